@@ -1,0 +1,11 @@
+package account.model
+
+import app.ratecard.RateCardType
+
+/**
+ * ctaText may lack a type or map it to null.
+ */
+internal data class AccountPremiumFeatureModel(
+  val items: List<AccountListItem>,
+  val ctaText: Map<RateCardType, String?>
+)

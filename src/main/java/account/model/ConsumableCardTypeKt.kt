@@ -1,0 +1,20 @@
+package account.model
+
+import androidx.compose.runtime.Composable
+import app.design.tokens.DesignTokens
+
+@Composable
+fun iconBackground(type: ConsumableCardType?) = when (type) {
+  ConsumableCardType.Boost -> DesignTokens.Color.BOOST_100
+  ConsumableCardType.SuperLike -> DesignTokens.Color.SUPER_LIKE_100
+  // Notes and a null type share this branch, so the result is nullable.
+  ConsumableCardType.Notes, null -> null
+}
+
+@Composable
+fun iconTint(type: ConsumableCardType?) = when (type) {
+  ConsumableCardType.Boost -> DesignTokens.Color.BOOST_500
+  ConsumableCardType.SuperLike -> DesignTokens.Color.SUPER_LIKE_500
+  // Mirrors iconBackground's branches so background and tint stay paired.
+  ConsumableCardType.Notes, null -> null
+}

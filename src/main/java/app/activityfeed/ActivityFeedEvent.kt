@@ -1,0 +1,12 @@
+package app.activityfeed
+
+import mvi.Command
+
+/**
+ * Unlike the matching actions, these events carry non-null ids.
+ */
+sealed class ActivityFeedEvent : Command() {
+    data object CloseActivityFeed : ActivityFeedEvent()
+    class PostOpened(val postId: Long) : ActivityFeedEvent()
+    class UserOpened(val userId: String) : ActivityFeedEvent()
+}

@@ -1,0 +1,13 @@
+package app.ads.sdk
+
+import app.ads.flow.Flow
+
+/** Provides the ad markup associated with an ad. */
+interface AdMarkupProvider {
+    /**
+     * Implementers must supply both, since neither method has a default body.
+     */
+    fun getAdMarkup(ad: AdContent): String
+
+    fun getAdFlow(ad: AdContent): Flow
+}

@@ -1,0 +1,39 @@
+package app.adtracking.di
+
+import app.network.NetworkClient
+import au.a_2
+import com.aa.swipe.network.domains.adtracking.api.AdTrackingApi
+import com.aa.swipe.network.domains.adtracking.service.AdTrackingService
+import com.aa.swipe.network.retrofit.BaseRetrofitService
+import nv.x_2
+import service.RetrofitServiceProvider
+import service.ServiceProvider
+
+object AdTrackingServiceModule {
+    fun createRetrofitService(
+        retrofit: a_2<x_2>
+    ): ServiceProvider<*> {
+        // Ties AdTrackingApi to a factory. The lambda's argument is passed straight to
+        // createService.
+        return RetrofitServiceProvider(retrofit, AdTrackingApi::class.java) { provider ->
+            createService(provider)
+        }
+    }
+
+    fun createService(
+        retrofit: a_2<x_2>
+    ): BaseRetrofitService {
+        return AdTrackingService(retrofit)
+    }
+
+    fun getAdTrackingService(networkClient: NetworkClient): AdTrackingService {
+        val services = networkClient.services.value
+        // Fails fast with IllegalStateException when the client's service map has no
+        // AdTrackingService entry, instead of returning null.
+        if (services.containsKey(AdTrackingService::class.java)) {
+            return services[AdTrackingService::class.java] as AdTrackingService
+        } else {
+            throw IllegalStateException("${AdTrackingService::class.java.simpleName} is missing.")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth.service
+
+import com.aa.swipe.network.domains.auth.service.AuthRefreshCallApi
+import nv.x_2
+
+/**
+ * Creates the auth refresh API from Retrofit.
+ */
+object AuthRefreshApiFactory {
+    /**
+     * Each call asks the given instance for a new AuthRefreshCallApi; nothing is cached here.
+     */
+    fun createAuthRefreshApi(retrofit: x_2): AuthRefreshCallApi {
+        return retrofit.d(AuthRefreshCallApi::class.java)
+    }
+}

@@ -1,0 +1,26 @@
+package app.briravik
+
+import app.model.CoregState
+
+/**
+ * Supplies the next coreg request state, if available.
+ *
+ * Implementations return one of:
+ * - [Success] when a request is ready
+ * - [Idle] when there is nothing to request
+ */
+interface StateSupplier {
+    /** Computes the next [CoregState], or [Outcome.Idle] when there is none. */
+    operator fun invoke(): Outcome
+
+    /** Result of [invoke]. */
+    sealed interface Outcome {
+        /** Coreg state successfully built. */
+        data class Success(
+            val state: CoregState
+        ) : Outcome
+
+        /** No request should be emitted at this time. */
+        object Idle : Outcome
+    }
+}

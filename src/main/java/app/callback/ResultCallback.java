@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.decode.DecodeResult;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface ResultCallback {
+  void onResult(DecodeResult result);
+}

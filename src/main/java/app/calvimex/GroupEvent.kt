@@ -1,0 +1,11 @@
+package app.calvimex
+
+import app.mvi.Command
+
+/**
+ * GroupSelected is a plain class, so two instances compare by identity, not groupId.
+ */
+sealed class GroupEvent : Command() {
+
+    class GroupSelected(val groupId: Int) : GroupEvent()
+}

@@ -1,0 +1,14 @@
+package app.chat.filter
+
+import app.chat.messaging.SignalVisibilityPolicy
+import app.conversation.model.ConnectionState
+
+/**
+ * [SignalVisibilityPolicy] that accepts every conversation.
+ */
+class AllowAllConversations : SignalVisibilityPolicy {
+  /**
+   * Ignores both arguments, including a null signals value.
+   */
+  override fun accepts(conversationId: String, signals: ConnectionState?): Boolean = true
+}

@@ -1,0 +1,14 @@
+package app.chat.filter
+
+import app.chat.messaging.SignalVisibilityRule
+import app.conversation.model.ConnectionState
+
+/**
+ * [SignalVisibilityRule] that accepts every signal.
+ */
+class AllowAllSignals : SignalVisibilityRule {
+  /**
+   * Ignores both arguments, including a null signals value.
+   */
+  override fun accepts(conversationId: String, signals: ConnectionState?): Boolean = true
+}

@@ -1,0 +1,9 @@
+package app.chat.messaging
+
+/**
+ * Provides a list of conversation IDs.
+ */
+fun interface ConversationIdsSource {
+    /** Returns the current list of conversation IDs. */
+    fun observeConversationIds(): cu.c_2<String>
+}

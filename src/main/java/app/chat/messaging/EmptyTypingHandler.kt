@@ -1,0 +1,6 @@
+package app.chat.messaging
+
+/**
+ * Conservative default: does nothing.
+ */
+open class EmptyTypingHandler : MessagingMarker

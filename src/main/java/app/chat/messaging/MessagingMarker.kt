@@ -1,0 +1,6 @@
+package app.chat.messaging
+
+/**
+ * Marker interface.
+ */
+interface MessagingMarker

@@ -1,0 +1,15 @@
+package app.chat.messaging
+
+import app.conversation.model.ConnectionState
+
+/**
+ * Default fallback policy: signal is never visible.
+ */
+open class NeverVisiblePolicy : SignalVisibilityRule {
+    /**
+     * False regardless of conversationId or signals, null signals included.
+     */
+    override fun isSignalVisible(conversationId: String, signals: ConnectionState?): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,26 @@
+package app.config.loader
+
+import com.aa.swipe.main.config.domain.AppConfigMerger
+import com.aa.swipe.main.config.repo.SwipeConfigRepository
+import logging.Logger
+
+/**
+ * Updates the current app configuration with MatchUserSettings API endpoint values
+ */
+class MatchUserSettingsConfigUpdater(
+    private val swipeAppConfiguration: SwipeConfigRepository,
+) : AppConfigUpdater {
+
+    override suspend fun updateConfig(appConfigs: AppConfigMerger) {
+        val config = appConfigs.getConfig("CONFIG_MATCH_USER_SETTINGS")
+        // Logged at debug level before the null check, so it appears even when the config is
+        // absent.
+        Logger.debug("AppConfigLoader", "Updating current AppConfig from MatchUserSettings endpoint...")
+        // A missing config leaves all three values unchanged.
+        if (config == null) return
+
+        swipeAppConfiguration.displayAds.value = config.displayAds.value
+        swipeAppConfiguration.profileVisibility.value = config.profileVisibility.value
+        swipeAppConfiguration.timeZoneOffsetMinutes.value = config.timeZoneOffsetMinutes.value
+    }
+}

@@ -1,0 +1,35 @@
+package app.configapi
+
+import app.network.ApiRegistry
+import au.a_2
+import com.aa.swipe.network.domains.config.api.AffinityConfigApi
+import com.aa.swipe.network.domains.config.service.AffinityConfigService
+import nv.x_2
+import service.RetrofitServiceProvider
+import service.ServiceProvider
+
+object AffinityConfigModule {
+
+    fun createAffinityConfigApi(retrofit: a_2<x_2>): ServiceProvider<*> =
+        RetrofitServiceProvider(
+            retrofitProvider = retrofit,
+            serviceClass = AffinityConfigApi::class.java,
+            serviceCreator = { createConfigService(it) }
+        )
+
+    private fun createConfigService(provider: a_2<x_2>): AffinityConfigService =
+        AffinityConfigService(provider)
+
+    fun getAffinityConfigService(networkClient: ApiRegistry): AffinityConfigService {
+        // One snapshot of the registry is read, so the check and the lookup see the same map.
+        val services = networkClient.services.value
+        // A missing registration fails here with a message naming the service, rather than as a
+        // failed cast of null.
+        if (!services.containsKey(AffinityConfigService::class.java)) {
+            throw IllegalStateException(AffinityConfigService::class.java.simpleName + " is missing.")
+        }
+
+        // Still throws ClassCastException if the key holds an object of another type.
+        return services[AffinityConfigService::class.java] as AffinityConfigService
+    }
+}

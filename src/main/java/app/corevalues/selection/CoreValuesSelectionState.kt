@@ -1,0 +1,17 @@
+package app.corevalues.selection
+
+import mvi.UiState
+
+/**
+ * By default three selections are required, and Continue starts disabled with none selected.
+ */
+data class CoreValuesSelectionState(
+    val isLoading: Boolean = false,
+    val isSaving: Boolean = false,
+    val values: cu.c_2<CoreValueModel> = cu.a_2.a(),
+    val selectedCount: Int = 0,
+    val requiredSelectionCount: Int = 3,
+    val title: String? = null,
+    val isContinueEnabled: Boolean = false,
+    val error: String? = null
+) : UiState()

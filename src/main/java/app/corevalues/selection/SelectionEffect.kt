@@ -1,0 +1,14 @@
+package app.corevalues.selection
+
+import mvi.Command
+
+sealed class SelectionEffect : Command() {
+    data class ShowSelectionError(val message: String) : SelectionEffect()
+
+    /**
+     * Selected values are passed on as strings, not as models or ids.
+     */
+    data class NavigateToCoreValuesExplanation(val selectedValues: cu.c_2<String>) : SelectionEffect()
+
+    data object NavigateBackFromSelection : SelectionEffect()
+}

@@ -1,0 +1,5 @@
+package app.counters
+
+// Does not check the condition.
+internal fun assertCondition(condition: Boolean) {
+}

@@ -1,0 +1,14 @@
+package app.createpost
+
+import http.MultipartBody
+
+/**
+ * Every field defaults to null, so an empty instance is valid.
+ */
+data class CroppedPhoto(
+    val file: MultipartBody.Part? = null,
+    val cropSpecLeft: Int? = null,
+    val cropSpecTop: Int? = null,
+    val cropSpecWidth: Int? = null,
+    val cropSpecHeight: Int? = null
+)

@@ -1,0 +1,17 @@
+package app.createpost.events
+
+import app.core.Command
+
+sealed class UiEvent : Command() {
+    data class PostCreated(val postId: Long) : UiEvent()
+    /**
+     * Both messageId and message default to null, so a ShowToast may carry neither.
+     */
+    data class ShowToast(
+        val messageId: Int? = null,
+        val message: String? = null,
+        val args: List<Any?>? = null
+    ) : UiEvent()
+    data object ShowGuidelines : UiEvent()
+    data object CloseCreatePost : UiEvent()
+}

@@ -1,0 +1,43 @@
+package app.database.encryption
+
+import R4.c_2
+import R4.d_2
+import android.content.Context
+import logging.Logger
+import net.zetetic.database.sqlcipher.SQLiteNotADatabaseException
+
+/**
+ * Wraps an encrypted [d_2] so that a database which cannot be decrypted with the current key
+ * yields a fresh, empty database instead of failing with [SQLiteNotADatabaseException].
+ *
+ * On that exception the database is deleted and opening is retried once. This is destructive:
+ * the old contents are lost.
+ */
+internal class EncryptedDatabaseHelper(
+    private val context: Context,
+    private val delegate: d_2,
+) : d_2 by delegate {
+
+    override fun getWritableDatabase(): c_2 = openWithRecovery {
+        delegate.writableDatabase
+    }
+
+    /**
+     * Synchronized so two threads cannot both delete and recreate the same file at once.
+     */
+    @Synchronized
+    private fun openWithRecovery(open: () -> c_2): c_2 {
+        return try {
+            open()
+        } catch (e: SQLiteNotADatabaseException) {
+            // A null name leaves no file to delete, so the original exception is rethrown.
+            val name = delegate.databaseName ?: throw e
+            Logger.d(e, "Cannot decrypt $name with the current key, deleting and recreating it")
+            // The delegate is closed before the file is deleted.
+            delegate.close()
+            context.deleteDatabase(name)
+            // Only one retry: a second failure propagates to the caller.
+            open()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.design
+
+import styling.Border
+import com.e2p.dal.BorderRole
+import androidx.compose.runtime.Composable
+
+interface BorderTokens {
+    /**
+     * Composable, so an implementation may read composition locals to pick the border.
+     */
+    @Composable
+    fun borderFor(role: BorderRole): Border
+}

@@ -1,0 +1,6 @@
+package app.design
+
+/**
+ * Uses every default from DesignTokens unchanged.
+ */
+class DefaultDesignTokens : DesignTokens

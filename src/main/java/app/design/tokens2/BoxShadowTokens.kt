@@ -1,0 +1,36 @@
+package app.design.tokens2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.designtokens2.BoxShadowToken
+import app.designtokens2.BoxShadowType
+import app.designtokens2.ColorToken
+
+object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
+
+    /**
+     * Color is ARGB: alpha 0x40 is about 25% opaque; zero offsets spread the 16 blur evenly.
+     */
+    @Composable
+    override fun getDropShadowFAB(): BoxShadowToken = BoxShadowToken(
+        type = BoxShadowType.DropShadow,
+        color = ColorToken(Color(0x400F0F0F)),
+        horizontalOffset = 0f,
+        verticalOffset = 0f,
+        blurRadius = 16f,
+        spreadRadius = 0f,
+    )
+
+    /**
+     * Alpha 0x1F is about 12%; the 2 vertical offset shifts the shadow down.
+     */
+    @Composable
+    override fun getDropShadowBlockProfile(): BoxShadowToken = BoxShadowToken(
+        type = BoxShadowType.DropShadow,
+        color = ColorToken(Color(0x1F000000)),
+        horizontalOffset = 0f,
+        verticalOffset = 2f,
+        blurRadius = 8f,
+        spreadRadius = 0f,
+    )
+}

@@ -1,0 +1,6 @@
+package app.designtokens
+
+/**
+ * Declares no members, so every token uses the interface's default implementations.
+ */
+object FallbackTokens : app.design.tokens.FallbackTokens

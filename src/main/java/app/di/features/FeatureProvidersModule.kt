@@ -1,0 +1,55 @@
+package app.di.features
+
+import com.aa.swipe.core.configuration.AppBehavior
+import com.aa.swipe.core.configuration.ConfigurationHolder
+import com.aa.swipe.database.settings.manager.UserSettingsManager
+import com.app.swipe.main.AppConfiguration
+import featureflags.ChivalryFeatureProvider
+import featureflags.InboxFeatureProvider
+import featureflags.MatchScreenFeatureProvider
+import featureflags.PhoenixFeatureProvider
+import featureflags.TabLabels
+
+/**
+ * Each function builds a new instance per call. Sharing depends on the caller.
+ */
+object FeatureProvidersModule {
+  /**
+   * Returns the appBehavior from the holder's current config.
+   */
+  fun provideAppBehavior(manager: ConfigurationHolder): AppBehavior {
+    return manager.config.appBehavior
+  }
+
+  /**
+   * A PhoenixFeatureProvider must be available before this provider can be built.
+   */
+  fun provideDramerenFeatureProvider(
+    appConfiguration: AppConfiguration,
+    phoenixFeatureProvider: PhoenixFeatureProvider
+  ) = ChivalryFeatureProvider(appConfiguration, phoenixFeatureProvider)
+
+  /**
+   * Returns an InboxFeatureProvider built on the Drameren provider.
+   */
+  fun provideDramerenFeatureSet(
+    appConfiguration: AppConfiguration,
+    dramerenFeatureProvider: ChivalryFeatureProvider
+  ) = InboxFeatureProvider(appConfiguration, dramerenFeatureProvider)
+
+  fun provideAppFeatureProvider(appConfiguration: AppConfiguration) =
+    MatchScreenFeatureProvider(appConfiguration)
+
+  fun providePhoenixFeatureProvider(
+    userSettingsManager: UserSettingsManager,
+    appConfiguration: AppConfiguration
+  ) = PhoenixFeatureProvider(userSettingsManager, appConfiguration)
+
+  /**
+   * Returns TabLabels, which depends on the Phoenix provider.
+   */
+  fun provideGenericFeatureProvider(
+    appConfiguration: AppConfiguration,
+    phoenixFeatureProvider: PhoenixFeatureProvider
+  ) = TabLabels(appConfiguration, phoenixFeatureProvider)
+}

@@ -1,0 +1,26 @@
+package app.di.piertopier;
+
+import app.mercury.MercuryOperations;
+
+import com.aa.swipe.piertopier.domain.InterstitialManager;
+
+public final class MercuryOperationsFactory implements vt.Factory<MercuryOperations> {
+    private final PierToPierNetworkModule module;
+    private final vt.Provider<InterstitialManager> mercuryFacadeProvider;
+
+    private MercuryOperationsFactory(PierToPierNetworkModule module, vt.Provider<InterstitialManager> mercuryFacadeProvider) {
+        this.module = module;
+        this.mercuryFacadeProvider = mercuryFacadeProvider;
+    }
+
+    public static MercuryOperations create(PierToPierNetworkModule module, InterstitialManager mercuryFacade) {
+        // The module method is named as a prefetcher, but its result is typed as
+        // MercuryOperations. The InterstitialManager is resolved before the module receives it.
+        return vt.Preconditions.checkNotNull(module.provideMercuryPrefetcher(mercuryFacade));
+    }
+
+    @Override
+    public MercuryOperations get() {
+        return create(module, mercuryFacadeProvider.get());
+    }
+}

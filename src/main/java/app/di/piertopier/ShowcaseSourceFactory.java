@@ -1,0 +1,25 @@
+package app.di.piertopier;
+
+import com.aa.swipe.piertopier.domain.DeferredShowcaseSource;
+import com.aa.swipe.piertopier.domain.InterstitialManager;
+
+/**
+ * Turns the InterstitialManager into a DeferredShowcaseSource through MercuryFacadeModule. The
+ * field name says facade, but it carries the InterstitialManager.
+ */
+public final class ShowcaseSourceFactory implements vt.Factory<DeferredShowcaseSource> {
+    private final vt.Provider<InterstitialManager> mercuryFacadeProvider;
+
+    private ShowcaseSourceFactory(vt.Provider<InterstitialManager> mercuryFacadeProvider) {
+        this.mercuryFacadeProvider = mercuryFacadeProvider;
+    }
+
+    public static DeferredShowcaseSource create(InterstitialManager mercuryFacade) {
+        return vt.Preconditions.checkNotNull(MercuryFacadeModule.INSTANCE.providePierToPierFacade(mercuryFacade));
+    }
+
+    @Override
+    public DeferredShowcaseSource get() {
+        return create(mercuryFacadeProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.repos;
+
+import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi;
+
+import nv.Retrofit;
+
+import vt.Factory;
+import vt.Preconditions;
+import vt.Provider;
+
+public final class AffinityNetworkApiFactory implements Factory<AffinityNetworkApi> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  private AffinityNetworkApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Unlike the service source factories, this one takes a resolved Retrofit, so a Retrofit
+   * instance must exist before the API can be built.
+   */
+  public static AffinityNetworkApi create(Retrofit retrofit) {
+    return Preconditions.d(
+        AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(retrofit));
+  }
+
+  @Override
+  public AffinityNetworkApi get() {
+    return create(retrofitProvider.get());
+  }
+}

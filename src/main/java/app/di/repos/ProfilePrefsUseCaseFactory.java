@@ -1,0 +1,39 @@
+package app.di.repos;
+
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
+import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase;
+import com.elvodex.util.AppPreferences;
+
+import vt.Factory;
+import vt.Preconditions;
+import vt.Provider;
+
+public final class ProfilePrefsUseCaseFactory implements Factory<SignUpDateUseCase> {
+  private final Provider<AffinityProfileRepo> profileRepoProvider;
+
+  private final Provider<AppPreferences> prefsProvider;
+
+  private ProfilePrefsUseCaseFactory(
+          Provider<AffinityProfileRepo> profileRepoProvider,
+          Provider<AppPreferences> prefsProvider) {
+    this.profileRepoProvider = profileRepoProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
+  /**
+   * The profile repo stays behind its provider and is passed on unresolved, but AppPreferences
+   * must already be resolved. get() resolves only the preferences, once per call.
+   */
+  public static SignUpDateUseCase create(
+          au.Provider<AffinityProfileRepo> profileRepoProvider,
+      AppPreferences prefs) {
+    return Preconditions.d(
+        UseCaseModule.INSTANCE.createProfileUseCase(profileRepoProvider, prefs));
+  }
+
+  @Override
+  public SignUpDateUseCase get() {
+    return create(profileRepoProvider, prefsProvider
+            .get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.di.services;
+
+import service.ServiceProvider;
+
+import nv.Retrofit;
+
+import vt.Factory;
+import vt.Preconditions;
+import vt.Provider;
+
+public final class DordaRiaServiceSourceFactory implements Factory<ServiceProvider<?>> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  private DordaRiaServiceSourceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Takes the provider rather than a Retrofit, so building this source does not itself need a
+   * Retrofit instance.
+   */
+  public static ServiceProvider<?> create(
+          au.Provider<Retrofit> retrofitProvider) {
+    return Preconditions.d(
+        ServiceModule.INSTANCE.dordaRiaServiceSource(retrofitProvider));
+  }
+
+  @Override
+  public ServiceProvider<?> get() {
+    return create(retrofitProvider);
+  }
+}

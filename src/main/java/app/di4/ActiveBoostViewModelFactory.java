@@ -1,0 +1,30 @@
+package app.di4;
+
+import com.app.swipe.boost.repo.ProfileThumbnailCache;
+import com.aa.swipe.boost.ui.active.BoostActiveViewModel;
+
+public final class ActiveBoostViewModelFactory implements vt.c_2<BoostActiveViewModel> {
+  private final BoostProvidersModule module;
+
+  private final vt.g_2<ProfileThumbnailCache> thumbnailRepoProvider;
+
+  private ActiveBoostViewModelFactory(BoostProvidersModule module,
+      vt.g_2<ProfileThumbnailCache> thumbnailRepoProvider) {
+    this.module = module;
+    this.thumbnailRepoProvider = thumbnailRepoProvider;
+  }
+
+  @Override
+  public BoostActiveViewModel get() {
+    // The cache provider is resolved on every call; nothing is kept between calls.
+    return newInstance(module, thumbnailRepoProvider.get());
+  }
+
+  /**
+   * Static, so a caller with a cache already at hand can skip the provider.
+   */
+  public static BoostActiveViewModel newInstance(BoostProvidersModule module,
+      ProfileThumbnailCache thumbnailRepo) {
+    return vt.f_2.d(module.provideBoostActiveViewModel(thumbnailRepo));
+  }
+}

@@ -1,0 +1,16 @@
+package app.discovery.sections
+
+data class ComponentBase(
+    private val userId: String,
+    val reportBlockData: ReportBlockData,
+    override val elementTypeIndex: Int,
+) : Metro {
+    /**
+     * The key uses userId only, so at most one distinct report-block key exists per user.
+     */
+    override val key: String = "$userId-report-block"
+    override val elementType: String = ""
+
+    override fun toString(): String =
+        "GenericReportBlockItem(userId=$userId, reportBlockData=$reportBlockData, elementTypeIndex=$elementTypeIndex)"
+}

@@ -1,0 +1,17 @@
+package app.discovery.sections
+
+import app.chat.received.ReceivedCardData
+
+data class DeckMode(
+    val receivedCardData: ReceivedCardData,
+    override val elementTypeIndex: Int,
+) : Metro {
+    /**
+     * The key comes from the interaction context's media id, so items for the same media collide.
+     */
+    override val key: String = "${receivedCardData.interactionContext.mediaId}-interaction-context"
+    override val elementType: String = ""
+
+    override fun toString(): String =
+        "GenericInteractionContextItem(receivedCardData=$receivedCardData, elementTypeIndex=$elementTypeIndex)"
+}

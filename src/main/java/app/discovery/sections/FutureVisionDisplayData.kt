@@ -1,0 +1,16 @@
+package app.discovery.sections
+
+import com.aa.swipe.swiper.model.config.CallaRoType
+
+/**
+ * elementType defaults to the FutureVision config value, and GenericFutureVisionItem copies it as
+ * is.
+ */
+data class FutureVisionDisplayData(
+    val values: cu.c_2<FutureVisionDisplayItem> = cu.a_2.a(),
+    val isContextualLikeVisible: Boolean = false,
+    val isLikeIconVisible: Boolean = false,
+    val isFromStandouts: Boolean = false,
+    val contextTrackingId: String? = null,
+    val elementType: String = CallaRoType.FutureVision.value,
+)

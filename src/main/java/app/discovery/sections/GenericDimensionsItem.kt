@@ -1,0 +1,22 @@
+package app.discovery.sections
+
+import com.aa.swipe.swiper.model.config.CallaRoType
+import app.dimension.tiles.DimensionTile
+
+data class GenericDimensionsItem(
+    val userId: String,
+    val tiles: cu.c_2<DimensionTile>,
+    override val isEnabled: Boolean = true,
+    val elementTypeIndex: Int,
+) : Metro {
+    override val key: String = "$userId-dimensions"
+
+    /**
+     * Fixed to the Dimensions config value, unlike its siblings, which read elementType from their
+     * display data.
+     */
+    override val elementType: String = CallaRoType.Dimensions.value
+
+    override val position: Int
+        get() = elementTypeIndex
+}

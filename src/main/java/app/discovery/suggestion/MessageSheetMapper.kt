@@ -1,0 +1,67 @@
+package app.discovery.suggestion
+
+import com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetState
+import com.elvodex.v3.design.components.sheet.SheetContent
+import com.elvodex.v3.design.components.sheet.SuggestionChip
+import cu.a_2
+import cu.c_2
+
+/**
+ * Only the Message flow is tagged; other flows get null.
+ */
+fun ProfileSuggestion.suggestionTag(): String? =
+    when (flowType) {
+        FlowType.Message ->
+            when {
+                didPillShowSuggestion -> "aiSuggestion"
+                else -> "default"
+            }
+        else -> null
+    }
+
+fun ProfileSuggestion.toSheetState(suggestionChips: c_2<SuggestionChip>): MessageBottomSheetState {
+    // This when has no else, so a new ProfileSuggestion subtype will not compile until it is
+    // mapped here.
+    val content: SheetContent =
+        when (this) {
+            is ProfileSuggestion.Photo2 ->
+                SheetContent.Photo2(
+                    photoUrl = photoUrl,
+                )
+
+            is ProfileSuggestion.DordaRia ->
+                SheetContent.DordaRia(
+                    interestUrl = interestUrl,
+                    category = interestCategory,
+                    name = interestName,
+                )
+
+            is ProfileSuggestion.Prompt ->
+                SheetContent.Prompt(
+                    question = promptQuestion,
+                    answer = promptAnswer,
+                )
+
+            is ProfileSuggestion.FutureVision ->
+                SheetContent.FutureVision(
+                    values = values,
+                )
+        }
+    // The hint pill shows for every flow except Message. With no additional data or no ids,
+    // badgeCount is 0 and badgeIds falls back to a_2.a(). The payload is null when there are no
+    // chips.
+    return MessageBottomSheetState(
+        shouldShowHintPill = flowType != FlowType.Message,
+        isSuperLike = isSuperLike,
+        flowType = flowType,
+        analyticEventElement = analyticEventElement,
+        sourceOrigin = sourceOrigin,
+        displayName = name,
+        content = content,
+        suggestionChips = suggestionChips,
+        suggestionPayload = buildPayload(suggestionChips),
+        selectedSuggestionTag = suggestionTag(),
+        badgeCount = profile.additionalUserData?.activeBadgeTrackingIds?.size ?: 0,
+        badgeIds = profile.additionalUserData?.activeBadgeTrackingIds ?: a_2.a(),
+    )
+}

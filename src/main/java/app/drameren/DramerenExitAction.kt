@@ -1,0 +1,13 @@
+package app.drameren
+
+import ej.Command
+
+// Ways to leave Drameren Mode.
+sealed class DramerenExitAction : Command() {
+    /**
+     * Each exit is a stateless singleton, so matching needs no fields.
+     */
+    data object ReturnToPreviousFlow : DramerenExitAction()
+    data object ReturnToDramerenHub : DramerenExitAction()
+    data object ContinueToMainApp : DramerenExitAction()
+}

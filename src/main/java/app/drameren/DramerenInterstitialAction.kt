@@ -1,0 +1,20 @@
+package app.drameren
+
+import drameren.DramerenEntryPoint
+import mvi.UiAction
+
+sealed class DramerenInterstitialAction : UiAction() {
+    /**
+     * The CRM override defaults to null, so only the entry point is required.
+     */
+    data class ScreenShown(
+        val entryPoint: DramerenEntryPoint,
+        val dramerenInterstitialCrmEntryPointOverride: String? = null,
+    ) : DramerenInterstitialAction()
+
+    data object EnableClicked : DramerenInterstitialAction()
+
+    data object DismissClicked : DramerenInterstitialAction()
+
+    data object BackPressed : DramerenInterstitialAction()
+}

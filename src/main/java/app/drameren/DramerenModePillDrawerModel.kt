@@ -1,0 +1,12 @@
+package app.drameren
+
+import cu.ImmutableList
+
+/**
+ * likeCtaLabel defaults to null; steps hold the drawer's step entries.
+ */
+data class DramerenModePillDrawerModel(
+    val subtitle: String,
+    val steps: ImmutableList<DramerenModePillDrawerStepModel>,
+    val likeCtaLabel: String? = null,
+)

@@ -1,0 +1,9 @@
+package app.drameren
+
+/**
+ * One entry of DramerenModePillDrawerModel.steps; title and body are non-null.
+ */
+data class DramerenModePillDrawerStepModel(
+    val title: String,
+    val body: String,
+)

@@ -1,0 +1,33 @@
+package app.drameren.gate
+
+import com.aa.swipe.ads.SwipeCountManager
+import com.app.swipe.main.AppConfiguration
+import com.elvodex.util.AppPreferences
+import featureflags.ChivalryFeatureProvider
+
+/**
+ * All checks must pass. An already shown gender filter interstitial or active drameren mode always
+ * suppresses the warning.
+ */
+class DramerenWarningPolicy(
+    private val prefs: AppPreferences,
+    private val swipeCountManager: SwipeCountManager,
+    private val appConfiguration: AppConfiguration,
+    private val dramerenFeatureProvider: ChivalryFeatureProvider
+) {
+
+    companion object {
+        /**
+         * The warning shows on swipe 6, so the check compares the current count with 5.
+         */
+        private const val SWIPE_COUNT_TO_SHOW = 6
+    }
+
+    // The count is checked one swipe before the swipe that shows the warning.
+    fun shouldShowWarning(): Boolean = appConfiguration.dramerenEnabled().value &&
+            appConfiguration.dramerenWarningEnabled().value &&
+            swipeCountManager.getSwipeCount().value == SWIPE_COUNT_TO_SHOW - 1 &&
+            !prefs.isGenderFilterInterstitialShown() &&
+            !dramerenFeatureProvider.isDramerenModeActive()
+
+}

@@ -1,0 +1,18 @@
+package app.events
+
+import presentation.Command
+
+sealed class NavigationEvent : Command() {
+    data object GoToCurrentUserProfile : NavigationEvent()
+    data object GoToActivity : NavigationEvent()
+    data class ShowUsersMatched(val userId: String) : NavigationEvent()
+    data class ShowDMs(val userId: String) : NavigationEvent()
+    /**
+     * Every field defaults to null, so ShowToast() with no arguments is valid and carries no text.
+     */
+    data class ShowToast(
+        val messageId: Int? = null,
+        val message: String? = null,
+        val args: List<Any>? = null,
+    ) : NavigationEvent()
+}

@@ -1,0 +1,64 @@
+package app.events3
+
+import android.util.Log
+import app.component.ConsentSettings
+import app.model.Event
+import app.repository.CurrentUserContextRepository
+import platform.Clock
+import util.UuidFactory
+
+class DefaultEventFactory(
+    private val nowFactory: Clock,
+    private val routingPolicy: RoutingPolicy,
+    private val brandConfigurationContainer: ConsentSettings,
+    private val userContextRepository: CurrentUserContextRepository,
+    private val uuidFactory: UuidFactory,
+) : EventFactory {
+    override fun create(
+        eventType: String,
+        data: Map<String, String>,
+    ): EventFactory.CreationResult {
+        // Any state other than Configured drops the event.
+        return when (val config = brandConfigurationContainer.configState) {
+            is ConsentSettings.ConfigState.Configured -> {
+                val locale = config.config.locale
+                    .also { configLocale ->
+                        if (configLocale.toLanguageTag().isBlank()) {
+                            Log.w(
+                                "EventFactory",
+                                "Dropping event '$eventType': brand configuration has empty locale/culture info.",
+                            )
+
+                            return EventFactory.CreationResult.Dropped
+                        }
+                    }
+
+                // Destinations may be empty, and the event is still created.
+                EventFactory.CreationResult.Created(
+                    Event(
+                        name = eventType,
+                        destinations = routingPolicy.destinationsFor(eventType),
+                        timestamp = nowFactory.now(),
+                        locale = locale,
+                        data = data + with(userContextRepository) {
+                            mapOf(
+                                "context_id" to context.id.toString(),
+                                "platform" to "android",
+                                "build" to "2.2.0",
+                            )
+                        },
+                        id = uuidFactory.create(),
+                    )
+                )
+            }
+
+            else -> {
+                Log.w(
+                    "EventFactory",
+                    "Dropping event '$eventType': brand configuration is not configured.",
+                )
+                EventFactory.CreationResult.Dropped
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.events6
+
+import app.gate.AccountStatus2
+import app.gate.Navigator
+import app.gate.StateChangeListener
+import com.aa.swipe.evvetra.feature.presentation.activity.addEvveTraRoute
+import com.aa.swipe.evvetra.feature.presentation.createpost.CreatePostRoute
+import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.FeedPostCommentsRoute
+import com.aa.swipe.evvetra.feature.presentation.home.navigateToHome
+import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityEvent
+import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.FeedPostCommentsState
+import com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesAction
+import com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction
+import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesEvent
+import com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeEvent
+
+/**
+ * Handles some state changes with the internal navigator and forwards the rest to the external
+ * listener.
+ */
+class EvveTraRouter(
+        private val external: StateChangeListener,
+        private val internal: Navigator
+) : StateChangeListener {
+
+    /**
+     * Any AccountStatus2 type not listed here causes no navigation and is not forwarded.
+     */
+    override fun onStateChange(stateChange: AccountStatus2) {
+        when (stateChange) {
+            is IntroSheetAction.OnboardingInitiated -> forwardIntroSheetContinue()
+            is IntroSheetAction.Dismissed -> navigateBack()
+
+            is TapEvent.CurrentUserProfileTapped -> forwardCurrentUserProfile()
+            is TapEvent.ActivityTapped -> navigateToActivity()
+            is TapEvent.CreatePostTapped -> navigateToCreatePost(stateChange.groupId)
+            is TapEvent.PostTapped -> navigateToFeedPostComments(stateChange.postId)
+            is TapEvent.UserProfileTapped -> showUserProfile(stateChange.userId)
+            is TapEvent.BlockUserTapped -> blockUser(stateChange.userId)
+
+            is ActivityEvent.ActivityClosed -> navigateBack()
+            is FeedPostCommentsState.FeedPostCommentsClosed -> navigateBack()
+            is GuidelinesAction.GuidelinesDismissed -> navigateToGuidelines()
+
+            is WelcomeEvent.WelcomeDismissed -> forwardWelcomeContinue()
+
+            is JoinCommunitiesEvent.JoinCommunitiesDismissed -> navigateToJoinCommunities()
+        }
+    }
+
+    fun navigateToActivity() {
+        internal.navigate { addEvveTraRoute(it) }
+    }
+
+    fun navigateToCreatePost(selectedGroupId: Int?) {
+        internal.navigate { CreatePostRoute.navigateToCreatePost(it, selectedGroupId) }
+    }
+
+    /**
+     * This forwards the singleton rather than the received instance, which is the same object
+     * because it is a data object.
+     */
+    fun forwardCurrentUserProfile() {
+        external.onStateChange(TapEvent.CurrentUserProfileTapped)
+    }
+
+    fun navigateToFeedPostComments(postId: Long) {
+        internal.navigate { FeedPostCommentsRoute.navigateToFeedPostComments(it, postId) }
+    }
+
+    /**
+     * This forwards a new event carrying the same userId.
+     */
+    fun showUserProfile(userId: String) {
+        external.onStateChange(TapEvent.UserProfileTapped(userId))
+    }
+
+    /**
+     * This runs the same it.L() call as navigateBack.
+     */
+    fun navigateToGuidelines() {
+        internal.navigate { it.L() }
+    }
+
+    fun navigateBack() {
+        internal.navigate { it.L() }
+    }
+
+    /**
+     * Dismissing join communities leads to home through navigateToHome.
+     */
+    fun navigateToJoinCommunities() {
+        internal.navigate { navigateToHome(it) }
+    }
+
+    fun forwardIntroSheetContinue() {
+        external.onStateChange(IntroSheetAction.OnboardingInitiated)
+    }
+
+    fun forwardWelcomeContinue() {
+        external.onStateChange(WelcomeEvent.WelcomeDismissed)
+    }
+
+    /**
+     * Blocking is not handled here and is only forwarded outward.
+     */
+    fun blockUser(userId: String) {
+        external.onStateChange(TapEvent.BlockUserTapped(userId))
+    }
+}

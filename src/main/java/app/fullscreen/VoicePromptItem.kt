@@ -1,0 +1,32 @@
+package app.fullscreen
+
+import com.aa.swipe.swiper.model.config.CallaRoType
+
+data class VoicePromptItem(
+    val id: Int,
+    val order: Int,
+    val title: String,
+    val source: String,
+    val durationInSec: Double?,
+    val waveforms: DoubleArray?,
+    override val type: CallaRoType = CallaRoType.VoicePrompt,
+    override var contextTrackingId: String? = null,
+) : SwiperItem {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != VoicePromptItem::class.java) return false
+
+        other as VoicePromptItem
+
+        // Arrays are compared element by element, not by reference, and two null arrays are equal.
+        if (!waveforms.contentEquals(other.waveforms)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Hashes from array contents to match equals; a null array gives 0.
+        var result = waveforms.contentHashCode()
+        return result
+    }
+}

@@ -1,0 +1,42 @@
+package app.glide.transform;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+import mf.k_2;
+
+import of.u_2;
+
+public final class IdentityTransformation<T> implements k_2<T> {
+    /**
+     * Holds no state, so one shared instance is cast to any T.
+     */
+    public static final k_2<?> INSTANCE;
+
+    static {
+        INSTANCE = new IdentityTransformation<Object>();
+    }
+
+    @NonNull
+    public static <T> IdentityTransformation<T> getInstance() {
+        IdentityTransformation<T> result = (IdentityTransformation<T>)IdentityTransformation.INSTANCE;
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public u_2<T> b(@NonNull final Context context, @NonNull final u_2<T> resource, final int outWidth, final int outHeight) {
+        // Returns the input unchanged; context, outWidth and outHeight are ignored.
+        return resource;
+    }
+
+    /**
+     * Writes nothing, so it adds no bytes to the digest.
+     */
+    @Override
+    public void a(@NonNull final MessageDigest messageDigest) {
+    }
+}

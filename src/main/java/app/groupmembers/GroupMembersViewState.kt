@@ -1,0 +1,12 @@
+package app.groupmembers
+
+import app.groupmembers.model.GroupMember
+
+/**
+ * The defaults are the first state shown: loading spinner visible, member list hidden and empty.
+ */
+data class GroupMembersViewState(
+    val loadingVisible: Boolean = true,
+    val membersVisible: Boolean = false,
+    val groupMembers: List<GroupMember> = emptyList()
+)

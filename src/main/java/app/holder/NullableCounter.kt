@@ -1,0 +1,17 @@
+package app.holder
+
+import app.repository.CurrentValueSource
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class NullableCounter : CurrentValueSource {
+
+    /**
+     * -1 marks "no value", so setValue(-1) makes currentValue() return null.
+     */
+    private val value = AtomicInteger(-1)
+
+    // -1 stands for "no value"
+    override fun currentValue(): Int? = value.get().takeIf { it != -1 }
+
+    fun setValue(newValue: Int) = value.set(newValue)
+}

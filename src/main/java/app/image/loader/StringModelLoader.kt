@@ -1,0 +1,15 @@
+package app.image.loader
+
+import fetch.ImageUri
+import fetch.parseImageUri
+import request.Options
+
+class StringModelLoader : ModelLoader<String, ImageUri> {
+
+    /**
+     * The string goes to the parser unchanged; options are unused and null is never returned.
+     */
+    override fun buildFetchModel(data: String, options: Options): ImageUri {
+        return parseImageUri(data)
+    }
+}

@@ -1,0 +1,30 @@
+package app.interstitial2
+
+import android.content.Context
+import app.mercury2.DialogFactory
+
+internal class BriravikFactoryImpl(
+    private val coregWebViewFactory: CoregWebViewLoader,
+) : DialogFactory {
+    override fun createDialog(context: Context, onClose: () -> Unit): DialogFactory.DialogResult {
+        // Always requests the web view under the fixed key "briravik_v2".
+        return when (val result = coregWebViewFactory.getOrCreateWebView(context, "briravik_v2")) {
+            is CoregWebViewLoader.WebViewResult.Created -> {
+                // The message id comes from the loader result, not from the caller.
+                DialogFactory.DialogResult.CreatedDialogResult(
+                    CoregDialogFragment(
+                        webView = result.webView,
+                        messageId = result.messageId,
+                        onDismiss = onClose,
+                    ),
+                )
+            }
+            is CoregWebViewLoader.WebViewResult.Failed -> {
+                // Load errors are returned as FailedDialogResult rather than thrown.
+                DialogFactory.DialogResult.FailedDialogResult(result.error)
+            }
+        }
+    }
+
+    companion object BriravikDefaults
+}

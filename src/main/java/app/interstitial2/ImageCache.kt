@@ -1,0 +1,49 @@
+package app.interstitial2
+
+import N0.G0_2
+import N0.M_2
+import android.graphics.BitmapFactory
+import android.util.LruCache
+import java.io.File
+
+object ImageCache {
+    // Sized in bytes.
+    private val memoryCache = object : LruCache<String, G0_2>(computeMemoryCacheSize()) {
+        override fun sizeOf(key: String, value: G0_2): Int {
+            return M_2.b(value).byteCount
+        }
+    }
+
+    fun loadBitmap(file: File): G0_2? {
+        val cacheKey = file.cacheKey()
+
+        // A miss decodes from disk and caches the result; a failed decode returns null and caches
+        // nothing.
+        return memoryCache[cacheKey] ?: decodeBitmap(file)?.also {
+            memoryCache.put(cacheKey, it)
+        }
+    }
+
+    /**
+     * Running out of memory while decoding yields null instead of crashing the caller.
+     */
+    private fun decodeBitmap(file: File) = try {
+        BitmapFactory.decodeFile(file.path)?.let(M_2::c)
+    } catch (_: OutOfMemoryError) {
+        null
+    }
+
+    fun getCached(file: File): G0_2? = memoryCache[file.cacheKey()]
+
+    /**
+     * One eighth of the heap limit: for example, a 256 MB maximum gives a 32 MB cache.
+     */
+    private fun computeMemoryCacheSize(): Int {
+        return (Runtime.getRuntime().maxMemory() / 8).toInt()
+    }
+
+    /**
+     * Including the modification time means a rewritten file misses its stale entry.
+     */
+    private fun File.cacheKey(): String = "${path}:${lastModified()}"
+}

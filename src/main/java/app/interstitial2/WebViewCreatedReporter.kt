@@ -1,0 +1,40 @@
+package app.interstitial2
+
+import app.events3.AnalyticsEvent
+import app.events3.EventPipeline
+import app.mercury2.MercuryMessage
+import dt.h_2
+import dt.s_2
+import dt.w_2
+import java.lang.reflect.Type
+
+internal class WebViewCreatedReporter(
+    private val eventBus: EventPipeline,
+) : MessageEventSink {
+    private val payloadAdapter: h_2<Map<String, Any?>> = s_2.a_2()
+        .c()
+        .d(MAP_TYPE)
+
+    /**
+     * Publishes a "web_view_created" lifecycle event carrying only the message id; no other
+     * message fields are sent.
+     */
+    override fun accept(message: MercuryMessage) {
+        eventBus.publish(
+            AnalyticsEvent.LifecycleEvent(
+                "web_view_created",
+                mapOf(
+                    "message_id" to message.id,
+                ),
+            ),
+        )
+    }
+
+    private companion object {
+        private val MAP_TYPE: Type = w_2.j(
+            MutableMap::class.java,
+            String::class.java,
+            Any::class.java,
+        )
+    }
+}

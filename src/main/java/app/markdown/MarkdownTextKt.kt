@@ -1,0 +1,96 @@
+package app.markdown
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.dp
+import app.designtokens2.ColorToken
+import app.designtokens2.TextStyle
+import kotlin.reflect.KClass
+import ui.text.Text
+
+@Composable
+fun MarkdownText(
+    text: MarkdownString,
+    modifier: Modifier = Modifier,
+    color: ColorToken,
+    typography: TextStyle,
+    /** optional icon shown after the text **/
+    @DrawableRes icon: Int? = null,
+    paddings: PaddingValues = PaddingValues(start = 8.dp),
+    textAlign: C1.j_2? = null,
+    overflow: C1.v_2 = C1.v_2.a.a(),
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = { },
+    linkEnabled: Boolean = true,
+    inlineContent: cu.d_2<KClass<*>, @Composable (AnnotatedString.Builder, MarkdownNode, Any, Int, Int) -> Boolean>? = null
+) {
+    // The text alignment also sets the row's arrangement, so the text and the icon move together
+    // as one group.
+    Row(
+        modifier = modifier,
+        horizontalArrangement = textAlign.resolveAlignment(),
+        verticalAlignment = G0.e_2.a.i()
+    ) {
+        Text(
+            text = text.toAnnotatedString(
+                typography = typography,
+                color = color,
+                linkEnabled = linkEnabled,
+                inlineHandlers = inlineContent
+            ),
+            color = color,
+            style = typography,
+            textAlign = textAlign,
+            overflow = overflow,
+            softWrap = softWrap,
+            maxLines = maxLines,
+            minLines = minLines,
+            onTextLayout = onTextLayout
+        )
+        // A resource id of 0 is never valid, so it is treated like null and neither the spacer nor
+        // the icon is drawn.
+        if (icon != null && icon != 0) {
+            // Keyed on color, so the filter is rebuilt only when the token changes, not on every
+            // recomposition.
+            val colorFilter: ColorFilter? = remember(color) {
+                // no tint when the token carries no usable color
+                val c: ColorToken? = if (color.color == N0.s0_2.b.h()) null else color
+                c?.let { ColorFilter.tint(it.color) }
+            }
+            // With the default paddings this leaves an 8 dp gap before the icon.
+            Spacer(modifier = Modifier.padding(paddings))
+            Image(
+                painter = painterResource(icon),
+                contentDescription = "Text Icon",
+                modifier = w_2.t(Modifier, 16.dp),
+                contentScale = e1.h_2.a.e(),
+                colorFilter = colorFilter
+            )
+        }
+    }
+}
+
+/** Maps the text alignment to the row's horizontal arrangement. */
+fun C1.j_2?.resolveAlignment(): c_2.e_2 = when (this) {
+    // A null alignment, or one not listed here, falls through to the else arrangement.
+    C1.j_2.b.a() -> c_2.a.e()
+    C1.j_2.b.b() -> c_2.a.f()
+    C1.j_2.b.e() -> c_2.a_2.a.c()
+    C1.j_2.b.d() -> c_2.a_2.a.b()
+    else -> c_2.a.j()
+}

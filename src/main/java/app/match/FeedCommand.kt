@@ -1,0 +1,17 @@
+package app.match
+
+import base.Command
+
+sealed class FeedCommand : Command() {
+    data object GoToCreatePost : FeedCommand()
+    data class GoToPostCommand(val postId: Long) : FeedCommand()
+    data class GoToProfileCommand(val userId: String) : FeedCommand()
+    /**
+     * onBlocked is suspend, so the handler must invoke it from a coroutine.
+     */
+    data class ShowBlockUser(
+        val userId: String,
+        val userName: String,
+        val onBlocked: suspend () -> Unit,
+    ) : FeedCommand()
+}

@@ -1,0 +1,151 @@
+package app.message
+
+import app.api.ApiPlatform
+import app.api.ApiPushStatus
+import app.messaging3.QueryProvider
+import app.model.DeviceInfo
+import app.model.MercuryUserProfile
+import app.model.PreferenceFilters
+import app.session.toCoordinates
+import com.lorvobex.coe.mercury.android.sdk.data.models.AgeRangePreferences
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiSensitiveUserAttributes
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiSensitiveUserPreferences
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiUserAttributes
+import com.lorvobex.coe.mercury.android.sdk.data.models.HeightRangePreferences
+import com.lorvobex.coe.mercury.android.sdk.data.models.Photo
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryUserMessagesRequestBody
+import com.lorvobex.coe.mercury.android.sdk.data.models.UserPreferences
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) : RequestBodyFactory {
+    override fun createRequestBody(
+        userProfile: MercuryUserProfile,
+        deviceInfo: DeviceInfo,
+        pushNotificationsEnabled: Boolean,
+        includeSensitiveAttributes: Boolean,
+        locale: Locale?,
+    ): QueryUserMessagesRequestBody {
+        return QueryUserMessagesRequestBody(
+            queries = apiQueriesProvider.queries,
+            userAttributes = buildUserAttributes(
+                userProfile = userProfile,
+                cultureInfo = languageTag(locale),
+                device = deviceInfo.device,
+                osVersion = deviceInfo.osVersion,
+                pushNotificationsEnabled = pushNotificationsEnabled,
+            ),
+            sensitiveAttributes = if (includeSensitiveAttributes) {
+                buildSensitiveAttributes(userProfile)
+            } else {
+                null
+            },
+            experiments = userProfile.toUserExperiments(),
+        )
+    }
+
+    private fun buildSensitiveAttributes(userProfile: MercuryUserProfile) =
+        ApiSensitiveUserAttributes(
+            drinking = userProfile.drinking,
+            ethnicity = userProfile.ethnicity,
+            marijuana = userProfile.marijuana,
+            politics = userProfile.politics,
+            religion = userProfile.religion,
+            sexualRole = userProfile.sexualRole,
+            smoking = userProfile.smoking,
+            preferences = buildSensitivePreferences(userProfile.preferences),
+        )
+
+    private fun buildSensitivePreferences(preferences: PreferenceFilters) =
+        ApiSensitiveUserPreferences(
+            ethnicity = preferences.ethnicities,
+            genderSeeking = preferences.genderSeeking,
+            marijuana = preferences.marijuanaHabits,
+            politics = preferences.politics,
+            religion = preferences.religions,
+            sexualRole = preferences.sexualRoles,
+            smoking = preferences.smokingHabits,
+        )
+
+    private fun buildUserAttributes(
+        userProfile: MercuryUserProfile,
+        cultureInfo: String,
+        device: String,
+        osVersion: String,
+        pushNotificationsEnabled: Boolean,
+    ): ApiUserAttributes {
+        return ApiUserAttributes(
+            cultureInfo = cultureInfo,
+            birthday = userProfile.birthDate.atOffset(ZoneOffset.UTC)
+                .format(DateTimeFormatter.ISO_LOCAL_DATE),
+            platform = ApiPlatform.Android,
+            device = device,
+            osVersion = osVersion,
+            firstName = userProfile.firstName,
+            lastName = userProfile.lastName,
+            bio = userProfile.bio,
+            heightInCm = userProfile.heightInCm,
+            impreciseLocation = userProfile.impreciseLocation?.toCoordinates(),
+            regDate = userProfile.regDate?.atOffset(ZoneOffset.UTC),
+            astrologicalSign = userProfile.astrologicalSign,
+            lookingFor = userProfile.lookingFor,
+            education = userProfile.education,
+            work = userProfile.work,
+            hasKids = userProfile.hasKids,
+            wantsKids = userProfile.wantsKids,
+            jobTitle = userProfile.jobTitle,
+            jobCompany = userProfile.jobCompany,
+            relationshipStatus = userProfile.relationshipStatus,
+            relationshipType = userProfile.relationshipType,
+            highestEducation = userProfile.highestEducation,
+            bodyType = userProfile.bodyType,
+            exercise = userProfile.exercise,
+            pets = userProfile.pets,
+            genderReductive = userProfile.genderReductive,
+            genderPresentation = userProfile.genderPresentation,
+            intent = userProfile.intent,
+            languagesSpoken = userProfile.languagesSpoken,
+            interests = userProfile.interests,
+            incomingLikeRate = userProfile.incomingLikeRate,
+            outgoingLikeRate = userProfile.outgoingLikeRate,
+            pushNotificationStatus = pushNotificationsEnabled.toPushStatus(),
+            photos = userProfile.photos.map { Photo(url = it.url, caption = it.caption) },
+            isThirdPartyConsent = userProfile.isThirdPartyConsent,
+            isTargetedConsent = userProfile.isTargetedConsent,
+            isHasActiveSubscription = userProfile.isHasActiveSubscription,
+            consents = userProfile.toApiUserConsents(),
+            preferences = buildUserPreferences(userProfile.preferences),
+        )
+    }
+
+    private fun buildUserPreferences(preferences: PreferenceFilters) = UserPreferences(
+        genderSeeks = preferences.genderSeeking,
+        hasKids = preferences.hasKids,
+        wantKids = preferences.wantKids,
+        pets = preferences.pets,
+        bodyType = preferences.bodyType,
+        highestEducation = preferences.highestEducation,
+        exercise = preferences.exercise,
+        relationshipStatus = preferences.relationshipStatus,
+        age = preferences.age?.let { AgeRangePreferences(it.last, it.first) },
+        height = preferences.heightInCm?.let { HeightRangePreferences(it.max.toInt(), it.min.toInt()) },
+        distanceInKilometers = preferences.distanceInKilometers,
+    )
+
+    /**
+     * For example, Locale.US gives "en-US". If building the tag fails, the system locale's tag is
+     * used instead.
+     */
+    private fun languageTag(locale: Locale?): String {
+        val systemLocale = Locale.getDefault()
+        val localeToUse = locale ?: systemLocale
+
+        return runCatching { localeToUse.toLanguageTag() }
+            .getOrElse { systemLocale.toLanguageTag() }
+    }
+
+    private fun Boolean.toPushStatus(): ApiPushStatus {
+        return if (this) ApiPushStatus.Enabled else ApiPushStatus.Disabled
+    }
+}

@@ -1,0 +1,75 @@
+package app.messages
+
+import app.model.AssetReference
+import app.model.toAssetKey
+import app.repository.AssetDownloader
+import app.repository.AssetStore
+import java.nio.file.Path
+
+/**
+ * Passes the URLs of the given assets to the remote downloader, then stores each downloaded file
+ * locally under its asset key.
+ */
+class AssetDownloader2(
+    private val galriNixRepository: AssetDownloader,
+    private val localAssetsRepository: AssetStore
+) : AssetStorage {
+
+    data class AssetStorageRequest(
+        val remoteUrl: String,
+        val localFileName: String
+    )
+
+    override val directory: Path
+        get() = localAssetsRepository.assetsDirectory.resolve("assets")
+
+    private fun toRequest(asset: AssetReference): AssetStorageRequest? {
+        // A blank URL yields no request, so mapNotNull drops that asset.
+        val url = asset.url.takeIf { it.isNotBlank() } ?: return null
+        return AssetStorageRequest(
+            remoteUrl = url,
+            localFileName = toAssetKey(asset)
+        )
+    }
+
+    override suspend fun downloadAssets(assets: List<AssetReference>): AssetStorage.DownloadResult {
+        // distinct compares URL and file name together, so two assets sharing a URL but with
+        // different keys both stay and reuse one downloaded path.
+        val assetRequests = assets.mapNotNull(::toRequest).distinct()
+        if (assetRequests.isEmpty()) {
+            return AssetStorage.DownloadResult.NothingRequestedResult
+        }
+
+        val downloadResult = galriNixRepository.downloadAssets(assetRequests.map { it.remoteUrl })
+
+        // On Failure every lookup misses, so the result is FailedResult.
+        val downloadedPaths = when (downloadResult) {
+            is AssetDownloader.DownloadResult.Success -> downloadResult.downloadedPaths
+            is AssetDownloader.DownloadResult.PartialSuccess -> downloadResult.downloadedPaths
+            is AssetDownloader.DownloadResult.Failure -> emptyMap()
+        }
+
+        val downloadedCount = assetRequests.count { request ->
+            val stored = downloadRequest(request = request, downloadedPaths = downloadedPaths)
+            stored
+        };
+
+        // Partial success with at least one stored file still reports MovedResult.
+        return if (downloadedCount > 0) {
+            AssetStorage.DownloadResult.MovedResult(downloadedCount)
+        } else {
+            AssetStorage.DownloadResult.FailedResult
+        }
+    }
+
+    private suspend fun downloadRequest(request: AssetStorageRequest, downloadedPaths: Map<String, Path>): Boolean {
+        // A URL missing from the downloaded map counts as not stored.
+        val downloadedPath = downloadedPaths[request.remoteUrl] ?: return false
+
+        val storeResult = localAssetsRepository.hasCachedAsset(
+            fromPath = downloadedPath, toFileName = request.localFileName
+        )
+
+        return storeResult is AssetStore.AssetResult.Success
+    }
+}

@@ -1,0 +1,7 @@
+package app.messages
+
+/**
+ * Base type for the asset fetch step.
+ */
+interface AssetStep : FetchAction {
+}

@@ -1,0 +1,27 @@
+package app.messages
+
+import app.delivery.FetchMessagesContext
+import app.model.MercuryMessage
+import app.repository.CurrentMessagesRepository
+
+class CurrentMessagesPublisher(
+    private val currentMessagesRepository: CurrentMessagesRepository,
+) : MessagePublisher {
+
+    override fun prepareMessages(
+        messages: List<MercuryMessage>,
+        fetchMessagesContext: FetchMessagesContext,
+    ): List<MercuryMessage> {
+        // Without a build directory, messages are saved and returned unchanged. With one, every
+        // message is rewritten against it.
+        val normalized = fetchMessagesContext.buildDirectoryPath
+            ?.let { buildPath -> messages.map { it.withNormalizedBuildPath(buildPath) } }
+            ?: messages
+        currentMessagesRepository.saveMessages(
+            normalized,
+            fetchMessagesContext.assetsPath?.toString(),
+        )
+        // This is the same list that was saved, so callers count exactly what was stored.
+        return normalized
+    }
+}

@@ -1,0 +1,8 @@
+package app.messages
+
+/**
+ * Base type for the sensitive factors step.
+ */
+interface SensitiveFactorsStep : FetchAction {
+
+}

@@ -1,0 +1,8 @@
+package app.messages
+
+/**
+ * Base type for the user profile capture step.
+ */
+interface UserProfileStep : FetchAction {
+
+}

@@ -1,0 +1,14 @@
+package app.messages.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
+class AnimateToValueRunner(
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    private val value: Float
+) {
+    suspend fun run() {
+        // Jumps straight to value with no tween, cancelling any running animation.
+        animatable.snapTo(value)
+    }
+}

@@ -1,0 +1,51 @@
+package app.messaging
+
+import F1.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Configuration for dismissible toast-style content.
+ *
+ * Supports two modes:
+ * - [Default]: Pre-built toast with standard layout
+ * - [Custom]: Custom composable for full control
+ */
+sealed interface MessagingToastConfiguration {
+    /** Callback when content is dismissed */
+    val onDismissed: (matchId: String) -> Unit
+
+    /**
+     * Default toast content with standard layout.
+     *
+     * @property title Main text
+     * @property description Supporting text
+     * @property leadingIcon Optional leading icon resource
+     * @property leadingIconSize Size of the leading icon
+     * @property dismissIcon Optional dismiss button icon resource
+     * @property onDismissed Callback when dismissed
+     */
+    data class Default(
+        val title: String,
+        val description: String,
+        val leadingIcon: Int?,
+        val leadingIconSize: h_2,
+        val dismissIcon: Int?,
+        override val onDismissed: (matchId: String) -> Unit,
+    ) : MessagingToastConfiguration
+
+    /**
+     * Custom toast content with full control.
+     *
+     * @property onDismissed Callback when dismissed
+     * @property content Composable that renders the custom content
+     */
+    data class Custom(
+        override val onDismissed: (matchId: String) -> Unit,
+        val content: @Composable (
+            matchId: String,
+            onDismiss: () -> Unit,
+            modifier: Modifier,
+        ) -> Unit,
+    ) : MessagingToastConfiguration
+}

@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * Lifecycle signals for a coreg session.
+ */
+internal sealed interface CoregAction {
+    /** User cancelled the coreg flow. */
+    object Cancelled : CoregAction
+    /** User skipped past the coreg step. */
+    object Skipped : CoregAction
+    /** User completed the coreg flow. */
+    object Completed : CoregAction
+}

@@ -1,0 +1,12 @@
+package app.model
+
+import java.time.Instant
+
+/** Details about a campaign. */
+internal data class DomainCampaignDetails(
+    val campaignId: String?,
+    val campaignName: String?,
+    val variantId: String?,
+    val campaignLastSeenAt: Instant,
+    val properties: Map<String, String>
+)

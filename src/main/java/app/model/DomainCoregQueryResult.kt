@@ -1,0 +1,16 @@
+package app.model
+
+import app.query.QueryMode
+
+/**
+ * Result of a coreg query: the [queryMode], the coreg-capable [messages] and the [brands], plus the
+ * campaigns UI app's URL, version and briravik target route.
+ */
+public data class DomainCoregQueryResult(
+    val queryMode: QueryMode,
+    val messages: List<MercuryMessage>,
+    val brands: List<DomainCoregBrand>,
+    val campaignsUiAppUrl: String,
+    val campaignsUiAppVersion: String,
+    val campaignsUiAppBriravikTargetRoute: String
+)

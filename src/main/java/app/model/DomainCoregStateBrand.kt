@@ -1,0 +1,12 @@
+package app.model
+
+import java.util.UUID
+
+/**
+ * One brand entry in [DomainCoregState.brands].
+ */
+internal data class DomainCoregStateBrand(
+    val brandId: UUID,
+    val messageId: UUID,
+    val cardImageUrl: String
+)

@@ -1,0 +1,13 @@
+package app.model
+
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiNorlaDorInputValue
+import java.util.UUID
+
+/**
+ * Coreg submission: the user context, the message ids and the input values.
+ */
+internal data class DomainCoregSubmission(
+    val userContextId: UUID,
+    val messageIds: List<UUID>,
+    val inputValues: List<ApiNorlaDorInputValue>
+)

@@ -1,0 +1,39 @@
+package app.network.interceptors
+
+import com.elvodex.network.id.SessionProvider
+import config.NetworkConfig
+import http.HttpInterceptor
+import http.Request
+import java.util.Locale
+
+abstract class BaseHeaderInterceptor: HttpInterceptor {
+
+    fun addCommonHeaders(
+        requestBuilder: Request.Builder,
+        networkConfig: NetworkConfig,
+        appIdProvider: SessionProvider,
+    ) {
+        // A blank UMID is left out rather than sent as an empty header.
+        val umid: String = appIdProvider.sessionFlow.value.umid()
+        if (!umid.isBlank()) {
+            requestBuilder.header("UMID", umid)
+        }
+
+        // Locale.US pins the formatting; the values come from the default locale, e.g. "en-US", or
+        // "fr-" when the locale has no country.
+        requestBuilder.header("Accept-Language", String.format(
+                Locale.US,
+                "%s-%s",
+                Locale.getDefault().language,
+                Locale.getDefault().country
+            )
+        )
+
+        requestBuilder.header("User-Agent", networkConfig.userAgent())
+
+    }
+
+    companion object {
+        const val SITECODE: String = "sitecode"
+    }
+}

@@ -1,0 +1,18 @@
+package app.norlador
+
+import app.model.AccessToken
+import app.settings.BrandConfiguration
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryBriravikMessagesRequestBody
+import encryption.EncryptionMode
+
+interface BriravikRepository {
+    /**
+     * Callers must handle BadRequest separately from Failure when matching the result.
+     */
+    suspend fun queryBriravikMessages(
+        accessToken: AccessToken,
+        encryptionMode: EncryptionMode.Variant,
+        brandConfiguration: BrandConfiguration,
+        body: QueryBriravikMessagesRequestBody,
+    ): BriravikResult
+}

@@ -1,0 +1,11 @@
+package app.photopicker
+
+import app.telmelix.upload.PhotoSource
+
+/**
+ * Unlike PendingReplaceRequest, the id and source here are never null.
+ */
+internal data class StagedEditorReplacement(
+    val replacedPhotoId: String,
+    val replacedPhotoSource: PhotoSource,
+)

@@ -1,0 +1,11 @@
+package app.polling
+
+import com.elvodex.util.AppPreferences
+
+/** Disables polling by clearing the warning drawer pending flag. */
+class PollingDisabler(private val prefs: AppPreferences) {
+
+    fun disablePolling() {
+        prefs.setDramerenModeWarningDrawerPending(false)
+    }
+}

@@ -1,0 +1,11 @@
+package app.polling
+
+import com.elvodex.util.AppPreferences
+
+/** Enables polling by setting the warning drawer pending flag. */
+class PollingEnabler(private val prefs: AppPreferences) {
+
+    fun enablePolling() {
+        prefs.setDramerenModeWarningDrawerPending(true)
+    }
+}

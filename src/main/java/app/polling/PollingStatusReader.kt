@@ -1,0 +1,9 @@
+package app.polling
+
+import com.elvodex.util.AppPreferences
+
+/** Reads whether polling is enabled from the persisted warning drawer pending flag. */
+class PollingStatusReader(private val prefs: AppPreferences) {
+
+    fun isPollingEnabled(): Boolean = prefs.isDramerenModeWarningDrawerPending()
+}

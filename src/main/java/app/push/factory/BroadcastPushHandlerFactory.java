@@ -1,0 +1,47 @@
+package app.push.factory;
+
+import com.aa.swipe.network.domains.counts.provider.CountsProvider;
+import com.aa.swipe.network.domains.profile.service.ProfileRepository;
+import com.aa.swipe.notify.NotificationClient;
+import com.aa.swipe.push.PushHandler;
+import com.aa.swipe.push.PushNotificationHandler;
+
+/**
+ * Supplies the broadcast push handler from the same four dependency types as the standard and alt
+ * factories.
+ */
+public final class BroadcastPushHandlerFactory implements vt.c_2<PushNotificationHandler> {
+  private final vt.g_2<NotificationClient> notifyClientProvider;
+
+  private final vt.g_2<CountsProvider> countsProvider;
+
+  private final vt.g_2<ProfileRepository> profileServiceProvider;
+
+  private final vt.g_2<PushHandler> broadcastHandlerProvider;
+
+  private BroadcastPushHandlerFactory(vt.g_2<NotificationClient> notifyClientProvider,
+      vt.g_2<CountsProvider> countsProvider,
+      vt.g_2<ProfileRepository> profileServiceProvider,
+      vt.g_2<PushHandler> broadcastHandlerProvider) {
+    this.notifyClientProvider = notifyClientProvider;
+    this.countsProvider = countsProvider;
+    this.profileServiceProvider = profileServiceProvider;
+    this.broadcastHandlerProvider = broadcastHandlerProvider;
+  }
+
+  /**
+   * Shares its parameter types with createPushHandler and createBroadcastPushHandlerAlt. Calling
+   * the wrong companion method would still compile.
+   */
+  public static PushNotificationHandler createBroadcastPushHandler(NotificationClient notifyClient,
+      CountsProvider counts, ProfileRepository profileService,
+      PushHandler broadcastHandler) {
+    return vt.f_2.d(PushHandlerFactory.Companion.provideBroadcastPushHandler(notifyClient, counts, profileService, broadcastHandler));
+  }
+
+  @Override
+  public PushNotificationHandler get() {
+    // Fetches all four fields on each call, and no handler is held between calls.
+    return createBroadcastPushHandler(notifyClientProvider.get(), countsProvider.get(), profileServiceProvider.get(), broadcastHandlerProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package app.push.factory;
+
+import android.content.Context;
+import app.auth.diagnostics.AuthTraceListener;
+import com.aa.swipe.push.domain.HandlePushNotificationUseCase;
+import com.aa.swipe.push.domain.PushMessageHandler;
+import app.coroutine.scope.CoroutineScopeProvider;
+
+/**
+ * Supplies the HandlePushNotificationUseCase rather than a push handler, built from a coroutine
+ * scope, a PushMessageHandler, a Context and an AuthTraceListener.
+ */
+public final class PushHistoryFactory implements vt.c_2<HandlePushNotificationUseCase> {
+  private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
+
+  private final vt.g_2<PushMessageHandler> savePushHistoryUseCaseProvider;
+
+  private final vt.g_2<Context> contextProvider;
+
+  private final vt.g_2<AuthTraceListener> authDiagnosticsProvider;
+
+  /**
+   * The field named for saving push history holds a PushMessageHandler, so wire it by that type,
+   * not by its name.
+   */
+  private PushHistoryFactory(vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
+      vt.g_2<PushMessageHandler> savePushHistoryUseCaseProvider,
+      vt.g_2<Context> contextProvider, vt.g_2<AuthTraceListener> authDiagnosticsProvider
+      ) {
+    this.scopeManagerProvider = scopeManagerProvider;
+    this.savePushHistoryUseCaseProvider = savePushHistoryUseCaseProvider;
+    this.contextProvider = contextProvider;
+    this.authDiagnosticsProvider = authDiagnosticsProvider;
+  }
+
+  public static HandlePushNotificationUseCase createPushHistory(CoroutineScopeProvider scopeManager,
+      PushMessageHandler savePushHistoryUseCase, Context context,
+      AuthTraceListener authDiagnostics) {
+    // Arguments go to provideHandlePushNotificationUseCase in the order scope, message handler,
+    // context, diagnostics.
+    return vt.f_2.d(PushHandlerFactory.Companion.provideHandlePushNotificationUseCase(scopeManager, savePushHistoryUseCase, context, authDiagnostics));
+  }
+
+  @Override
+  public HandlePushNotificationUseCase get() {
+    // Each call fetches the four dependencies again and keeps no use case on this instance.
+    return createPushHistory(scopeManagerProvider.get(), savePushHistoryUseCaseProvider.get(), contextProvider.get(), authDiagnosticsProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.push.factory;
+
+import app.push2.PushItemRepository;
+import com.aa.swipe.push.domain.PushHistoryImporter;
+import com.elvodex.network.id.SessionStore;
+
+/**
+ * Provider-style factory for PushHistoryImporter. Delegates to
+ * PushHandlerFactory's wiring.
+ */
+public final class PushHistoryFactory2 implements vt.c_2<PushHistoryImporter> {
+
+    /**
+     * Each provider is stored unresolved; nothing is fetched until get() runs.
+     */
+    private final vt.g_2<PushItemRepository> pushHistoryRepoProvider;
+    private final vt.g_2<SessionStore> userIdProvider;
+
+    private PushHistoryFactory2(
+            vt.g_2<PushItemRepository> pushHistoryRepoProvider,
+            vt.g_2<SessionStore> userIdProvider
+    ) {
+        this.pushHistoryRepoProvider = pushHistoryRepoProvider;
+        this.userIdProvider = userIdProvider;
+    }
+
+    /**
+     * Static entry point that takes already-resolved dependencies, so callers can build an
+     * importer without going through the providers.
+     */
+    public static PushHistoryImporter create(
+            PushItemRepository pushHistoryRepo,
+            SessionStore userId
+    ) {
+        return vt.f_2.d(
+                PushHandlerFactory.Companion.providePushHistoryImporter(pushHistoryRepo, userId)
+        );
+    }
+
+    @Override
+    public PushHistoryImporter get() {
+        // Each get() queries both providers again, in argument order; this factory caches nothing.
+        return create(
+                pushHistoryRepoProvider.get(),
+                userIdProvider.get()
+        );
+    }
+}

@@ -1,0 +1,27 @@
+package app.push.factory;
+
+import com.app.swipe.nav.option.NavMenuItem;
+
+/**
+ * Supplies the NavMenuItem for the quinary nav option and caches nothing, so each get() asks the
+ * module again.
+ */
+public final class ScreenTypeFactory implements vt.c_2<NavMenuItem> {
+  private final NavOptionsProvider module;
+
+  private ScreenTypeFactory(NavOptionsProvider module) {
+    this.module = module;
+  }
+
+  /**
+   * Static so a caller holding the module can get the item without an instance of this class.
+   */
+  public static NavMenuItem createScreenType(NavOptionsProvider instance) {
+    return vt.f_2.d(instance.getQuinaryNavOption());
+  }
+
+  @Override
+  public NavMenuItem get() {
+    return createScreenType(module);
+  }
+}

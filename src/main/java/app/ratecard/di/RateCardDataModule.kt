@@ -1,0 +1,34 @@
+package app.ratecard.di
+
+import android.content.Context
+import app.coroutine.scope.CoroutineScopeProvider
+import app.work.runtime.AppContextProvider
+import com.aa.swipe.database.settings.manager.SettingsManager
+import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
+import com.aa.swipe.ratecard.domain.RateCardWorkScheduler
+import com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+class RateCardDataModule {
+    /**
+     * Context, scope, settings manager and DAO are passed on in constructor order.
+     */
+    @Provides
+    fun createAreaIdRepository(
+        @ApplicationContext context: Context,
+        scope: CoroutineScopeProvider,
+        settingsManager: SettingsManager,
+        dao: RateCardAreaIdDao,
+    ) = RateCardAreaIdRepository(context, scope, settingsManager, dao)
+
+    /**
+     * Despite the name, this binds RateCardWorkScheduler. The injected context is passed through
+     * AppContextProvider.getAppContext before construction.
+     */
+    @Provides
+    fun createRateCardSettingsStore(@ApplicationContext context: Context) =
+        RateCardWorkScheduler(AppContextProvider.getAppContext(context))
+}

@@ -1,0 +1,41 @@
+package app.ratecard.primer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.ratecard.RateCardType
+import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.ColorToken
+import com.aa.swipe.ui.compose.theme.ThemeColors
+
+/**
+ * Colors are composable lambdas, read from the theme at composition; ctaButtonTextColor alone is
+ * fixed at construction.
+ */
+sealed class RateCardPrimerResources(
+    val backgroundDrawableResId: Int = 0,
+    val borderBrand: @Composable () -> Color = DEFAULT_COLOR,
+    val textBrand: @Composable () -> Color = DEFAULT_COLOR,
+    val ctaButtonBackgroundToken: @Composable () -> ColorToken =
+        { ColorToken(AppTheme.colorScheme.backgroundEliteGradient) },
+    val ctaButtonTextColor: Color = ThemeColors.textOnElite,
+    val featureText: @Composable () -> Color = { AppTheme.colorScheme.modalBillingTextPrimary },
+    val isLightSystemBars: Boolean = false
+) {
+
+  data object Default : RateCardPrimerResources()
+
+  companion object {
+    /**
+     * Only TierTwo and TierThree get their own resources; any other type falls back to Default.
+     */
+    fun forType(type: RateCardType): RateCardPrimerResources {
+      return when (type) {
+        is RateCardType.TierTwo -> EliteRateCardResources()
+        is RateCardType.TierThree -> PlatinumRateCardResources()
+        else -> Default
+      }
+    }
+
+    private val DEFAULT_COLOR: @Composable () -> Color = { Color.a() }
+  }
+}

@@ -1,0 +1,48 @@
+package app.registry;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mf.d_2;
+
+/**
+ * Entries keep registration order, and the same class may be registered more than once.
+ */
+public class EncoderRegistry {
+    public final List<Entry<?>> entries = new ArrayList<>();
+
+    public synchronized <T> void register(@NonNull Class<T> dataClass, @NonNull d_2<T> encoder) {
+        entries.add(new Entry<>(dataClass, encoder));
+    }
+
+    /**
+     * The first entry whose class is the requested class or a supertype of it wins, so specific
+     * classes must be registered before general ones. Returns null when nothing matches.
+     */
+    public synchronized <T> d_2<T> getEncoder(@NonNull Class<T> dataClass) {
+        for (Entry<?> entry : entries) {
+            if (entry.handles(dataClass)) {
+                @SuppressWarnings("unchecked")
+                d_2<T> encoder = (d_2<T>) entry.encoder;
+                return encoder;
+            }
+        }
+        return null;
+    }
+
+    public static final class Entry<T> {
+        public final Class<T> dataClass;
+        public final d_2<T> encoder;
+
+        public Entry(@NonNull Class<T> dataClass, @NonNull d_2<T> encoder) {
+            this.dataClass = dataClass;
+            this.encoder = encoder;
+        }
+
+        public boolean handles(@NonNull Class<?> dataClass) {
+            return this.dataClass.isAssignableFrom(dataClass);
+        }
+    }
+}

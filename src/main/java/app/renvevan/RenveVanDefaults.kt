@@ -1,0 +1,6 @@
+package app.renvevan
+
+/**
+ * Empty receiver object that scopes section header composables such as InboxSectionHeader.
+ */
+internal object RenveVanDefaults

@@ -1,0 +1,23 @@
+package app.repository
+
+import app.model.Event
+import java.util.UUID
+
+interface EventStore {
+    /**
+     * LoadResult has only the Success case, so a when over it needs one branch.
+     */
+    sealed interface LoadResult {
+        data class Success(val events: List<Event>) : LoadResult
+    }
+
+    suspend fun recordEvent(event: Event)
+
+    suspend fun deleteEvent(id: UUID)
+
+    suspend fun flush()
+
+    fun clear()
+
+    suspend fun loadEvents(): LoadResult
+}

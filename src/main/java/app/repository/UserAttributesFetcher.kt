@@ -1,0 +1,29 @@
+package app.repository
+
+import app.model.AccessToken
+import app.model.MercuryMessage
+import app.model.MercuryUserProfile
+
+interface UserAttributesFetcher {
+    /**
+     * Empty is a separate case from a Success whose messages list is empty, so callers must handle
+     * both.
+     */
+    sealed class FetchResult {
+        data class Success(
+            val messages: List<MercuryMessage>,
+            val campaignsUiAppUrl: String,
+            val campaignsUiAppVersion: String,
+        ) : FetchResult()
+
+        object Empty : FetchResult()
+
+        data class Error(val exception: Exception) : FetchResult()
+    }
+
+    suspend fun fetchAttributes(
+        accessToken: AccessToken,
+        userProfile: MercuryUserProfile,
+        includeSensitiveAttributes: Boolean,
+    ): FetchResult
+}

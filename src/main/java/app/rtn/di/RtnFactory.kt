@@ -1,0 +1,22 @@
+package app.rtn.di
+
+import com.aa.swipe.realtime.ComposeRtnToastLayoutChain
+import com.aa.swipe.realtime.NotificationStage
+import com.aa.swipe.realtime.ViewRtnToastLayoutChain
+import featureflags.PhoenixFeatureProvider
+
+/**
+ * Two-stage chain: the view-based stage runs first and hands off to the Compose stage, which ends
+ * the chain.
+ */
+class RtnFactory {
+    fun createRtn(
+        featureProvider: PhoenixFeatureProvider
+    ): NotificationStage = ViewRtnToastLayoutChain(
+        featureProvider = featureProvider,
+        next = ComposeRtnToastLayoutChain(
+            featureProvider = featureProvider,
+            next = null
+        )
+    )
+}

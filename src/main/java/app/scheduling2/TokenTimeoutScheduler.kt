@@ -1,0 +1,48 @@
+package app.scheduling2
+
+import app.scheduling.WorkInfo
+import app.scheduling.WorkLauncher
+import app.work.runtime.TaskExecutor
+import java.util.concurrent.TimeUnit
+
+class TokenTimeoutScheduler @JvmOverloads constructor(
+    private val runnableScheduler: TaskExecutor,
+    private val launcher: WorkLauncher,
+    private val timeoutMs: Long = TimeUnit.MINUTES.toMillis(90),
+) {
+    private val lock = Any()
+    private val pendingRunnables = mutableMapOf<WorkInfo, Runnable>()
+
+    /**
+     * Removing under the lock hands the task to exactly one caller, so a second cancel finds
+     * nothing. The removed task then launches the token right away instead of being dropped.
+     */
+    fun cancel(token: WorkInfo) {
+        synchronized(lock) { pendingRunnables.remove(token) }?.let {
+            runnableScheduler.executeOnBackground(it)
+        }
+    }
+
+    /**
+     * Scheduling the same token again replaces its map entry with the newer task.
+     */
+    fun schedule(token: WorkInfo) {
+        val timeoutTask =
+            Runnable {
+                launchToken(token)
+            }
+
+        synchronized(lock) {
+            pendingRunnables[token] = timeoutTask
+        }
+
+        runnableScheduler.postDelayed(timeoutMs, timeoutTask)
+    }
+
+    /**
+     * Runs both on timeout and, through cancel, on a background thread.
+     */
+    private fun launchToken(token: WorkInfo) {
+        launcher.launch(token, 3)
+    }
+}

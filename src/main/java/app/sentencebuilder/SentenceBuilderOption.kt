@@ -1,0 +1,9 @@
+package app.sentencebuilder
+
+/**
+ * As a data class, two options are equal only when both value and label match.
+ */
+internal data class SentenceBuilderOption(
+    val value: Int,
+    val label: String,
+)

@@ -1,0 +1,10 @@
+package app.session
+
+import app.model.Event
+
+/**
+ * Hands one event to the brand side. Implementations may suspend.
+ */
+internal interface BrandEventDeliverer {
+    suspend fun deliver(event: Event)
+}

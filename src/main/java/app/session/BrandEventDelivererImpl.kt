@@ -1,0 +1,22 @@
+package app.session
+
+import android.util.Log
+import app.model.Event
+import app.repository.BrandEventListener
+import java.util.concurrent.CancellationException
+
+internal class BrandEventDelivererImpl(private val brandEventRepository: BrandEventListener) : BrandEventDeliverer {
+    override suspend fun deliver(event: Event) {
+        try {
+            brandEventRepository.onEvent(event)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e(TAG, "Failed to deliver brand event: type=${event.eventType}, id=${event.eventId}", e)
+        }
+    }
+
+    internal companion object {
+        const val TAG = "DeliverBrandEvent"
+    }
+}

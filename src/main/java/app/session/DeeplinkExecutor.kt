@@ -1,0 +1,107 @@
+package app.session
+
+import app.component.ConsentSettings
+import app.model.BrandFeature
+import app.model.DomainMessageTransmitter
+import app.model.Event
+import app.model.OfferType
+import app.repository.AccessTokenRepository
+import app.repository.CurrentUserContextRepository
+import app.repository.EventUploader
+import app.repository.UserProfileRepository
+import app.identifier.UuidFactory
+import kotlinx.coroutines.launch
+import java.util.UUID
+import app.platform.AgeFactory
+import app.platform.AppScope
+import app.platform.Clock2
+
+/**
+ * Records a "deeplink_executed" event for each navigation, whether it arrives suspending or
+ * fire-and-forget.
+ */
+class DeeplinkExecutor(
+    private val eventRepository: EventUploader,
+    private val accessTokenRepository: AccessTokenRepository,
+    private val userContextRepository: CurrentUserContextRepository,
+    private val userProfileRepository: UserProfileRepository,
+    private val brandConfigurationContainer: ConsentSettings,
+    private val ageFactory: AgeFactory,
+    private val uuidFactory: UuidFactory,
+    private val nowFactory: Clock2,
+    private val coroutineScope: AppScope,
+) : MoreSitesNavigator {
+    override suspend fun navigate(
+        navigationUrl: String,
+        domainMessageTransmitter: DomainMessageTransmitter,
+    ) {
+        sendDeeplinkEvent(
+            navigationUrl,
+            domainMessageTransmitter.decisionId,
+            domainMessageTransmitter.campaignId,
+            domainMessageTransmitter.offerType,
+        )
+    }
+
+    override fun recordNavigation(
+        navigationUrl: String,
+        messageId: UUID,
+        campaignId: UUID?,
+        offerType: OfferType?,
+    ) {
+        // Not suspending, so the lookups and upload run in the app scope and the caller returns at
+        // once.
+        coroutineScope.scope.launch {
+            sendDeeplinkEvent(navigationUrl, messageId, campaignId, offerType)
+        }
+    }
+
+    // Sends the event only when an access token, a user profile and a brand configuration are all available.
+    private suspend fun sendDeeplinkEvent(
+        navigationUrl: String,
+        messageId: UUID,
+        campaignId: UUID?,
+        offerType: OfferType?,
+    ) {
+        val userContext = userContextRepository.getContext()
+        val accessToken =
+            (accessTokenRepository.getAccessToken(userContext) as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess)?.accessToken
+        val userProfile =
+            (userProfileRepository.getUserProfile(userContext) as? UserProfileRepository.ProfileResult.UserProfileLoaded)?.profile
+        val config = (brandConfigurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.config
+        // If any of the three is missing, the event is dropped with no retry.
+        if (accessToken != null && userProfile != null && config != null) {
+            val fields = buildMap {
+                put("message_id", messageId.toString())
+                put("context_id", userContext.contextId.toString())
+                // A null campaignId is written as the string "null", so this key is always
+                // present.
+                put("campaign_id", campaignId.toString())
+                // Offer type and location keys are left out entirely when absent, unlike
+                // campaign_id.
+                offerType?.let {
+                    put("offer_type", it.value)
+                }
+                userProfile.impreciseLocation?.let {
+                    put("imprecise_latitude", it.lat.toString())
+                    put("imprecise_longitude", it.lng.toString())
+                }
+                put("navigation_url", navigationUrl)
+                put("age", ageFactory.calculateAge(userProfile.birthDate).toString())
+            }
+            val event = Event(
+                entityId = uuidFactory.create(),
+                eventType = "deeplink_executed",
+                features = setOf(BrandFeature.API, BrandFeature.BRAND_CALLBACK),
+                timestamp = nowFactory.now(),
+                localeTag = config.locale,
+                fields = fields,
+            )
+            // The upload is launched on its own, so navigate returns once the event is built, not
+            // once it is sent.
+            coroutineScope.scope.launch {
+                eventRepository.upload(accessToken, listOf(event))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * Has no members, so any implementation satisfies it.
+ */
+interface MessageSource

@@ -1,0 +1,10 @@
+package app.session
+
+import app.repository.CurrentMessagesRepository
+
+/**
+ * Holds the repository but exposes none of it through MessageStore.
+ */
+internal class MessageStoreImpl(
+    private val currentMessagesRepository: CurrentMessagesRepository,
+) : MessageStore

@@ -1,0 +1,37 @@
+package app.session
+
+import app.component.ConsentSettings
+import app.mercury2.MercuryInterstitial
+import app.model.OfferType2
+import app.model.getMoreSitesUrl
+import app.repository.CurrentMessagesRepository
+
+/**
+ * Offers the first more-sites message, but only when the configuration is loaded and a
+ * brand-specific message for it exists.
+ */
+internal class MoreSitesOfferProvider(
+    private val currentMessagesRepository: CurrentMessagesRepository,
+    private val brandConfigurationContainer: ConsentSettings
+) : TransferProvider {
+
+    override fun invoke(): MercuryInterstitial? {
+        val config = brandConfigurationContainer.configState
+        if (config !is ConsentSettings.ConfigState.Configured) {
+            return null
+        }
+        val interstitial = currentMessagesRepository.findFirstMessage(OfferType2.MORE_SITES) ?: return null
+        // The value from getMoreSitesUrl is used as the campaign id. No value means no offer.
+        val campaignId = interstitial.getMoreSitesUrl() ?: return null
+        // This lookup only checks that the brand message exists. The interstitial below is built
+        // from the first message, not from this result.
+        currentMessagesRepository.findMessageForBrand(interstitial.messageId, config.config.brand, campaignId)
+            ?: return null
+        return MercuryInterstitial(
+            messageId = interstitial.messageId,
+            webUrl = interstitial.presentationWebAppUrl,
+            localFilePath = interstitial.presentationLocalAssetsPath,
+            isConsentOffer = interstitial.isConsentOffer
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package app.session
+
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiUserProfile
+import com.lorvobex.coe.mercury.android.sdk.data.models.Photo
+import app.model.MercuryUserProfile
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/**
+ * Maps app SDK's [MercuryUserProfile] user profile to API's [ApiUserProfile].
+ */
+class UserProfileMapper {
+  fun toApiUserProfile(userProfile: MercuryUserProfile) =
+      userProfile.run {
+        // Formatted as yyyy-MM-dd with the time part dropped. The calendar day is taken at the UTC
+        // offset, never at the device zone.
+        val iso8601BirthDate = birthDate.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE)
+
+        ApiUserProfile(
+            birthDate = iso8601BirthDate,
+            hasActiveSubscription = isHasActiveSubscription,
+            incomingLikeRate = incomingLikeRate,
+            outgoingLikeRate = outgoingLikeRate,
+            genderReductive = genderReductive,
+            photos = photos.map { Photo(it.url) },
+            firstName = firstName,
+            lastName = lastName,
+            bio = bio,
+            heightInCm = heightInCm,
+            genderPresentation = genderPresentation,
+            ethnicity = ethnicity,
+            work = work,
+            interests = interests,
+            politics = politics,
+            religion = religion,
+            lookingFor = lookingFor,
+            education = education,
+            jobTitle = jobTitle,
+            wantsKids = wantsKids,
+            hasKids = hasKids,
+            jobCompany = jobCompany,
+            relationshipStatus = relationshipStatus,
+            relationshipType = relationshipType,
+            sexualRole = sexualRole,
+            astrologicalSign = astrologicalSign,
+            highestEducation = highestEducation,
+            drinking = drinking,
+            intent = intent,
+            smoking = smoking,
+            marijuana = marijuana,
+            bodyType = bodyType,
+            pets = pets,
+            exercise = exercise,
+            languagesSpoken = languagesSpoken,
+            impreciseLocation = impreciseLocation?.toCoordinates(),
+            preferences = preferences.toPreferences(),
+            experiments = toUserExperiments(),
+        )
+      }
+}

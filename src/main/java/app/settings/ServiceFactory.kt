@@ -1,0 +1,25 @@
+package app.settings
+
+import app.model.AccessToken
+import http.BaseUrl
+import encryption.EncryptionMode
+
+interface ServiceFactory {
+    fun <T : Any> createService(
+        accessToken: AccessToken?,
+        bodyEncryptionMode: EncryptionMode.Variant,
+        baseUrl: BaseUrl,
+        serviceClass: Class<T>
+    ): T
+
+    /**
+     * Like createService, but the base URL and app-version header come from brandConfiguration.
+     */
+    fun <T : Any> createBrandService(
+        accessToken: AccessToken?,
+        bodyEncryptionMode: EncryptionMode.Variant,
+        brandConfiguration: BrandConfiguration,
+        serviceClass: Class<T>,
+        retryOnConnectionFailure: Boolean = true,
+    ): T
+}

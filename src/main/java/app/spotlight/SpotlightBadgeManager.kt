@@ -1,0 +1,78 @@
+package app.spotlight
+
+import com.app.swipe.main.AppConfiguration
+import com.elvodex.util.AppPreferences
+import com.elvodex.util.FeatureFlagHelper
+import featureflags.FeatureFlags
+import java.util.Calendar
+import java.util.Date
+import lu.B_2
+import lu.P_2
+import lu.S_2
+import lu.i_2
+
+/** Spotlight badge and Notes feature state. */
+class SpotlightBadgeManager(
+    private val prefs: AppPreferences,
+    private val appConfiguration: AppConfiguration,
+    private val featureFlagHelper: FeatureFlagHelper,
+) {
+    /**
+     * Computed once at construction from the stored last visit. Call refreshSpotlightBadge to
+     * update it.
+     */
+    private val _spotlightBadgeEnabled: B_2<Boolean> = S_2.a(isSpotlightBadgeStale())
+    val spotlightBadgeEnabled: P_2<Boolean> = i_2.c(_spotlightBadgeEnabled)
+
+    /**
+     * True once more than 72 hours have passed since the last visit. For example, a visit at 10:00
+     * Monday becomes stale after 10:00 Thursday.
+     */
+    fun isSpotlightBadgeStale(): Boolean {
+        val now = Date()
+        val lastVisit = Date(prefs.spotlightTabLastVisited)
+        val staleDate = Calendar.getInstance().apply {
+            time = lastVisit
+            add(Calendar.HOUR, HOURS_UNTIL_REFRESH)
+        }.time
+        // after is strict, so the exact stale instant still counts as fresh.
+        return now.after(staleDate)
+    }
+
+    fun isSpotlightFeatureEnabled(): Boolean = featureFlagHelper.c()
+
+    /**
+     * Saves the time before refreshing, so the badge turns off at once.
+     */
+    fun markSpotlightSeenNow() {
+        prefs.spotlightTabLastVisited = Date().time
+        refreshSpotlightBadge()
+    }
+
+    fun refreshSpotlightBadge() {
+        _spotlightBadgeEnabled.value = isSpotlightBadgeStale()
+    }
+
+    /**
+     * Requires both the NotesEnabled flag and the configuration value.
+     */
+    fun isNotesEnabledForUser(): Boolean =
+        FeatureFlags.NotesEnabled.c() && appConfiguration.G1().value
+
+    /**
+     * Defaults to false when nothing has been stored.
+     */
+    fun isNotesIntroSeen(): Boolean = prefs.getBooleanOrDefault(KEY_HAS_SEEN_NOTES_INTRO, false)
+
+    fun setNotesIntroSeen(value: Boolean) {
+        prefs.setBooleanForKey(KEY_HAS_SEEN_NOTES_INTRO, value)
+    }
+
+    fun isNotesAvailable(): Boolean =
+        FeatureFlags.NotesEnabled.c() && appConfiguration.G1().value
+
+    companion object {
+        const val HOURS_UNTIL_REFRESH = 72
+        const val KEY_HAS_SEEN_NOTES_INTRO = "hasSeenNotesIntro"
+    }
+}

@@ -1,0 +1,79 @@
+package app.swiper.di;
+
+import com.aa.swipe.core.configuration.ConfigurationHolder;
+import com.aa.swipe.database.settings.manager.UserSettingsManager;
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
+import com.aa.swipe.swiper.facade.SearchModeToggleManager;
+import com.app.swipe.main.AppPreferences;
+
+import app.coroutine.scope.CoroutineScopeProvider;
+
+import featureflags.ChivalryFeatureProvider;
+import featureflags.PhoenixFeatureProvider;
+
+import vt.c_2;
+import vt.f_2;
+import vt.g_2;
+
+public final class SwiperFacadeFactory implements c_2<SearchModeToggleManager> {
+  /**
+   * Held directly rather than through a provider, so every get() uses this same module instance.
+   */
+  private final SwiperFacadeModule module;
+
+  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+
+  private final g_2<ConfigurationHolder> configManagerProvider;
+
+  private final g_2<AffinityProfileRepo> profileRepoProvider;
+
+  private final g_2<AppPreferences> appConfigurationProvider;
+
+  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+
+  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+
+  private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+
+  /**
+   * Each provider parameter is stored into the field of the same name; no provider is read until
+   * get().
+   */
+  private SwiperFacadeFactory(SwiperFacadeModule module,
+      g_2<UserSettingsManager> userSettingsManagerProvider,
+      g_2<ConfigurationHolder> configManagerProvider,
+      g_2<AffinityProfileRepo> profileRepoProvider,
+      g_2<AppPreferences> appConfigurationProvider,
+      g_2<CoroutineScopeProvider> scopeManagerProvider,
+      g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
+      g_2<ChivalryFeatureProvider> dramerenFeatureProvider) {
+    this.module = module;
+    this.userSettingsManagerProvider = userSettingsManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.profileRepoProvider = profileRepoProvider;
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+    this.phoenixFeatureProvider = phoenixFeatureProvider;
+    this.dramerenFeatureProvider = dramerenFeatureProvider;
+  }
+
+  @Override
+  public SearchModeToggleManager get() {
+    // All seven providers are read on every get(), and Java evaluates arguments left to right, so
+    // any side effects of the providers happen in this order.
+    return provideSwiperFacade(module, userSettingsManagerProvider.get(), configManagerProvider.get(), profileRepoProvider.get(), appConfigurationProvider.get(), scopeManagerProvider.get(), phoenixFeatureProvider.get(), dramerenFeatureProvider.get());
+  }
+
+  /**
+   * Each parameter type is distinct, so a misordered argument is a compile error rather than a
+   * silent swap.
+   */
+  public static SearchModeToggleManager provideSwiperFacade(SwiperFacadeModule instance,
+      UserSettingsManager userSettingsManager, ConfigurationHolder configManager,
+      AffinityProfileRepo profileRepo, AppPreferences appConfiguration,
+      CoroutineScopeProvider scopeManager, PhoenixFeatureProvider phoenixFeatureProvider,
+      ChivalryFeatureProvider dramerenFeatureProvider) {
+    // The module receives every value, including scopeManager; this class creates nothing itself.
+    return f_2.d(instance.provideSwiperFacade(userSettingsManager, configManager, profileRepo, appConfiguration, scopeManager, phoenixFeatureProvider, dramerenFeatureProvider));
+  }
+}

@@ -1,0 +1,46 @@
+package app.sync
+
+import gesture.Launcher
+import gesture.Refresher
+import model.Event
+import input.DataSource
+import input.ItemValidation
+import input.Outcome
+import input.PointerInputScope
+import input.StateChecks
+
+internal suspend fun awaitFirst(dataSource: DataSource): Outcome {
+    return dataSource.awaitNonEmptyResult()
+}
+
+/**
+ * Polls fetch() with no delay or limit until a snapshot is complete and every item is valid, then
+ * returns its first item.
+ */
+internal suspend fun DataSource.awaitNonEmptyResult(): Outcome {
+    while (true) {
+        val snapshot = fetch()
+
+        if (StateChecks.isComplete(snapshot.state())) {
+            val items = snapshot.items()
+
+            if (items.all { ItemValidation.isValid(it) }) {
+                return snapshot.items()[0]
+            }
+        }
+    }
+}
+
+suspend fun PointerInputScope.collectLatest(
+    block: (Event) -> Unit
+) {
+    Launcher.runScoped(this) {
+        val outcome = awaitFirst(this)
+        // The outcome is disposed before its payload is read.
+        outcome.dispose()
+        block(Event.of(outcome.payload()))
+
+        // refresh may return null; dispose runs only when a value comes back.
+        Refresher.refresh(this)?.dispose()
+    }
+}

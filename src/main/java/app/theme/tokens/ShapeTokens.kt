@@ -1,0 +1,8 @@
+package app.theme.tokens
+
+import design.ShapeTokenSet
+
+/**
+ * Shape tokens of the design system.
+ */
+object ShapeTokens : ShapeTokenSet

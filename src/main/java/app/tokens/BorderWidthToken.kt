@@ -1,0 +1,26 @@
+package app.tokens
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import logging.Logger
+
+/**
+ * Design token representing a border stroke width.
+ *
+ * @property width the width of the border in density-independent pixels.
+ */
+internal class BorderWidthToken(width: Float) {
+    /**
+     * The Float is taken as dp, so BorderWidthToken(1.5f) gives 1.5dp.
+     */
+    val width: Dp = width.dp
+
+    companion object {
+        val Unspecified: BorderWidthToken
+            get() {
+                Logger.log("attempted usage of BorderWidthToken.Unspecified")
+                // Logs on every read and returns a 0dp width.
+                return BorderWidthToken(0f)
+            }
+    }
+}

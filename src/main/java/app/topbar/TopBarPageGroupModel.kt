@@ -1,0 +1,19 @@
+package app.topbar
+
+import androidx.annotation.StyleRes
+import user.summary.InsetsValues
+
+/**
+ * Only themeId is annotated; backIcon, optionsIcon and ctaText are unchecked Int values.
+ */
+data class TopBarPageGroupModel(
+    @StyleRes val themeId: Int,
+    val title: String,
+    val windowInsets: InsetsValues,
+    val backIcon: Int,
+    val optionsIcon: Int,
+    val ctaText: Int,
+    val onCtaTapped: () -> Unit,
+    val menuOptions: List<TopBarPageMenuOption>,
+    val onBackTapped: () -> Unit
+)

@@ -1,0 +1,27 @@
+package app.ui
+
+import app.base.Command
+
+sealed class UiCommand : Command() {
+  data class GoToCreatePost(
+    val groupId: Int,
+  ) : UiCommand()
+
+  data class GoToPostCommand(
+    val postId: Long,
+  ) : UiCommand()
+
+  data class GoToProfileCommand(
+    val userId: String,
+  ) : UiCommand()
+
+  /**
+   * Equality compares onBlocked by reference, so separately built commands for the same user
+   * differ.
+   */
+  data class ShowBlockUser(
+    val userId: String,
+    val userName: String,
+    val onBlocked: suspend () -> Unit,
+  ) : UiCommand()
+}

@@ -1,0 +1,4 @@
+package app.ui.res;
+
+public final class ReservedT {
+}

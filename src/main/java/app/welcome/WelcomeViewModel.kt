@@ -1,0 +1,23 @@
+package app.welcome
+
+import routing.StateChangeRouter
+import tracking.TrackingRepository
+import ui.welcome.WelcomeViewState
+import viewmodel.BaseViewModel
+import viewmodel.UiAction
+import welcome.WelcomeUseCases
+
+class WelcomeViewModel(
+    stateChangeRouter: StateChangeRouter,
+    private val welcomeUseCases: WelcomeUseCases,
+    private val trackingRepository: TrackingRepository,
+) : BaseViewModel<WelcomeViewState, StateChangeRouter>(
+    stateChangeRouter,
+    initialState = WelcomeViewState(),
+) {
+
+    /**
+     * Every action is accepted and ignored, so no action changes the state here.
+     */
+    override suspend fun handleAction(action: UiAction) = Unit
+}

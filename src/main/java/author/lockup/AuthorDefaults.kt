@@ -1,0 +1,7 @@
+package author.lockup
+
+/**
+ * Receiver scope for the Author lockup composable.
+ */
+object AuthorDefaults {
+}

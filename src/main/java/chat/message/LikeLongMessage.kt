@@ -1,0 +1,9 @@
+package chat.message
+
+/**
+ * The icon defaults to like_small and counts toward data class equality.
+ */
+data class LikeLongMessage(
+    val message: String,
+    val iconResId: Int = R.drawable.like_small,
+) : MessageItem()

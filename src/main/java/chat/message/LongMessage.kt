@@ -1,0 +1,6 @@
+package chat.message
+
+/**
+ * Plain variant with no icon; equality compares only the message text.
+ */
+data class LongMessage(val message: String) : MessageItem()

@@ -1,0 +1,6 @@
+package chat.message
+
+/**
+ * Plain variant with no icon; equality compares only the message text.
+ */
+data class Message(val message: String) : MessageItem()

@@ -1,0 +1,119 @@
+package com.aa.swipe.alcdiscounts.interstitial.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvodex.mvi.view.MviFragment;
+
+import rt.g_2;
+
+import ut.d_2;
+
+/**
+ * Hilt base fragment that injects {@link AlcDiscountsInterstitialFragment}.
+ */
+public abstract class HiltInterstitialFragment extends MviFragment implements ut.c_2 {
+    /**
+     * Volatile field read outside the lock in getComponentManager().
+     */
+    private volatile g_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+
+    /**
+     * The wrapper is built once from the first context, and later calls reuse it.
+     */
+    private void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.I(), this);
+            this.disableGetContextFix = nt.a_2.a(super.I());
+        }
+
+    }
+
+    /**
+     * Both attach callbacks build the context and inject, and the injected flag keeps it to one
+     * injection.
+     */
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        // Re-attaching to a different activity fails this check, because the cached wrapper
+        // belongs to the first one.
+        d_2.d(this.componentContext == null || g_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        this.ensureComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public Context I() {
+        // While the base context is null this returns null too, unless disableGetContextFix was
+        // set, in which case the cached wrapper is returned.
+        if (super.I() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S0(savedInstanceState);
+        // Clones the inflater instead of changing the one returned by super.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qt.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final g_2 getComponentManager() {
+        // Double-checked locking creates only one manager, even under concurrent calls.
+        if (this.componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized(lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    public void inject() {
+        // The flag makes repeat calls from either attach path a no-op.
+        if (!this.injected) {
+            this.injected = true;
+            InterstitialFragmentComponent injector = (InterstitialFragmentComponent)
+                    this.generatedComponent();
+            AlcDiscountsInterstitialFragment fragment = (AlcDiscountsInterstitialFragment) ut.e_2.a(this);
+            injector.inject(fragment);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.aa.swipe.alcdiscounts.interstitial.view;
+
+public interface InterstitialFragmentComponent {
+    void inject(AlcDiscountsInterstitialFragment fragment);
+}

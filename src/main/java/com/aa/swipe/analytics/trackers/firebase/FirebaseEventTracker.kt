@@ -1,0 +1,64 @@
+package com.aa.swipe.analytics.trackers.firebase
+
+import android.os.Bundle
+import com.aa.swipe.analytics.domain.AnalyticsEventTracker
+import com.aa.swipe.analytics.domain.EventAdapter
+import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
+import com.aa.swipe.analytics.repo.EventDataRepo
+import h6.AnalyticWorkerScheduler
+import iu.E0_2
+import k6.AnalyticsEvent
+import app.dispatchers.DispatcherProvider
+
+internal class FirebaseEventTracker(
+    analyticWorkerScheduler: AnalyticWorkerScheduler,
+    eventAdapter: EventAdapter,
+    eventDataRepo: EventDataRepo,
+    configRepo: AnalyticsConfigRepo,
+    scope: DispatcherProvider,
+) : AnalyticsEventTracker(
+    scope = scope,
+    eventDataRepo = eventDataRepo,
+    configRepo = configRepo,
+    eventAdapter = eventAdapter,
+    analyticWorkerScheduler = analyticWorkerScheduler
+) {
+
+    companion object {
+
+        // Param keys that are never sent to GA4.
+        private val DROPPED_GA4_PARAM_KEYS = setOf("PublicUserId")
+    }
+
+    override val eventSource: String = "Firebase"
+
+    override fun createEvent(eventData: AnalyticsEvent?): E0_2? = scheduleWork(
+        eventData = eventData
+    )
+
+    override suspend fun sendToFirebase(eventData: AnalyticsEvent) {
+        // Unsupported types are dropped without logging.
+        if (!isSupported(eventData.type)) return
+
+        val bundle = Bundle().apply {
+            // Every value goes in as a string. For example, screenId=Home is sent as
+            // screen_name=Home.
+            eventData.params.forEach { (key, value) ->
+                if (key !in DROPPED_GA4_PARAM_KEYS) {
+                    // screenId is sent as screen_name.
+                    val outKey = if (key == "screenId") "screen_name" else key
+                    putString(outKey, value)
+                }
+            }
+        }
+        // eventName gets the raw params, so dropped keys and the original screenId key can still
+        // affect the name.
+        lq.a_2.a(iq.c_2.a).a(
+            eventName(
+                eventData.type,
+                eventData.params
+            ),
+            bundle
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.aa.swipe.api.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The serialized key is the property name, so renaming visible changes the format.
+ */
+@Serializable
+internal data class VisibilityDTO(
+    val visible: Boolean
+) {
+    companion object
+}

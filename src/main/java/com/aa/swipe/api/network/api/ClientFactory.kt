@@ -1,0 +1,5 @@
+package com.aa.swipe.api.network.api
+
+interface ClientFactory<T> {
+    fun createClient(): T
+}

@@ -1,0 +1,41 @@
+package com.aa.swipe.auth.sms;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.aa.swipe.core.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import fj.ActivityUnwrapper;
+
+public abstract class Hilt_SmsAuthActivity extends BaseActivity {
+  private boolean injected = false;
+
+  public Hilt_SmsAuthActivity() {
+    // Registered in the constructor so injection is triggered once the activity's context becomes
+    // available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // inject() can be reached more than once, so this flag turns later calls into no-ops.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((SmsAuthActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.cast(this)).generatedComponent())
+        .injectSmsAuthActivity((SmsAuthActivity) ActivityUnwrapper.cast(this));
+  }
+}

@@ -1,0 +1,30 @@
+@file:JvmName("CountryCodeAdapterKt")
+
+package com.aa.swipe.auth.sms.phone.countrycode
+
+import com.aa.swipe.SnsIds
+import zo.a_2
+
+/**
+ * The name is resolved through reflection to a static int field of SnsIds. A successful lookup is
+ * cached, while a failed one is logged and returns 0 without being cached here.
+ */
+fun lookupFlagResource(name: String) : Int {
+    name.toLowerCase().let {
+        if (FlagCache.flagMap.containsKey(it)) {
+            return FlagCache.flagMap[it]!!
+        }
+
+        return try {
+            // Look up the drawable id by its field name
+            val drawableId =
+                SnsIds::class.java.getField(it).getInt(null)
+            FlagCache.also {
+                flagLookup -> flagLookup.flagMap[it] = drawableId
+            }.flagMap[it]!!
+        }catch (e: Exception){
+            a_2.g("getResourceIdFromName").b("Failure to get drawable id.", e)
+            0
+        }
+    }
+}

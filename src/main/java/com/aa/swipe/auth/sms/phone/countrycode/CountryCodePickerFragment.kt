@@ -1,0 +1,94 @@
+package com.aa.swipe.auth.sms.phone.countrycode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiClient
+import api.ApiResponse
+import com.aa.swipe.core.BaseFragment
+import com.aa.swipe.data.request.CountryCodeRequest
+import com.aa.swipe.data.response.CountryCodeResponse
+import com.aa.swipe.model.CountryCode
+import com.aa.swipe.ui.DividerDecoration
+import com.affinityapps.blk.R
+import nj.f_2
+import pk.b_2
+import qj.a_2
+import views.onClick
+
+/**
+ * The picker loads country codes each time its view is created and reports the chosen code through
+ * codeSelected.
+ */
+class CountryCodePickerFragment : BaseFragment() {
+
+    override val TAG: String = "CountryCodePickerFragment"
+
+    private val codeSelectedSubject: b_2<CountryCode> = b_2.p2()
+    private val closeSubject: b_2<Boolean> = b_2.p2()
+
+    val codeSelected : f_2<CountryCode>
+        get() = codeSelectedSubject
+
+    val close : f_2<Boolean>
+        get() = closeSubject
+
+    companion object {
+        fun newInstance() : CountryCodePickerFragment {
+            return CountryCodePickerFragment()
+        }
+    }
+
+    lateinit var rootView : View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_country_code, container, false)
+        rootView = view
+        // A tap anywhere on the root view that no child handles closes the picker.
+        rootView.onClick { this.onCloseClick(it) }
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        val codeList = rootView.findViewById<RecyclerView>(R.id.country_code_list)
+        codeList.layoutManager = layoutManager
+
+        codeList.g(DividerDecoration(context, R.drawable.divider_line))
+
+        // Codes arrive later. The list stays empty until the response sets its adapter.
+        loadCountryCodes()
+
+        return rootView
+    }
+
+    fun loadCountryCodes() {
+        val request = CountryCodeRequest()
+        ApiClient
+                .getInstance()
+                .execute(request)
+                .A1(ok.a_2.c())
+                .P0(a_2.a())
+                .v1 { this.onCountryCodesLoaded(it) }
+    }
+
+
+    private fun onCloseClick(v: View?) {
+        closeSubject.onNext(true)
+    }
+
+    private fun onCountryCodesLoaded(it: ApiResponse<*>) {
+        // requireContext throws if the response arrives after the fragment has detached.
+        val context = requireContext()
+        // The body must be a CountryCodeResponse, otherwise the cast throws.
+        val countryResponse = it.body() as CountryCodeResponse
+        val ccAdapter = CountryCodeAdapter(context, countryResponse.countryCodes)
+        // Each load creates a new adapter, and clicks are re-subscribed on every new adapter.
+        ccAdapter.clicks.v1 { this.onCodeSelected(it) }
+        val codeList = rootView.findViewById<RecyclerView>(R.id.country_code_list)
+        codeList.adapter = ccAdapter
+    }
+
+    private fun onCodeSelected(it: CountryCode?){
+        codeSelectedSubject.onNext(it)
+    }
+}

@@ -1,0 +1,42 @@
+package com.aa.swipe.auth.view;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+import f.b_2;
+
+import ut.c_2;
+import ut.e_2;
+
+/**
+ * Fields are injected from a listener registered in the constructor, so every subclass instance
+ * gets it without calling inject() itself.
+ */
+public abstract class BaseSignInActivity extends BaseSwipeActivity {
+  private boolean injected = false;
+
+  public BaseSignInActivity() {
+    _initHiltInternal();
+  }
+
+  public final void _initHiltInternal() {
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // The flag is set before the injector runs, so injection happens at most once, and a throwing
+    // injector is never retried.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((SignInActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectSignInActivity(((SignInActivity) e_2.a(this)));
+  }
+}

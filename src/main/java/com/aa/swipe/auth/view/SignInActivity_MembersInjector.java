@@ -1,0 +1,143 @@
+package com.aa.swipe.auth.view;
+
+import com.app.swipe.main.MemberBalanceManager;
+import com.aa.swipe.analytics.domain.EventTrackingManager;
+import com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager;
+import com.aa.swipe.consent.db.ConsentCategoryDao;
+import com.aa.swipe.consent.db.ConsentPartnerDao;
+import com.aa.swipe.consent.db.ConsentPartnerMetadataDao;
+import com.aa.swipe.datacollection.TrackingComplianceManager;
+import com.aa.swipe.image.ImageLoader;
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
+import com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher;
+import com.aa.swipe.notify.NotificationClient;
+import com.aa.swipe.realtime.RtnManager;
+import com.aa.swipe.session.manager.SessionManager;
+import com.elvodex.network.id.SessionStore;
+import app.coroutine.scope.CoroutineScopeProvider;
+import app.launch.AppConfigFactory;
+import app.network.ApiRegistry;
+import abtest.AbTestManager;
+
+import vt.g_2;
+
+/**
+ * Holds one provider per SignInActivity dependency. The static inject methods below take values
+ * that are already resolved, so callers can use them without an instance of this class.
+ */
+public final class SignInActivity_MembersInjector {
+  private final g_2<SessionManager> sessionManagerProvider;
+
+  private final g_2<RtnManager> rtnManagerProvider;
+
+  private final g_2<MemberBalanceManager> memberManagerProvider;
+
+  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+
+  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+
+  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+
+  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+
+  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+
+  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+
+  private final g_2<NotificationClient> notifyClientProvider;
+
+  private final g_2<SessionStore> userIdProvider;
+
+  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+
+  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+
+  private final g_2<TrackingComplianceManager> trackingComplianceManagerProvider;
+
+  private final g_2<AbTestManager> testManagerProvider;
+
+  private final g_2<AppConfigFactory> networkConfigBuilderProvider;
+
+  private final g_2<ApiRegistry> networkClientProvider;
+
+  private final g_2<ImageLoader> imageLoaderProvider;
+
+  /**
+   * Private, so only this class can build instances. It only stores the providers, in parameter
+   * order. Positional callers must keep the same order, because several parameters share the g_2
+   * type and a swap would still compile.
+   */
+  private SignInActivity_MembersInjector(g_2<SessionManager> sessionManagerProvider,
+      g_2<RtnManager> rtnManagerProvider, g_2<MemberBalanceManager> memberManagerProvider,
+      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
+      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
+      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      g_2<CoroutineScopeProvider> scopeManagerProvider,
+      g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
+      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
+      g_2<EventTrackingManager> eventTrackingManagerProvider,
+      g_2<TrackingComplianceManager> trackingComplianceManagerProvider,
+      g_2<AbTestManager> testManagerProvider,
+      g_2<AppConfigFactory> networkConfigBuilderProvider,
+      g_2<ApiRegistry> networkClientProvider, g_2<ImageLoader> imageLoaderProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.rtnManagerProvider = rtnManagerProvider;
+    this.memberManagerProvider = memberManagerProvider;
+    this.offensivePhrasesManagerProvider = offensivePhrasesManagerProvider;
+    this.consentCategoryDaoProvider = consentCategoryDaoProvider;
+    this.consentPartnerDaoProvider = consentPartnerDaoProvider;
+    this.consentPartnerMetadataDaoProvider = consentPartnerMetadataDaoProvider;
+    this.navMenuOptionUpdateDispatcherProvider = navMenuOptionUpdateDispatcherProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+    this.notifyClientProvider = notifyClientProvider;
+    this.userIdProvider = userIdProvider;
+    this.affinityProfileRepoProvider = affinityProfileRepoProvider;
+    this.eventTrackingManagerProvider = eventTrackingManagerProvider;
+    this.trackingComplianceManagerProvider = trackingComplianceManagerProvider;
+    this.testManagerProvider = testManagerProvider;
+    this.networkConfigBuilderProvider = networkConfigBuilderProvider;
+    this.networkClientProvider = networkClientProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  /**
+   * Each setter writes the field directly with no null check. A null argument leaves the field
+   * null, and a later call overwrites an earlier value. The target fields must stay visible to
+   * this package.
+   */
+  public static void injectImageLoader(SignInActivity instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectNetworkClient(SignInActivity instance, ApiRegistry networkClient) {
+    instance.networkClient = networkClient;
+  }
+
+  /**
+   * Field and parameter names differ from the AppConfigFactory type. Wire by the field name shown
+   * here, not by type.
+   */
+  public static void injectNetworkConfigBuilder(SignInActivity instance,
+      AppConfigFactory networkConfigBuilder) {
+    instance.networkConfigBuilder = networkConfigBuilder;
+  }
+
+  /**
+   * The instance field testManager is set from an AbTestManager, and the provider field
+   * testManagerProvider holds the matching type.
+   */
+  public static void injectTestManager(SignInActivity instance, AbTestManager testManager) {
+    instance.testManager = testManager;
+  }
+
+  /**
+   * Like the other setters, this assigns without checks, so the order of inject calls doesn't
+   * matter.
+   */
+  public static void injectTrackingComplianceManager(SignInActivity instance,
+      TrackingComplianceManager trackingComplianceManager) {
+    instance.trackingComplianceManager = trackingComplianceManager;
+  }
+}

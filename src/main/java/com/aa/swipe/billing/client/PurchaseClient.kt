@@ -1,0 +1,33 @@
+package com.aa.swipe.billing.client
+
+import android.app.Activity
+import app.billing.impl.k_2
+import lu.P_2
+import purchase.PurchaseResult
+import purchase.PurchaseType
+
+interface PurchaseClient {
+    val purchaseUpdates: P_2<PurchaseResult>
+
+    fun setPurchasesCallback(onComplete: suspend (List<k_2>) -> Unit)
+
+    fun setTokenCallback(onComplete: suspend (String) -> Unit)
+
+    fun setErrorCallback(onComplete: suspend (String) -> Unit)
+
+    fun endConnection()
+
+    /**
+     * The last four arguments are nullable; only activity, purchaseType and sku are always
+     * required.
+     */
+    fun launchPurchaseFlow(
+        activity: Activity,
+        purchaseType: PurchaseType,
+        sku: String,
+        appRateCardKey: Int?,
+        rateCardRefId: String?,
+        offerTag: String?,
+        promoId: String?,
+    )
+}

@@ -1,0 +1,73 @@
+package com.aa.swipe.billing.repository
+
+import com.aa.swipe.network.domains.billing.model.GooglePlayIABFailuresPostRequest
+import com.aa.swipe.network.domains.billing.model.PaymentMethods
+import com.aa.swipe.network.domains.billing.model.ProvisionGooglePlayPurchaseGooglePlayProvisionRequest
+import com.aa.swipe.network.domains.billing.model.ProvisionGooglePlayPurchasePostResponse
+import com.aa.swipe.network.domains.billing.model.SubscriptionSummary
+import com.aa.swipe.network.domains.billing.model.SubscriptionsResult
+import com.aa.swipe.network.domains.billing.service.BillingProvisionService
+import com.aa.swipe.network.retrofit.ApiResponse
+import app.billing.impl.k_2
+import product.ProductType
+
+/**
+ * Passes each BillingProvisionService result back unchanged; this class only maps arguments into
+ * request bodies.
+ */
+class BillingRepository(private val billingService: BillingProvisionService) {
+    suspend fun getPaymentMethods(): ApiResponse<PaymentMethods> = billingService.getPaymentMethods()
+
+    suspend fun getSubscriptionSummary(): ApiResponse<SubscriptionSummary> = billingService.getSubscriptionsSummary()
+
+    suspend fun getSubscriptions(): ApiResponse<SubscriptionsResult> = billingService.getSubscriptions()
+
+    /**
+     * description and productId are both set from the first entry of purchase.f(). An empty list
+     * sends null for both, and any later entries are never sent.
+     */
+    suspend fun provisionGooglePlayPurchase(
+        purchase: k_2,
+        appRateCardKey: Int?,
+        rateCardRefId: String?,
+        productType: ProductType,
+        promoId: String?,
+    ): ApiResponse<ProvisionGooglePlayPurchasePostResponse> = billingService.provisionGooglePlayPurchase(
+        ProvisionGooglePlayPurchaseGooglePlayProvisionRequest(
+            obfuscatedAccountId = purchase.a()?.a(),
+            orderId = purchase.c(),
+            packageName = purchase.e(),
+            description = purchase.f().firstOrNull(),
+            productId = purchase.f().firstOrNull(),
+            purchaseToken = purchase.i(),
+            signature = purchase.k(),
+            purchaseTime = purchase.h(),
+            quantity = purchase.g(),
+            isRenewalRequest = purchase.m(),
+            isAcknowledged = purchase.l(),
+            appRateCardKey = appRateCardKey,
+            rateCardRefId = rateCardRefId,
+            productType = productType.value,
+            promoId = promoId,
+        ),
+    )
+
+    suspend fun reportGooglePlayFailure(
+        productId: String,
+        errorMessage: String?,
+        paymentResult: String,
+    ): ApiResponse<Unit> {
+        return billingService.postGooglePlayIabFailures(
+            GooglePlayIABFailuresPostRequest(
+                productId = productId,
+                errorMessage = errorMessage,
+                paymentResult = paymentResult,
+            ),
+        )
+    }
+
+    /**
+     * A null acctDtlId is forwarded as is; this class does not check it.
+     */
+    suspend fun setAutoRenew(acctDtlId: Int?, enabled: Boolean): ApiResponse<Unit> = billingService.updateAutoRenewStatus(acctDtlId, enabled)
+}

@@ -1,0 +1,13 @@
+package com.aa.swipe.bode.messaging
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Fixed 12.dp, equal to SmallSpacing; changing one leaves the other as is.
+ */
+object MessagingInsetSpacingOverride {
+    @Composable
+    fun resolveSpacing(): Dp = 12.dp
+}

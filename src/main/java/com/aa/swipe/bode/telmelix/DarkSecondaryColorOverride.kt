@@ -1,0 +1,12 @@
+package com.aa.swipe.bode.telmelix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Brush
+import app.design.tokens.DesignTokens
+
+/**
+ * Composable, so this brush can only be resolved from within composition.
+ */
+val DarkSecondaryColorOverride: @Composable () -> Brush = {
+    DesignTokens.Color.OnDarkBackground.primary.brush
+}

@@ -1,0 +1,32 @@
+package com.aa.swipe.boost.ui.manual;
+
+import com.app.swipe.main.MemberBalanceManager;
+import com.elvodex.network.id.SessionStore;
+
+import vt.g_2;
+
+public final class BoostManualMembersInjector {
+  private final g_2<MemberBalanceManager> memberManagerProvider;
+
+  private final g_2<SessionStore> userIdProvider;
+
+  private BoostManualMembersInjector(g_2<MemberBalanceManager> memberManagerProvider,
+      g_2<SessionStore> userIdProvider) {
+    this.memberManagerProvider = memberManagerProvider;
+    this.userIdProvider = userIdProvider;
+  }
+
+  /**
+   * Assigns directly with no null check, so a null argument leaves the field null.
+   */
+  public static void injectMemberManager(ManualBoostPopupDialogFragment instance,
+      MemberBalanceManager memberManager) {
+    instance.memberManager = memberManager;
+  }
+
+  public static void injectUserId(ManualBoostPopupDialogFragment instance, SessionStore userId) {
+    // The fragment field named userIdProvider receives the SessionStore value itself, not a
+    // provider.
+    instance.userIdProvider = userId;
+  }
+}

@@ -1,0 +1,120 @@
+package com.aa.swipe.boost.ui.selection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.d_2;
+
+import rt.g_2;
+import ut.c_2;
+import ut.e_2;
+
+/**
+ * Base for BoostSelectionBottomSheet. It keeps its own component manager and injects the sheet's
+ * fields once, on the first attach callback.
+ */
+public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
+    private ContextWrapper componentContext;
+    /**
+     * Volatile so the double-checked creation in getComponentManager hands other threads a fully
+     * built manager.
+     */
+    private volatile g_2 componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public BaseHiltBottomSheetFragment() {
+    }
+
+    public BaseHiltBottomSheetFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    public final void initComponentContext() {
+        // The wrapper is built once. A later attach keeps the first wrapper, which is why F0
+        // checks the activity it was built for.
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.I(), this);
+            this.disableGetContextFix = nt.a_2.a(super.I());
+        }
+    }
+
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Fails when an attach brings a different activity than the one the existing wrapper was
+        // built for, as happens with a retained fragment.
+        ut.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    // Null while detached unless the get-context fix is disabled; otherwise the wrapped component context.
+    @Override
+    public Context I() {
+        if (super.I() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S0(savedInstanceState);
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    public void injectIfNeeded() {
+        if (this.injected) {
+            return;
+        }
+        // The flag is set before inject runs, so both attach overloads inject only once. If inject
+        // throws, it is not retried.
+        this.injected = true;
+        ((BoostSelectionComponent) generatedComponent()).inject((BoostSelectionBottomSheet) e_2.a(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * The unlocked read skips locking once the manager exists. The second check inside the lock
+     * stops two threads from each creating one.
+     */
+    public final g_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

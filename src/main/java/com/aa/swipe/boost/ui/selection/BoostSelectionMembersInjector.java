@@ -1,0 +1,58 @@
+package com.aa.swipe.boost.ui.selection;
+
+import com.aa.swipe.analytics.domain.EventTrackingManager;
+import com.app.swipe.boost.domain.BoostSyncer;
+import com.app.swipe.boost.domain.TriggerBoostScheduler;
+import com.app.swipe.main.MemberBalanceManager;
+
+import featureflags.PhoenixFeatureProvider;
+
+import vt.g_2;
+
+/**
+ * Each static setter writes straight into a BoostSelectionBottomSheet field, so those fields must
+ * stay non-private. No null checks are made.
+ */
+public final class BoostSelectionMembersInjector {
+    private final g_2<BoostSyncer> clearPendingBoostUseCaseProvider;
+    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final g_2<MemberBalanceManager> memberManagerProvider;
+    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final g_2<TriggerBoostScheduler> triggerBoostUseCaseProvider;
+
+    /**
+     * Parameter order differs from field order: triggerBoost comes first and memberManager last.
+     * Callers must pass providers in this order or the types will not line up.
+     */
+    private BoostSelectionMembersInjector(g_2<TriggerBoostScheduler> triggerBoostUseCaseProvider, g_2<BoostSyncer> clearPendingBoostUseCaseProvider, g_2<EventTrackingManager> eventTrackingManagerProvider, g_2<PhoenixFeatureProvider> phoenixFeatureProvider, g_2<MemberBalanceManager> memberManagerProvider) {
+        this.triggerBoostUseCaseProvider = triggerBoostUseCaseProvider;
+        this.clearPendingBoostUseCaseProvider = clearPendingBoostUseCaseProvider;
+        this.eventTrackingManagerProvider = eventTrackingManagerProvider;
+        this.phoenixFeatureProvider = phoenixFeatureProvider;
+        this.memberManagerProvider = memberManagerProvider;
+    }
+
+    /**
+     * The clearPendingBoost field receives a BoostSyncer, not a use-case type. Keep the field's
+     * type in step with this parameter.
+     */
+    public static void injectClearPendingBoostUseCase(BoostSelectionBottomSheet boostSelectionBottomSheet, BoostSyncer boostSyncer) {
+        boostSelectionBottomSheet.clearPendingBoostUseCase = boostSyncer;
+    }
+
+    public static void injectEventTrackingManager(BoostSelectionBottomSheet boostSelectionBottomSheet, EventTrackingManager eventTrackingManager) {
+        boostSelectionBottomSheet.eventTrackingManager = eventTrackingManager;
+    }
+
+    public static void injectMemberManager(BoostSelectionBottomSheet boostSelectionBottomSheet, MemberBalanceManager memberBalanceManager) {
+        boostSelectionBottomSheet.memberManager = memberBalanceManager;
+    }
+
+    public static void injectPhoenixFeature(BoostSelectionBottomSheet boostSelectionBottomSheet, PhoenixFeatureProvider phoenixFeatureProvider) {
+        boostSelectionBottomSheet.phoenixFeatureProvider = phoenixFeatureProvider;
+    }
+
+    public static void injectTriggerBoostUseCase(BoostSelectionBottomSheet boostSelectionBottomSheet, TriggerBoostScheduler triggerBoostScheduler) {
+        boostSelectionBottomSheet.triggerBoostUseCase = triggerBoostScheduler;
+    }
+}

@@ -1,0 +1,83 @@
+package com.aa.swipe.capturePronouns.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import nt.a_2;
+import rt.g_2;
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Unlike the bottom sheet base, this class holds no component manager. It takes the component from
+ * e_2.a(this), cast to c_2, on each injection.
+ */
+public abstract class BaseHiltPronounsFragment extends BaseFragment {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    /**
+     * Runs once. The get-context fix flag is read from the same base context at the moment the
+     * wrapper is built.
+     */
+    private void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.I(), this);
+            this.disableGetContextFix = a_2.a(super.I());
+        }
+    }
+
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A later attach to another activity fails here, because the wrapper stays bound to the
+        // first one.
+        d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    // Null while detached unless the get-context fix is disabled; otherwise the wrapped component context.
+    @Override
+    public Context I() {
+        if (super.I() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S0(savedInstanceState);
+        // Views inflated by this fragment get the context from g_2.c rather than the inflater's
+        // original one.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public void injectIfNeeded() {
+        if (this.injected) {
+            return;
+        }
+        // Setting the flag first makes repeated attach callbacks harmless. A throwing inject is
+        // not retried.
+        this.injected = true;
+        ((PronounsCaptureComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((CapturePronounsFragment) e_2.a(this));
+    }
+}

@@ -1,0 +1,79 @@
+package com.aa.swipe.captureaboutme.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import nt.a_2;
+import rt.g_2;
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Injects AboutMeFragment once per instance. The component comes from casting e_2.a(this) to c_2,
+ * not from a manager held here.
+ */
+public abstract class BaseHiltAboutMeFragment extends BaseFragment {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    private void initComponentContext() {
+        if (this.componentContext == null) {
+            // The wrapper is created only on the first call and is never replaced afterward.
+            this.componentContext = g_2.b(super.I(), this);
+            this.disableGetContextFix = a_2.a(super.I());
+        }
+    }
+
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Guards against reuse: the activity must match the one the existing wrapper was built
+        // for.
+        d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        initComponentContext();
+        injectIfNeeded();
+    }
+
+    // Null while detached unless the get-context fix is disabled; otherwise the wrapped component context.
+    @Override
+    public Context I() {
+        if (super.I() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S0(savedInstanceState);
+        // Inflation through this fragment uses the context from g_2.c.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public void injectIfNeeded() {
+        if (this.injected) {
+            return;
+        }
+        // Marked before injecting, so the Activity and Context attach callbacks together inject
+        // only once.
+        this.injected = true;
+        ((AboutMeCaptureComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((AboutMeFragment) e_2.a(this));
+    }
+}

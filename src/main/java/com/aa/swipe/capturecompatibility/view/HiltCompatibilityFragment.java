@@ -1,0 +1,83 @@
+package com.aa.swipe.capturecompatibility.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import rt.g_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+public abstract class HiltCompatibilityFragment extends BaseFragment {
+  private ContextWrapper componentContext;
+
+  /**
+   * This is set together with the wrapper. When true, getContext keeps returning the wrapper after
+   * the host context is gone.
+   */
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  /**
+   * Only the first call builds the wrapper, so it stays tied to the first host context.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      disableGetContextFix = nt.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This holds on first attach, or when g_2.d(componentContext) is this same activity. Another
+    // activity fails it.
+    d_2.d(componentContext == null || g_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! " +
+            "Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super.onAttach(Context) may call onAttach(Activity) too; the injected flag keeps injection
+    // to one run.
+    super.onAttach(context);
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clone the inflater so that inflated views see the component context.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public void injectOnce() {
+    if (!injected) {
+      // The flag is set before inject, so a failing or reentrant inject is never retried.
+      injected = true;
+      ((CompatibilityFragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((CaptureCompatibilityFragment) e_2.a(this));
+    }
+  }
+}

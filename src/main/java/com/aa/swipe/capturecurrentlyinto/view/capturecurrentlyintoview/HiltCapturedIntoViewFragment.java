@@ -1,0 +1,83 @@
+package com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import rt.g_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+public abstract class HiltCapturedIntoViewFragment extends BaseFragment {
+  private ContextWrapper componentContext;
+
+  /**
+   * This is set with the wrapper. When true, getContext returns the wrapper after the host context
+   * is gone.
+   */
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  /**
+   * Only the first call builds the wrapper, tying it to the first host context.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      disableGetContextFix = nt.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This holds on first attach, or when g_2.d(componentContext) is this same activity. Another
+    // activity fails it.
+    d_2.d(componentContext == null || g_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! " +
+            "Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super.onAttach(Context) may call onAttach(Activity) too; injectOnce's flag prevents a second
+    // injection.
+    super.onAttach(context);
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clone the inflater so that inflated views see the component context.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public void injectOnce() {
+    if (!injected) {
+      // The flag is set before inject, so a failing or reentrant inject is never repeated.
+      injected = true;
+      ((CapturedIntoViewFragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((CaptureDordaRiaFragment) e_2.a(this));
+    }
+  }
+}

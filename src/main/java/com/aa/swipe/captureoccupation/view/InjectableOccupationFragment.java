@@ -1,0 +1,88 @@
+package com.aa.swipe.captureoccupation.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import rt.g_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Subclass base: e_2.a(this) must yield an OccupationFragment, or the cast in injectIfNeeded
+ * throws.
+ */
+public abstract class InjectableOccupationFragment extends BaseFragment {
+  /** A context wrapper for Hilt to use. */
+  private ContextWrapper componentContext;
+
+  /** Whether to disable Hilt's getContext fix. */
+  private boolean disableGetContextFix;
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes on the first attach, or when g_2.d(componentContext) is this same activity; the
+    // context is never rebuilt, so another activity would keep the old one.
+    d_2.d(
+        (componentContext == null || g_2.d(componentContext) == activity),
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    // Context first, then injection; each does its work only once.
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a host context, return null unless the getContext fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    // Can build the context here if getContext runs before onAttach did.
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  private void ensureComponentContext() {
+    // Built once; later attaches keep the first context and flag.
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      disableGetContextFix = nt.a_2.a(super.getContext());
+    }
+  }
+
+  // Clone the inflater into a context wrapped for this fragment.
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(
+        g_2.c(layoutInflater, this));
+  }
+
+  private boolean injected = false;
+
+  @Override
+  public void injectIfNeeded() {
+    if (!injected) {
+      // Set before injecting, so a re-entrant call skips; a failed injection is not retried.
+      injected = true;
+      ((OccupationFragmentInjector) ((c_2) (e_2.a(this)))
+              .generatedComponent())
+          .injectOccupation(((OccupationFragment) (e_2.a(this))));
+    }
+  }
+}

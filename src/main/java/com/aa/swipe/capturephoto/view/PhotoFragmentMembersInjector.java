@@ -1,0 +1,44 @@
+package com.aa.swipe.capturephoto.view;
+
+import com.app.swipe.main.AppPreferences;
+import com.aa.swipe.image.ImageLoader;
+import com.elvodex.network.id.SessionStore;
+
+import vt.g_2;
+
+/**
+ * The static methods write fields directly, so those CapturePhotoFragment fields must stay visible
+ * to this package.
+ */
+public final class PhotoFragmentMembersInjector {
+  private final g_2<SessionStore> userIdProvider;
+
+  private final g_2<AppPreferences> appConfigurationProvider;
+
+  private final g_2<ImageLoader> imageLoaderProvider;
+
+  /**
+   * Private; callers use only the static inject methods.
+   */
+  private PhotoFragmentMembersInjector(
+      g_2<SessionStore> userIdProv,
+      g_2<AppPreferences> appConfigurationProvider,
+      g_2<ImageLoader> imageLoaderProvider) {
+    this.userIdProvider = userIdProv;
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static void injectAppConfiguration(
+      CapturePhotoFragment instance,
+      AppPreferences appConfiguration) {
+    // Stored as given, with no null check.
+    instance.appConfiguration = appConfiguration;
+  }
+
+  public static void injectImageLoader(
+      CapturePhotoFragment instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,120 @@
+package com.aa.swipe.challenges.challengeunlocked.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvodex.mvi.view.MviBottomSheetFragment;
+
+import rt.g_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragment
+    implements c_2 {
+  /**
+   * Volatile so that the unlocked read in getComponentManager sees a fully built manager.
+   */
+  private volatile g_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean disableGetContextFix;
+
+  private ContextWrapper componentContext;
+
+  private boolean injected = false;
+
+  /**
+   * Runs once: after the first call componentContext is non-null and disableGetContextFix stays
+   * fixed.
+   */
+  private void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.I(), this);
+      disableGetContextFix = nt.a_2.a(super.I());
+    }
+  }
+
+  @Override
+  public void F0(Activity activity) {
+    super.F0(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // True on the first call, when nothing is wrapped yet, and afterwards only for the same
+    // activity.
+    d_2.d(
+        componentContext == null || g_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be "
+            + "retained.");
+    initComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public void G0(Context context) {
+    super.G0(context);
+    initComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public Context I() {
+    // With no base context this returns null unless disableGetContextFix was recorded earlier.
+    if (super.I() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  public final g_2 getComponentManager() {
+    if (componentManager == null) {
+      // The lock is taken only while the field is unset, so createComponentManager runs at most
+      // once.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  public void injectFragment() {
+    if (!injected) {
+      // The flag is set before injecting, so F0 and G0 together inject once and a throw is not
+      // retried.
+      injected = true;
+      ( (ChallengeUnlockedInjector) generatedComponent()).injectChallengeUnlockedView((ChallengeUnlockedBottomSheetFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public LayoutInflater S0(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.S0(savedInstanceState);
+    return localInflater.cloneInContext(g_2.c(localInflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps this fragment's default factory.
+    return qt.a_2.b(
+            this, super.getDefaultViewModelProviderFactory()
+    );
+  }
+}

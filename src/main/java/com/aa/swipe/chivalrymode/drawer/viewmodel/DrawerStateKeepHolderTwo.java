@@ -1,0 +1,9 @@
+package com.aa.swipe.chivalrymode.drawer.viewmodel;
+
+public final class DrawerStateKeepHolderTwo {
+    /**
+     * Not set here, and lazyClassKeyName is public and non-final, so anything may change it.
+     */
+    static e_2 keepFieldType;
+    public static String lazyClassKeyName = "com.aa.swipe.chivalrymode.drawer.viewmodel.e";
+}

@@ -1,0 +1,94 @@
+package com.aa.swipe.consent.settings.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import nt.a_2;
+
+import rt.g_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Both attach overrides end in inject(), which does its work once per instance, so it is fine for
+ * both of them to run.
+ */
+public abstract class SettingsFragmentBase extends BaseFragment {
+    private ContextWrapper componentContext;
+
+    /**
+     * This is set only when componentContext is first built. While it is false, I() returns null
+     * whenever the host context is null.
+     */
+    private boolean disableGetContextFix;
+
+    private boolean injected = false;
+
+    // Wraps the host context once so the fragment resolves its own component.
+    private void ensureComponentContext() {
+        // componentContext is assigned only here, so once set it is never replaced, even if a
+        // later host context differs.
+        if (componentContext == null) {
+            componentContext = g_2.b(super.I(), this);
+            disableGetContextFix = a_2.a(super.I());
+        }
+    }
+
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        // This is read before ensureComponentContext runs, so null means a first attach and a
+        // value means an earlier attach.
+        ContextWrapper wrappedActivity = componentContext;
+        d_2.d(wrappedActivity == null || g_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public Context I() {
+        if (super.I() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater result = super.S0(savedInstanceState);
+        // The clone ties inflation to the context from g_2.c instead of the one the base inflater
+        // carried.
+        return result.cloneInContext(g_2.c(result, this));
+    }
+
+    /**
+     * Called on attach to inject the fragment, at most once.
+     */
+    @Override
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a repeat call does nothing, even one made after
+            // a failed injection.
+            injected = true;
+            SettingsFragmentInjector injector =
+                    ((SettingsFragmentInjector) ((c_2) e_2.a(this)).generatedComponent());
+            ConsentSettingsFragment fragment = ((ConsentSettingsFragment) e_2.a(this));
+            injector.inject(fragment);
+        }
+    }
+}

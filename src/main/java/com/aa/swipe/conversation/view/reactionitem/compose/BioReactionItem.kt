@@ -1,0 +1,38 @@
+package com.aa.swipe.conversation.view.reactionitem.compose
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.aa.swipe.R
+import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.LocalSwipeColorScheme
+
+/**
+ * Composable for bio reaction item.
+ * This is a convenience function that wraps reactionTextContent.
+ * 
+ * @param bio The bio text to display
+ */
+@Composable
+fun BioReactionItem(bio: String) {
+    // The header is always the same string resource. Only the bio changes between items, and it is
+    // passed to reactionTextContent as the body text.
+    reactionTextContent(
+        content = {
+            Text(
+                text = stringResource(id = R.string.musing_bio_reaction_message),
+                style = TextStyle(
+                    color = LocalSwipeColorScheme.current.primaryText,
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppTheme.typography.fontFamily,
+                    lineHeight = 24.sp
+                ),
+            )
+        },
+        text = bio
+    )
+}

@@ -1,0 +1,23 @@
+package com.aa.swipe.core;
+
+import com.aa.swipe.swipe.LiveMaintenanceMode;
+
+public final class SwipeServiceProvider implements vt.c_2<LiveMaintenanceMode> {
+  private final SwipeServiceModule module;
+
+  private SwipeServiceProvider(SwipeServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LiveMaintenanceMode get() {
+    return provideSwipeService(module);
+  }
+
+  /**
+   * Static form so callers can get the value without a provider instance; get delegates here.
+   */
+  public static LiveMaintenanceMode provideSwipeService(SwipeServiceModule instance) {
+    return vt.f_2.d(instance.provideSwipeService());
+  }
+}

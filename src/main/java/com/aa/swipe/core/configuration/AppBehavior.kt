@@ -1,0 +1,298 @@
+package com.aa.swipe.core.configuration
+
+import app.ratecard.RateCardOption
+import ratecard.Tiers
+import similarity.ProfileAttributeId
+import app.contracts.DockerAppBrand
+import com.aa.swipe.createuser.model.CreateUserFlow
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsDocumentType
+import com.aa.swipe.network.domains.profile.model.Gender
+import com.aa.swipe.rtn.model.RtnType
+import com.aa.swipe.swiper.toggle.model.SearchMode
+
+/**
+ * Defaults for per-app behavior. Subclasses must supply the three routers and featureToggles.
+ * Every open member keeps the value below unless a subclass overrides it.
+ */
+abstract class AppBehavior {
+
+    /*
+     * This is all of the A/B Test logic in one place to enable/disable features across apps
+     */
+
+    abstract val primaryRouter: RateCardOption
+    abstract val secondaryRouter: RateCardOption
+    abstract val tertiaryRouter: RateCardOption
+
+    /**
+     * This is the only mutable member here. Every other value is fixed once a subclass is built,
+     * so a later write is seen by every reader of the same instance.
+     */
+    var isCreditCardAllowed = false
+
+    abstract val featureToggles: DockerAppBrand
+    open val swlyMilestonee2Enabled = true
+    open val swlyFirstUpEnabled = true
+
+    open val dockerCrossSellEnabled = true
+    open val stickerInterstitialEnabled = false
+    open val updateSwlyALcTimerBackground = true
+    open val showGamepadOnAds = true
+    open val fullScreenPhotoDistanceVisible = false
+
+    open val isGoogleSignInEnabled = true
+
+    open val notesEnabled = true
+    open val selfieVerificationEnabled = true
+    open val ageAssuranceEnabled = true
+    open val isSwlyRedesingBannerEnabled = true
+    open val connectionsMonetization = true
+    open val showSkipOnCaptureRelationshipState = false
+    open val showCaptureRelationshipStatusForDating = true
+    open val showCaptureSeeking = true
+    open val showCaptureRootTitleDuringOnBoarding = true
+    open val showSkipOnCaptureRoots = false
+    open val showAdBanner = true
+    /**
+     * Nullable and null by default, so readers must handle the case where no search mode is set.
+     */
+    open val defaultSearchModeOverride: SearchMode? = null
+    open val denominationRequired = false
+    open val defaultToSocialFromReg = true
+    /**
+     * Nullable, so a subclass may clear the MALE default by overriding it with null.
+     */
+    open val defaultGenderCapture: Gender? = Gender.MALE
+    open val isSocialPreselected = true
+    open val isEvveTraEnabled = true
+    open val pushNotificationsPermissionsTest = true
+    open val onboardingCaptureAboutMeTextUpdates = true
+    open val onboardingCapturePhotoTextUpdates = true
+    open val onboardingTextUpdatesEnabled = true
+    open val onboardingRequiredScreensTextUpdates = false
+    open val onboardingCaptureGenderTextUpdates = false
+    open val onboardingCaptureSeekingTextUpdates = true
+    open val onboardingCaptureBrandSurveyTextSizeUpdates = true
+    open val onboardingCaptureBrandSurveyTextTypeUpdates = false
+    open val onboardingCaptureDenominationTextUpdates = false
+    open val onboardingCaptureOccupationTextCaseUpdates = false
+    open val onboardingCaptureRelationshipTextUpdates = true
+    open val onboardingCaptureEducationTextUpdates = false
+    open val useOnboardingIntentForInitialTab = false
+    open val onboardingWrittenPromptsSkippable = true
+    open val onboardingCmpTextCaseUpdates = true
+    open val onboardingCmpTextSizeUpdates = true
+    open val onboardingCaptureNotificationTextUpdates = false
+    open val onboardingCaptureLocationTextSizeUpdates = true
+    open val onboardingCaptureLocationTextTypeUpdates = false
+    open val appLegalVersion = 2
+    open val hasMoreSitesBanner = true
+
+    open val shouldShowContextualOptions = false
+
+    open val isAutoSelectForGender = false
+
+    open val isHideAdvancedPreferencesEnabled = false
+
+    open val showAgeOnAccountFragment = true
+
+    open val isDefaultSwiperAppLaunchEnabled = true
+
+    open val createUserFlow = CreateUserFlow.BLK
+
+    open val newSocialProfileEnabled = true
+
+    open val useLegacyCommunitiesIcon = false
+
+    open val isHeaderSubHeaderAlignmentOnCenter = false
+
+    /**
+     * Holds the Int values of the ProfileAttributeId entries rather than the enum constants, so it
+     * is compared against plain attribute ids. Being a set, a repeated id counts once.
+     */
+    open val importantAttributeIdLevel1 = setOf(
+        ProfileAttributeId.Denominations.value,
+        ProfileAttributeId.Roots.value,
+        ProfileAttributeId.Intent.value,
+        ProfileAttributeId.Education.value,
+        ProfileAttributeId.Language.value,
+    )
+
+    /**
+     * Empty by default and typed Set<Int> to match level 1, so overrides use the same id form.
+     */
+    open val importantAttributeIdLevel2 = emptySet<Int>()
+
+    open val isRelationshipStatusRequired = false
+
+    open val showLogoOnSocial = true
+
+    open val accountScreenSubheadingUserAttribute: ProfileAttributeId? = null
+
+    open val isFiftyPlusRegEventEnabled = false
+
+    /**
+     * A getter with no backing field, so it is evaluated on each read and an override can compute
+     * the tier instead of fixing it.
+     */
+    open val subheadingStyle: Tiers.TierBase
+        get() = Tiers.TierOne
+
+    open val showLocalAssetRootIcons = true
+
+    open val isSalamsTokenExchangeEnabled = false
+
+    open val isEmailVerificationEnabled = true
+
+    open val isSwlyAlcEnabled = true
+
+    /**
+     * Builds a new list on every read, so callers should not rely on its identity. An override can
+     * narrow or extend the six default types.
+     */
+    open val enabledRtnTypes: List<RtnType>
+        get() = listOf(
+            RtnType.Message,
+            RtnType.Typing,
+            RtnType.LikeReceived,
+            RtnType.LikePlusReceived,
+            RtnType.CommunitiesUnreadCount,
+            RtnType.DramerenModeTimer,
+        )
+
+    open val denominationAttributeID = 825
+
+    open val isFacePhotoFormatEnabled = false
+
+    /**
+     * Private, so subclasses cannot override this value and code outside this class cannot read
+     * it.
+     */
+    private val useV2AppsFlyerInit = true
+
+    private val isDefaultSeekingGenderEveryone = false
+
+   open val shouldShowNewMatchScreenOutSideSocialTest = false
+
+    open val shouldShowFullGamePad = true
+
+    open val appConsentDocumentType = LegalConsentsDocumentType.BlkAppConsent
+
+    open val shouldShowRewindOnAd = true
+
+    open val shouldShowNotesOnRegularMutualMatch = false
+
+    open val isUpwardSlowdownEnabled = false
+
+    /**
+     * Indicates whether message moderation consent is enabled for the app.
+     */
+    open val isMessageModerationConsentEnabled = true
+
+    open val isSensitiveDataDisclosureEnabled = true
+
+    open val isSocialOnboardingTest = false
+
+    open val pronounsEnabled = false
+
+    open val analyticsBatchingEnabled = true
+
+    // Resource id
+    open val defaultAdSwipes = 2131952367
+
+    open val showSwlyBoostIconWithText = false
+
+    /**
+     * 0 is Android's null resource id, so by default no drawable is named here.
+     */
+    open val datingModeAroundLockDrawableRes = 0
+
+    open val datingModeLockBolded = false
+
+    open val disableScreenshotForNotMatchedEnabled = false
+
+    open val isBoostRateCardSystemBarsLight = false
+
+    open val isDarkModeEnabled = false
+
+    private val isSmsRemovalEnabled = false
+
+    open val isStickerInterstitialSystemBarsLight = false
+
+    private val notesSwiperTutorial = false
+
+    open val overrideDatingStateValidator = false
+
+    private val usePremiumTitleLogo = false
+
+    private val isMissedMatchedEnabled = true
+
+    open val isStreaksEnabled = true
+
+    open val captureDordaRiaEnabled = true
+
+    open val pauseProfilePresentation = true
+
+    open val isMyBirthdayVisible = true
+
+    open val isPowerBoostEnabled = true
+
+    open val isPowerBoostV2Enabled = true
+
+    private val notesV2Enabled = true
+
+    open val captureIntentRenovationEnabled = true
+
+    open val stickersEnabled = true
+
+    open val riveBoostActiveThemeId = 1
+
+    open val isRiveBoostEnabled = true
+
+    open val canFirebasePerformanceBeEnabled = true
+
+    // Resource id
+    open val captureNameErrorTextColor = 2131099751
+
+    open val phoenixSpotlightEnabled = true
+
+    open val isLearningModeEnabled = true
+
+    /**
+     * Getter-based flags are re-evaluated on each read. A subclass may override them with either a
+     * getter or a plain value.
+     */
+    open val abTestingEnabled: Boolean
+        get() = true
+
+    open val accessibilityLabelsEnabled: Boolean
+        get() = true
+
+    open val accountDeletionSurveyEnabled: Boolean
+        get() = false
+
+    open val accountPauseEnabled: Boolean
+        get() = false
+
+    open val isVerifiedBadgeEnabled: Boolean
+        get() = false
+
+    open val isVoiceMessagesEnabled: Boolean
+        get() = true
+
+    open val isWaitlistEnabled: Boolean
+        get() = false
+
+    open val isWelcomeBackScreenEnabled: Boolean
+        get() = false
+
+    open val isWhoLikedMeEnabled: Boolean
+        get() = true
+
+    /**
+     * Plain functions with false defaults. A subclass overrides them to opt in.
+     */
+    open fun shouldShowRatingPrompt(): Boolean = false
+
+    open fun supportsTabletLayout(): Boolean = false
+}

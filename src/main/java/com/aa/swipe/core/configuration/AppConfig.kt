@@ -1,0 +1,37 @@
+package com.aa.swipe.core.configuration
+
+import com.aa.swipe.main.viewmodel.NewActivityManager
+import com.aa.swipe.nav.option.NavMenuResolver
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import l3.AppBehavior
+import l3.AppRegistry
+
+/**
+ * Provides access to app wide configuration held by the [AppRegistry].
+ */
+@ExperimentalCoroutinesApi
+@FlowPreview
+object AppConfig {
+    /**
+     * Id that refers to the current user.
+     */
+    val selfId: String = "me"
+
+    /**
+     * Provides access to the resolver for the app navigation menu.
+     */
+    val navMenuResolver: NavMenuResolver
+        get() = AppRegistry.getInstance().navResolver
+
+    /**
+     * Provides access to the app behavior configuration.
+     */
+    val appBehavior: AppBehavior
+        get() = AppRegistry.getInstance().config.appBehavior
+
+    /**
+     * Provides access to a manager for activity objects.
+     */
+    fun getActivityManager(): NewActivityManager = AppRegistry.getInstance().activityManager
+}

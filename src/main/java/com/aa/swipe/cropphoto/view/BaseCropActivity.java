@@ -1,0 +1,47 @@
+package com.aa.swipe.cropphoto.view;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+import contextaware.ContextAvailableListener;
+
+import injection.ComponentProviders;
+import injection.GeneratedComponentHolder;
+
+/**
+ * Base for {@link PhotoCropActivityV2} that injects its members once a context is available.
+ */
+public abstract class BaseCropActivity extends BaseSwipeActivity {
+    /**
+     * Keeps injection to a single run even if the context-available callback fires more than once.
+     */
+    private boolean injected = false;
+
+    public BaseCropActivity() {
+        super();
+        // Registered in the constructor so the listener is in place before any context becomes
+        // available.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+    }
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            // Set before the cast and inject call, so a failure there is not retried on a later
+            // callback.
+            injected = true;
+            ((PhotoCropActivityInjector) ((GeneratedComponentHolder) ComponentProviders.cast(this)).generatedComponent()).injectPhotoCropActivity(
+                    (PhotoCropActivityV2) ComponentProviders.cast(this));
+        }
+    }
+}

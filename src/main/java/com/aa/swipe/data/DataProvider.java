@@ -1,0 +1,15 @@
+package com.aa.swipe.data;
+
+import com.aa.swipe.model.BaseModel;
+
+import nj.f_2;
+
+import o3.d_2;
+
+/**
+ * The result's element type follows the request's model type parameter T.
+ */
+public interface DataProvider {
+
+    <T extends BaseModel> f_2<d_2<T>> executeRequest(DataRequest<T> request);
+}

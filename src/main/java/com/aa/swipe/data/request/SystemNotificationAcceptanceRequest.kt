@@ -1,0 +1,13 @@
+package com.aa.swipe.data.request
+
+import com.aa.swipe.data.DataRequest
+import common.EmptyResponse
+
+class SystemNotificationAcceptanceRequest(
+    val systemNotificationVersionId: String,
+    val pendingSystemNotificationId: String
+) : DataRequest<EmptyResponse>() {
+
+    private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
+    override val modelClass: Class<EmptyResponse> get() = dataType
+}

@@ -1,0 +1,14 @@
+package com.aa.swipe.data.request
+
+import com.aa.swipe.data.DataRequest
+import common.EmptyResponse
+
+class UpdateSearchDistanceRequest(searchDistance: String) : DataRequest<EmptyResponse>() {
+    /**
+     * Mutable and nullable, although the constructor always supplies a non-null value.
+     */
+    var distance: String? = searchDistance
+
+    private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
+    override val modelClass: Class<EmptyResponse> get() = dataType
+}

@@ -1,0 +1,20 @@
+package com.aa.swipe.data.request
+
+import com.aa.swipe.data.DataRequest
+import com.aa.swipe.model.UserUpdateDTO
+import common.EmptyResponse
+
+/**
+ * A data request for updating a user
+ * @param userUpdate The user update to send
+ */
+class UpdateUserRequest(
+    val userUpdate: UserUpdateDTO
+) : DataRequest<EmptyResponse>() {
+
+    /**
+     * The whole UserUpdateDTO is carried as is; modelClass expects an EmptyResponse in return.
+     */
+    private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
+    override val modelClass: Class<EmptyResponse> get() = dataType
+}

@@ -1,0 +1,42 @@
+package com.aa.swipe.database.test
+
+import android.content.Context
+import b.b0.n1
+import com.aa.swipe.database.SwipeDatabase
+import com.aa.swipe.database.encryption.EncryptionFactory
+import com.aa.swipe.util.DatabaseKeyPrefs
+import shared.app.core.analytics.model.AnalyticsEvent
+import shared.app.core.analytics.model.AnalyticsEventBuilder
+import shared.app.core.analytics.model.AnalyticsParam
+import shared.app.core.analytics.AnalyticsTracker
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlin.jvm.JvmStatic
+import t.a.a_2
+
+/**
+ * Class responsible for creating Room Database instance.
+ */
+object DatabaseCreator {
+
+    @JvmStatic
+    @ExperimentalCoroutinesApi
+    @FlowPreview
+    fun createDatabase(context: Context, databaseKeyPrefs: DatabaseKeyPrefs) {
+        // Catches Throwable, not only Exception, so errors never reach the caller.
+        try {
+            val encryptionFactory = EncryptionFactory(databaseKeyPrefs)
+            n1.a(context, SwipeDatabase::class.java, "SwipeAppDatabase.db")
+                .e()
+                .f(encryptionFactory.getSupportFactory())
+                .d()
+            // Tracked only when the whole build chain returned without throwing.
+            AnalyticsTracker.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.ROOM_CREATE_SUCCESS).build())
+        } catch (throwable: Throwable) {
+            a_2.c(throwable)
+            // Falls back to a fixed text so the analytics error param is never null.
+            val message = throwable.message ?: "Failed to create Room database."
+            AnalyticsTracker.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.ROOM_CREATE_FAILURE).setParams(hashMapOf(AnalyticsParam.ERROR to message)).build())
+        }
+    }
+}

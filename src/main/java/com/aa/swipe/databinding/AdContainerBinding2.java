@@ -1,0 +1,67 @@
+package com.aa.swipe.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+public class AdContainerBinding2 extends AdContainerBinding {
+  private static final IncludedLayouts sIncludes = null;
+
+  /**
+   * No views are mapped by id. The single slot holds the root FrameLayout, exposed as
+   * adViewContainer.
+   */
+  private static final SparseIntArray sViewsWithIds = null;
+
+  private long mDirtyFlags = -1L;
+
+  public AdContainerBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  private AdContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0]);
+    this.adViewContainer.setTag(null);
+    this.setRootTag(root);
+    this.G();
+  }
+
+  // Invalidate functions
+  @Override
+  public boolean E() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void G() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    this.P();
+  }
+
+  @Override
+  public boolean L(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    default:
+      return false;
+    }
+  }
+
+  @Override
+  public void t() {
+    // There is nothing to bind; t() only clears the flags so E() returns false after the first
+    // pass.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+}

@@ -1,0 +1,86 @@
+package com.aa.swipe.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel;
+
+/**
+ * Binds a root ConstraintLayout and one RecyclerView. There are no binding expressions and no
+ * observed fields, so a binding pass carries no data.
+ */
+public class CategoriesBinding extends CategoriesBindingBase {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    private final ConstraintLayout boundView0;
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Maps that view id to index 1 of the bound-views array, which the constructor passes to
+        // the base as the RecyclerView.
+        sViewsWithIds.put(2131362145, 1);
+    }
+
+    public CategoriesBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    /**
+     * Only stores the model. No dirty bit is set and no rebind is requested, since executeBindings
+     * reads nothing.
+     */
+    @Override
+    public void setViewModel(@Nullable CategoriesViewModel categoriesViewModel) {
+        this.mViewModel = categoriesViewModel;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Only clears the flags, so hasPendingBindings turns false.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    private CategoriesBinding(DataBindingComponent bindingComponent, View view, @Nullable Object[] objArr) {
+        super(bindingComponent, view, 0, (RecyclerView) objArr[1]);
+        this.boundView0 = (ConstraintLayout) objArr[0];
+        this.boundView0.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

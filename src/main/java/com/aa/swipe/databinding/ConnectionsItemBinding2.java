@@ -1,0 +1,134 @@
+package com.aa.swipe.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.aa.swipe.connections.model.ConnectionsState;
+import com.aa.swipe.mvi.vm.MviViewModel;
+import com.aa.swipe.network.domains.interactions.model.Connection;
+
+@SuppressWarnings("unchecked")
+public class ConnectionsItemBinding2 extends ConnectionItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slots 2 to 5 are the views found through these keys. Slot 0 and slot 1 (thumb) are the
+        // tagged views whose tags the constructor clears.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131362172, 2);
+        sViewsWithIds.put(2131363541, 3);
+        sViewsWithIds.put(2131363547, 4);
+        sViewsWithIds.put(2131363421, 5);
+    }
+    // bit 0x1: state changed, 0x2: view model set, 0x4: full rebind
+    private long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    // Constructor
+    public ConnectionsItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ConnectionsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, slot 0, for the state read in t().
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
+            , (androidx.constraintlayout.widget.Barrier) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        s(com.aa.swipe.user.bindingadapters.UserBindingAdapters2.class);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.thumb.setTag(null);
+        U(root);
+            G();
+    }
+
+    @Override
+    public void G() {
+        synchronized(this) {
+            // 0x4 alone passes the 0x7 checks in t(), so a full rebind reloads the thumbnail too.
+            mDirtyFlags = 0x4L;
+        }
+        P();
+    }
+
+    @Override
+    public boolean E() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean L(int localFieldId, Object variable, int fieldId) {
+            switch (localFieldId) {
+                case 0 :
+                    return onStateChanged((lu.P_2<ConnectionsState>) variable, fieldId);
+        }
+        return false;
+    }
+    private boolean onStateChanged(lu.P_2<ConnectionsState> StateFlowSub0StateFlow, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public void setViewModel(com.aa.swipe.connections.viewmodel.ConnectionsViewModel ViewModel) {
+        // Stored before bit 0x2 is set so the next pass reads this model.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        k(102);
+        super.P();
+    }
+
+    @Override
+    public void t() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock, so a change flagged during the pass is kept for the
+        // next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // variables
+        MviViewModel viewModel = mViewModel;
+        String byPrimaryPhotoThumbnailUri = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                // read viewModel.state
+                lu.P_2 stateFlow = viewModel != null ? viewModel.getState() : null;
+                androidx.databinding.p_2.c(this, 0, stateFlow);
+
+                // read state.getValue()
+                ConnectionsState state = stateFlow != null ? (ConnectionsState) stateFlow.getValue() : null;
+                // A null anywhere along model, state or priorityLikesBannerUser leaves the uri
+                // null, and loadImage is still called with it below.
+                Connection priorityLikesBannerUser = state != null ? state.getPriorityLikesBannerUser() : null;
+            if (priorityLikesBannerUser != null) {
+                byPrimaryPhotoThumbnailUri = priorityLikesBannerUser.getPrimaryPhotoThumbnailUri();
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mBindingComponent.b().loadImage(this.thumb, byPrimaryPhotoThumbnailUri, null, null, 0);
+        }
+    }
+}

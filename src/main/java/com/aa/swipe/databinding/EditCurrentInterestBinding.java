@@ -1,0 +1,266 @@
+package com.aa.swipe.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+
+import com.aa.swipe.R;
+import com.aa.swipe.editprofile.currentinterest.model.EditCurrentInterestAction;
+import com.aa.swipe.editprofile.currentinterest.model.EditCurrentInterestState;
+import com.aa.swipe.editprofile.currentinterest.viewmodel.EditCurrentInterestViewModel;
+import com.aa.swipe.generated.callback.ClickCallback;
+import com.aa.swipe.mvi.vm.MviViewModel;
+import com.aa.swipe.network.domains.dordaria.model.CurrentInterest;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+/**
+ * MVI Pattern Binding for the list item to set the current interests
+ */
+public class EditCurrentInterestBinding extends CurrentInterestBinding implements ClickCallback.ClickListener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    private final View.OnClickListener mCallback170;
+    private final View.OnClickListener mCallback171;
+    /**
+     * Dirty bits: 0x1 state flow, 0x2 empty-slot-disabled flow, 0x4 view model, 0x8 display order,
+     * 0x10 full rebind. Starting at -1 sets every bit, so the binding reports pending work until
+     * invalidateAll narrows it to 0x10.
+     */
+    private long mDirtyFlags = -1L;
+
+    public EditCurrentInterestBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // Twelve view slots. Slots 0 to 2 are the root, the empty container and the close view.
+        // Slots 3 to 11 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, EditCurrentInterestBinding.sIncludes, EditCurrentInterestBinding.sViewsWithIds));
+    }
+
+    private EditCurrentInterestBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
+        // Two observed fields. Id 0 is the state flow and id 1 is the empty-slot-disabled flow.
+        // Array indices must match the slots in sViewsWithIds.
+        super(bindingComponent, root, 2, (Guideline) array[9], (View) array[6], (ImageView) array[7], (ImageView) array[2], (ImageView) array[3], (ImageView) array[5], (ImageView) array[8], (TextView) array[10], (ConstraintLayout) array[0], (ConstraintLayout) array[1], (MaterialCardView) array[4], (ProgressBar) array[11]);
+        this.close.setTag(null);
+        this.editCurrentInterestRootContainer.setTag(null);
+        this.emptyCurrentInterestContainer.setTag(null);
+        this.setRootTag(root);
+        // Id 1 serves the empty container and id 2 the close button. onViewClick switches on these
+        // ids.
+        this.mCallback170 = new ClickCallback(this, 1);
+        this.mCallback171 = new ClickCallback(this, 2);
+        this.invalidateAll();
+    }
+
+    /**
+     * Only a change of the whole value (n == 0) marks bit 0x2. Any other id reports no change.
+     */
+    private boolean onBooleanChanged(final lu.B_2<Boolean> set, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only a whole-value change (n == 0) marks bit 0x1.
+     */
+    private boolean onStateChanged(final lu.P_2<EditCurrentInterestState> obj, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
+        // Id 0 is the state flow and id 1 the empty-slot-disabled flow. Any other id is ignored.
+        if (n != 0) {
+            return n == 1 && this.onBooleanChanged((lu.B_2<Boolean>) o, n2);
+        }
+        return this.onStateChanged((lu.P_2<EditCurrentInterestState>) o, n2);
+    }
+
+    @Override
+    public void setDisplayOrder(final int mDisplayOrder) {
+        this.mDisplayOrder = mDisplayOrder;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setEditCurrentInterestViewModel(final EditCurrentInterestViewModel mEditCurrentInterestViewModel) {
+        this.mEditCurrentInterestViewModel = mEditCurrentInterestViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onViewClick(final int n, final View view) {
+        // Both actions read the view model and the order when the click happens. With no view
+        // model the click is dropped. Example: display order 3 dispatches index 2.
+        if (n != 1) {
+            if (n == 2) {
+                final int mDisplayOrder = this.mDisplayOrder;
+                final MviViewModel mEditCurrentInterestViewModel = this.mEditCurrentInterestViewModel;
+                if (mEditCurrentInterestViewModel != null) {
+                    mEditCurrentInterestViewModel.dispatch(EditCurrentInterestAction.DisplayDeleteReplaceDialog.build(mDisplayOrder - 1));
+                }
+            }
+        } else {
+            final int mDisplayOrder2 = this.mDisplayOrder;
+            final MviViewModel mEditCurrentInterestViewModel2 = this.mEditCurrentInterestViewModel;
+            if (mEditCurrentInterestViewModel2 != null) {
+                mEditCurrentInterestViewModel2.dispatch(EditCurrentInterestAction.InterestClicked.build(mDisplayOrder2 - 1, view));
+            }
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long mDirtyFlags;
+        // Flags are copied and cleared under the lock. A change arriving during the pass then
+        // schedules another pass instead of being lost.
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        final EditCurrentInterestViewModel mEditCurrentInterestViewModel = this.mEditCurrentInterestViewModel;
+        final int mDisplayOrder = this.mDisplayOrder;
+        boolean emptyClickable = false;
+        boolean closeClickable;
+        int size;
+        if ((mDirtyFlags & 0x1FL) != 0x0L) {
+            // Mask 0x15: close depends only on the state flow, the view model and a full rebind.
+            if ((mDirtyFlags & 0x15L) != 0x0L) {
+                lu.P_2<EditCurrentInterestState> state = null;
+                if (mEditCurrentInterestViewModel != null) {
+                    state = mEditCurrentInterestViewModel.getState();
+                }
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
+                EditCurrentInterestState editCurrentInterestState = null;
+                if (state != null) {
+                    editCurrentInterestState = state.getValue();
+                }
+                // A missing state counts as not disabled, so close stays clickable.
+                closeClickable = !(editCurrentInterestState != null ? editCurrentInterestState.getCloseDisabled() : false);
+            } else {
+                // This value is never applied, because the apply step below checks the same mask.
+                closeClickable = false;
+            }
+            // Mask 0x1E: slot occupancy depends on the interest list, the display order, the view
+            // model or a full rebind. A null list counts as size 0.
+            if ((mDirtyFlags & 0x1EL) != 0x0L) {
+                List<CurrentInterest> currentInterests = null;
+                if (mEditCurrentInterestViewModel != null) {
+                    currentInterests = mEditCurrentInterestViewModel.getCurrentInterests();
+                }
+                if (currentInterests != null) {
+                    size = currentInterests.size();
+                } else {
+                    size = 0;
+                }
+            } else {
+                size = 0;
+            }
+        } else {
+            closeClickable = false;
+            size = 0;
+        }
+        final long n8 = mDirtyFlags & 0x1EL;
+        boolean filled;
+        if (n8 != 0L) {
+            // Example: 3 interests with display order 2 fill the slot. Display order 4 leaves it
+            // empty.
+            filled = size >= mDisplayOrder;
+            if (n8 != 0L) {
+                if (filled) {
+                    mDirtyFlags |= 0x40L;
+                } else {
+                    // Bit 0x20 means the slot is empty, so the disabled flow must be read below.
+                    mDirtyFlags |= 0x20L;
+                }
+            }
+        } else {
+            filled = false;
+        }
+        final long n9 = mDirtyFlags & 0x20L;
+        boolean notDisabled;
+        if (n9 != 0L) {
+            lu.B_2<Boolean> flow = null;
+            if (mEditCurrentInterestViewModel != null) {
+                flow = mEditCurrentInterestViewModel.getEmptySlotDisabled();
+            }
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow);
+            // A null flow or a null value unboxes to false, which leaves the slot enabled.
+            final boolean r = ViewDataBinding.safeUnbox(flow != null ? flow.getValue() : null);
+            if (n9 != 0L) {
+                mDirtyFlags |= r ? 0x100L : 0x80L;
+            }
+            notDisabled = !r;
+        } else {
+            notDisabled = false;
+        }
+        final long n10 = mDirtyFlags & 0x1EL;
+        // The empty slot is only clickable when it lies past the current interests.
+        if (n10 != 0L && !filled) {
+            emptyClickable = notDisabled;
+        }
+        if ((mDirtyFlags & 0x15L) != 0x0L) {
+            E2.f_2.c(this.close, this.mCallback171, closeClickable);
+        }
+        if (n10 != 0L) {
+            E2.f_2.c(this.emptyCurrentInterestContainer, this.mCallback170, emptyClickable);
+        }
+    }
+
+    static {
+        sIncludes = null;
+        (sViewsWithIds = new SparseIntArray()).put(R.id.currentInterest1, 3);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.imgShimmer, 4);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.currentInterest2, 5);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.centerVertical, 6);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.closeButton, 7);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.editText, 8);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.leftVertical, 9);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.tickButton, 10);
+        EditCurrentInterestBinding.sViewsWithIds.put(R.id.current_interest_progress_bar, 11);
+    }
+}

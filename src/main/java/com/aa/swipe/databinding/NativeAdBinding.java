@@ -1,0 +1,90 @@
+package com.aa.swipe.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.aa.swipe.ads.view.AdImageView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Binding that only maps the ad views; executeBindings pushes no values to them.
+ */
+public class NativeAdBinding extends NativeAdBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    static {
+        // Four view ids map to slots 1 to 4. Slot 0 is the root, which is why mapBindings is asked
+        // for 5 slots.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131363572, 1);
+        sparseIntArray.put(2131362057, 2);
+        sparseIntArray.put(2131361912, 3);
+        sparseIntArray.put(2131361911, 4);
+    }
+
+    public NativeAdBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private NativeAdBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Slots go to the base class in reverse order, 4 down to 1; a view of another type in any
+        // slot fails its cast.
+        super(dataBindingComponent, view, 0, (MediaView) bindings[4], (NativeAdView) bindings[3], (AdImageView) bindings[2], (AdImageView) bindings[1]);
+        // All bits are set until invalidateAll narrows them to 1.
+        this.mDirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // 1 is the only flag. executeBindings clears it, which is what makes
+            // hasPendingBindings return false.
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

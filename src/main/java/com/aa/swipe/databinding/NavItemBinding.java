@@ -1,0 +1,212 @@
+package com.aa.swipe.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+
+import com.aa.swipe.generated.callback.ClickCallback;
+import com.aa.swipe.nav.NavFlowState;
+import com.aa.swipe.nav.NavViewModel;
+import com.app.swipe.nav.option.NavMenuOption;
+import com.elvodex.util.ViewExtensionsKt;
+
+import navmenu.NavMenuItem;
+
+public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallback.ClickListener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    private final View.OnClickListener mCallback225;
+    /**
+     * Bits: 0x1 nav flow, 0x2 view model, 0x4 labels flag, 0x8 full rebind. Starting at -1 keeps
+     * the binding dirty until invalidateAll.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout mboundView0;
+    @NonNull
+    private final ConstraintLayout mboundView1;
+
+    public NavItemBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, NavItemBinding.sIncludes, NavItemBinding.sViewsWithIds));
+    }
+
+    private NavItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
+        super(bindingComponent, root, 1, (ImageView) array[2]);
+        this.mboundView0 = (ConstraintLayout) array[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (ConstraintLayout) array[1];
+        this.mboundView1.setTag(null);
+        this.navSwipe.setTag(null);
+        this.setRootTag(root);
+        // Id 1 is the only callback. It is attached to the inner container.
+        this.mCallback225 = new ClickCallback(this, 1);
+        this.invalidateAll();
+    }
+
+    private boolean onNavStateChanged(final lu.P_2<NavFlowState> obj, final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
+        // Field id 0 is the nav flow. Only a whole-value change (n2 == 0) triggers a rebind.
+        return n == 0 && this.onNavStateChanged((lu.P_2<NavFlowState>) o, n2);
+    }
+
+    @Override
+    public void setLabelsEnabled(final boolean mLabelsEnabled) {
+        this.mLabelsEnabled = mLabelsEnabled;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(39);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onViewClick(final int n, final View view) {
+        final NavViewModel mNavViewModel = this.mNavViewModel;
+        if (mNavViewModel != null) {
+            final NavMenuOption discoveryOption = NavMenuOption.DiscoveryOption.INSTANCE;
+            if (discoveryOption != null) {
+                final int id = discoveryOption.getId();
+                if (view != null) {
+                    mNavViewModel.onOptionSelected(id, view.getContext());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setNavViewModel(final NavViewModel mNavViewModel) {
+        this.mNavViewModel = mNavViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.notifyPropertyChanged(48);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        final NavViewModel mNavViewModel = this.mNavViewModel;
+        final boolean mLabelsEnabled = this.mLabelsEnabled;
+        // Mask 0xB: the selection depends on the flow, the view model or a full rebind, and not on
+        // the labels flag.
+        final long n = 11L & mDirtyFlags;
+        boolean equals = false;
+        if (n != 0L) {
+            lu.P_2<NavFlowState> state = null;
+            if (mNavViewModel != null) {
+                state = mNavViewModel.getNavFlow();
+            }
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
+            NavFlowState navFlowState;
+            if (state != null) {
+                navFlowState = state.getValue();
+            } else {
+                navFlowState = null;
+            }
+            NavMenuItem item;
+            if (navFlowState != null) {
+                item = navFlowState.getItem();
+            } else {
+                item = null;
+            }
+            // Selected only when the current item matches the discovery option. A null anywhere
+            // along the chain leaves it unselected.
+            if (item != null) {
+                equals = item.matches(NavMenuOption.DiscoveryOption.INSTANCE);
+            }
+        }
+        final long n2 = mDirtyFlags & 0xCL;
+        float n3 = 0.0f;
+        float n4 = 0.0f;
+        float n5 = 0.0f;
+        // Mask 0xC: sizes depend only on the labels flag or a full rebind. With labels, the inner
+        // width is -2 and the percent 1.0. Without labels they are 0 and 0.5. The outer width
+        // comes from one of two dimension resources.
+        if (n2 != 0L) {
+            if (n2 != 0L) {
+                long n6;
+                if (mLabelsEnabled) {
+                    n6 = 672L;
+                } else {
+                    n6 = 336L;
+                }
+                mDirtyFlags |= n6;
+            }
+            float n7;
+            if (mLabelsEnabled) {
+                n7 = -2.0f;
+            } else {
+                n7 = 0.0f;
+            }
+            float n8;
+            if (mLabelsEnabled) {
+                n8 = this.mboundView0.getResources().getDimension(2131166027);
+            } else {
+                n8 = this.mboundView0.getResources().getDimension(2131166026);
+            }
+            if (mLabelsEnabled) {
+                n4 = 1.0f;
+            } else {
+                n4 = 0.5f;
+            }
+            n3 = n7;
+            n5 = n8;
+        }
+        if ((mDirtyFlags & 0xCL) != 0x0L) {
+            ViewExtensionsKt.setLayoutWidth(this.mboundView0, n5);
+            ViewExtensionsKt.setLayoutWidth(this.mboundView1, n3);
+            ViewExtensionsKt.setWidthPercent(this.mboundView1, n4);
+        }
+        // The listener never changes, so it is attached only on a full rebind.
+        if ((mDirtyFlags & 0x8L) != 0x0L) {
+            this.mboundView1.setOnClickListener(this.mCallback225);
+        }
+        if ((mDirtyFlags & 0xBL) != 0x0L) {
+            ViewExtensionsKt.setItemSelected(this.navSwipe, equals);
+        }
+    }
+
+    static {
+        sIncludes = null;
+        // There are no views beyond the bound ones, so nothing is mapped by id.
+        sViewsWithIds = null;
+    }
+}

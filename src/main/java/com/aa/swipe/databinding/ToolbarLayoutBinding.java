@@ -1,0 +1,117 @@
+package com.aa.swipe.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvodex.util.ViewExtensionsKt;
+
+public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
+  private static final IncludedLayouts sIncludes = null;
+
+  /**
+   * Slots 2 to 13 of the 14-slot bindings array are filled by view id. Slot 0 is the root
+   * ConstraintLayout.
+   */
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131363563, 2);
+    sViewsWithIds.put(2131363566, 3);
+    sViewsWithIds.put(2131363564, 4);
+    sViewsWithIds.put(2131362376, 5);
+    sViewsWithIds.put(2131363560, 6);
+    sViewsWithIds.put(2131362557, 7);
+    sViewsWithIds.put(2131361993, 8);
+    sViewsWithIds.put(2131363561, 9);
+    sViewsWithIds.put(2131363418, 10);
+    sViewsWithIds.put(2131363007, 11);
+    sViewsWithIds.put(2131362494, 12);
+    sViewsWithIds.put(2131363295, 13);
+  }
+
+  // views
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ToolbarLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  }
+
+  private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Local field count 0 means nothing is observed, so L() always returns false.
+    super(bindingComponent, root, 0, (TextView) bindings[8], (TextView) bindings[5],
+        (FrameLayout) bindings[12], (LinearLayout) bindings[7], (RecyclerView) bindings[11],
+        (TextView) bindings[13], (TextView) bindings[10], (LinearLayout) bindings[1],
+        (LinearLayout) bindings[6], (TextView) bindings[9], (LinearLayout) bindings[2],
+        (TextView) bindings[4], (Toolbar) bindings[3]);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.toolbar.setTag(null);
+    this.setRootTag(root);
+    this.G();
+  }
+
+  // Invalidate functions
+  @Override
+  public boolean E() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void G() {
+    synchronized (this) {
+      // 0x1 is the only flag. With no variables, t() does work only after construction or G().
+      mDirtyFlags = 0x1L;
+    }
+    this.P();
+  }
+
+  @Override
+  public boolean L(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    default:
+      return false;
+    }
+  }
+
+  @Override
+  public void t() {
+    // Read-and-clear under the lock, so E() turns false once the bind starts.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    // The same dimension sets the root's bottom inset padding and the toolbar's top inset margin.
+    // getDimension returns pixels as a float for the current density.
+    if ((dirtyFlags & 0x1L) != 0) {
+      ViewExtensionsKt.applyBottomInsetPadding(this.mboundView0,
+          this.mboundView0.getResources()
+              .getDimension(2131166101),
+          false);
+      ViewExtensionsKt.applyTopInsetMargin(this.toolbar,
+          this.toolbar.getResources()
+              .getDimension(2131166101));
+    }
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.aa.swipe.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a profile item showing name, age, photo and sticker.
+ */
+public abstract class UserProfileItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView age;
+    @NonNull
+    public final TextView name;
+    @NonNull
+    public final AppCompatImageView profileImage;
+    @NonNull
+    public final ImageView stickerImage;
+
+    /**
+     * n is the count of observed fields handed to ViewDataBinding. The four views are kept as
+     * given.
+     */
+    public UserProfileItemBinding(final Object o, final View view, final int n, final TextView age, final TextView name, final AppCompatImageView profileImage, final ImageView stickerImage) {
+        super(o, view, n);
+        this.age = age;
+        this.name = name;
+        this.profileImage = profileImage;
+        this.stickerImage = stickerImage;
+    }
+}

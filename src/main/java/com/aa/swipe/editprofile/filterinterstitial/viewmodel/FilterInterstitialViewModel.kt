@@ -1,0 +1,50 @@
+package com.aa.swipe.editprofile.filterinterstitial.viewmodel
+
+import analytics.AnalyticsEventBuilder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.elvodex.network.id.SessionStore
+import com.elvodex.util.AppPreferences
+import com.elvodex.util.LiveDataUtils
+import app.livedata.StatefulLiveData
+import app.nav.NavTarget
+
+class FilterInterstitialViewModel(
+    private val prefs: AppPreferences,
+    private val userIdProvider: SessionStore,
+    private val eventTrackingManager: EventTrackingManager,
+) : ViewModel() {
+    /**
+     * Starts as NavTarget.Back; dismiss emits Close and confirmUpdate emits Dismiss.
+     */
+    private val mCommand = StatefulLiveData<NavTarget>(NavTarget.Back)
+    val command = mCommand as LiveData<NavTarget>
+
+    /**
+     * Built once, so the user id is read only at construction. Both tracked events send this same
+     * map.
+     */
+    private val analyticsMap =
+        mutableMapOf<String, String>().apply {
+            put("PublicUserId", userIdProvider.getUserId())
+            put("screenId", "FilterInterstitialFragment")
+        }
+
+    fun dismiss() {
+        eventTrackingManager.trackEvent(
+            AnalyticsEventBuilder().setName("FILTER_DIALOG_DISMISSED").setData(analyticsMap).build(),
+        )
+        LiveDataUtils.emit(mCommand, NavTarget.Close)
+    }
+
+    fun confirmUpdate() {
+        // Only confirmUpdate marks the interstitial accepted; dismiss leaves the preference
+        // unchanged.
+        prefs.setFilterInterstitialAccepted(true)
+        eventTrackingManager.trackEvent(
+            AnalyticsEventBuilder().setName("FILTER_DIALOG_UPDATE_CTA_TAPPED").setData(analyticsMap).build(),
+        )
+        LiveDataUtils.emit(mCommand, NavTarget.Dismiss)
+    }
+}

@@ -1,0 +1,38 @@
+package com.aa.swipe.editprofile.main.view
+
+import androidx.compose.runtime.Composable
+import com.aa.swipe.ui.compose.theme.SwipeTheme
+import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
+import cu.c_2
+
+/**
+ * Renders the core values section inside SwipeTheme. All four inputs pass through unchanged to
+ * EditCoreValuesContent.
+ */
+class CoreValuesListContent(
+    private val values: c_2<CoreValueDisplay>,
+    private val explanation: String,
+    private val coreValuesStatementMaxCharacters: Int,
+    private val activity: EditUserActivity
+): @Composable () -> Unit {
+
+    @Suppress("FunctionName")
+    @Composable
+    override fun invoke() {
+        render()
+    }
+
+    @Composable
+    private fun render() {
+        // The themed content is the core values section itself
+        SwipeTheme(
+            EditCoreValuesContent(
+                values = values,
+                explanation = explanation,
+                activity = activity,
+                coreValuesStatementMaxCharacters = coreValuesStatementMaxCharacters,
+            )
+        )
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.aa.swipe.editprofile.main.view
+
+import androidx.compose.runtime.Composable
+import com.aa.swipe.editprofile.corevalues.model.EditCoreValuesAction
+import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
+import corevalues.coreValuesEditProfileSection
+import cu.c_2
+
+/**
+ * Composable lambda object that renders the core values section with its edit tap wired to
+ * openEditCoreValues.
+ */
+class EditCoreValuesContent(
+    private val values: c_2<CoreValueDisplay>,
+    private val explanation: String,
+    private val coreValuesStatementMaxCharacters: Int,
+    private val activity: EditUserActivity
+): @Composable () -> Unit {
+
+    companion object {
+
+        /**
+         * Reports the tap to the activity's core values view model as an action. It holds no state
+         * of its own, so it lives in the companion.
+         */
+        fun openEditCoreValues(activity: EditUserActivity) {
+            activity.editCoreValuesViewModel.onAction(EditCoreValuesAction.EditCoreValuesTapped)
+        }
+
+    }
+
+    @Suppress("FunctionName")
+    @Composable
+    override fun invoke() {
+        render()
+    }
+
+    @Composable
+    private fun render() {
+        coreValuesEditProfileSection(
+            values = values,
+            explanation = explanation,
+            coreValuesStatementMaxCharacters = coreValuesStatementMaxCharacters,
+            onEditCoreValuesClick = { openEditCoreValues(activity) }
+        )
+    }
+
+
+
+}

@@ -1,0 +1,15 @@
+package com.aa.swipe.editprofile.main.view
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import d.j_2
+
+class ViewModelExtrasProducer5(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val owner: j_2
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        // With no producer given, the owner's default creation extras are used instead.
+        extrasProducer?.invoke()?.let { return it }
+        return owner.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,15 @@
+package com.aa.swipe.editprofile.main.view
+
+import androidx.lifecycle.ViewModelStore
+import d.j_2
+
+class ViewModelStoreProducer3(
+    private val owner: j_2
+) : Function0<ViewModelStore> {
+    /**
+     * Reads the owner's store on every call; nothing is cached here.
+     */
+    override fun invoke(): ViewModelStore {
+        return owner.viewModelStore
+    }
+}

@@ -1,0 +1,262 @@
+package com.aa.swipe.events.data
+
+import app.event.Event
+import app.event.EventBadge
+import app.event.EventDetail
+import app.event.EventGuest
+import app.event.EventGuestsPage
+import app.event.EventPostChat
+import app.event.EventPostComment
+import app.event.EventsPage
+import com.aa.swipe.network.domains.events.model.EventDetailResponse
+import com.aa.swipe.network.domains.events.model.EventGuestResponse
+import com.aa.swipe.network.domains.events.model.EventGuestsResponse
+import com.aa.swipe.network.domains.events.model.EventInterestState
+import com.aa.swipe.network.domains.events.model.EventPostCommentResponse
+import com.aa.swipe.network.domains.events.model.EventPostResponse
+import com.aa.swipe.network.domains.events.model.EventSummary
+import com.aa.swipe.network.domains.events.model.EventsResponse
+import com.aa.swipe.network.domains.events.model.Partnership
+import com.aa.swipe.network.retrofit.ApiResponse
+import com.app.swipe.network.domains.events.service.EventService
+import com.app.swipe.network.domains.events.service.EventsApiService
+
+/**
+ * Every override turns HTTP errors, empty bodies and thrown exceptions into Result.failure instead
+ * of throwing, so callers only need to check the Result.
+ */
+class EventsRepository(
+    private val eventsService: EventsApiService,
+    private val eventPostService: EventService,
+) : EventsRemoteSource {
+    override suspend fun getEvents(
+        marketIds: List<String>?,
+        nextToken: String?,
+        startBefore: String?,
+        startAfter: String?,
+        endAfter: String?,
+        nearby: Boolean,
+        endBefore: String?
+    ): Result<EventsPage> {
+        return try {
+            val response = eventsService.getEvents(
+                markets = marketIds,
+                nextToken = nextToken,
+                startBefore = startBefore,
+                startAfter = startAfter,
+                endAfter = endAfter,
+                // Sent only when true, omitted otherwise
+                nearby = if (nearby) true else null,
+                endBefore = endBefore,
+            )
+            response.toEventsPage()
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun getMyEvents(nextToken: String?, endAfter: String?): Result<EventsPage> {
+        return try {
+            val response = eventsService.getMyEvents(
+                nextToken = nextToken,
+                endAfter = endAfter,
+            )
+            // Every event in this list is marked interested, whatever interestedState the response
+            // carries. Paging fields are passed through unchanged, and a failed response stays a
+            // failure.
+            response.toEventsPage().fold(
+                onSuccess = { page ->
+                    Result.success(page.copy(events = page.events.map { it.copy(isInterested = true) }))
+                },
+                onFailure = { Result.failure(it) },
+            )
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun getEvent(eventId: String): Result<EventDetail> {
+        return try {
+            val response = eventsService.getEvent(eventId)
+            if (response.isSuccessful) {
+                // A successful response with a null body is still reported as a failure.
+                val body = response.body() ?: return Result.failure(Exception("Empty response"))
+                Result.success(body.toEventDetail())
+            } else {
+                Result.failure(Exception(response.errorMessage()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun getEventGuests(
+        eventId: String,
+        pool: Int,
+        pageSize: Int,
+        nextToken: String?,
+    ): Result<EventGuestsPage> {
+        return try {
+            val response = eventsService.getEventGuests(
+                eventId = eventId,
+                pool = pool,
+                pageSize = pageSize,
+                nextToken = nextToken,
+            )
+            if (response.isSuccessful) {
+                val body = response.body() ?: return Result.failure(Exception("Empty response"))
+                Result.success(body.toEventGuests())
+            } else {
+                Result.failure(Exception(response.errorMessage()))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun getPost(postId: String): Result<EventPostChat> {
+        return try {
+            val postResponse = eventPostService.fetchPost(postId)
+            if (!postResponse.isSuccessful) return Result.failure(Exception(postResponse.errorMessage()))
+            val post = postResponse.body() ?: return Result.failure(Exception("Empty response"))
+            // The comments request runs only after the post is loaded. If it returns an error, the
+            // post is still returned, just without a first comment. An exception thrown here still
+            // fails the whole call through the catch below.
+            val commentsResponse = eventPostService.fetchComments(postId)
+            val firstComment = if (commentsResponse.isSuccessful) {
+                // Only the first comment item is kept. A null body, null items or an empty list
+                // all give a null firstComment.
+                commentsResponse.body()?.items?.firstOrNull()?.toEventPostComment()
+            } else null
+            Result.success(post.toEventPost(firstComment))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun likePost(postId: String, liked: Boolean): Result<Unit> {
+        return try {
+            // Unlike sends its own request, and any non-success code fails, including 409.
+            val response = if (liked) eventPostService.likePost(postId) else eventPostService.unlikePost(postId)
+            // A 409 on a like request also counts as success
+            if (response.isSuccessful || (liked && response.code() == 409)) Result.success(Unit)
+            else Result.failure(Exception(response.errorMessage()))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun leaveEvent(eventId: String): Result<Unit> {
+        return try {
+            val response = eventsService.leaveEvent(eventId)
+            if (response.isSuccessful) Result.success(Unit)
+            else Result.failure(Exception(response.errorMessage()))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun deleteEvent(eventId: String): Result<Unit> {
+        return try {
+            val response = eventsService.deleteEvent(eventId)
+            if (response.isSuccessful) Result.success(Unit)
+            else Result.failure(Exception(response.errorMessage()))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    fun ApiResponse<EventsResponse>.toEventsPage(): Result<EventsPage> {
+        if (!isSuccessful) return Result.failure(Exception(errorMessage()))
+        // A successful response with no body becomes an empty page with a null nextToken rather
+        // than a failure. This differs from getEvent and getEventGuests, which fail on an empty
+        // body.
+        val body = body()
+        return Result.success(
+            EventsPage(
+                events = body?.events?.map { it.toEventListItem() }.orEmpty(),
+                nextToken = body()?.nextToken,
+            ),
+        )
+    }
+
+    fun EventSummary.toEventListItem(): Event =
+        Event(
+            id = id,
+            title = title,
+            imageUrl = imageUrl,
+            startDateTime = startDateTime,
+            endDateTime = endDateTime,
+            location = location,
+            address = address,
+            rsvpUrl = rsvpUrl,
+            shareUrl = shareUrl,
+            badges = partnerships.map { partnership -> partnership.toEventPartnership() },
+            ianaTimezone = ianaTimezone,
+            isInterested = interestedState == EventInterestState.INTERESTED,
+            previewUserImageUrls = previewUsers.mapNotNull { user -> user.primaryPhotoUrl },
+            interestedCount = interestedCount,
+        )
+
+    fun EventPostResponse.toEventPost(comment: EventPostComment?): EventPostChat =
+        EventPostChat(
+            postId = postId,
+            content = content,
+            likeCount = likeCount,
+            commentCount = commentCount,
+            isLiked = isLiked,
+            firstComment = comment,
+        )
+
+    fun EventPostCommentResponse.toEventPostComment(): EventPostComment =
+        EventPostComment(
+            handle = handle,
+            commenterThumbUrl = commenterThumbUrl,
+            commenterE2PId = e2PUserId,
+            content = content,
+            createdAt = createdAt,
+        )
+
+    fun EventDetailResponse.toEventDetail(): EventDetail =
+        EventDetail(
+            id = id,
+            title = title,
+            imageUrl = imageUrl,
+            startDateTime = startDateTime,
+            endDateTime = endDateTime,
+            location = location,
+            address = address,
+            description = description,
+            rsvpUrl = rsvpUrl,
+            postId = postId,
+            shareUrl = shareUrl,
+            badges = partnerships.map { partnership -> partnership.toEventPartnership() },
+            ianaTimezone = ianaTimezone,
+            isInterested = interestedState == EventInterestState.INTERESTED,
+        )
+
+    fun EventGuestResponse.toEventGuest(): EventGuest =
+        EventGuest(
+            userId = userId,
+            state = state,
+            primaryPhotoUrl = primaryPhotoUrl,
+            displayName = displayName.orEmpty(),
+            age = age,
+            isVerified = selfieVerified == true,
+            isMutualLike = interactionHistory?.match == true,
+            userLikesYou = interactionHistory?.youLike == true,
+            userLikesYouPlus = interactionHistory?.youLikePlus == true,
+            userPlusLikesYou = interactionHistory?.youSuperlike == true,
+        )
+
+    fun EventGuestsResponse.toEventGuests(): EventGuestsPage =
+        EventGuestsPage(
+            users = users.map { guest -> guest.toEventGuest() },
+            nextToken = nextToken,
+            interestedCount = interestedCount,
+            checkedInCount = checkedInCount,
+        )
+
+    fun Partnership.toEventPartnership(): EventBadge =
+        EventBadge(type = type)
+}

@@ -1,0 +1,204 @@
+package com.aa.swipe.evvetra.feature.presentation.activity.view
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import app.activityfeed.ActivityFeedAction
+import app.activityfeed.ActivityFeedViewState
+import activityfeed.actorDisplayName
+import activityfeed.badgeType
+import activityfeed.hasActorName
+import activityfeed.predicateText
+import activityfeed.prefixText
+import activityfeed.verbText
+import appbar.AppBar
+import tokens.background
+import typography.toTextStyle
+import design.tokens.EmptyBlockSpacingTokens
+import design.tokens.GhostPrimaryForeground
+import design.tokens.ModeColor
+import design.tokens.RowActivityTypographyTokens
+import design.tokens.TopBarColorTokens
+import design.tokens.TopBarTypographyTokens
+import dispatch.ActionDispatcher
+import feeditem.ActivityItem
+import feeditem.AccountUiState
+import footer.FeedFooter
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispatcher) {
+    val items = viewState.items
+    // Keyed on the item list, so this reruns whenever a list that differs by equality arrives, and
+    // only reports the screen as displayed while there are no items yet.
+    LaunchedEffect(key1 = items) {
+        if (viewState.items.isEmpty()) {
+            dispatcher.dispatch(ActivityFeedAction.ActivityFeedDisplayed)
+        }
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        AppBar(
+            title = viewState.titleRes,
+            windowInsets = WindowInsets.statusBars,
+            iconResources = painterResource(viewState.iconRes),
+            titleStyle = TopBarTypographyTokens.title,
+            backgroundColor = TopBarColorTokens.background,
+            foregroundColor = TopBarColorTokens.foreground,
+            actionColor = GhostPrimaryForeground.default,
+            onBack = { dispatcher.dispatch(ActivityFeedAction.CloseTapped) }
+        )
+        // Without a primary action the list and its pull-to-refresh are not composed at all,
+        // though the spinner and footer below can still appear.
+        if (viewState.hasPrimaryAction) {
+            // The same flag drives the pull-to-refresh indicator and the centred spinner, so both
+            // show during a refresh.
+            val isLoading = viewState.isLoading
+            // The list, spinner and footer each take weight(1f), so when several are visible they
+            // split the space left under the app bar equally.
+            Box(
+                modifier = Modifier
+                    .pullRefresh(
+                        rememberPullRefreshState(
+                            refreshing = isLoading,
+                            onRefresh = { dispatcher.dispatch(ActivityFeedAction.PullToRefresh) }
+                        )
+                    )
+                    .fillMaxWidth()
+                    .weight(1f)
+                    .background(ModeColor.background)
+            ) {
+                LazyColumn {
+                    val items = viewState.items
+                    itemsIndexed(items) { index, item ->
+                        // Reaching the last item asks for more entries
+                        val isLastItem = viewState.items.lastIndex == index
+                        // This dispatch runs during composition, so it can fire again each time
+                        // the last row is recomposed or scrolled back into view.
+                        if (isLastItem) {
+                            dispatcher.dispatch(ActivityFeedAction.LoadMoreAction)
+                        }
+                        // Rows without an actor name render nothing but still count toward the
+                        // index, so reaching one at the end still requests more entries.
+                        if (item.hasActorName) {
+                            val annotated = buildAnnotatedString {
+                                withStyle(
+                                    style = RowActivityTypographyTokens.header.toTextStyle(
+                                        ModeColor.OnBackground.primary
+                                    )
+                                ) {
+                                    val prefix = item.prefixText(viewState)
+                                    // A blank prefix is dropped entirely so the sentence does not
+                                    // start with a stray space.
+                                    if (prefix.isNotBlank()) {
+                                        append("$prefix ")
+                                    }
+                                }
+                                withStyle(
+                                    style = RowActivityTypographyTokens.name.toTextStyle(ModeColor.OnBackground.primary)
+                                ) {
+                                    // The name gets its own style between the header-styled prefix
+                                    // and verb, e.g. "prefix Name verb predicate".
+                                    append(item.actorDisplayName)
+                                }
+                                withStyle(
+                                    style = RowActivityTypographyTokens.header.toTextStyle(
+                                        ModeColor.OnBackground.primary
+                                    )
+                                ) {
+                                    // Each later segment carries its own leading space because the
+                                    // segments are appended without separators.
+                                    append(" ${item.verbText(viewState)}")
+                                }
+                                withStyle(
+                                    style = RowActivityTypographyTokens.subhead.toTextStyle(
+                                        ModeColor.OnBackground.primary
+                                    )
+                                ) {
+                                    // The predicate uses the subhead style, unlike the
+                                    // header-styled prefix and verb.
+                                    append(" ${item.predicateText(viewState)}")
+                                }
+                            }
+                            val badgeType = item.badgeType
+
+                            ActivityItem(
+                                image = AccountUiState,
+                                id = item.actorName,
+                                badgeType = badgeType,
+                                text = annotated,
+                                iconUrl = item.actorImageUrl,
+                                isNew = item.isNew,
+                                onProfileClick = {
+                                    dispatcher.dispatch(ActivityFeedAction.ProfileTapped(item.actorId))
+                                },
+                                onItemClick = {
+                                    dispatcher.dispatch(
+                                        ActivityFeedAction.ActivityTapped(
+                                            item.commentId,
+                                            item.postId,
+                                            item.activityType
+                                        )
+                                    )
+                                }
+
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        if (viewState.isLoading) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f)
+                    .background(ModeColor.background),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                CircularProgressIndicator()
+            }
+        }
+        // Empty and error states share one footer, and only the counts passed to it differ.
+        if (viewState.showEmpty || viewState.showError) {
+            var primary = viewState.primaryCount
+            var secondary = viewState.secondaryCount
+            // When both flags are set, the error counts replace the empty-state counts.
+            if (viewState.showError) {
+                primary = viewState.errorCount
+                secondary = viewState.errorTotal
+            }
+            FeedFooter(
+                primaryText = primary,
+                secondaryText = secondary,
+                modifier = Modifier.fillMaxWidth().weight(1f),
+                mediumPadding = EmptyBlockSpacingTokens.horizontalPadding,
+                largePadding = EmptyBlockSpacingTokens.horizontalPadding,
+                title = viewState.trailingCount,
+                onRefresh = { dispatcher.dispatch(ActivityFeedAction.RefreshTapped) },
+            )
+        }
+    }
+}

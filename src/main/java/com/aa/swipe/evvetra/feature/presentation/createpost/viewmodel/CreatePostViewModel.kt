@@ -1,0 +1,287 @@
+package com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel
+
+import android.content.ContentResolver
+import android.net.Uri
+import base.BaseViewModel
+import base.UiAction
+import com.aa.swipe.evvetra.feature.domain.CurrentUserProvider
+import com.aa.swipe.evvetra.feature.presentation.createpost.domain.CreatePostRepository
+import com.aa.swipe.evvetra.feature.presentation.createpost.domain.PhotoCropper
+import app.createpost.events.CreatePostViewState
+import app.createpost.events.CropValues
+import app.createpost.events.PostCreateEvent
+import app.createpost.events.UiEvent
+import kotlinx.collections.immutable.toImmutableList
+import N0.G0_2
+import createpost.resources.CreatePostResources
+import app.result.ApiResult
+import app.events6.EvveTraRouter
+import tracking.TrackingRepository
+
+class CreatePostViewModel(
+    stateChangeRouter: EvveTraRouter,
+    private val createPostResources: CreatePostResources,
+    private val createPostRepository: CreatePostRepository,
+    private val photoCropRepository: PhotoCropper,
+    private val trackingRepository: TrackingRepository,
+    private val currentUserRepository: CurrentUserProvider,
+) : BaseViewModel<CreatePostViewState, EvveTraRouter>(
+        stateChangeRouter,
+        CreatePostViewState(createPostResources),
+    ) {
+    /**
+     * Each PostCreateEvent maps to one handler. There is no else branch, so other UiAction types
+     * do nothing.
+     */
+    override suspend fun handleAction(action: UiAction) {
+        when (action) {
+            is PostCreateEvent.CreatePostDisplayed -> loadGroupData(action.groupId, action.canChangeGroup)
+            is PostCreateEvent.GroupSelected -> loadGroupOptions(action.groupId)
+            is PostCreateEvent.AddPhotoTapped -> openPhotoPicker()
+            is PostCreateEvent.PostCreateActionTapped -> uploadPost()
+            is PostCreateEvent.PostTextFieldUpdated -> onPostTextChanged(action.postText)
+            is PostCreateEvent.PhotoSelected -> onPhotoSelected(action.photoUri)
+            is PostCreateEvent.PhotoSelectionCanceled -> onPhotoPickerCancelled()
+            is PostCreateEvent.PostTextFieldFocused -> onPostTextFieldTapped()
+            is PostCreateEvent.PostLengthExceeded -> showMaxLengthWarning()
+            is PostCreateEvent.PhotoCropUpdated -> updateCropValues(action.cropValues)
+            is PostCreateEvent.PhotoCropDoneTapped ->
+                cropPhoto(
+                    action.width,
+                    action.height,
+                    action.contentResolver,
+                    action.imageBitmap,
+                )
+            is PostCreateEvent.RemovePhotoTapped -> updateSubmitEnabled()
+            is PostCreateEvent.CancelPostTapped -> onCloseTapped()
+            is PostCreateEvent.CancelPostDismissed -> resetState()
+            is PostCreateEvent.CancelPostConfirmed -> emitCreatePostClosed()
+            is PostCreateEvent.ShowGuidelines -> emitPostCreated()
+        }
+    }
+
+    /**
+     * The in-progress toast and the tap event come before any check, so both happen even when text
+     * is blank, no photo is cropped and nothing is sent. A post needs non-blank text or a cropped
+     * photo; either alone is enough.
+     */
+    private suspend fun uploadPost() {
+        emitEvent(
+            UiEvent.ShowToast(state.value.creatingPostSnackbarMessage),
+        )
+        trackingRepository.trackEvent("evvetra.createpost.uploadpost.tapped")
+        val postText = state.value.postText
+        val photo = state.value.croppedPhoto
+        if (postText.isNotBlank() || photo != null) {
+            val result =
+                createPostRepository.createPost(
+                    postText,
+                    photo,
+                )
+            // Only a Success with a non-null body yields a post id. Other results and null bodies
+            // end here with no event.
+            if (result is ApiResult.Success) {
+                result.body?.let { postId ->
+                    emitEvent(UiEvent.PostCreated(postId))
+                    emitEvent(UiEvent.ShowToast(state.value.postCreatedSnackbarMessage))
+                }
+            }
+        }
+    }
+
+    /**
+     * Removing the photo clears the uri, preview, crop result and crop values together, so a later
+     * crop cannot reuse an earlier selection. The post button then depends on the text alone.
+     */
+    private fun updateSubmitEnabled() {
+        updateState(
+            state.value.copy(
+                photoUri = null,
+                photoPreview = null,
+                croppedPhoto = null,
+                postCTAEnabled = state.value.postText.isNotBlank(),
+                isGroupSheetVisible = true,
+                cropValues = CropValues(),
+                isGroupsLoaded = true,
+            ),
+        )
+    }
+
+    private suspend fun emitPostCreated() {
+        emitEvent(UiEvent.ShowGuidelines)
+    }
+
+    private fun openPhotoPicker() {
+        trackingRepository.trackEvent("evvetra.createpost.addphotobutton.tapped")
+        trackingRepository.trackEvent("evvetra.photopicker.viewed")
+        updateState(
+            state.value.copy(
+                addPhotoContainerVisible = true,
+            ),
+        )
+    }
+
+    private suspend fun emitCreatePostClosed() {
+        emitEvent(UiEvent.CloseCreatePost)
+    }
+
+    private fun resetState() {
+        updateState(
+            state.value.copy(
+                cancelDialogVisible = false,
+            ),
+        )
+    }
+
+    private suspend fun onCloseTapped() {
+        trackingRepository.trackEvent("evvetra.createpost.close.tapped")
+        // Uses isEmpty, not isNotBlank, so whitespace-only text still opens the confirmation
+        // dialog.
+        if (state.value.postText.isEmpty()) {
+            emitCreatePostClosed()
+        } else {
+            updateState(
+                state.value.copy(
+                    cancelDialogVisible = true,
+                ),
+            )
+        }
+    }
+
+    private suspend fun loadGroupData(
+        groupId: Int?,
+        canChangeGroup: Boolean,
+    ) {
+        // Any non-Success result from loadGroups leaves the state as it was, so the content stays
+        // hidden and no screen view is tracked.
+        createPostRepository
+            .loadGroups(groupId)
+            .takeIf { result -> result is ApiResult.Success }
+            ?.let { result ->
+                trackingRepository.trackScreenView("evvetra.createpost.viewed")
+                // Groups, visibility and the group-change flag are staged first, then the
+                // thumbnail is added, so only one state update is made.
+                var vState = state.value
+                vState =
+                    vState.copy(
+                        groups = (result as ApiResult.Success).body.toImmutableList(),
+                        contentVisible = true,
+                        canChangeGroup = canChangeGroup,
+                        isGroupsLoaded = true,
+                    )
+                // The current user is fetched after the groups have loaded. A null user leaves the
+                // thumbnail url null.
+                updateState(
+                    vState.copy(
+                        currentUserThumbUrl =
+                            currentUserRepository
+                                .fetchCurrentUser()
+                                ?.thumbUrl,
+                    ),
+                )
+            }
+    }
+
+    private suspend fun loadGroupOptions(groupId: Int) {
+        updateState(
+            state.value.copy(
+                groups = createPostRepository.selectGroup(groupId).toImmutableList(),
+            ),
+        )
+    }
+
+    private fun cropPhoto(
+        width: Int,
+        height: Int,
+        contentResolver: ContentResolver,
+        imageBitmap: G0_2,
+    ) {
+        // Nothing happens without a selected uri. A null crop result likewise leaves the preview
+        // and button unchanged.
+        state.value.photoUri?.let { uri ->
+            val croppedPhoto =
+                photoCropRepository.crop(
+                    state.value.cropValues,
+                    width,
+                    height,
+                    contentResolver,
+                    uri,
+                )
+            croppedPhoto?.let {
+                trackingRepository.trackEvent("evvetra.photopicker.image.cropped")
+                // A successful crop enables posting even when the text is blank.
+                updateState(
+                    state.value.copy(
+                        photoPreview = imageBitmap,
+                        croppedPhoto = croppedPhoto,
+                        postCTAEnabled = true,
+                        isGroupSheetVisible = false,
+                    ),
+                )
+            }
+        }
+    }
+
+    private fun updateCropValues(cropValues: CropValues) {
+        updateState(
+            state.value.copy(
+                cropValues = cropValues,
+            ),
+        )
+    }
+
+    private fun onPhotoSelected(photoUri: Uri) {
+        trackingRepository.trackEvent("evvetra.photopicker.image.selected")
+        updateState(
+            state.value.copy(
+                photoUri = photoUri,
+                addPhotoContainerVisible = false,
+            ),
+        )
+    }
+
+    private fun onPhotoPickerCancelled() {
+        trackingRepository.trackEvent("evvetra.photopicker.cancel.tapped")
+        updateState(
+            state.value.copy(
+                addPhotoContainerVisible = false,
+            ),
+        )
+    }
+
+    /**
+     * The limit is passed as a format argument so the toast shows it, e.g. 2000.
+     */
+    private suspend fun showMaxLengthWarning() {
+        emitEvent(
+            UiEvent.ShowToast(
+                createPostResources.postLengthExceededMessage(),
+                formatArgs = listOf(MAX_POST_LENGTH),
+            ),
+        )
+    }
+
+    private fun onPostTextFieldTapped() {
+        trackingRepository.trackEvent("evvetra.createpost.posttextfield.tapped")
+    }
+
+    /**
+     * The button follows the text here, so text of only spaces keeps it disabled.
+     */
+    private fun onPostTextChanged(postText: String) {
+        trackingRepository.trackEvent("evvetra.createpost.posttextfieldtext.changed")
+        updateState(
+            state.value.copy(
+                postText = postText,
+                postCTAEnabled = postText.isNotBlank(),
+            ),
+        )
+    }
+
+    companion object {
+        /**
+         * Limit reported in the max-length toast.
+         */
+        const val MAX_POST_LENGTH = 2000
+    }
+}

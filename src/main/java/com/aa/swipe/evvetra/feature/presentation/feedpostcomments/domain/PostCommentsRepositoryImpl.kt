@@ -1,0 +1,165 @@
+package com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain
+
+import app.feed.PostCommentItem
+import app.result.ApiResult
+import util.TimeSinceUtil
+
+import com.e2p.network._openapigen.evvetra._api.Comment
+import com.e2p.network._openapigen.evvetra._api.PostCommentRequest
+import com.e2p.network._openapigen.evvetra._api.PostCommentResponse
+import com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentApi
+import com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentCommentIdApi
+import com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentCommentIdLikeApi
+import com.e2p.network._openapigen.evvetra._api.V1ApiPostPostIdCommentsApi
+import com.e2p.network._openapigen.evvetra._enum.CommentsSortOrder
+
+import kotlin.time.Clock
+
+class PostCommentsRepositoryImpl(
+    private val getPostCommentsApi: V1ApiPostPostIdCommentsApi,
+    private val createCommentApi: V1ApiPostPostIdCommentApi,
+    private val deleteCommentApi: V1ApiPostPostIdCommentCommentIdApi,
+    private val likeCommentApi: V1ApiPostPostIdCommentCommentIdLikeApi,
+    private val timeSinceUtil: TimeSinceUtil,
+    private val clock: Clock
+) : PostCommentsActions {
+    /**
+     * This single list serves every postId and is not keyed by post. Each Success result hands out
+     * this same list, so later changes show through earlier results.
+     */
+    private val cachedComments: MutableList<PostCommentItem> = mutableListOf()
+
+    override suspend fun deleteComment(postId: Long, commentId: Long): ApiResult<List<PostCommentItem>> {
+        val response = deleteCommentApi.deleteV1ApiPostPostIdCommentCommentId(postId, commentId)
+        if (response.isSuccessful) {
+            // The cache changes only after the server reports success. On failure it stays as it
+            // was.
+            cachedComments.removeIf { it.commentId == commentId }
+            return ApiResult.Success(cachedComments, response.code)
+        }
+
+        return ApiResult.NetworkError(response.code)
+    }
+
+    override suspend fun setCommentLiked(postId: Long, commentId: Long, like: Boolean): ApiResult<List<PostCommentItem>> {
+        val response = if (like) {
+            likeCommentApi.postV1ApiPostPostIdCommentCommentIdLike(postId, commentId)
+        } else {
+            likeCommentApi.deleteV1ApiPostPostIdCommentCommentIdLike(postId, commentId)
+        }
+        if (response.isSuccessful) {
+            updateLikeState(commentId, like)
+            return ApiResult.Success(cachedComments, response.code)
+        }
+        return ApiResult.NetworkError(response.code)
+    }
+
+    override suspend fun addComment(
+        postId: Long,
+        commentText: String,
+        authorName: String,
+        authorImageUrl: String
+    ): ApiResult<List<PostCommentItem>> {
+        val response = createCommentApi.postV1ApiPostPostIdComment(
+            postId = postId,
+            requestBody = PostCommentRequest(comment = commentText)
+        )
+
+        val responseBody = response.body
+        // A successful response with no body is still reported as a NetworkError, and nothing is
+        // cached.
+        if (response.isSuccessful && responseBody != null) {
+            // The new comment goes at the end without re-sorting. Its author name and image come
+            // from the caller.
+            cachedComments.add(responseBody.toCachedComment(authorName, authorImageUrl))
+            return ApiResult.Success(cachedComments, response.code)
+        }
+
+        return ApiResult.NetworkError(response.code)
+    }
+
+    override suspend fun loadComments(
+        postId: Long,
+        pageIndex: Int,
+        pageSize: Int,
+    ): ApiResult<PostCommentsResult> {
+        // Page 0 starts a fresh list and later pages append to it. The clear runs before the
+        // request, so a failed first load leaves the cache empty.
+        if (pageIndex == 0 && cachedComments.isNotEmpty()) {
+            cachedComments.clear()
+        }
+
+        val response = getPostCommentsApi.getV1ApiPostPostIdComments(
+            postId = postId,
+            pageIndex = pageIndex,
+            pageSize = pageSize,
+            order = CommentsSortOrder.NewestFirst
+        )
+
+        val responseBody = response.body
+        if (response.isSuccessful && responseBody != null) {
+            // Each page is re-sorted oldest-first by sortTime, even though it was requested
+            // newest-first, and then appended after earlier pages. If page 0 returns times 9,8 and
+            // page 1 returns 7,6, the list becomes 8,9,6,7.
+            responseBody.items?.let { cachedComments.addAll(toSortedComments(it)) }
+            return ApiResult.Success(
+                data = PostCommentsResult(
+                    comments = cachedComments,
+                    endReached = responseBody.isLastPage
+                ),
+                statusCode = response.code
+            )
+        }
+
+        return ApiResult.NetworkError(response.code)
+    }
+
+    fun PostCommentResponse.toCachedComment(
+        authorName: String,
+        authorImageUrl: String
+    ): PostCommentItem = PostCommentItem(
+        commentId = commentId,
+        comment = content.orEmpty(),
+        likeCount = 0,
+        isLiked = false,
+        e2PUserId = e2PUserId,
+        userName = authorName,
+        userProfileImageUrl = authorImageUrl,
+        postTimeSince = timeSinceUtil.invoke(createdAt),
+        sortTime = createdAt ?: clock.now()
+    )
+
+    fun toSortedComments(comments: List<Comment>): List<PostCommentItem> {
+        return comments.map { comment ->
+            PostCommentItem(
+                commentId = comment.commentId,
+                comment = comment.content.orEmpty(),
+                likeCount = comment.likeCount,
+                isLiked = comment.hasCurrentUserLikedComment,
+                e2PUserId = comment.e2PUserId,
+                userName = comment.handle,
+                userProfileImageUrl = comment.commenterThumbUrl,
+                postTimeSince = timeSinceUtil(comment.createdAt),
+                sortTime = comment.createdAt ?: clock.now()
+            )
+        }.sortedBy { item ->
+            item.sortTime
+        }
+    }
+
+    fun updateLikeState(
+        commentId: Long,
+        like: Boolean
+    ) {
+        cachedComments.replaceAll { comment ->
+            if (comment.commentId != commentId) {
+                return@replaceAll comment
+            }
+
+            comment.copy(
+                likeCount = if (like) comment.likeCount + 1 else comment.likeCount - 1,
+                isLiked = like
+            )
+        }
+    }
+}

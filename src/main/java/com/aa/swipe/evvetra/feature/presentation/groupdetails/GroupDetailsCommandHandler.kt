@@ -1,0 +1,86 @@
+package com.aa.swipe.evvetra.feature.presentation.groupdetails
+
+import android.content.Context
+import app.group.state.GroupEvent
+import app.groupmembers2.ProfileCommand
+import app.events6.TapEvent
+import app.ui.UiCommand
+import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
+import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel
+import command.Command
+import app.appbar.V2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import message.MessageHelper
+
+class GroupDetailsCommandHandler(
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val snackBarHostState: V2_2,
+    private val externalCommandHandler: (Command) -> Boolean,
+    private val viewModel: GroupDetailsViewModel
+) {
+
+    /**
+     * Built once, so getCommandHandler always returns the same function instance for this handler.
+     */
+    private val internalCommandHandler: (Command) -> Unit = ::handleCommand
+
+    fun getCommandHandler(): (Command) -> Unit {
+        return internalCommandHandler
+    }
+
+    // Commands not consumed by the external handler are turned into view model actions.
+    private fun handleCommand(command: Command) {
+        // The external handler gets first refusal. A true result means the command was consumed
+        // and nothing below runs.
+        val handled = externalCommandHandler(command)
+        if (!handled) {
+            // This when has no else branch, so a command of any other type is dropped silently.
+            when (command) {
+                is GroupEvent.CloseGroupDetails -> {
+                    viewModel.dispatch(GroupDetailsAction.CloseGroupDetails)
+                }
+
+                is ProfileCommand.GoToProfileCommand -> {
+                    // Both profile command types end in the same UserProfileTapped action.
+                    viewModel.dispatch(TapEvent.UserProfileTapped(command.userId))
+                }
+
+                is GroupEvent.ShowToast -> {
+                    // Launched in the composition scope, so a pending message is cancelled if the
+                    // screen goes away.
+                    scope.launch {
+                        MessageHelper.showMessage(
+                            snackBarHostState,
+                            context,
+                            command.messageId,
+                            command.args,
+                            command.message
+                        )
+                    }
+                }
+
+                is GroupEvent.ShowUsersMatched -> {
+                    viewModel.dispatch(TapEvent.ShowMatched(command.userId))
+                }
+
+                is GroupEvent.ShowDMs -> {
+                    viewModel.dispatch(TapEvent.ShowDMs(command.userId))
+                }
+
+                is UiCommand.GoToProfileCommand -> {
+                    viewModel.dispatch(TapEvent.UserProfileTapped(command.userId))
+                }
+
+                is UiCommand.GoToPostCommand -> {
+                    viewModel.dispatch(TapEvent.PostTapped(command.postId))
+                }
+
+                is UiCommand.GoToCreatePost -> {
+                    viewModel.dispatch(TapEvent.CreatePostTapped(command.groupId))
+                }
+            }
+        }
+    }
+}

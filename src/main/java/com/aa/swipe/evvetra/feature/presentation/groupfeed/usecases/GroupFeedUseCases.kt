@@ -1,0 +1,33 @@
+package com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases
+
+import app.match.MatchStatus
+import app.match.PostFeedItem
+import app.match.PostFeedState
+import observable.StateFlow
+
+/**
+ * In GroupFeedUseCaseImpl2, loadGroup must run first. Until then, paging and reloadFeed have no
+ * effect.
+ */
+interface GroupFeedUseCases {
+
+    suspend fun loadPosts(): StateFlow<PostFeedState>
+
+    suspend fun loadPost(postId: Long)
+
+    suspend fun refreshPost(postId: Long)
+
+    suspend fun refreshFeed2()
+
+    suspend fun loadUserPosts(userId: String)
+
+    suspend fun reloadFeed()
+
+    suspend fun likePost(postId: Long, isLiked: Boolean)
+
+    suspend fun onMatchStatusTapped(userId: String, matchStatus: MatchStatus)
+
+    suspend fun loadGroup(groupId: Int)
+
+    suspend fun loadPostItem(postItem: PostFeedItem)
+}

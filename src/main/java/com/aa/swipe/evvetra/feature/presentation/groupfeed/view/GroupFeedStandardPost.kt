@@ -1,0 +1,159 @@
+package com.aa.swipe.evvetra.feature.presentation.groupfeed.view
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.group.state.GroupDetailsAction
+import app.match.PostFeedViewState
+import app.report.model.ReportAction
+import app.resources.EvveTraStrings
+import app.ui.UiEvent
+import design.divider.Divider
+import design.tokens.SemanticSpacingTokens
+import dispatching.ActionDispatcher
+import model.StandardPostModel
+import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createMenuItems
+import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostActionsModel
+import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostAuthorModel
+import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostContentModel
+import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostTitleModel
+
+/**
+ * Renders one group-feed post and routes every tap to dispatcher as an action tagged with
+ * isFromListing.
+ */
+@Composable
+fun GroupFeedStandardPost(
+    viewState: PostFeedViewState,
+    dispatcher: ActionDispatcher,
+    isFromListing: Boolean,
+    index: Int,
+    originIndex: Int
+) {
+    // A stale or out-of-range originIndex renders nothing, not even the divider, instead of
+    // throwing.
+    val feedItem = viewState.feedItems.getOrNull(originIndex) ?: return
+    // Request the next page once the last item is composed.
+    if (viewState.feedItems.lastIndex == originIndex) {
+        // This runs during composition, so it repeats on every recomposition of the last item, and
+        // the handler must tolerate duplicate fetch requests. It reports index, not originIndex.
+        dispatcher.dispatch(UiEvent.FetchMoreAction(isFromListing, index))
+    }
+
+    // The label is computed once per composition and captured by the header CTA lambda, so it
+    // matches the item as last composed.
+    val postUserInteractionLabel = feedItem.getToastText(viewState.postUserInteractionResources)
+
+    // The author is never shown as anonymous here, and tapping the group does nothing.
+    val authorModel = feedItem.createPostAuthorModel(
+        postUserInteractionResources = viewState.postUserInteractionResources,
+        shouldRedirect = viewState.likeEnabled,
+        onGroupTapped = { },
+        onUserProfileTapped = {
+            dispatcher.dispatch(
+                UiEvent.UserProfileTapped(feedItem.postAuthorId)
+            )
+        },
+        onHeaderCtaTapped = {
+            dispatcher.dispatch(
+                UiEvent.HeaderCTATapped(
+                    isFromListing = isFromListing,
+                    authorId = feedItem.postAuthorId,
+                    label = postUserInteractionLabel,
+                    matchStatus = feedItem.matchStatus,
+                    isWillInteractionCauseMutualMatch = feedItem.isWillInteractionCauseMutual
+                )
+            )
+        },
+        isAnonymous = false
+    )
+
+    // A like tap sends the requested state: isVisible is true when the current user has not yet
+    // liked the post.
+    val actions = feedItem.createPostActionsModel(
+        onCommentTapped = {
+            dispatcher.dispatch(
+                UiEvent.PostCommentTapped(isFromListing, feedItem.postId)
+            )
+        },
+        onLikeTapped = {
+            dispatcher.dispatch(
+                UiEvent.PostLikeTapped(
+                    postId = feedItem.postId,
+                    isVisible = feedItem.hasCurrentUserLikedPost.not(),
+                    isFromListing = isFromListing
+                )
+            )
+        }
+    )
+
+    // Block does nothing when postAuthorId is null, while report and delete always dispatch, with
+    // a missing author name sent as an empty string. Delete passes isFromListing as restricted.
+    val menuItems = createMenuItems(
+        isAuthor = feedItem.isCurrentUserAuthor,
+        onBlockTapped = {
+            feedItem.postAuthorId?.let { authorId ->
+                dispatcher.dispatch(
+                    UiEvent.BlockUserTapped(
+                        isFromListing = isFromListing,
+                        userId = authorId,
+                        userName = feedItem.postAuthorName.orEmpty()
+                    )
+                )
+            }
+        },
+        onReportTapped = {
+            dispatcher.dispatch(
+                ReportAction.ShowReportPost(feedItem.postId, feedItem.postAuthorName.orEmpty())
+            )
+        },
+        onDeleteTapped = {
+            dispatcher.dispatch(
+                GroupDetailsAction.DeletePostTapped(
+                    restricted = isFromListing,
+                    postId = feedItem.postId
+                )
+            )
+        },
+    )
+
+    Column(Modifier, Arrangement.Top, Alignment.Start) {
+        Box(
+            modifier = Modifier.padding(horizontal = SemanticSpacingTokens.current.small),
+            contentAlignment = Alignment.TopStart,
+            propagateMinConstraints = false,
+            content = {
+                StandardPost(
+                    standardPostModel = StandardPostModel(
+                        authorModel = authorModel,
+                        menuItems = menuItems,
+                        postTitleModel = feedItem.createPostTitleModel(),
+                        postContentModel = feedItem.createPostContentModel(
+                            invisibleBlurRadius = 0.dp,
+                            readMoreCtaLabel = stringResource(EvveTraStrings.evvetra_read_more)
+                        ),
+                        postActionsModel = actions
+                    ),
+                    onPostTapped = {
+                        dispatcher.dispatch(
+                            UiEvent.GoToPostTapped(isFromListing, feedItem.postId)
+                        )
+                    },
+                    onMenuTapped = {
+                        dispatcher.dispatch(
+                            UiEvent.MenuTapped(isFromListing)
+                        )
+                    }
+                )
+            }
+        )
+        // A divider follows every post, including the last.
+        Divider()
+    }
+}

@@ -1,0 +1,89 @@
+package com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.aa.swipe.evvetra.feature.presentation.joincommunities.usecases.JoinCommunitiesUseCase
+import app.community.GroupDetailsSheetEvent
+import communities.JoinCommunitiesAction
+import app.community.JoinCommunitiesViewState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import mvi.BaseViewModel
+import mvi.UiAction
+import app.evvetra.resources.JoinCommunitiesResources
+import app.events6.EvveTraRouter
+import tracking.TrackingRepository
+
+class JoinCommunitiesViewModel(
+    stateChangeRouter: EvveTraRouter,
+    joinCommunitiesResources: JoinCommunitiesResources,
+    private val joinCommunitiesUseCase: JoinCommunitiesUseCase,
+    private val trackingRepository: TrackingRepository,
+) : BaseViewModel<JoinCommunitiesViewState, EvveTraRouter>(
+        stateChangeRouter,
+        JoinCommunitiesViewState(joinCommunitiesResources),
+    ) {
+    /**
+     * Runs in viewModelScope, so the collection stops when this ViewModel is cleared.
+     */
+    init {
+        // Mirror the use case's community list into this view state
+        viewModelScope.launch {
+            // Only the communities field is copied, so resources and any other state fields stay
+            // as they are. collectLatest drops the update in progress when a newer one arrives.
+            joinCommunitiesUseCase.getInternalState().collectLatest { viewState ->
+                setState(state.value.copy(communities = viewState.communities))
+            }
+        }
+    }
+
+    /**
+     * Actions not listed here fall through the when and do nothing.
+     */
+    override suspend fun handleAction(action: UiAction) {
+        when (action) {
+            is JoinCommunitiesAction.JoinCommunitiesViewed -> onViewed()
+            is JoinCommunitiesAction.JoinLeaveCommunityTapped -> joinCommunity(action)
+            is JoinCommunitiesAction.SkipTapped -> onSkipped()
+            is JoinCommunitiesAction.CtaTapped -> onContinue()
+            is JoinCommunitiesAction.GroupDetailsSheetDisplayed -> sendEvent(GroupDetailsSheetEvent.GroupDetailsSheetDisplayed)
+            is JoinCommunitiesAction.GroupDetailsSheetDismissed -> sendEvent(GroupDetailsSheetEvent.GroupDetailsSheetDismissed)
+            is JoinCommunitiesAction.BackPressed -> sendEvent(GroupDetailsSheetEvent.BackPressed)
+        }
+    }
+
+    suspend fun joinCommunity(action: JoinCommunitiesAction.JoinLeaveCommunityTapped) {
+        // Joins from the details sheet and from the list are tracked under different event names.
+        if (action.isFromSheet) {
+            trackingRepository.trackEvent("evvetra.discovercommunities.communitysheetjoin.tapped")
+        } else {
+            trackingRepository.trackEvent("evvetra.discovercommunities.communityjoin.tapped")
+        }
+        // isJoined is the state before the tap, so a tap toggles membership: joined leads to
+        // leave, otherwise join.
+        if (action.isJoined) {
+            joinCommunitiesUseCase.leaveCommunity(action.communityId)
+        } else {
+            joinCommunitiesUseCase.joinCommunity(action.communityId)
+        }
+    }
+
+    suspend fun onViewed() {
+        trackingRepository.trackView("evvetra.discovercommunities.viewed")
+        // Nothing is returned here; the loaded list reaches the view state through the collector
+        // started in init.
+        joinCommunitiesUseCase.loadCommunities()
+    }
+
+    suspend fun onSkipped() {
+        trackingRepository.trackEvent("evvetra.discovercommunities.skip.tapped")
+        sendEvent(GroupDetailsSheetEvent.Skip)
+    }
+
+    private suspend fun onContinue() {
+        trackingRepository.trackEvent("evvetra.discovercommunities.continue.tapped")
+        // Continue logs both the tap and the screen dismissal, in that order, before the Continue
+        // event is sent.
+        trackingRepository.trackEvent("evvetra.discovercommunities.view.dismissed")
+        sendEvent(GroupDetailsSheetEvent.Continue)
+    }
+}

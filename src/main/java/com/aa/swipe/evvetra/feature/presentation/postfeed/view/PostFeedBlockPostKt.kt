@@ -1,0 +1,149 @@
+package com.aa.swipe.evvetra.feature.presentation.postfeed.view
+
+import K.b1_2
+import K.f
+import app.post.PostActionsModel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import author.lockup.AuthorModel
+import components.PostBlockComponents
+import app.content.ContentImageModel
+import app.content.TextOnlyModel
+import design.tokens.PostBlockTokens
+import app.match.PostFeedItem
+import feed.resources.PostUserInteractionResources
+import lockup.AuthorLockup
+import lockup.AuthorLockupCompact
+import postblock.PostBlockContent
+import postblock.PostBlockModel
+import resources.StringRes
+import tokens.applyBorderToken
+import tokens.applySpacingPadding
+import topbar.TopBarModel
+
+@Composable
+fun PostFeedBlockPost(
+    postModel: PostBlockModel,
+    onPostTapped: () -> Unit,
+    onMenuTapped: () -> Unit
+) {
+    // Modifier order matters: the border is drawn at the outer edge with the padding inside it,
+    // and clickable comes after the padding, so taps and the ripple cover only the padded-in area.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .applyBorderToken(PostBlockTokens.border, PostBlockTokens.shapes.card)
+            .applySpacingPadding(PostBlockTokens.Spacing.gap)
+            .clickable { onPostTapped() }
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            // Only the right (menu) action is wired here; the left navigation callback does
+            // nothing.
+            AuthorLockup.AuthorLockupCompact(
+                TopBarModel(
+                    postModel.authorModel,
+                    b1_2.f,
+                    menuItems = postModel.menuItems,
+                    onLeftNavigationTapped = {},
+                    // The boolean passed by the menu is ignored; the post menu is opened either way.
+                    onRightNavigationTapped = { onMenuTapped() }
+                )
+            )
+            PostBlockComponents.PostBlockContent(postModel)
+        }
+    }
+}
+
+/**
+ * Returns null when there is no image URL. The image description falls back to an empty string
+ * when the post has no text.
+ */
+fun createPostTitleModel(postFeedItem: PostFeedItem): ContentImageModel? {
+    val imageUrl = postFeedItem.postImageUrl
+    return imageUrl?.let {
+        ContentImageModel(
+            imageUrl = it,
+            imageContentDescription = postFeedItem.postText.orEmpty()
+        )
+    }
+}
+
+fun createPostActionsModel(
+    postFeedItem: PostFeedItem,
+    onLikeTapped: () -> Unit,
+    onCommentTapped: () -> Unit
+): PostActionsModel {
+    return PostActionsModel(
+        likeCount = postFeedItem.likeCount,
+        commentCount = postFeedItem.commentCount,
+        hasCurrentUserLikedPost = postFeedItem.hasCurrentUserLikedPost,
+        onLikeTapped = onLikeTapped,
+        onCommentTapped = onCommentTapped
+    )
+}
+
+@Composable
+fun createPostAuthorModel(
+    postFeedItem: PostFeedItem,
+    postUserInteractionResources: PostUserInteractionResources,
+    isUserInteractionEnabled: Boolean,
+    onGroupTapped: () -> Unit,
+    onUserProfileTapped: () -> Unit,
+    onHeaderCTATapped: () -> Unit,
+    includeGroupName: Boolean = true
+): AuthorModel {
+    // With includeGroupName false, the community name is dropped even when the item has one.
+    val communityName = if (includeGroupName) postFeedItem.communityName else null
+    // A null or blank location shows the plain date; otherwise the date is formatted together with
+    // the location, location first.
+    val postDate = if (!postFeedItem.postLocation.isNullOrBlank()) {
+        stringResource(
+            StringRes.evvetra_home_post_location,
+            postFeedItem.postLocation,
+            postFeedItem.postDate
+        )
+    } else {
+        postFeedItem.postDate
+    }
+    // The icon may be null, and a string is resolved only when it is present, so likeResIconId can
+    // stay null.
+    val likeR = postFeedItem.getLikeIconRes(postUserInteractionResources, isUserInteractionEnabled)
+    val text = postFeedItem.getLikeLabelRes(postUserInteractionResources, isUserInteractionEnabled)
+    // A missing author name is shown as an empty string.
+    return AuthorModel(
+        imageUrl = postFeedItem.postAuthorImageUrl,
+        name = postFeedItem.postAuthorName ?: "",
+        prepositionalText = stringResource(StringRes.evvetra_home_post_in),
+        communityName = communityName,
+        postDate = postDate,
+        likeResIconId = likeR?.let { stringResource(it) },
+        likeResTextId = text,
+        isInteractable = postFeedItem.isInteractable,
+        isUserInteractionEnabled = isUserInteractionEnabled,
+        onHeaderCTATapped = onHeaderCTATapped,
+        onGroupTapped = onGroupTapped,
+        onUserProfileTapped = onUserProfileTapped
+    )
+}
+
+/**
+ * Returns null when the post has no text, so an image-only post gets no text model. The post id is
+ * passed through as the model id.
+ */
+fun createPostContentModel(postFeedItem: PostFeedItem, height: Dp, readMoreText: String): TextOnlyModel? {
+    val text = postFeedItem.postText
+    return text?.let {
+        TextOnlyModel(
+            height = height,
+            id = postFeedItem.postId,
+            text = text,
+            readMore = readMoreText
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.aa.swipe.evvetra.feature.presentation.postfeed.view
+
+import resources.StringRes
+import topbar.TopBarMenuItem
+
+/**
+ * Authors get delete and cancel; everyone else gets block, report and cancel. Cancel is always
+ * last and its click does nothing here.
+ */
+fun createMenuItems(
+    isCurrentUserAuthor: Boolean,
+    onReportTapped: () -> Unit,
+    onDeleteTapped: () -> Unit,
+    onBlockTapped: () -> Unit
+): List<TopBarMenuItem> {
+    return if (isCurrentUserAuthor) {
+        listOf(
+            TopBarMenuItem(
+                titleRes = StringRes.evvetra_post_delete_post,
+                onClick = onDeleteTapped
+            ),
+            TopBarMenuItem(
+                titleRes = StringRes.evvetra_post_cancel_cta,
+                onClick = {}
+            )
+        )
+    } else {
+        listOf(
+            TopBarMenuItem(
+                titleRes = StringRes.evvetra_post_block_user,
+                onClick = onBlockTapped
+            ),
+            TopBarMenuItem(
+                titleRes = StringRes.evvetra_report_post_title,
+                onClick = onReportTapped
+            ),
+            TopBarMenuItem(
+                titleRes = StringRes.evvetra_post_cancel_cta,
+                onClick = {}
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.aa.swipe.evvetra.feature.presentation.report.domain
+
+import models.ReportSelection
+
+/**
+ * App name plus every reason, each with its own selected flag.
+ */
+data class ReportResult(
+    val appName: String,
+    val reasonModels: List<ReportSelection>
+)

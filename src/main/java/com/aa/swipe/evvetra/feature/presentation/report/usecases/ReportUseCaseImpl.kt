@@ -1,0 +1,170 @@
+package com.aa.swipe.evvetra.feature.presentation.report.usecases
+
+import app.report.model.ReportViewState
+import app.report.reasons.ReportSelection
+import app.result.ApiResult
+import app.evvetra.report.ReportResources
+import app.tracking.TrackingRepository
+import com.aa.swipe.evvetra.feature.presentation.report.domain.ReportService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class ReportUseCaseImpl(
+    resources: ReportResources,
+    private val repo: ReportService,
+    private val trackingRepo: TrackingRepository,
+) : ReportUseCase {
+
+    // Mutex to guard loading report reasons
+    private val loadSheetMutex = Mutex()
+
+    // Mutex to guard reporting post or comments
+    private val reportMutex = Mutex()
+
+    private val _internalState: MutableStateFlow<ReportViewState> = MutableStateFlow(
+        ReportViewState(resources)
+    )
+
+
+    /**
+     * Always the same flow instance, so callers collect it rather than calling again.
+     */
+    override suspend fun getState(): StateFlow<ReportViewState> = _internalState
+
+    override suspend fun selectReason(reasonId: Int) {
+        // The service returns the whole updated list, which replaces the current one; a failed
+        // call keeps the current selection.
+        val result = repo.selectReason(reasonId)
+        if (result is ApiResult.Success) {
+            _internalState.update { state ->
+                state.copy(reportSelections = result.body.reasonModels)
+            }
+        }
+    }
+
+    override suspend fun loadReasons() {
+        // Shares reportMutex with submitReport, so a reset waits for any submission in flight
+        // instead of clearing its post and selections mid-request.
+        reportMutex.withLock {
+            if (_internalState.value.isReportInProgress) {
+                return // A report is currently in progress for this post/comment,
+                // so the reasons are not reset
+            }
+
+            // Unlike clearReasons, this leaves isReportSuccessful and isReportInProgress
+            // untouched.
+            repo.resetSelection()
+            _internalState.update { state ->
+                state.copy(
+                    reportSelections = emptyList(),
+                    postId = null,
+                    commentId = null,
+                    userName = null,
+                    appName = null,
+                    isReportSheetOpen = false
+                )
+            }
+        }
+    }
+
+    override suspend fun startReport(postId: Long, commentId: Long?, userName: String) {
+        // Tracked before loading, so the tap is counted even when reasons fail to load.
+        trackingRepo.trackEvent(
+            if (commentId == null) "evvetra.homefeed.reportpost.tapped" else "evvetra.homefeed.reportcomment.tapped"
+        )
+        loadSheetMutex.withLock {
+            val result = repo.loadReportReasons(
+                postId = postId,
+                commentId = commentId,
+                userName = userName
+            )
+
+            // On failure the state is unchanged and the sheet is not opened.
+            if (result is ApiResult.Success) {
+                _internalState.update { state ->
+                    state.copy(
+                        isReportSheetOpen = true,
+                        reportSelections = result.body.reasonModels,
+                        appName = result.body.appName,
+                        postId = postId,
+                        commentId = commentId,
+                        userName = userName,
+                    )
+                }
+            }
+        }
+    }
+
+    override suspend fun clearReasons() {
+        // A full reset, including the success and progress flags; it takes no lock, so it does not
+        // wait for a submission.
+        _internalState.update { state ->
+            state.copy(
+                isReportSuccessful = false,
+                isReportSheetOpen = false,
+                isReportInProgress = false,
+                reportSelections = emptyList(),
+                appName = null,
+                postId = null,
+                commentId = null,
+                userName = null
+            )
+        }
+    }
+
+    override suspend fun submitReport() {
+        reportMutex.withLock {
+            val postId = _internalState.value.postId
+            val commentId = _internalState.value.commentId
+            // Only the first selected reason is sent, and nothing happens without both a post and
+            // a selected reason.
+            val selectedReason = _internalState.value.reportSelections.firstOrNull { it.isSelected }
+            if (postId != null && selectedReason != null) {
+                _internalState.update { state ->
+                    state.copy(isReportInProgress = true)
+                }
+                // A non-null commentId stored by startReport makes this a comment report;
+                // otherwise the post is reported.
+                if (commentId != null) {
+                    logReasonSelected(
+                        "evvetra.homefeed.reportcomment.submitted.reasonId:%s",
+                        selectedReason
+                    )
+                    repo.reportComment(
+                        postId = postId,
+                        commentId = commentId,
+                        reasonId = selectedReason.reasonId
+                    )
+                } else {
+                    logReasonSelected(
+                        "evvetra.homefeed.reportpost.submitted.reasonId:%s",
+                        selectedReason
+                    )
+                    repo.reportPost(
+                        postId = postId,
+                        reasonId = selectedReason.reasonId
+                    )
+                }
+
+                _internalState.update { state ->
+                    state.copy(isReportInProgress = false, isReportSuccessful = true)
+                }
+            }
+        }
+    }
+
+    /**
+     * The reason id is sent as the ReasonId property alongside the event name.
+     */
+    fun logReasonSelected(eventName: String, selection: ReportSelection) {
+        trackingRepo.trackEventWithProperties(
+            eventName,
+            mapOf(
+                "ReasonId" to selection.reasonId.toString()
+            )
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package com.aa.swipe.evvetra.feature.presentation.welcome
+
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import command.Command
+import screen.ScreenCommand
+import welcome.ScreenEvent
+import user.summary.AiSuggestionsContentView
+import viewmodel.createViewModelFactory
+import widget.ActionButton
+import com.aa.swipe.evvetra.feature.presentation.welcome.view.WelcomeScreen
+import com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeEvent
+import com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeViewModel
+
+/**
+ * Registers the welcome destination; the isOnboarding value given here applies to every visit.
+ */
+fun NavGraphBuilder.welcomeScreen(
+    isOnboarding: Boolean,
+    externalCommandHandler: (Command) -> Boolean,
+) {
+    composable<EvveTraWelcomeRoute> {
+        // Fails fast with a clear message, since the view model below is scoped to this owner.
+        val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        // Scoped to the current owner, so the same instance survives recomposition of this
+        // destination.
+        val viewModel: WelcomeViewModel = viewModel(
+            viewModelStoreOwner = viewModelStoreOwner,
+            factory = createViewModelFactory(viewModelStoreOwner),
+        )
+
+        AiSuggestionsContentView(
+            viewModel,
+            onCommand = { command ->
+                val handled = externalCommandHandler(command)
+                // Dismissal falls back to the view model when the external handler doesn't consume it.
+                if (!handled && command is ScreenCommand.DismissWelcome) {
+                    viewModel.dispatch(WelcomeEvent.WelcomeDismissed)
+                }
+            },
+        ) { state, dispatcher ->
+            ActionButton {
+                // The action button sends back navigation through the same dispatcher as the
+                // screen.
+                dispatcher.dispatch(ScreenEvent.BackPressed)
+            }
+
+            // isOnboarding from the graph builder always overrides whatever the view model state
+            // holds.
+            WelcomeScreen(
+                state.value.copy(isOnboarding = isOnboarding),
+                dispatcher,
+            )
+        }
+    }
+}
+
+fun NavController.addWelcomeRoute() {
+    navigate(EvveTraWelcomeRoute)
+}

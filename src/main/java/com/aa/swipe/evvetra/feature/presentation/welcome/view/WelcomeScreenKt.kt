@@ -1,0 +1,184 @@
+package com.aa.swipe.evvetra.feature.presentation.welcome.view
+
+import K.c
+import action.ActionDispatcher
+import action.ActionHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.Preview
+import buttons.ButtonColorsDefaults
+import buttons.ButtonTypes
+import app.design.button.FilledButton
+import buttons.iconButton
+import app.resources.DrawableIds
+import resources.StringResources
+import strings.ConnectionUiMapper
+import styling.applyColorToken
+import styling.applySizingToken
+import styling.applySpacingPadding
+import styling.applySpacingSize
+import text.AnnotatedText
+import app.ui.text.Text
+import design.tokens.ButtonBarOnboardingSpacingTokens
+import design.tokens.ButtonCircleLargeSizeTokens
+import design.tokens.ButtonCircleLargeSpacing
+import design.tokens.ContentHeaderIntroColor
+import design.tokens.ContentSpacing
+import design.tokens.HeaderIntroSpacing
+import design.tokens.HeaderIntroTypography
+import design.tokens.ModeColor
+import design.tokens.PrimaryButtonBackgroundColor
+import design.tokens.PrimaryButtonForegroundColor
+import welcome.ScreenEvent
+import welcome.WelcomeViewState
+
+@Composable
+fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
+    // Keyed on Unit, so PageViewed is sent once per entry into composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        dispatcher.dispatch(ScreenEvent.PageViewed)
+    }
+    // Onboarding mode switches the background and the text colour together, so the text stays on
+    // its matching background.
+    val bgColor = if (viewState.isOnboarding) ModeColor.onboarding else ModeColor.default
+    val textColor = if (viewState.isOnboarding) ModeColor.OnOnboarding.primary else ModeColor.OnDefault.primary
+    // The clickable has an empty handler and no indication. It takes taps on the whole screen
+    // without showing a ripple.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .applyColorToken(bgColor)
+            .c()
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
+                onClick = {},
+            ),
+        contentAlignment = Alignment.Center,
+    ) {
+        // The column is declared before the buttons, so where they overlap the buttons are drawn
+        // above it.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = ContentSpacing.margins.horizontal),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The header is made of three string resources. Only the middle part gets the accent
+            // span, and that span overrides textColor for that piece.
+            val annotatedText = buildAnnotatedString {
+                append(stringResource(StringResources.evvetra_onboarding_welcome_find))
+                withStyle(SpanStyle(color = ContentHeaderIntroColor.text.accent)) {
+                    append(stringResource(StringResources.evvetra_onboarding_welcome_community))
+                }
+                // A null appName is formatted into the resource as an empty string rather than
+                // failing.
+                append(
+                    stringResource(
+                        StringResources.evvetra_onboarding_welcome_on,
+                        viewState.appName ?: "",
+                    ),
+                )
+            }
+            AnnotatedText(
+                text = annotatedText,
+                color = textColor,
+                typography = HeaderIntroTypography.header,
+            )
+            Spacer(Modifier.applySpacingSize(HeaderIntroSpacing.gap))
+            Text(
+                text = stringResource(viewState.subhead),
+                color = textColor,
+                typography = HeaderIntroTypography.subhead,
+            )
+        }
+        // Onboarding shows a circular arrow button, and every other state shows a full-width
+        // filled button. Both send the same CtaTapped event, so the handler cannot tell which one
+        // was tapped.
+        if (viewState.isOnboarding) {
+            iconButton(
+                onClick = {
+                    dispatcher.dispatch(ScreenEvent.CtaTapped)
+                },
+                modifier = Modifier.applySpacingPadding(ButtonCircleLargeSpacing.margin),
+                shape = CircleShape,
+                containerColor = PrimaryButtonBackgroundColor.default,
+                contentColor = PrimaryButtonForegroundColor.default,
+            ) {
+                val icon = DrawableIds.ic_arrow_right
+                Image(
+                    painter = painterResource(icon),
+                    contentDescription = stringResource(ConnectionUiMapper.arrow_right_description),
+                    modifier = Modifier.applySizingToken(ButtonCircleLargeSizeTokens.icon),
+                )
+            }
+        } else {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .applySpacingPadding(ButtonBarOnboardingSpacingTokens.padding),
+                contentAlignment = Alignment.BottomCenter,
+            ) {
+                FilledButton(
+                    text = stringResource(viewState.ctaText),
+                    colors = ButtonColorsDefaults.primaryColors,
+                    type = ButtonTypes.primary,
+                    onClick = {
+                        dispatcher.dispatch(ScreenEvent.CtaTapped)
+                    },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .applySpacingPadding(ButtonBarOnboardingSpacingTokens.gap),
+                )
+            }
+        }
+    }
+}
+
+/**
+ * This preview uses the default WelcomeViewState as it stands.
+ */
+@Preview
+@Composable
+private fun WelcomeScreenPreview() {
+    WelcomeScreen(
+        viewState = WelcomeViewState(),
+        dispatcher = ActionHandler(null),
+    )
+}
+
+/**
+ * This preview forces the non-onboarding branch, which shows the filled button and the default
+ * colours.
+ */
+@Preview
+@Composable
+private fun WelcomeScreenNotOnboardingPreview() {
+    WelcomeScreen(
+        viewState = WelcomeViewState(
+            isOnboarding = false,
+        ),
+        dispatcher = ActionHandler(null),
+    )
+}

@@ -1,0 +1,32 @@
+package com.aa.swipe.evvetra.home.domain
+
+import com.app.swipe.main.AppPreferences
+import com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepository
+import featureflags.FeatureFlags
+import app.result.ApiResult
+
+internal class HomeEligibility(
+    private val homeRepo: HomeProfileRepository,
+    private val appConfiguration: AppPreferences,
+) {
+    /**
+     * False when the feature flag or useAllCaps is off, on any non-success result, or when the
+     * body is null; otherwise the ban flag.
+     */
+    suspend fun isEligible(): Boolean {
+        // Local checks come first, so no profile fetch happens while disabled.
+        if (!FeatureFlags.EvveTra.isEnabled()) {
+            return false
+        }
+
+        if (!appConfiguration.useAllCaps.value) {
+            return false
+        }
+
+        // Ban status from the profile info
+        return when (val result = homeRepo.fetchProfileInfo()) {
+            is ApiResult.Success -> result.body?.isBanned ?: false
+            else -> false
+        }
+    }
+}

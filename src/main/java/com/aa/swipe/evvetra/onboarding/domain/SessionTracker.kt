@@ -1,0 +1,14 @@
+package com.aa.swipe.evvetra.onboarding.domain
+
+import com.elvodex.util.AppPreferences
+
+class SessionTracker(
+    private val prefs: AppPreferences,
+) {
+    fun recordSession() {
+        // Counts sessions only between onboarding completion and the interstitial being shown.
+        if (prefs.communityOptInOnboardingCompletedAt == 0L) return
+        if (prefs.isCommunityOptInInterstitialShown) return
+        prefs.communityOptInSessionCount++
+    }
+}

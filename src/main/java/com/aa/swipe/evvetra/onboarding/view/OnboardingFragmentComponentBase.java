@@ -1,0 +1,79 @@
+package com.aa.swipe.evvetra.onboarding.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import contextfix.ContextFixHelper;
+import fragmentcontext.ContextWrapperHelper;
+import injection.ComponentProviders;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+
+/** Base class that injects [EvveTraOnboardingFragment]. */
+public abstract class OnboardingFragmentComponentBase extends BaseFragment {
+
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    /** Ensures that the component context exists and stores its get-context fix flag. */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = ContextWrapperHelper.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Checks against any wrapper from an earlier attach; a reattach to another activity throws
+        // rather than reusing a stale wrapper.
+        ContextWrapper localComponent = componentContext;
+        Preconditions.checkState(localComponent == null || ContextWrapperHelper.findActivity(localComponent) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Safe after the other onAttach overload, since inject() runs its body only once.
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null while unattached unless the fix is disabled; then the first wrapper is returned,
+        // even after detach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning keeps the inflater but hands inflated views the wrapped context.
+        return result.cloneInContext(ContextWrapperHelper.createInflaterContextWrapper(result, this));
+    }
+
+    /** Injects dependencies into the fragment. */
+    @Override
+    public void inject() {
+        if (!injected) {
+            // The flag is set first, so a failed injection is never retried.
+            injected = true;
+            ((OnboardingFragmentInjector) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectFragment((EvveTraOnboardingFragment) ComponentProviders.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.aa.swipe.feedback
+
+import com.aa.swipe.ui.viewmodel.BaseViewModel
+
+/**
+ * Title and copy notify only their own binding ids; a state change notifies every property so all
+ * bound views refresh.
+ */
+class FeedbackViewModel(state: FeedbackState, title: String?, copy: String?) : BaseViewModel() {
+
+    var title: String? = title
+        set(value) {
+            field = value
+            // data-binding id of the title property
+            notifyPropertyChanged(76)
+        }
+
+    var copy: String? = copy
+        set(value) {
+            field = value
+            // data-binding id of the copy property
+            notifyPropertyChanged(13)
+        }
+
+    var state: FeedbackState = state
+        set(value) {
+            field = value
+            notifyChange()
+        }
+}

@@ -1,0 +1,76 @@
+package com.aa.swipe.galterex.tooltip.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import rt.j_2;
+
+public abstract class BaseGalteRexTooltipView extends FrameLayout implements ut.c_2 {
+    private j_2 componentManager;
+
+    private boolean injected = false;
+    /**
+     * Every constructor calls this, and the flag makes any repeat call a no-op.
+     */
+    public void injectIfNecessary() {
+        if (!injected) {
+            injected = true;
+            ((GalteRexTooltipComponent) generatedComponent()).inject(((GalteRexTooltip) ut.e_2.a(this)));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final j_2 getComponentManager() {
+        // Created lazily on the first generatedComponent call, which happens during construction
+        // outside edit mode.
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+
+        return componentManager;
+    }
+
+    public j_2 createComponentManager() {
+        return new j_2(this, false);
+    }
+
+    public BaseGalteRexTooltipView(Context context) {
+        super(context);
+        // Injection is skipped in the layout editor preview, where isInEditMode is true.
+        if (!isInEditMode()) {
+            injectIfNecessary();
+        }
+    }
+
+    public BaseGalteRexTooltipView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            injectIfNecessary();
+        }
+    }
+
+    public BaseGalteRexTooltipView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (!isInEditMode()) {
+            injectIfNecessary();
+        }
+    }
+
+    /**
+     * This constructor needs API 21, because the four-argument FrameLayout constructor only exists
+     * from that level.
+     */
+    @TargetApi(21)
+    public BaseGalteRexTooltipView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        if (!isInEditMode()) {
+            injectIfNecessary();
+        }
+    }
+}

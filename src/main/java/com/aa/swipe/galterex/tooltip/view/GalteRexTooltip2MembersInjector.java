@@ -1,0 +1,31 @@
+package com.aa.swipe.galterex.tooltip.view;
+
+import com.elvodex.util.AppPreferences;
+
+/**
+ * Two different AppPreferences types are used here. prefs is com.elvodex.util, and appConfiguration
+ * is com.app.swipe.main.
+ */
+public final class GalteRexTooltip2MembersInjector {
+    private final vt.g_2<com.app.swipe.main.AppPreferences> appConfigurationProvider;
+
+    private final vt.g_2<AppPreferences> prefsProvider;
+
+    private GalteRexTooltip2MembersInjector(vt.g_2<AppPreferences> prefsProvider,
+                                              vt.g_2<com.app.swipe.main.AppPreferences> appConfigurationProvider) {
+        this.prefsProvider = prefsProvider;
+        this.appConfigurationProvider = appConfigurationProvider;
+    }
+
+    /**
+     * Stores the argument as it is, including null.
+     */
+    public static void injectAppConfiguration(GalteRexTooltip2 instance,
+                                              com.app.swipe.main.AppPreferences appConfiguration) {
+        instance.appConfiguration = appConfiguration;
+    }
+
+    public static void injectPrefs(GalteRexTooltip2 instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
+}

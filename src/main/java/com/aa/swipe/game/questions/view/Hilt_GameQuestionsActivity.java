@@ -1,0 +1,40 @@
+package com.aa.swipe.game.questions.view;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.aa.swipe.core.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import fj.b_2;
+
+public abstract class Hilt_GameQuestionsActivity extends BaseActivity {
+  private boolean injected = false;
+
+  public Hilt_GameQuestionsActivity() {
+    super();
+    // Registered in the constructor so injection runs as soon as the activity's context becomes
+    // available.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // The flag makes injection run once, even when inject() is called again.
+    if (!injected) {
+      injected = true;
+      ((GameQuestionsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectGameQuestionsActivity((GameQuestionsActivity) b_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,310 @@
+package com.aa.swipe.image
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import transform.BitmapTransformation
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import ft.D_2
+import ft.F_2
+import ft.e_2
+import ft.q_2
+import ft.u_2
+import ft.y_2
+import events.AnalyticsEventBuilder
+import tracking.PhotoType
+import java.lang.ref.WeakReference
+
+/**
+ * Every load is built through createRequest. Failures reported by the callbacks are tracked
+ * through this instance.
+ */
+class PicassoImageLoader(
+    private val picasso: u_2,
+    private val eventTrackingManager: EventTrackingManager
+) : ImageLoader() {
+
+    override fun loadIntoTarget(
+        target: ImageLoadCallback2,
+        trackingCode: String,
+        url: String?,
+        resourceId: Int,
+        placeholder: Int,
+        placeholderDrawable: Drawable?,
+        fit: Boolean,
+        centerCrop: Boolean,
+        centerInside: Boolean,
+        cached: Boolean,
+        width: Int?,
+        height: Int?,
+        transformation: BitmapTransformation?,
+        callback: WeakReference<ImageLoadCallback>?,
+        errorResId: Int,
+        contentDescription: String?,
+        photoType: PhotoType?
+    ) {
+        val creator: y_2 = createRequest(
+            url,
+            resourceId,
+            placeholder,
+            placeholderDrawable,
+            fit,
+            centerCrop,
+            centerInside,
+            cached,
+            width,
+            height,
+            transformation,
+            errorResId
+        )
+
+        // The weak callback and tracking fields travel with the request so a failure can be
+        // reported after this method returns.
+        creator.k(
+            TargetCallback(
+                target = target,
+                callbackRef = callback,
+                contentDescription = contentDescription,
+                photoType = photoType,
+                imageUrl = url,
+                picassoImageLoader = this
+            )
+        )
+    }
+
+    override fun loadIntoImageView(
+        imageView: ImageView,
+        trackingCode: String,
+        url: String?,
+        resourceId: Int,
+        placeholder: Int,
+        placeholderDrawable: Drawable?,
+        fit: Boolean,
+        centerCrop: Boolean,
+        centerInside: Boolean,
+        cached: Boolean,
+        width: Int?,
+        height: Int?,
+        transformation: BitmapTransformation?,
+        callback: WeakReference<ImageLoadCallback>?,
+        errorResId: Int,
+        contentDescription: String?,
+        photoType: PhotoType?
+    ) {
+        val creator = createRequest(
+            url,
+            resourceId,
+            placeholder,
+            placeholderDrawable,
+            fit,
+            centerCrop,
+            centerInside,
+            cached,
+            width,
+            height,
+            transformation,
+            errorResId
+        )
+        creator.j(
+            imageView,
+            LoadCallback(
+                callbackRef = callback,
+                contentDescription = contentDescription,
+                photoType = photoType,
+                imageUrl = url,
+                picassoImageLoader = this
+            )
+        )
+    }
+
+    override fun prefetch(url: String?) {
+        // Null or blank URLs are skipped without creating a request.
+        if (!url.isNullOrBlank()) {
+            val creator: y_2 = picasso.l(url)
+            creator.limitSize().f()
+        }
+    }
+
+    fun createRequest(
+        url: String?,
+        resourceId: Int,
+        placeholder: Int,
+        placeholderDrawable: Drawable?,
+        fit: Boolean,
+        centerCrop: Boolean,
+        centerInside: Boolean,
+        cached: Boolean,
+        width: Int?,
+        height: Int?,
+        transformation: BitmapTransformation?,
+        errorResId: Int
+    ): y_2 {
+        // Any resourceId other than -1 takes precedence, and url is then ignored for the source.
+        // With -1, a null url is still passed through.
+        val creator = if (resourceId == -1) picasso.l(url) else picasso.j(resourceId)
+        if (placeholder != -1) {
+            creator.n(placeholder)
+        }
+
+        // Applied only when url is non-null, even if the source came from resourceId.
+        if (placeholderDrawable != null && url != null) {
+            creator.o(placeholderDrawable)
+        }
+
+        // Both sizes are required. Passing only one is ignored.
+        if (width != null && height != null) {
+            creator.p(width, height)
+        }
+
+        // The fit and limitSize branches are exclusive. limitSize runs after the width/height
+        // step, so with fit false p is called again with MAX_SIZE.
+        if (fit) {
+            creator.h()
+        } else {
+            creator.limitSize()
+        }
+
+        if (centerCrop) {
+            creator.a()
+        }
+
+        if (centerInside) {
+            creator.b()
+        }
+
+        // cached defaults to true, so only an explicit false changes the request.
+        if (!cached) {
+            creator.l(q_2.NO_CACHE)
+        }
+
+        if (transformation != null) {
+            creator.q(
+                TransformationWrapper(
+                    transformation = transformation
+                )
+            )
+        }
+
+        if (errorResId != -1) {
+            creator.e(errorResId)
+        }
+
+        return creator
+    }
+
+    companion object {
+        private const val MAX_SIZE = 2048
+
+        /**
+         * Shared by prefetch and every non-fit request. It calls p with (MAX_SIZE, 0), then m.
+         */
+        fun y_2.limitSize(): y_2 = p(MAX_SIZE, 0).m()
+    }
+
+    private class TransformationWrapper(
+        private val transformation: BitmapTransformation
+    ) : F_2 {
+        /**
+         * A null result from the wrapped transformation falls back to the unmodified source
+         * bitmap.
+         */
+        override fun a(source: Bitmap): Bitmap {
+            return transformation.transform(source) ?: source
+        }
+
+        /**
+         * The key comes straight from the wrapped transformation, so two wrappers with equal keys
+         * report the same key.
+         */
+        override fun key(): String = transformation.key()
+    }
+
+    /**
+     * The callback is held weakly. Once it is collected, success and error notifications are
+     * dropped, but failure tracking still runs.
+     */
+    internal class LoadCallback(
+        private val callbackRef: WeakReference<ImageLoadCallback>?,
+        private val contentDescription: String?,
+        private val photoType: PhotoType?,
+        private val imageUrl: String?,
+        private val picassoImageLoader: PicassoImageLoader
+    ) : e_2 {
+        override fun onSuccess() {
+            callbackRef?.get()?.onSuccess()
+        }
+
+        override fun a(e: Exception) {
+            callbackRef?.get()?.onError(e)
+            // Failures are tracked only when both contentDescription and photoType are known. A
+            // missing message or URL is replaced by a fixed text.
+            if (contentDescription != null && photoType != null) {
+                picassoImageLoader.trackLoadFailure(
+                    contentDescription = contentDescription,
+                    photoType = photoType,
+                    errorMessage = e.localizedMessage ?: "unknown reason",
+                    url = imageUrl ?: "Photo Url null"
+                )
+            }
+        }
+    }
+
+    private class TargetCallback(
+        private val target: ImageLoadCallback2,
+        private val callbackRef: WeakReference<ImageLoadCallback>?,
+        private val contentDescription: String?,
+        private val photoType: PhotoType?,
+        private val imageUrl: String?,
+        private val picassoImageLoader: PicassoImageLoader
+    ) : D_2 {
+        /**
+         * The target is notified before the weak callback. onBitmapLoaded always receives null as
+         * its second argument.
+         */
+        override fun c(bitmap: Bitmap, from: u_2.e_2?) {
+            target.onBitmapLoaded(bitmap, null)
+            callbackRef?.get()?.onSuccess()
+        }
+
+        /**
+         * e may be null. It is forwarded as-is to both listeners, and the tracked message then
+         * falls back to "unknown reason".
+         */
+        override fun a(e: Exception?, errorDrawable: Drawable?) {
+            target.onBitmapFailed(e, errorDrawable)
+            callbackRef?.get()?.onError(e)
+
+            if (contentDescription != null && photoType != null) {
+                picassoImageLoader.trackLoadFailure(
+                    contentDescription = contentDescription,
+                    photoType = photoType,
+                    errorMessage = e?.localizedMessage ?: "unknown reason",
+                    url = imageUrl ?: "Photo Url null"
+                )
+            }
+        }
+
+        override fun b(pd: Drawable?) {
+            target.onPrepareLoad(pd)
+        }
+    }
+
+    /**
+     * Example payload: url "a.jpg", error "timeout", surface from contentDescription, photo_type
+     * from photoType.value, sent as PHOTO_LOAD_FAILED.
+     */
+    open fun trackLoadFailure(contentDescription: String, photoType: PhotoType, errorMessage: String, url: String) {
+        val payload = mapOf(
+            "url" to url,
+            "error" to errorMessage,
+            "surface" to contentDescription,
+            "photo_type" to photoType.value
+        )
+        eventTrackingManager.track(
+            AnalyticsEventBuilder()
+                .name("PHOTO_LOAD_FAILED")
+                .properties(payload)
+                .build()
+        )
+    }
+}

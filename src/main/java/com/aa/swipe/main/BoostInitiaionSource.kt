@@ -1,0 +1,15 @@
+package com.aa.swipe.main
+
+/**
+ * value is sent as the "Source" param of BOOST_INITIATED.
+ */
+enum class BoostInitiaionSource(val value: String) {
+    PEAK_TIME("peakTime"),
+    SETTINGS("settings"),
+    /**
+     * ACCOUNT sends "profileLanding", not its own name.
+     */
+    ACCOUNT("profileLanding"),
+    MAIN("main"),
+    SWLY("swly");
+}

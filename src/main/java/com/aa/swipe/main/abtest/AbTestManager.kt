@@ -1,0 +1,24 @@
+package com.aa.swipe.main.abtest
+
+import com.aa.swipe.model.ABTestItem
+import com.aa.swipe.util.Constants
+
+object AbTestManager {
+    val testMap = mutableMapOf<String, String>()
+
+    /**
+     * Reads the user id at call time, e.g. user 7 and test 409 give "7_409".
+     */
+    fun buildKey(key: Int): String = "${Constants.prefsUserId}_$key"
+
+    /**
+     * A null or empty list leaves the map unchanged. Entries are overwritten and never removed.
+     */
+    fun loadTests(list: List<ABTestItem>?) {
+        list?.takeIf {
+            it.isNotEmpty()
+        }?.forEach { item ->
+            testMap[buildKey(item.testId)] = item.cohortName
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.aa.swipe.main.config.domain.appconfigitems
+
+import com.aa.swipe.main.FeatureConfigManager
+import com.aa.swipe.main.config.domain.AppConfigMap
+import zo.Logger
+
+class AppFeatureConfigurationConfigItem(
+    private val dest: FeatureConfigManager,
+) : AppConfigItem {
+
+    override suspend fun updateConfig(appConfigs: AppConfigMap) {
+        val config = appConfigs["CONFIG_APP_FEATURE_CONFIG"]
+        Logger.tag("AppConfigLoader").log("Updating current AppConfig from AppFeatureConfig endpoint...")
+        // Without a CONFIG_APP_FEATURE_CONFIG entry the log line still prints, but both flags keep
+        // their current values.
+        config?.let {
+            dest.liveMarqueeEnabled.value = it.liveMarqueeEnabled.value
+            dest.showPermanentOptOut.value = it.showPermanentOptOut.value
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.aa.swipe.match
+
+import com.aa.swipe.model.Match
+
+class AvatarMatchBadgeProvider : MatchBadgeProvider {
+    /**
+     * Unlike the default provider, boost uses the tiny icon; names are drawable resource names.
+     */
+    override fun getBadgeResourceStringMatch(match: Match): String {
+        return when {
+            match === Match.SUPER -> {
+                "ic_super_like_small"
+            }
+            match === Match.BOOST -> {
+                "ic_boost_tiny"
+            }
+            else -> {
+                "transparent_drawable"
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.aa.swipe.match
+
+/**
+ * Default MatchFeature with no added behaviour.
+ */
+class DefaultMatchFeature() : MatchFeature {
+
+}

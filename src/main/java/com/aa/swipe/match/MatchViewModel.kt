@@ -1,0 +1,13 @@
+package com.aa.swipe.match
+
+import base.BaseViewModel
+import com.aa.swipe.model.Match
+
+/**
+ * Holds a single Match set at construction that never changes afterwards.
+ */
+class MatchViewModel(private val match: Match) : BaseViewModel() {
+    fun getMatch(): Match {
+        return match
+    }
+}

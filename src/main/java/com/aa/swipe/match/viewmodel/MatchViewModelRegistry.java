@@ -1,0 +1,11 @@
+package com.aa.swipe.match.viewmodel;
+
+public final class MatchViewModelRegistry {
+  // Referenced so the view model type is kept alongside its lazy class key name.
+  static MatchViewModel keepFieldType;
+
+  /**
+   * Must equal MatchViewModelKeys' key string, or the two classes disagree on the key.
+   */
+  public static String lazyClassKeyName = "com.aa.swipe.match.viewmodel" + ".a";
+}

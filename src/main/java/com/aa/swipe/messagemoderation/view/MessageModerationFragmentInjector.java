@@ -1,0 +1,8 @@
+package com.aa.swipe.messagemoderation.view;
+
+/**
+ * The fragment's component is cast to this type before injection.
+ */
+public interface MessageModerationFragmentInjector {
+  void injectFragment(MessageModerationFragment messageModerationFragment);
+}

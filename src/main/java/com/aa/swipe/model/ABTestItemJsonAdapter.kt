@@ -1,0 +1,75 @@
+package com.aa.swipe.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+import pi.e_2
+
+import qi.c_2
+
+class ABTestItemJsonAdapter(moshi: Moshi): JsonAdapter<ABTestItem>() {
+  /**
+   * Option indexes must match the when branches in fromJson: 0 testId, 1 testName, 2 cohortName.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("testId", "testName", "cohortName")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "testId")
+
+  /**
+   * One String adapter serves both testName and cohortName.
+   */
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "testName")
+
+  override fun toString(): String = buildString(32) {
+    append("GeneratedJsonAdapter(")
+    append("ABTestItem")
+    append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): ABTestItem {
+    var testId: Int? = null
+    var testName: String? = null
+    var cohortName: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // An explicit JSON null is rejected here rather than treated like an absent field.
+        0 -> testId = intAdapter.fromJson(reader) ?: throw c_2.w("testId", "testId",
+            reader)
+        1 -> testName = stringAdapter.fromJson(reader) ?: throw c_2.w("testName",
+            "testName", reader)
+        2 -> cohortName = stringAdapter.fromJson(reader) ?: throw c_2.w("cohortName",
+            "cohortName", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Absent fields throw only here, after the whole object has been consumed.
+    return ABTestItem(
+        testId = testId ?: throw c_2.o("testId", "testId", reader),
+        testName = testName ?: throw c_2.o("testName", "testName", reader),
+        cohortName = cohortName ?: throw c_2.o("cohortName", "cohortName", reader)
+    )
+  }
+
+  override fun toJson(writer: e_2, value: ABTestItem?) {
+    // Non-nullable adapter: a null value throws instead of writing JSON null.
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.i("testId")
+    intAdapter.toJson(writer, value.testId)
+    writer.i("testName")
+    stringAdapter.toJson(writer, value.testName)
+    writer.i("cohortName")
+    stringAdapter.toJson(writer, value.cohortName)
+    writer.e()
+  }
+}

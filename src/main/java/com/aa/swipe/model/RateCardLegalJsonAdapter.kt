@@ -1,0 +1,54 @@
+package com.aa.swipe.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import qi.c_2
+
+/**
+ * Both keys are required and have no defaults, so no mask or reflective constructor is needed
+ * here.
+ */
+class RateCardLegalJsonAdapter(moshi: Moshi) : JsonAdapter<RateCardLegal>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("header", "text")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "header")
+    /**
+     * Capacity 35 is the exact length of "GeneratedJsonAdapter(RateCardLegal)".
+     */
+    override fun toString(): String = StringBuilder(35).apply {
+        append("GeneratedJsonAdapter(")
+        append("RateCardLegal")
+        append(')')
+    }.toString()
+
+    override fun fromJson(reader: JsonReader): RateCardLegal {
+        var header: String? = null
+        var text: String? = null
+        reader.b()
+        while (reader.f()) {
+            when (reader.r(options)) {
+                -1 -> {
+                    // Unmatched key: its value is passed over, so extra keys do not fail parsing.
+                    reader.v()
+                    reader.w()
+                }
+                // An explicit null fails here; a missing key fails at construction below.
+                0 -> header = stringAdapter.fromJson(reader) ?: throw c_2.w("header", "header", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.w("text", "text", reader)
+            }
+        }
+        reader.d()
+        return RateCardLegal(header = header ?: throw c_2.o("header", "header", reader), text = text ?: throw c_2.o("text", "text", reader))
+    }
+
+    override fun toJson(writer: pi.e_2, value: RateCardLegal?) {
+        // Only non-null values are accepted; wrap with nullSafe() to write null.
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.b()
+        writer.i("header")
+        stringAdapter.toJson(writer, value.header)
+        writer.i("text")
+        stringAdapter.toJson(writer, value.text)
+        writer.e()
+    }
+}

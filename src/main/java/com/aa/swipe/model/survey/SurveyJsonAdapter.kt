@@ -1,0 +1,98 @@
+package com.aa.swipe.model.survey
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import pi.e_2
+import qi.c_2
+import java.lang.reflect.Constructor
+
+class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
+    /**
+     * Index order matters: position 0 ("survey") and 1 ("question") are the cases matched in
+     * fromJson, so reordering these names must reorder the when branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("survey", "question")
+
+    private val nullableSurveyInfoAdapter: JsonAdapter<SurveyInfo?> = moshi.adapter<SurveyInfo?>(SurveyInfo::class.java, emptySet(), "info")
+
+    private val nullableSurveyQuestionAdapter: JsonAdapter<SurveyQuestion?> = moshi.adapter<SurveyQuestion?>(SurveyQuestion::class.java, emptySet(), "question")
+
+    @Volatile
+    private var constructorRef: Constructor<Survey>? = null
+
+    override fun fromJson(reader: JsonReader): Survey {
+        reader.b()
+
+        var info: SurveyInfo? = null
+        var question: SurveyQuestion? = null
+        // Every bit starts set. A key's bit is cleared once that key is read, even when its JSON
+        // value is null.
+        var mask0 = -1
+        while (reader.f()) {
+            when (reader.r(options)) {
+                -1 -> {
+                    // Keys not listed in options land here and leave mask0 untouched.
+                    reader.v()
+                    reader.w()
+                }
+
+                0 -> {
+                    info = nullableSurveyInfoAdapter.fromJson(reader)
+                    mask0 = mask0 and 1.inv()
+                }
+
+                1 -> {
+                    question = nullableSurveyQuestionAdapter.fromJson(reader)
+                    mask0 = mask0 and 2.inv()
+                }
+            }
+        }
+        reader.d()
+        // Both keys read gives -1 with bits 0 and 1 cleared, which is -4, equal to 3.inv().
+        return if (mask0 == 3.inv()) {
+            Survey(
+                info,
+                question
+            )
+        } else {
+            // The constructor is looked up once and cached. Two threads may both look it up, but
+            // either result is the same constructor.
+            val localConstructorRef = constructorRef
+            val constructor: Constructor<Survey> = if (localConstructorRef == null) {
+                // The parameter types must match exactly, or getDeclaredConstructor throws
+                // NoSuchMethodException.
+                val newConstructor = Survey::class.java.getDeclaredConstructor(SurveyInfo::class.java, SurveyQuestion::class.java, Int::class.javaPrimitiveType, c_2.c)
+                this.constructorRef = newConstructor
+                newConstructor
+            } else {
+                localConstructorRef
+            }
+
+            // mask0 marks the absent keys. For example, reading only "survey" leaves mask0 at -2.
+            constructor.newInstance(info, question, mask0, null)
+        }
+    }
+
+    override fun toJson(writer: e_2, value_: Survey?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.i("survey")
+        nullableSurveyInfoAdapter.toJson(writer, value_.info)
+        writer.i("question")
+        nullableSurveyQuestionAdapter.toJson(writer, value_.question)
+        writer.e()
+    }
+
+    override fun toString(): String {
+        // 28 is 21 for "GeneratedJsonAdapter(", plus 6 for "Survey", plus 1 for the closing
+        // parenthesis.
+        val sb = StringBuilder(28)
+
+        sb.append("GeneratedJsonAdapter(").append("Survey").append(')')
+
+        return sb.toString()
+    }
+}

@@ -1,0 +1,76 @@
+package com.aa.swipe.nav;
+
+import app.spotlight.SpotlightBadgeManager;
+import app.coroutine.scope.CoroutineScopeProvider;
+import com.app.swipe.main.AppPreferences;
+import com.aa.swipe.main.config.domain.AppConfigLoader;
+import com.aa.swipe.evvetra.home.domain.HomeEligibility;
+import com.aa.swipe.events.domain.EventsFeatureGate;
+import com.aa.swipe.nav.config.NavConfigSource;
+import featureflags.InboxFeatureProvider;
+import featureflags.PhoenixFeatureProvider;
+
+/**
+ * Builds NavConfigSource from eight providers. Each get() resolves all of them eagerly, in
+ * parameter order, then delegates to NavProvidersModule.
+ */
+public final class NavConfigFactory implements vt.c_2<NavConfigSource> {
+  private final vt.g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
+
+  private final vt.g_2<HomeEligibility> userBannedUseCaseProvider;
+
+  private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
+
+  private final vt.g_2<AppPreferences> appConfigurationProvider;
+
+  private final vt.g_2<AppConfigLoader> appConfigLoaderProvider;
+
+  private final vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+
+  private final vt.g_2<InboxFeatureProvider> inboxFeatureProvider;
+
+  private final vt.g_2<EventsFeatureGate> irlEventsFeatureProvider;
+
+  /**
+   * Field names differ from their types, e.g. userBannedUseCaseProvider holds HomeEligibility. Go
+   * by the types when wiring.
+   */
+  private NavConfigFactory(vt.g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
+      vt.g_2<HomeEligibility> userBannedUseCaseProvider,
+      vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
+      vt.g_2<AppPreferences> appConfigurationProvider,
+      vt.g_2<AppConfigLoader> appConfigLoaderProvider,
+      vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
+      vt.g_2<InboxFeatureProvider> inboxFeatureProvider,
+      vt.g_2<EventsFeatureGate> irlEventsFeatureProvider) {
+    this.notesSpotlightConfigRepositoryProvider = notesSpotlightConfigRepositoryProvider;
+    this.userBannedUseCaseProvider = userBannedUseCaseProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.appConfigLoaderProvider = appConfigLoaderProvider;
+    this.phoenixFeatureProvider = phoenixFeatureProvider;
+    this.inboxFeatureProvider = inboxFeatureProvider;
+    this.irlEventsFeatureProvider = irlEventsFeatureProvider;
+  }
+
+  @Override
+  public NavConfigSource get() {
+    // Argument order must match newInstance. All eight types differ, so a swapped pair fails to
+    // compile.
+    return newInstance(notesSpotlightConfigRepositoryProvider.get(), userBannedUseCaseProvider.get(), scopeManagerProvider.get(), appConfigurationProvider.get(), appConfigLoaderProvider.get(), phoenixFeatureProvider.get(), inboxFeatureProvider.get(), irlEventsFeatureProvider.get());
+  }
+
+  /**
+   * Static so callers holding instances can build the config without going through providers.
+   */
+  public static NavConfigSource newInstance(
+      SpotlightBadgeManager notesSpotlightConfigRepository, HomeEligibility userBannedUseCase,
+      CoroutineScopeProvider scopeManager, AppPreferences appConfiguration,
+      AppConfigLoader appConfigLoader, PhoenixFeatureProvider phoenixFeatureProvider,
+      InboxFeatureProvider inboxFeatureProvider, EventsFeatureGate irlEventsFeatureProvider) {
+    // Forwards the arguments in the same order to createNavConfig. Keep the two signatures aligned
+    // when adding a dependency.
+    return vt.f_2.d(NavProvidersModule.INSTANCE
+        .createNavConfig(notesSpotlightConfigRepository, userBannedUseCase, scopeManager, appConfiguration, appConfigLoader, phoenixFeatureProvider, inboxFeatureProvider, irlEventsFeatureProvider));
+  }
+}

@@ -1,0 +1,158 @@
+package com.aa.swipe.nav.config
+
+import com.aa.swipe.events.domain.EventsFeatureGate
+import com.app.swipe.main.AppPreferences
+import com.aa.swipe.main.config.domain.AppConfigLoader
+import com.app.swipe.nav.option.EventsNavMenuOption
+import com.app.swipe.nav.option.NavItemBase
+import com.app.swipe.nav.option.NavMenuOption
+import com.app.swipe.nav.option.EvveTraNavMenuOption
+import com.aa.swipe.evvetra.home.domain.HomeEligibility
+import featureflags.FeatureFlags
+import featureflags.InboxFeatureProvider
+import featureflags.PhoenixFeatureProvider
+import app.coroutine.scope.CoroutineScopeProvider
+import app.spotlight.SpotlightBadgeManager
+
+class NavFlowViewModel(
+    private val notesSpotlightConfigRepository: SpotlightBadgeManager,
+    private val userBannedUseCase: HomeEligibility,
+    scopeManager: CoroutineScopeProvider,
+    appConfiguration: AppPreferences,
+    appConfigLoader: AppConfigLoader,
+    private val phoenixFeatureProvider: PhoenixFeatureProvider,
+    private val inboxFeatureProvider: InboxFeatureProvider,
+    private val irlEventsFeatureProvider: EventsFeatureGate
+) : BaseNavConfig(scopeManager, appConfiguration, appConfigLoader) {
+
+    /**
+     * Every provider is read again on each load. No value is reused from an earlier load.
+     */
+    override suspend fun loadConfig(): NavConfig {
+        val spotlightEnabled = notesSpotlightConfigRepository.isSpotlightFeatureEnabled()
+        val userBanned = userBannedUseCase.isEligible()
+        // Needs the config value true and isEligible() false. The global EvveTra flag is
+        // checked later in buildNavFlowState.
+        val evveTraEnabled = appConfiguration().evveTraEnabled().value && !userBanned
+
+        return buildNavFlowState(
+            spotlightEnabled = spotlightEnabled,
+            isEvveTraEnabled = evveTraEnabled,
+            phoenixPhase1Enabled = phoenixFeatureProvider.isPhase1Enabled(),
+            useSectionedInbox = inboxFeatureProvider.useSectionedInbox(),
+            irlEventsEnabled = irlEventsFeatureProvider.isEventsEnabled()
+        )
+    }
+
+    /**
+     * Takes plain booleans, but still reads FeatureFlags.EvveTra and the see-who-likes-you
+     * config value itself. The filters run after the list is built and keep the order of the items
+     * that remain. For example, with spotlight and see-who-likes-you off, the seven legacy items
+     * drop to five.
+     */
+    fun buildNavFlowState(
+        spotlightEnabled: Boolean,
+        isEvveTraEnabled: Boolean,
+        phoenixPhase1Enabled: Boolean,
+        useSectionedInbox: Boolean,
+        irlEventsEnabled: Boolean
+    ): NavConfig {
+        // Phase 1 uses NavMenuOption ids and the older layout uses NavItemBase ids. In both, a
+        // sectioned inbox picks Inbox over Connections.
+        val inboxItemId = if (phoenixPhase1Enabled) {
+            if (useSectionedInbox) NavMenuOption.InboxOption.id else NavMenuOption.ConnectionsOption.id
+        } else {
+            if (useSectionedInbox) NavItemBase.InboxNavItem.id else NavItemBase.ConnectionsNavItem.id
+        }
+
+        // Phase 1 order is discovery, events, spotlight, likes-you, inbox and profile, none with
+        // manual dependents. Social playbook comes last as a blocking fullscreen item. There is no
+        // see-who-likes-you item here, so that filter never removes anything in this branch.
+        val items = if (phoenixPhase1Enabled) {
+            listOf(
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = NavMenuOption.DiscoveryOption.id,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = EventsNavMenuOption.id,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = NavItemBase.SpotlightNavItem.id,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = NavMenuOption.LikesYouOption.id,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = inboxItemId,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = NavItemBase.ProfileNavItem.id,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.SimpleNavItemOptions(
+                    optionId = EvveTraNavMenuOption.id,
+                    blocking = true,
+                    fullscreen = true
+                )
+            )
+        } else {
+            // Older layout: swiper, spotlight, see-who-likes-you and inbox list profile as a
+            // manual dependent, and profile is the blocking item.
+            listOf(
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = NavItemBase.SwiperNavItem.id,
+                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = EventsNavMenuOption.id,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = NavItemBase.SpotlightNavItem.id,
+                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = NavItemBase.SwlyNavItem.id,
+                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = EvveTraNavMenuOption.id,
+                    manualDependentIds = intArrayOf()
+                ),
+                NavItemOptions.DependentNavItemOptions(
+                    optionId = inboxItemId,
+                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
+                ),
+                NavItemOptions.SimpleNavItemOptions(
+                    optionId = NavItemBase.ProfileNavItem.id,
+                    blocking = true
+                )
+            )
+        }.filterNot { item ->
+            item.optionId == EvveTraNavMenuOption.id &&
+                    (!FeatureFlags.EvveTra.isEnabled() || !isEvveTraEnabled)
+        }.filterNot { item ->
+            item.optionId == NavItemBase.SpotlightNavItem.id && !spotlightEnabled
+        }.filterNot { item ->
+            item.optionId == NavItemBase.SwlyNavItem.id && !appConfiguration().fenreRexEnabled().value
+        }.filterNot { item ->
+            item.optionId == EventsNavMenuOption.id && !irlEventsEnabled
+        }
+
+        // The default item is discovery or swiper. Neither is ever filtered out, so the default is
+        // always present in items.
+        return NavConfig(
+            defaultItem = if (phoenixPhase1Enabled) NavMenuOption.DiscoveryOption.id else NavItemBase.SwiperNavItem.id,
+            direction = AdCard.BOTTOM,
+            animType = AssetPathResolver.Fade,
+            changeStatusbarColor = true,
+            items = items,
+            phoenixPhase1Enabled = phoenixPhase1Enabled
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.aa.swipe.network.domains.config.service
+
+import com.aa.swipe.network.domains.config.api.AffinityConfigApi
+import com.aa.swipe.network.domains.config.model.ConfigurationSettingsResponse
+import com.aa.swipe.network.domains.config.model.FeatureConfig
+import com.aa.swipe.network.domains.config.model.FeaturesStatus
+import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.network.retrofit.BaseRetrofitService
+import com.aa.swipe.network.retrofit.mapResult
+import purchase.privatemode.Provider
+import mapper.toConfigurationSettingsResponse
+import mapper.toFeatureConfig
+
+/**
+ * Repository for fetching Affinity configuration settings.
+ */
+class AffinityConfigRepository constructor(
+    api: Provider<AffinityConfigApi>
+) : BaseRetrofitService<AffinityConfigApi>(api) {
+
+    /**
+     * Gets the status of the Affinity features.
+     *
+     * @return API response containing FeaturesStatus
+     */
+    suspend fun getFeaturesStatus(): ApiResponse<FeaturesStatus> {
+        // No mapper here: the API call already yields FeaturesStatus, which is returned to callers
+        // unchanged.
+        return wrapSuspend { api.getAffinityFeaturesStatus() }
+    }
+
+    suspend fun getConfigurationSettings(): ApiResponse<ConfigurationSettingsResponse> {
+        // The raw API body is turned into ConfigurationSettingsResponse through mapResult, so
+        // callers never see the API's own type.
+        return wrapSuspend { api.getConfigurationSettings() }.mapResult {
+            it.toConfigurationSettingsResponse()
+        }
+    }
+
+    suspend fun getFeatureConfig(): ApiResponse<FeatureConfig> {
+        // The endpoint is getFeaturesConfigurable, but its body is mapped into FeatureConfig
+        // before being returned.
+        return wrapSuspend { api.getFeaturesConfigurable() }.mapResult {
+            it.toFeatureConfig()
+        }
+    }
+}

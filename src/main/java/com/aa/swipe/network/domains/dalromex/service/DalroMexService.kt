@@ -1,0 +1,24 @@
+package com.aa.swipe.network.domains.dalromex.service
+
+import au.a_2
+import com.aa.swipe.network.domains.dalromex.model.ABTestResponseItem
+import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.network.retrofit.BaseRetrofitService
+import com.aa.swipe.network.retrofit.mapResult
+import com.e2p.network._openapigen.experiments._api.DalroMexGetResponseItem
+import com.e2p.network._openapigen.experiments._api.DalromexApi
+import app.dalromex.mapping.AbTestMapper
+
+class DalroMexService(api: a_2<DalromexApi>) : BaseRetrofitService<DalromexApi>(api) {
+    /**
+     * Maps each generated API item to the app model with AbTestMapper, keeping order and count.
+     */
+    private fun toResponseItems(list: List<DalroMexGetResponseItem>): List<ABTestResponseItem> =
+        list.map { AbTestMapper.toAbTestResponseItem(it) }
+
+    suspend fun fetchDalroMex(): ApiResponse<List<ABTestResponseItem>> {
+        // The raw call result is converted to app models through mapResult.
+        val result = executeCall { api.getDalromex() }
+        return result.mapResult { toResponseItems(it) }
+    }
+}

@@ -1,0 +1,24 @@
+package com.aa.swipe.network.domains.infrastructure.service
+
+import com.aa.swipe.network.domains.infrastructure.model.ClientConfigurationResult
+import com.aa.swipe.network.retrofit.BaseRetrofitService
+import com.aa.swipe.network.retrofit.NetworkResult
+import com.aa.swipe.network.retrofit.mapResult
+import com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi
+import inject.Provider
+import mapper.toClientConfigurationResult
+
+class ClientConfigurationService(api: Provider<ClientconfigurationsApi>) :
+  BaseRetrofitService<ClientconfigurationsApi>(api) {
+  /**
+   * maxResults defaults to null and is passed to the API unchanged.
+   */
+  suspend fun fetchClientConfigurations(
+    names: List<String>,
+    maxResults: Int? = null,
+  ): NetworkResult<ClientConfigurationResult> {
+    val result = wrapSuspend { getApi().getClientconfigurations(names, maxResults) }
+    // Callers receive the domain model, not the generated API response type.
+    return result.mapResult { it.toClientConfigurationResult() }
+  }
+}

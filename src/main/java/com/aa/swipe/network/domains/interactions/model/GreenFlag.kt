@@ -1,0 +1,17 @@
+package com.aa.swipe.network.domains.interactions.model
+
+import attributes.ProfileAttributeId
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GreenFlag(
+    val displayType: GreenFlagDisplayType?=null,
+    val displayText: String?=null,
+    val attributeId: Int?=null,
+    val ordinal: Int?=null
+) {
+    /**
+     * Computed once when the object is built; stays null whenever attributeId is null.
+     */
+    val attributeType: ProfileAttributeId? = attributeId?.let { ProfileAttributeId.fromValue(attributeId) }
+}

@@ -1,0 +1,249 @@
+package com.aa.swipe.network.domains.interactions.service
+
+import Cu.J_2
+import au.a_2
+import com.aa.swipe.network.domains.interactions.dto.BlockUserDto
+import com.aa.swipe.network.domains.interactions.dto.MarkAsViewedDto
+import com.aa.swipe.network.domains.interactions.dto.RegisterDecisionDto
+import com.aa.swipe.network.domains.interactions.dto.ReportUserDto
+import com.aa.swipe.network.domains.interactions.dto.SendMessageDto
+import com.aa.swipe.network.domains.interactions.dto.UserDislikesRewindRequestDto
+import com.aa.swipe.network.domains.interactions.model.MatchMessage
+import com.aa.swipe.network.domains.interactions.model.MessageConsentResponse
+import com.aa.swipe.network.domains.interactions.model.OffensivePhrases
+import com.aa.swipe.network.domains.interactions.model.PopularUsers
+import com.aa.swipe.network.domains.interactions.model.RegisterDecisionResult
+import com.aa.swipe.network.domains.interactions.model.SwlyConsumableStatus
+import com.aa.swipe.network.domains.interactions.model.UpdateMessageConsentRequest
+import com.aa.swipe.network.domains.interactions.model.UserDislikesRewind
+import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.network.retrofit.BaseRetrofitService
+import com.aa.swipe.network.retrofit.mapResult
+import com.e2p.network._openapigen.interaction._api.SellerexApi
+import com.e2p.network._openapigen.interaction._api.InteractionsConsentsApi
+import com.e2p.network._openapigen.interaction._api.LikesplusApi
+import com.e2p.network._openapigen.interaction._api.LikespluspurchasesStatusApi
+import com.e2p.network._openapigen.interaction._api.MatchesApi
+import com.e2p.network._openapigen.interaction._api.MatchesMarkasviewedApi
+import com.e2p.network._openapigen.interaction._api.MatchesPopularusersApi
+import com.e2p.network._openapigen.interaction._api.MessagesApi
+import com.e2p.network._openapigen.interaction._api.ObscenityApi
+import com.e2p.network._openapigen.interaction._api.SeewholikesyouconsumableStatusApi
+import com.e2p.network._openapigen.interaction._api.UserdislikesApi
+import com.e2p.network._openapigen.interaction._api.UserdislikesRewindApi
+import com.e2p.network._openapigen.interaction._api.UserlikesApi
+import com.e2p.network._openapigen.support._api.MembercomplaintsApi
+import app.date.InstantConverter
+import kotlinx.serialization.json.Json
+import mapper.likesPlusToRegisterDecision
+import mapper.toContactBlocksPostRequest
+import mapper.toLikesPlusPostRequest
+import mapper.toMatchMessage
+import mapper.toMatchesMarkAsViewedPostRequest
+import mapper.toMemberComplaintsPostRequest
+import mapper.toMessageConsentResponse
+import mapper.toMessageConsentsPutRequest
+import mapper.toMessagesPostRequest
+import mapper.toOffensivePhrases
+import mapper.toPopularUsers
+import mapper.toPopularUsersMatchType
+import mapper.toSwlyConsumableStatus
+import mapper.toUserDislikesPostRequest
+import mapper.toUserDislikesRewind
+import mapper.toUserDislikesRewindPostRequest
+import mapper.toUserLikesV2PostRequest
+import mapper.userDislikesToRegisterDecision
+import mapper.userLikesV2ToRegisterDecision
+import nv.w_2
+
+class InteractionsService(
+    userlikesApi: a_2<UserlikesApi>,
+    private val userdislikesApi: a_2<UserdislikesApi>,
+    private val matchesMarkasviewedApi: a_2<MatchesMarkasviewedApi>,
+    private val messagesApi: a_2<MessagesApi>,
+    private val sellerexApi: a_2<SellerexApi>,
+    private val matchesPopularusersApi: a_2<MatchesPopularusersApi>,
+    private val likesplusApi: a_2<LikesplusApi>,
+    private val likespluspurchasesStatusApi: a_2<LikespluspurchasesStatusApi>,
+    private val membercomplaintsApi: a_2<MembercomplaintsApi>,
+    private val matchesApi: a_2<MatchesApi>,
+    private val obscenityApi: a_2<ObscenityApi>,
+    private val userdislikesRewindApi: a_2<UserdislikesRewindApi>,
+    private val seewholikesyouconsumableStatusApi: a_2<SeewholikesyouconsumableStatusApi>,
+    private val interactionsConsentsApi: a_2<InteractionsConsentsApi>,
+) : BaseRetrofitService<UserlikesApi>(userlikesApi) {
+    /**
+     * 429 is the standard HTTP "Too Many Requests" status. It is the only status that
+     * decodeThrottledResult inspects.
+     */
+    companion object {
+        private const val USER_THROTTLED_RESULT_CODE = 429
+    }
+
+    // Rebuilds the response without a body, keeping the headers and any error body.
+    private fun <T> toVoidResponse(response: w_2<T>): w_2<Void> =
+        if (response.e()) {
+            // When e() is true, the rebuilt response carries no body and keeps only g().
+            w_2.h(null, response.g())
+        } else {
+            // When d() is null, a value built in place is used instead, so c() is never handed
+            // null.
+            w_2.c(
+                response.d() ?: J_2.a_2.h(J_2.a, "", null, 1, null),
+                response.g(),
+            )
+        }
+
+    /**
+     * Every Void-returning call passes isBodyRequired = true and wraps the raw response with
+     * toVoidResponse, so callers never see the generated body type.
+     */
+    suspend fun blockUser(dto: BlockUserDto): ApiResponse<Void> =
+        executeCall(isBodyRequired = true) {
+            val api = sellerexApi.get()
+            val request = dto.toContactBlocksPostRequest()
+            toVoidResponse(api.postSellerex(request))
+        }
+
+    /**
+     * The default asks for a single consent. Passing null explicitly sends null through to the API
+     * rather than the default.
+     */
+    suspend fun getMessageConsents(maxResults: Int? = 1): ApiResponse<MessageConsentResponse> =
+        executeCall {
+            val api = interactionsConsentsApi.get()
+            api.getInteractionsConsents(maxResults)
+        }.mapResult { it.toMessageConsentResponse() }
+
+    suspend fun getObscenity(): ApiResponse<OffensivePhrases> =
+        executeCall {
+            val api = obscenityApi.get()
+            api.getObscenity()
+        }.mapResult { it.toOffensivePhrases() }
+
+    suspend fun getMatchesPopularUsers(
+        matchType: String,
+        lastViewedDate: String?,
+        maxResults: Int?,
+        pageIndex: Int,
+        pageSize: Int,
+        pageOffset: Int,
+    ): ApiResponse<PopularUsers> =
+        executeCall {
+            val api = matchesPopularusersApi.get()
+            // A null lastViewedDate is forwarded as null. Only non-null strings go through
+            // InstantConverter.parseInstant.
+            api.getMatchesPopularusers(
+                matchType.toPopularUsersMatchType(),
+                lastViewedDate?.let {
+                    InstantConverter.parseInstant(it)
+                },
+                maxResults,
+                pageIndex,
+                pageSize,
+                pageOffset,
+            )
+        }.mapResult { it.toPopularUsers() }
+
+    suspend fun getFenreRexConsumableStatus(): ApiResponse<SwlyConsumableStatus> =
+        executeCall {
+            val api = seewholikesyouconsumableStatusApi.get()
+            api.getSeewholikesyouconsumableStatus()
+        }.mapResult { it.toSwlyConsumableStatus() }
+
+    suspend fun rewindUserDislike(dto: UserDislikesRewindRequestDto): ApiResponse<UserDislikesRewind> =
+        executeCall {
+            val api = userdislikesRewindApi.get()
+            val request = dto.toUserDislikesRewindPostRequest()
+            api.postUserdislikesRewind(request)
+        }.mapResult { it.toUserDislikesRewind() }
+
+    // A throttled like or dislike may carry its decision result in the error body.
+    fun ApiResponse<RegisterDecisionResult>.decodeThrottledResult(): ApiResponse<RegisterDecisionResult> =
+        if (
+            statusCode() == USER_THROTTLED_RESULT_CODE &&
+            body() == null &&
+            errorBody().isNotBlank()
+        ) {
+            val result =
+                try {
+                    // Any exception while decoding, including malformed JSON, leaves result null
+                    // instead of propagating. The caller then gets a 429 response with a null
+                    // body.
+                    Json.decodeFromString(RegisterDecisionResult.serializer(), errorBody())
+                } catch (e: Exception) {
+                    null
+                }
+            // The error body, headers and 429 status are kept, so callers can still see that the
+            // request was throttled even when a result was decoded.
+            ApiResponse.create(errorBody(), result, headers(), statusCode())
+        } else {
+            this
+        }
+
+    suspend fun registerLikesPlus(dto: RegisterDecisionDto): ApiResponse<RegisterDecisionResult> =
+        executeCall {
+            val api = likesplusApi.get()
+            val request = dto.toLikesPlusPostRequest()
+            api.postLikesplus(request)
+        }.mapResult { it.likesPlusToRegisterDecision() }
+
+    suspend fun markAsViewed(dto: MarkAsViewedDto): ApiResponse<Void> =
+        executeCall(isBodyRequired = true) {
+            val api = matchesMarkasviewedApi.get()
+            val request = dto.toMatchesMarkAsViewedPostRequest()
+            toVoidResponse(api.postMatchesMarkasviewed(request))
+        }
+
+    suspend fun registerDislike(dto: RegisterDecisionDto): ApiResponse<RegisterDecisionResult> =
+        executeCall {
+            val api = userdislikesApi.get()
+            val request = dto.toUserDislikesPostRequest()
+            api.postUserdislikes(request)
+        }.mapResult { it.userDislikesToRegisterDecision() }
+            .decodeThrottledResult()
+
+    suspend fun registerLike(dto: RegisterDecisionDto): ApiResponse<RegisterDecisionResult> =
+        executeCall {
+            // userlikesApi is passed to the base class and not kept as a field of this class, so
+            // it is reached through getApi().
+            val api = getApi()
+            val request = dto.toUserLikesV2PostRequest()
+            api.postUserlikes(request)
+        }.mapResult { it.userLikesV2ToRegisterDecision() }
+            .decodeThrottledResult()
+
+    suspend fun reportUser(dto: ReportUserDto): ApiResponse<Void> =
+        executeCall(isBodyRequired = true) {
+            val api = membercomplaintsApi.get()
+            val request = dto.toMemberComplaintsPostRequest()
+            toVoidResponse(api.postMembercomplaints(request))
+        }
+
+    suspend fun sendMessage(dto: SendMessageDto): ApiResponse<MatchMessage> =
+        executeCall {
+            val api = messagesApi.get()
+            val request = dto.toMessagesPostRequest()
+            api.postMessages(request)
+        }.mapResult { it.toMatchMessage() }
+
+    suspend fun unmatchUser(userId: String): ApiResponse<Void> =
+        executeCall(isBodyRequired = true) {
+            val api = matchesApi.get()
+            // userId is passed directly to deleteMatches without a DTO mapping step.
+            toVoidResponse(api.deleteMatches(userId))
+        }
+
+    suspend fun updateMessageConsent(
+        categoryId: String,
+        consentId: String,
+        accepted: Boolean,
+    ): ApiResponse<Void> =
+        executeCall(isBodyRequired = true) {
+            val api = interactionsConsentsApi.get()
+            // Only accepted goes into the request body. categoryId and consentId are passed to
+            // putInteractionsConsents as separate arguments.
+            val request = UpdateMessageConsentRequest(accepted).toMessageConsentsPutRequest()
+            toVoidResponse(api.putInteractionsConsents(categoryId, consentId, request))
+        }
+}

@@ -1,0 +1,11 @@
+package com.aa.swipe.network.domains.presentation.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Presentation Object Model → Settings response
+ */
+@Serializable
+data class PresentationSettingsResponse(
+    val userSettings: PresentationUserSettings? = null
+)

@@ -1,0 +1,12 @@
+package com.aa.swipe.network.domains.profile.model
+
+import com.aa.swipe.network.domains.ApiEnumerationSerializer
+
+/**
+ * findByValue delegates to fromValue, so unknown or null integers resolve to REJECTED.
+ */
+object CertificateVerificationStatusSerializer :
+    ApiEnumerationSerializer<CertificateVerificationStatus>(
+        serialName = "CertificateVerificationStatus",
+        findByValue = { CertificateVerificationStatus.Companion.fromValue(it) }
+    )

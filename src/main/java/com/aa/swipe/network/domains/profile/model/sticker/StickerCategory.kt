@@ -1,0 +1,14 @@
+package com.aa.swipe.network.domains.profile.model.sticker
+
+import kotlinx.serialization.Serializable
+import profile.ProfileItem
+
+/**
+ * Only name is required; a missing groupAsOther or stickers decodes as false or an empty list.
+ */
+@Serializable
+data class StickerCategory(
+    val name: String,
+    val groupAsOther: Boolean = false,
+    val stickers: List<Sticker> = emptyList(),
+) : ProfileItem

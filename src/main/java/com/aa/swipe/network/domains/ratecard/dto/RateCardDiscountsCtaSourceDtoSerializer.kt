@@ -1,0 +1,16 @@
+package com.aa.swipe.network.domains.ratecard.dto
+
+import com.aa.swipe.network.domains.IntEnumSerializer
+
+/**
+ * A number matching no entry decodes as InApp instead of raising an error.
+ */
+internal object RateCardDiscountsCtaSourceDtoSerializer :
+    IntEnumSerializer<RateCardDiscountsCtaSourceDto>(
+        name = "RateCardDiscountsCtaSourceDto",
+        getValue = RateCardDiscountsCtaSourceDto::source,
+        valueOf = { value ->
+            RateCardDiscountsCtaSourceDto.entries.find { it.source == value.toInt() }
+                ?: RateCardDiscountsCtaSourceDto.InApp
+        },
+    )

@@ -1,0 +1,91 @@
+package com.aa.swipe.network.domains.streaks.service
+
+import Cu.J_2
+
+import au.a_2
+
+import com.aa.swipe.network.domains.streaks.model.Challenge
+import com.aa.swipe.network.domains.streaks.model.ChallengeCompleteRequest
+import com.aa.swipe.network.domains.streaks.model.ChallengeStartRequest
+import com.aa.swipe.network.domains.streaks.model.ChallengeStartResponse
+import com.aa.swipe.network.domains.streaks.model.ChallengesStatusResponse
+import com.aa.swipe.network.domains.streaks.model.PostStreakRequest
+import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
+import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.network.retrofit.BaseRetrofitService
+import com.aa.swipe.network.retrofit.mapResult
+import com.e2p.network._openapigen.streaks._api.ChallengeCompleteApi
+import com.e2p.network._openapigen.streaks._api.ChallengeStartApi
+import com.e2p.network._openapigen.streaks._api.ChallengesStatusApi
+import com.e2p.network._openapigen.streaks._api.EventApi
+import com.e2p.network._openapigen.streaks._api.StatusApi
+import com.e2p.network._openapigen.streaks._api.StatusMarkasviewedApi
+
+import nv.w_2
+
+import streakevents.EventType
+
+import streaks.toChallengeCompletePostRequest
+import streaks.toChallengeFromCompleteResponse
+import streaks.toChallengeStartPostRequest
+import streaks.toChallengeStartResponse
+import streaks.toChallengesStatusResponse
+import streaks.toStreaksEventPostRequest
+import streaks.toStreaksStatusResponse
+
+/**
+ * Only eventApi goes to the base service and is reached through getApi(). The other generated APIs
+ * are held here and fetched with get() on each call.
+ */
+class StreaksEventService(
+    eventApi: a_2<EventApi>,
+    private val statusApi: a_2<StatusApi>,
+    private val statusMarkasviewedApi: a_2<StatusMarkasviewedApi>,
+    private val challengesStatusApi: a_2<ChallengesStatusApi>,
+    private val challengeStartApi: a_2<ChallengeStartApi>,
+    private val challengeCompleteApi: a_2<ChallengeCompleteApi>,
+) : BaseRetrofitService<EventApi>(
+    eventApi,
+) {
+    /**
+     * Like postEvent, this passes true to executeCall, and both are the calls whose body is
+     * dropped.
+     */
+    suspend fun markAsViewed(): ApiResponse<Void> =
+        executeCall(true) {
+            // The body is discarded, so callers see only the status and the success or error.
+            statusMarkasviewedApi.get().postStatusMarkasviewed().toVoidResponse()
+        }
+
+    /**
+     * mapResult turns the generated response model into the app's model. Both challenge calls
+     * follow this pattern.
+     */
+    suspend fun getStreaksStatus(): ApiResponse<StreaksStatusResponse> =
+        executeCall { statusApi.get().getStatus() }.mapResult { it.toStreaksStatusResponse() }
+
+    suspend fun getChallengesStatus(): ApiResponse<ChallengesStatusResponse> =
+        executeCall { challengesStatusApi.get().getChallengesStatus() }.mapResult { it.toChallengesStatusResponse() }
+
+    suspend fun postEvent(eventType: EventType): ApiResponse<Void> =
+        executeCall(true) {
+            // The event type is wrapped in PostStreakRequest first, then converted to the
+            // generated request type.
+            getApi()
+                .postEvent(PostStreakRequest(eventType).toStreaksEventPostRequest())
+                .toVoidResponse()
+        }
+
+    suspend fun completeChallenge(request: ChallengeCompleteRequest): ApiResponse<Challenge> =
+        executeCall { challengeCompleteApi.get().postChallengeComplete(request.toChallengeCompletePostRequest()) }
+            .mapResult { it.toChallengeFromCompleteResponse() }
+
+    suspend fun startChallenge(request: ChallengeStartRequest): ApiResponse<ChallengeStartResponse> =
+        executeCall { challengeStartApi.get().postChallengeStart(request.toChallengeStartPostRequest()) }
+            .mapResult { it.toChallengeStartResponse() }
+
+}
+
+// Drops the body; an error response without an error body gets an empty one.
+private fun <T> w_2<T>.toVoidResponse(): w_2<Void> =
+    if (e()) w_2.h(null, g()) else w_2.c(d() ?: with(J_2) { "".h() }, g())

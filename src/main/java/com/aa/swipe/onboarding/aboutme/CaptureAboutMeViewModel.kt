@@ -1,0 +1,10 @@
+package com.aa.swipe.onboarding.aboutme
+
+import base.BaseViewModel
+
+class CaptureAboutMeViewModel : BaseViewModel() {
+    /**
+     * Null until set; continueClicked checks this value before it is sent.
+     */
+    var aboutMe: String? = null
+}

@@ -1,0 +1,13 @@
+package com.aa.swipe.onboarding.email.model
+
+import com.aa.swipe.mvi.vm.Action
+
+sealed class CaptureEmailAction: Action() {
+    object ContinueCtaClicked: CaptureEmailAction()
+    object SkipCtaClicked: CaptureEmailAction()
+
+    /**
+     * Sent when the consent choice changes; hasConsent holds the new value.
+     */
+    class UpdateEmailConsent(val hasConsent: Boolean): CaptureEmailAction()
+}

@@ -1,0 +1,10 @@
+package com.aa.swipe.onboarding.faith
+
+import app.shared.core.presentation.viewmodel.BaseViewModel
+
+/**
+ * This stays null until set. continueClicked validates it, and submitFaithStatement sends it.
+ */
+class CaptureFaithViewModel : BaseViewModel() {
+  var faithStatement: String? = null
+}

@@ -1,0 +1,174 @@
+package com.aa.swipe.onboarding.intent.view
+
+import analytics.events.AnalyticsEvent
+import builders.AnalyticsEventBuilder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import attributes.ProfileAttributeId
+import com.aa.swipe.R
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.aa.swipe.createuser.model.CreateUserAction
+import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
+import com.aa.swipe.databinding.CaptureDatingBaseBinding
+import com.aa.swipe.databinding.ProfileSettingOptionBinding
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
+import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand.FinishCaptureIntent
+import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand.SkipCaptureIntent
+import com.aa.swipe.onboarding.intent.model.CaptureIntentState
+import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel
+import viewmodel.lazy.LazyViewModelDelegate
+import javax.inject.Inject
+
+class CaptureDatingFragment : OnboardingIntentActivityBase() {
+
+    companion object {
+        fun newInstance(): CaptureDatingFragment {
+            return CaptureDatingFragment()
+        }
+    }
+
+    private val TAG = "CaptureDatingFragment"
+
+    override val logTag: String
+        get() = TAG
+
+    @Inject
+    lateinit var eventTrackingManager: EventTrackingManager
+
+    private lateinit var binding: com.aa.swipe.databinding.CaptureDatingBaseBinding
+
+    override val viewModelList: List<CaptureIntentViewModel>
+        get() = listOf(captureIntentViewModel)
+
+    /**
+     * Scoped to this fragment, so options loaded here are not shared with other onboarding
+     * screens.
+     */
+    private val captureIntentViewModel: CaptureIntentViewModel by LazyViewModelDelegate(
+        logTag,
+        viewModels<CaptureIntentViewModel>(),
+    )
+
+    /**
+     * Activity-scoped, so LoadNextStep reaches the flow shared by all onboarding steps.
+     */
+    private val createUserViewModel: CreateUserViewModel by activityViewModels()
+
+    /**
+     * sourceOrigin is always set. IntentName is added only when non-null, so shown and skipped
+     * events carry sourceOrigin alone.
+     */
+    private fun trackIntentEvent(eventType: AnalyticsEvent, intentName: String?) {
+        val params = HashMap<String, String>()
+        params["sourceOrigin"] = logTag
+        intentName?.let { params["IntentName"] = it }
+        eventTrackingManager.trackEvent(
+            AnalyticsEventBuilder()
+                .withName(eventType.name).withParams(params).build(),
+        )
+    }
+
+    private fun sendIntentShown() {
+        captureIntentViewModel.loadOptions(ProfileAttributeId.Intent.value)
+        trackIntentEvent(AnalyticsEvent.CAPTURE_DATING_INTENT_SHOWN, null)
+    }
+
+    fun renderOptions(options: List<ProfileSettingOption>) {
+        val optionsRadiogroup = binding.captureDatingRadiogroup
+        // Renders once. A later OptionsLoaded leaves existing buttons in place. An empty list
+        // leaves the group empty, so a later state can still fill it.
+        if (optionsRadiogroup.childCount == 0) {
+            options.forEach { option ->
+                val optionBinding = DataBindingUtil.inflate<ProfileSettingOptionBinding>(
+                    layoutInflater,
+                    R.layout.profile_setting_option,
+                    optionsRadiogroup,
+                    false,
+                )
+                optionBinding.lifecycleOwner = this
+                optionBinding.option = option
+                // The button id becomes the option value via toInt(), so a checked id matches its
+                // option. Options without a value keep the layout's id.
+                option.value?.let { value ->
+                    optionBinding.singleRadioButton.id = value.toInt()
+                }
+                optionsRadiogroup.addView(optionBinding.root)
+            }
+            // getDimension returns pixels, and dividing by density yields the dp number. For
+            // example, 48px at density 2.0 gives 24, which setMargins then receives as pixels
+            // after toInt() truncation.
+            val marginTop = resources.getDimension(R.dimen.onboarding_radiogroup_margin_top) /
+                resources.displayMetrics.density
+            val marginStart = resources.getDimension(R.dimen.screen_padding) /
+                resources.displayMetrics.density
+            optionsRadiogroup.children.forEach { view ->
+                val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams
+                layoutParams?.setMargins(marginStart.toInt(), marginTop.toInt(), 0, 0)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Started in onCreate, so loading and the shown event happen once per fragment creation,
+        // not on each view recreation.
+        sendIntentShown()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inflate the layout for this fragment
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.capture_dating_base,
+            container,
+            false,
+        )
+        // Lets LiveData bound in the layout update with this fragment's lifecycle.
+        binding.lifecycleOwner = this
+        binding.captureIntentViewModel = captureIntentViewModel
+        return binding.root
+    }
+
+    /**
+     * Finish and skip both advance to the same next step and differ only in the tracked event.
+     */
+    override fun handleCommand(command: MviCommand) {
+        when (command) {
+            is FinishCaptureIntent -> {
+                trackIntentEvent(
+                    AnalyticsEvent.SELECTED_DATING_INTENT,
+                    command.selectedOption.name,
+                )
+                createUserViewModel.dispatchAction(CreateUserAction.LoadNextStep)
+            }
+
+            is SkipCaptureIntent -> {
+                trackIntentEvent(AnalyticsEvent.SKIPPED_DATING_INTENT, null)
+                createUserViewModel.dispatchAction(CreateUserAction.LoadNextStep)
+            }
+        }
+    }
+
+    /**
+     * Only OptionsLoaded needs code here; the layout reads the view model directly.
+     */
+    override fun handleState(state: MviState) {
+        when (state) {
+            is CaptureIntentState.OptionsLoaded -> {
+                renderOptions(state.options)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.aa.swipe.onboarding.main.view;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.aa.swipe.core.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import injection.ActivityUnwrapper;
+
+public abstract class Hilt_OnboardingActivity extends BaseActivity {
+  private boolean injected = false;
+
+  public Hilt_OnboardingActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits until a context is available rather than running inside the constructor.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    if (injected) {
+      return;
+    }
+    // Set before the lookup, so later calls return early even if the cast or injection throws.
+    injected = true;
+    OnboardingActivity_GeneratedInjector injector = (OnboardingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent();
+    injector.injectOnboardingActivity((OnboardingActivity) ActivityUnwrapper.unwrap(this));
+  }
+
+}

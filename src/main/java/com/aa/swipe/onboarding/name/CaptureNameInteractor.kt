@@ -1,0 +1,10 @@
+package com.aa.swipe.onboarding.name
+
+import android.view.View
+
+/**
+ * The fragment sets itself on the binding so the layout can call this.
+ */
+interface CaptureNameInteractor {
+    fun continueClicked(view: View)
+}

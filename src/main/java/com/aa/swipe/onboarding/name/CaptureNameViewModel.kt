@@ -1,0 +1,10 @@
+package com.aa.swipe.onboarding.name
+
+import n3.BaseViewModel
+
+/**
+ * The name stays null until it is set, and it is validated as is.
+ */
+class CaptureNameViewModel : BaseViewModel() {
+    var name: String? = null
+}

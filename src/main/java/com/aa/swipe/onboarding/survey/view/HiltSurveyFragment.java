@@ -1,0 +1,72 @@
+package com.aa.swipe.onboarding.survey.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import ut.c_2;
+
+public abstract class HiltSurveyFragment extends BaseFragment {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  @Override
+  public void F0(Activity activity) {
+    super.F0(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // componentContext is cached across attaches, so attaching again to a different activity fails
+    // this check instead of reusing the old wrapper.
+    ut.d_2.d(contextWrapper == null || rt.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void G0(Context context) {
+    super.G0(context);
+    initComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public Context I() {
+    // With no base context, null is returned unless disableGetContextFix was set; then the cached
+    // wrapper is returned.
+    if (super.I() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  private void initComponentContext() {
+    // Built only on the first call; later attaches reuse the same wrapper and flag.
+    if (componentContext == null) {
+      componentContext = rt.g_2.b(super.I(), this);
+      disableGetContextFix = nt.a_2.a(super.I());
+    }
+  }
+
+  @Override
+  public LayoutInflater S0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.S0(savedInstanceState);
+    return inflater.cloneInContext(rt.g_2.c(inflater, this));
+  }
+
+  @Override
+  public void injectIfNeeded() {
+    // This is a known unsoundness in the cast from Object to GeneratedComponent.
+    if (!injected) {
+      // Set before injecting, so a repeated or re-entrant call never injects twice.
+      injected = true;
+      ((SurveyFragmentInjector) ((c_2) ut.e_2.a(this)).generatedComponent()).inject((BrandSurveyFragment) ut.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.aa.swipe.onboarding.survey.view;
+
+import com.elvodex.network.id.SessionStore;
+
+import app.coroutine.scope.CoroutineScopeProvider;
+
+import vt.g_2;
+
+/**
+ * Holds the providers for this fragment; only scopeProvider has a static setter here.
+ */
+public final class SurveyFragment_MembersInjector {
+  private final g_2<SessionStore> userIdProvider;
+
+  private final g_2<CoroutineScopeProvider> scopeProvider;
+
+  private SurveyFragment_MembersInjector(g_2<SessionStore> userIdProvider,
+      g_2<CoroutineScopeProvider> scopeProvider) {
+    this.userIdProvider = userIdProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
+  /**
+   * Assigns the field directly, so scopeProvider must stay visible to this package for this to
+   * compile.
+   */
+  public static void injectScopeProvider(BrandSurveyFragment instance,
+      CoroutineScopeProvider scopeProvider) {
+    instance.scopeProvider = scopeProvider;
+  }
+}

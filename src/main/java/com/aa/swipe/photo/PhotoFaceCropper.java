@@ -1,0 +1,133 @@
+package com.aa.swipe.photo;
+
+import Ko.c_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.SparseArray;
+
+import logging.AppLogger;
+
+public class PhotoFaceCropper {
+    public static boolean isSquareWithinCrop(Rect cropArea, int squareSize) {
+        AppLogger.log("SwipeApplication", "Square thumb is larger than limiting crop.");
+        // True only if the square fits both dimensions; for example, 300 fits a 400x300 crop, but
+        // 301 does not.
+        return squareSize <= cropArea.width() && squareSize <= cropArea.height();
+    }
+
+    /**
+     * Returns null if the detector isn't operational, finds no face, no face lies inside
+     * limitingCrop, or even the smaller side doesn't fit.
+     */
+    public static Rect cropToFace(Context context, Bitmap bitmap, Rect limitingCrop) {
+        c_2 faceDetector = new c_2.a_2(context)
+                .e(false)
+                .d(1)
+                .b(0)
+                .c(0.2f)
+                .a();
+        // The finally block releases the detector on every path, including the early returns.
+        try {
+            if (faceDetector.c()) {
+                Io.b_2 frame = new Io.b_2.a_2().b(bitmap).a();
+                SparseArray<Ko.b_2> faces = faceDetector.b(frame);
+                if (faces == null || faces.size() == 0) {
+                    // No faces were found - take no action.
+                    return null;
+                } else {
+                    // Remove all faces that are not completely contained by the crop
+                    removeFacesOutside(faces, limitingCrop);
+                    // Removal can empty the array; then control falls through to the null return.
+                    if (faces.size() >= 1) {
+                        // After removing, all remaining face are within bounds. Just pick the first.
+                        Ko.b_2 face = faces.get(faces.keyAt(0));
+                        // The side is the larger of width d() and height a(); for example, a
+                        // 120x160 face gives 160.
+                        int originalSquareSize = (int) Math.max(face.d(), face.a());
+                        int squareSize = originalSquareSize;
+                        if (!isSquareWithinCrop(limitingCrop, squareSize)) {
+                            // Face square is too large. Cap the size at the smaller size, so we can still crop a square.
+                            squareSize = (int) (face.d() < face.a() ? face.d() : face.a());
+                        }
+                        int left = (int) face.c().x;
+                        int top = (int) face.c().y;
+                        Rect adjustedRect = null;
+                        // Even the smaller side may exceed the crop; adjustedRect then stays null.
+                        if (isSquareWithinCrop(limitingCrop, squareSize)) {
+                            // Anchored at the face's top-left corner; only the size was checked
+                            // against the crop.
+                            adjustedRect = new Rect(left, top, left + squareSize, top + squareSize);
+                        }
+                        return adjustedRect;
+                    }
+                }
+            }
+        } finally {
+            faceDetector.a();
+        }
+
+        // No face was found
+        return null;
+    }
+
+    /**
+     * Every failing edge is logged and checking continues, so one face can log several messages.
+     */
+    public static boolean isFaceWithinBounds(Ko.b_2 thisFace, Rect bounds) {
+        boolean withinBounds = true;
+        if (thisFace.c().y < bounds.top) {
+            AppLogger.log("SwipeApplication", "Face y is too high");
+            withinBounds = false;
+        }
+        if (thisFace.c().x < bounds.left) {
+            AppLogger.log("SwipeApplication", "Face x is too far left");
+            withinBounds = false;
+        }
+        int right = bounds.right;
+        // For example, x 50 and width 100 give a right edge of 150, which must not exceed
+        // bounds.right.
+        int faceRight = (int) (thisFace.c().x + thisFace.d());
+        // calculated right side of face and right side of the bounds
+        if (thisFace.c().x > right || faceRight > right) {
+            AppLogger.log("SwipeApplication", "Face is not contained by right boundry");
+            withinBounds = false;
+        }
+        int bottom = bounds.bottom;
+        // For example, y 40 and height 120 give a bottom edge of 160, which must not exceed
+        // bounds.bottom.
+        int faceBottom = (int) (thisFace.c().y + thisFace.a());
+        if (thisFace.c().y > bottom || faceBottom > bottom) {
+            AppLogger.log("SwipeApplication", "Face is not contained by bottom boundry");
+            withinBounds = false;
+        }
+        return withinBounds;
+    }
+
+    /**
+     * Changes faces in place; null or empty faces, or null bounds, leave it untouched.
+     */
+    public static void removeFacesOutside(SparseArray<Ko.b_2> faces, Rect bounds) {
+        if (faces == null || faces.size() == 0 || bounds == null) {
+            // Can't do anything!
+            return;
+        }
+
+        Ko.b_2 thisFace;
+        // Work backwards from last to first, so removals don't shift the indices still to visit.
+        for (int i = (faces.size() - 1); i >= 0; i -= 1) {
+            thisFace = faces.get(faces.keyAt(i));
+
+            // Remove all elements where the left x + width, or top + height is not within the crop
+            AppLogger.log("SwipeApplication", "Face face: l:" + thisFace.c().x + " t:" + thisFace.c().y + " w:" + thisFace.d() + " h:" + thisFace.a());
+
+            if (!isFaceWithinBounds(thisFace, bounds)) {
+                AppLogger.log("SwipeApplication", "Face removed");
+                // Removing at index i only shifts entries after i, which have already been
+                // checked.
+                faces.remove(faces.keyAt(i));
+            }
+        }
+    }
+}

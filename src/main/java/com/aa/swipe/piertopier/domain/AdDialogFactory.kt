@@ -1,0 +1,16 @@
+package com.aa.swipe.piertopier.domain
+
+import android.content.Context
+import androidx.fragment.app.o_2
+
+/**
+ * Factory for creating ad fragments.
+ */
+interface AdDialogFactory {
+
+    /**
+     * Creates an ad fragment.
+     * @return the fragment to display, or null
+     */
+    fun createAdDialog(context: Context, onDismiss: () -> Unit): o_2?
+}

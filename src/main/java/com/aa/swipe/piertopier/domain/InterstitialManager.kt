@@ -1,0 +1,32 @@
+package com.aa.swipe.piertopier.domain
+
+import android.content.Context
+import androidx.fragment.app.o_2
+import consent2.PierToPierConsents
+import kotlinx.coroutines.flow.Flow
+
+interface InterstitialManager : AdMetadata {
+    suspend fun preload()
+    suspend fun canShowNow(): Boolean
+    /**
+     * canShowNow answers once; this flow streams the same kind of answer over time.
+     */
+    val canShow: Flow<Boolean>
+    suspend fun isLoaded(): Boolean
+    fun canShowAt(displayLocation: String): Boolean
+    /**
+     * Nullable: callers must handle having no dialog to show.
+     */
+    fun getDialog(context: Context, onClose: () -> Unit): o_2?
+    fun getPriorityInterstitial(
+        context: Context,
+        voteCount: Int,
+        highPriority: Boolean = false,
+        onDismiss: () -> Unit,
+    ): o_2?
+    fun applyConsents(consents: PierToPierConsents)
+    suspend fun show()
+    fun register(context: Context)
+    suspend fun dismiss()
+    suspend fun isPending(): Boolean
+}

@@ -1,0 +1,33 @@
+package com.aa.swipe.piertopier.domain
+
+import au.a_2
+import com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository
+
+/**
+ * Drives the Mercury prewarm facade, the pier-to-pier repository and the
+ * deferred showcase source.
+ */
+class PrewarmCoordinator(
+    private val mercuryPrewarmFacade: a_2<EngineListener>,
+    private val pierToPierRepository: a_2<PiertopierConsentRepository>,
+    private val deferredShowcaseSource: a_2<DeferredShowcaseSource>,
+) : EngineCallbacks {
+
+    /**
+     * get() is called inside each callback, so dependencies are fetched when the event fires, not
+     * at construction.
+     */
+    override fun onStart() {
+        pierToPierRepository.get().clearConsents()
+        mercuryPrewarmFacade.get().reset()
+    }
+
+    override fun onStop() {
+        mercuryPrewarmFacade.get().onForegroundChanged(isForeground = true)
+        deferredShowcaseSource.get().resetShowcase()
+    }
+
+    override fun onError() {
+        mercuryPrewarmFacade.get().onForegroundChanged(isForeground = false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.aa.swipe.piertopier.showcase;
+
+public final class ShowcaseKeysA {
+    /**
+     * Never assigned in this class, so it stays null unless set elsewhere.
+     */
+    static ShowcaseProfileViewModel keepFieldType;
+    /**
+     * Holds the same string as ShowcaseKeysB's field. It is public and non-final, so it can be
+     * reassigned.
+     */
+    public static String lazyClassKeyName = "com.aa.swipe.piertopier.showcase.b";
+}

@@ -1,0 +1,76 @@
+package com.aa.swipe.profile.setting.view.slider.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import contextfix.ContextFixHelper;
+import fragmentsupport.ContextWrapperHelper;
+import injection.ComponentProviders;
+import injection.GeneratedComponentHolder;
+import injection.Preconditions;
+
+public abstract class SliderSettingFragmentBase extends com.aa.swipe.core.BaseFragment {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  /**
+   * Wraps lazily on first need and reads the fix setting from the same context. Both then stay
+   * fixed, even across later attaches.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = ContextWrapperHelper.wrapContext(super.getContext(), this);
+      disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = componentContext;
+    // If a retained fragment is reattached to a new activity, its wrapper would still point at the
+    // old one. This check fails rather than injecting against that stale context.
+    Preconditions.checkState(wrappedActivity == null || ContextWrapperHelper.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    inject();
+  }
+
+  // Returns null once detached, unless the fix is disabled.
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater =  super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater so views inflated here see the wrapped context, not the raw activity.
+    return inflater.cloneInContext(ContextWrapperHelper.wrapInflaterContext(inflater, this));
+  }
+
+  @Override
+  public void inject() {
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((SliderSettingFragmentComponent) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectFragment((RangeSliderSettingFragment) ComponentProviders.unsafeCast(this));
+  }
+}

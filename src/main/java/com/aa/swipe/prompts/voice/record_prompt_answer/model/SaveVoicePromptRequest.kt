@@ -1,0 +1,48 @@
+package com.aa.swipe.prompts.voice.record_prompt_answer.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SaveVoicePromptRequest (
+    var voiceRecording: String?,
+    var transcription: String?,
+    var transcriptionScore: Double?,
+    var durationInSeconds: Double?,
+    @SerialName("waveform") var waveFormValues: DoubleArray = DoubleArray(0),
+    @SerialName("promptId") var editUserPromptId: Int?,
+    @SerialName("displayOrder") var promptDisplayOrderId: Int?,
+    @SerialName("userProfileAttributeGUID") var userProfileGuid: String?,
+){
+    companion object
+
+    /**
+     * Arrays print their contents via contentToString, since a data class would otherwise print
+     * only the array's identity.
+     */
+    override fun toString(): String {
+        return "SaveVoicePromptRequest(voiceRecording=$voiceRecording, " +
+                "transcription=$transcription, " +
+                "transcriptionScore=$transcriptionScore, " +
+                "durationInSeconds=$durationInSeconds, " +
+                "waveFormValues=${waveFormValues.contentToString()}, " +
+                "editUserPromptId=$editUserPromptId, " +
+                "promptDisplayOrderId=$promptDisplayOrderId, " +
+                "userProfileGuid=$userProfileGuid)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as SaveVoicePromptRequest
+
+        if (!waveFormValues.contentEquals(other.waveFormValues)) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return waveFormValues.contentHashCode()
+    }
+
+}

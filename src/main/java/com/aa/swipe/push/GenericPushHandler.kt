@@ -1,0 +1,210 @@
+package com.aa.swipe.push
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import androidx.core.app.NotificationCompat
+import com.affinityapps.blk.R
+import com.aa.swipe.core.configuration.AppConfig
+import com.aa.swipe.model.Conversation
+import com.aa.swipe.push.deepLinks.DeepLinkProvider
+import com.aa.swipe.push.message.MessageMetadata
+import com.aa.swipe.push.message.QuickReplyService
+import com.google.firebase.messaging.RemoteMessage
+
+open class GenericPushHandler(
+    private val pushType: PushType,
+    private val indicatesNewActivity: Boolean,
+    private val quickReplyEnabled: Boolean,
+    private val broadcastHandler: BroadcastHandler?,
+    private val deepLinkProvider: DeepLinkProvider
+) : PushHandler() {
+
+    /**
+     * The activity flag is set before parsing, so it holds even if no notification is posted.
+     */
+    override fun handleMessage(context: Context, remoteMessage: RemoteMessage) {
+        if (indicatesNewActivity) {
+            AppConfig.activityManager.markNewActivity(true)
+        }
+
+        val messageData = parseMetadata(remoteMessage)
+
+        // With an image URL, the notification is posted only from the load callback.
+        if (!TextUtils.isEmpty(messageData.imageUrl)) {
+            // Load the large icon in the background, then post the notification on the main thread
+            loadBitmap(context, messageData.imageUrl)
+                .A1(ok.a_2.c())
+                .P0(qj.a_2.a())
+                .v1 { bm -> onBitmapLoaded(context, messageData, bm) }
+        } else {
+            // A null or empty image URL posts at once with no large icon.
+            createNotification(context, messageData, pushType, quickReplyEnabled)
+        }
+    }
+    /**
+     * Error notifications never offer quick reply, whatever this handler was built with.
+     */
+    override fun handleError(context: Context, errorMessage: String?, metadata: MessageMetadata) {
+        createNotification(context, metadata, pushType, false)
+    }
+
+    /**
+     * This does nothing when no broadcast handler was supplied.
+     */
+    override fun broadcastMessage(context: Context?, remoteMessage: RemoteMessage?) {
+        val metadata = parseMetadata(remoteMessage)
+        broadcastHandler?.broadcastToApp(context, metadata)
+    }
+
+    /**
+     * Message content wins; the title is the fallback body.
+     */
+    open fun getContentText(context: Context, messageMetadata: MessageMetadata, pushType: PushType): String? {
+        return messageMetadata.message?.messageContent ?: messageMetadata.title
+    }
+
+    /**
+     * The title shows only beside message content. Otherwise the title is already the body text,
+     * so the app name heads it.
+     */
+    open fun getContentTitle(context: Context, messageMetadata: MessageMetadata, pushType: PushType): String? {
+        messageMetadata.message?.let { message ->
+            if (message.messageContent != null) {
+                return messageMetadata.title
+            }
+        }
+        return context.getString(R.string.app_name)
+    }
+
+    /**
+     * Dismissing the notification sends this intent back to the receiver, carrying its type and
+     * tracking id.
+     */
+    fun createDismissIntent(context: Context, trackingId: String): PendingIntent {
+        val intent = Intent(context, NotificationActionReceiver::class.java)
+        intent.action = "notificationDismissAction"
+        intent.putExtra("notificationType", pushType.value)
+        intent.putExtra("notificationTrackingId", trackingId)
+        return PendingIntent.getBroadcast(
+            context,
+            System.currentTimeMillis().toInt(),
+            intent,
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    private fun onBitmapLoaded(context: Context, metadata: MessageMetadata, bt: Bitmap?) {
+        createNotification(context, metadata, pushType, quickReplyEnabled, bt)
+    }
+
+    override fun cancelNotification(context: Context, conversation: Conversation, trackingId: String) {
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The tag and id match the pair used by postNotification, so only this user's message
+        // notification is removed.
+        notificationManager.cancel(conversation.user.id, 8923847)
+    }
+
+    fun createNotification(
+        context: Context,
+        messageMetadata: MessageMetadata,
+        pushType: PushType,
+        quickReply: Boolean,
+        largeIcon: Bitmap? = null
+    ) {
+        // On Android O and later, these ids must match registered channels or the notification is
+        // not shown.
+        val channelId = when (pushType) {
+            PushType.RATE_CARD -> "promotionNotificationChannel"
+            PushType.NEW_CONNECTION, PushType.SUPER_MATCH, PushType.INSTANT_MATCH -> "messagesNotificationChannel"
+            PushType.TMG_LIVE,
+            PushType.TMG_LIVE_BAN,
+            PushType.TMG_LIVE_NEARBY_NEXT_DATE,
+            PushType.TMG_LIVE_FAVORITE_ADDED,
+            PushType.TMG_LIVE_NEXT_DATE_GAME_STARTED,
+            PushType.TMG_LIVE_STREAMER_NOTIFICATION -> "liveNotificationChannel"
+
+            else -> "defaultNotificationChannel"
+        }
+        val notificationBuilder =
+            NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.ic_push_notification)
+
+        deepLinkProvider.getPendingIntent(context, pushType, messageMetadata)?.let {
+            notificationBuilder.setContentIntent(it)
+        }
+
+        // A missing tracking id is sent as an empty string.
+        notificationBuilder.setDeleteIntent(createDismissIntent(context, messageMetadata.trackingId?: ""))
+
+        largeIcon?.let {
+            notificationBuilder.setLargeIcon(it)
+        }
+
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.color = g0.b_2.d(context, R.color.pushNotificationTitleColor)
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_SOCIAL)
+
+        val contentTitle = getContentTitle(context, messageMetadata, pushType)
+        notificationBuilder.setContentTitle(contentTitle)
+
+        val contentText = getContentText(context, messageMetadata, pushType)
+        notificationBuilder.setContentText(contentText)
+
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(contentText)
+        notificationBuilder.setStyle(bigTextStyle)
+
+        notificationBuilder.setGroup("messageNotificationGroupKey")
+        notificationBuilder.setSound(Uri.parse("android.resource://" + context.packageName + "/" + R.raw.positive_notification_sound_v2))
+        // Quick Reply
+        if (quickReply && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            val replyLabel = context.getString(R.string.notification_send_a_message)
+            notificationBuilder.addAction(
+                QuickReplyService.createQuickReplyAction(
+                    context,
+                    replyLabel,
+                    PushType.NEW_CONNECTION,
+                    messageMetadata
+                )
+            )
+        }
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The group summary uses a fixed id, so each post replaces it rather than adding another.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            notificationManager.notify(
+                8923846,
+                buildSummaryNotification(
+                    context
+                )
+            )
+        }
+        postNotification(notificationManager, messageMetadata, notificationBuilder)
+    }
+
+    /**
+     * Tag userId with fixed id 8923847 gives one live notification per user; a newer push replaces
+     * the older one.
+     */
+    open fun postNotification(
+        notificationManager: NotificationManager,
+        messageMetadata: MessageMetadata,
+        notificationBuilder: NotificationCompat.Builder
+    ) {
+        notificationManager.notify(
+            messageMetadata.userId,
+            8923847,
+            notificationBuilder.build()
+        )
+    }
+
+    override fun handleIntent(context: Context, intent: Intent?) {
+        // no op
+    }
+}

@@ -1,0 +1,28 @@
+package com.aa.swipe.push
+
+import tracking.EventTrackingManager
+import events.AnalyticsEvent
+import events.AnalyticsEventBuilder
+import java.util.HashMap
+
+object NotificationEventHandler {
+    fun logEvent(
+        eventType: AnalyticsEvent,
+        source: NotificationSource,
+        trackingId: String?,
+        typeId: String? = null
+    ) {
+        // A null tracking id is logged as an empty string. typeId is left out entirely when null.
+        val param = HashMap<String, String>().apply {
+            put("source", source.value)
+            put("trackingId", trackingId ?: "")
+            typeId?.let { put("typeId", it) }
+        }
+        val event = AnalyticsEventBuilder().setType(eventType).setParams(param).build()
+        EventTrackingManager.getInstance().track(event)
+    }
+
+    enum class NotificationSource(val value: String) {
+        LOCAL("Local"), PUSH("Push");
+    }
+}

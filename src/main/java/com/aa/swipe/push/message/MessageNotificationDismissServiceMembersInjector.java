@@ -1,0 +1,33 @@
+package com.aa.swipe.push.message;
+
+import com.aa.swipe.network.domains.interactions.service.InteractionsService;
+
+import app.coroutine.scope.CoroutineScopeProvider;
+
+import vt.g_2;
+
+/**
+ * Each static injector sets exactly one field. Both must run for the service to have its
+ * interactions service and scope.
+ */
+public final class MessageNotificationDismissServiceMembersInjector {
+    private final g_2<InteractionsService> interactionsServiceProvider;
+    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+
+    private MessageNotificationDismissServiceMembersInjector(g_2<InteractionsService> interactionsServiceProvider, g_2<CoroutineScopeProvider> scopeManagerProvider) {
+        this.interactionsServiceProvider = interactionsServiceProvider;
+        this.scopeManagerProvider = scopeManagerProvider;
+    }
+
+    /**
+     * A direct field write: the field must stay non-private in this package, and null is stored as
+     * given.
+     */
+    public static void injectInteractionsService(MessageNotificationDismissService instance, InteractionsService interactionsService) {
+        instance.interactionsService = interactionsService;
+    }
+
+    public static void injectScopeManager(MessageNotificationDismissService instance, CoroutineScopeProvider scopeManager) {
+        instance.scopeManager = scopeManager;
+    }
+}

@@ -1,0 +1,58 @@
+package com.aa.swipe.rate_card
+
+/**
+ * The string value is the wire form of each event, and fromValue maps strings back to entries.
+ */
+enum class SourceEvent(val value: String) {
+    POPULAR_LIKES_V1_TAPPED("popular.likes.v1.tapped"),
+    SWLY_POPUP_TAPPED_BLURRED("popular.likes.v1.tapped.blurred"),
+    SWLY_POPUP_TAPPED_UNBLURRED("popular.likes.v1.tapped.unblurred"),
+    TMG_GIFT_CATALOG("tmg.gift.catalog"),
+    PROFILE_SHARE("profile.share"),
+    CONNECTION_CLICK("connection.click"),
+    MESSAGE_CLICK("message.click"),
+    SHADE_CLICK("shade.match.click"),
+    NOTIFICATION_CLICK("notification.send.click"),
+    INLINE_CLICK("inline.send.click"),
+    SWLY_CLICK("swly.click"),
+    SWLY_CTA("swly.cta"),
+    PROFILE_CLICK("profile.click"),
+    PREMIUM_CTA("premium.cta"),
+    ELITE_CTA("elite.cta"),
+    BOOST_CTA("boost.cta"),
+    BOOST_ZERO_STATE_CTA("boost.zerostate.cta"),
+    BOOST_PERSISTENT_CTA("boost.persistent.cta"),
+    LIKE_CTA("like.cta"),
+    REWIND_CTA("rewind.cta"),
+    LIKE_LIMIT("likelimit.cta"),
+    ADS_CTA("ads.cta"),
+    ACCOUNT_CTA("account.cta"),
+    SETTINGS_CTA("settings.cta"),
+    SWIPE_FAB("swipe.cta"),
+    INTERSTITIAL_CTA("interstitial.cta"),
+    PEAK_TIME_MODAL("peakTime.modal"),
+    SWIPE_GAME("swipe"),
+    BUTTON_CLICK_GAME("button.click"),
+    SWIPE("Swipe"),
+    BUTTON_CLICK("Button.Click"),
+    UNKNOWN("unknown"),
+    GAME_INTERSTITIAL("interstitial"),
+    GAME_QUESTIONS("game"),
+    GAME_OPT_OUT("optout"),
+    SWLY_M4_GLOBAL_FILTER("SWLY.v4.tappedGlobalFilter"),
+    SWLY_M4_USER_TAPPED("SWLY.v4.tappedImage"),
+    SWLY_M4_ELITE_CTA("SWLY.v4.tappedCTA"),
+    SWLY_M4_BOTTOM_REACHED("SWLY.v4.tappedScroll"),
+    SWLY_M4_EMPTY_STATE_BOOST("SWLY.v4.EmptyStateBoostCTA"),
+    ;
+
+    companion object {
+        /**
+         * Returns the first entry, in declaration order, whose value matches ignoring case. Null
+         * or unmatched input gives UNKNOWN. SWIPE_GAME and SWIPE differ only in case, so
+         * reordering entries changes which one such strings map to.
+         */
+        @JvmStatic
+        fun fromValue(value: String?): SourceEvent = SourceEvent.values().firstOrNull { it.value.equals(value, ignoreCase = true) } ?: UNKNOWN
+    }
+}

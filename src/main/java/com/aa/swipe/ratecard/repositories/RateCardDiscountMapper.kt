@@ -1,0 +1,133 @@
+package com.aa.swipe.ratecard.repositories
+
+import app.ratecard.BannerVisibility
+import app.ratecard.Feature
+import app.ratecard.FeatureType
+import ratecard.OfferType
+import app.ratecard.PackageCategory
+import app.ratecard.PurchasableCta
+import app.ratecard.PurchaseFlow
+import app.ratecard.RateCard
+import app.ratecard.RateCardLayout
+import app.ratecard.RateCardPackage
+import app.ratecard.RateCardPrice
+import app.ratecard.RateCardTitle
+import ratecard.RateCardType
+import app.ratecard.SubscribeAreaCta
+
+import com.aa.swipe.network.domains.ratecard.dto.DiscountInfoDto
+import com.aa.swipe.network.domains.ratecard.dto.PremiumFeatureDto
+import com.aa.swipe.network.domains.ratecard.dto.RateCardDiscountInterstitialDto
+import com.aa.swipe.network.domains.ratecard.dto.RateCardDiscountsCtaDto
+import com.aa.swipe.network.domains.ratecard.dto.RateCardDiscountsCtaSourceDto
+
+class RateCardDiscountMapper {
+    /**
+     * Builds a promotion rate card that always holds exactly one package. Any missing title,
+     * banner or promo id text becomes an empty string, never null.
+     */
+    fun mapInterstitial(
+        currencyCode: String,
+        interstitial: RateCardDiscountInterstitialDto,
+        discountInfo: DiscountInfoDto,
+    ): RateCard {
+        val rateCardType = RateCardType.fromDto(interstitial.type)
+        val promotion =
+            buildPromotion(
+                title = interstitial.banner?.text ?: "",
+                subTitle = interstitial.banner?.subText ?: "",
+                dto = interstitial.features,
+                bannerUrl = interstitial.banner?.uri ?: "",
+                promoId = interstitial.promoId ?: "",
+                cta = interstitial.cta,
+            )
+        // The card carries no price: defaultProductPrice is empty with amount 0, and every
+        // subscribe title is empty. Category is Consumable only when the type reports consumable;
+        // every other type is Subscription.
+        return RateCard(
+            defaultProductPrice = RateCardPrice("", 0),
+            type = rateCardType,
+            layout = RateCardLayout.InterstitialWithBulletListFeatures,
+            offerType = OfferType.Promotion,
+            skuId = interstitial.banner?.text ?: "",
+            packageCategory = if (rateCardType.isConsumable()) PackageCategory.Consumable else PackageCategory.Subscription,
+            title =
+                RateCardTitle(
+                    interstitial.title?.text ?: "",
+                    interstitial.title?.subText ?: "",
+                ),
+            rateCardPackages = listOf(promotion),
+            currencyCode = currencyCode,
+            bannerUrl = interstitial.banner?.uri ?: "",
+            expiryDate = interstitial.timer?.endsAt,
+            subscribeButtonTitles = SubscribeAreaCta("", "", "", "", null, null),
+            null,
+        )
+    }
+
+    /**
+     * The returned package is the card's only entry, so it is preselected. Every price, plan and
+     * offer field is zero or empty, so only the features, CTA and text carry data.
+     */
+    fun buildPromotion(
+        title: String,
+        subTitle: String,
+        dto: List<PremiumFeatureDto>?,
+        bannerUrl: String,
+        promoId: String,
+        cta: RateCardDiscountsCtaDto?,
+    ): RateCardPackage {
+        val features: ArrayList<Feature> = arrayListOf()
+        // A null feature list yields an empty list. Otherwise features keep the DTO order, one per
+        // entry.
+        dto?.forEach { inputFeature ->
+            val feature =
+                Feature(
+                    title = inputFeature.title ?: "",
+                    subTitle = inputFeature.subTitle ?: "",
+                    icon = FeatureType.fromDto(inputFeature.featureType),
+                )
+            features.add(feature)
+        }
+
+        val ctas = arrayListOf<PurchasableCta>()
+        // Without a CTA the package has no purchase buttons.
+        if (cta != null) {
+            // Any source other than InApp, including null, sends the purchase to the web flow.
+            ctas.add(
+                PurchasableCta.RateCardActionButton(
+                    title = cta.text ?: "",
+                    subTitle = cta.subText ?: "",
+                    purchaseFlow = if (cta.source == RateCardDiscountsCtaSourceDto.InApp) PurchaseFlow.InApp else PurchaseFlow.Web,
+                ),
+            )
+        }
+        return RateCardPackage(
+            features = features,
+            durationValue = 0,
+            durationUnit = "",
+            sku = "",
+            isSelected = true,
+            popupBannerUrl = bannerUrl,
+            ctas = ctas,
+            oldPrice = "",
+            currencyAmount = 0f,
+            purchaseAmount = 0f,
+            googlePlanId = "",
+            amazonPlanId = "",
+            googleOfferToken = 0,
+            amazonOfferToken = "",
+            offerType = OfferType.Promotion,
+            offerEndTime = 0f,
+            offerCurrencyAmount = 0f,
+            offerPurchaseAmount = 0f,
+            offerSku = "",
+            backdrop = "",
+            promoId = promoId,
+            title = title,
+            subTitle = subTitle,
+            bannerVisibility = BannerVisibility.Hidden,
+            rateCardTheme = "",
+        )
+    }
+}

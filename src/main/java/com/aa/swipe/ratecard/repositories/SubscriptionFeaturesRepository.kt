@@ -1,0 +1,117 @@
+package com.aa.swipe.ratecard.repositories
+
+import app.coroutine.scope.CoroutineScopeProvider
+import app.ratecard.SourceEvent
+import app.ratecard.SourceOrigin
+import com.app.swipe.main.AppPreferences
+import com.aa.swipe.network.domains.ratecard.dto.RateCardOfferTypeDto
+import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
+import com.aa.swipe.network.domains.ratecard.dto.SubscriptionFeatureCtaDto
+import com.aa.swipe.network.domains.ratecard.dto.SubscriptionFeatureDataDto
+import com.aa.swipe.network.domains.ratecard.dto.SubscriptionFeatureDto
+import com.aa.swipe.network.domains.ratecard.dto.SubscriptionFeaturesResponseDto
+import com.aa.swipe.network.domains.ratecard.dto.SubscriptionTaglineDto
+import com.aa.swipe.network.domains.ratecard.dto.SubscriptionTaglineResponseDto
+import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
+import com.aa.swipe.network.retrofit.ApiResponse
+import featureflags.FeatureFlags
+import featureflags.PhoenixFeatureProvider
+import kotlinx.coroutines.withContext
+import billing.BillingStore
+import billing.PurchaseChannel
+
+public class SubscriptionFeaturesRepository(
+    private val scope: CoroutineScopeProvider,
+    private val affinityRateCardService: AffinityRateCardService,
+    private val appConfiguration: AppPreferences,
+    private val rateAreaIdRepo: RateCardAreaIdRepository,
+    private val phoenixFeatureProvider: PhoenixFeatureProvider,
+) {
+    public suspend fun fetchFeatures(rateCardOrder: List<RateCardTypeDto>): ApiResponse<SubscriptionFeaturesResponseDto> {
+        return withContext(scope.ioContext) {
+            val order = rateCardOrder.map { it.value }
+            // Both endpoints get the same area id for a premium CTA from the account origin. It is
+            // 0 when no stored row matches.
+            val areaId = rateAreaIdRepo.lookupAreaId(SourceEvent.PREMIUM_CTA, SourceOrigin.ACCOUNT)
+            // With auto-renew the tagline endpoint is used and its response is mapped to features
+            if (appConfiguration.isAutoRenew().value) {
+                val response = affinityRateCardService.fetchSubscriptionTagline(
+                    store = BillingStore.Google.serviceValue,
+                    rateCardOrder = order,
+                    offerTypeFilter = buildList {
+                        // Discount and Introductory offers are requested only when the provider
+                        // flag is on. None is always added, so the filter is never empty.
+                        if (phoenixFeatureProvider.isDiscountAndIntroOfferEnabled) {
+                            add(RateCardOfferTypeDto.Discount.value)
+                            add(RateCardOfferTypeDto.Introductory.value)
+                        }
+                        add(RateCardOfferTypeDto.None.value)
+                    },
+                    source = SourceEvent.PREMIUM_CTA.getValue(),
+                    purchaseChannel = PurchaseChannel.InApp.getValue(),
+                    sourceId = areaId,
+                    checkoutFlow = FeatureFlags.WebCheckoutEnabled.getValue()
+                )
+
+                // The mapper never returns null, so data is null only when the body is null. The
+                // failure then carries the response's error, empty and cached state.
+                val data = response.body()?.toFeaturesResponse()?.let { ApiResponse.success(it) }
+                if (data != null) {
+                    return@withContext data
+                } else {
+                    return@withContext ApiResponse.failure(
+                        response.error(),
+                        null,
+                        response.emptyResponse(),
+                        response.cached(),
+                    )
+                }
+            }
+
+            // Without auto-renew, the features endpoint's response is returned unchanged. It is
+            // sent no offer filter and no checkout flow.
+            val response = affinityRateCardService.fetchSubscriptionFeatures(
+                store = BillingStore.Google.serviceValue,
+                rateCardOrder = order,
+                source = SourceEvent.PREMIUM_CTA.getValue(),
+                purchaseChannel = PurchaseChannel.InApp.getValue(),
+                sourceId = areaId,
+            )
+
+            return@withContext response
+        }
+    }
+
+    private fun SubscriptionTaglineResponseDto.toFeaturesResponse(): SubscriptionFeaturesResponseDto {
+        val features = mutableListOf<SubscriptionFeatureDto>()
+        val ctas = mutableMapOf<String, SubscriptionFeatureCtaDto>()
+        // A null tagline list gives empty features and ctas. Sorting sets the output order of the
+        // features list.
+        this.features?.sortedWith(TaglineOrderComparator())?.forEach { tagline ->
+            val type = tagline.type?.tag
+            // A tagline without a type tag is dropped, and so is its CTA.
+            if (type != null) {
+                val data = SubscriptionFeatureDataDto(
+                    title = tagline.tagline?.title,
+                    description = tagline.tagline?.description,
+                    purchaseDetails = tagline.webPurchaseDetails,
+                    iapPurchaseDetails = tagline.inAppPurchaseDetails,
+                )
+                features.add(SubscriptionFeatureDto(mapOf(type to data)))
+                // If two taglines share a tag, features keeps both entries, but ctas keeps only
+                // the later one in sorted order.
+                ctas[type] = SubscriptionFeatureCtaDto(tagline.cta?.title, tagline.cta?.description)
+            }
+        }
+
+        return SubscriptionFeaturesResponseDto(features, ctas)
+    }
+
+    private class TaglineOrderComparator : Comparator<SubscriptionTaglineDto> {
+        /**
+         * compareValues puts a null order before any value. Sorting is stable, so taglines with
+         * equal order keep their response order.
+         */
+        override fun compare(first: SubscriptionTaglineDto, second: SubscriptionTaglineDto) = compareValues(first.order, second.order)
+    }
+}

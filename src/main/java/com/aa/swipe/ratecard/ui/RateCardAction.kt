@@ -1,0 +1,45 @@
+package com.aa.swipe.ratecard.ui
+
+import android.app.Activity
+import com.aa.swipe.mvi.vm.MviAction
+import ratecard.OfferType
+import app.ratecard.PurchaseFlow
+import ratecard.RateCardType
+
+internal object RateCardAction {
+    /**
+     * An omitted route defaults to "home", and originatingRateCardType stays null unless set.
+     */
+    data class Start(
+        val type: RateCardType,
+        val sourceEvent: String,
+        val sourceOrigin: String,
+        val userThumbnail: String,
+        val userGender: Int,
+        val offerTypes: List<OfferType>,
+        val route: String = "home",
+        val originatingRateCardType: RateCardType? = null,
+    ) : MviAction()
+
+    data class HeadlineCarouselScrolled(
+        val page: Int,
+    ) : MviAction()
+
+    data class PackageCarouselScrolled(
+        val page: Int,
+    ) : MviAction()
+
+    /**
+     * activity is a nullable var, so it can be cleared after use, but it still counts in the data
+     * class equals and hashCode.
+     */
+    data class ContinuePressed(
+        var activity: Activity?,
+        val purchaseFlow: PurchaseFlow,
+    ) : MviAction()
+
+    data class RedirectButtonPressed(
+        val rateCardType: RateCardType,
+        val sourceOrigin: String,
+    ) : MviAction()
+}

@@ -1,0 +1,40 @@
+package com.aa.swipe.ratecard.ui;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+import ut.c_2;
+import ut.e_2;
+
+/**
+ * Registers its injection hook at construction, so members are filled once a context becomes
+ * available rather than in any subclass code.
+ */
+public abstract class RateCardActivityBase extends BaseSwipeActivity {
+  private boolean injected = false;
+
+  public RateCardActivityBase() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection runs once a context is attached to the activity
+    addOnContextAvailableListener(new f.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // The flag makes repeated calls a no-op, so members are injected at most once per instance.
+    if (!injected) {
+      injected = true;
+      ((RateCardActivityInjector) ((c_2) e_2.a(this)).generatedComponent())
+          .injectRateCardActivity((RateCardActivity) e_2.a(this));
+    }
+  }
+}

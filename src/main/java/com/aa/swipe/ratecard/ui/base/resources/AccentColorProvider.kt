@@ -1,0 +1,16 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default accent color provider
+ */
+object AccentColorProvider : (@Composable () -> Color) {
+    @Composable
+    override operator fun invoke(): Color {
+        // Only callable inside composition, since invoke is a composable.
+        return SwipeThemeV1Locals.colorScheme.accent()
+    }
+}

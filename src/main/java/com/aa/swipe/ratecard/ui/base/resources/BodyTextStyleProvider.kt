@@ -1,0 +1,25 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default body text style provider
+ */
+object BodyTextStyleProvider : (@Composable () -> TextStyle) {
+    @Composable
+    override operator fun invoke(): TextStyle {
+        // Matches TotalTextStyleProvider, except that the colour is fixed to the theme's primary
+        // text instead of being passed in.
+        return TextStyle(
+            fontSize = SwipeThemeV1Locals.fontSize.body(),
+            fontWeight = FontWeight.Companion.g(),
+            color = SwipeThemeV1Locals.colorScheme.primaryText(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default caption text style provider
+ */
+object CaptionTextStyleProvider : (@Composable (Color) -> TextStyle) {
+    @Composable
+    override operator fun invoke(color: Color): TextStyle {
+        // The caller supplies the colour rather than the theme, so one caption style serves any
+        // tint. Font padding is off to keep its height tight.
+        return TextStyle(
+            fontSize = SwipeThemeV1Locals.fontSize.caption(),
+            fontWeight = FontWeight.Companion.b(),
+            color = color,
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default CTA label style, built from theme locals at composition time. PlatformTextStyle(false)
+ * turns off platform font padding for this text.
+ */
+val CtaButtonTextStyleProvider: @Composable () -> TextStyle = {
+    TextStyle(
+        color = SwipeThemeV1Locals.colorScheme.textOnElite,
+        fontSize = SwipeThemeV1Locals.fontSize.lg(),
+        fontWeight = FontWeight.b(),
+        fontFamily = SwipeThemeV1Locals.fontFamily.bold,
+        platformStyle = PlatformTextStyle(false),
+    )
+}

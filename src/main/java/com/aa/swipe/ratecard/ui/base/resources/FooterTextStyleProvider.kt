@@ -1,0 +1,26 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default footer text style provider
+ */
+object FooterTextStyleProvider : (@Composable (Color) -> TextStyle) {
+    @Composable
+    override operator fun invoke(color: Color): TextStyle {
+        // Same attributes as LabelTextStyleProvider, but defined separately. Edit both if footer
+        // and label must stay aligned.
+        return TextStyle(
+            fontSize = SwipeThemeV1Locals.fontSize.label(),
+            fontWeight = FontWeight.f(),
+            color = color,
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default highlight text style provider
+ */
+object HighlightTextStyleProvider : (@Composable () -> TextStyle) {
+    @Composable
+    override operator fun invoke(): TextStyle {
+        // Glyphs are painted with the theme's highlight brush rather than a solid colour, so no
+        // colour is set. Alignment is fixed here rather than left to callers.
+        return TextStyle(
+            brush = SwipeThemeV1Locals.colorScheme.highlightBrush(),
+            fontSize = SwipeThemeV1Locals.fontSize.highlight(),
+            fontWeight = FontWeight.b(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            textAlign = TextAlign.a(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

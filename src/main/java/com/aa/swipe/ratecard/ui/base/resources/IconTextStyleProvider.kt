@@ -1,0 +1,24 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+import design.tokens.SemanticBodyTypographyTokens
+
+/**
+ * Default icon text style provider
+ */
+object IconTextStyleProvider : (@Composable () -> TextStyle) {
+    @Composable
+    override operator fun invoke(): TextStyle {
+        val baseStyle = SemanticBodyTypographyTokens.large.textStyle()
+
+        // Keeps the large body token attributes, overriding only the colour and a fixed 42.sp line
+        // height.
+        return baseStyle.copy(
+            color = SwipeThemeV1Locals.colorScheme.primaryText(),
+            lineHeight = 42.sp
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default muted text color provider
+ */
+object MutedTextColorProvider : (@Composable () -> Color) {
+    @Composable
+    override operator fun invoke(): Color {
+        // Callers may pass this colour to any text style provider that takes one.
+        return SwipeThemeV1Locals.colorScheme.mutedText()
+    }
+}

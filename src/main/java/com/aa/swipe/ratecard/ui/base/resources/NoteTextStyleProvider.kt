@@ -1,0 +1,26 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default note text style provider
+ */
+object NoteTextStyleProvider : (@Composable (Color) -> TextStyle) {
+    @Composable
+    override operator fun invoke(color: Color): TextStyle {
+        // Shares the weight call with the Caption and Value styles but uses the note font size.
+        // The caller picks the colour.
+        return TextStyle(
+            fontSize = SwipeThemeV1Locals.fontSize.note(),
+            fontWeight = FontWeight.b(),
+            color = color,
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default primary text color provider
+ */
+object PrimaryTextColorProvider : (@Composable () -> Color) {
+    @Composable
+    override operator fun invoke(): Color {
+        // Same theme colour that the Title, Body and Icon text styles use.
+        return SwipeThemeV1Locals.colorScheme.primaryText()
+    }
+}

@@ -1,0 +1,16 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.di5.ServiceProviders
+
+/**
+ * Default subtitle color provider
+ */
+object SubtitleColorProvider : (@Composable () -> Color) {
+    @Composable
+    override operator fun invoke(): Color {
+        // Returns the same colour as HeadlineColorProvider, read from the current primaryHandler.
+        return ServiceProviders.primaryHandler.current.colors().primary()
+    }
+}

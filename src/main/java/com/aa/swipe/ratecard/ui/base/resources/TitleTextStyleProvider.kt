@@ -1,0 +1,25 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default title text style provider
+ */
+object TitleTextStyleProvider : (@Composable () -> TextStyle) {
+    @Composable
+    override operator fun invoke(): TextStyle {
+        // Font padding is off so the text box follows the font's line metrics. The colour is fixed
+        // to the theme's primary text colour.
+        return TextStyle(
+            fontSize = SwipeThemeV1Locals.fontSize.title(),
+            fontWeight = FontWeight.e(),
+            color = SwipeThemeV1Locals.colorScheme.primaryText(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

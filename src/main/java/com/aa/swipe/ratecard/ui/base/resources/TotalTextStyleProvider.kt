@@ -1,0 +1,26 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default total text style provider
+ */
+object TotalTextStyleProvider : (@Composable (Color) -> TextStyle) {
+    @Composable
+    override operator fun invoke(color: Color): TextStyle {
+        // Body font size and the same weight call as BodyTextStyleProvider. It differs only in
+        // that the caller supplies the colour.
+        return TextStyle(
+            fontSize = SwipeThemeV1Locals.fontSize.body(),
+            fontWeight = FontWeight.g(),
+            color = color,
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.aa.swipe.ratecard.ui.base.resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
+
+/**
+ * Default value text style provider
+ */
+object ValueTextStyleProvider : (@Composable (Color) -> TextStyle) {
+    @Composable
+    override operator fun invoke(color: Color): TextStyle {
+        // Uses the title font size, like TitleTextStyleProvider, but takes its colour from the
+        // caller and uses a different FontWeight call.
+        return TextStyle(
+            fontSize = SwipeThemeV1Locals.fontSize.title(),
+            fontWeight = FontWeight.b(),
+            color = color,
+            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false)
+        )
+    }
+}

@@ -1,0 +1,375 @@
+package com.aa.swipe.ratecard.ui.subscription
+
+import androidx.compose.animation.animateColor
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
+import app.offer.PackageModel
+import app.ratecard.BannerVisibility
+
+@Composable
+fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
+    val selectedTextColor = LocalRateCardResources.current.selectedText()
+    val selectedSecondaryTextColor = LocalRateCardResources.current.selectedSecondaryText()
+    // This holder is rewritten on every composition further down, and the color lambdas below read
+    // its current value.
+    val isSelected = remember { mutableStateOf(selected) }
+    // The transition targets the state holder itself; the animated colors read its current value.
+    val transition =
+        updateTransition(targetState = isSelected, label = "Transitioning between package selected state")
+    val borderColor by transition.animateColor(
+        transitionSpec = {
+            tween(durationMillis = if (this.targetState.value) 100 else 0)
+        }, label = "Border color"
+    ) {
+        // When selected, the border and the background below resolve to the same color, so the
+        // outline blends into the fill.
+        if (it.value) {
+            Color.g()
+        } else {
+            LocalRateCardResources.current.unselectedBorder()
+        }
+    }
+    val backgroundColor by transition.animateColor(
+        transitionSpec = {
+            tween(durationMillis = if (this.targetState.value) 300 else 0)
+        }, label = "Background color"
+    ) {
+        if (it.value) {
+            Color.g()
+        } else {
+            LocalRateCardResources.current.unselectedBackground()
+        }
+    }
+    // Unlike the border and background, this stays a State and is passed down undelegated. Each
+    // child Text reads .value itself.
+    val textColor = transition.animateColor(
+        transitionSpec = {
+            tween(durationMillis = if (this.targetState.value) 300 else 0)
+        }, label = "Text color"
+    ) {
+        if (it.value) {
+            selectedTextColor
+        } else {
+            LocalRateCardResources.current.unselectedText()
+        }
+    }
+    val textSecondaryColor = transition.animateColor(
+        transitionSpec = {
+            tween(durationMillis = if (this.targetState.value) 300 else 0)
+        }, label = "Text color"
+    ) {
+        if (it.value) {
+            selectedSecondaryTextColor
+        } else {
+            // Deselected secondary text falls back to the same unselected color as the primary
+            // text.
+            LocalRateCardResources.current.unselectedText()
+        }
+    }
+
+    // Padding comes first, so the 2 dp inset lies outside the outline. Border is chained before
+    // background, so its outline draws over the fill. Both use the same 8 dp shape, so their
+    // corners match.
+    val borderModifier =
+        Modifier
+            .padding(horizontal = 2.dp)
+            .border(
+                width = 1.dp,
+                color = borderColor,
+                shape = RoundedCornerShape(
+                    size = 8.dp
+                )
+            )
+            .background(
+                color = backgroundColor, shape = RoundedCornerShape(
+                    size = 8.dp
+                )
+            )
+            .fillMaxWidth()
+
+    // This write comes after the transition and color animations are declared. It keeps the holder
+    // equal to the latest selected argument, which the color lambdas read through it.value.
+    isSelected.value = selected
+
+    DefaultSubscriptionLayout(
+        modifier = borderModifier,
+        highlight = model.getHighlightDesc(),
+        subText = model.getSubTitle(),
+        text = model.getTitle(),
+        selected = selected,
+        textColor = textColor,
+        textSecondaryColor = textSecondaryColor
+    ) {
+        when (model.getTemplate()) {
+            BannerVisibility.DefaultSubscriptionOfferV2, BannerVisibility.DefaultSubscriptionOfferV3 -> {
+                DefaultSubscriptionOfferV2AndV3(
+                    modifier = Modifier.padding(top = 8.dp),
+                    text = model.getStrikethroughPrice(),
+                    subText = if (model.getTemplate() == BannerVisibility.DefaultSubscriptionOfferV2) model.getPriceDesc() else model.getPrice(),
+                    color = textColor,
+                )
+            }
+
+            BannerVisibility.DefaultSubscriptionOffer -> {
+                DefaultSubscriptionOfferV1(
+                    model.getPrice(),
+                    model.getStrikethroughPrice(),
+                    model.getPriceDesc(),
+                    textColor
+                )
+            }
+
+            BannerVisibility.DefaultSubscriptionV2, BannerVisibility.DefaultSubscriptionV3 -> {
+                DefaultSubscriptionPrice(
+                    modifier = Modifier.padding(top = 16.dp),
+                    text = if (model.getTemplate() == BannerVisibility.DefaultSubscriptionV2) model.getPriceDesc() else model.getPrice(),
+                    color = textColor,
+                )
+            }
+
+            else -> {
+                // Any template not matched above, including none set, gets the plain price and
+                // description.
+                DefaultSubscriptionV1(
+                    model.getPrice(),
+                    model.getPriceDesc(),
+                    textColor
+                )
+            }
+        }
+    }
+
+}
+
+@Composable
+private fun DefaultSubscriptionLayout(
+    modifier: Modifier,
+    highlight: String,
+    subText: String,
+    text: String,
+    selected: Boolean,
+    textColor: State<Color>,
+    textSecondaryColor: State<Color>,
+    content: @Composable (ColumnScope.() -> Unit)
+) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+        // The highlight only shows on an unselected package with non-blank text.
+        if (!selected && highlight.isNotBlank()) {
+            DefaultSubscriptionHighlightDesc(
+                modifier = Modifier
+                    .padding(top = 4.dp)
+                    .align(Alignment.m()),
+                text = highlight,
+            )
+        }
+        Column(
+            modifier = Modifier
+                .padding(top = 18.dp)
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.e(),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            DefaultSubscriptionCount(
+                text = subText,
+                color = textSecondaryColor,
+            )
+
+            DefaultSubscriptionType(
+                modifier = verticalOffsetModifier,
+                text = text,
+                color = textColor,
+            )
+
+            content()
+        }
+    }
+
+}
+
+@Composable
+private fun DefaultSubscriptionV1(
+    text: String,
+    subText: String,
+    color: State<Color>,
+) {
+    DefaultSubscriptionPrice(
+        modifier = verticalOffsetModifier.padding(vertical = 8.dp),
+        text = text,
+        color = color,
+    )
+    DefaultSubscriptionPriceDesc(
+        modifier = verticalOffsetModifier,
+        text = subText,
+        color = color,
+    )
+}
+
+@Composable
+private fun DefaultSubscriptionOfferV1(
+    text: String,
+    subText: String,
+    highlight: String,
+    color: State<Color>,
+) {
+    DefaultSubscriptionPrice(
+        modifier = verticalOffsetModifier,
+        text = text,
+        color = color,
+    )
+    DefaultSubscriptionStrikethroughPrice(
+        modifier = verticalOffsetModifier,
+        text = subText,
+        color = color,
+    )
+    DefaultSubscriptionPriceDesc(
+        modifier = verticalOffsetModifier,
+        text = highlight,
+        color = color,
+    )
+}
+
+@Composable
+private fun DefaultSubscriptionOfferV2AndV3(
+    modifier: Modifier = Modifier,
+    text: String,
+    subText: String,
+    color: State<Color>,
+) {
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        DefaultSubscriptionStrikethroughPrice(
+            text = text,
+            color = color,
+        )
+        DefaultSubscriptionPrice(
+            text = subText,
+            color = color,
+        )
+    }
+}
+
+@Composable
+fun DefaultSubscriptionHighlightDesc(
+    modifier: Modifier = Modifier,
+    text: String,
+) {
+    // All these text helpers keep a single line and cut overflow with an ellipsis.
+    Text(
+        modifier = modifier,
+        text = text,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = LocalRateCardResources.current.highlightDesc(),
+    )
+}
+
+@Composable
+private fun DefaultSubscriptionPrice(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: State<Color>,
+) {
+    Text(
+        modifier = modifier,
+        text = text,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = LocalRateCardResources.current.price(color.value),
+    )
+}
+
+@Composable
+fun DefaultSubscriptionPriceDesc(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: State<Color>,
+) {
+    Text(
+        modifier = modifier,
+        text = text,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = LocalRateCardResources.current.priceDesc(color.value)
+    )
+}
+
+@Composable
+fun DefaultSubscriptionCount(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: State<Color>,
+) {
+    Text(
+        modifier = modifier,
+        text = text,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = LocalRateCardResources.current.count(color.value)
+    )
+}
+
+@Composable
+fun DefaultSubscriptionType(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: State<Color>,
+) {
+    Text(
+        modifier = modifier,
+        text = text,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = LocalRateCardResources.current.type(color.value)
+    )
+}
+
+@Composable
+fun DefaultSubscriptionStrikethroughPrice(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: State<Color>,
+) {
+    Text(
+        modifier = modifier,
+        text = text,
+        textDecoration = TextDecoration.LineThrough,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = LocalRateCardResources.current.strikethroughPrice(color.value)
+    )
+}
+
+/**
+ * This shifts placement up by 4 dp without changing measured size, so siblings keep their layout
+ * slots. The dp is converted with the density at placement, so at density 2.0 it moves up 8 px. It
+ * is one shared instance for every caller.
+ */
+private val verticalOffsetModifier = Modifier.offset {
+    IntOffset(0, -4.dp.roundToPx())
+}

@@ -1,0 +1,11 @@
+package com.aa.swipe.realtime
+
+import android.view.ViewGroup
+import android.widget.ImageView
+
+interface NotificationDelegate {
+    val parent: ViewGroup
+    val notification: RtnNotification?
+    fun loadUserPhoto(view: ImageView, userPhotoResId: Int?, userPhotoUri: String?)
+    fun onSuccess()
+}

@@ -1,0 +1,100 @@
+package com.aa.swipe.realtime
+
+import android.content.Context
+import app.network.ApiRegistry
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
+import com.elvodex.network.id.SessionProvider
+import com.elvodex.network.id.SessionStore
+import com.aa.swipe.rtn.service.websocket.CookieAuthInterceptor
+import com.aa.swipe.rtn.service.websocket.WebSocketService
+import com.aa.swipe.session.manager.SessionManager
+import config.NetworkConfig
+import app.coroutine.scope.CoroutineScopeProvider
+import Cu.E_2
+import Cu.m_2
+import Cu.r_2
+import logging.Logger
+import media.playback.PlaybackSourceStore
+import token.TokenStore
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSession
+import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
+
+object RealtimeModule {
+    fun createWebSocketClient(
+        clientProvider: au.a_2<E_2>,
+        scopeManager: CoroutineScopeProvider,
+        eventTrackingManager: EventTrackingManager
+    ): PlaybackSourceStore {
+        return WebSocketService(clientProvider, scopeManager, eventTrackingManager)
+    }
+
+    fun createWebSocketInterceptor(
+        credentialsManager: TokenStore,
+        userIdProvider: SessionStore,
+        appIdProvider: SessionProvider,
+        networkConfig: NetworkConfig
+    ): CookieAuthInterceptor {
+        return CookieAuthInterceptor(credentialsManager, userIdProvider, appIdProvider, networkConfig)
+    }
+
+    fun createHttpClient(
+        connectionPool: m_2,
+        networkConfig: NetworkConfig,
+        trustManager: X509TrustManager,
+        webSocketInterceptor: CookieAuthInterceptor,
+        httpLoggingInterceptor: Uu.a_2,
+        logger: Logger
+    ): E_2 {
+        val okBuilder = E_2.a_2()
+        okBuilder.i(r_2())
+        okBuilder.h(connectionPool)
+        okBuilder.Z(60, TimeUnit.SECONDS)
+        okBuilder.V(30, TimeUnit.SECONDS)
+        okBuilder.g(30, TimeUnit.SECONDS)
+        if (networkConfig.isDevOverrideEnabled()) {
+            enableDevTrustManager(okBuilder, trustManager, logger)
+            okBuilder.R(::acceptAnyHostname)
+        }
+        okBuilder.T(5, TimeUnit.MINUTES)
+        okBuilder.a(webSocketInterceptor)
+        okBuilder.a(httpLoggingInterceptor)
+        return okBuilder.d()
+    }
+
+    private fun enableDevTrustManager(
+        okBuilder: E_2.a_2,
+        trustManager: X509TrustManager,
+        logger: Logger
+    ) {
+        // Dev override: trust whatever the given trust manager accepts
+        try {
+            val sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
+            okBuilder.Y(
+                sslContext.socketFactory,
+                trustManager
+            )
+        } catch (e: Exception) {
+            logger.error(
+                ApiRegistry::class.java.name, e, "Could not enable Dev Override TrustManager"
+            )
+        }
+    }
+
+    // Dev override only: every hostname is accepted
+    private fun acceptAnyHostname(s: String?, ss: SSLSession?) = true
+
+    fun createRealtimeManager(
+        context: Context,
+        scopeManager: CoroutineScopeProvider,
+        sessionManager: SessionManager,
+        services: MutableMap<RtnToastType, PlaybackSourceStore>,
+        affinityCountsProvider: au.a_2<AffinityCountsProvider>
+    ): RtnManager {
+        return RtnManager(g3.a_2.b(context), scopeManager, services, sessionManager, affinityCountsProvider)
+    }
+}

@@ -1,0 +1,88 @@
+package com.aa.swipe.realtime;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import rt.j_2;
+import ut.c_2;
+import ut.e_2;
+
+/**
+ * Base for the toast view; every constructor injects the view's members as soon as the FrameLayout
+ * part is built, so the members are set before any subclass constructor body runs.
+ */
+public abstract class RtnToastBaseView extends FrameLayout implements c_2 {
+    /**
+     * External constructor of a view
+     */
+    public RtnToastBaseView(Context context) {
+        super(context);
+        // Skipped in the layout editor, where no component exists to inject from.
+        if (!isInEditMode()) {
+            injectIfNeeded();
+        }
+    }
+    private j_2 componentManager;
+    /** Return the instance of ComponentManager */
+    public final j_2 getComponentManager() {
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+        return componentManager;
+    }
+    /**
+     * Create the instance of ComponentManager.
+     * This method is only called once.
+     */
+    public j_2 createComponentManager() {
+        return new j_2(this, false);
+    }
+    private boolean injected = false;
+
+    public void injectIfNeeded() {
+        // Set before injecting so a repeated call never injects twice.
+        if (!injected) {
+            injected = true;
+            ((RtnToastInjector) generatedComponent()).inject(((RtnToastView) e_2.a(this)));
+        }
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+
+    public RtnToastBaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        if (!isInEditMode()) {
+            injectIfNeeded();
+        }
+    }
+
+    public RtnToastBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        if (!isInEditMode()) {
+            injectIfNeeded();
+        }
+    }
+
+    @TargetApi(21)
+    public RtnToastBaseView(
+            Context context,
+            AttributeSet attrs,
+            int defStyleAttr,
+            int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+
+        if (!isInEditMode()) {
+            injectIfNeeded();
+        }
+    }
+
+}

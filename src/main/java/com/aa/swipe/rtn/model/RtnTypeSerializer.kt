@@ -1,0 +1,12 @@
+package com.aa.swipe.rtn.model
+
+import com.aa.swipe.network.domains.StringEnumSerializer
+
+/**
+ * Decoding never fails on an unknown key; it maps to Generic.
+ */
+object RtnTypeSerializer : StringEnumSerializer<RtnType>(
+    name = "RtnType",
+    keySelector = RtnType::rtnKey,
+    valueProducer = { RtnType.fromValue(it) }
+)

@@ -1,0 +1,61 @@
+package com.aa.swipe.settings.search;
+
+import com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider;
+import com.app.swipe.main.AppPreferences;
+
+import featureflags.PhoenixFeatureProvider;
+import featureflags.ChivalryFeatureProvider;
+
+import vt.g_2;
+
+/**
+ * The static setters write SearchPreferencesView fields directly, so those fields must be
+ * accessible from this package.
+ */
+public final class SearchPreferencesViewMembersInjector {
+    private final g_2<AppPreferences> appConfigurationProvider;
+
+    /**
+     * The field name differs from its type, and its setter is injectSensitiveDisclosureUseCase.
+     */
+    private final g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
+
+    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+
+    private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+
+    private SearchPreferencesViewMembersInjector(
+            g_2<AppPreferences> appConfigurationProvider,
+            g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
+            g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
+            g_2<ChivalryFeatureProvider> dramerenFeatureProvider) {
+        this.appConfigurationProvider = appConfigurationProvider;
+        this.sensitiveDisclosureUseCaseProvider = sensitiveDisclosureUseCaseProvider;
+        this.phoenixFeatureProvider = phoenixFeatureProvider;
+        this.dramerenFeatureProvider = dramerenFeatureProvider;
+    }
+
+    /**
+     * Each setter assigns its argument as given with no null check and overwrites any earlier
+     * value. Order among the setters does not matter, because each one writes a different field.
+     */
+    public static void injectAppConfiguration(SearchPreferencesView instance,
+            AppPreferences appConfiguration) {
+        instance.appConfiguration = appConfiguration;
+    }
+
+    public static void injectDramerenFeatureProvider(SearchPreferencesView instance,
+            ChivalryFeatureProvider dramerenFeatureProvider) {
+        instance.dramerenFeatureProvider = dramerenFeatureProvider;
+    }
+
+    public static void injectPhoenixFeatureProvider(SearchPreferencesView instance,
+            PhoenixFeatureProvider phoenixFeatureProvider) {
+        instance.phoenixFeatureProvider = phoenixFeatureProvider;
+    }
+
+    public static void injectSensitiveDisclosureUseCase(SearchPreferencesView instance,
+            HelpCenterUrlProvider sensitiveDisclosureUseCase) {
+        instance.sensitiveDisclosureUseCase = sensitiveDisclosureUseCase;
+    }
+}

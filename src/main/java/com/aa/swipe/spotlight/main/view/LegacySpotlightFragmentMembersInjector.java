@@ -1,0 +1,92 @@
+package com.aa.swipe.spotlight.main.view;
+
+import com.aa.swipe.image.ImageLoader;
+import com.aa.swipe.location.LocationClient;
+import com.app.swipe.main.MemberBalanceManager;
+import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository;
+import com.elvodex.network.id.SessionStore;
+import com.app.swipe.swiper.view.SwiperUserCard;
+import featureflags.PhoenixFeatureProvider;
+import nav.menu.NavMenuItemSelector;
+import vt.g_2;
+
+/**
+ * Holds one provider per dependency. The constructor is private, so only code in this class can
+ * create an instance.
+ */
+public final class LegacySpotlightFragmentMembersInjector {
+  private final g_2<SessionStore> userIdProvider;
+
+  private final g_2<NavMenuItemSelector> navInstanceProvider;
+
+  private final g_2<InteractionsRepository> interactionsRepoProvider;
+
+  private final g_2<ImageLoader> imageLoaderProvider;
+
+  private final g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
+
+  private final g_2<MemberBalanceManager> memberManagerProvider;
+
+  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+
+  private final g_2<LocationClient> locationClientProvider;
+
+  /**
+   * Every parameter has a distinct type, so passing two providers in swapped positions fails to
+   * compile instead of wiring the wrong field.
+   */
+  private LegacySpotlightFragmentMembersInjector(g_2<SessionStore> userIdProvider,
+      g_2<NavMenuItemSelector> navInstanceProvider,
+      g_2<InteractionsRepository> interactionsRepoProvider,
+      g_2<ImageLoader> imageLoaderProvider,
+      g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
+      g_2<MemberBalanceManager> memberManagerProvider,
+      g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
+      g_2<LocationClient> locationClientProvider) {
+    this.userIdProvider = userIdProvider;
+    this.navInstanceProvider = navInstanceProvider;
+    this.interactionsRepoProvider = interactionsRepoProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.swiperUserUtilFactoryProvider = swiperUserUtilFactoryProvider;
+    this.memberManagerProvider = memberManagerProvider;
+    this.phoenixFeatureProvider = phoenixFeatureProvider;
+    this.locationClientProvider = locationClientProvider;
+  }
+
+  /**
+   * Each setter writes one SpotlightFragment field directly with no null check, so the fields must
+   * stay visible within this package. The setters do not depend on each other and may run in any
+   * order.
+   */
+  public static void injectImageLoader(SpotlightFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectInteractionsRepo(SpotlightFragment instance,
+      InteractionsRepository interactionsRepo) {
+    instance.interactionsRepo = interactionsRepo;
+  }
+
+  public static void injectLocationClient(SpotlightFragment instance,
+      LocationClient locationClient) {
+    instance.locationClient = locationClient;
+  }
+
+  public static void injectMemberManager(SpotlightFragment instance,
+      MemberBalanceManager memberManager) {
+    instance.memberManager = memberManager;
+  }
+
+  /**
+   * Writes the same field name as the LearnMoreFragment setter, but on SpotlightFragment.
+   */
+  public static void injectPhoenixFeature(SpotlightFragment instance,
+      PhoenixFeatureProvider phoenixFeature) {
+    instance.phoenixFeatureProvider = phoenixFeature;
+  }
+
+  public static void injectSwiperUserUtilFactory(SpotlightFragment instance,
+      SwiperUserCard.Factory swiperUserUtilFactory) {
+    instance.swiperUserUtilFactory = swiperUserUtilFactory;
+  }
+}

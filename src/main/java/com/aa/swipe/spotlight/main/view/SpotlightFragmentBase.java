@@ -1,0 +1,82 @@
+package com.aa.swipe.spotlight.main.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+import nt.a_2;
+import rt.g_2;
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Base for LearnMoreFragment that wraps the fragment's Context once and fills its injected fields
+ * on the first attach.
+ */
+public abstract class SpotlightFragmentBase extends BaseFragment {
+  private ContextWrapper componentContext;
+  private boolean disableGetContextFix;
+  private boolean injected = false;
+
+  /**
+   * Builds the wrapper and reads the flag only while componentContext is null, so later attaches
+   * reuse the first wrapper.
+   */
+  private void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // The wrapper is bound to the first host, so a fragment re-attached to a different activity
+    // must fail here rather than keep using the old one.
+    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach"
+                + " called multiple times with different Context! Hilt Fragments should not be"
+                + " retained.");
+    initComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context and the flag unset, this returns null as a plain fragment would instead
+    // of building a wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    return baseInflater.cloneInContext(g_2.c(baseInflater, this));
+  }
+
+  @Override
+  public void inject() {
+    // Both onAttach overloads call this, so the flag keeps injection to one run per instance.
+    if (!injected) {
+      injected = true;
+      ((SpotlightFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).injectFragment(
+          (LearnMoreFragment) e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.aa.swipe.spotlight.main.view;
+
+import com.elvodex.network.id.SessionStore;
+import featureflags.PhoenixFeatureProvider;
+import vt.g_2;
+
+/**
+ * Setters write straight into the fragment's fields, so those fields must stay visible within this
+ * package.
+ */
+public final class SpotlightFragmentMembersInjector {
+  private final g_2<SessionStore> userIdProvider;
+
+  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+
+  private SpotlightFragmentMembersInjector(g_2<SessionStore> userIdProvider,
+      g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+    this.userIdProvider = userIdProvider;
+    this.phoenixFeatureProvider = phoenixFeatureProvider;
+  }
+
+  /**
+   * Stores the argument as given with no null check, so passing null leaves the field null.
+   */
+  public static void injectPhoenixFeature(LearnMoreFragment instance,
+      PhoenixFeatureProvider phoenixFeature) {
+    instance.phoenixFeatureProvider = phoenixFeature;
+  }
+}

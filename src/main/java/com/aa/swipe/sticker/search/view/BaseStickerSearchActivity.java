@@ -1,0 +1,36 @@
+package com.aa.swipe.sticker.search.view;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+/**
+ * Injection is registered in the constructor, so it runs once the activity gets a context and no
+ * caller has to start it.
+ */
+public abstract class BaseStickerSearchActivity extends BaseSwipeActivity {
+    public BaseStickerSearchActivity() {
+        _initHiltInternal();
+    }
+
+    // Injection runs once the activity has a context available.
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new f.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private boolean injected = false;
+    @Override
+    public void inject() {
+        // The flag turns later calls into no-ops, so a direct call and the listener never inject
+        // twice.
+        if (!injected) {
+            injected = true;
+            ((StickerSearchComponent) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).inject((StickerSearchActivity) ut.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.aa.swipe.swipe
+
+import base.BaseViewModel
+import com.aa.swipe.data.repo.CommunityXpRepository
+import com.affinityapps.blk.R
+
+class PromptViewModel(val promptId: String, ordinal: Int) : BaseViewModel() {
+
+    /**
+     * Falls back to community_xp_card_1 when the ordinal has no question id.
+     */
+    val imageId: Int = CommunityXpRepository.getQuestionIdForDay(ordinal) ?: R.drawable.community_xp_card_1
+
+}

@@ -1,0 +1,164 @@
+package com.aa.swipe.swiper.view.pager;
+
+import app.coroutine.scope.CoroutineScopeProvider;
+import app.emoji.UnicodeLookup;
+import app.notes.NoteManager;
+
+import com.app.swipe.boost.domain.BoostLevelResolver;
+import com.app.swipe.boost.domain.PowerBoostVisibleFacade;
+import com.app.swipe.main.AppPreferences;
+import com.app.swipe.swiper.view.SwiperUserCard;
+import com.aa.swipe.analytics.domain.EventTrackingManager;
+import com.aa.swipe.image.ImageLoader;
+import com.aa.swipe.model.SurveyTemplate;
+import com.aa.swipe.profile.quality.domain.ProfileQualityFacade;
+import com.elvodex.network.id.SessionStore;
+
+import survey.ui.SwiperSurveyView;
+
+import java.util.Map;
+
+import featureflags.ChivalryFeatureProvider;
+
+import vt.g_2;
+
+/**
+ * Holds one g_2 per SwiperPager dependency. The constructor is private, so only this class can
+ * create instances. The static setters write straight into SwiperPager fields, so those fields
+ * must stay non-private and non-final. Renaming one also means changing its setter here.
+ */
+public final class SwiperPagerInjector {
+   private final g_2<SessionStore> userIdProvider;
+
+   private final g_2<AppPreferences> appConfigurationProvider;
+
+   private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+
+   private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+
+   private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+
+   private final g_2<ImageLoader> imageLoaderProvider;
+
+   private final g_2<UnicodeLookup> attributeImageAdapterProvider;
+
+   private final g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
+
+   private final g_2<NoteManager> notesHelperProvider;
+
+   private final g_2<BoostLevelResolver> getPowerBoostSwiperModelProvider;
+
+   private final g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
+
+   private final g_2<ProfileQualityFacade> profileQualityFacadeProvider;
+
+   private final g_2<Map<SurveyTemplate, SwiperSurveyView>> surveyTemplatesProvider;
+
+   /**
+    * Stores all thirteen providers unchanged, with no null checks.
+    */
+   private SwiperPagerInjector(g_2<SessionStore> userIdProvider,
+      g_2<AppPreferences> appConfigurationProvider,
+      g_2<ChivalryFeatureProvider> dramerenFeatureProvider,
+      g_2<CoroutineScopeProvider> scopeManagerProvider,
+      g_2<EventTrackingManager> eventTrackingManagerProvider,
+      g_2<ImageLoader> imageLoaderProvider,
+      g_2<UnicodeLookup> attributeImageAdapterProvider,
+      g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
+      g_2<NoteManager> notesHelperProvider,
+      g_2<BoostLevelResolver> getPowerBoostSwiperModelProvider,
+      g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
+      g_2<ProfileQualityFacade> profileQualityFacadeProvider,
+      g_2<Map<SurveyTemplate, SwiperSurveyView>> surveyTemplatesProvider) {
+    this.userIdProvider = userIdProvider;
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.dramerenFeatureProvider = dramerenFeatureProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+    this.eventTrackingManagerProvider = eventTrackingManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.attributeImageAdapterProvider = attributeImageAdapterProvider;
+    this.swiperUserUtilFactoryProvider = swiperUserUtilFactoryProvider;
+    this.notesHelperProvider = notesHelperProvider;
+    this.getPowerBoostSwiperModelProvider = getPowerBoostSwiperModelProvider;
+    this.powerBoostSwiperCardVisibleFacadeProvider = powerBoostSwiperCardVisibleFacadeProvider;
+    this.profileQualityFacadeProvider = profileQualityFacadeProvider;
+    this.surveyTemplatesProvider = surveyTemplatesProvider;
+  }
+
+  /**
+   * Assigns the SessionStore itself, not a g_2, even though the parameter shares the provider
+   * field's name.
+   */
+  public static void injectUserIdProvider(SwiperPager instance, SessionStore userIdProvider) {
+    instance.userIdProvider = userIdProvider;
+  }
+
+  /**
+   * Each setter only overwrites its one field and reads nothing, so they can run in any order. A
+   * second call keeps only the last value.
+   */
+  public static void injectAppConfiguration(SwiperPager instance,
+      AppPreferences appConfiguration) {
+    instance.appConfiguration = appConfiguration;
+  }
+
+  /**
+   * The setter name differs from its target: this writes dramerenFeatureProvider.
+   */
+  public static void injectDramerenFeature(SwiperPager instance,
+      ChivalryFeatureProvider dramerenFeature) {
+    instance.dramerenFeatureProvider = dramerenFeature;
+  }
+
+  public static void injectScopeManager(SwiperPager instance,
+      CoroutineScopeProvider scopeManager) {
+    instance.scopeManager = scopeManager;
+  }
+
+  public static void injectEventTrackingManager(SwiperPager instance,
+      EventTrackingManager eventTrackingManager) {
+    instance.eventTrackingManager = eventTrackingManager;
+  }
+
+  public static void injectImageLoader(SwiperPager instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAttributeImageAdapter(SwiperPager instance,
+      UnicodeLookup attributeImageAdapter) {
+    instance.attributeImageAdapter = attributeImageAdapter;
+  }
+
+  public static void injectSwiperUserUtilFactory(SwiperPager instance,
+      SwiperUserCard.Factory swiperUserUtilFactory) {
+    instance.swiperUserUtilFactory = swiperUserUtilFactory;
+  }
+
+  public static void injectNotesHelper(SwiperPager instance, NoteManager notesHelper) {
+    instance.notesHelper = notesHelper;
+  }
+
+  public static void injectGetPowerBoostSwiperModel(SwiperPager instance,
+      BoostLevelResolver getPowerBoostSwiperModel) {
+    instance.getPowerBoostSwiperModel = getPowerBoostSwiperModel;
+  }
+
+  public static void injectPowerBoostSwiperCardVisibleFacade(SwiperPager instance,
+      PowerBoostVisibleFacade powerBoostSwiperCardVisibleFacade) {
+    instance.powerBoostSwiperCardVisibleFacade = powerBoostSwiperCardVisibleFacade;
+  }
+
+  public static void injectProfileQualityFacade(SwiperPager instance,
+      ProfileQualityFacade profileQualityFacade) {
+    instance.profileQualityFacade = profileQualityFacade;
+  }
+
+  /**
+   * Assigns the map reference as given, with no copy made here. Later changes to that map show
+   * through the pager's field.
+   */
+  public static void injectSurveyTemplates(SwiperPager instance,
+      Map<SurveyTemplate, SwiperSurveyView> surveyTemplates) {
+    instance.surveyTemplates = surveyTemplates;
+  }
+}

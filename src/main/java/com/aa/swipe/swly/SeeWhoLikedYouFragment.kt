@@ -1,0 +1,1477 @@
+package com.aa.swipe.swly
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.aa.swipe.R
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.app.swipe.boost.domain.RiveBoostChecker
+import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
+import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.databinding.CategoriesLayoutBinding
+import com.aa.swipe.databinding.SwlyBinding
+import com.aa.swipe.image.ImageLoader
+import com.app.swipe.main.AppConfiguration
+import com.app.swipe.main.BoostSource
+import com.app.swipe.main.GenderStore
+import com.app.swipe.main.MainActivity
+import com.app.swipe.main.MemberFeature
+import com.app.swipe.main.MemberManager
+import com.aa.swipe.model.User
+import com.aa.swipe.nav.NavViewModel
+import com.app.swipe.nav.option.NavMenuId
+import com.app.swipe.nav.option.NavOption
+import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
+import com.aa.swipe.network.domains.interactions.model.Connection
+import com.aa.swipe.network.domains.interactions.model.GreenFlag
+import com.aa.swipe.network.domains.interactions.model.InteractionIntent
+import com.aa.swipe.network.domains.interactions.model.RegisterDecisionResult
+import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
+import com.aa.swipe.network.domains.profile.model.Gender
+import com.aa.swipe.network.domains.profile.model.MeasurementSystem
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
+import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.reactions.repository.ReactionsRepository
+import com.aa.swipe.realtime.RtnManager
+import com.aa.swipe.swipe.SwipeDecision
+import com.aa.swipe.swipe.SwipeSession
+import com.aa.swipe.swiper.toggle.model.SearchMode
+import com.aa.swipe.swiper.view.single.SingleUserActivity
+import com.aa.swipe.swly.categories.model.SwlyFiltersAction
+import com.aa.swipe.swly.categories.model.SwlyFiltersEvent
+import com.aa.swipe.swly.categories.view.CategoriesAdapter
+import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
+import com.aa.swipe.user.BoostActiveFactory
+import com.elvodex.util.AnalyticsTracker
+import com.elvodex.util.AppPreferencesStore
+import com.elvodex.util.ClickDebouncer
+import com.elvodex.util.DensityUtils
+import com.elvodex.util.FeatureFlagHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.coroutine.scope.CoroutineScopeProvider
+import analytics.events.AnalyticsEvent
+import experiments.Experiment
+import features.ChivalryFeatureProvider
+import features.FeatureFlags
+import feedback.FeedbackPresenter
+import feedback.FeedbackTrigger
+import images.ProfileImageType
+import app.member.connection.MemberInteractionState
+import javax.inject.Inject
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.Logger
+import app.notes.NoteManager
+import tracking.PhotoType
+import app.ratecard.OfferType2
+import app.ratecard.RateCardType2
+import app.ratecard.SourceEvent
+import app.ratecard.SourceOrigin
+import app.spotlight.SpotlightBadgeManager
+import tracking.AnalyticsEventBuilder
+
+/**
+ * Grid screen listing members who liked the current member, plus a first-up strip, a connection
+ * shade shown after mutual matches, a boost button and a distance/age filter sheet. Adapter
+ * callbacks (item, action and inbox listeners) are routed back into this fragment.
+ */
+@Suppress("LargeClass", "TooManyFunctions")
+class SeeWhoLikedYouFragment :
+    BaseFragment(),
+    SwlyItemListener,
+    SwlyActionListener,
+    InboxListener {
+    override val navId: NavMenuId = NavMenuId.SWLY
+
+    private lateinit var binding: SwlyBinding
+    private val navViewModel: NavViewModel by activityViewModels()
+
+    private lateinit var bottomSheetDialog: BottomSheetDialog
+
+    private var needToLoadUsers = true
+    val swlyFiltersViewModel: SwlyFiltersViewModel by viewModels()
+
+    /**
+     * Lazy because the adapter needs injected fields. First touching it in onCreateView keeps that
+     * after injection. The InterestReceived flag is read once here; updateSwlyUsers passes the
+     * current value on every submit.
+     */
+    val swlyAdapter by lazy {
+        SeeWhoLikedYouAdapter(
+            memberManager.hasFeature(MemberFeature.InterestReceived),
+            this,
+            imageLoader,
+            appConfiguration,
+            notesHelper,
+            swlyFiltersViewModel,
+            featureFlagHelper,
+            memberManager,
+            dramerenFeatureProvider,
+        )
+    }
+
+    @Inject
+    lateinit var featureFlagHelper: FeatureFlagHelper
+
+    @Inject
+    lateinit var notesHelper: NoteManager
+
+    @Inject
+    lateinit var prefs: AppPreferencesStore
+
+    @Inject
+    lateinit var rtnManager: RtnManager
+
+    @Inject
+    lateinit var scope: CoroutineScopeProvider
+
+    @Inject
+    lateinit var eventTrackingManager: EventTrackingManager
+
+    @Inject
+    lateinit var dramerenFeatureProvider: ChivalryFeatureProvider
+
+    @Inject
+    lateinit var memberManager: MemberManager
+
+    @Inject
+    lateinit var affinityProfileRepo: AffinityProfileRepo
+
+    @Inject
+    lateinit var appConfiguration: AppConfiguration
+
+    @Inject
+    lateinit var countsProvider: AffinityCountsProvider
+
+    @Inject
+    lateinit var interactionsRepo: InteractionsRepository
+
+    @Inject
+    lateinit var isRiveBoostEnabled: RiveBoostChecker
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var feedbackPresenter: FeedbackPresenter
+
+    @Inject
+    lateinit var notesSpotlightConfigRepository: SpotlightBadgeManager
+
+    @Inject
+    lateinit var reactionsRepository: ReactionsRepository
+
+    /**
+     * Inflated once per fragment instance with no parent. It outlives view recreation, and the
+     * bottom sheet dialog keeps reusing the same views.
+     */
+    val bottomSheetBinding by lazy {
+        CategoriesLayoutBinding.inflate(
+            layoutInflater,
+            null,
+            false,
+        )
+    }
+
+    val swlyFiltersAdapter by lazy { CategoriesAdapter(prefs, swlyFiltersViewModel, viewLifecycleOwner) }
+
+    private var swlyCount = 0
+
+    /**
+     * Holds the auto-hide runnable for the connection shade. Keeping one Runnable instance lets
+     * removeCallbacks cancel a pending hide.
+     */
+    private val handler = Handler()
+
+    private val shadeHelperRunnable =
+        Runnable {
+            hideConnectionShade(false)
+        }
+
+    /**
+     * Ensures the screen-view event from UsersLoaded is sent at most once per resume. onResume
+     * clears it again.
+     */
+    private var swlyEventCountSentOnScreenViewed = false
+
+    /**
+     * Lives with the fragment, not the view. The observer added in addNewLikesObserver is bound to
+     * viewLifecycleOwner, so it is dropped with each view.
+     */
+    private val newLikesCount = MutableLiveData<Int>()
+
+    /**
+     * currentUsers mirrors the last loaded main list. currentVisibleUsers holds the first-up
+     * candidates. Both are pruned by removeConnection.
+     */
+    private var currentUsers: MutableList<Connection> = ArrayList()
+    private var currentVisibleUsers: MutableList<Connection> = ArrayList()
+    private var isUserScrolling = false
+
+    override val TAG: String = "SeeWhoLikedYouFragment"
+
+    /**
+     * Read once per view creation. onDecisionRegistered compares a matched user's id against it to
+     * decide whether the rewind preferences are cleared.
+     */
+    private var rewindableUserInQueue: User? = null
+
+    private var userDetailResult: ActivityResultLauncher<Intent>? = null
+    private var rateCardResult: ActivityResultLauncher<Intent>? = null
+
+    private var rtnJob: Job? = null
+    private var balancesJob: Job? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Activity-result launchers must be registered before the fragment reaches the created
+        // state; registering later throws. That is why this happens in onAttach rather than when a
+        // launcher is first needed.
+        rateCardResult =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res -> onRateCardResult(res) }
+        userDetailResult =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res -> onUserDetailResult(res) }
+    }
+
+    override fun onDestroyView() {
+        // This collector runs in the fragment's lifecycleScope, which outlives the view, and it
+        // writes to binding. Cancelling here stops it from touching a destroyed view. It also
+        // stops each recreated view from adding another collector.
+        balancesJob?.cancel()
+        balancesJob = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        hideConnectionShade(true)
+        swlyFiltersViewModel.onAction(SwlyFiltersAction.CloseGlobalFilters)
+        // Paired with rtnObserve in onResume, so real-time events trigger refreshUsers only while
+        // the screen is resumed.
+        rtnJob?.cancel()
+        super.onPause()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        rateCardResult?.unregister()
+        userDetailResult?.unregister()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val me = SwlyBinding.inflate(inflater, container, false)
+
+        me.lifecycleOwner = this
+        me.listener = this
+        me.filtersViewModel = swlyFiltersViewModel
+
+        // Clearing the flag right after initialize means the first onResume after view creation
+        // takes the delayed screen-view branch and does not call refreshUsers.
+        swlyFiltersViewModel.initialize()
+        needToLoadUsers = false
+
+        with(me.swlyCategories.categoryRecyclerView) {
+            adapter = swlyFiltersAdapter
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        }
+
+        // Two columns: a view-type-0 row takes both spans, and every other row takes one, so user
+        // cards sit two per line.
+        val gridLayoutManager =
+            GridLayoutManager(context, 2).apply {
+                spanSizeLookup =
+                    object : GridLayoutManager.SpanSizeLookup() {
+                        // Non-user rows span the full width of the grid
+                        override fun getSpanSize(position: Int) = if (swlyAdapter.getItemViewType(position) == 0) 2 else 1
+                    }
+            }
+
+        with(me.usersList) {
+            setHasFixedSize(false)
+            layoutManager = gridLayoutManager
+            adapter = swlyAdapter
+            addOnScrollListener(
+                object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(
+                        recyclerView: RecyclerView,
+                        newState: Int,
+                    ) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        isUserScrolling =
+                            newState == RecyclerView.SCROLL_STATE_DRAGGING ||
+                            newState == RecyclerView.SCROLL_STATE_SETTLING
+                    }
+
+                    override fun onScrolled(
+                        recyclerView: RecyclerView,
+                        dx: Int,
+                        dy: Int,
+                    ) {
+                        super.onScrolled(recyclerView, dx, dy)
+                        if (gridLayoutManager.l0() != 0 &&
+                            gridLayoutManager.z2() >= gridLayoutManager.l0() &&
+                            isUserScrolling &&
+                            gridLayoutManager.z2() == gridLayoutManager.a() - 1
+                        ) {
+                            // Clearing the flag before onScrollEnd stops the remaining onScrolled
+                            // callbacks of the same gesture from firing it again. It is set again
+                            // only on the next change to dragging or settling.
+                            isUserScrolling = false
+                            onScrollEnd()
+                        }
+                    }
+                },
+            )
+        }
+        binding = me
+        fetchSelfProfileSettings()
+
+        // hasLikes starts from the adapter's count. onViewCreated and updateSwlyUsers overwrite it
+        // from the loaded list.
+        binding.state =
+            MemberInteractionState(
+                memberManager.currentMember(),
+                hasLikes = swlyAdapter.likesCount > 0,
+                memberManager = memberManager,
+                appConfiguration = appConfiguration,
+                appSession = appSession,
+                featureFlagHelper = featureFlagHelper,
+                countsProvider = countsProvider,
+            )
+        rewindableUserInQueue = getRewindableUser()
+
+        // Cancel any previous collector before relaunching, so only one updates the boost button
+        // per view.
+        balancesJob?.cancel()
+        balancesJob =
+            lifecycleScope.launch {
+                memberManager.memberInfo().collect {
+                    setBoostFabEnabled(!memberManager.isBoostActive())
+                }
+            }
+
+        // Collection starts through launchWhenStarted, so by the time HideGlobalFilters can
+        // arrive, setupBottomSheet below has already assigned bottomSheetDialog.
+        collectUsersFlow()
+        setupBottomSheet()
+
+        // Reactions load independently of the user list; the adapter receives them whenever they
+        // arrive.
+        lifecycleScope.launch {
+            val adapter = swlyAdapter
+            val reactions = reactionsRepository.getReactions()
+            adapter.setReactions(reactions.toImmutableList())
+        }
+        return binding.root
+    }
+
+    fun fetchSelfProfileSettings(): Job =
+        lifecycleScope.launch {
+            val response = affinityProfileRepo.fetchSelfProfileSettings()
+            onUserResponse(response)
+        }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val refreshView = binding.refreshView
+        refreshView.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.blue_primary))
+        val startOffset = DensityUtils.dpToPx(resources.getDimension(R.dimen._15sdp)).toInt()
+        val endOffset = DensityUtils.dpToPx(resources.getDimension(R.dimen._30sdp)).toInt()
+        refreshView.setProgressViewOffset(false, startOffset, endOffset)
+
+        // New-likes counts are collected only when the SWLY paywall is on. postValue hands each
+        // count to the main thread whatever dispatcher the flow emits on.
+        if (appConfiguration.swlyPaywallEnabled.value) {
+            lifecycleScope.launch {
+                memberManager.newLikesCount().collect { count ->
+                    newLikesCount.postValue(count)
+                }
+            }
+        }
+
+        // currentUsers is empty until the first UsersLoaded event, so this reads false on a fresh
+        // view.
+        binding.state?.hasLikes = currentUsers.isNotEmpty()
+
+        addNewLikesObserver()
+
+        // isProfileVisible is filled in by onUserResponse, which may not have arrived yet.
+        // updateSwlyUsers re-applies both visibilities once users load.
+        setMembershipButtonVisibility(binding.state?.isProfileVisible ?: false)
+        setUpgradeBannerVisibility(binding.state?.isProfileVisible ?: false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rtnObserve()
+        // needToLoadUsers is false after onCreateView, so a normal resume only sends the screen
+        // view, 200 ms later.
+        if (needToLoadUsers) {
+            refreshUsers()
+        } else {
+            Handler().postDelayed({
+                sendSwlyCountEventDelayed()
+            }, 200)
+        }
+
+        // Re-set on every resume, replacing the previous listener. A pull-to-refresh passes
+        // refresh = true.
+        binding.refreshView.setOnRefreshListener {
+            refreshUsers(true)
+        }
+
+        // Re-arms the one-time screen-view event for the next UsersLoaded.
+        swlyEventCountSentOnScreenViewed = false
+
+        val trigger = FeedbackTrigger.SwlyVisited(memberManager.hasFeature(MemberFeature.InterestReceived))
+        feedbackPresenter.present(trigger, requireActivity())
+    }
+
+    override fun onItemClicked(
+        id: String,
+        photoUrl: String?,
+        user: Connection,
+        view: View,
+    ) {
+        if (ClickDebouncer.isClickAllowed("onItemClicked.swlyUserDetails")) {
+            trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_PROFILE_TAP)
+            if (user.isNoteReceived == true) {
+                trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_NOTES_PROFILE_TAP)
+            }
+
+            // Track green flag tap if available
+            user.reveal?.greenFlags?.firstOrNull()?.let { greenFlag ->
+                trackGreenFlagTapped(greenFlag)
+            }
+
+            val interactable = user.isInteractable
+
+            // Social mode is used only when the liker's intent is Social and Social search is
+            // configured. Anything else opens the profile in Dating mode.
+            val mode =
+                if (user.interactionIntent == InteractionIntent.Social &&
+                    appConfiguration.searchModes.value.contains(SearchMode.Social)
+                ) {
+                    SearchMode.Social
+                } else {
+                    SearchMode.Dating
+                }
+
+            // With the paywall on and no InterestReceived feature, a non-interactable card opens a
+            // rate card instead of the profile.
+            if (appConfiguration.swlyPaywallEnabled.value &&
+                !memberManager.hasFeature(MemberFeature.InterestReceived) &&
+                !interactable
+            ) {
+                // This key is shared with onEliteCtaTapped and handleConnectionDecision, so rapid
+                // taps across those paths open at most one rate card.
+                if (ClickDebouncer.isClickAllowed(ELITE_RATE_CARD_OPENING)) {
+                    showRateCard(SourceEvent.SWLY_M4_USER_TAPPED)
+                }
+            } else {
+                user.userId?.let {
+                    activity?.apply {
+                        userDetailResult?.launch(
+                            SingleUserActivity.buildBaseIntent(
+                                this,
+                                it,
+                                SourceOrigin.SEE_WHO_LIKED_YOU,
+                                isFromSwly = true,
+                                dataSource = mode,
+                            ),
+                        )
+                        overridePendingTransition(R.anim.fade_in, R.anim.hold)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBoostClicked(
+        view: View,
+        userVisible: Boolean,
+    ) {
+        // The debounce runs before the visibility check, so a hidden member's repeated taps still
+        // show at most one toast per debounce window.
+        if (!ClickDebouncer.isClickAllowed("boostClicked.initiatingBoost")) return
+        if (!userVisible) {
+            Toast.makeText(requireContext(), getString(R.string.discover_nearby), Toast.LENGTH_LONG).show()
+            return
+        }
+
+        if (memberManager.isBoostActive()) {
+            showActiveBoost()
+        } else {
+            if (memberManager.hasBoostsAvailable()) {
+                // Disables the boost button only when boostActivation yields a non-null first
+                // value. The UI update switches back to the main dispatcher because this runs on
+                // io.
+                lifecycleScope.launch(scope.io) {
+                    if (memberManager.boostActivation().firstOrNull() != null) {
+                        withContext(scope.main) {
+                            setBoostFabEnabled(false)
+                        }
+                    }
+                }
+                memberManager.activateBoost(BoostSource.SWLY)
+            } else {
+                // The persistent boost button and the empty-state button report different source
+                // events. Only the empty-state one also tracks SWLY_M4_EMPTY_STATE_BOOST.
+                if (view.id == R.id.boost) {
+                    showBoostRateCard(SourceEvent.BOOST_PERSISTENT_CTA)
+                } else {
+                    showBoostRateCard(SourceEvent.BOOST_ZERO_STATE_CTA)
+                    swlyFiltersViewModel.trackEvent(AnalyticsEvent.SWLY_M4_EMPTY_STATE_BOOST)
+                }
+            }
+        }
+    }
+
+    override fun onLikeClicked(adapterPosition: Int) {
+        handleDecision(adapterPosition, SwipeDecision.YES, SourceOrigin.SEE_WHO_LIKED_YOU, SourceEvent.SWIPE)
+    }
+
+    override fun onDislikeClicked(adapterPosition: Int) {
+        handleDecision(adapterPosition, SwipeDecision.NO, SourceOrigin.SEE_WHO_LIKED_YOU, SourceEvent.SWIPE)
+    }
+
+    override fun onItemDismissed(adapterPosition: Int) {
+        swlyAdapter.removeItemAt(adapterPosition)
+    }
+
+    override fun onRefreshRequested() {
+        swlyFiltersViewModel.loadCategories()
+    }
+
+    override fun onRateCardRequested() {
+        // Always the Upgrade card here, unlike showRateCard, which picks Upgrade or Elite from the
+        // subscription state.
+        val rateCard: RateCardType2.Subscription = RateCardType2.Upgrade
+        rateCard.launch(
+            requireContext(),
+            SourceOrigin.SEE_WHO_LIKED_YOU,
+            rateCard.defaultSource.event,
+            rateCardResult,
+        )
+    }
+
+    override fun onEliteCtaTapped() {
+        if (ClickDebouncer.isClickAllowed(ELITE_RATE_CARD_OPENING)) {
+            trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_CTA_TAP)
+            RateCardType2.Elite.launch(
+                requireContext(),
+                SourceOrigin.SEE_WHO_LIKED_YOU,
+                SourceEvent.SWLY_M4_ELITE_CTA,
+                rateCardResult,
+            )
+        }
+    }
+
+    /**
+     * The count drops only when the adapter really held that user, so an unknown id leaves the
+     * counts unchanged.
+     */
+    fun onBlockUser(userId: String) {
+        val adapterItem = swlyAdapter.removeConnectionByUserId(userId)
+        if (adapterItem != null) {
+            removeConnectionDone()
+        }
+    }
+
+    fun onDeclineUser(userId: String) {
+        handleUserDecision(
+            userId,
+            SwipeDecision.NO,
+            SourceOrigin.SEE_WHO_LIKED_YOU_PROFILE,
+            SourceEvent.BUTTON_CLICK,
+        )
+    }
+
+    fun onSuperLikeUser(userId: String) {
+        handleUserDecision(
+            userId,
+            SwipeDecision.SUPER,
+            SourceOrigin.SEE_WHO_LIKED_YOU_PROFILE,
+            SourceEvent.BUTTON_CLICK,
+        )
+    }
+
+    fun onYesUser(
+        userId: String,
+        reactionTypeId: String,
+        contextTrackingId: String?,
+    ) {
+        handleUserDecision(
+            userId,
+            SwipeDecision.YES,
+            SourceOrigin.SEE_WHO_LIKED_YOU_PROFILE,
+            SourceEvent.BUTTON_CLICK,
+            reactionTypeId,
+            contextTrackingId,
+        )
+    }
+
+    /**
+     * Paywalled members with more than MIN_ITEMS_FOR_SCROLL items get a rate card instead of the
+     * next page. For example, 8 items shows the card, while 7 loads more.
+     */
+    fun onScrollEnd() {
+        if (appConfiguration.swlyPaywallEnabled.value &&
+            !memberManager.hasFeature(MemberFeature.InterestReceived) &&
+            swlyAdapter.itemCount > MIN_ITEMS_FOR_SCROLL
+        ) {
+            trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_SCROLL_END)
+            showRateCard(SourceEvent.SWLY_M4_BOTTOM_REACHED)
+        } else {
+            swlyFiltersViewModel.loadNextPage()
+        }
+    }
+
+    fun onSwlyUpgradeBannerClicked() {
+        trackSwlyEvent(swlyCount, AnalyticsEvent.SWLY_UPGRADE_BANNER_CTA)
+        RateCardType2.Elite.launch(
+            requireContext(),
+            SourceOrigin.SEE_WHO_LIKED_YOU,
+            SourceEvent.SWLY_UPGRADE_BANNER_CTA,
+            rateCardResult,
+        )
+    }
+
+    /**
+     * The parameters match the dialog click-listener shape and are not read.
+     */
+    fun onRetryLoad(
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        refreshUsers()
+    }
+
+    fun onCancelLoadError(
+        dialog: DialogInterface,
+        which: Int,
+    ) {
+        // "View later" closes the host activity, not just the dialog.
+        activity?.finish()
+    }
+
+    companion object {
+        const val FRAGMENT_TAG = "SeeWhoLikedYouFragment"
+        private const val SEARCH_DISTANCE_MAX = "max"
+        private const val SHADE_DISPLAY_DURATION = 2000L
+        private const val MIN_ITEMS_FOR_SCROLL = 7
+        private const val CARDS_TO_SHOW_SWLY_FIRST_UP = 3
+        private const val ELITE_RATE_CARD_OPENING = "EliteRateCardOpening"
+        private const val HEADER_RECYCLER_TYPE_USER = 1
+        private const val HEADER_RECYCLER_TYPE_HEADER = 2
+
+        fun create() = SeeWhoLikedYouFragment()
+    }
+
+    /**
+     * With Rive boost enabled, the bottom sheet shows directly. Otherwise the tag lookup keeps a
+     * second copy of the legacy sheet from stacking.
+     */
+    private fun showActiveBoost() {
+        if (isRiveBoostEnabled.isEnabled()) {
+            BoostActiveBottomSheetFragment.show(parentFragmentManager)
+            return
+        }
+        if (parentFragmentManager.findFragmentByTag(BoostActiveFactory.TAG) == null) {
+            BoostActiveFactory.newInstance().show(parentFragmentManager, BoostActiveFactory.TAG)
+        }
+    }
+
+    fun showBoostRateCard(sourceEvent: SourceEvent) {
+        RateCardType2.Boost.launch(
+            requireContext(),
+            SourceOrigin.SEE_WHO_LIKED_YOU,
+            sourceEvent,
+            rateCardResult,
+            offerTypes = listOf(OfferType2.Promotion, OfferType2.None),
+        )
+    }
+
+    /**
+     * Subscribed members get the Upgrade card. Unsubscribed members, and the case where state is
+     * still null, get Elite.
+     */
+    fun showRateCard(sourceEvent: SourceEvent) {
+        val state = binding.state
+        val rateCard: RateCardType2.Subscription =
+            if (state != null && state.isSubscribed) RateCardType2.Upgrade else RateCardType2.Elite
+        rateCard.launch(
+            requireContext(),
+            SourceOrigin.SEE_WHO_LIKED_YOU,
+            sourceEvent,
+            rateCardResult,
+        )
+    }
+
+    /**
+     * The button shows only when show is true, state exists, the member is not subscribed, and
+     * either the upgrade flag is off or the member is in the tier-three treatment. For example,
+     * flag on without treatment hides it, and flag on with treatment shows it.
+     */
+    fun setMembershipButtonVisibility(show: Boolean) {
+        val inTierThreeUpsell = Experiment.SwlyTierThreeUpsell.isInTreatment(appSession.currentUser)
+        val tierThreeUpsell = inTierThreeUpsell && featureFlagHelper.isSwlyUpgradeEnabled()
+        val swlyMembershipView = binding.swlyMembershipBtn
+        if (show) {
+            val state = binding.state
+            if (state == null ||
+                state.isSubscribed ||
+                (featureFlagHelper.isSwlyUpgradeEnabled() && !tierThreeUpsell)
+            ) {
+                swlyMembershipView.visibility = View.GONE
+            } else {
+                swlyMembershipView.visibility = View.VISIBLE
+            }
+        } else {
+            swlyMembershipView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Content is set only on the true branch. Passing false, or failing the subscription and flag
+     * checks, leaves any banner already composed in place.
+     */
+    fun setUpgradeBannerVisibility(show: Boolean) {
+        val swlyUpgradeComposeView = binding.swlyUpgradeBannerCompose
+        // This local shadows the field and reads the counts provider, not the last UsersLoaded
+        // total.
+        val swlyCount = countsProvider.counts.value.swlyCount
+
+        when (show) {
+            true -> {
+                val state = binding.state
+                if (state != null && !state.isSubscribed && featureFlagHelper.isSwlyUpgradeEnabled()) {
+                    swlyUpgradeComposeView.setContent {
+                        SwlyUpgradeBanner(
+                            swlyCount = swlyCount,
+                            onUpgradeClicked = { onSwlyUpgradeBannerClicked() },
+                        )
+                    }
+                }
+            }
+            false -> Unit
+        }
+    }
+
+    fun addNewLikesObserver() {
+        newLikesCount.observe(viewLifecycleOwner) { count: Int? -> updateNewCountButton(count) }
+    }
+
+    /**
+     * Null or zero hides the button.
+     */
+    private fun updateNewCountButton(newLikesCount: Int?) {
+        if ((newLikesCount ?: 0) > 0) {
+            binding.newCountBtn.apply {
+                visibility = View.VISIBLE
+                // Removes the button's text transformation, so the count string shows exactly as
+                // the resource formats it.
+                transformationMethod = null
+                val count =
+                    if (newLikesCount == null || newLikesCount != 1) {
+                        getString(R.string.new_like_count_multiple, newLikesCount)
+                    } else {
+                        getString(R.string.new_like_count_single, newLikesCount)
+                    }
+                text = count
+            }
+        } else {
+            binding.newCountBtn.visibility = View.GONE
+        }
+    }
+
+    fun refreshUsers(refresh: Boolean = false) {
+        needToLoadUsers = false
+        swlyFiltersViewModel.loadUsers(refresh)
+    }
+
+    private fun sendSwlyCountEventDelayed() {
+        AnalyticsTracker.trackScreenView(
+            appSession.currentUser,
+            TAG,
+            TAG,
+            buildTrackingParams(swlyCount),
+        )
+    }
+
+    /**
+     * hideImmediately cancels the pending auto-hide and any running animation, but only while the
+     * shade is visible. Otherwise the shade fades out and becomes GONE when the fade ends.
+     */
+    fun hideConnectionShade(hideImmediately: Boolean) {
+        val root = binding.swlyConnectionShadeRoot
+
+        if (hideImmediately && root.shadeRoot.visibility == View.VISIBLE) {
+            handler.removeCallbacks(shadeHelperRunnable)
+            root.shadeRoot.clearAnimation()
+            root.shadeRoot.visibility = View.GONE
+            return
+        }
+
+        if (root.shadeRoot.visibility == View.GONE) {
+            return
+        }
+
+        val fade = AnimationUtils.loadAnimation(requireContext(), R.anim.abc_fade_out)
+        root.shadeRoot.startAnimation(fade)
+        fade.setAnimationListener(
+            object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {}
+
+                override fun onAnimationEnd(animation: Animation?) {
+                    root.shadeRoot.visibility = View.GONE
+                }
+
+                override fun onAnimationRepeat(animation: Animation?) {}
+            },
+        )
+    }
+
+    /**
+     * The consent check suspends on a network call, so it runs before any view work. Its result is
+     * captured for the tap handler below.
+     */
+    suspend fun showConnectionShade(user: Connection) {
+        val messageConsentCheckRequired = isMessageModerationConsentRequired()
+
+        // Clears any shade still on screen, and its pending auto-hide, so an earlier runnable
+        // cannot cut this one short.
+        hideConnectionShade(true)
+
+        val userPhotoUrl = user.primaryPhotoUri ?: ""
+
+        SwipeSession.setMatchShadeShown(true)
+
+        val root = binding.swlyConnectionShadeRoot
+
+        // A tap always navigates to Connections. The conversation opens directly only when no
+        // message consent is required.
+        root.shadeRoot.setOnClickListener {
+            hideConnectionShade(true)
+            navViewModel.navigate(NavOption.Connections.id)
+
+            if (!messageConsentCheckRequired) {
+                openConversation(user)
+            }
+        }
+
+        root.subTitle.text = getString(R.string.user_noun_added, user.handle)
+
+        imageLoader.load(
+            root.userImage,
+            key = "SeeWhoLikedYouUserImage",
+            url = userPhotoUrl,
+            contentDescription = "SWLY User Photo",
+            photoType = PhotoType.FACE_PHOTO,
+        )
+
+        root.shadeRoot.visibility = View.VISIBLE
+
+        val fade = AnimationUtils.loadAnimation(requireContext(), R.anim.abc_popup_enter)
+        root.shadeRoot.startAnimation(fade)
+
+        // After SHADE_DISPLAY_DURATION (2000 ms), the runnable fades the shade out.
+        handler.postDelayed(shadeHelperRunnable, SHADE_DISPLAY_DURATION)
+    }
+
+    suspend fun isMessageModerationConsentRequired(): Boolean {
+        if (FeatureFlags.MessageModerationConsentEnabled.isEnabled()) {
+            val response = checkMessageConsent()
+            return response
+        } else {
+            return false
+        }
+    }
+
+    /**
+     * Returns true only when the call succeeded with a body, the body requires input, a "message"
+     * category exists and its "send_message_eu" consent requires input. Every other case,
+     * including a failed call, returns false.
+     */
+    suspend fun checkMessageConsent(): Boolean {
+        val consentResponse = interactionsRepo.getMessageConsent()
+        val messageConsentResponse = consentResponse.body
+
+        return if (consentResponse.isSuccessful && messageConsentResponse != null) {
+            val requiresMessageConsent =
+                messageConsentResponse.requiresInput == true
+
+            if (requiresMessageConsent) {
+                val messageConsentItem =
+                    messageConsentResponse.items?.find {
+                        it.categoryId == "message"
+                    }
+
+                messageConsentItem?.let { item ->
+                    val sendMessageConsent =
+                        item.consents?.find {
+                            it.consentId == "send_message_eu"
+                        }
+
+                    sendMessageConsent?.requiresInput == true
+                } ?: false
+            } else {
+                false
+            }
+        } else {
+            false
+        }
+    }
+
+    fun openConversation(connection: Connection) {
+        // A missing thumbnail selects the silhouette mode. Null id, handle or thumbnail are passed
+        // as empty strings.
+        val photoMode =
+            if (connection.primaryPhotoThumbnailUri != null) {
+                ProfileImageType.Universal.value
+            } else {
+                ProfileImageType.Silhouette.value
+            }
+
+        startActivity(
+            ConversationActivity.createIntent(
+                requireContext(),
+                connection.userId ?: "",
+                connection.handle ?: "",
+                connection.primaryPhotoThumbnailUri ?: "",
+                photoMode,
+                null,
+                connection.match,
+                Gender.UNDEFINED,
+            ),
+        )
+    }
+
+    fun trackSwlyEvent(
+        totalLikes: Int,
+        eventType: AnalyticsEvent,
+    ) {
+        eventTrackingManager.track(
+            AnalyticsEventBuilder()
+                .name(eventType.name)
+                .properties(buildTrackingParams(totalLikes))
+                .build(),
+        )
+    }
+
+    fun trackEvent(eventType: AnalyticsEvent) {
+        // Track view-based event (no object properties)
+        eventTrackingManager.track(
+            AnalyticsEventBuilder()
+                .name(eventType.name)
+                .build(),
+        )
+    }
+
+    fun trackGreenFlagTapped(greenFlag: GreenFlag) {
+        val properties =
+            HashMap<String, String>().apply {
+                put("DisplayText", greenFlag.displayText ?: "")
+            }
+
+        eventTrackingManager.track(
+            AnalyticsEventBuilder()
+                .name("SEE_WHO_LIKED_YOU_TAPPED_GREEN_FLAG")
+                .properties(properties)
+                .build(),
+        )
+    }
+
+    /**
+     * SWLYHeaderCount carries the raw total and SWLYNavigationCount the CountFormatter form of the
+     * same number.
+     */
+    fun buildTrackingParams(totalLikes: Int): Map<String, String> {
+        val shortenedLikesCount = CountFormatter.format(totalLikes)
+        return HashMap<String, String>().apply {
+            put("screenId", TAG)
+            put("SWLYHeaderCount", "$totalLikes")
+            put("SWLYNavigationCount", shortenedLikesCount)
+            put("sourceOrigin", TAG)
+        }
+    }
+
+    fun updateSwlyUsers(
+        users: List<Connection>,
+        likesInCategory: Int,
+    ) {
+        // Stops the pull-to-refresh spinner whether or not the adapter changes.
+        binding.refreshView.isRefreshing = false
+
+        currentUsers = users.toMutableList()
+        setUpgradeBannerVisibility(binding.state?.isProfileVisible ?: false)
+        setMembershipButtonVisibility(binding.state?.isProfileVisible ?: false)
+
+        binding.state?.hasLikes = users.isNotEmpty()
+        binding.executePendingBindings()
+
+        // When the adapter already holds the same users, count and InterestReceived flag, nothing
+        // is resubmitted. An empty list never reaches submitUsers; the empty state comes from
+        // hasLikes instead.
+        if (swlyAdapter.likesCount == likesInCategory &&
+            swlyAdapter.users == users &&
+            swlyAdapter.isInterestReceivedEnabled == memberManager.hasFeature(MemberFeature.InterestReceived)
+        ) {
+            binding.usersList.t1(0)
+        } else if (users.isNotEmpty()) {
+            swlyAdapter.submitUsers(users, likesInCategory, memberManager.hasFeature(MemberFeature.InterestReceived))
+            binding.usersList.t1(0)
+
+            if (!swlyEventCountSentOnScreenViewed) {
+                AnalyticsTracker.trackScreenView(
+                    appSession.currentUser,
+                    TAG,
+                    TAG,
+                    buildTrackingParams(likesInCategory),
+                )
+            }
+            swlyEventCountSentOnScreenViewed = true
+
+            setBoostFabEnabled(!memberManager.isBoostActive())
+        }
+        // Swipe-to-dismiss is attached only for members with InterestReceived.
+        if (memberManager.hasFeature(MemberFeature.InterestReceived)) {
+            val swipeToDismiss = ItemTouchHelper(SwipeToDismissCallback(this))
+            swipeToDismiss.attachToRecyclerView(binding.usersList)
+        }
+    }
+
+    fun setBoostFabEnabled(enabled: Boolean) {
+        binding.fabBoost.isEnabled = enabled
+    }
+
+    fun collectUsersFlow() {
+        // launchWhenStarted suspends collection while the fragment is below STARTED, so no event
+        // touches the views then.
+        lifecycleScope.launchWhenStarted {
+            swlyFiltersViewModel.events.collect { event ->
+                when (event) {
+                    is SwlyFiltersEvent.UsersLoaded -> {
+                        // This total feeds every trackSwlyEvent and the delayed screen view.
+                        swlyCount = event.totalLikes
+                        updateSwlyUsers(event.users, event.likesInCategory)
+                    }
+                    is SwlyFiltersEvent.FirstUpLoaded -> {
+                        currentVisibleUsers = event.users.toMutableList()
+                        updateVisibleMatches(event.users)
+                    }
+                    is SwlyFiltersEvent.ShowGlobalFilters ->
+                        showFilterSheet(event.maxDistance, event.minAge, event.maxAge)
+                    is SwlyFiltersEvent.HideGlobalFilters -> bottomSheetDialog.dismiss()
+                    is SwlyFiltersEvent.CategoriesUpdated -> swlyFiltersAdapter.submitList(event.categories)
+                    is SwlyFiltersEvent.LoadFailed -> showLoadErrorDialog()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    fun rtnObserve() {
+        // Cancels the previous collector so repeated resumes do not stack refreshes.
+        rtnJob?.cancel()
+        rtnJob =
+            lifecycleScope.launch {
+                rtnManager.events.collect {
+                    refreshUsers()
+                }
+            }
+    }
+
+    /**
+     * A failed response, or one with no body, leaves profile visibility and the distance unit
+     * untouched. METRIC selects kilometres; any other value, including null, selects miles.
+     */
+    fun onUserResponse(response: ApiResponse<User>) {
+        val user = response.body
+        if (response.isSuccessful && user != null) {
+            GenderStore.setGender(user.gender)
+            binding
+                .state
+                ?.isProfileVisible = user.isVisible
+            binding.executePendingBindings()
+            val distanceTitle =
+                when (user.measurementSystem) {
+                    MeasurementSystem.METRIC -> getString(R.string.Kilometers)
+                    else -> getString(R.string.Miles)
+                }
+            bottomSheetBinding.distanceTitle.text = distanceTitle
+        }
+    }
+
+    /**
+     * A null or empty preference yields null. A non-empty value that is not valid User JSON makes
+     * decodeFromString throw.
+     */
+    fun getRewindableUser(): User? {
+        val rewindUserJson = prefs.rewindUserJson
+        if (!rewindUserJson.isNullOrEmpty()) {
+            return Json.decodeFromString<User>(rewindUserJson)
+        }
+        return null
+    }
+
+    suspend fun onDecisionRegistered(
+        connection: Connection,
+        response: RegisterDecisionResult,
+    ) {
+        // Only a mutual match clears the rewind preferences, and only when it is the queued rewind
+        // user, before the shade is shown.
+        if (response.causedMutualMatch == true) {
+            if (rewindableUserInQueue != null && connection.userId == rewindableUserInQueue?.id) {
+                AppPreferencesStore.clearRewindPreferences(requireContext())
+            }
+            showConnectionShade(connection)
+        }
+    }
+
+    private fun onRateCardResult(result: ActivityResult) {
+        // A successful purchase refreshes membership only. Any other result reloads the list with
+        // refresh = true.
+        if (result.resultCode == Activity.RESULT_OK) {
+            memberManager.refreshMembership()
+            return
+        }
+        refreshUsers(true)
+    }
+
+    private fun onUserDetailResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK && result.data?.hasExtra("decision") == true) {
+            val decision = result.data?.getStringExtra("decision") ?: return
+            // A missing user id becomes "", which matches no profile. The decision is then
+            // dropped, except that a super like without balance still opens its rate card.
+            val userId = result.data?.getStringExtra("USER_ID_EXTRA") ?: ""
+
+            if (decision == SwipeDecision.YES.value) {
+                val contextTrackingId = result.data?.getStringExtra("CONTEXT_TRACKING_ID_EXTRA")
+                // data is known non-null after the hasExtra check. A missing reaction extra
+                // therefore falls back to 0 and is sent as "0".
+                val reactionTypeId = result.data?.getIntExtra("REACTION_TYPE_ID_EXTRA", 0)
+                onYesUser(
+                    userId,
+                    reactionTypeId.toString(),
+                    contextTrackingId,
+                )
+            } else if (decision == SwipeDecision.NO.value) {
+                onDeclineUser(userId)
+            } else if (decision == SwipeDecision.SUPER.value) {
+                onSuperLikeUser(userId)
+            } else if (decision == SwipeDecision.BLOCK.value) {
+                onBlockUser(userId)
+            } else {
+                Logger.warn("SwipeApplication", "Unsupported Decision [$decision]")
+            }
+            return
+        }
+        refreshUsers(true)
+    }
+
+    fun handleDecision(
+        adapterPosition: Int,
+        decision: SwipeDecision,
+        origin: SourceOrigin,
+        event: SourceEvent,
+    ) {
+        // The profile is read before any removal so it can still feed the rate card and the
+        // decision.
+        val profile = swlyAdapter.users.getOrNull(adapterPosition)
+
+        // Without super likes, the rate card opens and the card stays in the list.
+        if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
+            RateCardType2.SuperLike.launch(
+                requireActivity(),
+                SourceOrigin.SEE_WHO_LIKED_YOU,
+                SourceEvent.LIKE_CTA,
+                photoUrl = profile?.primaryPhotoThumbnailUri,
+                gender = Gender.UNDEFINED,
+                offerTypes = listOf(OfferType2.Promotion, OfferType2.None),
+            )
+            return
+        }
+
+        if (profile?.userId != null) {
+            // The decision is registered only if the removal succeeds, so a stale position sends
+            // nothing.
+            if (swlyAdapter.removeUserAt(adapterPosition) != null) {
+                handleConnectionDecision(profile, decision, origin, event)
+            }
+
+            // With first-up sections on, the same user is also pruned from the local lists and the
+            // first-up strip.
+            if (FeatureFlags.SWLYFirstUpSectionsEnabled.isEnabled()) {
+                val visibleProfile = currentUsers.find { it.userId == profile.userId }
+                visibleProfile?.let { it1 -> removeConnection(it1) }
+            }
+        }
+    }
+
+    fun handleUserDecision(
+        userId: String,
+        decision: SwipeDecision,
+        origin: SourceOrigin,
+        event: SourceEvent,
+        reactionTypeId: String? = null,
+        contextTrackingId: String? = null,
+    ) {
+        // The main list wins. The first-up strip is used only when the user is absent from the
+        // adapter and the first-up flag is on.
+        val visibleProfile = currentVisibleUsers.find { it.userId == userId }
+        val profile = swlyAdapter.users.find { it.userId == userId }
+
+        if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
+            RateCardType2.SuperLike.launch(
+                requireActivity(),
+                SourceOrigin.SEE_WHO_LIKED_YOU,
+                SourceEvent.LIKE_CTA,
+                photoUrl = profile?.primaryPhotoThumbnailUri,
+                gender = Gender.UNDEFINED,
+                offerTypes = listOf(OfferType2.Promotion, OfferType2.None),
+            )
+            return
+        }
+
+        if (profile?.userId != null) {
+            if (swlyAdapter.removeConnectionByUserId(userId) != null) {
+                handleConnectionDecision(profile, decision, origin, event, reactionTypeId, contextTrackingId)
+            }
+        } else if (visibleProfile?.userId != null && FeatureFlags.SWLYFirstUpSectionsEnabled.isEnabled()) {
+            val firstUpProfile = currentVisibleUsers.find { it.userId == userId } ?: return
+            handleConnectionDecision(visibleProfile, decision, origin, event, reactionTypeId, contextTrackingId)
+            removeConnection(firstUpProfile)
+        }
+    }
+
+    fun handleConnectionDecision(
+        connection: Connection,
+        decision: SwipeDecision,
+        origin: SourceOrigin,
+        event: SourceEvent,
+        reactionTypeId: String? = null,
+        contextTrackingId: String? = null,
+    ) {
+        // For a hidden profile under the paywall, no decision is sent and the rate card opens
+        // instead. The caller has already taken the card out of the list.
+        if (appConfiguration.swlyPaywallEnabled.value &&
+            !memberManager.hasFeature(MemberFeature.InterestReceived) &&
+            connection.isProfileHidden == true
+        ) {
+            if (ClickDebouncer.isClickAllowed(ELITE_RATE_CARD_OPENING)) {
+                showRateCard(SourceEvent.PROFILE_CLICK)
+            }
+        } else {
+            val userId = connection.userId
+            if (userId != null) {
+                lifecycleScope.launch {
+                    val response =
+                        interactionsRepo.registerDecision(
+                            userId,
+                            decision,
+                            event,
+                            origin,
+                            reactionTypeId,
+                            contextTrackingId,
+                        )
+                    response.body?.let { result -> onDecisionRegistered(connection, result) }
+                }
+                // The count is decremented at once, without waiting for registerDecision. A
+                // response with no body shows no shade.
+                removeConnectionDone()
+            }
+        }
+    }
+
+    fun removeConnection(profile: Connection) {
+        val userId = profile.userId
+        if (userId != null) {
+            currentVisibleUsers.removeAll { it.userId == userId }
+            currentUsers.removeAll { it.userId == userId }
+            if (currentUsers.isNotEmpty()) {
+                binding.usersList.visibility = View.VISIBLE
+            }
+
+            refreshFirstUpProfiles()
+        }
+    }
+
+    /**
+     * Only profiles with isMatchHidden explicitly false qualify, so null is excluded. Of those, at
+     * most CARDS_TO_SHOW_SWLY_FIRST_UP (3) are shown, with the empty state allowed.
+     */
+    fun refreshFirstUpProfiles() {
+        val visibleProfiles = currentVisibleUsers.filter { it.isMatchHidden == false }
+        setAdapterUsers(
+            visibleProfiles.take(CARDS_TO_SHOW_SWLY_FIRST_UP).toImmutableList(),
+            swlyAdapter.isFirstUpVisible,
+            true,
+        )
+    }
+
+    /**
+     * Mirrors each removal in the adapter and the host's badge. At zero, the list is hidden and
+     * the bindings are flushed immediately, so the empty state appears without waiting for the
+     * next frame.
+     */
+    fun removeConnectionDone() {
+        swlyAdapter.likesCount = swlyAdapter.likesCount - 1
+        (activity as? MainActivity)?.adjustSwlyCount(-1)
+        if (swlyAdapter.likesCount == 0) {
+            binding.usersList.visibility = View.GONE
+            binding.state?.hasLikes = false
+            binding.invalidateAll()
+            binding.executePendingBindings()
+        }
+    }
+
+    fun onFirstUpProfileClicked(profile: Connection) {
+        trackEvent(AnalyticsEvent.SEE_WHO_LIKED_YOU_FIRST_UP_PROFILE_CLICKED)
+        val mode =
+            if (profile.interactionIntent == InteractionIntent.Social &&
+                appConfiguration.searchModes.value.contains(SearchMode.Social)
+            ) {
+                SearchMode.Social
+            } else {
+                SearchMode.Dating
+            }
+        val intent =
+            SingleUserActivity.buildBaseIntent(
+                requireContext(),
+                profile.userId ?: "",
+                SourceOrigin.SEE_WHO_LIKED_YOU,
+                isFromSwly = true,
+                dataSource = mode,
+            )
+        userDetailResult?.launch(intent)
+    }
+
+    fun showLoadErrorDialog() {
+        // context is null once detached; then no dialog is built.
+        val context = context
+        if (context != null && t0()) {
+            binding.refreshView.isRefreshing = false
+            AlertDialog
+                .Builder(context)
+                .s(R.string.swly_error_title)
+                .i(R.string.swly_error_message)
+                .p(android.R.string.ok) { dialog, which -> onRetryLoad(dialog, which) }
+                .k(R.string.swly_error_view_later) { dialog, which -> onCancelLoadError(dialog, which) }
+                .v()
+        }
+    }
+
+    /**
+     * Shows at most 3 first-up profiles and marks the strip visible without its empty state.
+     */
+    fun updateVisibleMatches(visibleMatches: List<Connection>) {
+        binding.refreshView.isRefreshing = false
+        setAdapterUsers(visibleMatches.take(CARDS_TO_SHOW_SWLY_FIRST_UP).toImmutableList(), true, false)
+        binding.executePendingBindings()
+    }
+
+    fun setAdapterUsers(
+        visibleProfiles: ImmutableList<Connection>,
+        isVisible: Boolean,
+        showEmptyState: Boolean,
+    ) {
+        swlyAdapter.setFirstUpProfiles(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
+            view.setContent {
+                SwlyFirstUpProfiles(
+                    profiles = visibleProfiles,
+                    onProfileClicked = { onFirstUpProfileClicked(it) },
+                )
+            }
+        }
+    }
+
+    fun setupBottomSheet() {
+        val binding = bottomSheetBinding
+        binding.lifecycleOwner = this
+        binding.filtersViewModel = swlyFiltersViewModel
+
+        val distanceSeekBar = binding.distanceSeekBar
+        distanceSeekBar.configBuilder
+            .d(swlyFiltersViewModel.minDistance())
+            .c(swlyFiltersViewModel.maxDistance())
+            .b(swlyFiltersViewModel.defaultDistance())
+            .a()
+        distanceSeekBar.setCustomSectionTextArray { _, array ->
+            array.clear()
+            // Labels come from the configured distances in order. The "max" entry is shown
+            // capitalised: for example, ["10", "25", "max"] gives "10", "25", "Max".
+            appConfiguration.searchDistances.value.forEachIndexed { index, distance ->
+                val title = if (distance == SEARCH_DISTANCE_MAX) null else distance
+                array.put(index, title ?: SEARCH_DISTANCE_MAX.capitalize())
+            }
+            array
+        }
+
+        // The age slider always spans 18 to 100.
+        binding.ageRangeSlider.setMin(18)
+        binding.ageRangeSlider.setMax(100)
+
+        val dialog = BottomSheetDialog(requireContext())
+        dialog.behavior.J0(false)
+        // Not cancelable, so back presses and outside taps do not close the sheet. It is dismissed
+        // through the HideGlobalFilters event.
+        dialog.setCancelable(false)
+        dialog.setContentView(bottomSheetBinding.root)
+        bottomSheetDialog = dialog
+    }
+
+    fun showFilterSheet(
+        maxDistance: Float?,
+        minAge: Int?,
+        maxAge: Int?,
+    ) {
+        val bindingSheet = bottomSheetBinding
+        val distanceSeekBar = bindingSheet.distanceSeekBar
+        // A null max distance puts the bar at its maximum. Null ages fall back to values read from
+        // the thumbs themselves.
+        distanceSeekBar.setProgress(maxDistance ?: distanceSeekBar.max)
+
+        val minThumb = bindingSheet.ageRangeSlider.j(0)
+        minThumb.p(minAge ?: minThumb.b())
+        val maxThumb = bindingSheet.ageRangeSlider.j(1)
+        maxThumb.p(maxAge ?: maxThumb.a())
+
+        bottomSheetDialog.show()
+    }
+}

@@ -1,0 +1,144 @@
+package com.aa.swipe.tmg.domain
+
+import com.aa.swipe.main.AppConfiguration
+import com.aa.swipe.tmg.ui.live.viewmodel.MarqueeItem
+import dagger.Lazy
+import io.reactivex.ObservableSource
+import io.wondrous.sns.data.config.ChatListMarqueeConfig
+import io.wondrous.sns.data.config.LiveConfig
+import io.wondrous.sns.data.di.SnsDataComponent
+import io.wondrous.sns.data.model.InterestedIn
+import io.wondrous.sns.data.model.Profile
+import io.wondrous.sns.data.model.feed.SnsSearchFilters
+import io.wondrous.sns.data.model.m_2
+import io.wondrous.sns.data.model.t_2
+import io.wondrous.sns.data.rx.Resource
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.KProperty1
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import nj.f_2
+import qj.a_2
+
+@FlowPreview
+@ExperimentalCoroutinesApi
+class RetrieveMarqueeItems(
+    private val lazySnsLive: Lazy<SnsLiveProvider>,
+    private val appConfiguration: AppConfiguration
+) {
+
+    fun getMarqueeItems(pageSize: Int, offset: String): f_2<List<MarqueeItem>> {
+        // The Lazy provider is resolved on each call of this method.
+        val snsDataRepositories: SnsDataComponent = lazySnsLive.get().snsLive.c()
+        return f_2.D {
+            fetchLiveConfig(snsDataRepositories)
+        }
+            .G0 { extractChatListMarqueeConfig(LiveConfig::chatListMarqueeConfig, it) }
+            .h0 { config -> fetchConfiguredBroadcasts(snsDataRepositories, offset, config) }
+            .A(500, TimeUnit.MILLISECONDS, ok.a_2.c())
+            .A1(ok.a_2.c())
+            .P0(ok.a_2.a())
+            .h0(::toMarqueeItems)
+            .P0(a_2.a())
+    }
+
+    private fun fetchConfiguredBroadcasts(
+        snsLiveRepositories: SnsDataComponent,
+        offset: String,
+        config: ChatListMarqueeConfig
+    ): ObservableSource<m_2<t_2>> {
+        // A disabled config hands an IllegalStateException to f_2.b0 instead of requesting
+        // broadcasts.
+        return if (config.c()) {
+            loadMarqueeBroadcasts(snsLiveRepositories, config.f(), offset)
+        } else {
+            f_2.b0(IllegalStateException("Marque is not enabled from MarqueConfig."))
+        }
+    }
+
+    private fun extractChatListMarqueeConfig(
+        property: KProperty1<LiveConfig, ChatListMarqueeConfig>,
+        config: LiveConfig
+    ): ChatListMarqueeConfig {
+        return property(config)
+    }
+
+    private fun fetchLiveConfig(snsDataRepositories: SnsDataComponent): ObservableSource<LiveConfig> {
+        // The app flag is checked first; the remote LiveConfig is requested only when it is true.
+        return if (appConfiguration.liveMarqueeEnabled.value) {
+            snsDataRepositories.config().liveConfig
+        } else {
+            f_2.b0(IllegalStateException("Marque is not enabled from AppConfiguration."))
+        }
+    }
+
+    private fun toMarqueeItems(page: m_2<t_2>): ObservableSource<List<MarqueeItem>> {
+        return f_2.F0(
+            page.b.map {
+                MarqueeItem(
+                    it.a.objectId,
+                    it.a.userDetails?.profilePicSquare
+                )
+            }
+        )
+    }
+
+    fun loadMarqueeBroadcasts(
+        snsLiveRepositories: SnsDataComponent,
+        size: Int,
+        offset: String
+    ): f_2<m_2<t_2>> {
+        return snsLiveRepositories.profile().currentProfile
+            .G0(::genderFromProfile)
+            .h0 { gender -> fetchMarqueeBroadcasts(snsLiveRepositories, size, offset, gender) }
+    }
+
+    /**
+     * Any interest other than MEN or WOMEN, including BOTH, maps to "all".
+     */
+    fun genderToString(interest: InterestedIn): String {
+        return when (interest) {
+            InterestedIn.MEN -> male
+            InterestedIn.WOMEN -> female
+            else -> all
+        }
+    }
+
+    /**
+     * Any non-Value resource yields "all", and a null interest is treated as BOTH, so a missing
+     * profile never narrows the search.
+     */
+    private fun genderFromProfile(resource: Resource<Profile>): String {
+        return if (resource is Resource.Value<Profile>) {
+            genderToString(resource.a().f() ?: InterestedIn.BOTH)
+        } else {
+            all
+        }
+    }
+
+    companion object {
+
+        private const val male = "male"
+        private const val female = "female"
+        private const val all = "all"
+
+        private fun fetchMarqueeBroadcasts(
+            snsLiveRepositories: SnsDataComponent,
+            size: Int,
+            offset: String,
+            seekingGender: String
+        ): ObservableSource<m_2<t_2>> {
+            return snsLiveRepositories.video()
+                .getMarqueeBroadcasts(
+                    size,
+                    offset,
+                    SnsSearchFilters(seekingGender)
+                ).f1()
+                .T0 {
+                    // The throwable is wrapped in FailedToRetrieveMarqueeException with the
+                    // original kept as its cause.
+                    f_2.b0(FailedToRetrieveMarqueeException(it))
+                }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.aa.swipe.tmg.models
+
+import com.aa.swipe.model.Package
+import com.aa.swipe.model.RateCard
+import io.wondrous.sns.data.economy.CurrencyAmount
+import io.wondrous.sns.data.model.Product
+import java.util.Currency
+import java.util.Locale
+
+/**
+ * Always a dollar sign with two decimals, whatever the locale: a price of 4.5 gives "$4.50".
+ */
+private const val costFormatter = "$%.2f"
+/**
+ * Groups thousands by the default locale, so a count of 1500 gives "1,500" in English.
+ */
+private const val countFormatter = "%,d"
+
+class SnsProduct(
+    val rateCard: RateCard,
+    val currentPackage: Package,
+) : Product {
+    val formattedCount: String
+        get() = String.format(countFormatter, currentPackage.count)
+
+    override fun getExchangeValue(): CurrencyAmount =
+        CurrencyAmount(
+            Currency.getInstance(Locale.getDefault()).currencyCode,
+            currentPackage.price,
+        )
+
+    override fun getHumanReadableCost(): String =
+        String.format(costFormatter, currentPackage.price)
+
+    override fun getId(): String = currentPackage.vendorProductId
+
+    override fun getPurchaseValue(): CurrencyAmount = getExchangeValue()
+
+    override fun getUpsellText(): String? = currentPackage.highlightDescription
+
+    override fun getProductImageUrl(): String? = null
+}

@@ -1,0 +1,31 @@
+package com.aa.swipe.tmg.ui.live.view
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.aa.swipe.tmg.ui.live.viewmodel.MarqueeItem
+import com.affinityapps.blk.R
+import extensions.setClickListener
+import io.wondrous.sns.SnsImageLoader
+
+internal class LiveMarqueeViewHolder(
+    private val clickListener: (MarqueeItem) -> Unit,
+    private val imageLoader: SnsImageLoader,
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+
+    private val picture = itemView.findViewById<ImageView>(R.id.marquee_picture)
+
+    fun bind(marqueeItem: MarqueeItem) {
+        // Without an imageUrl the picture is not loaded and the ImageView keeps whatever it showed
+        // before.
+        marqueeItem.imageUrl?.let { imageUrl ->
+            imageLoader.loadImage(imageUrl, picture)
+        }
+
+        // Replaced on every bind so a tap on a recycled view reports the item bound now.
+        itemView.setClickListener {
+            clickListener(marqueeItem)
+        }
+    }
+}

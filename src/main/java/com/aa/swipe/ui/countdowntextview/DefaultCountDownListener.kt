@@ -1,0 +1,46 @@
+package com.aa.swipe.ui.countdowntextview
+
+import N0.s0_2
+import com.aa.swipe.ratecard.ui.base.CountdownTimer
+
+open class DefaultCountDownListener : CountDownListener {
+
+    open var isFinished = false
+
+    override val prefix: String = ""
+    open val showHours = true
+    open val showMinutes = true
+    open val showSeconds = true
+
+    /**
+     * Lazy, so overridden prefix and show flags are read after subclass initialization, not during
+     * base construction.
+     */
+    val countDown: CountdownTimer by lazy {
+        CountdownTimer(
+            countDownExpiredText = prefix,
+            finishedTextColor = s0_2.b.a(),
+            showHours = showHours,
+            showMinutes = showMinutes,
+            showSeconds = showSeconds
+        )
+    }
+
+    /**
+     * The finished text is applied before it is read back, so the returned string is the finished
+     * text.
+     */
+    override fun onFinished(): String {
+        isFinished = true
+
+        countDown.showFinishedText()
+
+        return countDown.currentTime.value.toString()
+    }
+
+    override fun onTick(millisUntilFinished: Long): String {
+        countDown.updateTimeText(millisUntilFinished)
+
+        return countDown.currentTime.value.toString()
+    }
+}

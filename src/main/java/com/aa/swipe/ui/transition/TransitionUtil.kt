@@ -1,0 +1,55 @@
+package com.aa.swipe.ui.transition
+
+import a2.s_2
+import android.view.Gravity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.transition.Slide
+import androidx.transition.TransitionSet
+import androidx.transition.Visibility
+import com.affinityapps.blk.R
+
+object TransitionUtil {
+
+    fun transitionFragments(fragmentManager: FragmentManager,
+                            currentFrag: Fragment?,
+                            nextFrag: Fragment?,
+                            nextTag: String,
+                            forward: Boolean = true) {
+        // Returns without any transaction if either fragment is null or currentFrag.m() gives
+        // null.
+        if (currentFrag == null || nextFrag == null) return
+        val context = currentFrag.m() ?: return
+
+        val transaction = fragmentManager.beginTransaction()
+
+        // Forward means the old fragment leaves to the left and the new one enters from the right;
+        // backward mirrors both.
+        val exitSlideEdge = if (forward) Gravity.LEFT else Gravity.RIGHT
+
+        val currentFragmentExit = Slide(exitSlideEdge)
+        currentFragmentExit.x0(Visibility.MODE_OUT)
+        currentFragmentExit.h0(200L)
+        currentFrag.I1(currentFragmentExit)
+
+        val sharedElementTransition = TransitionSet()
+        sharedElementTransition.v0(s_2.c(context)
+                .e(android.R.transition.move))
+        nextFrag.R1(sharedElementTransition)
+
+        val enterSlideEdge = if (forward) Gravity.RIGHT else Gravity.LEFT
+        val nextFragmentEnter = Slide(enterSlideEdge)
+        nextFragmentEnter.x0(Visibility.MODE_IN)
+        nextFragmentEnter.h0(200L)
+        nextFrag.H1(nextFragmentEnter)
+
+        // When onboard_logo is not found, no shared element is added and the slides run alone.
+        val onboardLogo: View? = currentFrag.X()?.findViewById(R.id.onboard_logo)
+        onboardLogo?.let {
+            transaction.addSharedElement(onboardLogo, context.resources.getString(R.string.onboard_logo_transition))
+        }
+        transaction.v(R.id.contentPanel, nextFrag, nextTag)
+        transaction.l()
+    }
+}

@@ -1,0 +1,138 @@
+package com.aa.swipe.user
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.aa.swipe.main.BoostInitiaionSource
+import com.aa.swipe.main.MemberManager
+import com.aa.swipe.rate_card.RateCardActivity
+import com.aa.swipe.rate_card.RateCardType
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
+import com.aa.swipe.util.AnalyticsUtil
+import com.aa.swipe.util.FeatureFlags
+import com.aa.swipe.util.Prefs
+import com.affinityapps.blk.R
+import io.reactivex.disposables.Disposable
+import util.ViewUtils
+
+/**
+ * The close button, the back press and onResume's K0 override all record
+ * setBoostDialogInActive(true) on their way out.
+ */
+class BoostYourProfileDialogFragment : DialogFragment() {
+
+    var prefs: Prefs? = null
+        private set
+    private var boostDisposable: Disposable? = null
+
+    override fun K0() {
+        super.K0()
+        e2()
+        // prefs is only assigned in onCreateView, so this throws if reached before the view was
+        // created.
+        prefs!!.setBoostDialogInActive(true)
+    }
+
+    override fun P0() {
+        super.P0()
+        AnalyticsUtil.logEvent(TAG)
+    }
+
+    override fun R0() {
+        super.R0()
+
+        val dialog = h2()
+        if (dialog != null) {
+            val window = dialog.window
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return object : Dialog(w1(), i2()) {
+
+            override fun onBackPressed() {
+                prefs!!.setBoostDialogInActive(true)
+                dismiss()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        h2()?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        val view = w1().layoutInflater.inflate(R.layout.fragment_boost_your_profile, container)
+
+        val boostMeBtn = view.findViewById<View>(R.id.boost_me_btn) as Button
+        val closeBtn = view.findViewById<View>(R.id.close_boost_your_profile) as LinearLayout
+        val moreMatchesTxt = view.findViewById<View>(R.id.moreMatchesTxt) as TextView
+        // Whole minutes by integer division, e.g. 1,800,000 ms gives "30" and 90,000 ms gives "1".
+        // Throws if the balance has no boost duration.
+        moreMatchesTxt.text = getString(
+            R.string.boost_confirmation_caption,
+            (MemberManager.getBalances().boostDurationInMs!!.toInt() / 1000 / 60).toString()
+        )
+
+        prefs = Prefs(y1())
+        setupCloseListener(prefs!!, closeBtn)
+
+        ViewUtils.setOnClickListener(boostMeBtn) {
+            // With the flag off, the boost button does nothing.
+            if (FeatureFlags.isEnabled("swipeFragmentBoostInitiate")) {
+                // Spends an owned boost only when none is running. Otherwise it opens the boost
+                // rate card.
+                if (MemberManager.hasBoost() && !MemberManager.isBoostActive()) {
+                    // Subscribes before requestBoost is called, so a session id produced by that
+                    // request reaches this handler. Empty ids are ignored and the subscription
+                    // stays open.
+                    boostDisposable = MemberManager.boostSessionObservable().subscribe {
+                        if (it.isNotEmpty()) {
+                            prefs?.setBoostSessionId(it)
+                            // boostDisposable is still null if the observable emits during
+                            // subscribe, because the assignment happens after subscribe returns.
+                            // The dispose is then skipped.
+                            boostDisposable?.let { disposable ->
+                                if (!disposable.isDisposed) {
+                                    disposable.dispose()
+                                }
+                            }
+                            e2()
+                        }
+                    }
+                    MemberManager.requestBoost(BoostInitiaionSource.MAIN)
+                } else {
+                    startActivity(RateCardActivity.createIntent(y1(), RateCardType.BOOST, SourceOrigin.MAIN, SourceEvent.BOOST_CTA))
+                }
+            }
+        }
+
+        return view
+    }
+
+    companion object {
+        private val TAG = "BoostYourProfileDialogFragment"
+        val logTag: String
+            @JvmName("getLogTag")
+            get() = TAG
+    }
+
+    fun setupCloseListener(prefs: Prefs, closeBoostYourProfile: LinearLayout) {
+        ViewUtils.setOnClickListener(closeBoostYourProfile) {
+            prefs.setBoostDialogInActive(true)
+            this.e2()
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.aa.swipe.user.bindingadapters
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import com.aa.swipe.image.PicassoImageLoader
+import com.aa.swipe.onboarding.gender.model.Gender
+import com.aa.swipe.util.ImageUrlUtils
+import com.affinityapps.blk.R
+import javax.inject.Inject
+import zn.a_2
+
+class UserThumbnailBindingAdapter @Inject constructor(
+    private val imageLoader: PicassoImageLoader,
+    private val context: Context
+) {
+
+    /**
+     * With requireAll = false any of these attributes may be missing, and a missing one arrives as
+     * null.
+     */
+    @BindingAdapter(requireAll = false, value = ["bind:thumbnail", "bind:gender", "blur"])
+    fun setThumbnail(
+        imageView: ImageView?,
+        thumbUrl: String?,
+        gender: Gender?,
+        blur: Boolean?
+    ) {
+        // Without a thumbnail URL nothing is loaded and the view keeps its current image.
+        if(thumbUrl == null) return
+
+        val url = ImageUrlUtils.getFullUrl(thumbUrl)
+        val defaultResource =
+            if(gender == Gender.FEMALE) R.drawable.silhouette_female else R.drawable.silhouette_male
+        if (blur == true) {
+            val blurTransform = a_2(context, 100, 1)
+
+            // A null imageView skips the load after the URL and transform are already built.
+            imageView?.let { imageView ->
+                imageLoader.loadImage(imageView, "UserThumbnailBindingAdapterImage", url, defaultPlaceholder = defaultResource, fit = true, clearMemoryCache = true, transformation = blurTransform)
+            }
+        } else {
+            imageView?.let { imageView ->
+                imageLoader.loadImage(imageView, "UserThumbnailBindingAdapterImage", url, defaultPlaceholder = defaultResource, fit = true, clearMemoryCache = true)
+            }
+        }
+    }
+}

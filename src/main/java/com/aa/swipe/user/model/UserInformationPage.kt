@@ -1,0 +1,35 @@
+package com.aa.swipe.user.model
+
+import android.view.View
+import android.view.View.GONE
+
+/**
+ * Visibility fields take View constants. The defaults hide every section except the info icon, and
+ * icon and text ids default to -1. Change fields with copy().
+ */
+data class UserInformationPage(
+    // Recent Stickers
+    val stickerVisibility: Int = GONE,
+    val stickerUrl: String? = null,
+    // Name and Age
+    val nameAndAge: String = "",
+    // Community XP
+    val gameVisibility: Int = GONE,
+    val gameIconVisibility: Int = GONE,
+    val communityXpMutualChoice: Boolean = false,
+    val communityXpHeaderText: Int = -1,
+    val communityXpSelectionText: String = "",
+    // Flag Display
+    val rootsVisibility: Int = GONE,
+    val firstRootsFlag: Int = -1,
+    val secondRootsFlag: Int = -1,
+    // General Attribute Display
+    val generalAttributeVisibility: Int = GONE,
+    val generalAttributeIcon: Int = -1,
+    val generalAttributeText: String? = null,
+    val generalAttributeBold: Boolean = false,
+    // Interests
+    val profileAttributesVisibility: Int = GONE,
+    val infoIconVisibility: Int = View.VISIBLE,
+    val returnArrowIconVisibility: Int = GONE,
+)

@@ -1,0 +1,16 @@
+package com.aa.swipe.util
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Items count as the same and unchanged only when their toString output matches.
+ */
+class GenericDiffUtil<T : Any> : DiffUtil.ItemCallback<T>() {
+    override fun a(oldItem: T, newItem: T): Boolean {
+        return oldItem.toString() == newItem.toString()
+    }
+
+    override fun b(oldItem: T, newItem: T): Boolean {
+        return oldItem.toString() == newItem.toString()
+    }
+}

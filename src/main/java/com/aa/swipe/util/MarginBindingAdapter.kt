@@ -1,0 +1,1 @@
+package com.aa.swipe.util

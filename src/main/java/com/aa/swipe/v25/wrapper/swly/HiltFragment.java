@@ -1,0 +1,88 @@
+package com.aa.swipe.v25.wrapper.swly;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseFragment;
+
+import rt.g_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Base class that injects SwlyWrapperFragment fields. Both attach overrides end in the same
+ * one-shot inject().
+ */
+public abstract class HiltFragment extends BaseFragment {
+
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    /**
+     * The wrapper is built once. Later calls keep the first one, even after the fragment is
+     * attached somewhere else.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = g_2.b(super.I(), this);
+            disableGetContextFix = nt.a_2.a(super.I());
+        }
+    }
+
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        // The message spells out the rule: a second attach to a different activity is not expected
+        // for this fragment.
+        d_2.d(
+                componentContext == null
+                        || g_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public Context I() {
+        // While detached, this returns null unless the flag saved by ensureComponentContext is
+        // set. In that case the cached wrapper is returned.
+        if (super.I() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S0(savedInstanceState);
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public void inject() {
+        // The flag limits injection to one run, although both attach overrides call it.
+        if (!injected) {
+            injected = true;
+            ((FragmentComponent) ((c_2) e_2.a(this))
+                    .generatedComponent())
+                    .inject(((SwlyWrapperFragment) e_2.a(this)));
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.aa.swipe.v3.account.presentation
+
+import dispatching.ActionDispatcher
+
+/**
+ * This sends AccountAction.DockerAdDisplayed. Because the function is suspend, it must be called
+ * from a coroutine.
+ */
+suspend fun dispatchBoostExpired(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(AccountAction.DockerAdDisplayed)
+}

@@ -1,0 +1,37 @@
+package com.aa.swipe.v3.account.presentation
+
+import account.model.BoostProgressModel
+import account.model.ConsumableCardData
+import accountmodel.iconBackground
+import accountmodel.iconTint
+import androidx.compose.runtime.Composable
+import com.aa.swipe.v3.account.presentation.components.ActionCardIcon
+import com.aa.swipe.v3.account.presentation.components.BoostProgressIcon
+import dispatching.ActionDispatcher
+
+@Composable
+fun ConsumableCardContent(
+    boostProgress: BoostProgressModel?,
+    dispatcher: ActionDispatcher,
+    consumableCard: ConsumableCardData
+) {
+    // A non-null boostProgress replaces the card icon with the boost icon. Tapping that icon
+    // dispatches AccountAction.BoostExpired.
+    if (boostProgress != null) {
+        BoostProgressIcon(
+            progressModel = boostProgress,
+            onTap = { dispatchBoostTap(dispatcher) }
+        )
+    } else {
+        // Without boost progress, the static card icon is drawn with no tap handler.
+        ActionCardIcon(
+            iconRes = consumableCard.icon,
+            iconBackground = consumableCard.variant.iconBackground,
+            iconTint = consumableCard.variant.iconTint
+        )
+    }
+}
+
+private fun dispatchBoostTap(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(AccountAction.BoostExpired)
+}

@@ -1,0 +1,10 @@
+package com.aa.swipe.v3.account.presentation
+
+import core.Command
+
+class NoOpResultLambda : suspend () -> Command {
+    /**
+     * Each call returns AccountCommand.SuperLikeCommand with no other effect.
+     */
+    override suspend fun invoke(): Command = AccountCommand.SuperLikeCommand
+}

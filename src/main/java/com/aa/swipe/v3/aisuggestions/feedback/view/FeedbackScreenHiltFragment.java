@@ -1,0 +1,124 @@
+package com.aa.swipe.v3.aisuggestions.feedback.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elvodex.mvi.view.MviBottomSheetFragment;
+
+import rt.g_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Bottom-sheet base class that owns its component manager and injects
+ * QuickChipFeedbackBottomSheetFragment fields once.
+ */
+public abstract class FeedbackScreenHiltFragment extends MviBottomSheetFragment implements c_2 {
+
+    private ContextWrapper componentContext;
+    /**
+     * volatile so the double-checked creation in getComponentManager publishes a fully built
+     * manager.
+     */
+    private volatile g_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    /**
+     * The wrapper is built once. Later calls keep the first one, even after the fragment is
+     * attached somewhere else.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = g_2.b(super.I(), this);
+            disableGetContextFix = nt.a_2.a(super.I());
+        }
+    }
+
+    @Override
+    public void F0(Activity activity) {
+        super.F0(activity);
+        // The message spells out the rule: a second attach to a different activity is not
+        // expected.
+        d_2.d(
+                componentContext == null
+                        || g_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void G0(Context context) {
+        super.G0(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public Context I() {
+        // While detached, this returns null unless the flag saved by ensureComponentContext is
+        // set.
+        if (super.I() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+
+        return componentContext;
+    }
+
+    /**
+     * The second check inside the lock stops two threads from creating separate managers, and so
+     * separate components.
+     */
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    public void inject() {
+        // The cast throws ClassCastException if the generated component is not a
+        // FeedbackScreenComponent.
+        if (!injected) {
+            injected = true;
+            ((FeedbackScreenComponent) generatedComponent())
+                    .inject(((QuickChipFeedbackBottomSheetFragment) e_2.a(this)));
+        }
+    }
+
+    @Override
+    public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S0(savedInstanceState);
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

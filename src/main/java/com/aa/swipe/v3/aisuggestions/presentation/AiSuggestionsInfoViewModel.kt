@@ -1,0 +1,129 @@
+package com.aa.swipe.v3.aisuggestions.presentation
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import analytics.events.AnalyticsEvent
+import analytics.events.EventLogger
+import app.ai.suggestions.AiSuggestionsInfoPanelModel
+import app.ai.suggestions.AiSuggestionsInfoPanels
+import app.ai.suggestions.PanelType
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.e2p.features.mvi.vm.BaseViewModel
+import com.e2p.features.mvi.vm.UiAction
+import com.e2p.features.mvi.vm.UiState
+import cu.c_2
+
+class AiSuggestionsInfoViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val eventTrackingManager: EventTrackingManager,
+) : BaseViewModel<
+    AiSuggestionsInfoViewModel.AiSuggestionsInfoState,
+    DummyStateChangeRouter,
+    >(
+    DummyStateChangeRouter,
+    AiSuggestionsInfoState(panels = AiSuggestionsInfoPanels.getPanels()),
+) {
+
+    /**
+     * A missing argument falls back to "launchCard", the same value AiSuggestionsInfoFragment
+     * passes, so the source param is never null.
+     */
+    private val source: String = savedStateHandle.get<String>(SOURCE_ARGUMENT) ?: "launchCard"
+
+    /**
+     * Runs once per ViewModel instance, so the viewed event is not logged again while the same
+     * ViewModel is kept.
+     */
+    init {
+        EventLogger.logEvent(
+            eventTrackingManager = eventTrackingManager,
+            event = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_VIEWED,
+            params = mapOf("source" to source),
+        )
+    }
+
+    data class AiSuggestionsInfoState(
+        val panels: c_2<AiSuggestionsInfoPanelModel>,
+        val isDismissReported: Boolean = false,
+    ) : UiState()
+
+    sealed class Command : com.e2p.features.mvi.vm.Command() {
+        data object OpenSettings : Command()
+
+        data object NavigateBack : Command()
+    }
+
+    sealed class Action : UiAction() {
+        data class LinkTapped(val type: PanelType) : Action()
+
+        data object CloseTapped : Action()
+
+        data object CtaTapped : Action()
+    }
+
+    override suspend fun handleAction(action: UiAction) {
+        when (action) {
+            is Action.LinkTapped -> {
+                when (action.type) {
+                    PanelType.SETTINGS -> {
+                        EventLogger.logEvent(
+                            eventTrackingManager = eventTrackingManager,
+                            event = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_SETTINGS_TAPPED,
+                            params = mapOf("source" to source),
+                        )
+                        sendCommand(Command.OpenSettings)
+                    }
+                }
+            }
+
+            Action.CloseTapped -> dismiss("close")
+
+            Action.CtaTapped -> dismiss("okGotIt")
+        }
+    }
+
+    suspend fun dismiss(method: String) {
+        // A second close or CTA tap after the dismissal was reported sends no further
+        // NavigateBack.
+        if (state().value.isDismissReported) return
+        // The flag is set before navigating, so the later onCleared call finds it set and does not
+        // log a second "swipe" dismissal.
+        markDismissed(method)
+        sendCommand(Command.NavigateBack)
+    }
+
+    // Reports the dismissal at most once per screen.
+    fun markDismissed(method: String) {
+        // Both dismiss and onCleared call this, so the check is what limits the event to one per
+        // ViewModel.
+        if (state().value.isDismissReported) return
+        setState(state().value.copy(isDismissReported = true))
+        EventLogger.logEvent(
+            eventTrackingManager = eventTrackingManager,
+            event = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_DISMISSED,
+            params = mapOf(
+                "method" to method,
+                "source" to source,
+            ),
+        )
+    }
+
+    /**
+     * Covers leaving without close or CTA, such as back or swipe, which is reported with method
+     * "swipe".
+     */
+    override fun onCleared() {
+        markDismissed("swipe")
+        super.onCleared()
+    }
+
+    companion object {
+        private const val SOURCE_ARGUMENT = "aiSuggestionsInfoSource"
+
+        fun createArguments(source: String): Bundle {
+            return bundleOf(SOURCE_ARGUMENT to source)
+        }
+    }
+}

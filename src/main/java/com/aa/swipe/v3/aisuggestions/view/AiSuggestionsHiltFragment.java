@@ -1,0 +1,122 @@
+package com.aa.swipe.v3.aisuggestions.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import rt.g_2;
+
+import ut.d_2;
+
+public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_2 implements ut.c_2 {
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Volatile so the double-checked read in getComponentManager sees a fully built manager from
+     * another thread.
+     */
+    private volatile g_2 componentManager;
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    /**
+     * Set before injection runs, so a failed inject() is not retried and both onAttach overloads
+     * inject at most once.
+     */
+    private boolean injected = false;
+
+    public AiSuggestionsHiltFragment() {
+        super();
+    }
+
+    public AiSuggestionsHiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void initializeComponentContext() {
+        // Built on first use and kept; later attaches reuse the first wrapper and flag.
+        if (componentContext == null) {
+            componentContext = g_2.b(super.getContext(), this);
+            disableGetContextFix = nt.a_2.a(super.getContext());
+        }
+    }
+
+    public final g_2 getComponentManager() {
+        // createComponentManager runs at most once per fragment; every later call returns the same
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Ensure the fragment is not attached again to a different activity.
+        ContextWrapper wrapper = componentContext;
+        d_2.d(
+                wrapper == null || g_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not "+
+                        "be retained.");
+
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            SuggestionsFragmentInjector injector = (SuggestionsFragmentInjector) generatedComponent();
+            // The cast requires this fragment to be an AiSuggestionsInfoDialogFragment; any other
+            // subclass throws ClassCastException.
+            injector.inject((AiSuggestionsInfoDialogFragment) ut.e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context and the flag off, null is returned before any wrapper is built.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

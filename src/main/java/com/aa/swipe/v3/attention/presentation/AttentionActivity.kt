@@ -1,0 +1,138 @@
+package com.aa.swipe.v3.attention.presentation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.aa.swipe.R
+import com.aa.swipe.messagemoderation.view.MessageModerationFragment
+import com.aa.swipe.mvi.vm.MviViewModel
+import mvi.Command
+import attention.response.AttentionResponse
+import user.summary.AiSuggestionsStateMapper
+import user.summary.AttentionContent
+
+class AttentionActivity : AttentionActivityInjectBase() {
+
+    override val TAG: String
+        get() = "AttentionActivity"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setSendScreenAnalyticEvent(false)
+
+        // Called right after super.onCreate so the fade-in and zoom-exit animations apply to this
+        // activity's opening transition.
+        overridePendingTransition(R.anim.fade_in, R.anim.zoom_exit)
+        setContentView(ComposeView(this).apply {
+            setContent {
+
+                val viewModel: AttentionViewModel = hiltViewModel()
+                val actionDispatcher = AiSuggestionsStateMapper.actionDispatcher(viewModel)
+
+                AttentionContent(
+                    state = viewModel.state,
+                    command = viewModel.command,
+                    actionDispatcher = actionDispatcher,
+                    { actionDispatcher.dispatch(AttentionAction.Start) },
+                    { actionDispatcher.dispatch(AttentionAction.Stop) },
+                    this@AttentionActivity::handleCommand,
+                    {},
+                )
+            }
+        })
+    }
+
+    /**
+     * The view model comes from hiltViewModel inside the Compose content, so none is registered
+     * with the base class.
+     */
+    override fun onRegisterViewModels(): List<MviViewModel<*>> {
+        return emptyList()
+    }
+
+    private fun handleCommand(command: Command) {
+        when (command) {
+            is AttentionEvent.OpenMessageModerationModalEvent -> {
+                val manager = supportFragmentManager
+                MessageModerationFragment.show(manager)
+            }
+
+            is AttentionEvent.ShowErrorDialogEvent -> {
+                AlertDialog.Builder(this)
+                    .setTitle(getString(R.string.common_title_error_with_exclaimation))
+                    .setMessage(getString(R.string.common_error_message))
+                    .setPositiveButton(android.R.string.ok) { dialog, _ ->
+                        dialog.dismiss()
+                        // The activity stays open until the user taps OK, and the error path still
+                        // returns the event's response to the caller.
+                        finishWithResponse(command.response)
+                    }
+                    .show()
+            }
+
+            is AttentionEvent.CloseEvent -> {
+                finishWithResponse(command.response)
+            }
+
+            is AttentionEvent.LaunchSuperLikeReachedRateCardEvent -> {
+                command.rateCardType.launch(
+                    context = this,
+                    eventOrigin = command.origin,
+                    eventName = command.event,
+                    user = command.user,
+                )
+            }
+
+            is AttentionEvent.LaunchLikeLimitRateCardEvent -> {
+                // likeLimitRateCardResult is a property initializer because result launchers must
+                // be registered before the activity is started.
+                command.rateCardType.launch(
+                    context = this,
+                    eventOrigin = command.origin,
+                    eventName = command.event,
+                    activityResultLauncher = likeLimitRateCardResult,
+                    user = command.user,
+                )
+            }
+        }
+    }
+
+    // Finish when the rate card was cancelled or reported no successful purchase
+    private val likeLimitRateCardResult = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if ((result.resultCode != Activity.RESULT_OK) || (result.data?.getBooleanExtra("purchaseSuccessfulParameter", false) == false)) {
+            // With RESULT_OK and a null data intent this branch is skipped, because null is not
+            // equal to false, so the screen stays open. This result carries no response extra.
+            setResult(Activity.RESULT_OK, Intent())
+            finish()
+        }
+    }
+
+    /**
+     * setResult comes before finish so the caller receives the response under
+     * AttentionRoute.NAV_ARG_RESPONSE.
+     */
+    private fun finishWithResponse(response: AttentionResponse) {
+        val intent = Intent().apply {
+            putExtra(AttentionRoute.NAV_ARG_RESPONSE, response)
+        }
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    companion object {
+
+        fun newIntent(
+            context: Context,
+        ): Intent {
+            return Intent(context, AttentionActivity::class.java)
+        }
+    }
+}

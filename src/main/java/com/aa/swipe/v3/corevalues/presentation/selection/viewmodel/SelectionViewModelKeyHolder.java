@@ -1,0 +1,13 @@
+package com.aa.swipe.v3.corevalues.presentation.selection.viewmodel;
+
+/**
+ * lazyClassKeyName must equal the qualified name of keepFieldType's class.
+ */
+public final class SelectionViewModelKeyHolder {
+  static a keepFieldType;
+
+  /**
+   * Key of the class this is referring to.
+   */
+  public static String lazyClassKeyName = "com.aa.swipe.v3.corevalues.presentation.selection.viewmodel.a";
+}

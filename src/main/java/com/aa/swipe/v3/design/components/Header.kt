@@ -1,0 +1,50 @@
+package com.aa.swipe.v3.design.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
+import app.designtokens2.ColorToken
+import ui.text.Text
+
+/**
+ * alignment and color apply to the title only; the subtitle keeps its own fixed color and default
+ * alignment.
+ */
+@Composable
+fun Header(
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String? = null,
+    alignment: TextAlign = TextAlign.Start,
+    color: ColorToken = DesignTokens.Color.OnBackground.primary
+) {
+    Column(
+        modifier = modifier.fillMaxWidth()
+    ) {
+        Text(
+            text = title,
+            color = color,
+            textStyle = TypographyHeadingTokens.title,
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = alignment
+        )
+        // A null subtitle skips both the 16dp spacer and the text, leaving no gap below the title.
+        subtitle?.let {
+            Spacer(modifier = Modifier.height(16.dp))
+            Text(
+                text = it,
+                color = DesignTokens.Color.OnBackground.primary,
+                textStyle = TypographyBodyTokens.subtitle,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+}

@@ -1,0 +1,928 @@
+package com.aa.swipe.v3.design.components.button
+
+import android.text.SpannedString
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyBodyTokens
+import app.designtokens2.ColorToken
+import app.designtokens2.Padding
+import app.designtokens2.SizeToken
+import app.designtokens2.TextStyle
+import app.markdown.MarkdownString
+import com.aa.swipe.v3.design.components.button.ButtonStyles.FillStyle.ButtonScopeStyle
+import com.aa.swipe.v3.design.components.button.ButtonStyles.FillStyle.ButtonVariantStyle
+import components.button.ButtonStyle
+import components.button.ButtonType
+import components.button.FilledButton
+import components.button.TextButton
+import ui.text.Text
+
+@Composable
+fun ButtonStyles.PrimaryButtonStyle.CloseOverlay(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconSize: DiscoveryRepository = DiscoveryRepository.Large,
+    @DrawableRes iconRes: Int = 2131231384,
+    contentDescription: String? = null
+){
+    // The box takes its size from iconSize, and the clickable area covers the whole box. The image
+    // is drawn at its intrinsic size inside it, so a small drawable still gets the full touch
+    // target.
+    Box(
+        modifier
+            .size(iconSize.sizeDp())
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.o()
+    ) {
+        // Accessibility services treat a null contentDescription, the default, as decorative.
+        // Callers whose button has no visible label need to pass one.
+        Image(
+            painter = painterResource(iconRes),
+            contentDescription = contentDescription
+        )
+    }
+}
+
+@Composable
+fun ButtonStyles.DeletePrompt(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconSize: DiscoveryRepository = DiscoveryRepository.Large,
+    @DrawableRes iconRes: Int = 2131231384,
+    contentDescription: String? = null
+){
+ // This forwards every argument unchanged, so DeletePrompt shares the size, icon default and click
+ // handling of CloseOverlay.
+ ButtonStyles.PrimaryButtonStyle.CloseOverlay(onClick, modifier, iconSize, iconRes, contentDescription)
+}
+
+
+@Composable
+fun ButtonStyles.FillStyle.FillString(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean = true,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    buttonColors: ButtonStyle,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    onClick: () -> Unit
+) {
+    // The plain string is wrapped in an AnnotatedString with no span styles. Any styling therefore
+    // comes from the typography in Fill's ButtonType.
+    return Fill(
+        modifier = modifier,
+        text = AnnotatedString(text),
+        enabled = enabled,
+        interactionSource = interactionSource,
+        buttonColors = buttonColors,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement,
+        onClick = onClick,
+        typeModifier = typeModifier
+    )
+}
+
+@Composable
+fun ButtonStyles.FillStyle.Fill(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    text: AnnotatedString,
+    enabled: Boolean = true,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    buttonColors: ButtonStyle,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    onClick: () -> Unit
+) {
+
+    // Every FillStyle-based button shares this geometry. Changing a value here changes Primary,
+    // White, Subs2, SuperLike, Subs3, Boost, Ghost and GhostOnDarkBackground together.
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.medium,
+        padding = Padding(12),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(16),
+        iconPadding = Padding(8),
+        height = SizeToken(52),
+        typeModifier = typeModifier
+    )
+    // The three trailing arguments are positional and bind to the parameters that follow
+    // interactionSource in FilledButton's declaration. Kotlin accepts them after named arguments
+    // only while every named argument above sits in its own position, so reordering or dropping a
+    // named argument here stops this call from compiling.
+    FilledButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+        modifier = modifier,
+        iconRes = iconRes,
+        iconDes = "Icon",
+        horizontalArrangement = horizontalArrangement,
+        enabled = enabled,
+        interactionSource = interactionSource,
+        0.dp,
+        0.dp,
+        null
+    )
+}
+
+@Composable
+fun ButtonAsset.Subs1(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+) {
+    val interactionSource =  remember { MutableInteractionSource() }
+    interactionSource.collectIsPressedAsState().value
+    // Subs1, Subs2Scope and PrimaryOnBrand share this 40dp compact geometry with 16 by 12 padding.
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.bold,
+        padding = Padding(16, 12, 16, 12),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(40),
+        typeModifier = Modifier
+    )
+    // The background stays subs1 regardless of press, and the disabled text colour equals the
+    // enabled one.
+    val buttonColors = ButtonStyle(
+        primaryColor = DesignTokens.Color2.subs1,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.onSubs1,
+        disabledOnPrimaryColor = DesignTokens.Color2.onSubs1,
+    )
+    FilledButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+        modifier = modifier,
+        interactionSource = interactionSource
+    )
+}
+
+@Composable
+fun ButtonScopeStyle.PrimaryScope(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.body,
+        padding = Padding(24, 12, 24, 12),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(52),
+        typeModifier = Modifier
+    )
+    // The background follows isPressed, so each press and release recomposes this function with
+    // the other colour.
+    val buttonColors = ButtonStyle(
+        primaryColor = if(isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+    )
+    FilledButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+    )
+
+}
+
+@Composable
+fun ButtonAsset.PrimaryOnBrand(
+    modifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.bold,
+        padding = Padding(16, 12, 16, 12),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(40),
+        typeModifier = Modifier
+    )
+    val buttonColors = ButtonStyle(
+        primaryColor = if(isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+    )
+    FilledButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+        enabled = enabled
+    )
+
+}
+
+@Composable
+fun BlankUiModel.PrimaryOnSurface(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+    // At 26dp high with 8 by 4 padding and small typography, this is the smallest filled variant
+    // in this file.
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.small,
+        padding = Padding(8, 4, 8, 4),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(26),
+        typeModifier = Modifier
+    )
+    val buttonColors = ButtonStyle(
+        primaryColor = if(isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+    )
+    FilledButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+    )
+
+}
+
+@Composable
+fun ButtonScopeStyle.PrimaryOnDark(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+){
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.body,
+        padding = Padding(24, 12, 24, 12),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(52),
+        typeModifier = Modifier
+    )
+    // The background is fixed and has no pressed variant, because no interaction source is read
+    // here.
+    val buttonColors = ButtonStyle(
+        primaryColor = DesignTokens.Color2.OnDarkBackground.primary,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+        disabledOnPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+    )
+    FilledButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+    )
+
+}
+
+@Composable
+fun ButtonScopeStyle.TextOnDark(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+){
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.body,
+        padding = Padding(24, 12, 24, 12),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(52),
+        typeModifier = modifier
+    )
+    val buttonColors = ButtonStyle(
+        primaryColor = ColorToken(Color.g()),
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+        disabledOnPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+    )
+    TextButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+
+    )
+
+
+
+
+}
+
+// The text and typeModifier parameters are not used; the label comes from the count string resource.
+@Composable
+fun SuperLikeStyle.LikeAlc(
+    modifier: Modifier = Modifier,
+    text: String,
+    count: Int = 0,
+    onClick: () -> Unit,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int = 2131231751,
+    iconDescription: String? = "Super Like"
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+    // The count is the format argument of the string resource, so the label always comes from the
+    // resource and never from the text parameter.
+    val countText = stringResource(2131953952, count)
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.bold,
+        padding = Padding(8),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(40),
+        typeModifier = Modifier
+    )
+    val buttonColors = ButtonStyle(
+        primaryColor = if (isPressed) DesignTokens.Color2.superLikeDark else DesignTokens.Color2.superLike,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+        disabledOnPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+    )
+    FilledButton(
+        text = countText,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+        modifier = modifier,
+        iconRes = iconRes,
+        iconDes = iconDescription,
+        interactionSource = interactionSource
+    )
+}
+
+@Composable
+fun ButtonScopeStyle.LikeAlc(
+    count: Int,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    countThreshold: Int = 50,
+    hideCounterIfZero: Boolean = false
+){
+
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState()
+    // The Material3 Button is used directly here, so the content slot holds the counter and the
+    // image side by side instead of a single label.
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        shape = DesignTokens.BorderRadius.button.toShape(),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = if(isPressed.value) DesignTokens.Color2.likeAlcDark.color  else DesignTokens.Color2.likeAlc.color,
+            contentColor = Color.h(),
+            disabledContainerColor = Color.h(),
+            disabledContentColor = Color.h()
+        ),
+        elevation = ButtonDefaults.buttonElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
+        contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp),
+        interactionSource = interactionSource,
+    ) {
+        // The counter shows when count is positive or when hideCounterIfZero is false. With the
+        // flag false, a zero count renders "0" and a negative count renders as is, for example
+        // "-2". With the flag true, both are hidden and only the image remains.
+        if(count > 0 || !hideCounterIfZero){
+            // The text is keyed on both count and countThreshold, so changing either one rebuilds
+            // the label. Other recompositions, such as a press changing the container colour,
+            // reuse it.
+            val countText = remember(count, countThreshold) {
+                // The threshold check is strict. With the default of 50, a count of 50 shows "50",
+                // 51 shows "50+" and 500 also shows "50+".
+                if(count > countThreshold) "$countThreshold+" else count.toString()
+            }
+            Text(
+                text = countText,
+                color = DesignTokens.Color2.onLikeAlc,
+                style = TypographyBodyTokens.body,
+            )
+            // The spacer sits inside the same branch as the counter, so a hidden counter leaves no
+            // 8dp gap in front of the image.
+            Spacer(Modifier.width(8.dp))
+        }
+        Image(
+            painter = painterResource(2131231590),
+            contentDescription = "Super like icon"
+        )
+    }
+
+}
+
+@Composable
+fun ButtonVariantStyle.PrimaryString(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+    // Keying on text means the MarkdownString is rebuilt only when the string changes, not on
+    // every press-driven recomposition. The SpannedString wraps the plain text with no spans
+    // attached.
+    val markdown = remember(text) { MarkdownString(SpannedString(text)) }
+
+    Primary(
+        text = markdown,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement,
+    )
+}
+
+@Composable
+fun ButtonVariantStyle.Primary(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: MarkdownString,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+
+    // This source is handed to Fill so that isPressed tracks presses on the very button being
+    // drawn. Fill's default would remember a separate source that nothing presses, and then the
+    // background would never switch to bgPressed.
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+
+    // Typography and colour are applied to the spans of the annotated string here, before it
+    // reaches Fill. Fill then receives text that already carries its own style.
+    val textSpan = text.toAnnotatedString(
+        typography = TypographyBodyTokens.medium,
+        color = DesignTokens.Color2.ButtonPrimary.fg,
+    )
+
+    val buttonColors = ButtonStyle(
+        primaryColor = if (isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        iconColor = DesignTokens.Color2.ButtonPrimary.fg
+    )
+    // Fill applies the fixed FillStyle geometry: height 52, padding 12, a 16dp icon and 8dp icon
+    // padding. This variant only supplies colours and the styled text.
+    return ButtonStyles.FillStyle.Fill(
+        text = textSpan,
+        enabled = enabled,
+        onClick = onClick,
+        interactionSource = interactionSource,
+        buttonColors = buttonColors,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement
+    )
+
+}
+
+@Composable
+fun ButtonVariantStyle.WhiteString(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: String,
+    enabled: Boolean,
+    typography: app.designtokens2.TextStyle = TypographyBodyTokens.medium,
+    textColor: ColorToken =DesignTokens.Color2.OnDarkBackground.inverse,
+    onClick: () -> Unit
+){
+    // The text is remembered per string, while typography and textColor are forwarded unchanged to
+    // White.
+    val markdown = remember(text) { MarkdownString(SpannedString(text)) }
+
+    White(
+        text = markdown,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        typography = typography,
+        textColor = textColor,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement
+    )
+}
+
+@Composable
+fun ButtonVariantStyle.White(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: MarkdownString,
+    enabled: Boolean,
+    typography: app.designtokens2.TextStyle = TypographyBodyTokens.medium,
+    textColor: ColorToken =DesignTokens.Color2.OnDarkBackground.inverse,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+
+    // Unlike Primary, the caller picks the typography and text colour. They default to medium and
+    // OnDarkBackground.inverse, matching onPrimaryColor.
+    val textSpan = text.toAnnotatedString(
+        typography = typography,
+        color = textColor,
+    )
+
+    val buttonColors = ButtonStyle(
+        primaryColor = if(isPressed) DesignTokens.Color2.OnDarkBackground.secondary else  DesignTokens.Color2.OnDarkBackground.primary,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.OnDarkBackground.inverse,
+        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        iconColor = DesignTokens.Color2.OnDarkBackground.inverse,
+    )
+    return ButtonStyles.FillStyle.Fill(
+        text = textSpan,
+        enabled = enabled,
+        onClick = onClick,
+        interactionSource = interactionSource,
+        modifier = modifier,
+        buttonColors = buttonColors,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement,
+        typeModifier = typeModifier
+    )
+}
+
+// __________________ Subs ButtonVariant  __________________
+
+@Composable
+fun ButtonAsset.Subs2Scope(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+    val buttonType = ButtonType(
+        typography = TypographyBodyTokens.bold,
+        padding = Padding(16, 12, 16, 12),
+        border = DesignTokens.BorderRadius.button,
+        iconSize = SizeToken(24),
+        iconPadding = Padding(8),
+        height = SizeToken(40),
+        typeModifier = Modifier
+    )
+    val buttonColors = ButtonStyle(
+        primaryColor = if (isPressed) DesignTokens.Color2.subs2Dark else DesignTokens.Color2.subs2,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.onSubs2,
+        disabledOnPrimaryColor = DesignTokens.Color2.onSubs2,
+    )
+    FilledButton(
+        text = text,
+        buttonColors = buttonColors,
+        buttonType = buttonType,
+        onClick = onClick,
+        modifier = modifier,
+        interactionSource = interactionSource
+    )
+
+}
+
+@Composable
+fun ButtonVariantStyle.Subs2String(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+    val markdown = remember(text) { MarkdownString(SpannedString(text)) }
+
+    Subs2(
+        text = markdown,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement,
+    )
+}
+
+@Composable
+fun ButtonVariantStyle.Subs2(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: MarkdownString,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+
+    val textSpan = text.toAnnotatedString(
+        typography = TypographyBodyTokens.medium,
+        color = DesignTokens.Color2.onSubs2,
+    )
+
+    // Icon and text both use onSubs2, so a tinted icon matches the label.
+    val buttonColors = ButtonStyle(
+        primaryColor = if (isPressed) DesignTokens.Color2.subs2Dark else DesignTokens.Color2.subs2,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.onSubs2,
+        disabledOnPrimaryColor = DesignTokens.Color2.onSubs2,
+        iconColor = DesignTokens.Color2.onSubs2
+    )
+    return ButtonStyles.FillStyle.Fill(
+        text = textSpan,
+        enabled = enabled,
+        onClick = onClick,
+        interactionSource = interactionSource,
+        buttonColors = buttonColors,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement
+    )
+
+}
+
+// __________________ Super Like ButtonVariant  __________________
+
+@Composable
+fun ButtonVariantStyle.SuperLikeString(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+    val markdown = remember(text) { MarkdownString(SpannedString(text)) }
+
+    SuperLike(
+        text = markdown,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement,
+    )
+}
+
+@Composable
+fun ButtonVariantStyle.SuperLike(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: MarkdownString,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+
+    val textSpan = text.toAnnotatedString(
+        typography = TypographyBodyTokens.medium,
+        color = DesignTokens.Color2.onLikeAlc,
+    )
+
+    // This reuses the likeAlc palette of ButtonScopeStyle.LikeAlc, including the dark pressed
+    // shade, inside the standard Fill geometry.
+    val buttonColors = ButtonStyle(
+        primaryColor = if (isPressed) DesignTokens.Color2.likeAlcDark else DesignTokens.Color2.likeAlc,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.onLikeAlc,
+        disabledOnPrimaryColor = DesignTokens.Color2.onLikeAlc,
+        iconColor = DesignTokens.Color2.onLikeAlc
+    )
+    return ButtonStyles.FillStyle.Fill(
+        text = textSpan,
+        enabled = enabled,
+        onClick = onClick,
+        interactionSource = interactionSource,
+        buttonColors = buttonColors,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement
+    )
+
+}
+
+// __________________ Subs3 ButtonVariant  __________________
+@Composable
+fun ButtonVariantStyle.Subs3(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: MarkdownString,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+
+    val textSpan = text.toAnnotatedString(
+        typography = TypographyBodyTokens.medium,
+        color = DesignTokens.Color2.onSubs3,
+    )
+
+    val buttonColors = ButtonStyle(
+        primaryColor = DesignTokens.Color2.onSubs3Background,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.onSubs3,
+        disabledOnPrimaryColor = DesignTokens.Color2.onSubs3,
+        iconColor = DesignTokens.Color2.onSubs3
+    )
+    // No interaction source is passed, so Fill remembers its own. The background here is a single
+    // colour that does not change on press.
+    return ButtonStyles.FillStyle.Fill(
+        text = textSpan,
+        enabled = enabled,
+        onClick = onClick,
+        buttonColors = buttonColors,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement
+    )
+
+}
+
+// __________________ Boost ButtonVariant  __________________
+@Composable
+fun ButtonVariantStyle.BoostString(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+    val markdown = remember(text) { MarkdownString(SpannedString(text)) }
+
+    Boost(
+        text = markdown,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement,
+    )
+}
+@Composable
+fun ButtonVariantStyle.Boost(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    text: MarkdownString,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+
+    val textSpan = text.toAnnotatedString(
+        typography = TypographyBodyTokens.medium,
+        color = DesignTokens.Color2.onBoost,
+    )
+
+    // Pressed state swaps boost for boostDark. Disabled buttons keep onBoost text over the
+    // tertiaryOpaque background.
+    val buttonColors = ButtonStyle(
+        primaryColor = if (isPressed) DesignTokens.Color2.boostDark else DesignTokens.Color2.boost,
+        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color2.onBoost,
+        disabledOnPrimaryColor = DesignTokens.Color2.onBoost,
+        iconColor = DesignTokens.Color2.onBoost
+    )
+    return ButtonStyles.FillStyle.Fill(
+        text = textSpan,
+        enabled = enabled,
+        onClick = onClick,
+        interactionSource = interactionSource,
+        buttonColors = buttonColors,
+        modifier = modifier,
+        typeModifier = typeModifier,
+        iconRes = iconRes,
+        horizontalArrangement = horizontalArrangement
+    )
+
+}
+
+@Composable
+fun ButtonVariantStyle.Ghost(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+    val interactionSource =  remember { MutableInteractionSource() }
+    // Ghost goes through FillString, so it gets the 52dp Fill geometry and differs from a filled
+    // button only in its transparent background.
+    return ButtonStyles.FillStyle.FillString(
+        modifier = modifier,
+        typeModifier = typeModifier,
+        text = text,
+        enabled = enabled,
+        interactionSource = interactionSource,
+        buttonColors = ButtonStyle(
+            primaryColor = DesignTokens.Color2.transparent,
+            disabledPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+            onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+            disabledOnPrimaryColor = DesignTokens.Color2.transparent,
+        ),
+        onClick = onClick
+    )
+}
+
+@Composable
+fun ButtonVariantStyle.GhostOnDarkBackground(
+    modifier: Modifier = Modifier,
+    typeModifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit
+){
+    val interactionSource =  remember { MutableInteractionSource() }
+    return ButtonStyles.FillStyle.FillString(
+        modifier = modifier,
+        typeModifier = typeModifier,
+        text = text,
+        enabled = enabled,
+        interactionSource = interactionSource,
+        buttonColors = ButtonStyle(
+            primaryColor = DesignTokens.Color2.transparent,
+            disabledPrimaryColor = DesignTokens.Color2.OnDarkBackground.primary,
+            onPrimaryColor = DesignTokens.Color2.OnDarkBackground.primary,
+            disabledOnPrimaryColor = DesignTokens.Color2.transparent,
+        ),
+        onClick = onClick
+    )
+}

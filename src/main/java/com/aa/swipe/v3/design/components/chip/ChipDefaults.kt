@@ -1,0 +1,6 @@
+package com.aa.swipe.v3.design.components.chip
+
+/**
+ * Empty object; it has no members to configure.
+ */
+object ChipDefaults

@@ -1,0 +1,22 @@
+package com.aa.swipe.v3.design.components.profile
+
+import com.app.swipe.v3.design.components.profile.swiper.ContextualSwipeAwayState
+
+/**
+ * Reference to markThenDispatch bound to a swipe-away state.
+ */
+class MarkThenDispatchRefThird(
+  private val swipeAwayState: ContextualSwipeAwayState,
+) : (String, () -> Unit) -> Unit {
+
+  fun dispatchMarkedThird(key: String, action: () -> Unit) {
+    markThenDispatch(swipeAwayState, key, action)
+  }
+
+  /**
+   * An instance can be passed as a (String, () -> Unit) -> Unit with its state already bound.
+   */
+  override operator fun invoke(key: String, action: () -> Unit) {
+    dispatchMarkedThird(key, action)
+  }
+}

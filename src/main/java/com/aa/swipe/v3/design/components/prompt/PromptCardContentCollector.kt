@@ -1,0 +1,1 @@
+package com.aa.swipe.v3.design.components.prompt

@@ -1,0 +1,13 @@
+package com.aa.swipe.v3.dimensions.domain
+
+/** Events raised by the dimensions question. */
+sealed class DimensionsEvent {
+    data object Displayed : DimensionsEvent()
+
+    /**
+     * Unlike the other events, this one carries data: the dismiss method used.
+     */
+    data class Dismissed(val method: DimensionInteraction.DismissMethod) : DimensionsEvent()
+
+    data object AddTapped : DimensionsEvent()
+}

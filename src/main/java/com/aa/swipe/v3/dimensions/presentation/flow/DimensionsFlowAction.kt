@@ -1,0 +1,16 @@
+package com.aa.swipe.v3.dimensions.presentation.flow
+
+import mvi.Command
+
+/**
+ * Sealed, so receivers can handle every command exhaustively.
+ */
+sealed class DimensionsFlowAction : Command() {
+    data class Finish(
+        val saved: Boolean,
+    ) : DimensionsFlowAction()
+
+    data class SelectionChanged(
+        val isSelected: Boolean,
+    ) : DimensionsFlowAction()
+}

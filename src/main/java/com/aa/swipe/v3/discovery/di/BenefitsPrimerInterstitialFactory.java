@@ -1,0 +1,28 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.aa.swipe.v3.discovery.domain.usecase.interstitial.BenefitsPrimerInterstitialUseCase;
+import com.aa.swipe.v3.discovery.domain.usecase.interstitial.InterstitialUseCase;
+
+/**
+ * An InterstitialUseCase built from a BenefitsPrimerInterstitialUseCase. The field named
+ * mapperProvider holds that use case provider.
+ */
+public final class BenefitsPrimerInterstitialFactory implements vt.c_2<InterstitialUseCase> {
+  private final vt.g_2<BenefitsPrimerInterstitialUseCase> mapperProvider;
+
+  private BenefitsPrimerInterstitialFactory(vt.g_2<BenefitsPrimerInterstitialUseCase> mapperProvider) {
+    this.mapperProvider = mapperProvider;
+  }
+
+  @Override
+  public InterstitialUseCase get() {
+    return newInstance(mapperProvider.get());
+  }
+
+  /**
+   * Static, so a caller holding the use case can call it directly.
+   */
+  public static InterstitialUseCase newInstance(BenefitsPrimerInterstitialUseCase mapper) {
+    return vt.f_2.d(UseCaseModule.Companion.provideBenefitsPrimerInterstitial(mapper));
+  }
+}

@@ -1,0 +1,26 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.app.swipe.v3.common.usecases.ConfiguredProfileLayoutId;
+import com.app.swipe.v3.common.usecases.GetProfileLayoutConfigUseCase;
+
+/**
+ * Builds a GetProfileLayoutConfigUseCase from a ConfiguredProfileLayoutId. No override is accepted
+ * here, unlike the Overridable factories.
+ */
+public final class CommonUseCaseFactory implements vt.c_2<GetProfileLayoutConfigUseCase> {
+  private final vt.g_2<ConfiguredProfileLayoutId> defaultProvider;
+
+  private CommonUseCaseFactory(vt.g_2<ConfiguredProfileLayoutId> defaultProvider) {
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public GetProfileLayoutConfigUseCase get() {
+    // Nothing is cached here. Each call asks the provider again.
+    return newInstance(defaultProvider.get());
+  }
+
+  public static GetProfileLayoutConfigUseCase newInstance(ConfiguredProfileLayoutId defaultImpl) {
+    return vt.f_2.d(UseCaseModule.Companion.provideGetProfileLayoutConfigUseCase(defaultImpl));
+  }
+}

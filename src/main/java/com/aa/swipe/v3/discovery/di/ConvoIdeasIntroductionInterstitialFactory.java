@@ -1,0 +1,28 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.aa.swipe.v3.discovery.domain.usecase.interstitial.ConvoIdeasIntroductionRule;
+import com.aa.swipe.v3.discovery.domain.usecase.interstitial.InterstitialUseCase;
+
+/**
+ * One of five factories in this package that return InterstitialUseCase. This one starts from a
+ * ConvoIdeasIntroductionRule held under the name mapperProvider.
+ */
+public final class ConvoIdeasIntroductionInterstitialFactory implements vt.c_2<InterstitialUseCase> {
+  private final vt.g_2<ConvoIdeasIntroductionRule> mapperProvider;
+
+  private ConvoIdeasIntroductionInterstitialFactory(vt.g_2<ConvoIdeasIntroductionRule> mapperProvider) {
+    this.mapperProvider = mapperProvider;
+  }
+
+  @Override
+  public InterstitialUseCase get() {
+    return newInstance(mapperProvider.get());
+  }
+
+  /**
+   * Static, so a caller holding the rule can skip the provider.
+   */
+  public static InterstitialUseCase newInstance(ConvoIdeasIntroductionRule mapper) {
+    return vt.f_2.d(UseCaseModule.Companion.provideConvoIdeasIntroductionInterstitial(mapper));
+  }
+}

@@ -1,0 +1,34 @@
+package com.aa.swipe.v3.discovery.di;
+
+import java.util.Optional;
+
+import com.aa.swipe.v3.discovery.domain.usecase.SendDiscoveryLikeUseCase;
+import com.aa.swipe.v3.discovery.domain.usecase.SendPendingDiscoveryLikeUseCase;
+
+/**
+ * Supplies SendPendingDiscoveryLikeUseCase. The default passed along is a
+ * SendDiscoveryLikeUseCase, a different type from the one returned.
+ */
+public final class OverridableDiscoveryMatchUseCaseFactory implements vt.c_2<SendPendingDiscoveryLikeUseCase> {
+  private final vt.g_2<Optional<SendPendingDiscoveryLikeUseCase>> overrideProvider;
+
+  private final vt.g_2<SendDiscoveryLikeUseCase> defaultProvider;
+
+  private OverridableDiscoveryMatchUseCaseFactory(
+      vt.g_2<Optional<SendPendingDiscoveryLikeUseCase>> overrideProvider,
+      vt.g_2<SendDiscoveryLikeUseCase> defaultProvider) {
+    this.overrideProvider = overrideProvider;
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public SendPendingDiscoveryLikeUseCase get() {
+    // Both providers run on each get(), and nothing is cached between calls.
+    return newInstance(overrideProvider.get(), defaultProvider.get());
+  }
+
+  public static SendPendingDiscoveryLikeUseCase newInstance(
+      Optional<SendPendingDiscoveryLikeUseCase> override, SendDiscoveryLikeUseCase defaultUseCase) {
+    return vt.f_2.d(UseCaseModule.Companion.provideSendPendingDiscoveryLikeUseCase(override, defaultUseCase));
+  }
+}

@@ -1,0 +1,33 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.aa.swipe.v3.discovery.domain.usecase.PremiumAccessCheck;
+import com.aa.swipe.v3.discovery.domain.usecase.SimplifiedSwipeV2EnabledUseCase;
+import java.util.Optional;
+
+/**
+ * Yields a PremiumAccessCheck. The optional override and SimplifiedSwipeV2EnabledUseCase are both
+ * handed to providePremiumAccessCheck, which chooses.
+ */
+public final class OverridableLoadUseCaseFactory implements vt.c_2<PremiumAccessCheck> {
+  private final vt.g_2<Optional<PremiumAccessCheck>> overrideProvider;
+
+  private final vt.g_2<SimplifiedSwipeV2EnabledUseCase> defaultProvider;
+
+  private OverridableLoadUseCaseFactory(vt.g_2<Optional<PremiumAccessCheck>> overrideProvider,
+      vt.g_2<SimplifiedSwipeV2EnabledUseCase> defaultProvider) {
+    this.overrideProvider = overrideProvider;
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public PremiumAccessCheck get() {
+    // Both providers are asked on every call, override first, whether or not the Optional is
+    // empty.
+    return newInstance(overrideProvider.get(), defaultProvider.get());
+  }
+
+  public static PremiumAccessCheck newInstance(Optional<PremiumAccessCheck> override,
+      SimplifiedSwipeV2EnabledUseCase defaultImpl) {
+    return vt.f_2.d(UseCaseModule.Companion.providePremiumAccessCheck(override, defaultImpl));
+  }
+}

@@ -1,0 +1,34 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.aa.swipe.v3.discovery.domain.usecase.AffinityDiscoveryProfileUseCase;
+import com.aa.swipe.v3.discovery.domain.usecase.LayoutDeckBuilder;
+import java.util.Optional;
+
+/**
+ * Yields a LayoutDeckBuilder. An optional override and AffinityDiscoveryProfileUseCase both reach
+ * provideLayoutDeckBuilder, which makes the choice.
+ */
+public final class OverridableScopedUseCaseFactory implements vt.c_2<LayoutDeckBuilder> {
+  private final vt.g_2<Optional<LayoutDeckBuilder>> overrideProvider;
+
+  private final vt.g_2<AffinityDiscoveryProfileUseCase> defaultProvider;
+
+  private OverridableScopedUseCaseFactory(
+      vt.g_2<Optional<LayoutDeckBuilder>> overrideProvider,
+      vt.g_2<AffinityDiscoveryProfileUseCase> defaultProvider) {
+    this.overrideProvider = overrideProvider;
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public LayoutDeckBuilder get() {
+    // The override is fetched first, then the default, on every call, even if the Optional holds a
+    // value.
+    return newInstance(overrideProvider.get(), defaultProvider.get());
+  }
+
+  public static LayoutDeckBuilder newInstance(Optional<LayoutDeckBuilder> override,
+      AffinityDiscoveryProfileUseCase defaultImpl) {
+    return vt.f_2.d(UseCaseModule.Companion.provideLayoutDeckBuilder(override, defaultImpl));
+  }
+}

@@ -1,0 +1,33 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.aa.swipe.v3.discovery.domain.usecase.MessageInDiscoveryEnabledUseCase;
+import com.aa.swipe.v3.discovery.domain.usecase.ProfileVisibilityCheck;
+import java.util.Optional;
+
+/**
+ * Yields a ProfileVisibilityCheck. Both the optional override and MessageInDiscoveryEnabledUseCase
+ * reach provideProfileVisibilityCheck, which picks the result.
+ */
+public final class OverridableSortUseCaseFactory implements vt.c_2<ProfileVisibilityCheck> {
+  private final vt.g_2<Optional<ProfileVisibilityCheck>> overrideProvider;
+
+  private final vt.g_2<MessageInDiscoveryEnabledUseCase> defaultProvider;
+
+  private OverridableSortUseCaseFactory(vt.g_2<Optional<ProfileVisibilityCheck>> overrideProvider,
+      vt.g_2<MessageInDiscoveryEnabledUseCase> defaultProvider) {
+    this.overrideProvider = overrideProvider;
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public ProfileVisibilityCheck get() {
+    // Both providers are queried on each call, override before default, regardless of whether the
+    // override is present.
+    return newInstance(overrideProvider.get(), defaultProvider.get());
+  }
+
+  public static ProfileVisibilityCheck newInstance(Optional<ProfileVisibilityCheck> override,
+      MessageInDiscoveryEnabledUseCase defaultImpl) {
+    return vt.f_2.d(UseCaseModule.Companion.provideProfileVisibilityCheck(override, defaultImpl));
+  }
+}

@@ -1,0 +1,28 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitialsSource;
+import coroutine.dispatch.DispatcherProvider;
+
+/**
+ * Produces a DiscoveryDeckInterstitialsSource from only a DispatcherProvider. This is the same
+ * result type as DiscoveryDeckInterstitialsSourceFactory, but with a different input.
+ */
+public final class ScopedUseCaseFactory implements vt.c_2<DiscoveryDeckInterstitialsSource> {
+  private final vt.g_2<DispatcherProvider> scopeProvider;
+
+  private ScopedUseCaseFactory(vt.g_2<DispatcherProvider> scopeProvider) {
+    this.scopeProvider = scopeProvider;
+  }
+
+  @Override
+  public DiscoveryDeckInterstitialsSource get() {
+    return newInstance(scopeProvider.get());
+  }
+
+  /**
+   * The value held as scopeProvider is passed on unchanged to the module.
+   */
+  public static DiscoveryDeckInterstitialsSource newInstance(DispatcherProvider scope) {
+    return vt.f_2.d(UseCaseModule.Companion.provideScopedInterstitialsSource(scope));
+  }
+}

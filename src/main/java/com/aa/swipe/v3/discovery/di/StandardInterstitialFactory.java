@@ -1,0 +1,26 @@
+package com.aa.swipe.v3.discovery.di;
+
+import com.aa.swipe.v3.discovery.domain.usecase.interstitial.InterstitialUseCase;
+import com.aa.swipe.v3.discovery.domain.usecase.interstitial.StandardInterstitialUseCase;
+
+/**
+ * Another InterstitialUseCase binding, built here from a StandardInterstitialUseCase. The field is
+ * named mapperProvider but holds the use case provider.
+ */
+public final class StandardInterstitialFactory implements vt.c_2<InterstitialUseCase> {
+  private final vt.g_2<StandardInterstitialUseCase> mapperProvider;
+
+  private StandardInterstitialFactory(vt.g_2<StandardInterstitialUseCase> mapperProvider) {
+    this.mapperProvider = mapperProvider;
+  }
+
+  @Override
+  public InterstitialUseCase get() {
+    // A fresh provider lookup happens on each call.
+    return newInstance(mapperProvider.get());
+  }
+
+  public static InterstitialUseCase newInstance(StandardInterstitialUseCase mapper) {
+    return vt.f_2.d(UseCaseModule.Companion.provideStandardInterstitial(mapper));
+  }
+}

@@ -1,0 +1,18 @@
+package com.aa.swipe.v3.discovery.domain.facade
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+internal class DiscoveryCoverageStore : CoverageController {
+    private val _isDiscoveryCovered = MutableStateFlow(false)
+    override val isDiscoveryCovered: StateFlow<Boolean> = _isDiscoveryCovered.asStateFlow()
+
+    /**
+     * Starts uncovered. StateFlow ignores an equal value, so repeating the current state does not
+     * notify collectors.
+     */
+    override fun setCovered(isCovered: Boolean) {
+        _isDiscoveryCovered.value = isCovered
+    }
+}

@@ -1,0 +1,12 @@
+package com.aa.swipe.v3.discovery.domain.model
+
+import app.ratecard.RateCardType2.TierBase
+import app.ratecard.SourceEvent
+
+/**
+ * Pairs a TierBase rate card type with a SourceEvent. Neither field may be null.
+ */
+data class AdRemovalRateCard(
+    val rateCardType: TierBase,
+    val sourceEvent: SourceEvent
+)

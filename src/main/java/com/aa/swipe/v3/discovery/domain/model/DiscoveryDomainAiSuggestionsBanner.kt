@@ -1,0 +1,24 @@
+package com.aa.swipe.v3.discovery.domain.model
+
+import app.interstitial.model.PromoButton
+import app.markdown.MarkdownString
+import ratecard.OfferType
+import app.ratecard.SourceEvent
+import app.ratecard.SourceOrigin
+
+data class DiscoveryDomainAiSuggestionsBanner(
+    override val name: String,
+    val buttons: List<PromoButton>,
+    val headline: MarkdownString,
+    val body: MarkdownString,
+    val imageUrl: String,
+    override val sourceEvent: SourceEvent = SourceEvent.UNKNOWN,
+    override val sourceOrigin: SourceOrigin = SourceOrigin.UNKNOWN,
+    override val offerTypes: List<OfferType> = emptyList(),
+) : DiscoveryItem {
+    /**
+     * Every instance shares this constant id. As a body property, it is left out of data-class
+     * equals, hashCode and copy.
+     */
+    override val id: String = "AiSuggestionsBannerInterstitial"
+}

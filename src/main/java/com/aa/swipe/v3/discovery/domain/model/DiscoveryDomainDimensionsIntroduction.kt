@@ -1,0 +1,25 @@
+package com.aa.swipe.v3.discovery.domain.model
+
+import app.interstitial.model.PromoButton
+import app.markdown.MarkdownString
+import ratecard.OfferType
+import app.ratecard.SourceEvent
+import app.ratecard.SourceOrigin
+
+data class DiscoveryDomainDimensionsIntroduction(
+    override val name: String,
+    val buttons: List<PromoButton>,
+    val headline: MarkdownString,
+    val body: MarkdownString,
+    val imageUrl: String,
+    val backgroundImageUrl: String,
+    override val sourceEvent: SourceEvent = SourceEvent.UNKNOWN,
+    override val sourceOrigin: SourceOrigin = SourceOrigin.UNKNOWN,
+    override val offerTypes: List<OfferType> = emptyList(),
+) : DiscoveryItem {
+    /**
+     * Every instance shares this constant id. As a body property, it is left out of data-class
+     * equals, hashCode, toString and copy.
+     */
+    override val id: String = "DimensionsIntroductionInterstitial"
+}

@@ -1,0 +1,19 @@
+package com.aa.swipe.v3.discovery.domain.model
+
+import ratecard.OfferType
+import app.ratecard.SourceEvent
+import app.ratecard.SourceOrigin
+
+/**
+ * Sealed, so implementations stay in this module and package, and a when over items can be
+ * exhaustive.
+ */
+sealed interface DiscoveryItem : Identifiable {
+    val sourceOrigin: SourceOrigin
+
+    val sourceEvent: SourceEvent
+
+    val offerTypes: List<OfferType>
+
+    val name: String
+}

@@ -1,0 +1,102 @@
+package com.aa.swipe.v3.discovery.domain.usecase
+
+import com.aa.swipe.model.User
+import com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus
+import com.aa.swipe.v3.dimensions.domain.buildUserDimensions
+import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
+import com.aa.swipe.v3.discovery.domain.model.Photo2
+import profile.format.FormatTemplate
+import profile.format.LayoutType
+import profile.format.ProfileLayoutItem
+import app.profile.format.ProfileSectionBuilder
+import app.profile.format.SegmentRenderer
+import app.sentencebuilder.SentenceBuilderConfig
+
+/**
+ * Builds a DiscoveryDomainProfile from a User and the layout config. Badge flags come from
+ * profileBadgesMapper, and the rest is mapped from the user.
+ */
+class DiscoveryProfileMapper(
+    private val profileBadgesMapper: EngagementBadgeBuilder
+) {
+    /**
+     * Maps a user to a discovery profile.
+     *
+     * @param useApiTextForAttributeResponses whether attribute responses use the API-provided text.
+     */
+    fun toDiscoveryProfile(
+        user: User,
+        layoutConfig: List<ProfileLayoutItem>,
+        useApiTextForAttributeResponses: Boolean = false,
+        formatTemplates: List<FormatTemplate> = emptyList(),
+        renderer: SegmentRenderer,
+        sentenceBuilderConfig: SentenceBuilderConfig? = null,
+        isProfileBadgeStripEnabled: Boolean = false
+    ): DiscoveryDomainProfile {
+        // Badges are built once and feed several fields: isRecentlyActive from newHere,
+        // isActiveToday, badges, willCauseMutual, hasMessagedYou, dramerenModeActive and
+        // superLikedYou.
+        val badges = profileBadgesMapper.buildEngagementBadges(user, layoutConfig, isProfileBadgeStripEnabled)
+        // A null name or message text becomes an empty string, and null lists become empty lists.
+        // For each layout type, bio sections, basic bio sections and dimensions each use only the
+        // first matching layout item, or null when the config has none. The renderer's
+        // stringResolver also serves the essay prompt and the attribute card.
+        return DiscoveryDomainProfile(
+            id = user.id,
+            name = user.name ?: "",
+            isPopular = user.isPopular,
+            isRecentlyActive = badges.newHere,
+            isActiveToday = badges.activeToday,
+            age = user.age,
+            trackingId = user.trackingId,
+            gender = user.gender.name,
+            badges = badges.activeBadges,
+            profileItems = ProfileSectionBuilder.buildProfileItems(user, layoutConfig, renderer, useApiTextForAttributeResponses),
+            bioSections =
+                ProfileSectionBuilder.buildSectionItems(
+                    user,
+                    layoutConfig.firstOrNull { it.type == LayoutType.BIO_WITH_SECTIONS },
+                    renderer,
+                    useApiTextForAttributeResponses,
+                    formatTemplates
+                ),
+            bioSectionsBasic =
+                ProfileSectionBuilder.buildSectionItems(
+                    user,
+                    layoutConfig.firstOrNull { it.type == LayoutType.BIO_WITH_SECTIONS_BASIC },
+                    renderer,
+                    useApiTextForAttributeResponses,
+                    formatTemplates
+                ),
+            isSelfieVerified = user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED,
+            photos =
+                user.photos.map { photo ->
+                    Photo2(
+                        facePhotoUrl = photo.facePhotoUrl,
+                        bodyPhotoUrl = photo.url,
+                        contextTrackingId = photo.contextTrackingId,
+                        suggestions = photo.suggestions ?: emptyList()
+                    )
+                },
+            stickers = user.userStickers?.map { it.toStickerUi() } ?: emptyList(),
+            editPrompts = user.userPrompts?.editUserPromptResponse?.map { it.toEditPrompt() } ?: emptyList(),
+            essayPrompt = user.toEssayPrompt(renderer.stringResolver),
+            dordaRia = user.dordaRia.map { it.toCurrentInterest() },
+            coreValues = user.toCoreValues(),
+            rawLayoutConfig = layoutConfig,
+            isSelf = user.isSelf,
+            willCauseMutual = badges.willCauseMutual,
+            hasMessagedYou = badges.hasMessagedYou,
+            dramerenModeActive = badges.dramerenModeActive,
+            superLikedYou = badges.superLikedYou,
+            messageText = user.interactionHistory?.messageText ?: "",
+            profileAttributes = user.toProfileAttributes(renderer.stringResolver, sentenceBuilderConfig),
+            dimensions =
+                buildUserDimensions(
+                    user = user,
+                    dimensionsLayoutItem = layoutConfig.firstOrNull { it.type == LayoutType.DIMENSIONS },
+                    useApiTextForAttributeResponses = useApiTextForAttributeResponses
+                )
+        )
+    }
+}

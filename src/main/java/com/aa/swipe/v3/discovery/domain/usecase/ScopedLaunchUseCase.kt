@@ -1,0 +1,13 @@
+package com.aa.swipe.v3.discovery.domain.usecase
+
+import coroutine.dispatch.DispatcherProvider
+import kotlinx.coroutines.async
+
+class ScopedLaunchUseCase(
+    private val scope: DispatcherProvider
+) : GetInterestedEventsUseCase {
+    /**
+     * Starts at once in computeScope; the Deferred always completes with null.
+     */
+    override fun invoke() = scope.computeScope.async { null }
+}

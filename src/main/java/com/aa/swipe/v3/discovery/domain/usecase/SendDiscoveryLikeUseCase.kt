@@ -1,0 +1,172 @@
+package com.aa.swipe.v3.discovery.domain.usecase
+
+import app.ratecard.SourceOrigin
+import com.aa.swipe.v3.attention.domain.usecases.InteractionsResult
+import com.aa.swipe.v3.attention.domain.usecases.SwipeActionResult
+import com.aa.swipe.v3.attention.domain.usecases.SwipeActionUseCase
+import com.aa.swipe.v3.discovery.domain.model.DecisionAdContext
+import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
+import com.aa.swipe.v3.discovery.domain.repo.PendingDiscoveryLikeRepository
+import coroutine.dispatch.DispatcherProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Queues a like in the pending repository, then sends and commits it under a lock shared by every
+ * instance.
+ */
+class SendDiscoveryLikeUseCase(
+    private val pendingDiscoveryLikeRepository: PendingDiscoveryLikeRepository,
+    private val sendLike: SwipeActionUseCase,
+    private val scope: DispatcherProvider,
+) : SendPendingDiscoveryLikeUseCase {
+    companion object {
+        // Shared across instances so pending likes are sent one at a time.
+        private val mutex = Mutex()
+    }
+
+    override fun launchSendLike(
+        profile: DiscoveryDomainProfile,
+        itemsPresented: String,
+        itemsSeen: String?,
+        likesYouTagDisplay: Boolean,
+        isSuperLikeReveal: Boolean,
+        hasMessage: Boolean,
+        sourceOrigin: SourceOrigin,
+        message: String,
+        isSuperLike: Boolean,
+        isSwiped: Boolean,
+        analyticEventElement: String,
+        analyticEventElementIndex: Int,
+        contextTrackingId: String?,
+        hideMatchMessageInput: Boolean,
+        isFromSuperLikeUpsell: Boolean,
+        hasAiSuggestions: Boolean,
+        primaryPhotoHasAiSuggestion: Boolean,
+        adContext: DecisionAdContext?,
+    ): Job = scope.computeScope().launch {
+        // Saved before taking the lock, so the like is queued even while another send holds the
+        // mutex.
+        pendingDiscoveryLikeRepository.savePendingLike(profile)
+        mutex.withLock {
+            val currentPendingLike = pendingDiscoveryLikeRepository.getPendingProfile()
+            // A failed send clears the pending queue, so launches waiting on the lock can find
+            // nothing left and stop here; withLock still releases the mutex.
+            if (currentPendingLike == null) return@launch
+            // Sends the profile the repository reports as pending, which can differ from the
+            // profile passed in, while every other argument comes from this call.
+            val result = sendLikeSuspend(
+                currentPendingLike,
+                itemsPresented,
+                itemsSeen,
+                likesYouTagDisplay,
+                isSuperLikeReveal,
+                hasMessage,
+                sourceOrigin,
+                message,
+                isSuperLike,
+                isSwiped,
+                analyticEventElement,
+                analyticEventElementIndex,
+                contextTrackingId,
+                isFromSuperLikeUpsell,
+                hasAiSuggestions,
+                primaryPhotoHasAiSuggestion,
+                adContext,
+            )
+            when {
+                isSendSuccessful(result) -> {
+                    // The online flag comes from the profile passed to this call, not the stored
+                    // pending one.
+                    val likeToCommit = currentPendingLike.copy(isOnline = profile.isOnline)
+                    // The size of the list this returns becomes the pending count reported with
+                    // the commit.
+                    val updatedLikes = pendingDiscoveryLikeRepository.updatePendingProfile(currentPendingLike)
+                    pendingDiscoveryLikeRepository.commitLikes(
+                        likeToCommit = listOf(likeToCommit),
+                        result = result,
+                        pendingLikeCount = updatedLikes.size,
+                        hideMessage = hideMatchMessageInput,
+                    )
+                }
+
+                else -> {
+                    // Any result other than success commits every pending like with that result,
+                    // then empties the queue.
+                    val pendingLikes = pendingDiscoveryLikeRepository.getPendingLikes()
+                    pendingDiscoveryLikeRepository.commitLikes(pendingLikes, result, pendingLikes.size, hideMatchMessageInput)
+                    pendingDiscoveryLikeRepository.clearPending()
+                }
+            }
+        }
+    }
+
+    /**
+     * Only a SwipeOutcome carrying Success counts; every other result type takes the failure path.
+     */
+    private fun isSendSuccessful(result: SwipeActionResult): Boolean =
+        result is SwipeActionResult.SwipeOutcome && result.result == InteractionsResult.Success
+
+    private suspend fun sendLikeSuspend(
+        profile: DiscoveryDomainProfile,
+        itemsPresented: String,
+        itemsSeen: String?,
+        likesYouTagDisplay: Boolean,
+        isSuperLikeReveal: Boolean,
+        hasMessage: Boolean,
+        sourceOrigin: SourceOrigin,
+        message: String,
+        isSuperLike: Boolean,
+        isSwiped: Boolean,
+        analyticEventElement: String,
+        analyticEventElementIndex: Int,
+        contextTrackingId: String?,
+        isFromSuperLikeUpsell: Boolean,
+        hasAiSuggestions: Boolean,
+        primaryPhotoHasAiSuggestion: Boolean,
+        adContext: DecisionAdContext?,
+    ): SwipeActionResult = try {
+        val isSuperEnabled = profile.isSuperLikeEnabled
+        val isMatchStarter = profile.isMatchMessageAllowed
+        // Badges without a tracking id still count: 3 badges with one null id give a count of 3
+        // and 2 ids.
+        val badgeCount = profile.badges.size
+        val badgeTrackingIds = profile.badges.mapNotNull { it.trackingId }
+        sendLike.recordSwipe(
+            isSwipedRight = true,
+            isSuperLike = isSuperLike,
+            recipientId = profile.id,
+            sourceOrigin = sourceOrigin,
+            recipientName = profile.name,
+            adTrackingId = contextTrackingId,
+            splitTraffic = true,
+            sendingMessage = message,
+            itemsPresented = itemsPresented,
+            itemsSeen = itemsSeen,
+            analyticElementType = sourceOrigin.value,
+            analyticEventElement = analyticEventElement,
+            analyticEventElementIndex = analyticEventElementIndex,
+            isVerifiedPhoto = profile.isVerified,
+            null,
+            isSuperLikeEnabled = isSuperEnabled,
+            isMatchMessageAllowed = isMatchStarter,
+            isOnline = profile.isOnline,
+            isSwiped = isSwiped,
+            isLikesYouTagDisplay = likesYouTagDisplay,
+            isSuperLikeReveal = isSuperLikeReveal,
+            hasMessage = hasMessage,
+            isFromSuperLikeUpsell = isFromSuperLikeUpsell,
+            hasBeautyFilter = hasAiSuggestions,
+            primaryPhotoHasBeautyFilter = primaryPhotoHasAiSuggestion,
+            ad = adContext,
+            badgeCount = badgeCount,
+            badgeTrackingIds = badgeTrackingIds,
+        )
+    } catch (e: Throwable) {
+        // Any thrown error becomes an Error outcome, so the caller takes the failure path instead
+        // of crashing the launched job.
+        SwipeActionResult.SwipeOutcome(InteractionsResult.Error)
+    }
+}

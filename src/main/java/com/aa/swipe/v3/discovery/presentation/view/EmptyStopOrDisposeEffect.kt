@@ -1,0 +1,3 @@
+package com.aa.swipe.v3.discovery.presentation.view
+
+import androidx.compose.lifecycle.compose.placeholder

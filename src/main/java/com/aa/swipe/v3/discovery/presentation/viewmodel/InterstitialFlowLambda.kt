@@ -1,0 +1,17 @@
+package com.aa.swipe.v3.discovery.presentation.viewmodel
+
+import iu.E0_2
+
+/**
+ * Waits for the interstitials to be prepared, then runs the pending action.
+ */
+internal class InterstitialFlowLambda(
+    private val interstitialsPrepared: E0_2,
+    private val viewModel: DiscoveryViewModel,
+) {
+    suspend operator fun invoke() {
+        interstitialsPrepared.V()
+        // Order matters: runPendingAction is called only after V returns without throwing.
+        viewModel.runPendingAction()
+    }
+}

@@ -1,0 +1,53 @@
+package com.aa.swipe.v3.featurestatus.data.repo
+
+import app.boost.model.BoostOption2
+import app.features.FeaturesStatus2
+import com.aa.swipe.model.BalanceUpdateSource
+import com.aa.swipe.model.BoostOption
+import com.aa.swipe.model.LoadingState
+import com.aa.swipe.model.MemberInfo
+import com.app.swipe.main.BillingSource
+import com.app.swipe.main.MemberBalanceManager
+import kotlin.math.max
+
+/**
+ * Builds MemberInfo from a server status. cooldownRemaining is read from the manager's current
+ * balance, so the client's existing cooldown is kept.
+ */
+fun FeaturesStatus2.toMemberInfo(memberManager: MemberBalanceManager): MemberInfo {
+
+    val now = System.currentTimeMillis()
+    // activationEndDate is nullable; a missing date counts as 0, so the remaining time clamps to 0
+    val boostRemaining = max(0L, (boost.activationEndDate?.time ?: 0L) - now)
+
+    return MemberInfo(
+        subscriptionLevel = subscriptionSummary.subscriptionLevel,
+        cooldownRemaining = memberManager.balancesFlow.value.cooldownRemaining,
+        featureUpdateCallInProgress = false,
+        currentBillingSource = if (subscriptionSummary.isIABSubscription) BillingSource.GOOGLE_IAB.value else BillingSource.NONE.value,
+        inActiveReason = 0,
+        accountBalance = null,
+        boostCount = boost.unitCount,
+        boostRemaining = boostRemaining,
+        lastBoostTime = 0L,
+        galterexCount = galteRex.count,
+        refillBalance = 0,
+        refillAmount = 0,
+        availableFeatures = boost.options.map { it.toBoostOption() },
+        featuresEntitled = subscriptionSummary.featuresEntitled.map {
+            // Names are lowercased before going into the set, so two names that differ only in
+            // case become one entry.
+            it.name.lowercase()
+        }.toSet()
+    ).apply {
+        // Tags the result as loaded from the server through the API.
+        loadingStatus = LoadingState.FROM_SERVER
+        updateSource = BalanceUpdateSource.Api
+    }
+}
+
+private fun BoostOption2.toBoostOption(): BoostOption {
+    return BoostOption(
+        count = this.count, multiplier = this.multiplier
+    )
+}

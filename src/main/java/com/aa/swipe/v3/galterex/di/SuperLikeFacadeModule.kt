@@ -1,0 +1,19 @@
+package com.aa.swipe.v3.galterex.di
+
+import app.superlike.SuperLikeSaver
+import java.util.Optional
+import galterex.GalteRexRepo
+import util.OptionalDefaults
+
+interface SuperLikeFacadeModule {
+
+    companion object {
+        /**
+         * Picks the super-likes repo from an optional override, with SuperLikeSaver as default.
+         */
+        fun resolve(
+            override: Optional<GalteRexRepo>,
+            default: SuperLikeSaver,
+        ): GalteRexRepo = OptionalDefaults.resolve(override, default)
+    }
+}

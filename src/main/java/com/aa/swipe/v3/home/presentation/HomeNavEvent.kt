@@ -1,0 +1,11 @@
+package com.aa.swipe.v3.home.presentation
+
+import com.aa.swipe.v3.navigation.NavigationTag
+import mvi.Command
+
+/**
+ * Sealed with a single case, so a when over it needs only NavigateToRoute.
+ */
+sealed class HomeNavEvent : Command() {
+    data class NavigateToRoute(val route: NavigationTag) : HomeNavEvent()
+}

@@ -1,0 +1,13 @@
+package com.aa.swipe.v3.interstitial.data.models
+
+import com.aa.swipe.network.domains.StringEnumSerializer
+
+/**
+ * Parses with fromTemplate, which maps unknown names to CustomTemplate rather than failing.
+ */
+object DisplayTemplateDtoSerializer :
+    StringEnumSerializer<DisplayTemplateDto>(
+        name = "DisplayTemplateDto",
+        type = DisplayTemplateDto::type,
+        parseFn = DisplayTemplateDto.Companion::fromTemplate,
+    )

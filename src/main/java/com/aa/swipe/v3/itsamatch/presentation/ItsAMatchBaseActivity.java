@@ -1,0 +1,35 @@
+package com.aa.swipe.v3.itsamatch.presentation;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+public abstract class ItsAMatchBaseActivity extends BaseSwipeActivity {
+    public ItsAMatchBaseActivity() {
+        super();
+        this.injected = false;
+        // Registered in the constructor so the listener is in place before any context is
+        // delivered.
+        _initHiltInternal();
+    }
+
+    // Injects once a context becomes available
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new f.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private boolean injected;
+
+    @Override public void inject() {
+        // Makes injection run at most once, even if the listener fires again.
+        if (!injected) {
+            injected = true;
+            ((ItsAMatchActivityInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).injectItsAMatchActivity((ItsAMatchActivity) ut.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.aa.swipe.v3.itsamatch.presentation.components
+
+/**
+ * Empty marker object.
+ */
+internal object HeroScopeHolder

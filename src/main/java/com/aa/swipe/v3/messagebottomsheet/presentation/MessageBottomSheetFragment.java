@@ -1,0 +1,116 @@
+package com.aa.swipe.v3.messagebottomsheet.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import rt.g_2;
+
+import ut.e_2;
+
+public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragment implements ut.c_2 {
+    public MessageBottomSheetFragment() {
+        super();
+    }
+
+    public MessageBottomSheetFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private volatile g_2 componentManager;
+
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContextFix;
+
+    private final Object componentManagerLock = new Object();
+
+    @Override final public Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: the volatile field publishes the manager to other threads, so it is
+     * created at most once.
+     */
+    final public g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    /**
+     * Built only once; later calls keep the first wrapper and flag, even if the base context
+     * changes.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = g_2.b(super.I(), this);
+            disableGetContextFix = nt.a_2.a(super.I());
+        }
+    }
+
+    @Override public void G0(Context context) {
+        super.G0(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override public void F0(Activity activity) {
+        super.F0(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // Passes on first attach, when there is no wrapper yet, or when the cached wrapper's g_2.d
+        // result is this activity.
+        ut.d_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    private boolean injected;
+
+    /**
+     * Both attach overrides call this, and the flag limits injection to one run.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((MessageBottomSheetInjector) generatedComponent()).injectFragment((MessageBottomSheetDialogFragment) e_2.a(this));
+        }
+    }
+
+    @Override public LayoutInflater S0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.S0(savedInstanceState);
+        // Clones the inflater so views inflate with the context that g_2.c returns.
+        inflater = inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater;
+    }
+
+    // Returns the component context; null before attach unless the context fix is disabled
+    @Override public Context I() {
+        if (super.I() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

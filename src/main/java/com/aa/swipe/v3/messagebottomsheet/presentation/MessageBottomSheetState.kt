@@ -1,0 +1,39 @@
+package com.aa.swipe.v3.messagebottomsheet.presentation
+
+import com.elvodex.v3.design.components.sheet.SheetContent
+import com.elvodex.v3.design.components.sheet.SuggestionChip
+import cu.a_2
+import cu.c_2
+import feedback.AiSuggestionFeedbackContext
+import app.discovery.suggestion.FlowType
+import state.UiState
+
+/**
+ * [UiState] model containing all UI state of the message bottom sheet.
+ */
+data class MessageBottomSheetState(
+    val isMessagePopulated: Boolean = false,
+    val isMessageModerationShowing: Boolean = false,
+    val isDismissConfirmationShowing: Boolean = false,
+    val playMessageSentAnimation: Boolean = false,
+    val sendLikeOnDismiss: Boolean = true,
+    val isSuperLike: Boolean = false,
+    val flowType: FlowType = FlowType.Message,
+    val profileElement: String = "",
+    val sourceOrigin: String = "",
+
+    val userName: String = "",
+    val contentType: SheetContent = SheetContent.Photo2(""),
+    // Quick-reply emojis offered in the sheet
+    val emojis: c_2<String> = a_2.b("👋", "😍", "❤️", "😉"),
+    val message: String = "",
+    val suggestionChips: c_2<SuggestionChip> = a_2.a(),
+    val suggestionFeedbackContext: AiSuggestionFeedbackContext? = null,
+    val isSuggestionMenuShowing: Boolean = false,
+    val hasSentChipsScrolledEvent: Boolean = false,
+    val entryPrompt: String? = null,
+
+    val suggestionsPageStatus: SheetVisibility = SheetVisibility.Hidden,
+    val badgeCount: Int = 0,
+    val badgeTypesDisplayed: c_2<String> = a_2.a(),
+) : UiState()

@@ -1,0 +1,418 @@
+package com.aa.swipe.v3.messagebottomsheet.presentation
+
+import analytics.AnalyticsEventBuilder
+import analytics.events.AnalyticsEvent
+import analytics.events.EventLogger
+import androidx.lifecycle.viewModelScope
+import app.discovery.suggestion.FlowType
+import app.discovery.suggestion.MessageSheetMapper
+import app.discovery.suggestion.ProfileSuggestion
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
+import com.elvodex.v3.design.components.sheet.SuggestionChip
+import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import drawer.MessageContentType
+import drawer.MessageDrawerType
+import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentCheckResult
+import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCase
+import mvi.BaseViewModel
+import mvi.UiAction
+import com.app.swipe.main.AppPreferences
+import com.elvodex.util.ClickDebouncer
+import featureflags.FeatureFlags
+import kotlinx.coroutines.launch
+
+class MessageBottomSheetViewModel(
+    private val isMessageModerationRequired: ConsentRequirementUseCase,
+    private val appConfiguration: AppPreferences,
+    private val eventTrackingManager: EventTrackingManager,
+    private val aiSuggestionsOptOutFacade: AiSuggestionsOptOutController,
+) : BaseViewModel<MessageBottomSheetState, DummyStateChangeRouter>(
+        DummyStateChangeRouter,
+        MessageBottomSheetState()
+    ) {
+
+    companion object {
+        /**
+         * One debounce key is shared by send, reaction, drag and the IME refocus path, so a tap on
+         * any of them blocks the others until the debounce window passes.
+         */
+        private const val DOUBLE_CLICK_SEND_DRAG_PREVENTION = "DOUBLE_CLICK_SEND_DRAG_PREVENTION"
+        private const val MAX_SUGGESTION_CHIPS = 3
+    }
+
+    override suspend fun handleAction(action: UiAction) {
+        when (action) {
+            is MessageBottomSheetEvent.StartEvent -> {
+                val profileSuggestion = action.model
+
+                if (profileSuggestion == null) {
+                    // No model: close the sheet
+                    sendCommand(MessageBottomSheetAction.CloseAction)
+                } else {
+                    val chips = loadSuggestions(profileSuggestion)
+                    val sheetDataState = MessageSheetMapper.toSheetState(profileSuggestion, chips)
+                    // Keep the current sheet visibility across the new state
+                    setState(sheetDataState.copy(sheetVisibility = uiState.value.sheetVisibility))
+                    // Tracking runs after setState because the metadata reads suggestions, entry
+                    // prompt and flow type from the new state.
+                    trackDrawerViewed()
+                    if (chips.isNotEmpty()) {
+                        trackSuggestionsViewed()
+                    }
+                }
+            }
+
+            is MessageBottomSheetEvent.SendTappedEvent -> {
+                if (ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)) {
+                    // The debounce slot is spent before the moderation check, so a tap that opens
+                    // the moderation modal still blocks an immediate retap.
+                    val isModerationRequired = checkMessageModeration()
+                    // This return leaves handleAction, so nothing is tracked or sent while
+                    // moderation consent is required.
+                    if (isModerationRequired) return
+
+                    trackSendCtaTapped(action.message)
+                    setState(uiState.value.copy(isSending = true, message = action.message))
+                    sendCommand(MessageBottomSheetAction.HideImeAction)
+                }
+            }
+
+            is MessageBottomSheetEvent.ReactionTappedEvent -> {
+                if (ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)) {
+                    val isModerationRequired = checkMessageModeration()
+                    if (isModerationRequired) return
+
+                    trackReactionSent(action.reaction)
+                    setState(uiState.value.copy(isSending = true, message = action.reaction))
+                    sendCommand(MessageBottomSheetAction.HideImeAction)
+                }
+            }
+
+            is MessageBottomSheetEvent.MessageChangedEvent -> {
+                val newHasText = action.message.isNotBlank()
+                // Only emit when something changed. hasText uses isNotBlank, so a whitespace-only
+                // draft counts as no text while still being stored as the message.
+                if (action.message != uiState.value.message || uiState.value.hasText != newHasText) {
+                    setState(uiState.value.copy(message = action.message, hasText = newHasText))
+                }
+            }
+
+            is MessageBottomSheetEvent.ImeChangedEvent -> {
+                // IME changes are ignored while a message is being sent
+                if (!uiState.value.isSending) {
+                    when (uiState.value.sheetVisibility) {
+                        SheetVisibility.RestoringKeyboard -> {
+                            // RestoringKeyboard lasts only until the IME reports open, then the
+                            // sheet returns to Hidden handling.
+                            if (action.imeOpened) {
+                                setState(uiState.value.copy(sheetVisibility = SheetVisibility.Hidden))
+                            }
+                        }
+                        SheetVisibility.Showing -> Unit
+                        SheetVisibility.Hidden -> {
+                            if (action.imeOpened || uiState.value.hasText) {
+                                // With the IME closed and a draft present, ask the user to confirm
+                                // dismissal instead of closing. When the IME reopens, the pending
+                                // moderation flag is dropped.
+                                if (!action.imeOpened && uiState.value.hasText && !uiState.value.isImeOpen &&
+                                    ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)
+                                ) {
+                                    requestFocus()
+                                } else if (action.imeOpened) {
+                                    setState(uiState.value.copy(isModerationPending = false))
+                                }
+                            } else {
+                                // IME closed with an empty draft dismisses the sheet.
+                                handleDismiss()
+                            }
+                        }
+                    }
+                }
+            }
+
+            is MessageBottomSheetEvent.TappedOutsideEvent -> {
+                if (uiState.value.hasText) {
+                    requestFocus()
+                } else {
+                    sendCommand(MessageBottomSheetAction.CloseAction)
+                }
+            }
+
+            is MessageBottomSheetEvent.DraggedEvent -> {
+                if (ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)) {
+                    if (uiState.value.hasText) {
+                        requestFocus()
+                    } else {
+                        sendCommand(MessageBottomSheetAction.CloseAction)
+                    }
+                }
+            }
+
+            is MessageBottomSheetEvent.KeepEditingEvent -> {
+                setState(uiState.value.copy(isFocusRequested = false))
+                sendCommand(MessageBottomSheetAction.KeepEditingAction)
+            }
+
+            is MessageBottomSheetEvent.DismissMessageEvent -> {
+                handleDismiss()
+            }
+
+            is MessageBottomSheetEvent.PlayMessageSentAnimationFinishedEvent -> {
+                handleDismiss()
+            }
+
+            is MessageBottomSheetEvent.SuggestionChipTappedEvent -> {
+                val count = uiState.value.suggestions.size
+                // Indices outside the current list are ignored. The position is reported 1-based,
+                // so index 0 of 3 chips sends position "1" and count "3".
+                if (action.index in 0..<count) {
+                    trackEvent(
+                        AnalyticsEvent.MESSAGE_DRAWER_SUGGESTION_TAPPED,
+                        mapOf(
+                            "suggestionPosition" to (action.index + 1).toString(),
+                            "suggestionCount" to count.toString()
+                        )
+                    )
+                }
+            }
+
+            is MessageBottomSheetEvent.SuggestionChipsScrolledEvent -> {
+                // The scroll event is tracked at most once while hasScrolledChips stays true.
+                if (!uiState.value.hasScrolledChips) {
+                    setState(uiState.value.copy(hasScrolledChips = true))
+                    trackProfileEvent(
+                        AnalyticsEvent.AI_SUGGESTION_CHIPS_SCROLLED,
+                        mapOf("aiSuggestionCount" to uiState.value.suggestions.size.toString())
+                    )
+                }
+            }
+
+            is MessageBottomSheetEvent.SuggestionInfoTappedEvent -> {
+                // Showing makes IME events a no-op, so hiding the IME here does not dismiss the
+                // sheet.
+                setState(uiState.value.copy(isSuggestionMenuOpen = true, sheetVisibility = SheetVisibility.Showing))
+                sendCommand(MessageBottomSheetAction.HideImeAction)
+                trackProfileEvent(AnalyticsEvent.AI_SUGGESTION_INFO_TAPPED)
+            }
+
+            is MessageBottomSheetEvent.SuggestionMenuDismissedEvent -> {
+                // The guard stops a second "cancel" event when learnMore or giveFeedback has
+                // already closed the menu.
+                if (uiState.value.isSuggestionMenuOpen) {
+                    trackAiSuggestionOption("cancel")
+                    setState(uiState.value.copy(isSuggestionMenuOpen = false))
+                    restoreKeyboard()
+                }
+            }
+
+            is MessageBottomSheetEvent.SuggestionLearnMoreTappedEvent -> {
+                trackAiSuggestionOption("learnMore")
+                setState(uiState.value.copy(isSuggestionMenuOpen = false, sheetVisibility = SheetVisibility.Showing))
+                sendCommand(MessageBottomSheetAction.OpenSuggestionsInfoAction)
+            }
+
+            is MessageBottomSheetEvent.SuggestionGiveFeedbackTappedEvent -> {
+                trackAiSuggestionOption("giveFeedback")
+                val feedbackContext = uiState.value.feedbackContext
+                setState(uiState.value.copy(isSuggestionMenuOpen = false))
+                if (feedbackContext == null) {
+                    // No feedback context: restore the keyboard instead
+                    restoreKeyboard()
+                } else {
+                    sendCommand(MessageBottomSheetAction.OpenSuggestionsFeedbackAction(feedbackContext))
+                }
+            }
+
+            is MessageBottomSheetEvent.SuggestionsPageDismissedEvent -> {
+                // Only restore the keyboard while the page is showing
+                if (uiState.value.sheetVisibility == SheetVisibility.Showing) restoreKeyboard()
+            }
+
+            is MessageBottomSheetEvent.SuggestionsFeedbackSubmittedEvent -> {
+                sendCommand(MessageBottomSheetAction.ShowSuggestionsFeedbackToastAction)
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Returns an empty list when the preference or the feature flag is off, or when the opt-out
+     * state is unknown or false.
+     */
+    private fun loadSuggestions(profileSuggestion: ProfileSuggestion): cu.c_2<SuggestionChip> {
+        if (!appConfiguration.aiSuggestionsEnabled.value || !FeatureFlags.AiSuggestionsEnabled.isEnabled()) {
+            return cu.a_2.a()
+        }
+        val enabled = aiSuggestionsOptOutFacade.isEnabled.value
+            ?: run {
+                // Opt-out state not loaded yet: load it in the background
+                viewModelScope.launch { aiSuggestionsOptOutFacade.readEnabledLocked() }
+                null
+            }
+        // A null opt-out state, meaning not loaded yet, counts as disabled for this load.
+        if (enabled != true) return cu.a_2.a()
+        // Blank entries are dropped before the cap, so ["a", "", "b", "c", "d"] yields chips a, b,
+        // c.
+        return cu.a_2.i(
+            profileSuggestion.suggestions
+                .filter { it.isNotBlank() }
+                .take(MAX_SUGGESTION_CHIPS)
+                .map { SuggestionChip(text = it) }
+        )
+    }
+
+    fun trackSendCtaTapped(message: String) {
+        val eventType = if (uiState.value.isSuperLike) {
+            AnalyticsEvent.MESSAGE_DRAWER_SEND_SUPER_LIKE_CTA_TAPPED
+        } else {
+            AnalyticsEvent.MESSAGE_DRAWER_SEND_LIKE_CTA_TAPPED
+        }
+
+        logEvent(
+            eventType,
+            mapOf(
+                "originVariant" to getDrawerType().value,
+                "messageContentType" to if (message.isNotEmpty()) MessageContentType.Text.value else MessageContentType.None.value,
+                "message_character_length" to message.length.toString(),
+                "hasMessage" to (message.isNotEmpty()).toString(),
+                "reactionValue" to "",
+            ) + buildAiSuggestionMetadata()
+        )
+    }
+
+    private fun trackEvent(eventType: AnalyticsEvent, extraMetadata: Map<String, String>) {
+        // extraMetadata is added last, so a duplicate key takes the caller's value.
+        logEvent(eventType, mapOf("originVariant" to getDrawerType().value) + extraMetadata)
+    }
+
+    private fun trackDrawerViewed() = logEvent(
+        AnalyticsEvent.MESSAGE_DRAWER_VIEWED,
+        buildMap {
+            put("originVariant", getDrawerType().value)
+            putAll(buildAiSuggestionMetadata())
+            uiState.value.entryPrompt?.let { put("entryPrompt", it) }
+        }
+    )
+
+    private fun trackSuggestionsViewed() = trackEvent(
+        AnalyticsEvent.MESSAGE_DRAWER_SUGGESTIONS_VIEWED,
+        mapOf("suggestionCount" to uiState.value.suggestions.size.toString())
+    )
+
+    private fun trackDismissed() = logEvent(
+        AnalyticsEvent.MESSAGE_DRAWER_DISMISSED,
+        mapOf(
+            "originVariant" to getDrawerType().value,
+            "draftState" to if (uiState.value.hasText) "text" else "empty",
+            "message_character_length" to uiState.value.message.length.toString(),
+        ) + buildAiSuggestionMetadata(includeCount = false)
+    )
+
+    fun trackReactionSent(reaction: String) {
+        logEvent(
+            AnalyticsEvent.MESSAGE_DRAWER_REACTION_SENT,
+            mapOf(
+                "originVariant" to MessageDrawerType.ReactionQuickTap.value,
+                "messageContentType" to MessageContentType.Reaction.value,
+                "message_character_length" to "0",
+                "reactionValue" to reaction,
+            ) + buildAiSuggestionMetadata(includeCount = false)
+        )
+    }
+
+    private fun buildAiSuggestionMetadata(includeCount: Boolean = true): Map<String, String> = buildMap {
+        put("hasAISuggestions", uiState.value.suggestions.isNotEmpty().toString())
+        // Dismiss and reaction events pass includeCount = false and carry only hasAISuggestions.
+        if (includeCount) put("aiSuggestionCount", uiState.value.suggestions.size.toString())
+    }
+
+    private fun logEvent(eventType: AnalyticsEvent, extraMetadata: Map<String, String>) {
+        val trackingMetadata = buildMap {
+            put("sourceOrigin", uiState.value.sourceOrigin)
+            val profileElement = uiState.value.profileElement
+            // profileElement is left out when empty rather than sent as an empty value.
+            if (profileElement.isNotEmpty()) put("profileElement", profileElement)
+            put("badgeCount", uiState.value.badgeCount.toString())
+            // An empty badge list is sent as an empty string.
+            put("badgeTypesDisplayed", uiState.value.badgeTypes.joinToString(","))
+            // The base keys are written first, so extraMetadata overrides them on a clash.
+            putAll(extraMetadata)
+        }
+        eventTrackingManager.track(
+            AnalyticsEventBuilder().setName(eventType.name).setParams(trackingMetadata).build()
+        )
+    }
+
+    private fun trackProfileEvent(
+        eventType: AnalyticsEvent,
+        extraMetadata: Map<String, String> = emptyMap()
+    ) {
+        val metadata = buildMap {
+            val profileElement = uiState.value.profileElement
+            if (profileElement.isNotEmpty()) put("profileElement", profileElement)
+            putAll(extraMetadata)
+        }
+        // Unlike logEvent, profile events carry no sourceOrigin or badge fields.
+        EventLogger.logEvent(eventTrackingManager, eventType, metadata)
+    }
+
+    private fun trackAiSuggestionOption(option: String) {
+        EventLogger.logEvent(
+            eventTrackingManager,
+            AnalyticsEvent.AI_SUGGESTION_INFO_OPTION_SELECTED,
+            mapOf("option" to option)
+        )
+    }
+
+    private suspend fun handleDismiss() {
+        // While sending, the draft is delivered through SendAction and no dismiss event is
+        // tracked. While only dismissing, an empty SendAction goes out and the dismiss is tracked.
+        // In every case the sheet is closed afterwards.
+        if (uiState.value.isDismissing || uiState.value.isSending) {
+            sendCommand(MessageBottomSheetAction.SendAction(if (uiState.value.isSending) uiState.value.message else ""))
+            if (!uiState.value.isSending) trackDismissed()
+        } else trackDismissed()
+
+        sendCommand(MessageBottomSheetAction.CloseAction)
+    }
+
+    private suspend fun requestFocus() {
+        // No dismiss confirmation is raised while feedback is pending.
+        if (uiState.value.isFeedbackPending) return
+        setState(uiState.value.copy(isFocusRequested = true))
+        sendCommand(MessageBottomSheetAction.OpenDismissConfirmationAction)
+    }
+
+    private suspend fun restoreKeyboard() {
+        setState(uiState.value.copy(sheetVisibility = SheetVisibility.RestoringKeyboard))
+        sendCommand(MessageBottomSheetAction.KeepEditingAction)
+    }
+
+    private suspend fun checkMessageModeration(): Boolean {
+        // The check looks at the draft's hasText, not at the message or reaction being sent, so a
+        // reaction tapped with an empty draft is never held for moderation.
+        if (!uiState.value.hasText) return false
+
+        if (isMessageModerationRequired.checkConsentRequirement() ==
+            ConsentCheckResult.Required
+        ) {
+            // isModerationPending is cleared again when the IME reopens while the sheet is Hidden.
+            setState(uiState.value.copy(isModerationPending = true))
+            sendCommand(MessageBottomSheetAction.OpenMessageModerationModalAction)
+            return true
+        }
+
+        return false
+    }
+
+    fun getDrawerType(): MessageDrawerType {
+        return when {
+            // Super like takes precedence over the Like flow type.
+            uiState.value.isSuperLike -> MessageDrawerType.SuperLikeDrawer
+            uiState.value.flowType == FlowType.Like -> MessageDrawerType.ContextualLikeMessageDrawer
+            else -> MessageDrawerType.MessageDrawer
+        }
+    }
+}

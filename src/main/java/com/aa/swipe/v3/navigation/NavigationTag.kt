@@ -1,0 +1,6 @@
+package com.aa.swipe.v3.navigation
+
+/**
+ * Marker interface that declares no members.
+ */
+interface NavigationTag

@@ -1,0 +1,35 @@
+package com.aa.swipe.v3.onboarding.di;
+
+import com.aa.swipe.v3.onboarding.domain.usecase.ApplyOnboardingOptionUseCase;
+import com.aa.swipe.v3.onboarding.domain.usecase.SelectOptionUseCase;
+
+import java.util.Optional;
+
+/**
+ * Builds an ApplyOnboardingOptionUseCase. SelectOptionUseCase is the default, and an optional
+ * override can be supplied. OnboardingModule.Companion picks between them.
+ */
+public final class OverridableApplyOnboardingOptionUseCaseFactory implements vt.c_2<ApplyOnboardingOptionUseCase> {
+  private final vt.g_2<Optional<ApplyOnboardingOptionUseCase>> overrideProvider;
+
+  private final vt.g_2<SelectOptionUseCase> defaultProvider;
+
+  private OverridableApplyOnboardingOptionUseCaseFactory(
+      vt.g_2<Optional<ApplyOnboardingOptionUseCase>> overrideProvider,
+      vt.g_2<SelectOptionUseCase> defaultProvider) {
+    this.overrideProvider = overrideProvider;
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public ApplyOnboardingOptionUseCase get() {
+    // Java evaluates both arguments first, so SelectOptionUseCase is created on every call
+    // whatever the override holds.
+    return provideApplyOnboardingOptionUseCase(overrideProvider.get(), defaultProvider.get());
+  }
+
+  public static ApplyOnboardingOptionUseCase provideApplyOnboardingOptionUseCase(
+      Optional<ApplyOnboardingOptionUseCase> override, SelectOptionUseCase defaultUseCase) {
+    return vt.f_2.d(OnboardingModule.Companion.provideApplyOnboardingOptionUseCase(override, defaultUseCase));
+  }
+}

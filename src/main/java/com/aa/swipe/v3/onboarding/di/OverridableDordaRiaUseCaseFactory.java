@@ -1,0 +1,35 @@
+package com.aa.swipe.v3.onboarding.di;
+
+import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.CategorySearcher;
+import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.FetchCurrentInterestsUseCaseImpl;
+
+import java.util.Optional;
+
+/**
+ * Builds a CategorySearcher. The optional override and the FetchCurrentInterestsUseCaseImpl
+ * default are both passed to OnboardingModule.Companion, which makes the choice.
+ */
+public final class OverridableDordaRiaUseCaseFactory implements vt.c_2<CategorySearcher> {
+  private final vt.g_2<Optional<CategorySearcher>> overrideProvider;
+
+  private final vt.g_2<FetchCurrentInterestsUseCaseImpl> defaultProvider;
+
+  private OverridableDordaRiaUseCaseFactory(
+      vt.g_2<Optional<CategorySearcher>> overrideProvider,
+      vt.g_2<FetchCurrentInterestsUseCaseImpl> defaultProvider) {
+    this.overrideProvider = overrideProvider;
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public CategorySearcher get() {
+    // Both providers are called on every get(), so the default is created even when an override is
+    // present.
+    return provideDordaRiaUseCase(overrideProvider.get(), defaultProvider.get());
+  }
+
+  public static CategorySearcher provideDordaRiaUseCase(
+      Optional<CategorySearcher> override, FetchCurrentInterestsUseCaseImpl defaultUseCase) {
+    return vt.f_2.d(OnboardingModule.Companion.provideDordaRiaUseCase(override, defaultUseCase));
+  }
+}

@@ -1,0 +1,34 @@
+package com.aa.swipe.v3.onboarding.di;
+
+import com.aa.swipe.v3.onboarding.domain.usecase.FetchProfileUseCase;
+import com.aa.swipe.v3.onboarding.domain.usecase.UserSettingsUseCase;
+
+import java.util.Optional;
+
+/**
+ * Builds a UserSettingsUseCase. OnboardingModule.Companion decides between the optional override
+ * and the FetchProfileUseCase default.
+ */
+public final class OverridableUserSettingsUseCaseFactory implements vt.c_2<UserSettingsUseCase> {
+  private final vt.g_2<Optional<UserSettingsUseCase>> overrideProvider;
+
+  private final vt.g_2<FetchProfileUseCase> defaultProvider;
+
+  private OverridableUserSettingsUseCaseFactory(vt.g_2<Optional<UserSettingsUseCase>> overrideProvider,
+      vt.g_2<FetchProfileUseCase> defaultProvider) {
+    this.overrideProvider = overrideProvider;
+    this.defaultProvider = defaultProvider;
+  }
+
+  @Override
+  public UserSettingsUseCase get() {
+    // Both arguments are evaluated before the call, so FetchProfileUseCase is always obtained,
+    // even if it is not the one returned.
+    return provideUserSettingsUseCase(overrideProvider.get(), defaultProvider.get());
+  }
+
+  public static UserSettingsUseCase provideUserSettingsUseCase(Optional<UserSettingsUseCase> override,
+      FetchProfileUseCase defaultUseCase) {
+    return vt.f_2.d(OnboardingModule.Companion.provideUserSettingsUseCase(override, defaultUseCase));
+  }
+}

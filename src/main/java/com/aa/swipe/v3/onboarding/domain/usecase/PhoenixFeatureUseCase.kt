@@ -1,0 +1,14 @@
+package com.aa.swipe.v3.onboarding.domain.usecase
+
+import featureflags.PhoenixFeatureProvider
+
+class PhoenixFeatureUseCase(
+    private val phoenixFeatureProvider: PhoenixFeatureProvider
+) {
+    /**
+     * Delegates to the provider on every call and caches nothing.
+     */
+    fun isPhoenixEnabled(): Boolean {
+        return phoenixFeatureProvider.isEnabled()
+    }
+}

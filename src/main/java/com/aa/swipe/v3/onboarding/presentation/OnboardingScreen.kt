@@ -1,0 +1,522 @@
+package com.aa.swipe.v3.onboarding.presentation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.designtokens2.applyBackground
+import app.design.tokens.DesignTokens
+import app.profile.onboarding.OnboardingEvent
+import app.profile.onboarding.OnboardingState
+import app.viewmodel.createViewModelFactory
+import backnavigation.ActionButton
+import com.app.swipe.bode.telmelix.onboarding.BlockingProgressOverlay
+import com.app.swipe.bode.telmelix.onboarding.OnboardingFlow
+import com.aa.swipe.ratecardprimer.view.rateCardPrimerPage
+import com.aa.swipe.ratecardprimer.vm.RateCardPrimerViewModel
+import com.aa.swipe.v3.onboarding.presentation.cmp.CMPScreen
+import com.aa.swipe.v3.onboarding.presentation.corevalues.OnboardingCoreValuesScreen
+import com.aa.swipe.v3.onboarding.presentation.dordaria.DordaRiaScreen
+import com.aa.swipe.v3.onboarding.presentation.emailverification.OnboardingEmailVerificationAction
+import com.aa.swipe.v3.onboarding.presentation.emailverification.OnboardingEmailVerificationScreen
+import com.aa.swipe.v3.onboarding.presentation.emailverification.OnboardingEmailVerificationViewModel
+import com.aa.swipe.v3.onboarding.presentation.essay.OnboardingEssayScreen
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingInputModal
+import com.aa.swipe.v3.onboarding.presentation.facecheck.FaceCheckScreen
+import com.aa.swipe.v3.onboarding.presentation.height.HeightScreen
+import com.aa.swipe.v3.onboarding.presentation.notification.NotificationScreen
+import com.aa.swipe.v3.onboarding.presentation.photos.PhotosScreen
+import com.aa.swipe.v3.onboarding.presentation.sentencebuilder.SentenceBuilderTransitionScreen
+import com.aa.swipe.v3.onboarding.presentation.survey.OnboardingBrandSurveyScreen
+import com.aa.swipe.v3.onboarding.presentation.textprompt.textPromptScreen
+import com.aa.swipe.v3.onboarding.presentation.transition.TransitionScreen
+import com.aa.swipe.v3.onboarding.presentation.userattribute.OnboardingUserAttributeSelectionScreen
+import dispatching.ActionDispatcher
+import material.CircularProgressIndicator2
+import telmelix.welcome.telmeLixWelcomeInsufficientPhotosDialog
+
+/**
+ * Renders exactly one onboarding step for the given state. The Other-essay modal is drawn after
+ * the Column inside the Box, so it sits on top of whichever step is showing.
+ */
+@Composable
+fun OnboardingScreen(
+    dispatcher: ActionDispatcher,
+    state: OnboardingState,
+    rateCardPrimerViewModel: RateCardPrimerViewModel
+) {
+    // Main container for Onboarding flow
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .applyBackground(DesignTokens.Color2.onboardingBackground)
+    ) {
+        // Content Column
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The state subtype alone picks the screen. Subtypes with no branch fall through to
+            // the spinner in else, so a new state shows a loader until a branch is added here.
+            when (state) {
+                is OnboardingState.CoreValuesState -> {
+                    OnboardingCoreValuesScreen(
+                        dispatcher = dispatcher,
+                        coreValuesState = state
+                    )
+                }
+
+                is OnboardingState.EmailVerificationState -> {
+                    // The owner is nullable, so this fails fast with error() instead of building a
+                    // view model that belongs to no store.
+                    val vmOwner = LocalViewModelStoreOwner.current
+                        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    // The view model is scoped to the current store owner, so recompositions get
+                    // the same instance while that owner lives. The factory is built from the same
+                    // owner.
+                    val emailVerificationViewModel =
+                        viewModel<OnboardingEmailVerificationViewModel>(
+                            viewModelStoreOwner = vmOwner,
+                            factory = createViewModelFactory(vmOwner)
+                        )
+
+                    // The effect is keyed on the view model instance, so the collector restarts
+                    // only if that instance changes. It is cancelled when this branch leaves
+                    // composition, and commands emitted after the state moves on are not
+                    // forwarded.
+                    LaunchedEffect(emailVerificationViewModel) {
+                        emailVerificationViewModel.command.collect(
+                            EmailVerificationCommandCollector(dispatcher)
+                        )
+                    }
+
+                    // A back press skips verification only when isSkipAllowed is true. Otherwise
+                    // it is taken here and does nothing.
+                    ActionButton(
+                        enabled = true,
+                        onClick = {
+                            dispatchEmailVerificationSkipIfDone(
+                                state,
+                                emailVerificationViewModel
+                            )
+                        }
+                    )
+
+                    // Each collectAsState read subscribes to that flow and recomposes this branch
+                    // when it emits.
+                    val emailVerificationState =
+                        emailVerificationViewModel.state.collectAsState().value
+                    val maskedEmail = emailVerificationViewModel.maskedEmail.collectAsState().value
+                    val isResendEnabled = state.isSkipAllowed
+                    // The screen takes an Int, so this value is converted with toInt() where it is
+                    // passed.
+                    val resendSecondsLeft =
+                        emailVerificationViewModel.resendSecondsLeft.collectAsState().value
+                    val changeEmailState =
+                        emailVerificationViewModel.changeEmail.collectAsState().value
+
+                    OnboardingEmailVerificationScreen(
+                        state = emailVerificationState,
+                        maskedEmail = maskedEmail,
+                        isResendEnabled = isResendEnabled,
+                        onSkip = { dispatchEmailSkip(emailVerificationViewModel) },
+                        onContinue = { dispatchEmailContinue(emailVerificationViewModel) },
+                        onCodeChanged = { code ->
+                            dispatchEmailCodeChanged(emailVerificationViewModel, code)
+                        },
+                        resendSecondsLeft = resendSecondsLeft.toInt(),
+                        changeEmailState = changeEmailState,
+                        onChangeEmailTapped = {
+                            dispatchChangeEmailTapped(emailVerificationViewModel)
+                        },
+                        onChangeEmailInputChanged = { value ->
+                            dispatchChangeEmailInputChanged(emailVerificationViewModel, value)
+                        },
+                        onChangeEmailSubmitted = {
+                            dispatchChangeEmailSubmitted(emailVerificationViewModel)
+                        },
+                        onChangeEmailDismissed = {
+                            dispatchChangeEmailDismissed(emailVerificationViewModel)
+                        },
+                        onResendCodeTapped = {
+                            dispatchResendCodeTapped(emailVerificationViewModel)
+                        },
+                    )
+                }
+
+                is OnboardingState.RateCardPrimerState -> {
+                    // The full-size Box gives the primer the whole area rather than a slot in the
+                    // Column's top-aligned layout.
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        OnboardingRateCardPrimerScreen(
+                            dispatcher = dispatcher,
+                            rateCardPrimerViewModel = rateCardPrimerViewModel
+                        )
+                    }
+                }
+
+                is OnboardingState.InterestsState -> {
+                    DordaRiaScreen(
+                        dispatcher = dispatcher,
+                        dordaRiaState = state
+                    )
+                }
+
+                is OnboardingState.PhotoCheckState -> {
+                    // onNext is a handler only when isBackEnabled is true. Otherwise null is
+                    // passed, so the flow gets no next action.
+                    OnboardingFlow(
+                        onRetry = { dispatchTelmeLixRetry(dispatcher) },
+                        photos = state.photos,
+                        photoCount = state.photoCount,
+                        onNext = if (state.isBackEnabled) {
+                            { dispatchRateCardNext(dispatcher) }
+                        } else {
+                            null
+                        },
+                    )
+                }
+
+                // a) Loading
+                is OnboardingState.LoadingState -> {
+                    // A plain spinner that dispatches nothing. The step changes only when a new
+                    // state arrives.
+                    CircularProgressIndicator2(
+                        color = DesignTokens.Color2.primary.base,
+                    )
+                }
+
+                is OnboardingState.PhotosState -> {
+                    PhotosScreen(
+                        state = state.photoState,
+                        progress = state.stepInfo.progress,
+                        onPhotoReordered = { index -> dispatchPhotoReordered(dispatcher, index) },
+                        onPhotoRemoved = { index -> dispatchPhotoRemoved(dispatcher, index) },
+                        onPhotoAdded = { dispatchPhotoAdded(dispatcher) },
+                        onBack = { dispatchPhotoBack(dispatcher) },
+                        onNext = { dispatchPhotoNext(dispatcher) },
+                        onSkip = { dispatchPhotoSkip(dispatcher) },
+                        isEnabled = state.stepInfo.isEnabled,
+                        message = state.stepInfo.message,
+                    )
+                }
+
+                is OnboardingState.BriravikState -> {
+                    // Briravik has no screen of its own and shows the same spinner as
+                    // loading.
+                    CircularProgressIndicator2(
+                        color = DesignTokens.Color2.primary.base,
+                    )
+                }
+
+                is OnboardingState.TransitionState -> {
+                    // The Box stacks its children, so the overlay and the dialog below draw above
+                    // TransitionScreen in declaration order.
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        TransitionScreen(
+                            state = state,
+                            dispatcher = dispatcher
+                        )
+
+                        // While the blocking overlay is up, a no-op back handler is registered
+                        // alongside it.
+                        if (state.isBlockingProgressVisible) {
+                            BlockingProgressOverlay()
+                            // Back presses are swallowed while the overlay is shown.
+                            ActionButton(
+                                enabled = true,
+                                onClick = {}
+                            )
+                        }
+
+                        // A local copy lets the null check below smart-cast. Without it the
+                        // property read could not be narrowed to non-null.
+                        val insufficientPhotos =
+                            state.insufficientPhotosCount
+                        if (insufficientPhotos != null) {
+                            // The dialog shows whenever a count is present. Choosing and
+                            // dismissing dispatch different events, and the count is converted to
+                            // Int for display.
+                            telmeLixWelcomeInsufficientPhotosDialog(
+                                uploadedCount = insufficientPhotos.toInt(),
+                                onChoose = { dispatchTelmeLixStart(dispatcher) },
+                                onDismiss = { dispatchTelmeLixSkip(dispatcher) }
+                            )
+                        }
+                    }
+                }
+
+                is OnboardingState.SentenceBuilderState -> {
+                    SentenceBuilderTransitionScreen(sentenceBuilderState = state, dispatcher)
+                }
+
+                is OnboardingState.IntroState -> FaceCheckScreen(
+                    onDisplayed = { dispatchFaceCheckDisplayed(dispatcher) },
+                )
+
+                is OnboardingState.EssaysState -> {
+                    textPromptScreen(dispatcher, state)
+                }
+
+                is OnboardingState.EssayState -> {
+                    OnboardingEssayScreen(
+                        dispatcher = dispatcher,
+                        essayState = state
+                    )
+                }
+
+                is OnboardingState.OnboardingChoiceItem -> {
+                    // Survey interactions go straight to the dispatcher as events. Back shares
+                    // BackClicked with the other steps.
+                    OnboardingBrandSurveyScreen(
+                        selectionState = state,
+                        onOptionSelected = { selectedOption ->
+                            dispatcher.dispatch(OnboardingEvent.SurveyOptionSelected(selectedOption))
+                        },
+                        onOtherTextChanged = { newText ->
+                            dispatcher.dispatch(OnboardingEvent.SurveyOtherTextUpdated(newText))
+                        },
+                        onContinue = {
+                            dispatcher.dispatch(OnboardingEvent.ContinueTapped)
+                        },
+                        onBack = { dispatchBackClicked(dispatcher) },
+                        onSkip = {
+                            dispatcher.dispatch(OnboardingEvent.BrandSurveySkipTapped)
+                        }
+                    )
+                }
+
+                is OnboardingState.OnboardingEssayItem -> {
+                    NotificationScreen(
+                        dispatcher = dispatcher,
+                        notificationSelectionState = state
+                    )
+                }
+
+                is OnboardingState.AttributeState -> {
+                    // The Other-essay modal for this state is rendered outside the Column further
+                    // down, not by this screen.
+                    OnboardingUserAttributeSelectionScreen(
+                        state = state,
+                        onAttributeSelected = { answer ->
+                            dispatcher.dispatch(OnboardingEvent.ProfileAttributeSelectionChanged(answer))
+                        },
+                        onBack = { dispatchBackClicked(dispatcher) },
+                        onContinue = { dispatchChangeEmailSubmittedContinue(dispatcher) },
+                        onSkip = {
+                            dispatcher.dispatch(OnboardingEvent.UserAttributeSkipTapped)
+                        },
+                        onVisibilityChanged = { isChecked -> dispatchSwitchChanged(dispatcher, isChecked) },
+                        onOtherEssayClick = {
+                            dispatcher.dispatch(OnboardingEvent.OtherEssayClicked)
+                        },
+                        onOtherEssayRemoved = {
+                            dispatcher.dispatch(OnboardingEvent.OtherEssayRemoved)
+                        },
+                        onSensitiveDisclosureClick = {
+                            dispatcher.dispatch(OnboardingEvent.TapSensitiveDisclosureLearnMore)
+                        },
+                    )
+                }
+
+                is OnboardingState.HeightState -> {
+                    HeightScreen(
+                        dispatcher = dispatcher,
+                        heightState = state
+                    )
+                }
+
+                is OnboardingState.CmpState -> {
+                    CMPScreen(dispatcher, state)
+                }
+
+                // Any other state shows a loading indicator.
+                else -> {
+                    // Catch-all for states without a dedicated screen.
+                    CircularProgressIndicator2(
+                        color = DesignTokens.Color2.primary.base,
+                    )
+                }
+            }
+        }
+
+        // Render the modal if necessary
+        if (state is OnboardingState.AttributeState && state.isOtherEssayModalVisible) {
+            // Both conditions must hold. If the visibility flag is true but otherEssayModal is
+            // null, nothing is drawn.
+            state.otherEssayModal?.let { modalState ->
+                OnboardingInputModal(
+                    title = modalState.title,
+                    primaryButtonText = modalState.primaryButtonText,
+                    secondaryButtonText = modalState.secondaryButtonText,
+                    maxCharacters = modalState.maxCharacters,
+                    onDismiss = { dispatchEssayBack(dispatcher) },
+                    onEssayChanged = { updatedEssay -> dispatchEssayChanged(dispatcher, updatedEssay) }
+                )
+            }
+        }
+    }
+}
+
+private fun dispatchFaceCheckDisplayed(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.FaceCheckDisplayed)
+}
+
+private fun dispatchBackClicked(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.BackClicked)
+}
+
+private fun dispatchChangeEmailSubmittedContinue(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.ContinueTapped)
+}
+
+private fun dispatchSwitchChanged(dispatcher: ActionDispatcher, isChecked: Boolean) {
+    dispatcher.dispatch(OnboardingEvent.VisibilityOnProfileChanged(isChecked))
+}
+
+private fun dispatchTelmeLixRetry(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.BodePhotosComplete)
+}
+
+private fun dispatchTelmeLixStart(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.FutureBoardingInsufficientPhotosChooseTapped)
+}
+
+private fun dispatchTelmeLixSkip(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.FutureBoardingInsufficientPhotosDismissed)
+}
+
+private fun dispatchPhotoReordered(
+    dispatcher: ActionDispatcher,
+    index: Int,
+) {
+    dispatcher.dispatch(OnboardingEvent.TapAddPhoto(index))
+}
+
+private fun dispatchPhotoRemoved(
+    dispatcher: ActionDispatcher,
+    index: Int,
+) {
+    dispatcher.dispatch(OnboardingEvent.TapRemovePhoto(index))
+}
+
+private fun dispatchPhotoAdded(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.BackClicked)
+}
+
+private fun dispatchPhotoBack(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.ContinueTapped)
+}
+
+private fun dispatchPhotoNext(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.TapPhotosLearnMore)
+}
+
+private fun dispatchPhotoSkip(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.TapPhotosContactCare)
+}
+
+private fun dispatchEssayChanged(
+    dispatcher: ActionDispatcher,
+    updatedEssay: String,
+) {
+    dispatcher.dispatch(OnboardingEvent.OtherEssayUpdated(updatedEssay))
+}
+
+/**
+ * While composed, this forwards the primer view model's commands to the onboarding dispatcher. A
+ * back press dispatches RateCardPrimerBackPressed.
+ */
+@Composable
+fun OnboardingRateCardPrimerScreen(
+    dispatcher: ActionDispatcher,
+    rateCardPrimerViewModel: RateCardPrimerViewModel
+) {
+    // Keyed on the view model instance, so collection restarts only when a different view model is
+    // passed in. It stops when this screen leaves composition.
+    LaunchedEffect(rateCardPrimerViewModel) {
+        rateCardPrimerViewModel.command.collect(RateCardCommandCollector(dispatcher))
+    }
+
+    ActionButton(
+        onClick = { dispatchRateCardPrimerDismissed(dispatcher) }
+    )
+
+    rateCardPrimerPage(rateCardPrimerViewModel)
+}
+
+private fun dispatchRateCardNext(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.BackClicked)
+}
+
+private fun dispatchRateCardPrimerDismissed(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.RateCardPrimerBackPressed)
+}
+
+/**
+ * The unchecked cast throws ClassCastException for any other state. It is only called from the
+ * EmailVerificationState branch, where the cast holds.
+ */
+private fun dispatchEmailVerificationSkipIfDone(
+    state: OnboardingState,
+    emailVerificationViewModel: OnboardingEmailVerificationViewModel
+) {
+    // A back press skips verification only when skipping is allowed.
+    if ((state as OnboardingState.EmailVerificationState).isSkipAllowed) {
+        emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.SkipTapped)
+    }
+}
+
+private fun dispatchEmailSkip(emailVerificationViewModel: OnboardingEmailVerificationViewModel) {
+    emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.SkipTapped)
+}
+
+private fun dispatchEmailContinue(emailVerificationViewModel: OnboardingEmailVerificationViewModel) {
+    emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.ContinueTapped)
+}
+
+private fun dispatchEmailCodeChanged(
+    emailVerificationViewModel: OnboardingEmailVerificationViewModel,
+    code: String,
+) {
+    emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.CodeChanged(code))
+}
+
+private fun dispatchChangeEmailTapped(emailVerificationViewModel: OnboardingEmailVerificationViewModel) {
+    emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.ChangeEmailTapped)
+}
+
+private fun dispatchChangeEmailInputChanged(
+    emailVerificationViewModel: OnboardingEmailVerificationViewModel,
+    value: String,
+) {
+    emailVerificationViewModel.dispatchAction(
+        OnboardingEmailVerificationAction.ChangeEmailInputChanged(
+            value
+        )
+    )
+}
+
+private fun dispatchChangeEmailSubmitted(emailVerificationViewModel: OnboardingEmailVerificationViewModel) {
+    emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.ChangeEmailSubmitted)
+}
+
+private fun dispatchChangeEmailDismissed(emailVerificationViewModel: OnboardingEmailVerificationViewModel) {
+    emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.ChangeEmailDismissed)
+}
+
+private fun dispatchResendCodeTapped(emailVerificationViewModel: OnboardingEmailVerificationViewModel) {
+    emailVerificationViewModel.dispatchAction(OnboardingEmailVerificationAction.ResendCodeTapped)
+}
+
+private fun dispatchEssayBack(dispatcher: ActionDispatcher) {
+    dispatcher.dispatch(OnboardingEvent.OtherEssayModalDismissed)
+}

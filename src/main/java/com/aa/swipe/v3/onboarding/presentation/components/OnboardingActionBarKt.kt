@@ -1,0 +1,81 @@
+package com.aa.swipe.v3.onboarding.presentation.components
+
+import K.h1_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.design.tokens.DesignTokens
+import com.aa.swipe.v3.design.components.AffinityCheckbox
+import com.aa.swipe.v3.design.components.WithLabel
+import com.aa.swipe.v3.design.components.button.Button
+import com.aa.swipe.v3.design.components.button.ButtonStyles
+
+/**
+ * Bottom action bar used by the onboarding steps.
+ *
+ * A full-width [Column] with page-margin horizontal padding and 16dp
+ * vertical padding holding an optional labelled checkbox, a full-width CTA
+ * button and the [progressSlot] content below it.
+ *
+ * @param ctaText Text shown on the CTA button.
+ * @param modifier Applied to the outer [Column].
+ * @param ctaEnabled Whether the CTA button is enabled.
+ * @param subtitle Label of the checkbox shown above the CTA; no checkbox
+ *   is shown when `null`.
+ * @param subtitleVisible Checked state of that checkbox.
+ * @param progressSlot Content rendered below the CTA button.
+ * @param onVisibilityChanged Called when the checkbox is toggled.
+ * @param onCtaClick Invoked when the user taps the CTA.
+ */
+@Composable
+fun OnboardingActionBar(
+    ctaText: String,
+
+    modifier: Modifier = Modifier,
+    ctaEnabled: Boolean = true,
+    subtitle: String? = null,
+    subtitleVisible: Boolean = false,
+    progressSlot: @Composable () -> Unit = OnboardingActionBarComposables.emptyContent,
+    onVisibilityChanged: (Boolean) -> Unit = {},
+    onCtaClick: () -> Unit,
+) {
+    // The caller's modifier comes first in the chain, so the full width and padding are added on
+    // top of whatever it sets.
+    Column(
+        modifier = h1_2.a(
+            h1_2.b(
+                modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = DesignTokens.Spacing.layoutMarginPage,
+                        vertical = 16.dp,
+                    ),
+            ),
+        ),
+    ) {
+        // Only null hides the checkbox, so an empty subtitle still shows one with a blank label.
+        if (subtitle != null) {
+            // Its 24dp bottom padding is the only gap between the checkbox and the CTA.
+            AffinityCheckbox.WithLabel(
+                checked = subtitleVisible,
+                label = subtitle,
+                onCheckedChange = onVisibilityChanged,
+                modifier = Modifier
+                    .padding(bottom = 24.dp),
+            )
+        }
+        Button(
+            style = ButtonStyles.Primary.Default,
+            text = ctaText,
+            onClick = onCtaClick,
+            enabled = ctaEnabled,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        // Drawn last, so progress content always sits below the CTA, and the default slot adds
+        // nothing.
+        progressSlot()
+    }
+}

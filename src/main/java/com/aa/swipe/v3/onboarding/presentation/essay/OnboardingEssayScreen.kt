@@ -1,0 +1,139 @@
+package com.aa.swipe.v3.onboarding.presentation.essay
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.aa.swipe.R
+import com.aa.swipe.v3.design.components.textinput.TextInputField
+import com.aa.swipe.v3.design.components.textinput.TextInputFieldState
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
+import ui.text.Text
+import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyHeadingTokens
+import dispatch.ActionDispatcher
+import app.profile.onboarding.OnboardingEvent
+import app.profile.onboarding.OnboardingState
+
+@Composable
+fun OnboardingEssayScreen(
+    dispatcher: ActionDispatcher,
+    state: OnboardingState.OnboardingChoiceItem,
+) {
+    // Required steps need essay text with at least one non-whitespace character before continuing.
+    // Optional steps keep the button enabled, even with a null or blank essay.
+    val isCtaEnabled =
+        if (!state.step.isOptional) {
+            !state.essayText.isNullOrBlank()
+        } else {
+            true
+        }
+    val showBack = state.step.showBackButton
+    // Compared with true, so an unset toggle counts as unchecked.
+    val isAcceptedChecked = state.step.showVisibilityToggle == true
+
+    OnboardingScaffold(
+        appBar = { OnboardingAppBarContent(dispatcher, state) },
+        actionBar = { OnboardingActionBarContent(dispatcher, state, isCtaEnabled) },
+        showBack = showBack,
+        isAcceptedChecked = isAcceptedChecked,
+        content = { barsPadding ->
+            EssayContent(dispatcher, state, barsPadding)
+        },
+    )
+}
+
+@Composable
+private fun OnboardingAppBarContent(
+    dispatcher: ActionDispatcher,
+    state: OnboardingState.OnboardingChoiceItem,
+) {
+    val progress = state.step.progress
+    val showBackButton = state.step.showBackButton
+
+    OnboardingAppBar(
+        title = state.step.title,
+        onBackClick =
+            if (!state.step.showBackButton) {
+                null
+            } else {
+                { dispatcher.dispatch(OnboardingEvent.BackClicked) }
+            },
+        progress = progress,
+        showBackButton = showBackButton,
+    )
+}
+
+@Composable
+private fun OnboardingActionBarContent(
+    dispatcher: ActionDispatcher,
+    state: OnboardingState.OnboardingChoiceItem,
+    isCtaEnabled: Boolean,
+) {
+    // A null ctaText falls back to the localized "next" label.
+    val primaryText = state.step.ctaText ?: stringResource(R.string.onboarding_next)
+    val secondaryText =
+        if (state.step.showVisibilityToggle ==
+            true
+        ) {
+            stringResource(R.string.text_visibility_toggle_question)
+        } else {
+            null
+        }
+    val isLoading = state.isLoading
+    OnboardingActionBar(
+        buttonText = primaryText,
+        isButtonEnabled = isCtaEnabled,
+        secondaryText = secondaryText,
+        isLoading = isLoading,
+        onCheckButtonChecked = { dispatcher.dispatch(OnboardingEvent.VisibilityOnProfileChanged(it)) },
+        onButtonClick = { dispatcher.dispatch(OnboardingEvent.ContinueTapped) },
+    )
+}
+
+@Composable
+private fun EssayContent(
+    dispatcher: ActionDispatcher,
+    state: OnboardingState.OnboardingChoiceItem,
+    barsPadding: PaddingValues
+) {
+    // The bar padding is applied first so the content clears the app and action bars. The page
+    // margin is then added on top of it horizontally.
+    Column(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(barsPadding)
+                .padding(horizontal = DesignTokens.Spacing.layout.marginPage),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = state.step.question.orEmpty(),
+            modifier = Modifier.padding(bottom = 40.dp),
+            color = DesignTokens.Color.OnBackground.primary,
+            style = TypographyHeadingTokens.heading,
+        )
+        // Keyed so the input field is recreated for each question.
+        key(state.questionId) {
+            TextInputFieldState.InputSingle.TextInputField(
+                label = "",
+                value = state.essayText.orEmpty(),
+                onValueChange = { dispatcher.dispatch(OnboardingEvent.UpdateEssayText(it)) },
+                helperText = "",
+                errorText = "",
+                placeholder = state.placeholder,
+                showCounter = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.aa.swipe.v3.preferences.domain.facade
+
+import com.elvodex.v3.design.components.sheet.SelectionMode
+import com.elvodex.v3.design.components.sheet.SheetActionItem
+import com.aa.swipe.v3.design.components.sheet.slider.SliderOption
+import com.aa.swipe.v3.preferences.presentation.InputType
+import app.corevalues.selection.CoreValueModel
+
+/**
+ * UI model for preference edit state
+ */
+data class PreferenceEditUiModel(
+    val title: String? = null,
+    val inputType: InputType = InputType.None,
+    val sheetActionItems: cu.c_2<SheetActionItem> = cu.a_2.a(),
+    val selectionMode: SelectionMode = SelectionMode.SINGLE,
+    val sliderOptions: cu.c_2<SliderOption> = cu.a_2.a(),
+    val selectedSliderValue: SliderOption? = null,
+    val selectedMinSliderValue: SliderOption? = null,
+    val selectedMaxSliderValue: SliderOption? = null,
+    val canBeDealbreaker: Boolean = false,
+    val isButtonEnabled: Boolean = true,
+    val isAdvanced: Boolean = false,
+    val minStepsBetweenSliders: Int = 1,
+    val coreValues: cu.c_2<CoreValueModel> = cu.a_2.a(),
+)

@@ -1,0 +1,256 @@
+package com.aa.swipe.v3.preferences.presentation
+
+import android.content.Context
+import android.util.Log
+import Ua.SourceEvent
+import com.aa.swipe.R
+import com.aa.swipe.core.configuration.AppBehaviorAccessor
+import com.app.swipe.main.MemberBalanceManager
+import com.app.swipe.main.MemberFeature
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
+import com.elvodex.util.AnalyticsTracker
+import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.preferences.domain.facade.ProfileSettingsCache
+import com.aa.swipe.v3.preferences.domain.facade.SettingsResult
+import com.aa.swipe.v3.preferences.domain.usecase.LocalizedSettingsMapper
+import com.aa.swipe.v3.preferences.summarizeSettings
+import com.aa.swipe.v3.preferences.toPreferenceItems
+import ej.BaseViewModel
+import ej.UiAction
+import analytics.events.AnalyticsEvent
+import m7.FeatureFlags
+import m7.PhoenixFeatureProvider
+import app.subscription.SubscriptionFeature
+import subscription.SubscriptionSummaryStore
+
+class PreferencesViewModel(
+    private val context: Context,
+    private val preferenceSettingsFacade: ProfileSettingsCache,
+    private val translateSeekGenderOptionsUseCase: LocalizedSettingsMapper,
+    private val subscriptionSummaryRepo: SubscriptionSummaryStore,
+    private val memberManager: MemberBalanceManager,
+    private val phoenixFeatureProvider: PhoenixFeatureProvider,
+) : BaseViewModel<PreferencesState, DummyStateChangeRouter>(
+        DummyStateChangeRouter,
+        PreferencesState(),
+    ) {
+    // Cached raw settings from API (the single source of truth for split derivation)
+    private var allSettings: cu.c_2<ProfileSetting> = cu.a_2.a()
+
+    override suspend fun handleAction(action: UiAction) {
+        when (action) {
+            is PreferenceEvent.LoadPreferences -> fetchSettings()
+            is PreferenceEvent.OnCloseClicked -> emitDismiss()
+            is PreferenceEvent.OnPreferenceItemClicked -> {
+                val setting = findSetting(action.settingId)
+                if (setting != null) {
+                    trackFilterTapped(setting = setting)
+                    // This reads the entitlement last stored in state rather than looking it up
+                    // again, so it reflects the most recent load or update.
+                    val hasEntitlement = stateFlow().value.hasAdvancedFiltersEntitlement
+                    // An advanced setting opens the rate card instead of the detail screen unless
+                    // the member is entitled.
+                    if (setting.isAdvanced && !hasEntitlement) {
+                        redirectToRateCard(action.settingId, SourceEvent.PREFERENCES_FILTER_TAPPED)
+                    } else {
+                        selectSetting(action.settingId)
+                    }
+                }
+            }
+            is PreferenceEvent.UpdatePreferenceSelections -> {
+                updateSelections(action.settingId, action.selections, action.isDealbreaker)
+            }
+            is PreferenceEvent.SubscriptionUpgradeBannerTapped ->
+                redirectToRateCard(null, SourceEvent.PREFERENCES_BANNER_TAPPED)
+        }
+    }
+
+    private fun decorateSubtitle(
+        settingId: Int,
+        subtitle: String?,
+    ): String? =
+        if (settingId == -1001 && subtitle != null) {
+            subtitle + " " + context.getString(R.string.preferences_premium_members_only)
+        } else {
+            subtitle
+        }
+
+    private fun findSetting(settingId: Int): ProfileSetting? = allSettings.find { it.id == settingId }
+
+    private suspend fun selectSetting(settingId: Int) {
+        val setting = findSetting(settingId)
+        if (setting != null) {
+            trackFilterTapped(setting = setting)
+            trackDrawerDisplayed(setting = setting)
+            sendEvent(PreferenceNavigationEvent.NavigateToDetail(setting.id, setting))
+        }
+    }
+
+    private suspend fun redirectToRateCard(
+        settingId: Int?,
+        sourceEvent: SourceEvent,
+    ) {
+        AnalyticsTracker.trackEvent(AnalyticsEvent.PREFERENCES_FILTER_RATECARD_REDIRECT)
+        sendEvent(PreferenceNavigationEvent.GoToPlatinumRateCard(settingId = settingId, sourceEvent = sourceEvent))
+    }
+
+    private fun trackFilterTapped(setting: ProfileSetting) {
+        // IsPaid is true only when the setting is advanced and the member is entitled, so an
+        // advanced tap by a non-entitled member reports false.
+        val isAvanced = setting.isAdvanced && stateFlow().value.hasAdvancedFiltersEntitlement
+        AnalyticsTracker.sendEvent(
+            event = AnalyticsEvent.PREFERENCES_FILTER_TAPPED,
+            parameters =
+                mapOf(
+                    "FilterCategory" to setting.text.toString(),
+                    "IsPaid" to isAvanced.toString(),
+                ),
+        )
+    }
+
+    private fun trackDrawerDisplayed(setting: ProfileSetting) {
+        val event =
+            if (setting.isAdvanced) {
+                AnalyticsEvent.PREFERENCES_PAID_FILTER_DRAWER_DISPLAYED
+            } else {
+                AnalyticsEvent.PREFERENCES_FREE_FILTER_DRAWER_DISPLAYED
+            }
+        AnalyticsTracker.sendEvent(
+            event = event,
+            parameters =
+                mapOf(
+                    "FilterCategory" to (setting.text ?: "Unknown"),
+                ),
+        )
+    }
+
+    private suspend fun updateSelections(
+        settingId: Int,
+        selections: List<ProfileSettingSelectionDTO>,
+        isDealbreaker: Boolean,
+    ) {
+        // Selections are replaced before the sections are rebuilt, so the rebuilt lists include
+        // the new selections and dealbreaker flag.
+        replaceSettingSelections(settingId, selections, isDealbreaker)
+        val hasEntitlement = hasAdvancedFiltersEntitlement()
+        updateSectionsState(hasEntitlement)
+    }
+
+    private suspend fun fetchSettings() {
+        // Every path below clears isLoading, including the error result and a thrown exception.
+        setState(stateFlow().value.copy(isLoading = true))
+        try {
+            val result = preferenceSettingsFacade.getSettings()
+            // The entitlement is looked up before branching so the error path can still store it
+            // in state.
+            val hasEntitlement = hasAdvancedFiltersEntitlement()
+            when (result) {
+                is SettingsResult.Success -> {
+                    val settings =
+                        if (!AppBehaviorAccessor.getAppBehavior2().isExtendedPreferencesEnabled()) {
+                            // With extended preferences off, setting -1003 is dropped here. It
+                            // then never reaches either list, and findSetting cannot return it.
+                            result.settings.filter { it.id != -1003 }
+                        } else {
+                            result.settings
+                        }
+                    // A successful reload replaces allSettings entirely, discarding selections
+                    // made earlier through replaceSettingSelections.
+                    allSettings = cu.a_2.i(translateSeekGenderOptionsUseCase.localizeOptions(settings))
+                    updateSectionsState(hasEntitlement)
+                }
+                is SettingsResult.Error -> {
+                    Log.e(TAG, "Failed to load preferences: ${result.message}")
+                    // On error, allSettings and both item lists keep their previous contents.
+                    setState(stateFlow().value.copy(isLoading = false, hasAdvancedFiltersEntitlement = hasEntitlement))
+                }
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "Failed to load preferences", e)
+            // A thrown exception leaves the stored entitlement unchanged.
+            setState(stateFlow().value.copy(isLoading = false))
+        }
+    }
+
+    /**
+     * The feature flag chooses the entitlement source. When the subscription summary is missing,
+     * the member is treated as not entitled.
+     */
+    private suspend fun hasAdvancedFiltersEntitlement(): Boolean {
+        if (!FeatureFlags.ComposeNavigationEnabled.isEnabled()) {
+            return memberManager.isFeatureEnabled(MemberFeature.AdvancedSeekFilters)
+        } else {
+            val summary = subscriptionSummaryRepo.getSummary() ?: return false
+
+            return summary.featuresEntitled.contains(SubscriptionFeature.AdvancedSeekFilters)
+        }
+    }
+
+    private fun replaceSettingSelections(
+        settingId: Int,
+        selections: List<ProfileSettingSelectionDTO>,
+        isDealbreaker: Boolean,
+    ) {
+        // An id that matches no setting leaves the list unchanged. If several settings share the
+        // id, every one of them is updated.
+        allSettings =
+            cu.a_2.i(
+                allSettings
+                    .map { setting ->
+                        if (setting.id == settingId) {
+                            setting.copy(selections = selections, isDealbreaker = isDealbreaker)
+                        } else {
+                            setting
+                        }
+                    },
+            )
+    }
+
+    /**
+     * Non-advanced settings become allFilterItems and advanced ones become advancedToggleFilters.
+     * Both lists are rebuilt from allSettings on every call.
+     */
+    private fun updateSectionsState(hasEntitlement: Boolean) {
+        val freeSettings = allSettings.filter { !it.isAdvanced }
+        val paidSettings = allSettings.filter { it.isAdvanced }
+        val summaries =
+            summarizeSettings(freeSettings, stateFlow().value.allCategories)
+                .mapValues { decorateSubtitle(it.key, it.value) }
+        val paidSummaries =
+            summarizeSettings(paidSettings, stateFlow().value.allCategories)
+                .mapValues { decorateSubtitle(it.key, it.value) }
+        val freePrefs =
+            cu.a_2.i(
+                freeSettings
+                    .toPreferenceItems(
+                        summaries = summaries,
+                        footerText = context.getString(R.string.preferences_footer_text),
+                    ),
+            )
+        val paidPrefs =
+            cu.a_2.i(
+                paidSettings
+                    .toPreferenceItems(
+                        summaries = paidSummaries,
+                        footerText = context.getString(R.string.preferences_footer_text),
+                    ),
+            )
+        setState(
+            stateFlow().value.copy(
+                isLoading = false,
+                allFilterItems = freePrefs,
+                advancedToggleFilters = paidPrefs,
+                hasAdvancedFiltersEntitlement = hasEntitlement,
+            ),
+        )
+    }
+
+    private suspend fun emitDismiss() {
+        sendEvent(PreferenceNavigationEvent.NavigateBack)
+    }
+
+    internal companion object {
+        private const val TAG = "PreferencesViewModel"
+    }
+}

@@ -1,0 +1,23 @@
+package com.aa.swipe.v3.profile.domain.usecase
+
+import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
+
+class BlockUserUseCase(
+    private val interactionsRepo: InteractionsRepository
+) {
+    /**
+     * Never throws: a non-successful response or any exception becomes a failure, carrying the
+     * response code when available.
+     */
+    suspend fun blockUser(userId: String): Result<Unit> =
+        try {
+            val response = interactionsRepo.passUser(userId)
+            if (response.isSuccessful) {
+                Result.success(Unit)
+            } else {
+                Result.failure(Exception("Failed to block user. Code: ${response.code()}"))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+}

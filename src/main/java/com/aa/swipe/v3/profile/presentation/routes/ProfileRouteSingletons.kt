@@ -1,0 +1,20 @@
+package com.aa.swipe.v3.profile.presentation.routes
+
+import app.profile.screen.ProfileScreenState
+import t0.m2_2
+import action.ActionDispatcher
+import androidx.compose.runtime.Composable
+
+internal object ProfileRouteSingletons {
+
+    /**
+     * A single lambda instance held in the object. It only forwards to
+     * ProfileRouteContentLambda.renderContent.
+     */
+    val content: @Composable (
+        state: m2_2<ProfileScreenState>,
+        dispatcher: ActionDispatcher,
+    ) -> Unit = { state, dispatcher ->
+        ProfileRouteContentLambda.renderContent(state, dispatcher)
+    }
+}

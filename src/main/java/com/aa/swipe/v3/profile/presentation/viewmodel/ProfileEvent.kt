@@ -1,0 +1,77 @@
+package com.aa.swipe.v3.profile.presentation.viewmodel
+
+import app.ratecard.RateCardType2
+import app.ratecard.SourceEvent
+import app.ratecard.SourceOrigin
+import com.aa.swipe.model.User
+import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
+import com.aa.swipe.swipe.SwipeDecision
+import mvi.Command
+import sticker.StickerDetailsSource
+
+/**
+ * Every screen side effect is a subtype here, so a `when` over ProfileEvent must handle each case
+ * or fail to compile.
+ */
+sealed class ProfileEvent : Command() {
+    /**
+     * Every field has a default, so NavigateBack() alone is a plain back with no decision or user
+     * attached.
+     */
+    data class NavigateBack(
+        val decision: SwipeDecision? = null,
+        val user: User? = null,
+        val isFromSingleUser: Boolean = false,
+        val didVoteInSession: Boolean = false,
+        val wasLastVisibleProfile: Boolean = false,
+        val showCelebrationToast: Boolean = false,
+    ) : ProfileEvent()
+
+    data object ScrollToTop : ProfileEvent()
+
+    /**
+     * Implements StickerDetailsSource through its overridden properties, so this event can be
+     * passed wherever that source type is accepted.
+     */
+    data class NavigateToStickerDetails(
+        override val otherUserProfile: User?,
+        override val selfUserProfile: User?,
+        override val sourceOrigin: SourceOrigin?,
+    ) : ProfileEvent(),
+        StickerDetailsSource
+
+    data class ShowReportDialog(val userId: String, val isConnection: Boolean) : ProfileEvent()
+
+    data class ShowBlockDialog(val userId: String, val username: String) : ProfileEvent()
+
+    data class ShowPaywall(
+        val rateCardType: RateCardType2,
+        val sourceOrigin: SourceOrigin,
+        val sourceEvent: SourceEvent,
+        val selfUserProfile: User,
+    ) : ProfileEvent()
+
+    /**
+     * The step ids default to null, so leaving them out is a different value from passing an empty
+     * list.
+     */
+    data class NavigateToOnboardingProfileCompletion(
+        val profileQualityStepIds: List<Int>? = null,
+    ) : ProfileEvent()
+
+    data class ResolveProfileQualityFlow(
+        val profileQualityStepIds: List<Int>? = null,
+    ) : ProfileEvent()
+
+    data class NavigateToFullScreenPhoto(val photoUrl: String) : ProfileEvent()
+
+    data class NavigateToCaptureDordaRia(
+        val dordaRiaList: List<CurrentInterest>,
+    ) : ProfileEvent()
+
+    /**
+     * A data object carries no payload, so every send of it is the same instance and compares
+     * equal.
+     */
+    data object NavigateToAttentionModal : ProfileEvent()
+}

@@ -1,0 +1,12 @@
+package com.aa.swipe.v3.sentencebuilder.presentation.model
+
+/**
+ * Each card line carries three text segments and a status.
+ */
+data class SentenceBuilderCardLineModel(
+    val blankIndex: Int,
+    val leadInText: String,
+    val inlineText: String,
+    val status: SentenceBuilderLineStatus,
+    val trailingText: String,
+)

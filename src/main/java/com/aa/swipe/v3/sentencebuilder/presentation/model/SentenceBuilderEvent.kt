@@ -1,0 +1,13 @@
+package com.aa.swipe.v3.sentencebuilder.presentation.model
+
+import command.Command
+
+/**
+ * Events emitted by the sentence builder.
+ */
+sealed class SentenceBuilderEvent : Command() {
+    /** The sequence of blanks has been completed. */
+    data object SequenceCompleted : SentenceBuilderEvent()
+    /** Leaving the sentence builder was requested. */
+    data object ExitRequested : SentenceBuilderEvent()
+}

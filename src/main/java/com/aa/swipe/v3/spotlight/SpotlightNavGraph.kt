@@ -1,0 +1,47 @@
+package com.aa.swipe.v3.spotlight
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.aa.swipe.v3.navigation.ScreenEffect
+import com.aa.swipe.v3.spotlight.presentation.SpotlightAction2
+import com.aa.swipe.v3.spotlight.presentation.SpotlightScreenV3Wrapper
+import com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel
+import dj.ActionDispatcher
+import dj.AiSuggestionsContentView
+import dj.AiSuggestionsStateMapper
+import app.welveto.ScreenType
+
+/**
+ * Registers the spotlight destination; hiltViewModel scopes the view model to this back-stack
+ * entry.
+ */
+fun NavGraphBuilder.registerSpotlightRoute() {
+    composable<SpotlightRoute> {
+        val viewModel = hiltViewModel<SpotlightViewModel>()
+        val dispatcher: ActionDispatcher = AiSuggestionsStateMapper.toDispatcher(viewModel)
+
+        // Every action, including Started from onStarted, goes through the one dispatcher built
+        // from the view model.
+        AiSuggestionsContentView(
+            uiStateFlow = viewModel.uiState,
+            eventStateFlow = viewModel.effects,
+            dispatcher = dispatcher,
+            onCommand = {},
+            onStarted = {
+                dispatcher.dispatch(SpotlightAction2.Started)
+            },
+        ) { uiState, _ ->
+            ScreenEffect(ScreenType.Standouts)
+            // Only the buy button dispatches; its fromDeeplink flag is dropped because
+            // BuySuperLike carries no data.
+            SpotlightScreenV3Wrapper(
+                state = uiState.value,
+                onUserClick = {},
+                onLearnMoreClicked = {},
+                onSuperLikeClicked = {},
+                onBuySuperLikeClicked = { dispatcher.dispatch(SpotlightAction2.BuySuperLike) },
+            )
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.aa.swipe.v3.spotlight.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.app.swipe.main.MemberBalanceManager
+import com.aa.swipe.model.User
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
+import com.aa.swipe.spotlight.main.model.SpotlightProfile
+import com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher
+import com.aa.swipe.spotlight.main.model.toItems
+import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+import mvi.BaseViewModel
+import mvi.UiAction
+
+class SpotlightViewModel(
+    private val affinityProfileRepo: AffinityProfileRepo,
+    private val getSpotlightUsersUseCase: SpotlightUsersFetcher,
+    private val memberManager: MemberBalanceManager,
+) : BaseViewModel<SpotlightUiState, DummyStateChangeRouter>(
+    router = DummyStateChangeRouter,
+    initialState = SpotlightUiState.LoadingState()
+) {
+    /**
+     * Stays null until the fetch in init succeeds.
+     */
+    private val _currentUser: MutableStateFlow<User?> = MutableStateFlow(null)
+
+    val currentUser: StateFlow<User?> = _currentUser.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            val response = affinityProfileRepo.fetchCurrentUser()
+            // A failed call or null data leaves currentUser null, and the error is only logged.
+            if (response.isSuccessful && response.data != null) {
+                val user = response.data as User
+                _currentUser.value = user
+            } else {
+                Logger.log("SPOTLIGHT_VM", "Failed to load current user")
+            }
+        }
+    }
+
+    override suspend fun onAction(action: UiAction) {
+        when (action) {
+            is SpotlightAction.StartedAction -> if (state.value.isLoading()) {
+                loadSpotlightUsers()
+            }
+            is SpotlightAction.BuySuperLikeAction -> {
+                dispatchCurrentUser()
+            }
+        }
+    }
+
+    fun loadSpotlightUsers() {
+        viewModelScope.launch {
+            val result = getSpotlightUsersUseCase.fetchProfiles()
+            result?.let {
+                applyResponse(it)
+            } ?: run {
+                // A null result from the fetcher shows the error state.
+                setState(SpotlightUiState.ErrorState)
+            }
+        }
+    }
+
+    fun dispatchCurrentUser() {
+        viewModelScope.launch {
+            // Passes the StateFlow rather than its value, so the receiver can see the user even if
+            // the fetch started in init has not finished yet.
+            sendCommand(
+                SpotlightCommand.ShowSuperLikeRateCard(
+                    currentUser = currentUser
+                )
+            )
+        }
+    }
+
+    private fun applyResponse(response: List<SpotlightProfile>?) {
+        if (response == null) {
+            setState(SpotlightUiState.ErrorState)
+            return
+        }
+
+        val items = response.toItems()
+
+        setState(
+            SpotlightUiState.UsersLoadedState(
+                model = items,
+                superLikeBalance = memberManager.getBalances().superLike
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.aa.swipe.voting.interstitial.model
+
+import com.aa.swipe.mvi.vm.Action
+
+/**
+ * The three user choices on the voting game interstitial. None carries data.
+ */
+sealed class VotingGameInterstitialAction : Action() {
+    object NoThanksAction : VotingGameInterstitialAction()
+    object ContinueAction : VotingGameInterstitialAction()
+    object CloseAction : VotingGameInterstitialAction()
+}

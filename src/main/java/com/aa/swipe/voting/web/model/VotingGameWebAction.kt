@@ -1,0 +1,12 @@
+package com.aa.swipe.voting.web.model
+
+import com.aa.swipe.mvi.vm.Action
+
+sealed class VotingGameWebAction : Action() {
+    object BackAction : VotingGameWebAction()
+    object CloseAction : VotingGameWebAction()
+    /**
+     * hasBackStack tells whether the loaded page can go back.
+     */
+    class PageLoadedAction(val hasBackStack: Boolean) : VotingGameWebAction()
+}

@@ -1,0 +1,9 @@
+package com.app.swipe.bode.telmelix.onboarding;
+
+/**
+ * The key string must stay equal to the one in OnboardingKeepHolder, because both name one class.
+ */
+public final class OnboardingKeepHolderAlt {
+    public static String lazyClassKeyName = "com.aa.swipe.bode.telmelix.onboarding.i";
+    static BodeTelmeLixOnboardingViewModel keepFieldType;
+}

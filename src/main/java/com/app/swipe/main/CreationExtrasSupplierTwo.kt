@@ -1,0 +1,16 @@
+package com.app.swipe.main
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import viewmodel.ViewModelOwner
+
+private class CreationExtrasSupplierTwo(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val viewModelOwner: ViewModelOwner,
+) : () -> CreationExtras {
+    /**
+     * Only a null producer falls back, and the producer runs again on every call.
+     */
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: viewModelOwner.defaultViewModelCreationExtras
+    }
+}

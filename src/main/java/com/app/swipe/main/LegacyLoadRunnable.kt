@@ -1,0 +1,15 @@
+package com.app.swipe.main
+
+import android.view.View
+import app.welveto.LoadMode
+
+class LegacyLoadRunnable(
+    private val view: View,
+    private val activity: MainActivity
+) : Runnable {
+    override fun run() {
+        // The launch trace is recorded before the nav render trace on every run.
+        activity.welveToRecorder.record(LoadMode.Legacy)
+        activity.navRenderTraceRecorder.record()
+    }
+}

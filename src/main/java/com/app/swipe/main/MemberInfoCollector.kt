@@ -1,0 +1,38 @@
+package com.app.swipe.main
+
+import com.aa.swipe.interstitial.InterstitialEvaluationType
+import com.aa.swipe.model.BalanceUpdateSource
+import com.aa.swipe.model.MemberInfo
+import iu.G0_2
+import lu.h_2
+import kotlin.coroutines.coroutineContext
+
+internal class MemberInfoCollector(
+    private val activity: MainActivity,
+) : h_2<MemberInfo> {
+    override suspend fun emit(value: MemberInfo) {
+        G0_2.n(coroutineContext)
+        // Timer updates skip the full refresh and only resync the SWLY state when membership and
+        // boost disagree.
+        if (value.updateSource != BalanceUpdateSource.TimerUpdate) {
+            activity.bindingOf.memberSummaryItem?.memberInfo = value
+            activity.runUpdateNavSwlyState()
+            activity.runRecordHappyHourShown()
+            activity.runInitializeTimestamps()
+            // Before the first nav layout, evaluation is left to NavConfigCollector's
+            // pending-request path.
+            if (activity.isFirstNavLayoutCompleteOf) {
+                activity.runEvaluateInterstitials(
+                    null,
+                    evaluationType = InterstitialEvaluationType.OnLaunch,
+                )
+            }
+
+            activity.runShowWhoLikedYouTooltip()
+        } else {
+            if (activity.bindingOf.memberSummaryItem?.isMembershipActive != activity.navViewModelOf.boostActive.value) {
+                activity.runUpdateNavSwlyState()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.swipe.main
+
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.ViewModelOwner
+
+private class ViewModelFactorySupplierThree(private val viewModelOwner: ViewModelOwner) :
+    () -> ViewModelProvider.Factory {
+    /**
+     * Delegates to the owner each time rather than keeping a factory reference.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return viewModelOwner.defaultViewModelProviderFactory
+    }
+}

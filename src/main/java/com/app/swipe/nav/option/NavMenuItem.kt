@@ -1,0 +1,33 @@
+package com.app.swipe.nav.option
+
+import android.content.Context
+import android.os.Bundle
+import navigation.NavItem
+import phoenix.PhoenixFeatureProvider
+
+/**
+ * An item that can be shown in the navigation menu.
+ */
+interface NavMenuItem : NavItem {
+
+    // The id of a nav item is the value of its menu id
+    override val id: Int
+        get() = navMenuId.value
+
+    /**
+     * Also gives the item its id, so items with the same menu id collide.
+     */
+    val navMenuId: NavMenuId
+    val title: String
+    val sortOrder: Int
+    val onSelected: (suspend (navigate: Boolean) -> Unit)
+
+    /**
+     * Defaults to allowing navigation; override to block it for a given context or extras.
+     */
+    suspend fun canNavigate(
+        context: Context?,
+        extraData: Bundle?,
+        phoenix: PhoenixFeatureProvider
+    ): Boolean = true
+}

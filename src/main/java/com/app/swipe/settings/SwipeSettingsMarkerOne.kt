@@ -1,0 +1,6 @@
+package com.app.swipe.settings
+
+/**
+ * Marker interface.
+ */
+interface SwipeSettingsMarkerOne

@@ -1,0 +1,15 @@
+package com.app.swipe.settings
+
+import androidx.lifecycle.ViewModelProvider
+import d.j_2
+
+/**
+ * Reads the owner's factory on every call; nothing is cached here.
+ */
+class ViewModelFactoryProvider4(
+    private val owner: j_2) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return owner.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,123 @@
+package com.app.swipe.swiper.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import rt.g_2;
+import nt.a_2;
+
+import ut.c_2;
+import ut.d_2;
+import ut.e_2;
+
+/**
+ * Unlike the other base fragments, this one owns its component manager and exposes the generated
+ * component itself.
+ */
+public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
+
+  private ContextWrapper componentContext;
+
+  /**
+   * volatile ensures that a thread reading a non-null manager outside the lock sees it fully
+   * constructed.
+   */
+  private volatile g_2 componentManager;
+
+  private boolean disableGetContextFix;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public GalteRexModalBaseFragment() {}
+
+  public GalteRexModalBaseFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.I(), this);
+      disableGetContextFix = a_2.a(super.I());
+    }
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final g_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * getComponentManager calls this at most once per instance, while holding the lock. An override
+   * decides which manager every later lookup uses.
+   */
+  public g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public void F0(Activity activity) {
+    super.F0(activity);
+    ContextWrapper componentContext = this.componentContext;
+    d_2.d(componentContext == null
+        || g_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void G0(Context context) {
+    super.G0(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  public void injectIfNeeded() {
+    // The flag is set first, so a failing inject is not retried on a later attach.
+    if (!injected) {
+      injected = true;
+      ((SwiperFragmentComponent) generatedComponent()).inject((GalteRexModalFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context I() {
+    if (super.I() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater S0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.S0(savedInstanceState);
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qt.a_2.b(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

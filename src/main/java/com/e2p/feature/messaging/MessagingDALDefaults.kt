@@ -1,0 +1,228 @@
+package com.e2p.feature.messaging
+
+import N0.i0_2
+import S.b_2
+import S.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.e2p.dal.ColorRoles
+import com.e2p.dal.CornerRadiusRoles
+import com.e2p.dal.SpacingRoles
+import com.e2p.dal.TypographyRoles
+import design.DesignTokens
+
+// Messaging design defaults: composable accessors that return sizes, spacings, colours,
+// shapes and text styles for the messaging ad slot, header, screen, bubble, empty state,
+// input and tooltip.
+object MessagingDALDefaults {
+
+    /**
+     * Plain dp literals like this one stay the same whatever DesignTokens supplies; the number in
+     * the name is the value in dp.
+     */
+    @Composable
+    fun headerSize8(): Dp {
+        return 8.0f.dp
+    }
+
+    @Composable
+    fun screenSpacingFirst(): Dp {
+        // Token-backed values are read through DesignTokens on each call during composition, so
+        // they follow whatever spacing scale it provides.
+        return DesignTokens.spacing.sizeFor(SpacingRoles.md)
+    }
+
+    @Composable
+    fun bubbleBodyTextStyle2(): TextStyle {
+        return DesignTokens.typography.styleFor(TypographyRoles.body.medium)
+    }
+
+    /**
+     * Same SpacingRoles.md token as screenSpacingFirst, but a separate accessor, so either can be
+     * retuned without moving the other.
+     */
+    @Composable
+    fun screenSpacingSecond(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.md)
+    }
+
+    @Composable
+    fun bubbleCornerShape2(): b_2 {
+        return DesignTokens.cornerRadii.shapeFor(CornerRadiusRoles.lg)
+    }
+
+    @Composable
+    fun emptyStateSurfaceColor(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.surface.container)
+    }
+
+    @Composable
+    fun inputSurfaceColor(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.surface.default)
+    }
+
+    @Composable
+    fun bubbleSize14(): Dp {
+        return 14.0f.dp
+    }
+
+    @Composable
+    fun emptyStateSpacingA(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.lg)
+    }
+
+    @Composable
+    fun inputOutlineColor(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.outline.default)
+    }
+
+    @Composable
+    fun tooltipSurfaceColor(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.surface.elevated)
+    }
+
+    @Composable
+    fun bubbleSize10(): Dp {
+        return 10.0f.dp
+    }
+
+    @Composable
+    fun emptyStateSpacingC(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.sm)
+    }
+
+    @Composable
+    fun inputOnSurfaceColorA(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    }
+
+    @Composable
+    fun tooltipOnSurfaceColor(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    }
+
+    @Composable
+    fun bubbleShape14(): b_2 {
+        // A fixed 14 dp passed to c_2.c, so unlike bubbleCornerShape2 this shape does not follow
+        // CornerRadiusRoles.lg when the token set changes.
+        return c_2.c(14.0f.dp)
+    }
+
+    @Composable
+    fun emptyStateSize96(): Dp {
+        return 96.0f.dp
+    }
+
+    /**
+     * Same role as inputOnSurfaceColorA; only inputOnSurfaceColorC uses the variant role.
+     */
+    @Composable
+    fun inputOnSurfaceColorB(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    }
+
+    @Composable
+    fun tooltipBodyTextStyle(): TextStyle {
+        return DesignTokens.typography.styleFor(TypographyRoles.body.small)
+    }
+
+    @Composable
+    fun adSlotSurfaceColor(): i0_2 {
+        // Resolves to the same surface colour as inputSurfaceColor, so the ad slot and input share
+        // one background while that token is unchanged.
+        return DesignTokens.colors.colorFor(ColorRoles.surface.default)
+    }
+
+    @Composable
+    fun bubbleSpacingC(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.sm)
+    }
+
+    @Composable
+    fun emptyStateSize120(): Dp {
+        return 120.0f.dp
+    }
+
+    @Composable
+    fun inputOnSurfaceColorC(): i0_2 {
+        return DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+    }
+
+    @Composable
+    fun tooltipSpacingB(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.md)
+    }
+
+    @Composable
+    fun adSlotSize40(): Dp {
+        return 40.0f.dp
+    }
+
+    @Composable
+    fun bubbleSize6(): Dp {
+        return 6.0f.dp
+    }
+
+    @Composable
+    fun emptyStateSize8(): Dp {
+        return 8.0f.dp
+    }
+
+    @Composable
+    fun inputBodyTextStyle(): TextStyle {
+        return DesignTokens.typography.styleFor(TypographyRoles.body.medium)
+    }
+
+    @Composable
+    fun tooltipSpacingA(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.lg)
+    }
+
+    @Composable
+    fun adSlotSpacingB(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.md)
+    }
+
+    @Composable
+    fun bubbleSize42(): Dp {
+        return 42.0f.dp
+    }
+
+    @Composable
+    fun emptyStateSize8Alt(): Dp {
+        return 8.0f.dp
+    }
+
+    @Composable
+    fun inputCornerShape(): b_2 {
+        return DesignTokens.cornerRadii.shapeFor(CornerRadiusRoles.lg)
+    }
+
+    @Composable
+    fun tooltipSize22(): Dp {
+        // This is 22.5 dp, not the 22 the name suggests; the fraction reaches every caller.
+        return 22.5f.dp
+    }
+
+    @Composable
+    fun adSlotSpacingB2(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.md)
+    }
+
+    @Composable
+    fun bubbleSize26(): Dp {
+        return 26.0f.dp
+    }
+
+    @Composable
+    fun emptyStateSize120Alt(): Dp {
+        return 120.0f.dp
+    }
+
+    @Composable
+    fun inputSpacingB(): Dp {
+        return DesignTokens.spacing.sizeFor(SpacingRoles.md)
+    }
+}

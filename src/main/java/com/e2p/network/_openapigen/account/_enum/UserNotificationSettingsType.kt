@@ -1,0 +1,78 @@
+package com.e2p.network._openapigen.account._enum
+
+import com.e2p.network._openapigen.generics.IntEnum
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses the same numbers as NotificationSettingType for every entry except 12, which has no entry
+ * here.
+ */
+@Serializable(with = UserNotificationSettingsType.Serializer::class)
+public enum class UserNotificationSettingsType(public override val value: Int) : IntEnum {
+
+    MatchByMail(1),
+
+    DailyMatches(2),
+
+    Likes(3),
+
+    InterestSummary(4),
+
+    TipsAndAnnouncements(5),
+
+    MatchOffers(6),
+
+    MatchEvents(7),
+
+    Nearby(8),
+
+    Messages(9),
+
+    GalteRex(10),
+
+    MatchTalks(11),
+
+    /**
+     * Because 12 is skipped, a 12 read through this type decodes to null.
+     */
+    Surverys(13),
+
+    Events72Hours(14),
+
+    MutualMatch(15),
+
+    LiveStreamingNotifications(16),
+
+    CommunitiesReminders(17),
+
+    CommunitiesMentions(18),
+
+    CommunitiesDirectReplies(19),
+
+    CommunitiesReactions(20),
+
+    CommunitiesSpaceAnnouncements(21),
+
+    CommunitiesPopularChats(22),
+
+    ProductFeaturesAndUpdates(23),
+
+    GeneralAnnouncements(24),
+
+    MiaMatchmaker(25),
+
+    RushHour(26),
+
+    NewVisitReceived(27),
+
+    PromotionalOffersMatchGroup(28),
+
+    PromotionalOffersPartners(29),
+
+    Streaks(30),
+
+    DramerenMode(31);
+
+    internal object Serializer : KSerializer<UserNotificationSettingsType?> by UserNotificationSettingsTypeIntSerializer()
+}

@@ -1,0 +1,20 @@
+package com.e2p.network._openapigen.affinitypresentation._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import httpclient.ApiResponse
+import httpapi.Get
+
+/**
+ *get the monetization configurations for the app.
+ *
+ */
+public interface AffinityFeaturesConfigurableMonetizationApi {
+    /**
+     * This call sits under the configurable path but returns a typed response instead of a string
+     * map.
+     */
+    @KotlinxSerializationApi
+    @Get(value = "/api/affinity/features/configurable/monetization")
+    public suspend fun getAffinityFeaturesConfigurableMonetization():
+        ApiResponse<MonetizationConfigurationSettingsGetResponse>
+}

@@ -1,0 +1,16 @@
+package com.e2p.network._openapigen.discover._api
+
+import com.e2p.network._openapigen.discover._enum.SearchStateActionCategory
+import com.e2p.network._openapigen.discover._enum.SearchStateRating
+import kotlinx.serialization.Serializable
+
+/**
+ * Same fields as the delete request; any optional field left out defaults to null.
+ */
+@Serializable
+data class SearchStateTrackPostRequest @JvmOverloads constructor(
+    val userId: String,
+    val trackingId: String? = null,
+    val searchStateRating: SearchStateRating? = null,
+    val category: SearchStateActionCategory? = null
+)

@@ -1,0 +1,44 @@
+package com.e2p.network._openapigen.experiments._di;
+
+import com.e2p.network._openapigen.experiments._api.DalromexExposureApi;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+import vt.f_2;
+import vt.g_2;
+
+/**
+ * Supplies DalromexExposureApi by passing the Retrofit from retrofitProvider to
+ * experimentsApiNetworkModule.dalromexExposureApi.
+ */
+public final class experimentsApiNetworkModule_DalromexExposureApiFactory implements Factory<DalromexExposureApi> {
+  private final experimentsApiNetworkModule module;
+
+  private final g_2<Retrofit> retrofitProvider;
+
+  private experimentsApiNetworkModule_DalromexExposureApiFactory(
+      experimentsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public DalromexExposureApi get() {
+    // No instance is kept between calls, so each get() asks the provider for a Retrofit and calls
+    // the module again.
+    return dalromexExposureApi(module, retrofitProvider.get());
+  }
+
+  public static DalromexExposureApi dalromexExposureApi(experimentsApiNetworkModule instance,
+      Retrofit retrofit) {
+    // The module's result is returned only after it passes through f_2.d.
+    return f_2.d(instance.dalromexExposureApi(retrofit));
+  }
+
+  public static experimentsApiNetworkModule_DalromexExposureApiFactory create(
+      experimentsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+    return new experimentsApiNetworkModule_DalromexExposureApiFactory(module, retrofitProvider);
+  }
+}

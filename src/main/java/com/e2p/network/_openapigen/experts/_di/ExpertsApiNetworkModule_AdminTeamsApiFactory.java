@@ -1,0 +1,42 @@
+package com.e2p.network._openapigen.experts._di;
+
+import com.e2p.network._openapigen.experts._api.AdminTeamsApi;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+import vt.f_2;
+import vt.g_2;
+
+/**
+ * Supplies AdminTeamsApi by passing a Retrofit from retrofitProvider to
+ * ExpertsApiNetworkModule.adminTeamsApi.
+ */
+public final class ExpertsApiNetworkModule_AdminTeamsApiFactory implements Factory<AdminTeamsApi> {
+  private final ExpertsApiNetworkModule module;
+
+  private final g_2<Retrofit> retrofitProvider;
+
+  private ExpertsApiNetworkModule_AdminTeamsApiFactory(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public AdminTeamsApi get() {
+    return adminTeamsApi(module, retrofitProvider.get());
+  }
+
+  public static AdminTeamsApi adminTeamsApi(ExpertsApiNetworkModule instance, Retrofit retrofit) {
+    // The module's result passes through f_2.d before it is returned, both from get() and from
+    // direct static calls.
+    return f_2.d(instance.adminTeamsApi(retrofit));
+  }
+
+  public static ExpertsApiNetworkModule_AdminTeamsApiFactory create(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    return new ExpertsApiNetworkModule_AdminTeamsApiFactory(module, retrofitProvider);
+  }
+}

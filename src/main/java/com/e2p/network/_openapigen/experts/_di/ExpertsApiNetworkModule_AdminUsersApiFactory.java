@@ -1,0 +1,42 @@
+package com.e2p.network._openapigen.experts._di;
+
+import com.e2p.network._openapigen.experts._api.AdminUsersApi;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+import vt.f_2;
+import vt.g_2;
+
+/**
+ * Supplies AdminUsersApi by passing a Retrofit from retrofitProvider to
+ * ExpertsApiNetworkModule.adminUsersApi.
+ */
+public final class ExpertsApiNetworkModule_AdminUsersApiFactory implements Factory<AdminUsersApi> {
+  private final ExpertsApiNetworkModule module;
+
+  private final g_2<Retrofit> retrofitProvider;
+
+  private ExpertsApiNetworkModule_AdminUsersApiFactory(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public AdminUsersApi get() {
+    // Every call to get() asks retrofitProvider again, so this class keeps no AdminUsersApi
+    // between calls.
+    return adminUsersApi(module, retrofitProvider.get());
+  }
+
+  public static AdminUsersApi adminUsersApi(ExpertsApiNetworkModule instance, Retrofit retrofit) {
+    return f_2.d(instance.adminUsersApi(retrofit));
+  }
+
+  public static ExpertsApiNetworkModule_AdminUsersApiFactory create(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    return new ExpertsApiNetworkModule_AdminUsersApiFactory(module, retrofitProvider);
+  }
+}

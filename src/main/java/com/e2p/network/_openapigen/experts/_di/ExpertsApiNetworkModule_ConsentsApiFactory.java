@@ -1,0 +1,42 @@
+package com.e2p.network._openapigen.experts._di;
+
+import com.e2p.network._openapigen.experts._api.ConsentsApi;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+import vt.f_2;
+import vt.g_2;
+
+/**
+ * Supplies ConsentsApi by passing a Retrofit from retrofitProvider to
+ * ExpertsApiNetworkModule.consentsApi.
+ */
+public final class ExpertsApiNetworkModule_ConsentsApiFactory implements Factory<ConsentsApi> {
+  private final ExpertsApiNetworkModule module;
+
+  private final g_2<Retrofit> retrofitProvider;
+
+  private ExpertsApiNetworkModule_ConsentsApiFactory(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ConsentsApi get() {
+    // Every call repeats the provider lookup and the module call, because this class stores no
+    // ConsentsApi.
+    return consentsApi(module, retrofitProvider.get());
+  }
+
+  public static ConsentsApi consentsApi(ExpertsApiNetworkModule instance, Retrofit retrofit) {
+    return f_2.d(instance.consentsApi(retrofit));
+  }
+
+  public static ExpertsApiNetworkModule_ConsentsApiFactory create(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    return new ExpertsApiNetworkModule_ConsentsApiFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package com.e2p.network._openapigen.experts._di;
+
+import com.e2p.network._openapigen.experts._api.MessagesCountsApi;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+import vt.f_2;
+import vt.g_2;
+
+/**
+ * Supplies MessagesCountsApi by passing a Retrofit from retrofitProvider to
+ * ExpertsApiNetworkModule.messagesCountsApi.
+ */
+public final class ExpertsApiNetworkModule_MessagesCountsApiFactory implements Factory<MessagesCountsApi> {
+  private final ExpertsApiNetworkModule module;
+
+  private final g_2<Retrofit> retrofitProvider;
+
+  private ExpertsApiNetworkModule_MessagesCountsApiFactory(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public MessagesCountsApi get() {
+    // Each get() asks retrofitProvider again and calls the module again, because this class caches
+    // nothing.
+    return messagesCountsApi(module, retrofitProvider.get());
+  }
+
+  public static ExpertsApiNetworkModule_MessagesCountsApiFactory create(
+      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+    return new ExpertsApiNetworkModule_MessagesCountsApiFactory(module, retrofitProvider);
+  }
+
+  public static MessagesCountsApi messagesCountsApi(ExpertsApiNetworkModule instance,
+      Retrofit retrofit) {
+    return f_2.d(instance.messagesCountsApi(retrofit));
+  }
+}

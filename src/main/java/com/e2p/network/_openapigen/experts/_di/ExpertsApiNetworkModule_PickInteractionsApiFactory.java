@@ -1,0 +1,43 @@
+package com.e2p.network._openapigen.experts._di;
+
+import com.e2p.network._openapigen.experts._api.PickInteractionsApi;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+import vt.f_2;
+import vt.g_2;
+
+/**
+ * Supplies PickInteractionsApi by passing a Retrofit from retrofitProvider to
+ * ExpertsApiNetworkModule.pickInteractionsApi.
+ */
+public final class ExpertsApiNetworkModule_PickInteractionsApiFactory implements Factory<PickInteractionsApi> {
+  private final ExpertsApiNetworkModule module;
+
+  private final g_2<Retrofit> retrofitProvider;
+
+  private ExpertsApiNetworkModule_PickInteractionsApiFactory(ExpertsApiNetworkModule module,
+      g_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PickInteractionsApi get() {
+    // This class stores no result, so each call repeats the Retrofit lookup and the module call.
+    return pickInteractionsApi(module, retrofitProvider.get());
+  }
+
+  public static ExpertsApiNetworkModule_PickInteractionsApiFactory create(
+      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+    return new ExpertsApiNetworkModule_PickInteractionsApiFactory(module, retrofitProvider);
+  }
+
+  public static PickInteractionsApi pickInteractionsApi(ExpertsApiNetworkModule instance,
+      Retrofit retrofit) {
+    // get() and direct static callers share this path, so both get the f_2.d result.
+    return f_2.d(instance.pickInteractionsApi(retrofit));
+  }
+}

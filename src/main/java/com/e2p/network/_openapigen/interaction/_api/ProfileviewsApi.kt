@@ -1,0 +1,40 @@
+package com.e2p.network._openapigen.interaction._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import nv.Response
+import rv.Body
+import rv.DELETE
+import rv.GET
+import rv.POST
+import rv.Query
+
+/**
+ * Operations for /api/profileviews.
+ */
+public interface ProfileviewsApi {
+    /**
+     * Lists profile views.
+     *
+     * @param maxResults Optional cap for number of results.
+     */
+    @KotlinxSerializationApi
+    @GET(value = "/api/profileviews")
+    public suspend fun getProfileviews(@Query(value = "MaxResults") maxResults: Int? = null):
+        Response<ProfileViewsGetResponse>
+
+    /**
+     * Marks a profile as viewed.
+     */
+    @KotlinxSerializationApi
+    @POST(value = "/api/profileviews")
+    public suspend fun postProfileviews(@Body request: ProfileViewsPostRequest): Response<Unit>
+
+    /**
+     * Deletes profile views, optionally restricted to a specific userId.
+     *
+     * @param userId Optional target user id.
+     */
+    @KotlinxSerializationApi
+    @DELETE(value = "/api/profileviews")
+    public suspend fun deleteProfileviews(@Query(value = "UserId") userId: String? = null): Response<Unit>
+}

@@ -1,0 +1,17 @@
+package com.e2p.network._openapigen.interaction._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import nv.Response
+import rv.GET
+
+/**
+ * Operations for /api/reactionsconfig.
+ */
+public interface ReactionsconfigApi {
+    /**
+     * Returns the reaction types configuration.
+     */
+    @KotlinxSerializationApi
+    @GET(value = "/api/reactionsconfig")
+    public suspend fun getReactionsconfig(): Response<List<ReactionsConfigGetResponseItem>>
+}

@@ -1,0 +1,22 @@
+package com.e2p.network._openapigen.okcupidpresentation._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import com.e2p.network._openapigen.okcupidpresentation._enum.RequestedRateCardType
+
+/**
+ * 
+ *
+ * @param requestedUpgradeType  (optional)
+ * @return [OkCupidUpgradeRateCardResponse]
+ */
+open interface RatecardUpgradeApi {
+
+    /**
+     * The query key is RequestedUpgradeType and takes a RequestedRateCardType; it defaults to
+     * null, so no argument is needed.
+     */
+    @KotlinxSerializationApi
+    @rv.f_2("/api/okcupid/ratecard/upgrade")
+    suspend fun getRatecardUpgrade(@rv.t_2(value = "RequestedUpgradeType") requestedUpgradeType : RequestedRateCardType? = null):nv.w_2<OkCupidUpgradeRateCardResponse>
+
+}

@@ -1,0 +1,16 @@
+package com.e2p.network._openapigen.okcupidpresentation._api
+
+import com.e2p.network._openapigen.okcupidpresentation._enum.RevealType
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a payload with neither still decodes.
+ */
+@Serializable
+internal data class Reveal @JvmOverloads constructor (
+
+    val text: String? = null,
+
+    val type: RevealType? = null
+
+)

@@ -1,0 +1,15 @@
+package com.e2p.network._openapigen.partner._api
+
+import com.e2p.network._openapigen.partner._enum.SeekGender
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent JSON keys still decode.
+ */
+@Serializable
+data class OurTimeSeekProfile @JvmOverloads constructor(
+    val lowerAge: Int? = null,
+    val upperAge: Int? = null,
+    val gender: SeekGender? = null,
+)

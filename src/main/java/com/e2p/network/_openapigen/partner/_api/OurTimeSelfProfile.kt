@@ -1,0 +1,11 @@
+package com.e2p.network._openapigen.partner._api
+
+import com.e2p.network._openapigen.partner._enum.Gender
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class OurTimeSelfProfile @JvmOverloads constructor(
+    val height: Int? = null,
+    val gender: Gender? = null,
+)

@@ -1,0 +1,11 @@
+package com.e2p.network._openapigen.partner._api
+
+import com.e2p.network._openapigen.partner._enum.AttributeType
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SelfAttributes @JvmOverloads constructor(
+    val id: AttributeType? = null,
+    val answers: List<Answer>? = null,
+    val description: String? = null
+)

@@ -1,0 +1,79 @@
+package com.e2p.network._openapigen.presentation._api
+
+import com.e2p.network._openapigen.presentation._enum.CannotSendLikePlusReason
+import com.e2p.network._openapigen.presentation._enum.CannotSendSuperLikeReason
+import com.e2p.network._openapigen.presentation._enum.CannotSendUserLikeReason
+import com.e2p.network._openapigen.presentation._enum.FreeReason
+import com.e2p.network._openapigen.presentation._enum.Gender
+import com.e2p.network._openapigen.presentation._enum.Intent
+import com.e2p.network._openapigen.presentation._enum.InteractionMessageType
+import com.e2p.network._openapigen.presentation._enum.MatchTextType
+import com.e2p.network._openapigen.presentation._enum.MutualIntent
+import com.e2p.network._openapigen.presentation._enum.OnlineStatusType
+import com.e2p.network._openapigen.presentation._enum.PhotoUriType
+import com.e2p.network._openapigen.presentation._enum.TopSpotTypes
+import kotlin.time.Instant
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MatchesGetResponseItem @JvmOverloads constructor(
+    val userId: String? = null,
+    val userIdHash: String? = null,
+    val handle: String? = null,
+    val age: Int? = null,
+    val gender: Gender? = null,
+    val primaryPhotoUri: String? = null,
+    val primaryPhotoThumbnailUri: String? = null,
+    val primaryPhotoUriType: PhotoUriType? = null,
+    val isUnread: Boolean,
+    val isMatchHidden: Boolean,
+    val isProfileHidden: Boolean,
+    val isYourTurn: Boolean,
+    val isSuperLikeReceived: Boolean,
+    val isLikePlusReceived: Boolean,
+    val isFromTopSpot: Boolean,
+    val topSpotType: TopSpotTypes? = null,
+    val onlineStatus: OnlineStatusType? = null,
+    val lastOnlineDt: Instant? = null,
+    val lastInteractionDt: Instant? = null,
+    val matchText: String? = null,
+    val matchSecondaryText: String? = null,
+    val matchTextType: MatchTextType? = null,
+    val messageText: String? = null,
+    val receivedMessageCount: Int,
+    val location: MatchLocation? = null,
+    val canSendMessage: Boolean? = null,
+    val isMatchActive: Boolean? = null,
+    val numDaysLeftInActiveMatch: Int? = null,
+    val isUserLikeSent: Boolean,
+    val canSendUserLike: Boolean,
+    val cannotSendUserLikeReason: CannotSendUserLikeReason? = null,
+    val isSuperLikeSent: Boolean,
+    val canSendSuperLike: Boolean? = null,
+    val cannotSendSuperLikeReason: CannotSendSuperLikeReason? = null,
+    val isLikePlusSent: Boolean,
+    val canSendLikePlus: Boolean? = null,
+    val cannotSendLikePlusReason: CannotSendLikePlusReason? = null,
+    val interactionIntent: Intent? = null,
+    val mutualIntent: MutualIntent? = null,
+    val freeReason: FreeReason? = null,
+    val lastMessageReceivedDate: Instant? = null,
+    val lastMessageReceivedType: InteractionMessageType? = null,
+    val lastMessageSentDate: Instant? = null,
+    val lastMessageSentType: InteractionMessageType? = null,
+    val hasSentOrReceivedMessage: Boolean,
+    val lastUserLikeReceivedDate: Instant? = null,
+    val lastUserLikeSentDate: Instant? = null,
+    val isSelfieVerified: Boolean? = null,
+    val isPhoneVerified: Boolean? = null,
+    val isNoteSent: Boolean,
+    val isNoteReceived: Boolean,
+    val trackingId: String? = null,
+    val userRank: Int? = null,
+    val reveal: Reveal? = null,
+    val interactionContext: MatchesInteractionContext? = null,
+    val latestReceivedUserLikeContext: CoreContext? = null,
+    val latestReceivedUserLikeReactionTypeId: Int,
+    val hasRecipientRead: Boolean? = null,
+    val greenFlag: MatchesGreenFlag? = null,
+)

@@ -1,0 +1,154 @@
+package com.e2p.network._openapigen.presentation._api
+
+import com.e2p.network._openapigen.generics.InstantSerializer
+import com.e2p.network._openapigen.presentation._enum.CannotSendLikePlusReason
+import com.e2p.network._openapigen.presentation._enum.CannotSendSuperLikeReason
+import com.e2p.network._openapigen.presentation._enum.CannotSendUserLikeReason
+import com.e2p.network._openapigen.presentation._enum.FreeReason
+import com.e2p.network._openapigen.presentation._enum.Gender
+import com.e2p.network._openapigen.presentation._enum.Intent
+import com.e2p.network._openapigen.presentation._enum.InteractionMessageType
+import com.e2p.network._openapigen.presentation._enum.MatchTextType
+import com.e2p.network._openapigen.presentation._enum.MutualIntent
+import com.e2p.network._openapigen.presentation._enum.OnlineStatusType
+import com.e2p.network._openapigen.presentation._enum.PhotoUriType
+import com.e2p.network._openapigen.presentation._enum.TopSpotTypes
+
+import kotlin.time.Instant
+
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+public class MatchesGetResponseItem @JvmOverloads constructor(
+    public val userId: String? = null,
+
+    public val userIdHash: String? = null,
+
+    public val handle: String? = null,
+
+    public val age: Int? = null,
+
+    public val gender: Gender? = null,
+
+    public val primaryPhotoUri: String? = null,
+
+    public val primaryPhotoThumbnailUri: String? = null,
+
+    public val primaryPhotoUriType: PhotoUriType? = null,
+
+    @property:Required public val isUnread: Boolean,
+
+    @property:Required public val isMatchHidden: Boolean,
+
+    @property:Required public val isProfileHidden: Boolean,
+
+    @property:Required public val isYourTurn: Boolean,
+
+    @property:Required public val isSuperLikeReceived: Boolean,
+
+    @property:Required public val isLikePlusReceived: Boolean,
+
+    @property:Required public val isFromTopSpot: Boolean,
+
+    public val topSpotType: TopSpotTypes? = null,
+
+    public val onlineStatus: OnlineStatusType? = null,
+
+    @Serializable(InstantSerializer::class)
+    public val lastOnlineDt: Instant? = null,
+
+    @Serializable(InstantSerializer::class)
+    public val lastInteractionDt: Instant? = null,
+
+    public val matchText: String? = null,
+
+    public val matchSecondaryText: String? = null,
+
+    public val matchTextType: MatchTextType? = null,
+
+    public val messageText: String? = null,
+
+    @property:Required public val receivedMessageCount: Int,
+
+    public val location: MatchLocation? = null,
+
+    public val canSendMessage: Boolean? = null,
+
+    public val isMatchActive: Boolean? = null,
+
+    /**
+     * The remaining days until match expiration.
+     */
+    public val numDaysLeftInActiveMatch: Int? = null,
+
+    @property:Required public val isUserLikeSent: Boolean,
+
+    @property:Required public val canSendUserLike: Boolean,
+
+    public val cannotSendUserLikeReason: CannotSendUserLikeReason? =
+            null,
+
+    @property:Required public val isSuperLikeSent: Boolean,
+
+    public val canSendSuperLike: Boolean? = null,
+
+    public val cannotSendSuperLikeReason: CannotSendSuperLikeReason? =
+            null,
+
+    @property:Required public val isLikePlusSent: Boolean,
+
+    public val canSendLikePlus: Boolean? = null,
+
+    public val cannotSendLikePlusReason: CannotSendLikePlusReason? =
+            null,
+
+    public val interactionIntent: Intent? = null,
+
+    public val mutualIntent: MutualIntent? = null,
+
+    public val freeReason: FreeReason? = null,
+
+    @Serializable(InstantSerializer::class)
+    public val lastMessageReceivedDate: Instant? = null,
+
+    public val lastMessageReceivedType: InteractionMessageType? =
+            null,
+
+    @Serializable(InstantSerializer::class)
+    public val lastMessageSentDate: Instant? = null,
+
+    public val lastMessageSentType: InteractionMessageType? = null,
+
+    @property:Required public val hasSentOrReceivedMessage: Boolean,
+
+    @Serializable(InstantSerializer::class)
+    public val lastUserLikeReceivedDate: Instant? = null,
+
+    @Serializable(InstantSerializer::class)
+    public val lastUserLikeSentDate: Instant? = null,
+
+    public val isSelfieVerified: Boolean? = null,
+
+    public val isPhoneVerified: Boolean? = null,
+
+    @property:Required public val isNoteSent: Boolean,
+
+    @property:Required public val isNoteReceived: Boolean,
+
+    public val trackingId: String? = null,
+
+    public val userRank: Int? = null,
+
+    public val reveal: Reveal? = null,
+
+    public val interactionContext: MatchesInteractionContext? = null,
+
+    public val latestReceivedUserLikeContext: CoreContext? = null,
+
+    @property:Required public val latestReceivedUserLikeReactionTypeId: Int,
+
+    public val hasRecipientRead: Boolean? = null,
+
+    public val greenFlag: MatchesGreenFlag? = null,
+)

@@ -1,0 +1,20 @@
+package com.e2p.network._openapigen.presentation._api
+
+import com.e2p.network._openapigen.presentation._enum.Gender
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if age, height, collegeId or hasUpgradedEnhancedInterests is missing; the fields
+ * defaulting to null may be omitted.
+ */
+@Serializable
+data class ObsoleteUserProfileGetResponseProfileSelf @JvmOverloads constructor(
+    val age: Int,
+    val height: Float,
+    val gender: Gender? = null,
+    val location: ObsoleteUserProfileGetResponseLocationResponse? = null,
+    val essays: List<ObsoleteUserProfileGetResponseSelfEssay>? = null,
+    val attributes: List<ObsoleteUserProfileGetResponseSelfAttribute>? = null,
+    val collegeId: Int,
+    val hasUpgradedEnhancedInterests: Boolean
+)

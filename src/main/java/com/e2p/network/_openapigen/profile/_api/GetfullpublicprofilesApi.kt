@@ -1,0 +1,20 @@
+package com.e2p.network._openapigen.profile._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+
+import nv.Response
+
+import rv.Body
+import rv.POST
+
+public interface GetfullpublicprofilesApi {
+    /**
+     * The request is sent as the POST body, and callers must handle a null result.
+     */
+    @KotlinxSerializationApi
+    @POST("/api/getfullpublicprofiles")
+    public suspend fun postGetfullpublicprofiles(
+        @Body
+        request: GetFullPublicProfilesGetRequest,
+    ): Response<GetFullPublicProfilesGetResponse>?
+}

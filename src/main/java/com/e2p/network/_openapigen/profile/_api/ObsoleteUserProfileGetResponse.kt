@@ -1,0 +1,22 @@
+package com.e2p.network._openapigen.profile._api
+
+import com.e2p.network._openapigen.profile._enum.PhotoUriType
+import kotlinx.serialization.Serializable
+
+/**
+ * 個人資料回應，已棄用
+ *
+ */
+@Serializable
+data class ObsoleteUserProfileGetResponse @JvmOverloads constructor(
+    val userId: String,
+    val handle: String? = null,
+
+    val primaryPhotoId: String? = null,
+    val primaryPhotoUri: String? = null,
+    val primaryPhotoUriType: PhotoUriType? = null,
+    val primaryPhotoThumbnailUri: String? = null,
+    val isBirthday: Boolean,
+    val self: ObsoleteUserProfileGetResponseProfileSelf? = null,
+    val seek: ObsoleteUserProfileGetResponseProfileSeek? = null,
+)

@@ -1,0 +1,16 @@
+package com.e2p.network._openapigen.subscription._api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Response object that holds the rates for the products on this rate card.
+ */
+@Serializable
+data class IapProductRatesGetResponse @JvmOverloads constructor(
+    val maxResults: Int? = null,
+    val totalItems: Int,
+    val items: List<IapProductRatesGetResponseItem>? = null,
+    val rateCardKey: Int? = null,
+    val rateCardRefId: String? = null,
+    val signedKeys: List<SignedKey>? = null,
+)

@@ -1,0 +1,17 @@
+package com.e2p.network._openapigen.subscription._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import nv.Response
+import rv.Body
+import rv.POST
+
+/**
+ * The only purchase call here whose response type differs from the three Adyen endpoints.
+ */
+interface ProductpurchasesApi {
+    @KotlinxSerializationApi
+    @POST("/api/productpurchases")
+    suspend fun postProductpurchases(
+        @Body request: ProductPurchasesPostRequest,
+    ): Response<ProductPurchasesProductPurchasesResponse>
+}

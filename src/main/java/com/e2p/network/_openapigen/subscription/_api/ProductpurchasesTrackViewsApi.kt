@@ -1,0 +1,17 @@
+package com.e2p.network._openapigen.subscription._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import nv.Response
+import rv.Body
+import rv.POST
+
+/**
+ * The body type is Unit, so the call has no response payload to decode.
+ */
+interface ProductpurchasesTrackViewsApi {
+    @KotlinxSerializationApi
+    @POST("/api/productpurchases/trackViews")
+    suspend fun postProductpurchasesTrackViews(
+        @Body request: ProductPurchasesTrackViewsPostRequest,
+    ): Response<Unit>
+}

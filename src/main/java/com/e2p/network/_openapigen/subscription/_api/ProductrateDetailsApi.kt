@@ -1,0 +1,17 @@
+package com.e2p.network._openapigen.subscription._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import nv.Response
+import rv.GET
+import rv.Query
+
+/**
+ * The Kotlin argument productToken goes out under the capitalized query key ProductToken.
+ */
+interface ProductrateDetailsApi {
+    @KotlinxSerializationApi
+    @GET("/api/productrate/details")
+    suspend fun getProductrateDetails(
+        @Query("ProductToken") productToken: String? = null,
+    ): Response<ProductRateDetailResponse>
+}

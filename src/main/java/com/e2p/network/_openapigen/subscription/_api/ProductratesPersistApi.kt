@@ -1,0 +1,17 @@
+package com.e2p.network._openapigen.subscription._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import nv.Response
+import rv.Body
+import rv.POST
+
+/**
+ * Unlike the trackViews calls, persist returns a typed body, PersistProductRatesResonse.
+ */
+interface ProductratesPersistApi {
+    @KotlinxSerializationApi
+    @POST("/api/productrates/persist")
+    suspend fun postProductratesPersist(
+        @Body request: PersistProductRatesRequest,
+    ): Response<PersistProductRatesResonse>
+}

@@ -1,0 +1,121 @@
+package com.elvodex.mvi.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import rt.h_2;
+
+/**
+ * Base activity that sets up Hilt component management and member injection.
+ */
+public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
+
+    // Lazily created component manager, guarded by componentManagerLock
+    private volatile rt.a_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private h_2 savedStateHandleHolder;
+
+    // Member injection state
+    private boolean injected = false;
+
+    public BaseInjectActivity() {
+        super();
+        // Registered during construction so inject() is tied to the context becoming available,
+        // not to subclass onCreate code.
+        _initHiltInternal();
+    }
+
+    public BaseInjectActivity(int contentLayoutId) {
+        super(contentLayoutId);
+        _initHiltInternal();
+    }
+
+
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new f.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * If the application holds a component manager, keeps the saved-state holder and
+     * passes it the default creation extras when it reports that it needs them.
+     */
+    private void initSavedStateHandleHolder() {
+        if (getApplication() instanceof ut.b_2) {
+            savedStateHandleHolder =
+                    getActivityComponentManager().b();
+            if (savedStateHandleHolder.b()) {
+                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public ut.b_2 componentManager() {
+        return getActivityComponentManager();
+    }
+
+    public rt.a_2 createComponentManager() {
+        return new rt.a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The result is cast to ActivityInjector in inject(), so the component must implement it.
+        return getActivityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qt.a_2
+                .a(
+                        this,
+                        super.getDefaultViewModelProviderFactory());
+    }
+
+    /*
+     * Called to perform injection; runs only once.
+     */
+    public void inject() {
+        // Set before injecting, so later calls do nothing, even if the first injection threw.
+        if (!injected) {
+            injected = true;
+            ((ActivityInjector) generatedComponent()).inject((MviActivity) ut.e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stays null when the application is not a ut.b_2, because initSavedStateHandleHolder
+        // never sets it then.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+
+    public final rt.a_2 getActivityComponentManager() {
+        // Double-checked locking. componentManager is volatile so other threads see a fully built
+        // manager, and createComponentManager runs at most once per activity.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

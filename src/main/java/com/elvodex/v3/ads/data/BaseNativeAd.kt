@@ -1,0 +1,41 @@
+package com.elvodex.v3.ads.data
+
+import app.ads.core.NativeAd2
+import java.util.UUID
+
+/**
+ * Each instance gets a fresh random id, and the partner is always "DFP". Subclasses supply the
+ * SDK-specific fields.
+ */
+internal abstract class BaseNativeAd(
+    adUnit: String,
+    headline: String?,
+    callToAction: String?,
+    clickThroughUrl: String?,
+    thirdPartyClickTracker: String?,
+    impressionTrackers: List<String>,
+    matchSurvey: String?,
+    private val mainThread: MainThreadRunner,
+    subtitle: String? = null,
+) : NativeAd2(
+        id = UUID.randomUUID().toString(),
+        adUnit = adUnit,
+        partner = "DFP",
+        headline = headline,
+        callToAction = callToAction,
+        clickThroughUrl = clickThroughUrl,
+        thirdPartyClickTracker = thirdPartyClickTracker,
+        impressionTrackers = impressionTrackers,
+        matchSurvey = matchSurvey,
+        subtitle = subtitle,
+    ) {
+    // The underlying SDK ad is always destroyed on the main thread.
+    final override fun releaseResources() {
+        mainThread.runOnMainThread { destroy() }
+    }
+
+    /**
+     * Called only through releaseResources, which already switches to the main thread.
+     */
+    abstract fun destroy()
+}

@@ -1,0 +1,5 @@
+package com.elvodex.valvolix
+
+interface AgeSessionResetter {
+    fun reset()
+}

@@ -1,0 +1,58 @@
+package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers
+
+import app.scope2.WorkState
+import app.session.NorlaDorSubmitter
+import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto.TransferConfirmationDto
+import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto.WorkStatusDto
+import json.JsonMoshi
+import java.util.concurrent.CancellationException
+
+internal class TransferWorkTranslator(moshi: JsonMoshi) :
+    BaseWorkTranslator<NorlaDorSubmitter.SubmitResult>(moshi) {
+    override fun typeText(payload: NorlaDorSubmitter.SubmitResult): String =
+        when (payload) {
+            is NorlaDorSubmitter.SubmitResult.Transferred -> "Transferred"
+            NorlaDorSubmitter.SubmitResult.AlreadyExists -> "AlreadyExists"
+            // Failed is reported as "Fail", the same label ResultWorkTranslator uses.
+            NorlaDorSubmitter.SubmitResult.Failed -> "Fail"
+        }
+
+    /**
+     * A Transferred result without a confirmation id yields null data while its type stays
+     * "Transferred"; timestamp is always null.
+     */
+    override fun dtoText(payload: NorlaDorSubmitter.SubmitResult): Any? =
+        when (payload) {
+            is NorlaDorSubmitter.SubmitResult.Transferred ->
+                payload.confirmation.id?.let { id ->
+                    TransferConfirmationDto(
+                        id = id.toString(),
+                        timestamp = null,
+                        rootConfirmation = payload.confirmation.rootConfirmation,
+                    )
+                }
+
+            else -> null
+        }
+
+    /**
+     * Serializes the work [status] to JSON, or returns the fallback error JSON when that fails
+     */
+    fun translate(status: WorkState): String =
+        try {
+            // Data of another type, or null, leaves type and data null instead of throwing.
+            val payload = status.data as? NorlaDorSubmitter.SubmitResult
+            val dto =
+                WorkStatusDto(
+                    id = status.workId.toString(),
+                    status = status.status.toString(),
+                    type = payload?.let(::typeText),
+                    data = payload?.let(::dtoText),
+                )
+            moshi.adapter(WorkStatusDto::class.java).toJson(dto)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            fallbackJson
+        }
+}

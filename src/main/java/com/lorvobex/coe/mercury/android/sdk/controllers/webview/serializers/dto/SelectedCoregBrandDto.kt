@@ -1,0 +1,9 @@
+package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SelectedCoregBrandDto(
+  val brandId: String,
+  val messageId: String
+)

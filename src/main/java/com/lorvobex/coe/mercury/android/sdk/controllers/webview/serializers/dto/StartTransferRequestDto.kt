@@ -1,0 +1,13 @@
+package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
+
+import json.Json
+import json.JsonClass
+
+/**
+ * The data transfer object for a request to start a transfer
+ */
+@JsonClass(generateAdapter = true)
+data class StartTransferRequestDto(
+	@Json(name = "messageId") val messageId: String? = null,
+) {
+}

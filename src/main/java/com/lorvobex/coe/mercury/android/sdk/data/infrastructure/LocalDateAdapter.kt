@@ -1,0 +1,25 @@
+package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
+
+import dt.f_2
+import dt.v_2
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/**
+ * A Moshi JSON adapter for serialization of `java.time.LocalDate` objects.
+ */
+class LocalDateAdapter {
+  /**
+   * The format is yyyy-MM-dd with no time or offset.
+   */
+  @v_2
+  fun toJson(value: LocalDate): String = DateTimeFormatter.ISO_LOCAL_DATE.format(value)
+
+  /**
+   * Any other shape throws DateTimeParseException.
+   */
+  @f_2
+  fun fromJson(value: String): LocalDate =
+    LocalDate.parse(value, DateTimeFormatter.ISO_LOCAL_DATE)
+}

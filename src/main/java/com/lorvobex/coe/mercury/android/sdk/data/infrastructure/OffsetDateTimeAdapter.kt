@@ -1,0 +1,25 @@
+package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
+
+import dt.f_2
+import dt.v_2
+
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * A Moshi JSON adapter for serialization of `java.time.OffsetDateTime` objects.
+ */
+class OffsetDateTimeAdapter {
+    /**
+     * The offset is kept as given and is not converted to UTC.
+     */
+    @v_2
+    fun toJson(value: OffsetDateTime): String = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value)
+
+    /**
+     * Input without an offset fails with DateTimeParseException.
+     */
+    @f_2
+    fun fromJson(value: String): OffsetDateTime =
+        OffsetDateTime.parse(value, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+}

@@ -1,0 +1,70 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import dt.JsonAdapter
+import dt.JsonReader
+import dt.JsonWriter
+import dt.Moshi
+import dt.Types
+import et.Util
+
+/**
+ * Reads and writes AddCustomGroupMembersRequestBody under the single key brand_user_ids.
+ */
+public class AddCustomGroupMembersRequestBodyJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AddCustomGroupMembersRequestBody>() {
+  /**
+   * Name positions here must match the numbered branches in fromJson; reorder both together.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("brand_user_ids")
+
+  private val listStringAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
+          "brandUserIds")
+
+  public override fun fromJson(reader: JsonReader): AddCustomGroupMembersRequestBody {
+    // Null here means the key has not been seen yet.
+    var brandUserIds: List<String>? = null
+    reader.c()
+    while (reader.s()) {
+      when (reader.T(options)) {
+        // A JSON null throws here, so a null left after the loop only means the key was absent. A
+        // repeated key overwrites the earlier value.
+        0 -> {
+          // brand_user_ids
+          brandUserIds = listStringAdapter.fromJson(reader)
+              ?: throw Util.w("brandUserIds", "brand_user_ids",
+                  reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.g0()
+          reader.l0()
+        }
+      }
+    }
+    reader.o()
+    // Throws when brand_user_ids never appeared.
+    return AddCustomGroupMembersRequestBody(
+        brandUserIds = brandUserIds ?: throw Util.o("brandUserIds", "brand_user_ids",
+            reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: AddCustomGroupMembersRequestBody?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.c()
+    writer.u("brand_user_ids")
+    listStringAdapter.toJson(writer, value_.brandUserIds)
+    writer.p()
+  }
+
+  /**
+   * Capacity 54 = 21 ("GeneratedJsonAdapter(") + 32 (class name) + 1 (")").
+   */
+  public override fun toString(): String = buildString(54) {
+      append("GeneratedJsonAdapter(").append("AddCustomGroupMembersRequestBody")
+          .append(')')
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import dt.Json
+import dt.JsonClass
+
+/**
+ * Both bounds default to null and may be absent; nothing here checks min against max.
+ */
+@JsonClass(generateAdapter = true)
+data class AgeRangePreferences(
+    @Json(name = "max") val max: Int? = null,
+    @Json(name = "min") val min: Int? = null,
+)

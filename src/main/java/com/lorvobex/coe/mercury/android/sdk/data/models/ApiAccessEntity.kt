@@ -1,0 +1,18 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import dt.Json
+import dt.JsonClass
+import ys.EntityIdType
+
+/**
+ * Only entityId is required; a missing entity_id fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+/**
+ * @property brandId optional
+ */
+data class ApiAccessEntity(
+    @Json(name = "entity_id") val entityId: String,
+    @Json(name = "entity_id_type") val entityIdType: EntityIdType? = null,
+    @Json(name = "brand_id") val brandId: java.util.UUID? = null,
+)

@@ -1,0 +1,84 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+public data class ApiUserProfile(
+    @Json(name = "birthday")
+    public val birthday: String? = null,
+    @Json(name = "is_payer")
+    public val isPayer: Boolean? = null,
+    @Json(name = "incoming_like_rate")
+    public val incomingLikeRate: Double? = null,
+    @Json(name = "outgoing_like_rate")
+    public val outgoingLikeRate: Double? = null,
+    @Json(name = "gender_reductives")
+    public val genderReductives: List<String>? = null,
+    @Json(name = "photos")
+    public val photos: List<Photo>? = null,
+    @Json(name = "first_name")
+    public val firstName: String? = null,
+    @Json(name = "last_name")
+    public val lastName: String? = null,
+    @Json(name = "bio")
+    public val bio: String? = null,
+    @Json(name = "height_in_cm")
+    public val heightInCm: Float? = null,
+    @Json(name = "gender_presentations")
+    public val genderPresentations: List<String>? = null,
+    @Json(name = "ethnicities")
+    public val ethnicities: List<String>? = null,
+    @Json(name = "work")
+    public val work: String? = null,
+    @Json(name = "interests")
+    public val interests: List<String>? = null,
+    @Json(name = "politics")
+    public val politics: String? = null,
+    @Json(name = "religions")
+    public val religions: List<String>? = null,
+    @Json(name = "looking_for")
+    public val lookingFor: String? = null,
+    @Json(name = "education")
+    public val education: String? = null,
+    @Json(name = "has_kids")
+    public val hasKids: String? = null,
+    @Json(name = "wants_kids")
+    public val wantsKids: String? = null,
+    @Json(name = "job_title")
+    public val jobTitle: String? = null,
+    @Json(name = "job_company")
+    public val jobCompany: String? = null,
+    @Json(name = "relationship_status")
+    public val relationshipStatus: String? = null,
+    @Json(name = "relationship_types")
+    public val relationshipTypes: List<String>? = null,
+    @Json(name = "sexual_roles")
+    public val sexualRoles: List<String>? = null,
+    @Json(name = "astrological_sign")
+    public val astrologicalSign: String? = null,
+    @Json(name = "highest_education")
+    public val highestEducation: String? = null,
+    @Json(name = "drinking")
+    public val drinking: String? = null,
+    @Json(name = "intents")
+    public val intents: List<String>? = null,
+    @Json(name = "smoking")
+    public val smoking: String? = null,
+    @Json(name = "marijuana")
+    public val marijuana: String? = null,
+    @Json(name = "body_type")
+    public val bodyType: String? = null,
+    @Json(name = "pets")
+    public val pets: List<String>? = null,
+    @Json(name = "exercise")
+    public val exercise: String? = null,
+    @Json(name = "languages_spoken")
+    public val languagesSpoken: List<String>? = null,
+    @Json(name = "coordinates")
+    public val coordinates: Coordinates? = null,
+    @Json(name = "preferences")
+    public val preferences: Preferences? = null,
+    @Json(name = "user_experiments")
+    public val userExperiments: List<UserExperiment>? = null,
+)

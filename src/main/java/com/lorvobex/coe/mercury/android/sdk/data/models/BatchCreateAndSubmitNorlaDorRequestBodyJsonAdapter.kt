@@ -1,0 +1,152 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import dt.h_2
+import dt.k_2
+import dt.p_2
+import dt.s_2
+import dt.w_2
+import et.b_2
+import java.lang.reflect.Constructor
+import java.util.UUID
+import platform.ApiPlatform
+
+class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
+    moshi: s_2,
+) : h_2<BatchCreateAndSubmitNorlaDorRequestBody>() {
+    /**
+     * The branch numbers in the reading loop are positions in this list. Reorder a name only
+     * together with its branch.
+     */
+    val options: k_2.b_2 =
+        k_2.b_2.a("message_ids", "platform", "user_profile", "locale", "input_values")
+
+    val listOfUUIDAdapter: h_2<List<UUID>> =
+        moshi.f(w_2.j(List::class.java, UUID::class.java), emptySet(),
+        "messageIds")
+
+    val apiPlatformAdapter: h_2<ApiPlatform> =
+        moshi.f(ApiPlatform::class.java, emptySet(), "platform")
+
+    val apiUserProfileAdapter: h_2<ApiUserProfile> =
+        moshi.f(ApiUserProfile::class.java, emptySet(), "userProfile")
+
+    val nullableStringAdapter: h_2<String?> =
+        moshi.f(String::class.java, emptySet(), "locale")
+
+    val nullableListOfApiNorlaDorInputValueAdapter:
+        h_2<List<ApiNorlaDorInputValue>?> =
+        moshi.f(w_2.j(List::class.java, ApiNorlaDorInputValue::class.java),
+        emptySet(), "inputValues")
+
+    @Volatile
+    var constructorRef:
+        Constructor<BatchCreateAndSubmitNorlaDorRequestBody>? = null
+
+    override fun b(reader: k_2): BatchCreateAndSubmitNorlaDorRequestBody {
+        var messageIds: List<UUID>? = null
+        var platform: ApiPlatform? = null
+        var userProfile: ApiUserProfile? = null
+        var locale: String? = null
+        var inputValues: List<ApiNorlaDorInputValue>? = null
+        // Only the optional properties clear a bit; the rest take their defaults
+        var mask = -1
+        reader.c()
+        while (reader.s()) {
+            when (reader.T(options)) {
+                -1 -> {
+                    reader.g0()
+                    reader.l0()
+                }
+                0 -> {
+                    messageIds = listOfUUIDAdapter.b(reader)
+                    // An explicit null for a required key throws here, while reading. An absent
+                    // key throws only after the object has been read.
+                    if (messageIds == null) {
+                        throw b_2.w("messageIds", "message_ids", reader)
+                    }
+                }
+                1 -> {
+                    platform = apiPlatformAdapter.b(reader)
+                    if (platform == null) {
+                        throw b_2.w("platform", "platform", reader)
+                    }
+                }
+                2 -> {
+                    userProfile = apiUserProfileAdapter.b(reader)
+                    if (userProfile == null) {
+                        throw b_2.w("userProfile", "user_profile", reader)
+                    }
+                }
+                3 -> {
+                    locale = nullableStringAdapter.b(reader)
+                    // Bit 0x8 is parameter 3 (locale), counting parameters from 0. Bit 0x10 is
+                    // parameter 4 (inputValues).
+                    mask = mask and 0xFFFFFFF7.toInt()
+                }
+                4 -> {
+                    inputValues = nullableListOfApiNorlaDorInputValueAdapter.b(reader)
+                    mask = mask and 0xFFFFFFEF.toInt()
+                }
+            }
+        }
+        reader.o()
+        // 0xFFFFFFE7 clears only 0x8 and 0x10, so both optional keys were read. Bits 0 to 2 for
+        // the required properties stay set on every path, so they never change this test.
+        return if (mask == 0xFFFFFFE7.toInt()) {
+            BatchCreateAndSubmitNorlaDorRequestBody(
+                messageIds = messageIds ?: throw b_2.o("messageIds", "message_ids", reader),
+                platform = platform ?: throw b_2.o("platform", "platform", reader),
+                userProfile = userProfile ?: throw b_2.o("userProfile",
+                        "user_profile", reader),
+                locale = locale,
+                inputValues = inputValues,
+            )
+        } else {
+            // These types mirror the constructor's parameters in order, followed by the Int mask
+            // and the trailing parameter type. Any property change must update this list. With
+            // neither optional key present, the mask stays -1 and both defaults apply.
+            val localConstructor: Constructor<BatchCreateAndSubmitNorlaDorRequestBody> =
+                this.constructorRef ?:
+                BatchCreateAndSubmitNorlaDorRequestBody::class.java.getDeclaredConstructor(List::class.java, ApiPlatform::class.java, ApiUserProfile::class.java,
+                        String::class.java, List::class.java, Int::class.javaPrimitiveType,
+                        b_2.c).also { this.constructorRef = it }
+            // The required values are checked again here because this path is taken whenever
+            // either optional key is absent.
+            localConstructor.newInstance(
+                messageIds ?: throw b_2.o("messageIds", "message_ids", reader),
+                platform ?: throw b_2.o("platform", "platform", reader),
+                userProfile ?: throw b_2.o("userProfile", "user_profile", reader),
+                locale,
+                inputValues,
+                mask,
+                null
+            )
+        }
+    }
+
+    override fun j(writer: p_2,
+            value: BatchCreateAndSubmitNorlaDorRequestBody?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.u("message_ids")
+        listOfUUIDAdapter.j(writer, value.messageIds)
+        writer.u("platform")
+        apiPlatformAdapter.j(writer, value.platform)
+        writer.u("user_profile")
+        apiUserProfileAdapter.j(writer, value.userProfile)
+        writer.u("locale")
+        nullableStringAdapter.j(writer, value.locale)
+        writer.u("input_values")
+        nullableListOfApiNorlaDorInputValueAdapter.j(writer, value.inputValues)
+        writer.p()
+    }
+
+    /**
+     * 68 = 21 + 46 + 1, the exact string length.
+     */
+    override fun toString(): String = buildString(68) {
+                append("GeneratedJsonAdapter(").append("BatchCreateAndSubmitNorlaDorRequestBody").append(')')
+            }
+}

@@ -1,0 +1,79 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import dt.h_2
+import dt.k_2
+import dt.p_2
+import dt.s_2
+import et.b_2
+
+class PublicKeyResponseJsonAdapter(
+    moshi: s_2,
+) : h_2<PublicKeyResponse>() {
+    /**
+     * The match position is the branch index in the reader loop (0 id, 1 pkcs1_material, 2
+     * x509_material), so reordering these names remaps the fields.
+     */
+    private val options: k_2.b_2 = k_2.b_2.a("id", "pkcs1_material",
+    "x509_material")
+
+    private val stringAdapter: h_2<String> = moshi.f(String::class.java,
+    emptySet(), "id")
+
+    /**
+     * Capacity 39 is the exact length: 21 for the prefix, 17 for the type name and 1 for the
+     * closing parenthesis.
+     */
+    override fun toString(): String = buildString(39) {
+            append("GeneratedJsonAdapter(").append("PublicKeyResponse").append(')')
+        }
+
+    override fun b(reader: k_2): PublicKeyResponse {
+        reader.c()
+        var id: String? = null
+        var pkcs1Material: String? = null
+        var x509Material: String? = null
+        while (reader.s()) {
+            when (reader.T(options)) {
+                0 -> id = stringAdapter.b(reader) ?: throw b_2.w("id",
+                "id", reader)
+                1 -> pkcs1Material = stringAdapter.b(reader) ?:
+                        throw b_2.w("pkcs1Material", "pkcs1_material", reader)
+                2 -> x509Material = stringAdapter.b(reader) ?:
+                        throw b_2.w("x509Material", "x509_material", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.g0()
+                    reader.l0()
+                }
+            }
+        }
+        reader.o()
+        // All three keys are required. A key absent from the input throws here, only after the
+        // whole object has been read.
+        return PublicKeyResponse(
+            id = id ?: throw b_2.o("id", "id", reader),
+            pkcs1Material = pkcs1Material ?: throw b_2.o("pkcs1Material",
+            "pkcs1_material", reader),
+            x509Material = x509Material ?: throw b_2.o("x509Material",
+            "x509_material", reader)
+        )
+    }
+
+    /**
+     * value_ must not be null. Names are written in declaration order.
+     */
+    override fun j(writer: p_2, value_: PublicKeyResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
+                    " values.")
+        }
+        writer.c()
+        writer.u("id")
+        stringAdapter.j(writer, value_.id)
+        writer.u("pkcs1_material")
+        stringAdapter.j(writer, value_.pkcs1Material)
+        writer.u("x509_material")
+        stringAdapter.j(writer, value_.x509Material)
+        writer.p()
+    }
+}

@@ -1,0 +1,161 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import dt.h_2
+import dt.k_2
+import dt.p_2
+import dt.s_2
+import dt.w_2
+import et.b_2
+import enums.QueryMode
+import java.lang.reflect.Constructor
+import java.util.UUID
+
+class QueryBriravikMessagesRequestBodyJsonAdapter(
+    moshi: s_2,
+) : h_2<QueryBriravikMessagesRequestBody>() {
+    /**
+     * The match position is the branch index in the reader loop. Indexes 2 to 4 also pick the mask
+     * bits that are cleared.
+     */
+    private val options: k_2.b_2 = k_2.b_2.a("query_mode",
+    "user_attributes",
+    "sensitive_user_attributes", "user_experiments", "candidate_message_ids")
+
+    private val queryModeAdapter: h_2<QueryMode> = moshi.f(QueryMode::class.java,
+    emptySet(), "queryMode")
+
+    private val userAttributesAdapter: h_2<ApiUserAttributes> =
+            moshi.f(ApiUserAttributes::class.java, emptySet(), "userAttributes")
+
+    private val sensitiveUserAttributesAdapter: h_2<ApiSensitiveUserAttributes?> =
+            moshi.f(ApiSensitiveUserAttributes::class.java, emptySet(),
+            "sensitiveUserAttributes")
+
+    private val userExperimentsAdapter: h_2<List<UserExperiment>?> = moshi.f(
+            w_2.j(List::class.java, UserExperiment::class.java),
+            emptySet(), "userExperiments")
+
+    private val candidateMessageIdsAdapter: h_2<List<UUID>?> =
+            moshi.f(w_2.j(List::class.java, UUID::class.java),
+                    emptySet(), "candidateMessageIds")
+
+    /**
+     * This caches the first reflective lookup. Concurrent reads may each repeat the lookup, but
+     * they store equivalent constructors.
+     */
+    @Volatile
+    private var constructorRef: Constructor<QueryBriravikMessagesRequestBody>? = null
+
+    /**
+     * Capacity 60 is 21 for the prefix, 38 for the type name and 1 for the closing parenthesis.
+     */
+    override fun toString(): String =
+            buildString(60) {
+                append("GeneratedJsonAdapter(").append("QueryBriravikMessagesRequestBody")
+                        .append(')')
+            }
+
+    override fun b(reader: k_2): QueryBriravikMessagesRequestBody {
+        var queryMode: QueryMode? = null
+        var userAttributes: ApiUserAttributes? = null
+        var sensitiveUserAttributes: ApiSensitiveUserAttributes? = null
+        var userExperiments: List<UserExperiment>? = null
+        var candidateMessageIds: List<UUID>? = null
+        // mask0 starts with every bit set. Reading an optional key clears its bit (2, 3 or 4),
+        // even when the value read is null.
+        var mask0 = -1
+        reader.c()
+        while (reader.s()) {
+            when (reader.T(options)) {
+                0 -> {
+                    queryMode = queryModeAdapter.b(reader) ?:
+                            throw b_2.w("queryMode", "query_mode", reader)
+                }
+                1 -> {
+                    userAttributes = userAttributesAdapter.b(reader) ?:
+                            throw b_2.w("userAttributes", "user_attributes", reader)
+                }
+                2 -> {
+                    sensitiveUserAttributes = sensitiveUserAttributesAdapter.b(reader)
+                    mask0 = mask0 and 0x00000004.inv()
+                }
+                3 -> {
+                    userExperiments = userExperimentsAdapter.b(reader)
+                    mask0 = mask0 and 0x00000008.inv()
+                }
+                4 -> {
+                    candidateMessageIds = candidateMessageIdsAdapter.b(reader)
+                    mask0 = mask0 and 0x00000010.inv()
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.g0()
+                    reader.l0()
+                }
+            }
+        }
+        reader.o()
+        // 0xffffffe3 is -1 with bits 2, 3 and 4 (0x1C) cleared, so it means every optional key
+        // appeared. If only sensitive_user_attributes appeared, mask0 is 0xfffffffb and the
+        // reflective path runs.
+        if (mask0 == 0xffffffe3.toInt()) {
+            // All parameters with defaults are set, invoke the constructor directly
+            return QueryBriravikMessagesRequestBody(
+                queryMode = queryMode ?: throw b_2.o("queryMode", "query_mode",
+                        reader),
+                userAttributes = userAttributes ?: throw b_2.o("userAttributes",
+                        "user_attributes", reader),
+                sensitiveUserAttributes = sensitiveUserAttributes,
+                userExperiments = userExperiments,
+                candidateMessageIds = candidateMessageIds
+            )
+        } else {
+            // Reflectively invoke the synthetic defaults constructor
+            val localConstructor: Constructor<QueryBriravikMessagesRequestBody> =
+                    this.constructorRef ?:
+                    QueryBriravikMessagesRequestBody::class.java.getDeclaredConstructor(
+                    QueryMode::class.java,
+                         com.lorvobex.coe.mercury.android.sdk.data.models.ApiUserAttributes::class.java,
+                         com.lorvobex.coe.mercury.android.sdk.data.models.ApiSensitiveUserAttributes::class.java,
+                         List::class.java, List::class.java,
+                         Int::class.javaPrimitiveType,
+                         b_2.c
+                ).also { this.constructorRef = it }
+            // The arguments follow that same order. Bits still set in mask0 tell the constructor
+            // which parameters take their defaults.
+            return localConstructor.newInstance(
+                queryMode ?: throw b_2.o("queryMode", "query_mode", reader),
+                userAttributes ?: throw b_2.o("userAttributes", "user_attributes",
+                reader),
+                sensitiveUserAttributes,
+                userExperiments,
+                candidateMessageIds,
+                mask0,
+                null
+            )
+        }
+    }
+
+    /**
+     * value_ must not be null. A name is written for every property, the optional ones included,
+     * in declaration order.
+     */
+    override fun j(writer: p_2, value_: QueryBriravikMessagesRequestBody?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
+                    " values.")
+        }
+        writer.c()
+        writer.u("query_mode")
+        queryModeAdapter.j(writer, value_.queryMode)
+        writer.u("user_attributes")
+        userAttributesAdapter.j(writer, value_.userAttributes)
+        writer.u("sensitive_user_attributes")
+        sensitiveUserAttributesAdapter.j(writer, value_.sensitiveUserAttributes)
+        writer.u("user_experiments")
+        userExperimentsAdapter.j(writer, value_.userExperiments)
+        writer.u("candidate_message_ids")
+        candidateMessageIdsAdapter.j(writer, value_.candidateMessageIds)
+        writer.p()
+    }
+}

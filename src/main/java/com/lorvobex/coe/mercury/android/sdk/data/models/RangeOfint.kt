@@ -1,0 +1,15 @@
+package com.lorvobex.coe.mercury.android.sdk.data.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both bounds are optional; an empty object yields null for each.
+ */
+@JsonClass(generateAdapter = true)
+data class RangeOfint(
+  @Json(name = "max")
+  val max: Int? = null,
+  @Json(name = "min")
+  val min: Int? = null
+)

@@ -1,0 +1,109 @@
+package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
+
+import Cu.G_2
+import Cu.H_2
+import Wu.e_2
+import encryption.SecureBytesFactory
+import encryption.WebPublicKey
+import java.util.Base64
+import java.util.concurrent.CancellationException
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class AesGcmRsaRequestEncryptor(
+    private val secureBytesFactory: SecureBytesFactory,
+    private val publicKey: WebPublicKey
+) : RequestEncryptorFactory {
+
+    override fun createEncryptor(originalRequest: G_2): RequestEncryptorFactory.EncryptionResult {
+        return try {
+            // 12-bytes nonce
+            val nonce = secureBytesFactory.generateBytes(12)
+            // 16-bytes tag
+            val tag = secureBytesFactory.generateBytes(16)
+            // 32 bytes selects AES-256.
+            val gcmKey = secureBytesFactory.generateBytes(32)
+            var request: G_2 = originalRequest
+
+            // A missing or empty body stays unchanged and the headers are still added. In that
+            // case tag keeps its random bytes.
+            request.a()
+                ?.takeIf { it.a() > 0 }
+                ?.let { originalRequestBody ->
+                    val key = SecretKeySpec(gcmKey, "AES")
+
+                    // Byte array of the request body
+                    val buffer = e_2()
+                    originalRequestBody.h(buffer)
+                    val originalRequestBodyBytes = buffer.j1()
+
+                    val cipher = Cipher.getInstance(GCM_ALGORITHM_NO_PADDING)
+                    // A 128-bit tag matches the 16 bytes sliced off below. Example: a 100-byte
+                    // body gives 116 bytes, with bytes 0 to 100 the ciphertext and 100 to 116 the
+                    // tag.
+                    val gcmParameterSpec = GCMParameterSpec(128, nonce)
+                    cipher.init(Cipher.ENCRYPT_MODE, key, gcmParameterSpec)
+
+                    // Expected: the cipher text followed by the 16-byte tag.
+                    val encryptedBytes = cipher.doFinal(originalRequestBodyBytes)
+
+                    // Dis-associate the tag from the end of the encryption result
+                    val cipherBytes =
+                        encryptedBytes
+                            .copyOfRange(0, encryptedBytes.size - 16)
+
+                    val encryptedCipher = Base64.getEncoder().encodeToString(cipherBytes)
+
+                    // Re use tag ByteArray for carrying the authTag value.
+                    encryptedBytes.copyInto(
+                        destination = tag,
+                        destinationOffset = 0,
+                        startIndex = encryptedBytes.size - 16
+                    )
+
+                    val originalRequestMediaType = originalRequestBody.b()
+
+                    val encryptedRequestBody = H_2.Companion.f(encryptedCipher, originalRequestMediaType)
+
+                    request = request.j()
+                        .o(request.i(), encryptedRequestBody)
+                        .b()
+                }
+
+            // This must run after the body step, which overwrites tag with the real GCM tag. The
+            // 60 bytes of nonce, tag and key fit in one PKCS#1 v1.5 block of a 2048-bit key.
+            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey.key)
+
+            val cipherBytes = cipher.doFinal(nonce + tag + gcmKey)
+
+            val keyMaterialEncoded = Base64.getEncoder().encodeToString(cipherBytes)
+            val tagEncoded = Base64.getEncoder().encodeToString(tag)
+
+            val encryptedRequest = request.j()
+                .a("Body-Encryption-Material", keyMaterialEncoded)
+                .a("Body-Encryption-Key-Id", publicKey.id)
+                .a("Body-Encryption-Tag", tagEncoded)
+                .b()
+
+            RequestEncryptorFactory.EncryptionResult.Encrypted(
+                encryptedRequest = encryptedRequest,
+                nonce = nonce,
+                tag = tag,
+                gcmKey = gcmKey
+            )
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown rather than reported as Unencrypted.
+            throw e
+        } catch (e: Exception) {
+            // Any other failure yields Unencrypted, which the interceptor turns into an
+            // EncryptionException.
+            RequestEncryptorFactory.EncryptionResult.Unencrypted
+        }
+    }
+
+    companion object {
+        private const val GCM_ALGORITHM_NO_PADDING = "AES/GCM/NoPadding"
+    }
+}

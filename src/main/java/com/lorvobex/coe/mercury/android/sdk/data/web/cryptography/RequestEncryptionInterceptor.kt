@@ -1,0 +1,41 @@
+package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
+
+import Cu.B_2
+import Cu.I_2
+import encryption.BodyEncryptorFactory
+import encryption.DecryptorFactory
+import encryption.WebPublicKey
+
+internal class RequestEncryptionInterceptor(
+    private val requestEncryptorFactory: BodyEncryptorFactory,
+    private val responseDecryptorFactory: DecryptorFactory,
+    private val publicKey: WebPublicKey
+) : BodyEncryptionInterceptor {
+
+    override val publicKeyId: String = publicKey.id
+
+    override fun b(chain: B_2.a_2): I_2 {
+        val originalRequest = chain.O()
+        val encryptionResult = requestEncryptorFactory.create(publicKey).createEncryptor(originalRequest)
+
+        // Unencrypted means encryption failed, so the request is never sent in plain form.
+        if (encryptionResult !is RequestEncryptorFactory.EncryptionResult.Encrypted) {
+            throw BodyEncryptionInterceptor.EncryptionException()
+        }
+
+        val originalResponse = chain.a(encryptionResult.encryptedRequest)
+
+        // Unsuccessful responses are returned as they are, without decryption.
+        if (!originalResponse.isSuccessful) return originalResponse
+
+        // The response is decrypted with the same key and nonce generated for this request.
+        val decryptionResult = responseDecryptorFactory.create(
+            gcmKeyBytes = encryptionResult.gcmKey,
+            nonceBytes = encryptionResult.nonce
+        ).decrypt(originalResponse)
+
+        // Any result other than Decrypted throws.
+        return (decryptionResult as? ResponseDecryptorFactory.DecryptionResult.Decrypted)
+            ?.response ?: throw BodyEncryptionInterceptor.DecryptionException()
+    }
+}

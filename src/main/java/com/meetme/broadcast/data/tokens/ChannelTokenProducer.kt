@@ -1,0 +1,14 @@
+package com.meetme.broadcast.data.tokens
+
+import nj.h_2
+
+/**
+ * Generic interface for requesting [ChannelToken]s.
+ */
+public fun interface ChannelTokenProducer {
+
+    /**
+     * The request to retrieve a token for the given [channel].
+     */
+    public fun requestToken(channel: String, tokenType: TokenType): h_2<ChannelToken>
+}

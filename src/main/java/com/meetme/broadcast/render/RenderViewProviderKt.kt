@@ -1,0 +1,12 @@
+@file:JvmName("RenderViewProviderKt")
+
+package com.meetme.broadcast.render
+
+import android.view.SurfaceView
+import common.R
+import io.reactivex.disposables.Disposable
+
+/**
+ * Get the attached disposable object, if it exists.
+ */
+fun SurfaceView?.getDisposable(): Disposable? = (this?.getTag(R.id.broadcast_renderview_disposable) as? Disposable)

@@ -1,0 +1,219 @@
+@file:JvmName("LiveDataUtils")
+
+package com.meetme.util.androidx.lifecycle
+
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import com.meetme.util.android.ThreadUtils
+import com.meetme.util.androidx.lifecycle.op.CombineLatestLiveData
+import com.meetme.utils.rxjava.toResult
+import io.reactivex.annotations.SchedulerSupport
+import io.reactivex.functions.Predicate
+import io.wondrous.sns.data.rx.Result
+import kotlin.ReplaceWith
+import nj.b_2
+import nj.c_2
+import nj.d_2
+import nj.f_2
+import nj.g_2
+import nj.h_2
+import qj.a_2
+
+/**
+ * The combine function receives nullable arguments because either source may not have emitted yet.
+ */
+fun <T1, T2, R> combineLatest(source1: LiveData<T1>, source2: LiveData<T2>, combineFunction: (T1?, T2?) -> R): LiveData<R> {
+    return CombineLatestLiveData(source1, source2, combineFunction)
+}
+
+fun <T1, T2, R> LiveData<T1>.combineWith(other: LiveData<T2>, combineFunction: (T1?, T2?) -> R): LiveData<R> {
+    return combineLatest(this, other, combineFunction)
+}
+
+fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
+    return Transformations.distinctUntilChanged(this)
+}
+
+/**
+ * A null source value maps to null without calling observer, which is why the result type is
+ * nullable.
+ */
+fun <T, R> LiveData<T>.map(observer: (T) -> R): LiveData<R?> {
+    // The function is only called for non-null source values.
+    return Transformations.map(this) { source -> source?.let {
+            observer.invoke(it) }
+    }
+}
+
+@SchedulerSupport("android:main-thread")
+fun b_2.observeCompletable(lifecycleOwner: LifecycleOwner, onComplete: () -> Unit = NoOpCallback) {
+    // The value is the single Unit emitted on completion; onComplete ignores it.
+    toLiveDataStreamFromCompletable().observeOnMain(lifecycleOwner) { onComplete.invoke() }
+}
+
+@SchedulerSupport("android:main-thread")
+fun <T> f_2<T>.observeObservable(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+    // A null value reaching the callback throws instead of being passed to block.
+    toLiveDataStreamFromObservable().observeOnMain(lifecycleOwner) { block(it!!) }
+}
+
+@SchedulerSupport("android:main-thread")
+fun <T> h_2<T>.observeSingle(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+    toLiveDataStreamFromSingle().observeOnMain(lifecycleOwner) { block(it!!) }
+}
+
+@SchedulerSupport(SchedulerSupport.CUSTOM)
+fun <T> LiveData<T>.observeOn(scheduler: g_2, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+    // observe is called inside the block handed to the scheduler, not directly by this function.
+    scheduler.d {
+        observe(lifecycleOwner, Observer { value -> block(value) })
+    }
+}
+
+@SchedulerSupport("android:main-thread")
+fun <T> LiveData<T>.observeOnMain(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+    // LiveData.observe may only be called on the main thread, so off-main callers are routed
+    // through the scheduler.
+    if (ThreadUtils.isMainThread()) {
+        observe(lifecycleOwner, Observer{ value -> block(value) })
+    } else {
+        val scheduler = a_2.a()
+        // Here registration is deferred, so the observer may not be attached yet when this
+        // returns.
+        observeOn(scheduler, lifecycleOwner, block)
+    }
+}
+
+@SchedulerSupport("android:main-thread")
+fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+    observe(lifecycleOwner, object : Observer<T> {
+        override fun onChanged(t: T?) {
+            // This reads the LiveData's current value rather than the callback argument. While
+            // that value is null, the observer stays registered and waits.
+            val value = this@observeOnce.value ?: return
+            // The observer is removed before delivery, so a value set from inside the callback is
+            // not delivered to it again.
+            this@observeOnce.removeObserver(this)
+            observer.onChanged(value)
+        }
+    })
+}
+
+// Re-dispatches the current value each time the LiveData becomes inactive
+fun <T> LiveData<T>.replay(): LiveData<T> = switchMap { initial ->
+    object: LiveData<T>(initial) {
+        override fun onInactive() {
+            super.onInactive()
+            // Setting the same value again bumps LiveData's version. Every observer that later
+            // becomes active gets it redelivered, even if it already saw it.
+            value = value
+        }
+    }
+}
+
+fun <T, R> LiveData<T>.switchMap(observer: (T) -> LiveData<R>): LiveData<R> {
+    // A null source value skips observer and hands null to Transformations.switchMap.
+    return Transformations.switchMap(this) { source -> source?.let {
+            observer.invoke(it) }
+    }
+}
+
+@Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
+        ReplaceWith("toLiveDataStream()"))
+fun <T> c_2<T>.toLiveDataFromPublisher(): LiveData<T> = LiveDataReactiveStreams.fromPublisher(this)
+
+fun <T> c_2<T>.toLiveDataWithErrors(onError: Consumer<Throwable>): LiveData<T> {
+    // Failed results go to onError. Only successful results pass the filter, and only their data
+    // reaches the LiveData.
+    val publisher = this.toResult()
+            .p0(a_2.a())
+            .I(
+                    object: io.reactivex.functions.Consumer<Result<T>> {
+                        override fun accept(result: Result<T>) {
+                            if (!result.isSuccess) {
+                                onError.accept(result.error)
+                            }
+                        }
+                    })
+            .Q(object: Predicate<Result<T>> {
+                override fun test(result: Result<T>): Boolean {
+                    return result.isSuccess
+                }
+            })
+    return publisher.k0(object: io.reactivex.functions.Function<Result<T>, T> {
+        override fun apply(result: Result<T>): T {
+            return result.data
+        }
+    }).toLiveDataFromPublisher()
+}
+
+
+@Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
+        ReplaceWith("toLiveDataStream()"))
+fun <T> d_2<T>.toLiveDataFromMaybe(): LiveData<T> = R().toLiveDataFromPublisher()
+
+@Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
+            ReplaceWith("toLiveDataStream()"))
+/**
+ * This passes BUFFER, whereas toLiveDataStreamFromObservable passes LATEST.
+ */
+fun <T> f_2<T>.toLiveDataFromObservable(): LiveData<T> = toLiveDataWithStrategy(nj.a_2.BUFFER)
+
+fun <T> f_2<T>.toLiveDataWithErrorsFromObservable(onError: Consumer<Throwable>): LiveData<T> {
+    // Same failure and success split as toLiveDataWithErrors: failures go to onError and only
+    // successful data is emitted.
+    val publisher = this.toResult()
+            .P0(a_2.a())
+            .U(object: io.reactivex.functions.Consumer<Result<T>> {
+                override fun accept(result: Result<T>) {
+                    if (!result.isSuccess) {
+                        onError.accept(result.error)
+                    }
+                }
+
+            })
+            .d0(object: Predicate<Result<T>> {
+                override fun test(result: Result<T>): Boolean {
+                    return result.isSuccess
+                }
+
+            })
+    return publisher.G0(object: io.reactivex.functions.Function<Result<T>, T> {
+        override fun apply(result: Result<T>): T {
+            return result.data
+        }
+
+    }).toLiveDataFromObservable()
+}
+
+
+fun <T> f_2<T>.toLiveDataWithStrategy(strategy: nj.a_2): LiveData<T> =
+        LiveDataReactiveStreams.fromPublisher(V1(strategy))
+
+@Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
+        ReplaceWith("toLiveDataStream()"))
+fun <T> h_2<T>.toLiveDataFromSingle(): LiveData<T> = b0().toLiveDataFromPublisher()
+
+// Completion is delivered as a single Unit value
+fun b_2.toLiveDataStreamFromCompletable(): LiveData<Unit> {
+    val flowable = this.L<Unit>().p(c_2.j0(Unit))
+    return flowable.toLiveDataStream()
+}
+
+/**
+ * Unlike the deprecated variants, StreamLiveData subscribes on activation and cancels on
+ * deactivation.
+ */
+fun <T> c_2<T>.toLiveDataStream(): LiveData<T> = StreamLiveData(this)
+
+fun <T> d_2<T>.toLiveDataStreamFromMaybe(): LiveData<T> = R().toLiveDataStream()
+
+fun <T> f_2<T>.toLiveDataStreamFromObservable(): LiveData<T> = toLiveDataStreamWithStrategy(nj.a_2.LATEST)
+fun <T> f_2<T>.toLiveDataStreamWithStrategy(strategy: nj.a_2): LiveData<T> =
+        V1(strategy).toLiveDataStream()
+
+fun <T> h_2<T>.toLiveDataStreamFromSingle(): LiveData<T> = b0().toLiveDataStream()

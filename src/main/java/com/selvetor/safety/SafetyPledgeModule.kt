@@ -1,0 +1,26 @@
+package com.selvetor.safety
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import sns.dagger.Module
+import sns.dagger.Provides
+import ui.Provider2
+
+@Module
+object SafetyPledgeModule {
+
+    @ViewModel
+    @JvmStatic
+    @Provides
+    fun provideViewModel(activity: FragmentActivity, factory: Provider2<SafetyPledgeViewModel>): SafetyPledgeViewModel {
+        // Scoped to the activity, so fragments in the same activity share one view model across
+        // configuration changes.
+        return ViewModelProvider(
+                activity,
+                factory
+        )
+                .get(SafetyPledgeViewModel::class.java)
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.selvetor.safety
+
+import android.view.View
+import android.view.ViewGroup
+import bm.AttrIds
+import bm.StyleRes2
+import d2.a_2
+import io.wondrous.sns.util.ThemeUtils
+import j.b_2
+
+internal class SafetyPledgePageAdapter(
+    private val listener: SafetyPledgePageView.SafetyPledgePagerListener,
+    private val appName: String
+) : a_2() {
+
+    var backgroundCheckTextEnabled: Boolean = false
+        set(value) {
+            field = value
+            l()
+        }
+
+    var pages: List<SafetyPledgePage> = emptyList()
+        set(value) {
+            field = value
+            l()
+        }
+
+    /**
+     * Each page is inflated in a context themed by snsSafetyPledgeStyle, falling back to
+     * Sns_SafetyPledge_Default.
+     */
+    override fun j(container: ViewGroup, position: Int): Any {
+        val context = container.context
+        val themeResId = ThemeUtils.getStyleResId(context, AttrIds.snsSafetyPledgeStyle, StyleRes2.Sns_SafetyPledge_Default)
+        val wrappedContext = b_2(context, themeResId)
+        val page = SafetyPledgePageView(wrappedContext, pages[position], appName).apply {
+            setBackgroundCheckTextEnabled(backgroundCheckTextEnabled)
+            setButtonListener(listener)
+
+            // The intro page is not counted in the progress
+            val introManuallySkipped = SafetyPledgePage.INTRO !in pages
+            val introPagePenalty = if (introManuallySkipped) 1 else 0
+            // This assumes INTRO, when present, is at index 0.
+            val pageCount = pages.size + if (SafetyPledgePage.INTRO in pages) -1 else 0
+
+            // With INTRO and three others, position 1 shows 1 of 3. Without INTRO, position 0
+            // shows 1 of 3.
+            updateProgress(position + introPagePenalty, pageCount)
+        }
+
+        container.addView(page)
+        return page
+    }
+
+    override fun b(container: ViewGroup, position: Int, view: Any) {
+        container.removeView(view as View)
+    }
+
+    /**
+     * The key returned by j is the view itself, so identity is the right test.
+     */
+    override fun k(view: View, item: Any) = view === item
+
+    override fun e() = pages.size
+
+    /**
+     * The number is 1-based, and it is 0 when the page is absent.
+     */
+    fun getPageNumber(page: SafetyPledgePage): Int {
+        return pages.indexOf(page) + 1
+    }
+}

@@ -1,0 +1,86 @@
+package com.selvetor.safety
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.wondrous.sns.data.ConfigRepository
+import nj.f_2
+import ok.a_2
+import pk.b_2
+import javax.inject.Inject
+
+class SafetyPledgeViewModel @Inject constructor(
+        interstitial: SafetyPledgeInterstitial,
+        private val configRepository: ConfigRepository
+) : ViewModel() {
+
+    private val pageAccepted = b_2.p2<SafetyPledgePage>()
+
+    /**
+     * Pages are collected into a set, so accepting a page twice counts once and order does not
+     * matter.
+     */
+    private val acknowledgedPages = pageAccepted
+            .k1(mutableSetOf()) { set: Set<SafetyPledgePage>, page: SafetyPledgePage ->
+                (set + page).toMutableSet()
+            }
+            .e()
+
+    private val pages: f_2<List<SafetyPledgePage>> = interstitial.isEnabled
+            .D1(Function { f_2.F0(DEFAULT_PAGES) })
+
+    private val pagesEmpty: f_2<Boolean> = pages.G0(Function { it.isEmpty() })
+
+    val pagesData: LiveData<List<SafetyPledgePage>> = LiveDataUtils.toLiveData(pages)
+
+    /**
+     * This is true once every listed page has been accepted, and each true value marks the
+     * interstitial shown.
+     */
+    private val allPagesAccepted: f_2<Boolean> =
+            f_2.l(
+                    pages, acknowledgedPages,
+                    BiFunction<List<SafetyPledgePage>, Set<SafetyPledgePage>, Boolean> { allPages, acceptedPage ->
+                        acceptedPage.containsAll(allPages)
+                    }
+            ).U(Consumer { allAccepted ->
+                if (allAccepted) {
+                    interstitial.setShown()
+                }
+            })
+
+    /**
+     * The pledge is dismissed when there are no pages to show or when all of them are accepted.
+     */
+    val dismissed: LiveData<Boolean> = LiveDataUtils.toLiveData(f_2.l(pagesEmpty, allPagesAccepted,
+            BiFunction<Boolean, Boolean, Boolean> { noPages, allAccepted ->
+                noPages || allAccepted
+            })
+            .C(true)
+            .d0(Predicate { it }))
+
+    val showBackgroundCheckText: LiveData<Boolean> = LiveDataUtils.toLiveData(configRepository.safetyConfig
+            .G0(Function { it.showPledgeBackgroundCheckText })
+            .A1(a_2.c()))
+
+    fun acceptPage(page: SafetyPledgePage) {
+        pageAccepted.onNext(page)
+    }
+
+    companion object {
+        /**
+         * The order here is the display order. INTRO must stay first for the adapter's progress
+         * numbers.
+         */
+        val DEFAULT_PAGES = listOf(
+                SafetyPledgePage.INTRO,
+                SafetyPledgePage.MEET_SAFELY,
+                SafetyPledgePage.PERSONAL_INFO,
+                SafetyPledgePage.MONEY
+        )
+    }
+}

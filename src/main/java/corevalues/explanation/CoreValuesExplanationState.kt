@@ -1,0 +1,17 @@
+package corevalues.explanation
+
+import mvi.base.UiState
+
+/*
+ * UI state for the Core Values explanation screen
+ */
+data class CoreValuesExplanationState(
+    val selectedValueNames: cu.c_2<String> = cu.a_2.a(),
+    val explanationText: String = "",
+    val characterCount: Int = 0,
+    val minCharacterRequired: Int = 0,
+    val characterLimit: Int = 120,
+    val isContinueEnabled: Boolean = true,
+    val isSaving: Boolean = false,
+    val error: String? = null,
+) : UiState()

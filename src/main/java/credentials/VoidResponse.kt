@@ -1,0 +1,20 @@
+package credentials
+
+import android.os.Parcel
+import android.os.Parcelable
+import safeparcel.ParcelableMessage
+
+class VoidResponse : ParcelableMessage() {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        VoidResponseCreator.write(this, dest, flags)
+    }
+
+    companion object {
+        /**
+         * CREATOR must be a static field for Parcelable; JvmField provides that.
+         */
+        @field:JvmField
+        val CREATOR: Parcelable.Creator<VoidResponse> = VoidResponseCreator()
+    }
+}

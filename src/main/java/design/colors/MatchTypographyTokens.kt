@@ -1,0 +1,8 @@
+package design.colors
+
+import design.tokens.TypographyTokens
+
+/**
+ * No overrides here, so every typography token comes from the interface defaults.
+ */
+object MatchTypographyTokens : TypographyTokens

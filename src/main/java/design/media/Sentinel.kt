@@ -1,0 +1,6 @@
+package design.media
+
+/**
+ * Stateless receiver that FillSquare is declared on as an extension.
+ */
+object Sentinel

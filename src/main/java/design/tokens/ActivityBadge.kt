@@ -1,0 +1,34 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.BorderWidthToken
+import app.tokens.SizingToken
+import app.tokens.SpacingToken
+
+/**
+ * Shared badge metrics; the colour objects for individual activity badges read keys with the same
+ * compBadgeActivity prefix.
+ */
+object ActivityBadge {
+
+  public val borderWidth: BorderWidthToken
+    @Composable
+    get() = TokenAccessors.borderWidthOf(TokenAccessors.instance).compBadgeActivityBorderWidth
+
+  public object ActivityBadgeSize {
+
+    /**
+     * Covers icon size only; padding and border width are separate tokens.
+     */
+    public val icon: SizingToken
+      @Composable
+      get() = TokenAccessors.sizingOf(TokenAccessors.instance).compBadgeActivitySizeIcon
+  }
+
+  public object ActivityBadgeSpacing {
+
+    public val padding: SpacingToken
+      @Composable
+      get() = TokenAccessors.spacingOf(TokenAccessors.instance).compBadgeActivitySpacingPadding
+  }
+}

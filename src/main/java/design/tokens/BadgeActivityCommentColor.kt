@@ -1,0 +1,18 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.ColorToken
+
+/**
+ * Background, border and foreground come from three separate accessor calls, made on every read.
+ */
+object BadgeActivityCommentColor {
+    @get:Composable
+    val background: ColorToken get() = TokenAccessors.instance.colorOf().commentBackground()
+
+    @get:Composable
+    val border: ColorToken get() = TokenAccessors.instance.colorOf().commentBorder()
+
+    @get:Composable
+    val foreground: ColorToken get() = TokenAccessors.instance.colorOf().commentForeground()
+}

@@ -1,0 +1,18 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.BorderWidthToken
+import app.tokens.ColorToken
+import app.tokens.SizingToken
+
+/**
+ * The small badge defines a border and a fixed size but no foreground colour or padding, unlike
+ * the large variant.
+ */
+object BadgeNotificationSmallTokens {
+    object BadgeNotificationSmallColorTokens {
+        val border: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).badgeNotificationSmallBorder
+    }
+    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthOf(TokenAccessors.instance).badgeNotificationSmallBorderWidth
+    val size: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).badgeNotificationSmallSize
+}

@@ -1,0 +1,30 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.BorderToken
+
+/**
+ * Every border falls back to BorderToken.default(), so an implementation overrides only the
+ * borders it changes.
+ */
+public interface BorderTokens {
+  @get:Composable()
+  public val compTileNewBorder: BorderToken
+    get() = BorderToken.default()
+
+  @get:Composable()
+  public val compContentImageBorderMedia: BorderToken
+    get() = BorderToken.default()
+
+  @get:Composable()
+  public val compBlockPostBorder: BorderToken
+    get() = BorderToken.default()
+
+  @get:Composable()
+  public val compContentTextOnlyBorder: BorderToken
+    get() = BorderToken.default()
+
+  @get:Composable()
+  public val compInputBarBorderTop: BorderToken
+    get() = BorderToken.default()
+}

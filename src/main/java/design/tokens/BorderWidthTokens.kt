@@ -1,0 +1,38 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.BorderWidthToken
+
+/**
+ * Every width defaults to BorderWidthToken.default(), so a theme overrides only the widths it
+ * needs. The getters are composable and must be read during composition.
+ */
+public interface BorderWidthTokens {
+  @get:Composable()
+  public val compBadgeNotificationSmallBorderWidth: BorderWidthToken
+    get() = BorderWidthToken.default()
+
+  @get:Composable()
+  public val compCardProfileFillSmallBorderWidth: BorderWidthToken
+    get() = BorderWidthToken.default()
+
+  @get:Composable()
+  public val compBadgeActivityBorderWidth: BorderWidthToken
+    get() = BorderWidthToken.default()
+
+  @get:Composable()
+  public val compTileFillMediumBorderWidth: BorderWidthToken
+    get() = BorderWidthToken.default()
+
+  @get:Composable()
+  public val compControlCheckboxBorderWidth: BorderWidthToken
+    get() = BorderWidthToken.default()
+
+  @get:Composable()
+  public val compAvatarProfileBorderWidth: BorderWidthToken
+    get() = BorderWidthToken.default()
+
+  @get:Composable()
+  public val compBadgeNotificationLargeBorderWidth: BorderWidthToken
+    get() = BorderWidthToken.default()
+}

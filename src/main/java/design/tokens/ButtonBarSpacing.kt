@@ -1,0 +1,12 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.SpacingToken
+
+/**
+ * Resolved per read inside composition; this object holds no values itself.
+ */
+object ButtonBarSpacing {
+    val padding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).buttonBarPadding
+    val gap: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).buttonBarGap
+}

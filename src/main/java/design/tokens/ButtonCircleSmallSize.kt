@@ -1,0 +1,18 @@
+package design.tokens
+
+import app.tokens.SizingToken
+import androidx.compose.runtime.Composable
+
+/**
+ * icon and main are read from sizingOf() on every access, and only from composable code.
+ */
+object ButtonCircleSmallSize {
+
+    val icon: SizingToken
+        @Composable
+        get() = TokenAccessors.sizingOf().icon
+
+    val main: SizingToken
+        @Composable
+        get() = TokenAccessors.sizingOf().main
+}

@@ -1,0 +1,19 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.SizingToken
+
+/**
+ * Icon and main are separate sizes, each read from its own accessor.
+ */
+public object ButtonIconSizeTokens {
+
+  public val icon: SizingToken
+    @Composable
+    get() = TokenAccessors.sizingOf().buttonIconIcon()
+
+  public val main: SizingToken
+    @Composable
+    get() = TokenAccessors.sizingOf().buttonIconMain()
+
+}

@@ -1,0 +1,22 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.SpacingToken
+
+/**
+ * Four independent lookups; each getter re-resolves TokenAccessors.instance, so values follow
+ * whichever instance is current at composition.
+ */
+object CommentRowSpacing {
+    val itemGap: SpacingToken
+        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentItemGap()
+
+    val nameCommentGap: SpacingToken
+        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentNameCommentGap()
+
+    val nameTimeGap: SpacingToken
+        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentNameTimeGap()
+
+    val padding: SpacingToken
+        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentPadding()
+}

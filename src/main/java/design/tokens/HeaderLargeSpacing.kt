@@ -1,0 +1,15 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.SpacingToken
+
+/**
+ * Top and bottom padding are separate tokens; neither is derived from the other.
+ */
+object HeaderLargeSpacing {
+    @get:Composable
+    val bottomPadding: SpacingToken get() = TokenAccessors.instance.spacingOf().headerLargeBottomPadding()
+
+    @get:Composable
+    val topPadding: SpacingToken get() = TokenAccessors.instance.spacingOf().headerLargeTopPadding()
+}

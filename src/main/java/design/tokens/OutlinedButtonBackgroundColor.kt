@@ -1,0 +1,12 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.ColorToken
+
+object OutlinedButtonBackgroundColor {
+    val default: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonBackground()
+
+    val disabled: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonBackgroundDisabled()
+}

@@ -1,0 +1,18 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.ColorToken
+
+/**
+ * No state selection happens here; the caller chooses which of the three tokens applies.
+ */
+object OutlinedButtonForegroundColor {
+    val default: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonForeground()
+
+    val disabled: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonForegroundDisabled()
+
+    val pressed: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonForegroundPressed()
+}

@@ -1,0 +1,15 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.ColorToken
+
+/**
+ * No pressed token for backgrounds; only the foreground objects define pressed.
+ */
+object PrimaryButtonBackgroundColor {
+    val default: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryButtonBackground()
+
+    val disabled: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryButtonBackgroundDisabled()
+}

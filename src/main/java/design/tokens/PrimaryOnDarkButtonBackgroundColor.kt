@@ -1,0 +1,15 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.ColorToken
+
+/**
+ * Pairs with PrimaryOnDarkButtonForegroundColor; the background has no pressed variant.
+ */
+object PrimaryOnDarkButtonBackgroundColor {
+    val default: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryOnDarkButtonBackground()
+
+    val disabled: ColorToken
+        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryOnDarkButtonBackgroundDisabled()
+}

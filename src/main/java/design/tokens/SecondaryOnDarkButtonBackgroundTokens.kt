@@ -1,0 +1,18 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.ColorToken
+
+/**
+ * Only default and disabled exist here. Unlike the matching foreground object, there is no pressed
+ * background.
+ */
+object SecondaryOnDarkButtonBackgroundTokens {
+  val `default`: ColorToken
+    @Composable
+    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnDarkBackgroundDefault
+
+  val disabled: ColorToken
+    @Composable
+    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnDarkBackgroundDisabled
+}

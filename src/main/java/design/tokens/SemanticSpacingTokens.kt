@@ -1,0 +1,19 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.SpacingToken
+
+/**
+ * Each spacing is fetched from spacingOf() on every read, so it is readable only in composable
+ * code.
+ */
+object SemanticSpacingTokens {
+    val compact: SpacingToken
+        @Composable get() = TokenAccessors.spacingOf().compactSpacing()
+
+    val small: SpacingToken
+        @Composable get() = TokenAccessors.spacingOf().smallSpacing()
+
+    val standard: SpacingToken
+        @Composable get() = TokenAccessors.spacingOf().standardSpacing()
+}

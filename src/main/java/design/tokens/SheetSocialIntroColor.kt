@@ -1,0 +1,12 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.ColorToken
+
+/**
+ * Both colours resolve on every read and only inside composition.
+ */
+object SheetSocialIntroColor {
+    val background: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors).sheetSocialIntroBackground
+    val foreground: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors).sheetSocialIntroForeground
+}

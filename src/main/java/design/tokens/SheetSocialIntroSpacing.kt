@@ -1,0 +1,13 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.SpacingToken
+
+/**
+ * Each getter resolves through TokenAccessors on every read, so only composition code can use it.
+ */
+object SheetSocialIntroSpacing {
+    val textAreaHorizontalPadding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).sheetSocialIntroTextAreaHorizontalPadding
+    val topPadding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).sheetSocialIntroTopPadding
+    val ItemGap: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).sheetSocialIntroItemGap
+}

@@ -1,0 +1,57 @@
+package design.tokens
+
+import androidx.compose.runtime.Composable
+import app.tokens.BorderRadiusToken
+import app.tokens.ColorToken
+import app.tokens.SizingToken
+import app.tokens.SpacingToken
+import app.tokens.TextStyle
+
+/**
+ * Nested objects group tokens by kind, each read through its matching accessor; no value is cached
+ * between reads.
+ */
+object TileFixedSmallTokens {
+
+  public val borderRadius: BorderRadiusToken
+    @Composable
+    get() = TokenAccessors.borderRadiusOf(TokenAccessors.instance).compTileFixedSmallBorderRadius
+
+  public object TileFixedSmallColor {
+
+    public val groupName: ColorToken
+      @Composable
+      get() = TokenAccessors.colorOf(TokenAccessors.instance).compTileFixedSmallColorGroupName
+  }
+
+  /**
+   * Height and width are separate tokens, so the tile need not be square.
+   */
+  public object TileFixedSmallSize {
+
+    public val height: SizingToken
+      @Composable
+      get() = TokenAccessors.sizingOf(TokenAccessors.instance).compTileFixedSmallSizeHeight
+
+    public val width: SizingToken
+      @Composable
+      get() = TokenAccessors.sizingOf(TokenAccessors.instance).compTileFixedSmallSizeWidth
+  }
+
+  public object TileFixedSmallSpacing {
+
+    public val headerSubheadGap: SpacingToken
+      @Composable
+      get() = TokenAccessors.spacingOf(TokenAccessors.instance).compTileFixedSmallSpacingHeaderSubheadGap
+  }
+
+  public object TileFixedSmallTypography {
+
+    /**
+     * Only the header has a style here; the subhead gap sits in spacing.
+     */
+    public val header: TextStyle
+      @Composable
+      get() = TokenAccessors.typographyOf(TokenAccessors.instance).compTileFixedSmallTypographyHeader
+  }
+}

@@ -1,0 +1,7 @@
+package design.tokens2
+
+/**
+ * Declares no overrides of its own, so every member comes from its supertype.
+ */
+object SizeTokens : design.tokens2.SizeTokens {
+}

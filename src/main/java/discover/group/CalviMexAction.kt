@@ -1,0 +1,18 @@
+package discover.group
+
+import mvi.UiAction
+
+sealed class CalviMexAction : UiAction() {
+    /**
+     * Logs as "CalviMexTabDisplayed" rather than the object name.
+     */
+    data object TabDisplayed : CalviMexAction() {
+        override fun toString(): String {
+            return "CalviMexTabDisplayed"
+        }
+    }
+
+    data class GroupTapped(
+        val groupId: Int
+    ) : CalviMexAction()
+}

@@ -1,0 +1,10 @@
+package discover.group
+
+import mvi.Command
+
+sealed class CalviMexEffect : Command() {
+    /**
+     * Plain class, so two instances with equal groupId are not equal.
+     */
+    class GroupOpened(val groupId: Int) : CalviMexEffect()
+}

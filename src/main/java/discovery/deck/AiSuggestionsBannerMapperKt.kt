@@ -1,0 +1,17 @@
+package discovery.deck
+
+import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
+import interstitial2.toInterstitialCta
+
+/**
+ * Buttons are converted one by one in their original order; other fields copy across unchanged.
+ */
+fun AiSuggestionsBanner.toBannerDeckItem(): AiSuggestionsBannerDeckItem =
+    AiSuggestionsBannerDeckItem(
+        id = id,
+        name = name,
+        buttons = cu.a_2.i(buttons.map { it.toInterstitialCta() }),
+        headline = this.headline,
+        body = this.body,
+        imageUrl = this.imageUrl,
+    )

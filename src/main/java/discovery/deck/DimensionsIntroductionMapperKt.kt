@@ -1,0 +1,18 @@
+package discovery.deck
+
+import com.aa.swipe.v3.discovery.domain.model.DimensionsIntroductionInterstitial
+import interstitial2.toInterstitialCta
+
+/**
+ * Buttons keep their order. Both image URLs are copied as they are, including empty strings.
+ */
+fun DimensionsIntroductionInterstitial.toDimensionsDeckItem(): DimensionsIntroductionDeckItem =
+    DimensionsIntroductionDeckItem(
+        id = id,
+        name = name,
+        buttons = cu.a_2.i(buttons.map { it.toInterstitialCta() }),
+        headline = this.headline,
+        body = this.body,
+        imageUrl = this.imageUrl,
+        backgroundImageUrl = this.backgroundImageUrl,
+    )

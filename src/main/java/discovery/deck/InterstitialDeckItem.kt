@@ -1,0 +1,42 @@
+package discovery.deck
+
+import analytics.events.AnalyticsEvent
+import cu.c_2
+import interstitial2.InterstitialCTAModel
+
+/**
+ * Sealed, so every implementation must sit in this module and package.
+ */
+sealed interface InterstitialDeckItem : DeckItem {
+    val name: String
+    val buttons: c_2<InterstitialCTAModel>
+
+    // Interstitial events
+    val cancelEvent: AnalyticsEvent
+    val ctaEventMapper: (InterstitialCTAModel) -> AnalyticsEvent
+
+    /**
+     * Each default returns a fixed event and never reads its item or CTA argument.
+     */
+    object InterstitialDeckItemDefaults {
+        fun ctaTappedEvent(cta: InterstitialCTAModel): AnalyticsEvent =
+            AnalyticsEvent.INTERSTITIAL_CTA_TAPPED
+
+        fun displayedEvent(item: InterstitialDeckItem): AnalyticsEvent =
+            AnalyticsEvent.INTERSTITIAL_DISPLAYED
+
+        fun backgroundEvent(item: InterstitialDeckItem): AnalyticsEvent =
+            AnalyticsEvent.INTERSTITIAL_APP_BACKGROUNDED
+
+        fun cancelEvent(item: InterstitialDeckItem): AnalyticsEvent =
+            AnalyticsEvent.INTERSTITIAL_CANCEL_TAPPED
+
+        /**
+         * Every CTA maps to the same tapped event, and each call builds a new lambda.
+         */
+        fun defaultCtaEventMapper(item: InterstitialDeckItem): (InterstitialCTAModel) -> AnalyticsEvent =
+            { cta ->
+                ctaTappedEvent(cta)
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package discovery.deck
+
+import app.ads.core.NativeAd2
+import com.aa.swipe.util.blur.BlurUtil
+
+class LoadedAdHandle(
+    val loadedAd: NativeAd2,
+    val blurUtil: BlurUtil? = null,
+) {
+    /**
+     * Equality and hash use only the ad id and ignore blurUtil.
+     */
+    override fun equals(other: Any?): Boolean = (other is LoadedAdHandle) && other.loadedAd.id == loadedAd.id
+
+    override fun hashCode(): Int = loadedAd.id.hashCode()
+}

@@ -1,0 +1,73 @@
+package discovery.deck
+
+import analytics.events.AnalyticsEvent
+import app.markdown.MarkdownString
+import app.ratecard.RateCardType2
+import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
+import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
+import cu.c_2
+import interstitial2.InterstitialCTAModel
+
+/**
+ * Rate card discovery items. Two shapes:
+ *
+ * * [Regular] — the benefits primer.
+ * * [Discount] — a discount card carrying the countdown end time `timerEndAtMilli`.
+ */
+sealed interface RateCardItem : InterstitialDeckItem {
+
+    /** Benefits primer. */
+    data class Regular(
+        val topFeatures: c_2<Feature>,
+        override val id: String,
+        override val name: String,
+        override val headline: MarkdownString,
+        override val features: c_2<Feature>,
+        override val buttons: c_2<InterstitialCTAModel>,
+        override val backgroundImageUrl: String,
+        override val displayedEventType: AnalyticsEvent,
+        override val cancelEventType: AnalyticsEvent,
+        /** Sent when the app goes to the background, distinct from [cancelEventType]. */
+        override val backgroundedType: AnalyticsEvent,
+        override val ctaEventType: (InterstitialCTAModel) -> AnalyticsEvent,
+    ) : RateCardItem {
+        /**
+         * Regular carries no end time, so it goes to visitSlot rather than the timed visit that
+         * Discount uses.
+         */
+        override suspend fun accept(discoveryContext: DiscoveryContext, visitor: DiscoveryItemVisitorContract) {
+            visitor.visitSlot(discoveryContext, this)
+        }
+    }
+
+    /** Discount card with the end time of its countdown timer. */
+    data class Discount(
+        val timerEndAtMilli: Long,
+        val description: MarkdownString,
+        val rateCardType: RateCardType2,
+        override val id: String,
+        override val name: String,
+        override val headline: MarkdownString,
+        override val features: c_2<Feature>,
+        override val buttons: c_2<InterstitialCTAModel>,
+        override val backgroundImageUrl: String,
+        override val displayedEventType: AnalyticsEvent,
+        override val cancelEventType: AnalyticsEvent,
+        override val ctaEventType: (InterstitialCTAModel) -> AnalyticsEvent,
+    ) : RateCardItem {
+        /**
+         * Sent to visitTimedItem, not visitSlot as Regular is. timerEndAtMilli is 0 when the
+         * primer payload has no timer, so a visitor cannot assume a real end time here.
+         */
+        override suspend fun accept(discoveryContext: DiscoveryContext, visitor: DiscoveryItemVisitorContract) {
+            visitor.visitTimedItem(discoveryContext, this)
+        }
+    }
+
+
+    /** One benefit row. [iconResId] is `null` when the feature has no icon. */
+    data class Feature(
+        val iconResId: Int?,
+        val name: MarkdownString,
+    )
+}

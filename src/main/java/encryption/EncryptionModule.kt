@@ -1,0 +1,23 @@
+package encryption
+
+import clock.Clock
+import app.component.ConsentSettings
+import webservice.PublicKeyWebService
+
+internal interface EncryptionModule {
+    companion object {
+        /**
+         * The cache starts empty, so the first configured lookup always calls the web service.
+         */
+        fun create(
+            nowFactory: Clock,
+            publicKeyWebService: PublicKeyWebService,
+            brandConfigContainer: ConsentSettings,
+        ) = CachingPublicKeyRepository(
+            nowFactory = nowFactory,
+            publicKeyWebService = publicKeyWebService,
+            brandConfigContainer = brandConfigContainer,
+            initialCache = null,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package guidelines
+
+import mvi.Command
+
+/**
+ * Guidelines commands; the only one asks to open the guidelines.
+ */
+sealed class GuidelinesEvent : Command() {
+    data object GoToGuidelines : GuidelinesEvent()
+}

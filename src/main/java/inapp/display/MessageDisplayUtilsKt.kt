@@ -1,0 +1,56 @@
+package inapp.display
+
+import app.model.DisplayContext
+import app.model.DisplaySurface
+import app.session.GetMoreSitesTargets
+import inapp.impression.ImpressionStrategy
+import inapp.impression.MessageImpressionStrategy
+import inapp.impression.TargetsImpressionStrategy
+import java.util.UUID
+
+fun createMoreSitesMessage(
+    targets: GetMoreSitesTargets.Targets?,
+    messageId: UUID,
+    displayId: String,
+) = buildMoreSitesDisplayContext(targets, messageId, displayId)
+
+fun createMoreSitesImpressionStrategy(
+    targets: GetMoreSitesTargets.Targets?,
+    messageId: UUID,
+    displayId: String,
+) = buildMoreSitesImpressionStrategy(targets, messageId, displayId)
+
+private fun buildMoreSitesDisplayContext(
+    targets: GetMoreSitesTargets.Targets?,
+    messageId: UUID,
+    displayId: String,
+): DisplayContext {
+    val hub = targets?.hub ?: return DisplayContext(
+        onNavigate = DisplaySurface.MORE_SITES,
+        messageId = messageId,
+        displayId = displayId,
+    )
+
+    return DisplayContext.fromHub(
+        hub = hub,
+        onNavigate = DisplaySurface.MORE_SITES,
+        displayId = displayId,
+    ) ?: DisplayContext(
+        onNavigate = DisplaySurface.MORE_SITES,
+        messageId = messageId,
+        displayId = displayId,
+    )
+}
+
+private fun buildMoreSitesImpressionStrategy(
+    targets: GetMoreSitesTargets.Targets?,
+    messageId: UUID,
+    displayId: String,
+): ImpressionStrategy {
+    val impressions = targets?.candidateImpressions.orEmpty()
+
+    return when {
+        impressions.isEmpty() -> MessageImpressionStrategy(messageId, displayId)
+        else -> TargetsImpressionStrategy(impressions)
+    }
+}

@@ -1,0 +1,84 @@
+package io.wondrous.sns
+
+import androidx.annotation.DrawableRes
+import bm.ColorRes2
+import bm.DrawableIds
+import io.wondrous.sns.data.model.ChatMessageOptions
+import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
+import io.wondrous.sns.data.model.levels.Level
+
+class FollowChatMessage(
+    private val message: SnsChatMessage,
+    private val messageText: String?,
+    private val options: ChatMessageOptions
+) : ParticipantChatMessage {
+
+    private var banned: Boolean = false
+    private var showLevelBadge: Boolean = false
+
+    override fun getCreatedAt() = message.createdAt
+
+    @DrawableRes
+    override fun getIcon(): Int {
+        val p = participant
+        return when {
+            p.hasBadgeType("topGifter") -> BadgeResources.badgeTierIcon(p.getBadgeTier("topGifter"))
+            p.hasBadgeType("topStreamer") -> DrawableIds.sns_ic_bc_badge_top
+            p.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
+            p.hasSentGift() -> DrawableIds.sns_ic_bc_badge_gift
+            else -> 0
+        }
+    }
+
+    @DrawableRes
+    override fun getIconSecondary(@DrawableRes primaryIcon: Int): Int {
+        val p = participant
+        if (p.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer) {
+            return DrawableIds.sns_ic_bc_badge_bouncer
+        }
+        if (p.hasBadgeType("topStreamer") && primaryIcon != DrawableIds.sns_ic_bc_badge_top) {
+            return DrawableIds.sns_ic_bc_badge_top
+        }
+        if (p.hasSentGift() && primaryIcon != DrawableIds.sns_ic_bc_badge_gift) {
+            return DrawableIds.sns_ic_bc_badge_gift
+        }
+        return 0
+    }
+
+    override fun getParticipant() = message.participant
+
+    override fun getMessage(): String? = messageText
+
+    override fun getMessageTextColor() = ColorRes2.sns_broadcast_followed_msg
+
+    /**
+     * Bouncer names get their own colour; the message text keeps the followed colour.
+     */
+    override fun getNameTextColor() =
+        if (participant.isBouncer) ColorRes2.sns_bouncer else ColorRes2.sns_broadcast_followed_msg
+
+    override fun botwRank() = options.botwRank
+
+    override fun setViewerLevel(viewerLevel: Level?) {
+        options.viewerLevel = viewerLevel
+    }
+
+    override fun viewerLevel(): Level? = options.viewerLevel
+
+    override fun setShowLevelBadge(show: Boolean) {
+        showLevelBadge = show
+    }
+
+    override fun shouldShowLevelBadge() = showLevelBadge
+
+    override fun setBanned(banned: Boolean) {
+        this.banned = banned
+    }
+
+    override fun isBanned() = banned
+
+    override fun toString(): String {
+        return message.toString()
+    }
+}

@@ -1,0 +1,131 @@
+package io.wondrous.sns
+
+import androidx.annotation.DrawableRes
+import bm.ColorRes
+import bm.DrawableIds
+import io.wondrous.sns.data.model.BotwRank
+import io.wondrous.sns.data.model.ChatHighlightType
+import io.wondrous.sns.data.model.ChatMessageOptions
+import io.wondrous.sns.data.model.SnsChatParticipant
+import io.wondrous.sns.data.model.SnsGiftMessage
+import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
+import io.wondrous.sns.data.model.levels.Level
+import java.util.Date
+
+class GiftChatMessage(
+        private val snsGiftMessage: SnsGiftMessage,
+        private val messageText: String?,
+        private val giftUrl: String?,
+        private val chatMessageOptions: ChatMessageOptions
+) : ParticipantChatMessage {
+    private var banned: Boolean = false
+    private var showLevelBadge: Boolean = false
+    private var decorate: Boolean = false
+    /**
+     * Read once at construction.
+     */
+    val text: String = snsGiftMessage.text
+    val destinationUserId: String? = snsGiftMessage.destinationUserId
+
+    override fun botwRank(): BotwRank = chatMessageOptions.botwRank
+
+    override fun chatHighlightType(): ChatHighlightType {
+        return chatMessageOptions.chatHighlightType
+    }
+
+    override fun decorateMessage(decorate: Boolean) {
+        this.decorate = decorate
+    }
+
+    override fun getCreatedAt(): Date = snsGiftMessage.createdAt
+
+    override fun getGiftUrl(): String? = giftUrl
+
+    override fun getMessage(): String? = messageText
+
+    override fun getMessageTextColor(): Int = ColorRes.sns_broadcast_gift_msg_text
+
+    override fun getNameTextColor(): Int {
+        val participant = getParticipant()
+        // Bouncers keep their own name colour even on a gift message.
+        return if (participant.isBouncer) ColorRes.sns_bouncer else ColorRes.sns_broadcast_gift_msg
+    }
+
+    override fun getParticipant(): SnsChatParticipant = snsGiftMessage.participant
+
+    override fun isBanned(): Boolean = banned
+
+    override fun setBanned(isBanned: Boolean) {
+        banned = isBanned
+    }
+
+    /**
+     * An empty URL counts as missing, so no gift image is shown for it.
+     */
+    override fun showGift(): Boolean = !giftUrl.isNullOrEmpty()
+
+    /**
+     * Badge precedence is top gifter, then top streamer, then bouncer, then gift. Because
+     * hasSentGift() always returns true here, the gift badge is the fallback and the 0 branch is
+     * never reached.
+     */
+    @DrawableRes
+    override fun getIcon(): Int {
+        val participant = getParticipant()
+        return when {
+            participant.hasBadgeType("topGifter") -> BadgeDrawables.getTopGifterBadgeDrawable(participant.getBadgeTier("topGifter"))
+            participant.hasBadgeType("topStreamer") -> DrawableIds.sns_ic_bc_badge_top
+            participant.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
+            hasSentGift() -> DrawableIds.sns_ic_bc_badge_gift
+            else -> 0
+        }
+    }
+
+    /**
+     * Returns the first of bouncer, top streamer and gift badges that differs from primaryIcon, so
+     * it never equals the primary. For a bouncer whose primary is the bouncer badge, the result is
+     * the top streamer badge if held, else the gift badge.
+     */
+    @DrawableRes
+    override fun getIconSecondary(@DrawableRes primaryIcon: Int): Int {
+        val participant = getParticipant()
+        return when {
+            participant.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer -> DrawableIds.sns_ic_bc_badge_bouncer
+            participant.hasBadgeType("topStreamer") && primaryIcon != DrawableIds.sns_ic_bc_badge_top -> DrawableIds.sns_ic_bc_badge_top
+            hasSentGift() && primaryIcon != DrawableIds.sns_ic_bc_badge_gift -> DrawableIds.sns_ic_bc_badge_gift
+            else -> 0
+        }
+    }
+
+    override fun shouldShowIcon(): Boolean = true
+
+    override fun hasSentGift(): Boolean = true
+
+    override fun shouldDecorateMessage(): Boolean {
+        return decorate
+    }
+
+    override fun showAvatarAnimations(): Boolean = chatMessageOptions.hasBossVipAnimation(getBadgeTier())
+
+    override fun sourceGroupName(): String? = chatMessageOptions.sourceGroupName
+
+    override fun setShowLevelBadge(showLevelBadge: Boolean) {
+        this.showLevelBadge = showLevelBadge
+    }
+
+    override fun shouldShowLevelBadge(): Boolean = showLevelBadge
+
+    override fun viewerLevel(): Level? = chatMessageOptions.viewerLevel
+
+    /**
+     * The level is stored in chatMessageOptions rather than on this message, so anything holding
+     * the same options object sees the new level.
+     */
+    override fun setViewerLevel(level: Level?) {
+        chatMessageOptions.viewerLevel = level
+    }
+
+    override fun toString(): String {
+        return snsGiftMessage.toString()
+    }
+}

@@ -1,0 +1,112 @@
+package io.wondrous.sns
+
+import androidx.annotation.CallSuper
+import androidx.paging.DataSource
+import androidx.paging.d_2
+import com.meetme.utils.rxjava.plusAssign
+import io.wondrous.sns.data.rx.Result
+import nj.h_2
+
+abstract class PaginationDataSource<Key, Data, Page> : d_2<Key, Data>(),
+    Retryable {
+
+    /**
+     * Listeners are copied when a source is created. Changing them later does not reach sources
+     * that already exist.
+     */
+    abstract class Factory<T, R> : DataSource.b_2<T, R>() {
+        var initialStateListener: ((NetworkState) -> Unit)? = null
+        var afterStateListener: ((NetworkState) -> Unit)? = null
+
+        abstract fun createSource(): PaginationDataSource<T, R, *>
+
+        override fun a(): DataSource<T, R> {
+            val source = createSource()
+            source.initialStateListener = initialStateListener
+            source.afterStateListener = afterStateListener
+            return source
+        }
+    }
+
+    /**
+     * Holds page load subscriptions so they can be cleaned up when the data source is closed
+     */
+    private val disposables = sj.b_2()
+
+    /**
+     * Listener to receive state of initial load
+     */
+    var initialStateListener: ((NetworkState) -> Unit)? = null
+    /**
+     * Listener to receive state from loading any followed page
+     */
+    var afterStateListener: ((NetworkState) -> Unit)? = null
+
+    private var retryAction: (() -> Unit)? = null
+
+    /**
+     * Does nothing when no failed page load is pending.
+     */
+    override fun retry() = retryAction?.invoke() ?: Unit
+
+    override fun d() {
+        disposables.b()
+        super.d()
+    }
+
+    @CallSuper
+    override fun r(params: d_2.f_2<Key>, callback: d_2.a_2<Key, Data>) {
+        // Subclasses must call super so an old retry is not replayed.
+        retryAction = null
+    }
+
+    @CallSuper
+    override fun q(params: d_2.f_2<Key>, callback: d_2.a_2<Key, Data>) {
+        // Clears any earlier retry before the new request starts.
+        retryAction = null
+        afterStateListener?.invoke(NetworkState.loadingState)
+        disposables += loadPage(params.b, params.a)
+            .T(ok.a_2.c())
+            .n { afterStateListener?.invoke(NetworkState.canceledState) }
+            .R({
+                   callback.a(extractItems(it), extractNextKey(it))
+                   afterStateListener?.invoke(NetworkState.successState)
+                },
+                {
+                    afterStateListener?.invoke(NetworkState.failed(it))
+                    // Retrying reruns the same request with the same params and callback.
+                    retryAction = { q(params, callback) }
+                })
+    }
+
+    @CallSuper
+    override fun s(params: d_2.e_2<Key>, callback: d_2.c_2<Key, Data>) {
+        retryAction = null
+        initialStateListener?.invoke(NetworkState.loadingState)
+
+        // Errors become a failed Result, and the value is read right below, so this load finishes
+        // before s returns.
+        val requestResult = loadFirstPage(params.a)
+                .E { Result.success(it) }
+                .I { error -> Result.failure<Page>(error) }
+                .a()
+
+        if (requestResult.isSuccess()) {
+            val page = requestResult.data !!
+            callback.a(extractItems(page), null, extractNextKey(page))
+
+            initialStateListener?.invoke(NetworkState.successState)
+        } else {
+            // A failed first load sets no retryAction, so retry() does nothing afterwards.
+            initialStateListener?.invoke(NetworkState.failed(requestResult.error!!))
+        }
+    }
+
+    abstract fun loadPage(loadSize: Int, pageKey: Key): h_2<Page>
+
+    abstract fun loadFirstPage(loadSize: Int): h_2<Page>
+
+    abstract fun extractItems(page: Page): List<Data>
+
+    abstract fun extractNextKey(page: Page): Key?
+}

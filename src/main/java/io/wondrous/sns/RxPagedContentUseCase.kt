@@ -1,0 +1,113 @@
+package io.wondrous.sns
+
+import androidx.paging.DataSource
+import androidx.paging.PagedList
+import androidx.paging.RxPagedListBuilder
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.wondrous.sns.NetworkState.Status
+import io.wondrous.sns.bonus.ContentState
+import io.wondrous.sns.util.extensions.isNetworkException
+import nj.f_2
+import pk.b_2
+import pk.e_2
+
+class RxPagedContentUseCase<Data, Factory: PaginationDataSource.Factory<String, Data>> @JvmOverloads constructor (sourceFactory: Factory, pageSize: Int = 10) {
+    private val config : PagedList.Config
+
+    val pagedList: f_2<PagedList<Data>>
+
+    private val initialLoadSubject: e_2<NetworkState>
+    private val pageLoadNetworkStateSubject: e_2<NetworkState>
+
+    val pageLoadContentState: f_2<ContentState>
+    val contentState: f_2<ContentState>
+
+    private val refreshSubject: e_2<kotlin.Unit>
+    private val refreshDisposable: Disposable
+
+    fun refresh() = refreshSubject.onNext(Unit)
+
+    private val retrySubject: e_2<kotlin.Unit>
+    private val retryDisposable: Disposable
+
+    fun retry() = retrySubject.onNext(Unit)
+
+
+    /**
+     * Same config as PaginationViewModel: a pageSize of 10 gives 10, 20 and 10, with no
+     * placeholders.
+     */
+    init {
+        config = PagedList.Config.Builder()
+            .d(pageSize)
+            .c(pageSize*2)
+            .e(pageSize)
+            .setEnablePlaceholders(false)
+            .build()
+
+        val pagedList = RxPagedListBuilder(sourceFactory, config).buildObservable()
+        // The local pagedList is shadowed. Everything below uses this.pagedList.
+        this.pagedList = pagedList.b1(1).q2()
+
+        // The subjects are assigned before the factory listeners are set at the end of init, so no
+        // listener writes to an unassigned property.
+        this.initialLoadSubject = b_2.p2()
+        this.pageLoadNetworkStateSubject = b_2.p2()
+        // Page-load states carry no list, so their SUCCESS maps to NO_LOADING.
+        this.pageLoadContentState = pageLoadNetworkStateSubject.G0 { computeContentState(it) }.K()
+        // Each ContentState comes from a paged list and an initial-load state taken together.
+        this.contentState = f_2.l<PagedList<Data>, NetworkState, ContentState>(
+            this.pagedList,
+            initialLoadSubject,
+            BiFunction { data, networkState -> computeContentState(networkState, data)} ).K()
+
+        this.refreshSubject = b_2.p2()
+        // Invalidating makes RxPagedListBuilder build a fresh source from sourceFactory.
+        this.refreshDisposable = refreshSubject
+            .g2(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })
+            .v1 { it.invalidate() }
+
+        this.retrySubject = b_2.p2()
+        // The data source is narrowed to Retryable before retry() is called on it.
+        this.retryDisposable = retrySubject
+            .g2(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })
+            .R0(Retryable::class.java)
+            .v1 { it.retry() }
+
+
+        // notify to subjects with network state
+        sourceFactory.setInitialStateListener { initialLoadSubject.onNext(it) }
+        sourceFactory.setAfterStateListener { pageLoadNetworkStateSubject.onNext(it) }
+    }
+
+
+
+    internal fun computeContentState(initLoadState: NetworkState, pagedList: PagedList<Data>? = null) : ContentState {
+        // There is no else branch, so a new Status value will not compile until it is handled.
+        return when (initLoadState.status) {
+            Status.LOADING -> ContentState.LOADING
+            Status.CANCELED -> ContentState.NO_LOADING
+            Status.FAILED -> toErrorState(initLoadState.error)
+            Status.SUCCESS -> pagedListState(pagedList)
+        }
+    }
+
+    private fun toErrorState(throwable: Throwable?): ContentState {
+        return when {
+            throwable!=null && throwable.isNetworkException() ->  ContentState.ERROR_NO_CONNECTION
+            else -> ContentState.ERROR
+        }
+    }
+
+    private fun pagedListState(pagedList: PagedList<Data>?): ContentState {
+        return when {
+            // A null list is reached from page-load states, which pass none.
+            pagedList==null -> ContentState.NO_LOADING
+            pagedList.isNotEmpty() -> ContentState.CONTENT
+            else -> ContentState.EMPTY_DATA
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,116 @@
+package io.wondrous.sns
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import resources.ColorIds
+import resources.DrawableIds
+import io.wondrous.sns.data.model.BotwRank
+import io.wondrous.sns.data.model.ChatMessageOptions
+import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
+import io.wondrous.sns.data.model.levels.Level
+import java.util.Date
+
+/**
+ * Level and BOTW rank come from chatMessageOptions, and setViewerLevel writes into that passed-in
+ * object. The badge and banned flags are kept only on this instance.
+ */
+class ViewerLevelUpMessage(
+    private val snsChatMessage: SnsChatMessage,
+    private val messageText: String?,
+    private val chatMessageOptions: ChatMessageOptions
+) : ParticipantChatMessage {
+
+    private var showLevelBadge = false
+    private var banned = false
+
+    override fun getParticipant() = snsChatMessage.participant
+
+    override fun getCreatedAt(): Date? {
+        return snsChatMessage.createdAt
+    }
+
+    override fun shouldShowLevelBadge(): Boolean {
+        return showLevelBadge
+    }
+
+    override fun setShowLevelBadge(shouldShow: Boolean) {
+        showLevelBadge = shouldShow
+    }
+
+    override fun viewerLevel(): Level? {
+        return chatMessageOptions.viewerLevel
+    }
+
+    override fun setViewerLevel(level: Level?) {
+        chatMessageOptions.viewerLevel = level
+    }
+
+    override fun getMessage(): String? {
+        return messageText
+    }
+
+    override fun getMessageTextColor(): Int {
+        return ColorIds.sns_white
+    }
+
+    @ColorRes
+    override fun getNameTextColor(): Int {
+        // Order sets precedence: a bouncer who is also a top gifter gets the bouncer colour.
+        return when {
+            participant.isBouncer -> ColorIds.sns_bouncer
+            participant.hasBadgeType("topGifter") -> ColorIds.sns_top_gifter
+            participant.hasSentGift() -> ColorIds.sns_broadcast_gift_msg
+            else -> ColorIds.sns_broadcast_name
+        }
+    }
+
+    @DrawableRes
+    override fun getIcon(): Int {
+        // This precedence differs from the name colour, because the top gifter badge wins over
+        // bouncer. Returns 0 when no badge applies.
+        return when {
+            participant.hasBadgeType("topGifter") ->
+                BadgeTierIcons.iconFor(participant.getBadgeTier("topGifter"))
+            participant.hasBadgeType("topStreamer") ->
+                DrawableIds.sns_ic_bc_badge_top
+            participant.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
+            participant.hasSentGift() -> DrawableIds.sns_ic_bc_badge_gift
+            else -> 0
+        }
+    }
+
+    @DrawableRes
+    override fun getIconSecondary(@DrawableRes primaryIcon: Int): Int {
+        // Returns the first bouncer, top streamer or gift badge that differs from primaryIcon, so
+        // one badge is never drawn twice. For example, a bouncer with a top gifter badge gets the
+        // tier icon first and the bouncer badge second.
+        if (participant.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer) {
+            return DrawableIds.sns_ic_bc_badge_bouncer
+        }
+        if (participant.hasBadgeType("topStreamer") && primaryIcon != DrawableIds.sns_ic_bc_badge_top) {
+            return DrawableIds.sns_ic_bc_badge_top
+        }
+        if (participant.hasSentGift() && primaryIcon != DrawableIds.sns_ic_bc_badge_gift) {
+            return DrawableIds.sns_ic_bc_badge_gift
+        }
+        return 0
+    }
+
+    override fun isBanned(): Boolean {
+        return banned
+    }
+
+    override fun setBanned(isBanned: Boolean) {
+        banned = isBanned
+    }
+
+    override fun botwRank(): BotwRank {
+        return chatMessageOptions.botwRank
+    }
+
+    override fun toString(): String {
+        return snsChatMessage.toString()
+    }
+
+}

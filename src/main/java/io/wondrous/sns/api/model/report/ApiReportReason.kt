@@ -1,0 +1,7 @@
+package io.wondrous.sns.api.model.report
+
+@MustBeDocumented
+@Retention(AnnotationRetention.SOURCE)
+annotation class ApiReportReason {
+    companion object
+}

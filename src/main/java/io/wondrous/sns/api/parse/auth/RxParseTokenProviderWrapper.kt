@@ -1,0 +1,12 @@
+package io.wondrous.sns.api.parse.auth
+
+import io.wondrous.sns.api.parse.util.completedTask
+import reactive.Single
+import rxtask.RxTask
+
+class RxParseTokenProviderWrapper(private val boltsProvider: BoltsParseTokenProvider) : RxParseTokenProvider {
+    /**
+     * Adapts the Bolts task to a Single, passing completedTask as the await argument.
+     */
+    override fun token(): Single<String> = RxTask.single(boltsProvider.token(completedTask))
+}

@@ -1,0 +1,14 @@
+package io.wondrous.sns.api.tmg
+
+import androidx.annotation.RestrictTo
+import ig.d_2
+import retrofit2.Retrofit
+
+/**
+ * LIBRARY_GROUP limits use to code in the same library group; lint flags outside callers.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+interface TmgApiFactory {
+    fun gson(): d_2
+    fun retrofit(): Retrofit
+}

@@ -1,0 +1,28 @@
+package io.wondrous.sns.api.tmg.announcement
+
+import com.google.gson.TypeAdapterFactory
+import io.wondrous.sns.api.tmg.announcement.model.TmgAnnouncement
+import io.wondrous.sns.api.tmg.announcement.model.TmgContestAnnouncement
+import io.wondrous.sns.api.tmg.announcement.model.TmgShowAnnouncement
+import io.wondrous.sns.api.tmg.announcement.model.TmgUnsupportedAnnouncement
+import io.wondrous.sns.api.tmg.announcement.model.TmgUserAnnouncement
+import io.wondrous.sns.api.tmg.announcement.model.TmgWebLinkAnnouncement
+import kotlin.jvm.JvmStatic
+import ph.a_2
+
+/**
+ * Each subtype is paired with a label string, and TmgUnsupportedAnnouncement is passed separately
+ * from the labelled subtypes. A new TmgAnnouncement subtype needs its own entry here.
+ */
+object TmgAnnouncementTypeAdapterFactory {
+
+    @JvmStatic
+    fun createTypeAdapterFactory(): TypeAdapterFactory =
+        a_2.f(TmgAnnouncement::class.java, "type", true)
+            .h(TmgWebLinkAnnouncement::class.java, "announcement")
+            .h(TmgShowAnnouncement::class.java, "show")
+            .h(TmgUserAnnouncement::class.java, "user")
+            .h(TmgContestAnnouncement::class.java, "contest")
+            .g(TmgUnsupportedAnnouncement::class.java)
+
+}

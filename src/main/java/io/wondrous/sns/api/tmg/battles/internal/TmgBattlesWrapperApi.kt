@@ -1,0 +1,25 @@
+package io.wondrous.sns.api.tmg.battles.internal
+
+import io.wondrous.sns.api.tmg.battles.TmgBattlesApi
+import io.wondrous.sns.api.tmg.battles.response.TmgBattleVoteResponse
+import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
+import nj.h_2
+
+/**
+ * Only voteForBattler is overridden; every other member is forwarded unchanged to delegate through
+ * Kotlin class delegation.
+ */
+internal class TmgBattlesWrapperApi(
+    private val delegate: TmgBattlesApi,
+    private val errorConverter: TmgErrorConverter
+) : TmgBattlesApi by delegate {
+
+    override fun voteForBattler(
+        battleId: String,
+        voteId: String,
+        productId: String,
+        battlerId: String
+    ): h_2<TmgBattleVoteResponse> =
+        delegate.voteForBattler(battleId, voteId, productId, battlerId).G(errorConverter.toSingleMapper())
+
+}

@@ -1,0 +1,43 @@
+package io.wondrous.sns.api.tmg.events
+
+import androidx.annotation.RestrictTo
+import androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP
+import androidx.annotation.RestrictTo.Scope.TESTS
+import io.wondrous.sns.api.tmg.events.request.TmgEventsBatchRequest
+import io.wondrous.sns.api.tmg.events.response.TmgEventsBatchResponse
+import nj.b_2
+import nj.h_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Paths start with "/", so Retrofit resolves them from the host root and drops any path on the
+ * base URL.
+ */
+interface TmgEventsApi {
+
+    @POST("/event-ingest/log")
+    fun sendBatch(@Body eventsBatch: TmgEventsBatchRequest): h_2<TmgEventsBatchResponse>
+
+    /**
+     * Retrofit encodes schemaUri as one segment, so a "/" inside it is sent as %2F.
+     */
+    @GET("/event-ingest/{schemaUri}")
+    @RestrictTo(LIBRARY_GROUP, TESTS)
+    fun getSchema(
+            @Path("schemaUri") schemaUri: String
+    ): h_2<String>
+
+    @GET("/event-ingest/schemas")
+    @RestrictTo(LIBRARY_GROUP, TESTS)
+    fun getSchemas(): h_2<List<String>>
+
+    @GET("/event-ingest/schemas/{eventName}/{version}")
+    @RestrictTo(LIBRARY_GROUP, TESTS)
+    fun getSchema(
+            @Path("eventName") eventName: String,
+            @Path("version") version: Int
+    ): b_2
+}

@@ -1,0 +1,8 @@
+package io.wondrous.sns.api.tmg.exception
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Filled from the error body's "type" field when parsed.
+ */
+class TmgGuidelineViolationException(@SerializedName("type") val type: TmgViolationType) : Exception()

@@ -1,0 +1,14 @@
+package io.wondrous.sns.api.tmg.onboarding
+
+import nj.b_2
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+interface TmgOnboardingApi {
+
+    /**
+     * With a leading slash, Retrofit resolves from the host root and drops any base-URL path.
+     */
+    @PUT("/onboarding/{name}")
+    fun onboardingShown(@Path("name") name: String): b_2
+}

@@ -1,0 +1,71 @@
+package io.wondrous.sns.api.tmg.profile
+
+import androidx.annotation.RestrictTo
+
+import io.wondrous.sns.api.tmg.profile.model.TmgProfilePatch
+import io.wondrous.sns.api.tmg.profile.request.ProfileBatchRequest
+import io.wondrous.sns.api.tmg.profile.request.TmgPutProfileRequest
+import io.wondrous.sns.api.tmg.profile.response.ProfileResponse
+import io.wondrous.sns.api.tmg.profile.response.TmgBatchProfile
+import io.wondrous.sns.api.tmg.socialmedia.model.SocialMediaResponse
+import io.wondrous.sns.api.tmg.socialmedia.model.SocialMediaUpdateRequest
+
+import jl.a_2
+
+import nj.b_2
+import nj.h_2
+
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * Retrofit declarations for the profile endpoints.
+ */
+interface TmgProfileApi {
+    @GET("profile/users/{user_id}")
+    fun getProfile(@Path("user_id") userId: String): h_2<ProfileResponse>
+
+    @PUT("profile/users/me")
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    fun updateProfile(@Body profile: TmgPutProfileRequest): b_2
+
+    /**
+     * This overload hits the same PUT as the one above but sends no body.
+     */
+    @PUT("profile/users/me")
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    fun updateProfile(): b_2
+
+    @PATCH("profile/users/me")
+    fun patchProfile(@Body metadata: TmgProfilePatch): h_2<ProfileResponse>
+
+    /**
+     * setBlocked and setFollowing share one PATCH endpoint and differ only in the body type.
+     */
+    @PATCH("profile/users/{user_id}/relations")
+    fun setBlocked(@Path("user_id") userId: String, @Body body: a_2): b_2
+
+    @PATCH("profile/users/{user_id}/relations")
+    fun setFollowing(@Path("user_id") userId: String, @Body body: jl.b_2): b_2
+
+    @POST("profile/_batch")
+    fun getProfilesBatch(@Body profileIds: List<ProfileBatchRequest>): h_2<List<TmgBatchProfile>>
+
+    /**
+     * The leading slash makes Retrofit resolve this path from the host root, dropping any path in
+     * the base URL.
+     */
+    @GET("/profile/users/{networkUserId}/socials")
+    fun getSocialMedia(@Path("networkUserId") userId: String): h_2<SocialMediaResponse>
+
+    @PATCH("/profile/users/{networkUserId}/socials")
+    fun updateSocialMediaHandles(@Path("networkUserId") userId: String, @Body request: SocialMediaUpdateRequest): b_2
+
+    @DELETE("/profile/users/{networkUserId}/socials/{platformId}")
+    fun deleteSocialMediaHandles(@Path("networkUserId") userId: String, @Path("platformId") platformId: String): b_2
+}

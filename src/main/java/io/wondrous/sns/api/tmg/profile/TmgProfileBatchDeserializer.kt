@@ -1,0 +1,46 @@
+package io.wondrous.sns.api.tmg.profile
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+
+import ig.g_2
+import ig.k_2
+
+import io.wondrous.sns.api.tmg.profile.response.ProfileResponse
+import io.wondrous.sns.api.tmg.profile.response.TmgBatchProfile
+
+import java.lang.reflect.Type
+
+/**
+ * Every batch entry yields a status and a profile, never a null body.
+ */
+class TmgProfileBatchDeserializer : JsonDeserializer<TmgBatchProfile> {
+
+    override fun deserialize(json: g_2, typeOfT: Type, context: JsonDeserializationContext): TmgBatchProfile {
+        // Entries that are null or not objects fall back to a 404 with an empty profile
+        if (json.g() || !json.h()) {
+            return TmgBatchProfile(status = 404, body = ProfileResponse.getEmptyResponse())
+        }
+
+        // A status that fails the check below is treated the same as a 404.
+        val statusElement: k_2 = json.c().o("status")
+        if (!statusElement.q()) {
+            return TmgBatchProfile(status = 404, body = ProfileResponse.getEmptyResponse())
+        }
+
+        val statusCode = statusElement.n().toInt()
+        // Only 200 parses the body. Any other code, including other 2xx, keeps that code but gets
+        // an empty profile.
+        val body = when(statusCode) {
+            200 -> {
+                context.deserialize<ProfileResponse>(json.c().n("body"), ProfileResponse::class.java)
+            }
+            else -> {
+                ProfileResponse.getEmptyResponse()
+            }
+        }
+
+        return TmgBatchProfile(status = statusCode, body = body)
+    }
+
+}

@@ -1,0 +1,17 @@
+package io.wondrous.sns.api.tmg.profile.model
+
+import io.wondrous.sns.api.tmg.common.JsonPatch
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+
+/** Writes every new value into the patch JSON under [propertyName]. */
+class NumberFieldObservable2(private val initial: Double?, initialValue: Double?, private val patch: JsonPatch, private val propertyName: String) : ObservableProperty<Double?>(initialValue) {
+
+    /**
+     * Runs after every assignment, even a repeated value or null; the constructor's initial value
+     * never reaches here.
+     */
+    override fun afterChange(property: KProperty<*>, oldValue: Double?, newValue: Double?) {
+        patch.json.l(propertyName, newValue)
+    }
+}

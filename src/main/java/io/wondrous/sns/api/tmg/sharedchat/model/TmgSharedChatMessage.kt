@@ -1,0 +1,21 @@
+package io.wondrous.sns.api.tmg.sharedchat.model
+
+import chat.SharedChatBody
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The timestamp is in seconds. The body type is chat.SharedChatBody, not the sealed
+ * TmgSharedChatBody.
+ */
+data class TmgSharedChatMessage(
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("senderId")
+    val senderId: String,
+    @SerializedName("timestamp")
+    val timeStampInSeconds: Long,
+    @SerializedName("type")
+    val type: TmgSharedMessageType,
+    @SerializedName("body")
+    val body: SharedChatBody
+  )

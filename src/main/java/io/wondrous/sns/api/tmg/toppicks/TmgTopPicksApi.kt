@@ -1,0 +1,49 @@
+package io.wondrous.sns.api.tmg.toppicks
+
+import io.wondrous.sns.api.tmg.toppicks.request.TmgTopPicksLikePost
+import io.wondrous.sns.api.tmg.toppicks.request.TmgTopPicksQuizPost
+import io.wondrous.sns.api.tmg.toppicks.response.TmgTopPicksAnswers
+import io.wondrous.sns.api.tmg.toppicks.response.TmgTopPicksMatches
+import io.wondrous.sns.api.tmg.toppicks.response.TmgTopPicksQuestions
+
+import nj.b_2
+import nj.h_2
+
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Paths carry no leading slash, so Retrofit resolves them relative to the base URL's path.
+ */
+interface TmgTopPicksApi {
+
+    @GET("top-picks/questions")
+    fun getQuestions(): h_2<TmgTopPicksQuestions>
+
+    @POST("top-picks/answers")
+    fun updateAnswers(@Body payload: TmgTopPicksQuizPost): b_2
+
+    /**
+     * userId fills the {id} segment and Retrofit URL-encodes it.
+     */
+    @GET("top-picks/answers/{id}")
+    fun getAnswers(@Path("id") userId: String): h_2<TmgTopPicksAnswers>
+
+    @GET("top-picks/picks")
+    fun getPicks(): h_2<TmgTopPicksMatches>
+
+    @POST("top-picks/messages/like")
+    fun likeAnswer(@Body payload: TmgTopPicksLikePost): b_2
+
+    /**
+     * Same response type as getAnswers; only the extra "match" segment differs.
+     */
+    @GET("top-picks/answers/match/{id}")
+    fun getMatchingAnswers(@Path("id") userId: String): h_2<TmgTopPicksAnswers>
+
+    @DELETE("top-picks/answers")
+    fun deleteAnswers(): b_2
+}

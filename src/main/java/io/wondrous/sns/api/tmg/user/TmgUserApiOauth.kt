@@ -1,0 +1,113 @@
+package io.wondrous.sns.api.tmg.user
+
+import io.wondrous.sns.api.tmg.profile.TmgProfileApi
+import io.wondrous.sns.api.tmg.profile.response.ProfileResponse
+import io.wondrous.sns.oauth.OAuthInterceptor
+import io.wondrous.sns.oauth.TmgOAuthStatus
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import nj.Completable
+import nj.Observable
+import nj.Single
+
+import ok.a_2
+
+@Singleton
+class TmgUserApiOauth @Inject constructor(
+    private val oauth: OAuthInterceptor,
+    private val profileApi: TmgProfileApi,
+    private val idApi: ProviderIdentifierApi
+): TmgUserApi {
+
+    /**
+     * Set from userStatus and cleared by logout(); when null, cachedUserId() falls back to
+     * oauth.userId().
+     */
+    private var cachedUserId: String? = null
+
+    private val oauthStatus: Observable<TmgOAuthStatus> = oauth.oAuthStatus
+
+    private val userStatus: Observable<UserStatus> = oauthStatus
+        .u {
+            // Only LoggedIn and LoggedOut become a UserStatus; Unknown and Error map to a0()
+            // instead.
+            when (it) {
+                is TmgOAuthStatus.LoggedIn -> Observable.F0(UserStatus.LoggedIn(it.userId))
+                is TmgOAuthStatus.LoggedOut -> Observable.F0(UserStatus.LoggedOut)
+                is TmgOAuthStatus.Unknown -> Observable.a0()
+                is TmgOAuthStatus.Error -> Observable.a0()
+            }
+        }
+        .U {
+            // A LoggedIn status stores its id, and any other status clears the cache.
+            cachedUserId = if (it is UserStatus.LoggedIn) it.userId else null
+        }
+
+    private val initialization: Completable = oauthStatus
+        .I1(1)
+        .F1 {
+            // LoggedIn and LoggedOut already settle the state, so no request is made; Error
+            // completes as a failure built from toOAuthError().
+            when (it) {
+                is TmgOAuthStatus.LoggedIn -> Completable.h()
+                is TmgOAuthStatus.LoggedOut -> Completable.h()
+                is TmgOAuthStatus.Error -> Completable.r(it.toOAuthError())
+                // status unknown: hit the network to get a status
+                is TmgOAuthStatus.Unknown -> profileApi.getProfilesBatch(listOf()).C().J(a_2.c())
+            }
+        }
+        .A()
+
+    /**
+     * Ids come only from UserStatus.LoggedIn values, since userId exists only on that case.
+     */
+    private val authenticatedUserId: Observable<String> = initialization
+        .d(
+            userStatus
+                .r1 { it is UserStatus.LoggedOut }
+        )
+        .K1 { it is UserStatus.LoggedOut }
+        .R0(UserStatus.LoggedIn::class.java)
+        .G0 { it.userId }
+        .K()
+        .b1(1)
+        .q2()
+
+    /**
+     * Each authenticated id is resolved to a profile through profileApi.getProfile.
+     */
+    private val currentProfile: Observable<ProfileResponse> = authenticatedUserId
+        .H1 { id ->
+            profileApi.getProfile(id)
+                .T(a_2.c())
+        }
+        .b1(1)
+        .q2()
+
+    override fun currentUserStatus(): Observable<UserStatus> = userStatus
+
+    override fun currentUserId(): Observable<String> = authenticatedUserId
+
+    override fun cachedUserId() = cachedUserId ?: oauth.userId()
+
+    override fun currentUser(): Observable<ProfileResponse> = currentProfile
+
+    override fun getProviderIdentifier(
+        provider: String,
+        tmgUserId: String
+    ): Single<String> = idApi.getProviderIdentifier(provider, tmgUserId).E { it.providerId }
+
+    override fun getTmgIdentifier(
+        provider: String,
+        providerId: String
+    ): Single<String> = idApi.getTmgIdentifier(provider, providerId).E { it.tmgUserId }
+
+    override fun logout() {
+        // Cleared first so cachedUserId() falls back to oauth.userId() even if no LoggedOut status
+        // reaches the stream.
+        cachedUserId = null
+        oauth.logout()
+    }
+}

@@ -1,0 +1,127 @@
+package io.wondrous.sns.battles.challenges;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import adapters.BaseRecyclerAdapter;
+
+import com.meetme.util.android.Views;
+
+import common.Checks;
+
+import io.wondrous.sns.BadgeDrawables;
+import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.data.model.SnsUserDetails;
+import io.wondrous.sns.data.model.battles.BattleChallengerProfile;
+import io.wondrous.sns.ui.adapters.IAdapterCallback;
+import io.wondrous.sns.util.Users;
+
+import res.Drawables;
+import res.Layouts;
+import res.Strings;
+
+import views.ViewUtils;
+
+public class BattlesChallengesAdapter extends BaseRecyclerAdapter<BattleChallengerProfile, BattlesChallengesViewHolder> {
+
+    /**
+     * Avatars load as cross-fading circles, with the default profile drawable as the placeholder.
+     */
+    public final SnsImageLoader.ImageOptions profileImageOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
+            .placeholder(Drawables.sns_ic_default_profile_50)
+            .build();
+
+    public SnsImageLoader imageLoader;
+    public BattlesChallengeCallback callback;
+    public boolean addBottomPadding;
+    public boolean hideAcceptButton;
+
+    /**
+     * addBottomPadding is unboxed into a primitive field, so passing null throws here.
+     */
+    public BattlesChallengesAdapter(SnsImageLoader imageLoader, @NonNull BattlesChallengeCallback callback, Boolean addBottomPadding, boolean hideAcceptButton) {
+        this.callback = callback;
+        this.imageLoader = imageLoader;
+        this.addBottomPadding = addBottomPadding;
+        this.hideAcceptButton = hideAcceptButton;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BattlesChallengesViewHolder holder, int position) {
+        Resources resources = holder.itemView.getResources();
+        BattleChallengerProfile challenger = getItem(position);
+        // Binding requires each challenger's mini profile to carry user details; a row without
+        // them fails here.
+        SnsUserDetails userDetails = Checks.requireNonNull(challenger.getMiniProfile().getUserDetails());
+
+        holder.getName().setText(userDetails.getFullName());
+        holder.getTagView().setText(resources.getString(Strings.sns_battle_hashtag, challenger.getTag().getTagName()));
+        Users.loadAvatar(userDetails.getProfilePicSquare(), imageLoader, holder.getProfilePhotoView(), profileImageOptions);
+
+        // The wins label shows only for a positive count; zero wins hides it entirely.
+        if (challenger.getWins() > 0) {
+            holder.getWinsView().setText(resources.getString(Strings.sns_battles_wins, challenger.getWins()));
+            holder.getWinsView().setVisibility(View.VISIBLE);
+        } else {
+            holder.getWinsView().setVisibility(View.GONE);
+        }
+        // Only the last row gets the extra 80-pixel bottom padding, and only when addBottomPadding
+        // is set.
+        if (addBottomPadding && position == getItemCount() - 1) {
+            holder.getContainer().setPadding(0, 0, 0, 80);
+        }
+
+        Views.setVisibilityFromBoolean(userDetails.isTopStreamer(), holder.getTopStreamerBadge());
+        Views.setVisibilityFromBoolean(userDetails.isTopGifter(), holder.getTopGifterBadge());
+        // The badge image is set only for top gifters; for everyone else the badge view is hidden
+        // just above.
+        if (userDetails.isTopGifter()) {
+            holder.getTopGifterBadge().setImageResource(BadgeDrawables.getBadgeDrawable(userDetails.getBadgeTier()));
+        }
+    }
+
+    @NonNull
+    @Override
+    public BattlesChallengesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BattlesChallengesViewHolder viewHolder =
+                new BattlesChallengesViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(Layouts.sns_battles_challenger_list_item, parent, false));
+
+        // This flag is read when a holder is created, so changing hideAcceptButton later affects
+        // only holders created afterwards.
+        if (hideAcceptButton) {
+            viewHolder.getAcceptButton().setVisibility(View.GONE);
+        } else {
+            ViewUtils.setOnClickListener(viewHolder.getAcceptButton(), v -> onAcceptClicked(viewHolder, v));
+        }
+        ViewUtils.setOnClickListener(viewHolder.getRejectButton(), v -> onRejectClicked(viewHolder, v));
+        ViewUtils.setOnClickListener(viewHolder.itemView, callback::onItemClicked);
+        return viewHolder;
+    }
+
+    /**
+     * The item is looked up when the button is clicked, not when the holder was created, because
+     * holders are rebound to other rows.
+     */
+    private void onAcceptClicked(BattlesChallengesViewHolder holder, View v) {
+        callback.onChallengerAccepted(getItem(holder.k()));
+    }
+
+    private void onRejectClicked(BattlesChallengesViewHolder holder, View v) {
+        callback.onChallengerRejected(holder.k());
+    }
+
+    public void onDestroy() {
+        callback = null;
+    }
+
+    public interface BattlesChallengeCallback extends IAdapterCallback {
+
+        void onChallengerAccepted(@NonNull BattleChallengerProfile challenger);
+        void onChallengerRejected(int position);
+    }
+}

@@ -1,0 +1,12 @@
+package io.wondrous.sns.battles.di
+
+import io.wondrous.sns.battles.tags.BattlesTagDialog
+import sns.dagger.Subcomponent
+
+/**
+ * Its graph comes from BattlesTagsModule, which supplies the dialog's SnsTheme.
+ */
+@Subcomponent(modules = [BattlesTagsModule::class])
+interface BattlesTagsComponent {
+    fun inject(fragment: BattlesTagDialog)
+}

@@ -1,0 +1,191 @@
+package io.wondrous.sns.battles.tags
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+
+import res.IdRes
+import res.LayoutRes
+import res.StringRes
+
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.meetme.util.android.BundleBuilder
+import com.meetme.util.android.FragmentUtils
+import com.meetme.util.android.ToastUtils
+import com.meetme.util.kt.Delegates
+
+import io.wondrous.sns.data.exception.TemporarilyUnavailableException
+import io.wondrous.sns.data.model.battles.SnsTag
+import io.wondrous.sns.di.SnsInjectable
+import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.di.getSnsFragmentComponent
+import io.wondrous.sns.theme.SnsThemedBottomSheetDialogFragment
+
+import javax.inject.Inject
+
+import views.setClickListener
+
+/**
+ * Bottom sheet for picking one tag for an instant battle or a challenge. The tag id and the battle
+ * type come back through FragmentUtils.setResult.
+ */
+class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<BattlesTagDialog>, BattlesTagAdapter.BattlesTagAdapterListener {
+
+    private lateinit var recyclerView: RecyclerView
+
+    private lateinit var findButton: Button
+
+    private lateinit var adapter: BattlesTagAdapter
+
+    private var isInstant = true
+
+    @Inject
+    lateinit var model: BattlesTagViewModel
+
+    override var injector: SnsInjector<BattlesTagDialog> by Delegates.lazyVar {
+        object : SnsInjector<BattlesTagDialog>() {
+            override fun inject(it: BattlesTagDialog) {
+                getSnsFragmentComponent().battlesTagsComponent().inject(this@BattlesTagDialog)
+            }
+        }
+    }
+
+    private fun showError(error: Throwable) {
+        if (error is TemporarilyUnavailableException) {
+            ToastUtils.show(m(), StringRes.sns_battles_maintenance_toast, Toast.LENGTH_SHORT)
+        }
+    }
+
+    private fun showTags(tags: List<SnsTag>?) {
+        // Only enabled tags that belong to the current battle type
+        tags
+                ?.filter { it -> it.types.contains(if (isInstant) "match" else "challenge") && it.enabled == true }
+                ?.sorted()?.let { adapter.addItems(it) }
+    }
+
+    override fun P0() {
+        super.P0()
+        adapter.apply {
+            // Tags are fetched only while none are shown, so a later call after they arrive makes
+            // no extra request.
+            if (isEmpty()) {
+                model.fetchSuggestedTags()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        findButton = view.findViewById(IdRes.sns_battles_tag_find_button)
+        recyclerView = view.findViewById(IdRes.sns_battles_tag_recycler_view)
+        val layoutManager = FlexboxLayoutManager(m()).apply {
+            N2(0)
+            O2(1)
+            P2(2)
+        }
+        recyclerView.layoutManager = layoutManager
+        adapter = BattlesTagAdapter(this)
+        recyclerView.adapter = adapter
+
+        // With no arguments the dialog is treated as a challenge (false). With arguments that lack
+        // the key, it is treated as instant (true).
+        isInstant = arguments?.getBoolean(EXTRA_IS_INSTANT, true) ?: false
+
+        view.findViewById<ImageButton>(IdRes.sns_battle_tag_close_button).setClickListener {
+            FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
+            e2()
+        }
+
+        findButton.setClickListener {
+            // onTagSelected enables this button only for a non-null tag. If no tag is selected
+            // here, requireNotNull throws.
+            val intent = Intent()
+                    .putExtra(EXTRA_SELECTED_TAG, requireNotNull(model.selectedTag).id)
+                    .putExtra(EXTRA_IS_INSTANT, isInstant)
+            FragmentUtils.setResult(this, Activity.RESULT_OK, intent)
+            e2()
+        }
+
+        val battleType = view.findViewById<TextView>(IdRes.sns_battle_tag_battle_type)
+
+        if (isInstant) {
+            findButton.setText(StringRes.sns_battles_tag_dialog_find_opponent)
+            battleType.setText(StringRes.sns_battles_start_dialog_instant_battle)
+        } else {
+            findButton.setText(StringRes.sns_battles_tag_dialog_send_challenge)
+            battleType.setText(StringRes.sns_battles_challenge)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // This runs once the dialog is shown, when the bottom sheet view can be found. The !!
+        // throws if design_bottom_sheet is missing.
+        dialog.setOnShowListener { dialogInterface ->
+            (dialogInterface as BottomSheetDialog)
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.let { bottomSheet ->
+                        BottomSheetBehavior.from(bottomSheet).C0(BottomSheetBehavior.STATE_EXPANDED)
+                    }
+        }
+        return dialog
+    }
+
+    override fun onTagSelected(tag: SnsTag?) {
+        // The selection is also stored in the model, which the find button reads from.
+        findButton.isEnabled = tag != null
+        model.setSelectedTag(tag)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        injector.inject(this)
+
+        // Observers are registered in onCreate with the fragment as owner, so they are added once
+        // per instance and not once per view.
+        model.tags.observe(this, Observer { tags -> showTags(tags) })
+        // Only TemporarilyUnavailableException shows a toast. Other errors and null values are
+        // ignored.
+        model.errors.observe(this, Observer { error -> error?.let { showError(it) } })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(LayoutRes.sns_battles_tag_dialog, container, false)
+    }
+
+    override fun z0() {
+        // Releases the adapter's listener, which points back at this dialog.
+        adapter.onDestroy()
+        super.z0()
+    }
+
+    companion object {
+
+        /**
+         * Public so callers can read the chosen tag id from the result intent.
+         */
+        const val EXTRA_SELECTED_TAG = "BattlesTagDialog.EXTRA_SELECTED_TAG"
+
+        private const val EXTRA_IS_INSTANT = "EXTRA_IS_INSTANT"
+
+        @JvmStatic
+        fun newInstance(isInstantBattle: Boolean) = BattlesTagDialog().apply {
+            arguments = BundleBuilder.of(EXTRA_IS_INSTANT, isInstantBattle)
+        }
+    }
+}

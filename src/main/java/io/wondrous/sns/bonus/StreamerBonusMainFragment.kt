@@ -1,0 +1,221 @@
+package io.wondrous.sns.bonus
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import res.DrawableIds
+import res.IdRes2
+import res.LayoutRes2
+import res.MenuIds
+import res.Plurals
+import res.StringRes2
+import com.meetme.util.android.bindFragmentId
+import com.meetme.util.android.ui.EmptyView
+import io.wondrous.sns.bonus.view.BonusTableView
+import io.wondrous.sns.bonus.view.BonusView
+import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.fragment.SnsDaggerFragment
+import io.wondrous.sns.tracking.TrackingEvent
+import io.wondrous.sns.util.extensions.orFalse
+import java.text.DecimalFormat
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+import tracking.Tracker
+
+class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>() {
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance() = StreamerBonusMainFragment()
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
+    lateinit var tracker: Tracker
+    /**
+     * Not injected, so it must be assigned before the history menu item is tapped. Otherwise
+     * lateinit access throws UninitializedPropertyAccessException.
+     */
+    lateinit var screenNavigator: StreamerBonusScreenNavigator
+    @Inject
+    lateinit var bonusProgressPreference : StreamerBonusProgressPreference
+
+    private val viewModel: StreamerBonusViewModel by viewModels { viewModelFactory }
+    /**
+     * Uses the default locale's pattern, so grouping separators follow the device locale.
+     */
+    private val decimalFormat = DecimalFormat()
+
+    private val bonusView: BonusView by bindFragmentId(this, IdRes2.sns_bonus_view)
+    private val errorView: EmptyView by bindFragmentId(this, IdRes2.sns_streamer_bonus_error_view)
+    private val contentView: View by bindFragmentId(this, IdRes2.sns_screamer_bonus_content)
+    private val bonusTableView: BonusTableView by bindFragmentId(this, IdRes2.sns_streamer_bonus_table)
+    private val bonusEarnedValue: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_diamonds_earned_value)
+    private val bonusStartPeriod: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_start_period)
+    private val bonusRemainsTime: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_remains_time)
+    private val bonusAwardLabel: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_award_label)
+    private val bonusAwardValue: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_award_value)
+    private val bonusStreamedHoursValue: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_streamed_hours_value)
+    private val progressBar: View by bindFragmentId(this, IdRes2.sns_streamer_bonus_progress_bar)
+
+    override fun y0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(LayoutRes2.sns_fragment_streamer_bonus, container, false)
+    }
+
+    override fun R0() {
+        super.R0()
+        updateTitle()
+    }
+
+    private fun updateTitle() {
+        w1().setTitle(Q(StringRes2.sns_streamer_bonus_activity_title))
+    }
+
+    override fun T0(view: View, savedInstanceState: Bundle?) {
+        super.T0(view, savedInstanceState)
+        // Set before configs are observed, so bonusView already has it when the first config is
+        // bound.
+        bonusView.setBonusProgressPreference(bonusProgressPreference)
+        viewModel.configsLiveData.observe(Y(), object : Observer<StreamerBonusConfigs?> {
+            override fun onChanged(streamerBonusConfigs: StreamerBonusConfigs?) {
+                bindConfigs(streamerBonusConfigs)
+            }
+        })
+        viewModel.contentStateLiveData.observe(Y(), object : Observer<ContentState?> {
+            override fun onChanged(contentState: ContentState?) {
+                showContentState(contentState)
+            }
+        })
+        // Loads only when no state exists yet. A recreated view reuses the state held by the view
+        // model instead of reloading.
+        if (viewModel.contentStateLiveData.value == null) {
+            viewModel.load()
+        }
+        errorView.setButtonText(StringRes2.try_again)
+        errorView.setButtonVisibility(View.VISIBLE)
+        // Retry runs the same load as the first open.
+        errorView.setButtonClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                viewModel.load()
+            }
+        })
+    }
+
+    /**
+     * A null state leaves the views untouched. So do states not listed here, such as EMPTY_DATA
+     * and NO_LOADING.
+     */
+    private fun showContentState(contentState: ContentState?) {
+        when (contentState) {
+            null -> return
+            ContentState.LOADING -> {
+                contentView.visibility = View.GONE
+                errorView.visibility = View.GONE
+                progressBar.visibility = View.VISIBLE
+            }
+            ContentState.CONTENT -> {
+                contentView.visibility = View.VISIBLE
+                errorView.visibility = View.GONE
+                progressBar.visibility = View.GONE
+            }
+            ContentState.ERROR -> {
+                contentView.visibility = View.GONE
+                progressBar.visibility = View.GONE
+                val genericErrorDrawable = DrawableIds.sns_graphic_empty_generic
+                errorView.visibility = View.VISIBLE
+                errorView.setImage(genericErrorDrawable)
+                errorView.setMessage(StringRes2.errors_generic_default_try_again)
+            }
+            ContentState.ERROR_NO_CONNECTION -> {
+                contentView.visibility = View.GONE
+                progressBar.visibility = View.GONE
+
+                val noConnectionDrawable = DrawableIds.sns_empty_no_connection
+                errorView.visibility = View.VISIBLE
+                errorView.setImage(noConnectionDrawable)
+                errorView.setMessage(StringRes2.error_network_msv)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun u0(savedInstanceState: Bundle?) {
+        super.u0(savedInstanceState)
+        // Observed with the fragment itself as owner rather than its view. A null value is treated
+        // as false.
+        viewModel.historyEnabledLiveData.observe(this, object : Observer<Boolean?> {
+            override fun onChanged(historyEnabled: Boolean?) {
+                K1(historyEnabled.orFalse())
+            }
+        })
+    }
+
+    override fun x0(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(MenuIds.sns_streamer_bonus_history, menu)
+    }
+
+    override fun I0(item: MenuItem): Boolean {
+        // Only the history item is handled here; every item is still passed on to super.
+        if (item.itemId == IdRes2.menu_bonus_history) {
+            tracker.track(TrackingEvent.MONTHLY_BONUS_PROGRESS_SCREEN_OPENED_BONUS_HISTORY)
+            screenNavigator.showScreen(StreamerBonusScreenType.HISTORY)
+        }
+        return super.I0(item)
+    }
+
+    private fun bindConfigs(config: StreamerBonusConfigs?) {
+        // A null config is ignored, and the views keep whatever they last showed.
+        if (config == null) return
+        val bonusConfig = config.bonusConfig
+        bonusView.setConfig(config)
+        bonusEarnedValue.setText(decimalFormat.format(bonusConfig.diamondsReceived))
+        // The total is divided by 60 before formatting, so a total of 180 shows as 3.
+        bonusStreamedHoursValue.setText(decimalFormat.format((bonusConfig.totalStreamed / 60)))
+        bonusAwardLabel.setText(Q(StringRes2.sns_streamer_bonus_streaming_award))
+        bonusAwardValue.setText(decimalFormat.format(bonusConfig.expectedBonusDiamonds))
+        bonusTableView.bindConfig(bonusConfig)
+        val calendar = bonusConfig.currentServerTimeUtc()
+        bindPeriod(calendar)
+    }
+
+    private fun bindPeriod(calendar: Calendar) {
+        // The short month name is taken and uppercased using the same default locale.
+        val monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()).uppercase(Locale.getDefault())
+        bonusStartPeriod.setText(R(StringRes2.sns_streamer_bonus_start_period, monthName))
+        // Days left are counted from the server calendar, not the device clock. On day 29 of a
+        // 31-day month this gives 2. On the last day it gives 0, which switches to hours.
+        val daysLeft = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)
+        if (daysLeft > 0) {
+            bonusRemainsTime.setText(J().getQuantityString(Plurals.sns_streamer_bonus_days_left, daysLeft, daysLeft))
+        } else {
+            // HOUR_OF_DAY's actual maximum is 23, so at 22:xx this gives 1 and at 23:xx it gives
+            // 0, which shows the less-than-an-hour message. It is never negative.
+            val hoursLeft = (calendar.getActualMaximum(Calendar.HOUR_OF_DAY) - calendar.get(Calendar.HOUR_OF_DAY))
+            if (hoursLeft != 0) {
+                bonusRemainsTime.setText(J().getQuantityString(Plurals.sns_streamer_bonus_hours_left, hoursLeft, hoursLeft))
+            } else {
+                bonusRemainsTime.setText(Q(StringRes2.sns_streamer_bonus_less_than_hour_left))
+            }
+        }
+    }
+
+    override fun createInjector(): SnsInjector<StreamerBonusMainFragment> {
+        return object : SnsInjector<StreamerBonusMainFragment> {
+            override fun inject(fragment: StreamerBonusMainFragment) {
+                liveComponent.streamerBonusComponent().inject(fragment)
+            }
+        }
+    }
+}

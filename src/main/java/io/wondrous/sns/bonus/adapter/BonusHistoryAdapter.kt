@@ -1,0 +1,53 @@
+package io.wondrous.sns.bonus.adapter
+
+import androidx.paging.g_2
+import androidx.recyclerview.widget.RecyclerView
+import bm.ArrayRes2
+import com.meetme.util.annotation.Mockable
+import io.wondrous.sns.data.model.SnsStreamerBonusMonthData
+import android.view.ViewGroup
+
+@Mockable
+open class BonusHistoryAdapter : g_2<SnsStreamerBonusMonthData, MonthViewHolder>(BonusMonthDiffCallback) {
+
+    /**
+     * Filled in v; binding before that throws, and an empty array makes the modulo below divide by
+     * zero.
+     */
+    private lateinit var cardColors: Array<String>
+
+    override fun w(holder: MonthViewHolder, position: Int) {
+        val model = getItem(position) ?: return
+        // Colors cycle by position: with 3 colors, position 4 uses index 1. Null items are left
+        // unbound.
+        holder.bind(model, cardColors[position % cardColors.size])
+    }
+
+    override fun y(parent: ViewGroup, viewType: Int): MonthViewHolder {
+        return MonthViewHolder(parent = parent)
+    }
+
+    override fun v(recyclerView: RecyclerView) {
+        super.v(recyclerView)
+        cardColors = recyclerView.context.resources.getStringArray(ArrayRes2.snsBonusHistoryCardColors)
+    }
+
+    object BonusMonthDiffCallback : androidx.recyclerview.widget.g_2.f_2<SnsStreamerBonusMonthData>() {
+
+        override fun a(
+            oldItem: SnsStreamerBonusMonthData,
+            newItem: SnsStreamerBonusMonthData
+        ): Boolean {
+            // Full equality decides whether a card's content changed.
+            return oldItem == newItem
+        }
+
+        override fun b(
+            oldItem: SnsStreamerBonusMonthData,
+            newItem: SnsStreamerBonusMonthData
+        ): Boolean {
+            // Items with the same award month count as the same card.
+            return oldItem.awardMonth == newItem.awardMonth
+        }
+    }
+}

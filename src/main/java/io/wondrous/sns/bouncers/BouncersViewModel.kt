@@ -1,0 +1,105 @@
+package io.wondrous.sns.bouncers
+
+import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.wondrous.sns.SnsAppSpecifics
+import io.wondrous.sns.data.BouncerRepository
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.config.ClickOnUserDisplay
+import io.wondrous.sns.data.model.SnsBouncer
+import io.wondrous.sns.data.model.userslist.AbsUserListItem
+import io.wondrous.sns.data.model.userslist.SnsBouncerUserListItem
+import io.wondrous.sns.data.rx.RxTransformer
+import io.wondrous.sns.tracking.TrackingEvent
+import io.wondrous.sns.userslist.AbsUsersListViewModel
+import tracker.Tracker
+import nj.c_2
+import nj.f_2
+import ok.a_2
+import pk.b_2
+import javax.inject.Inject
+
+class BouncersViewModel @Inject constructor(
+    private val bouncerRepository: BouncerRepository,
+    private val tracker: Tracker,
+    private val rxTransformer: RxTransformer,
+    configRepository: ConfigRepository,
+    appSpecifics: SnsAppSpecifics,
+    factory: BouncersDataSource.Factory
+) : AbsUsersListViewModel(appSpecifics, configRepository, factory) {
+
+    private val userClickedSubject: b_2<SnsBouncerUserListItem> = b_2.p2()
+
+    private val openOnUserClickConfig = configRepository.getLiveConfig()
+        .A1(a_2.c())
+        .G0 { it.bouncersConfig.clickOnUserDisplay }
+        .K()
+
+    private val openOnUserClick: f_2<OpenOnUserClickData> =
+        userClickedSubject.g2(openOnUserClickConfig, BiFunction { user, profileToDisplay ->
+                OpenOnUserClickData(user = user, profileToDisplay = profileToDisplay)
+            })
+            .b1(1)
+            .q2()
+
+    val openMiniProfile: f_2<SnsBouncerUserListItem> = openOnUserClick
+        .d0 { it.profileToDisplay == ClickOnUserDisplay.OPEN_MINI_PROFILE }
+        .G0 { it.user }
+
+    val openProfile: f_2<SnsBouncerUserListItem> = openOnUserClick
+        .d0 { it.profileToDisplay == ClickOnUserDisplay.OPEN_PROFILE }
+        .G0 { it.user }
+
+    override fun onUserClick(item: AbsUserListItem, position: Int) {
+        // The cast throws ClassCastException for any other item type; the cast argument makes
+        // Kotlin pick the overload below, so this does not recurse.
+        onUserClick(item as SnsBouncerUserListItem, position)
+    }
+
+    override fun performUsersAction(selectedUserIds: List<String>) {
+        disposables.plusAssign(bouncerRepository.removeBouncers(selectedUserIds, null)
+            .d(rxTransformer.composeSingleSchedulers())
+            .R(Consumer { success ->
+                if (success) {
+                    tracker.track(TrackingEvent.REMOVE_BOUNCER)
+                }
+
+                // Selected users are removed even when success is false; only the tracking event
+                // depends on it.
+                removeSelectedUsers()
+            }, Consumer {
+                onActionFailed(selectedUserIds, it)
+            }))
+    }
+
+    override fun restoreUsers(users: Map<Int, SnsBouncerUserListItem>) {
+        // Each id is re-added as a bouncer; only after all succeed are the items reinserted.
+        disposables.plusAssign(c_2.e0(users.values.map { it.id })
+            .T { bouncerRepository.addBouncer(it, null).b0() }
+            .e(ArrayList()) { acc: ArrayList<SnsBouncer>, v: SnsBouncer ->
+                acc.add(v)
+            }
+            .d(rxTransformer.composeSingleSchedulers())
+            .R(Consumer { _ ->
+                users.toSortedMap()
+                    .forEach { (pos, item) ->
+                        dataSourceFactory.usersPagesCache.insert(pos, item)
+                    }
+
+                // Reloads the list from the updated cache.
+                invalidateDataSource()
+            }, Consumer {
+                onUndoFailed(users, it)
+            }))
+    }
+
+    fun onUserClick(user: SnsBouncerUserListItem, position: Int) {
+        // A null value counts as action mode off.
+        if (actionModeActive.value == true) {
+            toggleSelection(user, position)
+        } else {
+            userClickedSubject.onNext(user)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package io.wondrous.sns.broadcast
+
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.VideoRepository
+import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
+import nj.f_2
+import ok.a_2
+import javax.inject.Inject
+
+class ReportBroadcasterUseCase @Inject constructor(
+        configRepository: ConfigRepository,
+        private val videoRepository: VideoRepository
+) {
+
+    /**
+     * The config flag is read once, when the use case is built, and is handed to every report as
+     * blockUser.
+     */
+    val isBlockEnabled = configRepository.getLiveConfig()
+            .G0 { it.reportStreamConfig.isBlockEnabled() }
+            .A1(a_2.c())
+
+    /**
+     * The report call receives the blockUser flag from config; the emitted value comes from
+     * blockUser, with false as the other case.
+     */
+    fun report(reportData: ReportBroadcastData) : f_2<Boolean> {
+        return isBlockEnabled.t0 { blockUser -> videoRepository.reportBroadcaster(reportData, blockUser)
+                .E { blockUser }
+                .J(false)
+                .T(a_2.c())
+        }
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package io.wondrous.sns.broadcast.contest.results.di
+
+import io.wondrous.sns.broadcast.contest.results.ContestResultDialog
+import sns.dagger.Subcomponent
+
+/**
+ * Subcomponent whose module provides nothing; it exists only to inject ContestResultDialog.
+ */
+interface ContestResult {
+    @Subcomponent(modules = [Module::class])
+    interface Component {
+        fun inject(fragment: ContestResultDialog)
+    }
+
+    @sns.dagger.Module
+    object Module {
+    }
+}

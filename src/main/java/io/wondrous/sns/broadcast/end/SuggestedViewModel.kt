@@ -1,0 +1,123 @@
+package io.wondrous.sns.broadcast.end
+
+import androidx.lifecycle.LiveData
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.utils.rxjava.toResult
+import io.reactivex.functions.Consumer
+import io.wondrous.sns.CachedPaginationDataSource
+import io.wondrous.sns.CachedPaginationViewModel
+import io.wondrous.sns.broadcast.end.viewer.data.SuggestionFollowButtonState
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastInListParams
+import io.wondrous.sns.data.FollowRepository
+import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
+import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody
+import io.wondrous.sns.data.model.SnsFollow
+import io.wondrous.sns.data.model.VideoItem
+import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.tracking.fromVideoItem
+import javax.inject.Inject
+import javax.inject.Named
+import nj.f_2
+import ok.a_2
+import pk.b_2
+
+class SuggestedViewModel @Inject constructor(
+    private val followRepository: FollowRepository,
+    @Named("suggested-follow-source") followSource: String,
+    @Named("suggested-broadcast-source") broadcastSource: String,
+    factory: CachedPaginationDataSource.Factory<String, VideoItem>
+) : CachedPaginationViewModel<VideoItem, CachedPaginationDataSource.Factory<String, VideoItem>>(factory, 20) {
+
+    /**
+     * Grows from page snapshots and successful follows; an entry is removed only after a
+     * successful unfollow. Membership relies on VideoItem equality.
+     */
+    private val followedItems = hashSetOf<VideoItem>()
+    private val itemClickSubject = b_2.p2<VideoItem>()
+    private val followUpdateSubject = b_2.p2<VideoItem>()
+
+    val followStates: LiveData<Set<VideoItem>> =
+        LiveDataUtils.map(pagedList) {
+            // Items once seen as followed stay in the set even if a later snapshot no longer marks
+            // them followed.
+            val followed = it.snapshot().filter { it.followInfo.status.isFollowed() }
+            followedItems.addAll(followed)
+            // Emits a copy so observers never hold the mutable set.
+            followedItems.toSet()
+        }
+
+    // Unfollows an already followed broadcaster, otherwise follows it
+    val followStateStream: f_2<SuggestionFollowButtonState> = followUpdateSubject
+        .A1(a_2.c())
+        .D1 { videoItem ->
+            val userId = videoItem.video.userDetails!!.user.objectId
+            // Chooses by the local set, not by the item's own follow status, so a follow made
+            // earlier on this screen is undone on the next click.
+            if (followedItems.contains(videoItem)) {
+                unfollowUser(userId)
+                    .U(Consumer { success ->
+                        if (success) {
+                            // Remove if successful
+                            followedItems.remove(videoItem)
+                        }
+                    })
+                    .G0 { SuggestionFollowButtonState(videoItem, !it) }
+            } else {
+                followUser(userId, followSource)
+                    .U(Consumer { result ->
+                        if (result.isSuccess) {
+                            // Only add if succeeded
+                            followedItems.add(videoItem)
+                        }
+                    })
+                    .G0 { SuggestionFollowButtonState(videoItem, it.isSuccess) }
+            }
+        }
+
+    val itemClickParams: f_2<ViewLiveBroadcastInListParams> =
+        itemClickSubject.G0 { videoItem ->
+            val allItems = pagedList.value!!.snapshot()
+            val broadcastId = videoItem.video.objectId
+            val broadcastInfo = SnsEventLiveViewBroadcastBody.BroadcastInfo(broadcastId)
+            val detailedSourceInfo = videoItem.fromVideoItem(
+                broadcastSource,
+                SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE.cardTypeName,
+                SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Derivative.NONE.derivativeName
+            )
+            val eventBroadcast = SnsEventLiveViewBroadcast(broadcastInfo, detailedSourceInfo)
+            ViewLiveBroadcastInListParams(
+                allItems.map { it.video.objectId },
+                allItems.indexOf(videoItem),
+                broadcastSource,
+                dataSourceFactory.pagesCache.e(),
+                null,
+                eventBroadcast
+            )
+        }
+
+    fun onItemClicked(videoItem: VideoItem) {
+        itemClickSubject.onNext(videoItem)
+    }
+
+    fun onFollowClicked(videoItem: VideoItem) {
+        followUpdateSubject.onNext(videoItem)
+    }
+
+    private fun followUser(
+        followeeId: String,
+        followSource: String,
+        sourceItemId: String? = null
+    ): f_2<Result<SnsFollow>> =
+        followRepository.followUser(
+            followeeId,
+            followSource,
+            sourceItemId
+        ).T(a_2.c())
+            .d0().toResult()
+
+    private fun unfollowUser(followeeId: String): f_2<Boolean> =
+        followRepository.unfollowUser(followeeId)
+            .T(a_2.c())
+            .d0()
+            .V0(false)
+}

@@ -1,0 +1,75 @@
+package io.wondrous.sns.broadcast.end.viewer.datasource
+
+import io.wondrous.sns.CachedPaginationDataSource
+import io.wondrous.sns.PagesCache
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.VideoRepository
+import io.wondrous.sns.data.model.Page
+import io.wondrous.sns.data.model.VideoItem
+import io.wondrous.sns.live.filters.preference.LiveFiltersSource
+import nj.h_2
+
+/**
+ * Pages of streamer suggestions, cached by string page key.
+ */
+class SuggestionsDataSource(
+    private val repository: VideoRepository,
+    private val liveFiltersSource: LiveFiltersSource,
+    configRepository: ConfigRepository,
+    cache: PagesCache<String, VideoItem>
+) : CachedPaginationDataSource<String, VideoItem, Page<VideoItem>>(cache) {
+
+    /**
+     * Built once per source from broadcastEndConfig.suggestionsEnabled; both page loads share it.
+     */
+    private val isSuggestionsEnabled = configRepository.liveConfig
+        .V1(nj.a_2.LATEST)
+        .T0(ok.a_2.c())
+        .k0 { it.broadcastEndConfig.suggestionsEnabled }
+        .z0(false)
+        .L0()
+
+    /**
+     * Holds the dependencies so each new cache gets a source with the same repository and config.
+     */
+    class Factory(
+        private val repository: VideoRepository,
+        private val liveFiltersSource: LiveFiltersSource,
+        private val configRepository: ConfigRepository
+    ) : CachedPaginationDataSource.Factory<String, VideoItem>() {
+        override fun createSource(cache: PagesCache<String, VideoItem>) =
+            SuggestionsDataSource(repository, liveFiltersSource, configRepository, cache)
+    }
+
+    override fun getPageKey(page: Page<VideoItem>): String? {
+        return page.pageKey
+    }
+
+    override fun getItems(page: Page<VideoItem>): MutableList<VideoItem> {
+        return page.items
+    }
+
+    override fun getPageSingle(pageSize: Int, pageKey: String): h_2<Page<VideoItem>> {
+        // waits until suggestions are enabled, then loads with the current live filters
+        return isSuggestionsEnabled
+            .Q { it }
+            .W0 { liveFiltersSource.filters.V1(nj.a_2.LATEST) }
+            .W0 { filter ->
+                repository.getStreamerSuggestions(pageKey, pageSize, filter)
+            }
+            .S()
+    }
+
+    /**
+     * The first page is requested with key "0"; later pages use the key from getPageKey.
+     */
+    override fun getInitPageSingle(pageSize: Int): h_2<Page<VideoItem>> {
+        return isSuggestionsEnabled
+            .Q { it }
+            .W0 { liveFiltersSource.filters.V1(nj.a_2.LATEST) }
+            .W0 { filter ->
+                repository.getStreamerSuggestions("0", pageSize, filter)
+            }
+            .S()
+    }
+}

@@ -1,0 +1,63 @@
+package io.wondrous.sns.broadcast.guest
+
+import io.agora.rtc.IRtcEngineEventHandler
+import io.wondrous.sns.broadcast.BroadcastMode
+import io.wondrous.sns.data.config.MultiGuestConfig
+import javax.inject.Inject
+import nj.f_2
+import ok.a_2
+import pk.b_2
+
+class GuestAudioVolumeIndicationUseCase @Inject constructor() {
+
+    private var fullMapEnabled: Boolean = false
+    private val volumeSubject = b_2.p2<Map<Int, Float>>()
+    private val dominantSpeakerSubject = b_2.p2<Int>()
+
+    val volumeUpdates = volumeSubject.A1(a_2.a())
+
+    val dominantSpeakerUpdates = dominantSpeakerSubject.A1(a_2.a())
+
+    fun isFullMapEnabled() = fullMapEnabled
+
+    fun setFullMapEnabled(enabled: Boolean) {
+        fullMapEnabled = enabled
+    }
+
+    /**
+     * True only in multi-guest mode, gated by streamerEnabled when the full map is on and by
+     * viewerEnabled otherwise.
+     */
+    fun isAudioVolumeIndicationEnabled(guestBroadcastMode: f_2<BroadcastMode>, multiGuestConfig: f_2<MultiGuestConfig>) =
+        guestBroadcastMode.D1 { broadcastMode ->
+            multiGuestConfig.G0 { it.audioVolumeIndicationConfig }
+                .G0 { audioVolumeIndicationConfig ->
+                    broadcastMode is BroadcastMode.MultiGuest &&
+                        (isFullMapEnabled() && audioVolumeIndicationConfig.streamerEnabled ||
+                            !isFullMapEnabled() && audioVolumeIndicationConfig.viewerEnabled)
+                }
+        }
+
+    // Publishes either every speaker's share of the total volume, or only the loudest speaker's uid (-1 if none)
+    fun dispatchVolumeInfo(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>, totalVolume: Int) {
+        if (fullMapEnabled) {
+            // Each uid maps to volume / totalVolume, e.g. 60 of 200 gives 0.3. A zero total maps
+            // everyone to 0 instead of dividing by zero. A repeated uid keeps its last entry.
+            val keysMap = speakers.associate { speaker ->
+                speaker.uid to (
+                    if (totalVolume > 0) {
+                        speaker.volume / totalVolume.toFloat()
+                    } else {
+                        0f
+                    }
+                    )
+            }
+            volumeSubject.onNext(keysMap)
+        } else {
+            // Silent speakers are dropped; on a tie, the first in array order wins.
+            dominantSpeakerSubject.onNext(speakers
+                .filter { audioInfo -> audioInfo.volume > 0 }
+                .maxByOrNull { filteredAudioInfo -> filteredAudioInfo.volume }?.uid ?: -1)
+        }
+    }
+}

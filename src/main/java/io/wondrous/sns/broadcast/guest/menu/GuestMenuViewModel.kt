@@ -1,0 +1,125 @@
+package io.wondrous.sns.broadcast.guest.menu
+
+import androidx.lifecycle.ViewModel
+import bm.IdRes2
+import com.meetme.utils.rxjava.success
+import com.meetme.utils.rxjava.toResult
+import io.reactivex.functions.Function3
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.MetadataRepository
+import io.wondrous.sns.data.ProfileRepository
+import io.wondrous.sns.data.config.LiveConfig
+import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
+import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.profileresult.UserProfileResult
+import javax.inject.Inject
+import nj.Observable
+import ok.Schedulers
+import pk.PublishSubject
+import qh.FollowState
+
+class GuestMenuViewModel @Inject constructor(
+   private val args: GuestMenuArgs,
+   private val configRepository: ConfigRepository,
+   private val profileRepository: ProfileRepository,
+   private val metadataRepository: MetadataRepository
+) : ViewModel() {
+
+   /**
+    * Selections sent while nothing is subscribed are not replayed later.
+    */
+   private val itemSelected = PublishSubject.create<Int>()
+
+   private val liveConfig = this.configRepository.liveConfig
+      .A1(Schedulers.c())
+      .b1(1)
+      .q2()
+
+   /**
+    * The profile is wrapped in Result, so a failed lookup still lets the menu build, just without
+    * the follow item.
+    */
+   private val profile = toResult(
+         profileRepository.getMiniProfile(
+            args.userParseId,
+            args.broadcastId
+         )
+            .E { UserProfileResult(it, args.userParseId, FollowState.of(false), "guest_favorite") }
+            .d0()
+      )
+      .A1(Schedulers.c())
+      .e()
+
+   private val guestDisplay = metadataRepository.getGuestDisplay(args.broadcastId)
+
+   /**
+    * Fixed from args when the view model is created; display items appear only for a broadcaster
+    * in single-guest mode.
+    */
+   private val displaySizesEnabled: Boolean = args.isBroadcaster && args.isSingleGuestMode
+
+   private val menuItemsState = Observable.k(
+      liveConfig,
+      profile,
+      guestDisplay,
+      Function3<LiveConfig, Result<UserProfileResult>, GuestDisplay, List<Int>> { liveConfig, profile, guestDisplay ->
+         buildList {
+            // Follow is offered only once the profile has loaded and its selected flag is false.
+            if (profile.isSuccess && !profile.value.selected) {
+               add(IdRes2.menu_follow_unfollow)
+            }
+            add(IdRes2.menu_profile)
+            val guestStreamingConfig = liveConfig.getGuestStreamingConfig()
+            // With gifting enabled, a broadcaster always gets the gift item; a viewer gets it only
+            // when multi-guest is disabled.
+            if (guestStreamingConfig.isGiftingEnabled && (args.isBroadcaster || !liveConfig.getMultiGuestConfig().isEnabled)) {
+               add(IdRes2.menu_gift)
+            }
+            if (displaySizesEnabled) {
+               guestStreamingConfig.getAvailableDisplays().forEach { display ->
+                  if (display == guestDisplay) return@forEach
+                  when (display) {
+                     GuestDisplay.SMALL -> add(IdRes2.menu_guest_display_small)
+                     GuestDisplay.MEDIUM -> add(IdRes2.menu_guest_display_medium)
+                     GuestDisplay.LARGE -> add(IdRes2.menu_guest_display_large)
+                     else -> {}
+                  }
+               }
+            }
+         }
+      }
+   )
+   val menuItems: Observable<List<Int>> = menuItemsState.K().A1(Schedulers.c())
+
+   val followedResult = itemSelected.d0 {
+      it == IdRes2.menu_follow_unfollow
+   }.h0 { profile.success() }
+
+   val profileResult = itemSelected.d0 {
+      it == IdRes2.menu_profile
+   }.h0 { profile.success() }
+
+   val giftsResult = itemSelected.d0 {
+      it == IdRes2.menu_gift
+   }.h0 { profile.success() }
+
+   val displayChanges = itemSelected.d0 {
+      it == IdRes2.menu_guest_display_small
+         || it == IdRes2.menu_guest_display_medium
+         || it == IdRes2.menu_guest_display_large
+   }.G0 {
+      when (it) {
+         IdRes2.menu_guest_display_small -> GuestDisplay.SMALL
+         IdRes2.menu_guest_display_medium -> GuestDisplay.MEDIUM
+         IdRes2.menu_guest_display_large -> GuestDisplay.LARGE
+         else -> error("Unsupported display size")
+      }
+   }
+
+   /**
+    * Any id is accepted and passed to itemSelected unchanged.
+    */
+   fun selectItem(menuItemId: Int) {
+      itemSelected.onNext(menuItemId)
+   }
+}

@@ -1,0 +1,32 @@
+package io.wondrous.sns.broadcast.guest.navigation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.ViewModelFactory
+
+interface GuestNavigation {
+    @Subcomponent(
+        modules = [Module::class]
+    )
+    interface Component {
+        fun inject(fragment: GuestNavigationFragment)
+    }
+
+    @sns.dagger.Module
+    object Module {
+        @Provides
+        fun provideGuestNavigator(): GuestNavigator {
+            return GuestNavigatorImpl()
+        }
+
+        @ViewModel
+        @Provides
+        fun provideGuestNavigationViewModel(
+            activity: FragmentActivity,
+            factory: ViewModelFactory<GuestNavigationViewModel>
+        ): GuestNavigationViewModel = ViewModelProvider(activity, factory).get(GuestNavigationViewModel::class.java)
+    }
+}

@@ -1,0 +1,19 @@
+package io.wondrous.sns.challenges
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.meetme.util.android.PreferenceHelper
+import io.wondrous.sns.challenges.theme.ChallengesTheme
+import io.wondrous.sns.di.FromBuilder
+import io.wondrous.sns.theme.SnsTheme
+import sns.dagger.Provides
+
+@sns.dagger.Module
+internal object Module {
+
+    @Provides
+    fun provideSnsTheme(@FromBuilder theme: SnsTheme?): SnsTheme = theme ?: ChallengesTheme()
+
+    @Provides
+    fun provideSharedPreferences(context: Context): SharedPreferences = PreferenceHelper.getPrefs(context)
+}

@@ -1,0 +1,129 @@
+package io.wondrous.sns.challenges.main
+
+import androidx.lifecycle.ViewModel
+import com.meetme.utils.rxjava.applyCatchAsResult
+import com.meetme.utils.rxjava.data
+import com.meetme.utils.rxjava.error
+import io.wondrous.sns.challenges.main.data.ContentState
+import io.wondrous.sns.challenges.main.data.ContentState.CONTENT
+import io.wondrous.sns.challenges.main.data.ContentState.EMPTY_DATA
+import io.wondrous.sns.challenges.main.data.ContentState.ERROR
+import io.wondrous.sns.challenges.main.data.ContentState.ERROR_NO_CONNECTION
+import io.wondrous.sns.challenges.usecase.ChallengesClaimUseCase
+import io.wondrous.sns.challenges.usecase.ChallengesGetUseCase
+import io.wondrous.sns.data.challenges.UserChallenge
+import io.wondrous.sns.data.challenges.catalog.Challenge
+import io.wondrous.sns.data.challenges.catalog.ChallengeGroup
+import io.wondrous.sns.data.exception.ConnectionFailedException
+import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.util.extensions.isNetworkException
+import javax.inject.Inject
+import javax.inject.Named
+import nj.b_2
+import nj.f_2
+import ok.a_2
+
+/**
+ * Compared for exact equality with the injected screen source, so the bound value must match this
+ * string.
+ */
+private const val SCREEN_SOURCE_TOOLS_MENU = "sourceToolsMenu"
+
+class ChallengesViewModel @Inject constructor(
+    getChallengesUseCase: ChallengesGetUseCase,
+    claimChallengeUseCase: ChallengesClaimUseCase,
+    defaultChallengeGroup: ChallengeGroup,
+    @Named("challenges_catalog_screen_source") screenSource: String
+) : ViewModel() {
+    /**
+     * userChallenges and contentState's error branch both derive from this one result stream.
+     */
+    private val userChallengesResult: f_2<Result<List<UserChallenge>>> =
+        getChallengesUseCase.userChallenges()
+            .A1(a_2.c())
+            .applyCatchAsResult()
+            .b1(1)
+            .q2()
+
+    val userChallenges: f_2<List<UserChallenge>> =
+        userChallengesResult
+            .data()
+            .G0 {
+                // onboarding challenges first, then completed ones, then those of the default group
+                it.sortedWith(
+                    compareBy(
+                        { challenges -> !challenges.challenge.isIntendedForOnboarding },
+                        { challenges -> !challenges.isCompleted },
+                        { challenges -> challenges.challenge.group != defaultChallengeGroup }
+                    )
+                )
+            }
+            .G0 {
+                // from the tools menu, a leading onboarding challenge is left out
+                if (
+                    it.isEmpty().not() &&
+                    screenSource == SCREEN_SOURCE_TOOLS_MENU &&
+                    it.first().challenge.isIntendedForOnboarding
+                ) {
+                    // Only the first element is dropped, so with more than one onboarding
+                    // challenge the others still lead the list. An empty list never reaches here,
+                    // since first() would throw.
+                    it.subList(1, it.size)
+                } else {
+                    it
+                }
+            }
+            .let {
+                it.g2(
+                    getChallengesUseCase.previouslyViewedPreference()
+                        .A1(a_2.c())
+                ) { challenges, challengesStatusesSharedPrefs ->
+                    challengesStatusesSharedPrefs.writeValue(
+                        challenges.associate { challenge ->
+                            challenge.id to challenge.status
+                        }
+                    )
+                    // The id-to-status map is written on every emission and the list passes
+                    // through unchanged. associate keeps the last status when two challenges share
+                    // an id.
+                    challenges
+                }
+            }
+            .b1(1)
+            .q2()
+
+    private val userChallengesError: f_2<ContentState> =
+        userChallengesResult
+            .error()
+            .G0 {
+                // Any other failure, including server errors, falls to the generic ERROR state.
+                if (it.isNetworkException() || it is ConnectionFailedException) ERROR_NO_CONNECTION else ERROR
+            }
+
+    val contentState: f_2<ContentState> =
+        userChallenges
+            .G0 {
+                // EMPTY_DATA also covers a list emptied by the tools-menu filter, such as one
+                // holding only an onboarding challenge.
+                if (it.isEmpty()) EMPTY_DATA else CONTENT
+            }
+            .N0(userChallengesError)
+
+    private val claimUseCase = claimChallengeUseCase
+
+    val selectedChallenge: f_2<Challenge> = claimUseCase.selectedChallenge()
+
+    val claimCompleted: f_2<Unit> = claimUseCase.claimCompleted()
+
+    val claimFailures: f_2<Unit> = claimUseCase.claimFailures()
+
+    val claimMessages: b_2 = claimUseCase.claimMessages()
+
+    /**
+     * The outcome is not returned here; it arrives through claimCompleted, claimFailures and
+     * claimMessages.
+     */
+    fun claimChallenge(challengeId: String) {
+        claimUseCase.claim(challengeId)
+    }
+}

@@ -1,0 +1,29 @@
+package io.wondrous.sns.challenges.main.di
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
+import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+@Subcomponent(modules = [ChallengesContainerComponent.Module::class])
+interface ChallengesContainerComponent {
+    fun inject(fragment: ChallengesBottomSheetDialogFragment)
+
+    @sns.dagger.Module
+    object Module {
+        // Lookup goes through the owner returned by w1(), so every get for this class on that
+        // owner yields one shared instance; factory builds it only once.
+        @ViewModel
+        @Provides
+        @JvmStatic
+        fun provideOnboardingViewModel(
+            fragment: Fragment,
+            factory: Provider2<ChallengesOnboardingViewModel>
+        ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.w1(), factory)
+            .get(ChallengesOnboardingViewModel::class.java)
+    }
+}

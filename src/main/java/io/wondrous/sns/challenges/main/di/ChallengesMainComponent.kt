@@ -1,0 +1,45 @@
+package io.wondrous.sns.challenges.main.di
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.challenges.main.ChallengesFragment
+import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
+import io.wondrous.sns.data.challenges.catalog.ChallengeGroup
+import javax.inject.Named
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+@Subcomponent(modules = [ChallengesMainComponent.Module::class])
+interface ChallengesMainComponent {
+    fun inject(fragment: ChallengesFragment)
+
+    @sns.dagger.Module
+    object Module {
+        @Provides
+        @JvmStatic
+        fun provideChallengeGroup(fragment: Fragment): ChallengeGroup {
+            // Throws if arguments are missing, the key is absent or holds another type; the
+            // fragment must carry a ChallengeGroup under this key.
+            return fragment.requireArguments().getSerializable("arg_challenge_group")!! as ChallengeGroup
+        }
+
+        @ViewModel
+        @Provides
+        @JvmStatic
+        fun provideOnboardingViewModel(
+            fragment: Fragment,
+            factory: Provider2<ChallengesOnboardingViewModel>
+        ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.w1(), factory)
+            .get(ChallengesOnboardingViewModel::class.java)
+
+        // Required argument: a missing string fails with NullPointerException at injection time
+        // rather than yielding null.
+        @Provides
+        @Named("challenges_catalog_screen_source")
+        @JvmStatic
+        fun provideCatalogScreenSource(fragment: Fragment): String =
+            fragment.requireArguments().getString("arg_challenges_catalog_screen_source")!!
+    }
+}

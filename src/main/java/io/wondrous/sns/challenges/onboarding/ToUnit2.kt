@@ -1,0 +1,20 @@
+package io.wondrous.sns.challenges.onboarding
+
+import io.reactivex.functions.Function
+
+/**
+ * Maps any incoming item to [Unit].
+ */
+class ToUnit2<T : Any, R> : Function<T, Unit> {
+
+    /**
+     * Empty body with an implicit Unit return, so every item becomes Unit.
+     */
+    override fun apply(t: T) {
+        // NOOP
+    }
+
+    companion object {
+        val instance = ToUnit2<Any, Any>()
+    }
+}

@@ -1,0 +1,29 @@
+package io.wondrous.sns.challenges.theme
+
+import io.wondrous.sns.theme.SnsAttributeTheme
+import io.wondrous.sns.theme.SnsOverlayTheme
+import io.wondrous.sns.theme.SnsTheme
+import io.wondrous.sns.theme.internal.SnsApplyThemeOverlay
+import sns.R
+
+/**
+ * Built once when this file's class loads and shared by every ChallengesTheme created without an
+ * argument.
+ */
+val defaultTheme = createDefaultTheme()
+
+fun createDefaultTheme(): SnsTheme {
+    val mainTheme = SnsOverlayTheme(
+        overlayStyleRes = R.style.Theme_vPaaS_Challenges,
+        parents = emptyList(),
+        forceOverlay = false
+    )
+    // mainTheme is supplied as the default for when snsChallengesTheme does not resolve.
+    val attrTheme = SnsAttributeTheme(
+        attrRes = R.attr.snsChallengesTheme,
+        defaultTheme = mainTheme,
+        isAppCompat = true
+    )
+
+    return SnsApplyThemeOverlay(attrTheme)
+}

@@ -1,0 +1,160 @@
+package io.wondrous.sns.chat.store
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.meetme.util.android.FragmentContainers
+import com.meetme.util.android.FragmentTransactionBuilder
+import injection.ComponentLocator
+import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.EconomyManager
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.model.Product
+import io.wondrous.sns.economy.ConsumablesScreenType
+import io.wondrous.sns.economy.RechargeFragmentListener
+import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
+import io.wondrous.sns.vipprogress.panel.RechargeVipProgressPanel
+import javax.inject.Inject
+import resources.IdRes2
+import resources.LayoutRes2
+import resources.StyleRes2
+
+class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentListener {
+
+    companion object {
+        /**
+         * One tag is shared by show, isShowing and dismiss so all three look up the same fragment.
+         */
+        private const val TAG = "SnsRechargeBottomSheet"
+
+        @JvmStatic
+        fun show(fragmentManager: FragmentManager, source: ConsumablesScreenType) {
+            val fragment = RechargeBottomSheet()
+            // The "source" key is read back in onViewCreated; both places must use the same key.
+            fragment.G1(bundleOf("source" to source))
+            fragment.t2(fragmentManager, TAG)
+        }
+
+        @JvmStatic
+        fun isShowing(fragmentManager: FragmentManager): Boolean {
+            return FragmentContainers.findByTag(fragmentManager, TAG) != null
+        }
+
+        @JvmStatic
+        fun dismiss(fragmentManager: FragmentManager) {
+            FragmentContainers.dismissDialog(fragmentManager, TAG)
+        }
+    }
+
+    @Inject
+    lateinit var economyManager: EconomyManager
+
+    @Inject
+    lateinit var configRepository: ConfigRepository
+
+    private var contentFragment: Fragment? = null
+
+    private var callback: RechargeBottomSheetCallback? = null
+
+    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            // Dismiss once the sheet has been swiped away
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                e2()
+            }
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+    }
+
+    override fun onDestroyView() {
+        // Removes the recharge fragment added in onViewCreated so it does not outlive this view.
+        FragmentContainers.remove(l(), contentFragment)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A missing or wrong-typed argument falls back to UNKNOWN instead of throwing.
+        val source = (x1().getSerializable("source")) as? ConsumablesScreenType
+            ?: ConsumablesScreenType.UNKNOWN
+
+        // The recharge fragment is created only once the IAP flag from economy config arrives; the
+        // config is subscribed on the io scheduler.
+        observeLiveData(
+            configRepository.economyConfig
+                .G0 { it.isIapEnabled }
+                .V0(false)
+                .subscribeOn(Schedulers.io()),
+            viewLifecycleOwner
+        ) { isIapEnabledSupported ->
+            contentFragment = FragmentTransactionBuilder.from(y1())
+                .manager(l())
+                .fragment(economyManager.createRechargeFragment(source, isIapEnabledSupported))
+                .add(IdRes2.sns_recharge_bottom_sheet_view)
+        }
+    }
+
+    /**
+     * With no host callback, every product counts as enabled.
+     */
+    override fun isRechargeProductEnabled(product: Product) = callback?.isRechargeProductEnabled(product) ?: true
+    override fun onSpecialOfferShown() = Unit
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // The behavior is set up on show, once the sheet exists; require throws if the dialog
+            // is not a BottomSheetDialog.
+            setOnShowListener { dialogInterface ->
+                require(dialogInterface is BottomSheetDialog)
+                val behavior = dialogInterface.behavior
+                behavior.S(bottomSheetCallback)
+                behavior.y0(0)
+                // The sheet opens fully expanded.
+                behavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.v0(false)
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The host is told before super runs, on every dismissal path.
+        callback?.onRechargeDismissed()
+        super.onDismiss(dialog)
+    }
+
+    override fun onRechargeFragmentDismissed(wasShowingSpecialOffer: Boolean) {
+        f2()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The callback can be null, so every use goes through a safe call.
+        callback = FragmentContainers.getCallback(this, RechargeBottomSheetCallback::class.java)
+        l().g(RechargeVipProgressPanel.createFragmentAttachListener())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection happens before super.onCreate so the injected fields are set before any later
+        // lifecycle step reads them.
+        ComponentLocator.get(m()).inject(this)
+        super.onCreate(savedInstanceState)
+        q2(STYLE_NORMAL, StyleRes2.Sns_RechargeBottomSheetDialogStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = inflater.inflate(LayoutRes2.sns_recharge_bottom_sheet, container, false)
+}

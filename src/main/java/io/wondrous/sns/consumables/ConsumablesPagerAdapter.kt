@@ -1,0 +1,36 @@
+package io.wondrous.sns.consumables
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import decoration.GridItemDecoration
+import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.data.consumables.ConsumablesProduct
+import io.wondrous.sns.ui.adapters.BaseUnlockablesAdapter
+import io.wondrous.sns.ui.adapters.OnProductClickListener
+import res.DimenRes2
+
+/**
+ * The products list may be null. createPageAdapter is called with each page's slice of products.
+ */
+class ConsumablesPagerAdapter(
+    products: List<ConsumablesProduct>?,
+    columnCount: Int,
+    itemsPerPage: Int,
+    private val imageLoader: SnsImageLoader,
+    private val onProductClickListener: OnProductClickListener<ConsumablesProduct>
+) : BaseUnlockablesAdapter<ConsumablesProduct>(products, imageLoader, columnCount, itemsPerPage) {
+
+    override fun decorateItems(context: Context, recyclerView: RecyclerView, pageFullItemCount: Int) {
+        // Base decorations are added first, and the margin decoration goes after them.
+        super.decorateItems(context, recyclerView, pageFullItemCount)
+        // The same spacing is used horizontally and vertically.
+        val margin = context.resources.getDimensionPixelSize(DimenRes2.sns_gift_menu_decoration_space)
+        recyclerView.g(GridItemDecoration(margin, margin, columnCount, false, false))
+    }
+
+    override fun createPageAdapter(productsPage: List<ConsumablesProduct>, pagePosition: Int) =
+        ConsumablesProductAdapter(imageLoader, onProductClickListener).apply {
+            // Each page has its own adapter holding only that page's products.
+            submitList(productsPage)
+        }
+}

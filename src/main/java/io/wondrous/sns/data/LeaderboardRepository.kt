@@ -1,0 +1,19 @@
+package io.wondrous.sns.data
+
+import androidx.annotation.CheckResult
+import io.wondrous.sns.data.model.LeaderboardPeriod
+import io.wondrous.sns.data.model.LeaderboardSortType
+import nj.f_2
+
+interface LeaderboardRepository {
+    /**
+     * The result is an untyped HashMap<String, Any>, so callers must cast each value they read.
+     * offset is an Int position into the board.
+     */
+    @CheckResult
+    fun getLeaderboard(
+        type: LeaderboardSortType,
+        period: LeaderboardPeriod,
+        offset: Int
+    ): f_2<HashMap<String, Any>>
+}

@@ -1,0 +1,46 @@
+package io.wondrous.sns.data
+
+import io.wondrous.sns.data.model.PaymentProduct
+import io.wondrous.sns.data.model.Page
+import io.wondrous.sns.data.model.SnsIapPurchaseConfirmRequest
+import io.wondrous.sns.data.model.SnsIapSaleOrderRecoveryRequest
+import io.wondrous.sns.data.model.SnsIapSaleOrderRequest
+import io.wondrous.sns.data.model.payments.PaymentProductAuthorization
+import io.wondrous.sns.data.model.payments.PaymentType
+import nj.b_2
+import nj.f_2
+
+interface PaymentsRepository {
+
+    /**
+     * Unlike the other paged calls in this package, cursor is a non-null String.
+     */
+    fun getPaymentCatalog(type: PaymentType, limit: Int, cursor: String): f_2<Page<PaymentProduct>>
+
+    fun getPaymentProduct(productId: String): f_2<PaymentProduct>
+
+    @Deprecated(message = "Use confirmPurchase() instead")
+    fun submitOrder(saleOrderRequest: SnsIapSaleOrderRequest): b_2
+
+    /**
+     * The only purchase submission call here without a deprecation.
+     */
+    fun confirmPurchase(request: SnsIapPurchaseConfirmRequest): b_2
+
+    @Deprecated(message = "Use confirmPurchase() instead")
+    fun recoverOrder(orderRequest: SnsIapSaleOrderRecoveryRequest): b_2
+
+    fun authorizeOrder(orderId: String, productId: String, type: PaymentType): f_2<PaymentProductAuthorization>
+
+    fun deauthorizeOrder(orderId: String, type: PaymentType): b_2
+
+    @Deprecated(message = "Will be removed in favor of submit order that accepts an SnsIapSaleOrderRequest",
+            replaceWith = ReplaceWith(expression = "submitOrder(saleOrderRequest: SnsIapSaleOrderRequest)",
+        "io.wondrous.sns.data.model.SnsIapSaleOrderRequest"),
+            level = DeprecationLevel.WARNING)
+    /**
+     * Set to DeprecationLevel.WARNING, so calls still compile. The suggested replacement is the
+     * other submitOrder overload, which is deprecated too, in favour of confirmPurchase.
+     */
+    fun submitOrder(type: PaymentType, orderId: String, productId: String, receiptType: PaymentType, receipt: String): b_2
+}

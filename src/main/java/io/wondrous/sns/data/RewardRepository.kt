@@ -1,0 +1,58 @@
+package io.wondrous.sns.data
+
+import io.wondrous.sns.data.config.RewardsConfigV2
+import io.wondrous.sns.data.model.rewards.RewardType
+import nj.b_2
+import nj.h_2
+
+interface RewardRepository {
+
+    /**
+     * Deletes all cached data.
+     */
+    fun clear()
+
+    @Deprecated(
+        message = "Use providerClientCallback(/4) instead.",
+        replaceWith = ReplaceWith(
+            expression = "providerClientCallback(placementName, RewardType.REWARDEDVIDEO.category, RewardType.REWARDEDVIDEO.apiName, rewardId)"
+        ),
+        level = DeprecationLevel.ERROR
+    )
+    /**
+     * DeprecationLevel.ERROR makes any call fail to compile, but implementations still inherit
+     * this body. It forwards placementName as placement, the REWARDEDVIDEO category and apiName,
+     * and rewardId as uuid.
+     */
+    fun mopubRewardedVideoClientCallback(rewardId: String, adUnitId: String, placementName: String): b_2 =
+        providerClientCallback(placementName, RewardType.REWARDEDVIDEO.category, RewardType.REWARDEDVIDEO.apiName, rewardId)
+
+    @Deprecated(
+        message = "This uses a legacy hack of an existing API, and should not be used for future placements.",
+    )
+    /**
+     * Has no default body, so every implementation must still override it despite the deprecation.
+     */
+    fun mopubRewardedVideoChatGiftClientCallback(rewardId: String, recipientUserId: String, giftProductId: String): b_2
+
+    @Deprecated(
+        message = "Use providerClientCallback(/4) with a placement name instead.",
+        replaceWith = ReplaceWith(
+            expression = "providerClientCallback(\"defaultPlacement\", offer, provider, uuid)"
+        ),
+        level = DeprecationLevel.ERROR
+    )
+    /**
+     * Also an error-level deprecation. It forwards with the fixed placement "defaultPlacement".
+     */
+    fun providerClientCallback(offer: String, provider: String, uuid: String): b_2 =
+        providerClientCallback("defaultPlacement", offer, provider, uuid)
+
+    /**
+     * The only callback overload with no default body, so implementations must provide it. Both
+     * deprecated forms forward here.
+     */
+    fun providerClientCallback(placement: String, offer: String, provider: String, uuid: String): b_2
+
+    fun getConfigV2(): h_2<RewardsConfigV2>
+}

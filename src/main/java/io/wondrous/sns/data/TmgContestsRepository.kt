@@ -1,0 +1,176 @@
+package io.wondrous.sns.data
+
+import clock.Clock
+import io.reactivex.functions.BiFunction
+import io.wondrous.sns.api.tmg.contests.TmgContestApi
+import io.wondrous.sns.api.tmg.contests.model.TmgContest
+import io.wondrous.sns.api.tmg.metadata.TmgMetadataApi
+import io.wondrous.sns.data.contests.SnsContest
+import io.wondrous.sns.data.contests.SnsContestState
+import io.wondrous.sns.data.contests.SnsUserContest
+import io.wondrous.sns.data.messages.TmgUserContestChangedMessage
+import io.wondrous.sns.data.model.ContestLeaderboard
+import io.wondrous.sns.data.realtime.ContestRealtime
+import io.wondrous.sns.data.tmg.converter.TmgConverter
+import cache.CacheRef
+import nj.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class TmgContestsRepository @Inject constructor(
+    private val api: TmgContestApi,
+    private val realtime: ContestRealtime,
+    private val converter: TmgConverter,
+    private val metadataApi: TmgMetadataApi,
+    private val snsClock: Clock,
+    configRepository: ConfigRepository
+) : ContestsRepository {
+
+    /**
+     * A new CacheRef is built from each config's contestsCacheTtl. The comparison only looks at
+     * that TTL, so changes to other config fields do not count as a difference.
+     */
+    private val contestsCacheSource: f_2<CacheRef<MutableMap<String, SnsContest>>> =
+        configRepository.contestsConfig
+            .L { old, new -> old.contestsCacheTtl != new.contestsCacheTtl }
+            .G0 { CacheRef(snsClock, it.contestsCacheTtl) }
+            .b1(1)
+            .q2()
+
+    private val contestsCache = contestsCacheSource
+        .D1 { it.asMaybe().S() }
+        .b1(1)
+        .q2()
+
+    /**
+     * cacheContest gives f_2.a0() rather than an item when the id is not in the cached map.
+     */
+    override fun getContest(contestId: String): f_2<SnsContest> =
+        cacheContest(contestId).C1(remoteContest(contestId))
+
+    override fun getContestLeaderboard(
+        contestId: String,
+        limit: Int,
+        cursor: String?
+    ): f_2<ContestLeaderboard> = api
+        .getContestLeaderboard(contestId, limit, cursor)
+        .E { response ->
+            ContestLeaderboard(
+                response.items.map { converter.convertLeaderboardViewer(it) },
+                response.nextCursor
+            )
+        }.d0()
+
+    /**
+     * Fetched contests are written into the cache before being returned. Entries are keyed by id,
+     * so a contest with an existing id replaces the old entry, and entries missing from this
+     * response stay.
+     */
+    override fun getContests(): f_2<List<SnsContest>> =
+        f_2.l(remoteContests(), contestsCacheSource, BiFunction { contests, cache ->
+            putContests(cache, contests)
+            contests
+        })
+
+    /**
+     * Only FINALIZED contests with a non-null position no greater than details.positions.size are
+     * kept. For example, with 3 positions a result at position 4 is dropped.
+     */
+    override fun getUserContestResults(userId: String): f_2<List<SnsUserContest>> =
+        api.getUserContestResults(userId, "visible").E { response ->
+            response.items
+                .filter { converter.parseContestState(it.contest.state) == SnsContestState.FINALIZED }
+                .filter { it.position.let { position -> position != null && position <= it.contest.details.positions.size } }
+                .map { SnsUserContest(
+                    userId,
+                    it.position,
+                    it.diamondsToNextPosition,
+                    converter.convertContest(it.contest)
+                )}
+        }.d0()
+
+    override fun getUserContests(userId: String): f_2<List<SnsUserContest>> {
+        val replay = realtime.userContestEvents(userId).f1()
+
+        // Messages fold into a map keyed by contestId, so a later message for the same contest
+        // replaces the earlier one.
+        val map = replay.k1(emptyMap<String, TmgUserContestChangedMessage>()) { map, message ->
+            map + Pair(message.contestId, message)
+        }
+
+        val apiObservable = userContestsApi(userId)
+
+        return apiObservable.D1 { contests ->
+            map.G0 { changedContests ->
+                contests.map { contest ->
+                    val changed = changedContests[contest.contest.id]
+                    // Only position and diamondsToNextPosition come from the realtime message; the
+                    // contest itself stays as the API returned it.
+                    if (changed != null) contest.copy(position = changed.position, diamondsToNextPosition = changed.diamondsToNextPosition)
+                    else contest
+                }
+            }
+        }.K()
+    }
+
+    /**
+     * An empty map is stored on a miss and that same instance is returned, so puts land in the
+     * cached map.
+     */
+    private fun cacheMap(cache: CacheRef<MutableMap<String, SnsContest>>): MutableMap<String, SnsContest> =
+        cache.get() ?: mutableMapOf<String, SnsContest>().also { cache.put(it) }
+
+    private fun cacheContest(contestId: String): f_2<SnsContest> =
+        contestsCache.h0 { map ->
+            map[contestId]
+                ?.let { f_2.F0(it) }
+                ?: f_2.a0()
+        }
+
+    private fun remoteContest(contestId: String): f_2<SnsContest> =
+        f_2.D {
+            api.getContest(contestId)
+                .d0()
+                .G0 { converter.convertContest(it) }
+                .g2(contestsCacheSource, BiFunction { contest, cache ->
+                    putContests(cache, listOf(contest))
+                    contest
+                })
+        }
+
+    private fun remoteContests(): f_2<List<SnsContest>> =
+        f_2.D {
+            api.getContests()
+                .d0()
+                .G0 { response -> response.items.toSnsContests() }
+        }
+
+    private fun List<TmgContest>.toSnsContests() = map { converter.convertContest(it) }
+
+    private fun putContests(cache: CacheRef<MutableMap<String, SnsContest>>, values: List<SnsContest>) =
+        cacheMap(cache).apply { values.forEach { put(it.id, it) } }
+
+    private fun userContestsApi(userId: String): f_2<List<SnsUserContest>> {
+        val apiContests = api.getUserContests(userId).E { it.items }.d0()
+
+        return metadataApi.getContests(userId)
+            .D1 { localUserContests ->
+                val value = localUserContests.f()
+                // The API list is used only when the metadata value is null.
+                if (value == null) {
+                    apiContests
+                } else {
+                    f_2.F0(value)
+                }
+            }
+            .G0 { contests ->
+                contests.map { SnsUserContest(
+                    userId,
+                    it.position,
+                    it.diamondsToNextPosition,
+                    converter.convertContest(it.contest)
+                )}
+            }
+    }
+}

@@ -1,0 +1,110 @@
+package io.wondrous.sns.data
+
+import android.content.Context
+import android.net.Uri
+import io.wondrous.sns.api.tmg.media.TmgMediaApi
+import io.wondrous.sns.api.tmg.media.TmgMediaUploadApi
+import io.wondrous.sns.api.tmg.media.request.TmgUploadPartsRequest
+import io.wondrous.sns.api.tmg.media.response.TmgUploadMultiPartProgress
+import io.wondrous.sns.data.model.Page
+import io.wondrous.sns.data.model.TmgUserId
+import io.wondrous.sns.data.model.media.MediaItem
+import io.wondrous.sns.data.model.media.UploadMultiPartProgress
+import io.wondrous.sns.data.model.media.UploadMultipartResponse
+import io.wondrous.sns.data.tmg.media.convertItems
+import io.wondrous.sns.util.FileData
+import java.io.InputStream
+import javax.inject.Inject
+import javax.inject.Singleton
+import nj.b_2
+import nj.c_2
+import nj.f_2
+import ok.a_2
+
+@Singleton
+internal class TmgMediaRepository @Inject constructor(
+    private val mediaApi: TmgMediaApi,
+    private val mediaUploadApi: TmgMediaUploadApi,
+    private val context: Context
+) : MediaRepository {
+
+    override fun getMedia(
+        userId: TmgUserId,
+        provider: String,
+        type: String,
+        limit: Int,
+        cursor: String?
+    ): c_2<Page<MediaItem>> {
+        // The user id is sent in its key-string form. A null cursor is passed through unchanged,
+        // and the page's next cursor comes straight from the response.
+        return mediaApi.getMedia(userId.toKeyString(), provider, type, limit, cursor)
+            .k0 { Page(it.items.convertItems(), it.nextCursor) }
+            .T0(a_2.c())
+    }
+
+    override fun getUploadSingleFileUrl(
+        provider: String,
+        type: String,
+        extension: String?
+    ): f_2<String> {
+        return mediaApi.getUploadUrl(provider, type, extension)
+            .G0 { it.uploadUrl }
+            .A1(a_2.c())
+    }
+
+    override fun getUploadMultipartUrls(
+        provider: String,
+        type: String,
+        parts: Int,
+        extension: String?
+    ): f_2<UploadMultipartResponse> {
+        return mediaApi.getUploadMultipartUrls(provider, type, parts, extension)
+            .G0 { UploadMultipartResponse(it.uploadId, it.uploadParts) }
+            .A1(a_2.c())
+    }
+
+    override fun uploadFile(url: String, fileData: FileData): c_2<Double> {
+        // The file stream is opened per subscription and closed once the upload ends
+        return c_2.g1(
+            { requireNotNull(context.contentResolver.openInputStream(Uri.parse(fileData.path))) },
+            { data -> mediaUploadApi.uploadFile(url, fileData, data) },
+            InputStream::close
+        ).T0(a_2.c())
+    }
+
+    /**
+     * As in uploadFile, the stream is opened per subscription and closed when the upload ends.
+     * requireNotNull turns a null stream from the content resolver into an
+     * IllegalArgumentException rather than passing null to the upload.
+     */
+    override fun uploadFileByParts(urls: List<String>, fileData: FileData): c_2<UploadMultiPartProgress> {
+        return c_2.g1(
+            { requireNotNull(context.contentResolver.openInputStream(Uri.parse(fileData.path))) },
+            { data -> mediaUploadApi.uploadFile(urls, fileData, data) },
+            InputStream::close
+        ).k0 {
+            // Api progress states are mapped to data-model states, so callers never see the Tmg
+            // response types.
+            when (it) {
+                is TmgUploadMultiPartProgress.InProgress -> UploadMultiPartProgress.InProgress(it.progress)
+                is TmgUploadMultiPartProgress.Complete -> UploadMultiPartProgress.Complete(it.eTags)
+            }
+        }
+            .T0(a_2.c())
+    }
+
+    /**
+     * The part list is wrapped in a request body, and only the location URL of the finished upload
+     * is returned.
+     */
+    override fun completeMultiPartUpload(uploadId: String, uploadParts: List<String>): f_2<String> {
+        return mediaApi.completeMultiPartUpload(uploadId, TmgUploadPartsRequest(uploadParts))
+            .G0 { it.locationUrl }
+            .A1(a_2.c())
+    }
+
+    override fun cancelMultipartUpload(uploadId: String): b_2 {
+        return mediaApi.cancelMultipartUpload(uploadId)
+            .J(a_2.c())
+    }
+}

@@ -1,0 +1,212 @@
+package io.wondrous.sns.data.config.internal
+
+import io.wondrous.sns.data.config.ConfigContainer
+import io.wondrous.sns.data.config.JoinTooltipConfig
+import io.wondrous.sns.data.config.LiveVideoButtons
+import io.wondrous.sns.data.config.NextGuestConfig
+import io.wondrous.sns.data.config.NextGuestFaceObscureConfig
+import io.wondrous.sns.data.experiment.BooleanExperiment
+import io.wondrous.sns.data.experiment.FloatExperiment
+import io.wondrous.sns.data.experiment.IntegerExperiment
+import io.wondrous.sns.data.experiment.StringExperiment
+import io.wondrous.sns.data.experiment.StringListExperiment
+import io.wondrous.sns.data.experiment.variant.BooleanVariant
+import io.wondrous.sns.data.model.nextguest.NextGuestAllowRepeats
+import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
+
+/**
+ * Next Guest settings backed by configContainer. Every property except joinTooltip is re-read from
+ * the container on each access, so a changed value shows up on the next read.
+ */
+class TmgNextGuestConfig(
+    private val configContainer: ConfigContainer = EmptyConfigContainer()
+) : NextGuestConfig {
+
+    override val enabled: Boolean
+        get() = nextGuestEnabled.isEnabled(configContainer)
+
+    override val newUserExperienceEnabled: Boolean
+        get() = newUserExperienceStreamerEnabled.isEnabled(configContainer)
+
+    /**
+     * The class-name qualifier selects the companion experiment. Unqualified, the name resolves to
+     * this List property, which has no resolveValue.
+     */
+    override val streamerButtons: List<String>
+        get() = TmgNextGuestConfig.streamerButtons.resolveValue(configContainer)
+
+    /**
+     * A new NextGuestHostSettings is built on every access. defaultRepeats has no default value,
+     * so a null result falls back to the apiValue of NextGuestAllowRepeats.ALL.
+     */
+    override val hostSettings: NextGuestHostSettings
+        get() = NextGuestHostSettings(
+            roundTimeEnabled = roundTimeEnabled.isEnabled(configContainer),
+            defaultRoundTimeInSec = defaultRoundTimeInSec.resolveValue(configContainer),
+            allowRepeatsEnabled = allowRepeatsEnabled.isEnabled(configContainer),
+            defaultRepeats = defaultRepeats.resolveValue(configContainer) ?: NextGuestAllowRepeats.ALL.apiValue
+        )
+
+    // Resolved once when the config is created
+    override val joinTooltip: JoinTooltipConfig = JoinTooltipConfig(
+        enabled = joinTooltipEnabled.isEnabled(configContainer),
+        intervalInMin = joinTooltipIntervalInMin.resolveValue(configContainer)
+    )
+
+    override val viewerQueueCountEnabled: Boolean
+        get() = queueCountViewerEnabled.isEnabled(configContainer)
+
+    /**
+     * This flag also requires the master nextGuestEnabled flag. The other flags here are read on
+     * their own and do not check it.
+     */
+    override val streamerIconTooltipEnabled: Boolean
+        get() = nextGuestEnabled.isEnabled(configContainer) &&
+            TmgNextGuestConfig.streamerIconTooltipEnabled.isEnabled(configContainer)
+
+    /**
+     * The qualifier picks the companion experiment, not this Int property.
+     */
+    override val loadingTimeout: Int
+        get() = TmgNextGuestConfig.loadingTimeout.resolveValue(configContainer)
+
+    override val animatedCountdownTimerEnabled: Boolean
+        get() = TmgNextGuestConfig.animatedCountdownTimerEnabled.isEnabled(configContainer)
+
+    /**
+     * All four numeric thresholds default to 0. The face percentage is read with getFloat, while
+     * the other numbers use resolveValue.
+     */
+    override val faceObscureConfig: NextGuestFaceObscureConfig
+        get() = NextGuestFaceObscureConfig(
+            isEnabled = obscureEnabled.isEnabled(configContainer),
+            isEnabledForViewerWithJuniorLevel = obscureEnabledForJuniorViewerLevel.isEnabled(configContainer),
+            initialFramesCountThreshold = obscureInitialFramesCountThreshold.resolveValue(configContainer),
+            allowedFramesCountWithoutFacePercent = obscureAllowedFramesWithoutFace.resolveValue(configContainer),
+            minimumFacePercentageInFrame = obscureMinimumFacePercentage.getFloat(configContainer),
+            blurRadius = obscureBlurRadius.resolveValue(configContainer)
+        )
+
+    override val feedDecorationEnabled: Boolean
+        get() = liveDecorationsFeedEnabled.isEnabled(configContainer)
+
+    override val marqueeDecorationEnabled: Boolean
+        get() = liveDecorationsMarqueeEnabled.isEnabled(configContainer)
+
+    /**
+     * Experiment definitions are shared by all instances. Each key is the exact config path that
+     * is looked up in the container.
+     */
+    companion object {
+
+        val nextGuestEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.enabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        val newUserExperienceStreamerEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.newUserExperience.streamerEnabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        val streamerButtons = StringListExperiment.ofList(
+            key = "live.nextGuest.streamerButtons",
+            defaultValue = LiveVideoButtons.NEXT_GUEST_STREAMER_BUTTONS_DEFAULT_SORT
+        )
+
+        val roundTimeEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.hostSettings.roundTime.enabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        // Default round length of 90 seconds.
+        val defaultRoundTimeInSec = IntegerExperiment.ofInt(
+            key = "live.nextGuest.hostSettings.roundTime.defaultRoundTimeInSec",
+            defaultValue = 90
+        )
+
+        val allowRepeatsEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.hostSettings.allowRepeats.enabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        // No default value, so resolving can yield null. hostSettings substitutes
+        // NextGuestAllowRepeats.ALL for that case.
+        val defaultRepeats = StringExperiment.ofString(
+            key = "live.nextGuest.hostSettings.allowRepeats.defaultRepeats"
+        )
+
+        val joinTooltipEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.joinTooltip.enabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        // Default tooltip interval of 60 minutes. It is read only once, when joinTooltip is built.
+        val joinTooltipIntervalInMin = IntegerExperiment.ofInt(
+            key = "live.nextGuest.joinTooltip.intervalInMin",
+            defaultValue = 60
+        )
+
+        val queueCountViewerEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.queueCount.viewerEnabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        val streamerIconTooltipEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.streamerIcon.tooltipEnabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        val loadingTimeout = IntegerExperiment.ofInt(
+            key = "live.nextGuest.loadingTimeout",
+            defaultValue = 20
+        )
+
+        val obscureEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.obscure.enabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        val obscureEnabledForJuniorViewerLevel = BooleanExperiment.create(
+            key = "live.nextGuest.obscure.enabledForJuniorViewerLevel",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        val animatedCountdownTimerEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.animatedCountdownTimer.enabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        // This threshold, the frame count, the face percentage and the blur radius all default to
+        // 0 when not configured.
+        val obscureInitialFramesCountThreshold = IntegerExperiment.ofInt(
+            key = "live.nextGuest.obscure.initialFramesCountThreshold",
+            defaultValue = 0
+        )
+
+        val obscureAllowedFramesWithoutFace = IntegerExperiment.ofInt(
+            key = "live.nextGuest.obscure.numberOfAllowedFramesWithoutFace",
+            defaultValue = 0
+        )
+
+        val obscureMinimumFacePercentage = FloatExperiment.ofFloat(
+            key = "live.nextGuest.obscure.minimumFacePercentageInFrame",
+            defaultValue = 0.0f
+        )
+
+        val obscureBlurRadius = IntegerExperiment.ofInt(
+            key = "live.nextGuest.obscure.blurRadius",
+            defaultValue = 0
+        )
+
+        val liveDecorationsFeedEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.liveDecorations.feedEnabled",
+            defaultValue = BooleanVariant.OFF
+        )
+
+        val liveDecorationsMarqueeEnabled = BooleanExperiment.create(
+            key = "live.nextGuest.liveDecorations.marqueeEnabled",
+            defaultValue = BooleanVariant.OFF
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package io.wondrous.sns.data.di
+
+import io.wondrous.sns.inventory.UserVipTierUseCase
+import sns.dagger.Subcomponent
+
+interface SnsUseCases {
+    /**
+     * Subcomponent entry point; a UserVipTierUseCase binding must be reachable wherever it is
+     * installed.
+     */
+    @Subcomponent
+    interface Component {
+        fun vipTierUpgradeUseCase(): UserVipTierUseCase
+    }
+}

@@ -1,0 +1,12 @@
+package io.wondrous.sns.data.economy
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes only statuses that report an update, so unchanged refreshes are dropped here.
+ */
+object VideoGiftsHasUpdateFilter : Predicate<GiftsRefreshedStatus> {
+    override fun test(status: GiftsRefreshedStatus): Boolean {
+        return status.hasUpdate
+    }
+}

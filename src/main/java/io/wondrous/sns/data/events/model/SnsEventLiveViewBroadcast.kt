@@ -1,0 +1,28 @@
+package io.wondrous.sns.data.events.model
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SnsEventLiveViewBroadcast @JvmOverloads constructor(
+    @SerializedName("broadcast")
+    val broadcastInfo: SnsEventLiveViewBroadcastBody.BroadcastInfo? = null,
+
+    @SerializedName("source_detailed")
+    val detailedSourceInfo: SnsEventLiveViewBroadcastBody.DetailedSourceInfo? = null
+): TmgEventBody(SCHEMA), Parcelable {
+    companion object {
+        val SCHEMA = TmgEventSchema(name = "s_tmg_mobile_broadcast_view", version = 1)
+    }
+
+    /**
+     * Returns a new Bundle holding only this event, stored under key.
+     */
+    fun toBundle(key: String) = Bundle().apply {
+        putParcelable(key, this@SnsEventLiveViewBroadcast)
+    }
+}

@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception
+
+class UserUnacknowledgedWarningException @JvmOverloads constructor(
+        message: String? = null,
+        cause: Throwable? = null
+) : SnsException(message, cause)

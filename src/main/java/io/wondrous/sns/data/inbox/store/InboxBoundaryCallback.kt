@@ -1,0 +1,159 @@
+package io.wondrous.sns.data.inbox.store
+
+import androidx.paging.PagedList
+import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.CompletableOnSubscribe
+import io.wondrous.sns.api.tmg.sharedchat.TmgSharedChatApi
+import io.wondrous.sns.api.tmg.sharedchat.model.TmgApiSharedChatConversation
+import io.wondrous.sns.api.tmg.sharedchat.response.TmgSharedConversationResponse
+import io.wondrous.sns.data.common.TmgMemberPartial
+import io.wondrous.sns.data.exception.ConnectionFailedException
+import io.wondrous.sns.data.exception.SnsMaintenanceException
+import io.wondrous.sns.data.model.sharedchat.SharedChatConversation
+import io.wondrous.sns.data.sharedchat.store.TmgSharedChatConversation
+import io.wondrous.sns.data.sharedchat.store.TmgSharedChatLocalStorage
+import io.wondrous.sns.data.sharedchat.store.TmgSharedChatUserRef
+import io.wondrous.sns.data.tmg.converter.TmgConverter
+import io.wondrous.sns.util.extensions.isNetworkException
+import java.util.Date
+import nj.h_2
+import ok.a_2
+import retrofit2.HttpException
+import sj.b_2
+
+/**
+ * Loads inbox request pages from the API into local storage when the paged list reaches its
+ * boundaries.
+ */
+class InboxBoundaryCallback(
+    private val api: TmgSharedChatApi,
+    private val localStorage: TmgSharedChatLocalStorage,
+    private val converter: TmgConverter
+) : PagedList.BoundaryCallback<SharedChatConversation>() {
+
+    /**
+     * Cursor for the next page. Null means no further page is known, which stops end-of-list
+     * loading.
+     */
+    private var cursor: String? = null
+    private val disposables = b_2()
+
+    override fun onZeroItemsLoaded() {
+        fetchPage(cursor)
+    }
+
+    private fun fetchPage(cursor: String?) {
+        disposables += requestSingle(cursor)
+            .R(
+                { response ->
+                    submitConversations(false, *response.items.toTypedArray())
+                    // Set after storing, so the next end-of-list load continues after this page.
+                    this.cursor = getNextCursor(response)
+                },
+                { }
+            )
+    }
+
+    private fun submitConversations(
+        deletePreviousRequests: Boolean,
+        vararg requests: TmgApiSharedChatConversation
+    ) {
+        val profiles = arrayListOf<TmgMemberPartial>()
+        val userRefs = arrayListOf<TmgSharedChatUserRef>()
+
+        requests.forEach { request ->
+            request.participants.forEach { participant ->
+                profiles.add(converter.toMemberPartial(participant))
+                userRefs.add(TmgSharedChatUserRef(request.conversationId, participant.userId))
+            }
+        }
+
+        val messages = requests
+            .map { converter.toDbSharedChatMessage(it.lastMessage, it.conversationId) }
+
+        val conversations = requests.map {
+            // API times are in seconds and Date takes milliseconds, so 1700000000 becomes
+            // 1700000000000. The 1000L multiplier keeps the math in Long.
+            val lastMessageTS = Date(it.lastMessageTSInSeconds * 1000L)
+            val topPickTS = Date(it.topPick * 1000L)
+            val matchedTS = Date(it.matched * 1000L)
+            TmgSharedChatConversation(
+                sharedChatId = it.conversationId,
+                sharedChatName = it.conversationName,
+                lastMessageRef = it.lastMessage.id,
+                lastTimestamp = lastMessageTS,
+                visibility = true,
+                muted = false,
+                matchedTS = topPickTS,
+                recievedTS = matchedTS,
+                messageCount = it.messageCount ?: 1
+            )
+        }
+
+        // Only refreshRequests passes true, so paging adds rows while a refresh replaces earlier
+        // requests.
+        localStorage.replaceSharedChatData(
+            conversations,
+            profiles,
+            messages,
+            userRefs,
+            deletePreviousRequests
+        )
+    }
+
+    fun clear() {
+        disposables.b()
+    }
+
+    override fun onItemAtEndLoaded(itemAtEnd: SharedChatConversation) {
+        // A null cursor means the last page was short or had no cursor, so nothing more is
+        // requested.
+        cursor?.let { fetchPage(it) }
+    }
+
+    override fun onItemAtFrontLoaded(itemAtFront: SharedChatConversation) { }
+
+    fun refreshRequests(): nj.b_2 {
+        // Cleared before the request, so an end-of-list load during refresh cannot reuse an old
+        // cursor.
+        cursor = null
+        return requestSingle(null).w { response ->
+            cursor = getNextCursor(response)
+            nj.b_2.j(CompletableOnSubscribe { emitter ->
+                submitConversations(true, *response.items.toTypedArray())
+                emitter.onComplete()
+            })
+        }
+    }
+
+    private fun requestSingle(cursor: String?): h_2<TmgSharedConversationResponse> {
+        return api.getInboxRequests(cursor)
+            .T(a_2.c())
+            .G { exception ->
+                when {
+                    // Network failures and 502 or 503 responses become errors. Any other failure
+                    // becomes an empty page, whose null next cursor ends paging.
+                    exception.isNetworkException -> h_2.s(ConnectionFailedException())
+                    exception is HttpException &&
+                        (exception.code() == 502 || exception.code() == 503) -> {
+                        // A 502 or 503 response means SNS is in maintenance mode
+                        h_2.s(SnsMaintenanceException())
+                    }
+                    else -> h_2.D(TmgSharedConversationResponse(limit = 0, offset = 0, nextCursor = null, items = listOf()))
+                }
+            }
+    }
+
+    /**
+     * With limit 20, a page of 20 items keeps its cursor, while a page of 12 ends paging.
+     */
+    private fun getNextCursor(response: TmgSharedConversationResponse): String? {
+        // Only a full page with a non-empty cursor has more to load
+        if (response.items.isNotEmpty() && response.items.size == response.limit) {
+            return response.nextCursor.takeIf { !it.isNullOrEmpty() }
+        } else {
+            return null
+        }
+    }
+
+}

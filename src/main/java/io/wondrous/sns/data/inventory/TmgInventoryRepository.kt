@@ -1,0 +1,96 @@
+package io.wondrous.sns.data.inventory
+
+import androidx.lifecycle.LifecycleOwner
+import cache.CacheRef
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi
+import io.wondrous.sns.api.tmg.realtime.RealtimeApi
+import io.wondrous.sns.data.InventoryRepository
+import io.wondrous.sns.data.economy.TmgGiftsManager
+import io.wondrous.sns.data.messages.TmgRealtimeMessage
+import io.wondrous.sns.data.model.UserInventory
+import io.wondrous.sns.data.realtime.MessageType
+import io.wondrous.sns.data.tmg.converter.TmgConverter
+import ig.d_2
+import nj.f_2
+import ok.a_2
+import pk.b_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+
+@Singleton
+class TmgInventoryRepository @Inject constructor(
+    private val inventoryApi: TmgInventoryApi,
+    private val gson: d_2,
+    private val tmgConverter: TmgConverter,
+    private val tmgGiftsManager: TmgGiftsManager,
+    @Named("application") private val processLifecycle: LifecycleOwner,
+    realtimeApi: RealtimeApi,
+    cacheFactory: CacheRef.Factory
+) : InventoryRepository {
+
+    private val forceReloadSubject = b_2.p2<Boolean>()
+    private val realtimeReloads = realtimeApi.topic("/inventory")
+        .T0(a_2.c())
+        .k0 {
+            gson.g(it.message, TmgRealtimeMessage::class.java)
+        }
+        .Q {
+            // Only inventory-change messages from the inventory application pass; other traffic on
+            // the topic is rejected.
+            it.application == "inventory" && it.type == MessageType.INVENTORY_ITEMS_CHANGED
+        }
+        .k0 {
+            // Matches the `true` that forceReload emits, so both reload sources carry the same
+            // value.
+            true
+        }
+        .f1()
+
+    private val sharedInventory = f_2.I0(forceReloadSubject, realtimeReloads)
+        .D1 { fetchInventory() }
+        .b1(1)
+        .q2()
+        .apply {
+            // Keep reloads flowing for the whole process lifetime, retrying failed loads after a delay
+            LiveDataUtils.subscribeWithLifecycle(i1(RetryWithDelay(10, 5L, TimeUnit.SECONDS)), processLifecycle) { }
+        }
+
+    /**
+     * Lifetime in milliseconds: 5 hours is 18,000,000 ms.
+     */
+    private val inventoryCache: CacheRef<UserInventory> = cacheFactory.create(TimeUnit.HOURS.toMillis(5))
+
+    /**
+     * Serves the cached inventory while it is valid, otherwise fetches; this relies on
+     * isCacheValid implying get() is non-null.
+     */
+    private val userInventory = f_2.D { if (inventoryCache.isCacheValid) f_2.F0(inventoryCache.get()!!) else fetchInventory() }
+        .N0(sharedInventory)
+
+    private fun fetchInventory() =
+        inventoryApi.getUserInventory("me")
+                .T(a_2.c())
+                .E { tmgConverter.toUserInventory(it.items) }
+                .q {
+                    // Every successful fetch refreshes the cache and lets gifts reload when their
+                    // SKUs match.
+                    inventoryCache.put(it)
+                    tmgGiftsManager.reloadOnSkuMatch(it.skus)
+                }
+                .d0()
+
+    override fun forceReload() {
+        // Clearing first makes later subscribers fetch fresh data instead of reading the stale
+        // cached value.
+        inventoryCache.clear()
+        forceReloadSubject.onNext(true)
+    }
+
+    override fun getUserInventory() = userInventory
+
+    override fun vipStatus() = inventoryApi.getVipStatus()
+            .G0 { tmgConverter.convertVipStatus(it) }
+}

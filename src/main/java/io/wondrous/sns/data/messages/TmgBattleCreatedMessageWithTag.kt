@@ -1,0 +1,12 @@
+package io.wondrous.sns.data.messages
+
+import messaging.SnsIds
+import io.wondrous.sns.data.model.battles.SnsTag
+
+/**
+ * Pairs the received created message with its tag already converted to SnsTag.
+ */
+data class TmgBattleCreatedMessageWithTag(
+        val originalMessage: TmgBattleCreatedMessage,
+        val convertedTag: SnsTag
+) : SnsIds()

@@ -1,0 +1,14 @@
+package io.wondrous.sns.data.messages
+
+import com.google.gson.annotations.SerializedName
+import messaging.SnsIds
+
+/**
+ * The end reason is optional and defaults to null.
+ */
+data class TmgBattleEndMessage(
+        @SerializedName("battleId")
+        val battleId: String,
+        @SerializedName("reason")
+        val reason: String? = null
+) : SnsIds()

@@ -1,0 +1,12 @@
+package io.wondrous.sns.data.messages
+
+import com.google.gson.annotations.SerializedName
+import messaging.SnsIds
+
+/**
+ * Unlike the broadcast message, roundEndTime here is required and never null.
+ */
+data class TmgBattleStartMessage(
+        @SerializedName("roundEndTime")
+        val roundEndTime: Long
+) : SnsIds()

@@ -1,0 +1,11 @@
+package io.wondrous.sns.data.messages
+
+import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+
+/**
+ * All video call messages report the "videocall" application and are ignored when unsupported.
+ */
+interface TmgVideoCallRealtimeMessage : TmgGenericRealTimeMessage {
+    override fun getApplication(): String = "videocall"
+    override fun getIncompatibleAction(): UnsupportedFeatureAction = UnsupportedFeatureAction.IGNORE
+}

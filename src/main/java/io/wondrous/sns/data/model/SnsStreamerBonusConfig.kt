@@ -1,0 +1,19 @@
+package io.wondrous.sns.data.model
+
+import java.util.Date
+
+/**
+ * Every field is required with no defaults; both milestone lists are non-null but may be empty.
+ */
+data class SnsStreamerBonusConfig(
+        val diamondsReceived: Int,
+        val totalStreamed: Int,
+        val dailyStreamed: Int,
+        val dailyStreamLimit: Int,
+        val bonusPercent: Float,
+        val maxBonusPercent: Float,
+        val expectedBonusDiamonds: Int,
+        val currentServerTime: Date,
+        val timeMilestones: List<SnsMilestone>,
+        val diamondMilestones: List<SnsMilestone>
+)

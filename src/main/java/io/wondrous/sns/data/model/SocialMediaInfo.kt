@@ -1,0 +1,19 @@
+package io.wondrous.sns.data.model
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parceling is generated from these constructor properties, and the nullable URLs may be absent.
+ */
+@Parcelize
+data class SocialMediaInfo constructor(
+    val platform: String,
+    val userName: String,
+    val httpLinkUrl: String?,
+    val deepLinkUrl: String?,
+    val title: String,
+    val coloredImageUrl: String?,
+    val monoImageUrl: String?
+) : Parcelable

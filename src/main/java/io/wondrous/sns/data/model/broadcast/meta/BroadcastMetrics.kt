@@ -1,0 +1,22 @@
+package io.wondrous.sns.data.model.broadcast.meta
+
+import com.meetme.util.kt.Delegates
+
+class BroadcastMetrics(val broadcastId: String) {
+    var diamondsCount: Long by Delegates.incrementalNonNull(0L)
+    var followerCount: Int by Delegates.incrementalNonNull(0)
+    var likesCount: Int by Delegates.incrementalNonNull(0)
+    var viewersCount: Int by Delegates.incrementalNonNull(0)
+    var levelPointsAtStart: Long? by Delegates.once<Long?>()
+    var levelPoints: Long? by Delegates.incrementalNullable<Long?>(null)
+
+    /**
+     * Equality and hash use only broadcastId, so two instances with different counters still
+     * compare equal.
+     */
+    override fun equals(other: Any?) = this === other || (other is BroadcastMetrics && broadcastId == other.broadcastId)
+
+    override fun hashCode() = broadcastId.hashCode()
+
+    override fun toString() = "BroadcastMetrics(broadcastId=$broadcastId)"
+}

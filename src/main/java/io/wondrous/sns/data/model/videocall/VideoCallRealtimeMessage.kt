@@ -1,0 +1,16 @@
+package io.wondrous.sns.data.model.videocall
+
+import io.wondrous.sns.data.realtime.RealtimeMessage
+import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
+
+interface VideoCallRealtimeMessage : RealtimeMessage {
+
+    /**
+     * Shared defaults: every video-call message reports application "videocall" and IGNORE when
+     * unsupported.
+     */
+    override fun getApplication(): String = "videocall"
+
+    override fun getIncompatibleAction(): UnsupportedFeatureAction
+            = UnsupportedFeatureAction.IGNORE
+}

@@ -1,0 +1,43 @@
+package io.wondrous.sns.data.paging;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.d_2;
+
+import qh.AnimationUtils2;
+
+public abstract class ErrorDataSource<Key, Value> extends d_2<Key, Value> {
+
+    public interface ErrorCallback {
+        void onError(Throwable throwable);
+    }
+    public final ErrorCallback errorCallback;
+
+    public ErrorDataSource(ErrorCallback errorCallback) {
+        this.errorCallback = AnimationUtils2.checkNotNull(errorCallback);
+    }
+
+    /**
+     * Goes to the callback given at construction. The factory's callback uses postValue, so it may
+     * be called from any thread.
+     */
+    public void reportError(Throwable throwable) {
+        errorCallback.onError(throwable);
+    }
+
+    public abstract static class ErrorDataSourceFactory<Key, Value> extends DataSource.b_2<Key, Value> {
+        public final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
+
+        @NonNull
+        @Override
+        public final DataSource<Key, Value> a() {
+            // Clears the earlier source's error before a new source is built. An error posted
+            // during createSource replaces this null.
+            errorLiveData.postValue(null);
+            return createSource(errorLiveData::postValue);
+        }
+
+        public abstract DataSource<Key, Value> createSource(ErrorCallback errorCallback);
+    }
+}

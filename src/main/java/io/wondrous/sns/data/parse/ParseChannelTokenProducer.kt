@@ -1,0 +1,25 @@
+package io.wondrous.sns.data.parse
+
+import com.meetme.broadcast.data.tokens.ActiveChannelToken
+import com.meetme.broadcast.data.tokens.ChannelToken
+import com.meetme.broadcast.data.tokens.ChannelTokenProducer
+import com.meetme.broadcast.data.tokens.TokenType
+import nj.h_2
+import api.VideoApi
+
+class ParseChannelTokenProducer(
+        private val api: VideoApi
+) : ChannelTokenProducer {
+
+    override fun requestToken(channel: String, tokenType: TokenType): h_2<ChannelToken> {
+        // The when has no else branch, so a new TokenType constant will not compile until it is
+        // handled here.
+        return when (tokenType) {
+            TokenType.VIEWER -> api.getViewerToken(channel)
+            TokenType.BROADCASTER -> api.getBroadcasterToken(channel)
+        }.E {
+            // Both token calls return the same fields: broadcast id, token and expiration.
+            ActiveChannelToken(it.broadcastId, it.token, it.expiration)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package io.wondrous.sns.data.parse
+
+import com.parse.ParseObject
+import converter.VideoConverter
+import io.wondrous.sns.api.parse.ParseChatApi
+import io.wondrous.sns.api.parse.model.ParseSnsChatParticipant
+import io.wondrous.sns.data.ChatRepository
+import io.wondrous.sns.data.model.ChatEvent
+import io.wondrous.sns.data.model.Page
+import io.wondrous.sns.data.model.ParseCollection
+import io.wondrous.sns.data.model.SnsChat
+import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.SnsChatParticipant
+import io.wondrous.sns.data.model.SnsGiftMessage
+import nj.c_2
+import nj.h_2
+
+class ParseChatRepository(
+        private val converter: VideoConverter,
+        private val api: ParseChatApi
+) : ChatRepository {
+
+    override fun createChat(groupName: String, otherUserIds: List<String>): h_2<SnsChat> {
+        return api.createChat(groupName, otherUserIds)
+                .E { converter.convert(it) }
+    }
+
+    override fun getChatByName(chatName: String): h_2<SnsChat> {
+        return api.getChatByName(chatName)
+                .E { converter.convert(it) }
+    }
+
+    override fun getChatMessages(chatName: String): h_2<List<SnsChatMessage>> {
+        return api.getChatMessages(chatName)
+                .E { it.map { converter.convert(it) } }
+    }
+
+    /**
+     * createWithoutData builds a participant from the id alone; isDataAvailable tells whether its
+     * fields are already loaded and need no server call.
+     */
+    override fun getParticipant(objectId: String, chatName: String): h_2<SnsChatParticipant> =
+            ParseObject.createWithoutData(ParseSnsChatParticipant::class.java, objectId).let {
+                when {
+                    // Otherwise the blocking fetch() runs only inside the lambda, not while this
+                    // method builds its result.
+                    it.isDataAvailable -> h_2.D(converter.convert(it))
+                    else -> h_2.A { (it.fetch() as ParseSnsChatParticipant).let(converter::convert) }
+                }
+            }
+
+    override fun getParticipants(groupName: String, score: String, pageSize: Int): h_2<Page<SnsChatParticipant>> {
+        return api.getParticipants(groupName, score, pageSize)
+                .E {
+                    // Participants are read from the "participants" key of the response, and the
+                    // page keeps its next cursor for the following request.
+                    ParseCollection<ParseSnsChatParticipant>(it, "participants").let {
+                        Page(it.objects.map { converter.convert(it) }, it.nextCursor)
+                    }
+                }
+    }
+
+    override fun giftEvents(chatName: String): c_2<ChatEvent<SnsGiftMessage>> {
+        // Both the Parse object and the event are converted; messageEvents and participantEvents
+        // follow the same pattern.
+        return api.giftEvents(chatName).k0 {
+            ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
+        }
+    }
+
+    override fun messageEvents(chatName: String): c_2<ChatEvent<SnsChatMessage>> {
+        return api.messageEvents(chatName).k0 {
+            ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
+        }
+    }
+
+    override fun participantEvents(chatName: String): c_2<ChatEvent<SnsChatParticipant>> {
+        return api.participantEvents(chatName).k0 {
+            ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
+        }
+    }
+
+    override fun sendText(groupName: String, message: CharSequence): h_2<SnsChatMessage> {
+        return api.sendText(groupName, message)
+                .E { converter.convert(it) }
+    }
+}

@@ -1,0 +1,102 @@
+package io.wondrous.sns.data.parse
+
+import im.VideoConverter
+import io.reactivex.functions.Function
+import io.wondrous.sns.data.VideoRepository
+import io.wondrous.sns.data.api.converter.CommonConverter
+import io.wondrous.sns.data.model.Page
+import io.wondrous.sns.data.model.VideoCollection
+import io.wondrous.sns.data.model.VideoItem
+import io.wondrous.sns.data.model.discover.DiscoverCardType
+import io.wondrous.sns.data.model.discover.DiscoverItem
+import io.wondrous.sns.data.model.discover.DiscoverLayoutType
+import io.wondrous.sns.data.model.feed.LiveFeedTab
+import io.wondrous.sns.data.model.feed.SnsSearchFilters
+import io.wondrous.sns.data.parse.util.ParseUtil
+import nj.c_2
+import uk.VideoApi
+
+internal abstract class ParseVideoRepositoryKt(
+        private val videoApi: VideoApi,
+        private val converter: VideoConverter
+) : VideoRepository {
+
+    override fun getDiscoverBroadcasts(
+        liveFeedTabs: List<LiveFeedTab>,
+        cursor: String,
+        filters: SnsSearchFilters?
+    ): c_2<Page<DiscoverItem>> {
+        // A cursor of the form "source:score" pages through a single source
+        val broadcastsBySource = cursor.split(":")
+        return when {
+            broadcastsBySource.size == 2 -> {
+                val source = broadcastsBySource[0]
+                // Per-source pages are fixed at 20 items, and the score half of the cursor is sent
+                // as the paging position.
+                getDiscoverBroadcastsBySource(broadcastsBySource[1], 20, source, filters)
+                    .k0 {
+                        // The whole source page is wrapped as one feed card, so each later page
+                        // yields exactly one item.
+                        val discoverItem = DiscoverItem(DiscoverCardType.MEDIUM_SQUARE, "More for you", source, DiscoverLayoutType.FEED, it)
+                        Page(listOf(discoverItem), "$source:${it.score}")
+                    }
+            }
+            else -> {
+                getDiscoverCategories(liveFeedTabs, cursor, filters)
+                    .k0 { collection ->
+                        val lastItem = collection.items.lastOrNull()
+                        // A synthesized cursor is used only when the server gives no next cursor
+                        // and the last card is a feed; otherwise the page is returned as received.
+                        if (collection.score == null && lastItem != null && lastItem.layoutType == DiscoverLayoutType.FEED) {
+                            Page(collection.items, buildCursor(collection.items, lastItem))
+                        } else {
+                            collection
+                        }
+                    }
+            }
+        }
+    }
+
+    override fun getDiscoverBroadcastsBySource(score: String, pageSize: Int, source: String, filters: SnsSearchFilters?): c_2<Page<VideoItem>> {
+        return videoApi.getDiscoverBroadcasts(score, pageSize, source, ParseUtil.searchFiltersToParams(filters))
+            .b0()
+            .k0(converter::normalizeMap)
+            .k0 { VideoCollection(it) }
+            .w0(errorHandler())
+            .k0(converter::toScoredCollection)
+    }
+
+    override fun getDiscoverCategories(liveFeedTabs: List<LiveFeedTab>, cursor: String, filters: SnsSearchFilters?): c_2<Page<DiscoverItem>> {
+        return videoApi.getDiscoverCategories(CommonConverter.convertLiveFeedTabToString(liveFeedTabs), cursor, ParseUtil.searchFiltersToParams(filters))
+                .b0()
+                .k0 { m ->
+                    scoredCollection(converter.convertDiscoverItems(m), m["nextCursor"] as String?)
+                }
+                .w0(errorHandler())
+    }
+
+    // Builds a "source:score" cursor from the first non-feed item of the feed item's source
+    private fun buildCursor(items: List<DiscoverItem>, feedItem: DiscoverItem): String {
+        // Only a non-feed card from the same source can supply the score.
+        val lastItem = items.firstOrNull {
+            it.source == feedItem.source && it.layoutType != DiscoverLayoutType.FEED
+        }
+        // Source "live" with score "42" gives "live:42". With no matching card or a null score it
+        // gives "live:0".
+        return "${feedItem.source}:${lastItem?.collection?.score ?: "0"}"
+    }
+
+    /**
+     * Failures become errors carrying the converter's translated exception.
+     */
+    fun <T> errorHandler(): Function<Throwable, c_2<T>> {
+        return Function {
+            c_2.O(converter.convertException(it))
+        }
+    }
+
+    private fun scoredCollection(items: List<DiscoverItem>, score: String?) =
+        Page(items, score)
+
+    companion object
+}

@@ -1,0 +1,100 @@
+package io.wondrous.sns.data.tmg.experiment
+
+import com.meetme.util.android.BundleBuilder
+import com.meetme.util.annotation.Mockable
+import io.reactivex.functions.Function
+import io.wondrous.sns.api.tmg.config.TmgConfigApi
+import io.wondrous.sns.api.tmg.config.model.TmgExperimentInfo
+import io.wondrous.sns.api.tmg.config.request.TmgExperimentAssignmentRequest
+import io.wondrous.sns.data.experiment.ExperimentInfo
+import io.wondrous.sns.logger.SimpleEvent
+import io.wondrous.sns.logger.SnsLogger
+import nj.c_2
+import nj.f_2
+import nj.h_2
+import pk.b_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Records the user's assignment to an experiment through the config API,
+ * retrying the request if necessary.
+ */
+@Mockable
+@Singleton
+open class ExperimentAssignmentManager @Inject constructor(
+    private val configApi: TmgConfigApi,
+    private val pendingStore: ExperimentAssignmentStore<ExperimentInfo>,
+    private val recordedStore: ExperimentAssignmentStore<ExperimentInfo>,
+    private val logger: SnsLogger
+) {
+    private val subject = b_2.p2<ExperimentInfo>()
+    private val retryHandler: Function<c_2<out Throwable>, c_2<Any>>
+
+    init {
+        // Retry handler applied to failed assignment requests.
+        retryHandler =
+            ll.a_2
+                .j(2)
+                .d(1, TimeUnit.SECONDS)
+                .c()
+    }
+
+    /**
+     * Sends each submitted experiment that is not yet recorded to the config API, and emits the
+     * submitted info paired with the server's result.
+     */
+    fun observe(): f_2<Pair<ExperimentInfo, TmgExperimentInfo>> {
+        return subject
+            .d0 { !recordedStore.contains(it) }
+            .t0 { info ->
+                configApi
+                    .recordExperimentAssignment(info.name, TmgExperimentAssignmentRequest(info.phaseId, info.variantId))
+                    .T(ok.a_2.c())
+                    .N(retryHandler)
+                    .q {
+                        // Marked as recorded before tracking, so a later submit of the same info
+                        // is dropped by the contains check above.
+                        recordedStore.add(info)
+                    }
+                    .q {
+                        trackAssignment(info, it)
+                    }
+                    .m {
+                        // Clearing the pending entry lets the same info pass submit's add check
+                        // again.
+                        pendingStore.remove(info)
+                    }
+                    .E {
+                        info to it
+                    }
+                    .G { exc ->
+                        h_2.s(RuntimeException("Error recording assignment for $info", exc))
+                    }
+            }
+    }
+
+    fun submit(info: ExperimentInfo) {
+        // Only the first submit of a value still pending is emitted; duplicates are dropped.
+        if (pendingStore.add(info)) {
+            subject.onNext(info)
+        }
+    }
+
+    private fun trackAssignment(info: ExperimentInfo, resultInfo: TmgExperimentInfo) {
+        val bundle = BundleBuilder.newBuilder()
+            .put("experiment_name", info.name)
+            .put("experiment_phase", "${info.name}: ${info.phaseId}")
+            .put("experiment_variant", "${info.name}: ${info.variantId}")
+        // Flags a server phase that differs from the submitted one, e.g. "exp: 3 != 4".
+        if (info.phaseId != resultInfo.phaseId) {
+            bundle.put("out_of_date", "${info.name}: ${info.phaseId} != ${resultInfo.phaseId}")
+        }
+        logger.track(assignedEvent, bundle.build())
+    }
+
+    companion object {
+        private val assignedEvent = SimpleEvent("Experiment Assigned")
+    }
+}

@@ -1,0 +1,9 @@
+package io.wondrous.sns.di
+
+import sns.dagger.Module
+
+/**
+ * Pulls in the map entries that SnsCoreFragmentFactory looks up by class.
+ */
+@Module(includes = [SnsCoreFragmentProvidesModule::class])
+abstract class SnsCoreFragmentModule

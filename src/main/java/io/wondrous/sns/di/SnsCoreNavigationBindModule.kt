@@ -1,0 +1,11 @@
+package io.wondrous.sns.di
+
+import sns.dagger.Module
+
+/**
+ * Binding module for navigation interfaces within Core.
+ */
+@Module
+abstract class SnsCoreNavigationBindModule {
+
+}

@@ -1,0 +1,31 @@
+package io.wondrous.sns.economy
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import giftmenu.GiftMenuDependencies
+import io.wondrous.sns.ui.OverlayContentViewModel
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+interface GiftMenu {
+    @Subcomponent(modules = [Module::class])
+    interface Component {
+        fun inject(dependencies: GiftMenuDependencies)
+    }
+
+    @sns.dagger.Module
+    object Module {
+        @JvmStatic
+        @Provides
+        @ViewModel
+        fun provideOverlayContentViewModel(
+                fragment: Fragment,
+                factory: Provider2<OverlayContentViewModel>): OverlayContentViewModel {
+            // ViewModelProvider returns the instance already held by that owner, so the factory
+            // runs only when none exists yet.
+            return ViewModelProvider(fragment.w1(), factory).get(OverlayContentViewModel::class.java)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package io.wondrous.sns.feed2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import clicks.setClickListener
+import io.wondrous.sns.feed2.discover.DiscoverCategoryArgs
+
+/**
+ * Clicking anywhere on the card reports the args fixed at creation, so there is nothing to bind.
+ */
+class DiscoverViewAllViewHolder(
+        view: View,
+        discoverLiveFeedListener: DiscoverLiveFeedListener,
+        discoverCategoryArgs: DiscoverCategoryArgs) : RecyclerView.ViewHolder(view) {
+
+    init {
+        view.setClickListener(View.OnClickListener {
+            discoverLiveFeedListener.onViewAllClicked(discoverCategoryArgs)
+        })
+    }
+}

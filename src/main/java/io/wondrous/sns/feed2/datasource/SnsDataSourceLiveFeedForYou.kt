@@ -1,0 +1,69 @@
+package io.wondrous.sns.feed2.datasource
+
+import android.location.Location
+import androidx.paging.DataSource
+import io.wondrous.sns.data.VideoRepository
+import io.wondrous.sns.data.model.Page
+import io.wondrous.sns.data.model.VideoItem
+import io.wondrous.sns.data.paging.ErrorDataSource
+import io.wondrous.sns.data.rx.RxTransformer
+import io.wondrous.sns.feed2.model.LiveFeedItem
+import io.wondrous.sns.feed2.model.UserVideoFeedItem
+import io.wondrous.sns.live.filters.preference.LiveFiltersSource
+import nj.a_2
+import nj.c_2
+import javax.inject.Inject
+import sns.dagger.Lazy
+
+/**
+ * Datasource of the For You broadcasts, fetched with the current live filters and location.
+ */
+class SnsDataSourceLiveFeedForYou(
+    videoRepo: VideoRepository,
+    val liveFiltersSource: LiveFiltersSource,
+    rxTransformer: RxTransformer,
+    errorCallback: ErrorDataSource.ErrorCallback,
+    private val location: Location?
+) : AbsSnsDataSourceLiveFeed(videoRepo = videoRepo, liveFiltersSource = liveFiltersSource, rxTransformer = rxTransformer, errorCallback = errorCallback) {
+
+    /**
+     * Unlike the discover source, the location is passed as its own argument instead of being
+     * copied into the filters. It can be null when none was resolved at construction.
+     */
+    private fun fetchForYouBroadcasts(repo: VideoRepository, pageKey: String?, pageSize: Int): c_2<Page<VideoItem>> {
+        return liveFiltersSource.filters.V1(a_2.LATEST)
+            .W0 { filters -> repo.getForYouBroadcasts(pageKey, pageSize, location, filters) }
+    }
+
+    /**
+     * Repository items become UserVideoFeedItem with the next page key kept as is, so the
+     * repository decides where paging stops.
+     */
+    public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): c_2<Page<LiveFeedItem>> {
+        return fetchForYouBroadcasts(repo, pageKey, pageSize)
+            .f1()
+            .G0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }
+            .V1(a_2.LATEST)
+    }
+
+    class Factory @Inject constructor(
+        val videoRepo: VideoRepository,
+        val liveFiltersSource: LiveFiltersSource,
+        val rxTransformer: RxTransformer,
+        val location: Lazy<Location>
+    ) : ErrorDataSource.ErrorDataSourceFactory<String, LiveFeedItem>() {
+
+        /**
+         * The location is read once for each created source. Later location changes reach this
+         * feed only after a new source is created.
+         */
+        override fun createSource(errorCallback: ErrorDataSource.ErrorCallback): DataSource<String, LiveFeedItem> {
+            return SnsDataSourceLiveFeedForYou(
+                        videoRepo,
+                liveFiltersSource,
+                        rxTransformer,
+                        errorCallback,
+                    location.get())
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package io.wondrous.sns.follower_blast
+
+import androidx.lifecycle.ViewModel
+import io.wondrous.sns.data.FollowRepository
+import io.wondrous.sns.data.exception.OperationForbiddenException
+import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.tracking.TrackingEvent
+import javax.inject.Inject
+import tracking.Tracker
+import nj.f_2
+import ok.a_2
+import pk.b_2
+import pk.e_2
+
+class FollowerBlastViewModel @Inject constructor(
+    private val followRepository: FollowRepository,
+    private var tracker: Tracker
+) : ViewModel() {
+
+    val followBlastMessage: e_2<String> = b_2.p2<String>()
+    /**
+     * Each submitted message triggers one send, and its outcome is wrapped in Result.success or
+     * Result.failure.
+     */
+    val followBlast: f_2<Result<Boolean>> = followBlastMessage
+        .D1 { message ->
+            followRepository.sendFollowersBlast(message)
+                .d0()
+                .A1(a_2.c())
+                .G0 { sent -> Result.success(sent) }
+                .U0 { error -> Result.failure(error) }
+        }
+        .b1(1)
+        .q2()
+
+
+    fun getSendingMessage(): f_2<Boolean> {
+        // Gives true when a message is submitted and false once a send result arrives.
+        return f_2.I0(
+            followBlastMessage.G0 { true },
+            followBlast.G0 { false }
+        )
+        .K()
+    }
+
+    fun getBannedWordError(): f_2<Boolean> {
+        // Only failures caused by OperationForbiddenException count here. Other failures are
+        // tracked neither here nor in getBlastSent.
+        return followBlast
+            .d0 { !it.isSuccess() && it.error is OperationForbiddenException }
+            .G0 { true }
+            .U { getTracker().track(TrackingEvent.FAVORITE_BLAST_FAILED) }
+    }
+
+    fun getBlastSent(): f_2<Boolean> {
+        return followBlast
+            .d0 { it.isSuccess() }
+            .G0 { it -> it.value }
+            .U { blastSent ->
+                getTracker().track(if (blastSent) TrackingEvent.FAVORITE_BLAST_SENT else TrackingEvent.FAVORITE_BLAST_FAILED)
+            }
+    }
+
+    fun getTracker(): Tracker {
+        return tracker
+    }
+
+    fun sendBlastMessage(message: String) {
+        followBlastMessage.onNext(message)
+    }
+}

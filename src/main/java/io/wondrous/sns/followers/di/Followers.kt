@@ -1,0 +1,50 @@
+package io.wondrous.sns.followers.di
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.broadcast.StartBroadcastViewModel
+import io.wondrous.sns.followers.FollowersFragment
+import io.wondrous.sns.theme.SnsFeatureTheme
+import io.wondrous.sns.theme.SnsTheme
+import resources.R
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.ViewModelFactory
+
+/**
+ * Dagger wiring for FollowersFragment: its list theme and a StartBroadcastViewModel.
+ */
+interface Followers {
+
+    @Subcomponent(
+        modules = [Module::class]
+    )
+    interface Component {
+        fun inject(fragment: FollowersFragment)
+    }
+
+    @sns.dagger.Module
+    object Module {
+        @Provides
+        @JvmStatic
+        fun provideTheme(): SnsTheme {
+            return SnsFeatureTheme(
+                R.attr.snsFollowersListTheme,
+                R.style.Sns_MultiStateView_Followers
+            )
+        }
+
+        @ViewModel
+        @Provides
+        @JvmStatic
+        fun provideStartBroadcastViewModel(
+            fragment: Fragment,
+            factory: ViewModelFactory<StartBroadcastViewModel>
+        ): StartBroadcastViewModel {
+            // The owner is fragment.w1(), not the fragment itself. Requests with the same owner
+            // share one instance.
+            return ViewModelProvider(fragment.w1(), factory)[StartBroadcastViewModel::class.java]
+        }
+    }
+}

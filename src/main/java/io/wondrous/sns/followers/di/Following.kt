@@ -1,0 +1,51 @@
+package io.wondrous.sns.followers.di
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.broadcast.StartBroadcastViewModel
+import io.wondrous.sns.followers.FollowingFragment
+import io.wondrous.sns.theme.SnsFeatureTheme
+import io.wondrous.sns.theme.SnsTheme
+import resources.R
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.ViewModelFactory
+
+/**
+ * Dagger wiring for FollowingFragment. It mirrors Followers but uses the following-list theme
+ * attribute and style.
+ */
+interface Following {
+
+    @Subcomponent(
+        modules = [Module::class]
+    )
+    interface Component {
+        fun inject(fragment: FollowingFragment)
+    }
+
+    @sns.dagger.Module
+    object Module {
+        @Provides
+        @JvmStatic
+        fun provideTheme(): SnsTheme {
+            return SnsFeatureTheme(
+                R.attr.snsFollowingListTheme,
+                R.style.Sns_MultiStateView_Following
+            )
+        }
+
+        @ViewModel
+        @Provides
+        @JvmStatic
+        fun provideStartBroadcastViewModel(
+            fragment: Fragment,
+            factory: ViewModelFactory<StartBroadcastViewModel>
+        ): StartBroadcastViewModel {
+            // The owner is fragment.w1(), not the fragment itself. Requests with the same owner
+            // share one instance.
+            return ViewModelProvider(fragment.w1(), factory)[StartBroadcastViewModel::class.java]
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package io.wondrous.sns.fragment
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.meetme.util.android.FragmentUtils
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import injection.Injector
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.wondrous.sns.di.SnsFragmentComponent
+import io.wondrous.sns.di.SnsLiveComponent
+import io.wondrous.sns.util.ThemeUtils
+import nj.f_2
+import sj.b_2
+
+open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    private val disposables = b_2()
+    private var layoutInflater: LayoutInflater? = null
+    /**
+     * Cached themed context; z0 resets it, so the next access wraps the current host context
+     * again.
+     */
+    private var context: Context? = null
+
+    protected fun setResultAndFinish(resultCode: Int, intent: Intent) {
+        FragmentUtils.setResult(this, resultCode, intent)
+        e2()
+    }
+
+    override fun B0() {
+        disposables.b()
+        super.B0()
+        layoutInflater = null
+    }
+
+    protected fun fragmentComponent(): SnsFragmentComponent =
+        snsComponent().fragmentComponentBuilder().fragment(this).build()
+
+    protected fun getDisposables() = disposables
+
+    /**
+     * Returns the host context wrapped by [ThemeUtils.themedContext], caching the wrapped context.
+     */
+    override fun getContext() =
+        context ?: (super.getContext())?.let {
+            // Reached only with a host context. A null host returns null and caches nothing, so
+            // later calls retry.
+            context = ThemeUtils.themedContext(it)
+            context
+        }
+
+
+    override fun z0() {
+        super.z0()
+        context = null
+    }
+
+    /**
+     * The default viewLifecycleOwner is only available while the fragment's view exists.
+     */
+    protected fun <T> f_2<T>.observe(
+        lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
+        block: (T) -> Unit
+    ) {
+        LiveDataUtils.observeObservable(this, lifecycleOwner, block)
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        // Clones onto the themed context, so views inflated here use the ThemeUtils theme.
+        return super.onGetLayoutInflater(savedInstanceState).cloneInContext(getContext())
+    }
+
+    fun <T> f_2<T>.observe(block: Consumer<T>) {
+        // The !! throws on a null emission; Consumer callers never receive null.
+        LiveDataUtils.observeObservable(this, viewLifecycleOwner) { block.accept(it!!) }
+    }
+
+    /**
+     * requireContext() throws when the fragment is not attached.
+     */
+    fun snsComponent(): SnsLiveComponent = Injector.get(requireContext())
+
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+}

@@ -1,0 +1,128 @@
+package io.wondrous.sns.fragment
+
+import ad.f_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.percentlayout.widget.PercentFrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.meetme.util.android.FragmentArgs
+import com.meetme.util.android.FragmentContainers
+import res.IdRes2
+import res.LayoutRes2
+
+class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
+    override fun R0() {
+        super.R0()
+
+        // Expansion is forced only when the flag was set through the builder. An absent or false
+        // flag leaves the sheet's default state.
+        if (x1().containsKey(EXTRA_EXPANDED)) {
+            val expanded = x1().getBoolean(EXTRA_EXPANDED, false)
+
+            // The !! throws if h2() returns null. A missing sheet view is skipped instead.
+            val dialog = h2()!!
+            val bottomSheet = dialog.findViewById<View>(f_2.design_bottom_sheet)
+            if (bottomSheet != null) {
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                if (expanded) {
+                    behavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater
+            .inflate(LayoutRes2.sns_bottom_sheet_custom_fragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // getInt yields 0 when unset, and 0 keeps the layout's own height. Example: 60 becomes
+        // 0.6.
+        val heightPercent = x1().getInt(EXTRA_HEIGHT_PERCENT)
+        if (heightPercent > 0) {
+            val contentView =
+                view.findViewById<ViewGroup>(IdRes2.sns_bottom_sheet_content)
+            val contentLayoutParams = contentView.layoutParams
+            // Applies only when the content sits in a PercentFrameLayout; other parents ignore the
+            // value.
+            if (contentLayoutParams is PercentFrameLayout.LayoutParams) {
+                contentLayoutParams.percentLayoutInfo.b =
+                    heightPercent / 100f
+                contentView.requestLayout()
+            }
+        }
+
+        val className = FragmentArgs.className(k())
+        val bundle = FragmentArgs.extras(k())
+        val fm = childFragmentManager
+
+        // A new content fragment is created only on a null result, so one already in the container
+        // is kept rather than duplicated.
+        if (fm.d0(IdRes2.sns_bottom_sheet_content) == null) {
+            val fragment = Fragment.instantiate(requireContext(), className, bundle)
+            FragmentContainers.replace(fm, fragment, IdRes2.sns_bottom_sheet_content)
+        }
+    }
+
+    class Builder {
+        private var content: Bundle? = null
+        private var arguments = Bundle()
+
+        fun setContent(content: Bundle): Builder {
+            this.content = content
+            return this
+        }
+
+        fun setHeightPercent(percent: Int): Builder {
+            // Clamped to 0..100: -5 becomes 0 and 150 becomes 100.
+            val clampedPercent = Math.max(0, Math.min(100, percent))
+            arguments.putInt(EXTRA_HEIGHT_PERCENT, clampedPercent)
+            return this
+        }
+
+        fun setExpanded(expanded: Boolean): Builder {
+            arguments.putBoolean(EXTRA_EXPANDED, expanded)
+            return this
+        }
+
+        fun build(): SnsCustomBottomSheetDialogFragment {
+            val fragment =
+                SnsCustomBottomSheetDialogFragment()
+            fragment.G1(toArguments())
+            return fragment
+        }
+
+        fun toArguments(): Bundle {
+            // Without content this throws IllegalArgumentException, from both build() and
+            // toArguments().
+            require(content != null) { "Content is not defined" }
+
+            // Starts from a copy of content, then adds the builder's extras, so the height and
+            // expanded keys override same-named keys in content.
+            val args = Bundle(content)
+            args.putAll(arguments)
+            return args
+        }
+    }
+
+    companion object {
+
+        private val EXTRA_HEIGHT_PERCENT = "fragment:arg:height_percent"
+        private val EXTRA_EXPANDED = "fragment:arg:expanded"
+
+        @JvmStatic
+        fun builder(): Builder {
+            return Builder()
+        }
+    }
+}

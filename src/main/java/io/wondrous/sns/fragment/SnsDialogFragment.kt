@@ -1,0 +1,94 @@
+package io.wondrous.sns.fragment
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.core.util.Consumer
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import disposal.DisposableBag
+import injection.ComponentLocator
+import io.reactivex.disposables.Disposable
+import io.wondrous.sns.di.SnsFragmentComponent
+import io.wondrous.sns.di.SnsLiveComponent
+import io.wondrous.sns.util.ThemeUtils
+import stream.Observable
+
+/**
+ * Dialog fragment base whose context is themed once and cached; the layout inflater and injected
+ * components use that themed context.
+ */
+open class SnsDialogFragment : DialogFragment() {
+
+    val disposables = DisposableBag()
+
+    val extras = Bundle()
+
+    /**
+     * Themed context, created on the first call to [getContext]
+     */
+    var cachedContext: Context? = null
+
+    var cachedInflater: LayoutInflater? = null
+
+    override fun B0() {
+        // Subscriptions are disposed before the superclass step runs, and the inflater cache is
+        // reset after it.
+        clearDisposables()
+        super.B0()
+        cachedInflater = null
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        // Cloning into the themed context makes inflated views use that theme, not the host's.
+        return super.onGetLayoutInflater(savedInstanceState).cloneInContext(context)
+    }
+
+    override fun z0() {
+        super.z0()
+        // Dropping the cache makes the next getContext call theme the current base context again.
+        cachedContext = null
+    }
+
+    fun clearDisposables() {
+        disposables.clear()
+    }
+
+    fun addDisposables(vararg disposables: Disposable) {
+        this.disposables.addAll(*disposables)
+    }
+
+    open fun <T> Observable<T>.observe(block: Consumer<T>) {
+        // Each value is asserted non-null, so a null emission throws NullPointerException.
+        LiveDataUtils.observeObservable(this, viewLifecycleOwner) { block.accept(it!!) }
+    }
+
+    fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
+        LiveDataUtils.observeObservable(this, lifecycleOwner, block)
+    }
+
+    fun buildFragmentComponent(): SnsFragmentComponent {
+        return liveComponent
+            .fragmentComponentBuilder()
+            .fragment(this)
+            .build()
+    }
+
+    /**
+     * Custom context creator
+     */
+    override fun getContext(): Context? {
+        if (cachedContext == null) {
+            // Built once from the base context and i2(); later calls return the same instance
+            // until the cache is cleared.
+            cachedContext = ThemeUtils.themedContext(super.getContext(), i2())
+        }
+        return cachedContext
+    }
+
+    val liveComponent: SnsLiveComponent
+        get() = ComponentLocator.get(requireContext())
+}

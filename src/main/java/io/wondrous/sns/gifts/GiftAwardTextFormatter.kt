@@ -1,0 +1,49 @@
+package io.wondrous.sns.gifts
+
+import android.content.Context
+import res.DrawableIds
+import res.StringRes
+import io.wondrous.sns.util.SnsLayouts
+import io.wondrous.sns.util.SpannableTextBuilder
+import ri.a_2
+import java.text.NumberFormat
+import java.util.Locale
+
+class GiftAwardTextFormatter constructor(
+    private val context: Context
+) {
+
+    /**
+     * The locale is read once here, while formatAward reads it again on every call.
+     */
+    private val numberFormat: NumberFormat = NumberFormat.getInstance(Locale.getDefault())
+
+    /**
+     * Built on first use and reused after that; the span covers the literal "icon" text.
+     */
+    private val diamondIcon: CharSequence by lazy {
+        SpannableTextBuilder()
+            .pushSpan(
+                SnsLayouts(
+                    context,
+                    DrawableIds.sns_ic_bc_diamond_blue_micro
+                )
+            )
+            .append("icon")
+            .popSpan()
+            .build()
+    }
+
+    fun formatAward(benefitValue: Int): CharSequence =
+        a_2.c(
+            context,
+            if (Locale.getDefault().language.equals(Locale.ENGLISH.language, true)) {
+                StringRes.sns_broadcast_gift_animating_message_earned_text
+            } else {
+                StringRes.sns_broadcast_gift_animating_message_earned
+            }
+        )
+            .k("icon", diamondIcon)
+            .k("amount", numberFormat.format(benefitValue))
+            .b()
+}

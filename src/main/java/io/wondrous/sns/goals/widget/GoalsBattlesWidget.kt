@@ -1,0 +1,60 @@
+package io.wondrous.sns.goals.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.ContextThemeWrapper
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import bm.AttrIds
+import bm.IdRes2
+import bm.LayoutRes2
+import io.wondrous.sns.data.model.goals.Goal
+import qh.NumberFormatter
+
+class GoalsBattlesWidget @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyle: Int = AttrIds.snsGoalsWidgetThemeStyle
+): BaseGoalsWidget(context, attrs, defStyle) {
+
+    private val goalsWidgetProgress by lazy { findViewById<ProgressBar>(IdRes2.goalsWidgetProgress) }
+    private val goalsWidgetGoal by lazy { findViewById<TextView>(IdRes2.goalsWidgetGoal) }
+
+
+    // Attach layout to widget.
+    init {
+        val typedValue = TypedValue()
+        // Resolves the theme attribute to a style resource so the inflated layout is themed with
+        // it.
+        context.theme.resolveAttribute(defStyle, typedValue, true)
+        ViewGroup.inflate(ContextThemeWrapper(context, typedValue.resourceId), LayoutRes2.sns_goals_widget_collapsed, this)
+    }
+
+    override val progressBar: ProgressBar
+        get() = goalsWidgetProgress
+
+    override fun setup(goal: Goal, autoHideDuration: Int, isViewer: Boolean): Boolean {
+        // Goal is set before progress so the clamp uses the new target; a missing target gives 0,
+        // which clamps progress to 0.
+        this.goal = goal.goalTarget?.amount ?: 0
+        progress = goal.amountReached
+        goalsWidgetGoal.text = NumberFormatter.format(this.goal, 1)
+        return true
+    }
+
+    override fun updateRemainingLabel() {
+        // No remaining text label.
+    }
+
+    /**
+     * Goal is zeroed first so the progress setter clamps to 0 and sets the bar without animation;
+     * the cancels then stop animations already running.
+     */
+    fun reset() {
+        goal = 0
+        progress = 0
+        progressAnimator.cancel()
+        progressAlphaAnimator.cancel()
+    }
+}

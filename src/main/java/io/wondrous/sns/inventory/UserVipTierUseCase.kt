@@ -1,0 +1,23 @@
+package io.wondrous.sns.inventory
+
+import io.wondrous.sns.data.InventoryRepository
+import io.wondrous.sns.data.model.SnsBadgeTier
+
+import javax.inject.Inject
+
+import nj.f_2
+
+class UserVipTierUseCase @Inject constructor(inventory: InventoryRepository) {
+
+    // Highest VIP tier in the user's inventory, or TIER_NONE when there is none
+    val userVipTier: f_2<SnsBadgeTier> =
+        inventory.userInventory.G0 { userInventory ->
+            userInventory.vipTiers.fold<SnsBadgeTier, SnsBadgeTier?>(null) { max, current ->
+                if (max == null || max.tier < current.tier) {
+                    current
+                } else {
+                    max
+                }
+            } ?: SnsBadgeTier.TIER_NONE
+        }
+}

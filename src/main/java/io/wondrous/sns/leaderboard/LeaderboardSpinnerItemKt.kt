@@ -1,0 +1,43 @@
+@file:JvmName("LeaderboardSpinnerItemKt")
+
+package io.wondrous.sns.leaderboard
+
+import time.SnsClock
+
+/**
+ * Contests that ended strictly before now, earliest end first. A contest ending exactly now counts
+ * as current instead.
+ */
+internal fun List<LeaderboardSpinnerItem.Contest>.recent(snsClock: SnsClock): List<LeaderboardSpinnerItem.Contest> {
+    val typeItemsList = this
+    return typeItemsList
+        .filter { it.snsContest.endTimeMs < snsClock.currentTimeMs() }
+        .sortedBy { it.snsContest.endTimeMs }
+}
+
+/**
+ * Complement of recent(). The clock is read once per element, so the cutoff can move while
+ * filtering.
+ */
+internal fun List<LeaderboardSpinnerItem.Contest>.current(snsClock: SnsClock): List<LeaderboardSpinnerItem.Contest> {
+    val typeItemsList = this
+    return typeItemsList
+        .filter { it.snsContest.endTimeMs >= snsClock.currentTimeMs() }
+        .sortedBy { it.snsContest.endTimeMs }
+}
+
+/**
+ * Global rows use the enum name, matching LeaderboardType.getId(), so ids compare across both
+ * types.
+ */
+internal val LeaderboardSpinnerItem.id: String?
+    get() = when (this) {
+        is LeaderboardSpinnerItem.Global -> leaderboardType.name
+        is LeaderboardSpinnerItem.Contest -> snsContest.id
+        else -> null
+    }
+
+internal fun LeaderboardSpinnerItem.isItem(): Boolean = when (this) {
+    is LeaderboardSpinnerItem.Global, is LeaderboardSpinnerItem.Contest -> true
+    else -> false
+}

@@ -1,0 +1,53 @@
+package io.wondrous.sns.leaderboard.fragment.adapter
+
+import android.view.View
+import resources.DrawableIds
+import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.data.model.LeaderboardSortType
+import io.wondrous.sns.leaderboard.LeaderboardSpinnerItem
+import io.wondrous.sns.leaderboard.LeaderboardType
+import io.wondrous.sns.leaderboard.fragment.LeaderboardActionsCallback
+import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
+
+class LeaderboardGlobalViewHolder(
+    view: View,
+    imageLoader: SnsImageLoader,
+    callback: LeaderboardActionsCallback,
+    leaderboardType: LeaderboardType,
+    locationEnabled: Boolean,
+    isLiveIndicatorEnabled: Boolean
+) : LeaderboardViewHolder<LeaderboardItem.Global>(
+    view,
+    imageLoader,
+    callback,
+    locationEnabled,
+    isLiveIndicatorEnabled
+) {
+    /**
+     * The icons depend only on the adapter's board type, so they are set once per holder rather
+     * than on every bind.
+     */
+    init {
+        when (leaderboardType) {
+            is LeaderboardType.Global -> {
+                // This when is an expression, so it must cover every sort type; a new type will
+                // not compile until it is mapped here.
+                val config = when (leaderboardType.leaderboardId) {
+                    LeaderboardSortType.POPULAR -> LeaderboardSpinnerItem.popularItem
+                    LeaderboardSortType.DIAMONDS -> LeaderboardSpinnerItem.diamondsItem
+                }
+                adapterItemView.setEarningsIcons(
+                    backgroundIcon = config.imageBackgroundResourceId,
+                    earningsIcon = config.imageResourceId
+                )
+            }
+            is LeaderboardType.Contest -> {
+                // Contest boards always show diamond earnings, the same icons the winner rows use.
+                adapterItemView.setEarningsIcons(
+                    backgroundIcon = DrawableIds.sns_diamond_pill_leaderboards,
+                    earningsIcon = DrawableIds.sns_ic_list_diamond_white
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package io.wondrous.sns.leaderboard.main
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.leaderboard.tracking.LeaderboardTrackerModule
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+interface LeaderboardMain {
+    @sns.dagger.Module
+    object Module {
+        @JvmStatic
+        @Provides
+        fun provideArgs(fragment: Fragment): LeaderboardMainFragmentArgs {
+            // requireArguments throws if the fragment has no arguments, and the !! throws if
+            // nothing was stored under this key.
+            return fragment.requireArguments().getParcelable("fragment:args:data")!!
+        }
+
+        @JvmStatic
+        @Provides
+        @ViewModel
+        fun provideViewModel(fragment: Fragment, factory: Provider2<LeaderboardMainViewModel>): LeaderboardMainViewModel {
+            // Scoping the provider to the fragment keeps one view model instance across
+            // configuration changes for the fragment's lifetime.
+            return ViewModelProvider(fragment, factory).get(LeaderboardMainViewModel::class.java)
+        }
+    }
+
+    @Subcomponent(modules = [Module::class, LeaderboardTrackerModule::class])
+    interface Component {
+        fun inject(fragment: LeaderboardMainFragment)
+    }
+}

@@ -1,0 +1,17 @@
+package io.wondrous.sns.leaderboard.tracking
+
+import rm.LeaderboardsTrackerImpl
+
+import sns.dagger.Binds
+import sns.dagger.Module
+
+@Module
+interface LeaderboardTrackerModule {
+    /**
+     * Anything that asks for a LeaderboardsTracker gets the injected LeaderboardsTrackerImpl.
+     */
+    @Binds
+    fun bindsLeaderboardsTracker(
+        tracker: LeaderboardsTrackerImpl
+    ): LeaderboardsTracker
+}

@@ -1,0 +1,91 @@
+package io.wondrous.sns.levels.grantxp
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+import bm.StringRes2
+
+import com.selvetor.di.viewmodel.ViewModel
+
+import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter
+
+import javax.inject.Named
+
+import sns.dagger.Module
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+
+import ui.Provider2
+
+interface ViewerGrantedXp {
+
+    @Subcomponent(modules = [ViewerGrantedXpModule::class])
+    interface Component {
+
+        fun inject(fragment: ViewerGrantedXpDialogFragment)
+    }
+
+    @Module
+    object ViewerGrantedXpModule {
+
+        /**
+         * If the argument is missing, this reads as 0.
+         */
+        @Named("granted-xp-reward-amount")
+        @Provides @JvmStatic
+        fun provideRewardAmount(fragment: Fragment): Long =
+            fragment.requireArguments().getLong(ARG_GRANTED_XP)
+
+        /**
+         * If the argument is missing, this reads as 0, which is Color.TRANSPARENT.
+         */
+        @Named("granted-xp-bg-color")
+        @Provides @JvmStatic
+        fun provideBgColor(fragment: Fragment): Int =
+            fragment.requireArguments().getInt(ARG_GRANTED_XP_BG_COLOR)
+
+        /**
+         * A null badge stored by newInstance, or a missing key, comes back as an empty string.
+         */
+        @Named("granted-xp-streamer-level-badge")
+        @Provides @JvmStatic
+        fun provideStreamerLevelBadge(fragment: Fragment): String =
+            fragment.requireArguments().getString(ARG_STREAMER_LEVEL_BADGE, "")
+
+        @Named("granted-xp-density-dpi")
+        @Provides
+        @JvmStatic
+        fun provideDensityDpi(
+            fragment: Fragment
+        ): Int {
+            return fragment.resources.displayMetrics.densityDpi
+        }
+
+        /**
+         * ViewModelProvider scopes the instance to the fragment, so a recreated view gets the same
+         * ViewModel.
+         */
+        @ViewModel
+        @Provides
+        @JvmStatic
+        fun provideViewModel(
+            fragment: Fragment,
+            factory: Provider2<ViewerGrantedXpViewModel>
+        ): ViewerGrantedXpViewModel =
+            ViewModelProvider(fragment, factory).get(ViewerGrantedXpViewModel::class.java)
+
+        @Provides
+        @JvmStatic
+        fun providePointsFormatter(fragment: Fragment): LevelProgressPointsFormatter =
+            LevelProgressPointsFormatter(fragment.requireContext(), StringRes2.sns_levels_xp_format)
+
+        /**
+         * This throws if the fragment's arguments hold no streamer id. newInstance always stores
+         * it.
+         */
+        @Provides
+        @JvmStatic
+        fun provideStreamerId(fragment: Fragment): String =
+            fragment.requireArguments().getString(ARG_STREAMER_ID)!!
+    }
+}

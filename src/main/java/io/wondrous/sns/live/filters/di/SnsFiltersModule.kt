@@ -1,0 +1,20 @@
+package io.wondrous.sns.live.filters.di
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.live.filters.LiveFiltersViewModel
+import sns.dagger.Module
+import sns.dagger.Provides
+import ui.Provider2
+
+@Module
+abstract class SnsFiltersModule {
+    companion object {
+        @ViewModel
+        @Provides
+        @JvmStatic
+        fun provideViewModel(fragment: Fragment, factory: Provider2<LiveFiltersViewModel>) =
+            ViewModelProvider(fragment, factory).get(LiveFiltersViewModel::class.java)
+    }
+}

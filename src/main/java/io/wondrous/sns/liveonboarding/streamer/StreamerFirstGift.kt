@@ -1,0 +1,12 @@
+package io.wondrous.sns.liveonboarding.streamer
+
+import sns.dagger.Subcomponent
+
+/**
+ * Reached via liveComponent.streamerFirstGiftComponent() from StreamerFirstGiftDialog's injector.
+ */
+@Subcomponent
+interface StreamerFirstGift {
+
+    fun inject(fragment: StreamerFirstGiftDialog)
+}

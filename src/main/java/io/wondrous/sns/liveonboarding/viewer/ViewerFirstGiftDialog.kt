@@ -1,0 +1,120 @@
+package io.wondrous.sns.liveonboarding.viewer
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.data.model.Gender
+import io.wondrous.sns.data.model.liveonboarding.OnboardingType
+import io.wondrous.sns.fragment.SnsDialogFragment
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
+import javax.inject.Inject
+import listeners.ClickListeners
+import res.Drawables
+import res.Ids
+import res.Layouts
+import res.Strings
+import res.Styles
+
+class ViewerFirstGiftDialog : SnsDialogFragment() {
+    @ViewModel
+    @Inject
+    lateinit var viewerFirstGiftViewModel: ViewerFirstGiftViewModel
+    @ViewModel
+    @Inject
+    lateinit var liveOnboardingViewModel: LiveOnboardingViewModel
+    @Inject
+    lateinit var snsImageLoader: SnsImageLoader
+
+    override fun onAttach(context: Context) {
+        // Injection happens before super.onAttach, so the fields are set before any later callback
+        // reads them.
+        buildFragmentComponent().viewerFirstGiftComponent().inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(Layouts.sns_live_onboarding_viewer_first_gift_dialog, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ClickListeners.setOnClickListener(
+            view.findViewById<ImageView>(Ids.sns_live_onboarding_viewer_first_gift_close),
+            View.OnClickListener { dismissByUser() }
+        )
+        ClickListeners.setOnClickListener(
+            view.findViewById<Button>(Ids.sns_live_onboarding_viewer_first_gift_got_it),
+            View.OnClickListener { dismissByUser() }
+        )
+
+        val interstitialTitle: TextView = view.findViewById(Ids.sns_live_onboarding_viewer_first_gift_title)
+        val avatar: ImageView = view.findViewById(Ids.sns_live_onboarding_viewer_first_gift_avatar)
+
+        viewerFirstGiftViewModel.gender.subscribeValues { gender ->
+            val pronoun = when(gender) {
+                Gender.MALE -> Strings.sns_his
+                Gender.FEMALE -> Strings.sns_her
+                else -> Strings.sns_their
+            }
+
+            interstitialTitle.text = getString(
+                Strings.sns_live_onboarding_interstitial_educating_title,
+                Q(pronoun)
+            )
+        }
+
+        val options = SnsImageLoader.ImageOptions.builder()
+            .circleCrop()
+            .placeholder(Drawables.sns_empty_avatar_round)
+            .build()
+
+        viewerFirstGiftViewModel.avatarUrl.subscribeValues { avatarUrl ->
+            snsImageLoader.loadVideoProfileAvatar(avatarUrl.f(), avatar, options)
+        }
+
+        // Stays true while this dialog is up; e2 resets it.
+        viewerFirstGiftViewModel.isCooldownEnabled = true
+
+        liveOnboardingViewModel.trackOnboardingStep(OnboardingType.VIEWER_INTERSTITIAL)
+    }
+
+    /**
+     * All dismissals routed through e2 notify onboarding and clear the cooldown before the dialog
+     * closes.
+     */
+    override fun e2() {
+        liveOnboardingViewModel.onInterstitialDismissed()
+        viewerFirstGiftViewModel.isCooldownEnabled = false
+
+        super.e2()
+    }
+
+    override fun i2() = Styles.SnsFullscreenDialog
+
+    private fun dismissByUser() {
+        // The result is posted before dismissing, and only from the close and "got it" buttons;
+        // other dismissals send none.
+        setFragmentResult("RESULT_VIEWER_FIRST_GIFT", bundleOf("DISMISS_BY_USER" to true))
+        e2()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(gender: Gender?, avatarUrl: String?) = ViewerFirstGiftDialog().apply {
+            val bundle = bundleOf(
+                "ARG_GENDER" to (gender ?: Gender.UNKNOWN),
+                "ARG_AVATAR_URL" to avatarUrl
+            )
+            G1(bundle)
+        }
+    }
+}

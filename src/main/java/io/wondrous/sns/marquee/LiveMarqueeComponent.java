@@ -1,0 +1,15 @@
+package io.wondrous.sns.marquee;
+
+import sns.dagger.Subcomponent;
+
+import vm.LiveMarqueeModule;
+
+/**
+ * Injects LiveMarqueeFragment with the bindings from LiveMarqueeModule.
+ */
+@Subcomponent(modules = {
+        LiveMarqueeModule.class
+})
+public interface LiveMarqueeComponent {
+    void inject(LiveMarqueeFragment fragment);
+}

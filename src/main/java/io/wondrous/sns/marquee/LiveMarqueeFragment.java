@@ -1,0 +1,284 @@
+package io.wondrous.sns.marquee;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import resources.DimenRes2;
+import resources.IdRes2;
+import resources.LayoutRes2;
+
+import com.meetme.util.android.FragmentUtils;
+import com.meetme.util.androidx.lifecycle.LiveDataUtils;
+import com.selvetor.di.viewmodel.ViewModel;
+
+import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.broadcast.nav.ViewLiveBroadcastParams;
+import io.wondrous.sns.broadcast.service.StreamingServiceHolder;
+import io.wondrous.sns.data.model.LiveDataEvent;
+import io.wondrous.sns.data.model.VideoItem;
+import io.wondrous.sns.data.model.VideoMetadata;
+import io.wondrous.sns.di.SnsInjector;
+import io.wondrous.sns.fragment.SnsDaggerFragment;
+import io.wondrous.sns.service.BroadcastJoinViewModel;
+import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory;
+import io.wondrous.sns.ui.decorations.EnabledItemDecorations;
+import io.wondrous.sns.ui.SpacingItemDecoration;
+import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
+import io.wondrous.sns.util.navigation.NavigationController;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import vm.LiveMarqueeViewModel2;
+import composite.CompositeAdapter;
+
+/**
+ * Marquee of live broadcasts followed by a trailing more tile. All settings are read from the ARG_
+ * keys in the arguments Bundle.
+ */
+public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> {
+
+    public static final String TAG = LiveMarqueeFragment.class.getSimpleName();
+
+    /**
+     * Keys carry the class simple name as a prefix, which keeps them apart from the same-suffix
+     * keys of NearbyMarqueeFragment.
+     */
+    public static final String ARG_SIZE = TAG + ":arg:size";
+    public static final String ARG_MIN_SIZE = TAG + ":arg:minSize";
+    public static final String ARG_TYPE = TAG + ":arg:type";
+    public static final String ARG_TILE_SIZE_DP = TAG + ":arg:tileSizeDp";
+    public static final String ARG_SHOW_BATTLES = TAG + ":arg:showBattles";
+    public static final String ARG_NEXT_DATE_DECORATION_ENABLED = TAG + ":arg:isNextDateDecorationEnabled";
+    public static final String ARG_BLIND_DATE_ENABLED = TAG + ":arg:isBlindDateEnabled";
+    public static final String ARG_DATE_NIGHT_ENABLED = TAG + ":arg:isDateNightEnabled";
+    public static final String ARG_STREAMER_AGE_ENABLED = TAG + ":arg:isStreamerAgeEnabled";
+    public static final String ARG_NEXT_GUEST_ENABLED = TAG + ":arg:isNextGuestEnabled";
+
+    @Inject
+    public SnsImageLoader imageLoader;
+
+    @Inject
+    public NavigationController navigationController;
+
+    @ViewModel
+    @Inject
+    public LiveMarqueeViewModel2 liveMarqueeViewModel;
+
+    @ViewModel
+    @Inject
+    public BroadcastJoinViewModel broadcastJoinViewModel;
+
+    @Inject
+    public LiveBroadcastNavigator liveBroadcastNavigator;
+
+    public final StreamingServiceHolder streamingServiceHolder = new StreamingServiceHolder(this);
+
+    public RecyclerView recyclerView;
+    public LiveMarqueeAdapter liveAdapter;
+    public CompositeAdapter concatAdapter;
+    public MarqueeMoreAdapter moreAdapter;
+    @Nullable
+    public Listener listener;
+
+    public interface Listener {
+        void onLiveMarqueeDoesNotHaveRequiredData();
+    }
+
+    @Override
+    public void B0() {
+        super.B0();
+
+        // View-bound fields are dropped after the superclass call so no recycler or adapter
+        // outlives its view. T0 builds them again.
+        recyclerView = null;
+        moreAdapter = null;
+        liveAdapter = null;
+        concatAdapter = null;
+    }
+
+    @Override
+    public void C0() {
+        // The listener is cleared before the superclass call, and r0 looks it up again.
+        listener = null;
+
+        super.C0();
+    }
+
+    public final void addDecorations(@NonNull RecyclerView recyclerView, EnabledItemDecorations decorationTypes) {
+        Resources r = J();
+        recyclerView.g(new SpacingItemDecoration(r.getDimensionPixelOffset(DimenRes2.sns_marquee_tile_margin)));
+        recyclerView.g(new MarqueeItemDecoration(
+                new DrawDecorationStrategyFactory(y1()),
+                decorationTypes,
+                position -> getMetadataAt(position)
+        ));
+    }
+
+    @Override
+    public void T0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.T0(view, savedInstanceState);
+
+        final RecyclerView recyclerView = this.recyclerView = view.findViewById(IdRes2.marquee);
+        final Bundle args = k();
+        // A missing type falls back to "trending". Only "viewCount" shows the viewer count.
+        final String type = args.getString(ARG_TYPE, "trending");
+        final boolean showViewerCount = "viewCount".equals(type);
+        // An absent tile size arrives as -1 and is passed unchanged to both adapters.
+        final int tileSizeDp = args.getInt(ARG_TILE_SIZE_DP, -1);
+        final boolean showBattles = args.getBoolean(ARG_SHOW_BATTLES);
+        final boolean showNextDate = args.getBoolean(ARG_NEXT_DATE_DECORATION_ENABLED);
+        final boolean showBlindDate = args.getBoolean(ARG_BLIND_DATE_ENABLED);
+        final boolean showDateNight = args.getBoolean(ARG_DATE_NIGHT_ENABLED);
+        final boolean showStreamerAge = args.getBoolean(ARG_STREAMER_AGE_ENABLED);
+        final boolean showNextGuest = args.getBoolean(ARG_NEXT_GUEST_ENABLED);
+        liveAdapter = new LiveMarqueeAdapter(imageLoader,
+                showViewerCount,
+                tileSizeDp,
+                showBattles,
+                showNextDate,
+                showBlindDate,
+                showDateNight,
+                showStreamerAge,
+                showNextGuest,
+                item -> onTileClicked(item));
+
+        concatAdapter = new CompositeAdapter();
+        // Live tiles come first, then the more tile. The more tile starts hidden and stays hidden
+        // until a non-empty list arrives.
+        concatAdapter.X(liveAdapter);
+        moreAdapter = new MarqueeMoreAdapter(tileSizeDp, this::onBrowseClicked);
+        concatAdapter.K(moreAdapter);
+        concatAdapter.W(moreAdapter, false);
+        recyclerView.setAdapter(concatAdapter);
+
+        // The fourth flag is on for the live marquee and off for the nearby one. The fifth is off
+        // in both.
+        addDecorations(recyclerView, new EnabledItemDecorations(showNextDate, showBlindDate, showDateNight, true, false, showNextGuest));
+
+        liveMarqueeViewModel.getItems().observe(Y(), this::onItemsChanged);
+        liveMarqueeViewModel.getMissingData()
+                .observe(Y(), this::handleMissingData);
+        liveMarqueeViewModel.getOpenBroadcastEvent()
+                .observe(Y(), this::onOpenBroadcastEvent);
+    }
+
+    private void onTileClicked(VideoItem item) {
+        // The join model receives the item before the marquee model is told about the selection.
+        broadcastJoinViewModel.submitItem(item);
+        liveMarqueeViewModel.onItemSelected(item);
+    }
+
+    private void onBrowseClicked(View view) {
+        navigationController.navigateToBrowseBroadcasts();
+    }
+
+    private void onItemsChanged(List<VideoItem> items) {
+        // A null list leaves the tiles and the more tile as they are. An empty list hides the more
+        // tile.
+        if (items != null) {
+            liveAdapter.J(items);
+            concatAdapter.W(moreAdapter, !items.isEmpty());
+        }
+    }
+
+    private void handleMissingData(Boolean notify) {
+        // Null and false are ignored. Only TRUE reports missing data.
+        if (Boolean.TRUE.equals(notify)) {
+            notifyMissingData();
+        }
+    }
+
+    private void onOpenBroadcastEvent(LiveDataEvent<ViewLiveBroadcastParams> liveDataEvent) {
+        // Only content not yet handled navigates, so a redelivered event does not open the
+        // broadcast again.
+        ViewLiveBroadcastParams params = liveDataEvent.getContentIfNotHandled();
+        if (params != null) {
+            liveBroadcastNavigator.navigateToBroadcast(y1(), null, params);
+        }
+    }
+
+    @NonNull
+    @Override
+    public SnsInjector<LiveMarqueeFragment> createInjector() {
+        return this::injectFragment;
+    }
+
+    @Override
+    public void r0(@NonNull Context context) {
+        super.r0(context);
+        // The listener may stay null, and notifyMissingData has a fallback for that case.
+        listener = FragmentUtils.getListener(this, Listener.class);
+    }
+
+    @Override
+    public void u0(@Nullable Bundle savedInstanceState) {
+        final Bundle args = k();
+        // This runs before the superclass call, so the injected view model must already be set by
+        // then. Absent size keys give 0.
+        liveMarqueeViewModel.init(args.getInt(ARG_SIZE), args.getInt(ARG_MIN_SIZE));
+
+        super.u0(savedInstanceState);
+        broadcastJoinViewModel.configureService(streamingServiceHolder);
+        broadcastJoinViewModel.observeItemsToJoin(streamingServiceHolder);
+        // The preemptive-join flag is read once. Only TRUE attaches the join model to this
+        // fragment.
+        LiveDataUtils.observeOnce(broadcastJoinViewModel.getPreemptiveJoinEnabled(), getUserVisibleLifecycleOwner(),
+                this::handleJoinAvailable);
+    }
+
+    private void handleJoinAvailable(Boolean isEnabled) {
+        if (Boolean.TRUE.equals(isEnabled)) {
+            broadcastJoinViewModel.attachToFragment(this, streamingServiceHolder);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(LayoutRes2.sns_fragment_sns_marquee, container, false);
+    }
+
+    @Nullable
+    private VideoMetadata getMetadataAt(int position) {
+        // Returns null for an empty adapter or a null item, so the decoration has no metadata to
+        // draw for that position.
+        if (liveAdapter.getItemCount() == 0 || liveAdapter.getItem(position) == null) {
+            return null;
+        }
+
+        VideoItem item = liveAdapter.getItem(position);
+        return item.metadata;
+    }
+
+    private void injectFragment(LiveMarqueeFragment instance) {
+        buildFragmentComponent().marqueeComponent().inject(instance);
+    }
+
+    public final void notifyMissingData() {
+        if (listener != null) {
+            listener.onLiveMarqueeDoesNotHaveRequiredData();
+        } else {
+            // Without a listener the fragment handles the missing data itself
+            com.meetme.util.android.FragmentContainers.show(z1(), this);
+        }
+    }
+
+    @Override
+    public void z0() {
+        // Both injected references are cleared before the superclass call.
+        navigationController = null;
+        liveMarqueeViewModel = null;
+
+        super.z0();
+    }
+}

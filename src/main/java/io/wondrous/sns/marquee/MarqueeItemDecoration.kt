@@ -1,0 +1,64 @@
+package io.wondrous.sns.marquee
+
+import android.graphics.Canvas
+import androidx.recyclerview.widget.RecyclerView
+import res.LayoutRes2
+import io.wondrous.sns.data.model.VideoMetadata
+import io.wondrous.sns.ui.decorations.DrawDecorationStrategy
+import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
+import io.wondrous.sns.ui.decorations.EnabledItemDecorations
+import adapters.CompositeAdapter
+
+/**
+ * Draws a frame and a label over each visible tile whose view type is in supportedTypes and whose
+ * metadata is available.
+ */
+class MarqueeItemDecoration @JvmOverloads constructor(
+    private val strategyFactory: DrawDecorationStrategyFactory,
+    private var enabledDecorations: EnabledItemDecorations,
+    private val dataProvider: ItemDataProvider,
+    private val supportedTypes: Set<Int> = setOf(
+        LayoutRes2.sns_live_marquee_tile,
+        LayoutRes2.sns_nearby_marquee_tile
+    )
+) : RecyclerView.ItemDecoration() {
+
+    override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.f(canvas, parent, state)
+        // A CompositeAdapter is unwrapped so item counts and view types are read from the adapter
+        // it wraps; with no adapter nothing is drawn.
+        val adapter = parent.adapter?.let {
+            if (it is CompositeAdapter) it.getWrappedAdapter() else it
+        } ?: return
+        val childCount = parent.childCount
+        for (i in 0 until childCount) {
+            val child = parent.getChildAt(i)
+            val childAdapterPosition = parent.c0(child)
+            // Guarantees getItemViewType and provideMetadata are only called with a position
+            // inside the adapter's range.
+            if (childAdapterPosition == RecyclerView.NO_POSITION || childAdapterPosition >= adapter.itemCount) {
+                continue
+            }
+
+            val viewType = adapter.getItemViewType(childAdapterPosition)
+            if (!supportedTypes.contains(viewType)) {
+                continue
+            }
+
+            val videoMetadata: VideoMetadata? = dataProvider.provideMetadata(childAdapterPosition)
+            videoMetadata?.let {
+                val drawDecorations: DrawDecorationStrategy =
+                    strategyFactory.resolveMarqueeStrategy(enabledDecorations, it)
+                drawDecorations.drawFrame(child, canvas)
+                drawDecorations.drawLabel(child, canvas)
+            }
+        }
+    }
+
+    /**
+     * The new set applies from the next draw pass; nothing here triggers a redraw.
+     */
+    fun setEnabledDecorations(enabledDecorations: EnabledItemDecorations) {
+        this.enabledDecorations = enabledDecorations
+    }
+}

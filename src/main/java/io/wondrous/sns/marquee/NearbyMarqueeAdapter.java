@@ -1,0 +1,96 @@
+package io.wondrous.sns.marquee;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import resources.LayoutRes2;
+
+import com.meetme.util.android.ViewGuards;
+
+import adapters.ItemListAdapter;
+
+import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.data.model.VideoItem;
+
+import java.util.List;
+
+/**
+ * Adapter for nearby tiles. The tile config is not final so that updateItems can replace it.
+ */
+public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqueeViewHolder> {
+
+    public final SnsImageLoader imageLoader;
+
+    public NearbyMarqueeViewHolder.NearbyMarqueeTileConfig tileConfig;
+
+    public interface OnNearbyMarqueeTileClickListener {
+        void onMarqueeTileClick(@NonNull VideoItem item);
+    }
+
+    public final OnNearbyMarqueeTileClickListener clickListener;
+
+    public NearbyMarqueeAdapter(@NonNull SnsImageLoader imageLoader,
+                                int maxDistanceKm,
+                                int tileSizeDp,
+                                boolean showBattles,
+                                boolean showDateNightEnabled,
+                                boolean showBlindDateEnabled,
+                                boolean showDateNightEnabled2,
+                                boolean showStreamerAge,
+                                boolean showDistance,
+                                boolean showNextGuest,
+                                @NonNull OnNearbyMarqueeTileClickListener listener) {
+        this.clickListener = ViewGuards.nonNull(listener);
+        this.imageLoader = ViewGuards.nonNull(imageLoader);
+        // The config takes showBattles before maxDistanceKm, unlike this constructor; keep the
+        // orders matched.
+        this.tileConfig = new NearbyMarqueeViewHolder.NearbyMarqueeTileConfig(tileSizeDp,
+                showBattles,
+                maxDistanceKm,
+                showDateNightEnabled,
+                showBlindDateEnabled,
+                showDateNightEnabled2,
+                showStreamerAge,
+                showDistance,
+                showNextGuest);
+    }
+
+    @Override
+    public void w(@NonNull NearbyMarqueeViewHolder holder, int position) {
+        holder.bind(getItem(position), position);
+    }
+
+    @NonNull
+    @Override
+    public NearbyMarqueeViewHolder y(@NonNull ViewGroup parent, int viewType) {
+        // View types are layout resource ids, and i() only ever returns this one.
+        if (viewType != LayoutRes2.sns_nearby_marquee_tile) {
+            throw new IllegalArgumentException("Unknown viewType: " + viewType);
+        }
+        return NearbyMarqueeViewHolder.create(parent, imageLoader, tileConfig, clickListener);
+    }
+
+    @Override
+    public void D(@NonNull NearbyMarqueeViewHolder holder) {
+        // The holder runs its own recycle step before the base class handles it.
+        holder.recycle();
+        super.D(holder);
+    }
+
+    @Override
+    public int i(int position) {
+        return LayoutRes2.sns_nearby_marquee_tile;
+    }
+
+    /**
+     * The date, blind-date and next-guest flags are forced off here. Holders already created keep
+     * the config they were given; only holders made after this call get the new one.
+     */
+    public void updateItems(List<VideoItem> items, int maxDistanceKm, int tileSizeDp, boolean showBattles, boolean showStreamerAge, boolean showDistance) {
+        this.tileConfig =
+                new NearbyMarqueeViewHolder.NearbyMarqueeTileConfig(tileSizeDp, showBattles, maxDistanceKm, false,
+                        false, false, showStreamerAge, showDistance, false);
+        this.J(items);
+    }
+}

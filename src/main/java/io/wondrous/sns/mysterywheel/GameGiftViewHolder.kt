@@ -1,0 +1,17 @@
+package io.wondrous.sns.mysterywheel
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import resources.R
+
+/**
+ * Looks up the item views once per holder rather than on every bind.
+ */
+class GameGiftViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    val imageView: ImageView = view.findViewById(R.id.sns_game_gift_image)
+
+    val diamondsView: TextView = view.findViewById(R.id.sns_game_gift_diamonds)
+}

@@ -1,0 +1,28 @@
+package io.wondrous.sns.mysterywheel
+
+import adapter.BaseListAdapter
+import android.view.ViewGroup
+import io.wondrous.sns.util.extensions.inflate
+import java.text.NumberFormat
+import sns.R
+
+class MysteryWheelDropRateAdapter : BaseListAdapter<MysteryWheelDropRateItem, MysteryWheelDropRateHolder>() {
+
+    /**
+     * The percent format scales the fraction by 100 and keeps up to two decimals, so 0.125 shows
+     * as 12.5% and 0.33333 as 33.33%, with locale symbols.
+     */
+    private val percentFormat: NumberFormat = NumberFormat.getPercentInstance().apply {
+        minimumFractionDigits = 0
+        maximumFractionDigits = 2
+    }
+
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int) =
+        MysteryWheelDropRateHolder(parent.inflate(R.layout.sns_mystery_wheel_drop_rate_item, false))
+
+    override fun onBindItemViewHolder(holder: MysteryWheelDropRateHolder, position: Int) {
+        val item = getItem(position)
+        holder.name.text = item.name
+        holder.percentage.text = percentFormat.format(item.percent)
+    }
+}

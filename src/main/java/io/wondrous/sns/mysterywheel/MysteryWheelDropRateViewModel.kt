@@ -1,0 +1,41 @@
+package io.wondrous.sns.mysterywheel
+
+import androidx.lifecycle.ViewModel
+import io.wondrous.sns.data.GiftsRepository
+import io.wondrous.sns.data.model.gifts.GiftOption
+import io.wondrous.sns.data.model.gifts.GiftSource
+import javax.inject.Inject
+
+class MysteryWheelDropRateViewModel @Inject constructor(
+    private val repo: GiftsRepository
+) : ViewModel() {
+    data class Product(val source: GiftSource, val id: String)
+
+    private val productSubject = pk.a_2.p2<Product>()
+
+    fun selectProduct(catalog: GiftSource, id: String) {
+        productSubject.onNext(Product(catalog, id))
+    }
+
+    val giftOptions = productSubject
+        .D1 { product ->
+            repo.getVideoGiftProduct(product.source, product.id)
+                .d0()
+                .G0 { videoGift ->
+                    val giftOptions: List<GiftOption> = videoGift.giftOptions?.values ?: emptyList()
+                    // Rows are ordered by exchangePrice; a missing options map gives an empty list
+                    // and so no rows.
+                    val sortedList = giftOptions.sortedBy {
+                        it.exchangePrice
+                    }
+                    // The total is a Float so each share is fractional: weights 1, 1 and 2 give
+                    // 0.25, 0.25 and 0.5.
+                    val total = sortedList.sumBy { it.weight }.toFloat()
+
+                    // each option's share of the summed weights
+                    sortedList
+                        .map { MysteryWheelDropRateItem(it.name, it.weight / total) }
+
+                }.V0(emptyList())
+        }.A1(ok.a_2.c())
+}

@@ -1,0 +1,13 @@
+package io.wondrous.sns.nextdate
+
+/**
+ * Mutable flags, all off by default, changed in place by observers.
+ */
+data class NextDateActiveGameFeatures(
+
+    var isBlindDateActive: Boolean = false,
+    var isDateNightActive: Boolean = false,
+    var isUnlimitedPlayEnabled: Boolean = false,
+    var isUnlimitedPlayForNextedEnabled: Boolean = false
+
+)

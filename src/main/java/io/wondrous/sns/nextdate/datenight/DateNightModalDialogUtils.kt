@@ -1,0 +1,86 @@
+package io.wondrous.sns.nextdate.datenight
+
+import android.content.Context
+
+import res.AttrIds
+import res.StringRes2
+
+import io.wondrous.sns.fragment.ModalBuilder
+import io.wondrous.sns.fragment.SnsModalDialogFragment
+import io.wondrous.sns.nextdate.datenight.nearby.NearbyErrorType
+import io.wondrous.sns.util.ThemeUtils
+
+/**
+ * Builds the Date Night modal dialogs. Each one takes its theme from the
+ * snsModalDialogDateNightTheme attribute, resolved on the context that is passed in.
+ */
+class DateNightModalDialogUtils {
+
+    companion object {
+
+        fun createDailyCardsLimitDialog(context: Context): SnsModalDialogFragment {
+            return ModalBuilder(context)
+                .apply {
+                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(StringRes2.sns_date_night_daily_cards_limit_reached_error_title)
+                    primaryButtonText = context.getString(StringRes2.sns_date_night_daily_cards_limit_reached_error_message)
+                    body = context.getString(StringRes2.btn_ok)
+                }
+                .build()
+        }
+
+        fun createUserClaimLimitDialog(context: Context): SnsModalDialogFragment {
+            return ModalBuilder(context)
+                .apply {
+                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(StringRes2.sns_date_night_user_claim_limit_reached_error_title)
+                    primaryButtonText = context.getString(StringRes2.sns_date_night_user_claim_limit_reached_error_message)
+                    body = context.getString(StringRes2.btn_ok)
+                }
+                .build()
+        }
+
+        @JvmStatic
+        fun createLearnMoreDialog(context: Context): SnsModalDialogFragment {
+            return ModalBuilder(context)
+                .apply {
+                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(StringRes2.sns_date_night_learn_more_dialog_title)
+                    primaryButtonText = context.getString(StringRes2.sns_date_night_learn_more_dialog_message)
+                    body = context.getString(StringRes2.sns_date_night_learn_more_dialog_pos_btn)
+                    footnote = context.getString(StringRes2.cancel)
+                }
+                .build()
+        }
+
+        fun createLeaveStreamDialog(context: Context): SnsModalDialogFragment {
+            return ModalBuilder(context)
+                .apply {
+                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(StringRes2.sns_date_night_broadcast_leave_stream_dialog_title)
+                    primaryButtonText = context.getString(StringRes2.sns_date_night_broadcast_leave_stream_dialog_message)
+                    body = context.getString(StringRes2.btn_ok)
+                }
+                .build()
+        }
+
+        /**
+         * appName is the format argument for the title and message strings of errorType. When it
+         * is null, a %s placeholder in those strings shows the text "null".
+         */
+        fun createErrorDialog(context: Context, errorType: NearbyErrorType,
+                              appName: String? = null): SnsModalDialogFragment {
+            return ModalBuilder(context)
+                .apply {
+                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(errorType.title, appName)
+                    primaryButtonText = context.getString(errorType.message, appName)
+                    body = context.getString(errorType.positiveBtn)
+                    // A negativeBtn of -1 means the error type has no second button. The footnote
+                    // stays null because getString(-1) would throw Resources.NotFoundException.
+                    footnote = if (errorType.negativeBtn == -1) null else context.getString(errorType.negativeBtn)
+                }
+                .build()
+        }
+    }
+}

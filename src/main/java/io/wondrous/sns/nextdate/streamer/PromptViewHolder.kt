@@ -1,0 +1,40 @@
+package io.wondrous.sns.nextdate.streamer
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bm.IdRes2
+import bm.LayoutRes2
+import com.meetme.util.android.Views
+import io.wondrous.sns.util.extensions.inflate2
+import s6.ViewUtils
+import wh.BaseViewHolder
+
+class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClickListener) :
+    BaseViewHolder<String, View>(parent.inflate2(LayoutRes2.sns_next_date_prompt_view, false)) {
+
+    val promptTextView: TextView = itemView.findViewById(IdRes2.sns_next_date_prompt_text_view)
+    val swipeHintView: TextView = itemView.findViewById(IdRes2.sns_next_date_prompt_hint_swipe_left)
+    val closeView = itemView.findViewById<View>(IdRes2.sns_next_date_prompt_close)
+
+    init {
+        // Clicks that arrive while the item has no adapter position, such as during removal, are
+        // ignored.
+        ViewUtils.setOnClickListener(closeView) { v ->
+            adapterPosition
+                .takeIf { it != RecyclerView.NO_POSITION }
+                ?.run {
+                    clickListener.onCloseClicked(v)
+                }
+        }
+    }
+
+    fun bindPrompt(prompt: String, position: Int, showHint: Boolean) {
+        super.bind(item, position)
+
+        promptTextView.text = prompt
+        // The swipe hint shows only for adapter position 1, and only when showHint is true.
+        Views.setVisibilityFromBoolean(position == 1 && showHint, swipeHintView)
+    }
+}

@@ -1,0 +1,38 @@
+package io.wondrous.sns.nextguest.settings
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+
+import com.selvetor.di.viewmodel.ViewModel
+
+import io.wondrous.sns.nextguest.LiveNextGuestViewModel
+import io.wondrous.sns.nextguest.NextGuestViewModel
+
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+
+import ui.ViewModelFactory
+
+interface NextGuestSettings {
+
+    @Subcomponent(modules = [Module::class])
+    interface Component {
+
+        fun inject(fragment: NextGuestSettingsFragment)
+    }
+
+    @sns.dagger.Module
+    object Module {
+
+        /**
+         * Activity-scoped like the navigation module's binding, so saving from the sheet reaches
+         * the same view model other fragments in this activity observe.
+         */
+        @Provides
+        @ViewModel
+        fun provideNextGuestViewModel(
+            activity: FragmentActivity,
+            factory: ViewModelFactory<LiveNextGuestViewModel>
+        ) = ViewModelProvider(activity, factory)[LiveNextGuestViewModel::class.java] as NextGuestViewModel
+    }
+}

@@ -1,0 +1,39 @@
+package io.wondrous.sns.nextguest.usecase
+
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsPreference
+import nj.f_2
+import ok.a_2
+import javax.inject.Inject
+
+class NextGuestSettingsUseCase @Inject constructor(
+    private val configRepository: ConfigRepository,
+    private val settingsPreference: NextGuestSettingsPreference
+) {
+
+    /**
+     * Yields the config host settings with the host's saved round time and allowRepeats laid over
+     * them.
+     */
+    fun execute(): f_2<NextGuestHostSettings> =
+        configRepository.getNextGuestConfig()
+            .G0 { it.hostSettings }
+            .U { settings ->
+                // Drop stored values for settings the config does not allow
+                if (!settings.roundTimeEnabled) settingsPreference.clearRoundTime()
+                if (!settings.allowRepeatsEnabled) settingsPreference.clearAllowRepeats()
+            }
+            .G0 { settings ->
+                // Stored host values take precedence over the config defaults
+                val lastSettings = settingsPreference.loadSettings()
+                val gameSettings = settings.copy(
+                    roundTimeInSec = lastSettings.takeIf { settingsPreference.hasRoundTime() }?.roundTime
+                        ?: settings.roundTimeInSec,
+                    allowRepeats = lastSettings.takeIf { settingsPreference.hasAllowRepeats() }?.allowRepeats
+                        ?: settings.allowRepeats
+                )
+                return@G0 gameSettings
+            }
+            .A1(a_2.c())
+}

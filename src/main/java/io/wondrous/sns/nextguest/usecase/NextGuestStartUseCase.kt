@@ -1,0 +1,38 @@
+package io.wondrous.sns.nextguest.usecase
+
+import io.wondrous.sns.NextGameController
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.NextGuestRepository
+import io.wondrous.sns.data.model.nextguest.NextGuestAllowRepeats
+import io.wondrous.sns.util.extensions.valueIfTrue
+import nj.f_2
+import ok.a_2
+import javax.inject.Inject
+
+class NextGuestStartUseCase @Inject constructor(
+    private val nextGuestRepository: NextGuestRepository,
+    private val configRepository: ConfigRepository,
+    private val nextGuestSettingsUseCase: NextGuestSettingsUseCase
+) {
+
+    /**
+     * Each option passes through valueIfTrue with its Enabled flag, so that flag decides what
+     * startGame receives. The result pairs the start response with the config's streamerButtons.
+     */
+    fun execute(broadcastId: String): f_2<NextGameController.StartGameResult> {
+        return nextGuestSettingsUseCase.execute()
+            .H1 { settings ->
+                nextGuestRepository.startGame(
+                    broadcastId = broadcastId,
+                    roundTimeInSec = settings.roundTimeEnabled.valueIfTrue(settings.roundTimeInSec),
+                    allowRepeats = settings.allowRepeatsEnabled.valueIfTrue(
+                        NextGuestAllowRepeats.fromApiValue(settings.allowRepeats)
+                    )
+                )
+            }
+            .m2(
+                configRepository.getNextGuestConfig()
+            ) { response, config -> NextGameController.StartGameResult(response, config.streamerButtons) }
+            .A1(a_2.c())
+    }
+}

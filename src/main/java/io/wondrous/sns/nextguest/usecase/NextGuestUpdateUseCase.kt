@@ -1,0 +1,52 @@
+package io.wondrous.sns.nextguest.usecase
+
+import com.meetme.utils.rxjava.flatMapIfTrue
+import com.meetme.utils.rxjava.toResult
+import io.wondrous.sns.data.NextGuestRepository
+import io.wondrous.sns.data.model.nextguest.NextGuestAllowRepeats
+import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
+import io.wondrous.sns.data.rx.Result
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsPreference
+import nj.f_2
+import ok.a_2
+import javax.inject.Inject
+
+class NextGuestUpdateUseCase @Inject constructor(
+    private val nextGuestRepository: NextGuestRepository,
+    private val nextGuestSettingsUseCase: NextGuestSettingsUseCase,
+    private val settingsPreference: NextGuestSettingsPreference
+) {
+
+    /**
+     * Compares the merged current settings with newSettingsData, and updateGame is reached through
+     * flatMapIfTrue only when they differ.
+     */
+    fun execute(
+        gameId: String,
+        newSettingsData: NextGuestHostSettings
+    ): f_2<Result<Boolean>> =
+        nextGuestSettingsUseCase.execute()
+            .G0 { it != newSettingsData }
+            .flatMapIfTrue {
+                // A disabled setting is sent as null rather than its value. The true that follows
+                // the update call is what gets reported.
+                nextGuestRepository.updateGame(
+                    gameId = gameId,
+                    roundTimeInSec = newSettingsData.roundTimeInSec.takeIf { newSettingsData.roundTimeEnabled },
+                    allowRepeats = NextGuestAllowRepeats.fromApiValue(newSettingsData.allowRepeats)
+                        .takeIf { newSettingsData.allowRepeatsEnabled }
+                ).d(f_2.F0(true))
+            }
+            .U {
+                // Saves the new round time and allowRepeats as given, whatever their Enabled flags
+                // are.
+                settingsPreference.saveSettings(
+                    NextGuestSettingsPreference.Settings(
+                        newSettingsData.roundTimeInSec,
+                        newSettingsData.allowRepeats
+                    )
+                )
+            }
+            .toResult()
+            .A1(a_2.c())
+}

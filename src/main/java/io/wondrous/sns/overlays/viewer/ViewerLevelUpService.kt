@@ -1,0 +1,30 @@
+package io.wondrous.sns.overlays.viewer
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+interface ViewerLevelUpService {
+    @Subcomponent(modules = [Module::class])
+    interface Component {
+        fun inject(fragment: ViewerLevelUpServiceFragment)
+    }
+
+    @sns.dagger.Module
+    object Module {
+        @ViewModel
+        @JvmStatic
+        @Provides
+        fun provideViewModel(
+            activity: FragmentActivity,
+            factory: Provider2<ViewerLevelUpServiceViewModel>
+        ): ViewerLevelUpServiceViewModel {
+            // Keyed on the activity, so every fragment injected through this module in one
+            // activity shares one view model instance.
+            return ViewModelProvider(activity, factory).get(ViewerLevelUpServiceViewModel::class.java)
+        }
+    }
+}

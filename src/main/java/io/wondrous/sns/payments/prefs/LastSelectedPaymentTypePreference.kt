@@ -1,0 +1,12 @@
+package io.wondrous.sns.payments.prefs
+
+import android.content.SharedPreferences
+import io.wondrous.sns.preference.LatestTabPreference
+import javax.inject.Inject
+
+/**
+ * Uses one fixed key that is shared by every payment type.
+ */
+internal class LastSelectedPaymentTypePreference @Inject constructor(
+    preference: SharedPreferences
+) : LatestTabPreference(preference, "last_selected_payment_type", null)

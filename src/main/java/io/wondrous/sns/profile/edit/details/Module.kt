@@ -1,0 +1,16 @@
+package io.wondrous.sns.profile.edit.details
+
+import io.wondrous.sns.di.FromBuilder
+import io.wondrous.sns.theme.SnsTheme
+import sns.dagger.Provides
+
+@sns.dagger.Module
+object Module {
+
+    /**
+     * A theme passed to the builder wins. Otherwise getTheme() supplies one.
+     */
+    @Provides
+    fun provideTheme(@FromBuilder theme: SnsTheme?): SnsTheme =
+        theme ?: getTheme()
+}

@@ -1,0 +1,26 @@
+package io.wondrous.sns.profile.edit.details
+
+import android.view.ViewGroup
+import com.meetme.util.androidx.recyclerview.AsyncDifferAdapterDelegate
+import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
+import io.wondrous.sns.util.extensions.inflate2
+
+class ProfileEditMyDetailsAdapter(
+    private val itemClickListener: OnItemClickListener
+) : RecyclerListAdapter<Item, ViewHolder>(
+    delegate = AsyncDifferAdapterDelegate.create(DiffCallback())
+) {
+
+    /**
+     * Every row uses the same two-line layout, whatever the viewType.
+     */
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflate = parent.inflate2(res.ProfileEditLayouts.sns_material_list_item_two_lines_single, false)
+        return ViewHolder(inflate, itemClickListener)
+    }
+
+    interface OnItemClickListener {
+        fun onItemClicked(item: Item)
+    }
+
+}

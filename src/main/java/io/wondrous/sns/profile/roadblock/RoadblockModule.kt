@@ -1,0 +1,18 @@
+package io.wondrous.sns.profile.roadblock
+
+import io.wondrous.sns.di.FromBuilder
+import io.wondrous.sns.profile.roadblock.theme.RoadblockProfileTheme
+import io.wondrous.sns.theme.SnsTheme
+
+import kotlin.jvm.JvmStatic
+
+import sns.dagger.Module
+import sns.dagger.Provides
+
+@Module
+internal object RoadblockModule {
+
+    @JvmStatic
+    @Provides
+    fun provideTheme(@FromBuilder themeFromBuilder: SnsTheme?): SnsTheme = themeFromBuilder ?: RoadblockProfileTheme()
+}

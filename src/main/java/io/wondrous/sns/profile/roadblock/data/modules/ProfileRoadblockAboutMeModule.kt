@@ -1,0 +1,17 @@
+package io.wondrous.sns.profile.roadblock.data.modules
+
+import io.wondrous.sns.data.model.Profile
+
+data class ProfileRoadblockAboutMeModule(
+    override val enabled: Boolean = true,
+    override val required: Boolean = true,
+    val minLength: Int,
+    val maxLength: Int,
+    val minLines: Int,
+    val maxLines: Int
+) : ProfileRoadblockModule {
+    /**
+     * Applies only while enabled and about is null; empty about text does not count as missing.
+     */
+    override fun isApplicableTo(profile: Profile) = enabled && profile.about == null
+}

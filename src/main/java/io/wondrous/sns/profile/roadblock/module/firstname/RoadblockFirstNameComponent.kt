@@ -1,0 +1,33 @@
+package io.wondrous.sns.profile.roadblock.module.firstname
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.meetme.util.android.os.getParcelableDataExtra
+import com.selvetor.di.viewmodel.ViewModel
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+@Subcomponent(modules = [RoadblockFirstNameComponent.Module::class])
+interface RoadblockFirstNameComponent {
+
+    fun inject(view: RoadblockFirstNameModuleFragment)
+
+    @sns.dagger.Module
+    object Module {
+        // Arguments must be set with toParcelableDataArgs, as newInstance does. requireArguments
+        // throws when none were set.
+        @Provides
+        @JvmStatic
+        fun provideArgs(fragment: Fragment): RoadblockFirstNameArgs =
+            fragment.requireArguments().getParcelableDataExtra()
+
+        // Scoped to the fragment, so the same view model instance is returned while the fragment
+        // lives.
+        @Provides
+        @JvmStatic
+        @ViewModel
+        fun provideViewModel(fragment: Fragment, provider2: Provider2<RoadblockFirstNameViewModel>): RoadblockFirstNameViewModel =
+            ViewModelProvider(fragment, provider2).get(RoadblockFirstNameViewModel::class.java)
+    }
+}

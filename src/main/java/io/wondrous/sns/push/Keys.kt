@@ -1,0 +1,6 @@
+package io.wondrous.sns.push
+
+/**
+ * Declares no members in this form.
+ */
+object Keys

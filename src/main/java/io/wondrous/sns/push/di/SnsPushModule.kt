@@ -1,0 +1,6 @@
+package io.wondrous.sns.push.di
+
+/**
+ * Declares no members or bindings in this form.
+ */
+object SnsPushModule

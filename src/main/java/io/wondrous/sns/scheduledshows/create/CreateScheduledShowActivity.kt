@@ -1,0 +1,63 @@
+package io.wondrous.sns.scheduledshows.create
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+
+import io.wondrous.sns.data.model.scheduledshows.ScheduledShow
+import io.wondrous.sns.fragment.SnsActivity
+
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+import res.IdRes2
+import res.LayoutRes2
+
+/**
+ * Hosts CreateScheduledShowFragment and passes it the show from the "arg_show" extra.
+ */
+class CreateScheduledShowActivity : SnsActivity() {
+
+    companion object {
+        /**
+         * A null show is stored as a null "arg_show" extra, so later reads of it return null.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(
+            context: Context,
+            show: ScheduledShow? = null
+        ): Intent {
+            return Intent(context, CreateScheduledShowActivity::class.java)
+                .putExtra("arg_show", show)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutRes2.sns_activity_fragment_container)
+        setSupportActionBar(findViewById(IdRes2.sns_toolbar))
+        supportActionBar?.apply {
+            r(true)
+        }
+        // The fragment manager restores the fragment on recreation; adding again would stack a
+        // second copy.
+        if (supportFragmentManager.findFragmentById(IdRes2.fragment_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .b(IdRes2.fragment_container, CreateScheduledShowFragment.newInstance(intent.getParcelableExtra("arg_show")))
+                .k()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar home button acts like the system back button.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package io.wondrous.sns.scheduledshows.list
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+
+import io.wondrous.sns.fragment.SnsActivity
+
+import kotlin.jvm.JvmStatic
+
+import res.IdRes2
+import res.LayoutRes2
+
+class ScheduledShowsActivity : SnsActivity() {
+
+    companion object {
+        /**
+         * No extras are needed. The fragment is created without arguments.
+         */
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, ScheduledShowsActivity::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(LayoutRes2.sns_scheduled_shows_activity)
+        setSupportActionBar(findViewById(IdRes2.sns_toolbar))
+        supportActionBar?.apply {
+            r(true)
+            v(false)
+        }
+
+        // Only add the fragment when none is attached. After recreation the restored fragment is
+        // reused instead of being duplicated.
+        if (supportFragmentManager.findFragmentById(IdRes2.fragment_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .b(IdRes2.fragment_container, ScheduledShowsFragment())
+                .k()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar home button behaves like the system back button.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package io.wondrous.sns.scheduledshows.list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import resources.IdRes2
+import resources.LayoutRes2
+import com.meetme.util.android.HeaderItemDecoration
+
+internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, private val callback: Callback) : HeaderItemDecoration(headerHeight, sticky, callback, LayoutRes2.sns_scheduled_shows_item_date, IdRes2.sns_scheduled_show_item_date) {
+
+    /**
+     * Set only in inflateHeaderView; bindHeader throws if it runs before a header has been
+     * inflated.
+     */
+    lateinit var  attendingIcon: View
+
+    override fun bindHeader(title: CharSequence, child: View, headerView: View, recyclerView: RecyclerView) {
+        super.bindHeader(title, child, headerView, recyclerView)
+        // The bell shows only when the callback reports attending for this child's header.
+        attendingIcon.visibility =  if (callback.isAttending(recyclerView.c0(child))) View.VISIBLE else View.GONE
+    }
+
+    override fun inflateHeaderView(parent: RecyclerView): View {
+        return super.inflateHeaderView(parent).also {
+            attendingIcon = it.findViewById(IdRes2.sns_scheduled_show_item_date_bell)
+        }
+    }
+}

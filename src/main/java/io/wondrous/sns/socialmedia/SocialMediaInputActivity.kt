@@ -1,0 +1,67 @@
+package io.wondrous.sns.socialmedia
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+
+import androidx.appcompat.widget.Toolbar
+
+import res.IdRes2
+import res.LayoutRes2
+
+import com.meetme.util.android.FragmentTransactionBuilder
+
+import io.wondrous.sns.data.model.SocialMediaInfo
+import io.wondrous.sns.fragment.SnsActivity
+import io.wondrous.sns.util.ThemeUtils
+import io.wondrous.sns.util.extensions.setVisible
+
+class SocialMediaInputActivity : SnsActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is applied before super.onCreate so it is in place before the window and
+        // content views are created.
+        ThemeUtils.applyTheme(this@SocialMediaInputActivity)
+        super.onCreate(savedInstanceState)
+
+        setContentView(LayoutRes2.sns_activity_fragment_container)
+
+        if (supportActionBar != null) {
+            // The theme already provides an action bar, hide the layout's toolbar
+            findViewById<View>(IdRes2.sns_toolbar).setVisible(false)
+        } else {
+            // No action bar from the theme, use the layout's toolbar
+            setSupportActionBar(findViewById<Toolbar>(IdRes2.sns_toolbar))
+        }
+
+        supportActionBar?.r(true)
+
+        FragmentTransactionBuilder.from(this)
+            .host(this)
+            .fragment(SocialMediaInputFragment.newInstance())
+            .into(IdRes2.fragment_container)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar's up arrow behaves exactly like the back button.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(context: Context, socialMedia: SocialMediaInfo): Intent {
+            // The input screen reads the selected item back using this extra key, so the two keys
+            // must stay identical.
+            return Intent(context, SocialMediaInputActivity::class.java).putExtra("arg_media_info", socialMedia)
+        }
+    }
+}

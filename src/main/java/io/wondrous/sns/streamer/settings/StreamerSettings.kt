@@ -1,0 +1,44 @@
+package io.wondrous.sns.streamer.settings
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import kotlin.jvm.JvmStatic
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+interface StreamerSettings {
+
+    @Subcomponent(modules = [Module::class])
+    interface Component {
+        fun inject(fragment: StreamerSettingBottomSheetFragment)
+    }
+
+    @sns.dagger.Module
+    object Module {
+
+        @JvmStatic
+        @Provides
+        fun provideArgs(fragment: Fragment): ArrayList<StreamerSettingsArgs> {
+            // Throws if the fragment has no arguments or lacks the "streamer_settings_list_args"
+            // list.
+            val args: ArrayList<StreamerSettingsArgs> =
+                fragment.requireArguments().getParcelableArrayList("streamer_settings_list_args")!!
+
+            return args
+        }
+
+        @ViewModel
+        @JvmStatic
+        @Provides
+        fun provideViewModel(
+            fragment: Fragment,
+            factory: Provider2<StreamerSettingsViewModel>
+        ): StreamerSettingsViewModel {
+            // Scoped to the activity, so every fragment of that activity gets the same view model
+            // instance.
+            return ViewModelProvider(fragment.requireActivity(), factory).get(StreamerSettingsViewModel::class.java)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package io.wondrous.sns.streamhistory.topgifters
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import bm.IdRes2
+import bm.LayoutRes2
+import com.meetme.util.android.IntentUtils
+import com.meetme.util.android.ui.EmptyView
+import com.meetme.utils.rxjava.plusAssign
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.fragment.ModalBottomSheetFragment
+import javax.inject.Inject
+import nj.Observable
+import ok.Schedulers
+
+class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragment>() {
+    @Inject internal lateinit var configRepository: ConfigRepository
+
+    override val heightRatio = 0.8f
+
+    override val createInjector: SnsInjector<StreamNoDiamondsFragment>
+        get() = SnsInjector { snsComponent.streamOverviewComponent().inject(it) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(LayoutRes2.sns_fragment_stream_history_no_diamonds, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<EmptyView>(IdRes2.sns_stream_no_diamonds_view).let {
+            it.applyImageVisibility(View.VISIBLE, true)
+            it.setButtonClickListener(View.OnClickListener {
+                // Each click adds a new subscription to disposables. The config read is subscribed
+                // on the io scheduler, and the URL comes from streamerHistoryConfig.noDiamondsUrl.
+                disposables +=
+                        configRepository.liveConfig
+                                .map { it.streamerHistoryConfig.noDiamondsUrl }
+                                .subscribeOn(Schedulers.io())
+                                .S0(Observable.F0("https://youtu.be/TsDu_b34zOI"))
+                                .v1 { url ->
+                                    IntentUtils.open(activity, Uri.parse(url))
+                                }
+            })
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).apply {
+        // Tapping outside the sheet cancels it.
+        setCanceledOnTouchOutside(true)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun show(fragment: Fragment) =
+            StreamNoDiamondsFragment::class.java.simpleName.let { tag ->
+                if (fragment.l().e0(tag) == null) {
+                    StreamNoDiamondsFragment().t2(fragment.l(), tag)
+                }
+            }
+    }
+}

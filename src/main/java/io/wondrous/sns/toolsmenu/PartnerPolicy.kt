@@ -1,0 +1,16 @@
+package io.wondrous.sns.toolsmenu
+
+import bm.DrawableIds
+import bm.StringRes2
+import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
+
+/**
+ * The url takes part in equality but is not passed to GenericItem.
+ */
+data class PartnerPolicy(
+    val url: String
+) : GenericItem(
+    titleStringResource = StringRes2.sns_live_onboarding_nue_partner_policy,
+    iconDrawableResource = DrawableIds.sns_ic_partner_policy_32dp,
+    navigationRoute = NavigationRoute.PARTNER_POLICY
+)

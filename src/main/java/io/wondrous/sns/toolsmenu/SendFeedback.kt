@@ -1,0 +1,17 @@
+package io.wondrous.sns.toolsmenu
+
+import bm.DrawableIds
+import bm.StringRes2
+import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
+
+/**
+ * Both values take part in equality, but neither is passed to the inherited fields.
+ */
+data class SendFeedback(
+    val networkUserId: String,
+    val destination: String
+) : GenericItem(
+    titleStringResource = StringRes2.sns_live_tools_menu_send_feedback,
+    iconDrawableResource = DrawableIds.sns_ic_send_feedback_32dp,
+    navigationRoute = NavigationRoute.SEND_FEEDBACK
+)

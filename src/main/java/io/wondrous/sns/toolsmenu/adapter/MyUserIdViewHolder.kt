@@ -1,0 +1,38 @@
+package io.wondrous.sns.toolsmenu.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.wondrous.sns.toolsmenu.MyUserId
+import io.wondrous.sns.toolsmenu.ToolsMenuItem
+import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
+import res.R
+import viewholder.BaseViewHolder
+import viewutils.setClickListener
+
+class MyUserIdViewHolder(
+    inflater: LayoutInflater,
+    parent: ViewGroup,
+    private val clickListener: OnMenuItemClickListener
+) : BaseViewHolder<ToolsMenuItem, View>(
+    inflater.inflate(R.layout.sns_tools_menu_my_user_id, parent, false)
+) {
+
+    private val userIdView: TextView = itemView.findViewById(android.R.id.text2)
+
+    override fun onData(data: ToolsMenuItem, position: Int) {
+        super.onData(data, position)
+        (data as MyUserId).let {
+            userIdView.text = it.id
+        }
+    }
+
+    init {
+        setClickListener(itemView) {
+            // The route is fixed rather than read from the item; clicks on a holder with no item
+            // are ignored.
+            clickListener.onItemClicked(item ?: return@setClickListener, NavigationRoute.MY_USER_ID, adapterPosition)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package io.wondrous.sns.toolsmenu.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import bm.IdRes2
+import bm.LayoutRes2
+import bm.Plurals
+import io.wondrous.sns.toolsmenu.StreamerStats
+import io.wondrous.sns.toolsmenu.ToolsMenuItem
+import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
+import io.wondrous.sns.ui.views.SnsStreamStatsHorizontalView
+import s6.ViewUtils
+import wh.BaseFragment3
+
+/**
+ * Row with two tappable stats; fans and diamonds each open their own route, so listeners go on the
+ * two views rather than on itemView.
+ */
+internal class StreamerStatsViewHolder(
+    inflater: LayoutInflater,
+    parent: ViewGroup,
+    private val clickListener: OnMenuItemClickListener
+) : BaseFragment3<ToolsMenuItem, View>(
+    inflater.inflate(LayoutRes2.sns_tools_menu_streamer_stats_view, parent, false)
+) {
+    private val fansStats = itemView.findViewById<SnsStreamStatsHorizontalView>(IdRes2.fans_stats)
+    private val diamondsStats = itemView.findViewById<SnsStreamStatsHorizontalView>(IdRes2.diamonds_stats)
+
+    /**
+     * Set once per holder and read getItem() at click time, so a recycled holder reports its
+     * current item; before any bind the tap does nothing.
+     */
+    init {
+        ViewUtils.setOnClickListener(fansStats) {
+            getItem()?.let {
+                clickListener.onItemClicked(it, NavigationRoute.FANS.route, j())
+            }
+        }
+        ViewUtils.setOnClickListener(diamondsStats) {
+            getItem()?.let {
+                clickListener.onItemClicked(it, NavigationRoute.DIAMONDS.route, j())
+            }
+        }
+    }
+
+    override fun bind(item: ToolsMenuItem, adapterPosition: Int) {
+        super.bind(item, adapterPosition)
+        // The cast holds because the adapter gives this holder only StreamerStats items.
+        val streamerStats = item as StreamerStats
+        diamondsStats.setQuantityLabel(streamerStats.diamondsCount.toInt(), Plurals.sns_streamer_profile_diamonds)
+        fansStats.setQuantityLabel(streamerStats.fansCount.toInt(), Plurals.sns_live_tools_menu_fans_label)
+    }
+
+}

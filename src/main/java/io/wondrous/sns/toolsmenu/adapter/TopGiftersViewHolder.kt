@@ -1,0 +1,68 @@
+package io.wondrous.sns.toolsmenu.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import bm.DrawableIds
+import bm.IdRes2
+import bm.LayoutRes2
+import bm.StringRes2
+import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.toolsmenu.ToolsMenuItem
+import io.wondrous.sns.toolsmenu.TopFanView
+import io.wondrous.sns.toolsmenu.TopGifters
+import io.wondrous.sns.toolsmenu.TrophyIcon
+import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
+import s6.ViewUtils
+import wh.BaseFragment3
+
+/**
+ * Row listing the three top gifters; a tap anywhere on it opens the top gifters route.
+ */
+internal class TopGiftersViewHolder(
+    inflater: LayoutInflater,
+    parent: ViewGroup,
+    clickListener: OnMenuItemClickListener,
+    val imageLoader: SnsImageLoader
+) : BaseFragment3<ToolsMenuItem, View>(
+    inflater.inflate(LayoutRes2.sns_tools_menu_top_gifters_view, parent, false)
+) {
+
+    private val title: TextView = itemView.findViewById(android.R.id.text1)
+    private val icon: ImageView = itemView.findViewById(android.R.id.icon)
+
+    private val firstTopGifter: TopFanView = itemView.findViewById(IdRes2.top_gifter_1)
+    private val secondTopGifter: TopFanView = itemView.findViewById(IdRes2.top_gifter_2)
+    private val thirdTopGifter: TopFanView = itemView.findViewById(IdRes2.top_gifter_3)
+
+    /**
+     * Title and icon never depend on the bound item, so they are set once per holder instead of on
+     * every bind.
+     */
+    init {
+        title.text = itemView.resources.getText(StringRes2.top_gifters)
+        icon.setImageResource(DrawableIds.sns_ic_trophy_32dp)
+        ViewUtils.setOnClickListener(itemView) {
+            getItem()?.let {
+                clickListener.onItemClicked(it, NavigationRoute.TOP_GIFTERS.route, j())
+            }
+        }
+    }
+
+    /**
+     * Photos and trophies are reset on every bind because the holder is recycled; slot order fixes
+     * first as gold, second as silver and third as bronze.
+     */
+    override fun bind(item: ToolsMenuItem, adapterPosition: Int) {
+        super.bind(item, adapterPosition)
+        val topGifters = item as TopGifters
+        firstTopGifter.loadTopGifterPhoto(imageLoader, topGifters.first)
+        firstTopGifter.setTopGifterTrophy(TrophyIcon.Gold.iconRes)
+        secondTopGifter.loadTopGifterPhoto(imageLoader, topGifters.second)
+        secondTopGifter.setTopGifterTrophy(TrophyIcon.Silver.iconRes)
+        thirdTopGifter.loadTopGifterPhoto(imageLoader, topGifters.third)
+        thirdTopGifter.setTopGifterTrophy(TrophyIcon.Bronze.iconRes)
+    }
+}

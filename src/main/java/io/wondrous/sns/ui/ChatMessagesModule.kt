@@ -1,0 +1,53 @@
+package io.wondrous.sns.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel
+import io.wondrous.sns.broadcast.BroadcastViewModel
+import io.wondrous.sns.broadcast.guest.GuestViewModel
+import io.wondrous.sns.chat.ChatViewModel
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel
+import sns.dagger.Module
+import sns.dagger.Provides
+import ui.Provider2
+
+@Module
+object ChatMessagesModule {
+
+    @JvmStatic @Provides
+    @ViewModel
+    fun provideBroadcastViewModel(fragment: Fragment, factory: Provider2<BroadcastViewModel>): BroadcastViewModel {
+        return ViewModelProvider(fragment.w1(), factory).get(BroadcastViewModel::class.java)
+    }
+
+    @JvmStatic @Provides
+    @ViewModel
+    fun provideGuestViewModel(fragment: Fragment, factory: Provider2<GuestViewModel>): GuestViewModel {
+        return ViewModelProvider(fragment.w1(), factory).get(GuestViewModel::class.java)
+    }
+
+    @JvmStatic @Provides
+    @ViewModel
+    fun provideProfileRoadblockTriggerViewModel(
+        fragment: Fragment,
+        factory: Provider2<ProfileRoadblockTriggerViewModel>
+    ): ProfileRoadblockTriggerViewModel {
+        return ViewModelProvider(fragment.w1(), factory).get(ProfileRoadblockTriggerViewModel::class.java)
+    }
+
+    @JvmStatic @Provides
+    @ViewModel
+    fun provideChatViewModel(fragment: Fragment, factory: Provider2<ChatViewModel>): ChatViewModel {
+        return ViewModelProvider(fragment, factory).get(ChatViewModel::class.java)
+    }
+
+    @JvmStatic @Provides
+    @ViewModel
+    fun provideBroadcastAnimationsViewModel(
+        fragment: Fragment,
+        factory: Provider2<BroadcastAnimationsViewModel>
+    ): BroadcastAnimationsViewModel {
+        return ViewModelProvider(fragment.w1(), factory).get(BroadcastAnimationsViewModel::class.java)
+    }
+}

@@ -1,0 +1,46 @@
+package io.wondrous.sns.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import bm.IdRes2
+import bm.LayoutRes2
+import io.wondrous.sns.di.SnsInjector
+import io.wondrous.sns.fragment.ModalBottomSheetFragment
+import io.wondrous.sns.nextdate.dateshistory.DatesFragment
+import mm.MyDatesInjector
+import s6.ViewUtils
+
+class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFragment>() {
+
+    override fun createInjector(): SnsInjector<MyDatesBottomSheetFragment> = MyDatesInjector()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(LayoutRes2.sns_next_date_my_dates_container, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A click anywhere on the root view calls e2().
+        ViewUtils.setSafeOnClickListener(view) {
+            e2()
+        }
+
+        // Host the dates list in the sheet's container
+        l().l()
+                .c(IdRes2.sns_next_date_container, DatesFragment.newInstance(), "viewers:fragments:myDates")
+                .k()
+    }
+
+    /**
+     * Base classes read this as the sheet's height ratio.
+     */
+    override fun getHeightRatio(): Float {
+        return 0.8f
+    }
+
+    companion object {
+        fun newInstance() = MyDatesBottomSheetFragment()
+    }
+}

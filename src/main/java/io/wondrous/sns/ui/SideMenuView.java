@@ -1,0 +1,58 @@
+package io.wondrous.sns.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.TextViewCompat;
+
+import resources.IdRes2;
+import resources.LayoutRes2;
+
+public class SideMenuView extends LinearLayout {
+
+    public ImageView icon;
+    public TextView label;
+
+    /**
+     * Does not call initViews, so icon and label stay null with this constructor.
+     */
+    public SideMenuView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SideMenuView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        initViews();
+    }
+
+    /**
+     * Clearing the drawable makes FreeGiftView.hasImage return false until a new bitmap is shown.
+     */
+    public void reset() {
+        icon.setImageDrawable(null);
+        setVisibility(GONE);
+    }
+
+    public void initViews() {
+        setOrientation(VERTICAL);
+
+        LayoutInflater inflater =
+                (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Attached to this layout, so the item's views become children here and the lookups below
+        // find them.
+        inflater.inflate(LayoutRes2.sns_side_menu_item, this, true);
+
+        icon = findViewById(IdRes2.sns_side_menu_img);
+        label = findViewById(IdRes2.sns_side_menu_tv);
+        // Label text shrinks to fit, between 4 and 9 sp in 1 sp steps.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(label,
+                4, 9, 1, TypedValue.COMPLEX_UNIT_SP);
+    }
+}

@@ -1,0 +1,98 @@
+package io.wondrous.sns.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.TextViewCompat
+import com.makeramen.roundedimageview.RoundedImageView
+import compat.ContextCompats
+import io.wondrous.sns.SnsImageLoader
+import res.ColorRes2
+import res.DrawableIds
+import res.IdRes2
+import res.LayoutRes2
+import res.StringRes2
+import res.StyleRes2
+import res.StyleableRes2
+
+/**
+ * Shows a battle challenger as an avatar with a colored border, a name and a win count, styled
+ * through the SnsBattlesChallengerView attributes.
+ */
+class SnsBattlesChallengerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    lateinit var photo: RoundedImageView
+    lateinit var name: TextView
+    lateinit var wins: TextView
+    lateinit var infoContainer: View
+
+    /**
+     * Runs during construction so the lateinit views are assigned before any other method can use
+     * them.
+     */
+    init {
+        initView(context, attrs, defStyleAttr)
+    }
+
+    /**
+     * A null URL shows the default profile drawable directly; otherwise the image loads as a
+     * circle with that same drawable as placeholder.
+     */
+    fun loadAvatar(imageLoader: SnsImageLoader, avatarUrl: String?) =
+        if (avatarUrl == null) {
+            photo.setImageDrawable(ContextCompats.getDrawable(context, DrawableIds.sns_ic_default_profile_50_normal))
+        } else {
+            imageLoader.loadImage(avatarUrl, photo, SnsImageLoader.Options.CIRCLE.buildUpon()
+                .placeholder(DrawableIds.sns_ic_default_profile_50_normal)
+                .build())
+        }
+
+    fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
+        // Inflates into this view itself, so the findViewById calls below find the children.
+        View.inflate(context, LayoutRes2.sns_battles_challenger, this)
+
+        photo = findViewById(IdRes2.sns_battles_challenger_photo)
+        name = findViewById(IdRes2.sns_battles_challenger_name)
+        wins = findViewById(IdRes2.sns_battles_challenger_wins)
+        infoContainer = findViewById(IdRes2.sns_battles_challenger_info_container)
+
+        val attributes = context.obtainStyledAttributes(
+            attrs, StyleableRes2.SnsBattlesChallengerView, defStyleAttr, 0)
+
+        // Null when the attribute is not set, which leaves the info container with no background.
+        val infoBackground = attributes.getDrawable(StyleableRes2.SnsBattlesChallengerView_snsChallengerInfoBackground)
+        val color = attributes.getColor(
+            StyleableRes2.SnsBattlesChallengerView_snsChallengerColor,
+            ResourcesCompat.getColor(resources, ColorRes2.sns_battle_challenger_blue, null))
+        val textAppearanceResId = attributes.getResourceId(
+            StyleableRes2.SnsBattlesChallengerView_snsChallengerInfoTextAppearance,
+            StyleRes2.Sns_Battles_Challenger_TextAppearance)
+        // Every value is read before recycling; the typed array must not be touched afterwards.
+        attributes.recycle()
+
+        TextViewCompat.setTextAppearance(name, textAppearanceResId)
+        TextViewCompat.setTextAppearance(wins, textAppearanceResId)
+        photo.borderColor = color
+        infoContainer.background = infoBackground
+
+        // Sample content for the layout editor preview only.
+        if (isInEditMode) {
+            name.text = "First and Last name"
+            wins.text = "52W"
+            photo.setImageResource(DrawableIds.sns_ic_profile_50)
+        }
+    }
+
+    fun bindChallenger(name: String, wins: Int) {
+        this.name.text = name
+        // The count goes through the sns_battles_wins string so its format lives in resources.
+        this.wins.text = getResources().getString(StringRes2.sns_battles_wins, wins);
+    }
+}

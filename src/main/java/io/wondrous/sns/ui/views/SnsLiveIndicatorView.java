@@ -1,0 +1,22 @@
+package io.wondrous.sns.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import resources.AttrIds;
+
+/**
+ * Only supplies snsLiveIndicatorStyle as the default style; all behavior comes from
+ * SnsVideoCardLabelView.
+ */
+public class SnsLiveIndicatorView extends SnsVideoCardLabelView {
+
+    public SnsLiveIndicatorView(Context context, AttributeSet attrs) {
+        this(context, attrs, AttrIds.snsLiveIndicatorStyle);
+    }
+
+    public SnsLiveIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

@@ -1,0 +1,19 @@
+package io.wondrous.sns.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import coreresources.LayoutRes2
+
+class SnsStreamStatsHorizontalView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : SnsStreamStatsView(context, attrs) {
+
+    /**
+     * Swaps in the horizontal layout; everything else comes from SnsStreamStatsView.
+     */
+    override fun inflateLayout(context: Context) {
+        inflate(context, LayoutRes2.sns_stats_view_horizontal, this)
+    }
+
+}

@@ -1,0 +1,20 @@
+package io.wondrous.sns.ui.views.lottie;
+
+import androidx.annotation.NonNull;
+
+import i6.FrameMarker;
+
+public interface AnimationMediaCallbacks {
+
+    default void onAnimationQueued(@NonNull AnimationMedia media) {}
+
+    default void onAnimationStarted(@NonNull AnimationMedia media) {}
+
+    default void onAnimationEnded(@NonNull AnimationMedia media) {}
+
+    default void onAnimationFailed(@NonNull AnimationMedia media, Throwable ex) {}
+
+    default void onFrameMarkerStart(@NonNull AnimationMedia media, @NonNull FrameMarker marker, float value) {}
+
+    default void onFrameMarkerEnd(@NonNull AnimationMedia media, @NonNull FrameMarker marker, float value) {}
+}

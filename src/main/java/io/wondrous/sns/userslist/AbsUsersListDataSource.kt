@@ -1,0 +1,124 @@
+package io.wondrous.sns.userslist
+
+import androidx.paging.DataSource
+import androidx.paging.PageKeyedDataSource
+import com.meetme.utils.rxjava.addDisposable
+import io.wondrous.sns.NetworkState
+import io.wondrous.sns.PagesCache
+import io.wondrous.sns.Retryable
+import io.wondrous.sns.data.model.userslist.AbsUserListItem
+import io.wondrous.sns.data.model.userslist.SnsUsersListPage
+import nj.h_2
+import sj.DisposableBag
+
+abstract class AbsUsersListDataSource<U : AbsUserListItem>(
+    private val usersPagesCache: PagesCache<String, U>,
+    private val query: String?,
+    private val initialLoadListener: ((NetworkState) -> Unit)?,
+    private val pageLoadListener: ((NetworkState, List<U>?) -> Unit)?
+) : PageKeyedDataSource<String, U>(), Retryable {
+
+    protected val disposables = DisposableBag()
+
+    // Re-runs the last failed load when retry() is called
+    private var retryAction: (() -> Unit)? = null
+
+    /**
+     * loadInitial relies on the default "0" page key.
+     */
+    abstract fun getUsers(query: String?, loadSize: Int, pageKey: String = "0"): h_2<SnsUsersListPage<U>>
+
+    override fun loadInitial(
+        params: LoadInitialParams<String>,
+        callback: LoadInitialCallback<String, U>
+    ) {
+        // Cleared so that retry() never replays a request from an earlier load.
+        retryAction = null
+        // A valid cache is served without a network call. The previous key is null because paging
+        // only moves forward, and the stored nextKey resumes loading after the cached users.
+        if (usersPagesCache.isCacheValid()) {
+            callback.onResult(usersPagesCache.get().orEmpty(), null, usersPagesCache.nextKey)
+            initialLoadListener?.invoke(NetworkState.SUCCESSFUL)
+        } else {
+            initialLoadListener?.invoke(NetworkState.LOADING)
+            disposables.addDisposable(
+                getUsers(query, params.requestedLoadSize)
+                    .n { pageLoadListener?.invoke(NetworkState.CANCELED, null) }
+                    .R(
+                        { onInitialSuccess(callback, it) },
+                        { onInitialError(it, params, callback) }
+                    )
+            )
+        }
+    }
+
+    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, U>) {
+        retryAction = null
+        pageLoadListener?.invoke(NetworkState.LOADING, null)
+        disposables.addDisposable(
+            getUsers(query, params.requestedLoadSize, params.key)
+                .n { pageLoadListener?.invoke(NetworkState.CANCELED, null) }
+                .R(
+                    { onPageSuccess(callback, it) },
+                    { onPageError(it, params, callback) }
+                )
+        )
+    }
+
+    /**
+     * Earlier pages are never loaded, since loadInitial always passes a null previous key.
+     */
+    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, U>) = Unit
+
+    override fun retry() {
+        retryAction?.invoke()
+    }
+
+    private fun onInitialSuccess(callback: PageKeyedDataSource.LoadInitialCallback<String, U>, data: SnsUsersListPage<U>) {
+        // The cache and key are stored before the callback so that a later loadInitial can serve
+        // these users and continue from nextPage.
+        usersPagesCache.put(data.users)
+        usersPagesCache.nextKey = data.nextPage
+        callback.onResult(data.users, null, data.nextPage)
+        initialLoadListener?.invoke(NetworkState.SUCCESSFUL)
+    }
+
+    private fun onInitialError(error: Throwable, params: LoadInitialParams<String>, callback: LoadInitialCallback<String, U>) {
+        initialLoadListener?.invoke(NetworkState.error(error))
+        // Captures the same params and callback, so retry() reissues exactly the request that
+        // failed.
+        retryAction = {
+            loadInitial(params, callback)
+        }
+    }
+
+    private fun onPageSuccess(callback: PageKeyedDataSource.LoadCallback<String, U>, data: SnsUsersListPage<U>) {
+        usersPagesCache.put(data.users)
+        usersPagesCache.nextKey = data.nextPage
+        callback.onResult(data.users, data.nextPage)
+        pageLoadListener?.invoke(NetworkState.SUCCESSFUL, data.users)
+    }
+
+    private fun onPageError(error: Throwable, params: LoadParams<String>, callback: LoadCallback<String, U>) {
+        pageLoadListener?.invoke(NetworkState.error(error), null)
+        retryAction = {
+            loadAfter(params, callback)
+        }
+    }
+
+    override fun invalidate() {
+        // Disposing first stops pending requests from delivering results to an invalidated source.
+        disposables.clear()
+        super.invalidate()
+    }
+
+    abstract class Factory<U : AbsUserListItem> : DataSource.Factory<String, U>() {
+        /**
+         * Held by the factory so cached pages outlive any single data source.
+         */
+        val usersPagesCache = PagesCache<String, U>()
+        var query: String? = null
+        var initialLoadListener: ((NetworkState) -> Unit)? = null
+        var pageLoadListener: ((NetworkState, List<U>?) -> Unit)? = null
+    }
+}

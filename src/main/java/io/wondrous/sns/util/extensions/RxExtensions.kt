@@ -1,0 +1,16 @@
+package io.wondrous.sns.util.extensions
+
+import nj.f_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+fun <T> f_2<T>.doOnFirst(consumer: (T) -> Unit): f_2<T> {
+    // The flag is created once per call, so consumer runs at most once in total for the returned
+    // value.
+    val once = AtomicBoolean(false)
+    // Hands only the first emitted item to the consumer, after it has been delivered
+    return N {
+        if (once.compareAndSet(false, true)) {
+            consumer(it)
+        }
+    }
+}

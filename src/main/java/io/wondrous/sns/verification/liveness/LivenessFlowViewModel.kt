@@ -1,0 +1,51 @@
+package io.wondrous.sns.verification.liveness
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.meetme.util.androidx.lifecycle.toLiveData
+import com.meetme.util.androidx.lifecycle.toLiveDataStream
+import com.selvetor.verification.VerificationRepository
+import com.selvetor.verification.model.VerificationFlowType
+import io.wondrous.sns.data.config.VerificationConfig
+import io.wondrous.sns.data.model.CompositeLiveData
+import io.wondrous.sns.util.extensions.letIfBothNonNull
+import javax.inject.Inject
+
+/**
+ * The flow type is pushed in through setFlowType, and the reward amount comes from the repository
+ * config.
+ */
+class LivenessFlowViewModel @Inject constructor(repository: VerificationRepository) : ViewModel() {
+
+    val config = repository.config
+        .A1(ok.a_2.c())
+        .toLiveData()
+
+    private val flowTypeSubject = pk.a_2.p2<VerificationFlowType>()
+
+    val flowType = flowTypeSubject
+        .A1(ok.a_2.c())
+        .toLiveDataStream()
+
+    /**
+     * infoText stays null until both a flow type and a config have arrived, then updates when
+     * either one changes.
+     */
+    val infoText: LiveData<InfoTextData> = CompositeLiveData.combineTwo(
+        true,
+        flowType,
+        config,
+        CompositeLiveData.OnAnyChanged2 { flowType: VerificationFlowType?, config: VerificationConfig? ->
+            letIfBothNonNull(flowType, config) { f, c -> InfoTextData(f, c.rewardAmount) }
+        }
+    )
+
+    fun setFlowType(flowType: VerificationFlowType) {
+        flowTypeSubject.onNext(flowType)
+    }
+
+    /**
+     * Returns null until setFlowType has been called at least once.
+     */
+    fun getFlowTypeFlag() = flowType.value?.isDismissible
+}

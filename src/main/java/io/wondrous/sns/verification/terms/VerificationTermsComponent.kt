@@ -1,0 +1,32 @@
+package io.wondrous.sns.verification.terms
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.selvetor.di.viewmodel.ViewModel
+import sns.dagger.Module
+import sns.dagger.Provides
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+/**
+ * TermsModule is nested so this subcomponent brings its own view model binding.
+ */
+@Subcomponent(modules = [VerificationTermsComponent.TermsModule::class])
+interface VerificationTermsComponent {
+
+    fun inject(activity: VerificationTermsActivity)
+
+    fun inject(fragment: VerificationTermsFragment)
+
+    @Module
+    object TermsModule {
+
+        // The lookup is scoped to the activity, so the terms activity and fragment share one view
+        // model.
+        @Provides
+        @ViewModel
+        @JvmStatic
+        fun provideTermsViewModel(activity: FragmentActivity, factory: Provider2<VerificationTermsViewModel>): VerificationTermsViewModel =
+            ViewModelProvider(activity, factory).get(VerificationTermsViewModel::class.java)
+    }
+}

@@ -1,0 +1,32 @@
+package io.wondrous.sns.videocalling
+
+import io.wondrous.sns.data.VideoCallRepository
+import io.wondrous.sns.data.model.videocall.VideoCallData
+import io.wondrous.sns.data.model.videocall.VideoCallRealtimeMessage
+import nj.c_2
+import nj.h_2
+import javax.inject.Inject
+
+/**
+ * No encryption: it sends no public key or secret and passes notifications through untouched.
+ */
+class LegacyVideoCallUseCase @Inject constructor(
+        private val videoCallRepository: VideoCallRepository
+): VideoCallUseCase {
+
+    override fun answerCall(channelName: String): h_2<VideoCallData> {
+        return videoCallRepository.acceptCall(channelName = channelName, sharedSecret = null)
+    }
+
+    override fun startCall(userId: String): h_2<VideoCallData> {
+        return videoCallRepository.startCall(callee = userId, publicKey = null)
+    }
+
+    /**
+     * Fetched once at construction, and the same instance is returned on every call.
+     */
+    private val userNotifications = videoCallRepository.userNotifications()
+    override fun getUserNotifications(): c_2<VideoCallRealtimeMessage> {
+        return userNotifications
+    }
+}

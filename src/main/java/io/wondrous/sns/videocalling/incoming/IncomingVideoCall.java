@@ -1,0 +1,35 @@
+package io.wondrous.sns.videocalling.incoming;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selvetor.di.viewmodel.ViewModel;
+
+import io.wondrous.sns.data.model.videocall.VideoCallData;
+
+import sns.dagger.Provides;
+import sns.dagger.Subcomponent;
+import ui.Provider2;
+
+public interface IncomingVideoCall {
+    @Subcomponent(modules = Module.class)
+    interface Component {
+        void inject(IncomingVideoCallDialogFragment incomingVideoCallDialogFragment);
+    }
+
+    @sns.dagger.Module
+    interface Module {
+        @ViewModel
+        @Provides
+        static IncomingVideoCallViewModel providesViewModel(Fragment fragment, Provider2<IncomingVideoCallViewModel> provider) {
+            return new ViewModelProvider(fragment, provider).get(IncomingVideoCallViewModel.class);
+        }
+
+        @Provides
+        static VideoCallData providesVideoCall(Fragment fragment) {
+            // Returns the parcelable stored under "video_call"; the key must match the one used
+            // when the fragment was set up.
+            return fragment.k().getParcelable("video_call");
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package io.wondrous.sns.views
+
+import android.os.Build
+import android.view.Menu
+import android.view.MenuItem
+import androidx.annotation.ColorInt
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
+import compat.ContextCompats
+import drawables.DrawableTints
+import res.ColorRes2
+import res.IdRes2
+import res.MenuRes2
+
+class DeleteActionMode : ActionMode.Callback {
+
+    /**
+     * This stays null until start() runs on Lollipop or later, and restoring is skipped while it
+     * is null.
+     */
+    private var originalStatusBarColor: Int? = null
+    private var selectAllItem: MenuItem? = null
+    private var deselectAllItem: MenuItem? = null
+    private var removeItem: MenuItem? = null
+    private var actionMode: ActionMode? = null
+    private var activity: AppCompatActivity? = null
+
+    @ColorInt
+    var iconTint = 0
+    @ColorInt
+    var statusBarColor = 0
+
+    var actionItemListener: ((item: MenuItem?) -> Unit)? = null
+    var destroyListener: (() -> Unit)? = null
+
+    var title: String? = null
+        set(value) {
+            field = value
+            // With no running mode, the value is only stored and is applied later in
+            // onCreateActionMode.
+            actionMode?.p(value)
+        }
+
+    var selectAllVisible = true
+    var deselectAllVisible = true
+
+    fun setRemoveVisible(visible: Boolean) {
+        // This is a no-op until onCreateActionMode has found the item.
+        removeItem?.setVisible(visible)
+    }
+
+    fun finishAndRestoreStatusBar() {
+        actionMode?.a()
+        // The status bar is restored only if start() captured a color.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity?.window?.let {
+                originalStatusBarColor?.also { color ->
+                    it.statusBarColor = color
+                }
+            }
+        }
+    }
+
+    fun start(activity: AppCompatActivity) {
+        this.activity = activity
+        actionMode = activity.H(this)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The original color is captured before overriding it, so finishAndRestoreStatusBar
+            // can put it back.
+            originalStatusBarColor = activity.window.statusBarColor
+            // 0 counts as unset and falls back to the resource color, so fully transparent cannot
+            // be requested.
+            activity.window.statusBarColor = if (statusBarColor != 0) statusBarColor else {
+                ContextCompats.getColor(activity, ColorRes2.sns_delete_action_mode_status_bar_color)
+            }
+        }
+    }
+
+    private fun tintMenuIcons(menu: Menu) {
+        // 0 means no tint, and the icons are left as inflated.
+        if (iconTint == 0) return
+
+        val count = menu.size()
+        for (i in 0 until count) {
+            menu.getItem(i).also {
+                it.icon?.let { icon ->
+                    it.icon = DrawableTints.wrap(icon).also { drawable ->
+                        DrawableTints.setTint(drawable, iconTint)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        actionItemListener?.invoke(item)
+        // Every click is reported as handled, whether or not a listener is set.
+        return true
+    }
+
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        actionMode = mode
+        mode?.menuInflater?.inflate(MenuRes2.sns_action_mode_delete, menu)
+        mode?.p(title)
+        selectAllItem = menu?.findItem(IdRes2.menu_select_all)
+        deselectAllItem = menu?.findItem(IdRes2.menu_deselect_all)
+        removeItem = menu?.findItem(IdRes2.menu_remove)
+
+        menu?.let { tintMenuIcons(it) }
+
+        return true
+    }
+
+    override fun onDestroyActionMode(mode: ActionMode?) {
+        actionMode = null
+        // This runs however the mode ends, including a close by the user.
+        destroyListener?.invoke()
+    }
+
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        // The visibility flags are applied only when the mode is prepared. Changing them
+        // afterwards has no effect until the next prepare.
+        selectAllItem?.setVisible(selectAllVisible)
+        deselectAllItem?.setVisible(deselectAllVisible)
+        return false
+    }
+}

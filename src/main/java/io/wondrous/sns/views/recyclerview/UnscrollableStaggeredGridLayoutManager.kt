@@ -1,0 +1,16 @@
+package io.wondrous.sns.views.recyclerview
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+class UnscrollableStaggeredGridLayoutManager(spanCount: Int, orientation: Int) : StaggeredGridLayoutManager(spanCount, orientation) {
+
+    /**
+     * When this is false, both checks report false, whatever the superclass allows.
+     */
+    var scrollingEnabled = true
+
+    override fun t(): Boolean = super.t() && scrollingEnabled
+
+    override fun u(): Boolean = super.u() && scrollingEnabled
+
+}

@@ -1,0 +1,22 @@
+package io.wondrous.sns.vipbadges
+
+import android.content.SharedPreferences
+import io.wondrous.sns.data.model.SnsBadgeTier
+import io.wondrous.sns.preference.BasePreference
+
+/**
+ * The key includes the user id, so each account tracks its own last-seen tier.
+ */
+class VipNotificationDialogPreference(preferences: SharedPreferences, userId: String)
+    : BasePreference<SnsBadgeTier>(preferences, "vip_notification_dialog_viewed:$userId") {
+
+    override fun loadTier(): SnsBadgeTier {
+        // With no stored value, this defaults to TIER_NONE's level.
+        return SnsBadgeTier.fromLevel(preferences.getInt(key, SnsBadgeTier.TIER_NONE.tier))
+    }
+
+    override fun saveTier(tier: SnsBadgeTier) {
+        // Stores the numeric level, which fromLevel maps back to a tier.
+        preferences.edit().putInt(key, tier.tier).apply()
+    }
+}

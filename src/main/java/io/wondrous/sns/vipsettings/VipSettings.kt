@@ -1,0 +1,70 @@
+package io.wondrous.sns.vipsettings
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import io.wondrous.sns.data.model.SnsVipBadgeSettings
+import io.wondrous.sns.vipprogress.ViewType
+import io.wondrous.sns.vipprogress.VipProgressSettingsPageViewModel
+import sns.dagger.Subcomponent
+import ui.Provider2
+
+interface VipSettings {
+
+    /**
+     * Injects VipSettingsFragment; the providers below take a Fragment and read its arguments
+     * bundle.
+     */
+    @Subcomponent(modules = [VipSettingsModule::class])
+    interface Component {
+
+        fun inject(fragment: VipSettingsFragment)
+    }
+
+    @sns.dagger.Module
+    object VipSettingsModule {
+
+        @JvmStatic
+        @sns.dagger.Provides
+        fun provideViewType(): ViewType = ViewType.SETTINGS
+
+        @JvmStatic
+        @sns.dagger.Provides
+        fun provideBroadcastId(fragment: Fragment): String? {
+            return fragment.requireArguments().getString(
+                VipSettingsDialogFragment.ARG_BROADCAST_ID, null
+            )
+        }
+
+        @JvmStatic
+        @sns.dagger.Provides
+        fun provideVipSettings(fragment: Fragment): SnsVipBadgeSettings? {
+            return fragment.requireArguments().getParcelable<SnsVipBadgeSettings>(
+                VipSettingsDialogFragment.ARG_VIP_SETTINGS
+            )
+        }
+
+        /**
+         * Scoped to the fragment, so the same instance is returned across configuration changes
+         * until the fragment is finally destroyed.
+         */
+        @JvmStatic
+        @com.selvetor.di.viewmodel.ViewModel
+        @sns.dagger.Provides
+        fun provideVipSettingsViewModel(
+            fragment: Fragment,
+            factory: Provider2<VipSettingsViewModel>
+        ): VipSettingsViewModel {
+            return ViewModelProvider(fragment, factory)[VipSettingsViewModel::class.java]
+        }
+
+        @JvmStatic
+        @com.selvetor.di.viewmodel.ViewModel
+        @sns.dagger.Provides
+        fun provideVipProgressSettingsPageViewModel(
+            fragment: Fragment,
+            factory: Provider2<VipProgressSettingsPageViewModel>
+        ): VipProgressSettingsPageViewModel {
+            return ViewModelProvider(fragment, factory)[VipProgressSettingsPageViewModel::class.java]
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package keyservice
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import parcel.ParcelableMessage
+
+class FetchKeyResponse(val responseBundle: Bundle) : ParcelableMessage() {
+    override fun writeToParcel(dest: Parcel, flags: Int) = FetchKeyResponseCreator.write(this, dest, flags)
+
+    companion object {
+        // Without this static CREATOR, Parcel cannot rebuild a FetchKeyResponse on the reading
+        // side.
+        @JvmField
+        val CREATOR: Parcelable.Creator<FetchKeyResponse> = FetchKeyResponseCreator()
+    }
+}

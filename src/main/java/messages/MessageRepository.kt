@@ -1,0 +1,28 @@
+package messages
+
+import app.model.AccessToken
+import app.settings.BrandConfiguration
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiImpression
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryUserMessagesRequestBody
+import encryption.EncryptionMode
+
+/**
+ * Failures come back inside the returned models instead of being thrown; the implementation here
+ * rethrows only coroutine cancellation.
+ */
+interface MessageRepository {
+
+    suspend fun trackImpressions(
+        accessToken: AccessToken,
+        encryptionMode: EncryptionMode.Variant,
+        brandConfiguration: BrandConfiguration,
+        impressions: List<ApiImpression>
+    ): BlankUiModel
+
+    suspend fun queryUserMessages(
+        accessToken: AccessToken,
+        encryptionMode: EncryptionMode.Variant,
+        brandConfiguration: BrandConfiguration,
+        body: QueryUserMessagesRequestBody
+    ): ConnectionUiMapper
+}

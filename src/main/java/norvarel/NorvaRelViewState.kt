@@ -1,0 +1,43 @@
+package norvarel
+
+import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
+import cu.a_2
+import cu.c_2
+import app.photogrid.tile.TileSlot
+import app.telmelix.defaults.PhotoTileDimens
+import telmelix.PhotoUploadConfiguration
+import app.base.viewmodel.UiState
+
+/**
+ * Upload configuration and dimensions have no defaults and must be passed at every construction,
+ * and isLoading starts true.
+ */
+data class NorvaRelViewState(
+    val slots: c_2<TileSlot> = a_2.a(),
+    val showPrimaryPhotoBanner: Boolean = false,
+    val showDuplicateBanner: Boolean = false,
+    val showInstructionBanner: Boolean = false,
+    val showRemovePhotoSheet: Boolean = false,
+    val pendingDeleteSelfieVerifiedPhotoIndex: Int? = null,
+    val isLoading: Boolean = true,
+    val canRemovePhotos: Boolean = true,
+    val photoUploadConfiguration: PhotoUploadConfiguration,
+    val dimensions: TelmeLixDimensions,
+    val showPhotoPicker: Boolean = false,
+    val photoPickerMaxSelectable: Int = 1,
+    val availablePhotoCount: Int = 0,
+    val instructionBannerPhotoCount: Int = 0,
+    val undersizedPhotoCount: Int = 0,
+    val showSmartSortToggle: Boolean = false,
+    val isSmartSortOn: Boolean = false,
+    val isSmartSortToggleEnabled: Boolean = false,
+    val instruction: Int = PhotoTileDimens.defaultInstruction,
+    val showInstruction: Boolean = true
+) : UiState() {
+    /**
+     * && binds before ||, so a hidden toggle always needs the prompt, and a shown toggle needs it
+     * only when enabled and off.
+     */
+    val isSmartSortPromptNeeded: Boolean
+        get() = !showSmartSortToggle || isSmartSortToggleEnabled && !isSmartSortOn
+}

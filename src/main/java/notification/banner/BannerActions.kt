@@ -1,0 +1,10 @@
+package notification.banner
+
+/**
+ * Operations the banner UI calls on whatever holds the banner state.
+ */
+internal interface BannerActions {
+    fun setConversationId(conversationId: String?)
+    fun dismiss()
+    fun onTapped()
+}

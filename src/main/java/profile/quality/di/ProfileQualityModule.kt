@@ -1,0 +1,22 @@
+package profile.quality.di
+
+import app.coroutine.scope.CoroutineScopeProvider
+import au.a_2
+import com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService
+import com.aa.swipe.network.domains.profile.service.ProfileService
+import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
+import com.app.swipe.main.AppPreferences
+
+object ProfileQualityModule {
+    /**
+     * No caching: each call builds a new ProfileQualityFacade from the given dependencies.
+     */
+    fun createProfileQualityUseCase(
+        scope: CoroutineScopeProvider,
+        service: a_2<ProfileService>,
+        analytics: a_2<AnalyticsEventsService>,
+        appConfiguration: AppPreferences,
+    ): ProfileQualityFacade {
+        return ProfileQualityFacade(scope, service, analytics, appConfiguration)
+    }
+}

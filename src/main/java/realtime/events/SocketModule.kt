@@ -1,0 +1,45 @@
+package realtime.events
+
+import Cu.E_2
+import android.content.Context
+import app.config3.ConfigSource
+import com.e2p.network.rtn.JsonRealTimeEventParser
+import config.ApiConfiguration
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+
+interface SocketModule {
+    companion object SocketModuleImpl {
+        /**
+         * Each call builds a new client with its own parser around the given Json; nothing is
+         * cached here.
+         */
+        fun createSocket(
+            okHttpClient: E_2,
+            apiConfigurationRepository: ApiConfiguration,
+            brandDetailsRepository: ConfigSource,
+            context: Context,
+            json: Json
+        ): RealTimeEventClient =
+            RealTimeSocketClient(
+                okHttpClient = okHttpClient,
+                apiConfigurationRepository = apiConfigurationRepository,
+                appConfigRepository = brandDetailsRepository,
+                context = context,
+                realTimeEventParser = JsonRealTimeEventParser(json)
+            )
+
+        // Builds a separate client from parts of the default one, with its own 20 s and 60 s time settings.
+        fun withTimeouts(defaultClient: E_2): E_2 {
+            // Starts from a fresh builder; only the two values read from defaultClient are taken
+            // over.
+            return E_2.a_2()
+                .i(defaultClient.o())
+                .h(defaultClient.l())
+                .T(20, TimeUnit.SECONDS)
+                .V(60, TimeUnit.SECONDS)
+                .W(true)
+                .d()
+        }
+    }
+}

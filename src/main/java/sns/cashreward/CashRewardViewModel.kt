@@ -1,0 +1,37 @@
+package sns.cashreward
+
+import androidx.lifecycle.ViewModel
+import io.wondrous.sns.data.ConfigRepository
+import javax.inject.Inject
+import nj.f_2
+import ok.a_2
+
+class CashRewardViewModel @Inject constructor(
+    config: ConfigRepository
+) : ViewModel() {
+
+    /**
+     * Resource lets one stream carry either the URL or an error.
+     */
+    private val urlResource: f_2<Resource> = config.liveConfig
+        .G0<Resource> { Resource.Success(it.cashRewardUrl) }
+        .V0(Resource.Error(ErrorCause.UNKNOWN))
+        .m1()
+        .A1(a_2.c())
+
+    /**
+     * url and error both come from urlResource, reading Success.url and Error.cause.
+     */
+    val url: f_2<String> = urlResource.R0(Resource.Success::class.java).G0 { it.url }
+
+    val error: f_2<ErrorCause> = urlResource.R0(Resource.Error::class.java).G0 { it.cause }
+
+    sealed class Resource {
+        data class Error(val cause: ErrorCause): Resource()
+        data class Success(val url: String) : Resource()
+    }
+
+    enum class ErrorCause {
+        UNKNOWN
+    }
+}

@@ -1,0 +1,15 @@
+package sns.cashreward
+
+import androidx.lifecycle.ViewModelProvider
+import sns.dagger.Binds
+import sns.dagger.Module
+import ui.Provider2
+
+@Module
+interface ModuleBinds {
+    /**
+     * Binds Provider2<CashRewardViewModel> as the Factory given to CashRewardFragment.
+     */
+    @Binds
+    fun bindsViewModelFactory(factory: Provider2<CashRewardViewModel>): ViewModelProvider.Factory
+}

@@ -1,0 +1,35 @@
+package sns.economy.usecase
+
+import io.wondrous.sns.data.ConfigRepository
+import io.wondrous.sns.data.economy.SnsHostEconomy
+import javax.inject.Inject
+import nj.f_2
+import ok.a_2
+import sns.economy.currency.CurrencyFormatter
+
+class GetBalanceUseCase @Inject constructor(
+    economy: SnsHostEconomy,
+    currencyFormatter: CurrencyFormatter,
+    configRepository: ConfigRepository
+) {
+
+    // Shared balance stream: replays the last value and disconnects when no one observes it
+    private val balance =
+            configRepository.economyConfig
+                    .D1 { config ->
+                        if (config.invalidateBalanceOnDisplay) {
+                            // When config requires it, a refresh is forced before reading; each
+                            // new config emission repeats this.
+                            economy.forceUpdate()
+                        }
+                        return@D1 economy.getBalance()
+                    }
+                    .A1(a_2.c())
+                    .b1(1)
+                    .q2()
+
+    /**
+     * Only formatted text is exposed; the raw balance stays private.
+     */
+    val formattedBalance: f_2<CharSequence> = balance.G0 { currencyFormatter.format(it) }
+}

@@ -1,0 +1,61 @@
+package sns.pager.indicator
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.annotation.StyleableRes
+import androidx.viewpager2.widget.ViewPager2
+import f.a_2
+import kotlin.jvm.JvmOverloads
+import rh.AttrIds
+import rh.StyleRes2
+import rh.StyleableRes2
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
+
+class SnsPagerIndicatorView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = AttrIds.snsPagerIndicatorStyle
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Built with the same attrs and style so it also picks up its own attributes.
+     */
+    private val indicator = ScrollingPagerIndicator(context, attrs, defStyleAttr)
+
+    init {
+        val a = context.obtainStyledAttributes(
+                attrs,
+                StyleableRes2.SnsPagerIndicatorView,
+                defStyleAttr,
+                StyleRes2.Widget_SnsPagerIndicatorStyle
+        )
+
+        // Only the state list's default color is applied; an unset attribute keeps the indicator's
+        // own color.
+        a.getColorStateListCompat(StyleableRes2.SnsPagerIndicatorView_snsPagerIndicatorActiveColor)
+                ?.let { indicator.selectedDotColor = it.defaultColor }
+
+        a.getColorStateListCompat(StyleableRes2.SnsPagerIndicatorView_snsPagerIndicatorInactiveColor)
+                ?.let { indicator.dotColor = it.defaultColor }
+
+        // Recycled before addView; the array must not be read after this point.
+        a.recycle()
+
+        addView(indicator)
+    }
+
+    fun attachPager(viewPager2: ViewPager2,
+                    attacher: ScrollingPagerIndicator.PagerAttacher<ViewPager2>) {
+        indicator.c(viewPager2, attacher)
+    }
+
+    // Resolves the referenced color resource; null when the attribute holds no resource
+    private fun TypedArray.getColorStateListCompat(@StyleableRes styleableResId: Int): ColorStateList? {
+        val resourceId = getResourceId(styleableResId, 0)
+        // Inline hex colors also give zero here, so they are ignored.
+        return if (resourceId == 0) null else a_2.a(context, resourceId)
+    }
+}

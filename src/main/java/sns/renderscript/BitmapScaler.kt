@@ -1,0 +1,8 @@
+package sns.renderscript
+
+import javax.inject.Inject
+
+/**
+ * An empty injectable class with no state or behaviour.
+ */
+class BitmapScaler @Inject constructor()

@@ -1,0 +1,15 @@
+package sns.rxjava.log
+
+import io.reactivex.functions.Action
+import nj.b_2
+
+private class LogOnDisposeCompletableAction(
+        private val source: b_2,
+        private val tag: String,
+        private val message: () -> String
+) : Action {
+
+    override fun run() {
+    }
+
+}

@@ -1,0 +1,15 @@
+package sns.rxjava.log
+
+import io.reactivex.functions.Action
+import nj.f_2
+
+private class LogOnDisposeObservableAction(
+        private val source: f_2<*>,
+        private val tag: String,
+        private val message: () -> String
+) : Action {
+
+    override fun run() {
+    }
+
+}

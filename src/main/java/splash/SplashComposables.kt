@@ -1,0 +1,120 @@
+package splash
+
+import android.content.Intent
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+
+import androidx.hilt.navigation.compose.hiltViewModel
+
+import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.createuser.view.CreateUserActivity
+import com.aa.swipe.v3.ext.finishActivity
+import com.aa.swipe.v3.navigation.LocalNavController
+import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
+import com.aa.swipe.v3.splash.presentation.SplashEffect
+import com.aa.swipe.v3.splash.presentation.SplashIntent
+import com.aa.swipe.v3.splash.presentation.SplashScreen
+import com.aa.swipe.v3.splash.presentation.SplashStateIdle
+import com.aa.swipe.v3.splash.presentation.SplashViewModel
+
+import contract.Command
+
+import mvi.ActionDispatcher
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
+
+import s4.z_2
+
+import t0.m2_2
+
+import z.b_2
+
+/**
+ * Holds the splash composable lambdas used for nav graph registration.
+ */
+object SplashComposables {
+
+    /**
+     * Splash content view from v3.
+     */
+    val splashContentLambda =
+        @Composable { _: m2_2<SplashStateIdle>,
+                      _: ActionDispatcher ->
+            SplashScreen()
+        }
+
+    /**
+     * Splash route composable from v3.
+     */
+    val splashRouteLambda =
+        @Composable { _: b_2, _: z_2 ->
+            val viewModel: SplashViewModel = hiltViewModel()
+            // Keyed on the view model, so recomposition reuses one dispatcher.
+            val dispatcher = remember(viewModel) {
+                toActionDispatcher(viewModel)
+            }
+            val navController = LocalNavController.current
+            val context = LocalContext.current
+            val applicationContext = context.applicationContext
+            // Resolved once per application context, not on each recomposition.
+            val locationClient = remember(applicationContext) {
+                lt.b_2.b(context.applicationContext, LocationProvider::class.java).getLocation()
+            }
+
+            val navigationChannel: (Command) -> Unit = { command ->
+                when (command) {
+                    is SplashEffect.NavigateToRoute -> {
+                        navController.F(command.route) { options ->
+                            options.c(navController.t().a0()) { popUpTo -> popUpTo.c(true) }
+                        }
+                    }
+                    is SplashEffect.Finish -> {
+                        context.finishActivity()
+                    }
+                    is SplashEffect.LaunchSignIn -> {
+                        // Each launch starts the next activity before finishing this one, so the
+                        // splash does not stay behind it.
+                        val intent = Intent(context, SignInActivity::class.java)
+                        context.startActivity(intent)
+                        context.finishActivity()
+                    }
+                    is SplashEffect.LaunchOnboarding -> {
+                        val intent = Intent(context, OnboardingActivity::class.java)
+                        context.startActivity(intent)
+                        context.finishActivity()
+                    }
+                    is SplashEffect.LaunchLegacyOnboarding -> {
+                        val intent = CreateUserActivity.createIntent(context)
+                        context.startActivity(intent)
+                        context.finishActivity()
+                    }
+                    is SplashEffect.LaunchSecurityProviderModal -> {
+                        // Without an intent the activity is finished rather than left on the
+                        // splash. With one it stays beneath the modal.
+                        val intent = Hn.e_2.n()
+                            .b(context, command.code, "startup")
+                        if (intent != null) {
+                            context.startActivity(intent)
+                        } else {
+                            context.finishActivity()
+                        }
+                    }
+                }
+            }
+
+            // Location status is read only when the trigger fires, then passed in the Start
+            // intent.
+            AiSuggestionsContentView(
+                stateFlow = viewModel.state,
+                renewedFlow = viewModel.commands,
+                actionDispatcher = dispatcher,
+                onRequestLocationTrigger = {
+                    dispatcher.dispatch(SplashIntent.Start(locationClient.getLocationStatus(context)))
+                },
+                navigationChannel = navigationChannel,
+                contentView = splashContentLambda,
+            )
+        }
+}

@@ -1,0 +1,13 @@
+package sticker
+
+import app.ratecard.SourceOrigin
+import com.aa.swipe.model.User
+
+interface StickerDetailsSource {
+    /**
+     * Only SourceOrigin.DISCOVERY turns on discovery mode. Null or other values don't.
+     */
+    val mode: SourceOrigin?
+    val user: User?
+    val otherUser: User?
+}

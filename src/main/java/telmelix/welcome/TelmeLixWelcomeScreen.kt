@@ -1,0 +1,182 @@
+package telmelix.welcome
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeButtonGroup.EstimatedHeight
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen.BackgroundGradient
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen.HeaderBottomPadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen.HeaderCarouselGap
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen.HeaderHorizontalPadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen.HeaderTopPadding
+import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.HorizontalMargin
+import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.InstructionBannerBackground
+import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.InstructionBannerText
+import designsystem.AppTheme
+import designsystem.solidColorOf
+import disclaimer.DisclaimerText
+import mvi.Dispatcher
+import notice.NoticeOverlay
+import res.R
+import shared.BannerMessage
+import shared.PhotoStudioInfoBanner
+import shared.PhotoStudioTopBar
+import steps.stepCount
+import steps.stepIndex
+
+@Composable
+fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
+    val configuration = LocalConfiguration.current
+    val density = LocalDensity.current
+    // Wide screens use the theme's generic spacing instead of the screen-specific tokens.
+    val isWideScreen = configuration.screenWidthDp.dp > 500.dp
+    val horizontalPadding = if (isWideScreen) {
+        AppTheme.spacing.xxLarge
+    } else {
+        AppTheme.spacing.resolve(HeaderHorizontalPadding)
+    }
+    val gap = if (isWideScreen) {
+        AppTheme.spacing.large
+    } else {
+        AppTheme.spacing.resolve(HeaderCarouselGap)
+    }
+    // Measured height of the button group; the estimate is used until the first measurement.
+    var buttonGroupHeight by remember { mutableStateOf<Dp?>(null) }
+    // The button group is drawn over the bottom of this Box, so the content column is padded by
+    // the group's height plus the gap to keep it from being hidden. For example, a measured 120.dp
+    // group with a 16.dp gap gives 136.dp of bottom padding.
+    val contentBottomPadding = (buttonGroupHeight ?: AppTheme.spacing.resolve(EstimatedHeight)) + gap
+
+    // Children of this Box are drawn in order, so the notice, top bar, banner and dialog declared
+    // below all render above the content and the button group.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppTheme.colors.resolve(BackgroundGradient))
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .statusBarsPadding()
+                .padding(bottom = contentBottomPadding)
+        ) {
+            val topPadding = if (isWideScreen) {
+                AppTheme.spacing.medium
+            } else {
+                AppTheme.spacing.resolve(HeaderTopPadding)
+            }
+            val bottomPadding = if (isWideScreen) {
+                AppTheme.spacing.medium
+            } else {
+                AppTheme.spacing.resolve(HeaderBottomPadding)
+            }
+            WelcomeHeader(
+                state.config.requiredPhotoCount,
+                state.config.maxPhotoCount,
+                Modifier.padding(PaddingValues(horizontalPadding, topPadding, horizontalPadding, bottomPadding)),
+            )
+            Spacer(Modifier.height(gap))
+            // With fill = false, the content takes at most the space left after the header and
+            // gap, but does not stretch to fill it when it is shorter.
+            WelcomeContent(state, dispatcher, Modifier.weight(1f, fill = false))
+        }
+
+        // onSizeChanged sits after navigationBarsPadding, so the reported height covers only the
+        // buttons and disclaimer, without the navigation-bar inset. The first frame uses the
+        // estimate, and the measurement then triggers a recomposition with the real height.
+        Column(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .navigationBarsPadding()
+                .onSizeChanged { size ->
+                    buttonGroupHeight = with(density) { size.height.toDp() }
+                }
+        ) {
+            WelcomeButtonGroup(
+                onClick = { dispatcher.dispatch(TelmeLixWelcomeAction.ContinueClicked) },
+                horizontalPadding = horizontalPadding,
+            )
+            // Showing or hiding the disclaimer changes the group's height, which reaches
+            // contentBottomPadding through onSizeChanged.
+            AnimatedVisibility(
+                visible = state.config.showDisclaimer,
+                enter = fadeIn(tween(300)),
+                exit = fadeOut(tween(300)),
+            ) {
+                DisclaimerText({ url -> dispatcher.dispatch(TelmeLixWelcomeAction.LinkClicked(url)) })
+            }
+        }
+
+        NoticeOverlay(state.notice, state.isNoticeVisible, Modifier.align(Alignment.Center))
+
+        PhotoStudioTopBar(
+            false,
+            0,
+            state.completedSteps,
+            stepCount(state.flow),
+            stepIndex(state.flow, state.config.step),
+            {},
+            { dispatcher.dispatch(TelmeLixWelcomeAction.CloseClicked) },
+        )
+
+        PhotoStudioInfoBanner(
+            state.showInstructionBanner,
+            BannerMessage(
+                AnnotatedString(
+                    pluralStringResource(
+                        R.plurals.photo_studio_instruction,
+                        state.config.requiredPhotoCount,
+                        state.config.requiredPhotoCount,
+                        state.config.maxPhotoCount,
+                    )
+                )
+            ),
+            Modifier
+                .align(Alignment.TopCenter)
+                .statusBarsPadding()
+                .padding(horizontal = AppTheme.spacing.resolve(HorizontalMargin)),
+            solidColorOf(AppTheme.colors.resolve(InstructionBannerBackground)),
+            solidColorOf(AppTheme.colors.resolve(InstructionBannerText)),
+            3000L,
+            onDismiss = { dispatcher.dispatch(TelmeLixWelcomeAction.BannerDismissed) },
+            enterTransition = slideInVertically(tween(300)) { -it } + fadeIn(tween(300)),
+            exitTransition = slideOutVertically(tween(300)) { -it } + fadeOut(tween(300)),
+        )
+
+        // This is declared last, so the dialog draws above every other child while it is shown.
+        if (state.showConfirmDialog) {
+            WelcomeDialog(
+                state.config.requiredPhotoCount,
+                { dispatcher.dispatch(TelmeLixWelcomeAction.DialogConfirmed) },
+                { dispatcher.dispatch(TelmeLixWelcomeAction.DialogDismissed) },
+            )
+        }
+    }
+}

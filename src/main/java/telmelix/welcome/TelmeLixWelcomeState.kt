@@ -1,0 +1,33 @@
+package telmelix.welcome
+
+import app.addphotos.TelmeLixWelcomeCard
+import app.base.viewmodel.UiState
+import app.telmelix.defaults.FeedConfig
+import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
+import cu.a_2
+import cu.c_2
+
+/**
+ * UI State for the TelmeLix Welcome screen.
+ */
+data class TelmeLixWelcomeState(
+    val examples: c_2<TelmeLixWelcomeCard> = a_2.a(),
+    val autoScrollEnabled: Boolean = true,
+    val showPhotoPickerModal: Boolean = false,
+
+    val showInstructionBanner: Boolean = false,
+
+    // Photo preprocessing state
+    val isPreprocessing: Boolean = false,
+    val preprocessingProgress: Float = 0f,
+    val undersizedPhotoCount: Int = 0,
+
+    // Dimensions and config
+    val photoUploadConfiguration: FeedConfig,
+    val dimensions: TelmeLixDimensions,
+
+    // Insufficient photos dialog and retained photos
+    val showInsufficientPhotosDialog: Boolean = false,
+    val isCheckingRetainedPhotos: Boolean = false,
+    val hasPhotosForReview: Boolean = false
+) : UiState

@@ -1,0 +1,6 @@
+package theme.upward
+
+/**
+ * With no body, every ThemeTokens member must come from the interface itself.
+ */
+object UpwardTokens : app.design.tokens.ThemeTokens

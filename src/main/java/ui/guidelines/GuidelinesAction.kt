@@ -1,0 +1,10 @@
+package ui.guidelines
+
+import mvi.UiAction
+
+/**
+ * Actions the guidelines screen sends; tapping the call-to-action is the only one.
+ */
+sealed class GuidelinesAction : UiAction() {
+    data object CtaTapped : GuidelinesAction()
+}

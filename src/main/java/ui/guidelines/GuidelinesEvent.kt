@@ -1,0 +1,10 @@
+package ui.guidelines
+
+import mvi.Command
+
+/**
+ * One-off command for the guidelines screen; dismissing the guideline is the only one.
+ */
+sealed class GuidelinesEvent : Command() {
+    data object DismissGuideline : GuidelinesEvent()
+}

@@ -1,0 +1,6 @@
+package ui.toast
+
+/**
+ * Receiver scope for the toast composables.
+ */
+object ToastScope

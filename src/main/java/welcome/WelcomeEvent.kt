@@ -1,0 +1,12 @@
+package welcome
+
+import mvi.Command
+
+/**
+ * These are commands, separate from the ScreenEvent UI actions.
+ */
+sealed class WelcomeEvent : Command() {
+    data object DismissWelcome : WelcomeEvent()
+
+    data object BackPressed : WelcomeEvent()
+}
