@@ -273,7 +273,7 @@ def run_census():
     env = dict(os.environ, MAVEN_OPTS="-Xmx8g -Xss8m")
     for _ in range(50):
         with open(log, "w") as f:
-            subprocess.run(["mvn", "-B", "-Dsources=census", "-Dkotlin.compiler.daemon=false", "compile"],
+            subprocess.run(["mvn", "-B", "-Dbuild.sources=census", "-Dkotlin.compiler.daemon=false", "compile"],
                            cwd=ROOT, stdout=f, stderr=subprocess.STDOUT, env=env)
         crashed = set(re.findall(r"FileAnalysisException: Somewhere in file \S*/target/src/(\S+?\.kt)", open(log).read()))
         if not crashed:
