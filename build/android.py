@@ -15,6 +15,8 @@ MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 APP_PACKAGE = "com.aa.swipe"
 # AARs whose classes serve the tests alone
 TEST_GROUPS = ("androidx.test",)
+# A.2.kt ... A.17.kt: pieces or repeats of class A, built once merged into A
+SPLIT = re.compile(r"\.\d+\.(kt|java)$")
 
 
 def sources_list():
@@ -50,7 +52,7 @@ def lay_sources(mode):
             rel = os.path.relpath(full, JAVA)
             if mode != "census" and (not matches(rel, keep) or matches(rel, drop)):
                 continue
-            if rel in crashed:
+            if rel in crashed or (mode == "census" and SPLIT.search(rel)):
                 continue
             dest = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
@@ -298,16 +300,22 @@ def census(log):
     for d, _, files in os.walk(JAVA):
         for f in files:
             all_files[part_of(os.path.relpath(os.path.join(d, f), JAVA), table)] += 1
+    split = collections.Counter()
+    for d, _, files in os.walk(JAVA):
+        for f in files:
+            if SPLIT.search(f):
+                split[part_of(os.path.relpath(os.path.join(d, f), JAVA), table)] += 1
     per_part = collections.Counter()
     files_part = collections.Counter()
     for rel, n in per_file.items():
         p = part_of(rel, table)
         per_part[p] += n
         files_part[p] += 1
-    print(f"{'part':60} {'files':>6} {'with errors':>12} {'errors':>8}")
+    print(f"{'part':55} {'files':>6} {'A.N pieces':>10} {'with errors':>12} {'errors':>8}")
     for p in sorted(all_files, key=lambda p: -per_part[p]):
-        print(f"{p[:60]:60} {all_files[p]:>6} {files_part[p]:>12} {per_part[p]:>8}")
-    print(f"{'total':60} {sum(all_files.values()):>6} {len(per_file):>12} {sum(per_file.values()):>8}")
+        print(f"{p[:55]:55} {all_files[p]:>6} {split[p]:>10} {files_part[p]:>12} {per_part[p]:>8}")
+    print(f"{'total':55} {sum(all_files.values()):>6} {sum(split.values()):>10} {len(per_file):>12} "
+          f"{sum(per_file.values()):>8}")
     with open(os.path.join(TARGET, "census-files.txt"), "w") as f:
         for rel, n in sorted(per_file.items()):
             f.write(f"{n}\t{part_of(rel, table)}\t{rel}\n")
