@@ -277,7 +277,7 @@ def run_census():
         with open(log, "w") as f:
             subprocess.run(["mvn", "-B", "-Dbuild.sources=census", "-Dkotlin.compiler.daemon=false", "compile"],
                            cwd=ROOT, stdout=f, stderr=subprocess.STDOUT, env=env)
-        crashed = set(re.findall(r"FileAnalysisException: Somewhere in file \S*/target/src/(\S+?\.kt)", open(log).read()))
+        crashed = set(re.findall(r"FileAnalysisException: (?:Somewhere in file|While analysing) \S*/target/src/(\S+?\.kt)", open(log).read()))
         if not crashed:
             break
         with open(skip, "a") as f:
