@@ -283,7 +283,30 @@ def run_census():
         with open(skip, "a") as f:
             f.write("".join(c + "\n" for c in sorted(crashed)))
         print(f"census: the compiler crashed on {', '.join(sorted(crashed))}; set aside, again", flush=True)
+    java_census(log, env)
     census(log)
+
+
+def java_census(log, env):
+    """javac over every Java file of the tree, against the libraries and what Kotlin built (appended to the log)."""
+    cp_file = os.path.join(TARGET, "census-classpath.txt")
+    subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", f"-Dmdep.outputFile={cp_file}"],
+                   cwd=ROOT, env=env, stdout=subprocess.DEVNULL)
+    cp = os.path.join(TARGET, "classes") + os.pathsep + open(cp_file).read().strip()
+    files = [os.path.join(d, f) for d, _, fs in os.walk(os.path.join(TARGET, "src")) for f in fs if f.endswith(".java")]
+    gen = os.path.join(TARGET, "generated-sources", "r")
+    files += [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
+    args = os.path.join(TARGET, "census-javac.args")
+    with open(args, "w") as f:
+        f.write("\n".join(files))
+    out = os.path.join(TARGET, "census-javac")
+    os.makedirs(out, exist_ok=True)
+    r = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "1000000", "-encoding", "UTF-8",
+                        "-d", out, "-cp", cp, "@" + args], capture_output=True, text=True)
+    with open(log, "a") as f:
+        for line in r.stderr.splitlines():
+            if re.match(r"\S+\.java:\d+: error:", line):
+                f.write("[ERROR] " + line + "\n")
 
 
 def census(log):
