@@ -10,11 +10,11 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k3.J_2;
-import k3.a_2;
-import k3.g_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ConditionVariable;
 
-import p3.c_2;
+import androidx.media3.decoder.CryptoInfo;
 
 /**
  * Hands codec input and parameter calls to a handler thread, where they run in call order. A codec
@@ -61,7 +61,7 @@ public class AsyncCodecSink implements CodecSink {
 
     private final MediaCodec codec;
     private final HandlerThread thread;
-    private final g_2 condition;
+    private final ConditionVariable condition;
     private final AtomicReference<RuntimeException> pendingError;
 
     /**
@@ -71,10 +71,10 @@ public class AsyncCodecSink implements CodecSink {
     private boolean started;
 
     public AsyncCodecSink(MediaCodec codec, HandlerThread thread) {
-        this(codec, thread, new g_2());
+        this(codec, thread, new ConditionVariable());
     }
 
-    public AsyncCodecSink(MediaCodec codec, HandlerThread thread, g_2 condition) {
+    public AsyncCodecSink(MediaCodec codec, HandlerThread thread, ConditionVariable condition) {
         this.codec = codec;
         this.thread = thread;
         this.condition = condition;
@@ -82,7 +82,7 @@ public class AsyncCodecSink implements CodecSink {
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, int offset, c_2 cryptoInfo, long presentationTimeUs, int flags) {
+    public void queueSecureInputBuffer(int index, int offset, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
         // Surfaces an earlier handler-thread failure before more work is queued.
         checkError();
         PendingInput pendingInput = obtainPendingInput();
@@ -92,7 +92,7 @@ public class AsyncCodecSink implements CodecSink {
         // Copied into the holder so the handler thread reads its own values, not the caller's
         // object.
         fillCryptoInfo(cryptoInfo, pendingInput.cryptoInfo);
-        J_2.j(handler)
+        Util.j(handler)
                 .obtainMessage(MSG_INPUT_SECURE, pendingInput)
                 .sendToTarget();
     }
@@ -102,7 +102,7 @@ public class AsyncCodecSink implements CodecSink {
         checkError();
         PendingInput pendingInput = obtainPendingInput();
         pendingInput.set(index, offset, size, presentationTimeUs, flags);
-        J_2.j(handler)
+        Util.j(handler)
                 .obtainMessage(MSG_INPUT, pendingInput)
                 .sendToTarget();
     }
@@ -112,7 +112,7 @@ public class AsyncCodecSink implements CodecSink {
         checkError();
         // The Bundle itself is queued, not a copy, so it must not change until the handler thread
         // applies it.
-        J_2.j(handler)
+        Util.j(handler)
                 .obtainMessage(MSG_PARAMS, params)
                 .sendToTarget();
     }
@@ -131,7 +131,7 @@ public class AsyncCodecSink implements CodecSink {
         condition.c();
         // Messages run in queue order, so this one is handled only after all earlier work.
         // Handling it calls condition.e().
-        a_2.e(handler).obtainMessage(MSG_BLOCK).sendToTarget();
+        Assertions.checkNotNull(handler).obtainMessage(MSG_BLOCK).sendToTarget();
         condition.a();
     }
 
@@ -152,7 +152,7 @@ public class AsyncCodecSink implements CodecSink {
     private void flushQueued() throws InterruptedException {
         // Drops queued messages that have not run yet. The block message sent next then waits for
         // any message already running.
-        a_2.e(handler).removeCallbacksAndMessages(null);
+        Assertions.checkNotNull(handler).removeCallbacksAndMessages(null);
         blockUntilHandled();
     }
 
@@ -256,19 +256,19 @@ public class AsyncCodecSink implements CodecSink {
      * Copies the crypto fields into the reusable framework object, reusing its arrays when they
      * are large enough.
      */
-    private static void fillCryptoInfo(c_2 cryptoInfo,
+    private static void fillCryptoInfo(CryptoInfo cryptoInfo,
                                        MediaCodec.CryptoInfo frameworkCryptoInfo) {
         frameworkCryptoInfo.numSubSamples = cryptoInfo.f;
         frameworkCryptoInfo.numBytesOfClearData =
                 copyInts(cryptoInfo.d, frameworkCryptoInfo.numBytesOfClearData);
         frameworkCryptoInfo.numBytesOfEncryptedData =
                 copyInts(cryptoInfo.e, frameworkCryptoInfo.numBytesOfEncryptedData);
-        frameworkCryptoInfo.key = a_2.e(copyBytes(cryptoInfo.b, frameworkCryptoInfo.key));
-        frameworkCryptoInfo.iv = a_2.e(copyBytes(cryptoInfo.a, frameworkCryptoInfo.iv));
+        frameworkCryptoInfo.key = Assertions.checkNotNull(copyBytes(cryptoInfo.b, frameworkCryptoInfo.key));
+        frameworkCryptoInfo.iv = Assertions.checkNotNull(copyBytes(cryptoInfo.a, frameworkCryptoInfo.iv));
         frameworkCryptoInfo.mode = cryptoInfo.c;
-        // The pattern is set only when J_2.a is at least 24. MediaCodec.CryptoInfo.Pattern exists
+        // The pattern is set only when Util.a is at least 24. MediaCodec.CryptoInfo.Pattern exists
         // from API level 24.
-        if (J_2.a >= 24) {
+        if (Util.a >= 24) {
             frameworkCryptoInfo.setPattern(
                     new MediaCodec.CryptoInfo.Pattern(
                             cryptoInfo.g, cryptoInfo.h));

@@ -5,7 +5,7 @@ import androidx.media3.decoder.DecoderInputBuffer;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import k3.a_2;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Packs several samples' data into one buffer. The first sample's timestamp and the last one's are
@@ -30,7 +30,7 @@ public final class BatchedInputBuffer extends DecoderInputBuffer {
     }
 
     public void setMaxSampleCount(int count) {
-        a_2.a(count > 0);
+        Assertions.a(count > 0);
         maxSampleCount = count;
     }
 
@@ -41,9 +41,9 @@ public final class BatchedInputBuffer extends DecoderInputBuffer {
     }
 
     public boolean append(DecoderInputBuffer src) {
-        a_2.a(!src.s());
-        a_2.a(!src.h());
-        a_2.a(!src.i());
+        Assertions.a(!src.s());
+        Assertions.a(!src.h());
+        Assertions.a(!src.i());
         if (!canAppend(src)) {
             return false;
         }

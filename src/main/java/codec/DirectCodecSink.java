@@ -3,7 +3,7 @@ package codec;
 import android.media.MediaCodec;
 import android.os.Bundle;
 
-import p3.c_2;
+import androidx.media3.decoder.CryptoInfo;
 
 /**
  * Forwards every call straight to the codec on the caller's thread, so a codec failure is thrown
@@ -17,7 +17,7 @@ public class DirectCodecSink implements CodecSink {
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, int offset, c_2 cryptoInfo,
+    public void queueSecureInputBuffer(int index, int offset, CryptoInfo cryptoInfo,
                                         long presentationTimeUs,
                                         int flags) {
         codec.queueSecureInputBuffer(index, offset, cryptoInfo.a(),

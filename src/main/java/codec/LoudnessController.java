@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import k3.a_2;
+import androidx.media3.common.util.Assertions;
 import Qp.G_2;
 
 /**
@@ -43,7 +43,7 @@ public final class LoudnessController {
         // recreateController. A codec the controller refuses is not tracked.
         if (controller == null || controller.addMediaCodec(codec)) {
             // Ensures there aren't duplicates.
-            a_2.g(codecs.add(codec));
+            Assertions.g(codecs.add(codec));
         }
     }
 

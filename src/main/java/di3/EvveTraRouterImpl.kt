@@ -25,7 +25,7 @@ class EvveTraRouterImpl(
     }
 
     // Navigation is not handled by this router.
-    override fun navigate(navigateWith: (s4.l0_2) -> Unit) {
+    override fun navigate(navigateWith: (androidx.navigation.NavHostController) -> Unit) {
 
     }
 }

@@ -5,7 +5,7 @@ import com.app.swipe.main.AppPreferences
 import logging.Logger
 
 class FirebasePerformanceChecker(
-    private val appConfiguration: au.a_2<AppPreferences>,
+    private val appConfiguration: javax.inject.Provider<AppPreferences>,
 ) {
 
     fun isFirebasePerformanceEnabled(): Boolean {

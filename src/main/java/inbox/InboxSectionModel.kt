@@ -1,7 +1,7 @@
 package inbox
 
-import cu.ImmutableList
-import cu.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Represents a UI model for a section in the inbox.

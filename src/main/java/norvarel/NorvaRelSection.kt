@@ -1,6 +1,6 @@
 package norvarel
 
-import K.h1_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -141,7 +141,7 @@ fun NorvaRelSection(
                         )
                     )
                 ),
-                modifier = h1_2.d(Modifier).padding(horizontal = DesignTokens2.dimensions.dimensionOf(HorizontalMargin)),
+                modifier = WindowInsetsPadding_androidKt.d(Modifier).padding(horizontal = DesignTokens2.dimensions.dimensionOf(HorizontalMargin)),
                 containerColor = DesignTokens2.colors.colorOf(InstructionBannerBackground).toColor(),
                 contentColor = DesignTokens2.colors.colorOf(InstructionBannerText).toColor(),
                 durationMillis = 3000L,

@@ -1,8 +1,8 @@
 package norvarel
 
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import app.photogrid.tile.TileSlot
 import app.telmelix.defaults.PhotoTileDimens
 import telmelix.PhotoUploadConfiguration
@@ -13,7 +13,7 @@ import app.base.viewmodel.UiState
  * and isLoading starts true.
  */
 data class NorvaRelViewState(
-    val slots: c_2<TileSlot> = a_2.a(),
+    val slots: ImmutableList<TileSlot> = ExtensionsKt.persistentListOf(),
     val showPrimaryPhotoBanner: Boolean = false,
     val showDuplicateBanner: Boolean = false,
     val showInstructionBanner: Boolean = false,

@@ -25,11 +25,11 @@ import mvi.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
 
-import s4.z_2
+import androidx.navigation.NavBackStackEntry
 
-import t0.m2_2
+import androidx.compose.runtime.State
 
-import z.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Holds the splash composable lambdas used for nav graph registration.
@@ -40,7 +40,7 @@ object SplashComposables {
      * Splash content view from v3.
      */
     val splashContentLambda =
-        @Composable { _: m2_2<SplashStateIdle>,
+        @Composable { _: State<SplashStateIdle>,
                       _: ActionDispatcher ->
             SplashScreen()
         }
@@ -49,7 +49,7 @@ object SplashComposables {
      * Splash route composable from v3.
      */
     val splashRouteLambda =
-        @Composable { _: b_2, _: z_2 ->
+        @Composable { _: AnimatedContentScope, _: NavBackStackEntry ->
             val viewModel: SplashViewModel = hiltViewModel()
             // Keyed on the view model, so recomposition reuses one dispatcher.
             val dispatcher = remember(viewModel) {
@@ -60,7 +60,7 @@ object SplashComposables {
             val applicationContext = context.applicationContext
             // Resolved once per application context, not on each recomposition.
             val locationClient = remember(applicationContext) {
-                lt.b_2.b(context.applicationContext, LocationProvider::class.java).getLocation()
+                dagger.hilt.android.EntryPointAccessors.fromApplication(context.applicationContext, LocationProvider::class.java).getLocation()
             }
 
             val navigationChannel: (Command) -> Unit = { command ->

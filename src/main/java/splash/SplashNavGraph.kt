@@ -2,17 +2,17 @@ package splash
 
 import com.aa.swipe.v3.splash.SplashRoute
 
-import s4.i0_2
+import androidx.navigation.NavGraphBuilder
 
-import t4.t_2
+import androidx.navigation.compose.NavGraphBuilderKt
 
 /**
  * Registers the splash route in the navigation graph.
  */
-fun i0_2.registerSplashRoute() {
+fun NavGraphBuilder.registerSplashRoute() {
     // Only the route class and content lambda are supplied; the empty collections and nulls take
     // defaults.
-    t_2.c(
+    NavGraphBuilderKt.composable(
         this,
         SplashRoute::class,
         emptyMap(),

@@ -7,11 +7,11 @@ import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.sticker.details.view.StickerDetailsActivity
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.LiveDataUtils
-import g.d_2
+import androidx.activity.result.ActivityResultLauncher
 
 fun StickerDetailsSource.launchStickerDetails(
     context: Context,
-    launcher: d_2<Intent>? = null
+    launcher: ActivityResultLauncher<Intent>? = null
 ) {
     // Nothing is launched when the user, their stickers or a first sticker is missing.
     val user = this.user ?: return

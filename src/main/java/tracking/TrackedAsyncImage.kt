@@ -25,9 +25,9 @@ fun TrackedAsyncImage(
     placeholder: Painter? = null,
     error: Painter? = null,
     fallback: Painter? = error,
-    onLoading: ((r5.e_2.c_2.c_3) -> Unit)? = null,
-    onSuccess: ((r5.e_2.c_2.d_2) -> Unit)? = null,
-    onError: ((r5.e_2.c_2.b_2) -> Unit)? = null,
+    onLoading: ((coil3.compose.AsyncImagePainter.State.Loading) -> Unit)? = null,
+    onSuccess: ((coil3.compose.AsyncImagePainter.State.Success) -> Unit)? = null,
+    onError: ((coil3.compose.AsyncImagePainter.State.Error) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1f,
@@ -43,11 +43,11 @@ fun TrackedAsyncImage(
     val tracker = remember(context) {
         // A failed lookup leaves the tracker null instead of throwing during composition.
         runCatching {
-            lt.b_2.b(context, AnalyticsProvider::class.java).tracker
+            dagger.hilt.android.EntryPointAccessors.fromApplication(context, AnalyticsProvider::class.java).tracker
         }.getOrNull()
     }
     // Keyed on every captured value so reports never use a stale model or callback.
-    val handleError: ((r5.e_2.c_2.b_2) -> Unit) = remember(
+    val handleError: ((coil3.compose.AsyncImagePainter.State.Error) -> Unit) = remember(
         reportErrors,
         model,
         contentDescription,
@@ -102,7 +102,7 @@ fun Any?.errorReason(): String {
     if (this == null) {
         return "unknown reason"
     }
-    if (this is F5.g_2) {
+    if (this is coil3.request.ImageRequest) {
         return this.d().toString()
     }
     return this.toString()

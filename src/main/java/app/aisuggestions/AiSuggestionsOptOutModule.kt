@@ -1,11 +1,11 @@
 package app.aisuggestions
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.aisuggestionsoptout.api.AiSuggestionsOptOutApi
 import com.aa.swipe.network.domains.aisuggestionsoptout.service.AiSuggestionsOptOutService
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import app.network.ApiRegistry
-import nv.x_2
+import retrofit2.Retrofit
 import service.RetrofitServiceProvider
 import service.ServiceProvider
 
@@ -13,11 +13,11 @@ import service.ServiceProvider
  * Each call builds new objects; nothing here is cached between calls.
  */
 object AiSuggestionsOptOutModule {
-    private fun createService(provider: a_2<x_2>): BaseRetrofitService {
+    private fun createService(provider: Provider<Retrofit>): BaseRetrofitService {
         return AiSuggestionsOptOutService(provider)
     }
 
-    fun provideServiceProvider(retrofit: a_2<x_2>): ServiceProvider<*> {
+    fun provideServiceProvider(retrofit: Provider<Retrofit>): ServiceProvider<*> {
         // createService is handed over as a factory rather than called here.
         return RetrofitServiceProvider(retrofit, AiSuggestionsOptOutApi::class.java) { createService(it) }
     }

@@ -1,10 +1,10 @@
 package app.chat
 
-import lu.B_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Reports whether chat is enabled, wrapped in a B_2 of Boolean.
+ * Reports whether chat is enabled, wrapped in a MutableStateFlow of Boolean.
  */
 interface ChatEnablement {
-    fun isEnabled(): B_2<Boolean>
+    fun isEnabled(): MutableStateFlow<Boolean>
 }

@@ -1,13 +1,13 @@
 package app.chat
 
-import lu.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Source of real-time chat events.
  */
 interface ChatEventSource {
     /**
-     * Every ChatEvent subtype comes through this one g_2.
+     * Every ChatEvent subtype comes through this one Flow.
      */
-    fun events(): g_2<ChatEvent>
+    fun events(): Flow<ChatEvent>
 }

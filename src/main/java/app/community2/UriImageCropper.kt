@@ -1,12 +1,12 @@
 package app.community2
 
-import Cu.C_2
-import Cu.D_2
-import Cu.H_2
-import F1.n_2
-import F1.r_2
-import Wu.f_2
-import Wu.x_2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import okio.BufferedSink
+import okio.Okio
 import android.content.ContentResolver
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -15,7 +15,7 @@ import app.createpost.CroppedPhoto
 import java.io.IOException
 import kotlin.math.abs
 import kotlin.math.min
-import sv.a_2
+import timber.log.Timber
 
 /**
  * Measures the image and builds a square crop plus a streamed JPEG upload part.
@@ -24,7 +24,7 @@ internal class UriImageCropper : ImageCropper {
 
     companion object {
 
-        private val jpegType: C_2 = C_2.e.a("image/jpeg")
+        private val jpegType: MediaType = MediaType.Companion.a("image/jpeg")
     }
 
     override fun cropImage(
@@ -59,7 +59,7 @@ internal class UriImageCropper : ImageCropper {
             (divisor.toLong() and 0xffffffffL) or (divisor.toLong() shl 32)
         )
 
-        val filePart = D_2.c_2.c.c(
+        val filePart = MultipartBody.Part.Companion.createFormData(
             "File",
             "file.jpeg",
             createRequestBody(contentResolver, uri, streamLength)
@@ -68,8 +68,8 @@ internal class UriImageCropper : ImageCropper {
         // size.
         return CroppedPhoto(
             filePart,
-            n_2.i(offset),
-            n_2.j(offset),
+            IntOffset.i(offset),
+            IntOffset.j(offset),
             divisor,
             divisor
         )
@@ -84,7 +84,7 @@ internal class UriImageCropper : ImageCropper {
         return streamLength
     }
 
-    private fun decodeBounds(contentResolver: ContentResolver, imageUri: Uri): r_2? {
+    private fun decodeBounds(contentResolver: ContentResolver, imageUri: Uri): IntSize? {
         return try {
             contentResolver.openInputStream(imageUri)?.use { inputStream ->
                 BitmapFactory.Options()
@@ -98,14 +98,14 @@ internal class UriImageCropper : ImageCropper {
 
                         // Non-positive sizes mean the stream did not decode as an image.
                         if (width > 0 && height > 0) {
-                            r_2((width.toLong() shl 32) or (height.toLong() and 0xffffffffL))
+                            IntSize((width.toLong() shl 32) or (height.toLong() and 0xffffffffL))
                         } else {
                             null
                         }
                     }
             }
         } catch (e: Exception) {
-            a_2.a.c(e)
+            Timber.a.c(e)
             null
         }
     }
@@ -114,18 +114,18 @@ internal class UriImageCropper : ImageCropper {
         contentResolver: ContentResolver,
         imageUri: Uri,
         streamLength: Long
-    ): H_2 {
-        return object : H_2() {
+    ): RequestBody {
+        return object : RequestBody() {
 
             override fun a(): Long = streamLength
 
-            override fun b(): C_2? = jpegType
+            override fun b(): MediaType? = jpegType
 
             @Throws(IOException::class)
-            override fun h(sink: f_2) {
+            override fun h(sink: BufferedSink) {
                 // The URI is reopened on each write, so the body can be written more than once.
                 contentResolver.openInputStream(imageUri)?.use { source ->
-                    sink.r0(x_2.j(source))
+                    sink.r0(Okio.source(source))
                 } ?: throw IOException("Could not open $imageUri")
             }
         }

@@ -1,6 +1,6 @@
 package app.createpost
 
-import N0.G0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import android.content.ContentResolver
 import android.net.Uri
 import app.base.UiAction
@@ -18,7 +18,7 @@ sealed class CreatePostEvent : UiAction() {
         val width: Int,
         val height: Int,
         val contentResolver: ContentResolver,
-        val imageBitmap: G0_2,
+        val imageBitmap: ImageBitmap,
     ) : CreatePostEvent()
     data class CreatePostDisplayed(
         val groupId: Int?,

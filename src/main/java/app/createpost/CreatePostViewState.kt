@@ -1,6 +1,6 @@
 package app.createpost
 
-import N0.G0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import android.net.Uri
 import app.base.UiState
 import app.community2.GroupItem
@@ -31,7 +31,7 @@ data class CreatePostViewState(
     val postText: String = "",
     val showPhotoSelection: Boolean = false,
     val photoUri: Uri? = null,
-    val photoPreview: G0_2? = null,
+    val photoPreview: ImageBitmap? = null,
     val cropValues: CropValues = CropValues(),
     val croppedPhoto: CroppedPhoto? = null,
     val profileImageUrl: String? = null,

@@ -1,6 +1,6 @@
 package app.database
 
-import I4.b_2
+import androidx.room.migration.Migration
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -17,7 +17,7 @@ class EncryptedDatabaseBuilder(private val encryptionFactory: DatabaseFactory) {
         context: Context,
         databaseClass: Class<T>,
         name: String,
-        migrations: List<b_2>? = null,
+        migrations: List<Migration>? = null,
     ): T {
         val builder =
             Room

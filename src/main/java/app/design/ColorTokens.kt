@@ -1,6 +1,6 @@
 package app.design
 
-import N0.i0_2
+import androidx.compose.ui.graphics.Brush
 import com.e2p.dal.ColorRole
 import androidx.compose.runtime.Composable
 
@@ -9,5 +9,5 @@ interface ColorTokens {
      * Composable, so the returned value may depend on composition locals.
      */
     @Composable
-    fun colorFor(role: ColorRole): i0_2
+    fun colorFor(role: ColorRole): Brush
 }

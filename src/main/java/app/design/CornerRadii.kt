@@ -1,6 +1,6 @@
 package app.design
 
-import S.b_2
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.runtime.Composable
 import com.e2p.dal.CornerRadiusRole
 import com.e2p.dal.CornerRadiusRoles
@@ -10,21 +10,21 @@ import com.e2p.dal.CornerRadiusRoles
  */
 interface CornerRadii {
 
-    @Composable fun resolveRadius(role: CornerRadiusRole): b_2
+    @Composable fun resolveRadius(role: CornerRadiusRole): CornerBasedShape
 
-    val lg: b_2
+    val lg: CornerBasedShape
         /**
          * Every named radius is a composable lookup through resolveRadius, so implementers only
          * override that one method.
          */
         @Composable get() = resolveRadius(CornerRadiusRoles.lg())
 
-    val md: b_2
+    val md: CornerBasedShape
         @Composable get() = resolveRadius(CornerRadiusRoles.md())
 
-    val xl: b_2
+    val xl: CornerBasedShape
         @Composable get() = resolveRadius(CornerRadiusRoles.xl())
 
-    val full: b_2
+    val full: CornerBasedShape
         @Composable get() = resolveRadius(CornerRadiusRoles.full())
 }

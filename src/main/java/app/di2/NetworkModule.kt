@@ -1,6 +1,6 @@
 package app.di2
 
-import Cu.E_2
+import okhttp3.OkHttpClient
 import app.consent.state.DefaultPhotoCountListener
 import app.consent.state.PhotoCountListener
 import app.imaging.DefaultImageFileSaver
@@ -103,15 +103,15 @@ interface NetworkModule {
             OverrideResolver.resolve(override, default)
 
         /**
-         * This is the only scoped binding in this module. One E_2 is built and shared by every
+         * This is the only scoped binding in this module. One OkHttpClient is built and shared by every
          * consumer.
          */
         @Provides @Singleton
-        fun httpClient(): E_2 {
+        fun httpClient(): OkHttpClient {
             val unit = TimeUnit.SECONDS
             // All three calls take the same 30-second value. Changing one leaves the other two
             // unchanged.
-            return E_2.a_2()
+            return OkHttpClient.Builder()
                 .g(30L, unit)
                 .V(30L, unit)
                 .Z(30L, unit)

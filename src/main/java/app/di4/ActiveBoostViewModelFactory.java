@@ -3,13 +3,13 @@ package app.di4;
 import com.app.swipe.boost.repo.ProfileThumbnailCache;
 import com.aa.swipe.boost.ui.active.BoostActiveViewModel;
 
-public final class ActiveBoostViewModelFactory implements vt.c_2<BoostActiveViewModel> {
+public final class ActiveBoostViewModelFactory implements dagger.internal.Factory<BoostActiveViewModel> {
   private final BoostProvidersModule module;
 
-  private final vt.g_2<ProfileThumbnailCache> thumbnailRepoProvider;
+  private final dagger.internal.Provider<ProfileThumbnailCache> thumbnailRepoProvider;
 
   private ActiveBoostViewModelFactory(BoostProvidersModule module,
-      vt.g_2<ProfileThumbnailCache> thumbnailRepoProvider) {
+      dagger.internal.Provider<ProfileThumbnailCache> thumbnailRepoProvider) {
     this.module = module;
     this.thumbnailRepoProvider = thumbnailRepoProvider;
   }
@@ -25,6 +25,6 @@ public final class ActiveBoostViewModelFactory implements vt.c_2<BoostActiveView
    */
   public static BoostActiveViewModel newInstance(BoostProvidersModule module,
       ProfileThumbnailCache thumbnailRepo) {
-    return vt.f_2.d(module.provideBoostActiveViewModel(thumbnailRepo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBoostActiveViewModel(thumbnailRepo));
   }
 }

@@ -6,11 +6,11 @@ import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository;
 /**
  * Relies on BoostDomainModule.INSTANCE, so only the profile service provider is held.
  */
-public final class AffinityBoostRepositoryFactory implements vt.c_2<AffinityBoostRepository> {
-  private final vt.g_2<AffinityProfileRepository> affinityProfileServiceProvider;
+public final class AffinityBoostRepositoryFactory implements dagger.internal.Factory<AffinityBoostRepository> {
+  private final dagger.internal.Provider<AffinityProfileRepository> affinityProfileServiceProvider;
 
   private AffinityBoostRepositoryFactory(
-      vt.g_2<AffinityProfileRepository> affinityProfileServiceProvider) {
+      dagger.internal.Provider<AffinityProfileRepository> affinityProfileServiceProvider) {
     this.affinityProfileServiceProvider = affinityProfileServiceProvider;
   }
 
@@ -22,6 +22,6 @@ public final class AffinityBoostRepositoryFactory implements vt.c_2<AffinityBoos
 
   public static AffinityBoostRepository newInstance(
       AffinityProfileRepository affinityProfileService) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideAffinityBoostRepository(affinityProfileService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideAffinityBoostRepository(affinityProfileService));
   }
 }

@@ -9,16 +9,16 @@ import com.elvodex.util.AppPreferences;
  * Builds a BoostPromoPolicy through provideBoostConfigUseCase on BoostDomainModule.INSTANCE, with
  * no module field.
  */
-public final class BoostConfigurationFactory implements vt.c_2<BoostPromoPolicy> {
-  private final vt.g_2<AppConfiguration> appConfigurationProvider;
+public final class BoostConfigurationFactory implements dagger.internal.Factory<BoostPromoPolicy> {
+  private final dagger.internal.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final vt.g_2<MemberBalanceManager> memberManagerProvider;
+  private final dagger.internal.Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final vt.g_2<AppPreferences> prefsProvider;
+  private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-  private BoostConfigurationFactory(vt.g_2<AppConfiguration> appConfigurationProvider,
-      vt.g_2<MemberBalanceManager> memberManagerProvider,
-      vt.g_2<AppPreferences> prefsProvider) {
+  private BoostConfigurationFactory(dagger.internal.Provider<AppConfiguration> appConfigurationProvider,
+      dagger.internal.Provider<MemberBalanceManager> memberManagerProvider,
+      dagger.internal.Provider<AppPreferences> prefsProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
     this.memberManagerProvider = memberManagerProvider;
     this.prefsProvider = prefsProvider;
@@ -32,6 +32,6 @@ public final class BoostConfigurationFactory implements vt.c_2<BoostPromoPolicy>
 
   public static BoostPromoPolicy newInstance(AppConfiguration appConfiguration,
       MemberBalanceManager memberManager, AppPreferences prefs) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideBoostConfigUseCase(appConfiguration, memberManager, prefs));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideBoostConfigUseCase(appConfiguration, memberManager, prefs));
   }
 }

@@ -7,18 +7,18 @@ import com.app.swipe.main.MemberBalanceManager;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-public final class BoostContextFactory implements vt.c_2<BoostStateProvider> {
+public final class BoostContextFactory implements dagger.internal.Factory<BoostStateProvider> {
   private final BoostProvidersModule module;
 
-  private final vt.g_2<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final vt.g_2<MemberBalanceManager> memberManagerProvider;
+  private final dagger.internal.Provider<MemberBalanceManager> memberManagerProvider;
 
   private BoostContextFactory(BoostProvidersModule module,
-      vt.g_2<Context> contextProvider, vt.g_2<CoroutineScopeProvider> scopeProvider,
-      vt.g_2<MemberBalanceManager> memberManagerProvider) {
+      dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
+      dagger.internal.Provider<MemberBalanceManager> memberManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.scopeProvider = scopeProvider;
@@ -37,6 +37,6 @@ public final class BoostContextFactory implements vt.c_2<BoostStateProvider> {
    */
   public static BoostStateProvider newInstance(BoostProvidersModule module, Context context,
       CoroutineScopeProvider scope, MemberBalanceManager memberManager) {
-    return vt.f_2.d(module.provideBoostInitUseCase(context, scope, memberManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBoostInitUseCase(context, scope, memberManager));
   }
 }

@@ -6,19 +6,19 @@ import com.app.swipe.main.MemberBalanceManager;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-public final class BoostDomainFactory implements vt.c_2<BoostUseCase> {
+public final class BoostDomainFactory implements dagger.internal.Factory<BoostUseCase> {
   private final BoostProvidersModule module;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final vt.g_2<MemberBalanceManager> memberManagerProvider;
+  private final dagger.internal.Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final vt.g_2<BoostRepository> boostRepositoryProvider;
+  private final dagger.internal.Provider<BoostRepository> boostRepositoryProvider;
 
   private BoostDomainFactory(BoostProvidersModule module,
-      vt.g_2<CoroutineScopeProvider> scopeProvider,
-      vt.g_2<MemberBalanceManager> memberManagerProvider,
-      vt.g_2<BoostRepository> boostRepositoryProvider) {
+      dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
+      dagger.internal.Provider<MemberBalanceManager> memberManagerProvider,
+      dagger.internal.Provider<BoostRepository> boostRepositoryProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.memberManagerProvider = memberManagerProvider;
@@ -36,6 +36,6 @@ public final class BoostDomainFactory implements vt.c_2<BoostUseCase> {
    */
   public static BoostUseCase newInstance(BoostProvidersModule module, CoroutineScopeProvider scope,
       MemberBalanceManager memberManager, BoostRepository boostRepository) {
-    return vt.f_2.d(module.provideBoostCoordinatorUseCase(scope, memberManager, boostRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBoostCoordinatorUseCase(scope, memberManager, boostRepository));
   }
 }

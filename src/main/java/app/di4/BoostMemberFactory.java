@@ -6,10 +6,10 @@ import com.app.swipe.main.MemberBalanceManager;
 /**
  * Builds a BoostLevelResolver through providePowerBoostSwiperModel on BoostDomainModule.INSTANCE.
  */
-public final class BoostMemberFactory implements vt.c_2<BoostLevelResolver> {
-  private final vt.g_2<MemberBalanceManager> memberManagerProvider;
+public final class BoostMemberFactory implements dagger.internal.Factory<BoostLevelResolver> {
+  private final dagger.internal.Provider<MemberBalanceManager> memberManagerProvider;
 
-  private BoostMemberFactory(vt.g_2<MemberBalanceManager> memberManagerProvider) {
+  private BoostMemberFactory(dagger.internal.Provider<MemberBalanceManager> memberManagerProvider) {
     this.memberManagerProvider = memberManagerProvider;
   }
 
@@ -19,6 +19,6 @@ public final class BoostMemberFactory implements vt.c_2<BoostLevelResolver> {
   }
 
   public static BoostLevelResolver newInstance(MemberBalanceManager memberManager) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.providePowerBoostSwiperModel(memberManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.providePowerBoostSwiperModel(memberManager));
   }
 }

@@ -7,10 +7,10 @@ import com.app.swipe.boost.domain.TriggerBoostScheduler;
 /**
  * Builds a TriggerBoostScheduler through provideBoostRemoteUseCase on BoostDomainModule.INSTANCE.
  */
-public final class BoostNotificationFactory implements vt.c_2<TriggerBoostScheduler> {
-  private final vt.g_2<Context> contextProvider;
+public final class BoostNotificationFactory implements dagger.internal.Factory<TriggerBoostScheduler> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private BoostNotificationFactory(vt.g_2<Context> contextProvider) {
+  private BoostNotificationFactory(dagger.internal.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,6 +20,6 @@ public final class BoostNotificationFactory implements vt.c_2<TriggerBoostSchedu
   }
 
   public static TriggerBoostScheduler newInstance(Context context) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideBoostRemoteUseCase(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideBoostRemoteUseCase(context));
   }
 }

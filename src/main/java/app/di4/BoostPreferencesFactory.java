@@ -7,13 +7,13 @@ import com.elvodex.util.AppPreferences;
 /**
  * Builds a BoostStateResolver through provideBoostPrefsUseCase on BoostDomainModule.INSTANCE.
  */
-public final class BoostPreferencesFactory implements vt.c_2<BoostStateResolver> {
-  private final vt.g_2<MemberBalanceManager> memberManagerProvider;
+public final class BoostPreferencesFactory implements dagger.internal.Factory<BoostStateResolver> {
+  private final dagger.internal.Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final vt.g_2<AppPreferences> prefsProvider;
+  private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-  private BoostPreferencesFactory(vt.g_2<MemberBalanceManager> memberManagerProvider,
-      vt.g_2<AppPreferences> prefsProvider) {
+  private BoostPreferencesFactory(dagger.internal.Provider<MemberBalanceManager> memberManagerProvider,
+      dagger.internal.Provider<AppPreferences> prefsProvider) {
     this.memberManagerProvider = memberManagerProvider;
     this.prefsProvider = prefsProvider;
   }
@@ -26,6 +26,6 @@ public final class BoostPreferencesFactory implements vt.c_2<BoostStateResolver>
 
   public static BoostStateResolver newInstance(MemberBalanceManager memberManager,
       AppPreferences prefs) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideBoostPrefsUseCase(memberManager, prefs));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideBoostPrefsUseCase(memberManager, prefs));
   }
 }

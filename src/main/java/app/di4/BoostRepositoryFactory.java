@@ -8,22 +8,22 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-public final class BoostRepositoryFactory implements vt.c_2<ProfileThumbnailCache> {
+public final class BoostRepositoryFactory implements dagger.internal.Factory<ProfileThumbnailCache> {
   private final BoostProvidersModule module;
 
-  private final vt.g_2<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final vt.g_2<AffinityProfileRepo> profileRepoProvider;
+  private final dagger.internal.Provider<AffinityProfileRepo> profileRepoProvider;
 
-  private final vt.g_2<CoilImageLoader> imageLoaderProvider;
+  private final dagger.internal.Provider<CoilImageLoader> imageLoaderProvider;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
   private BoostRepositoryFactory(BoostProvidersModule module,
-      vt.g_2<Context> contextProvider,
-      vt.g_2<AffinityProfileRepo> profileRepoProvider,
-      vt.g_2<CoilImageLoader> imageLoaderProvider,
-      vt.g_2<CoroutineScopeProvider> scopeProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<AffinityProfileRepo> profileRepoProvider,
+      dagger.internal.Provider<CoilImageLoader> imageLoaderProvider,
+      dagger.internal.Provider<CoroutineScopeProvider> scopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.profileRepoProvider = profileRepoProvider;
@@ -43,6 +43,6 @@ public final class BoostRepositoryFactory implements vt.c_2<ProfileThumbnailCach
    */
   public static ProfileThumbnailCache newInstance(BoostProvidersModule module, Context context,
       AffinityProfileRepo profileRepo, CoilImageLoader imageLoader, CoroutineScopeProvider scope) {
-    return vt.f_2.d(module.provideBoostThumbnailRepository(context, profileRepo, imageLoader, scope));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBoostThumbnailRepository(context, profileRepo, imageLoader, scope));
   }
 }

@@ -8,13 +8,13 @@ import app.coroutine.scope.CoroutineScopeProvider;
 /**
  * Builds a BoostSyncer through provideBoostCountUseCase on the shared BoostDomainModule.INSTANCE.
  */
-public final class BoostSessionFactory implements vt.c_2<BoostSyncer> {
-  private final vt.g_2<CoroutineScopeProvider> scopeProvider;
+public final class BoostSessionFactory implements dagger.internal.Factory<BoostSyncer> {
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final vt.g_2<BoostRepository> boostRepositoryProvider;
+  private final dagger.internal.Provider<BoostRepository> boostRepositoryProvider;
 
-  private BoostSessionFactory(vt.g_2<CoroutineScopeProvider> scopeProvider,
-      vt.g_2<BoostRepository> boostRepositoryProvider) {
+  private BoostSessionFactory(dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
+      dagger.internal.Provider<BoostRepository> boostRepositoryProvider) {
     this.scopeProvider = scopeProvider;
     this.boostRepositoryProvider = boostRepositoryProvider;
   }
@@ -27,6 +27,6 @@ public final class BoostSessionFactory implements vt.c_2<BoostSyncer> {
 
   public static BoostSyncer newInstance(CoroutineScopeProvider scope,
       BoostRepository boostRepository) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideBoostCountUseCase(scope, boostRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideBoostCountUseCase(scope, boostRepository));
   }
 }

@@ -9,13 +9,13 @@ import app.coroutine.scope.CoroutineScopeProvider;
  * Uses the shared BoostDomainModule.INSTANCE rather than a module passed in, so only two providers
  * are held.
  */
-public final class BoostSettingsRepositoryFactory implements vt.c_2<BoostRepository> {
-  private final vt.g_2<CoroutineScopeProvider> scopeProvider;
+public final class BoostSettingsRepositoryFactory implements dagger.internal.Factory<BoostRepository> {
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final vt.g_2<SettingsManager> settingsManagerProvider;
+  private final dagger.internal.Provider<SettingsManager> settingsManagerProvider;
 
-  private BoostSettingsRepositoryFactory(vt.g_2<CoroutineScopeProvider> scopeProvider,
-      vt.g_2<SettingsManager> settingsManagerProvider) {
+  private BoostSettingsRepositoryFactory(dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
+      dagger.internal.Provider<SettingsManager> settingsManagerProvider) {
     this.scopeProvider = scopeProvider;
     this.settingsManagerProvider = settingsManagerProvider;
   }
@@ -28,6 +28,6 @@ public final class BoostSettingsRepositoryFactory implements vt.c_2<BoostReposit
 
   public static BoostRepository newInstance(CoroutineScopeProvider scope,
       SettingsManager settingsManager) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideBoostSettingsRepository(scope, settingsManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideBoostSettingsRepository(scope, settingsManager));
   }
 }

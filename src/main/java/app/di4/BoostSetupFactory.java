@@ -7,10 +7,10 @@ import com.app.swipe.boost.domain.PeriodicBoostScheduler;
 /**
  * Builds a PeriodicBoostScheduler through provideSetupBoostUseCase on BoostDomainModule.INSTANCE.
  */
-public final class BoostSetupFactory implements vt.c_2<PeriodicBoostScheduler> {
-  private final vt.g_2<Context> contextProvider;
+public final class BoostSetupFactory implements dagger.internal.Factory<PeriodicBoostScheduler> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private BoostSetupFactory(vt.g_2<Context> contextProvider) {
+  private BoostSetupFactory(dagger.internal.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,6 +20,6 @@ public final class BoostSetupFactory implements vt.c_2<PeriodicBoostScheduler> {
   }
 
   public static PeriodicBoostScheduler newInstance(Context context) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideSetupBoostUseCase(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideSetupBoostUseCase(context));
   }
 }

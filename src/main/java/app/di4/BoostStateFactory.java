@@ -6,22 +6,22 @@ import com.app.swipe.boost.repo.BoostRepository;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-public final class BoostStateFactory implements vt.c_2<BoostSyncManager> {
+public final class BoostStateFactory implements dagger.internal.Factory<BoostSyncManager> {
   private final BoostProvidersModule module;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
   /**
    * Supplies the PeriodicBoostScheduler that reaches the module as setupBoost.
    */
-  private final vt.g_2<PeriodicBoostScheduler> setupBoostProvider;
+  private final dagger.internal.Provider<PeriodicBoostScheduler> setupBoostProvider;
 
-  private final vt.g_2<BoostRepository> boostRepositoryProvider;
+  private final dagger.internal.Provider<BoostRepository> boostRepositoryProvider;
 
   private BoostStateFactory(BoostProvidersModule module,
-      vt.g_2<CoroutineScopeProvider> scopeProvider,
-      vt.g_2<PeriodicBoostScheduler> setupBoostProvider,
-      vt.g_2<BoostRepository> boostRepositoryProvider) {
+      dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
+      dagger.internal.Provider<PeriodicBoostScheduler> setupBoostProvider,
+      dagger.internal.Provider<BoostRepository> boostRepositoryProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.setupBoostProvider = setupBoostProvider;
@@ -38,6 +38,6 @@ public final class BoostStateFactory implements vt.c_2<BoostSyncManager> {
   public static BoostSyncManager newInstance(BoostProvidersModule module,
       CoroutineScopeProvider scope, PeriodicBoostScheduler setupBoost,
       BoostRepository boostRepository) {
-    return vt.f_2.d(module.provideBoostStateUseCase(scope, setupBoost, boostRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBoostStateUseCase(scope, setupBoost, boostRepository));
   }
 }

@@ -9,27 +9,27 @@ import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-public final class BoostSwiperFactory implements vt.c_2<PowerBoostVisibleFacade> {
-  private final vt.g_2<SwipeCountManager> swipeCounterProvider;
+public final class BoostSwiperFactory implements dagger.internal.Factory<PowerBoostVisibleFacade> {
+  private final dagger.internal.Provider<SwipeCountManager> swipeCounterProvider;
 
-  private final vt.g_2<MemberBalanceManager> memberManagerProvider;
+  private final dagger.internal.Provider<MemberBalanceManager> memberManagerProvider;
 
   /**
    * Supplies the BoostLevelResolver that reaches the module as powerBoostSwiperModel.
    */
-  private final vt.g_2<BoostLevelResolver> getPowerBoostSwiperModelProvider;
+  private final dagger.internal.Provider<BoostLevelResolver> getPowerBoostSwiperModelProvider;
 
-  private final vt.g_2<InteractionsRepository> interactionsRepoProvider;
+  private final dagger.internal.Provider<InteractionsRepository> interactionsRepoProvider;
 
-  private final vt.g_2<EventRepo> eventRepoProvider;
+  private final dagger.internal.Provider<EventRepo> eventRepoProvider;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-  private BoostSwiperFactory(vt.g_2<SwipeCountManager> swipeCounterProvider,
-      vt.g_2<MemberBalanceManager> memberManagerProvider,
-      vt.g_2<BoostLevelResolver> getPowerBoostSwiperModelProvider,
-      vt.g_2<InteractionsRepository> interactionsRepoProvider,
-      vt.g_2<EventRepo> eventRepoProvider, vt.g_2<CoroutineScopeProvider> scopeProvider) {
+  private BoostSwiperFactory(dagger.internal.Provider<SwipeCountManager> swipeCounterProvider,
+      dagger.internal.Provider<MemberBalanceManager> memberManagerProvider,
+      dagger.internal.Provider<BoostLevelResolver> getPowerBoostSwiperModelProvider,
+      dagger.internal.Provider<InteractionsRepository> interactionsRepoProvider,
+      dagger.internal.Provider<EventRepo> eventRepoProvider, dagger.internal.Provider<CoroutineScopeProvider> scopeProvider) {
     this.swipeCounterProvider = swipeCounterProvider;
     this.memberManagerProvider = memberManagerProvider;
     this.getPowerBoostSwiperModelProvider = getPowerBoostSwiperModelProvider;
@@ -47,8 +47,8 @@ public final class BoostSwiperFactory implements vt.c_2<PowerBoostVisibleFacade>
 
   public static PowerBoostVisibleFacade newInstance(SwipeCountManager swipeCounter,
       MemberBalanceManager memberManager, BoostLevelResolver powerBoostSwiperModel,
-      au.a_2<InteractionsRepository> interactionsRepo, EventRepo eventRepo,
+      javax.inject.Provider<InteractionsRepository> interactionsRepo, EventRepo eventRepo,
       CoroutineScopeProvider scope) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideBoostSwipeCounterUseCase(swipeCounter, memberManager, powerBoostSwiperModel, interactionsRepo, eventRepo, scope));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideBoostSwipeCounterUseCase(swipeCounter, memberManager, powerBoostSwiperModel, interactionsRepo, eventRepo, scope));
   }
 }

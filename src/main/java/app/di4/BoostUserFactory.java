@@ -3,13 +3,13 @@ package app.di4;
 import com.app.swipe.boost.domain.RiveBoostChecker;
 import com.elvodex.network.id.SessionStore;
 
-public final class BoostUserFactory implements vt.c_2<RiveBoostChecker> {
+public final class BoostUserFactory implements dagger.internal.Factory<RiveBoostChecker> {
   /**
    * Despite its name, this supplies a SessionStore.
    */
-  private final vt.g_2<SessionStore> userIdProvider;
+  private final dagger.internal.Provider<SessionStore> userIdProvider;
 
-  private BoostUserFactory(vt.g_2<SessionStore> userIdProvider) {
+  private BoostUserFactory(dagger.internal.Provider<SessionStore> userIdProvider) {
     this.userIdProvider = userIdProvider;
   }
 
@@ -20,6 +20,6 @@ public final class BoostUserFactory implements vt.c_2<RiveBoostChecker> {
   }
 
   public static RiveBoostChecker newInstance(SessionStore sessionStore) {
-    return vt.f_2.d(BoostDomainModule.INSTANCE.provideBoostUserIdUseCase(sessionStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BoostDomainModule.INSTANCE.provideBoostUserIdUseCase(sessionStore));
   }
 }

@@ -1,8 +1,8 @@
 package app.drameren
 
 import drameren.DramerenHubStatus
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import mvi.UiState
 
 /**
@@ -11,5 +11,5 @@ import mvi.UiState
 data class DramerenHubUiState(
     val isLoading: Boolean = true,
     val status: DramerenHubStatus = DramerenHubStatus.NotEligible,
-    val criteria: c_2<DramerenCriteriaTileUiModel> = a_2.a(),
+    val criteria: ImmutableList<DramerenCriteriaTileUiModel> = ExtensionsKt.persistentListOf(),
 ) : UiState()

@@ -1,8 +1,8 @@
 package app.drameren
 
 import drameren.DramerenEntryPoint
-import cu.ImmutableList
-import cu.emptyImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import ej.UiState
 
 /**
@@ -13,7 +13,7 @@ internal data class DramerenModeInterstitialState(
     val entryPoint: DramerenEntryPoint = DramerenEntryPoint.NewUser,
     val isLoading: Boolean = false,
     val isSubmitting: Boolean = false,
-    val benefitItems: ImmutableList<DramerenModeBenefitModel> = emptyImmutableList(),
+    val benefitItems: ImmutableList<DramerenModeBenefitModel> = persistentListOf(),
     val headlineText: Int = R.string.drameren_mode_interstitial_headline,
     val bodyText: Int? = null,
     val disclaimerText: Int = R.string.drameren_mode_interstitial_disclaimer,

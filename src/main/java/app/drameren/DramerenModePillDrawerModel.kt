@@ -1,6 +1,6 @@
 package app.drameren
 
-import cu.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * likeCtaLabel defaults to null; steps hold the drawer's step entries.

@@ -1,7 +1,7 @@
 package app.events2
 
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Immutable UI model for EventDetail.
@@ -22,6 +22,6 @@ data class EventDetailModel(
     val startEpochMilli: Long? = null,
     val endEpochMilli: Long? = null,
     val eventChat: ChatItem? = null,
-    val badges: c_2<FirstPartyEvent> = a_2.a(),
-    val tips: c_2<EventTipModel> = a_2.a()
+    val badges: ImmutableList<FirstPartyEvent> = ExtensionsKt.persistentListOf(),
+    val tips: ImmutableList<EventTipModel> = ExtensionsKt.persistentListOf()
 )

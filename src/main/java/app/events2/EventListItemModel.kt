@@ -1,7 +1,7 @@
 package app.events2
 
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Immutable UI model for a single event row.
@@ -19,7 +19,7 @@ data class EventListItemModel(
     val isToday: Boolean = false,
     val isRsvpd: Boolean = false,
     val rsvpUrl: String? = null,
-    val badges: c_2<FirstPartyEvent> = a_2.a(),
+    val badges: ImmutableList<FirstPartyEvent> = ExtensionsKt.persistentListOf(),
     val guestCount: Int = 0,
-    val guestAvatarUrls: c_2<String> = a_2.a()
+    val guestAvatarUrls: ImmutableList<String> = ExtensionsKt.persistentListOf()
 )

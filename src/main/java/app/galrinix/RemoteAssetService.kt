@@ -1,12 +1,12 @@
 package app.galrinix
 
-import Cu.J_2
+import okhttp3.ResponseBody
 
 interface RemoteAssetService {
     suspend fun fetchAsset(url: String): FetchResult
 
     sealed interface FetchResult {
-        data class Success(val body: J_2) : FetchResult
+        data class Success(val body: ResponseBody) : FetchResult
         data class WebError(val code: Int) : FetchResult
         data class ExceptionError(val exception: Exception) : FetchResult
         data class BadUrlError(val url: String) : FetchResult

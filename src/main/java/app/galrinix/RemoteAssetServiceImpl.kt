@@ -1,6 +1,6 @@
 package app.galrinix
 
-import Cu.A_2
+import okhttp3.HttpUrl
 import app.galrinix.RemoteAssetService.FetchResult
 import app.settings.ServiceFactory
 import encryption.EncryptionMode
@@ -28,7 +28,7 @@ class RemoteAssetServiceImpl(
                     )
                     // The endpoint gets the full url, not the base; a null here also yields
                     // BadUrlError.
-                    A_2.j.d(url)?.let { _url ->
+                    HttpUrl.Companion.d(url)?.let { _url ->
                         try {
                             val response = remoteAssetService
                                 .getRemoteWebApp(_url)
@@ -66,12 +66,12 @@ class RemoteAssetServiceImpl(
     }
 
     /**
-     * Returns null when A_2.j.d returns null; fetchAsset maps that to BadUrlError.
+     * Returns null when HttpUrl.Companion.d returns null; fetchAsset maps that to BadUrlError.
      */
-    fun buildAssetUrl(assetUrl: String): A_2? {
+    fun buildAssetUrl(assetUrl: String): HttpUrl? {
         // keep only the scheme and host of the asset url
-        return A_2.j.d(assetUrl)?.let { _url ->
-            A_2.a_2()
+        return HttpUrl.Companion.d(assetUrl)?.let { _url ->
+            HttpUrl.a_2()
                 .u(_url.u())
                 .h(_url.h())
                 .c()

@@ -1,10 +1,10 @@
 package app.gate
 
-import s4.l0_2
+import androidx.navigation.NavHostController
 
 interface Navigator {
     /**
-     * The lambda's receiver is l0_2, so its members are callable unqualified.
+     * The lambda's receiver is NavHostController, so its members are callable unqualified.
      */
-    fun navigate(navigateWith: l0_2.() -> Unit)
+    fun navigate(navigateWith: NavHostController.() -> Unit)
 }

@@ -1,9 +1,9 @@
 package app.imaging
 
-import Cu.MediaType
-import Cu.RequestBody
-import Wu.Buffer
-import Wu.BufferedSink
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
 import java.io.File
 
 /**

@@ -1,20 +1,20 @@
 package app.interstitial2
 
-import N0.G0_2
-import N0.M_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
 import android.graphics.BitmapFactory
 import android.util.LruCache
 import java.io.File
 
 object ImageCache {
     // Sized in bytes.
-    private val memoryCache = object : LruCache<String, G0_2>(computeMemoryCacheSize()) {
-        override fun sizeOf(key: String, value: G0_2): Int {
-            return M_2.b(value).byteCount
+    private val memoryCache = object : LruCache<String, ImageBitmap>(computeMemoryCacheSize()) {
+        override fun sizeOf(key: String, value: ImageBitmap): Int {
+            return AndroidImageBitmap_androidKt.asAndroidBitmap(value).byteCount
         }
     }
 
-    fun loadBitmap(file: File): G0_2? {
+    fun loadBitmap(file: File): ImageBitmap? {
         val cacheKey = file.cacheKey()
 
         // A miss decodes from disk and caches the result; a failed decode returns null and caches
@@ -28,12 +28,12 @@ object ImageCache {
      * Running out of memory while decoding yields null instead of crashing the caller.
      */
     private fun decodeBitmap(file: File) = try {
-        BitmapFactory.decodeFile(file.path)?.let(M_2::c)
+        BitmapFactory.decodeFile(file.path)?.let(AndroidImageBitmap_androidKt::c)
     } catch (_: OutOfMemoryError) {
         null
     }
 
-    fun getCached(file: File): G0_2? = memoryCache[file.cacheKey()]
+    fun getCached(file: File): ImageBitmap? = memoryCache[file.cacheKey()]
 
     /**
      * One eighth of the heap limit: for example, a 256 MB maximum gives a 32 MB cache.

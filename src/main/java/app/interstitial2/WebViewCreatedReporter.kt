@@ -3,15 +3,15 @@ package app.interstitial2
 import app.events3.AnalyticsEvent
 import app.events3.EventPipeline
 import app.mercury2.MercuryMessage
-import dt.h_2
-import dt.s_2
-import dt.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 internal class WebViewCreatedReporter(
     private val eventBus: EventPipeline,
 ) : MessageEventSink {
-    private val payloadAdapter: h_2<Map<String, Any?>> = s_2.a_2()
+    private val payloadAdapter: JsonAdapter<Map<String, Any?>> = Moshi.Builder()
         .c()
         .d(MAP_TYPE)
 
@@ -31,7 +31,7 @@ internal class WebViewCreatedReporter(
     }
 
     private companion object {
-        private val MAP_TYPE: Type = w_2.j(
+        private val MAP_TYPE: Type = Types.newParameterizedType(
             MutableMap::class.java,
             String::class.java,
             Any::class.java,

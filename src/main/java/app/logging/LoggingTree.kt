@@ -1,10 +1,10 @@
 package app.logging
 
 import android.annotation.SuppressLint
-import rq.h_2
-import sv.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
-class LoggingTree : a_2.b_2() {
+class LoggingTree : Timber.b_2() {
     override fun b(
         message: String?,
         vararg args: Any?,
@@ -26,12 +26,12 @@ class LoggingTree : a_2.b_2() {
     ) {
         // Every entry is written as [tag][priority] - message, for example "[Net][3] - done"; the
         // throwable is reported separately.
-        h_2
+        FirebaseCrashlytics
             .b()
             .d("[$tag][$priority] - $message")
         // The throwable is reported only when one is given, so plain messages add no extra entry.
         if (t != null) {
-            h_2
+            FirebaseCrashlytics
                 .b()
                 .e(t)
         }

@@ -36,7 +36,7 @@ public class MarkdownString(
     typography: TextStyle,
     color: ColorToken,
     useCache: Boolean = true,
-    converters: cu.d_2<KClass<*>, @Composable AnnotatedString.Builder.(MarkdownStyleContext, Any, Int, Int) -> Boolean>? = null,
+    converters: kotlinx.collections.immutable.ImmutableMap<KClass<*>, @Composable AnnotatedString.Builder.(MarkdownStyleContext, Any, Int, Int) -> Boolean>? = null,
   ): AnnotatedString {
     val cached = cachedAnnotatedString.value
     // Once filled, the cache is returned even if typography, color or converters differ from the

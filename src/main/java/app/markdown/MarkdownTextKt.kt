@@ -30,21 +30,21 @@ fun MarkdownText(
     /** optional icon shown after the text **/
     @DrawableRes icon: Int? = null,
     paddings: PaddingValues = PaddingValues(start = 8.dp),
-    textAlign: C1.j_2? = null,
-    overflow: C1.v_2 = C1.v_2.a.a(),
+    textAlign: androidx.compose.ui.text.style.TextAlign? = null,
+    overflow: androidx.compose.ui.text.style.TextOverflow = androidx.compose.ui.text.style.TextOverflow.Companion.a(),
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
     onTextLayout: (TextLayoutResult) -> Unit = { },
     linkEnabled: Boolean = true,
-    inlineContent: cu.d_2<KClass<*>, @Composable (AnnotatedString.Builder, MarkdownNode, Any, Int, Int) -> Boolean>? = null
+    inlineContent: kotlinx.collections.immutable.ImmutableMap<KClass<*>, @Composable (AnnotatedString.Builder, MarkdownNode, Any, Int, Int) -> Boolean>? = null
 ) {
     // The text alignment also sets the row's arrangement, so the text and the icon move together
     // as one group.
     Row(
         modifier = modifier,
         horizontalArrangement = textAlign.resolveAlignment(),
-        verticalAlignment = G0.e_2.a.i()
+        verticalAlignment = androidx.compose.ui.Alignment.Companion.i()
     ) {
         Text(
             text = text.toAnnotatedString(
@@ -69,7 +69,7 @@ fun MarkdownText(
             // recomposition.
             val colorFilter: ColorFilter? = remember(color) {
                 // no tint when the token carries no usable color
-                val c: ColorToken? = if (color.color == N0.s0_2.b.h()) null else color
+                val c: ColorToken? = if (color.color == androidx.compose.ui.graphics.Color.Companion.h()) null else color
                 c?.let { ColorFilter.tint(it.color) }
             }
             // With the default paddings this leaves an 8 dp gap before the icon.
@@ -78,7 +78,7 @@ fun MarkdownText(
                 painter = painterResource(icon),
                 contentDescription = "Text Icon",
                 modifier = w_2.t(Modifier, 16.dp),
-                contentScale = e1.h_2.a.e(),
+                contentScale = androidx.compose.ui.layout.ContentScale.Companion.e(),
                 colorFilter = colorFilter
             )
         }
@@ -86,11 +86,11 @@ fun MarkdownText(
 }
 
 /** Maps the text alignment to the row's horizontal arrangement. */
-fun C1.j_2?.resolveAlignment(): c_2.e_2 = when (this) {
+fun androidx.compose.ui.text.style.TextAlign?.resolveAlignment(): c_2.e_2 = when (this) {
     // A null alignment, or one not listed here, falls through to the else arrangement.
-    C1.j_2.b.a() -> c_2.a.e()
-    C1.j_2.b.b() -> c_2.a.f()
-    C1.j_2.b.e() -> c_2.a_2.a.c()
-    C1.j_2.b.d() -> c_2.a_2.a.b()
+    androidx.compose.ui.text.style.TextAlign.Companion.a() -> c_2.a.e()
+    androidx.compose.ui.text.style.TextAlign.Companion.b() -> c_2.a.f()
+    androidx.compose.ui.text.style.TextAlign.Companion.e() -> c_2.a_2.a.c()
+    androidx.compose.ui.text.style.TextAlign.Companion.d() -> c_2.a_2.a.b()
     else -> c_2.a.j()
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import k3.a_2;
+import androidx.media3.common.util.Assertions;
 import n3.p_2;
 
 // Interface for measuring bandwidth and notifying listeners of new samples.
@@ -27,8 +27,8 @@ public interface BandwidthMeter {
              * held at most once and re-adding it moves it to the new handler.
              */
             public void addListener(Handler handler, EventListener listener) {
-                a_2.e(handler);
-                a_2.e(listener);
+                Assertions.checkNotNull(handler);
+                Assertions.checkNotNull(listener);
                 removeListener(listener);
                 listeners.add(new ListenerHolder(handler, listener));
             }

@@ -2,8 +2,8 @@ package app.media;
 
 import java.util.Arrays;
 
-import k3.J_2;
-import k3.a_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Pool of equal-sized allocations; every method that reads or changes the counts or the pool is
@@ -28,8 +28,8 @@ public final class DefaultAllocator implements Allocator {
     }
 
     public DefaultAllocator(boolean trimOnReset, int individualAllocationLength, int initialAllocationCount) {
-        a_2.a(individualAllocationLength > 0);
-        a_2.a(initialAllocationCount >= 0);
+        Assertions.a(individualAllocationLength > 0);
+        Assertions.a(initialAllocationCount >= 0);
         this.trimOnReset = trimOnReset;
         this.individualAllocationLength = individualAllocationLength;
         this.availableCount = initialAllocationCount;
@@ -68,7 +68,7 @@ public final class DefaultAllocator implements Allocator {
         // Counted before the growth check below, so the new allocation is included.
         allocatedCount++;
         if (availableCount > 0) {
-            allocation = a_2.e(availableAllocations[--availableCount]);
+            allocation = Assertions.checkNotNull(availableAllocations[--availableCount]);
             // The slot is cleared so the pool keeps no reference to an allocation it has handed
             // out.
             availableAllocations[availableCount] = null;
@@ -130,7 +130,7 @@ public final class DefaultAllocator implements Allocator {
 
     @Override
     public synchronized void trim() {
-        int targetAllocationCount = J_2.l(targetBufferSize, individualAllocationLength);
+        int targetAllocationCount = Util.l(targetBufferSize, individualAllocationLength);
         // The pool needs only what the target exceeds over what is already handed out, never below
         // zero.
         int targetAvailableAllocationCount = Math.max(0, targetAllocationCount - allocatedCount);
@@ -149,11 +149,11 @@ public final class DefaultAllocator implements Allocator {
             // and kept.
             int highIndex = availableCount - 1;
             while (lowIndex <= highIndex) {
-                Allocation2 lowAllocation = a_2.e(availableAllocations[lowIndex]);
+                Allocation2 lowAllocation = Assertions.checkNotNull(availableAllocations[lowIndex]);
                 if (lowAllocation.data == backingArray){
                     lowIndex++;
                 } else {
-                    Allocation2 highAllocation = a_2.e(availableAllocations[highIndex]);
+                    Allocation2 highAllocation = Assertions.checkNotNull(availableAllocations[highIndex]);
                     if (highAllocation.data != backingArray) {
                         highIndex--;
                     } else {

@@ -2,8 +2,8 @@ package app.mercury2
 
 import app.briravik.TriggerInfo
 import app.model.MercuryConfig
-import lu.F_2
-import lu.P_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * ControllerState lists the states stateFlow can report: Disabled, Enabling, Enabled and
@@ -13,7 +13,7 @@ interface MercuryController {
     /**
      * The current state of the controller as a flow.
      */
-    val stateFlow: P_2<ControllerState>
+    val stateFlow: StateFlow<ControllerState>
 
     /**
      * Indicates whether the controller is currently enabled.
@@ -23,7 +23,7 @@ interface MercuryController {
     val currentMessage: MercuryInterstitial?
     val currentTrigger: MercuryBanner?
 
-    val messagesFlow: F_2<List<MercuryMessage>>
+    val messagesFlow: SharedFlow<List<MercuryMessage>>
     val renderer: RendererFactory
     val dialogFactory: DialogFactory
 

@@ -12,7 +12,7 @@ import app.messages.list.FooterAdSlotState
 import app.messages.list.HeaderAdSlotState
 import app.messages.list.MessageListData
 import app.messages.list.MessageListItem
-import cu.a_2
+import kotlinx.collections.immutable.ExtensionsKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
@@ -30,7 +30,7 @@ class MessagesViewState(
     val messages: ImmutableList<Message2> = persistentListOf(),
     val listItems: ImmutableList<MessageListItem> = persistentListOf(),
     val messageStatusLabels: ImmutableMap<String, StatusLabel> =
-        a_2.c(),
+        ExtensionsKt.c(),
     val conversation: MessageThread? = null,
     val recipientName: String = "",
     val recipientAvatarUrl: String? = null,

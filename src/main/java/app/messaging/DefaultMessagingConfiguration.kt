@@ -1,6 +1,6 @@
 package app.messaging
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Default implementation of [MessagingConfiguration].
@@ -10,9 +10,9 @@ import cu.c_2
 open class DefaultMessagingConfiguration : MessagingConfiguration {
     /**
      * Members are getters with no backing field, so a subclass can override any one and keep the
-     * rest. Each read calls cu.a_2.a() again.
+     * rest. Each read calls kotlinx.collections.immutable.ExtensionsKt.persistentListOf() again.
      */
-    override val menuItems: c_2<MessagingMenuItem> get() = cu.a_2.a()
+    override val menuItems: ImmutableList<MessagingMenuItem> get() = kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
     override val contextualAttachmentSlot: MessagingContextualAttachmentSlotConfiguration? get() = null
     /**
      * The only member here that is neither null nor empty.
@@ -27,7 +27,7 @@ open class DefaultMessagingConfiguration : MessagingConfiguration {
 
     override val avatarConfiguration: DALMutableStatusIcon? get() = null
 
-    override val secondaryMenuItems: c_2<MessagingMenuItem> get() = cu.a_2.a()
+    override val secondaryMenuItems: ImmutableList<MessagingMenuItem> get() = kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
 
     override val toastConfiguration: MessagingToastConfiguration? get() = null
     override val promptConfiguration: MessagingPromptConfiguration? get() = null

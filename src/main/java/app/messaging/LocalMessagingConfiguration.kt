@@ -1,7 +1,7 @@
 package app.messaging
 
-import t0.G_2
-import t0.b1_2
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * CompositionLocal for Messaging customizations.
@@ -9,7 +9,7 @@ import t0.b1_2
  * Has no default value: it must be provided at the route boundary,
  * otherwise reading it throws.
  */
-val LocalMessagingConfiguration: b1_2<MessagingConfiguration> = G_2.j {
+val LocalMessagingConfiguration: ProvidableCompositionLocal<MessagingConfiguration> = CompositionLocalKt.j {
     // There is no fallback instance, so callers must supply a MessagingConfiguration, for example
     // DefaultMessagingConfiguration.
     throw IllegalStateException(

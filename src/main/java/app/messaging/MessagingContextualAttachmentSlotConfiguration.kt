@@ -2,7 +2,7 @@ package app.messaging
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import cu.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Slot configuration for contextual attachments.
@@ -13,7 +13,7 @@ import cu.d_2
 data class MessagingContextualAttachmentSlotConfiguration(
     val content: @Composable (
         matchId: String,
-        partnerData: d_2<String, String>?,
+        partnerData: ImmutableMap<String, String>?,
         isVisible: Boolean,
         onDismiss: () -> Unit,
         modifier: Modifier,

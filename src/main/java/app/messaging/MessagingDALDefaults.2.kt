@@ -1,6 +1,6 @@
 package app.messaging
 
-import S.b_2
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -23,7 +23,7 @@ object MessagingDALDefaults {
     fun screenSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.surface.default)
 
     @Composable
-    fun bubbleCornerShape(): b_2 = DesignTokens.cornerRadii.role(
+    fun bubbleCornerShape(): CornerBasedShape = DesignTokens.cornerRadii.role(
         roleReference = CornerRadiusRoles.lg,
     )
 
@@ -122,7 +122,7 @@ object MessagingDALDefaults {
     fun headerDividerWidth(): Dp = 1.dp
 
     @Composable
-    fun realTimeNotificationCornerShape(): b_2 = DesignTokens.cornerRadii.role(
+    fun realTimeNotificationCornerShape(): CornerBasedShape = DesignTokens.cornerRadii.role(
         roleReference = CornerRadiusRoles.sm,
     )
 

@@ -1,7 +1,7 @@
 package app.messaging
 
-import F1.h_2
-import N0.i0_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.runtime.Composable
 import app.design.BaseShadows
 import app.design.DesignTokens
@@ -21,7 +21,7 @@ import com.e2p.feature.messaging.presentation.messages.components.ReceivedMessag
 import com.e2p.feature.messaging.presentation.messages.components.SentMessageBubble
 import com.e2p.feature.messaging.presentation.messages.components.TypingIndicatorBubbleTokens
 import com.e2p.feature.messaging.presentation.realtime.RealTimeNotificationBanner
-import r1.l1_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Design-system defaults for the messaging feature's presentation-layer
@@ -141,163 +141,163 @@ object MessagingDalDefaults {
 
     /** Background color of failed message bubbles. */
     @Composable
-    fun failedMessageErrorColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.feedback.error)
+    fun failedMessageErrorColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.feedback.error)
 
     /** Status color of failed message bubbles. */
     @Composable
-    fun failedMessageStatusColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+    fun failedMessageStatusColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
 
     /** Text color of failed message bubbles. */
     @Composable
-    fun failedMessageTextColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.tonal.onPrimary)
+    fun failedMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.tonal.onPrimary)
 
     /** Shape (corner radius) for message bubble containers. */
     @Composable
-    fun messageBubbleCornerRadius(): S.b_2 = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm)
+    fun messageBubbleCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm)
 
     /** Minimum width for message bubble containers. */
     @Composable
-    fun messageBubbleMinWidth(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.xl)
+    fun messageBubbleMinWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xl)
 
     /** Size of the failed message icon. */
     @Composable
-    fun messageBubbleFailedIconSize(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun messageBubbleFailedIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
 
     /** Spacing next to the failed message icon. */
     @Composable
-    fun messageBubbleFailedIconSpacing(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+    fun messageBubbleFailedIconSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
 
     // ──────────────────────────── ReceivedMessageBubble ────────────────────────────
 
     /** Background color of received message bubbles. */
     @Composable
-    fun receivedMessageBackground(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+    fun receivedMessageBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
 
     /** Text color of received message bubbles. */
     @Composable
-    fun receivedMessageTextColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    fun receivedMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
 
     /** Text style for received message bubble text. */
     @Composable
-    fun receivedMessageBodyStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun receivedMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
 
     /** Shape (corner radius) for received message bubbles. */
     @Composable
-    fun receivedMessageModalCornerRadius(): S.b_2 = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+    fun receivedMessageModalCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     /** Horizontal padding inside received message bubbles. */
     @Composable
-    fun receivedMessageIconSize(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun receivedMessageIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
 
     /** Vertical padding inside received message bubbles. */
     @Composable
-    fun receivedMessageBubbleInnerPadding(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
+    fun receivedMessageBubbleInnerPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
 
     /** Border color for received message bubbles. */
     @Composable
-    fun receivedMessageBorderColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+    fun receivedMessageBorderColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
 
     /** Border width for received message bubbles. */
     @Composable
-    fun receivedMessageBorderWidth(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.none)
+    fun receivedMessageBorderWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.none)
 
     // ──────────────────────────── SentMessageBubble ────────────────────────────
 
     /** Background color of sent message bubbles. */
     @Composable
-    fun sentMessageBackground(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+    fun sentMessageBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
 
     /** Text color of sent message bubbles. */
     @Composable
-    fun sentMessageTextColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.primary.onPrimary)
+    fun sentMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.onPrimary)
 
     /** Text style for sent message bubble body text. */
     @Composable
-    fun sentMessageBodyStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun sentMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
 
     /** Shape (corner radius) for sent message bubble containers. */
     @Composable
-    fun sentMessageCornerRadius(): S.b_2 = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
+    fun sentMessageCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
 
     /** Horizontal padding inside sent message bubbles. */
     @Composable
-    fun sentMessageHorizontalPadding(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun sentMessageHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
 
     /** Vertical padding inside sent message bubbles. */
     @Composable
-    fun sentMessageVerticalPadding(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun sentMessageVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
 
     // ──────────────────────────── TypingIndicatorBubble ────────────────────────────
 
     /** Corner radius for the typing indicator bubble. */
     @Composable
-    fun typingIndicatorCornerRadius(): S.b_2 = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.none)
+    fun typingIndicatorCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.none)
 
     /** Horizontal padding inside the typing indicator bubble. */
     @Composable
-    fun typingIndicatorHorizontalPadding(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.gutter)
+    fun typingIndicatorHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.gutter)
 
     /** Vertical padding inside the typing indicator bubble. */
     @Composable
-    fun typingIndicatorVerticalPadding(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+    fun typingIndicatorVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
 
     /** Width of the typing animation area. */
     @Composable
-    fun typingIndicatorAnimationWidth(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.huge)
+    fun typingIndicatorAnimationWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.huge)
 
     /** Height of the typing animation area. */
     @Composable
-    fun typingIndicatorAnimationHeight(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxl)
+    fun typingIndicatorAnimationHeight(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxl)
 
     // ──────────────────────────── RealTimeNotificationBanner ────────────────────────────
 
     /** Background color for the notification banner. */
     @Composable
-    fun bannerBackground(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+    fun bannerBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
 
     /** Title text color in the notification banner. */
     @Composable
-    fun bannerTitleColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    fun bannerTitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
 
     /** Subtitle text color in the notification banner. */
     @Composable
-    fun bannerSubtitleColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+    fun bannerSubtitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
 
     /** Close icon tint in the notification banner. */
     @Composable
-    fun bannerCloseIconColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+    fun bannerCloseIconColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
 
     /** Background color for the avatar placeholder. */
     @Composable
-    fun bannerAvatarPlaceholderBackground(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+    fun bannerAvatarPlaceholderBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
 
     /** Text style for the banner title. */
     @Composable
-    fun bannerTitleStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.heading.small)
+    fun bannerTitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.heading.small)
 
     /** Text style for the banner subtitle. */
     @Composable
-    fun bannerSubtitleStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+    fun bannerSubtitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
 
     /** Shape (rounded corners) for the notification banner. */
     @Composable
-    fun bannerCornerRadius(): S.b_2 = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+    fun bannerCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     /** Horizontal padding inside the notification banner. */
     @Composable
-    fun bannerHorizontalPadding(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun bannerHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
 
     /** Vertical padding inside the notification banner. */
     @Composable
-    fun bannerVerticalPadding(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.md)
+    fun bannerVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.md)
 
     /** Spacing between title and subtitle. */
     @Composable
-    fun bannerTitleSubtitleSpacing(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
+    fun bannerTitleSubtitleSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
 
     /** Size of the close icon. */
     @Composable
-    fun bannerCloseIconSize(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun bannerCloseIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
 
     /** Shadow of the notification banner. */
     @Composable
@@ -307,98 +307,98 @@ object MessagingDalDefaults {
 
     /** Background color of the moderation intercept. */
     @Composable
-    fun moderationInterceptBackground(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+    fun moderationInterceptBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
 
     /** Title color of the moderation intercept. */
     @Composable
-    fun moderationInterceptTitleColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    fun moderationInterceptTitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
 
     /** Body color of the moderation intercept. */
     @Composable
-    fun moderationInterceptBodyColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+    fun moderationInterceptBodyColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
 
     /** Title text style of the moderation intercept. */
     @Composable
-    fun moderationInterceptTitleStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun moderationInterceptTitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
 
     /** Body text style of the moderation intercept. */
     @Composable
-    fun moderationInterceptBodyStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+    fun moderationInterceptBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
 
     /** Height of the spacer above the moderation intercept. */
     @Composable
-    fun moderationInterceptTopAnchorSpacer(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun moderationInterceptTopAnchorSpacer(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
 
     // ──────────────────────────── Messaging ad slot ────────────────────────────
 
     /** Color registered for the messaging ad slot. */
     @Composable
-    fun adSlotColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+    fun adSlotColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
 
     /** Text style registered for the messaging ad slot. */
     @Composable
-    fun adSlotTextStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun adSlotTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
 
     /** Smaller text style registered for the messaging ad slot. */
     @Composable
-    fun adSlotSmallTextStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+    fun adSlotSmallTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
 
     /** Corner radius registered for the messaging ad slot. */
     @Composable
-    fun adSlotCornerRadius(): S.b_2 = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+    fun adSlotCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     // ──────────────────────────── Contextual bubble ────────────────────────────
 
     /** Color registered for the contextual bubble. */
     @Composable
-    fun contextualBubbleColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    fun contextualBubbleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
 
     /** Text style registered for the contextual bubble. */
     @Composable
-    fun contextualBubbleTextStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun contextualBubbleTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
 
     /** Second text style registered for the contextual bubble. */
     @Composable
-    fun contextualBubbleSecondaryTextStyle(): l1_2 = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun contextualBubbleSecondaryTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
 
     /** Corner radius registered for the contextual bubble. */
     @Composable
-    fun contextualBubbleCornerRadius(): S.b_2 = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+    fun contextualBubbleCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     // ──────────────────────────── Messaging header ────────────────────────────
 
     /** Color registered for the messaging header. */
     @Composable
-    fun headerColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+    fun headerColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
 
     /** Spacing registered for the messaging header. */
     @Composable
-    fun headerSpacing(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun headerSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
 
     /** Second spacing registered for the messaging header. */
     @Composable
-    fun headerSecondarySpacing(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun headerSecondarySpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
 
     /** Fixed 1 dp width registered for the messaging header. */
     @Composable
-    fun headerStrokeWidth(): h_2 = h_2(1.0f)
+    fun headerStrokeWidth(): Dp = Dp(1.0f)
 
     // ──────────────────────────── Messaging list items ────────────────────────────
 
     /** Fixed 8 dp spacing registered for the messaging list items. */
     @Composable
-    fun listItemBaseSpacing(): h_2 = h_2(8.0f)
+    fun listItemBaseSpacing(): Dp = Dp(8.0f)
 
     /** Spacing registered for the messaging list items. */
     @Composable
-    fun listItemSpacing(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+    fun listItemSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
 
     /** Larger spacing registered for the messaging list items. */
     @Composable
-    fun listItemLargeSpacing(): h_2 = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun listItemLargeSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
 
     /** Color registered for the messaging list items. */
     @Composable
-    fun listItemColor(): i0_2 = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+    fun listItemColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
 
 }

@@ -1,6 +1,6 @@
 package app.messaging
 
-import F1.h_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -29,7 +29,7 @@ sealed interface MessagingToastConfiguration {
         val title: String,
         val description: String,
         val leadingIcon: Int?,
-        val leadingIconSize: h_2,
+        val leadingIconSize: Dp,
         val dismissIcon: Int?,
         override val onDismissed: (matchId: String) -> Unit,
     ) : MessagingToastConfiguration

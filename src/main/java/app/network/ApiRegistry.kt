@@ -1,6 +1,6 @@
 package app.network
 
-import Cu.r_2
+import okhttp3.Dispatcher
 import service.ServiceProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +11,7 @@ import networkconfig.NetworkConfigUpdater
 class ApiRegistry(
     clientFactories: List<ServiceProvider<*>>,
     private val networkConfigUpdater: NetworkConfigUpdater,
-    private val dispatcher: r_2,
+    private val dispatcher: Dispatcher,
 ) {
     private val clientFactories: List<ServiceProvider<*>> = clientFactories
     val isDispatchActive

@@ -1,11 +1,11 @@
 package app.network2
 
-import Cu.m_2
-import Cu.r_2
-import Cu.B_2
-import Cu.b_2
-import Cu.E_2
-import Cu.C_2
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.Interceptor
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import okhttp3.MediaType
 import networkconfig.NetworkConfig
 import networkconfig.NetworkConfigUpdater
 import app.auth.diagnostics.AuthRefreshInterceptor
@@ -22,24 +22,24 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import nv.x_2
-import ov.c_2
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.Factory
 import token.TokenStore
 
 object NetworkModule {
 
     fun createRetrofit(
-        dispatcher: r_2,
-        connectionPool: m_2,
+        dispatcher: Dispatcher,
+        connectionPool: ConnectionPool,
         networkConfig: NetworkConfig,
-        interceptors: List<B_2>,
+        interceptors: List<Interceptor>,
         baseUrl: String,
-        authenticator: b_2,
+        authenticator: Authenticator,
         trustManager: X509TrustManager,
         logger: Logger,
         authDiagnostics: AuthTraceListener,
-    ): x_2 {
-        val okHttpClient = E_2.a_2().apply {
+    ): Retrofit {
+        val okHttpClient = OkHttpClient.Builder().apply {
             i(dispatcher)
             h(connectionPool)
             Z(60, TimeUnit.SECONDS)
@@ -71,10 +71,10 @@ object NetworkModule {
             )
         }.d()
 
-        return x_2.b_2()
+        return Retrofit.b_2()
             .g(okHttpClient)
             .d(baseUrl)
-            .b(c_2.a(JsonFormat.json(), C_2.e.a("application/json")))
+            .b(Factory.asConverterFactory(JsonFormat.json(), MediaType.Companion.a("application/json")))
             .e()
     }
 
@@ -83,11 +83,11 @@ object NetworkModule {
      */
     fun baseUrl(networkConfig: NetworkConfig): String = "${networkConfig.apiBaseUrl()}/"
 
-    fun provideAuthenticator(networkAuthenticator: NetworkAuthenticator): b_2 = networkAuthenticator
+    fun provideAuthenticator(networkAuthenticator: NetworkAuthenticator): Authenticator = networkAuthenticator
 
     @Suppress("LongParameterList")
     fun createNetworkAuthenticator(
-        authService: au.a_2<AuthService>,
+        authService: javax.inject.Provider<AuthService>,
         credentialsManager: TokenStore,
         sessionUseCase: DiagnosticsSink,
         networkConfigUpdater: NetworkConfigUpdater,
@@ -108,20 +108,20 @@ object NetworkModule {
     fun provideRetrofit(
         networkConfig: NetworkConfig,
         apiKeyInterceptor: AuthHeaderInterceptor,
-        httpLoggingInterceptor: Uu.a_2,
+        httpLoggingInterceptor: okhttp3.logging.HttpLoggingInterceptor,
         geographyInterceptor: ContractMarker,
-        dispatcher: r_2,
-        connectionPool: m_2,
-        authenticator: b_2,
+        dispatcher: Dispatcher,
+        connectionPool: ConnectionPool,
+        authenticator: Authenticator,
         trustManager: X509TrustManager,
         logger: Logger,
         authDiagnostics: AuthTraceListener,
-        performanceInterceptors: Set<@JvmSuppressWildcards B_2>,
-    ): x_2 = createRetrofit(
+        performanceInterceptors: Set<@JvmSuppressWildcards Interceptor>,
+    ): Retrofit = createRetrofit(
         dispatcher = dispatcher,
         connectionPool = connectionPool,
         networkConfig = networkConfig,
-        interceptors = listOf<B_2>(
+        interceptors = listOf<Interceptor>(
             apiKeyInterceptor,
             geographyInterceptor,
         ) + performanceInterceptors + httpLoggingInterceptor,
@@ -138,7 +138,7 @@ object NetworkModule {
      * Only used when [NetworkConfig.useDevOverride] is true.
      */
     fun installDevTrustManager(
-        okBuilder: E_2.a_2,
+        okBuilder: OkHttpClient.Builder,
         trustManager: X509TrustManager,
         logger: Logger,
     ) {

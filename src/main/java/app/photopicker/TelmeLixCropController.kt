@@ -1,14 +1,14 @@
 package app.photopicker
 
 import android.graphics.RectF
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface TelmeLixCropController {
 
     /**
      * Carousel state.
      */
-    val state: P_2<CarouselLayoutState>
+    val state: StateFlow<CarouselLayoutState>
 
     /**
      * Reset controller state.

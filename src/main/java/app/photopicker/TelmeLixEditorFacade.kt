@@ -3,10 +3,10 @@ package app.photopicker
 import android.graphics.Bitmap
 import android.graphics.RectF
 import app.telmelix.upload2.PreprocessedPhoto
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface TelmeLixEditorFacade {
-    val state: P_2<TelmeLixEditorFacadeState>
+    val state: StateFlow<TelmeLixEditorFacadeState>
     /**
      * With only photos passed, targetIndex is 0 and enforceMaxCount is true; pass false explicitly
      * to skip the count limit.

@@ -18,10 +18,10 @@ import app.telmelix.upload.UploadQueueItem
 import app.telmelix.upload.UploadResult
 import com.e2p.feature.telmelix.domain.model.UploadError
 import com.e2p.network._openapigen.photouploadv3._api.UserphotosApi
-import Cu.C_2
-import Cu.D_2
-import iu.f0_2
-import iu.i_2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -160,15 +160,15 @@ class PhotoUploader(
         file: File,
         item: UploadQueueItem,
         onProgress: (String, Double) -> Unit
-    ): UploadResult = i_2.g(f0_2.b()) {
+    ): UploadResult = BuildersKt.withContext(Dispatchers.IO) {
                 try {
                     val fileBody = ProgressFileBody(
                         file = file,
-                        contentType = C_2.e.a("image/jpeg"),
+                        contentType = MediaType.Companion.a("image/jpeg"),
                         photoId = item.id,
                         onProgress = onProgress
                     )
-                    val multipartPart = D_2.c_2.c.c(
+                    val multipartPart = MultipartBody.Part.Companion.createFormData(
                         "[0].PhotoFile",
                         item.fileName,
                         fileBody

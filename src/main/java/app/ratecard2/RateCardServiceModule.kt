@@ -1,7 +1,7 @@
 package app.ratecard2
 
 import app.network.ApiRegistry
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.ratecard.api.AffinityRateCardApi
 import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
 import com.aa.swipe.network.retrofit.BaseRetrofitService
@@ -13,8 +13,8 @@ import service.ServiceProvider
 class RateCardServiceModule {
     
     fun rateCardServiceFactory(
-        retrofit: a_2<Retrofit>,
-        googleproductratesTrackApi: a_2<GoogleproductratesTrackApi>,
+        retrofit: Provider<Retrofit>,
+        googleproductratesTrackApi: Provider<GoogleproductratesTrackApi>,
     ): ServiceProvider<*> {
         // The lambda's retrofit parameter shadows the outer one, so the service is built from
         // whatever the provider passes in.
@@ -29,8 +29,8 @@ class RateCardServiceModule {
 
     companion object {
         private fun createRateCardService(
-            googleproductratesTrackApi: a_2<GoogleproductratesTrackApi>,
-            retrofit: a_2<Retrofit>,
+            googleproductratesTrackApi: Provider<GoogleproductratesTrackApi>,
+            retrofit: Provider<Retrofit>,
         ) : BaseRetrofitService {
             return AffinityRateCardService(retrofit, googleproductratesTrackApi)
         }

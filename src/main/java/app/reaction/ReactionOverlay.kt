@@ -1,8 +1,8 @@
 package app.reaction
 
 import android.graphics.Bitmap
-import F1.r_2
-import M0.f_2
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Offset
 
 /**
  * bitmap may be null. Equality compares bitmap, index, position and size.
@@ -10,6 +10,6 @@ import M0.f_2
 data class ReactionOverlay(
     val bitmap: Bitmap?,
     val index: Int,
-    val position: f_2,
-    val size: r_2
+    val position: Offset,
+    val size: IntSize
 )

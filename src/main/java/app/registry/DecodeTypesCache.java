@@ -1,20 +1,20 @@
 package app.registry;
 
-import If.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import x.a_2;
+import androidx.collection.ArrayMap;
 
 public class DecodeTypesCache {
     // Key object reused between lookups.
-    public final AtomicReference<j_2> pendingKey =
+    public final AtomicReference<MultiClassKey> pendingKey =
             new AtomicReference<>();
-    public final a_2<j_2, List<Class<?>>>
-            cache = new a_2<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>>
+            cache = new ArrayMap<>();
 
 
     public List<Class<?>> getDecodeTypes(
@@ -22,9 +22,9 @@ public class DecodeTypesCache {
             @NonNull Class<?> transcodeClass) {
 
         // Takes the spare key exclusively. A concurrent caller gets null and builds its own key.
-        j_2 key = pendingKey.getAndSet(null);
+        MultiClassKey key = pendingKey.getAndSet(null);
         if (key == null) {
-            key = new j_2(dataClass, resourceClass, transcodeClass);
+            key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
         } else {
             key.a(dataClass, resourceClass, transcodeClass);
         }
@@ -44,7 +44,7 @@ public class DecodeTypesCache {
             @NonNull Class<?> transcodeClass, @NonNull List<Class<?>> decodeTypes) {
         synchronized (cache) {
             // A fresh key is stored because the reused key is refilled by later lookups.
-            cache.put(new j_2(dataClass, resourceClass, transcodeClass), decodeTypes);
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), decodeTypes);
         }
     }
 

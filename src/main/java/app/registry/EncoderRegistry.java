@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.d_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Entries keep registration order, and the same class may be registered more than once.
@@ -13,7 +13,7 @@ import mf.d_2;
 public class EncoderRegistry {
     public final List<Entry<?>> entries = new ArrayList<>();
 
-    public synchronized <T> void register(@NonNull Class<T> dataClass, @NonNull d_2<T> encoder) {
+    public synchronized <T> void register(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
         entries.add(new Entry<>(dataClass, encoder));
     }
 
@@ -21,11 +21,11 @@ public class EncoderRegistry {
      * The first entry whose class is the requested class or a supertype of it wins, so specific
      * classes must be registered before general ones. Returns null when nothing matches.
      */
-    public synchronized <T> d_2<T> getEncoder(@NonNull Class<T> dataClass) {
+    public synchronized <T> Encoder<T> getEncoder(@NonNull Class<T> dataClass) {
         for (Entry<?> entry : entries) {
             if (entry.handles(dataClass)) {
                 @SuppressWarnings("unchecked")
-                d_2<T> encoder = (d_2<T>) entry.encoder;
+                Encoder<T> encoder = (Encoder<T>) entry.encoder;
                 return encoder;
             }
         }
@@ -34,9 +34,9 @@ public class EncoderRegistry {
 
     public static final class Entry<T> {
         public final Class<T> dataClass;
-        public final d_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public Entry(@NonNull Class<T> dataClass, @NonNull d_2<T> encoder) {
+        public Entry(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mf.i_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * keys fixes the order in which buckets are searched. Within a bucket, entries keep their append
@@ -17,15 +17,15 @@ public class ModelLoaderRegistry {
     public final List<String> keys = new ArrayList<>();
     public final Map<String, List<ModelEntry<?, ?>>> entriesByKey = new HashMap<>();
 
-    public synchronized <T, R> void append(@NonNull String key, @NonNull i_2<T, R> loader,
+    public synchronized <T, R> void append(@NonNull String key, @NonNull ModelLoader<T, R> loader,
             @NonNull Class<T> modelClass, @NonNull Class<R> dataClass) {
         bucketFor(key).add(new ModelEntry<>(modelClass, dataClass, loader));
     }
 
     @NonNull
-    public synchronized <T, R> List<i_2<T, R>> getModelLoaders(
+    public synchronized <T, R> List<ModelLoader<T, R>> getModelLoaders(
             @NonNull Class<T> modelClass, @NonNull Class<R> dataClass) {
-        List<i_2<T, R>> loaders = new ArrayList<>();
+        List<ModelLoader<T, R>> loaders = new ArrayList<>();
         for (String key : keys) {
             List<ModelEntry<?, ?>> entries = entriesByKey.get(key);
             // reorderKeys can add keys that never got a bucket, so a missing bucket is skipped.
@@ -103,10 +103,10 @@ public class ModelLoaderRegistry {
     public static class ModelEntry<T, R> {
         public final Class<T> modelClass;
         public final Class<R> dataClass;
-        public final i_2<T, R> loader;
+        public final ModelLoader<T, R> loader;
 
         public ModelEntry(@NonNull Class<T> modelClass, @NonNull Class<R> dataClass,
-                i_2<T, R> loader) {
+                ModelLoader<T, R> loader) {
             this.modelClass = modelClass;
             this.dataClass = dataClass;
             this.loader = loader;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.j_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Entries keep registration order, and one resource class may be registered more than once.
@@ -14,7 +14,7 @@ public class ResourceEncoderRegistry {
     public final List<ResourceEncoderEntry<?>> entries = new ArrayList<>();
 
     public synchronized <Z> void register(
-            @NonNull Class<Z> resourceClass, @NonNull j_2<Z> encoder) {
+            @NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
         entries.add(new ResourceEncoderEntry<>(resourceClass, encoder));
     }
 
@@ -22,13 +22,13 @@ public class ResourceEncoderRegistry {
      * The first entry whose class is the requested class or a supertype of it wins, so specific
      * classes must be registered before general ones. Returns null when nothing matches.
      */
-    public synchronized <Z> j_2<Z> getEncoder(@NonNull Class<Z> resourceClass) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(@NonNull Class<Z> resourceClass) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             ResourceEncoderEntry<?> entry = entries.get(i);
             if (entry.handles(resourceClass)) {
                 @SuppressWarnings("unchecked")
-                j_2<Z> encoder = (j_2<Z>) entry.encoder;
+                ResourceEncoder<Z> encoder = (ResourceEncoder<Z>) entry.encoder;
                 return encoder;
             }
         }
@@ -38,10 +38,10 @@ public class ResourceEncoderRegistry {
 
     public static final class ResourceEncoderEntry<T> {
         public final Class<T> resourceClass;
-        public final j_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
         public ResourceEncoderEntry(
-                @NonNull Class<T> resourceClass, @NonNull j_2<T> encoder) {
+                @NonNull Class<T> resourceClass, @NonNull ResourceEncoder<T> encoder) {
             this.resourceClass = resourceClass;
             this.encoder = encoder;
         }

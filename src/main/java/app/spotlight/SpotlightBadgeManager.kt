@@ -6,10 +6,10 @@ import com.elvodex.util.FeatureFlagHelper
 import featureflags.FeatureFlags
 import java.util.Calendar
 import java.util.Date
-import lu.B_2
-import lu.P_2
-import lu.S_2
-import lu.i_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlowKt
+import kotlinx.coroutines.flow.FlowKt
 
 /** Spotlight badge and Notes feature state. */
 class SpotlightBadgeManager(
@@ -21,8 +21,8 @@ class SpotlightBadgeManager(
      * Computed once at construction from the stored last visit. Call refreshSpotlightBadge to
      * update it.
      */
-    private val _spotlightBadgeEnabled: B_2<Boolean> = S_2.a(isSpotlightBadgeStale())
-    val spotlightBadgeEnabled: P_2<Boolean> = i_2.c(_spotlightBadgeEnabled)
+    private val _spotlightBadgeEnabled: MutableStateFlow<Boolean> = StateFlowKt.MutableStateFlow(isSpotlightBadgeStale())
+    val spotlightBadgeEnabled: StateFlow<Boolean> = FlowKt.asStateFlow(_spotlightBadgeEnabled)
 
     /**
      * True once more than 72 hours have passed since the last visit. For example, a visit at 10:00

@@ -145,10 +145,10 @@ class TelmeLixUploadEngine(
         encodingConfig: UploadImageEncodingConfig
     ) {
         if (files.isEmpty()) {
-            sv.a_2.a.p("Empty file list, nothing to enqueue")
+            timber.log.Timber.a.p("Empty file list, nothing to enqueue")
             return
         }
-        sv.a_2.a.a("Enqueueing ${files.size} images")
+        timber.log.Timber.a.a("Enqueueing ${files.size} images")
         // Refreshes the monitor before its value is read, so the branch below sees the current
         // free space.
         diskSpaceMonitor.checkSpace(context.filesDir)
@@ -157,20 +157,20 @@ class TelmeLixUploadEngine(
             scheduleUploadWorker()
         } else {
             // Not enough disk space: keep the uploads in memory only
-            sv.a_2.a.p("⚠️ Using memory-only mode due to low disk space")
+            timber.log.Timber.a.p("⚠️ Using memory-only mode due to low disk space")
             // This path never schedules the worker.
             repository.enqueuePhotosInMemory(files, metadata, encodingConfig)
         }
     }
     
     override suspend fun retryUpload(id: String) {
-        sv.a_2.a.a("Retrying upload: $id")
+        timber.log.Timber.a.a("Retrying upload: $id")
         repository.retryPhoto(id)
         scheduleUploadWorker()
     }
     
     override suspend fun removeUpload(id: String) {
-        sv.a_2.a.a("Removing upload: $id")
+        timber.log.Timber.a.a("Removing upload: $id")
         repository.removePhoto(id)
     }
     
@@ -180,14 +180,14 @@ class TelmeLixUploadEngine(
     }
     
     override suspend fun clearCompleted() {
-        sv.a_2.a.a("Clearing completed uploads")
+        timber.log.Timber.a.a("Clearing completed uploads")
         // The list is fetched once. The logged count is its size, not the number of removals that
         // took effect.
         val completed = repository.getPhotosByStatus(UploadStatus.COMPLETED)
         for (item in completed) {
             removeUpload(item.id)
         }
-        sv.a_2.a.a("Cleared ${completed.size} completed items")
+        timber.log.Timber.a.a("Cleared ${completed.size} completed items")
     }
     
     
@@ -201,7 +201,7 @@ class TelmeLixUploadEngine(
     // === Initialization ===
     
     private suspend fun initialize() {
-        sv.a_2.a.a("📂 Initializing TelmeLixUploadEngine...")
+        timber.log.Timber.a.a("📂 Initializing TelmeLixUploadEngine...")
         
         // Load photos from repository
         repository.loadPhotos()
@@ -209,12 +209,12 @@ class TelmeLixUploadEngine(
         // Reset uploading items to pending
         val resetCount = repository.resetUploadingToPending()
         if (resetCount > 0) {
-            sv.a_2.a.a("✅ Reset $resetCount stuck items from UPLOADING to PENDING")
+            timber.log.Timber.a.a("✅ Reset $resetCount stuck items from UPLOADING to PENDING")
         }
         
         // Schedule worker if there are pending uploads
         if (repository.hasPendingUploads()) {
-            sv.a_2.a.a("Auto-resuming pending uploads")
+            timber.log.Timber.a.a("Auto-resuming pending uploads")
             scheduleUploadWorker()
         }
     }
@@ -224,20 +224,20 @@ class TelmeLixUploadEngine(
     private suspend fun runQueue() {
         // Calls that arrive before initialize() has finished do nothing.
         if (!initialized) {
-            sv.a_2.a.a("Engine not yet initialized, skipping processQueue")
+            timber.log.Timber.a.a("Engine not yet initialized, skipping processQueue")
             return
         }
         
         // tryLock makes an overlapping call return at once instead of waiting for the current pass
         // to finish.
         if (!processingLock.tryLock()) {
-            sv.a_2.a.a("Queue already processing")
+            timber.log.Timber.a.a("Queue already processing")
             return
         }
         
         try {
             processingState.value = true
-            sv.a_2.a.a("🚀 Starting queue processing")
+            timber.log.Timber.a.a("🚀 Starting queue processing")
             
             repository.cancelUploads()
             scheduleRetryTimer()
@@ -271,7 +271,7 @@ class TelmeLixUploadEngine(
         WorkManager
             .getInstance(context)
             .enqueueUniqueWork("photo_studio_upload_worker", ExistingWorkPolicy.KEEP, workRequest)
-        sv.a_2.a.a("📤 Scheduled UploadWorker (expedited=$background)")
+        timber.log.Timber.a.a("📤 Scheduled UploadWorker (expedited=$background)")
     }
     
     /**
@@ -307,7 +307,7 @@ class TelmeLixUploadEngine(
             // no timer is started.
             if (maxDelaySeconds < Double.MAX_VALUE) {
                 val delayMs = ((maxDelaySeconds + 0.1) * 1000).toLong() // Add 100ms buffer
-                sv.a_2.a.a("Scheduling retry timer for ${delayMs}ms")
+                timber.log.Timber.a.a("Scheduling retry timer for ${delayMs}ms")
                 uploadJob = scope.launch {
                     // delayMs is computed from the shortest remaining backoff, e.g. 3 attempts and
                     // a last attempt 5 s ago give 2^3 - 5 = 3 s, plus the 100 ms buffer, so 3100

@@ -1,11 +1,11 @@
 package app.verification2
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Summary of the user's active eventing guests.
  */
 data class EventGuestSummaryModel(
     val guestCount: Int,
-    val avatarUrls: c_2<String>
+    val avatarUrls: ImmutableList<String>
 )

@@ -1,21 +1,21 @@
 package app.weakcache
 
-import A5.d_2
-import q5.n_2
+import coil3.memory.MemoryCache
+import coil3.Image
 
 /**
  * Like ImageCache, but with no size totals, count or trimming.
  */
 interface BasicCache {
-    fun get(key: d_2.b_2): d_2.c_2?
+    fun get(key: MemoryCache.Key): MemoryCache.Value?
 
     fun clear()
 
-    fun remove(key: d_2.b_2): Boolean
+    fun remove(key: MemoryCache.Key): Boolean
 
     fun put(
-        key: d_2.b_2,
-        image: n_2,
+        key: MemoryCache.Key,
+        image: Image,
         extras: Map<String, Any>,
         size: Long,
     )

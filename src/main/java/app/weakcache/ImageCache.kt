@@ -1,10 +1,10 @@
 package app.weakcache
 
-import A5.d_2
-import q5.n_2
+import coil3.memory.MemoryCache
+import coil3.Image
 
 interface ImageCache {
-    fun get(key: d_2.b_2): d_2.c_2?
+    fun get(key: MemoryCache.Key): MemoryCache.Value?
 
     val size: Long
 
@@ -14,11 +14,11 @@ interface ImageCache {
 
     fun clear()
 
-    fun remove(key: d_2.b_2): Boolean
+    fun remove(key: MemoryCache.Key): Boolean
 
     fun put(
-        key: d_2.b_2,
-        image: n_2,
+        key: MemoryCache.Key,
+        image: Image,
         extras: Map<String, Any>,
         size: Long,
     )

@@ -1,7 +1,7 @@
 package app.weakcache
 
-import A5.d_2
-import q5.n_2
+import coil3.memory.MemoryCache
+import coil3.Image
 import java.lang.ref.WeakReference
 
 /**
@@ -11,19 +11,19 @@ internal class WeakMemoryCache : BasicCache {
 
     private var putCount = 0
 
-    private val entriesByKey = mutableMapOf<d_2.b_2, MutableList<CachedImage>>()
+    private val entriesByKey = mutableMapOf<MemoryCache.Key, MutableList<CachedImage>>()
 
     /**
      * Entries are ordered largest first, so the largest still-reachable image is returned.
      */
-    override fun get(key: d_2.b_2): d_2.c_2? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         val entries = entriesByKey[key] ?: return null
-        var result: d_2.c_2? = null
+        var result: MemoryCache.Value? = null
 
         // The first entry whose image is still reachable wins.
         for (i in entries.indices) {
             val cached = entries[i]
-            val entry = cached.image.get()?.let { d_2.c_2(it, cached.extras) }
+            val entry = cached.image.get()?.let { MemoryCache.Value(it, cached.extras) }
             if (entry != null) {
                 result = entry
                 break
@@ -42,14 +42,14 @@ internal class WeakMemoryCache : BasicCache {
         entriesByKey.clear()
     }
 
-    override fun remove(key: d_2.b_2): Boolean {
+    override fun remove(key: MemoryCache.Key): Boolean {
         // True whenever a list existed for the key, even if all its images were already collected.
         return entriesByKey.remove(key) != null
     }
 
     override fun put(
-        key: d_2.b_2,
-        image: n_2,
+        key: MemoryCache.Key,
+        image: Image,
         extras: Map<String, Any>,
         size: Long,
     ) {
@@ -118,7 +118,7 @@ internal class WeakMemoryCache : BasicCache {
     }
 
     class CachedImage(
-        val image: WeakReference<n_2>,
+        val image: WeakReference<Image>,
         val extras: Map<String, Any>,
         val size: Long,
     )

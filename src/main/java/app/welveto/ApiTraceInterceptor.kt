@@ -1,7 +1,7 @@
 package app.welveto
 
-import Cu.B_2
-import Cu.I_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Application interceptor that wraps every API call with [PerformanceTracer]
@@ -9,9 +9,9 @@ import Cu.I_2
  */
 class ApiTraceInterceptor(
     private val performanceTracer: PerformanceTracer
-) : B_2 {
+) : Interceptor {
 
-    override fun b(chain: B_2.a_2): I_2 {
+    override fun b(chain: Interceptor.Chain): Response {
         val request = chain.O()
         val method = request.i()
         val url = request.m()

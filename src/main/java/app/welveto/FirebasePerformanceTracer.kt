@@ -77,7 +77,7 @@ class FirebasePerformanceTracer(
          */
         private fun isCollectionEnabled(): Boolean =
             try {
-                Yq.e_2.c().d()
+                com.google.firebase.perf.FirebasePerformance.getInstance().d()
             } catch (e: Exception) {
                 Logger.logError(
                     TAG,
@@ -104,7 +104,7 @@ class FirebasePerformanceTracer(
                         putString(PARAM_STEP, flow.step)
                     }
                 }
-                lq.a_2.a(iq.c_2.a)
+                lq.a_2.a(com.google.firebase.Firebase.INSTANCE)
                     .a(PERF_TRACE_EVENT, stripDisallowedParams(params))
             } catch (e: Exception) {
                 Logger.logError(
@@ -188,7 +188,7 @@ class FirebasePerformanceTracer(
         return try {
             // Any failure to create or start gives NoOpTraceSpan, so callers always get a usable
             // Trace and need no null check.
-            val trace = Yq.e_2.c().e(traceName.traceKey())
+            val trace = com.google.firebase.perf.FirebasePerformance.getInstance().e(traceName.traceKey())
             trace.start()
             FirebaseTraceSpan(traceName, trace, analyticsCollectionState)
         } catch (e: Exception) {

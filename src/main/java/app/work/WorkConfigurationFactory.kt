@@ -1,6 +1,6 @@
 package app.work
 
-import Z2.a_2
+import androidx.work.WorkerFactory
 import androidx.work.Configuration
 import app.auth.diagnostics.AuthTraceListener
 import com.aa.swipe.core.AuthDiagnosticWorkerFactory
@@ -15,7 +15,7 @@ object WorkConfigurationFactory {
      * authDiagnostics.
      */
     fun createWorkConfiguration(
-        workerFactory: a_2,
+        workerFactory: WorkerFactory,
         authDiagnostics: AuthTraceListener,
     ): Configuration {
         return Configuration.Builder()

@@ -1,7 +1,7 @@
 package auth.diagnostics
 
 import app.auth.diagnostics.AuthTraceListener
-import au.a_2
+import javax.inject.Provider
 import auth.session.LogoutReason
 import com.aa.swipe.session.manager.SessionManager
 
@@ -10,7 +10,7 @@ import com.aa.swipe.session.manager.SessionManager
  * together with the stack, then logs the session out.
  */
 class AuthDiagnosticsReporter(
-    private val sessionManager: a_2<SessionManager>,
+    private val sessionManager: Provider<SessionManager>,
     private val authDiagnostics: AuthTraceListener,
 ) : DiagnosticsSink {
     override fun report(message: String?, stack: String) {

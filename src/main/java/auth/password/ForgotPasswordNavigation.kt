@@ -1,6 +1,6 @@
 package auth.password
 
-import s4.NavController
+import androidx.navigation.NavController
 
 /**
  * 패스워드 재설정 요청 화면으로 이동.

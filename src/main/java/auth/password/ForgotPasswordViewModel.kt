@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import auth.routing.StateChangeRouter
 import session.di.ResetPasswordInteractor
 import session.di.ValidateEmailInteractor
-import t0.MutableState
-import t0.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class ForgotPasswordViewModel(
     private val resetPasswordInteractor: ResetPasswordInteractor,

@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit
 
 class AuthSessionRepository(
     private val apiConfigurationRepository: ApiConfiguration,
-    private val lazyApi: jt.a_2<AuthTokenRefreshApi>,
-    private val lazyAuthAnonymousApi: jt.a_2<AuthAnonymousApi>,
+    private val lazyApi: dagger.Lazy<AuthTokenRefreshApi>,
+    private val lazyAuthAnonymousApi: dagger.Lazy<AuthAnonymousApi>,
     private val brandDetailsRepository: ConfigSource,
     private val json: Json
 ) {

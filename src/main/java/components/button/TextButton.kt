@@ -1,6 +1,6 @@
 package components.button
 
-import N0.s0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -111,7 +111,7 @@ fun TextButton(
     // container color keeps the Material default.
     val colors =
         ButtonDefaults.buttonColors(
-            containerColor = s0_2.b.g(),
+            containerColor = Color.Companion.g(),
             contentColor = color.onPrimaryColor.value,
             disabledContentColor = color.disabledPrimaryColor.value
         )

@@ -10,7 +10,7 @@ import app.repository.ShowcaseFetcher
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import iu.P0_2
+import kotlinx.coroutines.NonCancellable
 import java.time.Duration
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
@@ -83,7 +83,7 @@ internal class DeferredShowcaseCache(
     }
 
     override suspend fun fetchWithGeneration(accessToken: AccessToken, requestedGeneration: Long): GenerationalStore.FetchOutcome {
-        return withContext(P0_2.a) {
+        return withContext(NonCancellable.INSTANCE) {
             mutex.withLock {
                 val response = promotionMetadataRepository.fetchShowcaseUserIds(accessToken)
                 // This is read after the fetch returns, so a bump during the network call marks

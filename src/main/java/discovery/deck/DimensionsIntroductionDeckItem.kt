@@ -4,13 +4,13 @@ import analytics.events.AnalyticsEvent
 import app.markdown.MarkdownString
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import interstitial2.InterstitialCTAModel
 
 data class DimensionsIntroductionDeckItem(
     override val id: String,
     override val name: String,
-    override val buttons: c_2<InterstitialCTAModel>,
+    override val buttons: ImmutableList<InterstitialCTAModel>,
     val headline: MarkdownString,
     val body: MarkdownString,
     val imageUrl: String,

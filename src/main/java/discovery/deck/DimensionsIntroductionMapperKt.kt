@@ -10,7 +10,7 @@ fun DimensionsIntroductionInterstitial.toDimensionsDeckItem(): DimensionsIntrodu
     DimensionsIntroductionDeckItem(
         id = id,
         name = name,
-        buttons = cu.a_2.i(buttons.map { it.toInterstitialCta() }),
+        buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(buttons.map { it.toInterstitialCta() }),
         headline = this.headline,
         body = this.body,
         imageUrl = this.imageUrl,

@@ -11,9 +11,9 @@ import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
 import com.aa.swipe.v3.discovery.domain.model.SendLikeDecisionModel
 import com.aa.swipe.v3.discovery.presentation.components.DiscoveryState
-import cu.a_2
-import cu.c_2
-import cu.e_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 import ej.UiState
 
 data class DiscoveryScreenState(
@@ -21,7 +21,7 @@ data class DiscoveryScreenState(
     val error: String? = null,
     val isPaginating: Boolean = false,
     // The list of items available in the current deck.
-    val profileDeck: c_2<DeckItem> = a_2.a(),
+    val profileDeck: ImmutableList<DeckItem> = ExtensionsKt.persistentListOf(),
     // The current search criteria selected by the user.
     val advancedFilters: AdvancedFiltersModel? = null,
     // One-time UI events.
@@ -107,7 +107,7 @@ data class DiscoveryScreenState(
     // Property initializers run in declaration order, so this must stay above the ids, the sets
     // and isSwipeEnabled that read it. The top three deck items are reversed so the first deck
     // item is drawn last, on top: deck [A, B, C, D] gives [C, B, A].
-    val visibleStack: c_2<DeckItem> = profileDeck
+    val visibleStack: ImmutableList<DeckItem> = profileDeck
         .take(3)
         .reversed()
         .let { baseDeck ->
@@ -119,23 +119,23 @@ data class DiscoveryScreenState(
                 baseDeck
             }
         }
-        .let { a_2.i(it) }
+        .let { ExtensionsKt.toImmutableList(it) }
 
     // The ids keep the bottom-to-top order of visibleStack.
-    val visibleStackProfileIds: c_2<String> =
-        a_2.i(visibleStack.map { it.id })
+    val visibleStackProfileIds: ImmutableList<String> =
+        ExtensionsKt.toImmutableList(visibleStack.map { it.id })
 
-    val adDeckItemIds: e_2<String> = a_2.m(
+    val adDeckItemIds: ImmutableSet<String> = ExtensionsKt.m(
         profileDeck.filterIsInstance<DiscoveryAdDeckItem>().map { it.id }
     )
 
-    val interstitialDeckItemIds: e_2<String> = a_2.m(
+    val interstitialDeckItemIds: ImmutableSet<String> = ExtensionsKt.m(
         profileDeck.filterIsInstance<InterstitialDeckItem>().map { it.id }
     )
 
     // Ads and interstitials share one set so neither shows a decision stamp.
-    val noDecisionStampProfileIds: e_2<String> =
-        a_2.m(adDeckItemIds + interstitialDeckItemIds)
+    val noDecisionStampProfileIds: ImmutableSet<String> =
+        ExtensionsKt.m(adDeckItemIds + interstitialDeckItemIds)
 
     val emptyState: DiscoveryState = when {
         // Location denial takes precedence over pause. A null permission state counts as not

@@ -5,7 +5,7 @@ import app.markdown.MarkdownString
 import app.ratecard.RateCardType2
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import interstitial2.InterstitialCTAModel
 
 /**
@@ -18,7 +18,7 @@ data class DiscoverySwlyPrimerDeckItem(
     override val displayedEventType: AnalyticsEvent,
     override val cancelEventType: AnalyticsEvent,
     override val ctaEventType: (InterstitialCTAModel) -> AnalyticsEvent,
-    override val buttons: c_2<InterstitialCTAModel>,
+    override val buttons: ImmutableList<InterstitialCTAModel>,
     override val backgroundedType: AnalyticsEvent,
     val headline: MarkdownString,
     val subHeadline: MarkdownString,

@@ -1,7 +1,7 @@
 package discovery.deck
 
 import analytics.events.AnalyticsEvent
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import interstitial2.InterstitialCTAModel
 
 /**
@@ -9,7 +9,7 @@ import interstitial2.InterstitialCTAModel
  */
 sealed interface InterstitialDeckItem : DeckItem {
     val name: String
-    val buttons: c_2<InterstitialCTAModel>
+    val buttons: ImmutableList<InterstitialCTAModel>
 
     // Interstitial events
     val cancelEvent: AnalyticsEvent

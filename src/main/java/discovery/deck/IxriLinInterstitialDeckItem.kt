@@ -2,13 +2,13 @@ package discovery.deck
 
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import interstitial2.InterstitialCTAModel
 
 data class IxriLinInterstitialDeckItem(
     override val id: String,
     override val name: String,
-    override val buttons: c_2<InterstitialCTAModel>,
+    override val buttons: ImmutableList<InterstitialCTAModel>,
     val trackingKey: String,
     val isFutureVisionVariant: Boolean = false,
 ) : InterstitialDeckItem {

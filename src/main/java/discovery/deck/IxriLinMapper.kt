@@ -11,7 +11,7 @@ fun IxriLinInterstitial.toIxriLinDeckItem(isFutureVisionVariant: Boolean): IxriL
     IxriLinInterstitialDeckItem(
         id = id,
         name = name,
-        buttons = cu.a_2.i(buttons.map { it.toInterstitialCta() }),
+        buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(buttons.map { it.toInterstitialCta() }),
         trackingKey = trackingKey,
         isFutureVisionVariant = isFutureVisionVariant,
     )

@@ -70,7 +70,7 @@ fun DomainSwlyPrimer.toDiscoveryPrimerDeckItem(): DiscoverySwlyPrimerDeckItem {
         displayedEventType = displayedEventType,
         cancelEventType = cancelEventType,
         ctaEventType = { ctaEventType },
-        buttons = cu.a_2.i(
+        buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
             buttons.map { dynamicButtonModel ->
                 dynamicButtonModel.toInterstitialCtaWithBehavior(
                     if (rateCardType == RateCardType2.TierTwo) {

@@ -5,7 +5,7 @@ import app.markdown.MarkdownString
 import app.ratecard.RateCardType2
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import interstitial2.InterstitialCTAModel
 
 /**
@@ -18,12 +18,12 @@ sealed interface RateCardItem : InterstitialDeckItem {
 
     /** Benefits primer. */
     data class Regular(
-        val topFeatures: c_2<Feature>,
+        val topFeatures: ImmutableList<Feature>,
         override val id: String,
         override val name: String,
         override val headline: MarkdownString,
-        override val features: c_2<Feature>,
-        override val buttons: c_2<InterstitialCTAModel>,
+        override val features: ImmutableList<Feature>,
+        override val buttons: ImmutableList<InterstitialCTAModel>,
         override val backgroundImageUrl: String,
         override val displayedEventType: AnalyticsEvent,
         override val cancelEventType: AnalyticsEvent,
@@ -48,8 +48,8 @@ sealed interface RateCardItem : InterstitialDeckItem {
         override val id: String,
         override val name: String,
         override val headline: MarkdownString,
-        override val features: c_2<Feature>,
-        override val buttons: c_2<InterstitialCTAModel>,
+        override val features: ImmutableList<Feature>,
+        override val buttons: ImmutableList<InterstitialCTAModel>,
         override val backgroundImageUrl: String,
         override val displayedEventType: AnalyticsEvent,
         override val cancelEventType: AnalyticsEvent,

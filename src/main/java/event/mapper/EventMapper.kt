@@ -41,9 +41,9 @@ class EventMapper {
             isToday = start?.toLocalDate() == LocalDate.now(),
             rsvpUrl = event.rsvpUrl,
             isRsvpd = event.isInterested,
-            badges = cu.a_2.i(event.badges.mapNotNull { toFirstPartyEvent(it) }),
+            badges = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(event.badges.mapNotNull { toFirstPartyEvent(it) }),
             followerCount = event.interestedCount,
-            guestAvatarUrls = cu.a_2.i(event.previewUsers.filter { it.isNotBlank() })
+            guestAvatarUrls = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(event.previewUsers.filter { it.isNotBlank() })
         )
     }
 }

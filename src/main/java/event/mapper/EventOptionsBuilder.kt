@@ -15,15 +15,15 @@ class EventOptionsBuilder {
     /**
      * Cards come out in the order invite, guest list, get ticket, photos.
      */
-    fun buildOptions(event: EventDetailModel): cu.c_2<EventTipModel> {
+    fun buildOptions(event: EventDetailModel): kotlinx.collections.immutable.ImmutableList<EventTipModel> {
         // Returns before any card is built, so the result is empty.
-        if (event.isPast) return cu.a_2.a()
+        if (event.isPast) return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
 
         val invite = EventTipModel(
             key = "invite_friends",
             iconRes = R.drawable.ic_event_card_invite,
-            cardWidth = F1.h_2(111f),
-            cardHeight = F1.h_2(102f),
+            cardWidth = androidx.compose.ui.unit.Dp(111f),
+            cardHeight = androidx.compose.ui.unit.Dp(102f),
             nameRes = R.string.event_shortcut_card_invite_name,
             descriptionRes = R.string.event_shortcut_card_invite_description,
             actionLabelRes = R.string.event_shortcut_card_invite_action
@@ -32,8 +32,8 @@ class EventOptionsBuilder {
         val guestList = EventTipModel(
             key = "guest_list",
             iconRes = R.drawable.ic_event_card_guest_list,
-            cardWidth = F1.h_2(126f),
-            cardHeight = F1.h_2(102f),
+            cardWidth = androidx.compose.ui.unit.Dp(126f),
+            cardHeight = androidx.compose.ui.unit.Dp(102f),
             nameRes = R.string.event_shortcut_card_guest_list_name,
             descriptionRes = R.string.event_shortcut_card_guest_list_description,
             actionLabelRes = if (event.isRsvpd) {
@@ -49,8 +49,8 @@ class EventOptionsBuilder {
         val photos = EventTipModel(
             key = "take_photos",
             iconRes = R.drawable.ic_event_card_take_photos,
-            cardWidth = F1.h_2(130f),
-            cardHeight = F1.h_2(102f),
+            cardWidth = androidx.compose.ui.unit.Dp(130f),
+            cardHeight = androidx.compose.ui.unit.Dp(102f),
             nameRes = R.string.event_shortcut_card_take_photos_name,
             descriptionRes = R.string.event_shortcut_card_take_photos_description
         )
@@ -59,8 +59,8 @@ class EventOptionsBuilder {
         val getTicket = EventTipModel(
             key = "get_ticket",
             iconRes = R.drawable.ic_event_card_get_ticket,
-            cardWidth = F1.h_2(102f),
-            cardHeight = F1.h_2(92f),
+            cardWidth = androidx.compose.ui.unit.Dp(102f),
+            cardHeight = androidx.compose.ui.unit.Dp(92f),
             nameRes = R.string.event_shortcut_card_get_ticket_name,
             descriptionRes = R.string.event_shortcut_card_get_ticket_description,
             actionLabelRes = R.string.event_shortcut_card_get_ticket_action
@@ -68,7 +68,7 @@ class EventOptionsBuilder {
 
         // listOfNotNull drops the null slot when there is no RSVP URL, leaving three cards instead
         // of four.
-        return cu.a_2.i(
+        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
             listOfNotNull(
                 invite,
                 guestList,

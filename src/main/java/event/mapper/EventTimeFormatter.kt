@@ -71,7 +71,7 @@ class EventTimeFormatter {
             isPast = isPast,
             startTimeMillis = parseToEpochMillis(event.startDateTime),
             endTimeMillis = parseToEpochMillis(event.endDateTime),
-            badges = cu.a_2.i(event.badges.mapNotNull { toFirstPartyEvent(it) })
+            badges = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(event.badges.mapNotNull { toFirstPartyEvent(it) })
         )
     }
 

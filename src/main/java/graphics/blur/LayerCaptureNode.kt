@@ -1,27 +1,27 @@
 package graphics.blur
 
-import N0.D0_2
+import androidx.compose.ui.graphics.GraphicsContext
 
-import Q0.e_2
+import androidx.compose.ui.graphics.layer.GraphicsLayerKt
 
 import androidx.compose.ui.d_2
 
-import e1.r_2
-import e1.s_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinatesKt
 
-import g1.h_2
-import g1.i_2
-import g1.t_2
-import g1.v_2
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
-import h1.k0_2
+import androidx.compose.ui.platform.CompositionLocalsKt
 
 internal class LayerCaptureNode(
     private var state: BlurSourceState,
-) : d_2.c_2(), h_2, v_2, t_2 {
+) : d_2.c_2(), CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode, DrawModifierNode {
     private val shouldAutoInvalidate: Boolean = false
 
-    private var graphicsContextRef: D0_2? = null
+    private var graphicsContextRef: GraphicsContext? = null
 
     override fun M2(): Boolean = shouldAutoInvalidate
 
@@ -46,13 +46,13 @@ internal class LayerCaptureNode(
      * Publishes where and how large the source is, which ShapedBlurNode uses to compute its
      * offset.
      */
-    override fun l(coordinates: r_2) {
-        state.setSourcePosition(s_2.e(coordinates))
-        state.setSourceSize(F1.s_2.e(coordinates.a()))
+    override fun l(coordinates: LayoutCoordinates) {
+        state.setSourcePosition(LayoutCoordinatesKt.positionInRoot(coordinates))
+        state.setSourceSize(androidx.compose.ui.unit.IntSizeKt.toSize(coordinates.a()))
     }
 
-    override fun o(scope: P0.c_2) {
-        val graphicsContext = i_2.a(this, k0_2.i())
+    override fun o(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) {
+        val graphicsContext = CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalGraphicsContext())
         // Kept so S2 can release the layer through the context that created it.
         graphicsContextRef = graphicsContext
         // Reuse the captured layer unless it has been released.
@@ -62,7 +62,7 @@ internal class LayerCaptureNode(
                 state.setContentLayer(layer)
             }
 
-        P0.f_2.Q1(
+        androidx.compose.ui.graphics.drawscope.DrawScope.Q1(
             scope,
             contentLayer,
             0L,
@@ -72,6 +72,6 @@ internal class LayerCaptureNode(
         )
         // The recorded layer is drawn too, so the source still appears on screen while being
         // shared.
-        e_2.a(scope, contentLayer)
+        GraphicsLayerKt.drawLayer(scope, contentLayer)
     }
 }

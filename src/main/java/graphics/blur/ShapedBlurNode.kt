@@ -1,15 +1,15 @@
 package graphics.blur
 
-import N0.L0_2
-import N0.O0_2
-import N0.V_2
-import N0.X_2
-import N0.Z0_2
-import N0.i0_2
-import N0.k1_2
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.OutlineKt
+import androidx.compose.ui.graphics.AndroidPath_androidKt
+import androidx.compose.ui.graphics.AndroidRenderEffect_androidKt
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
 
-import Q0.b_2
-import Q0.e_2
+import androidx.compose.ui.graphics.layer.CompositingStrategy
+import androidx.compose.ui.graphics.layer.GraphicsLayerKt
 
 import android.graphics.RenderEffect
 import android.graphics.Shader
@@ -18,15 +18,15 @@ import androidx.compose.ui.d_2
 
 import com.aa.swipe.v3.design.components.blur.toIntSize
 
-import e1.r_2
-import e1.s_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinatesKt
 
-import g1.h_2
-import g1.i_2
-import g1.t_2
-import g1.v_2
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
-import h1.k0_2
+import androidx.compose.ui.platform.CompositionLocalsKt
 
 /**
  * Blurs the layer captured by LayerCaptureNode, which it reads through the shared state, and clips
@@ -35,10 +35,10 @@ import h1.k0_2
 internal class ShapedBlurNode(
     private var state: BlurSourceState,
     private var blurRadius: Float,
-    private var shape: k1_2,
-    private var fadeMask: i0_2?,
+    private var shape: Shape,
+    private var fadeMask: Brush?,
     private var rotationDegrees: () -> Float,
-) : d_2.c_2(), h_2, v_2, t_2 {
+) : d_2.c_2(), CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode, DrawModifierNode {
     /**
      * The setters below only assign fields; nothing in this class requests a redraw when they
      * change.
@@ -49,13 +49,13 @@ internal class ShapedBlurNode(
      * Starts at the same value BlurSourceState uses for the source position, so the offset is zero
      * until both are set.
      */
-    private var childPosition: Long = M0.f_2.b.c()
+    private var childPosition: Long = androidx.compose.ui.geometry.Offset.Companion.c()
 
-    override fun l(coordinates: r_2) {
-        childPosition = s_2.e(coordinates)
+    override fun l(coordinates: LayoutCoordinates) {
+        childPosition = LayoutCoordinatesKt.positionInRoot(coordinates)
     }
 
-    override fun o(scope: P0.c_2) {
+    override fun o(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) {
         val contentLayer = state.getContentLayer()
 
         // With no captured layer, or when its A() check holds, only this node's own content is
@@ -65,7 +65,7 @@ internal class ShapedBlurNode(
             return
         }
 
-        val graphicsContext = i_2.a(this, k0_2.i())
+        val graphicsContext = CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalGraphicsContext())
         val layer = graphicsContext.a()
 
         // Layers taken from the graphics context are released in finally blocks, so a throwing
@@ -78,14 +78,14 @@ internal class ShapedBlurNode(
             // Source (100, 40) minus child (30, 10) gives offset (70, 30).
             val yInParent = Float.fromBits((state.getSourcePosition() and 0xFFFFFFFFL).toInt()) -
                 Float.fromBits((childPosition and 0xFFFFFFFFL).toInt())
-            val targetVector = M0.f_2.e(
+            val targetVector = androidx.compose.ui.geometry.Offset.e(
                 xInParent.toRawBits().toLong() shl 32 or
                     (yInParent.toRawBits().toLong() and 0xFFFFFFFFL),
             )
-            val inverseRotation = L0_2.c(null, 1, null)
+            val inverseRotation = Matrix.c(null, 1, null)
             // The angle is negated so the offset is expressed against this node's own rotation.
-            L0_2.k(inverseRotation, -rotationDegrees())
-            val displacedVector = L0_2.g(
+            Matrix.k(inverseRotation, -rotationDegrees())
+            val displacedVector = Matrix.g(
                 inverseRotation,
                 targetVector,
             )
@@ -96,33 +96,33 @@ internal class ShapedBlurNode(
                 drawBlurredContent(translateX, translateY, contentLayer, it)
             }
 
-            // An outline path is built only for a shape other than Z0_2.a().
-            if (shape != Z0_2.a()) {
+            // An outline path is built only for a shape other than RectangleShapeKt.getRectangleShape().
+            if (shape != RectangleShapeKt.getRectangleShape()) {
                 val outline = shape.a(scope.c(), scope.getLayoutDirection(), scope)
                 layer.O(true)
-                val path = V_2.a()
-                O0_2.a(path, outline)
+                val path = AndroidPath_androidKt.Path()
+                OutlineKt.addOutline(path, outline)
                 layer.R(path)
             }
 
             val feather = scope.Y1(blurRadius)
             // The same radius on both axes gives a uniform blur; CLAMP repeats edge pixels instead
             // of fading edges to transparent.
-            layer.V(X_2.a(RenderEffect.createBlurEffect(feather, feather, Shader.TileMode.CLAMP)))
+            layer.V(AndroidRenderEffect_androidKt.asComposeRenderEffect(RenderEffect.createBlurEffect(feather, feather, Shader.TileMode.CLAMP)))
 
             val activeFadeMask = fadeMask
             if (activeFadeMask == null) {
-                e_2.a(scope, layer)
+                GraphicsLayerKt.drawLayer(scope, layer)
             } else {
                 // The fade brush needs a second layer to composite against the blurred one. It is
                 // released before the outer layer.
                 val savedLayer = graphicsContext.a()
                 try {
-                    savedLayer.Q(b_2.a.c())
+                    savedLayer.Q(CompositingStrategy.Companion.c())
                     scope.c1(savedLayer, toIntSize(scope.c())) {
                         drawFadeMask(layer = layer, fadeMask = activeFadeMask, scope = it)
                     }
-                    e_2.a(scope, savedLayer)
+                    GraphicsLayerKt.drawLayer(scope, savedLayer)
                 } finally {
                     graphicsContext.b(savedLayer)
                 }
@@ -148,11 +148,11 @@ internal class ShapedBlurNode(
         this.blurRadius = blurRadius
     }
 
-    fun setShape(shape: k1_2) {
+    fun setShape(shape: Shape) {
         this.shape = shape
     }
 
-    fun setFadeMask(fadeMask: i0_2?) {
+    fun setFadeMask(fadeMask: Brush?) {
         this.fadeMask = fadeMask
     }
 
@@ -160,14 +160,14 @@ internal class ShapedBlurNode(
     private fun drawBlurredContent(
         displacedX: Float,
         displacedY: Float,
-        contentLayer: Q0.c_2,
-        scope: P0.f_2,
+        contentLayer: androidx.compose.ui.graphics.layer.GraphicsLayer,
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
     ) {
         // Undone in finally so later draws in this scope are not shifted, even if drawing throws.
         scope.d2().e().e(displacedX, displacedY)
 
         try {
-            e_2.a(scope, contentLayer)
+            GraphicsLayerKt.drawLayer(scope, contentLayer)
         } finally {
             scope.d2().e().e(-displacedX, -displacedY)
         }
@@ -175,14 +175,14 @@ internal class ShapedBlurNode(
 
     // Draws the blurred layer and masks it with the fade brush.
     private fun drawFadeMask(
-        layer: Q0.c_2,
-        fadeMask: i0_2,
-        scope: P0.f_2,
+        layer: androidx.compose.ui.graphics.layer.GraphicsLayer,
+        fadeMask: Brush,
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
     ) {
         // The blurred layer is drawn first, and the fade brush is drawn over it with the blend
         // mode below.
-        e_2.a(scope, layer)
-        P0.f_2.o2(
+        GraphicsLayerKt.drawLayer(scope, layer)
+        androidx.compose.ui.graphics.drawscope.DrawScope.o2(
             scope,
             fadeMask,
             0L,

@@ -6,23 +6,23 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import J5.f_2
-import q5.n_2
-import q5.v_2
+import coil3.Image
+import coil3.Image_androidKt
 
 /**
  * Handles common logic for updating its view.
  */
 internal abstract class BaseViewTarget<T : View> : ViewTarget<T>, f_2, DefaultLifecycleObserver {
 
-    override fun onSuccess(result: n_2) {
+    override fun onSuccess(result: Image) {
         setImage(result)
     }
 
-    override fun onPlaceholder(placeholder: n_2?) {
+    override fun onPlaceholder(placeholder: Image?) {
         setImage(placeholder)
     }
 
-    override fun onError(error: n_2?) {
+    override fun onError(error: Image?) {
         setImage(error)
     }
 
@@ -40,10 +40,10 @@ internal abstract class BaseViewTarget<T : View> : ViewTarget<T>, f_2, DefaultLi
     }
 
     /** Set the image to the result type. */
-    private fun setImage(image: n_2?) {
+    private fun setImage(image: Image?) {
         // Any animation on the outgoing drawable is stopped before the swap, so a replaced
         // drawable is not left running.
-        val result = image?.let { v_2.a(it, getView().resources) }
+        val result = image?.let { Image_androidKt.asDrawable(it, getView().resources) }
         (drawable as? Animatable)?.stop()
         setDrawable(result)
         // The new drawable starts only while the lifecycle is started; otherwise it waits for

@@ -1,6 +1,6 @@
 package image.target
 
-import q5.n_2
+import coil3.Image
 
 /**
  * Handles the loaded image
@@ -9,15 +9,15 @@ import q5.n_2
     /**
      * @param result The drawable loaded from the result of a successful request
      */
-    fun onSuccess(result: n_2){}
+    fun onSuccess(result: Image){}
 
     /**
      * @param placeholder The placeholder drawable result
      */
-    fun onPlaceholder(placeholder: n_2?){}
+    fun onPlaceholder(placeholder: Image?){}
 
     /**
      * @param error The error drawable result
      */
-    fun onError(error: n_2?){}
+    fun onError(error: Image?){}
 }

@@ -2,6 +2,6 @@ package profile.model
 
 data class CoreValuesModel(
     val title: String = "",
-    val coreValues: cu.c_2<CoreValueModel> = cu.a_2.a(),
+    val coreValues: kotlinx.collections.immutable.ImmutableList<CoreValueModel> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
     override val analyticsType: Int = 15,
 ) : CarouselItem

@@ -6,5 +6,5 @@ package profile.model
 data class MatchInfoModel(
     val name: String? = null,
     val photoUrl: String? = null,
-    val carouselItems: cu.c_2<CarouselItem> = cu.a_2.a(),
+    val carouselItems: kotlinx.collections.immutable.ImmutableList<CarouselItem> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
 )

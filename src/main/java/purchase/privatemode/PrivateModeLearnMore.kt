@@ -1,10 +1,10 @@
 package purchase.privatemode
 
-import s4.I_2
+import androidx.navigation.NavController
 
 /**
  * Calls K with the private mode learn-more key.
  */
-fun I_2.openLearnMore() {
+fun NavController.openLearnMore() {
     K("private_mode_purchase_learn_more")
 }

@@ -1,6 +1,6 @@
 package realtime.events
 
-import Cu.E_2
+import okhttp3.OkHttpClient
 import android.content.Context
 import app.config3.ConfigSource
 import com.e2p.network.rtn.JsonRealTimeEventParser
@@ -15,7 +15,7 @@ interface SocketModule {
          * cached here.
          */
         fun createSocket(
-            okHttpClient: E_2,
+            okHttpClient: OkHttpClient,
             apiConfigurationRepository: ApiConfiguration,
             brandDetailsRepository: ConfigSource,
             context: Context,
@@ -30,10 +30,10 @@ interface SocketModule {
             )
 
         // Builds a separate client from parts of the default one, with its own 20 s and 60 s time settings.
-        fun withTimeouts(defaultClient: E_2): E_2 {
+        fun withTimeouts(defaultClient: OkHttpClient): OkHttpClient {
             // Starts from a fresh builder; only the two values read from defaultClient are taken
             // over.
-            return E_2.a_2()
+            return OkHttpClient.Builder()
                 .i(defaultClient.o())
                 .h(defaultClient.l())
                 .T(20, TimeUnit.SECONDS)

@@ -3,8 +3,8 @@ package sns.cashreward
 import androidx.lifecycle.ViewModel
 import io.wondrous.sns.data.ConfigRepository
 import javax.inject.Inject
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class CashRewardViewModel @Inject constructor(
     config: ConfigRepository
@@ -13,18 +13,18 @@ class CashRewardViewModel @Inject constructor(
     /**
      * Resource lets one stream carry either the URL or an error.
      */
-    private val urlResource: f_2<Resource> = config.liveConfig
+    private val urlResource: Observable<Resource> = config.liveConfig
         .G0<Resource> { Resource.Success(it.cashRewardUrl) }
         .V0(Resource.Error(ErrorCause.UNKNOWN))
         .m1()
-        .A1(a_2.c())
+        .A1(Schedulers.io())
 
     /**
      * url and error both come from urlResource, reading Success.url and Error.cause.
      */
-    val url: f_2<String> = urlResource.R0(Resource.Success::class.java).G0 { it.url }
+    val url: Observable<String> = urlResource.R0(Resource.Success::class.java).G0 { it.url }
 
-    val error: f_2<ErrorCause> = urlResource.R0(Resource.Error::class.java).G0 { it.cause }
+    val error: Observable<ErrorCause> = urlResource.R0(Resource.Error::class.java).G0 { it.cause }
 
     sealed class Resource {
         data class Error(val cause: ErrorCause): Resource()

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.RewardProviderConfig
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.rewards.RewardListener
 import io.wondrous.sns.rewards.rewarditem.RewardItem
-import nj.h_2
+import io.reactivex.Single
 
 interface RewardProvider {
 
@@ -20,8 +20,8 @@ interface RewardProvider {
     /**
      * Loads ads for the placement and emits whether they became available.
      */
-    fun loadSingle(placementName: String?): h_2<Boolean> =
-            h_2.h { emitter ->
+    fun loadSingle(placementName: String?): Single<Boolean> =
+            Single.h { emitter ->
                 rewardListener = object : RewardListener {
                     // Setting this listener replaces any listener already set on the provider.
                     override fun onAdsAvailable(provider: RewardProvider) {

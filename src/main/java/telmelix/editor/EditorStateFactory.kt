@@ -14,7 +14,7 @@ import app.telmelix.upload2.PhotoPreprocessingState
 import app.zenlarex.EditorItemViewState
 import app.zenlarex.OverlayState
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import cu.a_2
+import kotlinx.collections.immutable.ExtensionsKt
 
 /**
  * Merges the separate editor, picker, cropping, preprocessing and manage-photos states into one
@@ -49,7 +49,7 @@ fun buildEditorState(
 
     // Photos with no manage-photos match fall back to the facade's thumbnail and get no upload
     // progress or local path.
-    val photos = a_2.i(
+    val photos = ExtensionsKt.toImmutableList(
         facadeState.photos.map { item ->
             val mp = norvaRelById[item.id]
             // With no matching manage-photos entry the tile has no overlay, so its actions stay

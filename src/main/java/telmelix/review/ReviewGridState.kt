@@ -1,7 +1,7 @@
 package telmelix.review
 
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import telmelix.review.item.ReviewItem
 
 /**
@@ -9,7 +9,7 @@ import telmelix.review.item.ReviewItem
  */
 data class ReviewGridState(
     val photos: List<ReviewPhoto> = emptyList(),
-    val slots: c_2<ReviewItem> = a_2.a(),
+    val slots: ImmutableList<ReviewItem> = ExtensionsKt.persistentListOf(),
     val canRemovePhotos: Boolean = false,
     val showDuplicateBanner: Boolean = false,
     val duplicateBannerKey: Int = 0,

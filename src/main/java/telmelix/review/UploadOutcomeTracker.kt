@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.telmelix.upload.FailureRecord
-import sv.a_2
+import timber.log.Timber
 import user.GetUserIdUseCase
 
 /**
@@ -62,7 +62,7 @@ class UploadOutcomeTracker(
         scope.launch {
             when {
                 uploadIds.isEmpty() && skippedCount == 0 -> {
-                    a_2.a.p("trackOnboardingUploadOutcome called with no upload IDs; skipping.")
+                    Timber.a.p("trackOnboardingUploadOutcome called with no upload IDs; skipping.")
                 }
                 // Only skipped items, so nothing needs to be awaited and the failure is reported
                 // now.
@@ -214,7 +214,7 @@ class UploadOutcomeTracker(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            a_2.a.d(e, "Upload outcome tracking: failed to $operation")
+            Timber.a.d(e, "Upload outcome tracking: failed to $operation")
         }
     }
 

@@ -11,14 +11,14 @@ import app.telmelix.navigation.NorvaRelScreen
 import app.telmelix.review.navigateToReview
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeRoute
 import telmelix.editor.navigateToTelmeLixEditor
-import s4.I_2
+import androidx.navigation.NavController
 
 /**
  * Returns a lambda that forwards each command to commandObserver and then performs any navigation
  * it requests on navController.
  */
 fun createCommandObserver(
-    navController: I_2,
+    navController: NavController,
     commandObserver: (ViewModelEventDefaults) -> Unit
 ): (ViewModelEventDefaults) -> Unit {
     return { command ->
@@ -33,7 +33,7 @@ fun createCommandObserver(
 // Forwards every command to the observer, then performs the navigation it requests.
 private fun handleCommand(
     commandObserver: (ViewModelEventDefaults) -> Unit,
-    navController: I_2,
+    navController: NavController,
     command: ViewModelEventDefaults
 ) {
     // The outer observer always runs first, for every command, including those that cause no
@@ -58,7 +58,7 @@ private fun handleCommand(
 }
 
 fun NavGraphBuilder.telmeLixWelcomeScreen(
-    navController: I_2,
+    navController: NavController,
     commandObserver: (ViewModelEventDefaults) -> Unit
 ) {
     // The destination is matched by the TelmeLixWelcomeRoute type.
@@ -74,7 +74,7 @@ fun NavGraphBuilder.telmeLixWelcomeScreen(
 
 @Composable
 fun welcomeScreenContent(
-    navController: I_2,
+    navController: NavController,
     commandObserver: (ViewModelEventDefaults) -> Unit,
     composableScope: AnimatedContentScope,
     backStackEntry: NavBackStackEntry

@@ -4,14 +4,14 @@ import app.addphotos.TelmeLixWelcomeCard
 import app.base.viewmodel.UiState
 import app.telmelix.defaults.FeedConfig
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * UI State for the TelmeLix Welcome screen.
  */
 data class TelmeLixWelcomeState(
-    val examples: c_2<TelmeLixWelcomeCard> = a_2.a(),
+    val examples: ImmutableList<TelmeLixWelcomeCard> = ExtensionsKt.persistentListOf(),
     val autoScrollEnabled: Boolean = true,
     val showPhotoPickerModal: Boolean = false,
 

@@ -13,8 +13,8 @@ import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.toTelmeLixDimensions
 import app.telmelix.upload2.PhotoPreprocessor
 import androidx.lifecycle.viewModelScope
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -28,17 +28,17 @@ class TelmeLixWelcomeViewModel(
     private val dimensionsFacade: TelmeLixStore
 ) : BaseViewModel<TelmeLixWelcomeState>(
     TelmeLixWelcomeState(
-        examples = a_2.i(telmeLixWelcomeCardsUseCase.welcomeCards),
+        examples = ExtensionsKt.toImmutableList(telmeLixWelcomeCardsUseCase.welcomeCards),
         autoScrollEnabled = autoScrollFacade.state.value.autoScrollEnabled,
         photoUploadConfiguration = photoUploadConfiguration,
         dimensions = photoUploadConfiguration.toTelmeLixDimensions()
     )
 ) {
     /**
-     * Held once so every combined state reuses this value rather than calling a_2.i again on each
+     * Held once so every combined state reuses this value rather than calling ExtensionsKt.i again on each
      * emission.
      */
-    private val examples: c_2<TelmeLixWelcomeCard> = a_2.i(telmeLixWelcomeCardsUseCase.welcomeCards)
+    private val examples: ImmutableList<TelmeLixWelcomeCard> = ExtensionsKt.toImmutableList(telmeLixWelcomeCardsUseCase.welcomeCards)
 
     // ---------- Initialization ----------
 

@@ -3,8 +3,8 @@ package app.ads.bidding
 import app.ads.request.AuctionRequest
 import app.ads.sdk.SdkScope
 import com.adsbynimbus.openrtb.request.User
-import iu.f0_2
-import iu.f1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutKt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -21,11 +21,11 @@ suspend fun Collection<BidProvider>.fetchAll(request: AuctionRequest): AuctionRe
     val newRequests = map {
         // Providers run concurrently, so the total wait is roughly the slowest provider, not the
         // sum.
-        SdkScope.scope().async(f0_2.b()) {
+        SdkScope.scope().async(Dispatchers.IO) {
             // Any exception a provider throws becomes null here, so one failure never aborts the
             // others.
             runCatching {
-                f1_2.e(timeoutMillis) {
+                TimeoutKt.e(timeoutMillis) {
                     it.load(request)
                 }
             }.getOrNull()

@@ -1,11 +1,11 @@
 package app.ads.rewarded;
 
-import Zm.e_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import app.ads.rewarded.c_2;
 
 /**
- * The type argument is app.ads.rewarded.c_2, not vt.c_2.
+ * The type argument is app.ads.rewarded.c_2, not dagger.internal.Factory.
  */
-public abstract class AdRequestBase extends e_2<c_2> {
+public abstract class AdRequestBase extends AdLoadCallback<c_2> {
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.internal.ads.Hp_2;
 import com.google.android.gms.internal.ads.oo_2;
 
-import Zm.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loads a rewarded ad; an IllegalStateException during loading is reported.
@@ -20,7 +20,7 @@ public final class RewardedAdLoader implements Runnable {
   public final String adUnitId;
 
   @NonNull
-  public final g_2 request;
+  public final AdRequest request;
 
   @NonNull
   public final AdRequestBase callback;
@@ -28,7 +28,7 @@ public final class RewardedAdLoader implements Runnable {
   public RewardedAdLoader(
       final Context context,
       @NonNull final String adUnitId,
-      @NonNull final g_2 request,
+      @NonNull final AdRequest request,
       @NonNull final AdRequestBase callback) {
     this.context = context;
     this.adUnitId = adUnitId;
@@ -40,7 +40,7 @@ public final class RewardedAdLoader implements Runnable {
   public final void run() {
     final Context context = this.context;
     final String adUnitId = this.adUnitId;
-    final g_2 request = this.request;
+    final AdRequest request = this.request;
     final AdRequestBase callback = this.callback;
     try {
       // A new Hp_2 is created on every run(), so running this twice loads twice.

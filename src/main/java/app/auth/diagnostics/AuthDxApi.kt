@@ -1,7 +1,7 @@
 package app.auth.diagnostics
 
-import Cu.G_2
-import nv.n_2
+import okhttp3.Request
+import retrofit2.Invocation
 
 /**
  * Package and method label of the API method behind a request, used in auth traces.
@@ -17,9 +17,9 @@ data class AuthDxApi(val pkg: String, val api: String) {
         private const val MAX_LENGTH = 100
 
         /** Failures still yield [NONE]. */
-        fun fromRequest(request: G_2): AuthDxApi = runCatching {
+        fun fromRequest(request: Request): AuthDxApi = runCatching {
             // If k returns null or a() returns null, the label is none/none.
-            val method = request.k(n_2::class.java)?.a()
+            val method = request.k(Invocation::class.java)?.a()
                 ?: return@runCatching none()
             val declaringClass = method.declaringClass
             val pkgRaw = declaringClass.`package`?.name.orEmpty()

@@ -1,8 +1,8 @@
 package app.auth.diagnostics
 
-import Cu.B_2
-import Cu.G_2
-import Cu.I_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import app.auth.mapping2.toAuthenticatedRefreshResult
 import com.aa.swipe.network.domains.auth.model.AuthenticatedRefreshResult
 import com.e2p.network._openapigen.account._api.AuthTokenRefreshPostResponse
@@ -47,10 +47,10 @@ internal class AuthRefreshInterceptor(
     private val stack: String,
     private val defaultCaller: String,
     private val headerName: String,
-) : B_2 {
+) : Interceptor {
     private val json = Json { configureJson(this) }
 
-    override fun b(chain: B_2.a_2): I_2 {
+    override fun b(chain: Interceptor.Chain): Response {
         val request = chain.O()
         val startNs = System.nanoTime()
         val isRefresh = isRefreshRequest(request)
@@ -91,7 +91,7 @@ internal class AuthRefreshInterceptor(
      * raw bytes when decompression fails.
      */
     @Throws(EOFException::class)
-    fun readBody(response: I_2): String {
+    fun readBody(response: Response): String {
         val buffered =
             response
                 .C(MAX_BODY_BYTES)
@@ -109,7 +109,7 @@ internal class AuthRefreshInterceptor(
         return String(buffered, Charsets.UTF_8)
     }
 
-    fun isRefreshRequest(request: G_2): Boolean = request
+    fun isRefreshRequest(request: Request): Boolean = request
         .m()
         .c()
         .contains(REFRESH_PATH)
@@ -121,7 +121,7 @@ internal class AuthRefreshInterceptor(
      * [AuthDiagnosticKeys.CODE_CANCELED] / [AuthDiagnosticKeys.CODE_IO_FAILURE].
      */
     fun reportCompletion(
-        request: G_2,
+        request: Request,
         startNs: Long,
         code: Int,
     ) {
@@ -147,7 +147,7 @@ internal class AuthRefreshInterceptor(
      * documented at the class header. Shared between the response path and
      * the failure path ([reportCompletion]).
      */
-    fun resolveSurface(request: G_2): String {
+    fun resolveSurface(request: Request): String {
         val fromTagOrContext = runCatching {
             request.k(SurfaceTag::class.java)?.surface ?: SurfaceContext.getSurface()
         }.getOrNull()
@@ -170,8 +170,8 @@ internal class AuthRefreshInterceptor(
          */
         fun logRefreshOutcome(
             interceptor: AuthRefreshInterceptor,
-            request: G_2,
-            response: I_2,
+            request: Request,
+            response: Response,
             refreshed: Boolean,
             latencyMs: Long,
         ): Result<Unit> {
@@ -221,7 +221,7 @@ internal class AuthRefreshInterceptor(
             interceptor: AuthRefreshInterceptor,
             code: Int,
             latencyMs: Long,
-            request: G_2,
+            request: Request,
         ) = runCatching {
             interceptor.authDiagnostics.recordAuthResult(
                 caller = (CallerHolder.getCaller() ?: interceptor.defaultCaller),

@@ -1,7 +1,7 @@
 package app.auth.service
 
 import com.aa.swipe.network.domains.auth.service.AuthRefreshCallApi
-import nv.x_2
+import retrofit2.Retrofit
 
 /**
  * Creates the auth refresh API from Retrofit.
@@ -10,7 +10,7 @@ object AuthRefreshApiFactory {
     /**
      * Each call asks the given instance for a new AuthRefreshCallApi; nothing is cached here.
      */
-    fun createAuthRefreshApi(retrofit: x_2): AuthRefreshCallApi {
+    fun createAuthRefreshApi(retrofit: Retrofit): AuthRefreshCallApi {
         return retrofit.d(AuthRefreshCallApi::class.java)
     }
 }

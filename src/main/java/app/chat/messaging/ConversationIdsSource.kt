@@ -5,5 +5,5 @@ package app.chat.messaging
  */
 fun interface ConversationIdsSource {
     /** Returns the current list of conversation IDs. */
-    fun observeConversationIds(): cu.c_2<String>
+    fun observeConversationIds(): kotlinx.collections.immutable.ImmutableList<String>
 }

@@ -33,19 +33,19 @@ open class DefaultMessageItemsBuilder : MessageItemsBuilder {
      * @return The list of items to display in the timeline.
      */
     override fun build(
-        messages: cu.c_2<Message>,
+        messages: kotlinx.collections.immutable.ImmutableList<Message>,
         showTypingIndicator: Boolean,
         formatMessageTime: (Instant) -> String,
         isContextualMessageTappable: Boolean,
         isSuperLikeIconEnabled: Boolean,
         hasCustomAttachmentRenderer: Boolean,
-    ): cu.c_2<MessageListItem> {
+    ): kotlinx.collections.immutable.ImmutableList<MessageListItem> {
         // Resolved once per build; null leaves contextual attachments without the super-like icon.
         val defaultContextIcon = if (isSuperLikeIconEnabled) ChatResources.superLikeIcon else null
 
         // No messages and no typing indicator means nothing to render, so skip all building.
         if (messages.isEmpty() && !showTypingIndicator) {
-            return cu.a_2.a()
+            return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
         }
 
         val timelineBuilder = ArrayList<TimelineItem>()
@@ -103,7 +103,7 @@ open class DefaultMessageItemsBuilder : MessageItemsBuilder {
             MessageListItem(item, greatingType, attachment)
         }
 
-        return cu.a_2.i(mappedTimeline)
+        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(mappedTimeline)
     }
 
     /**

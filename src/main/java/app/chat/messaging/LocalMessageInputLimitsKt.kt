@@ -1,10 +1,10 @@
 package app.chat.messaging
 
-import t0.G_2
-import t0.b1_2
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** CompositionLocal for [MessageInputLimits]. */
-val LocalMessageInputLimits: b1_2<MessageInputLimits> = G_2.j { defaultInputLimits() }
+val LocalMessageInputLimits: ProvidableCompositionLocal<MessageInputLimits> = CompositionLocalKt.j { defaultInputLimits() }
 
 /**
  * Always throws with setup instructions, so reading the local without a provided value fails at

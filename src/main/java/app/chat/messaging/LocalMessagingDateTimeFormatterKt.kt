@@ -1,12 +1,12 @@
 package app.chat.messaging
 
-import t0.G_2
-import t0.b1_2
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * CompositionLocal για το [MessagingDateTimeFormatter].
  */
-val LocalMessagingDateTimeFormatter: b1_2<MessagingDateTimeFormatter> = G_2.j { defaultDateTimeFormatter() }
+val LocalMessagingDateTimeFormatter: ProvidableCompositionLocal<MessagingDateTimeFormatter> = CompositionLocalKt.j { defaultDateTimeFormatter() }
 
 /**
  * Always throws with setup instructions, so reading the local without a provided formatter fails

@@ -24,11 +24,11 @@ interface MessageItemsBuilder {
      * @return The list of items to display in the timeline.
      */
     fun build(
-        messages: cu.c_2<Message>,
+        messages: kotlinx.collections.immutable.ImmutableList<Message>,
         showTypingIndicator: Boolean,
         formatMessageTime: (Instant) -> String,
         isContextualMessageTappable: Boolean,
         isSuperLikeIconEnabled: Boolean,
         hasCustomAttachmentRenderer: Boolean,
-    ): cu.c_2<MessageListItem>
+    ): kotlinx.collections.immutable.ImmutableList<MessageListItem>
 }

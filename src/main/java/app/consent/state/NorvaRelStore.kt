@@ -1,11 +1,11 @@
 package app.consent.state
 
 import kotlinx.coroutines.flow.StateFlow
-import lu.F_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface NorvaRelStore {
     val state: StateFlow<NorvaRelState>
-    val events: F_2<Unit>
+    val events: SharedFlow<Unit>
     fun movePhoto(fromIndex: Int, toIndex: Int)
     fun undoLastChange()
     /**

@@ -8,7 +8,7 @@ sealed class SelectionEffect : Command() {
     /**
      * Selected values are passed on as strings, not as models or ids.
      */
-    data class NavigateToCoreValuesExplanation(val selectedValues: cu.c_2<String>) : SelectionEffect()
+    data class NavigateToCoreValuesExplanation(val selectedValues: kotlinx.collections.immutable.ImmutableList<String>) : SelectionEffect()
 
     data object NavigateBackFromSelection : SelectionEffect()
 }

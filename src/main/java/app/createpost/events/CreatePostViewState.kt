@@ -7,7 +7,7 @@ import strings.StringResources
 import com.aa.swipe.evvetra.feature.presentation.createpost.domain.GroupItem
 import createpost.resources.CreatePostResources
 import user.summary.UiState
-import N0.G0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 data class CreatePostViewState(
     val createPostTitle: Int,
@@ -30,7 +30,7 @@ data class CreatePostViewState(
     val postText: String = "",
     val showPhotoSelection: Boolean =  false,
     val photoUri: Uri? = null,
-    val photoPreview: G0_2? = null,
+    val photoPreview: ImageBitmap? = null,
     val cropValues: CropValues = CropValues(),
     val croppedPhoto: CroppedPhoto? = null,
     val profileImageUrl: String? = null,

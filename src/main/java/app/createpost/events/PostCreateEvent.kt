@@ -3,7 +3,7 @@ package app.createpost.events
 import android.content.ContentResolver
 import android.net.Uri
 import user.summary.UiAction
-import N0.G0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Sealed, so a when over these events is exhaustive; each event is also a UiAction.
@@ -32,7 +32,7 @@ sealed class PostCreateEvent : UiAction() {
         val width: Int,
         val height: Int,
         val contentResolver: ContentResolver,
-        val imageBitmap: G0_2,
+        val imageBitmap: ImageBitmap,
     ) : PostCreateEvent()
 
     data class PhotoCropUpdated(val cropValues: CropValues) : PostCreateEvent()

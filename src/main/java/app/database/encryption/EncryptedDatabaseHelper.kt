@@ -1,13 +1,13 @@
 package app.database.encryption
 
-import R4.c_2
-import R4.d_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import android.content.Context
 import logging.Logger
 import net.zetetic.database.sqlcipher.SQLiteNotADatabaseException
 
 /**
- * Wraps an encrypted [d_2] so that a database which cannot be decrypted with the current key
+ * Wraps an encrypted [SupportSQLiteOpenHelper] so that a database which cannot be decrypted with the current key
  * yields a fresh, empty database instead of failing with [SQLiteNotADatabaseException].
  *
  * On that exception the database is deleted and opening is retried once. This is destructive:
@@ -15,10 +15,10 @@ import net.zetetic.database.sqlcipher.SQLiteNotADatabaseException
  */
 internal class EncryptedDatabaseHelper(
     private val context: Context,
-    private val delegate: d_2,
-) : d_2 by delegate {
+    private val delegate: SupportSQLiteOpenHelper,
+) : SupportSQLiteOpenHelper by delegate {
 
-    override fun getWritableDatabase(): c_2 = openWithRecovery {
+    override fun getWritableDatabase(): SupportSQLiteDatabase = openWithRecovery {
         delegate.writableDatabase
     }
 
@@ -26,7 +26,7 @@ internal class EncryptedDatabaseHelper(
      * Synchronized so two threads cannot both delete and recreate the same file at once.
      */
     @Synchronized
-    private fun openWithRecovery(open: () -> c_2): c_2 {
+    private fun openWithRecovery(open: () -> SupportSQLiteDatabase): SupportSQLiteDatabase {
         return try {
             open()
         } catch (e: SQLiteNotADatabaseException) {

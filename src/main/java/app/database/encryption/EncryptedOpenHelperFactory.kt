@@ -1,6 +1,6 @@
 package app.database.encryption
 
-import R4.d_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import android.content.Context
 
 /**
@@ -8,9 +8,9 @@ import android.content.Context
  */
 class EncryptedOpenHelperFactory(
     private val context: Context,
-    private val delegate: d_2.c_2,
-) : d_2.c_2 {
+    private val delegate: SupportSQLiteOpenHelper.Factory,
+) : SupportSQLiteOpenHelper.Factory {
 
-    override fun a(configuration: d_2.b_2): d_2 =
+    override fun a(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
         EncryptedDatabaseHelper(context, delegate.a(configuration))
 }

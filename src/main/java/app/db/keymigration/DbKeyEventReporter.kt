@@ -3,7 +3,7 @@ package app.db.keymigration
 import android.os.Handler
 import android.os.Looper
 import app.security.dbkey.AnalyticsCallback
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEventBuilder
 
@@ -13,7 +13,7 @@ import analytics.AnalyticsEventBuilder
  * Each event is posted to the main thread before it is tracked.
  */
 class DbKeyEventReporter(
-    private val eventTrackingManager: a_2<EventTrackingManager>,
+    private val eventTrackingManager: Provider<EventTrackingManager>,
 ) : AnalyticsCallback {
     /**
      * Bound to the main looper, so tracking always runs on the main thread, whichever thread

@@ -4,16 +4,16 @@ import com.app.swipe.main.AppPreferences;
 
 import firebase.FirebasePerformanceChecker;
 
-public final class AppConfigFactory implements vt.Factory<FirebasePerformanceChecker> {
-    private final vt.Provider<AppPreferences> appConfigurationProvider;
+public final class AppConfigFactory implements dagger.internal.Factory<FirebasePerformanceChecker> {
+    private final dagger.internal.Provider<AppPreferences> appConfigurationProvider;
 
-    private AppConfigFactory(vt.Provider<AppPreferences> appConfigurationProvider) {
+    private AppConfigFactory(dagger.internal.Provider<AppPreferences> appConfigurationProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
     }
 
     public static FirebasePerformanceChecker create(
-            au.Provider<AppPreferences> appConfigurationProvider) {
-        return vt.Preconditions.checkNotNull(LabelModule.INSTANCE.provideShowcaseSource(
+            javax.inject.Provider<AppPreferences> appConfigurationProvider) {
+        return dagger.internal.Preconditions.checkNotNull(LabelModule.INSTANCE.provideShowcaseSource(
                 appConfigurationProvider));
     }
 

@@ -8,15 +8,15 @@ import app.remoteconfig.PerfConfigParser;
  * Builds the PerfConfigParser from a Context. Nothing is cached here, so every get() calls the
  * module again.
  */
-public final class FirstContextFactory implements vt.Factory<PerfConfigParser> {
-    private final vt.Provider<Context> contextProvider;
+public final class FirstContextFactory implements dagger.internal.Factory<PerfConfigParser> {
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    private FirstContextFactory(vt.Provider<Context> contextProvider) {
+    private FirstContextFactory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static PerfConfigParser create(Context context) {
-        return vt.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelOne(context));
+        return dagger.internal.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelOne(context));
     }
 
     @Override

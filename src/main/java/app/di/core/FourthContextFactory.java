@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.remoteconfig.FeatureFlagsParser;
 
-public final class FourthContextFactory implements vt.Factory<FeatureFlagsParser> {
-    private final vt.Provider<Context> contextProvider;
+public final class FourthContextFactory implements dagger.internal.Factory<FeatureFlagsParser> {
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    private FourthContextFactory(vt.Provider<Context> contextProvider) {
+    private FourthContextFactory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static FeatureFlagsParser create(Context context) {
-        return vt.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelFour(context));
+        return dagger.internal.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelFour(context));
     }
 
     @Override

@@ -8,15 +8,15 @@ import app.remoteconfig.DiscoverMessageDrawerConfigParser;
  * Each get() takes a Context from the provider and asks the module again for the
  * DiscoverMessageDrawerConfigParser. No instance is kept here.
  */
-public final class SecondContextFactory implements vt.Factory<DiscoverMessageDrawerConfigParser> {
-    private final vt.Provider<Context> contextProvider;
+public final class SecondContextFactory implements dagger.internal.Factory<DiscoverMessageDrawerConfigParser> {
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    private SecondContextFactory(vt.Provider<Context> contextProvider) {
+    private SecondContextFactory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static DiscoverMessageDrawerConfigParser create(Context context) {
-        return vt.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelTwo(context));
+        return dagger.internal.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelTwo(context));
     }
 
     @Override

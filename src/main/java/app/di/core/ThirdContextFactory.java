@@ -8,15 +8,15 @@ import app.remoteconfig.PhotoUpdateFlagParser;
  * Callers that already hold a Context can use the static create and skip the provider. get() is
  * just create with the provider's current Context.
  */
-public final class ThirdContextFactory implements vt.Factory<PhotoUpdateFlagParser> {
-    private final vt.Provider<Context> contextProvider;
+public final class ThirdContextFactory implements dagger.internal.Factory<PhotoUpdateFlagParser> {
+    private final dagger.internal.Provider<Context> contextProvider;
 
-    private ThirdContextFactory(vt.Provider<Context> contextProvider) {
+    private ThirdContextFactory(dagger.internal.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static PhotoUpdateFlagParser create(Context context) {
-        return vt.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelThree(context));
+        return dagger.internal.Preconditions.checkNotNull(LabelModule.INSTANCE.provideLabelThree(context));
     }
 
     @Override

@@ -9,16 +9,16 @@ import com.aa.swipe.session.manager.SessionManager;
  * Builds a new SaveConsentUseCase on every get(). The InterstitialManager is passed as the
  * module's third argument.
  */
-public final class ConsentUseCaseFactory implements vt.c_2<SaveConsentUseCase> {
-    private final vt.g_2<ConsentRepository> repoProvider;
+public final class ConsentUseCaseFactory implements dagger.internal.Factory<SaveConsentUseCase> {
+    private final dagger.internal.Provider<ConsentRepository> repoProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private final vt.g_2<InterstitialManager> mercuryFacadeProvider;
+    private final dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider;
 
-    private ConsentUseCaseFactory(vt.g_2<ConsentRepository> repoProvider,
-            vt.g_2<SessionManager> sessionManagerProvider,
-            vt.g_2<InterstitialManager> mercuryFacadeProvider) {
+    private ConsentUseCaseFactory(dagger.internal.Provider<ConsentRepository> repoProvider,
+            dagger.internal.Provider<SessionManager> sessionManagerProvider,
+            dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider) {
         this.repoProvider = repoProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.mercuryFacadeProvider = mercuryFacadeProvider;
@@ -31,10 +31,10 @@ public final class ConsentUseCaseFactory implements vt.c_2<SaveConsentUseCase> {
 
     /**
      * Static, so callers that already hold the dependencies can skip the providers. The module
-     * result goes through vt.f_2.d.
+     * result goes through dagger.internal.Preconditions.d.
      */
     public static SaveConsentUseCase newInstance(ConsentRepository repo,
             SessionManager sessionManager, InterstitialManager mercuryFacade) {
-        return vt.f_2.d(UseCaseModule.INSTANCE.provideConsentUseCase(repo, sessionManager, mercuryFacade));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideConsentUseCase(repo, sessionManager, mercuryFacade));
     }
 }

@@ -7,13 +7,13 @@ import com.aa.swipe.session.manager.SessionManager;
 /**
  * Each get() queries both providers and builds a new EmailOptInUseCase from them.
  */
-public final class RegisterOnboardingFactory implements vt.c_2<EmailOptInUseCase> {
-    private final vt.g_2<OnboardingService> onboardingServiceProvider;
+public final class RegisterOnboardingFactory implements dagger.internal.Factory<EmailOptInUseCase> {
+    private final dagger.internal.Provider<OnboardingService> onboardingServiceProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private RegisterOnboardingFactory(vt.g_2<OnboardingService> onboardingServiceProvider,
-            vt.g_2<SessionManager> sessionManagerProvider) {
+    private RegisterOnboardingFactory(dagger.internal.Provider<OnboardingService> onboardingServiceProvider,
+            dagger.internal.Provider<SessionManager> sessionManagerProvider) {
         this.onboardingServiceProvider = onboardingServiceProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
@@ -25,10 +25,10 @@ public final class RegisterOnboardingFactory implements vt.c_2<EmailOptInUseCase
 
     /**
      * The result comes from UseCaseModule.provideOnboardingUseCase, which receives the
-     * OnboardingService, and goes through vt.f_2.d.
+     * OnboardingService, and goes through dagger.internal.Preconditions.d.
      */
     public static EmailOptInUseCase newInstance(OnboardingService onboardingService,
             SessionManager sessionManager) {
-        return vt.f_2.d(UseCaseModule.INSTANCE.provideOnboardingUseCase(onboardingService, sessionManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideOnboardingUseCase(onboardingService, sessionManager));
     }
 }

@@ -7,13 +7,13 @@ import com.aa.swipe.session.manager.SessionManager;
 /**
  * Each get() queries both providers and builds a new OccupationEssayUseCase from them.
  */
-public final class RegisterProfileDetailsFactory implements vt.c_2<OccupationEssayUseCase> {
-    private final vt.g_2<ProfileRepo> profileRepoProvider;
+public final class RegisterProfileDetailsFactory implements dagger.internal.Factory<OccupationEssayUseCase> {
+    private final dagger.internal.Provider<ProfileRepo> profileRepoProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private RegisterProfileDetailsFactory(vt.g_2<ProfileRepo> profileRepoProvider,
-            vt.g_2<SessionManager> sessionManagerProvider) {
+    private RegisterProfileDetailsFactory(dagger.internal.Provider<ProfileRepo> profileRepoProvider,
+            dagger.internal.Provider<SessionManager> sessionManagerProvider) {
         this.profileRepoProvider = profileRepoProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
@@ -24,11 +24,11 @@ public final class RegisterProfileDetailsFactory implements vt.c_2<OccupationEss
     }
 
     /**
-     * The result comes from UseCaseModule.provideProfileSettingsUseCase and goes through vt.f_2.d
+     * The result comes from UseCaseModule.provideProfileSettingsUseCase and goes through dagger.internal.Preconditions.d
      * before it is returned.
      */
     public static OccupationEssayUseCase newInstance(ProfileRepo profileRepo,
             SessionManager sessionManager) {
-        return vt.f_2.d(UseCaseModule.INSTANCE.provideProfileSettingsUseCase(profileRepo, sessionManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideProfileSettingsUseCase(profileRepo, sessionManager));
     }
 }

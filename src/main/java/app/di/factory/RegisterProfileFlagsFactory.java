@@ -7,13 +7,13 @@ import com.aa.swipe.session.manager.SessionManager;
 /**
  * Each get() queries both providers and builds a new ProfileAttributesUseCase from them.
  */
-public final class RegisterProfileFlagsFactory implements vt.c_2<ProfileAttributesUseCase> {
-    private final vt.g_2<ProfileRepo> profileRepoProvider;
+public final class RegisterProfileFlagsFactory implements dagger.internal.Factory<ProfileAttributesUseCase> {
+    private final dagger.internal.Provider<ProfileRepo> profileRepoProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private RegisterProfileFlagsFactory(vt.g_2<ProfileRepo> profileRepoProvider,
-            vt.g_2<SessionManager> sessionManagerProvider) {
+    private RegisterProfileFlagsFactory(dagger.internal.Provider<ProfileRepo> profileRepoProvider,
+            dagger.internal.Provider<SessionManager> sessionManagerProvider) {
         this.profileRepoProvider = profileRepoProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
@@ -24,11 +24,11 @@ public final class RegisterProfileFlagsFactory implements vt.c_2<ProfileAttribut
     }
 
     /**
-     * The result comes from UseCaseModule.provideProfileRefreshUseCase and goes through vt.f_2.d
+     * The result comes from UseCaseModule.provideProfileRefreshUseCase and goes through dagger.internal.Preconditions.d
      * before it is returned.
      */
     public static ProfileAttributesUseCase newInstance(ProfileRepo profileRepo,
             SessionManager sessionManager) {
-        return vt.f_2.d(UseCaseModule.INSTANCE.provideProfileRefreshUseCase(profileRepo, sessionManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideProfileRefreshUseCase(profileRepo, sessionManager));
     }
 }

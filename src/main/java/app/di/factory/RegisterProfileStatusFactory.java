@@ -7,13 +7,13 @@ import com.aa.swipe.session.manager.SessionManager;
 /**
  * Each get() queries both providers and builds a new GenderUpdateUseCase from them.
  */
-public final class RegisterProfileStatusFactory implements vt.c_2<GenderUpdateUseCase> {
-    private final vt.g_2<ProfileRepo> profileRepoProvider;
+public final class RegisterProfileStatusFactory implements dagger.internal.Factory<GenderUpdateUseCase> {
+    private final dagger.internal.Provider<ProfileRepo> profileRepoProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private RegisterProfileStatusFactory(vt.g_2<ProfileRepo> profileRepoProvider,
-            vt.g_2<SessionManager> sessionManagerProvider) {
+    private RegisterProfileStatusFactory(dagger.internal.Provider<ProfileRepo> profileRepoProvider,
+            dagger.internal.Provider<SessionManager> sessionManagerProvider) {
         this.profileRepoProvider = profileRepoProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
@@ -25,10 +25,10 @@ public final class RegisterProfileStatusFactory implements vt.c_2<GenderUpdateUs
 
     /**
      * The result comes from UseCaseModule.provideProfilePhotoUseCase, is typed as
-     * GenderUpdateUseCase, and goes through vt.f_2.d.
+     * GenderUpdateUseCase, and goes through dagger.internal.Preconditions.d.
      */
     public static GenderUpdateUseCase newInstance(ProfileRepo profileRepo,
             SessionManager sessionManager) {
-        return vt.f_2.d(UseCaseModule.INSTANCE.provideProfilePhotoUseCase(profileRepo, sessionManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideProfilePhotoUseCase(profileRepo, sessionManager));
     }
 }

@@ -7,13 +7,13 @@ import com.aa.swipe.session.manager.SessionManager;
 /**
  * Each get() queries both providers and builds a new RegisterAboutMeEssayUseCase from them.
  */
-public final class RegisterUserProfileFactory implements vt.c_2<RegisterAboutMeEssayUseCase> {
-    private final vt.g_2<ProfileRepo> profileRepoProvider;
+public final class RegisterUserProfileFactory implements dagger.internal.Factory<RegisterAboutMeEssayUseCase> {
+    private final dagger.internal.Provider<ProfileRepo> profileRepoProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private RegisterUserProfileFactory(vt.g_2<ProfileRepo> profileRepoProvider,
-            vt.g_2<SessionManager> sessionManagerProvider) {
+    private RegisterUserProfileFactory(dagger.internal.Provider<ProfileRepo> profileRepoProvider,
+            dagger.internal.Provider<SessionManager> sessionManagerProvider) {
         this.profileRepoProvider = profileRepoProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
@@ -24,11 +24,11 @@ public final class RegisterUserProfileFactory implements vt.c_2<RegisterAboutMeE
     }
 
     /**
-     * The result comes from UseCaseModule.provideUserProfileUseCase and goes through vt.f_2.d
+     * The result comes from UseCaseModule.provideUserProfileUseCase and goes through dagger.internal.Preconditions.d
      * before it is returned.
      */
     public static RegisterAboutMeEssayUseCase newInstance(ProfileRepo profileRepo,
             SessionManager sessionManager) {
-        return vt.f_2.d(UseCaseModule.INSTANCE.provideUserProfileUseCase(profileRepo, sessionManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideUserProfileUseCase(profileRepo, sessionManager));
     }
 }

@@ -13,31 +13,31 @@ import onboarding.OnboardingRepository;
 /**
  * Builds a new RegisterUserUseCase on every get() from seven providers. This class caches nothing.
  */
-public final class RegisterUserUseCaseFactory implements vt.c_2<RegisterUserUseCase> {
-    private final vt.g_2<AppPreferences> prefsProvider;
+public final class RegisterUserUseCaseFactory implements dagger.internal.Factory<RegisterUserUseCase> {
+    private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-    private final vt.g_2<OnboardingRepository> createUserRepoProvider;
+    private final dagger.internal.Provider<OnboardingRepository> createUserRepoProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private final vt.g_2<AppConfiguration> appConfigurationProvider;
+    private final dagger.internal.Provider<AppConfiguration> appConfigurationProvider;
 
-    private final vt.g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-    private final vt.g_2<FcmRegistrationWorker> registerFcmTokenUseCaseProvider;
+    private final dagger.internal.Provider<FcmRegistrationWorker> registerFcmTokenUseCaseProvider;
 
-    private final vt.g_2<LivenessCheckUseCase> registerUserLivenessRefreshUseCaseProvider;
+    private final dagger.internal.Provider<LivenessCheckUseCase> registerUserLivenessRefreshUseCaseProvider;
 
     /**
      * All seven providers are stored exactly as given, with no null checks.
      */
-    private RegisterUserUseCaseFactory(vt.g_2<AppPreferences> prefsProvider,
-            vt.g_2<OnboardingRepository> createUserRepoProvider,
-            vt.g_2<SessionManager> sessionManagerProvider,
-            vt.g_2<AppConfiguration> appConfigurationProvider,
-            vt.g_2<EventTrackingManager> eventTrackingManagerProvider,
-            vt.g_2<FcmRegistrationWorker> registerFcmTokenUseCaseProvider,
-            vt.g_2<LivenessCheckUseCase> registerUserLivenessRefreshUseCaseProvider) {
+    private RegisterUserUseCaseFactory(dagger.internal.Provider<AppPreferences> prefsProvider,
+            dagger.internal.Provider<OnboardingRepository> createUserRepoProvider,
+            dagger.internal.Provider<SessionManager> sessionManagerProvider,
+            dagger.internal.Provider<AppConfiguration> appConfigurationProvider,
+            dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider,
+            dagger.internal.Provider<FcmRegistrationWorker> registerFcmTokenUseCaseProvider,
+            dagger.internal.Provider<LivenessCheckUseCase> registerUserLivenessRefreshUseCaseProvider) {
         this.prefsProvider = prefsProvider;
         this.createUserRepoProvider = createUserRepoProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -57,13 +57,13 @@ public final class RegisterUserUseCaseFactory implements vt.c_2<RegisterUserUseC
     /**
      * Static, so a caller that already holds the dependencies can build the use case without any
      * providers. Construction is done by UseCaseModule.INSTANCE.provideRegisterUserUseCase, and
-     * its result goes through vt.f_2.d before it is returned.
+     * its result goes through dagger.internal.Preconditions.d before it is returned.
      */
     public static RegisterUserUseCase newInstance(AppPreferences prefs,
             OnboardingRepository createUserRepo, SessionManager sessionManager,
             AppConfiguration appConfiguration,
             EventTrackingManager eventTrackingManager, FcmRegistrationWorker registerFcmTokenUseCase,
             LivenessCheckUseCase registerUserLivenessRefreshUseCase) {
-        return vt.f_2.d(UseCaseModule.INSTANCE.provideRegisterUserUseCase(prefs, createUserRepo, sessionManager, appConfiguration, eventTrackingManager, registerFcmTokenUseCase, registerUserLivenessRefreshUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRegisterUserUseCase(prefs, createUserRepo, sessionManager, appConfiguration, eventTrackingManager, registerFcmTokenUseCase, registerUserLivenessRefreshUseCase));
     }
 }

@@ -13,16 +13,16 @@ import abtest.AbTestManager;
  * coroutine scope provider. It uses the shared AbTestDomainModule INSTANCE rather than a module
  * passed in.
  */
-public final class AbTestDomainFactory implements vt.Factory<VoidAction> {
-    private final vt.Provider<InterstitialManager> mercuryFacadeProvider;
-    private final vt.Provider<AbTestRepository> abTestRepoProvider;
-    private final vt.Provider<AbTestManager> abTestManagerProvider;
-    private final vt.Provider<CoroutineScopeProvider> scopeProvider;
+public final class AbTestDomainFactory implements dagger.internal.Factory<VoidAction> {
+    private final dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider;
+    private final dagger.internal.Provider<AbTestRepository> abTestRepoProvider;
+    private final dagger.internal.Provider<AbTestManager> abTestManagerProvider;
+    private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-    private AbTestDomainFactory(vt.Provider<InterstitialManager> mercuryFacadeProvider,
-                                vt.Provider<AbTestRepository> abTestRepoProvider,
-                                vt.Provider<AbTestManager> abTestManagerProvider,
-                                vt.Provider<CoroutineScopeProvider> scopeProvider) {
+    private AbTestDomainFactory(dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider,
+                                dagger.internal.Provider<AbTestRepository> abTestRepoProvider,
+                                dagger.internal.Provider<AbTestManager> abTestManagerProvider,
+                                dagger.internal.Provider<CoroutineScopeProvider> scopeProvider) {
         this.mercuryFacadeProvider = mercuryFacadeProvider;
         this.abTestRepoProvider = abTestRepoProvider;
         this.abTestManagerProvider = abTestManagerProvider;
@@ -33,7 +33,7 @@ public final class AbTestDomainFactory implements vt.Factory<VoidAction> {
                                     AbTestRepository abTestRepo,
                                     AbTestManager abTestManager,
                                     CoroutineScopeProvider scope) {
-        return vt.Preconditions.checkNotNull(AbTestDomainModule.INSTANCE.provideAbTestDomain(mercuryFacade, abTestRepo, abTestManager, scope));
+        return dagger.internal.Preconditions.checkNotNull(AbTestDomainModule.INSTANCE.provideAbTestDomain(mercuryFacade, abTestRepo, abTestManager, scope));
     }
 
     @Override

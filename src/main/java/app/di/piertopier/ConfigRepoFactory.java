@@ -10,14 +10,14 @@ import com.app.swipe.main.MemberBalanceManager;
  * Builds the PerformanceSettingsSource that MercuryFacadeFactory takes as configRepo. It is made
  * from app preferences, the configuration holder and the member manager.
  */
-public final class ConfigRepoFactory implements vt.Factory<PerformanceSettingsSource> {
-    private final vt.Provider<AppPreferences> appConfigurationProvider;
-    private final vt.Provider<ConfigurationHolder> configManagerProvider;
-    private final vt.Provider<MemberBalanceManager> memberManagerProvider;
+public final class ConfigRepoFactory implements dagger.internal.Factory<PerformanceSettingsSource> {
+    private final dagger.internal.Provider<AppPreferences> appConfigurationProvider;
+    private final dagger.internal.Provider<ConfigurationHolder> configManagerProvider;
+    private final dagger.internal.Provider<MemberBalanceManager> memberManagerProvider;
 
-    private ConfigRepoFactory(vt.Provider<AppPreferences> appConfigurationProvider,
-                             vt.Provider<ConfigurationHolder> configManagerProvider,
-                             vt.Provider<MemberBalanceManager> memberManagerProvider) {
+    private ConfigRepoFactory(dagger.internal.Provider<AppPreferences> appConfigurationProvider,
+                             dagger.internal.Provider<ConfigurationHolder> configManagerProvider,
+                             dagger.internal.Provider<MemberBalanceManager> memberManagerProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.configManagerProvider = configManagerProvider;
         this.memberManagerProvider = memberManagerProvider;
@@ -26,7 +26,7 @@ public final class ConfigRepoFactory implements vt.Factory<PerformanceSettingsSo
     public static PerformanceSettingsSource create(AppPreferences appConfiguration,
                                                ConfigurationHolder configManager,
                                                MemberBalanceManager memberManager) {
-        return vt.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideConfigRepository(appConfiguration, configManager, memberManager));
+        return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideConfigRepository(appConfiguration, configManager, memberManager));
     }
 
     @Override

@@ -12,18 +12,18 @@ import com.aa.swipe.consent.repo.ConsentSettingsDao;
  * Builds the ConsentRepository from four consent DAOs and a coroutine scope provider.
  * MercuryFacadeFactory receives the result as consentsRepo.
  */
-public final class ConsentsRepoFactory implements vt.Factory<ConsentRepository> {
-    private final vt.Provider<CoroutineScopeProvider> scopeProvider;
-    private final vt.Provider<ConsentCategoryDao> consentCategoryProvider;
-    private final vt.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
-    private final vt.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final vt.Provider<ConsentSettingsDao> consentSettingsDaoProvider;
+public final class ConsentsRepoFactory implements dagger.internal.Factory<ConsentRepository> {
+    private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
+    private final dagger.internal.Provider<ConsentCategoryDao> consentCategoryProvider;
+    private final dagger.internal.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final dagger.internal.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final dagger.internal.Provider<ConsentSettingsDao> consentSettingsDaoProvider;
 
-    private ConsentsRepoFactory(vt.Provider<CoroutineScopeProvider> scopeProvider,
-                                vt.Provider<ConsentCategoryDao> consentCategoryProvider,
-                                vt.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
-                                vt.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-                                vt.Provider<ConsentSettingsDao> consentSettingsDaoProvider) {
+    private ConsentsRepoFactory(dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
+                                dagger.internal.Provider<ConsentCategoryDao> consentCategoryProvider,
+                                dagger.internal.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+                                dagger.internal.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+                                dagger.internal.Provider<ConsentSettingsDao> consentSettingsDaoProvider) {
         this.scopeProvider = scopeProvider;
         this.consentCategoryProvider = consentCategoryProvider;
         this.consentPartnerDaoProvider = consentPartnerDaoProvider;
@@ -35,7 +35,7 @@ public final class ConsentsRepoFactory implements vt.Factory<ConsentRepository> 
                                            ConsentPartnerDao consentPartnerDao,
                                            ConsentPartnerMetadataDao consentPartnerMetadataDao,
                                            ConsentSettingsDao consentSettingsDao) {
-        return vt.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideConsentsRepository(scope, consentCategory,
+        return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideConsentsRepository(scope, consentCategory,
                 consentPartnerDao, consentPartnerMetadataDao, consentSettingsDao));
     }
 

@@ -2,7 +2,7 @@ package app.di.piertopier;
 
 import mercury.ui.CoregDialogProvider;
 
-public final class CoregDialogProviderFactory implements vt.Factory<CoregDialogProvider> {
+public final class CoregDialogProviderFactory implements dagger.internal.Factory<CoregDialogProvider> {
     private final PierToPierNetworkModule module;
 
     private CoregDialogProviderFactory(PierToPierNetworkModule module) {
@@ -12,7 +12,7 @@ public final class CoregDialogProviderFactory implements vt.Factory<CoregDialogP
     public static CoregDialogProvider create(PierToPierNetworkModule module) {
         // Despite its name, provideUserFactorsMapper yields the CoregDialogProvider. The
         // ProfileMapper comes from provideUserFactorsMapperImpl instead.
-        return vt.Preconditions.checkNotNull(module.provideUserFactorsMapper());
+        return dagger.internal.Preconditions.checkNotNull(module.provideUserFactorsMapper());
     }
 
     @Override

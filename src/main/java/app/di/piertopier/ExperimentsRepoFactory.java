@@ -11,20 +11,20 @@ import abtest.AbTestManager;
  * is built from the A/B test manager and the PhoenixFeatureProvider, and both are resolved on
  * every get().
  */
-public final class ExperimentsRepoFactory implements vt.Factory<AdUnitProvider> {
-    private final vt.Provider<AbTestManager> abTestManagerProvider;
-    private final vt.Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
+public final class ExperimentsRepoFactory implements dagger.internal.Factory<AdUnitProvider> {
+    private final dagger.internal.Provider<AbTestManager> abTestManagerProvider;
+    private final dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
     private ExperimentsRepoFactory(
-            vt.Provider<AbTestManager> abTestManagerProvider,
-            vt.Provider<PhoenixFeatureProvider> phoenixFeatureProvider
+            dagger.internal.Provider<AbTestManager> abTestManagerProvider,
+            dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider
     ) {
         this.abTestManagerProvider = abTestManagerProvider;
         this.phoenixFeatureProvider = phoenixFeatureProvider;
     }
 
     public static AdUnitProvider create(AbTestManager abTestManager, PhoenixFeatureProvider phoenixFeatureProvider) {
-        return vt.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideProfileExperimentsRepository(abTestManager, phoenixFeatureProvider));
+        return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideProfileExperimentsRepository(abTestManager, phoenixFeatureProvider));
     }
 
     @Override

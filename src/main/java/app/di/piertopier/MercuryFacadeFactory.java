@@ -14,22 +14,22 @@ import com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository;
  * SwipeCountDomain and SwipeLimit factories all consume. It in turn needs the consent repository
  * built by PierToPierRepositoryFactory.
  */
-public final class MercuryFacadeFactory implements vt.Factory<InterstitialManager> {
+public final class MercuryFacadeFactory implements dagger.internal.Factory<InterstitialManager> {
     private final PierToPierNetworkModule module;
-    private final vt.Provider<ScopeHolder> scopeFactoryProvider;
-    private final vt.Provider<PerformanceSettingsSource> configRepoProvider;
-    private final vt.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider;
-    private final vt.Provider<AccessGate> profileRepoProvider;
-    private final vt.Provider<ConsentRepository> consentsRepoProvider;
-    private final vt.Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private final dagger.internal.Provider<ScopeHolder> scopeFactoryProvider;
+    private final dagger.internal.Provider<PerformanceSettingsSource> configRepoProvider;
+    private final dagger.internal.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider;
+    private final dagger.internal.Provider<AccessGate> profileRepoProvider;
+    private final dagger.internal.Provider<ConsentRepository> consentsRepoProvider;
+    private final dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider;
 
     private MercuryFacadeFactory(PierToPierNetworkModule module,
-                                 vt.Provider<ScopeHolder> scopeFactoryProvider,
-                                 vt.Provider<PerformanceSettingsSource> configRepoProvider,
-                                 vt.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider,
-                                 vt.Provider<AccessGate> profileRepoProvider,
-                                 vt.Provider<ConsentRepository> consentsRepoProvider,
-                                 vt.Provider<EventTrackingManager> eventTrackingManagerProvider) {
+                                 dagger.internal.Provider<ScopeHolder> scopeFactoryProvider,
+                                 dagger.internal.Provider<PerformanceSettingsSource> configRepoProvider,
+                                 dagger.internal.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider,
+                                 dagger.internal.Provider<AccessGate> profileRepoProvider,
+                                 dagger.internal.Provider<ConsentRepository> consentsRepoProvider,
+                                 dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider) {
         this.module = module;
         this.scopeFactoryProvider = scopeFactoryProvider;
         this.configRepoProvider = configRepoProvider;
@@ -48,7 +48,7 @@ public final class MercuryFacadeFactory implements vt.Factory<InterstitialManage
                                              EventTrackingManager eventTrackingManager) {
         // Parameter names are kept as they stand: scopeFactory, configRepo and profileRepo carry
         // the ScopeHolder, the PerformanceSettingsSource and the AccessGate.
-        return vt.Preconditions.checkNotNull(module.provideMercuryFacade(scopeFactory, configRepo, pierToPierRepository,
+        return dagger.internal.Preconditions.checkNotNull(module.provideMercuryFacade(scopeFactory, configRepo, pierToPierRepository,
                 profileRepo, consentsRepo, eventTrackingManager));
     }
 

@@ -4,11 +4,11 @@ import app.mercury.MercuryOperations;
 
 import com.aa.swipe.piertopier.domain.InterstitialManager;
 
-public final class MercuryOperationsFactory implements vt.Factory<MercuryOperations> {
+public final class MercuryOperationsFactory implements dagger.internal.Factory<MercuryOperations> {
     private final PierToPierNetworkModule module;
-    private final vt.Provider<InterstitialManager> mercuryFacadeProvider;
+    private final dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider;
 
-    private MercuryOperationsFactory(PierToPierNetworkModule module, vt.Provider<InterstitialManager> mercuryFacadeProvider) {
+    private MercuryOperationsFactory(PierToPierNetworkModule module, dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider) {
         this.module = module;
         this.mercuryFacadeProvider = mercuryFacadeProvider;
     }
@@ -16,7 +16,7 @@ public final class MercuryOperationsFactory implements vt.Factory<MercuryOperati
     public static MercuryOperations create(PierToPierNetworkModule module, InterstitialManager mercuryFacade) {
         // The module method is named as a prefetcher, but its result is typed as
         // MercuryOperations. The InterstitialManager is resolved before the module receives it.
-        return vt.Preconditions.checkNotNull(module.provideMercuryPrefetcher(mercuryFacade));
+        return dagger.internal.Preconditions.checkNotNull(module.provideMercuryPrefetcher(mercuryFacade));
     }
 
     @Override

@@ -11,18 +11,18 @@ import com.app.swipe.piertopier.repos.piertopier.PiertopierPhotosRepository;
  * Builds the PiertopierConsentRepository from a module instance plus four providers. Unlike the
  * factories that use a shared INSTANCE, this one gets its module from the caller.
  */
-public final class PierToPierRepositoryFactory implements vt.Factory<PiertopierConsentRepository> {
+public final class PierToPierRepositoryFactory implements dagger.internal.Factory<PiertopierConsentRepository> {
     private final PierToPierNetworkModule module;
-    private final vt.Provider<ApiRegistry> networkClientProvider;
-    private final vt.Provider<PiertopierPhotosRepository> networkSourceProvider;
-    private final vt.Provider<ProfileMapper> userFactorsMapperProvider;
-    private final vt.Provider<AdUnitProvider> experimentsRepositoryProvider;
+    private final dagger.internal.Provider<ApiRegistry> networkClientProvider;
+    private final dagger.internal.Provider<PiertopierPhotosRepository> networkSourceProvider;
+    private final dagger.internal.Provider<ProfileMapper> userFactorsMapperProvider;
+    private final dagger.internal.Provider<AdUnitProvider> experimentsRepositoryProvider;
 
     private PierToPierRepositoryFactory(PierToPierNetworkModule module,
-                                        vt.Provider<ApiRegistry> networkClientProvider,
-                                        vt.Provider<PiertopierPhotosRepository> networkSourceProvider,
-                                        vt.Provider<ProfileMapper> userFactorsMapperProvider,
-                                        vt.Provider<AdUnitProvider> experimentsRepositoryProvider) {
+                                        dagger.internal.Provider<ApiRegistry> networkClientProvider,
+                                        dagger.internal.Provider<PiertopierPhotosRepository> networkSourceProvider,
+                                        dagger.internal.Provider<ProfileMapper> userFactorsMapperProvider,
+                                        dagger.internal.Provider<AdUnitProvider> experimentsRepositoryProvider) {
         this.module = module;
 
         this.networkClientProvider = networkClientProvider;
@@ -36,7 +36,7 @@ public final class PierToPierRepositoryFactory implements vt.Factory<PiertopierC
                                                      PiertopierPhotosRepository networkSource,
                                                      ProfileMapper userFactorsMapper,
                                                      AdUnitProvider experimentsRepository) {
-        return vt.Preconditions.checkNotNull(module.providePierToPierRepository(networkClient, networkSource, userFactorsMapper, experimentsRepository));
+        return dagger.internal.Preconditions.checkNotNull(module.providePierToPierRepository(networkClient, networkSource, userFactorsMapper, experimentsRepository));
     }
 
     @Override

@@ -13,20 +13,20 @@ import abtest.AbTestManager;
 /**
  * Builds the EngineListener that ShowcaseDeferredFactory hands on as mercuryPrewarmFacadeProvider.
  */
-public final class PrewarmFacadeFactory implements vt.Factory<EngineListener> {
-    private final vt.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider;
-    private final vt.Provider<SessionStore> userIdProvider;
-    private final vt.Provider<ApiRegistry> networkClientProvider;
-    private final vt.Provider<DalroMexService> abTestServiceProvider;
-    private final vt.Provider<AbTestManager> abTestManagerProvider;
-    private final vt.Provider<CoroutineScopeProvider> scopeProvider;
+public final class PrewarmFacadeFactory implements dagger.internal.Factory<EngineListener> {
+    private final dagger.internal.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider;
+    private final dagger.internal.Provider<SessionStore> userIdProvider;
+    private final dagger.internal.Provider<ApiRegistry> networkClientProvider;
+    private final dagger.internal.Provider<DalroMexService> abTestServiceProvider;
+    private final dagger.internal.Provider<AbTestManager> abTestManagerProvider;
+    private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-    private PrewarmFacadeFactory(vt.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider,
-                                 vt.Provider<SessionStore> userIdProvider,
-                                 vt.Provider<ApiRegistry> networkClientProvider,
-                                 vt.Provider<DalroMexService> abTestServiceProvider,
-                                 vt.Provider<AbTestManager> abTestManagerProvider,
-                                 vt.Provider<CoroutineScopeProvider> scopeProvider) {
+    private PrewarmFacadeFactory(dagger.internal.Provider<PiertopierConsentRepository> pierToPierRepositoryProvider,
+                                 dagger.internal.Provider<SessionStore> userIdProvider,
+                                 dagger.internal.Provider<ApiRegistry> networkClientProvider,
+                                 dagger.internal.Provider<DalroMexService> abTestServiceProvider,
+                                 dagger.internal.Provider<AbTestManager> abTestManagerProvider,
+                                 dagger.internal.Provider<CoroutineScopeProvider> scopeProvider) {
         this.pierToPierRepositoryProvider = pierToPierRepositoryProvider;
         this.userIdProvider = userIdProvider;
         this.networkClientProvider = networkClientProvider;
@@ -39,19 +39,19 @@ public final class PrewarmFacadeFactory implements vt.Factory<EngineListener> {
      * Two parameters are providers, not instances: the consent repository and DalroMexService are
      * left for the module to resolve, while the other four arrive already built.
      */
-    public static EngineListener create(au.Provider<PiertopierConsentRepository> pierToPierRepository,
+    public static EngineListener create(javax.inject.Provider<PiertopierConsentRepository> pierToPierRepository,
                                         SessionStore userId,
                                         ApiRegistry networkClient,
-                                        au.Provider<DalroMexService> abTestService,
+                                        javax.inject.Provider<DalroMexService> abTestService,
                                         AbTestManager abTestManager, CoroutineScopeProvider scope) {
-        return vt.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.providePrewarmFacade(pierToPierRepository, userId,
+        return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.providePrewarmFacade(pierToPierRepository, userId,
                 networkClient, abTestService, abTestManager, scope));
     }
 
     @Override
     public EngineListener get() {
         // Keep pierToPierRepositoryProvider and abTestServiceProvider unresolved here. Adding
-        // get() would build them at this call and no longer match create's au.Provider parameters.
+        // get() would build them at this call and no longer match create's javax.inject.Provider parameters.
         return create(pierToPierRepositoryProvider, userIdProvider.get(), networkClientProvider.get(),
                 abTestServiceProvider, abTestManagerProvider.get(), scopeProvider.get());
     }

@@ -1,20 +1,20 @@
 package app.di.piertopier;
 
-import nv.Retrofit;
+import retrofit2.Retrofit;
 
 import service.ServiceProvider;
 
-public final class RetrofitServiceFactory implements vt.Factory<ServiceProvider<?>> {
+public final class RetrofitServiceFactory implements dagger.internal.Factory<ServiceProvider<?>> {
     private final PierToPierNetworkModule module;
-    private final vt.Provider<Retrofit> retrofitProvider;
+    private final dagger.internal.Provider<Retrofit> retrofitProvider;
 
-    private RetrofitServiceFactory(PierToPierNetworkModule module, vt.Provider<Retrofit> retrofitProvider) {
+    private RetrofitServiceFactory(PierToPierNetworkModule module, dagger.internal.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ServiceProvider<?> create(PierToPierNetworkModule module, au.Provider<Retrofit> retrofitProvider) {
-        return vt.Preconditions.checkNotNull(module.provideRetrofitPierToPierApi(retrofitProvider));
+    public static ServiceProvider<?> create(PierToPierNetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
+        return dagger.internal.Preconditions.checkNotNull(module.provideRetrofitPierToPierApi(retrofitProvider));
     }
 
     @Override

@@ -7,15 +7,15 @@ import app.scope.ScopeHolder;
  * Wraps the coroutine scope provider into the ScopeHolder that MercuryFacadeFactory receives as
  * scopeFactory.
  */
-public final class ScopeFactoryFactory implements vt.Factory<ScopeHolder> {
-    private final vt.Provider<CoroutineScopeProvider> scopeProvider;
+public final class ScopeFactoryFactory implements dagger.internal.Factory<ScopeHolder> {
+    private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
 
-    private ScopeFactoryFactory(vt.Provider<CoroutineScopeProvider> scopeProvider) {
+    private ScopeFactoryFactory(dagger.internal.Provider<CoroutineScopeProvider> scopeProvider) {
         this.scopeProvider = scopeProvider;
     }
 
     public static ScopeHolder create(CoroutineScopeProvider scope) {
-        return vt.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideScopeFactory(scope));
+        return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideScopeFactory(scope));
     }
 
     @Override

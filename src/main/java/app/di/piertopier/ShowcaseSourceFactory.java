@@ -7,15 +7,15 @@ import com.aa.swipe.piertopier.domain.InterstitialManager;
  * Turns the InterstitialManager into a DeferredShowcaseSource through MercuryFacadeModule. The
  * field name says facade, but it carries the InterstitialManager.
  */
-public final class ShowcaseSourceFactory implements vt.Factory<DeferredShowcaseSource> {
-    private final vt.Provider<InterstitialManager> mercuryFacadeProvider;
+public final class ShowcaseSourceFactory implements dagger.internal.Factory<DeferredShowcaseSource> {
+    private final dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider;
 
-    private ShowcaseSourceFactory(vt.Provider<InterstitialManager> mercuryFacadeProvider) {
+    private ShowcaseSourceFactory(dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider) {
         this.mercuryFacadeProvider = mercuryFacadeProvider;
     }
 
     public static DeferredShowcaseSource create(InterstitialManager mercuryFacade) {
-        return vt.Preconditions.checkNotNull(MercuryFacadeModule.INSTANCE.providePierToPierFacade(mercuryFacade));
+        return dagger.internal.Preconditions.checkNotNull(MercuryFacadeModule.INSTANCE.providePierToPierFacade(mercuryFacade));
     }
 
     @Override

@@ -9,14 +9,14 @@ import com.aa.swipe.piertopier.domain.SliderOption;
  * Builds the AdDialogFactory through provideMercuryDomain. The module method name does not name
  * the type, so go by the return type.
  */
-public final class SwipeCountDomainFactory implements vt.Factory<AdDialogFactory> {
-    private final vt.Provider<InterstitialManager> mercuryFacadeProvider;
-    private final vt.Provider<SwipeCountManager> swipeCountManagerProvider;
-    private final vt.Provider<SliderOption> mercuryAdsFacadeProvider;
+public final class SwipeCountDomainFactory implements dagger.internal.Factory<AdDialogFactory> {
+    private final dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider;
+    private final dagger.internal.Provider<SwipeCountManager> swipeCountManagerProvider;
+    private final dagger.internal.Provider<SliderOption> mercuryAdsFacadeProvider;
 
-    private SwipeCountDomainFactory(vt.Provider<InterstitialManager> mercuryFacadeProvider,
-                                    vt.Provider<SwipeCountManager> swipeCountManagerProvider,
-                                    vt.Provider<SliderOption> mercuryAdsFacadeProvider) {
+    private SwipeCountDomainFactory(dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider,
+                                    dagger.internal.Provider<SwipeCountManager> swipeCountManagerProvider,
+                                    dagger.internal.Provider<SliderOption> mercuryAdsFacadeProvider) {
         this.mercuryFacadeProvider = mercuryFacadeProvider;
         this.swipeCountManagerProvider = swipeCountManagerProvider;
         this.mercuryAdsFacadeProvider = mercuryAdsFacadeProvider;
@@ -25,7 +25,7 @@ public final class SwipeCountDomainFactory implements vt.Factory<AdDialogFactory
     public static AdDialogFactory create(InterstitialManager mercuryFacade,
                                          SwipeCountManager swipeCountManager,
                                          SliderOption mercuryAdsFacade) {
-        return vt.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideMercuryDomain(mercuryFacade,
+        return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideMercuryDomain(mercuryFacade,
                 swipeCountManager, mercuryAdsFacade));
     }
 

@@ -10,14 +10,14 @@ import com.aa.swipe.piertopier.domain.InterstitialManager;
  * Builds the AdGate through provideMercuryShowcase. It shares the SwipeCountManager and
  * InterstitialManager inputs with SwipeCountDomainFactory, and adds a coroutine scope provider.
  */
-public final class SwipeLimitFactory implements vt.Factory<AdGate> {
-    private final vt.Provider<InterstitialManager> mercuryFacadeProvider;
-    private final vt.Provider<CoroutineScopeProvider> scopeProvider;
-    private final vt.Provider<SwipeCountManager> swipeCountManagerProvider;
+public final class SwipeLimitFactory implements dagger.internal.Factory<AdGate> {
+    private final dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider;
+    private final dagger.internal.Provider<CoroutineScopeProvider> scopeProvider;
+    private final dagger.internal.Provider<SwipeCountManager> swipeCountManagerProvider;
 
-    private SwipeLimitFactory(vt.Provider<InterstitialManager> mercuryFacadeProvider,
-                              vt.Provider<CoroutineScopeProvider> scopeProvider,
-                              vt.Provider<SwipeCountManager> swipeCountManagerProvider) {
+    private SwipeLimitFactory(dagger.internal.Provider<InterstitialManager> mercuryFacadeProvider,
+                              dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
+                              dagger.internal.Provider<SwipeCountManager> swipeCountManagerProvider) {
         this.mercuryFacadeProvider = mercuryFacadeProvider;
         this.scopeProvider = scopeProvider;
         this.swipeCountManagerProvider = swipeCountManagerProvider;
@@ -26,7 +26,7 @@ public final class SwipeLimitFactory implements vt.Factory<AdGate> {
     public static AdGate create(InterstitialManager mercuryFacade,
                                 CoroutineScopeProvider scope,
                                 SwipeCountManager swipeCountManager) {
-        return vt.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideMercuryShowcase(mercuryFacade, scope, swipeCountManager));
+        return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideMercuryShowcase(mercuryFacade, scope, swipeCountManager));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di.piertopier;
 
 import app.profile.ProfileMapper;
 
-public final class UserFactorsMapperFactory implements vt.Factory<ProfileMapper> {
+public final class UserFactorsMapperFactory implements dagger.internal.Factory<ProfileMapper> {
     private final PierToPierNetworkModule module;
 
     private UserFactorsMapperFactory(PierToPierNetworkModule module) {
@@ -11,7 +11,7 @@ public final class UserFactorsMapperFactory implements vt.Factory<ProfileMapper>
 
     public static ProfileMapper create(PierToPierNetworkModule module) {
         // The module is the only input needed, so every get() just asks the module again.
-        return vt.Preconditions.checkNotNull(module.provideUserFactorsMapperImpl());
+        return dagger.internal.Preconditions.checkNotNull(module.provideUserFactorsMapperImpl());
     }
 
     @Override

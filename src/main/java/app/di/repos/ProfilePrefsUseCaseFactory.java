@@ -4,9 +4,9 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase;
 import com.elvodex.util.AppPreferences;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ProfilePrefsUseCaseFactory implements Factory<SignUpDateUseCase> {
   private final Provider<AffinityProfileRepo> profileRepoProvider;
@@ -25,9 +25,9 @@ public final class ProfilePrefsUseCaseFactory implements Factory<SignUpDateUseCa
    * must already be resolved. get() resolves only the preferences, once per call.
    */
   public static SignUpDateUseCase create(
-          au.Provider<AffinityProfileRepo> profileRepoProvider,
+          javax.inject.Provider<AffinityProfileRepo> profileRepoProvider,
       AppPreferences prefs) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseModule.INSTANCE.createProfileUseCase(profileRepoProvider, prefs));
   }
 

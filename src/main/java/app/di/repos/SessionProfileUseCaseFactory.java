@@ -8,9 +8,9 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase;
 import com.aa.swipe.session.manager.SessionManager;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds LocationUpdateUseCase. Go by that return type rather than the class name when tracing
@@ -46,11 +46,11 @@ public final class SessionProfileUseCaseFactory implements Factory<LocationUpdat
    * createLocationProfileUseCase.
    */
   public static LocationUpdateUseCase create(
-          au.Provider<LocationClient> locationClientProvider, CoroutineScopeProvider scopeManager,
-          au.Provider<AffinityProfileRepo> profileRepoProvider,
-          au.Provider<SessionManager> sessionManagerProvider,
-          au.Provider<UserSettingsManager> userSettingsManagerProvider) {
-    return Preconditions.d(
+          javax.inject.Provider<LocationClient> locationClientProvider, CoroutineScopeProvider scopeManager,
+          javax.inject.Provider<AffinityProfileRepo> profileRepoProvider,
+          javax.inject.Provider<SessionManager> sessionManagerProvider,
+          javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider) {
+    return Preconditions.checkNotNullFromProvides(
         UseCaseModule.INSTANCE.createLocationProfileUseCase(locationClientProvider, scopeManager, profileRepoProvider, sessionManagerProvider, userSettingsManagerProvider));
   }
 

@@ -2,11 +2,11 @@ package app.di.services;
 
 import service.ServiceProvider;
 
-import nv.Retrofit;
+import retrofit2.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DordaRiaServiceSourceFactory implements Factory<ServiceProvider<?>> {
   private final Provider<Retrofit> retrofitProvider;
@@ -20,8 +20,8 @@ public final class DordaRiaServiceSourceFactory implements Factory<ServiceProvid
    * Retrofit instance.
    */
   public static ServiceProvider<?> create(
-          au.Provider<Retrofit> retrofitProvider) {
-    return Preconditions.d(
+          javax.inject.Provider<Retrofit> retrofitProvider) {
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.dordaRiaServiceSource(retrofitProvider));
   }
 

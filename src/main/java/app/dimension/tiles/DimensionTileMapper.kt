@@ -2,13 +2,13 @@ package app.dimension.tiles
 
 import app.dimensions.Dimension
 import app.dimensions.DimensionsOverview
-import cu.c_2
-import cu.i
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Tiles keep the order of the dimension list.
  */
-fun List<Dimension>.toTiles(): c_2<DimensionTileModel> = map { dimension ->
+fun List<Dimension>.toTiles(): ImmutableList<DimensionTileModel> = map { dimension ->
     DimensionTileModel(
         id = dimension.id,
         label = dimension.label,

@@ -1,13 +1,13 @@
 package app.dimension.tiles
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Done carries mapped tiles; Empty carries only a tile count, taken from questionCount.
  */
 sealed interface DimensionTileState {
     data class Done(
-        val tiles: c_2<DimensionTileModel>
+        val tiles: ImmutableList<DimensionTileModel>
     ) : DimensionTileState
 
     data class Empty(

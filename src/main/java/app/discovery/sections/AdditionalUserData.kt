@@ -1,7 +1,7 @@
 package app.discovery.sections
 
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import app.ratecard.SourceOrigin
 
 /**
@@ -20,5 +20,5 @@ data class AdditionalUserData(
     val isSelfieVerified: Boolean = false,
     val isLikesYouTagAvailable: Boolean = false,
     val isSuperLikeReveal: Boolean = false,
-    val activeBadgeTrackingIds: c_2<String> = a_2.a(),
+    val activeBadgeTrackingIds: ImmutableList<String> = ExtensionsKt.persistentListOf(),
 )

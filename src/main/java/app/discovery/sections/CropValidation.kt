@@ -2,11 +2,11 @@ package app.discovery.sections
 
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType2
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class CropValidation(
     private val userId: String,
-    val dordaRiaInterestData: c_2<InterestData>,
+    val dordaRiaInterestData: ImmutableList<InterestData>,
     override val elementTypeIndex: Int,
 ) : Metro {
     override val superLikeUpsellContentType: ContentType2 = ContentType2.DordaRia

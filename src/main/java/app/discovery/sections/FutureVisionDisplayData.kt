@@ -7,7 +7,7 @@ import com.aa.swipe.swiper.model.config.CallaRoType
  * is.
  */
 data class FutureVisionDisplayData(
-    val values: cu.c_2<FutureVisionDisplayItem> = cu.a_2.a(),
+    val values: kotlinx.collections.immutable.ImmutableList<FutureVisionDisplayItem> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
     val isContextualLikeVisible: Boolean = false,
     val isLikeIconVisible: Boolean = false,
     val isFromStandouts: Boolean = false,

@@ -5,7 +5,7 @@ import app.dimension.tiles.DimensionTile
 
 data class GenericDimensionsItem(
     val userId: String,
-    val tiles: cu.c_2<DimensionTile>,
+    val tiles: kotlinx.collections.immutable.ImmutableList<DimensionTile>,
     override val isEnabled: Boolean = true,
     val elementTypeIndex: Int,
 ) : Metro {

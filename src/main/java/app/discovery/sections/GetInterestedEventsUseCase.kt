@@ -2,14 +2,14 @@ package app.discovery.sections
 
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import discovery.deck.DeckItem
 
 data class GetInterestedEventsUseCase(
     val userId: String,
     val username: String,
     val additionalUserData: AdditionalUserData? = null,
-    val items: c_2<Metro>,
+    val items: ImmutableList<Metro>,
     val trackingId: String?,
     val itemsPresented: String = "",
     val willCauseMutual: Boolean = false,

@@ -2,8 +2,8 @@ package app.discovery.sections
 
 import app.ratecard.SourceOrigin
 import com.aa.swipe.swiper.model.config.CallaRoType
-import cu.ImmutableList
-import cu.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The flags are nullable with a false default, so an explicit null is a distinct state;

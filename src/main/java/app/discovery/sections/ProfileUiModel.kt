@@ -2,7 +2,7 @@ package app.discovery.sections
 
 import app.chat.received.ReceivedCardData
 import app.dimension.tiles.DimensionTile
-import cu.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import profile.format.ProfileLayoutItem
 
 /**

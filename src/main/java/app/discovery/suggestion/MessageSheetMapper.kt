@@ -3,8 +3,8 @@ package app.discovery.suggestion
 import com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetState
 import com.elvodex.v3.design.components.sheet.SheetContent
 import com.elvodex.v3.design.components.sheet.SuggestionChip
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Only the Message flow is tagged; other flows get null.
@@ -19,7 +19,7 @@ fun ProfileSuggestion.suggestionTag(): String? =
         else -> null
     }
 
-fun ProfileSuggestion.toSheetState(suggestionChips: c_2<SuggestionChip>): MessageBottomSheetState {
+fun ProfileSuggestion.toSheetState(suggestionChips: ImmutableList<SuggestionChip>): MessageBottomSheetState {
     // This when has no else, so a new ProfileSuggestion subtype will not compile until it is
     // mapped here.
     val content: SheetContent =
@@ -48,7 +48,7 @@ fun ProfileSuggestion.toSheetState(suggestionChips: c_2<SuggestionChip>): Messag
                 )
         }
     // The hint pill shows for every flow except Message. With no additional data or no ids,
-    // badgeCount is 0 and badgeIds falls back to a_2.a(). The payload is null when there are no
+    // badgeCount is 0 and badgeIds falls back to ExtensionsKt.persistentListOf(). The payload is null when there are no
     // chips.
     return MessageBottomSheetState(
         shouldShowHintPill = flowType != FlowType.Message,
@@ -62,6 +62,6 @@ fun ProfileSuggestion.toSheetState(suggestionChips: c_2<SuggestionChip>): Messag
         suggestionPayload = buildPayload(suggestionChips),
         selectedSuggestionTag = suggestionTag(),
         badgeCount = profile.additionalUserData?.activeBadgeTrackingIds?.size ?: 0,
-        badgeIds = profile.additionalUserData?.activeBadgeTrackingIds ?: a_2.a(),
+        badgeIds = profile.additionalUserData?.activeBadgeTrackingIds ?: ExtensionsKt.persistentListOf(),
     )
 }

@@ -1,7 +1,7 @@
 package app.discovery.suggestion
 
 import com.elvodex.v3.design.components.sheet.SuggestionChip
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import feedback.AiSuggestionFeedbackContext
 import java.util.Locale
 
@@ -14,7 +14,7 @@ private val SUPPORTED_LANGUAGES = setOf("en", "es", "fr", "de")
  * Unsupported languages fall back to [DEFAULT_LANGUAGE].
  */
 fun ProfileSuggestion.buildPayload(
-    suggestionChips: c_2<SuggestionChip>,
+    suggestionChips: ImmutableList<SuggestionChip>,
     language: String = Locale.getDefault().language,
     brand: String = "blk",
 ): AiSuggestionFeedbackContext? {

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import mf.k_2;
+import com.bumptech.glide.load.Transformation;
 
-import of.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransformation<T> implements k_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
      * Holds no state, so one shared instance is cast to any T.
      */
-    public static final k_2<?> INSTANCE;
+    public static final Transformation<?> INSTANCE;
 
     static {
         INSTANCE = new IdentityTransformation<Object>();
@@ -28,7 +28,7 @@ public final class IdentityTransformation<T> implements k_2<T> {
 
     @NonNull
     @Override
-    public u_2<T> b(@NonNull final Context context, @NonNull final u_2<T> resource, final int outWidth, final int outHeight) {
+    public Resource<T> b(@NonNull final Context context, @NonNull final Resource<T> resource, final int outWidth, final int outHeight) {
         // Returns the input unchanged; context, outWidth and outHeight are ignored.
         return resource;
     }

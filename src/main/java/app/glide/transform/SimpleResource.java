@@ -1,16 +1,16 @@
 package app.glide.transform;
 
-import If.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 import androidx.annotation.NonNull;
 
-import of.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class SimpleResource<T> implements u_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     public final T value;
 
     public SimpleResource(@NonNull T data) {
-        this.value = k_2.d(data);
+        this.value = Preconditions.checkNotNull(data);
     }
 
     @NonNull

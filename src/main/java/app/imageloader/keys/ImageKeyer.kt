@@ -1,6 +1,6 @@
 package app.imageloader.keys
 
-import F5.r_2
+import coil3.request.Options
 
 /**
  * Maps an arbitrary data type to a [String] key if it is supported.
@@ -10,5 +10,5 @@ public interface ImageKeyer<T> {
      * Returns the key of [data].
      * Returns null if this keyer doesn't support this data.
      */
-    public fun key(data: T, options: r_2): String?
+    public fun key(data: T, options: Options): String?
 }

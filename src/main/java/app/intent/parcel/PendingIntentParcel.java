@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import Mn.a_2;
-import Mn.b_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Helper class for using {@link android.app.PendingIntent} in {@link android.os.Parcelable}
  * objects.
  */
 @Deprecated
-public final class PendingIntentParcel extends a_2 {
+public final class PendingIntentParcel extends AbstractSafeParcelable {
   @NonNull
   public static final Parcelable.Creator<PendingIntentParcel> CREATOR = new PendingIntentParcelCreator();
 
@@ -26,9 +26,9 @@ public final class PendingIntentParcel extends a_2 {
    * @param pendingIntent the {@link PendingIntent} to wrap.
    */
   public PendingIntentParcel(@NonNull PendingIntent pendingIntent) {
-    // The intent passes through Ln.t_2.l once here. The field is final, so it is never reassigned
+    // The intent passes through com.google.android.gms.common.internal.Preconditions.l once here. The field is final, so it is never reassigned
     // afterwards.
-    this.pendingIntent = Ln.t_2.l(pendingIntent);
+    this.pendingIntent = com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingIntent);
   }
 
   /**
@@ -43,10 +43,10 @@ public final class PendingIntentParcel extends a_2 {
 
   @Override
   public void writeToParcel(@NonNull Parcel dest, int flags) {
-    // The start value from b_2.a must reach b_2.b after the intent is written, so keep every write
+    // The start value from SafeParcelWriter.a must reach SafeParcelWriter.b after the intent is written, so keep every write
     // between these two calls.
-    int start = b_2.a(dest);
-    b_2.u(dest, 1, getPendingIntent(), flags, false);
-    b_2.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeParcelable(dest, 1, getPendingIntent(), flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

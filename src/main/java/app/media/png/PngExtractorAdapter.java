@@ -1,10 +1,10 @@
 package app.media.png;
 
-import I3.I_2;
-import I3.L_2;
-import I3.p_2;
-import I3.q_2;
-import I3.r_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 import java.io.IOException;
 
@@ -12,9 +12,9 @@ import java.io.IOException;
  * Forwards every call to delegate unchanged. release() is left empty, so nothing is freed here
  * beyond what the delegate handles itself.
  */
-public final class PngExtractorAdapter implements p_2 {
+public final class PngExtractorAdapter implements Extractor {
     // 35152 (0x8950) is the first two bytes of the PNG file signature
-    public final L_2 delegate = new L_2(35152, 2, "image/png");
+    public final SingleSampleExtractor delegate = new SingleSampleExtractor(35152, 2, "image/png");
 
     @Override
     public void a(long position, long timeUs) {
@@ -22,17 +22,17 @@ public final class PngExtractorAdapter implements p_2 {
     }
 
     @Override
-    public void b(r_2 output) {
+    public void b(ExtractorOutput output) {
         delegate.b(output);
     }
 
     @Override
-    public int c(q_2 input, I_2 output) throws IOException {
+    public int c(ExtractorInput input, PositionHolder output) throws IOException {
         return delegate.c(input, output);
     }
 
     @Override
-    public boolean j(q_2 input) throws IOException {
+    public boolean j(ExtractorInput input) throws IOException {
         return delegate.j(input);
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.aa.swipe.bode.messaging.DordaRiaAttachmentContent
 import com.aa.swipe.bode.messaging.FutureVisionAttachmentContent
-import cu.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Each slot reads the same lambda instance from this object every time.
@@ -21,7 +21,7 @@ internal object ComposableSingletons {
         }
 
     // Contextual attachment content, chosen by the attachment's type key.
-    val lambda3: @Composable ((String, d_2<String, String>, Boolean, () -> Unit, Modifier) -> Unit) =
+    val lambda3: @Composable ((String, ImmutableMap<String, String>, Boolean, () -> Unit, Modifier) -> Unit) =
         { typeKey, payload, _, onTapped, modifier ->
             when (typeKey) {
                 "currently_into" -> DordaRiaAttachmentContent(payload, onTapped, modifier)

@@ -2,8 +2,8 @@ package app.messaging.composables
 
 import com.aa.swipe.R
 import com.app.swipe.settings.DevSettings
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import app.messaging.DefaultMessagingConfiguration
 import app.messaging.MessageStatusSlotConfiguration
 import messaging.MessagingConfiguration
@@ -44,9 +44,9 @@ class SwipeMessagingConfiguration(
         /**
          * A new one-item list is built on each access. Its view-profile action does nothing.
          */
-        override val menuItems: c_2<MessagingMenuItem>
-            get() = a_2.b(arrayOf(MessagingMenuItem(R.string.view_profile) { doNothing() }))
-        override val secondaryMenuItems: c_2<MessagingMenuItem>
+        override val menuItems: ImmutableList<MessagingMenuItem>
+            get() = ExtensionsKt.persistentListOf(arrayOf(MessagingMenuItem(R.string.view_profile) { doNothing() }))
+        override val secondaryMenuItems: ImmutableList<MessagingMenuItem>
             get() = defaultConfiguration.secondaryMenuItems
 
         /**

@@ -4,16 +4,16 @@ import java.util.Map;
 
 import app.config.ApiConfiguration;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiConfigurationMapLookup implements c_2<ApiConfiguration> {
+public final class ApiConfigurationMapLookup implements Factory<ApiConfiguration> {
   /**
    * This only forwards the map and flavor name. The choice among flavors is left to
    * FlavorNetworkModule.
    */
   public static ApiConfiguration lookup(Map<String, ApiConfiguration> serviceFlavor,
       String nonProductionFlavor){
-    return f_2.d(FlavorNetworkModule.INSTANCE.provideApiConfiguration(serviceFlavor, nonProductionFlavor));
+    return Preconditions.checkNotNullFromProvides(FlavorNetworkModule.INSTANCE.provideApiConfiguration(serviceFlavor, nonProductionFlavor));
   }
 }

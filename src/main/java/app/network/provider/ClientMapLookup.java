@@ -1,18 +1,18 @@
 package app.network.provider;
 
-import Cu.E_2;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClientMapLookup implements c_2<E_2> {
+public final class ClientMapLookup implements Factory<OkHttpClient> {
   /**
-   * Returns the one E_2 for the flavor that FlavorNetworkModule picks from the map.
+   * Returns the one OkHttpClient for the flavor that FlavorNetworkModule picks from the map.
    */
-  public static E_2 lookup(Map<String, E_2> serviceFlavor,
+  public static OkHttpClient lookup(Map<String, OkHttpClient> serviceFlavor,
       String nonProductionFlavor){
-    return f_2.d(FlavorNetworkModule.INSTANCE.provideClient(serviceFlavor, nonProductionFlavor));
+    return Preconditions.checkNotNullFromProvides(FlavorNetworkModule.INSTANCE.provideClient(serviceFlavor, nonProductionFlavor));
   }
 }

@@ -4,16 +4,16 @@ import java.util.Map;
 
 import app.interceptors.DebugHeaderInterceptor;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DebugHeaderInterceptorMapLookup implements c_2<DebugHeaderInterceptor> {
+public final class DebugHeaderInterceptorMapLookup implements Factory<DebugHeaderInterceptor> {
   /**
    * The map and flavor name are passed unchanged to FlavorNetworkModule, which returns the
    * interceptor.
    */
   public static DebugHeaderInterceptor lookup(Map<String, DebugHeaderInterceptor> serviceFlavor,
       String nonProductionFlavor){
-    return f_2.d(FlavorNetworkModule.INSTANCE.provideDebugHeaderInterceptor(serviceFlavor, nonProductionFlavor));
+    return Preconditions.checkNotNullFromProvides(FlavorNetworkModule.INSTANCE.provideDebugHeaderInterceptor(serviceFlavor, nonProductionFlavor));
   }
 }

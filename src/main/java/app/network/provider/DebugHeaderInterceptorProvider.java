@@ -2,14 +2,14 @@ package app.network.provider;
 
 import app.interceptors.DebugHeaderInterceptor;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DebugHeaderInterceptorProvider implements c_2<DebugHeaderInterceptor> {
+public final class DebugHeaderInterceptorProvider implements Factory<DebugHeaderInterceptor> {
   /**
    * Static and takes no inputs, so it can be called without a provider instance.
    */
   public static DebugHeaderInterceptor provideDebugHeaderInterceptor(){
-    return f_2.d(NetworkModule.INSTANCE.provideDebugHeaderInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDebugHeaderInterceptor());
   }
 }

@@ -2,14 +2,14 @@ package app.network.provider;
 
 import kotlinx.serialization.json.Json;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class JsonProvider implements c_2<Json> {
+public final class JsonProvider implements Factory<Json> {
   /**
    * Takes no inputs, so the Json settings come entirely from FlavorNetworkModule.
    */
   public static Json provideJson(){
-    return f_2.d(FlavorNetworkModule.INSTANCE.provideJson());
+    return Preconditions.checkNotNullFromProvides(FlavorNetworkModule.INSTANCE.provideJson());
   }
 }

@@ -2,14 +2,14 @@ package app.network.provider;
 
 import kotlinx.serialization.json.Json;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class JsonSerializerProvider implements c_2<nv.h_2.a_2> {
+public final class JsonSerializerProvider implements Factory<retrofit2.Converter.Factory> {
   /**
    * Turns a ready Json instance into the converter factory that ServiceProvider takes.
    */
-  public static nv.h_2.a_2 provideSerializer(Json json){
-    return f_2.d(FlavorNetworkModule.INSTANCE.provideConverterFactory(json));
+  public static retrofit2.Converter.Factory provideSerializer(Json json){
+    return Preconditions.checkNotNullFromProvides(FlavorNetworkModule.INSTANCE.provideConverterFactory(json));
   }
 }

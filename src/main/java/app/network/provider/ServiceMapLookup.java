@@ -2,17 +2,17 @@ package app.network.provider;
 
 import java.util.Map;
 
-import nv.x_2;
+import retrofit2.Retrofit;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceMapLookup implements c_2<x_2> {
+public final class ServiceMapLookup implements Factory<Retrofit> {
   /**
-   * Works like ClientMapLookup, but returns an x_2 service by flavor name.
+   * Works like ClientMapLookup, but returns an Retrofit service by flavor name.
    */
-  public static x_2 lookup(Map<String, x_2> serviceFlavor,
+  public static Retrofit lookup(Map<String, Retrofit> serviceFlavor,
       String nonProductionFlavor){
-    return f_2.d(FlavorNetworkModule.INSTANCE.provideService(serviceFlavor, nonProductionFlavor));
+    return Preconditions.checkNotNullFromProvides(FlavorNetworkModule.INSTANCE.provideService(serviceFlavor, nonProductionFlavor));
   }
 }

@@ -1,19 +1,19 @@
 package app.network.provider;
 
-import Cu.E_2;
+import okhttp3.OkHttpClient;
 
 import app.config.ApiConfiguration;
 
-import nv.x_2;
+import retrofit2.Retrofit;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceProvider implements c_2<x_2> {
+public final class ServiceProvider implements Factory<Retrofit> {
   /**
    * The converter, client and configuration must already be built before this call.
    */
-  public static x_2 provideService(nv.h_2.a_2 json, E_2 client, ApiConfiguration configuration){
-    return f_2.d(NetworkModule.INSTANCE.provideService(json, client, configuration));
+  public static Retrofit provideService(retrofit2.Converter.Factory json, OkHttpClient client, ApiConfiguration configuration){
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideService(json, client, configuration));
   }
 }

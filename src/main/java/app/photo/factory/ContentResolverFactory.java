@@ -3,18 +3,18 @@ package app.photo.factory;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Keeps no cached result: each get() reads contextProvider again and goes back through
  * PhotoPickerModule.
  */
-public final class ContentResolverFactory implements c_2<ContentResolver> {
-  private final g_2<Context> contextProvider;
+public final class ContentResolverFactory implements Factory<ContentResolver> {
+  private final Provider<Context> contextProvider;
 
-  private ContentResolverFactory(g_2<Context> contextProvider) {
+  private ContentResolverFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,6 +27,6 @@ public final class ContentResolverFactory implements c_2<ContentResolver> {
    * get() delegates here, so static callers and get() share one path.
    */
   public static ContentResolver provideContentResolver(Context context) {
-    return f_2.d(PhotoPickerModule.INSTANCE.provideContentResolver(context));
+    return Preconditions.checkNotNullFromProvides(PhotoPickerModule.INSTANCE.provideContentResolver(context));
   }
 }

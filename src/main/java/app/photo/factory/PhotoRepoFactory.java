@@ -4,18 +4,18 @@ import android.content.ContentResolver;
 
 import com.aa.swipe.photo.picker.repo.FolderRepository;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Keeps no cached result: each get() reads contentResolverProvider again and goes back through
  * PhotoPickerModule.
  */
-public final class PhotoRepoFactory implements c_2<FolderRepository> {
-  private final g_2<ContentResolver> contentResolverProvider;
+public final class PhotoRepoFactory implements Factory<FolderRepository> {
+  private final Provider<ContentResolver> contentResolverProvider;
 
-  private PhotoRepoFactory(g_2<ContentResolver> contentResolverProvider) {
+  private PhotoRepoFactory(Provider<ContentResolver> contentResolverProvider) {
     this.contentResolverProvider = contentResolverProvider;
   }
 
@@ -28,6 +28,6 @@ public final class PhotoRepoFactory implements c_2<FolderRepository> {
    * get() delegates here, so static callers and get() follow the same path.
    */
   public static FolderRepository providePhotoRepo(ContentResolver contentResolver) {
-    return f_2.d(PhotoPickerModule.INSTANCE.providePhotoPickerRepository(contentResolver));
+    return Preconditions.checkNotNullFromProvides(PhotoPickerModule.INSTANCE.providePhotoPickerRepository(contentResolver));
   }
 }

@@ -3,7 +3,7 @@ package app.profile.onboarding
 import com.aa.swipe.model.ImageWithCrops
 import com.aa.swipe.ratecardprimer.model.RateCardPrimerCommand
 import com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderResult
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import ej.UiAction
 
 /**
@@ -69,7 +69,7 @@ sealed class OnboardingEvent : UiAction() {
     data class OtherEssayUpdated(val essay: String) : OnboardingEvent()
     data object OtherEssayRemoved : OnboardingEvent()
 
-    data class FutureBoardingPhotosPicked(val uris: c_2<String>) : OnboardingEvent()
+    data class FutureBoardingPhotosPicked(val uris: ImmutableList<String>) : OnboardingEvent()
     data object FutureBoardingInsufficientPhotosChooseTapped : OnboardingEvent()
     data object FutureBoardingInsufficientPhotosDismissed : OnboardingEvent()
 

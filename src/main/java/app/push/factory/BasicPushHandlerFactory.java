@@ -9,16 +9,16 @@ import com.aa.swipe.push.PushNotificationHandler;
  * The only handler factory here without a PushHandler input. It needs just the notify, counts and
  * profile dependencies.
  */
-public final class BasicPushHandlerFactory implements vt.c_2<PushNotificationHandler> {
-  private final vt.g_2<NotificationClient> notifyClientProvider;
+public final class BasicPushHandlerFactory implements dagger.internal.Factory<PushNotificationHandler> {
+  private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<CountsProvider> countsProvider;
+  private final dagger.internal.Provider<CountsProvider> countsProvider;
 
-  private final vt.g_2<ProfileRepository> profileServiceProvider;
+  private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
 
-  private BasicPushHandlerFactory(vt.g_2<NotificationClient> notifyClientProvider,
-      vt.g_2<CountsProvider> countsProvider,
-      vt.g_2<ProfileRepository> profileServiceProvider) {
+  private BasicPushHandlerFactory(dagger.internal.Provider<NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<CountsProvider> countsProvider,
+      dagger.internal.Provider<ProfileRepository> profileServiceProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -30,7 +30,7 @@ public final class BasicPushHandlerFactory implements vt.c_2<PushNotificationHan
    */
   public static PushNotificationHandler createBasicPushHandler(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService) {
-    return vt.f_2.d(PushHandlerFactory.Companion.provideBasicPushHandler(notifyClient, counts, profileService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideBasicPushHandler(notifyClient, counts, profileService));
   }
 
   @Override

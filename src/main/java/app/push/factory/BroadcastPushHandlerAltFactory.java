@@ -10,19 +10,19 @@ import com.aa.swipe.push.PushNotificationHandler;
  * Alt broadcast handler. Its inputs match BroadcastPushHandlerFactory and only the companion
  * method differs.
  */
-public final class BroadcastPushHandlerAltFactory implements vt.c_2<PushNotificationHandler> {
-  private final vt.g_2<NotificationClient> notifyClientProvider;
+public final class BroadcastPushHandlerAltFactory implements dagger.internal.Factory<PushNotificationHandler> {
+  private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<CountsProvider> countsProvider;
+  private final dagger.internal.Provider<CountsProvider> countsProvider;
 
-  private final vt.g_2<ProfileRepository> profileServiceProvider;
+  private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
 
-  private final vt.g_2<PushHandler> broadcastHandlerProvider;
+  private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
-  private BroadcastPushHandlerAltFactory(vt.g_2<NotificationClient> notifyClientProvider,
-      vt.g_2<CountsProvider> countsProvider,
-      vt.g_2<ProfileRepository> profileServiceProvider,
-      vt.g_2<PushHandler> broadcastHandlerProvider) {
+  private BroadcastPushHandlerAltFactory(dagger.internal.Provider<NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<CountsProvider> countsProvider,
+      dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+      dagger.internal.Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -35,7 +35,7 @@ public final class BroadcastPushHandlerAltFactory implements vt.c_2<PushNotifica
   public static PushNotificationHandler createBroadcastPushHandlerAlt(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService,
       PushHandler broadcastHandler) {
-    return vt.f_2.d(PushHandlerFactory.Companion.provideBroadcastPushHandlerAlt(notifyClient, counts, profileService, broadcastHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideBroadcastPushHandlerAlt(notifyClient, counts, profileService, broadcastHandler));
   }
 
   @Override

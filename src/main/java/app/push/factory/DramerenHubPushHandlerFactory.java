@@ -11,23 +11,23 @@ import com.aa.swipe.v3.drameren.push.DramerenBackStackDeepLink;
  * Supplies the push handler for the drameren hub. Its deep link is typed
  * DramerenBackStackDeepLink, which is what separates it from the other drameren factories.
  */
-public final class DramerenHubPushHandlerFactory implements vt.c_2<PushNotificationHandler> {
-  private final vt.g_2<NotificationClient> notifyClientProvider;
+public final class DramerenHubPushHandlerFactory implements dagger.internal.Factory<PushNotificationHandler> {
+  private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<CountsProvider> countsProvider;
+  private final dagger.internal.Provider<CountsProvider> countsProvider;
 
-  private final vt.g_2<ProfileRepository> profileServiceProvider;
+  private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
 
-  private final vt.g_2<DramerenBackStackDeepLink> dramerenModeHubDeepLinkProvider;
+  private final dagger.internal.Provider<DramerenBackStackDeepLink> dramerenModeHubDeepLinkProvider;
 
-  private final vt.g_2<PushHandler> broadcastHandlerProvider;
+  private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
   private DramerenHubPushHandlerFactory(
-      vt.g_2<NotificationClient> notifyClientProvider,
-      vt.g_2<CountsProvider> countsProvider,
-      vt.g_2<ProfileRepository> profileServiceProvider,
-      vt.g_2<DramerenBackStackDeepLink> dramerenModeHubDeepLinkProvider,
-      vt.g_2<PushHandler> broadcastHandlerProvider) {
+      dagger.internal.Provider<NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<CountsProvider> countsProvider,
+      dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+      dagger.internal.Provider<DramerenBackStackDeepLink> dramerenModeHubDeepLinkProvider,
+      dagger.internal.Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -42,7 +42,7 @@ public final class DramerenHubPushHandlerFactory implements vt.c_2<PushNotificat
   public static PushNotificationHandler createDramerenHubPushHandler(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService,
       DramerenBackStackDeepLink dramerenModeHubDeepLink, PushHandler broadcastHandler) {
-    return vt.f_2.d(PushHandlerFactory.Companion.provideDramerenHubPushHandler(notifyClient, counts, profileService, dramerenModeHubDeepLink, broadcastHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideDramerenHubPushHandler(notifyClient, counts, profileService, dramerenModeHubDeepLink, broadcastHandler));
   }
 
   @Override

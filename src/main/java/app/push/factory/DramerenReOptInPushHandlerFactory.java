@@ -11,23 +11,23 @@ import com.aa.swipe.v3.drameren.push.DramerenInterstitialDeepLink;
  * Supplies the drameren re-opt-in push handler. The deep link for re-opt-in is typed
  * DramerenInterstitialDeepLink, not a type named after re-opt-in, so wire it by that type.
  */
-public final class DramerenReOptInPushHandlerFactory implements vt.c_2<PushNotificationHandler> {
-  private final vt.g_2<NotificationClient> notifyClientProvider;
+public final class DramerenReOptInPushHandlerFactory implements dagger.internal.Factory<PushNotificationHandler> {
+  private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<CountsProvider> countsProvider;
+  private final dagger.internal.Provider<CountsProvider> countsProvider;
 
-  private final vt.g_2<ProfileRepository> profileServiceProvider;
+  private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
 
-  private final vt.g_2<DramerenInterstitialDeepLink> dramerenModeReOptInDeepLinkProvider;
+  private final dagger.internal.Provider<DramerenInterstitialDeepLink> dramerenModeReOptInDeepLinkProvider;
 
-  private final vt.g_2<PushHandler> broadcastHandlerProvider;
+  private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
   private DramerenReOptInPushHandlerFactory(
-      vt.g_2<NotificationClient> notifyClientProvider,
-      vt.g_2<CountsProvider> countsProvider,
-      vt.g_2<ProfileRepository> profileServiceProvider,
-      vt.g_2<DramerenInterstitialDeepLink> dramerenModeReOptInDeepLinkProvider,
-      vt.g_2<PushHandler> broadcastHandlerProvider) {
+      dagger.internal.Provider<NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<CountsProvider> countsProvider,
+      dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+      dagger.internal.Provider<DramerenInterstitialDeepLink> dramerenModeReOptInDeepLinkProvider,
+      dagger.internal.Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -42,7 +42,7 @@ public final class DramerenReOptInPushHandlerFactory implements vt.c_2<PushNotif
   public static PushNotificationHandler createDramerenReOptInPushHandler(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService,
       DramerenInterstitialDeepLink dramerenModeReOptInDeepLink, PushHandler broadcastHandler) {
-    return vt.f_2.d(PushHandlerFactory.Companion.provideDramerenReOptInPushHandler(notifyClient, counts, profileService, dramerenModeReOptInDeepLink, broadcastHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideDramerenReOptInPushHandler(notifyClient, counts, profileService, dramerenModeReOptInDeepLink, broadcastHandler));
   }
 
   @Override

@@ -11,23 +11,23 @@ import com.aa.swipe.v3.drameren.push.DramerenMainDeepLink;
  * Supplies the drameren warning push handler. The warning deep link is typed DramerenMainDeepLink,
  * so the field name and the type do not match word for word.
  */
-public final class DramerenWarningPushHandlerFactory implements vt.c_2<PushNotificationHandler> {
-  private final vt.g_2<NotificationClient> notifyClientProvider;
+public final class DramerenWarningPushHandlerFactory implements dagger.internal.Factory<PushNotificationHandler> {
+  private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<CountsProvider> countsProvider;
+  private final dagger.internal.Provider<CountsProvider> countsProvider;
 
-  private final vt.g_2<ProfileRepository> profileServiceProvider;
+  private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
 
-  private final vt.g_2<DramerenMainDeepLink> dramerenModeWarningDeepLinkProvider;
+  private final dagger.internal.Provider<DramerenMainDeepLink> dramerenModeWarningDeepLinkProvider;
 
-  private final vt.g_2<PushHandler> broadcastHandlerProvider;
+  private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
   private DramerenWarningPushHandlerFactory(
-      vt.g_2<NotificationClient> notifyClientProvider,
-      vt.g_2<CountsProvider> countsProvider,
-      vt.g_2<ProfileRepository> profileServiceProvider,
-      vt.g_2<DramerenMainDeepLink> dramerenModeWarningDeepLinkProvider,
-      vt.g_2<PushHandler> broadcastHandlerProvider) {
+      dagger.internal.Provider<NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<CountsProvider> countsProvider,
+      dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+      dagger.internal.Provider<DramerenMainDeepLink> dramerenModeWarningDeepLinkProvider,
+      dagger.internal.Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -42,7 +42,7 @@ public final class DramerenWarningPushHandlerFactory implements vt.c_2<PushNotif
   public static PushNotificationHandler createDramerenWarningPushHandler(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService,
       DramerenMainDeepLink dramerenModeWarningDeepLink, PushHandler broadcastHandler) {
-    return vt.f_2.d(PushHandlerFactory.Companion.provideDramerenWarningPushHandler(notifyClient, counts, profileService, dramerenModeWarningDeepLink, broadcastHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideDramerenWarningPushHandler(notifyClient, counts, profileService, dramerenModeWarningDeepLink, broadcastHandler));
   }
 
   @Override

@@ -11,23 +11,23 @@ import java.util.Map;
 /**
  * Inter variant of the mapped handler, with the same five inputs as the other mapped factories.
  */
-public final class MappedScreenTypesInterPushHandlerFactory implements vt.c_2<PushNotificationHandler> {
-  private final vt.g_2<Map<String, NavMenuItem>> screenTypesProvider;
+public final class MappedScreenTypesInterPushHandlerFactory implements dagger.internal.Factory<PushNotificationHandler> {
+  private final dagger.internal.Provider<Map<String, NavMenuItem>> screenTypesProvider;
 
-  private final vt.g_2<NotificationClient> notifyClientProvider;
+  private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<CountsProvider> countsProvider;
+  private final dagger.internal.Provider<CountsProvider> countsProvider;
 
-  private final vt.g_2<ProfileRepository> profileServiceProvider;
+  private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
 
-  private final vt.g_2<PushHandler> broadcastHandlerProvider;
+  private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
   private MappedScreenTypesInterPushHandlerFactory(
-      vt.g_2<Map<String, NavMenuItem>> screenTypesProvider,
-      vt.g_2<NotificationClient> notifyClientProvider,
-      vt.g_2<CountsProvider> countsProvider,
-      vt.g_2<ProfileRepository> profileServiceProvider,
-      vt.g_2<PushHandler> broadcastHandlerProvider) {
+      dagger.internal.Provider<Map<String, NavMenuItem>> screenTypesProvider,
+      dagger.internal.Provider<NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<CountsProvider> countsProvider,
+      dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+      dagger.internal.Provider<PushHandler> broadcastHandlerProvider) {
     this.screenTypesProvider = screenTypesProvider;
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
@@ -43,7 +43,7 @@ public final class MappedScreenTypesInterPushHandlerFactory implements vt.c_2<Pu
       Map<String, NavMenuItem> screenTypes, NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService,
       PushHandler broadcastHandler) {
-    return vt.f_2.d(PushHandlerFactory.Companion.provideMappedScreenTypesInterPushHandler(screenTypes, notifyClient, counts, profileService, broadcastHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideMappedScreenTypesInterPushHandler(screenTypes, notifyClient, counts, profileService, broadcastHandler));
   }
 
   @Override

@@ -16,35 +16,35 @@ import com.elvodex.network.id.SessionStore;
  * Provider-style factory for PushHandler2. Delegates to
  * PushHandlerFactory's wiring.
  */
-public final class PushCoordinatorFactory implements vt.c_2<PushHandler2> {
+public final class PushCoordinatorFactory implements dagger.internal.Factory<PushHandler2> {
 
     /**
      * Nine providers, in the same order as the constructor and create parameters. Keep all three
      * lists aligned when adding or removing a dependency.
      */
-    private final vt.g_2<NotificationClient> notifyClientProvider;
-    private final vt.g_2<MatchesInteractionsService> serviceProvider;
-    private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
-    private final vt.g_2<CountsProvider> countsProvider;
-    private final vt.g_2<ProfileRepository> profileServiceProvider;
-    private final vt.g_2<InteractionsRepository> interactionsRepoProvider;
-    private final vt.g_2<AppPreferences> appConfigurationProvider;
-    private final vt.g_2<SessionStore> userIdProvider;
-    private final vt.g_2<PushHandler> broadcastHandlerProvider;
+    private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
+    private final dagger.internal.Provider<MatchesInteractionsService> serviceProvider;
+    private final dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider;
+    private final dagger.internal.Provider<CountsProvider> countsProvider;
+    private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
+    private final dagger.internal.Provider<InteractionsRepository> interactionsRepoProvider;
+    private final dagger.internal.Provider<AppPreferences> appConfigurationProvider;
+    private final dagger.internal.Provider<SessionStore> userIdProvider;
+    private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
     /**
      * The constructor is private; create is the public way in.
      */
     private PushCoordinatorFactory(
-            vt.g_2<NotificationClient> notifyClientProvider,
-            vt.g_2<MatchesInteractionsService> serviceProvider,
-            vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
-            vt.g_2<CountsProvider> countsProvider,
-            vt.g_2<ProfileRepository> profileServiceProvider,
-            vt.g_2<InteractionsRepository> interactionsRepoProvider,
-            vt.g_2<AppPreferences> appConfigurationProvider,
-            vt.g_2<SessionStore> userIdProvider,
-            vt.g_2<PushHandler> broadcastHandlerProvider
+            dagger.internal.Provider<NotificationClient> notifyClientProvider,
+            dagger.internal.Provider<MatchesInteractionsService> serviceProvider,
+            dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider,
+            dagger.internal.Provider<CountsProvider> countsProvider,
+            dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+            dagger.internal.Provider<InteractionsRepository> interactionsRepoProvider,
+            dagger.internal.Provider<AppPreferences> appConfigurationProvider,
+            dagger.internal.Provider<SessionStore> userIdProvider,
+            dagger.internal.Provider<PushHandler> broadcastHandlerProvider
     ) {
         this.notifyClientProvider = notifyClientProvider;
         this.serviceProvider = serviceProvider;
@@ -73,7 +73,7 @@ public final class PushCoordinatorFactory implements vt.c_2<PushHandler2> {
             SessionStore userId,
             PushHandler broadcastHandler
     ) {
-        return vt.f_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PushHandlerFactory.Companion.providePushCoordinator(notifyClient, service, scopeManager, counts, profileService, interactionsRepo, appConfiguration, userId, broadcastHandler)
         );
     }

@@ -10,22 +10,22 @@ import app.coroutine.scope.CoroutineScopeProvider;
  * Supplies the HandlePushNotificationUseCase rather than a push handler, built from a coroutine
  * scope, a PushMessageHandler, a Context and an AuthTraceListener.
  */
-public final class PushHistoryFactory implements vt.c_2<HandlePushNotificationUseCase> {
-  private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
+public final class PushHistoryFactory implements dagger.internal.Factory<HandlePushNotificationUseCase> {
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final vt.g_2<PushMessageHandler> savePushHistoryUseCaseProvider;
+  private final dagger.internal.Provider<PushMessageHandler> savePushHistoryUseCaseProvider;
 
-  private final vt.g_2<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final vt.g_2<AuthTraceListener> authDiagnosticsProvider;
+  private final dagger.internal.Provider<AuthTraceListener> authDiagnosticsProvider;
 
   /**
    * The field named for saving push history holds a PushMessageHandler, so wire it by that type,
    * not by its name.
    */
-  private PushHistoryFactory(vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
-      vt.g_2<PushMessageHandler> savePushHistoryUseCaseProvider,
-      vt.g_2<Context> contextProvider, vt.g_2<AuthTraceListener> authDiagnosticsProvider
+  private PushHistoryFactory(dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider,
+      dagger.internal.Provider<PushMessageHandler> savePushHistoryUseCaseProvider,
+      dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<AuthTraceListener> authDiagnosticsProvider
       ) {
     this.scopeManagerProvider = scopeManagerProvider;
     this.savePushHistoryUseCaseProvider = savePushHistoryUseCaseProvider;
@@ -38,7 +38,7 @@ public final class PushHistoryFactory implements vt.c_2<HandlePushNotificationUs
       AuthTraceListener authDiagnostics) {
     // Arguments go to provideHandlePushNotificationUseCase in the order scope, message handler,
     // context, diagnostics.
-    return vt.f_2.d(PushHandlerFactory.Companion.provideHandlePushNotificationUseCase(scopeManager, savePushHistoryUseCase, context, authDiagnostics));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideHandlePushNotificationUseCase(scopeManager, savePushHistoryUseCase, context, authDiagnostics));
   }
 
   @Override

@@ -8,17 +8,17 @@ import com.elvodex.network.id.SessionStore;
  * Provider-style factory for PushHistoryImporter. Delegates to
  * PushHandlerFactory's wiring.
  */
-public final class PushHistoryFactory2 implements vt.c_2<PushHistoryImporter> {
+public final class PushHistoryFactory2 implements dagger.internal.Factory<PushHistoryImporter> {
 
     /**
      * Each provider is stored unresolved; nothing is fetched until get() runs.
      */
-    private final vt.g_2<PushItemRepository> pushHistoryRepoProvider;
-    private final vt.g_2<SessionStore> userIdProvider;
+    private final dagger.internal.Provider<PushItemRepository> pushHistoryRepoProvider;
+    private final dagger.internal.Provider<SessionStore> userIdProvider;
 
     private PushHistoryFactory2(
-            vt.g_2<PushItemRepository> pushHistoryRepoProvider,
-            vt.g_2<SessionStore> userIdProvider
+            dagger.internal.Provider<PushItemRepository> pushHistoryRepoProvider,
+            dagger.internal.Provider<SessionStore> userIdProvider
     ) {
         this.pushHistoryRepoProvider = pushHistoryRepoProvider;
         this.userIdProvider = userIdProvider;
@@ -32,7 +32,7 @@ public final class PushHistoryFactory2 implements vt.c_2<PushHistoryImporter> {
             PushItemRepository pushHistoryRepo,
             SessionStore userId
     ) {
-        return vt.f_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PushHandlerFactory.Companion.providePushHistoryImporter(pushHistoryRepo, userId)
         );
     }

@@ -3,21 +3,21 @@ package app.push.factory;
 import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.push.domain.PushMessageHandler;
 import app.push2.PushItemRepository;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the PushMessageHandler from the push item repository and the session store via
  * providePushHistoryInteractor.
  */
-public final class PushHistoryInteractorFactory implements c_2<PushMessageHandler> {
-  private final g_2<PushItemRepository> pushHistoryRepoProvider;
+public final class PushHistoryInteractorFactory implements Factory<PushMessageHandler> {
+  private final Provider<PushItemRepository> pushHistoryRepoProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private PushHistoryInteractorFactory(g_2<PushItemRepository> pushHistoryRepoProvider,
-      g_2<SessionStore> userIdProvider) {
+  private PushHistoryInteractorFactory(Provider<PushItemRepository> pushHistoryRepoProvider,
+      Provider<SessionStore> userIdProvider) {
     this.pushHistoryRepoProvider = pushHistoryRepoProvider;
     this.userIdProvider = userIdProvider;
   }
@@ -31,6 +31,6 @@ public final class PushHistoryInteractorFactory implements c_2<PushMessageHandle
 
   public static PushMessageHandler newInstance(PushItemRepository pushHistoryRepo,
       SessionStore userId) {
-    return f_2.d(PushModule.Companion.providePushHistoryInteractor(pushHistoryRepo, userId));
+    return Preconditions.checkNotNullFromProvides(PushModule.Companion.providePushHistoryInteractor(pushHistoryRepo, userId));
   }
 }

@@ -13,28 +13,28 @@ import com.elvodex.network.id.SessionStore;
  * Provider-style factory for PushHandler2. Delegates to
  * PushHandlerFactory's wiring.
  */
-public final class PushRouterFactory implements vt.c_2<PushHandler2> {
+public final class PushRouterFactory implements dagger.internal.Factory<PushHandler2> {
 
     /**
      * Seven providers, ordered as the constructor and create parameters; keep the three lists
      * aligned.
      */
-    private final vt.g_2<NotificationClient> notifyClientProvider;
-    private final vt.g_2<CountsProvider> countsProvider;
-    private final vt.g_2<ProfileRepository> profileServiceProvider;
-    private final vt.g_2<InteractionsRepository> interactionsRepoProvider;
-    private final vt.g_2<AppPreferences> appConfigurationProvider;
-    private final vt.g_2<SessionStore> userIdProvider;
-    private final vt.g_2<PushHandler> broadcastHandlerProvider;
+    private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
+    private final dagger.internal.Provider<CountsProvider> countsProvider;
+    private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
+    private final dagger.internal.Provider<InteractionsRepository> interactionsRepoProvider;
+    private final dagger.internal.Provider<AppPreferences> appConfigurationProvider;
+    private final dagger.internal.Provider<SessionStore> userIdProvider;
+    private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
     private PushRouterFactory(
-            vt.g_2<NotificationClient> notifyClientProvider,
-            vt.g_2<CountsProvider> countsProvider,
-            vt.g_2<ProfileRepository> profileServiceProvider,
-            vt.g_2<InteractionsRepository> interactionsRepoProvider,
-            vt.g_2<AppPreferences> appConfigurationProvider,
-            vt.g_2<SessionStore> userIdProvider,
-            vt.g_2<PushHandler> broadcastHandlerProvider
+            dagger.internal.Provider<NotificationClient> notifyClientProvider,
+            dagger.internal.Provider<CountsProvider> countsProvider,
+            dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+            dagger.internal.Provider<InteractionsRepository> interactionsRepoProvider,
+            dagger.internal.Provider<AppPreferences> appConfigurationProvider,
+            dagger.internal.Provider<SessionStore> userIdProvider,
+            dagger.internal.Provider<PushHandler> broadcastHandlerProvider
     ) {
         this.notifyClientProvider = notifyClientProvider;
         this.countsProvider = countsProvider;
@@ -59,9 +59,9 @@ public final class PushRouterFactory implements vt.c_2<PushHandler2> {
             SessionStore userId,
             PushHandler broadcastHandler
     ) {
-        // The result of providePushRouter passes through vt.f_2.d before it is returned, as in the
+        // The result of providePushRouter passes through dagger.internal.Preconditions.d before it is returned, as in the
         // sibling factories.
-        return vt.f_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PushHandlerFactory.Companion.providePushRouter(notifyClient, counts, profileService, interactionsRepo, appConfiguration, userId, broadcastHandler)
         );
     }

@@ -5,27 +5,27 @@ import com.aa.swipe.network.domains.profile.service.ProfileRepository;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.push.PushHandler;
 import com.aa.swipe.push.PushHandler2;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Same shape as the screen-based factories but without the screen-type map; resolves four
  * dependencies per get() call and passes them to providePushServiceBasic.
  */
-public final class PushServiceBasicFactory implements c_2<PushHandler2> {
-  private final g_2<NotificationClient> notifyClientProvider;
+public final class PushServiceBasicFactory implements Factory<PushHandler2> {
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<CountsProvider> countsProvider;
+  private final Provider<CountsProvider> countsProvider;
 
-  private final g_2<ProfileRepository> profileServiceProvider;
+  private final Provider<ProfileRepository> profileServiceProvider;
 
-  private final g_2<PushHandler> broadcastHandlerProvider;
+  private final Provider<PushHandler> broadcastHandlerProvider;
 
-  private PushServiceBasicFactory(g_2<NotificationClient> notifyClientProvider,
-      g_2<CountsProvider> countsProvider,
-      g_2<ProfileRepository> profileServiceProvider,
-      g_2<PushHandler> broadcastHandlerProvider) {
+  private PushServiceBasicFactory(Provider<NotificationClient> notifyClientProvider,
+      Provider<CountsProvider> countsProvider,
+      Provider<ProfileRepository> profileServiceProvider,
+      Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -41,6 +41,6 @@ public final class PushServiceBasicFactory implements c_2<PushHandler2> {
   public static PushHandler2 newInstance(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService,
       PushHandler broadcastHandler) {
-    return f_2.d(PushModule.Companion.providePushServiceBasic(notifyClient, counts, profileService, broadcastHandler));
+    return Preconditions.checkNotNullFromProvides(PushModule.Companion.providePushServiceBasic(notifyClient, counts, profileService, broadcastHandler));
   }
 }

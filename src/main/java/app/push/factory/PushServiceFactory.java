@@ -12,20 +12,20 @@ import com.aa.swipe.push.PushHandler2;
  * Provider-style factory for PushHandler2. Delegates to
  * PushHandlerFactory's wiring.
  */
-public final class PushServiceFactory implements vt.c_2<PushHandler2> {
+public final class PushServiceFactory implements dagger.internal.Factory<PushHandler2> {
 
-    private final vt.g_2<Resources> resourcesProvider;
-    private final vt.g_2<NotificationClient> notifyClientProvider;
-    private final vt.g_2<CountsProvider> countsProvider;
-    private final vt.g_2<ProfileRepository> profileServiceProvider;
-    private final vt.g_2<PushHandler> broadcastHandlerProvider;
+    private final dagger.internal.Provider<Resources> resourcesProvider;
+    private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
+    private final dagger.internal.Provider<CountsProvider> countsProvider;
+    private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
+    private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
     private PushServiceFactory(
-            vt.g_2<Resources> resourcesProvider,
-            vt.g_2<NotificationClient> notifyClientProvider,
-            vt.g_2<CountsProvider> countsProvider,
-            vt.g_2<ProfileRepository> profileServiceProvider,
-            vt.g_2<PushHandler> broadcastHandlerProvider
+            dagger.internal.Provider<Resources> resourcesProvider,
+            dagger.internal.Provider<NotificationClient> notifyClientProvider,
+            dagger.internal.Provider<CountsProvider> countsProvider,
+            dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+            dagger.internal.Provider<PushHandler> broadcastHandlerProvider
     ) {
         this.resourcesProvider = resourcesProvider;
         this.notifyClientProvider = notifyClientProvider;
@@ -46,7 +46,7 @@ public final class PushServiceFactory implements vt.c_2<PushHandler2> {
             ProfileRepository profileService,
             PushHandler broadcastHandler
     ) {
-        return vt.f_2.d(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 PushHandlerFactory.Companion.providePushService(resources, notifyClient, counts, profileService, broadcastHandler)
         );
     }

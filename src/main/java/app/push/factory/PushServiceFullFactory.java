@@ -8,36 +8,36 @@ import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.push.PushHandler;
 import com.aa.swipe.push.PushHandler2;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Widest variant: besides the notification client, counts, profile repository and broadcast
  * handler it also passes the interactions repository, app preferences and session store to
  * providePushServiceFull.
  */
-public final class PushServiceFullFactory implements c_2<PushHandler2> {
-  private final g_2<NotificationClient> notifyClientProvider;
+public final class PushServiceFullFactory implements Factory<PushHandler2> {
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<CountsProvider> countsProvider;
+  private final Provider<CountsProvider> countsProvider;
 
-  private final g_2<ProfileRepository> profileServiceProvider;
+  private final Provider<ProfileRepository> profileServiceProvider;
 
-  private final g_2<InteractionsRepository> interactionsRepoProvider;
+  private final Provider<InteractionsRepository> interactionsRepoProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<PushHandler> broadcastHandlerProvider;
+  private final Provider<PushHandler> broadcastHandlerProvider;
 
-  private PushServiceFullFactory(g_2<NotificationClient> notifyClientProvider,
-      g_2<CountsProvider> countsProvider,
-      g_2<ProfileRepository> profileServiceProvider,
-      g_2<InteractionsRepository> interactionsRepoProvider,
-      g_2<AppPreferences> appConfigurationProvider, g_2<SessionStore> userIdProvider,
-      g_2<PushHandler> broadcastHandlerProvider) {
+  private PushServiceFullFactory(Provider<NotificationClient> notifyClientProvider,
+      Provider<CountsProvider> countsProvider,
+      Provider<ProfileRepository> profileServiceProvider,
+      Provider<InteractionsRepository> interactionsRepoProvider,
+      Provider<AppPreferences> appConfigurationProvider, Provider<SessionStore> userIdProvider,
+      Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -60,6 +60,6 @@ public final class PushServiceFullFactory implements c_2<PushHandler2> {
       PushHandler broadcastHandler) {
     // The broadcast handler stays last in both parameter lists, as in the other push-service
     // factories.
-    return f_2.d(PushModule.Companion.providePushServiceFull(notifyClient, counts, profileService, interactionsRepo, appConfiguration, userId, broadcastHandler));
+    return Preconditions.checkNotNullFromProvides(PushModule.Companion.providePushServiceFull(notifyClient, counts, profileService, interactionsRepo, appConfiguration, userId, broadcastHandler));
   }
 }

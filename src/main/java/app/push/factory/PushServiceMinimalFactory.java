@@ -4,24 +4,24 @@ import com.aa.swipe.network.domains.counts.provider.CountsProvider;
 import com.aa.swipe.network.domains.profile.service.ProfileRepository;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.push.PushHandler2;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The only push-service factory here without a broadcast handler; it passes just the notification
  * client, counts and profile repository to providePushServiceMinimal.
  */
-public final class PushServiceMinimalFactory implements c_2<PushHandler2> {
-  private final g_2<NotificationClient> notifyClientProvider;
+public final class PushServiceMinimalFactory implements Factory<PushHandler2> {
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<CountsProvider> countsProvider;
+  private final Provider<CountsProvider> countsProvider;
 
-  private final g_2<ProfileRepository> profileServiceProvider;
+  private final Provider<ProfileRepository> profileServiceProvider;
 
-  private PushServiceMinimalFactory(g_2<NotificationClient> notifyClientProvider,
-      g_2<CountsProvider> countsProvider,
-      g_2<ProfileRepository> profileServiceProvider) {
+  private PushServiceMinimalFactory(Provider<NotificationClient> notifyClientProvider,
+      Provider<CountsProvider> countsProvider,
+      Provider<ProfileRepository> profileServiceProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -35,6 +35,6 @@ public final class PushServiceMinimalFactory implements c_2<PushHandler2> {
 
   public static PushHandler2 newInstance(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService) {
-    return f_2.d(PushModule.Companion.providePushServiceMinimal(notifyClient, counts, profileService));
+    return Preconditions.checkNotNullFromProvides(PushModule.Companion.providePushServiceMinimal(notifyClient, counts, profileService));
   }
 }

@@ -7,30 +7,30 @@ import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.push.PushHandler;
 import com.aa.swipe.push.PushHandler2;
 import java.util.Map;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a PushHandler2 through PushModule.Companion.providePushServiceScreen, resolving its five
  * dependencies from the held provider fields each time get() is called.
  */
-public final class PushServiceScreenFactory implements c_2<PushHandler2> {
-  private final g_2<Map<String, NavMenuItem>> screenTypesProvider;
+public final class PushServiceScreenFactory implements Factory<PushHandler2> {
+  private final Provider<Map<String, NavMenuItem>> screenTypesProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<CountsProvider> countsProvider;
+  private final Provider<CountsProvider> countsProvider;
 
-  private final g_2<ProfileRepository> profileServiceProvider;
+  private final Provider<ProfileRepository> profileServiceProvider;
 
-  private final g_2<PushHandler> broadcastHandlerProvider;
+  private final Provider<PushHandler> broadcastHandlerProvider;
 
-  private PushServiceScreenFactory(g_2<Map<String, NavMenuItem>> screenTypesProvider,
-      g_2<NotificationClient> notifyClientProvider,
-      g_2<CountsProvider> countsProvider,
-      g_2<ProfileRepository> profileServiceProvider,
-      g_2<PushHandler> broadcastHandlerProvider) {
+  private PushServiceScreenFactory(Provider<Map<String, NavMenuItem>> screenTypesProvider,
+      Provider<NotificationClient> notifyClientProvider,
+      Provider<CountsProvider> countsProvider,
+      Provider<ProfileRepository> profileServiceProvider,
+      Provider<PushHandler> broadcastHandlerProvider) {
     this.screenTypesProvider = screenTypesProvider;
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
@@ -48,6 +48,6 @@ public final class PushServiceScreenFactory implements c_2<PushHandler2> {
   public static PushHandler2 newInstance(Map<String, NavMenuItem> screenTypes,
       NotificationClient notifyClient, CountsProvider counts,
       ProfileRepository profileService, PushHandler broadcastHandler) {
-    return f_2.d(PushModule.Companion.providePushServiceScreen(screenTypes, notifyClient, counts, profileService, broadcastHandler));
+    return Preconditions.checkNotNullFromProvides(PushModule.Companion.providePushServiceScreen(screenTypes, notifyClient, counts, profileService, broadcastHandler));
   }
 }

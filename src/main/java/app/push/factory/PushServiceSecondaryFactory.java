@@ -5,28 +5,28 @@ import com.aa.swipe.network.domains.profile.service.ProfileRepository;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.push.PushHandler;
 import com.aa.swipe.push.PushHandler2;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Resolves notification client, counts, profile repository and broadcast handler on each get() and
  * hands them to providePushServiceSecondary; differs from the Basic, Tertiary, Septenary and
  * Octonary factories only in that call.
  */
-public final class PushServiceSecondaryFactory implements c_2<PushHandler2> {
-  private final g_2<NotificationClient> notifyClientProvider;
+public final class PushServiceSecondaryFactory implements Factory<PushHandler2> {
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<CountsProvider> countsProvider;
+  private final Provider<CountsProvider> countsProvider;
 
-  private final g_2<ProfileRepository> profileServiceProvider;
+  private final Provider<ProfileRepository> profileServiceProvider;
 
-  private final g_2<PushHandler> broadcastHandlerProvider;
+  private final Provider<PushHandler> broadcastHandlerProvider;
 
-  private PushServiceSecondaryFactory(g_2<NotificationClient> notifyClientProvider,
-      g_2<CountsProvider> countsProvider,
-      g_2<ProfileRepository> profileServiceProvider,
-      g_2<PushHandler> broadcastHandlerProvider) {
+  private PushServiceSecondaryFactory(Provider<NotificationClient> notifyClientProvider,
+      Provider<CountsProvider> countsProvider,
+      Provider<ProfileRepository> profileServiceProvider,
+      Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -43,6 +43,6 @@ public final class PushServiceSecondaryFactory implements c_2<PushHandler2> {
       PushHandler broadcastHandler) {
     // Every parameter has a distinct type, so swapping two arguments here fails to compile rather
     // than miswiring.
-    return f_2.d(PushModule.Companion.providePushServiceSecondary(notifyClient, counts, profileService, broadcastHandler));
+    return Preconditions.checkNotNullFromProvides(PushModule.Companion.providePushServiceSecondary(notifyClient, counts, profileService, broadcastHandler));
   }
 }

@@ -1,14 +1,14 @@
 package app.push.factory;
 
 import com.app.swipe.nav.option.NavMenuItem;
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds a fixed NavOptionsProvider, not a provider field, so each get() asks that same object for
  * getPrimaryNavOption.
  */
-public final class ScreenOptionFirstFactory implements c_2<NavMenuItem> {
+public final class ScreenOptionFirstFactory implements Factory<NavMenuItem> {
   private final NavOptionsProvider module;
 
   private ScreenOptionFirstFactory(NavOptionsProvider module) {
@@ -21,6 +21,6 @@ public final class ScreenOptionFirstFactory implements c_2<NavMenuItem> {
   }
 
   public static NavMenuItem createFirstScreenOption(NavOptionsProvider instance) {
-    return f_2.d(instance.getPrimaryNavOption());
+    return Preconditions.checkNotNullFromProvides(instance.getPrimaryNavOption());
   }
 }

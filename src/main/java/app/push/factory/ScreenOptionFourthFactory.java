@@ -1,14 +1,14 @@
 package app.push.factory;
 
 import com.app.swipe.nav.option.NavMenuItem;
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Fourth of four nav-option factories; each get() reads getQuaternaryNavOption from the one module
  * passed at construction.
  */
-public final class ScreenOptionFourthFactory implements c_2<NavMenuItem> {
+public final class ScreenOptionFourthFactory implements Factory<NavMenuItem> {
   private final NavOptionsProvider module;
 
   private ScreenOptionFourthFactory(NavOptionsProvider module) {
@@ -21,6 +21,6 @@ public final class ScreenOptionFourthFactory implements c_2<NavMenuItem> {
   }
 
   public static NavMenuItem createFourthScreenOption(NavOptionsProvider instance) {
-    return f_2.d(instance.getQuaternaryNavOption());
+    return Preconditions.checkNotNullFromProvides(instance.getQuaternaryNavOption());
   }
 }

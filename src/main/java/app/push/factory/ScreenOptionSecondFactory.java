@@ -1,13 +1,13 @@
 package app.push.factory;
 
 import com.app.swipe.nav.option.NavMenuItem;
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the same stored module for its secondary option; nothing is resolved per call.
  */
-public final class ScreenOptionSecondFactory implements c_2<NavMenuItem> {
+public final class ScreenOptionSecondFactory implements Factory<NavMenuItem> {
   private final NavOptionsProvider module;
 
   private ScreenOptionSecondFactory(NavOptionsProvider module) {
@@ -20,6 +20,6 @@ public final class ScreenOptionSecondFactory implements c_2<NavMenuItem> {
   }
 
   public static NavMenuItem createSecondScreenOption(NavOptionsProvider instance) {
-    return f_2.d(instance.getSecondaryNavOption());
+    return Preconditions.checkNotNullFromProvides(instance.getSecondaryNavOption());
   }
 }

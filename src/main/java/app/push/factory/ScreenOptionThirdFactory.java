@@ -1,10 +1,10 @@
 package app.push.factory;
 
 import com.app.swipe.nav.option.NavMenuItem;
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ScreenOptionThirdFactory implements c_2<NavMenuItem> {
+public final class ScreenOptionThirdFactory implements Factory<NavMenuItem> {
   private final NavOptionsProvider module;
 
   private ScreenOptionThirdFactory(NavOptionsProvider module) {
@@ -21,6 +21,6 @@ public final class ScreenOptionThirdFactory implements c_2<NavMenuItem> {
    * factory instance.
    */
   public static NavMenuItem createThirdScreenOption(NavOptionsProvider instance) {
-    return f_2.d(instance.getTertiaryNavOption());
+    return Preconditions.checkNotNullFromProvides(instance.getTertiaryNavOption());
   }
 }

@@ -6,7 +6,7 @@ import com.app.swipe.nav.option.NavMenuItem;
  * Supplies the NavMenuItem for the quinary nav option and caches nothing, so each get() asks the
  * module again.
  */
-public final class ScreenTypeFactory implements vt.c_2<NavMenuItem> {
+public final class ScreenTypeFactory implements dagger.internal.Factory<NavMenuItem> {
   private final NavOptionsProvider module;
 
   private ScreenTypeFactory(NavOptionsProvider module) {
@@ -17,7 +17,7 @@ public final class ScreenTypeFactory implements vt.c_2<NavMenuItem> {
    * Static so a caller holding the module can get the item without an instance of this class.
    */
   public static NavMenuItem createScreenType(NavOptionsProvider instance) {
-    return vt.f_2.d(instance.getQuinaryNavOption());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getQuinaryNavOption());
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.app.swipe.nav.option.NavMenuItem;
 /**
  * Counterpart to ScreenTypeFactory that reads the senary option instead of the quinary one.
  */
-public final class SecondaryScreenTypeFactory implements vt.c_2<NavMenuItem> {
+public final class SecondaryScreenTypeFactory implements dagger.internal.Factory<NavMenuItem> {
   private final NavOptionsProvider module;
 
   private SecondaryScreenTypeFactory(NavOptionsProvider module) {
@@ -16,7 +16,7 @@ public final class SecondaryScreenTypeFactory implements vt.c_2<NavMenuItem> {
    * Both classes return a NavMenuItem, so swapping the getter here would still compile.
    */
   public static NavMenuItem createSecondaryScreenType(NavOptionsProvider instance) {
-    return vt.f_2.d(instance.getSenaryNavOption());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getSenaryNavOption());
   }
 
   @Override

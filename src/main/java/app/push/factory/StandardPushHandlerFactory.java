@@ -9,20 +9,20 @@ import com.aa.swipe.push.PushNotificationHandler;
 /**
  * Supplies the standard push handler from four dependencies: no map, no deep link.
  */
-public final class StandardPushHandlerFactory implements vt.c_2<PushNotificationHandler> {
-  private final vt.g_2<NotificationClient> notifyClientProvider;
+public final class StandardPushHandlerFactory implements dagger.internal.Factory<PushNotificationHandler> {
+  private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<CountsProvider> countsProvider;
+  private final dagger.internal.Provider<CountsProvider> countsProvider;
 
-  private final vt.g_2<ProfileRepository> profileServiceProvider;
+  private final dagger.internal.Provider<ProfileRepository> profileServiceProvider;
 
-  private final vt.g_2<PushHandler> broadcastHandlerProvider;
+  private final dagger.internal.Provider<PushHandler> broadcastHandlerProvider;
 
   private StandardPushHandlerFactory(
-      vt.g_2<NotificationClient> notifyClientProvider,
-      vt.g_2<CountsProvider> countsProvider,
-      vt.g_2<ProfileRepository> profileServiceProvider,
-      vt.g_2<PushHandler> broadcastHandlerProvider) {
+      dagger.internal.Provider<NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<CountsProvider> countsProvider,
+      dagger.internal.Provider<ProfileRepository> profileServiceProvider,
+      dagger.internal.Provider<PushHandler> broadcastHandlerProvider) {
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
     this.profileServiceProvider = profileServiceProvider;
@@ -36,7 +36,7 @@ public final class StandardPushHandlerFactory implements vt.c_2<PushNotification
   public static PushNotificationHandler createPushHandler(NotificationClient notifyClient,
       CountsProvider counts, ProfileRepository profileService,
       PushHandler broadcastHandler) {
-    return vt.f_2.d(PushHandlerFactory.Companion.provideStandardPushHandler(notifyClient, counts, profileService, broadcastHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PushHandlerFactory.Companion.provideStandardPushHandler(notifyClient, counts, profileService, broadcastHandler));
   }
 
   @Override

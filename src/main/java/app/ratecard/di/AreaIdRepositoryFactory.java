@@ -7,28 +7,28 @@ import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao;
 import com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Unlike most factories here, this one draws on RateCardDataModule. It takes SettingsManager, not
  * UserSettingsManager, along with the Context, scope provider and DAO.
  */
-public final class AreaIdRepositoryFactory implements c_2<RateCardAreaIdRepository> {
+public final class AreaIdRepositoryFactory implements Factory<RateCardAreaIdRepository> {
   private final RateCardDataModule module;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<SettingsManager> settingsManagerProvider;
+  private final Provider<SettingsManager> settingsManagerProvider;
 
-  private final g_2<RateCardAreaIdDao> daoProvider;
+  private final Provider<RateCardAreaIdDao> daoProvider;
 
-  private AreaIdRepositoryFactory(RateCardDataModule module, g_2<Context> contextProvider,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<SettingsManager> settingsManagerProvider, g_2<RateCardAreaIdDao> daoProvider) {
+  private AreaIdRepositoryFactory(RateCardDataModule module, Provider<Context> contextProvider,
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<SettingsManager> settingsManagerProvider, Provider<RateCardAreaIdDao> daoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.scopeProvider = scopeProvider;
@@ -47,6 +47,6 @@ public final class AreaIdRepositoryFactory implements c_2<RateCardAreaIdReposito
       Context context, CoroutineScopeProvider scopeProvider, SettingsManager settingsManager,
       RateCardAreaIdDao dao) {
     // Argument order must follow createAreaIdRepository.
-    return f_2.d(instance.createAreaIdRepository(context, scopeProvider, settingsManager, dao));
+    return Preconditions.checkNotNullFromProvides(instance.createAreaIdRepository(context, scopeProvider, settingsManager, dao));
   }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.aa.swipe.ratecard.domain.LoadRewardAdUseCase;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds LoadRewardAdUseCase from an Android Context and a coroutine scope provider through
  * RateCardModule.
  */
-public final class ContextUseCaseFactory implements c_2<LoadRewardAdUseCase> {
+public final class ContextUseCaseFactory implements Factory<LoadRewardAdUseCase> {
   private final RateCardModule module;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private ContextUseCaseFactory(RateCardModule module, g_2<Context> contextProvider,
-      g_2<CoroutineScopeProvider> scopeProvider) {
+  private ContextUseCaseFactory(RateCardModule module, Provider<Context> contextProvider,
+      Provider<CoroutineScopeProvider> scopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.scopeProvider = scopeProvider;
@@ -35,6 +35,6 @@ public final class ContextUseCaseFactory implements c_2<LoadRewardAdUseCase> {
 
   public static LoadRewardAdUseCase provideContextUseCase(RateCardModule instance, Context context,
       CoroutineScopeProvider scopeProvider) {
-    return f_2.d(instance.createLoadRewardAdUseCase(context, scopeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createLoadRewardAdUseCase(context, scopeProvider));
   }
 }

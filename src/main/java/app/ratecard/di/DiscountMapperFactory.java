@@ -2,13 +2,13 @@ package app.ratecard.di;
 
 import com.aa.swipe.ratecard.repositories.RateCardDiscountMapper;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies. It uses createRateCardMapper, not createRateCardResponseMapper.
  */
-public final class DiscountMapperFactory implements c_2<RateCardDiscountMapper> {
+public final class DiscountMapperFactory implements Factory<RateCardDiscountMapper> {
   private final RateCardModule module;
 
   private DiscountMapperFactory(RateCardModule module) {
@@ -21,6 +21,6 @@ public final class DiscountMapperFactory implements c_2<RateCardDiscountMapper> 
   }
 
   public static RateCardDiscountMapper provideDiscountMapper(RateCardModule instance) {
-    return f_2.d(instance.createRateCardMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardMapper());
   }
 }

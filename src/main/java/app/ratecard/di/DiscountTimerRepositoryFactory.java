@@ -2,13 +2,13 @@ package app.ratecard.di;
 
 import com.aa.swipe.ratecard.repositories.RateCardTimerCache;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no providers. The cache comes solely from RateCardModule.createDiscountTimerRepository.
  */
-public final class DiscountTimerRepositoryFactory implements c_2<RateCardTimerCache> {
+public final class DiscountTimerRepositoryFactory implements Factory<RateCardTimerCache> {
   private final RateCardModule module;
 
   private DiscountTimerRepositoryFactory(RateCardModule module) {
@@ -21,6 +21,6 @@ public final class DiscountTimerRepositoryFactory implements c_2<RateCardTimerCa
   }
 
   public static RateCardTimerCache provideDiscountTimerRepository(RateCardModule instance) {
-    return f_2.d(instance.createDiscountTimerRepository());
+    return Preconditions.checkNotNullFromProvides(instance.createDiscountTimerRepository());
   }
 }

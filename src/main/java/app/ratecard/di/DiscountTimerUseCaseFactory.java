@@ -4,24 +4,24 @@ import com.aa.swipe.ratecard.domain.DiscountTimerUseCase;
 import com.aa.swipe.ratecard.repositories.RateCardTimerCache;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DiscountTimerUseCase through RateCardModule from a coroutine scope provider and the
  * timer cache.
  */
-public final class DiscountTimerUseCaseFactory implements c_2<DiscountTimerUseCase> {
+public final class DiscountTimerUseCaseFactory implements Factory<DiscountTimerUseCase> {
   private final RateCardModule module;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider;
+  private final Provider<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider;
 
   private DiscountTimerUseCaseFactory(RateCardModule module,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider) {
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.rateCardDiscountTimerRepositoryProvider = rateCardDiscountTimerRepositoryProvider;
@@ -38,6 +38,6 @@ public final class DiscountTimerUseCaseFactory implements c_2<DiscountTimerUseCa
       CoroutineScopeProvider scopeProvider,
       RateCardTimerCache rateCardDiscountTimerRepository) {
     // This is static so the same construction can run without a factory instance.
-    return f_2.d(instance.createDiscountTimerUseCase(scopeProvider, rateCardDiscountTimerRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createDiscountTimerUseCase(scopeProvider, rateCardDiscountTimerRepository));
   }
 }

@@ -6,30 +6,30 @@ import com.aa.swipe.ratecard.repositories.RateCardDiscountMapper;
 import com.aa.swipe.ratecard.repositories.RateCardDiscountRepository;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds RateCardDiscountRepository from the rate card service, a scope provider, the local
  * currency repo and a discount mapper.
  */
-public final class DiscountsRepositoryFactory implements c_2<RateCardDiscountRepository> {
+public final class DiscountsRepositoryFactory implements Factory<RateCardDiscountRepository> {
   private final RateCardModule module;
 
-  private final g_2<AffinityRateCardService> serviceProvider;
+  private final Provider<AffinityRateCardService> serviceProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<LocalCurrencyRepo> localCurrencyRepoProvider;
+  private final Provider<LocalCurrencyRepo> localCurrencyRepoProvider;
 
-  private final g_2<RateCardDiscountMapper> mapperProvider;
+  private final Provider<RateCardDiscountMapper> mapperProvider;
 
   private DiscountsRepositoryFactory(RateCardModule module,
-      g_2<AffinityRateCardService> serviceProvider,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<LocalCurrencyRepo> localCurrencyRepoProvider,
-      g_2<RateCardDiscountMapper> mapperProvider) {
+      Provider<AffinityRateCardService> serviceProvider,
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<LocalCurrencyRepo> localCurrencyRepoProvider,
+      Provider<RateCardDiscountMapper> mapperProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.scopeProvider = scopeProvider;
@@ -49,6 +49,6 @@ public final class DiscountsRepositoryFactory implements c_2<RateCardDiscountRep
       LocalCurrencyRepo localCurrencyRepo, RateCardDiscountMapper mapper) {
     // The order service, scope, currency repo, mapper must match
     // createRateCardDiscountsRepository.
-    return f_2.d(instance.createRateCardDiscountsRepository(service, scopeProvider, localCurrencyRepo, mapper));
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardDiscountsRepository(service, scopeProvider, localCurrencyRepo, mapper));
   }
 }

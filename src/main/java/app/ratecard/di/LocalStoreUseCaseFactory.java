@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.aa.swipe.ratecard.domain.RateCardWorkScheduler;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Draws on RateCardDataModule and needs only a Context. The RateCardWorkScheduler comes from
  * createRateCardSettingsStore.
  */
-public final class LocalStoreUseCaseFactory implements c_2<RateCardWorkScheduler> {
+public final class LocalStoreUseCaseFactory implements Factory<RateCardWorkScheduler> {
   private final RateCardDataModule module;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private LocalStoreUseCaseFactory(RateCardDataModule module, g_2<Context> contextProvider) {
+  private LocalStoreUseCaseFactory(RateCardDataModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,6 +30,6 @@ public final class LocalStoreUseCaseFactory implements c_2<RateCardWorkScheduler
 
   public static RateCardWorkScheduler provideLocalStoreUseCase(RateCardDataModule instance,
       Context context) {
-    return f_2.d(instance.createRateCardSettingsStore(context));
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardSettingsStore(context));
   }
 }

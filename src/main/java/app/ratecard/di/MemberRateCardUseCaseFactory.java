@@ -5,27 +5,27 @@ import com.aa.swipe.ratecard.domain.RewardAdFinishedUseCase;
 import com.app.swipe.main.MemberBalanceManager;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces RewardAdFinishedUseCase through RateCardModule from a scope provider, the user settings
  * manager and the member balance manager.
  */
-public final class MemberRateCardUseCaseFactory implements c_2<RewardAdFinishedUseCase> {
+public final class MemberRateCardUseCaseFactory implements Factory<RewardAdFinishedUseCase> {
   private final RateCardModule module;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
   private MemberRateCardUseCaseFactory(RateCardModule module,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<UserSettingsManager> userSettingsManagerProvider,
-      g_2<MemberBalanceManager> memberManagerProvider) {
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<MemberBalanceManager> memberManagerProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.userSettingsManagerProvider = userSettingsManagerProvider;
@@ -42,6 +42,6 @@ public final class MemberRateCardUseCaseFactory implements c_2<RewardAdFinishedU
       CoroutineScopeProvider scopeProvider, UserSettingsManager userSettingsManager,
       MemberBalanceManager memberBalanceManager) {
     // Argument order must follow createRewardAdFinishedUseCase.
-    return f_2.d(instance.createRewardAdFinishedUseCase(scopeProvider, userSettingsManager, memberBalanceManager));
+    return Preconditions.checkNotNullFromProvides(instance.createRewardAdFinishedUseCase(scopeProvider, userSettingsManager, memberBalanceManager));
   }
 }

@@ -6,30 +6,30 @@ import com.elvodex.network.id.SessionProvider;
 import com.elvodex.network.id.SessionStore;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProfileIdUseCaseFactory implements c_2<RewardAdCoordinator> {
+public final class ProfileIdUseCaseFactory implements Factory<RewardAdCoordinator> {
   private final RateCardModule module;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<AffinityProfileRepo> profileRepoProvider;
+  private final Provider<AffinityProfileRepo> profileRepoProvider;
 
-  private final g_2<SessionProvider> appIdProvider;
+  private final Provider<SessionProvider> appIdProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
   /**
    * This provider yields a String value. It is passed to the module method unchanged.
    */
-  private final g_2<String> siteIdProvider;
+  private final Provider<String> siteIdProvider;
 
   private ProfileIdUseCaseFactory(RateCardModule module,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<AffinityProfileRepo> profileRepoProvider, g_2<SessionProvider> appIdProvider,
-      g_2<SessionStore> userIdProvider, g_2<String> siteIdProvider) {
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<AffinityProfileRepo> profileRepoProvider, Provider<SessionProvider> appIdProvider,
+      Provider<SessionStore> userIdProvider, Provider<String> siteIdProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.profileRepoProvider = profileRepoProvider;
@@ -50,6 +50,6 @@ public final class ProfileIdUseCaseFactory implements c_2<RewardAdCoordinator> {
       SessionProvider appIdProvider, SessionStore userIdProvider, String siteIdProvider) {
     // SessionProvider comes before SessionStore. Their distinct types stop a swap from compiling,
     // but the String argument has no such guard.
-    return f_2.d(instance.createPrepareRewardAdUseCase(scopeProvider, profileRepo, appIdProvider, userIdProvider, siteIdProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPrepareRewardAdUseCase(scopeProvider, profileRepo, appIdProvider, userIdProvider, siteIdProvider));
   }
 }

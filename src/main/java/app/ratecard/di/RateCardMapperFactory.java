@@ -2,13 +2,13 @@ package app.ratecard.di;
 
 import com.aa.swipe.ratecard.repositories.RateCardMapper;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Uses createRateCardResponseMapper. DiscountMapperFactory uses createRateCardMapper instead.
  */
-public final class RateCardMapperFactory implements c_2<RateCardMapper> {
+public final class RateCardMapperFactory implements Factory<RateCardMapper> {
   private final RateCardModule module;
 
   private RateCardMapperFactory(RateCardModule module) {
@@ -21,6 +21,6 @@ public final class RateCardMapperFactory implements c_2<RateCardMapper> {
   }
 
   public static RateCardMapper provideRateCardMapper(RateCardModule instance) {
-    return f_2.d(instance.createRateCardResponseMapper());
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardResponseMapper());
   }
 }

@@ -8,35 +8,35 @@ import com.aa.swipe.ratecard.repositories.RateCardRepository;
 import com.app.swipe.main.MemberBalanceManager;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds RateCardRepository. Besides the service, it needs the area id repository, member balance
  * manager, scope provider, response mapper and local currency repo.
  */
-public final class RateCardRepositoryFactory2 implements c_2<RateCardRepository> {
+public final class RateCardRepositoryFactory2 implements Factory<RateCardRepository> {
   private final RateCardModule module;
 
-  private final g_2<AffinityRateCardService> serviceProvider;
+  private final Provider<AffinityRateCardService> serviceProvider;
 
-  private final g_2<RateCardAreaIdRepository> areaIdRepoProvider;
+  private final Provider<RateCardAreaIdRepository> areaIdRepoProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<RateCardMapper> mapperProvider;
+  private final Provider<RateCardMapper> mapperProvider;
 
-  private final g_2<LocalCurrencyRepo> localCurrencyUseCaseProvider;
+  private final Provider<LocalCurrencyRepo> localCurrencyUseCaseProvider;
 
   private RateCardRepositoryFactory2(RateCardModule module,
-      g_2<AffinityRateCardService> serviceProvider,
-      g_2<RateCardAreaIdRepository> areaIdRepoProvider,
-      g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<CoroutineScopeProvider> scopeProvider, g_2<RateCardMapper> mapperProvider,
-      g_2<LocalCurrencyRepo> localCurrencyUseCaseProvider) {
+      Provider<AffinityRateCardService> serviceProvider,
+      Provider<RateCardAreaIdRepository> areaIdRepoProvider,
+      Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<CoroutineScopeProvider> scopeProvider, Provider<RateCardMapper> mapperProvider,
+      Provider<LocalCurrencyRepo> localCurrencyUseCaseProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.areaIdRepoProvider = areaIdRepoProvider;
@@ -59,6 +59,6 @@ public final class RateCardRepositoryFactory2 implements c_2<RateCardRepository>
       RateCardMapper mapper, LocalCurrencyRepo localCurrencyUseCase) {
     // The order service, area id repo, balance manager, scope, mapper, currency repo must match
     // createRateCardRepository.
-    return f_2.d(instance.createRateCardRepository(service, areaIdRepo, memberBalanceManager, scopeProvider, mapper, localCurrencyUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardRepository(service, areaIdRepo, memberBalanceManager, scopeProvider, mapper, localCurrencyUseCase));
   }
 }

@@ -8,36 +8,36 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager;
 import com.app.swipe.main.AppPreferences;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces RateCardCalculationUseCase from six provided dependencies, including a
  * RateCardTimerCache provider. DiscountTimerUseCaseFactory also takes such a provider.
  */
-public final class RateCardUseCaseFactory implements c_2<RateCardCalculationUseCase> {
+public final class RateCardUseCaseFactory implements Factory<RateCardCalculationUseCase> {
   private final RateCardModule module;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private final g_2<RateCardRepository> rateCardRepositoryProvider;
+  private final Provider<RateCardRepository> rateCardRepositoryProvider;
 
-  private final g_2<RateCardDiscountRepository> rateCardDiscountsRepositoryProvider;
+  private final Provider<RateCardDiscountRepository> rateCardDiscountsRepositoryProvider;
 
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider;
+  private final Provider<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider;
 
   private RateCardUseCaseFactory(RateCardModule module,
-      g_2<AppPreferences> appConfigurationProvider,
-      g_2<RateCardRepository> rateCardRepositoryProvider,
-      g_2<RateCardDiscountRepository> rateCardDiscountsRepositoryProvider,
-      g_2<UserSettingsManager> userSettingsManagerProvider,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider) {
+      Provider<AppPreferences> appConfigurationProvider,
+      Provider<RateCardRepository> rateCardRepositoryProvider,
+      Provider<RateCardDiscountRepository> rateCardDiscountsRepositoryProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider) {
     this.module = module;
     this.appConfigurationProvider = appConfigurationProvider;
     this.rateCardRepositoryProvider = rateCardRepositoryProvider;
@@ -60,6 +60,6 @@ public final class RateCardUseCaseFactory implements c_2<RateCardCalculationUseC
       RateCardTimerCache rateCardDiscountTimerRepository) {
     // The scope provider comes fifth here, after the settings manager, where the sibling factories
     // put it first. Keep this order when editing.
-    return f_2.d(instance.createRateCardCalculationUseCase(appConfiguration, rateCardRepository, rateCardDiscountsRepository, userSettingsManager, scopeProvider, rateCardDiscountTimerRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createRateCardCalculationUseCase(appConfiguration, rateCardRepository, rateCardDiscountsRepository, userSettingsManager, scopeProvider, rateCardDiscountTimerRepository));
   }
 }

@@ -6,30 +6,30 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.app.swipe.main.MemberBalanceManager;
 
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetRewardAdEligibilityUseCase through
  * RateCardModule.createGetRewardAdEligibilityUseCase from four provided dependencies.
  */
-public final class UserSettingsUseCaseFactory implements c_2<GetRewardAdEligibilityUseCase> {
+public final class UserSettingsUseCaseFactory implements Factory<GetRewardAdEligibilityUseCase> {
   private final RateCardModule module;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final g_2<AffinityProfileRepo> profileRepoProvider;
+  private final Provider<AffinityProfileRepo> profileRepoProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
   private UserSettingsUseCaseFactory(RateCardModule module,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<UserSettingsManager> userSettingsManagerProvider,
-      g_2<AffinityProfileRepo> profileRepoProvider,
-      g_2<MemberBalanceManager> memberManagerProvider) {
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<AffinityProfileRepo> profileRepoProvider,
+      Provider<MemberBalanceManager> memberManagerProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.userSettingsManagerProvider = userSettingsManagerProvider;
@@ -49,6 +49,6 @@ public final class UserSettingsUseCaseFactory implements c_2<GetRewardAdEligibil
       AffinityProfileRepo profileRepo, MemberBalanceManager memberBalanceManager) {
     // Adding a dependency means changing the field, the constructor, get() and this signature
     // together.
-    return f_2.d(instance.createGetRewardAdEligibilityUseCase(scopeProvider, userSettingsManager, profileRepo, memberBalanceManager));
+    return Preconditions.checkNotNullFromProvides(instance.createGetRewardAdEligibilityUseCase(scopeProvider, userSettingsManager, profileRepo, memberBalanceManager));
   }
 }

@@ -1,10 +1,10 @@
 package app.ratecard.discount
 
 import app.discount.RateCardDiscountTimer
-import iu.E0_2
+import kotlinx.coroutines.Job
 
 interface RateCardDiscountRepository {
-    fun observeTimer(): E0_2
+    fun observeTimer(): Job
 
     /**
      * A null result means there is no timer, and callers must handle it.

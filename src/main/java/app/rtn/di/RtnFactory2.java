@@ -4,26 +4,26 @@ import com.aa.swipe.realtime.GetInterestedEventsUseCase;
 
 import featureflags.PhoenixFeatureProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds a module instance and calls createRtn on it, rather than using a static module object.
  */
-public final class RtnFactory2 implements c_2<GetInterestedEventsUseCase> {
+public final class RtnFactory2 implements Factory<GetInterestedEventsUseCase> {
   private final RtnFactory module;
 
-  private final g_2<PhoenixFeatureProvider> featureProvider;
+  private final Provider<PhoenixFeatureProvider> featureProvider;
 
-  private RtnFactory2(RtnFactory module, g_2<PhoenixFeatureProvider> featureProvider) {
+  private RtnFactory2(RtnFactory module, Provider<PhoenixFeatureProvider> featureProvider) {
     this.module = module;
     this.featureProvider = featureProvider;
   }
 
   public static GetInterestedEventsUseCase create(RtnFactory module,
       PhoenixFeatureProvider feature) {
-    return f_2.d(module.createRtn(feature));
+    return Preconditions.checkNotNullFromProvides(module.createRtn(feature));
   }
 
   @Override

@@ -3,17 +3,17 @@ package app.swipe.factory;
 import com.aa.swipe.v3.common.cache.ExpiringCache;
 import com.aa.swipe.v3.swly.data.store.SortPreferenceStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a SortPreferenceStore on top of an Integer ExpiringCache.
  */
-public final class SortPreferenceStoreFactory implements c_2<SortPreferenceStore> {
-  private final g_2<ExpiringCache<Integer>> memCacheProvider;
+public final class SortPreferenceStoreFactory implements Factory<SortPreferenceStore> {
+  private final Provider<ExpiringCache<Integer>> memCacheProvider;
 
-  private SortPreferenceStoreFactory(g_2<ExpiringCache<Integer>> memCacheProvider) {
+  private SortPreferenceStoreFactory(Provider<ExpiringCache<Integer>> memCacheProvider) {
     this.memCacheProvider = memCacheProvider;
   }
 
@@ -26,6 +26,6 @@ public final class SortPreferenceStoreFactory implements c_2<SortPreferenceStore
 
   public static SortPreferenceStore provideSortPreferenceStore(
       ExpiringCache<Integer> memCache) {
-    return f_2.d(SwlyModule.INSTANCE.provideSortPreferenceStore(memCache));
+    return Preconditions.checkNotNullFromProvides(SwlyModule.INSTANCE.provideSortPreferenceStore(memCache));
   }
 }

@@ -8,29 +8,29 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.v3.swly.data.store.SortPreferenceStore;
 import com.aa.swipe.v3.swly.domain.usecase.SwlyUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a SwlyUseCase from five providers, and each get call builds it again through
  * provideUseCase.
  */
-public final class SwlyUseCaseFactory implements c_2<SwlyUseCase> {
-  private final g_2<InteractionsRepo> interactionsRepoProvider;
+public final class SwlyUseCaseFactory implements Factory<SwlyUseCase> {
+  private final Provider<InteractionsRepo> interactionsRepoProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final g_2<SortPreferenceStore> sortPreferenceStoreProvider;
+  private final Provider<SortPreferenceStore> sortPreferenceStoreProvider;
 
-  private final g_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private SwlyUseCaseFactory(g_2<InteractionsRepo> interactionsRepoProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider, g_2<Context> contextProvider,
-      g_2<SortPreferenceStore> sortPreferenceStoreProvider,
-      g_2<AppConfiguration> appConfigurationProvider) {
+  private SwlyUseCaseFactory(Provider<InteractionsRepo> interactionsRepoProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider, Provider<Context> contextProvider,
+      Provider<SortPreferenceStore> sortPreferenceStoreProvider,
+      Provider<AppConfiguration> appConfigurationProvider) {
     this.interactionsRepoProvider = interactionsRepoProvider;
     this.affinityProfileRepoProvider = affinityProfileRepoProvider;
     this.contextProvider = contextProvider;
@@ -52,6 +52,6 @@ public final class SwlyUseCaseFactory implements c_2<SwlyUseCase> {
   public static SwlyUseCase provideUseCase(InteractionsRepo interactionsRepo,
       AffinityProfileRepo affinityProfileRepo, Context context, SortPreferenceStore sortPreferenceStore,
       AppConfiguration appPreferences) {
-    return f_2.d(SwlyModule.INSTANCE.provideSwlyUseCase(interactionsRepo, affinityProfileRepo, context, sortPreferenceStore, appPreferences));
+    return Preconditions.checkNotNullFromProvides(SwlyModule.INSTANCE.provideSwlyUseCase(interactionsRepo, affinityProfileRepo, context, sortPreferenceStore, appPreferences));
   }
 }

@@ -11,42 +11,42 @@ import app.coroutine.scope.CoroutineScopeProvider;
 import featureflags.ChivalryFeatureProvider;
 import featureflags.PhoenixFeatureProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SwiperFacadeFactory implements c_2<SearchModeToggleManager> {
+public final class SwiperFacadeFactory implements Factory<SearchModeToggleManager> {
   /**
    * Held directly rather than through a provider, so every get() uses this same module instance.
    */
   private final SwiperFacadeModule module;
 
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final g_2<ConfigurationHolder> configManagerProvider;
+  private final Provider<ConfigurationHolder> configManagerProvider;
 
-  private final g_2<AffinityProfileRepo> profileRepoProvider;
+  private final Provider<AffinityProfileRepo> profileRepoProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
   /**
    * Each provider parameter is stored into the field of the same name; no provider is read until
    * get().
    */
   private SwiperFacadeFactory(SwiperFacadeModule module,
-      g_2<UserSettingsManager> userSettingsManagerProvider,
-      g_2<ConfigurationHolder> configManagerProvider,
-      g_2<AffinityProfileRepo> profileRepoProvider,
-      g_2<AppPreferences> appConfigurationProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-      g_2<ChivalryFeatureProvider> dramerenFeatureProvider) {
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<ConfigurationHolder> configManagerProvider,
+      Provider<AffinityProfileRepo> profileRepoProvider,
+      Provider<AppPreferences> appConfigurationProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+      Provider<ChivalryFeatureProvider> dramerenFeatureProvider) {
     this.module = module;
     this.userSettingsManagerProvider = userSettingsManagerProvider;
     this.configManagerProvider = configManagerProvider;
@@ -74,6 +74,6 @@ public final class SwiperFacadeFactory implements c_2<SearchModeToggleManager> {
       CoroutineScopeProvider scopeManager, PhoenixFeatureProvider phoenixFeatureProvider,
       ChivalryFeatureProvider dramerenFeatureProvider) {
     // The module receives every value, including scopeManager; this class creates nothing itself.
-    return f_2.d(instance.provideSwiperFacade(userSettingsManager, configManager, profileRepo, appConfiguration, scopeManager, phoenixFeatureProvider, dramerenFeatureProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideSwiperFacade(userSettingsManager, configManager, profileRepo, appConfiguration, scopeManager, phoenixFeatureProvider, dramerenFeatureProvider));
   }
 }

@@ -4,23 +4,23 @@ import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase;
 import com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository;
 import com.aa.swipe.swiper.SearchResultInvalidateUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SwiperFactory implements c_2<SearchResultInvalidateUseCase> {
+public final class SwiperFactory implements Factory<SearchResultInvalidateUseCase> {
   /**
    * Held directly rather than through a provider, so every get() uses this same module instance.
    */
   private final SwiperModule module;
 
-  private final g_2<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider;
+  private final Provider<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider;
 
-  private final g_2<AdvancedFiltersRepository> advancedFiltersRepositoryProvider;
+  private final Provider<AdvancedFiltersRepository> advancedFiltersRepositoryProvider;
 
   private SwiperFactory(SwiperModule module,
-      g_2<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider,
-      g_2<AdvancedFiltersRepository> advancedFiltersRepositoryProvider) {
+      Provider<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider,
+      Provider<AdvancedFiltersRepository> advancedFiltersRepositoryProvider) {
     this.module = module;
     this.advancedFiltersAvailableUseCaseProvider = advancedFiltersAvailableUseCaseProvider;
     this.advancedFiltersRepositoryProvider = advancedFiltersRepositoryProvider;
@@ -38,6 +38,6 @@ public final class SwiperFactory implements c_2<SearchResultInvalidateUseCase> {
   public static SearchResultInvalidateUseCase provideSwiper(SwiperModule instance,
       AdvancedFiltersAccessUseCase advancedFiltersAvailableUseCase,
       AdvancedFiltersRepository advancedFiltersRepository) {
-    return f_2.d(instance.provideSwiper(advancedFiltersAvailableUseCase, advancedFiltersRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSwiper(advancedFiltersAvailableUseCase, advancedFiltersRepository));
   }
 }

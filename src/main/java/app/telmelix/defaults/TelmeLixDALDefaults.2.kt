@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import S.b_2
+import androidx.compose.foundation.shape.CornerBasedShape
 import designsystem.DesignTokens
 import com.e2p.dal.ColorRoles
 import com.e2p.dal.CornerRadiusRoles
@@ -133,7 +133,7 @@ object TelmeLixDALDefaults {
      * Taken from the corner radius tokens, so the badge shape follows changes to the full role.
      */
     @Composable
-    fun overlayPillBadgeCornerRadius(): b_2 = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.full)
+    fun overlayPillBadgeCornerRadius(): CornerBasedShape = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.full)
 
     @Composable
     fun privacyNoticePrimaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.primary.default)

@@ -1,44 +1,44 @@
 package app.ui.bringintoview
 
 import androidx.compose.ui.Modifier
-import F1.s_2
-import g1.J_2
-import g1.i0_2
-import g1.j_2
-import g1.k_2
-import g1.m_2
-import M0.h_2
-import v0.c_2
+import androidx.compose.ui.unit.IntSizeKt
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeKind
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatableNodeKt
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.runtime.collection.MutableVector
 
 /**
  * Does nothing when this node is detached or when no ancestor is a BringIntoViewResponder.
  */
-suspend fun j_2.bringChildIntoView(boundsProvider: (() -> h_2?)? = null) {
+suspend fun DelegatableNode.bringChildIntoView(boundsProvider: (() -> Rect?)? = null) {
   if (!b().O2()) return
   // Only nodes whose flags include this bit are searched for a responder.
-  val mask = i0_2.a(524288)
+  val mask = NodeKind.a(524288)
   if (!b().O2()) {
-    d1.a_2.c("visitAncestors called on an unattached node")
+    androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateException("visitAncestors called on an unattached node")
   }
   // Walk up the ancestors to the nearest BringIntoViewResponder.
   var nearestParent: BringIntoViewResponder? = null
   var node: Modifier.Node? = b().L2()
-  var layoutNode: J_2? = k_2.p(this)
+  var layoutNode: LayoutNode? = DelegatableNodeKt.requireLayoutNode(this)
   search@ while (layoutNode != null) {
     // A layout node is scanned only when its flags include the mask.
     if ((layoutNode.t0().k().E2() and mask) != 0) {
       while (node != null) {
         if ((node.J2() and mask) != 0) {
           var current: Modifier.Node? = node
-          var stack: c_2<Modifier.Node>? = null
+          var stack: MutableVector<Modifier.Node>? = null
           while (current != null) {
             if (current is BringIntoViewResponder) {
               nearestParent = current
               break@search
             }
-            // For an m_2 node, its matching children are searched. A single match is followed
+            // For an DelegatingNode node, its matching children are searched. A single match is followed
             // directly. With more matches, all of them go onto a stack that holds 16 at first.
-            if ((current.J2() and mask) != 0 && current is m_2) {
+            if ((current.J2() and mask) != 0 && current is DelegatingNode) {
               var child: Modifier.Node? = current.j3()
               var count = 0
               while (child != null) {
@@ -48,7 +48,7 @@ suspend fun j_2.bringChildIntoView(boundsProvider: (() -> h_2?)? = null) {
                     current = child
                   } else {
                     if (stack == null) {
-                      stack = c_2(arrayOfNulls<Modifier.Node>(16), 0)
+                      stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                     }
                     // When a second match appears, the first one, still held in current, moves
                     // onto the stack ahead of the new child.
@@ -64,7 +64,7 @@ suspend fun j_2.bringChildIntoView(boundsProvider: (() -> h_2?)? = null) {
               if (count == 1) continue
             }
             // Takes the next candidate from the stack. A null result ends this inner loop.
-            current = k_2.b(stack)
+            current = DelegatableNodeKt.b(stack)
           }
         }
         node = node.L2()
@@ -75,11 +75,11 @@ suspend fun j_2.bringChildIntoView(boundsProvider: (() -> h_2?)? = null) {
   }
   // No responder was found, so there is nothing to scroll.
   val responder = nearestParent ?: return // return from bringChildIntoView
-  val localCoordinates = k_2.n(this)
+  val localCoordinates = DelegatableNodeKt.requireLayoutCoordinates(this)
   // Without bounds from the provider, fall back to the node's own bounds while it is attached.
-  val boundsProviderOrNull: () -> h_2? = {
+  val boundsProviderOrNull: () -> Rect? = {
     boundsProvider?.invoke() ?: if (localCoordinates.b()) {
-      M0.m_2.c(s_2.e(localCoordinates.a()))
+      androidx.compose.ui.geometry.SizeKt.toRect(IntSizeKt.toSize(localCoordinates.a()))
     } else null
   }
 

@@ -1,20 +1,20 @@
 package app.ui.bringintoview
 
-import e1.r_2
-import g1.j_2
-import M0.h_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Node that brings a child into view, given the child's coordinates and a provider of the
  * bounds to show.
  */
-interface BringIntoViewResponder : j_2 {
+interface BringIntoViewResponder : DelegatableNode {
   /**
    * The provider's result is nullable, so implementations must handle a provider that returns
    * null.
    */
   suspend fun performBringIntoView(
-    childCoordinates: r_2,
-    boundsProvider: () -> h_2?,
+    childCoordinates: LayoutCoordinates,
+    boundsProvider: () -> Rect?,
   )
 }

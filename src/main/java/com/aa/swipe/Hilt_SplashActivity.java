@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SplashActivity extends BaseActivity {
   private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
       return;
     }
     injected = true;
-    ((SplashActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.cast(this)).generatedComponent())
-        .injectSplashActivity((SplashActivity) ActivityUnwrapper.cast(this));
+    ((SplashActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+        .injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -42,7 +42,7 @@ import s3.SelfUserRequest
 import u2.AnalyticsEvent
 import u2.AnalyticsEventBuilder
 import u2.AnalyticsKeys
-import zo.Logger
+import timber.log.Timber
 
 @FlowPreview
 @AndroidEntryPoint
@@ -79,7 +79,7 @@ class SplashActivity : SwipeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setIgnoreConfigUpdate(true)
-        Logger.debug("onCreate ${intent.dataString} ${intent.getStringExtra("userId")} ${intent.getStringExtra("name")}")
+        Timber.debug("onCreate ${intent.dataString} ${intent.getStringExtra("userId")} ${intent.getStringExtra("name")}")
 
         ShareManager.handleDynamicLink(intent, this)
 
@@ -122,7 +122,7 @@ class SplashActivity : SwipeBaseActivity() {
             // Both branches end in the toast, which finishes the activity. The request code passed
             // here is the one onActivityResult matches to schedule a retry.
             override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
-                if (bb.c_2.o().j(errorCode)) {
+                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().j(errorCode)) {
                     bb.e_2.m(
                             errorCode,
                             this@SplashActivity,
@@ -151,8 +151,8 @@ class SplashActivity : SwipeBaseActivity() {
     private fun loadSelfUser() {
         val request = SelfUserRequest()
         val disposable = ApiClient.getInstance().request(request, true)
-                .A1(ok.a_2.c())
-                .P0(qj.a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .w1({ response -> onSelfUserLoaded(response) }) { _ -> navigateTo(NextDirection.SignIn) }
         addDisposable(disposable)
     }
@@ -219,8 +219,8 @@ class SplashActivity : SwipeBaseActivity() {
                 if (SwipeApplication.getInstance().mAdvertisingId == null) {
                     SwipeApplication.getInstance()
                             .fetchAdvertisingId(this@SplashActivity)
-                            .A1(ok.a_2.c())
-                            .P0(qj.a_2.a())
+                            .A1(io.reactivex.schedulers.Schedulers.io())
+                            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .v1 { advertisingId ->
                                 SwipeApplication.getInstance().mAdvertisingId = advertisingId
                                 ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId)
@@ -300,7 +300,7 @@ class SplashActivity : SwipeBaseActivity() {
             val messageHandler = PushHandlerFactory.getHandler(pushType)
             messageHandler!!.handle(this, intent)
         } else {
-            Logger.info("Splash authenticated starting MainActivity")
+            Timber.info("Splash authenticated starting MainActivity")
             startActivity(MainActivity.newIntent(this, SwipeNavMenuOption.Swiper))
         }
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

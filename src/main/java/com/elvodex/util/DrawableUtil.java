@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import k.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class DrawableUtil {
     /**
@@ -30,10 +30,10 @@ public class DrawableUtil {
         int resId = getDrawableResId(imageView.getContext(), name);
         // An unknown name returns early and leaves the view's previous image.
         if(resId == 0) return;
-        Drawable drawable = a_2.b(imageView.getContext(), resId);
+        Drawable drawable = AppCompatResources.getDrawable(imageView.getContext(), resId);
         // TRANSPARENT means untinted, so a transparent tint can never be applied.
         if(tintColor != Color.TRANSPARENT) {
-            Z1.a_2.n(drawable, tintColor);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, tintColor);
         }
         imageView.setImageDrawable(drawable);
     }

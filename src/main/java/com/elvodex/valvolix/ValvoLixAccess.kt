@@ -7,7 +7,7 @@ import app.valvolix.model.VerificationResult
 
 import com.aa.swipe.valvolix.handler.AgeVerificationHandler
 
-import lt.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Convenience entry points for activities: pulls the [AgeVerificationHandler] and
@@ -37,7 +37,7 @@ object ValvoLixAccess {
      */
     private fun getSessionCache(context: Context): VerificationSessionCache {
         val entryPoint =
-            b_2.b(
+            EntryPointAccessors.fromApplication(
                 context.applicationContext,
                 ValvoLixEntryPoint::class.java,
             )
@@ -49,7 +49,7 @@ object ValvoLixAccess {
      */
     fun getVerificationHandler(activity: Activity): AgeVerificationHandler {
         val entryPoint =
-            b_2.b(
+            EntryPointAccessors.fromApplication(
                 activity.applicationContext,
                 ValvoLixEntryPoint::class.java,
             )

@@ -12,7 +12,7 @@ import app.valvolix.RecoveryAction
 import app.valvolix.model.VerificationResult
 import app.valvolix.prefs.ValvoLixStore
 
-import iu.b
+import kotlinx.coroutines.delay
 
 import logging.Logger
 
@@ -80,7 +80,7 @@ class ValvoLixManager(private val context: Context, private val storage: ValvoLi
                     TAG,
                     "Retrying (attempt ${retryIndex + 2}/$MAX_RETRY_ATTEMPTS) after ${backoffDelay}ms",
                 )
-                b(backoffDelay)
+                delay(backoffDelay)
 
                 if (activity.isDestroyed || activity.isFinishing) {
                     Logger.debug(

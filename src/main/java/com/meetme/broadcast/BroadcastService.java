@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import support.BroadcastLog;
 import support.EventHandlerDispatcher;
@@ -49,7 +49,7 @@ public class BroadcastService extends Service {
 
     private int bindCount = 0;
 
-    private final sj.b_2 disposables = new sj.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private StreamingViewModel viewModel;
     private final EventHandlerDispatcher eventDispatcher = new EventHandlerDispatcher();
@@ -109,7 +109,7 @@ public class BroadcastService extends Service {
      * built with a 2 second interval.
      */
     public static ObservableSource<Long> inactivityDelay(Boolean isActive) throws Exception {
-        return isActive ? nj.f_2.a0() : nj.f_2.R1(2L, TimeUnit.SECONDS);
+        return isActive ? io.reactivex.Observable.a0() : io.reactivex.Observable.R1(2L, TimeUnit.SECONDS);
     }
 
     /**
@@ -143,7 +143,7 @@ public class BroadcastService extends Service {
 
             IntentFilter filter = new IntentFilter("com.meetme.intent.action.MOCK");
             mockReceiver = new MockEngine.Receiver(eventHandler);
-            a_2.b(context).c(mockReceiver, filter);
+            LocalBroadcastManager.getInstance(context).c(mockReceiver, filter);
 
             return streamer;
         }
@@ -167,7 +167,7 @@ public class BroadcastService extends Service {
     /**
      * Exposes the streaming events of the view model.
      */
-    public nj.c_2<StreamingEvent> getStreamingEvents() {
+    public io.reactivex.Flowable<StreamingEvent> getStreamingEvents() {
         // viewModel is only assigned in onCreate.
         return viewModel.events();
     }
@@ -209,8 +209,8 @@ public class BroadcastService extends Service {
                 viewModel.updates().u1(),
                 viewModel.activeState()
                         .<Long>B(BroadcastService::inactivityDelay)
-                        .A1(ok.a_2.c())
-                        .P0(qj.a_2.a())
+                        .A1(io.reactivex.schedulers.Schedulers.io())
+                        .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .v1(this::onViewModelActiveChanged)
         );
     }
@@ -222,7 +222,7 @@ public class BroadcastService extends Service {
         super.onDestroy();
 
         if (BroadcastLog.mockEnabled && mockReceiver != null) {
-            a_2.b(this).e(mockReceiver);
+            LocalBroadcastManager.getInstance(this).e(mockReceiver);
             mockReceiver = null;
         }
 

@@ -46,9 +46,9 @@ import java.util.Locale;
 
 import nh.BroadcastUtils;
 
-import nj.a_2;
-import nj.b_2;
-import nj.c_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import oh.SnsIds;
 
@@ -57,7 +57,7 @@ import org.reactivestreams.Publisher;
 import qh.AnimationUtils2;
 import qh.StringUtils;
 
-import g0.ContextCompats;
+import androidx.core.content.ContextCompat;
 
 import i7.EffectsSupport;
 
@@ -103,8 +103,8 @@ public class VideoStreamer {
             CameraCapturerConfiguration.CAPTURER_OUTPUT_PREFERENCE.CAPTURER_OUTPUT_PREFERENCE_AUTO,
             CameraCapturerConfiguration.CAMERA_DIRECTION.CAMERA_FRONT);
     public boolean faceDetecting;
-    public final b_2 detectionPipeline;
-    public final c_2<FuFaceDetectionEvent> faceDetectionEvents;
+    public final Completable detectionPipeline;
+    public final Flowable<FuFaceDetectionEvent> faceDetectionEvents;
 
     @Nullable
     public WeakReference<EffectSurfaceView> effectSurfaceView;
@@ -116,14 +116,14 @@ public class VideoStreamer {
 
         // The callbacks are bound to this instance and read the engine field only when invoked, so
         // building the pipeline before initEngine has set engine is fine.
-        detectionPipeline = b_2.P(this::startFaceDetection,
+        detectionPipeline = Completable.P(this::startFaceDetection,
                 VideoStreamer::createFaceDetectionCompletable,
                 this::stopFaceDetection)
                 .N()
                 .m1()
                 .B0();
 
-        faceDetectionEvents = c_2.g1(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
+        faceDetectionEvents = Flowable.g1(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
                 .L0();
 
         RtcEngine engine = null;
@@ -142,14 +142,14 @@ public class VideoStreamer {
     }
 
     public VideoStreamer(@NonNull Context context, RtcEngine engine, @NonNull String appId) {
-        detectionPipeline = b_2.P(this::startFaceDetection,
+        detectionPipeline = Completable.P(this::startFaceDetection,
                 VideoStreamer::createFaceDetectionCompletable,
                 this::stopFaceDetection)
                 .N()
                 .m1()
                 .B0();
 
-        faceDetectionEvents = c_2.g1(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
+        faceDetectionEvents = Flowable.g1(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
                 .L0();
 
         this.appId = appId;
@@ -171,7 +171,7 @@ public class VideoStreamer {
     }
 
     public static CompletableSource createFaceDetectionCompletable(RtcEngine engine) throws Exception {
-        return b_2.y();
+        return Completable.y();
     }
 
     /**
@@ -200,8 +200,8 @@ public class VideoStreamer {
     }
 
     public static Publisher createEffectPublisher(SnsIds effects) throws Exception {
-        return c_2.q(emitter ->
-                emitEffectFrames(effects, emitter), a_2.LATEST);
+        return Flowable.q(emitter ->
+                emitEffectFrames(effects, emitter), BackpressureStrategy.LATEST);
     }
 
     private void releaseEffectHandler(SnsIds effects) throws Exception {
@@ -741,7 +741,7 @@ public class VideoStreamer {
             // From KitKat on, the app's own external files directory needs no storage permission.
             // On older releases the write permission must already be granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                    || ContextCompats.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")
                     == PackageManager.PERMISSION_GRANTED) {
 
                 File logFileFolder = new File(context.getExternalFilesDir(null), "debug");
@@ -784,7 +784,7 @@ public class VideoStreamer {
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @SuppressWarnings("unused") // Useful getter.
-    public b_2 getDetectionPipeline() {
+    public Completable getDetectionPipeline() {
         return detectionPipeline;
     }
 
@@ -840,7 +840,7 @@ public class VideoStreamer {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public c_2<FuFaceDetectionEvent> getFaceDetectionEvents() {
+    public Flowable<FuFaceDetectionEvent> getFaceDetectionEvents() {
         return faceDetectionEvents;
     }
 

@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import bm.AttrIds
 import bm.StyleRes2
-import d2.a_2
+import androidx.viewpager.widget.PagerAdapter
 import io.wondrous.sns.util.ThemeUtils
 import j.b_2
 
 internal class SafetyPledgePageAdapter(
     private val listener: SafetyPledgePageView.SafetyPledgePagerListener,
     private val appName: String
-) : a_2() {
+) : PagerAdapter() {
 
     var backgroundCheckTextEnabled: Boolean = false
         set(value) {

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.wondrous.sns.data.ConfigRepository
-import nj.f_2
-import ok.a_2
-import pk.b_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class SafetyPledgeViewModel @Inject constructor(
@@ -18,7 +18,7 @@ class SafetyPledgeViewModel @Inject constructor(
         private val configRepository: ConfigRepository
 ) : ViewModel() {
 
-    private val pageAccepted = b_2.p2<SafetyPledgePage>()
+    private val pageAccepted = PublishSubject.p2<SafetyPledgePage>()
 
     /**
      * Pages are collected into a set, so accepting a page twice counts once and order does not
@@ -30,10 +30,10 @@ class SafetyPledgeViewModel @Inject constructor(
             }
             .e()
 
-    private val pages: f_2<List<SafetyPledgePage>> = interstitial.isEnabled
-            .D1(Function { f_2.F0(DEFAULT_PAGES) })
+    private val pages: Observable<List<SafetyPledgePage>> = interstitial.isEnabled
+            .D1(Function { Observable.F0(DEFAULT_PAGES) })
 
-    private val pagesEmpty: f_2<Boolean> = pages.G0(Function { it.isEmpty() })
+    private val pagesEmpty: Observable<Boolean> = pages.G0(Function { it.isEmpty() })
 
     val pagesData: LiveData<List<SafetyPledgePage>> = LiveDataUtils.toLiveData(pages)
 
@@ -41,8 +41,8 @@ class SafetyPledgeViewModel @Inject constructor(
      * This is true once every listed page has been accepted, and each true value marks the
      * interstitial shown.
      */
-    private val allPagesAccepted: f_2<Boolean> =
-            f_2.l(
+    private val allPagesAccepted: Observable<Boolean> =
+            Observable.l(
                     pages, acknowledgedPages,
                     BiFunction<List<SafetyPledgePage>, Set<SafetyPledgePage>, Boolean> { allPages, acceptedPage ->
                         acceptedPage.containsAll(allPages)
@@ -56,7 +56,7 @@ class SafetyPledgeViewModel @Inject constructor(
     /**
      * The pledge is dismissed when there are no pages to show or when all of them are accepted.
      */
-    val dismissed: LiveData<Boolean> = LiveDataUtils.toLiveData(f_2.l(pagesEmpty, allPagesAccepted,
+    val dismissed: LiveData<Boolean> = LiveDataUtils.toLiveData(Observable.l(pagesEmpty, allPagesAccepted,
             BiFunction<Boolean, Boolean, Boolean> { noPages, allAccepted ->
                 noPages || allAccepted
             })
@@ -65,7 +65,7 @@ class SafetyPledgeViewModel @Inject constructor(
 
     val showBackgroundCheckText: LiveData<Boolean> = LiveDataUtils.toLiveData(configRepository.safetyConfig
             .G0(Function { it.showPledgeBackgroundCheckText })
-            .A1(a_2.c()))
+            .A1(Schedulers.io()))
 
     fun acceptPage(page: SafetyPledgePage) {
         pageAccepted.onNext(page)

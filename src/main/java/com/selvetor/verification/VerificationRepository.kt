@@ -3,9 +3,9 @@ package com.selvetor.verification
 import com.selvetor.verification.model.VerificationFlowType
 import com.selvetor.verification.response.VerificationResponse
 import io.wondrous.sns.data.config.VerificationConfig
-import nj.Completable
-import nj.Observable
-import nj.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Config is a stream. Every other call is a one-shot Single or Completable.

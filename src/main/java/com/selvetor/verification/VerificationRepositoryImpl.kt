@@ -4,9 +4,9 @@ import com.selvetor.verification.exception.VerificationException
 import com.selvetor.verification.model.VerificationFlowType
 import com.selvetor.verification.response.VerificationResponse
 import io.wondrous.sns.data.config.VerificationConfig
-import nj.Completable
-import nj.Observable
-import nj.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class VerificationRepositoryImpl : VerificationRepository {
     /**

@@ -8,7 +8,7 @@ import app.design.tokens.TypographyHeadingTokens
 import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
 import app.ratecard.RateCardType2
-import N0.s0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * A sealed class that holds the Composable resources (Colours and Fonts) that
@@ -31,7 +31,7 @@ sealed class DiscoveryPrimerResources(
         backgroundColor = { DesignTokens.Color2.subs2Background },
         headlineColor = { DesignTokens.Color2.OnBackground.inverse },
         subHeadlineColor = { DesignTokens.Color2.OnBackground.inverse },
-        borderPhotoColor = { ColorToken(s0_2.b.g()) },
+        borderPhotoColor = { ColorToken(Color.Companion.g()) },
         headerTypography = { TypographyHeadingTokens.heading },
         closeIconTint = { DesignTokens.Color2.onSubs2Background },
         subTextsToCTAPaddingHeight = 30.dp,

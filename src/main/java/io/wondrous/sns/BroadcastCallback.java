@@ -16,7 +16,7 @@ import io.wondrous.sns.data.model.SnsVideoViewer;
 import io.wondrous.sns.di.SnsLiveBroadcastComponent;
 import io.wondrous.sns.economy.ConsumablesScreenType;
 
-import nj.f_2;
+import io.reactivex.Observable;
 
 public interface BroadcastCallback {
 
@@ -69,9 +69,9 @@ public interface BroadcastCallback {
 
     void onStartBroadcast(@NonNull SnsVideo video);
 
-    f_2<Integer> headerLeftBottomGuideline();
+    Observable<Integer> headerLeftBottomGuideline();
 
-    f_2<Integer> headerRightBottomGuideline();
+    Observable<Integer> headerRightBottomGuideline();
 
     void onSnapchatSharingOverlayDisplayed(boolean isSharingSnapchatVideo);
 

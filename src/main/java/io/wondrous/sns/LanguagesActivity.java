@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.b_2;
+import androidx.collection.ArraySet;
 
 import lib.live.streaming.adapter.LanguagesAdapter;
 import lib.live.streaming.model.Language;
@@ -62,7 +62,7 @@ public class LanguagesActivity extends SnsActivity {
         // Sorted by name so the list order does not depend on the caller's order.
         Collections.sort(languages, (o1, o2) -> o1.getName().compareTo(o2.getName()));
 
-        Set<Language> selected = new b_2<>();
+        Set<Language> selected = new ArraySet<>();
         Object[] selectedObj = (Object[]) extras.getSerializable(SELECTED_LANGUAGES_EXTRA);
         // The selection is optional; null or empty means nothing is preselected.
         if (selectedObj != null && selectedObj.length > 0) {

@@ -2,15 +2,15 @@ package io.wondrous.sns
 
 import android.os.Bundle
 import com.meetme.utils.rxjava.plusAssign
-import ik.a_2
+import io.reactivex.internal.util.ArrayListSupplier
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.tracking.TrackingEvent
 import java.util.concurrent.TimeUnit
 import mn.Tracker
-import nj.Observable
-import ok.Schedulers
-import pk.PublishSubject
-import sj.DisposableBag
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
 import wi.StubSubscriber
 
 /**
@@ -28,7 +28,7 @@ class LiveBroadcastActivityModel(
     //endregion
 
     private val likesSubject = PublishSubject.create<BroadcastLikeRequest>()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Call this before queueLike: a PublishSubject drops likes that arrive while nothing is
@@ -47,7 +47,7 @@ class LiveBroadcastActivityModel(
                 .groupBy { it.broadcastId }
                 .h0 { group ->
                     // collect likes per broadcast until the delay passes or the limit is reached
-                    group.buffer(likesDelayMs, TimeUnit.MILLISECONDS, Schedulers.a(), likesLimit, a_2.b(), true)
+                    group.buffer(likesDelayMs, TimeUnit.MILLISECONDS, Schedulers.a(), likesLimit, ArrayListSupplier.asCallable(), true)
                             .d0 { it.isNotEmpty() }
                             .h0 {
                                 // After the isNotEmpty check, first() cannot throw. Every entry

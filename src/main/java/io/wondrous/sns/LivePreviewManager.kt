@@ -21,13 +21,13 @@ import io.wondrous.sns.nextdate.NextDateLivePreviewNueStartTimePreference
 
 import javax.inject.Inject
 
-import nj.Completable
+import io.reactivex.Completable
 
-import ok.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import qj.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import sj.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Decides whether the live preview may be shown and adds its fragment. The last configs read are

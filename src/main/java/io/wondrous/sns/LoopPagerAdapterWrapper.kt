@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 
-import d2.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Wraps the pager so that with more than one page, an extra page is added at each end for looping.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import d2.a_2
+import androidx.viewpager.widget.PagerAdapter
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -155,7 +155,7 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         userPageListener = listener
     }
 
-    override fun setAdapter(adapter: a_2?) {
+    override fun setAdapter(adapter: PagerAdapter?) {
         // A null adapter is ignored, and the previous wrapper stays in place.
         if (adapter != null) {
             loopAdapter = LoopPagerAdapterWrapper(adapter)
@@ -166,7 +166,7 @@ class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override fun getAdapter(): a_2? {
+    override fun getAdapter(): PagerAdapter? {
         // Returns the unwrapped adapter, not the wrapper passed to the base class.
         return if (loopAdapter != null) loopAdapter!!.innerAdapter else null
     }

@@ -2,10 +2,10 @@ package io.wondrous.sns
 
 import io.wondrous.sns.data.model.nextdate.NextDateContestantEndReason
 import io.wondrous.sns.data.rx.Result
-import nj.b_2
-import nj.c_2
-import nj.f_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Each type parameter is the payload of some calls below. For example, FeatureData is returned by
@@ -13,37 +13,37 @@ import nj.h_2
  */
 interface NextGameController<UpdateGameParams, RealtimeMessage, FeatureData, ContestantData, ClientStatus> {
 
-    fun fetchFeature(broadcastId: String): f_2<FeatureData>
+    fun fetchFeature(broadcastId: String): Observable<FeatureData>
 
-    fun startGame(broadcastId: String): f_2<StartGameResult>
+    fun startGame(broadcastId: String): Observable<StartGameResult>
 
-    fun endGame(broadcastId: String): b_2
+    fun endGame(broadcastId: String): Completable
 
-    fun acceptRound(broadcastId: String, gameId: String): b_2
+    fun acceptRound(broadcastId: String, gameId: String): Completable
 
-    fun joinQueue(gameId: String, streamClientId: Int): h_2<Int>
+    fun joinQueue(gameId: String, streamClientId: Int): Single<Int>
 
-    fun leaveQueue(gameId: String): b_2
+    fun leaveQueue(gameId: String): Completable
 
-    fun gameStatus(broadcastId: String, userId: String): h_2<FeatureData>
+    fun gameStatus(broadcastId: String, userId: String): Single<FeatureData>
 
-    fun nextContestant(reason: NextDateContestantEndReason): h_2<ContestantData>
+    fun nextContestant(reason: NextDateContestantEndReason): Single<ContestantData>
 
-    fun realtimeMessages(broadcastId: String): c_2<RealtimeMessage>
+    fun realtimeMessages(broadcastId: String): Flowable<RealtimeMessage>
 
-    fun privateRealtimeMessages(broadcastId: String): c_2<RealtimeMessage>
+    fun privateRealtimeMessages(broadcastId: String): Flowable<RealtimeMessage>
 
-    fun clientStatus(broadcastId: String): h_2<ClientStatus>
+    fun clientStatus(broadcastId: String): Single<ClientStatus>
 
-    fun updateGame(gameId: String, newSettingsData: UpdateGameParams): f_2<Result<Boolean>>
+    fun updateGame(gameId: String, newSettingsData: UpdateGameParams): Observable<Result<Boolean>>
 
-    fun incompatibleFeatureType(featureType: String): f_2<Int>
+    fun incompatibleFeatureType(featureType: String): Observable<Int>
 
-    fun needApplyFaceObscure(): f_2<Int>
+    fun needApplyFaceObscure(): Observable<Int>
 
-    fun needShowNueDialog(): f_2<Boolean>
+    fun needShowNueDialog(): Observable<Boolean>
 
-    fun needShowJoinBtnTooltip(): f_2<Boolean>
+    fun needShowJoinBtnTooltip(): Observable<Boolean>
 
     /**
      * gameId is what acceptRound, joinQueue, leaveQueue and updateGame take later.

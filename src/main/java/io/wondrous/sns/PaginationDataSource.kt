@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import androidx.paging.d_2
 import com.meetme.utils.rxjava.plusAssign
 import io.wondrous.sns.data.rx.Result
-import nj.h_2
+import io.reactivex.Single
 
 abstract class PaginationDataSource<Key, Data, Page> : d_2<Key, Data>(),
     Retryable {
@@ -31,7 +31,7 @@ abstract class PaginationDataSource<Key, Data, Page> : d_2<Key, Data>(),
     /**
      * Holds page load subscriptions so they can be cleaned up when the data source is closed
      */
-    private val disposables = sj.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Listener to receive state of initial load
@@ -66,7 +66,7 @@ abstract class PaginationDataSource<Key, Data, Page> : d_2<Key, Data>(),
         retryAction = null
         afterStateListener?.invoke(NetworkState.loadingState)
         disposables += loadPage(params.b, params.a)
-            .T(ok.a_2.c())
+            .T(io.reactivex.schedulers.Schedulers.io())
             .n { afterStateListener?.invoke(NetworkState.canceledState) }
             .R({
                    callback.a(extractItems(it), extractNextKey(it))
@@ -102,9 +102,9 @@ abstract class PaginationDataSource<Key, Data, Page> : d_2<Key, Data>(),
         }
     }
 
-    abstract fun loadPage(loadSize: Int, pageKey: Key): h_2<Page>
+    abstract fun loadPage(loadSize: Int, pageKey: Key): Single<Page>
 
-    abstract fun loadFirstPage(loadSize: Int): h_2<Page>
+    abstract fun loadFirstPage(loadSize: Int): Single<Page>
 
     abstract fun extractItems(page: Page): List<Data>
 

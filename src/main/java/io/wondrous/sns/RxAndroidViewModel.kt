@@ -2,14 +2,14 @@ package io.wondrous.sns
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import sj.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class RxAndroidViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Keeps the application context, not the caller's object.
      */
     protected val context = application.applicationContext
-    protected val disposables = b_2()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Runs once, when this ViewModel is discarded.

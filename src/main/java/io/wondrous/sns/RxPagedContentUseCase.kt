@@ -8,27 +8,27 @@ import io.reactivex.functions.BiFunction
 import io.wondrous.sns.NetworkState.Status
 import io.wondrous.sns.bonus.ContentState
 import io.wondrous.sns.util.extensions.isNetworkException
-import nj.f_2
-import pk.b_2
-import pk.e_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class RxPagedContentUseCase<Data, Factory: PaginationDataSource.Factory<String, Data>> @JvmOverloads constructor (sourceFactory: Factory, pageSize: Int = 10) {
     private val config : PagedList.Config
 
-    val pagedList: f_2<PagedList<Data>>
+    val pagedList: Observable<PagedList<Data>>
 
-    private val initialLoadSubject: e_2<NetworkState>
-    private val pageLoadNetworkStateSubject: e_2<NetworkState>
+    private val initialLoadSubject: Subject<NetworkState>
+    private val pageLoadNetworkStateSubject: Subject<NetworkState>
 
-    val pageLoadContentState: f_2<ContentState>
-    val contentState: f_2<ContentState>
+    val pageLoadContentState: Observable<ContentState>
+    val contentState: Observable<ContentState>
 
-    private val refreshSubject: e_2<kotlin.Unit>
+    private val refreshSubject: Subject<kotlin.Unit>
     private val refreshDisposable: Disposable
 
     fun refresh() = refreshSubject.onNext(Unit)
 
-    private val retrySubject: e_2<kotlin.Unit>
+    private val retrySubject: Subject<kotlin.Unit>
     private val retryDisposable: Disposable
 
     fun retry() = retrySubject.onNext(Unit)
@@ -52,23 +52,23 @@ class RxPagedContentUseCase<Data, Factory: PaginationDataSource.Factory<String, 
 
         // The subjects are assigned before the factory listeners are set at the end of init, so no
         // listener writes to an unassigned property.
-        this.initialLoadSubject = b_2.p2()
-        this.pageLoadNetworkStateSubject = b_2.p2()
+        this.initialLoadSubject = PublishSubject.create()
+        this.pageLoadNetworkStateSubject = PublishSubject.create()
         // Page-load states carry no list, so their SUCCESS maps to NO_LOADING.
         this.pageLoadContentState = pageLoadNetworkStateSubject.G0 { computeContentState(it) }.K()
         // Each ContentState comes from a paged list and an initial-load state taken together.
-        this.contentState = f_2.l<PagedList<Data>, NetworkState, ContentState>(
+        this.contentState = Observable.l<PagedList<Data>, NetworkState, ContentState>(
             this.pagedList,
             initialLoadSubject,
             BiFunction { data, networkState -> computeContentState(networkState, data)} ).K()
 
-        this.refreshSubject = b_2.p2()
+        this.refreshSubject = PublishSubject.create()
         // Invalidating makes RxPagedListBuilder build a fresh source from sourceFactory.
         this.refreshDisposable = refreshSubject
             .g2(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })
             .v1 { it.invalidate() }
 
-        this.retrySubject = b_2.p2()
+        this.retrySubject = PublishSubject.create()
         // The data source is narrowed to Retryable before retry() is called on it.
         this.retryDisposable = retrySubject
             .g2(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })

@@ -2,10 +2,10 @@ package io.wondrous.sns
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposable
-import sj.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class RxViewModel : ViewModel() {
-    protected val disposables = b_2()
+    protected val disposables = CompositeDisposable()
 
     protected fun addDisposable(disposable: Disposable) {
         this.disposables.add(disposable)

@@ -64,14 +64,14 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.ReplaceWith
 
-import nj.f_2
-import nj.h_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import qj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import sns.rewards.RewardProvider
 
@@ -176,14 +176,14 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
     open val miniProfileViewManager: MiniProfileViewManager
         get() = ConfigurableMiniProfileFragmentManager.DEFAULT
 
-    open fun getAppUserFromMiniProfile(miniProfile: SnsMiniProfile): h_2<SnsAppUser> =
-            h_2.s(UnsupportedOperationException("Not implemented"))
+    open fun getAppUserFromMiniProfile(miniProfile: SnsMiniProfile): Single<SnsAppUser> =
+            Single.s(UnsupportedOperationException("Not implemented"))
 
-    open val yesterdayDateObservable: f_2<Date>
+    open val yesterdayDateObservable: Observable<Date>
         get() {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DAY_OF_MONTH, -1)
-            return f_2.F0(cal.time)
+            return Observable.F0(cal.time)
         }
 
     open fun createBroadcastIntent(context: Context, userId: String, channel: String?): Intent
@@ -261,13 +261,13 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    open fun sayHiAsync(context: Context, details: SnsUserDetails): f_2<Boolean> {
+    open fun sayHiAsync(context: Context, details: SnsUserDetails): Observable<Boolean> {
         // True is produced only after sayHi returns without throwing. The default sayHi throws
         // UnsupportedOperationException, so a host must override either sayHi or this method.
-        return f_2.w0 {
+        return Observable.w0 {
             sayHi(context, details)
             true
-        }.A1(a_2.a())
+        }.A1(AndroidSchedulers.mainThread())
     }
 
     open fun sendMessage(context: Context, details: SnsUserDetails, message: String) {
@@ -300,13 +300,13 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         get() = true
 
     @Deprecated("we recommend using the consul config for determining the default tab")
-    open fun getDefaultLiveFeedTabs(): f_2<List<LiveFeedTab>> {
+    open fun getDefaultLiveFeedTabs(): Observable<List<LiveFeedTab>> {
         // The deprecated flag defaults to true, so the default list is just TRENDING. Overriding
         // the flag to false yields an empty list.
         if (hasEconomyTabsAndEventsRibbonOnTabs) {
-            return f_2.F0(listOf(LiveFeedTab.TRENDING))
+            return Observable.F0(listOf(LiveFeedTab.TRENDING))
         }
-        return f_2.F0(emptyList())
+        return Observable.F0(emptyList())
     }
 
     open fun createHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()

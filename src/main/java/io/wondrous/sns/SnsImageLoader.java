@@ -13,7 +13,7 @@ import io.wondrous.sns.util.SnsOnBitmapLoadedCallback;
 
 import java.io.IOException;
 
-import nj.h_2;
+import io.reactivex.Single;
 
 /**
  * Image loading contract. Methods marked MainThread must be called on the main thread, and the
@@ -62,11 +62,11 @@ public interface SnsImageLoader {
      *
      * @return single emitting the resulting Bitmap.
      */
-    default h_2<Bitmap> getImageSingle(@NonNull String url) {
+    default Single<Bitmap> getImageSingle(@NonNull String url) {
         // The blocking fetch runs inside the lambda, not when this method is called. Any
         // Throwable, runtime errors included, becomes onError unless the emitter is already
         // disposed, in which case it is dropped.
-        return h_2.h(emitter -> {
+        return Single.h(emitter -> {
             try {
                 final Bitmap bitmapBlocking = getImageBlocking(url);
                 emitter.onSuccess(bitmapBlocking);
@@ -83,9 +83,9 @@ public interface SnsImageLoader {
      *
      * @return single emitting the resulting Bitmap.
      */
-    default h_2<Bitmap> getImageSingle(@NonNull String url, @Nullable ImageOptions options) {
+    default Single<Bitmap> getImageSingle(@NonNull String url, @Nullable ImageOptions options) {
         // Same as the one-argument form, with the options passed on to getImageBlocking.
-        return h_2.h(emitter -> {
+        return Single.h(emitter -> {
             try {
                 final Bitmap bitmapBlocking = getImageBlocking(url, options);
                 emitter.onSuccess(bitmapBlocking);

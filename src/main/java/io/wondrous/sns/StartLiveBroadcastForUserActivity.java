@@ -131,8 +131,8 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
         // The subscription is registered through addDisposables. The outcome is delivered to
         // onBroadcastsLoaded as either a list or an error.
         addDisposables(videoRepository.getActiveBroadcastByUser(userId)
-                .T(ok.a_2.c())
-                .F(qj.a_2.a())
+                .T(io.reactivex.schedulers.Schedulers.io())
+                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .P(this::onBroadcastsLoaded));
     }
 

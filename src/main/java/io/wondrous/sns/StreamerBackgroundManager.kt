@@ -73,7 +73,7 @@ class StreamerBackgroundManager(
             if (message == 1 && channelName != null) {
                 context.unregisterReceiver(this)
                 videoRepository.endBroadcast(channelName)
-                    .T(ok.a_2.c())
+                    .T(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(DefaultErrorConsumer.create())
             }
         }
@@ -91,7 +91,7 @@ class StreamerBackgroundManager(
         // The first leading space is drawn as the pause icon
         val spannableString = SpannableString("  $text")
         // A missing drawable throws IllegalArgumentException the first time frameText is read.
-        val drawable = requireNotNull(g0.b_2.f(context, DrawableIds.sns_ic_pause))
+        val drawable = requireNotNull(androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.sns_ic_pause))
         // 16 raw pixels square, not scaled for screen density.
         val size = 16f.toInt()
         drawable.setBounds(0, 0, size, size)
@@ -101,20 +101,20 @@ class StreamerBackgroundManager(
         spannableString
     }
 
-    private val heartBeat: nj.f_2<Boolean> = configRepository.liveConfig
+    private val heartBeat: io.reactivex.Observable<Boolean> = configRepository.liveConfig
         .G0 { it.heartbeatConfig }
         .D1 { config ->
             videoRepository.sendHeartbeat(broadcast.objectId, config.incrementInSeconds)
                 .K { it.w(config.rateInMilliseconds.toLong(), TimeUnit.MILLISECONDS) }
                 .f1()
         }
-        .A1(ok.a_2.c())
+        .A1(io.reactivex.schedulers.Schedulers.io())
 
-    private val disposables = sj.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val timeoutObservable: nj.f_2<Long> = configRepository.liveConfig
+    private val timeoutObservable: io.reactivex.Observable<Long> = configRepository.liveConfig
         .G0 { it.backgroundPausedConfig.timeoutMillis }
-        .D1 { nj.f_2.R1(it, TimeUnit.MILLISECONDS) }
+        .D1 { io.reactivex.Observable.R1(it, TimeUnit.MILLISECONDS) }
 
     override fun createForegroundNotification(context: Context): Notification {
         if (appSpecifics.isDebugging()) {
@@ -151,7 +151,7 @@ class StreamerBackgroundManager(
         val source = TextBitmapVideoSource(
             frameText,
             textSize = 16f,
-            backgroundColor = g0.b_2.d(appContext, ColorRes2.black_60a),
+            backgroundColor = androidx.core.content.ContextCompat.getColor(appContext, ColorRes2.black_60a),
             updateIntervalMs = 1000
         )
         // Set before the avatar is fetched so the pause frame shows at once; bitmaps are pushed
@@ -170,8 +170,8 @@ class StreamerBackgroundManager(
                 .v { imageLoader.getImageSingle(it) }
                 .V(5, TimeUnit.SECONDS)
                 .J(defaultBitmap)
-                .T(ok.a_2.c())
-                .F(qj.a_2.a())
+                .T(io.reactivex.schedulers.Schedulers.io())
+                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Q { bm ->
                     source.pushBitmap(bm)
                 }

@@ -1,7 +1,7 @@
 package profile.quality.di
 
 import app.coroutine.scope.CoroutineScopeProvider
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
@@ -13,8 +13,8 @@ object ProfileQualityModule {
      */
     fun createProfileQualityUseCase(
         scope: CoroutineScopeProvider,
-        service: a_2<ProfileService>,
-        analytics: a_2<AnalyticsEventsService>,
+        service: Provider<ProfileService>,
+        analytics: Provider<AnalyticsEventsService>,
         appConfiguration: AppPreferences,
     ): ProfileQualityFacade {
         return ProfileQualityFacade(scope, service, analytics, appConfiguration)

@@ -3,8 +3,8 @@ package sns.economy.usecase
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.economy.SnsHostEconomy
 import javax.inject.Inject
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import sns.economy.currency.CurrencyFormatter
 
 class GetBalanceUseCase @Inject constructor(
@@ -24,12 +24,12 @@ class GetBalanceUseCase @Inject constructor(
                         }
                         return@D1 economy.getBalance()
                     }
-                    .A1(a_2.c())
+                    .A1(Schedulers.io())
                     .b1(1)
                     .q2()
 
     /**
      * Only formatted text is exposed; the raw balance stays private.
      */
-    val formattedBalance: f_2<CharSequence> = balance.G0 { currencyFormatter.format(it) }
+    val formattedBalance: Observable<CharSequence> = balance.G0 { currencyFormatter.format(it) }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.StyleableRes
 import androidx.viewpager2.widget.ViewPager2
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import kotlin.jvm.JvmOverloads
 import rh.AttrIds
 import rh.StyleRes2
@@ -56,6 +56,6 @@ class SnsPagerIndicatorView @JvmOverloads constructor(
     private fun TypedArray.getColorStateListCompat(@StyleableRes styleableResId: Int): ColorStateList? {
         val resourceId = getResourceId(styleableResId, 0)
         // Inline hex colors also give zero here, so they are ignored.
-        return if (resourceId == 0) null else a_2.a(context, resourceId)
+        return if (resourceId == 0) null else AppCompatResources.getColorStateList(context, resourceId)
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.aa.swipe.model.PremiumFeature
 import com.affinityapps.blk.R
 
-import d2.a_2
+import androidx.viewpager.widget.PagerAdapter
 
 class PremiumFeaturesAdapter(
     private val context: Context,
     private val features: List<PremiumFeature>
-) : a_2() {
+) : PagerAdapter() {
 
     /**
      * Cast throws unless the item_premium_feature root is a LinearLayout.

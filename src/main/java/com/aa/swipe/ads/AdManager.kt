@@ -22,10 +22,9 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import fa.c_2
-import fa.e_2
+import com.google.android.gms.ads.AdLoader
 import fa.k_2
-import fa.o_2
+import com.google.android.gms.ads.VideoOptions
 import java.util.HashMap
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -35,7 +34,7 @@ import l3.AppRegistry
 import s2.EventTrackingManager
 import u2.AnalyticsEvent
 import u2.AnalyticsEventBuilder
-import zo.Logger
+import timber.log.Timber
 
 /**
  * Keeps up to QUEUE_SIZE loaded ads ready from the network chosen in developer settings; ads
@@ -159,9 +158,9 @@ class AdManager @AssistedInject constructor(
         }
     }
 
-    fun createDfpLoader(adUnit: String): e_2 {
-        val builder = e_2.a_2(context, adUnit)
-        val adRequest = o_2.a_2().b(true).a()
+    fun createDfpLoader(adUnit: String): AdLoader {
+        val builder = AdLoader.Builder(context, adUnit)
+        val adRequest = VideoOptions.a_2().b(true).a()
 
         // Each of the three template ids gets its own handler; whichever format loads is enqueued
         // under the same ad unit.
@@ -173,24 +172,24 @@ class AdManager @AssistedInject constructor(
             builder.b(
                 id,
                 { ad ->
-                    Logger.log("$id DblClick Ad NativeCustomTemplateAd Loaded.")
+                    Timber.log("$id DblClick Ad NativeCustomTemplateAd Loaded.")
                     addCustomFormatAd(ad, adUnit)
                 },
                 { _, _ -> })
         }
 
         builder.d { ad ->
-            Logger.log("Google Unified Native Ad loaded: ${ad.d()}")
+            Timber.log("Google Unified Native Ad loaded: ${ad.d()}")
             addNativeAd(ad, adUnit)
         }
 
-            .f(object : c_2() {
+            .f(object : com.google.android.gms.ads.AdListener() {
                 // On a DFP failure a Facebook native ad is requested whatever the preferred
                 // network is, then the failure is tracked with unit, provider and reason.
                 override fun b(i: k_2) {
                     // Fall back to a Facebook native ad when the DFP request fails
                     loadFbNativeAd()
-                    Logger.log("DblClick Ad failed to load: ${i.a()}")
+                    Timber.log("DblClick Ad failed to load: ${i.a()}")
                     val params = HashMap<String, String>()
                     params["AdUnit"] = adUnit
                     params["AdProvider"] = AdProvider.DFP.value
@@ -200,7 +199,7 @@ class AdManager @AssistedInject constructor(
                 }
 
                 override fun d() {
-                    Logger.log("DblClick Ad loaded.")
+                    Timber.log("DblClick Ad loaded.")
                 }
             })
 
@@ -213,8 +212,8 @@ class AdManager @AssistedInject constructor(
         return builder.a()
     }
 
-    fun buildDfpAdRequest(): ga.a_2 {
-        val builder = ga.a_2.a_3()
+    fun buildDfpAdRequest(): com.google.android.gms.ads.admanager.AdManagerAdRequest {
+        val builder = com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder()
         val extras = Bundle()
         // These extras are attached for the AdMob adapter only.
         extras.putBoolean("enable_native_video_blur_effect", true)
@@ -263,7 +262,7 @@ class AdManager @AssistedInject constructor(
         adRequest.loadAd(adRequest.buildLoadAdConfig()
             .withAdListener(object : AdListener {
                 override fun onError(ad: Ad, adError: AdError) {
-                    Logger.log("Facebook Ad failed: ${adError.errorMessage}")
+                    Timber.log("Facebook Ad failed: ${adError.errorMessage}")
                     val params = HashMap<String, String>()
                     params["AdUnit"] = placementId
                     params["AdProvider"] = AdProvider.FACEBOOK.value
@@ -276,13 +275,13 @@ class AdManager @AssistedInject constructor(
                 }
 
                 override fun onAdLoaded(ad: Ad) {
-                    Logger.log("Facebook Ad Loaded")
+                    Timber.log("Facebook Ad Loaded")
                     val id = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     enqueueAd(FbBannerAdWrapper(adRequest, id))
                 }
 
                 override fun onAdClicked(ad: Ad) {
-                    Logger.log("Facebook Ad Clicked")
+                    Timber.log("Facebook Ad Clicked")
                     // Clicks go to the first banner wrapper still in adQueue; usedAds is not
                     // searched, so an ad already taken receives none.
                     adQueue
@@ -290,7 +289,7 @@ class AdManager @AssistedInject constructor(
                 }
 
                 override fun onLoggingImpression(ad: Ad) {
-                    Logger.log("Facebook Ad Logging Impression")
+                    Timber.log("Facebook Ad Logging Impression")
                 }
             })
             .build())
@@ -308,7 +307,7 @@ class AdManager @AssistedInject constructor(
                 // No retry or fallback follows a Facebook native failure; the next attempt comes
                 // from a later maybeRequestAd.
                 override fun onError(ad: Ad, adError: AdError) {
-                    Logger.log("Facebook Native Ad failed to load: ${adError.errorMessage}")
+                    Timber.log("Facebook Native Ad failed to load: ${adError.errorMessage}")
                     val params = HashMap<String, String>()
                     val placementId = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     params["AdUnit"] = placementId
@@ -320,13 +319,13 @@ class AdManager @AssistedInject constructor(
 
                 override fun onAdLoaded(ad: Ad) {
                     val coverImage = adRequest.adCoverImage
-                    Logger.log("Facebook Native Ad loaded. ${coverImage?.url} ${coverImage?.height}")
+                    Timber.log("Facebook Native Ad loaded. ${coverImage?.url} ${coverImage?.height}")
                     val id = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     enqueueAd(FbNativeAdWrapper(adRequest, id))
                 }
 
                 override fun onAdClicked(ad: Ad) {
-                    Logger.log("Facebook Ad clicked.")
+                    Timber.log("Facebook Ad clicked.")
                     adQueue
                         .firstOrNull { it is FbNativeAdWrapper }?.onClick("MainImage")
                 }

@@ -19,7 +19,7 @@ import com.aa.swipe.swipe.AdBindingWrapper
 import com.aa.swipe.util.Constants
 import com.affinityapps.blk.R
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd
-import t.a.a_2
+import timber.log.Timber
 import java.util.Locale
 
 class DfpAdWrapper(
@@ -137,7 +137,7 @@ class DfpAdWrapper(
 
                 context.startActivity(intentUrl)
             } catch (throwable: Throwable) {
-                a_2.c(throwable)
+                Timber.e(throwable)
 
                 // Fall back on the default click action
                 performNativeClick(asset)
@@ -158,7 +158,7 @@ class DfpAdWrapper(
             }
             trackingRepo.saveTrackers(urls)
         } catch (throwable: Throwable) {
-            a_2.c(throwable)
+            Timber.e(throwable)
         }
     }
 
@@ -176,7 +176,7 @@ class DfpAdWrapper(
             // Only Exception is caught here, so an Error from the click propagates.
             handleClick(asset)
         } catch (ex: Exception) {
-            a_2.c(ex)
+            Timber.e(ex)
             params["InteractionType"] = "Ad Click Failed"
             params["Message"] = ex.message ?: ""
             trackingManager.track(

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e.a.c.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for SignInActivity that injects it once, when its context first becomes available.
@@ -37,6 +37,6 @@ public abstract class Hilt_SignInActivity extends BaseActivity {
     }
     // Set before injecting, so a later inject() call never injects again, even if this one throws.
     injected = true;
-    ((SignInActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectSignInActivity(b_2.a(this));
+    ((SignInActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSignInActivity(UnsafeCasts.unsafeCast(this));
   }
 }

@@ -31,12 +31,12 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import nj.f_2
+import io.reactivex.Observable
 import api.ApiClient
 import api.ApiResponse
 import api.EmptyResponse
-import ok.a_2
-import pk.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import tracking.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
@@ -79,9 +79,9 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
      * Used for one request only: it is completed and cleared after each SKU details response. The
      * next call to getItemSkuDetailsRx creates a new one.
      */
-    private var skuDetailsSubject: b_2<SkuDetailsResult>? = null
+    private var skuDetailsSubject: PublishSubject<SkuDetailsResult>? = null
 
-    private var billingUpdatesSubject: b_2<SwipeBillingResult> = b_2.p2()
+    private var billingUpdatesSubject: PublishSubject<SwipeBillingResult> = PublishSubject.create()
     /**
      * Starts with null so the first collector gets a value at once. Being conflated, a late
      * collector sees only the latest result, not the history.
@@ -101,7 +101,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             .build()
     }
 
-    fun getBillingUpdatesObservable(): f_2<SwipeBillingResult> {
+    fun getBillingUpdatesObservable(): Observable<SwipeBillingResult> {
         return billingUpdatesSubject
     }
 
@@ -113,7 +113,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
     }
 
     @Deprecated("Being replaced with flows", ReplaceWith("getConsumableSkuDetailsFlow(skuList)"))
-    fun getItemSkuDetailsRx(skuList: List<String>): f_2<SkuDetailsResult> {
+    fun getItemSkuDetailsRx(skuList: List<String>): Observable<SkuDetailsResult> {
         return getItemSkuDetailsObservable(BillingClient.SkuType.INAPP, skuList)
     }
 
@@ -402,8 +402,8 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         // Each purchase gets its own request. The field keeps only the latest subscription, so
         // disposeBilling can cancel only that one. Network errors are only logged here.
         submitPurchaseDisposable = dataProviderManager.execute(purchaseRequest)
-            .A1(a_2.c())
-            .P0(a_2.c())
+            .A1(Schedulers.io())
+            .P0(Schedulers.io())
             .w1(
                 {
                     handlePurchaseResponse(it, purchase)
@@ -499,8 +499,8 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         return skuDetailsChannel!!.asFlow()
     }
 
-    private fun getItemSkuDetailsObservable(skuType: String, skuList: List<String>): f_2<SkuDetailsResult> {
-        val subject = skuDetailsSubject ?: b_2.p2()
+    private fun getItemSkuDetailsObservable(skuType: String, skuList: List<String>): Observable<SkuDetailsResult> {
+        val subject = skuDetailsSubject ?: PublishSubject.create()
         skuDetailsSubject = subject
         querySkuDetailsAsync(skuType, skuList, this)
         return subject

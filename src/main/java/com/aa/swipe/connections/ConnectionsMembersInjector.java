@@ -8,7 +8,7 @@ import com.aa.swipe.realtime.RtnManager;
 
 import nav.menu.NavMenuItemSelector;
 import app.spotlight.SpotlightBadgeManager;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The provider fields are only stored; the static inject methods do the work, taking values
@@ -19,34 +19,34 @@ public final class ConnectionsMembersInjector {
      * Field names differ from their types, for example userIdProvider holds a SessionStore; wire
      * by type, not by name.
      */
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
-    private final g_2<NavMenuItemSelector> navInstanceProvider;
+    private final Provider<NavMenuItemSelector> navInstanceProvider;
 
-    private final g_2<AppPreferences> appConfigurationProvider;
+    private final Provider<AppPreferences> appConfigurationProvider;
 
-    private final g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
+    private final Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
 
-    private final g_2<RtnManager> rtnManagerProvider;
+    private final Provider<RtnManager> rtnManagerProvider;
 
-    private final g_2<MemberBalanceManager> memberManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
 
-    private final g_2<AdManager.AdManagerFactory> adManagerFactoryProvider;
+    private final Provider<AdManager.AdManagerFactory> adManagerFactoryProvider;
 
-    private final g_2<ConnectionsCarousel> carouselProvider;
+    private final Provider<ConnectionsCarousel> carouselProvider;
 
     /**
      * Every parameter has a distinct type, so a swapped argument fails to compile rather than
      * miswiring.
      */
-    private ConnectionsMembersInjector(g_2<SessionStore> userIdProvider,
-            g_2<NavMenuItemSelector> navInstanceProvider,
-            g_2<AppPreferences> appConfigurationProvider,
-            g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
-            g_2<RtnManager> rtnManagerProvider,
-            g_2<MemberBalanceManager> memberManagerProvider,
-            g_2<AdManager.AdManagerFactory> adManagerFactoryProvider,
-            g_2<ConnectionsCarousel> carouselProvider) {
+    private ConnectionsMembersInjector(Provider<SessionStore> userIdProvider,
+            Provider<NavMenuItemSelector> navInstanceProvider,
+            Provider<AppPreferences> appConfigurationProvider,
+            Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
+            Provider<RtnManager> rtnManagerProvider,
+            Provider<MemberBalanceManager> memberManagerProvider,
+            Provider<AdManager.AdManagerFactory> adManagerFactoryProvider,
+            Provider<ConnectionsCarousel> carouselProvider) {
         this.userIdProvider = userIdProvider;
         this.navInstanceProvider = navInstanceProvider;
         this.appConfigurationProvider = appConfigurationProvider;

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import app.swipe.base.NavigationFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Holds no component manager; injectFragment gets the component from the object e_2.a(this)
- * returns, cast to c_2.
+ * Holds no component manager; injectFragment gets the component from the object UnsafeCasts.unsafeCast(this)
+ * returns, cast to GeneratedComponentManagerHolder.
  */
 public abstract class HiltConnectionsFragment extends NavigationFragment {
   private boolean disableGetContextFix;
@@ -27,8 +27,8 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
 
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -36,8 +36,8 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
   public void F0(Activity activity) {
     super.F0(activity);
     ContextWrapper componentContext = this.componentContext;
-    d_2.d(
-        componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     initComponentContext();
@@ -67,13 +67,13 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
       // The flag is set first, so the two attach paths inject only once and a failed injection is
       // not retried.
       injected = true;
-      ((ConnectionsInjector ) ((c_2) e_2.a(this)).generatedComponent()).injectConnectionsView((ConnectionsFragment) e_2.a(this));
+      ((ConnectionsInjector ) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectConnectionsView((ConnectionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.S0(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.conversation
 
-import a2.p_2
+import androidx.transition.Scene
 import analytics.AnalyticsEvent
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -96,7 +96,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
      */
     private var bindings: MutableList<ViewDataBinding> = ArrayList()
 
-    private var scene: p_2? = null
+    private var scene: Scene? = null
     private var sourceOrigin = 0
     private lateinit var sourceEvent: String
 
@@ -122,7 +122,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
      * when there is no oldest message.
      */
     private fun loadMoreMessages() {
-        zo.a_2.h("getMoreMessages")
+        timber.log.Timber.d("getMoreMessages")
         val conversation = this.conversation ?: return
         if (isLoading || conversation.containsFirstMessage || conversation.oldestMessage == null) {
             return
@@ -141,8 +141,8 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         val disposable =
             ApiClient.getInstance()
                 .send(req)
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     ::onMoreMessagesLoaded,
                     { isLoading = false },
@@ -222,7 +222,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
             val callback = object : Callback {
                 override fun onError(e: Exception) {
-                    zo.a_2.h(
+                    timber.log.Timber.d(
                         "Could not load thumbnail %s",
                         intent.getStringExtra(EXTRA_THUMB_URL)
                     )
@@ -351,9 +351,9 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             val disposable = ApiClient
                 .getInstance()
                 .send(GetConversationRequest(intent.getStringExtra(EXTRA_USER_ID)))
-                .subscribeOn(ok.a_2.c())
-                .observeOn(ok.a_2.c())
-                .subscribe { zo.a_2.h("Thread marked as read: %s", it.isSuccessful) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe { timber.log.Timber.d("Thread marked as read: %s", it.isSuccessful) }
             addDisposable(disposable)
         }
     }
@@ -385,8 +385,8 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         val disposable =
             ApiClient.getInstance()
                 .send(req)
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onInitialMessagesLoaded)
 
         addDisposable(disposable)
@@ -496,7 +496,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         } else {
             // With no messages, the messages scene is inflated but not attached. It is kept as the
             // target scene for the first send, and only the no-messages layout is shown.
-            scene = p_2(binding.sceneRoot, vdb.root)
+            scene = Scene(binding.sceneRoot, vdb.root)
             val vdb2 =
                 DataBindingUtil.inflate<SceneNoMessagesBinding>(
                     LayoutInflater.from(this),
@@ -721,8 +721,8 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         val disposable =
             ApiClient.getInstance()
                 .send(SendMessageRequest(intent.getStringExtra(EXTRA_USER_ID), message, origin))
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onMessageSent)
         addDisposable(disposable)
     }

@@ -11,7 +11,7 @@ import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.util.DenominationsHelperUtil
 import com.aa.swipe.util.RootsHelperUtil
 import com.affinityapps.blk.R
-import g0.b_2
+import androidx.core.content.ContextCompat
 import registry.AppRegistry
 import viewmodel.BaseViewModel
 
@@ -203,9 +203,9 @@ class ConversationViewModel(private val context: Context, conversation: Conversa
                 0,
             )?.isRead!!
         ) {
-            b_2.d(context, R.color.message_unread_color)
+            ContextCompat.getColor(context, R.color.message_unread_color)
         } else {
-            b_2.d(context, R.color.message_read_color)
+            ContextCompat.getColor(context, R.color.message_read_color)
         }
 
     fun getStatusTypeface(): Typeface =

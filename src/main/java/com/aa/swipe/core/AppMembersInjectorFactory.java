@@ -5,74 +5,74 @@ package com.aa.swipe.core;
  * as given and a second call replaces the first value.
  */
 public final class AppMembersInjectorFactory {
-  private final vt.g_2<binding.builder.ComponentBuilder> swipeBindingComponentBuilderProvider;
+  private final dagger.internal.Provider<binding.builder.ComponentBuilder> swipeBindingComponentBuilderProvider;
 
-  private final vt.g_2<com.aa.swipe.core.AppLifecycleObserver> lifecycleListenerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.core.AppLifecycleObserver> lifecycleListenerProvider;
 
-  private final vt.g_2<com.app.swipe.main.AppConfiguration> appConfigurationProvider;
+  private final dagger.internal.Provider<com.app.swipe.main.AppConfiguration> appConfigurationProvider;
 
-  private final vt.g_2<com.aa.swipe.location.LocationClient> locationClientProvider;
+  private final dagger.internal.Provider<com.aa.swipe.location.LocationClient> locationClientProvider;
 
-  private final vt.g_2<com.aa.swipe.realtime.RtnManager> rtnManagerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.realtime.RtnManager> rtnManagerProvider;
 
-  private final vt.g_2<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider;
+  private final dagger.internal.Provider<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider;
 
-  private final vt.g_2<app.network.ApiRegistry> networkClientProvider;
+  private final dagger.internal.Provider<app.network.ApiRegistry> networkClientProvider;
 
-  private final vt.g_2<app.launch.AppConfigFactory> networkConfigBuilderProvider;
+  private final dagger.internal.Provider<app.launch.AppConfigFactory> networkConfigBuilderProvider;
 
-  private final vt.g_2<com.aa.swipe.ratecard.domain.RateCardWorkScheduler> rateCardAreaIdSchedulerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.ratecard.domain.RateCardWorkScheduler> rateCardAreaIdSchedulerProvider;
 
-  private final vt.g_2<feature.PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final dagger.internal.Provider<feature.PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final vt.g_2<com.elvodex.util.AppPreferences> prefsProvider;
+  private final dagger.internal.Provider<com.elvodex.util.AppPreferences> prefsProvider;
 
-  private final vt.g_2<com.aa.swipe.ads.SwipeCountManager> swipeCountManagerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.ads.SwipeCountManager> swipeCountManagerProvider;
 
-  private final vt.g_2<com.aa.swipe.analytics.trackers.firebase.FirebaseUserProperties> firebaseUserPropertiesProvider;
+  private final dagger.internal.Provider<com.aa.swipe.analytics.trackers.firebase.FirebaseUserProperties> firebaseUserPropertiesProvider;
 
-  private final vt.g_2<com.app.swipe.nav.option.BaseNavMenuOptions> navMenuResolverProvider;
+  private final dagger.internal.Provider<com.app.swipe.nav.option.BaseNavMenuOptions> navMenuResolverProvider;
 
-  private final vt.g_2<com.aa.swipe.piertopier.domain.InterstitialManager> mercuryFacadeProvider;
+  private final dagger.internal.Provider<com.aa.swipe.piertopier.domain.InterstitialManager> mercuryFacadeProvider;
 
-  private final vt.g_2<app.bode.dal.DalRegistrar> dalRegistrarProvider;
+  private final dagger.internal.Provider<app.bode.dal.DalRegistrar> dalRegistrarProvider;
 
-  private final vt.g_2<com.aa.swipe.bode.telmelix.TelmeLixCallback> telmeLixRegistrarProvider;
+  private final dagger.internal.Provider<com.aa.swipe.bode.telmelix.TelmeLixCallback> telmeLixRegistrarProvider;
 
-  private final vt.g_2<com.aa.swipe.bode.messaging.ActionCallback> messagingRegistrarProvider;
+  private final dagger.internal.Provider<com.aa.swipe.bode.messaging.ActionCallback> messagingRegistrarProvider;
 
-  private final vt.g_2<com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher> bodePhotoUploadRefreshCoordinatorProvider;
+  private final dagger.internal.Provider<com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher> bodePhotoUploadRefreshCoordinatorProvider;
 
-  private final vt.g_2<app.auth.diagnostics.AuthTraceListener> authDiagnosticsProvider;
+  private final dagger.internal.Provider<app.auth.diagnostics.AuthTraceListener> authDiagnosticsProvider;
 
-  private final vt.g_2<app.welveto.AppLaunchTracker> welveToRecorderProvider;
+  private final dagger.internal.Provider<app.welveto.AppLaunchTracker> welveToRecorderProvider;
 
   /**
    * Private constructor, holding one provider per injected field in parameter order; the static
    * methods below do not read these providers.
    */
   private AppMembersInjectorFactory(
-      vt.g_2<binding.builder.ComponentBuilder> swipeBindingComponentBuilderProvider,
-      vt.g_2<com.aa.swipe.core.AppLifecycleObserver> lifecycleListenerProvider,
-      vt.g_2<com.app.swipe.main.AppConfiguration> appConfigurationProvider,
-      vt.g_2<com.aa.swipe.location.LocationClient> locationClientProvider,
-      vt.g_2<com.aa.swipe.realtime.RtnManager> rtnManagerProvider,
-      vt.g_2<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider,
-      vt.g_2<app.network.ApiRegistry> networkClientProvider,
-      vt.g_2<app.launch.AppConfigFactory> networkConfigBuilderProvider,
-      vt.g_2<com.aa.swipe.ratecard.domain.RateCardWorkScheduler> rateCardAreaIdSchedulerProvider,
-      vt.g_2<feature.PhoenixFeatureProvider> phoenixFeatureProvider,
-      vt.g_2<com.elvodex.util.AppPreferences> prefsProvider,
-      vt.g_2<com.aa.swipe.ads.SwipeCountManager> swipeCountManagerProvider,
-      vt.g_2<com.aa.swipe.analytics.trackers.firebase.FirebaseUserProperties> firebaseUserPropertiesProvider,
-      vt.g_2<com.app.swipe.nav.option.BaseNavMenuOptions> navMenuResolverProvider,
-      vt.g_2<com.aa.swipe.piertopier.domain.InterstitialManager> mercuryFacadeProvider,
-      vt.g_2<app.bode.dal.DalRegistrar> dalRegistrarProvider,
-      vt.g_2<com.aa.swipe.bode.telmelix.TelmeLixCallback> telmeLixRegistrarProvider,
-      vt.g_2<com.aa.swipe.bode.messaging.ActionCallback> messagingRegistrarProvider,
-      vt.g_2<com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher> bodePhotoUploadRefreshCoordinatorProvider,
-      vt.g_2<app.auth.diagnostics.AuthTraceListener> authDiagnosticsProvider,
-      vt.g_2<app.welveto.AppLaunchTracker> welveToRecorderProvider) {
+      dagger.internal.Provider<binding.builder.ComponentBuilder> swipeBindingComponentBuilderProvider,
+      dagger.internal.Provider<com.aa.swipe.core.AppLifecycleObserver> lifecycleListenerProvider,
+      dagger.internal.Provider<com.app.swipe.main.AppConfiguration> appConfigurationProvider,
+      dagger.internal.Provider<com.aa.swipe.location.LocationClient> locationClientProvider,
+      dagger.internal.Provider<com.aa.swipe.realtime.RtnManager> rtnManagerProvider,
+      dagger.internal.Provider<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider,
+      dagger.internal.Provider<app.network.ApiRegistry> networkClientProvider,
+      dagger.internal.Provider<app.launch.AppConfigFactory> networkConfigBuilderProvider,
+      dagger.internal.Provider<com.aa.swipe.ratecard.domain.RateCardWorkScheduler> rateCardAreaIdSchedulerProvider,
+      dagger.internal.Provider<feature.PhoenixFeatureProvider> phoenixFeatureProvider,
+      dagger.internal.Provider<com.elvodex.util.AppPreferences> prefsProvider,
+      dagger.internal.Provider<com.aa.swipe.ads.SwipeCountManager> swipeCountManagerProvider,
+      dagger.internal.Provider<com.aa.swipe.analytics.trackers.firebase.FirebaseUserProperties> firebaseUserPropertiesProvider,
+      dagger.internal.Provider<com.app.swipe.nav.option.BaseNavMenuOptions> navMenuResolverProvider,
+      dagger.internal.Provider<com.aa.swipe.piertopier.domain.InterstitialManager> mercuryFacadeProvider,
+      dagger.internal.Provider<app.bode.dal.DalRegistrar> dalRegistrarProvider,
+      dagger.internal.Provider<com.aa.swipe.bode.telmelix.TelmeLixCallback> telmeLixRegistrarProvider,
+      dagger.internal.Provider<com.aa.swipe.bode.messaging.ActionCallback> messagingRegistrarProvider,
+      dagger.internal.Provider<com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher> bodePhotoUploadRefreshCoordinatorProvider,
+      dagger.internal.Provider<app.auth.diagnostics.AuthTraceListener> authDiagnosticsProvider,
+      dagger.internal.Provider<app.welveto.AppLaunchTracker> welveToRecorderProvider) {
     this.swipeBindingComponentBuilderProvider = swipeBindingComponentBuilderProvider;
     this.lifecycleListenerProvider = lifecycleListenerProvider;
     this.appConfigurationProvider = appConfigurationProvider;
@@ -110,19 +110,19 @@ public final class AppMembersInjectorFactory {
   }
 
   /**
-   * Takes a jt.a_2 holding the watcher rather than the watcher, and stores that holder in the
+   * Takes a dagger.Lazy holding the watcher rather than the watcher, and stores that holder in the
    * field.
    */
   public static void injectBodePhotoUploadRefreshCoordinator(SwipeApplication instance,
-      jt.a_2<com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher> bodePhotoUploadRefreshCoordinator) {
+      dagger.Lazy<com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher> bodePhotoUploadRefreshCoordinator) {
     instance.bodePhotoUploadRefreshCoordinator = bodePhotoUploadRefreshCoordinator;
   }
 
   /**
-   * Stores the jt.a_2 holder in the field, not a resolved registrar.
+   * Stores the dagger.Lazy holder in the field, not a resolved registrar.
    */
   public static void injectDalRegistrar(SwipeApplication instance,
-      jt.a_2<app.bode.dal.DalRegistrar> dalRegistrar) {
+      dagger.Lazy<app.bode.dal.DalRegistrar> dalRegistrar) {
     instance.dalRegistrar = dalRegistrar;
   }
 
@@ -147,18 +147,18 @@ public final class AppMembersInjectorFactory {
   }
 
   /**
-   * Stores the jt.a_2 holder for the interstitial manager in the field named mercuryFacade.
+   * Stores the dagger.Lazy holder for the interstitial manager in the field named mercuryFacade.
    */
   public static void injectMercuryFacade(SwipeApplication instance,
-      jt.a_2<com.aa.swipe.piertopier.domain.InterstitialManager> mercuryFacade) {
+      dagger.Lazy<com.aa.swipe.piertopier.domain.InterstitialManager> mercuryFacade) {
     instance.mercuryFacade = mercuryFacade;
   }
 
   /**
-   * Stores the jt.a_2 holder for the action callback in the field named messagingRegistrar.
+   * Stores the dagger.Lazy holder for the action callback in the field named messagingRegistrar.
    */
   public static void injectMessagingRegistrar(SwipeApplication instance,
-      jt.a_2<com.aa.swipe.bode.messaging.ActionCallback> messagingRegistrar) {
+      dagger.Lazy<com.aa.swipe.bode.messaging.ActionCallback> messagingRegistrar) {
     instance.messagingRegistrar = messagingRegistrar;
   }
 
@@ -186,10 +186,10 @@ public final class AppMembersInjectorFactory {
   }
 
   /**
-   * Stores the jt.a_2 holder for the photo studio callback, not the callback itself.
+   * Stores the dagger.Lazy holder for the photo studio callback, not the callback itself.
    */
   public static void injectTelmeLixRegistrar(SwipeApplication instance,
-      jt.a_2<com.aa.swipe.bode.telmelix.TelmeLixCallback> telmeLixRegistrar) {
+      dagger.Lazy<com.aa.swipe.bode.telmelix.TelmeLixCallback> telmeLixRegistrar) {
     instance.telmeLixRegistrar = telmeLixRegistrar;
   }
 
@@ -213,11 +213,11 @@ public final class AppMembersInjectorFactory {
   }
 
   /**
-   * Takes an au.a_2 of the builder, not a vt.g_2 like the matching constructor parameter, and
+   * Takes an javax.inject.Provider of the builder, not a dagger.internal.Provider like the matching constructor parameter, and
    * stores it in a field with the same provider name.
    */
   public static void injectSwipeBindingComponentBuilder(SwipeApplication instance,
-      au.a_2<binding.builder.ComponentBuilder> swipeBindingComponentBuilderProvider) {
+      javax.inject.Provider<binding.builder.ComponentBuilder> swipeBindingComponentBuilderProvider) {
     instance.swipeBindingComponentBuilderProvider = swipeBindingComponentBuilderProvider;
   }
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import requests.LogoutRequest
-import sj.b_2
+import io.reactivex.disposables.CompositeDisposable
 import tracking.EventTrackingManager
 import transition.ActivityTransitionCallback
 
@@ -103,7 +103,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         return mStartingAnimPoint
     }
 
-    private var mCompositeDisposable: b_2? = null
+    private var mCompositeDisposable: CompositeDisposable? = null
 
     open fun getContentView(): View {
         // The cast fails if the content frame is empty or its first child is not a ViewGroup.
@@ -116,7 +116,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     fun addDisposable(d: Disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = b_2()
+            mCompositeDisposable = CompositeDisposable()
         }
         mCompositeDisposable!!.add(d)
     }
@@ -231,7 +231,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                 windowInsetsControllerCompat.a(true)
             }
         }
-        window.statusBarColor = g0.b_2.d(this, android.R.color.transparent)
+        window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent)
 
         return true
     }
@@ -341,7 +341,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     fun removeDisposable(d: Disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = b_2()
+            mCompositeDisposable = CompositeDisposable()
         }
         mCompositeDisposable!!.remove(d)
     }
@@ -421,8 +421,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // clearUserData runs on success and on error alike, so local sign-out never waits on the
         // server. The subscription is tracked so onDestroy disposes it.
         val disposable = ApiClient.getInstance().execute(LogoutRequest())
-            .A1(ok.a_2.c())
-            .P0(qj.a_2.a())
+            .A1(io.reactivex.schedulers.Schedulers.io())
+            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .w1(
                 { onLogoutSuccess(this, it) },
                 { e: Throwable -> onLogoutError(this, e) }

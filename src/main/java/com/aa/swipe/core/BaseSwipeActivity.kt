@@ -102,7 +102,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
 
     internal val mInterpolator = AccelerateInterpolator()
 
-    private var mCompositeDisposable: Mt.a_2? = null
+    private var mCompositeDisposable: io.reactivex.disposables.CompositeDisposable? = null
 
     internal var alreadyProcessedLogout = false
 
@@ -153,9 +153,9 @@ abstract class BaseSwipeActivity : InjectableActivity() {
     /**
      * The container is created lazily on first use.
      */
-    fun addDisposable(disposable: Mt.b_2) {
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = Mt.a_2()
+            mCompositeDisposable = io.reactivex.disposables.CompositeDisposable()
         }
         mCompositeDisposable!!.c(disposable)
     }
@@ -412,9 +412,9 @@ abstract class BaseSwipeActivity : InjectableActivity() {
     /**
      * This also creates the container if none exists yet.
      */
-    fun removeDisposable(disposable: Mt.b_2) {
+    fun removeDisposable(disposable: io.reactivex.disposables.Disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = Mt.a_2()
+            mCompositeDisposable = io.reactivex.disposables.CompositeDisposable()
         }
         mCompositeDisposable!!.b(disposable)
     }
@@ -492,17 +492,17 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         // bar appearance, so icon contrast is kept.
         val transparent =
             this.resources.getColor(android.R.color.transparent, this.theme)
-        val statusBarColors: d.K_2 = if (isLightStatusBar)
-            d.K_2.d(transparent, transparent)
+        val statusBarColors: androidx.activity.SystemBarStyle = if (isLightStatusBar)
+            androidx.activity.SystemBarStyle.d(transparent, transparent)
         else
-            d.K_2.c(transparent)
+            androidx.activity.SystemBarStyle.c(transparent)
 
-        val navigationBarColors: d.K_2 = if (isLightNavBar)
-            d.K_2.d(transparent, transparent)
+        val navigationBarColors: androidx.activity.SystemBarStyle = if (isLightNavBar)
+            androidx.activity.SystemBarStyle.d(transparent, transparent)
         else
-            d.K_2.c(transparent)
+            androidx.activity.SystemBarStyle.c(transparent)
 
-        d.s_2.a(this, statusBarColors, navigationBarColors)
+        androidx.activity.EdgeToEdge.enable(this, statusBarColors, navigationBarColors)
     }
 
     private fun monitorSessionStatus() {

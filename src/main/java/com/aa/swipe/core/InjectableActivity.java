@@ -10,7 +10,7 @@ import com.elvodex.mvi.view.MviActivity;
  */
 public abstract class InjectableActivity extends MviActivity {
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new f.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -29,7 +29,7 @@ public abstract class InjectableActivity extends MviActivity {
         // Later calls, from the listener or elsewhere, do nothing once injection has run.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).injectActivity((BaseSwipeActivity) ut.e_2.a(this));
+            ((ActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((BaseSwipeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

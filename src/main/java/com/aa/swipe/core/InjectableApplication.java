@@ -1,26 +1,26 @@
 package com.aa.swipe.core;
 
-public abstract class InjectableApplication extends SwipeApplication implements ut.c_2 {
+public abstract class InjectableApplication extends SwipeApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * The component is built on first request, with the application itself as its context module.
      */
-    private final rt.d_2 componentManager = new rt.d_2(new rt.f_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .applicationContextModule(new st.a_2(InjectableApplication.this))
+                    .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectableApplication.this))
                     .build();
         }
     });
     private boolean injected = false;
 
-    public final rt.d_2 getComponentManager()  { return componentManager; }
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager()  { return componentManager; }
 
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) generatedComponent()).injectApplication((BlkApplication) ut.e_2.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApplication((BlkApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

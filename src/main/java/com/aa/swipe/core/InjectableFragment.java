@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviFragment;
 
-public abstract class InjectableFragment extends MviFragment implements ut.c_2 {
+public abstract class InjectableFragment extends MviFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
-    private volatile rt.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected = false;
 
@@ -25,8 +25,8 @@ public abstract class InjectableFragment extends MviFragment implements ut.c_2 {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = rt.g_2.b(super.I(), this);
-            disableGetContextFix = nt.a_2.a(super.I());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -36,8 +36,8 @@ public abstract class InjectableFragment extends MviFragment implements ut.c_2 {
 
         // The condition holds only on first attach, or when the wrapped context still resolves to
         // this same activity. A fragment reattached to a different activity therefore fails it.
-        ut.d_2.d(
-                componentContext == null || rt.g_2.d(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends MviFragment implements ut.c_2 {
 
         // Views inflated by this fragment get the context returned for it here, not the inflater's
         // original context.
-        return inflater.cloneInContext(rt.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,14 +81,14 @@ public abstract class InjectableFragment extends MviFragment implements ut.c_2 {
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking on a volatile field, so the manager is created at most once across
      * threads.
      */
-    public final rt.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -102,8 +102,8 @@ public abstract class InjectableFragment extends MviFragment implements ut.c_2 {
     /**
      * Creates the component manager.
      */
-    public rt.g_2 createComponentManager() {
-        return new rt.g_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class InjectableFragment extends MviFragment implements ut.c_2 {
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((BaseFragment) ut.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((BaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

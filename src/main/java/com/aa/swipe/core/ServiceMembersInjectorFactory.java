@@ -5,50 +5,50 @@ package com.aa.swipe.core;
  * as given and a repeat call replaces the earlier value.
  */
 public final class ServiceMembersInjectorFactory {
-  private final vt.g_2<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider;
 
-  private final vt.g_2<com.aa.swipe.realtime.RtnManager> rtnManagerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.realtime.RtnManager> rtnManagerProvider;
 
-  private final vt.g_2<com.app.swipe.main.MemberBalanceManager> memberManagerProvider;
+  private final dagger.internal.Provider<com.app.swipe.main.MemberBalanceManager> memberManagerProvider;
 
-  private final vt.g_2<com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final vt.g_2<com.aa.swipe.consent.db.ConsentCategoryDao> consentCategoryDaoProvider;
+  private final dagger.internal.Provider<com.aa.swipe.consent.db.ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final vt.g_2<com.aa.swipe.consent.db.ConsentPartnerDao> consentPartnerDaoProvider;
+  private final dagger.internal.Provider<com.aa.swipe.consent.db.ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final vt.g_2<com.aa.swipe.consent.db.ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final dagger.internal.Provider<com.aa.swipe.consent.db.ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final vt.g_2<com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final dagger.internal.Provider<com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-  private final vt.g_2<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider;
+  private final dagger.internal.Provider<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider;
 
-  private final vt.g_2<com.aa.swipe.notify.NotificationClient> notifyClientProvider;
+  private final dagger.internal.Provider<com.aa.swipe.notify.NotificationClient> notifyClientProvider;
 
-  private final vt.g_2<com.elvodex.network.id.SessionStore> userIdProvider;
+  private final dagger.internal.Provider<com.elvodex.network.id.SessionStore> userIdProvider;
 
-  private final vt.g_2<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> affinityProfileRepoProvider;
+  private final dagger.internal.Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final vt.g_2<com.aa.swipe.analytics.domain.EventTrackingManager> eventTrackingManagerProvider;
+  private final dagger.internal.Provider<com.aa.swipe.analytics.domain.EventTrackingManager> eventTrackingManagerProvider;
 
   /**
    * Private constructor, holding one provider per field in parameter order; the static methods
    * below take values directly and ignore these providers.
    */
   private ServiceMembersInjectorFactory(
-      vt.g_2<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider,
-      vt.g_2<com.aa.swipe.realtime.RtnManager> rtnManagerProvider,
-      vt.g_2<com.app.swipe.main.MemberBalanceManager> memberManagerProvider,
-      vt.g_2<com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      vt.g_2<com.aa.swipe.consent.db.ConsentCategoryDao> consentCategoryDaoProvider,
-      vt.g_2<com.aa.swipe.consent.db.ConsentPartnerDao> consentPartnerDaoProvider,
-      vt.g_2<com.aa.swipe.consent.db.ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      vt.g_2<com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      vt.g_2<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider,
-      vt.g_2<com.aa.swipe.notify.NotificationClient> notifyClientProvider,
-      vt.g_2<com.elvodex.network.id.SessionStore> userIdProvider,
-      vt.g_2<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> affinityProfileRepoProvider,
-      vt.g_2<com.aa.swipe.analytics.domain.EventTrackingManager> eventTrackingManagerProvider) {
+      dagger.internal.Provider<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider,
+      dagger.internal.Provider<com.aa.swipe.realtime.RtnManager> rtnManagerProvider,
+      dagger.internal.Provider<com.app.swipe.main.MemberBalanceManager> memberManagerProvider,
+      dagger.internal.Provider<com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      dagger.internal.Provider<com.aa.swipe.consent.db.ConsentCategoryDao> consentCategoryDaoProvider,
+      dagger.internal.Provider<com.aa.swipe.consent.db.ConsentPartnerDao> consentPartnerDaoProvider,
+      dagger.internal.Provider<com.aa.swipe.consent.db.ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      dagger.internal.Provider<com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      dagger.internal.Provider<app.coroutine.scope.CoroutineScopeProvider> scopeManagerProvider,
+      dagger.internal.Provider<com.aa.swipe.notify.NotificationClient> notifyClientProvider,
+      dagger.internal.Provider<com.elvodex.network.id.SessionStore> userIdProvider,
+      dagger.internal.Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> affinityProfileRepoProvider,
+      dagger.internal.Provider<com.aa.swipe.analytics.domain.EventTrackingManager> eventTrackingManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

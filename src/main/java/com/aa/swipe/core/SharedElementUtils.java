@@ -15,10 +15,10 @@ public class SharedElementUtils {
      * A null view is skipped, so a missing bar adds no pair. The pair takes the view's transition
      * name at call time, which may itself be null.
      */
-    public static void addViewPair(View view, List<i2.c_2> pairs) {
+    public static void addViewPair(View view, List<androidx.core.util.Pair> pairs) {
         if (view == null) return;
 
-        pairs.add(new i2.c_2<>(view, view.getTransitionName()));
+        pairs.add(new androidx.core.util.Pair<>(view, view.getTransitionName()));
     }
 
     /**
@@ -32,16 +32,16 @@ public class SharedElementUtils {
      * @param extraViews         Any additional views to be included in the transition
      * @return The array of pairs for the transition.
      */
-    public static i2.c_2<View, String>[] buildSharedElementPairs(@NonNull Activity activity,
+    public static androidx.core.util.Pair<View, String>[] buildSharedElementPairs(@NonNull Activity activity,
                                                                 boolean includeStatusBar,
-                                                                i2.c_2... extraViews) {
+                                                                androidx.core.util.Pair... extraViews) {
         View decor = activity.getWindow().getDecorView();
 
         // The status bar is looked up only when requested; the navigation bar is always looked up.
         View statusBarBg = includeStatusBar ? decor.findViewById(android.R.id.statusBarBackground) : null;
         View navigationBarBg = decor.findViewById(android.R.id.navigationBarBackground);
         // Capacity 3 fits both bars plus one extra pair without growing.
-        List<i2.c_2> sharedPairs = new ArrayList<>(3);
+        List<androidx.core.util.Pair> sharedPairs = new ArrayList<>(3);
 
         addViewPair(statusBarBg, sharedPairs);
         addViewPair(navigationBarBg, sharedPairs);
@@ -52,6 +52,6 @@ public class SharedElementUtils {
             sharedPairs.addAll(Arrays.asList(extraViews));
 
         // Unchecked cast from a raw pair array to the typed array.
-        return (i2.c_2<View, String>[]) sharedPairs.toArray(new i2.c_2[sharedPairs.size()]);
+        return (androidx.core.util.Pair<View, String>[]) sharedPairs.toArray(new androidx.core.util.Pair[sharedPairs.size()]);
     }
 }

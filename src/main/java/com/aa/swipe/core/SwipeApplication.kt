@@ -61,19 +61,19 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     lateinit var rtnManager: RtnManager
 
     @Inject
-    lateinit var mercuryFacade: jt.a_2<InterstitialManager>
+    lateinit var mercuryFacade: dagger.Lazy<InterstitialManager>
 
     @Inject
-    lateinit var dalRegistrar: jt.a_2<DalRegistrar>
+    lateinit var dalRegistrar: dagger.Lazy<DalRegistrar>
 
     @Inject
-    lateinit var telmeLixRegistrar: jt.a_2<TelmeLixCallback>
+    lateinit var telmeLixRegistrar: dagger.Lazy<TelmeLixCallback>
 
     @Inject
-    lateinit var bodePhotoUploadRefreshCoordinator: jt.a_2<TelmeLixUploadWatcher>
+    lateinit var bodePhotoUploadRefreshCoordinator: dagger.Lazy<TelmeLixUploadWatcher>
 
     @Inject
-    lateinit var messagingRegistrar: jt.a_2<ActionCallback>
+    lateinit var messagingRegistrar: dagger.Lazy<ActionCallback>
 
     @Inject
     lateinit var prefs: AppPreferences
@@ -106,7 +106,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     lateinit var locationClient: LocationClient
 
     @Inject
-    lateinit var swipeBindingComponentBuilderProvider: au.a_2<ComponentBuilder>
+    lateinit var swipeBindingComponentBuilderProvider: javax.inject.Provider<ComponentBuilder>
 
     @Inject
     lateinit var phoenixFeatureProvider: PhoenixFeatureProvider
@@ -190,7 +190,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     }
 
     fun plantLogger() {
-        sv.a_2.a.r(LoggingTree())
+        timber.log.Timber.a.r(LoggingTree())
     }
 
     /**
@@ -204,7 +204,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
      * A new configuration is fetched on every read; WorkManager reads it when it starts up.
      */
     override val workManagerConfiguration: Configuration
-        get() = lt.b_2.b(
+        get() = dagger.hilt.android.EntryPointAccessors.fromApplication(
             this,
             WorkConfigurationProvider::class.java
         ).workConfiguration
@@ -221,8 +221,8 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
 
         plantLogger()
         Bu.a_2.a(this)
-        rq.h_2.b().f(true)
-        rq.h_2.b().g("00000000-0000-0000-0000-000000000000")
+        com.google.firebase.crashlytics.FirebaseCrashlytics.b().f(true)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.b().g("00000000-0000-0000-0000-000000000000")
 
         initialize()
 
@@ -265,7 +265,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
         rateCardAreaIdScheduler.enqueueAreaIdWorker()
 
         // A null message is logged as an empty string.
-        Xt.a_2.o { error ->
+        io.reactivex.plugins.RxJavaPlugins.o { error ->
             Logger.error(TAG, error, error.message.orEmpty())
         }
     }
@@ -279,7 +279,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
      * The base version never reads darkModeEnabled. Subclasses can override it.
      */
     open fun onDarkModeChanged(darkModeEnabled: Boolean) {
-        j.f_2.M(1)
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1)
     }
 
     class EmojiInitCallback : EmojiCompat.InitCallback() {

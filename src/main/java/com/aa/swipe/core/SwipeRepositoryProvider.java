@@ -2,7 +2,7 @@ package com.aa.swipe.core;
 
 import com.aa.swipe.swipe.LiveStreamerRepo;
 
-public final class SwipeRepositoryProvider implements vt.c_2<LiveStreamerRepo> {
+public final class SwipeRepositoryProvider implements dagger.internal.Factory<LiveStreamerRepo> {
   private final SwipeServiceModule module;
 
   private SwipeRepositoryProvider(SwipeServiceModule module) {
@@ -18,6 +18,6 @@ public final class SwipeRepositoryProvider implements vt.c_2<LiveStreamerRepo> {
    * Static form so callers can get the value without a provider instance; get delegates here.
    */
   public static LiveStreamerRepo provideSwipeRepository(SwipeServiceModule instance) {
-    return vt.f_2.d(instance.provideSwipeHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSwipeHandler());
   }
 }

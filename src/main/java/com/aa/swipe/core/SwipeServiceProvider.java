@@ -2,7 +2,7 @@ package com.aa.swipe.core;
 
 import com.aa.swipe.swipe.LiveMaintenanceMode;
 
-public final class SwipeServiceProvider implements vt.c_2<LiveMaintenanceMode> {
+public final class SwipeServiceProvider implements dagger.internal.Factory<LiveMaintenanceMode> {
   private final SwipeServiceModule module;
 
   private SwipeServiceProvider(SwipeServiceModule module) {
@@ -18,6 +18,6 @@ public final class SwipeServiceProvider implements vt.c_2<LiveMaintenanceMode> {
    * Static form so callers can get the value without a provider instance; get delegates here.
    */
   public static LiveMaintenanceMode provideSwipeService(SwipeServiceModule instance) {
-    return vt.f_2.d(instance.provideSwipeService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSwipeService());
   }
 }

@@ -1,10 +1,10 @@
 package com.aa.swipe.core;
 
 public final class UserIdFragmentMembersInjectorFactory {
-  private final vt.g_2<com.elvodex.network.id.SessionStore> userIdProvider;
+  private final dagger.internal.Provider<com.elvodex.network.id.SessionStore> userIdProvider;
 
   private UserIdFragmentMembersInjectorFactory(
-      vt.g_2<com.elvodex.network.id.SessionStore> userIdProvider) {
+      dagger.internal.Provider<com.elvodex.network.id.SessionStore> userIdProvider) {
     this.userIdProvider = userIdProvider;
   }
 

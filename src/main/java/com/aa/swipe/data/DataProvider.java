@@ -2,7 +2,7 @@ package com.aa.swipe.data;
 
 import com.aa.swipe.model.BaseModel;
 
-import nj.f_2;
+import io.reactivex.Observable;
 
 import o3.d_2;
 
@@ -11,5 +11,5 @@ import o3.d_2;
  */
 public interface DataProvider {
 
-    <T extends BaseModel> f_2<d_2<T>> executeRequest(DataRequest<T> request);
+    <T extends BaseModel> Observable<d_2<T>> executeRequest(DataRequest<T> request);
 }

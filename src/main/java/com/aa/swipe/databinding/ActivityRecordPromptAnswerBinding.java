@@ -124,7 +124,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
       case 0 :
         return onChangeData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeState((lu.P_2<RecordPromptAnswerState>) object, fieldId);
+        return onChangeState((kotlinx.coroutines.flow.StateFlow<RecordPromptAnswerState>) object, fieldId);
     }
     return false;
   }
@@ -138,7 +138,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
     }
     return false;
   }
-  private boolean onChangeState(lu.P_2<RecordPromptAnswerState> State, int fieldId) {
+  private boolean onChangeState(kotlinx.coroutines.flow.StateFlow<RecordPromptAnswerState> State, int fieldId) {
     if (fieldId == com.aa.swipe.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
     RecordPromptAnswerState state = null;
     java.lang.String viewModelPromptTitleValue = null;
     LiveData<java.lang.String> viewModelPromptTitle = null;
-    lu.P_2<RecordPromptAnswerState> viewModelState = null;
+    kotlinx.coroutines.flow.StateFlow<RecordPromptAnswerState> viewModelState = null;
     int stateTapToRecordTextVisibility = 0;
     int stateProgressVisibility = 0;
     boolean stateDoneEnabled = false;

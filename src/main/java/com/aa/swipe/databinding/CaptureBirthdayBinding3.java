@@ -139,25 +139,25 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       viewModelGetYear2 = (viewModel) != (null) ? viewModel.getYear2() : (null);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      E2.e_2.d(this.day1, viewModelGetDay1);
-      E2.e_2.d(this.day2, viewModelGetDay2);
-      E2.e_2.d(this.month1, viewModelGetMonth1);
-      E2.e_2.d(this.month2, viewModelGetMonth2);
-      E2.e_2.d(this.year1, viewModelGetYear1);
-      E2.e_2.d(this.year2, viewModelGetYear2);
-      E2.e_2.d(this.year3, viewModelGetYear3);
-      E2.e_2.d(this.year4, viewModelGetYear4);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day1, viewModelGetDay1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.day2, viewModelGetDay2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.month1, viewModelGetMonth1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.month2, viewModelGetMonth2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year1, viewModelGetYear1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year2, viewModelGetYear2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year3, viewModelGetYear3);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year4, viewModelGetYear4);
     }
     // Listeners are attached only on the 0x2 pass, which happens once per G() call.
     if ((dirtyFlags & 0x2L) != 0) {
-      E2.e_2.e(this.day1, null, null, null, day1androidTextAttrChanged);
-      E2.e_2.e(this.day2, null, null, null, day2androidTextAttrChanged);
-      E2.e_2.e(this.month1, null, null, null, month1androidTextAttrChanged);
-      E2.e_2.e(this.month2, null, null, null, month2androidTextAttrChanged);
-      E2.e_2.e(this.year1, null, null, null, year1androidTextAttrChanged);
-      E2.e_2.e(this.year2, null, null, null, year2androidTextAttrChanged);
-      E2.e_2.e(this.year3, null, null, null, year3androidTextAttrChanged);
-      E2.e_2.e(this.year4, null, null, null, year4androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.day1, null, null, null, day1androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.day2, null, null, null, day2androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.month1, null, null, null, month1androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.month2, null, null, null, month2androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.year1, null, null, null, year1androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.year2, null, null, null, year2androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.year3, null, null, null, year3androidTextAttrChanged);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.year4, null, null, null, year4androidTextAttrChanged);
     }
   }
       // Inverse of viewModel.day1
@@ -166,7 +166,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
           public void a() {
               // The field's current text is pushed into the view model. With no view model set,
               // the edit stays only in the view.
-              java.lang.String text = E2.e_2.a(day1);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(day1);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               // mViewModel is read into a local once, so the null check and the setter act on the
@@ -180,7 +180,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       private InverseBindingListener day2androidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void a() {
-              java.lang.String text = E2.e_2.a(day2);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(day2);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -192,7 +192,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       private InverseBindingListener month1androidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void a() {
-              java.lang.String text = E2.e_2.a(month1);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(month1);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -204,7 +204,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       private InverseBindingListener month2androidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void a() {
-              java.lang.String text = E2.e_2.a(month2);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(month2);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -216,7 +216,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       private InverseBindingListener year1androidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void a() {
-              java.lang.String text = E2.e_2.a(year1);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year1);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -228,7 +228,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       private InverseBindingListener year2androidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void a() {
-              java.lang.String text = E2.e_2.a(year2);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year2);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -240,7 +240,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       private InverseBindingListener year3androidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void a() {
-              java.lang.String text = E2.e_2.a(year3);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year3);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -252,7 +252,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       private InverseBindingListener year4androidTextAttrChanged = new InverseBindingListener() {
           @Override
           public void a() {
-              java.lang.String text = E2.e_2.a(year4);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year4);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {

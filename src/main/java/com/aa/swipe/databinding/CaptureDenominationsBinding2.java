@@ -20,7 +20,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption;
 import com.elvodex.util.ViewExtensionsKt;
 import app.ui.denomination.DenominationTextKt;
 import app.di6.TextViewExtensions;
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -93,10 +93,10 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
         if (localFieldId != 0) {
             return false;
         }
-        return onCaptureStateChanged((P_2) object, fieldId);
+        return onCaptureStateChanged((StateFlow) object, fieldId);
     }
 
-    private boolean onCaptureStateChanged(P_2<CaptureDenominationsState> stateFlow, int fieldId) {
+    private boolean onCaptureStateChanged(StateFlow<CaptureDenominationsState> stateFlow, int fieldId) {
         // Field 0 is the flow's value. Other field ids are ignored and report no change.
         if (fieldId != 0) {
             return false;
@@ -132,7 +132,7 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
         boolean boolShowSensitiveDataDisclosure = false;
         List<ProfileSettingOption> denominations = null;
         CaptureDenominationsViewModel captureDenominationsViewModel = this.mViewmodel;
-        P_2<CaptureDenominationsState> captureDenominationsState = null;
+        StateFlow<CaptureDenominationsState> captureDenominationsState = null;
         CaptureDenominationsState stateState = null;
         // Any of the three bits re-reads the state. For example, a state emission sets 1: 1 & 7 =
         // 1, so the views refresh, but 1 & 4 = 0, so the listeners are left alone.

@@ -67,7 +67,7 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
      * A change in slot 0 sets bit 1, so colors, texts and visibilities are recomputed from the new
      * state.
      */
-    private boolean onViewModelStateChanged(lu.P_2<CaptureDordaRiaState> stateFlow, int i) {
+    private boolean onViewModelStateChanged(kotlinx.coroutines.flow.StateFlow<CaptureDordaRiaState> stateFlow, int i) {
         if (i != 0) {
             return false;
         }
@@ -100,7 +100,7 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
         if (i != 0) {
             return false;
         }
-        return onViewModelStateChanged((lu.P_2) obj, i2);
+        return onViewModelStateChanged((kotlinx.coroutines.flow.StateFlow) obj, i2);
     }
 
     /**
@@ -174,7 +174,7 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
         boolean skipVisible;
         int skipColor;
         if (j2 != 0) {
-            lu.P_2 stateFlow;
+            kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
                 stateFlow = viewModel.getState();
             } else {

@@ -98,11 +98,11 @@ public class ConnectionsItemBinding extends ConnectionsSwlyBinding  {
         switch (variableId) {
             case 0 :
                 // Index 0 is the state flow registered in executeBindings.
-                return onConnectionsStateChanged((lu.P_2<ConnectionsState>) variable, fieldId);
+                return onConnectionsStateChanged((kotlinx.coroutines.flow.StateFlow<ConnectionsState>) variable, fieldId);
         }
         return false;
     }
-    private boolean onConnectionsStateChanged(lu.P_2<ConnectionsState> ConnectionsStateFlow, int fieldId) {
+    private boolean onConnectionsStateChanged(kotlinx.coroutines.flow.StateFlow<ConnectionsState> ConnectionsStateFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -144,7 +144,7 @@ public class ConnectionsItemBinding extends ConnectionsSwlyBinding  {
         // 0x7 covers all three flags, so every change recomputes and reapplies the whole row.
         if ((dirtyFlags & 0x7L) != 0) {
                 // read mViewModel.state
-                lu.P_2 connectionsStateFlow = null;
+                kotlinx.coroutines.flow.StateFlow connectionsStateFlow = null;
                 if (viewModel != null) {
                     connectionsStateFlow = viewModel.getState();
                 }
@@ -194,7 +194,7 @@ public class ConnectionsItemBinding extends ConnectionsSwlyBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            E2.e_2.d(this.badgeCounter, swlyBadgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeCounter, swlyBadgeText);
             this.badgeCounter.setVisibility(badgeCounterSwlyBadgeEnabledViewVISIBLEViewGONE);
             // mboundView1 is shown only in the empty state. mboundView2, mboundView5 and the
             // preview image are shown only outside it, so the two groups are never visible
@@ -202,7 +202,7 @@ public class ConnectionsItemBinding extends ConnectionsSwlyBinding  {
             this.mboundView1.setVisibility(swlyEmptyStateEnabledViewVISIBLEViewGONE);
             this.mboundView2.setVisibility(swlyEmptyStateEnabledViewGONEViewVISIBLE);
             this.mboundView5.setVisibility(swlyEmptyStateEnabledViewGONEViewVISIBLE);
-            E2.e_2.d(this.mboundView6, swlyDisplayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, swlyDisplayText);
             this.swlPreviewImage.setVisibility(swlyEmptyStateEnabledViewGONEViewVISIBLE);
             // Runs on every pass, including with a null URL and gender when no state is available.
             this.mBindingComponent.b().loadImage(this.swlPreviewImage, swlyPreviewImageUrl, swlyUserGender, swlyPreviewImageTransformation, 0);

@@ -74,11 +74,11 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
     public boolean L(int localFieldId, Object variable, int fieldId) {
             switch (localFieldId) {
                 case 0 :
-                    return onStateChanged((lu.P_2<ConnectionsState>) variable, fieldId);
+                    return onStateChanged((kotlinx.coroutines.flow.StateFlow<ConnectionsState>) variable, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(lu.P_2<ConnectionsState> StateFlowSub0StateFlow, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<ConnectionsState> StateFlowSub0StateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // read viewModel.state
-                lu.P_2 stateFlow = viewModel != null ? viewModel.getState() : null;
+                kotlinx.coroutines.flow.StateFlow stateFlow = viewModel != null ? viewModel.getState() : null;
                 androidx.databinding.p_2.c(this, 0, stateFlow);
 
                 // read state.getValue()

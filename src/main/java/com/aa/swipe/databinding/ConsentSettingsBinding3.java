@@ -95,7 +95,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         invalidateAll();
     }
 
-    private boolean onStateChanged(lu.P_2<ConsentSettingsState> flow, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<ConsentSettingsState> flow, int fieldId) {
         // Only field id 0 marks the state dirty. Other ids return false, so no rebind follows.
         if (fieldId == 0) {
             synchronized (this) {
@@ -132,7 +132,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
             case 0 :
                 // Slot 0 is the state flow registered in executeBindings. Any other slot is
                 // ignored.
-                return onStateChanged((lu.P_2<ConsentSettingsState>) object, fieldId);
+                return onStateChanged((kotlinx.coroutines.flow.StateFlow<ConsentSettingsState>) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         int stateContentVisibilityInt = 0;
         boolean flag = false;
         int stateLoadingVisibilityInt = 0;
-        lu.P_2<ConsentSettingsState> state = null;
+        kotlinx.coroutines.flow.StateFlow<ConsentSettingsState> state = null;
         // Runs when the consent view model changes or on a full invalidate. With no view model,
         // CMP counts as disabled and both buttons become GONE (8) and disabled.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -199,7 +199,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         // 0.
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
-                state = (lu.P_2<ConsentSettingsState>) viewModel.getState();
+                state = (kotlinx.coroutines.flow.StateFlow<ConsentSettingsState>) viewModel.getState();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
 

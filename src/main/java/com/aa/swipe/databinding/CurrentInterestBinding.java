@@ -126,7 +126,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
    * Only fieldId 0 sets bit 0x1 and returns true. Any other fieldId returns false and leaves the
    * flags untouched.
    */
-  public final boolean getEditCurrentInterestViewModelState(lu.P_2<EditCurrentInterestState> EditCurrentInterestViewModelState, int fieldId) {
+  public final boolean getEditCurrentInterestViewModelState(kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState> EditCurrentInterestViewModelState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
   /**
    * Same rule as the state handler, setting bit 0x2 for isEmpty.
    */
-  public final boolean getEditCurrentInterestViewModelIsEmpty(lu.B_2<Boolean> EditCurrentInterestViewModelIsEmpty, int fieldId) {
+  public final boolean getEditCurrentInterestViewModelIsEmpty(kotlinx.coroutines.flow.MutableStateFlow<Boolean> EditCurrentInterestViewModelIsEmpty, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -155,9 +155,9 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     // isEmpty.
     switch (localFieldId) {
     case 1 :
-      return getEditCurrentInterestViewModelIsEmpty((lu.B_2<Boolean>) object, fieldId);
+      return getEditCurrentInterestViewModelIsEmpty((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
     case 0 :
-      return getEditCurrentInterestViewModelState((lu.P_2<EditCurrentInterestState>) object, fieldId);
+      return getEditCurrentInterestViewModelState((kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState>) object, fieldId);
     }
     return false;
   }
@@ -193,7 +193,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     }
     // field/local variables
     EditCurrentInterestViewModel mEditCurrentInterestViewModel = this.mEditCurrentInterestViewModel;
-    lu.B_2<Boolean> viewmodelIsEmpty = null;
+    kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewmodelIsEmpty = null;
     int mDisplayOrder = this.mDisplayOrder;
     boolean viewmodelStateCloseDisabled = false;
     boolean interestPresent = false;
@@ -201,7 +201,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     boolean viewmodelIsEmptyGetValueBoolean = false;
     boolean viewmodelIsEmptyBooleanInverse = false;
     boolean emptyContainerClickable = false;
-    lu.P_2<EditCurrentInterestState> viewmodelState = null;
+    kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState> viewmodelState = null;
     List<CurrentInterest> viewmodelCurrentInterest = null;
     int viewmodelCurrentInterestSize = 0;
     boolean viewmodelStateCloseDisabledBooleanInverseViewmodelStateCloseDisabled = false;
@@ -287,12 +287,12 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     if ((dirtyFlags & 0x15L) != 0) {
       // close gets source 2, the delete/replace dialog, together with the inverse of
       // closeDisabled.
-      E2.f_2.c(this.close, mCallback46, viewmodelStateCloseDisabledBooleanInverseViewmodelStateCloseDisabled);
+      androidx.databinding.adapters.ViewBindingAdapter.c(this.close, mCallback46, viewmodelStateCloseDisabledBooleanInverseViewmodelStateCloseDisabled);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
       // The empty container gets source 1, the interest click, together with
       // emptyContainerClickable.
-      E2.f_2.c(this.emptyCurrentInterestContainer, mCallback45, emptyContainerClickable);
+      androidx.databinding.adapters.ViewBindingAdapter.c(this.emptyCurrentInterestContainer, mCallback45, emptyContainerClickable);
     }
   }
 

@@ -347,7 +347,7 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
             case 0 :
                 return onUserChanged((ItemUserFullScreenPhotoBinding) object, fieldId);
             case 1 :
-                return onStatusChanged((lu.P_2) object, fieldId);
+                return onStatusChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
@@ -376,7 +376,7 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
         }
         return false;
     }
-    public final boolean onStatusChanged(lu.P_2<AdStatus> viewModel, int fieldId) {
+    public final boolean onStatusChanged(kotlinx.coroutines.flow.StateFlow<AdStatus> viewModel, int fieldId) {
         // Only field id 0 marks the ads state dirty. Other ids return false.
         switch (fieldId) {
             case 0: {
@@ -406,7 +406,7 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
         java.lang.String developerViewModelComputeSignature = null;
         java.lang.String experienceSwipes = null;
         java.lang.String developerViewModelGetSwipeNum = null;
-        lu.P_2<AdStatus> vmAdsState = null;
+        kotlinx.coroutines.flow.StateFlow<AdStatus> vmAdsState = null;
         java.lang.String vmAdsStateName = null;
 
 

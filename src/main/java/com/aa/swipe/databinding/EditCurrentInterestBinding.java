@@ -64,7 +64,7 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
     /**
      * Only a change of the whole value (n == 0) marks bit 0x2. Any other id reports no change.
      */
-    private boolean onBooleanChanged(final lu.B_2<Boolean> set, final int n) {
+    private boolean onBooleanChanged(final kotlinx.coroutines.flow.MutableStateFlow<Boolean> set, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -77,7 +77,7 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
     /**
      * Only a whole-value change (n == 0) marks bit 0x1.
      */
-    private boolean onStateChanged(final lu.P_2<EditCurrentInterestState> obj, final int n) {
+    private boolean onStateChanged(final kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -106,9 +106,9 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         // Id 0 is the state flow and id 1 the empty-slot-disabled flow. Any other id is ignored.
         if (n != 0) {
-            return n == 1 && this.onBooleanChanged((lu.B_2<Boolean>) o, n2);
+            return n == 1 && this.onBooleanChanged((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) o, n2);
         }
-        return this.onStateChanged((lu.P_2<EditCurrentInterestState>) o, n2);
+        return this.onStateChanged((kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState>) o, n2);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
         if ((mDirtyFlags & 0x1FL) != 0x0L) {
             // Mask 0x15: close depends only on the state flow, the view model and a full rebind.
             if ((mDirtyFlags & 0x15L) != 0x0L) {
-                lu.P_2<EditCurrentInterestState> state = null;
+                kotlinx.coroutines.flow.StateFlow<EditCurrentInterestState> state = null;
                 if (mEditCurrentInterestViewModel != null) {
                     state = mEditCurrentInterestViewModel.getState();
                 }
@@ -224,7 +224,7 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
         final long n9 = mDirtyFlags & 0x20L;
         boolean notDisabled;
         if (n9 != 0L) {
-            lu.B_2<Boolean> flow = null;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> flow = null;
             if (mEditCurrentInterestViewModel != null) {
                 flow = mEditCurrentInterestViewModel.getEmptySlotDisabled();
             }
@@ -244,10 +244,10 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
             emptyClickable = notDisabled;
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
-            E2.f_2.c(this.close, this.mCallback171, closeClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.c(this.close, this.mCallback171, closeClickable);
         }
         if (n10 != 0L) {
-            E2.f_2.c(this.emptyCurrentInterestContainer, this.mCallback170, emptyClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.c(this.emptyCurrentInterestContainer, this.mCallback170, emptyClickable);
         }
     }
 

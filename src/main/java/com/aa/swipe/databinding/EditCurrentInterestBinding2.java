@@ -23,8 +23,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import lu.B_2;
-import lu.P_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits: 0x1 is an edit state change (slot 0), 0x2 a hasMore change (slot 1), 0x4 a new view
@@ -93,14 +93,14 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
     public boolean L(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onEditStateChanged((P_2<EditCurrentInterestState>) object, fieldId);
+                return onEditStateChanged((StateFlow<EditCurrentInterestState>) object, fieldId);
             case 1:
-                return onHasMoreChanged((B_2<Boolean>) object, fieldId);
+                return onHasMoreChanged((MutableStateFlow<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onEditStateChanged(final P_2<EditCurrentInterestState> sender, final int fieldId) {
+    private boolean onEditStateChanged(final StateFlow<EditCurrentInterestState> sender, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -112,7 +112,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
         return false;
     }
 
-    private boolean onHasMoreChanged(final B_2<Boolean> sender, final int fieldId) {
+    private boolean onHasMoreChanged(final MutableStateFlow<Boolean> sender, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -190,8 +190,8 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
         EditCurrentInterestState editCurrentInterestViewModelEditStateValue = null;
         boolean editCurrentInterestViewModelHasMoreValue = false;
         boolean displayOrderCurrentInterestViewModelInterestsSize = false;
-        B_2<Boolean> editCurrentInterestViewModelHasMore = null;
-        P_2<EditCurrentInterestState> editCurrentInterestViewModelEditState = null;
+        MutableStateFlow<Boolean> editCurrentInterestViewModelHasMore = null;
+        StateFlow<EditCurrentInterestState> editCurrentInterestViewModelEditState = null;
         boolean tmpBoolean0 = false;
         boolean editCurrentInterestViewModelHasMoreNot = false;
         boolean displayOrderCurrentInterestViewModelInterestsSizeBoolean1 = false;
@@ -296,11 +296,11 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
 
         if ((dirtyFlags & 0x15L) != 0) {
             // callback191 is id 2, which dispatches the delete/replace dialog action.
-            E2.f_2.c(this.close, this.callback191, tmpBoolean0);
+            androidx.databinding.adapters.ViewBindingAdapter.c(this.close, this.callback191, tmpBoolean0);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // callback190 is id 1, which dispatches the interest click.
-            E2.f_2.c(this.emptyCurrentInterestContainer, this.callback190, displayOrderCurrentInterestViewModelInterestsSizeBoolean1);
+            androidx.databinding.adapters.ViewBindingAdapter.c(this.emptyCurrentInterestContainer, this.callback190, displayOrderCurrentInterestViewModelInterestsSizeBoolean1);
         }
     }
 }

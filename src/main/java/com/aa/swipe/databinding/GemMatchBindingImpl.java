@@ -45,14 +45,14 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         public void a() {
             // Inverse of viewModel.message
             //         is viewModel.getMessage().setValue((java.lang.String) callbackArg_0)
-            String callbackArg0 = E2.e_2.a(mutualMatchEt);
+            String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.a(mutualMatchEt);
             // localize variables for thread safety
             // viewModel
             GemMatchViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
                 // viewModel.message
-                lu.B_2<String> viewModelMessage = viewModel.getMessage();
+                kotlinx.coroutines.flow.MutableStateFlow<String> viewModelMessage = viewModel.getMessage();
                 if (viewModelMessage != null) {
                     viewModelMessage.setValue(callbackArg0);
                 }
@@ -167,16 +167,16 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         // returns false and marks nothing.
         switch (localFieldId) {
             case 0:
-                return onMutualMatchTextChanged((lu.B_2<String>) object, fieldId);
+                return onMutualMatchTextChanged((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
             case 1:
                 return onIndicatorStateChanged((SuperLikeButtonBinding) object, fieldId);
             case 2:
-                return onGemMatchStateChanged((lu.P_2<GemMatchState>) object, fieldId);
+                return onGemMatchStateChanged((kotlinx.coroutines.flow.StateFlow<GemMatchState>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onMutualMatchTextChanged(lu.B_2<String> viewModelMessage, int fieldId) {
+    public final boolean onMutualMatchTextChanged(kotlinx.coroutines.flow.MutableStateFlow<String> viewModelMessage, int fieldId) {
         // Only fieldId 0 marks the message dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -197,7 +197,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         return false;
     }
 
-    private boolean onGemMatchStateChanged(lu.P_2<GemMatchState> viewModelState, int fieldId) {
+    private boolean onGemMatchStateChanged(kotlinx.coroutines.flow.StateFlow<GemMatchState> viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -264,7 +264,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             // Mask 0x19 covers a message change, a new view model or the first pass.
             if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.message
-                lu.B_2<String> viewModelMessage;
+                kotlinx.coroutines.flow.MutableStateFlow<String> viewModelMessage;
                 if (viewModel != null) {
                     viewModelMessage = viewModel.getMessage();
                 } else {
@@ -291,7 +291,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             long stateDirtyFlags = dirtyFlags & 0x1cL;
             if (stateDirtyFlags != 0) {
                 // read viewModel.state
-                lu.P_2<GemMatchState> viewModelState;
+                kotlinx.coroutines.flow.StateFlow<GemMatchState> viewModelState;
                 if (viewModel != null) {
                     viewModelState = viewModel.getState();
                 } else {
@@ -353,13 +353,13 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 // Capitals only for a plain match. Each resource below likewise takes its first id
                 // for a gem match and its second otherwise.
                 sendAllCaps = !viewModelGetIsGemMatch;
-                sendBackground = k.a_2.b(btnMutualMatchSend.getContext(),
+                sendBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnMutualMatchSend.getContext(),
                         viewModelGetIsGemMatch ? 2131232087 : 2131232086);
                 keepLookingTextColor = androidx.databinding.n_2.B(keepLookingTv,
                         viewModelGetIsGemMatch ? 2131101431 : 2131101217);
-                itsAMatchDrawable = k.a_2.b(itsAMatch.getContext(),
+                itsAMatchDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(itsAMatch.getContext(),
                         viewModelGetIsGemMatch ? 2131231953 : 2131231952);
-                gradientBackground = k.a_2.b(spotlightGradient.getContext(),
+                gradientBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(spotlightGradient.getContext(),
                         viewModelGetIsGemMatch ? 2131232121 : 2131231951);
             } else {
                 // These defaults never reach a view, because the writes that use them are guarded
@@ -404,18 +404,18 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         if ((dirtyFlags & 0x1cL) != 0) {
             // Runs for a state change, a new view model or the first pass. The gem message name
             // feeds both the likes-you-too text and the gem message view.
-            E2.f_2.b(btnMutualMatchSend, sendBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(btnMutualMatchSend, sendBackground);
             ViewExtensionsKt.setTextColorFromResource(btnMutualMatchSend, ctaTextColor);
             closeButton.setVisibility(closeButtonVisibility);
-            E2.c_2.a(itsAMatch, itsAMatchDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(itsAMatch, itsAMatchDrawable);
             keepLookingTv.setTextColor(keepLookingTextColor);
             keepLookingTv.setVisibility(doneButtonVisibility);
             keepLookingTv.setEnabled(keepLookingEnabled);
-            E2.e_2.d(likesYouTooMessage, gemMessageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(likesYouTooMessage, gemMessageName);
             likesYouTooMessage.setVisibility(matchMessageVisibility);
             message.setVisibility(gemMessageVisibility);
             SpotlightMessageViewKt.showGemMatchMessage(message, gemMessageName, gemMessage, gemMatch);
-            E2.f_2.b(spotlightGradient, gradientBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(spotlightGradient, gradientBackground);
             // profileUrl is null when there is no state, and it is passed on as is.
             mBindingComponent.j().loadImage(spotlightResizableImg, null, profileUrl, null, null);
             if (androidx.databinding.n_2.A() >= 14) {
@@ -426,7 +426,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         // both directions go through the same holder.
         if ((dirtyFlags & 0x19L) != 0) {
             btnMutualMatchSend.setEnabled(sendEnabled);
-            E2.e_2.d(mutualMatchEt, viewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mutualMatchEt, viewModelMessageGetValue);
         }
         // Bit 0x10 is set only by G(). Listeners, inset margins and the edit-text listener
         // registration are applied once per G() call, not on every state change.
@@ -437,7 +437,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             keepLookingTv.setOnClickListener(mCallback151);
             ViewExtensionsKt.applyBottomInsetMarginToView(keepLookingTv,
                     keepLookingTv.getResources().getDimension(2131166131), false);
-            E2.e_2.e(mutualMatchEt, null, null, null, mutualMatchEtTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mutualMatchEt, null, null, null, mutualMatchEtTextAttrChanged);
         }
         // Runs on every pass, whatever bits were set.
         androidx.databinding.n_2.v(superLikeIndicator);

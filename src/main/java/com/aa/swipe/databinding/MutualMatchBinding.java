@@ -28,7 +28,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.ui.spotlightmessage.SpotlightMessageView;
 import com.elvodex.util.ViewExtensionsKt;
 
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 import ui.spotlight.SpotlightMessageViewKt;
 
 /**
@@ -64,7 +64,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
     private long mDirtyFlags = -1L;
     private final View.OnClickListener mCallback168;
     private final View.OnClickListener mCallback169;
-    private final E2.e_2.b_2 mCallback166;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback166;
     private final View.OnClickListener mCallback167;
 
     public MutualMatchBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -124,7 +124,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                return onChangeMatchState((P_2<MatchState>) object, fieldId);
+                return onChangeMatchState((StateFlow<MatchState>) object, fieldId);
             }
         }
         return false;
@@ -133,7 +133,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
     /**
      * Only fieldId 0 counts as a change. Other ids return false.
      */
-    private boolean onChangeMatchState(P_2<MatchState> ObservableField, int fieldId) {
+    private boolean onChangeMatchState(StateFlow<MatchState> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
         int stateFlowCloseButtonVisibility = 0;
         MatchState stateFlowValue = null;
         int stateFlowDoneButtonVisibility = 0;
-        P_2 stateFlow = null;
+        StateFlow stateFlow = null;
         int stateFlowNoteMessageVisibility = 0;
         boolean stateFlowHasNote = false;
         String stateFlowTheyMatchedDatingType = null;
@@ -234,12 +234,12 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
             this.message.setVisibility(stateFlowNoteMessageVisibility);
             SpotlightMessageViewKt.showGemMatchMessage(this.message, stateFlowNoteMessageName, stateFlowNoteMessage, stateFlowHasNote);
             this.mutualMatchEt.setVisibility(visibilityVariable);
-            E2.e_2.d(this.theyWavedMatchType, stateFlowTheyMatchedDatingType);
-            E2.e_2.d(this.theyWavedText, stateFlowTheyMatchedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theyWavedMatchType, stateFlowTheyMatchedDatingType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.theyWavedText, stateFlowTheyMatchedText);
             this.vibesLayout.setVisibility(stateFlowVibesVisibility);
             this.waveLayout.setVisibility(visibilityVariable);
-            E2.e_2.d(this.youWavedMatchType, stateFlowMyMatchedDatingType);
-            E2.e_2.d(this.youWavedText, stateFlowMyMatchedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.youWavedMatchType, stateFlowMyMatchedDatingType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.youWavedText, stateFlowMyMatchedText);
         }
         // Listeners and inset margins are set only on a full rebind, not on every state emission.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -257,7 +257,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
             final View boundView = this.mboundView2;
             ViewExtensionsKt.applyTopInsetMargin(boundView, boundView.getResources().getDimension(2131166101));
             // Sends text changes to onAfterTextChanged under id 1.
-            E2.e_2.e(this.mutualMatchEt, null, null, mCallback166, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mutualMatchEt, null, null, mCallback166, null);
         }
 
     }

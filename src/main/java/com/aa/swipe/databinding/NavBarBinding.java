@@ -20,7 +20,7 @@ import com.app.swipe.nav.option.EventsNavMenuOption;
 import com.app.swipe.nav.option.NavItemBase;
 import com.elvodex.util.ViewExtensionsKt;
 
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 import navigation.NavItem;
 
 /**
@@ -91,16 +91,16 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         // the nav flow in t().
         switch (localFieldId) {
             case 0 : {
-                return onChangeShowNewBadge((P_2<Boolean>) object, fieldId);
+                return onChangeShowNewBadge((StateFlow<Boolean>) object, fieldId);
             }
             case 1 : {
-                return onChangeNavEvents((P_2<NavFlowState>) object, fieldId);
+                return onChangeNavEvents((StateFlow<NavFlowState>) object, fieldId);
             }
         }
         return false;
     }
 
-    public final boolean onChangeShowNewBadge(P_2<Boolean> ObservableBoolean, int fieldId) {
+    public final boolean onChangeShowNewBadge(StateFlow<Boolean> ObservableBoolean, int fieldId) {
         // Only fieldId 0 counts as a change. Other ids return false and mark nothing dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -110,7 +110,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         }
         return false;
     }
-    private boolean onChangeNavEvents(P_2<NavFlowState> ObservableField, int fieldId) {
+    private boolean onChangeNavEvents(StateFlow<NavFlowState> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
     }
 
     @Override
-    public void setShowNewBadge(@Nullable P_2<Boolean> ShowNewBadge) {
+    public void setShowNewBadge(@Nullable StateFlow<Boolean> ShowNewBadge) {
         // Registers under id 0, so later emissions reach onChangeShowNewBadge.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ShowNewBadge);
         this.mShowNewBadge = ShowNewBadge;
@@ -160,13 +160,13 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
             mDirtyFlags = 0;
         }
         boolean navEventsIsSelected = false;
-        P_2<Boolean> showNewBadge = mShowNewBadge;
+        StateFlow<Boolean> showNewBadge = mShowNewBadge;
         boolean showNewBadgeGet = false;
         float constraintBias = 0f;
         float boundView0Height = 0f;
         float boundView1Size = 0f;
         NavViewModel navViewModel = mNavViewModel;
-        P_2<NavFlowState> navViewModelNavFlowGet = null;
+        StateFlow<NavFlowState> navViewModelNavFlowGet = null;
         NavItem navFlowItem = null;
         boolean labelsEnabled = mLabelsEnabled;
 

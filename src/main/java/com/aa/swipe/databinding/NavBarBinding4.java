@@ -32,7 +32,7 @@ import com.aa.swipe.ui.GenericTooltip;
 import com.aa.swipe.user.MemberSummaryItem;
 import com.elvodex.util.ViewExtensionsKt;
 
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits: 0x1 and 0x2 are the two included toasts, 0x4 is the selfie state, 0x8 is the nav
@@ -135,9 +135,9 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
             case 1:
                 return onRewardsToastChanged((StreaksRewardsToastBinding) object, fieldId);
             case 2:
-                return onSelfieStatusChanged((P_2<SelfieVerificationStatusState>) object, fieldId);
+                return onSelfieStatusChanged((StateFlow<SelfieVerificationStatusState>) object, fieldId);
             case 3:
-                return onNavConfigChanged((P_2<NavConfig>) object, fieldId);
+                return onNavConfigChanged((StateFlow<NavConfig>) object, fieldId);
             case 4:
                 return onMemberInfoChanged((MemberSummaryItem) object, fieldId);
         }
@@ -180,7 +180,7 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         return false;
     }
 
-    public final boolean onSelfieStatusChanged(final P_2<SelfieVerificationStatusState> sender, final int fieldId) {
+    public final boolean onSelfieStatusChanged(final StateFlow<SelfieVerificationStatusState> sender, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         return false;
     }
 
-    public final boolean onNavConfigChanged(final P_2<NavConfig> sender, final int fieldId) {
+    public final boolean onNavConfigChanged(final StateFlow<NavConfig> sender, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -272,10 +272,10 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         String navViewModelCurrentConfigValueDescription = null;
         String navViewModelCurrentConfigValueTitle = null;
         Drawable navViewModelCurrentConfigValueBannerIcon = null;
-        P_2<SelfieVerificationStatusState> selfieVerificationViewModelStateStateFlow = null;
+        StateFlow<SelfieVerificationStatusState> selfieVerificationViewModelStateStateFlow = null;
         NavConfig navViewModelCurrentConfigValue = null;
         NavPosition navViewModelCurrentConfigValueNavBarPositionGetViewModelStateValue = null;
-        P_2<NavConfig> navViewModelCurrentConfigStateFlow = null;
+        StateFlow<NavConfig> navViewModelCurrentConfigStateFlow = null;
         boolean navViewModelCurrentConfigValueNavBarPositionGetViewModelStateValueJavaLangObjectEquals = false;
         SelfieVerificationStatusState selfieVerificationViewModelStateValue = null;
 
@@ -370,9 +370,9 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         }
 
         if ((dirtyFlags & 0x224L) != 0) {
-            E2.e_2.d(this.selfieBannerDescription, navViewModelCurrentConfigValueDescription);
-            E2.c_2.a(this.selfieBannerIcon, navViewModelCurrentConfigValueBannerIcon);
-            E2.e_2.d(this.selfieBannerTitle, navViewModelCurrentConfigValueTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selfieBannerDescription, navViewModelCurrentConfigValueDescription);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.selfieBannerIcon, navViewModelCurrentConfigValueBannerIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selfieBannerTitle, navViewModelCurrentConfigValueTitle);
             this.selfieVerificationBanner.setVisibility(selfieVerificationViewModelBannerVisibility);
         }
 

@@ -50,7 +50,7 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
         this.invalidateAll();
     }
 
-    private boolean onNavStateChanged(final lu.P_2<NavFlowState> obj, final int n) {
+    private boolean onNavStateChanged(final kotlinx.coroutines.flow.StateFlow<NavFlowState> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
     @Override
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         // Field id 0 is the nav flow. Only a whole-value change (n2 == 0) triggers a rebind.
-        return n == 0 && this.onNavStateChanged((lu.P_2<NavFlowState>) o, n2);
+        return n == 0 && this.onNavStateChanged((kotlinx.coroutines.flow.StateFlow<NavFlowState>) o, n2);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
         final long n = 11L & mDirtyFlags;
         boolean equals = false;
         if (n != 0L) {
-            lu.P_2<NavFlowState> state = null;
+            kotlinx.coroutines.flow.StateFlow<NavFlowState> state = null;
             if (mNavViewModel != null) {
                 state = mNavViewModel.getNavFlow();
             }

@@ -16,7 +16,7 @@ import com.app.swipe.nav.option.NavItemBase;
 import com.app.swipe.nav.option.NavMenuId;
 import com.app.swipe.nav.option.EvveTraNavMenuOption;
 import com.elvodex.util.ViewExtensionsKt;
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 import navflow.NavFlowItem;
 
 /**
@@ -67,14 +67,14 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
     public boolean L(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSocialStateChanged((P_2<Boolean>) object, fieldId);
+                return onSocialStateChanged((StateFlow<Boolean>) object, fieldId);
             case 1:
-                return onNavStateChanged((P_2<NavFlowState>) object, fieldId);
+                return onNavStateChanged((StateFlow<NavFlowState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSocialStateChanged(P_2<Boolean> stateFlow, int fieldId) {
+    private boolean onSocialStateChanged(StateFlow<Boolean> stateFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -86,7 +86,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         return false;
     }
 
-    private boolean onNavStateChanged(P_2<NavFlowState> stateFlow, int fieldId) {
+    private boolean onNavStateChanged(StateFlow<NavFlowState> stateFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -117,7 +117,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        P_2<Boolean> evveTraHomeState = this.mEvveTraHomeState;
+        StateFlow<Boolean> evveTraHomeState = this.mEvveTraHomeState;
         com.aa.swipe.nav.NavViewModel navViewModel = this.mNavViewModel;
         boolean labelsEnabled = this.mLabelsEnabled;
         boolean navSwipeSelected = false;
@@ -130,7 +130,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         // 0x16 means nav flow, nav view model or invalidate all. Setting a new view model
         // therefore also moves the slot 1 registration onto its flow.
         if ((dirtyFlags & 0x16L) != 0) {
-            P_2<NavFlowState> navFlow;
+            StateFlow<NavFlowState> navFlow;
             if (navViewModel != null) {
                 navFlow = navViewModel.getNavFlow();
             } else {
@@ -244,7 +244,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
     }
 
     @Override
-    public void setEvveTraHomeState(P_2<Boolean> EvveTraHomeState) {
+    public void setEvveTraHomeState(StateFlow<Boolean> EvveTraHomeState) {
         // The flow is registered before it is stored, so changes from the new flow reach slot 0 in
         // L.
         androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, EvveTraHomeState);

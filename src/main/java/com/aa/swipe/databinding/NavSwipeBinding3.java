@@ -51,7 +51,7 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
      * Slot 0 is the only observed field. A change there sets bit 1, so the next executeBindings
      * recomputes the spotlight selection.
      */
-    private boolean onNavStateChanged(lu.P_2<NavFlowState> stateFlow, int i) {
+    private boolean onNavStateChanged(kotlinx.coroutines.flow.StateFlow<NavFlowState> stateFlow, int i) {
         if (i != 0) {
             return false;
         }
@@ -84,7 +84,7 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
         if (i != 0) {
             return false;
         }
-        return onNavStateChanged((lu.P_2) obj, i2);
+        return onNavStateChanged((kotlinx.coroutines.flow.StateFlow) obj, i2);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
         float f;
         float f2;
         boolean z;
-        lu.P_2<NavFlowState> stateFlow;
+        kotlinx.coroutines.flow.StateFlow<NavFlowState> stateFlow;
         // Read and clear under the lock, so a change that arrives during binding sets its bit
         // again and triggers another pass.
         synchronized (this) {

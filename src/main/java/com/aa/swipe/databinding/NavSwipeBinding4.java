@@ -84,11 +84,11 @@ public class NavSwipeBinding4 extends SwiperBinding implements ClickCallback.Cli
         switch (variableId) {
             // Index 0 is the nav state flow registered in executeBindings.
             case 0 :
-                return onNavStateChanged((lu.P_2<NavFlowState>) variable, fieldId);
+                return onNavStateChanged((kotlinx.coroutines.flow.StateFlow<NavFlowState>) variable, fieldId);
         }
         return false;
     }
-    private boolean onNavStateChanged(lu.P_2<NavFlowState> NavStateFlow, int fieldId) {
+    private boolean onNavStateChanged(kotlinx.coroutines.flow.StateFlow<NavFlowState> NavStateFlow, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -155,7 +155,7 @@ public class NavSwipeBinding4 extends SwiperBinding implements ClickCallback.Cli
         // changes, or on a full rebind.
         if ((dirtyFlags & 0xbL) != 0) {
             NavSelection navSelection = null;
-            lu.P_2<NavFlowState> navStateFlow = null;
+            kotlinx.coroutines.flow.StateFlow<NavFlowState> navStateFlow = null;
             if (navViewModel != null) {
                 navStateFlow = navViewModel.getNavState();
             }

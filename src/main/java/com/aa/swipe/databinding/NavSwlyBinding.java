@@ -19,7 +19,7 @@ import com.aa.swipe.nav.NavFlowState;
 import com.aa.swipe.nav.NavViewModel;
 import com.app.swipe.nav.option.NavItemBase;
 import com.elvodex.util.ViewExtensionsKt;
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 import navmenu.NavMenuItem;
 
 /**
@@ -87,7 +87,7 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
       case  0:
         return onTitleChanged((LiveData<AffinityCounts>) variable, fieldId);
       case  1:
-        return onNavOptionsChanged((P_2<NavFlowState>) variable, fieldId);
+        return onNavOptionsChanged((StateFlow<NavFlowState>) variable, fieldId);
     }
     return false;
   }
@@ -104,7 +104,7 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
     return false;
   }
 
-  private boolean onNavOptionsChanged(P_2<NavFlowState> navOptions, int fieldId) {
+  private boolean onNavOptionsChanged(StateFlow<NavFlowState> navOptions, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 2L;
@@ -174,7 +174,7 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
         swlyUiModelGetCountTextOrEmptyIsEmpty = !swlyUiModelGetCountTextOrEmptyIsEmpty;
       }
       if ((dirtyFlags & 22L) != 0L) {
-        P_2<NavFlowState> viewSelectedViewModelNavFlow = null;
+        StateFlow<NavFlowState> viewSelectedViewModelNavFlow = null;
         if(navViewModel != null) {
           viewSelectedViewModelNavFlow = navViewModel.getNavFlow();
         }
@@ -236,7 +236,7 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
     }
     if ((dirtyFlags & 21L) != 0L) {
       ViewExtensionsKt.setVisibleOrHide(this.swlyBadgeCounter, swlyUiModelGetCountTextOrEmptyIsEmpty);
-      E2.e_2.d(this.swlyBadgeCounter, swlyUiModelGetCountTextOrEmpty);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swlyBadgeCounter, swlyUiModelGetCountTextOrEmpty);
     }
   }
 

@@ -43,7 +43,7 @@ public class NavigationBinding extends NavConnectionDotBinding {
         invalidateAll();
     }
 
-    public final boolean onNavStateChanged(lu.P_2<AffinityCounts> flow, int fieldId) {
+    public final boolean onNavStateChanged(kotlinx.coroutines.flow.StateFlow<AffinityCounts> flow, int fieldId) {
         // Only field id 0 marks the counts dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -76,7 +76,7 @@ public class NavigationBinding extends NavConnectionDotBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNavStateChanged((lu.P_2<AffinityCounts>)object, fieldId);
+                return onNavStateChanged((kotlinx.coroutines.flow.StateFlow<AffinityCounts>)object, fieldId);
         }
         return false;
     }
@@ -107,7 +107,7 @@ public class NavigationBinding extends NavConnectionDotBinding {
         }
         boolean stateHasNewMatches = false;
         com.aa.swipe.nav.NavViewModel vm = this.mNavViewModel;
-        lu.P_2<AffinityCounts> state = null;
+        kotlinx.coroutines.flow.StateFlow<AffinityCounts> state = null;
         // Registering the flow again at slot 0 lets a new view model's counts replace the old
         // ones.
         if ((dirtyFlags & 0xbL) != 0) {

@@ -253,13 +253,13 @@ implements ClickCallback.ClickListener {
             this.mboundView0.setOnClickListener(this.mCallback211);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            E2.e_2.d(this.mboundView1, emoji);
-            E2.e_2.d(this.mboundView2, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, emoji);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label);
             this.mboundView2.setTextColor(labelColor);
         }
         if (boundDimensionFlags != 0L) {
-            E2.f_2.e(this.mboundView1, boundEmojiDimension);
-            E2.f_2.e(this.mboundView2, boundLabelDimension);
+            androidx.databinding.adapters.ViewBindingAdapter.e(this.mboundView1, boundEmojiDimension);
+            androidx.databinding.adapters.ViewBindingAdapter.e(this.mboundView2, boundLabelDimension);
         }
     }
 

@@ -70,7 +70,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
      /**
       * Only field id 0 marks the state dirty; other ids return false and cause no rebind.
       */
-     private boolean onRateLimitStateChanged(lu.P_2<RateLimitCardState> RateLimitState, int fieldId) {
+     private boolean onRateLimitStateChanged(kotlinx.coroutines.flow.StateFlow<RateLimitCardState> RateLimitState, int fieldId) {
          if (fieldId == 0) {
              synchronized (this) {
                      mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
              case 0 :
                  // Slot 0 only ever holds the state passed to updateStateFlowRegistration, so the
                  // unchecked cast matches it.
-                 return onRateLimitStateChanged((lu.P_2<RateLimitCardState>) object, fieldId);
+                 return onRateLimitStateChanged((kotlinx.coroutines.flow.StateFlow<RateLimitCardState>) object, fieldId);
          }
          return false;
      }
@@ -175,7 +175,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
          boolean rateLimitCardCountdownVisible;
 
          if ((dirtyFlags & 0x7) != 0) {
-                 lu.P_2<RateLimitCardState> rateLimitState;
+                 kotlinx.coroutines.flow.StateFlow<RateLimitCardState> rateLimitState;
                  if (viewModel != null) {
                      rateLimitState = viewModel.getState();
                      viewModelCountDownListener = viewModel.getCountDownListener();

@@ -90,12 +90,12 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     public boolean L(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewStateChanged((lu.P_2<SelfieVerificationInterstitialState>) object, fieldId);
+                return onViewStateChanged((kotlinx.coroutines.flow.StateFlow<SelfieVerificationInterstitialState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onViewStateChanged(lu.P_2<SelfieVerificationInterstitialState> viewModelState, int fieldId) {
+    private boolean onViewStateChanged(kotlinx.coroutines.flow.StateFlow<SelfieVerificationInterstitialState> viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
 
         if (stateDirtyFlags != 0) {
             // read viewModel.state
-            lu.P_2 viewModelState;
+            kotlinx.coroutines.flow.StateFlow viewModelState;
             if (viewModel != null) {
                 viewModelState = viewModel.getState();
             } else {
@@ -159,7 +159,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         }
         if (stateDirtyFlags != 0) {
             // With no view model or no state, the CTA text passed here is null.
-            E2.e_2.d(verifyMe, viewModelStateGetValueCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(verifyMe, viewModelStateGetValueCtaText);
         }
     }
 

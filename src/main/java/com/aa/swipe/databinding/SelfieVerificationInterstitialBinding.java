@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialState;
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitialViewModel;
 
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the interstitial title and description text to the view model's state. Dirty bits: 0x1 is
@@ -87,12 +87,12 @@ public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBin
     public boolean L(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStateChanged((P_2<SelfieVerificationInterstitialState>) object, fieldId);
+                return onStateChanged((StateFlow<SelfieVerificationInterstitialState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStateChanged(final P_2<SelfieVerificationInterstitialState> sender, final int fieldId) {
+    private boolean onStateChanged(final StateFlow<SelfieVerificationInterstitialState> sender, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -119,7 +119,7 @@ public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBin
         long dirtyFlags;
         String keepAppRealDescriptionViewModelState = null;
         String keepAppRealTitleViewModelState = null;
-        P_2<SelfieVerificationInterstitialState> stateFlow = null;
+        StateFlow<SelfieVerificationInterstitialState> stateFlow = null;
         SelfieVerificationInterstitialState viewModelState = null;
 
         synchronized (this) {
@@ -153,8 +153,8 @@ public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBin
         }
         // With no view model or no state value, both texts are set to null.
         if ((dirtyFlags & 0x7L) != 0) {
-            E2.e_2.d(this.getVerifiedSelfieDescription, keepAppRealDescriptionViewModelState);
-            E2.e_2.d(this.getVerifiedSelfieTitle, keepAppRealTitleViewModelState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.getVerifiedSelfieDescription, keepAppRealDescriptionViewModelState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.getVerifiedSelfieTitle, keepAppRealTitleViewModelState);
         }
     }
 }

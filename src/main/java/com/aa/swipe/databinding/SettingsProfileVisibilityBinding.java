@@ -26,7 +26,7 @@ import com.aa.swipe.settings2.model.SettingsAction;
 import com.aa.swipe.settings2.vm.SettingsViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 
-import lu.B_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the profile visibility row. The switch tracks whether the user is Visible, and private
@@ -78,9 +78,9 @@ public class SettingsProfileVisibilityBinding extends ShowProfileFiltersObservab
       // updateStateFlowRegistration.
       switch (localFieldId) {
          case 0:
-            return this.onChangeShowMeToggle((B_2<Boolean>)object, fieldId);
+            return this.onChangeShowMeToggle((MutableStateFlow<Boolean>)object, fieldId);
          case 1:
-            return this.onChangeVisibility((B_2<ProfileVisibility>)object, fieldId);
+            return this.onChangeVisibility((MutableStateFlow<ProfileVisibility>)object, fieldId);
          default:
             return false;
       }
@@ -105,7 +105,7 @@ public class SettingsProfileVisibilityBinding extends ShowProfileFiltersObservab
       super.requestRebind();
    }
 
-   public final boolean onChangeShowMeToggle(B_2<Boolean> flow, int fieldId) {
+   public final boolean onChangeShowMeToggle(MutableStateFlow<Boolean> flow, int fieldId) {
        // Only field id 0, which is a change of the flow's value, marks private mode dirty.
        if (fieldId != 0) {
            return false;
@@ -117,7 +117,7 @@ public class SettingsProfileVisibilityBinding extends ShowProfileFiltersObservab
        }
    }
 
-   private boolean onChangeVisibility(B_2<ProfileVisibility> flow, int fieldId) {
+   private boolean onChangeVisibility(MutableStateFlow<ProfileVisibility> flow, int fieldId) {
       switch (fieldId) {
          case 0:
             synchronized(this) {
@@ -158,8 +158,8 @@ public class SettingsProfileVisibilityBinding extends ShowProfileFiltersObservab
          this.mDirtyFlags = 0L;
       }
 
-      B_2<ProfileVisibility> userVisibilityFlow = null;
-      B_2<Boolean> privateModeFlow = null;
+      MutableStateFlow<ProfileVisibility> userVisibilityFlow = null;
+      MutableStateFlow<Boolean> privateModeFlow = null;
       boolean privateModeEnabled = false;
       boolean showMeToggleVisible = false;
       boolean visibilityProfile = false;

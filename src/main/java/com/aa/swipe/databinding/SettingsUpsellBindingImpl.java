@@ -309,7 +309,7 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
                  }
              }
 
-             superLikeDrawable = k.a_2.b(superLike.getContext(), ((androidxDatabindingViewDataBindingSafeUnboxUserVisibility) ? 2131232033 : 2131232021));
+             superLikeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(superLike.getContext(), ((androidxDatabindingViewDataBindingSafeUnboxUserVisibility) ? 2131232033 : 2131232021));
              colorTextUSDMode = ViewDataBinding.getColorFromResource(mboundView10, ((androidxDatabindingViewDataBindingSafeUnboxUserVisibility) ? 2131099764 : 2131101455));
          }
          else {
@@ -387,7 +387,7 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
                  }
              }
 
-             boostDrawable = k.a_2.b(boostLayout.getContext(), ((membershipActiveOrUserHidden) ? 2131232021 : 2131232007));
+             boostDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(boostLayout.getContext(), ((membershipActiveOrUserHidden) ? 2131232021 : 2131232007));
              boostsTitleColor = ViewDataBinding.getColorFromResource(boostsTitle, ((membershipActiveOrUserHidden) ? 2131101455 : 2131099757));
          }
          else {
@@ -422,7 +422,7 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
              tierThreeBtn.setOnClickListener(mCallback153);
          }
          if ((dirtyFlags & 0x31) != 0) {
-             E2.f_2.b(boostLayout, boostDrawable);
+             androidx.databinding.adapters.ViewBindingAdapter.setBackground(boostLayout, boostDrawable);
              boostsTitle.setTextColor(boostsTitleColor);
          }
          if ((dirtyFlags & 0x23) != 0) {
@@ -435,7 +435,7 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
          }
          if ((dirtyFlags & 0x30) != 0) {
              mboundView10.setTextColor(colorTextUSDMode);
-             E2.f_2.b(superLike, superLikeDrawable);
+             androidx.databinding.adapters.ViewBindingAdapter.setBackground(superLike, superLikeDrawable);
          }
      }
 

@@ -109,11 +109,11 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
             // other id returns false.
             switch (localFieldId) {
                 case 0 :
-                    return onStateChanged((lu.P_2<SignInState>) variable, fieldId);
+                    return onStateChanged((kotlinx.coroutines.flow.StateFlow<SignInState>) variable, fieldId);
         }
         return false;
     }
-    public final boolean onStateChanged(lu.P_2<SignInState> StateFlowSub0StateFlow, int fieldId) {
+    public final boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<SignInState> StateFlowSub0StateFlow, int fieldId) {
         // Only field id 0 marks the state dirty; other ids leave the flags alone and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -159,7 +159,7 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
         // below.
         if ((dirtyFlags & 0x7L) != 0) {
                 // read signInViewModel.state
-                lu.P_2 stateFlow = signInViewModel != null ? signInViewModel.getState() : null;
+                kotlinx.coroutines.flow.StateFlow stateFlow = signInViewModel != null ? signInViewModel.getState() : null;
                 androidx.databinding.p_2.c(this, 0, stateFlow);
 
                 // read state.getValue()

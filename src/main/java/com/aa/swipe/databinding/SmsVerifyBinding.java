@@ -97,10 +97,10 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
         public void onChange() {
             // Inverse direction of the two-way binding. A null viewModel or flow drops the edit
             // instead of storing it.
-            String callbackArg_0 = E2.e_2.a(smsCode);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(smsCode);
             SmsAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                lu.B_2<String> viewModelVerificationCode = viewModel.getVerificationCode();
+                kotlinx.coroutines.flow.MutableStateFlow<String> viewModelVerificationCode = viewModel.getVerificationCode();
                 if (viewModelVerificationCode != null) {
                     viewModelVerificationCode.setValue(callbackArg_0);
                 }
@@ -144,15 +144,15 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeState((lu.P_2<SmsAuthState>) object, fieldId);
+                return onChangeState((kotlinx.coroutines.flow.StateFlow<SmsAuthState>) object, fieldId);
             case 1:
                 return onChangeAuthVerifying((com.aa.swipe.databinding.AuthVerifyingBinding) object, fieldId);
             case 2:
-                return onChangeCode((lu.B_2<String>) object, fieldId);
+                return onChangeCode((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeState(lu.P_2<SmsAuthState> Obj, int fieldId) {
+    public final boolean onChangeState(kotlinx.coroutines.flow.StateFlow<SmsAuthState> Obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
         }
         return false;
     }
-    public final boolean onChangeCode(lu.B_2<String> Obj, int fieldId) {
+    public final boolean onChangeCode(kotlinx.coroutines.flow.MutableStateFlow<String> Obj, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
             mDirtyFlags = 0;
         }
         SmsAuthViewModel viewModel = mViewModel;
-        lu.P_2<SmsAuthState> viewModelState = null;
+        kotlinx.coroutines.flow.StateFlow<SmsAuthState> viewModelState = null;
         SmsAuthState viewModelStateValue = null;
         boolean viewModelStateAutoAdvance = false;
         int viewModelStateVerificationCodeLength = 0;
@@ -216,7 +216,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
         boolean viewModelStateOnboardingFontUpdatesEnabled = false;
         boolean notViewModelStateAutoAdvance = false;
         boolean notViewModelStateShowLoading = false;
-        lu.B_2<String> viewModelVerificationCode = null;
+        kotlinx.coroutines.flow.MutableStateFlow<String> viewModelVerificationCode = null;
         String viewModelVerificationCodeValue = null;
         boolean verifyingBtnVisible = false;
         boolean continueBtnVisible = false;
@@ -314,7 +314,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
             this.mBindingComponent.i().applyOnboardingFont(this.prompt, viewModelStateOnboardingFontUpdatesEnabled, false, false);
             this.smsCode.setEnabled(notViewModelStateShowLoading);
             this.mBindingComponent.c().hideKeyboard(this.smsCode, viewModelStateShowLoading);
-            E2.e_2.c(this.smsCode, viewModelStateVerificationCodeLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.smsCode, viewModelStateVerificationCodeLength);
             ViewExtensionsKt.setVisibleOrHide(this.verifyingBtn, verifyingBtnVisible);
         }
         // The listeners are final fields, so they are attached only on a full rebind.
@@ -323,12 +323,12 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
             ViewExtensionsKt.setOnClick(this.noCode, mNoCodeClick);
             this.mBindingComponent.c().setOnDoneListener(this.smsCode, mDoneListener);
             this.mBindingComponent.c().setOnTextChangedListener(this.smsCode, mTextChangedListener);
-            E2.e_2.e(this.smsCode, null, null, null, smsCodeandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.smsCode, null, null, null, smsCodeandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Runs for code changes and also on viewModel changes, so a new viewModel's current
             // code replaces the field text.
-            E2.e_2.d(this.smsCode, viewModelVerificationCodeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCode, viewModelVerificationCodeValue);
         }
         // Runs after this layout's own bindings on every pass, whatever the flags.
         executeBindingsOn(authVerifyingInclude);
@@ -359,7 +359,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
     public final void onAction(int i) {
         MviViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            lu.P_2 viewModelState = viewModel.getState();
+            kotlinx.coroutines.flow.StateFlow viewModelState = viewModel.getState();
             if (viewModelState != null) {
                 SmsAuthState viewModelStateValue = (SmsAuthState) viewModelState.getValue();
                 if (viewModelStateValue != null) {
@@ -376,7 +376,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
     public final void onTextValue(int localFieldId, String fieldId) {
         MviViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            lu.P_2 viewModelState = viewModel.getState();
+            kotlinx.coroutines.flow.StateFlow viewModelState = viewModel.getState();
             if (viewModelState != null) {
                 SmsAuthState viewModelStateValue = (SmsAuthState) viewModelState.getValue();
                 if (viewModelStateValue != null) {

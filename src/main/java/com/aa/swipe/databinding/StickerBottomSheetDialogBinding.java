@@ -18,7 +18,7 @@ import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction;
 import com.aa.swipe.sticker.bottomsheet.model.StickerDetailsState;
 import com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel;
 import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the sticker confirmation bottom sheet to its view model's state flow. Four buttons
@@ -115,10 +115,10 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         if (localFieldId != 0) {
             return false;
         }
-        return onStickerStateChanged((P_2) object, fieldId);
+        return onStickerStateChanged((StateFlow) object, fieldId);
     }
 
-    private boolean onStickerStateChanged(P_2<StickerDetailsState> stateFlow, int fieldId) {
+    private boolean onStickerStateChanged(StateFlow<StickerDetailsState> stateFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,7 +148,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        P_2<StickerDetailsState> stateFlow = null;
+        StateFlow<StickerDetailsState> stateFlow = null;
         StickerDetailsState stateState = null;
         int stickerBottomSheetViewModelStateDialogcancelVisibility = 0;
         int stickerBottomSheetViewModelStateDialogstickerimageVisibility = 0;
@@ -195,7 +195,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
             this.mBindingComponent.j().setImageUrl(this.stickerImage, null, stickerBottomSheetViewModelStateDialogstickerUrl, null, null);
             this.checkIcon.setVisibility(stickerBottomSheetViewModelStateDialogcheckVisibility);
             this.loadingSpinner.setVisibility(stickerBottomSheetViewModelStateDialogloadingVisibility);
-            E2.e_2.d(this.dialogTextView, stickerBottomSheetViewModelStateDialogtext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogTextView, stickerBottomSheetViewModelStateDialogtext);
             this.previewProfileButton.setVisibility(stickerBottomSheetViewModelStateDialogpreviewprofileVisibility);
             this.startSwipingButton.setVisibility(stickerBottomSheetViewModelStateDialogstartswipingVisibility);
         }

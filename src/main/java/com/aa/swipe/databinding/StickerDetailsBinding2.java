@@ -24,7 +24,7 @@ import com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel;
 import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
 import com.elvodex.util.ViewExtensionsKt;
 
-import lu.P_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the sticker details layout to a StickerDetailsViewModel. Dirty bits are 0x1 for an
@@ -133,11 +133,11 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the state flow. Any other slot is reported as unchanged.
-        return onStateChanged((P_2<StickerDetailsState>) object, fieldId);
+        return onStateChanged((StateFlow<StickerDetailsState>) object, fieldId);
     }
     return false;
   }
-  private boolean onStateChanged(P_2<StickerDetailsState> root_state, int fieldId) {
+  private boolean onStateChanged(StateFlow<StickerDetailsState> root_state, int fieldId) {
     switch (fieldId) {
       // Only fieldId 0 marks the state dirty. Other ids return false and cause no rebind.
       case 0: {
@@ -201,7 +201,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
     }
         java.lang.String stateGetValueHeadline = null;
         java.lang.String stateGetValueStickerUrl = null;
-        P_2 stateI = null;
+        StateFlow stateI = null;
         int stateProfileSearchVisibility = 0;
         java.lang.String stateGetValueTitle = null;
         java.lang.String stateAddToProfileText = null;
@@ -229,13 +229,13 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      E2.e_2.d(this.addToProfileButton, stateAddToProfileText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addToProfileButton, stateAddToProfileText);
       this.addToProfileButton.setEnabled(stateAddToProfileEnabled);
       this.profileSearchRecycler.setVisibility(stateProfileSearchVisibility);
       this.profileSearchTitle.setVisibility(stateProfileSearchVisibility);
-      E2.e_2.d(this.stickerDetailsBodyTitle, stateGetValueHeadline);
-      E2.e_2.d(this.stickerDetailsDescription, stateDescription);
-      E2.e_2.d(this.stickerDetailsTitle, stateGetValueTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDetailsBodyTitle, stateGetValueHeadline);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDetailsDescription, stateDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDetailsTitle, stateGetValueTitle);
       this.mBindingComponent.j().loadImage(this.stickerImage, null, stateGetValueStickerUrl, null, null);
     }
     // This block runs only on the 0x4 pass, so listeners and insets are applied once per G() call

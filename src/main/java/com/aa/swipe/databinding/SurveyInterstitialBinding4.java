@@ -61,7 +61,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
      * Local field 0 is the state flow registered in executeBindings. Any other id is not observed
      * here, so it returns false without marking anything dirty.
      */
-    private boolean onStateChanged(lu.P_2<SurveyInterstitialState> stateFlow, int n) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<SurveyInterstitialState> stateFlow, int n) {
         if (n != 0) {
             return false;
         }
@@ -96,7 +96,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
         if (n != 0) {
             return false;
         }
-        return this.onStateChanged((lu.P_2<SurveyInterstitialState>)object, n2);
+        return this.onStateChanged((kotlinx.coroutines.flow.StateFlow<SurveyInterstitialState>)object, n2);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
                     if (factory == null) {
                         return;
                     }
-                    lu.P_2 stateFlow = viewModel.getState();
+                    kotlinx.coroutines.flow.StateFlow stateFlow = viewModel.getState();
                     if (stateFlow != null) {
                         SurveyInterstitialState state = (SurveyInterstitialState)stateFlow.getValue();
                         if (state != null) {
@@ -152,7 +152,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
                     if (factory == null) {
                         return;
                     }
-                    lu.P_2 stateFlow = viewModel.getState();
+                    kotlinx.coroutines.flow.StateFlow stateFlow = viewModel.getState();
                     if (stateFlow != null) {
                         SurveyInterstitialState state = (SurveyInterstitialState)stateFlow.getValue();
                         if (state != null) {
@@ -167,7 +167,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
             if (viewModel != null) {
                 SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.INSTANCE;
                 if (factory != null) {
-                    lu.P_2 stateFlow = viewModel.getState();
+                    kotlinx.coroutines.flow.StateFlow stateFlow = viewModel.getState();
                     if (stateFlow != null) {
                         SurveyInterstitialState state = (SurveyInterstitialState)stateFlow.getValue();
                         if (state != null) {
@@ -205,7 +205,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
         if (l2 != 0L) {
             // Re-registers local field 0 on every pass, so swapping the view model moves the
             // observer to the new flow. A null view model registers null.
-            lu.P_2 stateFlow = viewModel != null ? viewModel.getState() : null;
+            kotlinx.coroutines.flow.StateFlow stateFlow = viewModel != null ? viewModel.getState() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
             SurveyInterstitialState state = stateFlow != null ? (SurveyInterstitialState)stateFlow.getValue() : null;
             SurveyContest surveyContest = state != null ? state.getSurveyContest() : null;
@@ -230,14 +230,14 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
         }
         if ((l & 0xDL) != 0L) {
             ViewExtensionsKt.bindCardBackgroundColor(this.defaultSurveyCard, surfaceColor, ViewDataBinding.getColorFromResource(this.defaultSurveyCard, 2131100219));
-            ViewExtensionsKt.bindBackground(this.mboundView0, backgroundColor, E2.b_2.a(ViewDataBinding.getColorFromResource(this.mboundView0, 2131101404)));
-            E2.e_2.d(this.surveyActionCta, ctaText);
+            ViewExtensionsKt.bindBackground(this.mboundView0, backgroundColor, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.mboundView0, 2131101404)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surveyActionCta, ctaText);
             ViewExtensionsKt.bindTextColor(this.surveyActionCta, ctaTextColor, ViewDataBinding.getColorFromResource(this.surveyActionCta, 2131101431));
-            ViewExtensionsKt.bindBackground((View)this.surveyActionCta, ctaButtonColor, k.a_2.b(this.surveyActionCta.getContext(), 2131232024));
+            ViewExtensionsKt.bindBackground((View)this.surveyActionCta, ctaButtonColor, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.surveyActionCta.getContext(), 2131232024));
             ViewExtensionsKt.bindTextColor(this.surveyExitCta, negativeTextColor, ViewDataBinding.getColorFromResource(this.surveyExitCta, 2131100219));
-            E2.e_2.d(this.surveySubtitle, subtext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surveySubtitle, subtext);
             ViewExtensionsKt.bindTextColor(this.surveySubtitle, subtextColor, ViewDataBinding.getColorFromResource(this.surveySubtitle, 2131101453));
-            E2.e_2.d(this.surveyTitle, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surveyTitle, header);
             ViewExtensionsKt.bindTextColor(this.surveyTitle, headerColor, ViewDataBinding.getColorFromResource(this.surveyTitle, 2131101453));
         }
         // Listeners are set only on a full rebind. The ClickCallback instances are final, so later

@@ -149,7 +149,7 @@ public abstract class SwiperLayoutBinding extends ViewDataBinding {
 
     protected Boolean mContextualNotesLayoutEnabled;
 
-    protected cu.c_2<AdvancedFilterModel> mAdvancedFilters;
+    protected kotlinx.collections.immutable.ImmutableList<AdvancedFilterModel> mAdvancedFilters;
 
     protected RateLimitCardViewModel mRateLimitCardViewModel;
 
@@ -229,7 +229,7 @@ public abstract class SwiperLayoutBinding extends ViewDataBinding {
      * Implemented by the concrete binding. The getters below return the protected fields, so an
      * implementation has to store the value there for them to reflect it.
      */
-    public abstract void setAdvancedFilters(cu.c_2<AdvancedFilterModel> advancedFilters);
+    public abstract void setAdvancedFilters(kotlinx.collections.immutable.ImmutableList<AdvancedFilterModel> advancedFilters);
 
     public abstract void setContextualMenusEnabled(Boolean contextualMenusEnabled);
 

@@ -79,7 +79,7 @@ public class SwlyCarouselBinding extends CarouselBinding implements ClickCallbac
         invalidateAll();
     }
 
-    private boolean onStateChanged(lu.P_2<SwlyCarouselState> state, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<SwlyCarouselState> state, int fieldId) {
         // Only field id 0 marks the state dirty. Other ids return false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -113,7 +113,7 @@ public class SwlyCarouselBinding extends CarouselBinding implements ClickCallbac
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((lu.P_2) object, fieldId);
+                return onStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class SwlyCarouselBinding extends CarouselBinding implements ClickCallbac
         }
         boolean gamePadShow = false;
         SwlyCarouselState vmStateGetValue = null;
-        lu.P_2<SwlyCarouselState> vmState = null;
+        kotlinx.coroutines.flow.StateFlow<SwlyCarouselState> vmState = null;
         boolean vmStateShowAdditionalCta = false;
         String vmStateCurrentPage = null;
         User user = mUser;

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import transform.BitmapTransformation
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import ft.D_2
-import ft.F_2
-import ft.e_2
-import ft.q_2
-import ft.u_2
-import ft.y_2
+import com.squareup.picasso.Target
+import com.squareup.picasso.Transformation
+import com.squareup.picasso.Callback
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import events.AnalyticsEventBuilder
 import tracking.PhotoType
 import java.lang.ref.WeakReference
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * through this instance.
  */
 class PicassoImageLoader(
-    private val picasso: u_2,
+    private val picasso: Picasso,
     private val eventTrackingManager: EventTrackingManager
 ) : ImageLoader() {
 
@@ -43,7 +43,7 @@ class PicassoImageLoader(
         contentDescription: String?,
         photoType: PhotoType?
     ) {
-        val creator: y_2 = createRequest(
+        val creator: RequestCreator = createRequest(
             url,
             resourceId,
             placeholder,
@@ -120,7 +120,7 @@ class PicassoImageLoader(
     override fun prefetch(url: String?) {
         // Null or blank URLs are skipped without creating a request.
         if (!url.isNullOrBlank()) {
-            val creator: y_2 = picasso.l(url)
+            val creator: RequestCreator = picasso.l(url)
             creator.limitSize().f()
         }
     }
@@ -138,7 +138,7 @@ class PicassoImageLoader(
         height: Int?,
         transformation: BitmapTransformation?,
         errorResId: Int
-    ): y_2 {
+    ): RequestCreator {
         // Any resourceId other than -1 takes precedence, and url is then ignored for the source.
         // With -1, a null url is still passed through.
         val creator = if (resourceId == -1) picasso.l(url) else picasso.j(resourceId)
@@ -174,7 +174,7 @@ class PicassoImageLoader(
 
         // cached defaults to true, so only an explicit false changes the request.
         if (!cached) {
-            creator.l(q_2.NO_CACHE)
+            creator.l(MemoryPolicy.NO_CACHE)
         }
 
         if (transformation != null) {
@@ -198,12 +198,12 @@ class PicassoImageLoader(
         /**
          * Shared by prefetch and every non-fit request. It calls p with (MAX_SIZE, 0), then m.
          */
-        fun y_2.limitSize(): y_2 = p(MAX_SIZE, 0).m()
+        fun RequestCreator.limitSize(): RequestCreator = p(MAX_SIZE, 0).m()
     }
 
     private class TransformationWrapper(
         private val transformation: BitmapTransformation
-    ) : F_2 {
+    ) : Transformation {
         /**
          * A null result from the wrapped transformation falls back to the unmodified source
          * bitmap.
@@ -229,7 +229,7 @@ class PicassoImageLoader(
         private val photoType: PhotoType?,
         private val imageUrl: String?,
         private val picassoImageLoader: PicassoImageLoader
-    ) : e_2 {
+    ) : Callback {
         override fun onSuccess() {
             callbackRef?.get()?.onSuccess()
         }
@@ -256,12 +256,12 @@ class PicassoImageLoader(
         private val photoType: PhotoType?,
         private val imageUrl: String?,
         private val picassoImageLoader: PicassoImageLoader
-    ) : D_2 {
+    ) : Target {
         /**
          * The target is notified before the weak callback. onBitmapLoaded always receives null as
          * its second argument.
          */
-        override fun c(bitmap: Bitmap, from: u_2.e_2?) {
+        override fun c(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
             target.onBitmapLoaded(bitmap, null)
             callbackRef?.get()?.onSuccess()
         }

@@ -5,7 +5,7 @@ import com.aa.swipe.core.configuration.ConfigurationHolder;
 import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import survey.ui.SurveyView;
-import vt.g_2;
+import dagger.internal.Provider;
 
 import java.util.Map;
 
@@ -14,18 +14,18 @@ import java.util.Map;
  * replaces any earlier value. The target fields must be visible from this package.
  */
 public final class InterstitialAltMembersInjector {
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
-    private final g_2<ConfigurationHolder> configManagerProvider;
+    private final Provider<ConfigurationHolder> configManagerProvider;
 
-    private final g_2<Map<SurveyTemplate, SurveyView>> templatesProvider;
+    private final Provider<Map<SurveyTemplate, SurveyView>> templatesProvider;
 
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-    private InterstitialAltMembersInjector(g_2<SessionStore> userIdProvider,
-                                           g_2<ConfigurationHolder> configManagerProvider,
-                                           g_2<Map<SurveyTemplate, SurveyView>> templatesProvider,
-                                           g_2<EventTrackingManager> eventTrackingManagerProvider) {
+    private InterstitialAltMembersInjector(Provider<SessionStore> userIdProvider,
+                                           Provider<ConfigurationHolder> configManagerProvider,
+                                           Provider<Map<SurveyTemplate, SurveyView>> templatesProvider,
+                                           Provider<EventTrackingManager> eventTrackingManagerProvider) {
         this.userIdProvider = userIdProvider;
         this.configManagerProvider = configManagerProvider;
         this.templatesProvider = templatesProvider;

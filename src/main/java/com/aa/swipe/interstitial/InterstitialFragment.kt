@@ -39,7 +39,7 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
 
-    val closeFragmentSubject: Zt.a_2<Boolean> = Zt.a_2.o()
+    val closeFragmentSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     override val TAG = "InterstitialFragment"
     private val swiperViewModel: SwiperViewModel by activityViewModels()
 

@@ -4,25 +4,25 @@ import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
 import com.elvodex.util.AppPreferences;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static method sets one InterstitialFragment field directly, without a null check, and
  * overwrites any earlier value. The target fields must be visible from this package.
  */
 public final class InterstitialFragmentMembersInjector {
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
-    private final g_2<MemberBalanceManager> memberManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
 
-    private final g_2<AppPreferences> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-    private InterstitialFragmentMembersInjector(g_2<SessionStore> userIdProvider,
-                                                g_2<MemberBalanceManager> memberManagerProvider,
-                                                g_2<AppPreferences> prefsProvider,
-                                                g_2<EventTrackingManager> eventTrackingManagerProvider) {
+    private InterstitialFragmentMembersInjector(Provider<SessionStore> userIdProvider,
+                                                Provider<MemberBalanceManager> memberManagerProvider,
+                                                Provider<AppPreferences> prefsProvider,
+                                                Provider<EventTrackingManager> eventTrackingManagerProvider) {
         this.userIdProvider = userIdProvider;
         this.memberManagerProvider = memberManagerProvider;
         this.prefsProvider = prefsProvider;

@@ -20,11 +20,11 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.asFlow
-import nj.f_2
+import io.reactivex.Observable
 import api.ApiClient
 import api.ApiResponse
-import pk.b_2
-import qj.a_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tracking.EventTrackingManager
 import requests.BalancesRequest
 import analytics.AnalyticsEvent
@@ -50,9 +50,9 @@ object MemberManager {
 
     private var balances = createDefaultBalances()
 
-    private val balancesSubject = b_2.p2<MemberInfo>()
+    private val balancesSubject = PublishSubject.p2<MemberInfo>()
 
-    val balancesObservable: f_2<MemberInfo>
+    val balancesObservable: Observable<MemberInfo>
         get() {
             return balancesSubject
         }
@@ -70,18 +70,18 @@ object MemberManager {
 
     val balancesSubjectFlow = balancesSubjectChannel.asFlow()
 
-    private val boostSessionGuid = b_2.p2<String>()
+    private val boostSessionGuid = PublishSubject.p2<String>()
 
-    val boostSessionGuidObservable: f_2<String>
+    val boostSessionGuidObservable: Observable<String>
         get() {
             return boostSessionGuid
         }
 
-    private var requestDisposable = sj.b_2()
+    private var requestDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private val swlySubject = b_2.p2<Int>()
+    private val swlySubject = PublishSubject.p2<Int>()
 
-    val swlyObservable: f_2<Int>
+    val swlyObservable: Observable<Int>
         get() {
             return swlySubject
         }
@@ -273,8 +273,8 @@ object MemberManager {
         requestDisposable.add(ApiClient.getInstance()
                 .request(BalancesRequest(), true)
                 .d0 { it.isSuccessful }
-                .A1(ok.a_2.c())
-                .P0(a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(AndroidSchedulers.mainThread())
                 .v1 { response ->
                     updateBalances(response.data)
                 }
@@ -286,8 +286,8 @@ object MemberManager {
         if (MemberManager.hasBoost()) {
             requestDisposable.add(ApiClient.getInstance()
                     .request(BoostRequest(), true)
-                    .A1(ok.a_2.c())
-                    .P0(a_2.a())
+                    .A1(io.reactivex.schedulers.Schedulers.io())
+                    .P0(AndroidSchedulers.mainThread())
                     .v1 { response ->
                         val params = hashMapOf<String, String?>()
                         // Inside this handler, tracking runs before onBoostResponse checks
@@ -339,7 +339,7 @@ object MemberManager {
         // countdown ticks.
         cancelTimer()
         if (balances.boostTimeRemaining > 0) {
-            timerDisposable = f_2.E0(ONE_SECOND, TimeUnit.MILLISECONDS)
+            timerDisposable = Observable.E0(ONE_SECOND, TimeUnit.MILLISECONDS)
                     .v1 { tickBoostTimer() }
         }
     }

@@ -9,7 +9,7 @@ import com.aa.swipe.core.BaseSwipeActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Subclasses must be MatchActivity and also implement ut.c_2, or the casts in inject() throw
+ * Subclasses must be MatchActivity and also implement dagger.hilt.internal.GeneratedComponentManagerHolder, or the casts in inject() throw
  * ClassCastException.
  */
 public abstract class MatchActivityBase extends BaseSwipeActivity {
@@ -37,7 +37,7 @@ public abstract class MatchActivityBase extends BaseSwipeActivity {
             // The flag is set before injecting, so a repeated or re-entrant call returns without
             // injecting twice.
             injected = true;
-            ((MatchActivityInjector) ((ut.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMatchActivity((MatchActivity) UnsafeCasts.unsafeCast(this));
+            ((MatchActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMatchActivity((MatchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

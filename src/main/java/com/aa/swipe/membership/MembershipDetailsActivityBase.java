@@ -9,7 +9,7 @@ import com.aa.swipe.core.BaseSwipeActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Subclasses must be MembershipDetailsActivity and implement ut.c_2, or the casts in inject()
+ * Subclasses must be MembershipDetailsActivity and implement dagger.hilt.internal.GeneratedComponentManagerHolder, or the casts in inject()
  * throw.
  */
 public abstract class MembershipDetailsActivityBase extends BaseSwipeActivity {
@@ -36,7 +36,7 @@ public abstract class MembershipDetailsActivityBase extends BaseSwipeActivity {
         if (!injected) {
             // The flag is set first, so repeated calls never inject twice.
             injected = true;
-            ((MembershipDetailsActivityInjector) ((ut.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((MembershipDetailsActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectMembershipDetailsActivity((MembershipDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -54,7 +54,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.scopes.ActivityRetainedScoped
-import gg.f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Provider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -258,13 +258,13 @@ object RepoModule {
         )
 
     /**
-     * Unscoped, so each injection builds a new SwipeFirebaseRemoteConfigRepository around the f_2
+     * Unscoped, so each injection builds a new SwipeFirebaseRemoteConfigRepository around the FirebaseRemoteConfig
      * it is given.
      */
     @Provides
     fun provideRemoteConfigRepository(
         coroutineScope: CoroutineScopeManager,
-        firebaseRemoteConfig: f_2,
+        firebaseRemoteConfig: FirebaseRemoteConfig,
     ): RemoteConfigRepository =
         SwipeFirebaseRemoteConfigRepository(coroutineScope, firebaseRemoteConfig)
 }

@@ -3,10 +3,10 @@ package com.aa.swipe.nav;
 import com.app.swipe.main.AppPreferences;
 import com.aa.swipe.events.domain.EventsFeatureGate;
 
-public final class EventsFeatureFactory implements vt.c_2<EventsFeatureGate> {
-  private final vt.g_2<AppPreferences> appConfigurationProvider;
+public final class EventsFeatureFactory implements dagger.internal.Factory<EventsFeatureGate> {
+  private final dagger.internal.Provider<AppPreferences> appConfigurationProvider;
 
-  private EventsFeatureFactory(vt.g_2<AppPreferences> appConfigurationProvider) {
+  private EventsFeatureFactory(dagger.internal.Provider<AppPreferences> appConfigurationProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
   }
 
@@ -18,7 +18,7 @@ public final class EventsFeatureFactory implements vt.c_2<EventsFeatureGate> {
   }
 
   public static EventsFeatureGate newInstance(AppPreferences appConfiguration) {
-    return vt.f_2.d(NavProvidersModule.INSTANCE
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NavProvidersModule.INSTANCE
         .createIrlEventsFeatureProvider(appConfiguration));
   }
 }

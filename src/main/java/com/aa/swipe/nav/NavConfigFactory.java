@@ -14,35 +14,35 @@ import featureflags.PhoenixFeatureProvider;
  * Builds NavConfigSource from eight providers. Each get() resolves all of them eagerly, in
  * parameter order, then delegates to NavProvidersModule.
  */
-public final class NavConfigFactory implements vt.c_2<NavConfigSource> {
-  private final vt.g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
+public final class NavConfigFactory implements dagger.internal.Factory<NavConfigSource> {
+  private final dagger.internal.Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
 
-  private final vt.g_2<HomeEligibility> userBannedUseCaseProvider;
+  private final dagger.internal.Provider<HomeEligibility> userBannedUseCaseProvider;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final vt.g_2<AppPreferences> appConfigurationProvider;
+  private final dagger.internal.Provider<AppPreferences> appConfigurationProvider;
 
-  private final vt.g_2<AppConfigLoader> appConfigLoaderProvider;
+  private final dagger.internal.Provider<AppConfigLoader> appConfigLoaderProvider;
 
-  private final vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final vt.g_2<InboxFeatureProvider> inboxFeatureProvider;
+  private final dagger.internal.Provider<InboxFeatureProvider> inboxFeatureProvider;
 
-  private final vt.g_2<EventsFeatureGate> irlEventsFeatureProvider;
+  private final dagger.internal.Provider<EventsFeatureGate> irlEventsFeatureProvider;
 
   /**
    * Field names differ from their types, e.g. userBannedUseCaseProvider holds HomeEligibility. Go
    * by the types when wiring.
    */
-  private NavConfigFactory(vt.g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
-      vt.g_2<HomeEligibility> userBannedUseCaseProvider,
-      vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
-      vt.g_2<AppPreferences> appConfigurationProvider,
-      vt.g_2<AppConfigLoader> appConfigLoaderProvider,
-      vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-      vt.g_2<InboxFeatureProvider> inboxFeatureProvider,
-      vt.g_2<EventsFeatureGate> irlEventsFeatureProvider) {
+  private NavConfigFactory(dagger.internal.Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
+      dagger.internal.Provider<HomeEligibility> userBannedUseCaseProvider,
+      dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider,
+      dagger.internal.Provider<AppPreferences> appConfigurationProvider,
+      dagger.internal.Provider<AppConfigLoader> appConfigLoaderProvider,
+      dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+      dagger.internal.Provider<InboxFeatureProvider> inboxFeatureProvider,
+      dagger.internal.Provider<EventsFeatureGate> irlEventsFeatureProvider) {
     this.notesSpotlightConfigRepositoryProvider = notesSpotlightConfigRepositoryProvider;
     this.userBannedUseCaseProvider = userBannedUseCaseProvider;
     this.scopeManagerProvider = scopeManagerProvider;
@@ -70,7 +70,7 @@ public final class NavConfigFactory implements vt.c_2<NavConfigSource> {
       InboxFeatureProvider inboxFeatureProvider, EventsFeatureGate irlEventsFeatureProvider) {
     // Forwards the arguments in the same order to createNavConfig. Keep the two signatures aligned
     // when adding a dependency.
-    return vt.f_2.d(NavProvidersModule.INSTANCE
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NavProvidersModule.INSTANCE
         .createNavConfig(notesSpotlightConfigRepository, userBannedUseCase, scopeManager, appConfiguration, appConfigLoader, phoenixFeatureProvider, inboxFeatureProvider, irlEventsFeatureProvider));
   }
 }

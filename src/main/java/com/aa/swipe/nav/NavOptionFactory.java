@@ -3,10 +3,10 @@ package com.aa.swipe.nav;
 import com.app.swipe.nav.option.BaseNavMenuOptions;
 import featureflags.PhoenixFeatureProvider;
 
-public final class NavOptionFactory implements vt.c_2<BaseNavMenuOptions> {
-  private final vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+public final class NavOptionFactory implements dagger.internal.Factory<BaseNavMenuOptions> {
+  private final dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private NavOptionFactory(vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+  private NavOptionFactory(dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
     this.phoenixFeatureProvider = phoenixFeatureProvider;
   }
 
@@ -17,7 +17,7 @@ public final class NavOptionFactory implements vt.c_2<BaseNavMenuOptions> {
   }
 
   public static BaseNavMenuOptions newInstance(PhoenixFeatureProvider phoenixFeatureProvider) {
-    return vt.f_2.d(NavProvidersModule.INSTANCE
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NavProvidersModule.INSTANCE
         .createNavOption(phoenixFeatureProvider));
   }
 }

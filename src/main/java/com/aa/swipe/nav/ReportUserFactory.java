@@ -3,11 +3,11 @@ package com.aa.swipe.nav;
 import com.aa.swipe.user.report.ReportReasonProvider;
 import com.aa.swipe.user.report.ReportUserRepository;
 
-public final class ReportUserFactory implements vt.c_2<ReportUserRepository> {
-  private final vt.g_2<ReportReasonProvider> coreDatingReportUserRepositoryProvider;
+public final class ReportUserFactory implements dagger.internal.Factory<ReportUserRepository> {
+  private final dagger.internal.Provider<ReportReasonProvider> coreDatingReportUserRepositoryProvider;
 
   private ReportUserFactory(
-      vt.g_2<ReportReasonProvider> coreDatingReportUserRepositoryProvider) {
+      dagger.internal.Provider<ReportReasonProvider> coreDatingReportUserRepositoryProvider) {
     this.coreDatingReportUserRepositoryProvider = coreDatingReportUserRepositoryProvider;
   }
 
@@ -19,8 +19,8 @@ public final class ReportUserFactory implements vt.c_2<ReportUserRepository> {
   }
 
   public static ReportUserRepository newInstance(
-      au.a_2<ReportReasonProvider> coreDatingReportUserRepositoryProvider) {
-    return vt.f_2.d(ReportUserNavModule.INSTANCE
+      javax.inject.Provider<ReportReasonProvider> coreDatingReportUserRepositoryProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ReportUserNavModule.INSTANCE
         .createReportUserRepository(coreDatingReportUserRepositoryProvider));
   }
 }

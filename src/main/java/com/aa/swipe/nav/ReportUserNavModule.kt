@@ -1,6 +1,6 @@
 package com.aa.swipe.nav
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.user.report.ReportReasonProvider
 import com.aa.swipe.user.report.ReportUserRepository
 import com.aa.swipe.user.report.ReportUserRepositoryImpl
@@ -8,11 +8,11 @@ import com.aa.swipe.user.report.ReportUserRepositoryImpl
 object ReportUserNavModule {
 
     /**
-     * Passes the a_2 through to the implementation unchanged. No ReportReasonProvider is read
+     * Passes the Provider through to the implementation unchanged. No ReportReasonProvider is read
      * here.
      */
     fun createReportUserRepository(
-        coreDatingReportUserRepository: a_2<ReportReasonProvider>
+        coreDatingReportUserRepository: Provider<ReportReasonProvider>
     ): ReportUserRepository {
         return ReportUserRepositoryImpl(
             coreDatingReportUserRepository = coreDatingReportUserRepository

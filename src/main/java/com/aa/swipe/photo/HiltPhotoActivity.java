@@ -17,7 +17,7 @@ public abstract class HiltPhotoActivity extends BaseSwipeActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         HiltPhotoActivity.this.inject();
@@ -31,7 +31,7 @@ public abstract class HiltPhotoActivity extends BaseSwipeActivity {
     if (!injected) {
       // Set before injecting, so later callbacks or direct calls do nothing.
       injected = true;
-      ((PhotoActivityInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).inject((PhotoActivity) ut.e_2.a(this));
+      ((PhotoActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PhotoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

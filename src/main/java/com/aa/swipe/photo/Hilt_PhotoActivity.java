@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_PhotoActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
@@ -64,7 +64,7 @@ public abstract class Hilt_PhotoActivity extends AppCompatActivity implements Ge
     // The flag makes repeated calls a no-op, so fields are injected only once.
     if (!injected) {
       injected = true;
-      ((PhotoActivity_GeneratedInjector) generatedComponent()).injectPhotoActivity((PhotoActivity) ActivityUnwrapper.unwrap(this));
+      ((PhotoActivity_GeneratedInjector) generatedComponent()).injectPhotoActivity((PhotoActivity) UnsafeCasts.unwrap(this));
     }
   }
 

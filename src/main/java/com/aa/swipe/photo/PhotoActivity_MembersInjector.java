@@ -16,65 +16,65 @@ import com.aa.swipe.session.manager.SessionManager;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Stores fourteen providers, one per dependency; only imageLoader has a static setter here.
  */
 public final class PhotoActivity_MembersInjector {
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
   /**
    * memberManagerProvider supplies a MemberBalanceManager; the name and the type differ.
    */
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
   /**
    * scopeManagerProvider supplies a CoroutineScopeProvider, not a manager type.
    */
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
   /**
    * userIdProvider supplies a SessionStore, not a bare id value.
    */
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   /**
    * Only stores the providers; none is read here, so no dependency is resolved during
    * construction.
    */
-  private PhotoActivity_MembersInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<RtnManager> rtnManagerProvider, g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<ImageLoader> imageLoaderProvider) {
+  private PhotoActivity_MembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider, Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

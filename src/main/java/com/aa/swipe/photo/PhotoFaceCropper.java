@@ -1,6 +1,6 @@
 package com.aa.swipe.photo;
 
-import Ko.c_2;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,7 +22,7 @@ public class PhotoFaceCropper {
      * limitingCrop, or even the smaller side doesn't fit.
      */
     public static Rect cropToFace(Context context, Bitmap bitmap, Rect limitingCrop) {
-        c_2 faceDetector = new c_2.a_2(context)
+        FaceDetector faceDetector = new FaceDetector.a_2(context)
                 .e(false)
                 .d(1)
                 .b(0)
@@ -31,8 +31,8 @@ public class PhotoFaceCropper {
         // The finally block releases the detector on every path, including the early returns.
         try {
             if (faceDetector.c()) {
-                Io.b_2 frame = new Io.b_2.a_2().b(bitmap).a();
-                SparseArray<Ko.b_2> faces = faceDetector.b(frame);
+                com.google.android.gms.vision.Frame frame = new com.google.android.gms.vision.Frame.Builder().b(bitmap).a();
+                SparseArray<com.google.android.gms.vision.face.Face> faces = faceDetector.b(frame);
                 if (faces == null || faces.size() == 0) {
                     // No faces were found - take no action.
                     return null;
@@ -42,7 +42,7 @@ public class PhotoFaceCropper {
                     // Removal can empty the array; then control falls through to the null return.
                     if (faces.size() >= 1) {
                         // After removing, all remaining face are within bounds. Just pick the first.
-                        Ko.b_2 face = faces.get(faces.keyAt(0));
+                        com.google.android.gms.vision.face.Face face = faces.get(faces.keyAt(0));
                         // The side is the larger of width d() and height a(); for example, a
                         // 120x160 face gives 160.
                         int originalSquareSize = (int) Math.max(face.d(), face.a());
@@ -75,7 +75,7 @@ public class PhotoFaceCropper {
     /**
      * Every failing edge is logged and checking continues, so one face can log several messages.
      */
-    public static boolean isFaceWithinBounds(Ko.b_2 thisFace, Rect bounds) {
+    public static boolean isFaceWithinBounds(com.google.android.gms.vision.face.Face thisFace, Rect bounds) {
         boolean withinBounds = true;
         if (thisFace.c().y < bounds.top) {
             AppLogger.log("SwipeApplication", "Face y is too high");
@@ -108,13 +108,13 @@ public class PhotoFaceCropper {
     /**
      * Changes faces in place; null or empty faces, or null bounds, leave it untouched.
      */
-    public static void removeFacesOutside(SparseArray<Ko.b_2> faces, Rect bounds) {
+    public static void removeFacesOutside(SparseArray<com.google.android.gms.vision.face.Face> faces, Rect bounds) {
         if (faces == null || faces.size() == 0 || bounds == null) {
             // Can't do anything!
             return;
         }
 
-        Ko.b_2 thisFace;
+        com.google.android.gms.vision.face.Face thisFace;
         // Work backwards from last to first, so removals don't shift the indices still to visit.
         for (int i = (faces.size() - 1); i >= 0; i -= 1) {
             thisFace = faces.get(faces.keyAt(i));

@@ -17,13 +17,13 @@ import com.aa.swipe.photo.repo.PhotoRepository
 import com.elvodex.util.ImageUtil
 import analytics.events.AnalyticsEvent
 import app.photos.upload.PhotoUploadUseCase
-import iu.i_2
-import iu.O_2
-import iu.f0_2
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import tracking.AnalyticsEventBuilder
 
 class PhotoSharingManager(
-    private val viewModelScope: O_2,
+    private val viewModelScope: CoroutineScope,
     private val photosRepo: PhotoRepository,
     private val profileRepo: ProfileRepository,
     private val uploadPhotoRequestV2: PhotoUploadUseCase,
@@ -38,7 +38,7 @@ class PhotoSharingManager(
      * whatever implements this factory.
      */
     interface Factory {
-        fun create(viewModelScope: O_2): PhotoSharingManager
+        fun create(viewModelScope: CoroutineScope): PhotoSharingManager
     }
 
     override suspend fun uploadPhotos(
@@ -114,7 +114,7 @@ class PhotoSharingManager(
         photoImageSource: UserPhotosV2PhotoImageSource,
         isUserPhotoListEmpty: Boolean
     ): ApiResponse<UserPhotosV2PostResponse> {
-        val response = i_2.b(viewModelScope, f0_2.b()) {
+        val response = BuildersKt.b(viewModelScope, Dispatchers.IO) {
             externalPhotoUploadTaskV2.uploadPhotos(
                 context,
                 imagesWithCrops,

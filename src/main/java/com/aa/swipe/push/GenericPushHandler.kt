@@ -39,8 +39,8 @@ open class GenericPushHandler(
         if (!TextUtils.isEmpty(messageData.imageUrl)) {
             // Load the large icon in the background, then post the notification on the main thread
             loadBitmap(context, messageData.imageUrl)
-                .A1(ok.a_2.c())
-                .P0(qj.a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v1 { bm -> onBitmapLoaded(context, messageData, bm) }
         } else {
             // A null or empty image URL posts at once with no large icon.
@@ -147,7 +147,7 @@ open class GenericPushHandler(
         }
 
         notificationBuilder.setAutoCancel(true)
-        notificationBuilder.color = g0.b_2.d(context, R.color.pushNotificationTitleColor)
+        notificationBuilder.color = androidx.core.content.ContextCompat.getColor(context, R.color.pushNotificationTitleColor)
         notificationBuilder.setCategory(NotificationCompat.CATEGORY_SOCIAL)
 
         val contentTitle = getContentTitle(context, messageMetadata, pushType)

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e.a.c.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_PaymentActivity extends BaseActivity {
   private boolean injected = false;
@@ -32,6 +32,6 @@ public abstract class Hilt_PaymentActivity extends BaseActivity {
       return;
     }
     injected = true;
-    ((PaymentActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectPaymentActivity(b_2.a(this));
+    ((PaymentActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentActivity(UnsafeCasts.unsafeCast(this));
   }
 }

@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
-import t.a.a_2
+import timber.log.Timber
 
 class PaymentActivity : Hilt_PaymentActivity(), PaymentInteractor {
 
@@ -176,7 +176,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentInteractor {
             trackPurchaseEvent(AnalyticsEvent.PURCHASE_INITIATED, impressionId)
             val disposable = ApiClient.getInstance().send(buildPaymentRequest())
                 .subscribeOn(h.c.s.a_2.c())
-                .observeOn(h.c.i.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // The button stays disabled after success because the receipt screen follows.
                     // Both failure paths re-enable it.
@@ -197,7 +197,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentInteractor {
                     binding.continueBtn.isEnabled = true
                     binding.progressIndicator.visibility = View.GONE
                     showPurchaseError(null)
-                    a_2.c(it)
+                    Timber.e(it)
                 })
             addDisposable(disposable)
         }
@@ -263,7 +263,7 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentInteractor {
                 // are reported, and the check then returns false.
                 return month <= 12 && year > 1000 && year < (currentYear + 7)
             } catch (ex: Exception) {
-                a_2.c(ex)
+                Timber.e(ex)
             }
         }
         return false
@@ -525,11 +525,11 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentInteractor {
     private fun requestIdentify() {
         val disposable = ApiClient.getInstance().send(IdentifyRequest())
             .subscribeOn(h.c.s.a_2.c())
-            .observeOn(h.c.i.c.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ dataResponse ->
                 setKeyToEncrypt(dataResponse.data as IdentifyResponse)
             }, { error ->
-                a_2.c(error)
+                Timber.e(error)
             })
         addDisposable(disposable)
     }
@@ -623,11 +623,11 @@ class PaymentActivity : Hilt_PaymentActivity(), PaymentInteractor {
             )
         )
             .subscribeOn(h.c.s.a_2.c())
-            .observeOn(h.c.i.c.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ dataResponse ->
                 applyTaxes(dataResponse)
             }, { error ->
-                a_2.c(error)
+                Timber.e(error)
             })
         addDisposable(disposable)
     }

@@ -1,25 +1,25 @@
 package com.aa.swipe.realtime;
 
-import Cu.E_2;
+import okhttp3.OkHttpClient;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import media.playback.PlaybackSourceStore;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the PlaybackSourceStore through createWebSocketClient.
  */
-public final class AnalyticsServiceFactory implements c_2<PlaybackSourceStore> {
-    private final g_2<E_2> clientProvider;
+public final class AnalyticsServiceFactory implements Factory<PlaybackSourceStore> {
+    private final Provider<OkHttpClient> clientProvider;
 
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
-    private AnalyticsServiceFactory(g_2<E_2> clientProvider,
-                                    g_2<CoroutineScopeProvider> scopeManagerProvider, g_2<EventTrackingManager> eventTrackingManagerProvider) {
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private AnalyticsServiceFactory(Provider<OkHttpClient> clientProvider,
+                                    Provider<CoroutineScopeProvider> scopeManagerProvider, Provider<EventTrackingManager> eventTrackingManagerProvider) {
         this.clientProvider = clientProvider;
         this.scopeManagerProvider = scopeManagerProvider;
         this.eventTrackingManagerProvider = eventTrackingManagerProvider;
@@ -34,8 +34,8 @@ public final class AnalyticsServiceFactory implements c_2<PlaybackSourceStore> {
         return provideAnalyticsService(clientProvider, scopeManagerProvider.get(),eventTrackingManagerProvider.get());
     }
 
-    public static PlaybackSourceStore provideAnalyticsService(au.a_2<E_2> clientLazy,
+    public static PlaybackSourceStore provideAnalyticsService(javax.inject.Provider<OkHttpClient> clientLazy,
                                                               CoroutineScopeProvider scopeManager, EventTrackingManager eventTrackingManager) {
-        return f_2.d(RealtimeModule.INSTANCE.createWebSocketClient(clientLazy, scopeManager, eventTrackingManager));
+        return Preconditions.checkNotNullFromProvides(RealtimeModule.INSTANCE.createWebSocketClient(clientLazy, scopeManager, eventTrackingManager));
     }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.realtime
 
-import K.h1_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
@@ -40,7 +40,7 @@ class ComposeRtnToastLayoutChain(
                 SwipeTheme {
                     ToastDefaults.HCToast(
                         state = state.value,
-                        modifier = h1_2.d(Modifier)
+                        modifier = WindowInsetsPadding_androidKt.d(Modifier)
                     )
 
                 }

@@ -1,41 +1,41 @@
 package com.aa.swipe.realtime;
 
-import Cu.E_2;
-import Cu.m_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
 
 import javax.net.ssl.X509TrustManager;
 
 import config.NetworkConfig;
-import Uu.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.aa.swipe.rtn.service.websocket.CookieAuthInterceptor;
 import logging.Logger;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the HTTP client from a connection pool, network config, trust manager, cookie auth
  * interceptor, logging interceptor and logger.
  */
-public final class HttpClientFactory implements c_2<E_2> {
-    private final g_2<m_2> connectionPoolProvider;
+public final class HttpClientFactory implements Factory<OkHttpClient> {
+    private final Provider<ConnectionPool> connectionPoolProvider;
 
-    private final g_2<NetworkConfig> networkConfigProvider;
+    private final Provider<NetworkConfig> networkConfigProvider;
 
-    private final g_2<X509TrustManager> trustManagerProvider;
+    private final Provider<X509TrustManager> trustManagerProvider;
 
-    private final g_2<CookieAuthInterceptor> webSocketInterceptorProvider;
+    private final Provider<CookieAuthInterceptor> webSocketInterceptorProvider;
 
-    private final g_2<a_2> httpLoggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-    private final g_2<Logger> loggerProvider;
+    private final Provider<Logger> loggerProvider;
 
-    private HttpClientFactory(g_2<m_2> connectionPoolProvider,
-                              g_2<NetworkConfig> networkConfigProvider,
-                              g_2<X509TrustManager> trustManagerProvider,
-                              g_2<CookieAuthInterceptor> webSocketInterceptorProvider,
-                              g_2<a_2> httpLoggingInterceptorProvider,
-                              g_2<Logger> loggerProvider) {
+    private HttpClientFactory(Provider<ConnectionPool> connectionPoolProvider,
+                              Provider<NetworkConfig> networkConfigProvider,
+                              Provider<X509TrustManager> trustManagerProvider,
+                              Provider<CookieAuthInterceptor> webSocketInterceptorProvider,
+                              Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+                              Provider<Logger> loggerProvider) {
         this.connectionPoolProvider = connectionPoolProvider;
         this.networkConfigProvider = networkConfigProvider;
         this.trustManagerProvider = trustManagerProvider;
@@ -48,7 +48,7 @@ public final class HttpClientFactory implements c_2<E_2> {
      * All six providers are resolved on every call.
      */
     @Override
-    public E_2 get() {
+    public OkHttpClient get() {
         return provideHttpClient(connectionPoolProvider.get(), networkConfigProvider.get(),
                 trustManagerProvider.get(), webSocketInterceptorProvider.get(),
                 httpLoggingInterceptorProvider.get(), loggerProvider.get());
@@ -59,13 +59,13 @@ public final class HttpClientFactory implements c_2<E_2> {
      * is the one WebSocketServiceFactory produces, so the client depends on the token and session
      * stores behind it.
      */
-    public static E_2 provideHttpClient(m_2 connectionPool,
+    public static OkHttpClient provideHttpClient(ConnectionPool connectionPool,
                                         NetworkConfig networkConfig,
                                         X509TrustManager trustManager,
                                         CookieAuthInterceptor webSocketInterceptor,
-                                        a_2 httpLoggingInterceptor,
+                                        HttpLoggingInterceptor httpLoggingInterceptor,
                                         Logger logger) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 RealtimeModule.INSTANCE.createHttpClient(connectionPool, networkConfig, trustManager,
                         webSocketInterceptor, httpLoggingInterceptor, logger));
     }

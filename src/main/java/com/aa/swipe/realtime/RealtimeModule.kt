@@ -11,9 +11,9 @@ import com.aa.swipe.rtn.service.websocket.WebSocketService
 import com.aa.swipe.session.manager.SessionManager
 import config.NetworkConfig
 import app.coroutine.scope.CoroutineScopeProvider
-import Cu.E_2
-import Cu.m_2
-import Cu.r_2
+import okhttp3.OkHttpClient
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
 import logging.Logger
 import media.playback.PlaybackSourceStore
 import token.TokenStore
@@ -25,7 +25,7 @@ import javax.net.ssl.X509TrustManager
 
 object RealtimeModule {
     fun createWebSocketClient(
-        clientProvider: au.a_2<E_2>,
+        clientProvider: javax.inject.Provider<OkHttpClient>,
         scopeManager: CoroutineScopeProvider,
         eventTrackingManager: EventTrackingManager
     ): PlaybackSourceStore {
@@ -42,15 +42,15 @@ object RealtimeModule {
     }
 
     fun createHttpClient(
-        connectionPool: m_2,
+        connectionPool: ConnectionPool,
         networkConfig: NetworkConfig,
         trustManager: X509TrustManager,
         webSocketInterceptor: CookieAuthInterceptor,
-        httpLoggingInterceptor: Uu.a_2,
+        httpLoggingInterceptor: okhttp3.logging.HttpLoggingInterceptor,
         logger: Logger
-    ): E_2 {
-        val okBuilder = E_2.a_2()
-        okBuilder.i(r_2())
+    ): OkHttpClient {
+        val okBuilder = OkHttpClient.Builder()
+        okBuilder.i(Dispatcher())
         okBuilder.h(connectionPool)
         okBuilder.Z(60, TimeUnit.SECONDS)
         okBuilder.V(30, TimeUnit.SECONDS)
@@ -66,7 +66,7 @@ object RealtimeModule {
     }
 
     private fun enableDevTrustManager(
-        okBuilder: E_2.a_2,
+        okBuilder: OkHttpClient.Builder,
         trustManager: X509TrustManager,
         logger: Logger
     ) {
@@ -93,7 +93,7 @@ object RealtimeModule {
         scopeManager: CoroutineScopeProvider,
         sessionManager: SessionManager,
         services: MutableMap<RtnToastType, PlaybackSourceStore>,
-        affinityCountsProvider: au.a_2<AffinityCountsProvider>
+        affinityCountsProvider: javax.inject.Provider<AffinityCountsProvider>
     ): RtnManager {
         return RtnManager(g3.a_2.b(context), scopeManager, services, sessionManager, affinityCountsProvider)
     }

@@ -8,29 +8,29 @@ import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider;
 import com.aa.swipe.session.manager.SessionManager;
 import media.playback.PlaybackSourceStore;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the RtnManager from five providers through RealtimeModule.
  */
-public final class RtnManagerFactory implements c_2<RtnManager> {
-    private final g_2<Context> contextProvider;
+public final class RtnManagerFactory implements Factory<RtnManager> {
+    private final Provider<Context> contextProvider;
 
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private final g_2<SessionManager> sessionManagerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
-    private final g_2<Map<RtnToastType, PlaybackSourceStore>> servicesProvider;
+    private final Provider<Map<RtnToastType, PlaybackSourceStore>> servicesProvider;
 
-    private final g_2<AffinityCountsProvider> affinityCountsProvider;
+    private final Provider<AffinityCountsProvider> affinityCountsProvider;
 
-    private RtnManagerFactory(g_2<Context> contextProvider,
-                              g_2<CoroutineScopeProvider> scopeManagerProvider,
-                              g_2<SessionManager> sessionManagerProvider,
-                              g_2<Map<RtnToastType, PlaybackSourceStore>> servicesProvider,
-                              g_2<AffinityCountsProvider> affinityCountsProvider) {
+    private RtnManagerFactory(Provider<Context> contextProvider,
+                              Provider<CoroutineScopeProvider> scopeManagerProvider,
+                              Provider<SessionManager> sessionManagerProvider,
+                              Provider<Map<RtnToastType, PlaybackSourceStore>> servicesProvider,
+                              Provider<AffinityCountsProvider> affinityCountsProvider) {
         this.contextProvider = contextProvider;
         this.scopeManagerProvider = scopeManagerProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -57,8 +57,8 @@ public final class RtnManagerFactory implements c_2<RtnManager> {
                                                CoroutineScopeProvider scopeManager,
                                                SessionManager sessionManager,
                                                Map<RtnToastType, PlaybackSourceStore> services,
-                                               au.a_2<AffinityCountsProvider> affinityCountsProviderLazy) {
-        return f_2.d(
+                                               javax.inject.Provider<AffinityCountsProvider> affinityCountsProviderLazy) {
+        return Preconditions.checkNotNullFromProvides(
                 RealtimeModule.INSTANCE.createRealtimeManager(context, scopeManager, sessionManager, services, affinityCountsProviderLazy));
     }
 }

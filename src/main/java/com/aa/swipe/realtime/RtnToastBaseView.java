@@ -5,15 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import rt.j_2;
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the toast view; every constructor injects the view's members as soon as the FrameLayout
  * part is built, so the members are set before any subclass constructor body runs.
  */
-public abstract class RtnToastBaseView extends FrameLayout implements c_2 {
+public abstract class RtnToastBaseView extends FrameLayout implements GeneratedComponentManagerHolder {
     /**
      * External constructor of a view
      */
@@ -24,9 +24,9 @@ public abstract class RtnToastBaseView extends FrameLayout implements c_2 {
             injectIfNeeded();
         }
     }
-    private j_2 componentManager;
+    private ViewComponentManager componentManager;
     /** Return the instance of ComponentManager */
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -36,8 +36,8 @@ public abstract class RtnToastBaseView extends FrameLayout implements c_2 {
      * Create the instance of ComponentManager.
      * This method is only called once.
      */
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
     private boolean injected = false;
 
@@ -45,7 +45,7 @@ public abstract class RtnToastBaseView extends FrameLayout implements c_2 {
         // Set before injecting so a repeated call never injects twice.
         if (!injected) {
             injected = true;
-            ((RtnToastInjector) generatedComponent()).inject(((RtnToastView) e_2.a(this)));
+            ((RtnToastInjector) generatedComponent()).inject(((RtnToastView) UnsafeCasts.unsafeCast(this)));
         }
     }
 

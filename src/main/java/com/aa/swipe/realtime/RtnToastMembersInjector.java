@@ -8,7 +8,7 @@ import com.app.swipe.main.AppPreferences;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
 import featureflags.PhoenixFeatureProvider;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Sets the members of RtnToastView. Each static method writes one field directly, so those fields
@@ -16,39 +16,39 @@ import vt.g_2;
  */
 public final class RtnToastMembersInjector {
 
-    private final g_2<AffinityProfileRepo> profileRepoProvider;
+    private final Provider<AffinityProfileRepo> profileRepoProvider;
 
-    private final g_2<InteractionsRepository> interactionsRepoProvider;
+    private final Provider<InteractionsRepository> interactionsRepoProvider;
 
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private final g_2<NotificationStage> toastLayoutChainProvider;
+    private final Provider<NotificationStage> toastLayoutChainProvider;
 
-    private final g_2<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final g_2<PhoenixFeatureProvider> featureProvider;
+    private final Provider<PhoenixFeatureProvider> featureProvider;
 
-    private final g_2<AppPreferences> appConfigurationProvider;
+    private final Provider<AppPreferences> appConfigurationProvider;
 
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
 
-    private final g_2<MemberBalanceManager> memberManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
 
     /**
      * Callers must pass providers in this parameter order, which differs from the field
      * declaration order; adjacent providers of different types are caught by the compiler, but
      * reordering by field layout is not.
      */
-    private RtnToastMembersInjector(g_2<ImageLoader> imageLoaderProvider,
-                                    g_2<AffinityProfileRepo> profileRepoProvider,
-                                    g_2<InteractionsRepository> interactionsRepoProvider,
-                                    g_2<CoroutineScopeProvider> scopeManagerProvider,
-                                    g_2<MemberBalanceManager> memberManagerProvider,
-                                    g_2<NotificationStage> toastLayoutChainProvider,
-                                    g_2<PhoenixFeatureProvider> featureProvider,
-                                    g_2<AppPreferences> appConfigurationProvider,
-                                    g_2<SessionStore> userIdProvider) {
+    private RtnToastMembersInjector(Provider<ImageLoader> imageLoaderProvider,
+                                    Provider<AffinityProfileRepo> profileRepoProvider,
+                                    Provider<InteractionsRepository> interactionsRepoProvider,
+                                    Provider<CoroutineScopeProvider> scopeManagerProvider,
+                                    Provider<MemberBalanceManager> memberManagerProvider,
+                                    Provider<NotificationStage> toastLayoutChainProvider,
+                                    Provider<PhoenixFeatureProvider> featureProvider,
+                                    Provider<AppPreferences> appConfigurationProvider,
+                                    Provider<SessionStore> userIdProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
         this.toastLayoutChainProvider = toastLayoutChainProvider;
         this.profileRepoProvider = profileRepoProvider;

@@ -5,26 +5,26 @@ import com.elvodex.network.id.SessionProvider;
 import com.elvodex.network.id.SessionStore;
 import config.NetworkConfig;
 import token.TokenStore;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the CookieAuthInterceptor that HttpClientFactory takes as its interceptor input.
  */
-public final class WebSocketServiceFactory implements c_2<CookieAuthInterceptor> {
-    private final g_2<TokenStore> credentialsManagerProvider;
+public final class WebSocketServiceFactory implements Factory<CookieAuthInterceptor> {
+    private final Provider<TokenStore> credentialsManagerProvider;
 
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
-    private final g_2<SessionProvider> appIdProvider;
+    private final Provider<SessionProvider> appIdProvider;
 
-    private final g_2<NetworkConfig> networkConfigProvider;
+    private final Provider<NetworkConfig> networkConfigProvider;
 
-    private WebSocketServiceFactory(g_2<TokenStore> credentialsManagerProvider,
-                                    g_2<SessionStore> userIdProvider,
-                                    g_2<SessionProvider> appIdProvider,
-                                    g_2<NetworkConfig> networkConfigProvider) {
+    private WebSocketServiceFactory(Provider<TokenStore> credentialsManagerProvider,
+                                    Provider<SessionStore> userIdProvider,
+                                    Provider<SessionProvider> appIdProvider,
+                                    Provider<NetworkConfig> networkConfigProvider) {
         this.credentialsManagerProvider = credentialsManagerProvider;
         this.userIdProvider = userIdProvider;
         this.appIdProvider = appIdProvider;
@@ -44,7 +44,7 @@ public final class WebSocketServiceFactory implements c_2<CookieAuthInterceptor>
                                                                 SessionStore userId,
                                                                 SessionProvider appId,
                                                                 NetworkConfig networkConfig) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 RealtimeModule.INSTANCE.createWebSocketInterceptor(credentialsManager, userId, appId, networkConfig));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public abstract class BaseSwipeView extends FrameLayout implements ut.c_2 {
-    private rt.j_2 componentManager;
+public abstract class BaseSwipeView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
 
     private boolean injected = false;
     /**
@@ -15,7 +15,7 @@ public abstract class BaseSwipeView extends FrameLayout implements ut.c_2 {
     public void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((SwipeComponent) generatedComponent()).inject(((Swipe) ut.e_2.a(this)));
+            ((SwipeComponent) generatedComponent()).inject(((Swipe) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -24,7 +24,7 @@ public abstract class BaseSwipeView extends FrameLayout implements ut.c_2 {
         return getComponentManager().generatedComponent();
     }
 
-    public final rt.j_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ViewComponentManager getComponentManager() {
         // Built on first use without a lock, then kept.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -33,8 +33,8 @@ public abstract class BaseSwipeView extends FrameLayout implements ut.c_2 {
         return componentManager;
     }
 
-    public rt.j_2 createComponentManager() {
-        return new rt.j_2(this, false);
+    public dagger.hilt.android.internal.managers.ViewComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
     }
 
     public BaseSwipeView(Context context) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
 import com.affinityapps.blk.R
-import pk.b_2
+import io.reactivex.subjects.PublishSubject
 import tracking.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
@@ -15,7 +15,7 @@ import analytics.AnalyticsEventBuilder
 @Deprecated("No longer being used. Removed usage in 1.8.1")
 class ConfirmSuperLikeDialog : DialogFragment() {
     
-    private val answerSubject: b_2<Boolean> = b_2.p2()
+    private val answerSubject: PublishSubject<Boolean> = PublishSubject.create()
     
     private val analyticLabel = "SuperLikeTrainer1"
     

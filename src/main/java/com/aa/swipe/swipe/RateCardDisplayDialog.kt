@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
 import com.affinityapps.blk.R
-import pk.b_2
+import io.reactivex.subjects.PublishSubject
 import s2.e_2
 import u2.c_2
 import u2.d_2
@@ -15,7 +15,7 @@ import java.util.HashMap
 
 @Deprecated("No longer being used. Removed usage in 1.8.1")
 class RateCardDisplayDialog : DialogFragment() {
-    private val answerSubject: b_2<Boolean> = b_2.p2()
+    private val answerSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val ANALYTIC_LABEL = "SuperLikeTrainer3"
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached to an activity.

@@ -16,9 +16,9 @@ import com.affinityapps.blk.R
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import dagger.hilt.android.EntryPointAccessors
-import nj.f_2
-import pk.b_2
-import zo.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Singleton holding the state of users opened from shared links or super like intents,
@@ -36,7 +36,7 @@ object ShareManager {
     private var userFromLink : User? = null
     private var resultCode: Int? = null
     private var errorPair: Pair<Int?, Key?>? = null
-    private val sharedLinkSubject = b_2.p2<SharedLink>()
+    private val sharedLinkSubject = PublishSubject.p2<SharedLink>()
     private val repo: ShareRepo by lazy {
         ShareRepo(ApiProvider.getInstance().swipeApi)
     }
@@ -50,7 +50,7 @@ object ShareManager {
 
         val link = result?.getLink()
 
-        a_2.a("getDynamicLink:onSuccess: $link")
+        Timber.d("getDynamicLink:onSuccess: $link")
 
         // Every registered item receives the link, which may be null when the result or its link
         // is absent.
@@ -60,7 +60,7 @@ object ShareManager {
     }
 
     fun onDynamicLinkFailure(result: Exception) {
-        a_2.b("getDynamicLink:onFailure: "+result.message)
+        Timber.e("getDynamicLink:onFailure: "+result.message)
         // Drops any token so a later getUserFromSharedLink does not look up a stale link.
         userToken = ""
     }
@@ -87,12 +87,12 @@ object ShareManager {
                 clearError()
                 response.data?.let { sharedLink ->
                     sharedLinkSubject.onNext(sharedLink)
-                    a_2.a("sharedAppLink: ${sharedLink.url}")
+                    Timber.d("sharedAppLink: ${sharedLink.url}")
                 } ?: run {
                     // Emits an empty link so subscribers still receive a value when a success
                     // carries no data.
                     sharedLinkSubject.onNext(SharedLink("",""))
-                    a_2.a("sharedAppLink: success but data is null?")
+                    Timber.d("sharedAppLink: success but data is null?")
                 }
             }
             else {
@@ -104,7 +104,7 @@ object ShareManager {
         }
     }
 
-    fun getSharedLinkSubject(): b_2<SharedLink>{
+    fun getSharedLinkSubject(): PublishSubject<SharedLink>{
         return sharedLinkSubject
     }
 
@@ -118,10 +118,10 @@ object ShareManager {
                 clearError()
                 response.data?.let { sharedLink ->
                     sharedLinkSubject.onNext(sharedLink)
-                    a_2.a("sharedLink: ${sharedLink.url}")
+                    Timber.d("sharedLink: ${sharedLink.url}")
                 } ?: run {
                     sharedLinkSubject.onNext(SharedLink("",""))
-                    a_2.a("sharedLink: success but data is null?")
+                    Timber.d("sharedLink: success but data is null?")
                 }
             }
             else {
@@ -147,7 +147,7 @@ object ShareManager {
         var user: User? = null
 
         if(userId.isNotEmpty()) {
-            a_2.a("getUserFromSharedLink: userId: ${userId}")
+            Timber.d("getUserFromSharedLink: userId: ${userId}")
 
             val result = getRepo().getUser(userId)
 
@@ -213,7 +213,7 @@ object ShareManager {
         return userToken
     }
 
-    fun getSharedLinks(): f_2<SharedLink> {
+    fun getSharedLinks(): Observable<SharedLink> {
         return sharedLinkSubject
     }
 
@@ -251,7 +251,7 @@ object ShareManager {
     suspend fun getUserFromSharedLink(): User? {
         var user: User? = null
         if(getUserToken().isNotEmpty()) {
-            a_2.a("getUserFromSharedLink: userToken: ${getUserToken()}")
+            Timber.d("getUserFromSharedLink: userToken: ${getUserToken()}")
 
             val result = getRepo().getUserFromSharedLink(getUserToken())
 

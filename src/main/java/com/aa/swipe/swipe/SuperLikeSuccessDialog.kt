@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
 import com.affinityapps.blk.R
-import pk.b_2
+import io.reactivex.subjects.PublishSubject
 import s2.EventTrackingManager
 import u2.AnalyticsEvent
 import u2.AnalyticsEventBuilder
@@ -17,7 +17,7 @@ import java.util.HashMap
 
 @Deprecated("No longer being used. Removed usage in 1.8.1")
 class SuperLikeSuccessDialog : DialogFragment() {
-    private val answerSubject: b_2<Boolean> = b_2.p2()
+    private val answerSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val ANALYTIC_LABEL = "SuperLikeTrainer2"
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -3,9 +3,9 @@ package com.aa.swipe.swipe;
 import com.elvodex.util.AppPreferences;
 
 public final class SwipeMembersInjector {
-    private final vt.g_2<AppPreferences> prefsProvider;
+    private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-    private SwipeMembersInjector(vt.g_2<AppPreferences> prefsProvider) {
+    private SwipeMembersInjector(dagger.internal.Provider<AppPreferences> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

@@ -18,8 +18,8 @@ import com.aa.swipe.util.Prefs
 import com.affinityapps.blk.R
 import java.util.Collections
 import logging.Logger
-import nj.f
-import pk.b
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import q0.c
 
 /**
@@ -346,7 +346,7 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
   //region Swipeable animation
 
-  fun animateSwipeableDown(): f<Swipeable<*, *, *>>? {
+  fun animateSwipeableDown(): Observable<Swipeable<*, *, *>>? {
     val primary = primary
 
     if (primary == null || primary?.view == null) {
@@ -354,7 +354,7 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
     } else {
       // Emits the primary once, after the block animation has removed and destroyed it. Returns
       // null when there is no primary view.
-      val completedEvent = b.p2<Swipeable<*, *, *>>()
+      val completedEvent = PublishSubject.p2<Swipeable<*, *, *>>()
 
       val primaryView = primary?.view
       if (primaryView != null) {

@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
-import nj.f_2
-import pk.a_2
-import pk.b_2
-import q0.c_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import androidx.core.util.Pair
 import search.PeopleSearchResult
 
 @ExperimentalCoroutinesApi
@@ -67,19 +67,19 @@ object UsersManager {
     @Volatile
     var forceReload: Boolean = false
 
-    private var mHistory = mutableListOf<c_2<User, Decision>>()
+    private var mHistory = mutableListOf<Pair<User, Decision>>()
     private var mList = mutableListOf<User>()
     private val mBlocked = mutableListOf<User>()
 
-    private val locationSubject: b_2<LocationWrapper<Location>> = b_2.p2()
+    private val locationSubject: PublishSubject<LocationWrapper<Location>> = PublishSubject.create()
     private val locationFlow = MutableSharedFlow<LocationWrapper<Location>>()
 
-    private val usersSubject: a_2<LoadResult> = a_2.q2(LoadResult.LOADING)
+    private val usersSubject: BehaviorSubject<LoadResult> = BehaviorSubject.createDefault(LoadResult.LOADING)
     private val usersFlow: MutableStateFlow<LoadResult> = MutableStateFlow(LoadResult.LOADING)
 
     val flowScope: CoroutineScope by lazy { scopeManager.io }
 
-    val locationSubjectFlow: b_2<LocationWrapper<Location>>
+    val locationSubjectFlow: PublishSubject<LocationWrapper<Location>>
         get() = locationSubject
 
     val listSize
@@ -128,9 +128,9 @@ object UsersManager {
         decision: Decision
     ) {
         // Newest decision goes first, so the trim below keeps the 50 most recent.
-        mHistory.add(0, c_2(user, decision))
+        mHistory.add(0, Pair(user, decision))
         if (mHistory.size > MAX_HISTORY_SIZE) {
-            val itemsToRemove = ArrayList<c_2<User, Decision>>()
+            val itemsToRemove = ArrayList<Pair<User, Decision>>()
             for (i in  MAX_HISTORY_SIZE until mHistory.size) {
                 val item = mHistory[i]
                 itemsToRemove.add(item)
@@ -404,7 +404,7 @@ object UsersManager {
         return false
     }
 
-    fun getUsersFlow(): f_2<LoadResult> {
+    fun getUsersFlow(): Observable<LoadResult> {
         // Asking for the flow also triggers a UI load, so collectors receive a fresh state.
         loadUsers(true)
         return usersSubject

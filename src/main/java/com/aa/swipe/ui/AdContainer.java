@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.i.n.d_2;
+import androidx.core.util.Pair;
 
 import h.c.e_2;
-import h.c.s.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public class AdContainer extends FrameLayout {
     private long startTime;
     private long lastClick;
 
-    private final b_2<d_2<Float, Float>> clickedSubject = b_2.V();
+    private final PublishSubject<Pair<Float, Float>> clickedSubject = PublishSubject.create();
 
     public AdContainer(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class AdContainer extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public e_2<d_2<Float, Float>> getClickedSubject() {
+    public e_2<Pair<Float, Float>> getClickedSubject() {
         return clickedSubject;
     }
 
@@ -76,7 +76,7 @@ public class AdContainer extends FrameLayout {
                 // lastClick starts at 0, so the first quick tap always passes the 400 ms gap.
                 if (isClose && clickedQuick && sinceLast > 400) {
                     lastClick = new Date().getTime();
-                    clickedSubject.f(new d_2<>(horizontalDistance, verticalDistance));
+                    clickedSubject.f(new Pair<>(horizontalDistance, verticalDistance));
                 }
                 break;
             default:

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class AutoSwipeViewPager extends DeckMode {
     private Timer mAutoSwipeTimer;
     private DurationScroller mScroller;
-    private Mt.b_2 mTimerDisposable;
+    private io.reactivex.disposables.Disposable mTimerDisposable;
 
     public AutoSwipeViewPager(Context context) {
         super(context);
@@ -66,8 +66,8 @@ public class AutoSwipeViewPager extends DeckMode {
     public void startAutoSwipe(long timeInMillis, long delayInMillis) {
         // Any running timer is cancelled first, so repeated starts never leave two timers ticking.
         stopAutoSwipe();
-        mTimerDisposable = Jt.b_2.f(timeInMillis, delayInMillis, TimeUnit.MILLISECONDS)
-            .m(Yt.a_2.b())
+        mTimerDisposable = io.reactivex.Observable.interval(timeInMillis, delayInMillis, TimeUnit.MILLISECONDS)
+            .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .h(Lt.a_2.a()).j(this::onTimerTick);
     }
 

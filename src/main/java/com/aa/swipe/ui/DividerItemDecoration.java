@@ -38,7 +38,7 @@ public class DividerItemDecoration extends RecyclerView.o_2
      * Custom divider will be used
      */
     public DividerItemDecoration(Context context, int resId) {
-        mDivider = V1.b_2.f(context, resId);
+        mDivider = androidx.core.content.ContextCompat.getDrawable(context, resId);
     }
 
     @Override

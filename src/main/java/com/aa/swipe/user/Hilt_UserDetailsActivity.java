@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for UserDetailsActivity that injects its dependencies only once, at the moment its context
@@ -40,7 +40,7 @@ public abstract class Hilt_UserDetailsActivity extends BaseActivity {
         // failed injection from retrying.
         if (!this.injected) {
             this.injected = true;
-            ((UserDetailsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectUserDetailsActivity((UserDetailsActivity) b_2.a(this));
+            ((UserDetailsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUserDetailsActivity((UserDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

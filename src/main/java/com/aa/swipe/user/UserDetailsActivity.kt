@@ -310,7 +310,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
     private fun loadUser(swipeUserDetails: String) {
         addDisposable(
             ApiClient.getInstance().execute(UserDataRequest(swipeUserDetails))
-                .subscribeOn(ok.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // A failed fetch of the own profile closes the screen.
@@ -373,10 +373,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                     attributeResponseBinding.viewModel?.updateResponse(
                         attribute,
                         attributeResponse,
-                        g0.b_2.f(this, R.drawable.profile_attribute_matched_background_accent),
-                        g0.b_2.f(this, R.drawable.profile_attribute_gray),
-                        g0.b_2.d(this, R.color.profile_attribute_matched_text),
-                        g0.b_2.d(this, R.color.message_unread_color)
+                        androidx.core.content.ContextCompat.getDrawable(this, R.drawable.profile_attribute_matched_background_accent),
+                        androidx.core.content.ContextCompat.getDrawable(this, R.drawable.profile_attribute_gray),
+                        androidx.core.content.ContextCompat.getColor(this, R.color.profile_attribute_matched_text),
+                        androidx.core.content.ContextCompat.getColor(this, R.color.message_unread_color)
                     )
                 }
             }
@@ -494,7 +494,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         }
 
         val disposable = ApiClient.getInstance().execute(result)
-            .subscribeOn(ok.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result -> handleReportResult(report, result) }
 
@@ -553,7 +553,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         }
     }
 
-    override fun navigateToUserDetail(activityOptions: f0.a_2, photoPosition: Int) {
+    override fun navigateToUserDetail(activityOptions: androidx.core.app.ActivityOptionsCompat, photoPosition: Int) {
         // Do nothing
     }
 

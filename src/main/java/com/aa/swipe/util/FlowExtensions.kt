@@ -56,7 +56,7 @@ fun <T> Flow<T?>.safeCollectNotNull(
 }
 
 /** Extensions to convert rx subscriptions into coroutines */
-suspend fun <T> nj.c_2<T>.rxSubscribeToCoroutine(): T =
+suspend fun <T> io.reactivex.Flowable<T>.rxSubscribeToCoroutine(): T =
     rxToCoroutineSubscription { onSuccess, onError ->
         P0(onSuccess, onError)
     }

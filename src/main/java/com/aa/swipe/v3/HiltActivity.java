@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class HiltActivity extends j.c_2 implements ut.c_2 {
+public abstract class HiltActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile so the double-checked creation in componentManager() hands other threads a fully
      * built manager.
      */
-    private volatile rt.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class HiltActivity extends j.c_2 implements ut.c_2 {
     private void _initHiltInternal() {
         // Registered from every constructor, so injection runs once a context is available rather
         // than waiting for onCreate.
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -40,7 +40,7 @@ public abstract class HiltActivity extends j.c_2 implements ut.c_2 {
      * The unlocked read is the fast path. The second check inside the lock stops two threads from
      * each creating a manager.
      */
-    public final rt.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -54,8 +54,8 @@ public abstract class HiltActivity extends j.c_2 implements ut.c_2 {
     /**
      * This factory can be overridden. componentManager() calls it at most once per activity.
      */
-    public rt.a_2 createComponentManager() {
-        return new rt.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -65,13 +65,13 @@ public abstract class HiltActivity extends j.c_2 implements ut.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initSavedStateHandleHolder() {
-        // The holder is set only when the application is a ut.b_2. Otherwise it stays null.
-        if (getApplication() instanceof ut.b_2) {
-            rt.h_2 holder = componentManager().b();
+        // The holder is set only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().b();
             savedStateHandleHolder = holder;
             if (holder.b()) {
                 savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -83,7 +83,7 @@ public abstract class HiltActivity extends j.c_2 implements ut.c_2 {
         // The guard makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((MainActivityComponent) generatedComponent()).inject(((MainActivity) ut.e_2.a(this)));
+            ((MainActivityComponent) generatedComponent()).inject(((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -102,5 +102,5 @@ public abstract class HiltActivity extends j.c_2 implements ut.c_2 {
         }
     }
 
-    private rt.h_2 savedStateHandleHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 }

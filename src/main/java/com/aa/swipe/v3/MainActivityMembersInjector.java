@@ -13,26 +13,26 @@ import talrabex.TrackTalraBexOpenUseCase;
 
 import featureflags.PhoenixFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * There is one provider per injected MainActivity field. The static setters do the actual
  * assignment, each writing a package-visible field directly with no null check.
  */
 public final class MainActivityMembersInjector {
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
-    private final g_2<PerformanceTracer> performanceTracerProvider;
-    private final g_2<AppPreferences> prefsProvider;
-    private final g_2<EventDeepLinkResolver> getEventsRouteDeepLinkIntentUseCaseProvider;
-    private final g_2<MemberBalanceManager> memberManagerProvider;
-    private final g_2<RiveBoostChecker> isRiveBoostEnabledProvider;
-    private final g_2<TrackTalraBexOpenUseCase> trackTalraBexOpenUseCaseProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<PerformanceTracer> performanceTracerProvider;
+    private final Provider<AppPreferences> prefsProvider;
+    private final Provider<EventDeepLinkResolver> getEventsRouteDeepLinkIntentUseCaseProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
+    private final Provider<RiveBoostChecker> isRiveBoostEnabledProvider;
+    private final Provider<TrackTalraBexOpenUseCase> trackTalraBexOpenUseCaseProvider;
 
     /**
      * The parameter order matches the field order. Keep the two in step when a dependency is
      * added.
      */
-    private MainActivityMembersInjector(g_2<PhoenixFeatureProvider> phoenixFeatureProvider, g_2<PerformanceTracer> performanceTracerProvider, g_2<AppPreferences> prefsProvider, g_2<EventDeepLinkResolver> getEventsRouteDeepLinkIntentUseCaseProvider, g_2<MemberBalanceManager> memberManagerProvider, g_2<RiveBoostChecker> isRiveBoostEnabledProvider, g_2<TrackTalraBexOpenUseCase> trackTalraBexOpenUseCaseProvider) {
+    private MainActivityMembersInjector(Provider<PhoenixFeatureProvider> phoenixFeatureProvider, Provider<PerformanceTracer> performanceTracerProvider, Provider<AppPreferences> prefsProvider, Provider<EventDeepLinkResolver> getEventsRouteDeepLinkIntentUseCaseProvider, Provider<MemberBalanceManager> memberManagerProvider, Provider<RiveBoostChecker> isRiveBoostEnabledProvider, Provider<TrackTalraBexOpenUseCase> trackTalraBexOpenUseCaseProvider) {
         this.phoenixFeatureProvider = phoenixFeatureProvider;
         this.performanceTracerProvider = performanceTracerProvider;
         this.prefsProvider = prefsProvider;

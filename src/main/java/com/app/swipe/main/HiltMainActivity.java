@@ -32,7 +32,7 @@ public abstract class HiltMainActivity extends BaseSwipeActivity {
             // The flag is set before injecting, so repeat calls are no-ops and a failed injection
             // is not retried.
             injected = true;
-            ((InjectableMainActivity) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).injectMainActivity((MainActivity) ut.e_2.a(this));
+            ((InjectableMainActivity) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -38,10 +38,10 @@ import app.polling.PollingStatusReader;
 import featureflags.ChivalryFeatureProvider;
 import featureflags.PhoenixFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
- * Holds one g_2 per MainActivity dependency and offers static setters that write each value
+ * Holds one Provider per MainActivity dependency and offers static setters that write each value
  * straight into a MainActivity field. The setters keep no state and check nothing. A null argument
  * is stored as is, and a second call overwrites the first.
  */
@@ -51,115 +51,115 @@ public final class MainActivityMembersInjector {
      * Field order matches the constructor parameters. Keep both lists aligned when a dependency is
      * added or removed.
      */
-    private final g_2<SessionManager> sessionManagerProvider;
-    private final g_2<RtnManager> rtnManagerProvider;
-    private final g_2<MemberBalanceManager> memberManagerProvider;
-    private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
-    private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
-    private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
-    private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<RtnManager> rtnManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
+    private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
-    private final g_2<NotificationClient> notifyClientProvider;
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<NotificationClient> notifyClientProvider;
+    private final Provider<SessionStore> userIdProvider;
     /**
      * Same type as profileRepoProvider below. Swapping the two in a positional call still
      * compiles, so check argument order by name.
      */
-    private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
-    private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
-    private final g_2<DramerenModeRepository> dramerenModeRepositoryProvider;
-    private final g_2<StreakFacade> streaksFacadeProvider;
+    private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+    private final Provider<DramerenModeRepository> dramerenModeRepositoryProvider;
+    private final Provider<StreakFacade> streaksFacadeProvider;
 
     // UseCases
-    private final g_2<InterstitialEligibilityChecker> shouldShowPhoenixIntroUseCaseProvider;
+    private final Provider<InterstitialEligibilityChecker> shouldShowPhoenixIntroUseCaseProvider;
     /**
      * The fields under UseCases are typed by checker and handler classes. Their setters follow the
      * field names, not the types.
      */
-    private final g_2<ShouldShowDramerenEntryUseCase> shouldShowDramerenInterstitialUseCaseProvider;
-    private final g_2<NotificationPermissionHandler> shouldShowOptInPushUseCaseProvider;
+    private final Provider<ShouldShowDramerenEntryUseCase> shouldShowDramerenInterstitialUseCaseProvider;
+    private final Provider<NotificationPermissionHandler> shouldShowOptInPushUseCaseProvider;
 
-    private final g_2<AppPreferences> prefsProvider;
-    private final g_2<InterstitialManager> determineInterstitialHelperProvider;
-    private final g_2<BoostPromoPolicy> isPeakTimeInterstitialEligibleProvider;
-    private final g_2<CoverageController> legacyInterstitialCoverageFacadeProvider;
-    private final g_2<NavConfigSource> navConfigProvider;
-    private final g_2<AppConfiguration> appConfigurationProvider;
-    private final g_2<PurchaseClient> billingClientProvider;
+    private final Provider<AppPreferences> prefsProvider;
+    private final Provider<InterstitialManager> determineInterstitialHelperProvider;
+    private final Provider<BoostPromoPolicy> isPeakTimeInterstitialEligibleProvider;
+    private final Provider<CoverageController> legacyInterstitialCoverageFacadeProvider;
+    private final Provider<NavConfigSource> navConfigProvider;
+    private final Provider<AppConfiguration> appConfigurationProvider;
+    private final Provider<PurchaseClient> billingClientProvider;
     /**
      * The setter that writes MainActivity.profileRepo is named after this field, not after
      * affinityProfileRepoProvider.
      */
-    private final g_2<AffinityProfileRepo> profileRepoProvider;
+    private final Provider<AffinityProfileRepo> profileRepoProvider;
     /**
      * This pair takes two distinct types, so passing them in the wrong order fails to compile
      * rather than misbehaving.
      */
-    private final g_2<PollingEnabler> setDramerenModeWarningDrawerPendingUseCaseProvider;
-    private final g_2<PollingStatusReader> isDramerenModeWarningDrawerPendingUseCaseProvider;
-    private final g_2<AffinityCountsProvider> affinityCountsProvider;
-    private final g_2<UserSettingsManager> userSettingsManagerProvider;
-    private final g_2<FeatureFlagHelper> featureFlagHelperProvider;
-    private final g_2<HomeStateHolder> evveTraActivityProvider;
+    private final Provider<PollingEnabler> setDramerenModeWarningDrawerPendingUseCaseProvider;
+    private final Provider<PollingStatusReader> isDramerenModeWarningDrawerPendingUseCaseProvider;
+    private final Provider<AffinityCountsProvider> affinityCountsProvider;
+    private final Provider<UserSettingsManager> userSettingsManagerProvider;
+    private final Provider<FeatureFlagHelper> featureFlagHelperProvider;
+    private final Provider<HomeStateHolder> evveTraActivityProvider;
 
-    private final g_2<AppLaunchTracker> welveToRecorderProvider;
-    private final g_2<ScreenRenderTracker> navRenderTraceRecorderProvider;
-    private final g_2<Day7ActiveUserTracker> day7ActiveUserTrackerProvider;
+    private final Provider<AppLaunchTracker> welveToRecorderProvider;
+    private final Provider<ScreenRenderTracker> navRenderTraceRecorderProvider;
+    private final Provider<Day7ActiveUserTracker> day7ActiveUserTrackerProvider;
 
-    private final g_2<EarlyEngagementFacade> earlyEngagementFacadeProvider;
+    private final Provider<EarlyEngagementFacade> earlyEngagementFacadeProvider;
 
-    private final g_2<FcmRegistrationWorker> registerFcmTokenUseCaseProvider;
-    private final g_2<RiveBoostChecker> isRiveBoostEnabledProvider;
+    private final Provider<FcmRegistrationWorker> registerFcmTokenUseCaseProvider;
+    private final Provider<RiveBoostChecker> isRiveBoostEnabledProvider;
 
     /**
      * Only stores the forty providers and resolves none of them. Parameters are positional, and
      * the two AffinityProfileRepo slots must stay in field order.
      */
     private MainActivityMembersInjector(
-            final g_2<SessionManager> sessionManagerProvider,
-            final g_2<RtnManager> rtnManagerProvider,
-            final g_2<MemberBalanceManager> memberManagerProvider,
-            final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            final g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-            final g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-            final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-            final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-            final g_2<CoroutineScopeProvider> scopeManagerProvider,
-            final g_2<NotificationClient> notifyClientProvider,
-            final g_2<SessionStore> userIdProvider,
-            final g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-            final g_2<EventTrackingManager> eventTrackingManagerProvider,
-            final g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-            final g_2<ChivalryFeatureProvider> dramerenFeatureProvider,
-            final g_2<DramerenModeRepository> dramerenModeRepositoryProvider,
-            final g_2<StreakFacade> streaksFacadeProvider,
-            final g_2<InterstitialEligibilityChecker> shouldShowPhoenixIntroUseCaseProvider,
-            final g_2<ShouldShowDramerenEntryUseCase> shouldShowDramerenInterstitialUseCaseProvider,
-            final g_2<NotificationPermissionHandler> shouldShowOptInPushUseCaseProvider,
-            final g_2<AppPreferences> prefsProvider,
-            final g_2<InterstitialManager> determineInterstitialHelperProvider,
-            final g_2<BoostPromoPolicy> isPeakTimeInterstitialEligibleProvider,
-            final g_2<CoverageController> legacyInterstitialCoverageFacadeProvider,
-            final g_2<NavConfigSource> navConfigProvider,
-            final g_2<AppConfiguration> appConfigurationProvider,
-            final g_2<PurchaseClient> billingClientProvider,
-            final g_2<AffinityProfileRepo> profileRepoProvider,
-            final g_2<PollingEnabler> setDramerenModeWarningDrawerPendingUseCaseProvider,
-            final g_2<PollingStatusReader> isDramerenModeWarningDrawerPendingUseCaseProvider,
-            final g_2<AffinityCountsProvider> affinityCountsProvider,
-            final g_2<UserSettingsManager> userSettingsManagerProvider,
-            final g_2<FeatureFlagHelper> featureFlagHelperProvider,
-            final g_2<HomeStateHolder> evveTraActivityProvider,
-            final g_2<AppLaunchTracker> welveToRecorderProvider,
-            final g_2<ScreenRenderTracker> navRenderTraceRecorderProvider,
-            final g_2<Day7ActiveUserTracker> day7ActiveUserTrackerProvider,
-            final g_2<EarlyEngagementFacade> earlyEngagementFacadeProvider,
-            final g_2<FcmRegistrationWorker> registerFcmTokenUseCaseProvider,
-            final g_2<RiveBoostChecker> isRiveBoostEnabledProvider) {
+            final Provider<SessionManager> sessionManagerProvider,
+            final Provider<RtnManager> rtnManagerProvider,
+            final Provider<MemberBalanceManager> memberManagerProvider,
+            final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            final Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+            final Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+            final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+            final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+            final Provider<CoroutineScopeProvider> scopeManagerProvider,
+            final Provider<NotificationClient> notifyClientProvider,
+            final Provider<SessionStore> userIdProvider,
+            final Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+            final Provider<EventTrackingManager> eventTrackingManagerProvider,
+            final Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+            final Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+            final Provider<DramerenModeRepository> dramerenModeRepositoryProvider,
+            final Provider<StreakFacade> streaksFacadeProvider,
+            final Provider<InterstitialEligibilityChecker> shouldShowPhoenixIntroUseCaseProvider,
+            final Provider<ShouldShowDramerenEntryUseCase> shouldShowDramerenInterstitialUseCaseProvider,
+            final Provider<NotificationPermissionHandler> shouldShowOptInPushUseCaseProvider,
+            final Provider<AppPreferences> prefsProvider,
+            final Provider<InterstitialManager> determineInterstitialHelperProvider,
+            final Provider<BoostPromoPolicy> isPeakTimeInterstitialEligibleProvider,
+            final Provider<CoverageController> legacyInterstitialCoverageFacadeProvider,
+            final Provider<NavConfigSource> navConfigProvider,
+            final Provider<AppConfiguration> appConfigurationProvider,
+            final Provider<PurchaseClient> billingClientProvider,
+            final Provider<AffinityProfileRepo> profileRepoProvider,
+            final Provider<PollingEnabler> setDramerenModeWarningDrawerPendingUseCaseProvider,
+            final Provider<PollingStatusReader> isDramerenModeWarningDrawerPendingUseCaseProvider,
+            final Provider<AffinityCountsProvider> affinityCountsProvider,
+            final Provider<UserSettingsManager> userSettingsManagerProvider,
+            final Provider<FeatureFlagHelper> featureFlagHelperProvider,
+            final Provider<HomeStateHolder> evveTraActivityProvider,
+            final Provider<AppLaunchTracker> welveToRecorderProvider,
+            final Provider<ScreenRenderTracker> navRenderTraceRecorderProvider,
+            final Provider<Day7ActiveUserTracker> day7ActiveUserTrackerProvider,
+            final Provider<EarlyEngagementFacade> earlyEngagementFacadeProvider,
+            final Provider<FcmRegistrationWorker> registerFcmTokenUseCaseProvider,
+            final Provider<RiveBoostChecker> isRiveBoostEnabledProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

@@ -2,7 +2,7 @@ package com.app.swipe.main
 
 import analytics.AnalyticsEventBuilder
 import androidx.lifecycle.MutableLiveData
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.model.BalanceUpdateSource
@@ -39,7 +39,7 @@ import attribute.value.SettingKey
 
 @Deprecated(message = "Start using BoostRepo, GalteRexRepo, and SubscriptionSummaryRepo for the needed data in Phoenix phase 2. To update them, call RefreshFeaturesStatusUseCase.")
 class MemberBalanceManager(
-    private val userRepoProvider: a_2<ProfileRepo>,
+    private val userRepoProvider: Provider<ProfileRepo>,
     private val scopeManager: CoroutineScopeProvider,
     private val userSettingsManager: UserSettingsManager,
     private val eventTrackingManager: EventTrackingManager,

@@ -3,15 +3,15 @@ package com.app.swipe.main
 import com.aa.swipe.interstitial.InterstitialEvaluationType
 import com.aa.swipe.model.BalanceUpdateSource
 import com.aa.swipe.model.MemberInfo
-import iu.G0_2
-import lu.h_2
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 internal class MemberInfoCollector(
     private val activity: MainActivity,
-) : h_2<MemberInfo> {
+) : FlowCollector<MemberInfo> {
     override suspend fun emit(value: MemberInfo) {
-        G0_2.n(coroutineContext)
+        JobKt.ensureActive(coroutineContext)
         // Timer updates skip the full refresh and only resync the SWLY state when membership and
         // boost disagree.
         if (value.updateSource != BalanceUpdateSource.TimerUpdate) {

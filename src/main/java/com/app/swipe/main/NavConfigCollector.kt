@@ -4,17 +4,17 @@ import com.aa.swipe.interstitial.InterstitialEvaluationType
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.config.NavConfig
 import app.ui.contextmenu.ContextualMenuProvider
-import iu.G0_2
+import kotlinx.coroutines.JobKt
 import logging.Logger
-import lu.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 internal class NavConfigCollector(
     private val activity: MainActivity,
     private val navViewModel: NavViewModel,
-) : h_2<NavConfig?> {
+) : FlowCollector<NavConfig?> {
     override suspend fun emit(value: NavConfig?) {
-        G0_2.n(coroutineContext)
+        JobKt.ensureActive(coroutineContext)
         // A null config is ignored outright, so pending-request handling below never runs for it.
         value?.let { config ->
             activity.runApplyNavConfig(config)

@@ -1,17 +1,17 @@
 package com.app.swipe.main
 
 import com.aa.swipe.nav.NavFlowState
-import iu.O_2
-import lu.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class NavStateCollectingLambda(
-    private val flow: g_2<NavFlowState?>,
+    private val flow: Flow<NavFlowState?>,
     private val activity: MainActivity,
 ) {
     /**
      * Each emitted state goes to a new NavStateCollector for this activity.
      */
-    suspend fun O_2.invoke() =
+    suspend fun CoroutineScope.invoke() =
         flow.collect(
             collector =
                 NavStateCollector(

@@ -1,14 +1,14 @@
 package com.app.swipe.main
 
-import iu.G0_2
-import lu.h_2
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 internal class ShowAndResetOnTrueCollector(
     private val activity: MainActivity,
-) : h_2<Boolean> {
+) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        G0_2.n(coroutineContext)
+        JobKt.ensureActive(coroutineContext)
         // Clears the pending flag right after showing; false emissions do nothing at all.
         if (value) {
             activity.runShowBoostActiveOrPrompt()

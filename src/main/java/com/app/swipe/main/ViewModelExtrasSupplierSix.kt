@@ -1,11 +1,11 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import d.j_2
+import androidx.activity.ComponentActivity
 
 public class ViewModelExtrasSupplierSix(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val viewModelOwner: j_2,
+    private val viewModelOwner: ComponentActivity,
 ) : () -> CreationExtras {
     /**
      * A supplied producer wins; owner defaults are used only when it is null.

@@ -1,10 +1,10 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.ViewModelProvider
-import d.j_2
+import androidx.activity.ComponentActivity
 
 public class ViewModelFactorySupplierSix(
-    private val viewModelOwner: j_2,
+    private val viewModelOwner: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**
      * Read on each call, so the owner's current default factory is returned.

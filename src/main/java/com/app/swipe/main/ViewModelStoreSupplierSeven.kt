@@ -1,10 +1,10 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.ViewModelStore
-import d.j_2
+import androidx.activity.ComponentActivity
 
 public class ViewModelStoreSupplierSeven(
-    private val viewModelOwner: j_2,
+    private val viewModelOwner: ComponentActivity,
 ) : () -> ViewModelStore {
     /**
      * Returns the owner's store at call time instead of caching it.

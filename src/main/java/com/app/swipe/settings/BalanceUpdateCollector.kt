@@ -2,16 +2,16 @@ package com.app.swipe.settings
 
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.settings2.model.SettingsAction
-import iu.G0_2
-import lu.h_2
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 class BalanceUpdateCollector(private val activity: SettingsActivity) :
-        h_2<MemberInfo> {
+        FlowCollector<MemberInfo> {
 
     override suspend fun emit(value: MemberInfo) {
         // Stop if the collecting coroutine has been cancelled
-        G0_2.n(coroutineContext)
+        JobKt.ensureActive(coroutineContext)
         // Each value first notifies the view model, then updates the summary.
         SettingsActivity.provideSettingsViewModel(activity).dispatch(SettingsAction.OnBalanceUpdated)
         // A missing summary item skips only this update; the rate card check still runs.

@@ -5,16 +5,16 @@ import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.settings2.model.SettingsAction
-import iu.G0_2
-import lu.h_2
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 class DatingToggleCollector(private val activity: SettingsActivity) :
-        h_2<Boolean> {
+        FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
         // Stop if the collecting coroutine has been cancelled
-        G0_2.n(coroutineContext)
+        JobKt.ensureActive(coroutineContext)
         val isEnabled = value
         // The stored flag still holds the previous state here, so the prompt opens only when
         // dating goes from off to on and the behaviour flag allows it.

@@ -9,7 +9,7 @@ import com.aa.swipe.database.settings.manager.SettingsManager
 import app.di7.AppDependencies
 import environment.Environment
 import attribute.value.SettingKey
-import lt.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Until initialize runs, the managers are null, so the flag getters return false, setSwipes does
@@ -100,7 +100,7 @@ object DevSettings {
         }
 
     fun initialize(context: SwipeApplication) {
-        entryPoint = b_2.b(context, AppDependencies::class.java)
+        entryPoint = EntryPointAccessors.fromApplication(context, AppDependencies::class.java)
 
         swipeCountManager = entryPoint?.adsManager2
 

@@ -38,9 +38,9 @@ public abstract class InjectableSettingsActivity extends BaseSwipeActivity {
         }
         injected = true;
 
-        // This activity must implement ut.c_2 and be a SettingsActivity. Otherwise the explicit
+        // This activity must implement dagger.hilt.internal.GeneratedComponentManagerHolder and be a SettingsActivity. Otherwise the explicit
         // casts throw ClassCastException.
-        SettingsActivityComponent component = (SettingsActivityComponent) ((ut.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent();
+        SettingsActivityComponent component = (SettingsActivityComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
         SettingsActivity activity = (SettingsActivity) UnsafeCasts.unsafeCast(this);
         component.injectSettingsActivity(activity);
     }

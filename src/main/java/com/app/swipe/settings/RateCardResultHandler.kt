@@ -2,12 +2,12 @@ package com.app.swipe.settings
 
 import android.widget.Toast
 import com.aa.swipe.R
-import g.a_2
+import androidx.activity.result.ActivityResult
 import logging.Logger
 import ratecard.RateCardType
 
 suspend fun handleRateCardResult(
-        result: a_2,
+        result: ActivityResult,
         activity: SettingsActivity
 ) {
     // With no result intent there is nothing to handle; a missing reward extra counts as false.

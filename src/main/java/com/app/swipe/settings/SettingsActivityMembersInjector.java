@@ -37,121 +37,121 @@ import featureflags.PhoenixFeatureProvider;
 
 import java.util.Objects;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
- * Holds one g_2 provider per SettingsActivity dependency and offers static setters that each write
+ * Holds one Provider provider per SettingsActivity dependency and offers static setters that each write
  * one activity field. None of the setters checks for null, so a null argument is stored as given
  * and only fails once the activity uses that field. Calling a setter again overwrites the earlier
  * value.
  */
 public final class SettingsActivityMembersInjector {
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<SwipeCountManager> swipeCountManagerProvider;
+  private final Provider<SwipeCountManager> swipeCountManagerProvider;
 
-  private final g_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private final g_2<LocationClient> locationClientProvider;
+  private final Provider<LocationClient> locationClientProvider;
 
-  private final g_2<PurchaseClient> billingClientProvider;
+  private final Provider<PurchaseClient> billingClientProvider;
 
-  private final g_2<AdvancedFiltersRepository> advancedFiltersRepositoryProvider;
+  private final Provider<AdvancedFiltersRepository> advancedFiltersRepositoryProvider;
 
-  private final g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
+  private final Provider<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
 
-  private final g_2<OnboardingStore> getEvveTraOnBoardingStepsProvider;
+  private final Provider<OnboardingStore> getEvveTraOnBoardingStepsProvider;
 
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final g_2<ProfileThumbnailCache> boostUserThumbnailRepositoryProvider;
+  private final Provider<ProfileThumbnailCache> boostUserThumbnailRepositoryProvider;
 
-  private final g_2<DeletionStateResolver> getAccountDeletionEligibilityProvider;
+  private final Provider<DeletionStateResolver> getAccountDeletionEligibilityProvider;
 
-  private final g_2<FeatureFlagHelper> featureFlagHelperProvider;
+  private final Provider<FeatureFlagHelper> featureFlagHelperProvider;
 
-  private final g_2<AccountDeletionDialog> accountDeletionDialogProvider;
+  private final Provider<AccountDeletionDialog> accountDeletionDialogProvider;
 
-  private final g_2<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider;
+  private final Provider<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider;
 
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
-  private final g_2<TransactionalSmsUseCase> isInTransactionalSmsTestUseCaseProvider;
+  private final Provider<TransactionalSmsUseCase> isInTransactionalSmsTestUseCaseProvider;
 
-  private final g_2<RateCardDiscountRepository> discountTimerRepoProvider;
+  private final Provider<RateCardDiscountRepository> discountTimerRepoProvider;
 
-  private final g_2<InterstitialRepository> discoveryInterstitialRepoProvider;
+  private final Provider<InterstitialRepository> discoveryInterstitialRepoProvider;
 
-  private final g_2<InterstitialManager> mercuryFacadeProvider;
+  private final Provider<InterstitialManager> mercuryFacadeProvider;
 
-  private final g_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final g_2<StopLiveSettingsOption> stopLiveSettingsOptionProvider;
+  private final Provider<StopLiveSettingsOption> stopLiveSettingsOptionProvider;
 
-  private final g_2<SwipeManager> swipeManagerProvider;
+  private final Provider<SwipeManager> swipeManagerProvider;
 
   /**
-   * Each parameter has a different g_2 type argument, so passing two of them in swapped order
+   * Each parameter has a different Provider type argument, so passing two of them in swapped order
    * fails to compile rather than wiring the wrong dependency.
    */
-  private SettingsActivityMembersInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<RtnManager> rtnManagerProvider, g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<SwipeCountManager> swipeCountManagerProvider,
-      g_2<AppConfiguration> appConfigurationProvider,
-      g_2<LocationClient> locationClientProvider,
-      g_2<PurchaseClient> billingClientProvider,
-      g_2<AdvancedFiltersRepository> advancedFiltersRepositoryProvider,
-      g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
-      g_2<OnboardingStore> getEvveTraOnBoardingStepsProvider,
-      g_2<UserSettingsManager> userSettingsManagerProvider,
-      g_2<ProfileThumbnailCache> boostUserThumbnailRepositoryProvider,
-      g_2<DeletionStateResolver> getAccountDeletionEligibilityProvider,
-      g_2<FeatureFlagHelper> featureFlagHelperProvider,
-      g_2<AccountDeletionDialog> accountDeletionDialogProvider,
-      g_2<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider,
-      g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-      g_2<ChivalryFeatureProvider> dramerenFeatureProvider,
-      g_2<TransactionalSmsUseCase> isInTransactionalSmsTestUseCaseProvider,
-      g_2<RateCardDiscountRepository> discountTimerRepoProvider,
-      g_2<InterstitialRepository> discoveryInterstitialRepoProvider,
-      g_2<InterstitialManager> mercuryFacadeProvider, g_2<AppPreferences> prefsProvider,
-      g_2<StopLiveSettingsOption> stopLiveSettingsOptionProvider,
-      g_2<SwipeManager> swipeManagerProvider) {
+  private SettingsActivityMembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider, Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<SwipeCountManager> swipeCountManagerProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<LocationClient> locationClientProvider,
+      Provider<PurchaseClient> billingClientProvider,
+      Provider<AdvancedFiltersRepository> advancedFiltersRepositoryProvider,
+      Provider<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
+      Provider<OnboardingStore> getEvveTraOnBoardingStepsProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<ProfileThumbnailCache> boostUserThumbnailRepositoryProvider,
+      Provider<DeletionStateResolver> getAccountDeletionEligibilityProvider,
+      Provider<FeatureFlagHelper> featureFlagHelperProvider,
+      Provider<AccountDeletionDialog> accountDeletionDialogProvider,
+      Provider<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider,
+      Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<TransactionalSmsUseCase> isInTransactionalSmsTestUseCaseProvider,
+      Provider<RateCardDiscountRepository> discountTimerRepoProvider,
+      Provider<InterstitialRepository> discoveryInterstitialRepoProvider,
+      Provider<InterstitialManager> mercuryFacadeProvider, Provider<AppPreferences> prefsProvider,
+      Provider<StopLiveSettingsOption> stopLiveSettingsOptionProvider,
+      Provider<SwipeManager> swipeManagerProvider) {
     // Providers are only stored here and none is asked for a value, so building the injector
     // creates no dependency.
     this.sessionManagerProvider = sessionManagerProvider;
@@ -192,11 +192,11 @@ public final class SettingsActivityMembersInjector {
   }
 
   /**
-   * Unlike the other setters, this stores the au.a_2 wrapper itself. The activity field therefore
+   * Unlike the other setters, this stores the javax.inject.Provider wrapper itself. The activity field therefore
    * holds the wrapper, not an AccountDeletionDialog.
    */
   public static void injectAccountDeletionDialog(SettingsActivity instance,
-      au.a_2<AccountDeletionDialog> accountDeletionDialog) {
+      javax.inject.Provider<AccountDeletionDialog> accountDeletionDialog) {
     instance.accountDeletionDialog = accountDeletionDialog;
   }
 

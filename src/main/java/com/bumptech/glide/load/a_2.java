@@ -10,9 +10,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pf.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import vf.r_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * The first parser that gives an answer ends each lookup. The null checks make a missing input
@@ -20,16 +20,16 @@ import vf.r_2;
  */
 public final class a_2 {
     public static int a(@NonNull List<ImageHeaderParser> imageHeaderParsers,
-            @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final b_2 byteArrayPool)
+            @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         return d(imageHeaderParsers, new g_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                r_2 is = null;
+                RecyclableBufferedInputStream is = null;
                 // A new stream over the file descriptor is opened for each parser. The finally
                 // block runs after every parser, even when it throws.
                 try {
-                    is = new r_2(
+                    is = new RecyclableBufferedInputStream(
                             new FileInputStream(rewinder.a().getFileDescriptor()),
                             byteArrayPool);
                     return parser.b(is, byteArrayPool);
@@ -44,7 +44,7 @@ public final class a_2 {
     }
 
     public static int b(@NonNull List<ImageHeaderParser> imageHeaderParsers,
-            InputStream is, @NonNull final b_2 byteArrayPool) throws IOException {
+            InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1, the same result as no parser finding an orientation.
         if (is == null) {
             return -1;
@@ -52,7 +52,7 @@ public final class a_2 {
 
         // Streams without mark support are wrapped before mark is called.
         if (!is.markSupported()) {
-            is = new r_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // 5 MiB read limit so the stream can be reset after each parser.
         is.mark(5242880);
@@ -76,7 +76,7 @@ public final class a_2 {
     }
 
     public static int c(@NonNull List<ImageHeaderParser> imageHeaderParsers,
-            final ByteBuffer byteBuffer, @NonNull final b_2 byteArrayPool) throws IOException {
+            final ByteBuffer byteBuffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null buffer gives -1. Otherwise every parser receives the same buffer, and the finally
         // step runs after each one.
         if (byteBuffer == null) {
@@ -110,16 +110,16 @@ public final class a_2 {
 
     @NonNull
     public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> imageHeaderParsers,
-            @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final b_2 byteArrayPool)
+            @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         return h(imageHeaderParsers, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                r_2 is = null;
+                RecyclableBufferedInputStream is = null;
                 // As in a, each parser gets a new stream, and the finally block runs even when the
                 // parser throws.
                 try {
-                    is = new r_2(
+                    is = new RecyclableBufferedInputStream(
                             new FileInputStream(rewinder.a().getFileDescriptor()),
                             byteArrayPool);
                     return parser.d(is);
@@ -135,14 +135,14 @@ public final class a_2 {
 
     @NonNull
     public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> imageHeaderParsers,
-            InputStream is, @NonNull final b_2 byteArrayPool) throws IOException {
+            InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives UNKNOWN.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new r_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // 5 MiB read limit so the stream can be reset after each parser.
         is.mark(5242880);

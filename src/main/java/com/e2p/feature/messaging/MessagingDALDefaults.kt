@@ -1,7 +1,7 @@
 package com.e2p.feature.messaging
 
-import N0.i0_2
-import S.b_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.CornerBasedShape
 import S.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
@@ -49,17 +49,17 @@ object MessagingDALDefaults {
     }
 
     @Composable
-    fun bubbleCornerShape2(): b_2 {
+    fun bubbleCornerShape2(): CornerBasedShape {
         return DesignTokens.cornerRadii.shapeFor(CornerRadiusRoles.lg)
     }
 
     @Composable
-    fun emptyStateSurfaceColor(): i0_2 {
+    fun emptyStateSurfaceColor(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.surface.container)
     }
 
     @Composable
-    fun inputSurfaceColor(): i0_2 {
+    fun inputSurfaceColor(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.surface.default)
     }
 
@@ -74,12 +74,12 @@ object MessagingDALDefaults {
     }
 
     @Composable
-    fun inputOutlineColor(): i0_2 {
+    fun inputOutlineColor(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.outline.default)
     }
 
     @Composable
-    fun tooltipSurfaceColor(): i0_2 {
+    fun tooltipSurfaceColor(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.surface.elevated)
     }
 
@@ -94,17 +94,17 @@ object MessagingDALDefaults {
     }
 
     @Composable
-    fun inputOnSurfaceColorA(): i0_2 {
+    fun inputOnSurfaceColorA(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
     }
 
     @Composable
-    fun tooltipOnSurfaceColor(): i0_2 {
+    fun tooltipOnSurfaceColor(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
     }
 
     @Composable
-    fun bubbleShape14(): b_2 {
+    fun bubbleShape14(): CornerBasedShape {
         // A fixed 14 dp passed to c_2.c, so unlike bubbleCornerShape2 this shape does not follow
         // CornerRadiusRoles.lg when the token set changes.
         return c_2.c(14.0f.dp)
@@ -119,7 +119,7 @@ object MessagingDALDefaults {
      * Same role as inputOnSurfaceColorA; only inputOnSurfaceColorC uses the variant role.
      */
     @Composable
-    fun inputOnSurfaceColorB(): i0_2 {
+    fun inputOnSurfaceColorB(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
     }
 
@@ -129,7 +129,7 @@ object MessagingDALDefaults {
     }
 
     @Composable
-    fun adSlotSurfaceColor(): i0_2 {
+    fun adSlotSurfaceColor(): Brush {
         // Resolves to the same surface colour as inputSurfaceColor, so the ad slot and input share
         // one background while that token is unchanged.
         return DesignTokens.colors.colorFor(ColorRoles.surface.default)
@@ -146,7 +146,7 @@ object MessagingDALDefaults {
     }
 
     @Composable
-    fun inputOnSurfaceColorC(): i0_2 {
+    fun inputOnSurfaceColorC(): Brush {
         return DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
     }
 
@@ -196,7 +196,7 @@ object MessagingDALDefaults {
     }
 
     @Composable
-    fun inputCornerShape(): b_2 {
+    fun inputCornerShape(): CornerBasedShape {
         return DesignTokens.cornerRadii.shapeFor(CornerRadiusRoles.lg)
     }
 

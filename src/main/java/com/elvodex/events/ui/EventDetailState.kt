@@ -3,8 +3,8 @@ package com.elvodex.events.ui
 import app.events2.EventDetailModel
 import app.events2.GuestPreviewModel
 import app.verification2.SelfieVerificationGateModel
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import state.UiState
 
 data class EventDetailState(
@@ -12,7 +12,7 @@ data class EventDetailState(
     val event: EventDetailModel? = null,
     val isGuestListVisible: Boolean = false,
     val isGuestListLoading: Boolean = false,
-    val guests: c_2<GuestPreviewModel> = a_2.a(),
+    val guests: ImmutableList<GuestPreviewModel> = ExtensionsKt.persistentListOf(),
     val guestCount: Int = 0,
     val currentUserPhotoUrl: String = "",
     val currentUserName: String = "",
@@ -45,8 +45,8 @@ data class EventDetailState(
      */
     val visibleGuestCount: Int
         get() = if (isGuestListAvailable) guestCount else 0
-    val visibleGuests: c_2<GuestPreviewModel>
-        get() = if (isGuestListAvailable) guests else a_2.a()
+    val visibleGuests: ImmutableList<GuestPreviewModel>
+        get() = if (isGuestListAvailable) guests else ExtensionsKt.persistentListOf()
     val isGuestListNotFull: Boolean
         get() = guests.size < MIN_VISIBLE_GUESTS
     /**

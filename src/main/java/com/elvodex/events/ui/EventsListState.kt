@@ -3,8 +3,8 @@ package com.elvodex.events.ui
 import app.events2.EventListItemModel
 import app.events2.MetroModel
 import com.aa.swipe.events.domain.EventFilter
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import state.UiState
 
 /**
@@ -15,13 +15,13 @@ import state.UiState
 data class EventsListState(
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,
-    val events: c_2<EventListItemModel> = a_2.a(),
-    val interestedEvents: c_2<EventListItemModel> = a_2.a(),
+    val events: ImmutableList<EventListItemModel> = ExtensionsKt.persistentListOf(),
+    val interestedEvents: ImmutableList<EventListItemModel> = ExtensionsKt.persistentListOf(),
     val error: String? = null,
     val selectedFilter: EventFilter = EventFilter.UPCOMING,
     val isFilterSheetVisible: Boolean = false,
     val isEventsInfoSheetVisible: Boolean = false,
-    val metros: c_2<MetroModel> = a_2.a(),
+    val metros: ImmutableList<MetroModel> = ExtensionsKt.persistentListOf(),
     val selectedMetro: MetroModel? = null,
     val isMetroSheetVisible: Boolean = false,
     // Pagination of events

@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that sets up Hilt component management and member injection.
  */
-public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
+public abstract class BaseInjectActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Lazily created component manager, guarded by componentManagerLock
-    private volatile rt.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private h_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     // Member injection state
     private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
 
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -48,7 +48,7 @@ public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
      * passes it the default creation extras when it reports that it needs them.
      */
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof ut.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder =
                     getActivityComponentManager().b();
             if (savedStateHandleHolder.b()) {
@@ -57,12 +57,12 @@ public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
         }
     }
 
-    public ut.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getActivityComponentManager();
     }
 
-    public rt.a_2 createComponentManager() {
-        return new rt.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
                 .a(
                         this,
                         super.getDefaultViewModelProviderFactory());
@@ -86,7 +86,7 @@ public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
         // Set before injecting, so later calls do nothing, even if the first injection threw.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).inject((MviActivity) ut.e_2.a(this));
+            ((ActivityInjector) generatedComponent()).inject((MviActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,14 +99,14 @@ public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a ut.b_2, because initSavedStateHandleHolder
+        // Stays null when the application is not a dagger.hilt.internal.GeneratedComponentManager, because initSavedStateHandleHolder
         // never sets it then.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.a();
         }
     }
 
-    public final rt.a_2 getActivityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
         // Double-checked locking. componentManager is volatile so other threads see a fully built
         // manager, and createComponentManager runs at most once per activity.
         if (componentManager == null) {

@@ -1,9 +1,9 @@
 package com.elvodex.network.id
 
-import lu.E
-import lu.P_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * This has the same shape as awaitSessionState, but the condition passed to E is isValid().
  */
-suspend fun P_2<AuthState>.awaitAuthState(): AuthState = E { state -> state.isValid() }
+suspend fun StateFlow<AuthState>.awaitAuthState(): AuthState = first { state -> state.isValid() }

@@ -1,13 +1,13 @@
 package com.elvodex.network.id
 
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface SessionStore {
     /**
-     * This returns plainly, unlike the suspending getUserId extension on P_2<AppId>.
+     * This returns plainly, unlike the suspending getUserId extension on StateFlow<AppId>.
      */
     fun getUserId(): String
-    fun getAuthFlow(): P_2<AuthState>
+    fun getAuthFlow(): StateFlow<AuthState>
     fun setUserId(userId: String)
     fun clearSession()
 }

@@ -1,13 +1,13 @@
 package com.elvodex.network.id
 
-import lu.E
-import lu.P_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * isAuthenticated() is the only condition passed to E for the session flow.
  */
-suspend fun P_2<AppId>.getUserId(): String = awaitSessionState().userId()
+suspend fun StateFlow<AppId>.getUserId(): String = awaitSessionState().userId()
 
-suspend fun P_2<AppId>.awaitSessionState(): AppId = E { state ->
+suspend fun StateFlow<AppId>.awaitSessionState(): AppId = first { state ->
     state.isAuthenticated()
 }

@@ -10,11 +10,11 @@ import io.reactivex.FlowableOnSubscribe
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Cancellable
 import io.reactivex.functions.Consumer
-import nj.BackpressureStrategy
-import nj.Flowable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import org.reactivestreams.Subscription
-import sj.DisposableBag
-import vj.CancellableDisposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.disposables.CancellableDisposable
 
 /**
  * Stream of RTC video engine events.
@@ -42,7 +42,7 @@ open class VideoEvents(service: BroadcastService, debugging: Boolean) : Disposab
     disposables.add(CancellableDisposable(Cancellable(it::cancel)))
   })
 
-  private val disposables = DisposableBag()
+  private val disposables = CompositeDisposable()
   /**
    * Cancels every subscription collected in doOnSubscribe.
    */

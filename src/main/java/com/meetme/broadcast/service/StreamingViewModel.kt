@@ -5,8 +5,8 @@ import com.meetme.broadcast.event.ChannelRequestedEvent
 import com.meetme.broadcast.event.FaceDetectionEvent
 import com.meetme.broadcast.event.VideoStateChangedEvent
 import io.reactivex.functions.Action
-import nj.d_2
-import nj.h_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 fun JoinOptions.hasZeroUid(): Boolean = uid == 0
 
@@ -34,9 +34,9 @@ internal fun FuFaceInfo.toFaceInfo() = FaceDetectionEvent.FaceInfo(
     0
 )
 
-fun <T> h_2<T>.firstOrErrorAfterSubscribe(afterSubscribe: (() -> Unit)?): h_2<T> {
+fun <T> Single<T>.firstOrErrorAfterSubscribe(afterSubscribe: (() -> Unit)?): Single<T> {
     return this
         .c0()
-        .y(d_2.k().h(afterSubscribe?.let { Action { it.invoke() } }))
+        .y(Maybe.k().h(afterSubscribe?.let { Action { it.invoke() } }))
         .S()
 }

@@ -5,8 +5,8 @@ import io.agora.rtc.mediaio.IVideoFrameConsumer
 import io.agora.rtc.mediaio.IVideoSource
 import io.agora.rtc.mediaio.MediaIO
 import io.reactivex.disposables.Disposable
-import nj.f_2
-import pk.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +19,7 @@ internal open class BitmapVideoSource(
     /**
      * Starts as EMPTY, so no frame is produced until a bitmap is pushed.
      */
-    private val bitmapSubject = a_2.q2(BitmapOptional.EMPTY)
+    private val bitmapSubject = BehaviorSubject.createDefault(BitmapOptional.EMPTY)
     private var consumer : IVideoFrameConsumer? = null
     private var disposable : Disposable? = null
     /**
@@ -31,12 +31,12 @@ internal open class BitmapVideoSource(
     /**
      * Get the stream of ByteArray values
      */
-    val frames : f_2<ByteArray> = bitmapSubject
-        .P0(ok.a_2.c())
+    val frames : Observable<ByteArray> = bitmapSubject
+        .P0(io.reactivex.schedulers.Schedulers.io())
         .D1 {
             when {
-                !it.hasBitmap() -> f_2.a0()
-                else -> f_2.F0(it.requireBitmap())
+                !it.hasBitmap() -> Observable.a0()
+                else -> Observable.F0(it.requireBitmap())
                     .q { bitmap ->
                         transformBitmap(bitmap)
                     }
@@ -59,7 +59,7 @@ internal open class BitmapVideoSource(
         }
         // Re-emit the latest frame every frameDelayMs.
         .D1 { data ->
-            f_2.F0(data)
+            Observable.F0(data)
                 .Z0 { stop ->
                     stop.E(frameDelayMs, TimeUnit.MILLISECONDS)
                 }
@@ -68,7 +68,7 @@ internal open class BitmapVideoSource(
     /**
      * Used to transform the bitmaps before they are encoded.
      */
-    protected open fun transformBitmap(bitmap: f_2<Bitmap>): f_2<Bitmap> = bitmap
+    protected open fun transformBitmap(bitmap: Observable<Bitmap>): Observable<Bitmap> = bitmap
 
     override fun getBufferType(): Int {
         return MediaIO.BufferType.BYTE_ARRAY.intValue()

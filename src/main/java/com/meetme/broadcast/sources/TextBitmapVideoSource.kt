@@ -10,7 +10,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import androidx.annotation.ColorInt
 import androidx.core.graphics.withTranslation
-import nj.f_2
+import io.reactivex.Observable
 
 /**
  * Draws text over each pushed bitmap before it is encoded.
@@ -46,7 +46,7 @@ internal class TextBitmapVideoSource(
         frameDelayMs
     )
 
-    override fun transformBitmap(bitmap: f_2<Bitmap>): f_2<Bitmap> =
+    override fun transformBitmap(bitmap: Observable<Bitmap>): Observable<Bitmap> =
         bitmap.G0 {
             // Drawing needs a mutable ARGB_8888 bitmap, so copy when the input is not one.
             val mutableBitmap = if (!it.isMutable || it.config != Bitmap.Config.ARGB_8888) {

@@ -1,6 +1,6 @@
 package com.selvetor.verification.api
 
-import nj.Single
+import io.reactivex.Single
 
 /**
  * Both calls return Single, so callers must handle the error path as well as true or false.

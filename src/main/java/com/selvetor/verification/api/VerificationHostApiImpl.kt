@@ -1,7 +1,7 @@
 package com.selvetor.verification.api
 
 import com.selvetor.verification.exception.VerificationException
-import nj.Single
+import io.reactivex.Single
 
 /**
  * Every call emits an error with Reason.OTHER instead of throwing, so failures reach the

@@ -10,7 +10,7 @@ import io.wondrous.sns.Retryable
 import io.wondrous.sns.data.RelationsRepository
 import io.wondrous.sns.data.model.SnsBlockedUser
 import io.wondrous.sns.data.model.SnsBlockedUsersPage
-import sj.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class BlockedUsersDataSource(
     private val repository: RelationsRepository,
@@ -20,7 +20,7 @@ class BlockedUsersDataSource(
     private val pageLoadListener: ((NetworkState) -> Unit)?
 ) : PageKeyedDataSource<String, SnsBlockedUser>(), Retryable {
     private var retryAction: (() -> Unit)? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The first page is requested with key "0". Each skipped empty page costs one more request

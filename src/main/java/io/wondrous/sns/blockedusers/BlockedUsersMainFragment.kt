@@ -312,7 +312,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             search.queryTextChanges()
                 .o2()
                 .z(1, TimeUnit.SECONDS)
-                .P0(qj.a_2.a())
+                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .K()
                 .v1(Consumer {
                     // The old list is cleared first so results for the previous query do not stay

@@ -18,7 +18,7 @@ import io.wondrous.sns.data.model.CompositeLiveData
 import io.wondrous.sns.data.model.SnsBlockedUser
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.util.extensions.isNetworkException
-import sj.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @Mockable
@@ -35,7 +35,7 @@ open class BlockedUsersViewModel @Inject constructor(
 
     private var pendingRetry: (() -> Unit)? = null
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     val networkState = MutableLiveData<NetworkState>()
 

@@ -6,8 +6,8 @@ import android.view.MenuItem
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
-import g0.b_2
-import k0.a_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import resources.ColorIds
 import resources.MenuIds
 
@@ -60,7 +60,7 @@ internal class UnblockActionMode : ActionMode.Callback {
             originalStatusBarColor = activity.window.statusBarColor
             // A color of 0 means no custom color was given, so the default one is used
             activity.window.statusBarColor = if (statusBarColor != 0) statusBarColor
-                else b_2.d(activity, ColorIds.sns_delete_action_mode_status_bar_color)
+                else ContextCompat.getColor(activity, ColorIds.sns_delete_action_mode_status_bar_color)
         }
     }
 
@@ -102,8 +102,8 @@ internal class UnblockActionMode : ActionMode.Callback {
         repeat(menu.size()) { position ->
             menu.getItem(position).apply {
                 icon?.let {
-                    val tintIcon = a_2.r(it)
-                    a_2.n(tintIcon, iconTint)
+                    val tintIcon = DrawableCompat.wrap(it)
+                    DrawableCompat.setTint(tintIcon, iconTint)
                     icon = tintIcon
                 }
             }

@@ -13,8 +13,8 @@ import io.wondrous.sns.data.model.SnsMilestone
 import io.wondrous.sns.data.model.SnsStreamerBonusConfig
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.util.extensions.isNetworkException
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @Mockable
@@ -68,8 +68,8 @@ open class StreamerBonusViewModel @Inject constructor(
         return LiveDataUtils.toLiveDataFromObservable(
             configRepository.liveConfig
                 .G0 { it.isStreamerMonthlyBonusHistoryEnabled }
-                .S0(f_2.a0())
-                .A1(a_2.c())
+                .S0(Observable.a0())
+                .A1(Schedulers.io())
         )
     }
 

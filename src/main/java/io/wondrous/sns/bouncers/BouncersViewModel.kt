@@ -14,10 +14,10 @@ import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.userslist.AbsUsersListViewModel
 import tracker.Tracker
-import nj.c_2
-import nj.f_2
-import ok.a_2
-import pk.b_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class BouncersViewModel @Inject constructor(
@@ -29,25 +29,25 @@ class BouncersViewModel @Inject constructor(
     factory: BouncersDataSource.Factory
 ) : AbsUsersListViewModel(appSpecifics, configRepository, factory) {
 
-    private val userClickedSubject: b_2<SnsBouncerUserListItem> = b_2.p2()
+    private val userClickedSubject: PublishSubject<SnsBouncerUserListItem> = PublishSubject.create()
 
     private val openOnUserClickConfig = configRepository.getLiveConfig()
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .G0 { it.bouncersConfig.clickOnUserDisplay }
         .K()
 
-    private val openOnUserClick: f_2<OpenOnUserClickData> =
+    private val openOnUserClick: Observable<OpenOnUserClickData> =
         userClickedSubject.g2(openOnUserClickConfig, BiFunction { user, profileToDisplay ->
                 OpenOnUserClickData(user = user, profileToDisplay = profileToDisplay)
             })
             .b1(1)
             .q2()
 
-    val openMiniProfile: f_2<SnsBouncerUserListItem> = openOnUserClick
+    val openMiniProfile: Observable<SnsBouncerUserListItem> = openOnUserClick
         .d0 { it.profileToDisplay == ClickOnUserDisplay.OPEN_MINI_PROFILE }
         .G0 { it.user }
 
-    val openProfile: f_2<SnsBouncerUserListItem> = openOnUserClick
+    val openProfile: Observable<SnsBouncerUserListItem> = openOnUserClick
         .d0 { it.profileToDisplay == ClickOnUserDisplay.OPEN_PROFILE }
         .G0 { it.user }
 
@@ -75,7 +75,7 @@ class BouncersViewModel @Inject constructor(
 
     override fun restoreUsers(users: Map<Int, SnsBouncerUserListItem>) {
         // Each id is re-added as a bouncer; only after all succeed are the items reinserted.
-        disposables.plusAssign(c_2.e0(users.values.map { it.id })
+        disposables.plusAssign(Flowable.e0(users.values.map { it.id })
             .T { bouncerRepository.addBouncer(it, null).b0() }
             .e(ArrayList()) { acc: ArrayList<SnsBouncer>, v: SnsBouncer ->
                 acc.add(v)

@@ -92,7 +92,7 @@ class BroadcastAnimationsViewModel @Inject constructor(
     private val currentAnimation = MediatorLiveData<GiftAnimation>()
     private var broadcastAudioEnabled = true
 
-    private val pendingMessages = s.a_2<String, Queue<GiftMessage>>()
+    private val pendingMessages = androidx.collection.ArrayMap<String, Queue<GiftMessage>>()
     private var queueingEnabled: Boolean = true
 
     private val animationStartEvents = MutableLiveData<LiveDataEvent<GiftAnimation>>()
@@ -115,8 +115,8 @@ class BroadcastAnimationsViewModel @Inject constructor(
     init {
         disposables.plusAssign(
             configRepository.liveConfig
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     loFiCoolDownInMillis = it.loFiAnimationToastCoolDownMillis
                     giftAudioEnabledForViewer = it.giftAudioEnabledForViewer

@@ -8,7 +8,7 @@ import io.wondrous.sns.ui.views.lottie.SequenceAnimationMedia
 import io.wondrous.sns.ui.views.lottie.UrlAnimationMedia
 import io.wondrous.sns.ui.views.lottie.sequentialMediaResource
 import java.util.Queue
-import s.LookupMap
+import androidx.collection.ArrayMap
 
 /**
  * Index of this media's URL in urls, or -1 when absent; media types not listed map to 0. A null
@@ -150,7 +150,7 @@ private fun createStartIndexCallback(
  * Hands the head of the queue stored under [key] to [block], dropping the entry once the queue is empty.
  * Returns the queue that was found, or null if there was none.
  */
-private fun <T> LookupMap<String, Queue<T>>.pollKeyedQueue(key: String, block: (T) -> Unit): Queue<T>? {
+private fun <T> ArrayMap<String, Queue<T>>.pollKeyedQueue(key: String, block: (T) -> Unit): Queue<T>? {
     return get(key)?.also {
         // remove() throws on an empty queue, so stored queues must never be empty; the removal
         // below keeps that true for queues drained here.

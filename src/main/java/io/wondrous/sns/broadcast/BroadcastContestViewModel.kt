@@ -6,8 +6,8 @@ import com.selvetor.sns.features.SnsFeatures
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.config.ContestsConfig
 import javax.inject.Inject
-import nj.Observable
-import ok.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 internal class BroadcastContestViewModel @Inject constructor(
     features: SnsFeatures,

@@ -31,16 +31,16 @@ class BroadcastModeUseCase @Inject constructor() {
         updateTrigger.onNext(Unit)
     }
 
-    private val updateTrigger: pk.e_2<Unit> = pk.b_2.p2()
+    private val updateTrigger: io.reactivex.subjects.Subject<Unit> = io.reactivex.subjects.PublishSubject.create()
 
-    val broadcastModeUpdated: nj.f_2<BroadcastMode> = updateTrigger
+    val broadcastModeUpdated: io.reactivex.Observable<BroadcastMode> = updateTrigger
         .D1 {
             when {
                 // A NextDate in nextDateMode wins over a NextGuest in nextGuestMode; when neither
                 // holds its mode, defaultMode is emitted.
-                nextDateMode.get() is BroadcastMode.NextDate -> nj.f_2.F0(nextDateMode.get())
-                nextGuestMode.get() is BroadcastMode.NextGuest -> nj.f_2.F0(nextGuestMode.get())
-                else -> nj.f_2.F0(defaultMode.get())
+                nextDateMode.get() is BroadcastMode.NextDate -> io.reactivex.Observable.F0(nextDateMode.get())
+                nextGuestMode.get() is BroadcastMode.NextGuest -> io.reactivex.Observable.F0(nextGuestMode.get())
+                else -> io.reactivex.Observable.F0(defaultMode.get())
             }
         }
         .K()
@@ -58,12 +58,12 @@ class BroadcastModeUseCase @Inject constructor() {
             if (current != newMode && !nonTransitionalModes && !defaultModeInvolved) {
                 // Default is emitted before newMode, e.g. NextDate to NextGuest yields Default,
                 // then NextGuest.
-                nj.f_2.r(
-                    nj.f_2.F0<BroadcastMode>(BroadcastMode.Default),
-                    nj.f_2.F0<BroadcastMode>(newMode)
+                io.reactivex.Observable.r(
+                    io.reactivex.Observable.F0<BroadcastMode>(BroadcastMode.Default),
+                    io.reactivex.Observable.F0<BroadcastMode>(newMode)
                 )
             } else {
-                nj.f_2.F0(newMode)
+                io.reactivex.Observable.F0(newMode)
             }
         }
         .U { currentMode.set(it) }

@@ -30,21 +30,21 @@ open class BroadcastViewModelKt(
     var broadcastEndEvent: SnsEventLiveViewBroadcastEnd? = null
     @JvmField
     var correlationInfo: SnsEventLiveViewBroadcastBody.CorrelationInfo? = null
-    val disposables = sj.b_2()
-    val timerDisposables = sj.b_2()
-    private val broadcastSubject: pk.b_2<SnsEventLiveViewBroadcast> = pk.b_2.p2()
-    val faceUnityConfigs: nj.f_2<FaceUnityConfig> = configRepository
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val timerDisposables = io.reactivex.disposables.CompositeDisposable()
+    private val broadcastSubject: io.reactivex.subjects.PublishSubject<SnsEventLiveViewBroadcast> = io.reactivex.subjects.PublishSubject.create()
+    val faceUnityConfigs: io.reactivex.Observable<FaceUnityConfig> = configRepository
         .getFaceUnityConfig()
-        .A1(ok.a_2.c())
+        .A1(io.reactivex.schedulers.Schedulers.io())
         .b1(1)
         .q2()
     private val surfaceViewConfigCache: Cache<StreamerSurfaceViewConfig> = MemoryCache()
 
     @JvmField
-    val compositeDisposable: sj.b_2 = disposables
+    val compositeDisposable: io.reactivex.disposables.CompositeDisposable = disposables
 
     @JvmField
-    val timerCompositeDisposable: sj.b_2 = timerDisposables
+    val timerCompositeDisposable: io.reactivex.disposables.CompositeDisposable = timerDisposables
 
     @JvmField
     val configRepo: ConfigRepository = configRepository
@@ -53,7 +53,7 @@ open class BroadcastViewModelKt(
     val snsAppSpecifics: SnsAppSpecifics = appSpecifics
 
     @JvmField
-    val liveViewBroadcastEvents: pk.b_2<SnsEventLiveViewBroadcast> = broadcastSubject
+    val liveViewBroadcastEvents: io.reactivex.subjects.PublishSubject<SnsEventLiveViewBroadcast> = broadcastSubject
 
     fun subscribeToLiveViewBroadcasts() {
         // The gender in detailedSourceInfo is replaced with the current profile's gender in
@@ -61,7 +61,7 @@ open class BroadcastViewModelKt(
         disposables.add(broadcastSubject
             .H1 { event ->
                 snsProfileRepository.getCurrentProfile()
-                    .A1(ok.a_2.c())
+                    .A1(io.reactivex.schedulers.Schedulers.io())
                     .filterValue()
                     .g0()
                     .E { profile ->
@@ -137,15 +137,15 @@ open class BroadcastViewModelKt(
 
     private fun startEndTimer() {
         // Each call adds another subscription to timerDisposables; none is removed here.
-        timerDisposables.add(nj.f_2.E0(10, TimeUnit.SECONDS)
-            .P0(qj.a_2.a())
-            .A1(ok.a_2.a())
+        timerDisposables.add(io.reactivex.Observable.E0(10, TimeUnit.SECONDS)
+            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .A1(io.reactivex.schedulers.Schedulers.computation())
             .v1 {
                 updateOngoingBroadcastEnd()
             })
     }
 
-    fun getSurfaceViewConfig(context: Context): nj.h_2<StreamerSurfaceViewConfig> {
+    fun getSurfaceViewConfig(context: Context): io.reactivex.Single<StreamerSurfaceViewConfig> {
         return faceUnityConfigs
             .g0()
             .E { config ->
@@ -160,7 +160,7 @@ open class BroadcastViewModelKt(
             .q { surfaceViewConfigCache.put(it) }
             .J(StreamerSurfaceViewConfig())
             .let {
-                nj.d_2
+                io.reactivex.Maybe
                     .d { surfaceViewConfigCache.asMaybe() }
                     .M(it)
             }

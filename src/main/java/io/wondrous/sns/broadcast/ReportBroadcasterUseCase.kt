@@ -3,8 +3,8 @@ package io.wondrous.sns.broadcast
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class ReportBroadcasterUseCase @Inject constructor(
@@ -18,17 +18,17 @@ class ReportBroadcasterUseCase @Inject constructor(
      */
     val isBlockEnabled = configRepository.getLiveConfig()
             .G0 { it.reportStreamConfig.isBlockEnabled() }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
 
     /**
      * The report call receives the blockUser flag from config; the emitted value comes from
      * blockUser, with false as the other case.
      */
-    fun report(reportData: ReportBroadcastData) : f_2<Boolean> {
+    fun report(reportData: ReportBroadcastData) : Observable<Boolean> {
         return isBlockEnabled.t0 { blockUser -> videoRepository.reportBroadcaster(reportData, blockUser)
                 .E { blockUser }
                 .J(false)
-                .T(a_2.c())
+                .T(Schedulers.io())
         }
     }
 

@@ -7,8 +7,8 @@ import io.wondrous.sns.chat.prefs.SnsStreamerFirstGiftMessageDecorationEndTimePr
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.ProfileRepository
 import io.wondrous.sns.data.config.LiveOnboardingConfig
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -18,21 +18,21 @@ class GiftMessageUseCase @Inject constructor(
     preferences: SharedPreferences,
     private val snsClock: Clock
 ) {
-    private val onboardingConfig: f_2<LiveOnboardingConfig> = configRepository.getLiveConfig()
+    private val onboardingConfig: Observable<LiveOnboardingConfig> = configRepository.getLiveConfig()
         .G0 { it.liveOnboardingConfig }
-        .A1(a_2.c())
+        .A1(Schedulers.io())
 
-    private val endTimePreference: f_2<SnsStreamerFirstGiftMessageDecorationEndTimePreference> = profileRepository.getCurrentUser()
+    private val endTimePreference: Observable<SnsStreamerFirstGiftMessageDecorationEndTimePreference> = profileRepository.getCurrentUser()
         .d0()
         .G0 { SnsStreamerFirstGiftMessageDecorationEndTimePreference(preferences, it.objectId) }
-        .A1(a_2.c())
+        .A1(Schedulers.io())
 
     /**
      * Starts the decoration period when no gift has been received yet and reports
      * whether the decoration is currently active.
      */
-    fun observeGiftMessageDecoration(giftCount: Long?): f_2<Boolean> {
-        return f_2.l(
+    fun observeGiftMessageDecoration(giftCount: Long?): Observable<Boolean> {
+        return Observable.l(
             onboardingConfig,
             endTimePreference,
             BiFunction l@{ config: LiveOnboardingConfig, endTimePreference: SnsStreamerFirstGiftMessageDecorationEndTimePreference ->

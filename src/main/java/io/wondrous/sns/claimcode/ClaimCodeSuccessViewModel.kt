@@ -5,9 +5,9 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.claimcode.ClaimCodeAward
 import javax.inject.Inject
 import javax.inject.Named
-import nj.Observable
-import ok.a_2
-import pk.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 class ClaimCodeSuccessViewModel @Inject constructor(
     @Named("claim-code-awards") awards: List<ClaimCodeAward>,
@@ -24,7 +24,7 @@ class ClaimCodeSuccessViewModel @Inject constructor(
      * Only the first config value is used, so each subscription gives one answer.
      */
     val shouldOpenLive = configRepository.liveConfig
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .map { config ->
             config.claimCodeConfig
                 .shouldOpenLive

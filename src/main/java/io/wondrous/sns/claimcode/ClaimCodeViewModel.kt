@@ -8,8 +8,8 @@ import io.wondrous.sns.data.ClaimCodeRepository
 import io.wondrous.sns.data.economy.SnsHostEconomy
 import io.wondrous.sns.data.rx.RxTransformer
 import javax.inject.Inject
-import pk.BehaviorSubject
-import pk.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class ClaimCodeViewModel @Inject constructor(
     claimCodeRepository: ClaimCodeRepository,

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import io.reactivex.disposables.Disposable
 
-import nj.f_2
+import io.reactivex.Observable
 
-import qj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import res.AttrIds
 
@@ -71,7 +71,7 @@ abstract class SnsCountDownView @JvmOverloads constructor(
         val endDelta = endTimeMillis - System.currentTimeMillis()
         tickSubscription = getViewModel().tick(endDelta)
             .L1 { endTimeMillis > System.currentTimeMillis() }
-            .P0(a_2.a())
+            .P0(AndroidSchedulers.mainThread())
             .W {
                 text = 0.toString()
             }
@@ -104,6 +104,6 @@ abstract class SnsCountDownView @JvmOverloads constructor(
     }
 
     fun interface CountDownViewModel {
-        fun tick(periodMs: Long): f_2<Long>
+        fun tick(periodMs: Long): Observable<Long>
     }
 }

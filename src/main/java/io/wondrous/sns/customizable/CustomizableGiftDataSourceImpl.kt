@@ -14,8 +14,8 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import nj.a_2
-import nj.c_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 
 class CustomizableGiftDataSourceImpl @Inject constructor(
     private val metadataRepository: MetadataRepository,
@@ -26,11 +26,11 @@ class CustomizableGiftDataSourceImpl @Inject constructor(
      * Each CustomizableGiftMessage metadata item is paired with the participant fetched for its
      * participantId in this broadcast, then turned into a gift message.
      */
-    override fun getMetaDataConvertedObserver(broadcastId: String): c_2<SnsGiftMessage> =
+    override fun getMetaDataConvertedObserver(broadcastId: String): Flowable<SnsGiftMessage> =
         metadataRepository.broadcastMetadata(broadcastId)
             .r0(CustomizableGiftMessage::class.java)
             .T { metadata ->
-                chatRepository.getParticipant(metadata.participantId, broadcastId).d0().V1(a_2.LATEST)
+                chatRepository.getParticipant(metadata.participantId, broadcastId).d0().V1(BackpressureStrategy.LATEST)
                     .k0 { participant -> Pair(metadata, participant) }
             }.k0 { (metadata, participant) ->
                 object : SnsGiftMessage {

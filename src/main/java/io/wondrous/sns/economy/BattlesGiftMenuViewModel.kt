@@ -10,7 +10,7 @@ import io.wondrous.sns.data.economy.SnsHostEconomy
 import io.wondrous.sns.data.economy.TmgGiftsSortHelper
 import io.wondrous.sns.data.model.gifts.GiftSource
 import javax.inject.Inject
-import ok.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class BattlesGiftMenuViewModel @Inject constructor(
     giftRepo: GiftsRepository,

@@ -8,8 +8,8 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.config.EconomyConfig
 import io.wondrous.sns.data.economy.SnsHostEconomy
 import javax.inject.Inject
-import nj.Observable
-import ok.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class EconomyViewModel @Inject constructor(
     economy: SnsHostEconomy,

@@ -4,18 +4,18 @@ import android.content.Context
 
 import com.meetme.util.android.PreferenceUtils
 
-import ig.d_2
+import com.google.gson.Gson
 
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import ng.a_2
+import com.google.gson.reflect.TypeToken
 
 @Singleton
 class GesturesPreferenceHelper @Inject constructor(private val appContext: Context) {
 
     private val selectedGesturesKey = "gestures.selected"
-    private val gson = d_2()
+    private val gson = Gson()
 
     /**
      * A missing key gives an empty list, never null.
@@ -23,7 +23,7 @@ class GesturesPreferenceHelper @Inject constructor(private val appContext: Conte
     fun getSelectedGestureIds(): List<String> =
         PreferenceUtils.getString(appContext, selectedGesturesKey, null)
             ?.let { text ->
-                val listType = object : a_2<List<String>>() {}.e()
+                val listType = object : TypeToken<List<String>>() {}.e()
                 gson.l<List<String>>(text, listType)
             }
             .orEmpty()

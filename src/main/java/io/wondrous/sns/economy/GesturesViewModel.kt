@@ -22,9 +22,9 @@ import io.wondrous.sns.data.model.UserInventory
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.util.extensions.isNetworkException
 import javax.inject.Inject
-import nj.Observable
-import ok.Schedulers
-import qj.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Every gesture change is persisted through gesturesPreferenceHelper, which restoreSavedGestures

@@ -20,12 +20,12 @@ import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import nj.f_2
+import io.reactivex.Observable
 import org.funktionale.option.Option
 import org.funktionale.option.a
 import org.funktionale.option.c
-import pk.a_2
-import pk.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class LevelsGiftsViewModel @Inject constructor(
         configRepository: ConfigRepository,
@@ -37,29 +37,29 @@ class LevelsGiftsViewModel @Inject constructor(
         VIEWER, STREAMER, NONE
     }
 
-    private val onLevelProgressTypeSubject: b_2<LevelProgressType> = b_2.p2()
-    private val onLevelProgressClickSubject: b_2<Unit> = b_2.p2()
+    private val onLevelProgressTypeSubject: PublishSubject<LevelProgressType> = PublishSubject.create()
+    private val onLevelProgressClickSubject: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Starts false, so no feedback is shown until it is requested.
      */
-    private val onShowViewerActiveFeedbackSubject: a_2<Boolean> = a_2.q2(false)
-    private val viewerTimeBoostExpirationSubject: b_2<Option<Boost>> = b_2.p2()
-    private val streamerTimeBoostExpirationSubject: b_2<Option<Boost>> = b_2.p2()
+    private val onShowViewerActiveFeedbackSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    private val viewerTimeBoostExpirationSubject: PublishSubject<Option<Boost>> = PublishSubject.create()
+    private val streamerTimeBoostExpirationSubject: PublishSubject<Option<Boost>> = PublishSubject.create()
 
-    private val timeBoostActivateAnimationSubject: b_2<Unit> = b_2.p2()
+    private val timeBoostActivateAnimationSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    private val consumablesConfig: f_2<ConsumablesConfig> =
+    private val consumablesConfig: Observable<ConsumablesConfig> =
             configRepository.consumablesConfig
-                            .A1(ok.a_2.c())
+                            .A1(io.reactivex.schedulers.Schedulers.io())
                             .K()
                             .b1(1)
                             .q2()
 
-    val viewerFeedbackLightingCount: f_2<Int> = consumablesConfig.G0 { it.viewerFeedbackLightingCount }
+    val viewerFeedbackLightingCount: Observable<Int> = consumablesConfig.G0 { it.viewerFeedbackLightingCount }
 
-    private val levelEvents: f_2<RealtimeMessage> = levelRepository.getPrivateUserEvents()
-                                           .T0(ok.a_2.c())
+    private val levelEvents: Observable<RealtimeMessage> = levelRepository.getPrivateUserEvents()
+                                           .T0(io.reactivex.schedulers.Schedulers.io())
                                            .f1()
                                            .b1(1)
                                            .q2()
@@ -83,7 +83,7 @@ class LevelsGiftsViewModel @Inject constructor(
             .D1 { loadUserLevel() }
 
     // Adds the product image of the activated boost to the message
-    val flatBoostActivated: f_2<LevelsBoostActivatedMessage> = levelEvents
+    val flatBoostActivated: Observable<LevelsBoostActivatedMessage> = levelEvents
             .R0(LevelsBoostActivatedMessage::class.java)
             .G0 { it.copy(productImageUrl = giftsRepository.getConsumablesProduct(it.productSku)?.productImageUrl) }
             .d0 { it.boostType == ConsumablesBoostType.FLAT }
@@ -92,7 +92,7 @@ class LevelsGiftsViewModel @Inject constructor(
      * The first load and every reload triggered by a level change or a timed boost activation feed
      * this profile. Only successful results are unwrapped to `data`.
      */
-    private val levelProfile: f_2<UserLevelProfile> = f_2.J0(loadUserLevel(), levelChangeEvents, timeBoostActivatedEvent)
+    private val levelProfile: Observable<UserLevelProfile> = Observable.J0(loadUserLevel(), levelChangeEvents, timeBoostActivatedEvent)
             .toResult()
             .d0 { it.isSuccess }
             .G0 { it.data }
@@ -104,7 +104,7 @@ class LevelsGiftsViewModel @Inject constructor(
      * The `!!` relies on the check just before it, which passes only profiles whose viewer is
      * non-null.
      */
-    private val viewerLevel: f_2<UserLevel> = levelProfile.d0 { x -> x.viewer != null }
+    private val viewerLevel: Observable<UserLevel> = levelProfile.d0 { x -> x.viewer != null }
             .G0 { x -> x.viewer!! }
             .K()
             .b1(1)
@@ -114,38 +114,38 @@ class LevelsGiftsViewModel @Inject constructor(
      * The `!!` relies on the check just before it, which passes only profiles whose streamer is
      * non-null.
      */
-    private val streamerLevel: f_2<UserLevel> = levelProfile.d0 { x -> x.streamer != null }
+    private val streamerLevel: Observable<UserLevel> = levelProfile.d0 { x -> x.streamer != null }
             .G0 { x -> x.streamer!! }
             .K()
             .b1(1)
             .q2()
 
-    val showStreamerProgressBar: f_2<Boolean> = onLevelProgressTypeSubject.d0 { it != LevelProgressType.NONE }
+    val showStreamerProgressBar: Observable<Boolean> = onLevelProgressTypeSubject.d0 { it != LevelProgressType.NONE }
                                                                     .G0 { it == LevelProgressType.STREAMER }
 
     /**
      * NONE selects nothing. VIEWER selects the viewer level, and any other type selects the
      * streamer level.
      */
-    val levelProgress: f_2<UserLevel> = onLevelProgressTypeSubject.d0 { it != LevelProgressType.NONE }
+    val levelProgress: Observable<UserLevel> = onLevelProgressTypeSubject.d0 { it != LevelProgressType.NONE }
                                                 .D1 { if (it == LevelProgressType.VIEWER) viewerLevel else streamerLevel }
 
     /**
      * Only a defined boost is handed to the expiration subject. An empty one never starts an
      * expiry timer.
      */
-    private val activeViewerBoostOption: f_2<Option<Boost>> = viewerLevel.G0 { it.activeBoosts.a() }
+    private val activeViewerBoostOption: Observable<Option<Boost>> = viewerLevel.G0 { it.activeBoosts.a() }
                                                 .U { if (it.isDefined()) viewerTimeBoostExpirationSubject.onNext(it) }
                                                 .b1(1)
                                                 .q2()
 
-    private val activeStreamerBoostOption: f_2<Option<Boost>> = streamerLevel.G0 { it.activeBoosts.a() }
+    private val activeStreamerBoostOption: Observable<Option<Boost>> = streamerLevel.G0 { it.activeBoosts.a() }
                                                 .U { if (it.isDefined()) streamerTimeBoostExpirationSubject.onNext(it) }
                                                 .b1(1)
                                                 .q2()
 
     // Emits an empty option once the active boost has run out
-    private val activeViewerBoostCombinedOption: f_2<Option<Boost>> = viewerTimeBoostExpirationSubject.D1 { f_2.R1(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).G0 { Option.a.a<Boost>() } }
+    private val activeViewerBoostCombinedOption: Observable<Option<Boost>> = viewerTimeBoostExpirationSubject.D1 { Observable.R1(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).G0 { Option.a.a<Boost>() } }
                                                                     .N0(activeViewerBoostOption)
                                                                     .b1(1)
                                                                     .q2()
@@ -156,7 +156,7 @@ class LevelsGiftsViewModel @Inject constructor(
      * give a 60,000 ms (one minute) wait. Both times come from the boost, so the wait does not
      * depend on the device clock.
      */
-    private val activeStreamerBoostCombinedOption: f_2<Option<Boost>> = streamerTimeBoostExpirationSubject.D1 { f_2.R1(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).G0 { Option.a.a<Boost>() } }
+    private val activeStreamerBoostCombinedOption: Observable<Option<Boost>> = streamerTimeBoostExpirationSubject.D1 { Observable.R1(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).G0 { Option.a.a<Boost>() } }
                                                                         .N0(activeStreamerBoostOption)
                                                                         .b1(1)
                                                                         .q2()
@@ -165,7 +165,7 @@ class LevelsGiftsViewModel @Inject constructor(
      * Each side becomes its boost's product SKU, or null when that side has no active or unexpired
      * boost.
      */
-    val activeBoostsSkus: f_2<ActiveBoostsSkus> = f_2.l(activeViewerBoostCombinedOption, activeStreamerBoostCombinedOption,
+    val activeBoostsSkus: Observable<ActiveBoostsSkus> = Observable.l(activeViewerBoostCombinedOption, activeStreamerBoostCombinedOption,
             BiFunction { viewerBoost: Option<Boost>, streamerBoost: Option<Boost> -> ActiveBoostsSkus(viewerBoost.map { it.productSku }.orNull(), streamerBoost.map { it.productSku }.orNull()) }
     )
 
@@ -173,7 +173,7 @@ class LevelsGiftsViewModel @Inject constructor(
      * True only when a viewer boost is active, the config enables feedback, and the feedback has
      * been requested.
      */
-    val showViewerActiveItemFeedback: f_2<Boolean> = f_2.k(activeViewerBoostCombinedOption.G0 { it.isDefined() },
+    val showViewerActiveItemFeedback: Observable<Boolean> = Observable.k(activeViewerBoostCombinedOption.G0 { it.isDefined() },
                                                                 consumablesConfig.G0 { it.viewerFeedbackEnabled },
                                                                 onShowViewerActiveFeedbackSubject,
             { activeItemExist: Boolean, feedbackIsEnabled: Boolean, feedbackShouldBeShown: Boolean -> activeItemExist && feedbackIsEnabled && feedbackShouldBeShown })
@@ -181,7 +181,7 @@ class LevelsGiftsViewModel @Inject constructor(
     /**
      * Hiding the feedback yields no boost. Showing it yields the current viewer boost.
      */
-    private val viewerActiveItemFeedback: f_2<Option<Boost>> = onShowViewerActiveFeedbackSubject.D1 { if (it) activeViewerBoostOption else f_2.a0() }
+    private val viewerActiveItemFeedback: Observable<Option<Boost>> = onShowViewerActiveFeedbackSubject.D1 { if (it) activeViewerBoostOption else Observable.a0() }
             .d0 { it.isDefined() }
             .b1(1)
             .q2()
@@ -190,7 +190,7 @@ class LevelsGiftsViewModel @Inject constructor(
      * The `isDefined` check guards the `get` that follows. A boost whose product name cannot be
      * found yields no title.
      */
-    val viewerActiveItemFeedbackTitle: f_2<String> = viewerActiveItemFeedback
+    val viewerActiveItemFeedbackTitle: Observable<String> = viewerActiveItemFeedback
             .G0 { giftsRepository.getConsumablesProduct(it.get().productSku)?.name.c() }
             .d0 { it.isDefined() }
             .G0 { it.get() }
@@ -198,13 +198,13 @@ class LevelsGiftsViewModel @Inject constructor(
     /**
      * Remaining time in milliseconds, computed the same way as the expiry delay.
      */
-    val viewerActiveItemFeedbackTimeToEnd: f_2<Long> = viewerActiveItemFeedback
+    val viewerActiveItemFeedbackTimeToEnd: Observable<Long> = viewerActiveItemFeedback
             .G0 { it.get().endDate - it.get().serverTimestamp }
 
     /**
      * Activation animations are passed on only while the config enables them.
      */
-    val showTimeBoostActivateAnimation: f_2<Unit> = consumablesConfig
+    val showTimeBoostActivateAnimation: Observable<Unit> = consumablesConfig
             .G0 { it.timedBoostActivatedAnimationEnabled }
             .d0 { it }
             .D1 { timeBoostActivateAnimationSubject.A0() }
@@ -215,7 +215,7 @@ class LevelsGiftsViewModel @Inject constructor(
                                                                                      BiFunction { _: Unit, type: LevelProgressType -> type })
                                                                      .G0 { LiveDataEvent(it) })
 
-    private fun loadUserLevel(): f_2<UserLevelProfile> = levelRepository.getUserLevel("me").A1(ok.a_2.c())
+    private fun loadUserLevel(): Observable<UserLevelProfile> = levelRepository.getUserLevel("me").A1(io.reactivex.schedulers.Schedulers.io())
 
     fun onLevelProgressClick() = onLevelProgressClickSubject.onNext(Unit)
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.economy
 import android.content.Context
 import androidx.annotation.WorkerThread
 import com.meetme.util.android.Prefs
-import ig.d_2
+import com.google.gson.Gson
 import io.wondrous.sns.data.ConfigRepository
 import java.io.File
 import java.math.BigInteger
@@ -11,8 +11,8 @@ import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
-import ng.a_2
-import nj.b_2
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Completable
 import time.Clock
 
 /**
@@ -29,7 +29,7 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
         private const val PREFS_KEY_RECENTLY_USED = "unlockables.recently_used"
     }
 
-    private val gson = d_2()
+    private val gson = Gson()
     /**
      * Created on the first hash, then reused.
      */
@@ -51,16 +51,16 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
     fun getRecentlyUsedUnlockables(): HashMap<String, Pair<String, Long>> {
         val prefs = Prefs.getString(appContext, PREFS_KEY_RECENTLY_USED, null)
         return gson.l<HashMap<String, Pair<String, Long>>>(prefs,
-            object : a_2<HashMap<String, Pair<String, Long>>>() {}.e()
+            object : TypeToken<HashMap<String, Pair<String, Long>>>() {}.e()
         ) ?: hashMapOf()
     }
 
-    fun clearOldBundlesCompletable(): b_2 {
+    fun clearOldBundlesCompletable(): Completable {
         return configRepository.faceUnityConfig
-            .A1(ok.a_2.c())
-            .P0(ok.a_2.c())
+            .A1(io.reactivex.schedulers.Schedulers.io())
+            .P0(io.reactivex.schedulers.Schedulers.io())
             .o0 { config ->
-                b_2.t {
+                Completable.t {
                     removeUnusedBundles(config.bundlesLocalStorageLifeTimeInDays)
                 }
             }

@@ -22,7 +22,7 @@ import io.wondrous.sns.economy.data.TabCategories
 import io.wondrous.sns.preference.LatestTabPreference
 import io.wondrous.sns.preference.StringListPreference
 import io.wondrous.sns.util.extensions.isNetworkException
-import nj.f_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -59,17 +59,17 @@ class UnlockablesViewModel @Inject constructor(
     private var pendingProduct: UnlockableProduct? = null
     var pendingProductId: String? = null
 
-    private val downloadingProductSubject = pk.b_2.p2<Pair<UnlockableProduct, Boolean>>()
-    val downloadingProductStream: f_2<Pair<UnlockableProduct, Boolean>> = downloadingProductSubject.A0()
+    private val downloadingProductSubject = io.reactivex.subjects.PublishSubject.p2<Pair<UnlockableProduct, Boolean>>()
+    val downloadingProductStream: Observable<Pair<UnlockableProduct, Boolean>> = downloadingProductSubject.A0()
 
-    private var sourceSubject = pk.a_2.p2<String>()
+    private var sourceSubject = io.reactivex.subjects.BehaviorSubject.p2<String>()
 
     private var recentSkus: MutableList<String> = ArrayList()
 
     private val userInventory = inventoryRepository.userInventory
-        .A1(ok.a_2.c())
+        .A1(io.reactivex.schedulers.Schedulers.io())
 
-    private val repoResult = f_2
+    private val repoResult = Observable
         .l(
             userInventory,
             sourceSubject,
@@ -78,14 +78,14 @@ class UnlockablesViewModel @Inject constructor(
             }
         )
         .D1 { (inventory, source) -> getProductsFromSource(inventory, source).f1() }
-        .A1(ok.a_2.c())
+        .A1(io.reactivex.schedulers.Schedulers.io())
         .G0 {
             Result.success(it)
         }
         .U0 {
             Result.failure<List<UnlockableProduct>>(it)
         }
-        .P0(qj.a_2.a())
+        .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .U(Consumer { result ->
                 setLoading(false)
                 // A selection requested before products arrive is applied on the next result and
@@ -105,10 +105,10 @@ class UnlockablesViewModel @Inject constructor(
         .d0 { it.isSuccess }
         .G0 { result -> result.data }
 
-    private val loading = f_2.F0<Boolean>(true)
+    private val loading = Observable.F0<Boolean>(true)
         .N0(repoResult.G0 { false })
 
-    private val tabMenuData = f_2.l(tabCategories(), products,
+    private val tabMenuData = Observable.l(tabCategories(), products,
         BiFunction { tabCategories: List<TabCategories>, products: List<UnlockableProduct> ->
             tabCategories.map { tabCategory ->
                 PurchasableMenuData(
@@ -120,28 +120,28 @@ class UnlockablesViewModel @Inject constructor(
         }
     )
 
-    override fun isCycledScrollEnabled(): f_2<Boolean> = tabsAdapterCreated.G0 { false }
+    override fun isCycledScrollEnabled(): Observable<Boolean> = tabsAdapterCreated.G0 { false }
 
-    override fun isInMaintenance(): f_2<Boolean> = repoResult.G0 { it.error is TemporarilyUnavailableException }
+    override fun isInMaintenance(): Observable<Boolean> = repoResult.G0 { it.error is TemporarilyUnavailableException }
 
-    override fun isLoading(): f_2<Boolean> = loading
+    override fun isLoading(): Observable<Boolean> = loading
 
     /**
      * No error, or an error that is not a network exception, reports connected.
      */
-    override fun isNoConnection(): f_2<Boolean> = repoResult.G0 {
+    override fun isNoConnection(): Observable<Boolean> = repoResult.G0 {
         it.error?.isNetworkException() ?: false
     }
 
-    override fun getTabMenuData(): f_2<List<PurchasableMenuData<UnlockableProduct>>> =
+    override fun getTabMenuData(): Observable<List<PurchasableMenuData<UnlockableProduct>>> =
         tabMenuData
 
-    override fun getCategoriesForTabs(menuTab: PurchasableMenuTab): f_2<List<String>> =
+    override fun getCategoriesForTabs(menuTab: PurchasableMenuTab): Observable<List<String>> =
         configRepo
             .unlockablesConfig
             .G0 { config -> config.categoriesFor(menuTab.tabId) }
 
-    override fun getTabsOrder(): f_2<List<String>> =
+    override fun getTabsOrder(): Observable<List<String>> =
         configRepo
             .unlockablesConfig
             .G0 { config -> config.liveTabs }
@@ -185,8 +185,8 @@ class UnlockablesViewModel @Inject constructor(
                 downloadManager
                     .downloadUnlockable(product.productUrl)
                     .L(2L)
-                    .T(ok.a_2.c())
-                    .F(qj.a_2.a())
+                    .T(io.reactivex.schedulers.Schedulers.io())
+                    .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .p(Consumer {
                         downloadingProductSubject.onNext(product to true)
                     })

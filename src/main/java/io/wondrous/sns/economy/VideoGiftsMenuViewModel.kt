@@ -80,7 +80,7 @@ class VideoGiftsMenuViewModel @Inject constructor(
 
     private val cooldownDisposable: Disposable = viewerFirstGiftCooldownUseCase
         .onboardingResetSignal
-        .observeOn(ok.a_2.c())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe {
             setCooldownActive(true)
         }

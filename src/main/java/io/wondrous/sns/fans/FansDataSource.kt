@@ -4,7 +4,7 @@ import io.wondrous.sns.PaginationDataSource
 import io.wondrous.sns.data.SnsLeaderboardsRepository
 import io.wondrous.sns.data.model.ContestLeaderboard
 import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer
-import nj.h_2
+import io.reactivex.Single
 
 class FansDataSource(
     private val repository: SnsLeaderboardsRepository,
@@ -22,7 +22,7 @@ class FansDataSource(
     public override fun loadPage(
         loadSize: Int,
         pageKey: String
-    ): h_2<ContestLeaderboard> {
+    ): Single<ContestLeaderboard> {
         // pageKey is the nextPageKey of the page loaded before it.
         return repository.getAllTimeLeaderboard(
             userId, "DMD",
@@ -30,7 +30,7 @@ class FansDataSource(
         )
     }
 
-    public override fun loadFirstPage(loadSize: Int): h_2<ContestLeaderboard> {
+    public override fun loadFirstPage(loadSize: Int): Single<ContestLeaderboard> {
         // The first request has no page key. Otherwise it matches loadPage.
         return repository.getAllTimeLeaderboard(
             userId, "DMD",

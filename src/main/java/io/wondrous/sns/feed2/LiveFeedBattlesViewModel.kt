@@ -12,7 +12,7 @@ import io.wondrous.sns.data.ProfileRepository
 import io.wondrous.sns.data.model.SnsUser
 import io.wondrous.sns.data.model.battles.SnsBattle
 import javax.inject.Inject
-import ok.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LiveFeedBattlesViewModel @Inject constructor(
     factory: SnsDataSourceLiveFeedBattles.Factory,
@@ -35,7 +35,7 @@ class LiveFeedBattlesViewModel @Inject constructor(
      */
     private val currentUser: LiveData<SnsUser?> = LiveDataUtils.toLiveDataFromPublisher(
         profileRepository.getCurrentUser()
-            .T(IoSchedulers.c())
+            .T(Schedulers.c())
             .b0()
     )
 

@@ -7,26 +7,26 @@ import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.tracking.TrackingEvent
 import javax.inject.Inject
 import tracking.Tracker
-import nj.f_2
-import ok.a_2
-import pk.b_2
-import pk.e_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class FollowerBlastViewModel @Inject constructor(
     private val followRepository: FollowRepository,
     private var tracker: Tracker
 ) : ViewModel() {
 
-    val followBlastMessage: e_2<String> = b_2.p2<String>()
+    val followBlastMessage: Subject<String> = PublishSubject.p2<String>()
     /**
      * Each submitted message triggers one send, and its outcome is wrapped in Result.success or
      * Result.failure.
      */
-    val followBlast: f_2<Result<Boolean>> = followBlastMessage
+    val followBlast: Observable<Result<Boolean>> = followBlastMessage
         .D1 { message ->
             followRepository.sendFollowersBlast(message)
                 .d0()
-                .A1(a_2.c())
+                .A1(Schedulers.io())
                 .G0 { sent -> Result.success(sent) }
                 .U0 { error -> Result.failure(error) }
         }
@@ -34,16 +34,16 @@ class FollowerBlastViewModel @Inject constructor(
         .q2()
 
 
-    fun getSendingMessage(): f_2<Boolean> {
+    fun getSendingMessage(): Observable<Boolean> {
         // Gives true when a message is submitted and false once a send result arrives.
-        return f_2.I0(
+        return Observable.I0(
             followBlastMessage.G0 { true },
             followBlast.G0 { false }
         )
         .K()
     }
 
-    fun getBannedWordError(): f_2<Boolean> {
+    fun getBannedWordError(): Observable<Boolean> {
         // Only failures caused by OperationForbiddenException count here. Other failures are
         // tracked neither here nor in getBlastSent.
         return followBlast
@@ -52,7 +52,7 @@ class FollowerBlastViewModel @Inject constructor(
             .U { getTracker().track(TrackingEvent.FAVORITE_BLAST_FAILED) }
     }
 
-    fun getBlastSent(): f_2<Boolean> {
+    fun getBlastSent(): Observable<Boolean> {
         return followBlast
             .d0 { it.isSuccess() }
             .G0 { it -> it.value }

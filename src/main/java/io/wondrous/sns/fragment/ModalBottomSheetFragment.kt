@@ -29,7 +29,7 @@ abstract class ModalBottomSheetFragment<T : ModalBottomSheetFragment<T>> : SnsBo
         dialog.setOnShowListener { di ->
             di as BottomSheetDialog
             val bottomSheet: View? =
-                di.findViewById(ad.f_2.design_bottom_sheet)
+                di.findViewById(com.google.android.material.R.id.design_bottom_sheet)
             // The !! throws if the sheet view is missing when the dialog is shown.
             BottomSheetBehavior.from(bottomSheet!!).y0(calculateHeight())
         }

@@ -10,17 +10,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.disposables.Disposable;
 import io.wondrous.sns.util.ThemeUtils;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class SnsActivity extends AppCompatActivity {
 
-    public final DisposableBag compositeDisposable = new DisposableBag();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * This refers to the same bag as compositeDisposable, so both names are disposed together in
      * onDestroy.
      */
-    public final DisposableBag compositeDisposableAlias = compositeDisposable;
+    public final CompositeDisposable compositeDisposableAlias = compositeDisposable;
 
     public void addDisposables(@NonNull Disposable... disposables) {
         compositeDisposable.add(disposables);

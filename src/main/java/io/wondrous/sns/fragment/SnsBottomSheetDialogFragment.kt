@@ -15,12 +15,12 @@ import io.reactivex.functions.Consumer
 import io.wondrous.sns.di.SnsFragmentComponent
 import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.util.ThemeUtils
-import nj.f_2
-import sj.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var layoutInflater: LayoutInflater? = null
     /**
      * Cached themed context; z0 resets it, so the next access wraps the current host context
@@ -64,7 +64,7 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /**
      * The default viewLifecycleOwner is only available while the fragment's view exists.
      */
-    protected fun <T> f_2<T>.observe(
+    protected fun <T> Observable<T>.observe(
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner,
         block: (T) -> Unit
     ) {
@@ -77,7 +77,7 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(getContext())
     }
 
-    fun <T> f_2<T>.observe(block: Consumer<T>) {
+    fun <T> Observable<T>.observe(block: Consumer<T>) {
         // The !! throws on a null emission; Consumer callers never receive null.
         LiveDataUtils.observeObservable(this, viewLifecycleOwner) { block.accept(it!!) }
     }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.fragment
 
-import ad.f_2
+import com.google.android.material.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
 
             // The !! throws if h2() returns null. A missing sheet view is skipped instead.
             val dialog = h2()!!
-            val bottomSheet = dialog.findViewById<View>(f_2.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 if (expanded) {

@@ -5,12 +5,12 @@ import io.wondrous.sns.data.model.SnsBadgeTier
 
 import javax.inject.Inject
 
-import nj.f_2
+import io.reactivex.Observable
 
 class UserVipTierUseCase @Inject constructor(inventory: InventoryRepository) {
 
     // Highest VIP tier in the user's inventory, or TIER_NONE when there is none
-    val userVipTier: f_2<SnsBadgeTier> =
+    val userVipTier: Observable<SnsBadgeTier> =
         inventory.userInventory.G0 { userInventory ->
             userInventory.vipTiers.fold<SnsBadgeTier, SnsBadgeTier?>(null) { max, current ->
                 if (max == null || max.tier < current.tier) {

@@ -11,7 +11,7 @@ import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.live.user.RegisterProfileUseCase
 import io.wondrous.sns.live.user.UserParseTokenProvider
 import javax.inject.Provider
-import nj.h_2
+import io.reactivex.Single
 
 open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) {
 
@@ -59,7 +59,7 @@ open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) 
         withUserProvider(createUserProvider(block))
     }
 
-    fun withUserProvider(userProvider: h_2<Profile>) {
+    fun withUserProvider(userProvider: Single<Profile>) {
         // A second call would wrap a provider that is already user-aware, so it fails fast
         // instead.
         check(parseTokenProvider !is UserParseTokenProvider) {
@@ -74,8 +74,8 @@ open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) 
         parseTokenProvider = UserParseTokenProvider(parseTokenProvider, rpuc)
     }
 
-    private fun createUserProvider(block: ProfileBuilder.() -> Unit): h_2<Profile> {
-        return h_2.i {
+    private fun createUserProvider(block: ProfileBuilder.() -> Unit): Single<Profile> {
+        return Single.i {
             val repository = snsDataComponent.profile()
             repository.currentUserId()
                 .D1 { userId ->

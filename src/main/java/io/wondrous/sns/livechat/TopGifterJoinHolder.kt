@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.DisplayUtils
 import com.meetme.util.android.Views
-import g0.b_2
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.TopGifterJoinChatMessage
 import io.wondrous.sns.data.model.SnsBadgeTier
@@ -107,7 +107,7 @@ internal class TopGifterJoinHolder<in T : ParticipantChatMessage>(
         }
 
         imageBgView?.let { image ->
-            val drawable = b_2.f(itemView.context, R.drawable.sns_ic_bc_confetti_lrg)!!
+            val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.sns_ic_bc_confetti_lrg)!!
             val offset = -drawable.intrinsicHeight.toFloat()
             image.visibility = View.VISIBLE
             image.translationY = offset

@@ -3,7 +3,7 @@ package io.wondrous.sns.liveonboarding
 import android.util.LruCache
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.model.liveonboarding.OnboardingType
-import ok.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
 

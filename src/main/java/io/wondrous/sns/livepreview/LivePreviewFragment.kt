@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import di.ComponentLocator
 import analytics.Tracker
-import qj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.ViewUtils
 
 class LivePreviewFragment : SnsFragment() {
@@ -312,7 +312,7 @@ class LivePreviewFragment : SnsFragment() {
                                     .V(10, TimeUnit.SECONDS)
                                     .c0()
                         }
-                        .z(a_2.a())
+                        .z(AndroidSchedulers.mainThread())
                         .G(
                                 Consumer{ videoDecodedEvent -> handleBroadcastReady(streamer, videoDecodedEvent.getUid()) },
                                 Consumer { it -> tracker.trackException(it) ; endBroadcast() }

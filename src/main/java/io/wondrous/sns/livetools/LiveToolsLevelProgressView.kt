@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import sns.R
 
-import g0.b_2
+import androidx.core.content.ContextCompat
 
 import io.wondrous.sns.data.model.levels.UserLevel
 import io.wondrous.sns.levels.util.LevelUtils
@@ -47,8 +47,8 @@ class LiveToolsLevelProgressView @JvmOverloads constructor(
         progressBar.setSegments(
             listOf(
                 SnsSegmentedProgressView.Segment(
-                    b_2.d(context, startColor),
-                    b_2.d(context, endColor),
+                    ContextCompat.getColor(context, startColor),
+                    ContextCompat.getColor(context, endColor),
                 0
                 )
             )

@@ -233,8 +233,8 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
                 "miniprofile",
                 product.purchaseValue
             )
-                .T(ok.a_2.c())
-                .F(qj.a_2.a())
+                .T(io.reactivex.schedulers.Schedulers.io())
+                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(
                     Consumer { showGiftSentToast(product, Profiles.withDefaultName(userDetails.firstName)) },
                     Consumer { e: Throwable ->
@@ -287,7 +287,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         if (isEnabled) {
             disposables.addDisposable(
                 mConfigRepository.liveConfig
-                    .A1(ok.a_2.c()).P0(qj.a_2.a())
+                    .A1(io.reactivex.schedulers.Schedulers.io()).P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .v1(Consumer { config -> giftButton.visibility = if (config.isMiniProfileChatGiftsEnabled) View.VISIBLE else View.GONE })
             )
         } else {

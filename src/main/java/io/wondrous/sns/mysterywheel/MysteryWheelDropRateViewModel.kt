@@ -11,7 +11,7 @@ class MysteryWheelDropRateViewModel @Inject constructor(
 ) : ViewModel() {
     data class Product(val source: GiftSource, val id: String)
 
-    private val productSubject = pk.a_2.p2<Product>()
+    private val productSubject = io.reactivex.subjects.BehaviorSubject.p2<Product>()
 
     fun selectProduct(catalog: GiftSource, id: String) {
         productSubject.onNext(Product(catalog, id))
@@ -37,5 +37,5 @@ class MysteryWheelDropRateViewModel @Inject constructor(
                         .map { MysteryWheelDropRateItem(it.name, it.weight / total) }
 
                 }.V0(emptyList())
-        }.A1(ok.a_2.c())
+        }.A1(io.reactivex.schedulers.Schedulers.io())
 }

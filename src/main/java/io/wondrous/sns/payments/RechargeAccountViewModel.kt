@@ -9,7 +9,7 @@ import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.model.payments.PaymentTypeScreenImplType
 import io.wondrous.sns.payments.prefs.LastSelectedPaymentTypePreference
 import javax.inject.Inject
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps the current payment type in memory and persists it to a preference by enum name.
@@ -29,7 +29,7 @@ class RechargeAccountViewModel @Inject constructor(
 
     // Maps the configured payment type order to the screen implementations shown as tabs
     val paymentTypeTabConfig = LiveDataUtils.toLiveDataFromObservable(configRepository.getLiveConfig()
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .G0 { liveConfig ->
             val paymentTypes = liveConfig.paymentTypesOrder.map { paymentType ->
                 when (paymentType) {

@@ -2,7 +2,7 @@ package io.wondrous.sns.places
 
 import android.content.Context
 import io.wondrous.sns.data.model.SnsLocation
-import nj.Observable
+import io.reactivex.Observable
 
 interface SnsPlacesLocator {
 

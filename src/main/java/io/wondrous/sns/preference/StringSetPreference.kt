@@ -2,7 +2,7 @@ package io.wondrous.sns.preference
 
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
-import rx.Observable
+import io.reactivex.Observable
 
 open class StringSetPreference @JvmOverloads constructor(
     preferences: SharedPreferences,

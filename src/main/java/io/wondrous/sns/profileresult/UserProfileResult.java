@@ -30,7 +30,7 @@ import io.wondrous.sns.data.model.metadata.StreamerProfile;
 import java.util.Collections;
 import java.util.List;
 
-import nj.h_2;
+import io.reactivex.Single;
 
 import util.AnimationUtils2;
 import util.FollowState;
@@ -175,7 +175,7 @@ public final class UserProfileResult implements Parcelable {
         return new SnsUserDetails() {
             @NonNull
             @Override
-            public h_2<SnsUserDetails> fetchIfNeeded() {
+            public Single<SnsUserDetails> fetchIfNeeded() {
                 // There is no backing record to refresh, so fetching always throws.
                 throw new UnsupportedOperationException();
             }

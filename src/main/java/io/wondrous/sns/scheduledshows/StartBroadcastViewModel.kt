@@ -57,7 +57,7 @@ class StartBroadcastViewModel(
             .F1 {
                 configRepository.liveConfig
                         .y1(h.c.s.a_2.c())
-                        .P0(h.c.i.c.a_2.a())
+                        .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .map { it.streamerCanSendPhotoMessages }
                         .onErrorReturnItem(false) // default to false
                         .firstOrError()
@@ -74,7 +74,7 @@ class StartBroadcastViewModel(
         val appName = appSpecifics.appDefinition.appName
         videoRepository.getUserBroadcastPermissions(appName)
                 .S(h.c.s.a_2.c())
-                .F(h.c.i.c.a_2.a())
+                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .toObservable()
                 .toResult()
                 .success()
@@ -88,7 +88,7 @@ class StartBroadcastViewModel(
      */
     private val streamingCooldownCheck = configRepository.liveConfig
             .y1(h.c.s.a_2.c())
-            .P0(h.c.i.c.a_2.a())
+            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map { it.streamingCooldownCheckEnabled }
             .onErrorReturnItem(false)
 

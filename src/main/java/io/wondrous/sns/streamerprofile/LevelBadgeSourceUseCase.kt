@@ -11,7 +11,7 @@ import io.wondrous.sns.levels.view.badge.profile.LevelBadgeSource
 import io.wondrous.sns.levels.view.badge.profile.LevelDpiResolver
 import io.wondrous.sns.levels.view.badge.profile.LevelUrlResolver
 import io.wondrous.sns.levels.view.badge.profile.UrlLevelBadgeSource
-import nj.Observable
+import io.reactivex.Observable
 
 /**
  * screenDpi is fixed per instance and feeds every LevelDpiResolver built here.

@@ -5,8 +5,8 @@ import com.meetme.broadcast.data.tokens.ChannelTokenManager
 import com.meetme.broadcast.data.tokens.TokenType
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.config.LiveConfig
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wraps another manager. Only observeTokens consults the live config, so every other call reaches
@@ -21,14 +21,14 @@ class ConfigurableChannelTokenManager(
      * While channelTokensEnabled is false, observers get ChannelToken.DISABLED instead of the
      * delegate's tokens for this channel and type.
      */
-    override fun observeTokens(channel: String, type: TokenType): f_2<ChannelToken> {
+    override fun observeTokens(channel: String, type: TokenType): Observable<ChannelToken> {
         return config.liveConfig
-                .A1(a_2.c())
+                .A1(Schedulers.io())
                 .D1 { config: LiveConfig ->
                     if (config.channelTokensEnabled) {
                         delegate.observeTokens(channel, type)
                     } else {
-                        f_2.F0(ChannelToken.DISABLED)
+                        Observable.F0(ChannelToken.DISABLED)
                     }
                 }
     }

@@ -109,15 +109,15 @@ import kotlin.jvm.functions.Function1;
 
 import mn.Tracker;
 
-import nj.f_2;
+import io.reactivex.Observable;
 
 import org.funktionale.option.Option;
 
-import q0.Pair2;
+import androidx.core.util.Pair;
 
 import qh.StringUtils;
 
-import qj.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import s6.ViewUtils;
 
@@ -319,7 +319,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         // The combined value becomes the viewer gift messages' bottom margin; see
         // computeBattleOffset.
-        observe3(f_2.l(
+        observe3(Observable.l(
                 RxViewUtils.locationOnScreen(viewerGiftMessages)
                         .G0(ChatMessagesFragment::getRectBottom),
                 overlayViewModel.observeTop(),
@@ -542,7 +542,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      * Shows the given SnsChatMessage on the chat with default message options.
      */
     public void postSnsMessage(@NonNull SnsChatMessage message) {
-        handleSnsMessage(Pair2.create(message,
+        handleSnsMessage(Pair.create(message,
                 new ChatMessageOptions(BotwRank.NONE, null, null, ChatHighlightType.NONE, false)));
     }
 
@@ -799,7 +799,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      * Turns a raw chat message into a list message according to its type. Messages whose chat name
      * differs from the loaded chat are dropped.
      */
-    public void handleSnsMessage(@NonNull Pair2<SnsChatMessage, ChatMessageOptions> event) {
+    public void handleSnsMessage(@NonNull Pair<SnsChatMessage, ChatMessageOptions> event) {
         SnsChatMessage chatMessage = event.first;
         if (appSpecifics.isDebugging()) {
             Log.i(logTag, "onNewMessage() called with: SnsChatMessage = [" + chatMessage.getText() + "]");
@@ -1063,10 +1063,10 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      * chatMessagesHeight. Either way, filterPositiveOffset decides which values reach
      * setChatHeight.
      */
-    public final f_2<Integer> observeScrollOffset() {
+    public final Observable<Integer> observeScrollOffset() {
         return guestViewModel.getBroadcastModeObservable()
                 .G0(ChatMessagesFragment::isMultiGuest).K()
-                .P0(a_2.a())
+                .P0(AndroidSchedulers.mainThread())
                 .D1(this::resolveGuidelineOffset)
                 .h0(this::filterPositiveOffset)
                 .K();
@@ -1076,20 +1076,20 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         // The comparison is strictly greater, so a height equal to multiGuestMinHeight takes the
         // other branch. This applies to the chatMessagesHeight fallback too.
         if(newChatTop > multiGuestMinHeight) {
-            return f_2.F0(newChatTop);
+            return Observable.F0(newChatTop);
         }
 
-        return f_2.a0();
+        return Observable.a0();
     }
 
     private ObservableSource resolveGuidelineOffset(Boolean multiGuestEnabled) throws Exception {
         // Multi-guest mode without a broadcastCallback falls back to the fixed height.
         if(multiGuestEnabled && broadcastCallback != null) {
-            return f_2.l(broadcastCallback.headerLeftBottomGuideline(),
+            return Observable.l(broadcastCallback.headerLeftBottomGuideline(),
                                 RxViewUtils.locationOnScreen(chatRecycler), this::computeBottomOffset);
         }
 
-        return f_2.F0(chatMessagesHeight);
+        return Observable.F0(chatMessagesHeight);
     }
 
     /**

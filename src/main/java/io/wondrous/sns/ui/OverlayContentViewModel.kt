@@ -2,10 +2,10 @@ package io.wondrous.sns.ui
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
-import nj.Observable
+import io.reactivex.Observable
 import org.funktionale.option.Option
 import org.funktionale.option.c
-import pk.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class OverlayContentViewModel @Inject constructor(): ViewModel() {
 

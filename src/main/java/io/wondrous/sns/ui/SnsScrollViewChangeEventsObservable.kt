@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView
 import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
 import disposables.BaseDisposable
 import io.reactivex.Observer
-import rx.Observable
+import io.reactivex.Observable
 import viewres.IdRes2
 
 /**

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui
 
 import android.os.Looper
 import io.reactivex.Observer
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Returns false and reports an error to [observer] when not called on the main thread.

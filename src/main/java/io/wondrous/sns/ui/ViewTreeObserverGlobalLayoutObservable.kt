@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import disposables.BaseDisposable
 import io.reactivex.Observer
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Observable which emits on [ViewTreeObserver.OnGlobalLayoutListener] events for the

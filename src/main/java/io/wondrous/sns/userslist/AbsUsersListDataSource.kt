@@ -8,8 +8,8 @@ import io.wondrous.sns.PagesCache
 import io.wondrous.sns.Retryable
 import io.wondrous.sns.data.model.userslist.AbsUserListItem
 import io.wondrous.sns.data.model.userslist.SnsUsersListPage
-import nj.h_2
-import sj.DisposableBag
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class AbsUsersListDataSource<U : AbsUserListItem>(
     private val usersPagesCache: PagesCache<String, U>,
@@ -18,7 +18,7 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
     private val pageLoadListener: ((NetworkState, List<U>?) -> Unit)?
 ) : PageKeyedDataSource<String, U>(), Retryable {
 
-    protected val disposables = DisposableBag()
+    protected val disposables = CompositeDisposable()
 
     // Re-runs the last failed load when retry() is called
     private var retryAction: (() -> Unit)? = null
@@ -26,7 +26,7 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
     /**
      * loadInitial relies on the default "0" page key.
      */
-    abstract fun getUsers(query: String?, loadSize: Int, pageKey: String = "0"): h_2<SnsUsersListPage<U>>
+    abstract fun getUsers(query: String?, loadSize: Int, pageKey: String = "0"): Single<SnsUsersListPage<U>>
 
     override fun loadInitial(
         params: LoadInitialParams<String>,

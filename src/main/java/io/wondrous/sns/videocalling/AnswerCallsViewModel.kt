@@ -5,7 +5,7 @@ import com.meetme.util.androidx.lifecycle.toLiveData
 import io.wondrous.sns.data.VideoCallRepository
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.videocall.VideoCallCallMessage
-import nj.c_2
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 class AnswerCallsViewModel @Inject constructor(
@@ -17,9 +17,9 @@ class AnswerCallsViewModel @Inject constructor(
      */
     val notifications = videoCallRepository.userNotifications()
             .r0(VideoCallCallMessage::class.java)
-            .T0(ok.a_2.c())
-            .p0(qj.a_2.a())
+            .T0(io.reactivex.schedulers.Schedulers.io())
+            .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .k0(::LiveDataEvent)
-            .w0 { _ -> c_2.N() }
+            .w0 { _ -> Flowable.N() }
             .toLiveData()
 }

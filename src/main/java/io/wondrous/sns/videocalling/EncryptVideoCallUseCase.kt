@@ -7,8 +7,8 @@ import io.wondrous.sns.data.model.videocall.VideoCallData
 import io.wondrous.sns.data.model.videocall.VideoCallRealtimeMessage
 import io.wondrous.sns.data.model.videocall.VideoCallSharedSecretCodec
 import io.wondrous.sns.data.model.videocall.decryptSharedSecret
-import nj.c_2
-import nj.h_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import java.util.UUID
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class EncryptVideoCallUseCase @Inject constructor(
     private val codecFactory: VideoCallSharedSecretCodec.Factory
 ): VideoCallUseCase {
 
-    override fun answerCall(channelName: String): h_2<VideoCallData> {
+    override fun answerCall(channelName: String): Single<VideoCallData> {
         return videoCallRepository.getCallData(channelName = channelName)
                 .v { callData ->
                     val remoteCodec = codecFactory.fromPublicKey(callData.publicKey)
@@ -48,7 +48,7 @@ class EncryptVideoCallUseCase @Inject constructor(
                 }
     }
 
-    override fun startCall(userId: String): h_2<VideoCallData> {
+    override fun startCall(userId: String): Single<VideoCallData> {
         // The callee uses this key to encrypt the secret it returns.
         return videoCallRepository.startCall(
                 callee = userId,
@@ -56,7 +56,7 @@ class EncryptVideoCallUseCase @Inject constructor(
         )
     }
 
-    override fun getUserNotifications(): c_2<VideoCallRealtimeMessage> {
+    override fun getUserNotifications(): Flowable<VideoCallRealtimeMessage> {
         return videoCallRepository.userNotifications()
                 .k0 { message ->
                     when (message) {

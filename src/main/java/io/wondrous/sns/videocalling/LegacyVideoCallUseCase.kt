@@ -3,8 +3,8 @@ package io.wondrous.sns.videocalling
 import io.wondrous.sns.data.VideoCallRepository
 import io.wondrous.sns.data.model.videocall.VideoCallData
 import io.wondrous.sns.data.model.videocall.VideoCallRealtimeMessage
-import nj.c_2
-import nj.h_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -14,11 +14,11 @@ class LegacyVideoCallUseCase @Inject constructor(
         private val videoCallRepository: VideoCallRepository
 ): VideoCallUseCase {
 
-    override fun answerCall(channelName: String): h_2<VideoCallData> {
+    override fun answerCall(channelName: String): Single<VideoCallData> {
         return videoCallRepository.acceptCall(channelName = channelName, sharedSecret = null)
     }
 
-    override fun startCall(userId: String): h_2<VideoCallData> {
+    override fun startCall(userId: String): Single<VideoCallData> {
         return videoCallRepository.startCall(callee = userId, publicKey = null)
     }
 
@@ -26,7 +26,7 @@ class LegacyVideoCallUseCase @Inject constructor(
      * Fetched once at construction, and the same instance is returned on every call.
      */
     private val userNotifications = videoCallRepository.userNotifications()
-    override fun getUserNotifications(): c_2<VideoCallRealtimeMessage> {
+    override fun getUserNotifications(): Flowable<VideoCallRealtimeMessage> {
         return userNotifications
     }
 }

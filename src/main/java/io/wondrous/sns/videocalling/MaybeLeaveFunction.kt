@@ -4,19 +4,19 @@ import com.meetme.broadcast.service.StreamingViewModel
 
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
-import nj.b_2
+import io.reactivex.Completable
 
 internal class MaybeLeaveFunction(
     private val model: StreamingViewModel
 ) : Function<Boolean, CompletableSource> {
 
     /**
-     * Leaves only when a channel exists; with none, b_2.h() is returned instead.
+     * Leaves only when a channel exists; with none, Completable.h() is returned instead.
      */
     override fun apply(hasChannel: Boolean): CompletableSource {
         return when (hasChannel) {
             true -> model.leaveCurrentChannel().C()
-            else -> b_2.h()
+            else -> Completable.h()
         }
     }
 }

@@ -4,8 +4,8 @@ import io.wondrous.sns.data.ConfigRepository
 
 import javax.inject.Inject
 
-import nj.h_2
-import ok.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class VideoCallUseCaseSelector @Inject constructor(
     legacyVideoCallUseCase: LegacyVideoCallUseCase,
@@ -17,8 +17,8 @@ class VideoCallUseCaseSelector @Inject constructor(
      * enableEncryption true selects the encrypted use case, false the legacy one;
      * legacyVideoCallUseCase is also passed to V0 and e0.
      */
-    val useCase: h_2<VideoCallUseCase> = configRepository.videoCallingConfig
-        .A1(a_2.c())
+    val useCase: Single<VideoCallUseCase> = configRepository.videoCallingConfig
+        .A1(Schedulers.io())
         .K()
         .b1(1)
         .q2()

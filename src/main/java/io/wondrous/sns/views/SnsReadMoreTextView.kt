@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.doOnPreDraw
-import g0.ContextCompats
+import androidx.core.content.ContextCompat
 import rh.ColorRes2
 import rh.StringResources
 import rh.StyleableRes2
@@ -72,7 +72,7 @@ class SnsReadMoreTextView @JvmOverloads constructor(
                 StyleableRes2.SnsReadMoreTextView_snsLinesCountCollapsed, 1)
             clickableTextColor = attributes.getColor(
                 StyleableRes2.SnsReadMoreTextView_snsClickableTextColor,
-                ContextCompats.getColor(context, ColorRes2.sns_learn_more_link))
+                ContextCompat.getColor(context, ColorRes2.sns_learn_more_link))
             attributes.recycle()
         }
 

@@ -97,7 +97,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
         // Resolves against the tier theme rather than the host theme, so the balloon colour
         // follows the tier.
         ContextThemeWrapper(context, themeResId).theme.resolveAttribute(io.wondrous.sns.impl.R.attr.snsBadgeNotificationBalloonBackground, value, true)
-        k0.a_2.n(vipHeaderBalloonsBackground.background, value.data)
+        androidx.core.graphics.drawable.DrawableCompat.setTint(vipHeaderBalloonsBackground.background, value.data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

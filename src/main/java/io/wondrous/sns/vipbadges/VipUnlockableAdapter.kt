@@ -17,7 +17,7 @@ import res.StringRes2
 import com.meetme.util.androidx.recyclerview.AsyncDifferAdapterDelegate
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
-import g0.b_2
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.data.config.VipUnlockable
 
@@ -81,7 +81,7 @@ internal class VipUnlockableAdapter(
             ContextThemeWrapper(context, theme).theme.resolveAttribute(iconAttributeId, typedValue, true)
 
             val id = typedValue.resourceId
-            return b_2.f(context, id) ?: throw IllegalArgumentException("Cannot load drawable $id")
+            return ContextCompat.getDrawable(context, id) ?: throw IllegalArgumentException("Cannot load drawable $id")
         }
 
         private fun unlockText(vipUnlockable: VipUnlockable, resources: Resources, economyManager: EconomyManager): CharSequence {

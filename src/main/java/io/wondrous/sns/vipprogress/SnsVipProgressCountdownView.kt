@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import io.wondrous.sns.countdown.SnsCountDownView
 import java.util.concurrent.TimeUnit
-import nj.Observable
+import io.reactivex.Observable
 
 /**
  * A subclass of [SnsCountDownView] to customize the formatting for vip

@@ -48,7 +48,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rx.SimpleObserver
 
 @AndroidEntryPoint
@@ -110,7 +110,7 @@ class AccountFragment : MviFragment() {
         // Every P0 call replaces this subscription, which K0 disposes.
         userUpdateDisposable =
             EditUserManager.getUserUpdatedSubject()
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { user ->
                     accountViewModel.updateUser(user)
                 }

@@ -42,7 +42,7 @@ import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import featureflags.ChivalryFeatureProvider
 import featureflags.PhoenixFeatureProvider
-import iu.E0_2
+import kotlinx.coroutines.Job
 import logging.Logger
 
 class AccountViewModel(
@@ -70,7 +70,7 @@ class AccountViewModel(
     private var subscriptionFeatures: PremiumFeatureModel? = null
     private var currentPagerPosition = 0
     private var cachedIsDramerenModeActive: Boolean = false
-    private var boostChangesJob: E0_2? = null
+    private var boostChangesJob: Job? = null
     private lateinit var resources: Resources
 
     /**
@@ -336,8 +336,8 @@ class AccountViewModel(
                     }
                 )
             }
-            ?.let { cu.a_2.l(it) }
-            ?: cu.a_2.a()
+            ?.let { kotlinx.collections.immutable.ExtensionsKt.l(it) }
+            ?: kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
 
         val isDramerenFeatureEnabled = dramerenFeatureProvider.isEnabled()
 
@@ -369,7 +369,7 @@ class AccountViewModel(
                     }
                 )
             }
-        }.let { cu.a_2.l(it) }
+        }.let { kotlinx.collections.immutable.ExtensionsKt.l(it) }
 
         updateState(
             AccountState.AccountLoaded(

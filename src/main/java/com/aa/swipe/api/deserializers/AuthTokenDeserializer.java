@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import u.a.a;
+import timber.log.Timber;
 
 /**
  * Deserializer for JSON responses that contain an auth token.
@@ -50,7 +50,7 @@ public class AuthTokenDeserializer implements JsonDeserializer<AuthToken> {
                 // parse.
                 expires = (expiresDate == null) ? 0 : expiresDate.getTime();
             } catch (Exception e) {
-                a.a(TAG).e("Could not retrieve expiration");
+                Timber.tag(TAG).e("Could not retrieve expiration");
             }
 
             return new AuthToken(token, expires);

@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import u.a.a;
+import timber.log.Timber;
 
 public class CreateUserDeserializer implements JsonDeserializer<CreateUserResponse> {
 
@@ -36,7 +36,7 @@ public class CreateUserDeserializer implements JsonDeserializer<CreateUserRespon
             AuthToken authToken = new AuthTokenDeserializer().deserialize(json, AuthToken.class, context);
             return new CreateUserResponse(authToken, user);
         } catch (Exception e) {
-            a.a(TAG).b(e, "Unable to parse CreateUserResponse");
+            Timber.tag(TAG).b(e, "Unable to parse CreateUserResponse");
             return null;
         }
     }

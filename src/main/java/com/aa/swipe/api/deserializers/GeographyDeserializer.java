@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import u.a.a;
+import timber.log.Timber;
 
 /**
  * Deserializer for JSON responses that contain a Geography object.
@@ -56,7 +56,7 @@ public class GeographyDeserializer implements JsonDeserializer<Geography> {
             // country, dma, msa.
             geography = new Geography(city, state, postalCode, country, dma, msa);
         } catch (Exception e) {
-            a.a(TAG).a(e, "Could not parse Geography");
+            Timber.tag(TAG).a(e, "Could not parse Geography");
         }
 
         return geography;

@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import u.a.a;
+import timber.log.Timber;
 
 /**
  * Deserializer for JSON responses that contain an SMS message code verification response.
@@ -56,7 +56,7 @@ public class SmsCodeVerificationResponseDeserializer implements JsonDeserializer
 
                 codeResponse = new SmsCodeVerificationResponse(accessToken, expires, status);
             } catch (Exception e) {
-                a.a(TAG).e("Could not retrieve expiration");
+                Timber.tag(TAG).e("Could not retrieve expiration");
                 return null;
             }
         }

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.a.a;
+import timber.log.Timber;
 
 /**
  * Deserializer for JSON responses that contain an array of users.
@@ -49,7 +49,7 @@ public class UsersDeserializer implements JsonDeserializer<UsersResponse> {
             Geography geography = new GeographyDeserializer().deserialize(jsonObj.get(KEY_GEOGRAPHY), Geography.class, context);
             tUsers = new UsersResponse.Builder().setNumberOfResults(jsonObj.get(KEY_NUM_RESULTS).i()).setGeography(geography).setUsers(users).build();
         } catch (Exception ex) {
-            a.a(TAG).a(ex, "Could not parse users");
+            Timber.tag(TAG).a(ex, "Could not parse users");
             tUsers = new UsersResponse.Builder().build();
         }
         return tUsers;
@@ -62,7 +62,7 @@ public class UsersDeserializer implements JsonDeserializer<UsersResponse> {
             if (je instanceof JsonObject) {
                 User user = context.deserialize((JsonObject)je, User.class);
                 users.add(user);
-                a.a(TAG).e("User: "+ user.getAge() + " - " + user.getId());
+                Timber.tag(TAG).e("User: "+ user.getAge() + " - " + user.getId());
             }
         }
         return users;

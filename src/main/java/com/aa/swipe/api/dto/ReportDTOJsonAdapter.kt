@@ -3,7 +3,7 @@ package com.aa.swipe.api.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.e_2
+import com.squareup.moshi.JsonWriter
 
 class ReportDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDTO>() {
     /**
@@ -39,7 +39,7 @@ class ReportDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ReportDTO>() {
         return ReportDTO(details, reason)
     }
 
-    override fun toJson(writer: e_2, value_: ReportDTO?) {
+    override fun toJson(writer: JsonWriter, value_: ReportDTO?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -7,22 +7,22 @@ import com.aa.swipe.session.manager.SessionManager;
 
 import network.NetworkConfig;
 
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds no instance. Each get() resolves all three providers and builds through AuthModule again.
  */
-public final class AuthSmsUseCaseFactory implements vt.c_2<SessionTokenUseCase> {
-  private final g_2<AuthServiceDelegate> authRepoProvider;
+public final class AuthSmsUseCaseFactory implements dagger.internal.Factory<SessionTokenUseCase> {
+  private final Provider<AuthServiceDelegate> authRepoProvider;
 
-  private final g_2<NetworkConfig> networkConfigProvider;
+  private final Provider<NetworkConfig> networkConfigProvider;
 
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private AuthSmsUseCaseFactory(g_2<AuthServiceDelegate> authRepoProvider,
-      g_2<NetworkConfig> networkConfigProvider,
-      g_2<SessionManager> sessionManagerProvider) {
+  private AuthSmsUseCaseFactory(Provider<AuthServiceDelegate> authRepoProvider,
+      Provider<NetworkConfig> networkConfigProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     this.authRepoProvider = authRepoProvider;
     this.networkConfigProvider = networkConfigProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -39,6 +39,6 @@ public final class AuthSmsUseCaseFactory implements vt.c_2<SessionTokenUseCase> 
    */
   public static SessionTokenUseCase provideAuthSmsUseCase(AuthServiceDelegate authRepo,
       NetworkConfig networkConfig, SessionManager sessionManager) {
-    return f_2.d(AuthModule.Companion.provideSessionTokenUseCase(authRepo, networkConfig, sessionManager));
+    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideSessionTokenUseCase(authRepo, networkConfig, sessionManager));
   }
 }

@@ -5,20 +5,20 @@ import com.aa.swipe.sms.usecase.PhoneReassuranceUseCase;
 
 import java.util.Optional;
 
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The override is passed as an Optional, so an absent override is still a valid value.
  */
-public final class OverridableSmsUseCaseFactory implements vt.c_2<PhoneReassuranceUseCase> {
-  private final g_2<Optional<PhoneReassuranceUseCase>> overrideProvider;
+public final class OverridableSmsUseCaseFactory implements dagger.internal.Factory<PhoneReassuranceUseCase> {
+  private final Provider<Optional<PhoneReassuranceUseCase>> overrideProvider;
 
-  private final g_2<PhoneReassuranceSmsAutoAdvanceUseCase> defaultProvider;
+  private final Provider<PhoneReassuranceSmsAutoAdvanceUseCase> defaultProvider;
 
   private OverridableSmsUseCaseFactory(
-      g_2<Optional<PhoneReassuranceUseCase>> overrideProvider,
-      g_2<PhoneReassuranceSmsAutoAdvanceUseCase> defaultProvider) {
+      Provider<Optional<PhoneReassuranceUseCase>> overrideProvider,
+      Provider<PhoneReassuranceSmsAutoAdvanceUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class OverridableSmsUseCaseFactory implements vt.c_2<PhoneReassuran
   public static PhoneReassuranceUseCase provideOverridableSmsUseCase(
       Optional<PhoneReassuranceUseCase> override,
       PhoneReassuranceSmsAutoAdvanceUseCase defaultUseCase) {
-    return f_2.d(AuthModule.Companion.provideOverridableSmsUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideOverridableSmsUseCase(override, defaultUseCase));
   }
 }

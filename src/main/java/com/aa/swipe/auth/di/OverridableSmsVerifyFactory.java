@@ -5,19 +5,19 @@ import com.aa.swipe.sms.usecase.SmsAutoAdvanceUseCase;
 
 import java.util.Optional;
 
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The override is an Optional; the default provider is resolved on every get() regardless.
  */
-public final class OverridableSmsVerifyFactory implements vt.c_2<SmsAutoAdvanceUseCase> {
-  private final g_2<Optional<SmsAutoAdvanceUseCase>> overrideProvider;
+public final class OverridableSmsVerifyFactory implements dagger.internal.Factory<SmsAutoAdvanceUseCase> {
+  private final Provider<Optional<SmsAutoAdvanceUseCase>> overrideProvider;
 
-  private final g_2<SmsAutoAdvanceEnabledUseCase> defaultProvider;
+  private final Provider<SmsAutoAdvanceEnabledUseCase> defaultProvider;
 
-  private OverridableSmsVerifyFactory(g_2<Optional<SmsAutoAdvanceUseCase>> overrideProvider,
-      g_2<SmsAutoAdvanceEnabledUseCase> defaultProvider) {
+  private OverridableSmsVerifyFactory(Provider<Optional<SmsAutoAdvanceUseCase>> overrideProvider,
+      Provider<SmsAutoAdvanceEnabledUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,6 +32,6 @@ public final class OverridableSmsVerifyFactory implements vt.c_2<SmsAutoAdvanceU
    */
   public static SmsAutoAdvanceUseCase provideOverridableSmsVerify(
       Optional<SmsAutoAdvanceUseCase> override, SmsAutoAdvanceEnabledUseCase defaultUseCase) {
-    return f_2.d(AuthModule.Companion.provideOverridableSmsVerify(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideOverridableSmsVerify(override, defaultUseCase));
   }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SmsAuthActivity extends BaseActivity {
   private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class Hilt_SmsAuthActivity extends BaseActivity {
       return;
     }
     injected = true;
-    ((SmsAuthActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.cast(this)).generatedComponent())
-        .injectSmsAuthActivity((SmsAuthActivity) ActivityUnwrapper.cast(this));
+    ((SmsAuthActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+        .injectSmsAuthActivity((SmsAuthActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import e8.c_2
+import androidx.media3.exoplayer.DefaultLoadControl
 
 public object ExoplayerUtil {
 
@@ -18,7 +18,7 @@ public object ExoplayerUtil {
     public fun createPlayer(context: Context): ExoPlayer {
         val trackSelector = DefaultTrackSelector(context)
 
-        val loadControl = c_2.a_2()
+        val loadControl = DefaultLoadControl.Builder()
             .b(TEN_SEC, THIRTY_SEC, FOUR_SEC, FOUR_SEC)
             .a()
 

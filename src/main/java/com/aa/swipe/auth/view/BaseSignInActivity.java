@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fields are injected from a listener registered in the constructor, so every subclass instance
@@ -21,7 +21,7 @@ public abstract class BaseSignInActivity extends BaseSwipeActivity {
   }
 
   public final void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -37,6 +37,6 @@ public abstract class BaseSignInActivity extends BaseSwipeActivity {
       return;
     }
     injected = true;
-    ((SignInActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectSignInActivity(((SignInActivity) e_2.a(this)));
+    ((SignInActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSignInActivity(((SignInActivity) UnsafeCasts.unsafeCast(this)));
   }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SignInActivity extends BaseActivity {
   private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class Hilt_SignInActivity extends BaseActivity {
       return;
     }
     injected = true;
-    ((SignInActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.cast(this)).generatedComponent())
-        .injectSignInActivity((SignInActivity) ActivityUnwrapper.cast(this));
+    ((SignInActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+        .injectSignInActivity((SignInActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.auth.model.launchmedia.LaunchImage
 import com.aa.swipe.image.PicassoImageLoader
 import com.affinityapps.blk.R
-import d2.a_2
+import androidx.viewpager.widget.PagerAdapter
 import databinding.ItemLaunchMediaBinding
 
 public class LaunchMediaAdapter(
     private val images: List<LaunchImage>,
     private val imageLoader: PicassoImageLoader
-) : a_2() {
+) : PagerAdapter() {
 
     override fun b(container: ViewGroup, position: Int, itemView: Any) {
         container.removeView(itemView as View)

@@ -468,7 +468,7 @@ class SignInActivity : BaseSignInActivity() {
 
         with(ds) {
             typeface = Typeface.DEFAULT_BOLD
-            color = V1.b_2.d(this@SignInActivity, linkColor)
+            color = androidx.core.content.ContextCompat.getColor(this@SignInActivity, linkColor)
             isUnderlineText = AppBehaviorAccessor.getAppBehavior2().isLinkUnderlineEnabled()
         }
     }

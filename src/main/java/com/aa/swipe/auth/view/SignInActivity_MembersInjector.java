@@ -19,69 +19,69 @@ import app.launch.AppConfigFactory;
 import app.network.ApiRegistry;
 import abtest.AbTestManager;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider per SignInActivity dependency. The static inject methods below take values
  * that are already resolved, so callers can use them without an instance of this class.
  */
 public final class SignInActivity_MembersInjector {
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<TrackingComplianceManager> trackingComplianceManagerProvider;
+  private final Provider<TrackingComplianceManager> trackingComplianceManagerProvider;
 
-  private final g_2<AbTestManager> testManagerProvider;
+  private final Provider<AbTestManager> testManagerProvider;
 
-  private final g_2<AppConfigFactory> networkConfigBuilderProvider;
+  private final Provider<AppConfigFactory> networkConfigBuilderProvider;
 
-  private final g_2<ApiRegistry> networkClientProvider;
+  private final Provider<ApiRegistry> networkClientProvider;
 
-  private final g_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   /**
    * Private, so only this class can build instances. It only stores the providers, in parameter
-   * order. Positional callers must keep the same order, because several parameters share the g_2
+   * order. Positional callers must keep the same order, because several parameters share the Provider
    * type and a swap would still compile.
    */
-  private SignInActivity_MembersInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<RtnManager> rtnManagerProvider, g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<TrackingComplianceManager> trackingComplianceManagerProvider,
-      g_2<AbTestManager> testManagerProvider,
-      g_2<AppConfigFactory> networkConfigBuilderProvider,
-      g_2<ApiRegistry> networkClientProvider, g_2<ImageLoader> imageLoaderProvider) {
+  private SignInActivity_MembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider, Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<TrackingComplianceManager> trackingComplianceManagerProvider,
+      Provider<AbTestManager> testManagerProvider,
+      Provider<AppConfigFactory> networkConfigBuilderProvider,
+      Provider<ApiRegistry> networkClientProvider, Provider<ImageLoader> imageLoaderProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

@@ -53,9 +53,9 @@ import kotlinx.coroutines.Job
 import listeners.SimpleAnimatorListener
 import listeners.SimpleTransitionListener
 import logging.Logger
-import nj.f_2
+import io.reactivex.Observable
 import permissions.FacebookPermissions
-import pk.b_2
+import io.reactivex.subjects.PublishSubject
 import registry.AppRegistry
 import views.ViewUtils
 
@@ -76,10 +76,10 @@ class SignInFragment : SnsIds() {
     lateinit var trackingComplianceManager: TrackingComplianceManager
     private val TAG: String = "SignInFragment"
     private lateinit var binding: FragmentSigninBinding
-    private val signInEventSubject: b_2<SignInEvent> = b_2.p2()
+    private val signInEventSubject: PublishSubject<SignInEvent> = PublishSubject.create()
 
-    private val fragmentReadyEventSubject: b_2<Boolean> = b_2.p2()
-    private val blockUIRequestSubject: b_2<Boolean> = b_2.p2()
+    private val fragmentReadyEventSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val blockUIRequestSubject: PublishSubject<Boolean> = PublishSubject.create()
     private var facebookCallbackManager: CallbackManager? = null
     private var sceneBinding: SignInSceneBinding? = null
     private var taps: MutableList<Int>? = null
@@ -291,15 +291,15 @@ class SignInFragment : SnsIds() {
         facebookTokenTracker.stopTracking()
     }
 
-    fun getBlockUIRequestSubject(): f_2<Boolean> {
+    fun getBlockUIRequestSubject(): Observable<Boolean> {
         return blockUIRequestSubject
     }
 
-    fun getFragmentReadySubject(): f_2<Boolean> {
+    fun getFragmentReadySubject(): Observable<Boolean> {
         return fragmentReadyEventSubject
     }
 
-    fun getSignInEventSubject(): f_2<SignInEvent> {
+    fun getSignInEventSubject(): Observable<SignInEvent> {
         return signInEventSubject
     }
 

@@ -2,12 +2,12 @@ package com.aa.swipe.billing.client
 
 import android.app.Activity
 import app.billing.impl.k_2
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 import purchase.PurchaseResult
 import purchase.PurchaseType
 
 interface PurchaseClient {
-    val purchaseUpdates: P_2<PurchaseResult>
+    val purchaseUpdates: StateFlow<PurchaseResult>
 
     fun setPurchasesCallback(onComplete: suspend (List<k_2>) -> Unit)
 

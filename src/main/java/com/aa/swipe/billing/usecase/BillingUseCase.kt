@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import lu.i_2
+import kotlinx.coroutines.flow.FlowKt
 import purchase.PurchaseResult
 import purchase.PurchaseType
 
@@ -41,7 +41,7 @@ class BillingUseCase(
     ): Flow<PurchaseResult> {
         // The returned Flow is cold. Nothing launches until it is collected, and each new
         // collection launches the purchase flow and sends the initiated events again.
-        return i_2.C(billingClient.purchaseUpdates)
+        return FlowKt.C(billingClient.purchaseUpdates)
             .onStart {
                 trackEvent(
                     type = AnalyticsEvent.PURCHASE_INITIATED,

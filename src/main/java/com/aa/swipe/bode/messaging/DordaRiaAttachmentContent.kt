@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import ui.text.Text
-import cu.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
@@ -29,7 +29,7 @@ import app.design.tokens.TypographyBodyTokens
  */
 @Composable
 fun DordaRiaAttachmentContent(
-    payload: d_2<String, String>,
+    payload: ImmutableMap<String, String>,
     onTapped: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -8,7 +8,7 @@ import conversation.Message
 import app.conversation.model.MessageStatus
 import app.conversation.model.MessageThread
 import conversation.MessageType
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Decorates the delegate: only sendMessage and markRead also report to the early-engagement
@@ -18,13 +18,13 @@ class EarlyEngagementChatRepository(
     private val delegate: ChatRepository,
     private val earlyEngagementFacade: EarlyEngagementFacade
 ) : ChatRepository {
-    override val enabled: P_2<Boolean> get() = delegate.enabled
-    override val conversationState: P_2<MessageThread> get() = delegate.conversationState
-    override val messages: P_2<List<Message>> get() = delegate.messages
-    override val isTyping: P_2<Boolean> get() = delegate.isTyping
-    override val isLoading: P_2<Boolean> get() = delegate.isLoading
-    override val isMuted: P_2<Boolean> get() = delegate.isMuted
-    override val isConnected: P_2<ConnectionState> get() = delegate.isConnected
+    override val enabled: StateFlow<Boolean> get() = delegate.enabled
+    override val conversationState: StateFlow<MessageThread> get() = delegate.conversationState
+    override val messages: StateFlow<List<Message>> get() = delegate.messages
+    override val isTyping: StateFlow<Boolean> get() = delegate.isTyping
+    override val isLoading: StateFlow<Boolean> get() = delegate.isLoading
+    override val isMuted: StateFlow<Boolean> get() = delegate.isMuted
+    override val isConnected: StateFlow<ConnectionState> get() = delegate.isConnected
 
     override fun isDisplayable(message: Message): Boolean {
         return delegate.isDisplayable(message)

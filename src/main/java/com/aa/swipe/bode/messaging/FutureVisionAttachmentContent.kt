@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import cu.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Image card with rounded corners that fills the available width; no background fill.
@@ -17,7 +17,7 @@ import cu.d_2
  */
 @Composable
 fun FutureVisionAttachmentContent(
-    payload: d_2<String, String>,
+    payload: ImmutableMap<String, String>,
     onTapped: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -1,6 +1,6 @@
 package com.aa.swipe.bode.messaging
 
-import N0.i0_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.runtime.Composable
 import app.design.tokens.DesignTokens
 
@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingHintColorOverride {
     @Composable
-    fun resolveColor(): i0_2 = DesignTokens.Color2.boost.color()
+    fun resolveColor(): Brush = DesignTokens.Color2.boost.color()
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.bode.messaging
 
 import androidx.compose.runtime.Composable
-import r1.l1_2
+import androidx.compose.ui.text.TextStyle
 import app.design.tokens.TypographyBodyTokens
 
 /**
@@ -9,5 +9,5 @@ import app.design.tokens.TypographyBodyTokens
  */
 object MessagingTypographyOverride {
     @Composable
-    fun resolveTypography(): l1_2 = TypographyBodyTokens.medium.style()
+    fun resolveTypography(): TextStyle = TypographyBodyTokens.medium.style()
 }

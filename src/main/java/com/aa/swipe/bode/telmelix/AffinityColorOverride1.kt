@@ -1,12 +1,12 @@
 package com.aa.swipe.bode.telmelix
 
-import N0.i0_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.runtime.Composable
 import design.tokens.ModeColor
 
 /**
  * Composable lambda, so callers may invoke it only during composition.
  */
-val AffinityColorOverride1: @Composable () -> i0_2 = {
+val AffinityColorOverride1: @Composable () -> Brush = {
     ModeColor.Primary.toBrush()
 }

@@ -1,12 +1,12 @@
 package com.aa.swipe.bode.telmelix
 
-import N0.i0_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.runtime.Composable
 import app.design.tokens.DesignTokens
 
 /**
  * Same token as override 2; a separate value, so each is edited alone.
  */
-val AffinityColorOverride4: @Composable () -> i0_2 = {
+val AffinityColorOverride4: @Composable () -> Brush = {
     DesignTokens.Color.OnBackground.SecondaryOpaque.toBrush()
 }

@@ -1,11 +1,11 @@
 package com.aa.swipe.bode.telmelix
 
-import F1.h_2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 
 /**
- * Builds a new h_2 from 24f each time the lambda runs.
+ * Builds a new Dp from 24f each time the lambda runs.
  */
-val AffinitySpacingOverride1: @Composable () -> h_2 = {
-    h_2(24f)
+val AffinitySpacingOverride1: @Composable () -> Dp = {
+    Dp(24f)
 }

@@ -1,12 +1,12 @@
 package com.aa.swipe.bode.telmelix
 
 import androidx.compose.runtime.Composable
-import r1.l1_2
+import androidx.compose.ui.text.TextStyle
 import app.design.tokens.TypographyBodyTokens
 
 /**
  * Large body style, also used by typography override 8.
  */
-val AffinityTypographyOverride1: @Composable () -> l1_2 = {
+val AffinityTypographyOverride1: @Composable () -> TextStyle = {
     TypographyBodyTokens.Large.toTextStyle()
 }

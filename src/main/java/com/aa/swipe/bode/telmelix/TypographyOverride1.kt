@@ -5,14 +5,14 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function2
-import r1.l1_2
+import androidx.compose.ui.text.TextStyle
 import app.design.tokens.TypographyHeadingTokens
 
 /**
  * Stateless singleton: every call resolves the token again, and nothing is cached here.
  */
-object TypographyOverride1 : Function2<Composer, Int, l1_2> {
-    override fun invoke(composer: Composer, changed: Int): l1_2 {
+object TypographyOverride1 : Function2<Composer, Int, TextStyle> {
+    override fun invoke(composer: Composer, changed: Int): TextStyle {
         // This key pairs with endReplaceGroup below. No early return sits between them, so the
         // group always closes.
         composer.startReplaceGroup(-1142014511)

@@ -5,11 +5,11 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function2
-import r1.l1_2
+import androidx.compose.ui.text.TextStyle
 import app.design.tokens.TypographyHeadingTokens
 
-object TypographyOverride3 : Function2<Composer, Int, l1_2> {
-    override fun invoke(composer: Composer, changed: Int): l1_2 {
+object TypographyOverride3 : Function2<Composer, Int, TextStyle> {
+    override fun invoke(composer: Composer, changed: Int): TextStyle {
         // endReplaceGroup closes this on the single return path. An early return before it would
         // leave the group open.
         composer.startReplaceGroup(1414722265)

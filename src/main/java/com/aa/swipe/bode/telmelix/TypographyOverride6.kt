@@ -5,12 +5,12 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function2
-import r1.l1_2
+import androidx.compose.ui.text.TextStyle
 import app.design.tokens.TypographyBodyTokens
 
-object TypographyOverride6 : Function2<Composer, Int, l1_2> {
-    override fun invoke(composer: Composer, changed: Int): l1_2 {
-        // Holds no state. The returned l1_2 comes from textStyle() on the medium body token at
+object TypographyOverride6 : Function2<Composer, Int, TextStyle> {
+    override fun invoke(composer: Composer, changed: Int): TextStyle {
+        // Holds no state. The returned TextStyle comes from textStyle() on the medium body token at
         // zero for this composer.
         composer.startReplaceGroup(569251830)
         if (isTraceInProgress()) {

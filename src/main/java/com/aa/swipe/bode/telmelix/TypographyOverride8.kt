@@ -5,11 +5,11 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function2
-import r1.l1_2
+import androidx.compose.ui.text.TextStyle
 import app.design.tokens.TypographyBodyTokens
 
-object TypographyOverride8 : Function2<Composer, Int, l1_2> {
-    override fun invoke(composer: Composer, changed: Int): l1_2 {
+object TypographyOverride8 : Function2<Composer, Int, TextStyle> {
+    override fun invoke(composer: Composer, changed: Int): TextStyle {
         // This group closes just before the return, so the token read between them is scoped to
         // it.
         composer.startReplaceGroup(-1426050892)

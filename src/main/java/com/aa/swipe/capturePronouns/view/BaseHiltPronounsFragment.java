@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
-import rt.g_2;
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the bottom sheet base, this class holds no component manager. It takes the component from
- * e_2.a(this), cast to c_2, on each injection.
+ * UnsafeCasts.unsafeCast(this), cast to GeneratedComponentManagerHolder, on each injection.
  */
 public abstract class BaseHiltPronounsFragment extends BaseFragment {
     private ContextWrapper componentContext;
@@ -29,8 +29,8 @@ public abstract class BaseHiltPronounsFragment extends BaseFragment {
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.I(), this);
-            this.disableGetContextFix = a_2.a(super.I());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseHiltPronounsFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach to another activity fails here, because the wrapper stays bound to the
         // first one.
-        d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }
@@ -65,9 +65,9 @@ public abstract class BaseHiltPronounsFragment extends BaseFragment {
     @Override
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
-        // Views inflated by this fragment get the context from g_2.c rather than the inflater's
+        // Views inflated by this fragment get the context from FragmentComponentManager.c rather than the inflater's
         // original one.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,6 +78,6 @@ public abstract class BaseHiltPronounsFragment extends BaseFragment {
         // Setting the flag first makes repeated attach callbacks harmless. A throwing inject is
         // not retried.
         this.injected = true;
-        ((PronounsCaptureComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((CapturePronounsFragment) e_2.a(this));
+        ((PronounsCaptureComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CapturePronounsFragment) UnsafeCasts.unsafeCast(this));
     }
 }

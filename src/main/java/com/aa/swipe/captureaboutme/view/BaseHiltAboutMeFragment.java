@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
-import rt.g_2;
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects AboutMeFragment once per instance. The component comes from casting e_2.a(this) to c_2,
+ * Injects AboutMeFragment once per instance. The component comes from casting UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder,
  * not from a manager held here.
  */
 public abstract class BaseHiltAboutMeFragment extends BaseFragment {
@@ -26,8 +26,8 @@ public abstract class BaseHiltAboutMeFragment extends BaseFragment {
     private void initComponentContext() {
         if (this.componentContext == null) {
             // The wrapper is created only on the first call and is never replaced afterward.
-            this.componentContext = g_2.b(super.I(), this);
-            this.disableGetContextFix = a_2.a(super.I());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseHiltAboutMeFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Guards against reuse: the activity must match the one the existing wrapper was built
         // for.
-        d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }
@@ -62,8 +62,8 @@ public abstract class BaseHiltAboutMeFragment extends BaseFragment {
     @Override
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
-        // Inflation through this fragment uses the context from g_2.c.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        // Inflation through this fragment uses the context from FragmentComponentManager.c.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,6 +74,6 @@ public abstract class BaseHiltAboutMeFragment extends BaseFragment {
         // Marked before injecting, so the Activity and Context attach callbacks together inject
         // only once.
         this.injected = true;
-        ((AboutMeCaptureComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((AboutMeFragment) e_2.a(this));
+        ((AboutMeCaptureComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AboutMeFragment) UnsafeCasts.unsafeCast(this));
     }
 }

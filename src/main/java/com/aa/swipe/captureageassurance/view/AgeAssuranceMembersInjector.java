@@ -5,22 +5,22 @@ import com.elvodex.network.id.SessionStore;
 
 import app.support.email.SupportEmailBuilder;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The static setters assign the fragment's fields directly, without null checks, so those fields
  * must remain non-private.
  */
 public final class AgeAssuranceMembersInjector {
-    private final g_2<AppPreferences> appConfigurationProvider;
-    private final g_2<SupportEmailBuilder> createContactCareEmailUseCaseProvider;
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<AppPreferences> appConfigurationProvider;
+    private final Provider<SupportEmailBuilder> createContactCareEmailUseCaseProvider;
+    private final Provider<SessionStore> userIdProvider;
 
     /**
      * Provider order is userId, appConfiguration, contact-care email. Swapping arguments of the
      * same generic shape would not compile only when their types differ.
      */
-    private AgeAssuranceMembersInjector(g_2<SessionStore> userIdProvider, g_2<AppPreferences> appConfigurationProvider, g_2<SupportEmailBuilder> createContactCareEmailUseCaseProvider) {
+    private AgeAssuranceMembersInjector(Provider<SessionStore> userIdProvider, Provider<AppPreferences> appConfigurationProvider, Provider<SupportEmailBuilder> createContactCareEmailUseCaseProvider) {
         this.userIdProvider = userIdProvider;
         this.appConfigurationProvider = appConfigurationProvider;
         this.createContactCareEmailUseCaseProvider = createContactCareEmailUseCaseProvider;

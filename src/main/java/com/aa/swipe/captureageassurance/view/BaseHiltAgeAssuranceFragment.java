@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
-import rt.g_2;
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects CaptureAgeAssuranceFragment once. The component is read through e_2.a(this) cast to c_2,
+ * Injects CaptureAgeAssuranceFragment once. The component is read through UnsafeCasts.unsafeCast(this) cast to GeneratedComponentManagerHolder,
  * since no manager is kept here.
  */
 public abstract class BaseHiltAgeAssuranceFragment extends BaseFragment {
@@ -26,8 +26,8 @@ public abstract class BaseHiltAgeAssuranceFragment extends BaseFragment {
     private void initComponentContext() {
         if (this.componentContext == null) {
             // Wrapped once. The fix flag is captured from the same base context at that moment.
-            this.componentContext = g_2.b(super.I(), this);
-            this.disableGetContextFix = a_2.a(super.I());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseHiltAgeAssuranceFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Rejects a second attach to an activity other than the one the wrapper already belongs
         // to.
-        d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }
@@ -62,8 +62,8 @@ public abstract class BaseHiltAgeAssuranceFragment extends BaseFragment {
     @Override
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
-        // The inflater is cloned onto the context from g_2.c for views this fragment inflates.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        // The inflater is cloned onto the context from FragmentComponentManager.c for views this fragment inflates.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,6 +74,6 @@ public abstract class BaseHiltAgeAssuranceFragment extends BaseFragment {
         // The flag goes up before inject, so duplicate attach calls return early and a failed
         // inject stays skipped.
         this.injected = true;
-        ((AgeAssuranceCaptureComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((CaptureAgeAssuranceFragment) e_2.a(this));
+        ((AgeAssuranceCaptureComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CaptureAgeAssuranceFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.capturecompatibility.ui
 
-import C1.j_2
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -40,7 +40,7 @@ fun CaptureCompatibilityContent(
                 text = stringResource(R.string.onboarding_capture_compat_heading),
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(R.dimen.default_padding_16dp)),
-                textAlign = j_2.b.f(),
+                textAlign = TextAlign.Companion.f(),
             )
             Spacer(modifier = Modifier.height(40.dp))
             OnboardingSubHeading(

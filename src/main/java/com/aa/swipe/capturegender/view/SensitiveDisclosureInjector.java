@@ -3,18 +3,18 @@ package com.aa.swipe.capturegender.view;
 import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Writes straight into CaptureGenderFragment, so that field must stay visible within this package.
  */
 public final class SensitiveDisclosureInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
+  private final Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
 
-  private SensitiveDisclosureInjector(g_2<SessionStore> userIdProvider,
-      g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider) {
+  private SensitiveDisclosureInjector(Provider<SessionStore> userIdProvider,
+      Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider) {
     this.userIdProvider = userIdProvider;
     this.sensitiveDisclosureUseCaseProvider = sensitiveDisclosureUseCaseProvider;
   }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
-import nt.a_2;
-import rt.g_2;
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the host context and injects CaptureNotificationFragment, each only once per instance.
@@ -29,8 +29,8 @@ public abstract class NotificationFragmentBase extends BaseFragment {
     ContextWrapper wrappedActivity = componentContext;
     // A kept wrapper from an earlier attach must match this activity; retained fragments fail
     // here.
-    d_2.d(wrappedActivity == null || 
-        g_2.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || 
+        FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
@@ -56,13 +56,13 @@ public abstract class NotificationFragmentBase extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class NotificationFragmentBase extends BaseFragment {
     if (!injected) {
       // Set first, so repeated or reentrant attaches inject only once.
       injected = true;
-      ((NotificationFragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((CaptureNotificationFragment) e_2.a(this));
+      ((NotificationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CaptureNotificationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

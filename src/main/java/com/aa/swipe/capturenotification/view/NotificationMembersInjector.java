@@ -4,22 +4,22 @@ import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.notify.NotificationClient;
 import com.elvodex.util.AppPreferences;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static method sets one CaptureNotificationFragment field, so those fields must stay
  * package-visible.
  */
 public final class NotificationMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private NotificationMembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<NotificationClient> notifyClientProvider,
-      g_2<AppPreferences> prefsProvider) {
+  private NotificationMembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<NotificationClient> notifyClientProvider,
+      Provider<AppPreferences> prefsProvider) {
     this.userIdProvider = userIdProvider;
     this.notifyClientProvider = notifyClientProvider;
     this.prefsProvider = prefsProvider;

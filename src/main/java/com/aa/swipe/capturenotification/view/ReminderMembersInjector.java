@@ -4,25 +4,25 @@ import com.app.swipe.main.AppConfiguration;
 import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.notify.NotificationClient;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static method sets one CaptureNotificationPermissionFragment field directly, so those
  * fields must stay visible within this package.
  */
 public final class ReminderMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private final g_2<com.elvodex.util.AppPreferences> prefsProvider;
+  private final Provider<com.elvodex.util.AppPreferences> prefsProvider;
 
-  private ReminderMembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<NotificationClient> notifyClientProvider,
-      g_2<AppConfiguration> appConfigurationProvider,
-      g_2<com.elvodex.util.AppPreferences> prefsProvider) {
+  private ReminderMembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<NotificationClient> notifyClientProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<com.elvodex.util.AppPreferences> prefsProvider) {
     this.userIdProvider = userIdProvider;
     this.notifyClientProvider = notifyClientProvider;
     this.appConfigurationProvider = appConfigurationProvider;

@@ -19,7 +19,7 @@ import com.aa.swipe.photo.repo.PhotoRepository
 import com.elvodex.util.ImageUtil
 import lu.D
 import app.photos.upload.PhotoUploadUseCase
-import sv.a_2
+import timber.log.Timber
 import java.io.File
 
 class PhotoUploader(
@@ -131,10 +131,10 @@ class PhotoUploader(
      */
     private suspend fun handleUploadResult(response: ApiResponse<UserPhotosV2PostResponse>): ApiResponse<UserPhotosV2PostResponse> {
         if (!response.isSuccessful()) {
-            a_2.a.c(Exception("UploadPhotoTask Error - ${response.getError()?.message}"))
+            Timber.a.c(Exception("UploadPhotoTask Error - ${response.getError()?.message}"))
             return response
         }
-        a_2.a.n("UploadPhotoTask Success")
+        Timber.a.n("UploadPhotoTask Success")
         val idToReplace = photoIdToReplace ?: return response
         photosRepo?.fetchPhoto(idToReplace)
         return response

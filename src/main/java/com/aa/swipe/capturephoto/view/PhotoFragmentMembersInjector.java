@@ -4,26 +4,26 @@ import com.app.swipe.main.AppPreferences;
 import com.aa.swipe.image.ImageLoader;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The static methods write fields directly, so those CapturePhotoFragment fields must stay visible
  * to this package.
  */
 public final class PhotoFragmentMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private final g_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
   /**
    * Private; callers use only the static inject methods.
    */
   private PhotoFragmentMembersInjector(
-      g_2<SessionStore> userIdProv,
-      g_2<AppPreferences> appConfigurationProvider,
-      g_2<ImageLoader> imageLoaderProvider) {
+      Provider<SessionStore> userIdProv,
+      Provider<AppPreferences> appConfigurationProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.userIdProvider = userIdProv;
     this.appConfigurationProvider = appConfigurationProvider;
     this.imageLoaderProvider = imageLoaderProvider;

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Subclass base: e_2.a(this) must yield a RootsFragment, or the cast in injectIfNeeded throws.
+ * Subclass base: UnsafeCasts.unsafeCast(this) must yield a RootsFragment, or the cast in injectIfNeeded throws.
  */
 public abstract class InjectableRootsFragment extends BaseFragment {
   /** A context wrapper for Hilt to use. */
@@ -27,10 +27,10 @@ public abstract class InjectableRootsFragment extends BaseFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on the first attach, or when g_2.d(componentContext) is this same activity; the
+    // Passes on the first attach, or when FragmentComponentManager.findActivity(componentContext) is this same activity; the
     // context is never rebuilt, so another activity would keep the old one.
-    d_2.d(
-        (componentContext == null || g_2.d(componentContext) == activity),
+    Preconditions.checkState(
+        (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity),
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Context first, then injection; each does its work only once.
@@ -59,8 +59,8 @@ public abstract class InjectableRootsFragment extends BaseFragment {
   private void ensureComponentContext() {
     // Built once; later attaches keep the first context and flag.
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = nt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class InjectableRootsFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(
-        g_2.c(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   private boolean injected = false;
@@ -79,9 +79,9 @@ public abstract class InjectableRootsFragment extends BaseFragment {
     if (!injected) {
       // Set before injecting, so a re-entrant call skips; a failed injection is not retried.
       injected = true;
-      ((RootsFragmentInjector) ((c_2) (e_2.a(this)))
+      ((RootsFragmentInjector) ((GeneratedComponentManagerHolder) (UnsafeCasts.unsafeCast(this)))
               .generatedComponent())
-          .injectRoots(((RootsFragment) (e_2.a(this))));
+          .injectRoots(((RootsFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 }

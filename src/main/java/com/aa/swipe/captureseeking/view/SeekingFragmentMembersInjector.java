@@ -3,22 +3,22 @@ package com.aa.swipe.captureseeking.view;
 import com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The static method writes the field directly, so it must stay visible to this package.
  */
 public final class SeekingFragmentMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
+  private final Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
 
   /**
    * Private; callers use only the static inject method.
    */
   private SeekingFragmentMembersInjector(
-      g_2<SessionStore> userIdProv,
-      g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider) {
+      Provider<SessionStore> userIdProv,
+      Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider) {
     this.userIdProvider = userIdProv;
     this.sensitiveDisclosureUseCaseProvider = sensitiveDisclosureUseCaseProvider;
   }

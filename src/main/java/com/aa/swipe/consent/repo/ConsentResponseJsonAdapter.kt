@@ -4,15 +4,15 @@ import com.aa.swipe.consent.category.model.ConsentCategory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.e_2
-import pi.g_2
-import qi.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("categories")
 
     private val listOfConsentCategoryAdapter: JsonAdapter<List<ConsentCategory>> = moshi.adapter(
-        g_2.j(List::class.java, ConsentCategory::class.java),
+        Types.newParameterizedType(List::class.java, ConsentCategory::class.java),
     emptySet(), "categories")
 
     override fun fromJson(reader: JsonReader): ConsentResponse {
@@ -22,7 +22,7 @@ class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() 
             when (reader.selectName(options)) {
                 // An explicit JSON null for "categories" throws here instead of leaving the field
                 // unset.
-                0 -> categories = listOfConsentCategoryAdapter.fromJson(reader) ?: throw c_2.w("categories", "categories", reader)
+                0 -> categories = listOfConsentCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories", "categories", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -37,11 +37,11 @@ class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() 
         // A missing key leaves categories null and throws here. A repeated key keeps the last
         // value read.
         return ConsentResponse(
-            categories = categories ?: throw c_2.o("categories", "categories", reader)
+            categories = categories ?: throw Util.missingProperty("categories", "categories", reader)
         )
     }
 
-    override fun toJson(writer: e_2, value_: ConsentResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ConsentResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

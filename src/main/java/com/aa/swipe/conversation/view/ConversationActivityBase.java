@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection is triggered by the context listener registered in the constructor, not by any
@@ -26,7 +26,7 @@ public abstract class ConversationActivityBase extends BaseSwipeActivity {
 
     // Injects as soon as the activity has a context.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override public void a(Context context) {
                 inject();
             }
@@ -40,8 +40,8 @@ public abstract class ConversationActivityBase extends BaseSwipeActivity {
             // if injection fails.
             injected = true;
             ConversationActivityInjector injector =
-                    ((ConversationActivityInjector) ((c_2) e_2.a(this)).generatedComponent());
-            ConversationActivity activity = ((ConversationActivity) e_2.a(this));
+                    ((ConversationActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            ConversationActivity activity = ((ConversationActivity) UnsafeCasts.unsafeCast(this));
             injector.inject(activity);
         }
     }

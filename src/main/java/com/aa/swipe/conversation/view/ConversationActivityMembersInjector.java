@@ -21,83 +21,83 @@ import app.coroutine.scope.CoroutineScopeProvider;
 import app.spotlight.SpotlightBadgeManager;
 import feedback.SettingsTracker;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static inject method assigns one ConversationActivity field directly. Those fields must
  * therefore stay non-final and visible within this package.
  */
 public final class ConversationActivityMembersInjector {
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final g_2<MemberManager> memberManagerProvider;
+  private final Provider<MemberManager> memberManagerProvider;
 
-  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
   /**
    * Despite its name, this holds a SessionStore provider.
    */
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
   /**
    * This supplies a SettingsTracker, the same type that injectFeedbackPresenter takes.
    */
-  private final g_2<SettingsTracker> feedbackPresenterProvider;
+  private final Provider<SettingsTracker> feedbackPresenterProvider;
 
-  private final g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
+  private final Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
 
-  private final g_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private final g_2<MessageDateParser> messageReadParserProvider;
+  private final Provider<MessageDateParser> messageReadParserProvider;
 
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final g_2<InboxFeatureProvider> inboxFeatureProvider;
+  private final Provider<InboxFeatureProvider> inboxFeatureProvider;
 
-  private final g_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
   /**
    * All twenty parameters have distinct provider types, so a call that passes them in the wrong
    * order fails to compile.
    */
-  private ConversationActivityMembersInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<RtnManager> rtnManagerProvider,
-      g_2<MemberManager> memberManagerProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<NotificationClient> notifyClientProvider,
-      g_2<SessionStore> userIdProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<SettingsTracker> feedbackPresenterProvider,
-      g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
-      g_2<AppConfiguration> appConfigurationProvider,
-      g_2<MessageDateParser> messageReadParserProvider,
-      g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-      g_2<InboxFeatureProvider> inboxFeatureProvider,
-      g_2<AppPreferences> prefsProvider) {
+  private ConversationActivityMembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider,
+      Provider<MemberManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider,
+      Provider<SessionStore> userIdProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<SettingsTracker> feedbackPresenterProvider,
+      Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<MessageDateParser> messageReadParserProvider,
+      Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+      Provider<InboxFeatureProvider> inboxFeatureProvider,
+      Provider<AppPreferences> prefsProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.main.base.core.db.DaggerDatabaseComponent;
 import app.main.base.core.db.DatabaseModule;
 
-import t.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class SwipeDbHelper extends SQLiteOpenHelper {
 			// A row clashing on a unique constraint is replaced, not rejected.
 			status = db.insertWithOnConflict(data.getTableName(), null, values, SQLiteDatabase.CONFLICT_REPLACE);
 		} catch (Exception e) {
-			a_2.d(e, "Unable to save to DB");
+			Timber.e(e, "Unable to save to DB");
 			status = 0;
 		}
 
@@ -122,7 +122,7 @@ public class SwipeDbHelper extends SQLiteOpenHelper {
 			if (vacuum)
 				db.execSQL("VACUUM");
 		} catch (Exception e) {
-			a_2.i(e, "Exception with delete command.");
+			Timber.e(e, "Exception with delete command.");
 		}
 
 		return result;

@@ -8,13 +8,13 @@ import com.elvodex.util.AppPreferences;
  * Supplies the SwipeCountManager from AppPreferences and UserSettingsManager. AppPreferences is
  * fetched first, so if its get() throws, UserSettingsManager is never requested.
  */
-public final class AdsManagerFactory implements vt.c_2<SwipeCountManager> {
-  private final vt.g_2<AppPreferences> prefsProvider;
+public final class AdsManagerFactory implements dagger.internal.Factory<SwipeCountManager> {
+  private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-  private final vt.g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private AdsManagerFactory(vt.g_2<AppPreferences> prefsProvider,
-      vt.g_2<UserSettingsManager> userSettingsManagerProvider) {
+  private AdsManagerFactory(dagger.internal.Provider<AppPreferences> prefsProvider,
+      dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider) {
     this.prefsProvider = prefsProvider;
     this.userSettingsManagerProvider = userSettingsManagerProvider;
   }
@@ -26,6 +26,6 @@ public final class AdsManagerFactory implements vt.c_2<SwipeCountManager> {
 
   public static SwipeCountManager newInstance(AppPreferences prefs,
       UserSettingsManager userSettingsManager) {
-    return vt.f_2.d(AppModule.INSTANCE.provideSwipeCountManager(prefs, userSettingsManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSwipeCountManager(prefs, userSettingsManager));
   }
 }

@@ -1,14 +1,14 @@
 package com.aa.swipe.core.ioc;
 
 import android.content.Context;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AppIdFactory implements c_2<String> {
-  private final g_2<Context> contextProvider;
+public final class AppIdFactory implements Factory<String> {
+  private final Provider<Context> contextProvider;
 
-  private AppIdFactory(g_2<Context> contextProvider) {
+  private AppIdFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,6 +19,6 @@ public final class AppIdFactory implements c_2<String> {
   }
 
   public static String provideStringResource(Context context) {
-    return f_2.d(AppModule.INSTANCE.provideStringResource(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStringResource(context));
   }
 }

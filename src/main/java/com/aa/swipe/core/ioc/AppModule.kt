@@ -94,11 +94,11 @@ object AppModule {
     ): OffensivePhrasesManager = OffensivePhrasesManager(scopeManager, interactionsRepo)
 
     /**
-     * The SessionManager is passed wrapped in au.a_2 rather than directly, and the reporter keeps
+     * The SessionManager is passed wrapped in javax.inject.Provider rather than directly, and the reporter keeps
      * that wrapper.
      */
     fun provideAuthDiagnosticsReporter(
-        sessionManager: au.a_2<SessionManager>,
+        sessionManager: javax.inject.Provider<SessionManager>,
         authDiagnostics: AuthTraceListener,
     ): DiagnosticsSink = AuthDiagnosticsReporter(sessionManager, authDiagnostics)
 
@@ -112,13 +112,13 @@ object AppModule {
         userIdProvider: SessionStore,
         credentialsManager: TokenStore,
         scopeManager: CoroutineScopeProvider,
-        updateConfigurationSettings: au.a_2<ConfigurationSettingsUpdater>,
-        resetAppConfig: au.a_2<AppConfigLoader>,
-        loadAppConfig: au.a_2<AppConfigLoader>,
+        updateConfigurationSettings: javax.inject.Provider<ConfigurationSettingsUpdater>,
+        resetAppConfig: javax.inject.Provider<AppConfigLoader>,
+        loadAppConfig: javax.inject.Provider<AppConfigLoader>,
         eventTrackingManager: EventTrackingManager,
         navMenuResolver: BaseNavMenuOptions,
-        navConfigProvider: au.a_2<NavConfigSource>,
-        phoenixFeatureProvider: au.a_2<PhoenixFeatureProvider>,
+        navConfigProvider: javax.inject.Provider<NavConfigSource>,
+        phoenixFeatureProvider: javax.inject.Provider<PhoenixFeatureProvider>,
         ageVerificationLogoutHook: AgeSessionResetter,
         appsFlyerReactivationTracker: ReactivationTracker,
         firebaseUserProperties: FirebaseUserProperties,
@@ -126,8 +126,8 @@ object AppModule {
         jalvoLiaCustomizationInitializer: JalvoLiaCustomizer,
         superLikeRevealTracker: SuperLikeRevealTracker,
         locationClient: LocationClient,
-        aiSuggestionsOptOutFacade: au.a_2<AiSuggestionsOptOutController>,
-        discoveryAdFacade: au.a_2<DiscoveryBannerFacade>,
+        aiSuggestionsOptOutFacade: javax.inject.Provider<AiSuggestionsOptOutController>,
+        discoveryAdFacade: javax.inject.Provider<DiscoveryBannerFacade>,
     ): SessionManager = SessionManager(
         prefs,
         userIdProvider,
@@ -240,11 +240,11 @@ object AppModule {
     ): SettingsTracker = SettingsTrackerImpl(userSettingsManager, trackingManager)
 
     /**
-     * The object from nr.i_2.k() is styled before it is returned, so callers only ever see it
+     * The object from com.google.firebase.remoteconfig.FirebaseRemoteConfig.k() is styled before it is returned, so callers only ever see it
      * after r() has run.
      */
-    fun provideLibraryInstance(): nr.i_2 {
-        val instance = nr.i_2.k()
+    fun provideLibraryInstance(): com.google.firebase.remoteconfig.FirebaseRemoteConfig {
+        val instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.k()
         // Style resource applied to the shared instance
         instance.r(2132148232)
         return instance
@@ -259,7 +259,7 @@ object AppModule {
         swipeCountManager: SwipeCountManager,
         eventTrackingManager: EventTrackingManager,
         locationClient: LocationClient,
-        updateConfigurationSettings: au.a_2<ConfigurationSettingsUpdater>,
+        updateConfigurationSettings: javax.inject.Provider<ConfigurationSettingsUpdater>,
         liveStreamMaintenanceCheck: LiveMaintenanceMode,
         evaluationProvider: InterstitialEvaluationLimiter,
         setupTriggerBoostUseCase: TriggerBoostScheduler,
@@ -270,15 +270,15 @@ object AppModule {
         profileQualityFacade: ProfileQualityFacade,
         appsFlyerReactivationTracker: ReactivationTracker,
         discoveryInterstitialsRepo: InterstitialRepository,
-        learningModeRepository: au.a_2<ProfileFlagRepository>,
-        postStreakLogin: au.a_2<PostStreakLoginUseCase>,
+        learningModeRepository: javax.inject.Provider<ProfileFlagRepository>,
+        postStreakLogin: javax.inject.Provider<PostStreakLoginUseCase>,
         dramerenModeDrawerPollGate: PollOnceState,
         mercuryAdsFacade: VoteTracker,
         mercurySessionHook: EngineCallbacks,
     ): AppLifecycleObserver {
-        // The observer's scope comes from iu.P_2.b() on each call rather than from a
+        // The observer's scope comes from kotlinx.coroutines.CoroutineScopeKt.b() on each call rather than from a
         // CoroutineScopeProvider. It is passed as the third constructor argument.
-        val scope = iu.P_2.b()
+        val scope = kotlinx.coroutines.CoroutineScopeKt.b()
         // Several dependencies here are also handed to SessionManager
         // (appsFlyerReactivationTracker, mercurySessionHook, locationClient,
         // updateConfigurationSettings). Both objects receive whatever instances the caller
@@ -317,7 +317,7 @@ object AppModule {
      */
     fun provideMainViewModel(
         appConfiguration: AppConfiguration,
-        profileRepo: au.a_2<ProfileRepo>,
+        profileRepo: javax.inject.Provider<ProfileRepo>,
         scopeManager: CoroutineScopeProvider,
         userSettingsManager: UserSettingsManager,
         prefs: AppPreferences,

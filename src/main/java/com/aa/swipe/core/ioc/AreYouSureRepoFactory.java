@@ -3,17 +3,17 @@ package com.aa.swipe.core.ioc;
 import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager;
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AreYouSureRepoFactory implements c_2<OffensivePhrasesManager> {
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+public final class AreYouSureRepoFactory implements Factory<OffensivePhrasesManager> {
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<InteractionsRepository> interactionsRepoProvider;
+  private final Provider<InteractionsRepository> interactionsRepoProvider;
 
-  private AreYouSureRepoFactory(g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<InteractionsRepository> interactionsRepoProvider) {
+  private AreYouSureRepoFactory(Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<InteractionsRepository> interactionsRepoProvider) {
     this.scopeManagerProvider = scopeManagerProvider;
     this.interactionsRepoProvider = interactionsRepoProvider;
   }
@@ -31,6 +31,6 @@ public final class AreYouSureRepoFactory implements c_2<OffensivePhrasesManager>
    */
   public static OffensivePhrasesManager provideAreYouSureRepository(
       CoroutineScopeProvider scopeManager, InteractionsRepository interactionsRepo) {
-    return f_2.d(AppModule.INSTANCE.provideAreYouSureRepository(scopeManager, interactionsRepo));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAreYouSureRepository(scopeManager, interactionsRepo));
   }
 }

@@ -3,17 +3,17 @@ package com.aa.swipe.core.ioc;
 import android.content.Context;
 import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.util.blur.BlurUtil;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class BlurManagerFactory implements c_2<BlurUtil> {
-  private final g_2<Context> contextProvider;
+public final class BlurManagerFactory implements Factory<BlurUtil> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private BlurManagerFactory(g_2<Context> contextProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider) {
+  private BlurManagerFactory(Provider<Context> contextProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider) {
     this.contextProvider = contextProvider;
     this.scopeManagerProvider = scopeManagerProvider;
   }
@@ -26,6 +26,6 @@ public final class BlurManagerFactory implements c_2<BlurUtil> {
   }
 
   public static BlurUtil provideBlurUtil(Context context, CoroutineScopeProvider scopeManager) {
-    return f_2.d(AppModule.INSTANCE.provideBlurUtil(context, scopeManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBlurUtil(context, scopeManager));
   }
 }

@@ -9,39 +9,39 @@ import com.aa.swipe.network.domains.config.api.ConfigurationSettingsUpdater;
 import com.aa.swipe.network.domains.config.service.AffinityConfigRepository;
 import com.aa.swipe.swiper.database.CallaRoDao;
 import com.elvodex.util.AppPreferences;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the ConfigurationSettingsUpdater from eight dependencies. All of them are fetched on
  * every get(), and nothing here keeps the result between calls.
  */
-public final class ConfigApiFactory implements c_2<ConfigurationSettingsUpdater> {
-  private final g_2<AppPreferences> prefsProvider;
+public final class ConfigApiFactory implements Factory<ConfigurationSettingsUpdater> {
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final g_2<DynamicUrlPrefs> dynamicUrlPrefsProvider;
+  private final Provider<DynamicUrlPrefs> dynamicUrlPrefsProvider;
 
-  private final g_2<CallaRoDao> callaRoItemDaoProvider;
+  private final Provider<CallaRoDao> callaRoItemDaoProvider;
 
-  private final g_2<SettingsManager> settingsManagerProvider;
+  private final Provider<SettingsManager> settingsManagerProvider;
 
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final g_2<ApiRegistry> networkClientProvider;
+  private final Provider<ApiRegistry> networkClientProvider;
 
-  private final g_2<SwipeConfigRepository> appConfigurationProvider;
+  private final Provider<SwipeConfigRepository> appConfigurationProvider;
 
-  private final g_2<AffinityConfigRepository> configServiceProvider;
+  private final Provider<AffinityConfigRepository> configServiceProvider;
 
-  private ConfigApiFactory(g_2<AppPreferences> prefsProvider,
-      g_2<DynamicUrlPrefs> dynamicUrlPrefsProvider,
-      g_2<CallaRoDao> callaRoItemDaoProvider,
-      g_2<SettingsManager> settingsManagerProvider,
-      g_2<UserSettingsManager> userSettingsManagerProvider,
-      g_2<ApiRegistry> networkClientProvider,
-      g_2<SwipeConfigRepository> appConfigurationProvider,
-      g_2<AffinityConfigRepository> configServiceProvider) {
+  private ConfigApiFactory(Provider<AppPreferences> prefsProvider,
+      Provider<DynamicUrlPrefs> dynamicUrlPrefsProvider,
+      Provider<CallaRoDao> callaRoItemDaoProvider,
+      Provider<SettingsManager> settingsManagerProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<ApiRegistry> networkClientProvider,
+      Provider<SwipeConfigRepository> appConfigurationProvider,
+      Provider<AffinityConfigRepository> configServiceProvider) {
     this.prefsProvider = prefsProvider;
     this.dynamicUrlPrefsProvider = dynamicUrlPrefsProvider;
     this.callaRoItemDaoProvider = callaRoItemDaoProvider;
@@ -68,6 +68,6 @@ public final class ConfigApiFactory implements c_2<ConfigurationSettingsUpdater>
       SettingsManager settingsManager, UserSettingsManager userSettingsManager,
       ApiRegistry networkClient, SwipeConfigRepository appConfiguration,
       AffinityConfigRepository configService) {
-    return f_2.d(AppModule.INSTANCE.provideConfigApi(prefs, dynamicUrlPrefs, callaRoItemDao, settingsManager, userSettingsManager, networkClient, appConfiguration, configService));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfigApi(prefs, dynamicUrlPrefs, callaRoItemDao, settingsManager, userSettingsManager, networkClient, appConfiguration, configService));
   }
 }

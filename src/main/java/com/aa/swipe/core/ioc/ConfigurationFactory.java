@@ -5,13 +5,13 @@ import com.aa.swipe.core.configuration.ConfigurationHolder;
 /**
  * No dependencies. Each get() asks provideConfigurationInstance for the ConfigurationHolder.
  */
-public final class ConfigurationFactory implements vt.c_2<ConfigurationHolder> {
+public final class ConfigurationFactory implements dagger.internal.Factory<ConfigurationHolder> {
   @Override
   public ConfigurationHolder get() {
     return newInstance();
   }
 
   public static ConfigurationHolder newInstance() {
-    return vt.f_2.d(AppModule.INSTANCE.provideConfigurationInstance());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfigurationInstance());
   }
 }

@@ -7,37 +7,37 @@ import com.aa.swipe.consent.db.ConsentResultDao;
 import com.aa.swipe.consent.repo.ConsentRepository;
 import com.elvodex.network.domains.privacy.service.PrivacyConsentRepository;
 import com.elvodex.network.id.SessionStore;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the ConsentRepository from the privacy service, four consent DAOs and the session store.
  * All of them are fetched on each get().
  */
-public final class ConsentRepoFactory implements c_2<ConsentRepository> {
-  private final g_2<PrivacyConsentRepository> privacyServiceProvider;
+public final class ConsentRepoFactory implements Factory<ConsentRepository> {
+  private final Provider<PrivacyConsentRepository> privacyServiceProvider;
 
-  private final g_2<ConsentResultDao> consentResultDaoProvider;
+  private final Provider<ConsentResultDao> consentResultDaoProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
   /**
    * Despite its name, this holds a SessionStore source. It reaches provideConsentRepository as the
    * parameter named provider.
    */
-  private final g_2<SessionStore> providerProvider;
+  private final Provider<SessionStore> providerProvider;
 
-  private ConsentRepoFactory(g_2<PrivacyConsentRepository> privacyServiceProvider,
-      g_2<ConsentResultDao> consentResultDaoProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<SessionStore> providerProvider) {
+  private ConsentRepoFactory(Provider<PrivacyConsentRepository> privacyServiceProvider,
+      Provider<ConsentResultDao> consentResultDaoProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<SessionStore> providerProvider) {
     this.privacyServiceProvider = privacyServiceProvider;
     this.consentResultDaoProvider = consentResultDaoProvider;
     this.consentCategoryDaoProvider = consentCategoryDaoProvider;
@@ -57,6 +57,6 @@ public final class ConsentRepoFactory implements c_2<ConsentRepository> {
       PrivacyConsentRepository privacyService, ConsentResultDao consentResultDao,
       ConsentCategoryDao consentCategoryDao, ConsentPartnerDao consentPartnerDao,
       ConsentPartnerMetadataDao consentPartnerMetadataDao, SessionStore provider) {
-    return f_2.d(AppModule.INSTANCE.provideConsentRepository(privacyService, consentResultDao, consentCategoryDao, consentPartnerDao, consentPartnerMetadataDao, provider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConsentRepository(privacyService, consentResultDao, consentCategoryDao, consentPartnerDao, consentPartnerMetadataDao, provider));
   }
 }

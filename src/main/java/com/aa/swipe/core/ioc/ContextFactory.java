@@ -1,16 +1,16 @@
 package com.aa.swipe.core.ioc;
 
 import android.content.Context;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ContextFactory implements c_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final ContextModule module;
 
-  private final g_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private ContextFactory(ContextModule module, g_2<Context> contextProvider) {
+  private ContextFactory(ContextModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,6 +23,6 @@ public final class ContextFactory implements c_2<Context> {
   }
 
   public static Context provideContext(ContextModule instance, Context context) {
-    return f_2.d(instance.provideContext(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(context));
   }
 }

@@ -30,80 +30,80 @@ import com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository;
  * AppModule.INSTANCE.provideCoreManager. All 23 dependency types are distinct, so a misordered
  * argument in get() or newInstance fails to compile instead of passing the wrong object.
  */
-public final class CoreManagerFactory implements vt.c_2<AppLifecycleObserver> {
-  private final vt.g_2<AppPreferences> prefsProvider;
+public final class CoreManagerFactory implements dagger.internal.Factory<AppLifecycleObserver> {
+  private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-  private final vt.g_2<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final vt.g_2<TrackingComplianceManager> complianceManagerProvider;
+  private final dagger.internal.Provider<TrackingComplianceManager> complianceManagerProvider;
 
-  private final vt.g_2<RtnManager> rtnManagerProvider;
+  private final dagger.internal.Provider<RtnManager> rtnManagerProvider;
 
-  private final vt.g_2<SwipeCountManager> swipeCountManagerProvider;
+  private final dagger.internal.Provider<SwipeCountManager> swipeCountManagerProvider;
 
-  private final vt.g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final vt.g_2<LocationClient> locationClientProvider;
+  private final dagger.internal.Provider<LocationClient> locationClientProvider;
 
-  private final vt.g_2<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider;
+  private final dagger.internal.Provider<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider;
 
-  private final vt.g_2<LiveMaintenanceMode> liveStreamMaintenanceCheckProvider;
+  private final dagger.internal.Provider<LiveMaintenanceMode> liveStreamMaintenanceCheckProvider;
 
-  private final vt.g_2<InterstitialEvaluationLimiter> evaluationProvider;
+  private final dagger.internal.Provider<InterstitialEvaluationLimiter> evaluationProvider;
 
-  private final vt.g_2<TriggerBoostScheduler> setupTriggerBoostUseCaseProvider;
+  private final dagger.internal.Provider<TriggerBoostScheduler> setupTriggerBoostUseCaseProvider;
 
-  private final vt.g_2<LocationUpdateUseCase> updateRegistrationLocationUseCaseProvider;
+  private final dagger.internal.Provider<LocationUpdateUseCase> updateRegistrationLocationUseCaseProvider;
 
-  private final vt.g_2<LocalCurrencyRepo> localCurrencyRepoProvider;
+  private final dagger.internal.Provider<LocalCurrencyRepo> localCurrencyRepoProvider;
 
-  private final vt.g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final vt.g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
+  private final dagger.internal.Provider<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
 
-  private final vt.g_2<ProfileQualityFacade> profileQualityFacadeProvider;
+  private final dagger.internal.Provider<ProfileQualityFacade> profileQualityFacadeProvider;
 
-  private final vt.g_2<ReactivationTracker> appsFlyerReactivationTrackerProvider;
+  private final dagger.internal.Provider<ReactivationTracker> appsFlyerReactivationTrackerProvider;
 
-  private final vt.g_2<InterstitialRepository> discoveryInterstitialsRepoProvider;
+  private final dagger.internal.Provider<InterstitialRepository> discoveryInterstitialsRepoProvider;
 
-  private final vt.g_2<ProfileFlagRepository> learningModeRepositoryProvider;
+  private final dagger.internal.Provider<ProfileFlagRepository> learningModeRepositoryProvider;
 
-  private final vt.g_2<PostStreakLoginUseCase> postStreakLoginProvider;
+  private final dagger.internal.Provider<PostStreakLoginUseCase> postStreakLoginProvider;
 
-  private final vt.g_2<PollOnceState> dramerenModeDrawerPollGateProvider;
+  private final dagger.internal.Provider<PollOnceState> dramerenModeDrawerPollGateProvider;
 
-  private final vt.g_2<VoteTracker> mercuryAdsFacadeProvider;
+  private final dagger.internal.Provider<VoteTracker> mercuryAdsFacadeProvider;
 
-  private final vt.g_2<EngineCallbacks> mercurySessionHookProvider;
+  private final dagger.internal.Provider<EngineCallbacks> mercurySessionHookProvider;
 
   /**
    * Each argument is stored as given, with nothing fetched or checked here, so a failing
    * dependency only surfaces when get() is called.
    */
-  private CoreManagerFactory(vt.g_2<AppPreferences> prefsProvider,
-      vt.g_2<Context> contextProvider,
-      vt.g_2<TrackingComplianceManager> complianceManagerProvider,
-      vt.g_2<RtnManager> rtnManagerProvider,
-      vt.g_2<SwipeCountManager> swipeCountManagerProvider,
-      vt.g_2<EventTrackingManager> eventTrackingManagerProvider,
-      vt.g_2<LocationClient> locationClientProvider,
-      vt.g_2<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider,
-      vt.g_2<LiveMaintenanceMode> liveStreamMaintenanceCheckProvider,
-      vt.g_2<InterstitialEvaluationLimiter> evaluationProvider,
-      vt.g_2<TriggerBoostScheduler> setupTriggerBoostUseCaseProvider,
-      vt.g_2<LocationUpdateUseCase> updateRegistrationLocationUseCaseProvider,
-      vt.g_2<LocalCurrencyRepo> localCurrencyRepoProvider,
-      vt.g_2<UserSettingsManager> userSettingsManagerProvider,
-      vt.g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
-      vt.g_2<ProfileQualityFacade> profileQualityFacadeProvider,
-      vt.g_2<ReactivationTracker> appsFlyerReactivationTrackerProvider,
-      vt.g_2<InterstitialRepository> discoveryInterstitialsRepoProvider,
-      vt.g_2<ProfileFlagRepository> learningModeRepositoryProvider,
-      vt.g_2<PostStreakLoginUseCase> postStreakLoginProvider,
-      vt.g_2<PollOnceState> dramerenModeDrawerPollGateProvider,
-      vt.g_2<VoteTracker> mercuryAdsFacadeProvider,
-      vt.g_2<EngineCallbacks> mercurySessionHookProvider) {
+  private CoreManagerFactory(dagger.internal.Provider<AppPreferences> prefsProvider,
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<TrackingComplianceManager> complianceManagerProvider,
+      dagger.internal.Provider<RtnManager> rtnManagerProvider,
+      dagger.internal.Provider<SwipeCountManager> swipeCountManagerProvider,
+      dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider,
+      dagger.internal.Provider<LocationClient> locationClientProvider,
+      dagger.internal.Provider<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider,
+      dagger.internal.Provider<LiveMaintenanceMode> liveStreamMaintenanceCheckProvider,
+      dagger.internal.Provider<InterstitialEvaluationLimiter> evaluationProvider,
+      dagger.internal.Provider<TriggerBoostScheduler> setupTriggerBoostUseCaseProvider,
+      dagger.internal.Provider<LocationUpdateUseCase> updateRegistrationLocationUseCaseProvider,
+      dagger.internal.Provider<LocalCurrencyRepo> localCurrencyRepoProvider,
+      dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider,
+      dagger.internal.Provider<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
+      dagger.internal.Provider<ProfileQualityFacade> profileQualityFacadeProvider,
+      dagger.internal.Provider<ReactivationTracker> appsFlyerReactivationTrackerProvider,
+      dagger.internal.Provider<InterstitialRepository> discoveryInterstitialsRepoProvider,
+      dagger.internal.Provider<ProfileFlagRepository> learningModeRepositoryProvider,
+      dagger.internal.Provider<PostStreakLoginUseCase> postStreakLoginProvider,
+      dagger.internal.Provider<PollOnceState> dramerenModeDrawerPollGateProvider,
+      dagger.internal.Provider<VoteTracker> mercuryAdsFacadeProvider,
+      dagger.internal.Provider<EngineCallbacks> mercurySessionHookProvider) {
     this.prefsProvider = prefsProvider;
     this.contextProvider = contextProvider;
     this.complianceManagerProvider = complianceManagerProvider;
@@ -133,7 +133,7 @@ public final class CoreManagerFactory implements vt.c_2<AppLifecycleObserver> {
    * Java evaluates arguments left to right, so the get() calls run in this order, and an exception
    * from one skips every dependency after it. updateConfigurationSettingsProvider,
    * learningModeRepositoryProvider and postStreakLoginProvider are passed as the fields
-   * themselves, without get(), because newInstance takes au.a_2 in those positions. Their values
+   * themselves, without get(), because newInstance takes javax.inject.Provider in those positions. Their values
    * are therefore not obtained by this method. Passing their get() results instead would not
    * compile unless newInstance and provideCoreManager change too.
    */
@@ -145,13 +145,13 @@ public final class CoreManagerFactory implements vt.c_2<AppLifecycleObserver> {
   /**
    * Static, so callers with resolved values can build the observer without a factory instance.
    * get() goes through here, so both paths reach the same provideCoreManager call. The three
-   * au.a_2 parameters take the holders, not the objects they hold.
+   * javax.inject.Provider parameters take the holders, not the objects they hold.
    */
   public static AppLifecycleObserver newInstance(AppPreferences prefs, Context context,
       TrackingComplianceManager complianceManager, RtnManager rtnManager,
       SwipeCountManager swipeCountManager, EventTrackingManager eventTrackingManager,
       LocationClient locationClient,
-      au.a_2<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider,
+      javax.inject.Provider<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider,
       LiveMaintenanceMode liveStreamMaintenanceCheck,
       InterstitialEvaluationLimiter evaluation, TriggerBoostScheduler setupTriggerBoostUseCase,
       LocationUpdateUseCase updateRegistrationLocationUseCase, LocalCurrencyRepo localCurrencyRepo,
@@ -159,11 +159,11 @@ public final class CoreManagerFactory implements vt.c_2<AppLifecycleObserver> {
       PowerBoostVisibleFacade powerBoostSwiperCardVisibleFacade,
       ProfileQualityFacade profileQualityFacade, ReactivationTracker appsFlyerReactivationTracker,
       InterstitialRepository discoveryInterstitialsRepo,
-      au.a_2<ProfileFlagRepository> learningModeRepositoryProvider,
-      au.a_2<PostStreakLoginUseCase> postStreakLoginProvider, PollOnceState dramerenModeDrawerPollGate,
+      javax.inject.Provider<ProfileFlagRepository> learningModeRepositoryProvider,
+      javax.inject.Provider<PostStreakLoginUseCase> postStreakLoginProvider, PollOnceState dramerenModeDrawerPollGate,
       VoteTracker mercuryAdsFacade, EngineCallbacks mercurySessionHook) {
-    // The result of provideCoreManager goes through vt.f_2.d, and callers receive whatever that
+    // The result of provideCoreManager goes through dagger.internal.Preconditions.d, and callers receive whatever that
     // returns.
-    return vt.f_2.d(AppModule.INSTANCE.provideCoreManager(prefs, context, complianceManager, rtnManager, swipeCountManager, eventTrackingManager, locationClient, updateConfigurationSettingsProvider, liveStreamMaintenanceCheck, evaluation, setupTriggerBoostUseCase, updateRegistrationLocationUseCase, localCurrencyRepo, userSettingsManager, powerBoostSwiperCardVisibleFacade, profileQualityFacade, appsFlyerReactivationTracker, discoveryInterstitialsRepo, learningModeRepositoryProvider, postStreakLoginProvider, dramerenModeDrawerPollGate, mercuryAdsFacade, mercurySessionHook));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoreManager(prefs, context, complianceManager, rtnManager, swipeCountManager, eventTrackingManager, locationClient, updateConfigurationSettingsProvider, liveStreamMaintenanceCheck, evaluation, setupTriggerBoostUseCase, updateRegistrationLocationUseCase, localCurrencyRepo, userSettingsManager, powerBoostSwiperCardVisibleFacade, profileQualityFacade, appsFlyerReactivationTracker, discoveryInterstitialsRepo, learningModeRepositoryProvider, postStreakLoginProvider, dramerenModeDrawerPollGate, mercuryAdsFacade, mercurySessionHook));
   }
 }

@@ -15,52 +15,52 @@ import featureflags.ChivalryFeatureProvider;
 import featureflags.PhoenixFeatureProvider;
 import token.TokenStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for CreateUserStateFilter built from eleven providers. It keeps no instance of its own,
  * so every get() builds the filter again through AppModule.INSTANCE.
  */
-public final class CreateUserUtilFactory implements c_2<CreateUserStateFilter> {
-    private final g_2<Context> contextProvider;
+public final class CreateUserUtilFactory implements Factory<CreateUserStateFilter> {
+    private final Provider<Context> contextProvider;
 
-    private final g_2<AffinityProfileRepo> profileRepoProvider;
+    private final Provider<AffinityProfileRepo> profileRepoProvider;
 
-    private final g_2<ConsentRepository> privacyRepoProvider;
+    private final Provider<ConsentRepository> privacyRepoProvider;
 
-    private final g_2<EmailVerificationRepo> emailVerificationRepoProvider;
+    private final Provider<EmailVerificationRepo> emailVerificationRepoProvider;
 
-    private final g_2<ConfigurationHolder> configManagerProvider;
+    private final Provider<ConfigurationHolder> configManagerProvider;
 
-    private final g_2<AppConfiguration> appConfigurationProvider;
+    private final Provider<AppConfiguration> appConfigurationProvider;
 
-    private final g_2<AppPreferences> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-    private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+    private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-    private final g_2<TokenStore> credentialsManagerProvider;
+    private final Provider<TokenStore> credentialsManagerProvider;
 
     /**
      * Private constructor. The fields keep the same order as the parameters, and get() passes them
      * on in that order.
      */
-    private CreateUserUtilFactory(g_2<Context> contextProvider,
-                                  g_2<AffinityProfileRepo> profileRepoProvider,
-                                  g_2<ConsentRepository> privacyRepoProvider,
-                                  g_2<EmailVerificationRepo> emailVerificationRepoProvider,
-                                  g_2<ConfigurationHolder> configManagerProvider,
-                                  g_2<AppConfiguration> appConfigurationProvider,
-                                  g_2<AppPreferences> prefsProvider,
-                                  g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-                                  g_2<ChivalryFeatureProvider> dramerenFeatureProvider,
-                                  g_2<EventTrackingManager> eventTrackingManagerProvider,
-                                  g_2<TokenStore> credentialsManagerProvider) {
+    private CreateUserUtilFactory(Provider<Context> contextProvider,
+                                  Provider<AffinityProfileRepo> profileRepoProvider,
+                                  Provider<ConsentRepository> privacyRepoProvider,
+                                  Provider<EmailVerificationRepo> emailVerificationRepoProvider,
+                                  Provider<ConfigurationHolder> configManagerProvider,
+                                  Provider<AppConfiguration> appConfigurationProvider,
+                                  Provider<AppPreferences> prefsProvider,
+                                  Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+                                  Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+                                  Provider<EventTrackingManager> eventTrackingManagerProvider,
+                                  Provider<TokenStore> credentialsManagerProvider) {
         this.contextProvider = contextProvider;
         this.profileRepoProvider = profileRepoProvider;
         this.privacyRepoProvider = privacyRepoProvider;
@@ -84,7 +84,7 @@ public final class CreateUserUtilFactory implements c_2<CreateUserStateFilter> {
 
     /**
      * Static so a caller that already holds the eleven objects can build the filter without
-     * providers. The AppModule result goes through f_2.d before it is returned.
+     * providers. The AppModule result goes through Preconditions.d before it is returned.
      */
     public static CreateUserStateFilter provideCreateUserUtil(Context context,
                                                               AffinityProfileRepo profileRepo,
@@ -97,6 +97,6 @@ public final class CreateUserUtilFactory implements c_2<CreateUserStateFilter> {
                                                               ChivalryFeatureProvider dramerenFeature,
                                                               EventTrackingManager eventTrackingManager,
                                                               TokenStore credentialsManager) {
-        return f_2.d(AppModule.INSTANCE.provideCreateUserUtil(context, profileRepo, privacyRepo, emailVerificationRepo, configManager, appConfiguration, prefs, phoenixFeature, dramerenFeature, eventTrackingManager, credentialsManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCreateUserUtil(context, profileRepo, privacyRepo, emailVerificationRepo, configManager, appConfiguration, prefs, phoenixFeature, dramerenFeature, eventTrackingManager, credentialsManager));
     }
 }

@@ -7,10 +7,10 @@ import app.network.urls.DynamicUrlPrefs;
  * Yields the AppConfigFactory that provideDynamicUrlHandler builds from a DynamicUrlPrefs, fetched
  * on every get() call.
  */
-public final class DynamicUrlFactory implements vt.c_2<AppConfigFactory> {
-  private final vt.g_2<DynamicUrlPrefs> dynamicUrlPrefsProvider;
+public final class DynamicUrlFactory implements dagger.internal.Factory<AppConfigFactory> {
+  private final dagger.internal.Provider<DynamicUrlPrefs> dynamicUrlPrefsProvider;
 
-  private DynamicUrlFactory(vt.g_2<DynamicUrlPrefs> dynamicUrlPrefsProvider) {
+  private DynamicUrlFactory(dagger.internal.Provider<DynamicUrlPrefs> dynamicUrlPrefsProvider) {
     this.dynamicUrlPrefsProvider = dynamicUrlPrefsProvider;
   }
 
@@ -20,6 +20,6 @@ public final class DynamicUrlFactory implements vt.c_2<AppConfigFactory> {
   }
 
   public static AppConfigFactory newInstance(DynamicUrlPrefs dynamicUrlPrefs) {
-    return vt.f_2.d(AppModule.INSTANCE.provideDynamicUrlHandler(dynamicUrlPrefs));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDynamicUrlHandler(dynamicUrlPrefs));
   }
 }

@@ -2,14 +2,14 @@ package com.aa.swipe.core.ioc;
 
 import android.content.Context;
 import app.network.urls.DynamicUrlPrefs;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class DynamicUrlPrefsFactory implements c_2<DynamicUrlPrefs> {
-  private final g_2<Context> contextProvider;
+public final class DynamicUrlPrefsFactory implements Factory<DynamicUrlPrefs> {
+  private final Provider<Context> contextProvider;
 
-  private DynamicUrlPrefsFactory(g_2<Context> contextProvider) {
+  private DynamicUrlPrefsFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,6 +21,6 @@ public final class DynamicUrlPrefsFactory implements c_2<DynamicUrlPrefs> {
   }
 
   public static DynamicUrlPrefs provideDynamicUrlPrefs(Context context) {
-    return f_2.d(AppModule.INSTANCE.provideDynamicUrlPrefs(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDynamicUrlPrefs(context));
   }
 }

@@ -7,11 +7,11 @@ import emailverification.EmailVerificationRepo;
  * Takes an EmailVerificationRepository and returns an EmailVerificationRepo. Despite the similar
  * names they are distinct types, so swapping input and output fails to compile.
  */
-public final class EmailVerificationFactory implements vt.c_2<EmailVerificationRepo> {
-  private final vt.g_2<EmailVerificationRepository> emailVerificationServiceProvider;
+public final class EmailVerificationFactory implements dagger.internal.Factory<EmailVerificationRepo> {
+  private final dagger.internal.Provider<EmailVerificationRepository> emailVerificationServiceProvider;
 
   private EmailVerificationFactory(
-      vt.g_2<EmailVerificationRepository> emailVerificationServiceProvider) {
+      dagger.internal.Provider<EmailVerificationRepository> emailVerificationServiceProvider) {
     this.emailVerificationServiceProvider = emailVerificationServiceProvider;
   }
 
@@ -21,6 +21,6 @@ public final class EmailVerificationFactory implements vt.c_2<EmailVerificationR
   }
 
   public static EmailVerificationRepo newInstance(EmailVerificationRepository emailVerificationService) {
-    return vt.f_2.d(AppModule.INSTANCE.provideEmailVerificationRepository(emailVerificationService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmailVerificationRepository(emailVerificationService));
   }
 }

@@ -3,17 +3,17 @@ package com.aa.swipe.core.ioc;
 import android.content.Context;
 import com.aa.swipe.firebase.fcm.FcmManager;
 import com.elvodex.network.id.SessionStore;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class FcmManagerFactory implements c_2<FcmManager> {
-  private final g_2<Context> contextProvider;
+public final class FcmManagerFactory implements Factory<FcmManager> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private FcmManagerFactory(g_2<Context> contextProvider,
-      g_2<SessionStore> userIdProvider) {
+  private FcmManagerFactory(Provider<Context> contextProvider,
+      Provider<SessionStore> userIdProvider) {
     this.contextProvider = contextProvider;
     this.userIdProvider = userIdProvider;
   }
@@ -26,6 +26,6 @@ public final class FcmManagerFactory implements c_2<FcmManager> {
   }
 
   public static FcmManager provideFcmManager(Context context, SessionStore userId) {
-    return f_2.d(AppModule.INSTANCE.provideFcmManager(context, userId));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFcmManager(context, userId));
   }
 }

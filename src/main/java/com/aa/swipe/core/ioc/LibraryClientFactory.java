@@ -7,10 +7,10 @@ import android.content.Context;
  * Supplies an AdsInitializer, made by provideContextHelper from the Context fetched on each get()
  * call.
  */
-public final class LibraryClientFactory implements vt.c_2<AdsInitializer> {
-  private final vt.g_2<Context> contextProvider;
+public final class LibraryClientFactory implements dagger.internal.Factory<AdsInitializer> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private LibraryClientFactory(vt.g_2<Context> contextProvider) {
+  private LibraryClientFactory(dagger.internal.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,6 +20,6 @@ public final class LibraryClientFactory implements vt.c_2<AdsInitializer> {
   }
 
   public static AdsInitializer newInstance(Context context) {
-    return vt.f_2.d(AppModule.INSTANCE.provideContextHelper(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContextHelper(context));
   }
 }

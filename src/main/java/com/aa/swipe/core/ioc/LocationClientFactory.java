@@ -12,19 +12,19 @@ import app.coroutine.scope.CoroutineScopeProvider;
  * ones are never requested. newInstance accepts already-resolved values for callers that bypass
  * the fields.
  */
-public final class LocationClientFactory implements vt.c_2<LocationClient> {
-  private final vt.g_2<Context> contextProvider;
+public final class LocationClientFactory implements dagger.internal.Factory<LocationClient> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final vt.g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final vt.g_2<AppConfiguration> appConfigurationProvider;
+  private final dagger.internal.Provider<AppConfiguration> appConfigurationProvider;
 
-  private LocationClientFactory(vt.g_2<Context> contextProvider,
-      vt.g_2<UserSettingsManager> userSettingsManagerProvider,
-      vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
-      vt.g_2<AppConfiguration> appConfigurationProvider) {
+  private LocationClientFactory(dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider,
+      dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider,
+      dagger.internal.Provider<AppConfiguration> appConfigurationProvider) {
     this.contextProvider = contextProvider;
     this.userSettingsManagerProvider = userSettingsManagerProvider;
     this.scopeManagerProvider = scopeManagerProvider;
@@ -38,6 +38,6 @@ public final class LocationClientFactory implements vt.c_2<LocationClient> {
 
   public static LocationClient newInstance(Context context, UserSettingsManager userSettingsManager,
       CoroutineScopeProvider scopeManager, AppConfiguration appConfiguration) {
-    return vt.f_2.d(AppModule.INSTANCE.provideLocationClient(context, userSettingsManager, scopeManager, appConfiguration));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocationClient(context, userSettingsManager, scopeManager, appConfiguration));
   }
 }

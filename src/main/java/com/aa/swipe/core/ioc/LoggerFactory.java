@@ -2,14 +2,14 @@ package com.aa.swipe.core.ioc;
 
 import logging.Logger;
 import app.logging3.MultiLogger;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class LoggerFactory implements c_2<Logger> {
-  private final g_2<MultiLogger> loggerProvider;
+public final class LoggerFactory implements Factory<Logger> {
+  private final Provider<MultiLogger> loggerProvider;
 
-  private LoggerFactory(g_2<MultiLogger> loggerProvider) {
+  private LoggerFactory(Provider<MultiLogger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -21,6 +21,6 @@ public final class LoggerFactory implements c_2<Logger> {
   }
 
   public static Logger provideLogger(MultiLogger logger) {
-    return f_2.d(AppModule.INSTANCE.provideLoggerAdapter(logger));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLoggerAdapter(logger));
   }
 }

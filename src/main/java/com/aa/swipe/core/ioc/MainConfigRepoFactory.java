@@ -5,13 +5,13 @@ import com.aa.swipe.main.config.repo.SwipeConfigRepository;
 /**
  * Takes no dependencies. Every get() call goes straight to provideEmptyAppConfiguration.
  */
-public final class MainConfigRepoFactory implements vt.c_2<SwipeConfigRepository> {
+public final class MainConfigRepoFactory implements dagger.internal.Factory<SwipeConfigRepository> {
   @Override
   public SwipeConfigRepository get() {
     return newInstance();
   }
 
   public static SwipeConfigRepository newInstance() {
-    return vt.f_2.d(AppModule.INSTANCE.provideEmptyAppConfiguration());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmptyAppConfiguration());
   }
 }

@@ -14,31 +14,31 @@ import app.coroutine.scope.CoroutineScopeProvider;
  * Produces a MemberBalanceManager through provideMainViewModel. The return type, not the method
  * name, is what this factory supplies.
  */
-public final class MainFactory implements vt.c_2<MemberBalanceManager> {
-  private final vt.g_2<AppConfiguration> appConfigurationProvider;
+public final class MainFactory implements dagger.internal.Factory<MemberBalanceManager> {
+  private final dagger.internal.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final vt.g_2<AffinityProfileRepo> profileRepoProvider;
+  private final dagger.internal.Provider<AffinityProfileRepo> profileRepoProvider;
 
-  private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final vt.g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final vt.g_2<AppPreferences> prefsProvider;
+  private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-  private final vt.g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final vt.g_2<FeatureStatusUseCase> refreshFeaturesStatusProvider;
+  private final dagger.internal.Provider<FeatureStatusUseCase> refreshFeaturesStatusProvider;
 
-  private final vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private MainFactory(vt.g_2<AppConfiguration> appConfigurationProvider,
-      vt.g_2<AffinityProfileRepo> profileRepoProvider,
-      vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
-      vt.g_2<UserSettingsManager> userSettingsManagerProvider,
-      vt.g_2<AppPreferences> prefsProvider,
-      vt.g_2<EventTrackingManager> eventTrackingManagerProvider,
-      vt.g_2<FeatureStatusUseCase> refreshFeaturesStatusProvider,
-      vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+  private MainFactory(dagger.internal.Provider<AppConfiguration> appConfigurationProvider,
+      dagger.internal.Provider<AffinityProfileRepo> profileRepoProvider,
+      dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider,
+      dagger.internal.Provider<UserSettingsManager> userSettingsManagerProvider,
+      dagger.internal.Provider<AppPreferences> prefsProvider,
+      dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider,
+      dagger.internal.Provider<FeatureStatusUseCase> refreshFeaturesStatusProvider,
+      dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
     this.profileRepoProvider = profileRepoProvider;
     this.scopeManagerProvider = scopeManagerProvider;
@@ -52,20 +52,20 @@ public final class MainFactory implements vt.c_2<MemberBalanceManager> {
   @Override
   public MemberBalanceManager get() {
     // Every field except profileRepoProvider has get() called here, in argument order.
-    // profileRepoProvider is passed as is, because newInstance takes an au.a_2 in that slot, so
+    // profileRepoProvider is passed as is, because newInstance takes an javax.inject.Provider in that slot, so
     // this method never obtains the repository itself.
     return newInstance(appConfigurationProvider.get(), profileRepoProvider, scopeManagerProvider.get(), userSettingsManagerProvider.get(), prefsProvider.get(), eventTrackingManagerProvider.get(), refreshFeaturesStatusProvider.get(), phoenixFeatureProvider.get());
   }
 
   /**
-   * Callers may supply their own values here, but profileRepo must still be an au.a_2 holder, not
+   * Callers may supply their own values here, but profileRepo must still be an javax.inject.Provider holder, not
    * an AffinityProfileRepo.
    */
   public static MemberBalanceManager newInstance(AppConfiguration appConfiguration,
-      au.a_2<AffinityProfileRepo> profileRepo, CoroutineScopeProvider scopeManager,
+      javax.inject.Provider<AffinityProfileRepo> profileRepo, CoroutineScopeProvider scopeManager,
       UserSettingsManager userSettingsManager, AppPreferences prefs,
       EventTrackingManager eventTrackingManager, FeatureStatusUseCase refreshFeaturesStatus,
       PhoenixFeatureProvider phoenixFeature) {
-    return vt.f_2.d(AppModule.INSTANCE.provideMainViewModel(appConfiguration, profileRepo, scopeManager, userSettingsManager, prefs, eventTrackingManager, refreshFeaturesStatus, phoenixFeature));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMainViewModel(appConfiguration, profileRepo, scopeManager, userSettingsManager, prefs, eventTrackingManager, refreshFeaturesStatus, phoenixFeature));
   }
 }

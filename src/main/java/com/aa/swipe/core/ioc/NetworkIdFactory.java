@@ -7,10 +7,10 @@ import com.elvodex.network.id.SessionStore;
  * Supplies an AbTestManager, built by provideIdProvider from the SessionStore fetched on each
  * get() call.
  */
-public final class NetworkIdFactory implements vt.c_2<AbTestManager> {
-  private final vt.g_2<SessionStore> sessionStoreProvider;
+public final class NetworkIdFactory implements dagger.internal.Factory<AbTestManager> {
+  private final dagger.internal.Provider<SessionStore> sessionStoreProvider;
 
-  private NetworkIdFactory(vt.g_2<SessionStore> sessionStoreProvider) {
+  private NetworkIdFactory(dagger.internal.Provider<SessionStore> sessionStoreProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
@@ -20,6 +20,6 @@ public final class NetworkIdFactory implements vt.c_2<AbTestManager> {
   }
 
   public static AbTestManager newInstance(SessionStore sessionStore) {
-    return vt.f_2.d(AppModule.INSTANCE.provideIdProvider(sessionStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIdProvider(sessionStore));
   }
 }

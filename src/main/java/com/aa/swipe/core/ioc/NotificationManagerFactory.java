@@ -7,10 +7,10 @@ import android.content.Context;
  * Supplies the NotificationManager from provideNotificationManager. The Context is fetched on
  * every get() call and never kept by this class.
  */
-public final class NotificationManagerFactory implements vt.c_2<NotificationManager> {
-  private final vt.g_2<Context> contextProvider;
+public final class NotificationManagerFactory implements dagger.internal.Factory<NotificationManager> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private NotificationManagerFactory(vt.g_2<Context> contextProvider) {
+  private NotificationManagerFactory(dagger.internal.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,6 +20,6 @@ public final class NotificationManagerFactory implements vt.c_2<NotificationMana
   }
 
   public static NotificationManager newInstance(Context context) {
-    return vt.f_2.d(AppModule.INSTANCE.provideNotificationManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNotificationManager(context));
   }
 }

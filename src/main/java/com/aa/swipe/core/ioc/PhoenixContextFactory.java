@@ -5,21 +5,21 @@ import android.content.Context;
 import jalvolia.JalvoLiaCustomizer;
 import featureflags.PhoenixFeatureProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a JalvoLiaCustomizer from a Context and the Phoenix feature provider. No instance is kept
  * here, so each get() asks AppModule again.
  */
-public final class PhoenixContextFactory implements c_2<JalvoLiaCustomizer> {
-    private final g_2<Context> contextProvider;
+public final class PhoenixContextFactory implements Factory<JalvoLiaCustomizer> {
+    private final Provider<Context> contextProvider;
 
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-    private PhoenixContextFactory(g_2<Context> contextProvider,
-                                  g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+    private PhoenixContextFactory(Provider<Context> contextProvider,
+                                  Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
         this.contextProvider = contextProvider;
         this.phoenixFeatureProvider = phoenixFeatureProvider;
     }
@@ -31,6 +31,6 @@ public final class PhoenixContextFactory implements c_2<JalvoLiaCustomizer> {
 
     public static JalvoLiaCustomizer provideContextFeature(Context context,
                                                           PhoenixFeatureProvider phoenixFeature) {
-        return f_2.d(AppModule.INSTANCE.provideJalvoLiaCustomization(context, phoenixFeature));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideJalvoLiaCustomization(context, phoenixFeature));
     }
 }

@@ -7,10 +7,10 @@ import com.aa.swipe.ratecard.ui.SensorListener;
  * Turns a SensorManager into a SensorListener via provideSensorListener. SensorManagerFactory
  * produces that same SensorManager type from a Context.
  */
-public final class RateCardFactory implements vt.c_2<SensorListener> {
-  private final vt.g_2<SensorManager> sensorManagerProvider;
+public final class RateCardFactory implements dagger.internal.Factory<SensorListener> {
+  private final dagger.internal.Provider<SensorManager> sensorManagerProvider;
 
-  private RateCardFactory(vt.g_2<SensorManager> sensorManagerProvider) {
+  private RateCardFactory(dagger.internal.Provider<SensorManager> sensorManagerProvider) {
     this.sensorManagerProvider = sensorManagerProvider;
   }
 
@@ -20,6 +20,6 @@ public final class RateCardFactory implements vt.c_2<SensorListener> {
   }
 
   public static SensorListener newInstance(SensorManager sensorManager) {
-    return vt.f_2.d(AppModule.INSTANCE.provideSensorListener(sensorManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSensorListener(sensorManager));
   }
 }

@@ -7,10 +7,10 @@ import android.hardware.SensorManager;
  * Derives a SensorManager from a Context through provideSensorManager, fetching the Context on
  * every get() call.
  */
-public final class SensorManagerFactory implements vt.c_2<SensorManager> {
-  private final vt.g_2<Context> contextProvider;
+public final class SensorManagerFactory implements dagger.internal.Factory<SensorManager> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private SensorManagerFactory(vt.g_2<Context> contextProvider) {
+  private SensorManagerFactory(dagger.internal.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,6 +20,6 @@ public final class SensorManagerFactory implements vt.c_2<SensorManager> {
   }
 
   public static SensorManager newInstance(Context context) {
-    return vt.f_2.d(AppModule.INSTANCE.provideSensorManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSensorManager(context));
   }
 }

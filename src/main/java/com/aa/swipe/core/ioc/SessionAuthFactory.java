@@ -3,17 +3,17 @@ package com.aa.swipe.core.ioc;
 import app.auth.diagnostics.AuthTraceListener;
 import auth.diagnostics.DiagnosticsSink;
 import com.aa.swipe.session.manager.SessionManager;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SessionAuthFactory implements c_2<DiagnosticsSink> {
-  private final g_2<SessionManager> sessionManagerProvider;
+public final class SessionAuthFactory implements Factory<DiagnosticsSink> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<AuthTraceListener> authDiagnosticsProvider;
+  private final Provider<AuthTraceListener> authDiagnosticsProvider;
 
-  private SessionAuthFactory(g_2<SessionManager> sessionManagerProvider,
-      g_2<AuthTraceListener> authDiagnosticsProvider) {
+  private SessionAuthFactory(Provider<SessionManager> sessionManagerProvider,
+      Provider<AuthTraceListener> authDiagnosticsProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.authDiagnosticsProvider = authDiagnosticsProvider;
   }
@@ -26,11 +26,11 @@ public final class SessionAuthFactory implements c_2<DiagnosticsSink> {
   }
 
   /**
-   * Takes the session manager as au.a_2, so callers pass the source itself and the reporter
+   * Takes the session manager as javax.inject.Provider, so callers pass the source itself and the reporter
    * decides when to read it.
    */
   public static DiagnosticsSink provideAuthDiagnosticsReporter(
-      au.a_2<SessionManager> sessionManager, AuthTraceListener authDiagnostics) {
-    return f_2.d(AppModule.INSTANCE.provideAuthDiagnosticsReporter(sessionManager, authDiagnostics));
+      javax.inject.Provider<SessionManager> sessionManager, AuthTraceListener authDiagnostics) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAuthDiagnosticsReporter(sessionManager, authDiagnostics));
   }
 }

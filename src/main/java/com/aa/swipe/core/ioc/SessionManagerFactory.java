@@ -20,83 +20,83 @@ import jalvolia.JalvoLiaCustomizer;
 import featureflags.PhoenixFeatureProvider;
 import superlike.SuperLikeRevealTracker;
 import token.TokenStore;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles the SessionManager from twenty dependencies. Thirteen are fetched on each get() and
- * seven are handed over as au.a_2 without calling get().
+ * seven are handed over as javax.inject.Provider without calling get().
  */
-public final class SessionManagerFactory implements c_2<SessionManager> {
-    private final g_2<AppPreferences> prefsProvider;
+public final class SessionManagerFactory implements Factory<SessionManager> {
+    private final Provider<AppPreferences> prefsProvider;
 
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
-    private final g_2<TokenStore> credentialsManagerProvider;
+    private final Provider<TokenStore> credentialsManagerProvider;
 
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private final g_2<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider;
+    private final Provider<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider;
 
     /**
      * This has the same type as loadAppConfigProvider, so the two are told apart only by position.
      * Swapping them in the constructor or in get() still compiles and silently mixes up the reset
      * and load sources.
      */
-    private final g_2<AppConfigLoader> resetAppConfigProvider;
+    private final Provider<AppConfigLoader> resetAppConfigProvider;
 
-    private final g_2<AppConfigLoader> loadAppConfigProvider;
+    private final Provider<AppConfigLoader> loadAppConfigProvider;
 
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-    private final g_2<BaseNavMenuOptions> navMenuResolverProvider;
+    private final Provider<BaseNavMenuOptions> navMenuResolverProvider;
 
-    private final g_2<NavConfigSource> navConfigProvider;
+    private final Provider<NavConfigSource> navConfigProvider;
 
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-    private final g_2<AgeSessionResetter> ageVerificationLogoutHookProvider;
+    private final Provider<AgeSessionResetter> ageVerificationLogoutHookProvider;
 
-    private final g_2<ReactivationTracker> appsFlyerReactivationTrackerProvider;
+    private final Provider<ReactivationTracker> appsFlyerReactivationTrackerProvider;
 
-    private final g_2<FirebaseUserProperties> firebaseUserPropertiesProvider;
+    private final Provider<FirebaseUserProperties> firebaseUserPropertiesProvider;
 
-    private final g_2<EngineCallbacks> mercurySessionHookProvider;
+    private final Provider<EngineCallbacks> mercurySessionHookProvider;
 
-    private final g_2<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider;
+    private final Provider<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider;
 
-    private final g_2<SuperLikeRevealTracker> superLikeRevealTrackerProvider;
+    private final Provider<SuperLikeRevealTracker> superLikeRevealTrackerProvider;
 
-    private final g_2<LocationClient> locationClientProvider;
+    private final Provider<LocationClient> locationClientProvider;
 
-    private final g_2<AiSuggestionsOptOutController> aiSuggestionsOptOutFacadeProvider;
+    private final Provider<AiSuggestionsOptOutController> aiSuggestionsOptOutFacadeProvider;
 
-    private final g_2<DiscoveryBannerFacade> discoveryAdFacadeProvider;
+    private final Provider<DiscoveryBannerFacade> discoveryAdFacadeProvider;
 
     /**
      * The parameter order fixes which source each field holds. The two AppConfigLoader sources sit
      * next to each other, so the compiler cannot catch a transposition between them.
      */
-    private SessionManagerFactory(g_2<AppPreferences> prefsProvider,
-                                  g_2<SessionStore> userIdProvider, g_2<TokenStore> credentialsManagerProvider,
-                                  g_2<CoroutineScopeProvider> scopeManagerProvider,
-                                  g_2<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider,
-                                  g_2<AppConfigLoader> resetAppConfigProvider,
-                                  g_2<AppConfigLoader> loadAppConfigProvider,
-                                  g_2<EventTrackingManager> eventTrackingManagerProvider,
-                                  g_2<BaseNavMenuOptions> navMenuResolverProvider,
-                                  g_2<NavConfigSource> navConfigProvider,
-                                  g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-                                  g_2<AgeSessionResetter> ageVerificationLogoutHookProvider,
-                                  g_2<ReactivationTracker> appsFlyerReactivationTrackerProvider,
-                                  g_2<FirebaseUserProperties> firebaseUserPropertiesProvider,
-                                  g_2<EngineCallbacks> mercurySessionHookProvider,
-                                  g_2<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider,
-                                  g_2<SuperLikeRevealTracker> superLikeRevealTrackerProvider,
-                                  g_2<LocationClient> locationClientProvider,
-                                  g_2<AiSuggestionsOptOutController> aiSuggestionsOptOutFacadeProvider,
-                                  g_2<DiscoveryBannerFacade> discoveryAdFacadeProvider) {
+    private SessionManagerFactory(Provider<AppPreferences> prefsProvider,
+                                  Provider<SessionStore> userIdProvider, Provider<TokenStore> credentialsManagerProvider,
+                                  Provider<CoroutineScopeProvider> scopeManagerProvider,
+                                  Provider<ConfigurationSettingsUpdater> updateConfigurationSettingsProvider,
+                                  Provider<AppConfigLoader> resetAppConfigProvider,
+                                  Provider<AppConfigLoader> loadAppConfigProvider,
+                                  Provider<EventTrackingManager> eventTrackingManagerProvider,
+                                  Provider<BaseNavMenuOptions> navMenuResolverProvider,
+                                  Provider<NavConfigSource> navConfigProvider,
+                                  Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+                                  Provider<AgeSessionResetter> ageVerificationLogoutHookProvider,
+                                  Provider<ReactivationTracker> appsFlyerReactivationTrackerProvider,
+                                  Provider<FirebaseUserProperties> firebaseUserPropertiesProvider,
+                                  Provider<EngineCallbacks> mercurySessionHookProvider,
+                                  Provider<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider,
+                                  Provider<SuperLikeRevealTracker> superLikeRevealTrackerProvider,
+                                  Provider<LocationClient> locationClientProvider,
+                                  Provider<AiSuggestionsOptOutController> aiSuggestionsOptOutFacadeProvider,
+                                  Provider<DiscoveryBannerFacade> discoveryAdFacadeProvider) {
         this.prefsProvider = prefsProvider;
         this.userIdProvider = userIdProvider;
         this.credentialsManagerProvider = credentialsManagerProvider;
@@ -122,7 +122,7 @@ public final class SessionManagerFactory implements c_2<SessionManager> {
     @Override
     public SessionManager get() {
         // Arguments are passed by position and must follow provideSessionManager's order. The
-        // seven sources passed without get() match the au.a_2 parameters, so changing which ones
+        // seven sources passed without get() match the javax.inject.Provider parameters, so changing which ones
         // are fetched here means changing that signature too. Every call reaches AppModule again,
         // and nothing in this class keeps the result.
         return provideSessionManager(prefsProvider.get(), userIdProvider.get(), credentialsManagerProvider.get(), scopeManagerProvider.get(), updateConfigurationSettingsProvider, resetAppConfigProvider, loadAppConfigProvider, eventTrackingManagerProvider.get(), navMenuResolverProvider.get(), navConfigProvider, phoenixFeatureProvider, ageVerificationLogoutHookProvider.get(), appsFlyerReactivationTrackerProvider.get(), firebaseUserPropertiesProvider.get(), mercurySessionHookProvider.get(), jalvoLiaCustomizationInitializerProvider.get(), superLikeRevealTrackerProvider.get(), locationClientProvider.get(), aiSuggestionsOptOutFacadeProvider, discoveryAdFacadeProvider);
@@ -132,13 +132,13 @@ public final class SessionManagerFactory implements c_2<SessionManager> {
     public static SessionManager provideSessionManager(AppPreferences prefs,
                                                        SessionStore userId, TokenStore credentialsManager,
                                                        CoroutineScopeProvider scopeManager,
-                                                       au.a_2<ConfigurationSettingsUpdater> updateConfigurationSettings,
-                                                       au.a_2<AppConfigLoader> resetAppConfig,
-                                                       au.a_2<AppConfigLoader> loadAppConfig,
+                                                       javax.inject.Provider<ConfigurationSettingsUpdater> updateConfigurationSettings,
+                                                       javax.inject.Provider<AppConfigLoader> resetAppConfig,
+                                                       javax.inject.Provider<AppConfigLoader> loadAppConfig,
                                                        EventTrackingManager eventTrackingManager,
                                                        BaseNavMenuOptions navMenuResolver,
-                                                       au.a_2<NavConfigSource> navConfig,
-                                                       au.a_2<PhoenixFeatureProvider> phoenixFeature,
+                                                       javax.inject.Provider<NavConfigSource> navConfig,
+                                                       javax.inject.Provider<PhoenixFeatureProvider> phoenixFeature,
                                                        AgeSessionResetter ageVerificationLogoutHook,
                                                        ReactivationTracker appsFlyerReactivationTracker,
                                                        FirebaseUserProperties firebaseUserProperties,
@@ -146,8 +146,8 @@ public final class SessionManagerFactory implements c_2<SessionManager> {
                                                        JalvoLiaCustomizer jalvoLiaCustomizationInitializer,
                                                        SuperLikeRevealTracker superLikeRevealTracker,
                                                        LocationClient locationClient,
-                                                       au.a_2<AiSuggestionsOptOutController> aiSuggestionsOptOutFacade,
-                                                       au.a_2<DiscoveryBannerFacade> discoveryAdFacade) {
-        return f_2.d(AppModule.INSTANCE.provideSessionManager(prefs, userId, credentialsManager, scopeManager, updateConfigurationSettings, resetAppConfig, loadAppConfig, eventTrackingManager, navMenuResolver, navConfig, phoenixFeature, ageVerificationLogoutHook, appsFlyerReactivationTracker, firebaseUserProperties, mercurySessionHook, jalvoLiaCustomizationInitializer, superLikeRevealTracker, locationClient, aiSuggestionsOptOutFacade, discoveryAdFacade));
+                                                       javax.inject.Provider<AiSuggestionsOptOutController> aiSuggestionsOptOutFacade,
+                                                       javax.inject.Provider<DiscoveryBannerFacade> discoveryAdFacade) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionManager(prefs, userId, credentialsManager, scopeManager, updateConfigurationSettings, resetAppConfig, loadAppConfig, eventTrackingManager, navMenuResolver, navConfig, phoenixFeature, ageVerificationLogoutHook, appsFlyerReactivationTracker, firebaseUserProperties, mercurySessionHook, jalvoLiaCustomizationInitializer, superLikeRevealTracker, locationClient, aiSuggestionsOptOutFacade, discoveryAdFacade));
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Supplies a String, not a provider, made from the Context by provideStringResource2 on each call.
  */
-public final class StringProviderFactory implements vt.c_2<String> {
-  private final vt.g_2<Context> contextProvider;
+public final class StringProviderFactory implements dagger.internal.Factory<String> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private StringProviderFactory(vt.g_2<Context> contextProvider) {
+  private StringProviderFactory(dagger.internal.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,6 +18,6 @@ public final class StringProviderFactory implements vt.c_2<String> {
   }
 
   public static String newInstance(Context context) {
-    return vt.f_2.d(AppModule.INSTANCE.provideStringResource2(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStringResource2(context));
   }
 }

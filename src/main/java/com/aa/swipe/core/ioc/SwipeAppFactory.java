@@ -2,14 +2,14 @@ package com.aa.swipe.core.ioc;
 
 import com.app.swipe.main.AppConfig;
 import com.aa.swipe.main.config.repo.SwipeConfigRepository;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SwipeAppFactory implements c_2<AppConfig> {
-  private final g_2<SwipeConfigRepository> swipeAppConfigurationProvider;
+public final class SwipeAppFactory implements Factory<AppConfig> {
+  private final Provider<SwipeConfigRepository> swipeAppConfigurationProvider;
 
-  private SwipeAppFactory(g_2<SwipeConfigRepository> swipeAppConfigurationProvider) {
+  private SwipeAppFactory(Provider<SwipeConfigRepository> swipeAppConfigurationProvider) {
     this.swipeAppConfigurationProvider = swipeAppConfigurationProvider;
   }
 
@@ -22,6 +22,6 @@ public final class SwipeAppFactory implements c_2<AppConfig> {
 
   public static AppConfig provideAppConfiguration(
       SwipeConfigRepository swipeAppConfiguration) {
-    return f_2.d(AppModule.INSTANCE.provideAppConfiguration(swipeAppConfiguration));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppConfiguration(swipeAppConfiguration));
   }
 }

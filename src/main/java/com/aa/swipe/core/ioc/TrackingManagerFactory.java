@@ -3,21 +3,21 @@ package com.aa.swipe.core.ioc;
 import settingstracker.SettingsTracker;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.aa.swipe.database.settings.manager.UserSettingsManager;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The class is named for a tracking manager but produces a SettingsTracker. The
  * EventTrackingManager is one of its two inputs, alongside UserSettingsManager.
  */
-public final class TrackingManagerFactory implements c_2<SettingsTracker> {
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+public final class TrackingManagerFactory implements Factory<SettingsTracker> {
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final g_2<EventTrackingManager> trackingManagerProvider;
+  private final Provider<EventTrackingManager> trackingManagerProvider;
 
-  private TrackingManagerFactory(g_2<UserSettingsManager> userSettingsManagerProvider,
-      g_2<EventTrackingManager> trackingManagerProvider) {
+  private TrackingManagerFactory(Provider<UserSettingsManager> userSettingsManagerProvider,
+      Provider<EventTrackingManager> trackingManagerProvider) {
     this.userSettingsManagerProvider = userSettingsManagerProvider;
     this.trackingManagerProvider = trackingManagerProvider;
   }
@@ -31,6 +31,6 @@ public final class TrackingManagerFactory implements c_2<SettingsTracker> {
 
   public static SettingsTracker provideSettingsTracker(UserSettingsManager userSettingsManager,
       EventTrackingManager trackingManager) {
-    return f_2.d(AppModule.INSTANCE.provideSettingsTracker(userSettingsManager, trackingManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSettingsTracker(userSettingsManager, trackingManager));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateUserBaseActivity extends BaseSwipeActivity {
     private boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class CreateUserBaseActivity extends BaseSwipeActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -36,7 +36,7 @@ public abstract class CreateUserBaseActivity extends BaseSwipeActivity {
         // nothing. Injection happens at most once per activity instance.
         if (!injected) {
             injected = true;
-            ((CreateUserActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectCreateUserActivity((CreateUserActivity) e_2.a(this));
+            ((CreateUserActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCreateUserActivity((CreateUserActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CreateUserBaseFragment extends BaseFragment {
     private ContextWrapper componentContext;
@@ -29,8 +29,8 @@ public abstract class CreateUserBaseFragment extends BaseFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.I(), this);
-            disableGetContextFix = a_2.a(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class CreateUserBaseFragment extends BaseFragment {
         // Passes on the first attach, when no wrapper exists, or when the wrapper belongs to the
         // same activity. It fails for a fragment re-attached to another activity, which would
         // otherwise keep a wrapper around the old one.
-        d_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -67,8 +67,8 @@ public abstract class CreateUserBaseFragment extends BaseFragment {
     public LayoutInflater S0(Bundle bundle) {
         final LayoutInflater baseInflater = super.S0(bundle);
         // The base inflater is cloned so that views inflated for this fragment use the context
-        // from g_2.c rather than the base one.
-        return baseInflater.cloneInContext(g_2.c(baseInflater, this));
+        // from FragmentComponentManager.c rather than the base one.
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class CreateUserBaseFragment extends BaseFragment {
         // fragment instance.
         if (!injected) {
             injected = true;
-            ((CreateUserFragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).injectCreateUserFragment((CreateUserFragment) e_2.a(this));
+            ((CreateUserFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCreateUserFragment((CreateUserFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

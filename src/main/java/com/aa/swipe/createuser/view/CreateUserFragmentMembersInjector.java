@@ -5,9 +5,9 @@ import com.elvodex.util.AppPreferences;
 
 import jalvolia.JalvoLiaCustomizer;
 
-import nv.x_2;
+import retrofit2.Retrofit;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The static setters write CreateUserFragment fields directly, so those fields must stay
@@ -15,18 +15,18 @@ import vt.g_2;
  * null.
  */
 public final class CreateUserFragmentMembersInjector {
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
-    private final g_2<x_2> authenticatedRetrofitProvider;
+    private final Provider<Retrofit> authenticatedRetrofitProvider;
 
-    private final g_2<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider;
+    private final Provider<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider;
 
-    private final g_2<AppPreferences> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
-    private CreateUserFragmentMembersInjector(g_2<SessionStore> userIdProvider,
-                                              g_2<x_2> authenticatedRetrofitProvider,
-                                              g_2<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider,
-                                              g_2<AppPreferences> prefsProvider) {
+    private CreateUserFragmentMembersInjector(Provider<SessionStore> userIdProvider,
+                                              Provider<Retrofit> authenticatedRetrofitProvider,
+                                              Provider<JalvoLiaCustomizer> jalvoLiaCustomizationInitializerProvider,
+                                              Provider<AppPreferences> prefsProvider) {
         this.userIdProvider = userIdProvider;
         this.authenticatedRetrofitProvider = authenticatedRetrofitProvider;
         this.jalvoLiaCustomizationInitializerProvider = jalvoLiaCustomizationInitializerProvider;
@@ -34,10 +34,10 @@ public final class CreateUserFragmentMembersInjector {
     }
 
     /**
-     * Overwrites any earlier value. The field name and x_2 are used as they stand.
+     * Overwrites any earlier value. The field name and Retrofit are used as they stand.
      */
     public static void injectAuthenticatedRetrofit(CreateUserFragment instance,
-                                                   x_2 authenticatedRetrofit) {
+                                                   Retrofit authenticatedRetrofit) {
         instance.authenticatedRetrofit = authenticatedRetrofit;
     }
 

@@ -4,7 +4,7 @@ import com.aa.swipe.data.RepositoryResponse
 import com.aa.swipe.model.FeatureConfig
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
-import o.n_2
+import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
 import shared.app.core.errors.CustomError
@@ -33,7 +33,7 @@ object FeatureConfigRepository {
             }
 
             // When e() is false, b() goes into createError and the data stays null.
-            override fun onResponse(call: Call<FeatureConfig>, response: n_2<FeatureConfig>) {
+            override fun onResponse(call: Call<FeatureConfig>, response: Response<FeatureConfig>) {
                 if (response.e()) {
                     cont.resume(RepositoryResponse(response.a()), null)
                 } else {

@@ -1,7 +1,7 @@
 package com.aa.swipe.database.test
 
 import android.content.Context
-import b.b0.n1
+import androidx.room.Room
 import com.aa.swipe.database.SwipeDatabase
 import com.aa.swipe.database.encryption.EncryptionFactory
 import com.aa.swipe.util.DatabaseKeyPrefs
@@ -12,7 +12,7 @@ import shared.app.core.analytics.AnalyticsTracker
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlin.jvm.JvmStatic
-import t.a.a_2
+import timber.log.Timber
 
 /**
  * Class responsible for creating Room Database instance.
@@ -26,14 +26,14 @@ object DatabaseCreator {
         // Catches Throwable, not only Exception, so errors never reach the caller.
         try {
             val encryptionFactory = EncryptionFactory(databaseKeyPrefs)
-            n1.a(context, SwipeDatabase::class.java, "SwipeAppDatabase.db")
+            Room.databaseBuilder(context, SwipeDatabase::class.java, "SwipeAppDatabase.db")
                 .e()
                 .f(encryptionFactory.getSupportFactory())
                 .d()
             // Tracked only when the whole build chain returned without throwing.
             AnalyticsTracker.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.ROOM_CREATE_SUCCESS).build())
         } catch (throwable: Throwable) {
-            a_2.c(throwable)
+            Timber.e(throwable)
             // Falls back to a fixed text so the analytics error param is never null.
             val message = throwable.message ?: "Failed to create Room database."
             AnalyticsTracker.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.ROOM_CREATE_FAILURE).setParams(hashMapOf(AnalyticsParam.ERROR to message)).build())

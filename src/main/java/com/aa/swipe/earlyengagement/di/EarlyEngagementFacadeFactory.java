@@ -11,35 +11,35 @@ import app.milestone.MilestoneClaimer;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Every get() resolves all seven providers and builds a new facade through EarlyEngagementModule.
  * Nothing is cached at this level.
  */
-public final class EarlyEngagementFacadeFactory implements c_2<EarlyEngagementFacade> {
-  private final g_2<MilestoneClaimer> earlyEngagementRepoProvider;
+public final class EarlyEngagementFacadeFactory implements Factory<EarlyEngagementFacade> {
+  private final Provider<MilestoneClaimer> earlyEngagementRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<SignUpDateUseCase> getUserSignUpDateUseCaseProvider;
+  private final Provider<SignUpDateUseCase> getUserSignUpDateUseCaseProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityCountsProvider> countsProvider;
+  private final Provider<AffinityCountsProvider> countsProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private EarlyEngagementFacadeFactory(g_2<MilestoneClaimer> earlyEngagementRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<SignUpDateUseCase> getUserSignUpDateUseCaseProvider,
-      g_2<SessionStore> userIdProvider, g_2<AffinityCountsProvider> countsProvider,
-      g_2<RtnManager> rtnManagerProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider) {
+  private EarlyEngagementFacadeFactory(Provider<MilestoneClaimer> earlyEngagementRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<SignUpDateUseCase> getUserSignUpDateUseCaseProvider,
+      Provider<SessionStore> userIdProvider, Provider<AffinityCountsProvider> countsProvider,
+      Provider<RtnManager> rtnManagerProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider) {
     this.earlyEngagementRepoProvider = earlyEngagementRepoProvider;
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
     this.getUserSignUpDateUseCaseProvider = getUserSignUpDateUseCaseProvider;
@@ -64,6 +64,6 @@ public final class EarlyEngagementFacadeFactory implements c_2<EarlyEngagementFa
       EventTrackingManager eventTrackingManager, SignUpDateUseCase getUserSignUpDateUseCase,
       SessionStore userId, AffinityCountsProvider counts, RtnManager rtnManager,
       CoroutineScopeProvider scopeManager) {
-    return f_2.d(EarlyEngagementModule.Companion.provideEarlyEngagementFacade(earlyEngagementRepo, eventTrackingManager, getUserSignUpDateUseCase, userId, counts, rtnManager, scopeManager));
+    return Preconditions.checkNotNullFromProvides(EarlyEngagementModule.Companion.provideEarlyEngagementFacade(earlyEngagementRepo, eventTrackingManager, getUserSignUpDateUseCase, userId, counts, rtnManager, scopeManager));
   }
 }

@@ -4,21 +4,21 @@ import com.aa.swipe.earlyengagement.domain.facade.EarlyEngagementFacade;
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository;
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the repository through EarlyEngagementModule from the default implementation and the
  * facade. Each get() resolves both providers again.
  */
-public final class InteractionsRepoFactory implements c_2<InteractionsRepository> {
-  private final g_2<InteractionsRepositoryImpl> defaultProvider;
+public final class InteractionsRepoFactory implements Factory<InteractionsRepository> {
+  private final Provider<InteractionsRepositoryImpl> defaultProvider;
 
-  private final g_2<EarlyEngagementFacade> earlyEngagementFacadeProvider;
+  private final Provider<EarlyEngagementFacade> earlyEngagementFacadeProvider;
 
-  private InteractionsRepoFactory(g_2<InteractionsRepositoryImpl> defaultProvider,
-      g_2<EarlyEngagementFacade> earlyEngagementFacadeProvider) {
+  private InteractionsRepoFactory(Provider<InteractionsRepositoryImpl> defaultProvider,
+      Provider<EarlyEngagementFacade> earlyEngagementFacadeProvider) {
     this.defaultProvider = defaultProvider;
     this.earlyEngagementFacadeProvider = earlyEngagementFacadeProvider;
   }
@@ -32,6 +32,6 @@ public final class InteractionsRepoFactory implements c_2<InteractionsRepository
 
   public static InteractionsRepository newInstance(InteractionsRepositoryImpl defaultRepo,
       EarlyEngagementFacade earlyEngagementFacade) {
-    return f_2.d(EarlyEngagementModule.Companion.provideInteractionsRepository(defaultRepo, earlyEngagementFacade));
+    return Preconditions.checkNotNullFromProvides(EarlyEngagementModule.Companion.provideInteractionsRepository(defaultRepo, earlyEngagementFacade));
   }
 }

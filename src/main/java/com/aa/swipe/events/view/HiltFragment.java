@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
-import rt.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The concrete subclass must be an EventsListFragment, because inject casts this object to that
@@ -30,8 +30,8 @@ public abstract class HiltFragment extends BaseFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,9 +41,9 @@ public abstract class HiltFragment extends BaseFragment {
         // This check runs before ensureComponentContext so that it compares against a context kept
         // from an earlier attach. On the first attach componentContext is still null, so the check
         // passes.
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null
-                        || g_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Injection comes after the context is built. Repeat attaches do nothing because of the
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater. The inflater from super keeps its own context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class HiltFragment extends BaseFragment {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((EventsListFragment) e_2.a(this));
+            ((FragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EventsListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -17,7 +17,7 @@ import com.aa.swipe.util.Prefs
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import u2.AnalyticsEvent
-import zo.Logger
+import timber.log.Timber
 
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -79,7 +79,7 @@ class AvocadosOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderI
             CommunityXpVoteRequest(promptId, optionId)
         ) {
             if (it.failure != null || it.data != null) {
-                Logger.logError("Error occur while recording community experience answer.")
+                Timber.logError("Error occur while recording community experience answer.")
             } else {
                 rulesChecker?.finishExperience(ActiveExperience.AVOCADOS_FROM_MEXICO.rules)
             }

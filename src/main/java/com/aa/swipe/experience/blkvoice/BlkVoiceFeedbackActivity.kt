@@ -22,7 +22,7 @@ import com.aa.swipe.util.Prefs
 import s6.ViewUtils
 import u2.AnalyticsEvent
 import w3.ActivityBlkVoiceFeedbackBinding
-import zo.Logger
+import timber.log.Timber
 
 class BlkVoiceFeedbackActivity : BaseActivity(), LifecycleObserver {
     private val TAG = "BlkVoiceFeedbackActivity"
@@ -121,7 +121,7 @@ class BlkVoiceFeedbackActivity : BaseActivity(), LifecycleObserver {
                     CommunityXpVoteRequest(promptId, 0, freeText)
                 ) {
                     if (it.failure != null || it.data != null) {
-                        Logger.logError("Error occur while recording community experience answer.")
+                        Timber.logError("Error occur while recording community experience answer.")
                     } else {
                         // On success the permanent opt-out flag is stored. On error the screen
                         // stays open because finish is not called.

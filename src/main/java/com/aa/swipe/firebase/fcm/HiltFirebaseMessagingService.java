@@ -2,21 +2,21 @@ package com.aa.swipe.firebase.fcm;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import rt.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * The concrete subclass must be a FirebasePushListener, because inject casts to it.
  */
-public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements ut.c_2 {
+public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock = new Object();
     /**
      * volatile lets the double-checked lock in getComponentManager hand a fully built manager to
      * other threads.
      */
-    private volatile i_2 componentManager;
+    private volatile ServiceComponentManager componentManager;
 
-    public final i_2 getComponentManager() {
+    public final ServiceComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -27,8 +27,8 @@ public abstract class HiltFirebaseMessagingService extends FirebaseMessagingServ
         return componentManager;
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltFirebaseMessagingService extends FirebaseMessagingServ
         // The flag is set before the component call, so a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((PushListenerInjector) generatedComponent()).inject((FirebasePushListener) ut.e_2.a(this));
+            ((PushListenerInjector) generatedComponent()).inject((FirebasePushListener) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

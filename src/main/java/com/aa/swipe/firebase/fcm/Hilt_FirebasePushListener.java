@@ -40,7 +40,7 @@ public abstract class Hilt_FirebasePushListener extends FirebaseMessagingService
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FirebasePushListener_GeneratedInjector) generatedComponent()).injectFirebasePushListener((FirebasePushListener) fj.b_2.a(this));
+      ((FirebasePushListener_GeneratedInjector) generatedComponent()).injectFirebasePushListener((FirebasePushListener) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

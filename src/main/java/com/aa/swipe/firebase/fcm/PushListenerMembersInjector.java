@@ -4,7 +4,7 @@ import com.app.swipe.main.AppConfiguration;
 import com.aa.swipe.push.domain.HandlePushNotificationUseCase;
 import app.auth.diagnostics.AuthTraceListener;
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static method assigns one FirebasePushListener field as given, with no null check. A null
@@ -12,21 +12,21 @@ import vt.g_2;
  * must be visible from this package.
  */
 public final class PushListenerMembersInjector {
-    private final g_2<AppConfiguration> appConfigurationProvider;
+    private final Provider<AppConfiguration> appConfigurationProvider;
 
-    private final g_2<FcmManager> prefsProvider;
+    private final Provider<FcmManager> prefsProvider;
 
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private final g_2<HandlePushNotificationUseCase> notifyUseCaseProvider;
+    private final Provider<HandlePushNotificationUseCase> notifyUseCaseProvider;
 
-    private final g_2<AuthTraceListener> authDiagnosticsProvider;
+    private final Provider<AuthTraceListener> authDiagnosticsProvider;
 
-    private PushListenerMembersInjector(g_2<AppConfiguration> appConfigurationProvider,
-                                        g_2<FcmManager> prefsProvider,
-                                        g_2<CoroutineScopeProvider> scopeManagerProvider,
-                                        g_2<HandlePushNotificationUseCase> notifyUseCaseProvider,
-                                        g_2<AuthTraceListener> authDiagnosticsProvider) {
+    private PushListenerMembersInjector(Provider<AppConfiguration> appConfigurationProvider,
+                                        Provider<FcmManager> prefsProvider,
+                                        Provider<CoroutineScopeProvider> scopeManagerProvider,
+                                        Provider<HandlePushNotificationUseCase> notifyUseCaseProvider,
+                                        Provider<AuthTraceListener> authDiagnosticsProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.prefsProvider = prefsProvider;
         this.scopeManagerProvider = scopeManagerProvider;

@@ -6,7 +6,7 @@ import android.text.Editable;
  * Passes each afterTextChanged call on with a fixed source id, so one listener can tell several
  * views apart.
  */
-public final class AfterTextChangedCallback implements E2.e_2.b_2 {
+public final class AfterTextChangedCallback implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged {
 
     final AfterTextChangedListener mListener;
     final int mSourceId;

@@ -16,9 +16,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class MessageModerationFragmentBase extends MviSupportFragment implements c_2 {
+public abstract class MessageModerationFragmentBase extends MviSupportFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;

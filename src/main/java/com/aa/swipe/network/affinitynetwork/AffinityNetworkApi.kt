@@ -1,6 +1,6 @@
 package com.aa.swipe.network.affinitynetwork
 
-import Cu.J_2
+import okhttp3.ResponseBody
 import com.aa.swipe.network.affinitynetwork.model.AuthPhoneNumberPutResponseDto
 import com.aa.swipe.network.affinitynetwork.model.DramerenEligibilityResponse
 import com.aa.swipe.network.affinitynetwork.model.EvaluateDramerenStatusResponse
@@ -34,16 +34,16 @@ import com.e2p.network._openapigen.affinitypresentation._api.SpotlightSearchGetA
 import com.e2p.network._openapigen.affinitypresentation._api.StickerSearchPostStickerSearchRequest
 import com.e2p.network._openapigen.affinitypresentation._api.StickerSearchPostStickerSearchResponse
 import kotlinx.serialization.json.JsonObject
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.i_2
-import rv.k_2
-import rv.o_2
-import rv.p_2
-import rv.s_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Endpoints are grouped by the headers they send. Spotlight, profile, pending likes, swiper stack
@@ -58,96 +58,96 @@ interface AffinityNetworkApi {
     /**
      * Search for spotlight profiles. Returns profiles that match the search criteria.
      */
-    @f_2("/api/affinity/search/spotlight")
-    @k_2("X-Requires-Geo: true")
+    @GET("/api/affinity/search/spotlight")
+    @Headers("X-Requires-Geo: true")
     suspend fun getSpotlight(
-        @t_2("PageIndex") pageIndex: Int?,
-        @t_2("PageSize") pageSize: Int?,
-        @t_2("PageOffset") pageOffset: Int?,
-        @t_2("MaxResults") maxResults: Int?,
-    ): w_2<SpotlightSearchGetAffinitySpotlightSearchResponse>
+        @Query("PageIndex") pageIndex: Int?,
+        @Query("PageSize") pageSize: Int?,
+        @Query("PageOffset") pageOffset: Int?,
+        @Query("MaxResults") maxResults: Int?,
+    ): Response<SpotlightSearchGetAffinitySpotlightSearchResponse>
 
     /**
      * Get an individual's profile.
      */
-    @f_2("/api/affinity/profile")
-    @k_2("X-Requires-Geo: true")
+    @GET("/api/affinity/profile")
+    @Headers("X-Requires-Geo: true")
     suspend fun getAffinityProfile(
-        @t_2("UserId") userId: String,
-        @t_2("IsPrivateView") isPrivateView: Boolean,
-        @t_2("IncludeInteractionSummary") includeInteractionSummary: Boolean? = null,
-        @t_2("Intent") intent: Int? = null,
-        @t_2("includeBadgeStrip") includeBadgeStrip: Boolean? = null,
-    ): w_2<JsonObject>
+        @Query("UserId") userId: String,
+        @Query("IsPrivateView") isPrivateView: Boolean,
+        @Query("IncludeInteractionSummary") includeInteractionSummary: Boolean? = null,
+        @Query("Intent") intent: Int? = null,
+        @Query("includeBadgeStrip") includeBadgeStrip: Boolean? = null,
+    ): Response<JsonObject>
 
     /**
      * /api/marketing/privacyConsents
      */
-    @f_2("/api/marketing/privacyConsents")
-    suspend fun getPrivacyConsents(): w_2<PrivacyConsentsResponseDto>
+    @GET("/api/marketing/privacyConsents")
+    suspend fun getPrivacyConsents(): Response<PrivacyConsentsResponseDto>
 
     /**
      * Get the onboarding configuration for the current user.
      */
-    @f_2("/api/affinity/profile/onboardingconfig")
-    suspend fun getOnboardingConfig(): w_2<OnboardingConfigResponseDto>
+    @GET("/api/affinity/profile/onboardingconfig")
+    suspend fun getOnboardingConfig(): Response<OnboardingConfigResponseDto>
 
     /**
      * Get the profile quality check for the current user.
      */
-    @f_2("/api/affinity/profile/qualitycheck")
-    suspend fun getProfileQualityCheck(): w_2<ProfileQualityCheckResponseDto>
+    @GET("/api/affinity/profile/qualitycheck")
+    suspend fun getProfileQualityCheck(): Response<ProfileQualityCheckResponseDto>
 
     /**
      * Get the categories and attributes configuration of the current user for the given feature.
      */
-    @f_2("/api/affinity/profile/self/attributesconfig")
+    @GET("/api/affinity/profile/self/attributesconfig")
     suspend fun getSelfAttributesConfig(
-        @t_2("feature") feature: Int,
-    ): w_2<SelfAttributesConfigResponseDto>
+        @Query("feature") feature: Int,
+    ): Response<SelfAttributesConfigResponseDto>
 
     /**
      * Update the current user's social seek attributes
      */
-    @p_2("/api/affinity/socialprofile/seekattributes")
+    @PUT("/api/affinity/socialprofile/seekattributes")
     suspend fun updateSocialSeekAttributes(
-        @a_2 attributes: List<ProfileAttributeUpdateDto>,
-    ): w_2<Unit>
+        @Body attributes: List<ProfileAttributeUpdateDto>,
+    ): Response<Unit>
 
     /**
      * Update the current user's dating seek attributes
      */
-    @p_2("/api/affinity/profile/seekattributes")
+    @PUT("/api/affinity/profile/seekattributes")
     suspend fun updateDatingSeekAttributes(
-        @a_2 attributes: List<ProfileAttributeUpdateDto>,
-    ): w_2<Unit>
+        @Body attributes: List<ProfileAttributeUpdateDto>,
+    ): Response<Unit>
 
     /**
      * The method name says category, but the path and both the request and response types are
      * keyed by section group. Go by the path and the DTOs when changing what this returns. Unlike
      * the other matches calls, this one sends no "X-Requires-Geo" header.
      */
-    @o_2("/api/affinity/matches/groupbysection")
+    @POST("/api/affinity/matches/groupbysection")
     suspend fun getMatchesByCategory(
-        @a_2 request: MatchesBySectionGroupPostRequestDto,
-    ): w_2<AffinityMatchesBySectionGroupPostResponse>
+        @Body request: MatchesBySectionGroupPostRequestDto,
+    ): Response<AffinityMatchesBySectionGroupPostResponse>
 
     /**
      * Store some attributes for the current user
      */
-    @p_2("/api/affinity/profile/selfattributes")
+    @PUT("/api/affinity/profile/selfattributes")
     suspend fun updateProfileAttributes(
-        @a_2 attributes: List<ProfileAttributeUpdateDto>,
-    ): w_2<Void>
+        @Body attributes: List<ProfileAttributeUpdateDto>,
+    ): Response<Void>
 
     /**
      * Get the profile attribute categories configuration
      */
-    @f_2("/api/affinity/profile/attributesconfig")
+    @GET("/api/affinity/profile/attributesconfig")
     suspend fun getProfileAttributesConfig(
-        @t_2("Usage") usage: Int? = null,
-        @t_2("AttributeIds") attributeIds: List<Int>? = null,
-    ): w_2<ProfileAttributeCategoryResponse>
+        @Query("Usage") usage: Int? = null,
+        @Query("AttributeIds") attributeIds: List<Int>? = null,
+    ): Response<ProfileAttributeCategoryResponse>
 
     /**
      * ============================================================================
@@ -158,30 +158,30 @@ interface AffinityNetworkApi {
     /**
      * Get pending likes (people who liked you).
      */
-    @f_2("/api/affinity/matches/receivedPending/stack")
-    @k_2("X-Requires-Geo: true")
+    @GET("/api/affinity/matches/receivedPending/stack")
+    @Headers("X-Requires-Geo: true")
     suspend fun getPendingLikesStack(
-        @t_2("UserId") userId: String,
-        @t_2("SortOrder") sortOrder: Int,
-    ): w_2<AffinityMatchesReceivedPendingStackGetResponse>
+        @Query("UserId") userId: String,
+        @Query("SortOrder") sortOrder: Int,
+    ): Response<AffinityMatchesReceivedPendingStackGetResponse>
 
     /**
      * Perform a search for a swiper stack.
      */
-    @o_2("/api/affinity/search/telranex")
-    @k_2("X-Requires-Geo: true", "X-Allows-Geo-Update: true")
+    @POST("/api/affinity/search/telranex")
+    @Headers("X-Requires-Geo: true", "X-Allows-Geo-Update: true")
     suspend fun postTelraNex(
-        @a_2 request: SearchTelraNexPostTelraNexRequest,
-    ): w_2<J_2>
+        @Body request: SearchTelraNexPostTelraNexRequest,
+    ): Response<ResponseBody>
 
     /**
      * Perform a sticker search.
      */
-    @o_2("/api/affinity/search/sticker")
-    @k_2("X-Requires-Geo: true", "X-Allows-Geo-Update: true")
+    @POST("/api/affinity/search/sticker")
+    @Headers("X-Requires-Geo: true", "X-Allows-Geo-Update: true")
     suspend fun postStickerSearch(
-        @a_2 request: StickerSearchPostStickerSearchRequest,
-    ): w_2<StickerSearchPostStickerSearchResponse>
+        @Body request: StickerSearchPostStickerSearchRequest,
+    ): Response<StickerSearchPostStickerSearchResponse>
 
     /**
      * ============================================================================
@@ -193,98 +193,98 @@ interface AffinityNetworkApi {
      * Returns the event with the specified ID.
      * @param eventId The id of the event to retrieve.
      */
-    @f_2("/api/irl/events/{eventId}")
-    @k_2("Accept-Version: 2")
+    @GET("/api/irl/events/{eventId}")
+    @Headers("Accept-Version: 2")
     suspend fun getEvent(
-        @s_2("eventId") eventId: String,
-    ): w_2<EventDetailResponse>
+        @Path("eventId") eventId: String,
+    ): Response<EventDetailResponse>
 
     /**
      * Returns a paginated list of users for the specified event.
      *
      * @param eventId The event id.
      */
-    @f_2("/api/irl/events/{eventId}/users")
-    @k_2("Accept-Version: 2")
+    @GET("/api/irl/events/{eventId}/users")
+    @Headers("Accept-Version: 2")
     suspend fun getEventGuests(
-        @s_2("eventId") eventId: String,
-        @t_2("pool") pool: Int?,
-        @t_2("pageSize") pageSize: Int?,
-        @t_2("nextToken") nextToken: String?,
-    ): w_2<EventGuestsResponse>
+        @Path("eventId") eventId: String,
+        @Query("pool") pool: Int?,
+        @Query("pageSize") pageSize: Int?,
+        @Query("nextToken") nextToken: String?,
+    ): Response<EventGuestsResponse>
 
     /**
      * GetEvents
      *
      * @param pageSize 100 by default
      */
-    @f_2("/api/irl/events")
-    @k_2("Accept-Version: 2")
+    @GET("/api/irl/events")
+    @Headers("Accept-Version: 2")
     suspend fun getEvents(
-        @t_2("markets") marketIds: List<String>? = null,
-        @t_2("nextToken") nextToken: String? = null,
-        @t_2("pageSize") pageSize: Int = 100,
-        @t_2("startBefore") startBefore: String? = null,
-        @t_2("startAfter") startAfter: String? = null,
-        @t_2("endAfter") endAfter: String? = null,
-        @t_2("endBefore") endBefore: String? = null,
-        @t_2("nearby") nearby: Boolean? = null,
-        @t_2("includeInterestedState") includeInterestedState: Boolean = true,
-        @t_2("includePreviewUsers") includePreviewUsers: Boolean = true,
-    ): w_2<EventsResponse>
+        @Query("markets") marketIds: List<String>? = null,
+        @Query("nextToken") nextToken: String? = null,
+        @Query("pageSize") pageSize: Int = 100,
+        @Query("startBefore") startBefore: String? = null,
+        @Query("startAfter") startAfter: String? = null,
+        @Query("endAfter") endAfter: String? = null,
+        @Query("endBefore") endBefore: String? = null,
+        @Query("nearby") nearby: Boolean? = null,
+        @Query("includeInterestedState") includeInterestedState: Boolean = true,
+        @Query("includePreviewUsers") includePreviewUsers: Boolean = true,
+    ): Response<EventsResponse>
 
     /**
      * GetInterestedEvents
      * Returns the events a user has marked interest in
      */
-    @f_2("/api/irl/events/interested")
-    @k_2("Accept-Version: 2")
+    @GET("/api/irl/events/interested")
+    @Headers("Accept-Version: 2")
     suspend fun getInterestedEvents(
-        @t_2("nextToken") nextToken: String? = null,
-        @t_2("pageSize") pageSize: Int = 10,
-        @t_2("endAfter") endAfter: String? = null,
-        @t_2("includePreviewUsers") includePreviewUsers: Boolean = true,
-    ): w_2<EventsResponse>
+        @Query("nextToken") nextToken: String? = null,
+        @Query("pageSize") pageSize: Int = 10,
+        @Query("endAfter") endAfter: String? = null,
+        @Query("includePreviewUsers") includePreviewUsers: Boolean = true,
+    ): Response<EventsResponse>
 
     /**
      * GetMetros
      */
-    @f_2("/api/irl/markets")
-    @k_2("Accept-Version: 2")
-    suspend fun getMetros(): w_2<MetrosResponse>
+    @GET("/api/irl/markets")
+    @Headers("Accept-Version: 2")
+    suspend fun getMetros(): Response<MetrosResponse>
 
     /**
      * Requests an SMS code for a phone number login
      *
      * POST /api/auth/phoneNumber
      */
-    @o_2("/api/auth/phoneNumber")
+    @POST("/api/auth/phoneNumber")
     suspend fun requestSmsCode(
-        @i_2("Authorization") authorization: String,
-        @a_2 request: AuthPhoneNumberPostRequest,
-    ): w_2<AuthPhoneNumberPostResponse>
+        @Header("Authorization") authorization: String,
+        @Body request: AuthPhoneNumberPostRequest,
+    ): Response<AuthPhoneNumberPostResponse>
 
     /**
      * Validates the SMS code of a phone number login
      *
      * PUT /api/auth/phoneNumber
      */
-    @p_2("/api/auth/phoneNumber")
+    @PUT("/api/auth/phoneNumber")
     suspend fun validateSmsCode(
-        @i_2("Authorization") authorization: String,
-        @a_2 request: AuthPhoneNumberPutRequest,
-    ): w_2<AuthPhoneNumberPutResponseDto>
+        @Header("Authorization") authorization: String,
+        @Body request: AuthPhoneNumberPutRequest,
+    ): Response<AuthPhoneNumberPutResponseDto>
 
     /**
      * Add or remove interest for an event.
      * @param eventId The id of the event to update.
      */
-    @k_2("Accept-Version: 2")
-    @o_2("/api/irl/events/{eventId}/interest")
+    @Headers("Accept-Version: 2")
+    @POST("/api/irl/events/{eventId}/interest")
     suspend fun setEventInterest(
-        @s_2("eventId") eventId: String,
-        @a_2 request: EventInterestRequest,
-    ): w_2<Unit>
+        @Path("eventId") eventId: String,
+        @Body request: EventInterestRequest,
+    ): Response<Unit>
 
     /**
      * ============================================================================
@@ -296,81 +296,81 @@ interface AffinityNetworkApi {
      * Deletes the given self current interests.
      * @param interestIdsToDelete List of interest IDs to delete.
      */
-    @b_2("services/dordaria/api/selfcurrentinterests")
+    @DELETE("services/dordaria/api/selfcurrentinterests")
     suspend fun deleteSelfCurrentInterests(
-        @t_2("interestIds") interestIdsToDelete: List<String>,
-    ): w_2<Void>
+        @Query("interestIds") interestIdsToDelete: List<String>,
+    ): Response<Void>
 
     /**
      * Returns a list of current interests.
      */
-    @o_2("services/dordaria/api/currentinterests")
+    @POST("services/dordaria/api/currentinterests")
     suspend fun getCurrentInterests(
-        @a_2 request: CurrentInterestRequest,
-    ): w_2<CurrentInterestResponse>
+        @Body request: CurrentInterestRequest,
+    ): Response<CurrentInterestResponse>
 
     /**
      * Returns a list of current interests that match a search.
      */
-    @o_2("services/dordaria/api/currentinterests/search")
+    @POST("services/dordaria/api/currentinterests/search")
     suspend fun getCurrentInterestsSearch(
-        @a_2 request: CurrentInterestSearchRequest,
-    ): w_2<CurrentInterestResponse>
+        @Body request: CurrentInterestSearchRequest,
+    ): Response<CurrentInterestResponse>
 
     /**
      * Returns a list of self current interests.
      * @param userIds List of user IDs to retrieve current interests for.
      */
-    @f_2("services/dordaria/api/selfcurrentinterests")
+    @GET("services/dordaria/api/selfcurrentinterests")
     suspend fun getSelfCurrentInterests(
-        @t_2("userIds") userIds: List<String>,
-    ): w_2<SelfCurrentInterestResponse>
+        @Query("userIds") userIds: List<String>,
+    ): Response<SelfCurrentInterestResponse>
 
     /**
      * Adds or updates self current interests.
      */
-    @o_2("services/dordaria/api/selfcurrentinterests")
+    @POST("services/dordaria/api/selfcurrentinterests")
     suspend fun updateSelfCurrentInterests(
-        @a_2 request: SelfCurrentInterestsRequest,
-    ): w_2<Void>
+        @Body request: SelfCurrentInterestsRequest,
+    ): Response<Void>
 
     /**
      * Gets categories and corresponding interests.
      */
-    @f_2("services/dordaria/api/categoriesconfig")
-    suspend fun getDordaRiaCategories(): w_2<CategoriesConfigResponse>
+    @GET("services/dordaria/api/categoriesconfig")
+    suspend fun getDordaRiaCategories(): Response<CategoriesConfigResponse>
 
     /**
      * POST behaviorregistry/api/v1/drameren/self/optin
      */
-    @o_2("services/behaviorregistry/api/v1/drameren/self/optin")
-    suspend fun optIn(): w_2<Void>
+    @POST("services/behaviorregistry/api/v1/drameren/self/optin")
+    suspend fun optIn(): Response<Void>
 
     /**
      * POST behaviorregistry/api/v1/drameren/self/optout
      */
-    @o_2("services/behaviorregistry/api/v1/drameren/self/optout")
-    suspend fun optOut(): w_2<Void>
+    @POST("services/behaviorregistry/api/v1/drameren/self/optout")
+    suspend fun optOut(): Response<Void>
 
     /**
      * GET behaviorregistry/api/v1/drameren/self/eligibility
      */
-    @f_2("services/behaviorregistry/api/v1/drameren/self/eligibility")
-    suspend fun getEligibility(): w_2<DramerenEligibilityResponse>
+    @GET("services/behaviorregistry/api/v1/drameren/self/eligibility")
+    suspend fun getEligibility(): Response<DramerenEligibilityResponse>
 
     /**
      * POST behaviorregistry/api/v1/drameren/self/evaluatestatus
      */
-    @o_2("services/behaviorregistry/api/v1/drameren/self/evaluatestatus")
-    suspend fun evaluateStatus(): w_2<EvaluateDramerenStatusResponse>
+    @POST("services/behaviorregistry/api/v1/drameren/self/evaluatestatus")
+    suspend fun evaluateStatus(): Response<EvaluateDramerenStatusResponse>
 
     // ========== Social Playbook ==========
 
-    @f_2("/services/evvetra/v1/api/Post/{postId}")
-    @k_2("Accept-Version: 1")
+    @GET("/services/evvetra/v1/api/Post/{postId}")
+    @Headers("Accept-Version: 1")
     suspend fun getPost(
-        @s_2("postId") postId: Long,
-    ): w_2<EventPostResponse>
+        @Path("postId") postId: Long,
+    ): Response<EventPostResponse>
 
     /**
      * With no arguments, this asks for page index 0 with a page size of 1, so it returns at most
@@ -378,34 +378,34 @@ interface AffinityNetworkApi {
      * here, while getPost takes a Long for the same path segment, so callers moving between the
      * two must convert it.
      */
-    @f_2("/services/evvetra/v1/api/Post/{postId}/comments")
-    @k_2("Accept-Version: 1")
+    @GET("/services/evvetra/v1/api/Post/{postId}/comments")
+    @Headers("Accept-Version: 1")
     suspend fun getComments(
-        @s_2("postId") postId: String,
-        @t_2("pageIndex") pageIndex: Int = 0,
-        @t_2("pageSize") pageSize: Int = 1,
-    ): w_2<EventPostCommentsResponse>
+        @Path("postId") postId: String,
+        @Query("pageIndex") pageIndex: Int = 0,
+        @Query("pageSize") pageSize: Int = 1,
+    ): Response<EventPostCommentsResponse>
 
     /**
      * likePost and unlikePost use the same path and the same "Accept-Version: 1" header. They
-     * differ only in the annotation that carries the path: o_2 here, b_2 on unlikePost. Changing
+     * differ only in the annotation that carries the path: POST here, DELETE on unlikePost. Changing
      * either annotation or the path on just one of them breaks the pairing. This method returns
-     * w_2<Unit>, so callers get only the w_2 wrapper and no response payload.
+     * Response<Unit>, so callers get only the Response wrapper and no response payload.
      */
-    @k_2("Accept-Version: 1")
-    @o_2("/services/evvetra/v1/api/Post/{postId}/like")
+    @Headers("Accept-Version: 1")
+    @POST("/services/evvetra/v1/api/Post/{postId}/like")
     suspend fun likePost(
-        @s_2("postId") postId: String,
-    ): w_2<Unit>
+        @Path("postId") postId: String,
+    ): Response<Unit>
 
     /**
      * This is the counterpart to likePost and uses the same path. Keep the two paths identical so
      * unlikePost removes the same like that likePost added. The id is a String, as in likePost and
      * getComments.
      */
-    @b_2("/services/evvetra/v1/api/Post/{postId}/like")
-    @k_2("Accept-Version: 1")
+    @DELETE("/services/evvetra/v1/api/Post/{postId}/like")
+    @Headers("Accept-Version: 1")
     suspend fun unlikePost(
-        @s_2("postId") postId: String,
-    ): w_2<Unit>
+        @Path("postId") postId: String,
+    ): Response<Unit>
 }

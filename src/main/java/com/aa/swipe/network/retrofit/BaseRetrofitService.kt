@@ -1,14 +1,14 @@
 package com.aa.swipe.network.retrofit
 
 import android.util.Log
-import au.a_2
+import javax.inject.Provider
 import json.parseGenericApiError
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
 
-abstract class BaseRetrofitService<A : Any>(private val apiProvider: a_2<A>) {
+abstract class BaseRetrofitService<A : Any>(private val apiProvider: Provider<A>) {
     /**
      * supervisorScope returns only once the async child finishes, and a failure in code()
      * resurfaces from await().

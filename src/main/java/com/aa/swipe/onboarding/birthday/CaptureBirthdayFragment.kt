@@ -30,10 +30,10 @@ import java.util.Locale
 import o3.ApiClient
 import o3.ApiResponse
 import o3.EmptyResponse
-import ok.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import t4.BaseFragment3
 import w3.CaptureBirthdayBinding
-import zo.Logger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class CaptureBirthdayFragment : BaseFragment3(), CaptureBirthdayInteractor {
@@ -550,7 +550,7 @@ class CaptureBirthdayFragment : BaseFragment3(), CaptureBirthdayInteractor {
                 .flatMap { advertisingID ->
                     ApiClient.getInstance().send(VerifyBirthdayRequest(birthday, advertisingID))
                 }
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(qj.a.a())
                 .subscribe(
                     { response ->
@@ -587,7 +587,7 @@ class CaptureBirthdayFragment : BaseFragment3(), CaptureBirthdayInteractor {
     private fun handleUpdateResult(result: ApiResponse<EmptyResponse>) {
         binding.progressIndicator.visibility = View.GONE
         binding.continueButton.isEnabled = true
-        Logger.debug("User update success: ${result.isSuccessful}")
+        Timber.debug("User update success: ${result.isSuccessful}")
         onboardingViewModel.showNextState()
     }
 
@@ -608,10 +608,10 @@ class CaptureBirthdayFragment : BaseFragment3(), CaptureBirthdayInteractor {
             birthdate = binding.viewModel!!.getDateOfBirth()
         }
 
-        Logger.debug("Date is ${userUpdateDTO.birthdate}")
+        Timber.debug("Date is ${userUpdateDTO.birthdate}")
 
         val disposable = ApiClient.getInstance().send(UpdateUserRequest(userUpdateDTO))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(qj.a.a())
             .subscribe(
                 { handleUpdateResult(it) },

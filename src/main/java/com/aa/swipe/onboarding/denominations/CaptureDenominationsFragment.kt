@@ -177,8 +177,8 @@ class CaptureDenominationsFragment : BaseFragment3(), CaptureDenominationsIntera
         request.setDenominations(selectedDenominations)
         val disposable =
             ApiClient.service().updateUser(UpdateUserRequest(request))
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
 
                     // onSuccess

@@ -48,7 +48,7 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
     }
 
     private fun applyDenominationsResponse(dataResponse: ApiResponse<DenominationOptions>?) {
-        zo.a_2.h("success: %s", dataResponse?.isSuccess)
+        timber.log.Timber.d("success: %s", dataResponse?.isSuccess)
         // A null or failed response falls back to the bundled string arrays, so a network error
         // still shows options.
         val denominations = if (dataResponse?.isSuccess == true) {
@@ -78,8 +78,8 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
     private fun fetchDenominations() {
         addDisposable(
             ApiClient.getInstance().execute(DenominationsRequest())
-                .A1(ok.a_2.c())
-                .P0(qj.a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v1 { response ->
                     applyDenominationsResponse(response)
                 })

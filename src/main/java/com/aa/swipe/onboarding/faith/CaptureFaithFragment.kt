@@ -167,7 +167,7 @@ class CaptureFaithFragment : BaseFragment(), CaptureFaithInteractor {
     val disp =
         ApiClient.service().updateUser(UpdateUserRequest(updateDTO))
             .y1(h.c.s.a_2.c())
-            .P0(h.c.i.c.a_2.a())
+            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .u1(
                 { result: ApiResult<UserResponse> -> showUpdateSuccess(result) },
                 { t: Throwable -> showUpdateError(t) }
@@ -178,7 +178,7 @@ class CaptureFaithFragment : BaseFragment(), CaptureFaithInteractor {
   fun showUpdateSuccess(r: ApiResult<UserResponse>) {
     binding.progressIndicator.visibility = View.GONE
     binding.faithContinueButton.isEnabled = true
-    t.a.a_2.h("User update success: %s", r.data)
+    timber.log.Timber.h("User update success: %s", r.data)
     // Onboarding advances only after the update succeeds. A failure leaves the user on this step.
     onboardingViewModel.nextStep()
   }

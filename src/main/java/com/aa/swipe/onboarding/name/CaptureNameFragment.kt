@@ -18,11 +18,11 @@ import io.reactivex.functions.Consumer
 import o3.ApiClient
 import o3.ApiResponse
 import o3.EmptyResponse
-import ok.IoSchedulers
-import qj.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import w3.FragmentCaptureNameBinding
 import x4.BaseFragment3
-import zo.Logger
+import timber.log.Timber
 
 /**
  * Hilt entry point, which is required for the activity-scoped view model below to be supplied.
@@ -78,7 +78,7 @@ class CaptureNameFragment : BaseFragment3(), CaptureNameInteractor {
         dto.name = binding.viewModel?.name?.trim()
         val compositeDisposable = ApiClient.getInstance()
             .execute(UpdateUserRequest(dto))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { result -> showUpdateSuccess(result) }, Consumer { e -> showUpdateError(e) })
         addDisposable(compositeDisposable)
@@ -86,7 +86,7 @@ class CaptureNameFragment : BaseFragment3(), CaptureNameInteractor {
 
     private fun showUpdateSuccess(result: ApiResponse<EmptyResponse>) {
         binding.progressIndicator.visibility = View.GONE
-        Logger.log("User update success: ${result.data}")
+        Timber.log("User update success: ${result.data}")
         onboardingViewModel.showNextState()
     }
 

@@ -135,13 +135,13 @@ class CaptureRootsFragment : BaseFragment3(), CaptureRootsInteractor {
         binding.progressIndicator.visibility = View.GONE
         binding.rootsContinueButton.isEnabled = true
 
-        zo.a_2.h("User update success: " + userResponse.isSuccess)
+        timber.log.Timber.d("User update success: " + userResponse.isSuccess)
 
         onboardingViewModel.showNextState()
     }
 
     private fun onUserUpdateFailed(e: Throwable) {
-        zo.a_2.h("Could not capture roots: ${e.message}")
+        timber.log.Timber.d("Could not capture roots: ${e.message}")
 
         binding.progressIndicator.visibility = View.GONE
         binding.rootsContinueButton.isEnabled = true
@@ -163,8 +163,8 @@ class CaptureRootsFragment : BaseFragment3(), CaptureRootsInteractor {
         addDisposable(
             ApiClient.getInstance()
                 .execute(UpdateUserRequest(userDto))
-                .A1(ok.a_2.c())
-                .P0(qj.a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .w1({ onUserUpdated(it) }) { onUserUpdateFailed(it) }
         )
     }

@@ -72,15 +72,15 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         addDisposable(
             ApiClient.getInstance()
                 .execute(GetRootsOptionsRequest())
-                .A1(ok.a_2.c())
-                .P0(qj.a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v1 { applyRootsResponse(it) }
         )
     }
 
     private fun applyRootsResponse(dataResponse: ApiResponse<RootsOptions>?) {
         // Logs null when there is no response at all.
-        zo.a_2.h("success: %s", dataResponse?.isSuccess)
+        timber.log.Timber.d("success: %s", dataResponse?.isSuccess)
 
         val options: RootsOptions
         // A null or unsuccessful response falls back to the local list, so the picker still gets
@@ -143,17 +143,17 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         loadRootsOptions()
 
         // The Done bar starts grey until a selection exists.
-        binding.toolbarDone.setBackgroundColor(g0.b_2.d(applicationContext, R.color.greyLight))
+        binding.toolbarDone.setBackgroundColor(androidx.core.content.ContextCompat.getColor(applicationContext, R.color.greyLight))
 
         // Done is enabled only while at least one item is selected, and its colour follows that
         // state.
         adapter.observeItems {
             if (it.isNotEmpty()) {
                 binding.doneText.isEnabled = true
-                binding.doneText.setTextColor(g0.b_2.d(applicationContext, R.color.onboard_verify_accent))
+                binding.doneText.setTextColor(androidx.core.content.ContextCompat.getColor(applicationContext, R.color.onboard_verify_accent))
             } else {
                 binding.doneText.isEnabled = false
-                binding.doneText.setTextColor(g0.b_2.d(applicationContext, R.color.greyLight))
+                binding.doneText.setTextColor(androidx.core.content.ContextCompat.getColor(applicationContext, R.color.greyLight))
             }
         }
     }

@@ -1,29 +1,29 @@
 package com.aa.swipe.performance.di;
 
-import Cu.B_2;
+import okhttp3.Interceptor;
 
 import interceptors.Asset;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InterceptorFactory implements c_2<B_2> {
-  private final g_2<Asset> interceptorProvider;
+public final class InterceptorFactory implements Factory<Interceptor> {
+  private final Provider<Asset> interceptorProvider;
 
-  private InterceptorFactory(g_2<Asset> interceptorProvider) {
+  private InterceptorFactory(Provider<Asset> interceptorProvider) {
     this.interceptorProvider = interceptorProvider;
   }
 
   @Override
-  public B_2 get() {
+  public Interceptor get() {
     return provideInterceptor(interceptorProvider.get());
   }
 
   /**
    * Static, so code holding an Asset can build without a factory instance.
    */
-  public static B_2 provideInterceptor(Asset interceptorProvider) {
-    return f_2.d(InterceptorHelper.Companion.create(interceptorProvider));
+  public static Interceptor provideInterceptor(Asset interceptorProvider) {
+    return Preconditions.checkNotNullFromProvides(InterceptorHelper.Companion.create(interceptorProvider));
   }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import s6.ViewUtils;
-import zo.Logger;
+import timber.log.Timber;
 
 /**
  * Binds albums into square thumbnails; the name and source icon appear only after the image loads.
@@ -92,7 +92,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                 @Override
                 public void onError(Exception e) {
                     // Load failures are only logged; the label stays hidden.
-                    Logger.error(e);
+                    Timber.error(e);
                 }
             });
         }

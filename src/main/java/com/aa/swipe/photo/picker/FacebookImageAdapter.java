@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import s6.ViewUtils;
-import zo.Logger;
+import timber.log.Timber;
 
 /**
  * Shows Facebook photos as square thumbnails, each one fifth of the screen width.
@@ -55,7 +55,7 @@ public class FacebookImageAdapter extends RecyclerView.Adapter<FacebookImageAdap
         final FacebookPhoto facebookPhoto = mImages.get(i);
 
         String path = facebookPhoto.getPhotoUrl();
-        Logger.debug("urlPath: " + path);
+        Timber.debug("urlPath: " + path);
 
         // Runs on every bind, so a recycled holder's image is requested again for the current
         // photo.

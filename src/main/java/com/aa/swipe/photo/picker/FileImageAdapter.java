@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import s6.ViewUtils;
-import zo.Logger;
+import timber.log.Timber;
 
 /**
  * Shows device image files as square thumbnails, five across the screen.
@@ -53,7 +53,7 @@ public class FileImageAdapter extends RecyclerView.Adapter<FileImageAdapter.File
 
         // The file path is passed straight to the loader as the image location.
         String path = fileImage.getPath();
-        Logger.debug("urlPath: " + path);
+        Timber.debug("urlPath: " + path);
 
         imageLoader.loadImageSized(
             holder.image,

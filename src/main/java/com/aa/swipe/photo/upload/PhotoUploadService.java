@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import nj.f_2;
+import io.reactivex.Observable;
 
 import network.ApiResponse;
 
-import pk.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import tracking.EventTrackingManager;
 
@@ -45,7 +45,7 @@ public class PhotoUploadService extends Service {
      */
     private List<UploadTask> mUploadQueue = new ArrayList<>();
     private UploadTask mCurrentTask = null;
-    public b_2<Image> mImageUploadCompleteSubject = b_2.p2();
+    public PublishSubject<Image> mImageUploadCompleteSubject = PublishSubject.create();
     private final IBinder mBinder = new LocalBinder();
 
     public static final String EXTRA_PHOTO_SOURCE = "extraPhotoSource";
@@ -81,14 +81,14 @@ public class PhotoUploadService extends Service {
 
     public UploadStatus getUploadStatus() {
         // check for any stuck tasks
-        zo.a_2.h("getCurrentStatus before: " + mUploadQueue.size());
+        timber.log.Timber.d("getCurrentStatus before: " + mUploadQueue.size());
         purgeStuckTasks();
-        zo.a_2.h("getCurrentStatus after: " + mUploadQueue.size());
+        timber.log.Timber.d("getCurrentStatus after: " + mUploadQueue.size());
         // The count includes the running task, and any timed-out task was removed first.
         return new UploadStatus(mUploadQueue.size());
     }
 
-    public f_2<Image> getImageUploadCompleteSubject() {
+    public Observable<Image> getImageUploadCompleteSubject() {
         return mImageUploadCompleteSubject;
     }
 
@@ -117,8 +117,8 @@ public class PhotoUploadService extends Service {
             // The start time is what purgeStuckTasks compares against the time limit.
             mCurrentTask.setStartTime(new Date().getTime());
             mCurrentTask.execute(this)
-                    .A1(ok.a_2.c())
-                    .P0(ok.a_2.c())
+                    .A1(io.reactivex.schedulers.Schedulers.io())
+                    .P0(io.reactivex.schedulers.Schedulers.io())
                     .w1(apiResponse -> handleUploadResult(apiResponse), throwable -> handleUploadError(throwable));
 
         }
@@ -130,12 +130,12 @@ public class PhotoUploadService extends Service {
         if (mCurrentTask != null) {
             long taskStart = mCurrentTask.getStartTime();
             long now = new Date().getTime();
-            zo.a_2.h("purgeStuckTasks " + taskStart + " - " + now);
+            timber.log.Timber.d("purgeStuckTasks " + taskStart + " - " + now);
 
             // A start time of 0 or less is never purged. Example: a start at 1,000 is purged once
             // now passes 61,000.
             if (taskStart > 0 && taskStart + UPLOAD_TIMELIMIT < now) {
-                zo.a_2.h("purging");
+                timber.log.Timber.d("purging");
                 mImageUploadCompleteSubject.onError(new Exception("Upload Timeout"));
                 completeCurrentTask();
             }
@@ -145,7 +145,7 @@ public class PhotoUploadService extends Service {
     }
 
     public final void stopIfIdle() {
-        zo.a_2.a("Service Stopping!");
+        timber.log.Timber.d("Service Stopping!");
         stopSelf();
     }
 
@@ -156,22 +156,22 @@ public class PhotoUploadService extends Service {
     public final void completeCurrentTask() {
         mCurrentTask.cleanup();
         deleteStaleFiles();
-        zo.a_2.h("uploadComplete before: " + mUploadQueue.size());
+        timber.log.Timber.d("uploadComplete before: " + mUploadQueue.size());
         mUploadQueue.remove(mCurrentTask);
-        zo.a_2.h("uploadComplete after: " + mUploadQueue.size());
+        timber.log.Timber.d("uploadComplete after: " + mUploadQueue.size());
         mCurrentTask = null;
         startNextTask();
     }
 
     public final void onUploadError(Throwable throwable) {
         EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILED).build());
-        zo.a_2.i(throwable, "uploadError ");
+        timber.log.Timber.e(throwable, "uploadError ");
         mImageUploadCompleteSubject.onError(throwable);
         completeCurrentTask();
     }
 
     public final void onUploadFinished(ApiResponse<Image> apiResponse) {
-        zo.a_2.h("uploadFinished " + apiResponse.isSuccess());
+        timber.log.Timber.d("uploadFinished " + apiResponse.isSuccess());
         if (apiResponse.isSuccess()) {
             EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOADED).build());
             mImageUploadCompleteSubject.onNext(apiResponse.getData());
@@ -194,9 +194,9 @@ public class PhotoUploadService extends Service {
             String fileName = list[i].getName();
             if (list[i].lastModified() < filesEarliestCreationDate) {
                 boolean deleted = list[i].delete();
-                zo.a_2.h("Vacuum Deleted? " + deleted + " - " + fileName);
+                timber.log.Timber.d("Vacuum Deleted? " + deleted + " - " + fileName);
             } else {
-                zo.a_2.h("Vacuum Not Stale " + fileName);
+                timber.log.Timber.d("Vacuum Not Stale " + fileName);
             }
         }
 

@@ -1,10 +1,10 @@
 package com.aa.swipe.piertopier.domain
 
-import lu.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface DeferredShowcaseSource {
 
-    fun observeUserIds(): g_2<List<String>>
+    fun observeUserIds(): Flow<List<String>>
 
     suspend fun prefetchShowcase()
 

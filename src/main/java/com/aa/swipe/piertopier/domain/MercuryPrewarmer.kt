@@ -3,7 +3,7 @@ package com.aa.swipe.piertopier.domain
 import abtest.AbTestManager
 import app.coroutine.scope.CoroutineScopeProvider
 import app.network.ApiRegistry
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.main.abtest.repo.AbTestRepository
 import com.aa.swipe.network.domains.dalromex.service.DalroMexService
 import com.elvodex.network.id.SessionStore
@@ -26,10 +26,10 @@ import java.util.concurrent.CancellationException
  * foreground (Mercury's premium flag, the consent record, and active A/B tests).
  */
 internal class MercuryPrewarmer(
-    private val pierToPierRepositoryProvider: a_2<PiertopierConsentRepository>,
+    private val pierToPierRepositoryProvider: Provider<PiertopierConsentRepository>,
     private val userIdProvider: SessionStore,
     private val networkClient: ApiRegistry,
-    private val abTestServiceProvider: a_2<DalroMexService>,
+    private val abTestServiceProvider: Provider<DalroMexService>,
     private val abTestManager: AbTestManager,
     private val scope: CoroutineScopeProvider,
     private val isForeground: () -> Boolean,

@@ -1,6 +1,6 @@
 package com.aa.swipe.piertopier.domain
 
-import au.a_2
+import javax.inject.Provider
 import com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository
 
 /**
@@ -8,9 +8,9 @@ import com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository
  * deferred showcase source.
  */
 class PrewarmCoordinator(
-    private val mercuryPrewarmFacade: a_2<EngineListener>,
-    private val pierToPierRepository: a_2<PiertopierConsentRepository>,
-    private val deferredShowcaseSource: a_2<DeferredShowcaseSource>,
+    private val mercuryPrewarmFacade: Provider<EngineListener>,
+    private val pierToPierRepository: Provider<PiertopierConsentRepository>,
+    private val deferredShowcaseSource: Provider<DeferredShowcaseSource>,
 ) : EngineCallbacks {
 
     /**

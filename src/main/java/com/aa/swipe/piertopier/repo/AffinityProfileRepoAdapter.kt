@@ -2,7 +2,7 @@ package com.aa.swipe.piertopier.repo
 
 import app.contracts.AccessGate
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Adapter that exposes [AffinityProfileRepo] through the [AccessGate] contract.
@@ -15,11 +15,11 @@ class AffinityProfileRepoAdapter(
      * checkAccess reports datingPreferencesUpdate. checkSyncAccess reports selfProfileUpdate from
      * the same repo.
      */
-    override suspend fun checkAccess(): P_2<Boolean> {
+    override suspend fun checkAccess(): StateFlow<Boolean> {
         return affinityProfileRepo.datingPreferencesUpdate
     }
 
-    override suspend fun checkSyncAccess(): P_2<Boolean> {
+    override suspend fun checkSyncAccess(): StateFlow<Boolean> {
         return affinityProfileRepo.selfProfileUpdate
     }
 

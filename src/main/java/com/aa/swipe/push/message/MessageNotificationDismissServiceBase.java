@@ -2,17 +2,17 @@ package com.aa.swipe.push.message;
 
 import android.app.IntentService;
 
-import rt.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MessageNotificationDismissServiceBase extends IntentService implements c_2 {
+public abstract class MessageNotificationDismissServiceBase extends IntentService implements GeneratedComponentManagerHolder {
     /**
      * volatile is required by the double-checked locking below, so threads skipping the lock see a
      * fully built manager.
      */
-    private volatile i_2 componentManager;
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class MessageNotificationDismissServiceBase extends IntentServic
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final i_2 getComponentManager() {
+    public final ServiceComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -37,8 +37,8 @@ public abstract class MessageNotificationDismissServiceBase extends IntentServic
         return this.componentManager;
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     public void injectService() {
@@ -46,7 +46,7 @@ public abstract class MessageNotificationDismissServiceBase extends IntentServic
             return;
         }
         this.injected = true;
-        ((MessageNotificationDismissServiceComponent) generatedComponent()).inject((MessageNotificationDismissService) e_2.a(this));
+        ((MessageNotificationDismissServiceComponent) generatedComponent()).inject((MessageNotificationDismissService) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

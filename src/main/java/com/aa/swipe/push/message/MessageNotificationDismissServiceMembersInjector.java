@@ -4,17 +4,17 @@ import com.aa.swipe.network.domains.interactions.service.InteractionsService;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static injector sets exactly one field. Both must run for the service to have its
  * interactions service and scope.
  */
 public final class MessageNotificationDismissServiceMembersInjector {
-    private final g_2<InteractionsService> interactionsServiceProvider;
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<InteractionsService> interactionsServiceProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private MessageNotificationDismissServiceMembersInjector(g_2<InteractionsService> interactionsServiceProvider, g_2<CoroutineScopeProvider> scopeManagerProvider) {
+    private MessageNotificationDismissServiceMembersInjector(Provider<InteractionsService> interactionsServiceProvider, Provider<CoroutineScopeProvider> scopeManagerProvider) {
         this.interactionsServiceProvider = interactionsServiceProvider;
         this.scopeManagerProvider = scopeManagerProvider;
     }

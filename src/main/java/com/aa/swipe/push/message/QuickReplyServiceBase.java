@@ -2,17 +2,17 @@ package com.aa.swipe.push.message;
 
 import androidx.core.app.j_2;
 
-import rt.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class QuickReplyServiceBase extends j_2 implements c_2 {
+public abstract class QuickReplyServiceBase extends j_2 implements GeneratedComponentManagerHolder {
     /**
      * volatile is required by the double-checked locking below, so threads skipping the lock see a
      * fully built manager.
      */
-    private volatile i_2 componentManager;
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -22,7 +22,7 @@ public abstract class QuickReplyServiceBase extends j_2 implements c_2 {
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final i_2 getComponentManager() {
+    public final ServiceComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -33,8 +33,8 @@ public abstract class QuickReplyServiceBase extends j_2 implements c_2 {
         return this.componentManager;
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     public void injectService() {
@@ -42,7 +42,7 @@ public abstract class QuickReplyServiceBase extends j_2 implements c_2 {
             return;
         }
         this.injected = true;
-        ((QuickReplyServiceComponent) generatedComponent()).inject((QuickReplyService) e_2.a(this));
+        ((QuickReplyServiceComponent) generatedComponent()).inject((QuickReplyService) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

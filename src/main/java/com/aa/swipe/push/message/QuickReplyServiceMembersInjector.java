@@ -4,16 +4,16 @@ import com.aa.swipe.network.domains.interactions.service.InteractionsService;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * serviceProvider supplies the InteractionsService written to the service field.
  */
 public final class QuickReplyServiceMembersInjector {
-    private final g_2<InteractionsService> serviceProvider;
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<InteractionsService> serviceProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private QuickReplyServiceMembersInjector(g_2<InteractionsService> serviceProvider, g_2<CoroutineScopeProvider> scopeManagerProvider) {
+    private QuickReplyServiceMembersInjector(Provider<InteractionsService> serviceProvider, Provider<CoroutineScopeProvider> scopeManagerProvider) {
         this.serviceProvider = serviceProvider;
         this.scopeManagerProvider = scopeManagerProvider;
     }

@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.ratecard.service.RateCardService
 
 import featureflags.FeatureFlags
 
-import iu.g
+import kotlinx.coroutines.withContext
 
 class RateCardDiscountRepository(
     private val service: RateCardService,
@@ -36,7 +36,7 @@ class RateCardDiscountRepository(
         rateCardTypes: List<RateCardType>,
         maxResults: Int,
     ): List<RateCard>? =
-        g(scope.ioContext) {
+        withContext(scope.ioContext) {
             val currencyInfo = localCurrency.fetchLocalCurrency()
             val currencyCode = currencyInfo.currency.currencyCode
             val purchaseRequest =

@@ -1,13 +1,13 @@
 package com.aa.swipe.ratecard.repositories
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import lu.g_2
-import lu.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowKt
 import app.ratecard.RateCardTimer
 
 internal class RateCardTimerCache {
 
-    fun observeTimer(): g_2<RateCardTimer?> = i_2.c(CACHE)
+    fun observeTimer(): Flow<RateCardTimer?> = FlowKt.asStateFlow(CACHE)
 
     suspend fun getCachedTimer(): RateCardTimer? = CACHE.value
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Registers its injection hook at construction, so members are filled once a context becomes
@@ -20,7 +20,7 @@ public abstract class RateCardActivityBase extends BaseSwipeActivity {
 
   private void _initHiltInternal() {
     // Injection runs once a context is attached to the activity
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -33,8 +33,8 @@ public abstract class RateCardActivityBase extends BaseSwipeActivity {
     // The flag makes repeated calls a no-op, so members are injected at most once per instance.
     if (!injected) {
       injected = true;
-      ((RateCardActivityInjector) ((c_2) e_2.a(this)).generatedComponent())
-          .injectRateCardActivity((RateCardActivity) e_2.a(this));
+      ((RateCardActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectRateCardActivity((RateCardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

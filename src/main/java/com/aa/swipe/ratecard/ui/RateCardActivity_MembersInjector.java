@@ -15,64 +15,64 @@ import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Keeps one provider per dependency, yet only the location client and nav menu resolver have
  * static setters in this class.
  */
 public final class RateCardActivity_MembersInjector {
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
   /**
    * Despite the field name, this provider yields a SessionStore.
    */
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<LocationClient> locationClientProvider;
+  private final Provider<LocationClient> locationClientProvider;
 
-  private final g_2<BaseNavMenuOptions> navMenuResolverProvider;
+  private final Provider<BaseNavMenuOptions> navMenuResolverProvider;
 
   /**
    * Private, so no instance can be built outside this class; the static inject methods need no
    * instance.
    */
-  private RateCardActivity_MembersInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<RtnManager> rtnManagerProvider,
-      g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<LocationClient> locationClientProvider,
-      g_2<BaseNavMenuOptions> navMenuResolverProvider) {
+  private RateCardActivity_MembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider,
+      Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<LocationClient> locationClientProvider,
+      Provider<BaseNavMenuOptions> navMenuResolverProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

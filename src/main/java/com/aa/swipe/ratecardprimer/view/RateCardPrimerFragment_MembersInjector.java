@@ -3,15 +3,15 @@ package com.aa.swipe.ratecardprimer.view;
 import com.app.swipe.main.AppPreferences;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class RateCardPrimerFragment_MembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private RateCardPrimerFragment_MembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<AppPreferences> appConfigurationProvider) {
+  private RateCardPrimerFragment_MembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<AppPreferences> appConfigurationProvider) {
     this.userIdProvider = userIdProvider;
     this.appConfigurationProvider = appConfigurationProvider;
   }

@@ -4,8 +4,8 @@ import auth2.AuthToken
 import com.aa.swipe.network.domains.auth.service.AuthService
 import app.auth.diagnostics.AuthTraceListener
 import app.auth.diagnostics.CallerHolder
-import iu.f0_2
-import iu.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
 import token.TokenStore
 
 class LivenessCheckUseCase(
@@ -20,7 +20,7 @@ class LivenessCheckUseCase(
     suspend fun checkLiveness(authToken: String): Boolean? {
         // The token is stored before the refresh starts.
         credentialsManager.setToken(AuthToken(authToken))
-        return i_2.g(f0_2.b()) {
+        return BuildersKt.withContext(Dispatchers.IO) {
             try {
                 val response = try {
                     // The caller tag is set only around the refresh. The finally block records the

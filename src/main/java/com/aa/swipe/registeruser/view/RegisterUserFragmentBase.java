@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class RegisterUserFragmentBase extends BaseFragment {
   private boolean disableGetContextFix;
@@ -27,8 +27,8 @@ public abstract class RegisterUserFragmentBase extends BaseFragment {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class RegisterUserFragmentBase extends BaseFragment {
     ContextWrapper contextWrapper = componentContext;
     // Compares the context built on an earlier attach with the new activity before it is rebuilt;
     // a null context on first attach passes.
-    d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -63,7 +63,7 @@ public abstract class RegisterUserFragmentBase extends BaseFragment {
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,8 +71,8 @@ public abstract class RegisterUserFragmentBase extends BaseFragment {
     // Reached from both F0 and G0, so the flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((RegisterUserInjector) ((c_2) e_2.a(this)).generatedComponent())
-          .injectRegisterUserFragment((RegisterUserFragment) e_2.a(this));
+      ((RegisterUserInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectRegisterUserFragment((RegisterUserFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,15 +3,15 @@ package com.aa.swipe.registeruser.view;
 import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.location.LocationClient;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class RegisterUserFragment_MembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<LocationClient> locationClientProvider;
+  private final Provider<LocationClient> locationClientProvider;
 
-  private RegisterUserFragment_MembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<LocationClient> locationClientProvider) {
+  private RegisterUserFragment_MembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<LocationClient> locationClientProvider) {
     this.userIdProvider = userIdProvider;
     this.locationClientProvider = locationClientProvider;
   }

@@ -1,21 +1,21 @@
 package com.aa.swipe.rtn.service
 
 import jj.l1_2
-import kj.a2_2
-import kj.b2_2
-import kj.d2_2
-import kj.e2_2
-import kj.f2_2
-import kj.k2_2
-import kj.l2_2
-import kj.m2_2
-import kj.n2_2
-import kj.r0_2
-import kj.t0_2
+import fm.websync.StreamFailureArgs
+import fm.websync.SubscribeArgs
+import fm.websync.SubscribeFailureArgs
+import fm.websync.SubscribeReceiveArgs
+import fm.websync.SubscribeSuccessArgs
+import fm.websync.UnsubscribeArgs
+import fm.websync.UnsubscribeCompleteArgs
+import fm.websync.UnsubscribeFailureArgs
+import fm.websync.UnsubscribeSuccessArgs
+import fm.websync.ConnectArgs
+import fm.websync.ConnectFailureArgs
 import kj.u0_2
-import kj.v0_2
-import kj.x_2
-import zo.a_2
+import fm.websync.ConnectSuccessArgs
+import fm.websync.Client
+import timber.log.Timber
 
 class WebSyncAgent {
 
@@ -27,7 +27,7 @@ class WebSyncAgent {
      * Null until updateUrl builds a client. Until then every call below is skipped through the
      * safe call.
      */
-    private var client: x_2? = null
+    private var client: Client? = null
 
     /**
      * return if [url] has been updated successfully
@@ -38,11 +38,11 @@ class WebSyncAgent {
         // leaves the previous client in place.
         try {
             if (url != client?.s()) {
-                client = x_2(url)
+                client = Client(url)
                 return true
             }
         } catch (e: Exception) {
-            a_2.b("Error initializing. Details :  ${e.message}")
+            Timber.e("Error initializing. Details :  ${e.message}")
         }
         return false
 
@@ -53,37 +53,37 @@ class WebSyncAgent {
         return client?.m0() == true || client?.n0() == true
     }
 
-    fun connect(successListener: l1_2<v0_2?>, failureListener: l1_2<t0_2?>) {
+    fun connect(successListener: l1_2<ConnectSuccessArgs?>, failureListener: l1_2<ConnectFailureArgs?>) {
         // Exceptions here are logged, not rethrown. Success or failure is reported only through
         // the listeners.
         try {
             client?.b0(
-                object : r0_2() {
+                object : ConnectArgs() {
                     init {
                         Y(successListener)
                         W(failureListener)
                         a0(u0_2.Intelligent)
-                        X(object : l1_2<a2_2>() {
-                            override fun b(e: a2_2) {
-                                a_2.a("connect().setOnStreamFailure.invoke()")
+                        X(object : l1_2<StreamFailureArgs>() {
+                            override fun b(e: StreamFailureArgs) {
+                                Timber.d("connect().setOnStreamFailure.invoke()")
                             }
                         })
                     }
                 }
             )
         } catch (e: Exception) {
-            a_2.b("connect() ${e.localizedMessage}")
+            Timber.e("connect() ${e.localizedMessage}")
         }
     }
 
     fun subscribe(
         channel: String,
-        onSuccessListener: l1_2<f2_2?>,
-        onFailureListener: l1_2<d2_2?>,
-        onReceiveListener: l1_2<e2_2?>
+        onSuccessListener: l1_2<SubscribeSuccessArgs?>,
+        onFailureListener: l1_2<SubscribeFailureArgs?>,
+        onReceiveListener: l1_2<SubscribeReceiveArgs?>
     ) {
         try {
-            client?.d2(object : b2_2(channel) {
+            client?.d2(object : SubscribeArgs(channel) {
                 init {
                     V(onSuccessListener)
                     U(onReceiveListener)
@@ -91,18 +91,18 @@ class WebSyncAgent {
                 }
             })
         } catch (e: Exception) {
-            a_2.b("subscribe() Error - ${e.localizedMessage}")
+            Timber.e("subscribe() Error - ${e.localizedMessage}")
         }
     }
 
     fun unsubscribe(
         channel: String,
-        onSuccessListener: l1_2<n2_2?>,
-        onFailureListener: l1_2<m2_2?>,
-        onCompleteListener: l1_2<l2_2?>
+        onSuccessListener: l1_2<UnsubscribeSuccessArgs?>,
+        onFailureListener: l1_2<UnsubscribeFailureArgs?>,
+        onCompleteListener: l1_2<UnsubscribeCompleteArgs?>
     ) {
         try {
-            client?.f2(object : k2_2(channel) {
+            client?.f2(object : UnsubscribeArgs(channel) {
                 init {
                     Q(onSuccessListener)
                     O(onCompleteListener)
@@ -110,7 +110,7 @@ class WebSyncAgent {
                 }
             })
         } catch (e: Exception) {
-            a_2.b("unsubscribe() Error - ${e.localizedMessage}")
+            Timber.e("unsubscribe() Error - ${e.localizedMessage}")
         }
     }
 }

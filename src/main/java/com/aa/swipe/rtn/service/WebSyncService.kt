@@ -7,18 +7,18 @@ import com.aa.swipe.data.response.WebSyncResponse
 import com.aa.swipe.model.NotificationChannel
 import com.aa.swipe.util.emitSharedFlowAsync
 import jj.l1_2
-import kj.d2_2
-import kj.e2_2
-import kj.f2_2
-import kj.l2_2
-import kj.m2_2
-import kj.n2_2
-import kj.t0_2
-import kj.v0_2
+import fm.websync.SubscribeFailureArgs
+import fm.websync.SubscribeReceiveArgs
+import fm.websync.SubscribeSuccessArgs
+import fm.websync.UnsubscribeCompleteArgs
+import fm.websync.UnsubscribeFailureArgs
+import fm.websync.UnsubscribeSuccessArgs
+import fm.websync.ConnectFailureArgs
+import fm.websync.ConnectSuccessArgs
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import zo.a_2
+import timber.log.Timber
 
 class WebSyncService(
     private val scopeManager: CoroutineScopeManager,
@@ -54,16 +54,16 @@ class WebSyncService(
         agent.updateUrl(url)
         if (!agent.isConnected()) {
             agent.connect(
-                successListener = object : l1_2<v0_2?>() {
-                    override fun b(p: v0_2?) {
+                successListener = object : l1_2<ConnectSuccessArgs?>() {
+                    override fun b(p: ConnectSuccessArgs?) {
                         super.b(p)
-                        a_2.e("WebSync Connect")
+                        Timber.e("WebSync Connect")
                     }
                 },
-                failureListener = object : l1_2<t0_2?>() {
-                    override fun b(p: t0_2?) {
+                failureListener = object : l1_2<ConnectFailureArgs?>() {
+                    override fun b(p: ConnectFailureArgs?) {
                         super.b(p)
-                        a_2.b("WebSync Connect error: ${p?.D()}")
+                        Timber.e("WebSync Connect error: ${p?.D()}")
                     }
                 })
             // Resubscribe to the channels after reconnecting
@@ -88,21 +88,21 @@ class WebSyncService(
                         for (channel in notificationChannels) {
                             agent.subscribe(
                                 channel = channel.channel,
-                                onSuccessListener = object : l1_2<f2_2?>() {
-                                    override fun b(p: f2_2?) {
+                                onSuccessListener = object : l1_2<SubscribeSuccessArgs?>() {
+                                    override fun b(p: SubscribeSuccessArgs?) {
                                         super.b(p)
                                         channels.add(channel)
-                                        a_2.e("Channel ${channel.channel}, successfully subscribed")
+                                        Timber.e("Channel ${channel.channel}, successfully subscribed")
                                     }
                                 },
-                                onFailureListener = object : l1_2<d2_2?>() {
-                                    override fun b(p: d2_2?) {
+                                onFailureListener = object : l1_2<SubscribeFailureArgs?>() {
+                                    override fun b(p: SubscribeFailureArgs?) {
                                         super.b(p)
-                                        a_2.b("Channel ${channel.channel} subscribe failed")
+                                        Timber.e("Channel ${channel.channel} subscribe failed")
                                     }
                                 },
-                                onReceiveListener = object : l1_2<e2_2?>() {
-                                    override fun b(args: e2_2?) {
+                                onReceiveListener = object : l1_2<SubscribeReceiveArgs?>() {
+                                    override fun b(args: SubscribeReceiveArgs?) {
                                         super.b(args)
                                         val adapter =
                                             SwipeApplication.instance.moshi.adapter(WebSyncResponse::class.java)
@@ -124,7 +124,7 @@ class WebSyncService(
                         }
                     }
                 } catch (e: Exception) {
-                    a_2.b("subscribeToNotificationsChannels() Error: ${e.message}")
+                    Timber.e("subscribeToNotificationsChannels() Error: ${e.message}")
                 }
                 // Set after every pass, even after a failed response or a caught exception.
                 // Another pass then needs unsubscribeChannels or a reconnect.
@@ -140,15 +140,15 @@ class WebSyncService(
                     // Deletion counts as successful only when the response has neither a failure
                     // nor data. Only then are the agent channels released.
                     if (response.failure == null && response.data == null) {
-                        a_2.e("Channel deleted successfully from API")
+                        Timber.e("Channel deleted successfully from API")
                         channels.forEach {
                             unsubscribeFromAgent(it)
                         }
                     } else {
-                        a_2.b("Channel deleting from API failed")
+                        Timber.e("Channel deleting from API failed")
                     }
                 } catch (e: Exception) {
-                    a_2.b("subscribeToNotificationsChannels() Error: ${e.message}")
+                    Timber.e("subscribeToNotificationsChannels() Error: ${e.message}")
                 }
             }
             // Cleared right away, without waiting for the API response or the agent unsubscribes.
@@ -159,23 +159,23 @@ class WebSyncService(
     private fun unsubscribeFromAgent(channel: NotificationChannel) {
         agent.unsubscribe(
             channel = channel.channel,
-            onSuccessListener = object : l1_2<n2_2?>() {
-                override fun b(p: n2_2?) {
-                    a_2.e("Channel ${channel.channel} successfully unsubscribed")
+            onSuccessListener = object : l1_2<UnsubscribeSuccessArgs?>() {
+                override fun b(p: UnsubscribeSuccessArgs?) {
+                    Timber.e("Channel ${channel.channel} successfully unsubscribed")
                     // Only a confirmed unsubscribe removes the channel. A failed one stays in the
                     // set and is tried again on the next unsubscribe pass.
                     channels.remove(channel)
                     super.b(p)
                 }
             },
-            onFailureListener = object : l1_2<m2_2?>() {
-                override fun b(p: m2_2?) {
-                    a_2.b("Channels ${channel.channel} unsubscribed failed")
+            onFailureListener = object : l1_2<UnsubscribeFailureArgs?>() {
+                override fun b(p: UnsubscribeFailureArgs?) {
+                    Timber.e("Channels ${channel.channel} unsubscribed failed")
                     super.b(p)
                 }
             },
-            onCompleteListener = object : l1_2<l2_2?>() {
-                override fun b(p: l2_2?) {
+            onCompleteListener = object : l1_2<UnsubscribeCompleteArgs?>() {
+                override fun b(p: UnsubscribeCompleteArgs?) {
                     super.b(p)
                 }
             }

@@ -13,7 +13,7 @@ public abstract class BaseDeleteAccountSuccessActivity extends BaseSwipeActivity
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new f.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -27,8 +27,8 @@ public abstract class BaseDeleteAccountSuccessActivity extends BaseSwipeActivity
         // The flag makes any call after the first do nothing.
         if (!injected) {
             injected = true;
-            ((DeleteAccountSuccessInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent())
-                    .inject((DeleteAccountSuccessActivity) ut.e_2.a(this));
+            ((DeleteAccountSuccessInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((DeleteAccountSuccessActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -39,7 +39,7 @@ class ManageAccountActivity : BaseManageAccountActivity() {
     override val isLightModeOnly = true
 
     @Inject
-    lateinit var accountDeletionDialog: au.a_2<AccountDeletionDialog>
+    lateinit var accountDeletionDialog: javax.inject.Provider<AccountDeletionDialog>
 
     private val viewModel: SettingsViewModel by viewModels()
     private val manageBillingViewModel: ManageBillingViewModel by viewModels()

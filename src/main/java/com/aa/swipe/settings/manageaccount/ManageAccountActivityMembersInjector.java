@@ -15,60 +15,60 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider per dependency listed for ManageAccountActivity. The constructor is private,
  * so instances can only be made from inside this class.
  */
 public final class ManageAccountActivityMembersInjector {
-    private final g_2<SessionManager> sessionManagerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
-    private final g_2<RtnManager> rtnManagerProvider;
+    private final Provider<RtnManager> rtnManagerProvider;
 
-    private final g_2<MemberBalanceManager> memberManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
 
-    private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-    private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-    private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-    private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-    private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private final g_2<NotificationClient> notifyClientProvider;
+    private final Provider<NotificationClient> notifyClientProvider;
 
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
-    private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+    private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-    private final g_2<AccountDeletionDialog> accountDeletionDialogProvider;
+    private final Provider<AccountDeletionDialog> accountDeletionDialogProvider;
 
     /**
      * Each argument is stored as given, with no null check. Every parameter has a different type
      * argument, so a swapped pair fails to compile.
      */
     private ManageAccountActivityMembersInjector(
-            g_2<SessionManager> sessionManagerProvider,
-            g_2<RtnManager> rtnManagerProvider,
-            g_2<MemberBalanceManager> memberManagerProvider,
-            g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-            g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-            g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-            g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-            g_2<CoroutineScopeProvider> scopeManagerProvider,
-            g_2<NotificationClient> notifyClientProvider,
-            g_2<SessionStore> userIdProvider,
-            g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-            g_2<EventTrackingManager> eventTrackingManagerProvider,
-            g_2<AccountDeletionDialog> accountDeletionDialogProvider) {
+            Provider<SessionManager> sessionManagerProvider,
+            Provider<RtnManager> rtnManagerProvider,
+            Provider<MemberBalanceManager> memberManagerProvider,
+            Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+            Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+            Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+            Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+            Provider<CoroutineScopeProvider> scopeManagerProvider,
+            Provider<NotificationClient> notifyClientProvider,
+            Provider<SessionStore> userIdProvider,
+            Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+            Provider<EventTrackingManager> eventTrackingManagerProvider,
+            Provider<AccountDeletionDialog> accountDeletionDialogProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;
@@ -90,7 +90,7 @@ public final class ManageAccountActivityMembersInjector {
      * set here. The wrapper is assigned as given, and no dialog is built during injection.
      */
     public static void injectAccountDeletionDialog(ManageAccountActivity instance,
-            au.a_2<AccountDeletionDialog> accountDeletionDialog) {
+            javax.inject.Provider<AccountDeletionDialog> accountDeletionDialog) {
         // This overwrites any earlier value. The activity field must be visible from this package
         // for the assignment to compile.
         instance.accountDeletionDialog = accountDeletionDialog;

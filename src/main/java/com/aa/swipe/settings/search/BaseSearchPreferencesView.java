@@ -6,11 +6,11 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import rt.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class BaseSearchPreferencesView extends FrameLayout implements
-         ut.c_2 {
-    private j_2 componentManager;
+         dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
     public BaseSearchPreferencesView(Context context) {
         super(context);
         // Injection is skipped in layout preview, leaving injected fields unset there. It also
@@ -21,7 +21,7 @@ public abstract class BaseSearchPreferencesView extends FrameLayout implements
         }
     }
 
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         // Created on first use and then reused while it stays non-null.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -32,8 +32,8 @@ public abstract class BaseSearchPreferencesView extends FrameLayout implements
     /**
      * Overridable factory that getComponentManager calls only while no manager is cached.
      */
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     private boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class BaseSearchPreferencesView extends FrameLayout implements
         if (!injected) {
             injected = true;
             ((SearchPreferencesViewInjector) generatedComponent())
-                    .inject((SearchPreferencesView) ut.e_2.a(this));
+                    .inject((SearchPreferencesView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,29 +6,29 @@ import com.app.swipe.main.AppPreferences;
 import featureflags.PhoenixFeatureProvider;
 import featureflags.ChivalryFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The static setters write SearchPreferencesView fields directly, so those fields must be
  * accessible from this package.
  */
 public final class SearchPreferencesViewMembersInjector {
-    private final g_2<AppPreferences> appConfigurationProvider;
+    private final Provider<AppPreferences> appConfigurationProvider;
 
     /**
      * The field name differs from its type, and its setter is injectSensitiveDisclosureUseCase.
      */
-    private final g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
+    private final Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
 
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-    private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+    private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
     private SearchPreferencesViewMembersInjector(
-            g_2<AppPreferences> appConfigurationProvider,
-            g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
-            g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-            g_2<ChivalryFeatureProvider> dramerenFeatureProvider) {
+            Provider<AppPreferences> appConfigurationProvider,
+            Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
+            Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+            Provider<ChivalryFeatureProvider> dramerenFeatureProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.sensitiveDisclosureUseCaseProvider = sensitiveDisclosureUseCaseProvider;
         this.phoenixFeatureProvider = phoenixFeatureProvider;

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for fragments whose dependencies are injected on attach. It keeps one wrapped context and a
  * lazily created component manager for the fragment's lifetime.
  */
-public abstract class BaseInjectFragment extends MviFragment implements c_2 {
+public abstract class BaseInjectFragment extends MviFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Both onAttach overloads can run for a single attach, so this flag keeps injection to one
@@ -35,8 +35,8 @@ public abstract class BaseInjectFragment extends MviFragment implements c_2 {
         // Built once. Later attaches reuse the first wrapper, which is why onAttach(Activity)
         // compares it with the new activity.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = nt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,8 +46,8 @@ public abstract class BaseInjectFragment extends MviFragment implements c_2 {
         ContextWrapper wrapper = componentContext;
         // The condition holds only before the first wrapper exists, or when that wrapper was built
         // for this same activity.
-        d_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -75,7 +75,7 @@ public abstract class BaseInjectFragment extends MviFragment implements c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -85,10 +85,10 @@ public abstract class BaseInjectFragment extends MviFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets other threads see the finished manager,
         // so createComponentManager runs at most once.
         if (componentManager == null) {
@@ -101,16 +101,16 @@ public abstract class BaseInjectFragment extends MviFragment implements c_2 {
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
-            // The component must implement FragmentInjector, and e_2.a(this) must give a
+            // The component must implement FragmentInjector, and UnsafeCasts.unsafeCast(this) must give a
             // ShowMyProfileFragment, or a ClassCastException follows.
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ShowMyProfileFragment) e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((ShowMyProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import rt.j_2;
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SpotlightBadgeBase extends AppCompatImageView implements c_2 {
-  private j_2 componentManager;
+public abstract class SpotlightBadgeBase extends AppCompatImageView implements GeneratedComponentManagerHolder {
+  private ViewComponentManager componentManager;
 
   private boolean injected;
 
@@ -40,15 +40,15 @@ public abstract class SpotlightBadgeBase extends AppCompatImageView implements c
   /**
    * Created lazily and cached, so every call on one view returns the same manager.
    */
-  public final j_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this, false);
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   public void inject() {
@@ -56,7 +56,7 @@ public abstract class SpotlightBadgeBase extends AppCompatImageView implements c
     if (!injected) {
       injected = true;
       ((SpotlightBadgeView_GeneratedInjector) generatedComponent()).injectSpotlightBadgeView(
-          (SpotlightBadgeView) e_2.a(this));
+          (SpotlightBadgeView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,16 +1,16 @@
 package com.aa.swipe.spotlight.navigation;
 
 import app.spotlight.SpotlightBadgeManager;
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class SpotlightBadgeViewMembersInjector {
-  private final g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
+  private final Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
 
   /**
    * Private constructor, so only code in this class can create an instance.
    */
   private SpotlightBadgeViewMembersInjector(
-      g_2<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider) {
+      Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider) {
     this.notesSpotlightConfigRepositoryProvider = notesSpotlightConfigRepositoryProvider;
   }
 

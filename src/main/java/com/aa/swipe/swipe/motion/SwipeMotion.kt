@@ -5,8 +5,8 @@ import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.ViewConfiguration
 import logging.Logger
-import nj.f_2
-import pk.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Tracks one swipe: offsets from the initial touch, release velocity, and whether the release
@@ -28,13 +28,13 @@ class SwipeMotion(private val context: Context) {
     private var minimumVelocity: Int
     private var flingDistance: Int
 
-    private val _moveSubject = b_2.p2<MotionInfo>()
-    private val _touchEndSubject = b_2.p2<MotionInfo>()
+    private val _moveSubject = PublishSubject.p2<MotionInfo>()
+    private val _touchEndSubject = PublishSubject.p2<MotionInfo>()
 
-    val moveSubject: f_2<MotionInfo>
+    val moveSubject: Observable<MotionInfo>
         get() = _moveSubject
 
-    val touchEndSubject: f_2<MotionInfo>
+    val touchEndSubject: Observable<MotionInfo>
         get() = _touchEndSubject
 
     init {

@@ -24,7 +24,7 @@ import com.elvodex.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import featureflags.ChivalryFeatureProvider
 import java.util.Calendar
-import lu.B_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import attribute.value.SettingKey
 import tracking.AnalyticsEventBuilder
 
@@ -45,7 +45,7 @@ class SwiperViewModel(
     private val currentSearchModeFacade: SearchModeToggleManager,
     private val rateCardDiscountTimerRepository: RateCardTimerCache,
     private val dramerenFeatureProvider: ChivalryFeatureProvider,
-    private val _isDramerenModeSelected: B_2<Boolean>,
+    private val _isDramerenModeSelected: MutableStateFlow<Boolean>,
 ) : MviViewModel<SwiperState>() {
     /**
      * Null until dating details are known; the reset date used by the out-of-users upsell check

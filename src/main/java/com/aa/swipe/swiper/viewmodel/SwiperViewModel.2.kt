@@ -202,7 +202,7 @@ class SwiperViewModel(
         advancedFiltersJob = viewModelScope.launch {
             // Filters are applied one at a time in emission order, because collect handles the
             // next value only after the previous call returns.
-            lu.i_2.C(applyAdvancedFilterFacade.observeFilters()).collect { applyAdvancedFilter(it) }
+            kotlinx.coroutines.flow.FlowKt.C(applyAdvancedFilterFacade.observeFilters()).collect { applyAdvancedFilter(it) }
         }
         startAlcDiscountLoad()
     }

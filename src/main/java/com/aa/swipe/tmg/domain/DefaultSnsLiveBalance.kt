@@ -1,6 +1,6 @@
 package com.aa.swipe.tmg.domain
 
-import nj.f_2
+import io.reactivex.Observable
 
 /**
  * Implemented by DefaultSnsLiveBalance over the SNS live economy.
@@ -11,7 +11,7 @@ class DefaultSnsLiveBalance(private val snsLiveProvider: SnsLiveProvider) : SnsL
         snsLiveProvider.snsLive.c().economy().forceUpdate()
     }
 
-    override fun getBalance(): f_2<Long> {
+    override fun getBalance(): Observable<Long> {
         // The economy is looked up once, so the lambda below refreshes the same instance the
         // balance was read from.
         val economy = snsLiveProvider.snsLive.c().economy()

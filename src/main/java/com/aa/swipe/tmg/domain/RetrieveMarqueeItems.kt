@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import nj.f_2
-import qj.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @FlowPreview
 @ExperimentalCoroutinesApi
@@ -27,19 +27,19 @@ class RetrieveMarqueeItems(
     private val appConfiguration: AppConfiguration
 ) {
 
-    fun getMarqueeItems(pageSize: Int, offset: String): f_2<List<MarqueeItem>> {
+    fun getMarqueeItems(pageSize: Int, offset: String): Observable<List<MarqueeItem>> {
         // The Lazy provider is resolved on each call of this method.
         val snsDataRepositories: SnsDataComponent = lazySnsLive.get().snsLive.c()
-        return f_2.D {
+        return Observable.D {
             fetchLiveConfig(snsDataRepositories)
         }
             .G0 { extractChatListMarqueeConfig(LiveConfig::chatListMarqueeConfig, it) }
             .h0 { config -> fetchConfiguredBroadcasts(snsDataRepositories, offset, config) }
-            .A(500, TimeUnit.MILLISECONDS, ok.a_2.c())
-            .A1(ok.a_2.c())
-            .P0(ok.a_2.a())
+            .A(500, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+            .A1(io.reactivex.schedulers.Schedulers.io())
+            .P0(io.reactivex.schedulers.Schedulers.computation())
             .h0(::toMarqueeItems)
-            .P0(a_2.a())
+            .P0(AndroidSchedulers.mainThread())
     }
 
     private fun fetchConfiguredBroadcasts(
@@ -47,12 +47,12 @@ class RetrieveMarqueeItems(
         offset: String,
         config: ChatListMarqueeConfig
     ): ObservableSource<m_2<t_2>> {
-        // A disabled config hands an IllegalStateException to f_2.b0 instead of requesting
+        // A disabled config hands an IllegalStateException to Observable.b0 instead of requesting
         // broadcasts.
         return if (config.c()) {
             loadMarqueeBroadcasts(snsLiveRepositories, config.f(), offset)
         } else {
-            f_2.b0(IllegalStateException("Marque is not enabled from MarqueConfig."))
+            Observable.b0(IllegalStateException("Marque is not enabled from MarqueConfig."))
         }
     }
 
@@ -68,12 +68,12 @@ class RetrieveMarqueeItems(
         return if (appConfiguration.liveMarqueeEnabled.value) {
             snsDataRepositories.config().liveConfig
         } else {
-            f_2.b0(IllegalStateException("Marque is not enabled from AppConfiguration."))
+            Observable.b0(IllegalStateException("Marque is not enabled from AppConfiguration."))
         }
     }
 
     private fun toMarqueeItems(page: m_2<t_2>): ObservableSource<List<MarqueeItem>> {
-        return f_2.F0(
+        return Observable.F0(
             page.b.map {
                 MarqueeItem(
                     it.a.objectId,
@@ -87,7 +87,7 @@ class RetrieveMarqueeItems(
         snsLiveRepositories: SnsDataComponent,
         size: Int,
         offset: String
-    ): f_2<m_2<t_2>> {
+    ): Observable<m_2<t_2>> {
         return snsLiveRepositories.profile().currentProfile
             .G0(::genderFromProfile)
             .h0 { gender -> fetchMarqueeBroadcasts(snsLiveRepositories, size, offset, gender) }
@@ -137,7 +137,7 @@ class RetrieveMarqueeItems(
                 .T0 {
                     // The throwable is wrapped in FailedToRetrieveMarqueeException with the
                     // original kept as its cause.
-                    f_2.b0(FailedToRetrieveMarqueeException(it))
+                    Observable.b0(FailedToRetrieveMarqueeException(it))
                 }
         }
     }

@@ -1,10 +1,10 @@
 package com.aa.swipe.tmg.domain
 
-import nj.f_2
+import io.reactivex.Observable
 
 interface SnsLiveBalance {
 
     fun forceUpdate()
 
-    fun getBalance(): f_2<Long>
+    fun getBalance(): Observable<Long>
 }

@@ -27,7 +27,7 @@ import io.wondrous.sns.logger.SnsLoggedEvent
 
 import mn.d_2
 
-import zo.a_2
+import timber.log.Timber
 
 import java.net.URL
 
@@ -136,7 +136,7 @@ class SnsLiveProvider(
                     r0(object : d_2() {
                         override fun track(event: SnsLoggedEvent, params: Bundle) {
                             // Only the event name and symbol are logged; params are ignored.
-                            a_2.g("SnsLive").m("Event: ${event.eventName}. Symbol: ${event.symbol}.")
+                            Timber.tag("SnsLive").m("Event: ${event.eventName}. Symbol: ${event.symbol}.")
                         }
                     })
                     C0 { profileBuilder ->

@@ -22,7 +22,7 @@ import io.wondrous.sns.oauth.OAuthInterceptor
 import io.wondrous.sns.objects.SnsAppUser
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import nj.h_2
+import io.reactivex.Single
 
 /**
  * class for managing SNS 'specifics'
@@ -85,15 +85,15 @@ class TmgSpecifics(
         return context.getString(R.string.gift_currency)
     }
 
-    override fun getAppUserFromMiniProfile(miniProfile: SnsMiniProfile): h_2<SnsAppUser> {
+    override fun getAppUserFromMiniProfile(miniProfile: SnsMiniProfile): Single<SnsAppUser> {
         // Without user details no repository lookup happens; an IllegalStateException goes to
-        // h_2.s instead.
-        return miniProfile.userDetails?.let { fetchAppUser(it) } ?: h_2.s(
+        // Single.s instead.
+        return miniProfile.userDetails?.let { fetchAppUser(it) } ?: Single.s(
             IllegalStateException("User Details does not exist from mini profile.")
         )
     }
 
-    fun fetchAppUser(details: SnsUserDetails): h_2<SnsAppUser> {
+    fun fetchAppUser(details: SnsUserDetails): Single<SnsAppUser> {
         return userRepo.getAppUser(details).c(SnsAppUser::class.java)
     }
 

@@ -7,24 +7,24 @@ import io.reactivex.functions.Function
 import io.wondrous.sns.data.model.InterestedIn
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.SnsUserDetails
-import nj.h_2
+import io.reactivex.Single
 
 class SnsLiveUserRepository constructor(
     private val snsLiveProvider: Lazy<SnsLiveProvider>
 ) : SnsUserRepository {
 
     /**
-     * Null details fail at once; a missing data component or profile source passes null to h_2.B.
+     * Null details fail at once; a missing data component or profile source passes null to Single.B.
      */
-    override fun getAppUser(snsUserDetails: SnsUserDetails?): h_2<SnsUser> {
+    override fun getAppUser(snsUserDetails: SnsUserDetails?): Single<SnsUser> {
         // The provider is created on the first get().
         val snsLive = snsLiveProvider.get().snsLive
         return if (snsUserDetails == null) {
-            h_2.s<SnsUser>(Exception("unable to fetch user with no user details"))
+            Single.s<SnsUser>(Exception("unable to fetch user with no user details"))
         } else {
             snsLive.dataComponent?.profile()?.getProfile(snsUserDetails.tmgUserId)
                 ?.f1()
-                ?.G0(Function<Profile, SnsUser> { SnsUser(it) }).let { h_2.B(it) }
+                ?.G0(Function<Profile, SnsUser> { SnsUser(it) }).let { Single.B(it) }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.ui.countdowntextview
 
-import N0.s0_2
+import androidx.compose.ui.graphics.Color
 import com.aa.swipe.ratecard.ui.base.CountdownTimer
 
 open class DefaultCountDownListener : CountDownListener {
@@ -19,7 +19,7 @@ open class DefaultCountDownListener : CountDownListener {
     val countDown: CountdownTimer by lazy {
         CountdownTimer(
             countDownExpiredText = prefix,
-            finishedTextColor = s0_2.b.a(),
+            finishedTextColor = Color.Companion.a(),
             showHours = showHours,
             showMinutes = showMinutes,
             showSeconds = showSeconds

@@ -1,6 +1,6 @@
 package com.aa.swipe.ui.transition
 
-import a2.s_2
+import androidx.transition.TransitionInflater
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -34,7 +34,7 @@ object TransitionUtil {
         currentFrag.I1(currentFragmentExit)
 
         val sharedElementTransition = TransitionSet()
-        sharedElementTransition.v0(s_2.c(context)
+        sharedElementTransition.v0(TransitionInflater.from(context)
                 .e(android.R.transition.move))
         nextFrag.R1(sharedElementTransition)
 

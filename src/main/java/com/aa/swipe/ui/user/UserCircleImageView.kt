@@ -88,7 +88,7 @@ class UserCircleImageView @JvmOverloads constructor(
         // Reload the user whenever the repository signals a refresh
         refreshSignalJob =
             scopeManager.ioScope.launch {
-                lu.i_2.w(affinityProfileRepo.selfUserRefreshed, 1)
+                kotlinx.coroutines.flow.FlowKt.w(affinityProfileRepo.selfUserRefreshed, 1)
                     .collect {
                         loadCurrentUser()
                     }

@@ -10,7 +10,7 @@ import com.aa.swipe.user.viewmodel.UserAttributeResponseViewModel
 import com.affinityapps.blk.R
 import com.google.android.material.chip.ChipGroup
 import databinding.ViewUserProfileAttributeResponseBinding
-import g0.b_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
@@ -58,16 +58,16 @@ object UserAttributesBindingAdapter {
                             item.viewModel?.updateResponse(
                                 userAttribute,
                                 option,
-                                grayBackgroundDrawable = b_2.f(
+                                grayBackgroundDrawable = ContextCompat.getDrawable(
                                     context,
                                     R.drawable.profile_attribute_gray
                                 ),
-                                purpleBackgroundDrawable = b_2.f(
+                                purpleBackgroundDrawable = ContextCompat.getDrawable(
                                     context,
                                     R.drawable.profile_attribute_gray_alpha
                                 ),
-                                textColorGray = b_2.d(context, R.color.charcoal),
-                                textColorWhite = b_2.d(context, R.color.white)
+                                textColorGray = ContextCompat.getColor(context, R.color.charcoal),
+                                textColorWhite = ContextCompat.getColor(context, R.color.white)
                             )
                         }
                 }

@@ -27,8 +27,8 @@ import com.aa.swipe.model.ReportType
 import com.aa.swipe.util.AnalyticsUtil
 import com.affinityapps.blk.R
 
-import nj.f_2
-import pk.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 import kotlin.properties.Delegates
 
@@ -40,12 +40,12 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
      */
     var binding by Delegates.notNull<FragmentReportDialogBinding>()
 
-    private val reportBlockSubject: b_2<Report> = b_2.p2()
+    private val reportBlockSubject: PublishSubject<Report> = PublishSubject.create()
 
     /**
      * Callers subscribe here to receive each Report built in submitReport.
      */
-    val reportBlockObservable: f_2<Report>
+    val reportBlockObservable: Observable<Report>
         get() = reportBlockSubject
 
     private var userId: String = ""
@@ -253,7 +253,7 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
         binding.reportDialogFreeResponseSubmit.isClickable = clickable
         // Clickability is always updated. The text colour is only set when m() returns non-null.
         m()?.let {
-            binding.reportDialogFreeResponseSubmit.setTextColor(g0.b_2.d(it, color))
+            binding.reportDialogFreeResponseSubmit.setTextColor(androidx.core.content.ContextCompat.getColor(it, color))
         }
 
     }

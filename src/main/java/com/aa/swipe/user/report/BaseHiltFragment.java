@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 implements c_2 {
+public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,8 +44,8 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 impleme
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext =
-        g_2.b(super.I(), this);
-      disableGetContextFix = a_2.a(super.I());
+        FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 impleme
   /**
    * Returns the component manager associated with this Fragment.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The second null check under the lock stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -78,8 +78,8 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 impleme
    * Creates a new component manager that is stored in this Fragment. Override this to provide
    * different component manager subclasses.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -93,8 +93,8 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 impleme
     // Read before ensureComponentContext so a repeat attach is compared with the wrapper from the
     // first attach. On the first attach it is null and the check passes.
     ContextWrapper contextWrapper = componentContext;
-    d_2.d(
-      contextWrapper == null || g_2.d(contextWrapper) == activity,
+    Preconditions.checkState(
+      contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureComponentContext();
@@ -116,7 +116,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 impleme
     // injection. A re-entrant call skips it too.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).injectFragment((ReportDialogFragment) e_2.a(this));
+      ((FragmentInjector) generatedComponent()).injectFragment((ReportDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -125,12 +125,12 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 impleme
     // Returns a clone, so the inflater from super is left unchanged.
     LayoutInflater inflater = super.S0(savedInstanceState);
     return inflater.cloneInContext(
-        g_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

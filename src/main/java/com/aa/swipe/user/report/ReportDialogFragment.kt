@@ -74,12 +74,12 @@ class ReportDialogFragment : BaseHiltFragment(), ReportCancelable, ReasonSelecti
     private var userId = ""
     private var fromProfile = true
 
-    private val reportBlockSubject: Zt.a_2<Report> = Zt.a_2.o()
+    private val reportBlockSubject: io.reactivex.subjects.PublishSubject<Report> = io.reactivex.subjects.PublishSubject.create()
 
     /**
      * Observable emitting every Report dispatched by [release].
      */
-    val reportBlockObservable: Jt.b_2<Report>
+    val reportBlockObservable: io.reactivex.Observable<Report>
         get() = reportBlockSubject
 
     // Create flow for observable alternative
@@ -342,7 +342,7 @@ class ReportDialogFragment : BaseHiltFragment(), ReportCancelable, ReasonSelecti
     @VisibleForTesting
     fun setSubmitButtonState(isClickable: Boolean, @ColorRes textColor: Int) {
         binding.reportDialogFreeResponseSubmit.isClickable = isClickable
-        context?.run { binding.reportDialogFreeResponseSubmit.setTextColor(V1.b_2.d(this, textColor)) }
+        context?.run { binding.reportDialogFreeResponseSubmit.setTextColor(androidx.core.content.ContextCompat.getColor(this, textColor)) }
     }
 
     override fun onStart() {

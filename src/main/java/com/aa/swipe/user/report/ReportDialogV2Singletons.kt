@@ -19,36 +19,36 @@ object ReportDialogV2Singletons {
      * The key -1717070000 must match the key passed to a0 in ReportDialogTextLambda. lambda-2 and
      * lambda-3 pair their keys with their own a0 calls the same way.
      */
-    val `lambda-1`: Function2<t0.l_2, Int, Unit> =
-        B0.v_2.c(
+    val `lambda-1`: Function2<androidx.compose.runtime.Composer, Int, Unit> =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -1717070000,
             false,
             ReportDialogTextLambda,
-        ) as Function2<t0.l_2, Int, Unit>
-    private val `lambda-2`: Function2<t0.l_2, Int, Unit> =
-        B0.v_2.c(
+        ) as Function2<androidx.compose.runtime.Composer, Int, Unit>
+    private val `lambda-2`: Function2<androidx.compose.runtime.Composer, Int, Unit> =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -2094810181,
             false,
             ReportDialogSpamPreviewLambda,
-        ) as Function2<t0.l_2, Int, Unit>
-    private val `lambda-3`: Function2<t0.l_2, Int, Unit> =
-        B0.v_2.c(
+        ) as Function2<androidx.compose.runtime.Composer, Int, Unit>
+    private val `lambda-3`: Function2<androidx.compose.runtime.Composer, Int, Unit> =
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             159212661,
             false,
             ReportDialogFreeResponsePreviewLambda,
-        ) as Function2<t0.l_2, Int, Unit>
+        ) as Function2<androidx.compose.runtime.Composer, Int, Unit>
 
     // Dialog text in the design-system body style and color.
-    object ReportDialogTextLambda : Function2<t0.l_2, Int, Unit> {
+    object ReportDialogTextLambda : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(
-            p1: t0.l_2,
+            p1: androidx.compose.runtime.Composer,
             p2: Int,
         ) {
             content(p1, p2)
         }
 
         fun content(
-            composer: t0.l_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
             // Skip when the inputs are unchanged.
@@ -56,15 +56,15 @@ object ReportDialogV2Singletons {
                 composer.M()
                 return
             }
-            if (t0.v_2.R()) {
-                t0.v_2.a0(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                     -1717070000,
                     changed,
                     -1,
                     "com.aa.swipe.user.rac.ComposableSingletons\$ReportDialogV2Kt.lambda-1.<anonymous> (ReportDialogV2.kt:345)",
                 )
             }
-            val s = m1.g_2.b(R.string.report_dialog_text, composer, 6)
+            val s = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_dialog_text, composer, 6)
             val q = TypographyBodyTokens.Companion.textStyle(composer, TypographyBodyTokens.`$stable`)
             // Arguments are positional. The third-from-last packs ColorToken.$stable at bit 6 and
             // TextStyleToken.$stable at bit 9: with both at 1, 64 or 512 gives 576.
@@ -86,16 +86,16 @@ object ReportDialogV2Singletons {
                 0,
                 4082,
             )
-            if (t0.v_2.R()) {
-                t0.v_2.Z()
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd()
             }
         }
     }
 
     // Preview state: a reason list with fake profile spam and inappropriate message.
-    object ReportDialogSpamPreviewLambda : Function2<t0.l_2, Int, Unit> {
+    object ReportDialogSpamPreviewLambda : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(
-            p1: t0.l_2,
+            p1: androidx.compose.runtime.Composer,
             p2: Int,
         ) {
             content(p1, p2)
@@ -107,7 +107,7 @@ object ReportDialogV2Singletons {
         }
 
         fun content(
-            composer: t0.l_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
             // Skip when the inputs are unchanged.
@@ -115,8 +115,8 @@ object ReportDialogV2Singletons {
                 composer.M()
                 return
             }
-            if (t0.v_2.R()) {
-                t0.v_2.a0(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                     -2094810181,
                     changed,
                     -1,
@@ -130,7 +130,7 @@ object ReportDialogV2Singletons {
                 ReportStateV2(
                     false,
                     reasons =
-                        cu.a_2.b(
+                        kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
                             arrayOf(
                                 BoostConfigProvider(
                                     iconRes = 2131231659,
@@ -148,10 +148,10 @@ object ReportDialogV2Singletons {
                         ),
                 )
             composer.W(662714771)
-            // The lambda is built only when E() returns something identical to t0.l_2.a.a(). In
+            // The lambda is built only when E() returns something identical to androidx.compose.runtime.Composer.a.a(). In
             // that case it is handed to u; any other value from E() is used as it is.
             var onAction = composer.E()
-            if (onAction === t0.l_2.a.a()) {
+            if (onAction === androidx.compose.runtime.Composer.a.a()) {
                 onAction = { it: ReportActionV2 -> onReportAction(it) }
                 composer.u(onAction)
             }
@@ -159,16 +159,16 @@ object ReportDialogV2Singletons {
             // This cast fails at runtime if E() returned anything other than a (ReportActionV2) ->
             // Unit.
             reportDialogBody(state, onAction as (ReportActionV2) -> Unit, null, composer, 48, 4)
-            if (t0.v_2.R()) {
-                t0.v_2.Z()
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd()
             }
         }
     }
 
     // Preview state: free-response step for an inappropriate message, with empty text.
-    object ReportDialogFreeResponsePreviewLambda : Function2<t0.l_2, Int, Unit> {
+    object ReportDialogFreeResponsePreviewLambda : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(
-            p1: t0.l_2,
+            p1: androidx.compose.runtime.Composer,
             p2: Int,
         ) {
             content(p1, p2)
@@ -180,7 +180,7 @@ object ReportDialogV2Singletons {
         }
 
         fun content(
-            composer: t0.l_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
             // Skip when the inputs are unchanged.
@@ -188,8 +188,8 @@ object ReportDialogV2Singletons {
                 composer.M()
                 return
             }
-            if (t0.v_2.R()) {
-                t0.v_2.a0(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                     159212661,
                     changed,
                     -1,
@@ -216,14 +216,14 @@ object ReportDialogV2Singletons {
             composer.W(-2124676876)
             // The same lookup as in the spam preview, under its own key -2124676876 passed to W.
             var onAction = composer.E()
-            if (onAction === t0.l_2.a.a()) {
+            if (onAction === androidx.compose.runtime.Composer.a.a()) {
                 onAction = { it: ReportActionV2 -> onReportAction(it) }
                 composer.u(onAction)
             }
             composer.Q()
             reportDialogBody(state, onAction as (ReportActionV2) -> Unit, null, composer, 48, 4)
-            if (t0.v_2.R()) {
-                t0.v_2.Z()
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd()
             }
         }
     }

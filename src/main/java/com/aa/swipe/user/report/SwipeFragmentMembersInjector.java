@@ -3,19 +3,19 @@ package com.aa.swipe.user.report;
 import com.aa.swipe.image.ImageLoader;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The static setters write fragment fields directly. The provider fields are only set by the
  * constructor.
  */
 public final class SwipeFragmentMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private SwipeFragmentMembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<ImageLoader> imageLoaderProvider) {
+  private SwipeFragmentMembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.userIdProvider = userIdProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }

@@ -1,6 +1,6 @@
 package com.aa.swipe.user.view
 
-import V1.b_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -64,7 +64,7 @@ class LabelFrameLayout @JvmOverloads constructor(
     fun bindLabel(binding: AboutMeBinding, labelName: String?) {
         binding.label = labelName
         binding.root.background =
-            b_2.f(context, R.drawable.about_me_label_background_border)
+            ContextCompat.getDrawable(context, R.drawable.about_me_label_background_border)
     }
 
     fun refreshLabels() {

@@ -15,7 +15,7 @@ import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.itsamatch.presentation.launch
 import entrypoint.ActionDispatcher
 import app.ratecard.SourceOrigin
-import s4.I_2
+import androidx.navigation.NavController
 
 /**
  * These internal entry points only forward to private Context extensions below, keeping the
@@ -44,7 +44,7 @@ internal fun openProfile(
 }
 
 internal fun navigateToHome(
-    navController: I_2,
+    navController: NavController,
     homeContainerViewModel: EvveTraHomeViewModel,
 ) {
     navController.handleHomeNavigation(homeContainerViewModel)
@@ -95,7 +95,7 @@ private fun Context.startProfileActivity(userId: String) {
  * L() runs before the view model is told the home route was reached, so the action always follows
  * the navigation call.
  */
-private fun I_2.handleHomeNavigation(homeContainerViewModel: EvveTraHomeViewModel) {
+private fun NavController.handleHomeNavigation(homeContainerViewModel: EvveTraHomeViewModel) {
     L()
     homeContainerViewModel.dispatchAction(
         EvveTraHomeContainerAction.NavigatedToHomeRoute,

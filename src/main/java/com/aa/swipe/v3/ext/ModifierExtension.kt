@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.ext
 
-import A.G_2
-import K0.c_2
-import N0.m1_2
+import androidx.compose.animation.core.EasingKt
+import androidx.compose.ui.draw.BlurredEdgeTreatment
+import androidx.compose.ui.graphics.StrokeCap
 import android.graphics.Paint
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloat
@@ -54,7 +54,7 @@ import androidx.compose.ui.layout.q_2
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import e1.s_2
+import androidx.compose.ui.layout.LayoutCoordinatesKt
 import app.design.tokens.DesignTokens
 import app.designtokens2.ColorToken
 import tokens.ShadowToken
@@ -72,11 +72,11 @@ private const val SKIA_SIGMA_OFFSET = 0.5f
 private fun positionRect(coordinates: LayoutCoordinates): Rect {
     // Negates the x from the first call so the rect starts at the left edge. If x is 40 and the
     // width is 400, the rect spans -40 to 360.
-    val left = -s_2.e(coordinates).x
+    val left = -LayoutCoordinatesKt.positionInRoot(coordinates).x
     return Rect(
         left,
         0f,
-        s_2.d(coordinates).size.width + left,
+        LayoutCoordinatesKt.d(coordinates).size.width + left,
         coordinates.size.height.toFloat(),
     )
 }
@@ -111,7 +111,7 @@ fun Modifier.glassMorphic(
             .drawWithContent {
                 drawGlassLayer(tintColor, tintAlpha, this)
             }
-            .blur(blurRadiusAnimated, c_2.b.a()),
+            .blur(blurRadiusAnimated, BlurredEdgeTreatment.Companion.a()),
     )
 }
 
@@ -174,7 +174,7 @@ private fun checkFirstVisible(
     val elementHeight = coordinates.size.height
     // A zero-height element could never reach a share of its height, so it is skipped.
     if (elementHeight <= 0) return
-    val bounds = s_2.c(coordinates)
+    val bounds = LayoutCoordinatesKt.c(coordinates)
     val visibleHeight = bounds.bottom - bounds.top
     // With a height of 200 and a threshold of 0.5, at least 100px must be visible.
     if (visibleHeight >= elementHeight * threshold) {
@@ -285,7 +285,7 @@ fun Modifier.shimmer(
         animationSpec = infiniteRepeatable(
             tween(
                 durationMillis = durationMillis,
-                easing = G_2.e(),
+                easing = EasingKt.e(),
             ),
         ),
         label = "shimmerProgress",
@@ -556,7 +556,7 @@ private fun drawDashedLine(
         start = start(drawScope.size),
         end = end(drawScope.size),
         strokeWidth = with(drawScope) { 1f.dp.toPx() },
-        cap = m1_2.a.c(),
+        cap = StrokeCap.Companion.c(),
         pathEffect = dashPath,
     )
 }

@@ -1,14 +1,14 @@
 package com.aa.swipe.v3.navigation
 
-import s4.A0_2
-import s4.I_2
-import s4.o0_2
-import t0.G_2
-import t0.b1_2
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTabNavController] to access tab destinations. */
 
-private val LocalTabNavController = G_2.h {
+private val LocalTabNavController = CompositionLocalKt.h {
   // The default runs only when no tab controller has been supplied, and it throws rather than
   // returning one.
   return@h defaultTabNavController()
@@ -18,16 +18,16 @@ private val LocalTabNavController = G_2.h {
  * Always throws IllegalStateException, so reading the local without a provided controller fails
  * fast.
  */
-fun defaultTabNavController(): I_2 {
+fun defaultTabNavController(): NavController {
   error("Tab NavController not provided.")
 }
 
-fun LocalTabNavController(): b1_2<I_2> {
+fun LocalTabNavController(): ProvidableCompositionLocal<NavController> {
   return LocalTabNavController
 }
 
 /** Navigates to a [NavigationTag] tab destination. */
-fun I_2.navigateToRoute(
+fun NavController.navigateToRoute(
   route: NavigationTag,
 ) {
   F(
@@ -38,7 +38,7 @@ fun I_2.navigateToRoute(
   )
 }
 
-private fun o0_2.applyTabNavOptions(navController: I_2) {
+private fun NavOptionsBuilder.applyTabNavOptions(navController: NavController) {
   // popUpTo the destination taken from the controller's graph
   c(
     navController.t().a0(),
@@ -55,7 +55,7 @@ private fun o0_2.applyTabNavOptions(navController: I_2) {
   )
 }
 
-private fun A0_2.applyPopUpInclusive() {
+private fun PopUpToBuilder.applyPopUpInclusive() {
   d(
     true,
   )

@@ -1,22 +1,22 @@
 package com.aa.swipe.v3.navigation
 
-import s4.I_2
-import t0.G_2
-import t0.b1_2
+import androidx.navigation.NavController
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTopLevelNavController] to access top level destinations. */
 
-private val LocalTopLevelNavController = G_2.h {
+private val LocalTopLevelNavController = CompositionLocalKt.h {
   return@h defaultTopLevelNavController()
 }
 
 /**
  * Always throws IllegalStateException when no top-level controller was provided above the caller.
  */
-fun defaultTopLevelNavController(): I_2 {
+fun defaultTopLevelNavController(): NavController {
   error("TopLevel NavController not provided.")
 }
 
-fun LocalTopLevelNavController(): b1_2<I_2> {
+fun LocalTopLevelNavController(): ProvidableCompositionLocal<NavController> {
   return LocalTopLevelNavController
 }

@@ -1,12 +1,12 @@
 package com.aa.swipe.v3.navigation
 
 import androidx.compose.animation.SharedTransitionScope
-import t0.G_2
-import t0.b1_2
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTopLevelSharedTransitionScope] to access top level shared element destinations. */
 
-private val LocalTopLevelSharedTransitionScope = G_2.h {
+private val LocalTopLevelSharedTransitionScope = CompositionLocalKt.h {
   return@h defaultTopLevelSharedTransitionScope()
 }
 
@@ -18,6 +18,6 @@ fun defaultTopLevelSharedTransitionScope(): SharedTransitionScope {
   error("TopLevel SharedTransitionScope not provided.")
 }
 
-fun LocalTopLevelSharedTransitionScope(): b1_2<SharedTransitionScope> {
+fun LocalTopLevelSharedTransitionScope(): ProvidableCompositionLocal<SharedTransitionScope> {
   return LocalTopLevelSharedTransitionScope
 }

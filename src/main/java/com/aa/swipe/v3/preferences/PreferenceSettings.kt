@@ -7,14 +7,14 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.v3.preferences.presentation.PreferenceItemKind
 import com.aa.swipe.v3.preferences.presentation.PreferenceItemModel
-import cu.e_2
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Converts the current selection to [ProfileSettingSelectionDTO]s according to the setting's input type.
  * Returns an empty list if no values are selected.
  */
 fun ProfileSetting.toSelectionDtos(
-    selectedOptions: e_2<ProfileSettingOption>,
+    selectedOptions: ImmutableSet<ProfileSettingOption>,
     sliderValue: ProfileSettingOption?,
     rangeValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?
 ): List<ProfileSettingSelectionDTO> {

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class PreferencesActivityBase extends j.c_2 implements ut.c_2 {
-  private volatile rt.a_2 componentManager;
+public abstract class PreferencesActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
    * Overridable. componentManager() calls it at most once per activity instance.
    */
-  public rt.a_2 createComponentManager() {
-    return new rt.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -24,7 +24,7 @@ public abstract class PreferencesActivityBase extends j.c_2 implements ut.c_2 {
     return componentManager().generatedComponent();
   }
 
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class PreferencesActivityBase extends j.c_2 implements ut.c_2 {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         PreferencesActivityBase.this.inject();
@@ -47,9 +47,9 @@ public abstract class PreferencesActivityBase extends j.c_2 implements ut.c_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    // Only when the application is a ut.b_2. Otherwise the holder stays null and onDestroy skips
+    // Only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise the holder stays null and onDestroy skips
     // it.
-    if (getApplication() instanceof ut.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().b();
       if (savedStateHandleHolder.b()) {
         savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -61,7 +61,7 @@ public abstract class PreferencesActivityBase extends j.c_2 implements ut.c_2 {
   public void onDestroy() {
     super.onDestroy();
     // Copied to a local so the null check and the call use the same value.
-    h_2 holder = savedStateHandleHolder;
+    SavedStateHandleHolder holder = savedStateHandleHolder;
     if (holder != null) {
       holder.a();
     }
@@ -69,14 +69,14 @@ public abstract class PreferencesActivityBase extends j.c_2 implements ut.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. The volatile field means the unlocked read sees a fully built manager,
    * and the lock limits creation to one instance.
    */
-  public final rt.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class PreferencesActivityBase extends j.c_2 implements ut.c_2 {
     // The flag is set before injecting, so later context callbacks do not inject twice.
     if (!injected) {
       injected = true;
-      ((PreferencesActivityInjector) generatedComponent()).injectActivity((PreferencesActivity) ut.e_2.a(this));
+      ((PreferencesActivityInjector) generatedComponent()).injectActivity((PreferencesActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

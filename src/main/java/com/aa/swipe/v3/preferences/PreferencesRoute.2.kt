@@ -19,14 +19,14 @@ import com.aa.swipe.v3.preferences.presentation.PreferencesViewModel
 import mvi.ContentView
 import mvi.asEventSink
 import commands.Command
-import s4.I_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 
 /**
  * Navigation extension function for the Preferences screen.
  */
 fun NavGraphBuilder.preferencesRoute(
-    navController: I_2,
+    navController: NavController,
     onNavigateBack: () -> Unit
 ) {
     // hiltViewModel here is scoped to this back stack entry, so the ViewModel survives trips to

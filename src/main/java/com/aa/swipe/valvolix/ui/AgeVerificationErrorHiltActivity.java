@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.j_2;
+import androidx.activity.ComponentActivity;
 
-import rt.a_2;
-import rt.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt base activity that injects {@link AgeVerificationErrorActivity}.
  */
-public abstract class AgeVerificationErrorHiltActivity extends j_2 implements ut.c_2 {
+public abstract class AgeVerificationErrorHiltActivity extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so a manager built on one thread is seen fully built by other threads.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private h_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Guards inject() so the component injects this activity at most once.
      */
@@ -37,7 +37,7 @@ public abstract class AgeVerificationErrorHiltActivity extends j_2 implements ut
     private void _initHiltInternal() {
         // Injection waits for the context-available callback instead of running in the
         // constructor.
-        this.addOnContextAvailableListener(new f.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 AgeVerificationErrorHiltActivity.this.inject();
@@ -45,7 +45,7 @@ public abstract class AgeVerificationErrorHiltActivity extends j_2 implements ut
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The first check skips the lock once the manager exists, and the
         // second stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class AgeVerificationErrorHiltActivity extends j_2 implements ut
         return this.componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class AgeVerificationErrorHiltActivity extends j_2 implements ut
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -99,14 +99,14 @@ public abstract class AgeVerificationErrorHiltActivity extends j_2 implements ut
             // The cast fails unless the component implements AgeVerificationErrorInjector.
             AgeVerificationErrorInjector injector = (AgeVerificationErrorInjector)
                     this.generatedComponent();
-            AgeVerificationErrorActivity activity = (AgeVerificationErrorActivity) ut.e_2.a(this);
+            AgeVerificationErrorActivity activity = (AgeVerificationErrorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }
 
     private void initSavedStateHandleHolder() {
-        // If the application is not a ut.b_2, return early and leave the holder null.
-        if (!(this.getApplication() instanceof ut.b_2)) {
+        // If the application is not a dagger.hilt.internal.GeneratedComponentManager, return early and leave the holder null.
+        if (!(this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
             return;
         }
         this.savedStateHandleHolder =

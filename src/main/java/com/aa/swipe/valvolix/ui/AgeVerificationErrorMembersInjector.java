@@ -2,19 +2,19 @@ package com.aa.swipe.valvolix.ui;
 
 import analytics.AnalyticsDelegate;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Sets the activity's analytics dependency by direct field assignment.
  */
 public final class AgeVerificationErrorMembersInjector {
-    private final g_2<AnalyticsDelegate> analyticsDelegateProvider;
+    private final Provider<AnalyticsDelegate> analyticsDelegateProvider;
 
     /**
      * Private, so only the static setter below is reachable from outside this class.
      */
     private AgeVerificationErrorMembersInjector(
-            g_2<AnalyticsDelegate> analyticsDelegateProvider
+            Provider<AnalyticsDelegate> analyticsDelegateProvider
     ) {
         this.analyticsDelegateProvider = analyticsDelegateProvider;
     }

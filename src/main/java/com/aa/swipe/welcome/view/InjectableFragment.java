@@ -10,9 +10,9 @@ import com.aa.swipe.core.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads may run for one attach. The injected flag keeps member injection to a
@@ -30,8 +30,8 @@ public abstract class InjectableFragment extends BaseFragment {
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = nt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,8 +41,8 @@ public abstract class InjectableFragment extends BaseFragment {
         ContextWrapper contextWrapper = componentContext;
         // This check runs before initComponentContext, so on a first attach componentContext is
         // still null and the condition holds.
-        ut.d_2.d(
-            contextWrapper == null || g_2.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone and leaves the inflater from super unchanged.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,8 +78,8 @@ public abstract class InjectableFragment extends BaseFragment {
         if (!injected) {
             // The flag is set before injecting, so any later onAttach call skips injection.
             injected = true;
-            ((WelcomeViewComponent) ((GeneratedComponentManager) e_2.a(this)).generatedComponent())
-                    .inject((WelcomeFragment) e_2.a(this));
+            ((WelcomeViewComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((WelcomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment that wraps its context once, injects itself on first attach, and hands the wrapped
  * context to getContext and to inflated views.
  */
-public abstract class MessagesHiltFragment extends Fragment implements c_2 {
+public abstract class MessagesHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
 
 
     /**
      * volatile so the double-checked read in getComponentManager never sees a half-built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     private ContextWrapper componentContext;
@@ -53,8 +53,8 @@ public abstract class MessagesHiltFragment extends Fragment implements c_2 {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = nt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,8 +63,8 @@ public abstract class MessagesHiltFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A repeated attach must come from the same activity, or this check fails.
-        d_2.d(wrapper == null
-                        || g_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -91,7 +91,7 @@ public abstract class MessagesHiltFragment extends Fragment implements c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
-        return parent.cloneInContext(g_2.c(parent, this));
+        return parent.cloneInContext(FragmentComponentManager.createContextWrapper(parent, this));
     }
 
     @Override
@@ -101,14 +101,14 @@ public abstract class MessagesHiltFragment extends Fragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
     /**
      * Double-checked locking: concurrent first calls still create exactly one manager.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -119,8 +119,8 @@ public abstract class MessagesHiltFragment extends Fragment implements c_2 {
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void injectIfNeeded() {
@@ -129,7 +129,7 @@ public abstract class MessagesHiltFragment extends Fragment implements c_2 {
             injected = true;
             MessagesFragmentComponent test = (MessagesFragmentComponent) generatedComponent();
 
-            MessagesWrapperFragment test2 =                     (MessagesWrapperFragment) e_2.a(this);
+            MessagesWrapperFragment test2 =                     (MessagesWrapperFragment) UnsafeCasts.unsafeCast(this);
 
             test.injectMessages( test2);
         }

@@ -13,7 +13,7 @@ import featureflags.PhoenixFeatureProvider;
 
 import notification.banner.BannerActions;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Static setters write dependencies straight into MessagesWrapperFragment fields, which therefore
@@ -26,42 +26,42 @@ public final class MessagesMembersInjector {
 
 
 
-    private final g_2<MessageInputLimits> messageInputLimitsUseCaseProvider;
+    private final Provider<MessageInputLimits> messageInputLimitsUseCaseProvider;
 
 
-    private final g_2<MessagingConfiguration> messagingConfigurationProvider;
-
-
-
-    private final g_2<MessagingDateTimeFormatter> messagingDateTimeFormatterUseCaseProvider;
-
-    private final g_2<BannerActions> realTimeNotificationManagerProvider;
+    private final Provider<MessagingConfiguration> messagingConfigurationProvider;
 
 
 
+    private final Provider<MessagingDateTimeFormatter> messagingDateTimeFormatterUseCaseProvider;
+
+    private final Provider<BannerActions> realTimeNotificationManagerProvider;
 
 
 
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
 
 
-    private final g_2<ThreadActionResolver> swipeResolveSpecialInteractionTypeUseCaseProvider;
+
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
 
-    private final g_2<NotificationClient> notifyClientProvider;
+    private final Provider<ThreadActionResolver> swipeResolveSpecialInteractionTypeUseCaseProvider;
+
+
+    private final Provider<NotificationClient> notifyClientProvider;
 
 
     /**
      * The constructor is private and only stores providers; none of the static setters read them.
      */
     private MessagesMembersInjector(
-            g_2<MessagingConfiguration> messagingConfigurationProvider,
-            g_2<MessageInputLimits> messageInputLimitsUseCaseProvider,
-            g_2<MessagingDateTimeFormatter> messagingDateTimeFormatterUseCaseProvider,
-            g_2<BannerActions> realTimeNotificationManagerProvider,
-            g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-            g_2<ThreadActionResolver> swipeResolveSpecialInteractionTypeUseCaseProvider,
-            g_2<NotificationClient> notifyClientProvider
+            Provider<MessagingConfiguration> messagingConfigurationProvider,
+            Provider<MessageInputLimits> messageInputLimitsUseCaseProvider,
+            Provider<MessagingDateTimeFormatter> messagingDateTimeFormatterUseCaseProvider,
+            Provider<BannerActions> realTimeNotificationManagerProvider,
+            Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+            Provider<ThreadActionResolver> swipeResolveSpecialInteractionTypeUseCaseProvider,
+            Provider<NotificationClient> notifyClientProvider
     ) {
         // Fields are assigned by name, so the parameter order differing from field order changes
         // nothing. The distinct type arguments make a swapped argument fail to compile.

@@ -2,16 +2,16 @@ package com.app.swipe.api.config
 
 import app.coroutine.scope.CoroutineScopeProvider
 import iu.c
-import iu.g
+import kotlinx.coroutines.withContext
 import logging.Logger
-import nr.i_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.joda.time.Duration
 import ru.b
 import su.a
 
 internal class RemoteConfigRepository(
     private val scope: CoroutineScopeProvider,
-    private val firebaseRemoteConfig: i_2
+    private val firebaseRemoteConfig: FirebaseRemoteConfig
 ) : ApiConfig {
 
     /**
@@ -26,7 +26,7 @@ internal class RemoteConfigRepository(
     }
 
     override suspend fun refreshRemoteConfig(): Boolean {
-        return g(scope.ioContext()) {
+        return withContext(scope.ioContext()) {
             Logger.log("RemoteConfig", "Checking if RemoteConfig data is cached...")
             mutex.i(null)
             // Data fetched within the grace period counts as cached
@@ -44,7 +44,7 @@ internal class RemoteConfigRepository(
             // may each fetch.
             if (isCached) {
                 Logger.i("Interstitials", "RemoteConfig is cached.")
-                return@g true
+                return@withContext true
             } else {
                 Logger.log("RemoteConfig", "RemoteConfig is not cached. Requesting from remote.")
 
@@ -58,7 +58,7 @@ internal class RemoteConfigRepository(
 
                 if (!requestResult) {
                     Logger.log("RemoteConfig", "Returning remote data.")
-                    return@g false
+                    return@withContext false
                 }
 
                 // The timestamp moves only on a true result, so the next call retries after a
@@ -70,7 +70,7 @@ internal class RemoteConfigRepository(
                     mutex.k(null)
                 }
                 Logger.log("RemoteConfig", "Returning remote data.")
-                return@g true
+                return@withContext true
             }
         }
     }

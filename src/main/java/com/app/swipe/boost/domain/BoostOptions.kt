@@ -7,5 +7,5 @@ import app.boost.BoostOptionModel
  */
 data class BoostOptions(
     val title: String,
-    val options: cu.c_2<BoostOptionModel>
+    val options: kotlinx.collections.immutable.ImmutableList<BoostOptionModel>
 )

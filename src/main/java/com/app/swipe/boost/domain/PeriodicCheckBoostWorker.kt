@@ -15,7 +15,7 @@ class PeriodicCheckBoostWorker(
 ) : CoroutineWorker(appContext, params) {
 
     private val entryPoint: BoostComponentEntryPoint by lazy {
-        lt.b_2.b(applicationContext, BoostComponentEntryPoint::class.java)
+        dagger.hilt.android.EntryPointAccessors.fromApplication(applicationContext, BoostComponentEntryPoint::class.java)
     }
 
     override suspend fun doWork(): Result {

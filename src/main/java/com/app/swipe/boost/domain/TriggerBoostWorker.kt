@@ -15,7 +15,7 @@ class TriggerBoostWorker(
      * Resolved on first use, inside doWork.
      */
     private val entryPoint: BoostSwiperEntryPoint by lazy {
-        lt.b_2.b(applicationContext, BoostSwiperEntryPoint::class.java)
+        dagger.hilt.android.EntryPointAccessors.fromApplication(applicationContext, BoostSwiperEntryPoint::class.java)
     }
 
     override suspend fun doWork(): Result {

@@ -33,9 +33,9 @@ import com.aa.swipe.v25.wrapper.inbox.InboxWrapperFragment
 import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import featureflags.PhoenixFeatureProvider
 import featureflags.TabLabels
-import j.c_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.withContext
-import lt.b_2
+import dagger.hilt.android.EntryPointAccessors
 import navhost.NavHostOwner
 
 /**
@@ -119,10 +119,10 @@ internal sealed class NavItemBase(
         ): Boolean {
             // Any other context, including null, refuses navigation before the scope lookup, which
             // needs this type.
-            if (context !is c_2) {
+            if (context !is AppCompatActivity) {
                 return false
             }
-            val scopeProvider = b_2.b(context, ScopeProvider::class.java)
+            val scopeProvider = EntryPointAccessors.fromApplication(context, ScopeProvider::class.java)
             // The block runs in the provider's coroutine context. The caller suspends until it
             // returns.
             return withContext(scopeProvider.scope.coroutineScope) {

@@ -28,8 +28,8 @@ import com.aa.swipe.v25.wrapper.inbox.InboxWrapperFragment
 import com.aa.swipe.v25.wrapper.swly.SwlyWrapperFragment
 import featureflags.PhoenixFeatureProvider
 import featureflags.TabLabels
-import L4.j_2
-import L4.n_2
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 
 /**
  * Each option ties a nav id to a fragment tag and a label string resource. By default it stays
@@ -69,7 +69,7 @@ sealed class NavMenuOption(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels
-        ): View where O : Context, O : LifecycleOwner, O : j_2, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             // attachToParent is false, so root only supplies layout params and the caller adds the
             // returned view itself.
             val binding = NavSwipeLayoutBinding.inflate(
@@ -100,7 +100,7 @@ sealed class NavMenuOption(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels
-        ): View where O : Context, O : LifecycleOwner, O : j_2, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             val inflater = LayoutInflater.from(context)
             val composeView = ComposeView(inflater.context).apply {
                 // LinearLayout params mean the parent is expected to be a LinearLayout: full
@@ -112,7 +112,7 @@ sealed class NavMenuOption(
                 // The owners are set on this view before setContent so the composition can find
                 // them here even before it is attached to a parent that provides them.
                 setViewTreeLifecycleOwner(context)
-                n_2.b(this, context)
+                ViewTreeSavedStateRegistryOwner.set(this, context)
                 setViewTreeViewModelStoreOwner(context)
                 // The composition is disposed when the owner's lifecycle is destroyed, not when
                 // the view is detached, so it survives being removed and re-added to the bar.
@@ -153,7 +153,7 @@ sealed class NavMenuOption(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels
-        ): View where O : Context, O : LifecycleOwner, O : j_2, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             val binding = NavBarBinding.inflate(
                 LayoutInflater.from(context),
                 root,
@@ -192,7 +192,7 @@ sealed class NavMenuOption(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels
-        ): View where O : Context, O : LifecycleOwner, O : j_2, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             val binding = NavBarBinding.inflate(
                 LayoutInflater.from(context),
                 root,

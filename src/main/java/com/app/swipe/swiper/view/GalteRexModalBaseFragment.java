@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.g_2;
-import nt.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the other base fragments, this one owns its component manager and exposes the generated
  * component itself.
  */
-public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
+public abstract class GalteRexModalBaseFragment extends o_2  implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -28,7 +28,7 @@ public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
    * volatile ensures that a thread reading a non-null manager outside the lock sees it fully
    * constructed.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -44,13 +44,13 @@ public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -65,16 +65,16 @@ public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
    * getComponentManager calls this at most once per instance, while holding the lock. An override
    * decides which manager every later lookup uses.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public void F0(Activity activity) {
     super.F0(activity);
     ContextWrapper componentContext = this.componentContext;
-    d_2.d(componentContext == null
-        || g_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
@@ -91,7 +91,7 @@ public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
     // The flag is set first, so a failing inject is not retried on a later attach.
     if (!injected) {
       injected = true;
-      ((SwiperFragmentComponent) generatedComponent()).inject((GalteRexModalFragment) e_2.a(this));
+      ((SwiperFragmentComponent) generatedComponent()).inject((GalteRexModalFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -117,7 +117,7 @@ public abstract class GalteRexModalBaseFragment extends o_2  implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

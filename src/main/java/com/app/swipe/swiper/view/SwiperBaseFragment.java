@@ -8,12 +8,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import nt.a_2;
-import rt.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SwiperBaseFragment extends NavigationFragment {
   private ContextWrapper componentContext;
@@ -24,8 +24,8 @@ public abstract class SwiperBaseFragment extends NavigationFragment {
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -35,8 +35,8 @@ public abstract class SwiperBaseFragment extends NavigationFragment {
     ContextWrapper componentContext = this.componentContext;
     // A second attach passes only if no wrapper exists yet or the existing wrapper maps back to
     // this activity.
-    d_2.d(componentContext == null
-        || g_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
@@ -62,9 +62,9 @@ public abstract class SwiperBaseFragment extends NavigationFragment {
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    // Inflation goes through a clone tied to the context from g_2.c. The inflater returned by the
+    // Inflation goes through a clone tied to the context from FragmentComponentManager.c. The inflater returned by the
     // superclass is not modified.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Members are injected only once, on the first attach.
@@ -73,7 +73,7 @@ public abstract class SwiperBaseFragment extends NavigationFragment {
     // The flag is set before inject runs, so if inject throws, later attaches do not try again.
     if (!injected) {
       injected = true;
-      ((SwiperBaseFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((SwiperFragment) e_2.a(this));
+      ((SwiperBaseFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SwiperFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

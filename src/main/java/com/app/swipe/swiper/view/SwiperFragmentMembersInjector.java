@@ -19,7 +19,7 @@ import nav.menu.NavMenuItemSelector;
 import featureflags.ChivalryFeatureProvider;
 import featureflags.PhoenixFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * One static setter per injected SwiperFragment field. Each assigns directly, so those fields
@@ -29,74 +29,74 @@ public final class SwiperFragmentMembersInjector  {
   /**
    * Despite the name, this supplies the whole SessionStore, not an id.
    */
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<NavMenuItemSelector> navInstanceProvider;
+  private final Provider<NavMenuItemSelector> navInstanceProvider;
 
-  private final g_2<ConfigurationHolder> configManagerProvider;
+  private final Provider<ConfigurationHolder> configManagerProvider;
 
-  private final g_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
   /**
    * Named for a router, but it holds an ItsAMatchLauncher.
    */
-  private final g_2<ItsAMatchLauncher> matchScreenRouterProvider;
+  private final Provider<ItsAMatchLauncher> matchScreenRouterProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<LocationClient> locationClientProvider;
+  private final Provider<LocationClient> locationClientProvider;
 
   /**
    * Named for a helper, but it holds a NoteManager.
    */
-  private final g_2<NoteManager> notesHelperProvider;
+  private final Provider<NoteManager> notesHelperProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider;
+  private final Provider<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
   /**
    * Despite the name, this supplies an AdsManager, not a boolean flag.
    */
-  private final g_2<AdsManager> isUpsellAdsEnabledProvider;
+  private final Provider<AdsManager> isUpsellAdsEnabledProvider;
 
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
-  private final g_2<AdManager.Factory> adManagerFactoryProvider;
+  private final Provider<AdManager.Factory> adManagerFactoryProvider;
 
-  private final g_2<RetrievePortalInterstitialsUseCase> retrievePortalInterstitialsProvider;
+  private final Provider<RetrievePortalInterstitialsUseCase> retrievePortalInterstitialsProvider;
 
-  private final g_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final g_2<SwipeCountManager> swipeCountManagerProvider;
+  private final Provider<SwipeCountManager> swipeCountManagerProvider;
 
   /**
    * Every provider has a distinct type argument, so passing arguments in the wrong order fails to
    * compile instead of crossing fields.
    */
   private SwiperFragmentMembersInjector(
-      g_2<SessionStore> userIdProvider,
-      g_2<NavMenuItemSelector> navInstanceProvider,
-      g_2<ConfigurationHolder> configManagerProvider,
-      g_2<AppConfiguration> appConfigurationProvider,
-      g_2<ItsAMatchLauncher> matchScreenRouterProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<LocationClient> locationClientProvider,
-      g_2<NoteManager> notesHelperProvider,
-      g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider,
-      g_2<NotificationClient> notifyClientProvider,
-      g_2<AdsManager> isUpsellAdsEnabledProvider,
-      g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-      g_2<ChivalryFeatureProvider> dramerenFeatureProvider,
-      g_2<AdManager.Factory> adManagerFactoryProvider,
-      g_2<RetrievePortalInterstitialsUseCase> retrievePortalInterstitialsProvider,
-      g_2<AppPreferences> prefsProvider,
-      g_2<SwipeCountManager> swipeCountManagerProvider) {
+      Provider<SessionStore> userIdProvider,
+      Provider<NavMenuItemSelector> navInstanceProvider,
+      Provider<ConfigurationHolder> configManagerProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<ItsAMatchLauncher> matchScreenRouterProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<LocationClient> locationClientProvider,
+      Provider<NoteManager> notesHelperProvider,
+      Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<AdvancedFiltersAccessUseCase> advancedFiltersAvailableUseCaseProvider,
+      Provider<NotificationClient> notifyClientProvider,
+      Provider<AdsManager> isUpsellAdsEnabledProvider,
+      Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<AdManager.Factory> adManagerFactoryProvider,
+      Provider<RetrievePortalInterstitialsUseCase> retrievePortalInterstitialsProvider,
+      Provider<AppPreferences> prefsProvider,
+      Provider<SwipeCountManager> swipeCountManagerProvider) {
     this.userIdProvider = userIdProvider;
     this.navInstanceProvider = navInstanceProvider;
     this.configManagerProvider = configManagerProvider;

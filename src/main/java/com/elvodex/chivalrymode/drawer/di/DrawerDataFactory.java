@@ -5,17 +5,17 @@ import java.util.Optional;
 import com.elvodex.chivalrymode.drawer.data.DramerenModeDrawerContentSource;
 import com.elvodex.chivalrymode.drawer.data.DramerenModeDrawerRepository;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class DrawerDataFactory implements c_2<DramerenModeDrawerContentSource> {
-    private final g_2<Optional<DramerenModeDrawerContentSource>> overrideProvider;
+public final class DrawerDataFactory implements Factory<DramerenModeDrawerContentSource> {
+    private final Provider<Optional<DramerenModeDrawerContentSource>> overrideProvider;
 
-    private final g_2<DramerenModeDrawerRepository> defaultProvider;
+    private final Provider<DramerenModeDrawerRepository> defaultProvider;
 
-    private DrawerDataFactory(g_2<Optional<DramerenModeDrawerContentSource>> overrideProvider,
-            g_2<DramerenModeDrawerRepository> defaultProvider) {
+    private DrawerDataFactory(Provider<Optional<DramerenModeDrawerContentSource>> overrideProvider,
+            Provider<DramerenModeDrawerRepository> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -34,7 +34,7 @@ public final class DrawerDataFactory implements c_2<DramerenModeDrawerContentSou
     public static DramerenModeDrawerContentSource provideDrawerData(
             Optional<DramerenModeDrawerContentSource> override,
             DramerenModeDrawerRepository default_) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 DramerenModeDrawerModule.Companion.resolveContentSource(override, default_));
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PushHistoryActivity. The constructor registers the callback that triggers injection.
@@ -19,7 +19,7 @@ public abstract class PushHistoryActivityBase extends BaseSwipeActivity {
 
     // Injects dependencies once the activity's context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 PushHistoryActivityBase.this.inject();
@@ -37,6 +37,6 @@ public abstract class PushHistoryActivityBase extends BaseSwipeActivity {
         }
         // The flag is set before injecting, so a re-entrant call returns early.
         injected = true;
-        ((PushHistoryActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectActivity((PushHistoryActivity) e_2.a(this));
+        ((PushHistoryActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((PushHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
 }

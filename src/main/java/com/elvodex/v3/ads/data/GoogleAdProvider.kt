@@ -20,10 +20,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
 import app.ads.AdsInitializer
-import Zm.d_2
-import Zm.f_2
-import Zm.n_2
-import Zm.y_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
 
 class GoogleAdProvider(private val context: Context,
                        private val mobileAds: AdsInitializer,
@@ -61,8 +61,8 @@ class GoogleAdProvider(private val context: Context,
     private val defaultAdUnit: String?
         get() = AdUnitResolver.DFP.adUnitFor(appConfiguration, context, DevSettings.adSource)
 
-    private fun buildAdRequest(targeting: Map<String, String>): an.a_2 {
-        val requestBuilder = an.a_2.a_3()
+    private fun buildAdRequest(targeting: Map<String, String>): com.google.android.gms.ads.admanager.AdManagerAdRequest {
+        val requestBuilder = com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder()
         val npaBundle = Bundle().apply {
             putBoolean("enable_native_video_blur_effect", true)
             putString("native_video_blur_style", "lb")
@@ -108,7 +108,7 @@ class GoogleAdProvider(private val context: Context,
                         continuation.resume(AdResult.AdSuccess(ad)) { ad.destroy() }
                     }
 
-                    val adLoader = f_2.a_2(context, adUnit).apply {
+                    val adLoader = AdLoader.Builder(context, adUnit).apply {
                         listOf(context.getString(R.string.custom_native_ad_1),
                                 context.getString(R.string.custom_native_ad_2),
                                 context.getString(R.string.custom_native_ad_3)).forEach {
@@ -118,8 +118,8 @@ class GoogleAdProvider(private val context: Context,
                                     { _, _ -> })
                         }
                         d { ad -> deliverAd(NativeAdData(ad, adUnit)) }
-                        e(object : d_2() {
-                            override fun k(error: n_2) {
+                        e(object : AdListener() {
+                            override fun k(error: LoadAdError) {
                                 // Once an ad has been delivered, a later failure is ignored.
                                 if (!resumed.compareAndSet(false, true)) return
                                 val result = if (error.a() == 3) {
@@ -143,8 +143,8 @@ class GoogleAdProvider(private val context: Context,
                             }
                         })
                         f(
-                                pn.a_2.a_3()
-                                        .h(y_2.a_2().c(true).a())
+                                com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
+                                        .h(VideoOptions.Builder().c(true).a())
                                         .g(false)
                                         .c(2)
                                         .d(3)

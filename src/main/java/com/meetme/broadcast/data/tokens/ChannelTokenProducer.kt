@@ -1,6 +1,6 @@
 package com.meetme.broadcast.data.tokens
 
-import nj.h_2
+import io.reactivex.Single
 
 /**
  * Generic interface for requesting [ChannelToken]s.
@@ -10,5 +10,5 @@ public fun interface ChannelTokenProducer {
     /**
      * The request to retrieve a token for the given [channel].
      */
-    public fun requestToken(channel: String, tokenType: TokenType): h_2<ChannelToken>
+    public fun requestToken(channel: String, tokenType: TokenType): Single<ChannelToken>
 }

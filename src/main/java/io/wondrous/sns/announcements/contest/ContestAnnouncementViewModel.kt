@@ -12,10 +12,10 @@ import io.wondrous.sns.data.model.announcement.ContestAnnouncement
 import io.wondrous.sns.data.rx.Result
 import javax.inject.Inject
 import javax.inject.Named
-import nj.Observable
-import ok.Schedulers
-import pk.PublishSubject
-import pk.Subject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class ContestAnnouncementViewModel @Inject constructor(
     @Named("contest-announcement-id") announcementId: String,

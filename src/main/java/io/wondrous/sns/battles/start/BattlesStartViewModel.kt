@@ -15,8 +15,8 @@ import io.wondrous.sns.data.exception.TemporarilyUnavailableException
 import io.wondrous.sns.data.exception.battles.NotAcceptingChallengesException
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.util.SingleLiveEvent
-import nj.h_2
-import sj.b_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class BattlesStartViewModel @Inject constructor(
@@ -41,22 +41,22 @@ class BattlesStartViewModel @Inject constructor(
         get() = mutableOutgoingChallenge
     val refreshEvent: LiveData<Void>
         get() = refreshEventData
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     var userDetails: SnsUserDetails? = null
 
     init {
         val challengersEnabled = configRepo.getBattlesConfig()
             .G0 { config -> config.displayChallengersList }
-            .A1(ok.a_2.c())
-            .P0(qj.a_2.a())
-            .V1(nj.a_2.LATEST)
+            .A1(io.reactivex.schedulers.Schedulers.io())
+            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .V1(io.reactivex.BackpressureStrategy.LATEST)
         challengersListEnabled = LiveDataUtils.toLiveData(challengersEnabled)
 
         val settingsFlowable = battlesRepository.getUserSettings(null)
             .E { settings -> settings.acceptingChallenges }
-            .T(ok.a_2.c())
-            .F(qj.a_2.a())
+            .T(io.reactivex.schedulers.Schedulers.io())
+            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b0()
         acceptingChallenges = LiveDataUtils.toLiveData(settingsFlowable)
         // This must run after challengersListEnabled is assigned, because loadOpponents builds a
@@ -67,8 +67,8 @@ class BattlesStartViewModel @Inject constructor(
     fun requestInstantMatch(tag: String) {
         disposables.plusAssign(
             battlesRepository.createMatchMakingRequest(tag, 1)
-                .J(ok.a_2.c())
-                .z(qj.a_2.a())
+                .J(io.reactivex.schedulers.Schedulers.io())
+                .z(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(
                     Action {
                         // An instant match has no battle id at this point, so the tag fills
@@ -87,11 +87,11 @@ class BattlesStartViewModel @Inject constructor(
                     if (settings.acceptingChallenges) {
                         battlesRepository.createBattle(broadcastId, 1, opponentUserId, tag)
                     } else {
-                        h_2.s(NotAcceptingChallengesException())
+                        Single.s(NotAcceptingChallengesException())
                     }
                 }
-                .T(ok.a_2.c())
-                .F(qj.a_2.a())
+                .T(io.reactivex.schedulers.Schedulers.io())
+                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(Consumer {
                     // The value from createBattle becomes outgoingChallengeId for a direct
                     // challenge.
@@ -109,8 +109,8 @@ class BattlesStartViewModel @Inject constructor(
             if (enabled) {
                 LiveDataUtils.toLiveData(
                     battlesRepository.getOpponents("mutual")
-                        .T(ok.a_2.c())
-                        .F(qj.a_2.a())
+                        .T(io.reactivex.schedulers.Schedulers.io())
+                        .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .o { throwable ->
                             if (throwable is TemporarilyUnavailableException) {
                                 // Only TemporarilyUnavailableException asks the UI to refresh. Any
@@ -142,7 +142,7 @@ class BattlesStartViewModel @Inject constructor(
     fun setAcceptingChallenges(acceptIncomingChallenges: Boolean) {
         disposables.plusAssign(
             battlesRepository.setUserSetting("acceptingChallenges", acceptIncomingChallenges)
-                .J(ok.a_2.c())
+                .J(io.reactivex.schedulers.Schedulers.io())
                 .A()
                 .F()
         )

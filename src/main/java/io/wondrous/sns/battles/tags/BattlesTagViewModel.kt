@@ -34,8 +34,8 @@ class BattlesTagViewModel @Inject constructor(
         val tags = single
             .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
-            .subscribeOn(ok.a_2.c())
-            .observeOn(qj.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .toFlowable()
         val liveData = LiveDataUtils.toLiveData(tags)
 

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import bm.R
 import com.meetme.util.android.bindFragmentId
 import com.meetme.utils.rxjava.plusAssign
-import g0.ContextCompats
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.bonus.StreamerBonusScreenType
 import io.wondrous.sns.data.ConfigRepository
@@ -25,12 +25,12 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
-import ok.IoSchedulers
-import qj.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mn.Tracker
-import nj.f_2
+import io.reactivex.Observable
 import s6.onClick
-import sj.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDialog>() {
 
@@ -55,7 +55,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
 
     private val contentMessageView: TextView by bindFragmentId(id = R.id.sns_streamer_bonus_payout_content_message)
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Clearing before super stops the config result from reaching setupButtons after the views are
@@ -100,7 +100,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
      */
     private fun setupButtons() {
         dismissBtn.text = getString(R.string.sns_streamer_bonus_payout_dismiss)
-        ViewCompat.setBackgroundTintList(dismissBtn, ContextCompats.getColorStateList(requireContext(), R.color.sns_button_color_gray_light))
+        ViewCompat.setBackgroundTintList(dismissBtn, ContextCompat.getColorStateList(requireContext(), R.color.sns_button_color_gray_light))
         viewBonusBtn.visibility = View.VISIBLE
         viewBonusBtn.onClick {
             tracker.track(TrackingEvent.MONTHLY_BONUS_PAYOUT_DIALOG_OPENED_BONUS_HISTORY)
@@ -121,9 +121,9 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
         // leaving the dialog with dismiss only.
         val disp = configRepository.liveConfig
             .G0 { it.isStreamerMonthlyBonusHistoryEnabled }
-            .S0(f_2.a0())
-            .A1(IoSchedulers.io())
-            .P0(a_2.a())
+            .S0(Observable.a0())
+            .A1(Schedulers.io())
+            .P0(AndroidSchedulers.mainThread())
             .w1(
                 {
                     if (it) {

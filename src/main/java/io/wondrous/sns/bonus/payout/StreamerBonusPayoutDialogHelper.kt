@@ -9,7 +9,7 @@ import io.wondrous.sns.data.model.SnsStreamerBonusMonthData
 import java.util.Calendar
 import java.util.TimeZone
 import javax.inject.Inject
-import nj.f_2
+import io.reactivex.Observable
 
 /**
  * Helper class to make all the work to check if we should show the bonus payout dialog.
@@ -28,7 +28,7 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
      * Get config info and check if we can show the dialog, basing on config data.
      * Only if we can show dialog depending on config, then fetch bonus data from the server
      */
-    fun getDialogDataObservable(): f_2<SnsStreamerBonusMonthData> {
+    fun getDialogDataObservable(): Observable<SnsStreamerBonusMonthData> {
         // The server is asked only when streamer tools and monthly bonus are enabled and the
         // stored dates allow a check.
         return configRepository.liveConfig
@@ -39,7 +39,7 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
     /**
      * Fetches the last month bonus data from the repository.
      */
-    private fun createPayoutObservable(): f_2<SnsStreamerBonusMonthData> {
+    private fun createPayoutObservable(): Observable<SnsStreamerBonusMonthData> {
         // Asks for one entry, which is taken to be the most recent month.
         return streamerBonusRepository.getStreamerBonusHistory2(1).d0()
             .h0 { page ->
@@ -51,9 +51,9 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
                             Log.i(TAG, "streamerBonusPayoutDataObservable: dialog shown")
                         }
                         // if the monthData exist, then the data is available for this user to display the dialog
-                        f_2.F0(monthData)
+                        Observable.F0(monthData)
                     } else {
-                        f_2.a0()
+                        Observable.a0()
                     }
                 // record the request, to not show the same month next time
                 payoutDataObservable.O { recordDialogShown(monthData) }

@@ -22,7 +22,7 @@ import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs
 import io.wondrous.sns.theme.SnsThemedFragment
 import javax.inject.Inject
 import mm.ComponentLocator
-import nj.EventStream
+import io.reactivex.Observable
 
 /**
  * Shows a flipper with the contests of a user and opens the leaderboard of a selected contest.
@@ -43,7 +43,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
      * Defaults to viewLifecycleOwner, so observers stop when the view is destroyed; calling it
      * outside the view's lifetime throws.
      */
-    fun <T> EventStream<T>.observe(
+    fun <T> Observable<T>.observe(
         lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit
     ) {
         LiveDataUtils.observeObservable(this, lifecycleOwner, block)

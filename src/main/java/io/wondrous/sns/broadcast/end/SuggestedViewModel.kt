@@ -17,9 +17,9 @@ import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.tracking.fromVideoItem
 import javax.inject.Inject
 import javax.inject.Named
-import nj.f_2
-import ok.a_2
-import pk.b_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 class SuggestedViewModel @Inject constructor(
     private val followRepository: FollowRepository,
@@ -33,8 +33,8 @@ class SuggestedViewModel @Inject constructor(
      * successful unfollow. Membership relies on VideoItem equality.
      */
     private val followedItems = hashSetOf<VideoItem>()
-    private val itemClickSubject = b_2.p2<VideoItem>()
-    private val followUpdateSubject = b_2.p2<VideoItem>()
+    private val itemClickSubject = PublishSubject.p2<VideoItem>()
+    private val followUpdateSubject = PublishSubject.p2<VideoItem>()
 
     val followStates: LiveData<Set<VideoItem>> =
         LiveDataUtils.map(pagedList) {
@@ -47,8 +47,8 @@ class SuggestedViewModel @Inject constructor(
         }
 
     // Unfollows an already followed broadcaster, otherwise follows it
-    val followStateStream: f_2<SuggestionFollowButtonState> = followUpdateSubject
-        .A1(a_2.c())
+    val followStateStream: Observable<SuggestionFollowButtonState> = followUpdateSubject
+        .A1(Schedulers.io())
         .D1 { videoItem ->
             val userId = videoItem.video.userDetails!!.user.objectId
             // Chooses by the local set, not by the item's own follow status, so a follow made
@@ -74,7 +74,7 @@ class SuggestedViewModel @Inject constructor(
             }
         }
 
-    val itemClickParams: f_2<ViewLiveBroadcastInListParams> =
+    val itemClickParams: Observable<ViewLiveBroadcastInListParams> =
         itemClickSubject.G0 { videoItem ->
             val allItems = pagedList.value!!.snapshot()
             val broadcastId = videoItem.video.objectId
@@ -107,17 +107,17 @@ class SuggestedViewModel @Inject constructor(
         followeeId: String,
         followSource: String,
         sourceItemId: String? = null
-    ): f_2<Result<SnsFollow>> =
+    ): Observable<Result<SnsFollow>> =
         followRepository.followUser(
             followeeId,
             followSource,
             sourceItemId
-        ).T(a_2.c())
+        ).T(Schedulers.io())
             .d0().toResult()
 
-    private fun unfollowUser(followeeId: String): f_2<Boolean> =
+    private fun unfollowUser(followeeId: String): Observable<Boolean> =
         followRepository.unfollowUser(followeeId)
-            .T(a_2.c())
+            .T(Schedulers.io())
             .d0()
             .V0(false)
 }

@@ -10,7 +10,7 @@ import android.util.Property
 import android.view.View
 import resources.AttrIds
 import com.meetme.util.android.FloatProperty
-import g0.b_2
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.util.ThemeUtils
 import kotlin.math.sin
 
@@ -21,7 +21,7 @@ class AudioVolumeIndicatorView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val paint = Paint().apply {
-        color = b_2.d(context, ThemeUtils.resolveAttribute(context, AttrIds.snsBroadcastMultiGuestAudioVolumeIndicatorColor).resourceId)
+        color = ContextCompat.getColor(context, ThemeUtils.resolveAttribute(context, AttrIds.snsBroadcastMultiGuestAudioVolumeIndicatorColor).resourceId)
         style = Paint.Style.FILL
     }
 

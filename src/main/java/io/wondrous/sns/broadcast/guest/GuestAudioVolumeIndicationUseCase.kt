@@ -4,19 +4,19 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.wondrous.sns.broadcast.BroadcastMode
 import io.wondrous.sns.data.config.MultiGuestConfig
 import javax.inject.Inject
-import nj.f_2
-import ok.a_2
-import pk.b_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 class GuestAudioVolumeIndicationUseCase @Inject constructor() {
 
     private var fullMapEnabled: Boolean = false
-    private val volumeSubject = b_2.p2<Map<Int, Float>>()
-    private val dominantSpeakerSubject = b_2.p2<Int>()
+    private val volumeSubject = PublishSubject.p2<Map<Int, Float>>()
+    private val dominantSpeakerSubject = PublishSubject.p2<Int>()
 
-    val volumeUpdates = volumeSubject.A1(a_2.a())
+    val volumeUpdates = volumeSubject.A1(Schedulers.computation())
 
-    val dominantSpeakerUpdates = dominantSpeakerSubject.A1(a_2.a())
+    val dominantSpeakerUpdates = dominantSpeakerSubject.A1(Schedulers.computation())
 
     fun isFullMapEnabled() = fullMapEnabled
 
@@ -28,7 +28,7 @@ class GuestAudioVolumeIndicationUseCase @Inject constructor() {
      * True only in multi-guest mode, gated by streamerEnabled when the full map is on and by
      * viewerEnabled otherwise.
      */
-    fun isAudioVolumeIndicationEnabled(guestBroadcastMode: f_2<BroadcastMode>, multiGuestConfig: f_2<MultiGuestConfig>) =
+    fun isAudioVolumeIndicationEnabled(guestBroadcastMode: Observable<BroadcastMode>, multiGuestConfig: Observable<MultiGuestConfig>) =
         guestBroadcastMode.D1 { broadcastMode ->
             multiGuestConfig.G0 { it.audioVolumeIndicationConfig }
                 .G0 { audioVolumeIndicationConfig ->

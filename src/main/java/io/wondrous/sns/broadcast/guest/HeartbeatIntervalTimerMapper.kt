@@ -3,12 +3,12 @@ package io.wondrous.sns.broadcast.guest
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import io.wondrous.sns.configurations.HeartbeatConfig
-import nj.f_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal object HeartbeatIntervalTimerMapper : Function<HeartbeatConfig, ObservableSource<out Long>> {
     override fun apply(config: HeartbeatConfig): ObservableSource<out Long> {
         // The Int rate is widened to Long and paired with MILLISECONDS, so 30000 means 30 seconds.
-        return f_2.R1(config.rateInMilliseconds.toLong(), TimeUnit.MILLISECONDS)
+        return Observable.R1(config.rateInMilliseconds.toLong(), TimeUnit.MILLISECONDS)
     }
 }

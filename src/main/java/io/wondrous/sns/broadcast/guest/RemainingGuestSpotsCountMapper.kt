@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import io.wondrous.sns.data.config.MultiGuestConfig
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
 import kotlin.Pair
-import nj.f_2
+import io.reactivex.Observable
 
 internal object RemainingGuestSpotsCountMapper : Function<Pair<List<SnsVideoGuestBroadcast>, MultiGuestConfig>, ObservableSource<out Int>> {
 
@@ -13,7 +13,7 @@ internal object RemainingGuestSpotsCountMapper : Function<Pair<List<SnsVideoGues
         val list = pair.first
         val config = pair.second
         // Not clamped: a max of 4 with 1 guest gives 3, and 5 guests against a max of 4 gives -1.
-        return f_2.F0(config.maxGuestCount - list.size)
+        return Observable.F0(config.maxGuestCount - list.size)
     }
 
 }

@@ -2,8 +2,8 @@ package io.wondrous.sns.broadcast.unsupported
 
 import io.wondrous.sns.data.ConfigRepository
 import javax.inject.Inject
-import nj.Observable
-import ok.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class IncompatibleFeatureUseCase @Inject constructor(
     @JvmField var configRepository: ConfigRepository

@@ -19,9 +19,9 @@ import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.util.extensions.isNetworkException
 import javax.inject.Inject
 import javax.inject.Named
-import nj.b_2
-import nj.f_2
-import ok.a_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Compared for exact equality with the injected screen source, so the bound value must match this
@@ -38,14 +38,14 @@ class ChallengesViewModel @Inject constructor(
     /**
      * userChallenges and contentState's error branch both derive from this one result stream.
      */
-    private val userChallengesResult: f_2<Result<List<UserChallenge>>> =
+    private val userChallengesResult: Observable<Result<List<UserChallenge>>> =
         getChallengesUseCase.userChallenges()
-            .A1(a_2.c())
+            .A1(Schedulers.io())
             .applyCatchAsResult()
             .b1(1)
             .q2()
 
-    val userChallenges: f_2<List<UserChallenge>> =
+    val userChallenges: Observable<List<UserChallenge>> =
         userChallengesResult
             .data()
             .G0 {
@@ -76,7 +76,7 @@ class ChallengesViewModel @Inject constructor(
             .let {
                 it.g2(
                     getChallengesUseCase.previouslyViewedPreference()
-                        .A1(a_2.c())
+                        .A1(Schedulers.io())
                 ) { challenges, challengesStatusesSharedPrefs ->
                     challengesStatusesSharedPrefs.writeValue(
                         challenges.associate { challenge ->
@@ -92,7 +92,7 @@ class ChallengesViewModel @Inject constructor(
             .b1(1)
             .q2()
 
-    private val userChallengesError: f_2<ContentState> =
+    private val userChallengesError: Observable<ContentState> =
         userChallengesResult
             .error()
             .G0 {
@@ -100,7 +100,7 @@ class ChallengesViewModel @Inject constructor(
                 if (it.isNetworkException() || it is ConnectionFailedException) ERROR_NO_CONNECTION else ERROR
             }
 
-    val contentState: f_2<ContentState> =
+    val contentState: Observable<ContentState> =
         userChallenges
             .G0 {
                 // EMPTY_DATA also covers a list emptied by the tools-menu filter, such as one
@@ -111,13 +111,13 @@ class ChallengesViewModel @Inject constructor(
 
     private val claimUseCase = claimChallengeUseCase
 
-    val selectedChallenge: f_2<Challenge> = claimUseCase.selectedChallenge()
+    val selectedChallenge: Observable<Challenge> = claimUseCase.selectedChallenge()
 
-    val claimCompleted: f_2<Unit> = claimUseCase.claimCompleted()
+    val claimCompleted: Observable<Unit> = claimUseCase.claimCompleted()
 
-    val claimFailures: f_2<Unit> = claimUseCase.claimFailures()
+    val claimFailures: Observable<Unit> = claimUseCase.claimFailures()
 
-    val claimMessages: b_2 = claimUseCase.claimMessages()
+    val claimMessages: Completable = claimUseCase.claimMessages()
 
     /**
      * The outcome is not returned here; it arrives through claimCompleted, claimFailures and

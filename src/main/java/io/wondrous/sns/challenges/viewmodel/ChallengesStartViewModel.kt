@@ -2,7 +2,7 @@ package io.wondrous.sns.challenges.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.meetme.utils.rxjava.plusAssign
-import h.c.i.c.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.data.ChallengesRepository
 import io.wondrous.sns.data.ConfigRepository
@@ -56,7 +56,7 @@ class ChallengesStartViewModel(
         disposables().plusAssign(
             configRepository.getLiveConfig()
                 .y1(h.c.s.a_2.c())
-                .P0(a_2.a())
+                .P0(AndroidSchedulers.mainThread())
                 .f0()
                 .D {
                     configLoaded.postValue(true)

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meetme.utils.rxjava.plusAssign
-import h.c.i.c.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.wondrous.sns.AppSpecifics
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.data.ChallengesRepository
@@ -86,7 +86,7 @@ class ChallengesViewModel(
                     true
                 }
                 .R0(h.c.s.a_2.c())
-                .p0(a_2.a())
+                .p0(AndroidSchedulers.mainThread())
                 .N0({
                     // Unlike setChallenge, this replaces the challenge without carrying over
                     // amountReached.

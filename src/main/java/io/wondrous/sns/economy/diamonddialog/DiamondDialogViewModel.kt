@@ -9,7 +9,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.LiveDataEvent
 import javax.inject.Inject
 import javax.inject.Named
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 const val DIAMOND_DIALOG_ARG_IS_BROADCASTER = "args:isBroadcaster"
 const val DIAMOND_DIALOG_ARG_SHOW_BUY_MORE = "args:showBuyMore"
@@ -33,7 +33,7 @@ class DiamondDialogViewModel @Inject constructor(
     data class Message(val isBroadcaster: Boolean, val isEnabled: Boolean, @StringRes val currencyResource: Int)
 
     val economyConfig = config.economyConfig
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .m1()
 
     /**

@@ -10,8 +10,8 @@ import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import io.wondrous.sns.util.extensions.letIfBothNonNull
-import nj.c_2
-import nj.f_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Pages are keyed by the server cursor string. The key "0" is reserved for the first page, so no
@@ -31,7 +31,7 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
     var cursor: String? = null
         private set
     private var filtersDisposable: Disposable? = null
-    private val filtersObservable: f_2<Unit>? = letIfBothNonNull(liveFiltersSource, rxTransformer) { source, transformer ->
+    private val filtersObservable: Observable<Unit>? = letIfBothNonNull(liveFiltersSource, rxTransformer) { source, transformer ->
         source.onLiveFiltersUpdated.q(transformer.composeObservableSchedulers())
     }
     /**
@@ -44,7 +44,7 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
         repo: VideoRepository,
         pageKey: String,
         pageSize: Int
-    ): c_2<Page<LiveFeedItem>>
+    ): Flowable<Page<LiveFeedItem>>
 
     // Loads the first page, keyed by "0"
     override fun s(params: d_2.e_2<String>, callback: d_2.c_2<String, LiveFeedItem>) {
@@ -115,7 +115,7 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
         videoRepo: VideoRepository,
         key: String,
         loadSize: Int
-    ): c_2<Result<Page<LiveFeedItem>>> = fetchPage(videoRepo, key, loadSize)
+    ): Flowable<Result<Page<LiveFeedItem>>> = fetchPage(videoRepo, key, loadSize)
         .k0 { items: Page<LiveFeedItem> ->
             cursor = items.cursor
             Result.success(items)

@@ -16,9 +16,9 @@ import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import javax.inject.Inject
-import nj.a_2
-import nj.c_2
-import nj.f_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import sns.dagger.Lazy
 
 /**
@@ -38,14 +38,14 @@ class SnsDataSourceLiveFeedDiscover(
      * The live config and the search filters are combined into a single pair of tab order and
      * filters. That pair, together with the page key, makes up each request.
      */
-    override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): c_2<Page<LiveFeedItem>> {
-        return f_2.l(
+    override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
+        return Observable.l(
             configRepository.liveConfig,
             liveFiltersSource.filters,
             BiFunction<LiveConfig, SnsSearchFilters, Pair<List<LiveFeedTab>, SnsSearchFilters>> { liveConfig, filters -> liveConfig.feedTabOrder to filters }
         )
             .I1(1)
-            .V1(a_2.LATEST)
+            .V1(BackpressureStrategy.LATEST)
             .T { (liveFeedTabs, searchFilters) ->
                 repo.getDiscoverBroadcasts(
                     liveFeedTabs,

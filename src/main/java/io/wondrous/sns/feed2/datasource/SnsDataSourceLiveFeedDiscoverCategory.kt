@@ -8,8 +8,8 @@ import io.wondrous.sns.data.paging.ErrorDataSource
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
-import nj.a_2
-import nj.c_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import sns.dagger.Lazy
 
 /**
@@ -28,9 +28,9 @@ class SnsDataSourceLiveFeedDiscoverCategory(
      * when that location is null. Each page therefore uses the filters but always that fixed
      * location.
      */
-    public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): c_2<Page<LiveFeedItem>> {
+    public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         // Only the first emitted filters are used for the page
-        return liveFiltersSource.filters.I1(1L).V1(a_2.LATEST)
+        return liveFiltersSource.filters.I1(1L).V1(BackpressureStrategy.LATEST)
             .T { filters ->
                 repo.getDiscoverBroadcastsBySource(pageKey, pageSize, source, filters.copy(location = location))
                     .k0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }

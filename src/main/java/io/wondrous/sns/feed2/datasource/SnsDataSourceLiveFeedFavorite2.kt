@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.Page
 import io.wondrous.sns.data.paging.ErrorDataSource
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
-import nj.c_2
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 /**
@@ -21,7 +21,7 @@ class SnsDataSourceLiveFeedFavorite2(
      * This mirrors SnsDataSourceLiveFeedFavorite but reads getFavoriteBroadcasts. The next page
      * key is passed on unchanged, so the repository decides where paging stops.
      */
-    public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): c_2<Page<LiveFeedItem>> {
+    public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         return repo.getFavoriteBroadcasts(pageKey, pageSize)
             .k0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }
     }

@@ -10,8 +10,8 @@ import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
-import nj.a_2
-import nj.c_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import javax.inject.Inject
 import sns.dagger.Lazy
 
@@ -30,8 +30,8 @@ class SnsDataSourceLiveFeedForYou(
      * Unlike the discover source, the location is passed as its own argument instead of being
      * copied into the filters. It can be null when none was resolved at construction.
      */
-    private fun fetchForYouBroadcasts(repo: VideoRepository, pageKey: String?, pageSize: Int): c_2<Page<VideoItem>> {
-        return liveFiltersSource.filters.V1(a_2.LATEST)
+    private fun fetchForYouBroadcasts(repo: VideoRepository, pageKey: String?, pageSize: Int): Flowable<Page<VideoItem>> {
+        return liveFiltersSource.filters.V1(BackpressureStrategy.LATEST)
             .W0 { filters -> repo.getForYouBroadcasts(pageKey, pageSize, location, filters) }
     }
 
@@ -39,11 +39,11 @@ class SnsDataSourceLiveFeedForYou(
      * Repository items become UserVideoFeedItem with the next page key kept as is, so the
      * repository decides where paging stops.
      */
-    public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): c_2<Page<LiveFeedItem>> {
+    public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         return fetchForYouBroadcasts(repo, pageKey, pageSize)
             .f1()
             .G0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }
-            .V1(a_2.LATEST)
+            .V1(BackpressureStrategy.LATEST)
     }
 
     class Factory @Inject constructor(

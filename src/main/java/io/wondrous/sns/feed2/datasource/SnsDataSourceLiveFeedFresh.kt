@@ -8,8 +8,8 @@ import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
-import nj.a_2
-import nj.c_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import javax.inject.Inject
 
 /**
@@ -34,10 +34,10 @@ class SnsDataSourceLiveFeedFresh(
         repo: VideoRepository,
         pageKey: String,
         pageSize: Int
-    ): c_2<Page<LiveFeedItem>> =
+    ): Flowable<Page<LiveFeedItem>> =
         liveFilters
             .filters
-            .V1(a_2.LATEST)
+            .V1(BackpressureStrategy.LATEST)
             .W0 { filters ->
                 repo.getFreshBroadcasts(pageKey, pageSize, filters)
                     .k0 { page ->

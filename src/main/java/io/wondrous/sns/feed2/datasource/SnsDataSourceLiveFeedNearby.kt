@@ -12,9 +12,9 @@ import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase
-import nj.a_2
-import nj.b_2
-import nj.c_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import sns.dagger.Lazy
 import javax.inject.Inject
 
@@ -41,19 +41,19 @@ class SnsDataSourceLiveFeedNearby(
         repo: VideoRepository,
         pageKey: String,
         pageSize: Int
-    ): c_2<Page<LiveFeedItem>> =
+    ): Flowable<Page<LiveFeedItem>> =
         when (pageKey) {
             // the roadblock is only checked when loading the first page
             "0" -> checkRoadblock().b(fetchBroadcasts(repo, pageKey, pageSize))
             else -> fetchBroadcasts(repo, pageKey, pageSize)
         }
 
-    private fun checkRoadblock(): b_2 =
+    private fun checkRoadblock(): Completable =
         when {
             // The roadblock use case is consulted only while the PROFILE_ROADBLOCK feature is
             // enabled, with "nearbyTab" passed as the tag for this feed.
             features.isEnabled(SnsFeature.PROFILE_ROADBLOCK) -> roadblockUseCase.checkRoadblockOrThrow("nearbyTab")
-            else -> b_2.h()
+            else -> Completable.h()
         }
 
     /**
@@ -64,10 +64,10 @@ class SnsDataSourceLiveFeedNearby(
         repo: VideoRepository,
         pageKey: String,
         pageSize: Int
-    ): c_2<Page<LiveFeedItem>> =
+    ): Flowable<Page<LiveFeedItem>> =
         liveFilters
             .filters
-            .V1(a_2.LATEST)
+            .V1(BackpressureStrategy.LATEST)
             .W0 { filters ->
                 repo.getNearbyBroadcasts(pageKey, pageSize, location, filters)
                     .k0 { page ->

@@ -15,8 +15,8 @@ import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import io.wondrous.sns.nextdate.datenight.DateNightStatusChecker
 import javax.inject.Inject
 import javax.inject.Singleton
-import nj.BackpressureStrategy
-import nj.Flowable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import sns.dagger.Lazy
 
 class SnsDataSourceLiveFeedNextDate(

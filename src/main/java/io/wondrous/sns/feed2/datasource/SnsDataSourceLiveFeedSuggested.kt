@@ -16,9 +16,9 @@ import io.wondrous.sns.feed2.model.SuggestedUserVideoFeedItem
 import io.wondrous.sns.feed2.model.SuggestionHeaderFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
-import nj.BackpressureStrategy
-import nj.Flowable
-import ok.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**

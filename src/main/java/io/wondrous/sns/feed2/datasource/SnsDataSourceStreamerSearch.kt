@@ -8,7 +8,7 @@ import io.wondrous.sns.data.paging.ErrorDataSource
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
-import nj.Flowable
+import io.reactivex.Flowable
 import javax.inject.Inject
 import javax.inject.Singleton
 

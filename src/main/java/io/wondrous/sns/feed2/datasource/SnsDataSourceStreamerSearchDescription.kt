@@ -9,7 +9,7 @@ import io.wondrous.sns.data.paging.ErrorDataSource
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 
-import nj.c_2
+import io.reactivex.Flowable
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -37,7 +37,7 @@ class SnsDataSourceStreamerSearchDescription(
      * Each search result becomes a UserVideoFeedItem, and the result's nextKey is kept as the key
      * for the following page.
      */
-    override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): c_2<Page<LiveFeedItem>> {
+    override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         return repo.searchStreamersDescription(query, pageKey, pageSize).k0 {
             Page(
                 it.items.map { item -> UserVideoFeedItem(item.video, item.metadata) },

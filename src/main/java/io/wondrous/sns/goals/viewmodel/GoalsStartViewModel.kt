@@ -45,8 +45,8 @@ class GoalsStartViewModel @Inject constructor(
 
     init {
         disposables().plusAssign(configRepository.liveConfig
-                .A1(ok.a_2.c())
-                .P0(qj.a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f0()
                 .F(Consumer<LiveConfig> { config ->
                     configLoaded.postValue(true)

@@ -76,8 +76,8 @@ class GoalsViewModel @Inject constructor(
                 }
                 true
             })
-            .T0(ok.a_2.c())
-            .p0(qj.a_2.a())
+            .T0(io.reactivex.schedulers.Schedulers.io())
+            .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .P0(Consumer { update ->
                 goalState.setValue(update.getGoal())
             }, Consumer { throwable ->

@@ -9,7 +9,7 @@ import io.wondrous.sns.data.config.LeaderboardConfig
 import io.wondrous.sns.data.model.LeaderboardSortType
 import io.wondrous.sns.leaderboard.LeaderboardType
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -82,7 +82,7 @@ class LeaderboardModel @Inject constructor(
         // here rather than erroring the returned Completable. Results are delivered on the Android
         // main thread.
         return profileRepository.follow(tmgUserId, follow, followSource, null)
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

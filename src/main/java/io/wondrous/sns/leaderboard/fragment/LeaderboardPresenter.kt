@@ -21,7 +21,7 @@ class LeaderboardPresenter @Inject constructor(
     private val model: LeaderboardMvp.Model
 ) : LeaderboardMvp.Presenter {
 
-    private val disposables = sj.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val sliceSubject = BehaviorSubject.create<LeaderboardSlice>()
 
     /** Outcome of selecting a leaderboard entry. */
@@ -36,8 +36,8 @@ class LeaderboardPresenter @Inject constructor(
         disposables.addDisposable(
             model.style
                 .startWith(LeaderboardStyle.DEFAULT)
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { view.updateLeaderboardStyle(it) }
         )
     }
@@ -57,8 +57,8 @@ class LeaderboardPresenter @Inject constructor(
 
         disposables.addDisposable(
             observable
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .startWith(UserSelected.Ignore)
                 .subscribe {
                     val realtime = buildDetailedSourceInfo(
@@ -112,8 +112,8 @@ class LeaderboardPresenter @Inject constructor(
         disposables.addDisposable(
             model.isModalWebViewDisplayEnabled
                 .startWith(false)
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { isModalWebViewDisplayEnabled ->
                     if (isModalWebViewDisplayEnabled) {
                         view.navigateToModal(url)
@@ -132,8 +132,8 @@ class LeaderboardPresenter @Inject constructor(
         return if (model.moreLeadersExists()) {
             disposables.addDisposable(
                 model.loadMore(sliceSubject.value!!)
-                    .subscribeOn(ok.a_2.c())
-                    .observeOn(qj.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         // The emitter completes before the new leaders are added to the view.
                         resultEmitter.onComplete()
@@ -154,9 +154,9 @@ class LeaderboardPresenter @Inject constructor(
                 .withLatestFrom(model.isLiveIndicatorEnabled, BiFunction<List<LeaderboardItem>, Boolean, Pair<List<LeaderboardItem>, Boolean>> { items, isLiveIndicatorEnabled ->
                     Pair(items, isLiveIndicatorEnabled)
                 })
-                .subscribeOn(ok.a_2.c())
-                .observeOn(qj.a_2.a())
-                .subscribeWith(object : wi.c_2<Pair<List<LeaderboardItem>, Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : io.reactivex.subscribers.DisposableSubscriber<Pair<List<LeaderboardItem>, Boolean>>() {
                     override fun onNext(pair: Pair<List<LeaderboardItem>, Boolean>) {
                         val items = pair.first
                         val isLiveIndicatorEnabled = pair.second

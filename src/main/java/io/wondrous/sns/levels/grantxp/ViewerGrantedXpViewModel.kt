@@ -8,8 +8,8 @@ import io.wondrous.sns.data.exception.SnsException
 import io.wondrous.sns.data.model.Profiles
 import javax.inject.Inject
 import javax.inject.Named
-import nj.Observable
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class ViewerGrantedXpViewModel @Inject constructor(
     streamerId: String,
@@ -22,7 +22,7 @@ class ViewerGrantedXpViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val assetBaseUrl = configRepository.levelsConfig
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .map {
             if (it.assetBaseUrl == null) Result.failure<String>(NullPointerException())
             else Result.success(it.assetBaseUrl)
@@ -31,7 +31,7 @@ class ViewerGrantedXpViewModel @Inject constructor(
         .map { it.getOrNull() }
 
     private val assetBackgroundUrl = configRepository.levelsConfig
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .map {
             if (it.grantedXpBgUrl == null) Result.failure<String>(NullPointerException())
             else Result.success(it.grantedXpBgUrl)
@@ -40,7 +40,7 @@ class ViewerGrantedXpViewModel @Inject constructor(
         .map { it.getOrNull() }
 
     private val streamerProfile = profileRepository.getProfile(streamerId)
-        .T0(a_2.c())
+        .T0(Schedulers.io())
         .f1()
         .S0(Observable.empty())
         .share()

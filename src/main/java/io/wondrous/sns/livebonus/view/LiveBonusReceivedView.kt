@@ -7,8 +7,8 @@ import com.airbnb.lottie.LottieAnimationView
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.util.extensions.inflate
 import java.util.concurrent.TimeUnit
-import nj.h_2
-import qj.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sns.R
 
 class LiveBonusReceivedView(
@@ -30,9 +30,9 @@ class LiveBonusReceivedView(
     /**
      * Shows the received [amount] with the animation, then fades the view out after five seconds.
      */
-    fun showReceived(amount: Int): h_2<Boolean> {
+    fun showReceived(amount: Int): Single<Boolean> {
 
-        return h_2.h<Boolean> {
+        return Single.h<Boolean> {
             // The format string takes the amount first, then the currency name resolved from the
             // economy manager's resource id.
             titleTextView.text = context.getString(R.string.sns_live_bonus_received_title,
@@ -46,16 +46,16 @@ class LiveBonusReceivedView(
         }
     }
 
-    private fun fadeOut(): h_2<Boolean> {
+    private fun fadeOut(): Single<Boolean> {
 
         // The emitter succeeds only from the end action, so it completes after the alpha reaches
         // zero, using the platform long animation time.
-        return h_2.h<Boolean> { emitter ->
+        return Single.h<Boolean> { emitter ->
             animate().withEndAction { emitter.onSuccess(true) }
                 .setDuration(resources.getInteger(android.R.integer.config_longAnimTime).toLong())
                 .alpha(0f)
                 .start()
         }
-        .T(a_2.a())
+        .T(AndroidSchedulers.mainThread())
     }
 }

@@ -7,8 +7,8 @@ import io.wondrous.sns.data.model.liveonboarding.OnboardingType
 import io.wondrous.sns.liveonboarding.LiveOnboardingCacheUseCase
 import javax.inject.Inject
 import javax.inject.Singleton
-import nj.Observable
-import ok.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 @Singleton
 class LiveOnboardingNueDialogShowUseCase @Inject constructor(

@@ -14,13 +14,13 @@ import com.meetme.utils.rxjava.plusAssign
 import io.reactivex.CompletableOnSubscribe
 import io.wondrous.sns.data.ConfigRepository
 
-import nj.Completable
+import io.reactivex.Completable
 
-import ok.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import qj.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import sj.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class LoveOMeterFireAnimationView @JvmOverloads constructor(
     context: Context,

@@ -129,8 +129,8 @@ open class NextDateContestantView @JvmOverloads constructor(
         // Until the config emits, the countdown is not animated, the blur ends at 10 seconds and
         // the date-night badge stays hidden.
         disposables += configRepository.nextDateConfig
-            .A1(ok.a_2.c())
-            .P0(qj.a_2.a())
+            .A1(io.reactivex.schedulers.Schedulers.io())
+            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .v1 { config ->
                 animatedCountdownEnabled = config.isAnimatedCountdownTimerEnabled
                 blurStartSeconds = config.blindDateConfig.unblurTimeSeconds

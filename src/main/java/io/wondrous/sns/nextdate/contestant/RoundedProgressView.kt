@@ -20,7 +20,7 @@ import bm.DimenRes2
 import bm.DrawableIds
 import bm.StyleableRes2
 
-import g0.ContextCompat
+import androidx.core.content.ContextCompat
 
 import kotlin.math.acos
 

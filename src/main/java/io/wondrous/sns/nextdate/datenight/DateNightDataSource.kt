@@ -5,7 +5,7 @@ import io.wondrous.sns.PagesCache
 import io.wondrous.sns.data.NextDateRepository
 import io.wondrous.sns.data.model.SnsDateNightData
 import io.wondrous.sns.data.model.SnsDateNightDatesPage
-import nj.h_2
+import io.reactivex.Single
 
 /**
  * Pages date-night dates by a String page key taken from each fetched page.
@@ -30,14 +30,14 @@ class DateNightDataSource(
 
     public override fun getItems(page: SnsDateNightDatesPage): List<SnsDateNightData> = page.list
 
-    public override fun fetchPage(loadSize: Int, pageKey: String): h_2<SnsDateNightDatesPage> {
+    public override fun fetchPage(loadSize: Int, pageKey: String): Single<SnsDateNightDatesPage> {
         return repository.getDateNightDates(loadSize, pageKey)
     }
 
     /**
      * The first page is requested without a key; later pages pass the key returned by getNextKey.
      */
-    public override fun loadFirstPage(loadSize: Int): h_2<SnsDateNightDatesPage> {
+    public override fun loadFirstPage(loadSize: Int): Single<SnsDateNightDatesPage> {
         return repository.getDateNightDates(loadSize)
     }
 }

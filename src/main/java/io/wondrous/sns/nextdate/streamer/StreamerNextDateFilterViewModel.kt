@@ -14,7 +14,7 @@ import io.wondrous.sns.data.model.nextdate.SnsNextDateFiltersConfig
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.util.SingleLiveEvent
 import io.wondrous.sns.util.extensions.orFalse
-import nj.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class StreamerNextDateFilterViewModel @Inject constructor(

@@ -11,7 +11,7 @@ import com.meetme.util.okhttp.NotFoundException
 import com.meetme.util.okhttp.loadFromUrl
 import com.meetme.utils.rxjava.plusAssign
 import com.meetme.utils.rxjava.toResult
-import ig.GsonBuilder
+import com.google.gson.GsonBuilder
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.NextDateRepository
@@ -31,12 +31,12 @@ import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.levels.view.badge.profile.RectGsonAdapter
 import io.wondrous.sns.nextdate.NextDateViewModel
 import io.wondrous.sns.util.SingleLiveEvent
-import nj.Completable
-import nj.Observable
-import nj.Single
-import ok.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import pk.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit

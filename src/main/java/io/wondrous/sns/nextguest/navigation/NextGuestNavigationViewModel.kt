@@ -2,7 +2,7 @@ package io.wondrous.sns.nextguest.navigation
 
 import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
 import io.wondrous.sns.nextguest.NextGuestJoinState
-import nj.f_2
+import io.reactivex.Observable
 
 /**
  * Outputs that requires view interactions
@@ -11,19 +11,19 @@ interface NextGuestNavigationViewModel {
     /**
      * Unit streams carry no data; only the emission matters.
      */
-    val showEndGameDialog: f_2<Unit>
-    val showNextGuestSettingsDialog: f_2<NextGuestHostSettings>
-    val showBroadcasterNueDialog: f_2<Unit>
+    val showEndGameDialog: Observable<Unit>
+    val showNextGuestSettingsDialog: Observable<NextGuestHostSettings>
+    val showBroadcasterNueDialog: Observable<Unit>
     /**
      * Emits the viewer's join state so the view can pick permissions or a dialog.
      */
-    val onHandleViewerJoinClick: f_2<NextGuestJoinState>
+    val onHandleViewerJoinClick: Observable<NextGuestJoinState>
     /**
      * Emits the contestant's state so the view can pick the leave line or leave game confirmation.
      */
-    val onHandleContestantExitClick: f_2<NextGuestJoinState>
-    val hideLeaveGameDialogs: f_2<Unit>
-    val hideAllDialogs: f_2<Unit>
+    val onHandleContestantExitClick: Observable<NextGuestJoinState>
+    val hideLeaveGameDialogs: Observable<Unit>
+    val hideAllDialogs: Observable<Unit>
 
     /**
      * Triggers an action to show the NUE dialog for a broadcaster.

@@ -1,8 +1,8 @@
 package io.wondrous.sns.nextguest.usecase
 
 import io.wondrous.sns.data.ConfigRepository
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class NextGuestFaceObscureUseCase @Inject constructor(
@@ -13,10 +13,10 @@ class NextGuestFaceObscureUseCase @Inject constructor(
      * Face obscuring requires both enabled and enabledForJuniorViewerLevel to be true; the Int is
      * the configured blurRadius.
      */
-    fun execute(): f_2<Int> =
+    fun execute(): Observable<Int> =
         configRepository.getNextGuestConfig()
             .G0 { it.faceObscureConfig }
             .d0 { it.enabled && it.enabledForJuniorViewerLevel }
             .G0 { it.blurRadius }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
 }

@@ -3,8 +3,8 @@ package io.wondrous.sns.nextguest.usecase
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
 import io.wondrous.sns.nextguest.settings.NextGuestSettingsPreference
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class NextGuestSettingsUseCase @Inject constructor(
@@ -16,7 +16,7 @@ class NextGuestSettingsUseCase @Inject constructor(
      * Yields the config host settings with the host's saved round time and allowRepeats laid over
      * them.
      */
-    fun execute(): f_2<NextGuestHostSettings> =
+    fun execute(): Observable<NextGuestHostSettings> =
         configRepository.getNextGuestConfig()
             .G0 { it.hostSettings }
             .U { settings ->
@@ -35,5 +35,5 @@ class NextGuestSettingsUseCase @Inject constructor(
                 )
                 return@G0 gameSettings
             }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
 }

@@ -2,8 +2,8 @@ package io.wondrous.sns.nextguest.usecase
 
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.nextguest.NextGuestJoinTooltipPreference
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class NextGuestShowJoinTooltipUseCase @Inject constructor(
@@ -15,8 +15,8 @@ class NextGuestShowJoinTooltipUseCase @Inject constructor(
      * True only when the config enables the join tooltip and the preference's check against
      * showThreshold passes.
      */
-    fun execute(): f_2<Boolean> =
+    fun execute(): Observable<Boolean> =
         configRepository.getNextGuestConfig()
             .G0 { it.joinTooltip.enabled && tooltipPreference.shouldShowTooltip(it.joinTooltip.showThreshold) }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
 }

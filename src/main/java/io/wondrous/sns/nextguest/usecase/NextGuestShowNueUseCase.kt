@@ -2,8 +2,8 @@ package io.wondrous.sns.nextguest.usecase
 
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.nextguest.NextGuestNuePreference
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class NextGuestShowNueUseCase @Inject constructor(
@@ -11,12 +11,12 @@ class NextGuestShowNueUseCase @Inject constructor(
     private val nuePreference: NextGuestNuePreference
 ) {
 
-    fun execute(): f_2<Boolean> =
+    fun execute(): Observable<Boolean> =
         configRepository.getNextGuestConfig()
             .G0 {
                 // True only when the config enables the new user experience and the preference
                 // does not report it as shown.
                 it.newUserExperienceEnabled && !nuePreference.isShown()
             }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
 }

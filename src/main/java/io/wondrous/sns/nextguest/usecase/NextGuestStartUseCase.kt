@@ -5,8 +5,8 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.NextGuestRepository
 import io.wondrous.sns.data.model.nextguest.NextGuestAllowRepeats
 import io.wondrous.sns.util.extensions.valueIfTrue
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class NextGuestStartUseCase @Inject constructor(
@@ -19,7 +19,7 @@ class NextGuestStartUseCase @Inject constructor(
      * Each option passes through valueIfTrue with its Enabled flag, so that flag decides what
      * startGame receives. The result pairs the start response with the config's streamerButtons.
      */
-    fun execute(broadcastId: String): f_2<NextGameController.StartGameResult> {
+    fun execute(broadcastId: String): Observable<NextGameController.StartGameResult> {
         return nextGuestSettingsUseCase.execute()
             .H1 { settings ->
                 nextGuestRepository.startGame(
@@ -33,6 +33,6 @@ class NextGuestStartUseCase @Inject constructor(
             .m2(
                 configRepository.getNextGuestConfig()
             ) { response, config -> NextGameController.StartGameResult(response, config.streamerButtons) }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
     }
 }

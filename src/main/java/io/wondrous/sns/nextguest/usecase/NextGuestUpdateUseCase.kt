@@ -7,8 +7,8 @@ import io.wondrous.sns.data.model.nextguest.NextGuestAllowRepeats
 import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.nextguest.settings.NextGuestSettingsPreference
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class NextGuestUpdateUseCase @Inject constructor(
@@ -24,7 +24,7 @@ class NextGuestUpdateUseCase @Inject constructor(
     fun execute(
         gameId: String,
         newSettingsData: NextGuestHostSettings
-    ): f_2<Result<Boolean>> =
+    ): Observable<Result<Boolean>> =
         nextGuestSettingsUseCase.execute()
             .G0 { it != newSettingsData }
             .flatMapIfTrue {
@@ -35,7 +35,7 @@ class NextGuestUpdateUseCase @Inject constructor(
                     roundTimeInSec = newSettingsData.roundTimeInSec.takeIf { newSettingsData.roundTimeEnabled },
                     allowRepeats = NextGuestAllowRepeats.fromApiValue(newSettingsData.allowRepeats)
                         .takeIf { newSettingsData.allowRepeatsEnabled }
-                ).d(f_2.F0(true))
+                ).d(Observable.F0(true))
             }
             .U {
                 // Saves the new round time and allowRepeats as given, whatever their Enabled flags
@@ -48,5 +48,5 @@ class NextGuestUpdateUseCase @Inject constructor(
                 )
             }
             .toResult()
-            .A1(a_2.c())
+            .A1(Schedulers.io())
 }

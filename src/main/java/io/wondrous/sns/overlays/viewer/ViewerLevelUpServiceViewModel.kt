@@ -10,7 +10,7 @@ import io.wondrous.sns.data.LevelRepository
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.levels.realtime.LevelsViewerLevelChangedMessage
 import io.wondrous.sns.levels.model.ViewerLevelChanged
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class ViewerLevelUpServiceViewModel @Inject constructor(
@@ -35,7 +35,7 @@ class ViewerLevelUpServiceViewModel @Inject constructor(
                 .switchMap { enabled ->
                     if (enabled) levelChangeMessages else Flowable.N()
                 }
-                .T0(a_2.c())
+                .T0(Schedulers.io())
                 .a0 { message ->
                     levelRepository.catalog
                         .g0()

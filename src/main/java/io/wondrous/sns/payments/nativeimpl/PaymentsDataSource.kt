@@ -10,7 +10,7 @@ import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.paging.ErrorDataSource
 import io.wondrous.sns.data.rx.Result
 import javax.inject.Inject
-import nj.f
+import io.reactivex.Observable
 
 /**
  * Forward-only paging over string cursors. "0" is the first page's key, and each page's score
@@ -112,6 +112,6 @@ internal class PaymentsDataSource(
     private fun requestPage(paymentType: PaymentType, cursor: String): Result<Page<PaymentProduct>> =
             paymentsRepository.getPaymentCatalog(paymentType, 20, cursor)
                 .G0 { Result.success(it) }
-                .T0 { e -> f.F0(Result.failure(e)) }
+                .T0 { e -> Observable.F0(Result.failure(e)) }
                 .a()
 }

@@ -9,11 +9,11 @@ import io.wondrous.sns.data.config.LiveConfig
 import io.wondrous.sns.data.economy.SnsHostEconomy
 import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.payments.PaymentType
-import ok.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
-import pk.BehaviorSubject
-import pk.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class PaymentWebViewViewModel @Inject constructor(

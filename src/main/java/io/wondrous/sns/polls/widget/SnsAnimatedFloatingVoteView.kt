@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
 import bm.DrawableIds
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Collections
 
 /**
@@ -40,7 +40,7 @@ class SnsAnimatedFloatingVoteView @JvmOverloads constructor(
             // mutate() gives each vote its own drawable state, so setting alpha on one vote does
             // not fade the others. If the drawable is null, no vote is added, but the view is
             // still invalidated.
-            a_2.b(context, option.drawableRes)?.mutate()?.let {
+            AppCompatResources.getDrawable(context, option.drawableRes)?.mutate()?.let {
                 val startingPositionX = when (option) {
                     // The ranges are inclusive. With left = 200, option A starts at x 100..150 and
                     // option B at x 250..300.

@@ -2,7 +2,7 @@ package io.wondrous.sns.profile.data
 
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.TmgUserId
-import rx.Observable
+import io.reactivex.Observable
 
 interface SnsProfileBackfill {
     /**

@@ -2,10 +2,10 @@ package io.wondrous.sns.profile.roadblock
 
 import io.wondrous.sns.profile.roadblock.view.RoadblockNavView
 
-import nj.f_2
+import io.reactivex.Observable
 
 interface ProfileRoadblockCallback {
-    fun getConfirm(): f_2<Unit>
+    fun getConfirm(): Observable<Unit>
     fun getNavView(): RoadblockNavView
     fun showLoading(show: Boolean)
     fun showCloseButton(show: Boolean)

@@ -6,7 +6,7 @@ import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase
 
 import javax.inject.Inject
 
-import nj.f_2
+import io.reactivex.Observable
 
 /**
  * Nothing is cached here; each call delegates to the use case with the same trigger type.
@@ -15,5 +15,5 @@ class ProfileRoadblockTriggerViewModel @Inject constructor(
     private val useCase: ProfileRoadblockTriggerUseCase
 ) : ViewModel() {
 
-    fun observeTrigger(triggerType: String): f_2<Boolean> = useCase.shouldShowRoadblock(triggerType)
+    fun observeTrigger(triggerType: String): Observable<Boolean> = useCase.shouldShowRoadblock(triggerType)
 }

@@ -18,8 +18,8 @@ import io.wondrous.sns.profile.roadblock.adapter.RoadblockPageItem
 import io.wondrous.sns.profile.roadblock.content.RoadblockMainViewModel
 import io.wondrous.sns.profile.roadblock.theme.RoadblockThemedFragment
 import io.wondrous.sns.profile.roadblock.view.RoadblockNavView
-import nj.Observable
-import pk.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockCallback.Provider {

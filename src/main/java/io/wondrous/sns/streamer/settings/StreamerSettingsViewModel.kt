@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.meetme.utils.rxjava.toResult
 import io.wondrous.sns.data.BattlesRepository
 import javax.inject.Inject
-import ok.IoSchedulers
-import rx.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import subjects.PublishSubject
 
 class StreamerSettingsViewModel @Inject constructor(
@@ -29,7 +29,7 @@ class StreamerSettingsViewModel @Inject constructor(
         .switchMap {
             // A newer toggle drops the pending result of an earlier request.
             mergeBattleChatSubject.switchMapSingle {
-                battlesRepository.setUserSetting("mergeBattleChat", it).toSingleDefault(Unit).subscribeOn(IoSchedulers.io()).toResult()
+                battlesRepository.setUserSetting("mergeBattleChat", it).toSingleDefault(Unit).subscribeOn(Schedulers.io()).toResult()
             }
         }
 

@@ -9,10 +9,10 @@ import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.streamhistory.FollowUserUseCase
 import io.wondrous.sns.streamhistory.StreamNewFansDataSource
 import javax.inject.Inject
-import nj.Observable
-import ok.Schedulers
-import pk.PublishSubject
-import pk.Subject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Pages new fans from StreamNewFansDataSource; searchQuery feeds the data source factory, and

@@ -15,8 +15,8 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.ModalBottomSheetFragment
 import javax.inject.Inject
-import nj.Observable
-import ok.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragment>() {
     @Inject internal lateinit var configRepository: ConfigRepository

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui.decorations
 
 import android.content.Context
 import io.wondrous.sns.data.model.VideoMetadata
-import s.a_2
+import androidx.collection.ArrayMap
 
 /**
  * Builds decoration strategies and keeps them in strategyCache, keyed by the constants in the
@@ -10,7 +10,7 @@ import s.a_2
  */
 class DrawDecorationStrategyFactory(private val context: Context) {
 
-    private val strategyCache = a_2<Int, DrawDecorationStrategy>()
+    private val strategyCache = ArrayMap<Int, DrawDecorationStrategy>()
 
     /**
      * When several modes are on at once, the first matching branch wins. Reordering the branches

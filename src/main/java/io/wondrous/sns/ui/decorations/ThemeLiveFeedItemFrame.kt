@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
-import g0.b_2
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.util.ThemeUtils
 import sns.R
 import kotlin.properties.Delegates
@@ -75,15 +75,15 @@ abstract class ThemeLiveFeedItemFrame : DrawDecorationStrategy {
 
         labelBgStartColor = typedArray.getColor(
             R.styleable.SnsLiveFeedCardDecorationStyle_startColorSurface,
-            b_2.d(context, R.color.colorPrimary)
+            ContextCompat.getColor(context, R.color.colorPrimary)
         )
         labelBgEndColor = typedArray.getColor(
             R.styleable.SnsLiveFeedCardDecorationStyle_colorSurface,
-            b_2.d(context, R.color.colorPrimary)
+            ContextCompat.getColor(context, R.color.colorPrimary)
         )
         textPaint.color = typedArray.getColor(
             R.styleable.SnsLiveFeedCardDecorationStyle_colorOnSurface,
-            b_2.d(context, R.color.white)
+            ContextCompat.getColor(context, R.color.white)
         )
         textPaint.textSize = typedArray.getDimension(R.styleable.SnsLiveFeedCardDecorationStyle_android_textSize, 0f)
         textPaint.typeface = Typeface.create(

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import di.ComponentLocator
-import g0.b_2
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.botw.BotwModalData
 import io.wondrous.sns.data.model.BotwRank
@@ -69,7 +69,7 @@ class BotwCongratsDialogFragment : SnsDialogFragment() {
     }
 
     private fun updateMessage(userName: String?, rank: BotwRank) {
-        val color = b_2.d(
+        val color = ContextCompat.getColor(
             requireContext(),
             when (rank) {
                 BotwRank.GOLD -> R.color.sns_gold

@@ -11,7 +11,7 @@ import io.wondrous.sns.data.model.promotion.PromotionStatus
 import io.wondrous.sns.nextdate.datenight.DateNightStatusChecker
 import io.wondrous.sns.nextdate.datenight.prefs.DateNightLiveTabAnimationPreference
 import io.wondrous.sns.nextdate.datenight.prefs.DateNightTabAnimationInfo
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class LiveTabViewModel @Inject constructor(
@@ -41,7 +41,7 @@ class LiveTabViewModel @Inject constructor(
      * fetch counts as not eligible.
      */
     private val promotionEligibleReplay: Observable<Boolean> = repo.getPromotionInfo(false)
-        .subscribeOn(a_2.c())
+        .subscribeOn(Schedulers.io())
         .map { it.status == PromotionStatus.ELIGIBLE }
         .onErrorReturn { false }
         .replay(1)
@@ -50,7 +50,7 @@ class LiveTabViewModel @Inject constructor(
     private val badgeStateSubject = BehaviorSubject.create<BadgeState>()
 
     private val liveBonusConfig: Observable<LiveBonusConfig> = config.liveConfig
-        .subscribeOn(a_2.c())
+        .subscribeOn(Schedulers.io())
         .map { it.liveBonusConfig }
         .replay(1)
         .refCount()
@@ -94,7 +94,7 @@ class LiveTabViewModel @Inject constructor(
 
     private val dateNightLiveTabConfig =
         config.nextDateConfig
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
             .map { it.dateNightConfig.liveTabAnimation }
             .replay(1)
             .refCount()
@@ -103,7 +103,7 @@ class LiveTabViewModel @Inject constructor(
      * Requires both the enabled flag and a non-null name.
      */
     private val incentivizedOnboardingEnabled: Observable<Boolean> = config.liveConfig
-        .subscribeOn(a_2.c())
+        .subscribeOn(Schedulers.io())
         .map { it.liveBonusConfig }
         .map { it.isEnabled && it.name != null }
 
@@ -147,7 +147,7 @@ class LiveTabViewModel @Inject constructor(
                 )
             }
         }
-        .subscribeOn(a_2.c())
+        .subscribeOn(Schedulers.io())
         .distinctUntilChanged { old, new ->
             old.show == new.show
         }

@@ -9,8 +9,8 @@ import android.view.inputmethod.InputConnection;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 
-import t0.a_2;
-import t0.b_2;
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Forwards committed keyboard content to an optional callback, and only lists GIF images as
@@ -23,7 +23,7 @@ public class MediaEditText extends AppCompatEditText implements InputConnectionC
     public MediaCallback mediaCallback;
 
     public interface MediaCallback {
-        void onMediaSent(b_2 content);
+        void onMediaSent(InputContentInfoCompat content);
     }
 
     public MediaEditText(Context context, AttributeSet attrs) {
@@ -31,7 +31,7 @@ public class MediaEditText extends AppCompatEditText implements InputConnectionC
     }
 
     @Override
-    public boolean onCommitContent(b_2 content, int flags, Bundle opt) {
+    public boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opt) {
 
         if (mediaCallback != null) {
             mediaCallback.onMediaSent(content);
@@ -50,7 +50,7 @@ public class MediaEditText extends AppCompatEditText implements InputConnectionC
     public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
         final InputConnection ic = super.onCreateInputConnection(editorInfo);
         // Runs on the EditorInfo that super just filled in, before the wrapper is created from it.
-        a_2.d(editorInfo, mimeTypes);
+        EditorInfoCompat.d(editorInfo, mimeTypes);
         // The wrapper routes commitContent calls from the keyboard to onCommitContent above.
         return InputConnectionCompat.createWrapper(ic, editorInfo, this);
     }

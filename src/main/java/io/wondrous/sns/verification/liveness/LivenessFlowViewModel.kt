@@ -18,13 +18,13 @@ import javax.inject.Inject
 class LivenessFlowViewModel @Inject constructor(repository: VerificationRepository) : ViewModel() {
 
     val config = repository.config
-        .A1(ok.a_2.c())
+        .A1(io.reactivex.schedulers.Schedulers.io())
         .toLiveData()
 
-    private val flowTypeSubject = pk.a_2.p2<VerificationFlowType>()
+    private val flowTypeSubject = io.reactivex.subjects.BehaviorSubject.p2<VerificationFlowType>()
 
     val flowType = flowTypeSubject
-        .A1(ok.a_2.c())
+        .A1(io.reactivex.schedulers.Schedulers.io())
         .toLiveDataStream()
 
     /**

@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
 import kotlin.math.ceil
 import kotlin.math.roundToInt
-import nj.f_2
-import qj.a_2
-import sj.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import sns.renderscript.BitmapBlurrer
 
 /**
@@ -27,7 +27,7 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
 
     private val blurrer by lazy { BitmapBlurrer(imageView.context) }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var sourceBitmap: Bitmap? = null
     private var blurredBitmap: Bitmap? = null
 
@@ -106,7 +106,7 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
         onError: (Throwable) -> Unit = {}
     ) {
         disposables.add(
-            f_2.w0(Callable {
+            Observable.w0(Callable {
                 // Example: radius 50 gives a ratio of (50 / 25) * 1.5 = 3, so a 300x200 bitmap
                 // becomes 100x67 (ceil of 66.7) and is blurred at 25.
                 if (radius > MAX_BLUR_RATIO) {
@@ -126,8 +126,8 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
                     blurrer.blur(radius, bitmap)
                 }
             })
-                .A1(ok.a_2.a())
-                .P0(a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.computation())
+                .P0(AndroidSchedulers.mainThread())
                 .w1(
                     Consumer { blurred ->
                         blurredBitmap = blurred

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.d_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that injects {@link AlcDiscountsInterstitialFragment}.
  */
-public abstract class HiltInterstitialFragment extends MviFragment implements ut.c_2 {
+public abstract class HiltInterstitialFragment extends MviFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile field read outside the lock in getComponentManager().
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private ContextWrapper componentContext;
@@ -32,8 +32,8 @@ public abstract class HiltInterstitialFragment extends MviFragment implements ut
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.I(), this);
-            this.disableGetContextFix = nt.a_2.a(super.I());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
 
     }
@@ -47,7 +47,7 @@ public abstract class HiltInterstitialFragment extends MviFragment implements ut
         super.F0(activity);
         // Re-attaching to a different activity fails this check, because the cached wrapper
         // belongs to the first one.
-        d_2.d(this.componentContext == null || g_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
     }
@@ -74,7 +74,7 @@ public abstract class HiltInterstitialFragment extends MviFragment implements ut
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
         // Clones the inflater instead of changing the one returned by super.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,11 +84,11 @@ public abstract class HiltInterstitialFragment extends MviFragment implements ut
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking creates only one manager, even under concurrent calls.
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
@@ -102,8 +102,8 @@ public abstract class HiltInterstitialFragment extends MviFragment implements ut
         return this.componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -112,7 +112,7 @@ public abstract class HiltInterstitialFragment extends MviFragment implements ut
             this.injected = true;
             InterstitialFragmentComponent injector = (InterstitialFragmentComponent)
                     this.generatedComponent();
-            AlcDiscountsInterstitialFragment fragment = (AlcDiscountsInterstitialFragment) ut.e_2.a(this);
+            AlcDiscountsInterstitialFragment fragment = (AlcDiscountsInterstitialFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }

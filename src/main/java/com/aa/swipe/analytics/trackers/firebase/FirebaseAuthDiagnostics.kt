@@ -1,17 +1,17 @@
 package com.aa.swipe.analytics.trackers.firebase
 
 import android.os.Bundle
-import iu.W_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import lu.i_2
+import kotlinx.coroutines.flow.FlowKt
 
 internal class FirebaseAuthDiagnostics(
     scope: CoroutineScope,
-    private val initialized: W_2<*>,
+    private val initialized: Deferred<*>,
     private val store: AuthDiagStore,
     private val dailyFlow: Flow<AuthDiagStore.DailyCount>,
     private val credFlow: Flow<Pair<String, Long>>,
@@ -24,8 +24,8 @@ internal class FirebaseAuthDiagnostics(
         scope.launch {
             // Each store write runs in its own child coroutine, so a slow flow never holds up the
             // others. runCatching logs a failed save and keeps the collector going.
-            launch { i_2.C(dailyFlow).collect { runCatching { store.saveDaily(it) }.onFailure { logError("save daily", it) } } }
-            launch { i_2.C(credFlow).collect { (p, ms) -> runCatching { store.saveCredential(p, ms) }.onFailure { logError("save cred", it) } } }
+            launch { FlowKt.C(dailyFlow).collect { runCatching { store.saveDaily(it) }.onFailure { logError("save daily", it) } } }
+            launch { FlowKt.C(credFlow).collect { (p, ms) -> runCatching { store.saveCredential(p, ms) }.onFailure { logError("save cred", it) } } }
             launch {
                 // Both the tally clear and the tally writes wait until initialized.u() returns.
                 initialized.u()
@@ -33,7 +33,7 @@ internal class FirebaseAuthDiagnostics(
                 if (tallyFlow.value == null) {
                     runCatching { store.saveTally(null) }.onFailure { logError("clear tally", it) }
                 }
-                i_2.C(tallyFlow).collect { t -> runCatching { store.saveTally(t) }.onFailure { logError("save tally", it) } }
+                FlowKt.C(tallyFlow).collect { t -> runCatching { store.saveTally(t) }.onFailure { logError("save tally", it) } }
             }
             // Consent is only applied while the gate is open.
             combine(consentFlow, consentGate) { c, g -> c to g }
@@ -64,5 +64,5 @@ private fun logToFirebase(name: String, params: Map<String, Any>) {
             }
         }
     }
-    lq.a_2.a(iq.c_2.a).a(name, bundle)
+    lq.a_2.a(com.google.firebase.Firebase.INSTANCE).a(name, bundle)
 }

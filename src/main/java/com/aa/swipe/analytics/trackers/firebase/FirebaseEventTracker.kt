@@ -6,7 +6,7 @@ import com.aa.swipe.analytics.domain.EventAdapter
 import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
 import com.aa.swipe.analytics.repo.EventDataRepo
 import h6.AnalyticWorkerScheduler
-import iu.E0_2
+import kotlinx.coroutines.Job
 import k6.AnalyticsEvent
 import app.dispatchers.DispatcherProvider
 
@@ -32,7 +32,7 @@ internal class FirebaseEventTracker(
 
     override val eventSource: String = "Firebase"
 
-    override fun createEvent(eventData: AnalyticsEvent?): E0_2? = scheduleWork(
+    override fun createEvent(eventData: AnalyticsEvent?): Job? = scheduleWork(
         eventData = eventData
     )
 
@@ -53,7 +53,7 @@ internal class FirebaseEventTracker(
         }
         // eventName gets the raw params, so dropped keys and the original screenId key can still
         // affect the name.
-        lq.a_2.a(iq.c_2.a).a(
+        lq.a_2.a(com.google.firebase.Firebase.INSTANCE).a(
             eventName(
                 eventData.type,
                 eventData.params

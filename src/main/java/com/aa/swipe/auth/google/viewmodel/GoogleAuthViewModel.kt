@@ -185,11 +185,11 @@ class GoogleAuthViewModel(
     private fun getServerClientId(context: Context): String =
         context.getString(R.string.gauth_client_id)
 
-    private fun buildGoogleIdOption(serverId: String): Mo.b_2 =
-        Mo.b_2.a_2(serverId).a()
+    private fun buildGoogleIdOption(serverId: String): com.google.android.libraries.identity.googleid.GetGoogleIdOption =
+        com.google.android.libraries.identity.googleid.GetGoogleIdOption.Builder(serverId).a()
 
     private fun buildCredentialRequest(
-        googleIdOption: Mo.b_2
+        googleIdOption: com.google.android.libraries.identity.googleid.GetGoogleIdOption
     ): GetCredentialRequest = GetCredentialRequest.Builder().addCredentialOption(googleIdOption).build()
 
     private suspend fun retrieveCredential(context: Context) {
@@ -259,7 +259,7 @@ class GoogleAuthViewModel(
                         // Only token parsing errors are caught here. Anything thrown by
                         // requestGoogleLogin reaches retrieveCredential's catches and is reported
                         // with the credential_retrieval phase.
-                        val registrationToken = Mo.c_2.k.a(cred.data).c()
+                        val registrationToken = com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.Companion.createFrom(cred.data).c()
                         // The server client id is sent along with the parsed token; the third
                         // field is always empty here.
                         val authDto = GoogleAuthDto(registrationToken, serverId, "")

@@ -24,9 +24,9 @@ import databinding.AuthSmsPhoneBinding
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import listeners.SimpleAnimatorListener
-import nj.f_2
-import pk.b_2
-import qj.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import requests.VerificationRequest
 import views.onClick
 
@@ -36,13 +36,13 @@ class SmsPhoneFragment : BaseFragment() {
 
     lateinit var binding: AuthSmsPhoneBinding
 
-    private val fragmentFinishedSubject: b_2<Pair<NavAction, SmsAuth>> = b_2.p2()
-    private val openCountryCodePickerSubject: b_2<Boolean> = b_2.p2()
+    private val fragmentFinishedSubject: PublishSubject<Pair<NavAction, SmsAuth>> = PublishSubject.create()
+    private val openCountryCodePickerSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val openCountryCodePicker : f_2<Boolean>
+    val openCountryCodePicker : Observable<Boolean>
         get() = openCountryCodePickerSubject
 
-    val fragmentFinished : f_2<Pair<NavAction, SmsAuth>>
+    val fragmentFinished : Observable<Pair<NavAction, SmsAuth>>
         get() = fragmentFinishedSubject
 
     companion object {
@@ -72,8 +72,8 @@ class SmsPhoneFragment : BaseFragment() {
         super.R0()
         val request = CountryCodeRequest()
         ApiClient.getInstance().execute(request)
-                .A1(ok.a_2.c())
-                .P0(a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(AndroidSchedulers.mainThread())
                 .v1 { cacheFlagsFromResponse(it) }
     }
 
@@ -170,8 +170,8 @@ class SmsPhoneFragment : BaseFragment() {
         // stuck.
         viewModel.requestInProgress = true
 
-        f_2
-                .k2(f_2.S1(3000, TimeUnit.MILLISECONDS, a_2.a()),
+        Observable
+                .k2(Observable.S1(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
                     SwipeApplication.getInstance().fetchAdvertisingId(context)!!
                         .h0 { requestVerification(phoneNumber, callingCode, it) },
                         BiFunction<Long, ApiResponse<*>, ApiResponse<*>> {
@@ -181,8 +181,8 @@ class SmsPhoneFragment : BaseFragment() {
                             response -> response
                         }
                     )
-                    .A1(ok.a_2.c())
-                    .P0(a_2.a())
+                    .A1(io.reactivex.schedulers.Schedulers.io())
+                    .P0(AndroidSchedulers.mainThread())
                     .w1(
                         {
                             // The callbacks pass this fragment explicitly because they run inside

@@ -21,8 +21,8 @@ public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = rt.g_2.b(super.I(), this);
-            disableGetContextFix = nt.a_2.a(super.I());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -30,9 +30,9 @@ public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment {
     public void F0(Activity activity) {
         super.F0(activity);
         // Fails if a second attach brings a different activity than the cached wrapper holds.
-        ut.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || rt.g_2.d(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -61,17 +61,17 @@ public abstract class SmsFragmentBaseA extends com.aa.swipe.core.BaseFragment {
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
         // The base inflater is left unchanged; only the clone carries the new context.
-        return inflater.cloneInContext(rt.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void inject() {
         if (!injected) {
             injected = true;
-            // This class keeps no component manager. The cast needs the object from ut.e_2.a to
-            // implement ut.c_2, or it throws ClassCastException.
-            SmsFragmentComponentA injector = (SmsFragmentComponentA) ((ut.c_2) ut.e_2.a(this)).generatedComponent();
-            injector.inject((SmsCodeFragment) ut.e_2.a(this));
+            // This class keeps no component manager. The cast needs the object from dagger.hilt.internal.UnsafeCasts.a to
+            // implement dagger.hilt.internal.GeneratedComponentManagerHolder, or it throws ClassCastException.
+            SmsFragmentComponentA injector = (SmsFragmentComponentA) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.inject((SmsCodeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

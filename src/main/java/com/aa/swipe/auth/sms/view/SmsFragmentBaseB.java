@@ -18,8 +18,8 @@ public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = rt.g_2.b(super.I(), this);
-            disableGetContextFix = nt.a_2.a(super.I());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -28,9 +28,9 @@ public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment {
         super.F0(activity);
         // Rejects re-attachment to another activity, since the cached wrapper belongs to the first
         // one.
-        ut.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || rt.g_2.d(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -58,17 +58,17 @@ public abstract class SmsFragmentBaseB extends com.aa.swipe.core.BaseFragment {
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
         // Clones so the inflater from super is not changed.
-        return inflater.cloneInContext(rt.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void inject() {
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the object from ut.e_2.a is not a ut.c_2 or its
+            // Throws ClassCastException if the object from dagger.hilt.internal.UnsafeCasts.a is not a dagger.hilt.internal.GeneratedComponentManagerHolder or its
             // component is not SmsFragmentComponentB.
-            SmsFragmentComponentB injector = (SmsFragmentComponentB) ((ut.c_2) ut.e_2.a(this)).generatedComponent();
-            injector.inject((SmsPhoneFragment) ut.e_2.a(this));
+            SmsFragmentComponentB injector = (SmsFragmentComponentB) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.inject((SmsPhoneFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseBodeTelmeLixEditActivity extends BaseSwipeActivity {
   private boolean injected = false;
@@ -21,7 +21,7 @@ public abstract class BaseBodeTelmeLixEditActivity extends BaseSwipeActivity {
    * available.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -37,6 +37,6 @@ public abstract class BaseBodeTelmeLixEditActivity extends BaseSwipeActivity {
       return;
     }
     injected = true;
-    ((BodeTelmeLixEditInjector) ((c_2) e_2.a(this)).generatedComponent()).injectBodeTelmeLixEditActivity(((BodeTelmeLixEditActivity) e_2.a(this)));
+    ((BodeTelmeLixEditInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBodeTelmeLixEditActivity(((BodeTelmeLixEditActivity) UnsafeCasts.unsafeCast(this)));
   }
 }

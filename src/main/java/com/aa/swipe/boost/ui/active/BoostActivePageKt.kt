@@ -30,8 +30,8 @@ import com.aa.swipe.rive.ui.rememberRiveController
 import com.aa.swipe.rive.ui.rememberRiveSpec
 import com.elvodex.util.NameFormatter
 import java.util.Locale
-import o1.D_2
-import o1.j_2
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.Role
 
 /**
  * Relative heights of the description region and the whole button strip.
@@ -548,19 +548,19 @@ private fun joinSentences(values: List<String>): String =
     }
 
 private fun SemanticsPropertyReceiver.applyAccessibilityTitle(text: String) =
-    D_2.j0(this, text)
+    SemanticsPropertiesKt.j0(this, text)
 
 private fun SemanticsPropertyReceiver.applyAccessibilityText(text: String) =
-    D_2.b0(this, text)
+    SemanticsPropertiesKt.b0(this, text)
 
 private fun SemanticsPropertyReceiver.applyClickableAction(
     label: String,
     onTap: (String) -> Unit,
     value: String,
 ) {
-    D_2.n0(this, j_2.b.a())
-    D_2.b0(this, label)
-    D_2.z(this, null) {
+    SemanticsPropertiesKt.setRole(this, Role.Companion.a())
+    SemanticsPropertiesKt.b0(this, label)
+    SemanticsPropertiesKt.z(this, null) {
         onTap(value)
         true
     }

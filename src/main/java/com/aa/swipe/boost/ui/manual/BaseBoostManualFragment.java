@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseBoostManualFragment extends o_2 implements c_2 {
-  private volatile g_2 componentManager;
+public abstract class BaseBoostManualFragment extends o_2 implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -32,12 +32,12 @@ public abstract class BaseBoostManualFragment extends o_2 implements c_2 {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = nt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // First check without the lock, second under it. The volatile field ensures only one manager
     // is ever stored.
     if (componentManager == null) {
@@ -50,17 +50,17 @@ public abstract class BaseBoostManualFragment extends o_2 implements c_2 {
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // The condition is true on first attach or when g_2.d of the stored wrapper is this activity.
+    // The condition is true on first attach or when FragmentComponentManager.d of the stored wrapper is this activity.
     // Any other activity trips the message.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -80,7 +80,7 @@ public abstract class BaseBoostManualFragment extends o_2 implements c_2 {
     // Set before the injector runs, so both onAttach overloads can call inject() and it still runs
     // once, with no retry after a failure.
     injected = true;
-    ((BoostManualInjector) generatedComponent()).injectBoostManualFragment(((ManualBoostPopupDialogFragment) e_2.a(this)));
+    ((BoostManualInjector) generatedComponent()).injectBoostManualFragment(((ManualBoostPopupDialogFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class BaseBoostManualFragment extends o_2 implements c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super is left unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class BaseBoostManualFragment extends o_2 implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public BaseBoostManualFragment() {

@@ -3,15 +3,15 @@ package com.aa.swipe.boost.ui.manual;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class BoostManualMembersInjector {
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private BoostManualMembersInjector(g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<SessionStore> userIdProvider) {
+  private BoostManualMembersInjector(Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<SessionStore> userIdProvider) {
     this.memberManagerProvider = memberManagerProvider;
     this.userIdProvider = userIdProvider;
   }

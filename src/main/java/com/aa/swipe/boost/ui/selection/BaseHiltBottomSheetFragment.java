@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.d_2;
 
-import rt.g_2;
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BoostSelectionBottomSheet. It keeps its own component manager and injects the sheet's
  * fields once, on the first attach callback.
  */
-public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
+public abstract class BaseHiltBottomSheetFragment extends d_2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation in getComponentManager hands other threads a fully
      * built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -36,16 +36,16 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
         super(contentLayoutId);
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initComponentContext() {
         // The wrapper is built once. A later attach keeps the first wrapper, which is why F0
         // checks the activity it was built for.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.I(), this);
-            this.disableGetContextFix = nt.a_2.a(super.I());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when an attach brings a different activity than the one the existing wrapper was
         // built for, as happens with a retained fragment.
-        ut.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }
@@ -80,7 +80,7 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
     @Override
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectIfNeeded() {
@@ -90,7 +90,7 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
         // The flag is set before inject runs, so both attach overloads inject only once. If inject
         // throws, it is not retried.
         this.injected = true;
-        ((BoostSelectionComponent) generatedComponent()).inject((BoostSelectionBottomSheet) e_2.a(this));
+        ((BoostSelectionComponent) generatedComponent()).inject((BoostSelectionBottomSheet) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
      * The unlocked read skips locking once the manager exists. The second check inside the lock
      * stops two threads from each creating one.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -115,6 +115,6 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

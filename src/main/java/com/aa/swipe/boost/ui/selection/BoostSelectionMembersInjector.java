@@ -7,24 +7,24 @@ import com.app.swipe.main.MemberBalanceManager;
 
 import featureflags.PhoenixFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static setter writes straight into a BoostSelectionBottomSheet field, so those fields must
  * stay non-private. No null checks are made.
  */
 public final class BoostSelectionMembersInjector {
-    private final g_2<BoostSyncer> clearPendingBoostUseCaseProvider;
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
-    private final g_2<MemberBalanceManager> memberManagerProvider;
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
-    private final g_2<TriggerBoostScheduler> triggerBoostUseCaseProvider;
+    private final Provider<BoostSyncer> clearPendingBoostUseCaseProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<TriggerBoostScheduler> triggerBoostUseCaseProvider;
 
     /**
      * Parameter order differs from field order: triggerBoost comes first and memberManager last.
      * Callers must pass providers in this order or the types will not line up.
      */
-    private BoostSelectionMembersInjector(g_2<TriggerBoostScheduler> triggerBoostUseCaseProvider, g_2<BoostSyncer> clearPendingBoostUseCaseProvider, g_2<EventTrackingManager> eventTrackingManagerProvider, g_2<PhoenixFeatureProvider> phoenixFeatureProvider, g_2<MemberBalanceManager> memberManagerProvider) {
+    private BoostSelectionMembersInjector(Provider<TriggerBoostScheduler> triggerBoostUseCaseProvider, Provider<BoostSyncer> clearPendingBoostUseCaseProvider, Provider<EventTrackingManager> eventTrackingManagerProvider, Provider<PhoenixFeatureProvider> phoenixFeatureProvider, Provider<MemberBalanceManager> memberManagerProvider) {
         this.triggerBoostUseCaseProvider = triggerBoostUseCaseProvider;
         this.clearPendingBoostUseCaseProvider = clearPendingBoostUseCaseProvider;
         this.eventTrackingManagerProvider = eventTrackingManagerProvider;

@@ -1,8 +1,8 @@
 package com.aa.swipe.boost.ui.timer
 
-import G0.e_2
-import N0.m1_2
-import N0.s0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -81,8 +81,8 @@ fun BoostProgressRing(
             modifier = progressModifier,
             color = SwipeThemeV1Locals.colorScheme.accent,
             strokeWidth = 2.dp,
-            trackColor = s0_2.b.g(),
-            strokeCap = m1_2.a.b()
+            trackColor = Color.Companion.g(),
+            strokeCap = StrokeCap.Companion.b()
         )
     }
 }
@@ -102,7 +102,7 @@ fun BoostTimer(
     )
     Box(
         modifier = modifier,
-        contentAlignment = e_2.a.o()
+        contentAlignment = Alignment.Companion.o()
     ) {
         Crossfade(
             targetState = isBoostActiveValue(active),

@@ -2,12 +2,12 @@ package com.aa.swipe.capturecurrentlyinto.view.bottomsheet;
 
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class BottomSheetEventTrackingManager_MembersInjector {
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private BottomSheetEventTrackingManager_MembersInjector(g_2<EventTrackingManager> eventTrackingManagerProvider) {
+  private BottomSheetEventTrackingManager_MembersInjector(Provider<EventTrackingManager> eventTrackingManagerProvider) {
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }
 

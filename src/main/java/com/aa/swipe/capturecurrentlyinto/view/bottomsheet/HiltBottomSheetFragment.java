@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment implements c_2 {
+public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile, so threads that skip the lock see the fully created manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -39,17 +39,17 @@ public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment imp
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = nt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // This holds on first attach, or when g_2.d(componentContext) is this same activity; a
+    // This holds on first attach, or when FragmentComponentManager.findActivity(componentContext) is this same activity; a
     // different activity fails it.
-    d_2.d(componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -82,10 +82,10 @@ public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: at most one manager is created, even under concurrent first calls.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -100,15 +100,15 @@ public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment imp
   /**
    * Overridable, but getComponentManager calls it only once per instance.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectOnce() {
     if (!injected) {
       // The flag is set first, so a failing or reentrant inject never runs twice.
       injected = true;
-      ((BottomSheetFragmentInjector) generatedComponent()).inject((DordaRiaBottomSheet) e_2.a(this));
+      ((BottomSheetFragmentInjector) generatedComponent()).inject((DordaRiaBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,6 +117,6 @@ public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment imp
     // cloneInContext returns a new inflater, so the one from super is left unchanged.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater so that inflated views see the component context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -5,28 +5,28 @@ import com.aa.swipe.image.ImageLoader;
 import com.elvodex.network.id.SessionStore;
 import com.elvodex.util.AppPreferences;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static inject method writes one fragment field directly with no checks; a null argument is
  * stored as null.
  */
 public final class CapturedIntoView_MembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final g_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
   /**
    * The providers are kept in fields, while the static inject methods take plain values instead of
    * providers.
    */
-  private CapturedIntoView_MembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<ImageLoader> imageLoaderProvider, g_2<AppPreferences> prefsProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider) {
+  private CapturedIntoView_MembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppPreferences> prefsProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider) {
     this.userIdProvider = userIdProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.prefsProvider = prefsProvider;

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltCapturedIntoViewFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -30,17 +30,17 @@ public abstract class HiltCapturedIntoViewFragment extends BaseFragment {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = nt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // This holds on first attach, or when g_2.d(componentContext) is this same activity. Another
+    // This holds on first attach, or when FragmentComponentManager.findActivity(componentContext) is this same activity. Another
     // activity fails it.
-    d_2.d(componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -69,7 +69,7 @@ public abstract class HiltCapturedIntoViewFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater so that inflated views see the component context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class HiltCapturedIntoViewFragment extends BaseFragment {
     if (!injected) {
       // The flag is set before inject, so a failing or reentrant inject is never repeated.
       injected = true;
-      ((CapturedIntoViewFragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((CaptureDordaRiaFragment) e_2.a(this));
+      ((CapturedIntoViewFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CaptureDordaRiaFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,16 +2,16 @@ package com.aa.swipe.challenges.challengecomplete.view;
 
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The static method writes the field directly, so it must stay visible to this package.
  */
 public final class ChallengeCompleteFragmentMembersInjector {
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
   private ChallengeCompleteFragmentMembersInjector(
-      g_2<EventTrackingManager> eventTrackingManagerProvider) {
+      Provider<EventTrackingManager> eventTrackingManagerProvider) {
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }
 

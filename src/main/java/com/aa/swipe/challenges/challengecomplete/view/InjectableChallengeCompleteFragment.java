@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Implements c_2 itself and owns its component manager, so injection casts its own
+ * Implements GeneratedComponentManagerHolder itself and owns its component manager, so injection casts its own
  * generatedComponent().
  */
 public abstract class InjectableChallengeCompleteFragment extends MviBottomSheetFragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /** A context wrapper for Hilt to use. */
   private ContextWrapper componentContext;
 
@@ -30,7 +30,7 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   /**
    * Private lock, so outside code cannot hold the same monitor.
    */
@@ -39,8 +39,8 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    d_2.d(
-        componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentContext();
@@ -66,8 +66,8 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = nt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -92,8 +92,8 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
   /**
    * Overridable; runs at most once per instance, under the lock.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Clone the inflater into a context wrapped for this fragment.
@@ -101,7 +101,7 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(
-        g_2.c(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   private boolean injected = false;
@@ -112,13 +112,13 @@ public abstract class InjectableChallengeCompleteFragment extends MviBottomSheet
       injected = true;
       ((ChallengeCompleteFragmentInjector) generatedComponent())
           .injectChallengeComplete(
-              ((ChallengeCompleteFragment) (e_2.a(this))));
+              ((ChallengeCompleteFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The superclass factory is passed to qt.a_2.b, and its result is returned instead.
-    return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    // The superclass factory is passed to dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b, and its result is returned instead.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

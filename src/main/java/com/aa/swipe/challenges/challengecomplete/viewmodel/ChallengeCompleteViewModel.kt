@@ -10,7 +10,7 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.streaks.model.Challenge
 import kotlinx.coroutines.launch
-import lu.E
+import kotlinx.coroutines.flow.first
 import lu.k
 
 class ChallengeCompleteViewModel

@@ -2,15 +2,15 @@ package com.aa.swipe.challenges.challengeunlocked.view;
 
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Only the static method does any work; nothing in this class calls the private constructor.
  */
 public final class ChallengeUnlockedMembersInjector {
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private ChallengeUnlockedMembersInjector(g_2<EventTrackingManager> eventTrackingManagerProvider) {
+  private ChallengeUnlockedMembersInjector(Provider<EventTrackingManager> eventTrackingManagerProvider) {
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }
 

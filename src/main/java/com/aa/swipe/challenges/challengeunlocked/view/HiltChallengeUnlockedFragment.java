@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the unlocked read in getComponentManager sees a fully built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,8 +37,8 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -48,8 +48,8 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
     ContextWrapper componentContext = this.componentContext;
     // True on the first call, when nothing is wrapped yet, and afterwards only for the same
     // activity.
-    d_2.d(
-        componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     initComponentContext();
@@ -73,7 +73,7 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
     return componentContext;
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // The lock is taken only while the field is unset, so createComponentManager runs at most
       // once.
@@ -86,8 +86,8 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectFragment() {
@@ -95,14 +95,14 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
       // The flag is set before injecting, so F0 and G0 together inject once and a throw is not
       // retried.
       injected = true;
-      ( (ChallengeUnlockedInjector) generatedComponent()).injectChallengeUnlockedView((ChallengeUnlockedBottomSheetFragment) e_2.a(this));
+      ( (ChallengeUnlockedInjector) generatedComponent()).injectChallengeUnlockedView((ChallengeUnlockedBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.S0(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps this fragment's default factory.
-    return qt.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory()
     );
   }

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltDramerenDrawerFragment extends MviBottomSheetFragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that getComponentManager's first, unlocked null check sees a completely
    * constructed manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,8 +37,8 @@ public abstract class HiltDramerenDrawerFragment extends MviBottomSheetFragment
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -48,8 +48,8 @@ public abstract class HiltDramerenDrawerFragment extends MviBottomSheetFragment
     ContextWrapper componentContext = this.componentContext;
     // Passes on first attach, when no context is wrapped, and later only if the activity is
     // unchanged.
-    d_2.d(
-        componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     initComponentContext();
@@ -73,7 +73,7 @@ public abstract class HiltDramerenDrawerFragment extends MviBottomSheetFragment
     return componentContext;
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // Synchronizes only while the manager is null; at most one manager is ever created.
       synchronized (componentManagerLock) {
@@ -85,8 +85,8 @@ public abstract class HiltDramerenDrawerFragment extends MviBottomSheetFragment
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectFragment() {
@@ -94,14 +94,14 @@ public abstract class HiltDramerenDrawerFragment extends MviBottomSheetFragment
       // Set first, so the two attach paths inject only once and a failed injection is not
       // repeated.
       injected = true;
-      ((DramerenDrawerInjector) generatedComponent()).injectDramerenDrawerView((DramerenModeDrawerFragment) e_2.a(this));
+      ((DramerenDrawerInjector) generatedComponent()).injectDramerenDrawerView((DramerenModeDrawerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.S0(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class HiltDramerenDrawerFragment extends MviBottomSheetFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps this fragment's default factory.
-    return qt.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory()
     );
   }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both attach overrides end in inject(), which does its work once per instance, so it is fine for
@@ -36,8 +36,8 @@ public abstract class CategoryFragmentBase extends BaseFragment {
         // componentContext is assigned only here, so once set it is never replaced, even if a
         // later host context differs.
         if (componentContext == null) {
-            componentContext = g_2.b(super.I(), this);
-            disableGetContextFix = a_2.a(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class CategoryFragmentBase extends BaseFragment {
         // This is read before ensureComponentContext runs, so null means a first attach and a
         // value means an earlier attach.
         ContextWrapper wrappedActivity = componentContext;
-        d_2.d(wrappedActivity == null || g_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -71,9 +71,9 @@ public abstract class CategoryFragmentBase extends BaseFragment {
     @Override
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater result = super.S0(savedInstanceState);
-        // The clone ties inflation to the context from g_2.c instead of the one the base inflater
+        // The clone ties inflation to the context from FragmentComponentManager.c instead of the one the base inflater
         // carried.
-        return result.cloneInContext(g_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
@@ -86,8 +86,8 @@ public abstract class CategoryFragmentBase extends BaseFragment {
             // a failed injection.
             injected = true;
             CategoryFragmentInjector injector =
-                    ((CategoryFragmentInjector) ((c_2) e_2.a(this)).generatedComponent());
-            ConsentCategoryFragment fragment = ((ConsentCategoryFragment) e_2.a(this));
+                    ((CategoryFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            ConsentCategoryFragment fragment = ((ConsentCategoryFragment) UnsafeCasts.unsafeCast(this));
             injector.inject(fragment);
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ConsentActivityBase extends BaseSwipeActivity {
     private boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class ConsentActivityBase extends BaseSwipeActivity {
 
     // Injects as soon as the activity has a context.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override public void a(Context context) {
                 inject();
             }
@@ -36,8 +36,8 @@ public abstract class ConsentActivityBase extends BaseSwipeActivity {
             // if injection fails.
             injected = true;
             ConsentActivityInjector injector =
-                    ((ConsentActivityInjector) ((c_2) e_2.a(this)).generatedComponent());
-            ConsentActivity activity = ((ConsentActivity) e_2.a(this));
+                    ((ConsentActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            ConsentActivity activity = ((ConsentActivity) UnsafeCasts.unsafeCast(this));
             injector.inject(activity);
         }
     }

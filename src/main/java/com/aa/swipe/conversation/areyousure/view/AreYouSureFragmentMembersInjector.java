@@ -3,18 +3,18 @@ package com.aa.swipe.conversation.areyousure.view;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class AreYouSureFragmentMembersInjector {
   /**
    * Despite its name, this holds a SessionStore provider.
    */
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private AreYouSureFragmentMembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider) {
+  private AreYouSureFragmentMembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider) {
     this.userIdProvider = userIdProvider;
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }

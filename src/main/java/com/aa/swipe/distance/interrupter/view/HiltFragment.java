@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds its component lazily and injects DistanceInterrupterFragment exactly once, on whichever
  * attach callback runs first.
  */
-public abstract class HiltFragment extends o_2 implements c_2 {
+public abstract class HiltFragment extends o_2 implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
 
    private boolean disableGetContextFix;
@@ -32,7 +32,7 @@ public abstract class HiltFragment extends o_2 implements c_2 {
     * Declared volatile for the double-checked locking below. Without it, another thread could see
     * a reference to a partly constructed manager.
     */
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
 
    private boolean injected = false;
 
@@ -47,8 +47,8 @@ public abstract class HiltFragment extends o_2 implements c_2 {
    private void initContext() {
       // The wrapper is built once and reused. Later attach or I() calls keep the first wrapper.
       if (componentContext == null) {
-         componentContext = g_2.b(super.I(), this);
-         disableGetContextFix = a_2.a(super.I());
+         componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
       }
    }
 
@@ -57,7 +57,7 @@ public abstract class HiltFragment extends o_2 implements c_2 {
     *
     * <p>{@link #generatedComponent} does this automatically.
     */
-   public final g_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (componentManager == null) {
          synchronized (componentManagerLock) {
            if (componentManager == null) {
@@ -71,8 +71,8 @@ public abstract class HiltFragment extends o_2 implements c_2 {
    /**
     * Creates the component manager for this fragment.
     */
-   public g_2 createComponentManager() {
-      return new g_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    // Attaching again to a different Activity is rejected.
@@ -82,8 +82,8 @@ public abstract class HiltFragment extends o_2 implements c_2 {
       ContextWrapper wrapper = componentContext;
       // A retained fragment that is reattached to a new activity would still hold a wrapper around
       // the old one, so this fails fast instead.
-      d_2.d(
-          wrapper == null || g_2.d(wrapper) == activity,
+      Preconditions.checkState(
+          wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
       initContext();
@@ -103,7 +103,7 @@ public abstract class HiltFragment extends o_2 implements c_2 {
          injected = true;
          // The first call to generatedComponent() creates the component manager.
          FragmentInjector injector = ((FragmentInjector) generatedComponent());
-         DistanceInterrupterFragment unsafeCasted = (DistanceInterrupterFragment) e_2.a(this);
+         DistanceInterrupterFragment unsafeCasted = (DistanceInterrupterFragment) UnsafeCasts.unsafeCast(this);
          injector.inject(unsafeCasted);
       }
    }
@@ -123,7 +123,7 @@ public abstract class HiltFragment extends o_2 implements c_2 {
    @Override
    public LayoutInflater S0(Bundle savedInstanceState) {
       LayoutInflater inflater = super.S0(savedInstanceState);
-      return inflater.cloneInContext(g_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -133,6 +133,6 @@ public abstract class HiltFragment extends o_2 implements c_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -2,12 +2,12 @@ package com.aa.swipe.distance.interrupter.view;
 
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class UserIdFieldInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private UserIdFieldInjector(g_2<SessionStore> userIdProvider) {
+  private UserIdFieldInjector(Provider<SessionStore> userIdProvider) {
     this.userIdProvider = userIdProvider;
   }
 

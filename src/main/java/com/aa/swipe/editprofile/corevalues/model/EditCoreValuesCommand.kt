@@ -2,7 +2,7 @@ package com.aa.swipe.editprofile.corevalues.model
 
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One-off events dispatched by CoreValuesViewModel, separate from its state.
@@ -12,7 +12,7 @@ sealed class EditCoreValuesCommand : MviCommand() {
      * values holds at most three entries.
      */
     data class LoadCoreValuesList(
-        val values: c_2<CoreValueDisplay>,
+        val values: ImmutableList<CoreValueDisplay>,
         val explanation: String?,
     ) : EditCoreValuesCommand()
 

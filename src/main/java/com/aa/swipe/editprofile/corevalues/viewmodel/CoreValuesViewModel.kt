@@ -10,8 +10,8 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
-import cu.i
-import iu.d
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
 
 class CoreValuesViewModel(
     private val profileRepo: ProfileRepo,

@@ -3,14 +3,14 @@ package com.aa.swipe.editprofile.main.view
 import androidx.compose.runtime.Composable
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders the core values section inside SwipeTheme. All four inputs pass through unchanged to
  * EditCoreValuesContent.
  */
 class CoreValuesListContent(
-    private val values: c_2<CoreValueDisplay>,
+    private val values: ImmutableList<CoreValueDisplay>,
     private val explanation: String,
     private val coreValuesStatementMaxCharacters: Int,
     private val activity: EditUserActivity

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import com.aa.swipe.editprofile.corevalues.model.EditCoreValuesAction
 import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
 import corevalues.coreValuesEditProfileSection
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Composable lambda object that renders the core values section with its edit tap wired to
  * openEditCoreValues.
  */
 class EditCoreValuesContent(
-    private val values: c_2<CoreValueDisplay>,
+    private val values: ImmutableList<CoreValueDisplay>,
     private val explanation: String,
     private val coreValuesStatementMaxCharacters: Int,
     private val activity: EditUserActivity

@@ -20,69 +20,69 @@ import com.aa.swipe.session.manager.SessionManager;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static method assigns one field of EditUserActivity. Those fields must stay visible within
  * this package for the assignments to compile.
  */
 public final class EditUserActivityMembersInjector {
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private final g_2<TelmeLixFeatureGate> shouldUseBodeTelmeLixUseCaseProvider;
+  private final Provider<TelmeLixFeatureGate> shouldUseBodeTelmeLixUseCaseProvider;
 
-  private final g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
+  private final Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
 
-  private final g_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final g_2<SwipeSettingsMarkerTwo> stopLiveSettingsOptionProvider;
+  private final Provider<SwipeSettingsMarkerTwo> stopLiveSettingsOptionProvider;
 
   /**
    * Fields keep the constructor's parameter order. Every provider type is distinct, so a
    * mismatched argument is a compile error.
    */
-  private EditUserActivityMembersInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<RtnManager> rtnManagerProvider, g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<AppPreferences> appConfigurationProvider,
-      g_2<TelmeLixFeatureGate> shouldUseBodeTelmeLixUseCaseProvider,
-      g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
-      g_2<ImageLoader> imageLoaderProvider,
-      g_2<SwipeSettingsMarkerTwo> stopLiveSettingsOptionProvider) {
+  private EditUserActivityMembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider, Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<AppPreferences> appConfigurationProvider,
+      Provider<TelmeLixFeatureGate> shouldUseBodeTelmeLixUseCaseProvider,
+      Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<SwipeSettingsMarkerTwo> stopLiveSettingsOptionProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

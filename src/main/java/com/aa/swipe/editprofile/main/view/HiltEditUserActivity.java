@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltEditUserActivity extends BaseSwipeActivity {
   private boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class HiltEditUserActivity extends BaseSwipeActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -32,7 +32,7 @@ public abstract class HiltEditUserActivity extends BaseSwipeActivity {
     // The flag stops a repeated context callback or a direct call from injecting a second time.
     if (!injected) {
       injected = true;
-      ((EditUserActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectActivity((EditUserActivity) e_2.a(this));
+      ((EditUserActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((EditUserActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_EditUserActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class Hilt_EditUserActivity extends BaseActivity {
     // The flag makes injection run once, even when inject() is called again.
     if (!injected) {
       injected = true;
-      ((EditUserActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectEditUserActivity((EditUserActivity) b_2.a(this));
+      ((EditUserActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEditUserActivity((EditUserActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

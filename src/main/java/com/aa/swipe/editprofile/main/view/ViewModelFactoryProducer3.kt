@@ -1,10 +1,10 @@
 package com.aa.swipe.editprofile.main.view
 
 import androidx.lifecycle.ViewModelProvider
-import d.j_2
+import androidx.activity.ComponentActivity
 
 class ViewModelFactoryProducer3(
-    private val owner: j_2,
+    private val owner: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Reads the owner's default factory on every call; nothing is cached.

@@ -1,10 +1,10 @@
 package com.aa.swipe.editprofile.main.view
 
 import androidx.lifecycle.ViewModelStore
-import d.j_2
+import androidx.activity.ComponentActivity
 
 class ViewModelStoreProducer2(
-    private val owner: j_2
+    private val owner: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**
      * Reads the owner's store on every call; nothing is cached here.

@@ -8,12 +8,12 @@ import com.aa.swipe.model.User
 import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.settings.viewmodel.SettingsRepository
 
-import nj.f_2
+import io.reactivex.Observable
 
 import api.ApiClient
 import api.ApiResponse
 
-import pk.b_2
+import io.reactivex.subjects.PublishSubject
 
 import requests.GetUserRequest
 
@@ -22,46 +22,46 @@ import requests.GetUserRequest
  */
 object EditUserManager {
 
-  private val userUpdatedSubject = b_2.p2<User>()
+  private val userUpdatedSubject = PublishSubject.p2<User>()
 
-  private val searchCriteriaUpdatedSubject = b_2.p2<Boolean>()
+  private val searchCriteriaUpdatedSubject = PublishSubject.p2<Boolean>()
 
-  private val userPreferencesUpdatedSubject = b_2.p2<Boolean>()
+  private val userPreferencesUpdatedSubject = PublishSubject.p2<Boolean>()
 
   private val TAG = EditUserManager::class.java.name
 
-  fun getUserUpdatedSubject(): f_2<User> {
+  fun getUserUpdatedSubject(): Observable<User> {
     return userUpdatedSubject
   }
 
-  fun getSearchCriteriaUpdatedSubject(): f_2<Boolean> {
+  fun getSearchCriteriaUpdatedSubject(): Observable<Boolean> {
     return searchCriteriaUpdatedSubject
   }
 
   /* User Preferences */
-  fun getUserPreferencesUpdatedSubject(): f_2<Boolean> {
+  fun getUserPreferencesUpdatedSubject(): Observable<Boolean> {
     return userPreferencesUpdatedSubject
   }
 
   private fun handleUserUpdateResponse(updateResponse: ApiResponse<User>) {
     if (updateResponse.isSuccessful()) {
-      zo.a_2.h("UserUpdate updated successfully")
+      timber.log.Timber.d("UserUpdate updated successfully")
       userUpdatedSubject.onNext(updateResponse.getData())
     } else {
       // The !! throws if a failed response carries no error message.
       val errorMessage = updateResponse.getErrorMessage()!!
-      zo.a_2.h("UserUpdate update failed: $errorMessage")
+      timber.log.Timber.d("UserUpdate update failed: $errorMessage")
     }
   }
 
   fun updateSearchCriteria(criteria: SearchCriteria) {
     ApiClient.getInstance()
       .execute(UpdateSearchCriteriaRequest(criteria))
-      .A1(ok.a_2.c())
-      .P0(qj.a_2.a())
+      .A1(io.reactivex.schedulers.Schedulers.io())
+      .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .v1 { updateResponse ->
         searchCriteriaUpdatedSubject.onNext(true)
-        zo.a_2.h("Update search criteria - success: " + updateResponse.isSuccessful())
+        timber.log.Timber.d("Update search criteria - success: " + updateResponse.isSuccessful())
       }
   }
 
@@ -76,8 +76,8 @@ object EditUserManager {
       .h0 { updateResponse: ApiResponse<Boolean> ->
         ApiClient.getInstance().executeRequest(GetUserRequest(), true)
       }
-      .A1(ok.a_2.c())
-      .P0(ok.a_2.c())
+      .A1(io.reactivex.schedulers.Schedulers.io())
+      .P0(io.reactivex.schedulers.Schedulers.io())
       .v1 { updatedUser -> handleUserUpdateResponse(updatedUser) }
   }
 

@@ -5,19 +5,19 @@ import com.aa.swipe.evvetra.feature.domain.AppNameProviderImpl;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies AppNameProvider from an optional override and an AppNameProviderImpl default. Both are
  * resolved on each get(), so the default is created even when an override exists.
  */
-public final class AppNameProviderFactory implements c_2<AppNameProvider> {
-    private final g_2<Optional<AppNameProvider>> overrideProvider;
-    private final g_2<AppNameProviderImpl> defaultProvider;
+public final class AppNameProviderFactory implements Factory<AppNameProvider> {
+    private final Provider<Optional<AppNameProvider>> overrideProvider;
+    private final Provider<AppNameProviderImpl> defaultProvider;
     
-    private AppNameProviderFactory(g_2<Optional<AppNameProvider>> overrideProvider, g_2<AppNameProviderImpl> defaultProvider) {
+    private AppNameProviderFactory(Provider<Optional<AppNameProvider>> overrideProvider, Provider<AppNameProviderImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -32,6 +32,6 @@ public final class AppNameProviderFactory implements c_2<AppNameProvider> {
      */
     public static AppNameProvider provide(
                                           Optional<AppNameProvider> override, AppNameProviderImpl defaultImpl) {
-        return f_2.d(FeatureOverrides.Companion.provideAppNameProvider(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideAppNameProvider(override, defaultImpl));
     }
 }

@@ -5,19 +5,19 @@ import com.aa.swipe.evvetra.feature.domain.Condition;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies Condition, with AlwaysMetCondition as the default. Each get() resolves both providers,
  * so the default is created even when an override is given.
  */
-public final class ConditionFactory implements c_2<Condition> {
-    private final g_2<Optional<Condition>> overrideProvider;
-    private final g_2<AlwaysMetCondition> defaultProvider;
+public final class ConditionFactory implements Factory<Condition> {
+    private final Provider<Optional<Condition>> overrideProvider;
+    private final Provider<AlwaysMetCondition> defaultProvider;
     
-    private ConditionFactory(g_2<Optional<Condition>> overrideProvider, g_2<AlwaysMetCondition> defaultProvider) {
+    private ConditionFactory(Provider<Optional<Condition>> overrideProvider, Provider<AlwaysMetCondition> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -32,6 +32,6 @@ public final class ConditionFactory implements c_2<Condition> {
      */
     public static Condition provide(
                                     Optional<Condition> override, AlwaysMetCondition defaultImpl) {
-        return f_2.d(FeatureOverrides.Companion.provideCondition(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideCondition(override, defaultImpl));
     }
 }

@@ -5,19 +5,19 @@ import com.aa.swipe.evvetra.feature.domain.CurrentUserProviderImpl;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies CurrentUserProvider from an optional override and a CurrentUserProviderImpl default.
  * Both providers are read on every get(), so the default is built even if overridden.
  */
-public final class CurrentUserProviderFactory implements c_2<CurrentUserProvider> {
-    private final g_2<Optional<CurrentUserProvider>> overrideProvider;
-    private final g_2<CurrentUserProviderImpl> defaultProvider;
+public final class CurrentUserProviderFactory implements Factory<CurrentUserProvider> {
+    private final Provider<Optional<CurrentUserProvider>> overrideProvider;
+    private final Provider<CurrentUserProviderImpl> defaultProvider;
     
-    private CurrentUserProviderFactory(g_2<Optional<CurrentUserProvider>> overrideProvider, g_2<CurrentUserProviderImpl> defaultProvider) {
+    private CurrentUserProviderFactory(Provider<Optional<CurrentUserProvider>> overrideProvider, Provider<CurrentUserProviderImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -33,6 +33,6 @@ public final class CurrentUserProviderFactory implements c_2<CurrentUserProvider
      */
     public static CurrentUserProvider provide(
                                               Optional<CurrentUserProvider> override, CurrentUserProviderImpl defaultImpl) {
-        return f_2.d(FeatureOverrides.Companion.provideCurrentUserProvider(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideCurrentUserProvider(override, defaultImpl));
     }
 }

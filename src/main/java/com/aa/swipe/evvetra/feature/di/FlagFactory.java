@@ -5,19 +5,19 @@ import com.aa.swipe.evvetra.feature.domain.Flag;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies Flag, with DisabledKillSwitch as the default. Each get() resolves the override and the
  * default, even when the override is present.
  */
-public final class FlagFactory implements c_2<Flag> {
-    private final g_2<Optional<Flag>> overrideProvider;
-    private final g_2<DisabledKillSwitch> defaultProvider;
+public final class FlagFactory implements Factory<Flag> {
+    private final Provider<Optional<Flag>> overrideProvider;
+    private final Provider<DisabledKillSwitch> defaultProvider;
     
-    private FlagFactory(g_2<Optional<Flag>> overrideProvider, g_2<DisabledKillSwitch> defaultProvider) {
+    private FlagFactory(Provider<Optional<Flag>> overrideProvider, Provider<DisabledKillSwitch> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -32,6 +32,6 @@ public final class FlagFactory implements c_2<Flag> {
      */
     public static Flag provide(
                                Optional<Flag> override, DisabledKillSwitch defaultImpl) {
-        return f_2.d(FeatureOverrides.Companion.provideFlag(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideFlag(override, defaultImpl));
     }
 }

@@ -5,19 +5,19 @@ import com.aa.swipe.evvetra.feature.domain.LocationProviderImpl;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies LocationProvider from an optional override and a LocationProviderImpl default. Both are
  * fetched on every get(), so the default is created even when unused.
  */
-public final class LocationProviderFactory implements c_2<LocationProvider> {
-    private final g_2<Optional<LocationProvider>> overrideProvider;
-    private final g_2<LocationProviderImpl> defaultProvider;
+public final class LocationProviderFactory implements Factory<LocationProvider> {
+    private final Provider<Optional<LocationProvider>> overrideProvider;
+    private final Provider<LocationProviderImpl> defaultProvider;
     
-    private LocationProviderFactory(g_2<Optional<LocationProvider>> overrideProvider, g_2<LocationProviderImpl> defaultProvider) {
+    private LocationProviderFactory(Provider<Optional<LocationProvider>> overrideProvider, Provider<LocationProviderImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -33,6 +33,6 @@ public final class LocationProviderFactory implements c_2<LocationProvider> {
      */
     public static LocationProvider provide(
                                            Optional<LocationProvider> override, LocationProviderImpl defaultImpl) {
-        return f_2.d(FeatureOverrides.Companion.provideLocationProvider(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideLocationProvider(override, defaultImpl));
     }
 }

@@ -5,19 +5,19 @@ import com.aa.swipe.evvetra.feature.domain.Switch2;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies Switch2, with EnabledFlag as the default. Both providers are resolved on each get(),
  * even when an override is present.
  */
-public final class Switch2Factory implements c_2<Switch2> {
-    private final g_2<Optional<Switch2>> overrideProvider;
-    private final g_2<EnabledFlag> defaultProvider;
+public final class Switch2Factory implements Factory<Switch2> {
+    private final Provider<Optional<Switch2>> overrideProvider;
+    private final Provider<EnabledFlag> defaultProvider;
     
-    private Switch2Factory(g_2<Optional<Switch2>> overrideProvider, g_2<EnabledFlag> defaultProvider) {
+    private Switch2Factory(Provider<Optional<Switch2>> overrideProvider, Provider<EnabledFlag> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -32,6 +32,6 @@ public final class Switch2Factory implements c_2<Switch2> {
      */
     public static Switch2 provide(
                                   Optional<Switch2> override, EnabledFlag defaultImpl) {
-        return f_2.d(FeatureOverrides.Companion.provideSwitch2(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideSwitch2(override, defaultImpl));
     }
 }

@@ -5,19 +5,19 @@ import com.aa.swipe.evvetra.feature.domain.Trigger;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies Trigger, with NoOpWriteBlockTracker as the default. Every get() resolves both the
  * override and the default, so the default is built regardless.
  */
-public final class TriggerFactory implements c_2<Trigger> {
-    private final g_2<Optional<Trigger>> overrideProvider;
-    private final g_2<NoOpWriteBlockTracker> defaultProvider;
+public final class TriggerFactory implements Factory<Trigger> {
+    private final Provider<Optional<Trigger>> overrideProvider;
+    private final Provider<NoOpWriteBlockTracker> defaultProvider;
     
-    private TriggerFactory(g_2<Optional<Trigger>> overrideProvider, g_2<NoOpWriteBlockTracker> defaultProvider) {
+    private TriggerFactory(Provider<Optional<Trigger>> overrideProvider, Provider<NoOpWriteBlockTracker> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -32,6 +32,6 @@ public final class TriggerFactory implements c_2<Trigger> {
      */
     public static Trigger provide(
                                   Optional<Trigger> override, NoOpWriteBlockTracker defaultImpl) {
-        return f_2.d(FeatureOverrides.Companion.provideTrigger(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeatureOverrides.Companion.provideTrigger(override, defaultImpl));
     }
 }

@@ -1,15 +1,15 @@
 package com.aa.swipe.evvetra.home.view
 
-import iu.O_2
-import t0.C0_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /** Opens the event chat for a deep-linked post, if there is one. */
 class DeepLinkChatHandler(
     private val deepLinkPostId: EvveTraHomeContainerFragment.DeepLinkedPost?,
     private val fragment: EvveTraHomeContainerFragment,
-    private val deepLinkedEventContext: C0_2<EvveTraHomeContainerFragment.DeepLinkedEventContext>,
-) : suspend (O_2) -> Unit {
-    override suspend fun invoke(p1: O_2) {
+    private val deepLinkedEventContext: MutableState<EvveTraHomeContainerFragment.DeepLinkedEventContext>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // A null deep-linked post does nothing: no flag set, no context written, no action
         // dispatched.
         this.deepLinkPostId?.let { postId ->

@@ -1,13 +1,13 @@
 package com.aa.swipe.evvetra.home.view
 
-import s4.I_2
-import t0.W_2
+import androidx.navigation.NavController
+import androidx.compose.runtime.DisposableEffectResult
 
 /** Removes the navigation listener when disposed. */
 class NavListenerDisposable(
     private val fragment: EvveTraHomeContainerFragment,
-    private val listener: I_2.c_2,
-) : W_2 {
+    private val listener: NavController.OnDestinationChangedListener,
+) : DisposableEffectResult {
     /**
      * Passes back the same listener instance captured at construction.
      */

@@ -1,14 +1,14 @@
 package com.aa.swipe.evvetra.home.view
 
 import analytics.events.AnalyticsEvent
-import iu.O_2
-import t0.C0_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class SendSelfieVerificationModalEvent(
     private val fragment: EvveTraHomeContainerFragment,
-    private val deepLinkedEventContext: C0_2<EvveTraHomeContainerFragment.DeepLinkedEventContext>,
-) : suspend (O_2) -> Unit {
-    override suspend fun invoke(p1: O_2) {
+    private val deepLinkedEventContext: MutableState<EvveTraHomeContainerFragment.DeepLinkedEventContext>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Logs the verification modal as displayed, with the deep-linked event context read at the
         // moment this runs.
         fragment.trackDeepLinkEvent(

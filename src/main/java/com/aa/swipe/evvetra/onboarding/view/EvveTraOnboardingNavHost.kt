@@ -1,8 +1,8 @@
 package com.aa.swipe.evvetra.onboarding.view
 
 import Gm.a
-import Gm.b_2
-import N0.s0_2
+import androidx.compose.material.navigation.BottomSheetNavigator
+import androidx.compose.ui.graphics.Color
 import app.community.GroupDetailsSheetEvent
 import app.evvetra.introsheet.IntroSheetEffect
 import androidx.compose.runtime.Composable
@@ -35,7 +35,7 @@ import welcome.WelcomeEvent
 @Composable
 fun EvveTraOnboardingNavHost(
     viewModel: EvveTraOnboardingViewModel,
-    bottomSheetNavigator: b_2,
+    bottomSheetNavigator: BottomSheetNavigator,
     navController: NavHostController,
     fromDeepLink: Boolean,
     showIntro: Boolean,
@@ -73,7 +73,7 @@ fun EvveTraOnboardingNavHost(
 
         a(
             bottomSheetNavigator,
-            sheetBackgroundColor = s0_2.b.g()
+            sheetBackgroundColor = Color.Companion.g()
         ) {
             // The graph always starts at the interstitial; later screens are reached through the
             // navigation effect above. Both transitions last 300 ms, and the exit slide targets a

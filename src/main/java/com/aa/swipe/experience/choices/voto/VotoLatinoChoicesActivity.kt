@@ -16,7 +16,7 @@ import shared.app.core.analytics.model.AnalyticsEvent
 import shared.app.core.util.ClickGuard
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import t.a.a_2
+import timber.log.Timber
 
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -53,7 +53,7 @@ class VotoLatinoChoicesActivity : ChoicesExperienceActivity(ChoicesExperiencePro
             if (repositoryResponse.error == null && repositoryResponse.data == null) {
                 ruleChecker.finishExperience(ActiveExperience.VOTO_LATINO.rules)
             } else {
-                a_2.b("Error occur while recording community experience answer.")
+                Timber.b("Error occur while recording community experience answer.")
             }
 
             // Runs on both branches, so the screen closes out whether or not the vote was

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import rt.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class BaseGalteRexTooltip2View extends FrameLayout implements ut.c_2 {
-    private j_2 componentManager;
+public abstract class BaseGalteRexTooltip2View extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
 
     private boolean injected = false;
     /**
@@ -18,7 +18,7 @@ public abstract class BaseGalteRexTooltip2View extends FrameLayout implements ut
     public void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((GalteRexTooltip2Component) generatedComponent()).inject(((GalteRexTooltip2) ut.e_2.a(this)));
+            ((GalteRexTooltip2Component) generatedComponent()).inject(((GalteRexTooltip2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -27,7 +27,7 @@ public abstract class BaseGalteRexTooltip2View extends FrameLayout implements ut
         return getComponentManager().generatedComponent();
     }
 
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         // Created on first use without a lock, then reused for the life of the view.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -36,8 +36,8 @@ public abstract class BaseGalteRexTooltip2View extends FrameLayout implements ut
         return componentManager;
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     public BaseGalteRexTooltip2View(Context context) {

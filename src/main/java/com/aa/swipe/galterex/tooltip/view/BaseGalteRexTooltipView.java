@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import rt.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class BaseGalteRexTooltipView extends FrameLayout implements ut.c_2 {
-    private j_2 componentManager;
+public abstract class BaseGalteRexTooltipView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
 
     private boolean injected = false;
     /**
@@ -17,7 +17,7 @@ public abstract class BaseGalteRexTooltipView extends FrameLayout implements ut.
     public void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((GalteRexTooltipComponent) generatedComponent()).inject(((GalteRexTooltip) ut.e_2.a(this)));
+            ((GalteRexTooltipComponent) generatedComponent()).inject(((GalteRexTooltip) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class BaseGalteRexTooltipView extends FrameLayout implements ut.
         return getComponentManager().generatedComponent();
     }
 
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         // Created lazily on the first generatedComponent call, which happens during construction
         // outside edit mode.
         if (componentManager == null) {
@@ -36,8 +36,8 @@ public abstract class BaseGalteRexTooltipView extends FrameLayout implements ut.
         return componentManager;
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     public BaseGalteRexTooltipView(Context context) {

@@ -7,12 +7,12 @@ import com.elvodex.util.AppPreferences;
  * is com.app.swipe.main.
  */
 public final class GalteRexTooltip2MembersInjector {
-    private final vt.g_2<com.app.swipe.main.AppPreferences> appConfigurationProvider;
+    private final dagger.internal.Provider<com.app.swipe.main.AppPreferences> appConfigurationProvider;
 
-    private final vt.g_2<AppPreferences> prefsProvider;
+    private final dagger.internal.Provider<AppPreferences> prefsProvider;
 
-    private GalteRexTooltip2MembersInjector(vt.g_2<AppPreferences> prefsProvider,
-                                              vt.g_2<com.app.swipe.main.AppPreferences> appConfigurationProvider) {
+    private GalteRexTooltip2MembersInjector(dagger.internal.Provider<AppPreferences> prefsProvider,
+                                              dagger.internal.Provider<com.app.swipe.main.AppPreferences> appConfigurationProvider) {
         this.prefsProvider = prefsProvider;
         this.appConfigurationProvider = appConfigurationProvider;
     }

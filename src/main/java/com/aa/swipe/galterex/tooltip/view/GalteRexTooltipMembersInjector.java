@@ -8,15 +8,15 @@ import com.app.swipe.main.MemberManager;
  * com.app.swipe.main, and prefs uses com.elvodex.util.
  */
 public final class GalteRexTooltipMembersInjector {
-    private final vt.g_2<AppPreferences> appConfigurationProvider;
+    private final dagger.internal.Provider<AppPreferences> appConfigurationProvider;
 
-    private final vt.g_2<MemberManager> memberManagerProvider;
+    private final dagger.internal.Provider<MemberManager> memberManagerProvider;
 
-    private final vt.g_2<com.elvodex.util.AppPreferences> prefsProvider;
+    private final dagger.internal.Provider<com.elvodex.util.AppPreferences> prefsProvider;
 
-    private GalteRexTooltipMembersInjector(vt.g_2<com.elvodex.util.AppPreferences> prefsProvider,
-                                             vt.g_2<AppPreferences> appConfigurationProvider,
-                                             vt.g_2<MemberManager> memberManagerProvider) {
+    private GalteRexTooltipMembersInjector(dagger.internal.Provider<com.elvodex.util.AppPreferences> prefsProvider,
+                                             dagger.internal.Provider<AppPreferences> appConfigurationProvider,
+                                             dagger.internal.Provider<MemberManager> memberManagerProvider) {
         this.prefsProvider = prefsProvider;
         this.appConfigurationProvider = appConfigurationProvider;
         this.memberManagerProvider = memberManagerProvider;

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_GameQuestionsActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class Hilt_GameQuestionsActivity extends BaseActivity {
     // The flag makes injection run once, even when inject() is called again.
     if (!injected) {
       injected = true;
-      ((GameQuestionsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectGameQuestionsActivity((GameQuestionsActivity) b_2.a(this));
+      ((GameQuestionsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGameQuestionsActivity((GameQuestionsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

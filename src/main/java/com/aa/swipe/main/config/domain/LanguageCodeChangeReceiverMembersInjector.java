@@ -2,25 +2,25 @@ package com.aa.swipe.main.config.domain;
 
 import app.auth.diagnostics.AuthTraceListener;
 import app.coroutine.scope.CoroutineScopeProvider;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Each static setter assigns a field directly, so the receiver's fields must stay visible within
  * this package.
  */
 public final class LanguageCodeChangeReceiverMembersInjector {
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<AppConfigLoader> resetConfigLoaderProvider;
+  private final Provider<AppConfigLoader> resetConfigLoaderProvider;
 
-  private final g_2<AppConfigLoader> loadConfigLoaderProvider;
+  private final Provider<AppConfigLoader> loadConfigLoaderProvider;
 
-  private final g_2<AuthTraceListener> authDiagnosticsProvider;
+  private final Provider<AuthTraceListener> authDiagnosticsProvider;
 
-  private LanguageCodeChangeReceiverMembersInjector(g_2<CoroutineScopeProvider> scopeProvider,
-                                                    g_2<AppConfigLoader> resetConfigLoaderProvider,
-                                                    g_2<AppConfigLoader> loadConfigLoaderProvider,
-                                                    g_2<AuthTraceListener> authDiagnosticsProvider) {
+  private LanguageCodeChangeReceiverMembersInjector(Provider<CoroutineScopeProvider> scopeProvider,
+                                                    Provider<AppConfigLoader> resetConfigLoaderProvider,
+                                                    Provider<AppConfigLoader> loadConfigLoaderProvider,
+                                                    Provider<AuthTraceListener> authDiagnosticsProvider) {
     this.scopeProvider = scopeProvider;
     this.resetConfigLoaderProvider = resetConfigLoaderProvider;
     this.loadConfigLoaderProvider = loadConfigLoaderProvider;

@@ -3,7 +3,7 @@ package com.aa.swipe.main.config.repo
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.main.AppConfiguration
 import com.squareup.moshi.Moshi
-import zo.Logger
+import timber.log.Timber
 import java.io.IOException
 
 abstract class AbsAppConfigRepository(
@@ -48,14 +48,14 @@ abstract class AbsAppConfigRepository(
      * keeps the previous values.
      */
     override suspend fun getAnonConfig(): AppConfiguration? = fetchConfig()?.also {
-        Logger.tag("AppConfigLoader").log("${this::class.simpleName} timestamps anonymous request")
+        Timber.tag("AppConfigLoader").log("${this::class.simpleName} timestamps anonymous request")
 
         settings.putSetting(sourceKey, SOURCE_ANON)
         settings.putSetting(timestampKey, System.currentTimeMillis())
     }
 
     override suspend fun getSSLConfig(): AppConfiguration? = fetchConfig()?.also {
-        Logger.tag("AppConfigLoader").log("${this::class.simpleName} timestamps ssl request")
+        Timber.tag("AppConfigLoader").log("${this::class.simpleName} timestamps ssl request")
 
         settings.putSetting(sourceKey, SOURCE_SSL)
         settings.putSetting(timestampKey, System.currentTimeMillis())

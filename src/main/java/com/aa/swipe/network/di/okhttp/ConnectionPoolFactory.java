@@ -1,6 +1,6 @@
 package com.aa.swipe.network.di.okhttp;
 
-import Cu.r_2;
+import okhttp3.Dispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * Takes no inputs; get() simply defers to the static provide().
  */
-public final class ConnectionPoolFactory implements Factory<r_2> {
+public final class ConnectionPoolFactory implements Factory<Dispatcher> {
   @Override
-  public r_2 get() {
+  public Dispatcher get() {
     return provide();
   }
 
-  public static r_2 provide() {
+  public static Dispatcher provide() {
     // Delegates to OkHttpModule.provideCallAdapterFactory() on every call.
     return Preconditions.d(OkHttpModule.INSTANCE.provideCallAdapterFactory());
   }

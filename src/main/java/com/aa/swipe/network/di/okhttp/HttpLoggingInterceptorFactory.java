@@ -6,9 +6,9 @@ import dagger.internal.Provider;
 import logging.Logger;
 
 /**
- * Supplies a Uu.a_2 from OkHttpModule.provideLoggingInterceptor, given a Logger.
+ * Supplies a okhttp3.logging.HttpLoggingInterceptor from OkHttpModule.provideLoggingInterceptor, given a Logger.
  */
-public final class HttpLoggingInterceptorFactory implements Factory<Uu.a_2> {
+public final class HttpLoggingInterceptorFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final Provider<Logger> loggerProvider;
 
   private HttpLoggingInterceptorFactory(Provider<Logger> loggerProvider) {
@@ -16,12 +16,12 @@ public final class HttpLoggingInterceptorFactory implements Factory<Uu.a_2> {
   }
 
   @Override
-  public Uu.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     // The Logger provider is read on every call, with no caching.
     return provideLoggingInterceptor(loggerProvider.get());
   }
 
-  public static Uu.a_2 provideLoggingInterceptor(Logger logger) {
+  public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor(Logger logger) {
     return Preconditions.d(OkHttpModule.INSTANCE.provideLoggingInterceptor(logger));
   }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.di.okhttp;
 
-import Cu.m_2;
+import okhttp3.ConnectionPool;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * Takes no inputs; get() simply defers to the static provide().
  */
-public final class InterceptorFactory implements Factory<m_2> {
+public final class InterceptorFactory implements Factory<ConnectionPool> {
   @Override
-  public m_2 get() {
+  public ConnectionPool get() {
     return provide();
   }
 
-  public static m_2 provide() {
+  public static ConnectionPool provide() {
     // Delegates to OkHttpModule.provideConverterFactory() on every call.
     return Preconditions.d(OkHttpModule.INSTANCE.provideConverterFactory());
   }

@@ -3,7 +3,7 @@ package com.aa.swipe.onboarding.gender.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.e_2
+import com.squareup.moshi.JsonWriter
 import util.BaseFragment3
 import java.lang.reflect.Constructor
 
@@ -88,7 +88,7 @@ class GenderIdentityJsonAdapter(moshi: Moshi) : JsonAdapter<GenderIdentity>() {
         }
     }
 
-    override fun toJson(writer: e_2, value: GenderIdentity?) {
+    override fun toJson(writer: JsonWriter, value: GenderIdentity?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {

@@ -3,9 +3,9 @@ package com.aa.swipe.onboarding.gender.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.JsonWriter
-import pi.Types
-import qi.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class GenderResponseJsonAdapter(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class HiltSurveyFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -23,7 +23,7 @@ public abstract class HiltSurveyFragment extends BaseFragment {
     ContextWrapper contextWrapper = componentContext;
     // componentContext is cached across attaches, so attaching again to a different activity fails
     // this check instead of reusing the old wrapper.
-    ut.d_2.d(contextWrapper == null || rt.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }
@@ -49,15 +49,15 @@ public abstract class HiltSurveyFragment extends BaseFragment {
   private void initComponentContext() {
     // Built only on the first call; later attaches reuse the same wrapper and flag.
     if (componentContext == null) {
-      componentContext = rt.g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    return inflater.cloneInContext(rt.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -66,7 +66,7 @@ public abstract class HiltSurveyFragment extends BaseFragment {
     if (!injected) {
       // Set before injecting, so a repeated or re-entrant call never injects twice.
       injected = true;
-      ((SurveyFragmentInjector) ((c_2) ut.e_2.a(this)).generatedComponent()).inject((BrandSurveyFragment) ut.e_2.a(this));
+      ((SurveyFragmentInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BrandSurveyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

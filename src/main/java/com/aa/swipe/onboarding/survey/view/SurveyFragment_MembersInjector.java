@@ -4,18 +4,18 @@ import com.elvodex.network.id.SessionStore;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Holds the providers for this fragment; only scopeProvider has a static setter here.
  */
 public final class SurveyFragment_MembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private SurveyFragment_MembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<CoroutineScopeProvider> scopeProvider) {
+  private SurveyFragment_MembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<CoroutineScopeProvider> scopeProvider) {
     this.userIdProvider = userIdProvider;
     this.scopeProvider = scopeProvider;
   }

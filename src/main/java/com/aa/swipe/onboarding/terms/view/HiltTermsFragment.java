@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltTermsFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -26,7 +26,7 @@ public abstract class HiltTermsFragment extends BaseFragment {
     ContextWrapper contextWrapper = componentContext;
     // The cached componentContext outlives a detach, so attaching again to another activity fails
     // here.
-    ut.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }
@@ -51,15 +51,15 @@ public abstract class HiltTermsFragment extends BaseFragment {
   private void initComponentContext() {
     // Only the first call builds the wrapper and reads the flag; both are kept afterwards.
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class HiltTermsFragment extends BaseFragment {
     if (!injected) {
       // Flag is set before inject runs, so nested calls skip injection.
       injected = true;
-      ((TermsFragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((UpdateTermsFragment) e_2.a(this));
+      ((TermsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UpdateTermsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

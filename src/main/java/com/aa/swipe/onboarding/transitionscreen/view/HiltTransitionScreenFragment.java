@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltTransitionScreenFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -26,7 +26,7 @@ public abstract class HiltTransitionScreenFragment extends BaseFragment {
     ContextWrapper contextWrapper = componentContext;
     // A second attach must reach the same activity as the first, because componentContext is never
     // rebuilt once set.
-    d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }
@@ -52,15 +52,15 @@ public abstract class HiltTransitionScreenFragment extends BaseFragment {
   private void initComponentContext() {
     // Created once; later attaches and I() calls reuse this wrapper.
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class HiltTransitionScreenFragment extends BaseFragment {
     if (!injected) {
       // Marked first, so injection happens at most once per instance, even when re-entered.
       injected = true;
-      ((TransitionScreenFragmentInjector) ((c_2) ut.e_2.a(this)).generatedComponent()).inject((TransitionScreenFragment) ut.e_2.a(this));
+      ((TransitionScreenFragmentInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TransitionScreenFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_PhotoPickerActivity extends BaseSwipeActivity {
         // The flag makes injection run only once, even if inject() is called again.
         if (!injected) {
             injected = true;
-            ((PhotoPickerComponent) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).injectActivity((PhotoPickerActivity) ut.e_2.a(this));
+            ((PhotoPickerComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((PhotoPickerActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -3,9 +3,9 @@ package com.aa.swipe.profile.setting.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.JsonWriter
-import pi.Types
-import qi.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ProfileFiltersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileFiltersResponse>() {
 

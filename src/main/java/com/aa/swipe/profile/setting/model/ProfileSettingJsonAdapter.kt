@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
 
-import pi.g_2
+import com.squareup.moshi.Types
 
-import qi.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProfileSetting. The four properties with defaults are tracked in a bit mask, so
@@ -40,9 +40,9 @@ class ProfileSettingJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting>() {
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "text")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(g_2.j(List::class.java, String::class.java), emptySet<Annotation>(), "icons")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet<Annotation>(), "icons")
 
-    private val listOfProfileSettingOptionAdapter: JsonAdapter<List<ProfileSettingOption>> = moshi.adapter(g_2.j(List::class.java, ProfileSettingOption::class.java), emptySet<Annotation>(), "options")
+    private val listOfProfileSettingOptionAdapter: JsonAdapter<List<ProfileSettingOption>> = moshi.adapter(Types.newParameterizedType(List::class.java, ProfileSettingOption::class.java), emptySet<Annotation>(), "options")
 
     override fun fromJson(reader: JsonReader): ProfileSetting {
         var id: Int? = null
@@ -74,12 +74,12 @@ class ProfileSettingJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting>() {
                     // An explicit JSON null is rejected here, while an absent key is only reported
                     // after the object ends.
                     if (id == null) {
-                        throw c_2.w("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
-                    showOnNonMutual = this.booleanAdapter.fromJson(reader) ?: throw c_2.w("showOnNonMutual", "showOnNonMutual", reader)
+                    showOnNonMutual = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showOnNonMutual", "showOnNonMutual", reader)
                     // Bit 1 matches the constructor position of showOnNonMutual. isFilterable,
                     // maxAllowed and isShowOnProfileUserEditable clear bits 2, 4 and 8 the same
                     // way.
@@ -87,59 +87,59 @@ class ProfileSettingJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting>() {
                 }
 
                 2 -> {
-                    isFilterable = this.booleanAdapter.fromJson(reader) ?: throw c_2.w("isFilterable", "isFilterable", reader)
+                    isFilterable = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFilterable", "isFilterable", reader)
                     mask0 = mask0 and 4.inv()
                 }
 
                 3 -> {
                     inputType = this.profileSettingInputTypeAdapter.fromJson(reader)
                     if (inputType == null) {
-                        throw c_2.w("inputType", "inputType", reader)
+                        throw Util.unexpectedNull("inputType", "inputType", reader)
                     }
                 }
 
                 4 -> {
-                    maxAllowed = this.intAdapter.fromJson(reader) ?: throw c_2.w("maxAllowed", "maxAllowed", reader)
+                    maxAllowed = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxAllowed", "maxAllowed", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
 
                 5 -> {
                     text = this.stringAdapter.fromJson(reader)
                     if (text == null) {
-                        throw c_2.w("text", "text", reader)
+                        throw Util.unexpectedNull("text", "text", reader)
                     }
                 }
 
                 6 -> {
                     category = this.intAdapter.fromJson(reader)
                     if (category == null) {
-                        throw c_2.w("category", "category", reader)
+                        throw Util.unexpectedNull("category", "category", reader)
                     }
                 }
 
                 7 -> {
                     displayOrder = this.intAdapter.fromJson(reader)
                     if (displayOrder == null) {
-                        throw c_2.w("displayOrder", "displayOrder", reader)
+                        throw Util.unexpectedNull("displayOrder", "displayOrder", reader)
                     }
                 }
 
                 8 -> {
-                    isShowOnProfileUserEditable = this.booleanAdapter.fromJson(reader) ?: throw c_2.w("isShowOnProfileUserEditable", "isShowOnProfileUserEditable", reader)
+                    isShowOnProfileUserEditable = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isShowOnProfileUserEditable", "isShowOnProfileUserEditable", reader)
                     mask0 = mask0 and 0x100.inv()
                 }
 
                 9 -> {
                     icons = this.listOfStringAdapter.fromJson(reader)
                     if (icons == null) {
-                        throw c_2.w("icons", "icons", reader)
+                        throw Util.unexpectedNull("icons", "icons", reader)
                     }
                 }
 
                 10 -> {
                     options_ = this.listOfProfileSettingOptionAdapter.fromJson(reader)
                     if (options_ == null) {
-                        throw c_2.w("options_", "options", reader)
+                        throw Util.unexpectedNull("options_", "options", reader)
                     }
                 }
             }
@@ -150,19 +150,19 @@ class ProfileSettingJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting>() {
             // Here mask0 is -1 minus 0x2+0x4+0x10+0x100 (278), giving -279. Required properties
             // are checked in declaration order, so the first missing one is the one reported.
             if (id == null) {
-                throw c_2.o("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             } else if (inputType == null) {
-                throw c_2.o("inputType", "inputType", reader)
+                throw Util.missingProperty("inputType", "inputType", reader)
             } else if (text == null) {
-                throw c_2.o("text", "text", reader)
+                throw Util.missingProperty("text", "text", reader)
             } else if (category == null) {
-                throw c_2.o("category", "category", reader)
+                throw Util.missingProperty("category", "category", reader)
             } else if (displayOrder == null) {
-                throw c_2.o("displayOrder", "displayOrder", reader)
+                throw Util.missingProperty("displayOrder", "displayOrder", reader)
             } else if (icons == null) {
-                throw c_2.o("icons", "icons", reader)
+                throw Util.missingProperty("icons", "icons", reader)
             } else if (options_ == null) {
-                throw c_2.o("options_", "options", reader)
+                throw Util.missingProperty("options_", "options", reader)
             } else {
                 // The direct call avoids reflection, and the two constructor-only properties take
                 // their defaults.
@@ -170,7 +170,7 @@ class ProfileSettingJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting>() {
             }
         }
         // This parameter list must mirror ProfileSetting's default-argument constructor: thirteen
-        // property types, then the Int mask, then c_2.c.
+        // property types, then the Int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER.
         val localConstructor: Constructor<ProfileSetting> = this.constructorRef ?: ProfileSetting::class.java.getDeclaredConstructor(
             Int::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType,
@@ -186,22 +186,22 @@ class ProfileSettingJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting>() {
             Boolean::class.javaPrimitiveType,
             List::class.java,
             Int::class.javaPrimitiveType,
-            c_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         if (id == null) {
-            throw c_2.o("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         } else if (inputType == null) {
-            throw c_2.o("inputType", "inputType", reader)
+            throw Util.missingProperty("inputType", "inputType", reader)
         } else if (text == null) {
-            throw c_2.o("text", "text", reader)
+            throw Util.missingProperty("text", "text", reader)
         } else if (category == null) {
-            throw c_2.o("category", "category", reader)
+            throw Util.missingProperty("category", "category", reader)
         } else if (displayOrder == null) {
-            throw c_2.o("displayOrder", "displayOrder", reader)
+            throw Util.missingProperty("displayOrder", "displayOrder", reader)
         } else if (icons == null) {
-            throw c_2.o("icons", "icons", reader)
+            throw Util.missingProperty("icons", "icons", reader)
         } else if (options_ == null) {
-            throw c_2.o("options_", "options", reader)
+            throw Util.missingProperty("options_", "options", reader)
         } else {
             // false and null fill the two constructor-only properties. Their mask bits 11 and 12
             // are never cleared, so the constructor treats them as defaulted.
@@ -210,7 +210,7 @@ class ProfileSettingJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting>() {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: pi.e_2, value_: ProfileSetting?) {
+    override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: ProfileSetting?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

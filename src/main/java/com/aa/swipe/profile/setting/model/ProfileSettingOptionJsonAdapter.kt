@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pi.g_2
-import qi.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ProfileSettingOptionJsonAdapter(
     moshi: Moshi
@@ -28,7 +28,7 @@ class ProfileSettingOptionJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "value")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(g_2.j(MutableList::class.java, String::class.java), emptySet(), "emojiDrawable")
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "emojiDrawable")
 
     @Volatile
     private var constructorRef: Constructor<ProfileSettingOption>? = null
@@ -58,7 +58,7 @@ class ProfileSettingOptionJsonAdapter(
                 3 -> {
                     // Unlike the other keys, an explicit null for icons throws instead of being
                     // stored.
-                    emojiDrawable = listOfStringAdapter.fromJson(reader) ?: throw c_2.w(
+                    emojiDrawable = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "emojiDrawable", "icons", reader
                     )
                     mask = mask and (1 shl 4).inv()
@@ -92,7 +92,7 @@ class ProfileSettingOptionJsonAdapter(
                 Int::class.javaObjectType,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Slots 0, 5 and 6 never come from JSON, so their bits stay set and defaults replace the
         // null and false passed here. An absent icons key leaves bit 4 set in the same way.
@@ -109,7 +109,7 @@ class ProfileSettingOptionJsonAdapter(
         )
     }
 
-    public override fun toJson(writer: pi.e_2, value_: ProfileSettingOption?): Unit {
+    public override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: ProfileSettingOption?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectPromptActivity. Injection is driven from the context-available callback
@@ -20,7 +20,7 @@ public abstract class SelectPromptActivityBase extends BaseSwipeActivity {
 
     // Injects dependencies once the activity's context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 SelectPromptActivityBase.this.inject();
@@ -38,6 +38,6 @@ public abstract class SelectPromptActivityBase extends BaseSwipeActivity {
         }
         // The flag is set before injecting, so a re-entrant call returns early.
         injected = true;
-        ((SelectPromptActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectActivity((SelectPromptActivity) e_2.a(this));
+        ((SelectPromptActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((SelectPromptActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.aa.swipe.push.history.models
 
 import com.aa.swipe.mvi.vm.MviState
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import app.pushhistory.PushHistoryItemModel
 
 /**
@@ -10,7 +10,7 @@ import app.pushhistory.PushHistoryItemModel
  */
 data class PushHistoryState(
     val loading: Boolean = false,
-    val items: c_2<PushHistoryItemModel> = a_2.a(),
+    val items: ImmutableList<PushHistoryItemModel> = ExtensionsKt.persistentListOf(),
     val showImportDialog: Boolean = false,
     val importText: String = "",
     val importResult: PushHistoryState2 = PushHistoryState2.Idle

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.app.swipe.ui.compose.HorizontalPagerWithIndicators
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import designtokens2.BorderStyle
 import app.designtokens2.BorderToken
 import app.designtokens2.BorderWidthToken
@@ -140,7 +140,7 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
 }
 
 @Composable
-fun ModernizedSubscriptionFeatures(features: c_2<FeatureModel>, onPageChanged: (Int) -> Unit = {}, isDarkBackground: Boolean = false) {
+fun ModernizedSubscriptionFeatures(features: ImmutableList<FeatureModel>, onPageChanged: (Int) -> Unit = {}, isDarkBackground: Boolean = false) {
     // Keys combine logo and position, so two features with the same logo still get distinct keys
     // ("x_1" and "x_3"). The same key string is used for pages and indicators, so each dot lines
     // up with its page. loopPageCount is the feature count minus one (5 features give 4), clamped

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.offer.FeatureModel
 import painter.ColorPlaceholderPainter
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
@@ -141,7 +141,7 @@ internal fun SubscriptionFeaturePagerContent(item: FeatureModel) {
  */
 @Composable
 internal fun SubscriptionFeatures(
-    features: c_2<FeatureModel>
+    features: ImmutableList<FeatureModel>
 ) {
     val numberOfPages = features.size
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.ratecard.ui.subscription
 
-import K.x_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.ratecard.ui.base.PurchasableCtaList
 import com.aa.swipe.ratecard.ui.base.RateCardRedirectCta
 import com.aa.swipe.ui.compose.theme.ColorToken
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.ratecard.PurchasableCta
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardLayout
@@ -17,11 +17,11 @@ import ratecard.RateCardType
 import app.ratecard.SourceOrigin
 
 /**
- * Implements a composable lambda with an x_2 receiver, so an instance can fill a content slot of
+ * Implements a composable lambda with an ColumnScope receiver, so an instance can fill a content slot of
  * that type. All inputs are fixed when it is built.
  */
 class SubscriptionLegalTextFooter(
-    private val purchasableCtaList: c_2<PurchasableCta>,
+    private val purchasableCtaList: ImmutableList<PurchasableCta>,
     private val onContinue: (PurchaseFlow) -> Unit,
     private val linkTextColor: Color?,
     private val showSubscribeArea: Boolean,
@@ -38,17 +38,17 @@ class SubscriptionLegalTextFooter(
     private val buttonPadding: PaddingValues,
     private val contentPadding: PaddingValues,
     private val ctaButtonBackgroundOverride: ColorToken?,
-) : @Composable x_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
 
     @Composable
-    override fun invoke(scope: x_2) {
-        // Calls the extension body on the given scope so x_2 members are available inside it.
+    override fun invoke(scope: ColumnScope) {
+        // Calls the extension body on the given scope so ColumnScope members are available inside it.
         scope.LegalTextFooterContent()
     }
 
     // Purchase CTAs, followed by the optional redirect to another rate card.
     @Composable
-    private fun x_2.LegalTextFooterContent() {
+    private fun ColumnScope.LegalTextFooterContent() {
         PurchasableCtaList(
             purchasableCtaList = purchasableCtaList,
             onContinue = onContinue,

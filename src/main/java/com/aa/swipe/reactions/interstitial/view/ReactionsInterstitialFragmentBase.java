@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the other fragment bases here, this one owns its component manager and supplies
  * generatedComponent itself.
  */
-public abstract class ReactionsInterstitialFragmentBase extends MviFragment implements c_2 {
+public abstract class ReactionsInterstitialFragmentBase extends MviFragment implements GeneratedComponentManagerHolder {
   /**
    * volatile is needed for the double-checked locking in componentManager(); without it another
    * thread could see a partly built object.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,8 +41,8 @@ public abstract class ReactionsInterstitialFragmentBase extends MviFragment impl
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = nt.a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class ReactionsInterstitialFragmentBase extends MviFragment impl
     ContextWrapper contextWrapper = componentContext;
     // Checked before ensureComponentContext, so a context from an earlier attach is compared with
     // the new activity; null on first attach passes.
-    d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -77,7 +77,7 @@ public abstract class ReactionsInterstitialFragmentBase extends MviFragment impl
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -87,11 +87,11 @@ public abstract class ReactionsInterstitialFragmentBase extends MviFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily created with double-checked locking
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,15 +106,15 @@ public abstract class ReactionsInterstitialFragmentBase extends MviFragment impl
    * Public and non-final so a subclass can override it; called under the lock, and again only if
    * it returned null.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
     // F0 and G0 both reach this; the flag limits injection to the first call.
     if (!injected) {
       injected = true;
-      ((ReactionsInterstitialInjector) generatedComponent()).injectReactionsInterstitialFragment((ReactionsInterstitialFragment) e_2.a(this));
+      ((ReactionsInterstitialInjector) generatedComponent()).injectReactionsInterstitialFragment((ReactionsInterstitialFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import au.a_2
+import javax.inject.Provider
 
 import realtime.RealtimeSocket
 import logging.Logger
@@ -42,7 +42,7 @@ import tracking.AnalyticsEventBuilder
  * Service for managing WebSocket connections.
  */
 class WebSocketService(
-    private val client: a_2<OkHttpClient>,
+    private val client: Provider<OkHttpClient>,
     private val scopeManager: CoroutineScopeProvider,
     private val eventTrackingManager: EventTrackingManager,
 ) : RealtimeSocket {

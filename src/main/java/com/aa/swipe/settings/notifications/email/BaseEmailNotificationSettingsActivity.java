@@ -13,7 +13,7 @@ public abstract class BaseEmailNotificationSettingsActivity extends BaseSwipeAct
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new f.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -28,8 +28,8 @@ public abstract class BaseEmailNotificationSettingsActivity extends BaseSwipeAct
         // or a direct call.
         if (!injected) {
             injected = true;
-            ((EmailNotificationSettingsInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent())
-                    .inject((EmailNotificationSettingsActivity) ut.e_2.a(this));
+            ((EmailNotificationSettingsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((EmailNotificationSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

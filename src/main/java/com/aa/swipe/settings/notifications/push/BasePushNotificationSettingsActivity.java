@@ -13,7 +13,7 @@ public abstract class BasePushNotificationSettingsActivity extends BaseSwipeActi
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new f.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -28,8 +28,8 @@ public abstract class BasePushNotificationSettingsActivity extends BaseSwipeActi
         // or a direct call.
         if (!injected) {
             injected = true;
-            ((PushNotificationSettingsInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent())
-                    .inject((PushNotificationSettingsActivity) ut.e_2.a(this));
+            ((PushNotificationSettingsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((PushNotificationSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

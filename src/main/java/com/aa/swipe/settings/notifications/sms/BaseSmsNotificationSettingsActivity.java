@@ -13,7 +13,7 @@ public abstract class BaseSmsNotificationSettingsActivity extends BaseSwipeActiv
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new f.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -28,8 +28,8 @@ public abstract class BaseSmsNotificationSettingsActivity extends BaseSwipeActiv
         // or a direct call.
         if (!injected) {
             injected = true;
-            ((SmsNotificationSettingsInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent())
-                    .inject((SmsNotificationSettingsActivity) ut.e_2.a(this));
+            ((SmsNotificationSettingsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((SmsNotificationSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -13,7 +13,7 @@ public abstract class BaseProfileVisibilitySettingsActivity extends BaseSwipeAct
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new f.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -28,8 +28,8 @@ public abstract class BaseProfileVisibilitySettingsActivity extends BaseSwipeAct
         // or a direct call.
         if (!injected) {
             injected = true;
-            ((ProfileVisibilitySettingsInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent())
-                    .inject((ProfileVisibilitySettingsActivity) ut.e_2.a(this));
+            ((ProfileVisibilitySettingsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((ProfileVisibilitySettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,41 +8,41 @@ import com.elvodex.network.id.SessionStore;
 import com.app.swipe.swiper.view.SwiperUserCard;
 import featureflags.PhoenixFeatureProvider;
 import nav.menu.NavMenuItemSelector;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider per dependency. The constructor is private, so only code in this class can
  * create an instance.
  */
 public final class LegacySpotlightFragmentMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<NavMenuItemSelector> navInstanceProvider;
+  private final Provider<NavMenuItemSelector> navInstanceProvider;
 
-  private final g_2<InteractionsRepository> interactionsRepoProvider;
+  private final Provider<InteractionsRepository> interactionsRepoProvider;
 
-  private final g_2<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
+  private final Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final g_2<LocationClient> locationClientProvider;
+  private final Provider<LocationClient> locationClientProvider;
 
   /**
    * Every parameter has a distinct type, so passing two providers in swapped positions fails to
    * compile instead of wiring the wrong field.
    */
-  private LegacySpotlightFragmentMembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<NavMenuItemSelector> navInstanceProvider,
-      g_2<InteractionsRepository> interactionsRepoProvider,
-      g_2<ImageLoader> imageLoaderProvider,
-      g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
-      g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-      g_2<LocationClient> locationClientProvider) {
+  private LegacySpotlightFragmentMembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<NavMenuItemSelector> navInstanceProvider,
+      Provider<InteractionsRepository> interactionsRepoProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
+      Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+      Provider<LocationClient> locationClientProvider) {
     this.userIdProvider = userIdProvider;
     this.navInstanceProvider = navInstanceProvider;
     this.interactionsRepoProvider = interactionsRepoProvider;

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
-import nt.a_2;
-import rt.g_2;
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LearnMoreFragment that wraps the fragment's Context once and fills its injected fields
@@ -28,8 +28,8 @@ public abstract class SpotlightFragmentBase extends BaseFragment {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class SpotlightFragmentBase extends BaseFragment {
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is bound to the first host, so a fragment re-attached to a different activity
     // must fail here rather than keep using the old one.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach"
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach"
                 + " called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
     initComponentContext();
@@ -67,7 +67,7 @@ public abstract class SpotlightFragmentBase extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(g_2.c(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -75,8 +75,8 @@ public abstract class SpotlightFragmentBase extends BaseFragment {
     // Both onAttach overloads call this, so the flag keeps injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((SpotlightFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).injectFragment(
-          (LearnMoreFragment) e_2.a(this));
+      ((SpotlightFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
+          (LearnMoreFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

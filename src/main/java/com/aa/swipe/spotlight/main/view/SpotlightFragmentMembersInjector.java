@@ -2,19 +2,19 @@ package com.aa.swipe.spotlight.main.view;
 
 import com.elvodex.network.id.SessionStore;
 import featureflags.PhoenixFeatureProvider;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Setters write straight into the fragment's fields, so those fields must stay visible within this
  * package.
  */
 public final class SpotlightFragmentMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private SpotlightFragmentMembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+  private SpotlightFragmentMembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
     this.userIdProvider = userIdProvider;
     this.phoenixFeatureProvider = phoenixFeatureProvider;
   }

@@ -3,8 +3,8 @@ package com.aa.swipe.spotlight.match.view;
 import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GemMatchActivityBase extends BaseSwipeActivity {
   private boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class GemMatchActivityBase extends BaseSwipeActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener( new f.b_2() {
+    addOnContextAvailableListener( new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
         public void a(Context context) {
           inject();
@@ -31,7 +31,7 @@ public abstract class GemMatchActivityBase extends BaseSwipeActivity {
     // Guards against a second context callback injecting again.
     if (!injected) {
       injected = true;
-      ((GemMatchActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).injectActivity((GemMatchActivity) e_2.a(this));
+      ((GemMatchActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((GemMatchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

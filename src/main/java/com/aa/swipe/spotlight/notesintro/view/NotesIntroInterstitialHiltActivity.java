@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
-import ut.c_2;
-import ut.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class NotesIntroInterstitialHiltActivity extends BaseSwipeActivity {
   private boolean injected = false;
@@ -20,7 +20,7 @@ public abstract class NotesIntroInterstitialHiltActivity extends BaseSwipeActivi
    * available.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -33,7 +33,7 @@ public abstract class NotesIntroInterstitialHiltActivity extends BaseSwipeActivi
     // The flag is set before injecting, so injection runs at most once, even if it throws.
     if (!injected) {
       injected = true;
-      ((NotesIntroInterstitialInjector) ((c_2) e_2.a(this)).generatedComponent()).injectInterstitial((NotesIntroInterstitialActivity) e_2.a(this));
+      ((NotesIntroInterstitialInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInterstitial((NotesIntroInterstitialActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import rt.g_2;
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment implements c_2 {
+public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,8 +34,8 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = nt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
     ContextWrapper wrappedContext = componentContext;
     // The first attach always passes because no wrapper exists yet; later attaches compare the
     // stored wrapper with the new activity.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }
@@ -67,7 +67,7 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
     return componentContext;
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -81,8 +81,8 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
   /**
    * Only getComponentManager calls this, under the lock, so it runs at most once.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectFragment() {
@@ -90,14 +90,14 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
     // if it throws.
     if (!injected) {
       injected = true;
-      ((NotesRateCardInjector) generatedComponent()).injectRateCard((NotesRateCardFragment) e_2.a(this));
+      ((NotesRateCardInjector) generatedComponent()).injectRateCard((NotesRateCardFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -107,6 +107,6 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

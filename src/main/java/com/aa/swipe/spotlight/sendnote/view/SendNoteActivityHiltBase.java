@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
-import ut.c_2;
-import ut.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SendNoteActivityHiltBase extends BaseSwipeActivity {
   private boolean injected = false;
@@ -20,7 +20,7 @@ public abstract class SendNoteActivityHiltBase extends BaseSwipeActivity {
    * available.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -33,7 +33,7 @@ public abstract class SendNoteActivityHiltBase extends BaseSwipeActivity {
     // The flag is set first, so injection runs at most once and is not retried.
     if (!injected) {
       injected = true;
-      ((SendNoteInjector) ((c_2) e_2.a(this)).generatedComponent()).injectSendNote((SendNoteActivity) e_2.a(this));
+      ((SendNoteInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSendNote((SendNoteActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

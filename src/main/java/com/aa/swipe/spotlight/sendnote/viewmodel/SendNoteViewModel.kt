@@ -13,8 +13,8 @@ import com.aa.swipe.spotlight.sendnote.model.SendNoteCommand
 import com.aa.swipe.spotlight.sendnote.model.SendNoteState
 import com.elvodex.util.ClickDebouncer
 import featureflags.FeatureFlags
-import lu.B_2
-import lu.S_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlowKt
 import app.spotlight.SpotlightBadgeManager
 import java.util.Date
 
@@ -33,7 +33,7 @@ class SendNoteViewModel(
      * Stays Swiper unless loadUser supplies another origin.
      */
     private var featureOrigin: MessageOriginType = MessageOriginType.Swiper
-    val message: B_2<String> = S_2.a("")
+    val message: MutableStateFlow<String> = StateFlowKt.MutableStateFlow("")
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {

@@ -19,58 +19,58 @@ import com.elvodex.network.id.SessionStore;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.notes.NoteManager;
 import featureflags.PhoenixFeatureProvider;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Keeps eighteen providers, while the static setters below write straight into an activity's
  * fields and need no instance of this class.
  */
 public final class StickerDetailsMembersInjector {
-    private final g_2<SessionManager> sessionManagerProvider;
-    private final g_2<RtnManager> rtnManagerProvider;
-    private final g_2<MemberBalanceManager> memberManagerProvider;
-    private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
-    private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
-    private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
-    private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
-    private final g_2<NotificationClient> notifyClientProvider;
-    private final g_2<SessionStore> userIdProvider;
-    private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
-    private final g_2<ImageLoader> imageLoaderProvider;
-    private final g_2<ItsAMatchLauncher> matchScreenRouterProvider;
-    private final g_2<AppPreferences> appConfigurationProvider;
-    private final g_2<NoteManager> notesHelperProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<RtnManager> rtnManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
+    private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<NotificationClient> notifyClientProvider;
+    private final Provider<SessionStore> userIdProvider;
+    private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<ItsAMatchLauncher> matchScreenRouterProvider;
+    private final Provider<AppPreferences> appConfigurationProvider;
+    private final Provider<NoteManager> notesHelperProvider;
     /**
      * Shares its name with the activity field that setPhoenixFeature writes, but the two are
      * separate fields.
      */
-    private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
     /**
      * Private, so only code inside this class can create an instance. Each provider is stored in
      * the field of the same name.
      */
-    private StickerDetailsMembersInjector(g_2<SessionManager> sessionManagerProvider,
-            g_2<RtnManager> rtnManagerProvider,
-            g_2<MemberBalanceManager> memberManagerProvider,
-            g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-            g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-            g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-            g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-            g_2<CoroutineScopeProvider> scopeManagerProvider,
-            g_2<NotificationClient> notifyClientProvider,
-            g_2<SessionStore> userIdProvider,
-            g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-            g_2<EventTrackingManager> eventTrackingManagerProvider,
-            g_2<ImageLoader> imageLoaderProvider,
-            g_2<ItsAMatchLauncher> matchScreenRouterProvider,
-            g_2<AppPreferences> appConfigurationProvider,
-            g_2<NoteManager> notesHelperProvider,
-            g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+    private StickerDetailsMembersInjector(Provider<SessionManager> sessionManagerProvider,
+            Provider<RtnManager> rtnManagerProvider,
+            Provider<MemberBalanceManager> memberManagerProvider,
+            Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+            Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+            Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+            Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+            Provider<CoroutineScopeProvider> scopeManagerProvider,
+            Provider<NotificationClient> notifyClientProvider,
+            Provider<SessionStore> userIdProvider,
+            Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+            Provider<EventTrackingManager> eventTrackingManagerProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<ItsAMatchLauncher> matchScreenRouterProvider,
+            Provider<AppPreferences> appConfigurationProvider,
+            Provider<NoteManager> notesHelperProvider,
+            Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

@@ -15,7 +15,7 @@ public abstract class BaseStickerSearchActivity extends BaseSwipeActivity {
 
     // Injection runs once the activity has a context available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -30,7 +30,7 @@ public abstract class BaseStickerSearchActivity extends BaseSwipeActivity {
         // twice.
         if (!injected) {
             injected = true;
-            ((StickerSearchComponent) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).inject((StickerSearchActivity) ut.e_2.a(this));
+            ((StickerSearchComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StickerSearchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -20,52 +20,52 @@ import featureflags.PhoenixFeatureProvider;
  * activity.
  */
 public final class StickerSearchActivityMembersInjector {
-    private final vt.g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final dagger.internal.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-    private final vt.g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final dagger.internal.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-    private final vt.g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final dagger.internal.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-    private final vt.g_2<EventTrackingManager> eventTrackingManagerProvider;
+    private final dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-    private final vt.g_2<MemberManager> memberManagerProvider;
+    private final dagger.internal.Provider<MemberManager> memberManagerProvider;
 
-    private final vt.g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final dagger.internal.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final vt.g_2<NotificationClient> notifyClientProvider;
+    private final dagger.internal.Provider<NotificationClient> notifyClientProvider;
 
-    private final vt.g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+    private final dagger.internal.Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-    private final vt.g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final dagger.internal.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-    private final vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+    private final dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-    private final vt.g_2<CoroutineScopeProvider> scopeManagerProvider;
+    private final dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-    private final vt.g_2<SessionManager> sessionManagerProvider;
+    private final dagger.internal.Provider<SessionManager> sessionManagerProvider;
 
-    private final vt.g_2<SessionStore> userIdProvider;
+    private final dagger.internal.Provider<SessionStore> userIdProvider;
 
-    private final vt.g_2<RtnManager> rtnManagerProvider;
+    private final dagger.internal.Provider<RtnManager> rtnManagerProvider;
 
     /**
      * Each provider has its own type argument, so passing arguments in the wrong order fails to
      * compile. The assignment order below does not need to match the field order.
      */
-    private StickerSearchActivityMembersInjector(vt.g_2<SessionManager> sessionManagerProvider,
-                                                 vt.g_2<RtnManager> rtnManagerProvider,
-                                                 vt.g_2<MemberManager> memberManagerProvider,
-                                                 vt.g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-                                                 vt.g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-                                                 vt.g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-                                                 vt.g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-                                                 vt.g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-                                                 vt.g_2<CoroutineScopeProvider> scopeManagerProvider,
-                                                 vt.g_2<NotificationClient> notifyClientProvider,
-                                                 vt.g_2<SessionStore> userIdProvider,
-                                                 vt.g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-                                                 vt.g_2<EventTrackingManager> eventTrackingManagerProvider,
-                                                 vt.g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+    private StickerSearchActivityMembersInjector(dagger.internal.Provider<SessionManager> sessionManagerProvider,
+                                                 dagger.internal.Provider<RtnManager> rtnManagerProvider,
+                                                 dagger.internal.Provider<MemberManager> memberManagerProvider,
+                                                 dagger.internal.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+                                                 dagger.internal.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+                                                 dagger.internal.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+                                                 dagger.internal.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+                                                 dagger.internal.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+                                                 dagger.internal.Provider<CoroutineScopeProvider> scopeManagerProvider,
+                                                 dagger.internal.Provider<NotificationClient> notifyClientProvider,
+                                                 dagger.internal.Provider<SessionStore> userIdProvider,
+                                                 dagger.internal.Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+                                                 dagger.internal.Provider<EventTrackingManager> eventTrackingManagerProvider,
+                                                 dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

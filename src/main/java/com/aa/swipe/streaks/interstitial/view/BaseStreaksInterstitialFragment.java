@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injects itself once on attach and returns its own wrapped context in place of the host context.
  */
-public abstract class BaseStreaksInterstitialFragment extends MviFragment implements ut.c_2 {
-    private volatile g_2 componentManager;
+public abstract class BaseStreaksInterstitialFragment extends MviFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
 
     // Wrapper around the host context, created once and returned by the context getter.
     private ContextWrapper componentContext;
@@ -44,10 +44,10 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.I(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
             // The flag is read only when the wrapper is first made and is not refreshed on later
             // attaches.
-            disableGetContextFix = nt.a_2.a(super.I());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
         LayoutInflater inflater = super.S0(savedInstanceState);
         // Callers get a clone bound to a context built from this inflater and fragment, not the
         // default inflater.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -64,8 +64,8 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
         super.F0(activity);
         // The wrapper is made only once, so attaching to a different activity would leave it tied
         // to the old one. This check rejects that case.
-        ut.d_2.d(
-                componentContext == null || g_2.d(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // The wrapper is created before injection runs.
@@ -88,7 +88,7 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
         // again.
         if (!injected) {
             injected = true;
-            ((StreaksInterstitialFragmentComponent) generatedComponent()).inject(((StreaksInterstitialFragment) ut.e_2.a(this)));
+            ((StreaksInterstitialFragmentComponent) generatedComponent()).inject(((StreaksInterstitialFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
     
@@ -98,7 +98,7 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
         return getComponentManager().generatedComponent();
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // The volatile field and this lock ensure that only one manager is created, even under
             // concurrent calls.
@@ -121,7 +121,7 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

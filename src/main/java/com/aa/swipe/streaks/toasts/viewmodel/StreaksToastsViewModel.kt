@@ -17,7 +17,7 @@ import analytics.events.AnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import lu.i_2
+import kotlinx.coroutines.flow.FlowKt
 import rewards.RewardType
 import streakdays.StreakDayItem
 import tracking.AnalyticsEventBuilder
@@ -38,7 +38,7 @@ class StreaksToastsViewModel(
 
     init {
         viewModelScope.launch {
-            i_2.C(streaksFacade.navigationEvent).collect(StreaksFacadeCollector())
+            FlowKt.C(streaksFacade.navigationEvent).collect(StreaksFacadeCollector())
         }
     }
 

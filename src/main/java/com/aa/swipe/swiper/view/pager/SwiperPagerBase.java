@@ -6,17 +6,17 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import rt.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Pager view base. Every constructor calls inject() unless isInEditMode() is true, so
  * layout-editor previews skip dependency setup.
  */
-public abstract class SwiperPagerBase extends FrameLayout implements c_2 {
-   private j_2 componentManager;
+public abstract class SwiperPagerBase extends FrameLayout implements GeneratedComponentManagerHolder {
+   private ViewComponentManager componentManager;
 
    private boolean injected = false;
 
@@ -53,7 +53,7 @@ public abstract class SwiperPagerBase extends FrameLayout implements c_2 {
    /**
     * Created on the first call and kept, so later calls return the same instance.
     */
-   public final j_2 componentManager() {
+   public final ViewComponentManager componentManager() {
       if (componentManager == null) {
          componentManager = createComponentManager();
       }
@@ -63,8 +63,8 @@ public abstract class SwiperPagerBase extends FrameLayout implements c_2 {
    /**
     * Overridable hook that componentManager() calls at most once per view.
     */
-   public j_2 createComponentManager() {
-      return new j_2(this, false);
+   public ViewComponentManager createComponentManager() {
+      return new ViewComponentManager(this, false);
    }
 
    @Override
@@ -79,7 +79,7 @@ public abstract class SwiperPagerBase extends FrameLayout implements c_2 {
       if (!injected) {
          injected = true;
          ((SwiperPagerComponent) generatedComponent()).inject(
-               (SwiperPager) e_2.a(this));
+               (SwiperPager) UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -20,56 +20,56 @@ import java.util.Map;
 
 import featureflags.ChivalryFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
- * Holds one g_2 per SwiperPager dependency. The constructor is private, so only this class can
+ * Holds one Provider per SwiperPager dependency. The constructor is private, so only this class can
  * create instances. The static setters write straight into SwiperPager fields, so those fields
  * must stay non-private and non-final. Renaming one also means changing its setter here.
  */
 public final class SwiperPagerInjector {
-   private final g_2<SessionStore> userIdProvider;
+   private final Provider<SessionStore> userIdProvider;
 
-   private final g_2<AppPreferences> appConfigurationProvider;
+   private final Provider<AppPreferences> appConfigurationProvider;
 
-   private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+   private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
-   private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+   private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-   private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+   private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-   private final g_2<ImageLoader> imageLoaderProvider;
+   private final Provider<ImageLoader> imageLoaderProvider;
 
-   private final g_2<UnicodeLookup> attributeImageAdapterProvider;
+   private final Provider<UnicodeLookup> attributeImageAdapterProvider;
 
-   private final g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
+   private final Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
 
-   private final g_2<NoteManager> notesHelperProvider;
+   private final Provider<NoteManager> notesHelperProvider;
 
-   private final g_2<BoostLevelResolver> getPowerBoostSwiperModelProvider;
+   private final Provider<BoostLevelResolver> getPowerBoostSwiperModelProvider;
 
-   private final g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
+   private final Provider<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
 
-   private final g_2<ProfileQualityFacade> profileQualityFacadeProvider;
+   private final Provider<ProfileQualityFacade> profileQualityFacadeProvider;
 
-   private final g_2<Map<SurveyTemplate, SwiperSurveyView>> surveyTemplatesProvider;
+   private final Provider<Map<SurveyTemplate, SwiperSurveyView>> surveyTemplatesProvider;
 
    /**
     * Stores all thirteen providers unchanged, with no null checks.
     */
-   private SwiperPagerInjector(g_2<SessionStore> userIdProvider,
-      g_2<AppPreferences> appConfigurationProvider,
-      g_2<ChivalryFeatureProvider> dramerenFeatureProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<ImageLoader> imageLoaderProvider,
-      g_2<UnicodeLookup> attributeImageAdapterProvider,
-      g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
-      g_2<NoteManager> notesHelperProvider,
-      g_2<BoostLevelResolver> getPowerBoostSwiperModelProvider,
-      g_2<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
-      g_2<ProfileQualityFacade> profileQualityFacadeProvider,
-      g_2<Map<SurveyTemplate, SwiperSurveyView>> surveyTemplatesProvider) {
+   private SwiperPagerInjector(Provider<SessionStore> userIdProvider,
+      Provider<AppPreferences> appConfigurationProvider,
+      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<UnicodeLookup> attributeImageAdapterProvider,
+      Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
+      Provider<NoteManager> notesHelperProvider,
+      Provider<BoostLevelResolver> getPowerBoostSwiperModelProvider,
+      Provider<PowerBoostVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
+      Provider<ProfileQualityFacade> profileQualityFacadeProvider,
+      Provider<Map<SurveyTemplate, SwiperSurveyView>> surveyTemplatesProvider) {
     this.userIdProvider = userIdProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.dramerenFeatureProvider = dramerenFeatureProvider;
@@ -86,7 +86,7 @@ public final class SwiperPagerInjector {
   }
 
   /**
-   * Assigns the SessionStore itself, not a g_2, even though the parameter shares the provider
+   * Assigns the SessionStore itself, not a Provider, even though the parameter shares the provider
    * field's name.
    */
   public static void injectUserIdProvider(SwiperPager instance, SessionStore userIdProvider) {

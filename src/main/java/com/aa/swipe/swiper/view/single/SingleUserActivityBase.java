@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SingleUserActivityBase extends BaseSwipeActivity {
    private boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class SingleUserActivityBase extends BaseSwipeActivity {
 
    // Injects once a context becomes available to the activity
    private void _initHiltInternal() {
-      addOnContextAvailableListener(new b_2() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
                @Override
                public void a(Context context) {
                   inject();
@@ -36,8 +36,8 @@ public abstract class SingleUserActivityBase extends BaseSwipeActivity {
       // inject() directly.
       if (!injected) {
          injected = true;
-         ((SingleUserActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).inject(
-               (SingleUserActivity) e_2.a(this));
+         ((SingleUserActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+               (SingleUserActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -21,69 +21,69 @@ import com.elvodex.network.id.SessionStore;
 
 import featureflags.ChivalryFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
- * Holds one g_2 for each of eighteen dependencies. The static setters write directly into
+ * Holds one Provider for each of eighteen dependencies. The static setters write directly into
  * SingleUserActivity fields, so each target field must stay non-private and non-final.
  */
 public final class SingleUserActivityInjector {
-   private final g_2<SessionManager> sessionManagerProvider;
+   private final Provider<SessionManager> sessionManagerProvider;
 
-   private final g_2<SessionStore> userIdProvider;
+   private final Provider<SessionStore> userIdProvider;
 
-   private final g_2<AppPreferences> appConfigurationProvider;
+   private final Provider<AppPreferences> appConfigurationProvider;
 
-   private final g_2<RtnManager> rtnManagerProvider;
+   private final Provider<RtnManager> rtnManagerProvider;
 
-   private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+   private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-   private final g_2<MemberBalanceManager> memberManagerProvider;
+   private final Provider<MemberBalanceManager> memberManagerProvider;
 
-   private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+   private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-   private final g_2<NotificationClient> notifyClientProvider;
+   private final Provider<NotificationClient> notifyClientProvider;
 
-   private final g_2<ImageLoader> imageLoaderProvider;
+   private final Provider<ImageLoader> imageLoaderProvider;
 
-   private final g_2<UnicodeLookup> attributeImageAdapterProvider;
+   private final Provider<UnicodeLookup> attributeImageAdapterProvider;
 
-   private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+   private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-   private final g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
+   private final Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
 
-   private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+   private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-   private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+   private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
-   private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+   private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-   private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+   private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-   private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+   private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-   private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+   private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
    /**
     * Stores all eighteen providers unchanged, in parameter order, with no null checks.
     */
-   private SingleUserActivityInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<SessionStore> userIdProvider,
-      g_2<AppPreferences> appConfigurationProvider,
-      g_2<RtnManager> rtnManagerProvider, g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<NotificationClient> notifyClientProvider,
-      g_2<ImageLoader> imageLoaderProvider,
-      g_2<UnicodeLookup> attributeImageAdapterProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<ChivalryFeatureProvider> dramerenFeatureProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider) {
+   private SingleUserActivityInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<SessionStore> userIdProvider,
+      Provider<AppPreferences> appConfigurationProvider,
+      Provider<RtnManager> rtnManagerProvider, Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<NotificationClient> notifyClientProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<UnicodeLookup> attributeImageAdapterProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.userIdProvider = userIdProvider;
     this.appConfigurationProvider = appConfigurationProvider;

@@ -1,6 +1,6 @@
 package com.aa.swipe.swiper.view.viewholder
 
-import K.P0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ object FullScreenPhotoComposables {
     /**
      * Draws the ic_unlimited_start drawable at 16 by 16 dp, with no content description.
      */
-    val fullScreenPhotoLambda: @Composable P0_2.() -> Unit = {
+    val fullScreenPhotoLambda: @Composable RowScope.() -> Unit = {
         N_2.a(
             painterResource(R.drawable.ic_unlimited_start),
             null,

@@ -23,7 +23,7 @@ import s2.EventTrackingManager
 import u2.AnalyticsEvent
 import u2.AnalyticsEventBuilder
 import u2.AnalyticsKeys
-import zo.Logger
+import timber.log.Timber
 
 @HiltViewModel
 @FlowPreview
@@ -202,7 +202,7 @@ class SwlyFiltersViewModel @Inject constructor(
             is SwlyFiltersAction.SwlyCategorySelected -> {
                 // A repeated tap on the selected category neither reloads nor tracks.
                 if (action.category == filteredCategory) {
-                    Logger.debug("category already selected -- no action")
+                    Timber.debug("category already selected -- no action")
                     return
                 }
 
@@ -310,7 +310,7 @@ class SwlyFiltersViewModel @Inject constructor(
         if (cacheId == null) {
             // A null cache id stops paging, whether no page has loaded or the last one returned
             // none.
-            Logger.error("User has already reached end of paginated results -- no action")
+            Timber.error("User has already reached end of paginated results -- no action")
 
             return
         }

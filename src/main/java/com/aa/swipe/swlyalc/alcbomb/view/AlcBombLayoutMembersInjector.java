@@ -3,20 +3,20 @@ package com.aa.swipe.swlyalc.alcbomb.view;
 import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.core.configuration.ConfigurationHolder;
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository;
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Static helpers assign each dependency straight to the instance's fields. The stored providers
  * are kept, but none of these helpers reads them.
  */
 public final class AlcBombLayoutMembersInjector {
-    private final g_2<SwlyAlcRepository> repositoryProvider;
-    private final g_2<CoroutineScopeProvider> scopeProvider;
-    private final g_2<ConfigurationHolder> configManagerProvider;
+    private final Provider<SwlyAlcRepository> repositoryProvider;
+    private final Provider<CoroutineScopeProvider> scopeProvider;
+    private final Provider<ConfigurationHolder> configManagerProvider;
     private AlcBombLayoutMembersInjector(
-          g_2<SwlyAlcRepository> repositoryProvider,
-          g_2<CoroutineScopeProvider> scopeProvider,
-          g_2<ConfigurationHolder> configManagerProvider) {
+          Provider<SwlyAlcRepository> repositoryProvider,
+          Provider<CoroutineScopeProvider> scopeProvider,
+          Provider<ConfigurationHolder> configManagerProvider) {
 
     this.repositoryProvider = repositoryProvider;
     this.scopeProvider = scopeProvider;

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for views that get their dependencies injected once, during construction. Layout editor
  * previews skip injection entirely.
  */
-public abstract class BaseAlcBombLayout extends ConstraintLayout implements c_2 {
+public abstract class BaseAlcBombLayout extends ConstraintLayout implements GeneratedComponentManagerHolder {
     private boolean injected;
     private ViewComponentManager componentManager;
 

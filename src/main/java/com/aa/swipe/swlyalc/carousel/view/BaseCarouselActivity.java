@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 import dagger.hilt.internal.UnsafeCasts;
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class BaseCarouselActivity extends BaseSwipeActivity {
     private boolean injected;
@@ -38,7 +38,7 @@ public abstract class BaseCarouselActivity extends BaseSwipeActivity {
         if (!injected) {
 
             injected = true;
-            ((CarouselActivityComponent) ((c_2) UnsafeCasts.unsafeCast(this)
+            ((CarouselActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)
             ).generatedComponent()).inject((SwlyCarouselActivity) UnsafeCasts.unsafeCast(
             this));
         }

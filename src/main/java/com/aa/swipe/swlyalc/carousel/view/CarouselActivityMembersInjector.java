@@ -17,7 +17,7 @@ import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
 import com.app.swipe.swiper.view.SwiperUserCard;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Holds sixteen providers but only three static setters, for appConfiguration, imageLoader and
@@ -25,25 +25,25 @@ import vt.g_2;
  */
 public final class CarouselActivityMembersInjector {
 
-    private final g_2<SessionManager> sessionManagerProvider;
-    private final g_2<RtnManager> rtnManagerProvider;
-    private final g_2<MemberBalanceManager> memberManagerProvider;
-    private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
-    private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
-    private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
-    private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
-    private final g_2<NotificationClient> notifyClientProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<RtnManager> rtnManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
+    private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<NotificationClient> notifyClientProvider;
     /**
      * Despite its name, this field holds a SessionStore provider.
      */
-    private final g_2<SessionStore> userIdProvider;
-    private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
-    private final g_2<ImageLoader> imageLoaderProvider;
-    private final g_2<AppPreferences> appConfigurationProvider;
-    private final g_2<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
+    private final Provider<SessionStore> userIdProvider;
+    private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppPreferences> appConfigurationProvider;
+    private final Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider;
 
     /**
      * Several parameter names differ from the field they fill: userSessionProvider goes to
@@ -52,22 +52,22 @@ public final class CarouselActivityMembersInjector {
      * renaming parameters.
      */
     private CarouselActivityMembersInjector(
-            g_2<SessionManager> userSessionProvider,
-            g_2<RtnManager> rtnManagerProvider,
-            g_2<MemberBalanceManager> memberBalanceManagerProvider,
-            g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            g_2<ConsentCategoryDao> consentCategoryDao,
-            g_2<ConsentPartnerDao> consentPartnerDao,
-            g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDao,
-            g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcher,
-            g_2<CoroutineScopeProvider> scopeManager,
-            g_2<NotificationClient> notifyClientProvider,
-            g_2<SessionStore> userIdProvider,
-            g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-            g_2<EventTrackingManager> eventTrackingManagerProvider,
-            g_2<ImageLoader> imageLoaderProvider,
-            g_2<AppPreferences> appConfiguration,
-            g_2<SwiperUserCard.Factory> swiperUserUtilFactory) {
+            Provider<SessionManager> userSessionProvider,
+            Provider<RtnManager> rtnManagerProvider,
+            Provider<MemberBalanceManager> memberBalanceManagerProvider,
+            Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            Provider<ConsentCategoryDao> consentCategoryDao,
+            Provider<ConsentPartnerDao> consentPartnerDao,
+            Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDao,
+            Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcher,
+            Provider<CoroutineScopeProvider> scopeManager,
+            Provider<NotificationClient> notifyClientProvider,
+            Provider<SessionStore> userIdProvider,
+            Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+            Provider<EventTrackingManager> eventTrackingManagerProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppPreferences> appConfiguration,
+            Provider<SwiperUserCard.Factory> swiperUserUtilFactory) {
 
         this.sessionManagerProvider = userSessionProvider;
         this.rtnManagerProvider = rtnManagerProvider;

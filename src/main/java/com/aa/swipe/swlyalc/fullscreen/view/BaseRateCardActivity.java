@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 import dagger.hilt.internal.UnsafeCasts;
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class BaseRateCardActivity extends BaseSwipeActivity {
     private boolean injected;
@@ -37,7 +37,7 @@ public abstract class BaseRateCardActivity extends BaseSwipeActivity {
         if (!injected) {
 
             injected = true;
-            ((RateCardActivityComponent) ((c_2) UnsafeCasts.unsafeCast(this)
+            ((RateCardActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)
             ).generatedComponent()).inject((SwlyAlcRateCardActivity) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -3,8 +3,8 @@ package com.aa.swipe.tmg.network.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.JsonWriter
-import qi.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress(
   "DEPRECATION",
@@ -57,27 +57,27 @@ public class DataDtoJsonAdapter(
       when (reader.selectName(options)) {
         // A key whose value comes back null fails at once with unexpectedNull, naming both the
         // property and the JSON key.
-        0 -> clientId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("clientId",
+        0 -> clientId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId",
             "oauthClientID", reader)
-        1 -> clientSecret = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("clientSecret",
+        1 -> clientSecret = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientSecret",
             "oauthClientSecret", reader)
-        2 -> parseApiUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("parseApiUrl",
+        2 -> parseApiUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parseApiUrl",
             "parseApiUrl", reader)
-        3 -> parseRealTimeUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("parseRealTimeUrl",
+        3 -> parseRealTimeUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parseRealTimeUrl",
             "parseRealTimeURL", reader)
-        4 -> tmgRealTimeUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tmgRealTimeUrl",
+        4 -> tmgRealTimeUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tmgRealTimeUrl",
             "tmgRealTimeUrl", reader)
-        5 -> tmgApiUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tmgApiUrl",
+        5 -> tmgApiUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tmgApiUrl",
             "tmgApiUrl", reader)
-        6 -> oAuthUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("oAuthUrl",
+        6 -> oAuthUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("oAuthUrl",
             "oAuthUrl", reader)
-        7 -> rewardsUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rewardsUrl",
+        7 -> rewardsUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rewardsUrl",
             "rewardsUrl", reader)
-        8 -> giftAssetUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("giftAssetUrl",
+        8 -> giftAssetUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("giftAssetUrl",
             "giftAssetUrl", reader)
-        9 -> provider = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("provider",
+        9 -> provider = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("provider",
             "provider", reader)
-        10 -> baseDomain = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("baseDomain",
+        10 -> baseDomain = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseDomain",
             "baseDomain", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -90,20 +90,20 @@ public class DataDtoJsonAdapter(
     // Required properties are checked in this order, so the error names the first one missing,
     // e.g. clientId before provider.
     return DataDto(
-        clientId = clientId ?: throw JsonErrors.missingProperty("clientId", "oauthClientID", reader),
-        clientSecret = clientSecret ?: throw JsonErrors.missingProperty("clientSecret", "oauthClientSecret",
+        clientId = clientId ?: throw Util.missingProperty("clientId", "oauthClientID", reader),
+        clientSecret = clientSecret ?: throw Util.missingProperty("clientSecret", "oauthClientSecret",
             reader),
-        parseApiUrl = parseApiUrl ?: throw JsonErrors.missingProperty("parseApiUrl", "parseApiUrl", reader),
-        parseRealTimeUrl = parseRealTimeUrl ?: throw JsonErrors.missingProperty("parseRealTimeUrl",
+        parseApiUrl = parseApiUrl ?: throw Util.missingProperty("parseApiUrl", "parseApiUrl", reader),
+        parseRealTimeUrl = parseRealTimeUrl ?: throw Util.missingProperty("parseRealTimeUrl",
             "parseRealTimeURL", reader),
-        tmgRealTimeUrl = tmgRealTimeUrl ?: throw JsonErrors.missingProperty("tmgRealTimeUrl",
+        tmgRealTimeUrl = tmgRealTimeUrl ?: throw Util.missingProperty("tmgRealTimeUrl",
             "tmgRealTimeUrl", reader),
-        tmgApiUrl = tmgApiUrl ?: throw JsonErrors.missingProperty("tmgApiUrl", "tmgApiUrl", reader),
-        oAuthUrl = oAuthUrl ?: throw JsonErrors.missingProperty("oAuthUrl", "oAuthUrl", reader),
-        rewardsUrl = rewardsUrl ?: throw JsonErrors.missingProperty("rewardsUrl", "rewardsUrl", reader),
-        giftAssetUrl = giftAssetUrl ?: throw JsonErrors.missingProperty("giftAssetUrl", "giftAssetUrl", reader),
-        provider = provider ?: throw JsonErrors.missingProperty("provider", "provider", reader),
-        baseDomain = baseDomain ?: throw JsonErrors.missingProperty("baseDomain", "baseDomain", reader)
+        tmgApiUrl = tmgApiUrl ?: throw Util.missingProperty("tmgApiUrl", "tmgApiUrl", reader),
+        oAuthUrl = oAuthUrl ?: throw Util.missingProperty("oAuthUrl", "oAuthUrl", reader),
+        rewardsUrl = rewardsUrl ?: throw Util.missingProperty("rewardsUrl", "rewardsUrl", reader),
+        giftAssetUrl = giftAssetUrl ?: throw Util.missingProperty("giftAssetUrl", "giftAssetUrl", reader),
+        provider = provider ?: throw Util.missingProperty("provider", "provider", reader),
+        baseDomain = baseDomain ?: throw Util.missingProperty("baseDomain", "baseDomain", reader)
     )
   }
 

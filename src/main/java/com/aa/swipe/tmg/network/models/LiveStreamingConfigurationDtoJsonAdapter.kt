@@ -3,8 +3,8 @@ package com.aa.swipe.tmg.network.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.JsonWriter
-import qi.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 @Suppress(
   "DEPRECATION",
@@ -33,7 +33,7 @@ public class LiveStreamingConfigurationDtoJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> data = dataDtoAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("data_",
+        0 -> data = dataDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
             "configurationData", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,7 +44,7 @@ public class LiveStreamingConfigurationDtoJsonAdapter(
     }
     reader.endObject()
     return LiveStreamingConfigurationDto(
-        data = data ?: throw JsonErrors.missingProperty("data_", "configurationData", reader)
+        data = data ?: throw Util.missingProperty("data_", "configurationData", reader)
     )
   }
 

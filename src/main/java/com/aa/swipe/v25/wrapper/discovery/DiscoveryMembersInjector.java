@@ -10,38 +10,38 @@ import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 
 import featureflags.PhoenixFeatureProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider per dependency. Each static setter assigns one fragment field, so the setters
  * can run in any order.
  */
 public final class DiscoveryMembersInjector {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<NavMenuItemSelector> navInstanceProvider;
+  private final Provider<NavMenuItemSelector> navInstanceProvider;
 
-  private final g_2<LocationClient> locationClientProvider;
+  private final Provider<LocationClient> locationClientProvider;
 
-  private final g_2<ItsAMatchLauncher> matchScreenRouterProvider;
+  private final Provider<ItsAMatchLauncher> matchScreenRouterProvider;
 
-  private final g_2<ActivityResultRouter> rateCardResultHandlerProvider;
+  private final Provider<ActivityResultRouter> rateCardResultHandlerProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
   /**
    * Only records the seven providers; nothing is read from them here, so building this touches no
    * fragment.
    */
-  private DiscoveryMembersInjector(g_2<SessionStore> userIdProvider,
-      g_2<NavMenuItemSelector> navInstanceProvider,
-      g_2<LocationClient> locationClientProvider,
-      g_2<ItsAMatchLauncher> matchScreenRouterProvider,
-      g_2<ActivityResultRouter> rateCardResultHandlerProvider,
-      g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+  private DiscoveryMembersInjector(Provider<SessionStore> userIdProvider,
+      Provider<NavMenuItemSelector> navInstanceProvider,
+      Provider<LocationClient> locationClientProvider,
+      Provider<ItsAMatchLauncher> matchScreenRouterProvider,
+      Provider<ActivityResultRouter> rateCardResultHandlerProvider,
+      Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
     this.userIdProvider = userIdProvider;
     this.navInstanceProvider = navInstanceProvider;
     this.locationClientProvider = locationClientProvider;

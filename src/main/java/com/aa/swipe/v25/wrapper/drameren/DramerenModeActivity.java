@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DramerenModeActivity extends BaseSwipeActivity {
     private boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class DramerenModeActivity extends BaseSwipeActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -31,7 +31,7 @@ public abstract class DramerenModeActivity extends BaseSwipeActivity {
         // The flag is set first, so a repeated callback or a direct call injects only once.
         if (!injected) {
             injected = true;
-            ((DramerenModeInjector) ((c_2) e_2.a(this)).generatedComponent()).injectActivity((DramerenModeInterstitialActivity) e_2.a(this));
+            ((DramerenModeInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((DramerenModeInterstitialActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

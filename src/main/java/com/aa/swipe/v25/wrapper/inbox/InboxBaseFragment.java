@@ -8,16 +8,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * The component comes from casting e_2.a(this) to c_2; no manager is stored here.
+ * The component comes from casting UnsafeCasts.unsafeCast(this) to GeneratedComponentManagerHolder; no manager is stored here.
  */
 public abstract class InboxBaseFragment extends NavigationFragment {
 
@@ -33,8 +33,8 @@ public abstract class InboxBaseFragment extends NavigationFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    g_2.b(super.I(), this);
-            disableGetContextFix = a_2.a(super.I());
+                    FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -44,8 +44,8 @@ public abstract class InboxBaseFragment extends NavigationFragment {
         // Captured before ensureComponentContext so a later attach is checked against the first
         // wrapper.
         ContextWrapper contextWrapper = componentContext;
-        d_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureComponentContext();
@@ -74,7 +74,7 @@ public abstract class InboxBaseFragment extends NavigationFragment {
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
         return inflater.cloneInContext(
-                g_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class InboxBaseFragment extends NavigationFragment {
         // Set before injecting, so whichever attach override runs second does not inject again.
         if (!injected) {
             injected = true;
-            ((InboxInjector) ((c_2) e_2.a(this)).generatedComponent()).injectInbox((InboxWrapperFragment) e_2.a(this));
+            ((InboxInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInbox((InboxWrapperFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same attach checks and context wrapping as MessagesHiltFragment, but it keeps no component
- * manager. It takes its component through c_2 and injects through ProfileFragmentComponent.
+ * manager. It takes its component through GeneratedComponentManagerHolder and injects through ProfileFragmentComponent.
  */
 public abstract class ProfileHiltFragment extends BaseFragment {
 
@@ -31,8 +31,8 @@ public abstract class ProfileHiltFragment extends BaseFragment {
 
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,8 +41,8 @@ public abstract class ProfileHiltFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A re-attach to a different activity fails here instead of reusing the first wrapper.
-        d_2.d(wrapper == null
-                        || g_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -70,7 +70,7 @@ public abstract class ProfileHiltFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
-        return parent.cloneInContext(g_2.c(parent, this));
+        return parent.cloneInContext(FragmentComponentManager.createContextWrapper(parent, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class ProfileHiltFragment extends BaseFragment {
         if (!injected) {
             // Set before injecting, so a throwing injection is not retried on a later attach.
             injected = true;
-            ((ProfileFragmentComponent) ( (c_2)e_2.a(this)).generatedComponent()).injectProfileFragment((ProfileWrapperFragment) e_2.a(this));
+            ((ProfileFragmentComponent) ( (GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectProfileFragment((ProfileWrapperFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

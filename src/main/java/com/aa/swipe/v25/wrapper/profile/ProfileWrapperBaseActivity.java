@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ProfileWrapperBaseActivity extends BaseSwipeActivity {
 
@@ -23,7 +23,7 @@ public abstract class ProfileWrapperBaseActivity extends BaseSwipeActivity {
 
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 ProfileWrapperBaseActivity.this.inject();
@@ -37,7 +37,7 @@ public abstract class ProfileWrapperBaseActivity extends BaseSwipeActivity {
         // ProfileWrapperActivity.
         if (!hiltInjected) {
             hiltInjected = true;
-            ((ProfileWrapperComponent) ( ( c_2 ) e_2.a(this) ).generatedComponent()) .injectActivity((ProfileWrapperActivity)e_2.a(this));
+            ((ProfileWrapperComponent) ( ( GeneratedComponentManagerHolder ) UnsafeCasts.unsafeCast(this) ).generatedComponent()) .injectActivity((ProfileWrapperActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,18 +4,18 @@ import com.aa.swipe.v3.common.util.ActivityResultRouter;
 
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class RateCardResultHandlerMembersInjector  {
 
-    private final g_2<ActivityResultRouter> rateCardResultHandlerProvider;
+    private final Provider<ActivityResultRouter> rateCardResultHandlerProvider;
 
 
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<SessionStore> userIdProvider;
 
     private RateCardResultHandlerMembersInjector(
-            g_2<SessionStore> userIdProvider,
-            g_2<ActivityResultRouter> rateCardResultHandlerProvider) {
+            Provider<SessionStore> userIdProvider,
+            Provider<ActivityResultRouter> rateCardResultHandlerProvider) {
         this.userIdProvider = userIdProvider;
         this.rateCardResultHandlerProvider = rateCardResultHandlerProvider;
     }

@@ -4,16 +4,16 @@ import com.aa.swipe.location.LocationClient;
 
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * The constructor is private and only stores the providers. Callers use the static setter instead.
  */
 public final class LocationClientInjector {
-    private final g_2<SessionStore> userIdProvider;
-    private final g_2<LocationClient> locationClientProvider;
+    private final Provider<SessionStore> userIdProvider;
+    private final Provider<LocationClient> locationClientProvider;
 
-    private LocationClientInjector(g_2<SessionStore> userIdProvider, g_2<LocationClient> locationClientProvider) {
+    private LocationClientInjector(Provider<SessionStore> userIdProvider, Provider<LocationClient> locationClientProvider) {
         this.userIdProvider = userIdProvider;
         this.locationClientProvider = locationClientProvider;
     }

@@ -6,7 +6,7 @@ import com.aa.swipe.v3.account.presentation.components.ProfileCompletionModel
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskModel
 import com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileSelfCompletionTask
 import com.e2p.network._openapigen.affinitypresentation._enum.AffinityProfileSelfCompletionTaskType
-import cu.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import r8.Logger
 
 /**

@@ -8,11 +8,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects AccountWrapperFragment fields. Both attach overrides end in the same
@@ -30,8 +30,8 @@ public abstract class AccountHiltFragment extends NavigationFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.I(), this);
-            disableGetContextFix = nt.a_2.a(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -40,9 +40,9 @@ public abstract class AccountHiltFragment extends NavigationFragment {
         super.F0(activity);
         // The message spells out the rule: a second attach to a different activity is not
         // expected.
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null
-                        || g_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -71,7 +71,7 @@ public abstract class AccountHiltFragment extends NavigationFragment {
     @Override
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,9 +79,9 @@ public abstract class AccountHiltFragment extends NavigationFragment {
         // The flag limits injection to one run, although both attach overrides call it.
         if (!injected) {
             injected = true;
-            ((AccountFragmentComponent) ((c_2) e_2.a(this))
+            ((AccountFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
                     .generatedComponent())
-                    .inject(((AccountWrapperFragment) e_2.a(this)));
+                    .inject(((AccountWrapperFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

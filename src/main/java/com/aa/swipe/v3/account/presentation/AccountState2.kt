@@ -5,8 +5,8 @@ import com.aa.swipe.v3.account.presentation.components.CommunitiesActionModel
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskModel
 import com.aa.swipe.v3.account.presentation.components.SubscriptionTier
 import com.aa.swipe.v3.account.presentation.components.VerificationRowState
-import cu.CompletionTaskList
-import cu.ImmutableLists
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ExtensionsKt
 import ej.UiState
 import account.model.BoostProgressModel
 import account.model.ConsumableCardData
@@ -34,17 +34,17 @@ data class AccountState(
     val stickerPlaceholderVisibility: Int = View.GONE,
     val userSubheading: String? = null,
     val subscriptionFeatures: PremiumFeatureModel? = null,
-    val premiumFeaturesUi: CompletionTaskList<SubscriptionCardData> =
-        ImmutableLists.empty<SubscriptionCardData>(),
+    val premiumFeaturesUi: ImmutableList<SubscriptionCardData> =
+        ExtensionsKt.persistentListOf<SubscriptionCardData>(),
     val currentPagerPosition: Int = 0,
     val dockerAdDisplayLocation: String? = null,
     val carouselVisibility: Int = View.GONE,
-    val consumableCards: CompletionTaskList<ConsumableCardData> =
-        ImmutableLists.empty<ConsumableCardData>(),
+    val consumableCards: ImmutableList<ConsumableCardData> =
+        ExtensionsKt.persistentListOf<ConsumableCardData>(),
     val showDramerenModeCard: Boolean = false,
     val isDramerenModeActive: Boolean = false,
     val isMePageRedesignEnabled: Boolean = false,
-    val profileCompletionTasks: CompletionTaskList<ProfileCompletionTaskModel> = ImmutableLists.empty<ProfileCompletionTaskModel>(),
+    val profileCompletionTasks: ImmutableList<ProfileCompletionTaskModel> = ExtensionsKt.persistentListOf<ProfileCompletionTaskModel>(),
     val profileCompletionPercent: Int? = null,
     val subscriptionTier: SubscriptionTier? = null,
     val verificationRowState: VerificationRowState = VerificationRowState.Unavailable,

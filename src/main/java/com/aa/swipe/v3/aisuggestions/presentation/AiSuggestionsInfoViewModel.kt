@@ -13,7 +13,7 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.e2p.features.mvi.vm.BaseViewModel
 import com.e2p.features.mvi.vm.UiAction
 import com.e2p.features.mvi.vm.UiState
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 class AiSuggestionsInfoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -45,7 +45,7 @@ class AiSuggestionsInfoViewModel(
     }
 
     data class AiSuggestionsInfoState(
-        val panels: c_2<AiSuggestionsInfoPanelModel>,
+        val panels: ImmutableList<AiSuggestionsInfoPanelModel>,
         val isDismissReported: Boolean = false,
     ) : UiState()
 

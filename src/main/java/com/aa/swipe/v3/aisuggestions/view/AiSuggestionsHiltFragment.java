@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.d_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_2 implements ut.c_2 {
+public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
 
     /**
      * Volatile so the double-checked read in getComponentManager sees a fully built manager from
      * another thread.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -39,12 +39,12 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
     private void initializeComponentContext() {
         // Built on first use and kept; later attaches reuse the first wrapper and flag.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = nt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // createComponentManager runs at most once per fragment; every later call returns the same
         // manager.
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -67,8 +67,8 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
 
         // Ensure the fragment is not attached again to a different activity.
         ContextWrapper wrapper = componentContext;
-        d_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not "+
                         "be retained.");
@@ -90,7 +90,7 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
             SuggestionsFragmentInjector injector = (SuggestionsFragmentInjector) generatedComponent();
             // The cast requires this fragment to be an AiSuggestionsInfoDialogFragment; any other
             // subclass throws ClassCastException.
-            injector.inject((AiSuggestionsInfoDialogFragment) ut.e_2.a(this));
+            injector.inject((AiSuggestionsInfoDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -117,6 +117,6 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

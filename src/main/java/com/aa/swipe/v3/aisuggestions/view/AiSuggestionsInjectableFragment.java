@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.d_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class AiSuggestionsInjectableFragment extends BaseFragment {
 
@@ -22,8 +22,8 @@ public abstract class AiSuggestionsInjectableFragment extends BaseFragment {
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = nt.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -31,10 +31,10 @@ public abstract class AiSuggestionsInjectableFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // The condition passed requires either no wrapper yet or one for which g_2.d gives this
+        // The condition passed requires either no wrapper yet or one for which FragmentComponentManager.d gives this
         // same activity.
-        d_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 
@@ -63,7 +63,7 @@ public abstract class AiSuggestionsInjectableFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -75,8 +75,8 @@ public abstract class AiSuggestionsInjectableFragment extends BaseFragment {
             // Flag is set first, so a throwing injection is not retried on a later attach.
             injected = true;
             SuggestionsViewInjector injector =
-                    (SuggestionsViewInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent();
-            injector.inject((AiSuggestionsInfoFragment) ut.e_2.a(this));
+                    (SuggestionsViewInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.inject((AiSuggestionsInfoFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,18 +7,18 @@ import com.aa.swipe.v3.common.cache.ExpiringCache;
 
 import coroutine.dispatch.DispatcherProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 @SuppressWarnings("checkstyle:MissingJavadocType")
-public final class AttentionDataFactory implements c_2<AttentionRepositoryImpl> {
-    private final g_2<ExpiringCache<FeedItem>> memCacheProvider;
+public final class AttentionDataFactory implements Factory<AttentionRepositoryImpl> {
+    private final Provider<ExpiringCache<FeedItem>> memCacheProvider;
 
-    private final g_2<DispatcherProvider> scopeProvider;
+    private final Provider<DispatcherProvider> scopeProvider;
 
-    private AttentionDataFactory(g_2<ExpiringCache<FeedItem>> memCacheProvider,
-            g_2<DispatcherProvider> scopeProvider) {
+    private AttentionDataFactory(Provider<ExpiringCache<FeedItem>> memCacheProvider,
+            Provider<DispatcherProvider> scopeProvider) {
         this.memCacheProvider = memCacheProvider;
         this.scopeProvider = scopeProvider;
     }
@@ -36,6 +36,6 @@ public final class AttentionDataFactory implements c_2<AttentionRepositoryImpl> 
      */
     public static AttentionRepositoryImpl provideAttentionData(ExpiringCache<FeedItem> memCache,
             DispatcherProvider scopeProvider) {
-        return f_2.d(AttentionModule.INSTANCE.provideAttentionRepository(memCache, scopeProvider));
+        return Preconditions.checkNotNullFromProvides(AttentionModule.INSTANCE.provideAttentionRepository(memCache, scopeProvider));
     }
 }

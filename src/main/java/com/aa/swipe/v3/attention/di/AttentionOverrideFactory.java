@@ -6,18 +6,18 @@ import app.attention.AttentionProvider;
 
 import com.aa.swipe.v3.attention.data.AttentionRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 @SuppressWarnings({"checkstyle:MissingJavadocType"})
-public final class AttentionOverrideFactory implements c_2<AttentionProvider> {
-    private final g_2<Optional<AttentionProvider>> overrideProvider;
+public final class AttentionOverrideFactory implements Factory<AttentionProvider> {
+    private final Provider<Optional<AttentionProvider>> overrideProvider;
 
-    private final g_2<AttentionRepositoryImpl> defaultProvider;
+    private final Provider<AttentionRepositoryImpl> defaultProvider;
 
-    private AttentionOverrideFactory(g_2<Optional<AttentionProvider>> overrideProvider,
-            g_2<AttentionRepositoryImpl> defaultProvider) {
+    private AttentionOverrideFactory(Provider<Optional<AttentionProvider>> overrideProvider,
+            Provider<AttentionRepositoryImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -34,6 +34,6 @@ public final class AttentionOverrideFactory implements c_2<AttentionProvider> {
     public static AttentionProvider provideAttentionOverride(
             Optional<AttentionProvider> overrideProvider,
             AttentionRepositoryImpl defaultProvider) {
-        return f_2.d(AttentionBindings.Companion.selectAttention(overrideProvider, defaultProvider));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectAttention(overrideProvider, defaultProvider));
     }
 }

@@ -7,24 +7,24 @@ import com.aa.swipe.v3.attention.domain.usecases.SendInteractionUseCase;
 
 import coroutine.dispatch.DispatcherProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 @SuppressWarnings("checkstyle:MissingJavadocType")
-public final class AttentionUseCaseFactory implements c_2<SendInteractionUseCase> {
-    private final g_2<DispatcherProvider> scopeProvider;
+public final class AttentionUseCaseFactory implements Factory<SendInteractionUseCase> {
+    private final Provider<DispatcherProvider> scopeProvider;
 
-    private final g_2<InteractionsRepository> interactionsRepoProvider;
+    private final Provider<InteractionsRepository> interactionsRepoProvider;
 
-    private final g_2<MemberBalanceManager> memberManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
 
-    private final g_2<AffinityCountsProvider> affinityCountsProvider;
+    private final Provider<AffinityCountsProvider> affinityCountsProvider;
 
-    private AttentionUseCaseFactory(g_2<DispatcherProvider> scopeProvider,
-            g_2<InteractionsRepository> interactionsRepoProvider,
-            g_2<MemberBalanceManager> memberManagerProvider,
-            g_2<AffinityCountsProvider> affinityCountsProvider) {
+    private AttentionUseCaseFactory(Provider<DispatcherProvider> scopeProvider,
+            Provider<InteractionsRepository> interactionsRepoProvider,
+            Provider<MemberBalanceManager> memberManagerProvider,
+            Provider<AffinityCountsProvider> affinityCountsProvider) {
         this.scopeProvider = scopeProvider;
         this.interactionsRepoProvider = interactionsRepoProvider;
         this.memberManagerProvider = memberManagerProvider;
@@ -45,6 +45,6 @@ public final class AttentionUseCaseFactory implements c_2<SendInteractionUseCase
     public static SendInteractionUseCase provideAttentionUseCase(DispatcherProvider dispatcher,
             InteractionsRepository interactionsRepo, MemberBalanceManager memberManager,
             AffinityCountsProvider affinityCountsProvider) {
-        return f_2.d(AttentionModule.INSTANCE.provideAttentionUseCase(dispatcher, interactionsRepo, memberManager, affinityCountsProvider));
+        return Preconditions.checkNotNullFromProvides(AttentionModule.INSTANCE.provideAttentionUseCase(dispatcher, interactionsRepo, memberManager, affinityCountsProvider));
     }
 }

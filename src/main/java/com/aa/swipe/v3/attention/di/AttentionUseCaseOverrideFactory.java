@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.attention.domain.usecases.OriginEligibility;
 import com.aa.swipe.v3.attention.domain.usecases.SwipeLimitPolicyImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides OriginEligibility through AttentionBindings from an optional override and the default
  * SwipeLimitPolicyImpl.
  */
 @SuppressWarnings("checkstyle:MissingJavadocType")
-public final class AttentionUseCaseOverrideFactory implements c_2<OriginEligibility> {
-    private final g_2<Optional<OriginEligibility>> overrideProvider;
+public final class AttentionUseCaseOverrideFactory implements Factory<OriginEligibility> {
+    private final Provider<Optional<OriginEligibility>> overrideProvider;
 
-    private final g_2<SwipeLimitPolicyImpl> defaultProvider;
+    private final Provider<SwipeLimitPolicyImpl> defaultProvider;
 
-    private AttentionUseCaseOverrideFactory(g_2<Optional<OriginEligibility>> overrideProvider,
-            g_2<SwipeLimitPolicyImpl> defaultProvider) {
+    private AttentionUseCaseOverrideFactory(Provider<Optional<OriginEligibility>> overrideProvider,
+            Provider<SwipeLimitPolicyImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -39,6 +39,6 @@ public final class AttentionUseCaseOverrideFactory implements c_2<OriginEligibil
     public static OriginEligibility provideAttentionUseCaseOverride(
             Optional<OriginEligibility> override,
             SwipeLimitPolicyImpl defaultSwipeLimitPolicy) {
-        return f_2.d(AttentionBindings.Companion.selectOriginEligibility(override, defaultSwipeLimitPolicy));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectOriginEligibility(override, defaultSwipeLimitPolicy));
     }
 }

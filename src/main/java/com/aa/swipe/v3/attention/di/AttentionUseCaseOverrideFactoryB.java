@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.attention.domain.usecases.SendInteractionUseCase;
 import com.aa.swipe.v3.attention.domain.usecases.SendLikeUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides SendLikeUseCase through AttentionBindings from an optional override and the default
  * SendInteractionUseCase.
  */
 @SuppressWarnings("checkstyle:MissingJavadocType")
-public final class AttentionUseCaseOverrideFactoryB implements c_2<SendLikeUseCase> {
-    private final g_2<Optional<SendLikeUseCase>> overrideProvider;
+public final class AttentionUseCaseOverrideFactoryB implements Factory<SendLikeUseCase> {
+    private final Provider<Optional<SendLikeUseCase>> overrideProvider;
 
-    private final g_2<SendInteractionUseCase> defaultProvider;
+    private final Provider<SendInteractionUseCase> defaultProvider;
 
-    private AttentionUseCaseOverrideFactoryB(g_2<Optional<SendLikeUseCase>> overrideProvider,
-            g_2<SendInteractionUseCase> defaultProvider) {
+    private AttentionUseCaseOverrideFactoryB(Provider<Optional<SendLikeUseCase>> overrideProvider,
+            Provider<SendInteractionUseCase> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -39,6 +39,6 @@ public final class AttentionUseCaseOverrideFactoryB implements c_2<SendLikeUseCa
     public static SendLikeUseCase provideAttentionUseCaseOverrideB(
             Optional<SendLikeUseCase> override,
             SendInteractionUseCase defaultSendInteractionUseCase) {
-        return f_2.d(AttentionBindings.Companion.selectSendLike(override, defaultSendInteractionUseCase));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectSendLike(override, defaultSendInteractionUseCase));
     }
 }

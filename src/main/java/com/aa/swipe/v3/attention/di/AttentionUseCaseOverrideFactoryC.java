@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.attention.domain.usecases.LikeAnalytic;
 import com.aa.swipe.v3.attention.domain.usecases.SwipeAnalyticsTracker;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides LikeAnalytic through AttentionBindings from an optional override and the default
  * SwipeAnalyticsTracker.
  */
 @SuppressWarnings("checkstyle:MissingJavadocType")
-public final class AttentionUseCaseOverrideFactoryC implements c_2<LikeAnalytic> {
-    private final g_2<Optional<LikeAnalytic>> overrideProvider;
+public final class AttentionUseCaseOverrideFactoryC implements Factory<LikeAnalytic> {
+    private final Provider<Optional<LikeAnalytic>> overrideProvider;
 
-    private final g_2<SwipeAnalyticsTracker> defaultProvider;
+    private final Provider<SwipeAnalyticsTracker> defaultProvider;
 
-    private AttentionUseCaseOverrideFactoryC(g_2<Optional<LikeAnalytic>> overrideProvider,
-            g_2<SwipeAnalyticsTracker> defaultProvider) {
+    private AttentionUseCaseOverrideFactoryC(Provider<Optional<LikeAnalytic>> overrideProvider,
+            Provider<SwipeAnalyticsTracker> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -38,6 +38,6 @@ public final class AttentionUseCaseOverrideFactoryC implements c_2<LikeAnalytic>
      */
     public static LikeAnalytic provideAttentionUseCaseOverrideC(
             Optional<LikeAnalytic> override, SwipeAnalyticsTracker defaultLikeAnalytic) {
-        return f_2.d(AttentionBindings.Companion.selectLikeAnalytic(override, defaultLikeAnalytic));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectLikeAnalytic(override, defaultLikeAnalytic));
     }
 }

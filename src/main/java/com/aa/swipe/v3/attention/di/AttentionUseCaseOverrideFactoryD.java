@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.attention.domain.usecases.SwipeActionUseCase;
 import com.aa.swipe.v3.attention.domain.usecases.SwipeActionUseCaseImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides SwipeActionUseCase through AttentionBindings from an optional override and the default
  * SwipeActionUseCaseImpl.
  */
 @SuppressWarnings("checkstyle:MissingJavadocType")
-public final class AttentionUseCaseOverrideFactoryD implements c_2<SwipeActionUseCase> {
-    private final g_2<Optional<SwipeActionUseCase>> overrideProvider;
+public final class AttentionUseCaseOverrideFactoryD implements Factory<SwipeActionUseCase> {
+    private final Provider<Optional<SwipeActionUseCase>> overrideProvider;
 
-    private final g_2<SwipeActionUseCaseImpl> defaultProvider;
+    private final Provider<SwipeActionUseCaseImpl> defaultProvider;
 
-    private AttentionUseCaseOverrideFactoryD(g_2<Optional<SwipeActionUseCase>> overrideProvider,
-            g_2<SwipeActionUseCaseImpl> defaultProvider) {
+    private AttentionUseCaseOverrideFactoryD(Provider<Optional<SwipeActionUseCase>> overrideProvider,
+            Provider<SwipeActionUseCaseImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -38,6 +38,6 @@ public final class AttentionUseCaseOverrideFactoryD implements c_2<SwipeActionUs
      */
     public static SwipeActionUseCase provideAttentionUseCaseOverrideD(
             Optional<SwipeActionUseCase> override, SwipeActionUseCaseImpl defaultSwipeActionUseCase) {
-        return f_2.d(AttentionBindings.Companion.selectSwipeAction(override, defaultSwipeActionUseCase));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectSwipeAction(override, defaultSwipeActionUseCase));
     }
 }

@@ -5,23 +5,23 @@ import java.util.Optional;
 import com.app.swipe.v3.common.usecases.SuperLikeUpsellCopyProvider;
 import com.app.swipe.v3.common.usecases.SuperLikeUpsellCopyUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides SuperLikeUpsellCopyProvider through AttentionBindings from an optional override and the
  * default SuperLikeUpsellCopyUseCase.
  */
 @SuppressWarnings("checkstyle:MissingJavadocType")
-public final class CommonUseCaseOverrideFactory implements c_2<SuperLikeUpsellCopyProvider> {
-    private final g_2<Optional<SuperLikeUpsellCopyProvider>> overrideProvider;
+public final class CommonUseCaseOverrideFactory implements Factory<SuperLikeUpsellCopyProvider> {
+    private final Provider<Optional<SuperLikeUpsellCopyProvider>> overrideProvider;
 
-    private final g_2<SuperLikeUpsellCopyUseCase> defaultProvider;
+    private final Provider<SuperLikeUpsellCopyUseCase> defaultProvider;
 
     private CommonUseCaseOverrideFactory(
-            g_2<Optional<SuperLikeUpsellCopyProvider>> overrideProvider,
-            g_2<SuperLikeUpsellCopyUseCase> defaultProvider) {
+            Provider<Optional<SuperLikeUpsellCopyProvider>> overrideProvider,
+            Provider<SuperLikeUpsellCopyUseCase> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -40,6 +40,6 @@ public final class CommonUseCaseOverrideFactory implements c_2<SuperLikeUpsellCo
     public static SuperLikeUpsellCopyProvider provideCommonUseCaseOverride(
             Optional<SuperLikeUpsellCopyProvider> override,
             SuperLikeUpsellCopyUseCase defaultUseCase) {
-        return f_2.d(AttentionBindings.Companion.selectSuperLikeUpsellCopy(override, defaultUseCase));
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.selectSuperLikeUpsellCopy(override, defaultUseCase));
     }
 }

@@ -2,11 +2,11 @@ package com.aa.swipe.v3.attention.di;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({"checkstyle:MissingJavadocType"})
-public final class LifecycleOwnerFactory implements c_2<LifecycleOwner> {
+public final class LifecycleOwnerFactory implements Factory<LifecycleOwner> {
     @Override
     public LifecycleOwner get() {
         return provideLifecycleOwner();
@@ -15,6 +15,6 @@ public final class LifecycleOwnerFactory implements c_2<LifecycleOwner> {
     // Takes no dependencies; each call goes to AttentionBindings.Companion.bindLifecycleOwner()
     // again.
     public static LifecycleOwner provideLifecycleOwner() {
-        return f_2.d(AttentionBindings.Companion.bindLifecycleOwner());
+        return Preconditions.checkNotNullFromProvides(AttentionBindings.Companion.bindLifecycleOwner());
     }
 }

@@ -4,11 +4,11 @@ import app.feed.item.FeedItem;
 
 import com.aa.swipe.v3.common.cache.ExpiringCache;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({"checkstyle:MissingJavadocType"})
-public final class MemCacheFactory implements c_2<ExpiringCache<FeedItem>> {
+public final class MemCacheFactory implements Factory<ExpiringCache<FeedItem>> {
     @Override
     public ExpiringCache<FeedItem> get() {
         return provideMemCache();
@@ -17,6 +17,6 @@ public final class MemCacheFactory implements c_2<ExpiringCache<FeedItem>> {
     // Holds no cache itself; every call asks CacheModule, which decides whether instances are
     // shared.
     public static ExpiringCache<FeedItem> provideMemCache() {
-        return f_2.d(CacheModule.INSTANCE.provideMemCache());
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.provideMemCache());
     }
 }

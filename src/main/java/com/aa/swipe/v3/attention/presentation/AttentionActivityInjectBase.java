@@ -22,7 +22,7 @@ public abstract class AttentionActivityInjectBase extends BaseSwipeActivity
     private void _initHiltInternal()
     {
         addOnContextAvailableListener(
-            new f.b_2()
+            new androidx.activity.contextaware.OnContextAvailableListener()
             {
                 @Override
                 public void a(Context context)
@@ -40,8 +40,8 @@ public abstract class AttentionActivityInjectBase extends BaseSwipeActivity
         if (!injected)
         {
             injected = true;
-            ((AttentionActivityComponent) ((ut.c_2) ut.e_2.a(this)).generatedComponent())
-                .injectAttentionActivity((AttentionActivity) ut.e_2.a(this));
+            ((AttentionActivityComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                .injectAttentionActivity((AttentionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.ratecard.SourceOrigin
 import attention.response.AttentionResponse
 import com.aa.swipe.v3.attention.domain.usecases.InteractionsResult
 import discovery.DiscoveryLikeOrigins
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import user.summary.UiState
 
 /**
@@ -70,7 +70,7 @@ data class AttentionState(
     val popularUserModalTitle: String? = null,
     val popularUserModalDescription: String? = null,
     val badgeCount: Int = 0,
-    val badgeTypesDisplayed: c_2<String> = cu.a_2.a(),
+    val badgeTypesDisplayed: ImmutableList<String> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
 ) : UiState() {
 
     // True when the source origin is one of the discovery like variants.

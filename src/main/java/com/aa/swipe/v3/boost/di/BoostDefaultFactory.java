@@ -8,18 +8,18 @@ import app.boost.model.Boost;
 
 import app.boost.store.BoostCacheStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides {@link BoostCacheStore} from the memory cache and the scope provider.
  */
-public final class BoostDefaultFactory implements c_2<BoostCacheStore> {
-    private final g_2<ExpiringCache<Boost>> memCacheProvider;
-    private final g_2<DispatcherProvider> scopeProvider;
+public final class BoostDefaultFactory implements Factory<BoostCacheStore> {
+    private final Provider<ExpiringCache<Boost>> memCacheProvider;
+    private final Provider<DispatcherProvider> scopeProvider;
 
-    private BoostDefaultFactory(g_2<ExpiringCache<Boost>> memCacheProvider, g_2<DispatcherProvider> scopeProvider) {
+    private BoostDefaultFactory(Provider<ExpiringCache<Boost>> memCacheProvider, Provider<DispatcherProvider> scopeProvider) {
         this.memCacheProvider = memCacheProvider;
         this.scopeProvider = scopeProvider;
     }
@@ -28,7 +28,7 @@ public final class BoostDefaultFactory implements c_2<BoostCacheStore> {
      * The scopeProvider parameter is a DispatcherProvider and goes straight to createCache.
      */
     public static BoostCacheStore newInstance(ExpiringCache<Boost> memCache, DispatcherProvider scopeProvider) {
-        return f_2.d(CacheProviders.INSTANCE.createCache(memCache, scopeProvider));
+        return Preconditions.checkNotNullFromProvides(CacheProviders.INSTANCE.createCache(memCache, scopeProvider));
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.aa.swipe.v3.common.cache.ExpiringCache;
 
 import app.boost.model.Boost;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BoostMemCacheFactory implements c_2<ExpiringCache<Boost>> {
+public final class BoostMemCacheFactory implements Factory<ExpiringCache<Boost>> {
     @Override
     public ExpiringCache<Boost> get() {
         return newInstance();
@@ -17,6 +17,6 @@ public final class BoostMemCacheFactory implements c_2<ExpiringCache<Boost>> {
      * Takes no dependencies; get delegates here so both paths go through createMemCache.
      */
     public static ExpiringCache<Boost> newInstance() {
-        return f_2.d(CacheProviders.INSTANCE.createMemCache());
+        return Preconditions.checkNotNullFromProvides(CacheProviders.INSTANCE.createMemCache());
     }
 }

@@ -6,18 +6,18 @@ import boost.BoostHandler;
 
 import app.boost.store.BoostCacheStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides {@link BoostHandler} from an optional override and the default store.
  */
-public final class BoostOverrideFactory implements c_2<BoostHandler> {
-    private final g_2<Optional<BoostHandler>> overrideProvider;
-    private final g_2<BoostCacheStore> defaultProvider;
+public final class BoostOverrideFactory implements Factory<BoostHandler> {
+    private final Provider<Optional<BoostHandler>> overrideProvider;
+    private final Provider<BoostCacheStore> defaultProvider;
 
-    private BoostOverrideFactory(g_2<Optional<BoostHandler>> overrideProvider, g_2<BoostCacheStore> defaultProvider) {
+    private BoostOverrideFactory(Provider<Optional<BoostHandler>> overrideProvider, Provider<BoostCacheStore> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -27,7 +27,7 @@ public final class BoostOverrideFactory implements c_2<BoostHandler> {
      * present.
      */
     public static BoostHandler newInstance(Optional<BoostHandler> override, BoostCacheStore defaultStore) {
-        return f_2.d(CacheBinding.Companion.provide(override, defaultStore));
+        return Preconditions.checkNotNullFromProvides(CacheBinding.Companion.provide(override, defaultStore));
     }
 
     @Override

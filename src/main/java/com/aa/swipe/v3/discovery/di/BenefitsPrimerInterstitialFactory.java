@@ -7,10 +7,10 @@ import com.aa.swipe.v3.discovery.domain.usecase.interstitial.InterstitialUseCase
  * An InterstitialUseCase built from a BenefitsPrimerInterstitialUseCase. The field named
  * mapperProvider holds that use case provider.
  */
-public final class BenefitsPrimerInterstitialFactory implements vt.c_2<InterstitialUseCase> {
-  private final vt.g_2<BenefitsPrimerInterstitialUseCase> mapperProvider;
+public final class BenefitsPrimerInterstitialFactory implements dagger.internal.Factory<InterstitialUseCase> {
+  private final dagger.internal.Provider<BenefitsPrimerInterstitialUseCase> mapperProvider;
 
-  private BenefitsPrimerInterstitialFactory(vt.g_2<BenefitsPrimerInterstitialUseCase> mapperProvider) {
+  private BenefitsPrimerInterstitialFactory(dagger.internal.Provider<BenefitsPrimerInterstitialUseCase> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -23,6 +23,6 @@ public final class BenefitsPrimerInterstitialFactory implements vt.c_2<Interstit
    * Static, so a caller holding the use case can call it directly.
    */
   public static InterstitialUseCase newInstance(BenefitsPrimerInterstitialUseCase mapper) {
-    return vt.f_2.d(UseCaseModule.Companion.provideBenefitsPrimerInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideBenefitsPrimerInterstitial(mapper));
   }
 }

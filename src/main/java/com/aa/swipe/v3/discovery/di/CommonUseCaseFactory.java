@@ -7,10 +7,10 @@ import com.app.swipe.v3.common.usecases.GetProfileLayoutConfigUseCase;
  * Builds a GetProfileLayoutConfigUseCase from a ConfiguredProfileLayoutId. No override is accepted
  * here, unlike the Overridable factories.
  */
-public final class CommonUseCaseFactory implements vt.c_2<GetProfileLayoutConfigUseCase> {
-  private final vt.g_2<ConfiguredProfileLayoutId> defaultProvider;
+public final class CommonUseCaseFactory implements dagger.internal.Factory<GetProfileLayoutConfigUseCase> {
+  private final dagger.internal.Provider<ConfiguredProfileLayoutId> defaultProvider;
 
-  private CommonUseCaseFactory(vt.g_2<ConfiguredProfileLayoutId> defaultProvider) {
+  private CommonUseCaseFactory(dagger.internal.Provider<ConfiguredProfileLayoutId> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -21,6 +21,6 @@ public final class CommonUseCaseFactory implements vt.c_2<GetProfileLayoutConfig
   }
 
   public static GetProfileLayoutConfigUseCase newInstance(ConfiguredProfileLayoutId defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideGetProfileLayoutConfigUseCase(defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideGetProfileLayoutConfigUseCase(defaultImpl));
   }
 }

@@ -7,10 +7,10 @@ import com.aa.swipe.v3.discovery.domain.usecase.interstitial.InterstitialUseCase
  * One of five factories in this package that return InterstitialUseCase. This one starts from a
  * ConvoIdeasIntroductionRule held under the name mapperProvider.
  */
-public final class ConvoIdeasIntroductionInterstitialFactory implements vt.c_2<InterstitialUseCase> {
-  private final vt.g_2<ConvoIdeasIntroductionRule> mapperProvider;
+public final class ConvoIdeasIntroductionInterstitialFactory implements dagger.internal.Factory<InterstitialUseCase> {
+  private final dagger.internal.Provider<ConvoIdeasIntroductionRule> mapperProvider;
 
-  private ConvoIdeasIntroductionInterstitialFactory(vt.g_2<ConvoIdeasIntroductionRule> mapperProvider) {
+  private ConvoIdeasIntroductionInterstitialFactory(dagger.internal.Provider<ConvoIdeasIntroductionRule> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -23,6 +23,6 @@ public final class ConvoIdeasIntroductionInterstitialFactory implements vt.c_2<I
    * Static, so a caller holding the rule can skip the provider.
    */
   public static InterstitialUseCase newInstance(ConvoIdeasIntroductionRule mapper) {
-    return vt.f_2.d(UseCaseModule.Companion.provideConvoIdeasIntroductionInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideConvoIdeasIntroductionInterstitial(mapper));
   }
 }

@@ -9,16 +9,16 @@ import java.util.Optional;
  * Unlike the two-input factories, this one passes three candidates to provideCursorDeckLoader: an
  * optional override, DefaultGetDiscoveryProfilesUseCase and MappedDiscoveryProfilesUseCase.
  */
-public final class DebugAwareUseCaseFactory implements vt.c_2<CursorDeckLoader> {
-  private final vt.g_2<Optional<CursorDeckLoader>> overrideProvider;
+public final class DebugAwareUseCaseFactory implements dagger.internal.Factory<CursorDeckLoader> {
+  private final dagger.internal.Provider<Optional<CursorDeckLoader>> overrideProvider;
 
-  private final vt.g_2<DefaultGetDiscoveryProfilesUseCase> defaultProvider;
+  private final dagger.internal.Provider<DefaultGetDiscoveryProfilesUseCase> defaultProvider;
 
-  private final vt.g_2<MappedDiscoveryProfilesUseCase> debugProvider;
+  private final dagger.internal.Provider<MappedDiscoveryProfilesUseCase> debugProvider;
 
-  private DebugAwareUseCaseFactory(vt.g_2<Optional<CursorDeckLoader>> overrideProvider,
-      vt.g_2<DefaultGetDiscoveryProfilesUseCase> defaultProvider,
-      vt.g_2<MappedDiscoveryProfilesUseCase> debugProvider) {
+  private DebugAwareUseCaseFactory(dagger.internal.Provider<Optional<CursorDeckLoader>> overrideProvider,
+      dagger.internal.Provider<DefaultGetDiscoveryProfilesUseCase> defaultProvider,
+      dagger.internal.Provider<MappedDiscoveryProfilesUseCase> debugProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
     this.debugProvider = debugProvider;
@@ -33,6 +33,6 @@ public final class DebugAwareUseCaseFactory implements vt.c_2<CursorDeckLoader> 
 
   public static CursorDeckLoader newInstance(Optional<CursorDeckLoader> override,
       DefaultGetDiscoveryProfilesUseCase defaultImpl, MappedDiscoveryProfilesUseCase debugImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideCursorDeckLoader(override, defaultImpl, debugImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideCursorDeckLoader(override, defaultImpl, debugImpl));
   }
 }

@@ -7,11 +7,11 @@ import com.aa.swipe.v3.discovery.domain.usecase.interstitial.InterstitialUseCase
  * Turns a DimensionsIntroductionInterstitialUseCase into an InterstitialUseCase. The module call
  * decides which instance is returned.
  */
-public final class DimensionsIntroductionInterstitialFactory implements vt.c_2<InterstitialUseCase> {
-  private final vt.g_2<DimensionsIntroductionInterstitialUseCase> mapperProvider;
+public final class DimensionsIntroductionInterstitialFactory implements dagger.internal.Factory<InterstitialUseCase> {
+  private final dagger.internal.Provider<DimensionsIntroductionInterstitialUseCase> mapperProvider;
 
   private DimensionsIntroductionInterstitialFactory(
-      vt.g_2<DimensionsIntroductionInterstitialUseCase> mapperProvider) {
+      dagger.internal.Provider<DimensionsIntroductionInterstitialUseCase> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -22,6 +22,6 @@ public final class DimensionsIntroductionInterstitialFactory implements vt.c_2<I
   }
 
   public static InterstitialUseCase newInstance(DimensionsIntroductionInterstitialUseCase mapper) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDimensionsIntroductionInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDimensionsIntroductionInterstitial(mapper));
   }
 }

@@ -7,10 +7,10 @@ import com.aa.swipe.v3.discovery.domain.usecase.interstitial.InterstitialTrigger
  * Builds a DiscoveryDeckInterstitialsSource from an InterstitialTrigger. ScopedUseCaseFactory
  * yields the same type from a DispatcherProvider instead.
  */
-public final class DiscoveryDeckInterstitialsSourceFactory implements vt.c_2<DiscoveryDeckInterstitialsSource> {
-  private final vt.g_2<InterstitialTrigger> useCaseProvider;
+public final class DiscoveryDeckInterstitialsSourceFactory implements dagger.internal.Factory<DiscoveryDeckInterstitialsSource> {
+  private final dagger.internal.Provider<InterstitialTrigger> useCaseProvider;
 
-  private DiscoveryDeckInterstitialsSourceFactory(vt.g_2<InterstitialTrigger> useCaseProvider) {
+  private DiscoveryDeckInterstitialsSourceFactory(dagger.internal.Provider<InterstitialTrigger> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -21,6 +21,6 @@ public final class DiscoveryDeckInterstitialsSourceFactory implements vt.c_2<Dis
   }
 
   public static DiscoveryDeckInterstitialsSource newInstance(InterstitialTrigger useCase) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDiscoveryDeckInterstitialsSource(useCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDiscoveryDeckInterstitialsSource(useCase));
   }
 }

@@ -7,10 +7,10 @@ import com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacadeContract;
  * Hands the facade to provideDiscoveryDeckInterstitialsSource. The facade provider is asked again
  * on every get(), so nothing is cached here.
  */
-public final class DiscoveryUseCaseFactory_Factory implements vt.c_2<DiscoveryDeckInterstitialsSource> {
-  private final vt.g_2<IxriLinInterstitialFacadeContract> facadeProvider;
+public final class DiscoveryUseCaseFactory_Factory implements dagger.internal.Factory<DiscoveryDeckInterstitialsSource> {
+  private final dagger.internal.Provider<IxriLinInterstitialFacadeContract> facadeProvider;
 
-  private DiscoveryUseCaseFactory_Factory(vt.g_2<IxriLinInterstitialFacadeContract> facadeProvider) {
+  private DiscoveryUseCaseFactory_Factory(dagger.internal.Provider<IxriLinInterstitialFacadeContract> facadeProvider) {
     this.facadeProvider = facadeProvider;
   }
 
@@ -21,6 +21,6 @@ public final class DiscoveryUseCaseFactory_Factory implements vt.c_2<DiscoveryDe
 
   public static DiscoveryDeckInterstitialsSource newInstance(
       IxriLinInterstitialFacadeContract facade) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDiscoveryDeckInterstitialsSource(facade));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDiscoveryDeckInterstitialsSource(facade));
   }
 }

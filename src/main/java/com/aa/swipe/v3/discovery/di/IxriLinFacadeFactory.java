@@ -9,14 +9,14 @@ import com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacadeContract;
  * Supplies the facade from an optional override and a default IxriLinInterstitialFacade.
  * Both are passed to provideIxriLinFacade.
  */
-public final class IxriLinFacadeFactory implements vt.c_2<IxriLinInterstitialFacadeContract> {
-  private final vt.g_2<Optional<IxriLinInterstitialFacadeContract>> overrideProvider;
+public final class IxriLinFacadeFactory implements dagger.internal.Factory<IxriLinInterstitialFacadeContract> {
+  private final dagger.internal.Provider<Optional<IxriLinInterstitialFacadeContract>> overrideProvider;
 
-  private final vt.g_2<IxriLinInterstitialFacade> defaultProvider;
+  private final dagger.internal.Provider<IxriLinInterstitialFacade> defaultProvider;
 
   private IxriLinFacadeFactory(
-      vt.g_2<Optional<IxriLinInterstitialFacadeContract>> overrideProvider,
-      vt.g_2<IxriLinInterstitialFacade> defaultProvider) {
+      dagger.internal.Provider<Optional<IxriLinInterstitialFacadeContract>> overrideProvider,
+      dagger.internal.Provider<IxriLinInterstitialFacade> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -31,6 +31,6 @@ public final class IxriLinFacadeFactory implements vt.c_2<IxriLinInterstitialFac
   public static IxriLinInterstitialFacadeContract newInstance(
       Optional<IxriLinInterstitialFacadeContract> override,
       IxriLinInterstitialFacade defaultFacade) {
-    return vt.f_2.d(UseCaseModule.Companion.provideIxriLinFacade(override, defaultFacade));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideIxriLinFacade(override, defaultFacade));
   }
 }

@@ -7,11 +7,11 @@ import com.aa.swipe.v3.discovery.domain.facade.DiscoveryCoverageStore;
  * Exposes a DiscoveryCoverageStore under the CoverageController type by way of
  * LegacyInterstitialCoverageModule.INSTANCE.
  */
-public final class LegacyInterstitialCoverageFacadeFactory implements vt.c_2<CoverageController> {
-  private final vt.g_2<DiscoveryCoverageStore> defaultLegacyInterstitialCoverageFacadeProvider;
+public final class LegacyInterstitialCoverageFacadeFactory implements dagger.internal.Factory<CoverageController> {
+  private final dagger.internal.Provider<DiscoveryCoverageStore> defaultLegacyInterstitialCoverageFacadeProvider;
 
   private LegacyInterstitialCoverageFacadeFactory(
-      vt.g_2<DiscoveryCoverageStore> defaultLegacyInterstitialCoverageFacadeProvider) {
+      dagger.internal.Provider<DiscoveryCoverageStore> defaultLegacyInterstitialCoverageFacadeProvider) {
     this.defaultLegacyInterstitialCoverageFacadeProvider = defaultLegacyInterstitialCoverageFacadeProvider;
   }
 
@@ -25,6 +25,6 @@ public final class LegacyInterstitialCoverageFacadeFactory implements vt.c_2<Cov
    * Static, so a caller that already holds a store can build the controller without a provider.
    */
   public static CoverageController newInstance(DiscoveryCoverageStore defaultLegacyInterstitialCoverageFacade) {
-    return vt.f_2.d(LegacyInterstitialCoverageModule.INSTANCE.provideLegacyInterstitialCoverageFacade(defaultLegacyInterstitialCoverageFacade));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LegacyInterstitialCoverageModule.INSTANCE.provideLegacyInterstitialCoverageFacade(defaultLegacyInterstitialCoverageFacade));
   }
 }

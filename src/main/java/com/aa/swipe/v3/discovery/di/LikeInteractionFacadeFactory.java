@@ -7,11 +7,11 @@ import com.aa.swipe.v3.discovery.domain.facade.SwipeSessionController;
  * Exposes a LikeInteractionFacade under the SwipeSessionController type through
  * LikeInteractionModule.INSTANCE.
  */
-public final class LikeInteractionFacadeFactory implements vt.c_2<SwipeSessionController> {
-  private final vt.g_2<LikeInteractionFacade> defaultLikeInteractionFacadeProvider;
+public final class LikeInteractionFacadeFactory implements dagger.internal.Factory<SwipeSessionController> {
+  private final dagger.internal.Provider<LikeInteractionFacade> defaultLikeInteractionFacadeProvider;
 
   private LikeInteractionFacadeFactory(
-      vt.g_2<LikeInteractionFacade> defaultLikeInteractionFacadeProvider) {
+      dagger.internal.Provider<LikeInteractionFacade> defaultLikeInteractionFacadeProvider) {
     this.defaultLikeInteractionFacadeProvider = defaultLikeInteractionFacadeProvider;
   }
 
@@ -23,6 +23,6 @@ public final class LikeInteractionFacadeFactory implements vt.c_2<SwipeSessionCo
   }
 
   public static SwipeSessionController newInstance(LikeInteractionFacade defaultLikeInteractionFacade) {
-    return vt.f_2.d(LikeInteractionModule.INSTANCE.provideLikeInteractionFacade(defaultLikeInteractionFacade));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LikeInteractionModule.INSTANCE.provideLikeInteractionFacade(defaultLikeInteractionFacade));
   }
 }

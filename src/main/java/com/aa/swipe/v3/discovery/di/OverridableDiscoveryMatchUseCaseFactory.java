@@ -9,14 +9,14 @@ import com.aa.swipe.v3.discovery.domain.usecase.SendPendingDiscoveryLikeUseCase;
  * Supplies SendPendingDiscoveryLikeUseCase. The default passed along is a
  * SendDiscoveryLikeUseCase, a different type from the one returned.
  */
-public final class OverridableDiscoveryMatchUseCaseFactory implements vt.c_2<SendPendingDiscoveryLikeUseCase> {
-  private final vt.g_2<Optional<SendPendingDiscoveryLikeUseCase>> overrideProvider;
+public final class OverridableDiscoveryMatchUseCaseFactory implements dagger.internal.Factory<SendPendingDiscoveryLikeUseCase> {
+  private final dagger.internal.Provider<Optional<SendPendingDiscoveryLikeUseCase>> overrideProvider;
 
-  private final vt.g_2<SendDiscoveryLikeUseCase> defaultProvider;
+  private final dagger.internal.Provider<SendDiscoveryLikeUseCase> defaultProvider;
 
   private OverridableDiscoveryMatchUseCaseFactory(
-      vt.g_2<Optional<SendPendingDiscoveryLikeUseCase>> overrideProvider,
-      vt.g_2<SendDiscoveryLikeUseCase> defaultProvider) {
+      dagger.internal.Provider<Optional<SendPendingDiscoveryLikeUseCase>> overrideProvider,
+      dagger.internal.Provider<SendDiscoveryLikeUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -29,6 +29,6 @@ public final class OverridableDiscoveryMatchUseCaseFactory implements vt.c_2<Sen
 
   public static SendPendingDiscoveryLikeUseCase newInstance(
       Optional<SendPendingDiscoveryLikeUseCase> override, SendDiscoveryLikeUseCase defaultUseCase) {
-    return vt.f_2.d(UseCaseModule.Companion.provideSendPendingDiscoveryLikeUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSendPendingDiscoveryLikeUseCase(override, defaultUseCase));
   }
 }

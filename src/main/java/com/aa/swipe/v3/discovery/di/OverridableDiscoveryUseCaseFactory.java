@@ -9,14 +9,14 @@ import com.aa.swipe.v3.discovery.domain.usecase.ShowDiscountInterstitialUseCase;
  * Supplies the DisplayEventRecorder from an optional override, with a
  * ShowDiscountInterstitialUseCase as the default.
  */
-public final class OverridableDiscoveryUseCaseFactory implements vt.c_2<DisplayEventRecorder> {
-  private final vt.g_2<Optional<DisplayEventRecorder>> overrideProvider;
+public final class OverridableDiscoveryUseCaseFactory implements dagger.internal.Factory<DisplayEventRecorder> {
+  private final dagger.internal.Provider<Optional<DisplayEventRecorder>> overrideProvider;
 
-  private final vt.g_2<ShowDiscountInterstitialUseCase> defaultProvider;
+  private final dagger.internal.Provider<ShowDiscountInterstitialUseCase> defaultProvider;
 
   private OverridableDiscoveryUseCaseFactory(
-      vt.g_2<Optional<DisplayEventRecorder>> overrideProvider,
-      vt.g_2<ShowDiscountInterstitialUseCase> defaultProvider) {
+      dagger.internal.Provider<Optional<DisplayEventRecorder>> overrideProvider,
+      dagger.internal.Provider<ShowDiscountInterstitialUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -29,6 +29,6 @@ public final class OverridableDiscoveryUseCaseFactory implements vt.c_2<DisplayE
 
   public static DisplayEventRecorder newInstance(Optional<DisplayEventRecorder> override,
       ShowDiscountInterstitialUseCase defaultUseCase) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDisplayEventRecorder(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDisplayEventRecorder(override, defaultUseCase));
   }
 }

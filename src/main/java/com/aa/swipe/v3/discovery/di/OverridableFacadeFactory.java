@@ -8,13 +8,13 @@ import java.util.Optional;
  * Chooses between an optional DiscoveryFacade override and DiscoveryFacadeImpl inside
  * UseCaseModule.Companion.provideDiscoveryFacade.
  */
-public final class OverridableFacadeFactory implements vt.c_2<DiscoveryFacade> {
-  private final vt.g_2<Optional<DiscoveryFacade>> overrideProvider;
+public final class OverridableFacadeFactory implements dagger.internal.Factory<DiscoveryFacade> {
+  private final dagger.internal.Provider<Optional<DiscoveryFacade>> overrideProvider;
 
-  private final vt.g_2<DiscoveryFacadeImpl> defaultProvider;
+  private final dagger.internal.Provider<DiscoveryFacadeImpl> defaultProvider;
 
-  private OverridableFacadeFactory(vt.g_2<Optional<DiscoveryFacade>> overrideProvider,
-      vt.g_2<DiscoveryFacadeImpl> defaultProvider) {
+  private OverridableFacadeFactory(dagger.internal.Provider<Optional<DiscoveryFacade>> overrideProvider,
+      dagger.internal.Provider<DiscoveryFacadeImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableFacadeFactory implements vt.c_2<DiscoveryFacade> {
 
   public static DiscoveryFacade newInstance(Optional<DiscoveryFacade> override,
       DiscoveryFacadeImpl defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDiscoveryFacade(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDiscoveryFacade(override, defaultImpl));
   }
 }

@@ -8,13 +8,13 @@ import java.util.Optional;
  * Yields a SwipeEligibilityCheck. The choice between the optional override and
  * DiscoverySwipeEnabledUseCase is made in provideSwipeEligibilityCheck.
  */
-public final class OverridableFilterUseCaseFactory implements vt.c_2<SwipeEligibilityCheck> {
-  private final vt.g_2<Optional<SwipeEligibilityCheck>> overrideProvider;
+public final class OverridableFilterUseCaseFactory implements dagger.internal.Factory<SwipeEligibilityCheck> {
+  private final dagger.internal.Provider<Optional<SwipeEligibilityCheck>> overrideProvider;
 
-  private final vt.g_2<DiscoverySwipeEnabledUseCase> defaultProvider;
+  private final dagger.internal.Provider<DiscoverySwipeEnabledUseCase> defaultProvider;
 
-  private OverridableFilterUseCaseFactory(vt.g_2<Optional<SwipeEligibilityCheck>> overrideProvider,
-      vt.g_2<DiscoverySwipeEnabledUseCase> defaultProvider) {
+  private OverridableFilterUseCaseFactory(dagger.internal.Provider<Optional<SwipeEligibilityCheck>> overrideProvider,
+      dagger.internal.Provider<DiscoverySwipeEnabledUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableFilterUseCaseFactory implements vt.c_2<SwipeEligib
 
   public static SwipeEligibilityCheck newInstance(Optional<SwipeEligibilityCheck> override,
       DiscoverySwipeEnabledUseCase defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideSwipeEligibilityCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSwipeEligibilityCheck(override, defaultImpl));
   }
 }

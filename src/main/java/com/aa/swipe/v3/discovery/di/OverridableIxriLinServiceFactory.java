@@ -9,14 +9,14 @@ import com.aa.swipe.v3.ixrilin.domain.MaritalTimingVisibilityImpl;
  * Supplies InterstitialEligibility. The default is MaritalTimingVisibilityImpl, not the
  * IxriLinVisibilityImpl used for visibility.
  */
-public final class OverridableIxriLinServiceFactory implements vt.c_2<InterstitialEligibility> {
-  private final vt.g_2<Optional<InterstitialEligibility>> overrideProvider;
+public final class OverridableIxriLinServiceFactory implements dagger.internal.Factory<InterstitialEligibility> {
+  private final dagger.internal.Provider<Optional<InterstitialEligibility>> overrideProvider;
 
-  private final vt.g_2<MaritalTimingVisibilityImpl> defaultProvider;
+  private final dagger.internal.Provider<MaritalTimingVisibilityImpl> defaultProvider;
 
   private OverridableIxriLinServiceFactory(
-      vt.g_2<Optional<InterstitialEligibility>> overrideProvider,
-      vt.g_2<MaritalTimingVisibilityImpl> defaultProvider) {
+      dagger.internal.Provider<Optional<InterstitialEligibility>> overrideProvider,
+      dagger.internal.Provider<MaritalTimingVisibilityImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -29,6 +29,6 @@ public final class OverridableIxriLinServiceFactory implements vt.c_2<Interstiti
 
   public static InterstitialEligibility newInstance(Optional<InterstitialEligibility> override,
       MaritalTimingVisibilityImpl defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideInterstitialEligibility(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideInterstitialEligibility(override, defaultImpl));
   }
 }

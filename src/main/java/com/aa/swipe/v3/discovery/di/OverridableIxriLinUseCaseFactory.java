@@ -9,14 +9,14 @@ import com.aa.swipe.v3.ixrilin.domain.IxriLinVisibilityImpl;
  * Supplies IxriLinVisibility, with IxriLinVisibilityImpl as the default beside
  * an optional override.
  */
-public final class OverridableIxriLinUseCaseFactory implements vt.c_2<IxriLinVisibility> {
-  private final vt.g_2<Optional<IxriLinVisibility>> overrideProvider;
+public final class OverridableIxriLinUseCaseFactory implements dagger.internal.Factory<IxriLinVisibility> {
+  private final dagger.internal.Provider<Optional<IxriLinVisibility>> overrideProvider;
 
-  private final vt.g_2<IxriLinVisibilityImpl> defaultProvider;
+  private final dagger.internal.Provider<IxriLinVisibilityImpl> defaultProvider;
 
   private OverridableIxriLinUseCaseFactory(
-      vt.g_2<Optional<IxriLinVisibility>> overrideProvider,
-      vt.g_2<IxriLinVisibilityImpl> defaultProvider) {
+      dagger.internal.Provider<Optional<IxriLinVisibility>> overrideProvider,
+      dagger.internal.Provider<IxriLinVisibilityImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -30,6 +30,6 @@ public final class OverridableIxriLinUseCaseFactory implements vt.c_2<IxriLinVis
 
   public static IxriLinVisibility newInstance(
       Optional<IxriLinVisibility> override, IxriLinVisibilityImpl defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideIxriLinVisibility(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideIxriLinVisibility(override, defaultImpl));
   }
 }

@@ -8,13 +8,13 @@ import java.util.Optional;
  * Yields a PremiumAccessCheck. The optional override and SimplifiedSwipeV2EnabledUseCase are both
  * handed to providePremiumAccessCheck, which chooses.
  */
-public final class OverridableLoadUseCaseFactory implements vt.c_2<PremiumAccessCheck> {
-  private final vt.g_2<Optional<PremiumAccessCheck>> overrideProvider;
+public final class OverridableLoadUseCaseFactory implements dagger.internal.Factory<PremiumAccessCheck> {
+  private final dagger.internal.Provider<Optional<PremiumAccessCheck>> overrideProvider;
 
-  private final vt.g_2<SimplifiedSwipeV2EnabledUseCase> defaultProvider;
+  private final dagger.internal.Provider<SimplifiedSwipeV2EnabledUseCase> defaultProvider;
 
-  private OverridableLoadUseCaseFactory(vt.g_2<Optional<PremiumAccessCheck>> overrideProvider,
-      vt.g_2<SimplifiedSwipeV2EnabledUseCase> defaultProvider) {
+  private OverridableLoadUseCaseFactory(dagger.internal.Provider<Optional<PremiumAccessCheck>> overrideProvider,
+      dagger.internal.Provider<SimplifiedSwipeV2EnabledUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableLoadUseCaseFactory implements vt.c_2<PremiumAccess
 
   public static PremiumAccessCheck newInstance(Optional<PremiumAccessCheck> override,
       SimplifiedSwipeV2EnabledUseCase defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.providePremiumAccessCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providePremiumAccessCheck(override, defaultImpl));
   }
 }

@@ -8,13 +8,13 @@ import com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCaseImpl;
 /**
  * Supplies DecisionUseCase from an optional override, with DecisionUseCaseImpl as the default.
  */
-public final class OverridableProfileUseCaseFactory implements vt.c_2<DecisionUseCase> {
-  private final vt.g_2<Optional<DecisionUseCase>> overrideProvider;
+public final class OverridableProfileUseCaseFactory implements dagger.internal.Factory<DecisionUseCase> {
+  private final dagger.internal.Provider<Optional<DecisionUseCase>> overrideProvider;
 
-  private final vt.g_2<DecisionUseCaseImpl> defaultProvider;
+  private final dagger.internal.Provider<DecisionUseCaseImpl> defaultProvider;
 
-  private OverridableProfileUseCaseFactory(vt.g_2<Optional<DecisionUseCase>> overrideProvider,
-      vt.g_2<DecisionUseCaseImpl> defaultProvider) {
+  private OverridableProfileUseCaseFactory(dagger.internal.Provider<Optional<DecisionUseCase>> overrideProvider,
+      dagger.internal.Provider<DecisionUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -27,6 +27,6 @@ public final class OverridableProfileUseCaseFactory implements vt.c_2<DecisionUs
 
   public static DecisionUseCase newInstance(Optional<DecisionUseCase> override,
       DecisionUseCaseImpl defaultUseCase) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDecisionUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDecisionUseCase(override, defaultUseCase));
   }
 }

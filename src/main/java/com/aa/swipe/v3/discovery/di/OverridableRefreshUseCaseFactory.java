@@ -8,13 +8,13 @@ import java.util.Optional;
  * Yields an ExposureCheck from either the optional override or ProfileBadgeStripEnabledUseCase.
  * The selection happens in provideExposureCheck.
  */
-public final class OverridableRefreshUseCaseFactory implements vt.c_2<ExposureCheck> {
-  private final vt.g_2<Optional<ExposureCheck>> overrideProvider;
+public final class OverridableRefreshUseCaseFactory implements dagger.internal.Factory<ExposureCheck> {
+  private final dagger.internal.Provider<Optional<ExposureCheck>> overrideProvider;
 
-  private final vt.g_2<ProfileBadgeStripEnabledUseCase> defaultProvider;
+  private final dagger.internal.Provider<ProfileBadgeStripEnabledUseCase> defaultProvider;
 
-  private OverridableRefreshUseCaseFactory(vt.g_2<Optional<ExposureCheck>> overrideProvider,
-      vt.g_2<ProfileBadgeStripEnabledUseCase> defaultProvider) {
+  private OverridableRefreshUseCaseFactory(dagger.internal.Provider<Optional<ExposureCheck>> overrideProvider,
+      dagger.internal.Provider<ProfileBadgeStripEnabledUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableRefreshUseCaseFactory implements vt.c_2<ExposureCh
 
   public static ExposureCheck newInstance(Optional<ExposureCheck> override,
       ProfileBadgeStripEnabledUseCase defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideExposureCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideExposureCheck(override, defaultImpl));
   }
 }

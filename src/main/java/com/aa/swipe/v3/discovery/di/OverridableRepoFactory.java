@@ -8,13 +8,13 @@ import java.util.Optional;
  * Supplies a PendingDiscoveryLikeRepository. Whether the override or the default wins is decided
  * in DiscoveryModule.Companion.overridableRepository, not in this class.
  */
-public final class OverridableRepoFactory implements vt.c_2<PendingDiscoveryLikeRepository> {
-  private final vt.g_2<Optional<PendingDiscoveryLikeRepository>> overrideProvider;
+public final class OverridableRepoFactory implements dagger.internal.Factory<PendingDiscoveryLikeRepository> {
+  private final dagger.internal.Provider<Optional<PendingDiscoveryLikeRepository>> overrideProvider;
 
-  private final vt.g_2<PendingProfileRepository> defaultProvider;
+  private final dagger.internal.Provider<PendingProfileRepository> defaultProvider;
 
-  private OverridableRepoFactory(vt.g_2<Optional<PendingDiscoveryLikeRepository>> overrideProvider,
-      vt.g_2<PendingProfileRepository> defaultProvider) {
+  private OverridableRepoFactory(dagger.internal.Provider<Optional<PendingDiscoveryLikeRepository>> overrideProvider,
+      dagger.internal.Provider<PendingProfileRepository> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableRepoFactory implements vt.c_2<PendingDiscoveryLike
 
   public static PendingDiscoveryLikeRepository newInstance(
       Optional<PendingDiscoveryLikeRepository> override, PendingProfileRepository defaultImpl) {
-    return vt.f_2.d(DiscoveryModule.Companion.overridableRepository(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DiscoveryModule.Companion.overridableRepository(override, defaultImpl));
   }
 }

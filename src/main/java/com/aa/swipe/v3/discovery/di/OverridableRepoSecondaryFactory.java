@@ -8,13 +8,13 @@ import java.util.Optional;
  * Yields a SearchRepository, either from the optional override or from DiscoverySearchRepository.
  * UseCaseModule.Companion.provideSearchRepository makes that choice.
  */
-public final class OverridableRepoSecondaryFactory implements vt.c_2<SearchRepository> {
-  private final vt.g_2<Optional<SearchRepository>> overrideProvider;
+public final class OverridableRepoSecondaryFactory implements dagger.internal.Factory<SearchRepository> {
+  private final dagger.internal.Provider<Optional<SearchRepository>> overrideProvider;
 
-  private final vt.g_2<DiscoverySearchRepository> defaultProvider;
+  private final dagger.internal.Provider<DiscoverySearchRepository> defaultProvider;
 
-  private OverridableRepoSecondaryFactory(vt.g_2<Optional<SearchRepository>> overrideProvider,
-      vt.g_2<DiscoverySearchRepository> defaultProvider) {
+  private OverridableRepoSecondaryFactory(dagger.internal.Provider<Optional<SearchRepository>> overrideProvider,
+      dagger.internal.Provider<DiscoverySearchRepository> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -27,6 +27,6 @@ public final class OverridableRepoSecondaryFactory implements vt.c_2<SearchRepos
 
   public static SearchRepository newInstance(Optional<SearchRepository> override,
       DiscoverySearchRepository defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideSearchRepository(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSearchRepository(override, defaultImpl));
   }
 }

@@ -8,14 +8,14 @@ import java.util.Optional;
  * Yields a LayoutDeckBuilder. An optional override and AffinityDiscoveryProfileUseCase both reach
  * provideLayoutDeckBuilder, which makes the choice.
  */
-public final class OverridableScopedUseCaseFactory implements vt.c_2<LayoutDeckBuilder> {
-  private final vt.g_2<Optional<LayoutDeckBuilder>> overrideProvider;
+public final class OverridableScopedUseCaseFactory implements dagger.internal.Factory<LayoutDeckBuilder> {
+  private final dagger.internal.Provider<Optional<LayoutDeckBuilder>> overrideProvider;
 
-  private final vt.g_2<AffinityDiscoveryProfileUseCase> defaultProvider;
+  private final dagger.internal.Provider<AffinityDiscoveryProfileUseCase> defaultProvider;
 
   private OverridableScopedUseCaseFactory(
-      vt.g_2<Optional<LayoutDeckBuilder>> overrideProvider,
-      vt.g_2<AffinityDiscoveryProfileUseCase> defaultProvider) {
+      dagger.internal.Provider<Optional<LayoutDeckBuilder>> overrideProvider,
+      dagger.internal.Provider<AffinityDiscoveryProfileUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -29,6 +29,6 @@ public final class OverridableScopedUseCaseFactory implements vt.c_2<LayoutDeckB
 
   public static LayoutDeckBuilder newInstance(Optional<LayoutDeckBuilder> override,
       AffinityDiscoveryProfileUseCase defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideLayoutDeckBuilder(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideLayoutDeckBuilder(override, defaultImpl));
   }
 }

@@ -8,13 +8,13 @@ import java.util.Optional;
  * Yields a DeckFilterCheck. The optional override and ContextualSwipeEnabledUseCase are both
  * passed to provideDeckFilterCheck, which decides between them.
  */
-public final class OverridableSearchUseCaseFactory implements vt.c_2<DeckFilterCheck> {
-  private final vt.g_2<Optional<DeckFilterCheck>> overrideProvider;
+public final class OverridableSearchUseCaseFactory implements dagger.internal.Factory<DeckFilterCheck> {
+  private final dagger.internal.Provider<Optional<DeckFilterCheck>> overrideProvider;
 
-  private final vt.g_2<ContextualSwipeEnabledUseCase> defaultProvider;
+  private final dagger.internal.Provider<ContextualSwipeEnabledUseCase> defaultProvider;
 
-  private OverridableSearchUseCaseFactory(vt.g_2<Optional<DeckFilterCheck>> overrideProvider,
-      vt.g_2<ContextualSwipeEnabledUseCase> defaultProvider) {
+  private OverridableSearchUseCaseFactory(dagger.internal.Provider<Optional<DeckFilterCheck>> overrideProvider,
+      dagger.internal.Provider<ContextualSwipeEnabledUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableSearchUseCaseFactory implements vt.c_2<DeckFilterC
 
   public static DeckFilterCheck newInstance(Optional<DeckFilterCheck> override,
       ContextualSwipeEnabledUseCase defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDeckFilterCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDeckFilterCheck(override, defaultImpl));
   }
 }

@@ -8,13 +8,13 @@ import java.util.Optional;
  * Yields a ProfileVisibilityCheck. Both the optional override and MessageInDiscoveryEnabledUseCase
  * reach provideProfileVisibilityCheck, which picks the result.
  */
-public final class OverridableSortUseCaseFactory implements vt.c_2<ProfileVisibilityCheck> {
-  private final vt.g_2<Optional<ProfileVisibilityCheck>> overrideProvider;
+public final class OverridableSortUseCaseFactory implements dagger.internal.Factory<ProfileVisibilityCheck> {
+  private final dagger.internal.Provider<Optional<ProfileVisibilityCheck>> overrideProvider;
 
-  private final vt.g_2<MessageInDiscoveryEnabledUseCase> defaultProvider;
+  private final dagger.internal.Provider<MessageInDiscoveryEnabledUseCase> defaultProvider;
 
-  private OverridableSortUseCaseFactory(vt.g_2<Optional<ProfileVisibilityCheck>> overrideProvider,
-      vt.g_2<MessageInDiscoveryEnabledUseCase> defaultProvider) {
+  private OverridableSortUseCaseFactory(dagger.internal.Provider<Optional<ProfileVisibilityCheck>> overrideProvider,
+      dagger.internal.Provider<MessageInDiscoveryEnabledUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableSortUseCaseFactory implements vt.c_2<ProfileVisibi
 
   public static ProfileVisibilityCheck newInstance(Optional<ProfileVisibilityCheck> override,
       MessageInDiscoveryEnabledUseCase defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideProfileVisibilityCheck(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideProfileVisibilityCheck(override, defaultImpl));
   }
 }

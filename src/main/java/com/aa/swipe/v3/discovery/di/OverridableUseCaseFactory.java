@@ -8,13 +8,13 @@ import java.util.Optional;
  * Yields a DeckLoader. The optional override and DefaultDeckLoader are both handed to
  * provideDeckLoader, which picks the result.
  */
-public final class OverridableUseCaseFactory implements vt.c_2<DeckLoader> {
-  private final vt.g_2<Optional<DeckLoader>> overrideProvider;
+public final class OverridableUseCaseFactory implements dagger.internal.Factory<DeckLoader> {
+  private final dagger.internal.Provider<Optional<DeckLoader>> overrideProvider;
 
-  private final vt.g_2<DefaultDeckLoader> defaultProvider;
+  private final dagger.internal.Provider<DefaultDeckLoader> defaultProvider;
 
-  private OverridableUseCaseFactory(vt.g_2<Optional<DeckLoader>> overrideProvider,
-      vt.g_2<DefaultDeckLoader> defaultProvider) {
+  private OverridableUseCaseFactory(dagger.internal.Provider<Optional<DeckLoader>> overrideProvider,
+      dagger.internal.Provider<DefaultDeckLoader> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -27,6 +27,6 @@ public final class OverridableUseCaseFactory implements vt.c_2<DeckLoader> {
   }
 
   public static DeckLoader newInstance(Optional<DeckLoader> override, DefaultDeckLoader defaultImpl) {
-    return vt.f_2.d(UseCaseModule.Companion.provideDeckLoader(override, defaultImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideDeckLoader(override, defaultImpl));
   }
 }

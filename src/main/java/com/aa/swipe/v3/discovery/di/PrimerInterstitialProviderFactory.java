@@ -7,10 +7,10 @@ import com.aa.swipe.v3.discovery.domain.usecase.interstitial.PrimerInterstitialP
  * An InterstitialUseCase built from a PrimerInterstitialProvider, which is held under the field
  * name mapperProvider.
  */
-public final class PrimerInterstitialProviderFactory implements vt.c_2<InterstitialUseCase> {
-  private final vt.g_2<PrimerInterstitialProvider> mapperProvider;
+public final class PrimerInterstitialProviderFactory implements dagger.internal.Factory<InterstitialUseCase> {
+  private final dagger.internal.Provider<PrimerInterstitialProvider> mapperProvider;
 
-  private PrimerInterstitialProviderFactory(vt.g_2<PrimerInterstitialProvider> mapperProvider) {
+  private PrimerInterstitialProviderFactory(dagger.internal.Provider<PrimerInterstitialProvider> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -21,6 +21,6 @@ public final class PrimerInterstitialProviderFactory implements vt.c_2<Interstit
   }
 
   public static InterstitialUseCase newInstance(PrimerInterstitialProvider mapper) {
-    return vt.f_2.d(UseCaseModule.Companion.providePrimerInterstitialProvider(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providePrimerInterstitialProvider(mapper));
   }
 }

@@ -7,10 +7,10 @@ import coroutine.dispatch.DispatcherProvider;
  * Produces a DiscoveryDeckInterstitialsSource from only a DispatcherProvider. This is the same
  * result type as DiscoveryDeckInterstitialsSourceFactory, but with a different input.
  */
-public final class ScopedUseCaseFactory implements vt.c_2<DiscoveryDeckInterstitialsSource> {
-  private final vt.g_2<DispatcherProvider> scopeProvider;
+public final class ScopedUseCaseFactory implements dagger.internal.Factory<DiscoveryDeckInterstitialsSource> {
+  private final dagger.internal.Provider<DispatcherProvider> scopeProvider;
 
-  private ScopedUseCaseFactory(vt.g_2<DispatcherProvider> scopeProvider) {
+  private ScopedUseCaseFactory(dagger.internal.Provider<DispatcherProvider> scopeProvider) {
     this.scopeProvider = scopeProvider;
   }
 
@@ -23,6 +23,6 @@ public final class ScopedUseCaseFactory implements vt.c_2<DiscoveryDeckInterstit
    * The value held as scopeProvider is passed on unchanged to the module.
    */
   public static DiscoveryDeckInterstitialsSource newInstance(DispatcherProvider scope) {
-    return vt.f_2.d(UseCaseModule.Companion.provideScopedInterstitialsSource(scope));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideScopedInterstitialsSource(scope));
   }
 }

@@ -7,10 +7,10 @@ import com.aa.swipe.v3.discovery.domain.usecase.interstitial.StandardInterstitia
  * Another InterstitialUseCase binding, built here from a StandardInterstitialUseCase. The field is
  * named mapperProvider but holds the use case provider.
  */
-public final class StandardInterstitialFactory implements vt.c_2<InterstitialUseCase> {
-  private final vt.g_2<StandardInterstitialUseCase> mapperProvider;
+public final class StandardInterstitialFactory implements dagger.internal.Factory<InterstitialUseCase> {
+  private final dagger.internal.Provider<StandardInterstitialUseCase> mapperProvider;
 
-  private StandardInterstitialFactory(vt.g_2<StandardInterstitialUseCase> mapperProvider) {
+  private StandardInterstitialFactory(dagger.internal.Provider<StandardInterstitialUseCase> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -21,6 +21,6 @@ public final class StandardInterstitialFactory implements vt.c_2<InterstitialUse
   }
 
   public static InterstitialUseCase newInstance(StandardInterstitialUseCase mapper) {
-    return vt.f_2.d(UseCaseModule.Companion.provideStandardInterstitial(mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideStandardInterstitial(mapper));
   }
 }

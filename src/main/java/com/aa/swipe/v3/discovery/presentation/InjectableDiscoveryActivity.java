@@ -14,7 +14,7 @@ public abstract class InjectableDiscoveryActivity extends BaseSwipeActivity {
 
   private void initInjection() {
     // Inject as soon as a context becomes available
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -29,6 +29,6 @@ public abstract class InjectableDiscoveryActivity extends BaseSwipeActivity {
       return;
     }
     injected = true;
-    ((DiscoveryActivityComponent) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).injectActivity(((DiscoveryMatchedActivity) ut.e_2.a(this)));
+    ((DiscoveryActivityComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity(((DiscoveryMatchedActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
   }
 }

@@ -5,19 +5,19 @@ import java.util.Optional;
 import com.aa.swipe.v3.drameren.data.DramerenModeRepository;
 import com.aa.swipe.v3.drameren.data.DramerenModeRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default repository is fetched on every get, even when an override is present.
  */
-public final class DramerenOverrideFactory implements c_2<DramerenModeRepository> {
-    private final g_2<Optional<DramerenModeRepository>> overrideProvider;
-    private final g_2<DramerenModeRepositoryImpl> defaultProvider;
+public final class DramerenOverrideFactory implements Factory<DramerenModeRepository> {
+    private final Provider<Optional<DramerenModeRepository>> overrideProvider;
+    private final Provider<DramerenModeRepositoryImpl> defaultProvider;
 
-    private DramerenOverrideFactory(g_2<Optional<DramerenModeRepository>> overrideProvider,
-                                     g_2<DramerenModeRepositoryImpl> defaultProvider) {
+    private DramerenOverrideFactory(Provider<Optional<DramerenModeRepository>> overrideProvider,
+                                     Provider<DramerenModeRepositoryImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -34,6 +34,6 @@ public final class DramerenOverrideFactory implements c_2<DramerenModeRepository
     public static DramerenModeRepository newInstance(
         Optional<DramerenModeRepository> maybeOverride,
         DramerenModeRepositoryImpl defaultRepo) {
-        return f_2.d(DramerenModeRepositoryProvider.Companion.provide(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(DramerenModeRepositoryProvider.Companion.provide(maybeOverride, defaultRepo));
     }
 }

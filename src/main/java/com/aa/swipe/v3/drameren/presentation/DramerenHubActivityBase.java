@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt injection base for DramerenHubActivity.
  */
-public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
+public abstract class DramerenHubActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
     /**
      * Volatile so a manager created under the lock is visible to threads that read it without
      * locking.
      */
-    private volatile rt.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private h_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
     public DramerenHubActivityBase()
@@ -36,7 +36,7 @@ public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
     private void _initHiltInternal()
     {
         addOnContextAvailableListener(
-            new f.b_2()
+            new androidx.activity.contextaware.OnContextAvailableListener()
             {
                 @Override
                 public void a(Context context)
@@ -48,9 +48,9 @@ public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
 
     private void initSavedStateHandleHolder()
     {
-        // Only runs for a ut.b_2 application; otherwise the holder stays null, which onDestroy
+        // Only runs for a dagger.hilt.internal.GeneratedComponentManager application; otherwise the holder stays null, which onDestroy
         // allows.
-        if (getApplication() instanceof ut.b_2)
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)
         {
             savedStateHandleHolder = componentManager().b();
             if (savedStateHandleHolder.b())
@@ -60,7 +60,7 @@ public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
         }
     }
 
-    public final rt.a_2 componentManager()
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager()
     {
         if (componentManager == null)
         {
@@ -78,9 +78,9 @@ public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
     }
 
     /** Creates the component manager for this activity. */
-    public rt.a_2 createComponentManager()
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager()
     {
-        return new rt.a_2(this);
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return qt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject()
@@ -102,7 +102,7 @@ public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
         if (!injected)
         {
             injected = true;
-            ((DramerenHubComponent) generatedComponent()).injectDramerenHubActivity((DramerenHubActivity) ut.e_2.a(this));
+            ((DramerenHubComponent) generatedComponent()).injectDramerenHubActivity((DramerenHubActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class DramerenHubActivityBase extends j.c_2 implements ut.c_2
     public void onDestroy()
     {
         super.onDestroy();
-        // Null when the application is not a ut.b_2 or onCreate never ran.
+        // Null when the application is not a dagger.hilt.internal.GeneratedComponentManager or onCreate never ran.
         if (savedStateHandleHolder != null)
         {
             savedStateHandleHolder.a();

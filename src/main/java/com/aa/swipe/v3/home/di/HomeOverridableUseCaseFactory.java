@@ -5,21 +5,21 @@ import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemUseCase;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Picks the single-item GetHomeNavItemUseCase from an optional override and its default.
  */
-public final class HomeOverridableUseCaseFactory implements c_2<GetHomeNavItemUseCase> {
-  private final g_2<Optional<GetHomeNavItemUseCase>> overrideProvider;
+public final class HomeOverridableUseCaseFactory implements Factory<GetHomeNavItemUseCase> {
+  private final Provider<Optional<GetHomeNavItemUseCase>> overrideProvider;
 
-  private final g_2<DefaultGetHomeNavItemUseCase> defaultProvider;
+  private final Provider<DefaultGetHomeNavItemUseCase> defaultProvider;
 
   private HomeOverridableUseCaseFactory(
-      g_2<Optional<GetHomeNavItemUseCase>> overrideProvider,
-      g_2<DefaultGetHomeNavItemUseCase> defaultProvider) {
+      Provider<Optional<GetHomeNavItemUseCase>> overrideProvider,
+      Provider<DefaultGetHomeNavItemUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class HomeOverridableUseCaseFactory implements c_2<GetHomeNavItemUs
   public static GetHomeNavItemUseCase provideHomeOverridableUseCase(
       Optional<GetHomeNavItemUseCase> override,
       DefaultGetHomeNavItemUseCase defaultUseCase) {
-    return f_2.d(HomeModule.Companion.selectHomeOverridableUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeOverridableUseCase(override, defaultUseCase));
   }
 }

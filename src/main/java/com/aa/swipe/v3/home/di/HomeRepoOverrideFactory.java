@@ -4,20 +4,20 @@ import java.util.Optional;
 
 import com.aa.swipe.v3.home.domain.repo.HomeRepository;
 import com.aa.swipe.v3.home.domain.repo.HomeRepositoryImpl;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Picks the HomeRepository from an optional override and HomeRepositoryImpl.
  */
-public final class HomeRepoOverrideFactory implements c_2<HomeRepository> {
-  private final g_2<Optional<HomeRepository>> overrideProvider;
+public final class HomeRepoOverrideFactory implements Factory<HomeRepository> {
+  private final Provider<Optional<HomeRepository>> overrideProvider;
 
-  private final g_2<HomeRepositoryImpl> defaultProvider;
+  private final Provider<HomeRepositoryImpl> defaultProvider;
 
-  private HomeRepoOverrideFactory(g_2<Optional<HomeRepository>> overrideProvider,
-      g_2<HomeRepositoryImpl> defaultProvider) {
+  private HomeRepoOverrideFactory(Provider<Optional<HomeRepository>> overrideProvider,
+      Provider<HomeRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,6 +32,6 @@ public final class HomeRepoOverrideFactory implements c_2<HomeRepository> {
   public static HomeRepository provideHomeRepo(
       Optional<HomeRepository> override,
       HomeRepositoryImpl defaultRepo) {
-    return f_2.d(HomeModule.Companion.selectHomeRepo(override, defaultRepo));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeRepo(override, defaultRepo));
   }
 }

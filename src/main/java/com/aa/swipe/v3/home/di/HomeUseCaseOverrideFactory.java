@@ -4,20 +4,20 @@ import java.util.Optional;
 
 import com.aa.swipe.v3.home.domain.usecase.DefaultGetHomeNavItemsUseCase;
 import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemsUseCase;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Picks the GetHomeNavItemsUseCase from an optional override and the default implementation.
  */
-public final class HomeUseCaseOverrideFactory implements c_2<GetHomeNavItemsUseCase> {
-  private final g_2<Optional<GetHomeNavItemsUseCase>> overrideProvider;
+public final class HomeUseCaseOverrideFactory implements Factory<GetHomeNavItemsUseCase> {
+  private final Provider<Optional<GetHomeNavItemsUseCase>> overrideProvider;
 
-  private final g_2<DefaultGetHomeNavItemsUseCase> defaultProvider;
+  private final Provider<DefaultGetHomeNavItemsUseCase> defaultProvider;
 
-  private HomeUseCaseOverrideFactory(g_2<Optional<GetHomeNavItemsUseCase>> overrideProvider,
-      g_2<DefaultGetHomeNavItemsUseCase> defaultProvider) {
+  private HomeUseCaseOverrideFactory(Provider<Optional<GetHomeNavItemsUseCase>> overrideProvider,
+      Provider<DefaultGetHomeNavItemsUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,6 +32,6 @@ public final class HomeUseCaseOverrideFactory implements c_2<GetHomeNavItemsUseC
   public static GetHomeNavItemsUseCase provideHomeUseCase(
       Optional<GetHomeNavItemsUseCase> override,
       DefaultGetHomeNavItemsUseCase defaultUseCase) {
-    return f_2.d(HomeModule.Companion.selectHomeUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeUseCase(override, defaultUseCase));
   }
 }

@@ -5,21 +5,21 @@ import com.aa.swipe.v3.home.domain.usecase.NoHiddenNavItemFilter;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Picks the NavItemHiddenFilter from an optional override and NoHiddenNavItemFilter.
  */
-public final class HomeUseCaseProviderFactory implements c_2<NavItemHiddenFilter> {
-  private final g_2<Optional<NavItemHiddenFilter>> overrideProvider;
+public final class HomeUseCaseProviderFactory implements Factory<NavItemHiddenFilter> {
+  private final Provider<Optional<NavItemHiddenFilter>> overrideProvider;
 
-  private final g_2<NoHiddenNavItemFilter> defaultProvider;
+  private final Provider<NoHiddenNavItemFilter> defaultProvider;
 
   private HomeUseCaseProviderFactory(
-      g_2<Optional<NavItemHiddenFilter>> overrideProvider,
-      g_2<NoHiddenNavItemFilter> defaultProvider) {
+      Provider<Optional<NavItemHiddenFilter>> overrideProvider,
+      Provider<NoHiddenNavItemFilter> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class HomeUseCaseProviderFactory implements c_2<NavItemHiddenFilter
   public static NavItemHiddenFilter provideHomeUseCaseProvider(
       Optional<NavItemHiddenFilter> override,
       NoHiddenNavItemFilter defaultFilter) {
-    return f_2.d(HomeModule.Companion.selectHomeUseCaseProvider(override, defaultFilter));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.selectHomeUseCaseProvider(override, defaultFilter));
   }
 }

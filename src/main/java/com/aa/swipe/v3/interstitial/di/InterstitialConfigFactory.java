@@ -5,22 +5,22 @@ import com.aa.swipe.v3.interstitial.domain.CurrentlyShownInterstitialNameStore;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a CurrentlyShownInterstitialNameProvider built by the interstitial DI module from an
  * optional override and the store default.
  */
-public final class InterstitialConfigFactory implements c_2<CurrentlyShownInterstitialNameProvider> {
-  private final g_2<Optional<CurrentlyShownInterstitialNameProvider>> overrideProvider;
+public final class InterstitialConfigFactory implements Factory<CurrentlyShownInterstitialNameProvider> {
+  private final Provider<Optional<CurrentlyShownInterstitialNameProvider>> overrideProvider;
 
-  private final g_2<CurrentlyShownInterstitialNameStore> defaultProvider;
+  private final Provider<CurrentlyShownInterstitialNameStore> defaultProvider;
 
   private InterstitialConfigFactory(
-      g_2<Optional<CurrentlyShownInterstitialNameProvider>> overrideProvider,
-      g_2<CurrentlyShownInterstitialNameStore> defaultProvider) {
+      Provider<Optional<CurrentlyShownInterstitialNameProvider>> overrideProvider,
+      Provider<CurrentlyShownInterstitialNameStore> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,7 +35,7 @@ public final class InterstitialConfigFactory implements c_2<CurrentlyShownInters
   public static CurrentlyShownInterstitialNameProvider provide(
       Optional<CurrentlyShownInterstitialNameProvider> override,
       CurrentlyShownInterstitialNameStore defaultValue) {
-    // The module's result passes through f_2.d before it is returned.
-    return f_2.d(InterstitialDiModule.Companion.provideCurrentlyShownInterstitialNameProvider(override, defaultValue));
+    // The module's result passes through Preconditions.d before it is returned.
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideCurrentlyShownInterstitialNameProvider(override, defaultValue));
   }
 }

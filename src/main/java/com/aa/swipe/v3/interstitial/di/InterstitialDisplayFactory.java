@@ -5,22 +5,22 @@ import com.aa.swipe.v3.interstitial.domain.InterstitialShownStore;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an InterstitialShownStore from an optional override and an InterstitialNameSaver
  * default, through the interstitial DI module.
  */
-public final class InterstitialDisplayFactory implements c_2<InterstitialShownStore> {
-  private final g_2<Optional<InterstitialShownStore>> overrideProvider;
+public final class InterstitialDisplayFactory implements Factory<InterstitialShownStore> {
+  private final Provider<Optional<InterstitialShownStore>> overrideProvider;
 
-  private final g_2<InterstitialNameSaver> defaultProvider;
+  private final Provider<InterstitialNameSaver> defaultProvider;
 
   private InterstitialDisplayFactory(
-      g_2<Optional<InterstitialShownStore>> overrideProvider,
-      g_2<InterstitialNameSaver> defaultProvider) {
+      Provider<Optional<InterstitialShownStore>> overrideProvider,
+      Provider<InterstitialNameSaver> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -33,7 +33,7 @@ public final class InterstitialDisplayFactory implements c_2<InterstitialShownSt
 
   public static InterstitialShownStore provide(Optional<InterstitialShownStore> override,
       InterstitialNameSaver defaultValue) {
-    // The module's result passes through f_2.d before it is returned.
-    return f_2.d(InterstitialDiModule.Companion.provideInterstitialShownStore(override, defaultValue));
+    // The module's result passes through Preconditions.d before it is returned.
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialShownStore(override, defaultValue));
   }
 }

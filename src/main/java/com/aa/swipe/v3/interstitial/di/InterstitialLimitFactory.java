@@ -5,22 +5,22 @@ import com.aa.swipe.v3.interstitial.domain.NotifyPermissionCondition;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a NotificationPermissionHandler from an optional override and the
  * NotifyPermissionCondition default, through the interstitial DI module.
  */
-public final class InterstitialLimitFactory implements c_2<NotificationPermissionHandler> {
-  private final g_2<Optional<NotificationPermissionHandler>> overrideProvider;
+public final class InterstitialLimitFactory implements Factory<NotificationPermissionHandler> {
+  private final Provider<Optional<NotificationPermissionHandler>> overrideProvider;
 
-  private final g_2<NotifyPermissionCondition> defaultProvider;
+  private final Provider<NotifyPermissionCondition> defaultProvider;
 
   private InterstitialLimitFactory(
-      g_2<Optional<NotificationPermissionHandler>> overrideProvider,
-      g_2<NotifyPermissionCondition> defaultProvider) {
+      Provider<Optional<NotificationPermissionHandler>> overrideProvider,
+      Provider<NotifyPermissionCondition> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,7 +34,7 @@ public final class InterstitialLimitFactory implements c_2<NotificationPermissio
   public static NotificationPermissionHandler provide(
       Optional<NotificationPermissionHandler> override,
       NotifyPermissionCondition defaultValue) {
-    // The module's result passes through f_2.d before it is returned.
-    return f_2.d(InterstitialDiModule.Companion.provideNotificationPermissionHandler(override, defaultValue));
+    // The module's result passes through Preconditions.d before it is returned.
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideNotificationPermissionHandler(override, defaultValue));
   }
 }

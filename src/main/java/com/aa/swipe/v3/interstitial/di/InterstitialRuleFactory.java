@@ -5,22 +5,22 @@ import com.aa.swipe.v3.interstitial.domain.InterstitialTypeRecorder;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an InterstitialTypeRecorder from an optional override and an InterstitialEventRecorder
  * default, through the interstitial DI module.
  */
-public final class InterstitialRuleFactory implements c_2<InterstitialTypeRecorder> {
-  private final g_2<Optional<InterstitialTypeRecorder>> overrideProvider;
+public final class InterstitialRuleFactory implements Factory<InterstitialTypeRecorder> {
+  private final Provider<Optional<InterstitialTypeRecorder>> overrideProvider;
 
-  private final g_2<InterstitialEventRecorder> defaultProvider;
+  private final Provider<InterstitialEventRecorder> defaultProvider;
 
   private InterstitialRuleFactory(
-      g_2<Optional<InterstitialTypeRecorder>> overrideProvider,
-      g_2<InterstitialEventRecorder> defaultProvider) {
+      Provider<Optional<InterstitialTypeRecorder>> overrideProvider,
+      Provider<InterstitialEventRecorder> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -36,6 +36,6 @@ public final class InterstitialRuleFactory implements c_2<InterstitialTypeRecord
    */
   public static InterstitialTypeRecorder provide(Optional<InterstitialTypeRecorder> override,
       InterstitialEventRecorder defaultValue) {
-    return f_2.d(InterstitialDiModule.Companion.provideInterstitialTypeRecorder(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialTypeRecorder(override, defaultValue));
   }
 }

@@ -6,22 +6,22 @@ import com.aa.swipe.v3.interstitial.data.repo.InterstitialRepositoryImpl;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an InterstitialDataSource from an optional override and the InterstitialRepositoryImpl
  * default, through the interstitial DI module.
  */
-public final class InterstitialSourceFactory implements c_2<InterstitialDataSource> {
-  private final g_2<Optional<InterstitialDataSource>> overrideProvider;
+public final class InterstitialSourceFactory implements Factory<InterstitialDataSource> {
+  private final Provider<Optional<InterstitialDataSource>> overrideProvider;
 
-  private final g_2<InterstitialRepositoryImpl> defaultProvider;
+  private final Provider<InterstitialRepositoryImpl> defaultProvider;
 
   private InterstitialSourceFactory(
-      g_2<Optional<InterstitialDataSource>> overrideProvider,
-      g_2<InterstitialRepositoryImpl> defaultProvider) {
+      Provider<Optional<InterstitialDataSource>> overrideProvider,
+      Provider<InterstitialRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,7 +34,7 @@ public final class InterstitialSourceFactory implements c_2<InterstitialDataSour
 
   public static InterstitialDataSource provide(Optional<InterstitialDataSource> override,
       InterstitialRepositoryImpl defaultValue) {
-    // The module's result passes through f_2.d before it is returned.
-    return f_2.d(InterstitialDiModule.Companion.provideInterstitialDataSource(override, defaultValue));
+    // The module's result passes through Preconditions.d before it is returned.
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialDataSource(override, defaultValue));
   }
 }

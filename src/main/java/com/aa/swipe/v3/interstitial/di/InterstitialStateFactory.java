@@ -5,22 +5,22 @@ import com.aa.swipe.v3.interstitial.domain.InterstitialDisplayTracker2;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an InterstitialDisplayTracker2 built by the interstitial DI module from an optional
  * override and an InterstitialDisplayTracker default.
  */
-public final class InterstitialStateFactory implements c_2<InterstitialDisplayTracker2> {
-  private final g_2<Optional<InterstitialDisplayTracker2>> overrideProvider;
+public final class InterstitialStateFactory implements Factory<InterstitialDisplayTracker2> {
+  private final Provider<Optional<InterstitialDisplayTracker2>> overrideProvider;
 
-  private final g_2<InterstitialDisplayTracker> defaultProvider;
+  private final Provider<InterstitialDisplayTracker> defaultProvider;
 
   private InterstitialStateFactory(
-      g_2<Optional<InterstitialDisplayTracker2>> overrideProvider,
-      g_2<InterstitialDisplayTracker> defaultProvider) {
+      Provider<Optional<InterstitialDisplayTracker2>> overrideProvider,
+      Provider<InterstitialDisplayTracker> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -37,6 +37,6 @@ public final class InterstitialStateFactory implements c_2<InterstitialDisplayTr
   public static InterstitialDisplayTracker2 provide(
       Optional<InterstitialDisplayTracker2> override,
       InterstitialDisplayTracker defaultValue) {
-    return f_2.d(InterstitialDiModule.Companion.provideInterstitialDisplayTracker(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialDisplayTracker(override, defaultValue));
   }
 }

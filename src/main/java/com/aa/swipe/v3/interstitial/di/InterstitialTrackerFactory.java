@@ -5,22 +5,22 @@ import com.aa.swipe.v3.interstitial.domain.PrefsInterstitialCondition;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an InterstitialEligibilityChecker from an optional override and the
  * PrefsInterstitialCondition default, through the interstitial DI module.
  */
-public final class InterstitialTrackerFactory implements c_2<InterstitialEligibilityChecker> {
-  private final g_2<Optional<InterstitialEligibilityChecker>> overrideProvider;
+public final class InterstitialTrackerFactory implements Factory<InterstitialEligibilityChecker> {
+  private final Provider<Optional<InterstitialEligibilityChecker>> overrideProvider;
 
-  private final g_2<PrefsInterstitialCondition> defaultProvider;
+  private final Provider<PrefsInterstitialCondition> defaultProvider;
 
   private InterstitialTrackerFactory(
-      g_2<Optional<InterstitialEligibilityChecker>> overrideProvider,
-      g_2<PrefsInterstitialCondition> defaultProvider) {
+      Provider<Optional<InterstitialEligibilityChecker>> overrideProvider,
+      Provider<PrefsInterstitialCondition> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -38,6 +38,6 @@ public final class InterstitialTrackerFactory implements c_2<InterstitialEligibi
   public static InterstitialEligibilityChecker provide(
       Optional<InterstitialEligibilityChecker> override,
       PrefsInterstitialCondition defaultValue) {
-    return f_2.d(InterstitialDiModule.Companion.provideInterstitialEligibilityChecker(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(InterstitialDiModule.Companion.provideInterstitialEligibilityChecker(override, defaultValue));
   }
 }

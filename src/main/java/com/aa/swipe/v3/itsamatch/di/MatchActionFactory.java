@@ -5,21 +5,21 @@ import com.aa.swipe.v3.itsamatch.domain.usecase.MatchProfileUseCase;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a GetMatchProfileUseCase from an optional override and the MatchProfileUseCase default,
  * through ItsAMatchUseCaseModule.
  */
-public final class MatchActionFactory implements c_2<GetMatchProfileUseCase> {
-  private final g_2<Optional<GetMatchProfileUseCase>> overrideProvider;
+public final class MatchActionFactory implements Factory<GetMatchProfileUseCase> {
+  private final Provider<Optional<GetMatchProfileUseCase>> overrideProvider;
 
-  private final g_2<MatchProfileUseCase> defaultProvider;
+  private final Provider<MatchProfileUseCase> defaultProvider;
 
-  private MatchActionFactory(g_2<Optional<GetMatchProfileUseCase>> overrideProvider,
-      g_2<MatchProfileUseCase> defaultProvider) {
+  private MatchActionFactory(Provider<Optional<GetMatchProfileUseCase>> overrideProvider,
+      Provider<MatchProfileUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class MatchActionFactory implements c_2<GetMatchProfileUseCase> {
    */
   public static GetMatchProfileUseCase provide(Optional<GetMatchProfileUseCase> override,
       MatchProfileUseCase defaultValue) {
-    return f_2.d(ItsAMatchUseCaseModule.Companion.provideGetMatchProfileUseCase(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetMatchProfileUseCase(override, defaultValue));
   }
 }

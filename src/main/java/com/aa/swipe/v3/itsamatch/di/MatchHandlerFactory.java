@@ -5,21 +5,21 @@ import com.aa.swipe.v3.itsamatch.domain.usecase.SendMatchMessageUseCase;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a MatchMessageUseCase from an optional override and the SendMatchMessageUseCase
  * default, through ItsAMatchUseCaseModule.
  */
-public final class MatchHandlerFactory implements c_2<MatchMessageUseCase> {
-  private final g_2<Optional<MatchMessageUseCase>> overrideProvider;
+public final class MatchHandlerFactory implements Factory<MatchMessageUseCase> {
+  private final Provider<Optional<MatchMessageUseCase>> overrideProvider;
 
-  private final g_2<SendMatchMessageUseCase> defaultProvider;
+  private final Provider<SendMatchMessageUseCase> defaultProvider;
 
-  private MatchHandlerFactory(g_2<Optional<MatchMessageUseCase>> overrideProvider,
-      g_2<SendMatchMessageUseCase> defaultProvider) {
+  private MatchHandlerFactory(Provider<Optional<MatchMessageUseCase>> overrideProvider,
+      Provider<SendMatchMessageUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class MatchHandlerFactory implements c_2<MatchMessageUseCase> {
    */
   public static MatchMessageUseCase provide(Optional<MatchMessageUseCase> override,
       SendMatchMessageUseCase defaultValue) {
-    return f_2.d(ItsAMatchUseCaseModule.Companion.provideMatchMessageUseCase(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideMatchMessageUseCase(override, defaultValue));
   }
 }

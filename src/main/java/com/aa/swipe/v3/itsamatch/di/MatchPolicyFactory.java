@@ -5,21 +5,21 @@ import com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a GetCurrentUserUseCase from an optional override and the AffinityCurrentUserUseCase
  * default, through ItsAMatchUseCaseModule.
  */
-public final class MatchPolicyFactory implements c_2<GetCurrentUserUseCase> {
-  private final g_2<Optional<GetCurrentUserUseCase>> overrideProvider;
+public final class MatchPolicyFactory implements Factory<GetCurrentUserUseCase> {
+  private final Provider<Optional<GetCurrentUserUseCase>> overrideProvider;
 
-  private final g_2<AffinityCurrentUserUseCase> defaultProvider;
+  private final Provider<AffinityCurrentUserUseCase> defaultProvider;
 
-  private MatchPolicyFactory(g_2<Optional<GetCurrentUserUseCase>> overrideProvider,
-      g_2<AffinityCurrentUserUseCase> defaultProvider) {
+  private MatchPolicyFactory(Provider<Optional<GetCurrentUserUseCase>> overrideProvider,
+      Provider<AffinityCurrentUserUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class MatchPolicyFactory implements c_2<GetCurrentUserUseCase> {
    */
   public static GetCurrentUserUseCase provide(Optional<GetCurrentUserUseCase> override,
       AffinityCurrentUserUseCase defaultValue) {
-    return f_2.d(ItsAMatchUseCaseModule.Companion.provideGetCurrentUserUseCase(override, defaultValue));
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetCurrentUserUseCase(override, defaultValue));
   }
 }

@@ -5,21 +5,21 @@ import com.aa.swipe.v3.itsamatch.domain.usecase.MatchSummaryUseCase;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a GetMatchSummaryUseCase from an optional override and the MatchSummaryUseCase default,
  * through ItsAMatchUseCaseModule.
  */
-public final class MatchRuleFactory implements c_2<GetMatchSummaryUseCase> {
-  private final g_2<Optional<GetMatchSummaryUseCase>> overrideProvider;
+public final class MatchRuleFactory implements Factory<GetMatchSummaryUseCase> {
+  private final Provider<Optional<GetMatchSummaryUseCase>> overrideProvider;
 
-  private final g_2<MatchSummaryUseCase> defaultProvider;
+  private final Provider<MatchSummaryUseCase> defaultProvider;
 
-  private MatchRuleFactory(g_2<Optional<GetMatchSummaryUseCase>> overrideProvider,
-      g_2<MatchSummaryUseCase> defaultProvider) {
+  private MatchRuleFactory(Provider<Optional<GetMatchSummaryUseCase>> overrideProvider,
+      Provider<MatchSummaryUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,7 +32,7 @@ public final class MatchRuleFactory implements c_2<GetMatchSummaryUseCase> {
 
   public static GetMatchSummaryUseCase provide(Optional<GetMatchSummaryUseCase> override,
       MatchSummaryUseCase defaultValue) {
-    // The module's result passes through f_2.d before it is returned.
-    return f_2.d(ItsAMatchUseCaseModule.Companion.provideGetMatchSummaryUseCase(override, defaultValue));
+    // The module's result passes through Preconditions.d before it is returned.
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideGetMatchSummaryUseCase(override, defaultValue));
   }
 }

@@ -5,21 +5,21 @@ import com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModelContract;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an ItsAMatchViewModelContract from an optional override and the ItsAMatchViewModel
  * default, through ItsAMatchUseCaseModule.
  */
-public final class MatchSummaryFactory implements c_2<ItsAMatchViewModelContract> {
-  private final g_2<Optional<ItsAMatchViewModelContract>> overrideProvider;
+public final class MatchSummaryFactory implements Factory<ItsAMatchViewModelContract> {
+  private final Provider<Optional<ItsAMatchViewModelContract>> overrideProvider;
 
-  private final g_2<ItsAMatchViewModel> defaultProvider;
+  private final Provider<ItsAMatchViewModel> defaultProvider;
 
-  private MatchSummaryFactory(g_2<Optional<ItsAMatchViewModelContract>> overrideProvider,
-      g_2<ItsAMatchViewModel> defaultProvider) {
+  private MatchSummaryFactory(Provider<Optional<ItsAMatchViewModelContract>> overrideProvider,
+      Provider<ItsAMatchViewModel> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,7 +32,7 @@ public final class MatchSummaryFactory implements c_2<ItsAMatchViewModelContract
 
   public static ItsAMatchViewModelContract provide(
       Optional<ItsAMatchViewModelContract> override, ItsAMatchViewModel defaultValue) {
-    // The module's result passes through f_2.d before it is returned.
-    return f_2.d(ItsAMatchUseCaseModule.Companion.provideItsAMatchViewModelContract(override, defaultValue));
+    // The module's result passes through Preconditions.d before it is returned.
+    return Preconditions.checkNotNullFromProvides(ItsAMatchUseCaseModule.Companion.provideItsAMatchViewModelContract(override, defaultValue));
   }
 }

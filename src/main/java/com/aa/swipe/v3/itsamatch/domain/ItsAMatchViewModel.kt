@@ -7,9 +7,9 @@ import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchSummaryUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.MatchMessageUseCase
 import events.AnalyticsEventBuilder
 import featureflags.FeatureFlags
-import lu.B_2
-import lu.P_2
-import lu.S_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlowKt
 import profile.model.CoreValuesModel
 import profile.model.ItsAMatchModel
 import profile.model.MatchInfoModel
@@ -21,11 +21,11 @@ class ItsAMatchViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val appConfiguration: AppPreferences,
 ) : ItsAMatchViewModelContract {
-    private val _internalState: B_2<ItsAMatchModel> = S_2.a(ItsAMatchModel())
+    private val _internalState: MutableStateFlow<ItsAMatchModel> = StateFlowKt.MutableStateFlow(ItsAMatchModel())
     /**
-     * Same instance as _internalState, exposed only through the P_2 type.
+     * Same instance as _internalState, exposed only through the StateFlow type.
      */
-    override val state: P_2<ItsAMatchModel> = _internalState
+    override val state: StateFlow<ItsAMatchModel> = _internalState
 
     /**
      * Both lists only grow; repeated loads or repeated sightings append duplicates.

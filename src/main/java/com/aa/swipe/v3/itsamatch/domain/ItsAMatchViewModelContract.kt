@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.itsamatch.domain
 
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 import profile.model.ItsAMatchModel
 
 /**
@@ -14,7 +14,7 @@ interface ItsAMatchViewModelContract {
      */
     fun markItemSeen(itemType: Int)
 
-    val state: P_2<ItsAMatchModel>
+    val state: StateFlow<ItsAMatchModel>
 
     val isMessageModerationConsentEnabled: Boolean
     suspend fun loadMatch(matchedUserId: String)

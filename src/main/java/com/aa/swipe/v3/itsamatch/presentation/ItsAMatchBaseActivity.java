@@ -15,7 +15,7 @@ public abstract class ItsAMatchBaseActivity extends BaseSwipeActivity {
 
     // Injects once a context becomes available
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -29,7 +29,7 @@ public abstract class ItsAMatchBaseActivity extends BaseSwipeActivity {
         // Makes injection run at most once, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((ItsAMatchActivityInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).injectItsAMatchActivity((ItsAMatchActivity) ut.e_2.a(this));
+            ((ItsAMatchActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectItsAMatchActivity((ItsAMatchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

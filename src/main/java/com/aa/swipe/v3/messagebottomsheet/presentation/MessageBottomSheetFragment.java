@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragment implements ut.c_2 {
+public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public MessageBottomSheetFragment() {
         super();
     }
@@ -23,7 +23,7 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
         super(contentLayoutId);
     }
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -39,7 +39,7 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
      * Double-checked locking: the volatile field publishes the manager to other threads, so it is
      * created at most once.
      */
-    final public g_2 getComponentManager() {
+    final public FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -50,8 +50,8 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -60,8 +60,8 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.I(), this);
-            disableGetContextFix = nt.a_2.a(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -74,9 +74,9 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
     @Override public void F0(Activity activity) {
         super.F0(activity);
         ContextWrapper componentContext = this.componentContext;
-        // Passes on first attach, when there is no wrapper yet, or when the cached wrapper's g_2.d
+        // Passes on first attach, when there is no wrapper yet, or when the cached wrapper's FragmentComponentManager.d
         // result is this activity.
-        ut.d_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -89,14 +89,14 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MessageBottomSheetInjector) generatedComponent()).injectFragment((MessageBottomSheetDialogFragment) e_2.a(this));
+            ((MessageBottomSheetInjector) generatedComponent()).injectFragment((MessageBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
-        // Clones the inflater so views inflate with the context that g_2.c returns.
-        inflater = inflater.cloneInContext(g_2.c(inflater, this));
+        // Clones the inflater so views inflate with the context that FragmentComponentManager.c returns.
+        inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 
@@ -111,6 +111,6 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,8 +2,8 @@ package com.aa.swipe.v3.messagebottomsheet.presentation
 
 import com.elvodex.v3.design.components.sheet.SheetContent
 import com.elvodex.v3.design.components.sheet.SuggestionChip
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import feedback.AiSuggestionFeedbackContext
 import app.discovery.suggestion.FlowType
 import state.UiState
@@ -25,9 +25,9 @@ data class MessageBottomSheetState(
     val userName: String = "",
     val contentType: SheetContent = SheetContent.Photo2(""),
     // Quick-reply emojis offered in the sheet
-    val emojis: c_2<String> = a_2.b("👋", "😍", "❤️", "😉"),
+    val emojis: ImmutableList<String> = ExtensionsKt.persistentListOf("👋", "😍", "❤️", "😉"),
     val message: String = "",
-    val suggestionChips: c_2<SuggestionChip> = a_2.a(),
+    val suggestionChips: ImmutableList<SuggestionChip> = ExtensionsKt.persistentListOf(),
     val suggestionFeedbackContext: AiSuggestionFeedbackContext? = null,
     val isSuggestionMenuShowing: Boolean = false,
     val hasSentChipsScrolledEvent: Boolean = false,
@@ -35,5 +35,5 @@ data class MessageBottomSheetState(
 
     val suggestionsPageStatus: SheetVisibility = SheetVisibility.Hidden,
     val badgeCount: Int = 0,
-    val badgeTypesDisplayed: c_2<String> = a_2.a(),
+    val badgeTypesDisplayed: ImmutableList<String> = ExtensionsKt.persistentListOf(),
 ) : UiState()

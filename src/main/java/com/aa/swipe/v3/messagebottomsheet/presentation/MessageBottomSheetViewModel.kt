@@ -241,9 +241,9 @@ class MessageBottomSheetViewModel(
      * Returns an empty list when the preference or the feature flag is off, or when the opt-out
      * state is unknown or false.
      */
-    private fun loadSuggestions(profileSuggestion: ProfileSuggestion): cu.c_2<SuggestionChip> {
+    private fun loadSuggestions(profileSuggestion: ProfileSuggestion): kotlinx.collections.immutable.ImmutableList<SuggestionChip> {
         if (!appConfiguration.aiSuggestionsEnabled.value || !FeatureFlags.AiSuggestionsEnabled.isEnabled()) {
-            return cu.a_2.a()
+            return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
         }
         val enabled = aiSuggestionsOptOutFacade.isEnabled.value
             ?: run {
@@ -252,10 +252,10 @@ class MessageBottomSheetViewModel(
                 null
             }
         // A null opt-out state, meaning not loaded yet, counts as disabled for this load.
-        if (enabled != true) return cu.a_2.a()
+        if (enabled != true) return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
         // Blank entries are dropped before the cap, so ["a", "", "b", "c", "d"] yields chips a, b,
         // c.
-        return cu.a_2.i(
+        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
             profileSuggestion.suggestions
                 .filter { it.isNotBlank() }
                 .take(MAX_SUGGESTION_CHIPS)

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCase;
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCaseImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Every get() fetches both the override and the default, then passes them to the module method.
  */
-public final class MessageModerationUseCaseFactory implements c_2<ConsentRequirementUseCase> {
-  private final g_2<Optional<ConsentRequirementUseCase>> overrideProvider;
+public final class MessageModerationUseCaseFactory implements Factory<ConsentRequirementUseCase> {
+  private final Provider<Optional<ConsentRequirementUseCase>> overrideProvider;
 
-  private final g_2<ConsentRequirementUseCaseImpl> defaultProvider;
+  private final Provider<ConsentRequirementUseCaseImpl> defaultProvider;
 
   private MessageModerationUseCaseFactory(
-      g_2<Optional<ConsentRequirementUseCase>> overrideProvider,
-      g_2<ConsentRequirementUseCaseImpl> defaultProvider) {
+      Provider<Optional<ConsentRequirementUseCase>> overrideProvider,
+      Provider<ConsentRequirementUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class MessageModerationUseCaseFactory implements c_2<ConsentRequire
    */
   public static ConsentRequirementUseCase createOverridden(
       Optional<ConsentRequirementUseCase> override, ConsentRequirementUseCaseImpl defaultImpl) {
-    return f_2.d(MessageModerationModule.Companion.provideConsentRequirementUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(MessageModerationModule.Companion.provideConsentRequirementUseCase(override, defaultImpl));
   }
 }

@@ -5,24 +5,24 @@ import com.aa.swipe.consent.usecase.SaveConsentUseCase;
 import com.aa.swipe.piertopier.domain.InterstitialManager;
 import com.aa.swipe.session.manager.SessionManager;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * No override slot; all three dependencies are fetched on every get() and passed to the module
  * method.
  */
-public final class ConsentUseCaseFactory implements c_2<SaveConsentUseCase> {
-  private final g_2<ConsentRepository> repoProvider;
+public final class ConsentUseCaseFactory implements Factory<SaveConsentUseCase> {
+  private final Provider<ConsentRepository> repoProvider;
 
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<InterstitialManager> mercuryFacadeProvider;
+  private final Provider<InterstitialManager> mercuryFacadeProvider;
 
-  private ConsentUseCaseFactory(g_2<ConsentRepository> repoProvider,
-      g_2<SessionManager> sessionManagerProvider,
-      g_2<InterstitialManager> mercuryFacadeProvider) {
+  private ConsentUseCaseFactory(Provider<ConsentRepository> repoProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<InterstitialManager> mercuryFacadeProvider) {
     this.repoProvider = repoProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.mercuryFacadeProvider = mercuryFacadeProvider;
@@ -39,6 +39,6 @@ public final class ConsentUseCaseFactory implements c_2<SaveConsentUseCase> {
    */
   public static SaveConsentUseCase createProvided(ConsentRepository repo,
       SessionManager sessionManager, InterstitialManager mercuryFacade) {
-    return f_2.d(OnboardingModule.Companion.provideSaveConsentUseCase(repo, sessionManager, mercuryFacade));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideSaveConsentUseCase(repo, sessionManager, mercuryFacade));
   }
 }

@@ -5,20 +5,20 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.EligibilityUseCase;
 import com.aa.swipe.v3.onboarding.domain.usecase.EmailVerificationUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is an EmailVerificationUseCase; the override is an optional EligibilityUseCase.
  */
-public final class EligibilityUseCaseFactory implements c_2<EligibilityUseCase> {
-  private final g_2<Optional<EligibilityUseCase>> overrideProvider;
+public final class EligibilityUseCaseFactory implements Factory<EligibilityUseCase> {
+  private final Provider<Optional<EligibilityUseCase>> overrideProvider;
 
-  private final g_2<EmailVerificationUseCase> defaultProvider;
+  private final Provider<EmailVerificationUseCase> defaultProvider;
 
-  private EligibilityUseCaseFactory(g_2<Optional<EligibilityUseCase>> overrideProvider,
-      g_2<EmailVerificationUseCase> defaultProvider) {
+  private EligibilityUseCaseFactory(Provider<Optional<EligibilityUseCase>> overrideProvider,
+      Provider<EmailVerificationUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -31,6 +31,6 @@ public final class EligibilityUseCaseFactory implements c_2<EligibilityUseCase> 
 
   public static EligibilityUseCase createOverridden(Optional<EligibilityUseCase> override,
       EmailVerificationUseCase defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideEligibilityUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideEligibilityUseCase(override, defaultImpl));
   }
 }

@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.GetNextOnboardingStateUseCase;
 import com.aa.swipe.v3.onboarding.domain.usecase.GetNextOnboardingStepUseCaseImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default type is GetNextOnboardingStepUseCaseImpl, while the factory yields
  * GetNextOnboardingStateUseCase; the module method connects the two.
  */
-public final class GetNextOnboardingStateUseCaseFactory implements c_2<GetNextOnboardingStateUseCase> {
-  private final g_2<Optional<GetNextOnboardingStateUseCase>> overrideProvider;
+public final class GetNextOnboardingStateUseCaseFactory implements Factory<GetNextOnboardingStateUseCase> {
+  private final Provider<Optional<GetNextOnboardingStateUseCase>> overrideProvider;
 
-  private final g_2<GetNextOnboardingStepUseCaseImpl> defaultProvider;
+  private final Provider<GetNextOnboardingStepUseCaseImpl> defaultProvider;
 
   private GetNextOnboardingStateUseCaseFactory(
-      g_2<Optional<GetNextOnboardingStateUseCase>> overrideProvider,
-      g_2<GetNextOnboardingStepUseCaseImpl> defaultProvider) {
+      Provider<Optional<GetNextOnboardingStateUseCase>> overrideProvider,
+      Provider<GetNextOnboardingStepUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class GetNextOnboardingStateUseCaseFactory implements c_2<GetNextOn
 
   public static GetNextOnboardingStateUseCase createOverridden(
       Optional<GetNextOnboardingStateUseCase> override, GetNextOnboardingStepUseCaseImpl defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideGetNextOnboardingStateUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideGetNextOnboardingStateUseCase(override, defaultImpl));
   }
 }

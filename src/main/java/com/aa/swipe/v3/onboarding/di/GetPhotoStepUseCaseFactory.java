@@ -5,20 +5,20 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.GetPhotoStepUseCase;
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotosStateFactory;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is a PhotosStateFactory, while the override is an optional GetPhotoStepUseCase.
  */
-public final class GetPhotoStepUseCaseFactory implements c_2<GetPhotoStepUseCase> {
-  private final g_2<Optional<GetPhotoStepUseCase>> overrideProvider;
+public final class GetPhotoStepUseCaseFactory implements Factory<GetPhotoStepUseCase> {
+  private final Provider<Optional<GetPhotoStepUseCase>> overrideProvider;
 
-  private final g_2<PhotosStateFactory> defaultProvider;
+  private final Provider<PhotosStateFactory> defaultProvider;
 
-  private GetPhotoStepUseCaseFactory(g_2<Optional<GetPhotoStepUseCase>> overrideProvider,
-      g_2<PhotosStateFactory> defaultProvider) {
+  private GetPhotoStepUseCaseFactory(Provider<Optional<GetPhotoStepUseCase>> overrideProvider,
+      Provider<PhotosStateFactory> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -29,10 +29,10 @@ public final class GetPhotoStepUseCaseFactory implements c_2<GetPhotoStepUseCase
   }
 
   /**
-   * Static helper that hands both values to the module method and returns the result after f_2.d.
+   * Static helper that hands both values to the module method and returns the result after Preconditions.d.
    */
   public static GetPhotoStepUseCase createOverridden(Optional<GetPhotoStepUseCase> override,
       PhotosStateFactory defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideGetPhotoStepUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideGetPhotoStepUseCase(override, defaultImpl));
   }
 }

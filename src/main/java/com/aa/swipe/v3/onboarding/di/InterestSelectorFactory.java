@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.InterestSelector;
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.RemoveCurrentInterestUseCaseImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is a RemoveCurrentInterestUseCaseImpl, and the override is an optional
  * InterestSelector.
  */
-public final class InterestSelectorFactory implements c_2<InterestSelector> {
-  private final g_2<Optional<InterestSelector>> overrideProvider;
+public final class InterestSelectorFactory implements Factory<InterestSelector> {
+  private final Provider<Optional<InterestSelector>> overrideProvider;
 
-  private final g_2<RemoveCurrentInterestUseCaseImpl> defaultProvider;
+  private final Provider<RemoveCurrentInterestUseCaseImpl> defaultProvider;
 
-  private InterestSelectorFactory(g_2<Optional<InterestSelector>> overrideProvider,
-      g_2<RemoveCurrentInterestUseCaseImpl> defaultProvider) {
+  private InterestSelectorFactory(Provider<Optional<InterestSelector>> overrideProvider,
+      Provider<RemoveCurrentInterestUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,6 +32,6 @@ public final class InterestSelectorFactory implements c_2<InterestSelector> {
 
   public static InterestSelector createOverridden(Optional<InterestSelector> override,
       RemoveCurrentInterestUseCaseImpl defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideInterestSelector(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideInterestSelector(override, defaultImpl));
   }
 }

@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.IsOnboardingCompleteUseCase;
 import com.aa.swipe.v3.onboarding.domain.usecase.NotificationsEnabledCheck;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is a NotificationsEnabledCheck; the override is an optional
  * IsOnboardingCompleteUseCase.
  */
-public final class IsOnboardingCompleteUseCaseFactory implements c_2<IsOnboardingCompleteUseCase> {
-  private final g_2<Optional<IsOnboardingCompleteUseCase>> overrideProvider;
+public final class IsOnboardingCompleteUseCaseFactory implements Factory<IsOnboardingCompleteUseCase> {
+  private final Provider<Optional<IsOnboardingCompleteUseCase>> overrideProvider;
 
-  private final g_2<NotificationsEnabledCheck> defaultProvider;
+  private final Provider<NotificationsEnabledCheck> defaultProvider;
 
   private IsOnboardingCompleteUseCaseFactory(
-      g_2<Optional<IsOnboardingCompleteUseCase>> overrideProvider,
-      g_2<NotificationsEnabledCheck> defaultProvider) {
+      Provider<Optional<IsOnboardingCompleteUseCase>> overrideProvider,
+      Provider<NotificationsEnabledCheck> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -33,6 +33,6 @@ public final class IsOnboardingCompleteUseCaseFactory implements c_2<IsOnboardin
 
   public static IsOnboardingCompleteUseCase createOverridden(
       Optional<IsOnboardingCompleteUseCase> override, NotificationsEnabledCheck defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideIsOnboardingCompleteUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideIsOnboardingCompleteUseCase(override, defaultImpl));
   }
 }

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.AlwaysFalseCheck;
 import com.aa.swipe.v3.onboarding.domain.usecase.IsOnboardingEnabledUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Pairs an optional override with an AlwaysFalseCheck default; both are fetched on every get().
  */
-public final class IsOnboardingEnabledUseCaseFactory implements c_2<IsOnboardingEnabledUseCase> {
-  private final g_2<Optional<IsOnboardingEnabledUseCase>> overrideProvider;
+public final class IsOnboardingEnabledUseCaseFactory implements Factory<IsOnboardingEnabledUseCase> {
+  private final Provider<Optional<IsOnboardingEnabledUseCase>> overrideProvider;
 
-  private final g_2<AlwaysFalseCheck> defaultProvider;
+  private final Provider<AlwaysFalseCheck> defaultProvider;
 
   private IsOnboardingEnabledUseCaseFactory(
-      g_2<Optional<IsOnboardingEnabledUseCase>> overrideProvider,
-      g_2<AlwaysFalseCheck> defaultProvider) {
+      Provider<Optional<IsOnboardingEnabledUseCase>> overrideProvider,
+      Provider<AlwaysFalseCheck> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -31,10 +31,10 @@ public final class IsOnboardingEnabledUseCaseFactory implements c_2<IsOnboarding
 
   /**
    * Static entry point: hands the override and the default to the module method and returns its
-   * result through f_2.d.
+   * result through Preconditions.d.
    */
   public static IsOnboardingEnabledUseCase createOverridden(
       Optional<IsOnboardingEnabledUseCase> override, AlwaysFalseCheck defaultImpl) {
-    return f_2.d(OnboardingOverrideProvider.Companion.provideIsOnboardingEnabledUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingOverrideProvider.Companion.provideIsOnboardingEnabledUseCase(override, defaultImpl));
   }
 }

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepo;
 import com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepository;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is OnboardingRepo, the override an optional OnboardingRepository; both are fetched
  * on every get().
  */
-public final class OnboardingRepositoryFactory implements c_2<OnboardingRepository> {
-  private final g_2<Optional<OnboardingRepository>> overrideProvider;
+public final class OnboardingRepositoryFactory implements Factory<OnboardingRepository> {
+  private final Provider<Optional<OnboardingRepository>> overrideProvider;
 
-  private final g_2<OnboardingRepo> defaultProvider;
+  private final Provider<OnboardingRepo> defaultProvider;
 
-  private OnboardingRepositoryFactory(g_2<Optional<OnboardingRepository>> overrideProvider,
-      g_2<OnboardingRepo> defaultProvider) {
+  private OnboardingRepositoryFactory(Provider<Optional<OnboardingRepository>> overrideProvider,
+      Provider<OnboardingRepo> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class OnboardingRepositoryFactory implements c_2<OnboardingReposito
    */
   public static OnboardingRepository createOverridden(Optional<OnboardingRepository> override,
       OnboardingRepo defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideOnboardingRepository(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideOnboardingRepository(override, defaultImpl));
   }
 }

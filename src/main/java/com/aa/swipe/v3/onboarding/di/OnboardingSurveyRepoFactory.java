@@ -3,17 +3,17 @@ package com.aa.swipe.v3.onboarding.di;
 import com.aa.swipe.network.domains.onboarding.service.OnboardingService;
 import com.aa.swipe.onboarding.survey.repo.SurveyRepository;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * No override slot: the repository always comes from the module method, built with the service.
  */
-public final class OnboardingSurveyRepoFactory implements c_2<SurveyRepository> {
-  private final g_2<OnboardingService> onboardingServiceProvider;
+public final class OnboardingSurveyRepoFactory implements Factory<SurveyRepository> {
+  private final Provider<OnboardingService> onboardingServiceProvider;
 
-  private OnboardingSurveyRepoFactory(g_2<OnboardingService> onboardingServiceProvider) {
+  private OnboardingSurveyRepoFactory(Provider<OnboardingService> onboardingServiceProvider) {
     this.onboardingServiceProvider = onboardingServiceProvider;
   }
 
@@ -24,6 +24,6 @@ public final class OnboardingSurveyRepoFactory implements c_2<SurveyRepository> 
   }
 
   public static SurveyRepository createProvided(OnboardingService onboardingService) {
-    return f_2.d(OnboardingModule.Companion.provideSurveyRepository(onboardingService));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideSurveyRepository(onboardingService));
   }
 }

@@ -9,14 +9,14 @@ import java.util.Optional;
  * Builds an ApplyOnboardingOptionUseCase. SelectOptionUseCase is the default, and an optional
  * override can be supplied. OnboardingModule.Companion picks between them.
  */
-public final class OverridableApplyOnboardingOptionUseCaseFactory implements vt.c_2<ApplyOnboardingOptionUseCase> {
-  private final vt.g_2<Optional<ApplyOnboardingOptionUseCase>> overrideProvider;
+public final class OverridableApplyOnboardingOptionUseCaseFactory implements dagger.internal.Factory<ApplyOnboardingOptionUseCase> {
+  private final dagger.internal.Provider<Optional<ApplyOnboardingOptionUseCase>> overrideProvider;
 
-  private final vt.g_2<SelectOptionUseCase> defaultProvider;
+  private final dagger.internal.Provider<SelectOptionUseCase> defaultProvider;
 
   private OverridableApplyOnboardingOptionUseCaseFactory(
-      vt.g_2<Optional<ApplyOnboardingOptionUseCase>> overrideProvider,
-      vt.g_2<SelectOptionUseCase> defaultProvider) {
+      dagger.internal.Provider<Optional<ApplyOnboardingOptionUseCase>> overrideProvider,
+      dagger.internal.Provider<SelectOptionUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -30,6 +30,6 @@ public final class OverridableApplyOnboardingOptionUseCaseFactory implements vt.
 
   public static ApplyOnboardingOptionUseCase provideApplyOnboardingOptionUseCase(
       Optional<ApplyOnboardingOptionUseCase> override, SelectOptionUseCase defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.provideApplyOnboardingOptionUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideApplyOnboardingOptionUseCase(override, defaultUseCase));
   }
 }

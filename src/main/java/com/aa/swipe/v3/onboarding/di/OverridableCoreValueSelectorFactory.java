@@ -9,13 +9,13 @@ import java.util.Optional;
  * Builds a CoreValueSelector from an optional override and a DefaultCoreValueSelector fallback.
  * OnboardingModule.Companion makes the selection.
  */
-public final class OverridableCoreValueSelectorFactory implements vt.c_2<CoreValueSelector> {
-  private final vt.g_2<Optional<CoreValueSelector>> overrideProvider;
+public final class OverridableCoreValueSelectorFactory implements dagger.internal.Factory<CoreValueSelector> {
+  private final dagger.internal.Provider<Optional<CoreValueSelector>> overrideProvider;
 
-  private final vt.g_2<DefaultCoreValueSelector> defaultProvider;
+  private final dagger.internal.Provider<DefaultCoreValueSelector> defaultProvider;
 
-  private OverridableCoreValueSelectorFactory(vt.g_2<Optional<CoreValueSelector>> overrideProvider,
-      vt.g_2<DefaultCoreValueSelector> defaultProvider) {
+  private OverridableCoreValueSelectorFactory(dagger.internal.Provider<Optional<CoreValueSelector>> overrideProvider,
+      dagger.internal.Provider<DefaultCoreValueSelector> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableCoreValueSelectorFactory implements vt.c_2<CoreVal
 
   public static CoreValueSelector provideCoreValueSelector(Optional<CoreValueSelector> override,
       DefaultCoreValueSelector defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.provideCoreValueSelector(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideCoreValueSelector(override, defaultUseCase));
   }
 }

@@ -9,14 +9,14 @@ import java.util.Optional;
  * Builds a CategorySearcher. The optional override and the FetchCurrentInterestsUseCaseImpl
  * default are both passed to OnboardingModule.Companion, which makes the choice.
  */
-public final class OverridableDordaRiaUseCaseFactory implements vt.c_2<CategorySearcher> {
-  private final vt.g_2<Optional<CategorySearcher>> overrideProvider;
+public final class OverridableDordaRiaUseCaseFactory implements dagger.internal.Factory<CategorySearcher> {
+  private final dagger.internal.Provider<Optional<CategorySearcher>> overrideProvider;
 
-  private final vt.g_2<FetchCurrentInterestsUseCaseImpl> defaultProvider;
+  private final dagger.internal.Provider<FetchCurrentInterestsUseCaseImpl> defaultProvider;
 
   private OverridableDordaRiaUseCaseFactory(
-      vt.g_2<Optional<CategorySearcher>> overrideProvider,
-      vt.g_2<FetchCurrentInterestsUseCaseImpl> defaultProvider) {
+      dagger.internal.Provider<Optional<CategorySearcher>> overrideProvider,
+      dagger.internal.Provider<FetchCurrentInterestsUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -30,6 +30,6 @@ public final class OverridableDordaRiaUseCaseFactory implements vt.c_2<CategoryS
 
   public static CategorySearcher provideDordaRiaUseCase(
       Optional<CategorySearcher> override, FetchCurrentInterestsUseCaseImpl defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.provideDordaRiaUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideDordaRiaUseCase(override, defaultUseCase));
   }
 }

@@ -9,14 +9,14 @@ import java.util.Optional;
  * Builds an InterestDeselector. OnboardingModule.Companion chooses between an optional override
  * and SetInterestSelectedUseCaseImpl.
  */
-public final class OverridableInterestDeselectorFactory implements vt.c_2<InterestDeselector> {
-  private final vt.g_2<Optional<InterestDeselector>> overrideProvider;
+public final class OverridableInterestDeselectorFactory implements dagger.internal.Factory<InterestDeselector> {
+  private final dagger.internal.Provider<Optional<InterestDeselector>> overrideProvider;
 
-  private final vt.g_2<SetInterestSelectedUseCaseImpl> defaultProvider;
+  private final dagger.internal.Provider<SetInterestSelectedUseCaseImpl> defaultProvider;
 
   private OverridableInterestDeselectorFactory(
-      vt.g_2<Optional<InterestDeselector>> overrideProvider,
-      vt.g_2<SetInterestSelectedUseCaseImpl> defaultProvider) {
+      dagger.internal.Provider<Optional<InterestDeselector>> overrideProvider,
+      dagger.internal.Provider<SetInterestSelectedUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -30,6 +30,6 @@ public final class OverridableInterestDeselectorFactory implements vt.c_2<Intere
 
   public static InterestDeselector provideInterestDeselector(
       Optional<InterestDeselector> override, SetInterestSelectedUseCaseImpl defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.provideInterestDeselector(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideInterestDeselector(override, defaultUseCase));
   }
 }

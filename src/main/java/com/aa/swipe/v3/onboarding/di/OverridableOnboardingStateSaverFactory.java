@@ -9,13 +9,13 @@ import java.util.Optional;
  * Builds an OnboardingStateSaver from an optional override and a SaveStateUseCase default.
  * OnboardingModule.Companion does the choosing.
  */
-public final class OverridableOnboardingStateSaverFactory implements vt.c_2<OnboardingStateSaver> {
-  private final vt.g_2<Optional<OnboardingStateSaver>> overrideProvider;
+public final class OverridableOnboardingStateSaverFactory implements dagger.internal.Factory<OnboardingStateSaver> {
+  private final dagger.internal.Provider<Optional<OnboardingStateSaver>> overrideProvider;
 
-  private final vt.g_2<SaveStateUseCase> defaultProvider;
+  private final dagger.internal.Provider<SaveStateUseCase> defaultProvider;
 
-  private OverridableOnboardingStateSaverFactory(vt.g_2<Optional<OnboardingStateSaver>> overrideProvider,
-      vt.g_2<SaveStateUseCase> defaultProvider) {
+  private OverridableOnboardingStateSaverFactory(dagger.internal.Provider<Optional<OnboardingStateSaver>> overrideProvider,
+      dagger.internal.Provider<SaveStateUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridableOnboardingStateSaverFactory implements vt.c_2<Onbo
 
   public static OnboardingStateSaver provideOnboardingStateSaver(Optional<OnboardingStateSaver> override,
       SaveStateUseCase defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.provideOnboardingStateSaver(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideOnboardingStateSaver(override, defaultUseCase));
   }
 }

@@ -9,13 +9,13 @@ import java.util.Optional;
  * Builds a PromptInputSubmitter. The optional override and the SubmitPromptInputAction default go
  * to OnboardingModule.Companion to be selected.
  */
-public final class OverridablePromptInputSubmitterFactory implements vt.c_2<PromptInputSubmitter> {
-  private final vt.g_2<Optional<PromptInputSubmitter>> overrideProvider;
+public final class OverridablePromptInputSubmitterFactory implements dagger.internal.Factory<PromptInputSubmitter> {
+  private final dagger.internal.Provider<Optional<PromptInputSubmitter>> overrideProvider;
 
-  private final vt.g_2<SubmitPromptInputAction> defaultProvider;
+  private final dagger.internal.Provider<SubmitPromptInputAction> defaultProvider;
 
-  private OverridablePromptInputSubmitterFactory(vt.g_2<Optional<PromptInputSubmitter>> overrideProvider,
-      vt.g_2<SubmitPromptInputAction> defaultProvider) {
+  private OverridablePromptInputSubmitterFactory(dagger.internal.Provider<Optional<PromptInputSubmitter>> overrideProvider,
+      dagger.internal.Provider<SubmitPromptInputAction> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -28,6 +28,6 @@ public final class OverridablePromptInputSubmitterFactory implements vt.c_2<Prom
 
   public static PromptInputSubmitter providePromptInputSubmitter(Optional<PromptInputSubmitter> override,
       SubmitPromptInputAction defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.providePromptInputSubmitter(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.providePromptInputSubmitter(override, defaultUseCase));
   }
 }

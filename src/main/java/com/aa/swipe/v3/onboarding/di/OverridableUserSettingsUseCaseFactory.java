@@ -9,13 +9,13 @@ import java.util.Optional;
  * Builds a UserSettingsUseCase. OnboardingModule.Companion decides between the optional override
  * and the FetchProfileUseCase default.
  */
-public final class OverridableUserSettingsUseCaseFactory implements vt.c_2<UserSettingsUseCase> {
-  private final vt.g_2<Optional<UserSettingsUseCase>> overrideProvider;
+public final class OverridableUserSettingsUseCaseFactory implements dagger.internal.Factory<UserSettingsUseCase> {
+  private final dagger.internal.Provider<Optional<UserSettingsUseCase>> overrideProvider;
 
-  private final vt.g_2<FetchProfileUseCase> defaultProvider;
+  private final dagger.internal.Provider<FetchProfileUseCase> defaultProvider;
 
-  private OverridableUserSettingsUseCaseFactory(vt.g_2<Optional<UserSettingsUseCase>> overrideProvider,
-      vt.g_2<FetchProfileUseCase> defaultProvider) {
+  private OverridableUserSettingsUseCaseFactory(dagger.internal.Provider<Optional<UserSettingsUseCase>> overrideProvider,
+      dagger.internal.Provider<FetchProfileUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -29,6 +29,6 @@ public final class OverridableUserSettingsUseCaseFactory implements vt.c_2<UserS
 
   public static UserSettingsUseCase provideUserSettingsUseCase(Optional<UserSettingsUseCase> override,
       FetchProfileUseCase defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.provideUserSettingsUseCase(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideUserSettingsUseCase(override, defaultUseCase));
   }
 }

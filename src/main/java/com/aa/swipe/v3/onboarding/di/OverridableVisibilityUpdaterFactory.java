@@ -9,13 +9,13 @@ import java.util.Optional;
  * Builds a VisibilityUpdater. OnboardingModule.Companion chooses between an optional override and
  * OnboardingVisibilityUseCaseImpl.
  */
-public final class OverridableVisibilityUpdaterFactory implements vt.c_2<VisibilityUpdater> {
-  private final vt.g_2<Optional<VisibilityUpdater>> overrideProvider;
+public final class OverridableVisibilityUpdaterFactory implements dagger.internal.Factory<VisibilityUpdater> {
+  private final dagger.internal.Provider<Optional<VisibilityUpdater>> overrideProvider;
 
-  private final vt.g_2<OnboardingVisibilityUseCaseImpl> defaultProvider;
+  private final dagger.internal.Provider<OnboardingVisibilityUseCaseImpl> defaultProvider;
 
-  private OverridableVisibilityUpdaterFactory(vt.g_2<Optional<VisibilityUpdater>> overrideProvider,
-      vt.g_2<OnboardingVisibilityUseCaseImpl> defaultProvider) {
+  private OverridableVisibilityUpdaterFactory(dagger.internal.Provider<Optional<VisibilityUpdater>> overrideProvider,
+      dagger.internal.Provider<OnboardingVisibilityUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -29,6 +29,6 @@ public final class OverridableVisibilityUpdaterFactory implements vt.c_2<Visibil
 
   public static VisibilityUpdater provideVisibilityUpdater(Optional<VisibilityUpdater> override,
       OnboardingVisibilityUseCaseImpl defaultUseCase) {
-    return vt.f_2.d(OnboardingModule.Companion.provideVisibilityUpdater(override, defaultUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideVisibilityUpdater(override, defaultUseCase));
   }
 }

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.LoadProfileQualityStateUseCase;
 import com.aa.swipe.v3.onboarding.domain.usecase.ProfileQualityStepsUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default here is a LoadProfileQualityStateUseCase; the override is an optional
  * ProfileQualityStepsUseCase.
  */
-public final class ProfileQualityStepsUseCaseFactory implements c_2<ProfileQualityStepsUseCase> {
-  private final g_2<Optional<ProfileQualityStepsUseCase>> overrideProvider;
+public final class ProfileQualityStepsUseCaseFactory implements Factory<ProfileQualityStepsUseCase> {
+  private final Provider<Optional<ProfileQualityStepsUseCase>> overrideProvider;
 
-  private final g_2<LoadProfileQualityStateUseCase> defaultProvider;
+  private final Provider<LoadProfileQualityStateUseCase> defaultProvider;
 
-  private ProfileQualityStepsUseCaseFactory(g_2<Optional<ProfileQualityStepsUseCase>> overrideProvider,
-      g_2<LoadProfileQualityStateUseCase> defaultProvider) {
+  private ProfileQualityStepsUseCaseFactory(Provider<Optional<ProfileQualityStepsUseCase>> overrideProvider,
+      Provider<LoadProfileQualityStateUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -33,6 +33,6 @@ public final class ProfileQualityStepsUseCaseFactory implements c_2<ProfileQuali
 
   public static ProfileQualityStepsUseCase createOverridden(
       Optional<ProfileQualityStepsUseCase> override, LoadProfileQualityStateUseCase defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideProfileQualityStepsUseCase(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideProfileQualityStepsUseCase(override, defaultImpl));
   }
 }

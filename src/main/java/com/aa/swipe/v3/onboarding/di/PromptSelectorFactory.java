@@ -5,20 +5,20 @@ import java.util.Optional;
 import onboarding.prompt.PromptSelector;
 import onboarding.prompt.SelectPromptAction2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default here is a SelectPromptAction2; the override is an optional PromptSelector.
  */
-public final class PromptSelectorFactory implements c_2<PromptSelector> {
-  private final g_2<Optional<PromptSelector>> overrideProvider;
+public final class PromptSelectorFactory implements Factory<PromptSelector> {
+  private final Provider<Optional<PromptSelector>> overrideProvider;
 
-  private final g_2<SelectPromptAction2> defaultProvider;
+  private final Provider<SelectPromptAction2> defaultProvider;
 
-  private PromptSelectorFactory(g_2<Optional<PromptSelector>> overrideProvider,
-      g_2<SelectPromptAction2> defaultProvider) {
+  private PromptSelectorFactory(Provider<Optional<PromptSelector>> overrideProvider,
+      Provider<SelectPromptAction2> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -31,6 +31,6 @@ public final class PromptSelectorFactory implements c_2<PromptSelector> {
 
   public static PromptSelector createOverridden(Optional<PromptSelector> override,
       SelectPromptAction2 defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.providePromptSelector(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.providePromptSelector(override, defaultImpl));
   }
 }

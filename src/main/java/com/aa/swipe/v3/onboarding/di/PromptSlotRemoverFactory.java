@@ -5,20 +5,20 @@ import java.util.Optional;
 import onboarding.prompt.PromptSlotRemover;
 import onboarding.prompt.RemovePromptSlotAction;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is a RemovePromptSlotAction; the override is an optional PromptSlotRemover.
  */
-public final class PromptSlotRemoverFactory implements c_2<PromptSlotRemover> {
-  private final g_2<Optional<PromptSlotRemover>> overrideProvider;
+public final class PromptSlotRemoverFactory implements Factory<PromptSlotRemover> {
+  private final Provider<Optional<PromptSlotRemover>> overrideProvider;
 
-  private final g_2<RemovePromptSlotAction> defaultProvider;
+  private final Provider<RemovePromptSlotAction> defaultProvider;
 
-  private PromptSlotRemoverFactory(g_2<Optional<PromptSlotRemover>> overrideProvider,
-      g_2<RemovePromptSlotAction> defaultProvider) {
+  private PromptSlotRemoverFactory(Provider<Optional<PromptSlotRemover>> overrideProvider,
+      Provider<RemovePromptSlotAction> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -31,6 +31,6 @@ public final class PromptSlotRemoverFactory implements c_2<PromptSlotRemover> {
 
   public static PromptSlotRemover createOverridden(Optional<PromptSlotRemover> override,
       RemovePromptSlotAction defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.providePromptSlotRemover(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.providePromptSlotRemover(override, defaultImpl));
   }
 }

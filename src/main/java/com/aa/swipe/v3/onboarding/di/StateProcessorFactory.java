@@ -5,20 +5,20 @@ import java.util.Optional;
 import com.aa.swipe.v3.onboarding.domain.usecase.StateProcessor;
 import com.aa.swipe.v3.onboarding.domain.usecase.StateProcessorImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Fetches both the optional override and the StateProcessorImpl default on every get().
  */
-public final class StateProcessorFactory implements c_2<StateProcessor> {
-  private final g_2<Optional<StateProcessor>> overrideProvider;
+public final class StateProcessorFactory implements Factory<StateProcessor> {
+  private final Provider<Optional<StateProcessor>> overrideProvider;
 
-  private final g_2<StateProcessorImpl> defaultProvider;
+  private final Provider<StateProcessorImpl> defaultProvider;
 
-  private StateProcessorFactory(g_2<Optional<StateProcessor>> overrideProvider,
-      g_2<StateProcessorImpl> defaultProvider) {
+  private StateProcessorFactory(Provider<Optional<StateProcessor>> overrideProvider,
+      Provider<StateProcessorImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -33,6 +33,6 @@ public final class StateProcessorFactory implements c_2<StateProcessor> {
    */
   public static StateProcessor createOverridden(Optional<StateProcessor> override,
       StateProcessorImpl defaultImpl) {
-    return f_2.d(OnboardingModule.Companion.provideStateProcessor(override, defaultImpl));
+    return Preconditions.checkNotNullFromProvides(OnboardingModule.Companion.provideStateProcessor(override, defaultImpl));
   }
 }

@@ -21,87 +21,87 @@ import app.telmelix.defaults.FeedConfig;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.support.email.SupportEmailBuilder;
 
-import nv.x_2;
+import retrofit2.Retrofit;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider for each dependency passed in. The static setters write directly into
  * OnboardingActivity fields and need no instance of this class.
  */
 public final class OnboardingActivityMembersInjector {
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final g_2<MemberManager> memberManagerProvider;
+  private final Provider<MemberManager> memberManagerProvider;
 
-  private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeManagerProvider;
+  private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final g_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
   /**
    * Named for a user ID but typed as SessionStore. The type is what gets supplied.
    */
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
+  private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private final g_2<SupportEmailBuilder> createContactCareEmailUseCaseProvider;
+  private final Provider<SupportEmailBuilder> createContactCareEmailUseCaseProvider;
 
-  private final g_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
   /**
    * Typed as HelpCenterUrlProvider despite the name.
    */
-  private final g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
+  private final Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider;
 
   /**
    * Typed as BriravikLauncher. The name does not match the type.
    */
-  private final g_2<BriravikLauncher> mercuryBriravikV2CoordinatorProvider;
+  private final Provider<BriravikLauncher> mercuryBriravikV2CoordinatorProvider;
 
-  private final g_2<x_2> authenticatedRetrofitProvider;
+  private final Provider<Retrofit> authenticatedRetrofitProvider;
 
-  private final g_2<FeedConfig> photoUploadConfigurationProvider;
+  private final Provider<FeedConfig> photoUploadConfigurationProvider;
 
   /**
    * Every parameter has a distinct type, so swapping two arguments fails to compile instead of
    * storing the wrong provider. The constructor is private, so it cannot be called with new
    * outside this class.
    */
-  private OnboardingActivityMembersInjector(g_2<SessionManager> sessionManagerProvider,
-      g_2<RtnManager> rtnManagerProvider, g_2<MemberManager> memberManagerProvider,
-      g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      g_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      g_2<CoroutineScopeProvider> scopeManagerProvider,
-      g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
-      g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<AppConfiguration> appConfigurationProvider,
-      g_2<SupportEmailBuilder> createContactCareEmailUseCaseProvider,
-      g_2<AppPreferences> prefsProvider,
-      g_2<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
-      g_2<BriravikLauncher> mercuryBriravikV2CoordinatorProvider,
-      g_2<x_2> authenticatedRetrofitProvider,
-      g_2<FeedConfig> photoUploadConfigurationProvider) {
+  private OnboardingActivityMembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider, Provider<MemberManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<CoroutineScopeProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
+      Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<SupportEmailBuilder> createContactCareEmailUseCaseProvider,
+      Provider<AppPreferences> prefsProvider,
+      Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
+      Provider<BriravikLauncher> mercuryBriravikV2CoordinatorProvider,
+      Provider<Retrofit> authenticatedRetrofitProvider,
+      Provider<FeedConfig> photoUploadConfigurationProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;
@@ -135,7 +135,7 @@ public final class OnboardingActivityMembersInjector {
   }
 
   public static void setAuthenticatedRetrofit(OnboardingActivity instance,
-      x_2 authenticatedRetrofit) {
+      Retrofit authenticatedRetrofit) {
     instance.authenticatedRetrofit = authenticatedRetrofit;
   }
 

@@ -21,12 +21,12 @@ public abstract class OnboardingBaseActivity extends BaseSwipeActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((OnboardingActivityInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent()).injectOnboardingActivity((OnboardingActivity) ut.e_2.a(this));
+      ((OnboardingActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOnboardingActivity((OnboardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();

@@ -15,9 +15,9 @@ import com.aa.swipe.v3.onboarding.domain.usecase.ProfileQualityStepsUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.UserSettingsUseCase
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoSlotModel
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
-import cu.a_2
-import cu.c_2
-import cu.e_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 import logging.Logger
 import app.profile.onboarding.OnboardingState
 import app.profile.onboarding.SurveyOption
@@ -157,11 +157,11 @@ class OnboardingViewModel(
         trackEvent(AnalyticsEvent.PX_CAPTURE_PROMPTS_PLUS_ICON_TAPPED)
     }
 
-    fun buildPhotoSlots(photos: List<UserPhotosV2GetResponse>): c_2<PhotoSlotModel> {
+    fun buildPhotoSlots(photos: List<UserPhotosV2GetResponse>): ImmutableList<PhotoSlotModel> {
         val sortedByOrdinal = photos.sortedWith(PhotoOrdinalOrderer())
 
         var photoIndex = 0
-        val items = a_2.i(
+        val items = ExtensionsKt.toImmutableList(
             PhotoSlotModel.getDefaultSlots().mapIndexed { index, slot ->
                 photoIndex = index
 
@@ -247,23 +247,23 @@ class OnboardingViewModel(
         currentPhotosUi: PhotoState,
         tappedPhotoId: Int,
         uploadCount: Int,
-    ): e_2<Int> {
+    ): ImmutableSet<Int> {
         if (currentPhotosUi is PhotoState.AdditionalPhotosRequired) {
             // A tapped slot that already has an image is replaced on its own. Otherwise empty
             // slots are filled in slot order up to uploadCount; for example, with uploadCount 2
             // and empty slots 3, 4 and 5, this returns 3 and 4, whichever slot was tapped.
             if (currentPhotosUi.photoSlots.find { it.slotId == tappedPhotoId }?.imageUrl != null) {
-                return a_2.f(tappedPhotoId)
+                return ExtensionsKt.f(tappedPhotoId)
             } else {
                 val photoSlotsToUpdate = currentPhotosUi
                     .photoSlots
                     .filter { it.imageUrl.isNullOrEmpty() }
                     .take(uploadCount)
                     .map { it.slotId }
-                return a_2.m(photoSlotsToUpdate)
+                return ExtensionsKt.m(photoSlotsToUpdate)
             }
         }
-        return a_2.f(tappedPhotoId)
+        return ExtensionsKt.f(tappedPhotoId)
     }
 
     fun onTextChanged(text: String) {

@@ -20,7 +20,7 @@ import viewmodel.BaseViewModel
 
 // Onboarding view model: advancing and going back through onboarding, prompt and interest edits,
 // and profile visibility updates. Members used below that are declared elsewhere in this class:
-//   suspend fun processPhotosState(state: OnboardingState, photos: cu.c_2<OnboardingOption>?, index: Int, flag: Boolean)
+//   suspend fun processPhotosState(state: OnboardingState, photos: kotlinx.collections.immutable.ImmutableList<OnboardingOption>?, index: Int, flag: Boolean)
 //     (photos, index and flag have defaults)
 //   suspend fun maybeRequestNotificationPermission(state: OnboardingState)
 //   fun handleState(state: OnboardingState)
@@ -161,7 +161,7 @@ class OnboardingViewModel(
         if (isAdvancing) return
         (stateFlow().value as? AttributeState)?.apply {
             val state = copy(
-                items = cu.a_2.i(items.map { it.copy(unSelected = false) }),
+                items = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(items.map { it.copy(unSelected = false) }),
                 otherEssay = otherEssay?.copy(attributeMultiLine = null),
             )
             updateOnboardingStepUseCase.saveState(state)

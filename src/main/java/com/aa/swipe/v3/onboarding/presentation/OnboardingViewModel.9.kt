@@ -12,8 +12,8 @@ import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.InterestDeselector
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.InterestSelector
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 import viewmodel.BaseViewModel
 import logging.Logger
 
@@ -30,7 +30,7 @@ class OnboardingViewModel constructor(
     /**
      * Handles the photos the user picked on the Future Boarding screen.
      */
-    suspend fun handleFutureBoardingPhotosPicked(uris: c_2<String>) {
+    suspend fun handleFutureBoardingPhotosPicked(uris: ImmutableList<String>) {
         // Drop the pick when the Future Boarding transition is no longer shown.
         val activeState = getActiveTransitionState()
         if (activeState == null) {
@@ -49,7 +49,7 @@ class OnboardingViewModel constructor(
             } else {
                 when (val availability = checkPhotoUploadAvailability()) {
                     // No more photos are needed. Prepare nothing.
-                    is PhotoUploadAvailability.RequirementMet -> a_2.a()
+                    is PhotoUploadAvailability.RequirementMet -> ExtensionsKt.persistentListOf()
 
                     // Prepare only as many photos as are still allowed.
                     is PhotoUploadAvailability.Available -> uris.take(availability.count)
@@ -76,7 +76,7 @@ class OnboardingViewModel constructor(
                 handleState(state)
                 updatePhotoSlots(
                     state = state,
-                    photos = a_2.i(selection.photos),
+                    photos = ExtensionsKt.toImmutableList(selection.photos),
                     undersizedPhotoCount = selection.undersizedPhotoCount,
                 )
             }
@@ -125,7 +125,7 @@ class OnboardingViewModel constructor(
 
         val newState =
             currentState.copy(
-                selectedInterests = a_2.a(),
+                selectedInterests = ExtensionsKt.persistentListOf(),
                 categoryId = -1,
                 isCategoryExpanded = false,
                 isSearching = false,
@@ -237,7 +237,7 @@ class OnboardingViewModel constructor(
             is PhotoState.AdditionalPhotosRequired -> {
                 // Update photo slots with the latest photos
                 val updatedPhotoSlots =
-                    a_2.i(
+                    ExtensionsKt.toImmutableList(
                         currentPhotoState.photoSlots.mapIndexed { index, currentSlot ->
                             val latestSlot = latestPhotoSlots.getOrNull(index)
 

@@ -5,20 +5,20 @@ import com.aa.swipe.v3.phoenixintro.domain.usecase.SeekGenderUseCaseImpl;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies SeekGenderUseCase, with SeekGenderUseCaseImpl as the default candidate.
  */
-public final class PhoenixIntroFacadeFactory implements c_2<SeekGenderUseCase> {
-  private final g_2<Optional<SeekGenderUseCase>> overrideProvider;
+public final class PhoenixIntroFacadeFactory implements Factory<SeekGenderUseCase> {
+  private final Provider<Optional<SeekGenderUseCase>> overrideProvider;
 
-  private final g_2<SeekGenderUseCaseImpl> defaultProvider;
+  private final Provider<SeekGenderUseCaseImpl> defaultProvider;
 
-  private PhoenixIntroFacadeFactory(g_2<Optional<SeekGenderUseCase>> overrideProvider,
-      g_2<SeekGenderUseCaseImpl> defaultProvider) {
+  private PhoenixIntroFacadeFactory(Provider<Optional<SeekGenderUseCase>> overrideProvider,
+      Provider<SeekGenderUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -37,6 +37,6 @@ public final class PhoenixIntroFacadeFactory implements c_2<SeekGenderUseCase> {
   public static SeekGenderUseCase provideFacade(Optional<SeekGenderUseCase> overrideUseCase,
       SeekGenderUseCaseImpl defaultUseCase) {
     // Selection happens in PhoenixIntroModule. Despite the method name, this provides a use case.
-    return f_2.d(PhoenixIntroModule.Companion.provideSeekGenderUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(PhoenixIntroModule.Companion.provideSeekGenderUseCase(overrideUseCase, defaultUseCase));
   }
 }

@@ -5,22 +5,22 @@ import com.aa.swipe.v3.phoenixintro.domain.usecase.UpdateDatingIntentUseCase;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies UpdateDatingIntentUseCase, with SocialAndDatingIntentUseCase as the fallback
  * implementation handed to the module.
  */
-public final class PhoenixIntroOverrideUseCaseFactory implements c_2<UpdateDatingIntentUseCase> {
-  private final g_2<Optional<UpdateDatingIntentUseCase>> overrideProvider;
+public final class PhoenixIntroOverrideUseCaseFactory implements Factory<UpdateDatingIntentUseCase> {
+  private final Provider<Optional<UpdateDatingIntentUseCase>> overrideProvider;
 
-  private final g_2<SocialAndDatingIntentUseCase> defaultProvider;
+  private final Provider<SocialAndDatingIntentUseCase> defaultProvider;
 
   private PhoenixIntroOverrideUseCaseFactory(
-      g_2<Optional<UpdateDatingIntentUseCase>> overrideProvider,
-      g_2<SocialAndDatingIntentUseCase> defaultProvider) {
+      Provider<Optional<UpdateDatingIntentUseCase>> overrideProvider,
+      Provider<SocialAndDatingIntentUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -39,7 +39,7 @@ public final class PhoenixIntroOverrideUseCaseFactory implements c_2<UpdateDatin
   public static UpdateDatingIntentUseCase provideOverrideUseCase(
       Optional<UpdateDatingIntentUseCase> overrideUseCase,
       SocialAndDatingIntentUseCase defaultUseCase) {
-    // PhoenixIntroModule picks between override and default; the result then passes through f_2.d.
-    return f_2.d(PhoenixIntroModule.Companion.provideUpdateDatingIntentUseCase(overrideUseCase, defaultUseCase));
+    // PhoenixIntroModule picks between override and default; the result then passes through Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(PhoenixIntroModule.Companion.provideUpdateDatingIntentUseCase(overrideUseCase, defaultUseCase));
   }
 }

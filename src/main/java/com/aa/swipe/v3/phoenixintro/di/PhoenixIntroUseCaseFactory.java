@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroEligibilityUseCase;
 import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies IntroStatusUseCase. The private constructor leaves provideUseCase as the only entry
  * point from outside.
  */
-public final class PhoenixIntroUseCaseFactory implements c_2<IntroStatusUseCase> {
-  private final g_2<Optional<IntroStatusUseCase>> overrideProvider;
+public final class PhoenixIntroUseCaseFactory implements Factory<IntroStatusUseCase> {
+  private final Provider<Optional<IntroStatusUseCase>> overrideProvider;
 
-  private final g_2<IntroEligibilityUseCase> defaultProvider;
+  private final Provider<IntroEligibilityUseCase> defaultProvider;
 
-  private PhoenixIntroUseCaseFactory(g_2<Optional<IntroStatusUseCase>> overrideProvider,
-      g_2<IntroEligibilityUseCase> defaultProvider) {
+  private PhoenixIntroUseCaseFactory(Provider<Optional<IntroStatusUseCase>> overrideProvider,
+      Provider<IntroEligibilityUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -39,6 +39,6 @@ public final class PhoenixIntroUseCaseFactory implements c_2<IntroStatusUseCase>
       IntroEligibilityUseCase defaultUseCase) {
     // Choosing between the override and the default is left to PhoenixIntroModule. This class only
     // forwards both.
-    return f_2.d(PhoenixIntroModule.Companion.provideIntroStatusUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(PhoenixIntroModule.Companion.provideIntroStatusUseCase(overrideUseCase, defaultUseCase));
   }
 }

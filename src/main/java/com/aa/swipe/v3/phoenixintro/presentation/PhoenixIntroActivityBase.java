@@ -15,7 +15,7 @@ public abstract class PhoenixIntroActivityBase extends BaseSwipeActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         PhoenixIntroActivityBase.this.inject();
@@ -28,8 +28,8 @@ public abstract class PhoenixIntroActivityBase extends BaseSwipeActivity {
     // The flag is set before injecting, so any repeat callback or re-entrant call does nothing.
     if (!injected) {
       injected = true;
-      ((PhoenixIntroActivityInjector) ((ut.c_2) ut.e_2.a(this)).generatedComponent())
-          .injectActivity((PhoenixIntroActivity) ut.e_2.a(this));
+      ((PhoenixIntroActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectActivity((PhoenixIntroActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -127,7 +127,7 @@ class AffinityProfileService(
 
     fun buildSelections(
         setting: ProfileSetting,
-        selectedOptions: cu.e_2<ProfileSettingOption>,
+        selectedOptions: kotlinx.collections.immutable.ImmutableSet<ProfileSettingOption>,
         sliderValue: ProfileSettingOption?,
         rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?,
     ): List<ProfileSettingSelectionDTO> {
@@ -142,7 +142,7 @@ class AffinityProfileService(
             maxAllowed = setting.maxAllowed ?: Int.MAX_VALUE,
         )
         // Options whose matching core value is selected
-        val updatedSelectedOptions = cu.a_2.k(
+        val updatedSelectedOptions = kotlinx.collections.immutable.ExtensionsKt.k(
             setting.options.filter { option ->
                 updatedCoreValues.any { core -> core.id == option.value && core.isSelected }
             }
@@ -307,7 +307,7 @@ class AffinityProfileService(
         // only written by syncSavedState.
         val isDealbreaker = savedStateHandle.get<Boolean>(KEY_IS_DEALBREAKER) ?: result.isDealbreaker
 
-        val immutableSelectedOptions = cu.a_2.f(*effectiveSelectedOptions.toSet().toTypedArray())
+        val immutableSelectedOptions = kotlinx.collections.immutable.ExtensionsKt.f(*effectiveSelectedOptions.toSet().toTypedArray())
         val uiModel = preferenceEditFacade.buildSettingUiModel(
             setting = result.setting,
             selectedOptions = immutableSelectedOptions,
@@ -351,7 +351,7 @@ class AffinityProfileService(
                 isButtonEnabled = updatedButtonEnabled && uiModel.isButtonEnabled,
                 isAdvanced = result.uiModel.isAdvanced,
                 minStepsBetweenSliders = result.uiModel.minStepsBetweenSliders,
-                coreValues = coreValuesData?.let { cu.a_2.i(it) } ?: result.uiModel.coreValues,
+                coreValues = coreValuesData?.let { kotlinx.collections.immutable.ExtensionsKt.toImmutableList(it) } ?: result.uiModel.coreValues,
             )
         )
 
@@ -363,7 +363,7 @@ class AffinityProfileService(
      * Apply, and reverting every edit disables it again.
      */
     fun hasChanges(
-        selectedOptions: cu.e_2<ProfileSettingOption>,
+        selectedOptions: kotlinx.collections.immutable.ImmutableSet<ProfileSettingOption>,
         sliderValue: ProfileSettingOption?,
         rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?,
         isDealbreaker: Boolean,

@@ -6,9 +6,9 @@ import app.corevalues.selection.CoreValueModel
 import com.elvodex.v3.design.components.sheet.SelectionMode
 import com.elvodex.v3.design.components.sheet.SheetActionItem
 import com.aa.swipe.v3.design.components.sheet.slider.SliderOption
-import cu.a_2
-import cu.c_2
-import cu.e_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 import state.UiState
 
 /**
@@ -20,23 +20,23 @@ import state.UiState
 data class PreferenceEditState(
     val preferenceId: Int = -1,
     val profileSetting: ProfileSetting? = null,
-    val selectedOptions: e_2<ProfileSettingOption> = a_2.e(),
+    val selectedOptions: ImmutableSet<ProfileSettingOption> = ExtensionsKt.e(),
     val sliderValue: ProfileSettingOption? = null,
     val rangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>? = null,
     val isDealbreaker: Boolean = false,
     val isLoading: Boolean = true,
     val errorMessage: String? = null,
 
-    val originalSelectedOptions: e_2<ProfileSettingOption> = a_2.e(),
+    val originalSelectedOptions: ImmutableSet<ProfileSettingOption> = ExtensionsKt.e(),
     val originalSliderValue: ProfileSettingOption? = null,
     val originalRangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>? = null,
     val originalIsDealbreaker: Boolean = false,
 
     val title: String? = null,
     val inputType: InputType = InputType.None,
-    val sheetActionItems: c_2<SheetActionItem> = a_2.a(),
+    val sheetActionItems: ImmutableList<SheetActionItem> = ExtensionsKt.persistentListOf(),
     val selectionMode: SelectionMode = SelectionMode.SINGLE,
-    val sliderOptions: c_2<SliderOption> = a_2.a(),
+    val sliderOptions: ImmutableList<SliderOption> = ExtensionsKt.persistentListOf(),
     val selectedSliderValue: SliderOption? = null,
     val selectedMinSliderValue: SliderOption? = null,
     val selectedMaxSliderValue: SliderOption? = null,
@@ -44,5 +44,5 @@ data class PreferenceEditState(
     val isButtonEnabled: Boolean = false,
     val isAdvanced: Boolean = false,
     val minStepsBetweenSliders: Int = 1,
-    val coreValues: c_2<CoreValueModel> = a_2.a(),
+    val coreValues: ImmutableList<CoreValueModel> = ExtensionsKt.persistentListOf(),
     ): UiState()

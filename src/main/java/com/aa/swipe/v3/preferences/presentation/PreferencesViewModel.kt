@@ -36,7 +36,7 @@ class PreferencesViewModel(
         PreferencesState(),
     ) {
     // Cached raw settings from API (the single source of truth for split derivation)
-    private var allSettings: cu.c_2<ProfileSetting> = cu.a_2.a()
+    private var allSettings: kotlinx.collections.immutable.ImmutableList<ProfileSetting> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
 
     override suspend fun handleAction(action: UiAction) {
         when (action) {
@@ -157,7 +157,7 @@ class PreferencesViewModel(
                         }
                     // A successful reload replaces allSettings entirely, discarding selections
                     // made earlier through replaceSettingSelections.
-                    allSettings = cu.a_2.i(translateSeekGenderOptionsUseCase.localizeOptions(settings))
+                    allSettings = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(translateSeekGenderOptionsUseCase.localizeOptions(settings))
                     updateSectionsState(hasEntitlement)
                 }
                 is SettingsResult.Error -> {
@@ -195,7 +195,7 @@ class PreferencesViewModel(
         // An id that matches no setting leaves the list unchanged. If several settings share the
         // id, every one of them is updated.
         allSettings =
-            cu.a_2.i(
+            kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
                 allSettings
                     .map { setting ->
                         if (setting.id == settingId) {
@@ -221,7 +221,7 @@ class PreferencesViewModel(
             summarizeSettings(paidSettings, stateFlow().value.allCategories)
                 .mapValues { decorateSubtitle(it.key, it.value) }
         val freePrefs =
-            cu.a_2.i(
+            kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
                 freeSettings
                     .toPreferenceItems(
                         summaries = summaries,
@@ -229,7 +229,7 @@ class PreferencesViewModel(
                     ),
             )
         val paidPrefs =
-            cu.a_2.i(
+            kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
                 paidSettings
                     .toPreferenceItems(
                         summaries = paidSummaries,

@@ -3,17 +3,17 @@ package com.aa.swipe.v3.profile.di;
 import com.app.swipe.v3.common.usecases.GetProfileLayoutConfigUseCase;
 import com.app.swipe.v3.common.usecases.PhoenixProfileLayoutId;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Has no override provider; only a PhoenixProfileLayoutId feeds the layout config.
  */
-public final class ProfileDefaultUseCaseFactory implements c_2<GetProfileLayoutConfigUseCase> {
-  private final g_2<PhoenixProfileLayoutId> defaultProvider;
+public final class ProfileDefaultUseCaseFactory implements Factory<GetProfileLayoutConfigUseCase> {
+  private final Provider<PhoenixProfileLayoutId> defaultProvider;
 
-  private ProfileDefaultUseCaseFactory(g_2<PhoenixProfileLayoutId> defaultProvider) {
+  private ProfileDefaultUseCaseFactory(Provider<PhoenixProfileLayoutId> defaultProvider) {
     this.defaultProvider = defaultProvider;
   }
 
@@ -29,6 +29,6 @@ public final class ProfileDefaultUseCaseFactory implements c_2<GetProfileLayoutC
       PhoenixProfileLayoutId defaultUseCase) {
     // Despite its name, defaultUseCase is a PhoenixProfileLayoutId and goes straight to
     // ProfileModule.
-    return f_2.d(ProfileModule.Companion.provideGetProfileLayoutConfigUseCase(defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetProfileLayoutConfigUseCase(defaultUseCase));
   }
 }

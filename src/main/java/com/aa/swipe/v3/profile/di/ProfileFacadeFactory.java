@@ -5,20 +5,20 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.domain.facade.ImagePreloader;
 import com.aa.swipe.v3.profile.domain.facade.ImagePreloaderImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ImagePreloader, with ImagePreloaderImpl as the fallback implementation.
  */
-public final class ProfileFacadeFactory implements c_2<ImagePreloader> {
-  private final g_2<Optional<ImagePreloader>> overrideProvider;
+public final class ProfileFacadeFactory implements Factory<ImagePreloader> {
+  private final Provider<Optional<ImagePreloader>> overrideProvider;
 
-  private final g_2<ImagePreloaderImpl> defaultProvider;
+  private final Provider<ImagePreloaderImpl> defaultProvider;
 
-  private ProfileFacadeFactory(g_2<Optional<ImagePreloader>> overrideProvider,
-      g_2<ImagePreloaderImpl> defaultProvider) {
+  private ProfileFacadeFactory(Provider<Optional<ImagePreloader>> overrideProvider,
+      Provider<ImagePreloaderImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -36,6 +36,6 @@ public final class ProfileFacadeFactory implements c_2<ImagePreloader> {
   public static ImagePreloader provideFacade(Optional<ImagePreloader> overrideFacade,
       ImagePreloaderImpl defaultFacade) {
     // ProfileModule chooses between override and default; this class only forwards.
-    return f_2.d(ProfileModule.Companion.provideImagePreloader(overrideFacade, defaultFacade));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideImagePreloader(overrideFacade, defaultFacade));
   }
 }

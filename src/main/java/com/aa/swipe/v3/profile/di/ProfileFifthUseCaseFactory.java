@@ -6,21 +6,21 @@ import java.util.Optional;
 
 import com.aa.swipe.v3.profile.domain.usecase.GetProfileDetailsListUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetProfileDetailsListUseCase; SpotlightProfileUseCase is the default candidate.
  */
-public final class ProfileFifthUseCaseFactory implements c_2<GetProfileDetailsListUseCase> {
-  private final g_2<Optional<GetProfileDetailsListUseCase>> overrideProvider;
+public final class ProfileFifthUseCaseFactory implements Factory<GetProfileDetailsListUseCase> {
+  private final Provider<Optional<GetProfileDetailsListUseCase>> overrideProvider;
 
-  private final g_2<SpotlightProfileUseCase> defaultProvider;
+  private final Provider<SpotlightProfileUseCase> defaultProvider;
 
   private ProfileFifthUseCaseFactory(
-      g_2<Optional<GetProfileDetailsListUseCase>> overrideProvider,
-      g_2<SpotlightProfileUseCase> defaultProvider) {
+      Provider<Optional<GetProfileDetailsListUseCase>> overrideProvider,
+      Provider<SpotlightProfileUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -38,7 +38,7 @@ public final class ProfileFifthUseCaseFactory implements c_2<GetProfileDetailsLi
   public static GetProfileDetailsListUseCase provideFifthUseCase(
       Optional<GetProfileDetailsListUseCase> overrideUseCase,
       SpotlightProfileUseCase defaultUseCase) {
-    // The choice is made in ProfileModule; the result then passes through f_2.d.
-    return f_2.d(ProfileModule.Companion.provideGetProfileDetailsListUseCase(overrideUseCase, defaultUseCase));
+    // The choice is made in ProfileModule; the result then passes through Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetProfileDetailsListUseCase(overrideUseCase, defaultUseCase));
   }
 }

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.domain.usecase.GetProfileDetailsWithHistoryUseCase;
 import com.aa.swipe.v3.profile.domain.usecase.UserProfileUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetProfileDetailsWithHistoryUseCase, with UserProfileUseCase as the default candidate.
  */
-public final class ProfileFourthUseCaseFactory implements c_2<GetProfileDetailsWithHistoryUseCase> {
-  private final g_2<Optional<GetProfileDetailsWithHistoryUseCase>> overrideProvider;
+public final class ProfileFourthUseCaseFactory implements Factory<GetProfileDetailsWithHistoryUseCase> {
+  private final Provider<Optional<GetProfileDetailsWithHistoryUseCase>> overrideProvider;
 
-  private final g_2<UserProfileUseCase> defaultProvider;
+  private final Provider<UserProfileUseCase> defaultProvider;
 
   private ProfileFourthUseCaseFactory(
-      g_2<Optional<GetProfileDetailsWithHistoryUseCase>> overrideProvider,
-      g_2<UserProfileUseCase> defaultProvider) {
+      Provider<Optional<GetProfileDetailsWithHistoryUseCase>> overrideProvider,
+      Provider<UserProfileUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -38,6 +38,6 @@ public final class ProfileFourthUseCaseFactory implements c_2<GetProfileDetailsW
       Optional<GetProfileDetailsWithHistoryUseCase> overrideUseCase,
       UserProfileUseCase defaultUseCase) {
     // ProfileModule decides which candidate is returned; this factory does no selection itself.
-    return f_2.d(ProfileModule.Companion.provideGetProfileDetailsWithHistoryUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetProfileDetailsWithHistoryUseCase(overrideUseCase, defaultUseCase));
   }
 }

@@ -4,10 +4,10 @@ import app.profile.model2.ProfileTimestamp;
 
 import com.aa.swipe.v3.common.cache.ExpiringCache;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProfileMemCacheFactory implements c_2<ExpiringCache<ProfileTimestamp>> {
+public final class ProfileMemCacheFactory implements Factory<ExpiringCache<ProfileTimestamp>> {
   @Override
   public ExpiringCache<ProfileTimestamp> get() {
     return provideMemCache();
@@ -17,6 +17,6 @@ public final class ProfileMemCacheFactory implements c_2<ExpiringCache<ProfileTi
    * Takes no inputs; each call goes to createMemCache, and this factory holds no cache.
    */
   public static ExpiringCache<ProfileTimestamp> provideMemCache() {
-    return f_2.d(ProfileRepositoryModule.INSTANCE.createMemCache());
+    return Preconditions.checkNotNullFromProvides(ProfileRepositoryModule.INSTANCE.createMemCache());
   }
 }

@@ -28,8 +28,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ViewModelScoped
 import java.util.Optional
 import optional.OptionalDefaults
-import q5.D_2
-import q5.s_2
+import coil3.SingletonImageLoader
+import coil3.ImageLoader
 import viewtimestamp.ProfileViewTimestampRepo
 
 /**
@@ -55,7 +55,7 @@ interface ProfileModule {
         @ViewModelScoped
         fun provideImageLoader(
             @ApplicationContext context: Context
-        ): s_2 = D_2.a(context)
+        ): ImageLoader = SingletonImageLoader.get(context)
 
         /**
          * Binds FetchProfilesUseCase. The override is used when a binding for it exists; otherwise

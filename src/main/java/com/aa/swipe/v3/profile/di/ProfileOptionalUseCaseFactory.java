@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.domain.usecase.FetchProfilesUseCase;
 import com.aa.swipe.v3.profile.domain.usecase.GetPendingLikesUseCaseImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FetchProfilesUseCase; GetPendingLikesUseCaseImpl is the default candidate passed to the
  * module.
  */
-public final class ProfileOptionalUseCaseFactory implements c_2<FetchProfilesUseCase> {
-  private final g_2<Optional<FetchProfilesUseCase>> overrideProvider;
+public final class ProfileOptionalUseCaseFactory implements Factory<FetchProfilesUseCase> {
+  private final Provider<Optional<FetchProfilesUseCase>> overrideProvider;
 
-  private final g_2<GetPendingLikesUseCaseImpl> defaultProvider;
+  private final Provider<GetPendingLikesUseCaseImpl> defaultProvider;
 
   private ProfileOptionalUseCaseFactory(
-      g_2<Optional<FetchProfilesUseCase>> overrideProvider,
-      g_2<GetPendingLikesUseCaseImpl> defaultProvider) {
+      Provider<Optional<FetchProfilesUseCase>> overrideProvider,
+      Provider<GetPendingLikesUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -38,6 +38,6 @@ public final class ProfileOptionalUseCaseFactory implements c_2<FetchProfilesUse
   public static FetchProfilesUseCase provideOptionalUseCase(
       Optional<FetchProfilesUseCase> overrideUseCase, GetPendingLikesUseCaseImpl defaultUseCase) {
     // The choice between override and default is made in ProfileModule, not here.
-    return f_2.d(ProfileModule.Companion.provideFetchProfilesUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideFetchProfilesUseCase(overrideUseCase, defaultUseCase));
   }
 }

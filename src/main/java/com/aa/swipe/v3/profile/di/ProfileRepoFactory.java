@@ -6,20 +6,20 @@ import com.aa.swipe.v3.common.cache.ExpiringCache;
 import com.aa.swipe.v3.profile.data.repo.ProfileRepositoryImpl;
 
 import coroutine.dispatch.DispatcherProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds ProfileRepositoryImpl from the timestamp cache and a DispatcherProvider.
  */
-public final class ProfileRepoFactory implements c_2<ProfileRepositoryImpl> {
-  private final g_2<ExpiringCache<ProfileTimestamp>> memCacheProvider;
+public final class ProfileRepoFactory implements Factory<ProfileRepositoryImpl> {
+  private final Provider<ExpiringCache<ProfileTimestamp>> memCacheProvider;
 
-  private final g_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private ProfileRepoFactory(g_2<ExpiringCache<ProfileTimestamp>> memCacheProvider,
-      g_2<DispatcherProvider> scopeProvider) {
+  private ProfileRepoFactory(Provider<ExpiringCache<ProfileTimestamp>> memCacheProvider,
+      Provider<DispatcherProvider> scopeProvider) {
     this.memCacheProvider = memCacheProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -37,6 +37,6 @@ public final class ProfileRepoFactory implements c_2<ProfileRepositoryImpl> {
   public static ProfileRepositoryImpl provideRepo(ExpiringCache<ProfileTimestamp> memCache,
       DispatcherProvider scope) {
     // Both values are resolved per call before being handed to createProfileRepository.
-    return f_2.d(ProfileRepositoryModule.INSTANCE.createProfileRepository(memCache, scope));
+    return Preconditions.checkNotNullFromProvides(ProfileRepositoryModule.INSTANCE.createProfileRepository(memCache, scope));
   }
 }

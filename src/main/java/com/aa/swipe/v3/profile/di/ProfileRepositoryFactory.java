@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.data.repo.ProfileRepositoryImpl;
 
 import profilerepo.ProfileViewTimestampRepo;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ProfileViewTimestampRepo, with ProfileRepositoryImpl as the default candidate.
  */
-public final class ProfileRepositoryFactory implements c_2<ProfileViewTimestampRepo> {
-  private final g_2<Optional<ProfileViewTimestampRepo>> overrideProvider;
+public final class ProfileRepositoryFactory implements Factory<ProfileViewTimestampRepo> {
+  private final Provider<Optional<ProfileViewTimestampRepo>> overrideProvider;
 
-  private final g_2<ProfileRepositoryImpl> defaultProvider;
+  private final Provider<ProfileRepositoryImpl> defaultProvider;
 
   private ProfileRepositoryFactory(
-      g_2<Optional<ProfileViewTimestampRepo>> overrideProvider,
-      g_2<ProfileRepositoryImpl> defaultProvider) {
+      Provider<Optional<ProfileViewTimestampRepo>> overrideProvider,
+      Provider<ProfileRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -38,6 +38,6 @@ public final class ProfileRepositoryFactory implements c_2<ProfileViewTimestampR
       Optional<ProfileViewTimestampRepo> overrideRepository,
       ProfileRepositoryImpl defaultRepository) {
     // ProfileModule decides whether the override or ProfileRepositoryImpl is returned.
-    return f_2.d(ProfileModule.Companion.provideProfileViewTimestampRepo(overrideRepository, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileViewTimestampRepo(overrideRepository, defaultRepository));
   }
 }

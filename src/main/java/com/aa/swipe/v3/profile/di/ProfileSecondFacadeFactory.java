@@ -5,20 +5,20 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.domain.facade.ProfileDeckFacade;
 import com.aa.swipe.v3.profile.domain.facade.ProfileFacade;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ProfileFacade, with ProfileDeckFacade as the default candidate.
  */
-public final class ProfileSecondFacadeFactory implements c_2<ProfileFacade> {
-  private final g_2<Optional<ProfileFacade>> overrideProvider;
+public final class ProfileSecondFacadeFactory implements Factory<ProfileFacade> {
+  private final Provider<Optional<ProfileFacade>> overrideProvider;
 
-  private final g_2<ProfileDeckFacade> defaultProvider;
+  private final Provider<ProfileDeckFacade> defaultProvider;
 
-  private ProfileSecondFacadeFactory(g_2<Optional<ProfileFacade>> overrideProvider,
-      g_2<ProfileDeckFacade> defaultProvider) {
+  private ProfileSecondFacadeFactory(Provider<Optional<ProfileFacade>> overrideProvider,
+      Provider<ProfileDeckFacade> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,7 +35,7 @@ public final class ProfileSecondFacadeFactory implements c_2<ProfileFacade> {
    */
   public static ProfileFacade provideSecondFacade(Optional<ProfileFacade> overrideFacade,
       ProfileDeckFacade defaultFacade) {
-    // Selection happens in ProfileModule; the result passes through f_2.d.
-    return f_2.d(ProfileModule.Companion.provideProfileFacade(overrideFacade, defaultFacade));
+    // Selection happens in ProfileModule; the result passes through Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideProfileFacade(overrideFacade, defaultFacade));
   }
 }

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.domain.usecase.CurrentInterestsSource;
 import com.aa.swipe.v3.profile.domain.usecase.GetSelfCurrentInterestsUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies CurrentInterestsSource, with GetSelfCurrentInterestsUseCase as the fallback candidate.
  */
-public final class ProfileSecondUseCaseFactory implements c_2<CurrentInterestsSource> {
-  private final g_2<Optional<CurrentInterestsSource>> overrideProvider;
+public final class ProfileSecondUseCaseFactory implements Factory<CurrentInterestsSource> {
+  private final Provider<Optional<CurrentInterestsSource>> overrideProvider;
 
-  private final g_2<GetSelfCurrentInterestsUseCase> defaultProvider;
+  private final Provider<GetSelfCurrentInterestsUseCase> defaultProvider;
 
   private ProfileSecondUseCaseFactory(
-      g_2<Optional<CurrentInterestsSource>> overrideProvider,
-      g_2<GetSelfCurrentInterestsUseCase> defaultProvider) {
+      Provider<Optional<CurrentInterestsSource>> overrideProvider,
+      Provider<GetSelfCurrentInterestsUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -38,6 +38,6 @@ public final class ProfileSecondUseCaseFactory implements c_2<CurrentInterestsSo
       Optional<CurrentInterestsSource> overrideUseCase,
       GetSelfCurrentInterestsUseCase defaultUseCase) {
     // ProfileModule picks the implementation; this class only forwards both candidates.
-    return f_2.d(ProfileModule.Companion.provideCurrentInterestsSource(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideCurrentInterestsSource(overrideUseCase, defaultUseCase));
   }
 }

@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.domain.usecase.GetSingleProfileDetailsUseCase;
 import com.aa.swipe.v3.profile.domain.usecase.StickerUserProfilesUseCase;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetSingleProfileDetailsUseCase, with StickerUserProfilesUseCase as the default
  * candidate.
  */
-public final class ProfileSixthUseCaseFactory implements c_2<GetSingleProfileDetailsUseCase> {
-  private final g_2<Optional<GetSingleProfileDetailsUseCase>> overrideProvider;
+public final class ProfileSixthUseCaseFactory implements Factory<GetSingleProfileDetailsUseCase> {
+  private final Provider<Optional<GetSingleProfileDetailsUseCase>> overrideProvider;
 
-  private final g_2<StickerUserProfilesUseCase> defaultProvider;
+  private final Provider<StickerUserProfilesUseCase> defaultProvider;
 
   private ProfileSixthUseCaseFactory(
-      g_2<Optional<GetSingleProfileDetailsUseCase>> overrideProvider,
-      g_2<StickerUserProfilesUseCase> defaultProvider) {
+      Provider<Optional<GetSingleProfileDetailsUseCase>> overrideProvider,
+      Provider<StickerUserProfilesUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -37,6 +37,6 @@ public final class ProfileSixthUseCaseFactory implements c_2<GetSingleProfileDet
   public static GetSingleProfileDetailsUseCase provideSixthUseCase(
       Optional<GetSingleProfileDetailsUseCase> overrideUseCase,
       StickerUserProfilesUseCase defaultUseCase) {
-    return f_2.d(ProfileModule.Companion.provideGetSingleProfileDetailsUseCase(overrideUseCase, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetSingleProfileDetailsUseCase(overrideUseCase, defaultUseCase));
   }
 }

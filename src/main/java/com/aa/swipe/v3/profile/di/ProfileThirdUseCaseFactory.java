@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.profile.domain.usecase.GetSelfProfileDetailsUseCase;
 import com.aa.swipe.v3.profile.domain.usecase.SelfProfileDetailsUseCaseImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetSelfProfileDetailsUseCase; SelfProfileDetailsUseCaseImpl is the default candidate.
  */
-public final class ProfileThirdUseCaseFactory implements c_2<GetSelfProfileDetailsUseCase> {
-  private final g_2<Optional<GetSelfProfileDetailsUseCase>> overrideProvider;
+public final class ProfileThirdUseCaseFactory implements Factory<GetSelfProfileDetailsUseCase> {
+  private final Provider<Optional<GetSelfProfileDetailsUseCase>> overrideProvider;
 
-  private final g_2<SelfProfileDetailsUseCaseImpl> defaultProvider;
+  private final Provider<SelfProfileDetailsUseCaseImpl> defaultProvider;
 
   private ProfileThirdUseCaseFactory(
-      g_2<Optional<GetSelfProfileDetailsUseCase>> overrideProvider,
-      g_2<SelfProfileDetailsUseCaseImpl> defaultProvider) {
+      Provider<Optional<GetSelfProfileDetailsUseCase>> overrideProvider,
+      Provider<SelfProfileDetailsUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -38,7 +38,7 @@ public final class ProfileThirdUseCaseFactory implements c_2<GetSelfProfileDetai
       Optional<GetSelfProfileDetailsUseCase> overrideUseCase,
       SelfProfileDetailsUseCaseImpl defaultUseCase) {
     // Selection between override and default is left to ProfileModule; the result passes through
-    // f_2.d.
-    return f_2.d(ProfileModule.Companion.provideGetSelfProfileDetailsUseCase(overrideUseCase, defaultUseCase));
+    // Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(ProfileModule.Companion.provideGetSelfProfileDetailsUseCase(overrideUseCase, defaultUseCase));
   }
 }

@@ -4,21 +4,21 @@ import java.util.Optional;
 
 import com.aa.swipe.v3.ratecard.data.repo.RateCardRepositoryImpl;
 import app.ratecard.discount.RateCardDiscountRepository;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies RateCardDiscountRepository from an optional override and the RateCardRepositoryImpl
  * default.
  */
-public final class RateCardRepositoryFactory implements c_2<RateCardDiscountRepository> {
-  private final g_2<Optional<RateCardDiscountRepository>> overrideProvider;
+public final class RateCardRepositoryFactory implements Factory<RateCardDiscountRepository> {
+  private final Provider<Optional<RateCardDiscountRepository>> overrideProvider;
 
-  private final g_2<RateCardRepositoryImpl> defaultProvider;
+  private final Provider<RateCardRepositoryImpl> defaultProvider;
 
-  private RateCardRepositoryFactory(g_2<Optional<RateCardDiscountRepository>> overrideProvider,
-      g_2<RateCardRepositoryImpl> defaultProvider) {
+  private RateCardRepositoryFactory(Provider<Optional<RateCardDiscountRepository>> overrideProvider,
+      Provider<RateCardRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class RateCardRepositoryFactory implements c_2<RateCardDiscountRepo
    */
   public static RateCardDiscountRepository provideRepository(
       Optional<RateCardDiscountRepository> override, RateCardRepositoryImpl default_) {
-    return f_2.d(RateCardModule.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(RateCardModule.Companion.resolve(override, default_));
   }
 }

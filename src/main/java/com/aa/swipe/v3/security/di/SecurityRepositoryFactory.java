@@ -4,21 +4,21 @@ import java.util.Optional;
 
 import com.aa.swipe.v3.security.domain.repo.SecurityProviderRepository;
 import com.aa.swipe.v3.security.domain.repo.SecurityProviderRepository2;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is typed SecurityProviderRepository, yet the result is SecurityProviderRepository2.
  */
-public final class SecurityRepositoryFactory implements c_2<SecurityProviderRepository2> {
-  private final g_2<Optional<SecurityProviderRepository2>> overrideProvider;
+public final class SecurityRepositoryFactory implements Factory<SecurityProviderRepository2> {
+  private final Provider<Optional<SecurityProviderRepository2>> overrideProvider;
 
-  private final g_2<SecurityProviderRepository> defaultProvider;
+  private final Provider<SecurityProviderRepository> defaultProvider;
 
   private SecurityRepositoryFactory(
-      g_2<Optional<SecurityProviderRepository2>> overrideProvider,
-      g_2<SecurityProviderRepository> defaultProvider) {
+      Provider<Optional<SecurityProviderRepository2>> overrideProvider,
+      Provider<SecurityProviderRepository> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class SecurityRepositoryFactory implements c_2<SecurityProviderRepo
    */
   public static SecurityProviderRepository2 provideRepository(
       Optional<SecurityProviderRepository2> override, SecurityProviderRepository default_) {
-    return f_2.d(SecurityModule.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(SecurityModule.Companion.resolve(override, default_));
   }
 }

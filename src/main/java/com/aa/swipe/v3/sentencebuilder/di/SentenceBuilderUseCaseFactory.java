@@ -5,17 +5,17 @@ import com.aa.swipe.v3.sentencebuilder.domain.usecase.Condition;
 import java.util.Optional;
 
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.DisabledOverride;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SentenceBuilderUseCaseFactory implements c_2<Condition> {
-  private final g_2<Optional<Condition>> overrideProvider;
+public final class SentenceBuilderUseCaseFactory implements Factory<Condition> {
+  private final Provider<Optional<Condition>> overrideProvider;
 
-  private final g_2<DisabledOverride> defaultProvider;
+  private final Provider<DisabledOverride> defaultProvider;
 
-  private SentenceBuilderUseCaseFactory(g_2<Optional<Condition>> overrideProvider,
-      g_2<DisabledOverride> defaultProvider) {
+  private SentenceBuilderUseCaseFactory(Provider<Optional<Condition>> overrideProvider,
+      Provider<DisabledOverride> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -30,6 +30,6 @@ public final class SentenceBuilderUseCaseFactory implements c_2<Condition> {
    * Static and instance-free, because the constructor is private.
    */
   public static Condition provideUseCase(Optional<Condition> override, DisabledOverride default_) {
-    return f_2.d(UseCaseFactory.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.Companion.resolve(override, default_));
   }
 }

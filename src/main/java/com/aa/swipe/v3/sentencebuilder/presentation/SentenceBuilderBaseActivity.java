@@ -3,9 +3,9 @@ package com.aa.swipe.v3.sentencebuilder.presentation;
 import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
-import f.b_2;
-import ut.c_2;
-import ut.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SentenceBuilderBaseActivity extends BaseSwipeActivity {
   private boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class SentenceBuilderBaseActivity extends BaseSwipeActivity {
 
   private void _initHiltInternal() {
     // Injects once a context becomes available.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -31,7 +31,7 @@ public abstract class SentenceBuilderBaseActivity extends BaseSwipeActivity {
     if (!injected) {
       // Set before injecting, so a failed injection is never retried.
       injected = true;
-      ((SentenceBuilderActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).injectActivity(((SentenceBuilderActivity) e_2.a(this)));
+      ((SentenceBuilderActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity(((SentenceBuilderActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

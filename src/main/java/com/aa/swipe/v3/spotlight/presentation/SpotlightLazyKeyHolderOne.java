@@ -5,7 +5,7 @@ public final class SpotlightLazyKeyHolderOne {
   public static String lazyClassKeyName = "com.aa.swipe.v3.spotlight.presentation.g";
 
   /**
-   * g_2 here is the same-package type, not the imported vt.g_2.
+   * g_2 here is the same-package type, not the imported dagger.internal.Provider.
    */
   static g_2 keepFieldType;
 }

@@ -4,17 +4,17 @@ import java.util.Optional;
 
 import com.aa.swipe.v3.stickers.data.repo.StickerUserRepository;
 import stickers.StickersFacade;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class StickersRepositoryFactory implements c_2<StickersFacade> {
-  private final g_2<Optional<StickersFacade>> overrideProvider;
+public final class StickersRepositoryFactory implements Factory<StickersFacade> {
+  private final Provider<Optional<StickersFacade>> overrideProvider;
 
-  private final g_2<StickerUserRepository> defaultProvider;
+  private final Provider<StickerUserRepository> defaultProvider;
 
-  private StickersRepositoryFactory(g_2<Optional<StickersFacade>> overrideProvider,
-      g_2<StickerUserRepository> defaultProvider) {
+  private StickersRepositoryFactory(Provider<Optional<StickersFacade>> overrideProvider,
+      Provider<StickerUserRepository> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -31,6 +31,6 @@ public final class StickersRepositoryFactory implements c_2<StickersFacade> {
    */
   public static StickersFacade provideRepository(Optional<StickersFacade> override,
       StickerUserRepository default_) {
-    return f_2.d(StickersFacadeModule.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(StickersFacadeModule.Companion.resolve(override, default_));
   }
 }

@@ -4,22 +4,22 @@ import java.util.Optional;
 
 import subscription.SubscriptionSummaryStore;
 import com.aa.swipe.v3.subscriptionsummary.data.repo.SubscriptionSummaryRepository;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes SubscriptionSummaryStore, with SubscriptionSummaryRepository passed to resolve as the
  * default.
  */
-public final class SubscriptionSummaryOverrideFactory implements c_2<SubscriptionSummaryStore> {
-  private final g_2<Optional<SubscriptionSummaryStore>> overrideProvider;
+public final class SubscriptionSummaryOverrideFactory implements Factory<SubscriptionSummaryStore> {
+  private final Provider<Optional<SubscriptionSummaryStore>> overrideProvider;
 
-  private final g_2<SubscriptionSummaryRepository> defaultProvider;
+  private final Provider<SubscriptionSummaryRepository> defaultProvider;
 
   private SubscriptionSummaryOverrideFactory(
-      g_2<Optional<SubscriptionSummaryStore>> overrideProvider,
-      g_2<SubscriptionSummaryRepository> defaultProvider) {
+      Provider<Optional<SubscriptionSummaryStore>> overrideProvider,
+      Provider<SubscriptionSummaryRepository> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -36,6 +36,6 @@ public final class SubscriptionSummaryOverrideFactory implements c_2<Subscriptio
    */
   public static SubscriptionSummaryStore provideOverride(
       Optional<SubscriptionSummaryStore> override, SubscriptionSummaryRepository default_) {
-    return f_2.d(SubscriptionSummaryFacadeModule.Companion.resolve(override, default_));
+    return Preconditions.checkNotNullFromProvides(SubscriptionSummaryFacadeModule.Companion.resolve(override, default_));
   }
 }

@@ -4,21 +4,21 @@ import app.subscription.SubscriptionSummary2;
 import com.aa.swipe.v3.common.cache.ExpiringCache;
 import com.aa.swipe.v3.subscriptionsummary.data.repo.SubscriptionSummaryRepository;
 import coroutine.dispatch.DispatcherProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SubscriptionSummaryRepositoryFactory implements c_2<SubscriptionSummaryRepository> {
-  private final g_2<ExpiringCache<SubscriptionSummary2>> memCacheProvider;
+public final class SubscriptionSummaryRepositoryFactory implements Factory<SubscriptionSummaryRepository> {
+  private final Provider<ExpiringCache<SubscriptionSummary2>> memCacheProvider;
 
   /**
    * Holds a DispatcherProvider, which is handed to createRepository as scope.
    */
-  private final g_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
   private SubscriptionSummaryRepositoryFactory(
-      g_2<ExpiringCache<SubscriptionSummary2>> memCacheProvider,
-      g_2<DispatcherProvider> scopeProvider) {
+      Provider<ExpiringCache<SubscriptionSummary2>> memCacheProvider,
+      Provider<DispatcherProvider> scopeProvider) {
     this.memCacheProvider = memCacheProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -32,6 +32,6 @@ public final class SubscriptionSummaryRepositoryFactory implements c_2<Subscript
 
   public static SubscriptionSummaryRepository provideRepository(
       ExpiringCache<SubscriptionSummary2> memCache, DispatcherProvider scope) {
-    return f_2.d(SubscriptionSummaryModule.INSTANCE.createRepository(memCache, scope));
+    return Preconditions.checkNotNullFromProvides(SubscriptionSummaryModule.INSTANCE.createRepository(memCache, scope));
   }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * MVI base for VotingGameInterstitialActivity that injects its dependencies once, triggered by the
@@ -40,7 +40,7 @@ public abstract class Hilt_VotingGameInterstitialActivity extends MviActivity {
         // even if injection failed.
         if (!this.injected) {
             this.injected = true;
-            ((VotingGameInterstitialActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectVotingGameInterstitialActivity((VotingGameInterstitialActivity) b_2.a(this));
+            ((VotingGameInterstitialActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVotingGameInterstitialActivity((VotingGameInterstitialActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * MVI base for VotingGameJumpActivity that injects its dependencies a single time, once a context
@@ -39,7 +39,7 @@ public abstract class Hilt_VotingGameJumpActivity extends MviActivity {
         // injection is not repeated.
         if (!this.injected) {
             this.injected = true;
-            ((VotingGameJumpActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectVotingGameJumpActivity((VotingGameJumpActivity) b_2.a(this));
+            ((VotingGameJumpActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVotingGameJumpActivity((VotingGameJumpActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

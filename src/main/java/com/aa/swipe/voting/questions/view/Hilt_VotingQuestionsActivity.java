@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * MVI base for VotingQuestionsActivity that injects its dependencies once, on the first
@@ -40,7 +40,7 @@ public abstract class Hilt_VotingQuestionsActivity extends MviActivity {
         // threw.
         if (!this.injected) {
             this.injected = true;
-            ((VotingQuestionsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectVotingQuestionsActivity((VotingQuestionsActivity) b_2.a(this));
+            ((VotingQuestionsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVotingQuestionsActivity((VotingQuestionsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

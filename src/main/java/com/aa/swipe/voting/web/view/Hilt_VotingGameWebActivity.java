@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * MVI base for VotingGameWebActivity that injects its dependencies once, as soon as its context is
@@ -40,7 +40,7 @@ public abstract class Hilt_VotingGameWebActivity extends MviActivity {
         // retried.
         if (!this.injected) {
             this.injected = true;
-            ((VotingGameWebActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectVotingGameWebActivity((VotingGameWebActivity) b_2.a(this));
+            ((VotingGameWebActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVotingGameWebActivity((VotingGameWebActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

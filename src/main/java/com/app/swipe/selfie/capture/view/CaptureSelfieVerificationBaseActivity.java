@@ -3,9 +3,9 @@ package com.app.swipe.selfie.capture.view;
 import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
-import f.b_2;
-import ut.c_2;
-import ut.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its members once a context is available.
@@ -21,7 +21,7 @@ public abstract class CaptureSelfieVerificationBaseActivity extends BaseSwipeAct
     private void _initHiltInternal() {
         // Registered in the constructor because no context exists yet there.
         addOnContextAvailableListener(
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -34,8 +34,8 @@ public abstract class CaptureSelfieVerificationBaseActivity extends BaseSwipeAct
         // Guards against injecting twice if the callback fires again.
         if (!injected) {
             injected = true;
-            ((CaptureSelfieVerificationInjector) ((c_2) e_2.a(this)).generatedComponent())
-                    .inject((CaptureSelfieVerificationActivity) e_2.a(this));
+            ((CaptureSelfieVerificationInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((CaptureSelfieVerificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

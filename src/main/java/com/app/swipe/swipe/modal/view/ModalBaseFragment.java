@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
-import nt.a_2;
-import rt.g_2;
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ModalBaseFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -26,8 +26,8 @@ public abstract class ModalBaseFragment extends BaseFragment {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.I(), this);
-      disableGetContextFix = a_2.a(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
@@ -37,8 +37,8 @@ public abstract class ModalBaseFragment extends BaseFragment {
     ContextWrapper componentContext = this.componentContext;
     // A repeat attach is allowed only when no wrapper exists yet or the existing wrapper maps back
     // to this same activity, since the wrapper is never rebuilt.
-    d_2.d(componentContext == null
-        || g_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
@@ -65,9 +65,9 @@ public abstract class ModalBaseFragment extends BaseFragment {
   @Override
   public LayoutInflater S0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.S0(savedInstanceState);
-    // Inflation uses a clone bound to the context from g_2.c, so the inflater from the superclass
+    // Inflation uses a clone bound to the context from FragmentComponentManager.c, so the inflater from the superclass
     // is left unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Members are injected only once, on the first attach.
@@ -75,7 +75,7 @@ public abstract class ModalBaseFragment extends BaseFragment {
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((ModalFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((ExistingUserEducationalModalFragment) e_2.a(this));
+      ((ModalFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ExistingUserEducationalModalFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

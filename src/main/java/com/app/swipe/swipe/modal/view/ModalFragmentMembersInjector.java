@@ -3,16 +3,16 @@ package com.app.swipe.swipe.modal.view;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class ModalFragmentMembersInjector  {
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
   private ModalFragmentMembersInjector(
-      g_2<SessionStore> userIdProvider,
-      g_2<EventTrackingManager> eventTrackingManagerProvider) {
+      Provider<SessionStore> userIdProvider,
+      Provider<EventTrackingManager> eventTrackingManagerProvider) {
     this.userIdProvider = userIdProvider;
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }

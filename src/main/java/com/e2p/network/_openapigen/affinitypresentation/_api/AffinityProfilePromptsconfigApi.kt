@@ -2,17 +2,17 @@ package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.f_2
+import retrofit2.http.GET
 
 /**
  * Takes no arguments; the endpoint path is a fixed string.
  */
 public interface AffinityProfilePromptsconfigApi {
-  @f_2(
+  @GET(
       "/api/affinity/profile/promptsconfig",
   )
   @KotlinxSerializationApi
-  public suspend fun getAffinityProfilePromptsconfig(): w_2<ProfilePromptResponse>
+  public suspend fun getAffinityProfilePromptsconfig(): Response<ProfilePromptResponse>
 }

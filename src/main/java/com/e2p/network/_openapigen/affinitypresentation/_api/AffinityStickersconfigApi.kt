@@ -2,15 +2,15 @@ package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.f_2
+import retrofit2.http.GET
 
 interface AffinityStickersconfigApi {
 	/**
 	 * Takes no arguments; the return type is nullable, so callers must handle null.
 	 */
 	@KotlinxSerializationApi
-	@f_2("/api/affinity/stickersconfig")
-	suspend fun getAffinityStickersconfig() : w_2<SiteStickersConfiguration>?
+	@GET("/api/affinity/stickersconfig")
+	suspend fun getAffinityStickersconfig() : Response<SiteStickersConfiguration>?
 }

@@ -2,15 +2,15 @@ package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.o_2
+import retrofit2.http.POST
 
 interface AdminHangfireDashboardSessionApi {
     /**
      * Takes no arguments and declares Unit as its payload type.
      */
     @KotlinxSerializationApi
-    @o_2("/admin/hangfireDashboard/session")
-    suspend fun postAdminHangfireDashboardSession(): w_2<Unit>
+    @POST("/admin/hangfireDashboard/session")
+    suspend fun postAdminHangfireDashboardSession(): Response<Unit>
 }

@@ -56,10 +56,10 @@ import com.e2p.network._openapigen.billingpresentation._api.Usercrmdiscountoffer
 import com.e2p.network._openapigen.billingpresentation._api.UserdiscountoffersApi
 import com.e2p.network._openapigen.billingpresentation._api.UserfeaturesApi
 
-import nv.x_2
+import retrofit2.Retrofit
 
 /**
- * Each function passes one interface's Class object to d on the x_2 it is given and returns the
+ * Each function passes one interface's Class object to d on the Retrofit it is given and returns the
  * result as that interface. The class has no fields, so it keeps nothing between calls. Calling
  * the same function twice calls d twice, and any sharing of instances is left to d or to whoever
  * calls this module.
@@ -70,53 +70,53 @@ class billingPresentationApiNetworkModule {
      * letter. A new interface needs its own function here, because nothing in this module looks
      * types up by any other route.
      */
-    fun billingReactivateAutoRenewalApi(retrofit: x_2): BillingReactivateAutoRenewalApi =
+    fun billingReactivateAutoRenewalApi(retrofit: Retrofit): BillingReactivateAutoRenewalApi =
         retrofit.d(BillingReactivateAutoRenewalApi::class.java)
 
     /**
-     * The x_2 argument is used as given. This module neither checks nor changes it, so every
-     * interface obtained from the same x_2 depends only on how the caller set that instance up.
+     * The Retrofit argument is used as given. This module neither checks nor changes it, so every
+     * interface obtained from the same Retrofit depends only on how the caller set that instance up.
      */
-    fun billingoriginsApi(retrofit: x_2): BillingoriginsApi =
+    fun billingoriginsApi(retrofit: Retrofit): BillingoriginsApi =
         retrofit.d(BillingoriginsApi::class.java)
 
-    fun daypassStatusApi(retrofit: x_2): DaypassStatusApi =
+    fun daypassStatusApi(retrofit: Retrofit): DaypassStatusApi =
         retrofit.d(DaypassStatusApi::class.java)
 
-    fun discountOfferApi(retrofit: x_2): DiscountOfferApi =
+    fun discountOfferApi(retrofit: Retrofit): DiscountOfferApi =
         retrofit.d(DiscountOfferApi::class.java)
 
-    fun googleiabfailuresApi(retrofit: x_2): GoogleiabfailuresApi =
+    fun googleiabfailuresApi(retrofit: Retrofit): GoogleiabfailuresApi =
         retrofit.d(GoogleiabfailuresApi::class.java)
 
-    fun googleplayproductratesApi(retrofit: x_2): GoogleplayproductratesApi =
+    fun googleplayproductratesApi(retrofit: Retrofit): GoogleplayproductratesApi =
         retrofit.d(GoogleplayproductratesApi::class.java)
 
-    fun googleproductratesTrackApi(retrofit: x_2): GoogleproductratesTrackApi =
+    fun googleproductratesTrackApi(retrofit: Retrofit): GoogleproductratesTrackApi =
         retrofit.d(GoogleproductratesTrackApi::class.java)
 
-    fun iapfailuresApi(retrofit: x_2): IapfailuresApi =
+    fun iapfailuresApi(retrofit: Retrofit): IapfailuresApi =
         retrofit.d(IapfailuresApi::class.java)
 
-    fun iapproductratesApi(retrofit: x_2): IapproductratesApi =
+    fun iapproductratesApi(retrofit: Retrofit): IapproductratesApi =
         retrofit.d(IapproductratesApi::class.java)
 
-    fun iapproductratesTrackApi(retrofit: x_2): IapproductratesTrackApi =
+    fun iapproductratesTrackApi(retrofit: Retrofit): IapproductratesTrackApi =
         retrofit.d(IapproductratesTrackApi::class.java)
 
-    fun paymentmethodsAdyenApi(retrofit: x_2): PaymentmethodsAdyenApi =
+    fun paymentmethodsAdyenApi(retrofit: Retrofit): PaymentmethodsAdyenApi =
         retrofit.d(PaymentmethodsAdyenApi::class.java)
 
-    fun paymentmethodsApi(retrofit: x_2): PaymentmethodsApi =
+    fun paymentmethodsApi(retrofit: Retrofit): PaymentmethodsApi =
         retrofit.d(PaymentmethodsApi::class.java)
 
-    fun paymentmethodsIdApi(retrofit: x_2): PaymentmethodsIdApi =
+    fun paymentmethodsIdApi(retrofit: Retrofit): PaymentmethodsIdApi =
         retrofit.d(PaymentmethodsIdApi::class.java)
 
-    fun paymentsApplepaymerchantvalidationsApi(retrofit: x_2): PaymentsApplepaymerchantvalidationsApi =
+    fun paymentsApplepaymerchantvalidationsApi(retrofit: Retrofit): PaymentsApplepaymerchantvalidationsApi =
         retrofit.d(PaymentsApplepaymerchantvalidationsApi::class.java)
 
-    fun paypalAgreementApi(retrofit: x_2): PaypalAgreementApi =
+    fun paypalAgreementApi(retrofit: Retrofit): PaypalAgreementApi =
         retrofit.d(PaypalAgreementApi::class.java)
 
     /**
@@ -124,76 +124,76 @@ class billingPresentationApiNetworkModule {
      * separate types, each with its own function. Switching a caller from one to another means
      * asking for a different function here, because none of them wraps or forwards to another.
      */
-    fun productpurchasesAdyenApi(retrofit: x_2): ProductpurchasesAdyenApi =
+    fun productpurchasesAdyenApi(retrofit: Retrofit): ProductpurchasesAdyenApi =
         retrofit.d(ProductpurchasesAdyenApi::class.java)
 
-    fun productpurchasesAdyenV2Api(retrofit: x_2): ProductpurchasesAdyenV2Api =
+    fun productpurchasesAdyenV2Api(retrofit: Retrofit): ProductpurchasesAdyenV2Api =
         retrofit.d(ProductpurchasesAdyenV2Api::class.java)
 
-    fun productpurchasesAdyenV2PaymentDetailsApi(retrofit: x_2): ProductpurchasesAdyenV2PaymentDetailsApi =
+    fun productpurchasesAdyenV2PaymentDetailsApi(retrofit: Retrofit): ProductpurchasesAdyenV2PaymentDetailsApi =
         retrofit.d(ProductpurchasesAdyenV2PaymentDetailsApi::class.java)
 
-    fun productpurchasesApi(retrofit: x_2): ProductpurchasesApi =
+    fun productpurchasesApi(retrofit: Retrofit): ProductpurchasesApi =
         retrofit.d(ProductpurchasesApi::class.java)
 
-    fun productpurchasesStatusApi(retrofit: x_2): ProductpurchasesStatusApi =
+    fun productpurchasesStatusApi(retrofit: Retrofit): ProductpurchasesStatusApi =
         retrofit.d(ProductpurchasesStatusApi::class.java)
 
-    fun productpurchasesTrackViewsApi(retrofit: x_2): ProductpurchasesTrackViewsApi =
+    fun productpurchasesTrackViewsApi(retrofit: Retrofit): ProductpurchasesTrackViewsApi =
         retrofit.d(ProductpurchasesTrackViewsApi::class.java)
 
-    fun productrateDetailsApi(retrofit: x_2): ProductrateDetailsApi =
+    fun productrateDetailsApi(retrofit: Retrofit): ProductrateDetailsApi =
         retrofit.d(ProductrateDetailsApi::class.java)
 
-    fun productratesApi(retrofit: x_2): ProductratesApi =
+    fun productratesApi(retrofit: Retrofit): ProductratesApi =
         retrofit.d(ProductratesApi::class.java)
 
-    fun productratesPersistApi(retrofit: x_2): ProductratesPersistApi =
+    fun productratesPersistApi(retrofit: Retrofit): ProductratesPersistApi =
         retrofit.d(ProductratesPersistApi::class.java)
 
-    fun productratesTrackViewsApi(retrofit: x_2): ProductratesTrackViewsApi =
+    fun productratesTrackViewsApi(retrofit: Retrofit): ProductratesTrackViewsApi =
         retrofit.d(ProductratesTrackViewsApi::class.java)
 
-    fun provisiongoogleplayApi(retrofit: x_2): ProvisiongoogleplayApi =
+    fun provisiongoogleplayApi(retrofit: Retrofit): ProvisiongoogleplayApi =
         retrofit.d(ProvisiongoogleplayApi::class.java)
 
-    fun subscriptionCanpurchaseReplyforfreeApi(retrofit: x_2): SubscriptionCanpurchaseReplyforfreeApi =
+    fun subscriptionCanpurchaseReplyforfreeApi(retrofit: Retrofit): SubscriptionCanpurchaseReplyforfreeApi =
         retrofit.d(SubscriptionCanpurchaseReplyforfreeApi::class.java)
 
-    fun subscriptionConfirmationTrackViewsApi(retrofit: x_2): SubscriptionConfirmationTrackViewsApi =
+    fun subscriptionConfirmationTrackViewsApi(retrofit: Retrofit): SubscriptionConfirmationTrackViewsApi =
         retrofit.d(SubscriptionConfirmationTrackViewsApi::class.java)
 
-    fun subscriptionDiscountRenewalUpsellApi(retrofit: x_2): SubscriptionDiscountRenewalUpsellApi =
+    fun subscriptionDiscountRenewalUpsellApi(retrofit: Retrofit): SubscriptionDiscountRenewalUpsellApi =
         retrofit.d(SubscriptionDiscountRenewalUpsellApi::class.java)
 
-    fun subscriptionGoogleInfoApi(retrofit: x_2): SubscriptionGoogleInfoApi =
+    fun subscriptionGoogleInfoApi(retrofit: Retrofit): SubscriptionGoogleInfoApi =
         retrofit.d(SubscriptionGoogleInfoApi::class.java)
 
-    fun subscriptionResignationsaveofferApi(retrofit: x_2): SubscriptionResignationsaveofferApi =
+    fun subscriptionResignationsaveofferApi(retrofit: Retrofit): SubscriptionResignationsaveofferApi =
         retrofit.d(SubscriptionResignationsaveofferApi::class.java)
 
-    fun subscriptionSettingsApi(retrofit: x_2): SubscriptionSettingsApi =
+    fun subscriptionSettingsApi(retrofit: Retrofit): SubscriptionSettingsApi =
         retrofit.d(SubscriptionSettingsApi::class.java)
 
-    fun subscriptionSettingsExpresscheckoutoptinApi(retrofit: x_2): SubscriptionSettingsExpresscheckoutoptinApi =
+    fun subscriptionSettingsExpresscheckoutoptinApi(retrofit: Retrofit): SubscriptionSettingsExpresscheckoutoptinApi =
         retrofit.d(SubscriptionSettingsExpresscheckoutoptinApi::class.java)
 
-    fun subscriptionTransactionsApi(retrofit: x_2): SubscriptionTransactionsApi =
+    fun subscriptionTransactionsApi(retrofit: Retrofit): SubscriptionTransactionsApi =
         retrofit.d(SubscriptionTransactionsApi::class.java)
 
-    fun subscriptionUsersubscriptionApi(retrofit: x_2): SubscriptionUsersubscriptionApi =
+    fun subscriptionUsersubscriptionApi(retrofit: Retrofit): SubscriptionUsersubscriptionApi =
         retrofit.d(SubscriptionUsersubscriptionApi::class.java)
 
-    fun subscriptionVerificallbacksPlatformKeyApi(retrofit: x_2): SubscriptionVerificallbacksPlatformKeyApi =
+    fun subscriptionVerificallbacksPlatformKeyApi(retrofit: Retrofit): SubscriptionVerificallbacksPlatformKeyApi =
         retrofit.d(SubscriptionVerificallbacksPlatformKeyApi::class.java)
 
-    fun subscriptionbenefitsApi(retrofit: x_2): SubscriptionbenefitsApi =
+    fun subscriptionbenefitsApi(retrofit: Retrofit): SubscriptionbenefitsApi =
         retrofit.d(SubscriptionbenefitsApi::class.java)
 
-    fun subscriptionbenefitsCountsApi(retrofit: x_2): SubscriptionbenefitsCountsApi =
+    fun subscriptionbenefitsCountsApi(retrofit: Retrofit): SubscriptionbenefitsCountsApi =
         retrofit.d(SubscriptionbenefitsCountsApi::class.java)
 
-    fun subscriptionbenefitsMarkasviewedApi(retrofit: x_2): SubscriptionbenefitsMarkasviewedApi =
+    fun subscriptionbenefitsMarkasviewedApi(retrofit: Retrofit): SubscriptionbenefitsMarkasviewedApi =
         retrofit.d(SubscriptionbenefitsMarkasviewedApi::class.java)
 
     /**
@@ -201,51 +201,51 @@ class billingPresentationApiNetworkModule {
      * for SubscriptionsApi does not also produce any of the more specific ones; each must be
      * requested through its own function.
      */
-    fun subscriptionsApi(retrofit: x_2): SubscriptionsApi =
+    fun subscriptionsApi(retrofit: Retrofit): SubscriptionsApi =
         retrofit.d(SubscriptionsApi::class.java)
 
-    fun subscriptionsCheckSpecialOfferEligibilityApi(retrofit: x_2): SubscriptionsCheckSpecialOfferEligibilityApi =
+    fun subscriptionsCheckSpecialOfferEligibilityApi(retrofit: Retrofit): SubscriptionsCheckSpecialOfferEligibilityApi =
         retrofit.d(SubscriptionsCheckSpecialOfferEligibilityApi::class.java)
 
-    fun subscriptionsDisplayStatusApi(retrofit: x_2): SubscriptionsDisplayStatusApi =
+    fun subscriptionsDisplayStatusApi(retrofit: Retrofit): SubscriptionsDisplayStatusApi =
         retrofit.d(SubscriptionsDisplayStatusApi::class.java)
 
-    fun subscriptionsE2pBillingEligibilityApi(retrofit: x_2): SubscriptionsE2pBillingEligibilityApi =
+    fun subscriptionsE2pBillingEligibilityApi(retrofit: Retrofit): SubscriptionsE2pBillingEligibilityApi =
         retrofit.d(SubscriptionsE2pBillingEligibilityApi::class.java)
 
-    fun subscriptionsIsAutoRenewActiveApi(retrofit: x_2): SubscriptionsIsAutoRenewActiveApi =
+    fun subscriptionsIsAutoRenewActiveApi(retrofit: Retrofit): SubscriptionsIsAutoRenewActiveApi =
         retrofit.d(SubscriptionsIsAutoRenewActiveApi::class.java)
 
-    fun subscriptionsProvisionPremiumCompApi(retrofit: x_2): SubscriptionsProvisionPremiumCompApi =
+    fun subscriptionsProvisionPremiumCompApi(retrofit: Retrofit): SubscriptionsProvisionPremiumCompApi =
         retrofit.d(SubscriptionsProvisionPremiumCompApi::class.java)
 
-    fun subscriptionsProvisioniapreceiptApi(retrofit: x_2): SubscriptionsProvisioniapreceiptApi =
+    fun subscriptionsProvisioniapreceiptApi(retrofit: Retrofit): SubscriptionsProvisioniapreceiptApi =
         retrofit.d(SubscriptionsProvisioniapreceiptApi::class.java)
 
-    fun subscriptionsRatecardviewsCountApi(retrofit: x_2): SubscriptionsRatecardviewsCountApi =
+    fun subscriptionsRatecardviewsCountApi(retrofit: Retrofit): SubscriptionsRatecardviewsCountApi =
         retrofit.d(SubscriptionsRatecardviewsCountApi::class.java)
 
-    fun subscriptionsStatusApi(retrofit: x_2): SubscriptionsStatusApi =
+    fun subscriptionsStatusApi(retrofit: Retrofit): SubscriptionsStatusApi =
         retrofit.d(SubscriptionsStatusApi::class.java)
 
-    fun subscriptionsSummaryApi(retrofit: x_2): SubscriptionsSummaryApi =
+    fun subscriptionsSummaryApi(retrofit: Retrofit): SubscriptionsSummaryApi =
         retrofit.d(SubscriptionsSummaryApi::class.java)
 
-    fun subscriptionsSummaryGoogleplayApi(retrofit: x_2): SubscriptionsSummaryGoogleplayApi =
+    fun subscriptionsSummaryGoogleplayApi(retrofit: Retrofit): SubscriptionsSummaryGoogleplayApi =
         retrofit.d(SubscriptionsSummaryGoogleplayApi::class.java)
 
-    fun taxRatesApi(retrofit: x_2): TaxRatesApi =
+    fun taxRatesApi(retrofit: Retrofit): TaxRatesApi =
         retrofit.d(TaxRatesApi::class.java)
 
-    fun ucbTokenApi(retrofit: x_2): UcbTokenApi =
+    fun ucbTokenApi(retrofit: Retrofit): UcbTokenApi =
         retrofit.d(UcbTokenApi::class.java)
 
-    fun usercrmdiscountoffersApi(retrofit: x_2): UsercrmdiscountoffersApi =
+    fun usercrmdiscountoffersApi(retrofit: Retrofit): UsercrmdiscountoffersApi =
         retrofit.d(UsercrmdiscountoffersApi::class.java)
 
-    fun userdiscountoffersApi(retrofit: x_2): UserdiscountoffersApi =
+    fun userdiscountoffersApi(retrofit: Retrofit): UserdiscountoffersApi =
         retrofit.d(UserdiscountoffersApi::class.java)
 
-    fun userfeaturesApi(retrofit: x_2): UserfeaturesApi =
+    fun userfeaturesApi(retrofit: Retrofit): UserfeaturesApi =
         retrofit.d(UserfeaturesApi::class.java)
 }

@@ -2,10 +2,10 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.a_2
-import rv.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Sends a SearchProfilePostRequest body. The response is typed as Unit.
@@ -13,8 +13,8 @@ import rv.o_2
 interface SearchSearchprofileApi {
 
     @KotlinxSerializationApi
-    @o_2("/api/search/searchprofile")
+    @POST("/api/search/searchprofile")
     suspend fun postSearchSearchprofile(
-        @a_2 request: SearchProfilePostRequest,
-    ): w_2<Unit>
+        @Body request: SearchProfilePostRequest,
+    ): Response<Unit>
 }

@@ -8,7 +8,7 @@ import com.e2p.network._openapigen.eepresentation._api.EepresentationSmartsearch
 import com.e2p.network._openapigen.eepresentation._api.EepresentationSmartsearchQueriesApi
 import com.e2p.network._openapigen.eepresentation._api.EepresentationSmartsearchQueriesIdApi
 
-import nv.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Holds no state. Each method asks the Retrofit passed in to build the named interface from its

@@ -77,247 +77,247 @@ import com.e2p.network._openapigen.interaction._api.VoicemailsApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsIdApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsMarkaslistenedApi
 
-import nv.x_2
+import retrofit2.Retrofit
 
 /**
  * Holds no fields and takes no constructor arguments, so it can be created freely and any number
  * of instances behave the same. It keeps no reference to anything it returns, so each call yields
  * whatever d produces for that call. No provider calls another, so entries can be added, removed
- * or reordered without affecting the rest. The only shared input is the x_2 each caller passes in.
+ * or reordered without affecting the rest. The only shared input is the Retrofit each caller passes in.
  * The methods are listed alphabetically by interface name, and that order has no effect on
  * behaviour.
  */
 public class InteractionApiNetworkModule {
   /**
-   * Each provider passes the Class object of its interface to d on the given x_2 and returns the
+   * Each provider passes the Class object of its interface to d on the given Retrofit and returns the
    * result as that same interface. The class literal and the declared return type are kept in step
    * by hand in every method, so when a provider is added or copied, both must name the same
    * interface. A mismatch either fails to compile or hands callers an object of the wrong
    * interface, depending on how d is typed.
    */
-  public fun connectionsApi(retrofit: x_2): ConnectionsApi =
+  public fun connectionsApi(retrofit: Retrofit): ConnectionsApi =
       retrofit.d(ConnectionsApi::class.java)
 
-  public fun connectionsCountsApi(retrofit: x_2): ConnectionsCountsApi =
+  public fun connectionsCountsApi(retrofit: Retrofit): ConnectionsCountsApi =
       retrofit.d(ConnectionsCountsApi::class.java)
 
-  public fun connectionsFilteredApi(retrofit: x_2): ConnectionsFilteredApi =
+  public fun connectionsFilteredApi(retrofit: Retrofit): ConnectionsFilteredApi =
       retrofit.d(ConnectionsFilteredApi::class.java)
 
-  public fun connectionsGetFilteredCountsApi(retrofit: x_2): ConnectionsGetFilteredCountsApi =
+  public fun connectionsGetFilteredCountsApi(retrofit: Retrofit): ConnectionsGetFilteredCountsApi =
       retrofit.d(ConnectionsGetFilteredCountsApi::class.java)
 
-  public fun connectionsMarkasviewedApi(retrofit: x_2): ConnectionsMarkasviewedApi =
+  public fun connectionsMarkasviewedApi(retrofit: Retrofit): ConnectionsMarkasviewedApi =
       retrofit.d(ConnectionsMarkasviewedApi::class.java)
 
-  public fun sellerexApi(retrofit: x_2): SellerexApi =
+  public fun sellerexApi(retrofit: Retrofit): SellerexApi =
       retrofit.d(SellerexApi::class.java)
 
-  public fun sellerexIdApi(retrofit: x_2): SellerexIdApi =
+  public fun sellerexIdApi(retrofit: Retrofit): SellerexIdApi =
       retrofit.d(SellerexIdApi::class.java)
 
-  public fun conversationTipsApi(retrofit: x_2): ConversationTipsApi =
+  public fun conversationTipsApi(retrofit: Retrofit): ConversationTipsApi =
       retrofit.d(ConversationTipsApi::class.java)
 
-  public fun daypassSummaryApi(retrofit: x_2): DaypassSummaryApi =
+  public fun daypassSummaryApi(retrofit: Retrofit): DaypassSummaryApi =
       retrofit.d(DaypassSummaryApi::class.java)
 
-  public fun expertlikesApi(retrofit: x_2): ExpertlikesApi =
+  public fun expertlikesApi(retrofit: Retrofit): ExpertlikesApi =
       retrofit.d(ExpertlikesApi::class.java)
 
-  public fun ghosteeSnoozeApi(retrofit: x_2): GhosteeSnoozeApi =
+  public fun ghosteeSnoozeApi(retrofit: Retrofit): GhosteeSnoozeApi =
       retrofit.d(GhosteeSnoozeApi::class.java)
 
-  public fun ghosteesApi(retrofit: x_2): GhosteesApi = retrofit.d(GhosteesApi::class.java)
+  public fun ghosteesApi(retrofit: Retrofit): GhosteesApi = retrofit.d(GhosteesApi::class.java)
 
-  public fun highlightspurchasesStatusApi(retrofit: x_2): HighlightspurchasesStatusApi =
+  public fun highlightspurchasesStatusApi(retrofit: Retrofit): HighlightspurchasesStatusApi =
       retrofit.d(HighlightspurchasesStatusApi::class.java)
 
-  public fun impulsefeaturepurchasesApi(retrofit: x_2): ImpulsefeaturepurchasesApi =
+  public fun impulsefeaturepurchasesApi(retrofit: Retrofit): ImpulsefeaturepurchasesApi =
       retrofit.d(ImpulsefeaturepurchasesApi::class.java)
 
-  public fun interactionsApi(retrofit: x_2): InteractionsApi =
+  public fun interactionsApi(retrofit: Retrofit): InteractionsApi =
       retrofit.d(InteractionsApi::class.java)
 
-  public fun interactionsConfigApi(retrofit: x_2): InteractionsConfigApi =
+  public fun interactionsConfigApi(retrofit: Retrofit): InteractionsConfigApi =
       retrofit.d(InteractionsConfigApi::class.java)
 
-  public fun interactionsConsentsApi(retrofit: x_2): InteractionsConsentsApi =
+  public fun interactionsConsentsApi(retrofit: Retrofit): InteractionsConsentsApi =
       retrofit.d(InteractionsConsentsApi::class.java)
 
-  public fun interactionsCountsApi(retrofit: x_2): InteractionsCountsApi =
+  public fun interactionsCountsApi(retrofit: Retrofit): InteractionsCountsApi =
       retrofit.d(InteractionsCountsApi::class.java)
 
-  public fun interactionsCountsbyphotoApi(retrofit: x_2): InteractionsCountsbyphotoApi =
+  public fun interactionsCountsbyphotoApi(retrofit: Retrofit): InteractionsCountsbyphotoApi =
       retrofit.d(InteractionsCountsbyphotoApi::class.java)
 
-  public fun interactionsMarkasviewedApi(retrofit: x_2): InteractionsMarkasviewedApi =
+  public fun interactionsMarkasviewedApi(retrofit: Retrofit): InteractionsMarkasviewedApi =
       retrofit.d(InteractionsMarkasviewedApi::class.java)
 
-  public fun interactionsSummaryApi(retrofit: x_2): InteractionsSummaryApi =
+  public fun interactionsSummaryApi(retrofit: Retrofit): InteractionsSummaryApi =
       retrofit.d(InteractionsSummaryApi::class.java)
 
-  public fun interactionscopesApi(retrofit: x_2): InteractionscopesApi =
+  public fun interactionscopesApi(retrofit: Retrofit): InteractionscopesApi =
       retrofit.d(InteractionscopesApi::class.java)
 
-  public fun likesFilteredCountsApi(retrofit: x_2): LikesFilteredCountsApi =
+  public fun likesFilteredCountsApi(retrofit: Retrofit): LikesFilteredCountsApi =
       retrofit.d(LikesFilteredCountsApi::class.java)
 
-  public fun likesplusApi(retrofit: x_2): LikesplusApi =
+  public fun likesplusApi(retrofit: Retrofit): LikesplusApi =
       retrofit.d(LikesplusApi::class.java)
 
-  public fun likespluspurchasesStatusApi(retrofit: x_2): LikespluspurchasesStatusApi =
+  public fun likespluspurchasesStatusApi(retrofit: Retrofit): LikespluspurchasesStatusApi =
       retrofit.d(LikespluspurchasesStatusApi::class.java)
 
-  public fun matchesApi(retrofit: x_2): MatchesApi = retrofit.d(MatchesApi::class.java)
+  public fun matchesApi(retrofit: Retrofit): MatchesApi = retrofit.d(MatchesApi::class.java)
 
-  public fun matchesClassicCountsApi(retrofit: x_2): MatchesClassicCountsApi =
+  public fun matchesClassicCountsApi(retrofit: Retrofit): MatchesClassicCountsApi =
       retrofit.d(MatchesClassicCountsApi::class.java)
 
-  public fun matchesCountsApi(retrofit: x_2): MatchesCountsApi =
+  public fun matchesCountsApi(retrofit: Retrofit): MatchesCountsApi =
       retrofit.d(MatchesCountsApi::class.java)
 
-  public fun matchesGroupbysectionApi(retrofit: x_2): MatchesGroupbysectionApi =
+  public fun matchesGroupbysectionApi(retrofit: Retrofit): MatchesGroupbysectionApi =
       retrofit.d(MatchesGroupbysectionApi::class.java)
 
-  public fun matchesHistoryApi(retrofit: x_2): MatchesHistoryApi =
+  public fun matchesHistoryApi(retrofit: Retrofit): MatchesHistoryApi =
       retrofit.d(MatchesHistoryApi::class.java)
 
-  public fun matchesIdsApi(retrofit: x_2): MatchesIdsApi =
+  public fun matchesIdsApi(retrofit: Retrofit): MatchesIdsApi =
       retrofit.d(MatchesIdsApi::class.java)
 
-  public fun matchesMarkasviewedApi(retrofit: x_2): MatchesMarkasviewedApi =
+  public fun matchesMarkasviewedApi(retrofit: Retrofit): MatchesMarkasviewedApi =
       retrofit.d(MatchesMarkasviewedApi::class.java)
 
-  public fun matchesPopularusersApi(retrofit: x_2): MatchesPopularusersApi =
+  public fun matchesPopularusersApi(retrofit: Retrofit): MatchesPopularusersApi =
       retrofit.d(MatchesPopularusersApi::class.java)
 
-  public fun matchesReceivedPendingApi(retrofit: x_2): MatchesReceivedPendingApi =
+  public fun matchesReceivedPendingApi(retrofit: Retrofit): MatchesReceivedPendingApi =
       retrofit.d(MatchesReceivedPendingApi::class.java)
 
-  public fun matchesRemovefromlistApi(retrofit: x_2): MatchesRemovefromlistApi =
+  public fun matchesRemovefromlistApi(retrofit: Retrofit): MatchesRemovefromlistApi =
       retrofit.d(MatchesRemovefromlistApi::class.java)
 
-  public fun matchesStickyusersApi(retrofit: x_2): MatchesStickyusersApi =
+  public fun matchesStickyusersApi(retrofit: Retrofit): MatchesStickyusersApi =
       retrofit.d(MatchesStickyusersApi::class.java)
 
-  public fun matchesSummaryApi(retrofit: x_2): MatchesSummaryApi =
+  public fun matchesSummaryApi(retrofit: Retrofit): MatchesSummaryApi =
       retrofit.d(MatchesSummaryApi::class.java)
 
-  public fun matchtalkconnectionsApi(retrofit: x_2): MatchtalkconnectionsApi =
+  public fun matchtalkconnectionsApi(retrofit: Retrofit): MatchtalkconnectionsApi =
       retrofit.d(MatchtalkconnectionsApi::class.java)
 
-  public fun matchtalkconnectionsRelayApi(retrofit: x_2): MatchtalkconnectionsRelayApi =
+  public fun matchtalkconnectionsRelayApi(retrofit: Retrofit): MatchtalkconnectionsRelayApi =
       retrofit.d(MatchtalkconnectionsRelayApi::class.java)
 
-  public fun matchtalkpurchasesStatusApi(retrofit: x_2): MatchtalkpurchasesStatusApi =
+  public fun matchtalkpurchasesStatusApi(retrofit: Retrofit): MatchtalkpurchasesStatusApi =
       retrofit.d(MatchtalkpurchasesStatusApi::class.java)
 
-  public fun messagereactionsApi(retrofit: x_2): MessagereactionsApi =
+  public fun messagereactionsApi(retrofit: Retrofit): MessagereactionsApi =
       retrofit.d(MessagereactionsApi::class.java)
 
-  public fun messagesApi(retrofit: x_2): MessagesApi =
+  public fun messagesApi(retrofit: Retrofit): MessagesApi =
       retrofit.d(MessagesApi::class.java)
 
-  public fun messagesFreestatusApi(retrofit: x_2): MessagesFreestatusApi =
+  public fun messagesFreestatusApi(retrofit: Retrofit): MessagesFreestatusApi =
       retrofit.d(MessagesFreestatusApi::class.java)
 
-  public fun messagesMarkprotipasviewedApi(retrofit: x_2): MessagesMarkprotipasviewedApi =
+  public fun messagesMarkprotipasviewedApi(retrofit: Retrofit): MessagesMarkprotipasviewedApi =
       retrofit.d(MessagesMarkprotipasviewedApi::class.java)
 
-  public fun notesApi(retrofit: x_2): NotesApi = retrofit.d(NotesApi::class.java)
+  public fun notesApi(retrofit: Retrofit): NotesApi = retrofit.d(NotesApi::class.java)
 
-  public fun notesStatusApi(retrofit: x_2): NotesStatusApi =
+  public fun notesStatusApi(retrofit: Retrofit): NotesStatusApi =
       retrofit.d(NotesStatusApi::class.java)
 
-  public fun obscenityApi(retrofit: x_2): ObscenityApi =
+  public fun obscenityApi(retrofit: Retrofit): ObscenityApi =
       retrofit.d(ObscenityApi::class.java)
 
-  public fun photolikesApi(retrofit: x_2): PhotolikesApi =
+  public fun photolikesApi(retrofit: Retrofit): PhotolikesApi =
       retrofit.d(PhotolikesApi::class.java)
 
-  public fun profileviewsApi(retrofit: x_2): ProfileviewsApi =
+  public fun profileviewsApi(retrofit: Retrofit): ProfileviewsApi =
       retrofit.d(ProfileviewsApi::class.java)
 
-  public fun profileviewsBatchApi(retrofit: x_2): ProfileviewsBatchApi =
+  public fun profileviewsBatchApi(retrofit: Retrofit): ProfileviewsBatchApi =
       retrofit.d(ProfileviewsBatchApi::class.java)
 
-  public fun reactionsconfigApi(retrofit: x_2): ReactionsconfigApi =
+  public fun reactionsconfigApi(retrofit: Retrofit): ReactionsconfigApi =
       retrofit.d(ReactionsconfigApi::class.java)
 
-  public fun replyforfreepurchasesStatusApi(retrofit: x_2): ReplyforfreepurchasesStatusApi =
+  public fun replyforfreepurchasesStatusApi(retrofit: Retrofit): ReplyforfreepurchasesStatusApi =
       retrofit.d(ReplyforfreepurchasesStatusApi::class.java)
 
-  public fun rewindpurchasesStatusApi(retrofit: x_2): RewindpurchasesStatusApi =
+  public fun rewindpurchasesStatusApi(retrofit: Retrofit): RewindpurchasesStatusApi =
       retrofit.d(RewindpurchasesStatusApi::class.java)
 
-  public fun seewholikesyouconsumableRedeemApi(retrofit: x_2):
+  public fun seewholikesyouconsumableRedeemApi(retrofit: Retrofit):
       SeewholikesyouconsumableRedeemApi = retrofit.d(SeewholikesyouconsumableRedeemApi::class.java)
 
-  public fun seewholikesyouconsumableStatusApi(retrofit: x_2):
+  public fun seewholikesyouconsumableStatusApi(retrofit: Retrofit):
       SeewholikesyouconsumableStatusApi = retrofit.d(SeewholikesyouconsumableStatusApi::class.java)
 
-  public fun seewholikesyoupromosApi(retrofit: x_2): SeewholikesyoupromosApi =
+  public fun seewholikesyoupromosApi(retrofit: Retrofit): SeewholikesyoupromosApi =
       retrofit.d(SeewholikesyoupromosApi::class.java)
 
-  public fun subscriptionCanpurchaseReplyforfreeApi(retrofit: x_2):
+  public fun subscriptionCanpurchaseReplyforfreeApi(retrofit: Retrofit):
       SubscriptionCanpurchaseReplyforfreeApi =
       retrofit.d(SubscriptionCanpurchaseReplyforfreeApi::class.java)
 
-  public fun superlikepurchasesStatusApi(retrofit: x_2): SuperlikepurchasesStatusApi =
+  public fun superlikepurchasesStatusApi(retrofit: Retrofit): SuperlikepurchasesStatusApi =
       retrofit.d(SuperlikepurchasesStatusApi::class.java)
 
-  public fun galterexApi(retrofit: x_2): GalterexApi =
+  public fun galterexApi(retrofit: Retrofit): GalterexApi =
       retrofit.d(GalterexApi::class.java)
 
-  public fun trackhiddenprofileviewsApi(retrofit: x_2): TrackhiddenprofileviewsApi =
+  public fun trackhiddenprofileviewsApi(retrofit: Retrofit): TrackhiddenprofileviewsApi =
       retrofit.d(TrackhiddenprofileviewsApi::class.java)
 
-  public fun userUserIdContactblockApi(retrofit: x_2): UserUserIdContactblockApi =
+  public fun userUserIdContactblockApi(retrofit: Retrofit): UserUserIdContactblockApi =
       retrofit.d(UserUserIdContactblockApi::class.java)
 
-  public fun userUseridInteractionsSummaryApi(retrofit: x_2):
+  public fun userUseridInteractionsSummaryApi(retrofit: Retrofit):
       UserUseridInteractionsSummaryApi = retrofit.d(UserUseridInteractionsSummaryApi::class.java)
 
-  public fun userdislikesApi(retrofit: x_2): UserdislikesApi =
+  public fun userdislikesApi(retrofit: Retrofit): UserdislikesApi =
       retrofit.d(UserdislikesApi::class.java)
 
-  public fun userdislikesRewindApi(retrofit: x_2): UserdislikesRewindApi =
+  public fun userdislikesRewindApi(retrofit: Retrofit): UserdislikesRewindApi =
       retrofit.d(UserdislikesRewindApi::class.java)
 
-  public fun userlikesApi(retrofit: x_2): UserlikesApi =
+  public fun userlikesApi(retrofit: Retrofit): UserlikesApi =
       retrofit.d(UserlikesApi::class.java)
 
-  public fun userlikesSummaryApi(retrofit: x_2): UserlikesSummaryApi =
+  public fun userlikesSummaryApi(retrofit: Retrofit): UserlikesSummaryApi =
       retrofit.d(UserlikesSummaryApi::class.java)
 
-  public fun videocallOptinsApi(retrofit: x_2): VideocallOptinsApi =
+  public fun videocallOptinsApi(retrofit: Retrofit): VideocallOptinsApi =
       retrofit.d(VideocallOptinsApi::class.java)
 
-  public fun videocallcallbacksApi(retrofit: x_2): VideocallcallbacksApi =
+  public fun videocallcallbacksApi(retrofit: Retrofit): VideocallcallbacksApi =
       retrofit.d(VideocallcallbacksApi::class.java)
 
-  public fun videocalleventsApi(retrofit: x_2): VideocalleventsApi =
+  public fun videocalleventsApi(retrofit: Retrofit): VideocalleventsApi =
       retrofit.d(VideocalleventsApi::class.java)
 
-  public fun videocallsApi(retrofit: x_2): VideocallsApi =
+  public fun videocallsApi(retrofit: Retrofit): VideocallsApi =
       retrofit.d(VideocallsApi::class.java)
 
-  public fun videocallsMarkAsConnectedApi(retrofit: x_2): VideocallsMarkAsConnectedApi =
+  public fun videocallsMarkAsConnectedApi(retrofit: Retrofit): VideocallsMarkAsConnectedApi =
       retrofit.d(VideocallsMarkAsConnectedApi::class.java)
 
-  public fun videocallseligibilityApi(retrofit: x_2): VideocallseligibilityApi =
+  public fun videocallseligibilityApi(retrofit: Retrofit): VideocallseligibilityApi =
       retrofit.d(VideocallseligibilityApi::class.java)
 
-  public fun videocallsurveysApi(retrofit: x_2): VideocallsurveysApi =
+  public fun videocallsurveysApi(retrofit: Retrofit): VideocallsurveysApi =
       retrofit.d(VideocallsurveysApi::class.java)
 
-  public fun voicemailsApi(retrofit: x_2): VoicemailsApi =
+  public fun voicemailsApi(retrofit: Retrofit): VoicemailsApi =
       retrofit.d(VoicemailsApi::class.java)
 
-  public fun voicemailsIdApi(retrofit: x_2): VoicemailsIdApi =
+  public fun voicemailsIdApi(retrofit: Retrofit): VoicemailsIdApi =
       retrofit.d(VoicemailsIdApi::class.java)
 
-  public fun voicemailsMarkaslistenedApi(retrofit: x_2): VoicemailsMarkaslistenedApi =
+  public fun voicemailsMarkaslistenedApi(retrofit: Retrofit): VoicemailsMarkaslistenedApi =
       retrofit.d(VoicemailsMarkaslistenedApi::class.java)
 }

@@ -29,18 +29,18 @@ public interface MatchesApi {
      * @return OkCupidMatchesGetResponse
      */
     @KotlinxSerializationApi
-    @rv.GET("/api/okcupid/matches")
+    @retrofit2.http.GET("/api/okcupid/matches")
     public suspend fun getMatches(
-        @rv.Query(value = "IncludeLocation") includeLocation: kotlin.Boolean? = null,
-        @rv.Query(value = "IncludeUserRank") includeUserRank: kotlin.Boolean? = null,
-        @rv.Query(value = "MatchType") matchType: OkCupidMatchType? = null,
-        @rv.Query(value = "SortOrder") sortOrder: MatchesSortOrder? = null,
-        @rv.Query(value = "Cursor") cursor: kotlin.String? = null,
-        @rv.Query(value = "PaginationType") paginationType: PaginationType? = null,
-        @rv.Query(value = "PageIndex") pageIndex: kotlin.Int? = null,
-        @rv.Query(value = "PageSize") pageSize: kotlin.Int? = null,
-        @rv.Query(value = "PageOffset") pageOffset: kotlin.Int? = null,
-        @rv.Query(value = "MaxResults") maxResults: kotlin.Int? = null
-    ): nv.Response<OkCupidMatchesGetResponse>
+        @retrofit2.http.Query(value = "IncludeLocation") includeLocation: kotlin.Boolean? = null,
+        @retrofit2.http.Query(value = "IncludeUserRank") includeUserRank: kotlin.Boolean? = null,
+        @retrofit2.http.Query(value = "MatchType") matchType: OkCupidMatchType? = null,
+        @retrofit2.http.Query(value = "SortOrder") sortOrder: MatchesSortOrder? = null,
+        @retrofit2.http.Query(value = "Cursor") cursor: kotlin.String? = null,
+        @retrofit2.http.Query(value = "PaginationType") paginationType: PaginationType? = null,
+        @retrofit2.http.Query(value = "PageIndex") pageIndex: kotlin.Int? = null,
+        @retrofit2.http.Query(value = "PageSize") pageSize: kotlin.Int? = null,
+        @retrofit2.http.Query(value = "PageOffset") pageOffset: kotlin.Int? = null,
+        @retrofit2.http.Query(value = "MaxResults") maxResults: kotlin.Int? = null
+    ): retrofit2.Response<OkCupidMatchesGetResponse>
 
 }

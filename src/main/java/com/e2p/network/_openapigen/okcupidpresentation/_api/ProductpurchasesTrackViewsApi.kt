@@ -14,7 +14,7 @@ open interface ProductpurchasesTrackViewsApi {
      * Suspends, so call it from a coroutine; the Unit result means no data comes back.
      */
     @KotlinxSerializationApi
-    @rv.o_2("/api/okcupid/productpurchases/trackViews")
-    suspend fun postProductpurchasesTrackViews(@rv.a_2 okCupidProductPurchasesTrackViewsRequest : OkCupidProductPurchasesTrackViewsRequest):nv.w_2<Unit>
+    @retrofit2.http.POST("/api/okcupid/productpurchases/trackViews")
+    suspend fun postProductpurchasesTrackViews(@retrofit2.http.Body okCupidProductPurchasesTrackViewsRequest : OkCupidProductPurchasesTrackViewsRequest):retrofit2.Response<Unit>
 
 }

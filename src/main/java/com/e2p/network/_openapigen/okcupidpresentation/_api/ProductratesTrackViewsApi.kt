@@ -14,7 +14,7 @@ open interface ProductratesTrackViewsApi {
      * Suspends like the purchases variant; the Unit result means no data comes back.
      */
     @KotlinxSerializationApi
-    @rv.o_2("/api/okcupid/productrates/trackViews")
-    suspend fun postProductratesTrackViews(@rv.a_2 okCupidProductRatesTrackViewsRequest : OkCupidProductRatesTrackViewsRequest):nv.w_2<Unit>
+    @retrofit2.http.POST("/api/okcupid/productrates/trackViews")
+    suspend fun postProductratesTrackViews(@retrofit2.http.Body okCupidProductRatesTrackViewsRequest : OkCupidProductRatesTrackViewsRequest):retrofit2.Response<Unit>
 
 }

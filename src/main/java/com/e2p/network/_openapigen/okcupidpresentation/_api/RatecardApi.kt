@@ -19,7 +19,7 @@ open interface RatecardApi {
      * the Kotlin parameter names. Every argument defaults to null, so getRatecard() needs none.
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/okcupid/ratecard")
-    suspend fun getRatecard(@rv.t_2(value = "RateCardType") rateCardType : RequestedRateCardType? = null,@rv.t_2(value = "EligibleSpecialOffers") specialOffersEnum : List<SpecialOffersEnum>? = null,@rv.t_2(value = "DiscountPromo") discountPromo : kotlin.String? = null):nv.w_2<OkCupidRateCardPresentationGetResponse>
+    @retrofit2.http.GET("/api/okcupid/ratecard")
+    suspend fun getRatecard(@retrofit2.http.Query(value = "RateCardType") rateCardType : RequestedRateCardType? = null,@retrofit2.http.Query(value = "EligibleSpecialOffers") specialOffersEnum : List<SpecialOffersEnum>? = null,@retrofit2.http.Query(value = "DiscountPromo") discountPromo : kotlin.String? = null):retrofit2.Response<OkCupidRateCardPresentationGetResponse>
 
 }

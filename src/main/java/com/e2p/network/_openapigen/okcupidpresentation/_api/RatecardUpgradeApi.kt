@@ -16,7 +16,7 @@ open interface RatecardUpgradeApi {
      * null, so no argument is needed.
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/okcupid/ratecard/upgrade")
-    suspend fun getRatecardUpgrade(@rv.t_2(value = "RequestedUpgradeType") requestedUpgradeType : RequestedRateCardType? = null):nv.w_2<OkCupidUpgradeRateCardResponse>
+    @retrofit2.http.GET("/api/okcupid/ratecard/upgrade")
+    suspend fun getRatecardUpgrade(@retrofit2.http.Query(value = "RequestedUpgradeType") requestedUpgradeType : RequestedRateCardType? = null):retrofit2.Response<OkCupidUpgradeRateCardResponse>
 
 }

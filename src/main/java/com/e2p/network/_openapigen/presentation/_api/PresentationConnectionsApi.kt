@@ -4,7 +4,7 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.ConnectionsV3GetConnectionType
 import com.e2p.network._openapigen.presentation._enum.ConnectionsV3SortBy
 
-import nv.w_2
+import retrofit2.Response
 
 /**
  * Every argument defaults to null, so a bare call is valid. The server sees the query keys, not
@@ -20,6 +20,6 @@ public interface PresentationConnectionsApi{
      * @return [ConnectionsPresentationV3GetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/connections")
-    public suspend fun getPresentationConnections(@rv.t_2("ConnectionType") type: ConnectionsV3GetConnectionType? = null, @rv.t_2("SortBy") sortBy: ConnectionsV3SortBy? = null, @rv.t_2("IncludeCommonInterests") includeCommonInterests: kotlin.Boolean? = null, @rv.t_2("PageIndex") pageIndex: kotlin.Int? = null, @rv.t_2("PageSize") pageSize: kotlin.Int? = null, @rv.t_2("PageOffset") pageOffset: kotlin.Int? = null, @rv.t_2("MaxResults") maxResults: kotlin.Int? = null): w_2<ConnectionsPresentationV3GetResponse?>? 
+    @retrofit2.http.GET("/api/presentation/connections")
+    public suspend fun getPresentationConnections(@retrofit2.http.Query("ConnectionType") type: ConnectionsV3GetConnectionType? = null, @retrofit2.http.Query("SortBy") sortBy: ConnectionsV3SortBy? = null, @retrofit2.http.Query("IncludeCommonInterests") includeCommonInterests: kotlin.Boolean? = null, @retrofit2.http.Query("PageIndex") pageIndex: kotlin.Int? = null, @retrofit2.http.Query("PageSize") pageSize: kotlin.Int? = null, @retrofit2.http.Query("PageOffset") pageOffset: kotlin.Int? = null, @retrofit2.http.Query("MaxResults") maxResults: kotlin.Int? = null): Response<ConnectionsPresentationV3GetResponse?>? 
 }

@@ -2,7 +2,7 @@ package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
 /**
  * userIds is bound to the singular query key UserId, so renaming the parameter leaves the request
@@ -17,6 +17,6 @@ public interface PresentationConnectionshistorystatusApi{
      * @return [CollectionResponseOfConnectionsHistoryStatus]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/connectionshistorystatus")
-    public suspend fun getPresentationConnectionshistorystatus(@rv.t_2("UserId") userIds: kotlin.collections.List<kotlin.String>? = null, @rv.t_2("WithGalteRex") withGalteRex: kotlin.Boolean? = null, @rv.t_2("IncludeSuperLikeStatus") includeSuperLikeStatus: kotlin.Boolean? = null, @rv.t_2("IncludeInteractionSummaryText") includeInteractionSummaryText: kotlin.Boolean? = null, @rv.t_2("WithTopSpot") withTopSpot: kotlin.Boolean? = null, @rv.t_2("TrackingId") trackingId: kotlin.String? = null, @rv.t_2("MaxResults") maxResults: kotlin.Int? = null): w_2<CollectionResponseOfConnectionsHistoryStatus?>? 
+    @retrofit2.http.GET("/api/presentation/connectionshistorystatus")
+    public suspend fun getPresentationConnectionshistorystatus(@retrofit2.http.Query("UserId") userIds: kotlin.collections.List<kotlin.String>? = null, @retrofit2.http.Query("WithGalteRex") withGalteRex: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeSuperLikeStatus") includeSuperLikeStatus: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeInteractionSummaryText") includeInteractionSummaryText: kotlin.Boolean? = null, @retrofit2.http.Query("WithTopSpot") withTopSpot: kotlin.Boolean? = null, @retrofit2.http.Query("TrackingId") trackingId: kotlin.String? = null, @retrofit2.http.Query("MaxResults") maxResults: kotlin.Int? = null): Response<CollectionResponseOfConnectionsHistoryStatus?>? 
 }

@@ -4,7 +4,7 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.CountsPresentationV2PresentationConnectionsCountType
 import com.e2p.network._openapigen.presentation._enum.SubscriptionBenefitsFeatureType
 
-import nv.w_2
+import retrofit2.Response
 
 /**
  * The fixed "Accept-Version: 2" string pins this call to version 2, matching the V2 response type.
@@ -20,7 +20,7 @@ public interface PresentationCountsApi{
      * @return [CountsPresentationV2GetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/counts")
-    @rv.k_2("Accept-Version: 2")
-    public suspend fun getPresentationCounts(@rv.t_2("Connection") connections: kotlin.collections.List<CountsPresentationV2PresentationConnectionsCountType>? = null, @rv.t_2("FeatureType") featureTypes: kotlin.collections.List<SubscriptionBenefitsFeatureType>? = null, @rv.t_2("IncludeSubscriptionBenefitsCounts") includeSubscriptionBenefitsCounts: kotlin.Boolean? = null, @rv.t_2("IncludeMatchesCounts") includeMatchesCounts: kotlin.Boolean? = null, @rv.t_2("IncludeFreeMessageRemainingCount") includeFreeMessageRemainingCount: kotlin.Boolean? = null, @rv.t_2("IncludeLiveEventsCounts") includeLiveEventsCounts: kotlin.Boolean? = null, @rv.t_2("IncludeExpertConversationCounts") includeExpertConversationCounts: kotlin.Boolean? = null, @rv.t_2("IncludeConnectionMatchesCounts") includeConnectionMatchesCounts: kotlin.Boolean? = null, @rv.t_2("IncludeClassicMatchesCounts") includeClassicMatchesCounts: kotlin.Boolean? = null, @rv.t_2("IncludeHighlightsSearchCounts") includeHighlightsSearchCounts: kotlin.Boolean? = null, @rv.t_2("IncludeCalendarCounts") includeCalendarCounts: kotlin.Boolean? = null): w_2<CountsPresentationV2GetResponse?>? 
+    @retrofit2.http.GET("/api/presentation/counts")
+    @retrofit2.http.Headers("Accept-Version: 2")
+    public suspend fun getPresentationCounts(@retrofit2.http.Query("Connection") connections: kotlin.collections.List<CountsPresentationV2PresentationConnectionsCountType>? = null, @retrofit2.http.Query("FeatureType") featureTypes: kotlin.collections.List<SubscriptionBenefitsFeatureType>? = null, @retrofit2.http.Query("IncludeSubscriptionBenefitsCounts") includeSubscriptionBenefitsCounts: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeMatchesCounts") includeMatchesCounts: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeFreeMessageRemainingCount") includeFreeMessageRemainingCount: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeLiveEventsCounts") includeLiveEventsCounts: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeExpertConversationCounts") includeExpertConversationCounts: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeConnectionMatchesCounts") includeConnectionMatchesCounts: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeClassicMatchesCounts") includeClassicMatchesCounts: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeHighlightsSearchCounts") includeHighlightsSearchCounts: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeCalendarCounts") includeCalendarCounts: kotlin.Boolean? = null): Response<CountsPresentationV2GetResponse?>? 
 }

@@ -3,7 +3,7 @@ package com.e2p.network._openapigen.presentation._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.HeightUnit
 
-import nv.w_2
+import retrofit2.Response
 
 /**
  * userId, like every other argument, defaults to null, so nothing here forces a profile to be
@@ -17,6 +17,6 @@ public interface PresentationDynamicprofileApi{
      * @return [DynamicProfilePresentationGetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/dynamicprofile")
-    public suspend fun getPresentationDynamicprofile(@rv.t_2("UserId") userId: kotlin.String? = null, @rv.t_2("HeightUnit") heightUnit: HeightUnit? = null, @rv.t_2("TrackingId") trackingId: kotlin.String? = null, @rv.t_2("IncludeCertifications") includeCertifications: kotlin.Boolean? = null, @rv.t_2("IncludePhotoTags") includePhotoTags: kotlin.Boolean? = null, @rv.t_2("IncludeInterestCaption") includeInterestCaption: kotlin.Boolean? = null): w_2<DynamicProfilePresentationGetResponse?>? 
+    @retrofit2.http.GET("/api/presentation/dynamicprofile")
+    public suspend fun getPresentationDynamicprofile(@retrofit2.http.Query("UserId") userId: kotlin.String? = null, @retrofit2.http.Query("HeightUnit") heightUnit: HeightUnit? = null, @retrofit2.http.Query("TrackingId") trackingId: kotlin.String? = null, @retrofit2.http.Query("IncludeCertifications") includeCertifications: kotlin.Boolean? = null, @retrofit2.http.Query("IncludePhotoTags") includePhotoTags: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeInterestCaption") includeInterestCaption: kotlin.Boolean? = null): Response<DynamicProfilePresentationGetResponse?>? 
 }

@@ -3,7 +3,7 @@ package com.e2p.network._openapigen.presentation._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.RequestedRateCardType
 
-import nv.w_2
+import retrofit2.Response
 
 /**
  * All three arguments default to null and are independent query keys. Both the returned wrapper
@@ -17,6 +17,6 @@ public interface PresentationIapstatusApi{
      * @return [IapStatusPresentationGetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/iapstatus")
-    public suspend fun getPresentationIapstatus(@rv.t_2("IncludeUserFeatures") includeUserFeatures: kotlin.Boolean? = null, @rv.t_2("PromoId") promoId: kotlin.String? = null, @rv.t_2("RequestedRateCardType") requestedRateCardType: RequestedRateCardType? = null): w_2<IapStatusPresentationGetResponse?>? 
+    @retrofit2.http.GET("/api/presentation/iapstatus")
+    public suspend fun getPresentationIapstatus(@retrofit2.http.Query("IncludeUserFeatures") includeUserFeatures: kotlin.Boolean? = null, @retrofit2.http.Query("PromoId") promoId: kotlin.String? = null, @retrofit2.http.Query("RequestedRateCardType") requestedRateCardType: RequestedRateCardType? = null): Response<IapStatusPresentationGetResponse?>? 
 }

@@ -2,10 +2,10 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.Response
+import retrofit2.Response
 
-import rv.Body
-import rv.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface GetfullpublicprofilesApi {
     /**

@@ -2,9 +2,9 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.f_2
+import retrofit2.http.GET
 
 /**
  * Same shape as the interactions status call, but decodes PriorityIntrosPurchasesStatusGetResponse
@@ -15,6 +15,6 @@ interface PriorityintrospurchasesStatusApi {
      * Get status of priority intro purchase
      */
     @KotlinxSerializationApi
-    @f_2("/api/priorityintrospurchases/status")
-    suspend fun getPriorityintrospurchasesStatus(): w_2<PriorityIntrosPurchasesStatusGetResponse>
+    @GET("/api/priorityintrospurchases/status")
+    suspend fun getPriorityintrospurchasesStatus(): Response<PriorityIntrosPurchasesStatusGetResponse>
 }

@@ -2,9 +2,9 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.f_2
+import retrofit2.http.GET
 
 /**
  * Takes no parameters; the response class decides which status fields must be present.
@@ -14,6 +14,6 @@ interface PrivatemodepurchasesStatusApi {
      * Get status of private mode purchase
      */
     @KotlinxSerializationApi
-    @f_2("/api/privatemodepurchases/status")
-    suspend fun getPrivatemodepurchasesStatus(): w_2<PrivateModePurchasesStatusGetResponse>
+    @GET("/api/privatemodepurchases/status")
+    suspend fun getPrivatemodepurchasesStatus(): Response<PrivateModePurchasesStatusGetResponse>
 }

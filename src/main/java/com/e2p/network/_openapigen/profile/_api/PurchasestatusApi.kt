@@ -2,15 +2,15 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.f_2
+import retrofit2.http.GET
 
 interface PurchasestatusApi {
     /**
      * Takes no parameters, so every call requests the same fixed path.
      */
     @KotlinxSerializationApi
-    @f_2("/api/purchasestatus")
-    suspend fun getPurchasestatus(): w_2<UserPurchaseStatusGetResponse>
+    @GET("/api/purchasestatus")
+    suspend fun getPurchasestatus(): Response<UserPurchaseStatusGetResponse>
 }

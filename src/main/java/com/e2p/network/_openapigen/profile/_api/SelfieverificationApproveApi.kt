@@ -2,16 +2,16 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.o_2
+import retrofit2.http.POST
 
 interface SelfieverificationApproveApi {
     /**
      * This call takes no arguments, so it sends no request data.
      */
     @KotlinxSerializationApi
-    @o_2("/api/selfieverification/approve")
+    @POST("/api/selfieverification/approve")
     suspend fun postSelfieverificationApprove(
-    ): w_2<ApproveSelfieVerificationPostResponse?>
+    ): Response<ApproveSelfieVerificationPostResponse?>
 }

@@ -2,17 +2,17 @@ package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.a_2
-import rv.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface PiiLookUpBestEffortApi {
     /**
      * The path string is case-sensitive. The function suspends, so it must be called from a
      * coroutine.
      */
-    @o_2("/pii/lookUpBestEffort")
+    @POST("/pii/lookUpBestEffort")
     @KotlinxSerializationApi
-    suspend fun postPiiLookUpBestEffort(@a_2 request: LookUpBestEffortPostRequest): w_2<LookUpBestEffortPostResponse>
+    suspend fun postPiiLookUpBestEffort(@Body request: LookUpBestEffortPostRequest): Response<LookUpBestEffortPostResponse>
 }

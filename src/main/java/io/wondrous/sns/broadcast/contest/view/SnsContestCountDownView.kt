@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import io.wondrous.sns.broadcast.contest.formatter.ContestRemainingTimeFormatter
 import io.wondrous.sns.countdown.SnsCountDownView
 import java.util.concurrent.TimeUnit
-import nj.f_2
+import io.reactivex.Observable
 import themes.AttrIds
 
 /**
@@ -26,7 +26,7 @@ class SnsContestCountDownView @JvmOverloads constructor(context: Context, attrSe
     }
 
     class ContestCountDownViewModel : SnsCountDownView.CountDownViewModel {
-        override fun tick(periodMs: Long): f_2<Long> {
+        override fun tick(periodMs: Long): Observable<Long> {
             // toDays truncates, so anything under 24 hours skips straight to the per-second
             // countdown.
             val daysRemaining = TimeUnit.MILLISECONDS.toDays(periodMs)
@@ -37,21 +37,21 @@ class SnsContestCountDownView @JvmOverloads constructor(context: Context, attrSe
                 val mainSteps = TimeUnit.MILLISECONDS.toDays(timeRemaining)
                 // Leftover time beyond the whole days
                 val remainder = timeRemaining - TimeUnit.DAYS.toMillis(mainSteps)
-                f_2.r(
-                    if (remainder == 0L) f_2.a0() else f_2.C0(
+                Observable.r(
+                    if (remainder == 0L) Observable.a0() else Observable.C0(
                         0L,
                         remainder,
                         TimeUnit.MILLISECONDS
                     ).I1(2),
-                    f_2.C0(0L, 1L, TimeUnit.DAYS).I1(mainSteps + 1)
+                    Observable.C0(0L, 1L, TimeUnit.DAYS).I1(mainSteps + 1)
                 )
             } else {
-                f_2.a0()
+                Observable.a0()
             }
 
             // Always finish with a countdown in seconds over the last day
-            return f_2.r(mainObs,
-                f_2.C0(0L, 1L, TimeUnit.SECONDS).I1(TimeUnit.DAYS.toSeconds(1) + 1))
+            return Observable.r(mainObs,
+                Observable.C0(0L, 1L, TimeUnit.SECONDS).I1(TimeUnit.DAYS.toSeconds(1) + 1))
         }
     }
 }

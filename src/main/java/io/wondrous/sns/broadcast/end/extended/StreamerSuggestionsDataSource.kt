@@ -6,8 +6,8 @@ import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.Page
 import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
-import rx.BackpressureMode
-import rx.Single
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Single
 
 class StreamerSuggestionsDataSource (
     private val repository: VideoRepository,
@@ -26,7 +26,7 @@ class StreamerSuggestionsDataSource (
     override fun loadFirstPage(loadSize: Int): Single<Page<VideoItem>> =
 
         liveFiltersSource.filters
-            .toFlowable(BackpressureMode.LATEST)
+            .toFlowable(BackpressureStrategy.LATEST)
             .flatMap {
                 // Uses the most recent filters; firstOrError keeps only the first page and fails
                 // if the filters complete without emitting.

@@ -13,9 +13,9 @@ import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.profileresult.UserProfileResult
 import javax.inject.Inject
-import nj.Observable
-import ok.Schedulers
-import pk.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import qh.FollowState
 
 class GuestMenuViewModel @Inject constructor(

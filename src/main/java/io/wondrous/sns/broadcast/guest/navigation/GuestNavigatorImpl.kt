@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.ToastUtils
 import com.selvetor.sns.features.SnsFeature
-import g0.b_2
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment
 import io.wondrous.sns.broadcast.guest.request.MultiGuestAddGuestFragment
 import io.wondrous.sns.data.exception.LimitExceededException
@@ -164,7 +164,7 @@ class GuestNavigatorImpl : GuestNavigator {
         val view = snackbar.E()
         // The background comes from a theme attribute, so it follows the theme of the snackbar
         // view's context; that attribute must be set in the theme.
-        view.setBackgroundColor(b_2.d(snackbarView.context, ThemeUtils.resolveAttribute(snackbarView.context, R.attr.snsGuestBroadcastSnackbarBackgroundColor).resourceId))
+        view.setBackgroundColor(ContextCompat.getColor(snackbarView.context, ThemeUtils.resolveAttribute(snackbarView.context, R.attr.snsGuestBroadcastSnackbarBackgroundColor).resourceId))
         snackbar.R()
     }
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.challenges.usecase.preference
 import android.content.SharedPreferences
 import io.wondrous.sns.data.challenges.progress.ChallengeStatus
 import io.wondrous.sns.preference.GsonPreference
-import ng.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The key embeds userId, so each user's previously viewed challenge map is stored separately.
@@ -14,5 +14,5 @@ class ChallengesPreviouslyViewedPreference(
         preferences,
         "key_challenges_previously_viewed:$userId",
         emptyMap(),
-        object : a_2<Map<String, ChallengeStatus>>() {}
+        object : TypeToken<Map<String, ChallengeStatus>>() {}
 )

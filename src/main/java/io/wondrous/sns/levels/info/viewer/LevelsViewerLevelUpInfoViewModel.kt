@@ -3,8 +3,8 @@ package io.wondrous.sns.levels.info.viewer
 import androidx.lifecycle.ViewModel
 import io.wondrous.sns.data.LevelRepository
 import javax.inject.Inject
-import nj.f_2
-import ok.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The top level is picked before filtering, so a group whose highest level is hidden or imageless
@@ -15,8 +15,8 @@ class LevelsViewerLevelUpInfoViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Highest level of each group, only visible ones with a badge, at most the last five groups
-    val groups: f_2<List<ViewerLevelsGroupsInfo>> = levelRepository.catalog
-        .A1(a_2.c())
+    val groups: Observable<List<ViewerLevelsGroupsInfo>> = levelRepository.catalog
+        .A1(Schedulers.io())
         .G0 { levelCatalog ->
             levelCatalog.viewer.asSequence()
                 .sorted()

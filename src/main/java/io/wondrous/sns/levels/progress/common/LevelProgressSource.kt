@@ -2,7 +2,7 @@ package io.wondrous.sns.levels.progress.common
 
 import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.levels.UserLevel
-import nj.Observable
+import io.reactivex.Observable
 
 /**
  * Supplies the level catalog and a given user's level as streams.

@@ -16,7 +16,7 @@ import io.wondrous.sns.levels.progress.UserLevelGroup
 import io.wondrous.sns.levels.progress.UserLevelRewardItem
 import io.wondrous.sns.util.SingleLiveEvent
 import javax.inject.Inject
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 class LevelProgressViewModel @Inject constructor(
     private val userId: String,
@@ -28,7 +28,7 @@ class LevelProgressViewModel @Inject constructor(
      * errors before being wrapped as a Result.
      */
     private val catalogObservable = levelsSource.catalog()
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .doOnError {
             errorSubject.setValue(SnsException("Error fetching Levels catalog", it))
         }
@@ -45,7 +45,7 @@ class LevelProgressViewModel @Inject constructor(
         .m1()
     private val userLevelResult = LiveDataUtils.toLiveData(
         levelsSource.userLevel(userId)
-            .A1(a_2.c())
+            .A1(Schedulers.io())
             .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
             .cache()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import ad.f_2
+import com.google.android.material.R
 import bm.LayoutIds
 import bm.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -53,7 +53,7 @@ class LevelStreamerProgressDialogFragment : SnsBottomSheetDialogFragment() {
         // The sheet view only exists once the dialog is shown, so its behavior is configured here;
         // the !! throws if design_bottom_sheet is not found.
         dialog.setOnShowListener { di ->
-            val bottomSheet = (di as BottomSheetDialog).findViewById<View>(f_2.design_bottom_sheet)
+            val bottomSheet = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
 
             behavior.y0(getPeekHeight())

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.levels.UserLevel
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.levels.progress.common.LevelProgressSource
 import javax.inject.Inject
-import nj.Observable
+import io.reactivex.Observable
 
 /**
  * Streamer-specific source: the catalog and user levels come from their streamer part.

@@ -83,7 +83,7 @@ class LevelViewerProgressDialogFragment : SnsBottomSheetDialogFragment() {
             setOnShowListener { dialogInterface ->
                 val bottomSheetDialog = dialogInterface as BottomSheetDialog
                 val bottomSheet =
-                    bottomSheetDialog.findViewById<View>(ad.f_2.design_bottom_sheet)
+                    bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 BottomSheetBehavior.from(bottomSheet!!).apply {
                     // Same value as the content height set in onStart, so the sheet opens at its
                     // full content height.

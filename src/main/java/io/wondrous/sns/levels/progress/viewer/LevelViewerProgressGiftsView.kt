@@ -79,7 +79,7 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
 
         // The gradient runs left to right, from the black resource colour to the group tint.
         val userLevelGradientColors = intArrayOf(
-            g0.b_2.d(context, ColorRes2.sns_gift_xp_black),
+            androidx.core.content.ContextCompat.getColor(context, ColorRes2.sns_gift_xp_black),
             color
         )
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.preference.BasePreference
-import nj.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 internal class LiveFiltersPreference

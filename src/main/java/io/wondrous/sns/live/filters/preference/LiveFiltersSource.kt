@@ -7,9 +7,9 @@ import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.util.Region
 import javax.inject.Inject
-import nj.Observable
-import ok.a_2
-import pk.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 internal class LiveFiltersSource @Inject constructor(
         private val preference: LiveFiltersPreference,
@@ -23,7 +23,7 @@ internal class LiveFiltersSource @Inject constructor(
      * from rerunning on repeats.
      */
     private val liveFiltersConfig = configRepository.liveConfig
-            .A1(a_2.c())
+            .A1(Schedulers.io())
             .map { it.liveFiltersConfig }
             .distinctUntilChanged()
             .replay(1).refCount()
@@ -34,7 +34,7 @@ internal class LiveFiltersSource @Inject constructor(
     private val profile = profileRepository.currentUserId().h0 { userId ->
         profileRepository.getProfile(userId)
                 .f1()
-    }.A1(a_2.c())
+    }.A1(Schedulers.io())
             .distinctUntilChanged()
             .doOnError {
                 // builds a log tag; the value is not used

@@ -8,7 +8,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.config.LiveOnboardingConfig
 import io.wondrous.sns.data.rx.DefaultErrorConsumer
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -130,6 +130,6 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
 
     private fun <T : Any> Observable<T>.quietly() {
         this.g0()
-            .T(a_2.c()).subscribe(DefaultErrorConsumer.create())
+            .T(Schedulers.io()).subscribe(DefaultErrorConsumer.create())
     }
 }

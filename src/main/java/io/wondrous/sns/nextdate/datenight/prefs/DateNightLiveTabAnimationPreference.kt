@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import io.wondrous.sns.preference.GsonPreference
 import javax.inject.Inject
 import javax.inject.Singleton
-import ng.a_2
-import nj.f_2
-import pk.b_2
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 @Singleton
 class DateNightLiveTabAnimationPreference @Inject constructor(
@@ -15,9 +15,9 @@ class DateNightLiveTabAnimationPreference @Inject constructor(
     preference,
     "date_night_live_tab_animation",
     defaultInfo,
-    a_2.a(DateNightTabAnimationInfo::class.java)
+    TypeToken.a(DateNightTabAnimationInfo::class.java)
 ) {
-    private val subject = b_2.p2<DateNightTabAnimationInfo>()
+    private val subject = PublishSubject.p2<DateNightTabAnimationInfo>()
 
     /**
      * Emits the default after deleting, so observers see the reset.
@@ -33,5 +33,5 @@ class DateNightLiveTabAnimationPreference @Inject constructor(
         subject.onNext(data ?: defaultInfo)
     }
 
-    val observable: f_2<DateNightTabAnimationInfo> = subject
+    val observable: Observable<DateNightTabAnimationInfo> = subject
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.wondrous.sns.data.ConfigRepository
 import javax.inject.Inject
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 class DateNightCoffeeRewardViewModel @Inject constructor(
     configRepository: ConfigRepository
@@ -18,7 +18,7 @@ class DateNightCoffeeRewardViewModel @Inject constructor(
         LiveDataUtils.toLiveDataStreamFromObservable(
             configRepository
                 .nextDateConfig
-                .A1(a_2.c())
+                .A1(Schedulers.io())
                 .G0 { it.dateNightConfig.coffeeReward.places }
                 .d0 { it.isNotEmpty() }
         )

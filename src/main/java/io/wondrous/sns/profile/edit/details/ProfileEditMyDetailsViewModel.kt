@@ -8,7 +8,7 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.config.EditMyDetailsConfig
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.rx.filterValue
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 internal class ProfileEditMyDetailsViewModel @Inject constructor(
@@ -21,11 +21,11 @@ internal class ProfileEditMyDetailsViewModel @Inject constructor(
      */
     private val config : Observable<EditMyDetailsConfig> = configRepository.liveConfig
         .map { it.editMyDetailsConfig }
-        .A1(a_2.c())
+        .A1(Schedulers.io())
 
     internal val profile: Observable<Profile> = profileRepository.currentProfile
         .filterValue()
-        .A1(a_2.c())
+        .A1(Schedulers.io())
 
     /**
      * Emits only once both profile and config have emitted, then again whenever either changes.

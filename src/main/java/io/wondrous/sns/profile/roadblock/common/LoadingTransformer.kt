@@ -3,8 +3,8 @@ package io.wondrous.sns.profile.roadblock.common
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import io.wondrous.sns.data.rx.Result
-import nj.Observable
-import pk.Subject
+import io.reactivex.Observable
+import io.reactivex.subjects.Subject
 
 class LoadingTransformer<T : Result<Unit>>(private val loading: Subject<Boolean>) :
     ObservableTransformer<T, T> {

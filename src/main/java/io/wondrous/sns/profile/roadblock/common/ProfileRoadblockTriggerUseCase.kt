@@ -8,10 +8,10 @@ import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.rx.filterValue
 import io.wondrous.sns.profile.roadblock.data.ProfileRoadblockTrigger
 import io.wondrous.sns.profile.roadblock.data.modules.ProfileRoadblockModule
-import nj.Completable
-import nj.Observable
-import ok.Schedulers
-import qj.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class ProfileRoadblockTriggerUseCase @Inject constructor(

@@ -2,7 +2,7 @@ package io.wondrous.sns.profile.roadblock.dialog
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import gd.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.wondrous.sns.androidx.core.DialogLifecycleObserver
 
 internal abstract class SnsMaterialDialogObserver(

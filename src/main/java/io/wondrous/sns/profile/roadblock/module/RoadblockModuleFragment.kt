@@ -12,7 +12,7 @@ import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockCallback
 import io.wondrous.sns.profile.roadblock.theme.RoadblockThemedFragment
 import io.wondrous.sns.profile.roadblock.view.RoadblockModuleView
-import nj.f_2
+import io.reactivex.Observable
 
 internal abstract class RoadblockModuleFragment : RoadblockThemedFragment() {
 
@@ -51,11 +51,11 @@ internal abstract class RoadblockModuleFragment : RoadblockThemedFragment() {
      * Plain observe follows the view lifecycle; observeResumed goes through the skippable owner
      * instead.
      */
-    fun <T> f_2<T>.observe(block: (T) -> Unit) {
+    fun <T> Observable<T>.observe(block: (T) -> Unit) {
         LiveDataUtils.observe(this, viewLifecycleOwner) { block(it) }
     }
 
-    fun <T> f_2<T>.observeResumed(block: (T) -> Unit) {
+    fun <T> Observable<T>.observeResumed(block: (T) -> Unit) {
         LiveDataUtils.observe(this, getSkippableLifecycleOwner(), block)
     }
 

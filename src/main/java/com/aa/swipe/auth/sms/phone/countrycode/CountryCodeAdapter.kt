@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.affinityapps.blk.R
 import com.aa.swipe.model.CountryCode
-import nj.f_2
-import pk.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import views.onClick
 
 /**
@@ -19,9 +19,9 @@ import views.onClick
 class CountryCodeAdapter(private val context: Context, private val codes: List<CountryCode>) : RecyclerView.Adapter<CountryCodeAdapter.ViewHolder>() {
 
     private val TAG = CountryCodePickerFragment::class.java.name
-    private val clickedSubject: b_2<CountryCode> = b_2.p2()
+    private val clickedSubject: PublishSubject<CountryCode> = PublishSubject.create()
 
-    val clicks: f_2<CountryCode>
+    val clicks: Observable<CountryCode>
         get() = clickedSubject
 
     /**

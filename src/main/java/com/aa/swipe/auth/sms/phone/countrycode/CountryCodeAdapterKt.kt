@@ -3,7 +3,7 @@
 package com.aa.swipe.auth.sms.phone.countrycode
 
 import com.aa.swipe.SnsIds
-import zo.a_2
+import timber.log.Timber
 
 /**
  * The name is resolved through reflection to a static int field of SnsIds. A successful lookup is
@@ -23,7 +23,7 @@ fun lookupFlagResource(name: String) : Int {
                 flagLookup -> flagLookup.flagMap[it] = drawableId
             }.flagMap[it]!!
         }catch (e: Exception){
-            a_2.g("getResourceIdFromName").b("Failure to get drawable id.", e)
+            Timber.tag("getResourceIdFromName").b("Failure to get drawable id.", e)
             0
         }
     }

@@ -14,9 +14,9 @@ import com.aa.swipe.data.response.CountryCodeResponse
 import com.aa.swipe.model.CountryCode
 import com.aa.swipe.ui.DividerDecoration
 import com.affinityapps.blk.R
-import nj.f_2
-import pk.b_2
-import qj.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import views.onClick
 
 /**
@@ -27,13 +27,13 @@ class CountryCodePickerFragment : BaseFragment() {
 
     override val TAG: String = "CountryCodePickerFragment"
 
-    private val codeSelectedSubject: b_2<CountryCode> = b_2.p2()
-    private val closeSubject: b_2<Boolean> = b_2.p2()
+    private val codeSelectedSubject: PublishSubject<CountryCode> = PublishSubject.create()
+    private val closeSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val codeSelected : f_2<CountryCode>
+    val codeSelected : Observable<CountryCode>
         get() = codeSelectedSubject
 
-    val close : f_2<Boolean>
+    val close : Observable<Boolean>
         get() = closeSubject
 
     companion object {
@@ -66,8 +66,8 @@ class CountryCodePickerFragment : BaseFragment() {
         ApiClient
                 .getInstance()
                 .execute(request)
-                .A1(ok.a_2.c())
-                .P0(a_2.a())
+                .A1(io.reactivex.schedulers.Schedulers.io())
+                .P0(AndroidSchedulers.mainThread())
                 .v1 { this.onCountryCodesLoaded(it) }
     }
 

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSmartSortFragment extends MviBottomSheetFragment implements c_2 {
-  private volatile g_2 componentManager;
+public abstract class BaseSmartSortFragment extends MviBottomSheetFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -33,8 +33,8 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = nt.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,9 +42,9 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // Passes on first attach, or when g_2.d of the stored wrapper is this same activity.
+    // Passes on first attach, or when FragmentComponentManager.d of the stored wrapper is this same activity.
     // Reattaching to another activity fails with the message.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -68,7 +68,7 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
     return componentContext;
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked check see a manager set by
     // another thread.
     if (componentManager == null) {
@@ -81,8 +81,8 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
@@ -90,15 +90,15 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
       return;
     }
     injected = true;
-    ((SmartSortInjector) generatedComponent()).injectSmartSort(((SmartSortLaunchDrawerFragment) e_2.a(this)));
+    ((SmartSortInjector) generatedComponent()).injectSmartSort(((SmartSortLaunchDrawerFragment) UnsafeCasts.unsafeCast(this)));
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloned so views inflated by this fragment get the context from g_2.c instead of the
+    // Cloned so views inflated by this fragment get the context from FragmentComponentManager.c instead of the
     // inflater's own.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -108,6 +108,6 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package com.aa.swipe.main.config.domain.appconfigitems
 
 import com.aa.swipe.main.FeatureConfigManager
 import com.aa.swipe.main.config.domain.AppConfigMap
-import zo.Logger
+import timber.log.Timber
 
 class AppFeatureConfigurationConfigItem(
     private val dest: FeatureConfigManager,
@@ -10,7 +10,7 @@ class AppFeatureConfigurationConfigItem(
 
     override suspend fun updateConfig(appConfigs: AppConfigMap) {
         val config = appConfigs["CONFIG_APP_FEATURE_CONFIG"]
-        Logger.tag("AppConfigLoader").log("Updating current AppConfig from AppFeatureConfig endpoint...")
+        Timber.tag("AppConfigLoader").log("Updating current AppConfig from AppFeatureConfig endpoint...")
         // Without a CONFIG_APP_FEATURE_CONFIG entry the log line still prints, but both flags keep
         // their current values.
         config?.let {

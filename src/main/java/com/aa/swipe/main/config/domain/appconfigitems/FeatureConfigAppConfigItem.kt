@@ -2,7 +2,7 @@ package com.aa.swipe.main.config.domain.appconfigitems
 
 import com.aa.swipe.main.FeatureConfigManager
 import com.aa.swipe.main.config.domain.AppConfigMap
-import zo.Logger
+import timber.log.Timber
 
 /**
  * Writes only fields that AppFeatureConfigurationConfigItem leaves alone, so the two items can run
@@ -14,7 +14,7 @@ class FeatureConfigAppConfigItem(
 
     override suspend fun updateConfig(appConfigs: AppConfigMap) {
         val config = appConfigs["CONFIG_LEGACY"]
-        Logger.tag("AppConfigLoader").log("Updating current AppConfig from legacy endpoint...")
+        Timber.tag("AppConfigLoader").log("Updating current AppConfig from legacy endpoint...")
         // A missing legacy entry leaves every destination value as it was. Fields are copied one
         // by one, so a field left out here is never applied.
         config?.let {

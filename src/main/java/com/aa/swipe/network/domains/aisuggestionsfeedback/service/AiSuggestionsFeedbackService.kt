@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.aisuggestionsfeedback.service
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.aisuggestionsfeedback.api.AiSuggestionsFeedbackApi
 import com.aa.swipe.network.domains.aisuggestionsfeedback.model.SuggestionFeedbackSurveyRequest
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -8,7 +8,7 @@ import com.aa.swipe.network.retrofit.BaseRetrofitService
 
 class AiSuggestionsFeedbackService
     constructor(
-        api: a_2<AiSuggestionsFeedbackApi>,
+        api: Provider<AiSuggestionsFeedbackApi>,
     ) : BaseRetrofitService<AiSuggestionsFeedbackApi>(api) {
         // Goes through the base class's executeCall rather than calling api directly. Void means
         // the response carries no body to decode.

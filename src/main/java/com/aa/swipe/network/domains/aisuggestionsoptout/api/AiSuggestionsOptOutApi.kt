@@ -2,21 +2,21 @@ package com.aa.swipe.network.domains.aisuggestionsoptout.api
 
 import com.aa.swipe.network.domains.aisuggestionsoptout.model.AiSuggestionsOptOutRequest
 import com.aa.swipe.network.domains.aisuggestionsoptout.model.AiSuggestionsOptOutResponse
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 /**
  * Both methods use the same path, so changing the endpoint means editing both annotations
  * together.
  */
 interface AiSuggestionsOptOutApi {
-    @f_2("services/suggestion/api/opt-out")
-    suspend fun getOptOut(): w_2<AiSuggestionsOptOutResponse>
+    @GET("services/suggestion/api/opt-out")
+    suspend fun getOptOut(): Response<AiSuggestionsOptOutResponse>
 
-    @p_2("services/suggestion/api/opt-out")
+    @PUT("services/suggestion/api/opt-out")
     suspend fun putOptOut(
-        @a_2 request: AiSuggestionsOptOutRequest,
-    ): w_2<Void>
+        @Body request: AiSuggestionsOptOutRequest,
+    ): Response<Void>
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.aisuggestionsoptout.service
 
-import au.Provider
+import javax.inject.Provider
 import com.aa.swipe.network.domains.aisuggestionsoptout.api.AiSuggestionsOptOutApi
 import com.aa.swipe.network.domains.aisuggestionsoptout.model.AiSuggestionsOptOutRequest
 import com.aa.swipe.network.domains.aisuggestionsoptout.model.AiSuggestionsOptOutResponse

@@ -1,11 +1,11 @@
 package com.aa.swipe.network.domains.auth.retrofit
 
-import Cu.G_2
-import Cu.I_2
-import Cu.K_2
-import Cu.b_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import okhttp3.Authenticator
 import android.os.SystemClock
-import au.a_2
+import javax.inject.Provider
 import auth2.AuthToken
 import com.aa.swipe.network.domains.auth.model.AuthAccountStatus
 import com.aa.swipe.network.domains.auth.model.AuthenticatedRefreshResult
@@ -20,15 +20,14 @@ import app.auth.diagnostics.RequestLabeler
 import diagnostics.ResponseAttempts
 import app.auth.diagnostics.StackResolver
 import app.auth.diagnostics.SurfaceContext
-import iu.f
+import kotlinx.coroutines.runBlocking
 import app.network.json.GenericApiErrorParser
 import logging.Logger
-import nv.w_2
 import auth.diagnostics.DiagnosticsSink
 import token.TokenStore
 
 internal class NetworkAuthenticator(
-    private val authService: a_2<AuthService>,
+    private val authService: Provider<AuthService>,
     private val credentialsManager: TokenStore,
     private val sessionExpirationUseCase: DiagnosticsSink,
     private val networkConfigUpdater: NetworkConfigUpdater,
@@ -36,7 +35,7 @@ internal class NetworkAuthenticator(
     private val logger: Logger,
     private val authDiagnostics: AuthTraceListener,
     private val elapsedRealtime: () -> Long = { SystemClock.elapsedRealtime() },
-) : b_2 {
+) : Authenticator {
     companion object {
         private const val TAG = "NetworkAuthenticator"
         private const val FAILED_REFRESH_BACKOFF_MS = 10_000L
@@ -50,7 +49,7 @@ internal class NetworkAuthenticator(
 
     // This is false when no token is stored or the request carries no Authorization header.
     fun isAuthHeaderStale(
-        originalRequest: G_2,
+        originalRequest: Request,
         storedAuthToken: String,
     ): Boolean =
         storedAuthToken.isNotEmpty() &&
@@ -58,27 +57,27 @@ internal class NetworkAuthenticator(
 
     // Looks at this response and every earlier one reached through L(), so a tag set on any
     // earlier retry counts.
-    fun hasPostRefreshTag(response: I_2): Boolean =
+    fun hasPostRefreshTag(response: Response): Boolean =
         generateSequence(response) { it.L() }.any {
             it.P().k(RefreshTag::class.java)?.reason == "post_refresh"
         }
 
     // This is a substring match on the full URL, so any path or query containing "/api/auth" is
     // skipped.
-    fun isAuthRequest(request: G_2): Boolean = request.m().toString().contains("/api/auth")
+    fun isAuthRequest(request: Request): Boolean = request.m().toString().contains("/api/auth")
 
     // The default authenticator is bound to the "swipe" stack and never treats the session as
     // absent.
     override fun a(
-        route: K_2?,
-        response: I_2,
-    ): G_2? = authenticateOnce(response, "swipe") { false }
+        route: Route?,
+        response: Response,
+    ): Request? = authenticateOnce(response, "swipe") { false }
 
     fun createAuthenticator(
         stack: String,
         hasNoSession: () -> Boolean,
-    ): b_2 =
-        b_2 { _, response ->
+    ): Authenticator =
+        Authenticator { _, response ->
             authenticateOnce(response, stack, hasNoSession)
         }
 
@@ -89,19 +88,19 @@ internal class NetworkAuthenticator(
      *                     as an expired session to refresh.
      */
     fun authenticateOnce(
-        response: I_2,
+        response: Response,
         stack: String,
         hasNoSession: () -> Boolean,
-    ): G_2? =
+    ): Request? =
         SurfaceContext.runWithSurface(StackResolver.resolve(response.P(), stack)) {
             authenticateLocked(response, stack, hasNoSession)
         }
 
     private fun authenticateLocked(
-        response: I_2,
+        response: Response,
         stack: String,
         hasNoSession: () -> Boolean,
-    ): G_2? {
+    ): Request? {
         val request = response.P()
         if (isAuthRequest(request)) {
             logDecision(request, response, "skip_auth_call", stack)
@@ -132,8 +131,8 @@ internal class NetworkAuthenticator(
     }
 
     private fun logDecision(
-        originalRequest: G_2,
-        response: I_2,
+        originalRequest: Request,
+        response: Response,
         decision: String,
         stack: String,
     ) {
@@ -154,12 +153,12 @@ internal class NetworkAuthenticator(
     }
 
     private fun retryWithToken(
-        originalRequest: G_2,
+        originalRequest: Request,
         updatedAuthToken: String,
         reason: String,
         attempt: Int,
         stack: String,
-    ): G_2 =
+    ): Request =
         originalRequest
             .j()
             .m("Authorization", updatedAuthToken)
@@ -173,7 +172,7 @@ internal class NetworkAuthenticator(
                 ),
             ).b()
 
-    private fun refreshAuthToken(authService: a_2<AuthService>): RefreshResult {
+    private fun refreshAuthToken(authService: Provider<AuthService>): RefreshResult {
         return try {
             // Any exception counts as a transient network error. That case suppresses logout and
             // starts the backoff.
@@ -186,17 +185,17 @@ internal class NetworkAuthenticator(
 
     private sealed interface RefreshResult {
         data class ServerResponse(
-            val response: w_2<AuthenticatedRefreshResult>,
+            val response: retrofit2.Response<AuthenticatedRefreshResult>,
         ) : RefreshResult
 
         data object NetworkError : RefreshResult
     }
 
     private fun handleUnauthorized(
-        originalResponse: I_2,
+        originalResponse: Response,
         stack: String,
         hasNoSession: () -> Boolean,
-    ): G_2? {
+    ): Request? {
         val request = originalResponse.P()
 
         if (hasNoSession()) {
@@ -298,7 +297,7 @@ internal class NetworkAuthenticator(
         val newToken = body?.newToken
         if (body != null && newToken != null) {
             val saved =
-                f {
+                runBlocking {
                     // The replacement is tied to storedToken, the token this refresh started from.
                     // It reports false when the credential no longer matches, and the new token is
                     // then dropped.

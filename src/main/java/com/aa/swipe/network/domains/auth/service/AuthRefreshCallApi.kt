@@ -1,9 +1,9 @@
 package com.aa.swipe.network.domains.auth.service
 
 import com.e2p.network._openapigen.account._api.AuthTokenRefreshPostResponse
-import nv.d_2
-import rv.i_2
-import rv.o_2
+import retrofit2.Call
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Service interface for API endpoints related to authentication.
@@ -14,9 +14,9 @@ interface AuthRefreshCallApi {
     /**
      * Refreshes the authentication token.
      */
-    @o_2("/api/auth/refresh")
+    @POST("/api/auth/refresh")
     fun postAuthRefresh(
-        @i_2("X-InternalSettings") authDurationInSeconds: String
-    ): d_2<AuthTokenRefreshPostResponse>
+        @Header("X-InternalSettings") authDurationInSeconds: String
+    ): Call<AuthTokenRefreshPostResponse>
 
 }

@@ -3,21 +3,21 @@ package com.aa.swipe.network.domains.config.api
 import com.aa.swipe.network.domains.config.dto.ConfigurationSettingsResultDto
 import com.aa.swipe.network.domains.config.model.FeaturesStatus
 import kotlinx.serialization.json.JsonElement
-import nv.w_2
-import rv.f_2
-import rv.k_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
 
 interface AffinityConfigApi
 {
-    @f_2("api/affinity/features/status")
-    suspend fun getAffinityFeaturesStatus(): w_2<FeaturesStatus>
+    @GET("api/affinity/features/status")
+    suspend fun getAffinityFeaturesStatus(): Response<FeaturesStatus>
 
-    @f_2("api/affinity/configurations/settings")
-    suspend fun getConfigurationSettings(): w_2<ConfigurationSettingsResultDto>
+    @GET("api/affinity/configurations/settings")
+    suspend fun getConfigurationSettings(): Response<ConfigurationSettingsResultDto>
 
     // Kept as raw JSON elements keyed by string, so values of any shape decode without a fixed
     // DTO.
-    @f_2("api/affinity/features/configurable")
-    @k_2("X-Requires-Geo: true", "X-Allows-Geo-Update: true")
-    suspend fun getFeaturesConfigurable(): w_2<Map<String, JsonElement>>
+    @GET("api/affinity/features/configurable")
+    @Headers("X-Requires-Geo: true", "X-Allows-Geo-Update: true")
+    suspend fun getFeaturesConfigurable(): Response<Map<String, JsonElement>>
 }

@@ -6,7 +6,7 @@ import com.e2p.network._openapigen.affinitypresentation._api.AffinityCountsApi
 import com.e2p.network._openapigen.affinitypresentation._api.CountsCountsGetResponse
 import mappers.AffinityCountsMapper
 
-class AffinityCountsService(api: au.a_2<AffinityCountsApi>) :
+class AffinityCountsService(api: javax.inject.Provider<AffinityCountsApi>) :
     BaseRetrofitService<AffinityCountsApi>(api) {
     /**
      * includeMatches is passed straight to the API call; the provider always passes true. The

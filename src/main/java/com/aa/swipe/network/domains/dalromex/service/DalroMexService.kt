@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.dalromex.service
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.dalromex.model.ABTestResponseItem
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
@@ -9,7 +9,7 @@ import com.e2p.network._openapigen.experiments._api.DalroMexGetResponseItem
 import com.e2p.network._openapigen.experiments._api.DalromexApi
 import app.dalromex.mapping.AbTestMapper
 
-class DalroMexService(api: a_2<DalromexApi>) : BaseRetrofitService<DalromexApi>(api) {
+class DalroMexService(api: Provider<DalromexApi>) : BaseRetrofitService<DalromexApi>(api) {
     /**
      * Maps each generated API item to the app model with AbTestMapper, keeping order and count.
      */

@@ -6,7 +6,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.e2p.network._openapigen.affinitypresentation._api.AffinityMatchesBySectionGroupPostResponse
 
-class AffinityMatchesService(api: au.a_2<AffinityNetworkApi>) : BaseRetrofitService<AffinityNetworkApi>(api) {
+class AffinityMatchesService(api: javax.inject.Provider<AffinityNetworkApi>) : BaseRetrofitService<AffinityNetworkApi>(api) {
 
     /**
      * Sends the request through the API's getMatchesByCategory call, which callApi wraps so the

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.interactions.service
 
-import Cu.J_2
-import au.a_2
+import okhttp3.ResponseBody
+import javax.inject.Provider
 import com.aa.swipe.network.domains.interactions.dto.BlockUserDto
 import com.aa.swipe.network.domains.interactions.dto.MarkAsViewedDto
 import com.aa.swipe.network.domains.interactions.dto.RegisterDecisionDto
@@ -54,23 +54,23 @@ import mapper.toUserDislikesRewindPostRequest
 import mapper.toUserLikesV2PostRequest
 import mapper.userDislikesToRegisterDecision
 import mapper.userLikesV2ToRegisterDecision
-import nv.w_2
+import retrofit2.Response
 
 class InteractionsService(
-    userlikesApi: a_2<UserlikesApi>,
-    private val userdislikesApi: a_2<UserdislikesApi>,
-    private val matchesMarkasviewedApi: a_2<MatchesMarkasviewedApi>,
-    private val messagesApi: a_2<MessagesApi>,
-    private val sellerexApi: a_2<SellerexApi>,
-    private val matchesPopularusersApi: a_2<MatchesPopularusersApi>,
-    private val likesplusApi: a_2<LikesplusApi>,
-    private val likespluspurchasesStatusApi: a_2<LikespluspurchasesStatusApi>,
-    private val membercomplaintsApi: a_2<MembercomplaintsApi>,
-    private val matchesApi: a_2<MatchesApi>,
-    private val obscenityApi: a_2<ObscenityApi>,
-    private val userdislikesRewindApi: a_2<UserdislikesRewindApi>,
-    private val seewholikesyouconsumableStatusApi: a_2<SeewholikesyouconsumableStatusApi>,
-    private val interactionsConsentsApi: a_2<InteractionsConsentsApi>,
+    userlikesApi: Provider<UserlikesApi>,
+    private val userdislikesApi: Provider<UserdislikesApi>,
+    private val matchesMarkasviewedApi: Provider<MatchesMarkasviewedApi>,
+    private val messagesApi: Provider<MessagesApi>,
+    private val sellerexApi: Provider<SellerexApi>,
+    private val matchesPopularusersApi: Provider<MatchesPopularusersApi>,
+    private val likesplusApi: Provider<LikesplusApi>,
+    private val likespluspurchasesStatusApi: Provider<LikespluspurchasesStatusApi>,
+    private val membercomplaintsApi: Provider<MembercomplaintsApi>,
+    private val matchesApi: Provider<MatchesApi>,
+    private val obscenityApi: Provider<ObscenityApi>,
+    private val userdislikesRewindApi: Provider<UserdislikesRewindApi>,
+    private val seewholikesyouconsumableStatusApi: Provider<SeewholikesyouconsumableStatusApi>,
+    private val interactionsConsentsApi: Provider<InteractionsConsentsApi>,
 ) : BaseRetrofitService<UserlikesApi>(userlikesApi) {
     /**
      * 429 is the standard HTTP "Too Many Requests" status. It is the only status that
@@ -81,15 +81,15 @@ class InteractionsService(
     }
 
     // Rebuilds the response without a body, keeping the headers and any error body.
-    private fun <T> toVoidResponse(response: w_2<T>): w_2<Void> =
+    private fun <T> toVoidResponse(response: Response<T>): Response<Void> =
         if (response.e()) {
             // When e() is true, the rebuilt response carries no body and keeps only g().
-            w_2.h(null, response.g())
+            Response.h(null, response.g())
         } else {
             // When d() is null, a value built in place is used instead, so c() is never handed
             // null.
-            w_2.c(
-                response.d() ?: J_2.a_2.h(J_2.a, "", null, 1, null),
+            Response.c(
+                response.d() ?: ResponseBody.Companion.h(ResponseBody.Companion, "", null, 1, null),
                 response.g(),
             )
         }

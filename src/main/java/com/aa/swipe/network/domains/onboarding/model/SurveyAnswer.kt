@@ -2,8 +2,8 @@ package com.aa.swipe.network.domains.onboarding.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import lu.B_2
-import lu.S_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlowKt
 
 /**
  * Represents an answer for a survey question
@@ -41,6 +41,6 @@ data class SurveyAnswer(
      */
     val textAnswer: String? = null,
 
-    @Transient val response: B_2<String> =
-        S_2.a("")
+    @Transient val response: MutableStateFlow<String> =
+        StateFlowKt.MutableStateFlow("")
 )

@@ -2,7 +2,7 @@ package com.aa.swipe.network.domains.onboarding.service
 
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-import au.a_2
+import javax.inject.Provider
 
 import mapper.toAccountRegistrationResult
 import mapper.toAccountsPostRequest
@@ -36,13 +36,13 @@ import com.e2p.network._openapigen.infrastructure._api.RegistrationsurveyApi
 import com.e2p.network._openapigen.infrastructure._api.RegistrationsurveyconfigApi
 
 class OnboardingRepository(
-    accountsApi: a_2<AccountsApi>,
-    private val usersValidateageApi: a_2<UsersValidateageApi>,
-    private val usersValidateFirstNameApi: a_2<UsersValidateFirstNameApi>,
-    private val usersValidateCredentialsApi: a_2<UsersValidateCredentialsApi>,
-    private val userNotificationSettingsApi: a_2<UsernotificationsettingsApi>,
-    private val registrationSurveyConfigApi: a_2<RegistrationsurveyconfigApi>,
-    private val registrationSurveyApi: a_2<RegistrationsurveyApi>,
+    accountsApi: Provider<AccountsApi>,
+    private val usersValidateageApi: Provider<UsersValidateageApi>,
+    private val usersValidateFirstNameApi: Provider<UsersValidateFirstNameApi>,
+    private val usersValidateCredentialsApi: Provider<UsersValidateCredentialsApi>,
+    private val userNotificationSettingsApi: Provider<UsernotificationsettingsApi>,
+    private val registrationSurveyConfigApi: Provider<RegistrationsurveyconfigApi>,
+    private val registrationSurveyApi: Provider<RegistrationsurveyApi>,
 ) : BaseRetrofitService<AccountsApi>(accountsApi) {
     /** Keeps only the success or error state of [response]; a successful body is dropped. */
     private fun <T> toVoidResponse(response: retrofit2.Response<T>): retrofit2.Response<Void> {

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.profile.repo
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.api.dto.SearchUsersDTO
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.app.swipe.main.AppPreferences
@@ -58,7 +58,7 @@ import app.similarity.UserSimilarities
 import usage.DiscoveryMode
 
 class AffinityProfileRepo(
-    private val memberManager: a_2<MemberBalanceManager>,
+    private val memberManager: Provider<MemberBalanceManager>,
     private val scope: CoroutineScopeProvider,
     private val affinityService: AffinityProfileService,
     private val affinityConfigService: AffinityConfigRepository,

@@ -33,7 +33,7 @@ import app.mapping2.toTopSpotSummary
 import app.mapping2.toUserFromJson
 import app.reaction.Reaction
 import app.telranex.toTelraNexResult
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.api.dto.SearchUsersDTO
 import com.aa.swipe.model.User
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
@@ -105,31 +105,31 @@ import com.e2p.network._openapigen.support._api.LegalconsentsApi
  * @param userIdProvider Source of the current user id when required by the generated API.
  */
 class AffinityProfileService(
-    api: a_2<AffinityProfileApi>,
-    private val affinityNetworkApi: a_2<AffinityNetworkApi>,
-    private val searchFiltersApi: a_2<AffinitySearchFiltersApi>,
-    private val selfattributesApi: a_2<AffinityProfileSelfattributesApi>,
-    private val selfcompletionApi: a_2<AffinityProfileSelfcompletionApi>,
-    private val selfprofilesIdApi: a_2<SelfprofilesIdApi>,
-    private val essaysconfigApi: a_2<AffinityProfileEssaysconfigApi>,
-    private val selfessaysApi: a_2<SelfessaysApi>,
-    private val promptsconfigApi: a_2<AffinityProfilePromptsconfigApi>,
-    private val socialprofileSeekattributesApi: a_2<AffinitySocialprofileSeekattributesApi>,
-    private val seekattributesApi: a_2<AffinityProfileSeekattributesApi>,
-    private val deleteEligibilityStatusApi: a_2<AccountsDeleteEligibilityStatusApi>,
-    private val accountdeletionsurveyconfigApi: a_2<AccountdeletionsurveyconfigApi>,
-    private val accountdeletionsurveysApi: a_2<AccountdeletionsurveysApi>,
-    private val accountsApi: a_2<AccountsApi>,
-    private val usersOnboardingcompletedApi: a_2<UsersOnboardingcompletedApi>,
-    private val profileSubmitApi: a_2<AffinityProfileSubmitApi>,
-    private val legalconsentsApi: a_2<LegalconsentsApi>,
-    private val topspotStatusApi: a_2<TopspotStatusApi>,
-    private val topspotSummaryConfigApi: a_2<AffinityTopspotSummaryConfigApi>,
-    private val accountsBirthdateApi: a_2<AccountsBirthdateApi>,
-    private val stickersconfigApi: a_2<AffinityStickersconfigApi>,
-    private val profileStickersApi: a_2<AffinityProfileStickersApi>,
-    private val reactionsconfigApi: a_2<ReactionsconfigApi>,
-    private val authHistoryApi: a_2<AuthHistoryApi>,
+    api: Provider<AffinityProfileApi>,
+    private val affinityNetworkApi: Provider<AffinityNetworkApi>,
+    private val searchFiltersApi: Provider<AffinitySearchFiltersApi>,
+    private val selfattributesApi: Provider<AffinityProfileSelfattributesApi>,
+    private val selfcompletionApi: Provider<AffinityProfileSelfcompletionApi>,
+    private val selfprofilesIdApi: Provider<SelfprofilesIdApi>,
+    private val essaysconfigApi: Provider<AffinityProfileEssaysconfigApi>,
+    private val selfessaysApi: Provider<SelfessaysApi>,
+    private val promptsconfigApi: Provider<AffinityProfilePromptsconfigApi>,
+    private val socialprofileSeekattributesApi: Provider<AffinitySocialprofileSeekattributesApi>,
+    private val seekattributesApi: Provider<AffinityProfileSeekattributesApi>,
+    private val deleteEligibilityStatusApi: Provider<AccountsDeleteEligibilityStatusApi>,
+    private val accountdeletionsurveyconfigApi: Provider<AccountdeletionsurveyconfigApi>,
+    private val accountdeletionsurveysApi: Provider<AccountdeletionsurveysApi>,
+    private val accountsApi: Provider<AccountsApi>,
+    private val usersOnboardingcompletedApi: Provider<UsersOnboardingcompletedApi>,
+    private val profileSubmitApi: Provider<AffinityProfileSubmitApi>,
+    private val legalconsentsApi: Provider<LegalconsentsApi>,
+    private val topspotStatusApi: Provider<TopspotStatusApi>,
+    private val topspotSummaryConfigApi: Provider<AffinityTopspotSummaryConfigApi>,
+    private val accountsBirthdateApi: Provider<AccountsBirthdateApi>,
+    private val stickersconfigApi: Provider<AffinityStickersconfigApi>,
+    private val profileStickersApi: Provider<AffinityProfileStickersApi>,
+    private val reactionsconfigApi: Provider<ReactionsconfigApi>,
+    private val authHistoryApi: Provider<AuthHistoryApi>,
     private val userIdProvider: SessionStore,
 ) : BaseRetrofitService<AffinityProfileApi>(api) {
 

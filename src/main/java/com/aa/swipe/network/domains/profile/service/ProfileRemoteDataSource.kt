@@ -18,7 +18,7 @@ import mapping.toUserAccountInfo
 import mapping.toUserCertificationsResponse
 import mapping.toUserSettings
 import app.similarity.UserSimilarities
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.onboarding.model.UserAccountInfo
 import com.aa.swipe.network.domains.profile.dto.MarketingSmsOptInDto
 import com.aa.swipe.network.domains.profile.dto.ProfileRequestDto
@@ -61,7 +61,7 @@ import com.e2p.network._openapigen.profile._api.UsersSubmitProfileApi
 import com.e2p.network._openapigen.profile._api.UsersimilaritiesApi
 
 /**
- * Each API arrives wrapped in a_2 and is unwrapped with get() inside the executeCall block, so
+ * Each API arrives wrapped in Provider and is unwrapped with get() inside the executeCall block, so
  * that lookup happens on every request, inside whatever executeCall wraps around the call.
  */
 class ProfileRemoteDataSource
@@ -70,22 +70,22 @@ class ProfileRemoteDataSource
      * settings calls reach it through getApi() instead of a field.
      */
     constructor(
-        usersettingsApi: a_2<UsersettingsApi>,
-        private val usersettingsCulturecodeApi: a_2<UsersettingsCulturecodeApi>,
-        private val usersettingsDisplayadsApi: a_2<UsersettingsDisplayadsApi>,
-        private val usersettingsTransactionalsmsApi: a_2<UsersettingsTransactionalsmsApi>,
-        private val usersettingsMarketingsmsApi: a_2<UsersettingsMarketingsmsApi>,
-        private val usersApi: a_2<UsersApi>,
-        private val usersSubmitProfileApi: a_2<UsersSubmitProfileApi>,
-        private val presentationProfileApi: a_2<PresentationProfileApi>,
-        private val attributesConfigApi: a_2<AttributesConfigApi>,
-        private val accountsEmailApi: a_2<AccountsEmailApi>,
-        private val selfieverificationJalvoliaCreatesessionApi: a_2<SelfieverificationJalvoliaCreatesessionApi>,
-        private val selfieverificationJalvoliaInitiateApi: a_2<SelfieverificationJalvoliaInitiateApi>,
-        private val usercertificationsApi: a_2<UsercertificationsApi>,
-        private val usersimilaritiesApi: a_2<UsersimilaritiesApi>,
-        private val accountsApi: a_2<AccountsApi>,
-        private val selfprofilesLocationApi: a_2<SelfprofilesLocationApi>,
+        usersettingsApi: Provider<UsersettingsApi>,
+        private val usersettingsCulturecodeApi: Provider<UsersettingsCulturecodeApi>,
+        private val usersettingsDisplayadsApi: Provider<UsersettingsDisplayadsApi>,
+        private val usersettingsTransactionalsmsApi: Provider<UsersettingsTransactionalsmsApi>,
+        private val usersettingsMarketingsmsApi: Provider<UsersettingsMarketingsmsApi>,
+        private val usersApi: Provider<UsersApi>,
+        private val usersSubmitProfileApi: Provider<UsersSubmitProfileApi>,
+        private val presentationProfileApi: Provider<PresentationProfileApi>,
+        private val attributesConfigApi: Provider<AttributesConfigApi>,
+        private val accountsEmailApi: Provider<AccountsEmailApi>,
+        private val selfieverificationJalvoliaCreatesessionApi: Provider<SelfieverificationJalvoliaCreatesessionApi>,
+        private val selfieverificationJalvoliaInitiateApi: Provider<SelfieverificationJalvoliaInitiateApi>,
+        private val usercertificationsApi: Provider<UsercertificationsApi>,
+        private val usersimilaritiesApi: Provider<UsersimilaritiesApi>,
+        private val accountsApi: Provider<AccountsApi>,
+        private val selfprofilesLocationApi: Provider<SelfprofilesLocationApi>,
     ) : BaseRetrofitService<UsersettingsApi>(usersettingsApi) {
         suspend fun getProfile(dto: ProfileRequestDto): ApiResponse<Profile> =
             executeCall {

@@ -8,11 +8,11 @@ import com.aa.swipe.v3.interstitial.data.models.InterstitialsRequestDto
 import com.aa.swipe.v3.interstitial.data.models.InterstitialsResponseDto
 import com.e2p.network._openapigen.affinityratecard._api.GetDiscountsRequest
 import com.e2p.network._openapigen.affinityratecard._api.GetGoogleRateCardsRequest
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Rate card presentation endpoints. Every call suspends and returns a nullable result, so callers
@@ -24,38 +24,38 @@ interface AffinityRateCardApi {
     /**
      * All paths share the services/ratecardpresentation/api prefix and have no leading slash.
      */
-    @o_2("services/ratecardpresentation/api/interstitials")
+    @POST("services/ratecardpresentation/api/interstitials")
     suspend fun getInterstitials(
-        @a_2 request: InterstitialsRequestDto
-    ): w_2<InterstitialsResponseDto>?
+        @Body request: InterstitialsRequestDto
+    ): Response<InterstitialsResponseDto>?
 
-    @o_2("services/ratecardpresentation/api/discounts")
+    @POST("services/ratecardpresentation/api/discounts")
     suspend fun postDiscounts(
-        @a_2 request: GetDiscountsRequest
-    ): w_2<RateCardDiscountsResponseDto>?
+        @Body request: GetDiscountsRequest
+    ): Response<RateCardDiscountsResponseDto>?
 
-    @o_2("services/ratecardpresentation/api/ratecard/google/batch")
+    @POST("services/ratecardpresentation/api/ratecard/google/batch")
     suspend fun postRateCardGoogleBatch(
-        @a_2 request: GetGoogleRateCardsRequest
-    ): w_2<List<RateCardResponseDto>>?
+        @Body request: GetGoogleRateCardsRequest
+    ): Response<List<RateCardResponseDto>>?
 
-    @f_2("services/ratecardpresentation/api/subscriptiontagline")
+    @GET("services/ratecardpresentation/api/subscriptiontagline")
     suspend fun getSubscriptionTagline(
-        @t_2("catalog") catalog: Int,
-        @t_2("rateCardTypes") rateCardTypes: List<Int>,
-        @t_2("offerTypes") offerTypes: List<Int>,
-        @t_2("sourceEvent") sourceEvent: String?,
-        @t_2("catalogType") catalogType: Int,
-        @t_2("areaId") areaId: Int?,
-        @t_2("webCheckoutEnabled") webCheckoutEnabled: Boolean,
-    ): w_2<SubscriptionTaglineResponseDto>?
+        @Query("catalog") catalog: Int,
+        @Query("rateCardTypes") rateCardTypes: List<Int>,
+        @Query("offerTypes") offerTypes: List<Int>,
+        @Query("sourceEvent") sourceEvent: String?,
+        @Query("catalogType") catalogType: Int,
+        @Query("areaId") areaId: Int?,
+        @Query("webCheckoutEnabled") webCheckoutEnabled: Boolean,
+    ): Response<SubscriptionTaglineResponseDto>?
 
-    @f_2("services/ratecardpresentation/api/subscriptionfeatures")
+    @GET("services/ratecardpresentation/api/subscriptionfeatures")
     suspend fun getSubscriptionFeatures(
-        @t_2("catalog") catalog: Int,
-        @t_2("rateCardTypes") rateCardTypes: List<Int>,
-        @t_2("sourceEvent") sourceEvent: String,
-        @t_2("catalogType") catalogType: Int,
-        @t_2("areaId") areaId: Int,
-    ): w_2<SubscriptionFeaturesResponseDto>?
+        @Query("catalog") catalog: Int,
+        @Query("rateCardTypes") rateCardTypes: List<Int>,
+        @Query("sourceEvent") sourceEvent: String,
+        @Query("catalogType") catalogType: Int,
+        @Query("areaId") areaId: Int,
+    ): Response<SubscriptionFeaturesResponseDto>?
 }

@@ -1,8 +1,8 @@
 package com.aa.swipe.network.domains.streaks.service
 
-import Cu.J_2
+import okhttp3.ResponseBody
 
-import au.a_2
+import javax.inject.Provider
 
 import com.aa.swipe.network.domains.streaks.model.Challenge
 import com.aa.swipe.network.domains.streaks.model.ChallengeCompleteRequest
@@ -21,7 +21,7 @@ import com.e2p.network._openapigen.streaks._api.EventApi
 import com.e2p.network._openapigen.streaks._api.StatusApi
 import com.e2p.network._openapigen.streaks._api.StatusMarkasviewedApi
 
-import nv.w_2
+import retrofit2.Response
 
 import streakevents.EventType
 
@@ -38,12 +38,12 @@ import streaks.toStreaksStatusResponse
  * are held here and fetched with get() on each call.
  */
 class StreaksEventService(
-    eventApi: a_2<EventApi>,
-    private val statusApi: a_2<StatusApi>,
-    private val statusMarkasviewedApi: a_2<StatusMarkasviewedApi>,
-    private val challengesStatusApi: a_2<ChallengesStatusApi>,
-    private val challengeStartApi: a_2<ChallengeStartApi>,
-    private val challengeCompleteApi: a_2<ChallengeCompleteApi>,
+    eventApi: Provider<EventApi>,
+    private val statusApi: Provider<StatusApi>,
+    private val statusMarkasviewedApi: Provider<StatusMarkasviewedApi>,
+    private val challengesStatusApi: Provider<ChallengesStatusApi>,
+    private val challengeStartApi: Provider<ChallengeStartApi>,
+    private val challengeCompleteApi: Provider<ChallengeCompleteApi>,
 ) : BaseRetrofitService<EventApi>(
     eventApi,
 ) {
@@ -87,5 +87,5 @@ class StreaksEventService(
 }
 
 // Drops the body; an error response without an error body gets an empty one.
-private fun <T> w_2<T>.toVoidResponse(): w_2<Void> =
-    if (e()) w_2.h(null, g()) else w_2.c(d() ?: with(J_2) { "".h() }, g())
+private fun <T> Response<T>.toVoidResponse(): Response<Void> =
+    if (e()) Response.h(null, g()) else Response.c(d() ?: with(ResponseBody) { "".h() }, g())

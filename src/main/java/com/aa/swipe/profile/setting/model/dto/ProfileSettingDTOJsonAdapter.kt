@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pi.g_2
-import qi.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ProfileSettingDTOJsonAdapter(
     moshi: Moshi
@@ -22,7 +22,7 @@ class ProfileSettingDTOJsonAdapter(
 
     private val listOfProfileSettingSelectionDTOAdapter: JsonAdapter<List<ProfileSettingSelectionDTO>> =
         moshi.adapter(
-            g_2.j(
+            Types.newParameterizedType(
                 MutableList::class.java, ProfileSettingSelectionDTO::class.java
             ), emptySet(), "responses"
         )
@@ -43,17 +43,17 @@ class ProfileSettingDTOJsonAdapter(
             when (reader.selectName(options)) {
                 // id has no default and clears no mask bit. An explicit null throws here, and an
                 // absent id throws after the object ends.
-                0 -> id = intAdapter.fromJson(reader) ?: throw c_2.w(
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader
                 )
                 1 -> {
-                    showOnProfile = booleanAdapter.fromJson(reader) ?: throw c_2.w(
+                    showOnProfile = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "showOnProfile", "showOnProfile", reader
                     )
                     mask = mask and (1 shl 1).inv()
                 }
                 2 -> {
-                    responses = listOfProfileSettingSelectionDTOAdapter.fromJson(reader) ?: throw c_2.w(
+                    responses = listOfProfileSettingSelectionDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "responses", "responses", reader
                     )
                     mask = mask and (1 shl 2).inv()
@@ -70,7 +70,7 @@ class ProfileSettingDTOJsonAdapter(
         // to an empty list.
         if (mask == -7) {
             return ProfileSettingDTO(
-                id = id ?: throw c_2.o("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 showOnProfile = showOnProfile,
                 responses = responses as List<ProfileSettingSelectionDTO>
             )
@@ -82,12 +82,12 @@ class ProfileSettingDTOJsonAdapter(
                 List::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Slot 3 is name. It is passed null with bit 3 still set, so its empty-string default
         // applies.
         return localConstructor.newInstance(
-            id ?: throw c_2.o("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             showOnProfile,
             responses,
             null,
@@ -99,7 +99,7 @@ class ProfileSettingDTOJsonAdapter(
     /**
      * Only id, showOnProfile and responses are written; name is never written.
      */
-    public override fun toJson(writer: pi.e_2, value_: ProfileSettingDTO?): Unit {
+    public override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: ProfileSettingDTO?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -9,7 +9,7 @@ import com.aa.swipe.onboarding.genericselect.GenericSelectActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generic base for SelectProfileSettingActivity that keeps the type parameter of
@@ -39,8 +39,8 @@ public abstract class Hilt_SelectProfileSettingActivity<T extends SelectableDefi
     // Guards against injecting twice when the listener fires and inject is also called directly.
     if (!injected) {
       injected = true;
-      ((SelectProfileSettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this))
-          .generatedComponent()).injectSelectProfileSettingActivity((SelectProfileSettingActivity) b_2.a(this));
+      ((SelectProfileSettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).injectSelectProfileSettingActivity((SelectProfileSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

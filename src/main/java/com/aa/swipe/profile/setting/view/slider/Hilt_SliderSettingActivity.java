@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SliderSettingActivity that performs field injection once the activity has a context.
@@ -36,8 +36,8 @@ public abstract class Hilt_SliderSettingActivity extends BaseActivity {
     // Injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((SliderSettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this))
-          .generatedComponent()).injectSliderSettingActivity((SliderSettingActivity) b_2.a(this));
+      ((SliderSettingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).injectSliderSettingActivity((SliderSettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RecordPromptAnswerActivity. The constructor registers the callback that triggers
@@ -20,7 +20,7 @@ public abstract class RecordPromptAnswerActivityBase extends BaseSwipeActivity {
 
     // Injects dependencies once the activity's context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 RecordPromptAnswerActivityBase.this.inject();
@@ -38,6 +38,6 @@ public abstract class RecordPromptAnswerActivityBase extends BaseSwipeActivity {
         }
         // The flag is set before injecting, so a re-entrant call returns early.
         injected = true;
-        ((RecordPromptAnswerActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectActivity((RecordPromptAnswerActivity) e_2.a(this));
+        ((RecordPromptAnswerActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((RecordPromptAnswerActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -16,45 +16,45 @@ import com.elvodex.util.AppPreferences;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 /**
  * Keeps one provider for each dependency of RecordPromptAnswerActivity. The constructor is
  * private, so code outside this class can only use the static injectors.
  */
 public final class RecordPromptAnswerMembersInjector {
-    private final g_2<SessionManager> sessionManagerProvider;
-    private final g_2<RtnManager> rtnManagerProvider;
-    private final g_2<MemberBalanceManager> memberManagerProvider;
-    private final g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
-    private final g_2<ConsentCategoryDao> consentCategoryDaoProvider;
-    private final g_2<ConsentPartnerDao> consentPartnerDaoProvider;
-    private final g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
-    private final g_2<NotificationClient> notifyClientProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<RtnManager> rtnManagerProvider;
+    private final Provider<MemberBalanceManager> memberManagerProvider;
+    private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<NotificationClient> notifyClientProvider;
     /**
      * This provider yields a SessionStore.
      */
-    private final g_2<SessionStore> userIdProvider;
-    private final g_2<AffinityProfileRepo> affinityProfileRepoProvider;
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
-    private final g_2<AppPreferences> prefsProvider;
+    private final Provider<SessionStore> userIdProvider;
+    private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<AppPreferences> prefsProvider;
 
     /**
      * Every provider has a distinct type argument. Passing two in the wrong order fails to compile
      * instead of silently mixing dependencies. New dependencies need a field, a parameter and an
      * assignment, all kept in the same order.
      */
-    private RecordPromptAnswerMembersInjector(g_2<SessionManager> sessionManagerProvider, g_2<RtnManager> rtnManagerProvider,
-            g_2<MemberBalanceManager> memberManagerProvider,
-            g_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            g_2<ConsentCategoryDao> consentCategoryDaoProvider,
-            g_2<ConsentPartnerDao> consentPartnerDaoProvider, g_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-            g_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider, g_2<CoroutineScopeProvider> scopeManagerProvider,
-            g_2<NotificationClient> notifyClientProvider, g_2<SessionStore> userIdProvider,
-            g_2<AffinityProfileRepo> affinityProfileRepoProvider,
-            g_2<EventTrackingManager> eventTrackingManagerProvider, g_2<AppPreferences> prefsProvider) {
+    private RecordPromptAnswerMembersInjector(Provider<SessionManager> sessionManagerProvider, Provider<RtnManager> rtnManagerProvider,
+            Provider<MemberBalanceManager> memberManagerProvider,
+            Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+            Provider<ConsentPartnerDao> consentPartnerDaoProvider, Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+            Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider, Provider<CoroutineScopeProvider> scopeManagerProvider,
+            Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
+            Provider<AffinityProfileRepo> affinityProfileRepoProvider,
+            Provider<EventTrackingManager> eventTrackingManagerProvider, Provider<AppPreferences> prefsProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

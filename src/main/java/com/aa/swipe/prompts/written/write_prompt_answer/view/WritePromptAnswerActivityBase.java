@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ut.c_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WritePromptAnswerActivity. The constructor registers the callback that triggers
@@ -20,7 +20,7 @@ public abstract class WritePromptAnswerActivityBase extends BaseSwipeActivity {
 
     // Injects dependencies once the activity's context becomes available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 WritePromptAnswerActivityBase.this.inject();
@@ -38,6 +38,6 @@ public abstract class WritePromptAnswerActivityBase extends BaseSwipeActivity {
         }
         // The flag is set before injecting, so a re-entrant call returns early.
         injected = true;
-        ((WritePromptAnswerActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).injectActivity((WritePromptAnswerActivity) e_2.a(this));
+        ((WritePromptAnswerActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((WritePromptAnswerActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class WritePromptAnswerFragmentBase extends BaseFragment {
     private ContextWrapper componentContext;
@@ -25,8 +25,8 @@ public abstract class WritePromptAnswerFragmentBase extends BaseFragment {
         // Built only once. Later attaches reuse the first wrapper, which is why the Activity
         // overload compares it with the new activity.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class WritePromptAnswerFragmentBase extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on the first attach, when no wrapper exists, or when the existing
         // wrapper was built for this same activity.
-        d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachComponentContext();
         inject();
     }
@@ -63,7 +63,7 @@ public abstract class WritePromptAnswerFragmentBase extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone, so the inflater from super is left unchanged.
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     private boolean injected = false;
@@ -75,6 +75,6 @@ public abstract class WritePromptAnswerFragmentBase extends BaseFragment {
             return;
         }
         injected = true;
-        ((WritePromptAnswerFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).injectFragment((CaptureWrittenPromptsFragment) e_2.a(this));
+        ((WritePromptAnswerFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CaptureWrittenPromptsFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -3,16 +3,16 @@ package com.aa.swipe.prompts.written.write_prompt_answer.view;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.elvodex.network.id.SessionStore;
 
-import vt.g_2;
+import dagger.internal.Provider;
 
 public final class WritePromptAnswerFragmentMembersInjector {
-    private final g_2<EventTrackingManager> eventTrackingManagerProvider;
-    private final g_2<SessionStore> userIdProvider;
+    private final Provider<EventTrackingManager> eventTrackingManagerProvider;
+    private final Provider<SessionStore> userIdProvider;
 
     /**
      * Takes the session store first, the reverse of the field declaration order.
      */
-    private WritePromptAnswerFragmentMembersInjector(g_2<SessionStore> userIdProvider, g_2<EventTrackingManager> eventTrackingManagerProvider) {
+    private WritePromptAnswerFragmentMembersInjector(Provider<SessionStore> userIdProvider, Provider<EventTrackingManager> eventTrackingManagerProvider) {
         this.userIdProvider = userIdProvider;
         this.eventTrackingManagerProvider = eventTrackingManagerProvider;
     }

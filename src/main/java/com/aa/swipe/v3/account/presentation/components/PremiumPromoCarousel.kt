@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import mercury.ui.MercuryMoreSitesBanner
 import account.model.SubscriptionCardData
 
@@ -31,7 +31,7 @@ private val NEXT_CARD_PEEK = 20.dp
 
 @Composable
 fun PremiumPromoCarousel(
-    items: c_2<SubscriptionCardData>,
+    items: ImmutableList<SubscriptionCardData>,
     modifier: Modifier = Modifier,
     onCarouselRotated: (Int) -> Unit = {},
 ) {

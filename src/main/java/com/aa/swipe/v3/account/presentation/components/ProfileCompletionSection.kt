@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.account.presentation.AccountAction2
 import com.aa.swipe.v3.ext.onFirstVisible
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import dispatch.ActionDispatcher
 import ui.text.Text
 import app.design.tokens.Color2
@@ -24,7 +24,7 @@ private val TITLE_BOTTOM_PADDING = 16.dp
 private val CARD_GAP = 8.dp
 
 @Composable
-fun ProfileCompletionSection(tasks: c_2<ProfileCompletionTaskModel>, dispatcher: ActionDispatcher, modifier: Modifier = Modifier) {
+fun ProfileCompletionSection(tasks: ImmutableList<ProfileCompletionTaskModel>, dispatcher: ActionDispatcher, modifier: Modifier = Modifier) {
     // An empty list renders nothing at all, not even the section title.
     if (tasks.isEmpty()) {
         return

@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import rt.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ut.c_2;
-import ut.d_2;
-import ut.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom-sheet base class that owns its component manager and injects
  * FollowUpFeedbackBottomSheetFragment fields once.
  */
-public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment implements c_2 {
+public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     /**
      * volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -38,8 +38,8 @@ public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment im
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.I(), this);
-            disableGetContextFix = nt.a_2.a(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
         }
     }
 
@@ -48,9 +48,9 @@ public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment im
         super.F0(activity);
         // The message spells out the rule: a second attach to a different activity is not
         // expected.
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null
-                        || g_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -80,7 +80,7 @@ public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment im
      * The second check inside the lock stops two threads from creating separate managers, and so
      * separate components.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -91,8 +91,8 @@ public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment im
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -101,14 +101,14 @@ public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment im
         if (!injected) {
             injected = true;
             ((FeedbackFragmentComponent) generatedComponent())
-                    .inject(((FollowUpFeedbackBottomSheetFragment) e_2.a(this)));
+                    .inject(((FollowUpFeedbackBottomSheetFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public LayoutInflater S0(Bundle savedInstanceState) {
         LayoutInflater inflater = super.S0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class FeedbackViewHiltFragment extends MviBottomSheetFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

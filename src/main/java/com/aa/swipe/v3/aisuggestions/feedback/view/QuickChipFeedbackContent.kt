@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.aisuggestions.feedback.view
 
-import K.h1_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,7 +43,7 @@ fun QuickChipFeedbackContent(
     // The background uses the expanded bottom-sheet shape so the content's top corners follow the
     // sheet's.
     Column(
-        modifier = h1_2.b(
+        modifier = WindowInsetsPadding_androidKt.b(
             Modifier
                 .fillMaxWidth()
                 .background(Color2.container.color, BottomSheetDefaults.ExpandedShape),

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepository;
 import com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the [AiSuggestionsOptOutRepository] through [AiSuggestionsOptOutDataModule] from an optional
  * override and the default implementation.
  */
-public final class OptOutDataFactory implements c_2<AiSuggestionsOptOutRepository> {
-    private final g_2<Optional<AiSuggestionsOptOutRepository>> overrideProvider;
+public final class OptOutDataFactory implements Factory<AiSuggestionsOptOutRepository> {
+    private final Provider<Optional<AiSuggestionsOptOutRepository>> overrideProvider;
 
-    private final g_2<AiSuggestionsOptOutRepositoryImpl> defaultProvider;
+    private final Provider<AiSuggestionsOptOutRepositoryImpl> defaultProvider;
 
-    private OptOutDataFactory(g_2<Optional<AiSuggestionsOptOutRepository>> overrideProvider,
-            g_2<AiSuggestionsOptOutRepositoryImpl> defaultProvider) {
+    private OptOutDataFactory(Provider<Optional<AiSuggestionsOptOutRepository>> overrideProvider,
+            Provider<AiSuggestionsOptOutRepositoryImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -38,6 +38,6 @@ public final class OptOutDataFactory implements c_2<AiSuggestionsOptOutRepositor
     public static AiSuggestionsOptOutRepository provideOptOutData(
             Optional<AiSuggestionsOptOutRepository> override,
             AiSuggestionsOptOutRepositoryImpl defaultOptOut) {
-        return f_2.d(AiSuggestionsOptOutDataModule.Companion.provideOptOutRepository(override, defaultOptOut));
+        return Preconditions.checkNotNullFromProvides(AiSuggestionsOptOutDataModule.Companion.provideOptOutRepository(override, defaultOptOut));
     }
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.aisuggestions.optout.domain
 
 import com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepository
-import iu.P0_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -109,7 +109,7 @@ class AiSuggestionsOptOutController(
      * holds [enabled].
      */
     suspend fun updateEnabled(enabled: Boolean): Boolean =
-        withContext(P0_2.a) {
+        withContext(NonCancellable.INSTANCE) {
             lock.withLock {
                 val capturedGen = generation.get()
                 // The repository takes the opted-out flag, the inverse of enabled.

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import format.StringResolver;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ProfileContextFactory implements c_2<StringResolver> {
-    private final g_2<Context> contextProvider;
+public final class ProfileContextFactory implements Factory<StringResolver> {
+    private final Provider<Context> contextProvider;
 
     private ProfileContextFactory(
-            g_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -26,6 +26,6 @@ public final class ProfileContextFactory implements c_2<StringResolver> {
      * moment.
      */
     public static StringResolver newInstance(Context context) {
-        return f_2.d(StringResolverModule.INSTANCE.createResolver(context));
+        return Preconditions.checkNotNullFromProvides(StringResolverModule.INSTANCE.createResolver(context));
     }
 }

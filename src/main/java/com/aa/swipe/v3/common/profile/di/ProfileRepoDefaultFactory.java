@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepository;
 import com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides SwipeDecisionRepository; both providers are queried on every get, so the default is
  * built even with an override.
  */
-public final class ProfileRepoDefaultFactory implements c_2<SwipeDecisionRepository> {
-    private final g_2<Optional<SwipeDecisionRepository>> overrideProvider;
-    private final g_2<SwipeDecisionRepositoryImpl> defaultProvider;
+public final class ProfileRepoDefaultFactory implements Factory<SwipeDecisionRepository> {
+    private final Provider<Optional<SwipeDecisionRepository>> overrideProvider;
+    private final Provider<SwipeDecisionRepositoryImpl> defaultProvider;
 
     private ProfileRepoDefaultFactory(
-            g_2<Optional<SwipeDecisionRepository>> overrideProvider,
-            g_2<SwipeDecisionRepositoryImpl> defaultProvider) {
+            Provider<Optional<SwipeDecisionRepository>> overrideProvider,
+            Provider<SwipeDecisionRepositoryImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -36,6 +36,6 @@ public final class ProfileRepoDefaultFactory implements c_2<SwipeDecisionReposit
     public static SwipeDecisionRepository newInstance(
             Optional<SwipeDecisionRepository> maybeOverride,
             SwipeDecisionRepositoryImpl defaultRepo) {
-        return f_2.d(UseCaseProvider.Companion.provideSwipeDecisionRepository(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(UseCaseProvider.Companion.provideSwipeDecisionRepository(maybeOverride, defaultRepo));
     }
 }

@@ -5,20 +5,20 @@ import java.util.Optional;
 import com.aa.swipe.v3.common.profile.domain.repo.DefaultProfileHighlightSource;
 import com.aa.swipe.v3.common.profile.domain.repo.ProfileHighlightSource;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Both providers are queried on every get, so the default source is built even when an override
  * exists.
  */
-public final class ProfileRepoOverrideFactory implements c_2<ProfileHighlightSource> {
-    private final g_2<Optional<ProfileHighlightSource>> overrideProvider;
-    private final g_2<DefaultProfileHighlightSource> defaultProvider;
+public final class ProfileRepoOverrideFactory implements Factory<ProfileHighlightSource> {
+    private final Provider<Optional<ProfileHighlightSource>> overrideProvider;
+    private final Provider<DefaultProfileHighlightSource> defaultProvider;
 
-    private ProfileRepoOverrideFactory(g_2<Optional<ProfileHighlightSource>> overrideProvider,
-                                       g_2<DefaultProfileHighlightSource> defaultProvider) {
+    private ProfileRepoOverrideFactory(Provider<Optional<ProfileHighlightSource>> overrideProvider,
+                                       Provider<DefaultProfileHighlightSource> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -33,6 +33,6 @@ public final class ProfileRepoOverrideFactory implements c_2<ProfileHighlightSou
      */
     public static ProfileHighlightSource newInstance(Optional<ProfileHighlightSource> maybeOverride,
                                                      DefaultProfileHighlightSource defaultRepo) {
-        return f_2.d(RepoProvider.Companion.provide(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(RepoProvider.Companion.provide(maybeOverride, defaultRepo));
     }
 }

@@ -5,21 +5,21 @@ import com.aa.swipe.v3.common.profile.domain.usecase.SaveDecisionResultUseCaseIm
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Both providers are queried on every get, so the default use case is built even when an override
  * exists.
  */
-public final class ProfileUseCaseFactory implements c_2<SaveDecisionResultUseCase> {
-    private final g_2<Optional<SaveDecisionResultUseCase>> overrideProvider;
-    private final g_2<SaveDecisionResultUseCaseImpl> defaultProvider;
+public final class ProfileUseCaseFactory implements Factory<SaveDecisionResultUseCase> {
+    private final Provider<Optional<SaveDecisionResultUseCase>> overrideProvider;
+    private final Provider<SaveDecisionResultUseCaseImpl> defaultProvider;
 
     private ProfileUseCaseFactory(
-            g_2<Optional<SaveDecisionResultUseCase>> overrideProvider,
-            g_2<SaveDecisionResultUseCaseImpl> defaultProvider) {
+            Provider<Optional<SaveDecisionResultUseCase>> overrideProvider,
+            Provider<SaveDecisionResultUseCaseImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -36,6 +36,6 @@ public final class ProfileUseCaseFactory implements c_2<SaveDecisionResultUseCas
     public static SaveDecisionResultUseCase newInstance(
             Optional<SaveDecisionResultUseCase> maybeOverride,
             SaveDecisionResultUseCaseImpl defaultRepo) {
-        return f_2.d(UseCaseProvider.Companion.provideSaveDecisionResultUseCase(maybeOverride, defaultRepo));
+        return Preconditions.checkNotNullFromProvides(UseCaseProvider.Companion.provideSaveDecisionResultUseCase(maybeOverride, defaultRepo));
     }
 }

@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
 object TooltipLetterT {
     @Composable
     fun Content() {
-        // Fixed 48 dp tile with the letter centred; the 8 dp passed to S.h_2.d is twice the value
+        // Fixed 48 dp tile with the letter centred; the 8 dp passed to androidx.compose.foundation.shape.RoundedCornerShapeKt.d is twice the value
         // used on the grid's anchor squares.
         Box(
             modifier =
                 Modifier
                     .size(48.dp)
-                    .background(Color(0xFF6200EE), S.h_2.d(8.dp)),
+                    .background(Color(0xFF6200EE), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center,
         ) { Text("T", color = Color.i()) }
     }

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 internal data class DimensionQuestionModel(
     val id: String,
@@ -9,7 +9,7 @@ internal data class DimensionQuestionModel(
 
     val minSelections: Int,
     val maxSelections: Int,
-    val options: c_2<DimensionOptionModel>,
+    val options: ImmutableList<DimensionOptionModel>,
 ) {
     /**
      * Recomputed on every read, in option order; empty when no option is selected.

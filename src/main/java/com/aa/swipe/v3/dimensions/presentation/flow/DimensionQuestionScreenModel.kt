@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * isCtaEnabled is stored rather than computed from options, so whoever builds this must keep them
@@ -15,6 +15,6 @@ internal data class DimensionQuestionScreenModel(
     val title: String,
     val subtitle: Int,
     val maxSelections: Int,
-    val options: c_2<DimensionOptionModel>,
+    val options: ImmutableList<DimensionOptionModel>,
     val isCtaEnabled: Boolean,
 )

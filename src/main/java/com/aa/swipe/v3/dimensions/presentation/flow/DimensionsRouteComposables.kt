@@ -14,7 +14,7 @@ import dispatch.AiSuggestionsContentView
 import dispatch.AiSuggestionsStateMapper
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
-import V0.b_2
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 internal object DimensionsRouteComposables {
 
@@ -47,7 +47,7 @@ internal object DimensionsRouteComposables {
                     navController.popBackStack()
                 }
                 is DimensionsFlowAction.SelectionChanged -> {
-                    haptic.performHapticFeedback(if (command.isSelected) b_2.a.l() else b_2.a.k())
+                    haptic.performHapticFeedback(if (command.isSelected) HapticFeedbackType.Companion.l() else HapticFeedbackType.Companion.k())
                 }
                 else -> Unit
             }

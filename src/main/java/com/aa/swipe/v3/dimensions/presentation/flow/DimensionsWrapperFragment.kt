@@ -18,7 +18,7 @@ import dispatch.AiSuggestionsContentView
 import dispatch.AiSuggestionsStateMapper
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
-import V0.b_2
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 class DimensionsWrapperFragment : HiltDimensionsFragment() {
 
@@ -94,8 +94,8 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
             is DimensionsFlowAction.SelectionChanged -> {
                 // Selecting and deselecting give different haptic feedback.
                 haptic.performHapticFeedback(
-                    if (command.isSelected) b_2.a.l()
-                    else b_2.a.k()
+                    if (command.isSelected) HapticFeedbackType.Companion.l()
+                    else HapticFeedbackType.Companion.k()
                 )
             }
             is DimensionsFlowAction.Finish -> {

@@ -2,14 +2,14 @@ package com.aa.swipe.v3.dimensions.presentation.flow
 
 import androidx.compose.runtime.Composable
 import dispatch.ActionDispatcher
-import t0.m2_2
+import androidx.compose.runtime.State
 
 /**
  * Reads state.value on each call, so DimensionsScreen always gets the current step and
  * exit-confirmation flag.
  */
 internal object DimensionsWrapperSingletons {
-    val lambda1: @Composable (m2_2<DimensionsFlowState>, ActionDispatcher) -> Unit =
+    val lambda1: @Composable (State<DimensionsFlowState>, ActionDispatcher) -> Unit =
         { state, actionDispatcher ->
             DimensionsScreen(
                 step = state.value.step,

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for DimensionsWrapperFragment that wraps its context for the fragment component and injects
@@ -84,7 +84,7 @@ public abstract class HiltDimensionsFragment extends BaseFragment {
     if (!hasInjected) {
       // Set first; both onAttach overloads call this and only the first call injects.
       injected = true;
-      DimensionsFragmentInjector injector = (DimensionsFragmentInjector) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      DimensionsFragmentInjector injector = (DimensionsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
       DimensionsWrapperFragment dimensionsWrapperFragment = (DimensionsWrapperFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(dimensionsWrapperFragment);
     }

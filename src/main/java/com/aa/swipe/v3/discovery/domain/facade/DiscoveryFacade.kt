@@ -13,7 +13,7 @@ import discovery.deck.DeckItem
 import discoverycomponents.DiscoveryComponent
 import interstitial2.InterstitialCTAModel
 import kotlinx.coroutines.flow.StateFlow
-import lu.F_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Facade interface for Discovery orchestration.
@@ -70,7 +70,7 @@ interface DiscoveryFacade {
 
     suspend fun shouldShowMatchMessage(profile: GenericProfile): Boolean
 
-    val pendingLikeSuccess: F_2<PendingLikeSuccessModel>
+    val pendingLikeSuccess: SharedFlow<PendingLikeSuccessModel>
 
     fun stopPolling()
 

@@ -15,11 +15,11 @@ import com.aa.swipe.v3.discovery.domain.usecase.ads.AdImpressionReporter
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.interstitial.domain.InterstitialDisplayTracker2
 import diagnostics.AdDiagnostics
-import iu.E0_2
-import iu.G0_2
-import iu.x_2
-import iu.z_2
-import lu.B_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CompletableDeferredKt
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.discovery.sections.GenericProfile
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.coroutineContext
@@ -30,8 +30,8 @@ class DiscoveryFacadeImpl(
     private val adDiagnostics: AdDiagnostics,
     private val getDiscoveryDeckInterstitial: DeckLoader,
     private val interstitialDisplayed: InterstitialDisplayTracker2,
-    private val _internalState: B_2<DiscoveryDomainModel>,
-    private val deckAdState: B_2<DeckAdState>,
+    private val _internalState: MutableStateFlow<DiscoveryDomainModel>,
+    private val deckAdState: MutableStateFlow<DeckAdState>,
 ) : DiscoveryFacade, DiscoveryContext {
     suspend fun loadDeckInterstitial() {
         val interstitial = getDiscoveryDeckInterstitial.execute()
@@ -48,8 +48,8 @@ class DiscoveryFacadeImpl(
     }
 
     override fun dispose() {
-        pendingDiscoveryLikeResultsJob?.let { E0_2.a_2.a(it, null, 1, null) }
-        // The reference is cleared after the job is handed to E0_2.a_2.a, so a second dispose
+        pendingDiscoveryLikeResultsJob?.let { Job.a_2.a(it, null, 1, null) }
+        // The reference is cleared after the job is handed to Job.a_2.a, so a second dispose
         // skips that call.
         pendingDiscoveryLikeResultsJob = null
         releaseResources()
@@ -59,12 +59,12 @@ class DiscoveryFacadeImpl(
         return currentDeckItems().find { it.id == id }
     }
 
-    private var pendingDiscoveryLikeResultsJob: E0_2? = null
+    private var pendingDiscoveryLikeResultsJob: Job? = null
     private var isDramerenModeActiveStatus = false
 
     // Concurrent callers share the evaluation already in flight
     suspend fun evaluateDramerenStatus(): Boolean {
-        val async = z_2.b<Boolean>(null, 1, null)
+        val async = CompletableDeferredKt.b<Boolean>(null, 1, null)
         return if (dramerenEvaluationInFlight.compareAndSet(null, async)) {
             try {
                 val result = evaluateDramerenStatusUseCase.isDramerenModeEnabled()
@@ -86,7 +86,7 @@ class DiscoveryFacadeImpl(
                 try {
                     existing.u()
                 } catch (e: Exception) {
-                    G0_2.n(coroutineContext)
+                    JobKt.ensureActive(coroutineContext)
                     evaluateDramerenStatusUseCase.isDramerenModeEnabled()
                 }
             } else {
@@ -171,7 +171,7 @@ class DiscoveryFacadeImpl(
     }
 
     private val dramerenEvaluationInFlight =
-        AtomicReference<x_2<Boolean>?>(null)
+        AtomicReference<CompletableDeferred<Boolean>?>(null)
 
     /**
      * The ads are collected into a separate list first, so each can be dismissed before the bulk
@@ -192,7 +192,7 @@ class DiscoveryFacadeImpl(
                 val current = _internalState.value
                 if (_internalState.d(
                         current,
-                        current.copy(currentDeckItems = cu.a_2.i(currentDeckItems()), uiEvent = DiscoveryEffect.Idle)
+                        current.copy(currentDeckItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(currentDeckItems()), uiEvent = DiscoveryEffect.Idle)
                     )
                 ) break
             }
@@ -211,7 +211,7 @@ class DiscoveryFacadeImpl(
             if (_internalState.d(
                     current,
                     current.copy(
-                        currentDeckItems = cu.a_2.i(currentDeckItems()),
+                        currentDeckItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(currentDeckItems()),
                         isRewindAvailable = true,
                         rewindProfile = viewedProfile,
                         uiEvent = DiscoveryEffect.Idle,

@@ -57,7 +57,7 @@ import coroutine.dispatch.DispatcherProvider
 import featureflags.ChivalryFeatureProvider
 import interstitial2.InterstitialCTAModel
 import diagnostics.AdDiagnostics
-import iu.x_2
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -153,7 +153,7 @@ class DiscoveryFacadeImpl(
     /**
      * Holds the drameren evaluation currently in progress, if any.
      */
-    private val dramerenEvaluationInFlight = AtomicReference<x_2<Boolean>?>(null)
+    private val dramerenEvaluationInFlight = AtomicReference<CompletableDeferred<Boolean>?>(null)
 
     // Starts Hidden, so no deck ad is shown until the state changes.
     private val deckAdState = MutableStateFlow<DeckAdState>(DeckAdState.Hidden)

@@ -1,13 +1,13 @@
 package com.aa.swipe.v3.discovery.domain.repo
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.interstitial.model.ScreenConfig
 import kotlinx.coroutines.flow.StateFlow
 
 interface InterstitialRepository {
     sealed class InterstitialState {
         data class Ready(
-            val interstitials: c_2<ScreenConfig>,
+            val interstitials: ImmutableList<ScreenConfig>,
         ) : InterstitialState()
 
         /**

@@ -43,7 +43,7 @@ class InterstitialStateRepository : InterstitialRepository {
      * Stores prefetched interstitial data and clears fetching state.
      */
     override fun updateInterstitials(data: List<ScreenConfig>) {
-        _interstitials.value = InterstitialRepository.InterstitialState.Ready(cu.a_2.i(data))
+        _interstitials.value = InterstitialRepository.InterstitialState.Ready(kotlinx.collections.immutable.ExtensionsKt.toImmutableList(data))
         isFetching.set(false)
     }
 

@@ -1,10 +1,10 @@
 package com.aa.swipe.v3.discovery.domain.usecase
 
-import iu.W_2
+import kotlinx.coroutines.Deferred
 
 interface DiscoveryDeckInterstitialsSource {
 	/**
 	 * Operator invoke lets callers call the source directly, as source().
 	 */
-	operator fun invoke(): W_2<DiscoveryDeckInterstitial>
+	operator fun invoke(): Deferred<DiscoveryDeckInterstitial>
 }

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.discovery.domain.usecase
 import app.ratecard.SourceOrigin
 import com.aa.swipe.v3.discovery.domain.model.DecisionAdContext
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
-import iu.E0_2
+import kotlinx.coroutines.Job
 
 interface SendPendingDiscoveryLikeUseCase {
     /**
@@ -29,5 +29,5 @@ interface SendPendingDiscoveryLikeUseCase {
         hasAiSuggestions: Boolean,
         primaryPhotoHasAiSuggestion: Boolean,
         adContext: DecisionAdContext?,
-    ): E0_2
+    ): Job
 }

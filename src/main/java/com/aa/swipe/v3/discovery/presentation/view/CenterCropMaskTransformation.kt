@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
-import k.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -38,7 +38,7 @@ internal class CenterCropMaskTransformation(
         val outputWidth = width ?: source.width
         val outputHeight = height ?: source.height
         val output = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888)
-        val mask = a_2.b(context, maskId) ?: return null
+        val mask = AppCompatResources.getDrawable(context, maskId) ?: return null
         // A size the mask doesn't report falls back to the output's. If neither is reported, the
         // mask fills the whole output.
         val sourceWidth = mask.intrinsicWidth.takeIf { it > 0 }?.toFloat() ?: outputWidth.toFloat()

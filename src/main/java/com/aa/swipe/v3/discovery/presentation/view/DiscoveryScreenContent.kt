@@ -1,19 +1,19 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import B0.b_2
-import C.J_2
-import C.e0_2
-import F1.n_2
-import G0.e_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.DarkThemeKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.Alignment
 import G0.o_2
-import K.G0_2
-import K.b1_2
-import K.g1_2
-import K.j1_2
-import K.x_2
-import K.y_2
-import M.U_2
-import Te.m_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.lazy.LazyListState
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.ui.c_2
@@ -42,23 +42,23 @@ import app.design.tokens.DesignTokens
 import discovery.deck.DeckItem
 import discovery.deck.DiscoveryScreenState
 import dispatch.ActionDispatcher
-import e1.E_2
-import e1.r_2
-import e1.s_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinatesKt
 import filters.Filter
-import g1.g_2
-import h1.k0_2
-import iu.O_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.CompositionLocalsKt
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
-import t0.A0_2
-import t0.C0_2
-import t0.H_2
-import t0.X_2
-import t0.a0_2
-import t0.h_2
-import t0.r2
-import t0.v_2
-import t0.z0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.MutableFloatState
 
 // Content of the discovery screen: background, deck or header with empty state, action bar, toasts, overlays and dialogs.
 class DiscoveryScreenContent(
@@ -67,18 +67,18 @@ class DiscoveryScreenContent(
     private val dimState: SwipeableDimState,
     private val state: DiscoveryScreenState,
     private val dispatcher: ActionDispatcher,
-    private val discoveryRootTopPx: z0_2,
-    private val isPinnedHeaderVisible: C0_2<Boolean>,
-    private val pinnedHeaderHeight: A0_2,
-    private val lazyListState: U_2,
+    private val discoveryRootTopPx: MutableFloatState,
+    private val isPinnedHeaderVisible: MutableState<Boolean>,
+    private val pinnedHeaderHeight: MutableIntState,
+    private val lazyListState: LazyListState,
     private val showSwipeTutorialOverlay: Boolean,
-    private val dramerenTooltipAnchorPx: z0_2,
-    private val profileContentPadding: C0_2<G0_2>,
-    private val scope: O_2,
-    private val profileControlsAlpha: z0_2,
-    private val contextualSwipeAwayState: C0_2<ContextualSwipeAwayState>
-) : Function2<t0.l_2, Int, Unit> {
-    override fun invoke(p1: t0.l_2, p2: Int) {
+    private val dramerenTooltipAnchorPx: MutableFloatState,
+    private val profileContentPadding: MutableState<PaddingValues>,
+    private val scope: CoroutineScope,
+    private val profileControlsAlpha: MutableFloatState,
+    private val contextualSwipeAwayState: MutableState<ContextualSwipeAwayState>
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
         Content(p1, p2)
     }
 
@@ -88,45 +88,45 @@ class DiscoveryScreenContent(
      * toasts, tutorial overlay, toast message, drameren tooltip, future vision dialog, toggle
      * sheet, drameren match UI and the active dialog.
      */
-    fun Content(composer: t0.l_2, changed: Int) {
+    fun Content(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.j()) {
             composer.M()
             return
         }
-        if (v_2.R()) {
-            v_2.a0(-1628513184, changed, -1, "com.aa.swipe.v3.discovery.presentation.view.DiscoveryScreen.<anonymous> (DiscoveryScreen.kt:233)")
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1628513184, changed, -1, "com.aa.swipe.v3.discovery.presentation.view.DiscoveryScreen.<anonymous> (DiscoveryScreen.kt:233)")
         }
         val rootModifier: d_2 = w_2.f(modifier, 0.0f, 1, null).p1(dismissTutorialModifier)
         composer.W(-301026182)
         val rootTopPx = discoveryRootTopPx
         var onPositioned: Any? = composer.E()
-        val composerCompanion = t0.l_2.a
+        val composerCompanion = androidx.compose.runtime.Composer.a
         if (onPositioned === composerCompanion.a()) {
             // This lambda is cached with no input check, so it keeps writing to the holder
             // captured on first composition. dramerenTooltipOffset reads that same holder.
-            onPositioned = { coordinates: r_2 -> onRootPositioned(rootTopPx, coordinates) }
+            onPositioned = { coordinates: LayoutCoordinates -> onRootPositioned(rootTopPx, coordinates) }
             composer.u(onPositioned)
         }
         composer.Q()
-        val positionedModifier: d_2 = androidx.compose.ui.layout.q_2.a(rootModifier, onPositioned as Function1<r_2, Unit>)
+        val positionedModifier: d_2 = androidx.compose.ui.layout.q_2.a(rootModifier, onPositioned as Function1<LayoutCoordinates, Unit>)
         composer.W(-301023286)
         // The top padding equals the pinned header height, converted from pixels, only while the
         // pinned header is visible. Otherwise padding built from zeros goes to dimModifier.
-        val contentPadding: G0_2 = if (DiscoveryScreenKt.readBooleanStateWrapper(isPinnedHeaderVisible))
+        val contentPadding: PaddingValues = if (DiscoveryScreenKt.readBooleanStateWrapper(isPinnedHeaderVisible))
             androidx.compose.foundation.layout.s_2.i(0.0f, DimensionExtensionsKt.pxToDp(DiscoveryScreenKt.readIntStateWrapper(pinnedHeaderHeight), composer, 0), 0.0f, 0.0f, 13, null)
         else
             androidx.compose.foundation.layout.s_2.g(0.0f, 0.0f, 3, null)
         composer.Q()
         val dimmedModifier: d_2 = SwipeableDimStateKt.dimModifier(positionedModifier, contentPadding, dimState)
-        val alignment = e_2.a
-        val rootMeasurePolicy: E_2 = K.l_2.i(alignment.o(), false)
-        val rootKeyHash = h_2.b(composer, 0).hashCode()
-        val rootLocalMap: H_2 = composer.s()
+        val alignment = Alignment.Companion
+        val rootMeasurePolicy: MeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false)
+        val rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
+        val rootLocalMap: CompositionLocalMap = composer.s()
         val rootNodeModifier: d_2 = c_2.e(composer, dimmedModifier)
-        val node = g_2.x0
-        val rootFactory: Function0<g_2> = node.a()
+        val node = ComposeUiNode.Companion
+        val rootFactory: Function0<ComposeUiNode> = node.a()
         if (composer.k() == null) {
-            h_2.d()
+            ComposablesKt.invalidApplier()
         }
         composer.J()
         if (composer.f()) {
@@ -134,34 +134,34 @@ class DiscoveryScreenContent(
         } else {
             composer.t()
         }
-        val rootUpdater: t0.l_2 = r2.b(composer)
-        r2.e(rootUpdater, rootMeasurePolicy, node.c())
-        r2.e(rootUpdater, rootLocalMap, node.e())
+        val rootUpdater: androidx.compose.runtime.Composer = Updater.b(composer)
+        Updater.e(rootUpdater, rootMeasurePolicy, node.c())
+        Updater.e(rootUpdater, rootLocalMap, node.e())
         val rootSetKeyHash = node.b()
         if (rootUpdater.f() || rootUpdater.E() != rootKeyHash) {
             rootUpdater.u(rootKeyHash)
             rootUpdater.o(rootKeyHash, rootSetKeyHash)
         }
-        r2.e(rootUpdater, rootNodeModifier, node.d())
-        val boxScope: K.q_2 = androidx.compose.foundation.layout.e_2.a
+        Updater.e(rootUpdater, rootNodeModifier, node.d())
+        val boxScope: androidx.compose.foundation.layout.BoxScope = androidx.compose.foundation.layout.e_2.a
         composer.W(2030150844)
         // The drameren gradient takes precedence over the theme. darkTheme only chooses between
         // the token background colour and header_background_v3 on the normal deck.
         if (state.isDramerenDeck()) {
             composer.W(-1489822734)
-            K.l_2.b(androidx.compose.foundation.a_2.b(w_2.f(d_2.g0, 0.0f, 1, null), DiscoveryScreenKt.getDramerenBackgroundGradient(), null, 0.0f, 6, null), composer, 6)
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.b(w_2.f(d_2.g0, 0.0f, 1, null), DiscoveryScreenKt.getDramerenBackgroundGradient(), null, 0.0f, 6, null), composer, 6)
             composer.Q()
         } else {
             composer.W(2030157632)
-            val darkTheme: Boolean = J_2.a(composer, 0)
+            val darkTheme: Boolean = DarkThemeKt.isSystemInDarkTheme(composer, 0)
             composer.Q()
             if (darkTheme) {
                 composer.W(-1489588684)
-                K.l_2.b(androidx.compose.foundation.a_2.d(w_2.f(d_2.g0, 0.0f, 1, null), DesignTokens.Colors.Companion.current(composer, DesignTokens.Colors.stability).getBackground(), null, 2, null), composer, 0)
+                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.d(w_2.f(d_2.g0, 0.0f, 1, null), DesignTokens.Colors.Companion.current(composer, DesignTokens.Colors.stability).getBackground(), null, 2, null), composer, 0)
                 composer.Q()
             } else {
                 composer.W(-1489201897)
-                e0_2.c(m1.d_2.c(R.drawable.header_background_v3, composer, 6), null, w_2.f(d_2.g0, 0.0f, 1, null), null, e1.h_2.a.a(), 0.0f, null, composer, 25008, 104)
+                ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.header_background_v3, composer, 6), null, w_2.f(d_2.g0, 0.0f, 1, null), null, androidx.compose.ui.layout.ContentScale.Companion.a(), 0.0f, null, composer, 25008, 104)
                 composer.Q()
             }
         }
@@ -170,16 +170,16 @@ class DiscoveryScreenContent(
         // or while paginating, the other branch runs even if isLoading is true.
         if (state.getItems().isEmpty() && state.isLoading() && !state.isPaginating()) {
             composer.W(-1488663799)
-            val loaderComposition: Te.k_2 = Te.q_2.r(m_2.e_2.a(m_2.e_2.b(R.raw.loader)), null, null, null, null, null, composer, 6, 62)
+            val loaderComposition: com.airbnb.lottie.compose.LottieCompositionResult = com.airbnb.lottie.compose.RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.loader)), null, null, null, null, null, composer, 6, 62)
             val companion = d_2.g0
-            val logoBoxModifier: d_2 = w_2.h(androidx.compose.foundation.layout.s_2.r(g1_2.f(companion, j1_2.f(b1_2.a, composer, 6)), 0.0f, F1.h_2.g(12f), 0.0f, 0.0f, 13, null), 0.0f, 1, null)
-            val logoMeasurePolicy: E_2 = K.l_2.i(alignment.e(), false)
-            val logoKeyHash = h_2.b(composer, 0).hashCode()
-            val logoLocalMap: H_2 = composer.s()
+            val logoBoxModifier: d_2 = w_2.h(androidx.compose.foundation.layout.s_2.r(WindowInsetsPaddingKt.windowInsetsPadding(companion, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6)), 0.0f, androidx.compose.ui.unit.Dp.g(12f), 0.0f, 0.0f, 13, null), 0.0f, 1, null)
+            val logoMeasurePolicy: MeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.e(), false)
+            val logoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
+            val logoLocalMap: CompositionLocalMap = composer.s()
             val logoNodeModifier: d_2 = c_2.e(composer, logoBoxModifier)
-            val logoFactory: Function0<g_2> = node.a()
+            val logoFactory: Function0<ComposeUiNode> = node.a()
             if (composer.k() == null) {
-                h_2.d()
+                ComposablesKt.invalidApplier()
             }
             composer.J()
             if (composer.f()) {
@@ -187,18 +187,18 @@ class DiscoveryScreenContent(
             } else {
                 composer.t()
             }
-            val logoUpdater: t0.l_2 = r2.b(composer)
-            r2.e(logoUpdater, logoMeasurePolicy, node.c())
-            r2.e(logoUpdater, logoLocalMap, node.e())
+            val logoUpdater: androidx.compose.runtime.Composer = Updater.b(composer)
+            Updater.e(logoUpdater, logoMeasurePolicy, node.c())
+            Updater.e(logoUpdater, logoLocalMap, node.e())
             val logoSetKeyHash = node.b()
             if (logoUpdater.f() || logoUpdater.E() != logoKeyHash) {
                 logoUpdater.u(logoKeyHash)
                 logoUpdater.o(logoKeyHash, logoSetKeyHash)
             }
-            r2.e(logoUpdater, logoNodeModifier, node.d())
-            e0_2.c(m1.d_2.c(2131231604, composer, 6), "Discovery Logo", w_2.E(companion, null, false, 3, null), null, null, 0.0f, null, composer, 432, 120)
+            Updater.e(logoUpdater, logoNodeModifier, node.d())
+            ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231604, composer, 6), "Discovery Logo", w_2.E(companion, null, false, 3, null), null, null, 0.0f, null, composer, 432, 120)
             composer.x()
-            Te.e_2.a(readLoaderComposition(loaderComposition), w_2.f(companion, 0.0f, 1, null), false, false, null, 0.0f, Int.MAX_VALUE, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null, composer, 1572912, 0, 0, 4194236)
+            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(readLoaderComposition(loaderComposition), w_2.f(companion, 0.0f, 1, null), false, false, null, 0.0f, Int.MAX_VALUE, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null, composer, 1572912, 0, 0, 4194236)
             composer.Q()
         } else {
             composer.W(-1487180604)
@@ -225,22 +225,22 @@ class DiscoveryScreenContent(
                 // ProfileStarted is dispatched again on start. The result of onProfileStarted is
                 // what runs on stop or dispose.
                 LifecycleEffectKt.LifecycleStartEffect(id, null, onStart as Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult>, composer, 0, 2)
-                val density: F1.d_2 = composer.X(k0_2.f())
-                val headerContent = B0.v_2.e(1375331939, true, ProfileHeaderContent(density, profileContentPadding, state, dispatcher, dramerenTooltipAnchorPx), composer, 54)
-                val listContent = B0.v_2.e(1777002021, true, ProfileListContent(state, dispatcher, lazyListState, scope, profileControlsAlpha, contextualSwipeAwayState), composer, 54)
+                val density: androidx.compose.ui.unit.Density = composer.X(CompositionLocalsKt.getLocalDensity())
+                val headerContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1375331939, true, ProfileHeaderContent(density, profileContentPadding, state, dispatcher, dramerenTooltipAnchorPx), composer, 54)
+                val listContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1777002021, true, ProfileListContent(state, dispatcher, lazyListState, scope, profileControlsAlpha, contextualSwipeAwayState), composer, 54)
                 // The column layout is used only when the collapsing header is off and the profile
                 // is full screen or expanded. Every other deck case goes through ProfileScaffold.
                 if (!state.isCollapsingHeaderEnabled() && (state.isFullScreenProfile() || state.isProfileExpanded())) {
                     composer.W(-1475094386)
                     val companion = d_2.g0
-                    val columnModifier: d_2 = w_2.f(g1_2.f(companion, j1_2.f(b1_2.a, composer, 6)), 0.0f, 1, null)
-                    val columnMeasurePolicy: E_2 = f_2.a(androidx.compose.foundation.layout.c_2.a.k(), alignment.k(), composer, 0)
-                    val columnKeyHash = h_2.b(composer, 0).hashCode()
-                    val columnLocalMap: H_2 = composer.s()
+                    val columnModifier: d_2 = w_2.f(WindowInsetsPaddingKt.windowInsetsPadding(companion, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6)), 0.0f, 1, null)
+                    val columnMeasurePolicy: MeasurePolicy = f_2.a(androidx.compose.foundation.layout.c_2.a.k(), alignment.k(), composer, 0)
+                    val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
+                    val columnLocalMap: CompositionLocalMap = composer.s()
                     val columnNodeModifier: d_2 = c_2.e(composer, columnModifier)
-                    val columnFactory: Function0<g_2> = node.a()
+                    val columnFactory: Function0<ComposeUiNode> = node.a()
                     if (composer.k() == null) {
-                        h_2.d()
+                        ComposablesKt.invalidApplier()
                     }
                     composer.J()
                     if (composer.f()) {
@@ -248,25 +248,25 @@ class DiscoveryScreenContent(
                     } else {
                         composer.t()
                     }
-                    val columnUpdater: t0.l_2 = r2.b(composer)
-                    r2.e(columnUpdater, columnMeasurePolicy, node.c())
-                    r2.e(columnUpdater, columnLocalMap, node.e())
+                    val columnUpdater: androidx.compose.runtime.Composer = Updater.b(composer)
+                    Updater.e(columnUpdater, columnMeasurePolicy, node.c())
+                    Updater.e(columnUpdater, columnLocalMap, node.e())
                     val columnSetKeyHash = node.b()
                     if (columnUpdater.f() || columnUpdater.E() != columnKeyHash) {
                         columnUpdater.u(columnKeyHash)
                         columnUpdater.o(columnKeyHash, columnSetKeyHash)
                     }
-                    r2.e(columnUpdater, columnNodeModifier, node.d())
-                    val columnScope = y_2.a
+                    Updater.e(columnUpdater, columnNodeModifier, node.d())
+                    val columnScope = ColumnScopeInstance.INSTANCE
                     headerContent.invoke(composer, 6)
-                    val listBoxModifier: d_2 = x_2.c(columnScope, w_2.h(companion, 0.0f, 1, null), 1.0f, false, 2, null)
-                    val listBoxMeasurePolicy: E_2 = K.l_2.i(alignment.o(), false)
-                    val listBoxKeyHash = h_2.b(composer, 0).hashCode()
-                    val listBoxLocalMap: H_2 = composer.s()
+                    val listBoxModifier: d_2 = ColumnScope.c(columnScope, w_2.h(companion, 0.0f, 1, null), 1.0f, false, 2, null)
+                    val listBoxMeasurePolicy: MeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false)
+                    val listBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
+                    val listBoxLocalMap: CompositionLocalMap = composer.s()
                     val listBoxNodeModifier: d_2 = c_2.e(composer, listBoxModifier)
-                    val listBoxFactory: Function0<g_2> = node.a()
+                    val listBoxFactory: Function0<ComposeUiNode> = node.a()
                     if (composer.k() == null) {
-                        h_2.d()
+                        ComposablesKt.invalidApplier()
                     }
                     composer.J()
                     if (composer.f()) {
@@ -274,15 +274,15 @@ class DiscoveryScreenContent(
                     } else {
                         composer.t()
                     }
-                    val listBoxUpdater: t0.l_2 = r2.b(composer)
-                    r2.e(listBoxUpdater, listBoxMeasurePolicy, node.c())
-                    r2.e(listBoxUpdater, listBoxLocalMap, node.e())
+                    val listBoxUpdater: androidx.compose.runtime.Composer = Updater.b(composer)
+                    Updater.e(listBoxUpdater, listBoxMeasurePolicy, node.c())
+                    Updater.e(listBoxUpdater, listBoxLocalMap, node.e())
                     val listBoxSetKeyHash = node.b()
                     if (listBoxUpdater.f() || listBoxUpdater.E() != listBoxKeyHash) {
                         listBoxUpdater.u(listBoxKeyHash)
                         listBoxUpdater.o(listBoxKeyHash, listBoxSetKeyHash)
                     }
-                    r2.e(listBoxUpdater, listBoxNodeModifier, node.d())
+                    Updater.e(listBoxUpdater, listBoxNodeModifier, node.d())
                     listContent.invoke(androidx.compose.foundation.layout.s_2.g(0.0f, 0.0f, 3, null), composer, 54)
                     composer.x()
                     composer.x()
@@ -291,13 +291,13 @@ class DiscoveryScreenContent(
                     composer.W(-1474368583)
                     // The status bar top inset is converted to whole pixels with the current
                     // density and passed to the scaffold header.
-                    val statusBarTop: Int = j1_2.f(b1_2.a, composer, 6).c(composer.X(k0_2.f()))
+                    val statusBarTop: Int = WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6).c(composer.X(CompositionLocalsKt.getLocalDensity()))
                     val companion = d_2.g0
                     // If the collapsing header is enabled but the profile is not full screen, the
                     // scaffold still receives false here.
                     val collapsingHeader = state.isCollapsingHeaderEnabled() && state.isFullScreenProfile()
-                    val scaffoldHeader: b_2 = B0.v_2.e(736984194, true, ScaffoldHeaderContent(dispatcher, statusBarTop, state, isPinnedHeaderVisible, pinnedHeaderHeight), composer, 54)
-                    val scaffoldBody: b_2 = B0.v_2.e(1964674168, true, ScaffoldBodyContent(listContent), composer, 54)
+                    val scaffoldHeader: ComposableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(736984194, true, ScaffoldHeaderContent(dispatcher, statusBarTop, state, isPinnedHeaderVisible, pinnedHeaderHeight), composer, 54)
+                    val scaffoldBody: ComposableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1964674168, true, ScaffoldBodyContent(listContent), composer, 54)
                     ProfileScaffoldKt.ProfileScaffold(lazyListState, companion, collapsingHeader, headerContent, scaffoldHeader, scaffoldBody, composer, 224304, 0)
                     composer.Q()
                 }
@@ -305,14 +305,14 @@ class DiscoveryScreenContent(
             } else {
                 composer.W(-1487414096)
                 val companion = d_2.g0
-                val headerColumnModifier: d_2 = g1_2.f(companion, j1_2.f(b1_2.a, composer, 6))
-                val headerColumnMeasurePolicy: E_2 = f_2.a(androidx.compose.foundation.layout.c_2.a.k(), alignment.k(), composer, 0)
-                val headerColumnKeyHash = h_2.b(composer, 0).hashCode()
-                val headerColumnLocalMap: H_2 = composer.s()
+                val headerColumnModifier: d_2 = WindowInsetsPaddingKt.windowInsetsPadding(companion, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6))
+                val headerColumnMeasurePolicy: MeasurePolicy = f_2.a(androidx.compose.foundation.layout.c_2.a.k(), alignment.k(), composer, 0)
+                val headerColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
+                val headerColumnLocalMap: CompositionLocalMap = composer.s()
                 val headerColumnNodeModifier: d_2 = c_2.e(composer, headerColumnModifier)
-                val headerColumnFactory: Function0<g_2> = node.a()
+                val headerColumnFactory: Function0<ComposeUiNode> = node.a()
                 if (composer.k() == null) {
-                    h_2.d()
+                    ComposablesKt.invalidApplier()
                 }
                 composer.J()
                 if (composer.f()) {
@@ -320,16 +320,16 @@ class DiscoveryScreenContent(
                 } else {
                     composer.t()
                 }
-                val headerColumnUpdater: t0.l_2 = r2.b(composer)
-                r2.e(headerColumnUpdater, headerColumnMeasurePolicy, node.c())
-                r2.e(headerColumnUpdater, headerColumnLocalMap, node.e())
+                val headerColumnUpdater: androidx.compose.runtime.Composer = Updater.b(composer)
+                Updater.e(headerColumnUpdater, headerColumnMeasurePolicy, node.c())
+                Updater.e(headerColumnUpdater, headerColumnLocalMap, node.e())
                 val headerColumnSetKeyHash = node.b()
                 if (headerColumnUpdater.f() || headerColumnUpdater.E() != headerColumnKeyHash) {
                     headerColumnUpdater.u(headerColumnKeyHash)
                     headerColumnUpdater.o(headerColumnKeyHash, headerColumnSetKeyHash)
                 }
-                r2.e(headerColumnUpdater, headerColumnNodeModifier, node.d())
-                val columnScope = y_2.a
+                Updater.e(headerColumnUpdater, headerColumnNodeModifier, node.d())
+                val columnScope = ColumnScopeInstance.INSTANCE
                 val filters = state.getFilters()
                 val filtersEnabled = state.isFiltersEnabled()
                 val boostActive = state.isBoostActive()
@@ -351,7 +351,7 @@ class DiscoveryScreenContent(
                 val dramerenAvailable = state.isDramerenAvailable()
                 val dramerenCooldownMillis = state.getDramerenCooldownMillis()
                 val showDramerenPill = state.getShowDramerenPill()
-                val headerModifier: d_2 = androidx.compose.foundation.layout.s_2.r(companion, 0.0f, F1.h_2.g(8f), 0.0f, 0.0f, 13, null)
+                val headerModifier: d_2 = androidx.compose.foundation.layout.s_2.r(companion, 0.0f, androidx.compose.ui.unit.Dp.g(8f), 0.0f, 0.0f, 13, null)
                 // hasSeenAllProfiles is compared with true, so a null value still shows the header
                 // actions.
                 val showHeaderActions = !state.isOutOfProfiles() && state.getHasSeenAllProfiles() != true
@@ -422,14 +422,14 @@ class DiscoveryScreenContent(
                 composer.Q()
                 DiscoveryScreenKt.DiscoveryHeader(dispatcher, headerModifier, filters, filtersEnabled, boostActive, unreadCount, boostEndTimeMillis, boostStartTimeMillis, boostAvailable, boostEligible, showHeaderBadge, dramerenDeck, onAnchorChanged as Function1<Float, Unit>, onFilter as Function1<Filter, Unit>, onSettings as Function0<Unit>, deckEmpty, dramerenAvailable, showDramerenPill,
                         showHeaderActions, headerExpanded, headerCollapsed, emptyState, showHeaderTooltip, showFilterTooltip, dramerenCooldownMillis, onBoost as Function0<Unit>, onDramerenMode as Function0<Unit>, onRewind as Function0<Unit>, onTimerExpired as Function0<Unit>, composer, 48, 384, 0, 0)
-                val emptyStateBoxModifier: d_2 = w_2.h(x_2.c(columnScope, companion, 1.0f, false, 2, null), 0.0f, 1, null)
-                val emptyStateMeasurePolicy: E_2 = K.l_2.i(alignment.e(), false)
-                val emptyStateKeyHash = h_2.b(composer, 0).hashCode()
-                val emptyStateLocalMap: H_2 = composer.s()
+                val emptyStateBoxModifier: d_2 = w_2.h(ColumnScope.c(columnScope, companion, 1.0f, false, 2, null), 0.0f, 1, null)
+                val emptyStateMeasurePolicy: MeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.e(), false)
+                val emptyStateKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
+                val emptyStateLocalMap: CompositionLocalMap = composer.s()
                 val emptyStateNodeModifier: d_2 = c_2.e(composer, emptyStateBoxModifier)
-                val emptyStateFactory: Function0<g_2> = node.a()
+                val emptyStateFactory: Function0<ComposeUiNode> = node.a()
                 if (composer.k() == null) {
-                    h_2.d()
+                    ComposablesKt.invalidApplier()
                 }
                 composer.J()
                 if (composer.f()) {
@@ -437,15 +437,15 @@ class DiscoveryScreenContent(
                 } else {
                     composer.t()
                 }
-                val emptyStateUpdater: t0.l_2 = r2.b(composer)
-                r2.e(emptyStateUpdater, emptyStateMeasurePolicy, node.c())
-                r2.e(emptyStateUpdater, emptyStateLocalMap, node.e())
+                val emptyStateUpdater: androidx.compose.runtime.Composer = Updater.b(composer)
+                Updater.e(emptyStateUpdater, emptyStateMeasurePolicy, node.c())
+                Updater.e(emptyStateUpdater, emptyStateLocalMap, node.e())
                 val emptyStateSetKeyHash = node.b()
                 if (emptyStateUpdater.f() || emptyStateUpdater.E() != emptyStateKeyHash) {
                     emptyStateUpdater.u(emptyStateKeyHash)
                     emptyStateUpdater.o(emptyStateKeyHash, emptyStateSetKeyHash)
                 }
-                r2.e(emptyStateUpdater, emptyStateNodeModifier, node.d())
+                Updater.e(emptyStateUpdater, emptyStateNodeModifier, node.d())
                 val currentEmptyState: DiscoveryState? = state.getEmptyState()
                 composer.W(-1089560690)
                 // Both empty-state callbacks are keyed on state, because they call getEmptyState
@@ -477,7 +477,7 @@ class DiscoveryScreenContent(
         // profile and no error.
         if (state.getTopProfile() != null && state.getError() == null) {
             val isTopCardAd = state.isTopCardAd()
-            val actionBarModifier: d_2 = w_2.i(boxScope.h(d_2.g0, alignment.b()), F1.h_2.g(80f))
+            val actionBarModifier: d_2 = w_2.i(boxScope.h(d_2.g0, alignment.b()), androidx.compose.ui.unit.Dp.g(80f))
             val isLoading = state.isLoading()
             val isTopCardSwipeable = state.isTopCardSwipeable()
             val controlsAlpha: Float = DiscoveryScreenKt.readFloatStateWrapper(profileControlsAlpha)
@@ -506,7 +506,7 @@ class DiscoveryScreenContent(
         composer.Q()
         val companion = d_2.g0
         CongratulationsToastKt.CongratulationsToast(showCelebrationToast, onCelebrationDismiss as Function0<Unit>,
-                o_2.a(androidx.compose.foundation.layout.s_2.r(boxScope.h(companion, alignment.m()), 0.0f, F1.h_2.g(60f), 0.0f, 0.0f, 13, null), 1.0f), composer, 0, 0)
+                o_2.a(androidx.compose.foundation.layout.s_2.r(boxScope.h(companion, alignment.m()), 0.0f, androidx.compose.ui.unit.Dp.g(60f), 0.0f, 0.0f, 13, null), 1.0f), composer, 0, 0)
         val showBouncerToast = state.getShowBouncerToast()
         composer.W(2030789152)
         val bouncerInvalid = composer.V(dispatcher)
@@ -521,11 +521,11 @@ class DiscoveryScreenContent(
         // 60 instead.
         val toastBottomOffset = 72f
         BouncerToastKt.BouncerToast(showBouncerToast, onBouncerDismiss as Function0<Unit>,
-                androidx.compose.foundation.layout.s_2.r(bottomCenterModifier, 0.0f, F1.h_2.g(toastBottomOffset), 0.0f, 0.0f, 13, null), composer, 0, 0)
+                androidx.compose.foundation.layout.s_2.r(bottomCenterModifier, 0.0f, androidx.compose.ui.unit.Dp.g(toastBottomOffset), 0.0f, 0.0f, 13, null), composer, 0, 0)
         val toasts = Toasts.INSTANCE
         val toastState: Toasts.ToastState = toasts.rememberState(null, false, composer, 384, 3)
-        val completeProfileTitle: String = m1.g_2.b(2131953493, composer, 6)
-        val completeProfileSubtitle: String = m1.g_2.b(2131953492, composer, 6)
+        val completeProfileTitle: String = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953493, composer, 6)
+        val completeProfileSubtitle: String = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953492, composer, 6)
         val simplifiedSwipe: Boolean? = state.getIsSimplifiedSwipeV2()
         val avatarUrl: String? = state.getProfileCompletionToastAvatarUrl()
         composer.W(2030808315)
@@ -538,10 +538,10 @@ class DiscoveryScreenContent(
             composer.u(completionEffect)
         }
         composer.Q()
-        a0_2.f(simplifiedSwipe, avatarUrl, completionEffect as Function2<*, *, *>, composer, 0)
+        EffectsKt.LaunchedEffect(simplifiedSwipe, avatarUrl, completionEffect as Function2<*, *, *>, composer, 0)
         composer.W(2030822424)
         ToastHostKt.ToastHost(toasts, toastState,
-                androidx.compose.foundation.layout.s_2.r(boxScope.h(companion, alignment.m()), 0.0f, F1.h_2.g(toastBottomOffset), 0.0f, 0.0f, 13, null),
+                androidx.compose.foundation.layout.s_2.r(boxScope.h(companion, alignment.m()), 0.0f, androidx.compose.ui.unit.Dp.g(toastBottomOffset), 0.0f, 0.0f, 13, null),
                 composer, 0, 0)
         composer.Q()
         val toastVisible: Boolean? = toastState.isVisible()
@@ -554,10 +554,10 @@ class DiscoveryScreenContent(
             composer.u(visibilityEffect)
         }
         composer.Q()
-        a0_2.f(toastVisible, currentToast, visibilityEffect as Function2<*, *, *>, composer, 0)
+        EffectsKt.LaunchedEffect(toastVisible, currentToast, visibilityEffect as Function2<*, *, *>, composer, 0)
         composer.W(2030843756)
         if (showSwipeTutorialOverlay) {
-            val overlayPadding: G0_2 = DiscoveryScreenKt.readProfileContentPadding(profileContentPadding)
+            val overlayPadding: PaddingValues = DiscoveryScreenKt.readProfileContentPadding(profileContentPadding)
             composer.W(2030848995)
             val completeInvalid = composer.V(dispatcher)
             var onTutorialComplete: Any? = composer.E()
@@ -591,16 +591,16 @@ class DiscoveryScreenContent(
                 composer.u(shownEffect)
             }
             composer.Q()
-            a0_2.g(toastId, shownEffect as Function2<*, *, *>, composer, 0)
+            EffectsKt.LaunchedEffect(toastId, shownEffect as Function2<*, *, *>, composer, 0)
             composer.W(-1346089689)
             val disposableInvalid = composer.V(dispatcher) or composer.V(toastId)
             var disposableEffect: Any? = composer.E()
             if (disposableInvalid || disposableEffect === composerCompanion.a()) {
-                disposableEffect = { effectScope: X_2 -> onToastDisposableEffect(dispatcher, toastId, effectScope) }
+                disposableEffect = { effectScope: DisposableEffectScope -> onToastDisposableEffect(dispatcher, toastId, effectScope) }
                 composer.u(disposableEffect)
             }
             composer.Q()
-            a0_2.c(toastId, disposableEffect as Function1<X_2, t0.W_2>, composer, 0)
+            EffectsKt.DisposableEffect(toastId, disposableEffect as Function1<DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>, composer, 0)
             composer.W(-1346081995)
             val toastDismissInvalid = composer.V(dispatcher) or composer.V(toastId)
             var onToastDismissed: Any? = composer.E()
@@ -624,12 +624,12 @@ class DiscoveryScreenContent(
             // This lambda is cached once and no input is checked. It reads both holders on every
             // call, so anchor and root-top values written later by onAnchorChanged and
             // onPositioned reach the offset without a rebuild.
-            tooltipOffset = { density: F1.d_2 -> dramerenTooltipOffset(anchorPx, rootTop, density) }
+            tooltipOffset = { density: androidx.compose.ui.unit.Density -> dramerenTooltipOffset(anchorPx, rootTop, density) }
             composer.u(tooltipOffset)
         }
         composer.Q()
-        z.e_2.h(showDramerenTooltip, androidx.compose.foundation.layout.r_2.c(tooltipModifier, tooltipOffset as Function1<F1.d_2, n_2>), tooltipEnter, tooltipExit, null,
-                B0.v_2.e(-2016602050, true, DramerenTooltipContent(dispatcher), composer, 54), composer, 200064, 16)
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(showDramerenTooltip, androidx.compose.foundation.layout.r_2.c(tooltipModifier, tooltipOffset as Function1<androidx.compose.ui.unit.Density, IntOffset>), tooltipEnter, tooltipExit, null,
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2016602050, true, DramerenTooltipContent(dispatcher), composer, 54), composer, 200064, 16)
         composer.x()
         composer.W(-300266710)
         if (state.getShowFutureVisionDialog()) {
@@ -736,11 +736,11 @@ class DiscoveryScreenContent(
                 composer.u(onDialogDismiss)
             }
             composer.Q()
-            J1.b_2.a(onDialogDismiss as Function0<Unit>, J1.l_2(false, false, null, false, false, null, 36, null),
-                    B0.v_2.e(-1983866027, true, DiscoveryDialogContent(dispatcher), composer, 54), composer, 438, 0)
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDialogDismiss as Function0<Unit>, androidx.compose.ui.window.DialogProperties(false, false, null, false, false, null, 36, null),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1983866027, true, DiscoveryDialogContent(dispatcher), composer, 54), composer, 438, 0)
         }
-        if (v_2.R()) {
-            v_2.Z()
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
         }
     }
 
@@ -749,11 +749,11 @@ class DiscoveryScreenContent(
          * The root's top from coordinates is stored in the holder that dramerenTooltipOffset
          * subtracts from the anchor.
          */
-        fun onRootPositioned(rootTopPx: z0_2, coordinates: r_2) {
-            DiscoveryScreenKt.setOffsetWrapper(rootTopPx, s_2.b(coordinates).n())
+        fun onRootPositioned(rootTopPx: MutableFloatState, coordinates: LayoutCoordinates) {
+            DiscoveryScreenKt.setOffsetWrapper(rootTopPx, LayoutCoordinatesKt.b(coordinates).n())
         }
 
-        fun readLoaderComposition(result: Te.k_2): Pe.i_2? {
+        fun readLoaderComposition(result: com.airbnb.lottie.compose.LottieCompositionResult): com.airbnb.lottie.LottieComposition? {
             return result.getValue()
         }
 
@@ -805,7 +805,7 @@ class DiscoveryScreenContent(
          * The anchor reported by the header is written into the holder that dramerenTooltipOffset
          * reads.
          */
-        fun onDramerenTooltipAnchorChanged(anchorPx: z0_2, anchor: Float) {
+        fun onDramerenTooltipAnchorChanged(anchorPx: MutableFloatState, anchor: Float) {
             DiscoveryScreenKt.setDramerenTooltipAnchorPx(anchorPx, anchor)
         }
 
@@ -856,7 +856,7 @@ class DiscoveryScreenContent(
             dispatcher.dispatch(DiscoveryAction.SwipeTutorialDismissed)
         }
 
-        fun onToastDisposableEffect(dispatcher: ActionDispatcher, toastId: String, effectScope: X_2): t0.W_2 {
+        fun onToastDisposableEffect(dispatcher: ActionDispatcher, toastId: String, effectScope: DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult {
             return ToastDisposable(dispatcher, toastId)
         }
 
@@ -865,14 +865,14 @@ class DiscoveryScreenContent(
         }
 
         // Packs x = 0 and y = anchor minus root top into an IntOffset.
-        fun dramerenTooltipOffset(anchorPx: z0_2, rootTopPx: z0_2, density: F1.d_2): n_2 {
+        fun dramerenTooltipOffset(anchorPx: MutableFloatState, rootTopPx: MutableFloatState, density: androidx.compose.ui.unit.Density): IntOffset {
             // The 0xffffffffL mask keeps only the low 32 bits of y. Without it, a negative y would
             // sign-extend into the upper half and turn x into -1. For example, an anchor of 340.6
             // and a root top of 120.2 give 220.4, which rounds to 220 and packs as 220. An anchor
             // of 100 and a root top of 150 give -50, which packs as 0xFFFFFFCE with the upper half
             // still 0. roundToInt rounds ties up, so 220.5 becomes 221. It clamps values outside
             // Int range and throws if the difference is NaN.
-            return n_2.c(n_2.d((0L shl 32) or ((DiscoveryScreenKt.readDramerenTooltipAnchorPx(anchorPx) - DiscoveryScreenKt.readDiscoveryRootTopPx(rootTopPx)).roundToInt().toLong() and 0xffffffffL)))
+            return IntOffset.c(IntOffset.d((0L shl 32) or ((DiscoveryScreenKt.readDramerenTooltipAnchorPx(anchorPx) - DiscoveryScreenKt.readDiscoveryRootTopPx(rootTopPx)).roundToInt().toLong() and 0xffffffffL)))
         }
 
         fun onFutureVisionConfirm(dispatcher: ActionDispatcher) {
@@ -895,7 +895,7 @@ class DiscoveryScreenContent(
          * The match's profile is swiped away before the action is dispatched. With no swipe-away
          * state, only the action is sent.
          */
-        fun onDramerenMatchAccept(match: DramerenModeMatchState, dispatcher: ActionDispatcher, swipeAwayState: C0_2<ContextualSwipeAwayState>) {
+        fun onDramerenMatchAccept(match: DramerenModeMatchState, dispatcher: ActionDispatcher, swipeAwayState: MutableState<ContextualSwipeAwayState>) {
             val swipeAway = DiscoveryScreenKt.readContextualSwipeAwayState(swipeAwayState)
             if (swipeAway != null) {
                 swipeAway.swipeAway(match.getProfile().getKey())
@@ -915,7 +915,7 @@ class DiscoveryScreenContent(
          * These are the same steps as onDramerenMatchAccept, but the action sent is
          * DramerenMatchDeclined.
          */
-        fun onDramerenMatchDecline(match: DramerenModeMatchState, dispatcher: ActionDispatcher, swipeAwayState: C0_2<ContextualSwipeAwayState>) {
+        fun onDramerenMatchDecline(match: DramerenModeMatchState, dispatcher: ActionDispatcher, swipeAwayState: MutableState<ContextualSwipeAwayState>) {
             val swipeAway = DiscoveryScreenKt.readContextualSwipeAwayState(swipeAwayState)
             if (swipeAway != null) {
                 swipeAway.swipeAway(match.getProfile().getKey())

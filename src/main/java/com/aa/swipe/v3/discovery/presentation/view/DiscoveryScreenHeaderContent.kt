@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import G0.e_2
-import K.h1_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import actions.ActionDispatcher
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.c_2
@@ -66,7 +66,7 @@ class DiscoveryScreenHeaderContent(
                 "com.aa.swipe.v3.discovery.presentation.view.DiscoveryScreen.<anonymous>.<anonymous>.<anonymous> (DiscoveryScreen.kt:373)"
             )
         }
-        val headerModifier = w_2.h(h1_2.d(Modifier), 0.0f, 1, null)
+        val headerModifier = w_2.h(WindowInsetsPadding_androidKt.d(Modifier), 0.0f, 1, null)
         composer.startReplaceGroup(-1346556242)
         val densityChanged = composer.changed(density)
         val currentDensity = density
@@ -86,7 +86,7 @@ class DiscoveryScreenHeaderContent(
         val headerState = state
         val headerDispatcher = dispatcher
         val anchorPxState = dramerenTooltipAnchorPx
-        val measurePolicy = f_2.a(c_2.a.k(), e_2.a.k(), composer, 0)
+        val measurePolicy = f_2.a(c_2.a.k(), Alignment.Companion.k(), composer, 0)
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(columnModifier)

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import G0.e_2
+import androidx.compose.ui.Alignment
 import actions.ActionDispatcher
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -85,7 +85,7 @@ class DiscoveryScreenPaddedContent(
             && state.profiles.size == ONBOARDING_CARD_SIZE
         ) {
             val contentModifier = w_2.f(Modifier.padding(contentPadding), 0.0f, 1, null).withEmptyStateStyle()
-            val contentAlignment = e_2.a.e()
+            val contentAlignment = Alignment.Companion.e()
             val boxState = state
             val measurePolicy = maybeCachedBoxMeasurePolicy(contentAlignment, false)
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import K.h1_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -40,7 +40,7 @@ internal fun PinnedHeaderContent(
     AnimatedVisibility(
         visible =
             state.isTopProfileSwipeable && isVisible,
-        modifier = h1_2.d(Modifier).onSizeChanged { size ->
+        modifier = WindowInsetsPadding_androidKt.d(Modifier).onSizeChanged { size ->
             // Measured header height plus the top status bar inset
             pinnedHeaderHeight.intValue = size.height + statusBarInsetTop
         },

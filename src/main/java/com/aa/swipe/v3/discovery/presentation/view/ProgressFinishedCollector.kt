@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import Te.h_2
+import com.airbnb.lottie.compose.LottieAnimationState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ProgressFinishedCollector(
     private val onFinished: () -> Unit,
-    private val progress: h_2
+    private val progress: LottieAnimationState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Uses exact equality, so onFinished runs only when progress reads exactly 1.0, not a

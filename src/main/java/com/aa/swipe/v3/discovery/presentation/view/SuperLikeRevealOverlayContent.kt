@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import N0.s0_2
-import Te.h_2
-import Te.k_2
+import androidx.compose.ui.graphics.Color
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,8 +23,8 @@ import androidx.compose.ui.window.DialogWindowProvider
  * clears the dialog window dim.
  */
 class SuperLikeRevealOverlayContent(
-    private val progress: h_2,
-    private val composition: k_2
+    private val progress: LottieAnimationState,
+    private val composition: LottieCompositionResult
 ) {
     @Composable
     fun content() {
@@ -42,8 +42,8 @@ class SuperLikeRevealOverlayContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = s0_2.n(
-                        s0_2.b.a(),
+                    color = Color.n(
+                        Color.Companion.a(),
                         0.7f,
                         0f,
                         0f,
@@ -58,11 +58,11 @@ class SuperLikeRevealOverlayContent(
                     indication = null,
                     onClick = { unitAction() }
                 ),
-            contentAlignment = G0.e_2.a.e()
+            contentAlignment = androidx.compose.ui.Alignment.Companion.e()
         ) {
             // Progress is passed as a lambda so it is read each time the lambda is called, not
             // once during this composition.
-            Te.e_2.b(
+            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(
                 readStateValueWrapper(composition),
                 { readProgress(progress) },
                 Modifier.fillMaxSize()
@@ -84,7 +84,7 @@ class SuperLikeRevealOverlayContent(
             // intentionally no-op
         }
 
-        fun readProgress(progress: h_2): Float =
+        fun readProgress(progress: LottieAnimationState): Float =
             readProgressState(progress)
     }
 }

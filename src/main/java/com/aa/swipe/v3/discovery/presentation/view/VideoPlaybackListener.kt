@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import Zm.x_2
+import com.google.android.gms.ads.VideoController
 import androidx.compose.runtime.MutableState
 
 /**
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 private class VideoPlaybackListener(
     private val isPlaying: MutableState<Boolean>,
     private val isMuted: MutableState<Boolean>,
-    ) : x_2.a_2() {
+    ) : VideoController.VideoLifecycleCallbacks() {
     override fun d() {
         isPlaying.value = true
     }

@@ -1,12 +1,12 @@
 package com.aa.swipe.v3.discovery.presentation.viewmodel
 
-import iu.E0_2
+import kotlinx.coroutines.Job
 
 /**
  * Waits for the interstitials to be prepared, then runs the pending action.
  */
 internal class InterstitialFlowLambda(
-    private val interstitialsPrepared: E0_2,
+    private val interstitialsPrepared: Job,
     private val viewModel: DiscoveryViewModel,
 ) {
     suspend operator fun invoke() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FeatureStatusRepository(
-    private val affinityConfigServiceProvider: au.a_2<AffinityConfigRepository>,
+    private val affinityConfigServiceProvider: javax.inject.Provider<AffinityConfigRepository>,
     private val memCache: ExpiringCache<FeatureStatus>,
     private val scope: DispatcherProvider,
 ) : FeatureStatusSource {

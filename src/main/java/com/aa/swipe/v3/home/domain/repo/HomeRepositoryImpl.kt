@@ -7,7 +7,7 @@ import home.nav.HomeNavTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import lu.i_2
+import kotlinx.coroutines.flow.FlowKt
 import app.spotlight.SpotlightBadgeManager
 
 public class HomeRepositoryImpl(
@@ -33,7 +33,7 @@ public class HomeRepositoryImpl(
     }
 
     // Counts are refreshed each time collection starts.
-    override val navCounts: Flow<HomeNavCounts> = i_2.t(
+    override val navCounts: Flow<HomeNavCounts> = FlowKt.combine(
         countsProvider.counts
             .map { counts ->
                 HomeNavCounts(

@@ -4,7 +4,7 @@ import com.aa.swipe.model.Concern
 import com.aa.swipe.v3.inbox.presentation.InboxSendResult
 import inbox.InboxDomainModel
 import inbox.InboxSectionType
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Only hide, unhide, report, refresh and loadSection suspend. The rest are plain, non-suspending
@@ -12,7 +12,7 @@ import lu.P_2
  */
 interface InboxFacade2 {
 
-    val state: P_2<InboxDomainModel>
+    val state: StateFlow<InboxDomainModel>
 
     fun isRefreshing(): Boolean
 

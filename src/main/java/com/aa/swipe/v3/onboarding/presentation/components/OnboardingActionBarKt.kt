@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.onboarding.presentation.components
 
-import K.h1_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -45,8 +45,8 @@ fun OnboardingActionBar(
     // The caller's modifier comes first in the chain, so the full width and padding are added on
     // top of whatever it sets.
     Column(
-        modifier = h1_2.a(
-            h1_2.b(
+        modifier = WindowInsetsPadding_androidKt.a(
+            WindowInsetsPadding_androidKt.b(
                 modifier
                     .fillMaxWidth()
                     .padding(

@@ -1,12 +1,12 @@
 package com.aa.swipe.v3.onboarding.presentation.components
 
-import C1.TextAlign
-import F1.dp
-import G0.Alignment
-import K.Spacer
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Spacer
 import Rg.DesignTokens
 import Rg.TypographyBodyTokens
-import Yg.Text
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,10 +17,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.aa.swipe.R
 import e.ActionButton
-import m1.painterResource
-import m1.stringResource
-import p0.Icon
-import p0.IconButton
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 
 @Suppress("CyclomaticComplexMethod")
 @Composable

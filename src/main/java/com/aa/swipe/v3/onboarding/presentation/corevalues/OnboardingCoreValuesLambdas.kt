@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.onboarding.presentation.corevalues
 
 import androidx.compose.runtime.Composable
-import cu.persistentListOf
+import kotlinx.collections.immutable.persistentListOf
 import dj.ActionDispatcher
 import app.profile.onboarding.OnboardingAttributes
 import app.profile.onboarding.OnboardingState

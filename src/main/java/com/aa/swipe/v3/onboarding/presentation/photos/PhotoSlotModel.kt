@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.onboarding.presentation.photos
 
-import cu.a_2
-import cu.c_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * UI state for a single photo tile in the grid.
@@ -19,7 +19,7 @@ data class PhotoSlotModel(
      */
     companion object {
         /** Returns the default 6-slot grid: slot 0 is primary, 0–2 are required and 3–5 optional. */
-        fun defaultSlots(): c_2<PhotoSlotModel> = a_2.b(
+        fun defaultSlots(): ImmutableList<PhotoSlotModel> = ExtensionsKt.persistentListOf(
             PhotoSlotModel(slotId = 0, isPrimary = true, isRequired = true),
             PhotoSlotModel(slotId = 1, isRequired = true),
             PhotoSlotModel(slotId = 2, isRequired = true),

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.onboarding.presentation.photos
 
-import cu.c_2
-import cu.e_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Loading holds no fields, so one shared object serves it; every field of the other states has a
@@ -17,10 +17,10 @@ sealed class PhotoState {
     ) : PhotoState()
 
     data class AdditionalPhotosRequired(
-        val photoSlots: c_2<PhotoSlotModel> = PhotoSlotModel.defaultSlots(),
+        val photoSlots: ImmutableList<PhotoSlotModel> = PhotoSlotModel.defaultSlots(),
         val continueEnabled: Boolean = false,
         val isLoading: Boolean = false,
-        val uploadingSlotIds: e_2<Int> = cu.a_2.e(),
+        val uploadingSlotIds: ImmutableSet<Int> = kotlinx.collections.immutable.ExtensionsKt.e(),
         val minPhotosRequired: Int = 1,
     ) : PhotoState()
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.onboarding.presentation.transition
 
-import K.h1_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -180,7 +180,7 @@ private fun DefaultTransitionContent(
         // The top bar is a sibling drawn in the same Box, so the column is pushed down by the
         // status bar inset plus 56dp to start below it.
         Column(
-            modifier = h1_2.a(
+            modifier = WindowInsetsPadding_androidKt.a(
                 Modifier
                     .fillMaxSize()
                     .then(if (showTopBar) Modifier.statusBarsPadding().padding(top = TOP_BAR_HEIGHT) else Modifier)

@@ -12,7 +12,7 @@ sealed class PreferenceEditResult {
      */
     data class Success(
         val setting: ProfileSetting,
-        val selectedOptions: cu.e_2<ProfileSettingOption>,
+        val selectedOptions: kotlinx.collections.immutable.ImmutableSet<ProfileSettingOption>,
         val sliderValue: ProfileSettingOption?,
         val rangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>?,
         val isDealbreaker: Boolean,

@@ -1,13 +1,13 @@
 package com.aa.swipe.v3.profile.domain.facade
 
-import F5.g_2
+import coil3.request.ImageRequest
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q5.s_2
+import coil3.ImageLoader
 
-class ImagePreloaderImpl(private val context: Context, private val imageLoader: s_2) : ImagePreloader {
+class ImagePreloaderImpl(private val context: Context, private val imageLoader: ImageLoader) : ImagePreloader {
 
     private val preloadScope = CoroutineScope(Dispatchers.IO)
 
@@ -19,7 +19,7 @@ class ImagePreloaderImpl(private val context: Context, private val imageLoader: 
         // empty list does nothing.
         preloadScope.launch {
             urls.forEach { url ->
-                val imageRequest = g_2.a_2(context)
+                val imageRequest = ImageRequest.Builder(context)
                     .d(url)
                     .b()
 

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.profile.domain.facade
 
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import app.discovery.sections.GenericProfile
-import lu.g_2
+import kotlinx.coroutines.flow.Flow
 import app.profile.model2.ProfileDomainModel
 import app.ratecard.SourceOrigin
 
@@ -13,7 +13,7 @@ interface ProfileFacade {
     /**
      * Flow of profile domain models.
      */
-    val profilesFlow: g_2<ProfileDomainModel>
+    val profilesFlow: Flow<ProfileDomainModel>
 
     /**
      * Handle a user action on the given profile.

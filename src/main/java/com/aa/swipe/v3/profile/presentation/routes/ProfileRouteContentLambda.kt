@@ -3,7 +3,7 @@ package com.aa.swipe.v3.profile.presentation.routes
 import app.profile.screen.ProfileScreenState
 import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
-import t0.m2_2
+import androidx.compose.runtime.State
 import action.ActionDispatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,7 +16,7 @@ internal object ProfileRouteContentLambda {
      */
     @Composable
     fun renderContent(
-        state: m2_2<ProfileScreenState>,
+        state: State<ProfileScreenState>,
         dispatcher: ActionDispatcher,
     ) {
         // Recreated only when the dispatcher changes

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.profile.presentation.routes
 
 import app.profile.screen.ProfileScreenState
-import t0.m2_2
+import androidx.compose.runtime.State
 import action.ActionDispatcher
 import androidx.compose.runtime.Composable
 
@@ -12,7 +12,7 @@ internal object ProfileRouteSingletons {
      * ProfileRouteContentLambda.renderContent.
      */
     val content: @Composable (
-        state: m2_2<ProfileScreenState>,
+        state: State<ProfileScreenState>,
         dispatcher: ActionDispatcher,
     ) -> Unit = { state, dispatcher ->
         ProfileRouteContentLambda.renderContent(state, dispatcher)

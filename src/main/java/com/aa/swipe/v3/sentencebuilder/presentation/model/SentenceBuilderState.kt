@@ -1,9 +1,9 @@
 package com.aa.swipe.v3.sentencebuilder.presentation.model
 
 import com.aa.swipe.R
-import cu.a_2
-import cu.c_2
-import cu.d_2
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import mappers.findHometown
 import mappers.findTradition
 import mappers.hometownIconRes
@@ -25,8 +25,8 @@ sealed class SentenceBuilderState : UiState() {
   }
 
   data class Summary(
-      val blanks: c_2<SentenceBuilderBlank>,
-      val answeredOptions: d_2<Int, String>,
+      val blanks: ImmutableList<SentenceBuilderBlank>,
+      val answeredOptions: ImmutableMap<Int, String>,
       val sentenceBuilderId: Int = 0,
       val title: Int = R.string.sentence_summary_screen_title,
       val ctaText: Int = R.string.sentence_summary_screen_cta,
@@ -48,7 +48,7 @@ sealed class SentenceBuilderState : UiState() {
     /**
      * Rebuilt from blanks and answers on every read.
      */
-    val summaryItems: c_2<SummaryItemModel>
+    val summaryItems: ImmutableList<SummaryItemModel>
       get() = buildSummaryItems(blanks, answeredOptions)
 
     /**
@@ -61,8 +61,8 @@ sealed class SentenceBuilderState : UiState() {
   data class BlankQuestion(
       val prefixLine: String,
       val title: String,
-      val answeredOptions: d_2<Int, String>,
-      val blanks: c_2<SentenceBuilderBlank>,
+      val answeredOptions: ImmutableMap<Int, String>,
+      val blanks: ImmutableList<SentenceBuilderBlank>,
       val currentIndex: Int,
       val sentenceBuilderId: Int = 0,
       val genderSeekStory: GenderSeekStory? = null,
@@ -70,7 +70,7 @@ sealed class SentenceBuilderState : UiState() {
       val seeMoreOptionsBottomSheetVisible: Boolean = false,
       val showConfirmExitDialog: Boolean = false,
       val hoistedOptionValue: Int? = null,
-      val committedAnsweredOptions: d_2<Int, String> = answeredOptions,
+      val committedAnsweredOptions: ImmutableMap<Int, String> = answeredOptions,
       val isInitializing: Boolean = false,
       val chapter: SentenceBuilderChapterModel? = null,
   ) : SentenceBuilderState(), QuestionContent {
@@ -80,7 +80,7 @@ sealed class SentenceBuilderState : UiState() {
           buildLine(
               prefixLine = prefixLine,
               blanks = blanks,
-              answeredOptions = if (isInitializing) a_2.c() else answeredOptions,
+              answeredOptions = if (isInitializing) ExtensionsKt.c() else answeredOptions,
               currentIndex = if (isInitializing) -1 else currentIndex,
           )
 

@@ -1,6 +1,6 @@
 package com.app.swipe.network.domains.events.service
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
 import com.aa.swipe.network.domains.events.model.EventDetailResponse
 import com.aa.swipe.network.domains.events.model.EventGuestsResponse
@@ -15,7 +15,7 @@ import com.aa.swipe.network.retrofit.BaseRetrofitService
  * Every call runs through executeRequest, so callers always receive an ApiResponse instead of the
  * raw result of the API call.
  */
-class EventsApiService(api: a_2<AffinityNetworkApi>) :
+class EventsApiService(api: Provider<AffinityNetworkApi>) :
     BaseRetrofitService<AffinityNetworkApi>(api) {
 
     suspend fun getEvents(

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import nt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class PeakTimeBaseFragment extends o_2
-    implements ut.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -21,7 +21,7 @@ public abstract class PeakTimeBaseFragment extends o_2
    * Volatile so the double-checked lock in getComponentManager sees a fully built manager without
    * locking every read.
    */
-  private volatile rt.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,12 +38,12 @@ public abstract class PeakTimeBaseFragment extends o_2
   private void initComponentContext() {
     if (componentContext == null) {
       // Set only on first use. Later calls keep the first wrapped context and flag.
-      componentContext = rt.g_2.b(super.I(), this);
-      disableGetContextFix = a_2.a(super.I());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
     }
   }
 
-  public final rt.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class PeakTimeBaseFragment extends o_2
   /**
    * Called at most once per instance, through the lock in getComponentManager.
    */
-  public rt.g_2 createComponentManager() {
-    return new rt.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -66,10 +66,10 @@ public abstract class PeakTimeBaseFragment extends o_2
     super.F0(activity);
     // Check if multiple context wrappers may be unwrapped with different hosts
     ContextWrapper wrappedContext = componentContext;
-    // Requires that there is no earlier wrapped context, or one whose rt.g_2.d result is this same
+    // Requires that there is no earlier wrapped context, or one whose dagger.hilt.android.internal.managers.FragmentComponentManager.d result is this same
     // activity.
-    ut.d_2.d(wrappedContext == null
-        || rt.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -87,7 +87,7 @@ public abstract class PeakTimeBaseFragment extends o_2
       return;
     }
     injected = true;
-    ((PeakTimeFragmentComponent) (generatedComponent())).injectPeakTimeInterstitialFragment(((PeakTimeInterstitialFragment) ut.e_2.a(this)));
+    ((PeakTimeFragmentComponent) (generatedComponent())).injectPeakTimeInterstitialFragment(((PeakTimeInterstitialFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class PeakTimeBaseFragment extends o_2
     // Clone the base inflater with a context wrapped for this fragment.
     LayoutInflater baseInflater = super.S0(savedInstanceState);
     // cloneInContext returns a new inflater and leaves the base one unchanged.
-    return baseInflater.cloneInContext(rt.g_2.c(baseInflater, this));
+    return baseInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -115,6 +115,6 @@ public abstract class PeakTimeBaseFragment extends o_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 
-import ov.asConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import retrofit2.Response
 import retrofit2.Retrofit

@@ -18,13 +18,13 @@ abstract class MessagingDatabase : B_2() {
 
     companion object {
         /** 1 → 2マイグレーション（draft_messages テーブルを追加） */
-        private val MIGRATION_1_2: I4.b_2 = object : I4.b_2(1, 2) {
-            override fun b(db: R4.c_2) {
+        private val MIGRATION_1_2: androidx.room.migration.Migration = object : androidx.room.migration.Migration(1, 2) {
+            override fun b(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 db.c0("CREATE TABLE IF NOT EXISTS `draft_messages` (`conversationId` TEXT NOT NULL, `text` TEXT NOT NULL, `updatedAtMs` INTEGER NOT NULL, PRIMARY KEY(`conversationId`))")
             }
         }
 
         /** 1 → 2マイグレーションを返す */
-        fun getMigration(): I4.b_2 = MIGRATION_1_2
+        fun getMigration(): androidx.room.migration.Migration = MIGRATION_1_2
     }
 }

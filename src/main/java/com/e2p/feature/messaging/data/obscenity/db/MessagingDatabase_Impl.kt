@@ -1,6 +1,6 @@
 package com.e2p.feature.messaging.data.obscenity.db
 
-import K4.q_2
+import androidx.room.util.TableInfo
 import androidx.room.G_2
 import androidx.room.m_2
 import drafts.db.DraftDao
@@ -29,74 +29,74 @@ internal class MessagingDatabase_Impl : MessagingDatabase() {
         val _openDelegate = object : G_2(2, 
                 "a69a2bcd9aa000589c8e855d6518f769", 
                 "639e93b73bda98d5f368c5e7eadc82bf") {
-            override fun a(connection: Q4.b_2) {
+            override fun a(connection: androidx.sqlite.SQLiteConnection) {
                 // These definitions must stay in step with the expected columns built in j() and
                 // with the SQL in MIGRATION_1_2.
-                Q4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `obscenities` (`id` INTEGER NOT NULL, `phrases` TEXT NOT NULL, `writtenAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-                Q4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `draft_messages` (`conversationId` TEXT NOT NULL, `text` TEXT NOT NULL, `updatedAtMs` INTEGER NOT NULL, PRIMARY KEY(`conversationId`))")
-                Q4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                androidx.sqlite.SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `obscenities` (`id` INTEGER NOT NULL, `phrases` TEXT NOT NULL, `writtenAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                androidx.sqlite.SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `draft_messages` (`conversationId` TEXT NOT NULL, `text` TEXT NOT NULL, `updatedAtMs` INTEGER NOT NULL, PRIMARY KEY(`conversationId`))")
+                androidx.sqlite.SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // A fixed id with INSERT OR REPLACE keeps room_master_table at a single row that
                 // is overwritten on every create.
-                Q4.a_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a69a2bcd9aa000589c8e855d6518f769')")
+                androidx.sqlite.SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a69a2bcd9aa000589c8e855d6518f769')")
             }
 
-            override fun b(connection: Q4.b_2) {
+            override fun b(connection: androidx.sqlite.SQLiteConnection) {
                 // Both foreign key sets below are empty, so the drop order does not matter.
-                Q4.a_2.a(connection, "DROP TABLE IF EXISTS `obscenities`")
-                Q4.a_2.a(connection, "DROP TABLE IF EXISTS `draft_messages`")
+                androidx.sqlite.SQLite.execSQL(connection, "DROP TABLE IF EXISTS `obscenities`")
+                androidx.sqlite.SQLite.execSQL(connection, "DROP TABLE IF EXISTS `draft_messages`")
             }
 
-            override fun f(connection: Q4.b_2) {
+            override fun f(connection: androidx.sqlite.SQLiteConnection) {
             }
 
-            override fun g(connection: Q4.b_2) {
+            override fun g(connection: androidx.sqlite.SQLiteConnection) {
                 internalInit(connection) 
             }
 
-            override fun h(connection: Q4.b_2) {
+            override fun h(connection: androidx.sqlite.SQLiteConnection) {
             }
 
-            override fun i(connection: Q4.b_2) {
-                K4.a_2.a(connection) 
+            override fun i(connection: androidx.sqlite.SQLiteConnection) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(connection) 
             }
 
             // Builds the expected shape of each table and compares it with what the connection
             // reports. The first mismatch returns false, so a broken obscenities table hides any
             // draft_messages problem.
-            override fun j(connection: Q4.b_2): G_2.a_2 {
-                val _columnsObscenities = LinkedHashMap<String, q_2.a_2>() 
+            override fun j(connection: androidx.sqlite.SQLiteConnection): G_2.a_2 {
+                val _columnsObscenities = LinkedHashMap<String, TableInfo.Column>() 
                 // Only the primary key columns get 1 in the fourth argument, matching PRIMARY KEY
                 // in the CREATE statements.
                 _columnsObscenities.put("id", 
-                    q_2.a_2("id", 
+                    TableInfo.Column("id", 
                         "INTEGER", 
                         true, 
                         1, 
                         null, 
                         1)) 
                 _columnsObscenities.put("phrases", 
-                    q_2.a_2("phrases", 
+                    TableInfo.Column("phrases", 
                         "TEXT", 
                         true, 
                         0, 
                         null, 
                         1)) 
                 _columnsObscenities.put("writtenAt", 
-                    q_2.a_2("writtenAt", 
+                    TableInfo.Column("writtenAt", 
                         "INTEGER", 
                         true, 
                         0, 
                         null, 
                         1)) 
-                val _foreignKeysObscenities = LinkedHashSet<q_2.c_2>() 
-                val _indicesObscenities = LinkedHashSet<q_2.d_2>() 
+                val _foreignKeysObscenities = LinkedHashSet<TableInfo.ForeignKey>() 
+                val _indicesObscenities = LinkedHashSet<TableInfo.Index>() 
                 val _infoObscenities =
-                    q_2("obscenities", 
+                    TableInfo("obscenities", 
                         _columnsObscenities, 
                         _foreignKeysObscenities, 
                         _indicesObscenities) 
                 val _existingObscenities =
-                    q_2.e.a(connection,
+                    TableInfo.e.a(connection,
                         "obscenities") 
                 if (_infoObscenities != _existingObscenities) {
                     // The message keeps both the Expected and Found dumps so a schema mismatch can
@@ -105,37 +105,37 @@ internal class MessagingDatabase_Impl : MessagingDatabase() {
                         "obscenities(com.e2p.feature.messaging.data.obscenity.db.ObscenityEntity).\n Expected:\n" +
                             _infoObscenities + "\n Found:\n" + _existingObscenities) 
                 }
-                val _columnsDraftMessages = LinkedHashMap<String, q_2.a_2>() 
+                val _columnsDraftMessages = LinkedHashMap<String, TableInfo.Column>() 
                 _columnsDraftMessages.put("conversationId", 
-                    q_2.a_2("conversationId", 
+                    TableInfo.Column("conversationId", 
                         "TEXT", 
                         true, 
                         1, 
                         null, 
                         1)) 
                 _columnsDraftMessages.put("text", 
-                    q_2.a_2("text", 
+                    TableInfo.Column("text", 
                         "TEXT", 
                         true, 
                         0, 
                         null, 
                         1)) 
                 _columnsDraftMessages.put("updatedAtMs", 
-                    q_2.a_2("updatedAtMs", 
+                    TableInfo.Column("updatedAtMs", 
                         "INTEGER", 
                         true, 
                         0, 
                         null, 
                         1)) 
-                val _foreignKeysDraftMessages = LinkedHashSet<q_2.c_2>() 
-                val _indicesDraftMessages = LinkedHashSet<q_2.d_2>() 
+                val _foreignKeysDraftMessages = LinkedHashSet<TableInfo.ForeignKey>() 
+                val _indicesDraftMessages = LinkedHashSet<TableInfo.Index>() 
                 val _infoDraftMessages =
-                    q_2("draft_messages", 
+                    TableInfo("draft_messages", 
                         _columnsDraftMessages, 
                         _foreignKeysDraftMessages, 
                         _indicesDraftMessages) 
                 val _existingDraftMessages =
-                    q_2.e.a(connection,
+                    TableInfo.e.a(connection,
                         "draft_messages") 
                 if (_infoDraftMessages != _existingDraftMessages) {
                     return G_2.a_2(false,
@@ -148,15 +148,15 @@ internal class MessagingDatabase_Impl : MessagingDatabase() {
         return _openDelegate
     }
 
-    public override fun m(autoMigrationSpecs: Map<KClass<out I4.a_2>,
-            I4.a_2>): List<I4.b_2> {
+    public override fun m(autoMigrationSpecs: Map<KClass<out androidx.room.migration.AutoMigrationSpec>,
+            androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> {
         // No auto-migrations exist, matching the empty set from A(), so only MIGRATION_1_2 handles
         // upgrades.
         return ArrayList()
     }
 
-    public override fun A(): Set<KClass<out I4.a_2>> {
-        val _autoMigrationSpecs: MutableSet<KClass<out I4.a_2>> = mutableSetOf()
+    public override fun A(): Set<KClass<out androidx.room.migration.AutoMigrationSpec>> {
+        val _autoMigrationSpecs: MutableSet<KClass<out androidx.room.migration.AutoMigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecs
     }
 
@@ -186,7 +186,7 @@ internal class MessagingDatabase_Impl : MessagingDatabase() {
     public override val draftMessageDao: DraftDao
         get() = _draftMessageDao.value
 
-    private fun internalInit(connection: Q4.b_2) {
+    private fun internalInit(connection: androidx.sqlite.SQLiteConnection) {
         // Called from g() once the connection is open.
         super.O(connection)
     }

@@ -22,7 +22,7 @@ internal class ObscenityDaoImpl(
      * Writes use INSERT OR REPLACE, so inserting an entity whose id already exists overwrites that
      * row.
      */
-    public override suspend fun insertObscenity(entity: ObscenityEntity): Unit = K4.a_2.e(__db, false, true, { _connection ->
+    public override suspend fun insertObscenity(entity: ObscenityEntity): Unit = androidx.room.util.DBUtil.performSuspending(__db, false, true, { _connection ->
         __insertionAdapterOfObscenityEntity.d(_connection, entity)
     })
 
@@ -33,12 +33,12 @@ internal class ObscenityDaoImpl(
         // ORDER BY, which matching row is returned is not defined.
         val _sql: String = 
             "SELECT * FROM obscenities WHERE writtenAt >= strftime('%s','now','-2 days') * 1000 LIMIT 1"
-        return K4.a_2.e(__db, true, false, { _connection -> 
-            val _stmt: Q4.d_2 = _connection.j2(_sql)
+        return androidx.room.util.DBUtil.performSuspending(__db, true, false, { _connection -> 
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.j2(_sql)
             try {
-                val _columnIndexOfId: Int = K4.l_2.d(_stmt, "id")
-                val _columnIndexOfPhrases: Int = K4.l_2.d(_stmt, "phrases")
-                val _columnIndexOfWrittenAt: Int = K4.l_2.d(_stmt, "writtenAt")
+                val _columnIndexOfId: Int = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfPhrases: Int = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phrases")
+                val _columnIndexOfWrittenAt: Int = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "writtenAt")
                 val _result: ObscenityEntity?
                 if (_stmt.g2()) {
                     val _tmpId: Int
@@ -66,7 +66,7 @@ internal class ObscenityDaoImpl(
         public override fun b(): String =
             "INSERT OR REPLACE INTO `obscenities` (`id`,`phrases`,`writtenAt`) VALUES (?,?,?)"
 
-        public override fun a(statement: Q4.d_2, entity: ObscenityEntity) {
+        public override fun a(statement: androidx.sqlite.SQLiteStatement, entity: ObscenityEntity) {
             // Bind positions are 1-based and follow the column order of the INSERT in b().
             statement.f(1, entity.id.toLong())
             statement.k0(2, entity.phrases)

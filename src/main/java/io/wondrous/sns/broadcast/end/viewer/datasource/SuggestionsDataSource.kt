@@ -7,7 +7,7 @@ import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.Page
 import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
-import nj.h_2
+import io.reactivex.Single
 
 /**
  * Pages of streamer suggestions, cached by string page key.
@@ -23,8 +23,8 @@ class SuggestionsDataSource(
      * Built once per source from broadcastEndConfig.suggestionsEnabled; both page loads share it.
      */
     private val isSuggestionsEnabled = configRepository.liveConfig
-        .V1(nj.a_2.LATEST)
-        .T0(ok.a_2.c())
+        .V1(io.reactivex.BackpressureStrategy.LATEST)
+        .T0(io.reactivex.schedulers.Schedulers.io())
         .k0 { it.broadcastEndConfig.suggestionsEnabled }
         .z0(false)
         .L0()
@@ -49,11 +49,11 @@ class SuggestionsDataSource(
         return page.items
     }
 
-    override fun getPageSingle(pageSize: Int, pageKey: String): h_2<Page<VideoItem>> {
+    override fun getPageSingle(pageSize: Int, pageKey: String): Single<Page<VideoItem>> {
         // waits until suggestions are enabled, then loads with the current live filters
         return isSuggestionsEnabled
             .Q { it }
-            .W0 { liveFiltersSource.filters.V1(nj.a_2.LATEST) }
+            .W0 { liveFiltersSource.filters.V1(io.reactivex.BackpressureStrategy.LATEST) }
             .W0 { filter ->
                 repository.getStreamerSuggestions(pageKey, pageSize, filter)
             }
@@ -63,10 +63,10 @@ class SuggestionsDataSource(
     /**
      * The first page is requested with key "0"; later pages use the key from getPageKey.
      */
-    override fun getInitPageSingle(pageSize: Int): h_2<Page<VideoItem>> {
+    override fun getInitPageSingle(pageSize: Int): Single<Page<VideoItem>> {
         return isSuggestionsEnabled
             .Q { it }
-            .W0 { liveFiltersSource.filters.V1(nj.a_2.LATEST) }
+            .W0 { liveFiltersSource.filters.V1(io.reactivex.BackpressureStrategy.LATEST) }
             .W0 { filter ->
                 repository.getStreamerSuggestions("0", pageSize, filter)
             }

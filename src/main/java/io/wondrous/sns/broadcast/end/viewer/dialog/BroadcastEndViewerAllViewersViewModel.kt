@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import javax.inject.Named
 
-import nj.Observable
+import io.reactivex.Observable
 
 class BroadcastEndViewerAllViewersViewModel @Inject constructor(
     @Named("all-viewers-broadcast-id") broadcastId: String,

@@ -4,18 +4,18 @@ import app.activityfeed2.ActivityFeedResources;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Unlike its siblings this factory has no default, so the result rests only on the Optional, which
  * may be empty.
  */
-public final class ActivityFeedResourcesFactory implements c_2<ActivityFeedResources> {
-    private final g_2<Optional<ActivityFeedResources>> overrideProvider;
+public final class ActivityFeedResourcesFactory implements Factory<ActivityFeedResources> {
+    private final Provider<Optional<ActivityFeedResources>> overrideProvider;
     
-    private ActivityFeedResourcesFactory(g_2<Optional<ActivityFeedResources>> overrideProvider) {
+    private ActivityFeedResourcesFactory(Provider<Optional<ActivityFeedResources>> overrideProvider) {
         this.overrideProvider = overrideProvider;
     }
     
@@ -30,6 +30,6 @@ public final class ActivityFeedResourcesFactory implements c_2<ActivityFeedResou
      */
     public static ActivityFeedResources provide(
                                                 Optional<ActivityFeedResources> override) {
-        return f_2.d(OverridableProviders.Companion.provideActivityFeedResources(override));
+        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.provideActivityFeedResources(override));
     }
 }

@@ -5,22 +5,22 @@ import com.aa.swipe.evvetra.feature.presentation.activity.usecases.FetchActivity
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FetchActivityFeedUpdatesUseCase from an optional override and a
  * FetchActivityFeedUpdatesUseCaseImpl default. Both providers are read on every get(), so the
  * default is constructed even when an override is present.
  */
-public final class ActivityUseCaseFactory implements c_2<FetchActivityFeedUpdatesUseCase> {
-    private final g_2<Optional<FetchActivityFeedUpdatesUseCase>> overrideProvider;
-    private final g_2<FetchActivityFeedUpdatesUseCaseImpl> defaultProvider;
+public final class ActivityUseCaseFactory implements Factory<FetchActivityFeedUpdatesUseCase> {
+    private final Provider<Optional<FetchActivityFeedUpdatesUseCase>> overrideProvider;
+    private final Provider<FetchActivityFeedUpdatesUseCaseImpl> defaultProvider;
     
     private ActivityUseCaseFactory(
-            g_2<Optional<FetchActivityFeedUpdatesUseCase>> overrideProvider,
-            g_2<FetchActivityFeedUpdatesUseCaseImpl> defaultProvider) {
+            Provider<Optional<FetchActivityFeedUpdatesUseCase>> overrideProvider,
+            Provider<FetchActivityFeedUpdatesUseCaseImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -37,6 +37,6 @@ public final class ActivityUseCaseFactory implements c_2<FetchActivityFeedUpdate
     public static FetchActivityFeedUpdatesUseCase provide(
                                                           Optional<FetchActivityFeedUpdatesUseCase> override,
                                                           FetchActivityFeedUpdatesUseCaseImpl defaultImpl) {
-        return f_2.d(OverridableProviders.Companion.provideFetchActivityFeedUpdatesUseCase(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.provideFetchActivityFeedUpdatesUseCase(override, defaultImpl));
     }
 }

@@ -5,19 +5,19 @@ import app.activity.PagedUpdatesSourceImpl;
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PagedUpdatesSource from an optional override and a PagedUpdatesSourceImpl default. Both
  * are resolved on every get(), so the default is built even when overridden.
  */
-public final class PagedUpdatesSourceFactory implements c_2<PagedUpdatesSource> {
-    private final g_2<Optional<PagedUpdatesSource>> overrideProvider;
-    private final g_2<PagedUpdatesSourceImpl> defaultProvider;
+public final class PagedUpdatesSourceFactory implements Factory<PagedUpdatesSource> {
+    private final Provider<Optional<PagedUpdatesSource>> overrideProvider;
+    private final Provider<PagedUpdatesSourceImpl> defaultProvider;
     
-    private PagedUpdatesSourceFactory(g_2<Optional<PagedUpdatesSource>> overrideProvider, g_2<PagedUpdatesSourceImpl> defaultProvider) {
+    private PagedUpdatesSourceFactory(Provider<Optional<PagedUpdatesSource>> overrideProvider, Provider<PagedUpdatesSourceImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -33,6 +33,6 @@ public final class PagedUpdatesSourceFactory implements c_2<PagedUpdatesSource> 
      */
     public static PagedUpdatesSource provide(
                                              Optional<PagedUpdatesSource> override, PagedUpdatesSourceImpl defaultImpl) {
-        return f_2.d(OverridableProviders.Companion.providePagedUpdatesSource(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(OverridableProviders.Companion.providePagedUpdatesSource(override, defaultImpl));
     }
 }

@@ -5,22 +5,22 @@ import com.aa.swipe.evvetra.feature.presentation.calvimex.domain.CalviMexReposit
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() call reads both providers, so a default repository is obtained even when an override
  * is present and may go unused.
  */
-public final class CalviMexDomainFactory implements c_2<CalviMexRepository> {
-    private final g_2<Optional<CalviMexRepository>> overrideProvider;
+public final class CalviMexDomainFactory implements Factory<CalviMexRepository> {
+    private final Provider<Optional<CalviMexRepository>> overrideProvider;
 
-    private final g_2<CalviMexRepositoryImpl> defaultProvider;
+    private final Provider<CalviMexRepositoryImpl> defaultProvider;
 
     private CalviMexDomainFactory(
-            g_2<Optional<CalviMexRepository>> overrideProvider,
-            g_2<CalviMexRepositoryImpl> defaultProvider) {
+            Provider<Optional<CalviMexRepository>> overrideProvider,
+            Provider<CalviMexRepositoryImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -37,6 +37,6 @@ public final class CalviMexDomainFactory implements c_2<CalviMexRepository> {
     public static CalviMexRepository proxyProvideCalviMexRepository(
             Optional<CalviMexRepository> override,
             CalviMexRepositoryImpl defaultImpl) {
-        return f_2.d(CalviMexModule.Companion.provideCalviMexRepository(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(CalviMexModule.Companion.provideCalviMexRepository(override, defaultImpl));
     }
 }

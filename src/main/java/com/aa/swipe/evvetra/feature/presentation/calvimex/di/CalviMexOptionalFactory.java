@@ -3,18 +3,18 @@ package com.aa.swipe.evvetra.feature.presentation.calvimex.di;
 import java.util.Optional;
 
 import calvimex.DiscoverSettings;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * There is no default implementation here, so the result depends on the Optional alone, which may
  * be empty.
  */
-public final class CalviMexOptionalFactory implements c_2<DiscoverSettings> {
-    private final g_2<Optional<DiscoverSettings>> overrideProvider;
+public final class CalviMexOptionalFactory implements Factory<DiscoverSettings> {
+    private final Provider<Optional<DiscoverSettings>> overrideProvider;
 
-    private CalviMexOptionalFactory(g_2<Optional<DiscoverSettings>> overrideProvider) {
+    private CalviMexOptionalFactory(Provider<Optional<DiscoverSettings>> overrideProvider) {
         this.overrideProvider = overrideProvider;
     }
 
@@ -28,6 +28,6 @@ public final class CalviMexOptionalFactory implements c_2<DiscoverSettings> {
      */
     public static DiscoverSettings proxyProvideDiscoverSettings(
             Optional<DiscoverSettings> override) {
-        return f_2.d(CalviMexModule.Companion.provideDiscoverSettings(override));
+        return Preconditions.checkNotNullFromProvides(CalviMexModule.Companion.provideDiscoverSettings(override));
     }
 }

@@ -5,22 +5,22 @@ import com.aa.swipe.evvetra.feature.presentation.calvimex.usecases.CalviMexUseCa
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() call reads both providers, so a default use case is obtained even when an override is
  * present and may go unused.
  */
-public final class CalviMexUseCaseFactory implements c_2<CalviMexUseCase> {
-    private final g_2<Optional<CalviMexUseCase>> overrideProvider;
+public final class CalviMexUseCaseFactory implements Factory<CalviMexUseCase> {
+    private final Provider<Optional<CalviMexUseCase>> overrideProvider;
 
-    private final g_2<CalviMexUseCaseImpl> defaultProvider;
+    private final Provider<CalviMexUseCaseImpl> defaultProvider;
 
     private CalviMexUseCaseFactory(
-            g_2<Optional<CalviMexUseCase>> overrideProvider,
-            g_2<CalviMexUseCaseImpl> defaultProvider) {
+            Provider<Optional<CalviMexUseCase>> overrideProvider,
+            Provider<CalviMexUseCaseImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -37,6 +37,6 @@ public final class CalviMexUseCaseFactory implements c_2<CalviMexUseCase> {
     public static CalviMexUseCase proxyProvideCalviMexUseCase(
             Optional<CalviMexUseCase> override,
             CalviMexUseCaseImpl defaultImpl) {
-        return f_2.d(CalviMexModule.Companion.provideCalviMexUseCase(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(CalviMexModule.Companion.provideCalviMexUseCase(override, defaultImpl));
     }
 }

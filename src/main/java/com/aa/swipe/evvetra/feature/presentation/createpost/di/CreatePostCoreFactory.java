@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.feature.presentation.createpost.domain.UriPhotoCropp
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() call reads both providers, so a UriPhotoCropper is obtained even when an override is
  * present.
  */
-public final class CreatePostCoreFactory implements c_2<PhotoCropper> {
-    private final g_2<Optional<PhotoCropper>> overrideProvider;
+public final class CreatePostCoreFactory implements Factory<PhotoCropper> {
+    private final Provider<Optional<PhotoCropper>> overrideProvider;
 
-    private final g_2<UriPhotoCropper> defaultProvider;
+    private final Provider<UriPhotoCropper> defaultProvider;
 
-    private CreatePostCoreFactory(g_2<Optional<PhotoCropper>> overrideProvider,
-            g_2<UriPhotoCropper> defaultProvider) {
+    private CreatePostCoreFactory(Provider<Optional<PhotoCropper>> overrideProvider,
+            Provider<UriPhotoCropper> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -34,6 +34,6 @@ public final class CreatePostCoreFactory implements c_2<PhotoCropper> {
      */
     public static PhotoCropper proxyProvidePhotoCropper(Optional<PhotoCropper> override,
             UriPhotoCropper defaultImpl) {
-        return f_2.d(CreatePostModule.Companion.providePhotoCropper(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.providePhotoCropper(override, defaultImpl));
     }
 }

@@ -5,22 +5,22 @@ import com.aa.swipe.evvetra.feature.presentation.createpost.domain.CreatePostRep
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() call reads both providers, so a default repository is obtained even when an override
  * is present and may go unused.
  */
-public final class CreatePostDomainFactory implements c_2<CreatePostRepository> {
-    private final g_2<Optional<CreatePostRepository>> overrideProvider;
+public final class CreatePostDomainFactory implements Factory<CreatePostRepository> {
+    private final Provider<Optional<CreatePostRepository>> overrideProvider;
 
-    private final g_2<CreatePostRepositoryImpl> defaultProvider;
+    private final Provider<CreatePostRepositoryImpl> defaultProvider;
 
     private CreatePostDomainFactory(
-            g_2<Optional<CreatePostRepository>> overrideProvider,
-            g_2<CreatePostRepositoryImpl> defaultProvider) {
+            Provider<Optional<CreatePostRepository>> overrideProvider,
+            Provider<CreatePostRepositoryImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -37,6 +37,6 @@ public final class CreatePostDomainFactory implements c_2<CreatePostRepository> 
     public static CreatePostRepository proxyProvideCreatePostRepository(
             Optional<CreatePostRepository> override,
             CreatePostRepositoryImpl defaultImpl) {
-        return f_2.d(CreatePostModule.Companion.provideCreatePostRepository(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.provideCreatePostRepository(override, defaultImpl));
     }
 }

@@ -3,18 +3,18 @@ package com.aa.swipe.evvetra.feature.presentation.createpost.di;
 import java.util.Optional;
 
 import createpost.resources.CreatePostResources;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * There is no default implementation here, so the result depends on the Optional alone, which may
  * be empty.
  */
-public final class CreatePostOptionalFactory implements c_2<CreatePostResources> {
-    private final g_2<Optional<CreatePostResources>> overrideProvider;
+public final class CreatePostOptionalFactory implements Factory<CreatePostResources> {
+    private final Provider<Optional<CreatePostResources>> overrideProvider;
 
-    private CreatePostOptionalFactory(g_2<Optional<CreatePostResources>> overrideProvider) {
+    private CreatePostOptionalFactory(Provider<Optional<CreatePostResources>> overrideProvider) {
         this.overrideProvider = overrideProvider;
     }
 
@@ -29,6 +29,6 @@ public final class CreatePostOptionalFactory implements c_2<CreatePostResources>
      */
     public static CreatePostResources proxyProvideCreatePostResources(
             Optional<CreatePostResources> override) {
-        return f_2.d(CreatePostModule.Companion.provideCreatePostResources(override));
+        return Preconditions.checkNotNullFromProvides(CreatePostModule.Companion.provideCreatePostResources(override));
     }
 }

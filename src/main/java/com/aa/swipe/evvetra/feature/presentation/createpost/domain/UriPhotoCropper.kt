@@ -14,7 +14,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
-import sv.a_2
+import timber.log.Timber
 import java.io.IOException
 import kotlin.math.absoluteValue
 import kotlin.math.min
@@ -75,7 +75,7 @@ class UriPhotoCropper : PhotoCropper {
             } ?: return null
         } catch (e: Exception) {
             // Any failure is logged and treated the same as an unreadable image.
-            a_2.c(e)
+            Timber.c(e)
             return null
         }
     }

@@ -12,7 +12,7 @@ import app.createpost.events.CropValues
 import app.createpost.events.PostCreateEvent
 import app.createpost.events.UiEvent
 import kotlinx.collections.immutable.toImmutableList
-import N0.G0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import createpost.resources.CreatePostResources
 import app.result.ApiResult
 import app.events6.EvveTraRouter
@@ -194,7 +194,7 @@ class CreatePostViewModel(
         width: Int,
         height: Int,
         contentResolver: ContentResolver,
-        imageBitmap: G0_2,
+        imageBitmap: ImageBitmap,
     ) {
         // Nothing happens without a selected uri. A null crop result likewise leaves the preview
         // and button unchanged.

@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.LikeU
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is a FeedPostCommentsActionsImpl exposed only as LikeUseCase; both providers are
  * read on every get().
  */
-public final class FeedPostCommentsAltUseCaseFactory implements c_2<LikeUseCase> {
-    private final g_2<Optional<LikeUseCase>> overrideProvider;
+public final class FeedPostCommentsAltUseCaseFactory implements Factory<LikeUseCase> {
+    private final Provider<Optional<LikeUseCase>> overrideProvider;
 
-    private final g_2<FeedPostCommentsActionsImpl> defaultProvider;
+    private final Provider<FeedPostCommentsActionsImpl> defaultProvider;
 
-    private FeedPostCommentsAltUseCaseFactory(g_2<Optional<LikeUseCase>> overrideProvider,
-            g_2<FeedPostCommentsActionsImpl> defaultProvider) {
+    private FeedPostCommentsAltUseCaseFactory(Provider<Optional<LikeUseCase>> overrideProvider,
+            Provider<FeedPostCommentsActionsImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -35,6 +35,6 @@ public final class FeedPostCommentsAltUseCaseFactory implements c_2<LikeUseCase>
      */
     public static LikeUseCase proxyProvideLikeUseCase(Optional<LikeUseCase> override,
             FeedPostCommentsActionsImpl defaultImpl) {
-        return f_2.d(FeedPostCommentsModule.Companion.provideLikeUseCase(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.provideLikeUseCase(override, defaultImpl));
     }
 }

@@ -5,22 +5,22 @@ import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostCom
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is a PostCommentsRepositoryImpl, yet it is exposed as PostCommentsActions; both
  * providers are read on every get().
  */
-public final class FeedPostCommentsDomainFactory implements c_2<PostCommentsActions> {
-    private final g_2<Optional<PostCommentsActions>> overrideProvider;
+public final class FeedPostCommentsDomainFactory implements Factory<PostCommentsActions> {
+    private final Provider<Optional<PostCommentsActions>> overrideProvider;
 
-    private final g_2<PostCommentsRepositoryImpl> defaultProvider;
+    private final Provider<PostCommentsRepositoryImpl> defaultProvider;
 
     private FeedPostCommentsDomainFactory(
-            g_2<Optional<PostCommentsActions>> overrideProvider,
-            g_2<PostCommentsRepositoryImpl> defaultProvider) {
+            Provider<Optional<PostCommentsActions>> overrideProvider,
+            Provider<PostCommentsRepositoryImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -37,6 +37,6 @@ public final class FeedPostCommentsDomainFactory implements c_2<PostCommentsActi
     public static PostCommentsActions proxyProvidePostCommentsRepository(
             Optional<PostCommentsActions> override,
             PostCommentsRepositoryImpl defaultImpl) {
-        return f_2.d(FeedPostCommentsModule.Companion.providePostCommentsRepository(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.providePostCommentsRepository(override, defaultImpl));
     }
 }

@@ -3,19 +3,19 @@ package com.aa.swipe.evvetra.feature.presentation.feedpostcomments.di;
 import java.util.Optional;
 
 import app.feed.postcomments.FeedPostCommentsResources;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * There is no default implementation here, so the result depends on the Optional alone, which may
  * be empty.
  */
-public final class FeedPostCommentsOptionalFactory implements c_2<FeedPostCommentsResources> {
-    private final g_2<Optional<FeedPostCommentsResources>> overrideProvider;
+public final class FeedPostCommentsOptionalFactory implements Factory<FeedPostCommentsResources> {
+    private final Provider<Optional<FeedPostCommentsResources>> overrideProvider;
 
     private FeedPostCommentsOptionalFactory(
-            g_2<Optional<FeedPostCommentsResources>> overrideProvider) {
+            Provider<Optional<FeedPostCommentsResources>> overrideProvider) {
         this.overrideProvider = overrideProvider;
     }
 
@@ -30,6 +30,6 @@ public final class FeedPostCommentsOptionalFactory implements c_2<FeedPostCommen
      */
     public static FeedPostCommentsResources proxyProvideFeedPostCommentsResources(
             Optional<FeedPostCommentsResources> override) {
-        return f_2.d(FeedPostCommentsModule.Companion.provideFeedPostCommentsResources(override));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.provideFeedPostCommentsResources(override));
     }
 }

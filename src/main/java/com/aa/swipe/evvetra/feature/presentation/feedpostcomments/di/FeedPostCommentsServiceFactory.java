@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostAct
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() call reads both providers, so a PostActionsImpl is obtained even when an override is
  * present.
  */
-public final class FeedPostCommentsServiceFactory implements c_2<PostActions> {
-    private final g_2<Optional<PostActions>> overrideProvider;
+public final class FeedPostCommentsServiceFactory implements Factory<PostActions> {
+    private final Provider<Optional<PostActions>> overrideProvider;
 
-    private final g_2<PostActionsImpl> defaultProvider;
+    private final Provider<PostActionsImpl> defaultProvider;
 
-    private FeedPostCommentsServiceFactory(g_2<Optional<PostActions>> overrideProvider,
-            g_2<PostActionsImpl> defaultProvider) {
+    private FeedPostCommentsServiceFactory(Provider<Optional<PostActions>> overrideProvider,
+            Provider<PostActionsImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -34,6 +34,6 @@ public final class FeedPostCommentsServiceFactory implements c_2<PostActions> {
      */
     public static PostActions proxyProvidePostActions(Optional<PostActions> override,
             PostActionsImpl defaultImpl) {
-        return f_2.d(FeedPostCommentsModule.Companion.providePostActions(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.providePostActions(override, defaultImpl));
     }
 }

@@ -5,22 +5,22 @@ import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.FeedP
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() call reads both providers, so a default use case is obtained even when an override is
  * present and may go unused.
  */
-public final class FeedPostCommentsUseCaseFactory implements c_2<FeedPostCommentsUseCase> {
-    private final g_2<Optional<FeedPostCommentsUseCase>> overrideProvider;
+public final class FeedPostCommentsUseCaseFactory implements Factory<FeedPostCommentsUseCase> {
+    private final Provider<Optional<FeedPostCommentsUseCase>> overrideProvider;
 
-    private final g_2<FeedPostCommentsUseCaseImpl> defaultProvider;
+    private final Provider<FeedPostCommentsUseCaseImpl> defaultProvider;
 
     private FeedPostCommentsUseCaseFactory(
-            g_2<Optional<FeedPostCommentsUseCase>> overrideProvider,
-            g_2<FeedPostCommentsUseCaseImpl> defaultProvider) {
+            Provider<Optional<FeedPostCommentsUseCase>> overrideProvider,
+            Provider<FeedPostCommentsUseCaseImpl> defaultProvider) {
         this.overrideProvider = overrideProvider;
         this.defaultProvider = defaultProvider;
     }
@@ -36,6 +36,6 @@ public final class FeedPostCommentsUseCaseFactory implements c_2<FeedPostComment
      */
     public static FeedPostCommentsUseCase proxyProvideFeedPostCommentsUseCase(
             Optional<FeedPostCommentsUseCase> override, FeedPostCommentsUseCaseImpl defaultImpl) {
-        return f_2.d(FeedPostCommentsModule.Companion.provideFeedPostCommentsUseCase(override, defaultImpl));
+        return Preconditions.checkNotNullFromProvides(FeedPostCommentsModule.Companion.provideFeedPostCommentsUseCase(override, defaultImpl));
     }
 }

@@ -4,19 +4,19 @@ import java.util.Optional;
 
 import app.groups.ui.GroupDetailsResources;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Unlike GroupDetailsProvider this takes no default: the Optional goes to provideOverride as is,
  * so an empty one is handled there.
  */
-public final class GroupDetailsOverrideProvider implements c_2<GroupDetailsResources> {
-  private final g_2<Optional<GroupDetailsResources>> overrideProvider;
+public final class GroupDetailsOverrideProvider implements Factory<GroupDetailsResources> {
+  private final Provider<Optional<GroupDetailsResources>> overrideProvider;
 
   private GroupDetailsOverrideProvider(
-      g_2<Optional<GroupDetailsResources>> overrideProvider) {
+      Provider<Optional<GroupDetailsResources>> overrideProvider) {
     this.overrideProvider = overrideProvider;
   }
 
@@ -26,6 +26,6 @@ public final class GroupDetailsOverrideProvider implements c_2<GroupDetailsResou
   }
 
   public static GroupDetailsResources provide(Optional<GroupDetailsResources> override) {
-    return f_2.d(GroupDetailsDiModule.Companion.provideOverride(override));
+    return Preconditions.checkNotNullFromProvides(GroupDetailsDiModule.Companion.provideOverride(override));
   }
 }

@@ -5,18 +5,18 @@ import java.util.Optional;
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.domain.GroupDetailsRepository;
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.domain.GroupDetailsRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class GroupDetailsProvider implements c_2<GroupDetailsRepository> {
-  private final g_2<Optional<GroupDetailsRepository>> overrideProvider;
+public final class GroupDetailsProvider implements Factory<GroupDetailsRepository> {
+  private final Provider<Optional<GroupDetailsRepository>> overrideProvider;
 
-  private final g_2<GroupDetailsRepositoryImpl> defaultProvider;
+  private final Provider<GroupDetailsRepositoryImpl> defaultProvider;
 
   private GroupDetailsProvider(
-      g_2<Optional<GroupDetailsRepository>> overrideProvider,
-      g_2<GroupDetailsRepositoryImpl> defaultProvider) {
+      Provider<Optional<GroupDetailsRepository>> overrideProvider,
+      Provider<GroupDetailsRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class GroupDetailsProvider implements c_2<GroupDetailsRepository> {
    */
   public static GroupDetailsRepository provide(
       Optional<GroupDetailsRepository> override, GroupDetailsRepositoryImpl defaultRepository) {
-    return f_2.d(GroupDetailsDiModule.Companion.provideRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(GroupDetailsDiModule.Companion.provideRepository(override, defaultRepository));
   }
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.groupdetails.view
 
-import G0.e_2
-import K.y_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.f_2
@@ -50,7 +50,7 @@ internal object GroupDetailsScreenLambda1 :
         val columnMeasurePolicy =
             f_2.a(
                 c_2.a.e(),
-                e_2.a.g(),
+                Alignment.Companion.g(),
                 composer,
                 54,
             )
@@ -105,7 +105,7 @@ internal object GroupDetailsScreenLambda1 :
         )
 
         val content =
-            y_2.a
+            ColumnScopeInstance.INSTANCE
         // This call sits between node start and endNode, so whatever it emits becomes a child of
         // this node.
         q2_2.e(null, 0L, 0.0f, 0L, 0, composer, 0, 31)

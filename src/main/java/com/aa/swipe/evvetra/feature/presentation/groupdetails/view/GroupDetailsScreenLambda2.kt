@@ -1,6 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.groupdetails.view
 
-import G0.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -44,7 +44,7 @@ internal object GroupDetailsScreenLambda2 :
         // cached policies for common alignments.
         val boxMeasurePolicy =
             maybeCachedBoxMeasurePolicy(
-                e_2.a.e(),
+                Alignment.Companion.e(),
                 false,
             )
 

@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.domain.GroupFeedRepository;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.domain.GroupFeedRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this takes both an override Optional and a GroupFeedRepositoryImpl default.
  */
-public final class GroupFeedDomainOverrideProvider implements c_2<GroupFeedRepository> {
-  private final g_2<Optional<GroupFeedRepository>> overrideProvider;
+public final class GroupFeedDomainOverrideProvider implements Factory<GroupFeedRepository> {
+  private final Provider<Optional<GroupFeedRepository>> overrideProvider;
 
-  private final g_2<GroupFeedRepositoryImpl> defaultProvider;
+  private final Provider<GroupFeedRepositoryImpl> defaultProvider;
 
   private GroupFeedDomainOverrideProvider(
-      g_2<Optional<GroupFeedRepository>> overrideProvider,
-      g_2<GroupFeedRepositoryImpl> defaultProvider) {
+      Provider<Optional<GroupFeedRepository>> overrideProvider,
+      Provider<GroupFeedRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,7 +32,7 @@ public final class GroupFeedDomainOverrideProvider implements c_2<GroupFeedRepos
   public static GroupFeedRepository provide(
       Optional<GroupFeedRepository> override, GroupFeedRepositoryImpl defaultRepository) {
     // provideRepository chooses between override and default; this method only passes its result
-    // to f_2.d.
-    return f_2.d(GroupFeedProviders.Companion.provideRepository(override, defaultRepository));
+    // to Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideRepository(override, defaultRepository));
   }
 }

@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.domain.LocalGroupFeedRepository;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.domain.LocalGroupFeedRepositoryImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies LocalGroupFeedRepository, while GroupFeedDomainOverrideProvider supplies the separate
  * GroupFeedRepository type.
  */
-public final class GroupFeedDomainProvider implements c_2<LocalGroupFeedRepository> {
-  private final g_2<Optional<LocalGroupFeedRepository>> overrideProvider;
+public final class GroupFeedDomainProvider implements Factory<LocalGroupFeedRepository> {
+  private final Provider<Optional<LocalGroupFeedRepository>> overrideProvider;
 
-  private final g_2<LocalGroupFeedRepositoryImpl> defaultProvider;
+  private final Provider<LocalGroupFeedRepositoryImpl> defaultProvider;
 
   private GroupFeedDomainProvider(
-      g_2<Optional<LocalGroupFeedRepository>> overrideProvider,
-      g_2<LocalGroupFeedRepositoryImpl> defaultProvider) {
+      Provider<Optional<LocalGroupFeedRepository>> overrideProvider,
+      Provider<LocalGroupFeedRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class GroupFeedDomainProvider implements c_2<LocalGroupFeedReposito
 
   public static LocalGroupFeedRepository provide(
       Optional<LocalGroupFeedRepository> override, LocalGroupFeedRepositoryImpl defaultRepository) {
-    return f_2.d(GroupFeedProviders.Companion.provideLocalRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideLocalRepository(override, defaultRepository));
   }
 }

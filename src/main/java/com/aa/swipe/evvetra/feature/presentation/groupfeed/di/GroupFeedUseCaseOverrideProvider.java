@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCases;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCaseImpl2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this also takes a default, GroupFeedUseCaseImpl2, like the other providers in
  * this package.
  */
-public final class GroupFeedUseCaseOverrideProvider implements c_2<GroupFeedUseCases> {
-  private final g_2<Optional<GroupFeedUseCases>> overrideProvider;
+public final class GroupFeedUseCaseOverrideProvider implements Factory<GroupFeedUseCases> {
+  private final Provider<Optional<GroupFeedUseCases>> overrideProvider;
 
-  private final g_2<GroupFeedUseCaseImpl2> defaultProvider;
+  private final Provider<GroupFeedUseCaseImpl2> defaultProvider;
 
   private GroupFeedUseCaseOverrideProvider(
-      g_2<Optional<GroupFeedUseCases>> overrideProvider,
-      g_2<GroupFeedUseCaseImpl2> defaultProvider) {
+      Provider<Optional<GroupFeedUseCases>> overrideProvider,
+      Provider<GroupFeedUseCaseImpl2> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -33,6 +33,6 @@ public final class GroupFeedUseCaseOverrideProvider implements c_2<GroupFeedUseC
 
   public static GroupFeedUseCases provide(
       Optional<GroupFeedUseCases> override, GroupFeedUseCaseImpl2 defaultUseCase) {
-    return f_2.d(GroupFeedProviders.Companion.provideUseCaseOverride(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideUseCaseOverride(override, defaultUseCase));
   }
 }

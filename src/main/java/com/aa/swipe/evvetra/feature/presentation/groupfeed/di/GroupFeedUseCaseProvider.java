@@ -5,22 +5,22 @@ import java.util.Optional;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedExtendedUseCases;
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCaseImpl;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GroupFeedExtendedUseCases, while GroupFeedUseCaseOverrideProvider supplies
  * GroupFeedUseCases through a different Companion method.
  */
-public final class GroupFeedUseCaseProvider implements c_2<GroupFeedExtendedUseCases> {
-  private final g_2<Optional<GroupFeedExtendedUseCases>> overrideProvider;
+public final class GroupFeedUseCaseProvider implements Factory<GroupFeedExtendedUseCases> {
+  private final Provider<Optional<GroupFeedExtendedUseCases>> overrideProvider;
 
-  private final g_2<GroupFeedUseCaseImpl> defaultProvider;
+  private final Provider<GroupFeedUseCaseImpl> defaultProvider;
 
   private GroupFeedUseCaseProvider(
-      g_2<Optional<GroupFeedExtendedUseCases>> overrideProvider,
-      g_2<GroupFeedUseCaseImpl> defaultProvider) {
+      Provider<Optional<GroupFeedExtendedUseCases>> overrideProvider,
+      Provider<GroupFeedUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -33,6 +33,6 @@ public final class GroupFeedUseCaseProvider implements c_2<GroupFeedExtendedUseC
 
   public static GroupFeedExtendedUseCases provide(
       Optional<GroupFeedExtendedUseCases> override, GroupFeedUseCaseImpl defaultUseCase) {
-    return f_2.d(GroupFeedProviders.Companion.provideUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(GroupFeedProviders.Companion.provideUseCase(override, defaultUseCase));
   }
 }

@@ -5,18 +5,18 @@ import com.aa.swipe.evvetra.feature.presentation.groupmembers.domain.GroupMember
 
 import java.util.Optional;
 
-import vt.f_2;
-import vt.g_2;
-import vt.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class GroupMembersProvider implements c_2<GroupMembersRepository> {
-  private final g_2<Optional<GroupMembersRepository>> overrideProvider;
+public final class GroupMembersProvider implements Factory<GroupMembersRepository> {
+  private final Provider<Optional<GroupMembersRepository>> overrideProvider;
 
-  private final g_2<GroupMembersRepositoryImpl> defaultProvider;
+  private final Provider<GroupMembersRepositoryImpl> defaultProvider;
 
   private GroupMembersProvider(
-      g_2<Optional<GroupMembersRepository>> overrideProvider,
-      g_2<GroupMembersRepositoryImpl> defaultProvider) {
+      Provider<Optional<GroupMembersRepository>> overrideProvider,
+      Provider<GroupMembersRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class GroupMembersProvider implements c_2<GroupMembersRepository> {
    */
   public static GroupMembersRepository provide(
       Optional<GroupMembersRepository> override, GroupMembersRepositoryImpl defaultRepository) {
-    return f_2.d(GroupMembersDi.Companion.provideRepository(override, defaultRepository));
+    return Preconditions.checkNotNullFromProvides(GroupMembersDi.Companion.provideRepository(override, defaultRepository));
   }
 }

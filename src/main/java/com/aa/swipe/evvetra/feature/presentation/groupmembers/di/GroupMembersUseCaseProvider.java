@@ -5,21 +5,21 @@ import java.util.Optional;
 import com.aa.swipe.evvetra.feature.presentation.groupmembers.usecases.GroupMembersUseCase;
 import com.aa.swipe.evvetra.feature.presentation.groupmembers.usecases.GroupMembersPaginator;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The default is a GroupMembersPaginator, while the declared result type is GroupMembersUseCase.
  */
-public final class GroupMembersUseCaseProvider implements c_2<GroupMembersUseCase> {
-  private final g_2<Optional<GroupMembersUseCase>> overrideProvider;
+public final class GroupMembersUseCaseProvider implements Factory<GroupMembersUseCase> {
+  private final Provider<Optional<GroupMembersUseCase>> overrideProvider;
 
-  private final g_2<GroupMembersPaginator> defaultProvider;
+  private final Provider<GroupMembersPaginator> defaultProvider;
 
   private GroupMembersUseCaseProvider(
-      g_2<Optional<GroupMembersUseCase>> overrideProvider,
-      g_2<GroupMembersPaginator> defaultProvider) {
+      Provider<Optional<GroupMembersUseCase>> overrideProvider,
+      Provider<GroupMembersPaginator> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,6 +32,6 @@ public final class GroupMembersUseCaseProvider implements c_2<GroupMembersUseCas
 
   public static GroupMembersUseCase provide(
       Optional<GroupMembersUseCase> override, GroupMembersPaginator defaultUseCase) {
-    return f_2.d(GroupMembersDi.Companion.provideUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(GroupMembersDi.Companion.provideUseCase(override, defaultUseCase));
   }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import Fg.Text
+import androidx.compose.material3.Text
 import Pg.applyColorToken
 import Sb.IntroSheetAction
 import Sb.IntroSheetViewState

@@ -3,18 +3,18 @@ package com.aa.swipe.evvetra.feature.presentation.postfeed.di;
 import java.util.Optional;
 
 import feed.resources.PostFeedResources;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Has no default provider, so PostFeedModule.Companion.providePostFeedResources gets only the
  * Optional.
  */
-public final class PostFeedAnalyticsFactory implements c_2<PostFeedResources> {
-  private final g_2<Optional<PostFeedResources>> overrideProvider;
+public final class PostFeedAnalyticsFactory implements Factory<PostFeedResources> {
+  private final Provider<Optional<PostFeedResources>> overrideProvider;
 
-  private PostFeedAnalyticsFactory(g_2<Optional<PostFeedResources>> overrideProvider) {
+  private PostFeedAnalyticsFactory(Provider<Optional<PostFeedResources>> overrideProvider) {
     this.overrideProvider = overrideProvider;
   }
 
@@ -25,6 +25,6 @@ public final class PostFeedAnalyticsFactory implements c_2<PostFeedResources> {
   }
 
   public static PostFeedResources provideAnalytics(Optional<PostFeedResources> override) {
-    return f_2.d(PostFeedModule.Companion.providePostFeedResources(override));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostFeedResources(override));
   }
 }

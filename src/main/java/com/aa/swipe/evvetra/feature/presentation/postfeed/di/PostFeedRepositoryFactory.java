@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.feature.presentation.postfeed.domain.PostFeedReposit
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes PostFeedRepository2. The override and the default PostFeedRepositoryImpl are both passed
  * to PostFeedModule.Companion.providePostFeedRepository.
  */
-public final class PostFeedRepositoryFactory implements c_2<PostFeedRepository2> {
-  private final g_2<Optional<PostFeedRepository2>> overrideProvider;
+public final class PostFeedRepositoryFactory implements Factory<PostFeedRepository2> {
+  private final Provider<Optional<PostFeedRepository2>> overrideProvider;
 
-  private final g_2<PostFeedRepositoryImpl> defaultProvider;
+  private final Provider<PostFeedRepositoryImpl> defaultProvider;
 
-  private PostFeedRepositoryFactory(g_2<Optional<PostFeedRepository2>> overrideProvider,
-      g_2<PostFeedRepositoryImpl> defaultProvider) {
+  private PostFeedRepositoryFactory(Provider<Optional<PostFeedRepository2>> overrideProvider,
+      Provider<PostFeedRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -36,6 +36,6 @@ public final class PostFeedRepositoryFactory implements c_2<PostFeedRepository2>
    */
   public static PostFeedRepository2 provideRepository(Optional<PostFeedRepository2> override,
       PostFeedRepositoryImpl default_) {
-    return f_2.d(PostFeedModule.Companion.providePostFeedRepository(override, default_));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostFeedRepository(override, default_));
   }
 }

@@ -5,20 +5,20 @@ import com.aa.swipe.evvetra.feature.presentation.postfeed.usecases.PostFeedUseCa
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes PostFeedActions, backed by an optional override and the default PostFeedUseCaseImpl2.
  */
-public final class PostFeedSecondUseCaseFactory implements c_2<PostFeedActions> {
-  private final g_2<Optional<PostFeedActions>> overrideProvider;
+public final class PostFeedSecondUseCaseFactory implements Factory<PostFeedActions> {
+  private final Provider<Optional<PostFeedActions>> overrideProvider;
 
-  private final g_2<PostFeedUseCaseImpl2> defaultProvider;
+  private final Provider<PostFeedUseCaseImpl2> defaultProvider;
 
-  private PostFeedSecondUseCaseFactory(g_2<Optional<PostFeedActions>> overrideProvider,
-      g_2<PostFeedUseCaseImpl2> defaultProvider) {
+  private PostFeedSecondUseCaseFactory(Provider<Optional<PostFeedActions>> overrideProvider,
+      Provider<PostFeedUseCaseImpl2> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class PostFeedSecondUseCaseFactory implements c_2<PostFeedActions> 
    */
   public static PostFeedActions provideSecondUseCase(Optional<PostFeedActions> override,
       PostFeedUseCaseImpl2 default_) {
-    return f_2.d(PostFeedModule.Companion.providePostFeedActions(override, default_));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostFeedActions(override, default_));
   }
 }

@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.feature.presentation.postfeed.domain.PostFeedWithLoc
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Pairs an optional override with a default implementation and hands both to
  * PostFeedModule.Companion.providePostFeedWithLocationRepository.
  */
-public final class PostFeedServiceFactory implements c_2<PostFeedWithLocationRepository> {
-  private final g_2<Optional<PostFeedWithLocationRepository>> overrideProvider;
+public final class PostFeedServiceFactory implements Factory<PostFeedWithLocationRepository> {
+  private final Provider<Optional<PostFeedWithLocationRepository>> overrideProvider;
 
-  private final g_2<PostFeedWithLocationRepositoryImpl> defaultProvider;
+  private final Provider<PostFeedWithLocationRepositoryImpl> defaultProvider;
 
-  private PostFeedServiceFactory(g_2<Optional<PostFeedWithLocationRepository>> overrideProvider,
-      g_2<PostFeedWithLocationRepositoryImpl> defaultProvider) {
+  private PostFeedServiceFactory(Provider<Optional<PostFeedWithLocationRepository>> overrideProvider,
+      Provider<PostFeedWithLocationRepositoryImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -36,6 +36,6 @@ public final class PostFeedServiceFactory implements c_2<PostFeedWithLocationRep
    */
   public static PostFeedWithLocationRepository provideService(
       Optional<PostFeedWithLocationRepository> override, PostFeedWithLocationRepositoryImpl default_) {
-    return f_2.d(PostFeedModule.Companion.providePostFeedWithLocationRepository(override, default_));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostFeedWithLocationRepository(override, default_));
   }
 }

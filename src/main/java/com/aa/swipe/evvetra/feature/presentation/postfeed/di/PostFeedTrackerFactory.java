@@ -3,17 +3,17 @@ package com.aa.swipe.evvetra.feature.presentation.postfeed.di;
 import java.util.Optional;
 
 import feed.resources.PostUserInteractionResources;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Has only an override provider, so the module method receives the Optional with no default.
  */
-public final class PostFeedTrackerFactory implements c_2<PostUserInteractionResources> {
-  private final g_2<Optional<PostUserInteractionResources>> overrideProvider;
+public final class PostFeedTrackerFactory implements Factory<PostUserInteractionResources> {
+  private final Provider<Optional<PostUserInteractionResources>> overrideProvider;
 
-  private PostFeedTrackerFactory(g_2<Optional<PostUserInteractionResources>> overrideProvider) {
+  private PostFeedTrackerFactory(Provider<Optional<PostUserInteractionResources>> overrideProvider) {
     this.overrideProvider = overrideProvider;
   }
 
@@ -25,6 +25,6 @@ public final class PostFeedTrackerFactory implements c_2<PostUserInteractionReso
 
   public static PostUserInteractionResources provideTracker(
       Optional<PostUserInteractionResources> override) {
-    return f_2.d(PostFeedModule.Companion.providePostUserInteractionResources(override));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostUserInteractionResources(override));
   }
 }

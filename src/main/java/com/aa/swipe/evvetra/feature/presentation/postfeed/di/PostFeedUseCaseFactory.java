@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.feature.presentation.postfeed.usecases.PostFeedUseCa
 
 import java.util.Optional;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Hands an optional use case override and the default PostFeedUseCaseImpl to
  * PostFeedModule.Companion.providePostFeedUseCase.
  */
-public final class PostFeedUseCaseFactory implements c_2<PostFeedUseCase> {
-  private final g_2<Optional<PostFeedUseCase>> overrideProvider;
+public final class PostFeedUseCaseFactory implements Factory<PostFeedUseCase> {
+  private final Provider<Optional<PostFeedUseCase>> overrideProvider;
 
-  private final g_2<PostFeedUseCaseImpl> defaultProvider;
+  private final Provider<PostFeedUseCaseImpl> defaultProvider;
 
-  private PostFeedUseCaseFactory(g_2<Optional<PostFeedUseCase>> overrideProvider,
-      g_2<PostFeedUseCaseImpl> defaultProvider) {
+  private PostFeedUseCaseFactory(Provider<Optional<PostFeedUseCase>> overrideProvider,
+      Provider<PostFeedUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class PostFeedUseCaseFactory implements c_2<PostFeedUseCase> {
    */
   public static PostFeedUseCase provideUseCase(Optional<PostFeedUseCase> override,
       PostFeedUseCaseImpl default_) {
-    return f_2.d(PostFeedModule.Companion.providePostFeedUseCase(override, default_));
+    return Preconditions.checkNotNullFromProvides(PostFeedModule.Companion.providePostFeedUseCase(override, default_));
   }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.postfeed.view
 
-import K.b1_2
+import androidx.compose.foundation.layout.WindowInsets
 import K.f
 import app.post.PostActionsModel
 import androidx.compose.foundation.clickable
@@ -48,7 +48,7 @@ fun PostFeedBlockPost(
             AuthorLockup.AuthorLockupCompact(
                 TopBarModel(
                     postModel.authorModel,
-                    b1_2.f,
+                    WindowInsets.f,
                     menuItems = postModel.menuItems,
                     onLeftNavigationTapped = {},
                     // The boolean passed by the menu is ignored; the post menu is opened either way.

@@ -3,18 +3,18 @@ package com.aa.swipe.evvetra.feature.presentation.report.di;
 import java.util.Optional;
 
 import app.evvetra.report.ReportResources;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * No default implementation is wired, so ReportModule.Companion.provideReportResources sees only
  * the Optional.
  */
-public final class ReportCoordinatorFactory implements c_2<ReportResources> {
-  private final g_2<Optional<ReportResources>> overrideProvider;
+public final class ReportCoordinatorFactory implements Factory<ReportResources> {
+  private final Provider<Optional<ReportResources>> overrideProvider;
 
-  private ReportCoordinatorFactory(g_2<Optional<ReportResources>> overrideProvider) {
+  private ReportCoordinatorFactory(Provider<Optional<ReportResources>> overrideProvider) {
     this.overrideProvider = overrideProvider;
   }
 
@@ -25,6 +25,6 @@ public final class ReportCoordinatorFactory implements c_2<ReportResources> {
   }
 
   public static ReportResources provideCoordinator(Optional<ReportResources> override) {
-    return f_2.d(ReportModule.Companion.provideReportResources(override));
+    return Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideReportResources(override));
   }
 }

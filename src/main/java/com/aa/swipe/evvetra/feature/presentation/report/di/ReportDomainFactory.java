@@ -4,21 +4,21 @@ import java.util.Optional;
 
 import com.aa.swipe.evvetra.feature.presentation.report.domain.ReportService;
 import com.aa.swipe.evvetra.feature.presentation.report.domain.ReportServiceImpl;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Passes an optional ReportService override and the default ReportServiceImpl together to
  * ReportModule.Companion.provideReportService.
  */
-public final class ReportDomainFactory implements c_2<ReportService> {
-  private final g_2<Optional<ReportService>> overrideProvider;
+public final class ReportDomainFactory implements Factory<ReportService> {
+  private final Provider<Optional<ReportService>> overrideProvider;
 
-  private final g_2<ReportServiceImpl> defaultProvider;
+  private final Provider<ReportServiceImpl> defaultProvider;
 
-  private ReportDomainFactory(g_2<Optional<ReportService>> overrideProvider,
-      g_2<ReportServiceImpl> defaultProvider) {
+  private ReportDomainFactory(Provider<Optional<ReportService>> overrideProvider,
+      Provider<ReportServiceImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class ReportDomainFactory implements c_2<ReportService> {
    */
   public static ReportService provideReportDomain(Optional<ReportService> override,
       ReportServiceImpl default_) {
-    return f_2.d(ReportModule.Companion.provideReportService(override, default_));
+    return Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideReportService(override, default_));
   }
 }

@@ -4,21 +4,21 @@ import java.util.Optional;
 
 import com.aa.swipe.evvetra.feature.presentation.report.usecases.ReportUseCase;
 import com.aa.swipe.evvetra.feature.presentation.report.usecases.ReportUseCaseImpl;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Pairs an optional ReportUseCase override with the default ReportUseCaseImpl for
  * ReportModule.Companion.provideReportUseCase.
  */
-public final class ReportUseCaseFactory implements c_2<ReportUseCase> {
-  private final g_2<Optional<ReportUseCase>> overrideProvider;
+public final class ReportUseCaseFactory implements Factory<ReportUseCase> {
+  private final Provider<Optional<ReportUseCase>> overrideProvider;
 
-  private final g_2<ReportUseCaseImpl> defaultProvider;
+  private final Provider<ReportUseCaseImpl> defaultProvider;
 
-  private ReportUseCaseFactory(g_2<Optional<ReportUseCase>> overrideProvider,
-      g_2<ReportUseCaseImpl> defaultProvider) {
+  private ReportUseCaseFactory(Provider<Optional<ReportUseCase>> overrideProvider,
+      Provider<ReportUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class ReportUseCaseFactory implements c_2<ReportUseCase> {
    */
   public static ReportUseCase provideReportUseCase(Optional<ReportUseCase> override,
       ReportUseCaseImpl default_) {
-    return f_2.d(ReportModule.Companion.provideReportUseCase(override, default_));
+    return Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideReportUseCase(override, default_));
   }
 }

@@ -4,21 +4,21 @@ import java.util.Optional;
 
 import com.aa.swipe.evvetra.feature.presentation.welcome.domain.NetworkProfileRepository;
 import com.aa.swipe.evvetra.feature.presentation.welcome.domain.ProfileRepository;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes ProfileRepository. The default here is NetworkProfileRepository, and it is passed to
  * WelcomeModule.Companion.provideProfileRepository together with the optional override.
  */
-public final class WelcomeDomainFactory implements c_2<ProfileRepository> {
-  private final g_2<Optional<ProfileRepository>> overrideProvider;
+public final class WelcomeDomainFactory implements Factory<ProfileRepository> {
+  private final Provider<Optional<ProfileRepository>> overrideProvider;
 
-  private final g_2<NetworkProfileRepository> defaultProvider;
+  private final Provider<NetworkProfileRepository> defaultProvider;
 
-  private WelcomeDomainFactory(g_2<Optional<ProfileRepository>> overrideProvider,
-      g_2<NetworkProfileRepository> defaultProvider) {
+  private WelcomeDomainFactory(Provider<Optional<ProfileRepository>> overrideProvider,
+      Provider<NetworkProfileRepository> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -34,6 +34,6 @@ public final class WelcomeDomainFactory implements c_2<ProfileRepository> {
    */
   public static ProfileRepository provideWelcomeDomain(Optional<ProfileRepository> override,
       NetworkProfileRepository default_) {
-    return f_2.d(WelcomeModule.Companion.provideProfileRepository(override, default_));
+    return Preconditions.checkNotNullFromProvides(WelcomeModule.Companion.provideProfileRepository(override, default_));
   }
 }

@@ -4,21 +4,21 @@ import java.util.Optional;
 
 import com.aa.swipe.evvetra.feature.presentation.welcome.usecases.WelcomeUseCase;
 import com.aa.swipe.evvetra.feature.presentation.welcome.usecases.WelcomeUseCaseImpl;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Pairs an optional WelcomeUseCase override with the default WelcomeUseCaseImpl for
  * WelcomeModule.Companion.provideWelcomeUseCase.
  */
-public final class WelcomeUseCaseFactory implements c_2<WelcomeUseCase> {
-  private final g_2<Optional<WelcomeUseCase>> overrideProvider;
+public final class WelcomeUseCaseFactory implements Factory<WelcomeUseCase> {
+  private final Provider<Optional<WelcomeUseCase>> overrideProvider;
 
-  private final g_2<WelcomeUseCaseImpl> defaultProvider;
+  private final Provider<WelcomeUseCaseImpl> defaultProvider;
 
-  private WelcomeUseCaseFactory(g_2<Optional<WelcomeUseCase>> overrideProvider,
-      g_2<WelcomeUseCaseImpl> defaultProvider) {
+  private WelcomeUseCaseFactory(Provider<Optional<WelcomeUseCase>> overrideProvider,
+      Provider<WelcomeUseCaseImpl> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -35,6 +35,6 @@ public final class WelcomeUseCaseFactory implements c_2<WelcomeUseCase> {
    */
   public static WelcomeUseCase provideWelcomeUseCase(Optional<WelcomeUseCase> override,
       WelcomeUseCaseImpl default_) {
-    return f_2.d(WelcomeModule.Companion.provideWelcomeUseCase(override, default_));
+    return Preconditions.checkNotNullFromProvides(WelcomeModule.Companion.provideWelcomeUseCase(override, default_));
   }
 }

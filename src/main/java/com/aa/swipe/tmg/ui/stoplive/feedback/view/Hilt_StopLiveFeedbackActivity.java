@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fj.b_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StopLiveFeedbackActivity that injects its dependencies exactly once, when the activity
@@ -40,7 +40,7 @@ public abstract class Hilt_StopLiveFeedbackActivity extends BaseActivity {
         // never retried.
         if (!this.injected) {
             this.injected = true;
-            ((StopLiveFeedbackActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) b_2.a(this)).generatedComponent()).injectStopLiveFeedbackActivity((StopLiveFeedbackActivity) b_2.a(this));
+            ((StopLiveFeedbackActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStopLiveFeedbackActivity((StopLiveFeedbackActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

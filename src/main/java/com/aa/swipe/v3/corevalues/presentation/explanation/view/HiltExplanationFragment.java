@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for CoreValuesExplanationFragment that wraps its context for the fragment component and
@@ -84,7 +84,7 @@ public abstract class HiltExplanationFragment extends BaseFragment {
     if (!hasInjected) {
       // Set first; both onAttach overloads call this and only the first call injects.
       injected = true;
-      ExplanationFragmentInjector injector = (ExplanationFragmentInjector) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      ExplanationFragmentInjector injector = (ExplanationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
       CoreValuesExplanationFragment coreValuesExplanationFragment = (CoreValuesExplanationFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(coreValuesExplanationFragment);
     }

@@ -1,10 +1,10 @@
 package com.aa.swipe.v3.corevalues.presentation.selection.view
 
 import app.corevalues.selection.SelectionEffect
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CommandCollector(private val onNavigateToExplanation: (c_2<String>) -> Unit,
+internal class CommandCollector(private val onNavigateToExplanation: (ImmutableList<String>) -> Unit,
                                private val onNavigateBack: () -> Unit,
                                private val onShowError: (String) -> Unit): FlowCollector<SelectionEffect> {
     /**

@@ -38,7 +38,7 @@ import com.aa.swipe.onboarding.ui.compose.OnboardingButtonPrimary
 import com.aa.swipe.v3.corevalues.presentation.selection.components.CoreValuesGrid
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import designsystem.background
 import designtext.DesignText
 import dispatch.ActionDispatcher
@@ -58,7 +58,7 @@ fun CoreValuesSelectionScreen(
     commands: Flow<SelectionEffect>,
     dispatcher: ActionDispatcher,
     inlineHeader: Boolean = false,
-    onNavigateToExplanation: (c_2<String>) -> Unit,
+    onNavigateToExplanation: (ImmutableList<String>) -> Unit,
     onShowError: (String) -> Unit,
     onNavigateBack: () -> Unit = {},
     origin: SourceOrigin = SourceOrigin.ONBOARDING,

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import ut.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for CoreValuesSelectionFragment that wraps its context for the fragment component and
@@ -84,7 +84,7 @@ public abstract class HiltSelectionFragment extends BaseFragment {
     if (!hasInjected) {
       // Set first; both onAttach overloads call this and only the first call injects.
       injected = true;
-      SelectionFragmentInjector injector = (SelectionFragmentInjector) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      SelectionFragmentInjector injector = (SelectionFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
       CoreValuesSelectionFragment coreValuesSelectionFragment = (CoreValuesSelectionFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(coreValuesSelectionFragment);
     }

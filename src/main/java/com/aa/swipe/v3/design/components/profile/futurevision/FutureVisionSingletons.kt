@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.aa.swipe.R
 import com.aa.swipe.v3.ext.bottomDivider
-import cu.b
+import kotlinx.collections.immutable.persistentListOf
 import app.discovery.sections.FutureVisionDisplayItem
 import ui.text.Text
 import app.design.tokens.DesignTokens
@@ -34,7 +34,7 @@ internal object FutureVisionSingletons {
   val singlePreviewInHeader:
     @Composable
     () -> Unit = {
-    val items = b(
+    val items = persistentListOf(
       FutureVisionDisplayItem(
         id = 1,
         title = "Wants to get married",
@@ -64,7 +64,7 @@ internal object FutureVisionSingletons {
   val carouselOnBoard:
     @Composable
     () -> Unit = {
-    val items = b(
+    val items = persistentListOf(
       FutureVisionDisplayItem(
         id = 1,
         title = "Wants to get married",

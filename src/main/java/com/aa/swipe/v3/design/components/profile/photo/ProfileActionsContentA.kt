@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.design.components.profile.photo
 
-import K.x_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import graphics.blur.BlurSourceState
 import app.discovery.sections.ProfilePhotoData
@@ -21,7 +21,7 @@ class ProfileActionsContentA(
     private val showSuperLikeTooltip: Boolean,
     private val onSuperLikeTooltipShown: () -> Unit,
     private val onSuperLikeTooltipDismissed: () -> Unit,
-    private val badges: @Composable x_2.() -> Unit,
+    private val badges: @Composable ColumnScope.() -> Unit,
 ) {
     /**
      * Owns no state. Every value comes from the constructor, so a new instance is needed for

@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.design.components.profile.photo
 
-import G0.e_2
-import K.q_2
-import K.x_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -99,10 +99,10 @@ object ProfilePhotoComposables {
     }
 
     // Sample badge for preview
-    val profilePhotoBadgePreview: @Composable q_2.() -> Unit = {
+    val profilePhotoBadgePreview: @Composable BoxScope.() -> Unit = {
         // Simple badge for preview
         LikesYouBadge(
-            modifier = h(Modifier.padding(16.dp), e_2.a.o()),
+            modifier = h(Modifier.padding(16.dp), Alignment.Companion.o()),
             true
         )
     }
@@ -130,5 +130,5 @@ object ProfilePhotoComposables {
     /**
      * Draws nothing, for slots that require content of this receiver type but should stay empty.
      */
-    val emptyScopeContent: @Composable x_2.() -> Unit = { }
+    val emptyScopeContent: @Composable ColumnScope.() -> Unit = { }
 }

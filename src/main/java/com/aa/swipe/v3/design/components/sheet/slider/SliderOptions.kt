@@ -1,9 +1,9 @@
 package com.aa.swipe.v3.design.components.sheet.slider
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlin.math.roundToInt
 
-internal fun c_2<SliderOption>.positionFraction(position: Float, fallback: Float): Float {
+internal fun ImmutableList<SliderOption>.positionFraction(position: Float, fallback: Float): Float {
     // With fewer than two options lastIndex is zero or less, so fallback avoids dividing by it.
     return if (lastIndex > 0) position / lastIndex else fallback
 }
@@ -11,18 +11,18 @@ internal fun c_2<SliderOption>.positionFraction(position: Float, fallback: Float
 /**
  * Steps count the stops between the two ends, e.g. 5 options give 3.
  */
-internal fun c_2<SliderOption>.sliderSteps(): Int = (size - 2).coerceAtLeast(0)
+internal fun ImmutableList<SliderOption>.sliderSteps(): Int = (size - 2).coerceAtLeast(0)
 
-internal fun c_2<SliderOption>.sliderValueRange(): ClosedFloatingPointRange<Float> {
+internal fun ImmutableList<SliderOption>.sliderValueRange(): ClosedFloatingPointRange<Float> {
     return 0f..(lastIndex.toFloat())
 }
 
-internal fun c_2<SliderOption>.indexOf(option: SliderOption, fallback: Int): Int {
+internal fun ImmutableList<SliderOption>.indexOf(option: SliderOption, fallback: Int): Int {
     val resolved = indexOfFirst { it.value == option.value }
     return if (resolved < 0) fallback else resolved
 }
 
-internal fun c_2<SliderOption>.optionAt(position: Float): SliderOption {
+internal fun ImmutableList<SliderOption>.optionAt(position: Float): SliderOption {
     // Rounds to the nearest option; positions past either end clamp to it.
     val rawIndex = position.roundToInt()
     return this[rawIndex.coerceIn(0, lastIndex)]
@@ -52,7 +52,7 @@ internal fun coerceSliderRange(
     return updatedRange.takeIf { it != current }
 }
 
-internal fun c_2<SliderOption>.rangeBetween(
+internal fun ImmutableList<SliderOption>.rangeBetween(
     min: SliderOption,
     max: SliderOption,
     minStepsBetweenSliders: Int,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import com.aa.swipe.v3.ext.consumePointerInput
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Static local: without a provider, readers get alpha 1f and None, so content stays opaque and
@@ -16,7 +16,7 @@ import cu.c_2
  */
 private val LocalProfileControlsAlpha = staticCompositionLocalOf { ProfileControlsAlphaState() }
 
-private val AllDecisionAnimationSelections = cu.a_2.b(
+private val AllDecisionAnimationSelections = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
 	ProfileAnimation.None,
 	ProfileAnimation.SwipeLike,
 	ProfileAnimation.SwipePass,
@@ -37,7 +37,7 @@ fun ProfileControlsAlpha(
 	enabled: Boolean = true,
 	alpha: Float,
 	decisionAnimationSelection: ProfileAnimation = ProfileAnimation.None,
-	allDecisionAnimationSelections: c_2<ProfileAnimation> = AllDecisionAnimationSelections,
+	allDecisionAnimationSelections: ImmutableList<ProfileAnimation> = AllDecisionAnimationSelections,
 	content: @Composable () -> Unit,
 ) {
 	// Alpha applies only for listed selections. For example, alpha 0.3 with an unlisted selection
@@ -71,7 +71,7 @@ fun ProfileControlsAlpha(
 fun ProfileControlsAlphaFromLocal(
 	modifier: Modifier = Modifier,
 	enabled: Boolean = true,
-	allDecisionAnimationSelections: c_2<ProfileAnimation> = AllDecisionAnimationSelections,
+	allDecisionAnimationSelections: ImmutableList<ProfileAnimation> = AllDecisionAnimationSelections,
 	content: @Composable () -> Unit,
 ) {
 	val state = LocalProfileControlsAlpha.current

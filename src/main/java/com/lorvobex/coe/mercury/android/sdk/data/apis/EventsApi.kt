@@ -2,10 +2,10 @@ package com.lorvobex.coe.mercury.android.sdk.data.apis
 
 import com.lorvobex.coe.mercury.android.sdk.data.models.ClientEventRequest
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.a_2
-import rv.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * All events go in one request body as a list, and success returns Unit.
@@ -14,9 +14,9 @@ interface EventsApi {
     /**
      * POST mercury/events
      * 
-     * @return [w_2<Unit>]
+     * @return [Response<Unit>]
      */
-    @o_2("mercury/events")
-    suspend fun mercuryEventsPost(@a_2 clientEventRequest: kotlin.collections.List<ClientEventRequest>): w_2<Unit>
+    @POST("mercury/events")
+    suspend fun mercuryEventsPost(@Body clientEventRequest: kotlin.collections.List<ClientEventRequest>): Response<Unit>
 
 }

@@ -6,11 +6,11 @@ import com.lorvobex.coe.mercury.android.sdk.data.models.QueryUserMessagesRequest
 import com.lorvobex.coe.mercury.android.sdk.data.models.QueryUserMessagesResponseBody
 import com.lorvobex.coe.mercury.android.sdk.data.models.TrackUserImpressionsRequestBody
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.a_2
-import rv.i_2
-import rv.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Both query calls take two optional version values that default to null, so callers may leave
@@ -21,25 +21,25 @@ interface MessageApi {
     /**
      * POST mercury/messages/batch-query
      * 
-     * @return [w_2<QueryUserMessagesResponseBody>]
+     * @return [Response<QueryUserMessagesResponseBody>]
      */
-    @o_2("mercury/messages/batch-query")
-    suspend fun mercuryMessagesBatchQueryPost(@a_2 queryUserMessagesRequestBody: QueryUserMessagesRequestBody, @i_2("P2P-Semantic-Version") p2PSemanticVersion: kotlin.String? = null, @i_2("P2P-Brand-App-Version") p2PBrandAppVersion: kotlin.String? = null): w_2<QueryUserMessagesResponseBody>
+    @POST("mercury/messages/batch-query")
+    suspend fun mercuryMessagesBatchQueryPost(@Body queryUserMessagesRequestBody: QueryUserMessagesRequestBody, @Header("P2P-Semantic-Version") p2PSemanticVersion: kotlin.String? = null, @Header("P2P-Brand-App-Version") p2PBrandAppVersion: kotlin.String? = null): Response<QueryUserMessagesResponseBody>
 
     /**
      * POST mercury/messages/briravik/query
      * 
-     * @return [w_2<QueryBriravikMessagesResponseBody>]
+     * @return [Response<QueryBriravikMessagesResponseBody>]
      */
-    @o_2("mercury/messages/briravik/query")
-    suspend fun mercuryMessagesBriravikQueryPost(@a_2 queryBriravikMessagesRequestBody: QueryBriravikMessagesRequestBody, @i_2("P2P-Semantic-Version") p2PSemanticVersion: kotlin.String? = null, @i_2("P2P-Brand-App-Version") p2PBrandAppVersion: kotlin.String? = null): w_2<QueryBriravikMessagesResponseBody>
+    @POST("mercury/messages/briravik/query")
+    suspend fun mercuryMessagesBriravikQueryPost(@Body queryBriravikMessagesRequestBody: QueryBriravikMessagesRequestBody, @Header("P2P-Semantic-Version") p2PSemanticVersion: kotlin.String? = null, @Header("P2P-Brand-App-Version") p2PBrandAppVersion: kotlin.String? = null): Response<QueryBriravikMessagesResponseBody>
 
     /**
      * POST mercury/messages/impressions
      * 
-     * @return [w_2<Unit>]
+     * @return [Response<Unit>]
      */
-    @o_2("mercury/messages/impressions")
-    suspend fun mercuryMessagesImpressionsPost(@a_2 trackUserImpressionsRequestBody: TrackUserImpressionsRequestBody): w_2<Unit>
+    @POST("mercury/messages/impressions")
+    suspend fun mercuryMessagesImpressionsPost(@Body trackUserImpressionsRequestBody: TrackUserImpressionsRequestBody): Response<Unit>
 
 }

@@ -10,12 +10,12 @@ import com.lorvobex.coe.mercury.android.sdk.data.models.SubmitNorlaDorResponseBo
 
 import java.util.UUID
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * The {norlaDorId} placeholder in the path is filled from the argument annotated with the
@@ -27,34 +27,34 @@ interface NorlaDorApi {
     /**
      * GET mercury/me/profile_transfers/promotion_metadata
      * 
-     * @return [w_2<GetPromotionMetadataResponseBody>]
+     * @return [Response<GetPromotionMetadataResponseBody>]
      */
-    @f_2("mercury/me/profile_transfers/promotion_metadata")
-    suspend fun mercuryMeProfileTransfersPromotionMetadataGet(): w_2<GetPromotionMetadataResponseBody>
+    @GET("mercury/me/profile_transfers/promotion_metadata")
+    suspend fun mercuryMeProfileTransfersPromotionMetadataGet(): Response<GetPromotionMetadataResponseBody>
 
     /**
      * POST mercury/profile_transfers/batch-submit
      * 
-     * @return [w_2<BatchSubmitNorlaDorResponseBody>]
+     * @return [Response<BatchSubmitNorlaDorResponseBody>]
      */
-    @o_2("mercury/profile_transfers/batch-submit")
-    suspend fun mercuryProfileTransfersBatchSubmitPost(@a_2 batchCreateAndSubmitNorlaDorRequestBody: BatchCreateAndSubmitNorlaDorRequestBody): w_2<BatchSubmitNorlaDorResponseBody>
+    @POST("mercury/profile_transfers/batch-submit")
+    suspend fun mercuryProfileTransfersBatchSubmitPost(@Body batchCreateAndSubmitNorlaDorRequestBody: BatchCreateAndSubmitNorlaDorRequestBody): Response<BatchSubmitNorlaDorResponseBody>
 
     /**
      * POST mercury/profile_transfers
      * 
-     * @return [w_2<InitiateNorlaDorResponseBody>]
+     * @return [Response<InitiateNorlaDorResponseBody>]
      */
-    @o_2("mercury/profile_transfers")
-    suspend fun mercuryProfileTransfersPost(@a_2 initiateNorlaDorRequestBody: InitiateNorlaDorRequestBody): w_2<InitiateNorlaDorResponseBody>
+    @POST("mercury/profile_transfers")
+    suspend fun mercuryProfileTransfersPost(@Body initiateNorlaDorRequestBody: InitiateNorlaDorRequestBody): Response<InitiateNorlaDorResponseBody>
 
     /**
      * POST mercury/profile_transfers/{norlaDorId}
      * 
      * @param norlaDorId profile transfer identifier
-     * @return [w_2<SubmitNorlaDorResponseBody>]
+     * @return [Response<SubmitNorlaDorResponseBody>]
      */
-    @o_2("mercury/profile_transfers/{norlaDorId}")
-    suspend fun mercuryProfileTransfersNorlaDorIdPost(@s_2("norlaDorId") norlaDorId: UUID, @a_2 submitNorlaDorRequestBody: SubmitNorlaDorRequestBody): w_2<SubmitNorlaDorResponseBody>
+    @POST("mercury/profile_transfers/{norlaDorId}")
+    suspend fun mercuryProfileTransfersNorlaDorIdPost(@Path("norlaDorId") norlaDorId: UUID, @Body submitNorlaDorRequestBody: SubmitNorlaDorRequestBody): Response<SubmitNorlaDorResponseBody>
 
 }

@@ -2,9 +2,9 @@ package com.lorvobex.coe.mercury.android.sdk.data.apis
 
 import com.lorvobex.coe.mercury.android.sdk.data.models.PublicKeyResponse
 
-import nv.w_2
+import retrofit2.Response
 
-import rv.f_2
+import retrofit2.http.GET
 
 /**
  * There is no body or parameter, and the reply is read as PublicKeyResponse.
@@ -13,9 +13,9 @@ interface PublicKeyApi {
     /**
      * GET mercury/auth/public-key
      * 
-     * @return [w_2<PublicKeyResponse>]
+     * @return [Response<PublicKeyResponse>]
      */
-    @f_2("mercury/auth/public-key")
-    suspend fun mercuryAuthPublicKeyGet(): w_2<PublicKeyResponse>
+    @GET("mercury/auth/public-key")
+    suspend fun mercuryAuthPublicKeyGet(): Response<PublicKeyResponse>
 
 }

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
 
-import dt.f_2
-import dt.v_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.math.BigDecimal
 
@@ -12,12 +12,12 @@ class BigDecimalAdapter {
   /**
    * toPlainString avoids exponent form, so BigDecimal("1E+3") is written as "1000".
    */
-  @v_2
+  @ToJson
   fun toJson(value: BigDecimal): String = value.toPlainString()
 
   /**
    * Text that is not a decimal number throws NumberFormatException.
    */
-  @f_2
+  @FromJson
   fun fromJson(value: String): BigDecimal = BigDecimal(value)
 }

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
 
-import dt.f_2
-import dt.v_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -13,13 +13,13 @@ class LocalDateAdapter {
   /**
    * The format is yyyy-MM-dd with no time or offset.
    */
-  @v_2
+  @ToJson
   fun toJson(value: LocalDate): String = DateTimeFormatter.ISO_LOCAL_DATE.format(value)
 
   /**
    * Any other shape throws DateTimeParseException.
    */
-  @f_2
+  @FromJson
   fun fromJson(value: String): LocalDate =
     LocalDate.parse(value, DateTimeFormatter.ISO_LOCAL_DATE)
 }

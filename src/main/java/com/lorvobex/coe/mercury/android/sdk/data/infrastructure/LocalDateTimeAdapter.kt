@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
 
-import dt.f_2
-import dt.v_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -13,13 +13,13 @@ class LocalDateTimeAdapter {
   /**
    * No zone or offset is written or kept.
    */
-  @v_2
+  @ToJson
   fun toJson(value: LocalDateTime): String = DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(value)
 
   /**
    * Input that carries an offset or lacks a time fails with DateTimeParseException.
    */
-  @f_2
+  @FromJson
   fun fromJson(value: String): LocalDateTime =
     LocalDateTime.parse(value, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 }

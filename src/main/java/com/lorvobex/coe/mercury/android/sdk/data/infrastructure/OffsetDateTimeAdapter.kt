@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
 
-import dt.f_2
-import dt.v_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -13,13 +13,13 @@ class OffsetDateTimeAdapter {
     /**
      * The offset is kept as given and is not converted to UTC.
      */
-    @v_2
+    @ToJson
     fun toJson(value: OffsetDateTime): String = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value)
 
     /**
      * Input without an offset fails with DateTimeParseException.
      */
-    @f_2
+    @FromJson
     fun fromJson(value: String): OffsetDateTime =
         OffsetDateTime.parse(value, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 }

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
 
-import dt.f_2
-import dt.v_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.net.URI
 
@@ -10,12 +10,12 @@ import java.net.URI
  */
 class URIAdapter {
 
-    @v_2
+    @ToJson
     fun toJson(uri: URI): String {
         return uri.toString()
     }
 
-    @f_2
+    @FromJson
     fun fromJson(s: String): URI {
         // Text that breaks URI syntax, such as an unescaped space, throws
         // IllegalArgumentException.

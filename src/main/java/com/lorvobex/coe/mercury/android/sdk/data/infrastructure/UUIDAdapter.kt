@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.infrastructure
 
-import dt.f_2
-import dt.v_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.util.UUID
 
@@ -10,13 +10,13 @@ import java.util.UUID
  */
 class UUIDAdapter {
 
-    @v_2
+    @ToJson
     fun toJson(uuid: UUID): String = uuid.toString()
 
     /**
      * Malformed text throws IllegalArgumentException, and the value is written back as 36
      * hyphenated characters.
      */
-    @f_2
+    @FromJson
     fun fromJson(s: String): UUID = UUID.fromString(s)
 }

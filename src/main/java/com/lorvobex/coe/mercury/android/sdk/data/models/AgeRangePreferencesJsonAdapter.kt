@@ -1,10 +1,10 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.JsonAdapter
-import dt.JsonReader
-import dt.JsonWriter
-import dt.Moshi
-import et.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class AgeRangePreferencesJsonAdapter(moshi: Moshi) :

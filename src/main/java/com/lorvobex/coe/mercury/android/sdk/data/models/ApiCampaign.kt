@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.Json
-import dt.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 import java.util.UUID
 

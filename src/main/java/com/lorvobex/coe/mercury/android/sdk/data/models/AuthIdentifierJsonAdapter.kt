@@ -1,26 +1,26 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.h_2
-import dt.k_2
-import dt.p_2
-import dt.s_2
-import et.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AuthIdentifierJsonAdapter(
-    moshi: s_2,
-) : h_2<AuthIdentifier>() {
+    moshi: Moshi,
+) : JsonAdapter<AuthIdentifier>() {
     /**
      * The branch numbers in the reading loop are positions in this list. Reorder a name only
      * together with its branch, or values land in the wrong property.
      */
-    val options: k_2.b_2 =
-        k_2.b_2.a("auth_type", "value", "is_verified")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("auth_type", "value", "is_verified")
 
-    val nullableStringAdapter: h_2<String?> =
+    val nullableStringAdapter: JsonAdapter<String?> =
         moshi.f(String::class.java, emptySet(), "authType")
 
-    val nullableBooleanAdapter: h_2<Boolean?> =
+    val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.f(Boolean::class.javaObjectType, emptySet(), "isVerified")
 
     /**
@@ -29,7 +29,7 @@ class AuthIdentifierJsonAdapter(
     @Volatile
     var constructorRef: Constructor<AuthIdentifier>? = null
 
-    override fun b(reader: k_2): AuthIdentifier {
+    override fun b(reader: JsonReader): AuthIdentifier {
         var authType: String? = null
         var value: String? = null
         var isVerified: Boolean? = null
@@ -72,7 +72,7 @@ class AuthIdentifierJsonAdapter(
             val localConstructor: Constructor<AuthIdentifier> = this.constructorRef ?:
                 AuthIdentifier::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                b_2.c).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 authType,
                 value,
@@ -83,7 +83,7 @@ class AuthIdentifierJsonAdapter(
         }
     }
 
-    override fun j(writer: p_2, value: AuthIdentifier?) {
+    override fun j(writer: JsonWriter, value: AuthIdentifier?) {
         // Null is rejected rather than written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.g_2
-import dt.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.UUID
 import platform.ApiPlatform
 
@@ -9,11 +9,11 @@ import platform.ApiPlatform
  * The first three properties have no default, so the adapter throws when their keys are missing or
  * null. locale and inputValues fall back to null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BatchCreateAndSubmitNorlaDorRequestBody(
-    @g_2(name = "message_ids") val messageIds: List<UUID>,
-    @g_2(name = "platform") val platform: ApiPlatform,
-    @g_2(name = "user_profile") val userProfile: ApiUserProfile,
-    @g_2(name = "locale") val locale: String? = null,
-    @g_2(name = "input_values") val inputValues: List<ApiNorlaDorInputValue>? = null,
+    @Json(name = "message_ids") val messageIds: List<UUID>,
+    @Json(name = "platform") val platform: ApiPlatform,
+    @Json(name = "user_profile") val userProfile: ApiUserProfile,
+    @Json(name = "locale") val locale: String? = null,
+    @Json(name = "input_values") val inputValues: List<ApiNorlaDorInputValue>? = null,
 )

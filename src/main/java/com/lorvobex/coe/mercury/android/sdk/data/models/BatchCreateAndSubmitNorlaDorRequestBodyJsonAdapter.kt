@@ -1,48 +1,48 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.h_2
-import dt.k_2
-import dt.p_2
-import dt.s_2
-import dt.w_2
-import et.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.UUID
 import platform.ApiPlatform
 
 class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
-    moshi: s_2,
-) : h_2<BatchCreateAndSubmitNorlaDorRequestBody>() {
+    moshi: Moshi,
+) : JsonAdapter<BatchCreateAndSubmitNorlaDorRequestBody>() {
     /**
      * The branch numbers in the reading loop are positions in this list. Reorder a name only
      * together with its branch.
      */
-    val options: k_2.b_2 =
-        k_2.b_2.a("message_ids", "platform", "user_profile", "locale", "input_values")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("message_ids", "platform", "user_profile", "locale", "input_values")
 
-    val listOfUUIDAdapter: h_2<List<UUID>> =
-        moshi.f(w_2.j(List::class.java, UUID::class.java), emptySet(),
+    val listOfUUIDAdapter: JsonAdapter<List<UUID>> =
+        moshi.f(Types.newParameterizedType(List::class.java, UUID::class.java), emptySet(),
         "messageIds")
 
-    val apiPlatformAdapter: h_2<ApiPlatform> =
+    val apiPlatformAdapter: JsonAdapter<ApiPlatform> =
         moshi.f(ApiPlatform::class.java, emptySet(), "platform")
 
-    val apiUserProfileAdapter: h_2<ApiUserProfile> =
+    val apiUserProfileAdapter: JsonAdapter<ApiUserProfile> =
         moshi.f(ApiUserProfile::class.java, emptySet(), "userProfile")
 
-    val nullableStringAdapter: h_2<String?> =
+    val nullableStringAdapter: JsonAdapter<String?> =
         moshi.f(String::class.java, emptySet(), "locale")
 
     val nullableListOfApiNorlaDorInputValueAdapter:
-        h_2<List<ApiNorlaDorInputValue>?> =
-        moshi.f(w_2.j(List::class.java, ApiNorlaDorInputValue::class.java),
+        JsonAdapter<List<ApiNorlaDorInputValue>?> =
+        moshi.f(Types.newParameterizedType(List::class.java, ApiNorlaDorInputValue::class.java),
         emptySet(), "inputValues")
 
     @Volatile
     var constructorRef:
         Constructor<BatchCreateAndSubmitNorlaDorRequestBody>? = null
 
-    override fun b(reader: k_2): BatchCreateAndSubmitNorlaDorRequestBody {
+    override fun b(reader: JsonReader): BatchCreateAndSubmitNorlaDorRequestBody {
         var messageIds: List<UUID>? = null
         var platform: ApiPlatform? = null
         var userProfile: ApiUserProfile? = null
@@ -62,19 +62,19 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
                     // An explicit null for a required key throws here, while reading. An absent
                     // key throws only after the object has been read.
                     if (messageIds == null) {
-                        throw b_2.w("messageIds", "message_ids", reader)
+                        throw Util.unexpectedNull("messageIds", "message_ids", reader)
                     }
                 }
                 1 -> {
                     platform = apiPlatformAdapter.b(reader)
                     if (platform == null) {
-                        throw b_2.w("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
                 }
                 2 -> {
                     userProfile = apiUserProfileAdapter.b(reader)
                     if (userProfile == null) {
-                        throw b_2.w("userProfile", "user_profile", reader)
+                        throw Util.unexpectedNull("userProfile", "user_profile", reader)
                     }
                 }
                 3 -> {
@@ -94,9 +94,9 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
         // the required properties stay set on every path, so they never change this test.
         return if (mask == 0xFFFFFFE7.toInt()) {
             BatchCreateAndSubmitNorlaDorRequestBody(
-                messageIds = messageIds ?: throw b_2.o("messageIds", "message_ids", reader),
-                platform = platform ?: throw b_2.o("platform", "platform", reader),
-                userProfile = userProfile ?: throw b_2.o("userProfile",
+                messageIds = messageIds ?: throw Util.missingProperty("messageIds", "message_ids", reader),
+                platform = platform ?: throw Util.missingProperty("platform", "platform", reader),
+                userProfile = userProfile ?: throw Util.missingProperty("userProfile",
                         "user_profile", reader),
                 locale = locale,
                 inputValues = inputValues,
@@ -109,13 +109,13 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
                 this.constructorRef ?:
                 BatchCreateAndSubmitNorlaDorRequestBody::class.java.getDeclaredConstructor(List::class.java, ApiPlatform::class.java, ApiUserProfile::class.java,
                         String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                        b_2.c).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The required values are checked again here because this path is taken whenever
             // either optional key is absent.
             localConstructor.newInstance(
-                messageIds ?: throw b_2.o("messageIds", "message_ids", reader),
-                platform ?: throw b_2.o("platform", "platform", reader),
-                userProfile ?: throw b_2.o("userProfile", "user_profile", reader),
+                messageIds ?: throw Util.missingProperty("messageIds", "message_ids", reader),
+                platform ?: throw Util.missingProperty("platform", "platform", reader),
+                userProfile ?: throw Util.missingProperty("userProfile", "user_profile", reader),
                 locale,
                 inputValues,
                 mask,
@@ -124,7 +124,7 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
         }
     }
 
-    override fun j(writer: p_2,
+    override fun j(writer: JsonWriter,
             value: BatchCreateAndSubmitNorlaDorRequestBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,13 +1,13 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.g_2
-import dt.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * profileTransfers has no default, so decoding fails unless profile_transfers is present and
  * non-null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BatchSubmitNorlaDorResponseBody(
-    @g_2(name = "profile_transfers") val profileTransfers: List<ApiNorlaDorResult>,
+    @Json(name = "profile_transfers") val profileTransfers: List<ApiNorlaDorResult>,
 )

@@ -1,26 +1,26 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.h_2
-import dt.k_2
-import dt.p_2
-import dt.s_2
-import dt.w_2
-import et.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class BatchSubmitNorlaDorResponseBodyJsonAdapter(
-    moshi: s_2,
-) : h_2<BatchSubmitNorlaDorResponseBody>() {
-    val options: k_2.b_2 =
-        k_2.b_2.a("profile_transfers")
+    moshi: Moshi,
+) : JsonAdapter<BatchSubmitNorlaDorResponseBody>() {
+    val options: JsonReader.Options =
+        JsonReader.Options.of("profile_transfers")
 
-    val listOfApiNorlaDorResultAdapter: h_2<List<ApiNorlaDorResult>> =
-        moshi.f(w_2.j(List::class.java, ApiNorlaDorResult::class.java)
+    val listOfApiNorlaDorResultAdapter: JsonAdapter<List<ApiNorlaDorResult>> =
+        moshi.f(Types.newParameterizedType(List::class.java, ApiNorlaDorResult::class.java)
         , emptySet(), "profileTransfers")
 
     /**
      * There is no defaulted property, so there is no mask or constructor lookup.
      */
-    override fun b(reader: k_2): BatchSubmitNorlaDorResponseBody {
+    override fun b(reader: JsonReader): BatchSubmitNorlaDorResponseBody {
         var profileTransfers: List<ApiNorlaDorResult>? = null
         reader.c()
         while (reader.s()) {
@@ -32,7 +32,7 @@ class BatchSubmitNorlaDorResponseBodyJsonAdapter(
                 0 -> {
                     profileTransfers = listOfApiNorlaDorResultAdapter.b(reader)
                     if (profileTransfers == null) {
-                        throw b_2.w("profileTransfers", "profile_transfers", reader)
+                        throw Util.unexpectedNull("profileTransfers", "profile_transfers", reader)
                     }
                 }
             }
@@ -41,12 +41,12 @@ class BatchSubmitNorlaDorResponseBodyJsonAdapter(
         // A missing profile_transfers key throws here. An explicit null has already thrown while
         // reading.
         return BatchSubmitNorlaDorResponseBody(
-            profileTransfers = profileTransfers ?: throw b_2.o("profileTransfers",
+            profileTransfers = profileTransfers ?: throw Util.missingProperty("profileTransfers",
                 "profile_transfers", reader),
         )
     }
 
-    override fun j(writer: p_2, value: BatchSubmitNorlaDorResponseBody?) {
+    override fun j(writer: JsonWriter, value: BatchSubmitNorlaDorResponseBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,8 +1,8 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
 import api.ApiPlatform
-import dt.Json
-import dt.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.UUID
 
 /**

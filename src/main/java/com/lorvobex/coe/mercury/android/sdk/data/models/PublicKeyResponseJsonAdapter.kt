@@ -1,22 +1,22 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.h_2
-import dt.k_2
-import dt.p_2
-import dt.s_2
-import et.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PublicKeyResponseJsonAdapter(
-    moshi: s_2,
-) : h_2<PublicKeyResponse>() {
+    moshi: Moshi,
+) : JsonAdapter<PublicKeyResponse>() {
     /**
      * The match position is the branch index in the reader loop (0 id, 1 pkcs1_material, 2
      * x509_material), so reordering these names remaps the fields.
      */
-    private val options: k_2.b_2 = k_2.b_2.a("id", "pkcs1_material",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "pkcs1_material",
     "x509_material")
 
-    private val stringAdapter: h_2<String> = moshi.f(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java,
     emptySet(), "id")
 
     /**
@@ -27,19 +27,19 @@ class PublicKeyResponseJsonAdapter(
             append("GeneratedJsonAdapter(").append("PublicKeyResponse").append(')')
         }
 
-    override fun b(reader: k_2): PublicKeyResponse {
+    override fun b(reader: JsonReader): PublicKeyResponse {
         reader.c()
         var id: String? = null
         var pkcs1Material: String? = null
         var x509Material: String? = null
         while (reader.s()) {
             when (reader.T(options)) {
-                0 -> id = stringAdapter.b(reader) ?: throw b_2.w("id",
+                0 -> id = stringAdapter.b(reader) ?: throw Util.unexpectedNull("id",
                 "id", reader)
                 1 -> pkcs1Material = stringAdapter.b(reader) ?:
-                        throw b_2.w("pkcs1Material", "pkcs1_material", reader)
+                        throw Util.unexpectedNull("pkcs1Material", "pkcs1_material", reader)
                 2 -> x509Material = stringAdapter.b(reader) ?:
-                        throw b_2.w("x509Material", "x509_material", reader)
+                        throw Util.unexpectedNull("x509Material", "x509_material", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.g0()
@@ -51,10 +51,10 @@ class PublicKeyResponseJsonAdapter(
         // All three keys are required. A key absent from the input throws here, only after the
         // whole object has been read.
         return PublicKeyResponse(
-            id = id ?: throw b_2.o("id", "id", reader),
-            pkcs1Material = pkcs1Material ?: throw b_2.o("pkcs1Material",
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            pkcs1Material = pkcs1Material ?: throw Util.missingProperty("pkcs1Material",
             "pkcs1_material", reader),
-            x509Material = x509Material ?: throw b_2.o("x509Material",
+            x509Material = x509Material ?: throw Util.missingProperty("x509Material",
             "x509_material", reader)
         )
     }
@@ -62,7 +62,7 @@ class PublicKeyResponseJsonAdapter(
     /**
      * value_ must not be null. Names are written in declaration order.
      */
-    override fun j(writer: p_2, value_: PublicKeyResponse?) {
+    override fun j(writer: JsonWriter, value_: PublicKeyResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                     " values.")

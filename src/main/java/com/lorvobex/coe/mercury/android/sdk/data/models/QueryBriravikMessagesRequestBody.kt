@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.g_2
-import dt.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import enums.QueryMode
 import java.util.UUID
 
@@ -9,16 +9,16 @@ import java.util.UUID
  * Only query_mode and user_attributes are required. The other three become null when their keys
  * are absent.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QueryBriravikMessagesRequestBody(
-    @g_2(name = "query_mode")
+    @Json(name = "query_mode")
     val queryMode: QueryMode,
-    @g_2(name = "user_attributes")
+    @Json(name = "user_attributes")
     val userAttributes: ApiUserAttributes,
-    @g_2(name = "sensitive_user_attributes")
+    @Json(name = "sensitive_user_attributes")
     val sensitiveUserAttributes: ApiSensitiveUserAttributes? = null,
-    @g_2(name = "user_experiments")
+    @Json(name = "user_experiments")
     val userExperiments: List<UserExperiment>? = null,
-    @g_2(name = "candidate_message_ids")
+    @Json(name = "candidate_message_ids")
     val candidateMessageIds: List<UUID>? = null,
 )

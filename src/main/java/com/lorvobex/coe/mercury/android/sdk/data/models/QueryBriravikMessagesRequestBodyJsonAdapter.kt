@@ -1,42 +1,42 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import dt.h_2
-import dt.k_2
-import dt.p_2
-import dt.s_2
-import dt.w_2
-import et.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import enums.QueryMode
 import java.lang.reflect.Constructor
 import java.util.UUID
 
 class QueryBriravikMessagesRequestBodyJsonAdapter(
-    moshi: s_2,
-) : h_2<QueryBriravikMessagesRequestBody>() {
+    moshi: Moshi,
+) : JsonAdapter<QueryBriravikMessagesRequestBody>() {
     /**
      * The match position is the branch index in the reader loop. Indexes 2 to 4 also pick the mask
      * bits that are cleared.
      */
-    private val options: k_2.b_2 = k_2.b_2.a("query_mode",
+    private val options: JsonReader.Options = JsonReader.Options.of("query_mode",
     "user_attributes",
     "sensitive_user_attributes", "user_experiments", "candidate_message_ids")
 
-    private val queryModeAdapter: h_2<QueryMode> = moshi.f(QueryMode::class.java,
+    private val queryModeAdapter: JsonAdapter<QueryMode> = moshi.f(QueryMode::class.java,
     emptySet(), "queryMode")
 
-    private val userAttributesAdapter: h_2<ApiUserAttributes> =
+    private val userAttributesAdapter: JsonAdapter<ApiUserAttributes> =
             moshi.f(ApiUserAttributes::class.java, emptySet(), "userAttributes")
 
-    private val sensitiveUserAttributesAdapter: h_2<ApiSensitiveUserAttributes?> =
+    private val sensitiveUserAttributesAdapter: JsonAdapter<ApiSensitiveUserAttributes?> =
             moshi.f(ApiSensitiveUserAttributes::class.java, emptySet(),
             "sensitiveUserAttributes")
 
-    private val userExperimentsAdapter: h_2<List<UserExperiment>?> = moshi.f(
-            w_2.j(List::class.java, UserExperiment::class.java),
+    private val userExperimentsAdapter: JsonAdapter<List<UserExperiment>?> = moshi.f(
+            Types.newParameterizedType(List::class.java, UserExperiment::class.java),
             emptySet(), "userExperiments")
 
-    private val candidateMessageIdsAdapter: h_2<List<UUID>?> =
-            moshi.f(w_2.j(List::class.java, UUID::class.java),
+    private val candidateMessageIdsAdapter: JsonAdapter<List<UUID>?> =
+            moshi.f(Types.newParameterizedType(List::class.java, UUID::class.java),
                     emptySet(), "candidateMessageIds")
 
     /**
@@ -55,7 +55,7 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
                         .append(')')
             }
 
-    override fun b(reader: k_2): QueryBriravikMessagesRequestBody {
+    override fun b(reader: JsonReader): QueryBriravikMessagesRequestBody {
         var queryMode: QueryMode? = null
         var userAttributes: ApiUserAttributes? = null
         var sensitiveUserAttributes: ApiSensitiveUserAttributes? = null
@@ -69,11 +69,11 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
             when (reader.T(options)) {
                 0 -> {
                     queryMode = queryModeAdapter.b(reader) ?:
-                            throw b_2.w("queryMode", "query_mode", reader)
+                            throw Util.unexpectedNull("queryMode", "query_mode", reader)
                 }
                 1 -> {
                     userAttributes = userAttributesAdapter.b(reader) ?:
-                            throw b_2.w("userAttributes", "user_attributes", reader)
+                            throw Util.unexpectedNull("userAttributes", "user_attributes", reader)
                 }
                 2 -> {
                     sensitiveUserAttributes = sensitiveUserAttributesAdapter.b(reader)
@@ -101,9 +101,9 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
         if (mask0 == 0xffffffe3.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return QueryBriravikMessagesRequestBody(
-                queryMode = queryMode ?: throw b_2.o("queryMode", "query_mode",
+                queryMode = queryMode ?: throw Util.missingProperty("queryMode", "query_mode",
                         reader),
-                userAttributes = userAttributes ?: throw b_2.o("userAttributes",
+                userAttributes = userAttributes ?: throw Util.missingProperty("userAttributes",
                         "user_attributes", reader),
                 sensitiveUserAttributes = sensitiveUserAttributes,
                 userExperiments = userExperiments,
@@ -119,13 +119,13 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
                          com.lorvobex.coe.mercury.android.sdk.data.models.ApiSensitiveUserAttributes::class.java,
                          List::class.java, List::class.java,
                          Int::class.javaPrimitiveType,
-                         b_2.c
+                         Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The arguments follow that same order. Bits still set in mask0 tell the constructor
             // which parameters take their defaults.
             return localConstructor.newInstance(
-                queryMode ?: throw b_2.o("queryMode", "query_mode", reader),
-                userAttributes ?: throw b_2.o("userAttributes", "user_attributes",
+                queryMode ?: throw Util.missingProperty("queryMode", "query_mode", reader),
+                userAttributes ?: throw Util.missingProperty("userAttributes", "user_attributes",
                 reader),
                 sensitiveUserAttributes,
                 userExperiments,
@@ -140,7 +140,7 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
      * value_ must not be null. A name is written for every property, the optional ones included,
      * in declaration order.
      */
-    override fun j(writer: p_2, value_: QueryBriravikMessagesRequestBody?) {
+    override fun j(writer: JsonWriter, value_: QueryBriravikMessagesRequestBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                     " values.")

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
-import Cu.I_2
-import Cu.J_2
+import okhttp3.Response
+import okhttp3.ResponseBody
 import java.util.Base64
 import java.util.concurrent.CancellationException
 import javax.crypto.Cipher
@@ -16,7 +16,7 @@ internal class AesGcmResponseDecryptor(
     private val nonce: ByteArray,
 ) : ResponseDecryptorFactory {
 
-    override fun decrypt(originalResponse: I_2): ResponseDecryptorFactory.DecryptionResult {
+    override fun decrypt(originalResponse: Response): ResponseDecryptorFactory.DecryptionResult {
         return try {
             val originalResponseBody = originalResponse.b()
                 ?: return ResponseDecryptorFactory.DecryptionResult.Undecrypted
@@ -48,7 +48,7 @@ internal class AesGcmResponseDecryptor(
 
             // The decrypted body keeps the original media type.
             val responseMediaType = originalResponseBody.p()
-            val decryptedResponseBody = J_2.a.f(decryptedBytes, responseMediaType)
+            val decryptedResponseBody = ResponseBody.Companion.f(decryptedBytes, responseMediaType)
             val decryptedResponse = originalResponse.B()
                 .b(decryptedResponseBody)
                 .c()

@@ -1,8 +1,8 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
-import Cu.G_2
-import Cu.H_2
-import Wu.e_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okio.Buffer
 import encryption.SecureBytesFactory
 import encryption.WebPublicKey
 import java.util.Base64
@@ -16,7 +16,7 @@ class AesGcmRsaRequestEncryptor(
     private val publicKey: WebPublicKey
 ) : RequestEncryptorFactory {
 
-    override fun createEncryptor(originalRequest: G_2): RequestEncryptorFactory.EncryptionResult {
+    override fun createEncryptor(originalRequest: Request): RequestEncryptorFactory.EncryptionResult {
         return try {
             // 12-bytes nonce
             val nonce = secureBytesFactory.generateBytes(12)
@@ -24,7 +24,7 @@ class AesGcmRsaRequestEncryptor(
             val tag = secureBytesFactory.generateBytes(16)
             // 32 bytes selects AES-256.
             val gcmKey = secureBytesFactory.generateBytes(32)
-            var request: G_2 = originalRequest
+            var request: Request = originalRequest
 
             // A missing or empty body stays unchanged and the headers are still added. In that
             // case tag keeps its random bytes.
@@ -34,7 +34,7 @@ class AesGcmRsaRequestEncryptor(
                     val key = SecretKeySpec(gcmKey, "AES")
 
                     // Byte array of the request body
-                    val buffer = e_2()
+                    val buffer = Buffer()
                     originalRequestBody.h(buffer)
                     val originalRequestBodyBytes = buffer.j1()
 
@@ -64,7 +64,7 @@ class AesGcmRsaRequestEncryptor(
 
                     val originalRequestMediaType = originalRequestBody.b()
 
-                    val encryptedRequestBody = H_2.Companion.f(encryptedCipher, originalRequestMediaType)
+                    val encryptedRequestBody = RequestBody.Companion.f(encryptedCipher, originalRequestMediaType)
 
                     request = request.j()
                         .o(request.i(), encryptedRequestBody)

@@ -1,9 +1,9 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
-import Cu.B_2
+import okhttp3.Interceptor
 import java.io.IOException
 
-internal interface BodyEncryptionInterceptor : B_2 {
+internal interface BodyEncryptionInterceptor : Interceptor {
 
     val publicKeyId: String
 

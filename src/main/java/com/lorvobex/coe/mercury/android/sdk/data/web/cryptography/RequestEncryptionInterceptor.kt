@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
-import Cu.B_2
-import Cu.I_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import encryption.BodyEncryptorFactory
 import encryption.DecryptorFactory
 import encryption.WebPublicKey
@@ -14,7 +14,7 @@ internal class RequestEncryptionInterceptor(
 
     override val publicKeyId: String = publicKey.id
 
-    override fun b(chain: B_2.a_2): I_2 {
+    override fun b(chain: Interceptor.Chain): Response {
         val originalRequest = chain.O()
         val encryptionResult = requestEncryptorFactory.create(publicKey).createEncryptor(originalRequest)
 

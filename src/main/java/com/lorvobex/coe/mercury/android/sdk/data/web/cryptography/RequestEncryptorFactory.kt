@@ -1,10 +1,10 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
-import Cu.G_2
+import okhttp3.Request
 
 interface RequestEncryptorFactory {
 
-    fun createEncryptor(originalRequest: G_2): EncryptionResult
+    fun createEncryptor(originalRequest: Request): EncryptionResult
 
     /**
      * Encrypted keeps the key, nonce and tag so the matching response can be decrypted.
@@ -13,7 +13,7 @@ interface RequestEncryptorFactory {
         object Unencrypted : EncryptionResult
 
         class Encrypted(
-            val encryptedRequest: G_2,
+            val encryptedRequest: Request,
             val nonce: ByteArray,
             val tag: ByteArray,
             val gcmKey: ByteArray

@@ -1,16 +1,16 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
-import Cu.I_2
+import okhttp3.Response
 
 interface ResponseDecryptorFactory {
 
-    fun decrypt(originalResponse: I_2): DecryptionResult
+    fun decrypt(originalResponse: Response): DecryptionResult
 
     /**
      * Undecrypted reports failure; Decrypted holds the response to return.
      */
     sealed interface DecryptionResult {
         object Undecrypted : DecryptionResult
-        class Decrypted(val response: I_2) : DecryptionResult
+        class Decrypted(val response: Response) : DecryptionResult
     }
 }

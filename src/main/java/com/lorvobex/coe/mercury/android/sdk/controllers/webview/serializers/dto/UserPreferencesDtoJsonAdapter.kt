@@ -1,12 +1,12 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import dt.JsonAdapter
-import dt.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import dt.JsonReader.Options
-import dt.JsonWriter
-import dt.Moshi
-import dt.Types
-import et.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

@@ -1,6 +1,6 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import dt.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id and status are non-null with no defaults, so both must be present.

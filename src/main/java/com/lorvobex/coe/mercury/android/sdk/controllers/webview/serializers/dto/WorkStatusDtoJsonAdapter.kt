@@ -1,34 +1,34 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import dt.h_2
-import dt.k_2
-import dt.p_2
-import dt.s_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import et.b_2
+import com.squareup.moshi.internal.Util
 
 @OptIn(ExperimentalStdlibApi::class)
 class WorkStatusDtoJsonAdapter(
-  moshi: s_2,
-) : h_2<WorkStatusDto>() {
+  moshi: Moshi,
+) : JsonAdapter<WorkStatusDto>() {
   /**
    * Branch numbers in b follow this order, so 0 is id and 3 is payload. Reordering these names
    * without changing the branches would store values in the wrong fields.
    */
   @JvmField
-  val options: k_2.b_2 = k_2.b_2.a("id", "status", "payloadType",
+  val options: JsonReader.Options = JsonReader.Options.of("id", "status", "payloadType",
       "payload")
 
   @JvmField
-  val stringAdapter: h_2<String> = moshi.f<String>(String::class.java,
+  val stringAdapter: JsonAdapter<String> = moshi.f<String>(String::class.java,
       emptySet(), "id")
 
   @JvmField
-  val payloadTypeAdapter: h_2<String?> = moshi.f<String?>(String::class.java,
+  val payloadTypeAdapter: JsonAdapter<String?> = moshi.f<String?>(String::class.java,
       emptySet(), "payloadType")
 
   @JvmField
-  val objectAdapter: h_2<Any?> = moshi.f<Any?>(Any::class.java, emptySet(),
+  val objectAdapter: JsonAdapter<Any?> = moshi.f<Any?>(Any::class.java, emptySet(),
       "payload")
 
   override fun toString(): String = buildString(35) {
@@ -38,7 +38,7 @@ class WorkStatusDtoJsonAdapter(
    * id and status must be present and not JSON null, or reading throws. payloadType and payload
    * stay null when absent. A repeated name overwrites the earlier value.
    */
-  override fun b(reader: k_2): WorkStatusDto {
+  override fun b(reader: JsonReader): WorkStatusDto {
     var id: String? = null
     var status: String? = null
     var payloadType: String? = null
@@ -46,8 +46,8 @@ class WorkStatusDtoJsonAdapter(
     reader.c()
     while (reader.s()) {
       when (reader.T(options)) {
-        0 -> id = stringAdapter.b(reader) ?: throw b_2.w("id", "id", reader)
-        1 -> status = stringAdapter.b(reader) ?: throw b_2.w("status", "status",
+        0 -> id = stringAdapter.b(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> status = stringAdapter.b(reader) ?: throw Util.unexpectedNull("status", "status",
             reader)
         2 -> payloadType = payloadTypeAdapter.b(reader)
         3 -> payload = objectAdapter.b(reader)
@@ -60,8 +60,8 @@ class WorkStatusDtoJsonAdapter(
     }
     reader.o()
     return WorkStatusDto(
-        id = id ?: throw b_2.o("id", "id", reader),
-        status = status ?: throw b_2.o("status", "status", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         payloadType = payloadType,
         payload = payload
     )
@@ -71,7 +71,7 @@ class WorkStatusDtoJsonAdapter(
    * Names are written in the same order as options, and a null DTO throws instead of being
    * written.
    */
-  override fun j(writer: p_2, value: WorkStatusDto?) {
+  override fun j(writer: JsonWriter, value: WorkStatusDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
