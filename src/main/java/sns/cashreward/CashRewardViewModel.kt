@@ -17,7 +17,7 @@ class CashRewardViewModel @Inject constructor(
         .G0<Resource> { Resource.Success(it.cashRewardUrl) }
         .V0(Resource.Error(ErrorCause.UNKNOWN))
         .m1()
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     /**
      * url and error both come from urlResource, reading Success.url and Error.cause.

@@ -86,7 +86,7 @@ class TmgConfigService @Inject constructor(
                 experimentCallbacks.setExperiments(null)
             })
             // Fetch on the io scheduler and share a single request among subscribers
-             .A1(Schedulers.io())
+             .subscribeOn(Schedulers.io())
             .m1()
        
         // Serve the cached container while it is valid, otherwise fetch it remotely
@@ -98,7 +98,7 @@ class TmgConfigService @Inject constructor(
         
         experimentsDisposable = experimentAssignmentManager
             .observe()
-            .P0(Schedulers.computation())
+            .observeOn(Schedulers.computation())
             .S(Consumer { logger.trackException(it) })
             .e1()
             // Drop the cached config when the experiment phase changes

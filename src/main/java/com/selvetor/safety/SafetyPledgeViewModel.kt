@@ -65,7 +65,7 @@ class SafetyPledgeViewModel @Inject constructor(
 
     val showBackgroundCheckText: LiveData<Boolean> = LiveDataUtils.toLiveData(configRepository.safetyConfig
             .G0(Function { it.showPledgeBackgroundCheckText })
-            .A1(Schedulers.io()))
+            .subscribeOn(Schedulers.io()))
 
     fun acceptPage(page: SafetyPledgePage) {
         pageAccepted.onNext(page)

@@ -108,7 +108,7 @@ class StreamerBackgroundManager(
                 .K { it.w(config.rateInMilliseconds.toLong(), TimeUnit.MILLISECONDS) }
                 .f1()
         }
-        .A1(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

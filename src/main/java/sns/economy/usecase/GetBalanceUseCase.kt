@@ -24,7 +24,7 @@ class GetBalanceUseCase @Inject constructor(
                         }
                         return@D1 economy.getBalance()
                     }
-                    .A1(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .b1(1)
                     .q2()
 

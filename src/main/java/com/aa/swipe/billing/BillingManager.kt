@@ -402,8 +402,8 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         // Each purchase gets its own request. The field keeps only the latest subscription, so
         // disposeBilling can cancel only that one. Network errors are only logged here.
         submitPurchaseDisposable = dataProviderManager.execute(purchaseRequest)
-            .A1(Schedulers.io())
-            .P0(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .w1(
                 {
                     handlePurchaseResponse(it, purchase)

@@ -273,8 +273,8 @@ object MemberManager {
         requestDisposable.add(ApiClient.getInstance()
                 .request(BalancesRequest(), true)
                 .d0 { it.isSuccessful }
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .v1 { response ->
                     updateBalances(response.data)
                 }
@@ -286,8 +286,8 @@ object MemberManager {
         if (MemberManager.hasBoost()) {
             requestDisposable.add(ApiClient.getInstance()
                     .request(BoostRequest(), true)
-                    .A1(io.reactivex.schedulers.Schedulers.io())
-                    .P0(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .v1 { response ->
                         val params = hashMapOf<String, String?>()
                         // Inside this handler, tracking runs before onBoostResponse checks

@@ -32,7 +32,7 @@ internal open class BitmapVideoSource(
      * Get the stream of ByteArray values
      */
     val frames : Observable<ByteArray> = bitmapSubject
-        .P0(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
         .D1 {
             when {
                 !it.hasBitmap() -> Observable.a0()

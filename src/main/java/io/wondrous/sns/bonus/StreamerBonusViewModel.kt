@@ -69,7 +69,7 @@ open class StreamerBonusViewModel @Inject constructor(
             configRepository.liveConfig
                 .G0 { it.isStreamerMonthlyBonusHistoryEnabled }
                 .S0(Observable.a0())
-                .A1(Schedulers.io())
+                .subscribeOn(Schedulers.io())
         )
     }
 

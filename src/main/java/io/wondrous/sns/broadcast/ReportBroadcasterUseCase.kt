@@ -18,7 +18,7 @@ class ReportBroadcasterUseCase @Inject constructor(
      */
     val isBlockEnabled = configRepository.getLiveConfig()
             .G0 { it.reportStreamConfig.isBlockEnabled() }
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     /**
      * The report call receives the blockUser flag from config; the emitted value comes from

@@ -20,12 +20,12 @@ class GiftMessageUseCase @Inject constructor(
 ) {
     private val onboardingConfig: Observable<LiveOnboardingConfig> = configRepository.getLiveConfig()
         .G0 { it.liveOnboardingConfig }
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     private val endTimePreference: Observable<SnsStreamerFirstGiftMessageDecorationEndTimePreference> = profileRepository.getCurrentUser()
         .d0()
         .G0 { SnsStreamerFirstGiftMessageDecorationEndTimePreference(preferences, it.objectId) }
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     /**
      * Starts the decoration period when no gift has been received yet and reports

@@ -24,7 +24,7 @@ class ClaimCodeSuccessViewModel @Inject constructor(
      * Only the first config value is used, so each subscription gives one answer.
      */
     val shouldOpenLive = configRepository.liveConfig
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .map { config ->
             config.claimCodeConfig
                 .shouldOpenLive

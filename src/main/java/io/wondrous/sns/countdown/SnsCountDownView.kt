@@ -71,7 +71,7 @@ abstract class SnsCountDownView @JvmOverloads constructor(
         val endDelta = endTimeMillis - System.currentTimeMillis()
         tickSubscription = getViewModel().tick(endDelta)
             .L1 { endTimeMillis > System.currentTimeMillis() }
-            .P0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .W {
                 text = 0.toString()
             }

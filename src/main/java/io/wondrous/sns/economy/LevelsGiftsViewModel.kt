@@ -51,7 +51,7 @@ class LevelsGiftsViewModel @Inject constructor(
 
     private val consumablesConfig: Observable<ConsumablesConfig> =
             configRepository.consumablesConfig
-                            .A1(io.reactivex.schedulers.Schedulers.io())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .K()
                             .b1(1)
                             .q2()
@@ -215,7 +215,7 @@ class LevelsGiftsViewModel @Inject constructor(
                                                                                      BiFunction { _: Unit, type: LevelProgressType -> type })
                                                                      .G0 { LiveDataEvent(it) })
 
-    private fun loadUserLevel(): Observable<UserLevelProfile> = levelRepository.getUserLevel("me").A1(io.reactivex.schedulers.Schedulers.io())
+    private fun loadUserLevel(): Observable<UserLevelProfile> = levelRepository.getUserLevel("me").subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     fun onLevelProgressClick() = onLevelProgressClickSubject.onNext(Unit)
 

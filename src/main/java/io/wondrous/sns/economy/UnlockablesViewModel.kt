@@ -67,7 +67,7 @@ class UnlockablesViewModel @Inject constructor(
     private var recentSkus: MutableList<String> = ArrayList()
 
     private val userInventory = inventoryRepository.userInventory
-        .A1(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     private val repoResult = Observable
         .l(
@@ -78,14 +78,14 @@ class UnlockablesViewModel @Inject constructor(
             }
         )
         .D1 { (inventory, source) -> getProductsFromSource(inventory, source).f1() }
-        .A1(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .G0 {
             Result.success(it)
         }
         .U0 {
             Result.failure<List<UnlockableProduct>>(it)
         }
-        .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .U(Consumer { result ->
                 setLoading(false)
                 // A selection requested before products arrive is applied on the next result and

@@ -26,7 +26,7 @@ class FollowerBlastViewModel @Inject constructor(
         .D1 { message ->
             followRepository.sendFollowersBlast(message)
                 .d0()
-                .A1(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .G0 { sent -> Result.success(sent) }
                 .U0 { error -> Result.failure(error) }
         }

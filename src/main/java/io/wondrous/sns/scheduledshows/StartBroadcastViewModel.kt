@@ -57,7 +57,7 @@ class StartBroadcastViewModel(
             .F1 {
                 configRepository.liveConfig
                         .y1(h.c.s.a_2.c())
-                        .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .map { it.streamerCanSendPhotoMessages }
                         .onErrorReturnItem(false) // default to false
                         .firstOrError()
@@ -88,7 +88,7 @@ class StartBroadcastViewModel(
      */
     private val streamingCooldownCheck = configRepository.liveConfig
             .y1(h.c.s.a_2.c())
-            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map { it.streamingCooldownCheckEnabled }
             .onErrorReturnItem(false)
 

@@ -23,7 +23,7 @@ class ConfigurableChannelTokenManager(
      */
     override fun observeTokens(channel: String, type: TokenType): Observable<ChannelToken> {
         return config.liveConfig
-                .A1(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .D1 { config: LiveConfig ->
                     if (config.channelTokensEnabled) {
                         delegate.observeTokens(channel, type)

@@ -1066,7 +1066,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     public final Observable<Integer> observeScrollOffset() {
         return guestViewModel.getBroadcastModeObservable()
                 .G0(ChatMessagesFragment::isMultiGuest).K()
-                .P0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .D1(this::resolveGuidelineOffset)
                 .h0(this::filterPositiveOffset)
                 .K();

@@ -113,7 +113,7 @@ class VerificationViewModel @Inject constructor(
             )
         }
             .toObservableResult()
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .v1 {
                 if (it.isSuccess) {
                     faceMapSubject.onNext(it.data)

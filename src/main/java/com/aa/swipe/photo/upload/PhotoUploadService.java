@@ -117,8 +117,8 @@ public class PhotoUploadService extends Service {
             // The start time is what purgeStuckTasks compares against the time limit.
             mCurrentTask.setStartTime(new Date().getTime());
             mCurrentTask.execute(this)
-                    .A1(io.reactivex.schedulers.Schedulers.io())
-                    .P0(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .w1(apiResponse -> handleUploadResult(apiResponse), throwable -> handleUploadError(throwable));
 
         }

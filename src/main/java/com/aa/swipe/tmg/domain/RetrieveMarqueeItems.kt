@@ -36,10 +36,10 @@ class RetrieveMarqueeItems(
             .G0 { extractChatListMarqueeConfig(LiveConfig::chatListMarqueeConfig, it) }
             .h0 { config -> fetchConfiguredBroadcasts(snsDataRepositories, offset, config) }
             .A(500, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
-            .A1(io.reactivex.schedulers.Schedulers.io())
-            .P0(io.reactivex.schedulers.Schedulers.computation())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .h0(::toMarqueeItems)
-            .P0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun fetchConfiguredBroadcasts(

@@ -122,8 +122,8 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
         val disp = configRepository.liveConfig
             .G0 { it.isStreamerMonthlyBonusHistoryEnabled }
             .S0(Observable.a0())
-            .A1(Schedulers.io())
-            .P0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .w1(
                 {
                     if (it) {

@@ -48,7 +48,7 @@ class SuggestedViewModel @Inject constructor(
 
     // Unfollows an already followed broadcaster, otherwise follows it
     val followStateStream: Observable<SuggestionFollowButtonState> = followUpdateSubject
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .D1 { videoItem ->
             val userId = videoItem.video.userDetails!!.user.objectId
             // Chooses by the local set, not by the item's own follow status, so a follow made

@@ -14,9 +14,9 @@ class GuestAudioVolumeIndicationUseCase @Inject constructor() {
     private val volumeSubject = PublishSubject.p2<Map<Int, Float>>()
     private val dominantSpeakerSubject = PublishSubject.p2<Int>()
 
-    val volumeUpdates = volumeSubject.A1(Schedulers.computation())
+    val volumeUpdates = volumeSubject.subscribeOn(Schedulers.computation())
 
-    val dominantSpeakerUpdates = dominantSpeakerSubject.A1(Schedulers.computation())
+    val dominantSpeakerUpdates = dominantSpeakerSubject.subscribeOn(Schedulers.computation())
 
     fun isFullMapEnabled() = fullMapEnabled
 

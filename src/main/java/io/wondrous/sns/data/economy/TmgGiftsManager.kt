@@ -20,7 +20,7 @@ class TmgGiftsManager @Inject constructor(configRepository: ConfigRepository) {
     private val refreshSubjects = mutableMapOf<GiftSource, BehaviorSubject<Boolean>>()
 
     private val inventoryKetToReloadGifts: Observable<String> = configRepository.giftsConfig
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .d0 {
             it.inventoryKeyToReloadGifts != null
         }

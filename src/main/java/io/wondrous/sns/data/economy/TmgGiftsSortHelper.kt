@@ -22,7 +22,7 @@ class TmgGiftsSortHelper @Inject constructor(
      */
     val inventoryKeyToReloadGifts : Observable<Option<String>> = configRepository
         .giftsConfig
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .map { giftsConfig ->
             giftsConfig.inventoryKeyToReloadGifts.toOption()
         }
@@ -37,7 +37,7 @@ class TmgGiftsSortHelper @Inject constructor(
 
     val userSkus : Observable<Set<String>> = inventoryRepository
         .userInventory
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .map { inventory -> inventory.getSkus() }
 
     init {

@@ -29,7 +29,7 @@ abstract class ReactiveObject<T>(protected val source: Observable<T>) {
 
         patchSources.forEach { patchOb ->
             result.add(patchOb
-                    .P0(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .G0 { it.c() }
                     .t1(Option.None) as Observable<Any>)
         }

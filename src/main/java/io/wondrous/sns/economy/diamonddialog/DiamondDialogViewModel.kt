@@ -33,7 +33,7 @@ class DiamondDialogViewModel @Inject constructor(
     data class Message(val isBroadcaster: Boolean, val isEnabled: Boolean, @StringRes val currencyResource: Int)
 
     val economyConfig = config.economyConfig
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .m1()
 
     /**

@@ -22,7 +22,7 @@ class ViewerGrantedXpViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val assetBaseUrl = configRepository.levelsConfig
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .map {
             if (it.assetBaseUrl == null) Result.failure<String>(NullPointerException())
             else Result.success(it.assetBaseUrl)
@@ -31,7 +31,7 @@ class ViewerGrantedXpViewModel @Inject constructor(
         .map { it.getOrNull() }
 
     private val assetBackgroundUrl = configRepository.levelsConfig
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .map {
             if (it.grantedXpBgUrl == null) Result.failure<String>(NullPointerException())
             else Result.success(it.grantedXpBgUrl)

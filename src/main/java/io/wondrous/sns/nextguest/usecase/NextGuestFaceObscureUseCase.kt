@@ -18,5 +18,5 @@ class NextGuestFaceObscureUseCase @Inject constructor(
             .G0 { it.faceObscureConfig }
             .d0 { it.enabled && it.enabledForJuniorViewerLevel }
             .G0 { it.blurRadius }
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 }

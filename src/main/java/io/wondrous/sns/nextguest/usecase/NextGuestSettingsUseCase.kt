@@ -35,5 +35,5 @@ class NextGuestSettingsUseCase @Inject constructor(
                 )
                 return@G0 gameSettings
             }
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 }

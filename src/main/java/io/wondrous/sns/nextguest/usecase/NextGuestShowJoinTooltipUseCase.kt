@@ -18,5 +18,5 @@ class NextGuestShowJoinTooltipUseCase @Inject constructor(
     fun execute(): Observable<Boolean> =
         configRepository.getNextGuestConfig()
             .G0 { it.joinTooltip.enabled && tooltipPreference.shouldShowTooltip(it.joinTooltip.showThreshold) }
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 }

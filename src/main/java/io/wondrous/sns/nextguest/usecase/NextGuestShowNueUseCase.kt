@@ -18,5 +18,5 @@ class NextGuestShowNueUseCase @Inject constructor(
                 // does not report it as shown.
                 it.newUserExperienceEnabled && !nuePreference.isShown()
             }
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 }

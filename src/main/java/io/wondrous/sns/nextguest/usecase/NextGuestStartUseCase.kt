@@ -33,6 +33,6 @@ class NextGuestStartUseCase @Inject constructor(
             .m2(
                 configRepository.getNextGuestConfig()
             ) { response, config -> NextGameController.StartGameResult(response, config.streamerButtons) }
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 }

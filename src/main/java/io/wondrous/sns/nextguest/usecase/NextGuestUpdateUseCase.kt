@@ -48,5 +48,5 @@ class NextGuestUpdateUseCase @Inject constructor(
                 )
             }
             .toResult()
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 }

@@ -126,8 +126,8 @@ class BitmapBlurRenderer(override val imageView: ImageView) : BlurRenderer(image
                     blurrer.blur(radius, bitmap)
                 }
             })
-                .A1(io.reactivex.schedulers.Schedulers.computation())
-                .P0(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w1(
                     Consumer { blurred ->
                         blurredBitmap = blurred

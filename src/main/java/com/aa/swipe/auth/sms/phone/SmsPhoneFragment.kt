@@ -72,8 +72,8 @@ class SmsPhoneFragment : BaseFragment() {
         super.R0()
         val request = CountryCodeRequest()
         ApiClient.getInstance().execute(request)
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .v1 { cacheFlagsFromResponse(it) }
     }
 
@@ -181,8 +181,8 @@ class SmsPhoneFragment : BaseFragment() {
                             response -> response
                         }
                     )
-                    .A1(io.reactivex.schedulers.Schedulers.io())
-                    .P0(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .w1(
                         {
                             // The callbacks pass this fragment explicitly because they run inside

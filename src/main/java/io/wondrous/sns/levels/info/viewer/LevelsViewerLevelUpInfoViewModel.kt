@@ -16,7 +16,7 @@ class LevelsViewerLevelUpInfoViewModel @Inject constructor(
 
     // Highest level of each group, only visible ones with a badge, at most the last five groups
     val groups: Observable<List<ViewerLevelsGroupsInfo>> = levelRepository.catalog
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .G0 { levelCatalog ->
             levelCatalog.viewer.asSequence()
                 .sorted()

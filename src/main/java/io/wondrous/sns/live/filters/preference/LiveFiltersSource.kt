@@ -23,7 +23,7 @@ internal class LiveFiltersSource @Inject constructor(
      * from rerunning on repeats.
      */
     private val liveFiltersConfig = configRepository.liveConfig
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .map { it.liveFiltersConfig }
             .distinctUntilChanged()
             .replay(1).refCount()
@@ -34,7 +34,7 @@ internal class LiveFiltersSource @Inject constructor(
     private val profile = profileRepository.currentUserId().h0 { userId ->
         profileRepository.getProfile(userId)
                 .f1()
-    }.A1(Schedulers.io())
+    }.subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .doOnError {
                 // builds a log tag; the value is not used

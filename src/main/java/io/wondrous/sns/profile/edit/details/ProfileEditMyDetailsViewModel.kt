@@ -21,11 +21,11 @@ internal class ProfileEditMyDetailsViewModel @Inject constructor(
      */
     private val config : Observable<EditMyDetailsConfig> = configRepository.liveConfig
         .map { it.editMyDetailsConfig }
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     internal val profile: Observable<Profile> = profileRepository.currentProfile
         .filterValue()
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     /**
      * Emits only once both profile and config have emitted, then again whenever either changes.

@@ -66,8 +66,8 @@ class CountryCodePickerFragment : BaseFragment() {
         ApiClient
                 .getInstance()
                 .execute(request)
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .v1 { this.onCountryCodesLoaded(it) }
     }
 
