@@ -2,7 +2,7 @@ package app.community
 
 import app.resources.StringResources
 import app.evvetra.resources.JoinCommunitiesResources
-import ej.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Every text field holds a string resource id, and each one defaults to the matching

@@ -1,6 +1,6 @@
 package app.drameren
 
-import ej.Command
+import com.aa.swipe.mvi.vm.Command
 
 // Ways to leave Drameren Mode.
 sealed class DramerenExitAction : Command() {

@@ -3,7 +3,7 @@ package app.drameren
 import drameren.DramerenEntryPoint
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import ej.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Int fields hold Android resource ids from R, not text; defaults give the NewUser screen, idle

@@ -14,7 +14,7 @@ import com.aa.swipe.v3.discovery.presentation.components.DiscoveryState
 import kotlinx.collections.immutable.ExtensionsKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
-import ej.UiState
+import app.base.viewmodel.UiState
 
 data class DiscoveryScreenState(
     val isLoading: Boolean = false,

@@ -4,7 +4,7 @@ import com.aa.swipe.model.ImageWithCrops
 import com.aa.swipe.ratecardprimer.model.RateCardPrimerCommand
 import com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderResult
 import kotlinx.collections.immutable.ImmutableList
-import ej.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so every exhaustive `when` over OnboardingEvent must be updated whenever a subclass is

@@ -3,7 +3,7 @@ package com.aa.swipe.connections
 import Q5.BannerAd
 import Ua.RateCard
 import Ua.SourceEvent
-import Ua.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.connections.ui.ConnectionOptionsDialog
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -16,7 +16,7 @@ import com.aa.swipe.model.SurveyContest
 import com.affinityapps.blk.R
 
 import d.a.a.e0.BaseDialogFragment
-import d.a.a.i.AnalyticsTracker
+import com.elvodex.util.AnalyticsTracker
 import d.a.a.i.h.AnalyticsEvent
 import d.a.a.i.h.AnalyticsEventBuilder
 import d.a.a.i.h.AnalyticsKeys

@@ -4,7 +4,7 @@ import com.aa.swipe.main.viewmodel.NewActivityManager
 import com.aa.swipe.nav.option.NavMenuResolver
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import l3.AppBehavior
+import com.aa.swipe.core.configuration.AppBehavior
 import l3.AppRegistry
 
 /**

@@ -32,7 +32,7 @@ import o3.ApiResponse
 import o3.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import t4.BaseFragment3
-import w3.CaptureBirthdayBinding
+import com.aa.swipe.databinding.CaptureBirthdayBinding
 import timber.log.Timber
 
 @AndroidEntryPoint

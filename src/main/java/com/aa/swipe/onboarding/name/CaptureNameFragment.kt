@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.functions.Consumer
 import o3.ApiClient
 import o3.ApiResponse
-import o3.EmptyResponse
+import credentials.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import w3.FragmentCaptureNameBinding

@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.name
 
-import n3.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * The name stays null until it is set, and it is validated as is.

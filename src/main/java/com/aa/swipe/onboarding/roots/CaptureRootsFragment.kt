@@ -19,7 +19,7 @@ import com.affinityapps.blk.R
 import dagger.hilt.android.AndroidEntryPoint
 import o3.ApiClient
 import o3.ApiResponse
-import o3.EmptyResponse
+import credentials.EmptyResponse
 import w3.FragmentCaptureRootsBinding
 
 @AndroidEntryPoint

@@ -74,7 +74,7 @@ import m7.FeatureFlags
 import m7.PhoenixFeatureProvider
 import r8.Logger
 import rb.OffboardingEntryPoint
-import rb.OffboardingMoreSitesEntryPointUseCase
+import app.offboarding.OffboardingMoreSitesEntryPointUseCase
 import U9.DiscoveryMode
 import wb.NetworkConfig
 import searchmode.state.SearchModeState

@@ -19,7 +19,7 @@ import com.aa.swipe.spotlight.match.model.GemMatchAction
 import com.aa.swipe.spotlight.match.model.GemMatchCommand
 import com.aa.swipe.spotlight.match.model.GemMatchState
 import m7.FeatureFlags
-import m7.MatchScreenFeatureProvider
+import app.featureflags.MatchScreenFeatureProvider
 import app.notes.NoteManager
 import k6.AnalyticsEventBuilder
 import kotlinx.coroutines.flow.MutableStateFlow

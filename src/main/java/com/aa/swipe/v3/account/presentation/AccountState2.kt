@@ -7,7 +7,7 @@ import com.aa.swipe.v3.account.presentation.components.SubscriptionTier
 import com.aa.swipe.v3.account.presentation.components.VerificationRowState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ExtensionsKt
-import ej.UiState
+import app.base.viewmodel.UiState
 import account.model.BoostProgressModel
 import account.model.ConsumableCardData
 import account.model.PremiumFeatureModel

@@ -18,7 +18,7 @@ import app.pageitem.RealPageItem
 import k6.AnalyticsEventBuilder
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import m7.DramerenFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import m7.PhoenixFeatureProvider
 
 /**

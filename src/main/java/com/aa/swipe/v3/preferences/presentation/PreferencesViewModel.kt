@@ -16,7 +16,7 @@ import com.aa.swipe.v3.preferences.domain.facade.SettingsResult
 import com.aa.swipe.v3.preferences.domain.usecase.LocalizedSettingsMapper
 import com.aa.swipe.v3.preferences.summarizeSettings
 import com.aa.swipe.v3.preferences.toPreferenceItems
-import ej.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import ej.UiAction
 import analytics.events.AnalyticsEvent
 import m7.FeatureFlags

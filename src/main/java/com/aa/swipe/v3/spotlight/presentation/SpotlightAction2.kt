@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.spotlight.presentation
 
-import ej.UiAction
+import app.ui.action.UiAction
 
 /**
  * Actions the spotlight screen sends; as data objects, each compares equal only to itself.

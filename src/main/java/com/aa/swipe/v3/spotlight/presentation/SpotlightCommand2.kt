@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.spotlight.presentation
 
 import com.aa.swipe.model.User
-import ej.Command
+import com.aa.swipe.mvi.vm.Command
 import kotlinx.coroutines.flow.StateFlow
 
 /**

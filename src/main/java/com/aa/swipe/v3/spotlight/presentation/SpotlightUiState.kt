@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.spotlight.presentation
 
 import com.aa.swipe.spotlight.main.model.SpotlightCardModel
-import ej.UiState
+import app.base.viewmodel.UiState
 
 /**
  * isLoading is true only for LoadingState2; the error and loaded states pass false.

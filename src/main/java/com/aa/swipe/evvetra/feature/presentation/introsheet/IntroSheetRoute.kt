@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import dj.AiSuggestionsContentView
 import dj.actionDispatcherOf
 import ej.Command
-import Sb.IntroSheetEffect
+import app.evvetra.introsheet.IntroSheetEffect
 import com.aa.swipe.evvetra.feature.presentation.introsheet.view.EvveTraIntroSheet
 import com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction as ViewModelIntroSheetAction
 import com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetViewModel

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material3.Text
 import Pg.applyColorToken
 import Sb.IntroSheetAction
-import Sb.IntroSheetViewState
+import app.evvetra.introsheet.IntroSheetViewState
 import design.tokens.SemanticSpacingTokens
 import design.tokens.SheetSocialIntroColor
 import design.tokens.SheetSocialIntroSpacing
