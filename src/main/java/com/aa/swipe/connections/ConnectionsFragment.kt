@@ -1,6 +1,6 @@
 package com.aa.swipe.connections
 
-import Q5.BannerAd
+import app.ads2.BannerAd
 import Ua.RateCard
 import Ua.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin

@@ -15,7 +15,7 @@ import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.SurveyContest
 import com.affinityapps.blk.R
 
-import d.a.a.e0.BaseDialogFragment
+import com.aa.swipe.v3.discovery.presentation.components.BaseDialogFragment
 import com.elvodex.util.AnalyticsTracker
 import d.a.a.i.h.AnalyticsEvent
 import d.a.a.i.h.AnalyticsEventBuilder

@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Locale
 import o3.ApiClient
 import o3.ApiResponse
-import o3.EmptyResponse
+import credentials.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import t4.BaseFragment3
 import com.aa.swipe.databinding.CaptureBirthdayBinding

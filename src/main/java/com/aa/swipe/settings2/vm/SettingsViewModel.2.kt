@@ -3,12 +3,12 @@ package com.aa.swipe.settings2.vm
 import android.content.Context
 import androidx.fragment.app.o_2
 import androidx.lifecycle.viewModelScope
-import Ua.RateCardType2
+import app.ratecard.RateCardType2
 import Ua.SourceEvent
 import Q9.IntentionType
 import Q9.ProfileAttributeId2
 import F7.SettingKey
-import F7.UserKeyValueAttribute
+import attribute.value.UserKeyValueAttribute
 import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase
 import com.aa.swipe.alcdiscounts.interstitial.presentation.IsAlcDiscountCardEligibleUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -69,9 +69,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.livedata.StatefulLiveData
 import l9.SubscriptionType2
-import m7.DramerenFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import m7.FeatureFlags
-import m7.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import r8.Logger
 import rb.OffboardingEntryPoint
 import app.offboarding.OffboardingMoreSitesEntryPointUseCase

@@ -9,17 +9,17 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase
 import com.aa.swipe.v3.phoenixintro.domain.usecase.SeekGenderUseCase
 import com.aa.swipe.v3.phoenixintro.domain.usecase.UpdateDatingIntentUseCase
-import ej.BaseViewModel
-import ej.Command
-import ej.UiAction
-import ej.UiState
+import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.mvi.vm.Command
+import app.ui.action.UiAction
+import app.base.viewmodel.UiState
 import app.pageitem.PageItemFactory
 import app.pageitem.RealPageItem
 import k6.AnalyticsEventBuilder
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.featureflags.DramerenFeatureProvider
-import m7.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * The sizzle page items are built once from the two feature flag values at construction, so later

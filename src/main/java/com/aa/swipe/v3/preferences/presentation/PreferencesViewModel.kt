@@ -17,10 +17,10 @@ import com.aa.swipe.v3.preferences.domain.usecase.LocalizedSettingsMapper
 import com.aa.swipe.v3.preferences.summarizeSettings
 import com.aa.swipe.v3.preferences.toPreferenceItems
 import app.base.viewmodel.BaseViewModel
-import ej.UiAction
+import app.ui.action.UiAction
 import analytics.events.AnalyticsEvent
 import m7.FeatureFlags
-import m7.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.subscription.SubscriptionFeature
 import subscription.SubscriptionSummaryStore
 

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import dj.AiSuggestionsContentView
 import dj.actionDispatcherOf
-import ej.Command
+import com.aa.swipe.mvi.vm.Command
 import app.evvetra.introsheet.IntroSheetEffect
 import com.aa.swipe.evvetra.feature.presentation.introsheet.view.EvveTraIntroSheet
 import com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction as ViewModelIntroSheetAction
