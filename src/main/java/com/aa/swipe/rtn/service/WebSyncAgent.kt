@@ -1,6 +1,6 @@
 package com.aa.swipe.rtn.service
 
-import jj.l1_2
+import fm.SingleAction
 import fm.websync.StreamFailureArgs
 import fm.websync.SubscribeArgs
 import fm.websync.SubscribeFailureArgs
@@ -53,7 +53,7 @@ class WebSyncAgent {
         return client?.m0() == true || client?.n0() == true
     }
 
-    fun connect(successListener: l1_2<ConnectSuccessArgs?>, failureListener: l1_2<ConnectFailureArgs?>) {
+    fun connect(successListener: SingleAction<ConnectSuccessArgs?>, failureListener: SingleAction<ConnectFailureArgs?>) {
         // Exceptions here are logged, not rethrown. Success or failure is reported only through
         // the listeners.
         try {
@@ -63,7 +63,7 @@ class WebSyncAgent {
                         Y(successListener)
                         W(failureListener)
                         a0(u0_2.Intelligent)
-                        X(object : l1_2<StreamFailureArgs>() {
+                        X(object : SingleAction<StreamFailureArgs>() {
                             override fun b(e: StreamFailureArgs) {
                                 Timber.d("connect().setOnStreamFailure.invoke()")
                             }
@@ -78,9 +78,9 @@ class WebSyncAgent {
 
     fun subscribe(
         channel: String,
-        onSuccessListener: l1_2<SubscribeSuccessArgs?>,
-        onFailureListener: l1_2<SubscribeFailureArgs?>,
-        onReceiveListener: l1_2<SubscribeReceiveArgs?>
+        onSuccessListener: SingleAction<SubscribeSuccessArgs?>,
+        onFailureListener: SingleAction<SubscribeFailureArgs?>,
+        onReceiveListener: SingleAction<SubscribeReceiveArgs?>
     ) {
         try {
             client?.d2(object : SubscribeArgs(channel) {
@@ -97,9 +97,9 @@ class WebSyncAgent {
 
     fun unsubscribe(
         channel: String,
-        onSuccessListener: l1_2<UnsubscribeSuccessArgs?>,
-        onFailureListener: l1_2<UnsubscribeFailureArgs?>,
-        onCompleteListener: l1_2<UnsubscribeCompleteArgs?>
+        onSuccessListener: SingleAction<UnsubscribeSuccessArgs?>,
+        onFailureListener: SingleAction<UnsubscribeFailureArgs?>,
+        onCompleteListener: SingleAction<UnsubscribeCompleteArgs?>
     ) {
         try {
             client?.f2(object : UnsubscribeArgs(channel) {

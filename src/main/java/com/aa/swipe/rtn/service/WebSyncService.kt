@@ -6,7 +6,7 @@ import com.aa.swipe.data.repo.NotificationsRepository
 import com.aa.swipe.data.response.WebSyncResponse
 import com.aa.swipe.model.NotificationChannel
 import com.aa.swipe.util.emitSharedFlowAsync
-import jj.l1_2
+import fm.SingleAction
 import fm.websync.SubscribeFailureArgs
 import fm.websync.SubscribeReceiveArgs
 import fm.websync.SubscribeSuccessArgs
@@ -54,13 +54,13 @@ class WebSyncService(
         agent.updateUrl(url)
         if (!agent.isConnected()) {
             agent.connect(
-                successListener = object : l1_2<ConnectSuccessArgs?>() {
+                successListener = object : SingleAction<ConnectSuccessArgs?>() {
                     override fun b(p: ConnectSuccessArgs?) {
                         super.b(p)
                         Timber.e("WebSync Connect")
                     }
                 },
-                failureListener = object : l1_2<ConnectFailureArgs?>() {
+                failureListener = object : SingleAction<ConnectFailureArgs?>() {
                     override fun b(p: ConnectFailureArgs?) {
                         super.b(p)
                         Timber.e("WebSync Connect error: ${p?.D()}")
@@ -88,20 +88,20 @@ class WebSyncService(
                         for (channel in notificationChannels) {
                             agent.subscribe(
                                 channel = channel.channel,
-                                onSuccessListener = object : l1_2<SubscribeSuccessArgs?>() {
+                                onSuccessListener = object : SingleAction<SubscribeSuccessArgs?>() {
                                     override fun b(p: SubscribeSuccessArgs?) {
                                         super.b(p)
                                         channels.add(channel)
                                         Timber.e("Channel ${channel.channel}, successfully subscribed")
                                     }
                                 },
-                                onFailureListener = object : l1_2<SubscribeFailureArgs?>() {
+                                onFailureListener = object : SingleAction<SubscribeFailureArgs?>() {
                                     override fun b(p: SubscribeFailureArgs?) {
                                         super.b(p)
                                         Timber.e("Channel ${channel.channel} subscribe failed")
                                     }
                                 },
-                                onReceiveListener = object : l1_2<SubscribeReceiveArgs?>() {
+                                onReceiveListener = object : SingleAction<SubscribeReceiveArgs?>() {
                                     override fun b(args: SubscribeReceiveArgs?) {
                                         super.b(args)
                                         val adapter =
@@ -159,7 +159,7 @@ class WebSyncService(
     private fun unsubscribeFromAgent(channel: NotificationChannel) {
         agent.unsubscribe(
             channel = channel.channel,
-            onSuccessListener = object : l1_2<UnsubscribeSuccessArgs?>() {
+            onSuccessListener = object : SingleAction<UnsubscribeSuccessArgs?>() {
                 override fun b(p: UnsubscribeSuccessArgs?) {
                     Timber.e("Channel ${channel.channel} successfully unsubscribed")
                     // Only a confirmed unsubscribe removes the channel. A failed one stays in the
@@ -168,13 +168,13 @@ class WebSyncService(
                     super.b(p)
                 }
             },
-            onFailureListener = object : l1_2<UnsubscribeFailureArgs?>() {
+            onFailureListener = object : SingleAction<UnsubscribeFailureArgs?>() {
                 override fun b(p: UnsubscribeFailureArgs?) {
                     Timber.e("Channels ${channel.channel} unsubscribed failed")
                     super.b(p)
                 }
             },
-            onCompleteListener = object : l1_2<UnsubscribeCompleteArgs?>() {
+            onCompleteListener = object : SingleAction<UnsubscribeCompleteArgs?>() {
                 override fun b(p: UnsubscribeCompleteArgs?) {
                     super.b(p)
                 }
