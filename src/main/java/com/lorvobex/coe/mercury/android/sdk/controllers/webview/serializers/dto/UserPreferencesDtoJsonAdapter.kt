@@ -2,7 +2,7 @@ package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import dt.JsonReader.Options
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
