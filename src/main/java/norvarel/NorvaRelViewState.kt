@@ -1,7 +1,7 @@
 package norvarel
 
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.photogrid.tile.TileSlot
 import app.telmelix.defaults.PhotoTileDimens
@@ -13,7 +13,7 @@ import app.base.viewmodel.UiState
  * and isLoading starts true.
  */
 data class NorvaRelViewState(
-    val slots: ImmutableList<TileSlot> = ExtensionsKt.persistentListOf(),
+    val slots: ImmutableList<TileSlot> = persistentListOf(),
     val showPrimaryPhotoBanner: Boolean = false,
     val showDuplicateBanner: Boolean = false,
     val showInstructionBanner: Boolean = false,

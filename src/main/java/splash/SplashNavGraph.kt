@@ -4,7 +4,7 @@ import com.aa.swipe.v3.splash.SplashRoute
 
 import androidx.navigation.NavGraphBuilder
 
-import androidx.navigation.compose.NavGraphBuilderKt
+import androidx.navigation.compose.composable
 
 /**
  * Registers the splash route in the navigation graph.
@@ -12,8 +12,7 @@ import androidx.navigation.compose.NavGraphBuilderKt
 fun NavGraphBuilder.registerSplashRoute() {
     // Only the route class and content lambda are supplied; the empty collections and nulls take
     // defaults.
-    NavGraphBuilderKt.composable(
-        this,
+    this.composable(
         SplashRoute::class,
         emptyMap(),
         emptyList(),

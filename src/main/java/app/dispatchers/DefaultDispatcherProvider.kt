@@ -2,7 +2,6 @@ package app.dispatchers
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.Dispatchers
 
 class DefaultDispatcherProvider : DispatcherProvider {
@@ -20,14 +19,14 @@ class DefaultDispatcherProvider : DispatcherProvider {
   override val computeContext: CoroutineDispatcher = Dispatchers.Default
 
   private fun createMainScope(): CoroutineScope {
-    return CoroutineScopeKt.CoroutineScope(mainContext)
+    return CoroutineScope(mainContext)
   }
 
   private fun createIoScope(): CoroutineScope {
-    return CoroutineScopeKt.CoroutineScope(ioContext)
+    return CoroutineScope(ioContext)
   }
 
   private fun createComputeScope(): CoroutineScope {
-    return CoroutineScopeKt.CoroutineScope(computeContext)
+    return CoroutineScope(computeContext)
   }
 }

@@ -1,7 +1,7 @@
 package app.drameren
 
 import drameren.DramerenHubStatus
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import mvi.UiState
 
@@ -11,5 +11,5 @@ import mvi.UiState
 data class DramerenHubUiState(
     val isLoading: Boolean = true,
     val status: DramerenHubStatus = DramerenHubStatus.NotEligible,
-    val criteria: ImmutableList<DramerenCriteriaTileUiModel> = ExtensionsKt.persistentListOf(),
+    val criteria: ImmutableList<DramerenCriteriaTileUiModel> = persistentListOf(),
 ) : UiState()

@@ -1,6 +1,6 @@
 package app.events2
 
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -22,6 +22,6 @@ data class EventDetailModel(
     val startEpochMilli: Long? = null,
     val endEpochMilli: Long? = null,
     val eventChat: ChatItem? = null,
-    val badges: ImmutableList<FirstPartyEvent> = ExtensionsKt.persistentListOf(),
-    val tips: ImmutableList<EventTipModel> = ExtensionsKt.persistentListOf()
+    val badges: ImmutableList<FirstPartyEvent> = persistentListOf(),
+    val tips: ImmutableList<EventTipModel> = persistentListOf()
 )

@@ -1,6 +1,6 @@
 package app.events2
 
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -19,7 +19,7 @@ data class EventListItemModel(
     val isToday: Boolean = false,
     val isRsvpd: Boolean = false,
     val rsvpUrl: String? = null,
-    val badges: ImmutableList<FirstPartyEvent> = ExtensionsKt.persistentListOf(),
+    val badges: ImmutableList<FirstPartyEvent> = persistentListOf(),
     val guestCount: Int = 0,
-    val guestAvatarUrls: ImmutableList<String> = ExtensionsKt.persistentListOf()
+    val guestAvatarUrls: ImmutableList<String> = persistentListOf()
 )

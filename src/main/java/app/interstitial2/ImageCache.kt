@@ -2,6 +2,7 @@ package app.interstitial2
 
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
+import androidx.compose.ui.graphics.asAndroidBitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
 import java.io.File
@@ -10,7 +11,7 @@ object ImageCache {
     // Sized in bytes.
     private val memoryCache = object : LruCache<String, ImageBitmap>(computeMemoryCacheSize()) {
         override fun sizeOf(key: String, value: ImageBitmap): Int {
-            return AndroidImageBitmap_androidKt.asAndroidBitmap(value).byteCount
+            return value.asAndroidBitmap().byteCount
         }
     }
 

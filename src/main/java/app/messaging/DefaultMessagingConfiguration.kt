@@ -12,7 +12,7 @@ open class DefaultMessagingConfiguration : MessagingConfiguration {
      * Members are getters with no backing field, so a subclass can override any one and keep the
      * rest. Each read calls kotlinx.collections.immutable.ExtensionsKt.persistentListOf() again.
      */
-    override val menuItems: ImmutableList<MessagingMenuItem> get() = kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+    override val menuItems: ImmutableList<MessagingMenuItem> get() = kotlinx.collections.immutable.persistentListOf()
     override val contextualAttachmentSlot: MessagingContextualAttachmentSlotConfiguration? get() = null
     /**
      * The only member here that is neither null nor empty.
@@ -27,7 +27,7 @@ open class DefaultMessagingConfiguration : MessagingConfiguration {
 
     override val avatarConfiguration: DALMutableStatusIcon? get() = null
 
-    override val secondaryMenuItems: ImmutableList<MessagingMenuItem> get() = kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+    override val secondaryMenuItems: ImmutableList<MessagingMenuItem> get() = kotlinx.collections.immutable.persistentListOf()
 
     override val toastConfiguration: MessagingToastConfiguration? get() = null
     override val promptConfiguration: MessagingPromptConfiguration? get() = null

@@ -21,7 +21,7 @@ import com.e2p.network._openapigen.photouploadv3._api.UserphotosApi
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -160,7 +160,7 @@ class PhotoUploader(
         file: File,
         item: UploadQueueItem,
         onProgress: (String, Double) -> Unit
-    ): UploadResult = BuildersKt.withContext(Dispatchers.IO) {
+    ): UploadResult = withContext(Dispatchers.IO) {
                 try {
                     val fileBody = ProgressFileBody(
                         file = file,

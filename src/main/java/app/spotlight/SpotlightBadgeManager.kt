@@ -8,8 +8,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.StateFlowKt
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.asStateFlow
 
 /** Spotlight badge and Notes feature state. */
 class SpotlightBadgeManager(
@@ -21,8 +20,8 @@ class SpotlightBadgeManager(
      * Computed once at construction from the stored last visit. Call refreshSpotlightBadge to
      * update it.
      */
-    private val _spotlightBadgeEnabled: MutableStateFlow<Boolean> = StateFlowKt.MutableStateFlow(isSpotlightBadgeStale())
-    val spotlightBadgeEnabled: StateFlow<Boolean> = FlowKt.asStateFlow(_spotlightBadgeEnabled)
+    private val _spotlightBadgeEnabled: MutableStateFlow<Boolean> = MutableStateFlow(isSpotlightBadgeStale())
+    val spotlightBadgeEnabled: StateFlow<Boolean> = _spotlightBadgeEnabled.asStateFlow()
 
     /**
      * True once more than 72 hours have passed since the last visit. For example, a visit at 10:00

@@ -6,7 +6,7 @@ import mvi.base.UiState
  * UI state for the Core Values explanation screen
  */
 data class CoreValuesExplanationState(
-    val selectedValueNames: kotlinx.collections.immutable.ImmutableList<String> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val selectedValueNames: kotlinx.collections.immutable.ImmutableList<String> = kotlinx.collections.immutable.persistentListOf(),
     val explanationText: String = "",
     val characterCount: Int = 0,
     val minCharacterRequired: Int = 0,

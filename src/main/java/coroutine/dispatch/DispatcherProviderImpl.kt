@@ -2,7 +2,6 @@ package coroutine.dispatch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.SupervisorKt
 import kotlinx.coroutines.Dispatchers
 
@@ -17,17 +16,17 @@ class DispatcherProviderImpl : DispatcherProvider {
      */
     override val ioScope: CoroutineScope by lazy {
         val context = ioContext + SupervisorKt.b(null, 1, null)
-        CoroutineScopeKt.CoroutineScope(context)
+        CoroutineScope(context)
     }
 
     override val mainScope: CoroutineScope by lazy {
         val context = mainContext + SupervisorKt.b(null, 1, null)
-        CoroutineScopeKt.CoroutineScope(context)
+        CoroutineScope(context)
     }
 
     override val computeScope: CoroutineScope by lazy {
         val context = computeContext + SupervisorKt.b(null, 1, null)
-        CoroutineScopeKt.CoroutineScope(context)
+        CoroutineScope(context)
     }
 
     override val ioContext: CoroutineDispatcher = Dispatchers.IO

@@ -2,6 +2,7 @@ package discovery.deck
 
 import com.aa.swipe.v3.discovery.domain.model.DimensionsIntroductionInterstitial
 import interstitial2.toInterstitialCta
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Buttons keep their order. Both image URLs are copied as they are, including empty strings.
@@ -10,7 +11,7 @@ fun DimensionsIntroductionInterstitial.toDimensionsDeckItem(): DimensionsIntrodu
     DimensionsIntroductionDeckItem(
         id = id,
         name = name,
-        buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(buttons.map { it.toInterstitialCta() }),
+        buttons = buttons.map { it.toInterstitialCta() }.toImmutableList(),
         headline = this.headline,
         body = this.body,
         imageUrl = this.imageUrl,

@@ -12,6 +12,8 @@ import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
 import com.aa.swipe.v3.discovery.domain.model.SendLikeDecisionModel
 import com.aa.swipe.v3.discovery.presentation.components.DiscoveryState
 import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import app.base.viewmodel.UiState
@@ -21,7 +23,7 @@ data class DiscoveryScreenState(
     val error: String? = null,
     val isPaginating: Boolean = false,
     // The list of items available in the current deck.
-    val profileDeck: ImmutableList<DeckItem> = ExtensionsKt.persistentListOf(),
+    val profileDeck: ImmutableList<DeckItem> = persistentListOf(),
     // The current search criteria selected by the user.
     val advancedFilters: AdvancedFiltersModel? = null,
     // One-time UI events.
@@ -119,11 +121,11 @@ data class DiscoveryScreenState(
                 baseDeck
             }
         }
-        .let { ExtensionsKt.toImmutableList(it) }
+        .let { it.toImmutableList() }
 
     // The ids keep the bottom-to-top order of visibleStack.
     val visibleStackProfileIds: ImmutableList<String> =
-        ExtensionsKt.toImmutableList(visibleStack.map { it.id })
+        visibleStack.map { it.id }.toImmutableList()
 
     val adDeckItemIds: ImmutableSet<String> = ExtensionsKt.m(
         profileDeck.filterIsInstance<DiscoveryAdDeckItem>().map { it.id }

@@ -2,6 +2,7 @@ package discovery.deck
 
 import com.aa.swipe.v3.discovery.domain.model.IxriLinInterstitial
 import interstitial2.toInterstitialCta
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * isFutureVisionVariant comes from the caller, not the domain model. Buttons convert with no
@@ -11,7 +12,7 @@ fun IxriLinInterstitial.toIxriLinDeckItem(isFutureVisionVariant: Boolean): IxriL
     IxriLinInterstitialDeckItem(
         id = id,
         name = name,
-        buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(buttons.map { it.toInterstitialCta() }),
+        buttons = buttons.map { it.toInterstitialCta() }.toImmutableList(),
         trackingKey = trackingKey,
         isFutureVisionVariant = isFutureVisionVariant,
     )

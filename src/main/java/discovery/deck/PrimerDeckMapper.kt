@@ -6,6 +6,7 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.R
 import com.aa.swipe.v3.discovery.domain.model.DomainSwlyPrimer
 import interstitial2.toInterstitialCtaWithBehavior
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Converts a [DomainSwlyPrimer] into a [DiscoverySwlyPrimerDeckItem].
@@ -70,8 +71,7 @@ fun DomainSwlyPrimer.toDiscoveryPrimerDeckItem(): DiscoverySwlyPrimerDeckItem {
         displayedEventType = displayedEventType,
         cancelEventType = cancelEventType,
         ctaEventType = { ctaEventType },
-        buttons = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
-            buttons.map { dynamicButtonModel ->
+        buttons = buttons.map { dynamicButtonModel ->
                 dynamicButtonModel.toInterstitialCtaWithBehavior(
                     if (rateCardType == RateCardType2.TierTwo) {
                         // Only a TierTwo rate card makes buttons skip. Any other type, including
@@ -81,8 +81,7 @@ fun DomainSwlyPrimer.toDiscoveryPrimerDeckItem(): DiscoverySwlyPrimerDeckItem {
                         PromoButton.ButtonBehavior.DismissBehavior
                     },
                 )
-            },
-        ),
+            }.toImmutableList(),
         backgroundedType = backgroundedEventType,
         rateCardType = rateCardType,
         headline = headline,

@@ -11,7 +11,7 @@ import analytics.events.AnalyticsEvent.RATE_CARD_TIER_TWO_DISCOUNT_CTA_CLICKED
 import analytics.events.AnalyticsEvent.RATE_CARD_TIER_TWO_DISCOUNT_DISMISSED
 import analytics.events.AnalyticsEvent.RATE_CARD_TIER_TWO_DISCOUNT_DISPLAYED
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableList
 import app.ratecard.RateCardType2
 import interstitial2.iconResIdFor
 import interstitial2.toInterstitialCta
@@ -40,9 +40,9 @@ fun RateCardPrimer.toRateCardItem(): RateCardItem {
             id = this.id,
             name = this.name,
             headline = this.headline,
-            topFeatures = ExtensionsKt.toImmutableList(features.take(3)),
-            features = ExtensionsKt.toImmutableList(features),
-            buttons = ExtensionsKt.toImmutableList(this.buttons.map { it.toInterstitialCta() }),
+            topFeatures = features.take(3).toImmutableList(),
+            features = features.toImmutableList(),
+            buttons = this.buttons.map { it.toInterstitialCta() }.toImmutableList(),
             backgroundImageUrl = this.backgroundImageUrl,
             displayedEventType = DISCOVER_RATE_CARD_BENEFITS_PRIMER_DISPLAYED,
             cancelEventType = DISCOVER_RATE_CARD_BENEFITS_PRIMER_CANCEL_TAPPED,
@@ -61,9 +61,9 @@ fun RateCardPrimer.toRateCardItem(): RateCardItem {
                 rateCardType = this.rateCardType,
                 headline = this.headline,
                 description = this.description,
-                features = ExtensionsKt.toImmutableList(features),
+                features = features.toImmutableList(),
                 timerEndAtMilli = this.timer?.endAtInMilli ?: 0L,
-                buttons = ExtensionsKt.toImmutableList(this.buttons.map { it.toInterstitialCta() }),
+                buttons = this.buttons.map { it.toInterstitialCta() }.toImmutableList(),
                 backgroundImageUrl = this.backgroundImageUrl,
                 displayedEventType = if (isTierThree) {
                     RATE_CARD_TIER_THREE_DISCOUNT_DISPLAYED

@@ -8,6 +8,7 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
 
 class EventMapper {
 
@@ -41,9 +42,9 @@ class EventMapper {
             isToday = start?.toLocalDate() == LocalDate.now(),
             rsvpUrl = event.rsvpUrl,
             isRsvpd = event.isInterested,
-            badges = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(event.badges.mapNotNull { toFirstPartyEvent(it) }),
+            badges = event.badges.mapNotNull { toFirstPartyEvent(it) }.toImmutableList(),
             followerCount = event.interestedCount,
-            guestAvatarUrls = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(event.previewUsers.filter { it.isNotBlank() })
+            guestAvatarUrls = event.previewUsers.filter { it.isNotBlank() }.toImmutableList()
         )
     }
 }

@@ -3,6 +3,7 @@ package event.mapper
 import app.events2.EventDetailModel
 import app.events2.EventTipModel
 import com.aa.swipe.R
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Builds the event shortcut cards.
@@ -17,7 +18,7 @@ class EventOptionsBuilder {
      */
     fun buildOptions(event: EventDetailModel): kotlinx.collections.immutable.ImmutableList<EventTipModel> {
         // Returns before any card is built, so the result is empty.
-        if (event.isPast) return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+        if (event.isPast) return kotlinx.collections.immutable.persistentListOf()
 
         val invite = EventTipModel(
             key = "invite_friends",
@@ -68,13 +69,11 @@ class EventOptionsBuilder {
 
         // listOfNotNull drops the null slot when there is no RSVP URL, leaving three cards instead
         // of four.
-        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
-            listOfNotNull(
+        return listOfNotNull(
                 invite,
                 guestList,
                 if (event.rsvpUrl != null) getTicket else null,
                 photos
-            )
-        )
+            ).toImmutableList()
     }
 }

@@ -6,6 +6,7 @@ import com.aa.swipe.events.domain.parseZoneId
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
 
 class EventTimeFormatter {
 
@@ -71,7 +72,7 @@ class EventTimeFormatter {
             isPast = isPast,
             startTimeMillis = parseToEpochMillis(event.startDateTime),
             endTimeMillis = parseToEpochMillis(event.endDateTime),
-            badges = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(event.badges.mapNotNull { toFirstPartyEvent(it) })
+            badges = event.badges.mapNotNull { toFirstPartyEvent(it) }.toImmutableList()
         )
     }
 

@@ -2,19 +2,20 @@ package graphics.blur
 
 import androidx.compose.ui.graphics.GraphicsContext
 
-import androidx.compose.ui.graphics.layer.GraphicsLayerKt
+import androidx.compose.ui.graphics.layer.drawLayer
 
 import androidx.compose.ui.d_2
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.positionInRoot
 
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.unit.toSize
 
 internal class LayerCaptureNode(
     private var state: BlurSourceState,
@@ -47,12 +48,12 @@ internal class LayerCaptureNode(
      * offset.
      */
     override fun l(coordinates: LayoutCoordinates) {
-        state.setSourcePosition(LayoutCoordinatesKt.positionInRoot(coordinates))
-        state.setSourceSize(androidx.compose.ui.unit.IntSizeKt.toSize(coordinates.a()))
+        state.setSourcePosition(coordinates.positionInRoot())
+        state.setSourceSize(coordinates.a().toSize())
     }
 
     override fun o(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) {
-        val graphicsContext = CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalGraphicsContext())
+        val graphicsContext = this.currentValueOf(LocalGraphicsContext)
         // Kept so S2 can release the layer through the context that created it.
         graphicsContextRef = graphicsContext
         // Reuse the captured layer unless it has been released.
@@ -72,6 +73,6 @@ internal class LayerCaptureNode(
         )
         // The recorded layer is drawn too, so the source still appears on screen while being
         // shared.
-        GraphicsLayerKt.drawLayer(scope, contentLayer)
+        scope.drawLayer(contentLayer)
     }
 }

@@ -1,15 +1,15 @@
 package graphics.blur
 
 import androidx.compose.ui.graphics.Matrix
-import androidx.compose.ui.graphics.OutlineKt
-import androidx.compose.ui.graphics.AndroidPath_androidKt
-import androidx.compose.ui.graphics.AndroidRenderEffect_androidKt
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.asComposeRenderEffect
+import androidx.compose.ui.graphics.addOutline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 
 import androidx.compose.ui.graphics.layer.CompositingStrategy
-import androidx.compose.ui.graphics.layer.GraphicsLayerKt
+import androidx.compose.ui.graphics.layer.drawLayer
 
 import android.graphics.RenderEffect
 import android.graphics.Shader
@@ -19,14 +19,14 @@ import androidx.compose.ui.d_2
 import com.aa.swipe.v3.design.components.blur.toIntSize
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.positionInRoot
 
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalGraphicsContext
 
 /**
  * Blurs the layer captured by LayerCaptureNode, which it reads through the shared state, and clips
@@ -52,7 +52,7 @@ internal class ShapedBlurNode(
     private var childPosition: Long = androidx.compose.ui.geometry.Offset.Companion.c()
 
     override fun l(coordinates: LayoutCoordinates) {
-        childPosition = LayoutCoordinatesKt.positionInRoot(coordinates)
+        childPosition = coordinates.positionInRoot()
     }
 
     override fun o(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) {
@@ -65,7 +65,7 @@ internal class ShapedBlurNode(
             return
         }
 
-        val graphicsContext = CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalGraphicsContext())
+        val graphicsContext = this.currentValueOf(LocalGraphicsContext)
         val layer = graphicsContext.a()
 
         // Layers taken from the graphics context are released in finally blocks, so a throwing
@@ -97,22 +97,22 @@ internal class ShapedBlurNode(
             }
 
             // An outline path is built only for a shape other than RectangleShapeKt.getRectangleShape().
-            if (shape != RectangleShapeKt.getRectangleShape()) {
+            if (shape != RectangleShape) {
                 val outline = shape.a(scope.c(), scope.getLayoutDirection(), scope)
                 layer.O(true)
-                val path = AndroidPath_androidKt.Path()
-                OutlineKt.addOutline(path, outline)
+                val path = Path()
+                path.addOutline(outline)
                 layer.R(path)
             }
 
             val feather = scope.Y1(blurRadius)
             // The same radius on both axes gives a uniform blur; CLAMP repeats edge pixels instead
             // of fading edges to transparent.
-            layer.V(AndroidRenderEffect_androidKt.asComposeRenderEffect(RenderEffect.createBlurEffect(feather, feather, Shader.TileMode.CLAMP)))
+            layer.V(RenderEffect.createBlurEffect(feather, feather, Shader.TileMode.CLAMP).asComposeRenderEffect())
 
             val activeFadeMask = fadeMask
             if (activeFadeMask == null) {
-                GraphicsLayerKt.drawLayer(scope, layer)
+                scope.drawLayer(layer)
             } else {
                 // The fade brush needs a second layer to composite against the blurred one. It is
                 // released before the outer layer.
@@ -122,7 +122,7 @@ internal class ShapedBlurNode(
                     scope.c1(savedLayer, toIntSize(scope.c())) {
                         drawFadeMask(layer = layer, fadeMask = activeFadeMask, scope = it)
                     }
-                    GraphicsLayerKt.drawLayer(scope, savedLayer)
+                    scope.drawLayer(savedLayer)
                 } finally {
                     graphicsContext.b(savedLayer)
                 }
@@ -167,7 +167,7 @@ internal class ShapedBlurNode(
         scope.d2().e().e(displacedX, displacedY)
 
         try {
-            GraphicsLayerKt.drawLayer(scope, contentLayer)
+            scope.drawLayer(contentLayer)
         } finally {
             scope.d2().e().e(-displacedX, -displacedY)
         }
@@ -181,7 +181,7 @@ internal class ShapedBlurNode(
     ) {
         // The blurred layer is drawn first, and the fade brush is drawn over it with the blend
         // mode below.
-        GraphicsLayerKt.drawLayer(scope, layer)
+        scope.drawLayer(layer)
         androidx.compose.ui.graphics.drawscope.DrawScope.o2(
             scope,
             fadeMask,

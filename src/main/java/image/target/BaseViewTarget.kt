@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import J5.f_2
 import coil3.Image
-import coil3.Image_androidKt
+import coil3.asDrawable
 
 /**
  * Handles common logic for updating its view.
@@ -43,7 +43,7 @@ internal abstract class BaseViewTarget<T : View> : ViewTarget<T>, f_2, DefaultLi
     private fun setImage(image: Image?) {
         // Any animation on the outgoing drawable is stopped before the swap, so a replaced
         // drawable is not left running.
-        val result = image?.let { Image_androidKt.asDrawable(it, getView().resources) }
+        val result = image?.let { it.asDrawable(getView().resources) }
         (drawable as? Animatable)?.stop()
         setDrawable(result)
         // The new drawable starts only while the lifecycle is started; otherwise it waits for

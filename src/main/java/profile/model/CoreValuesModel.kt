@@ -2,6 +2,6 @@ package profile.model
 
 data class CoreValuesModel(
     val title: String = "",
-    val coreValues: kotlinx.collections.immutable.ImmutableList<CoreValueModel> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val coreValues: kotlinx.collections.immutable.ImmutableList<CoreValueModel> = kotlinx.collections.immutable.persistentListOf(),
     override val analyticsType: Int = 15,
 ) : CarouselItem

@@ -6,5 +6,5 @@ package profile.model
 data class MatchInfoModel(
     val name: String? = null,
     val photoUrl: String? = null,
-    val carouselItems: kotlinx.collections.immutable.ImmutableList<CarouselItem> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val carouselItems: kotlinx.collections.immutable.ImmutableList<CarouselItem> = kotlinx.collections.immutable.persistentListOf(),
 )

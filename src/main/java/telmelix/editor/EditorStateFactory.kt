@@ -14,7 +14,7 @@ import app.telmelix.upload2.PhotoPreprocessingState
 import app.zenlarex.EditorItemViewState
 import app.zenlarex.OverlayState
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Merges the separate editor, picker, cropping, preprocessing and manage-photos states into one
@@ -49,8 +49,7 @@ fun buildEditorState(
 
     // Photos with no manage-photos match fall back to the facade's thumbnail and get no upload
     // progress or local path.
-    val photos = ExtensionsKt.toImmutableList(
-        facadeState.photos.map { item ->
+    val photos = facadeState.photos.map { item ->
             val mp = norvaRelById[item.id]
             // With no matching manage-photos entry the tile has no overlay, so its actions stay
             // enabled once the context is open.
@@ -75,8 +74,7 @@ fun buildEditorState(
                 uploadProgress = mp?.uploadProgress,
                 localPath = mp?.localPath
             )
-        }
-    )
+        }.toImmutableList()
 
     // With no pending picker request the picker is hidden, at most 2 photos are selectable and no
     // index is being replaced.

@@ -7,14 +7,14 @@ import app.photopicker.ImageCroppingState
 import app.telmelix.defaults.PhotoUploadConfiguration
 import app.zenlarex.EditorItemViewState
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
  * State for the Editor screen. Populated by [buildEditorState].
  */
 data class TelmeLixEditorState(
-    val photos: ImmutableList<EditorItemViewState> = ExtensionsKt.persistentListOf(),
+    val photos: ImmutableList<EditorItemViewState> = persistentListOf(),
     val selectedIndex: Int = 0,
     val isCaptionEditing: Boolean = false,
     val captionEditingIndex: Int? = null,

@@ -1,6 +1,6 @@
 package telmelix.review
 
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import telmelix.review.item.ReviewItem
 
@@ -9,7 +9,7 @@ import telmelix.review.item.ReviewItem
  */
 data class ReviewGridState(
     val photos: List<ReviewPhoto> = emptyList(),
-    val slots: ImmutableList<ReviewItem> = ExtensionsKt.persistentListOf(),
+    val slots: ImmutableList<ReviewItem> = persistentListOf(),
     val canRemovePhotos: Boolean = false,
     val showDuplicateBanner: Boolean = false,
     val duplicateBannerKey: Int = 0,

@@ -4,14 +4,14 @@ import app.addphotos.TelmeLixWelcomeCard
 import app.base.viewmodel.UiState
 import app.telmelix.defaults.FeedConfig
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
  * UI State for the TelmeLix Welcome screen.
  */
 data class TelmeLixWelcomeState(
-    val examples: ImmutableList<TelmeLixWelcomeCard> = ExtensionsKt.persistentListOf(),
+    val examples: ImmutableList<TelmeLixWelcomeCard> = persistentListOf(),
     val autoScrollEnabled: Boolean = true,
     val showPhotoPickerModal: Boolean = false,
 

@@ -13,7 +13,7 @@ import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.toTelmeLixDimensions
 import app.telmelix.upload2.PhotoPreprocessor
 import androidx.lifecycle.viewModelScope
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class TelmeLixWelcomeViewModel(
     private val dimensionsFacade: TelmeLixStore
 ) : BaseViewModel<TelmeLixWelcomeState>(
     TelmeLixWelcomeState(
-        examples = ExtensionsKt.toImmutableList(telmeLixWelcomeCardsUseCase.welcomeCards),
+        examples = telmeLixWelcomeCardsUseCase.welcomeCards.toImmutableList(),
         autoScrollEnabled = autoScrollFacade.state.value.autoScrollEnabled,
         photoUploadConfiguration = photoUploadConfiguration,
         dimensions = photoUploadConfiguration.toTelmeLixDimensions()
@@ -38,7 +38,7 @@ class TelmeLixWelcomeViewModel(
      * Held once so every combined state reuses this value rather than calling ExtensionsKt.i again on each
      * emission.
      */
-    private val examples: ImmutableList<TelmeLixWelcomeCard> = ExtensionsKt.toImmutableList(telmeLixWelcomeCardsUseCase.welcomeCards)
+    private val examples: ImmutableList<TelmeLixWelcomeCard> = telmeLixWelcomeCardsUseCase.welcomeCards.toImmutableList()
 
     // ---------- Initialization ----------
 

@@ -11,6 +11,7 @@ import app.messaging.ChatResources
 import java.time.ZoneId
 import kotlin.time.Instant
 import kotlin.time.toJavaInstant
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Default logic for building the timeline of message bubbles.
@@ -45,7 +46,7 @@ open class DefaultMessageItemsBuilder : MessageItemsBuilder {
 
         // No messages and no typing indicator means nothing to render, so skip all building.
         if (messages.isEmpty() && !showTypingIndicator) {
-            return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+            return kotlinx.collections.immutable.persistentListOf()
         }
 
         val timelineBuilder = ArrayList<TimelineItem>()
@@ -103,7 +104,7 @@ open class DefaultMessageItemsBuilder : MessageItemsBuilder {
             MessageListItem(item, greatingType, attachment)
         }
 
-        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(mappedTimeline)
+        return mappedTimeline.toImmutableList()
     }
 
     /**

@@ -8,7 +8,7 @@ import mvi.UiState
 data class CoreValuesSelectionState(
     val isLoading: Boolean = false,
     val isSaving: Boolean = false,
-    val values: kotlinx.collections.immutable.ImmutableList<CoreValueModel> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val values: kotlinx.collections.immutable.ImmutableList<CoreValueModel> = kotlinx.collections.immutable.persistentListOf(),
     val selectedCount: Int = 0,
     val requiredSelectionCount: Int = 3,
     val title: String? = null,

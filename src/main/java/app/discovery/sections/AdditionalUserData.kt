@@ -1,6 +1,6 @@
 package app.discovery.sections
 
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.ratecard.SourceOrigin
 
@@ -20,5 +20,5 @@ data class AdditionalUserData(
     val isSelfieVerified: Boolean = false,
     val isLikesYouTagAvailable: Boolean = false,
     val isSuperLikeReveal: Boolean = false,
-    val activeBadgeTrackingIds: ImmutableList<String> = ExtensionsKt.persistentListOf(),
+    val activeBadgeTrackingIds: ImmutableList<String> = persistentListOf(),
 )

@@ -7,7 +7,7 @@ import com.aa.swipe.swiper.model.config.CallaRoType
  * is.
  */
 data class FutureVisionDisplayData(
-    val values: kotlinx.collections.immutable.ImmutableList<FutureVisionDisplayItem> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val values: kotlinx.collections.immutable.ImmutableList<FutureVisionDisplayItem> = kotlinx.collections.immutable.persistentListOf(),
     val isContextualLikeVisible: Boolean = false,
     val isLikeIconVisible: Boolean = false,
     val isFromStandouts: Boolean = false,

@@ -3,7 +3,7 @@ package app.discovery.suggestion
 import com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetState
 import com.elvodex.v3.design.components.sheet.SheetContent
 import com.elvodex.v3.design.components.sheet.SuggestionChip
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -62,6 +62,6 @@ fun ProfileSuggestion.toSheetState(suggestionChips: ImmutableList<SuggestionChip
         suggestionPayload = buildPayload(suggestionChips),
         selectedSuggestionTag = suggestionTag(),
         badgeCount = profile.additionalUserData?.activeBadgeTrackingIds?.size ?: 0,
-        badgeIds = profile.additionalUserData?.activeBadgeTrackingIds ?: ExtensionsKt.persistentListOf(),
+        badgeIds = profile.additionalUserData?.activeBadgeTrackingIds ?: persistentListOf(),
     )
 }

@@ -2,7 +2,7 @@ package app.messaging.composables
 
 import com.aa.swipe.R
 import com.app.swipe.settings.DevSettings
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.messaging.DefaultMessagingConfiguration
 import app.messaging.MessageStatusSlotConfiguration
@@ -45,7 +45,7 @@ class SwipeMessagingConfiguration(
          * A new one-item list is built on each access. Its view-profile action does nothing.
          */
         override val menuItems: ImmutableList<MessagingMenuItem>
-            get() = ExtensionsKt.persistentListOf(arrayOf(MessagingMenuItem(R.string.view_profile) { doNothing() }))
+            get() = persistentListOf(*arrayOf(MessagingMenuItem(R.string.view_profile) { doNothing() }))
         override val secondaryMenuItems: ImmutableList<MessagingMenuItem>
             get() = defaultConfiguration.secondaryMenuItems
 

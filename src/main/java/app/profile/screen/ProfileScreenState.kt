@@ -3,7 +3,7 @@ package app.profile.screen
 import com.aa.swipe.model.User
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
 import com.aa.swipe.v3.profile.domain.facade.ProfileFacadeState
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.discovery.sections.GenericProfile
 import app.ratecard.SourceOrigin
@@ -18,7 +18,7 @@ data class ProfileScreenState(
     val uiEvent: ProfileFacadeState = ProfileFacadeState.Idle,
     val sourceOrigin: SourceOrigin? = null,
     val canVote: Boolean = false,
-    val profileDeck: ImmutableList<GenericProfile> = ExtensionsKt.persistentListOf(),
+    val profileDeck: ImmutableList<GenericProfile> = persistentListOf(),
     val totalItemsCount: Int? = null,
     val totalVisibleCount: Int? = null,
     val decisionAnimationSelection: ProfileAnimation = ProfileAnimation.None,

@@ -1,6 +1,6 @@
 package app.telmelix.banner
 
-import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.e_2
 import androidx.compose.animation.fadeIn
@@ -147,7 +147,7 @@ fun TelmeLixFilterBannerOverlay(
     modifier: Modifier = Modifier,
     bannerKey: Int = 0
 ) {
-    val safeZoneOffset = WindowInsets_androidKt.getStatusBars(WindowInsets).asPaddingValues().d()
+    val safeZoneOffset = WindowInsets.statusBars.asPaddingValues().d()
 
     val alignment = Alignment.m()
 

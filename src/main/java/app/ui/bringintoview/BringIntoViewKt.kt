@@ -1,14 +1,16 @@
 package app.ui.bringintoview
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.IntSizeKt
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.NodeKind
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatableNodeKt
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.toRect
 
 /**
  * Does nothing when this node is detached or when no ancestor is a BringIntoViewResponder.
@@ -75,11 +77,11 @@ suspend fun DelegatableNode.bringChildIntoView(boundsProvider: (() -> Rect?)? = 
   }
   // No responder was found, so there is nothing to scroll.
   val responder = nearestParent ?: return // return from bringChildIntoView
-  val localCoordinates = DelegatableNodeKt.requireLayoutCoordinates(this)
+  val localCoordinates = this.requireLayoutCoordinates()
   // Without bounds from the provider, fall back to the node's own bounds while it is attached.
   val boundsProviderOrNull: () -> Rect? = {
     boundsProvider?.invoke() ?: if (localCoordinates.b()) {
-      androidx.compose.ui.geometry.SizeKt.toRect(IntSizeKt.toSize(localCoordinates.a()))
+      localCoordinates.a().toSize().toRect()
     } else null
   }
 

@@ -3,7 +3,7 @@ package com.app.swipe.main
 import com.aa.swipe.interstitial.InterstitialEvaluationType
 import com.aa.swipe.model.BalanceUpdateSource
 import com.aa.swipe.model.MemberInfo
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -11,7 +11,7 @@ internal class MemberInfoCollector(
     private val activity: MainActivity,
 ) : FlowCollector<MemberInfo> {
     override suspend fun emit(value: MemberInfo) {
-        JobKt.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         // Timer updates skip the full refresh and only resync the SWLY state when membership and
         // boost disagree.
         if (value.updateSource != BalanceUpdateSource.TimerUpdate) {

@@ -4,7 +4,7 @@ import com.aa.swipe.interstitial.InterstitialEvaluationType
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.config.NavConfig
 import app.ui.contextmenu.ContextualMenuProvider
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.ensureActive
 import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -14,7 +14,7 @@ internal class NavConfigCollector(
     private val navViewModel: NavViewModel,
 ) : FlowCollector<NavConfig?> {
     override suspend fun emit(value: NavConfig?) {
-        JobKt.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         // A null config is ignored outright, so pending-request handling below never runs for it.
         value?.let { config ->
             activity.runApplyNavConfig(config)

@@ -1,7 +1,7 @@
 package com.app.swipe.main
 
 import com.aa.swipe.nav.NavFlowState
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -9,7 +9,7 @@ internal class NavStateCollector(
     private val activity: MainActivity,
 ) : FlowCollector<NavFlowState?> {
     override suspend fun emit(value: NavFlowState?) {
-        JobKt.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         value?.let { state ->
             if (activity.isFirstNavLayoutCompleteOf) {
                 activity.runApplyNavState(state)

@@ -1,6 +1,6 @@
 package com.app.swipe.main
 
-import androidx.compose.foundation.gestures.TapGestureDetectorKt
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -14,8 +14,7 @@ internal object NoOpPointerInputHandler : PointerInputEventHandler {
     }
 
     override suspend fun PointerInputScope.invoke() {
-        TapGestureDetectorKt.detectTapGestures(
-            scope = this,
+        this.detectTapGestures(
             onPointerEvent = { ignore(it) },
         )
     }

@@ -1,6 +1,6 @@
 package com.app.swipe.main
 
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -8,7 +8,7 @@ internal class ShowOnTrueCollector(
     private val activity: MainActivity,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        JobKt.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         // False emissions do nothing, and the pending flag is left as it is.
         if (value) {
             activity.runShowBoostActiveOrPrompt()

@@ -2,7 +2,7 @@ package com.app.swipe.settings
 
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.settings2.model.SettingsAction
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -11,7 +11,7 @@ class BalanceUpdateCollector(private val activity: SettingsActivity) :
 
     override suspend fun emit(value: MemberInfo) {
         // Stop if the collecting coroutine has been cancelled
-        JobKt.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         // Each value first notifies the view model, then updates the summary.
         SettingsActivity.provideSettingsViewModel(activity).dispatch(SettingsAction.OnBalanceUpdated)
         // A missing summary item skips only this update; the rate card check still runs.

@@ -5,7 +5,7 @@ import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.settings2.model.SettingsAction
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -14,7 +14,7 @@ class DatingToggleCollector(private val activity: SettingsActivity) :
 
     override suspend fun emit(value: Boolean) {
         // Stop if the collecting coroutine has been cancelled
-        JobKt.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         val isEnabled = value
         // The stored flag still holds the previous state here, so the prompt opens only when
         // dating goes from off to on and the behaviour flag allows it.

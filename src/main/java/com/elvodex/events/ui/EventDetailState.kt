@@ -3,7 +3,7 @@ package com.elvodex.events.ui
 import app.events2.EventDetailModel
 import app.events2.GuestPreviewModel
 import app.verification2.SelfieVerificationGateModel
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import state.UiState
 
@@ -12,7 +12,7 @@ data class EventDetailState(
     val event: EventDetailModel? = null,
     val isGuestListVisible: Boolean = false,
     val isGuestListLoading: Boolean = false,
-    val guests: ImmutableList<GuestPreviewModel> = ExtensionsKt.persistentListOf(),
+    val guests: ImmutableList<GuestPreviewModel> = persistentListOf(),
     val guestCount: Int = 0,
     val currentUserPhotoUrl: String = "",
     val currentUserName: String = "",
@@ -46,7 +46,7 @@ data class EventDetailState(
     val visibleGuestCount: Int
         get() = if (isGuestListAvailable) guestCount else 0
     val visibleGuests: ImmutableList<GuestPreviewModel>
-        get() = if (isGuestListAvailable) guests else ExtensionsKt.persistentListOf()
+        get() = if (isGuestListAvailable) guests else persistentListOf()
     val isGuestListNotFull: Boolean
         get() = guests.size < MIN_VISIBLE_GUESTS
     /**

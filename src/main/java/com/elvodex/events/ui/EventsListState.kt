@@ -3,7 +3,7 @@ package com.elvodex.events.ui
 import app.events2.EventListItemModel
 import app.events2.MetroModel
 import com.aa.swipe.events.domain.EventFilter
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import state.UiState
 
@@ -15,13 +15,13 @@ import state.UiState
 data class EventsListState(
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,
-    val events: ImmutableList<EventListItemModel> = ExtensionsKt.persistentListOf(),
-    val interestedEvents: ImmutableList<EventListItemModel> = ExtensionsKt.persistentListOf(),
+    val events: ImmutableList<EventListItemModel> = persistentListOf(),
+    val interestedEvents: ImmutableList<EventListItemModel> = persistentListOf(),
     val error: String? = null,
     val selectedFilter: EventFilter = EventFilter.UPCOMING,
     val isFilterSheetVisible: Boolean = false,
     val isEventsInfoSheetVisible: Boolean = false,
-    val metros: ImmutableList<MetroModel> = ExtensionsKt.persistentListOf(),
+    val metros: ImmutableList<MetroModel> = persistentListOf(),
     val selectedMetro: MetroModel? = null,
     val isMetroSheetVisible: Boolean = false,
     // Pagination of events

@@ -337,7 +337,7 @@ class AccountViewModel(
                 )
             }
             ?.let { kotlinx.collections.immutable.ExtensionsKt.l(it) }
-            ?: kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+            ?: kotlinx.collections.immutable.persistentListOf()
 
         val isDramerenFeatureEnabled = dramerenFeatureProvider.isEnabled()
 

@@ -2,12 +2,12 @@ package com.aa.swipe.ratecard.repositories
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.asStateFlow
 import app.ratecard.RateCardTimer
 
 internal class RateCardTimerCache {
 
-    fun observeTimer(): Flow<RateCardTimer?> = FlowKt.asStateFlow(CACHE)
+    fun observeTimer(): Flow<RateCardTimer?> = CACHE.asStateFlow()
 
     suspend fun getCachedTimer(): RateCardTimer? = CACHE.value
 

@@ -5,7 +5,7 @@ import com.aa.swipe.network.domains.auth.service.AuthService
 import app.auth.diagnostics.AuthTraceListener
 import app.auth.diagnostics.CallerHolder
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.withContext
 import token.TokenStore
 
 class LivenessCheckUseCase(
@@ -20,7 +20,7 @@ class LivenessCheckUseCase(
     suspend fun checkLiveness(authToken: String): Boolean? {
         // The token is stored before the refresh starts.
         credentialsManager.setToken(AuthToken(authToken))
-        return BuildersKt.withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             try {
                 val response = try {
                     // The caller tag is set only around the refresh. The finally block records the

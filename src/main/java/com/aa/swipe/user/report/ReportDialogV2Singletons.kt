@@ -20,19 +20,19 @@ object ReportDialogV2Singletons {
      * lambda-3 pair their keys with their own a0 calls the same way.
      */
     val `lambda-1`: Function2<androidx.compose.runtime.Composer, Int, Unit> =
-        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+        androidx.compose.runtime.internal.composableLambdaInstance(
             -1717070000,
             false,
             ReportDialogTextLambda,
         ) as Function2<androidx.compose.runtime.Composer, Int, Unit>
     private val `lambda-2`: Function2<androidx.compose.runtime.Composer, Int, Unit> =
-        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+        androidx.compose.runtime.internal.composableLambdaInstance(
             -2094810181,
             false,
             ReportDialogSpamPreviewLambda,
         ) as Function2<androidx.compose.runtime.Composer, Int, Unit>
     private val `lambda-3`: Function2<androidx.compose.runtime.Composer, Int, Unit> =
-        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+        androidx.compose.runtime.internal.composableLambdaInstance(
             159212661,
             false,
             ReportDialogFreeResponsePreviewLambda,
@@ -56,8 +56,8 @@ object ReportDialogV2Singletons {
                 composer.M()
                 return
             }
-            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                androidx.compose.runtime.ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -1717070000,
                     changed,
                     -1,
@@ -86,8 +86,8 @@ object ReportDialogV2Singletons {
                 0,
                 4082,
             )
-            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                androidx.compose.runtime.ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         }
     }
@@ -115,8 +115,8 @@ object ReportDialogV2Singletons {
                 composer.M()
                 return
             }
-            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                androidx.compose.runtime.ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -2094810181,
                     changed,
                     -1,
@@ -130,8 +130,8 @@ object ReportDialogV2Singletons {
                 ReportStateV2(
                     false,
                     reasons =
-                        kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
-                            arrayOf(
+                        kotlinx.collections.immutable.persistentListOf(
+                            *arrayOf(
                                 BoostConfigProvider(
                                     iconRes = 2131231659,
                                     descriptionRes = R.string.safety_centre_report_fake_profile_description,
@@ -159,8 +159,8 @@ object ReportDialogV2Singletons {
             // This cast fails at runtime if E() returned anything other than a (ReportActionV2) ->
             // Unit.
             reportDialogBody(state, onAction as (ReportActionV2) -> Unit, null, composer, 48, 4)
-            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                androidx.compose.runtime.ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         }
     }
@@ -188,8 +188,8 @@ object ReportDialogV2Singletons {
                 composer.M()
                 return
             }
-            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                androidx.compose.runtime.ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     159212661,
                     changed,
                     -1,
@@ -222,8 +222,8 @@ object ReportDialogV2Singletons {
             }
             composer.Q()
             reportDialogBody(state, onAction as (ReportActionV2) -> Unit, null, composer, 48, 4)
-            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                androidx.compose.runtime.ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         }
     }

@@ -55,6 +55,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.positionInRoot
 import app.design.tokens.DesignTokens
 import app.designtokens2.ColorToken
 import tokens.ShadowToken
@@ -72,7 +73,7 @@ private const val SKIA_SIGMA_OFFSET = 0.5f
 private fun positionRect(coordinates: LayoutCoordinates): Rect {
     // Negates the x from the first call so the rect starts at the left edge. If x is 40 and the
     // width is 400, the rect spans -40 to 360.
-    val left = -LayoutCoordinatesKt.positionInRoot(coordinates).x
+    val left = -coordinates.positionInRoot().x
     return Rect(
         left,
         0f,

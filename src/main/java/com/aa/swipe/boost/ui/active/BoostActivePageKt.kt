@@ -31,6 +31,7 @@ import com.aa.swipe.rive.ui.rememberRiveSpec
 import com.elvodex.util.NameFormatter
 import java.util.Locale
 import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.Role
 
 /**
@@ -558,7 +559,7 @@ private fun SemanticsPropertyReceiver.applyClickableAction(
     onTap: (String) -> Unit,
     value: String,
 ) {
-    SemanticsPropertiesKt.setRole(this, Role.Companion.a())
+    this.role = Role.Companion.a()
     SemanticsPropertiesKt.b0(this, label)
     SemanticsPropertiesKt.z(this, null) {
         onTap(value)

@@ -2,7 +2,7 @@ package com.aa.swipe.boost.ui.selection
 
 import app.boost.BoostOptionModel
 import com.aa.swipe.mvi.vm.MviState
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class BoostSelectionState(
     val title: String = "",
-    val options: ImmutableList<BoostOptionModel> = ExtensionsKt.persistentListOf(),
+    val options: ImmutableList<BoostOptionModel> = persistentListOf(),
     val isPhoenixDrawer: Boolean = false,
 ) : MviState()

@@ -1,7 +1,7 @@
 package com.aa.swipe.push.history.models
 
 import com.aa.swipe.mvi.vm.MviState
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.pushhistory.PushHistoryItemModel
 
@@ -10,7 +10,7 @@ import app.pushhistory.PushHistoryItemModel
  */
 data class PushHistoryState(
     val loading: Boolean = false,
-    val items: ImmutableList<PushHistoryItemModel> = ExtensionsKt.persistentListOf(),
+    val items: ImmutableList<PushHistoryItemModel> = persistentListOf(),
     val showImportDialog: Boolean = false,
     val importText: String = "",
     val importResult: PushHistoryState2 = PushHistoryState2.Idle

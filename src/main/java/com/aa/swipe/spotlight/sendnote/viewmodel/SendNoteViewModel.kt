@@ -14,7 +14,6 @@ import com.aa.swipe.spotlight.sendnote.model.SendNoteState
 import com.elvodex.util.ClickDebouncer
 import featureflags.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlowKt
 import app.spotlight.SpotlightBadgeManager
 import java.util.Date
 
@@ -33,7 +32,7 @@ class SendNoteViewModel(
      * Stays Swiper unless loadUser supplies another origin.
      */
     private var featureOrigin: MessageOriginType = MessageOriginType.Swiper
-    val message: MutableStateFlow<String> = StateFlowKt.MutableStateFlow("")
+    val message: MutableStateFlow<String> = MutableStateFlow("")
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {

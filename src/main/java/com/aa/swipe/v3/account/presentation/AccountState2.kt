@@ -6,7 +6,7 @@ import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskMode
 import com.aa.swipe.v3.account.presentation.components.SubscriptionTier
 import com.aa.swipe.v3.account.presentation.components.VerificationRowState
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import app.base.viewmodel.UiState
 import account.model.BoostProgressModel
 import account.model.ConsumableCardData
@@ -35,16 +35,16 @@ data class AccountState(
     val userSubheading: String? = null,
     val subscriptionFeatures: PremiumFeatureModel? = null,
     val premiumFeaturesUi: ImmutableList<SubscriptionCardData> =
-        ExtensionsKt.persistentListOf<SubscriptionCardData>(),
+        persistentListOf<SubscriptionCardData>(),
     val currentPagerPosition: Int = 0,
     val dockerAdDisplayLocation: String? = null,
     val carouselVisibility: Int = View.GONE,
     val consumableCards: ImmutableList<ConsumableCardData> =
-        ExtensionsKt.persistentListOf<ConsumableCardData>(),
+        persistentListOf<ConsumableCardData>(),
     val showDramerenModeCard: Boolean = false,
     val isDramerenModeActive: Boolean = false,
     val isMePageRedesignEnabled: Boolean = false,
-    val profileCompletionTasks: ImmutableList<ProfileCompletionTaskModel> = ExtensionsKt.persistentListOf<ProfileCompletionTaskModel>(),
+    val profileCompletionTasks: ImmutableList<ProfileCompletionTaskModel> = persistentListOf<ProfileCompletionTaskModel>(),
     val profileCompletionPercent: Int? = null,
     val subscriptionTier: SubscriptionTier? = null,
     val verificationRowState: VerificationRowState = VerificationRowState.Unavailable,

@@ -70,7 +70,7 @@ data class AttentionState(
     val popularUserModalTitle: String? = null,
     val popularUserModalDescription: String? = null,
     val badgeCount: Int = 0,
-    val badgeTypesDisplayed: ImmutableList<String> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val badgeTypesDisplayed: ImmutableList<String> = kotlinx.collections.immutable.persistentListOf(),
 ) : UiState() {
 
     // True when the source origin is one of the discovery like variants.

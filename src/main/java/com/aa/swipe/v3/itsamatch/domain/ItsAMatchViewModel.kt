@@ -9,7 +9,6 @@ import events.AnalyticsEventBuilder
 import featureflags.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.StateFlowKt
 import profile.model.CoreValuesModel
 import profile.model.ItsAMatchModel
 import profile.model.MatchInfoModel
@@ -21,7 +20,7 @@ class ItsAMatchViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val appConfiguration: AppPreferences,
 ) : ItsAMatchViewModelContract {
-    private val _internalState: MutableStateFlow<ItsAMatchModel> = StateFlowKt.MutableStateFlow(ItsAMatchModel())
+    private val _internalState: MutableStateFlow<ItsAMatchModel> = MutableStateFlow(ItsAMatchModel())
     /**
      * Same instance as _internalState, exposed only through the StateFlow type.
      */

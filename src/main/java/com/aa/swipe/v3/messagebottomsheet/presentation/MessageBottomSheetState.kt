@@ -2,7 +2,7 @@ package com.aa.swipe.v3.messagebottomsheet.presentation
 
 import com.elvodex.v3.design.components.sheet.SheetContent
 import com.elvodex.v3.design.components.sheet.SuggestionChip
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import feedback.AiSuggestionFeedbackContext
 import app.discovery.suggestion.FlowType
@@ -25,9 +25,9 @@ data class MessageBottomSheetState(
     val userName: String = "",
     val contentType: SheetContent = SheetContent.Photo2(""),
     // Quick-reply emojis offered in the sheet
-    val emojis: ImmutableList<String> = ExtensionsKt.persistentListOf("👋", "😍", "❤️", "😉"),
+    val emojis: ImmutableList<String> = persistentListOf("👋", "😍", "❤️", "😉"),
     val message: String = "",
-    val suggestionChips: ImmutableList<SuggestionChip> = ExtensionsKt.persistentListOf(),
+    val suggestionChips: ImmutableList<SuggestionChip> = persistentListOf(),
     val suggestionFeedbackContext: AiSuggestionFeedbackContext? = null,
     val isSuggestionMenuShowing: Boolean = false,
     val hasSentChipsScrolledEvent: Boolean = false,
@@ -35,5 +35,5 @@ data class MessageBottomSheetState(
 
     val suggestionsPageStatus: SheetVisibility = SheetVisibility.Hidden,
     val badgeCount: Int = 0,
-    val badgeTypesDisplayed: ImmutableList<String> = ExtensionsKt.persistentListOf(),
+    val badgeTypesDisplayed: ImmutableList<String> = persistentListOf(),
 ) : UiState()

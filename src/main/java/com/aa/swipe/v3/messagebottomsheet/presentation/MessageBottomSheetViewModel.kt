@@ -21,6 +21,7 @@ import com.app.swipe.main.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
 
 class MessageBottomSheetViewModel(
     private val isMessageModerationRequired: ConsentRequirementUseCase,
@@ -243,7 +244,7 @@ class MessageBottomSheetViewModel(
      */
     private fun loadSuggestions(profileSuggestion: ProfileSuggestion): kotlinx.collections.immutable.ImmutableList<SuggestionChip> {
         if (!appConfiguration.aiSuggestionsEnabled.value || !FeatureFlags.AiSuggestionsEnabled.isEnabled()) {
-            return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+            return kotlinx.collections.immutable.persistentListOf()
         }
         val enabled = aiSuggestionsOptOutFacade.isEnabled.value
             ?: run {
@@ -252,15 +253,13 @@ class MessageBottomSheetViewModel(
                 null
             }
         // A null opt-out state, meaning not loaded yet, counts as disabled for this load.
-        if (enabled != true) return kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+        if (enabled != true) return kotlinx.collections.immutable.persistentListOf()
         // Blank entries are dropped before the cap, so ["a", "", "b", "c", "d"] yields chips a, b,
         // c.
-        return kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
-            profileSuggestion.suggestions
+        return profileSuggestion.suggestions
                 .filter { it.isNotBlank() }
                 .take(MAX_SUGGESTION_CHIPS)
-                .map { SuggestionChip(text = it) }
-        )
+                .map { SuggestionChip(text = it) }.toImmutableList()
     }
 
     fun trackSendCtaTapped(message: String) {

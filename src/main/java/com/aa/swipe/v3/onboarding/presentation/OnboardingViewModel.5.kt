@@ -16,6 +16,7 @@ import com.aa.swipe.v3.onboarding.domain.usecase.UserSettingsUseCase
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoSlotModel
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
 import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import logging.Logger
@@ -161,8 +162,7 @@ class OnboardingViewModel(
         val sortedByOrdinal = photos.sortedWith(PhotoOrdinalOrderer())
 
         var photoIndex = 0
-        val items = ExtensionsKt.toImmutableList(
-            PhotoSlotModel.getDefaultSlots().mapIndexed { index, slot ->
+        val items = PhotoSlotModel.getDefaultSlots().mapIndexed { index, slot ->
                 photoIndex = index
 
                 // Slot i takes the i-th photo by ordinal. With 2 photos, only the first two slots
@@ -175,8 +175,7 @@ class OnboardingViewModel(
                         isPrimary = photo?.isPrimary ?: false,
                     )
                 }
-            },
-        )
+            }.toImmutableList()
         return items
     }
 

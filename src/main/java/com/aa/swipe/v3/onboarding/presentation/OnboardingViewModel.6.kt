@@ -17,6 +17,7 @@ import app.profile.onboarding.OnboardingState.TransitionState
 import onboarding.prompt.PromptInputSubmitter
 import onboarding.prompt.PromptSelector
 import viewmodel.BaseViewModel
+import kotlinx.collections.immutable.toImmutableList
 
 // Onboarding view model: advancing and going back through onboarding, prompt and interest edits,
 // and profile visibility updates. Members used below that are declared elsewhere in this class:
@@ -161,7 +162,7 @@ class OnboardingViewModel(
         if (isAdvancing) return
         (stateFlow().value as? AttributeState)?.apply {
             val state = copy(
-                items = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(items.map { it.copy(unSelected = false) }),
+                items = items.map { it.copy(unSelected = false) }.toImmutableList(),
                 otherEssay = otherEssay?.copy(attributeMultiLine = null),
             )
             updateOnboardingStepUseCase.saveState(state)

@@ -12,7 +12,8 @@ import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.InterestDeselector
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.InterestSelector
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import viewmodel.BaseViewModel
 import logging.Logger
@@ -49,7 +50,7 @@ class OnboardingViewModel constructor(
             } else {
                 when (val availability = checkPhotoUploadAvailability()) {
                     // No more photos are needed. Prepare nothing.
-                    is PhotoUploadAvailability.RequirementMet -> ExtensionsKt.persistentListOf()
+                    is PhotoUploadAvailability.RequirementMet -> persistentListOf()
 
                     // Prepare only as many photos as are still allowed.
                     is PhotoUploadAvailability.Available -> uris.take(availability.count)
@@ -76,7 +77,7 @@ class OnboardingViewModel constructor(
                 handleState(state)
                 updatePhotoSlots(
                     state = state,
-                    photos = ExtensionsKt.toImmutableList(selection.photos),
+                    photos = selection.photos.toImmutableList(),
                     undersizedPhotoCount = selection.undersizedPhotoCount,
                 )
             }
@@ -125,7 +126,7 @@ class OnboardingViewModel constructor(
 
         val newState =
             currentState.copy(
-                selectedInterests = ExtensionsKt.persistentListOf(),
+                selectedInterests = persistentListOf(),
                 categoryId = -1,
                 isCategoryExpanded = false,
                 isSearching = false,
@@ -237,8 +238,7 @@ class OnboardingViewModel constructor(
             is PhotoState.AdditionalPhotosRequired -> {
                 // Update photo slots with the latest photos
                 val updatedPhotoSlots =
-                    ExtensionsKt.toImmutableList(
-                        currentPhotoState.photoSlots.mapIndexed { index, currentSlot ->
+                    currentPhotoState.photoSlots.mapIndexed { index, currentSlot ->
                             val latestSlot = latestPhotoSlots.getOrNull(index)
 
                             // Take the latest slot unless it would drop an image the current slot already has.
@@ -249,8 +249,7 @@ class OnboardingViewModel constructor(
                             } else {
                                 currentSlot
                             }
-                        },
-                    )
+                        }.toImmutableList()
 
                 // Count slots that have an image
                 val photoCount = updatedPhotoSlots.count { !it.imageUrl.isNullOrEmpty() }

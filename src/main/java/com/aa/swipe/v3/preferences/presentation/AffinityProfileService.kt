@@ -20,6 +20,7 @@ import com.aa.swipe.v3.preferences.toSelectionDtos
 import mapping.ProfileSettingLogger
 import viewmodel.BaseViewModel
 import viewmodel.UiAction
+import kotlinx.collections.immutable.toImmutableList
 
 class AffinityProfileService(
     private val preferenceEditFacade: PreferenceSettingsMapper,
@@ -351,7 +352,7 @@ class AffinityProfileService(
                 isButtonEnabled = updatedButtonEnabled && uiModel.isButtonEnabled,
                 isAdvanced = result.uiModel.isAdvanced,
                 minStepsBetweenSliders = result.uiModel.minStepsBetweenSliders,
-                coreValues = coreValuesData?.let { kotlinx.collections.immutable.ExtensionsKt.toImmutableList(it) } ?: result.uiModel.coreValues,
+                coreValues = coreValuesData?.let { it.toImmutableList() } ?: result.uiModel.coreValues,
             )
         )
 

@@ -7,6 +7,7 @@ import com.elvodex.v3.design.components.sheet.SelectionMode
 import com.elvodex.v3.design.components.sheet.SheetActionItem
 import com.aa.swipe.v3.design.components.sheet.slider.SliderOption
 import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import state.UiState
@@ -34,9 +35,9 @@ data class PreferenceEditState(
 
     val title: String? = null,
     val inputType: InputType = InputType.None,
-    val sheetActionItems: ImmutableList<SheetActionItem> = ExtensionsKt.persistentListOf(),
+    val sheetActionItems: ImmutableList<SheetActionItem> = persistentListOf(),
     val selectionMode: SelectionMode = SelectionMode.SINGLE,
-    val sliderOptions: ImmutableList<SliderOption> = ExtensionsKt.persistentListOf(),
+    val sliderOptions: ImmutableList<SliderOption> = persistentListOf(),
     val selectedSliderValue: SliderOption? = null,
     val selectedMinSliderValue: SliderOption? = null,
     val selectedMaxSliderValue: SliderOption? = null,
@@ -44,5 +45,5 @@ data class PreferenceEditState(
     val isButtonEnabled: Boolean = false,
     val isAdvanced: Boolean = false,
     val minStepsBetweenSliders: Int = 1,
-    val coreValues: ImmutableList<CoreValueModel> = ExtensionsKt.persistentListOf(),
+    val coreValues: ImmutableList<CoreValueModel> = persistentListOf(),
     ): UiState()

@@ -23,6 +23,7 @@ import m7.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import app.subscription.SubscriptionFeature
 import subscription.SubscriptionSummaryStore
+import kotlinx.collections.immutable.toImmutableList
 
 class PreferencesViewModel(
     private val context: Context,
@@ -36,7 +37,7 @@ class PreferencesViewModel(
         PreferencesState(),
     ) {
     // Cached raw settings from API (the single source of truth for split derivation)
-    private var allSettings: kotlinx.collections.immutable.ImmutableList<ProfileSetting> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf()
+    private var allSettings: kotlinx.collections.immutable.ImmutableList<ProfileSetting> = kotlinx.collections.immutable.persistentListOf()
 
     override suspend fun handleAction(action: UiAction) {
         when (action) {
@@ -157,7 +158,7 @@ class PreferencesViewModel(
                         }
                     // A successful reload replaces allSettings entirely, discarding selections
                     // made earlier through replaceSettingSelections.
-                    allSettings = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(translateSeekGenderOptionsUseCase.localizeOptions(settings))
+                    allSettings = translateSeekGenderOptionsUseCase.localizeOptions(settings).toImmutableList()
                     updateSectionsState(hasEntitlement)
                 }
                 is SettingsResult.Error -> {
@@ -195,16 +196,14 @@ class PreferencesViewModel(
         // An id that matches no setting leaves the list unchanged. If several settings share the
         // id, every one of them is updated.
         allSettings =
-            kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
-                allSettings
+            allSettings
                     .map { setting ->
                         if (setting.id == settingId) {
                             setting.copy(selections = selections, isDealbreaker = isDealbreaker)
                         } else {
                             setting
                         }
-                    },
-            )
+                    }.toImmutableList()
     }
 
     /**
@@ -221,21 +220,17 @@ class PreferencesViewModel(
             summarizeSettings(paidSettings, stateFlow().value.allCategories)
                 .mapValues { decorateSubtitle(it.key, it.value) }
         val freePrefs =
-            kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
-                freeSettings
+            freeSettings
                     .toPreferenceItems(
                         summaries = summaries,
                         footerText = context.getString(R.string.preferences_footer_text),
-                    ),
-            )
+                    ).toImmutableList()
         val paidPrefs =
-            kotlinx.collections.immutable.ExtensionsKt.toImmutableList(
-                paidSettings
+            paidSettings
                     .toPreferenceItems(
                         summaries = paidSummaries,
                         footerText = context.getString(R.string.preferences_footer_text),
-                    ),
-            )
+                    ).toImmutableList()
         setState(
             stateFlow().value.copy(
                 isLoading = false,

@@ -13,9 +13,9 @@ import com.aa.swipe.swiper.database.CallaRoDao
 import com.aa.swipe.swiper.model.config.CallaRo
 import com.aa.swipe.swiper.model.config.CallaRoItem
 import com.elvodex.util.AppPreferences
-import kotlinx.coroutines.DelayKt
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
 import logging.Logger
 import app.network.ApiRegistry
 import attribute.value.SettingKey
@@ -48,11 +48,11 @@ class ConfigurationSettingsUpdater(
 
         while (activeDispatcher) {
             activeDispatcher = networkClient.isDispatchActive()
-            DelayKt.delay(1000L)
+            delay(1000L)
         }
     }
 
-    suspend fun fetchProfileLayout() = BuildersKt.withContext(Dispatchers.IO) {
+    suspend fun fetchProfileLayout() = withContext(Dispatchers.IO) {
         val config = configService.getConfigurationSettings()
         val response = config.dataOrNull()
         // On success without a profileLayout the setting is left unchanged.
@@ -68,7 +68,7 @@ class ConfigurationSettingsUpdater(
     suspend fun updateConfigurationIfStale(ignoreTimeToLive: Boolean = false) {
         // Refreshes only once the stored clear date has passed, unless the caller forces it.
         if (System.currentTimeMillis() > dynamicUrlPrefs.getDynamicUrlClearDate() || ignoreTimeToLive) {
-            BuildersKt.withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
 
                 // Always waits at least one second, since each check is followed by the delay.
                 pollNetworkClient()

@@ -3,7 +3,6 @@ package com.aa.swipe.network.domains.onboarding.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlowKt
 
 /**
  * Represents an answer for a survey question
@@ -42,5 +41,5 @@ data class SurveyAnswer(
     val textAnswer: String? = null,
 
     @Transient val response: MutableStateFlow<String> =
-        StateFlowKt.MutableStateFlow("")
+        MutableStateFlow("")
 )

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation.components
 
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class ProfileCompletionModel(
     val percentComplete: Int? = null,
-    val tasks: ImmutableList<ProfileCompletionTaskModel> = ExtensionsKt.persistentListOf(),
+    val tasks: ImmutableList<ProfileCompletionTaskModel> = persistentListOf(),
 )

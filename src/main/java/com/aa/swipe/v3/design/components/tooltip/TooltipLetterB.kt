@@ -19,7 +19,7 @@ object TooltipLetterB{
         Box(
             modifier = Modifier
                 .size(48.dp)
-                .background(Color(0xFF03DAC5), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8.dp)),
+                .background(Color(0xFF03DAC5), androidx.compose.foundation.shape.RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center
         ) { Text("B", color = Color.a()) }
     }

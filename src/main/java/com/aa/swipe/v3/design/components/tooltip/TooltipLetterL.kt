@@ -19,7 +19,7 @@ object TooltipLetterL {
             modifier =
                 Modifier
                     .size(48.dp)
-                    .background(Color(0xFFCF6679), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8.dp)),
+                    .background(Color(0xFFCF6679), androidx.compose.foundation.shape.RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center,
         ) { Text("L", color = Color.i()) }
     }

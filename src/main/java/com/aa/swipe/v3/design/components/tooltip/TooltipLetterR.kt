@@ -19,7 +19,7 @@ object TooltipLetterR {
             modifier =
                 Modifier
                     .size(48.dp)
-                    .background(Color(0xFFFF6F00), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8.dp)),
+                    .background(Color(0xFFFF6F00), androidx.compose.foundation.shape.RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center,
         ) { Text("R", color = Color.i()) }
     }

@@ -19,7 +19,7 @@ object TooltipLetterT {
             modifier =
                 Modifier
                     .size(48.dp)
-                    .background(Color(0xFF6200EE), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8.dp)),
+                    .background(Color(0xFF6200EE), androidx.compose.foundation.shape.RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center,
         ) { Text("T", color = Color.i()) }
     }

@@ -52,7 +52,7 @@ object TooltipPlacementGrid {
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .size(32.dp)
-                            .background(Color.d(), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(4.dp))
+                            .background(Color.d(), androidx.compose.foundation.shape.RoundedCornerShape(4.dp))
                     )
                 }
                 // Column 2: Top
@@ -68,7 +68,7 @@ object TooltipPlacementGrid {
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .size(32.dp)
-                            .background(Color.d(), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(4.dp))
+                            .background(Color.d(), androidx.compose.foundation.shape.RoundedCornerShape(4.dp))
                     )
                 }
                 // Column 3: TopEnd
@@ -84,7 +84,7 @@ object TooltipPlacementGrid {
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .size(32.dp)
-                            .background(Color.d(), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(4.dp))
+                            .background(Color.d(), androidx.compose.foundation.shape.RoundedCornerShape(4.dp))
                     )
                 }
             }

@@ -16,13 +16,14 @@ import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.interstitial.domain.InterstitialDisplayTracker2
 import diagnostics.AdDiagnostics
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CompletableDeferredKt
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.discovery.sections.GenericProfile
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.coroutineContext
+import kotlinx.collections.immutable.toImmutableList
 
 class DiscoveryFacadeImpl(
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
@@ -86,7 +87,7 @@ class DiscoveryFacadeImpl(
                 try {
                     existing.u()
                 } catch (e: Exception) {
-                    JobKt.ensureActive(coroutineContext)
+                    coroutineContext.ensureActive()
                     evaluateDramerenStatusUseCase.isDramerenModeEnabled()
                 }
             } else {
@@ -192,7 +193,7 @@ class DiscoveryFacadeImpl(
                 val current = _internalState.value
                 if (_internalState.d(
                         current,
-                        current.copy(currentDeckItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(currentDeckItems()), uiEvent = DiscoveryEffect.Idle)
+                        current.copy(currentDeckItems = currentDeckItems().toImmutableList(), uiEvent = DiscoveryEffect.Idle)
                     )
                 ) break
             }
@@ -211,7 +212,7 @@ class DiscoveryFacadeImpl(
             if (_internalState.d(
                     current,
                     current.copy(
-                        currentDeckItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(currentDeckItems()),
+                        currentDeckItems = currentDeckItems().toImmutableList(),
                         isRewindAvailable = true,
                         rewindProfile = viewedProfile,
                         uiEvent = DiscoveryEffect.Idle,

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Domain state container for prefetched discovery interstitial payloads.
@@ -43,7 +44,7 @@ class InterstitialStateRepository : InterstitialRepository {
      * Stores prefetched interstitial data and clears fetching state.
      */
     override fun updateInterstitials(data: List<ScreenConfig>) {
-        _interstitials.value = InterstitialRepository.InterstitialState.Ready(kotlinx.collections.immutable.ExtensionsKt.toImmutableList(data))
+        _interstitials.value = InterstitialRepository.InterstitialState.Ready(data.toImmutableList())
         isFetching.set(false)
     }
 

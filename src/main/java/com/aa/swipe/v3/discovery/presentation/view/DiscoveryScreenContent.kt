@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import G0.o_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.WindowInsets_androidKt
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -47,7 +47,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.LayoutCoordinatesKt
 import filters.Filter
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 import androidx.compose.runtime.MutableIntState
@@ -57,7 +57,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.MutableFloatState
 
 // Content of the discovery screen: background, deck or header with empty state, action bar, toasts, overlays and dialogs.
@@ -93,8 +95,8 @@ class DiscoveryScreenContent(
             composer.M()
             return
         }
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1628513184, changed, -1, "com.aa.swipe.v3.discovery.presentation.view.DiscoveryScreen.<anonymous> (DiscoveryScreen.kt:233)")
+        if (isTraceInProgress()) {
+            traceEventStart(-1628513184, changed, -1, "com.aa.swipe.v3.discovery.presentation.view.DiscoveryScreen.<anonymous> (DiscoveryScreen.kt:233)")
         }
         val rootModifier: d_2 = w_2.f(modifier, 0.0f, 1, null).p1(dismissTutorialModifier)
         composer.W(-301026182)
@@ -172,7 +174,7 @@ class DiscoveryScreenContent(
             composer.W(-1488663799)
             val loaderComposition: com.airbnb.lottie.compose.LottieCompositionResult = com.airbnb.lottie.compose.RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.loader)), null, null, null, null, null, composer, 6, 62)
             val companion = d_2.g0
-            val logoBoxModifier: d_2 = w_2.h(androidx.compose.foundation.layout.s_2.r(WindowInsetsPaddingKt.windowInsetsPadding(companion, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6)), 0.0f, androidx.compose.ui.unit.Dp.g(12f), 0.0f, 0.0f, 13, null), 0.0f, 1, null)
+            val logoBoxModifier: d_2 = w_2.h(androidx.compose.foundation.layout.s_2.r(companion.windowInsetsPadding(WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6)), 0.0f, androidx.compose.ui.unit.Dp.g(12f), 0.0f, 0.0f, 13, null), 0.0f, 1, null)
             val logoMeasurePolicy: MeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.e(), false)
             val logoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
             val logoLocalMap: CompositionLocalMap = composer.s()
@@ -225,7 +227,7 @@ class DiscoveryScreenContent(
                 // ProfileStarted is dispatched again on start. The result of onProfileStarted is
                 // what runs on stop or dispose.
                 LifecycleEffectKt.LifecycleStartEffect(id, null, onStart as Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult>, composer, 0, 2)
-                val density: androidx.compose.ui.unit.Density = composer.X(CompositionLocalsKt.getLocalDensity())
+                val density: androidx.compose.ui.unit.Density = composer.X(LocalDensity)
                 val headerContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1375331939, true, ProfileHeaderContent(density, profileContentPadding, state, dispatcher, dramerenTooltipAnchorPx), composer, 54)
                 val listContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1777002021, true, ProfileListContent(state, dispatcher, lazyListState, scope, profileControlsAlpha, contextualSwipeAwayState), composer, 54)
                 // The column layout is used only when the collapsing header is off and the profile
@@ -233,7 +235,7 @@ class DiscoveryScreenContent(
                 if (!state.isCollapsingHeaderEnabled() && (state.isFullScreenProfile() || state.isProfileExpanded())) {
                     composer.W(-1475094386)
                     val companion = d_2.g0
-                    val columnModifier: d_2 = w_2.f(WindowInsetsPaddingKt.windowInsetsPadding(companion, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6)), 0.0f, 1, null)
+                    val columnModifier: d_2 = w_2.f(companion.windowInsetsPadding(WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6)), 0.0f, 1, null)
                     val columnMeasurePolicy: MeasurePolicy = f_2.a(androidx.compose.foundation.layout.c_2.a.k(), alignment.k(), composer, 0)
                     val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
                     val columnLocalMap: CompositionLocalMap = composer.s()
@@ -291,7 +293,7 @@ class DiscoveryScreenContent(
                     composer.W(-1474368583)
                     // The status bar top inset is converted to whole pixels with the current
                     // density and passed to the scaffold header.
-                    val statusBarTop: Int = WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6).c(composer.X(CompositionLocalsKt.getLocalDensity()))
+                    val statusBarTop: Int = WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6).c(composer.X(LocalDensity))
                     val companion = d_2.g0
                     // If the collapsing header is enabled but the profile is not full screen, the
                     // scaffold still receives false here.
@@ -305,7 +307,7 @@ class DiscoveryScreenContent(
             } else {
                 composer.W(-1487414096)
                 val companion = d_2.g0
-                val headerColumnModifier: d_2 = WindowInsetsPaddingKt.windowInsetsPadding(companion, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6))
+                val headerColumnModifier: d_2 = companion.windowInsetsPadding(WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6))
                 val headerColumnMeasurePolicy: MeasurePolicy = f_2.a(androidx.compose.foundation.layout.c_2.a.k(), alignment.k(), composer, 0)
                 val headerColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0).hashCode()
                 val headerColumnLocalMap: CompositionLocalMap = composer.s()
@@ -739,8 +741,8 @@ class DiscoveryScreenContent(
             androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDialogDismiss as Function0<Unit>, androidx.compose.ui.window.DialogProperties(false, false, null, false, false, null, 36, null),
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1983866027, true, DiscoveryDialogContent(dispatcher), composer, 54), composer, 438, 0)
         }
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 

@@ -62,7 +62,7 @@ class SuperLikeRevealOverlayContent(
         ) {
             // Progress is passed as a lambda so it is read each time the lambda is called, not
             // once during this composition.
-            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(
+            com.airbnb.lottie.compose.LottieAnimation(
                 readStateValueWrapper(composition),
                 { readProgress(progress) },
                 Modifier.fillMaxSize()

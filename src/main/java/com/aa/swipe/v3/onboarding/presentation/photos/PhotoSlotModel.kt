@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.onboarding.presentation.photos
 
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -19,7 +19,7 @@ data class PhotoSlotModel(
      */
     companion object {
         /** Returns the default 6-slot grid: slot 0 is primary, 0–2 are required and 3–5 optional. */
-        fun defaultSlots(): ImmutableList<PhotoSlotModel> = ExtensionsKt.persistentListOf(
+        fun defaultSlots(): ImmutableList<PhotoSlotModel> = persistentListOf(
             PhotoSlotModel(slotId = 0, isPrimary = true, isRequired = true),
             PhotoSlotModel(slotId = 1, isRequired = true),
             PhotoSlotModel(slotId = 2, isRequired = true),

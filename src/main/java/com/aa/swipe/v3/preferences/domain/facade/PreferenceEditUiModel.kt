@@ -12,9 +12,9 @@ import app.corevalues.selection.CoreValueModel
 data class PreferenceEditUiModel(
     val title: String? = null,
     val inputType: InputType = InputType.None,
-    val sheetActionItems: kotlinx.collections.immutable.ImmutableList<SheetActionItem> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val sheetActionItems: kotlinx.collections.immutable.ImmutableList<SheetActionItem> = kotlinx.collections.immutable.persistentListOf(),
     val selectionMode: SelectionMode = SelectionMode.SINGLE,
-    val sliderOptions: kotlinx.collections.immutable.ImmutableList<SliderOption> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val sliderOptions: kotlinx.collections.immutable.ImmutableList<SliderOption> = kotlinx.collections.immutable.persistentListOf(),
     val selectedSliderValue: SliderOption? = null,
     val selectedMinSliderValue: SliderOption? = null,
     val selectedMaxSliderValue: SliderOption? = null,
@@ -22,5 +22,5 @@ data class PreferenceEditUiModel(
     val isButtonEnabled: Boolean = true,
     val isAdvanced: Boolean = false,
     val minStepsBetweenSliders: Int = 1,
-    val coreValues: kotlinx.collections.immutable.ImmutableList<CoreValueModel> = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(),
+    val coreValues: kotlinx.collections.immutable.ImmutableList<CoreValueModel> = kotlinx.collections.immutable.persistentListOf(),
 )

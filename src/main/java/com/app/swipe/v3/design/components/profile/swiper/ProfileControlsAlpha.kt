@@ -16,7 +16,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 private val LocalProfileControlsAlpha = staticCompositionLocalOf { ProfileControlsAlphaState() }
 
-private val AllDecisionAnimationSelections = kotlinx.collections.immutable.ExtensionsKt.persistentListOf(
+private val AllDecisionAnimationSelections = kotlinx.collections.immutable.persistentListOf(
 	ProfileAnimation.None,
 	ProfileAnimation.SwipeLike,
 	ProfileAnimation.SwipePass,
