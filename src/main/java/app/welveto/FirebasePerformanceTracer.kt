@@ -104,7 +104,7 @@ class FirebasePerformanceTracer(
                         putString(PARAM_STEP, flow.step)
                     }
                 }
-                lq.a_2.a(com.google.firebase.Firebase.INSTANCE)
+                lq.a_2.a(com.google.firebase.Firebase)
                     .a(PERF_TRACE_EVENT, stripDisallowedParams(params))
             } catch (e: Exception) {
                 Logger.logError(

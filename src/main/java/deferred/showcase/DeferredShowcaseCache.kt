@@ -83,7 +83,7 @@ internal class DeferredShowcaseCache(
     }
 
     override suspend fun fetchWithGeneration(accessToken: AccessToken, requestedGeneration: Long): GenerationalStore.FetchOutcome {
-        return withContext(NonCancellable.INSTANCE) {
+        return withContext(NonCancellable) {
             mutex.withLock {
                 val response = promotionMetadataRepository.fetchShowcaseUserIds(accessToken)
                 // This is read after the fetch returns, so a bump during the network call marks

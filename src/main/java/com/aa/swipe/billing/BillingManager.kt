@@ -45,7 +45,7 @@ import logging.Logger
 
 @FlowPreview
 @ExperimentalCoroutinesApi
-class BillingManager(context: Context, private val dataProviderManager: ApiClient, private val eventTrackingManager: EventTrackingManager, var flowScope: CoroutineScope = CoroutineScope(Dispatchers.b())) :
+class BillingManager(context: Context, private val dataProviderManager: ApiClient, private val eventTrackingManager: EventTrackingManager, var flowScope: CoroutineScope = CoroutineScope(Dispatchers.IO)) :
     PurchasesUpdatedListener, SkuDetailsResponseListener {
 
     private val TAG = BillingManager::class.java.name

@@ -62,7 +62,7 @@ object MemberManager {
      * collector gets only the latest value.
      */
     private val balancesSubjectChannel = ConflatedBroadcastChannel(balances)
-    private val flowScope = CoroutineScope(Dispatchers.b())
+    private val flowScope = CoroutineScope(Dispatchers.IO)
 
     fun getBalances(): MemberInfo {
         return balances

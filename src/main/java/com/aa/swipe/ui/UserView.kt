@@ -449,7 +449,7 @@ class UserView @JvmOverloads constructor(
                 )
 
                 // Fire off coroutine to clear the block after a second.
-                CoroutineScope(Dispatchers.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     delay(1000)
                     block = false
                 }

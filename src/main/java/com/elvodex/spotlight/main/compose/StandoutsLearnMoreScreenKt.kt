@@ -276,7 +276,7 @@ fun StandoutsLearnMoreScreen(
                 0.0f, Dp.of(100f), 0.0f, 0.0f, 13, null,
             ),
         )
-        val arrangement: Arrangement = Arrangement.INSTANCE
+        val arrangement: Arrangement = Arrangement
         val contentPolicy: MeasurePolicy = ColumnKt.a(arrangement.k(), alignments.start(), restartComposer, 0)
         val contentKeyHash: Int = CompositionHelpers.currentKeyHash(restartComposer, 0).hashCode()
         val contentLocalMap: CompositionLocalMap = restartComposer.currentCompositionLocalMap()
@@ -464,7 +464,7 @@ fun StandoutsSuperLikeSection(image: Int, modifier: Modifier?, composer: Compose
         val horizontalAlignment: Alignment.Horizontal = Alignment.PROVIDER.centerHorizontally()
         // 48 marks the horizontal alignment argument as static. Only the arrangement and composer
         // vary.
-        val measurePolicy: MeasurePolicy = ColumnKt.a(Arrangement.INSTANCE.k(), horizontalAlignment, restartComposer, 48)
+        val measurePolicy: MeasurePolicy = ColumnKt.a(Arrangement.k(), horizontalAlignment, restartComposer, 48)
         val keyHash: Int = CompositionHelpers.currentKeyHash(restartComposer, 0).hashCode()
         val localMap: CompositionLocalMap = restartComposer.currentCompositionLocalMap()
         val materializedModifier: Modifier = ComposedModifierKt.e(restartComposer, currentModifier)
@@ -586,7 +586,7 @@ fun StandoutsWelcomeSection(image: Int, modifier: Modifier?, composer: Composer,
         val sectionModifier: Modifier = PaddingKt.q(currentModifier, startPadding, Dp.of(verticalPadding), Dp.of(horizontalPadding), Dp.of(verticalPadding))
         val alignments: Alignment.Provider = Alignment.PROVIDER
         val horizontalAlignment: Alignment.Horizontal = alignments.centerHorizontally()
-        val measurePolicy: MeasurePolicy = ColumnKt.a(Arrangement.INSTANCE.k(), horizontalAlignment, restartComposer, 48)
+        val measurePolicy: MeasurePolicy = ColumnKt.a(Arrangement.k(), horizontalAlignment, restartComposer, 48)
         val keyHash: Int = CompositionHelpers.currentKeyHash(restartComposer, 0).hashCode()
         val localMap: CompositionLocalMap = restartComposer.currentCompositionLocalMap()
         val materializedModifier: Modifier = ComposedModifierKt.e(restartComposer, sectionModifier)

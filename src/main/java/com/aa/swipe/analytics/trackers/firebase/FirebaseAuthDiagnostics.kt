@@ -64,5 +64,5 @@ private fun logToFirebase(name: String, params: Map<String, Any>) {
             }
         }
     }
-    lq.a_2.a(com.google.firebase.Firebase.INSTANCE).a(name, bundle)
+    lq.a_2.a(com.google.firebase.Firebase).a(name, bundle)
 }

@@ -53,7 +53,7 @@ internal class FirebaseEventTracker(
         }
         // eventName gets the raw params, so dropped keys and the original screenId key can still
         // affect the name.
-        lq.a_2.a(com.google.firebase.Firebase.INSTANCE).a(
+        lq.a_2.a(com.google.firebase.Firebase).a(
             eventName(
                 eventData.type,
                 eventData.params

@@ -18,19 +18,19 @@ import kotlinx.coroutines.withContext
  */
 class PhotoPickerRepo(private val contentResolver: ContentResolver) {
 
-    suspend fun getDeviceFolders(): List<Folder> = withContext(Dispatchers.b()) {
+    suspend fun getDeviceFolders(): List<Folder> = withContext(Dispatchers.IO) {
         FolderUtil.loadFolders(contentResolver)
     }
 
-    suspend fun getFacebookPhotoAlbums(): List<FacebookAlbum> = withContext(Dispatchers.b()) {
+    suspend fun getFacebookPhotoAlbums(): List<FacebookAlbum> = withContext(Dispatchers.IO) {
         FacebookGraph.retrieveAlbums()
     }
 
-    suspend fun getFacebookPhotos(albumId: String): List<FacebookPhoto> = withContext(Dispatchers.b()) {
+    suspend fun getFacebookPhotos(albumId: String): List<FacebookPhoto> = withContext(Dispatchers.IO) {
         FacebookGraph.retrievePhotos(albumId)
     }
 
-    suspend fun getFullSizeFacebookPhoto(photoId: String): FacebookPhoto = withContext(Dispatchers.b()) {
+    suspend fun getFullSizeFacebookPhoto(photoId: String): FacebookPhoto = withContext(Dispatchers.IO) {
         FacebookGraph.retrieveFullSizePhoto(photoId)
     }
 }

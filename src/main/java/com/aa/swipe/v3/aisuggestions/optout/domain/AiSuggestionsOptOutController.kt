@@ -109,7 +109,7 @@ class AiSuggestionsOptOutController(
      * holds [enabled].
      */
     suspend fun updateEnabled(enabled: Boolean): Boolean =
-        withContext(NonCancellable.INSTANCE) {
+        withContext(NonCancellable) {
             lock.withLock {
                 val capturedGen = generation.get()
                 // The repository takes the opted-out flag, the inverse of enabled.
