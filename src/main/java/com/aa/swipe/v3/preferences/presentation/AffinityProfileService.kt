@@ -20,6 +20,7 @@ import com.aa.swipe.v3.preferences.toSelectionDtos
 import mapping.ProfileSettingLogger
 import viewmodel.BaseViewModel
 import viewmodel.UiAction
+import kotlinx.collections.immutable.toImmutableList
 
 class AffinityProfileService(
     private val preferenceEditFacade: PreferenceSettingsMapper,
@@ -127,7 +128,7 @@ class AffinityProfileService(
 
     fun buildSelections(
         setting: ProfileSetting,
-        selectedOptions: cu.e_2<ProfileSettingOption>,
+        selectedOptions: kotlinx.collections.immutable.ImmutableSet<ProfileSettingOption>,
         sliderValue: ProfileSettingOption?,
         rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?,
     ): List<ProfileSettingSelectionDTO> {
@@ -142,7 +143,7 @@ class AffinityProfileService(
             maxAllowed = setting.maxAllowed ?: Int.MAX_VALUE,
         )
         // Options whose matching core value is selected
-        val updatedSelectedOptions = cu.a_2.k(
+        val updatedSelectedOptions = kotlinx.collections.immutable.ExtensionsKt.k(
             setting.options.filter { option ->
                 updatedCoreValues.any { core -> core.id == option.value && core.isSelected }
             }
@@ -307,7 +308,7 @@ class AffinityProfileService(
         // only written by syncSavedState.
         val isDealbreaker = savedStateHandle.get<Boolean>(KEY_IS_DEALBREAKER) ?: result.isDealbreaker
 
-        val immutableSelectedOptions = cu.a_2.f(*effectiveSelectedOptions.toSet().toTypedArray())
+        val immutableSelectedOptions = kotlinx.collections.immutable.ExtensionsKt.f(*effectiveSelectedOptions.toSet().toTypedArray())
         val uiModel = preferenceEditFacade.buildSettingUiModel(
             setting = result.setting,
             selectedOptions = immutableSelectedOptions,
@@ -351,7 +352,7 @@ class AffinityProfileService(
                 isButtonEnabled = updatedButtonEnabled && uiModel.isButtonEnabled,
                 isAdvanced = result.uiModel.isAdvanced,
                 minStepsBetweenSliders = result.uiModel.minStepsBetweenSliders,
-                coreValues = coreValuesData?.let { cu.a_2.i(it) } ?: result.uiModel.coreValues,
+                coreValues = coreValuesData?.let { it.toImmutableList() } ?: result.uiModel.coreValues,
             )
         )
 
@@ -363,7 +364,7 @@ class AffinityProfileService(
      * Apply, and reverting every edit disables it again.
      */
     fun hasChanges(
-        selectedOptions: cu.e_2<ProfileSettingOption>,
+        selectedOptions: kotlinx.collections.immutable.ImmutableSet<ProfileSettingOption>,
         sliderValue: ProfileSettingOption?,
         rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?,
         isDealbreaker: Boolean,
