@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Covers create, delete and list on /api/accounts; the MaxResults query parameter defaults to null
@@ -17,20 +17,20 @@ interface AccountsApi {
      * POST /api/accounts
      */
     @KotlinxSerializationApi
-    @o_2("/api/accounts")
-    suspend fun postAccounts(@a_2 request: AccountsPostRequest): w_2<AccountsPostResponse>
+    @POST("/api/accounts")
+    suspend fun postAccounts(@Body request: AccountsPostRequest): Response<AccountsPostResponse>
 
     /**
      * DELETE /api/accounts
      */
     @KotlinxSerializationApi
-    @b_2("/api/accounts")
-    suspend fun deleteAccounts(): w_2<Unit>
+    @DELETE("/api/accounts")
+    suspend fun deleteAccounts(): Response<Unit>
 
     /**
      * GET /api/accounts
      */
     @KotlinxSerializationApi
-    @f_2("/api/accounts")
-    suspend fun getAccounts(@t_2("MaxResults") maxResults: Int? = null): w_2<AccountsGetResponse>
+    @GET("/api/accounts")
+    suspend fun getAccounts(@Query("MaxResults") maxResults: Int? = null): Response<AccountsGetResponse>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 /**
  * GET and PUT share one birthdate path; the PUT result is typed with Unit, and GET yields
@@ -15,13 +15,13 @@ interface AccountsBirthdateApi {
      * PUT /api/accounts/birthdate
      */
     @KotlinxSerializationApi
-    @p_2("/api/accounts/birthdate")
-    suspend fun putAccountsBirthdate(@a_2 request: AccountsBirthdatePutRequest): w_2<Unit>
+    @PUT("/api/accounts/birthdate")
+    suspend fun putAccountsBirthdate(@Body request: AccountsBirthdatePutRequest): Response<Unit>
 
     /**
      * GET /api/accounts/birthdate
      */
     @KotlinxSerializationApi
-    @f_2("/api/accounts/birthdate")
-    suspend fun getAccountsBirthdate(): w_2<AccountsBirthdateGetResponse>
+    @GET("/api/accounts/birthdate")
+    suspend fun getAccountsBirthdate(): Response<AccountsBirthdateGetResponse>
 }

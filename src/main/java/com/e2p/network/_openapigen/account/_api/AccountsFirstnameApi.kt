@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
-import nv.w_2
 
-import rv.a_2
-import rv.p_2
 
 public interface AccountsFirstnameApi {
   /**
-   * Yields w_2 of Unit, so no response fields are decoded here.
+   * Yields Response of Unit, so no response fields are decoded here.
    */
   @KotlinxSerializationApi
-  @p_2("/api/accounts/firstname")
-  public suspend fun putAccountsFirstname(@a_2 request: AccountsFirstNamePutRequest): w_2<Unit>
+  @PUT("/api/accounts/firstname")
+  public suspend fun putAccountsFirstname(@Body request: AccountsFirstNamePutRequest): Response<Unit>
 }

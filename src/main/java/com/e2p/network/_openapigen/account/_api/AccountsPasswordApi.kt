@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 public interface AccountsPasswordApi {
   /**
-   * Same shape as the handle call: nullable w_2<Unit>, so callers must check for null.
+   * Same shape as the handle call: nullable Response<Unit>, so callers must check for null.
    */
-  @p_2(value = "/api/accounts/password")
+  @PUT(value = "/api/accounts/password")
   @KotlinxSerializationApi
-  public suspend fun putAccountsPassword(@a_2 request: AccountsPasswordPutRequest): w_2<Unit>?
+  public suspend fun putAccountsPassword(@Body request: AccountsPasswordPutRequest): Response<Unit>?
 }

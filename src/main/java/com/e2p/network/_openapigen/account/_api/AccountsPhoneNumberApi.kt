@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 public interface AccountsPhoneNumberApi {
     /**
-     * Suspends, so callers need a coroutine; the result type is w_2 of Unit.
+     * Suspends, so callers need a coroutine; the result type is Response of Unit.
      */
     @KotlinxSerializationApi
-    @p_2("/api/accounts/phoneNumber")
+    @PUT("/api/accounts/phoneNumber")
     public suspend fun putAccountsPhoneNumber(
-        @a_2
+        @Body
         request: AccountsPhoneNumberPutRequest
-    ): w_2<Unit>
+    ): Response<Unit>
 }

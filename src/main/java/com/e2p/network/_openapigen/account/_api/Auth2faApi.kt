@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.p_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * All three calls share the path /api/auth/2fa, so only their annotations tell them apart. Keep
@@ -14,12 +14,12 @@ import rv.t_2
  */
 interface Auth2faApi {
     @KotlinxSerializationApi
-    @p_2("/api/auth/2fa")
-    suspend fun putAuth2fa(@a_2 request: AuthTwoFactorPutRequest): w_2<Unit>
+    @PUT("/api/auth/2fa")
+    suspend fun putAuth2fa(@Body request: AuthTwoFactorPutRequest): Response<Unit>
     @KotlinxSerializationApi
-    @o_2("/api/auth/2fa")
-    suspend fun postAuth2fa(@a_2 request: AuthTwoFactorPostRequest): w_2<AuthTwoFactorPostResponse>
+    @POST("/api/auth/2fa")
+    suspend fun postAuth2fa(@Body request: AuthTwoFactorPostRequest): Response<AuthTwoFactorPostResponse>
     @KotlinxSerializationApi
-    @f_2("/api/auth/2fa")
-    suspend fun getAuth2fa(@t_2("MaxResults") maxResults: Int? = null): w_2<AuthTwoFactorGetResponse>
+    @GET("/api/auth/2fa")
+    suspend fun getAuth2fa(@Query("MaxResults") maxResults: Int? = null): Response<AuthTwoFactorGetResponse>
 }

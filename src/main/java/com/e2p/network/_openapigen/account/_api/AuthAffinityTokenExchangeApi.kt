@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Returns the same AuthResponse type as AuthApi.postAuth, so any change to that type affects both
@@ -11,6 +11,6 @@ import rv.o_2
  */
 interface AuthAffinityTokenExchangeApi {
     @KotlinxSerializationApi
-    @o_2("/api/auth/affinityTokenExchange")
-    suspend fun postAuthAffinityTokenExchange(@a_2 request: AuthAffinityTokenExchangePostRequest): w_2<AuthResponse>
+    @POST("/api/auth/affinityTokenExchange")
+    suspend fun postAuthAffinityTokenExchange(@Body request: AuthAffinityTokenExchangePostRequest): Response<AuthResponse>
 }

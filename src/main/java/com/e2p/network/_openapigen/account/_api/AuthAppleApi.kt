@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Returns its own AuthApplePostResponse type rather than the shared AuthResponse.
  */
 interface AuthAppleApi {
     @KotlinxSerializationApi
-    @o_2("/api/auth/apple")
-    suspend fun postAuthApple(@a_2 request: AuthApplePostRequest): w_2<AuthApplePostResponse>
+    @POST("/api/auth/apple")
+    suspend fun postAuthApple(@Body request: AuthApplePostRequest): Response<AuthApplePostResponse>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * Request email authentication by an email address
@@ -17,15 +17,15 @@ public interface AuthEmailApi {
    * response types.
    */
   @KotlinxSerializationApi
-  @o_2("/api/auth/email")
+  @POST("/api/auth/email")
   public suspend fun postAuthEmail(
-    @a_2 request: AuthEmailPostRequest,
-  ): w_2<AuthEmailPostResponse>
+    @Body request: AuthEmailPostRequest,
+  ): Response<AuthEmailPostResponse>
 
   @KotlinxSerializationApi
-  @p_2("/api/auth/email")
+  @PUT("/api/auth/email")
   public suspend fun putAuthEmail(
-    @a_2 request: AuthEmailPutRequest,
-  ): w_2<AuthEmailPutResponse>
+    @Body request: AuthEmailPutRequest,
+  ): Response<AuthEmailPutResponse>
 
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import client.ApiResponse
-import http.POST
+import retrofit2.Response
+import retrofit2.http.POST
 
 interface AuthRefreshApi {
     /**
@@ -10,5 +10,5 @@ interface AuthRefreshApi {
      */
     @KotlinxSerializationApi
     @POST("/api/auth/refresh")
-    suspend fun postAuthRefresh(): ApiResponse<AuthTokenRefreshPostResponse>
+    suspend fun postAuthRefresh(): Response<AuthTokenRefreshPostResponse>
 }

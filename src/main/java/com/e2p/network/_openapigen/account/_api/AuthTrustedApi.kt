@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.ApiResponse
-import rv.ActionDispatcher
-import rv.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface AuthTrustedApi {
-  @Post(value = "/api/auth/trusted")
+  @POST(value = "/api/auth/trusted")
   @KotlinxSerializationApi
   public suspend
       /**
        * The return type is nullable; check for null before reading the AuthResponse.
        */
-      fun postAuthTrusted(@ActionDispatcher request: TrustedDelegateAuthPostRequest):
-      ApiResponse<AuthResponse>?
+      fun postAuthTrusted(@Body request: TrustedDelegateAuthPostRequest):
+      Response<AuthResponse>?
 }

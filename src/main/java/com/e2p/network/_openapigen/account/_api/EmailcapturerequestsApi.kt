@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Declared with Unit, so callers get no response data back.
  */
 public interface EmailcapturerequestsApi {
     @KotlinxSerializationApi
-    @o_2("/api/emailcapturerequests")
+    @POST("/api/emailcapturerequests")
     public suspend fun postEmailcapturerequests(
-        @a_2
+        @Body
         request: EmailCaptureRequestsPostRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

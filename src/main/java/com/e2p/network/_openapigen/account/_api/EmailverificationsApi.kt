@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.p_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 public interface EmailverificationsApi {
     /**
@@ -14,23 +14,23 @@ public interface EmailverificationsApi {
      * out.
      */
     @KotlinxSerializationApi
-    @f_2("/api/emailverifications")
+    @GET("/api/emailverifications")
     public suspend fun getEmailverifications(
-        @t_2("MaxResults")
+        @Query("MaxResults")
         material: Int? = null,
-    ): w_2<EmailVerificationsGetResponse>
+    ): Response<EmailVerificationsGetResponse>
 
     @KotlinxSerializationApi
-    @o_2("/api/emailverifications")
+    @POST("/api/emailverifications")
     public suspend fun postEmailverifications(
-        @a_2
+        @Body
         request: EmailVerificationsPostRequest,
-    ): w_2<EmailVerificationsPostResponse>
+    ): Response<EmailVerificationsPostResponse>
 
     @KotlinxSerializationApi
-    @p_2("/api/emailverifications")
+    @PUT("/api/emailverifications")
     public suspend fun putEmailverifications(
-        @a_2
+        @Body
         request: EmailVerificationsPutRequest,
-    ): w_2<EmailVerificationsPutResponse>
+    ): Response<EmailVerificationsPutResponse>
 }

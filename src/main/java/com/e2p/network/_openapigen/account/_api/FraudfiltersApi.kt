@@ -1,23 +1,23 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Both calls share one path; listing returns a collection wrapper, while posting returns no data.
  */
 public interface FraudfiltersApi {
     @KotlinxSerializationApi
-    @f_2("/api/fraudfilters")
-    public suspend fun getFraudfilters(): w_2<CollectionResponseOfFraudFiltersGetResponseItem>
+    @GET("/api/fraudfilters")
+    public suspend fun getFraudfilters(): Response<CollectionResponseOfFraudFiltersGetResponseItem>
 
     @KotlinxSerializationApi
-    @o_2("/api/fraudfilters")
+    @POST("/api/fraudfilters")
     public suspend fun postFraudfilters(
-        @a_2
+        @Body
         request: FraudFiltersItemRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.p_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * Both calls bind the Int id to userFraudFilterId; put sends the same FraudFiltersItemRequest body
@@ -13,18 +13,18 @@ import rv.s_2
  */
 public interface FraudfiltersUserfraudfilteridApi {
     @KotlinxSerializationApi
-    @b_2("/api/fraudfilters/{userfraudfilterid}")
+    @DELETE("/api/fraudfilters/{userfraudfilterid}")
     public suspend fun deleteFraudfiltersUserfraudfilterid(
-        @s_2("userFraudFilterId")
+        @Path("userFraudFilterId")
         userFraudFilterId: Int,
-    ): w_2<Unit>
+    ): Response<Unit>
 
     @KotlinxSerializationApi
-    @p_2("/api/fraudfilters/{userfraudfilterid}")
+    @PUT("/api/fraudfilters/{userfraudfilterid}")
     public suspend fun putFraudfiltersUserfraudfilterid(
-        @s_2("userFraudFilterId")
+        @Path("userFraudFilterId")
         userFraudFilterId: Int,
-        @a_2
+        @Body
         request: FraudFiltersItemRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

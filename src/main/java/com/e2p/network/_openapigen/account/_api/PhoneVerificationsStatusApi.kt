@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both query parameters default to null, so callers may pass neither, either, or both.
@@ -13,9 +13,9 @@ public interface PhoneVerificationsStatusApi {
 	 * GET /api/phoneVerifications/status
 	 */
 	@KotlinxSerializationApi
-	@f_2("/api/phoneVerifications/status")
+	@GET("/api/phoneVerifications/status")
 	public suspend fun getPhoneVerificationsStatus(
-		@t_2("UserIds") userIds: List<String>? = null,
-		@t_2("MaxResults") maxResults: Int? = null,
-	): w_2<PhoneVerificationsStatusGetResponse>
+		@Query("UserIds") userIds: List<String>? = null,
+		@Query("MaxResults") maxResults: Int? = null,
+	): Response<PhoneVerificationsStatusGetResponse>
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
-import nv.w_2
 
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.p_2
 
 /**
  * All four operations share one path and differ only in their annotations. Each is suspend, so it
@@ -16,25 +16,25 @@ import rv.p_2
  */
 interface PhoneverificationsApi {
     @KotlinxSerializationApi
-    @b_2("/api/phoneverifications")
+    @DELETE("/api/phoneverifications")
     suspend fun deletePhoneverifications(
-        @a_2
+        @Body
         request: PhoneVerificationsDeleteRequest
-    ): w_2<Unit>
+    ): Response<Unit>
     @KotlinxSerializationApi
-    @f_2("/api/phoneverifications")
+    @GET("/api/phoneverifications")
     suspend fun getPhoneverifications(
-    ): w_2<PhoneVerificationsGetResponse>
+    ): Response<PhoneVerificationsGetResponse>
     @KotlinxSerializationApi
-    @o_2("/api/phoneverifications")
+    @POST("/api/phoneverifications")
     suspend fun postPhoneverifications(
-        @a_2
+        @Body
         request: PhoneVerificationsPostRequest
-    ): w_2<PhoneVerificationsPostResponse>
+    ): Response<PhoneVerificationsPostResponse>
     @KotlinxSerializationApi
-    @p_2("/api/phoneverifications")
+    @PUT("/api/phoneverifications")
     suspend fun putPhoneverifications(
-        @a_2
+        @Body
         request: PhoneVerificationsPutRequest
-    ): w_2<Unit>
+    ): Response<Unit>
 }

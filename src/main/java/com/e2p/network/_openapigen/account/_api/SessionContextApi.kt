@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import response.ApiResponse
 
-import request.Get
 
 /**
- * Sends no parameters; the decoded body comes back inside ApiResponse.
+ * Sends no parameters; the decoded body comes back inside Response.
  */
 interface SessionContextApi {
     @KotlinxSerializationApi
-    @Get("/api/session/context")
-    suspend fun getSessionContext(): ApiResponse<SessionContextSessionContextResponse>
+    @GET("/api/session/context")
+    suspend fun getSessionContext(): Response<SessionContextSessionContextResponse>
 }

@@ -1,25 +1,25 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.PUT
 
-import response.ApiResponse
 
-import request.ActionDispatcher
-import request.Delete
-import request.Put
 
 /**
  * Both calls share one path; only the HTTP verb picks delete or put, and neither decodes a body.
  */
 interface SessionMobileApi {
     @KotlinxSerializationApi
-    @Delete("/api/session/mobile")
-    suspend fun deleteSessionMobile(): ApiResponse<Unit>
+    @DELETE("/api/session/mobile")
+    suspend fun deleteSessionMobile(): Response<Unit>
 
     @KotlinxSerializationApi
-    @Put("/api/session/mobile")
+    @PUT("/api/session/mobile")
     suspend fun putSessionMobile(
-        @ActionDispatcher
+        @Body
         request: SessionMobilePutRequest,
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 }

@@ -1,27 +1,27 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * All three calls share one path and one result type, and post and put send the same request type.
  */
 public interface SessionTrackingApi {
     @KotlinxSerializationApi
-    @o_2("/api/session/tracking")
-    public suspend fun postSessionTracking(@a_2 `request`:
-            SessionTrackingApiRequest): w_2<SessionTrackingParams>
+    @POST("/api/session/tracking")
+    public suspend fun postSessionTracking(@Body `request`:
+            SessionTrackingApiRequest): Response<SessionTrackingParams>
 
     @KotlinxSerializationApi
-    @p_2("/api/session/tracking")
-    public suspend fun putSessionTracking(@a_2 `request`:
-            SessionTrackingApiRequest): w_2<SessionTrackingParams>
+    @PUT("/api/session/tracking")
+    public suspend fun putSessionTracking(@Body `request`:
+            SessionTrackingApiRequest): Response<SessionTrackingParams>
 
     @KotlinxSerializationApi
-    @f_2("/api/session/tracking")
-    public suspend fun getSessionTracking(): w_2<SessionTrackingParams>
+    @GET("/api/session/tracking")
+    public suspend fun getSessionTracking(): Response<SessionTrackingParams>
 }

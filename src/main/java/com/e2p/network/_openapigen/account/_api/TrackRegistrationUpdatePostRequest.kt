@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.account._api
 
-import com.e2p.network._openapigen.account._enum.Gender
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 import com.e2p.network._openapigen.account._enum.SeekGender
 
 import kotlinx.serialization.Serializable

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Both calls share the /api/usermachines path; only the second takes a body, and its result type
@@ -12,14 +12,14 @@ import rv.o_2
  */
 interface UsermachinesApi {
 
-    @f_2("/api/usermachines")
+    @GET("/api/usermachines")
     @KotlinxSerializationApi
-    suspend fun getUsermachines(): w_2<UserMachinesUserMachinesGetCollectionResponse>
+    suspend fun getUsermachines(): Response<UserMachinesUserMachinesGetCollectionResponse>
 
-    @o_2("/api/usermachines")
+    @POST("/api/usermachines")
     @KotlinxSerializationApi
     suspend fun postUsermachines(
-        @a_2
+        @Body
         request: UserMachinesApiRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

@@ -4,11 +4,11 @@ import com.e2p.network._openapigen.account._enum.CommunicationType
 import com.e2p.network._openapigen.account._enum.DeliveryType
 import com.e2p.network._openapigen.account._enum.NotificationSettingType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.p_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 interface UsernotificationsettingsApi {
 
@@ -16,32 +16,32 @@ interface UsernotificationsettingsApi {
      * Every filter is nullable with a null default, so callers pass only the ones they need, by
      * name. The query keys are PascalCase and must stay exactly as written in the annotations.
      */
-    @f_2("/api/usernotificationsettings")
+    @GET("/api/usernotificationsettings")
     @KotlinxSerializationApi
     suspend fun getUsernotificationsettings(
-        @t_2("CommunicationType")
+        @Query("CommunicationType")
         communicationType: CommunicationType? = null,
-        @t_2("DeliveryType")
+        @Query("DeliveryType")
         deliveryType: DeliveryType? = null,
-        @t_2("IncludeInAppNotifications")
+        @Query("IncludeInAppNotifications")
         includeInAppNotifications: Boolean? = null,
-        @t_2("IncludeSurveyNotifications")
+        @Query("IncludeSurveyNotifications")
         includeSurveyNotifications: Boolean? = null,
-        @t_2("MaxResults")
+        @Query("MaxResults")
         maxResults: Int? = null,
-    ): w_2<UserNotificationSettingsGetResponse>
+    ): Response<UserNotificationSettingsGetResponse>
 
     /**
      * This uses the same path as the read. The two optional keys sit outside the request body.
      */
-    @p_2("/api/usernotificationsettings")
+    @PUT("/api/usernotificationsettings")
     @KotlinxSerializationApi
     suspend fun putUsernotificationsettings(
-        @t_2("NotificationSettingType")
+        @Query("NotificationSettingType")
         notificationSettingType: NotificationSettingType? = null,
-        @t_2("CommunicationType")
+        @Query("CommunicationType")
         communicationType: CommunicationType? = null,
-        @a_2
+        @Body
         request: UserNotificationSettingsPutRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

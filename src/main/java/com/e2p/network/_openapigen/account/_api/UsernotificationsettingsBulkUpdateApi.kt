@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface UsernotificationsettingsBulkUpdateApi {
 
-    @o_2("/api/usernotificationsettings/bulkUpdate")
+    @POST("/api/usernotificationsettings/bulkUpdate")
     @KotlinxSerializationApi
     suspend fun postUsernotificationsettingsBulkUpdate(
-        @a_2
+        @Body
         request: UserNotificationSettingsBulkUpdatePostRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.p_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 interface UsernotificationsettingsOneclickEmailApi {
 
@@ -13,21 +13,21 @@ interface UsernotificationsettingsOneclickEmailApi {
      * Both calls here take the same CrmToken key. It is nullable with a null default, so nothing
      * in the signature forces a caller to supply it.
      */
-    @f_2("/api/usernotificationsettings/oneclickEmail")
+    @GET("/api/usernotificationsettings/oneclickEmail")
     @KotlinxSerializationApi
     suspend fun getUsernotificationsettingsOneclickEmail(
-        @t_2("CrmToken")
+        @Query("CrmToken")
         crmToken: String? = null,
-        @t_2("MaxResults")
+        @Query("MaxResults")
         maxResults: Int? = null,
-    ): w_2<UserNotificationSettingsOneclickEmailGetResponse>
+    ): Response<UserNotificationSettingsOneclickEmailGetResponse>
 
-    @p_2("/api/usernotificationsettings/oneclickEmail")
+    @PUT("/api/usernotificationsettings/oneclickEmail")
     @KotlinxSerializationApi
     suspend fun putUsernotificationsettingsOneclickEmail(
-        @t_2("CrmToken")
+        @Query("CrmToken")
         crmToken: String? = null,
-        @a_2
+        @Body
         request: UserNotificationSettingsOneclickEmailPutRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 interface UserplatformmetricsApi {
 
-    @p_2("/api/userplatformmetrics")
+    @PUT("/api/userplatformmetrics")
     @KotlinxSerializationApi
     suspend fun putUserplatformmetrics(
-        @a_2
+        @Body
         request: UserPlatformMetricsPutRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

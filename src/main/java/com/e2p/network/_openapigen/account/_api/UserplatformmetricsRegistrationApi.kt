@@ -1,19 +1,19 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface UserplatformmetricsRegistrationApi {
 
     /**
      * UserId is nullable and defaults to null, so this compiles when called with no arguments.
      */
-    @f_2("/api/userplatformmetrics/registration")
+    @GET("/api/userplatformmetrics/registration")
     @KotlinxSerializationApi
     suspend fun getUserplatformmetricsRegistration(
-        @t_2("UserId")
+        @Query("UserId")
         userId: Int? = null,
-    ): w_2<RegistrationPlatformRegistrationPlatformGetResponse>
+    ): Response<RegistrationPlatformRegistrationPlatformGetResponse>
 }

@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface UserpushnotificationsettingsUpdatetokenApi {
 
-    @o_2("/api/userpushnotificationsettings/updatetoken")
+    @POST("/api/userpushnotificationsettings/updatetoken")
     @KotlinxSerializationApi
     suspend fun postUserpushnotificationsettingsUpdatetoken(
-        @a_2
+        @Body
         request: UserPushNotificationTokenPostRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

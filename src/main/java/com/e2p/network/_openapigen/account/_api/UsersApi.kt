@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.n_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Query
 
 interface UsersApi {
 
@@ -13,17 +13,17 @@ interface UsersApi {
      * Operations defaults to null, so patchUsers() with no arguments is legal. Each list entry is
      * one OperationOfUsersPatchRequest.
      */
-    @n_2("/api/users")
+    @PATCH("/api/users")
     @KotlinxSerializationApi
     suspend fun patchUsers(
-        @a_2
+        @Body
         operations: List<OperationOfUsersPatchRequest>? = null,
-    ): w_2<Unit>
+    ): Response<Unit>
 
-    @f_2("/api/users")
+    @GET("/api/users")
     @KotlinxSerializationApi
     suspend fun getUsers(
-        @t_2("MaxResults")
+        @Query("MaxResults")
         maxResults: Int? = null,
-    ): w_2<UsersCollectionResponseOfUsersGetResponseItem>
+    ): Response<UsersCollectionResponseOfUsersGetResponseItem>
 }

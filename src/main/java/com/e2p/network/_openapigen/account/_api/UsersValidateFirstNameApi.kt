@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Both methods share one path and differ only in their annotation, payload and result type.
@@ -12,14 +12,14 @@ import rv.o_2
 internal interface UsersValidateFirstNameApi {
 
 	@KotlinxSerializationApi
-	@f_2("/api/users/validateFirstName")
+	@GET("/api/users/validateFirstName")
 	suspend fun getUsersValidateFirstName(
-	): w_2<UsersValidateFirstNameGetResponse>
+	): Response<UsersValidateFirstNameGetResponse>
 
 	@KotlinxSerializationApi
-	@o_2("/api/users/validateFirstName")
+	@POST("/api/users/validateFirstName")
 	suspend fun postUsersValidateFirstName(
-		@a_2
+		@Body
 		request: UsersValidateFirstNamePostRequest,
-	): w_2<Unit>
+	): Response<Unit>
 }

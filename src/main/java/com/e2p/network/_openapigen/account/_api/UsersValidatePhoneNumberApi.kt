@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 internal interface UsersValidatePhoneNumberApi {
 
 	@KotlinxSerializationApi
-	@o_2("/api/users/validatePhoneNumber")
+	@POST("/api/users/validatePhoneNumber")
 	suspend fun postUsersValidatePhoneNumber(
-		@a_2
+		@Body
 		request: PhoneNumberValidatePostRequest,
-	): w_2<PhoneNumberValidatePostResponse>
+	): Response<PhoneNumberValidatePostResponse>
 }

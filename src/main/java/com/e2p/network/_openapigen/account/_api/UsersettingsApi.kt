@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.k_2
-import rv.n_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.PATCH
 
 /**
  * Both calls share one path. Only the read pins Accept-Version 2, and the patch list defaults to
@@ -15,20 +15,20 @@ public interface UsersettingsApi {
     /**
      * Get all Usersettings
      * Returns all a users usersettings
-     * @return [w_2]<[UserSettingsV2GetResponse?]>
+     * @return [Response]<[UserSettingsV2GetResponse?]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @f_2("/api/usersettings")
-    @k_2("Accept-Version: 2")
-    public suspend fun getUsersettings(): w_2<UserSettingsV2GetResponse?>
+    @GET("/api/usersettings")
+    @Headers("Accept-Version: 2")
+    public suspend fun getUsersettings(): Response<UserSettingsV2GetResponse?>
 
     /**
      * @param operations Array of patch operations.
-     * @return [w_2]<[Unit]>
+     * @return [Response]<[Unit]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @n_2("/api/usersettings")
-    public suspend fun patchUsersettings(@a_2 operations: List<OperationOfUserSettingsGetResponse>? = null): w_2<Unit>
+    @PATCH("/api/usersettings")
+    public suspend fun patchUsersettings(@Body operations: List<OperationOfUserSettingsGetResponse>? = null): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * Write-only here: no call in this interface reads the display ads setting back.
@@ -11,10 +11,10 @@ import rv.p_2
 public interface UsersettingsDisplayadsApi {
     /**
      * Set display Ad setting
-     * @return [w_2]<[Unit]>
+     * @return [Response]<[Unit]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @p_2("/api/usersettings/displayads")
-    public suspend fun putUsersettingsDisplayads(@a_2 request: DisplayAdsPutRequest): w_2<Unit>
+    @PUT("/api/usersettings/displayads")
+    public suspend fun putUsersettingsDisplayads(@Body request: DisplayAdsPutRequest): Response<Unit>
 }

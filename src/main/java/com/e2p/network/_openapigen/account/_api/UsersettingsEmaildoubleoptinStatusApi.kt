@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * The status sits one path segment below emaildoubleoptin, and its request body is never
@@ -12,10 +12,10 @@ import rv.p_2
 public interface UsersettingsEmaildoubleoptinStatusApi {
     /**
      * Sets User's email double optin flag
-     * @return [w_2]<[Unit]>
+     * @return [Response]<[Unit]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @p_2("/api/usersettings/emaildoubleoptin/status")
-    public suspend fun putUsersettingsEmaildoubleoptinStatus(@a_2 request: EmailDoubleOptinStatusPutRequest): w_2<Unit>
+    @PUT("/api/usersettings/emaildoubleoptin/status")
+    public suspend fun putUsersettingsEmaildoubleoptinStatus(@Body request: EmailDoubleOptinStatusPutRequest): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * Write-only here: no read of this privacy setting exists, and the request body is required.
@@ -11,10 +11,10 @@ import rv.p_2
 public interface UsersettingsEnablegayprivacyApi {
     /**
      * Set gay privacy setting
-     * @return [w_2]<[Unit]>
+     * @return [Response]<[Unit]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @p_2("/api/usersettings/enablegayprivacy")
-    public suspend fun putUsersettingsEnablegayprivacy(@a_2 request: EnableGayPrivacyPutRequest): w_2<Unit>
+    @PUT("/api/usersettings/enablegayprivacy")
+    public suspend fun putUsersettingsEnablegayprivacy(@Body request: EnableGayPrivacyPutRequest): Response<Unit>
 }

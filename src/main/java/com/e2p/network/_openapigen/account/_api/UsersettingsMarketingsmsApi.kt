@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * Marketing SMS is set apart from transactional SMS, each with its own path and request type.
@@ -11,10 +11,10 @@ import rv.p_2
 public interface UsersettingsMarketingsmsApi {
     /**
      * Set marketing Sms setting
-     * @return [w_2]<[Unit]>
+     * @return [Response]<[Unit]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @p_2("/api/usersettings/marketingsms")
-    public suspend fun putUsersettingsMarketingsms(@a_2 request: UserSettingsMarketingSmsRequest): w_2<Unit>
+    @PUT("/api/usersettings/marketingsms")
+    public suspend fun putUsersettingsMarketingsms(@Body request: UserSettingsMarketingSmsRequest): Response<Unit>
 }

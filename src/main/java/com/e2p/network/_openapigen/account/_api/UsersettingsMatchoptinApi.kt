@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 /**
  * Read and write share one path. The read result type is nullable, so callers must handle a
@@ -13,19 +13,19 @@ import rv.p_2
 public interface UsersettingsMatchoptinApi {
     /**
      * Get matchoptin setting
-     * @return [w_2]<[MatchOptInGetResponse?]>
+     * @return [Response]<[MatchOptInGetResponse?]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @f_2("/api/usersettings/matchoptin")
-    public suspend fun getUsersettingsMatchoptin(): w_2<MatchOptInGetResponse?>
+    @GET("/api/usersettings/matchoptin")
+    public suspend fun getUsersettingsMatchoptin(): Response<MatchOptInGetResponse?>
 
     /**
      * Set matchoptin setting
-     * @return [w_2]<[Unit]>
+     * @return [Response]<[Unit]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @p_2("/api/usersettings/matchoptin")
-    public suspend fun putUsersettingsMatchoptin(@a_2 request: MatchOptInPutRequest): w_2<Unit>
+    @PUT("/api/usersettings/matchoptin")
+    public suspend fun putUsersettingsMatchoptin(@Body request: MatchOptInPutRequest): Response<Unit>
 }

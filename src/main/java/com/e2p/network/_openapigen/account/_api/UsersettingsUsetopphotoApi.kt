@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.account._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * Top photo is set apart from smart photo, and this write always needs a request body.
@@ -12,10 +12,10 @@ public interface UsersettingsUsetopphotoApi {
     /**
      * Set Topphoto setting
      * Sets the users Topphoto setting
-     * @return [w_2]<[Unit]>
+     * @return [Response]<[Unit]>
      */
     @Suppress("UNUSED")
     @KotlinxSerializationApi
-    @p_2("/api/usersettings/usetopphoto")
-    public suspend fun putUsersettingsUsetopphoto(@a_2 request: UserSettingsTopPhotoRequest): w_2<Unit>
+    @PUT("/api/usersettings/usetopphoto")
+    public suspend fun putUsersettingsUsetopphoto(@Body request: UserSettingsTopPhotoRequest): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.ActionDispatcher
-import httpapi.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Posts a block request.
@@ -13,9 +13,9 @@ public interface AffinityCommunitiesblockApi {
      * The request is sent as the body, and a successful call decodes no body (Unit).
      */
     @KotlinxSerializationApi
-    @Post(value = "/api/affinity/communitiesblock")
+    @POST(value = "/api/affinity/communitiesblock")
     public suspend fun postAffinityCommunitiesblock(
-        @ActionDispatcher
+        @Body
         request: CommunitiesBlockPostBlockRequest,
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 }

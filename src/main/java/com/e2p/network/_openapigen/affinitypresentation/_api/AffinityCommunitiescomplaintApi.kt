@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.ActionDispatcher
-import httpapi.Headers
-import httpapi.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  *Add a complaint
@@ -17,9 +17,9 @@ public interface AffinityCommunitiescomplaintApi {
      */
     @KotlinxSerializationApi
     @Headers(value = ["Accept-Version: 2"])
-    @Post(value = "/api/affinity/communitiescomplaint")
+    @POST(value = "/api/affinity/communitiescomplaint")
     public suspend fun postAffinityCommunitiescomplaint(
-        @ActionDispatcher
+        @Body
         request: CommunitiesComplaintV2PostComplaintRequest,
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 }

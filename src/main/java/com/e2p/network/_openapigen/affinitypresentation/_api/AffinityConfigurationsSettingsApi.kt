@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.Get
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  *Returns configurations settings for the application.
@@ -14,7 +14,7 @@ public interface AffinityConfigurationsSettingsApi {
      * response type.
      */
     @KotlinxSerializationApi
-    @Get(value = "/api/affinity/configurations/settings")
+    @GET(value = "/api/affinity/configurations/settings")
     public suspend fun getAffinityConfigurationsSettings():
-        ApiResponse<ApplicationConfigurationSettingsApplicationConfigurationSettingsGetResponse>
+        Response<ApplicationConfigurationSettingsApplicationConfigurationSettingsGetResponse>
 }

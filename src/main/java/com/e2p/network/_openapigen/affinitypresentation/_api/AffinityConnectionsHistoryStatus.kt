@@ -6,11 +6,11 @@ import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendLikePlus
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendMessageReason
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendSuperLikeReason
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendUserLikeReason
-import com.e2p.network._openapigen.affinitypresentation._enum.ContextItemState
-import com.e2p.network._openapigen.affinitypresentation._enum.ContextItemType
-import com.e2p.network._openapigen.affinitypresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemState
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemType
+import com.e2p.network._openapigen.eepresentation._enum.Intent
 import com.e2p.network._openapigen.affinitypresentation._enum.MessagesMessageTypeResponse
-import com.e2p.network._openapigen.affinitypresentation._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import com.e2p.network._openapigen.generics.InstantSerializer
 import kotlin.time.Instant
 import kotlinx.serialization.Contextual

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.Get
-import httpapi.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Gets the counters, optionally including the matches counts.
@@ -14,7 +14,7 @@ public interface AffinityCountsApi {
      * callers leave it out.
      */
     @KotlinxSerializationApi
-    @Get(value = "/api/affinity/counts")
+    @GET(value = "/api/affinity/counts")
     public suspend fun getAffinityCounts(@Query("IncludeMatchesCounts")
-    includeMatchesCounts: Boolean? = null): ApiResponse<CountsCountsGetResponse>
+    includeMatchesCounts: Boolean? = null): Response<CountsCountsGetResponse>
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.Get
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Gets the configurable features as a map of names to values.
@@ -13,6 +13,6 @@ public interface AffinityFeaturesConfigurableApi {
      * themselves.
      */
     @KotlinxSerializationApi
-    @Get(value = "/api/affinity/features/configurable")
-    public suspend fun getAffinityFeaturesConfigurable(): ApiResponse<Map<String, String>>
+    @GET(value = "/api/affinity/features/configurable")
+    public suspend fun getAffinityFeaturesConfigurable(): Response<Map<String, String>>
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.Get
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  *get the monetization configurations for the app.
@@ -14,7 +14,7 @@ public interface AffinityFeaturesConfigurableMonetizationApi {
      * map.
      */
     @KotlinxSerializationApi
-    @Get(value = "/api/affinity/features/configurable/monetization")
+    @GET(value = "/api/affinity/features/configurable/monetization")
     public suspend fun getAffinityFeaturesConfigurableMonetization():
-        ApiResponse<MonetizationConfigurationSettingsGetResponse>
+        Response<MonetizationConfigurationSettingsGetResponse>
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.Get
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Gets the status of the features.
@@ -12,6 +12,6 @@ public interface AffinityFeaturesStatusApi {
      * There are no parameters, and the body decodes into FeaturesStatusGetResponse.
      */
     @KotlinxSerializationApi
-    @Get(value = "/api/affinity/features/status")
-    public suspend fun getAffinityFeaturesStatus(): ApiResponse<FeaturesStatusGetResponse>
+    @GET(value = "/api/affinity/features/status")
+    public suspend fun getAffinityFeaturesStatus(): Response<FeaturesStatusGetResponse>
 }

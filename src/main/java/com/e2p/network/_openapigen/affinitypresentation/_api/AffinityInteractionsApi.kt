@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.ActionDispatcher
-import httpapi.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Posts an interaction action.
@@ -13,9 +13,9 @@ interface AffinityInteractionsApi {
     /**
      * Unlike the other posts, this one decodes a typed response body instead of Unit.
      */
-    @Post(value = "/api/affinity/interactions")
+    @POST(value = "/api/affinity/interactions")
     @KotlinxSerializationApi
     suspend fun postAffinityInteractions(
-        @ActionDispatcher request: AffinityInteractionsPostRequest,
-    ): ApiResponse<AffinityInteractionsPostResponse>
+        @Body request: AffinityInteractionsPostRequest,
+    ): Response<AffinityInteractionsPostResponse>
 }

@@ -1,19 +1,19 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpresponse.ApiResponse
-import httprequest.Get
-import httprequest.Post
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 public interface AffinityLearningModeApi {
     @KotlinxSerializationApi
-    @Get("/api/affinity/learningMode")
-    public suspend fun getAffinityLearningMode(): ApiResponse<LearningModeGetResponse>
+    @GET("/api/affinity/learningMode")
+    public suspend fun getAffinityLearningMode(): Response<LearningModeGetResponse>
 
     /**
      * Same path as the GET above; only the method differs, and no request body is sent.
      */
     @KotlinxSerializationApi
-    @Post("/api/affinity/learningMode")
-    public suspend fun postAffinityLearningMode(): ApiResponse<LearningModePostResponse>
+    @POST("/api/affinity/learningMode")
+    public suspend fun postAffinityLearningMode(): Response<LearningModePostResponse>
 }

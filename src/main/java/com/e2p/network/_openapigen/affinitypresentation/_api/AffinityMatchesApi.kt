@@ -3,11 +3,11 @@ package com.e2p.network._openapigen.affinitypresentation._api
 import com.e2p.network._openapigen.affinitypresentation._enum.AffinityMatchType
 import com.e2p.network._openapigen.affinitypresentation._enum.PaginationType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * The Suppress list turns off naming and style checks on this interface's backticked names and
@@ -32,6 +32,6 @@ interface `AffinityMatchesApi` {
      * @param `maxResults` The maximum results to return.
      */
     @KotlinxSerializationApi
-    @f_2("/api/affinity/matches")
-    public suspend fun getAffinityMatches(@t_2("MatchType") `matchType`: AffinityMatchType? = null, @t_2("IncludePendingMatches") `includePendingMatches`: Boolean? = null, @t_2("IncludePendingNotes") `includePendingNotes`: Boolean? = null, @t_2("IncludeSelfieVerificationStatus") `includeSelfieVerificationStatus`: Boolean? = null, @t_2("Cursor") `cursor`: String? = null, @t_2("PaginationType") `paginationType`: PaginationType? = null, @t_2("PageIndex") `pageIndex`: Int? = null, @t_2("PageSize") `pageSize`: Int? = null, @t_2("PageOffset") `pageOffset`: Int? = null, @t_2("MaxResults") `maxResults`: Int? = null): w_2<GetResponse>
+    @GET("/api/affinity/matches")
+    public suspend fun getAffinityMatches(@Query("MatchType") `matchType`: AffinityMatchType? = null, @Query("IncludePendingMatches") `includePendingMatches`: Boolean? = null, @Query("IncludePendingNotes") `includePendingNotes`: Boolean? = null, @Query("IncludeSelfieVerificationStatus") `includeSelfieVerificationStatus`: Boolean? = null, @Query("Cursor") `cursor`: String? = null, @Query("PaginationType") `paginationType`: PaginationType? = null, @Query("PageIndex") `pageIndex`: Int? = null, @Query("PageSize") `pageSize`: Int? = null, @Query("PageOffset") `pageOffset`: Int? = null, @Query("MaxResults") `maxResults`: Int? = null): Response<GetResponse>
 }

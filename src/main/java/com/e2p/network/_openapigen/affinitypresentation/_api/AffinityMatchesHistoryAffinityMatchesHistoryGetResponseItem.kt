@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.affinitypresentation._enum.AffinityMatchesHistoryAffinityInteractionType
-import com.e2p.network._openapigen.affinitypresentation._enum.Intent
-import com.e2p.network._openapigen.affinitypresentation._enum.InteractionDirection
+import com.e2p.network._openapigen.eepresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.InteractionDirection
 import com.e2p.network._openapigen.generics.InstantSerializer
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable

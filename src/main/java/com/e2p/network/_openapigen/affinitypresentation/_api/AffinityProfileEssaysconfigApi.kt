@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Takes no arguments, so each call requests the same fixed path.
  */
 public interface AffinityProfileEssaysconfigApi {
-  @f_2(
+  @GET(
       "/api/affinity/profile/essaysconfig",
   )
   @KotlinxSerializationApi
-  public suspend fun getAffinityProfileEssaysconfig(): w_2<CollectionResponseOfProfileEssay>
+  public suspend fun getAffinityProfileEssaysconfig(): Response<CollectionResponseOfProfileEssay>
 }

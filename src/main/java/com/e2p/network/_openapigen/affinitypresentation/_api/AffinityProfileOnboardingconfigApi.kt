@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Being a suspend function, it can only be called from a coroutine.
  */
 public interface AffinityProfileOnboardingconfigApi {
-  @f_2(
+  @GET(
       "/api/affinity/profile/onboardingconfig",
   )
   @KotlinxSerializationApi
-  public suspend fun getAffinityProfileOnboardingconfig(): w_2<ProfileOnboardingConfigOnboardingConfigGetResponse>
+  public suspend fun getAffinityProfileOnboardingconfig(): Response<ProfileOnboardingConfigOnboardingConfigGetResponse>
 }

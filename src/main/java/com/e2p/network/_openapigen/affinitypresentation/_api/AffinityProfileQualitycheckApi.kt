@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Takes no arguments, so nothing needs validating before each call.
  */
 public interface AffinityProfileQualitycheckApi {
-  @f_2(
+  @GET(
       "/api/affinity/profile/qualitycheck",
   )
   @KotlinxSerializationApi
-  public suspend fun getAffinityProfileQualitycheck(): w_2<ProfileQualityCheckResponse>
+  public suspend fun getAffinityProfileQualitycheck(): Response<ProfileQualityCheckResponse>
 }

@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.AttributeFeatureType
+import com.e2p.network._openapigen.profile._enum.AttributeFeatureType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 public interface AffinityProfileSeekAttributesconfigApi {
-  @f_2(
+  @GET(
       "/api/affinity/profile/seek/attributesconfig",
   )
   /**
@@ -17,9 +17,9 @@ public interface AffinityProfileSeekAttributesconfigApi {
    */
   @KotlinxSerializationApi
   public suspend fun getAffinityProfileSeekAttributesconfig(
-    @t_2("Feature")
+    @Query("Feature")
     type: AttributeFeatureType? = null,
-    @t_2("AttributeIds")
+    @Query("AttributeIds")
     attributeIds: List<Int>? = null,
-  ): w_2<SeekProfileAttributesConfigResponse>
+  ): Response<SeekProfileAttributesConfigResponse>
 }

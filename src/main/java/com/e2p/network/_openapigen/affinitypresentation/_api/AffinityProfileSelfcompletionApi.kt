@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface AffinityProfileSelfcompletionApi {
   /**
    * No parameters are sent; the path alone selects what is returned.
    */
-  @f_2("/api/affinity/profile/selfcompletion")
+  @GET("/api/affinity/profile/selfcompletion")
   @KotlinxSerializationApi
-  suspend fun getAffinityProfileSelfcompletion(): w_2<AffinityProfileSelfCompletionResponse>
+  suspend fun getAffinityProfileSelfcompletion(): Response<AffinityProfileSelfCompletionResponse>
 }

@@ -2,10 +2,10 @@ package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.Unit
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.PUT
 
 /**
  * Delete takes no body, so it cannot name single stickers. Both calls share one path.
@@ -14,13 +14,13 @@ interface AffinityProfileStickersApi {
   /**
    * 스티커 삭제
    */
-  @b_2("/api/affinity/profile/stickers")
+  @DELETE("/api/affinity/profile/stickers")
   @KotlinxSerializationApi
-  suspend fun deleteAffinityProfileStickers(): w_2<Unit>
+  suspend fun deleteAffinityProfileStickers(): Response<Unit>
   /**
    * 스티커 수정
    */
-  @p_2("/api/affinity/profile/stickers")
+  @PUT("/api/affinity/profile/stickers")
   @KotlinxSerializationApi
-  suspend fun putAffinityProfileStickers(@a_2 request: ProfileStickersPutRequest): w_2<Unit>
+  suspend fun putAffinityProfileStickers(@Body request: ProfileStickersPutRequest): Response<Unit>
 }

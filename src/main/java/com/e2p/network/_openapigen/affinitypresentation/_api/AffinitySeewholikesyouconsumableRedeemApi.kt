@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 //Redeems a FenreRex consumable.
 interface AffinitySeewholikesyouconsumableRedeemApi {
@@ -14,8 +14,8 @@ interface AffinitySeewholikesyouconsumableRedeemApi {
 	 * deduplication here.
 	 */
 	@KotlinxSerializationApi
-	@o_2("/api/affinity/seewholikesyouconsumable/redeem")
+	@POST("/api/affinity/seewholikesyouconsumable/redeem")
 	suspend fun postAffinitySeewholikesyouconsumableRedeem(
-		@a_2 request : FenreRexConsumableRedeemPostFenreRexReedemRequest,
-	) : w_2<FenreRexConsumableRedeemPostFenreRexReedemResponse>?
+		@Body request : FenreRexConsumableRedeemPostFenreRexReedemRequest,
+	) : Response<FenreRexConsumableRedeemPostFenreRexReedemResponse>?
 }

@@ -1,19 +1,19 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 
-import nv.w_2
 
-import rv.f_2
-import rv.s_2
 
 interface AffinitySentencebuilderIdApi {
 	/**
-	 * The path placeholder name must stay in step with the s_2 argument name.
+	 * The path placeholder name must stay in step with the Path argument name.
 	 */
 	@KotlinxSerializationApi
-	@f_2("/api/affinity/sentencebuilder/{id}")
+	@GET("/api/affinity/sentencebuilder/{id}")
 	suspend fun getAffinitySentencebuilderId(
-		@s_2("id") id : Int,
-	) : w_2<SentenceBuilderSentenceBuilderConfigGetResponse>?
+		@Path("id") id : Int,
+	) : Response<SentenceBuilderSentenceBuilderConfigGetResponse>?
 }

@@ -1,13 +1,13 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.a_2
-import rv.f_2
-import rv.p_2
-import rv.t_2
 
 interface AffinitySocialprofileSeekattributesApi {
 	/**
@@ -16,15 +16,15 @@ interface AffinitySocialprofileSeekattributesApi {
 	 */
 	@Suppress("FOR_GET_OPERATIONS_ERROR")
 	@KotlinxSerializationApi
-	@f_2("/api/affinity/socialprofile/seekattributes")
+	@GET("/api/affinity/socialprofile/seekattributes")
 	suspend fun getAffinitySocialprofileSeekattributes(
-		@t_2("attributeIds") attributeIds : List<Int>? = null,
-	) : w_2<ProfileAttributeCategoryResponse>?
+		@Query("attributeIds") attributeIds : List<Int>? = null,
+	) : Response<ProfileAttributeCategoryResponse>?
 
 	@Suppress("FOR_PUT_OPERATIONS_ERROR")
 	@KotlinxSerializationApi
-	@p_2("/api/affinity/socialprofile/seekattributes")
+	@PUT("/api/affinity/socialprofile/seekattributes")
 	suspend fun putAffinitySocialprofileSeekattributes(
-		@a_2 request : List<ProfileAttributeResponseField>,
-	) : w_2<Unit>?
+		@Body request : List<ProfileAttributeResponseField>,
+	) : Response<Unit>?
 }

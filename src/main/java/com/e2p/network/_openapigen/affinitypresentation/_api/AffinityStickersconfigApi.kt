@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 interface AffinityStickersconfigApi {
 	/**
 	 * Takes no arguments; the return type is nullable, so callers must handle null.
 	 */
 	@KotlinxSerializationApi
-	@f_2("/api/affinity/stickersconfig")
-	suspend fun getAffinityStickersconfig() : w_2<SiteStickersConfiguration>?
+	@GET("/api/affinity/stickersconfig")
+	suspend fun getAffinityStickersconfig() : Response<SiteStickersConfiguration>?
 }

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
 import com.e2p.network._openapigen.affinitypresentation._enum.AttributeType
-import com.e2p.network._openapigen.affinitypresentation._enum.GreenFlagDisplayType
+import com.e2p.network._openapigen.profile._enum.GreenFlagDisplayType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.ProductFeatureType
+import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import com.e2p.network._openapigen.affinitypresentation._enum.RequestedRateCardType
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.Gender
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 import com.e2p.network._openapigen.affinitypresentation._enum.MeasurementSystem
 import com.e2p.network._openapigen.affinitypresentation._enum.SelfieVerificationStatus
 import com.e2p.network._openapigen.affinitypresentation._enum.UserProfileApprovalStatus

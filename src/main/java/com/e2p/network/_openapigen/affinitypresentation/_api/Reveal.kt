@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.RevealType
+import com.e2p.network._openapigen.presentation._enum.RevealType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.OptionType
+import com.e2p.network._openapigen.discoverv3._enum.OptionType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.FilterOptionSelectionType
+import com.e2p.network._openapigen.discoverv3._enum.FilterOptionSelectionType
 import com.e2p.network._openapigen.affinitypresentation._enum.SearchFilterOptionsSearchFilterRequiredFeature
 import com.e2p.network._openapigen.affinitypresentation._enum.StackSearchFilter
 import kotlinx.serialization.SerialName

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * The response is typed as a bare String, not a structured type.
  */
 interface AdminAppContextExceptionApi {
   @KotlinxSerializationApi
-  @f_2("/admin/AppContext/exception")
-  suspend fun getAdminAppContextException(): w_2<String>
+  @GET("/admin/AppContext/exception")
+  suspend fun getAdminAppContextException(): Response<String>
 }

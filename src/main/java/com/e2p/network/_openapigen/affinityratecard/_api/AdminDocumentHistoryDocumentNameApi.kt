@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.s_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * maxResults defaults to null. The "documentName" annotation argument must match the path
@@ -12,6 +12,6 @@ import rv.t_2
  */
 interface AdminDocumentHistoryDocumentNameApi {
   @KotlinxSerializationApi
-  @f_2("/admin/Document/history/{documentName}")
-  suspend fun getAdminDocumentHistoryDocumentName(@s_2("documentName") documentName: String, @t_2("maxResults") maxResults: Int? = null): w_2<List<DocumentHistoryItem>>
+  @GET("/admin/Document/history/{documentName}")
+  suspend fun getAdminDocumentHistoryDocumentName(@Path("documentName") documentName: String, @Query("maxResults") maxResults: Int? = null): Response<List<DocumentHistoryItem>>
 }

@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.affinityratecard._enum.MetadataType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * Each filter defaults to null, so callers may pass any subset of metadataType, siteCode and
@@ -19,10 +19,10 @@ interface AdminDocumentTemplatesNewApi {
      * @param documentName (optional)
      */
     @KotlinxSerializationApi
-    @f_2("/admin/Document/templates/new")
+    @GET("/admin/Document/templates/new")
     suspend fun getAdminDocumentTemplatesNew(
-        @t_2("metadataType") metadataType: MetadataType? = null,
-        @t_2("siteCode") siteCode: Int? = null,
-        @t_2("documentName") documentName: String? = null
-    ): w_2<DocumentItem>
+        @Query("metadataType") metadataType: MetadataType? = null,
+        @Query("siteCode") siteCode: Int? = null,
+        @Query("documentName") documentName: String? = null
+    ): Response<DocumentItem>
 }

@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 interface AdminRateCardMetadataOptionsApi {
     /**
      * Takes no arguments and yields a GetRateCardTypeOptionsResponse.
      */
     @KotlinxSerializationApi
-    @f_2("/admin/RateCardMetadata/options")
-    suspend fun getAdminRateCardMetadataOptions(): w_2<GetRateCardTypeOptionsResponse>
+    @GET("/admin/RateCardMetadata/options")
+    suspend fun getAdminRateCardMetadataOptions(): Response<GetRateCardTypeOptionsResponse>
 }

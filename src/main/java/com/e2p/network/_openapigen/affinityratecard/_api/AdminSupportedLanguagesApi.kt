@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 interface AdminSupportedLanguagesApi {
     /**
      * The payload is a list of plain strings, with no wrapper object.
      */
     @KotlinxSerializationApi
-    @f_2("/admin/SupportedLanguages")
-    suspend fun getAdminSupportedLanguages(): w_2<List<String>>
+    @GET("/admin/SupportedLanguages")
+    suspend fun getAdminSupportedLanguages(): Response<List<String>>
 }

@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
-import client.ApiResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import http.Body
-import http.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface DiscountsApi {
     /**
      * Discounts are fetched with POST so the request object travels in the body.
      */
     @KotlinxSerializationApi
-    @Post("/api/Discounts")
+    @POST("/api/Discounts")
     suspend fun postDiscounts(
         @Body request: GetDiscountsRequest,
-    ): ApiResponse<GetDiscountsResponse>
+    ): Response<GetDiscountsResponse>
 }

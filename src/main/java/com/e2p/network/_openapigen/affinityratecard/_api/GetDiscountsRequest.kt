@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogSource
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogType
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 import kotlinx.serialization.Serializable
 
 /**

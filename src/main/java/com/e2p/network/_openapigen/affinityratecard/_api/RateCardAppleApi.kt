@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Apple cards decode to their own response type, unlike the Google endpoint's
@@ -14,8 +14,8 @@ interface RateCardAppleApi {
    * POST /api/RateCard/apple
    */
   @KotlinxSerializationApi
-  @o_2("/api/RateCard/apple")
+  @POST("/api/RateCard/apple")
   suspend fun postRateCardApple(
-    @a_2 request: GetAppleRateCardRequest
-  ): w_2<GetPresentationAppleRateCardResponse>
+    @Body request: GetAppleRateCardRequest
+  ): Response<GetPresentationAppleRateCardResponse>
 }

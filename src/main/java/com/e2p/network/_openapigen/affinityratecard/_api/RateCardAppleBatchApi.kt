@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Batch form of the Apple call: one request returns a list of Apple responses.
@@ -13,8 +13,8 @@ interface RateCardAppleBatchApi {
    * POST /api/RateCard/apple/batch
    */
   @KotlinxSerializationApi
-  @o_2("/api/RateCard/apple/batch")
+  @POST("/api/RateCard/apple/batch")
   suspend fun postRateCardAppleBatch(
-    @a_2 request: GetAppleRateCardsRequest
-  ): w_2<List<GetPresentationAppleRateCardResponse>>
+    @Body request: GetAppleRateCardsRequest
+  ): Response<List<GetPresentationAppleRateCardResponse>>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Google cards use GetPresentationRateCardResponse, not the Apple-specific response type.
@@ -13,8 +13,8 @@ interface RateCardGoogleApi {
    * POST /api/RateCard/google
    */
   @KotlinxSerializationApi
-  @o_2("/api/RateCard/google")
+  @POST("/api/RateCard/google")
   suspend fun postRateCardGoogle(
-    @a_2 request: GetGoogleRateCardRequest
-  ): w_2<GetPresentationRateCardResponse>
+    @Body request: GetGoogleRateCardRequest
+  ): Response<GetPresentationRateCardResponse>
 }

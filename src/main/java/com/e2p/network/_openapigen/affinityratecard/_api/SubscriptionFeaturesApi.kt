@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogSource
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogType
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import response.ApiResponse
-import http.Get
-import http.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Takes the same query parameters as SubscriptionTaglineApi except offerTypes, so a filter added
@@ -22,7 +22,7 @@ interface SubscriptionFeaturesApi {
      * @return the response wrapping [SubscriptionFeatures]
      */
     @KotlinxSerializationApi
-    @Get("/api/SubscriptionFeatures")
+    @GET("/api/SubscriptionFeatures")
     suspend fun getSubscriptionFeatures(
         @Query("catalog") catalog: CatalogSource? = null,
         @Query("rateCardTypes") rateCardTypes: List<RequestedRateCardType>? = null,
@@ -33,6 +33,6 @@ interface SubscriptionFeaturesApi {
         @Query("viewsInSession") viewsInSession: Int? = null,
         @Query("webCheckoutEnabled") webCheckoutEnabled: Boolean? = null,
         @Query("darkModeEnabled") darkModeEnabled: Boolean? = null
-    ): ApiResponse<SubscriptionFeatures>
+    ): Response<SubscriptionFeatures>
     
 }

@@ -1,13 +1,13 @@
 package com.e2p.network._openapigen.affinityratecard._api
 
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogSource
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogType
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import response.ApiResponse
-import http.Get
-import http.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Mirrors SubscriptionFeaturesApi's parameters plus offerTypes, which sits between two Boolean
@@ -24,7 +24,7 @@ interface SubscriptionTaglineApi {
      * @return the response wrapping [SubscriptionTaglines]
      */
     @KotlinxSerializationApi
-    @Get("/api/SubscriptionTagline")
+    @GET("/api/SubscriptionTagline")
     suspend fun getSubscriptionTagline(
         @Query("catalog") catalog: CatalogSource? = null,
         @Query("rateCardTypes") rateCardTypes: List<RequestedRateCardType>? = null,
@@ -36,6 +36,6 @@ interface SubscriptionTaglineApi {
         @Query("webCheckoutEnabled") webCheckoutEnabled: Boolean? = null,
         @Query("offerTypes") offerTypes: List<OfferType>? = null,
         @Query("darkModeEnabled") darkModeEnabled: Boolean? = null
-    ): ApiResponse<SubscriptionTaglines>
+    ): Response<SubscriptionTaglines>
     
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 internal interface DiscountOfferApi {
     /**
@@ -11,8 +11,8 @@ internal interface DiscountOfferApi {
      * omit it.
      */
     @KotlinxSerializationApi
-    @f_2("/api/discount/offer")
+    @GET("/api/discount/offer")
     suspend fun getDiscountOffer(
-        @t_2("SiteCode") material: Long? = null,
-    ): w_2<DiscountOfferGetResponse>
+        @Query("SiteCode") material: Long? = null,
+    ): Response<DiscountOfferGetResponse>
 }

@@ -2,7 +2,7 @@ package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.billingpresentation._enum.BundleType
 import com.e2p.network._openapigen.billingpresentation._enum.DurationUnitType
-import com.e2p.network._openapigen.billingpresentation._enum.ProductFeatureType
+import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import com.e2p.network._openapigen.billingpresentation._enum.QuantityUnitType
 import com.e2p.network._openapigen.billingpresentation._enum.RateCardType
 import kotlinx.serialization.Serializable

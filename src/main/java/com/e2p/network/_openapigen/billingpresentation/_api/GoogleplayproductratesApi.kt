@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
-import com.e2p.network._openapigen.billingpresentation._enum.RequestedRateCardType
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Type, promoId and maxResults all default to null, so callers may omit any of them; the response
@@ -18,6 +18,6 @@ interface GoogleplayproductratesApi {
      * @param maxResults How many products to request
      */
     @KotlinxSerializationApi
-    @f_2("/api/googleplayproductrates")
-    suspend fun getGoogleplayproductrates(@t_2("RequestedRateCardType") type: RequestedRateCardType? = null, @t_2("PromoId") promoId: String? = null, @t_2("MaxResults") maxResults: Int? = null): w_2<GooglePlayProductRatesGetResponse>
+    @GET("/api/googleplayproductrates")
+    suspend fun getGoogleplayproductrates(@Query("RequestedRateCardType") type: RequestedRateCardType? = null, @Query("PromoId") promoId: String? = null, @Query("MaxResults") maxResults: Int? = null): Response<GooglePlayProductRatesGetResponse>
 }

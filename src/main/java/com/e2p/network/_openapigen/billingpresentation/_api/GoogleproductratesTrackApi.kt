@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Sends one ProductRatesTrackGooglePostRequest; the wrapped result is Unit, so nothing is read
@@ -14,8 +14,8 @@ interface GoogleproductratesTrackApi {
      * Posts a product rates track request
      */
     @KotlinxSerializationApi
-    @o_2("/api/googleproductrates/track")
+    @POST("/api/googleproductrates/track")
     suspend fun postGoogleproductratesTrack(
-        @a_2 request: ProductRatesTrackGooglePostRequest,
-    ): w_2<Unit>
+        @Body request: ProductRatesTrackGooglePostRequest,
+    ): Response<Unit>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
-import com.e2p.network._openapigen.billingpresentation._enum.RequestedRateCardType
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface IapproductratesApi {
   /**
@@ -12,13 +12,13 @@ public interface IapproductratesApi {
    * checked before use.
    */
   @KotlinxSerializationApi
-  @f_2("/api/iapproductrates")
+  @GET("/api/iapproductrates")
   public suspend fun getIapproductrates(
-    @t_2("RequestedRateCardType")
+    @Query("RequestedRateCardType")
     requestedRateCardType: RequestedRateCardType? = null,
-    @t_2("PromoId")
+    @Query("PromoId")
     promoId: String? = null,
-    @t_2("MaxResults")
+    @Query("MaxResults")
     maxResults: Int? = null,
-  ): w_2<IapProductRatesGetResponse>?
+  ): Response<IapProductRatesGetResponse>?
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface PaymentmethodsAdyenApi {
 
@@ -11,6 +11,6 @@ interface PaymentmethodsAdyenApi {
    * Only the request body is sent, and the result is typed Unit.
    */
   @KotlinxSerializationApi
-  @o_2("/api/paymentmethods/adyen")
-  suspend fun postPaymentmethodsAdyen(@a_2 request: PaymentMethodsAdyenPostRequest): w_2<Unit>
+  @POST("/api/paymentmethods/adyen")
+  suspend fun postPaymentmethodsAdyen(@Body request: PaymentMethodsAdyenPostRequest): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface PaymentsApplepaymerchantvalidationsApi {
 
@@ -12,7 +12,7 @@ interface PaymentsApplepaymerchantvalidationsApi {
    * Unit.
    */
   @KotlinxSerializationApi
-  @o_2("/api/payments/applepaymerchantvalidations")
-  suspend fun postPaymentsApplepaymerchantvalidations(@a_2 request: ApplePayMerchantValidationsPostRequest):
-      w_2<ApplePayMerchantValidationsPostResponse>
+  @POST("/api/payments/applepaymerchantvalidations")
+  suspend fun postPaymentsApplepaymerchantvalidations(@Body request: ApplePayMerchantValidationsPostRequest):
+      Response<ApplePayMerchantValidationsPostResponse>
 }

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
-import com.e2p.network._openapigen.billingpresentation._enum.ProductFeatureType
+import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import com.e2p.network._openapigen.generics.InstantSerializer
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 /**
  * Unlike the Adyen calls, answers with ProductPurchasesPostResponse rather than
@@ -13,8 +13,8 @@ import rv.o_2
  */
 interface ProductpurchasesApi {
   @KotlinxSerializationApi
-  @o_2("/api/productpurchases")
+  @POST("/api/productpurchases")
   suspend fun postProductpurchases(
-    @a_2 request: ProductPurchasesPostRequest,
-  ): w_2<ProductPurchasesPostResponse>?
+    @Body request: ProductPurchasesPostRequest,
+  ): Response<ProductPurchasesPostResponse>?
 }

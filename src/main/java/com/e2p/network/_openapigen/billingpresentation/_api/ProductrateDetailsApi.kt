@@ -1,19 +1,19 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * ProductToken defaults to null, so the call compiles without a token argument.
  */
 interface ProductrateDetailsApi {
   @KotlinxSerializationApi
-  @f_2("/api/productrate/details")
+  @GET("/api/productrate/details")
   suspend fun getProductrateDetails(
-    @t_2("ProductToken") productToken: String? = null,
-  ): w_2<ProductRateDetailResponse>?
+    @Query("ProductToken") productToken: String? = null,
+  ): Response<ProductRateDetailResponse>?
 }

@@ -2,18 +2,18 @@ package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
 import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
-import com.e2p.network._openapigen.billingpresentation._enum.ProductFeatureType
+import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import com.e2p.network._openapigen.billingpresentation._enum.RateCardType
-import com.e2p.network._openapigen.billingpresentation._enum.RequestedRateCardType
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.billingpresentation._enum.SiteAssetAreaId
 import com.e2p.network._openapigen.billingpresentation._enum.SpecialOffersEnum
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.k_2
-import rv.t_2
 
 /**
  * Every query argument defaults to null, so callers name just the ones they set.
@@ -24,17 +24,17 @@ interface ProductratesApi {
    * when changing either.
    */
   @KotlinxSerializationApi
-  @f_2("/api/productrates")
-  @k_2("Accept-Version: 2")
+  @GET("/api/productrates")
+  @Headers("Accept-Version: 2")
   suspend fun getProductrates(
-    @t_2("DiscountPromo") discountPromo: String? = null,
-    @t_2("PrimaryFeature") primaryFeature: ProductFeatureType? = null,
-    @t_2("ViewsInSession") viewsInSession: Long? = null,
-    @t_2("AreaId") areaId: SiteAssetAreaId? = null,
-    @t_2("RateCardType") rateCardType: RateCardType? = null,
-    @t_2("CatalogSource") catalogSource: CatalogSource? = null,
-    @t_2("CatalogType") catalogType: CatalogType? = null,
-    @t_2("RequestedRateCardType") requestedRateCardType: RequestedRateCardType? = null,
-    @t_2("EligibleSpecialOffers") eligibleSpecialOffers: List<SpecialOffersEnum>? = null,
-  ): w_2<ProductRatesV2GetResponse>?
+    @Query("DiscountPromo") discountPromo: String? = null,
+    @Query("PrimaryFeature") primaryFeature: ProductFeatureType? = null,
+    @Query("ViewsInSession") viewsInSession: Long? = null,
+    @Query("AreaId") areaId: SiteAssetAreaId? = null,
+    @Query("RateCardType") rateCardType: RateCardType? = null,
+    @Query("CatalogSource") catalogSource: CatalogSource? = null,
+    @Query("CatalogType") catalogType: CatalogType? = null,
+    @Query("RequestedRateCardType") requestedRateCardType: RequestedRateCardType? = null,
+    @Query("EligibleSpecialOffers") eligibleSpecialOffers: List<SpecialOffersEnum>? = null,
+  ): Response<ProductRatesV2GetResponse>?
 }

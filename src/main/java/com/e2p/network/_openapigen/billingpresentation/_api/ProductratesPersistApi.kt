@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 /**
  * Pairs PersistProductRatesRequest with PersistProductRatesResponse; neither type is shared with
@@ -13,8 +13,8 @@ import rv.o_2
  */
 interface ProductratesPersistApi {
   @KotlinxSerializationApi
-  @o_2("/api/productrates/persist")
+  @POST("/api/productrates/persist")
   suspend fun postProductratesPersist(
-    @a_2 request: PersistProductRatesRequest,
-  ): w_2<PersistProductRatesResponse>?
+    @Body request: PersistProductRatesRequest,
+  ): Response<PersistProductRatesResponse>?
 }

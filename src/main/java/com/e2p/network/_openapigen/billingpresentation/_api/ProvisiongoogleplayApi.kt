@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpannotations.ActionDispatcher
-import httpannotations.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface ProvisiongoogleplayApi {
   /**
-   * Each call sends one POST to this path, and the result comes wrapped in ApiResponse.
+   * Each call sends one POST to this path, and the result comes wrapped in Response.
    */
-  @Post("/api/provisiongoogleplay")
+  @POST("/api/provisiongoogleplay")
   @KotlinxSerializationApi
-  public suspend fun postProvisiongoogleplay(@ActionDispatcher request: ProvisionGooglePlayPostRequest): ApiResponse<ProvisionGooglePlayPostResponse>
+  public suspend fun postProvisiongoogleplay(@Body request: ProvisionGooglePlayPostRequest): Response<ProvisionGooglePlayPostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.p_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 interface SubscriptionDiscountRenewalUpsellApi {
 
@@ -11,13 +11,13 @@ interface SubscriptionDiscountRenewalUpsellApi {
      * Both calls here share one path and take no arguments; only the annotation and result type
      * differ.
      */
-    @f_2("/api/subscription/discount/renewal/upsell")
+    @GET("/api/subscription/discount/renewal/upsell")
     @KotlinxSerializationApi
     suspend fun getSubscriptionDiscountRenewalUpsell(
-    ): w_2<RenewalUpsellGetResponse>
+    ): Response<RenewalUpsellGetResponse>
 
-    @p_2("/api/subscription/discount/renewal/upsell")
+    @PUT("/api/subscription/discount/renewal/upsell")
     @KotlinxSerializationApi
     suspend fun putSubscriptionDiscountRenewalUpsell(
-    ): w_2<RenewalUpsellPutResponse>
+    ): Response<RenewalUpsellPutResponse>
 }

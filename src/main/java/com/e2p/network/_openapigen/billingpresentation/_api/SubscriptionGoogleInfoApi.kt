@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface SubscriptionGoogleInfoApi {
 
     /**
      * Declares no parameters, so every call asks for the same path.
      */
-    @f_2("/api/subscription/googleInfo")
+    @GET("/api/subscription/googleInfo")
     @KotlinxSerializationApi
     suspend fun getSubscriptionGoogleInfo(
-    ): w_2<SubscriptionGoogleInfoGetResponse>
+    ): Response<SubscriptionGoogleInfoGetResponse>
 }

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SubscriptionTransactionsApi {
-    @f_2(value = "/api/subscription/transactions")
+    @GET(value = "/api/subscription/transactions")
     @KotlinxSerializationApi
-    suspend fun getSubscriptionTransactions(@t_2(value = "TransactionId") transactionId: Int? = null): w_2<TransactionsGetResponse>
+    suspend fun getSubscriptionTransactions(@Query(value = "TransactionId") transactionId: Int? = null): Response<TransactionsGetResponse>
 }

@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface SubscriptionUsersubscriptionApi {
     /**
      * This takes no arguments. The response type's name differs from the path segment, so search
      * by path rather than by type.
      */
-    @f_2(value = "/api/subscription/usersubscription")
+    @GET(value = "/api/subscription/usersubscription")
     @KotlinxSerializationApi
-    suspend fun getSubscriptionUsersubscription(): w_2<DisplaySubscriptionStatusGetResponse>
+    suspend fun getSubscriptionUsersubscription(): Response<DisplaySubscriptionStatusGetResponse>
 }

@@ -1,22 +1,22 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.o_2
-import rv.s_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface SubscriptionVerificallbacksPlatformKeyApi {
     /**
-     * The "{platformKey}" placeholder must match the s_2 name below. The remaining keys are
+     * The "{platformKey}" placeholder must match the Path name below. The remaining keys are
      * nullable and default to null.
      */
-    @o_2(value = "/api/subscription/verificallbacks/{platformKey}")
+    @POST(value = "/api/subscription/verificallbacks/{platformKey}")
     @KotlinxSerializationApi
     suspend fun postSubscriptionVerificallbacksPlatformKey(
-        @s_2(value = "platformKey") platformKey: String,
-        @t_2(value = "Event") event: String? = null,
-        @t_2(value = "CaseId") caseId: String? = null,
-        @t_2(value = "NotificationId") notificationId: String? = null,
-    ): w_2<Unit>
+        @Path(value = "platformKey") platformKey: String,
+        @Query(value = "Event") event: String? = null,
+        @Query(value = "CaseId") caseId: String? = null,
+        @Query(value = "NotificationId") notificationId: String? = null,
+    ): Response<Unit>
 }

@@ -2,16 +2,16 @@ package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.billingpresentation._enum.SubscriptionBenefitsSortType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SubscriptionbenefitsApi {
-    @f_2(value = "/api/subscriptionbenefits")
+    @GET(value = "/api/subscriptionbenefits")
     @KotlinxSerializationApi
     suspend fun getSubscriptionbenefits(
-        @t_2(value = "Sort") sort: SubscriptionBenefitsSortType? = null,
-        @t_2(value = "IncludeNotEligibleForBenefits") includeNotEligibleForBenefits: Boolean? = null,
-        @t_2(value = "MaxResults") maxResults: Int? = null,
-    ): w_2<SubscriptionBenefitsGetResponse>
+        @Query(value = "Sort") sort: SubscriptionBenefitsSortType? = null,
+        @Query(value = "IncludeNotEligibleForBenefits") includeNotEligibleForBenefits: Boolean? = null,
+        @Query(value = "MaxResults") maxResults: Int? = null,
+    ): Response<SubscriptionBenefitsGetResponse>
 }

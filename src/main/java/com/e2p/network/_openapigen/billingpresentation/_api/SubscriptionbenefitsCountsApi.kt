@@ -2,14 +2,14 @@ package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.billingpresentation._enum.SubscriptionBenefitsFeatureType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.k_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 interface SubscriptionbenefitsCountsApi {
-    @f_2(value = "/api/subscriptionbenefits/counts")
-    @k_2(value = ["Accept-Version: 2"])
+    @GET(value = "/api/subscriptionbenefits/counts")
+    @Headers(value = ["Accept-Version: 2"])
     @KotlinxSerializationApi
-    suspend fun getSubscriptionbenefitsCounts(@t_2(value = "FeatureType") featureTypes: List<SubscriptionBenefitsFeatureType>? = null): w_2<SubscriptionBenefitsCountsV2GetResponse>
+    suspend fun getSubscriptionbenefitsCounts(@Query(value = "FeatureType") featureTypes: List<SubscriptionBenefitsFeatureType>? = null): Response<SubscriptionBenefitsCountsV2GetResponse>
 }

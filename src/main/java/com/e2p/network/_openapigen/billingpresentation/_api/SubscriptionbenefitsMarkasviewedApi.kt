@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.POST
 
 interface SubscriptionbenefitsMarkasviewedApi {
-    @o_2(value = "/api/subscriptionbenefits/markasviewed")
+    @POST(value = "/api/subscriptionbenefits/markasviewed")
     @KotlinxSerializationApi
-    suspend fun postSubscriptionbenefitsMarkasviewed(): w_2<Unit>
+    suspend fun postSubscriptionbenefitsMarkasviewed(): Response<Unit>
 }

@@ -2,16 +2,16 @@ package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.billingpresentation._enum.SubscriptionsProductFeatureType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SubscriptionsApi {
-    @f_2(value = "/api/subscriptions")
+    @GET(value = "/api/subscriptions")
     @KotlinxSerializationApi
     suspend fun getSubscriptions(
-        @t_2(value = "FeatureType") featureTypes: List<SubscriptionsProductFeatureType>? = null,
-        @t_2(value = "EnrichUcbExternalTransactionId") enrichUcbExternalTransactionId: Boolean? = null,
-        @t_2(value = "MaxResults") maxResults: Int? = null,
-    ): w_2<SubscriptionsCollectionResponseOfSubscriptionsGetResponseItem>
+        @Query(value = "FeatureType") featureTypes: List<SubscriptionsProductFeatureType>? = null,
+        @Query(value = "EnrichUcbExternalTransactionId") enrichUcbExternalTransactionId: Boolean? = null,
+        @Query(value = "MaxResults") maxResults: Int? = null,
+    ): Response<SubscriptionsCollectionResponseOfSubscriptionsGetResponseItem>
 }

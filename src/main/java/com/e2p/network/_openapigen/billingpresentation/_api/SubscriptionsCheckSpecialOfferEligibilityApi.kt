@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SubscriptionsCheckSpecialOfferEligibilityApi {
-    @o_2(value = "/api/subscriptions/checkSpecialOfferEligibility")
+    @POST(value = "/api/subscriptions/checkSpecialOfferEligibility")
     @KotlinxSerializationApi
-    suspend fun postSubscriptionsCheckSpecialOfferEligibility(@a_2 request: CheckSpecialOfferEligibilityPostRequest): w_2<CheckSpecialOfferEligibilityPostResponse>
+    suspend fun postSubscriptionsCheckSpecialOfferEligibility(@Body request: CheckSpecialOfferEligibilityPostRequest): Response<CheckSpecialOfferEligibilityPostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SubscriptionsProvisionPremiumCompApi {
 
@@ -11,8 +11,8 @@ interface SubscriptionsProvisionPremiumCompApi {
      * Takes only a PostRequest body, with no query or path parameters.
      */
     @KotlinxSerializationApi
-    @o_2("/api/subscriptions/provisionPremiumComp")
+    @POST("/api/subscriptions/provisionPremiumComp")
     suspend fun postSubscriptionsProvisionPremiumComp(
-        @a_2 request: PostRequest,
-    ): w_2<ProvisionPremiumCompPostResponse>
+        @Body request: PostRequest,
+    ): Response<ProvisionPremiumCompPostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SubscriptionsProvisioniapreceiptApi {
 
@@ -11,8 +11,8 @@ interface SubscriptionsProvisioniapreceiptApi {
      * The path is all lowercase, unlike provisionPremiumComp; keep it exactly as spelled.
      */
     @KotlinxSerializationApi
-    @o_2("/api/subscriptions/provisioniapreceipt")
+    @POST("/api/subscriptions/provisioniapreceipt")
     suspend fun postSubscriptionsProvisioniapreceipt(
-        @a_2 request: ProvisionIapReceiptPostRequest,
-    ): w_2<ProvisionIapReceiptPostResponse>
+        @Body request: ProvisionIapReceiptPostRequest,
+    ): Response<ProvisionIapReceiptPostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface UsercrmdiscountoffersApi {
   /**
@@ -11,9 +11,9 @@ interface UsercrmdiscountoffersApi {
    * response.
    */
   @KotlinxSerializationApi
-  @f_2("/api/usercrmdiscountoffers")
+  @GET("/api/usercrmdiscountoffers")
   public suspend fun getUsercrmdiscountoffers(
-    @t_2("IsVisible") isVisible: Boolean? = null,
-    @t_2("MaxResults") maxResults: Int? = null,
-  ): w_2<UserCrmDiscountOffersGetResponse>?
+    @Query("IsVisible") isVisible: Boolean? = null,
+    @Query("MaxResults") maxResults: Int? = null,
+  ): Response<UserCrmDiscountOffersGetResponse>?
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface UserdiscountoffersApi {
   /**
@@ -11,7 +11,7 @@ interface UserdiscountoffersApi {
    * response.
    */
   @KotlinxSerializationApi
-  @f_2("/api/userdiscountoffers")
-  public suspend fun getUserdiscountoffers(@t_2("MaxResults") maxResults: Int? = null):
-      w_2<CollectionResponseOfUserDiscountOffersGetResponse>?
+  @GET("/api/userdiscountoffers")
+  public suspend fun getUserdiscountoffers(@Query("MaxResults") maxResults: Int? = null):
+      Response<CollectionResponseOfUserDiscountOffersGetResponse>?
 }

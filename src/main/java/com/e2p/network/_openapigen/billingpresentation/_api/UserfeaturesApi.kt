@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface UserfeaturesApi {
   /**
@@ -11,7 +11,7 @@ interface UserfeaturesApi {
    * features.
    */
   @KotlinxSerializationApi
-  @f_2("/api/userfeatures")
-  public suspend fun getUserfeatures(@t_2("siteFeatureSetId") siteFeatureSetId: Long? = null):
-      w_2<UserFeaturesGetResponse>?
+  @GET("/api/userfeatures")
+  public suspend fun getUserfeatures(@Query("siteFeatureSetId") siteFeatureSetId: Long? = null):
+      Response<UserFeaturesGetResponse>?
 }

@@ -55,11 +55,11 @@ import com.e2p.network._openapigen.billingpresentation._api.UcbTokenApi
 import com.e2p.network._openapigen.billingpresentation._api.UsercrmdiscountoffersApi
 import com.e2p.network._openapigen.billingpresentation._api.UserdiscountoffersApi
 import com.e2p.network._openapigen.billingpresentation._api.UserfeaturesApi
+import retrofit2.Retrofit
 
-import nv.x_2
 
 /**
- * Each function passes one interface's Class object to d on the x_2 it is given and returns the
+ * Each function passes one interface's Class object to d on the Retrofit it is given and returns the
  * result as that interface. The class has no fields, so it keeps nothing between calls. Calling
  * the same function twice calls d twice, and any sharing of instances is left to d or to whoever
  * calls this module.
@@ -70,182 +70,182 @@ class billingPresentationApiNetworkModule {
      * letter. A new interface needs its own function here, because nothing in this module looks
      * types up by any other route.
      */
-    fun billingReactivateAutoRenewalApi(retrofit: x_2): BillingReactivateAutoRenewalApi =
-        retrofit.d(BillingReactivateAutoRenewalApi::class.java)
+    fun billingReactivateAutoRenewalApi(retrofit: Retrofit): BillingReactivateAutoRenewalApi =
+        retrofit.create(BillingReactivateAutoRenewalApi::class.java)
 
     /**
-     * The x_2 argument is used as given. This module neither checks nor changes it, so every
-     * interface obtained from the same x_2 depends only on how the caller set that instance up.
+     * The Retrofit argument is used as given. This module neither checks nor changes it, so every
+     * interface obtained from the same Retrofit depends only on how the caller set that instance up.
      */
-    fun billingoriginsApi(retrofit: x_2): BillingoriginsApi =
-        retrofit.d(BillingoriginsApi::class.java)
+    fun billingoriginsApi(retrofit: Retrofit): BillingoriginsApi =
+        retrofit.create(BillingoriginsApi::class.java)
 
-    fun daypassStatusApi(retrofit: x_2): DaypassStatusApi =
-        retrofit.d(DaypassStatusApi::class.java)
+    fun daypassStatusApi(retrofit: Retrofit): DaypassStatusApi =
+        retrofit.create(DaypassStatusApi::class.java)
 
-    fun discountOfferApi(retrofit: x_2): DiscountOfferApi =
-        retrofit.d(DiscountOfferApi::class.java)
+    fun discountOfferApi(retrofit: Retrofit): DiscountOfferApi =
+        retrofit.create(DiscountOfferApi::class.java)
 
-    fun googleiabfailuresApi(retrofit: x_2): GoogleiabfailuresApi =
-        retrofit.d(GoogleiabfailuresApi::class.java)
+    fun googleiabfailuresApi(retrofit: Retrofit): GoogleiabfailuresApi =
+        retrofit.create(GoogleiabfailuresApi::class.java)
 
-    fun googleplayproductratesApi(retrofit: x_2): GoogleplayproductratesApi =
-        retrofit.d(GoogleplayproductratesApi::class.java)
+    fun googleplayproductratesApi(retrofit: Retrofit): GoogleplayproductratesApi =
+        retrofit.create(GoogleplayproductratesApi::class.java)
 
-    fun googleproductratesTrackApi(retrofit: x_2): GoogleproductratesTrackApi =
-        retrofit.d(GoogleproductratesTrackApi::class.java)
+    fun googleproductratesTrackApi(retrofit: Retrofit): GoogleproductratesTrackApi =
+        retrofit.create(GoogleproductratesTrackApi::class.java)
 
-    fun iapfailuresApi(retrofit: x_2): IapfailuresApi =
-        retrofit.d(IapfailuresApi::class.java)
+    fun iapfailuresApi(retrofit: Retrofit): IapfailuresApi =
+        retrofit.create(IapfailuresApi::class.java)
 
-    fun iapproductratesApi(retrofit: x_2): IapproductratesApi =
-        retrofit.d(IapproductratesApi::class.java)
+    fun iapproductratesApi(retrofit: Retrofit): IapproductratesApi =
+        retrofit.create(IapproductratesApi::class.java)
 
-    fun iapproductratesTrackApi(retrofit: x_2): IapproductratesTrackApi =
-        retrofit.d(IapproductratesTrackApi::class.java)
+    fun iapproductratesTrackApi(retrofit: Retrofit): IapproductratesTrackApi =
+        retrofit.create(IapproductratesTrackApi::class.java)
 
-    fun paymentmethodsAdyenApi(retrofit: x_2): PaymentmethodsAdyenApi =
-        retrofit.d(PaymentmethodsAdyenApi::class.java)
+    fun paymentmethodsAdyenApi(retrofit: Retrofit): PaymentmethodsAdyenApi =
+        retrofit.create(PaymentmethodsAdyenApi::class.java)
 
-    fun paymentmethodsApi(retrofit: x_2): PaymentmethodsApi =
-        retrofit.d(PaymentmethodsApi::class.java)
+    fun paymentmethodsApi(retrofit: Retrofit): PaymentmethodsApi =
+        retrofit.create(PaymentmethodsApi::class.java)
 
-    fun paymentmethodsIdApi(retrofit: x_2): PaymentmethodsIdApi =
-        retrofit.d(PaymentmethodsIdApi::class.java)
+    fun paymentmethodsIdApi(retrofit: Retrofit): PaymentmethodsIdApi =
+        retrofit.create(PaymentmethodsIdApi::class.java)
 
-    fun paymentsApplepaymerchantvalidationsApi(retrofit: x_2): PaymentsApplepaymerchantvalidationsApi =
-        retrofit.d(PaymentsApplepaymerchantvalidationsApi::class.java)
+    fun paymentsApplepaymerchantvalidationsApi(retrofit: Retrofit): PaymentsApplepaymerchantvalidationsApi =
+        retrofit.create(PaymentsApplepaymerchantvalidationsApi::class.java)
 
-    fun paypalAgreementApi(retrofit: x_2): PaypalAgreementApi =
-        retrofit.d(PaypalAgreementApi::class.java)
+    fun paypalAgreementApi(retrofit: Retrofit): PaypalAgreementApi =
+        retrofit.create(PaypalAgreementApi::class.java)
 
     /**
      * The Adyen purchase interface, its V2 form and the V2 payment-details interface are three
      * separate types, each with its own function. Switching a caller from one to another means
      * asking for a different function here, because none of them wraps or forwards to another.
      */
-    fun productpurchasesAdyenApi(retrofit: x_2): ProductpurchasesAdyenApi =
-        retrofit.d(ProductpurchasesAdyenApi::class.java)
+    fun productpurchasesAdyenApi(retrofit: Retrofit): ProductpurchasesAdyenApi =
+        retrofit.create(ProductpurchasesAdyenApi::class.java)
 
-    fun productpurchasesAdyenV2Api(retrofit: x_2): ProductpurchasesAdyenV2Api =
-        retrofit.d(ProductpurchasesAdyenV2Api::class.java)
+    fun productpurchasesAdyenV2Api(retrofit: Retrofit): ProductpurchasesAdyenV2Api =
+        retrofit.create(ProductpurchasesAdyenV2Api::class.java)
 
-    fun productpurchasesAdyenV2PaymentDetailsApi(retrofit: x_2): ProductpurchasesAdyenV2PaymentDetailsApi =
-        retrofit.d(ProductpurchasesAdyenV2PaymentDetailsApi::class.java)
+    fun productpurchasesAdyenV2PaymentDetailsApi(retrofit: Retrofit): ProductpurchasesAdyenV2PaymentDetailsApi =
+        retrofit.create(ProductpurchasesAdyenV2PaymentDetailsApi::class.java)
 
-    fun productpurchasesApi(retrofit: x_2): ProductpurchasesApi =
-        retrofit.d(ProductpurchasesApi::class.java)
+    fun productpurchasesApi(retrofit: Retrofit): ProductpurchasesApi =
+        retrofit.create(ProductpurchasesApi::class.java)
 
-    fun productpurchasesStatusApi(retrofit: x_2): ProductpurchasesStatusApi =
-        retrofit.d(ProductpurchasesStatusApi::class.java)
+    fun productpurchasesStatusApi(retrofit: Retrofit): ProductpurchasesStatusApi =
+        retrofit.create(ProductpurchasesStatusApi::class.java)
 
-    fun productpurchasesTrackViewsApi(retrofit: x_2): ProductpurchasesTrackViewsApi =
-        retrofit.d(ProductpurchasesTrackViewsApi::class.java)
+    fun productpurchasesTrackViewsApi(retrofit: Retrofit): ProductpurchasesTrackViewsApi =
+        retrofit.create(ProductpurchasesTrackViewsApi::class.java)
 
-    fun productrateDetailsApi(retrofit: x_2): ProductrateDetailsApi =
-        retrofit.d(ProductrateDetailsApi::class.java)
+    fun productrateDetailsApi(retrofit: Retrofit): ProductrateDetailsApi =
+        retrofit.create(ProductrateDetailsApi::class.java)
 
-    fun productratesApi(retrofit: x_2): ProductratesApi =
-        retrofit.d(ProductratesApi::class.java)
+    fun productratesApi(retrofit: Retrofit): ProductratesApi =
+        retrofit.create(ProductratesApi::class.java)
 
-    fun productratesPersistApi(retrofit: x_2): ProductratesPersistApi =
-        retrofit.d(ProductratesPersistApi::class.java)
+    fun productratesPersistApi(retrofit: Retrofit): ProductratesPersistApi =
+        retrofit.create(ProductratesPersistApi::class.java)
 
-    fun productratesTrackViewsApi(retrofit: x_2): ProductratesTrackViewsApi =
-        retrofit.d(ProductratesTrackViewsApi::class.java)
+    fun productratesTrackViewsApi(retrofit: Retrofit): ProductratesTrackViewsApi =
+        retrofit.create(ProductratesTrackViewsApi::class.java)
 
-    fun provisiongoogleplayApi(retrofit: x_2): ProvisiongoogleplayApi =
-        retrofit.d(ProvisiongoogleplayApi::class.java)
+    fun provisiongoogleplayApi(retrofit: Retrofit): ProvisiongoogleplayApi =
+        retrofit.create(ProvisiongoogleplayApi::class.java)
 
-    fun subscriptionCanpurchaseReplyforfreeApi(retrofit: x_2): SubscriptionCanpurchaseReplyforfreeApi =
-        retrofit.d(SubscriptionCanpurchaseReplyforfreeApi::class.java)
+    fun subscriptionCanpurchaseReplyforfreeApi(retrofit: Retrofit): SubscriptionCanpurchaseReplyforfreeApi =
+        retrofit.create(SubscriptionCanpurchaseReplyforfreeApi::class.java)
 
-    fun subscriptionConfirmationTrackViewsApi(retrofit: x_2): SubscriptionConfirmationTrackViewsApi =
-        retrofit.d(SubscriptionConfirmationTrackViewsApi::class.java)
+    fun subscriptionConfirmationTrackViewsApi(retrofit: Retrofit): SubscriptionConfirmationTrackViewsApi =
+        retrofit.create(SubscriptionConfirmationTrackViewsApi::class.java)
 
-    fun subscriptionDiscountRenewalUpsellApi(retrofit: x_2): SubscriptionDiscountRenewalUpsellApi =
-        retrofit.d(SubscriptionDiscountRenewalUpsellApi::class.java)
+    fun subscriptionDiscountRenewalUpsellApi(retrofit: Retrofit): SubscriptionDiscountRenewalUpsellApi =
+        retrofit.create(SubscriptionDiscountRenewalUpsellApi::class.java)
 
-    fun subscriptionGoogleInfoApi(retrofit: x_2): SubscriptionGoogleInfoApi =
-        retrofit.d(SubscriptionGoogleInfoApi::class.java)
+    fun subscriptionGoogleInfoApi(retrofit: Retrofit): SubscriptionGoogleInfoApi =
+        retrofit.create(SubscriptionGoogleInfoApi::class.java)
 
-    fun subscriptionResignationsaveofferApi(retrofit: x_2): SubscriptionResignationsaveofferApi =
-        retrofit.d(SubscriptionResignationsaveofferApi::class.java)
+    fun subscriptionResignationsaveofferApi(retrofit: Retrofit): SubscriptionResignationsaveofferApi =
+        retrofit.create(SubscriptionResignationsaveofferApi::class.java)
 
-    fun subscriptionSettingsApi(retrofit: x_2): SubscriptionSettingsApi =
-        retrofit.d(SubscriptionSettingsApi::class.java)
+    fun subscriptionSettingsApi(retrofit: Retrofit): SubscriptionSettingsApi =
+        retrofit.create(SubscriptionSettingsApi::class.java)
 
-    fun subscriptionSettingsExpresscheckoutoptinApi(retrofit: x_2): SubscriptionSettingsExpresscheckoutoptinApi =
-        retrofit.d(SubscriptionSettingsExpresscheckoutoptinApi::class.java)
+    fun subscriptionSettingsExpresscheckoutoptinApi(retrofit: Retrofit): SubscriptionSettingsExpresscheckoutoptinApi =
+        retrofit.create(SubscriptionSettingsExpresscheckoutoptinApi::class.java)
 
-    fun subscriptionTransactionsApi(retrofit: x_2): SubscriptionTransactionsApi =
-        retrofit.d(SubscriptionTransactionsApi::class.java)
+    fun subscriptionTransactionsApi(retrofit: Retrofit): SubscriptionTransactionsApi =
+        retrofit.create(SubscriptionTransactionsApi::class.java)
 
-    fun subscriptionUsersubscriptionApi(retrofit: x_2): SubscriptionUsersubscriptionApi =
-        retrofit.d(SubscriptionUsersubscriptionApi::class.java)
+    fun subscriptionUsersubscriptionApi(retrofit: Retrofit): SubscriptionUsersubscriptionApi =
+        retrofit.create(SubscriptionUsersubscriptionApi::class.java)
 
-    fun subscriptionVerificallbacksPlatformKeyApi(retrofit: x_2): SubscriptionVerificallbacksPlatformKeyApi =
-        retrofit.d(SubscriptionVerificallbacksPlatformKeyApi::class.java)
+    fun subscriptionVerificallbacksPlatformKeyApi(retrofit: Retrofit): SubscriptionVerificallbacksPlatformKeyApi =
+        retrofit.create(SubscriptionVerificallbacksPlatformKeyApi::class.java)
 
-    fun subscriptionbenefitsApi(retrofit: x_2): SubscriptionbenefitsApi =
-        retrofit.d(SubscriptionbenefitsApi::class.java)
+    fun subscriptionbenefitsApi(retrofit: Retrofit): SubscriptionbenefitsApi =
+        retrofit.create(SubscriptionbenefitsApi::class.java)
 
-    fun subscriptionbenefitsCountsApi(retrofit: x_2): SubscriptionbenefitsCountsApi =
-        retrofit.d(SubscriptionbenefitsCountsApi::class.java)
+    fun subscriptionbenefitsCountsApi(retrofit: Retrofit): SubscriptionbenefitsCountsApi =
+        retrofit.create(SubscriptionbenefitsCountsApi::class.java)
 
-    fun subscriptionbenefitsMarkasviewedApi(retrofit: x_2): SubscriptionbenefitsMarkasviewedApi =
-        retrofit.d(SubscriptionbenefitsMarkasviewedApi::class.java)
+    fun subscriptionbenefitsMarkasviewedApi(retrofit: Retrofit): SubscriptionbenefitsMarkasviewedApi =
+        retrofit.create(SubscriptionbenefitsMarkasviewedApi::class.java)
 
     /**
      * SubscriptionsApi and the Subscriptions… interfaces that follow are distinct types. Asking
      * for SubscriptionsApi does not also produce any of the more specific ones; each must be
      * requested through its own function.
      */
-    fun subscriptionsApi(retrofit: x_2): SubscriptionsApi =
-        retrofit.d(SubscriptionsApi::class.java)
+    fun subscriptionsApi(retrofit: Retrofit): SubscriptionsApi =
+        retrofit.create(SubscriptionsApi::class.java)
 
-    fun subscriptionsCheckSpecialOfferEligibilityApi(retrofit: x_2): SubscriptionsCheckSpecialOfferEligibilityApi =
-        retrofit.d(SubscriptionsCheckSpecialOfferEligibilityApi::class.java)
+    fun subscriptionsCheckSpecialOfferEligibilityApi(retrofit: Retrofit): SubscriptionsCheckSpecialOfferEligibilityApi =
+        retrofit.create(SubscriptionsCheckSpecialOfferEligibilityApi::class.java)
 
-    fun subscriptionsDisplayStatusApi(retrofit: x_2): SubscriptionsDisplayStatusApi =
-        retrofit.d(SubscriptionsDisplayStatusApi::class.java)
+    fun subscriptionsDisplayStatusApi(retrofit: Retrofit): SubscriptionsDisplayStatusApi =
+        retrofit.create(SubscriptionsDisplayStatusApi::class.java)
 
-    fun subscriptionsE2pBillingEligibilityApi(retrofit: x_2): SubscriptionsE2pBillingEligibilityApi =
-        retrofit.d(SubscriptionsE2pBillingEligibilityApi::class.java)
+    fun subscriptionsE2pBillingEligibilityApi(retrofit: Retrofit): SubscriptionsE2pBillingEligibilityApi =
+        retrofit.create(SubscriptionsE2pBillingEligibilityApi::class.java)
 
-    fun subscriptionsIsAutoRenewActiveApi(retrofit: x_2): SubscriptionsIsAutoRenewActiveApi =
-        retrofit.d(SubscriptionsIsAutoRenewActiveApi::class.java)
+    fun subscriptionsIsAutoRenewActiveApi(retrofit: Retrofit): SubscriptionsIsAutoRenewActiveApi =
+        retrofit.create(SubscriptionsIsAutoRenewActiveApi::class.java)
 
-    fun subscriptionsProvisionPremiumCompApi(retrofit: x_2): SubscriptionsProvisionPremiumCompApi =
-        retrofit.d(SubscriptionsProvisionPremiumCompApi::class.java)
+    fun subscriptionsProvisionPremiumCompApi(retrofit: Retrofit): SubscriptionsProvisionPremiumCompApi =
+        retrofit.create(SubscriptionsProvisionPremiumCompApi::class.java)
 
-    fun subscriptionsProvisioniapreceiptApi(retrofit: x_2): SubscriptionsProvisioniapreceiptApi =
-        retrofit.d(SubscriptionsProvisioniapreceiptApi::class.java)
+    fun subscriptionsProvisioniapreceiptApi(retrofit: Retrofit): SubscriptionsProvisioniapreceiptApi =
+        retrofit.create(SubscriptionsProvisioniapreceiptApi::class.java)
 
-    fun subscriptionsRatecardviewsCountApi(retrofit: x_2): SubscriptionsRatecardviewsCountApi =
-        retrofit.d(SubscriptionsRatecardviewsCountApi::class.java)
+    fun subscriptionsRatecardviewsCountApi(retrofit: Retrofit): SubscriptionsRatecardviewsCountApi =
+        retrofit.create(SubscriptionsRatecardviewsCountApi::class.java)
 
-    fun subscriptionsStatusApi(retrofit: x_2): SubscriptionsStatusApi =
-        retrofit.d(SubscriptionsStatusApi::class.java)
+    fun subscriptionsStatusApi(retrofit: Retrofit): SubscriptionsStatusApi =
+        retrofit.create(SubscriptionsStatusApi::class.java)
 
-    fun subscriptionsSummaryApi(retrofit: x_2): SubscriptionsSummaryApi =
-        retrofit.d(SubscriptionsSummaryApi::class.java)
+    fun subscriptionsSummaryApi(retrofit: Retrofit): SubscriptionsSummaryApi =
+        retrofit.create(SubscriptionsSummaryApi::class.java)
 
-    fun subscriptionsSummaryGoogleplayApi(retrofit: x_2): SubscriptionsSummaryGoogleplayApi =
-        retrofit.d(SubscriptionsSummaryGoogleplayApi::class.java)
+    fun subscriptionsSummaryGoogleplayApi(retrofit: Retrofit): SubscriptionsSummaryGoogleplayApi =
+        retrofit.create(SubscriptionsSummaryGoogleplayApi::class.java)
 
-    fun taxRatesApi(retrofit: x_2): TaxRatesApi =
-        retrofit.d(TaxRatesApi::class.java)
+    fun taxRatesApi(retrofit: Retrofit): TaxRatesApi =
+        retrofit.create(TaxRatesApi::class.java)
 
-    fun ucbTokenApi(retrofit: x_2): UcbTokenApi =
-        retrofit.d(UcbTokenApi::class.java)
+    fun ucbTokenApi(retrofit: Retrofit): UcbTokenApi =
+        retrofit.create(UcbTokenApi::class.java)
 
-    fun usercrmdiscountoffersApi(retrofit: x_2): UsercrmdiscountoffersApi =
-        retrofit.d(UsercrmdiscountoffersApi::class.java)
+    fun usercrmdiscountoffersApi(retrofit: Retrofit): UsercrmdiscountoffersApi =
+        retrofit.create(UsercrmdiscountoffersApi::class.java)
 
-    fun userdiscountoffersApi(retrofit: x_2): UserdiscountoffersApi =
-        retrofit.d(UserdiscountoffersApi::class.java)
+    fun userdiscountoffersApi(retrofit: Retrofit): UserdiscountoffersApi =
+        retrofit.create(UserdiscountoffersApi::class.java)
 
-    fun userfeaturesApi(retrofit: x_2): UserfeaturesApi =
-        retrofit.d(UserfeaturesApi::class.java)
+    fun userfeaturesApi(retrofit: Retrofit): UserfeaturesApi =
+        retrofit.create(UserfeaturesApi::class.java)
 }

@@ -1,23 +1,23 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.SubscriptionsRatecardviewsCountApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.x_2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Keeps no built instance, so every get() asks retrofitProvider and the module again.
  */
-public final class billingPresentationApiNetworkModule_SubscriptionsRatecardviewsCountApiFactory implements c_2<SubscriptionsRatecardviewsCountApi> {
+public final class billingPresentationApiNetworkModule_SubscriptionsRatecardviewsCountApiFactory implements Factory<SubscriptionsRatecardviewsCountApi> {
   private final billingPresentationApiNetworkModule module;
 
-  private final g_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private billingPresentationApiNetworkModule_SubscriptionsRatecardviewsCountApiFactory(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,16 +28,16 @@ public final class billingPresentationApiNetworkModule_SubscriptionsRatecardview
   }
 
   public static billingPresentationApiNetworkModule_SubscriptionsRatecardviewsCountApiFactory create(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new billingPresentationApiNetworkModule_SubscriptionsRatecardviewsCountApiFactory(module, retrofitProvider);
   }
 
   /**
-   * Static so a caller already holding a module and an x_2 needs no factory object. The module's
-   * result always passes through f_2.d.
+   * Static so a caller already holding a module and an Retrofit needs no factory object. The module's
+   * result always passes through Preconditions.d.
    */
   public static SubscriptionsRatecardviewsCountApi subscriptionsRatecardviewsCountApi(
-      billingPresentationApiNetworkModule instance, x_2 retrofit) {
-    return f_2.d(instance.subscriptionsRatecardviewsCountApi(retrofit));
+      billingPresentationApiNetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionsRatecardviewsCountApi(retrofit));
   }
 }

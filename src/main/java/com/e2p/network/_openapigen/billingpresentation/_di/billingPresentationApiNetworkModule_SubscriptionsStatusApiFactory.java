@@ -1,23 +1,23 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.SubscriptionsStatusApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.x_2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Creates a new SubscriptionsStatusApi on each get() call. Nothing is cached here.
  */
-public final class billingPresentationApiNetworkModule_SubscriptionsStatusApiFactory implements c_2<SubscriptionsStatusApi> {
+public final class billingPresentationApiNetworkModule_SubscriptionsStatusApiFactory implements Factory<SubscriptionsStatusApi> {
   private final billingPresentationApiNetworkModule module;
 
-  private final g_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private billingPresentationApiNetworkModule_SubscriptionsStatusApiFactory(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,15 +31,15 @@ public final class billingPresentationApiNetworkModule_SubscriptionsStatusApiFac
    * The constructor is private, so this is the only way to obtain the factory.
    */
   public static billingPresentationApiNetworkModule_SubscriptionsStatusApiFactory create(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new billingPresentationApiNetworkModule_SubscriptionsStatusApiFactory(module, retrofitProvider);
   }
 
   /**
-   * Whatever the module returns goes through f_2.d before reaching the caller.
+   * Whatever the module returns goes through Preconditions.d before reaching the caller.
    */
   public static SubscriptionsStatusApi subscriptionsStatusApi(
-      billingPresentationApiNetworkModule instance, x_2 retrofit) {
-    return f_2.d(instance.subscriptionsStatusApi(retrofit));
+      billingPresentationApiNetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionsStatusApi(retrofit));
   }
 }

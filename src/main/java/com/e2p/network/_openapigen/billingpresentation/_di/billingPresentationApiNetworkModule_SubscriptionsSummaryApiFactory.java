@@ -1,24 +1,24 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.SubscriptionsSummaryApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.x_2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
 
 /**
- * Each get() reads retrofitProvider afresh, so the module sees whatever x_2 the provider gives at
+ * Each get() reads retrofitProvider afresh, so the module sees whatever Retrofit the provider gives at
  * that moment.
  */
-public final class billingPresentationApiNetworkModule_SubscriptionsSummaryApiFactory implements c_2<SubscriptionsSummaryApi> {
+public final class billingPresentationApiNetworkModule_SubscriptionsSummaryApiFactory implements Factory<SubscriptionsSummaryApi> {
   private final billingPresentationApiNetworkModule module;
 
-  private final g_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private billingPresentationApiNetworkModule_SubscriptionsSummaryApiFactory(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,15 +29,15 @@ public final class billingPresentationApiNetworkModule_SubscriptionsSummaryApiFa
   }
 
   public static billingPresentationApiNetworkModule_SubscriptionsSummaryApiFactory create(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new billingPresentationApiNetworkModule_SubscriptionsSummaryApiFactory(module, retrofitProvider);
   }
 
   /**
-   * Usable without a factory. The module's return value is always passed through f_2.d first.
+   * Usable without a factory. The module's return value is always passed through Preconditions.d first.
    */
   public static SubscriptionsSummaryApi subscriptionsSummaryApi(
-      billingPresentationApiNetworkModule instance, x_2 retrofit) {
-    return f_2.d(instance.subscriptionsSummaryApi(retrofit));
+      billingPresentationApiNetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionsSummaryApi(retrofit));
   }
 }

@@ -1,24 +1,24 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.SubscriptionsSummaryGoogleplayApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.x_2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
 
 /**
  * The only state is the two final fields. Each get() builds a new
  * SubscriptionsSummaryGoogleplayApi through the module.
  */
-public final class billingPresentationApiNetworkModule_SubscriptionsSummaryGoogleplayApiFactory implements c_2<SubscriptionsSummaryGoogleplayApi> {
+public final class billingPresentationApiNetworkModule_SubscriptionsSummaryGoogleplayApiFactory implements Factory<SubscriptionsSummaryGoogleplayApi> {
   private final billingPresentationApiNetworkModule module;
 
-  private final g_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private billingPresentationApiNetworkModule_SubscriptionsSummaryGoogleplayApiFactory(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,15 +33,15 @@ public final class billingPresentationApiNetworkModule_SubscriptionsSummaryGoogl
    * argument is checked here.
    */
   public static billingPresentationApiNetworkModule_SubscriptionsSummaryGoogleplayApiFactory create(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new billingPresentationApiNetworkModule_SubscriptionsSummaryGoogleplayApiFactory(module, retrofitProvider);
   }
 
   /**
-   * The module's result is always handed to f_2.d before it is returned.
+   * The module's result is always handed to Preconditions.d before it is returned.
    */
   public static SubscriptionsSummaryGoogleplayApi subscriptionsSummaryGoogleplayApi(
-      billingPresentationApiNetworkModule instance, x_2 retrofit) {
-    return f_2.d(instance.subscriptionsSummaryGoogleplayApi(retrofit));
+      billingPresentationApiNetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionsSummaryGoogleplayApi(retrofit));
   }
 }

@@ -1,23 +1,23 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.UsercrmdiscountoffersApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.x_2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Both fields are final and set once in the private constructor, so create is the only way in.
  */
-public final class billingPresentationApiNetworkModule_UsercrmdiscountoffersApiFactory implements c_2<UsercrmdiscountoffersApi> {
+public final class billingPresentationApiNetworkModule_UsercrmdiscountoffersApiFactory implements Factory<UsercrmdiscountoffersApi> {
   private final billingPresentationApiNetworkModule module;
 
-  private final g_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private billingPresentationApiNetworkModule_UsercrmdiscountoffersApiFactory(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,15 +31,15 @@ public final class billingPresentationApiNetworkModule_UsercrmdiscountoffersApiF
   }
 
   public static billingPresentationApiNetworkModule_UsercrmdiscountoffersApiFactory create(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new billingPresentationApiNetworkModule_UsercrmdiscountoffersApiFactory(module, retrofitProvider);
   }
 
   /**
-   * The result of the module method always goes through f_2.d.
+   * The result of the module method always goes through Preconditions.d.
    */
   public static UsercrmdiscountoffersApi usercrmdiscountoffersApi(
-      billingPresentationApiNetworkModule instance, x_2 retrofit) {
-    return f_2.d(instance.usercrmdiscountoffersApi(retrofit));
+      billingPresentationApiNetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.usercrmdiscountoffersApi(retrofit));
   }
 }

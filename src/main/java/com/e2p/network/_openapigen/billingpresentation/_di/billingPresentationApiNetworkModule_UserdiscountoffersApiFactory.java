@@ -1,23 +1,23 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.UserdiscountoffersApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.x_2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Each get() yields a newly built UserdiscountoffersApi. This class keeps no instance of its own.
  */
-public final class billingPresentationApiNetworkModule_UserdiscountoffersApiFactory implements c_2<UserdiscountoffersApi> {
+public final class billingPresentationApiNetworkModule_UserdiscountoffersApiFactory implements Factory<UserdiscountoffersApi> {
   private final billingPresentationApiNetworkModule module;
 
-  private final g_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private billingPresentationApiNetworkModule_UserdiscountoffersApiFactory(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,16 +28,16 @@ public final class billingPresentationApiNetworkModule_UserdiscountoffersApiFact
   }
 
   public static billingPresentationApiNetworkModule_UserdiscountoffersApiFactory create(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new billingPresentationApiNetworkModule_UserdiscountoffersApiFactory(module, retrofitProvider);
   }
 
   /**
-   * Lets callers that already have a module and an x_2 skip the factory. The result is returned
-   * through f_2.d.
+   * Lets callers that already have a module and an Retrofit skip the factory. The result is returned
+   * through Preconditions.d.
    */
   public static UserdiscountoffersApi userdiscountoffersApi(
-      billingPresentationApiNetworkModule instance, x_2 retrofit) {
-    return f_2.d(instance.userdiscountoffersApi(retrofit));
+      billingPresentationApiNetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.userdiscountoffersApi(retrofit));
   }
 }

@@ -1,23 +1,23 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.UserfeaturesApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.x_2;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
 
 /**
  * The provider lookup and the module call both happen on every get(), never at construction.
  */
-public final class billingPresentationApiNetworkModule_UserfeaturesApiFactory implements c_2<UserfeaturesApi> {
+public final class billingPresentationApiNetworkModule_UserfeaturesApiFactory implements Factory<UserfeaturesApi> {
   private final billingPresentationApiNetworkModule module;
 
-  private final g_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private billingPresentationApiNetworkModule_UserfeaturesApiFactory(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,15 +28,15 @@ public final class billingPresentationApiNetworkModule_UserfeaturesApiFactory im
   }
 
   public static billingPresentationApiNetworkModule_UserfeaturesApiFactory create(
-      billingPresentationApiNetworkModule module, g_2<x_2> retrofitProvider) {
+      billingPresentationApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new billingPresentationApiNetworkModule_UserfeaturesApiFactory(module, retrofitProvider);
   }
 
   /**
-   * This is the same path get() uses. The module's return value always passes through f_2.d.
+   * This is the same path get() uses. The module's return value always passes through Preconditions.d.
    */
   public static UserfeaturesApi userfeaturesApi(billingPresentationApiNetworkModule instance,
-      x_2 retrofit) {
-    return f_2.d(instance.userfeaturesApi(retrofit));
+      Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.userfeaturesApi(retrofit));
   }
 }

@@ -2,24 +2,24 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.Unit
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 public interface DiscoversurveysApi {
     /**
      * MaxResults defaults to null, so callers may pass no arguments.
      */
-    @f_2("/api/discoversurveys")
+    @GET("/api/discoversurveys")
     @KotlinxSerializationApi
-    public suspend fun getDiscoversurveys(@t_2("MaxResults") MaxResults: Int? = null): w_2<DiscoverSurveysGetResponse>
+    public suspend fun getDiscoversurveys(@Query("MaxResults") MaxResults: Int? = null): Response<DiscoverSurveysGetResponse>
 
     /**
      * Shares the getter's path; its result wraps Unit, not data.
      */
-    @o_2("/api/discoversurveys")
+    @POST("/api/discoversurveys")
     @KotlinxSerializationApi
-    public suspend fun postDiscoversurveys(@a_2 `discoverSurveysPostRequest`: DiscoverSurveysPostRequest): w_2<Unit>
+    public suspend fun postDiscoversurveys(@Body `discoverSurveysPostRequest`: DiscoverSurveysPostRequest): Response<Unit>
 }

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.discover._api
 
-import com.e2p.network._openapigen.discover._enum.DistanceUnit
-import com.e2p.network._openapigen.discover._enum.PhotoUriType
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

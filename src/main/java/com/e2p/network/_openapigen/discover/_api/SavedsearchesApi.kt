@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.p_2
-import rv.t_2
 
 /**
  * All four calls share the path /api/savedsearches, so the targeted saved search is chosen by the
@@ -23,8 +23,8 @@ interface SavedsearchesApi {
      * @param savedSearchId The id of the saved search to delete
      */
     @KotlinxSerializationApi
-    @b_2("/api/savedsearches")
-    suspend fun deleteSavedsearches(@t_2("savedSearchId") savedSearchId: Int? = null): w_2<Unit>
+    @DELETE("/api/savedsearches")
+    suspend fun deleteSavedsearches(@Query("savedSearchId") savedSearchId: Int? = null): Response<Unit>
 
     /**
      * API to allow users to get all their saved searches
@@ -32,15 +32,15 @@ interface SavedsearchesApi {
      * @param maxResults The maximum number of results to return
      */
     @KotlinxSerializationApi
-    @f_2("/api/savedsearches")
-    suspend fun getSavedsearches(@t_2("MaxResults") maxResults: Int? = null): w_2<CollectionResponseOfGetAllResponse>
+    @GET("/api/savedsearches")
+    suspend fun getSavedsearches(@Query("MaxResults") maxResults: Int? = null): Response<CollectionResponseOfGetAllResponse>
 
     /**
      * API to allow users to save a specific search
      */
     @KotlinxSerializationApi
-    @o_2("/api/savedsearches")
-    suspend fun postSavedsearches(@a_2 body: SavedSearchesV2PostRequest): w_2<Unit>
+    @POST("/api/savedsearches")
+    suspend fun postSavedsearches(@Body body: SavedSearchesV2PostRequest): Response<Unit>
 
     /**
      * API to allow users to update a saved search
@@ -48,9 +48,9 @@ interface SavedsearchesApi {
      * @param savedSearchId The id of the saved search to update
      */
     @KotlinxSerializationApi
-    @p_2("/api/savedsearches")
+    @PUT("/api/savedsearches")
     suspend fun putSavedsearches(
-        @t_2("savedSearchId") savedSearchId: Int? = null,
-        @a_2 body: SavedSearchesV2PostRequest,
-    ): w_2<Unit>
+        @Query("savedSearchId") savedSearchId: Int? = null,
+        @Body body: SavedSearchesV2PostRequest,
+    ): Response<Unit>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import response.ApiResponse
 
-import request.Get
-import request.Query
 
 interface SearchFlybyApi {
     /**
@@ -13,7 +13,7 @@ interface SearchFlybyApi {
      * need by name. The result itself is nullable, so callers must handle null.
      */
     @KotlinxSerializationApi
-    @Get("/api/search/flyby")
+    @GET("/api/search/flyby")
     public suspend fun getSearchFlyby(
         @Query("CountryCode") countryCode: Int? = null,
         @Query("StateCode") stateCode: Int? = null,
@@ -26,5 +26,5 @@ interface SearchFlybyApi {
         @Query("PageSize") pageSize: Int? = null,
         @Query("MaxResults") maxResults: Int? = null,
         @Query("PageOffset") pageOffset: Int? = null,
-    ): ApiResponse<FlyBySearchGetResponse>?
+    ): Response<FlyBySearchGetResponse>?
 }

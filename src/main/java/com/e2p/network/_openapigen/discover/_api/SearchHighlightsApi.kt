@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * Paging only. PageOffset comes before MaxResults here but after it in other searches, so pass
@@ -14,11 +14,11 @@ import rv.t_2
 interface SearchHighlightsApi {
 
     @KotlinxSerializationApi
-    @f_2("/api/search/highlights")
+    @GET("/api/search/highlights")
     suspend fun getSearchHighlights(
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<HighlightsSearchGetResponse>
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<HighlightsSearchGetResponse>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Takes no arguments; its path sits beneath the highlights search path.
@@ -12,6 +12,6 @@ import rv.f_2
 interface SearchHighlightsCountsApi {
 
     @KotlinxSerializationApi
-    @f_2("/api/search/highlights/counts")
-    suspend fun getSearchHighlightsCounts(): w_2<HighlightsSearchCountsGetResponse>
+    @GET("/api/search/highlights/counts")
+    suspend fun getSearchHighlightsCounts(): Response<HighlightsSearchCountsGetResponse>
 }

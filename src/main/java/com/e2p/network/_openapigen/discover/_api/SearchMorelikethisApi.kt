@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.discover._enum.SortOrder
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * Every argument defaults to null. It shares the location parameter names with the one-way search
@@ -16,22 +16,22 @@ import rv.t_2
 interface SearchMorelikethisApi {
 
     @KotlinxSerializationApi
-    @f_2("/api/search/morelikethis")
+    @GET("/api/search/morelikethis")
     suspend fun getSearchMorelikethis(
-        @t_2("UserId") userId: String? = null,
-        @t_2("OrderBy") orderBy: SortOrder? = null,
-        @t_2("OnlineOnly") onlineOnly: Boolean? = null,
-        @t_2("PhotoSize") photoSize: Int? = null,
-        @t_2("CountryCode") countryCode: Int? = null,
-        @t_2("StateCode") stateCode: Int? = null,
-        @t_2("CityCode") cityCode: Int? = null,
-        @t_2("PostalCode") postalCode: String? = null,
-        @t_2("Latitude") latitude: Double? = null,
-        @t_2("Longitude") longitude: Double? = null,
-        @t_2("Distance") distance: Int? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-    ): w_2<MoreLikeThisSearchGetResponse>
+        @Query("UserId") userId: String? = null,
+        @Query("OrderBy") orderBy: SortOrder? = null,
+        @Query("OnlineOnly") onlineOnly: Boolean? = null,
+        @Query("PhotoSize") photoSize: Int? = null,
+        @Query("CountryCode") countryCode: Int? = null,
+        @Query("StateCode") stateCode: Int? = null,
+        @Query("CityCode") cityCode: Int? = null,
+        @Query("PostalCode") postalCode: String? = null,
+        @Query("Latitude") latitude: Double? = null,
+        @Query("Longitude") longitude: Double? = null,
+        @Query("Distance") distance: Int? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+    ): Response<MoreLikeThisSearchGetResponse>
 }

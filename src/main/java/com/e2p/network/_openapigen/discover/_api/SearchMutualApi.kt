@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.discover._enum.SortOrder
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * All arguments default to null. OrderBy takes SortOrder, the same enum the reverse and
@@ -15,12 +15,12 @@ import rv.t_2
 interface SearchMutualApi {
 
     @KotlinxSerializationApi
-    @f_2("/api/search/mutual")
+    @GET("/api/search/mutual")
     suspend fun getSearchMutual(
-        @t_2("OrderBy") orderBy: SortOrder? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<MutualSearchGetResponse>
+        @Query("OrderBy") orderBy: SortOrder? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<MutualSearchGetResponse>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Takes no arguments and returns RecommendedSearchEligibleCountGetResponse.
@@ -12,6 +12,6 @@ import rv.f_2
 interface SearchRecommendedEligibleCountApi {
 
     @KotlinxSerializationApi
-    @f_2("/api/search/recommendedEligibleCount")
-    suspend fun getSearchRecommendedEligibleCount(): w_2<RecommendedSearchEligibleCountGetResponse>
+    @GET("/api/search/recommendedEligibleCount")
+    suspend fun getSearchRecommendedEligibleCount(): Response<RecommendedSearchEligibleCountGetResponse>
 }

@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.discover._enum.SortOrder
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * Same arguments as the mutual search, but MaxResults comes before PageOffset here, so positional
@@ -15,12 +15,12 @@ import rv.t_2
 interface SearchReverseApi {
 
     @KotlinxSerializationApi
-    @f_2("/api/search/reverse")
+    @GET("/api/search/reverse")
     suspend fun getSearchReverse(
-        @t_2("OrderBy") orderBy: SortOrder? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-    ): w_2<ReverseSearchGetResponse>
+        @Query("OrderBy") orderBy: SortOrder? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+    ): Response<ReverseSearchGetResponse>
 }

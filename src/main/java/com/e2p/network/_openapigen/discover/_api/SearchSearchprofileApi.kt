@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 /**
  * Sends a SearchProfilePostRequest body. The response is typed as Unit.
@@ -13,8 +13,8 @@ import rv.o_2
 interface SearchSearchprofileApi {
 
     @KotlinxSerializationApi
-    @o_2("/api/search/searchprofile")
+    @POST("/api/search/searchprofile")
     suspend fun postSearchSearchprofile(
-        @a_2 request: SearchProfilePostRequest,
-    ): w_2<Unit>
+        @Body request: SearchProfilePostRequest,
+    ): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface SearchStickerApi {
 
@@ -11,8 +11,8 @@ interface SearchStickerApi {
      * Suspending call to /api/search/sticker, taking one StickerSearchPostRequest.
      */
     @KotlinxSerializationApi
-    @o_2("/api/search/sticker")
+    @POST("/api/search/sticker")
     suspend fun postSearchSticker(
-        @a_2 request: StickerSearchPostRequest,
-    ): w_2<StickerSearchPostResponse>
+        @Body request: StickerSearchPostRequest,
+    ): Response<StickerSearchPostResponse>
 }

@@ -2,30 +2,30 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.Unit
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every query parameter defaults to null, so a caller passes only the filters or paging values it
  * needs.
  */
 interface SearchblocksApi {
-    @b_2("/api/searchblocks")
+    @DELETE("/api/searchblocks")
     @KotlinxSerializationApi
-    suspend fun deleteSearchblocks(@t_2("UserId") userId: String? = null): w_2<Unit>
+    suspend fun deleteSearchblocks(@Query("UserId") userId: String? = null): Response<Unit>
 
     /**
      * UserIds takes a whole list, while the four paging values are independent optional integers.
      */
-    @f_2("/api/searchblocks")
+    @GET("/api/searchblocks")
     @KotlinxSerializationApi
-    suspend fun getSearchblocks(@t_2("UserIds") userIds: List<String>? = null, @t_2("PageIndex") pageIndex: Int? = null, @t_2("PageSize") pageSize: Int? = null, @t_2("PageOffset") pageOffset: Int? = null, @t_2("MaxResults") maxResults: Int? = null): w_2<SearchBlocksPagedCollectionResponseOfSearchBlocksGetResponseItem>
+    suspend fun getSearchblocks(@Query("UserIds") userIds: List<String>? = null, @Query("PageIndex") pageIndex: Int? = null, @Query("PageSize") pageSize: Int? = null, @Query("PageOffset") pageOffset: Int? = null, @Query("MaxResults") maxResults: Int? = null): Response<SearchBlocksPagedCollectionResponseOfSearchBlocksGetResponseItem>
 
-    @o_2("/api/searchblocks")
+    @POST("/api/searchblocks")
     @KotlinxSerializationApi
-    suspend fun postSearchblocks(@a_2 request: SearchBlocksPostRequest): w_2<Unit>
+    suspend fun postSearchblocks(@Body request: SearchBlocksPostRequest): Response<Unit>
 }

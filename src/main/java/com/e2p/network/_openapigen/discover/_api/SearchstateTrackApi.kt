@@ -2,21 +2,21 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.Unit
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
 
 /**
  * Both calls share /api/searchstate/track, and each requires its own request object with no
  * default.
  */
 interface SearchstateTrackApi {
-    @b_2("/api/searchstate/track")
+    @DELETE("/api/searchstate/track")
     @KotlinxSerializationApi
-    suspend fun deleteSearchstateTrack(@a_2 request: SearchStateTrackDeleteRequest): w_2<Unit>
+    suspend fun deleteSearchstateTrack(@Body request: SearchStateTrackDeleteRequest): Response<Unit>
 
-    @o_2("/api/searchstate/track")
+    @POST("/api/searchstate/track")
     @KotlinxSerializationApi
-    suspend fun postSearchstateTrack(@a_2 request: SearchStateTrackPostRequest): w_2<Unit>
+    suspend fun postSearchstateTrack(@Body request: SearchStateTrackPostRequest): Response<Unit>
 }

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.discover._api
 
-import com.e2p.network._openapigen.discover._enum.StickerSearchType
+import com.e2p.network._openapigen.affinitypresentation._enum.StickerSearchType
 import kotlinx.serialization.Serializable
 
 /**

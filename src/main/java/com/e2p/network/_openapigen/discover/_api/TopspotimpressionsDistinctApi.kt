@@ -2,22 +2,22 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.time.Instant
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface TopspotimpressionsDistinctApi {
     /**
      * All paging arguments default to null, so callers may pass any subset; NextSinceDate takes a
      * kotlin.time.Instant.
      */
-    @f_2("/api/topspotimpressions/distinct")
+    @GET("/api/topspotimpressions/distinct")
     @KotlinxSerializationApi
     public suspend fun getTopspotimpressionsDistinct(
-        @t_2("NextSinceDate") nextSinceDate: Instant? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<TopSpotDistinctImpressionsGetResponse>
+        @Query("NextSinceDate") nextSinceDate: Instant? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<TopSpotDistinctImpressionsGetResponse>
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 public interface TopspotpurchasesStatusApi {
     /**
      * Takes no parameters, so every call requests the same fixed path.
      */
-    @f_2("/api/topspotpurchases/status")
+    @GET("/api/topspotpurchases/status")
     @KotlinxSerializationApi
-    public suspend fun getTopspotpurchasesStatus(): w_2<TopSpotPurchasesStatusGetResponse>
+    public suspend fun getTopspotpurchasesStatus(): Response<TopSpotPurchasesStatusGetResponse>
 }

@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.discover._enum.WowMatchesSortOrder
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import httpclient.ApiResponse
-import httpapi.Body
-import httpapi.Get
-import httpapi.Put
-import httpapi.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * GET and PUT share one path; every GET parameter defaults to null, so callers pass only those
@@ -14,7 +14,7 @@ import httpapi.Query
  */
 interface WowmatchesApi {
     @KotlinxSerializationApi
-    @Get("/api/wowmatches")
+    @GET("/api/wowmatches")
     suspend fun getWowmatches(
         @Query("OrderBy") order: WowMatchesSortOrder? = null,
         @Query("MaxRecordsPopular") maxRecordsPopular: Int? = null,
@@ -23,12 +23,12 @@ interface WowmatchesApi {
         @Query("PageSize") pageSize: Int? = null,
         @Query("PageOffset") pageOffset: Int? = null,
         @Query("MaxResults") maxResults: Int? = null
-    ): ApiResponse<WowMatchesGetResponse>
+    ): Response<WowMatchesGetResponse>
 
     /**
-     * No body is decoded: callers get only the ApiResponse wrapper.
+     * No body is decoded: callers get only the Response wrapper.
      */
     @KotlinxSerializationApi
-    @Put("/api/wowmatches")
-    suspend fun putWowmatches(@Body request: WowMatchesPutRequest): ApiResponse<Unit>
+    @PUT("/api/wowmatches")
+    suspend fun putWowmatches(@Body request: WowMatchesPutRequest): Response<Unit>
 }

@@ -25,7 +25,7 @@ import com.e2p.network._openapigen.discover._api.UserUserIdSearchblockApi
 import com.e2p.network._openapigen.discover._api.UsersRanksApi
 import com.e2p.network._openapigen.discover._api.UsersettingsLiquiditySharingStatusApi
 import com.e2p.network._openapigen.discover._api.WowmatchesApi
-import httpclient.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Holds no state: each method only hands its interface class to retrofit.create, so every API here

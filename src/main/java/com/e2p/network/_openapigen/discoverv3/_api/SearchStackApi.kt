@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.discoverv3._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface SearchStackApi {
   /**
    * The request has no default; every call must supply one.
    */
   @KotlinxSerializationApi
-  @o_2("/api/search/stack")
-  public suspend fun postSearchStack(@a_2 request: StackSearchPostRequest):
-      w_2<StackSearchPostResponse>
+  @POST("/api/search/stack")
+  public suspend fun postSearchStack(@Body request: StackSearchPostRequest):
+      Response<StackSearchPostResponse>
 }

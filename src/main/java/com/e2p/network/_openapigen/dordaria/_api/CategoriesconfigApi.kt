@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.dordaria._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 public interface CategoriesconfigApi {
     /**
@@ -10,6 +10,6 @@ public interface CategoriesconfigApi {
      * function.
      */
     @KotlinxSerializationApi
-    @f_2("/api/categoriesconfig")
-    public suspend fun getCategoriesconfig(): w_2<CategoriesGetResponse>
+    @GET("/api/categoriesconfig")
+    public suspend fun getCategoriesconfig(): Response<CategoriesGetResponse>
 }

@@ -2,7 +2,7 @@ package com.e2p.network._openapigen.dordaria._api
 
 import com.e2p.network._openapigen.dordaria._enum.AudienceAgeRange
 import com.e2p.network._openapigen.dordaria._enum.DordaRiaCategory
-import com.e2p.network._openapigen.dordaria._enum.Gender
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 import kotlinx.serialization.Serializable
 
 /**

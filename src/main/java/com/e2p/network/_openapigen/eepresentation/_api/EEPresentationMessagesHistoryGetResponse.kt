@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.eepresentation._api
 
-import com.e2p.network._openapigen.eepresentation._enum.Gender
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import com.e2p.network._openapigen.eepresentation._enum.OnlineStatus
 import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.eepresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Every argument here defaults to null, so callers set only what they need. MaxResults, PageIndex,
@@ -11,17 +11,17 @@ import rv.t_2
  */
 interface EepresentationMessageshistoryApi {
     /**
-     * @return [w_2]<[EEPresentationMessagesHistoryGetResponse]>
+     * @return [Response]<[EEPresentationMessagesHistoryGetResponse]>
      */
     @KotlinxSerializationApi
-    @f_2("/api/eepresentation/messageshistory")
+    @GET("/api/eepresentation/messageshistory")
     suspend fun getEepresentationMessageshistory(
-        @t_2("UserId") UserId: String? = null,
-        @t_2("IncludeConversationTips") IncludeConversationTips: Boolean? = null,
-        @t_2("IncludeSelfieVerificationStatus") IncludeSelfieVerificationStatus: Boolean? = null,
-        @t_2("MaxResults") MaxResults: Int? = null,
-        @t_2("PageIndex") PageIndex: Int? = null,
-        @t_2("PageSize") PageSize: Int? = null,
-        @t_2("PageOffset") PageOffset: Int? = null,
-    ): w_2<EEPresentationMessagesHistoryGetResponse>
+        @Query("UserId") UserId: String? = null,
+        @Query("IncludeConversationTips") IncludeConversationTips: Boolean? = null,
+        @Query("IncludeSelfieVerificationStatus") IncludeSelfieVerificationStatus: Boolean? = null,
+        @Query("MaxResults") MaxResults: Int? = null,
+        @Query("PageIndex") PageIndex: Int? = null,
+        @Query("PageSize") PageSize: Int? = null,
+        @Query("PageOffset") PageOffset: Int? = null,
+    ): Response<EEPresentationMessagesHistoryGetResponse>
 }

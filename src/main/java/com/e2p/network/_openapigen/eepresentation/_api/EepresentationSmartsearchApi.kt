@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.eepresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * brandIds and trackingId may be left null; the SmartSearchPostRequest body must always be
@@ -12,13 +12,13 @@ import rv.t_2
  */
 interface EepresentationSmartsearchApi {
     /**
-     * @return [w_2]<[SmartSearchPostResponse]>
+     * @return [Response]<[SmartSearchPostResponse]>
      */
     @KotlinxSerializationApi
-    @o_2("/api/eepresentation/smartsearch")
+    @POST("/api/eepresentation/smartsearch")
     suspend fun postEepresentationSmartsearch(
-        @t_2("brandIds") brandIds: List<String>? = null,
-        @t_2("trackingId") trackingId: String? = null,
-        @a_2 request: SmartSearchPostRequest,
-    ): w_2<SmartSearchPostResponse>
+        @Query("brandIds") brandIds: List<String>? = null,
+        @Query("trackingId") trackingId: String? = null,
+        @Body request: SmartSearchPostRequest,
+    ): Response<SmartSearchPostResponse>
 }

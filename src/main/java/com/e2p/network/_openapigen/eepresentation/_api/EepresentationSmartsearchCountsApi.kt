@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.eepresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Same arguments and body type as the smartsearch post, but the declared result is
@@ -12,13 +12,13 @@ import rv.t_2
  */
 interface EepresentationSmartsearchCountsApi {
     /**
-     * @return [w_2]<[SmartSearchCountsResponse]>
+     * @return [Response]<[SmartSearchCountsResponse]>
      */
     @KotlinxSerializationApi
-    @o_2("/api/eepresentation/smartsearch/counts")
+    @POST("/api/eepresentation/smartsearch/counts")
     suspend fun postEepresentationSmartsearchCounts(
-        @t_2("brandIds") brandIds: List<String>? = null,
-        @t_2("trackingId") trackingId: String? = null,
-        @a_2 request: SmartSearchPostRequest,
-    ): w_2<SmartSearchCountsResponse>
+        @Query("brandIds") brandIds: List<String>? = null,
+        @Query("trackingId") trackingId: String? = null,
+        @Body request: SmartSearchPostRequest,
+    ): Response<SmartSearchCountsResponse>
 }

@@ -2,10 +2,10 @@ package com.e2p.network._openapigen.eepresentation._api
 
 import com.e2p.network._openapigen.eepresentation._enum.QueryType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.s_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * id is the only required argument and matches the {id} placeholder in the path; type, brandIds
@@ -13,14 +13,14 @@ import rv.t_2
  */
 interface EepresentationSmartsearchIdApi {
     /**
-     * @return [w_2]<[SmartSearchGetResponse]>
+     * @return [Response]<[SmartSearchGetResponse]>
      */
     @KotlinxSerializationApi
-    @f_2("/api/eepresentation/smartsearch/{id}")
+    @GET("/api/eepresentation/smartsearch/{id}")
     suspend fun getEepresentationSmartsearchId(
-        @s_2("id") id: String,
-        @t_2("type") type: QueryType? = null,
-        @t_2("brandIds") brandIds: List<String>? = null,
-        @t_2("trackingId") trackingId: String? = null,
-    ): w_2<SmartSearchGetResponse>
+        @Path("id") id: String,
+        @Query("type") type: QueryType? = null,
+        @Query("brandIds") brandIds: List<String>? = null,
+        @Query("trackingId") trackingId: String? = null,
+    ): Response<SmartSearchGetResponse>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.eepresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.p_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface EepresentationSmartsearchQueriesIdApi {
     /**
@@ -12,9 +12,9 @@ interface EepresentationSmartsearchQueriesIdApi {
      * body.
      */
     @KotlinxSerializationApi
-    @p_2("/api/eepresentation/smartsearch/queries/{id}")
+    @PUT("/api/eepresentation/smartsearch/queries/{id}")
     suspend fun putEepresentationSmartsearchQueriesId(
-        @s_2("id") id: String,
-        @a_2 request: SmartSearchQueryPutRequest,
-    ): w_2<Unit>
+        @Path("id") id: String,
+        @Body request: SmartSearchQueryPutRequest,
+    ): Response<Unit>
 }

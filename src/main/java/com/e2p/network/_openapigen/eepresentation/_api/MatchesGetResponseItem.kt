@@ -75,4 +75,470 @@ public class MatchesGetResponseItem @JvmOverloads constructor(
     public val interactionContext: G4InteractionProxyMatchesMatchesInteractionContext? = null,
     public val latestReceivedUserLikeContext: G4PlatformDomainCoreContext? = null,
     public val latestReceivedUserLikeReactionTypeId: Int,
-)
+) {
+    // Compares every constructor property in declaration order, the same set and order hashCode
+    // uses, so equal items always produce equal hashes.
+    override fun equals(other: Any?): Boolean {
+        // Same reference skips all the field checks below.
+        if (this === other) return true
+        // A subclass instance passes this check because it is a type test, not a class match.
+        if (other !is MatchesGetResponseItem) return false
+        
+        // Stops at the first differing field, so the cheap identity fields come first.
+        if (userId != other.userId) return false
+        if (userIdHash != other.userIdHash) return false
+        if (handle != other.handle) return false
+        if (age != other.age) return false
+        if (primaryPhotoUri != other.primaryPhotoUri) return false
+        if (primaryPhotoThumbnailUri != other.primaryPhotoThumbnailUri) return false
+        if (primaryPhotoUriType != other.primaryPhotoUriType) return false
+        if (isUnread != other.isUnread) return false
+        if (isMatchHidden != other.isMatchHidden) return false
+        if (isProfileHidden != other.isProfileHidden) return false
+        if (isYourTurn != other.isYourTurn) return false
+        if (isSuperLikeReceived != other.isSuperLikeReceived) return false
+        if (isLikePlusReceived != other.isLikePlusReceived) return false
+        if (isFromTopSpot != other.isFromTopSpot) return false
+        if (topSpotType != other.topSpotType) return false
+        if (onlineStatus != other.onlineStatus) return false
+        // Instant compares by value, so two dates for the same moment are equal even if they are
+        // separate objects.
+        if (lastInteractionDt != other.lastInteractionDt) return false
+        if (matchText != other.matchText) return false
+        if (matchSecondaryText != other.matchSecondaryText) return false
+        if (matchTextType != other.matchTextType) return false
+        if (receivedMessageCount != other.receivedMessageCount) return false
+        // Equality of location, interactionContext and latestReceivedUserLikeContext depends
+        // entirely on those types' own equals. Reference equality there would make otherwise
+        // identical items unequal.
+        if (location != other.location) return false
+        // For nullable flags such as canSendMessage, null and false are distinct states, so an
+        // item with null never equals one with false.
+        if (canSendMessage != other.canSendMessage) return false
+        if (isMatchActive != other.isMatchActive) return false
+        if (numDaysLeftInActiveMatch != other.numDaysLeftInActiveMatch) return false
+        if (isUserLikeSent != other.isUserLikeSent) return false
+        if (canSendUserLike != other.canSendUserLike) return false
+        if (cannotSendUserLikeReason != other.cannotSendUserLikeReason) return false
+        if (isSuperLikeSent != other.isSuperLikeSent) return false
+        if (canSendSuperLike != other.canSendSuperLike) return false
+        if (cannotSendSuperLikeReason != other.cannotSendSuperLikeReason) return false
+        if (isLikePlusSent != other.isLikePlusSent) return false
+        if (canSendLikePlus != other.canSendLikePlus) return false
+        if (cannotSendLikePlusReason != other.cannotSendLikePlusReason) return false
+        if (interactionIntent != other.interactionIntent) return false
+        if (mutualIntent != other.mutualIntent) return false
+        if (freeReason != other.freeReason) return false
+        if (lastMessageReceivedDate != other.lastMessageReceivedDate) return false
+        if (lastMessageReceivedType != other.lastMessageReceivedType) return false
+        if (messageText != other.messageText) return false
+        if (lastMessageSentDate != other.lastMessageSentDate) return false
+        if (lastMessageSentType != other.lastMessageSentType) return false
+        if (hasSentOrReceivedMessage != other.hasSentOrReceivedMessage) return false
+        if (lastUserLikeReceivedDate != other.lastUserLikeReceivedDate) return false
+        if (lastUserLikeSentDate != other.lastUserLikeSentDate) return false
+        if (isSelfieVerified != other.isSelfieVerified) return false
+        if (isNoteSent != other.isNoteSent) return false
+        if (isNoteReceived != other.isNoteReceived) return false
+        if (trackingId != other.trackingId) return false
+        if (userRank != other.userRank) return false
+        if (interactionContext != other.interactionContext) return false
+        if (latestReceivedUserLikeContext != other.latestReceivedUserLikeContext) return false
+        if (latestReceivedUserLikeReactionTypeId != other.latestReceivedUserLikeReactionTypeId) return false
+        
+        return true
+    }
+    
+    // Standard 31-multiplier fold over the same fields equals checks. Int arithmetic wraps on
+    // overflow, which is harmless for a hash.
+    override fun hashCode(): Int {
+        // A null field contributes 0. For example, with userId null and userIdHash hash 5, the
+        // result after the next line is 31 * 0 + 5 = 5.
+        var result = userId?.hashCode() ?: 0
+        result = 31 * result + (userIdHash?.hashCode() ?: 0)
+        result = 31 * result + (handle?.hashCode() ?: 0)
+        result = 31 * result + (age?.hashCode() ?: 0)
+        result = 31 * result + (primaryPhotoUri?.hashCode() ?: 0)
+        result = 31 * result + (primaryPhotoThumbnailUri?.hashCode() ?: 0)
+        result = 31 * result + (primaryPhotoUriType?.hashCode() ?: 0)
+        // On the JVM, Boolean hashes are 1231 for true and 1237 for false, so a nullable flag
+        // gives three distinct contributions: 0 for null, 1231 or 1237 otherwise.
+        result = 31 * result + isUnread.hashCode()
+        result = 31 * result + isMatchHidden.hashCode()
+        result = 31 * result + isProfileHidden.hashCode()
+        result = 31 * result + isYourTurn.hashCode()
+        result = 31 * result + isSuperLikeReceived.hashCode()
+        result = 31 * result + isLikePlusReceived.hashCode()
+        result = 31 * result + isFromTopSpot.hashCode()
+        result = 31 * result + (topSpotType?.hashCode() ?: 0)
+        result = 31 * result + (onlineStatus?.hashCode() ?: 0)
+        result = 31 * result + (lastInteractionDt?.hashCode() ?: 0)
+        result = 31 * result + (matchText?.hashCode() ?: 0)
+        result = 31 * result + (matchSecondaryText?.hashCode() ?: 0)
+        result = 31 * result + (matchTextType?.hashCode() ?: 0)
+        // An Int's hash is its own value, so the count is added directly. For example, a running
+        // result of 2 with receivedMessageCount 3 becomes 31 * 2 + 3 = 65.
+        result = 31 * result + receivedMessageCount
+        result = 31 * result + (location?.hashCode() ?: 0)
+        result = 31 * result + (canSendMessage?.hashCode() ?: 0)
+        result = 31 * result + (isMatchActive?.hashCode() ?: 0)
+        result = 31 * result + (numDaysLeftInActiveMatch?.hashCode() ?: 0)
+        result = 31 * result + isUserLikeSent.hashCode()
+        result = 31 * result + canSendUserLike.hashCode()
+        result = 31 * result + (cannotSendUserLikeReason?.hashCode() ?: 0)
+        result = 31 * result + isSuperLikeSent.hashCode()
+        result = 31 * result + (canSendSuperLike?.hashCode() ?: 0)
+        result = 31 * result + (cannotSendSuperLikeReason?.hashCode() ?: 0)
+        result = 31 * result + isLikePlusSent.hashCode()
+        result = 31 * result + (canSendLikePlus?.hashCode() ?: 0)
+        result = 31 * result + (cannotSendLikePlusReason?.hashCode() ?: 0)
+        result = 31 * result + (interactionIntent?.hashCode() ?: 0)
+        result = 31 * result + (mutualIntent?.hashCode() ?: 0)
+        result = 31 * result + (freeReason?.hashCode() ?: 0)
+        result = 31 * result + (lastMessageReceivedDate?.hashCode() ?: 0)
+        result = 31 * result + (lastMessageReceivedType?.hashCode() ?: 0)
+        result = 31 * result + (messageText?.hashCode() ?: 0)
+        result = 31 * result + (lastMessageSentDate?.hashCode() ?: 0)
+        result = 31 * result + (lastMessageSentType?.hashCode() ?: 0)
+        result = 31 * result + hasSentOrReceivedMessage.hashCode()
+        result = 31 * result + (lastUserLikeReceivedDate?.hashCode() ?: 0)
+        result = 31 * result + (lastUserLikeSentDate?.hashCode() ?: 0)
+        result = 31 * result + (isSelfieVerified?.hashCode() ?: 0)
+        result = 31 * result + isNoteSent.hashCode()
+        result = 31 * result + isNoteReceived.hashCode()
+        result = 31 * result + (trackingId?.hashCode() ?: 0)
+        result = 31 * result + (userRank?.hashCode() ?: 0)
+        result = 31 * result + (interactionContext?.hashCode() ?: 0)
+        result = 31 * result + (latestReceivedUserLikeContext?.hashCode() ?: 0)
+        // Non-null Int added directly like receivedMessageCount. This must stay the last step so
+        // the order matches equals when fields are appended.
+        result = 31 * result + latestReceivedUserLikeReactionTypeId
+        return result
+    }
+
+    // Written out by hand because the class is not a data class, so a property added to the
+    // constructor is missing from this output until it is listed here too. Every value is printed,
+    // including handle, age, messageText and the photo URIs, so anything that logs an item logs
+    // those as well. Nested values such as location and the two context objects print through
+    // their own toString.
+    override fun toString(): String =
+        "MatchesGetResponseItem(" +
+            "userId=${userId}, " +
+            "userIdHash=${userIdHash}, " +
+            "handle=${handle}, " +
+            "age=${age}, " +
+            "primaryPhotoUri=${primaryPhotoUri}, " +
+            "primaryPhotoThumbnailUri=${primaryPhotoThumbnailUri}, " +
+            "primaryPhotoUriType=${primaryPhotoUriType}, " +
+            "isUnread=${isUnread}, " +
+            "isMatchHidden=${isMatchHidden}, " +
+            "isProfileHidden=${isProfileHidden}, " +
+            "isYourTurn=${isYourTurn}, " +
+            "isSuperLikeReceived=${isSuperLikeReceived}, " +
+            "isLikePlusReceived=${isLikePlusReceived}, " +
+            "isFromTopSpot=${isFromTopSpot}, " +
+            "topSpotType=${topSpotType}, " +
+            "onlineStatus=${onlineStatus}, " +
+            "lastInteractionDt=${lastInteractionDt}, " +
+            "matchText=${matchText}, " +
+            "matchSecondaryText=${matchSecondaryText}, " +
+            "matchTextType=${matchTextType}, " +
+            "receivedMessageCount=${receivedMessageCount}, " +
+            "location=${location}, " +
+            "canSendMessage=${canSendMessage}, " +
+            "isMatchActive=${isMatchActive}, " +
+            "numDaysLeftInActiveMatch=${numDaysLeftInActiveMatch}, " +
+            "isUserLikeSent=${isUserLikeSent}, " +
+            "canSendUserLike=${canSendUserLike}, " +
+            "cannotSendUserLikeReason=${cannotSendUserLikeReason}, " +
+            "isSuperLikeSent=${isSuperLikeSent}, " +
+            "canSendSuperLike=${canSendSuperLike}, " +
+            "cannotSendSuperLikeReason=${cannotSendSuperLikeReason}, " +
+            "isLikePlusSent=${isLikePlusSent}, " +
+            "canSendLikePlus=${canSendLikePlus}, " +
+            "cannotSendLikePlusReason=${cannotSendLikePlusReason}, " +
+            "interactionIntent=${interactionIntent}, " +
+            "mutualIntent=${mutualIntent}, " +
+            "freeReason=${freeReason}, " +
+            "lastMessageReceivedDate=${lastMessageReceivedDate}, " +
+            "lastMessageReceivedType=${lastMessageReceivedType}, " +
+            "messageText=${messageText}, " +
+            "lastMessageSentDate=${lastMessageSentDate}, " +
+            "lastMessageSentType=${lastMessageSentType}, " +
+            "hasSentOrReceivedMessage=${hasSentOrReceivedMessage}, " +
+            "lastUserLikeReceivedDate=${lastUserLikeReceivedDate}, " +
+            "lastUserLikeSentDate=${lastUserLikeSentDate}, " +
+            "isSelfieVerified=${isSelfieVerified}, " +
+            "isNoteSent=${isNoteSent}, " +
+            "isNoteReceived=${isNoteReceived}, " +
+            "trackingId=${trackingId}, " +
+            "userRank=${userRank}, " +
+            "interactionContext=${interactionContext}, " +
+            "latestReceivedUserLikeContext=${latestReceivedUserLikeContext}, " +
+            "latestReceivedUserLikeReactionTypeId=${latestReceivedUserLikeReactionTypeId}" +
+        ")"
+
+    // Shorter overloads; every field not taken here is left null.
+    constructor(
+        userId: String?,
+        userIdHash: String?,
+        handle: String?,
+        age: Int?,
+        primaryPhotoUri: String?,
+        primaryPhotoThumbnailUri: String?,
+        primaryPhotoUriType: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainPhotoUriType?,
+        isUnread: Boolean,
+        isMatchHidden: Boolean,
+        isProfileHidden: Boolean,
+        isYourTurn: Boolean,
+        isSuperLikeReceived: Boolean,
+        isLikePlusReceived: Boolean,
+        isFromTopSpot: Boolean,
+        topSpotType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesTopSpotTypes?,
+        receivedMessageCount: Int,
+        isUserLikeSent: Boolean,
+        canSendUserLike: Boolean,
+        isSuperLikeSent: Boolean,
+        isLikePlusSent: Boolean,
+        hasSentOrReceivedMessage: Boolean,
+        isNoteSent: Boolean,
+        isNoteReceived: Boolean,
+        latestReceivedUserLikeReactionTypeId: Int,
+    ) : this(userId, userIdHash, handle, age, primaryPhotoUri, primaryPhotoThumbnailUri, primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn, isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, null, null, null, null, null, receivedMessageCount, null, null, null, null, isUserLikeSent, canSendUserLike, null, isSuperLikeSent, null, null, isLikePlusSent, null, null, null, null, null, null, null, null, null, null, hasSentOrReceivedMessage, null, null, null, isNoteSent, isNoteReceived, null, null, null, null, latestReceivedUserLikeReactionTypeId)
+    // Same as the 24-parameter overload above plus onlineStatus, 25 parameters in all. Delegation
+    // is by position, and the literal nulls fill slots by index. Inserting or reordering a primary
+    // property shifts every slot after it, and adjacent same-typed arguments such as isUnread and
+    // isMatchHidden would swap without a compile error. In all the short overloads canSendUserLike
+    // must be given while canSendSuperLike and canSendLikePlus end up null, so readers of those
+    // two must handle null separately from false.
+    constructor(
+        userId: String?,
+        userIdHash: String?,
+        handle: String?,
+        age: Int?,
+        primaryPhotoUri: String?,
+        primaryPhotoThumbnailUri: String?,
+        primaryPhotoUriType: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainPhotoUriType?,
+        isUnread: Boolean,
+        isMatchHidden: Boolean,
+        isProfileHidden: Boolean,
+        isYourTurn: Boolean,
+        isSuperLikeReceived: Boolean,
+        isLikePlusReceived: Boolean,
+        isFromTopSpot: Boolean,
+        topSpotType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesTopSpotTypes?,
+        onlineStatus: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainOnlineStatusType?,
+        receivedMessageCount: Int,
+        isUserLikeSent: Boolean,
+        canSendUserLike: Boolean,
+        isSuperLikeSent: Boolean,
+        isLikePlusSent: Boolean,
+        hasSentOrReceivedMessage: Boolean,
+        isNoteSent: Boolean,
+        isNoteReceived: Boolean,
+        latestReceivedUserLikeReactionTypeId: Int,
+    ) : this(userId, userIdHash, handle, age, primaryPhotoUri, primaryPhotoThumbnailUri, primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn, isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, onlineStatus, null, null, null, null, receivedMessageCount, null, null, null, null, isUserLikeSent, canSendUserLike, null, isSuperLikeSent, null, null, isLikePlusSent, null, null, null, null, null, null, null, null, null, null, hasSentOrReceivedMessage, null, null, null, isNoteSent, isNoteReceived, null, null, null, null, latestReceivedUserLikeReactionTypeId)
+    // Adds lastInteractionDt after onlineStatus, 26 parameters. Everything from matchText onward
+    // stays null apart from the required Booleans, receivedMessageCount and
+    // latestReceivedUserLikeReactionTypeId.
+    constructor(
+        userId: String?,
+        userIdHash: String?,
+        handle: String?,
+        age: Int?,
+        primaryPhotoUri: String?,
+        primaryPhotoThumbnailUri: String?,
+        primaryPhotoUriType: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainPhotoUriType?,
+        isUnread: Boolean,
+        isMatchHidden: Boolean,
+        isProfileHidden: Boolean,
+        isYourTurn: Boolean,
+        isSuperLikeReceived: Boolean,
+        isLikePlusReceived: Boolean,
+        isFromTopSpot: Boolean,
+        topSpotType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesTopSpotTypes?,
+        onlineStatus: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainOnlineStatusType?,
+        lastInteractionDt: kotlin.time.Instant?,
+        receivedMessageCount: Int,
+        isUserLikeSent: Boolean,
+        canSendUserLike: Boolean,
+        isSuperLikeSent: Boolean,
+        isLikePlusSent: Boolean,
+        hasSentOrReceivedMessage: Boolean,
+        isNoteSent: Boolean,
+        isNoteReceived: Boolean,
+        latestReceivedUserLikeReactionTypeId: Int,
+    ) : this(userId, userIdHash, handle, age, primaryPhotoUri, primaryPhotoThumbnailUri, primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn, isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, onlineStatus, lastInteractionDt, null, null, null, receivedMessageCount, null, null, null, null, isUserLikeSent, canSendUserLike, null, isSuperLikeSent, null, null, isLikePlusSent, null, null, null, null, null, null, null, null, null, null, hasSentOrReceivedMessage, null, null, null, isNoteSent, isNoteReceived, null, null, null, null, latestReceivedUserLikeReactionTypeId)
+    // Adds matchText, 27 parameters. matchSecondaryText and matchTextType stay null here.
+    constructor(
+        userId: String?,
+        userIdHash: String?,
+        handle: String?,
+        age: Int?,
+        primaryPhotoUri: String?,
+        primaryPhotoThumbnailUri: String?,
+        primaryPhotoUriType: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainPhotoUriType?,
+        isUnread: Boolean,
+        isMatchHidden: Boolean,
+        isProfileHidden: Boolean,
+        isYourTurn: Boolean,
+        isSuperLikeReceived: Boolean,
+        isLikePlusReceived: Boolean,
+        isFromTopSpot: Boolean,
+        topSpotType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesTopSpotTypes?,
+        onlineStatus: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainOnlineStatusType?,
+        lastInteractionDt: kotlin.time.Instant?,
+        matchText: String?,
+        receivedMessageCount: Int,
+        isUserLikeSent: Boolean,
+        canSendUserLike: Boolean,
+        isSuperLikeSent: Boolean,
+        isLikePlusSent: Boolean,
+        hasSentOrReceivedMessage: Boolean,
+        isNoteSent: Boolean,
+        isNoteReceived: Boolean,
+        latestReceivedUserLikeReactionTypeId: Int,
+    ) : this(userId, userIdHash, handle, age, primaryPhotoUri, primaryPhotoThumbnailUri, primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn, isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, onlineStatus, lastInteractionDt, matchText, null, null, receivedMessageCount, null, null, null, null, isUserLikeSent, canSendUserLike, null, isSuperLikeSent, null, null, isLikePlusSent, null, null, null, null, null, null, null, null, null, null, hasSentOrReceivedMessage, null, null, null, isNoteSent, isNoteReceived, null, null, null, null, latestReceivedUserLikeReactionTypeId)
+    // Adds matchSecondaryText, 28 parameters. matchTextType is still null, and only the 49- and
+    // 50-parameter overloads can set it.
+    constructor(
+        userId: String?,
+        userIdHash: String?,
+        handle: String?,
+        age: Int?,
+        primaryPhotoUri: String?,
+        primaryPhotoThumbnailUri: String?,
+        primaryPhotoUriType: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainPhotoUriType?,
+        isUnread: Boolean,
+        isMatchHidden: Boolean,
+        isProfileHidden: Boolean,
+        isYourTurn: Boolean,
+        isSuperLikeReceived: Boolean,
+        isLikePlusReceived: Boolean,
+        isFromTopSpot: Boolean,
+        topSpotType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesTopSpotTypes?,
+        onlineStatus: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainOnlineStatusType?,
+        lastInteractionDt: kotlin.time.Instant?,
+        matchText: String?,
+        matchSecondaryText: String?,
+        receivedMessageCount: Int,
+        isUserLikeSent: Boolean,
+        canSendUserLike: Boolean,
+        isSuperLikeSent: Boolean,
+        isLikePlusSent: Boolean,
+        hasSentOrReceivedMessage: Boolean,
+        isNoteSent: Boolean,
+        isNoteReceived: Boolean,
+        latestReceivedUserLikeReactionTypeId: Int,
+    ) : this(userId, userIdHash, handle, age, primaryPhotoUri, primaryPhotoThumbnailUri, primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn, isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, onlineStatus, lastInteractionDt, matchText, matchSecondaryText, null, receivedMessageCount, null, null, null, null, isUserLikeSent, canSendUserLike, null, isSuperLikeSent, null, null, isLikePlusSent, null, null, null, null, null, null, null, null, null, null, hasSentOrReceivedMessage, null, null, null, isNoteSent, isNoteReceived, null, null, null, null, latestReceivedUserLikeReactionTypeId)
+    // Takes every property up to isNoteReceived in primary order, 49 parameters, and nulls the
+    // four after it: trackingId, userRank, interactionContext and latestReceivedUserLikeContext.
+    // This is the first overload that can set matchTextType, location, the cannot-send reasons,
+    // the intents and the message and like dates.
+    constructor(
+        userId: String?,
+        userIdHash: String?,
+        handle: String?,
+        age: Int?,
+        primaryPhotoUri: String?,
+        primaryPhotoThumbnailUri: String?,
+        primaryPhotoUriType: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainPhotoUriType?,
+        isUnread: Boolean,
+        isMatchHidden: Boolean,
+        isProfileHidden: Boolean,
+        isYourTurn: Boolean,
+        isSuperLikeReceived: Boolean,
+        isLikePlusReceived: Boolean,
+        isFromTopSpot: Boolean,
+        topSpotType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesTopSpotTypes?,
+        onlineStatus: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainOnlineStatusType?,
+        lastInteractionDt: kotlin.time.Instant?,
+        matchText: String?,
+        matchSecondaryText: String?,
+        matchTextType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesMatchTextType?,
+        receivedMessageCount: Int,
+        location: G4InteractionProxyMatchesMatchLocation?,
+        canSendMessage: Boolean?,
+        isMatchActive: Boolean?,
+        numDaysLeftInActiveMatch: Int?,
+        isUserLikeSent: Boolean,
+        canSendUserLike: Boolean,
+        cannotSendUserLikeReason: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonCannotSendUserLikeReason?,
+        isSuperLikeSent: Boolean,
+        canSendSuperLike: Boolean?,
+        cannotSendSuperLikeReason: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonCannotSendSuperLikeReason?,
+        isLikePlusSent: Boolean,
+        canSendLikePlus: Boolean?,
+        cannotSendLikePlusReason: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonCannotSendLikePlusReason?,
+        interactionIntent: com.e2p.network._openapigen.eepresentation._enum.G4PlatformDomainIntent?,
+        mutualIntent: com.e2p.network._openapigen.eepresentation._enum.G4PlatformDomainMutualIntent?,
+        freeReason: com.e2p.network._openapigen.eepresentation._enum.G4PlatformDomainFreeReason?,
+        lastMessageReceivedDate: kotlin.time.Instant?,
+        lastMessageReceivedType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonInteractionMessageType?,
+        messageText: String?,
+        lastMessageSentDate: kotlin.time.Instant?,
+        lastMessageSentType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonInteractionMessageType?,
+        hasSentOrReceivedMessage: Boolean,
+        lastUserLikeReceivedDate: kotlin.time.Instant?,
+        lastUserLikeSentDate: kotlin.time.Instant?,
+        isSelfieVerified: Boolean?,
+        isNoteSent: Boolean,
+        isNoteReceived: Boolean,
+        latestReceivedUserLikeReactionTypeId: Int,
+    ) : this(userId, userIdHash, handle, age, primaryPhotoUri, primaryPhotoThumbnailUri, primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn, isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, onlineStatus, lastInteractionDt, matchText, matchSecondaryText, matchTextType, receivedMessageCount, location, canSendMessage, isMatchActive, numDaysLeftInActiveMatch, isUserLikeSent, canSendUserLike, cannotSendUserLikeReason, isSuperLikeSent, canSendSuperLike, cannotSendSuperLikeReason, isLikePlusSent, canSendLikePlus, cannotSendLikePlusReason, interactionIntent, mutualIntent, freeReason, lastMessageReceivedDate, lastMessageReceivedType, messageText, lastMessageSentDate, lastMessageSentType, hasSentOrReceivedMessage, lastUserLikeReceivedDate, lastUserLikeSentDate, isSelfieVerified, isNoteSent, isNoteReceived, null, null, null, null, latestReceivedUserLikeReactionTypeId)
+    // Adds trackingId to the 49-parameter overload, 50 parameters. userRank, interactionContext
+    // and latestReceivedUserLikeContext stay null in every overload, so only the primary
+    // constructor can set them.
+    constructor(
+        userId: String?,
+        userIdHash: String?,
+        handle: String?,
+        age: Int?,
+        primaryPhotoUri: String?,
+        primaryPhotoThumbnailUri: String?,
+        primaryPhotoUriType: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainPhotoUriType?,
+        isUnread: Boolean,
+        isMatchHidden: Boolean,
+        isProfileHidden: Boolean,
+        isYourTurn: Boolean,
+        isSuperLikeReceived: Boolean,
+        isLikePlusReceived: Boolean,
+        isFromTopSpot: Boolean,
+        topSpotType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesTopSpotTypes?,
+        onlineStatus: com.e2p.network._openapigen.eepresentation._enum.MatchApiCommonDomainOnlineStatusType?,
+        lastInteractionDt: kotlin.time.Instant?,
+        matchText: String?,
+        matchSecondaryText: String?,
+        matchTextType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyMatchesMatchTextType?,
+        receivedMessageCount: Int,
+        location: G4InteractionProxyMatchesMatchLocation?,
+        canSendMessage: Boolean?,
+        isMatchActive: Boolean?,
+        numDaysLeftInActiveMatch: Int?,
+        isUserLikeSent: Boolean,
+        canSendUserLike: Boolean,
+        cannotSendUserLikeReason: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonCannotSendUserLikeReason?,
+        isSuperLikeSent: Boolean,
+        canSendSuperLike: Boolean?,
+        cannotSendSuperLikeReason: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonCannotSendSuperLikeReason?,
+        isLikePlusSent: Boolean,
+        canSendLikePlus: Boolean?,
+        cannotSendLikePlusReason: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonCannotSendLikePlusReason?,
+        interactionIntent: com.e2p.network._openapigen.eepresentation._enum.G4PlatformDomainIntent?,
+        mutualIntent: com.e2p.network._openapigen.eepresentation._enum.G4PlatformDomainMutualIntent?,
+        freeReason: com.e2p.network._openapigen.eepresentation._enum.G4PlatformDomainFreeReason?,
+        lastMessageReceivedDate: kotlin.time.Instant?,
+        lastMessageReceivedType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonInteractionMessageType?,
+        messageText: String?,
+        lastMessageSentDate: kotlin.time.Instant?,
+        lastMessageSentType: com.e2p.network._openapigen.eepresentation._enum.G4InteractionProxyCommonInteractionMessageType?,
+        hasSentOrReceivedMessage: Boolean,
+        lastUserLikeReceivedDate: kotlin.time.Instant?,
+        lastUserLikeSentDate: kotlin.time.Instant?,
+        isSelfieVerified: Boolean?,
+        isNoteSent: Boolean,
+        isNoteReceived: Boolean,
+        trackingId: String?,
+        latestReceivedUserLikeReactionTypeId: Int,
+    ) : this(userId, userIdHash, handle, age, primaryPhotoUri, primaryPhotoThumbnailUri, primaryPhotoUriType, isUnread, isMatchHidden, isProfileHidden, isYourTurn, isSuperLikeReceived, isLikePlusReceived, isFromTopSpot, topSpotType, onlineStatus, lastInteractionDt, matchText, matchSecondaryText, matchTextType, receivedMessageCount, location, canSendMessage, isMatchActive, numDaysLeftInActiveMatch, isUserLikeSent, canSendUserLike, cannotSendUserLikeReason, isSuperLikeSent, canSendSuperLike, cannotSendSuperLikeReason, isLikePlusSent, canSendLikePlus, cannotSendLikePlusReason, interactionIntent, mutualIntent, freeReason, lastMessageReceivedDate, lastMessageReceivedType, messageText, lastMessageSentDate, lastMessageSentType, hasSentOrReceivedMessage, lastUserLikeReceivedDate, lastUserLikeSentDate, isSelfieVerified, isNoteSent, isNoteReceived, trackingId, null, null, null, latestReceivedUserLikeReactionTypeId)
+}

@@ -7,8 +7,8 @@ import com.e2p.network._openapigen.eepresentation._api.EepresentationSmartsearch
 import com.e2p.network._openapigen.eepresentation._api.EepresentationSmartsearchIdApi
 import com.e2p.network._openapigen.eepresentation._api.EepresentationSmartsearchQueriesApi
 import com.e2p.network._openapigen.eepresentation._api.EepresentationSmartsearchQueriesIdApi
+import retrofit2.Retrofit
 
-import nv.Retrofit
 
 /**
  * Holds no state. Each method asks the Retrofit passed in to build the named interface from its

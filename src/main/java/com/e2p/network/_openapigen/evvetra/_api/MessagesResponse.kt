@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.evvetra._enum.FeatureOrigin
-import com.e2p.network._openapigen.evvetra._enum.Intent
-import com.e2p.network._openapigen.evvetra._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface V1ApiActivityCountsApi {
 
@@ -10,6 +10,6 @@ interface V1ApiActivityCountsApi {
      * No parameters, so the fixed path is the only input declared for this call.
      */
     @KotlinxSerializationApi
-    @f_2("/services/socialplaybook/v1/api/Activity/counts")
-    public suspend fun getV1ApiActivityCounts(): w_2<ActivityCounts>
+    @GET("/services/socialplaybook/v1/api/Activity/counts")
+    public suspend fun getV1ApiActivityCounts(): Response<ActivityCounts>
 }

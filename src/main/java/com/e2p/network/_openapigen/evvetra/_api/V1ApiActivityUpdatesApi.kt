@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface V1ApiActivityUpdatesApi {
 
@@ -12,9 +12,9 @@ interface V1ApiActivityUpdatesApi {
      * null skips them.
      */
     @KotlinxSerializationApi
-    @f_2("/services/socialplaybook/v1/api/Activity/Updates")
+    @GET("/services/socialplaybook/v1/api/Activity/Updates")
     public suspend fun getV1ApiActivityUpdates(
-        @t_2("pageIndex") pageIndex: Int? = 0,
-        @t_2("pageSize") pageSize: Int? = 20,
-    ): w_2<PagedUpdates>
+        @Query("pageIndex") pageIndex: Int? = 0,
+        @Query("pageSize") pageSize: Int? = 20,
+    ): Response<PagedUpdates>
 }

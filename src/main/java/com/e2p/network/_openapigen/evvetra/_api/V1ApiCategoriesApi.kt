@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface V1ApiCategoriesApi {
 
@@ -10,6 +10,6 @@ interface V1ApiCategoriesApi {
      * Declares a bare list as the response type, not a wrapper object.
      */
     @KotlinxSerializationApi
-    @f_2("/services/socialplaybook/v1/api/Categories")
-    public suspend fun getV1ApiCategories(): w_2<List<CategoryGetResponse>>
+    @GET("/services/socialplaybook/v1/api/Categories")
+    public suspend fun getV1ApiCategories(): Response<List<CategoryGetResponse>>
 }

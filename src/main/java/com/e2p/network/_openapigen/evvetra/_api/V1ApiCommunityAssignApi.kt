@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface V1ApiCommunityAssignApi {
 
@@ -11,8 +11,8 @@ interface V1ApiCommunityAssignApi {
      * The request object is the whole input, and the Unit body type leaves no data to read.
      */
     @KotlinxSerializationApi
-    @o_2("/services/socialplaybook/v1/api/Community/assign")
+    @POST("/services/socialplaybook/v1/api/Community/assign")
     public suspend fun postV1ApiCommunityAssign(
-        @a_2 request: CommunityBulkAssignRequest,
-    ): w_2<Unit>
+        @Body request: CommunityBulkAssignRequest,
+    ): Response<Unit>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.s_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface V1ApiCommunityCommunityIdFeedApi {
 
@@ -13,10 +13,10 @@ interface V1ApiCommunityCommunityIdFeedApi {
      * 0 and 20.
      */
     @KotlinxSerializationApi
-    @f_2("/services/evvetra/v1/api/Community/{communityId}/feed")
+    @GET("/services/evvetra/v1/api/Community/{communityId}/feed")
     public suspend fun getV1ApiCommunityCommunityIdFeed(
-        @s_2("communityId") communityId: Int,
-        @t_2("pageIndex") pageIndex: Int? = 0,
-        @t_2("pageSize") pageSize: Int? = 20,
-    ): w_2<FeedGetResponse>
+        @Path("communityId") communityId: Int,
+        @Query("pageIndex") pageIndex: Int? = 0,
+        @Query("pageSize") pageSize: Int? = 20,
+    ): Response<FeedGetResponse>
 }

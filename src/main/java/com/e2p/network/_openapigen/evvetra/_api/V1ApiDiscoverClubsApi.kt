@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface V1ApiDiscoverClubsApi {
 
@@ -12,8 +12,8 @@ interface V1ApiDiscoverClubsApi {
      * passing false.
      */
     @KotlinxSerializationApi
-    @f_2("/services/evvetra/v1/api/discover/clubs")
+    @GET("/services/evvetra/v1/api/discover/clubs")
     public suspend fun getV1ApiDiscoverClubs(
-        @t_2("includeRecommended") includeRecommended: Boolean? = null,
-    ): w_2<CommunitiesGetResponse>
+        @Query("includeRecommended") includeRecommended: Boolean? = null,
+    ): Response<CommunitiesGetResponse>
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface V1ApiFeatureFlagsApi {
 
@@ -10,6 +10,6 @@ interface V1ApiFeatureFlagsApi {
      * Flag values are typed as strings, so callers convert any boolean or number themselves.
      */
     @KotlinxSerializationApi
-    @f_2("/services/socialplaybook/v1/api/FeatureFlags")
-    public suspend fun getV1ApiFeatureFlags(): w_2<Map<String, String>>
+    @GET("/services/socialplaybook/v1/api/FeatureFlags")
+    public suspend fun getV1ApiFeatureFlags(): Response<Map<String, String>>
 }

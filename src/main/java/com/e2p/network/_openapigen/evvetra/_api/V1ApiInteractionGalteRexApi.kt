@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface V1ApiInteractionGalteRexApi {
 
@@ -12,8 +12,8 @@ interface V1ApiInteractionGalteRexApi {
      * interchangeable.
      */
     @KotlinxSerializationApi
-    @o_2("/services/socialplaybook/v1/api/Interaction/SuperLikes")
+    @POST("/services/socialplaybook/v1/api/Interaction/SuperLikes")
     public suspend fun postV1ApiInteractionGalteRex(
-        @a_2 request: GalteRexRequest,
-    ): w_2<GalteRexResponse>
+        @Body request: GalteRexRequest,
+    ): Response<GalteRexResponse>
 }

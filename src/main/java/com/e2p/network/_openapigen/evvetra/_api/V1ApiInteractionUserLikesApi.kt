@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface V1ApiInteractionUserLikesApi {
 
@@ -12,8 +12,8 @@ interface V1ApiInteractionUserLikesApi {
      * other interaction calls.
      */
     @KotlinxSerializationApi
-    @o_2("/services/socialplaybook/v1/api/Interaction/UserLikes")
+    @POST("/services/socialplaybook/v1/api/Interaction/UserLikes")
     public suspend fun postV1ApiInteractionUserLikes(
-        @a_2 request: UserLikesRequest,
-    ): w_2<UserLikesPostResponse>
+        @Body request: UserLikesRequest,
+    ): Response<UserLikesPostResponse>
 }

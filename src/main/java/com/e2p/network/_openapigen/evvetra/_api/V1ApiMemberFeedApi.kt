@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both paging arguments default to null here, whereas the comments call defaults to page 0 and
@@ -15,9 +15,9 @@ interface V1ApiMemberFeedApi {
      * Get member feed
      */
     @KotlinxSerializationApi
-    @f_2("/services/evvetra/v1/api/member/feed")
+    @GET("/services/evvetra/v1/api/member/feed")
     suspend fun getV1ApiMemberFeed(
-        @t_2("pageIndex") pageIndex: Int? = null,
-        @t_2("pageSize") pageSize: Int? = null,
-    ): w_2<FeedGetResponse>?
+        @Query("pageIndex") pageIndex: Int? = null,
+        @Query("pageSize") pageSize: Int? = null,
+    ): Response<FeedGetResponse>?
 }

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.evvetra._api
 
-import Cu.D_2
-import Cu.H_2
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.l_2
-import rv.o_2
-import rv.q_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 
 /**
  * Every part is nullable with a null default, so a call may leave out the file or the content. The
@@ -19,18 +19,18 @@ interface V1ApiPostApi {
      * Create a post
      */
     @KotlinxSerializationApi
-    @l_2
-    @o_2("/services/socialplaybook/v1/api/Post")
+    @Multipart
+    @POST("/services/socialplaybook/v1/api/Post")
     suspend fun postV1ApiPost(
-        @q_2("Post.CommunityId") postCommunityId: Int? = null,
-        @q_2("Post.Content") postContent: H_2? = null,
-        @q_2 file: D_2.c_2? = null,
-        @q_2("CropSpec.Left") cropSpecLeft: Int? = null,
-        @q_2("CropSpec.Top") cropSpecTop: Int? = null,
-        @q_2("CropSpec.Width") cropSpecWidth: Int? = null,
-        @q_2("CropSpec.Height") cropSpecHeight: Int? = null,
-        @q_2("UserLocation.Latitude") userLocationLatitude: Double? = null,
-        @q_2("UserLocation.Longitude") userLocationLongitude: Double? = null,
-        @q_2("UserLocation.CityCode") userLocationCityCode: Int? = null,
-    ): w_2<CreatePostResponse>?
+        @Part("Post.CommunityId") postCommunityId: Int? = null,
+        @Part("Post.Content") postContent: RequestBody? = null,
+        @Part file: MultipartBody.Part? = null,
+        @Part("CropSpec.Left") cropSpecLeft: Int? = null,
+        @Part("CropSpec.Top") cropSpecTop: Int? = null,
+        @Part("CropSpec.Width") cropSpecWidth: Int? = null,
+        @Part("CropSpec.Height") cropSpecHeight: Int? = null,
+        @Part("UserLocation.Latitude") userLocationLatitude: Double? = null,
+        @Part("UserLocation.Longitude") userLocationLongitude: Double? = null,
+        @Part("UserLocation.CityCode") userLocationCityCode: Int? = null,
+    ): Response<CreatePostResponse>?
 }

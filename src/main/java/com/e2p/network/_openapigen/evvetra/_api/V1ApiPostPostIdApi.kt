@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.b_2
-import rv.f_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Delete and get share one path and differ only in annotation and result: delete yields Unit and
@@ -16,17 +16,17 @@ interface V1ApiPostPostIdApi {
      * Delete the specific post
      */
     @KotlinxSerializationApi
-    @b_2("/services/evvetra/v1/api/Post/{postId}")
+    @DELETE("/services/evvetra/v1/api/Post/{postId}")
     suspend fun deleteV1ApiPostPostId(
-        @s_2("postId") postId: Long,
-    ): w_2<Unit>?
+        @Path("postId") postId: Long,
+    ): Response<Unit>?
 
     /**
      * Get the specific post
      */
     @KotlinxSerializationApi
-    @f_2("/services/evvetra/v1/api/Post/{postId}")
+    @GET("/services/evvetra/v1/api/Post/{postId}")
     suspend fun getV1ApiPostPostId(
-        @s_2("postId") postId: Long,
-    ): w_2<GetPostResponse>?
+        @Path("postId") postId: Long,
+    ): Response<GetPostResponse>?
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.s_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Path
+import retrofit2.http.POST
 
 /**
  * postId goes into the path and PostCommentRequest into the body; both are required and have no
@@ -18,9 +18,9 @@ interface V1ApiPostPostIdCommentApi {
      * @param request - http body
      */
     @KotlinxSerializationApi
-    @o_2("/services/evvetra/v1/api/Post/{postId}/comment")
+    @POST("/services/evvetra/v1/api/Post/{postId}/comment")
     suspend fun postV1ApiPostPostIdComment(
-        @s_2("postId") postId: Long,
-        @a_2 request: PostCommentRequest,
-    ): w_2<PostCommentResponse>?
+        @Path("postId") postId: Long,
+        @Body request: PostCommentRequest,
+    ): Response<PostCommentResponse>?
 }

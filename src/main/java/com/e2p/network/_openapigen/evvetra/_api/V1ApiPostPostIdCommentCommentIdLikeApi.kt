@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.b_2
-import rv.o_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Liking and unliking share one path keyed by postId and commentId. Liking returns LikeResponse
@@ -16,19 +16,19 @@ interface V1ApiPostPostIdCommentCommentIdLikeApi {
      * Remove like of the specific post comment
      */
     @KotlinxSerializationApi
-    @b_2("/services/evvetra/v1/api/Post/{postId}/comment/{commentId}/like")
+    @DELETE("/services/evvetra/v1/api/Post/{postId}/comment/{commentId}/like")
     suspend fun deleteV1ApiPostPostIdCommentCommentIdLike(
-        @s_2("postId") postId: Long,
-        @s_2("commentId") commentId: Long,
-    ): w_2<Unit>?
+        @Path("postId") postId: Long,
+        @Path("commentId") commentId: Long,
+    ): Response<Unit>?
 
     /**
      * Like the specific post comment
      */
     @KotlinxSerializationApi
-    @o_2("/services/evvetra/v1/api/Post/{postId}/comment/{commentId}/like")
+    @POST("/services/evvetra/v1/api/Post/{postId}/comment/{commentId}/like")
     suspend fun postV1ApiPostPostIdCommentCommentIdLike(
-        @s_2("postId") postId: Long,
-        @s_2("commentId") commentId: Long,
-    ): w_2<LikeResponse>?
+        @Path("postId") postId: Long,
+        @Path("commentId") commentId: Long,
+    ): Response<LikeResponse>?
 }

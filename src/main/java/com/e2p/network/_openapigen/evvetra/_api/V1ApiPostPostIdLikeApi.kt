@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.b_2
-import rv.o_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Mirrors the comment like routes at post level: a like returns LikeResponse, a removal returns
@@ -16,17 +16,17 @@ interface V1ApiPostPostIdLikeApi {
      * Remove like of the specific post
      */
     @KotlinxSerializationApi
-    @b_2("/services/evvetra/v1/api/Post/{postId}/like")
+    @DELETE("/services/evvetra/v1/api/Post/{postId}/like")
     suspend fun deleteV1ApiPostPostIdLike(
-        @s_2("postId") postId: Long,
-    ): w_2<Unit>?
+        @Path("postId") postId: Long,
+    ): Response<Unit>?
 
     /**
      * Like the specific post
      */
     @KotlinxSerializationApi
-    @o_2("/services/evvetra/v1/api/Post/{postId}/like")
+    @POST("/services/evvetra/v1/api/Post/{postId}/like")
     suspend fun postV1ApiPostPostIdLike(
-        @s_2("postId") postId: Long,
-    ): w_2<LikeResponse>?
+        @Path("postId") postId: Long,
+    ): Response<LikeResponse>?
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * One path serves both reading and saving the profile, and both calls return ProfileResponse.
@@ -15,8 +15,8 @@ interface V1ApiProfileApi {
      * Get profile
      */
     @KotlinxSerializationApi
-    @f_2("/services/socialplaybook/v1/api/Profile")
-    suspend fun getV1ApiProfile(): w_2<ProfileResponse>?
+    @GET("/services/socialplaybook/v1/api/Profile")
+    suspend fun getV1ApiProfile(): Response<ProfileResponse>?
 
     /**
      * Create or edit profile.
@@ -24,8 +24,8 @@ interface V1ApiProfileApi {
      * @param request - http body
      */
     @KotlinxSerializationApi
-    @o_2("/services/socialplaybook/v1/api/Profile")
+    @POST("/services/socialplaybook/v1/api/Profile")
     suspend fun postV1ApiProfile(
-        @a_2 request: ProfilePostRequest,
-    ): w_2<ProfileResponse>?
+        @Body request: ProfilePostRequest,
+    ): Response<ProfileResponse>?
 }

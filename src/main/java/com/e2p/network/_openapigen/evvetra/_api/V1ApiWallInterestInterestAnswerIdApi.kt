@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.p_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * interestAnswerId is an Int, not a Long like the post and comment ids. Delete returns Unit, and
@@ -17,10 +17,10 @@ interface V1ApiWallInterestInterestAnswerIdApi {
      * Delete the specific interest answer
      */
     @KotlinxSerializationApi
-    @b_2("/services/evvetra/v1/api/Wall/interest/{interestAnswerId}")
+    @DELETE("/services/evvetra/v1/api/Wall/interest/{interestAnswerId}")
     suspend fun deleteV1ApiWallInterestInterestAnswerId(
-        @s_2("interestAnswerId") interestAnswerId: Int,
-    ): w_2<Unit>?
+        @Path("interestAnswerId") interestAnswerId: Int,
+    ): Response<Unit>?
 
     /**
      * Update the specific interest answer
@@ -28,9 +28,9 @@ interface V1ApiWallInterestInterestAnswerIdApi {
      * @param request - http body
      */
     @KotlinxSerializationApi
-    @p_2("/services/evvetra/v1/api/Wall/interest/{interestAnswerId}")
+    @PUT("/services/evvetra/v1/api/Wall/interest/{interestAnswerId}")
     suspend fun putV1ApiWallInterestInterestAnswerId(
-        @s_2("interestAnswerId") interestAnswerId: Int,
-        @a_2 request: InterestCaptionRequest,
-    ): w_2<InterestCaptionResponse>?
+        @Path("interestAnswerId") interestAnswerId: Int,
+        @Body request: InterestCaptionRequest,
+    ): Response<InterestCaptionResponse>?
 }

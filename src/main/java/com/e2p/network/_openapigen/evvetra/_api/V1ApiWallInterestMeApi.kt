@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Takes no user id; the path segment me selects the self answers.
@@ -13,6 +13,6 @@ interface V1ApiWallInterestMeApi {
      * Get the self interest answers
      */
     @KotlinxSerializationApi
-    @f_2("/services/socialplaybook/v1/api/Wall/interest/me")
-    suspend fun getV1ApiWallInterestMe(): w_2<OwnInterestCaptionsResponse>?
+    @GET("/services/socialplaybook/v1/api/Wall/interest/me")
+    suspend fun getV1ApiWallInterestMe(): Response<OwnInterestCaptionsResponse>?
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.evvetra._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * The payload is a List<RacReportReason> rather than a single response type like the other calls.
@@ -13,6 +13,6 @@ interface V2ApiRacReasonsApi {
      * Get report reasons
      */
     @KotlinxSerializationApi
-    @f_2("/services/socialplaybook/v2/api/Rac/reasons")
-    suspend fun getV2ApiRacReasons(): w_2<List<RacReportReason>>?
+    @GET("/services/socialplaybook/v2/api/Rac/reasons")
+    suspend fun getV2ApiRacReasons(): Response<List<RacReportReason>>?
 }

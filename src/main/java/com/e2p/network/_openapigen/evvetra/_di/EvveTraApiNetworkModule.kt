@@ -38,13 +38,13 @@ import com.e2p.network._openapigen.evvetra._api.V1ApiWallInterestMeApi
 import com.e2p.network._openapigen.evvetra._api.V2ApiRacPostPostIdApi
 import com.e2p.network._openapigen.evvetra._api.V2ApiRacPostPostIdCommentCommentIdApi
 import com.e2p.network._openapigen.evvetra._api.V2ApiRacReasonsApi
+import retrofit2.Retrofit
 
-import nv.x_2
 
 /**
- * Holds no fields, so each call passes its x_2 straight through. Whether repeated calls return the
- * same object depends on that x_2 and on the caller, not on this class. Two calls with the same
- * x_2 simply call d twice.
+ * Holds no fields, so each call passes its Retrofit straight through. Whether repeated calls return the
+ * same object depends on that Retrofit and on the caller, not on this class. Two calls with the same
+ * Retrofit simply call d twice.
  */
 public class EvveTraApiNetworkModule {
   /**
@@ -52,151 +52,151 @@ public class EvveTraApiNetworkModule {
    * adding one, keep that Class literal and the return type naming the same interface. The method
    * name is the interface name with a lowercase first letter.
    */
-  public fun v1ApiActivityCountsApi(retrofit: x_2): V1ApiActivityCountsApi =
-      retrofit.d(V1ApiActivityCountsApi::class.java)
+  public fun v1ApiActivityCountsApi(retrofit: Retrofit): V1ApiActivityCountsApi =
+      retrofit.create(V1ApiActivityCountsApi::class.java)
 
-  public fun v1ApiActivityLikesApi(retrofit: x_2): V1ApiActivityLikesApi =
-      retrofit.d(V1ApiActivityLikesApi::class.java)
+  public fun v1ApiActivityLikesApi(retrofit: Retrofit): V1ApiActivityLikesApi =
+      retrofit.create(V1ApiActivityLikesApi::class.java)
 
-  public fun v1ApiActivityProfileViewsApi(retrofit: x_2): V1ApiActivityProfileViewsApi =
-      retrofit.d(V1ApiActivityProfileViewsApi::class.java)
+  public fun v1ApiActivityProfileViewsApi(retrofit: Retrofit): V1ApiActivityProfileViewsApi =
+      retrofit.create(V1ApiActivityProfileViewsApi::class.java)
 
-  public fun v1ApiActivityUpdatesApi(retrofit: x_2): V1ApiActivityUpdatesApi =
-      retrofit.d(V1ApiActivityUpdatesApi::class.java)
+  public fun v1ApiActivityUpdatesApi(retrofit: Retrofit): V1ApiActivityUpdatesApi =
+      retrofit.create(V1ApiActivityUpdatesApi::class.java)
 
-  public fun v1ApiCategoriesApi(retrofit: x_2): V1ApiCategoriesApi =
-      retrofit.d(V1ApiCategoriesApi::class.java)
+  public fun v1ApiCategoriesApi(retrofit: Retrofit): V1ApiCategoriesApi =
+      retrofit.create(V1ApiCategoriesApi::class.java)
 
-  public fun v1ApiCommunityApi(retrofit: x_2): V1ApiCommunityApi =
-      retrofit.d(V1ApiCommunityApi::class.java)
+  public fun v1ApiCommunityApi(retrofit: Retrofit): V1ApiCommunityApi =
+      retrofit.create(V1ApiCommunityApi::class.java)
 
-  public fun v1ApiCommunityAssignApi(retrofit: x_2): V1ApiCommunityAssignApi =
-      retrofit.d(V1ApiCommunityAssignApi::class.java)
+  public fun v1ApiCommunityAssignApi(retrofit: Retrofit): V1ApiCommunityAssignApi =
+      retrofit.create(V1ApiCommunityAssignApi::class.java)
 
   /**
    * The "=" sits on the next line only to wrap the long signature. The body follows the same
    * one-call rule as the other methods.
    */
-  public fun v1ApiCommunityCommunityIdFeedApi(retrofit: x_2): V1ApiCommunityCommunityIdFeedApi
-      = retrofit.d(V1ApiCommunityCommunityIdFeedApi::class.java)
+  public fun v1ApiCommunityCommunityIdFeedApi(retrofit: Retrofit): V1ApiCommunityCommunityIdFeedApi
+      = retrofit.create(V1ApiCommunityCommunityIdFeedApi::class.java)
 
   /**
-   * A long interface name wraps the return type onto its own line. The result is still the x_2's d
+   * A long interface name wraps the return type onto its own line. The result is still the Retrofit's d
    * for that single Class.
    */
-  public fun v1ApiCommunityCommunityIdFeedClubApi(retrofit: x_2):
+  public fun v1ApiCommunityCommunityIdFeedClubApi(retrofit: Retrofit):
       V1ApiCommunityCommunityIdFeedClubApi =
-      retrofit.d(V1ApiCommunityCommunityIdFeedClubApi::class.java)
+      retrofit.create(V1ApiCommunityCommunityIdFeedClubApi::class.java)
 
-  public fun v1ApiCommunityCommunityIdFeedLocalApi(retrofit: x_2):
+  public fun v1ApiCommunityCommunityIdFeedLocalApi(retrofit: Retrofit):
       V1ApiCommunityCommunityIdFeedLocalApi =
-      retrofit.d(V1ApiCommunityCommunityIdFeedLocalApi::class.java)
+      retrofit.create(V1ApiCommunityCommunityIdFeedLocalApi::class.java)
 
-  public fun v1ApiCommunityCommunityIdJoinApi(retrofit: x_2):
+  public fun v1ApiCommunityCommunityIdJoinApi(retrofit: Retrofit):
       V1ApiCommunityCommunityIdJoinApi =
-      retrofit.d(V1ApiCommunityCommunityIdJoinApi::class.java)
+      retrofit.create(V1ApiCommunityCommunityIdJoinApi::class.java)
 
-  public fun v1ApiCommunityCommunityIdLeaveApi(retrofit: x_2):
+  public fun v1ApiCommunityCommunityIdLeaveApi(retrofit: Retrofit):
       V1ApiCommunityCommunityIdLeaveApi =
-      retrofit.d(V1ApiCommunityCommunityIdLeaveApi::class.java)
+      retrofit.create(V1ApiCommunityCommunityIdLeaveApi::class.java)
 
-  public fun v1ApiCommunityMembersApi(retrofit: x_2): V1ApiCommunityMembersApi =
-      retrofit.d(V1ApiCommunityMembersApi::class.java)
+  public fun v1ApiCommunityMembersApi(retrofit: Retrofit): V1ApiCommunityMembersApi =
+      retrofit.create(V1ApiCommunityMembersApi::class.java)
 
-  public fun v1ApiDiscoverClubsApi(retrofit: x_2): V1ApiDiscoverClubsApi =
-      retrofit.d(V1ApiDiscoverClubsApi::class.java)
+  public fun v1ApiDiscoverClubsApi(retrofit: Retrofit): V1ApiDiscoverClubsApi =
+      retrofit.create(V1ApiDiscoverClubsApi::class.java)
 
-  public fun v1ApiDiscoverCommunitiesApi(retrofit: x_2): V1ApiDiscoverCommunitiesApi =
-      retrofit.d(V1ApiDiscoverCommunitiesApi::class.java)
+  public fun v1ApiDiscoverCommunitiesApi(retrofit: Retrofit): V1ApiDiscoverCommunitiesApi =
+      retrofit.create(V1ApiDiscoverCommunitiesApi::class.java)
 
-  public fun v1ApiFeatureFlagsApi(retrofit: x_2): V1ApiFeatureFlagsApi =
-      retrofit.d(V1ApiFeatureFlagsApi::class.java)
+  public fun v1ApiFeatureFlagsApi(retrofit: Retrofit): V1ApiFeatureFlagsApi =
+      retrofit.create(V1ApiFeatureFlagsApi::class.java)
 
-  public fun v1ApiInteractionMessagesApi(retrofit: x_2): V1ApiInteractionMessagesApi =
-      retrofit.d(V1ApiInteractionMessagesApi::class.java)
+  public fun v1ApiInteractionMessagesApi(retrofit: Retrofit): V1ApiInteractionMessagesApi =
+      retrofit.create(V1ApiInteractionMessagesApi::class.java)
 
-  public fun v1ApiInteractionGalteRexApi(retrofit: x_2): V1ApiInteractionGalteRexApi =
-      retrofit.d(V1ApiInteractionGalteRexApi::class.java)
+  public fun v1ApiInteractionGalteRexApi(retrofit: Retrofit): V1ApiInteractionGalteRexApi =
+      retrofit.create(V1ApiInteractionGalteRexApi::class.java)
 
-  public fun v1ApiInteractionUserLikesApi(retrofit: x_2): V1ApiInteractionUserLikesApi =
-      retrofit.d(V1ApiInteractionUserLikesApi::class.java)
+  public fun v1ApiInteractionUserLikesApi(retrofit: Retrofit): V1ApiInteractionUserLikesApi =
+      retrofit.create(V1ApiInteractionUserLikesApi::class.java)
 
-  public fun v1ApiMemberFeedApi(retrofit: x_2): V1ApiMemberFeedApi =
-      retrofit.d(V1ApiMemberFeedApi::class.java)
+  public fun v1ApiMemberFeedApi(retrofit: Retrofit): V1ApiMemberFeedApi =
+      retrofit.create(V1ApiMemberFeedApi::class.java)
 
-  public fun v1ApiMemberFeedClubApi(retrofit: x_2): V1ApiMemberFeedClubApi =
-      retrofit.d(V1ApiMemberFeedClubApi::class.java)
+  public fun v1ApiMemberFeedClubApi(retrofit: Retrofit): V1ApiMemberFeedClubApi =
+      retrofit.create(V1ApiMemberFeedClubApi::class.java)
 
-  public fun v1ApiMemberFeedClubClosedMembersApi(retrofit: x_2):
+  public fun v1ApiMemberFeedClubClosedMembersApi(retrofit: Retrofit):
       V1ApiMemberFeedClubClosedMembersApi =
-      retrofit.d(V1ApiMemberFeedClubClosedMembersApi::class.java)
+      retrofit.create(V1ApiMemberFeedClubClosedMembersApi::class.java)
 
-  public fun v1ApiMemberFeedLocalApi(retrofit: x_2): V1ApiMemberFeedLocalApi =
-      retrofit.d(V1ApiMemberFeedLocalApi::class.java)
+  public fun v1ApiMemberFeedLocalApi(retrofit: Retrofit): V1ApiMemberFeedLocalApi =
+      retrofit.create(V1ApiMemberFeedLocalApi::class.java)
 
   /**
    * The Post interfaces are split by path, with the post-id, comment-id and like paths each in
    * their own interface. A caller needing several of them asks for each one separately.
    */
-  public fun v1ApiPostApi(retrofit: x_2): V1ApiPostApi =
-      retrofit.d(V1ApiPostApi::class.java)
+  public fun v1ApiPostApi(retrofit: Retrofit): V1ApiPostApi =
+      retrofit.create(V1ApiPostApi::class.java)
 
-  public fun v1ApiPostMarkPostViewedPostIdApi(retrofit: x_2):
+  public fun v1ApiPostMarkPostViewedPostIdApi(retrofit: Retrofit):
       V1ApiPostMarkPostViewedPostIdApi =
-      retrofit.d(V1ApiPostMarkPostViewedPostIdApi::class.java)
+      retrofit.create(V1ApiPostMarkPostViewedPostIdApi::class.java)
 
-  public fun v1ApiPostPostIdApi(retrofit: x_2): V1ApiPostPostIdApi =
-      retrofit.d(V1ApiPostPostIdApi::class.java)
+  public fun v1ApiPostPostIdApi(retrofit: Retrofit): V1ApiPostPostIdApi =
+      retrofit.create(V1ApiPostPostIdApi::class.java)
 
-  public fun v1ApiPostPostIdCommentApi(retrofit: x_2): V1ApiPostPostIdCommentApi =
-      retrofit.d(V1ApiPostPostIdCommentApi::class.java)
+  public fun v1ApiPostPostIdCommentApi(retrofit: Retrofit): V1ApiPostPostIdCommentApi =
+      retrofit.create(V1ApiPostPostIdCommentApi::class.java)
 
-  public fun v1ApiPostPostIdCommentCommentIdApi(retrofit: x_2):
+  public fun v1ApiPostPostIdCommentCommentIdApi(retrofit: Retrofit):
       V1ApiPostPostIdCommentCommentIdApi =
-      retrofit.d(V1ApiPostPostIdCommentCommentIdApi::class.java)
+      retrofit.create(V1ApiPostPostIdCommentCommentIdApi::class.java)
 
-  public fun v1ApiPostPostIdCommentCommentIdLikeApi(retrofit: x_2):
+  public fun v1ApiPostPostIdCommentCommentIdLikeApi(retrofit: Retrofit):
       V1ApiPostPostIdCommentCommentIdLikeApi =
-      retrofit.d(V1ApiPostPostIdCommentCommentIdLikeApi::class.java)
+      retrofit.create(V1ApiPostPostIdCommentCommentIdLikeApi::class.java)
 
   /**
    * Comments (plural) is a separate interface from Comment (singular), so callers must pick by
    * name.
    */
-  public fun v1ApiPostPostIdCommentsApi(retrofit: x_2): V1ApiPostPostIdCommentsApi =
-      retrofit.d(V1ApiPostPostIdCommentsApi::class.java)
+  public fun v1ApiPostPostIdCommentsApi(retrofit: Retrofit): V1ApiPostPostIdCommentsApi =
+      retrofit.create(V1ApiPostPostIdCommentsApi::class.java)
 
-  public fun v1ApiPostPostIdLikeApi(retrofit: x_2): V1ApiPostPostIdLikeApi =
-      retrofit.d(V1ApiPostPostIdLikeApi::class.java)
+  public fun v1ApiPostPostIdLikeApi(retrofit: Retrofit): V1ApiPostPostIdLikeApi =
+      retrofit.create(V1ApiPostPostIdLikeApi::class.java)
 
-  public fun v1ApiProfileApi(retrofit: x_2): V1ApiProfileApi =
-      retrofit.d(V1ApiProfileApi::class.java)
+  public fun v1ApiProfileApi(retrofit: Retrofit): V1ApiProfileApi =
+      retrofit.create(V1ApiProfileApi::class.java)
 
-  public fun v1ApiWallInterestApi(retrofit: x_2): V1ApiWallInterestApi =
-      retrofit.d(V1ApiWallInterestApi::class.java)
+  public fun v1ApiWallInterestApi(retrofit: Retrofit): V1ApiWallInterestApi =
+      retrofit.create(V1ApiWallInterestApi::class.java)
 
-  public fun v1ApiWallInterestInterestAnswerIdApi(retrofit: x_2):
+  public fun v1ApiWallInterestInterestAnswerIdApi(retrofit: Retrofit):
       V1ApiWallInterestInterestAnswerIdApi =
-      retrofit.d(V1ApiWallInterestInterestAnswerIdApi::class.java)
+      retrofit.create(V1ApiWallInterestInterestAnswerIdApi::class.java)
 
-  public fun v1ApiWallInterestMeApi(retrofit: x_2): V1ApiWallInterestMeApi =
-      retrofit.d(V1ApiWallInterestMeApi::class.java)
+  public fun v1ApiWallInterestMeApi(retrofit: Retrofit): V1ApiWallInterestMeApi =
+      retrofit.create(V1ApiWallInterestMeApi::class.java)
 
   /**
    * The v2 Rac interfaces stand beside the v1 ones rather than replacing them. Both versions stay
    * available from this class, and a caller chooses the version by which method it calls.
    */
-  public fun v2ApiRacPostPostIdApi(retrofit: x_2): V2ApiRacPostPostIdApi =
-      retrofit.d(V2ApiRacPostPostIdApi::class.java)
+  public fun v2ApiRacPostPostIdApi(retrofit: Retrofit): V2ApiRacPostPostIdApi =
+      retrofit.create(V2ApiRacPostPostIdApi::class.java)
 
-  public fun v2ApiRacPostPostIdCommentCommentIdApi(retrofit: x_2):
+  public fun v2ApiRacPostPostIdCommentCommentIdApi(retrofit: Retrofit):
       V2ApiRacPostPostIdCommentCommentIdApi =
-      retrofit.d(V2ApiRacPostPostIdCommentCommentIdApi::class.java)
+      retrofit.create(V2ApiRacPostPostIdCommentCommentIdApi::class.java)
 
   /**
    * This is the last of 38 methods, one for each imported interface. Adding an import here without
    * a matching method leaves that interface unavailable through this class.
    */
-  public fun v2ApiRacReasonsApi(retrofit: x_2): V2ApiRacReasonsApi =
-      retrofit.d(V2ApiRacReasonsApi::class.java)
+  public fun v2ApiRacReasonsApi(retrofit: Retrofit): V2ApiRacReasonsApi =
+      retrofit.create(V2ApiRacReasonsApi::class.java)
 }

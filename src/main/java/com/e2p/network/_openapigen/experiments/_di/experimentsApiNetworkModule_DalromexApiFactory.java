@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experiments._api.DalromexApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies DalromexApi to the dagger graph by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class experimentsApiNetworkModule_DalromexApiFactory implements Factory<DalromexApi> {
   private final experimentsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private experimentsApiNetworkModule_DalromexApiFactory(experimentsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,11 +33,11 @@ public final class experimentsApiNetworkModule_DalromexApiFactory implements Fac
 
   public static DalromexApi dalromexApi(experimentsApiNetworkModule instance,
       Retrofit retrofit) {
-    return f_2.d(instance.dalromexApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.dalromexApi(retrofit));
   }
 
   public static experimentsApiNetworkModule_DalromexApiFactory create(experimentsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new experimentsApiNetworkModule_DalromexApiFactory(module, retrofitProvider);
   }
 }

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experiments._api.DalromexExposureApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies DalromexExposureApi by passing the Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class experimentsApiNetworkModule_DalromexExposureApiFactory implements Factory<DalromexExposureApi> {
   private final experimentsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private experimentsApiNetworkModule_DalromexExposureApiFactory(
-      experimentsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      experimentsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,12 +33,12 @@ public final class experimentsApiNetworkModule_DalromexExposureApiFactory implem
 
   public static DalromexExposureApi dalromexExposureApi(experimentsApiNetworkModule instance,
       Retrofit retrofit) {
-    // The module's result is returned only after it passes through f_2.d.
-    return f_2.d(instance.dalromexExposureApi(retrofit));
+    // The module's result is returned only after it passes through Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(instance.dalromexExposureApi(retrofit));
   }
 
   public static experimentsApiNetworkModule_DalromexExposureApiFactory create(
-      experimentsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      experimentsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new experimentsApiNetworkModule_DalromexExposureApiFactory(module, retrofitProvider);
   }
 }

@@ -2,17 +2,17 @@ package com.e2p.network._openapigen.experts._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.Unit
-import client.ApiResponse
-import http.Body
-import http.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface MessagesCallbackApi {
     /**
      * This sends a callback with no response body. The nullable result must still be checked.
      */
-    @Post("/messagesCallback")
+    @POST("/messagesCallback")
     @KotlinxSerializationApi
     suspend fun postMessagesCallback(
         @Body request: MessagesCallbackPostRequest,
-    ): ApiResponse<Unit>?
+    ): Response<Unit>?
 }

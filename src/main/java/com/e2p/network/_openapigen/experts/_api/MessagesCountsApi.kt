@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.experts._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import client.ApiResponse
-import http.Get
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface MessagesCountsApi {
     /**
      * This takes no parameters. Callers must handle a null result as well as the counts.
      */
-    @Get("/messages/counts")
+    @GET("/messages/counts")
     @KotlinxSerializationApi
-    suspend fun getMessagesCounts(): ApiResponse<CountsGetResponse>?
+    suspend fun getMessagesCounts(): Response<CountsGetResponse>?
 }

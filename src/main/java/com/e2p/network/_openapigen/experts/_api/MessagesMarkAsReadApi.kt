@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.experts._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.POST
 
 /**
  * Called with no arguments or body; the wrapped result carries Unit.
  */
 public interface MessagesMarkAsReadApi {
     @KotlinxSerializationApi
-    @o_2("/messages/markAsRead")
-    public suspend fun postMessagesMarkAsRead(): w_2<Unit>
+    @POST("/messages/markAsRead")
+    public suspend fun postMessagesMarkAsRead(): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.experts._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The wrapped UserQuizAnswersPostResponse is nullable, so callers must handle a result without a
@@ -14,11 +14,11 @@ interface QuizzesApi {
      * Сохранение прохождения пользовательских квизов
      *
      * @param userQuizAnswersPostRequest данные для сохранения ответов на квизы
-     * @return [w_2]<[UserQuizAnswersPostResponse]?>
+     * @return [Response]<[UserQuizAnswersPostResponse]?>
      */
-    @o_2("/quizzes")
+    @POST("/quizzes")
     @KotlinxSerializationApi
     suspend fun postQuizzes(
-        @a_2 userQuizAnswersPostRequest: UserQuizAnswersPostRequest
-    ): w_2<UserQuizAnswersPostResponse?>
+        @Body userQuizAnswersPostRequest: UserQuizAnswersPostRequest
+    ): Response<UserQuizAnswersPostResponse?>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.experts._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Every parameter is optional and defaults to null. The capitalised strings in the parameter
@@ -21,17 +21,17 @@ interface ServiceSchemaApi {
      * @param includeDomainTypes (optional)
      * @param group (optional)
      * @param maxResults (optional)
-     * @return [w_2]<Unit?>
+     * @return [Response]<Unit?>
      */
-    @f_2("/service/schema")
+    @GET("/service/schema")
     @KotlinxSerializationApi
     suspend fun getServiceSchema(
-        @t_2("Query") query: String? = null,
-        @t_2("Obsolete") obsolete: Boolean? = null,
-        @t_2("Samples") samples: Boolean? = null,
-        @t_2("Contracts") contracts: Boolean? = null,
-        @t_2("IncludeDomainTypes") includeDomainTypes: Boolean? = null,
-        @t_2("Group") group: kotlin.collections.List<kotlin.String>? = null,
-        @t_2("MaxResults") maxResults: kotlin.Int? = null
-    ): w_2<Unit?>
+        @Query("Query") query: String? = null,
+        @Query("Obsolete") obsolete: Boolean? = null,
+        @Query("Samples") samples: Boolean? = null,
+        @Query("Contracts") contracts: Boolean? = null,
+        @Query("IncludeDomainTypes") includeDomainTypes: Boolean? = null,
+        @Query("Group") group: kotlin.collections.List<kotlin.String>? = null,
+        @Query("MaxResults") maxResults: kotlin.Int? = null
+    ): Response<Unit?>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.experts._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Both methods share the path /service/tests and have identical parameter lists, differing only in
@@ -24,19 +24,19 @@ interface ServiceTestsApi {
      * @param localizedClientExceptionCode (optional)
      * @param delaySeconds (optional)
      * @param requestCacheMessage (optional)
-     * @return [w_2]<[TestsGetResponse]?>
+     * @return [Response]<[TestsGetResponse]?>
      */
-    @f_2("/service/tests")
+    @GET("/service/tests")
     @KotlinxSerializationApi
     suspend fun getServiceTests(
-        @t_2("EchoMessage") echoMessage: String? = null,
-        @t_2("DebugMessage") debugMessage: String? = null,
-        @t_2("ServerExceptionMessage") serverExceptionMessage: String? = null,
-        @t_2("LocalizedClientExceptionKey") localizedClientExceptionKey: String? = null,
-        @t_2("LocalizedClientExceptionCode") localizedClientExceptionCode: kotlin.Int? = null,
-        @t_2("DelaySeconds") delaySeconds: kotlin.Int? = null,
-        @t_2("RequestCacheMessage") requestCacheMessage: String? = null
-    ): w_2<TestsGetResponse?>
+        @Query("EchoMessage") echoMessage: String? = null,
+        @Query("DebugMessage") debugMessage: String? = null,
+        @Query("ServerExceptionMessage") serverExceptionMessage: String? = null,
+        @Query("LocalizedClientExceptionKey") localizedClientExceptionKey: String? = null,
+        @Query("LocalizedClientExceptionCode") localizedClientExceptionCode: kotlin.Int? = null,
+        @Query("DelaySeconds") delaySeconds: kotlin.Int? = null,
+        @Query("RequestCacheMessage") requestCacheMessage: String? = null
+    ): Response<TestsGetResponse?>
 
     /**
      * Запрос с использованием query
@@ -48,17 +48,17 @@ interface ServiceTestsApi {
      * @param localizedClientExceptionCode (optional)
      * @param delaySeconds (optional)
      * @param requestCacheMessage (optional)
-     * @return [w_2]<[TestsGetResponse]?>
+     * @return [Response]<[TestsGetResponse]?>
      */
-    @o_2("/service/tests")
+    @POST("/service/tests")
     @KotlinxSerializationApi
     suspend fun postServiceTests(
-        @t_2("EchoMessage") echoMessage: String? = null,
-        @t_2("DebugMessage") debugMessage: String? = null,
-        @t_2("ServerExceptionMessage") serverExceptionMessage: String? = null,
-        @t_2("LocalizedClientExceptionKey") localizedClientExceptionKey: String? = null,
-        @t_2("LocalizedClientExceptionCode") localizedClientExceptionCode: kotlin.Int? = null,
-        @t_2("DelaySeconds") delaySeconds: kotlin.Int? = null,
-        @t_2("RequestCacheMessage") requestCacheMessage: String? = null
-    ): w_2<TestsGetResponse?>
+        @Query("EchoMessage") echoMessage: String? = null,
+        @Query("DebugMessage") debugMessage: String? = null,
+        @Query("ServerExceptionMessage") serverExceptionMessage: String? = null,
+        @Query("LocalizedClientExceptionKey") localizedClientExceptionKey: String? = null,
+        @Query("LocalizedClientExceptionCode") localizedClientExceptionCode: kotlin.Int? = null,
+        @Query("DelaySeconds") delaySeconds: kotlin.Int? = null,
+        @Query("RequestCacheMessage") requestCacheMessage: String? = null
+    ): Response<TestsGetResponse?>
 }

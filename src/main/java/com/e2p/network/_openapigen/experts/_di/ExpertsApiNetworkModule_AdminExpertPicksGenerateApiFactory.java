@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminExpertPicksGenerateApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies AdminExpertPicksGenerateApi by passing a Retrofit from retrofitProvider to
@@ -16,13 +16,13 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_AdminExpertPicksGenerateApiFactory implements Factory<AdminExpertPicksGenerateApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   /**
    * The constructor is private, so instances come only through create().
    */
   private ExpertsApiNetworkModule_AdminExpertPicksGenerateApiFactory(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -36,11 +36,11 @@ public final class ExpertsApiNetworkModule_AdminExpertPicksGenerateApiFactory im
       ExpertsApiNetworkModule instance, Retrofit retrofit) {
     // This is static so a caller that already holds a module and a Retrofit can build the API
     // without a factory.
-    return f_2.d(instance.adminExpertPicksGenerateApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.adminExpertPicksGenerateApi(retrofit));
   }
 
   public static ExpertsApiNetworkModule_AdminExpertPicksGenerateApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_AdminExpertPicksGenerateApiFactory(module, retrofitProvider);
   }
 }

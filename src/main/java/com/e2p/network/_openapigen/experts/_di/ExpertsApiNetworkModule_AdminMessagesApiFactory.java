@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminMessagesApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies AdminMessagesApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_AdminMessagesApiFactory implements Factory<AdminMessagesApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_AdminMessagesApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,11 +33,11 @@ public final class ExpertsApiNetworkModule_AdminMessagesApiFactory implements Fa
 
   public static AdminMessagesApi adminMessagesApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    return f_2.d(instance.adminMessagesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.adminMessagesApi(retrofit));
   }
 
   public static ExpertsApiNetworkModule_AdminMessagesApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_AdminMessagesApiFactory(module, retrofitProvider);
   }
 }

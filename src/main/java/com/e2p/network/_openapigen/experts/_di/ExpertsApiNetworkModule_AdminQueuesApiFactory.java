@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminQueuesApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies AdminQueuesApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_AdminQueuesApiFactory implements Factory<AdminQueuesApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_AdminQueuesApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,11 +31,11 @@ public final class ExpertsApiNetworkModule_AdminQueuesApiFactory implements Fact
   }
 
   public static AdminQueuesApi adminQueuesApi(ExpertsApiNetworkModule instance, Retrofit retrofit) {
-    return f_2.d(instance.adminQueuesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.adminQueuesApi(retrofit));
   }
 
   public static ExpertsApiNetworkModule_AdminQueuesApiFactory create(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_AdminQueuesApiFactory(module, retrofitProvider);
   }
 }

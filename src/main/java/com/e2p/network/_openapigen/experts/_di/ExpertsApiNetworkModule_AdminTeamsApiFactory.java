@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminTeamsApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies AdminTeamsApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_AdminTeamsApiFactory implements Factory<AdminTeamsApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_AdminTeamsApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,13 +30,13 @@ public final class ExpertsApiNetworkModule_AdminTeamsApiFactory implements Facto
   }
 
   public static AdminTeamsApi adminTeamsApi(ExpertsApiNetworkModule instance, Retrofit retrofit) {
-    // The module's result passes through f_2.d before it is returned, both from get() and from
+    // The module's result passes through Preconditions.d before it is returned, both from get() and from
     // direct static calls.
-    return f_2.d(instance.adminTeamsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.adminTeamsApi(retrofit));
   }
 
   public static ExpertsApiNetworkModule_AdminTeamsApiFactory create(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_AdminTeamsApiFactory(module, retrofitProvider);
   }
 }

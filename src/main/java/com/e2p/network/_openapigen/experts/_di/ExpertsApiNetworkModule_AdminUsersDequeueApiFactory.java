@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminUsersDequeueApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies AdminUsersDequeueApi by passing a Retrofit from retrofitProvider to
@@ -16,13 +16,13 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_AdminUsersDequeueApiFactory implements Factory<AdminUsersDequeueApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   /**
    * The constructor is private, so create() is the only way to obtain an instance of this factory.
    */
   private ExpertsApiNetworkModule_AdminUsersDequeueApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -34,12 +34,12 @@ public final class ExpertsApiNetworkModule_AdminUsersDequeueApiFactory implement
 
   public static AdminUsersDequeueApi adminUsersDequeueApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    // get() and direct static callers share this path, so both get the result of f_2.d.
-    return f_2.d(instance.adminUsersDequeueApi(retrofit));
+    // get() and direct static callers share this path, so both get the result of Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(instance.adminUsersDequeueApi(retrofit));
   }
 
   public static ExpertsApiNetworkModule_AdminUsersDequeueApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_AdminUsersDequeueApiFactory(module, retrofitProvider);
   }
 }

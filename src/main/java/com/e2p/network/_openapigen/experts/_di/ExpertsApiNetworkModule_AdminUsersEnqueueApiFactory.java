@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminUsersEnqueueApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies AdminUsersEnqueueApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_AdminUsersEnqueueApiFactory implements Factory<AdminUsersEnqueueApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_AdminUsersEnqueueApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,12 +32,12 @@ public final class ExpertsApiNetworkModule_AdminUsersEnqueueApiFactory implement
 
   public static AdminUsersEnqueueApi adminUsersEnqueueApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    // The module's result is returned only after it passes through f_2.d.
-    return f_2.d(instance.adminUsersEnqueueApi(retrofit));
+    // The module's result is returned only after it passes through Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(instance.adminUsersEnqueueApi(retrofit));
   }
 
   public static ExpertsApiNetworkModule_AdminUsersEnqueueApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_AdminUsersEnqueueApiFactory(module, retrofitProvider);
   }
 }

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.EligibilityStatusApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies EligibilityStatusApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_EligibilityStatusApiFactory implements Factory<EligibilityStatusApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_EligibilityStatusApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,16 +32,16 @@ public final class ExpertsApiNetworkModule_EligibilityStatusApiFactory implement
   }
 
   public static ExpertsApiNetworkModule_EligibilityStatusApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_EligibilityStatusApiFactory(module, retrofitProvider);
   }
 
   /**
    * This is static so a caller with a module and a Retrofit can build the API directly. The result
-   * goes through f_2.d.
+   * goes through Preconditions.d.
    */
   public static EligibilityStatusApi eligibilityStatusApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    return f_2.d(instance.eligibilityStatusApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.eligibilityStatusApi(retrofit));
   }
 }

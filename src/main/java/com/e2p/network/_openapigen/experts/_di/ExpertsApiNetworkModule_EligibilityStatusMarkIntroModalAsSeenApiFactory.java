@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.EligibilityStatusMarkIntroModalA
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies EligibilityStatusMarkIntroModalAsSeenApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_EligibilityStatusMarkIntroModalAsSeenApiFactory implements Factory<EligibilityStatusMarkIntroModalAsSeenApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_EligibilityStatusMarkIntroModalAsSeenApiFactory(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,14 +31,14 @@ public final class ExpertsApiNetworkModule_EligibilityStatusMarkIntroModalAsSeen
   }
 
   public static ExpertsApiNetworkModule_EligibilityStatusMarkIntroModalAsSeenApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_EligibilityStatusMarkIntroModalAsSeenApiFactory(module, retrofitProvider);
   }
 
   public static EligibilityStatusMarkIntroModalAsSeenApi eligibilityStatusMarkIntroModalAsSeenApi(
       ExpertsApiNetworkModule instance, Retrofit retrofit) {
     // get() and direct static callers both get the module's result only after it passes through
-    // f_2.d.
-    return f_2.d(instance.eligibilityStatusMarkIntroModalAsSeenApi(retrofit));
+    // Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(instance.eligibilityStatusMarkIntroModalAsSeenApi(retrofit));
   }
 }

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.MessagesCallbackApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies MessagesCallbackApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_MessagesCallbackApiFactory implements Factory<MessagesCallbackApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_MessagesCallbackApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,13 +32,13 @@ public final class ExpertsApiNetworkModule_MessagesCallbackApiFactory implements
   }
 
   public static ExpertsApiNetworkModule_MessagesCallbackApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_MessagesCallbackApiFactory(module, retrofitProvider);
   }
 
   public static MessagesCallbackApi messagesCallbackApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    // The module's result is returned only after it passes through f_2.d.
-    return f_2.d(instance.messagesCallbackApi(retrofit));
+    // The module's result is returned only after it passes through Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(instance.messagesCallbackApi(retrofit));
   }
 }

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.MessagesCountsApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies MessagesCountsApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_MessagesCountsApiFactory implements Factory<MessagesCountsApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_MessagesCountsApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,12 +32,12 @@ public final class ExpertsApiNetworkModule_MessagesCountsApiFactory implements F
   }
 
   public static ExpertsApiNetworkModule_MessagesCountsApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_MessagesCountsApiFactory(module, retrofitProvider);
   }
 
   public static MessagesCountsApi messagesCountsApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    return f_2.d(instance.messagesCountsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.messagesCountsApi(retrofit));
   }
 }

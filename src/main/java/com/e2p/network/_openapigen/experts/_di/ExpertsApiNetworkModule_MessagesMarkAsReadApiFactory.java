@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.MessagesMarkAsReadApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies MessagesMarkAsReadApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_MessagesMarkAsReadApiFactory implements Factory<MessagesMarkAsReadApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_MessagesMarkAsReadApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,13 +32,13 @@ public final class ExpertsApiNetworkModule_MessagesMarkAsReadApiFactory implemen
   }
 
   public static ExpertsApiNetworkModule_MessagesMarkAsReadApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_MessagesMarkAsReadApiFactory(module, retrofitProvider);
   }
 
   public static MessagesMarkAsReadApi messagesMarkAsReadApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    // The module's result passes through f_2.d before it is returned.
-    return f_2.d(instance.messagesMarkAsReadApi(retrofit));
+    // The module's result passes through Preconditions.d before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.messagesMarkAsReadApi(retrofit));
   }
 }

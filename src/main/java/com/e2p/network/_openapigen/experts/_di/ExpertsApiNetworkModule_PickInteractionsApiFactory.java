@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.PickInteractionsApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies PickInteractionsApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_PickInteractionsApiFactory implements Factory<PickInteractionsApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_PickInteractionsApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,13 +31,13 @@ public final class ExpertsApiNetworkModule_PickInteractionsApiFactory implements
   }
 
   public static ExpertsApiNetworkModule_PickInteractionsApiFactory create(
-      ExpertsApiNetworkModule module, g_2<Retrofit> retrofitProvider) {
+      ExpertsApiNetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_PickInteractionsApiFactory(module, retrofitProvider);
   }
 
   public static PickInteractionsApi pickInteractionsApi(ExpertsApiNetworkModule instance,
       Retrofit retrofit) {
-    // get() and direct static callers share this path, so both get the f_2.d result.
-    return f_2.d(instance.pickInteractionsApi(retrofit));
+    // get() and direct static callers share this path, so both get the Preconditions.d result.
+    return Preconditions.checkNotNullFromProvides(instance.pickInteractionsApi(retrofit));
   }
 }

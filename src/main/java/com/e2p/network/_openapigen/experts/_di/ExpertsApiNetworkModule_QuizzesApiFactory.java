@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.QuizzesApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import vt.f_2;
-import vt.g_2;
 
 /**
  * Supplies QuizzesApi by passing a Retrofit from retrofitProvider to
@@ -16,10 +16,10 @@ import vt.g_2;
 public final class ExpertsApiNetworkModule_QuizzesApiFactory implements Factory<QuizzesApi> {
   private final ExpertsApiNetworkModule module;
 
-  private final g_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   private ExpertsApiNetworkModule_QuizzesApiFactory(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,11 +32,11 @@ public final class ExpertsApiNetworkModule_QuizzesApiFactory implements Factory<
   }
 
   public static ExpertsApiNetworkModule_QuizzesApiFactory create(ExpertsApiNetworkModule module,
-      g_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ExpertsApiNetworkModule_QuizzesApiFactory(module, retrofitProvider);
   }
 
   public static QuizzesApi quizzesApi(ExpertsApiNetworkModule instance, Retrofit retrofit) {
-    return f_2.d(instance.quizzesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.quizzesApi(retrofit));
   }
 }

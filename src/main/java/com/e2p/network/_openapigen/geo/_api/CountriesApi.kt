@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.geo._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
 * Represents all the api operations for the `CountriesApi`.
@@ -14,7 +14,7 @@ public interface CountriesApi{
     * REST: GET /api/countries
     */
     @KotlinxSerializationApi
-    @f_2("/api/countries")
-    public suspend fun getCountries(@t_2("CountryCode") countryCode: List<Int>? = null, @t_2("MaxResults") maxResults: Int? = null): w_2<CollectionResponseOfGetResponse>?
+    @GET("/api/countries")
+    public suspend fun getCountries(@Query("CountryCode") countryCode: List<Int>? = null, @Query("MaxResults") maxResults: Int? = null): Response<CollectionResponseOfGetResponse>?
 
 }

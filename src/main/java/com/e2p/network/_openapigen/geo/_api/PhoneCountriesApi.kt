@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.geo._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import client.ApiResponse
-import http.Get
-import http.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * maxResults defaults to null, and the call returns one PhoneCountriesPhoneCountriesGetResponse,
@@ -11,8 +11,8 @@ import http.Query
  */
 public interface PhoneCountriesApi {
 	@KotlinxSerializationApi
-	@Get("/api/phoneCountries")
+	@GET("/api/phoneCountries")
 	public suspend fun getPhoneCountries(
 		@Query("MaxResults") maxResults: Int? = null,
-	): ApiResponse<PhoneCountriesPhoneCountriesGetResponse>
+	): Response<PhoneCountriesPhoneCountriesGetResponse>
 }

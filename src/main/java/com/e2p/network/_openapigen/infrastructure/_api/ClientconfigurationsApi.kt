@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both filters default to null, so callers can omit either; name accepts several values.
  */
 interface ClientconfigurationsApi {
-    @f_2("/api/clientconfigurations")
+    @GET("/api/clientconfigurations")
     @KotlinxSerializationApi
-    suspend fun getClientconfigurations(@t_2("Name" ) name: List<String>? = null, @t_2("MaxResults" ) maxResults: Int? = null): w_2<CollectionResponseOfGetResponseItem>
+    suspend fun getClientconfigurations(@Query("Name" ) name: List<String>? = null, @Query("MaxResults" ) maxResults: Int? = null): Response<CollectionResponseOfGetResponseItem>
 }

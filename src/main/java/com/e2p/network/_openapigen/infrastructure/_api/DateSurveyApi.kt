@@ -1,20 +1,20 @@
 package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface DateSurveyApi {
-    @f_2("/api/dateSurvey")
+    @GET("/api/dateSurvey")
     @KotlinxSerializationApi
-    suspend fun getDateSurvey(): w_2<DateSurveyDateSurveyGetResponse>
+    suspend fun getDateSurvey(): Response<DateSurveyDateSurveyGetResponse>
 
     /**
      * Shares its path with getDateSurvey; this call takes a request object and yields Unit.
      */
-    @o_2("/api/dateSurvey")
+    @POST("/api/dateSurvey")
     @KotlinxSerializationApi
-    suspend fun postDateSurvey(@a_2 request: DateSurveyDateSurveyPostRequest): w_2<Unit>
+    suspend fun postDateSurvey(@Body request: DateSurveyDateSurveyPostRequest): Response<Unit>
 }

@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import transport.ApiResponse
-import endpoints.ActionDispatcher
-import endpoints.Get
-import endpoints.Post
-import endpoints.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Both calls suspend, so they must run inside a coroutine. Every GET filter defaults to null, so
- * callers pass only what they need. The POST result is ApiResponse<Unit>, so success carries no
+ * callers pass only what they need. The POST result is Response<Unit>, so success carries no
  * body to read.
  */
 interface InterstitialeventsApi {
@@ -21,21 +21,21 @@ interface InterstitialeventsApi {
      * @param interstitialName (optional)
      */
     @KotlinxSerializationApi
-    @Get("/api/interstitialevents")
+    @GET("/api/interstitialevents")
     suspend fun getInterstitialevents(
         @Query("MaxResults") maxResults: Int? = null,
         @Query("PageIndex") pageIndex: Int? = null,
         @Query("PageSize") pageSize: Int? = null,
         @Query("PageOffset") pageOffset: Int? = null,
         @Query("InterstitialName") interstitialName: List<String>? = null,
-    ): ApiResponse<com.e2p.network._openapigen.infrastructure._api.InterstitialEventsCollectionResponse>
+    ): Response<com.e2p.network._openapigen.infrastructure._api.InterstitialEventsCollectionResponse>
 
     /**
      * @param body InterstitialEventsPostRequest
      */
     @KotlinxSerializationApi
-    @Post("/api/interstitialevents")
+    @POST("/api/interstitialevents")
     suspend fun postInterstitialevents(
-        @ActionDispatcher body: com.e2p.network._openapigen.infrastructure._api.InterstitialEventsPostRequest,
-    ): ApiResponse<Unit>
+        @Body body: com.e2p.network._openapigen.infrastructure._api.InterstitialEventsPostRequest,
+    ): Response<Unit>
 }

@@ -1,20 +1,20 @@
 package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 internal interface RegistrationsurveyconfigApi {
     @KotlinxSerializationApi
-    @f_2(
+    @GET(
         "/api/registrationsurveyconfig",
     )
     /**
      * Sent under the name "MaxResults", not the Kotlin name material; null is the default.
      */
     suspend fun getRegistrationsurveyconfig(
-        @t_2("MaxResults")
+        @Query("MaxResults")
         material: Int? = null,
-    ): w_2<RegistrationSurveyConfigGetResponse>
+    ): Response<RegistrationSurveyConfigGetResponse>
 }

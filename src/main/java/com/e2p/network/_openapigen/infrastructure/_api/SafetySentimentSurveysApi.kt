@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.ApiResponse
-import rv.Body
-import rv.Get
-import rv.Headers
-import rv.Post
-import rv.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface SafetySentimentSurveysApi {
     /**
@@ -14,12 +14,12 @@ interface SafetySentimentSurveysApi {
      * response types, so change the header on both together.
      */
     @Headers("Accept-Version: 2")
-    @Get("/api/safetySentimentSurveys")
+    @GET("/api/safetySentimentSurveys")
     @KotlinxSerializationApi
-    suspend fun getSafetySentimentSurveys(@Query("MaxResults") maxResults: kotlin.Int? = null): ApiResponse<com.e2p.network._openapigen.infrastructure._api.SafetySentimentSurveysV2SafetySentimentSurveysV2GetResponse>
+    suspend fun getSafetySentimentSurveys(@Query("MaxResults") maxResults: kotlin.Int? = null): Response<com.e2p.network._openapigen.infrastructure._api.SafetySentimentSurveysV2SafetySentimentSurveysV2GetResponse>
 
     @Headers("Accept-Version: 2")
-    @Post("/api/safetySentimentSurveys")
+    @POST("/api/safetySentimentSurveys")
     @KotlinxSerializationApi
-    suspend fun postSafetySentimentSurveys(@Body request: com.e2p.network._openapigen.infrastructure._api.SafetySentimentSurveysV2SafetySentimentSurveysV2PostRequest): ApiResponse<Unit>
+    suspend fun postSafetySentimentSurveys(@Body request: com.e2p.network._openapigen.infrastructure._api.SafetySentimentSurveysV2SafetySentimentSurveysV2PostRequest): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.Response
-import rv.Body
-import rv.POST
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Posts the request as the body; the declared response type is Unit, so callers get no payload.

@@ -2,9 +2,9 @@ package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import kotlin.Unit
-import client.ApiResponse
-import http.HttpPostMapping
-import http.RequestBody
+import retrofit2.Response
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 // ktlint-disable filename
 
@@ -14,7 +14,7 @@ interface TrackDebugApi {
      * 
      * @param trackDebugGetRequest  (required)
      */
-    @HttpPostMapping("/api/track/debug")
+    @POST("/api/track/debug")
     @KotlinxSerializationApi
-    suspend fun postTrackDebug(@RequestBody trackDebugGetRequest: TrackDebugGetRequest): ApiResponse<Unit>
+    suspend fun postTrackDebug(@Body trackDebugGetRequest: TrackDebugGetRequest): Response<Unit>
 }

@@ -1,22 +1,22 @@
 package com.e2p.network._openapigen.infrastructure._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 interface UserAppLinksApi {
     /**
      * Both filters default to null, and every link in the response may also be null.
      */
     @KotlinxSerializationApi
-    @f_2("/api/userAppLinks")
+    @GET("/api/userAppLinks")
     suspend fun getUserAppLinks(
-        @t_2("TrackingId")
+        @Query("TrackingId")
         trackingId: String? = null,
-        @t_2("BannerId")
+        @Query("BannerId")
         bannerId: String? = null
-    ) : w_2<UserAppLinksGetResponse>
+    ) : Response<UserAppLinksGetResponse>
 }

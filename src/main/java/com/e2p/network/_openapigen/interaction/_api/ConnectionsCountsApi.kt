@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.ConnectionsCountResponseConnectionType
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 interface ConnectionsCountsApi {
 
@@ -15,10 +15,10 @@ interface ConnectionsCountsApi {
      * from a coroutine.
      */
     @KotlinxSerializationApi
-    @f_2("/api/connections/counts")
+    @GET("/api/connections/counts")
     suspend fun getConnectionsCounts(
-        @t_2("Connection") connectionTypes: List<ConnectionsCountResponseConnectionType>? = null,
-        @t_2("MaxResults") maxResults: Int? = null
-    ): w_2<ConnectionsCountCollectionResponseOfConnectionsCountGetResponseItem>
+        @Query("Connection") connectionTypes: List<ConnectionsCountResponseConnectionType>? = null,
+        @Query("MaxResults") maxResults: Int? = null
+    ): Response<ConnectionsCountCollectionResponseOfConnectionsCountGetResponseItem>
 
 }

@@ -2,12 +2,12 @@ package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.ExcludeInteractionType
-import com.e2p.network._openapigen.interaction._enum.InteractionType
+import com.e2p.network._openapigen.eepresentation._enum.InteractionType
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 interface ConnectionsFilteredApi {
 
@@ -17,15 +17,15 @@ interface ConnectionsFilteredApi {
      * swap silently.
      */
     @KotlinxSerializationApi
-    @f_2("/api/connections/filtered")
+    @GET("/api/connections/filtered")
     suspend fun getConnectionsFiltered(
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("InteractionTypes") interactionTypes: List<InteractionType>? = null,
-        @t_2("IncludeDeletedInteractionsForTypes") includeDeletedInteractionsForTypes: List<InteractionType>? = null,
-        @t_2("ExcludeMutualConnections") excludeMutualConnections: Boolean? = null,
-        @t_2("ExcludeInteractionTypes") excludeInteractionTypes: List<ExcludeInteractionType>? = null,
-        @t_2("IncludeCanSendMessage") includeCanSendMessage: Boolean? = null,
-        @t_2("IncludeCanSendLikes") includeCanSendLikes: Boolean? = null
-    ): w_2<ConnectionsFilteredGetResponse>
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("InteractionTypes") interactionTypes: List<InteractionType>? = null,
+        @Query("IncludeDeletedInteractionsForTypes") includeDeletedInteractionsForTypes: List<InteractionType>? = null,
+        @Query("ExcludeMutualConnections") excludeMutualConnections: Boolean? = null,
+        @Query("ExcludeInteractionTypes") excludeInteractionTypes: List<ExcludeInteractionType>? = null,
+        @Query("IncludeCanSendMessage") includeCanSendMessage: Boolean? = null,
+        @Query("IncludeCanSendLikes") includeCanSendLikes: Boolean? = null
+    ): Response<ConnectionsFilteredGetResponse>
 
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.interaction._enum.InteractionType
-import com.e2p.network._openapigen.interaction._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.InteractionType
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 

@@ -1,24 +1,24 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface GhosteesApi {
     /**
      * All four paging arguments default to null, so callers may pass any subset or none.
      */
     @KotlinxSerializationApi
-    @f_2("/api/ghostees")
+    @GET("/api/ghostees")
     public suspend fun getGhostees(
-        @t_2("MaxResults")
+        @Query("MaxResults")
         maxResults: Int? = null,
-        @t_2("PageIndex")
+        @Query("PageIndex")
         pageIndex: Int? = null,
-        @t_2("PageSize")
+        @Query("PageSize")
         pageSize: Int? = null,
-        @t_2("PageOffset")
+        @Query("PageOffset")
         pageOffset: Int? = null,
-    ): w_2<GhosteesGetResponse>
+    ): Response<GhosteesGetResponse>
 }

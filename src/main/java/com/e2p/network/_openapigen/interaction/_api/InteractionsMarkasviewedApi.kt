@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.k_2
-import rv.o_2
 
 /**
  * Interface for the /api/interactions/markasviewed endpoint (version 2).
@@ -17,9 +17,9 @@ public interface InteractionsMarkasviewedApi {
      * type too.
      */
     @KotlinxSerializationApi
-    @k_2("Accept-Version: 2")
-    @o_2("/api/interactions/markasviewed")
+    @Headers("Accept-Version: 2")
+    @POST("/api/interactions/markasviewed")
     public suspend fun postInteractionsMarkasviewed(
-        @a_2 request: InteractionMarkViewedV2PostRequest,
-    ): w_2<Unit>
+        @Body request: InteractionMarkViewedV2PostRequest,
+    ): Response<Unit>
 }

@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.InteractionsSummaryResponseInteractionEventType
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * Interface for the /api/interactionsSummary endpoint (GET).
@@ -17,10 +17,10 @@ public interface InteractionsSummaryApi {
      * wire names that must match the endpoint exactly.
      */
     @KotlinxSerializationApi
-    @f_2("/api/interactionsSummary")
+    @GET("/api/interactionsSummary")
     public suspend fun getInteractionsSummary(
-        @t_2("UserId") userId: List<String>? = null,
-        @t_2("Interaction") interaction: List<InteractionsSummaryResponseInteractionEventType>? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<InteractionsSummaryCollectionResponseOfInteractionsSummaryGetResponseItem>
+        @Query("UserId") userId: List<String>? = null,
+        @Query("Interaction") interaction: List<InteractionsSummaryResponseInteractionEventType>? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<InteractionsSummaryCollectionResponseOfInteractionsSummaryGetResponseItem>
 }

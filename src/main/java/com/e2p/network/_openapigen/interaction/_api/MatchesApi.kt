@@ -6,45 +6,45 @@ import com.e2p.network._openapigen.interaction._enum.MatchesFilterCategory
 import com.e2p.network._openapigen.interaction._enum.MatchesGreenFlagFilter
 import com.e2p.network._openapigen.interaction._enum.MatchesSortOrder
 import com.e2p.network._openapigen.interaction._enum.PaginationType
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.b_2
-import rv.f_2
-import rv.t_2
 
 /**
  * Both calls use the path "/api/matches"; only the method annotation tells them apart.
  */
 interface MatchesApi {
     @KotlinxSerializationApi
-    @b_2("/api/matches")
+    @DELETE("/api/matches")
     suspend fun deleteMatches(
-        @t_2("UserId") userId: String? = null
-    ): w_2<Unit>
+        @Query("UserId") userId: String? = null
+    ): Response<Unit>
     /**
      * All sixteen parameters default to null, so pass only those needed, by name. Cursor,
      * PageIndex, PageOffset and PaginationType are independent arguments, and nothing in this
      * signature stops mixing cursor and page-based values.
      */
     @KotlinxSerializationApi
-    @f_2("/api/matches")
+    @GET("/api/matches")
     suspend fun getMatches(
-        @t_2("MatchType") matchType: MatchType? = null,
-        @t_2("IncludeUserRank") includeUserRank: Boolean? = null,
-        @t_2("IncludeRecipientReadStatus") includeRecipientReadStatus: Boolean? = null,
-        @t_2("GreenFlagFilter") greenFlagFilter: MatchesGreenFlagFilter? = null,
-        @t_2("Cursor") cursor: String? = null,
-        @t_2("PaginationType") paginationType: PaginationType? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-        @t_2("FilterCategory") filterCategory: MatchesFilterCategory? = null,
-        @t_2("SortOrder") sortOrder: MatchesSortOrder? = null,
-        @t_2("IncludeLocation") includeLocation: Boolean? = null,
-        @t_2("IncludeCalendarSummary") includeCalendarSummary: Boolean? = null,
-        @t_2("IncludeSelfieVerificationStatus") includeSelfieVerificationStatus: Boolean? = null,
-        @t_2("IncludeCanSendMessage") includeCanSendMessage: Boolean? = null
-    ): w_2<MatchesGetResponse>
+        @Query("MatchType") matchType: MatchType? = null,
+        @Query("IncludeUserRank") includeUserRank: Boolean? = null,
+        @Query("IncludeRecipientReadStatus") includeRecipientReadStatus: Boolean? = null,
+        @Query("GreenFlagFilter") greenFlagFilter: MatchesGreenFlagFilter? = null,
+        @Query("Cursor") cursor: String? = null,
+        @Query("PaginationType") paginationType: PaginationType? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+        @Query("FilterCategory") filterCategory: MatchesFilterCategory? = null,
+        @Query("SortOrder") sortOrder: MatchesSortOrder? = null,
+        @Query("IncludeLocation") includeLocation: Boolean? = null,
+        @Query("IncludeCalendarSummary") includeCalendarSummary: Boolean? = null,
+        @Query("IncludeSelfieVerificationStatus") includeSelfieVerificationStatus: Boolean? = null,
+        @Query("IncludeCanSendMessage") includeCanSendMessage: Boolean? = null
+    ): Response<MatchesGetResponse>
 }

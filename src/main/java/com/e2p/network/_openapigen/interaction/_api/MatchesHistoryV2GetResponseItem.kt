@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.interaction._enum.Intent
-import com.e2p.network._openapigen.interaction._enum.InteractionDirection
-import com.e2p.network._openapigen.interaction._enum.InteractionType
-import com.e2p.network._openapigen.interaction._enum.MessageProTipType
+import com.e2p.network._openapigen.eepresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.InteractionDirection
+import com.e2p.network._openapigen.eepresentation._enum.InteractionType
+import com.e2p.network._openapigen.eepresentation._enum.MessageProTipType
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 

@@ -3,9 +3,9 @@ package com.e2p.network._openapigen.interaction._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.PopularUsersMatchType
 import kotlin.time.Instant
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Interface defining the API for popular user matches.
@@ -17,16 +17,16 @@ interface MatchesPopularusersApi {
      * are what go out, so renaming a Kotlin parameter leaves the request unchanged.
      */
     @KotlinxSerializationApi
-    @f_2("/api/matches/popularusers")
+    @GET("/api/matches/popularusers")
     suspend fun getMatchesPopularusers(
-        @t_2("MatchType") matchType: PopularUsersMatchType? = null,
-        @t_2("LastViewedDate") lastViewedDate: Instant? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-        @t_2("RequiredNumberOfHiddenUsers") requiredNumberOfHiddenUsers: Int? = null,
-        @t_2("PopularityThreshold") popularityThreshold: Int? = null,
-    ): w_2<GetMatchesPopularUsersResponse>
+        @Query("MatchType") matchType: PopularUsersMatchType? = null,
+        @Query("LastViewedDate") lastViewedDate: Instant? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+        @Query("RequiredNumberOfHiddenUsers") requiredNumberOfHiddenUsers: Int? = null,
+        @Query("PopularityThreshold") popularityThreshold: Int? = null,
+    ): Response<GetMatchesPopularUsersResponse>
 
 }

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.interaction._enum.MatchesFilterCategory
 import com.e2p.network._openapigen.interaction._enum.MatchesReceivedPendingVisibilityContext
 import com.e2p.network._openapigen.interaction._enum.MatchesSortOrder
 import com.e2p.network._openapigen.interaction._enum.PaginationType
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Interface defining the API for retrieving received pending matches.
@@ -21,27 +21,27 @@ interface MatchesReceivedPendingApi {
      * fix the wire format.
      */
     @KotlinxSerializationApi
-    @f_2("/api/matches/receivedPending")
+    @GET("/api/matches/receivedPending")
     suspend fun getMatchesReceivedPending(
-        @t_2("UserId") userId: String? = null,
-        @t_2("IncludeAllDetailsForHiddenMatches") includeAllDetailsForHiddenMatches: Boolean? = null,
-        @t_2("SeparateVisibleFromBlurredMatches") separateVisibleFromBlurredMatches: Boolean? = null,
-        @t_2("VisibilityContext") visibilityContext: MatchesReceivedPendingVisibilityContext? = null,
-        @t_2("MinAge") minAge: Int? = null,
-        @t_2("MaxAge") maxAge: Int? = null,
-        @t_2("MaxDistance") maxDistance: Int? = null,
-        @t_2("Cursor") cursor: String? = null,
-        @t_2("PaginationType") paginationType: PaginationType? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-        @t_2("FilterCategory") filterCategory: MatchesFilterCategory? = null,
-        @t_2("SortOrder") sortOrder: MatchesSortOrder? = null,
-        @t_2("IncludeLocation") includeLocation: Boolean? = null,
-        @t_2("IncludeCalendarSummary") includeCalendarSummary: Boolean? = null,
-        @t_2("IncludeSelfieVerificationStatus") includeSelfieVerificationStatus: Boolean? = null,
-        @t_2("IncludeCanSendMessage") includeCanSendMessage: Boolean? = null,
-    ): w_2<MatchesReceivedPendingGetResponse>
+        @Query("UserId") userId: String? = null,
+        @Query("IncludeAllDetailsForHiddenMatches") includeAllDetailsForHiddenMatches: Boolean? = null,
+        @Query("SeparateVisibleFromBlurredMatches") separateVisibleFromBlurredMatches: Boolean? = null,
+        @Query("VisibilityContext") visibilityContext: MatchesReceivedPendingVisibilityContext? = null,
+        @Query("MinAge") minAge: Int? = null,
+        @Query("MaxAge") maxAge: Int? = null,
+        @Query("MaxDistance") maxDistance: Int? = null,
+        @Query("Cursor") cursor: String? = null,
+        @Query("PaginationType") paginationType: PaginationType? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+        @Query("FilterCategory") filterCategory: MatchesFilterCategory? = null,
+        @Query("SortOrder") sortOrder: MatchesSortOrder? = null,
+        @Query("IncludeLocation") includeLocation: Boolean? = null,
+        @Query("IncludeCalendarSummary") includeCalendarSummary: Boolean? = null,
+        @Query("IncludeSelfieVerificationStatus") includeSelfieVerificationStatus: Boolean? = null,
+        @Query("IncludeCanSendMessage") includeCanSendMessage: Boolean? = null,
+    ): Response<MatchesReceivedPendingGetResponse>
 
 }

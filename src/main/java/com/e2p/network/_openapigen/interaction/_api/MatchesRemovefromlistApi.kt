@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Interface defining the API for removing matches from lists.
@@ -14,9 +14,9 @@ interface MatchesRemovefromlistApi {
      * The whole body is this one object. Success carries Unit, so no response data is read.
      */
     @KotlinxSerializationApi
-    @o_2("/api/matches/removefromlist")
+    @POST("/api/matches/removefromlist")
     suspend fun postMatchesRemovefromlist(
-        @a_2 request: MatchesRemoveFromListPostRequest,
-    ): w_2<Unit>
+        @Body request: MatchesRemoveFromListPostRequest,
+    ): Response<Unit>
 
 }

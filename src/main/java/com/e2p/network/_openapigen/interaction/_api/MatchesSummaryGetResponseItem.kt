@@ -6,10 +6,10 @@ import com.e2p.network._openapigen.interaction._enum.CannotSendLikePlusReason
 import com.e2p.network._openapigen.interaction._enum.CannotSendMessageReason
 import com.e2p.network._openapigen.interaction._enum.CannotSendSuperLikeReason
 import com.e2p.network._openapigen.interaction._enum.CannotSendUserLikeReason
-import com.e2p.network._openapigen.interaction._enum.ContextItemState
-import com.e2p.network._openapigen.interaction._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemState
+import com.e2p.network._openapigen.eepresentation._enum.Intent
 import com.e2p.network._openapigen.interaction._enum.InteractionMessageType
-import com.e2p.network._openapigen.interaction._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import com.e2p.network._openapigen.interaction._enum.TopSpotTypes
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.interaction._enum.MessagesConversationStatus
-import com.e2p.network._openapigen.interaction._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,8 +2,8 @@ package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.interaction._enum.ContextItemType
-import com.e2p.network._openapigen.interaction._enum.Intent
-import com.e2p.network._openapigen.interaction._enum.MessageProTipType
+import com.e2p.network._openapigen.eepresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.MessageProTipType
 import com.e2p.network._openapigen.interaction._enum.MessagesMessageTypeResponse
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable

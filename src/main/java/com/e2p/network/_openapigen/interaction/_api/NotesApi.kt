@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import response.ApiResponse
-import http.ActionDispatcher
-import http.Delete
-import http.Post
-import http.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
- * Both calls suspend and wrap the outcome in ApiResponse. Deletion names the other user through
+ * Both calls suspend and wrap the outcome in Response. Deletion names the other user through
  * the OtherUserId query parameter.
  */
 interface NotesApi {
@@ -16,18 +16,18 @@ interface NotesApi {
     /**
      * @param request Set of options for post notes.
      */
-    @Post("/api/notes")
+    @POST("/api/notes")
     @KotlinxSerializationApi
     suspend fun postNotes(
-        @ActionDispatcher request: NotesPostRequest
-    ): ApiResponse<NotesPostResponse>
+        @Body request: NotesPostRequest
+    ): Response<NotesPostResponse>
 
     /**
      * @param otherUserId Id of the other user.
      */
-    @Delete("/api/notes")
+    @DELETE("/api/notes")
     @KotlinxSerializationApi
     suspend fun deleteNotes(
         @Query("OtherUserId") otherUserId: String? = null
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Suspending call without parameters; the decoded phrase list may be null.
  */
 interface ObscenityApi {
-    @f_2("/api/obscenity")
+    @GET("/api/obscenity")
     @KotlinxSerializationApi
-    suspend fun getObscenity(): w_2<ObscenityGetResponse>
+    suspend fun getObscenity(): Response<ObscenityGetResponse>
 }

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.interaction._api
 
-import com.e2p.network._openapigen.interaction._enum.PhotoUriType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlinx.serialization.Serializable
 
 /**

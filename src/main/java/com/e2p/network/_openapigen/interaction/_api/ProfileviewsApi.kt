@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.Response
-import rv.Body
-import rv.DELETE
-import rv.GET
-import rv.POST
-import rv.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Operations for /api/profileviews.

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.Response
-import rv.GET
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Operations for /api/reactionsconfig.

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.interaction._api
 
-import com.e2p.network._openapigen.interaction._enum.RevealType
+import com.e2p.network._openapigen.presentation._enum.RevealType
 import kotlinx.serialization.Serializable
 
 /**

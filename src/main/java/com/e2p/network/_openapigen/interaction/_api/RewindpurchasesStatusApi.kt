@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface RewindpurchasesStatusApi {
     /**
      * The route takes no path or query parameters, and it must be called from a coroutine.
      */
-    @f_2("/api/rewindpurchases/status")
+    @GET("/api/rewindpurchases/status")
     @KotlinxSerializationApi
-    suspend fun getRewindpurchasesStatus(): w_2<RewindPurchasesStatusGetResponse>
+    suspend fun getRewindpurchasesStatus(): Response<RewindPurchasesStatusGetResponse>
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface SeewholikesyouconsumableStatusApi {
     /**
      * Takes no parameters; callers must handle a null result.
      */
     @KotlinxSerializationApi
-    @f_2("/api/seewholikesyouconsumable/status")
-    suspend fun getSeewholikesyouconsumableStatus(): w_2<FenreRexConsumableStatusGetResponse>?
+    @GET("/api/seewholikesyouconsumable/status")
+    suspend fun getSeewholikesyouconsumableStatus(): Response<FenreRexConsumableStatusGetResponse>?
 }

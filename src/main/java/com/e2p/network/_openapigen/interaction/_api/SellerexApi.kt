@@ -2,38 +2,38 @@ package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.PaginationType
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 public interface SellerexApi {
-    @o_2("/api/sellerex")
+    @POST("/api/sellerex")
     @KotlinxSerializationApi
-    public suspend fun postSellerex(@a_2 request: SelleRexPostRequest): w_2<Unit>
+    public suspend fun postSellerex(@Body request: SelleRexPostRequest): Response<Unit>
 
     /**
      * Every filter defaults to null, so callers pass only the ones they need; getSellerex()
      * with no arguments is a valid call.
      */
-    @f_2("/api/sellerex")
+    @GET("/api/sellerex")
     @KotlinxSerializationApi
     public suspend fun getSellerex(
-        @t_2("Cursor") cursor: String? = null,
-        @t_2("UserIds") userIds: List<String>? = null,
-        @t_2("PageIndex") pageIndex: Int? = null,
-        @t_2("PageSize") pageSize: Int? = null,
-        @t_2("PageOffset") pageOffset: Int? = null,
-        @t_2("PaginationType") paginationType: PaginationType? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<SelleRexPagedCollectionResponseOfSelleRexGetResponseItem>
+        @Query("Cursor") cursor: String? = null,
+        @Query("UserIds") userIds: List<String>? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
+        @Query("PaginationType") paginationType: PaginationType? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<SelleRexPagedCollectionResponseOfSelleRexGetResponseItem>
 
     /**
      * userId is optional here, unlike deleteSellerexId, where the id is required.
      */
-    @b_2("/api/sellerex")
+    @DELETE("/api/sellerex")
     @KotlinxSerializationApi
-    public suspend fun deleteSellerex(@t_2("UserId") userId: String? = null): w_2<Unit>
+    public suspend fun deleteSellerex(@Query("UserId") userId: String? = null): Response<Unit>
 }

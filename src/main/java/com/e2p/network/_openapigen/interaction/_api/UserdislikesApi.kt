@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface UserdislikesApi {
     /**
-     * Suspending call; the response comes wrapped in w_2, never returned bare.
+     * Suspending call; the response comes wrapped in Response, never returned bare.
      */
-    @o_2("/api/userdislikes")
+    @POST("/api/userdislikes")
     @KotlinxSerializationApi
-    suspend fun postUserdislikes(@a_2 request: UserDislikesPostRequest): w_2<UserDislikesPostResponse>
+    suspend fun postUserdislikes(@Body request: UserDislikesPostRequest): Response<UserDislikesPostResponse>
 }

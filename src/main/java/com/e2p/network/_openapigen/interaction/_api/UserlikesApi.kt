@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface UserlikesApi {
     /**
      * Request and response use the V2 models although the path has no version segment.
      */
-    @o_2("/api/userlikes")
+    @POST("/api/userlikes")
     @KotlinxSerializationApi
-    suspend fun postUserlikes(@a_2 request: UserLikesV2PostRequest): w_2<UserLikesV2PostResponse>
+    suspend fun postUserlikes(@Body request: UserLikesV2PostRequest): Response<UserLikesV2PostResponse>
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
 
 /**
  * All three calls share one path and differ only in their annotations. Both filters on the getter
@@ -18,30 +18,30 @@ interface VideocallOptinsApi {
     /**
      * Deletes the video call opt-in.
      *
-     * @return [w_2]<[Unit]?>
+     * @return [Response]<[Unit]?>
      */
     @KotlinxSerializationApi
-    @b_2("/api/videocallOptins")
-    suspend fun deleteVideocallOptins(): w_2<Unit?>
+    @DELETE("/api/videocallOptins")
+    suspend fun deleteVideocallOptins(): Response<Unit?>
 
     /**
      * Gets video call opt-ins, optionally filtered by user ids and limited in count.
      *
      * @param userId  (optional)
      * @param maxResults  (optional)
-     * @return [w_2]<[VideoCallOptinsGetResponse]?>
+     * @return [Response]<[VideoCallOptinsGetResponse]?>
      */
     @KotlinxSerializationApi
-    @f_2("/api/videocallOptins")
-    suspend fun getVideocallOptins(@t_2("UserId") userId: List<kotlin.String>? = null, @t_2("MaxResults") maxResults: kotlin.Int? = null): w_2<VideoCallOptinsGetResponse?>
+    @GET("/api/videocallOptins")
+    suspend fun getVideocallOptins(@Query("UserId") userId: List<kotlin.String>? = null, @Query("MaxResults") maxResults: kotlin.Int? = null): Response<VideoCallOptinsGetResponse?>
 
     /**
      * Posts a video call opt-in.
      *
-     * @return [w_2]<[Unit]?>
+     * @return [Response]<[Unit]?>
      */
     @KotlinxSerializationApi
-    @o_2("/api/videocallOptins")
-    suspend fun postVideocallOptins(@a_2 request: VideoCallOptinsPostRequest): w_2<Unit?>
+    @POST("/api/videocallOptins")
+    suspend fun postVideocallOptins(@Body request: VideoCallOptinsPostRequest): Response<Unit?>
 
 }

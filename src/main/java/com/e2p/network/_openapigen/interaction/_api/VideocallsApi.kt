@@ -3,10 +3,11 @@ package com.e2p.network._openapigen.interaction._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.DeleteReason
 import com.e2p.network._openapigen.interaction._enum.VideoCallOriginType
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * All three calls share one path. Every argument defaults to null, so callers may omit it. The
@@ -17,33 +18,33 @@ public interface VideocallsApi {
 	/**
 	 * Delete videocalls
 	 */
-	@b_2("/api/videocalls")
+	@DELETE("/api/videocalls")
 	@KotlinxSerializationApi
 	public suspend fun deleteVideocalls(
-		@t_2("UserId") userId: kotlin.String? = null,
-		@t_2("VideoCallId") videoCallId: kotlin.String? = null,
-		@t_2("Reason") reason: DeleteReason? = null,
-	): nv.w_2<kotlin.Unit>?
+		@Query("UserId") userId: kotlin.String? = null,
+		@Query("VideoCallId") videoCallId: kotlin.String? = null,
+		@Query("Reason") reason: DeleteReason? = null,
+	): Response<kotlin.Unit>?
 
 	/**
 	 * Get videocalls
 	 */
-	@f_2("/api/videocalls")
+	@GET("/api/videocalls")
 	@KotlinxSerializationApi
 	public suspend fun getVideocalls(
-		@t_2("UserId") userId: kotlin.String? = null,
-		@t_2("VideoCallId") videoCallId: kotlin.String? = null,
-	): nv.w_2<VideoCallsGetResponse>?
+		@Query("UserId") userId: kotlin.String? = null,
+		@Query("VideoCallId") videoCallId: kotlin.String? = null,
+	): Response<VideoCallsGetResponse>?
 
 	/**
 	 * Post videocalls
 	 */
-	@o_2("/api/videocalls")
+	@POST("/api/videocalls")
 	@KotlinxSerializationApi
 	public suspend fun postVideocalls(
-		@t_2("OtherUserId") otherUserId: kotlin.String? = null,
-		@t_2("FeatureOrigin")
+		@Query("OtherUserId") otherUserId: kotlin.String? = null,
+		@Query("FeatureOrigin")
 		`type`: VideoCallOriginType? = null,
-		@t_2("IsTimedVideoCall") isTimedVideoCall: kotlin.Boolean? = null,
-	): nv.w_2<VideoCallsPostResponse>?
+		@Query("IsTimedVideoCall") isTimedVideoCall: kotlin.Boolean? = null,
+	): Response<VideoCallsPostResponse>?
 }

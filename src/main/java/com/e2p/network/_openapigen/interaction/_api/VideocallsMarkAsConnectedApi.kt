@@ -1,8 +1,9 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import rv.a_2
-import rv.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.Response
 
 /**
  * The request body is required here, and the result carries only Unit.
@@ -11,10 +12,10 @@ public interface VideocallsMarkAsConnectedApi {
 	/**
 	 * Mark a video call as connected.
 	 */
-	@o_2("/api/videocalls/markAsConnected")
+	@POST("/api/videocalls/markAsConnected")
 	@KotlinxSerializationApi
 	public suspend fun postVideocallsMarkAsConnected(
-		@a_2
+		@Body
 		request: VideoCallMarkAsConnectedPostRequest,
-	): nv.w_2<kotlin.Unit>?
+	): Response<kotlin.Unit>?
 }

@@ -1,10 +1,11 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Both calls share one path. Reading takes an optional MaxResults limit, while posting requires a
@@ -14,19 +15,19 @@ public interface VideocallsurveysApi {
 	/**
 	 * Get videocallsurveys
 	 */
-	@f_2("/api/videocallsurveys")
+	@GET("/api/videocallsurveys")
 	@KotlinxSerializationApi
 	public suspend fun getVideocallsurveys(
-		@t_2("MaxResults") maxResults: kotlin.Int? = null,
-	): nv.w_2<VideoCallSurveysGetResponse>?
+		@Query("MaxResults") maxResults: kotlin.Int? = null,
+	): Response<VideoCallSurveysGetResponse>?
 
 	/**
 	 * Post videocallsurveys
 	 */
-	@o_2("/api/videocallsurveys")
+	@POST("/api/videocallsurveys")
 	@KotlinxSerializationApi
 	public suspend fun postVideocallsurveys(
-		@a_2
+		@Body
 		request: VideoCallSurveysPostRequest,
-	): nv.w_2<kotlin.Unit>?
+	): Response<kotlin.Unit>?
 }

@@ -1,10 +1,11 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Same shape as the survey calls: an optional MaxResults when reading, and a required body when
@@ -14,17 +15,17 @@ public interface VoicemailsApi {
 	/**
 	 * Get voicemails
 	 */
-	@f_2("/api/voicemails")
+	@GET("/api/voicemails")
 	@KotlinxSerializationApi
-	public suspend fun getVoicemails(@t_2("MaxResults") maxResults: kotlin.Int? = null): nv.w_2<VoicemailsCollectionResponseOfVoicemailsGetResponseItem>?
+	public suspend fun getVoicemails(@Query("MaxResults") maxResults: kotlin.Int? = null): Response<VoicemailsCollectionResponseOfVoicemailsGetResponseItem>?
 
 	/**
 	 * Post voicemails
 	 */
-	@o_2("/api/voicemails")
+	@POST("/api/voicemails")
 	@KotlinxSerializationApi
 	public suspend fun postVoicemails(
-		@a_2
+		@Body
 		request: VoicemailsPostRequest,
-	): nv.w_2<kotlin.Unit>?
+	): Response<kotlin.Unit>?
 }

@@ -76,248 +76,248 @@ import com.e2p.network._openapigen.interaction._api.VideocallsurveysApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsIdApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsMarkaslistenedApi
+import retrofit2.Retrofit
 
-import nv.x_2
 
 /**
  * Holds no fields and takes no constructor arguments, so it can be created freely and any number
  * of instances behave the same. It keeps no reference to anything it returns, so each call yields
  * whatever d produces for that call. No provider calls another, so entries can be added, removed
- * or reordered without affecting the rest. The only shared input is the x_2 each caller passes in.
+ * or reordered without affecting the rest. The only shared input is the Retrofit each caller passes in.
  * The methods are listed alphabetically by interface name, and that order has no effect on
  * behaviour.
  */
 public class InteractionApiNetworkModule {
   /**
-   * Each provider passes the Class object of its interface to d on the given x_2 and returns the
+   * Each provider passes the Class object of its interface to d on the given Retrofit and returns the
    * result as that same interface. The class literal and the declared return type are kept in step
    * by hand in every method, so when a provider is added or copied, both must name the same
    * interface. A mismatch either fails to compile or hands callers an object of the wrong
    * interface, depending on how d is typed.
    */
-  public fun connectionsApi(retrofit: x_2): ConnectionsApi =
-      retrofit.d(ConnectionsApi::class.java)
+  public fun connectionsApi(retrofit: Retrofit): ConnectionsApi =
+      retrofit.create(ConnectionsApi::class.java)
 
-  public fun connectionsCountsApi(retrofit: x_2): ConnectionsCountsApi =
-      retrofit.d(ConnectionsCountsApi::class.java)
+  public fun connectionsCountsApi(retrofit: Retrofit): ConnectionsCountsApi =
+      retrofit.create(ConnectionsCountsApi::class.java)
 
-  public fun connectionsFilteredApi(retrofit: x_2): ConnectionsFilteredApi =
-      retrofit.d(ConnectionsFilteredApi::class.java)
+  public fun connectionsFilteredApi(retrofit: Retrofit): ConnectionsFilteredApi =
+      retrofit.create(ConnectionsFilteredApi::class.java)
 
-  public fun connectionsGetFilteredCountsApi(retrofit: x_2): ConnectionsGetFilteredCountsApi =
-      retrofit.d(ConnectionsGetFilteredCountsApi::class.java)
+  public fun connectionsGetFilteredCountsApi(retrofit: Retrofit): ConnectionsGetFilteredCountsApi =
+      retrofit.create(ConnectionsGetFilteredCountsApi::class.java)
 
-  public fun connectionsMarkasviewedApi(retrofit: x_2): ConnectionsMarkasviewedApi =
-      retrofit.d(ConnectionsMarkasviewedApi::class.java)
+  public fun connectionsMarkasviewedApi(retrofit: Retrofit): ConnectionsMarkasviewedApi =
+      retrofit.create(ConnectionsMarkasviewedApi::class.java)
 
-  public fun sellerexApi(retrofit: x_2): SellerexApi =
-      retrofit.d(SellerexApi::class.java)
+  public fun sellerexApi(retrofit: Retrofit): SellerexApi =
+      retrofit.create(SellerexApi::class.java)
 
-  public fun sellerexIdApi(retrofit: x_2): SellerexIdApi =
-      retrofit.d(SellerexIdApi::class.java)
+  public fun sellerexIdApi(retrofit: Retrofit): SellerexIdApi =
+      retrofit.create(SellerexIdApi::class.java)
 
-  public fun conversationTipsApi(retrofit: x_2): ConversationTipsApi =
-      retrofit.d(ConversationTipsApi::class.java)
+  public fun conversationTipsApi(retrofit: Retrofit): ConversationTipsApi =
+      retrofit.create(ConversationTipsApi::class.java)
 
-  public fun daypassSummaryApi(retrofit: x_2): DaypassSummaryApi =
-      retrofit.d(DaypassSummaryApi::class.java)
+  public fun daypassSummaryApi(retrofit: Retrofit): DaypassSummaryApi =
+      retrofit.create(DaypassSummaryApi::class.java)
 
-  public fun expertlikesApi(retrofit: x_2): ExpertlikesApi =
-      retrofit.d(ExpertlikesApi::class.java)
+  public fun expertlikesApi(retrofit: Retrofit): ExpertlikesApi =
+      retrofit.create(ExpertlikesApi::class.java)
 
-  public fun ghosteeSnoozeApi(retrofit: x_2): GhosteeSnoozeApi =
-      retrofit.d(GhosteeSnoozeApi::class.java)
+  public fun ghosteeSnoozeApi(retrofit: Retrofit): GhosteeSnoozeApi =
+      retrofit.create(GhosteeSnoozeApi::class.java)
 
-  public fun ghosteesApi(retrofit: x_2): GhosteesApi = retrofit.d(GhosteesApi::class.java)
+  public fun ghosteesApi(retrofit: Retrofit): GhosteesApi = retrofit.create(GhosteesApi::class.java)
 
-  public fun highlightspurchasesStatusApi(retrofit: x_2): HighlightspurchasesStatusApi =
-      retrofit.d(HighlightspurchasesStatusApi::class.java)
+  public fun highlightspurchasesStatusApi(retrofit: Retrofit): HighlightspurchasesStatusApi =
+      retrofit.create(HighlightspurchasesStatusApi::class.java)
 
-  public fun impulsefeaturepurchasesApi(retrofit: x_2): ImpulsefeaturepurchasesApi =
-      retrofit.d(ImpulsefeaturepurchasesApi::class.java)
+  public fun impulsefeaturepurchasesApi(retrofit: Retrofit): ImpulsefeaturepurchasesApi =
+      retrofit.create(ImpulsefeaturepurchasesApi::class.java)
 
-  public fun interactionsApi(retrofit: x_2): InteractionsApi =
-      retrofit.d(InteractionsApi::class.java)
+  public fun interactionsApi(retrofit: Retrofit): InteractionsApi =
+      retrofit.create(InteractionsApi::class.java)
 
-  public fun interactionsConfigApi(retrofit: x_2): InteractionsConfigApi =
-      retrofit.d(InteractionsConfigApi::class.java)
+  public fun interactionsConfigApi(retrofit: Retrofit): InteractionsConfigApi =
+      retrofit.create(InteractionsConfigApi::class.java)
 
-  public fun interactionsConsentsApi(retrofit: x_2): InteractionsConsentsApi =
-      retrofit.d(InteractionsConsentsApi::class.java)
+  public fun interactionsConsentsApi(retrofit: Retrofit): InteractionsConsentsApi =
+      retrofit.create(InteractionsConsentsApi::class.java)
 
-  public fun interactionsCountsApi(retrofit: x_2): InteractionsCountsApi =
-      retrofit.d(InteractionsCountsApi::class.java)
+  public fun interactionsCountsApi(retrofit: Retrofit): InteractionsCountsApi =
+      retrofit.create(InteractionsCountsApi::class.java)
 
-  public fun interactionsCountsbyphotoApi(retrofit: x_2): InteractionsCountsbyphotoApi =
-      retrofit.d(InteractionsCountsbyphotoApi::class.java)
+  public fun interactionsCountsbyphotoApi(retrofit: Retrofit): InteractionsCountsbyphotoApi =
+      retrofit.create(InteractionsCountsbyphotoApi::class.java)
 
-  public fun interactionsMarkasviewedApi(retrofit: x_2): InteractionsMarkasviewedApi =
-      retrofit.d(InteractionsMarkasviewedApi::class.java)
+  public fun interactionsMarkasviewedApi(retrofit: Retrofit): InteractionsMarkasviewedApi =
+      retrofit.create(InteractionsMarkasviewedApi::class.java)
 
-  public fun interactionsSummaryApi(retrofit: x_2): InteractionsSummaryApi =
-      retrofit.d(InteractionsSummaryApi::class.java)
+  public fun interactionsSummaryApi(retrofit: Retrofit): InteractionsSummaryApi =
+      retrofit.create(InteractionsSummaryApi::class.java)
 
-  public fun interactionscopesApi(retrofit: x_2): InteractionscopesApi =
-      retrofit.d(InteractionscopesApi::class.java)
+  public fun interactionscopesApi(retrofit: Retrofit): InteractionscopesApi =
+      retrofit.create(InteractionscopesApi::class.java)
 
-  public fun likesFilteredCountsApi(retrofit: x_2): LikesFilteredCountsApi =
-      retrofit.d(LikesFilteredCountsApi::class.java)
+  public fun likesFilteredCountsApi(retrofit: Retrofit): LikesFilteredCountsApi =
+      retrofit.create(LikesFilteredCountsApi::class.java)
 
-  public fun likesplusApi(retrofit: x_2): LikesplusApi =
-      retrofit.d(LikesplusApi::class.java)
+  public fun likesplusApi(retrofit: Retrofit): LikesplusApi =
+      retrofit.create(LikesplusApi::class.java)
 
-  public fun likespluspurchasesStatusApi(retrofit: x_2): LikespluspurchasesStatusApi =
-      retrofit.d(LikespluspurchasesStatusApi::class.java)
+  public fun likespluspurchasesStatusApi(retrofit: Retrofit): LikespluspurchasesStatusApi =
+      retrofit.create(LikespluspurchasesStatusApi::class.java)
 
-  public fun matchesApi(retrofit: x_2): MatchesApi = retrofit.d(MatchesApi::class.java)
+  public fun matchesApi(retrofit: Retrofit): MatchesApi = retrofit.create(MatchesApi::class.java)
 
-  public fun matchesClassicCountsApi(retrofit: x_2): MatchesClassicCountsApi =
-      retrofit.d(MatchesClassicCountsApi::class.java)
+  public fun matchesClassicCountsApi(retrofit: Retrofit): MatchesClassicCountsApi =
+      retrofit.create(MatchesClassicCountsApi::class.java)
 
-  public fun matchesCountsApi(retrofit: x_2): MatchesCountsApi =
-      retrofit.d(MatchesCountsApi::class.java)
+  public fun matchesCountsApi(retrofit: Retrofit): MatchesCountsApi =
+      retrofit.create(MatchesCountsApi::class.java)
 
-  public fun matchesGroupbysectionApi(retrofit: x_2): MatchesGroupbysectionApi =
-      retrofit.d(MatchesGroupbysectionApi::class.java)
+  public fun matchesGroupbysectionApi(retrofit: Retrofit): MatchesGroupbysectionApi =
+      retrofit.create(MatchesGroupbysectionApi::class.java)
 
-  public fun matchesHistoryApi(retrofit: x_2): MatchesHistoryApi =
-      retrofit.d(MatchesHistoryApi::class.java)
+  public fun matchesHistoryApi(retrofit: Retrofit): MatchesHistoryApi =
+      retrofit.create(MatchesHistoryApi::class.java)
 
-  public fun matchesIdsApi(retrofit: x_2): MatchesIdsApi =
-      retrofit.d(MatchesIdsApi::class.java)
+  public fun matchesIdsApi(retrofit: Retrofit): MatchesIdsApi =
+      retrofit.create(MatchesIdsApi::class.java)
 
-  public fun matchesMarkasviewedApi(retrofit: x_2): MatchesMarkasviewedApi =
-      retrofit.d(MatchesMarkasviewedApi::class.java)
+  public fun matchesMarkasviewedApi(retrofit: Retrofit): MatchesMarkasviewedApi =
+      retrofit.create(MatchesMarkasviewedApi::class.java)
 
-  public fun matchesPopularusersApi(retrofit: x_2): MatchesPopularusersApi =
-      retrofit.d(MatchesPopularusersApi::class.java)
+  public fun matchesPopularusersApi(retrofit: Retrofit): MatchesPopularusersApi =
+      retrofit.create(MatchesPopularusersApi::class.java)
 
-  public fun matchesReceivedPendingApi(retrofit: x_2): MatchesReceivedPendingApi =
-      retrofit.d(MatchesReceivedPendingApi::class.java)
+  public fun matchesReceivedPendingApi(retrofit: Retrofit): MatchesReceivedPendingApi =
+      retrofit.create(MatchesReceivedPendingApi::class.java)
 
-  public fun matchesRemovefromlistApi(retrofit: x_2): MatchesRemovefromlistApi =
-      retrofit.d(MatchesRemovefromlistApi::class.java)
+  public fun matchesRemovefromlistApi(retrofit: Retrofit): MatchesRemovefromlistApi =
+      retrofit.create(MatchesRemovefromlistApi::class.java)
 
-  public fun matchesStickyusersApi(retrofit: x_2): MatchesStickyusersApi =
-      retrofit.d(MatchesStickyusersApi::class.java)
+  public fun matchesStickyusersApi(retrofit: Retrofit): MatchesStickyusersApi =
+      retrofit.create(MatchesStickyusersApi::class.java)
 
-  public fun matchesSummaryApi(retrofit: x_2): MatchesSummaryApi =
-      retrofit.d(MatchesSummaryApi::class.java)
+  public fun matchesSummaryApi(retrofit: Retrofit): MatchesSummaryApi =
+      retrofit.create(MatchesSummaryApi::class.java)
 
-  public fun matchtalkconnectionsApi(retrofit: x_2): MatchtalkconnectionsApi =
-      retrofit.d(MatchtalkconnectionsApi::class.java)
+  public fun matchtalkconnectionsApi(retrofit: Retrofit): MatchtalkconnectionsApi =
+      retrofit.create(MatchtalkconnectionsApi::class.java)
 
-  public fun matchtalkconnectionsRelayApi(retrofit: x_2): MatchtalkconnectionsRelayApi =
-      retrofit.d(MatchtalkconnectionsRelayApi::class.java)
+  public fun matchtalkconnectionsRelayApi(retrofit: Retrofit): MatchtalkconnectionsRelayApi =
+      retrofit.create(MatchtalkconnectionsRelayApi::class.java)
 
-  public fun matchtalkpurchasesStatusApi(retrofit: x_2): MatchtalkpurchasesStatusApi =
-      retrofit.d(MatchtalkpurchasesStatusApi::class.java)
+  public fun matchtalkpurchasesStatusApi(retrofit: Retrofit): MatchtalkpurchasesStatusApi =
+      retrofit.create(MatchtalkpurchasesStatusApi::class.java)
 
-  public fun messagereactionsApi(retrofit: x_2): MessagereactionsApi =
-      retrofit.d(MessagereactionsApi::class.java)
+  public fun messagereactionsApi(retrofit: Retrofit): MessagereactionsApi =
+      retrofit.create(MessagereactionsApi::class.java)
 
-  public fun messagesApi(retrofit: x_2): MessagesApi =
-      retrofit.d(MessagesApi::class.java)
+  public fun messagesApi(retrofit: Retrofit): MessagesApi =
+      retrofit.create(MessagesApi::class.java)
 
-  public fun messagesFreestatusApi(retrofit: x_2): MessagesFreestatusApi =
-      retrofit.d(MessagesFreestatusApi::class.java)
+  public fun messagesFreestatusApi(retrofit: Retrofit): MessagesFreestatusApi =
+      retrofit.create(MessagesFreestatusApi::class.java)
 
-  public fun messagesMarkprotipasviewedApi(retrofit: x_2): MessagesMarkprotipasviewedApi =
-      retrofit.d(MessagesMarkprotipasviewedApi::class.java)
+  public fun messagesMarkprotipasviewedApi(retrofit: Retrofit): MessagesMarkprotipasviewedApi =
+      retrofit.create(MessagesMarkprotipasviewedApi::class.java)
 
-  public fun notesApi(retrofit: x_2): NotesApi = retrofit.d(NotesApi::class.java)
+  public fun notesApi(retrofit: Retrofit): NotesApi = retrofit.create(NotesApi::class.java)
 
-  public fun notesStatusApi(retrofit: x_2): NotesStatusApi =
-      retrofit.d(NotesStatusApi::class.java)
+  public fun notesStatusApi(retrofit: Retrofit): NotesStatusApi =
+      retrofit.create(NotesStatusApi::class.java)
 
-  public fun obscenityApi(retrofit: x_2): ObscenityApi =
-      retrofit.d(ObscenityApi::class.java)
+  public fun obscenityApi(retrofit: Retrofit): ObscenityApi =
+      retrofit.create(ObscenityApi::class.java)
 
-  public fun photolikesApi(retrofit: x_2): PhotolikesApi =
-      retrofit.d(PhotolikesApi::class.java)
+  public fun photolikesApi(retrofit: Retrofit): PhotolikesApi =
+      retrofit.create(PhotolikesApi::class.java)
 
-  public fun profileviewsApi(retrofit: x_2): ProfileviewsApi =
-      retrofit.d(ProfileviewsApi::class.java)
+  public fun profileviewsApi(retrofit: Retrofit): ProfileviewsApi =
+      retrofit.create(ProfileviewsApi::class.java)
 
-  public fun profileviewsBatchApi(retrofit: x_2): ProfileviewsBatchApi =
-      retrofit.d(ProfileviewsBatchApi::class.java)
+  public fun profileviewsBatchApi(retrofit: Retrofit): ProfileviewsBatchApi =
+      retrofit.create(ProfileviewsBatchApi::class.java)
 
-  public fun reactionsconfigApi(retrofit: x_2): ReactionsconfigApi =
-      retrofit.d(ReactionsconfigApi::class.java)
+  public fun reactionsconfigApi(retrofit: Retrofit): ReactionsconfigApi =
+      retrofit.create(ReactionsconfigApi::class.java)
 
-  public fun replyforfreepurchasesStatusApi(retrofit: x_2): ReplyforfreepurchasesStatusApi =
-      retrofit.d(ReplyforfreepurchasesStatusApi::class.java)
+  public fun replyforfreepurchasesStatusApi(retrofit: Retrofit): ReplyforfreepurchasesStatusApi =
+      retrofit.create(ReplyforfreepurchasesStatusApi::class.java)
 
-  public fun rewindpurchasesStatusApi(retrofit: x_2): RewindpurchasesStatusApi =
-      retrofit.d(RewindpurchasesStatusApi::class.java)
+  public fun rewindpurchasesStatusApi(retrofit: Retrofit): RewindpurchasesStatusApi =
+      retrofit.create(RewindpurchasesStatusApi::class.java)
 
-  public fun seewholikesyouconsumableRedeemApi(retrofit: x_2):
-      SeewholikesyouconsumableRedeemApi = retrofit.d(SeewholikesyouconsumableRedeemApi::class.java)
+  public fun seewholikesyouconsumableRedeemApi(retrofit: Retrofit):
+      SeewholikesyouconsumableRedeemApi = retrofit.create(SeewholikesyouconsumableRedeemApi::class.java)
 
-  public fun seewholikesyouconsumableStatusApi(retrofit: x_2):
-      SeewholikesyouconsumableStatusApi = retrofit.d(SeewholikesyouconsumableStatusApi::class.java)
+  public fun seewholikesyouconsumableStatusApi(retrofit: Retrofit):
+      SeewholikesyouconsumableStatusApi = retrofit.create(SeewholikesyouconsumableStatusApi::class.java)
 
-  public fun seewholikesyoupromosApi(retrofit: x_2): SeewholikesyoupromosApi =
-      retrofit.d(SeewholikesyoupromosApi::class.java)
+  public fun seewholikesyoupromosApi(retrofit: Retrofit): SeewholikesyoupromosApi =
+      retrofit.create(SeewholikesyoupromosApi::class.java)
 
-  public fun subscriptionCanpurchaseReplyforfreeApi(retrofit: x_2):
+  public fun subscriptionCanpurchaseReplyforfreeApi(retrofit: Retrofit):
       SubscriptionCanpurchaseReplyforfreeApi =
-      retrofit.d(SubscriptionCanpurchaseReplyforfreeApi::class.java)
+      retrofit.create(SubscriptionCanpurchaseReplyforfreeApi::class.java)
 
-  public fun superlikepurchasesStatusApi(retrofit: x_2): SuperlikepurchasesStatusApi =
-      retrofit.d(SuperlikepurchasesStatusApi::class.java)
+  public fun superlikepurchasesStatusApi(retrofit: Retrofit): SuperlikepurchasesStatusApi =
+      retrofit.create(SuperlikepurchasesStatusApi::class.java)
 
-  public fun galterexApi(retrofit: x_2): GalterexApi =
-      retrofit.d(GalterexApi::class.java)
+  public fun galterexApi(retrofit: Retrofit): GalterexApi =
+      retrofit.create(GalterexApi::class.java)
 
-  public fun trackhiddenprofileviewsApi(retrofit: x_2): TrackhiddenprofileviewsApi =
-      retrofit.d(TrackhiddenprofileviewsApi::class.java)
+  public fun trackhiddenprofileviewsApi(retrofit: Retrofit): TrackhiddenprofileviewsApi =
+      retrofit.create(TrackhiddenprofileviewsApi::class.java)
 
-  public fun userUserIdContactblockApi(retrofit: x_2): UserUserIdContactblockApi =
-      retrofit.d(UserUserIdContactblockApi::class.java)
+  public fun userUserIdContactblockApi(retrofit: Retrofit): UserUserIdContactblockApi =
+      retrofit.create(UserUserIdContactblockApi::class.java)
 
-  public fun userUseridInteractionsSummaryApi(retrofit: x_2):
-      UserUseridInteractionsSummaryApi = retrofit.d(UserUseridInteractionsSummaryApi::class.java)
+  public fun userUseridInteractionsSummaryApi(retrofit: Retrofit):
+      UserUseridInteractionsSummaryApi = retrofit.create(UserUseridInteractionsSummaryApi::class.java)
 
-  public fun userdislikesApi(retrofit: x_2): UserdislikesApi =
-      retrofit.d(UserdislikesApi::class.java)
+  public fun userdislikesApi(retrofit: Retrofit): UserdislikesApi =
+      retrofit.create(UserdislikesApi::class.java)
 
-  public fun userdislikesRewindApi(retrofit: x_2): UserdislikesRewindApi =
-      retrofit.d(UserdislikesRewindApi::class.java)
+  public fun userdislikesRewindApi(retrofit: Retrofit): UserdislikesRewindApi =
+      retrofit.create(UserdislikesRewindApi::class.java)
 
-  public fun userlikesApi(retrofit: x_2): UserlikesApi =
-      retrofit.d(UserlikesApi::class.java)
+  public fun userlikesApi(retrofit: Retrofit): UserlikesApi =
+      retrofit.create(UserlikesApi::class.java)
 
-  public fun userlikesSummaryApi(retrofit: x_2): UserlikesSummaryApi =
-      retrofit.d(UserlikesSummaryApi::class.java)
+  public fun userlikesSummaryApi(retrofit: Retrofit): UserlikesSummaryApi =
+      retrofit.create(UserlikesSummaryApi::class.java)
 
-  public fun videocallOptinsApi(retrofit: x_2): VideocallOptinsApi =
-      retrofit.d(VideocallOptinsApi::class.java)
+  public fun videocallOptinsApi(retrofit: Retrofit): VideocallOptinsApi =
+      retrofit.create(VideocallOptinsApi::class.java)
 
-  public fun videocallcallbacksApi(retrofit: x_2): VideocallcallbacksApi =
-      retrofit.d(VideocallcallbacksApi::class.java)
+  public fun videocallcallbacksApi(retrofit: Retrofit): VideocallcallbacksApi =
+      retrofit.create(VideocallcallbacksApi::class.java)
 
-  public fun videocalleventsApi(retrofit: x_2): VideocalleventsApi =
-      retrofit.d(VideocalleventsApi::class.java)
+  public fun videocalleventsApi(retrofit: Retrofit): VideocalleventsApi =
+      retrofit.create(VideocalleventsApi::class.java)
 
-  public fun videocallsApi(retrofit: x_2): VideocallsApi =
-      retrofit.d(VideocallsApi::class.java)
+  public fun videocallsApi(retrofit: Retrofit): VideocallsApi =
+      retrofit.create(VideocallsApi::class.java)
 
-  public fun videocallsMarkAsConnectedApi(retrofit: x_2): VideocallsMarkAsConnectedApi =
-      retrofit.d(VideocallsMarkAsConnectedApi::class.java)
+  public fun videocallsMarkAsConnectedApi(retrofit: Retrofit): VideocallsMarkAsConnectedApi =
+      retrofit.create(VideocallsMarkAsConnectedApi::class.java)
 
-  public fun videocallseligibilityApi(retrofit: x_2): VideocallseligibilityApi =
-      retrofit.d(VideocallseligibilityApi::class.java)
+  public fun videocallseligibilityApi(retrofit: Retrofit): VideocallseligibilityApi =
+      retrofit.create(VideocallseligibilityApi::class.java)
 
-  public fun videocallsurveysApi(retrofit: x_2): VideocallsurveysApi =
-      retrofit.d(VideocallsurveysApi::class.java)
+  public fun videocallsurveysApi(retrofit: Retrofit): VideocallsurveysApi =
+      retrofit.create(VideocallsurveysApi::class.java)
 
-  public fun voicemailsApi(retrofit: x_2): VoicemailsApi =
-      retrofit.d(VoicemailsApi::class.java)
+  public fun voicemailsApi(retrofit: Retrofit): VoicemailsApi =
+      retrofit.create(VoicemailsApi::class.java)
 
-  public fun voicemailsIdApi(retrofit: x_2): VoicemailsIdApi =
-      retrofit.d(VoicemailsIdApi::class.java)
+  public fun voicemailsIdApi(retrofit: Retrofit): VoicemailsIdApi =
+      retrofit.create(VoicemailsIdApi::class.java)
 
-  public fun voicemailsMarkaslistenedApi(retrofit: x_2): VoicemailsMarkaslistenedApi =
-      retrofit.d(VoicemailsMarkaslistenedApi::class.java)
+  public fun voicemailsMarkaslistenedApi(retrofit: Retrofit): VoicemailsMarkaslistenedApi =
+      retrofit.create(VoicemailsMarkaslistenedApi::class.java)
 }

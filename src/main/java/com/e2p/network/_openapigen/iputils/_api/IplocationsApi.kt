@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.iputils._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 interface IplocationsApi {
     /**
@@ -13,11 +13,11 @@ interface IplocationsApi {
      * type.
      */
     @KotlinxSerializationApi
-    @f_2("/iplocations")
+    @GET("/iplocations")
     suspend fun getIplocations(
-        @t_2("IpAddressNumber")
+        @Query("IpAddressNumber")
         material: Long,
-        @t_2("SiteCode")
+        @Query("SiteCode")
         siteCode: Int? = null
-    ): w_2<IpLocationsGetResponse>
+    ): Response<IpLocationsGetResponse>
 }

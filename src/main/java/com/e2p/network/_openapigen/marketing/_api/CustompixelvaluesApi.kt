@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.marketing._api
 
-import client.ApiResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import http.ActionDispatcher
-import http.Get
-import http.Post
-import http.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Both calls use the path `/api/custompixelvalues` and differ only by HTTP method. Each is a
- * suspend call whose ApiResponse body type is nullable.
+ * suspend call whose Response body type is nullable.
  */
 public interface CustompixelvaluesApi {
   /**
@@ -18,15 +18,15 @@ public interface CustompixelvaluesApi {
    * @param maxResults Sent as the `MaxResults` query parameter; omitted when null.
    */
   @KotlinxSerializationApi
-  @Get("/api/custompixelvalues")
+  @GET("/api/custompixelvalues")
   public suspend fun getCustompixelvalues(@Query("MaxResults") maxResults: Int? = null):
-      ApiResponse<CustomPixelValuesCollectionResponseOfCustomPixelValuesGetResponse?>
+      Response<CustomPixelValuesCollectionResponseOfCustomPixelValuesGetResponse?>
 
   /**
    * Posts custom pixel values to `/api/custompixelvalues`.
    */
   @KotlinxSerializationApi
-  @Post("/api/custompixelvalues")
-  public suspend fun postCustompixelvalues(@ActionDispatcher request: CustomPixelValuesPostRequest):
-      ApiResponse<Unit?>
+  @POST("/api/custompixelvalues")
+  public suspend fun postCustompixelvalues(@Body request: CustomPixelValuesPostRequest):
+      Response<Unit?>
 }

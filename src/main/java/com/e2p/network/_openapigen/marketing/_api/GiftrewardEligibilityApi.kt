@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.marketing._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface GiftrewardEligibilityApi {
 
@@ -11,6 +11,6 @@ interface GiftrewardEligibilityApi {
      * GiftRewardEligibilityResponse.
      */
     @KotlinxSerializationApi
-    @f_2("/api/giftreward/eligibility")
-    suspend fun getGiftrewardEligibility(): w_2<GiftRewardEligibilityResponse>
+    @GET("/api/giftreward/eligibility")
+    suspend fun getGiftrewardEligibility(): Response<GiftRewardEligibilityResponse>
 }

@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.marketing._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface HostaffiliatesApi {
     /**
      * The query key is the capitalised MaxResults, not the parameter name.
      */
     @KotlinxSerializationApi
-    @f_2("/api/hostaffiliates")
+    @GET("/api/hostaffiliates")
     suspend fun getHostaffiliates(
-        @t_2("MaxResults") maxResults: Int? = null
-    ): w_2<HostAffiliatesCollectionResponseOfHostAffiliatesApiResult>
+        @Query("MaxResults") maxResults: Int? = null
+    ): Response<HostAffiliatesCollectionResponseOfHostAffiliatesApiResult>
 }

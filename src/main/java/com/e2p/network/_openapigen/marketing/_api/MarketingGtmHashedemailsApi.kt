@@ -2,9 +2,9 @@ package com.e2p.network._openapigen.marketing._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.marketing._enum.EmailNormalizationType
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface MarketingGtmHashedemailsApi {
     /**
@@ -12,8 +12,8 @@ interface MarketingGtmHashedemailsApi {
      * interfaces.
      */
     @KotlinxSerializationApi
-    @f_2("/api/marketing/gtm/hashedemails")
+    @GET("/api/marketing/gtm/hashedemails")
     suspend fun getMarketingGtmHashedemails(
-        @t_2("normalizationType") normalizationType: EmailNormalizationType? = null
-    ): w_2<GtmHashedEmailsGetResponse>
+        @Query("normalizationType") normalizationType: EmailNormalizationType? = null
+    ): Response<GtmHashedEmailsGetResponse>
 }

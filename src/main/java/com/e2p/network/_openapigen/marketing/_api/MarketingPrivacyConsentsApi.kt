@@ -1,29 +1,29 @@
 package com.e2p.network._openapigen.marketing._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface MarketingPrivacyConsentsApi {
     /**
      * The query key is the capitalised MaxResults.
      */
     @KotlinxSerializationApi
-    @f_2("/api/marketing/privacyConsents")
+    @GET("/api/marketing/privacyConsents")
     suspend fun getMarketingPrivacyConsents(
-        @t_2("MaxResults") maxResults: Int? = null
-    ): w_2<PrivacyConsentsGetResponse>
+        @Query("MaxResults") maxResults: Int? = null
+    ): Response<PrivacyConsentsGetResponse>
 
     /**
      * Uses the same path as the getter and returns the same PrivacyConsentsGetResponse type.
      */
     @KotlinxSerializationApi
-    @o_2("/api/marketing/privacyConsents")
+    @POST("/api/marketing/privacyConsents")
     suspend fun postMarketingPrivacyConsents(
-        @a_2
+        @Body
         request: PrivacyConsentsPostRequest
-    ): w_2<PrivacyConsentsGetResponse>
+    ): Response<PrivacyConsentsGetResponse>
 }

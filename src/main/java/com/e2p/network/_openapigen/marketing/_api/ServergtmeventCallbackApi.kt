@@ -1,20 +1,20 @@
 package com.e2p.network._openapigen.marketing._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 /**
  * The only method is a suspend function, so it must be called from a coroutine.
  */
 public interface ServergtmeventCallbackApi {
-    @o_2("/api/servergtmevent/callback")
+    @POST("/api/servergtmevent/callback")
     @KotlinxSerializationApi
     public suspend fun postServergtmeventCallback(
-        @a_2
+        @Body
         request: ServerGoogleTagManagerEventCallbackPostRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

@@ -1,20 +1,20 @@
 package com.e2p.network._openapigen.marketing._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 /**
  * Its request may carry only nulls, because delay and payload both have defaults.
  */
 public interface ServergtmeventSendApi {
-    @o_2("/api/servergtmevent/send")
+    @POST("/api/servergtmevent/send")
     @KotlinxSerializationApi
     public suspend fun postServergtmeventSend(
-        @a_2
+        @Body
         request: ServerGoogleTagManagerEventSendPostRequest,
-    ): w_2<Unit>
+    ): Response<Unit>
 }

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
-import com.e2p.network._openapigen.okcupidpresentation._enum.ContextItemType
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

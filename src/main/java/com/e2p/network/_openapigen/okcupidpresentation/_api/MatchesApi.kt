@@ -4,6 +4,9 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.okcupidpresentation._enum.MatchesSortOrder
 import com.e2p.network._openapigen.okcupidpresentation._enum.OkCupidMatchType
 import com.e2p.network._openapigen.okcupidpresentation._enum.PaginationType
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Every filter and paging argument is optional and defaults to null, so callers name only what
@@ -29,18 +32,18 @@ public interface MatchesApi {
      * @return OkCupidMatchesGetResponse
      */
     @KotlinxSerializationApi
-    @rv.GET("/api/okcupid/matches")
+    @GET("/api/okcupid/matches")
     public suspend fun getMatches(
-        @rv.Query(value = "IncludeLocation") includeLocation: kotlin.Boolean? = null,
-        @rv.Query(value = "IncludeUserRank") includeUserRank: kotlin.Boolean? = null,
-        @rv.Query(value = "MatchType") matchType: OkCupidMatchType? = null,
-        @rv.Query(value = "SortOrder") sortOrder: MatchesSortOrder? = null,
-        @rv.Query(value = "Cursor") cursor: kotlin.String? = null,
-        @rv.Query(value = "PaginationType") paginationType: PaginationType? = null,
-        @rv.Query(value = "PageIndex") pageIndex: kotlin.Int? = null,
-        @rv.Query(value = "PageSize") pageSize: kotlin.Int? = null,
-        @rv.Query(value = "PageOffset") pageOffset: kotlin.Int? = null,
-        @rv.Query(value = "MaxResults") maxResults: kotlin.Int? = null
-    ): nv.Response<OkCupidMatchesGetResponse>
+        @Query(value = "IncludeLocation") includeLocation: kotlin.Boolean? = null,
+        @Query(value = "IncludeUserRank") includeUserRank: kotlin.Boolean? = null,
+        @Query(value = "MatchType") matchType: OkCupidMatchType? = null,
+        @Query(value = "SortOrder") sortOrder: MatchesSortOrder? = null,
+        @Query(value = "Cursor") cursor: kotlin.String? = null,
+        @Query(value = "PaginationType") paginationType: PaginationType? = null,
+        @Query(value = "PageIndex") pageIndex: kotlin.Int? = null,
+        @Query(value = "PageSize") pageSize: kotlin.Int? = null,
+        @Query(value = "PageOffset") pageOffset: kotlin.Int? = null,
+        @Query(value = "MaxResults") maxResults: kotlin.Int? = null
+    ): Response<OkCupidMatchesGetResponse>
 
 }

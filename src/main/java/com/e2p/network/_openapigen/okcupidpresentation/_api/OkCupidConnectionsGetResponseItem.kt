@@ -2,7 +2,7 @@ package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.okcupidpresentation._enum.ConnectionTextType
-import com.e2p.network._openapigen.okcupidpresentation._enum.OnlineStatusType
+import com.e2p.network._openapigen.profile._enum.OnlineStatusType
 import com.e2p.network._openapigen.okcupidpresentation._enum.TopSpotTypes
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable

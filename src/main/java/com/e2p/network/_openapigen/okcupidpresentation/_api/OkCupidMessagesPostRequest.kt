@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.okcupidpresentation._enum.ContextItemType
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemType
 import com.e2p.network._openapigen.okcupidpresentation._enum.MessageOriginType
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable

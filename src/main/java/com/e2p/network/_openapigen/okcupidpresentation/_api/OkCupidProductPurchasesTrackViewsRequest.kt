@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
-import com.e2p.network._openapigen.okcupidpresentation._enum.ProductPurchasesViewPaymentMethodType
-import com.e2p.network._openapigen.okcupidpresentation._enum.ProductPurchasesViewType
+import com.e2p.network._openapigen.billingpresentation._enum.ProductPurchasesViewPaymentMethodType
+import com.e2p.network._openapigen.billingpresentation._enum.ProductPurchasesViewType
 import com.e2p.network._openapigen.okcupidpresentation._enum.SiteAssetAreaId
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.okcupidpresentation._enum.ProductRatesViewPaymentMethodType
-import com.e2p.network._openapigen.okcupidpresentation._enum.RateCardViewType
+import com.e2p.network._openapigen.billingpresentation._enum.RateCardViewType
 import com.e2p.network._openapigen.okcupidpresentation._enum.SiteAssetAreaId
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,9 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.Response
 
 /**
  * 
@@ -14,7 +17,7 @@ open interface ProductpurchasesTrackViewsApi {
      * Suspends, so call it from a coroutine; the Unit result means no data comes back.
      */
     @KotlinxSerializationApi
-    @rv.o_2("/api/okcupid/productpurchases/trackViews")
-    suspend fun postProductpurchasesTrackViews(@rv.a_2 okCupidProductPurchasesTrackViewsRequest : OkCupidProductPurchasesTrackViewsRequest):nv.w_2<Unit>
+    @POST("/api/okcupid/productpurchases/trackViews")
+    suspend fun postProductpurchasesTrackViews(@Body okCupidProductPurchasesTrackViewsRequest : OkCupidProductPurchasesTrackViewsRequest):Response<Unit>
 
 }

@@ -1,6 +1,9 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.Response
 
 /**
  * 
@@ -14,7 +17,7 @@ open interface ProductratesTrackViewsApi {
      * Suspends like the purchases variant; the Unit result means no data comes back.
      */
     @KotlinxSerializationApi
-    @rv.o_2("/api/okcupid/productrates/trackViews")
-    suspend fun postProductratesTrackViews(@rv.a_2 okCupidProductRatesTrackViewsRequest : OkCupidProductRatesTrackViewsRequest):nv.w_2<Unit>
+    @POST("/api/okcupid/productrates/trackViews")
+    suspend fun postProductratesTrackViews(@Body okCupidProductRatesTrackViewsRequest : OkCupidProductRatesTrackViewsRequest):Response<Unit>
 
 }

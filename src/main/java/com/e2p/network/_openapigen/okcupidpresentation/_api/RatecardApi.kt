@@ -1,8 +1,11 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.okcupidpresentation._enum.RequestedRateCardType
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.okcupidpresentation._enum.SpecialOffersEnum
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * 
@@ -19,7 +22,7 @@ open interface RatecardApi {
      * the Kotlin parameter names. Every argument defaults to null, so getRatecard() needs none.
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/okcupid/ratecard")
-    suspend fun getRatecard(@rv.t_2(value = "RateCardType") rateCardType : RequestedRateCardType? = null,@rv.t_2(value = "EligibleSpecialOffers") specialOffersEnum : List<SpecialOffersEnum>? = null,@rv.t_2(value = "DiscountPromo") discountPromo : kotlin.String? = null):nv.w_2<OkCupidRateCardPresentationGetResponse>
+    @GET("/api/okcupid/ratecard")
+    suspend fun getRatecard(@Query(value = "RateCardType") rateCardType : RequestedRateCardType? = null,@Query(value = "EligibleSpecialOffers") specialOffersEnum : List<SpecialOffersEnum>? = null,@Query(value = "DiscountPromo") discountPromo : kotlin.String? = null):Response<OkCupidRateCardPresentationGetResponse>
 
 }

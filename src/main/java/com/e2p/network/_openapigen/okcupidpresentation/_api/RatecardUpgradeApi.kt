@@ -1,7 +1,10 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.okcupidpresentation._enum.RequestedRateCardType
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * 
@@ -16,7 +19,7 @@ open interface RatecardUpgradeApi {
      * null, so no argument is needed.
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/okcupid/ratecard/upgrade")
-    suspend fun getRatecardUpgrade(@rv.t_2(value = "RequestedUpgradeType") requestedUpgradeType : RequestedRateCardType? = null):nv.w_2<OkCupidUpgradeRateCardResponse>
+    @GET("/api/okcupid/ratecard/upgrade")
+    suspend fun getRatecardUpgrade(@Query(value = "RequestedUpgradeType") requestedUpgradeType : RequestedRateCardType? = null):Response<OkCupidUpgradeRateCardResponse>
 
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.okcupidpresentation._enum.OnlineStatusType
-import com.e2p.network._openapigen.okcupidpresentation._enum.PhotoUriType
+import com.e2p.network._openapigen.profile._enum.OnlineStatusType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlinx.serialization.Serializable
 import kotlin.time.Instant
 

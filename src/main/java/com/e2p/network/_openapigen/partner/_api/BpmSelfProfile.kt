@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.partner._api
 
-import com.e2p.network._openapigen.partner._enum.Gender
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.partner._enum.Gender
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 import com.e2p.network._openapigen.partner._enum.GenderIdentity
 import com.e2p.network._openapigen.partner._enum.SeekGender
 import kotlin.time.Instant

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellMatchProfileApi {
     
@@ -12,9 +12,9 @@ interface CrosssellMatchProfileApi {
      * endpoints.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/match/profile")
+    @POST("/api/crosssell/match/profile")
      suspend fun postCrosssellMatchProfile(
-        @a_2
+        @Body
         request: CrossSellMatchProfilePostRequest
-    ): w_2<CrossSellMatchProfilePostResponse>
+    ): Response<CrossSellMatchProfilePostResponse>
 }

@@ -1,20 +1,20 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellMeeticProfileApi {
     
     /**
-     * Same shared pair as its siblings, and the response comes back wrapped in w_2 like every call
+     * Same shared pair as its siblings, and the response comes back wrapped in Response like every call
      * here.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/meetic/profile")
+    @POST("/api/crosssell/meetic/profile")
      suspend fun postCrosssellMeeticProfile(
-        @a_2
+        @Body
         request: CrossSellMeeticBrandsProfilePostRequest
-    ): w_2<CrossSellMeeticBrandsProfilePostResponse>
+    ): Response<CrossSellMeeticBrandsProfilePostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellMeeticmatchProfileApi {
     
@@ -11,9 +11,9 @@ interface CrosssellMeeticmatchProfileApi {
      * It shares types with the meetic endpoint, and only the path segment differs between the two.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/meeticmatch/profile")
+    @POST("/api/crosssell/meeticmatch/profile")
      suspend fun postCrosssellMeeticmatchProfile(
-        @a_2
+        @Body
         request: CrossSellMeeticBrandsProfilePostRequest
-    ): w_2<CrossSellMeeticBrandsProfilePostResponse>
+    ): Response<CrossSellMeeticBrandsProfilePostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellMeeticourtimeProfileApi {
     
@@ -12,9 +12,9 @@ interface CrosssellMeeticourtimeProfileApi {
      * with all of them.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/meeticourtime/profile")
+    @POST("/api/crosssell/meeticourtime/profile")
      suspend fun postCrosssellMeeticourtimeProfile(
-        @a_2
+        @Body
         request: CrossSellMeeticBrandsProfilePostRequest
-    ): w_2<CrossSellMeeticBrandsProfilePostResponse>
+    ): Response<CrossSellMeeticBrandsProfilePostResponse>
 }

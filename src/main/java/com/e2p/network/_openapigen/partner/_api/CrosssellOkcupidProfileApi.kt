@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellOkcupidProfileApi {
     
@@ -12,9 +12,9 @@ interface CrosssellOkcupidProfileApi {
      * elsewhere.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/okcupid/profile")
+    @POST("/api/crosssell/okcupid/profile")
      suspend fun postCrosssellOkcupidProfile(
-        @a_2
+        @Body
         request: CrossSellOkCupidProfilePostRequest
-    ): w_2<CrossSellOkCupidProfilePostResponse>
+    ): Response<CrossSellOkCupidProfilePostResponse>
 }

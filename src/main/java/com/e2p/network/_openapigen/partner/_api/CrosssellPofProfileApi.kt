@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellPofProfileApi {
     
@@ -11,9 +11,9 @@ interface CrosssellPofProfileApi {
      * It has its own request and response types, with the path segment pof.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/pof/profile")
+    @POST("/api/crosssell/pof/profile")
      suspend fun postCrosssellPofProfile(
-        @a_2
+        @Body
         request: CrossSellPofProfilePostRequest
-    ): w_2<CrossSellPofProfilePostResponse>
+    ): Response<CrossSellPofProfilePostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellSalamsProfileApi {
     
@@ -11,9 +11,9 @@ interface CrosssellSalamsProfileApi {
      * It has dedicated request and response types, so changes here stay confined to this endpoint.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/salams/profile")
+    @POST("/api/crosssell/salams/profile")
      suspend fun postCrosssellSalamsProfile(
-        @a_2
+        @Body
         request: CrossSellSalamsProfilePostRequest
-    ): w_2<CrossSellSalamsProfilePostResponse>
+    ): Response<CrossSellSalamsProfilePostResponse>
 }

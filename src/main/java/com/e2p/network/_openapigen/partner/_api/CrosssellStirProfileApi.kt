@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellStirProfileApi {
     
@@ -11,9 +11,9 @@ interface CrosssellStirProfileApi {
      * It has its own request and response types, unlike the shared brands endpoints.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/stir/profile")
+    @POST("/api/crosssell/stir/profile")
      suspend fun postCrosssellStirProfile(
-        @a_2
+        @Body
         request: CrossSellStirProfilePostRequest
-    ): w_2<CrossSellStirProfilePostResponse>
+    ): Response<CrossSellStirProfilePostResponse>
 }

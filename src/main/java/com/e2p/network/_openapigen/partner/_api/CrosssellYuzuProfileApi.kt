@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface CrosssellYuzuProfileApi {
     
@@ -11,9 +11,9 @@ interface CrosssellYuzuProfileApi {
      * It has its own request and response types, with the path segment yuzu.
      */
     @KotlinxSerializationApi
-    @o_2("/api/crosssell/yuzu/profile")
+    @POST("/api/crosssell/yuzu/profile")
      suspend fun postCrosssellYuzuProfile(
-        @a_2
+        @Body
         request: CrossSellYuzuProfilePostRequest
-    ): w_2<CrossSellYuzuProfilePostResponse>
+    ): Response<CrossSellYuzuProfilePostResponse>
 }

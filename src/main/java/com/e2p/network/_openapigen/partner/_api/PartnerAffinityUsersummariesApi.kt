@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import httpclient.ApiResponse
 
-import http.Get
-import http.Query
 
 interface PartnerAffinityUsersummariesApi {
     /**
@@ -13,6 +13,6 @@ interface PartnerAffinityUsersummariesApi {
      * unspecified.
      */
     @KotlinxSerializationApi
-    @Get("/api/partner/affinity/usersummaries")
-    suspend fun getPartnerAffinityUsersummaries(@Query("UserId") userId: String? = null): ApiResponse<AffinityUserSummariesGetResponse>
+    @GET("/api/partner/affinity/usersummaries")
+    suspend fun getPartnerAffinityUsersummaries(@Query("UserId") userId: String? = null): Response<AffinityUserSummariesGetResponse>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.partner._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import httpclient.ApiResponse
 
-import http.ActionDispatcher
-import http.Post
 
 interface PartnerConversionsquaredRegistrationApi {
     /**
@@ -13,6 +13,6 @@ interface PartnerConversionsquaredRegistrationApi {
      * supplied.
      */
     @KotlinxSerializationApi
-    @Post("/api/partner/conversionsquared/registration")
-    suspend fun postPartnerConversionsquaredRegistration(@ActionDispatcher request: ConversionSquaredRegistrationPostRequest): ApiResponse<ConversionSquaredRegistrationPostResponse>
+    @POST("/api/partner/conversionsquared/registration")
+    suspend fun postPartnerConversionsquaredRegistration(@Body request: ConversionSquaredRegistrationPostRequest): Response<ConversionSquaredRegistrationPostResponse>
 }

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.CrosssellSalamsProfileApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Builds CrosssellSalamsProfileApi through the module, using a Retrofit fetched from the provider.
@@ -41,6 +41,6 @@ public final class PartnerApiNetworkModule_CrosssellSalamsProfileApiFactory impl
    */
   public static CrosssellSalamsProfileApi crosssellSalamsProfileApi(PartnerApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.crosssellSalamsProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.crosssellSalamsProfileApi(retrofit));
   }
 }

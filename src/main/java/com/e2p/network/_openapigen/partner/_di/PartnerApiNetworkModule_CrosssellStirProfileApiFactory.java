@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.CrosssellStirProfileApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Provides CrosssellStirProfileApi by handing the provider's Retrofit to the module.
@@ -41,6 +41,6 @@ public final class PartnerApiNetworkModule_CrosssellStirProfileApiFactory implem
 
   public static CrosssellStirProfileApi crosssellStirProfileApi(PartnerApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.crosssellStirProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.crosssellStirProfileApi(retrofit));
   }
 }

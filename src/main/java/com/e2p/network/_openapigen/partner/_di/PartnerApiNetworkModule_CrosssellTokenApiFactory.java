@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.CrosssellTokenApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Yields CrosssellTokenApi, built by the module from a Retrofit that the provider supplies.
@@ -41,6 +41,6 @@ public final class PartnerApiNetworkModule_CrosssellTokenApiFactory implements F
    */
   public static CrosssellTokenApi crosssellTokenApi(PartnerApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.crosssellTokenApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.crosssellTokenApi(retrofit));
   }
 }

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.CrosssellUpwardProfileApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Builds CrosssellUpwardProfileApi by passing the provider's Retrofit into the module.
@@ -41,6 +41,6 @@ public final class PartnerApiNetworkModule_CrosssellUpwardProfileApiFactory impl
 
   public static CrosssellUpwardProfileApi crosssellUpwardProfileApi(PartnerApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.crosssellUpwardProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.crosssellUpwardProfileApi(retrofit));
   }
 }

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.CrosssellYuzuProfileApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Provides CrosssellYuzuProfileApi through the module, using a Retrofit from the provider.
@@ -41,6 +41,6 @@ public final class PartnerApiNetworkModule_CrosssellYuzuProfileApiFactory implem
    */
   public static CrosssellYuzuProfileApi crosssellYuzuProfileApi(PartnerApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.crosssellYuzuProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.crosssellYuzuProfileApi(retrofit));
   }
 }

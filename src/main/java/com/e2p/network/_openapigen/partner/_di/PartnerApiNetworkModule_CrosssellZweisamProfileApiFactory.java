@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.CrosssellZweisamProfileApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Builds CrosssellZweisamProfileApi by handing a Retrofit from the provider to the module.
@@ -41,6 +41,6 @@ public final class PartnerApiNetworkModule_CrosssellZweisamProfileApiFactory imp
 
   public static CrosssellZweisamProfileApi crosssellZweisamProfileApi(PartnerApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.crosssellZweisamProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.crosssellZweisamProfileApi(retrofit));
   }
 }

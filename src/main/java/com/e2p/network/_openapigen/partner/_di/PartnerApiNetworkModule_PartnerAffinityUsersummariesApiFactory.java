@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.PartnerAffinityUsersummariesApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Provides PartnerAffinityUsersummariesApi by passing the provider's Retrofit to the module.
@@ -41,6 +41,6 @@ public final class PartnerApiNetworkModule_PartnerAffinityUsersummariesApiFactor
    */
   public static PartnerAffinityUsersummariesApi partnerAffinityUsersummariesApi(
       PartnerApiNetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.partnerAffinityUsersummariesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.partnerAffinityUsersummariesApi(retrofit));
   }
 }

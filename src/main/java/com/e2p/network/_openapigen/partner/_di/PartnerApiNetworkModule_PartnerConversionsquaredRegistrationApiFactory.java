@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.PartnerConversionsquaredRegistrationApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Builds PartnerConversionsquaredRegistrationApi through the module, from a Retrofit the provider
@@ -42,6 +42,6 @@ public final class PartnerApiNetworkModule_PartnerConversionsquaredRegistrationA
 
   public static PartnerConversionsquaredRegistrationApi partnerConversionsquaredRegistrationApi(
       PartnerApiNetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.partnerConversionsquaredRegistrationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.partnerConversionsquaredRegistrationApi(retrofit));
   }
 }

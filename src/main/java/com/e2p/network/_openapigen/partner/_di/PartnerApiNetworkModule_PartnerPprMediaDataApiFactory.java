@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.PartnerPprMediaDataApi;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nv.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
 
 /**
  * Provides PartnerPprMediaDataApi by handing the provider's Retrofit to the module.
@@ -40,6 +40,6 @@ public final class PartnerApiNetworkModule_PartnerPprMediaDataApiFactory impleme
    */
   public static PartnerPprMediaDataApi partnerPprMediaDataApi(PartnerApiNetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.partnerPprMediaDataApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.partnerPprMediaDataApi(retrofit));
   }
 }

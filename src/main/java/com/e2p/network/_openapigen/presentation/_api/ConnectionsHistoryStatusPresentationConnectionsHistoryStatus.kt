@@ -6,8 +6,8 @@ import com.e2p.network._openapigen.presentation._enum.CannotSendMessageReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendSuperLikeReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendUserLikeReason
 import com.e2p.network._openapigen.presentation._enum.ConnectionHistoryStatus
-import com.e2p.network._openapigen.presentation._enum.ContextItemState
-import com.e2p.network._openapigen.presentation._enum.ContextItemType
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemState
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemType
 import com.e2p.network._openapigen.presentation._enum.MessagesMessageTypeResponse
 import com.e2p.network._openapigen.presentation._enum.TopSpotTypes
 import kotlin.time.Instant

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.presentation._enum.CanSendMessageReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendMessageReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendUserLikeReason
 import com.e2p.network._openapigen.presentation._enum.ConnectionsV3InteractionEventType
-import com.e2p.network._openapigen.presentation._enum.Gender
-import com.e2p.network._openapigen.presentation._enum.OnlineStatusType
-import com.e2p.network._openapigen.presentation._enum.PhotoUriType
+import com.e2p.network._openapigen.discoverv3._enum.Gender
+import com.e2p.network._openapigen.profile._enum.OnlineStatusType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 
 import kotlin.time.Instant
 

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.presentation._api
 
-import com.e2p.network._openapigen.presentation._enum.ConversationState
-import com.e2p.network._openapigen.presentation._enum.TipType
+import com.e2p.network._openapigen.eepresentation._enum.ConversationState
+import com.e2p.network._openapigen.eepresentation._enum.TipType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.presentation._api
 
-import com.e2p.network._openapigen.presentation._enum.ContextItemType
+import com.e2p.network._openapigen.eepresentation._enum.ContextItemType
 import kotlinx.serialization.Serializable
 
 /**

@@ -2,10 +2,10 @@ package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.SortOrder
-import nv.w_2
-import rv.f_2
-import rv.s_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Search the more like this
@@ -21,57 +21,57 @@ internal interface DesktopSearchMorelikethisUserIdApi {
      * other argument defaults to null. The four paging values are independent of each other, and
      * no range is checked here.
      */
-    @f_2("/api/desktop/search/morelikethis/{userId}")
+    @GET("/api/desktop/search/morelikethis/{userId}")
     @KotlinxSerializationApi
     suspend fun getDesktopSearchMorelikethisUserId(
 
         // - Text Lookup Body UserId
-        @s_2("userId") userId: String,
+        @Path("userId") userId: String,
 
         // - Search By Member Id
-        @t_2("UserId") filterUserId: String? = null,
+        @Query("UserId") filterUserId: String? = null,
 
         // - Order By
-        @t_2("OrderBy") orderBy: SortOrder? = null,
+        @Query("OrderBy") orderBy: SortOrder? = null,
 
         // - Only Return Online Members
-        @t_2("OnlineOnly") onlineOnly: Boolean? = null,
+        @Query("OnlineOnly") onlineOnly: Boolean? = null,
 
         // - Size of the Primary Photo Requested
-        @t_2("PhotoSize") photoSize: Int? = null,
+        @Query("PhotoSize") photoSize: Int? = null,
 
         // - Location Search by Country Code Value
-        @t_2("CountryCode") countryCode: Int? = null,
+        @Query("CountryCode") countryCode: Int? = null,
 
         // - Location Search by State Code Value
-        @t_2("StateCode") stateCode: Int? = null,
+        @Query("StateCode") stateCode: Int? = null,
 
         // - Location Search by City Code Value
-        @t_2("CityCode") cityCode: Int? = null,
+        @Query("CityCode") cityCode: Int? = null,
 
         // - Location Search by Postal Code Value
-        @t_2("PostalCode") postalCode: String? = null,
+        @Query("PostalCode") postalCode: String? = null,
 
         // - Location Search by GPS Latitude Coordinates
-        @t_2("Latitude") latitude: Double? = null,
+        @Query("Latitude") latitude: Double? = null,
 
         // - Location Search by GPS Longitude Coordinates
-        @t_2("Longitude") longitude: Double? = null,
+        @Query("Longitude") longitude: Double? = null,
 
         // - Location Search by Distance from the Gps Coordinates
-        @t_2("Distance") distance: Int? = null,
+        @Query("Distance") distance: Int? = null,
 
         // - Page Identifier
-        @t_2("PageIndex") pageIndex: Int? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
 
         // - Your Page Size
-        @t_2("PageSize") pageSize: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
 
         // - Max Results Value
-        @t_2("MaxResults") maxResults: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
 
         // - Your Page Offset
-        @t_2("PageOffset") pageOffset: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
 
-    ): w_2<SearchDesktopGetResponse>
+    ): Response<SearchDesktopGetResponse>
 }

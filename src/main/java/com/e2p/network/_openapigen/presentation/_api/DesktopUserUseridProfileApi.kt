@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * User Profile
@@ -16,12 +16,12 @@ internal interface DesktopUserUseridProfileApi {
     /**
      * Takes one required userId and has no optional arguments, so there is nothing to default.
      */
-    @f_2("/api/desktop/user/{userid}/profile")
+    @GET("/api/desktop/user/{userid}/profile")
     @KotlinxSerializationApi
     suspend fun getDesktopUserUseridProfile(
 
         // - UserId
-        @s_2("userId") userId: String,
+        @Path("userId") userId: String,
 
-    ): w_2<UserProfileDesktopGetResponse>
+    ): Response<UserProfileDesktopGetResponse>
 }

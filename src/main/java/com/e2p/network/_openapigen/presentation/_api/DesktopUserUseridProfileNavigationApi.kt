@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Get the next or prev MemberId
@@ -17,12 +17,12 @@ internal interface DesktopUserUseridProfileNavigationApi {
      * Uses the profile path plus "/navigation" but returns a different response type, so the two
      * results are not interchangeable.
      */
-    @f_2("/api/desktop/user/{userid}/profile/navigation")
+    @GET("/api/desktop/user/{userid}/profile/navigation")
     @KotlinxSerializationApi
     suspend fun getDesktopUserUseridProfileNavigation(
 
         // - Your Member Id
-        @s_2("userId") userId: String,
+        @Path("userId") userId: String,
 
-    ): w_2<UserProfileNavigationServiceUserProfileNavigationResponse>
+    ): Response<UserProfileNavigationServiceUserProfileNavigationResponse>
 }

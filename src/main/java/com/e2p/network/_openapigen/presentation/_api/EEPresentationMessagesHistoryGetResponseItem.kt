@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.presentation._enum.Intent
-import com.e2p.network._openapigen.presentation._enum.InteractionDirection
-import com.e2p.network._openapigen.presentation._enum.InteractionType
-import com.e2p.network._openapigen.presentation._enum.MessageProTipType
+import com.e2p.network._openapigen.eepresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.InteractionDirection
+import com.e2p.network._openapigen.eepresentation._enum.InteractionType
+import com.e2p.network._openapigen.eepresentation._enum.MessageProTipType
 import kotlinx.serialization.Serializable
 import kotlin.time.Instant
 

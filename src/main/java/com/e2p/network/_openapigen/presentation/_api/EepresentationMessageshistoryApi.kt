@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * get conversations
@@ -18,30 +18,30 @@ internal interface EepresentationMessageshistoryApi {
      * and the string differ, trace it by the string. Every argument defaults to null, so a call
      * with no arguments compiles.
      */
-    @f_2("/api/eepresentation/messageshistory")
+    @GET("/api/eepresentation/messageshistory")
     @KotlinxSerializationApi
     suspend fun getEepresentationMessageshistory(
 
         // - UserIds
-        @t_2("UserId") material: String? = null,
+        @Query("UserId") material: String? = null,
 
         // - Include Conversaion Tips
-        @t_2("IncludeConversationTips") includeConversationTips: Boolean? = null,
+        @Query("IncludeConversationTips") includeConversationTips: Boolean? = null,
 
         // - Include Selfie Verification Status
-        @t_2("IncludeSelfieVerificationStatus") includeSelfieVerificationStatus: Boolean? = null,
+        @Query("IncludeSelfieVerificationStatus") includeSelfieVerificationStatus: Boolean? = null,
 
         // - Page Identifier
-        @t_2("PageIndex") pageIndex: Int? = null,
+        @Query("PageIndex") pageIndex: Int? = null,
 
         // - Your Page Size
-        @t_2("PageSize") pageSize: Int? = null,
+        @Query("PageSize") pageSize: Int? = null,
 
         // - Your Page Offset
-        @t_2("PageOffset") pageOffset: Int? = null,
+        @Query("PageOffset") pageOffset: Int? = null,
 
         // - Max Results Value
-        @t_2("MaxResults") maxResults: Int? = null,
+        @Query("MaxResults") maxResults: Int? = null,
 
-    ): w_2<EEPresentationMessagesHistoryGetResponse>
+    ): Response<EEPresentationMessagesHistoryGetResponse>
 }

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.presentation._api
 
-import com.e2p.network._openapigen.presentation._enum.HeightUnit
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.presentation._api
 
-import com.e2p.network._openapigen.presentation._enum.BundleType
+import com.e2p.network._openapigen.billingpresentation._enum.BundleType
 import com.e2p.network._openapigen.presentation._enum.DurationUnitType
 import com.e2p.network._openapigen.presentation._enum.ProductFeatureType
 import com.e2p.network._openapigen.presentation._enum.QuantityUnitType
-import com.e2p.network._openapigen.presentation._enum.RateCardType
+import com.e2p.network._openapigen.billingpresentation._enum.RateCardType
 
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.presentation._enum.InteractionsResponseInteractionEventType
-import com.e2p.network._openapigen.presentation._enum.PhotoUriType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.presentation._enum.MessageProTipType
+import com.e2p.network._openapigen.eepresentation._enum.MessageProTipType
 import com.e2p.network._openapigen.presentation._enum.MessagesMessageTypeResponse
 import com.e2p.network._openapigen.presentation._enum.MessagesPresentationMessageDirection
 import kotlin.time.Instant

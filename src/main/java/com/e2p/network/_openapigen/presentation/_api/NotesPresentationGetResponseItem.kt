@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.presentation._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 

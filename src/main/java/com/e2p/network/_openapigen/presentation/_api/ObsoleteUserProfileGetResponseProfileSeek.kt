@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.presentation._api
 
-import com.e2p.network._openapigen.presentation._enum.GeoType
+import com.e2p.network._openapigen.profile._enum.GeoType
 import com.e2p.network._openapigen.presentation._enum.SeekGender
 import kotlinx.serialization.Serializable
 

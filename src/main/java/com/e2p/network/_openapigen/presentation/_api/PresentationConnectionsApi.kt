@@ -3,8 +3,10 @@ package com.e2p.network._openapigen.presentation._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.ConnectionsV3GetConnectionType
 import com.e2p.network._openapigen.presentation._enum.ConnectionsV3SortBy
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
 /**
  * Every argument defaults to null, so a bare call is valid. The server sees the query keys, not
@@ -20,6 +22,6 @@ public interface PresentationConnectionsApi{
      * @return [ConnectionsPresentationV3GetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/connections")
-    public suspend fun getPresentationConnections(@rv.t_2("ConnectionType") type: ConnectionsV3GetConnectionType? = null, @rv.t_2("SortBy") sortBy: ConnectionsV3SortBy? = null, @rv.t_2("IncludeCommonInterests") includeCommonInterests: kotlin.Boolean? = null, @rv.t_2("PageIndex") pageIndex: kotlin.Int? = null, @rv.t_2("PageSize") pageSize: kotlin.Int? = null, @rv.t_2("PageOffset") pageOffset: kotlin.Int? = null, @rv.t_2("MaxResults") maxResults: kotlin.Int? = null): w_2<ConnectionsPresentationV3GetResponse?>? 
+    @GET("/api/presentation/connections")
+    public suspend fun getPresentationConnections(@Query("ConnectionType") type: ConnectionsV3GetConnectionType? = null, @Query("SortBy") sortBy: ConnectionsV3SortBy? = null, @Query("IncludeCommonInterests") includeCommonInterests: kotlin.Boolean? = null, @Query("PageIndex") pageIndex: kotlin.Int? = null, @Query("PageSize") pageSize: kotlin.Int? = null, @Query("PageOffset") pageOffset: kotlin.Int? = null, @Query("MaxResults") maxResults: kotlin.Int? = null): Response<ConnectionsPresentationV3GetResponse?>? 
 }

@@ -1,8 +1,10 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
 /**
  * userIds is bound to the singular query key UserId, so renaming the parameter leaves the request
@@ -17,6 +19,6 @@ public interface PresentationConnectionshistorystatusApi{
      * @return [CollectionResponseOfConnectionsHistoryStatus]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/connectionshistorystatus")
-    public suspend fun getPresentationConnectionshistorystatus(@rv.t_2("UserId") userIds: kotlin.collections.List<kotlin.String>? = null, @rv.t_2("WithGalteRex") withGalteRex: kotlin.Boolean? = null, @rv.t_2("IncludeSuperLikeStatus") includeSuperLikeStatus: kotlin.Boolean? = null, @rv.t_2("IncludeInteractionSummaryText") includeInteractionSummaryText: kotlin.Boolean? = null, @rv.t_2("WithTopSpot") withTopSpot: kotlin.Boolean? = null, @rv.t_2("TrackingId") trackingId: kotlin.String? = null, @rv.t_2("MaxResults") maxResults: kotlin.Int? = null): w_2<CollectionResponseOfConnectionsHistoryStatus?>? 
+    @GET("/api/presentation/connectionshistorystatus")
+    public suspend fun getPresentationConnectionshistorystatus(@Query("UserId") userIds: kotlin.collections.List<kotlin.String>? = null, @Query("WithGalteRex") withGalteRex: kotlin.Boolean? = null, @Query("IncludeSuperLikeStatus") includeSuperLikeStatus: kotlin.Boolean? = null, @Query("IncludeInteractionSummaryText") includeInteractionSummaryText: kotlin.Boolean? = null, @Query("WithTopSpot") withTopSpot: kotlin.Boolean? = null, @Query("TrackingId") trackingId: kotlin.String? = null, @Query("MaxResults") maxResults: kotlin.Int? = null): Response<CollectionResponseOfConnectionsHistoryStatus?>? 
 }

@@ -3,8 +3,11 @@ package com.e2p.network._openapigen.presentation._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.CountsPresentationV2PresentationConnectionsCountType
 import com.e2p.network._openapigen.presentation._enum.SubscriptionBenefitsFeatureType
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
-import nv.w_2
 
 /**
  * The fixed "Accept-Version: 2" string pins this call to version 2, matching the V2 response type.
@@ -20,7 +23,7 @@ public interface PresentationCountsApi{
      * @return [CountsPresentationV2GetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/counts")
-    @rv.k_2("Accept-Version: 2")
-    public suspend fun getPresentationCounts(@rv.t_2("Connection") connections: kotlin.collections.List<CountsPresentationV2PresentationConnectionsCountType>? = null, @rv.t_2("FeatureType") featureTypes: kotlin.collections.List<SubscriptionBenefitsFeatureType>? = null, @rv.t_2("IncludeSubscriptionBenefitsCounts") includeSubscriptionBenefitsCounts: kotlin.Boolean? = null, @rv.t_2("IncludeMatchesCounts") includeMatchesCounts: kotlin.Boolean? = null, @rv.t_2("IncludeFreeMessageRemainingCount") includeFreeMessageRemainingCount: kotlin.Boolean? = null, @rv.t_2("IncludeLiveEventsCounts") includeLiveEventsCounts: kotlin.Boolean? = null, @rv.t_2("IncludeExpertConversationCounts") includeExpertConversationCounts: kotlin.Boolean? = null, @rv.t_2("IncludeConnectionMatchesCounts") includeConnectionMatchesCounts: kotlin.Boolean? = null, @rv.t_2("IncludeClassicMatchesCounts") includeClassicMatchesCounts: kotlin.Boolean? = null, @rv.t_2("IncludeHighlightsSearchCounts") includeHighlightsSearchCounts: kotlin.Boolean? = null, @rv.t_2("IncludeCalendarCounts") includeCalendarCounts: kotlin.Boolean? = null): w_2<CountsPresentationV2GetResponse?>? 
+    @GET("/api/presentation/counts")
+    @Headers("Accept-Version: 2")
+    public suspend fun getPresentationCounts(@Query("Connection") connections: kotlin.collections.List<CountsPresentationV2PresentationConnectionsCountType>? = null, @Query("FeatureType") featureTypes: kotlin.collections.List<SubscriptionBenefitsFeatureType>? = null, @Query("IncludeSubscriptionBenefitsCounts") includeSubscriptionBenefitsCounts: kotlin.Boolean? = null, @Query("IncludeMatchesCounts") includeMatchesCounts: kotlin.Boolean? = null, @Query("IncludeFreeMessageRemainingCount") includeFreeMessageRemainingCount: kotlin.Boolean? = null, @Query("IncludeLiveEventsCounts") includeLiveEventsCounts: kotlin.Boolean? = null, @Query("IncludeExpertConversationCounts") includeExpertConversationCounts: kotlin.Boolean? = null, @Query("IncludeConnectionMatchesCounts") includeConnectionMatchesCounts: kotlin.Boolean? = null, @Query("IncludeClassicMatchesCounts") includeClassicMatchesCounts: kotlin.Boolean? = null, @Query("IncludeHighlightsSearchCounts") includeHighlightsSearchCounts: kotlin.Boolean? = null, @Query("IncludeCalendarCounts") includeCalendarCounts: kotlin.Boolean? = null): Response<CountsPresentationV2GetResponse?>? 
 }

@@ -1,9 +1,11 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.presentation._enum.HeightUnit
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
 /**
  * userId, like every other argument, defaults to null, so nothing here forces a profile to be
@@ -17,6 +19,6 @@ public interface PresentationDynamicprofileApi{
      * @return [DynamicProfilePresentationGetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/dynamicprofile")
-    public suspend fun getPresentationDynamicprofile(@rv.t_2("UserId") userId: kotlin.String? = null, @rv.t_2("HeightUnit") heightUnit: HeightUnit? = null, @rv.t_2("TrackingId") trackingId: kotlin.String? = null, @rv.t_2("IncludeCertifications") includeCertifications: kotlin.Boolean? = null, @rv.t_2("IncludePhotoTags") includePhotoTags: kotlin.Boolean? = null, @rv.t_2("IncludeInterestCaption") includeInterestCaption: kotlin.Boolean? = null): w_2<DynamicProfilePresentationGetResponse?>? 
+    @GET("/api/presentation/dynamicprofile")
+    public suspend fun getPresentationDynamicprofile(@Query("UserId") userId: kotlin.String? = null, @Query("HeightUnit") heightUnit: HeightUnit? = null, @Query("TrackingId") trackingId: kotlin.String? = null, @Query("IncludeCertifications") includeCertifications: kotlin.Boolean? = null, @Query("IncludePhotoTags") includePhotoTags: kotlin.Boolean? = null, @Query("IncludeInterestCaption") includeInterestCaption: kotlin.Boolean? = null): Response<DynamicProfilePresentationGetResponse?>? 
 }

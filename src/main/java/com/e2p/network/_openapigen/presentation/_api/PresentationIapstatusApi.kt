@@ -2,8 +2,10 @@ package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.RequestedRateCardType
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
 /**
  * All three arguments default to null and are independent query keys. Both the returned wrapper
@@ -17,6 +19,6 @@ public interface PresentationIapstatusApi{
      * @return [IapStatusPresentationGetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/iapstatus")
-    public suspend fun getPresentationIapstatus(@rv.t_2("IncludeUserFeatures") includeUserFeatures: kotlin.Boolean? = null, @rv.t_2("PromoId") promoId: kotlin.String? = null, @rv.t_2("RequestedRateCardType") requestedRateCardType: RequestedRateCardType? = null): w_2<IapStatusPresentationGetResponse?>? 
+    @GET("/api/presentation/iapstatus")
+    public suspend fun getPresentationIapstatus(@Query("IncludeUserFeatures") includeUserFeatures: kotlin.Boolean? = null, @Query("PromoId") promoId: kotlin.String? = null, @Query("RequestedRateCardType") requestedRateCardType: RequestedRateCardType? = null): Response<IapStatusPresentationGetResponse?>? 
 }

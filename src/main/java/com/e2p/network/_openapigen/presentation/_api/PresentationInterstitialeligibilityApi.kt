@@ -2,8 +2,10 @@ package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.InterstitialType
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
 /**
  * items is a list of InterstitialType bound to the single key Items. Both arguments default to
@@ -17,6 +19,6 @@ public interface PresentationInterstitialeligibilityApi{
      * @return [GetResponse]
      */
     @KotlinxSerializationApi
-    @rv.f_2("/api/presentation/interstitialeligibility")
-    public suspend fun getPresentationInterstitialeligibility(@rv.t_2("Items") items: kotlin.collections.List<InterstitialType>? = null, @rv.t_2("MaxResults") maxResults: kotlin.Int? = null): w_2<GetResponse?>? 
+    @GET("/api/presentation/interstitialeligibility")
+    public suspend fun getPresentationInterstitialeligibility(@Query("Items") items: kotlin.collections.List<InterstitialType>? = null, @Query("MaxResults") maxResults: kotlin.Int? = null): Response<GetResponse?>? 
 }

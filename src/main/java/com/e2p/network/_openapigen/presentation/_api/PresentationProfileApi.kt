@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.presentation._enum.DistanceUnit
-import com.e2p.network._openapigen.presentation._enum.HeightUnit
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

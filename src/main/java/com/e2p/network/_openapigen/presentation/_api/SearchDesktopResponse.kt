@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
-import com.e2p.network._openapigen.presentation._enum.Gender
-import com.e2p.network._openapigen.presentation._enum.PhotoUriType
+import com.e2p.network._openapigen.discoverv3._enum.Gender
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import com.e2p.network._openapigen.presentation._enum.SeekGender
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.presentation._enum.AttributeType
-import com.e2p.network._openapigen.presentation._enum.DistanceUnit
-import com.e2p.network._openapigen.presentation._enum.Gender
-import com.e2p.network._openapigen.presentation._enum.HeightUnit
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import com.e2p.network._openapigen.discoverv3._enum.Gender
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
 import com.e2p.network._openapigen.presentation._enum.OneWaySearchSortOrder
 import com.e2p.network._openapigen.presentation._enum.SeekGender
 import kotlinx.serialization.Serializable

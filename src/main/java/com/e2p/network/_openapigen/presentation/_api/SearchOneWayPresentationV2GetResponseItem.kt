@@ -4,10 +4,10 @@ import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.presentation._enum.CanSendMessageReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendMessageReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendUserLikeReason
-import com.e2p.network._openapigen.presentation._enum.DistanceUnit
-import com.e2p.network._openapigen.presentation._enum.Gender
-import com.e2p.network._openapigen.presentation._enum.OnlineStatusType
-import com.e2p.network._openapigen.presentation._enum.PhotoUriType
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import com.e2p.network._openapigen.discoverv3._enum.Gender
+import com.e2p.network._openapigen.profile._enum.OnlineStatusType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlinx.serialization.Serializable
 import kotlin.time.Instant
 

@@ -5,8 +5,8 @@ import com.e2p.network._openapigen.presentation._enum.CanSendMessageReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendMessageReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendSuperLikeReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendUserLikeReason
-import com.e2p.network._openapigen.presentation._enum.OnlineStatusType
-import com.e2p.network._openapigen.presentation._enum.PhotoUriType
+import com.e2p.network._openapigen.profile._enum.OnlineStatusType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 

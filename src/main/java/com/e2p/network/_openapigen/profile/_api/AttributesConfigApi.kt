@@ -2,9 +2,9 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.profile._enum.AttributeFeatureType
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface AttributesConfigApi {
     /**
@@ -12,10 +12,10 @@ interface AttributesConfigApi {
      * IncludeKeywords and MaxResults, or none.
      */
     @KotlinxSerializationApi
-    @f_2("/api/attributesConfig")
+    @GET("/api/attributesConfig")
     suspend fun getAttributesConfig(
-        @t_2("FeatureTypes") featureTypes: kotlin.collections.List<AttributeFeatureType>? = null,
-        @t_2("IncludeKeywords") includeKeywords: kotlin.Boolean? = null,
-        @t_2("MaxResults") maxResults: kotlin.Int? = null,
-    ): w_2<AttributeConfigGetResponse>
+        @Query("FeatureTypes") featureTypes: kotlin.collections.List<AttributeFeatureType>? = null,
+        @Query("IncludeKeywords") includeKeywords: kotlin.Boolean? = null,
+        @Query("MaxResults") maxResults: kotlin.Int? = null,
+    ): Response<AttributeConfigGetResponse>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.Response
 
-import rv.Body
-import rv.POST
 
 public interface GetfullpublicprofilesApi {
     /**

@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 interface GreenflagsApi {
     /**
      * Suspending call, so it must run inside a coroutine or suspend function.
      */
     @KotlinxSerializationApi
-    @o_2("/api/greenflags")
-    suspend fun postGreenflags(@a_2 request: GreenFlagsPostRequest):
-            w_2<GreenFlagsPostResponse>
+    @POST("/api/greenflags")
+    suspend fun postGreenflags(@Body request: GreenFlagsPostRequest):
+            Response<GreenFlagsPostResponse>
 }

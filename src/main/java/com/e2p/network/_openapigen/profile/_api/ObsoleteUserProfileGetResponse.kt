@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.profile._api
 
-import com.e2p.network._openapigen.profile._enum.PhotoUriType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlinx.serialization.Serializable
 
 /**

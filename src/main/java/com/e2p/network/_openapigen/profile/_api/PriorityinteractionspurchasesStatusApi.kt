@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Declared suspend, so it can only be called from a coroutine or another suspend function.
@@ -14,6 +14,6 @@ interface PriorityinteractionspurchasesStatusApi {
      * Get status of priority interaction purchase
      */
     @KotlinxSerializationApi
-    @f_2("/api/priorityinteractionspurchases/status")
-    suspend fun getPriorityinteractionspurchasesStatus(): w_2<PriorityInteractionsPurchasesStatusGetResponse>
+    @GET("/api/priorityinteractionspurchases/status")
+    suspend fun getPriorityinteractionspurchasesStatus(): Response<PriorityInteractionsPurchasesStatusGetResponse>
 }

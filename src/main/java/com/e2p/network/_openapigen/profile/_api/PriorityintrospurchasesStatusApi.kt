@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Same shape as the interactions status call, but decodes PriorityIntrosPurchasesStatusGetResponse
@@ -15,6 +15,6 @@ interface PriorityintrospurchasesStatusApi {
      * Get status of priority intro purchase
      */
     @KotlinxSerializationApi
-    @f_2("/api/priorityintrospurchases/status")
-    suspend fun getPriorityintrospurchasesStatus(): w_2<PriorityIntrosPurchasesStatusGetResponse>
+    @GET("/api/priorityintrospurchases/status")
+    suspend fun getPriorityintrospurchasesStatus(): Response<PriorityIntrosPurchasesStatusGetResponse>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Takes no parameters; the response class decides which status fields must be present.
@@ -14,6 +14,6 @@ interface PrivatemodepurchasesStatusApi {
      * Get status of private mode purchase
      */
     @KotlinxSerializationApi
-    @f_2("/api/privatemodepurchases/status")
-    suspend fun getPrivatemodepurchasesStatus(): w_2<PrivateModePurchasesStatusGetResponse>
+    @GET("/api/privatemodepurchases/status")
+    suspend fun getPrivatemodepurchasesStatus(): Response<PrivateModePurchasesStatusGetResponse>
 }

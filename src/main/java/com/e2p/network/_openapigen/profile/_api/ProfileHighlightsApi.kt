@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface ProfileHighlightsApi {
   /**
    * Both filters default to null, so a caller may pass neither, either or both.
    */
   @KotlinxSerializationApi
-  @f_2("/api/profile/highlights")
-  public suspend fun getProfileHighlights(@t_2("UserId") userId: List<String>? = null,
-      @t_2("MaxResults") maxResults: Int? = null):
-      w_2<ProfileHighlightsGetResponse>
+  @GET("/api/profile/highlights")
+  public suspend fun getProfileHighlights(@Query("UserId") userId: List<String>? = null,
+      @Query("MaxResults") maxResults: Int? = null):
+      Response<ProfileHighlightsGetResponse>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 interface ProfilesDateDetailStatusApi {
     /**
@@ -13,8 +13,8 @@ interface ProfilesDateDetailStatusApi {
      * U.
      */
     @KotlinxSerializationApi
-    @f_2("/api/profiles/dateDetailStatus")
+    @GET("/api/profiles/dateDetailStatus")
     suspend fun getProfilesDateDetailStatus(
-        @t_2("UserId") userId: String? = null,
-    ): w_2<ProfilesDateDetailStatusGetResponse>
+        @Query("UserId") userId: String? = null,
+    ): Response<ProfilesDateDetailStatusGetResponse>
 }

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.profile._api
 
-import com.e2p.network._openapigen.profile._enum.DistanceUnit
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
 import com.e2p.network._openapigen.profile._enum.SeekGender
 import kotlinx.serialization.Serializable
 

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.profile._enum.DistanceUnit
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SeeksocialprofilesApi {
 
@@ -14,7 +14,7 @@ interface SeeksocialprofilesApi {
      * the single-profile endpoint.
      */
     @KotlinxSerializationApi
-    @f_2("/api/seeksocialprofiles")
-    suspend fun getSeeksocialprofiles(@t_2("UserId") userId: List<String>? = null, @t_2("DistanceUnit") distanceUnit: DistanceUnit? = null, @t_2("MaxResults") maxResults: Int? = null): w_2<SeekSocialProfilesCollectionResponseOfSeekSocialProfilesGetResponse>
+    @GET("/api/seeksocialprofiles")
+    suspend fun getSeeksocialprofiles(@Query("UserId") userId: List<String>? = null, @Query("DistanceUnit") distanceUnit: DistanceUnit? = null, @Query("MaxResults") maxResults: Int? = null): Response<SeekSocialProfilesCollectionResponseOfSeekSocialProfilesGetResponse>
 
 }

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.n_2
-import rv.s_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface SeeksocialprofilesIdApi {
 
@@ -15,14 +15,14 @@ interface SeeksocialprofilesIdApi {
      * the two calls take different types.
      */
     @KotlinxSerializationApi
-    @f_2("/api/seeksocialprofiles/{id}")
-    suspend fun getSeeksocialprofilesId(@s_2("id") id: String, @t_2("distanceUnit") distanceUnit: Int? = null): w_2<SeekSocialProfilesGetResponse>
+    @GET("/api/seeksocialprofiles/{id}")
+    suspend fun getSeeksocialprofilesId(@Path("id") id: String, @Query("distanceUnit") distanceUnit: Int? = null): Response<SeekSocialProfilesGetResponse>
 
     /**
      * Same path as the getter. Operations defaults to null, so the body list may be left out.
      */
     @KotlinxSerializationApi
-    @n_2("/api/seeksocialprofiles/{id}")
-    suspend fun patchSeeksocialprofilesId(@s_2("id") id: String, @a_2 operations: List<OperationOfSeekSocialProfilesGetResponse>? = null): w_2<Unit>
+    @PATCH("/api/seeksocialprofiles/{id}")
+    suspend fun patchSeeksocialprofilesId(@Path("id") id: String, @Body operations: List<OperationOfSeekSocialProfilesGetResponse>? = null): Response<Unit>
 
 }

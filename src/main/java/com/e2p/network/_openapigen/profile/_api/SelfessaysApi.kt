@@ -2,28 +2,35 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.profile._enum.AttributeType
+import retrofit2.http.DELETE
+import retrofit2.http.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.PUT
 
 /**
  * The essay endpoints all share the "/api/selfessays" path and are told apart by HTTP method.
  */
 interface SelfessaysApi {
     @KotlinxSerializationApi
-    @http.Delete("/api/selfessays")
-    suspend fun deleteSelfessays(@http.Query("AttributeType") attributeType: AttributeType? = null, ): client.ApiResponse<Unit>
+    @DELETE("/api/selfessays")
+    suspend fun deleteSelfessays(@Query("AttributeType") attributeType: AttributeType? = null, ): Response<Unit>
 
     @KotlinxSerializationApi
-    @http.Get("/api/selfessays")
-    suspend fun getSelfessays(@http.Query("UserId") userId: kotlin.collections.List<kotlin.String>? = null, @http.Query("AttributeType") attributeType: kotlin.collections.List<AttributeType>? = null, @http.Query("IsApproved") isApproved: kotlin.Boolean? = null, @http.Query("MaxResults") maxResults: kotlin.Int? = null, ): client.ApiResponse<SelfEssaysCollectionResponseOfSelfEssaysGetResponseItem>
+    @GET("/api/selfessays")
+    suspend fun getSelfessays(@Query("UserId") userId: kotlin.collections.List<kotlin.String>? = null, @Query("AttributeType") attributeType: kotlin.collections.List<AttributeType>? = null, @Query("IsApproved") isApproved: kotlin.Boolean? = null, @Query("MaxResults") maxResults: kotlin.Int? = null, ): Response<SelfEssaysCollectionResponseOfSelfEssaysGetResponseItem>
 
     @KotlinxSerializationApi
-    @http.Post("/api/selfessays")
-    suspend fun postSelfessays(@http.Body selfEssaysPostRequest: SelfEssaysPostRequest, ): client.ApiResponse<Unit>
+    @POST("/api/selfessays")
+    suspend fun postSelfessays(@Body selfEssaysPostRequest: SelfEssaysPostRequest, ): Response<Unit>
 
     /**
      * This PUT sends lowercase "attributeType" as a plain Int. GET and DELETE send "AttributeType"
      * as the enum.
      */
     @KotlinxSerializationApi
-    @http.Put("/api/selfessays")
-    suspend fun putSelfessays(@http.Query("attributeType") attributeType: kotlin.Int? = null, @http.Body selfEssaysPutRequest: SelfEssaysPutRequest, ): client.ApiResponse<Unit>
+    @PUT("/api/selfessays")
+    suspend fun putSelfessays(@Query("attributeType") attributeType: kotlin.Int? = null, @Body selfEssaysPutRequest: SelfEssaysPutRequest, ): Response<Unit>
 }

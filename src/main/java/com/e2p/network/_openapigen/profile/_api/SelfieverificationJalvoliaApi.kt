@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 interface SelfieverificationJalvoliaApi {
     /**
@@ -13,8 +13,8 @@ interface SelfieverificationJalvoliaApi {
      * null.
      */
     @KotlinxSerializationApi
-    @o_2("/api/selfieverification/jalvolia")
+    @POST("/api/selfieverification/jalvolia")
     suspend fun postSelfieverificationJalvolia(
-        @a_2 request: SelfieVerificationPostRequest,
-    ): w_2<SelfieVerificationPostResponse?>
+        @Body request: SelfieVerificationPostRequest,
+    ): Response<SelfieVerificationPostResponse?>
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.POST
 
 /**
  * Takes no parameters; each call sends only the fixed path, so nothing from the caller shapes the
@@ -10,7 +10,7 @@ import rv.o_2
  */
 interface SelfieverificationJalvoliaCreatesessionApi {
     @KotlinxSerializationApi
-    @o_2("/api/selfieverification/jalvolia/createsession")
+    @POST("/api/selfieverification/jalvolia/createsession")
     suspend fun postSelfieverificationJalvoliaCreatesession(
-    ): w_2<CreateSessionResponse>
+    ): Response<CreateSessionResponse>
 }

@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The request object is the only input, so every initiate detail must be carried in its fields.
  */
 interface SelfieverificationJalvoliaInitiateApi {
     @KotlinxSerializationApi
-    @o_2("/api/selfieverification/jalvolia/initiate")
+    @POST("/api/selfieverification/jalvolia/initiate")
     suspend fun postSelfieverificationJalvoliaInitiate(
-        @a_2 request: InitiateSelfieVerifyPostRequest,
-    ): w_2<InitiateSelfieVerifyPostResponse>
+        @Body request: InitiateSelfieVerifyPostRequest,
+    ): Response<InitiateSelfieVerifyPostResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Refreshing status takes a request body, unlike the parameterless status read in
@@ -11,8 +11,8 @@ import rv.o_2
  */
 interface SelfieverificationRefreshstatusApi {
     @KotlinxSerializationApi
-    @o_2("/api/selfieverification/refreshstatus")
+    @POST("/api/selfieverification/refreshstatus")
     suspend fun postSelfieverificationRefreshstatus(
-        @a_2 request: SelfieVerificationRefreshPostRequest,
-    ): w_2<SelfieVerificationRefreshPostResponse>
+        @Body request: SelfieVerificationRefreshPostRequest,
+    ): Response<SelfieVerificationRefreshPostResponse>
 }

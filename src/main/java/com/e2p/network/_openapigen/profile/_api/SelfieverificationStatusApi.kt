@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Read-only status lookup with no parameters; SelfieverificationRefreshstatusApi is the variant
@@ -10,7 +10,7 @@ import rv.f_2
  */
 interface SelfieverificationStatusApi {
     @KotlinxSerializationApi
-    @f_2("/api/selfieverification/status")
+    @GET("/api/selfieverification/status")
     suspend fun getSelfieverificationStatus(
-    ): w_2<SelfieVerificationStatusGetResponse>
+    ): Response<SelfieVerificationStatusGetResponse>
 }

@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.profile._enum.HeightUnit
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SelfprofilesApi {
     /**
@@ -12,10 +12,10 @@ interface SelfprofilesApi {
      * null, so callers pass only what they need.
      */
     @KotlinxSerializationApi
-    @f_2("/api/selfprofiles")
+    @GET("/api/selfprofiles")
     suspend fun getSelfprofiles(
-        @t_2("UserId") userIds: List<String>? = null,
-        @t_2("HeightUnit") heightUnit: HeightUnit? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<SelfProfilesCollectionResponseOfSelfProfilesGetResponse>
+        @Query("UserId") userIds: List<String>? = null,
+        @Query("HeightUnit") heightUnit: HeightUnit? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<SelfProfilesCollectionResponseOfSelfProfilesGetResponse>
 }

@@ -1,13 +1,13 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.profile._enum.HeightUnit
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.n_2
-import rv.s_2
-import rv.t_2
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface SelfprofilesIdApi {
     /**
@@ -15,20 +15,20 @@ interface SelfprofilesIdApi {
      * each spelling as is.
      */
     @KotlinxSerializationApi
-    @f_2("/api/selfprofiles/{id}")
+    @GET("/api/selfprofiles/{id}")
     suspend fun getSelfprofilesId(
-        @s_2("id") id: String,
-        @t_2("heightUnit") heightUnit: HeightUnit? = null,
-    ): w_2<SelfProfilesGetResponse>
+        @Path("id") id: String,
+        @Query("heightUnit") heightUnit: HeightUnit? = null,
+    ): Response<SelfProfilesGetResponse>
 
     /**
      * Shares the path with the read above; a null operations list is allowed, and success returns
      * Unit, not a profile.
      */
     @KotlinxSerializationApi
-    @n_2("/api/selfprofiles/{id}")
+    @PATCH("/api/selfprofiles/{id}")
     suspend fun patchSelfprofilesId(
-        @s_2("id") id: String,
-        @a_2 operations: List<OperationOfSelfProfilesGetResponse>? = null,
-    ): w_2<Unit>
+        @Path("id") id: String,
+        @Body operations: List<OperationOfSelfProfilesGetResponse>? = null,
+    ): Response<Unit>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface SelfprofilesLocationApi {
     /**
@@ -13,19 +13,19 @@ interface SelfprofilesLocationApi {
      * unit.
      */
     @KotlinxSerializationApi
-    @f_2("/api/selfprofiles/location")
+    @GET("/api/selfprofiles/location")
     suspend fun getSelfprofilesLocation(
-        @t_2("UserId") userIds: List<String>? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<SelfLocationGetResponse>
+        @Query("UserId") userIds: List<String>? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<SelfLocationGetResponse>
 
     /**
      * Success returns Unit, so callers learn only whether the location was accepted, not what was
      * stored.
      */
     @KotlinxSerializationApi
-    @o_2("/api/selfprofiles/location")
+    @POST("/api/selfprofiles/location")
     suspend fun postSelfprofilesLocation(
-        @a_2 request: SelfLocationPostRequest,
-    ): w_2<Unit>
+        @Body request: SelfLocationPostRequest,
+    ): Response<Unit>
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.p_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 interface SelfprofilevisibilityApi {
     /**
@@ -13,18 +13,18 @@ interface SelfprofilevisibilityApi {
      * the other profile calls.
      */
     @KotlinxSerializationApi
-    @f_2("/api/selfprofilevisibility")
+    @GET("/api/selfprofilevisibility")
     suspend fun getSelfprofilevisibility(
-        @t_2("IncludePrivateModeStatus") includePrivateModeStatus: Boolean? = null,
-        @t_2("OtherUserId") otherUserId: String? = null,
-    ): w_2<SelfProfileVisibilityGetResponse>
+        @Query("IncludePrivateModeStatus") includePrivateModeStatus: Boolean? = null,
+        @Query("OtherUserId") otherUserId: String? = null,
+    ): Response<SelfProfileVisibilityGetResponse>
 
     /**
      * Success returns Unit; the updated visibility does not come back.
      */
     @KotlinxSerializationApi
-    @p_2("/api/selfprofilevisibility")
+    @PUT("/api/selfprofilevisibility")
     suspend fun putSelfprofilevisibility(
-        @a_2 request: SelfProfileVisibilityPutRequest,
-    ): w_2<Unit>
+        @Body request: SelfProfileVisibilityPutRequest,
+    ): Response<Unit>
 }

@@ -2,7 +2,7 @@ package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.profile._enum.OnlineStatusType
-import com.e2p.network._openapigen.profile._enum.PhotoUriType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 

@@ -1,19 +1,19 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.o_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface UserUserIdForwardEmailApi {
 
     /**
      * userId fills the {userId} path segment; the call takes no other input.
      */
-    @o_2("/api/user/{userId}/forward/email")
+    @POST("/api/user/{userId}/forward/email")
     @KotlinxSerializationApi
     suspend fun postUserUserIdForwardEmail(
-        @s_2("userId") userId: String,
-    ): w_2<Unit>
+        @Path("userId") userId: String,
+    ): Response<Unit>
 
 }

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.profile._enum.DistanceUnit
-import com.e2p.network._openapigen.profile._enum.HeightUnit
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Get fullprofile
@@ -17,14 +17,14 @@ interface UsersFullprofileApi {
      * just userId with no unit or enrichment values.
      */
     @KotlinxSerializationApi
-    @f_2("/api/users/fullprofile")
+    @GET("/api/users/fullprofile")
     suspend fun getUsersFullprofile(
-        @t_2("UserId") userId: String? = null,
+        @Query("UserId") userId: String? = null,
         /** Which distance unit to use */
-        @t_2("DistanceUnit") distanceUnit: DistanceUnit? = null,
+        @Query("DistanceUnit") distanceUnit: DistanceUnit? = null,
         /** Which height unit to use */
-        @t_2("HeightUnit") heightUnit: HeightUnit? = null,
+        @Query("HeightUnit") heightUnit: HeightUnit? = null,
         /** Attempts to get information about the user's location. */
-        @t_2("EnrichLocation") enrichLocation: Boolean? = null,
-    ): w_2<UsersFullProfileGetResponse>
+        @Query("EnrichLocation") enrichLocation: Boolean? = null,
+    ): Response<UsersFullProfileGetResponse>
 }

@@ -1,15 +1,15 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.POST
 
 interface UsersOnboardingcompletedApi {
     /**
-     * Takes no arguments and returns w_2<Unit>, so success carries no value.
+     * Takes no arguments and returns Response<Unit>, so success carries no value.
      */
     @KotlinxSerializationApi
-    @o_2("/api/users/onboardingcompleted")
+    @POST("/api/users/onboardingcompleted")
     suspend fun postUsersOnboardingcompleted(
-    ): w_2<Unit>
+    ): Response<Unit>
 }

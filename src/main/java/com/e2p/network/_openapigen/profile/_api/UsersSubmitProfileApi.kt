@@ -1,21 +1,21 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Both methods share one path and take no arguments; only the result type differs.
  */
 interface UsersSubmitProfileApi {
     @KotlinxSerializationApi
-    @f_2("/api/users/submitProfile")
+    @GET("/api/users/submitProfile")
     suspend fun getUsersSubmitProfile(
-    ): w_2<SubmitProfileGetResponse>
+    ): Response<SubmitProfileGetResponse>
 
     @KotlinxSerializationApi
-    @o_2("/api/users/submitProfile")
+    @POST("/api/users/submitProfile")
     suspend fun postUsersSubmitProfile(
-    ): w_2<Unit>
+    ): Response<Unit>
 }

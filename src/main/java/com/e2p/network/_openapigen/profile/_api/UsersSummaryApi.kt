@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface UsersSummaryApi {
     /**
@@ -13,21 +13,21 @@ interface UsersSummaryApi {
      * here.
      */
     @KotlinxSerializationApi
-    @f_2("/api/users/summary")
+    @GET("/api/users/summary")
     suspend fun getUsersSummary(
-        @t_2("Uid") uid: List<String>? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("EnrichLocation") enrichLocation: Boolean? = null,
-        @t_2("EnrichDistance") enrichDistance: Boolean? = null,
-        @t_2("EnrichCertifications") enrichCertifications: Boolean? = null,
-    ): w_2<UserSummaryLookupGetResponse>
+        @Query("Uid") uid: List<String>? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("EnrichLocation") enrichLocation: Boolean? = null,
+        @Query("EnrichDistance") enrichDistance: Boolean? = null,
+        @Query("EnrichCertifications") enrichCertifications: Boolean? = null,
+    ): Response<UserSummaryLookupGetResponse>
 
     /**
      * Returns the same type as getUsersSummary, so both lookups can share one handling path.
      */
     @KotlinxSerializationApi
-    @o_2("/api/users/summary")
+    @POST("/api/users/summary")
     suspend fun postUsersSummary(
-        @a_2 request: UserSummaryLookupPostRequest,
-    ): w_2<UserSummaryLookupGetResponse>
+        @Body request: UserSummaryLookupPostRequest,
+    ): Response<UserSummaryLookupGetResponse>
 }

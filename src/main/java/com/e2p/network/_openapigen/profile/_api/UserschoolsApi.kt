@@ -3,41 +3,41 @@ package com.e2p.network._openapigen.profile._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.profile._enum.UserSchoolsEducationLevel
 import com.e2p.network._openapigen.profile._enum.UserSchoolsSortType
-import nv.w_2
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface UserschoolsApi {
     /**
      * educationLevel is the only argument and may be left null.
      */
     @KotlinxSerializationApi
-    @b_2("/api/userschools")
+    @DELETE("/api/userschools")
     suspend fun deleteUserschools(
-        @t_2("EducationLevel") educationLevel: UserSchoolsEducationLevel? = null,
-    ): w_2<Unit>
+        @Query("EducationLevel") educationLevel: UserSchoolsEducationLevel? = null,
+    ): Response<Unit>
 
     /**
      * userId is a list, so several users' schools can be fetched in one call; every argument
      * defaults to null.
      */
     @KotlinxSerializationApi
-    @f_2("/api/userschools")
+    @GET("/api/userschools")
     suspend fun getUserschools(
-        @t_2("MaxResults") maxResults: Int? = null,
-        @t_2("Sort") sort: UserSchoolsSortType? = null,
-        @t_2("UserId") userId: List<String>? = null,
-    ): w_2<UserSchoolsGetResponse>
+        @Query("MaxResults") maxResults: Int? = null,
+        @Query("Sort") sort: UserSchoolsSortType? = null,
+        @Query("UserId") userId: List<String>? = null,
+    ): Response<UserSchoolsGetResponse>
 
     /**
-     * request has no default, and the call returns w_2<Unit>.
+     * request has no default, and the call returns Response<Unit>.
      */
     @KotlinxSerializationApi
-    @o_2("/api/userschools")
+    @POST("/api/userschools")
     suspend fun postUserschools(
-        @a_2 request: UserSchoolsPostRequest,
-    ): w_2<Unit>
+        @Body request: UserSchoolsPostRequest,
+    ): Response<Unit>
 }

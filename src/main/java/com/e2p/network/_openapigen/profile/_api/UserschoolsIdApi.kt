@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.Path
 
-import nv.w_2
 
-import rv.b_2
-import rv.s_2
 
 open interface UserschoolsIdApi {
 
@@ -14,6 +14,6 @@ open interface UserschoolsIdApi {
      * the other.
      */
     @KotlinxSerializationApi
-    @b_2(value = "/api/userschools/{id}")
-    suspend fun deleteUserschoolsId(@s_2(value = "id") id: Long): w_2<Unit>
+    @DELETE(value = "/api/userschools/{id}")
+    suspend fun deleteUserschoolsId(@Path(value = "id") id: Long): Response<Unit>
 }

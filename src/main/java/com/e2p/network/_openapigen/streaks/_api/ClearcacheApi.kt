@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.streaks._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface ClearcacheApi {
     /**
@@ -11,11 +11,11 @@ public interface ClearcacheApi {
      * null.
      */
     @KotlinxSerializationApi
-    @f_2("/services/streaks/clearcache")
+    @GET("/services/streaks/clearcache")
     public suspend fun getClearcache(
-        @t_2("siteCode")
+        @Query("siteCode")
         siteCode: Int? = null,
-        @t_2("userId")
+        @Query("userId")
         userId: Int? = null,
-    ): w_2<Unit>?
+    ): Response<Unit>?
 }

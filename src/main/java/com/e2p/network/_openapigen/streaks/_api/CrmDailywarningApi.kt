@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.streaks._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 public interface CrmDailywarningApi {
     /**
      * Takes no arguments; callers must handle a null result, whose payload type is Unit.
      */
     @KotlinxSerializationApi
-    @f_2("/services/streaks/crm/dailywarning")
-    public suspend fun getCrmDailywarning(): w_2<Unit>?
+    @GET("/services/streaks/crm/dailywarning")
+    public suspend fun getCrmDailywarning(): Response<Unit>?
 }

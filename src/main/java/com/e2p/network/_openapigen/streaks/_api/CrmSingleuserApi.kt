@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.streaks._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface CrmSingleuserApi {
     /**
@@ -11,15 +11,15 @@ public interface CrmSingleuserApi {
      * unrestricted string.
      */
     @KotlinxSerializationApi
-    @f_2("/services/streaks/crm/singleuser")
+    @GET("/services/streaks/crm/singleuser")
     public suspend fun getCrmSingleuser(
-        @t_2("siteCode")
+        @Query("siteCode")
         siteCode: Int? = null,
-        @t_2("userId")
+        @Query("userId")
         userId: Int? = null,
-        @t_2("crmType")
+        @Query("crmType")
         crmType: String? = null,
-        @t_2("taskCount")
+        @Query("taskCount")
         taskCount: Int? = 1,
-    ): w_2<Unit>?
+    ): Response<Unit>?
 }

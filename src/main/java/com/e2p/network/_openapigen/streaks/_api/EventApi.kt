@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.streaks._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import http.ApiResponse
-import httpannotation.ActionDispatcher
-import httpannotation.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface EventApi {
   /**
-   * Returns ApiResponse<Unit>, so callers learn only the outcome and get no body.
+   * Returns Response<Unit>, so callers learn only the outcome and get no body.
    */
-  @Post("/services/streaks/event")
+  @POST("/services/streaks/event")
   @KotlinxSerializationApi
   suspend fun postEvent(
-    @ActionDispatcher request: StreaksEventPostRequest
-  ): ApiResponse<Unit>
+    @Body request: StreaksEventPostRequest
+  ): Response<Unit>
 }

@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.streaks._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import http.ApiResponse
-import httpannotation.Get
-import httpannotation.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface FakestatusApi {
   /**
    * Omitted arguments take the defaults below, and all callers share them; copyVersionOverride
    * alone defaults to null.
    */
-  @Get("/services/streaks/fakestatus")
+  @GET("/services/streaks/fakestatus")
   @KotlinxSerializationApi
   suspend fun getFakestatus(
     @Query("siteCode") siteCode: Int? = 200,
@@ -18,5 +18,5 @@ interface FakestatusApi {
     @Query("reward") reward: String? = "LikePlus",
     @Query("language") language: String? = "en",
     @Query("copyVersionOverride") copyVersionOverride: Int? = null,
-  ): ApiResponse<StreaksStatusGetResponse>
+  ): Response<StreaksStatusGetResponse>
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.subscription._api
 
-import client.ApiResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import annotations.Get
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Takes no arguments; the body decodes as DayPassSummaryResponse.
  */
 interface DaypassSummaryApi {
     @KotlinxSerializationApi
-    @Get("/api/daypass/summary")
-    suspend fun getDaypassSummary(): ApiResponse<DayPassSummaryResponse>
+    @GET("/api/daypass/summary")
+    suspend fun getDaypassSummary(): Response<DayPassSummaryResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import responses.ApiResponse
-import http.ActionDispatcher
-import http.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The reply body is typed Unit, so callers learn only the outcome of the report.
@@ -15,6 +15,6 @@ interface IapfailuresApi {
      * @param request
      */
     @KotlinxSerializationApi
-    @Post("/api/iapfailures")
-    suspend fun postIapfailures(@ActionDispatcher request: IAPFailuresPostRequest): ApiResponse<Unit>
+    @POST("/api/iapfailures")
+    suspend fun postIapfailures(@Body request: IAPFailuresPostRequest): Response<Unit>
 }

@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.subscription._enum.PaymentType
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The PaymentmethodsApi
@@ -20,21 +20,21 @@ interface PaymentmethodsApi {
      * @param maxResults Gets or sets max results.
      * @return PaymentMethodsGetResponse
      */
-    @f_2("/api/paymentmethods")
+    @GET("/api/paymentmethods")
     @KotlinxSerializationApi
     suspend fun getPaymentmethods(
-        @t_2("Type") type: PaymentType? = null,
-        @t_2("ExcludeNonDefault") excludeNonDefault: Boolean? = null,
-        @t_2("MaxResults") maxResults: Int? = null
-    ): w_2<PaymentMethodsGetResponse>
+        @Query("Type") type: PaymentType? = null,
+        @Query("ExcludeNonDefault") excludeNonDefault: Boolean? = null,
+        @Query("MaxResults") maxResults: Int? = null
+    ): Response<PaymentMethodsGetResponse>
 
     /**
      *
      * @param `data` The PaymentMethodsPostRequest data class
      */
-    @o_2("/api/paymentmethods")
+    @POST("/api/paymentmethods")
     @KotlinxSerializationApi
     suspend fun postPaymentmethods(
-        @a_2 `data`: PaymentMethodsPostRequest
-    ): w_2<Unit>
+        @Body `data`: PaymentMethodsPostRequest
+    ): Response<Unit>
 }

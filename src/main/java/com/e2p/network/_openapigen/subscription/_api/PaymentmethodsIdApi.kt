@@ -1,10 +1,10 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.n_2
-import rv.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PATCH
+import retrofit2.http.Path
 
 /**
  * The PaymentmethodsIdApi
@@ -16,10 +16,10 @@ interface PaymentmethodsIdApi {
      * @param id
      * @param operationOfPaymentMethodsGetResponseItem The List<OperationOfPaymentMethodsGetResponseItem> body
      */
-    @n_2("/api/paymentmethods/{id}")
+    @PATCH("/api/paymentmethods/{id}")
     @KotlinxSerializationApi
     suspend fun patchPaymentmethodsId(
-        @s_2("id") id: String,
-        @a_2 operationOfPaymentMethodsGetResponseItem: List<OperationOfPaymentMethodsGetResponseItem>? = null
-    ): w_2<Unit>
+        @Path("id") id: String,
+        @Body operationOfPaymentMethodsGetResponseItem: List<OperationOfPaymentMethodsGetResponseItem>? = null
+    ): Response<Unit>
 }

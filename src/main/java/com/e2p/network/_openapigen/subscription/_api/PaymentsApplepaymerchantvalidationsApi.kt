@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The PaymentsApplepaymerchantvalidationsApi
@@ -15,9 +15,9 @@ interface PaymentsApplepaymerchantvalidationsApi {
      * @param `data` The ApplePayMerchantValidationsPostRequest data class
      * @return ApplePayMerchantValidationsPostResponse
      */
-    @o_2("/api/payments/applepaymerchantvalidations")
+    @POST("/api/payments/applepaymerchantvalidations")
     @KotlinxSerializationApi
     suspend fun postPaymentsApplepaymerchantvalidations(
-        @a_2 `data`: ApplePayMerchantValidationsPostRequest
-    ): w_2<ApplePayMerchantValidationsPostResponse>
+        @Body `data`: ApplePayMerchantValidationsPostRequest
+    ): Response<ApplePayMerchantValidationsPostResponse>
 }

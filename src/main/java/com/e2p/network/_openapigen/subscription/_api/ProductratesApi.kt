@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.subscription._enum.CatalogSource
-import com.e2p.network._openapigen.subscription._enum.CatalogType
-import com.e2p.network._openapigen.subscription._enum.ProductFeatureType
-import com.e2p.network._openapigen.subscription._enum.RateCardType
-import com.e2p.network._openapigen.subscription._enum.RequestedRateCardType
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
+import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
+import com.e2p.network._openapigen.billingpresentation._enum.RateCardType
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.subscription._enum.SiteAssetAreaId
 import com.e2p.network._openapigen.subscription._enum.SpecialOfferType
-import nv.Response
-import rv.GET
-import rv.Headers
-import rv.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * Every query parameter is optional and defaults to null; EligibleSpecialOffers takes a list of

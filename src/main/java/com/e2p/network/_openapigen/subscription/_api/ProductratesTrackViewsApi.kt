@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.Response
-import rv.Body
-import rv.POST
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Mirrors the purchases trackViews call: a posted body and a Unit response with nothing decoded.

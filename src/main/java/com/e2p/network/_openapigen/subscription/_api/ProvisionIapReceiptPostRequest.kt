@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.subscription._api
 
-import com.e2p.network._openapigen.subscription._enum.ReceiptFlowType
+import com.e2p.network._openapigen.billingpresentation._enum.ReceiptFlowType
 import kotlinx.serialization.Serializable
 
 /**

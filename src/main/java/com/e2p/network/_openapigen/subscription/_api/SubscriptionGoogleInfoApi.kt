@@ -1,16 +1,16 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.GET
 
-import nv.w_2
 
-import rv.f_2
 
 /**
  * Needs no arguments, and any field of its result may be null.
  */
 interface SubscriptionGoogleInfoApi {
     @KotlinxSerializationApi
-    @f_2("/api/subscription/googleInfo")
-    suspend fun getSubscriptionGoogleInfo(): w_2<SubscriptionGoogleInfoGetResponse>
+    @GET("/api/subscription/googleInfo")
+    suspend fun getSubscriptionGoogleInfo(): Response<SubscriptionGoogleInfoGetResponse>
 }

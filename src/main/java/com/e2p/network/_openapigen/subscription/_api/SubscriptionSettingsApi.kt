@@ -1,21 +1,21 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
-import nv.w_2
 
-import rv.a_2
-import rv.f_2
-import rv.p_2
 
 interface SubscriptionSettingsApi {
     @KotlinxSerializationApi
-    @f_2("/api/subscription/settings")
-    suspend fun getSubscriptionSettings(): w_2<SubscriptionSettingsSubscriptionSettingsGetResponse>
+    @GET("/api/subscription/settings")
+    suspend fun getSubscriptionSettings(): Response<SubscriptionSettingsSubscriptionSettingsGetResponse>
     /**
      * The result type is Unit, so callers get no decoded model back.
      */
     @KotlinxSerializationApi
-    @p_2("/api/subscription/settings")
-    suspend fun putSubscriptionSettings(@a_2 request: SubscriptionSettingsAutoRenewStatus): w_2<Unit>
+    @PUT("/api/subscription/settings")
+    suspend fun putSubscriptionSettings(@Body request: SubscriptionSettingsAutoRenewStatus): Response<Unit>
 }

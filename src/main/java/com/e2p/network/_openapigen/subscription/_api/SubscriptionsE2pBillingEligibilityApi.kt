@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import response.ApiResponse
-import http.Get
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Takes no query or body, so the GET sends only the fixed path.
  */
 public interface SubscriptionsE2pBillingEligibilityApi {
     @KotlinxSerializationApi
-    @Get("/api/subscriptions/e2pBillingEligibility")
-    public suspend fun getSubscriptionsE2pBillingEligibility(): ApiResponse<E2PBillingEligibilityGetResponse>
+    @GET("/api/subscriptions/e2pBillingEligibility")
+    public suspend fun getSubscriptionsE2pBillingEligibility(): Response<E2PBillingEligibilityGetResponse>
 }

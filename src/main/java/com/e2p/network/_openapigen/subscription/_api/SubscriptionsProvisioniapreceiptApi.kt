@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import response.ApiResponse
-import http.Body
-import http.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface SubscriptionsProvisioniapreceiptApi {
     /**
@@ -11,9 +11,9 @@ public interface SubscriptionsProvisioniapreceiptApi {
      * so keep this spelling.
      */
     @KotlinxSerializationApi
-    @Post("/api/subscriptions/provisioniapreceipt")
+    @POST("/api/subscriptions/provisioniapreceipt")
     public suspend fun postSubscriptionsProvisioniapreceipt(
         @Body
         request: ProvisionIapReceiptPostRequest
-    ): ApiResponse<ProvisionIapReceiptPostResponse>
+    ): Response<ProvisionIapReceiptPostResponse>
 }

@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import response.ApiResponse
-import http.Get
-import http.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 public interface SubscriptionsStatusApi {
     /**
      * UserId defaults to null, so callers may invoke this with no arguments.
      */
     @KotlinxSerializationApi
-    @Get("/api/subscriptions/status")
+    @GET("/api/subscriptions/status")
     public suspend fun getSubscriptionsStatus(
         @Query("UserId")
         userId: String? = null
-    ): ApiResponse<SubscriptionsStatusGetResponse>
+    ): Response<SubscriptionsStatusGetResponse>
 }

@@ -1,9 +1,9 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Unlike the CRM endpoint, this takes no visibility filter and returns a collection response type.
@@ -12,7 +12,7 @@ public interface UserdiscountoffersApi {
     /**
      * API endpoint to retrieve the user's discount offers.
      */
-    @f_2("/api/userdiscountoffers")
+    @GET("/api/userdiscountoffers")
     @KotlinxSerializationApi
-    public suspend fun getUserdiscountoffers(@t_2("MaxResults") maxResults: Int? = null): w_2<CollectionResponseOfUserDiscountOffersGetResponse>
+    public suspend fun getUserdiscountoffers(@Query("MaxResults") maxResults: Int? = null): Response<CollectionResponseOfUserDiscountOffersGetResponse>
 }

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * Takes no parameters; as a suspend function it must be called from a coroutine.
@@ -11,7 +11,7 @@ public interface UserfeaturesApi {
     /**
      * Retrieves the user's features.
      */
-    @f_2("/api/userfeatures")
+    @GET("/api/userfeatures")
     @KotlinxSerializationApi
-    public suspend fun getUserfeatures(): w_2<UserFeaturesGetResponse>
+    public suspend fun getUserfeatures(): Response<UserFeaturesGetResponse>
 }

@@ -1,20 +1,20 @@
 package com.e2p.network._openapigen.suggestion._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import http.ActionDispatcher
-import http.Get
-import http.Put
-import response.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.Response
 
 /**
  * Both calls share one path: GET reads the opt-out state, PUT sets it and returns no body.
  */
 internal interface OptOutApi {
     @KotlinxSerializationApi
-    @Get("/services/suggestion/api/opt-out")
-    suspend fun getOptOut(): ApiResponse<OptOutStatusResponse>
+    @GET("/services/suggestion/api/opt-out")
+    suspend fun getOptOut(): Response<OptOutStatusResponse>
 
     @KotlinxSerializationApi
-    @Put("/services/suggestion/api/opt-out")
-    suspend fun putOptOut(@ActionDispatcher request: SetOptOutRequest): ApiResponse<Unit>
+    @PUT("/services/suggestion/api/opt-out")
+    suspend fun putOptOut(@Body request: SetOptOutRequest): Response<Unit>
 }

@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.support._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.support._enum.LegalDocumentType
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Both calls share /api/legalconsents and return a nullable result, so callers must handle null.
@@ -16,10 +16,10 @@ interface LegalconsentsApi {
      * Both filters default to null, so callers may pass either, both or neither.
      */
     @KotlinxSerializationApi
-    @f_2("/api/legalconsents")
-    suspend fun getLegalconsents(@t_2("DocumentType") documentTypes: List<LegalDocumentType>? = null, @t_2("MaxResults") maxResults: Int? = null): w_2<LegalConsentTrackingGetResponse>?
+    @GET("/api/legalconsents")
+    suspend fun getLegalconsents(@Query("DocumentType") documentTypes: List<LegalDocumentType>? = null, @Query("MaxResults") maxResults: Int? = null): Response<LegalConsentTrackingGetResponse>?
 
     @KotlinxSerializationApi
-    @o_2("/api/legalconsents")
-    suspend fun postLegalconsents(@a_2 request: LegalConsentTrackingPostRequest): w_2<Unit>?
+    @POST("/api/legalconsents")
+    suspend fun postLegalconsents(@Body request: LegalConsentTrackingPostRequest): Response<Unit>?
 }

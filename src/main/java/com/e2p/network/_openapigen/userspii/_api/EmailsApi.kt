@@ -1,25 +1,25 @@
 package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 public interface EmailsApi {
   /**
    * Both arguments are optional and default to null; userId takes a list, so several ids fit one
    * call.
    */
-  @f_2("/emails")
+  @GET("/emails")
   @KotlinxSerializationApi
-  public suspend fun getEmails(@t_2("UserId") userId: List<Int>? = null,
-      @t_2("MaxResults") maxResults: Int? = null):
-      w_2<EmailsGetResponse>
+  public suspend fun getEmails(@Query("UserId") userId: List<Int>? = null,
+      @Query("MaxResults") maxResults: Int? = null):
+      Response<EmailsGetResponse>
 
-  @o_2("/emails")
+  @POST("/emails")
   @KotlinxSerializationApi
-  public suspend fun postEmails(@a_2
-      request: EmailsPostRequest): w_2<EmailsPostResponse>
+  public suspend fun postEmails(@Body
+      request: EmailsPostRequest): Response<EmailsPostResponse>
 }

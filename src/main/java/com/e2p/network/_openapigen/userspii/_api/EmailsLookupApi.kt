@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.w_2
-import rv.a_2
-import rv.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface EmailsLookupApi {
     /**
      * Suspending call, so it must run inside a coroutine or suspend function.
      */
     @KotlinxSerializationApi
-    @o_2("/emails/lookup")
+    @POST("/emails/lookup")
     public suspend fun postEmailsLookup(
-        @a_2
+        @Body
         request: EmailsLookUpPostRequest,
-    ): w_2<EmailsLookUpPostResponse>
+    ): Response<EmailsLookUpPostResponse>
 }

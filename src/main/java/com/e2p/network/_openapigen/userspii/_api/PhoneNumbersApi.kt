@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.ApiResponse
-import rv.ActionDispatcher
-import rv.Delete
-import rv.Get
-import rv.Post
-import rv.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Api declaration of the userspii phone numbers endpoints
@@ -16,39 +16,39 @@ interface PhoneNumbersApi {
      * [openapi] /phoneNumbers
      * @param userIds
      * @param maxResults
-     * @return nv.ApiResponse<com.e2p.network._openapigen.userspii._api.PhoneNumbersGetResponse>
+     * @return Response<com.e2p.network._openapigen.userspii._api.PhoneNumbersGetResponse>
      */
     @KotlinxSerializationApi
-    @Get("/phoneNumbers")
+    @GET("/phoneNumbers")
     suspend fun getPhoneNumbers(
         @Query("UserId")
         userIds: List<Int>? = null,
         @Query("MaxResults")
         maxResults: Int? = null
-    ): ApiResponse<PhoneNumbersGetResponse>
+    ): Response<PhoneNumbersGetResponse>
 
     /**
      * [openapi] /phoneNumbers
      * @param body
-     * @return nv.ApiResponse<kotlin.Unit>
+     * @return Response<kotlin.Unit>
      */
     @KotlinxSerializationApi
-    @Post("/phoneNumbers")
+    @POST("/phoneNumbers")
     suspend fun postPhoneNumbers(
-        @ActionDispatcher
+        @Body
         body: PhoneNumbersPostRequest
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
     /**
      * [openapi] /phoneNumbers
      * @param userId
-     * @return nv.ApiResponse<kotlin.Unit>
+     * @return Response<kotlin.Unit>
      */
     @KotlinxSerializationApi
-    @Delete("/phoneNumbers")
+    @DELETE("/phoneNumbers")
     suspend fun deletePhoneNumbers(
         @Query("UserId")
         userId: Int? = null
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
 }

@@ -1,13 +1,13 @@
 package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import nv.ApiResponse
-import rv.ActionDispatcher
-import rv.Post
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Phone number lookup is a POST to /phoneNumbers/lookup; callers run it from a coroutine and
- * receive ApiResponse.
+ * receive Response.
  */
 public interface PhoneNumbersLookupApi {
     /**
@@ -16,10 +16,10 @@ public interface PhoneNumbersLookupApi {
      * @param request
      *      PhoneNumbersLookUpPostRequest
      */
-    @Post("/phoneNumbers/lookup")
+    @POST("/phoneNumbers/lookup")
     @KotlinxSerializationApi
     public suspend fun postPhoneNumbersLookup(
-        @ActionDispatcher
+        @Body
         request: PhoneNumbersLookUpPostRequest,
-    ): ApiResponse<PhoneNumbersLookUpPostResponse>
+    ): Response<PhoneNumbersLookUpPostResponse>
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.a_2
-import rv.b_2
-import rv.f_2
-import rv.o_2
-import rv.t_2
 
 /**
  * All three calls share the `/pii` path and are suspend functions, so they must run inside a
@@ -20,8 +20,8 @@ public interface PiiApi {
      *
      */
     @KotlinxSerializationApi
-    @o_2("/pii")
-    public suspend fun postPii(@a_2 request: PIIPostRequest): w_2<PIIPostResponse>
+    @POST("/pii")
+    public suspend fun postPii(@Body request: PIIPostRequest): Response<PIIPostResponse>
 
     /**
      * Obtains PII from `/pii`.
@@ -30,11 +30,11 @@ public interface PiiApi {
      * @param maxResults Maximum number of results to retrieve.
      */
     @KotlinxSerializationApi
-    @f_2("/pii")
+    @GET("/pii")
     public suspend fun getPii(
-        @t_2("UserId") userIds: List<Int>? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<PIIGetResponse>
+        @Query("UserId") userIds: List<Int>? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<PIIGetResponse>
 
     /**
      * Removes PII via `/pii`.
@@ -43,9 +43,9 @@ public interface PiiApi {
      * @param saveToArchive Whether to save to the archive.
      */
     @KotlinxSerializationApi
-    @b_2("/pii")
+    @DELETE("/pii")
     public suspend fun deletePii(
-        @t_2("UserId") userIds: List<Int>? = null,
-        @t_2("SaveToArchive") saveToArchive: Boolean? = null,
-    ): w_2<PiiDeleteResponse>
+        @Query("UserId") userIds: List<Int>? = null,
+        @Query("SaveToArchive") saveToArchive: Boolean? = null,
+    ): Response<PiiDeleteResponse>
 }

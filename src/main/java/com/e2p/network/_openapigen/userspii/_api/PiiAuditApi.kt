@@ -4,11 +4,11 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.userspii._enum.PIIFieldType
 
 import kotlin.time.Instant
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-import nv.w_2
 
-import rv.f_2
-import rv.t_2
 
 /**
  * All four filters are nullable and default to null, so a caller can pass any subset. The type
@@ -24,11 +24,11 @@ public interface PiiAuditApi {
      * @param maxResults Maximum number of results to return.
      */
     @KotlinxSerializationApi
-    @f_2("/pii/audit")
+    @GET("/pii/audit")
     public suspend fun getPiiAudit(
-        @t_2("Value") value: String? = null,
-        @t_2("PiiType") piiType: PIIFieldType? = null,
-        @t_2("FromDate") fromDate: Instant? = null,
-        @t_2("MaxResults") maxResults: Int? = null,
-    ): w_2<PiiAuditGetResponse>
+        @Query("Value") value: String? = null,
+        @Query("PiiType") piiType: PIIFieldType? = null,
+        @Query("FromDate") fromDate: Instant? = null,
+        @Query("MaxResults") maxResults: Int? = null,
+    ): Response<PiiAuditGetResponse>
 }

@@ -1,18 +1,18 @@
 package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
-import nv.w_2
 
-import rv.a_2
-import rv.o_2
 
 interface PiiLookUpByPiiApi {
     /**
      * The path string is case-sensitive. The function suspends, so it must be called from a
      * coroutine.
      */
-    @o_2("/pii/lookUpByPii")
+    @POST("/pii/lookUpByPii")
     @KotlinxSerializationApi
-    suspend fun postPiiLookUpByPii(@a_2 request: LookUpByPiiPostRequest): w_2<LookUpByPiiPostResponse>
+    suspend fun postPiiLookUpByPii(@Body request: LookUpByPiiPostRequest): Response<LookUpByPiiPostResponse>
 }

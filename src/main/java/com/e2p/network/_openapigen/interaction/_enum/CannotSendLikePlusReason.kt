@@ -1,0 +1,30 @@
+package com.e2p.network._openapigen.interaction._enum
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No generated file held this enum: its entries are those its uses and the models' comments
+ * name; they travel by name.
+ */
+@Serializable
+enum class CannotSendLikePlusReason {
+    None,
+    All,
+    LikePlusEnabledByPreference,
+    FlickType,
+    AlreadySent,
+    ReceivedFrom,
+    AlreadyMatch,
+    LikePlusNotReceivedFrom,
+    BlockedOne,
+    BlockedMutually,
+    NonPayingUser,
+    SelfLikePlus,
+    DisableProductNetwork,
+    InteractionNotAvailable,
+    DiscoverPartyExpired,
+    DisabledByTopicAgainstUserCreation,
+    EncounterBadgeNotAchieved,
+    RegistrationStep,
+    AuthenticationStep
+}

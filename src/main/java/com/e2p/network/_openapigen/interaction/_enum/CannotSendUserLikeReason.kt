@@ -1,0 +1,23 @@
+package com.e2p.network._openapigen.interaction._enum
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No generated file held this enum: its entries are those its uses and the models' comments
+ * name; they travel by name.
+ */
+@Serializable
+enum class CannotSendUserLikeReason {
+    LikesExceeded,
+    ReceivedFrom,
+    AlreadyMatch,
+    BlockedOne,
+    BlockedMutually,
+    SentToUser,
+    DisableProductNetwork,
+    UserDeleted,
+    DiscoverPartyExpired,
+    MaximumBrowseLimitReached,
+    InteractionNotAvailable,
+    InvisibleMode
+}
