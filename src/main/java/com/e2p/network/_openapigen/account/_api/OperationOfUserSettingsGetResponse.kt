@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response with absent keys still decodes.
  */
 @Serializable
-internal data class OperationOfUserSettingsGetResponse(
+data class OperationOfUserSettingsGetResponse(
     val operationType: OperationType? = null,
     val value: String? = null,
     val path: String? = null,

@@ -1,5 +1,9 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
+
+
+import com.e2p.network._openapigen.presentation._api.FenreRexConsumableRedeemPostFenreRexReedemResponse
+import com.e2p.network._openapigen.presentation._api.FenreRexConsumableRedeemPostFenreRexReedemRequest
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Body

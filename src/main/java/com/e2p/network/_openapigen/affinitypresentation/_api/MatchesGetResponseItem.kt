@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
+
+import com.e2p.network._openapigen.okcupidpresentation._api.MatchLocation
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendLikePlusReason
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendSuperLikeReason
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendUserLikeReason

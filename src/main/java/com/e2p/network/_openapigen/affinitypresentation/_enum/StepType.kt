@@ -21,5 +21,5 @@ enum class StepType(override val value: Int) : IntEnum {
   EmailVerification(9),
   ;
 
-  internal object Serializer : KSerializer<StepType> by IntEnumSerializer.serializer<StepType>()
+  internal object Serializer : KSerializer<StepType?> by IntEnumSerializer.serializer<StepType>()
 }

@@ -15,5 +15,5 @@ enum class StickerSearchType(override val value: Int) : IntEnum {
   DatingSearchV2(3),
   ;
 
-  internal object Serializer : KSerializer<StickerSearchType> by IntEnumSerializer.serializer<StickerSearchType>()
+  internal object Serializer : KSerializer<StickerSearchType?> by IntEnumSerializer.serializer<StickerSearchType>()
 }

@@ -19,5 +19,5 @@ enum class UserProfileApprovalStatus(override val value: Int) : IntEnum {
   OnboardingCompleteNotSubmitted(-1),
   ;
 
-  internal object Serializer : KSerializer<UserProfileApprovalStatus> by IntEnumSerializer.serializer<UserProfileApprovalStatus>()
+  internal object Serializer : KSerializer<UserProfileApprovalStatus?> by IntEnumSerializer.serializer<UserProfileApprovalStatus>()
 }

@@ -19,9 +19,5 @@ enum class MetadataType(override val value: Int): IntEnum {
 
     object Serializer : KSerializer<MetadataType?> by MetadataTypeIntSerializer()
 
-    companion object {
-        fun serializer(): KSerializer<MetadataType?> = MetadataType.Serializer
-
-    }
 
 }

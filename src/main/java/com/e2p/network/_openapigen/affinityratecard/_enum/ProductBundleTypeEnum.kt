@@ -42,9 +42,5 @@ enum class ProductBundleTypeEnum(override val value: Int): IntEnum {
 
     object Serializer : KSerializer<ProductBundleTypeEnum?> by ProductBundleTypeEnumIntSerializer()
 
-    companion object {
-        fun serializer(): KSerializer<ProductBundleTypeEnum?> = ProductBundleTypeEnum.Serializer
-
-    }
 
 }

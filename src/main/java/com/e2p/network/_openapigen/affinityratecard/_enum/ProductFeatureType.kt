@@ -88,9 +88,5 @@ enum class ProductFeatureType(override val value: Int): IntEnum {
      */
     object Serializer : KSerializer<ProductFeatureType?> by ProductFeatureTypeIntSerializer()
 
-    companion object {
-        fun serializer(): KSerializer<ProductFeatureType?> = ProductFeatureType.Serializer
-
-    }
 
 }

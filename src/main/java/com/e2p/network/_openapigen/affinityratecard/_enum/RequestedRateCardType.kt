@@ -113,13 +113,5 @@ enum class RequestedRateCardType(override val value: Int): IntEnum {
      */
     object Serializer : KSerializer<RequestedRateCardType?> by RequestedRateCardTypeIntSerializer()
 
-    companion object {
-        /**
-         * Codes outside 0..23 decode to null instead of failing, so callers get null for any code
-         * this list does not hold.
-         */
-        fun serializer(): KSerializer<RequestedRateCardType?> = RequestedRateCardType.Serializer
-
-    }
 
 }

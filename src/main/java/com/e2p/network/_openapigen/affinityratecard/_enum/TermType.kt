@@ -19,9 +19,5 @@ enum class TermType(override val value: Int): IntEnum {
 
     object Serializer : KSerializer<TermType?> by TermTypeIntSerializer()
 
-    companion object {
-        fun serializer(): KSerializer<TermType?> = TermType.Serializer
-
-    }
 
 }

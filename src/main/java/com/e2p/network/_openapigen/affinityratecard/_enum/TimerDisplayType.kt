@@ -16,9 +16,5 @@ enum class TimerDisplayType(override val value: Int): IntEnum {
 
     object Serializer : KSerializer<TimerDisplayType?> by TimerDisplayTypeIntSerializer()
 
-    companion object {
-        fun serializer(): KSerializer<TimerDisplayType?> = TimerDisplayType.Serializer
-
-    }
 
 }

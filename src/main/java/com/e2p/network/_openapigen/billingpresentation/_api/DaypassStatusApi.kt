@@ -4,7 +4,7 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.GET
 
-internal interface DaypassStatusApi {
+interface DaypassStatusApi {
     /**
      * Takes no parameters. The body is decoded as DayPassStatusGetResponse.
      */

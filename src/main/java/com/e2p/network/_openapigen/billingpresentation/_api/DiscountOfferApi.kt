@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface DiscountOfferApi {
+interface DiscountOfferApi {
     /**
      * The material argument is sent under the key SiteCode. It defaults to null, so callers may
      * omit it.

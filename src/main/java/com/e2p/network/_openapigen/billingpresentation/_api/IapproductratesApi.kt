@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
+
+import com.e2p.network._openapigen.subscription._api.IapProductRatesGetResponse
 import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither count has a default, so decoding fails if either key is missing.
  */
 @Serializable
-internal data class SubscriptionBenefitsCountsV2GetResponse @JvmOverloads constructor(
+data class SubscriptionBenefitsCountsV2GetResponse @JvmOverloads constructor(
 
     val newFeatureCount: Int,
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * maxResults may be absent; totalItems and items must both be present.
  */
 @Serializable
-internal data class SubscriptionBenefitsGetResponse @JvmOverloads constructor(
+data class SubscriptionBenefitsGetResponse @JvmOverloads constructor(
     val maxResults: Int? = null,
     val totalItems: Int,
     val items: List<SubscriptionBenefitsGetResponseItem>,

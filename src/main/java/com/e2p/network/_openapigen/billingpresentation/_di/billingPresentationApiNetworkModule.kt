@@ -7,7 +7,7 @@ import com.e2p.network._openapigen.billingpresentation._api.DiscountOfferApi
 import com.e2p.network._openapigen.billingpresentation._api.GoogleiabfailuresApi
 import com.e2p.network._openapigen.billingpresentation._api.GoogleplayproductratesApi
 import com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi
-import com.e2p.network._openapigen.billingpresentation._api.IapfailuresApi
+import com.e2p.network._openapigen.subscription._api.IapfailuresApi
 import com.e2p.network._openapigen.billingpresentation._api.IapproductratesApi
 import com.e2p.network._openapigen.billingpresentation._api.IapproductratesTrackApi
 import com.e2p.network._openapigen.billingpresentation._api.PaymentmethodsAdyenApi

@@ -97,8 +97,4 @@ enum class BundleType(override val value: Int) : IntEnum {
             delegate.serialize(encoder, value)
     }
 
-    companion object {
-
-        fun serializer(): KSerializer<BundleType?> = Serializer
-    }
 }

@@ -94,11 +94,4 @@ enum class CardProviderTypeResponse(override val value: Int) : IntEnum {
             delegate.serialize(encoder, value)
     }
 
-    companion object {
-
-        /**
-         * This returns the same object the annotation names, typed as nullable to match decoding.
-         */
-        fun serializer(): KSerializer<CardProviderTypeResponse?> = Serializer
-    }
 }

@@ -58,11 +58,4 @@ enum class CaseTransformType(override val value: Int) : IntEnum {
             delegate.serialize(encoder, value)
     }
 
-    companion object {
-
-        /**
-         * Returns Serializer, so any serializer() lookup on this type gets the int mapping.
-         */
-        fun serializer(): KSerializer<CaseTransformType?> = Serializer
-    }
 }

@@ -56,11 +56,4 @@ enum class CatalogSource(override val value: Int) : IntEnum {
             delegate.serialize(encoder, value)
     }
 
-    companion object {
-
-        /**
-         * Returns the nullable int serializer the annotation declares.
-         */
-        fun serializer(): KSerializer<CatalogSource?> = Serializer
-    }
 }

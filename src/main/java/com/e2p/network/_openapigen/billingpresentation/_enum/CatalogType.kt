@@ -54,11 +54,4 @@ enum class CatalogType(override val value: Int) : IntEnum {
             delegate.serialize(encoder, value)
     }
 
-    companion object {
-
-        /**
-         * Returns Serializer, typed nullable so unknown inputs can surface as null.
-         */
-        fun serializer(): KSerializer<CatalogType?> = Serializer
-    }
 }

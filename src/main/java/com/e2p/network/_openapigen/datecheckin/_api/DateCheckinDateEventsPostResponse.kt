@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * dateEventId has no default, so decoding fails when the field is absent.
  */
 @Serializable
-internal data class DateCheckinDateEventsPostResponse @JvmOverloads constructor(
+data class DateCheckinDateEventsPostResponse @JvmOverloads constructor(
 
     val dateEventId: Long
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * maxResults decodes to null when absent; totalItems and items are required.
  */
 @Serializable
-internal data class DateCheckinLegalConsentsGetResponse @JvmOverloads constructor(
+data class DateCheckinLegalConsentsGetResponse @JvmOverloads constructor(
 
     val maxResults: Int? = null,
 

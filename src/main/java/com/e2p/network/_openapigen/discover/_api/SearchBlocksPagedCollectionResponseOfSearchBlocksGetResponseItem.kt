@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @OptIn(ExperimentalSerializationApi::class)
-internal data class SearchBlocksPagedCollectionResponseOfSearchBlocksGetResponseItem @JvmOverloads constructor(
+data class SearchBlocksPagedCollectionResponseOfSearchBlocksGetResponseItem @JvmOverloads constructor(
     val pageIndex: Int,
     val pageOffset: Int,
     val pageSize: Int,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @OptIn(ExperimentalSerializationApi::class)
-internal data class SearchBlocksPostRequest @JvmOverloads constructor(
+data class SearchBlocksPostRequest @JvmOverloads constructor(
     val userId: String,
     val isTemporary: Boolean,
 )

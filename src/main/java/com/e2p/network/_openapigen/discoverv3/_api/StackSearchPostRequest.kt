@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.discoverv3._api
 
+
+import com.e2p.network._openapigen.affinitypresentation._api.SelectedStackSearchFilterOption
 import com.e2p.network._openapigen.discoverv3._enum.FilterMode
 import com.e2p.network._openapigen.discoverv3._enum.StackSearchType
 import kotlinx.serialization.Serializable

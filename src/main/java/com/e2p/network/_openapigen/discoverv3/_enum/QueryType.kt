@@ -14,9 +14,6 @@ enum class QueryType(override val value: Int) : IntEnum {
     Saved(2),
     Curated(3);
     
-    companion object {
-        fun serializer(): KSerializer<QueryType?> = Serializer
-    }
     
     object Serializer: KSerializer<QueryType?> by QueryTypeIntSerializer()
 }

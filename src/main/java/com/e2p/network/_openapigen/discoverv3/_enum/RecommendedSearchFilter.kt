@@ -16,9 +16,6 @@ enum class RecommendedSearchFilter(override val value: Int) : IntEnum {
     LookingForSomethingSerious(4),
     RecentlyActive(5);
     
-    companion object {
-        fun serializer(): KSerializer<RecommendedSearchFilter?> = Serializer
-    }
     
     object Serializer: KSerializer<RecommendedSearchFilter?> by RecommendedSearchFilterIntSerializer()
 }

@@ -15,9 +15,6 @@ enum class RecommendedSearchResultsState(override val value: Int) : IntEnum {
     NoResultsFound(3),
     AccessLimitReached(4);
     
-    companion object {
-        fun serializer(): KSerializer<RecommendedSearchResultsState?> = Serializer
-    }
     
     object Serializer: KSerializer<RecommendedSearchResultsState?> by RecommendedSearchResultsStateIntSerializer()
 }

@@ -15,9 +15,6 @@ enum class RecommendedSearchType(override val value: Int) : IntEnum {
     RecommendedForYou(value = 38),
     RecommendedPicks(value = 39);
     
-    companion object {
-        fun serializer(): KSerializer<RecommendedSearchType?> = Serializer
-    }
     
     object Serializer: KSerializer<RecommendedSearchType?> by RecommendedSearchTypeIntSerializer()
 }

@@ -25,9 +25,6 @@ enum class StackSearchFilter(override val value: Int) : IntEnum {
     ReligionFilter(12),
     EducationFilter(13);
     
-    companion object {
-        fun serializer(): KSerializer<StackSearchFilter?> = Serializer
-    }
     
     object Serializer: KSerializer<StackSearchFilter?> by StackSearchFilterIntSerializer()
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * enum, so null goes through it too.
  */
 @Serializable(with = MatchApiCommonDomainPhotoUriType.Serializer::class)
-internal enum class MatchApiCommonDomainPhotoUriType(override val value: Int) :
+enum class MatchApiCommonDomainPhotoUriType(override val value: Int) :
     IntEnum {
     Universal(1), // Универсальное изображение пользователя
     Silhouette(2),

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 //Вид совета, тип
 @Serializable(with = MessageProTipType.Serializer::class)
-internal enum class MessageProTipType(override val value: Int) :
+enum class MessageProTipType(override val value: Int) :
     IntEnum {
     /**
      * Numbering here starts at 1, not 0.

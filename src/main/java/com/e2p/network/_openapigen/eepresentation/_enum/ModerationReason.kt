@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ModerationReason.Serializer::class)
-internal enum class ModerationReason(override val value: Int) :
+enum class ModerationReason(override val value: Int) :
     IntEnum {
     /**
      * Numbering starts at 0. Each value is explicit, so reordering entries keeps their numbers.

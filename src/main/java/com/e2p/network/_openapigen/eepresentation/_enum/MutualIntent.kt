@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 //Взаимное намерение
 @Serializable(with = MutualIntent.Serializer::class)
-internal enum class MutualIntent(override val value: Int) :
+enum class MutualIntent(override val value: Int) :
     IntEnum {
     /**
      * Values 1 to 3 are explicit. Renumbering an entry changes the integer it is matched by.

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = OnlineStatus.Serializer::class)
-internal enum class OnlineStatus(override val value: Int) :
+enum class OnlineStatus(override val value: Int) :
     IntEnum {
     /**
      * Values run 0 to 3 in the order listed. They are explicit, so moving an entry keeps its

@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface RegistrationsurveyApi {
+interface RegistrationsurveyApi {
     @KotlinxSerializationApi
     @POST(
         "/api/registrationsurvey",

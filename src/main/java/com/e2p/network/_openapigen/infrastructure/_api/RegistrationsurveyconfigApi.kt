@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface RegistrationsurveyconfigApi {
+interface RegistrationsurveyconfigApi {
     @KotlinxSerializationApi
     @GET(
         "/api/registrationsurveyconfig",

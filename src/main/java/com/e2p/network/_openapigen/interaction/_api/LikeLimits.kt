@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * omitted.
  */
 @Serializable
-internal data class LikeLimits @JvmOverloads constructor(
+data class LikeLimits @JvmOverloads constructor(
     val likesCapTotal: Int? = null,
     val likesRemaining: Int? = null,
     val likesCooldownRemainingSec: Int? = null,

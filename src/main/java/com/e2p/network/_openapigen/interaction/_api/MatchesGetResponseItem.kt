@@ -1,5 +1,9 @@
 package com.e2p.network._openapigen.interaction._api
 
+
+
+import com.e2p.network._openapigen.affinitypresentation._api.MatchesInteractionContext
+import com.e2p.network._openapigen.okcupidpresentation._api.MatchLocation
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.interaction._enum.CannotSendLikePlusReason
 import com.e2p.network._openapigen.interaction._enum.CannotSendSuperLikeReason

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.interaction._api
 
+
+import com.e2p.network._openapigen.eepresentation._api.MatchesHistoryContext
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.eepresentation._enum.Intent
 import com.e2p.network._openapigen.eepresentation._enum.InteractionDirection

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.interaction._api
 
+
+import com.e2p.network._openapigen.affinitypresentation._api.MatchesInteractionContext
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.interaction._enum.CanSendMessageReason
 import com.e2p.network._openapigen.interaction._enum.CannotSendLikePlusReason

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.interaction._api
 
+
+import com.e2p.network._openapigen.presentation._api.UserFavoriteSummary
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.interaction._di
 
-import com.e2p.network._openapigen.interaction._api.ConnectionsApi
+import com.e2p.network._openapigen.okcupidpresentation._api.ConnectionsApi
 import com.e2p.network._openapigen.interaction._api.ConnectionsCountsApi
 import com.e2p.network._openapigen.interaction._api.ConnectionsFilteredApi
 import com.e2p.network._openapigen.interaction._api.ConnectionsGetFilteredCountsApi
@@ -56,7 +56,7 @@ import com.e2p.network._openapigen.interaction._api.RewindpurchasesStatusApi
 import com.e2p.network._openapigen.interaction._api.SeewholikesyouconsumableRedeemApi
 import com.e2p.network._openapigen.interaction._api.SeewholikesyouconsumableStatusApi
 import com.e2p.network._openapigen.interaction._api.SeewholikesyoupromosApi
-import com.e2p.network._openapigen.interaction._api.SubscriptionCanpurchaseReplyforfreeApi
+import com.e2p.network._openapigen.billingpresentation._api.SubscriptionCanpurchaseReplyforfreeApi
 import com.e2p.network._openapigen.interaction._api.SuperlikepurchasesStatusApi
 import com.e2p.network._openapigen.interaction._api.GalterexApi
 import com.e2p.network._openapigen.interaction._api.TrackhiddenprofileviewsApi

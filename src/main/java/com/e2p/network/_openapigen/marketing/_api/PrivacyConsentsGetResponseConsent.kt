@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.marketing._api
 
+
+import com.e2p.network._openapigen.interaction._api.TSPMetadataObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * @param items Consents to save.
  */
 @Serializable
-internal data class PrivacyConsentsPostRequest @JvmOverloads constructor(
+data class PrivacyConsentsPostRequest @JvmOverloads constructor(
   val maxResults: Int? = null,
   val items: List<PrivacyConsentsPostRequestItem>? = null,
 )

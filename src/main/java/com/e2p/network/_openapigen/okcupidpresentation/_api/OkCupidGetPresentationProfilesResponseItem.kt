@@ -1,5 +1,9 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
+
+
+import com.e2p.network._openapigen.discover._api.UserRanksGetResponseItem
+import com.e2p.network._openapigen.profile._api.SelfAttribute
 import kotlinx.serialization.Serializable
 
 /**

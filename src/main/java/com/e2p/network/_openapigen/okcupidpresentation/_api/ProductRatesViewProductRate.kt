@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * preSelected has no default, so decoding fails when that field is missing.
  */
 @Serializable
-internal data class ProductRatesViewProductRate @JvmOverloads constructor (
+data class ProductRatesViewProductRate @JvmOverloads constructor (
 
     val trackingId: String? = null,
 

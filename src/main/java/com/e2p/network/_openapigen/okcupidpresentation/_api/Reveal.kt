@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a payload with neither still decodes.
  */
 @Serializable
-internal data class Reveal @JvmOverloads constructor (
+data class Reveal @JvmOverloads constructor (
 
     val text: String? = null,
 

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
+
+import com.e2p.network._openapigen.presentation._enum.SeekGender
 /**
  * lAge, uAge and withinRadius have no default, so they must always be supplied. gender and
  * location fall back to null.
@@ -8,7 +10,7 @@ package com.e2p.network._openapigen.okcupidpresentation._api
 public class UserSummaryLookupSeekResponse @JvmOverloads constructor (
   public val lAge: Int,
   public val uAge: Int,
-  public val gender: com.e2p.network._openapigen.okcupidpresentation._enum.SeekGender? = null,
+  public val gender: com.e2p.network._openapigen.presentation._enum.SeekGender? = null,
   public val location: com.e2p.network._openapigen.okcupidpresentation._api.UserSummaryLookupLocationResponse? = null,
   public val withinRadius: Int,
 ) {

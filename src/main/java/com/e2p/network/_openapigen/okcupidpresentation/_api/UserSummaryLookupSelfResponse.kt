@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
+
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 /**
  * age and height must always be supplied. gender and location fall back to null when absent.
  */
@@ -7,7 +9,7 @@ package com.e2p.network._openapigen.okcupidpresentation._api
 public class UserSummaryLookupSelfResponse @JvmOverloads constructor (
   public val age: Int,
   public val height: Int,
-  public val gender: com.e2p.network._openapigen.okcupidpresentation._enum.Gender? = null,
+  public val gender: com.e2p.network._openapigen.discoverv3._enum.Gender? = null,
   public val location: com.e2p.network._openapigen.okcupidpresentation._api.UserSummaryLookupLocationResponse? = null,
 ) {
 

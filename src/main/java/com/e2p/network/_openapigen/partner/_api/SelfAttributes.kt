@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.partner._api
 
+
+import com.e2p.network._openapigen.presentation._api.Answer
 import com.e2p.network._openapigen.partner._enum.AttributeType
 import kotlinx.serialization.Serializable
 

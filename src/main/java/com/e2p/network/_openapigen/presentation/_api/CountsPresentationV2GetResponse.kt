@@ -1,5 +1,11 @@
 package com.e2p.network._openapigen.presentation._api
 
+
+
+
+import com.e2p.network._openapigen.billingpresentation._api.SubscriptionBenefitsCountsV2GetResponse
+import com.e2p.network._openapigen.interaction._api.MessagesFreeStatusGetResponse
+import com.e2p.network._openapigen.interaction._api.ConnectionsCountGetResponseItem
 import kotlinx.serialization.Serializable
 
 @Serializable

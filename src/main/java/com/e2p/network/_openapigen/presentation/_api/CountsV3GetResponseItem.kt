@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Output Model for Counts.
  */
 @Serializable
-internal data class CountsV3GetResponseItem(
+data class CountsV3GetResponseItem(
 
     @Serializable(with = CountsV3ResponseInteractionType.Serializer::class)
     val interactionType: CountsV3ResponseInteractionType? = null,

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.presentation._api
 
+
+import com.e2p.network._openapigen.eepresentation._api.EEPresentationMessagesHistoryGetResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.GET

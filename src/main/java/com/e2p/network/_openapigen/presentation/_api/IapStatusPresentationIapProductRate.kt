@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.presentation._api
 
+
+import com.e2p.network._openapigen.billingpresentation._api.ValueAddedBenefit
 import com.e2p.network._openapigen.billingpresentation._enum.BundleType
 import com.e2p.network._openapigen.presentation._enum.DurationUnitType
 import com.e2p.network._openapigen.presentation._enum.ProductFeatureType

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.presentation._api
 
+
+import com.e2p.network._openapigen.affinitypresentation._api.MatchesInteractionContext
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.presentation._enum.CannotSendLikePlusReason
 import com.e2p.network._openapigen.presentation._enum.CannotSendSuperLikeReason

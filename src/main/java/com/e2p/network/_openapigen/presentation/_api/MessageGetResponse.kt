@@ -1,5 +1,9 @@
 package com.e2p.network._openapigen.presentation._api
 
+
+
+import com.e2p.network._openapigen.experts._api.ProfileParams
+import com.e2p.network._openapigen.experts._api.ConsentParams
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.presentation._enum.ExpertMessageDirection
 import com.e2p.network._openapigen.presentation._enum.ExpertMessageType

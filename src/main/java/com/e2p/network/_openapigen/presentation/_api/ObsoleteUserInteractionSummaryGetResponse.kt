@@ -1,5 +1,11 @@
 package com.e2p.network._openapigen.presentation._api
 
+
+
+
+import com.e2p.network._openapigen.interaction._api.UserWinksSummary
+import com.e2p.network._openapigen.interaction._api.UserBlocksSummary
+import com.e2p.network._openapigen.interaction._api.MatchTalkSummary
 import kotlinx.serialization.Serializable
 
 /**

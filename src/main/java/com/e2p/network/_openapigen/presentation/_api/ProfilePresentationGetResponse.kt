@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.presentation._api
 
+
+import com.e2p.network._openapigen.discover._api.UserRanksGetResponseItem
 import com.e2p.network._openapigen.presentation._enum.ProfilePresentationMatchTalkStatus
 import com.e2p.network._openapigen.presentation._enum.ProfilePresentationPrivateModeStatus
 import kotlinx.serialization.Serializable

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class TrendingTopicEssayResponseItem @JvmOverloads constructor(
+class TrendingTopicEssayResponseItem @JvmOverloads constructor(
 
     @SerialName("attributeType")
     val attributeType: AttributeType? = null,

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.profile._api
 
+
+import com.e2p.network._openapigen.okcupidpresentation._api.PhotoItem
 import kotlinx.serialization.Serializable
 
 /**

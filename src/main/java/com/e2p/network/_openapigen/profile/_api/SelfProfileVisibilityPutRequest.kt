@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * than the default Instant handling.
  */
 @Serializable
-internal data class SelfProfileVisibilityPutRequest @JvmOverloads constructor(
+data class SelfProfileVisibilityPutRequest @JvmOverloads constructor(
     val status: SelfProfileVisibilityStatusType? = null,
     @Serializable(with = InstantSerializer::class)
     val visibilityExpiresAt: Instant? = null

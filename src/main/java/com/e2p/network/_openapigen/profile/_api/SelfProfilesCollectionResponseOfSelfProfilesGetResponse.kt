@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * totalItems has no default, so a response without it fails decoding.
  */
 @Serializable
-internal data class SelfProfilesCollectionResponseOfSelfProfilesGetResponse @JvmOverloads constructor(
+data class SelfProfilesCollectionResponseOfSelfProfilesGetResponse @JvmOverloads constructor(
     val maxResults: Int? = null,
     val totalItems: Int,
     val items: List<SelfProfilesGetResponse>? = null

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.profile._api
 
+
+import com.e2p.network._openapigen.presentation._enum.UserCertificationsCertificationType
 import kotlin.jvm.JvmOverloads
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
@@ -8,7 +10,7 @@ import kotlinx.serialization.Serializable
 public data class UserCertificationsGetResponseItem @JvmOverloads constructor(
     /** The ID of the certificate. */
     public val certificateId: String,
-    public val certificateType: com.e2p.network._openapigen.profile._enum.UserCertificationsCertificationType? = null,
+    public val certificateType: com.e2p.network._openapigen.presentation._enum.UserCertificationsCertificationType? = null,
     /** The ID of the user. */
     public val userId: String,
     /** Whether the certification is visible. */

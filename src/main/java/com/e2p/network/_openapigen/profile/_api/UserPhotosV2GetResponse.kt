@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.profile._api
 
+
+import com.e2p.network._openapigen.presentation._api.UserPhotosTag
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.profile._enum.AspectRatio
 import com.e2p.network._openapigen.profile._enum.UserPhotoApprovalStatus

@@ -1,5 +1,9 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+
+import com.e2p.network._openapigen.billingpresentation._api.ApplePayMerchantValidationsPostResponse
+import com.e2p.network._openapigen.billingpresentation._api.ApplePayMerchantValidationsPostRequest
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Body

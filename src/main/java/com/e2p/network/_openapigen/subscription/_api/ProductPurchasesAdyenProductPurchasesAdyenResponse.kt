@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * every other field falls back to null.
  */
 @Serializable
-internal data class ProductPurchasesAdyenProductPurchasesAdyenResponse @JvmOverloads constructor(
+data class ProductPurchasesAdyenProductPurchasesAdyenResponse @JvmOverloads constructor(
   val transactionId: String? = null,
   val transactionStatus: TransactionStatusType? = null,
   val transactionPrice: Double,

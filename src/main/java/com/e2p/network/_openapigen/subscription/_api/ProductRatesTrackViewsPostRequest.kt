@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+import com.e2p.network._openapigen.billingpresentation._api.ProductRatesViewProductRate
 import com.e2p.network._openapigen.subscription._enum.ProductRatesViewPaymentMethodType
 import com.e2p.network._openapigen.billingpresentation._enum.RateCardViewType
 import kotlinx.serialization.Serializable

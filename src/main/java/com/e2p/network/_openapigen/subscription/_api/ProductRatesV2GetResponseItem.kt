@@ -1,5 +1,15 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+
+
+
+
+import com.e2p.network._openapigen.billingpresentation._api.ValueAddedBenefit
+import com.e2p.network._openapigen.billingpresentation._api.Refund
+import com.e2p.network._openapigen.billingpresentation._api.QuantityData
+import com.e2p.network._openapigen.billingpresentation._api.Price
+import com.e2p.network._openapigen.okcupidpresentation._api.DurationData
 import com.e2p.network._openapigen.billingpresentation._enum.BundleType
 import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import kotlinx.serialization.Serializable

@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+import com.e2p.network._openapigen.billingpresentation._api.ProductSaving
 import kotlinx.serialization.Serializable
 
 /**

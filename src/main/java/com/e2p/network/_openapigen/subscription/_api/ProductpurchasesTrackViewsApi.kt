@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+import com.e2p.network._openapigen.billingpresentation._api.ProductPurchasesTrackViewsPostRequest
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Body

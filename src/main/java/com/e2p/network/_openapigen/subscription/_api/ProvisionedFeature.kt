@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+import com.e2p.network._openapigen.billingpresentation._api.Duration
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import kotlin.time.Instant

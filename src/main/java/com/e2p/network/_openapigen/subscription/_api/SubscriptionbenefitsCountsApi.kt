@@ -1,5 +1,7 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+import com.e2p.network._openapigen.billingpresentation._api.SubscriptionBenefitsCountsV2GetResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.subscription._enum.SubscriptionBenefitsFeatureType
 import retrofit2.Response

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The field defaults to null, so a response without it still decodes.
  */
 @Serializable
-internal data class EmailsPostResponse @JvmOverloads constructor(
+data class EmailsPostResponse @JvmOverloads constructor(
   val saltedHashedValue: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without items; maxResults may be left out and defaults to null.
  */
 @Serializable
-internal data class LookUpBestEffortPostRequest @JvmOverloads constructor(
+data class LookUpBestEffortPostRequest @JvmOverloads constructor(
   val items: List<LookUpBestEffortPostRequestItem>,
   val maxResults: Int? = null
 )

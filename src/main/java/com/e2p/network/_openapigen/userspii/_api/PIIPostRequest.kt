@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding requires items; maxResults may be absent and then defaults to null.
  */
 @Serializable
-internal data class PIIPostRequest @JvmOverloads constructor (
+data class PIIPostRequest @JvmOverloads constructor (
     val maxResults : Int? = null,
     val items : List<PIIPostRequestItem>
 )

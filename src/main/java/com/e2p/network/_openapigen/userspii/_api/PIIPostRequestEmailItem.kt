@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * emailAddress may be omitted from the JSON; it then decodes as null.
  */
 @Serializable
-internal data class PIIPostRequestEmailItem @JvmOverloads constructor (
+data class PIIPostRequestEmailItem @JvmOverloads constructor (
 
     val emailAddress : String? = null
 
