@@ -1,10 +1,17 @@
 package com.e2p.network._openapigen.eepresentation._enum
 
+import com.e2p.network._openapigen.generics.IntEnum
+import com.e2p.network._openapigen.generics.IntEnumSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries: it has none yet.
+ * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
+ * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
  */
-@Serializable
-enum class G4InteractionProxyMatchesMatchTextType {
+@Serializable(with = G4InteractionProxyMatchesMatchTextType.Serializer::class)
+enum class G4InteractionProxyMatchesMatchTextType(override val value: Int) : IntEnum {
+    ;
+
+    object Serializer : KSerializer<G4InteractionProxyMatchesMatchTextType?> by IntEnumSerializer.serializer<G4InteractionProxyMatchesMatchTextType>()
 }
