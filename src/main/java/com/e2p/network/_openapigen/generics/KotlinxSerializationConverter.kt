@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.generics
 
+import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import java.lang.reflect.Type
 import retrofit2.Converter
 import retrofit2.Retrofit
 

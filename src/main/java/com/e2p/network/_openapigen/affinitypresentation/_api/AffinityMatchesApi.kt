@@ -3,11 +3,11 @@ package com.e2p.network._openapigen.affinitypresentation._api
 import com.e2p.network._openapigen.affinitypresentation._enum.AffinityMatchType
 import com.e2p.network._openapigen.affinitypresentation._enum.PaginationType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * The Suppress list turns off naming and style checks on this interface's backticked names and

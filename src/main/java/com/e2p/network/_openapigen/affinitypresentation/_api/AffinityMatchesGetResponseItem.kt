@@ -1,15 +1,17 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
+
+import com.e2p.network._openapigen.okcupidpresentation._api.MatchLocation
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendLikePlusReason
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendSuperLikeReason
 import com.e2p.network._openapigen.affinitypresentation._enum.CannotSendUserLikeReason
-import com.e2p.network._openapigen.affinitypresentation._enum.FreeReason
-import com.e2p.network._openapigen.affinitypresentation._enum.Intent
+import com.e2p.network._openapigen.interaction._enum.FreeReason
+import com.e2p.network._openapigen.eepresentation._enum.Intent
 import com.e2p.network._openapigen.affinitypresentation._enum.InteractionMessageType
 import com.e2p.network._openapigen.affinitypresentation._enum.MatchTextType
-import com.e2p.network._openapigen.affinitypresentation._enum.MutualIntent
-import com.e2p.network._openapigen.affinitypresentation._enum.OnlineStatusType
-import com.e2p.network._openapigen.affinitypresentation._enum.PhotoUriType
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
+import com.e2p.network._openapigen.profile._enum.OnlineStatusType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import com.e2p.network._openapigen.affinitypresentation._enum.TopSpotTypes
 import com.e2p.network._openapigen.generics.InstantSerializer
 import kotlinx.serialization.Serializable

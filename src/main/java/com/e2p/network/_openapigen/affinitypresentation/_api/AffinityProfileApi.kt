@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.Intent
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * Suspend call, so it must run in a coroutine. Every query parameter defaults to null, so callers

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
-import com.e2p.network._openapigen.billingpresentation._enum.ProductFeatureType
+import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 interface ProductpurchasesStatusApi {
   /**

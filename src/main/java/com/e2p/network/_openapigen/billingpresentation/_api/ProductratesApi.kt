@@ -2,18 +2,18 @@ package com.e2p.network._openapigen.billingpresentation._api
 
 import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
 import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
-import com.e2p.network._openapigen.billingpresentation._enum.ProductFeatureType
+import com.e2p.network._openapigen.affinityratecard._enum.ProductFeatureType
 import com.e2p.network._openapigen.billingpresentation._enum.RateCardType
-import com.e2p.network._openapigen.billingpresentation._enum.RequestedRateCardType
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.billingpresentation._enum.SiteAssetAreaId
 import com.e2p.network._openapigen.billingpresentation._enum.SpecialOffersEnum
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
+
+
 
 /**
  * Every query argument defaults to null, so callers name just the ones they set.

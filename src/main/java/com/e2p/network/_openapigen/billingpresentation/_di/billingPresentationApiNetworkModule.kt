@@ -7,7 +7,7 @@ import com.e2p.network._openapigen.billingpresentation._api.DiscountOfferApi
 import com.e2p.network._openapigen.billingpresentation._api.GoogleiabfailuresApi
 import com.e2p.network._openapigen.billingpresentation._api.GoogleplayproductratesApi
 import com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi
-import com.e2p.network._openapigen.billingpresentation._api.IapfailuresApi
+import com.e2p.network._openapigen.subscription._api.IapfailuresApi
 import com.e2p.network._openapigen.billingpresentation._api.IapproductratesApi
 import com.e2p.network._openapigen.billingpresentation._api.IapproductratesTrackApi
 import com.e2p.network._openapigen.billingpresentation._api.PaymentmethodsAdyenApi
@@ -55,8 +55,8 @@ import com.e2p.network._openapigen.billingpresentation._api.UcbTokenApi
 import com.e2p.network._openapigen.billingpresentation._api.UsercrmdiscountoffersApi
 import com.e2p.network._openapigen.billingpresentation._api.UserdiscountoffersApi
 import com.e2p.network._openapigen.billingpresentation._api.UserfeaturesApi
-
 import retrofit2.Retrofit
+
 
 /**
  * Each function passes one interface's Class object to d on the Retrofit it is given and returns the
@@ -71,53 +71,53 @@ class billingPresentationApiNetworkModule {
      * types up by any other route.
      */
     fun billingReactivateAutoRenewalApi(retrofit: Retrofit): BillingReactivateAutoRenewalApi =
-        retrofit.d(BillingReactivateAutoRenewalApi::class.java)
+        retrofit.create(BillingReactivateAutoRenewalApi::class.java)
 
     /**
      * The Retrofit argument is used as given. This module neither checks nor changes it, so every
      * interface obtained from the same Retrofit depends only on how the caller set that instance up.
      */
     fun billingoriginsApi(retrofit: Retrofit): BillingoriginsApi =
-        retrofit.d(BillingoriginsApi::class.java)
+        retrofit.create(BillingoriginsApi::class.java)
 
     fun daypassStatusApi(retrofit: Retrofit): DaypassStatusApi =
-        retrofit.d(DaypassStatusApi::class.java)
+        retrofit.create(DaypassStatusApi::class.java)
 
     fun discountOfferApi(retrofit: Retrofit): DiscountOfferApi =
-        retrofit.d(DiscountOfferApi::class.java)
+        retrofit.create(DiscountOfferApi::class.java)
 
     fun googleiabfailuresApi(retrofit: Retrofit): GoogleiabfailuresApi =
-        retrofit.d(GoogleiabfailuresApi::class.java)
+        retrofit.create(GoogleiabfailuresApi::class.java)
 
     fun googleplayproductratesApi(retrofit: Retrofit): GoogleplayproductratesApi =
-        retrofit.d(GoogleplayproductratesApi::class.java)
+        retrofit.create(GoogleplayproductratesApi::class.java)
 
     fun googleproductratesTrackApi(retrofit: Retrofit): GoogleproductratesTrackApi =
-        retrofit.d(GoogleproductratesTrackApi::class.java)
+        retrofit.create(GoogleproductratesTrackApi::class.java)
 
     fun iapfailuresApi(retrofit: Retrofit): IapfailuresApi =
-        retrofit.d(IapfailuresApi::class.java)
+        retrofit.create(IapfailuresApi::class.java)
 
     fun iapproductratesApi(retrofit: Retrofit): IapproductratesApi =
-        retrofit.d(IapproductratesApi::class.java)
+        retrofit.create(IapproductratesApi::class.java)
 
     fun iapproductratesTrackApi(retrofit: Retrofit): IapproductratesTrackApi =
-        retrofit.d(IapproductratesTrackApi::class.java)
+        retrofit.create(IapproductratesTrackApi::class.java)
 
     fun paymentmethodsAdyenApi(retrofit: Retrofit): PaymentmethodsAdyenApi =
-        retrofit.d(PaymentmethodsAdyenApi::class.java)
+        retrofit.create(PaymentmethodsAdyenApi::class.java)
 
     fun paymentmethodsApi(retrofit: Retrofit): PaymentmethodsApi =
-        retrofit.d(PaymentmethodsApi::class.java)
+        retrofit.create(PaymentmethodsApi::class.java)
 
     fun paymentmethodsIdApi(retrofit: Retrofit): PaymentmethodsIdApi =
-        retrofit.d(PaymentmethodsIdApi::class.java)
+        retrofit.create(PaymentmethodsIdApi::class.java)
 
     fun paymentsApplepaymerchantvalidationsApi(retrofit: Retrofit): PaymentsApplepaymerchantvalidationsApi =
-        retrofit.d(PaymentsApplepaymerchantvalidationsApi::class.java)
+        retrofit.create(PaymentsApplepaymerchantvalidationsApi::class.java)
 
     fun paypalAgreementApi(retrofit: Retrofit): PaypalAgreementApi =
-        retrofit.d(PaypalAgreementApi::class.java)
+        retrofit.create(PaypalAgreementApi::class.java)
 
     /**
      * The Adyen purchase interface, its V2 form and the V2 payment-details interface are three
@@ -125,76 +125,76 @@ class billingPresentationApiNetworkModule {
      * asking for a different function here, because none of them wraps or forwards to another.
      */
     fun productpurchasesAdyenApi(retrofit: Retrofit): ProductpurchasesAdyenApi =
-        retrofit.d(ProductpurchasesAdyenApi::class.java)
+        retrofit.create(ProductpurchasesAdyenApi::class.java)
 
     fun productpurchasesAdyenV2Api(retrofit: Retrofit): ProductpurchasesAdyenV2Api =
-        retrofit.d(ProductpurchasesAdyenV2Api::class.java)
+        retrofit.create(ProductpurchasesAdyenV2Api::class.java)
 
     fun productpurchasesAdyenV2PaymentDetailsApi(retrofit: Retrofit): ProductpurchasesAdyenV2PaymentDetailsApi =
-        retrofit.d(ProductpurchasesAdyenV2PaymentDetailsApi::class.java)
+        retrofit.create(ProductpurchasesAdyenV2PaymentDetailsApi::class.java)
 
     fun productpurchasesApi(retrofit: Retrofit): ProductpurchasesApi =
-        retrofit.d(ProductpurchasesApi::class.java)
+        retrofit.create(ProductpurchasesApi::class.java)
 
     fun productpurchasesStatusApi(retrofit: Retrofit): ProductpurchasesStatusApi =
-        retrofit.d(ProductpurchasesStatusApi::class.java)
+        retrofit.create(ProductpurchasesStatusApi::class.java)
 
     fun productpurchasesTrackViewsApi(retrofit: Retrofit): ProductpurchasesTrackViewsApi =
-        retrofit.d(ProductpurchasesTrackViewsApi::class.java)
+        retrofit.create(ProductpurchasesTrackViewsApi::class.java)
 
     fun productrateDetailsApi(retrofit: Retrofit): ProductrateDetailsApi =
-        retrofit.d(ProductrateDetailsApi::class.java)
+        retrofit.create(ProductrateDetailsApi::class.java)
 
     fun productratesApi(retrofit: Retrofit): ProductratesApi =
-        retrofit.d(ProductratesApi::class.java)
+        retrofit.create(ProductratesApi::class.java)
 
     fun productratesPersistApi(retrofit: Retrofit): ProductratesPersistApi =
-        retrofit.d(ProductratesPersistApi::class.java)
+        retrofit.create(ProductratesPersistApi::class.java)
 
     fun productratesTrackViewsApi(retrofit: Retrofit): ProductratesTrackViewsApi =
-        retrofit.d(ProductratesTrackViewsApi::class.java)
+        retrofit.create(ProductratesTrackViewsApi::class.java)
 
     fun provisiongoogleplayApi(retrofit: Retrofit): ProvisiongoogleplayApi =
-        retrofit.d(ProvisiongoogleplayApi::class.java)
+        retrofit.create(ProvisiongoogleplayApi::class.java)
 
     fun subscriptionCanpurchaseReplyforfreeApi(retrofit: Retrofit): SubscriptionCanpurchaseReplyforfreeApi =
-        retrofit.d(SubscriptionCanpurchaseReplyforfreeApi::class.java)
+        retrofit.create(SubscriptionCanpurchaseReplyforfreeApi::class.java)
 
     fun subscriptionConfirmationTrackViewsApi(retrofit: Retrofit): SubscriptionConfirmationTrackViewsApi =
-        retrofit.d(SubscriptionConfirmationTrackViewsApi::class.java)
+        retrofit.create(SubscriptionConfirmationTrackViewsApi::class.java)
 
     fun subscriptionDiscountRenewalUpsellApi(retrofit: Retrofit): SubscriptionDiscountRenewalUpsellApi =
-        retrofit.d(SubscriptionDiscountRenewalUpsellApi::class.java)
+        retrofit.create(SubscriptionDiscountRenewalUpsellApi::class.java)
 
     fun subscriptionGoogleInfoApi(retrofit: Retrofit): SubscriptionGoogleInfoApi =
-        retrofit.d(SubscriptionGoogleInfoApi::class.java)
+        retrofit.create(SubscriptionGoogleInfoApi::class.java)
 
     fun subscriptionResignationsaveofferApi(retrofit: Retrofit): SubscriptionResignationsaveofferApi =
-        retrofit.d(SubscriptionResignationsaveofferApi::class.java)
+        retrofit.create(SubscriptionResignationsaveofferApi::class.java)
 
     fun subscriptionSettingsApi(retrofit: Retrofit): SubscriptionSettingsApi =
-        retrofit.d(SubscriptionSettingsApi::class.java)
+        retrofit.create(SubscriptionSettingsApi::class.java)
 
     fun subscriptionSettingsExpresscheckoutoptinApi(retrofit: Retrofit): SubscriptionSettingsExpresscheckoutoptinApi =
-        retrofit.d(SubscriptionSettingsExpresscheckoutoptinApi::class.java)
+        retrofit.create(SubscriptionSettingsExpresscheckoutoptinApi::class.java)
 
     fun subscriptionTransactionsApi(retrofit: Retrofit): SubscriptionTransactionsApi =
-        retrofit.d(SubscriptionTransactionsApi::class.java)
+        retrofit.create(SubscriptionTransactionsApi::class.java)
 
     fun subscriptionUsersubscriptionApi(retrofit: Retrofit): SubscriptionUsersubscriptionApi =
-        retrofit.d(SubscriptionUsersubscriptionApi::class.java)
+        retrofit.create(SubscriptionUsersubscriptionApi::class.java)
 
     fun subscriptionVerificallbacksPlatformKeyApi(retrofit: Retrofit): SubscriptionVerificallbacksPlatformKeyApi =
-        retrofit.d(SubscriptionVerificallbacksPlatformKeyApi::class.java)
+        retrofit.create(SubscriptionVerificallbacksPlatformKeyApi::class.java)
 
     fun subscriptionbenefitsApi(retrofit: Retrofit): SubscriptionbenefitsApi =
-        retrofit.d(SubscriptionbenefitsApi::class.java)
+        retrofit.create(SubscriptionbenefitsApi::class.java)
 
     fun subscriptionbenefitsCountsApi(retrofit: Retrofit): SubscriptionbenefitsCountsApi =
-        retrofit.d(SubscriptionbenefitsCountsApi::class.java)
+        retrofit.create(SubscriptionbenefitsCountsApi::class.java)
 
     fun subscriptionbenefitsMarkasviewedApi(retrofit: Retrofit): SubscriptionbenefitsMarkasviewedApi =
-        retrofit.d(SubscriptionbenefitsMarkasviewedApi::class.java)
+        retrofit.create(SubscriptionbenefitsMarkasviewedApi::class.java)
 
     /**
      * SubscriptionsApi and the Subscriptions… interfaces that follow are distinct types. Asking
@@ -202,50 +202,50 @@ class billingPresentationApiNetworkModule {
      * requested through its own function.
      */
     fun subscriptionsApi(retrofit: Retrofit): SubscriptionsApi =
-        retrofit.d(SubscriptionsApi::class.java)
+        retrofit.create(SubscriptionsApi::class.java)
 
     fun subscriptionsCheckSpecialOfferEligibilityApi(retrofit: Retrofit): SubscriptionsCheckSpecialOfferEligibilityApi =
-        retrofit.d(SubscriptionsCheckSpecialOfferEligibilityApi::class.java)
+        retrofit.create(SubscriptionsCheckSpecialOfferEligibilityApi::class.java)
 
     fun subscriptionsDisplayStatusApi(retrofit: Retrofit): SubscriptionsDisplayStatusApi =
-        retrofit.d(SubscriptionsDisplayStatusApi::class.java)
+        retrofit.create(SubscriptionsDisplayStatusApi::class.java)
 
     fun subscriptionsE2pBillingEligibilityApi(retrofit: Retrofit): SubscriptionsE2pBillingEligibilityApi =
-        retrofit.d(SubscriptionsE2pBillingEligibilityApi::class.java)
+        retrofit.create(SubscriptionsE2pBillingEligibilityApi::class.java)
 
     fun subscriptionsIsAutoRenewActiveApi(retrofit: Retrofit): SubscriptionsIsAutoRenewActiveApi =
-        retrofit.d(SubscriptionsIsAutoRenewActiveApi::class.java)
+        retrofit.create(SubscriptionsIsAutoRenewActiveApi::class.java)
 
     fun subscriptionsProvisionPremiumCompApi(retrofit: Retrofit): SubscriptionsProvisionPremiumCompApi =
-        retrofit.d(SubscriptionsProvisionPremiumCompApi::class.java)
+        retrofit.create(SubscriptionsProvisionPremiumCompApi::class.java)
 
     fun subscriptionsProvisioniapreceiptApi(retrofit: Retrofit): SubscriptionsProvisioniapreceiptApi =
-        retrofit.d(SubscriptionsProvisioniapreceiptApi::class.java)
+        retrofit.create(SubscriptionsProvisioniapreceiptApi::class.java)
 
     fun subscriptionsRatecardviewsCountApi(retrofit: Retrofit): SubscriptionsRatecardviewsCountApi =
-        retrofit.d(SubscriptionsRatecardviewsCountApi::class.java)
+        retrofit.create(SubscriptionsRatecardviewsCountApi::class.java)
 
     fun subscriptionsStatusApi(retrofit: Retrofit): SubscriptionsStatusApi =
-        retrofit.d(SubscriptionsStatusApi::class.java)
+        retrofit.create(SubscriptionsStatusApi::class.java)
 
     fun subscriptionsSummaryApi(retrofit: Retrofit): SubscriptionsSummaryApi =
-        retrofit.d(SubscriptionsSummaryApi::class.java)
+        retrofit.create(SubscriptionsSummaryApi::class.java)
 
     fun subscriptionsSummaryGoogleplayApi(retrofit: Retrofit): SubscriptionsSummaryGoogleplayApi =
-        retrofit.d(SubscriptionsSummaryGoogleplayApi::class.java)
+        retrofit.create(SubscriptionsSummaryGoogleplayApi::class.java)
 
     fun taxRatesApi(retrofit: Retrofit): TaxRatesApi =
-        retrofit.d(TaxRatesApi::class.java)
+        retrofit.create(TaxRatesApi::class.java)
 
     fun ucbTokenApi(retrofit: Retrofit): UcbTokenApi =
-        retrofit.d(UcbTokenApi::class.java)
+        retrofit.create(UcbTokenApi::class.java)
 
     fun usercrmdiscountoffersApi(retrofit: Retrofit): UsercrmdiscountoffersApi =
-        retrofit.d(UsercrmdiscountoffersApi::class.java)
+        retrofit.create(UsercrmdiscountoffersApi::class.java)
 
     fun userdiscountoffersApi(retrofit: Retrofit): UserdiscountoffersApi =
-        retrofit.d(UserdiscountoffersApi::class.java)
+        retrofit.create(UserdiscountoffersApi::class.java)
 
     fun userfeaturesApi(retrofit: Retrofit): UserfeaturesApi =
-        retrofit.d(UserfeaturesApi::class.java)
+        retrofit.create(UserfeaturesApi::class.java)
 }

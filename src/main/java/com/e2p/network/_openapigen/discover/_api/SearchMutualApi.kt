@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.discover._api
 
 import com.e2p.network._openapigen.discover._enum.SortOrder
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * All arguments default to null. OrderBy takes SortOrder, the same enum the reverse and

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.evvetra._api
 
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Multipart
 import retrofit2.http.POST

@@ -31,42 +31,42 @@ import retrofit2.Retrofit
  */
 internal class ExpertsApiNetworkModule {
     fun adminExpertPicksGenerateApi(retrofit: Retrofit): AdminExpertPicksGenerateApi =
-        retrofit.d(AdminExpertPicksGenerateApi::class.java)
+        retrofit.create(AdminExpertPicksGenerateApi::class.java)
 
-    fun adminMessagesApi(retrofit: Retrofit): AdminMessagesApi = retrofit.d(AdminMessagesApi::class.java)
+    fun adminMessagesApi(retrofit: Retrofit): AdminMessagesApi = retrofit.create(AdminMessagesApi::class.java)
 
-    fun adminQueuesApi(retrofit: Retrofit): AdminQueuesApi = retrofit.d(AdminQueuesApi::class.java)
+    fun adminQueuesApi(retrofit: Retrofit): AdminQueuesApi = retrofit.create(AdminQueuesApi::class.java)
 
-    fun adminTeamsApi(retrofit: Retrofit): AdminTeamsApi = retrofit.d(AdminTeamsApi::class.java)
+    fun adminTeamsApi(retrofit: Retrofit): AdminTeamsApi = retrofit.create(AdminTeamsApi::class.java)
 
-    fun adminUsersApi(retrofit: Retrofit): AdminUsersApi = retrofit.d(AdminUsersApi::class.java)
+    fun adminUsersApi(retrofit: Retrofit): AdminUsersApi = retrofit.create(AdminUsersApi::class.java)
 
-    fun adminUsersDequeueApi(retrofit: Retrofit): AdminUsersDequeueApi = retrofit.d(AdminUsersDequeueApi::class.java)
+    fun adminUsersDequeueApi(retrofit: Retrofit): AdminUsersDequeueApi = retrofit.create(AdminUsersDequeueApi::class.java)
 
-    fun adminUsersEnqueueApi(retrofit: Retrofit): AdminUsersEnqueueApi = retrofit.d(AdminUsersEnqueueApi::class.java)
+    fun adminUsersEnqueueApi(retrofit: Retrofit): AdminUsersEnqueueApi = retrofit.create(AdminUsersEnqueueApi::class.java)
 
-    fun consentsApi(retrofit: Retrofit): ConsentsApi = retrofit.d(ConsentsApi::class.java)
+    fun consentsApi(retrofit: Retrofit): ConsentsApi = retrofit.create(ConsentsApi::class.java)
 
-    fun eligibilityStatusApi(retrofit: Retrofit): EligibilityStatusApi = retrofit.d(EligibilityStatusApi::class.java)
+    fun eligibilityStatusApi(retrofit: Retrofit): EligibilityStatusApi = retrofit.create(EligibilityStatusApi::class.java)
 
     fun eligibilityStatusMarkIntroModalAsSeenApi(retrofit: Retrofit): EligibilityStatusMarkIntroModalAsSeenApi =
-        retrofit.d(EligibilityStatusMarkIntroModalAsSeenApi::class.java)
+        retrofit.create(EligibilityStatusMarkIntroModalAsSeenApi::class.java)
 
-    fun messagesApi(retrofit: Retrofit): MessagesApi = retrofit.d(MessagesApi::class.java)
+    fun messagesApi(retrofit: Retrofit): MessagesApi = retrofit.create(MessagesApi::class.java)
 
-    fun messagesCallbackApi(retrofit: Retrofit): MessagesCallbackApi = retrofit.d(MessagesCallbackApi::class.java)
+    fun messagesCallbackApi(retrofit: Retrofit): MessagesCallbackApi = retrofit.create(MessagesCallbackApi::class.java)
 
-    fun messagesCountsApi(retrofit: Retrofit): MessagesCountsApi = retrofit.d(MessagesCountsApi::class.java)
+    fun messagesCountsApi(retrofit: Retrofit): MessagesCountsApi = retrofit.create(MessagesCountsApi::class.java)
 
-    fun messagesMarkAsReadApi(retrofit: Retrofit): MessagesMarkAsReadApi = retrofit.d(MessagesMarkAsReadApi::class.java)
+    fun messagesMarkAsReadApi(retrofit: Retrofit): MessagesMarkAsReadApi = retrofit.create(MessagesMarkAsReadApi::class.java)
 
-    fun pickInteractionsApi(retrofit: Retrofit): PickInteractionsApi = retrofit.d(PickInteractionsApi::class.java)
+    fun pickInteractionsApi(retrofit: Retrofit): PickInteractionsApi = retrofit.create(PickInteractionsApi::class.java)
 
-    fun quizzesApi(retrofit: Retrofit): QuizzesApi = retrofit.d(QuizzesApi::class.java)
+    fun quizzesApi(retrofit: Retrofit): QuizzesApi = retrofit.create(QuizzesApi::class.java)
 
-    fun serviceSchemaApi(retrofit: Retrofit): ServiceSchemaApi = retrofit.d(ServiceSchemaApi::class.java)
+    fun serviceSchemaApi(retrofit: Retrofit): ServiceSchemaApi = retrofit.create(ServiceSchemaApi::class.java)
 
-    fun serviceTestsApi(retrofit: Retrofit): ServiceTestsApi = retrofit.d(ServiceTestsApi::class.java)
+    fun serviceTestsApi(retrofit: Retrofit): ServiceTestsApi = retrofit.create(ServiceTestsApi::class.java)
 
-    fun teamsApi(retrofit: Retrofit): TeamsApi = retrofit.d(TeamsApi::class.java)
+    fun teamsApi(retrofit: Retrofit): TeamsApi = retrofit.create(TeamsApi::class.java)
 }

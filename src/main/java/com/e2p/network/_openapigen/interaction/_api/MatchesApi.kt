@@ -6,12 +6,12 @@ import com.e2p.network._openapigen.interaction._enum.MatchesFilterCategory
 import com.e2p.network._openapigen.interaction._enum.MatchesGreenFlagFilter
 import com.e2p.network._openapigen.interaction._enum.MatchesSortOrder
 import com.e2p.network._openapigen.interaction._enum.PaginationType
-
 import retrofit2.Response
-
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * Both calls use the path "/api/matches"; only the method annotation tells them apart.

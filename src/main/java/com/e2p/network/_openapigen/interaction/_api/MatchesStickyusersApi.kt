@@ -1,7 +1,8 @@
 package com.e2p.network._openapigen.interaction._api
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.Response
+
 
 /**
  * Every parameter defaults to null, so a caller names only the paging fields it uses. Both the
@@ -18,5 +19,5 @@ public interface MatchesStickyusersApi {
         @Query("Cursor") cursor: String? = null,
         @Query("MaxResults") maxResults: Int? = null,
         @Query("IncludeNotes") includeNotes: Boolean? = null
-    ): retrofit2.Response<com.e2p.network._openapigen.interaction._api.MatchesStickyUsersGetResponse?>?
+    ): Response<com.e2p.network._openapigen.interaction._api.MatchesStickyUsersGetResponse?>?
 }

@@ -1,14 +1,14 @@
 package com.e2p.network._openapigen.interaction._api
 
-import okhttp3.RequestBody
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
+import okhttp3.RequestBody
 import retrofit2.Response
-
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+
+
 
 /**
  * All eight parameters have the same type and default to null. Pass them by name: a positional

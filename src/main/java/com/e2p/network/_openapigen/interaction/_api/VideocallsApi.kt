@@ -7,6 +7,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * All three calls share one path. Every argument defaults to null, so callers may omit it. The
@@ -23,7 +24,7 @@ public interface VideocallsApi {
 		@Query("UserId") userId: kotlin.String? = null,
 		@Query("VideoCallId") videoCallId: kotlin.String? = null,
 		@Query("Reason") reason: DeleteReason? = null,
-	): retrofit2.Response<kotlin.Unit>?
+	): Response<kotlin.Unit>?
 
 	/**
 	 * Get videocalls
@@ -33,7 +34,7 @@ public interface VideocallsApi {
 	public suspend fun getVideocalls(
 		@Query("UserId") userId: kotlin.String? = null,
 		@Query("VideoCallId") videoCallId: kotlin.String? = null,
-	): retrofit2.Response<VideoCallsGetResponse>?
+	): Response<VideoCallsGetResponse>?
 
 	/**
 	 * Post videocalls
@@ -45,5 +46,5 @@ public interface VideocallsApi {
 		@Query("FeatureOrigin")
 		`type`: VideoCallOriginType? = null,
 		@Query("IsTimedVideoCall") isTimedVideoCall: kotlin.Boolean? = null,
-	): retrofit2.Response<VideoCallsPostResponse>?
+	): Response<VideoCallsPostResponse>?
 }

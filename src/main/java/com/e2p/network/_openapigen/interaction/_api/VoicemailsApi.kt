@@ -5,6 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Same shape as the survey calls: an optional MaxResults when reading, and a required body when
@@ -16,7 +17,7 @@ public interface VoicemailsApi {
 	 */
 	@GET("/api/voicemails")
 	@KotlinxSerializationApi
-	public suspend fun getVoicemails(@Query("MaxResults") maxResults: kotlin.Int? = null): retrofit2.Response<VoicemailsCollectionResponseOfVoicemailsGetResponseItem>?
+	public suspend fun getVoicemails(@Query("MaxResults") maxResults: kotlin.Int? = null): Response<VoicemailsCollectionResponseOfVoicemailsGetResponseItem>?
 
 	/**
 	 * Post voicemails
@@ -26,5 +27,5 @@ public interface VoicemailsApi {
 	public suspend fun postVoicemails(
 		@Body
 		request: VoicemailsPostRequest,
-	): retrofit2.Response<kotlin.Unit>?
+	): Response<kotlin.Unit>?
 }

@@ -1,6 +1,6 @@
 package com.e2p.network._openapigen.interaction._di
 
-import com.e2p.network._openapigen.interaction._api.ConnectionsApi
+import com.e2p.network._openapigen.okcupidpresentation._api.ConnectionsApi
 import com.e2p.network._openapigen.interaction._api.ConnectionsCountsApi
 import com.e2p.network._openapigen.interaction._api.ConnectionsFilteredApi
 import com.e2p.network._openapigen.interaction._api.ConnectionsGetFilteredCountsApi
@@ -56,7 +56,7 @@ import com.e2p.network._openapigen.interaction._api.RewindpurchasesStatusApi
 import com.e2p.network._openapigen.interaction._api.SeewholikesyouconsumableRedeemApi
 import com.e2p.network._openapigen.interaction._api.SeewholikesyouconsumableStatusApi
 import com.e2p.network._openapigen.interaction._api.SeewholikesyoupromosApi
-import com.e2p.network._openapigen.interaction._api.SubscriptionCanpurchaseReplyforfreeApi
+import com.e2p.network._openapigen.billingpresentation._api.SubscriptionCanpurchaseReplyforfreeApi
 import com.e2p.network._openapigen.interaction._api.SuperlikepurchasesStatusApi
 import com.e2p.network._openapigen.interaction._api.GalterexApi
 import com.e2p.network._openapigen.interaction._api.TrackhiddenprofileviewsApi
@@ -76,8 +76,8 @@ import com.e2p.network._openapigen.interaction._api.VideocallsurveysApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsIdApi
 import com.e2p.network._openapigen.interaction._api.VoicemailsMarkaslistenedApi
-
 import retrofit2.Retrofit
+
 
 /**
  * Holds no fields and takes no constructor arguments, so it can be created freely and any number
@@ -96,228 +96,228 @@ public class InteractionApiNetworkModule {
    * interface, depending on how d is typed.
    */
   public fun connectionsApi(retrofit: Retrofit): ConnectionsApi =
-      retrofit.d(ConnectionsApi::class.java)
+      retrofit.create(ConnectionsApi::class.java)
 
   public fun connectionsCountsApi(retrofit: Retrofit): ConnectionsCountsApi =
-      retrofit.d(ConnectionsCountsApi::class.java)
+      retrofit.create(ConnectionsCountsApi::class.java)
 
   public fun connectionsFilteredApi(retrofit: Retrofit): ConnectionsFilteredApi =
-      retrofit.d(ConnectionsFilteredApi::class.java)
+      retrofit.create(ConnectionsFilteredApi::class.java)
 
   public fun connectionsGetFilteredCountsApi(retrofit: Retrofit): ConnectionsGetFilteredCountsApi =
-      retrofit.d(ConnectionsGetFilteredCountsApi::class.java)
+      retrofit.create(ConnectionsGetFilteredCountsApi::class.java)
 
   public fun connectionsMarkasviewedApi(retrofit: Retrofit): ConnectionsMarkasviewedApi =
-      retrofit.d(ConnectionsMarkasviewedApi::class.java)
+      retrofit.create(ConnectionsMarkasviewedApi::class.java)
 
   public fun sellerexApi(retrofit: Retrofit): SellerexApi =
-      retrofit.d(SellerexApi::class.java)
+      retrofit.create(SellerexApi::class.java)
 
   public fun sellerexIdApi(retrofit: Retrofit): SellerexIdApi =
-      retrofit.d(SellerexIdApi::class.java)
+      retrofit.create(SellerexIdApi::class.java)
 
   public fun conversationTipsApi(retrofit: Retrofit): ConversationTipsApi =
-      retrofit.d(ConversationTipsApi::class.java)
+      retrofit.create(ConversationTipsApi::class.java)
 
   public fun daypassSummaryApi(retrofit: Retrofit): DaypassSummaryApi =
-      retrofit.d(DaypassSummaryApi::class.java)
+      retrofit.create(DaypassSummaryApi::class.java)
 
   public fun expertlikesApi(retrofit: Retrofit): ExpertlikesApi =
-      retrofit.d(ExpertlikesApi::class.java)
+      retrofit.create(ExpertlikesApi::class.java)
 
   public fun ghosteeSnoozeApi(retrofit: Retrofit): GhosteeSnoozeApi =
-      retrofit.d(GhosteeSnoozeApi::class.java)
+      retrofit.create(GhosteeSnoozeApi::class.java)
 
-  public fun ghosteesApi(retrofit: Retrofit): GhosteesApi = retrofit.d(GhosteesApi::class.java)
+  public fun ghosteesApi(retrofit: Retrofit): GhosteesApi = retrofit.create(GhosteesApi::class.java)
 
   public fun highlightspurchasesStatusApi(retrofit: Retrofit): HighlightspurchasesStatusApi =
-      retrofit.d(HighlightspurchasesStatusApi::class.java)
+      retrofit.create(HighlightspurchasesStatusApi::class.java)
 
   public fun impulsefeaturepurchasesApi(retrofit: Retrofit): ImpulsefeaturepurchasesApi =
-      retrofit.d(ImpulsefeaturepurchasesApi::class.java)
+      retrofit.create(ImpulsefeaturepurchasesApi::class.java)
 
   public fun interactionsApi(retrofit: Retrofit): InteractionsApi =
-      retrofit.d(InteractionsApi::class.java)
+      retrofit.create(InteractionsApi::class.java)
 
   public fun interactionsConfigApi(retrofit: Retrofit): InteractionsConfigApi =
-      retrofit.d(InteractionsConfigApi::class.java)
+      retrofit.create(InteractionsConfigApi::class.java)
 
   public fun interactionsConsentsApi(retrofit: Retrofit): InteractionsConsentsApi =
-      retrofit.d(InteractionsConsentsApi::class.java)
+      retrofit.create(InteractionsConsentsApi::class.java)
 
   public fun interactionsCountsApi(retrofit: Retrofit): InteractionsCountsApi =
-      retrofit.d(InteractionsCountsApi::class.java)
+      retrofit.create(InteractionsCountsApi::class.java)
 
   public fun interactionsCountsbyphotoApi(retrofit: Retrofit): InteractionsCountsbyphotoApi =
-      retrofit.d(InteractionsCountsbyphotoApi::class.java)
+      retrofit.create(InteractionsCountsbyphotoApi::class.java)
 
   public fun interactionsMarkasviewedApi(retrofit: Retrofit): InteractionsMarkasviewedApi =
-      retrofit.d(InteractionsMarkasviewedApi::class.java)
+      retrofit.create(InteractionsMarkasviewedApi::class.java)
 
   public fun interactionsSummaryApi(retrofit: Retrofit): InteractionsSummaryApi =
-      retrofit.d(InteractionsSummaryApi::class.java)
+      retrofit.create(InteractionsSummaryApi::class.java)
 
   public fun interactionscopesApi(retrofit: Retrofit): InteractionscopesApi =
-      retrofit.d(InteractionscopesApi::class.java)
+      retrofit.create(InteractionscopesApi::class.java)
 
   public fun likesFilteredCountsApi(retrofit: Retrofit): LikesFilteredCountsApi =
-      retrofit.d(LikesFilteredCountsApi::class.java)
+      retrofit.create(LikesFilteredCountsApi::class.java)
 
   public fun likesplusApi(retrofit: Retrofit): LikesplusApi =
-      retrofit.d(LikesplusApi::class.java)
+      retrofit.create(LikesplusApi::class.java)
 
   public fun likespluspurchasesStatusApi(retrofit: Retrofit): LikespluspurchasesStatusApi =
-      retrofit.d(LikespluspurchasesStatusApi::class.java)
+      retrofit.create(LikespluspurchasesStatusApi::class.java)
 
-  public fun matchesApi(retrofit: Retrofit): MatchesApi = retrofit.d(MatchesApi::class.java)
+  public fun matchesApi(retrofit: Retrofit): MatchesApi = retrofit.create(MatchesApi::class.java)
 
   public fun matchesClassicCountsApi(retrofit: Retrofit): MatchesClassicCountsApi =
-      retrofit.d(MatchesClassicCountsApi::class.java)
+      retrofit.create(MatchesClassicCountsApi::class.java)
 
   public fun matchesCountsApi(retrofit: Retrofit): MatchesCountsApi =
-      retrofit.d(MatchesCountsApi::class.java)
+      retrofit.create(MatchesCountsApi::class.java)
 
   public fun matchesGroupbysectionApi(retrofit: Retrofit): MatchesGroupbysectionApi =
-      retrofit.d(MatchesGroupbysectionApi::class.java)
+      retrofit.create(MatchesGroupbysectionApi::class.java)
 
   public fun matchesHistoryApi(retrofit: Retrofit): MatchesHistoryApi =
-      retrofit.d(MatchesHistoryApi::class.java)
+      retrofit.create(MatchesHistoryApi::class.java)
 
   public fun matchesIdsApi(retrofit: Retrofit): MatchesIdsApi =
-      retrofit.d(MatchesIdsApi::class.java)
+      retrofit.create(MatchesIdsApi::class.java)
 
   public fun matchesMarkasviewedApi(retrofit: Retrofit): MatchesMarkasviewedApi =
-      retrofit.d(MatchesMarkasviewedApi::class.java)
+      retrofit.create(MatchesMarkasviewedApi::class.java)
 
   public fun matchesPopularusersApi(retrofit: Retrofit): MatchesPopularusersApi =
-      retrofit.d(MatchesPopularusersApi::class.java)
+      retrofit.create(MatchesPopularusersApi::class.java)
 
   public fun matchesReceivedPendingApi(retrofit: Retrofit): MatchesReceivedPendingApi =
-      retrofit.d(MatchesReceivedPendingApi::class.java)
+      retrofit.create(MatchesReceivedPendingApi::class.java)
 
   public fun matchesRemovefromlistApi(retrofit: Retrofit): MatchesRemovefromlistApi =
-      retrofit.d(MatchesRemovefromlistApi::class.java)
+      retrofit.create(MatchesRemovefromlistApi::class.java)
 
   public fun matchesStickyusersApi(retrofit: Retrofit): MatchesStickyusersApi =
-      retrofit.d(MatchesStickyusersApi::class.java)
+      retrofit.create(MatchesStickyusersApi::class.java)
 
   public fun matchesSummaryApi(retrofit: Retrofit): MatchesSummaryApi =
-      retrofit.d(MatchesSummaryApi::class.java)
+      retrofit.create(MatchesSummaryApi::class.java)
 
   public fun matchtalkconnectionsApi(retrofit: Retrofit): MatchtalkconnectionsApi =
-      retrofit.d(MatchtalkconnectionsApi::class.java)
+      retrofit.create(MatchtalkconnectionsApi::class.java)
 
   public fun matchtalkconnectionsRelayApi(retrofit: Retrofit): MatchtalkconnectionsRelayApi =
-      retrofit.d(MatchtalkconnectionsRelayApi::class.java)
+      retrofit.create(MatchtalkconnectionsRelayApi::class.java)
 
   public fun matchtalkpurchasesStatusApi(retrofit: Retrofit): MatchtalkpurchasesStatusApi =
-      retrofit.d(MatchtalkpurchasesStatusApi::class.java)
+      retrofit.create(MatchtalkpurchasesStatusApi::class.java)
 
   public fun messagereactionsApi(retrofit: Retrofit): MessagereactionsApi =
-      retrofit.d(MessagereactionsApi::class.java)
+      retrofit.create(MessagereactionsApi::class.java)
 
   public fun messagesApi(retrofit: Retrofit): MessagesApi =
-      retrofit.d(MessagesApi::class.java)
+      retrofit.create(MessagesApi::class.java)
 
   public fun messagesFreestatusApi(retrofit: Retrofit): MessagesFreestatusApi =
-      retrofit.d(MessagesFreestatusApi::class.java)
+      retrofit.create(MessagesFreestatusApi::class.java)
 
   public fun messagesMarkprotipasviewedApi(retrofit: Retrofit): MessagesMarkprotipasviewedApi =
-      retrofit.d(MessagesMarkprotipasviewedApi::class.java)
+      retrofit.create(MessagesMarkprotipasviewedApi::class.java)
 
-  public fun notesApi(retrofit: Retrofit): NotesApi = retrofit.d(NotesApi::class.java)
+  public fun notesApi(retrofit: Retrofit): NotesApi = retrofit.create(NotesApi::class.java)
 
   public fun notesStatusApi(retrofit: Retrofit): NotesStatusApi =
-      retrofit.d(NotesStatusApi::class.java)
+      retrofit.create(NotesStatusApi::class.java)
 
   public fun obscenityApi(retrofit: Retrofit): ObscenityApi =
-      retrofit.d(ObscenityApi::class.java)
+      retrofit.create(ObscenityApi::class.java)
 
   public fun photolikesApi(retrofit: Retrofit): PhotolikesApi =
-      retrofit.d(PhotolikesApi::class.java)
+      retrofit.create(PhotolikesApi::class.java)
 
   public fun profileviewsApi(retrofit: Retrofit): ProfileviewsApi =
-      retrofit.d(ProfileviewsApi::class.java)
+      retrofit.create(ProfileviewsApi::class.java)
 
   public fun profileviewsBatchApi(retrofit: Retrofit): ProfileviewsBatchApi =
-      retrofit.d(ProfileviewsBatchApi::class.java)
+      retrofit.create(ProfileviewsBatchApi::class.java)
 
   public fun reactionsconfigApi(retrofit: Retrofit): ReactionsconfigApi =
-      retrofit.d(ReactionsconfigApi::class.java)
+      retrofit.create(ReactionsconfigApi::class.java)
 
   public fun replyforfreepurchasesStatusApi(retrofit: Retrofit): ReplyforfreepurchasesStatusApi =
-      retrofit.d(ReplyforfreepurchasesStatusApi::class.java)
+      retrofit.create(ReplyforfreepurchasesStatusApi::class.java)
 
   public fun rewindpurchasesStatusApi(retrofit: Retrofit): RewindpurchasesStatusApi =
-      retrofit.d(RewindpurchasesStatusApi::class.java)
+      retrofit.create(RewindpurchasesStatusApi::class.java)
 
   public fun seewholikesyouconsumableRedeemApi(retrofit: Retrofit):
-      SeewholikesyouconsumableRedeemApi = retrofit.d(SeewholikesyouconsumableRedeemApi::class.java)
+      SeewholikesyouconsumableRedeemApi = retrofit.create(SeewholikesyouconsumableRedeemApi::class.java)
 
   public fun seewholikesyouconsumableStatusApi(retrofit: Retrofit):
-      SeewholikesyouconsumableStatusApi = retrofit.d(SeewholikesyouconsumableStatusApi::class.java)
+      SeewholikesyouconsumableStatusApi = retrofit.create(SeewholikesyouconsumableStatusApi::class.java)
 
   public fun seewholikesyoupromosApi(retrofit: Retrofit): SeewholikesyoupromosApi =
-      retrofit.d(SeewholikesyoupromosApi::class.java)
+      retrofit.create(SeewholikesyoupromosApi::class.java)
 
   public fun subscriptionCanpurchaseReplyforfreeApi(retrofit: Retrofit):
       SubscriptionCanpurchaseReplyforfreeApi =
-      retrofit.d(SubscriptionCanpurchaseReplyforfreeApi::class.java)
+      retrofit.create(SubscriptionCanpurchaseReplyforfreeApi::class.java)
 
   public fun superlikepurchasesStatusApi(retrofit: Retrofit): SuperlikepurchasesStatusApi =
-      retrofit.d(SuperlikepurchasesStatusApi::class.java)
+      retrofit.create(SuperlikepurchasesStatusApi::class.java)
 
   public fun galterexApi(retrofit: Retrofit): GalterexApi =
-      retrofit.d(GalterexApi::class.java)
+      retrofit.create(GalterexApi::class.java)
 
   public fun trackhiddenprofileviewsApi(retrofit: Retrofit): TrackhiddenprofileviewsApi =
-      retrofit.d(TrackhiddenprofileviewsApi::class.java)
+      retrofit.create(TrackhiddenprofileviewsApi::class.java)
 
   public fun userUserIdContactblockApi(retrofit: Retrofit): UserUserIdContactblockApi =
-      retrofit.d(UserUserIdContactblockApi::class.java)
+      retrofit.create(UserUserIdContactblockApi::class.java)
 
   public fun userUseridInteractionsSummaryApi(retrofit: Retrofit):
-      UserUseridInteractionsSummaryApi = retrofit.d(UserUseridInteractionsSummaryApi::class.java)
+      UserUseridInteractionsSummaryApi = retrofit.create(UserUseridInteractionsSummaryApi::class.java)
 
   public fun userdislikesApi(retrofit: Retrofit): UserdislikesApi =
-      retrofit.d(UserdislikesApi::class.java)
+      retrofit.create(UserdislikesApi::class.java)
 
   public fun userdislikesRewindApi(retrofit: Retrofit): UserdislikesRewindApi =
-      retrofit.d(UserdislikesRewindApi::class.java)
+      retrofit.create(UserdislikesRewindApi::class.java)
 
   public fun userlikesApi(retrofit: Retrofit): UserlikesApi =
-      retrofit.d(UserlikesApi::class.java)
+      retrofit.create(UserlikesApi::class.java)
 
   public fun userlikesSummaryApi(retrofit: Retrofit): UserlikesSummaryApi =
-      retrofit.d(UserlikesSummaryApi::class.java)
+      retrofit.create(UserlikesSummaryApi::class.java)
 
   public fun videocallOptinsApi(retrofit: Retrofit): VideocallOptinsApi =
-      retrofit.d(VideocallOptinsApi::class.java)
+      retrofit.create(VideocallOptinsApi::class.java)
 
   public fun videocallcallbacksApi(retrofit: Retrofit): VideocallcallbacksApi =
-      retrofit.d(VideocallcallbacksApi::class.java)
+      retrofit.create(VideocallcallbacksApi::class.java)
 
   public fun videocalleventsApi(retrofit: Retrofit): VideocalleventsApi =
-      retrofit.d(VideocalleventsApi::class.java)
+      retrofit.create(VideocalleventsApi::class.java)
 
   public fun videocallsApi(retrofit: Retrofit): VideocallsApi =
-      retrofit.d(VideocallsApi::class.java)
+      retrofit.create(VideocallsApi::class.java)
 
   public fun videocallsMarkAsConnectedApi(retrofit: Retrofit): VideocallsMarkAsConnectedApi =
-      retrofit.d(VideocallsMarkAsConnectedApi::class.java)
+      retrofit.create(VideocallsMarkAsConnectedApi::class.java)
 
   public fun videocallseligibilityApi(retrofit: Retrofit): VideocallseligibilityApi =
-      retrofit.d(VideocallseligibilityApi::class.java)
+      retrofit.create(VideocallseligibilityApi::class.java)
 
   public fun videocallsurveysApi(retrofit: Retrofit): VideocallsurveysApi =
-      retrofit.d(VideocallsurveysApi::class.java)
+      retrofit.create(VideocallsurveysApi::class.java)
 
   public fun voicemailsApi(retrofit: Retrofit): VoicemailsApi =
-      retrofit.d(VoicemailsApi::class.java)
+      retrofit.create(VoicemailsApi::class.java)
 
   public fun voicemailsIdApi(retrofit: Retrofit): VoicemailsIdApi =
-      retrofit.d(VoicemailsIdApi::class.java)
+      retrofit.create(VoicemailsIdApi::class.java)
 
   public fun voicemailsMarkaslistenedApi(retrofit: Retrofit): VoicemailsMarkaslistenedApi =
-      retrofit.d(VoicemailsMarkaslistenedApi::class.java)
+      retrofit.create(VoicemailsMarkaslistenedApi::class.java)
 }

@@ -4,6 +4,9 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.okcupidpresentation._enum.MatchesSortOrder
 import com.e2p.network._openapigen.okcupidpresentation._enum.OkCupidMatchType
 import com.e2p.network._openapigen.okcupidpresentation._enum.PaginationType
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Every filter and paging argument is optional and defaults to null, so callers name only what
@@ -29,18 +32,18 @@ public interface MatchesApi {
      * @return OkCupidMatchesGetResponse
      */
     @KotlinxSerializationApi
-    @retrofit2.http.GET("/api/okcupid/matches")
+    @GET("/api/okcupid/matches")
     public suspend fun getMatches(
-        @retrofit2.http.Query(value = "IncludeLocation") includeLocation: kotlin.Boolean? = null,
-        @retrofit2.http.Query(value = "IncludeUserRank") includeUserRank: kotlin.Boolean? = null,
-        @retrofit2.http.Query(value = "MatchType") matchType: OkCupidMatchType? = null,
-        @retrofit2.http.Query(value = "SortOrder") sortOrder: MatchesSortOrder? = null,
-        @retrofit2.http.Query(value = "Cursor") cursor: kotlin.String? = null,
-        @retrofit2.http.Query(value = "PaginationType") paginationType: PaginationType? = null,
-        @retrofit2.http.Query(value = "PageIndex") pageIndex: kotlin.Int? = null,
-        @retrofit2.http.Query(value = "PageSize") pageSize: kotlin.Int? = null,
-        @retrofit2.http.Query(value = "PageOffset") pageOffset: kotlin.Int? = null,
-        @retrofit2.http.Query(value = "MaxResults") maxResults: kotlin.Int? = null
-    ): retrofit2.Response<OkCupidMatchesGetResponse>
+        @Query(value = "IncludeLocation") includeLocation: kotlin.Boolean? = null,
+        @Query(value = "IncludeUserRank") includeUserRank: kotlin.Boolean? = null,
+        @Query(value = "MatchType") matchType: OkCupidMatchType? = null,
+        @Query(value = "SortOrder") sortOrder: MatchesSortOrder? = null,
+        @Query(value = "Cursor") cursor: kotlin.String? = null,
+        @Query(value = "PaginationType") paginationType: PaginationType? = null,
+        @Query(value = "PageIndex") pageIndex: kotlin.Int? = null,
+        @Query(value = "PageSize") pageSize: kotlin.Int? = null,
+        @Query(value = "PageOffset") pageOffset: kotlin.Int? = null,
+        @Query(value = "MaxResults") maxResults: kotlin.Int? = null
+    ): Response<OkCupidMatchesGetResponse>
 
 }

@@ -1,13 +1,13 @@
 package com.e2p.network._openapigen.okcupidpresentation._api
 
-import com.e2p.network._openapigen.okcupidpresentation._enum.RevealType
+import com.e2p.network._openapigen.presentation._enum.RevealType
 import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so a payload with neither still decodes.
  */
 @Serializable
-internal data class Reveal @JvmOverloads constructor (
+data class Reveal @JvmOverloads constructor (
 
     val text: String? = null,
 

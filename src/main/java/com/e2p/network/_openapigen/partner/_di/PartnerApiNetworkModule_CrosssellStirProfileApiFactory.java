@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.partner._di;
 
 import com.e2p.network._openapigen.partner._api.CrosssellStirProfileApi;
-
 import retrofit2.Retrofit;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+
 
 /**
  * Provides CrosssellStirProfileApi by handing the provider's Retrofit to the module.

@@ -1,9 +1,11 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.presentation._enum.HeightUnit
-
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
 import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 
 /**
  * userId, like every other argument, defaults to null, so nothing here forces a profile to be
@@ -17,6 +19,6 @@ public interface PresentationDynamicprofileApi{
      * @return [DynamicProfilePresentationGetResponse]
      */
     @KotlinxSerializationApi
-    @retrofit2.http.GET("/api/presentation/dynamicprofile")
-    public suspend fun getPresentationDynamicprofile(@retrofit2.http.Query("UserId") userId: kotlin.String? = null, @retrofit2.http.Query("HeightUnit") heightUnit: HeightUnit? = null, @retrofit2.http.Query("TrackingId") trackingId: kotlin.String? = null, @retrofit2.http.Query("IncludeCertifications") includeCertifications: kotlin.Boolean? = null, @retrofit2.http.Query("IncludePhotoTags") includePhotoTags: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeInterestCaption") includeInterestCaption: kotlin.Boolean? = null): Response<DynamicProfilePresentationGetResponse?>? 
+    @GET("/api/presentation/dynamicprofile")
+    public suspend fun getPresentationDynamicprofile(@Query("UserId") userId: kotlin.String? = null, @Query("HeightUnit") heightUnit: HeightUnit? = null, @Query("TrackingId") trackingId: kotlin.String? = null, @Query("IncludeCertifications") includeCertifications: kotlin.Boolean? = null, @Query("IncludePhotoTags") includePhotoTags: kotlin.Boolean? = null, @Query("IncludeInterestCaption") includeInterestCaption: kotlin.Boolean? = null): Response<DynamicProfilePresentationGetResponse?>? 
 }

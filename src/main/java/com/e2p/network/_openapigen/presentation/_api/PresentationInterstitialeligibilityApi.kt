@@ -2,8 +2,10 @@ package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.presentation._enum.InterstitialType
-
 import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 
 /**
  * items is a list of InterstitialType bound to the single key Items. Both arguments default to
@@ -17,6 +19,6 @@ public interface PresentationInterstitialeligibilityApi{
      * @return [GetResponse]
      */
     @KotlinxSerializationApi
-    @retrofit2.http.GET("/api/presentation/interstitialeligibility")
-    public suspend fun getPresentationInterstitialeligibility(@retrofit2.http.Query("Items") items: kotlin.collections.List<InterstitialType>? = null, @retrofit2.http.Query("MaxResults") maxResults: kotlin.Int? = null): Response<GetResponse?>? 
+    @GET("/api/presentation/interstitialeligibility")
+    public suspend fun getPresentationInterstitialeligibility(@Query("Items") items: kotlin.collections.List<InterstitialType>? = null, @Query("MaxResults") maxResults: kotlin.Int? = null): Response<GetResponse?>? 
 }

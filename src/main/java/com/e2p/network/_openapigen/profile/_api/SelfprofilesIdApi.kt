@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.profile._enum.HeightUnit
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -16,7 +16,7 @@ interface PhoneNumbersApi {
      * [openapi] /phoneNumbers
      * @param userIds
      * @param maxResults
-     * @return retrofit2.Response<com.e2p.network._openapigen.userspii._api.PhoneNumbersGetResponse>
+     * @return Response<com.e2p.network._openapigen.userspii._api.PhoneNumbersGetResponse>
      */
     @KotlinxSerializationApi
     @GET("/phoneNumbers")
@@ -30,7 +30,7 @@ interface PhoneNumbersApi {
     /**
      * [openapi] /phoneNumbers
      * @param body
-     * @return retrofit2.Response<kotlin.Unit>
+     * @return Response<kotlin.Unit>
      */
     @KotlinxSerializationApi
     @POST("/phoneNumbers")
@@ -42,7 +42,7 @@ interface PhoneNumbersApi {
     /**
      * [openapi] /phoneNumbers
      * @param userId
-     * @return retrofit2.Response<kotlin.Unit>
+     * @return Response<kotlin.Unit>
      */
     @KotlinxSerializationApi
     @DELETE("/phoneNumbers")
