@@ -93,7 +93,8 @@ def unpack_classes():
                         for entry in j.namelist():
                             if entry.endswith(".class") and not entry.startswith("META-INF/versions/"):
                                 j.extract(entry, os.path.join(TARGET, into))
-                            elif entry.startswith("META-INF/services/") and not entry.endswith("/"):
+                            elif (entry.startswith("META-INF/services/") and not entry.endswith("/")) or \
+                                    entry.endswith(".kotlin_module"):  # Kotlin's index of top-level functions
                                 j.extract(entry, os.path.join(TARGET, into))
         open(stamp, "w").close()
 
