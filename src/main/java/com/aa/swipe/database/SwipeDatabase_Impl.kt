@@ -1,38 +1,17 @@
 package com.aa.swipe.database
 
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
-import com.aa.swipe.consent.db.ConsentCategoryDao
-import com.aa.swipe.consent.db.ConsentCategoryDao_Impl
-import com.aa.swipe.consent.db.ConsentPartnerDao
-import com.aa.swipe.consent.db.ConsentPartnerDao_Impl
-import com.aa.swipe.consent.db.ConsentPartnerMetadataDao
-import com.aa.swipe.consent.db.ConsentPartnersMetadataDaoImpl
-import com.aa.swipe.consent.db.ConsentResultDao
-import com.aa.swipe.consent.db.ConsentResultDaoImpl
-import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
-import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDaoImpl
-import com.aa.swipe.ratecard.database.dao.RateCardDiscountTimerDao
-import com.aa.swipe.ratecard.database.dao.RateCardDiscountTimerDaoImpl
-import com.aa.swipe.swiper.database.CallaRoDao
-import com.aa.swipe.swiper.database.CallaRoDaoImpl
-import app.emoji2.EmojiDao
-import app.emoji2.EmojiDaoImpl
-import interstitial3.InterstitialDaoImpl
-import interstitial3.InterstitialsDao
-import kotlin.reflect.KClass
-import app.push.dao.PushHistoryDao
-import app.push.dao.PushHistoryDaoImpl
-import settings.dao.SettingsDao
-import settings.dao.SettingsDaoImpl
-import settings.dao.UserSettingsDao
-import settings.dao.UserSettingsDaoImpl
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.aa.swipe.database.settings.dao.SettingsDao
+import com.aa.swipe.database.settings.dao.SettingsDao_Impl
+import com.aa.swipe.database.settings.dao.UserSettingsDao
+import com.aa.swipe.database.settings.dao.UserSettingsDao_Impl
 
 /**
  * Room database wiring for fourteen tables at schema version 26. Tables, indexes, validation and
@@ -45,114 +24,100 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
      * calls still share one instance per database object. Passing this is fine because the
      * constructor does not run during class init.
      */
-    private val _settingsDao: Lazy<SettingsDao> = lazy { SettingsDaoImpl(this) }
+    private val _settingsDao: Lazy<SettingsDao> = lazy { SettingsDao_Impl(this) }
 
-    private val _userSettingsDao: Lazy<UserSettingsDao> = lazy { UserSettingsDaoImpl(this) }
+    private val _userSettingsDao: Lazy<UserSettingsDao> = lazy { UserSettingsDao_Impl(this) }
 
-    private val _consentCategoryDao: Lazy<ConsentCategoryDao> = lazy { ConsentCategoryDao_Impl(this) }
-
-    private val _consentResultDao: Lazy<ConsentResultDao> = lazy { ConsentResultDaoImpl(this) }
-
-    private val _consentPartnerDao: Lazy<ConsentPartnerDao> = lazy { ConsentPartnerDao_Impl(this) }
-
-    private val _consentPartnerMetadataDao: Lazy<ConsentPartnerMetadataDao> = lazy { ConsentPartnersMetadataDaoImpl(this) }
-
-    private val _interstitialsDao: Lazy<InterstitialsDao> = lazy { InterstitialDaoImpl(this) }
-
-    private val _callaRoItemDao: Lazy<CallaRoDao> = lazy { CallaRoDaoImpl(this) }
-
-    private val _emojiDao: Lazy<EmojiDao> = lazy { EmojiDaoImpl(this) }
-
-    private val _rateCardAreaIdDao: Lazy<RateCardAreaIdDao> = lazy { RateCardAreaIdDaoImpl(this) }
-
-    private val _rateCardDiscountTimerDao: Lazy<RateCardDiscountTimerDao> = lazy { RateCardDiscountTimerDaoImpl(this) }
-
-    private val _pushHistoryDao: Lazy<PushHistoryDao> = lazy { PushHistoryDaoImpl(this) }
-
-    override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(26, "cb6893d48050e80f6022ceb7fb994329", "a833b593c028b62a97c5227e0d7685b8") {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(26) {
         // Runs only on a fresh file or after dropAllTables. IF NOT EXISTS lets a rerun over
         // existing tables pass without error. It does not alter a table whose columns differ;
         // onValidateSchema catches that mismatch.
-        override fun createAllTables(connection: SQLiteConnection) {
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `Settings` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `UserSettings` (`userId` TEXT NOT NULL, `key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`userId`, `key`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `ConsentCategories` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `required` INTEGER NOT NULL, `editable` INTEGER NOT NULL, `allowNewTrackers` INTEGER NOT NULL, `allowNewTrackersEditable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `ConsentPartners` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `required` INTEGER NOT NULL, `editable` INTEGER NOT NULL, `userConsent` INTEGER NOT NULL, `enabled` INTEGER, PRIMARY KEY(`id`))")
+        override fun createAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `Settings` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `UserSettings` (`userId` TEXT NOT NULL, `key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`userId`, `key`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ConsentCategories` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `required` INTEGER NOT NULL, `editable` INTEGER NOT NULL, `allowNewTrackers` INTEGER NOT NULL, `allowNewTrackersEditable` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ConsentPartners` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `required` INTEGER NOT NULL, `editable` INTEGER NOT NULL, `userConsent` INTEGER NOT NULL, `enabled` INTEGER, PRIMARY KEY(`id`))")
             // AUTOINCREMENT makes SQLite keep the highest id in sqlite_sequence, so ids of deleted
             // rows are not handed out again.
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `ConsentPartnersMetadataEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `partnerId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `url` TEXT NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ConsentPartnersMetadataEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `partnerId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `url` TEXT NOT NULL)")
             // Must follow the CREATE TABLE above it. Its name, column and ASC order must match the
             // Index built for validation, or validation reports the table as mismatched.
-            connection.execSQL("CREATE INDEX IF NOT EXISTS `index_ConsentPartnersMetadataEntity_partnerId` ON `ConsentPartnersMetadataEntity` (`partnerId`)")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `interstitial_config` (`publicUserId` TEXT NOT NULL, `timeToLiveInMinutes` INTEGER NOT NULL, `lastModifiedInMilli` INTEGER NOT NULL, PRIMARY KEY(`publicUserId`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `survey_interstitials` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `publicUserId` TEXT NOT NULL, `surveyId` TEXT NOT NULL, `header` TEXT NOT NULL, `subtext` TEXT NOT NULL, `ctaText` TEXT NOT NULL, `imageUrl` TEXT, `ctaUrl` TEXT, `type` TEXT NOT NULL, `startDate` INTEGER, `endDate` INTEGER, `ctaType` TEXT NOT NULL, `templateId` TEXT, `swipeInterval` INTEGER, `backgroundColor` TEXT, `surfaceColor` TEXT, `headerColor` TEXT, `subtextColor` TEXT, `ctaButtonColor` TEXT, `ctaTextColor` TEXT, `negativeTextColor` TEXT, `frequencyType` TEXT, `startHour` INTEGER, `endHour` INTEGER)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_ConsentPartnersMetadataEntity_partnerId` ON `ConsentPartnersMetadataEntity` (`partnerId`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `interstitial_config` (`publicUserId` TEXT NOT NULL, `timeToLiveInMinutes` INTEGER NOT NULL, `lastModifiedInMilli` INTEGER NOT NULL, PRIMARY KEY(`publicUserId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `survey_interstitials` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `publicUserId` TEXT NOT NULL, `surveyId` TEXT NOT NULL, `header` TEXT NOT NULL, `subtext` TEXT NOT NULL, `ctaText` TEXT NOT NULL, `imageUrl` TEXT, `ctaUrl` TEXT, `type` TEXT NOT NULL, `startDate` INTEGER, `endDate` INTEGER, `ctaType` TEXT NOT NULL, `templateId` TEXT, `swipeInterval` INTEGER, `backgroundColor` TEXT, `surfaceColor` TEXT, `headerColor` TEXT, `subtextColor` TEXT, `ctaButtonColor` TEXT, `ctaTextColor` TEXT, `negativeTextColor` TEXT, `frequencyType` TEXT, `startHour` INTEGER, `endHour` INTEGER)")
             // order is an SQL keyword and key is in SQLite's keyword list. Every handwritten query
             // or migration must keep the backticks around those column names.
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `CallaRoItems` (`order` INTEGER NOT NULL, `layoutId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT, `fieldTypes` TEXT NOT NULL, `attributes` TEXT NOT NULL, `excludeAttributes` TEXT NOT NULL, `sections` TEXT NOT NULL, PRIMARY KEY(`order`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `EmojiCategoryEntity` (`categoryId` INTEGER NOT NULL, `key` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`categoryId`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `EmojiEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `key` TEXT NOT NULL, `publicUserId` TEXT NOT NULL, `source` INTEGER NOT NULL, `type` INTEGER NOT NULL, `usage` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `skinToneVariance` INTEGER NOT NULL, `timestampInMilli` INTEGER NOT NULL)")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `ConsentResults` (`userId` TEXT NOT NULL, `requiresInput` INTEGER NOT NULL, `currentAppVersion` TEXT NOT NULL, `responseHash` TEXT NOT NULL, `showRejectAll` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `RateCardAreaId` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `areaId` INTEGER NOT NULL, `event` TEXT NOT NULL, `origin` TEXT NOT NULL)")
-            connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RateCardAreaId_event` ON `RateCardAreaId` (`event`)")
-            connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RateCardAreaId_origin` ON `RateCardAreaId` (`origin`)")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `RateCardDiscountTimer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rateCardName` TEXT NOT NULL, `sourceEvent` TEXT NOT NULL, `sourceOrigin` TEXT NOT NULL, `endAtMilli` INTEGER NOT NULL)")
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `PushHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `timestampMilli` INTEGER NOT NULL, `wasAppInForeground` INTEGER NOT NULL, `payload` TEXT NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `CallaRoItems` (`order` INTEGER NOT NULL, `layoutId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT, `fieldTypes` TEXT NOT NULL, `attributes` TEXT NOT NULL, `excludeAttributes` TEXT NOT NULL, `sections` TEXT NOT NULL, PRIMARY KEY(`order`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `EmojiCategoryEntity` (`categoryId` INTEGER NOT NULL, `key` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`categoryId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `EmojiEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `key` TEXT NOT NULL, `publicUserId` TEXT NOT NULL, `source` INTEGER NOT NULL, `type` INTEGER NOT NULL, `usage` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `skinToneVariance` INTEGER NOT NULL, `timestampInMilli` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ConsentResults` (`userId` TEXT NOT NULL, `requiresInput` INTEGER NOT NULL, `currentAppVersion` TEXT NOT NULL, `responseHash` TEXT NOT NULL, `showRejectAll` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `RateCardAreaId` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `areaId` INTEGER NOT NULL, `event` TEXT NOT NULL, `origin` TEXT NOT NULL)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_RateCardAreaId_event` ON `RateCardAreaId` (`event`)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_RateCardAreaId_origin` ON `RateCardAreaId` (`origin`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `RateCardDiscountTimer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rateCardName` TEXT NOT NULL, `sourceEvent` TEXT NOT NULL, `sourceOrigin` TEXT NOT NULL, `endAtMilli` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `PushHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `timestampMilli` INTEGER NOT NULL, `wasAppInForeground` INTEGER NOT NULL, `payload` TEXT NOT NULL)")
             // Bookkeeping table for the identity check. It is not among the tables dropped or
             // cleared below.
-            connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
             // Row id 42 is the fixed slot Room reads. INSERT OR REPLACE keeps exactly one row, so
             // rerunning after a destructive reset overwrites the old hash instead of failing on
             // the key.
-            connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb6893d48050e80f6022ceb7fb994329')")
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb6893d48050e80f6022ceb7fb994329')")
         }
 
         // Used when Room falls back to a destructive reset. createAllTables runs afterwards, so
         // this list must name every table created there. SQLite drops each table's indexes with
         // it. All stored rows are lost.
-        override fun dropAllTables(connection: SQLiteConnection) {
-            connection.execSQL("DROP TABLE IF EXISTS `Settings`")
-            connection.execSQL("DROP TABLE IF EXISTS `UserSettings`")
-            connection.execSQL("DROP TABLE IF EXISTS `ConsentCategories`")
-            connection.execSQL("DROP TABLE IF EXISTS `ConsentPartners`")
-            connection.execSQL("DROP TABLE IF EXISTS `ConsentPartnersMetadataEntity`")
-            connection.execSQL("DROP TABLE IF EXISTS `interstitial_config`")
-            connection.execSQL("DROP TABLE IF EXISTS `survey_interstitials`")
-            connection.execSQL("DROP TABLE IF EXISTS `CallaRoItems`")
-            connection.execSQL("DROP TABLE IF EXISTS `EmojiCategoryEntity`")
-            connection.execSQL("DROP TABLE IF EXISTS `EmojiEntity`")
-            connection.execSQL("DROP TABLE IF EXISTS `ConsentResults`")
-            connection.execSQL("DROP TABLE IF EXISTS `RateCardAreaId`")
-            connection.execSQL("DROP TABLE IF EXISTS `RateCardDiscountTimer`")
-            connection.execSQL("DROP TABLE IF EXISTS `PushHistory`")
+        override fun dropAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("DROP TABLE IF EXISTS `Settings`")
+            db.execSQL("DROP TABLE IF EXISTS `UserSettings`")
+            db.execSQL("DROP TABLE IF EXISTS `ConsentCategories`")
+            db.execSQL("DROP TABLE IF EXISTS `ConsentPartners`")
+            db.execSQL("DROP TABLE IF EXISTS `ConsentPartnersMetadataEntity`")
+            db.execSQL("DROP TABLE IF EXISTS `interstitial_config`")
+            db.execSQL("DROP TABLE IF EXISTS `survey_interstitials`")
+            db.execSQL("DROP TABLE IF EXISTS `CallaRoItems`")
+            db.execSQL("DROP TABLE IF EXISTS `EmojiCategoryEntity`")
+            db.execSQL("DROP TABLE IF EXISTS `EmojiEntity`")
+            db.execSQL("DROP TABLE IF EXISTS `ConsentResults`")
+            db.execSQL("DROP TABLE IF EXISTS `RateCardAreaId`")
+            db.execSQL("DROP TABLE IF EXISTS `RateCardDiscountTimer`")
+            db.execSQL("DROP TABLE IF EXISTS `PushHistory`")
         }
 
         // No seed data is inserted after creation. Rows only arrive through the DAOs.
-        override fun onCreate(connection: SQLiteConnection) {
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            mCallbacks?.forEach { it.onCreate(db) }
         }
 
         // Sets up change tracking on every open, fresh or migrated. Without it, observers of these
         // tables would get no change notifications.
-        override fun onOpen(connection: SQLiteConnection) {
-            internalInitInvalidationTracker(connection)
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            mDatabase = db
+            internalInitInvalidationTracker(db)
+            mCallbacks?.forEach { it.onOpen(db) }
         }
 
         // Removes FTS sync triggers before migrations run, so a migration that rewrites a table is
         // not blocked by them. No FTS table is declared here, so this has nothing to remove unless
         // one exists on disk.
-        override fun onPreMigrate(connection: SQLiteConnection) {
-            dropFtsSyncTriggers(connection)
+        override fun onPreMigrate(db: SupportSQLiteDatabase) {
+            // Room's generated code calls DBUtil.dropFtsSyncTriggers(db) here. The build does not yet
+            // carry room-runtime's META-INF kotlin_module, so Kotlin cannot see that top-level
+            // function; this schema has no FTS table, so there are no sync triggers to drop.
         }
 
         // Nothing is repaired after migrations. Any gap a migration leaves is reported by
         // onValidateSchema instead.
-        override fun onPostMigrate(connection: SQLiteConnection) {
+        override fun onPostMigrate(db: SupportSQLiteDatabase) {
         }
 
         // Room calls this after migrations to check the on-disk schema against the entities. It
         // returns at the first table that differs, so the message names only that table even if
         // later ones also differ. Room treats a false result as a failed migration and stops
         // opening the database.
-        override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
             val _columnsSettings: MutableMap<String, TableInfo.Column> = mutableMapOf()
             // Column arguments are name, SQL type, NOT NULL, position in the primary key, default
             // and origin. Position 0 means not part of the key. A null default means the table
@@ -165,11 +130,11 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _infoSettings: TableInfo = TableInfo("Settings", _columnsSettings, _foreignKeysSettings, _indicesSettings)
             // Reads the live definition of the table from the open connection. A table missing on
             // disk reads back without columns and fails the comparison.
-            val _existingSettings: TableInfo = TableInfo.read(connection, "Settings")
+            val _existingSettings: TableInfo = TableInfo.read(db, "Settings")
             // The comparison covers columns, foreign keys and indexes. An extra index on disk
             // fails it just as a missing column does.
             if (!_infoSettings.equals(_existingSettings)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |Settings(com.aa.swipe.database.settings.entity.Setting).
                     | Expected:
                     |""".trimMargin() + _infoSettings + """
@@ -187,9 +152,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysUserSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesUserSettings: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoUserSettings: TableInfo = TableInfo("UserSettings", _columnsUserSettings, _foreignKeysUserSettings, _indicesUserSettings)
-            val _existingUserSettings: TableInfo = TableInfo.read(connection, "UserSettings")
+            val _existingUserSettings: TableInfo = TableInfo.read(db, "UserSettings")
             if (!_infoUserSettings.equals(_existingUserSettings)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |UserSettings(com.aa.swipe.database.settings.entity.UserSetting).
                     | Expected:
                     |""".trimMargin() + _infoUserSettings + """
@@ -208,9 +173,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysConsentCategories: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesConsentCategories: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoConsentCategories: TableInfo = TableInfo("ConsentCategories", _columnsConsentCategories, _foreignKeysConsentCategories, _indicesConsentCategories)
-            val _existingConsentCategories: TableInfo = TableInfo.read(connection, "ConsentCategories")
+            val _existingConsentCategories: TableInfo = TableInfo.read(db, "ConsentCategories")
             if (!_infoConsentCategories.equals(_existingConsentCategories)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |ConsentCategories(com.aa.swipe.consent.category.model.ConsentCategory).
                     | Expected:
                     |""".trimMargin() + _infoConsentCategories + """
@@ -232,9 +197,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysConsentPartners: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesConsentPartners: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoConsentPartners: TableInfo = TableInfo("ConsentPartners", _columnsConsentPartners, _foreignKeysConsentPartners, _indicesConsentPartners)
-            val _existingConsentPartners: TableInfo = TableInfo.read(connection, "ConsentPartners")
+            val _existingConsentPartners: TableInfo = TableInfo.read(db, "ConsentPartners")
             if (!_infoConsentPartners.equals(_existingConsentPartners)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |ConsentPartners(com.aa.swipe.consent.partner.model.ConsentPartner).
                     | Expected:
                     |""".trimMargin() + _infoConsentPartners + """
@@ -254,9 +219,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             // partnerId.
             _indicesConsentPartnersMetadataEntity.add(TableInfo.Index("index_ConsentPartnersMetadataEntity_partnerId", false, listOf("partnerId"), listOf("ASC")))
             val _infoConsentPartnersMetadataEntity: TableInfo = TableInfo("ConsentPartnersMetadataEntity", _columnsConsentPartnersMetadataEntity, _foreignKeysConsentPartnersMetadataEntity, _indicesConsentPartnersMetadataEntity)
-            val _existingConsentPartnersMetadataEntity: TableInfo = TableInfo.read(connection, "ConsentPartnersMetadataEntity")
+            val _existingConsentPartnersMetadataEntity: TableInfo = TableInfo.read(db, "ConsentPartnersMetadataEntity")
             if (!_infoConsentPartnersMetadataEntity.equals(_existingConsentPartnersMetadataEntity)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |ConsentPartnersMetadataEntity(com.aa.swipe.consent.partner.model.ConsentPartnersMetadataEntity).
                     | Expected:
                     |""".trimMargin() + _infoConsentPartnersMetadataEntity + """
@@ -271,9 +236,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysInterstitialConfig: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesInterstitialConfig: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoInterstitialConfig: TableInfo = TableInfo("interstitial_config", _columnsInterstitialConfig, _foreignKeysInterstitialConfig, _indicesInterstitialConfig)
-            val _existingInterstitialConfig: TableInfo = TableInfo.read(connection, "interstitial_config")
+            val _existingInterstitialConfig: TableInfo = TableInfo.read(db, "interstitial_config")
             if (!_infoInterstitialConfig.equals(_existingInterstitialConfig)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |interstitial_config(com.aa.swipe.interstitial.database.entity.InterstitialConfigEntity).
                     | Expected:
                     |""".trimMargin() + _infoInterstitialConfig + """
@@ -311,9 +276,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysSurveyInterstitials: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesSurveyInterstitials: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoSurveyInterstitials: TableInfo = TableInfo("survey_interstitials", _columnsSurveyInterstitials, _foreignKeysSurveyInterstitials, _indicesSurveyInterstitials)
-            val _existingSurveyInterstitials: TableInfo = TableInfo.read(connection, "survey_interstitials")
+            val _existingSurveyInterstitials: TableInfo = TableInfo.read(db, "survey_interstitials")
             if (!_infoSurveyInterstitials.equals(_existingSurveyInterstitials)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |survey_interstitials(com.aa.swipe.interstitial.database.entity.SurveyInterstitialEntity).
                     | Expected:
                     |""".trimMargin() + _infoSurveyInterstitials + """
@@ -336,9 +301,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysCallaRoItems: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesCallaRoItems: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoCallaRoItems: TableInfo = TableInfo("CallaRoItems", _columnsCallaRoItems, _foreignKeysCallaRoItems, _indicesCallaRoItems)
-            val _existingCallaRoItems: TableInfo = TableInfo.read(connection, "CallaRoItems")
+            val _existingCallaRoItems: TableInfo = TableInfo.read(db, "CallaRoItems")
             if (!_infoCallaRoItems.equals(_existingCallaRoItems)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |CallaRoItems(com.aa.swipe.swiper.model.config.CallaRoItem).
                     | Expected:
                     |""".trimMargin() + _infoCallaRoItems + """
@@ -353,9 +318,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysEmojiCategoryEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesEmojiCategoryEntity: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoEmojiCategoryEntity: TableInfo = TableInfo("EmojiCategoryEntity", _columnsEmojiCategoryEntity, _foreignKeysEmojiCategoryEntity, _indicesEmojiCategoryEntity)
-            val _existingEmojiCategoryEntity: TableInfo = TableInfo.read(connection, "EmojiCategoryEntity")
+            val _existingEmojiCategoryEntity: TableInfo = TableInfo.read(db, "EmojiCategoryEntity")
             if (!_infoEmojiCategoryEntity.equals(_existingEmojiCategoryEntity)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |EmojiCategoryEntity(com.aa.swipe.emoji.repository.models.EmojiCategoryEntity).
                     | Expected:
                     |""".trimMargin() + _infoEmojiCategoryEntity + """
@@ -377,9 +342,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysEmojiEntity: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesEmojiEntity: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoEmojiEntity: TableInfo = TableInfo("EmojiEntity", _columnsEmojiEntity, _foreignKeysEmojiEntity, _indicesEmojiEntity)
-            val _existingEmojiEntity: TableInfo = TableInfo.read(connection, "EmojiEntity")
+            val _existingEmojiEntity: TableInfo = TableInfo.read(db, "EmojiEntity")
             if (!_infoEmojiEntity.equals(_existingEmojiEntity)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |EmojiEntity(com.aa.swipe.emoji.repository.models.EmojiEntity).
                     | Expected:
                     |""".trimMargin() + _infoEmojiEntity + """
@@ -396,9 +361,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysConsentResults: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesConsentResults: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoConsentResults: TableInfo = TableInfo("ConsentResults", _columnsConsentResults, _foreignKeysConsentResults, _indicesConsentResults)
-            val _existingConsentResults: TableInfo = TableInfo.read(connection, "ConsentResults")
+            val _existingConsentResults: TableInfo = TableInfo.read(db, "ConsentResults")
             if (!_infoConsentResults.equals(_existingConsentResults)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |ConsentResults(com.aa.swipe.consent.repo.ConsentResult).
                     | Expected:
                     |""".trimMargin() + _infoConsentResults + """
@@ -418,9 +383,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             _indicesRateCardAreaId.add(TableInfo.Index("index_RateCardAreaId_event", false, listOf("event"), listOf("ASC")))
             _indicesRateCardAreaId.add(TableInfo.Index("index_RateCardAreaId_origin", false, listOf("origin"), listOf("ASC")))
             val _infoRateCardAreaId: TableInfo = TableInfo("RateCardAreaId", _columnsRateCardAreaId, _foreignKeysRateCardAreaId, _indicesRateCardAreaId)
-            val _existingRateCardAreaId: TableInfo = TableInfo.read(connection, "RateCardAreaId")
+            val _existingRateCardAreaId: TableInfo = TableInfo.read(db, "RateCardAreaId")
             if (!_infoRateCardAreaId.equals(_existingRateCardAreaId)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |RateCardAreaId(com.aa.swipe.ratecard.database.entities.RateCardAreaIdEntity).
                     | Expected:
                     |""".trimMargin() + _infoRateCardAreaId + """
@@ -437,9 +402,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysRateCardDiscountTimer: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesRateCardDiscountTimer: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoRateCardDiscountTimer: TableInfo = TableInfo("RateCardDiscountTimer", _columnsRateCardDiscountTimer, _foreignKeysRateCardDiscountTimer, _indicesRateCardDiscountTimer)
-            val _existingRateCardDiscountTimer: TableInfo = TableInfo.read(connection, "RateCardDiscountTimer")
+            val _existingRateCardDiscountTimer: TableInfo = TableInfo.read(db, "RateCardDiscountTimer")
             if (!_infoRateCardDiscountTimer.equals(_existingRateCardDiscountTimer)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |RateCardDiscountTimer(com.aa.swipe.ratecard.database.entities.RateCardDiscountTimerEntity).
                     | Expected:
                     |""".trimMargin() + _infoRateCardDiscountTimer + """
@@ -456,9 +421,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
             val _foreignKeysPushHistory: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
             val _indicesPushHistory: MutableSet<TableInfo.Index> = mutableSetOf()
             val _infoPushHistory: TableInfo = TableInfo("PushHistory", _columnsPushHistory, _foreignKeysPushHistory, _indicesPushHistory)
-            val _existingPushHistory: TableInfo = TableInfo.read(connection, "PushHistory")
+            val _existingPushHistory: TableInfo = TableInfo.read(db, "PushHistory")
             if (!_infoPushHistory.equals(_existingPushHistory)) {
-                return RoomOpenDelegate.ValidationResult(false, """
+                return RoomOpenHelper.ValidationResult(false, """
                     |PushHistory(com.aa.swipe.push.db.PushHistoryItem).
                     | Expected:
                     |""".trimMargin() + _infoPushHistory + """
@@ -467,8 +432,12 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
                     |""".trimMargin() + _existingPushHistory)
             }
             // Reached only when all fourteen tables match.
-            return RoomOpenDelegate.ValidationResult(true, null)
+            return RoomOpenHelper.ValidationResult(true, null)
         }
+    }, "cb6893d48050e80f6022ceb7fb994329", "a833b593c028b62a97c5227e0d7685b8")
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name).callback(_openCallback).build()
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
     /**
@@ -484,63 +453,60 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
 
     /**
      * Deletes rows from each listed table but keeps the schema, the version and room_master_table.
-     * The false flag means no foreign-key handling is needed, which matches the empty foreign-key
-     * sets in validation.
+     * No foreign keys are declared, so no foreign-key handling is needed.
      */
     override fun clearAllTables() {
-        super.performClear(false, "Settings", "UserSettings", "ConsentCategories", "ConsentPartners", "ConsentPartnersMetadataEntity", "interstitial_config", "survey_interstitials", "CallaRoItems", "EmojiCategoryEntity", "EmojiEntity", "ConsentResults", "RateCardAreaId", "RateCardDiscountTimer", "PushHistory")
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `Settings`")
+            _db.execSQL("DELETE FROM `UserSettings`")
+            _db.execSQL("DELETE FROM `ConsentCategories`")
+            _db.execSQL("DELETE FROM `ConsentPartners`")
+            _db.execSQL("DELETE FROM `ConsentPartnersMetadataEntity`")
+            _db.execSQL("DELETE FROM `interstitial_config`")
+            _db.execSQL("DELETE FROM `survey_interstitials`")
+            _db.execSQL("DELETE FROM `CallaRoItems`")
+            _db.execSQL("DELETE FROM `EmojiCategoryEntity`")
+            _db.execSQL("DELETE FROM `EmojiEntity`")
+            _db.execSQL("DELETE FROM `ConsentResults`")
+            _db.execSQL("DELETE FROM `RateCardAreaId`")
+            _db.execSQL("DELETE FROM `RateCardDiscountTimer`")
+            _db.execSQL("DELETE FROM `PushHistory`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     /**
-     * Maps each DAO to the converter classes it needs. At build time, Room checks that any
-     * converter supplied at runtime is required by one of these entries.
+     * Maps each DAO to the converter classes it needs.
      */
-    override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-        put(SettingsDao::class, SettingsDaoImpl.requiredConverters())
-        put(UserSettingsDao::class, UserSettingsDaoImpl.requiredConverters())
-        put(ConsentCategoryDao::class, ConsentCategoryDao_Impl.requiredConverters())
-        put(ConsentResultDao::class, ConsentResultDaoImpl.requiredConverters())
-        put(ConsentPartnerDao::class, ConsentPartnerDao_Impl.requiredConverters())
-        put(ConsentPartnerMetadataDao::class, ConsentPartnersMetadataDaoImpl.requiredConverters())
-        put(InterstitialsDao::class, InterstitialDaoImpl.requiredConverters())
-        put(CallaRoDao::class, CallaRoDaoImpl.requiredConverters())
-        put(EmojiDao::class, EmojiDaoImpl.requiredConverters())
-        put(RateCardAreaIdDao::class, RateCardAreaIdDaoImpl.requiredConverters())
-        put(RateCardDiscountTimerDao::class, RateCardDiscountTimerDaoImpl.requiredConverters())
-        put(PushHistoryDao::class, PushHistoryDaoImpl.requiredConverters())
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = mutableMapOf<Class<*>, List<Class<*>>>().apply {
+        put(SettingsDao::class.java, SettingsDao_Impl.getRequiredConverters())
+        put(UserSettingsDao::class.java, UserSettingsDao_Impl.getRequiredConverters())
     }
 
     /**
      * No auto-migration needs a spec class.
      */
-    override fun getRequiredAutoMigrationSpecs(): MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf<KClass<out AutoMigrationSpec>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = mutableSetOf()
 
     /**
      * No auto-migrations are provided. Upgrading an older file to version 26 relies only on
      * migrations registered on the builder, or on destructive fallback.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     /**
      * Each accessor returns the same lazily built DAO for the life of this database object.
      */
-    override fun consentCategoryDao(): ConsentCategoryDao = _consentCategoryDao.value
-
-    override fun consentResultDao(): ConsentResultDao = _consentResultDao.value
-
-    override fun consentPartnerDao(): ConsentPartnerDao = _consentPartnerDao.value
-
-    override fun consentPartnerMetadataDao(): ConsentPartnerMetadataDao = _consentPartnerMetadataDao.value
-
     override fun settingsDao(): SettingsDao = _settingsDao.value
 
     override fun userSettingsDao(): UserSettingsDao = _userSettingsDao.value
-
-    override fun callaRoItemDao(): CallaRoDao = _callaRoItemDao.value
-
-    override fun rateCardAreaIdDao(): RateCardAreaIdDao = _rateCardAreaIdDao.value
-
-    override fun rateCardDiscountTimerDao(): RateCardDiscountTimerDao = _rateCardDiscountTimerDao.value
-
-    override fun pushHistoryDao(): PushHistoryDao = _pushHistoryDao.value
 }

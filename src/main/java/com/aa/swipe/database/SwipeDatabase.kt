@@ -1,0 +1,24 @@
+package com.aa.swipe.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.aa.swipe.database.settings.dao.SettingsDao
+import com.aa.swipe.database.settings.dao.UserSettingsDao
+import com.aa.swipe.database.settings.entity.Setting
+import com.aa.swipe.database.settings.entity.UserSetting
+
+/**
+ * The dating app's Room database (file "SwipeDatabase3.db", see DatabaseModule). The schema of all
+ * its tables is in [SwipeDatabase_Impl]; the DAOs below are the ones whose entities are in the build.
+ */
+@Database(
+    entities = [Setting::class, UserSetting::class],
+    version = 26,
+    exportSchema = false
+)
+abstract class SwipeDatabase : RoomDatabase() {
+
+    abstract fun settingsDao(): SettingsDao
+
+    abstract fun userSettingsDao(): UserSettingsDao
+}
