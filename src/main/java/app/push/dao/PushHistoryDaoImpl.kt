@@ -1,110 +1,78 @@
 package app.push.dao
 
-import androidx.room.EntityInsertAdapter
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
-import kotlin.reflect.KClass
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
 
+/**
+ * Room's generated implementation of [PushHistoryDao] (Room 2.6 style).
+ */
 class PushHistoryDaoImpl(
-    __db: RoomDatabase,
+    private val __db: RoomDatabase,
 ) : PushHistoryDao {
-    private val __db: RoomDatabase
-
-    private val __insertAdapterOfPushHistoryItem: EntityInsertAdapter<PushHistoryItem>
-
-    init {
-        this.__db = __db
-        this.__insertAdapterOfPushHistoryItem = PushHistoryInsertAdapter()
-    }
-
-    /**
-     * Runs as a write inside a transaction. The read below runs read-only without one.
-     */
-    override suspend fun insert(pushItem: PushHistoryItem) =
-        performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfPushHistoryItem.insert(_connection, pushItem)
-        }
-
-    override suspend fun getByUserId(userId: String) =
-        performSuspending(__db, true, false) { _connection ->
-            val _sql =
-                "SELECT * FROM PushHistory WHERE `userId` = ? ORDER BY `timestampMilli` DESC"
-            val _stmt = _connection.prepare(_sql)
-            try {
-                var _argIndex = 1
-                // SQLite parameter indexes are 1-based.
-                _stmt.bindText(_argIndex, userId)
-                // Column positions are looked up once before the loop. A missing column throws
-                // instead of reading the wrong field.
-                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")
-                val _columnIndexOfTimestampMilli = getColumnIndexOrThrow(_stmt, "timestampMilli")
-                val _columnIndexOfWasAppInForeground =
-                    getColumnIndexOrThrow(_stmt, "wasAppInForeground")
-                val _columnIndexOfPayload = getColumnIndexOrThrow(_stmt, "payload")
-                val _result = mutableListOf<PushHistoryItem>()
-                while (_stmt.step()) {
-                    val _item: PushHistoryItem
-                    val _tmpId: Int
-                    // The rowid comes back as a Long and is narrowed to Int to match the entity's
-                    // id type.
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-                    val _tmpUserId: String
-                    _tmpUserId = _stmt.getText(_columnIndexOfUserId)
-                    val _tmpTimestampMilli: Long
-                    _tmpTimestampMilli = _stmt.getLong(_columnIndexOfTimestampMilli)
-                    val _tmpWasAppInForeground: Boolean
-                    val _tmp: Int
-                    _tmp = _stmt.getLong(_columnIndexOfWasAppInForeground).toInt()
-                    // Any nonzero stored value reads as true.
-                    _tmpWasAppInForeground = _tmp != 0
-                    val _tmpPayload: String
-                    _tmpPayload = _stmt.getText(_columnIndexOfPayload)
-                    _item =
-                        PushHistoryItem(
-                            id = _tmpId,
-                            userId = _tmpUserId,
-                            timestampMilli = _tmpTimestampMilli,
-                            wasAppInForeground = _tmpWasAppInForeground,
-                            payload = _tmpPayload,
-                        )
-                    _result.add(_item)
-                }
-                _result
-            } finally {
-                // Closes the statement even when stepping or reading a row throws.
-                _stmt.close()
-            }
-        }
-
-    private class PushHistoryInsertAdapter : EntityInsertAdapter<PushHistoryItem>() {
-        /**
-         * nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. A nonzero id is kept,
-         * and if that id already exists, OR IGNORE drops the row.
-         */
+    private val __insertionAdapterOfPushHistoryItem: EntityInsertionAdapter<PushHistoryItem> = object : EntityInsertionAdapter<PushHistoryItem>(__db) {
+        // IGNORE: a row whose id already exists is skipped; id 0 becomes NULL so SQLite assigns one.
         override fun createQuery(): String =
             "INSERT OR IGNORE INTO `PushHistory` (`id`,`userId`,`timestampMilli`,`wasAppInForeground`,`payload`) VALUES (nullif(?, 0),?,?,?,?)"
 
-        override fun bind(
-            statement: SQLiteStatement,
-            entity: PushHistoryItem,
-        ) {
+        override fun bind(statement: SupportSQLiteStatement, entity: PushHistoryItem) {
             statement.bindLong(1, entity.id.toLong())
-            statement.bindText(2, entity.userId)
+            statement.bindString(2, entity.userId)
             statement.bindLong(3, entity.timestampMilli)
-            // Booleans are stored as 1 or 0.
-            val _tmp: Int = if (entity.wasAppInForeground) 1 else 0
-            statement.bindLong(4, _tmp.toLong())
-            statement.bindText(5, entity.payload)
+            statement.bindLong(4, if (entity.wasAppInForeground) 1L else 0L)
+            statement.bindString(5, entity.payload)
         }
     }
 
+    override suspend fun insert(pushItem: PushHistoryItem): Unit = CoroutinesRoom.execute(__db, true, Callable {
+        __db.beginTransaction()
+        try {
+            __insertionAdapterOfPushHistoryItem.insert(pushItem)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    })
+
+    override suspend fun getByUserId(userId: String): List<PushHistoryItem> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM PushHistory WHERE `userId` = ? ORDER BY `timestampMilli` DESC", 1)
+        _statement.bindString(1, userId)
+        val _cancellationSignal = CancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable {
+            val _cursor: Cursor = __db.query(_statement, _cancellationSignal)
+            try {
+                val _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("userId")
+                val _cursorIndexOfTimestampMilli = _cursor.getColumnIndexOrThrow("timestampMilli")
+                val _cursorIndexOfWasAppInForeground = _cursor.getColumnIndexOrThrow("wasAppInForeground")
+                val _cursorIndexOfPayload = _cursor.getColumnIndexOrThrow("payload")
+                val _result = ArrayList<PushHistoryItem>(_cursor.count)
+                while (_cursor.moveToNext()) {
+                    _result.add(
+                        PushHistoryItem(
+                            _cursor.getInt(_cursorIndexOfId),
+                            _cursor.getString(_cursorIndexOfUserId),
+                            _cursor.getLong(_cursorIndexOfTimestampMilli),
+                            _cursor.getInt(_cursorIndexOfWasAppInForeground) != 0,
+                            _cursor.getString(_cursorIndexOfPayload),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _cursor.close()
+                _statement.release()
+            }
+        })
+    }
+
     companion object {
-        /**
-         * Empty because every column is a plain Int, Long, Boolean or String.
-         */
-        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

@@ -2,6 +2,12 @@ package com.aa.swipe.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.push.dao.PushHistoryDao
+import app.push.dao.PushHistoryItem
+import app.ratecard.entity.RateCardAreaIdEntity
+import app.ratecard.entity.RateCardDiscountTimerEntity
+import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
+import com.aa.swipe.ratecard.database.dao.RateCardDiscountTimerDao
 import com.aa.swipe.database.settings.dao.SettingsDao
 import com.aa.swipe.database.settings.dao.UserSettingsDao
 import com.aa.swipe.database.settings.entity.Setting
@@ -12,11 +18,17 @@ import com.aa.swipe.database.settings.entity.UserSetting
  * its tables is in [SwipeDatabase_Impl]; the DAOs below are the ones whose entities are in the build.
  */
 @Database(
-    entities = [Setting::class, UserSetting::class],
+    entities = [Setting::class, UserSetting::class, RateCardAreaIdEntity::class, RateCardDiscountTimerEntity::class, PushHistoryItem::class],
     version = 26,
     exportSchema = false
 )
 abstract class SwipeDatabase : RoomDatabase() {
+
+    abstract fun pushHistoryDao(): PushHistoryDao
+
+    abstract fun rateCardAreaIdDao(): RateCardAreaIdDao
+
+    abstract fun rateCardDiscountTimerDao(): RateCardDiscountTimerDao
 
     abstract fun settingsDao(): SettingsDao
 

@@ -8,7 +8,13 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.push.dao.PushHistoryDao
+import app.push.dao.PushHistoryDaoImpl
 import com.aa.swipe.database.settings.dao.SettingsDao
+import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
+import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDaoImpl
+import com.aa.swipe.ratecard.database.dao.RateCardDiscountTimerDao
+import com.aa.swipe.ratecard.database.dao.RateCardDiscountTimerDaoImpl
 import com.aa.swipe.database.settings.dao.SettingsDao_Impl
 import com.aa.swipe.database.settings.dao.UserSettingsDao
 import com.aa.swipe.database.settings.dao.UserSettingsDao_Impl
@@ -27,6 +33,12 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
     private val _settingsDao: Lazy<SettingsDao> = lazy { SettingsDao_Impl(this) }
 
     private val _userSettingsDao: Lazy<UserSettingsDao> = lazy { UserSettingsDao_Impl(this) }
+
+    private val _rateCardAreaIdDao: Lazy<RateCardAreaIdDao> = lazy { RateCardAreaIdDaoImpl(this) }
+
+    private val _rateCardDiscountTimerDao: Lazy<RateCardDiscountTimerDao> = lazy { RateCardDiscountTimerDaoImpl(this) }
+
+    private val _pushHistoryDao: Lazy<PushHistoryDao> = lazy { PushHistoryDaoImpl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(26) {
@@ -490,6 +502,9 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = mutableMapOf<Class<*>, List<Class<*>>>().apply {
         put(SettingsDao::class.java, SettingsDao_Impl.getRequiredConverters())
         put(UserSettingsDao::class.java, UserSettingsDao_Impl.getRequiredConverters())
+        put(RateCardAreaIdDao::class.java, RateCardAreaIdDaoImpl.getRequiredConverters())
+        put(RateCardDiscountTimerDao::class.java, RateCardDiscountTimerDaoImpl.getRequiredConverters())
+        put(PushHistoryDao::class.java, PushHistoryDaoImpl.getRequiredConverters())
     }
 
     /**
@@ -507,6 +522,12 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
      * Each accessor returns the same lazily built DAO for the life of this database object.
      */
     override fun settingsDao(): SettingsDao = _settingsDao.value
+
+    override fun rateCardAreaIdDao(): RateCardAreaIdDao = _rateCardAreaIdDao.value
+
+    override fun rateCardDiscountTimerDao(): RateCardDiscountTimerDao = _rateCardDiscountTimerDao.value
+
+    override fun pushHistoryDao(): PushHistoryDao = _pushHistoryDao.value
 
     override fun userSettingsDao(): UserSettingsDao = _userSettingsDao.value
 }

@@ -1,112 +1,86 @@
 package com.aa.swipe.ratecard.database.dao
 
-import androidx.room.EntityInsertAdapter
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.performBlocking
-import androidx.room.util.performInTransactionSuspending
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.ratecard.entity.RateCardAreaIdEntity
-import kotlin.reflect.KClass
+import java.util.concurrent.Callable
 
-@Suppress("UNCHECKED_CAST", "LocalVariableName")
+/**
+ * Room's generated implementation of [RateCardAreaIdDao] (Room 2.6 style).
+ */
 class RateCardAreaIdDaoImpl(
-    __db: RoomDatabase,
+    private val __db: RoomDatabase,
 ) : RateCardAreaIdDao {
-    private val __db: RoomDatabase
+    private val __insertionAdapterOfRateCardAreaIdEntity: EntityInsertionAdapter<RateCardAreaIdEntity> =
+        object : EntityInsertionAdapter<RateCardAreaIdEntity>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `RateCardAreaId` (`id`,`areaId`,`event`,`origin`) VALUES (nullif(?, 0),?,?,?)"
 
-    private val __insertAdapterOfRateCardAreaIdEntity: EntityInsertAdapter<RateCardAreaIdEntity>
-
-    /**
-     * The insert adapter is built once and reused for every insert.
-     */
-    init {
-        this.__db = __db
-        this.__insertAdapterOfRateCardAreaIdEntity =
-            object : EntityInsertAdapter<RateCardAreaIdEntity>() {
-                override fun createQuery(): String =
-                    "INSERT OR REPLACE INTO `RateCardAreaId` (`id`,`areaId`,`event`,`origin`) VALUES (nullif(?, 0),?,?,?)"
-
-                override fun bind(
-                    statement: SQLiteStatement,
-                    entity: RateCardAreaIdEntity,
-                ) {
-                    statement.bindLong(1, entity.id.toLong())
-                    statement.bindLong(2, entity.areaId.toLong())
-                    statement.bindText(3, entity.event)
-                    statement.bindText(4, entity.origin)
-                }
+            override fun bind(statement: SupportSQLiteStatement, entity: RateCardAreaIdEntity) {
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.areaId.toLong())
+                statement.bindString(3, entity.event)
+                statement.bindString(4, entity.origin)
             }
-    }
-
-    /**
-     * Wraps the default delete-then-insert in one transaction, so the old rows are not lost unless
-     * the new ones are written too.
-     */
-    override suspend fun replaceAll(areaIds: List<RateCardAreaIdEntity>): Unit =
-        performInTransactionSuspending(__db) {
-            super@RateCardAreaIdDaoImpl.replaceAll(areaIds)
         }
 
-    override suspend fun deleteAll() {
-        val _sql: String = "DELETE FROM RateCardAreaId"
-        // Arguments are read-only = false and in-transaction = true.
-        return performSuspending(__db, false, true) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    private val __preparedStmtOfDeleteAll: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+        override fun createQuery(): String = "DELETE FROM RateCardAreaId"
+    }
+
+    // Room wraps this @Transaction default in db.withTransaction (room-ktx's top-level function, which
+    // Kotlin cannot see until the build carries the AARs' kotlin_module files); runs the default as is.
+
+    override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, Callable {
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+        try {
+            __db.beginTransaction()
             try {
-                _stmt.step()
+                _stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
             } finally {
-                _stmt.close()
+                __db.endTransaction()
             }
+        } finally {
+            __preparedStmtOfDeleteAll.release(_stmt)
         }
-    }
+    })
 
-    /**
-     * This is not suspending and blocks the caller, so it is reached through replaceAll's
-     * transaction.
-     */
     override fun insertAll(areaIds: List<RateCardAreaIdEntity>) {
-        performBlocking(__db, false, true) { _connection ->
-            __insertAdapterOfRateCardAreaIdEntity.insert(_connection, areaIds)
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
+        try {
+            __insertionAdapterOfRateCardAreaIdEntity.insert(areaIds)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
         }
     }
 
-    override suspend fun getAreaId(
-        event: String,
-        origin: String,
-    ): Int? {
-        val _sql: String = "SELECT `areaId` FROM RateCardAreaId WHERE `event` = ? AND `origin` = ?"
-        // Only the first matching row is read. Without ORDER BY, the choice among duplicate
-        // event/origin rows is unspecified.
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    override suspend fun getAreaId(event: String, origin: String): Int? {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT `areaId` FROM RateCardAreaId WHERE `event` = ? AND `origin` = ?", 2)
+        _statement.bindString(1, event)
+        _statement.bindString(2, origin)
+        val _cancellationSignal = CancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable {
+            val _cursor: Cursor = __db.query(_statement, _cancellationSignal)
             try {
-                var _argIndex: Int = 1
-                _stmt.bindText(_argIndex, event)
-                _argIndex = 2
-                _stmt.bindText(_argIndex, origin)
-                val _result: Int?
-                if (_stmt.step()) {
-                    val _tmp: Int?
-                    if (_stmt.isNull(0)) {
-                        _tmp = null
-                    } else {
-                        // The 64-bit column is narrowed to Int, so values outside the Int range
-                        // wrap.
-                        _tmp = _stmt.getLong(0).toInt()
-                    }
-                    _result = _tmp
-                } else {
-                    _result = null
-                }
-                _result
+                if (_cursor.moveToFirst() && !_cursor.isNull(0)) _cursor.getInt(0) else null
             } finally {
-                _stmt.close()
+                _cursor.close()
+                _statement.release()
             }
-        }
+        })
     }
 
     companion object {
-        public fun getRequiredTables(): List<KClass<*>> = emptyList()
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }
