@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.db.migrations.ConsentPartnersEnabledMigration
+import app.ratecard.entity.RateCardAreaIdEntity
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.database.settings.entity.SettingConstants
 import com.aa.swipe.database.settings.manager.SettingsManager
@@ -65,6 +66,17 @@ class SwipeDatabaseTest {
         manager.clear("onboarded")
         drain()
         assertNull(manager.getSetting("onboarded"))
+        db.close()
+    }
+
+    @Test
+    fun rateCardAreaIdsAreReplacedAsAWholeAndLookedUpByEventAndOrigin() = runBlocking {
+        val db = open()
+        val dao = db.rateCardAreaIdDao()
+        dao.replaceAll(listOf(RateCardAreaIdEntity(areaId = 7, event = "swipe", origin = "deck")))
+        dao.replaceAll(listOf(RateCardAreaIdEntity(areaId = 9, event = "like", origin = "deck")))
+        assertNull(dao.getAreaId("swipe", "deck"))
+        assertEquals(9, dao.getAreaId("like", "deck"))
         db.close()
     }
 

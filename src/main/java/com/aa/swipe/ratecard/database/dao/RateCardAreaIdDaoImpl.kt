@@ -10,6 +10,8 @@ import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.ratecard.entity.RateCardAreaIdEntity
 import java.util.concurrent.Callable
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Room's generated implementation of [RateCardAreaIdDao] (Room 2.6 style).
@@ -34,8 +36,21 @@ class RateCardAreaIdDaoImpl(
         override fun createQuery(): String = "DELETE FROM RateCardAreaId"
     }
 
-    // Room wraps this @Transaction default in db.withTransaction (room-ktx's top-level function, which
-    // Kotlin cannot see until the build carries the AARs' kotlin_module files); runs the default as is.
+    // @Transaction: the interface's default body runs inside one transaction, on Room's transaction
+    // thread. Room's code calls room-ktx's db.withTransaction here, a top-level function that Kotlin
+    // cannot see while the build leaves the AARs' META-INF/*.kotlin_module out; this is its
+    // equivalent: the serial transaction executor, with the DAO calls inside joining the transaction.
+    override suspend fun replaceAll(areaIds: List<RateCardAreaIdEntity>) {
+        withContext(__db.transactionExecutor.asCoroutineDispatcher()) {
+            __db.beginTransaction()
+            try {
+                super.replaceAll(areaIds)
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        }
+    }
 
     override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, Callable {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
