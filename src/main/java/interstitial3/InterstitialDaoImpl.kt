@@ -1,186 +1,215 @@
 package interstitial3
 
-import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityInsertAdapter
+import android.database.Cursor
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.sqlite.SQLiteStatement
-import interstitialentity.InterstitialConfigEntity
-import interstitialentity.SurveyInterstitialEntity
-import kotlin.reflect.KClass
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.aa.swipe.interstitial.database.dao.InterstitialsDao
+import com.aa.swipe.interstitial.database.entity.InterstitialConfigEntity
+import com.aa.swipe.interstitial.database.entity.InterstitialsEntity
+import com.aa.swipe.interstitial.database.entity.SurveyInterstitialEntity
 
 /**
- * Room DAO implementation for both interstitial tables. Each adapter's bind order must match the
- * column list in its query exactly.
+ * Room's generated implementation of [InterstitialsDao] (Room 2.6 style). The DAO's methods are
+ * blocking; callers run them off the main thread.
  */
-@Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION")
-public class InterstitialDaoImpl(
-  __db: RoomDatabase,
+class InterstitialDaoImpl(
+    private val __db: RoomDatabase,
 ) : InterstitialsDao {
-  private val __db: RoomDatabase
+    // OR REPLACE overwrites a row that conflicts on its key instead of failing the insert.
+    private val __insertionAdapterOfInterstitialConfigEntity: EntityInsertionAdapter<InterstitialConfigEntity> =
+        object : EntityInsertionAdapter<InterstitialConfigEntity>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `interstitial_config` (`publicUserId`,`timeToLiveInMinutes`,`lastModifiedInMilli`) VALUES (?,?,?)"
 
-  private val __insertAdapterOfInterstitialConfigEntity: EntityInsertAdapter<InterstitialConfigEntity>
+            override fun bind(statement: SupportSQLiteStatement, entity: InterstitialConfigEntity) {
+                statement.bindString(1, entity.publicUserId)
+                statement.bindLong(2, entity.timeToLiveInMinutes)
+                statement.bindLong(3, entity.lastModifiedInMilli)
+            }
+        }
 
-  private val __insertAdapterOfSurveyInterstitialEntity: EntityInsertAdapter<SurveyInterstitialEntity>
+    // nullif(?, 0) turns an id of 0 into NULL, so SQLite generates the key for a new survey.
+    private val __insertionAdapterOfSurveyInterstitialEntity: EntityInsertionAdapter<SurveyInterstitialEntity> =
+        object : EntityInsertionAdapter<SurveyInterstitialEntity>(__db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `survey_interstitials` (`id`,`publicUserId`,`surveyId`,`header`,`subtext`,`ctaText`,`imageUrl`,`ctaUrl`,`type`,`startDate`,`endDate`,`ctaType`,`templateId`,`swipeInterval`,`backgroundColor`,`surfaceColor`,`headerColor`,`subtextColor`,`ctaButtonColor`,`ctaTextColor`,`negativeTextColor`,`frequencyType`,`startHour`,`endHour`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  private val __deleteAdapterOfSurveyInterstitialEntity: EntityDeleteOrUpdateAdapter<SurveyInterstitialEntity>
+            override fun bind(statement: SupportSQLiteStatement, entity: SurveyInterstitialEntity) {
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindString(2, entity.publicUserId)
+                statement.bindString(3, entity.surveyId)
+                statement.bindString(4, entity.header)
+                statement.bindString(5, entity.subtext)
+                statement.bindString(6, entity.ctaText)
+                bindNullable(statement, 7, entity.imageUrl)
+                bindNullable(statement, 8, entity.ctaUrl)
+                statement.bindString(9, entity.type)
+                bindNullable(statement, 10, entity.startDate)
+                bindNullable(statement, 11, entity.endDate)
+                statement.bindString(12, entity.ctaType)
+                bindNullable(statement, 13, entity.templateId)
+                bindNullable(statement, 14, entity.swipeInterval?.toLong())
+                bindNullable(statement, 15, entity.backgroundColor)
+                bindNullable(statement, 16, entity.surfaceColor)
+                bindNullable(statement, 17, entity.headerColor)
+                bindNullable(statement, 18, entity.subtextColor)
+                bindNullable(statement, 19, entity.ctaButtonColor)
+                bindNullable(statement, 20, entity.ctaTextColor)
+                bindNullable(statement, 21, entity.negativeTextColor)
+                bindNullable(statement, 22, entity.frequencyType)
+                bindNullable(statement, 23, entity.startHour?.toLong())
+                bindNullable(statement, 24, entity.endHour?.toLong())
+            }
+        }
 
-  private val __deleteAdapterOfInterstitialConfigEntity: EntityDeleteOrUpdateAdapter<InterstitialConfigEntity>
+    private val __deletionAdapterOfSurveyInterstitialEntity: EntityDeletionOrUpdateAdapter<SurveyInterstitialEntity> =
+        object : EntityDeletionOrUpdateAdapter<SurveyInterstitialEntity>(__db) {
+            override fun createQuery(): String = "DELETE FROM `survey_interstitials` WHERE `id` = ?"
 
-  init {
-    this.__db = __db
-    // OR REPLACE overwrites a row that conflicts on a key or unique constraint instead of failing
-    // the insert.
-    this.__insertAdapterOfInterstitialConfigEntity = object : EntityInsertAdapter<InterstitialConfigEntity>() {
-      override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `interstitial_config` (`publicUserId`,`timeToLiveInMinutes`,`lastModifiedInMilli`) VALUES (?,?,?)"
+            override fun bind(statement: SupportSQLiteStatement, entity: SurveyInterstitialEntity) {
+                statement.bindLong(1, entity.id.toLong())
+            }
+        }
 
-      override fun bind(statement: SQLiteStatement, entity: InterstitialConfigEntity) {
-        // Parameter indices are 1-based and follow the column order written in the query above.
-        statement.bindText(1, entity.publicUserId)
-        statement.bindLong(2, entity.timeToLiveInMinutes)
-        statement.bindLong(3, entity.lastModifiedInMilli)
-      }
+    private val __deletionAdapterOfInterstitialConfigEntity: EntityDeletionOrUpdateAdapter<InterstitialConfigEntity> =
+        object : EntityDeletionOrUpdateAdapter<InterstitialConfigEntity>(__db) {
+            override fun createQuery(): String = "DELETE FROM `interstitial_config` WHERE `publicUserId` = ?"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: InterstitialConfigEntity) {
+                statement.bindString(1, entity.publicUserId)
+            }
+        }
+
+    override fun insertAllSurveys(surveys: List<SurveyInterstitialEntity>) = inTransaction {
+        __insertionAdapterOfSurveyInterstitialEntity.insert(surveys)
     }
-    // nullif(?, 0) turns an id of 0 into NULL, so SQLite generates the key for a new entity. Any
-    // other id replaces the row with that id.
-    this.__insertAdapterOfSurveyInterstitialEntity = object : EntityInsertAdapter<SurveyInterstitialEntity>() {
-      override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `survey_interstitials` (`id`,`publicUserId`,`surveyId`,`header`,`subtext`,`ctaText`,`imageUrl`,`ctaUrl`,`type`,`startDate`,`endDate`,`ctaType`,`templateId`,`swipeInterval`,`backgroundColor`,`surfaceColor`,`headerColor`,`subtextColor`,`ctaButtonColor`,`ctaTextColor`,`negativeTextColor`,`frequencyType`,`startHour`,`endHour`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      override fun bind(statement: SQLiteStatement, entity: SurveyInterstitialEntity) {
-        // Bound as-is. An id of 0 becomes NULL through the nullif in the query.
-        statement.bindLong(1, entity.id)
-        statement.bindText(2, entity.publicUserId)
-        statement.bindText(3, entity.surveyId)
-        statement.bindText(4, entity.header)
-        statement.bindText(5, entity.subtext)
-        statement.bindText(6, entity.ctaText)
-        // Optional fields bind SQL NULL when absent, because bindText and bindLong accept only
-        // non-null values.
-        val _tmpImageUrl: String? = entity.imageUrl
-        if (_tmpImageUrl == null) {
-          statement.bindNull(7)
-        } else {
-          statement.bindText(7, _tmpImageUrl)
-        }
-        val _tmpCtaUrl: String? = entity.ctaUrl
-        if (_tmpCtaUrl == null) {
-          statement.bindNull(8)
-        } else {
-          statement.bindText(8, _tmpCtaUrl)
-        }
-        statement.bindText(9, entity.type)
-        val _tmpStartDate: Long? = entity.startDate
-        if (_tmpStartDate == null) {
-          statement.bindNull(10)
-        } else {
-          statement.bindLong(10, _tmpStartDate)
-        }
-        val _tmpEndDate: Long? = entity.endDate
-        if (_tmpEndDate == null) {
-          statement.bindNull(11)
-        } else {
-          statement.bindLong(11, _tmpEndDate)
-        }
-        statement.bindText(12, entity.ctaType)
-        val _tmpTemplateId: String? = entity.templateId
-        if (_tmpTemplateId == null) {
-          statement.bindNull(13)
-        } else {
-          statement.bindText(13, _tmpTemplateId)
-        }
-        // Int fields are widened to Long because SQLite integers are bound as 64-bit values.
-        val _tmpSwipeInterval: Int? = entity.swipeInterval
-        if (_tmpSwipeInterval == null) {
-          statement.bindNull(14)
-        } else {
-          statement.bindLong(14, _tmpSwipeInterval.toLong())
-        }
-        val _tmpBackgroundColor: String? = entity.backgroundColor
-        if (_tmpBackgroundColor == null) {
-          statement.bindNull(15)
-        } else {
-          statement.bindText(15, _tmpBackgroundColor)
-        }
-        val _tmpSurfaceColor: String? = entity.surfaceColor
-        if (_tmpSurfaceColor == null) {
-          statement.bindNull(16)
-        } else {
-          statement.bindText(16, _tmpSurfaceColor)
-        }
-        val _tmpHeaderColor: String? = entity.headerColor
-        if (_tmpHeaderColor == null) {
-          statement.bindNull(17)
-        } else {
-          statement.bindText(17, _tmpHeaderColor)
-        }
-        val _tmpSubtextColor: String? = entity.subtextColor
-        if (_tmpSubtextColor == null) {
-          statement.bindNull(18)
-        } else {
-          statement.bindText(18, _tmpSubtextColor)
-        }
-        val _tmpCtaButtonColor: String? = entity.ctaButtonColor
-        if (_tmpCtaButtonColor == null) {
-          statement.bindNull(19)
-        } else {
-          statement.bindText(19, _tmpCtaButtonColor)
-        }
-        val _tmpCtaTextColor: String? = entity.ctaTextColor
-        if (_tmpCtaTextColor == null) {
-          statement.bindNull(20)
-        } else {
-          statement.bindText(20, _tmpCtaTextColor)
-        }
-        val _tmpNegativeTextColor: String? = entity.negativeTextColor
-        if (_tmpNegativeTextColor == null) {
-          statement.bindNull(21)
-        } else {
-          statement.bindText(21, _tmpNegativeTextColor)
-        }
-        val _tmpFrequencyType: String? = entity.frequencyType
-        if (_tmpFrequencyType == null) {
-          statement.bindNull(22)
-        } else {
-          statement.bindText(22, _tmpFrequencyType)
-        }
-        val _tmpStartHour: Int? = entity.startHour
-        if (_tmpStartHour == null) {
-          statement.bindNull(23)
-        } else {
-          statement.bindLong(23, _tmpStartHour.toLong())
-        }
-        val _tmpEndHour: Int? = entity.endHour
-        if (_tmpEndHour == null) {
-          statement.bindNull(24)
-        } else {
-          statement.bindLong(24, _tmpEndHour.toLong())
-        }
-      }
+    override fun insertConfig(config: InterstitialConfigEntity) = inTransaction {
+        __insertionAdapterOfInterstitialConfigEntity.insert(config)
     }
-    // Rows are matched on id alone. The entity's other fields are ignored.
-    this.__deleteAdapterOfSurveyInterstitialEntity = object : EntityDeleteOrUpdateAdapter<SurveyInterstitialEntity>() {
-      override fun createQuery(): String = "DELETE FROM `survey_interstitials` WHERE `id` = ?"
 
-      override fun bind(statement: SQLiteStatement, entity: SurveyInterstitialEntity) {
-        statement.bindLong(1, entity.id)
-      }
+    override fun deleteAllSurveys(surveys: List<SurveyInterstitialEntity>) = inTransaction {
+        __deletionAdapterOfSurveyInterstitialEntity.handleMultiple(surveys)
     }
-    // Rows are matched on publicUserId alone. timeToLiveInMinutes and lastModifiedInMilli are
-    // ignored.
-    this.__deleteAdapterOfInterstitialConfigEntity = object : EntityDeleteOrUpdateAdapter<InterstitialConfigEntity>() {
-      override fun createQuery(): String = "DELETE FROM `interstitial_config` WHERE `publicUserId` = ?"
 
-      override fun bind(statement: SQLiteStatement, entity: InterstitialConfigEntity) {
-        statement.bindText(1, entity.publicUserId)
-      }
+    override fun deleteConfig(config: InterstitialConfigEntity) = inTransaction {
+        __deletionAdapterOfInterstitialConfigEntity.handle(config)
     }
-  }
 
-  public companion object {
+    override fun insertInterstitials(interstitials: InterstitialsEntity) = inTransaction {
+        super.insertInterstitials(interstitials)
+    }
+
+    override fun deleteInterstitials(interstitials: InterstitialsEntity) = inTransaction {
+        super.deleteInterstitials(interstitials)
+    }
+
     /**
-     * Empty because every column maps directly to text or integer, so no type converter is needed.
+     * @Transaction with @Relation: reads the first config row, then its surveys by publicUserId, in
+     * one transaction so the two reads see the same data.
      */
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
-  }
+    override fun getInterstitials(): InterstitialsEntity? {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM interstitial_config", 0)
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
+        try {
+            val _cursor: Cursor = __db.query(_statement, null)
+            try {
+                val _result: InterstitialsEntity?
+                if (_cursor.moveToFirst()) {
+                    val _config = InterstitialConfigEntity(
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("publicUserId")),
+                        _cursor.getLong(_cursor.getColumnIndexOrThrow("timeToLiveInMinutes")),
+                        _cursor.getLong(_cursor.getColumnIndexOrThrow("lastModifiedInMilli")),
+                    )
+                    _result = InterstitialsEntity(_config, __fetchRelationshipsurveyInterstitials(_config.publicUserId))
+                } else {
+                    _result = null
+                }
+                __db.setTransactionSuccessful()
+                return _result
+            } finally {
+                _cursor.close()
+                _statement.release()
+            }
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
+    private fun __fetchRelationshipsurveyInterstitials(publicUserId: String): List<SurveyInterstitialEntity> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM `survey_interstitials` WHERE `publicUserId` IN (?)", 1)
+        _statement.bindString(1, publicUserId)
+        val _cursor: Cursor = __db.query(_statement, null)
+        try {
+            val _result = ArrayList<SurveyInterstitialEntity>(_cursor.count)
+            while (_cursor.moveToNext()) {
+                _result.add(
+                    SurveyInterstitialEntity(
+                        _cursor.getInt(_cursor.getColumnIndexOrThrow("id")),
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("publicUserId")),
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("surveyId")),
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("header")),
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("subtext")),
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("ctaText")),
+                        _cursor.stringOrNull("imageUrl"),
+                        _cursor.stringOrNull("ctaUrl"),
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("type")),
+                        _cursor.longOrNull("startDate"),
+                        _cursor.longOrNull("endDate"),
+                        _cursor.getString(_cursor.getColumnIndexOrThrow("ctaType")),
+                        _cursor.stringOrNull("templateId"),
+                        _cursor.longOrNull("swipeInterval")?.toInt(),
+                        _cursor.stringOrNull("backgroundColor"),
+                        _cursor.stringOrNull("surfaceColor"),
+                        _cursor.stringOrNull("headerColor"),
+                        _cursor.stringOrNull("subtextColor"),
+                        _cursor.stringOrNull("ctaButtonColor"),
+                        _cursor.stringOrNull("ctaTextColor"),
+                        _cursor.stringOrNull("negativeTextColor"),
+                        _cursor.stringOrNull("frequencyType"),
+                        _cursor.longOrNull("startHour")?.toInt(),
+                        _cursor.longOrNull("endHour")?.toInt(),
+                    )
+                )
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            _statement.release()
+        }
+    }
+
+    private inline fun inTransaction(block: () -> Unit) {
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
+        try {
+            block()
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
+    private fun bindNullable(statement: SupportSQLiteStatement, index: Int, value: String?) {
+        if (value == null) statement.bindNull(index) else statement.bindString(index, value)
+    }
+
+    private fun bindNullable(statement: SupportSQLiteStatement, index: Int, value: Long?) {
+        if (value == null) statement.bindNull(index) else statement.bindLong(index, value)
+    }
+
+    private fun Cursor.stringOrNull(column: String): String? =
+        getColumnIndexOrThrow(column).let { if (isNull(it)) null else getString(it) }
+
+    private fun Cursor.longOrNull(column: String): Long? =
+        getColumnIndexOrThrow(column).let { if (isNull(it)) null else getLong(it) }
+
+    companion object {
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
 }

@@ -9,6 +9,9 @@ import app.ratecard.entity.RateCardDiscountTimerEntity
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
 import com.aa.swipe.ratecard.database.dao.RateCardDiscountTimerDao
 import com.aa.swipe.database.settings.dao.SettingsDao
+import com.aa.swipe.interstitial.database.dao.InterstitialsDao
+import com.aa.swipe.interstitial.database.entity.InterstitialConfigEntity
+import com.aa.swipe.interstitial.database.entity.SurveyInterstitialEntity
 import com.aa.swipe.database.settings.dao.UserSettingsDao
 import com.aa.swipe.database.settings.entity.Setting
 import com.aa.swipe.database.settings.entity.UserSetting
@@ -18,11 +21,13 @@ import com.aa.swipe.database.settings.entity.UserSetting
  * its tables is in [SwipeDatabase_Impl]; the DAOs below are the ones whose entities are in the build.
  */
 @Database(
-    entities = [Setting::class, UserSetting::class, RateCardAreaIdEntity::class, RateCardDiscountTimerEntity::class, PushHistoryItem::class],
+    entities = [Setting::class, UserSetting::class, RateCardAreaIdEntity::class, RateCardDiscountTimerEntity::class, PushHistoryItem::class, InterstitialConfigEntity::class, SurveyInterstitialEntity::class],
     version = 26,
     exportSchema = false
 )
 abstract class SwipeDatabase : RoomDatabase() {
+
+    abstract fun interstitialsDao(): InterstitialsDao
 
     abstract fun pushHistoryDao(): PushHistoryDao
 

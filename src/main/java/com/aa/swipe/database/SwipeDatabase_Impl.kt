@@ -11,6 +11,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.push.dao.PushHistoryDao
 import app.push.dao.PushHistoryDaoImpl
 import com.aa.swipe.database.settings.dao.SettingsDao
+import com.aa.swipe.interstitial.database.dao.InterstitialsDao
+import interstitial3.InterstitialDaoImpl
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDaoImpl
 import com.aa.swipe.ratecard.database.dao.RateCardDiscountTimerDao
@@ -37,6 +39,8 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
     private val _rateCardAreaIdDao: Lazy<RateCardAreaIdDao> = lazy { RateCardAreaIdDaoImpl(this) }
 
     private val _rateCardDiscountTimerDao: Lazy<RateCardDiscountTimerDao> = lazy { RateCardDiscountTimerDaoImpl(this) }
+
+    private val _interstitialsDao: Lazy<InterstitialsDao> = lazy { InterstitialDaoImpl(this) }
 
     private val _pushHistoryDao: Lazy<PushHistoryDao> = lazy { PushHistoryDaoImpl(this) }
 
@@ -504,6 +508,7 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
         put(UserSettingsDao::class.java, UserSettingsDao_Impl.getRequiredConverters())
         put(RateCardAreaIdDao::class.java, RateCardAreaIdDaoImpl.getRequiredConverters())
         put(RateCardDiscountTimerDao::class.java, RateCardDiscountTimerDaoImpl.getRequiredConverters())
+        put(InterstitialsDao::class.java, InterstitialDaoImpl.getRequiredConverters())
         put(PushHistoryDao::class.java, PushHistoryDaoImpl.getRequiredConverters())
     }
 
@@ -526,6 +531,8 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
     override fun rateCardAreaIdDao(): RateCardAreaIdDao = _rateCardAreaIdDao.value
 
     override fun rateCardDiscountTimerDao(): RateCardDiscountTimerDao = _rateCardDiscountTimerDao.value
+
+    override fun interstitialsDao(): InterstitialsDao = _interstitialsDao.value
 
     override fun pushHistoryDao(): PushHistoryDao = _pushHistoryDao.value
 

@@ -5,6 +5,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.db.migrations.ConsentPartnersEnabledMigration
 import app.ratecard.entity.RateCardAreaIdEntity
+import com.aa.swipe.interstitial.database.entity.InterstitialConfigEntity
+import com.aa.swipe.interstitial.database.entity.InterstitialsEntity
+import com.aa.swipe.interstitial.database.entity.SurveyInterstitialEntity
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.database.settings.entity.SettingConstants
 import com.aa.swipe.database.settings.manager.SettingsManager
@@ -77,6 +80,22 @@ class SwipeDatabaseTest {
         dao.replaceAll(listOf(RateCardAreaIdEntity(areaId = 9, event = "like", origin = "deck")))
         assertNull(dao.getAreaId("swipe", "deck"))
         assertEquals(9, dao.getAreaId("like", "deck"))
+        db.close()
+    }
+
+    @Test
+    fun interstitialsAreCachedAndReadBackWithTheirSurveys() = runBlocking(Dispatchers.IO) {
+        val db = open()
+        val dao = db.interstitialsDao()
+        val survey = SurveyInterstitialEntity(0, "u1", "s1", "Header", "Sub", "Go", null, null, "label", null, null,
+            "swiper", null, 5, null, null, null, null, null, null, null, "daily", startHour = 9)
+        dao.insertInterstitials(InterstitialsEntity(InterstitialConfigEntity("u1", 60, 1000), listOf(survey, survey.copy(surveyId = "s2"))))
+        val read = dao.getInterstitials()!!
+        assertEquals(60L, read.config.timeToLiveInMinutes)
+        assertEquals(listOf("s1", "s2"), read.surveys.map { it.surveyId })
+        assertEquals(9, read.surveys[0].startHour)
+        dao.deleteInterstitials(read)
+        assertNull(dao.getInterstitials())
         db.close()
     }
 

@@ -33,4 +33,6 @@ data class SurveyInterstitialEntity(
     val ctaTextColor: String?,
     val negativeTextColor: String?,
     val frequencyType: String?,
+    val startHour: Int? = null,
+    val endHour: Int? = null,
 )
