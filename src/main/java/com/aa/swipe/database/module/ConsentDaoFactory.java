@@ -25,6 +25,6 @@ public final class ConsentDaoFactory implements Factory<ConsentCategoryDao> {
   }
 
   public static ConsentCategoryDao provideConsentDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideConsentDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentDao(swipeDatabase));
   }
 }

@@ -25,6 +25,6 @@ public final class ConsentRecordDaoFactory implements Factory<ConsentPartnerDao>
   }
 
   public static ConsentPartnerDao provideConsentRecordDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideConsentRecordDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentRecordDao(swipeDatabase));
   }
 }

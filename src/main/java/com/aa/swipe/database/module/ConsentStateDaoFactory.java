@@ -25,6 +25,6 @@ public final class ConsentStateDaoFactory implements Factory<ConsentPartnerMetad
   }
 
   public static ConsentPartnerMetadataDao provideConsentStateDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideConsentStateDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentStateDao(swipeDatabase));
   }
 }

@@ -25,6 +25,6 @@ public final class ConsentTokenDaoFactory implements Factory<ConsentResultDao> {
   }
 
   public static ConsentResultDao provideConsentTokenDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideConsentTokenDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentTokenDao(swipeDatabase));
   }
 }

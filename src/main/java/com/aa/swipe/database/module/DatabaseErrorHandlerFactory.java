@@ -25,6 +25,6 @@ public final class DatabaseErrorHandlerFactory implements Factory<DatabaseErrorH
   }
 
   public static DatabaseErrorHandler provideDatabaseErrorHandler(Context context) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideDatabaseErrorHandler(context));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabaseErrorHandler(context));
   }
 }

@@ -25,6 +25,6 @@ public final class DatabaseFactory implements Factory<PushHistoryDao> {
   }
 
   public static PushHistoryDao provideDatabase(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.providePushHistoryDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePushHistoryDao(swipeDatabase));
   }
 }

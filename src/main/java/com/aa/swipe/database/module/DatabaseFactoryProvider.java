@@ -25,6 +25,6 @@ public final class DatabaseFactoryProvider implements Factory<DatabaseResetHook>
   }
 
   public static DatabaseResetHook provideDatabaseFactory(Context context) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideDatabaseFactory(context));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabaseFactory(context));
   }
 }

@@ -85,7 +85,7 @@ object DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideSettingsDao(swipeDatabase: SwipeDatabase): SettingsDao = swipeDatabase.K()
+    fun provideSettingsDao(swipeDatabase: SwipeDatabase): SettingsDao = swipeDatabase.settingsDao()
 
     /**
      * Each DAO comes from the one singleton database, so all of them read and write the same
@@ -93,17 +93,17 @@ object DatabaseModule {
      */
     @Provides
     @Singleton
-    fun provideUserSettingsDao(swipeDatabase: SwipeDatabase): UserSettingsDao = swipeDatabase.L()
+    fun provideUserSettingsDao(swipeDatabase: SwipeDatabase): UserSettingsDao = swipeDatabase.userSettingsDao()
 
     @Provides
     @Singleton
     fun provideConsentCategoryDao(swipeDatabase: SwipeDatabase): com.aa.swipe.consent.db.ConsentCategoryDao =
-        swipeDatabase.H()
+        swipeDatabase.consentCategoryDao()
 
     @Provides
     @Singleton
     fun provideConsentPartnerDao(swipeDatabase: SwipeDatabase): com.aa.swipe.consent.db.ConsentPartnerDao =
-        swipeDatabase.I()
+        swipeDatabase.consentPartnerDao()
 
     //endregion ============ DAOs ============
 

@@ -24,6 +24,6 @@ public final class RateCardDaoFactory implements Factory<RateCardAreaIdDao> {
   }
 
   public static RateCardAreaIdDao provideRateCardDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideRateCardDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideRateCardDao(swipeDatabase));
   }
 }

@@ -25,6 +25,6 @@ public final class RateCardOptionDaoFactory implements Factory<RateCardDiscountT
   }
 
   public static RateCardDiscountTimerDao provideRateCardOptionDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideRateCardOptionDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideRateCardOptionDao(swipeDatabase));
   }
 }

@@ -16,6 +16,6 @@ public final class ScopeManagerFactory implements Factory<CoroutineScopeProvider
   }
 
   public static CoroutineScopeProvider provideScopeManager() {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideScopeManager());
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideScopeManager());
   }
 }

@@ -25,6 +25,6 @@ public final class SettingsDaoFactory implements Factory<SettingsDao> {
   }
 
   public static SettingsDao provideSettingsDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideSettingsDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSettingsDao(swipeDatabase));
   }
 }

@@ -50,6 +50,6 @@ public final class SettingsManagerFactory implements Factory<TokenStore> {
   public static TokenStore provideTokenStore(UserSettingsManager userSettingsManager,
       SettingsManager settingsManager, CoroutineScopeProvider scopeManager,
       AuthTraceListener authDiagnostics) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideTokenStore(userSettingsManager, settingsManager, scopeManager, authDiagnostics));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideTokenStore(userSettingsManager, settingsManager, scopeManager, authDiagnostics));
   }
 }

@@ -34,6 +34,6 @@ public final class SettingsManagerProvider implements Factory<SettingsManager> {
 
   public static SettingsManager provideSettingsManager(SettingsDao settingsDao,
       CoroutineScopeProvider scopeManager) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideSettingsManager(settingsDao, scopeManager));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSettingsManager(settingsDao, scopeManager));
   }
 }

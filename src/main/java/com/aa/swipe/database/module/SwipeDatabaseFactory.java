@@ -34,6 +34,6 @@ public final class SwipeDatabaseFactory implements Factory<SwipeDatabase> {
 
   public static SwipeDatabase provideSwipeDatabase(Context context,
       EncryptedDatabaseBuilder databaseCreationUseCase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideSwipeDatabase(context, databaseCreationUseCase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSwipeDatabase(context, databaseCreationUseCase));
   }
 }

@@ -25,6 +25,6 @@ public final class SwiperDatabaseFactory implements Factory<CallaRoDao> {
   }
 
   public static CallaRoDao provideSwiperDatabase(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideSwiperDatabase(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSwiperDatabase(swipeDatabase));
   }
 }

@@ -38,6 +38,6 @@ public final class UserIdFactory implements Factory<SessionStore> {
 
   public static SessionStore provideUserId(UserSettingsDao userSettingsDao,
       SettingsManager settingsManager, CoroutineScopeProvider scopeManager) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideUserId(userSettingsDao, settingsManager, scopeManager));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserId(userSettingsDao, settingsManager, scopeManager));
   }
 }

@@ -26,6 +26,6 @@ public final class UserSettingsDaoFactory implements Factory<UserSettingsDao> {
   }
 
   public static UserSettingsDao provideUserSettingsDao(SwipeDatabase swipeDatabase) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideUserSettingsDao(swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserSettingsDao(swipeDatabase));
   }
 }

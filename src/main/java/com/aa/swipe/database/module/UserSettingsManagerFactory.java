@@ -39,6 +39,6 @@ public final class UserSettingsManagerFactory implements Factory<UserSettingsMan
 
   public static UserSettingsManager provideUserSettingsManager(UserSettingsDao userSettingsDao,
       SessionStore userId, CoroutineScopeProvider coroutineScopeManager) {
-    return Preconditions.d(DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao, userId, coroutineScopeManager));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao, userId, coroutineScopeManager));
   }
 }

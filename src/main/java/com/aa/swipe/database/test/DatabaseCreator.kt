@@ -27,9 +27,9 @@ object DatabaseCreator {
         try {
             val encryptionFactory = EncryptionFactory(databaseKeyPrefs)
             Room.databaseBuilder(context, SwipeDatabase::class.java, "SwipeAppDatabase.db")
-                .e()
-                .f(encryptionFactory.getSupportFactory())
-                .d()
+                .fallbackToDestructiveMigration()
+                .openHelperFactory(encryptionFactory.createSupportFactory())
+                .build()
             // Tracked only when the whole build chain returned without throwing.
             AnalyticsTracker.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.ROOM_CREATE_SUCCESS).build())
         } catch (throwable: Throwable) {
