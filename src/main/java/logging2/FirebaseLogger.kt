@@ -1,12 +1,12 @@
 package logging2
 
-import au.a_2
+import javax.inject.Provider
 import app.logging3.LogLevel
-import rq.h_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FirebaseLogger(
     private val supportedLogLevel: LogLevel,
-    provider: a_2<h_2>,
+    provider: Provider<FirebaseCrashlytics>,
 ) : Logger {
     override val logLevel: LogLevel
         get() = supportedLogLevel
@@ -15,11 +15,11 @@ class FirebaseLogger(
      * The provider is read on the first log call, not at construction, and that result is reused
      * afterwards.
      */
-    private val firebase: h_2 by lazy {
+    private val firebase: FirebaseCrashlytics by lazy {
         resolveFirebase(provider)
     }
 
-    private fun resolveFirebase(provider: a_2<h_2>): h_2 {
+    private fun resolveFirebase(provider: Provider<FirebaseCrashlytics>): FirebaseCrashlytics {
         return provider.get()
     }
 
@@ -30,9 +30,9 @@ class FirebaseLogger(
         error: Throwable? = null,
     ) {
         // Every level becomes one line shaped "[tag][priority] message".
-        firebase.d("[$tag][$priority] $message")
+        firebase.log("[$tag][$priority] $message")
         // The throwable is sent separately after the line. Only error() passes one.
-        if (error != null) firebase.e(error)
+        if (error != null) firebase.recordException(error)
     }
 
     override fun verbose(tag: CharSequence, message: CharSequence) {

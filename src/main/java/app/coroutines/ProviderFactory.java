@@ -1,14 +1,25 @@
 package app.coroutines;
 
-import iu.O_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProviderFactory implements Factory<O_2> {
-    public static O_2 provideValue(
+public final class ProviderFactory implements Factory<CoroutineScope> {
+    private final ScopeFactory scopeFactory;
+
+    public ProviderFactory(ScopeFactory scopeFactory) {
+        this.scopeFactory = scopeFactory;
+    }
+
+    @Override
+    public CoroutineScope get() {
+        return provideValue(scopeFactory);
+    }
+
+    public static CoroutineScope provideValue(
             ScopeFactory scopeFactory
     ) {
         // Each call reaches scopeFactory.createScope, and nothing is cached here.
-        return Preconditions.d(scopeFactory.createScope());
+        return Preconditions.checkNotNullFromProvides(scopeFactory.createScope());
     }
 }

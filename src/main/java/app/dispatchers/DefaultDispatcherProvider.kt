@@ -1,9 +1,8 @@
 package app.dispatchers
 
-import iu.K_2
-import iu.O_2
-import iu.P_2
-import iu.f0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class DefaultDispatcherProvider : DispatcherProvider {
 
@@ -15,19 +14,19 @@ class DefaultDispatcherProvider : DispatcherProvider {
   override val ioScope by lazy { createIoScope() }
   override val computeScope by lazy { createComputeScope() }
 
-  val mainContext: K_2 = f0_2.c()
-  override val ioContext: K_2 = f0_2.b()
-  override val computeContext: K_2 = f0_2.a()
+  val mainContext: CoroutineDispatcher = Dispatchers.Main
+  override val ioContext: CoroutineDispatcher = Dispatchers.IO
+  override val computeContext: CoroutineDispatcher = Dispatchers.Default
 
-  private fun createMainScope(): O_2 {
-    return P_2.a(mainContext)
+  private fun createMainScope(): CoroutineScope {
+    return CoroutineScope(mainContext)
   }
 
-  private fun createIoScope(): O_2 {
-    return P_2.a(ioContext)
+  private fun createIoScope(): CoroutineScope {
+    return CoroutineScope(ioContext)
   }
 
-  private fun createComputeScope(): O_2 {
-    return P_2.a(computeContext)
+  private fun createComputeScope(): CoroutineScope {
+    return CoroutineScope(computeContext)
   }
 }

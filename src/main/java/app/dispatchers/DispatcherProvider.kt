@@ -1,14 +1,14 @@
 package app.dispatchers
 
-import iu.O_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Exposes IO and compute work both as a scope and as a context.
  */
 interface DispatcherProvider {
-  val ioScope: O_2
+  val ioScope: CoroutineScope
   val ioContext: CoroutineContext
-  val computeScope: O_2
+  val computeScope: CoroutineScope
   val computeContext: CoroutineContext
 }

@@ -1,24 +1,24 @@
 package app.logging
 
 import android.annotation.SuppressLint
-import rq.h_2
-import sv.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
-class LoggingTree : a_2.b_2() {
-    override fun b(
+class LoggingTree : Timber.Tree() {
+    override fun e(
         message: String?,
         vararg args: Any?,
     ) {
         // A non-empty message is passed on together with a throwable carrying it
         if (message?.isNotEmpty() == true) {
-            d(Throwable(message), message, *args)
+            e(Throwable(message), message, *args)
         } else {
-            super.b(message, *args)
+            super.e(message, *args)
         }
     }
 
     @SuppressLint("LogNotTimber")
-    override fun l(
+    override fun log(
         priority: Int,
         tag: String?,
         message: String,
@@ -26,14 +26,14 @@ class LoggingTree : a_2.b_2() {
     ) {
         // Every entry is written as [tag][priority] - message, for example "[Net][3] - done"; the
         // throwable is reported separately.
-        h_2
-            .b()
-            .d("[$tag][$priority] - $message")
+        FirebaseCrashlytics
+            .getInstance()
+            .log("[$tag][$priority] - $message")
         // The throwable is reported only when one is given, so plain messages add no extra entry.
         if (t != null) {
-            h_2
-                .b()
-                .e(t)
+            FirebaseCrashlytics
+                .getInstance()
+                .recordException(t)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.logging2
 
 import app.logging3.LogLevel
 import app.logging3.MultiLogger
-import app.logging.dispatch.LogDispatcher
 import logging2.AndroidLogger
 import logging2.FirebaseLogger
-import app.logging.loggers.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import logging2.Logger
 import logging2.NoOpLogger
 
 object LoggerFactory {
@@ -25,12 +25,12 @@ object LoggerFactory {
         // Unlike createLogger, non-debug builds still pass Info as the minimum level.
         val logLevel = if (isDebug) LogLevel.Verbose else LogLevel.Info
         return FirebaseLogger(
-            minimumLevel = logLevel,
-            dispatcherProvider = ::getDefaultDispatcher,
+            supportedLogLevel = logLevel,
+            provider = ::getCrashlytics,
         )
     }
 
-    private fun getDefaultDispatcher() = LogDispatcher.getInstance()
+    private fun getCrashlytics() = FirebaseCrashlytics.getInstance()
 
     val isDebugBuild: Boolean
         get() = false

@@ -3,7 +3,7 @@ package app.logging4
 import android.content.Context
 import app.logging2.LoggerProvider
 import app.logging3.MultiLogger
-import lt.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Process-wide holder. Until init runs, every log call does nothing and returns null.
@@ -16,7 +16,7 @@ object Logger {
         // Later calls are ignored, so the provider resolved from the first context stays in use.
         if (null != logger) return
 
-        val loggerProvider = b_2.b(context, LoggerProvider::class.java)
+        val loggerProvider = EntryPointAccessors.fromApplication(context, LoggerProvider::class.java)
         logger = loggerProvider.logger
     }
 

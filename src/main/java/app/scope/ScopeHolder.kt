@@ -1,12 +1,12 @@
 package app.scope
 
-import iu.O_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Pairs a scope with the context it belongs to.
  */
 interface ScopeHolder {
-    val scope: O_2
+    val scope: CoroutineScope
     val context: CoroutineContext
 }

@@ -1,6 +1,6 @@
 package coroutine.dispatch
 
-import iu.O_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -16,11 +16,11 @@ interface DispatcherProvider {
     /**
      * Main work has a scope here but no context; only io and compute expose both.
      */
-    val ioScope: O_2
-    val mainScope: O_2
+    val ioScope: CoroutineScope
+    val mainScope: CoroutineScope
 
     val ioContext: CoroutineContext
-    val computeScope: O_2
+    val computeScope: CoroutineScope
 
     val computeContext: CoroutineContext
 }

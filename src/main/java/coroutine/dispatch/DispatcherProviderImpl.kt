@@ -1,10 +1,9 @@
 package coroutine.dispatch
 
-import iu.K_2
-import iu.O_2
-import iu.P_2
-import iu.Z0_2
-import iu.f0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Default [DispatcherProvider]. Each scope is created lazily from its context plus its own job.
@@ -15,24 +14,24 @@ class DispatcherProviderImpl : DispatcherProvider {
      * Lazy is needed here: properties initialize in declaration order, so the contexts declared
      * below would still be null without deferral.
      */
-    override val ioScope: O_2 by lazy {
-        val context = ioContext + Z0_2.b(null, 1, null)
-        P_2.a(context)
+    override val ioScope: CoroutineScope by lazy {
+        val context = ioContext + SupervisorJob()
+        CoroutineScope(context)
     }
 
-    override val mainScope: O_2 by lazy {
-        val context = mainContext + Z0_2.b(null, 1, null)
-        P_2.a(context)
+    override val mainScope: CoroutineScope by lazy {
+        val context = mainContext + SupervisorJob()
+        CoroutineScope(context)
     }
 
-    override val computeScope: O_2 by lazy {
-        val context = computeContext + Z0_2.b(null, 1, null)
-        P_2.a(context)
+    override val computeScope: CoroutineScope by lazy {
+        val context = computeContext + SupervisorJob()
+        CoroutineScope(context)
     }
 
-    override val ioContext: K_2 = f0_2.b()
+    override val ioContext: CoroutineDispatcher = Dispatchers.IO
 
-    val mainContext: K_2 = f0_2.c()
+    val mainContext: CoroutineDispatcher = Dispatchers.Main
 
-    override val computeContext: K_2 = f0_2.a()
+    override val computeContext: CoroutineDispatcher = Dispatchers.Default
 }
