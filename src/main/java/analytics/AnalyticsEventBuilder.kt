@@ -1,0 +1,23 @@
+package analytics
+
+import analytics.builder.AnalyticsEventData
+import analytics.events.AnalyticsEvent
+
+/**
+ * Builds the [AnalyticsEventData] handed to the event tracking manager. The event is named by an
+ * [AnalyticsEvent] constant or by a plain name; parameters given in several calls are merged, a
+ * later value replacing an earlier one under the same key.
+ */
+class AnalyticsEventBuilder {
+    private var type: String? = null
+    private val params = LinkedHashMap<String, String>()
+
+    fun setEvent(event: AnalyticsEvent) = setName(event.name)
+
+    fun setName(name: String) = apply { type = name }
+
+    fun setParams(params: Map<String, String>?) = apply { params?.let { this.params.putAll(it) } }
+
+    fun build(): AnalyticsEventData =
+        AnalyticsEventData(checkNotNull(type) { "An analytics event needs a name" }, params.toMap())
+}
