@@ -3,18 +3,18 @@ package abtest;
 import com.aa.swipe.main.abtest.repo.AbTestRepository;
 import com.aa.swipe.network.domains.dalromex.service.DalroMexService;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the repository through AbTestModule each time get() is called, reading the service from
  * the provider on every call.
  */
-public final class AbTestRepositoryFactory implements c_2<AbTestRepository> {
-  private final g_2<DalroMexService> serviceProvider;
+public final class AbTestRepositoryFactory implements Factory<AbTestRepository> {
+  private final Provider<DalroMexService> serviceProvider;
 
-  private AbTestRepositoryFactory(g_2<DalroMexService> serviceProvider) {
+  private AbTestRepositoryFactory(Provider<DalroMexService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -24,6 +24,6 @@ public final class AbTestRepositoryFactory implements c_2<AbTestRepository> {
   }
 
   public static AbTestRepository provideAbTestRepository(DalroMexService service) {
-    return f_2.d(AbTestModule.INSTANCE.provideAbTestRepository(service));
+    return Preconditions.checkNotNullFromProvides(AbTestModule.INSTANCE.provideAbTestRepository(service));
   }
 }

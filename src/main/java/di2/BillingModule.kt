@@ -1,7 +1,7 @@
 package di2
 
 import android.content.Context
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.billing.client.BillingManager
 import com.aa.swipe.billing.client.PurchaseClient
 import com.aa.swipe.billing.repository.BillingRepository
@@ -34,12 +34,12 @@ class BillingModule {
         )
 
     /**
-     * Both a_2 dependencies are handed on still wrapped, without calling them here.
+     * Both Provider dependencies are handed on still wrapped, without calling them here.
      */
     fun provideUserBillingRepository(
         scopeManager: CoroutineScopeProvider,
-        userSettingsManager: a_2<UserSettingsManager>,
-        billingClient: a_2<PurchaseClient>,
+        userSettingsManager: Provider<UserSettingsManager>,
+        billingClient: Provider<PurchaseClient>,
     ): LocalCurrencyRepo = LocalCurrencyRepo(
         coroutineScopeManager = scopeManager,
         userSettingsManagerLazy = userSettingsManager,

@@ -3,19 +3,19 @@ package di3;
 import com.aa.swipe.evvetra.feature.domain.LocationProvider;
 import com.aa.swipe.evvetra.home.repo.FusedLocationRepository;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the LocationProvider that DiModule builds from the FusedLocationRepository, read on
  * each get().
  */
-public final class AffinityLocationUseCaseFactory implements c_2<LocationProvider> {
-  private final g_2<FusedLocationRepository> affinityLocationStoreProvider;
+public final class AffinityLocationUseCaseFactory implements Factory<LocationProvider> {
+  private final Provider<FusedLocationRepository> affinityLocationStoreProvider;
 
   private AffinityLocationUseCaseFactory(
-      g_2<FusedLocationRepository> affinityLocationStoreProvider) {
+      Provider<FusedLocationRepository> affinityLocationStoreProvider) {
     this.affinityLocationStoreProvider = affinityLocationStoreProvider;
   }
 
@@ -26,6 +26,6 @@ public final class AffinityLocationUseCaseFactory implements c_2<LocationProvide
 
   public static LocationProvider provideAffinityLocationUseCase(
       FusedLocationRepository affinityLocationStore) {
-    return f_2.d(DiModule.INSTANCE.provideAffinityLocationFeature(affinityLocationStore));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideAffinityLocationFeature(affinityLocationStore));
   }
 }

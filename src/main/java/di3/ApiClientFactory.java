@@ -12,32 +12,32 @@ import networkconfig.NetworkConfigUpdater;
 
 import token.TokenStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the ApiConfiguration that DiModule.provideAuthTokenManager builds from six
  * dependencies.
  */
-public final class ApiClientFactory implements c_2<ApiConfiguration> {
-  private final g_2<TokenStore> credentialsManagerProvider;
+public final class ApiClientFactory implements Factory<ApiConfiguration> {
+  private final Provider<TokenStore> credentialsManagerProvider;
 
-  private final g_2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final g_2<SessionProvider> appIdProvider;
+  private final Provider<SessionProvider> appIdProvider;
 
-  private final g_2<NetworkConfigUpdater> networkConfigUpdaterProvider;
+  private final Provider<NetworkConfigUpdater> networkConfigUpdaterProvider;
 
-  private final g_2<ApiConfigurationStore> apiConfigurationStoreProvider;
+  private final Provider<ApiConfigurationStore> apiConfigurationStoreProvider;
 
-  private final g_2<AuthTraceListener> authDiagnosticsProvider;
+  private final Provider<AuthTraceListener> authDiagnosticsProvider;
 
-  private ApiClientFactory(g_2<TokenStore> credentialsManagerProvider,
-      g_2<SessionManager> sessionManagerProvider, g_2<SessionProvider> appIdProvider,
-      g_2<NetworkConfigUpdater> networkConfigUpdaterProvider,
-      g_2<ApiConfigurationStore> apiConfigurationStoreProvider,
-      g_2<AuthTraceListener> authDiagnosticsProvider) {
+  private ApiClientFactory(Provider<TokenStore> credentialsManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<SessionProvider> appIdProvider,
+      Provider<NetworkConfigUpdater> networkConfigUpdaterProvider,
+      Provider<ApiConfigurationStore> apiConfigurationStoreProvider,
+      Provider<AuthTraceListener> authDiagnosticsProvider) {
     this.credentialsManagerProvider = credentialsManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.appIdProvider = appIdProvider;
@@ -58,6 +58,6 @@ public final class ApiClientFactory implements c_2<ApiConfiguration> {
   public static ApiConfiguration provideApiClient(TokenStore credentialsManager,
       SessionManager sessionManager, SessionProvider appId, NetworkConfigUpdater networkConfigUpdater,
       ApiConfigurationStore apiConfigurationStore, AuthTraceListener authDiagnostics) {
-    return f_2.d(DiModule.INSTANCE.provideAuthTokenManager(credentialsManager, sessionManager, appId, networkConfigUpdater, apiConfigurationStore, authDiagnostics));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideAuthTokenManager(credentialsManager, sessionManager, appId, networkConfigUpdater, apiConfigurationStore, authDiagnostics));
   }
 }

@@ -2,17 +2,17 @@ package di3;
 
 import app.auth.diagnostics.AuthTraceListener;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the EvveTraRouterImpl that DiModule builds from the AuthTraceListener.
  */
-public final class AuthRouterFactory implements c_2<EvveTraRouterImpl> {
-  private final g_2<AuthTraceListener> authDiagnosticsProvider;
+public final class AuthRouterFactory implements Factory<EvveTraRouterImpl> {
+  private final Provider<AuthTraceListener> authDiagnosticsProvider;
 
-  private AuthRouterFactory(g_2<AuthTraceListener> authDiagnosticsProvider) {
+  private AuthRouterFactory(Provider<AuthTraceListener> authDiagnosticsProvider) {
     this.authDiagnosticsProvider = authDiagnosticsProvider;
   }
 
@@ -22,6 +22,6 @@ public final class AuthRouterFactory implements c_2<EvveTraRouterImpl> {
   }
 
   public static EvveTraRouterImpl provideAuthRouter(AuthTraceListener authDiagnostics) {
-    return f_2.d(DiModule.INSTANCE.provideEvveTraRouterImpl(authDiagnostics));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideEvveTraRouterImpl(authDiagnostics));
   }
 }

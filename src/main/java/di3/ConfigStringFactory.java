@@ -1,18 +1,18 @@
 package di3;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides DiModule's brand name string. It takes no dependencies.
  */
-public final class ConfigStringFactory implements c_2<String> {
+public final class ConfigStringFactory implements Factory<String> {
   @Override
   public String get() {
     return provideConfigString();
   }
 
   public static String provideConfigString() {
-    return f_2.d(DiModule.INSTANCE.getBrandName());
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.getBrandName());
   }
 }

@@ -4,18 +4,18 @@ import com.aa.swipe.analytics.domain.EventTrackingManager;
 
 import tracking.TrackingRepository;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the TrackingRepository that DiModule builds from the EventTrackingManager, read on each
  * get().
  */
-public final class EventTrackingFactory implements c_2<TrackingRepository> {
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+public final class EventTrackingFactory implements Factory<TrackingRepository> {
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private EventTrackingFactory(g_2<EventTrackingManager> eventTrackingManagerProvider) {
+  private EventTrackingFactory(Provider<EventTrackingManager> eventTrackingManagerProvider) {
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }
 
@@ -26,6 +26,6 @@ public final class EventTrackingFactory implements c_2<TrackingRepository> {
 
   public static TrackingRepository provideEventTracking(
       EventTrackingManager eventTrackingManager) {
-    return f_2.d(DiModule.INSTANCE.provideEventTracker(eventTrackingManager));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideEventTracker(eventTrackingManager));
   }
 }

@@ -6,24 +6,24 @@ import com.aa.swipe.evvetra.home.domain.HomeStateHolder;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the HomeStateHolder that DiModule.provideHomeDomainService builds from a scope
  * provider, the home profile repository and app preferences.
  */
-public final class HomeRepositoryFactory implements c_2<HomeStateHolder> {
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+public final class HomeRepositoryFactory implements Factory<HomeStateHolder> {
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<HomeProfileRepository> homeRepoProvider;
+  private final Provider<HomeProfileRepository> homeRepoProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private HomeRepositoryFactory(g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<HomeProfileRepository> homeRepoProvider,
-      g_2<AppPreferences> appConfigurationProvider) {
+  private HomeRepositoryFactory(Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<HomeProfileRepository> homeRepoProvider,
+      Provider<AppPreferences> appConfigurationProvider) {
     this.scopeProvider = scopeProvider;
     this.homeRepoProvider = homeRepoProvider;
     this.appConfigurationProvider = appConfigurationProvider;
@@ -37,6 +37,6 @@ public final class HomeRepositoryFactory implements c_2<HomeStateHolder> {
 
   public static HomeStateHolder provideHomeRepository(CoroutineScopeProvider scope,
       HomeProfileRepository homeRepo, AppPreferences appConfiguration) {
-    return f_2.d(DiModule.INSTANCE.provideHomeDomainService(scope, homeRepo, appConfiguration));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideHomeDomainService(scope, homeRepo, appConfiguration));
   }
 }

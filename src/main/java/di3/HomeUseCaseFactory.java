@@ -4,21 +4,21 @@ import com.app.swipe.main.AppPreferences;
 import com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepository;
 import com.aa.swipe.evvetra.home.domain.HomeEligibility;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the HomeEligibility that DiModule builds from the home profile repository and app
  * preferences. Both providers are read on each get().
  */
-public final class HomeUseCaseFactory implements c_2<HomeEligibility> {
-  private final g_2<HomeProfileRepository> homeRepoProvider;
+public final class HomeUseCaseFactory implements Factory<HomeEligibility> {
+  private final Provider<HomeProfileRepository> homeRepoProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private HomeUseCaseFactory(g_2<HomeProfileRepository> homeRepoProvider,
-      g_2<AppPreferences> appConfigurationProvider) {
+  private HomeUseCaseFactory(Provider<HomeProfileRepository> homeRepoProvider,
+      Provider<AppPreferences> appConfigurationProvider) {
     this.homeRepoProvider = homeRepoProvider;
     this.appConfigurationProvider = appConfigurationProvider;
   }
@@ -30,6 +30,6 @@ public final class HomeUseCaseFactory implements c_2<HomeEligibility> {
 
   public static HomeEligibility provideHomeUseCase(HomeProfileRepository homeRepo,
       AppPreferences appConfiguration) {
-    return f_2.d(DiModule.INSTANCE.provideHomeDomain(homeRepo, appConfiguration));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideHomeDomain(homeRepo, appConfiguration));
   }
 }

@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the OnboardingStore that DiModule builds from a coroutine scope provider and app
  * preferences. Both providers are read on each get().
  */
-public final class OnboardingUseCaseFactory implements c_2<OnboardingStore> {
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+public final class OnboardingUseCaseFactory implements Factory<OnboardingStore> {
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
-  private OnboardingUseCaseFactory(g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<AppPreferences> appConfigurationProvider) {
+  private OnboardingUseCaseFactory(Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<AppPreferences> appConfigurationProvider) {
     this.scopeProvider = scopeProvider;
     this.appConfigurationProvider = appConfigurationProvider;
   }
@@ -31,6 +31,6 @@ public final class OnboardingUseCaseFactory implements c_2<OnboardingStore> {
 
   public static OnboardingStore provideOnboardingUseCase(CoroutineScopeProvider scope,
       AppPreferences appConfiguration) {
-    return f_2.d(DiModule.INSTANCE.provideOnboardingDomain(scope, appConfiguration));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideOnboardingDomain(scope, appConfiguration));
   }
 }

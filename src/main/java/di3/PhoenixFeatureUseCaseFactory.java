@@ -4,18 +4,18 @@ import com.aa.swipe.evvetra.feature.domain.EvveTraFeature;
 
 import features.PhoenixFeatureProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the EvveTraFeature that DiModule builds from the PhoenixFeatureProvider, read on
  * each get().
  */
-public final class PhoenixFeatureUseCaseFactory implements c_2<EvveTraFeature> {
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+public final class PhoenixFeatureUseCaseFactory implements Factory<EvveTraFeature> {
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private PhoenixFeatureUseCaseFactory(g_2<PhoenixFeatureProvider> phoenixFeatureProvider) {
+  private PhoenixFeatureUseCaseFactory(Provider<PhoenixFeatureProvider> phoenixFeatureProvider) {
     this.phoenixFeatureProvider = phoenixFeatureProvider;
   }
 
@@ -26,6 +26,6 @@ public final class PhoenixFeatureUseCaseFactory implements c_2<EvveTraFeature> {
 
   public static EvveTraFeature providePhoenixFeatureUseCase(
       PhoenixFeatureProvider phoenixFeatureProvider) {
-    return f_2.d(DiModule.INSTANCE.provideEvveTraFeature(phoenixFeatureProvider));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideEvveTraFeature(phoenixFeatureProvider));
   }
 }

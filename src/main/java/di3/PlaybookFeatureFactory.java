@@ -5,21 +5,21 @@ import com.aa.swipe.evvetra.feature.domain.Flag;
 import features.ChivalryFeatureProvider;
 import features.PhoenixFeatureProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the Flag that DiModule.provideHomeFeatureProvider builds from both feature providers.
  * Both providers are read on each get().
  */
-public final class PlaybookFeatureFactory implements c_2<Flag> {
-  private final g_2<PhoenixFeatureProvider> phoenixFeatureProvider;
+public final class PlaybookFeatureFactory implements Factory<Flag> {
+  private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final g_2<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
 
-  private PlaybookFeatureFactory(g_2<PhoenixFeatureProvider> phoenixFeatureProvider,
-      g_2<ChivalryFeatureProvider> dramerenFeatureProvider) {
+  private PlaybookFeatureFactory(Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
+      Provider<ChivalryFeatureProvider> dramerenFeatureProvider) {
     this.phoenixFeatureProvider = phoenixFeatureProvider;
     this.dramerenFeatureProvider = dramerenFeatureProvider;
   }
@@ -31,6 +31,6 @@ public final class PlaybookFeatureFactory implements c_2<Flag> {
 
   public static Flag providePlaybookFeature(PhoenixFeatureProvider phoenixFeatureProvider,
       ChivalryFeatureProvider dramerenFeatureProvider) {
-    return f_2.d(DiModule.INSTANCE.provideHomeFeatureProvider(phoenixFeatureProvider, dramerenFeatureProvider));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideHomeFeatureProvider(phoenixFeatureProvider, dramerenFeatureProvider));
   }
 }

@@ -2,18 +2,18 @@ package di3;
 
 import app.gate.StateChangeListener;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a EvveTraRouterImpl as a StateChangeListener through
  * DiModule.provideEvveTraNavigator.
  */
-public final class PlaybookNavigatorFactory implements c_2<StateChangeListener> {
-  private final g_2<EvveTraRouterImpl> evveTraRouterProvider;
+public final class PlaybookNavigatorFactory implements Factory<StateChangeListener> {
+  private final Provider<EvveTraRouterImpl> evveTraRouterProvider;
 
-  private PlaybookNavigatorFactory(g_2<EvveTraRouterImpl> evveTraRouterProvider) {
+  private PlaybookNavigatorFactory(Provider<EvveTraRouterImpl> evveTraRouterProvider) {
     this.evveTraRouterProvider = evveTraRouterProvider;
   }
 
@@ -23,6 +23,6 @@ public final class PlaybookNavigatorFactory implements c_2<StateChangeListener> 
   }
 
   public static StateChangeListener providePlaybookNavigator(EvveTraRouterImpl router) {
-    return f_2.d(DiModule.INSTANCE.provideEvveTraNavigator(router));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideEvveTraNavigator(router));
   }
 }

@@ -2,17 +2,17 @@ package di3;
 
 import app.gate.Navigator;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a EvveTraRouterImpl as a Navigator through DiModule.provideEvveTraRouter.
  */
-public final class PlaybookRouterFactory implements c_2<Navigator> {
-  private final g_2<EvveTraRouterImpl> evveTraRouterProvider;
+public final class PlaybookRouterFactory implements Factory<Navigator> {
+  private final Provider<EvveTraRouterImpl> evveTraRouterProvider;
 
-  private PlaybookRouterFactory(g_2<EvveTraRouterImpl> evveTraRouterProvider) {
+  private PlaybookRouterFactory(Provider<EvveTraRouterImpl> evveTraRouterProvider) {
     this.evveTraRouterProvider = evveTraRouterProvider;
   }
 
@@ -22,6 +22,6 @@ public final class PlaybookRouterFactory implements c_2<Navigator> {
   }
 
   public static Navigator providePlaybookRouter(EvveTraRouterImpl router) {
-    return f_2.d(DiModule.INSTANCE.provideEvveTraRouter(router));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideEvveTraRouter(router));
   }
 }

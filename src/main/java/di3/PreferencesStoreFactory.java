@@ -2,17 +2,17 @@ package di3;
 
 import locale.LocaleProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the LocaleProvider that DiModule builds from a DataStoreUtil.
  */
-public final class PreferencesStoreFactory implements c_2<LocaleProvider> {
-  private final g_2<DataStoreUtil> storeProvider;
+public final class PreferencesStoreFactory implements Factory<LocaleProvider> {
+  private final Provider<DataStoreUtil> storeProvider;
 
-  private PreferencesStoreFactory(g_2<DataStoreUtil> storeProvider) {
+  private PreferencesStoreFactory(Provider<DataStoreUtil> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -22,6 +22,6 @@ public final class PreferencesStoreFactory implements c_2<LocaleProvider> {
   }
 
   public static LocaleProvider providePreferencesStore(DataStoreUtil store) {
-    return f_2.d(DiModule.INSTANCE.provideLocaleProvider(store));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideLocaleProvider(store));
   }
 }

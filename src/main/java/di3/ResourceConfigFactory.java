@@ -6,20 +6,20 @@ import app.config3.ConfigSource;
 
 import networkconfig.NetworkConfig;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the ConfigSource that DiModule builds from app Resources and the NetworkConfig.
  */
-public final class ResourceConfigFactory implements c_2<ConfigSource> {
-  private final g_2<Resources> resourcesProvider;
+public final class ResourceConfigFactory implements Factory<ConfigSource> {
+  private final Provider<Resources> resourcesProvider;
 
-  private final g_2<NetworkConfig> networkConfigProvider;
+  private final Provider<NetworkConfig> networkConfigProvider;
 
-  private ResourceConfigFactory(g_2<Resources> resourcesProvider,
-      g_2<NetworkConfig> networkConfigProvider) {
+  private ResourceConfigFactory(Provider<Resources> resourcesProvider,
+      Provider<NetworkConfig> networkConfigProvider) {
     this.resourcesProvider = resourcesProvider;
     this.networkConfigProvider = networkConfigProvider;
   }
@@ -30,6 +30,6 @@ public final class ResourceConfigFactory implements c_2<ConfigSource> {
   }
 
   public static ConfigSource provideResourceConfig(Resources resources, NetworkConfig networkConfig) {
-    return f_2.d(DiModule.INSTANCE.provideNetworkConfiguration(resources, networkConfig));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideNetworkConfiguration(resources, networkConfig));
   }
 }

@@ -2,17 +2,17 @@ package di3;
 
 import logout.LogoutStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the LogoutStore that DiModule builds from a SecureStore.
  */
-public final class SecureStoreFactory implements c_2<LogoutStore> {
-  private final g_2<SecureStore> storeProvider;
+public final class SecureStoreFactory implements Factory<LogoutStore> {
+  private final Provider<SecureStore> storeProvider;
 
-  private SecureStoreFactory(g_2<SecureStore> storeProvider) {
+  private SecureStoreFactory(Provider<SecureStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -22,6 +22,6 @@ public final class SecureStoreFactory implements c_2<LogoutStore> {
   }
 
   public static LogoutStore provideSecureStore(SecureStore store) {
-    return f_2.d(DiModule.INSTANCE.provideLogoutStore(store));
+    return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideLogoutStore(store));
   }
 }

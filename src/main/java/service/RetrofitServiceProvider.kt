@@ -1,16 +1,16 @@
 package service
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import retrofit2.Retrofit
 
 class RetrofitServiceProvider<T>(
-    private val retrofit: a_2<Retrofit>,
+    private val retrofit: Provider<Retrofit>,
     private val className: Class<T>,
-    private val service: (a_2<T>) -> BaseRetrofitService<T>
+    private val service: (Provider<T>) -> BaseRetrofitService<T>
 ) : ServiceProvider<T> {
 
-    override fun getService(): BaseRetrofitService<T>? = service(a_2 { getValue() })
+    override fun getService(): BaseRetrofitService<T>? = service(Provider { getValue() })
 
     /**
      * Asks Retrofit for a new implementation of className on every call. Nothing is cached here.

@@ -1,12 +1,12 @@
 package token
 
 import auth2.AuthToken
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface TokenStore {
     val tag: String
 
-    fun observeTokens(): P_2<AuthToken?>
+    fun observeTokens(): StateFlow<AuthToken?>
 
     fun setToken(token: AuthToken)
 

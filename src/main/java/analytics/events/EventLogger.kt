@@ -2,12 +2,12 @@ package analytics.events
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import eventbuilder.AnalyticsEventBuilder
-import iu.E0_2
+import kotlinx.coroutines.Job
 
 fun EventTrackingManager.logEvent(
     eventType: AnalyticsEvent,
     customData: Map<String, String>? = null,
-): E0_2 =
+): Job =
     this.trackEvent(
         AnalyticsEventBuilder()
             .eventName(eventType.name)

@@ -2,11 +2,11 @@ package app.activity
 
 import com.e2p.network._openapigen.evvetra._api.PagedUpdates
 
-import nv.w_2
+import retrofit2.Response
 
 interface PagedUpdatesSource {
     /**
-     * Returns one page of updates, addressed by index and size, wrapped in w_2.
+     * Returns one page of updates, addressed by index and size, wrapped in Response.
      */
-    suspend fun loadPage(pageIndex: Int, pageSize: Int): w_2<PagedUpdates>
+    suspend fun loadPage(pageIndex: Int, pageSize: Int): Response<PagedUpdates>
 }

@@ -3,13 +3,13 @@ package app.activity
 import com.e2p.network._openapigen.evvetra._api.PagedUpdates
 import com.e2p.network._openapigen.evvetra._api.V1ApiActivityUpdatesApi
 
-import nv.w_2
+import retrofit2.Response
 
 class PagedUpdatesSourceImpl(private val activityUpdatesApi: V1ApiActivityUpdatesApi) : PagedUpdatesSource {
     /**
      * Index and size go to the API unchecked, so callers must supply values the endpoint accepts.
      */
-    override suspend fun loadPage(pageIndex: Int, pageSize: Int): w_2<PagedUpdates> = activityUpdatesApi.getV1ApiActivityUpdates(
+    override suspend fun loadPage(pageIndex: Int, pageSize: Int): Response<PagedUpdates> = activityUpdatesApi.getV1ApiActivityUpdates(
         pageIndex = pageIndex,
         pageSize = pageSize,
     )

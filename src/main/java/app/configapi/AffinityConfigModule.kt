@@ -1,23 +1,23 @@
 package app.configapi
 
 import app.network.ApiRegistry
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.config.api.AffinityConfigApi
 import com.aa.swipe.network.domains.config.service.AffinityConfigService
-import nv.x_2
+import retrofit2.Retrofit
 import service.RetrofitServiceProvider
 import service.ServiceProvider
 
 object AffinityConfigModule {
 
-    fun createAffinityConfigApi(retrofit: a_2<x_2>): ServiceProvider<*> =
+    fun createAffinityConfigApi(retrofit: Provider<Retrofit>): ServiceProvider<*> =
         RetrofitServiceProvider(
             retrofitProvider = retrofit,
             serviceClass = AffinityConfigApi::class.java,
             serviceCreator = { createConfigService(it) }
         )
 
-    private fun createConfigService(provider: a_2<x_2>): AffinityConfigService =
+    private fun createConfigService(provider: Provider<Retrofit>): AffinityConfigService =
         AffinityConfigService(provider)
 
     fun getAffinityConfigService(networkClient: ApiRegistry): AffinityConfigService {

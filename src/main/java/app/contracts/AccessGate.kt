@@ -1,14 +1,14 @@
 package app.contracts
 
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Both checks suspend and wrap their Boolean in P_2, while clearAccess is synchronous.
+ * Both checks suspend and wrap their Boolean in StateFlow, while clearAccess is synchronous.
  */
 interface AccessGate {
-    suspend fun checkAccess(): P_2<Boolean>
+    suspend fun checkAccess(): StateFlow<Boolean>
 
-    suspend fun checkSyncAccess(): P_2<Boolean>
+    suspend fun checkSyncAccess(): StateFlow<Boolean>
 
     fun clearAccess()
 }

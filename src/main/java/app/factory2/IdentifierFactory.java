@@ -2,16 +2,16 @@ package app.factory2;
 
 import coroutine.dispatch.DispatcherProvider;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IdentifierFactory implements c_2<DispatcherProvider> {
+public final class IdentifierFactory implements Factory<DispatcherProvider> {
     /**
      * Builds the DispatcherProvider via ReactionFactory.INSTANCE; with no state, get() simply
      * delegates here.
      */
     public static DispatcherProvider provideIdentifier() {
-        return f_2.d(ReactionFactory.INSTANCE.create());
+        return Preconditions.checkNotNullFromProvides(ReactionFactory.INSTANCE.create());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.featureflags
 import attribute.value.SettingKey
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.app.swipe.main.AppPreferences
-import lu.P_2
+import kotlinx.coroutines.flow.StateFlow
 
 class PhoenixFeatureProvider(
     private val userSettingsManager: UserSettingsManager,
@@ -54,7 +54,7 @@ class PhoenixFeatureProvider(
     internal fun resolvePhaseFlag(
         flag: FeatureFlags,
         settingType: SettingKey,
-        configFlow: P_2<Boolean>,
+        configFlow: StateFlow<Boolean>,
         forceEvaluate: Boolean
     ): Boolean {
         // A persisted setting wins over the current flag and config until a reset forces

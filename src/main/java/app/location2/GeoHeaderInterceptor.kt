@@ -6,14 +6,14 @@ import com.aa.swipe.session.manager.SessionManager
 import app.location.SwipeLocationResult
 import contract.ContractMarker
 import Cu.B_2
-import Cu.I_2
+import okhttp3.Response
 import kotlinx.serialization.json.Json
 
 class GeoHeaderInterceptor(
     private val locationClient: LocationClient,
     private val session: SessionManager,
 ) : ContractMarker {
-    override fun b(chain: B_2.a_2): I_2 {
+    override fun b(chain: B_2.a_2): Response {
         chain.O().also {
             if (session.isLoggedIn()) {
                 if (it.e("X-Requires-Geo") != null) {

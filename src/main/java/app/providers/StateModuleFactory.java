@@ -2,10 +2,10 @@ package app.providers;
 
 import discounts.AlcDiscountsRepository;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StateModuleFactory implements c_2<AlcDiscountsRepository> {
+public final class StateModuleFactory implements Factory<AlcDiscountsRepository> {
     private final ProviderModule module;
 
     private StateModuleFactory(ProviderModule module) {
@@ -21,6 +21,6 @@ public final class StateModuleFactory implements c_2<AlcDiscountsRepository> {
      * get() calls create() on the module each time, and this factory caches nothing itself.
      */
     public static AlcDiscountsRepository provideState(ProviderModule instance) {
-        return f_2.d(instance.create());
+        return Preconditions.checkNotNullFromProvides(instance.create());
     }
 }

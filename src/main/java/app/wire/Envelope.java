@@ -1,7 +1,7 @@
 package app.wire;
 
 import Lm.m_2;
-import Lq.d_2;
+import com.squareup.wire.WireField;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,22 +46,22 @@ public final class Envelope {
     /**
      * Tags 1 to 4 follow constructor argument order, not the order of these getters.
      */
-    @d_2(tag = 4)
+    @WireField(tag = 4)
     public String getLabel() {
         return label;
     }
 
-    @d_2(tag = 3)
+    @WireField(tag = 3)
     public Filter getFilter() {
         return filter;
     }
 
-    @d_2(tag = 2)
+    @WireField(tag = 2)
     public List<Group2> getItems() {
         return items;
     }
 
-    @d_2(tag = 1)
+    @WireField(tag = 1)
     public Span getSpan() {
         return span;
     }

@@ -1,6 +1,6 @@
 package app.wire;
 
-import Lq.d_2;
+import com.squareup.wire.WireField;
 
 public final class Filter {
 
@@ -22,7 +22,7 @@ public final class Filter {
         this.value = value;
     }
 
-    @d_2(tag = 1)
+    @WireField(tag = 1)
     public Range getValue() {
         return value;
     }

@@ -1,6 +1,6 @@
 package app.wire;
 
-import Lq.d_2;
+import com.squareup.wire.WireField;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,12 +25,12 @@ public final class Group2 {
         this.items = items;
     }
 
-    @d_2(tag = 2)
+    @WireField(tag = 2)
     public List<Item> getItems() {
         return items;
     }
 
-    @d_2(tag = 1)
+    @WireField(tag = 1)
     public String getName() {
         return name;
     }

@@ -1,6 +1,6 @@
 package app.wire;
 
-import Lq.d_2;
+import com.squareup.wire.WireField;
 
 public final class Range {
 
@@ -28,12 +28,12 @@ public final class Range {
     /**
      * Tag 1 is start and tag 2 is end, the same as in Span.
      */
-    @d_2(tag = 1)
+    @WireField(tag = 1)
     public long getStart() {
         return start;
     }
 
-    @d_2(tag = 2)
+    @WireField(tag = 2)
     public long getEnd() {
         return end;
     }

@@ -1,6 +1,6 @@
 package app.wire;
 
-import Lq.d_2;
+import com.squareup.wire.WireField;
 
 public final class Span {
 
@@ -28,12 +28,12 @@ public final class Span {
     /**
      * Declared end first, yet start keeps tag 1 and end tag 2.
      */
-    @d_2(tag = 2)
+    @WireField(tag = 2)
     public long getEnd() {
         return end;
     }
 
-    @d_2(tag = 1)
+    @WireField(tag = 1)
     public long getStart() {
         return start;
     }

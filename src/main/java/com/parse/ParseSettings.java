@@ -19,9 +19,9 @@ import io.wondrous.sns.api.parse.model.ParseSnsSocialNetwork;
 import java.util.Collections;
 import java.util.List;
 
-import nj.b_2;
+import io.reactivex.Completable;
 
-import nj.h_2;
+import io.reactivex.Single;
 
 import okhttp3.OkHttpClient;
 
@@ -62,11 +62,11 @@ public class ParseSettings {
      * next call builds it again.
      */
     @Nullable
-    private b_2 mInitParseCompletable;
+    private Completable mInitParseCompletable;
     @Nullable
-    private b_2 mAuthenticateCompletable;
+    private Completable mAuthenticateCompletable;
     @Nullable
-    private b_2 mLoginCompletable;
+    private Completable mLoginCompletable;
 
     public ParseSettings(Context context, SessionHandler sessionHandler, boolean isDebugging, ClientKey clientKey,
                          OkHttpClient.Builder clientBuilder, AppId appId, TokenHolder tokenHolder,
@@ -88,7 +88,7 @@ public class ParseSettings {
     }
 
     // Initializes parse, logs in and syncs social networks; the result is cached until it fails
-    public b_2 authenticate() {
+    public Completable authenticate() {
         if (mAuthenticateCompletable == null) {
             // Order matters: Parse is initialized before login, and login completes before the
             // social networks are fetched from the cloud.
@@ -102,8 +102,8 @@ public class ParseSettings {
         return mAuthenticateCompletable;
     }
 
-    private b_2 logoutCompletable() {
-        return b_2.s(() -> SnsParseHoist.logOutAsync()
+    private Completable logoutCompletable() {
+        return Completable.s(() -> SnsParseHoist.logOutAsync()
                 .l(t -> {
                     // clear all session tokens
                     mLoginCompletable = null;
@@ -135,22 +135,22 @@ public class ParseSettings {
     }
 
     // Fetches the social networks from the server and pins them locally
-    private b_2 syncSocialNetworks() {
+    private Completable syncSocialNetworks() {
         // Every fetched network is pinned to the local datastore enabled in initParse.
         return fetchSocialNetworks()
                 .q(ParseObject::pinAllInBackground)
                 .a0();
     }
 
-    private h_2<List<ParseSnsSocialNetwork>> fetchSocialNetworks() {
-        return h_2.i(() ->
+    private Single<List<ParseSnsSocialNetwork>> fetchSocialNetworks() {
+        return Single.i(() ->
                 TaskConverters.toSingle(
                         ParseCloud.callFunctionInBackground("sns-profile:getSocialNetworks",
                                 Collections.emptyMap())));
     }
 
     // Logs in to parse with the stored token, or starts a new session if there is none; cached until it fails
-    private b_2 login() {
+    private Completable login() {
         if (mLoginCompletable == null) {
             mLoginCompletable = createLoginCompletable()
                     .o(e -> mLoginCompletable = null)
@@ -160,8 +160,8 @@ public class ParseSettings {
         return mLoginCompletable;
     }
 
-    private b_2 createLoginCompletable() {
-        return b_2.j(new CompletableOnSubscribe() {
+    private Completable createLoginCompletable() {
+        return Completable.j(new CompletableOnSubscribe() {
             @Override
             public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
                 try {
@@ -228,7 +228,7 @@ public class ParseSettings {
         Log.v("ParseSettings", "Successfully initialized");
     }
 
-    private b_2 initParseCompletable() {
+    private Completable initParseCompletable() {
         if (mInitParseCompletable == null) {
             mInitParseCompletable = createInitParse()
                     .o(e -> mInitParseCompletable = null)
@@ -238,8 +238,8 @@ public class ParseSettings {
         return mInitParseCompletable;
     }
 
-    private b_2 createInitParse() {
-        return b_2.s(this::initParse);
+    private Completable createInitParse() {
+        return Completable.s(this::initParse);
     }
 
     /**

@@ -1,11 +1,11 @@
 package media.playback
 
-import lu.g_2
+import kotlinx.coroutines.flow.Flow
 import status.AppState
 import status.RtnState
 
 interface PlaybackSourceStore {
-    fun sourceFlow(): g_2<RtnState>
+    fun sourceFlow(): Flow<RtnState>
     /**
      * isPlayable suspends, so it can only be called from a coroutine.
      */

@@ -5,16 +5,16 @@ import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.network.domains.adtracking.repo.AdTrackingRepository;
 import com.aa.swipe.network.domains.adtracking.service.AdTrackingService;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AdTrackingRepoFactory implements c_2<AdTrackingRepository> {
-    private final g_2<CoroutineScopeProvider> coroutineScopeManagerProvider;
-    private final g_2<AdTrackingService> adTrackingServiceProvider;
+public final class AdTrackingRepoFactory implements Factory<AdTrackingRepository> {
+    private final Provider<CoroutineScopeProvider> coroutineScopeManagerProvider;
+    private final Provider<AdTrackingService> adTrackingServiceProvider;
 
-    private AdTrackingRepoFactory(g_2<CoroutineScopeProvider> coroutineScopeManagerProvider,
-                                  g_2<AdTrackingService> adTrackingServiceProvider) {
+    private AdTrackingRepoFactory(Provider<CoroutineScopeProvider> coroutineScopeManagerProvider,
+                                  Provider<AdTrackingService> adTrackingServiceProvider) {
         this.coroutineScopeManagerProvider = coroutineScopeManagerProvider;
         this.adTrackingServiceProvider = adTrackingServiceProvider;
     }
@@ -32,6 +32,6 @@ public final class AdTrackingRepoFactory implements c_2<AdTrackingRepository> {
      */
     public static AdTrackingRepository provideAdTrackingRepo(CoroutineScopeProvider coroutineScopeManager,
                                                              AdTrackingService adTrackingService) {
-        return f_2.d(AdTrackingRepositoryModule.INSTANCE.createAdTrackingRepository(coroutineScopeManager, adTrackingService));
+        return Preconditions.checkNotNullFromProvides(AdTrackingRepositoryModule.INSTANCE.createAdTrackingRepository(coroutineScopeManager, adTrackingService));
     }
 }

@@ -4,14 +4,14 @@ import app.network.ApiRegistry;
 
 import com.aa.swipe.network.domains.adtracking.service.AdTrackingService;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AdTrackingServiceFactory implements c_2<AdTrackingService> {
-    private final g_2<ApiRegistry> networkClientProvider;
+public final class AdTrackingServiceFactory implements Factory<AdTrackingService> {
+    private final Provider<ApiRegistry> networkClientProvider;
 
-    private AdTrackingServiceFactory(g_2<ApiRegistry> networkClientProvider) {
+    private AdTrackingServiceFactory(Provider<ApiRegistry> networkClientProvider) {
         this.networkClientProvider = networkClientProvider;
     }
 
@@ -26,6 +26,6 @@ public final class AdTrackingServiceFactory implements c_2<AdTrackingService> {
      * Static entry for callers already holding an ApiRegistry.
      */
     public static AdTrackingService provideAdTrackingService(ApiRegistry networkClient) {
-        return f_2.d(AdTrackingServiceModule.INSTANCE.getAdTrackingService(networkClient));
+        return Preconditions.checkNotNullFromProvides(AdTrackingServiceModule.INSTANCE.getAdTrackingService(networkClient));
     }
 }

@@ -1,17 +1,17 @@
 package app.adtracking.di
 
 import app.network.NetworkClient
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.adtracking.api.AdTrackingApi
 import com.aa.swipe.network.domains.adtracking.service.AdTrackingService
 import com.aa.swipe.network.retrofit.BaseRetrofitService
-import nv.x_2
+import retrofit2.Retrofit
 import service.RetrofitServiceProvider
 import service.ServiceProvider
 
 object AdTrackingServiceModule {
     fun createRetrofitService(
-        retrofit: a_2<x_2>
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> {
         // Ties AdTrackingApi to a factory. The lambda's argument is passed straight to
         // createService.
@@ -21,7 +21,7 @@ object AdTrackingServiceModule {
     }
 
     fun createService(
-        retrofit: a_2<x_2>
+        retrofit: Provider<Retrofit>
     ): BaseRetrofitService {
         return AdTrackingService(retrofit)
     }

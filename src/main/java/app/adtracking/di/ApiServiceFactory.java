@@ -1,19 +1,18 @@
 package app.adtracking.di;
 
-import au.a_2;
 
-import nv.x_2;
+import retrofit2.Retrofit;
 
 import service.ServiceProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ApiServiceFactory implements c_2<ServiceProvider<?>> {
-    private final g_2<x_2> retrofitProvider;
+public final class ApiServiceFactory implements Factory<ServiceProvider<?>> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    private ApiServiceFactory(g_2<x_2> retrofitProvider) {
+    private ApiServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -24,7 +23,7 @@ public final class ApiServiceFactory implements c_2<ServiceProvider<?>> {
         return provideApiService(retrofitProvider);
     }
 
-    public static ServiceProvider<?> provideApiService(a_2<x_2> retrofit) {
-        return f_2.d(AdTrackingServiceModule.INSTANCE.createRetrofitService(retrofit));
+    public static ServiceProvider<?> provideApiService(javax.inject.Provider<Retrofit> retrofit) {
+        return Preconditions.checkNotNullFromProvides(AdTrackingServiceModule.INSTANCE.createRetrofitService(retrofit));
     }
 }

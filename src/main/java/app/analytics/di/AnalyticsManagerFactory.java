@@ -3,17 +3,17 @@ package app.analytics.di;
 import app.analytics.EventTracker;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import java.util.Set;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AnalyticsManagerFactory implements c_2<EventTracker> {
-  private final g_2<EventTrackingManager> eventTrackingManagerProvider;
+public final class AnalyticsManagerFactory implements Factory<EventTracker> {
+  private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final g_2<Set<EventAdapter>> adaptersProvider;
+  private final Provider<Set<EventAdapter>> adaptersProvider;
 
-  private AnalyticsManagerFactory(g_2<EventTrackingManager> eventTrackingManagerProvider,
-      g_2<Set<EventAdapter>> adaptersProvider) {
+  private AnalyticsManagerFactory(Provider<EventTrackingManager> eventTrackingManagerProvider,
+      Provider<Set<EventAdapter>> adaptersProvider) {
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
     this.adaptersProvider = adaptersProvider;
   }
@@ -30,6 +30,6 @@ public final class AnalyticsManagerFactory implements c_2<EventTracker> {
    */
   public static EventTracker newInstance(EventTrackingManager eventTrackingManager,
       Set<EventAdapter> adapters) {
-    return f_2.d(EventTrackerFactory.Companion.createEventTracker(eventTrackingManager, adapters));
+    return Preconditions.checkNotNullFromProvides(EventTrackerFactory.Companion.createEventTracker(eventTrackingManager, adapters));
   }
 }

@@ -6,29 +6,29 @@ import com.aa.swipe.analytics.repo.AnalyticsDataSource;
 import com.aa.swipe.core.configuration.ConfigurationHolder;
 import com.app.swipe.main.AppPreferences;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AnalyticsDataSource built by provideAnalyticsConfigRepo.
  */
-public final class AnalyticsRepoFactory implements c_2<AnalyticsDataSource> {
-  private final g_2<Context> contextProvider;
+public final class AnalyticsRepoFactory implements Factory<AnalyticsDataSource> {
+  private final Provider<Context> contextProvider;
 
   /**
    * Yields AppPreferences, passed to create as appConfiguration.
    */
-  private final g_2<AppPreferences> appConfigurationProvider;
+  private final Provider<AppPreferences> appConfigurationProvider;
 
   /**
    * Yields ConfigurationHolder, passed to create as configManager.
    */
-  private final g_2<ConfigurationHolder> configManagerProvider;
+  private final Provider<ConfigurationHolder> configManagerProvider;
 
-  private AnalyticsRepoFactory(g_2<Context> contextProvider,
-      g_2<AppPreferences> appConfigurationProvider,
-      g_2<ConfigurationHolder> configManagerProvider) {
+  private AnalyticsRepoFactory(Provider<Context> contextProvider,
+      Provider<AppPreferences> appConfigurationProvider,
+      Provider<ConfigurationHolder> configManagerProvider) {
     this.contextProvider = contextProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.configManagerProvider = configManagerProvider;
@@ -36,7 +36,7 @@ public final class AnalyticsRepoFactory implements c_2<AnalyticsDataSource> {
 
   public static AnalyticsDataSource create(Context context, AppPreferences appConfiguration,
       ConfigurationHolder configManager) {
-    return f_2.d(AnalyticsModule2.INSTANCE.provideAnalyticsConfigRepo(context, appConfiguration, configManager));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule2.INSTANCE.provideAnalyticsConfigRepo(context, appConfiguration, configManager));
   }
 
   @Override

@@ -7,27 +7,27 @@ import com.aa.swipe.analytics.repo.EventDataRepo;
 import app.analytics.worker.AnalyticWorkerScheduler;
 import app.dispatchers.DispatcherProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the tracker built by provideFirebaseTracker. Each get call resolves every provider
  * again and goes through create; nothing is cached here.
  */
-public final class DomainAnalyticsFactory implements c_2<AnalyticsEventTracker> {
-  private final g_2<AnalyticsConfigRepo> configRepoProvider;
+public final class DomainAnalyticsFactory implements Factory<AnalyticsEventTracker> {
+  private final Provider<AnalyticsConfigRepo> configRepoProvider;
 
-  private final g_2<DispatcherProvider> scopeManagerProvider;
+  private final Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final g_2<EventDataRepo> eventDataRepoProvider;
+  private final Provider<EventDataRepo> eventDataRepoProvider;
 
-  private final g_2<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider;
+  private final Provider<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider;
 
-  private DomainAnalyticsFactory(g_2<AnalyticsConfigRepo> configRepoProvider,
-      g_2<DispatcherProvider> scopeManagerProvider,
-      g_2<EventDataRepo> eventDataRepoProvider,
-      g_2<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider) {
+  private DomainAnalyticsFactory(Provider<AnalyticsConfigRepo> configRepoProvider,
+      Provider<DispatcherProvider> scopeManagerProvider,
+      Provider<EventDataRepo> eventDataRepoProvider,
+      Provider<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider) {
     this.configRepoProvider = configRepoProvider;
     this.scopeManagerProvider = scopeManagerProvider;
     this.eventDataRepoProvider = eventDataRepoProvider;
@@ -41,7 +41,7 @@ public final class DomainAnalyticsFactory implements c_2<AnalyticsEventTracker> 
   public static AnalyticsEventTracker create(AnalyticsConfigRepo configRepo,
       DispatcherProvider scopeManager, EventDataRepo eventDataRepo,
       AnalyticWorkerScheduler analyticWorkerScheduler) {
-    return f_2.d(AnalyticsModule2.INSTANCE.provideFirebaseTracker(configRepo, scopeManager, eventDataRepo, analyticWorkerScheduler));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule2.INSTANCE.provideFirebaseTracker(configRepo, scopeManager, eventDataRepo, analyticWorkerScheduler));
   }
 
   @Override

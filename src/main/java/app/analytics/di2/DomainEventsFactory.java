@@ -9,36 +9,36 @@ import com.elvodex.network.id.SessionProvider;
 import app.analytics.worker.AnalyticWorkerScheduler;
 import app.dispatchers.DispatcherProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the tracker built by providePmApiTracker. Unlike the Firebase factory, it also needs an
  * EventRepo and a SessionProvider.
  */
-public final class DomainEventsFactory implements c_2<AnalyticsEventTracker> {
-  private final g_2<AnalyticsConfigRepo> configRepoProvider;
+public final class DomainEventsFactory implements Factory<AnalyticsEventTracker> {
+  private final Provider<AnalyticsConfigRepo> configRepoProvider;
 
-  private final g_2<DispatcherProvider> scopeManagerProvider;
+  private final Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final g_2<EventDataRepo> eventDataRepoProvider;
+  private final Provider<EventDataRepo> eventDataRepoProvider;
 
-  private final g_2<EventRepo> eventRepoProvider;
+  private final Provider<EventRepo> eventRepoProvider;
 
   /**
    * Despite its name, this provider yields the SessionProvider that is passed to create as
    * sessionProvider.
    */
-  private final g_2<SessionProvider> appProviderIdProvider;
+  private final Provider<SessionProvider> appProviderIdProvider;
 
-  private final g_2<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider;
+  private final Provider<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider;
 
-  private DomainEventsFactory(g_2<AnalyticsConfigRepo> configRepoProvider,
-      g_2<DispatcherProvider> scopeManagerProvider,
-      g_2<EventDataRepo> eventDataRepoProvider, g_2<EventRepo> eventRepoProvider,
-      g_2<SessionProvider> appProviderIdProvider,
-      g_2<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider) {
+  private DomainEventsFactory(Provider<AnalyticsConfigRepo> configRepoProvider,
+      Provider<DispatcherProvider> scopeManagerProvider,
+      Provider<EventDataRepo> eventDataRepoProvider, Provider<EventRepo> eventRepoProvider,
+      Provider<SessionProvider> appProviderIdProvider,
+      Provider<AnalyticWorkerScheduler> analyticWorkerSchedulerProvider) {
     this.configRepoProvider = configRepoProvider;
     this.scopeManagerProvider = scopeManagerProvider;
     this.eventDataRepoProvider = eventDataRepoProvider;
@@ -50,7 +50,7 @@ public final class DomainEventsFactory implements c_2<AnalyticsEventTracker> {
   public static AnalyticsEventTracker create(AnalyticsConfigRepo configRepo,
       DispatcherProvider scopeManager, EventDataRepo eventDataRepo, EventRepo eventRepo,
       SessionProvider sessionProvider, AnalyticWorkerScheduler analyticWorkerScheduler) {
-    return f_2.d(AnalyticsModule2.INSTANCE.providePmApiTracker(configRepo, scopeManager, eventDataRepo, eventRepo,
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule2.INSTANCE.providePmApiTracker(configRepo, scopeManager, eventDataRepo, eventRepo,
             sessionProvider, analyticWorkerScheduler));
   }
 

@@ -8,7 +8,7 @@ import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.elvodex.network.id.SessionProvider
 import com.aa.swipe.session.manager.SessionManager
 import firebase.FirebasePerformanceChecker
-import inject.Provider
+import javax.inject.Provider
 
 object CollectionManagerFactory {
     /**

@@ -1,7 +1,7 @@
 package app.di.core
 
 import android.content.Context
-import app.inject.Provider
+import javax.inject.Provider
 import app.remoteconfig.DiscoverMessageDrawerConfigParser
 import app.remoteconfig.FeatureFlagsParser
 import app.remoteconfig.PerfConfigParser

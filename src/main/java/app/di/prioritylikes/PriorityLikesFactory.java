@@ -8,33 +8,33 @@ import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
 import com.aa.swipe.prioritylikes.domain.PriorityLikes;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PriorityLikesFactory implements c_2<PriorityLikes> {
+public final class PriorityLikesFactory implements Factory<PriorityLikes> {
   /**
    * The module is held directly rather than fetched, so every get() calls the same module
    * instance.
    */
   private final PriorityLikesModule module;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<SwipeCountManager> swipeCountManagerProvider;
+  private final Provider<SwipeCountManager> swipeCountManagerProvider;
 
-  private final g_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private final g_2<UserSettingsManager> userSettingsManagerProvider;
+  private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
   private PriorityLikesFactory(PriorityLikesModule module,
-      g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<SwipeCountManager> swipeCountManagerProvider,
-      g_2<AppConfiguration> appConfigurationProvider,
-      g_2<MemberBalanceManager> memberManagerProvider,
-      g_2<UserSettingsManager> userSettingsManagerProvider) {
+      Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<SwipeCountManager> swipeCountManagerProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<MemberBalanceManager> memberManagerProvider,
+      Provider<UserSettingsManager> userSettingsManagerProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.swipeCountManagerProvider = swipeCountManagerProvider;
@@ -58,6 +58,6 @@ public final class PriorityLikesFactory implements c_2<PriorityLikes> {
       CoroutineScopeProvider scope, SwipeCountManager swipeCountManager,
       AppConfiguration appConfiguration, MemberBalanceManager memberManager,
       UserSettingsManager userSettingsManager) {
-    return f_2.d(instance.providePriorityLikesInteractor(scope, swipeCountManager, appConfiguration, memberManager, userSettingsManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePriorityLikesInteractor(scope, swipeCountManager, appConfiguration, memberManager, userSettingsManager));
   }
 }

@@ -4,19 +4,19 @@ import app.coroutine.scope.CoroutineScopeProvider;
 
 import com.app.swipe.api.config.ApiConfig;
 
-import nr.i_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ApiConfigFactory implements c_2<ApiConfig> {
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+public final class ApiConfigFactory implements Factory<ApiConfig> {
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<i_2> remoteConfigProvider;
+  private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private ApiConfigFactory(g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<i_2> remoteConfigProvider) {
+  private ApiConfigFactory(Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<FirebaseRemoteConfig> remoteConfigProvider) {
     this.scopeProvider = scopeProvider;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -29,7 +29,7 @@ public final class ApiConfigFactory implements c_2<ApiConfig> {
   }
 
   public static ApiConfig newInstance(CoroutineScopeProvider scope,
-      i_2 remoteConfig) {
-    return f_2.d(AppDataModule.INSTANCE.provideApiConfig(scope, remoteConfig));
+      FirebaseRemoteConfig remoteConfig) {
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideApiConfig(scope, remoteConfig));
   }
 }

@@ -2,7 +2,7 @@ package app.di.providers
 
 import android.content.Context
 import app.coroutine.scope.CoroutineScopeProvider
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.database.SwipeDatabase
 import com.aa.swipe.image.CoilImageLoader
 import com.aa.swipe.interstitial.repository.InterstitialRepository
@@ -20,7 +20,7 @@ import com.app.swipe.api.config.RemoteConfigRepository
 import com.app.swipe.network.domains.notify.service.NotificationSettingsService
 import com.elvodex.network.id.SessionStore
 import app.notify.settings.NotificationSettingsRepository
-import nr.i_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.NetworkConfig
 import network.NetworkConfigHolder
 
@@ -85,13 +85,13 @@ object AppDataModule {
         return InterstitialSurveyRepositoryImpl(networkSurveyDataSource, scope)
     }
 
-    fun provideApiConfig(scope: CoroutineScopeProvider, remoteConfig: i_2): ApiConfig {
+    fun provideApiConfig(scope: CoroutineScopeProvider, remoteConfig: FirebaseRemoteConfig): ApiConfig {
         // Exposes RemoteConfigRepository only through the ApiConfig interface.
         return RemoteConfigRepository(scope, remoteConfig)
     }
 
-    fun provideNetworkConfig(networkConfig: a_2<NetworkConfig>): NetworkConfigHolder {
-        // The config is handed on still wrapped in a_2, not unwrapped here.
+    fun provideNetworkConfig(networkConfig: Provider<NetworkConfig>): NetworkConfigHolder {
+        // The config is handed on still wrapped in Provider, not unwrapped here.
         return NetworkConfigHolder(networkConfig)
     }
 }

@@ -6,17 +6,17 @@ import com.aa.swipe.database.SwipeDatabase;
 import com.aa.swipe.interstitial.repository.datasources.InterstitialCache;
 import com.elvodex.network.id.SessionStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InterstitialCacheFactory implements c_2<InterstitialCache> {
-  private final g_2<CoroutineScopeProvider> scopeProvider;
-  private final g_2<SessionStore> userIdProvider;
-  private final g_2<SwipeDatabase> swipeDatabaseProvider;
+public final class InterstitialCacheFactory implements Factory<InterstitialCache> {
+  private final Provider<CoroutineScopeProvider> scopeProvider;
+  private final Provider<SessionStore> userIdProvider;
+  private final Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  private InterstitialCacheFactory(g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<SessionStore> userIdProvider, g_2<SwipeDatabase> swipeDatabaseProvider) {
+  private InterstitialCacheFactory(Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<SessionStore> userIdProvider, Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.scopeProvider = scopeProvider;
     this.userIdProvider = userIdProvider;
     this.swipeDatabaseProvider = swipeDatabaseProvider;
@@ -35,6 +35,6 @@ public final class InterstitialCacheFactory implements c_2<InterstitialCache> {
    */
   public static InterstitialCache newInstance(CoroutineScopeProvider scope,
       SessionStore userId, SwipeDatabase swipeDatabase) {
-    return f_2.d(AppDataModule.INSTANCE.provideInterstitialCache(scope, userId, swipeDatabase));
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideInterstitialCache(scope, userId, swipeDatabase));
   }
 }

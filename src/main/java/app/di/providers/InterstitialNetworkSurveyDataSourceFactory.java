@@ -5,18 +5,18 @@ import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.interstitial.repository.InterstitialRepository;
 import com.aa.swipe.interstitial.repository.datasources.InterstitialNetworkSource;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InterstitialNetworkSurveyDataSourceFactory implements c_2<InterstitialNetworkSource> {
-  private final g_2<InterstitialRepository> interstitialRepositoryProvider;
+public final class InterstitialNetworkSurveyDataSourceFactory implements Factory<InterstitialNetworkSource> {
+  private final Provider<InterstitialRepository> interstitialRepositoryProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
   private InterstitialNetworkSurveyDataSourceFactory(
-      g_2<InterstitialRepository> interstitialRepositoryProvider,
-      g_2<CoroutineScopeProvider> scopeProvider) {
+      Provider<InterstitialRepository> interstitialRepositoryProvider,
+      Provider<CoroutineScopeProvider> scopeProvider) {
     this.interstitialRepositoryProvider = interstitialRepositoryProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -34,6 +34,6 @@ public final class InterstitialNetworkSurveyDataSourceFactory implements c_2<Int
    */
   public static InterstitialNetworkSource newInstance(InterstitialRepository interstitialRepository,
       CoroutineScopeProvider scope) {
-    return f_2.d(AppDataModule.INSTANCE.provideInterstitialNetworkSource(interstitialRepository, scope));
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideInterstitialNetworkSource(interstitialRepository, scope));
   }
 }

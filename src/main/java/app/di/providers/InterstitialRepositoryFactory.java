@@ -6,19 +6,19 @@ import com.aa.swipe.interstitial.repository.InterstitialRepository;
 import com.aa.swipe.interstitial.repository.datasources.InterstitialCache;
 import com.elvodex.network.id.SessionStore;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InterstitialRepositoryFactory implements c_2<InterstitialRepository> {
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+public final class InterstitialRepositoryFactory implements Factory<InterstitialRepository> {
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
-  private final g_2<InterstitialCache> cacheProvider;
+  private final Provider<InterstitialCache> cacheProvider;
 
-  private final g_2<SessionStore> userIdProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private InterstitialRepositoryFactory(g_2<CoroutineScopeProvider> scopeProvider,
-      g_2<InterstitialCache> cacheProvider, g_2<SessionStore> userIdProvider) {
+  private InterstitialRepositoryFactory(Provider<CoroutineScopeProvider> scopeProvider,
+      Provider<InterstitialCache> cacheProvider, Provider<SessionStore> userIdProvider) {
     this.scopeProvider = scopeProvider;
     this.cacheProvider = cacheProvider;
     this.userIdProvider = userIdProvider;
@@ -37,6 +37,6 @@ public final class InterstitialRepositoryFactory implements c_2<InterstitialRepo
    */
   public static InterstitialRepository newInstance(CoroutineScopeProvider scope,
       InterstitialCache cache, SessionStore userId) {
-    return f_2.d(AppDataModule.INSTANCE.provideInterstitialRepository(scope, cache, userId));
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideInterstitialRepository(scope, cache, userId));
   }
 }

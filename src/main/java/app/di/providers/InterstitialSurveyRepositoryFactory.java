@@ -5,18 +5,18 @@ import app.coroutine.scope.CoroutineScopeProvider;
 import com.aa.swipe.interstitial.repository.InterstitialSurveyRepository;
 import com.aa.swipe.interstitial.repository.datasources.InterstitialNetworkSource;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InterstitialSurveyRepositoryFactory implements c_2<InterstitialSurveyRepository> {
-  private final g_2<InterstitialNetworkSource> networkSurveyDataSourceProvider;
+public final class InterstitialSurveyRepositoryFactory implements Factory<InterstitialSurveyRepository> {
+  private final Provider<InterstitialNetworkSource> networkSurveyDataSourceProvider;
 
-  private final g_2<CoroutineScopeProvider> scopeProvider;
+  private final Provider<CoroutineScopeProvider> scopeProvider;
 
   private InterstitialSurveyRepositoryFactory(
-      g_2<InterstitialNetworkSource> networkSurveyDataSourceProvider,
-      g_2<CoroutineScopeProvider> scopeProvider) {
+      Provider<InterstitialNetworkSource> networkSurveyDataSourceProvider,
+      Provider<CoroutineScopeProvider> scopeProvider) {
     this.networkSurveyDataSourceProvider = networkSurveyDataSourceProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -34,6 +34,6 @@ public final class InterstitialSurveyRepositoryFactory implements c_2<Interstiti
    */
   public static InterstitialSurveyRepository newInstance(InterstitialNetworkSource networkSurveyDataSource,
       CoroutineScopeProvider scope) {
-    return f_2.d(AppDataModule.INSTANCE.provideInterstitialSurveyRepository(networkSurveyDataSource, scope));
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideInterstitialSurveyRepository(networkSurveyDataSource, scope));
   }
 }

@@ -4,14 +4,14 @@ import app.notify.settings.NotificationSettingsRepository;
 
 import com.app.swipe.network.domains.notify.service.NotificationSettingsService;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class NotifyRepositoryFactory implements c_2<NotificationSettingsRepository> {
-  private final g_2<NotificationSettingsService> serviceProvider;
+public final class NotifyRepositoryFactory implements Factory<NotificationSettingsRepository> {
+  private final Provider<NotificationSettingsService> serviceProvider;
 
-  private NotifyRepositoryFactory(g_2<NotificationSettingsService> serviceProvider) {
+  private NotifyRepositoryFactory(Provider<NotificationSettingsService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -28,6 +28,6 @@ public final class NotifyRepositoryFactory implements c_2<NotificationSettingsRe
    */
   public static NotificationSettingsRepository newInstance(
       NotificationSettingsService service) {
-    return f_2.d(AppDataModule.INSTANCE.provideNotificationSettings(service));
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideNotificationSettings(service));
   }
 }

@@ -6,20 +6,20 @@ import com.aa.swipe.image.CoilImageLoader;
 import com.aa.swipe.network.domains.profile.service.AffinityProfileService;
 import com.aa.swipe.reactions.repository.ReactionsRepository;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ReactionsRepositoryFactory implements c_2<ReactionsRepository> {
-  private final g_2<Context> contextProvider;
+public final class ReactionsRepositoryFactory implements Factory<ReactionsRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final g_2<CoilImageLoader> imageLoaderProvider;
+  private final Provider<CoilImageLoader> imageLoaderProvider;
 
-  private final g_2<AffinityProfileService> affinityProfileServiceProvider;
+  private final Provider<AffinityProfileService> affinityProfileServiceProvider;
 
-  private ReactionsRepositoryFactory(g_2<Context> contextProvider,
-      g_2<CoilImageLoader> imageLoaderProvider,
-      g_2<AffinityProfileService> affinityProfileServiceProvider) {
+  private ReactionsRepositoryFactory(Provider<Context> contextProvider,
+      Provider<CoilImageLoader> imageLoaderProvider,
+      Provider<AffinityProfileService> affinityProfileServiceProvider) {
     this.contextProvider = contextProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.affinityProfileServiceProvider = affinityProfileServiceProvider;
@@ -37,6 +37,6 @@ public final class ReactionsRepositoryFactory implements c_2<ReactionsRepository
    */
   public static ReactionsRepository newInstance(Context context, CoilImageLoader imageLoader,
       AffinityProfileService affinityProfileService) {
-    return f_2.d(AppDataModule.INSTANCE.provideReactionsRepository(context, imageLoader, affinityProfileService));
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideReactionsRepository(context, imageLoader, affinityProfileService));
   }
 }

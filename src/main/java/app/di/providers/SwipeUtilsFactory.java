@@ -5,16 +5,16 @@ import android.content.Context;
 import com.elvodex.network.id.SessionStore;
 import com.elvodex.util.AppPreferences;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SwipeUtilsFactory implements c_2<AppPreferences> {
-  private final g_2<Context> contextProvider;
-  private final g_2<SessionStore> userIdProvider;
+public final class SwipeUtilsFactory implements Factory<AppPreferences> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SessionStore> userIdProvider;
 
-  private SwipeUtilsFactory(g_2<Context> contextProvider,
-      g_2<SessionStore> userIdProvider) {
+  private SwipeUtilsFactory(Provider<Context> contextProvider,
+      Provider<SessionStore> userIdProvider) {
     this.contextProvider = contextProvider;
     this.userIdProvider = userIdProvider;
   }
@@ -30,6 +30,6 @@ public final class SwipeUtilsFactory implements c_2<AppPreferences> {
    * The SessionStore arrives under the name userId and is passed through unchanged.
    */
   public static AppPreferences newInstance(final Context context, final SessionStore userId) {
-    return f_2.d(UserPreferencesModule.INSTANCE.provideUserPreferences(context, userId));
+    return Preconditions.checkNotNullFromProvides(UserPreferencesModule.INSTANCE.provideUserPreferences(context, userId));
   }
 }

@@ -2,19 +2,19 @@ package app.di.providers;
 
 import com.aa.swipe.user.report.ReportReasonProvider;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no dependencies, so get() only defers to newInstance.
  */
-public final class UserRacFactory implements c_2<ReportReasonProvider> {
+public final class UserRacFactory implements Factory<ReportReasonProvider> {
   @Override
   public ReportReasonProvider get() {
     return newInstance();
   }
 
   public static ReportReasonProvider newInstance() {
-    return f_2.d(AppDataModule.INSTANCE.provideRacUser());
+    return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideRacUser());
   }
 }

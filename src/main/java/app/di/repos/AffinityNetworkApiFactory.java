@@ -2,11 +2,11 @@ package app.di.repos;
 
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi;
 
-import nv.Retrofit;
+import retrofit2.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class AffinityNetworkApiFactory implements Factory<AffinityNetworkApi> {
   private final Provider<Retrofit> retrofitProvider;
@@ -20,7 +20,7 @@ public final class AffinityNetworkApiFactory implements Factory<AffinityNetworkA
    * instance must exist before the API can be built.
    */
   public static AffinityNetworkApi create(Retrofit retrofit) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(retrofit));
   }
 

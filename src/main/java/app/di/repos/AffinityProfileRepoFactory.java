@@ -3,9 +3,9 @@ package app.di.repos;
 import com.aa.swipe.network.domains.profile.repo.StickerRepo;
 import com.aa.swipe.network.domains.profile.service.AffinityProfileService;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds StickerRepo through createAffinityProfileRepo. The AffinityProfileService is resolved on
@@ -21,7 +21,7 @@ public final class AffinityProfileRepoFactory implements Factory<StickerRepo> {
 
   public static StickerRepo create(
       AffinityProfileService affinityProfileService) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         RepositoryModule.INSTANCE.createAffinityProfileRepo(affinityProfileService));
   }
 

@@ -3,9 +3,9 @@ package app.di.repos;
 import com.aa.swipe.network.domains.profile.repo.AccountDeletionSurveyRepository;
 import com.aa.swipe.network.domains.profile.service.AffinityProfileService;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds AccountDeletionSurveyRepository, which createAffinityRepo builds from the profile service.
@@ -21,7 +21,7 @@ public final class AffinityRepoFactory implements Factory<AccountDeletionSurveyR
 
   public static AccountDeletionSurveyRepository create(
       AffinityProfileService affinityService) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         RepositoryModule.INSTANCE.createAffinityRepo(affinityService));
   }
 

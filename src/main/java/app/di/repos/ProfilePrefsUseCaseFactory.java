@@ -4,9 +4,9 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase;
 import com.elvodex.util.AppPreferences;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ProfilePrefsUseCaseFactory implements Factory<SignUpDateUseCase> {
   private final Provider<AffinityProfileRepo> profileRepoProvider;
@@ -27,7 +27,7 @@ public final class ProfilePrefsUseCaseFactory implements Factory<SignUpDateUseCa
   public static SignUpDateUseCase create(
           au.Provider<AffinityProfileRepo> profileRepoProvider,
       AppPreferences prefs) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseModule.INSTANCE.createProfileUseCase(profileRepoProvider, prefs));
   }
 

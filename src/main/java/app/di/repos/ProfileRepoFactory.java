@@ -12,9 +12,9 @@ import app.coroutine.scope.CoroutineScopeProvider;
 
 import featureflags.PhoenixFeatureProvider;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the AffinityProfileRepo from eight dependencies. The fields, the constructor and create()
@@ -67,7 +67,7 @@ public final class ProfileRepoFactory implements Factory<AffinityProfileRepo> {
       AffinityProfileService affinityProfileService,
       ProfileRemoteDataSource profileRemoteDataSource, LiveStreamerRepo liveStreamerRepo,
       PhoenixFeatureProvider phoenixFeatureProvider) {
-    return Preconditions.d(RepositoryModule.INSTANCE.createProfileRepo(memberManagerProvider, coroutineScopeProvider, configRepository, appConfiguration, affinityProfileService, profileRemoteDataSource, liveStreamerRepo, phoenixFeatureProvider));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProfileRepo(memberManagerProvider, coroutineScopeProvider, configRepository, appConfiguration, affinityProfileService, profileRemoteDataSource, liveStreamerRepo, phoenixFeatureProvider));
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.aa.swipe.network.domains.profile.repo.StickerRepo
 import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
 import com.aa.swipe.network.domains.profile.service.ProfileRemoteDataSource
 import com.aa.swipe.swipe.LiveStreamerRepo
-import dependency.Provider
+import javax.inject.Provider
 import featureflags.PhoenixFeatureProvider
 
 object RepositoryModule {

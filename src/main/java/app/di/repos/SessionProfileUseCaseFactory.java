@@ -8,9 +8,9 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase;
 import com.aa.swipe.session.manager.SessionManager;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds LocationUpdateUseCase. Go by that return type rather than the class name when tracing
@@ -50,7 +50,7 @@ public final class SessionProfileUseCaseFactory implements Factory<LocationUpdat
           au.Provider<AffinityProfileRepo> profileRepoProvider,
           au.Provider<SessionManager> sessionManagerProvider,
           au.Provider<UserSettingsManager> userSettingsManagerProvider) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseModule.INSTANCE.createLocationProfileUseCase(locationClientProvider, scopeManager, profileRepoProvider, sessionManagerProvider, userSettingsManagerProvider));
   }
 

@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
 import com.aa.swipe.session.manager.SessionManager
 import com.elvodex.util.AppPreferences
-import dependency.Provider
+import javax.inject.Provider
 
 object UseCaseModule {
     /**

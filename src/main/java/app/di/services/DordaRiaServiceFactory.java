@@ -4,9 +4,9 @@ import app.network.ApiRegistry;
 
 import com.aa.swipe.network.domains.dordaria.service.DordaRiaService;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DordaRiaServiceFactory implements Factory<DordaRiaService> {
   private final Provider<ApiRegistry> networkClientProvider;
@@ -21,7 +21,7 @@ public final class DordaRiaServiceFactory implements Factory<DordaRiaService> {
    * before delegating here.
    */
   public static DordaRiaService create(ApiRegistry networkClient) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.getDordaRiaService(networkClient));
   }
 

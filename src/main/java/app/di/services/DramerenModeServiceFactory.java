@@ -4,9 +4,9 @@ import app.network.ApiRegistry;
 
 import com.aa.swipe.network.domains.chivalrymode.service.DramerenService;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class DramerenModeServiceFactory implements Factory<DramerenService> {
   private final Provider<ApiRegistry> networkClientProvider;
@@ -17,7 +17,7 @@ public final class DramerenModeServiceFactory implements Factory<DramerenService
   }
 
   public static DramerenService create(ApiRegistry networkClient) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.getDramerenModeService(networkClient));
   }
 

@@ -4,9 +4,9 @@ import app.network.ApiRegistry;
 
 import com.app.swipe.network.domains.events.service.EventsApiService;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class EventsApiServiceFactory implements Factory<EventsApiService> {
   private final Provider<ApiRegistry> networkClientProvider;
@@ -21,7 +21,7 @@ public final class EventsApiServiceFactory implements Factory<EventsApiService> 
    * factory on its own module method.
    */
   public static EventsApiService create(ApiRegistry networkClient) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.getEventsService(networkClient));
   }
 

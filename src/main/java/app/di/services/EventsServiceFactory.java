@@ -4,9 +4,9 @@ import app.network.ApiRegistry;
 
 import com.app.swipe.network.domains.events.service.EventService;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class EventsServiceFactory implements Factory<EventService> {
   private final Provider<ApiRegistry> networkClientProvider;
@@ -21,7 +21,7 @@ public final class EventsServiceFactory implements Factory<EventService> {
    * EventsApiServiceFactory, and the two return types differ.
    */
   public static EventService create(ApiRegistry networkClient) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.getEventPostService(networkClient));
   }
 

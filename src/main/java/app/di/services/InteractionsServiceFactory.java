@@ -4,9 +4,9 @@ import app.network.ApiRegistry;
 
 import com.aa.swipe.network.domains.interactions.service.AffinityMatchesService;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides AffinityMatchesService, which getMatchesGroupBySectionService builds from an
@@ -21,7 +21,7 @@ public final class InteractionsServiceFactory implements Factory<AffinityMatches
   }
 
   public static AffinityMatchesService create(ApiRegistry networkClient) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.getMatchesGroupBySectionService(networkClient));
   }
 

@@ -2,11 +2,11 @@ package app.di.services;
 
 import service.ServiceProvider;
 
-import nv.Retrofit;
+import retrofit2.Retrofit;
 
-import vt.Factory;
-import vt.Preconditions;
-import vt.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class MatchesGroupBySectionServiceSourceFactory implements Factory<ServiceProvider<?>> {
   private final Provider<Retrofit> retrofitProvider;
@@ -21,7 +21,7 @@ public final class MatchesGroupBySectionServiceSourceFactory implements Factory<
    */
   public static ServiceProvider<?> create(
           au.Provider<Retrofit> retrofitProvider) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(retrofitProvider));
   }
 

@@ -8,7 +8,7 @@ import com.app.swipe.network.domains.events.service.EventPostService
 import com.app.swipe.network.domains.events.service.EventsService
 import com.aa.swipe.network.domains.interactions.service.MatchesGroupBySectionService
 import com.aa.swipe.network.retrofit.BaseRetrofitService
-import dependency.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import service.RetrofitServiceProvider
 import service.ServiceProvider

@@ -1,6 +1,6 @@
 package app.filter.model
 
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Timestamp is part of equals, so otherwise identical instances with different timestamps compare
@@ -8,6 +8,6 @@ import cu.c_2
  */
 data class AdvancedFiltersModel(
     val isVisible: Boolean,
-    val filters: c_2<AdvancedFilterModel>,
+    val filters: ImmutableList<AdvancedFilterModel>,
     val timestamp: Long
 )

@@ -2,16 +2,16 @@ package app.identifier.di;
 
 import app.advertising.AdvertisingIdProvider;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AdIdFetcherFactory implements c_2<AdvertisingIdProvider> {
+public final class AdIdFetcherFactory implements Factory<AdvertisingIdProvider> {
     /**
      * This uses the shared DeviceIdentifierModule.INSTANCE, so the factory needs no constructor
      * arguments or state.
      */
     public static AdvertisingIdProvider provideAdIdFetcher() {
-        return f_2.d(DeviceIdentifierModule.INSTANCE.createAdIdFetcher());
+        return Preconditions.checkNotNullFromProvides(DeviceIdentifierModule.INSTANCE.createAdIdFetcher());
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.identifier.di;
 
 import app.deviceid.DeviceIdProvider;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DeviceIdFetcherFactory implements c_2<DeviceIdProvider> {
+public final class DeviceIdFetcherFactory implements Factory<DeviceIdProvider> {
     /**
      * Holds no state; every call invokes createDeviceIdFetcher on the shared module instance.
      */
     public static DeviceIdProvider provideDeviceIdFetcher() {
-        return f_2.d(DeviceIdentifierModule.INSTANCE.createDeviceIdFetcher());
+        return Preconditions.checkNotNullFromProvides(DeviceIdentifierModule.INSTANCE.createDeviceIdFetcher());
     }
 
     @Override

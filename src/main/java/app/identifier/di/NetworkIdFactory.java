@@ -8,21 +8,21 @@ import app.deviceid.DeviceIdProvider;
 
 import com.elvodex.network.id.SessionProvider;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class NetworkIdFactory implements c_2<SessionProvider> {
-    private final g_2<Context> contextProvider;
-    private final g_2<CoroutineScopeProvider> scopeManagerProvider;
-    private final g_2<AdvertisingIdProvider> adIdFetcherProvider;
-    private final g_2<DeviceIdProvider> deviceIdFetcherProvider;
+public final class NetworkIdFactory implements Factory<SessionProvider> {
+    private final Provider<Context> contextProvider;
+    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
+    private final Provider<AdvertisingIdProvider> adIdFetcherProvider;
+    private final Provider<DeviceIdProvider> deviceIdFetcherProvider;
 
     /**
      * The constructor is private, so instances cannot be created outside this class.
      */
-    private NetworkIdFactory(g_2<Context> contextProvider, g_2<CoroutineScopeProvider> scopeManagerProvider,
-                             g_2<AdvertisingIdProvider> adIdFetcherProvider, g_2<DeviceIdProvider> deviceIdFetcherProvider) {
+    private NetworkIdFactory(Provider<Context> contextProvider, Provider<CoroutineScopeProvider> scopeManagerProvider,
+                             Provider<AdvertisingIdProvider> adIdFetcherProvider, Provider<DeviceIdProvider> deviceIdFetcherProvider) {
         this.contextProvider = contextProvider;
         this.scopeManagerProvider = scopeManagerProvider;
         this.adIdFetcherProvider = adIdFetcherProvider;
@@ -42,6 +42,6 @@ public final class NetworkIdFactory implements c_2<SessionProvider> {
      */
     public static SessionProvider provideNetworkId(Context context, CoroutineScopeProvider scopeManager,
                                                    AdvertisingIdProvider adIdFetcher, DeviceIdProvider deviceIdFetcher) {
-        return f_2.d(DeviceIdentifierModule.INSTANCE.createIdentifierProvider(context, scopeManager, adIdFetcher, deviceIdFetcher));
+        return Preconditions.checkNotNullFromProvides(DeviceIdentifierModule.INSTANCE.createIdentifierProvider(context, scopeManager, adIdFetcher, deviceIdFetcher));
     }
 }

@@ -1,11 +1,11 @@
 package app.net.connect
 
 import Cu.A_2
-import Cu.F_2
-import Cu.K_2
-import Cu.k_2
-import Cu.t_2
-import Cu.y_2
+import okhttp3.Protocol
+import okhttp3.Route
+import okhttp3.Connection
+import okhttp3.EventListener
+import okhttp3.Handshake
 import Iu.g_2
 import java.io.IOException
 import java.net.InetAddress
@@ -38,7 +38,7 @@ class RouteEventListener(
         this.call.connectionClosed(connection)
     }
 
-    override fun connectionAcquired(connection: k_2) {
+    override fun connectionAcquired(connection: Connection) {
         this.getEventListener().l(this.call, connection)
     }
 
@@ -50,7 +50,7 @@ class RouteEventListener(
         this.call.connectPlans().add(connectPlan)
     }
 
-    override fun connectEnd(route: K_2, protocol: F_2?) {
+    override fun connectEnd(route: Route, protocol: Protocol?) {
         this.getEventListener()
                 .h(this.call, route.d(), route.b(), protocol)
     }
@@ -59,7 +59,7 @@ class RouteEventListener(
         this.getEventListener().p(this.call, url, proxies)
     }
 
-    override fun secureConnectEnd(handshake: y_2?) {
+    override fun secureConnectEnd(handshake: Handshake?) {
         this.getEventListener().D(this.call, handshake)
     }
 
@@ -75,7 +75,7 @@ class RouteEventListener(
         connection.connectionPool().connectionClaimed(connection, this.call)
     }
 
-    override fun connectFailed(route: K_2, protocol: F_2?, e: IOException) {
+    override fun connectFailed(route: Route, protocol: Protocol?, e: IOException) {
         // Unlike connectEnd, this passes null rather than the protocol, so the failure event never
         // carries it.
         this.getEventListener()
@@ -88,21 +88,21 @@ class RouteEventListener(
         this.getEventListener().n(this.call, socketHost)
     }
 
-    override fun connectionConnected(connection: k_2, route: K_2) {
+    override fun connectionConnected(connection: Connection, route: Route) {
         this.poolConnectionListener.connectionConnected(connection, route, this.call)
     }
 
-    override fun connectionRecycled(connection: k_2) {
+    override fun connectionRecycled(connection: Connection) {
         this.getEventListener().k(this.call, connection)
     }
 
-    override fun connectStart(route: K_2) {
+    override fun connectStart(route: Route) {
         // The event listener hears of the attempt before the pool listener records it.
         this.getEventListener().j(this.call, route.d(), route.b())
         this.poolConnectionListener.routeAttempted(route, this.call)
     }
 
-    override fun routeFailed(route: K_2) {
+    override fun routeFailed(route: Route) {
         // Only the route database is updated; no listener event is sent.
         this.call.client().routeDatabase().failed(route)
     }
@@ -134,7 +134,7 @@ class RouteEventListener(
     /**
      * Looked up on each event, so events go to whatever listener the call returns at that moment.
      */
-    fun getEventListener(): t_2 {
+    fun getEventListener(): EventListener {
         return this.call.eventListener()
     }
 }

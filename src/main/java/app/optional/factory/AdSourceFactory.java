@@ -5,14 +5,14 @@ import java.util.Optional;
 import ads.AdSource;
 import ads.DefaultAdSource;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AdSourceFactory implements c_2<AdSource> {
+public final class AdSourceFactory implements Factory<AdSource> {
   /**
    * Holds no fields, so each call depends only on its arguments.
    */
   public static AdSource provideAdSource(Optional<AdSource> optional, DefaultAdSource config) {
-    return f_2.d(OverrideProviders.INSTANCE.provideAdSource(optional, config));
+    return Preconditions.checkNotNullFromProvides(OverrideProviders.INSTANCE.provideAdSource(optional, config));
   }
 }

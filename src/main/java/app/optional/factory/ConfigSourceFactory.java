@@ -5,14 +5,14 @@ import java.util.Optional;
 import config.ConfigSource;
 import config.DefaultConfigSource;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigSourceFactory implements c_2<ConfigSource> {
+public final class ConfigSourceFactory implements Factory<ConfigSource> {
   /**
    * Holds no fields, so each call depends only on its two arguments.
    */
   public static ConfigSource provideConfigSource(Optional<ConfigSource> optional, DefaultConfigSource config) {
-    return f_2.d(OverrideProviders.INSTANCE.provideConfigSource(optional, config));
+    return Preconditions.checkNotNullFromProvides(OverrideProviders.INSTANCE.provideConfigSource(optional, config));
   }
 }

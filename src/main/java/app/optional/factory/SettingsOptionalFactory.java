@@ -4,14 +4,14 @@ import java.util.Optional;
 
 import settings.Settings;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsOptionalFactory implements c_2<Settings> {
+public final class SettingsOptionalFactory implements Factory<Settings> {
   /**
    * Unlike its sibling factories, this one passes no default alongside the optional.
    */
   public static Settings provideSettingsOptional(Optional<Settings> optional) {
-    return f_2.d(OverrideProviders.INSTANCE.provideSettings(optional));
+    return Preconditions.checkNotNullFromProvides(OverrideProviders.INSTANCE.provideSettings(optional));
   }
 }

@@ -5,14 +5,14 @@ import java.util.Optional;
 import config.DefaultSettingsSource;
 import config.SettingsSource;
 
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsSourceFactory implements c_2<SettingsSource> {
+public final class SettingsSourceFactory implements Factory<SettingsSource> {
   /**
    * Holds no fields, so each call depends only on its two arguments.
    */
   public static SettingsSource provideSettingsSource(Optional<SettingsSource> optional, DefaultSettingsSource settings) {
-    return f_2.d(OverrideProviders.INSTANCE.provideSettingsSource(optional, settings));
+    return Preconditions.checkNotNullFromProvides(OverrideProviders.INSTANCE.provideSettingsSource(optional, settings));
   }
 }

@@ -16,7 +16,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
-import nj.f_2
+import io.reactivex.Observable
 import ok.a_2
 
 /**
@@ -35,15 +35,15 @@ class TmgConfigService @Inject constructor(
 ) {
     private val cache: CacheRef<ConfigContainer>
 
-    private val remoteContainers: f_2<ConfigContainer>
+    private val remoteContainers: Observable<ConfigContainer>
     /**
      * A composite, so every remotely built container notifies both the config callbacks and the
      * experiment callbacks.
      */
     private val callbacks = CompositeConfigContainerCallbacks()
 
-    val containers: f_2<ConfigContainer>
-    private val deferredContainers : f_2<ConfigContainer>
+    val containers: Observable<ConfigContainer>
+    private val deferredContainers : Observable<ConfigContainer>
     private val experimentsDisposable: Disposable?
     
     init {
@@ -90,9 +90,9 @@ class TmgConfigService @Inject constructor(
             .m1()
        
         // Serve the cached container while it is valid, otherwise fetch it remotely
-        deferredContainers = f_2.D {
+        deferredContainers = Observable.D {
             // An expired cache, or one cleared by a phase change, falls back to the remote fetch.
-            if (cache.isCacheValid) f_2.F0(cache.get()) else remoteContainers
+            if (cache.isCacheValid) Observable.F0(cache.get()) else remoteContainers
         }
         containers = deferredContainers
         

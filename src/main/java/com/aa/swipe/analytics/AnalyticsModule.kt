@@ -14,7 +14,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import appsflyertracking.AppsFlyerEventTracker
-import events.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import pmapitracking.PmApiEventTracker
 
 @Module

@@ -10,7 +10,7 @@ import com.aa.swipe.util.LocationHelper
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 @ExperimentalCoroutinesApi
 @FlowPreview

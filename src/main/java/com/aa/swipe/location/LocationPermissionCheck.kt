@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.LocationHelper
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 class LocationPermissionCheck constructor(private val locationHelper: LocationHelper, locationCheck: LocationCheck) : LocationCheckDelegate(locationCheck) {
     override suspend fun checkLocation(activity: Activity, resolver: suspend (locationStatus: Int) -> Unit) {

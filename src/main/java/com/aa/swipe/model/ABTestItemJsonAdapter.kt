@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import pi.e_2
+import com.squareup.moshi.JsonWriter
 
-import qi.c_2
+import com.squareup.moshi.internal.Util
 
 class ABTestItemJsonAdapter(moshi: Moshi): JsonAdapter<ABTestItem>() {
   /**
@@ -36,11 +36,11 @@ class ABTestItemJsonAdapter(moshi: Moshi): JsonAdapter<ABTestItem>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here rather than treated like an absent field.
-        0 -> testId = intAdapter.fromJson(reader) ?: throw c_2.w("testId", "testId",
+        0 -> testId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testId", "testId",
             reader)
-        1 -> testName = stringAdapter.fromJson(reader) ?: throw c_2.w("testName",
+        1 -> testName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("testName",
             "testName", reader)
-        2 -> cohortName = stringAdapter.fromJson(reader) ?: throw c_2.w("cohortName",
+        2 -> cohortName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cohortName",
             "cohortName", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -52,13 +52,13 @@ class ABTestItemJsonAdapter(moshi: Moshi): JsonAdapter<ABTestItem>() {
     reader.endObject()
     // Absent fields throw only here, after the whole object has been consumed.
     return ABTestItem(
-        testId = testId ?: throw c_2.o("testId", "testId", reader),
-        testName = testName ?: throw c_2.o("testName", "testName", reader),
-        cohortName = cohortName ?: throw c_2.o("cohortName", "cohortName", reader)
+        testId = testId ?: throw Util.missingProperty("testId", "testId", reader),
+        testName = testName ?: throw Util.missingProperty("testName", "testName", reader),
+        cohortName = cohortName ?: throw Util.missingProperty("cohortName", "cohortName", reader)
     )
   }
 
-  override fun toJson(writer: e_2, value: ABTestItem?) {
+  override fun toJson(writer: JsonWriter, value: ABTestItem?) {
     // Non-nullable adapter: a null value throws instead of writing JSON null.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import pi.e_2
+import com.squareup.moshi.JsonWriter
 
 class AppFeatureConfigurationJsonAdapter(moshi: Moshi): JsonAdapter<AppFeatureConfiguration>() {
   /**
@@ -51,7 +51,7 @@ class AppFeatureConfigurationJsonAdapter(moshi: Moshi): JsonAdapter<AppFeatureCo
     )
   }
 
-  override fun toJson(writer: e_2, value: AppFeatureConfiguration?) {
+  override fun toJson(writer: JsonWriter, value: AppFeatureConfiguration?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

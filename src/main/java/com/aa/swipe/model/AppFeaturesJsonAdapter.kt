@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import pi.e_2
+import com.squareup.moshi.JsonWriter
 
 class AppFeaturesJsonAdapter(moshi: Moshi): JsonAdapter<AppFeatures>() {
   /**
@@ -48,7 +48,7 @@ class AppFeaturesJsonAdapter(moshi: Moshi): JsonAdapter<AppFeatures>() {
     )
   }
 
-  override fun toJson(writer: e_2, value: AppFeatures?) {
+  override fun toJson(writer: JsonWriter, value: AppFeatures?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,8 +3,8 @@ package com.aa.swipe.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.e_2
-import qi.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class CountryCodeJsonAdapter(
   moshi: Moshi,
@@ -30,18 +30,18 @@ class CountryCodeJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for a field throws at once instead of being stored.
-          name = stringAdapter.fromJson(reader) ?: throw c_2.w(
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "name", "name", reader
           )
         }
         1 -> {
-          isoAlpha2 = stringAdapter.fromJson(reader) ?: throw c_2.w("isoAlpha2", "isoAlpha2", reader)
+          isoAlpha2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isoAlpha2", "isoAlpha2", reader)
         }
         2 -> {
-          isoAlpha3 = stringAdapter.fromJson(reader) ?: throw c_2.w("isoAlpha3", "isoAlpha3", reader)
+          isoAlpha3 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isoAlpha3", "isoAlpha3", reader)
         }
         3 -> {
-          code = stringAdapter.fromJson(reader) ?: throw c_2.w(
+          code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "code",
             "code", reader
           )
@@ -56,17 +56,17 @@ class CountryCodeJsonAdapter(
     reader.endObject()
     // A field absent from the object throws here, after the whole object is read.
     return CountryCode(
-      name = name ?: throw c_2.o("name", "name", reader),
-      isoAlpha2 = isoAlpha2 ?: throw c_2.o("isoAlpha2", "isoAlpha2", reader),
-      isoAlpha3 = isoAlpha3 ?: throw c_2.o("isoAlpha3", "isoAlpha3", reader),
-      code = code ?: throw c_2.o(
+      name = name ?: throw Util.missingProperty("name", "name", reader),
+      isoAlpha2 = isoAlpha2 ?: throw Util.missingProperty("isoAlpha2", "isoAlpha2", reader),
+      isoAlpha3 = isoAlpha3 ?: throw Util.missingProperty("isoAlpha3", "isoAlpha3", reader),
+      code = code ?: throw Util.missingProperty(
         "code", "code",
         reader
       )
     )
   }
 
-  override fun toJson(writer: e_2, value_: CountryCode?) {
+  override fun toJson(writer: JsonWriter, value_: CountryCode?) {
     // A null value is rejected, so nullable values need nullSafe().
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

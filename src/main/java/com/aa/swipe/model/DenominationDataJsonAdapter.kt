@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import qi.c_2
+import com.squareup.moshi.internal.Util
 
 class DenominationDataJsonAdapter(
     moshi: Moshi
@@ -68,7 +68,7 @@ class DenominationDataJsonAdapter(
                 2 -> {
                     // A JSON null here throws rather than leaving the false default in place.
                     selectedDenomination = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.w("selectedDenomination",
+                        ?: throw Util.unexpectedNull("selectedDenomination",
                             "selectedDenomination", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
@@ -78,7 +78,7 @@ class DenominationDataJsonAdapter(
                 }
                 4 -> {
                     canBeSelected = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.w("canBeSelected",
+                        ?: throw Util.unexpectedNull("canBeSelected",
                             "canBeSelected", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
@@ -95,7 +95,7 @@ class DenominationDataJsonAdapter(
                 Int::class.javaObjectType,
                 String::class.java, Boolean::class.java, Int::class.javaObjectType,
                 Boolean::class.java,
-                List::class.java, Int::class.java, c_2.c)).also {
+                List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)).also {
                 this.constructorRef = it
             }
             val arrayOfNulls = arrayOfNulls<Any>(8)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import qi.c_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
 class DenominationJsonAdapter(
@@ -53,7 +53,7 @@ class DenominationJsonAdapter(
                     // here, and a missing key throws once the object ends.
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.w("denominationsId", "id", reader)
+                        throw Util.unexpectedNull("denominationsId", "id", reader)
                     }
                 }
             }
@@ -63,18 +63,18 @@ class DenominationJsonAdapter(
         if (mask0 == -2) {
             return Denomination(
                 denominationsName = name,
-                denominationsId = id ?: throw c_2.o("denominationsId", "id", reader)
+                denominationsId = id ?: throw Util.missingProperty("denominationsId", "id", reader)
             )
         } else {
             @Suppress("UNCHECKED_CAST")
             val constructorRef = this.constructorRef ?: Denomination::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.java, Int::class.java,
-                c_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
             // When bit 0 is still set, the constructor uses the default for name.
             return constructorRef.newInstance(
                 name,
-                id ?: throw c_2.o("denominationsId", "id", reader),
+                id ?: throw Util.missingProperty("denominationsId", "id", reader),
                 mask0, null)
         }
     }

@@ -3,9 +3,9 @@ package com.aa.swipe.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import json.Types
-import jsonutil.BaseFragment3
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -70,14 +70,14 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                     if (subscriptionLevel == null) {
                         // An explicit JSON null for a non-null property fails at once. An absent
                         // key is only reported after the whole object has been read.
-                        throw BaseFragment3.unexpectedNull("subscriptionLevel", "subscriptionLevel", reader)
+                        throw Util.unexpectedNull("subscriptionLevel", "subscriptionLevel", reader)
                     }
                 }
 
                 1 -> {
                     cooldownRemaining = this.longAdapter.fromJson(reader)
                     if (cooldownRemaining == null) {
-                        throw BaseFragment3.unexpectedNull("cooldownRemaining", "cooldownRemainingInMs", reader)
+                        throw Util.unexpectedNull("cooldownRemaining", "cooldownRemainingInMs", reader)
                     }
                     // -3 is -1 with bit 1 cleared, marking parameter 1 (cooldownRemaining) as
                     // read.
@@ -87,21 +87,21 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                 2 -> {
                     autoRenew = this.booleanAdapter.fromJson(reader)
                     if (autoRenew == null) {
-                        throw BaseFragment3.unexpectedNull("autoRenew", "autoRenew", reader)
+                        throw Util.unexpectedNull("autoRenew", "autoRenew", reader)
                     }
                 }
 
                 3 -> {
                     paymentType = this.intAdapter.fromJson(reader)
                     if (paymentType == null) {
-                        throw BaseFragment3.unexpectedNull("paymentType", "paymentType", reader)
+                        throw Util.unexpectedNull("paymentType", "paymentType", reader)
                     }
                 }
 
                 4 -> {
                     pendingLikes = this.intAdapter.fromJson(reader)
                     if (pendingLikes == null) {
-                        throw BaseFragment3.unexpectedNull("pendingLikes", "pendingLikes", reader)
+                        throw Util.unexpectedNull("pendingLikes", "pendingLikes", reader)
                     }
                 }
 
@@ -110,14 +110,14 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                 6 -> {
                     boost = this.intAdapter.fromJson(reader)
                     if (boost == null) {
-                        throw BaseFragment3.unexpectedNull("boost", "boost", reader)
+                        throw Util.unexpectedNull("boost", "boost", reader)
                     }
                 }
 
                 7 -> {
                     boostTimeRemaining = this.longAdapter.fromJson(reader)
                     if (boostTimeRemaining == null) {
-                        throw BaseFragment3.unexpectedNull("boostTimeRemaining", "boostTimeRemainingInMs", reader)
+                        throw Util.unexpectedNull("boostTimeRemaining", "boostTimeRemainingInMs", reader)
                     }
                 }
 
@@ -125,21 +125,21 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                 9 -> {
                     rewind = this.intAdapter.fromJson(reader)
                     if (rewind == null) {
-                        throw BaseFragment3.unexpectedNull("rewind", "rewind", reader)
+                        throw Util.unexpectedNull("rewind", "rewind", reader)
                     }
                 }
 
                 10 -> {
                     superLike = this.intAdapter.fromJson(reader)
                     if (superLike == null) {
-                        throw BaseFragment3.unexpectedNull("superLike", "superLike", reader)
+                        throw Util.unexpectedNull("superLike", "superLike", reader)
                     }
                 }
 
                 11 -> {
                     oneClick = this.booleanAdapter.fromJson(reader)
                     if (oneClick == null) {
-                        throw BaseFragment3.unexpectedNull("oneClick", "oneClick", reader)
+                        throw Util.unexpectedNull("oneClick", "oneClick", reader)
                     }
                 }
 
@@ -147,7 +147,7 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                 13 -> {
                     linkedAuthenticationTypes = this.linkedAuthenticationTypesAdapter.fromJson(reader)
                     if (linkedAuthenticationTypes == null) {
-                        throw BaseFragment3.unexpectedNull("linkedAuthenticationTypes", "linkedAuthenticationTypes", reader)
+                        throw Util.unexpectedNull("linkedAuthenticationTypes", "linkedAuthenticationTypes", reader)
                     }
                     // -8193 is -1 with bit 13 (0x2000) cleared, marking parameter 13
                     // (linkedAuthenticationTypes) as read.
@@ -158,7 +158,7 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                 15 -> {
                     loadingStatus = this.loadingStateAdapter.fromJson(reader)
                     if (loadingStatus == null) {
-                        throw BaseFragment3.unexpectedNull("loadingStatus", "loadingStatus", reader)
+                        throw Util.unexpectedNull("loadingStatus", "loadingStatus", reader)
                     }
                 }
             }
@@ -171,23 +171,23 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
             // Required properties are checked in constructor order, so the first missing one in
             // that order is the one reported.
             if (subscriptionLevel == null) {
-                throw BaseFragment3.missingProperty("subscriptionLevel", "subscriptionLevel", reader)
+                throw Util.missingProperty("subscriptionLevel", "subscriptionLevel", reader)
             } else if (autoRenew == null) {
-                throw BaseFragment3.missingProperty("autoRenew", "autoRenew", reader)
+                throw Util.missingProperty("autoRenew", "autoRenew", reader)
             } else if (paymentType == null) {
-                throw BaseFragment3.missingProperty("paymentType", "paymentType", reader)
+                throw Util.missingProperty("paymentType", "paymentType", reader)
             } else if (pendingLikes == null) {
-                throw BaseFragment3.missingProperty("pendingLikes", "pendingLikes", reader)
+                throw Util.missingProperty("pendingLikes", "pendingLikes", reader)
             } else if (boost == null) {
-                throw BaseFragment3.missingProperty("boost", "boost", reader)
+                throw Util.missingProperty("boost", "boost", reader)
             } else if (boostTimeRemaining == null) {
-                throw BaseFragment3.missingProperty("boostTimeRemaining", "boostTimeRemainingInMs", reader)
+                throw Util.missingProperty("boostTimeRemaining", "boostTimeRemainingInMs", reader)
             } else if (rewind == null) {
-                throw BaseFragment3.missingProperty("rewind", "rewind", reader)
+                throw Util.missingProperty("rewind", "rewind", reader)
             } else if (superLike == null) {
-                throw BaseFragment3.missingProperty("superLike", "superLike", reader)
+                throw Util.missingProperty("superLike", "superLike", reader)
             } else if (oneClick == null) {
-                throw BaseFragment3.missingProperty("oneClick", "oneClick", reader)
+                throw Util.missingProperty("oneClick", "oneClick", reader)
             } else {
                 // The cast below cannot fail, because bit 13 is only cleared after a non-null
                 // value has been read.
@@ -228,16 +228,16 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                     LinkedAuthenticationTypes::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    BaseFragment3.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             }
 
             // Only properties without a constructor default are required here. cooldownRemaining
             // and linkedAuthenticationTypes fall back to defaults through the mask.
             return if (subscriptionLevel == null) {
-                throw BaseFragment3.missingProperty("subscriptionLevel", "subscriptionLevel", reader)
+                throw Util.missingProperty("subscriptionLevel", "subscriptionLevel", reader)
             } else if (autoRenew == null) {
-                throw BaseFragment3.missingProperty("autoRenew", "autoRenew", reader)
+                throw Util.missingProperty("autoRenew", "autoRenew", reader)
             } else {
                 // Argument order must match the reflected signature: the fifteen property values,
                 // then mask0, then null for the marker parameter.
@@ -246,25 +246,25 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
                     cooldownRemaining,
                     autoRenew,
                     if (paymentType != null) paymentType else {
-                        throw BaseFragment3.missingProperty("paymentType", "paymentType", reader)
+                        throw Util.missingProperty("paymentType", "paymentType", reader)
                     },
                     if (pendingLikes != null) pendingLikes else {
-                        throw BaseFragment3.missingProperty("pendingLikes", "pendingLikes", reader)
+                        throw Util.missingProperty("pendingLikes", "pendingLikes", reader)
                     }, subscriptionEndDate,
                     if (boost != null) boost else {
-                        throw BaseFragment3.missingProperty("boost", "boost", reader)
+                        throw Util.missingProperty("boost", "boost", reader)
                     }, if (boostTimeRemaining != null) boostTimeRemaining else {
-                        throw BaseFragment3.missingProperty(
+                        throw Util.missingProperty(
                             "boostTimeRemaining", "boostTimeRemainingInMs", reader
                         )
                     }, boostDurationInMs,
                     if (rewind != null) rewind else {
-                        throw BaseFragment3.missingProperty("rewind", "rewind", reader)
+                        throw Util.missingProperty("rewind", "rewind", reader)
                     }, if (superLike != null) superLike else {
-                        throw BaseFragment3.missingProperty("superLike", "superLike", reader)
+                        throw Util.missingProperty("superLike", "superLike", reader)
                     },
                     if (oneClick != null) oneClick else {
-                        throw BaseFragment3.missingProperty("oneClick", "oneClick", reader)
+                        throw Util.missingProperty("oneClick", "oneClick", reader)
                     }, communityXpFeatures,
                     linkedAuthenticationTypes, paymentPreference, mask0,
                     null

@@ -3,8 +3,8 @@ package com.aa.swipe.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.JsonWriter
-import qi.BaseFragment3
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PaymentJsonAdapter(
     moshi: Moshi,
@@ -63,7 +63,7 @@ class PaymentJsonAdapter(
                 1 -> {
                     accountNumberMasked =
                         stringAdapter.fromJson(reader)
-                            ?: throw BaseFragment3.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "accountNumberMasked",
                                 "accountNumberMasked",
                                 reader,
@@ -73,7 +73,7 @@ class PaymentJsonAdapter(
                 2 -> {
                     expirationMonth =
                         intAdapter.fromJson(reader)
-                            ?: throw BaseFragment3.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "expirationMonth",
                                 "expirationMonth",
                                 reader,
@@ -82,7 +82,7 @@ class PaymentJsonAdapter(
 
                 3 -> {
                     expirationYear = intAdapter.fromJson(reader)
-                        ?: throw BaseFragment3.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "expirationYear",
                             "expirationYear",
                             reader,
@@ -102,9 +102,9 @@ class PaymentJsonAdapter(
         // here rather than inside the loop.
         return Payment(
             accountHolderName = accountHolderName,
-            accountNumberMasked = accountNumberMasked ?: throw BaseFragment3.missingProperty("accountNumberMasked", "accountNumberMasked", reader),
-            expirationMonth = expirationMonth ?: throw BaseFragment3.missingProperty("expirationMonth", "expirationMonth", reader),
-            expirationYear = expirationYear ?: throw BaseFragment3.missingProperty("expirationYear", "expirationYear", reader),
+            accountNumberMasked = accountNumberMasked ?: throw Util.missingProperty("accountNumberMasked", "accountNumberMasked", reader),
+            expirationMonth = expirationMonth ?: throw Util.missingProperty("expirationMonth", "expirationMonth", reader),
+            expirationYear = expirationYear ?: throw Util.missingProperty("expirationYear", "expirationYear", reader),
         )
     }
 

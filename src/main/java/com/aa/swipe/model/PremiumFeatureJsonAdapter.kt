@@ -3,8 +3,8 @@ package com.aa.swipe.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.JsonWriter
-import qi.BaseFragment3
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PremiumFeatureJsonAdapter(
     moshi: Moshi,
@@ -51,7 +51,7 @@ class PremiumFeatureJsonAdapter(
                 0 -> {
                     title =
                         stringAdapter.fromJson(reader)
-                            ?: throw BaseFragment3.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "title",
                                 "title",
                                 reader,
@@ -61,7 +61,7 @@ class PremiumFeatureJsonAdapter(
                 1 -> {
                     subTitle =
                         stringAdapter.fromJson(reader)
-                            ?: throw BaseFragment3.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "subTitle",
                                 "subTitle",
                                 reader,
@@ -71,7 +71,7 @@ class PremiumFeatureJsonAdapter(
                 2 -> {
                     featureType =
                         intAdapter.fromJson(reader)
-                            ?: throw BaseFragment3.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "featureType",
                                 "featureType",
                                 reader,
@@ -88,9 +88,9 @@ class PremiumFeatureJsonAdapter(
         reader.endObject()
         // If a key repeats, its last value wins.
         return PremiumFeature(
-            title = title ?: throw BaseFragment3.missingProperty("title", "title", reader),
-            subTitle = subTitle ?: throw BaseFragment3.missingProperty("subTitle", "subTitle", reader),
-            featureType = featureType ?: throw BaseFragment3.missingProperty("featureType", "featureType", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            subTitle = subTitle ?: throw Util.missingProperty("subTitle", "subTitle", reader),
+            featureType = featureType ?: throw Util.missingProperty("featureType", "featureType", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import pi.g_2
-import qi.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -71,11 +71,11 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
                 }
                 // An explicit null for a required key fails here; an absent key fails after the
                 // loop instead.
-                0 -> impressionId = stringAdapter.fromJson(reader) ?: throw c_2.w("rateCardImpressionId", "impressionId", reader)
-                1 -> header = rateCardHeaderAdapter.fromJson(reader) ?: throw c_2.w("rateCardHeader", "header", reader)
+                0 -> impressionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rateCardImpressionId", "impressionId", reader)
+                1 -> header = rateCardHeaderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rateCardHeader", "header", reader)
                 // Nullable with no default: absent and null both leave null.
                 2 -> premiumFeatures = nullableArrayOfPremiumFeatureAdapter.fromJson(reader)
-                3 -> packages1 = listOfPackageAdapter.fromJson(reader) ?: throw c_2.w("packages", "packages", reader)
+                3 -> packages1 = listOfPackageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("packages", "packages", reader)
                 4 -> {
                     offerEndDateTimeUtc = nullableDateAdapter.fromJson(reader)
                     // The bit is cleared even for a JSON null, so an explicit null replaces
@@ -86,7 +86,7 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
                     bannerUrl = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 5).inv()
                 }
-                6 -> currency = stringAdapter.fromJson(reader) ?: throw c_2.w("currency", "currency", reader)
+                6 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
                 7 -> rateCardLegal = nullableRateCardLegalAdapter.fromJson(reader)
                 8 -> payment = nullablePaymentAdapter.fromJson(reader)
                 9 -> {
@@ -96,7 +96,7 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
                 10 -> {
                     // An explicit null is rejected, but an absent type keeps bit 10 set and takes
                     // RateCard's default.
-                    type = rateCardPackageTypeAdapter.fromJson(reader) ?: throw c_2.w("type", "type", reader)
+                    type = rateCardPackageTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask0 = mask0 and (1 shl 10).inv()
                 }
             }
@@ -109,22 +109,22 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
                 // was read, so the plain constructor is enough and type cannot be null for the
                 // cast.
                 @Suppress("UNCHECKED_CAST")
-                return RateCard(rateCardImpressionId = impressionId ?: throw c_2.o("rateCardImpressionId", "impressionId", reader), rateCardHeader = header ?: throw c_2.o("rateCardHeader", "header", reader), premiumFeatures = premiumFeatures, packages = packages1 ?: throw c_2.o("packages", "packages", reader), offerEndDateTimeUtc = offerEndDateTimeUtc, bannerUrl = bannerUrl, currency = currency ?: throw c_2.o("currency", "currency", reader), rateCardLegal = rateCardLegal, payment = payment, ctaText = ctaText, type = type as RateCardPackageType)
+                return RateCard(rateCardImpressionId = impressionId ?: throw Util.missingProperty("rateCardImpressionId", "impressionId", reader), rateCardHeader = header ?: throw Util.missingProperty("rateCardHeader", "header", reader), premiumFeatures = premiumFeatures, packages = packages1 ?: throw Util.missingProperty("packages", "packages", reader), offerEndDateTimeUtc = offerEndDateTimeUtc, bannerUrl = bannerUrl, currency = currency ?: throw Util.missingProperty("currency", "currency", reader), rateCardLegal = rateCardLegal, payment = payment, ctaText = ctaText, type = type as RateCardPackageType)
             }
 
             // Otherwise the Kotlin default-arguments constructor takes the mask as a trailing Int;
             // each set bit makes RateCard use that parameter's default. Required fields are still
             // checked first.
-            return@fromJson (constructorRef ?: RateCard::class.java.getDeclaredConstructor(String::class.java, RateCardHeader::class.java, Array<PremiumFeature>::class.java, List::class.java, Date::class.java, String::class.java, String::class.java, RateCardLegal::class.java, Payment::class.java, String::class.java, RateCardPackageType::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+            return@fromJson (constructorRef ?: RateCard::class.java.getDeclaredConstructor(String::class.java, RateCardHeader::class.java, Array<PremiumFeature>::class.java, List::class.java, Date::class.java, String::class.java, String::class.java, RateCardLegal::class.java, Payment::class.java, String::class.java, RateCardPackageType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
             }).newInstance(
-                    impressionId ?: throw c_2.o("rateCardImpressionId", "impressionId", reader),
-                    header ?: throw c_2.o("rateCardHeader", "header", reader),
+                    impressionId ?: throw Util.missingProperty("rateCardImpressionId", "impressionId", reader),
+                    header ?: throw Util.missingProperty("rateCardHeader", "header", reader),
                     premiumFeatures,
-                    packages1 ?: throw c_2.o("packages", "packages", reader),
+                    packages1 ?: throw Util.missingProperty("packages", "packages", reader),
                     offerEndDateTimeUtc,
                     bannerUrl,
-                    currency ?: throw c_2.o("currency", "currency", reader),
+                    currency ?: throw Util.missingProperty("currency", "currency", reader),
                     rateCardLegal,
                     payment,
                     ctaText,

@@ -3,7 +3,7 @@ package com.aa.swipe.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import qi.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required and have no defaults, so no mask or reflective constructor is needed
@@ -33,12 +33,12 @@ class RateCardLegalJsonAdapter(moshi: Moshi) : JsonAdapter<RateCardLegal>() {
                     reader.w()
                 }
                 // An explicit null fails here; a missing key fails at construction below.
-                0 -> header = stringAdapter.fromJson(reader) ?: throw c_2.w("header", "header", reader)
-                1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.w("text", "text", reader)
+                0 -> header = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header", "header", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
         reader.d()
-        return RateCardLegal(header = header ?: throw c_2.o("header", "header", reader), text = text ?: throw c_2.o("text", "text", reader))
+        return RateCardLegal(header = header ?: throw Util.missingProperty("header", "header", reader), text = text ?: throw Util.missingProperty("text", "text", reader))
     }
 
     override fun toJson(writer: pi.e_2, value: RateCardLegal?) {

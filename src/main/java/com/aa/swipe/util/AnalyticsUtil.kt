@@ -1,6 +1,6 @@
 package com.aa.swipe.util
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import com.aa.swipe.swly.SwlyAnalyticsNavCountDisplayHelper

@@ -5,7 +5,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import pk.e_2
+import io.reactivex.subjects.Subject
 
 /**
  * Util to forward events, errors and completion to an Rx subject and/or a Flow
@@ -19,7 +19,7 @@ object FlowUtil {
     @ExperimentalCoroutinesApi
     fun complete(
         scope: CoroutineScope,
-        rx: e_2<*>?,
+        rx: Subject<*>?,
         flow: BroadcastChannel<*>?
     ) {
         // Either target may be null and is then skipped; the Rx side is completed first.
@@ -32,7 +32,7 @@ object FlowUtil {
      */
     fun fail(
         scope: CoroutineScope,
-        rx: e_2<*>?,
+        rx: Subject<*>?,
         flow: BroadcastChannel<*>?,
         error: Throwable?
     ) {
@@ -48,7 +48,7 @@ object FlowUtil {
      */
     fun <T : Any> emit(
         scope: CoroutineScope,
-        rx: e_2<T>?,
+        rx: Subject<T>?,
         flow: BroadcastChannel<T>?,
         value: T?
     ) {
@@ -65,7 +65,7 @@ object FlowUtil {
      */
     fun <T : Any> emitShared(
         scope: CoroutineScope,
-        rx: e_2<T>?,
+        rx: Subject<T>?,
         flow: MutableSharedFlow<T>?,
         value: T?
     ) {
@@ -80,7 +80,7 @@ object FlowUtil {
      */
     fun <T : Any> emitState(
         scope: CoroutineScope,
-        rx: e_2<T>?,
+        rx: Subject<T>?,
         flow: MutableStateFlow<T>?,
         value: T?
     ) {

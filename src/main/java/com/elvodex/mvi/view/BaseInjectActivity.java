@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import rt.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that sets up Hilt component management and member injection.
@@ -15,7 +15,7 @@ public abstract class BaseInjectActivity extends j.c_2 implements ut.c_2 {
     // Lazily created component manager, guarded by componentManagerLock
     private volatile rt.a_2 componentManager;
     private final Object componentManagerLock = new Object();
-    private h_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     // Member injection state
     private boolean injected = false;

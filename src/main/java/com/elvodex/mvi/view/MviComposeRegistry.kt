@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.repeatOnLifecycle
-import cu.c_2
+import kotlinx.collections.immutable.ImmutableList
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun MviComposeRegistries(
-    viewModels: c_2<MviViewModel<*>>,
+    viewModels: ImmutableList<MviViewModel<*>>,
     onStart: (() -> Unit)? = null,
     onStop: (() -> Unit)? = null,
     onCommand: ((MviCommand) -> Unit)? = null,

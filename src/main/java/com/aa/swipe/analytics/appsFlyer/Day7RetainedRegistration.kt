@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import t2.AppsFlyerEventTracker
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import u2.AnalyticsEventBuilder
 
 @HiltViewModel

@@ -1,6 +1,6 @@
 package com.aa.swipe.analytics.eventTracking
 
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 interface EventAdapter {
     /**

@@ -1,7 +1,7 @@
 package com.aa.swipe.analytics.eventTracking
 
 import android.content.Context
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import u2.AnalyticsKeys
 
 abstract class EventTracker @JvmOverloads constructor(val context: Context, private val registeredTypes: List<AnalyticsEvent>, private val eventAdapter: EventAdapter? = null) {

@@ -1,7 +1,7 @@
 package com.aa.swipe.analytics.firebase
 
 import com.aa.swipe.analytics.eventTracking.EventAdapter
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import u2.AnalyticsKeys
 
 object FirebaseEventAdapter : EventAdapter {

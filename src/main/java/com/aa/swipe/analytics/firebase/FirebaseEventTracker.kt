@@ -6,7 +6,7 @@ import com.aa.swipe.analytics.eventTracking.EventAdapter
 import com.aa.swipe.analytics.eventTracking.EventTracker
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import u2.AnalyticsKeys
 
 class FirebaseEventTracker(context: Context, eventTypes: List<AnalyticsEvent>, eventAdapter: EventAdapter) : EventTracker(context, eventTypes, eventAdapter) {

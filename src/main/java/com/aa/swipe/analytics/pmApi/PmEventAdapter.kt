@@ -1,6 +1,6 @@
 package com.aa.swipe.analytics.pmApi
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsKeys
 import com.aa.swipe.analytics.eventTracking.EventAdapter
 

@@ -3,8 +3,8 @@ package com.aa.swipe.model.survey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.e_2
-import qi.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
@@ -62,7 +62,7 @@ class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
             val constructor: Constructor<Survey> = if (localConstructorRef == null) {
                 // The parameter types must match exactly, or getDeclaredConstructor throws
                 // NoSuchMethodException.
-                val newConstructor = Survey::class.java.getDeclaredConstructor(SurveyInfo::class.java, SurveyQuestion::class.java, Int::class.javaPrimitiveType, c_2.c)
+                val newConstructor = Survey::class.java.getDeclaredConstructor(SurveyInfo::class.java, SurveyQuestion::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = newConstructor
                 newConstructor
             } else {
@@ -74,7 +74,7 @@ class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
         }
     }
 
-    override fun toJson(writer: e_2, value_: Survey?) {
+    override fun toJson(writer: JsonWriter, value_: Survey?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

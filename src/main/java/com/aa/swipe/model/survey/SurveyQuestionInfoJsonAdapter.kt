@@ -3,8 +3,8 @@ package com.aa.swipe.model.survey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.e_2
-import qi.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SurveyQuestionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestionInfo>() {
@@ -64,7 +64,7 @@ class SurveyQuestionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestionIn
             val constructor: Constructor<SurveyQuestionInfo> = if (localConstructorRef == null) {
                 // Int::class.javaObjectType matches the nullable Int? parameter. A primitive type
                 // here would make the lookup throw NoSuchMethodException.
-                val newConstructor = SurveyQuestionInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, c_2.c)
+                val newConstructor = SurveyQuestionInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = newConstructor
                 newConstructor
             } else {
@@ -76,7 +76,7 @@ class SurveyQuestionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestionIn
         }
     }
 
-    override fun toJson(writer: e_2, value_: SurveyQuestionInfo?) {
+    override fun toJson(writer: JsonWriter, value_: SurveyQuestionInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,9 +3,9 @@ package com.aa.swipe.model.survey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.e_2
+import com.squareup.moshi.JsonWriter
 import pi.g_2
-import qi.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
@@ -50,7 +50,7 @@ class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
                     // answers is non-null, so an explicit JSON null is rejected, naming both the
                     // property and the JSON key. A missing key falls back to the default instead.
                     if (answers == null) {
-                        throw c_2.w("answers", "answerOptions", reader)
+                        throw Util.unexpectedNull("answers", "answerOptions", reader)
                     }
 
                     mask0 = mask0 and 2.inv()
@@ -68,7 +68,7 @@ class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
         } else {
             val localConstructorRef = constructorRef
             val constructor: Constructor<SurveyQuestion> = if (localConstructorRef == null) {
-                val newConstructor = SurveyQuestion::class.java.getDeclaredConstructor(SurveyQuestionInfo::class.java, MutableList::class.java, Int::class.javaPrimitiveType, c_2.c)
+                val newConstructor = SurveyQuestion::class.java.getDeclaredConstructor(SurveyQuestionInfo::class.java, MutableList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = newConstructor
                 newConstructor
             } else {
@@ -81,7 +81,7 @@ class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
         }
     }
 
-    override fun toJson(writer: e_2, value_: SurveyQuestion?) {
+    override fun toJson(writer: JsonWriter, value_: SurveyQuestion?) {
         // A null Survey question is not written as JSON null. Callers needing that must wrap the
         // adapter with nullSafe().
         if (value_ == null) {

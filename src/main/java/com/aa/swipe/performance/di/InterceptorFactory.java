@@ -4,14 +4,14 @@ import Cu.B_2;
 
 import interceptors.Asset;
 
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class InterceptorFactory implements c_2<B_2> {
-  private final g_2<Asset> interceptorProvider;
+public final class InterceptorFactory implements Factory<B_2> {
+  private final Provider<Asset> interceptorProvider;
 
-  private InterceptorFactory(g_2<Asset> interceptorProvider) {
+  private InterceptorFactory(Provider<Asset> interceptorProvider) {
     this.interceptorProvider = interceptorProvider;
   }
 
@@ -24,6 +24,6 @@ public final class InterceptorFactory implements c_2<B_2> {
    * Static, so code holding an Asset can build without a factory instance.
    */
   public static B_2 provideInterceptor(Asset interceptorProvider) {
-    return f_2.d(InterceptorHelper.Companion.create(interceptorProvider));
+    return Preconditions.checkNotNullFromProvides(InterceptorHelper.Companion.create(interceptorProvider));
   }
 }

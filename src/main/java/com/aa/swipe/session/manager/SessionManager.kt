@@ -1,6 +1,6 @@
 package com.aa.swipe.session.manager
 
-import au.a_2
+import javax.inject.Provider
 import com.aa.swipe.main.config.domain.AppConfigLoader
 import com.app.swipe.nav.option.BaseNavMenuOptions
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -40,13 +40,13 @@ class SessionManager(
     private val userIdProvider: SessionStore,
     private val credentialsManager: TokenStore,
     private val scopeManager: CoroutineScopeProvider,
-    private val updateConfigurationSettings: a_2<ConfigurationSettingsUpdater>,
-    private val resetAppConfig: a_2<AppConfigLoader>,
-    private val loadAppConfig: a_2<AppConfigLoader>,
+    private val updateConfigurationSettings: Provider<ConfigurationSettingsUpdater>,
+    private val resetAppConfig: Provider<AppConfigLoader>,
+    private val loadAppConfig: Provider<AppConfigLoader>,
     private val eventTrackingManager: EventTrackingManager,
     private val navResolver: BaseNavMenuOptions,
-    private val navConfigProvider: a_2<NavConfigSource>,
-    private val phoenixFeatureProvider: a_2<PhoenixFeatureProvider>,
+    private val navConfigProvider: Provider<NavConfigSource>,
+    private val phoenixFeatureProvider: Provider<PhoenixFeatureProvider>,
     private val ageVerificationLogoutHook: AgeSessionResetter,
     private val appsFlyerReactivationTracker: ReactivationTracker,
     private val firebaseUserProperties: FirebaseUserProperties,
@@ -54,8 +54,8 @@ class SessionManager(
     private val jalvoLiaCustomizationInitializer: JalvoLiaCustomizer,
     private val superLikeRevealTracker: SuperLikeRevealTracker,
     private val locationClient: LocationClient,
-    private val aiSuggestionsOptOutFacade: a_2<AiSuggestionsOptOutController>,
-    private val discoveryAdFacade: a_2<DiscoveryBannerFacade>,
+    private val aiSuggestionsOptOutFacade: Provider<AiSuggestionsOptOutController>,
+    private val discoveryAdFacade: Provider<DiscoveryBannerFacade>,
 ) {
 
     /**

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.elvodex.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import java.util.concurrent.TimeUnit
-import jt.a_2
+import dagger.Lazy
 import k6.AnalyticsEventBuilder
 import app.date.TimeUtils
 
@@ -19,7 +19,7 @@ import app.date.TimeUtils
 class ReactivationTracker(
     private val prefs: AppPreferences,
     private val eventTrackingManager: EventTrackingManager,
-    private val profileService: a_2<ProfileService>,
+    private val profileService: Lazy<ProfileService>,
 ) {
     companion object {
         private const val KEY_LAST_FOREGROUND_DATE = "prefsLastForegroundDate"

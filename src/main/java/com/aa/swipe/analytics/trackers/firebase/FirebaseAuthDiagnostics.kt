@@ -1,7 +1,7 @@
 package com.aa.swipe.analytics.trackers.firebase
 
 import android.os.Bundle
-import iu.W_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +11,7 @@ import lu.i_2
 
 internal class FirebaseAuthDiagnostics(
     scope: CoroutineScope,
-    private val initialized: W_2<*>,
+    private val initialized: Deferred<*>,
     private val store: AuthDiagStore,
     private val dailyFlow: Flow<AuthDiagStore.DailyCount>,
     private val credFlow: Flow<Pair<String, Long>>,

@@ -6,7 +6,7 @@ import com.aa.swipe.analytics.domain.EventAdapter
 import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
 import com.aa.swipe.analytics.repo.EventDataRepo
 import h6.AnalyticWorkerScheduler
-import iu.E0_2
+import kotlinx.coroutines.Job
 import k6.AnalyticsEvent
 import app.dispatchers.DispatcherProvider
 
@@ -32,7 +32,7 @@ internal class FirebaseEventTracker(
 
     override val eventSource: String = "Firebase"
 
-    override fun createEvent(eventData: AnalyticsEvent?): E0_2? = scheduleWork(
+    override fun createEvent(eventData: AnalyticsEvent?): Job? = scheduleWork(
         eventData = eventData
     )
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.analytics.trackers.pmApi
 
-import analyticsevent.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analyticsworker.AnalyticWorkerScheduler
 import app.dispatchers.DispatcherProvider
 import com.aa.swipe.analytics.domain.AnalyticsEventTracker

@@ -2,10 +2,10 @@ package com.aa.swipe.v3.featurestatus.di;
 
 import com.aa.swipe.v3.common.cache.ExpiringCache;
 import app.features.FeaturesStatus2;
-import vt.c_2;
-import vt.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FeatureStatusCacheFactory implements c_2<ExpiringCache<FeaturesStatus2>> {
+public final class FeatureStatusCacheFactory implements Factory<ExpiringCache<FeaturesStatus2>> {
   @Override
   public ExpiringCache<FeaturesStatus2> get() {
     return provideFeatureStatusCache();
@@ -15,6 +15,6 @@ public final class FeatureStatusCacheFactory implements c_2<ExpiringCache<Featur
    * Takes no dependencies, so the cache comes solely from FeatureStatusModule.
    */
   public static ExpiringCache<FeaturesStatus2> provideFeatureStatusCache() {
-    return f_2.d(FeatureStatusModule.INSTANCE.provideMemCache());
+    return Preconditions.checkNotNullFromProvides(FeatureStatusModule.INSTANCE.provideMemCache());
   }
 }

@@ -5,24 +5,24 @@ import com.aa.swipe.v3.common.cache.ExpiringCache;
 import com.aa.swipe.v3.featurestatus.data.repo.FeatureStatusRepository;
 import app.features.FeaturesStatus2;
 import coroutine.dispatch.DispatcherProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the feature status repository over the config service and an ExpiringCache of
  * FeaturesStatus2.
  */
-public final class FeatureStatusDataRepoFactory implements c_2<FeatureStatusRepository> {
-  private final g_2<ConfigService> serviceProvider;
+public final class FeatureStatusDataRepoFactory implements Factory<FeatureStatusRepository> {
+  private final Provider<ConfigService> serviceProvider;
 
-  private final g_2<ExpiringCache<FeaturesStatus2>> memCacheProvider;
+  private final Provider<ExpiringCache<FeaturesStatus2>> memCacheProvider;
 
-  private final g_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private FeatureStatusDataRepoFactory(g_2<ConfigService> serviceProvider,
-      g_2<ExpiringCache<FeaturesStatus2>> memCacheProvider,
-      g_2<DispatcherProvider> scopeProvider) {
+  private FeatureStatusDataRepoFactory(Provider<ConfigService> serviceProvider,
+      Provider<ExpiringCache<FeaturesStatus2>> memCacheProvider,
+      Provider<DispatcherProvider> scopeProvider) {
     this.serviceProvider = serviceProvider;
     this.memCacheProvider = memCacheProvider;
     this.scopeProvider = scopeProvider;
@@ -36,8 +36,8 @@ public final class FeatureStatusDataRepoFactory implements c_2<FeatureStatusRepo
   }
 
   public static FeatureStatusRepository provideFeatureStatusDataRepo(
-      au.a_2<ConfigService> service, ExpiringCache<FeaturesStatus2> memCache,
+      au.Provider<ConfigService> service, ExpiringCache<FeaturesStatus2> memCache,
       DispatcherProvider scope) {
-    return f_2.d(FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(service, memCache, scope));
+    return Preconditions.checkNotNullFromProvides(FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(service, memCache, scope));
   }
 }

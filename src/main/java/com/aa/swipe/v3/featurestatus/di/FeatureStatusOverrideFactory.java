@@ -4,20 +4,20 @@ import java.util.Optional;
 
 import featurestatus.FeatureStatusSource;
 import com.aa.swipe.v3.featurestatus.data.repo.FeatureStatusRepository;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Picks the FeatureStatusSource from an optional override and the default repository.
  */
-public final class FeatureStatusOverrideFactory implements c_2<FeatureStatusSource> {
-  private final g_2<Optional<FeatureStatusSource>> overrideProvider;
+public final class FeatureStatusOverrideFactory implements Factory<FeatureStatusSource> {
+  private final Provider<Optional<FeatureStatusSource>> overrideProvider;
 
-  private final g_2<FeatureStatusRepository> defaultProvider;
+  private final Provider<FeatureStatusRepository> defaultProvider;
 
-  private FeatureStatusOverrideFactory(g_2<Optional<FeatureStatusSource>> overrideProvider,
-      g_2<FeatureStatusRepository> defaultProvider) {
+  private FeatureStatusOverrideFactory(Provider<Optional<FeatureStatusSource>> overrideProvider,
+      Provider<FeatureStatusRepository> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -32,6 +32,6 @@ public final class FeatureStatusOverrideFactory implements c_2<FeatureStatusSour
   public static FeatureStatusSource provideFeatureStatusRepo(
       Optional<FeatureStatusSource> override,
       FeatureStatusRepository defaultRepo) {
-    return f_2.d(FeatureStatusDi.Companion.selectFeatureStatusRepo(override, defaultRepo));
+    return Preconditions.checkNotNullFromProvides(FeatureStatusDi.Companion.selectFeatureStatusRepo(override, defaultRepo));
   }
 }

@@ -4,21 +4,21 @@ import java.util.Optional;
 
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase;
 import com.aa.swipe.v3.featurestatus.domain.usecases.RefreshFeatureStatusUseCase;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Picks the FeatureStatusUseCase from an optional override and the default refresh use case.
  */
-public final class FeatureStatusUseCaseOverrideFactory implements c_2<FeatureStatusUseCase> {
-  private final g_2<Optional<FeatureStatusUseCase>> overrideProvider;
+public final class FeatureStatusUseCaseOverrideFactory implements Factory<FeatureStatusUseCase> {
+  private final Provider<Optional<FeatureStatusUseCase>> overrideProvider;
 
-  private final g_2<RefreshFeatureStatusUseCase> defaultProvider;
+  private final Provider<RefreshFeatureStatusUseCase> defaultProvider;
 
   private FeatureStatusUseCaseOverrideFactory(
-      g_2<Optional<FeatureStatusUseCase>> overrideProvider,
-      g_2<RefreshFeatureStatusUseCase> defaultProvider) {
+      Provider<Optional<FeatureStatusUseCase>> overrideProvider,
+      Provider<RefreshFeatureStatusUseCase> defaultProvider) {
     this.overrideProvider = overrideProvider;
     this.defaultProvider = defaultProvider;
   }
@@ -33,6 +33,6 @@ public final class FeatureStatusUseCaseOverrideFactory implements c_2<FeatureSta
   public static FeatureStatusUseCase provideFeatureStatusUseCase(
       Optional<FeatureStatusUseCase> override,
       RefreshFeatureStatusUseCase defaultUseCase) {
-    return f_2.d(FeatureStatusDi.Companion.selectFeatureStatusUseCase(override, defaultUseCase));
+    return Preconditions.checkNotNullFromProvides(FeatureStatusDi.Companion.selectFeatureStatusUseCase(override, defaultUseCase));
   }
 }

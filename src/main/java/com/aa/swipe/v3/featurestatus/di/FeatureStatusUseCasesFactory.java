@@ -7,32 +7,32 @@ import boost.BoostHandler;
 import subscription.SubscriptionSummaryStore;
 import galterex.GalteRexRepo;
 import coroutine.dispatch.DispatcherProvider;
-import vt.c_2;
-import vt.f_2;
-import vt.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the refresh use case from the feature status, boost, super-like and subscription sources
  * and a dispatcher provider.
  */
-public final class FeatureStatusUseCasesFactory implements c_2<RefreshFeatureStatusUseCase> {
-  private final g_2<FeatureStatusSource> featuresStatusRepoProvider;
+public final class FeatureStatusUseCasesFactory implements Factory<RefreshFeatureStatusUseCase> {
+  private final Provider<FeatureStatusSource> featuresStatusRepoProvider;
 
-  private final g_2<BoostHandler> boostRepoProvider;
+  private final Provider<BoostHandler> boostRepoProvider;
 
-  private final g_2<GalteRexRepo> galteRexRepoProvider;
+  private final Provider<GalteRexRepo> galteRexRepoProvider;
 
-  private final g_2<SubscriptionSummaryStore> subscriptionSummaryRepoProvider;
+  private final Provider<SubscriptionSummaryStore> subscriptionSummaryRepoProvider;
 
-  private final g_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private final g_2<MemberBalanceManager> memberManagerProvider;
+  private final Provider<MemberBalanceManager> memberManagerProvider;
 
-  private FeatureStatusUseCasesFactory(g_2<FeatureStatusSource> featuresStatusRepoProvider,
-      g_2<BoostHandler> boostRepoProvider, g_2<GalteRexRepo> galteRexRepoProvider,
-      g_2<SubscriptionSummaryStore> subscriptionSummaryRepoProvider,
-      g_2<DispatcherProvider> scopeProvider,
-      g_2<MemberBalanceManager> memberManagerProvider) {
+  private FeatureStatusUseCasesFactory(Provider<FeatureStatusSource> featuresStatusRepoProvider,
+      Provider<BoostHandler> boostRepoProvider, Provider<GalteRexRepo> galteRexRepoProvider,
+      Provider<SubscriptionSummaryStore> subscriptionSummaryRepoProvider,
+      Provider<DispatcherProvider> scopeProvider,
+      Provider<MemberBalanceManager> memberManagerProvider) {
     this.featuresStatusRepoProvider = featuresStatusRepoProvider;
     this.boostRepoProvider = boostRepoProvider;
     this.galteRexRepoProvider = galteRexRepoProvider;
@@ -54,7 +54,7 @@ public final class FeatureStatusUseCasesFactory implements c_2<RefreshFeatureSta
   public static RefreshFeatureStatusUseCase provideFeatureStatusUseCases(
       FeatureStatusSource featuresStatusRepo, BoostHandler boostRepo,
       GalteRexRepo galteRexRepo, SubscriptionSummaryStore subscriptionSummaryRepo,
-      DispatcherProvider scope, au.a_2<MemberBalanceManager> memberManager) {
-    return f_2.d(FeatureStatusModule.INSTANCE.createStatusUseCase(featuresStatusRepo, boostRepo, galteRexRepo, subscriptionSummaryRepo, scope, memberManager));
+      DispatcherProvider scope, au.Provider<MemberBalanceManager> memberManager) {
+    return Preconditions.checkNotNullFromProvides(FeatureStatusModule.INSTANCE.createStatusUseCase(featuresStatusRepo, boostRepo, galteRexRepo, subscriptionSummaryRepo, scope, memberManager));
   }
 }
