@@ -2,7 +2,7 @@ package config
 
 import java.util.Optional
 
-import defaults.OptionalDefaults
+import app.util.OptionalDefaults
 import handler.DefaultHandler
 import handler.Handler
 import policy.DefaultPolicy

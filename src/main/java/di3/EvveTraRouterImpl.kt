@@ -1,7 +1,7 @@
 package di3
 
 import app.auth.diagnostics.AuthTraceListener
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 import app.gate.LogoutChange
 import app.gate.Navigator
 import app.gate.StateChangeListener
@@ -14,7 +14,7 @@ class EvveTraRouterImpl(
     private val authDiagnostics: AuthTraceListener
 ) : StateChangeListener, Navigator {
 
-    override fun onStateChange(stateChange: AccountStatus2) {
+    override fun onStateChange(stateChange: AccountStatus) {
         // Only LogoutChange is recorded; every other state change is ignored.
         when(stateChange){
             is LogoutChange -> {

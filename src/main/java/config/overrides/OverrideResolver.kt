@@ -4,7 +4,7 @@ import configs.DefaultConfig
 import configs.OverrideConfig
 import settings.DefaultSettings
 import settings.OverrideSettings
-import optionals.OptionalDefaults
+import app.util.OptionalDefaults
 import java.util.Optional
 
 interface OverrideResolver {

@@ -11,7 +11,7 @@ import app.settings.SettingsDefault
 import app.settings.SettingsFallback
 import app.settings.SettingsOverride
 import app.settings.SettingsProvider
-import app.defaults.OptionalDefaults
+import app.util.OptionalDefaults
 
 /**
  * Resolves optional overrides against their default providers.

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.featurestatus.data.repo
 
 import app.boost.model.BoostOption2
-import app.features.FeaturesStatus2
+import app.features.FeaturesStatus
 import com.aa.swipe.model.BalanceUpdateSource
 import com.aa.swipe.model.BoostOption
 import com.aa.swipe.model.LoadingState
@@ -14,7 +14,7 @@ import kotlin.math.max
  * Builds MemberInfo from a server status. cooldownRemaining is read from the manager's current
  * balance, so the client's existing cooldown is kept.
  */
-fun FeaturesStatus2.toMemberInfo(memberManager: MemberBalanceManager): MemberInfo {
+fun FeaturesStatus.toMemberInfo(memberManager: MemberBalanceManager): MemberInfo {
 
     val now = System.currentTimeMillis()
     // activationEndDate is nullable; a missing date counts as 0, so the remaining time clamps to 0
