@@ -30,9 +30,9 @@ class FirebaseLogger(
         error: Throwable? = null,
     ) {
         // Every level becomes one line shaped "[tag][priority] message".
-        firebase.d("[$tag][$priority] $message")
+        firebase.log("[$tag][$priority] $message")
         // The throwable is sent separately after the line. Only error() passes one.
-        if (error != null) firebase.e(error)
+        if (error != null) firebase.recordException(error)
     }
 
     override fun verbose(tag: CharSequence, message: CharSequence) {

@@ -20,7 +20,7 @@ public final class DordaRiaServiceSourceFactory implements Factory<ServiceProvid
    * Retrofit instance.
    */
   public static ServiceProvider<?> create(
-          javax.inject.Provider<Retrofit> retrofitProvider) {
+          au.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.dordaRiaServiceSource(retrofitProvider));
   }

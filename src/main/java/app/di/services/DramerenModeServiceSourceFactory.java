@@ -20,7 +20,7 @@ public final class DramerenModeServiceSourceFactory implements Factory<ServicePr
   }
 
   public static ServiceProvider<?> create(
-          javax.inject.Provider<Retrofit> retrofitProvider) {
+          au.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.dramerenModeServiceSource(retrofitProvider));
   }

@@ -16,7 +16,7 @@ public final class EventsServiceSourceFactory implements Factory<ServiceProvider
   }
 
   public static ServiceProvider<?> create(
-          javax.inject.Provider<Retrofit> retrofitProvider) {
+          au.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.eventsServiceSource(retrofitProvider));
   }

@@ -1,11 +1,12 @@
 package app.net.connect
 
-import okhttp3.HttpUrl
+import Cu.A_2
 import okhttp3.Protocol
 import okhttp3.Route
+import okhttp3.Connection
 import okhttp3.EventListener
 import okhttp3.Handshake
-import okhttp3.internal.http.RealInterceptorChain
+import Iu.g_2
 import java.io.IOException
 import java.net.InetAddress
 import java.net.Proxy
@@ -18,7 +19,7 @@ import java.net.Socket
 class RouteEventListener(
         private val call: Call,
         private val poolConnectionListener: ConnectionPoolListener,
-        private val chain: RealInterceptorChain
+        private val chain: g_2
 ) : RouteEvents {
 
     override fun isCanceled(): Boolean {
@@ -37,7 +38,7 @@ class RouteEventListener(
         this.call.connectionClosed(connection)
     }
 
-    override fun connectionAcquired(connection: okhttp3.Connection) {
+    override fun connectionAcquired(connection: Connection) {
         this.getEventListener().l(this.call, connection)
     }
 
@@ -54,7 +55,7 @@ class RouteEventListener(
                 .h(this.call, route.d(), route.b(), protocol)
     }
 
-    override fun proxySelectEnd(url: HttpUrl, proxies: List<Proxy>) {
+    override fun proxySelectEnd(url: A_2, proxies: List<Proxy>) {
         this.getEventListener().p(this.call, url, proxies)
     }
 
@@ -87,11 +88,11 @@ class RouteEventListener(
         this.getEventListener().n(this.call, socketHost)
     }
 
-    override fun connectionConnected(connection: okhttp3.Connection, route: Route) {
+    override fun connectionConnected(connection: Connection, route: Route) {
         this.poolConnectionListener.connectionConnected(connection, route, this.call)
     }
 
-    override fun connectionRecycled(connection: okhttp3.Connection) {
+    override fun connectionRecycled(connection: Connection) {
         this.getEventListener().k(this.call, connection)
     }
 
@@ -118,7 +119,7 @@ class RouteEventListener(
         return this.call.socket()
     }
 
-    override fun proxySelectStart(url: HttpUrl) {
+    override fun proxySelectStart(url: A_2) {
         this.getEventListener().q(this.call, url)
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Types
+import pi.g_2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -21,7 +21,7 @@ class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
      * The list adapter is typed as MutableList, which is why toJson passes a copy built with
      * toMutableList.
      */
-    private val mutableListOfSurveyAnswerAdapter: JsonAdapter<MutableList<SurveyAnswer>> = moshi.adapter<MutableList<SurveyAnswer>>(Types.newParameterizedType(MutableList::class.java,
+    private val mutableListOfSurveyAnswerAdapter: JsonAdapter<MutableList<SurveyAnswer>> = moshi.adapter<MutableList<SurveyAnswer>>(g_2.j(MutableList::class.java,
         SurveyAnswer::class.java), emptySet(), "answers")
 
     @Volatile

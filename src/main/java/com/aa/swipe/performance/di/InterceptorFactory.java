@@ -1,6 +1,6 @@
 package com.aa.swipe.performance.di;
 
-import okhttp3.Interceptor;
+import Cu.B_2;
 
 import interceptors.Asset;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class InterceptorFactory implements Factory<Interceptor> {
+public final class InterceptorFactory implements Factory<B_2> {
   private final Provider<Asset> interceptorProvider;
 
   private InterceptorFactory(Provider<Asset> interceptorProvider) {
@@ -16,14 +16,14 @@ public final class InterceptorFactory implements Factory<Interceptor> {
   }
 
   @Override
-  public Interceptor get() {
+  public B_2 get() {
     return provideInterceptor(interceptorProvider.get());
   }
 
   /**
    * Static, so code holding an Asset can build without a factory instance.
    */
-  public static Interceptor provideInterceptor(Asset interceptorProvider) {
+  public static B_2 provideInterceptor(Asset interceptorProvider) {
     return Preconditions.checkNotNullFromProvides(InterceptorHelper.Companion.create(interceptorProvider));
   }
 }

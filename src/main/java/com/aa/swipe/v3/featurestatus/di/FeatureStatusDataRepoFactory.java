@@ -36,7 +36,7 @@ public final class FeatureStatusDataRepoFactory implements Factory<FeatureStatus
   }
 
   public static FeatureStatusRepository provideFeatureStatusDataRepo(
-      javax.inject.Provider<ConfigService> service, ExpiringCache<FeaturesStatus2> memCache,
+      au.Provider<ConfigService> service, ExpiringCache<FeaturesStatus2> memCache,
       DispatcherProvider scope) {
     return Preconditions.checkNotNullFromProvides(FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(service, memCache, scope));
   }
