@@ -2,7 +2,7 @@ package app.designtokens2
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import timber.log.Timber
 
 class BorderRadiusToken {
     /**
@@ -21,7 +21,7 @@ class BorderRadiusToken {
          * A unspecified border radius.
          */
         fun unspecified(): BorderRadiusToken {
-            Logger.instance.warn("attempted usage of BorderRadiusToken.Unspecified")
+            Timber.w("attempted usage of BorderRadiusToken.Unspecified")
             return BorderRadiusToken(0)
         }
     }

@@ -2,7 +2,7 @@ package app.designtokens2
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import timber.log.Timber
 
 class BorderWidthToken {
     /**
@@ -19,7 +19,7 @@ class BorderWidthToken {
          * A unspecified border width.
          */
         fun unspecified(): BorderWidthToken {
-            Logger.instance.warn("attempted usage of BorderWidthToken.Unspecified")
+            Timber.w("attempted usage of BorderWidthToken.Unspecified")
             return BorderWidthToken(0f)
         }
     }

@@ -1,6 +1,6 @@
 package app.designtokens2
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * This is a plain class, so two tokens with equal fields are still not equal.
@@ -36,7 +36,7 @@ class BoxShadowToken(
          * A unspecified box shadow.
          */
         fun unspecified(): BoxShadowToken {
-            Logger.instance.warn("attempted usage of BoxShadowToken.Unspecified")
+            Timber.w("attempted usage of BoxShadowToken.Unspecified")
             return BoxShadowToken(
                 type = BoxShadowType.Unspecified,
                 color = ColorToken.unspecified(),

@@ -3,7 +3,7 @@ package app.designtokens2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import logging.Logger
+import timber.log.Timber
 
 class ColorToken {
     /**
@@ -39,7 +39,7 @@ class ColorToken {
          */
         fun unspecified(): ColorToken {
             // Logs on every call; each call returns a new instance.
-            Logger.instance.warn("attempted usage of ColorToken.Unspecified")
+            Timber.w("attempted usage of ColorToken.Unspecified")
             return ColorToken(Color.Unspecified)
         }
     }

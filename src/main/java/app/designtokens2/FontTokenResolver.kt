@@ -1,6 +1,6 @@
 package app.designtokens2
 
-import fonts.FontResources
+import com.aa.swipe.R
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -102,15 +102,15 @@ object FontTokenResolver {
             "Beausite Classic" -> {
                 FontFamily(
                     Font(
-                        resId = FontResources.beausite1,
+                        resId = R.font.beausite_classic_regular,
                         weight = FontWeight.Normal,
                     ),
                     Font(
-                        resId = FontResources.beausite2,
+                        resId = R.font.beausite_classic_medium,
                         weight = FontWeight.Medium,
                     ),
                     Font(
-                        resId = FontResources.beausite3,
+                        resId = R.font.beausite_classic_semibold,
                         weight = FontWeight.SemiBold,
                     ),
                 )
@@ -119,11 +119,11 @@ object FontTokenResolver {
             "GT America" -> {
                 FontFamily(
                     Font(
-                        resId = FontResources.gtAmerica1,
+                        resId = R.font.gt_america_medium,
                         weight = FontWeight.W300,
                     ),
                     Font(
-                        resId = FontResources.gtAmerica2,
+                        resId = R.font.gt_america_extended_regular,
                         weight = FontWeight.W200,
                     ),
                 )
@@ -132,48 +132,48 @@ object FontTokenResolver {
             "Inter" -> {
                 FontFamily(
                     Font(
-                        resId = FontResources.inter1,
+                        resId = R.font.inter_thin,
                         weight = FontWeight.Thin,
                     ),
                     Font(
-                        resId = FontResources.inter2,
+                        resId = R.font.inter_extralight,
                         weight = FontWeight.ExtraLight,
                     ),
                     Font(
-                        resId = FontResources.inter3,
+                        resId = R.font.inter_light,
                         weight = FontWeight.Light,
                     ),
                     Font(
-                        resId = FontResources.inter4,
+                        resId = R.font.inter_regular,
                         weight = FontWeight.Normal,
                     ),
                     Font(
-                        resId = FontResources.inter5,
+                        resId = R.font.inter_italic,
                         weight = FontWeight.Normal,
                         style = FontStyle.Italic,
                     ),
                     Font(
-                        resId = FontResources.inter6,
+                        resId = R.font.inter_medium,
                         weight = FontWeight.Medium,
                     ),
                     Font(
-                        resId = FontResources.inter7,
+                        resId = R.font.inter_semibold,
                         weight = FontWeight.SemiBold,
                     ),
                     Font(
-                        resId = FontResources.inter8,
+                        resId = R.font.inter_bold,
                         weight = FontWeight.Bold,
                     ),
                     Font(
-                        resId = FontResources.inter9,
+                        resId = R.font.inter_extrabold,
                         weight = FontWeight.ExtraBold,
                     ),
                     Font(
-                        resId = FontResources.inter10,
+                        resId = R.font.inter_black,
                         weight = FontWeight.Black,
                     ),
                     Font(
-                        resId = FontResources.inter11,
+                        resId = R.font.inter_semibold_italic,
                         weight = FontWeight.SemiBold,
                         style = FontStyle.Italic,
                     ),
@@ -183,11 +183,11 @@ object FontTokenResolver {
             "Kepler Std" -> {
                 FontFamily(
                     Font(
-                        resId = FontResources.keplerStd1,
+                        resId = R.font.kepler_std_condensed_italic_subhead,
                         weight = FontWeight.W300,
                     ),
                     Font(
-                        resId = FontResources.keplerStd2,
+                        resId = R.font.kepler_std_light_condensed_display,
                         weight = FontWeight.W100,
                     ),
                 )
@@ -196,15 +196,15 @@ object FontTokenResolver {
             "Montserrat" -> {
                 FontFamily(
                     Font(
-                        resId = FontResources.montserrat1,
+                        resId = R.font.montserrat_regular,
                         weight = FontWeight.W300,
                     ),
                     Font(
-                        resId = FontResources.montserrat2,
+                        resId = R.font.montserrat_semibold,
                         weight = FontWeight.W400,
                     ),
                     Font(
-                        resId = FontResources.montserrat3,
+                        resId = R.font.montserrat_semibold_italic,
                         weight = FontWeight.W400,
                         style = FontStyle.Italic,
                     ),
@@ -214,19 +214,19 @@ object FontTokenResolver {
             "Reckless Neue" -> {
                 FontFamily(
                     Font(
-                        resId = FontResources.reckless1,
+                        resId = R.font.reckless_neue_light,
                         weight = FontWeight.Light,
                     ),
                     Font(
-                        resId = FontResources.reckless2,
+                        resId = R.font.reckless_neue_regular,
                         weight = FontWeight.Normal,
                     ),
                     Font(
-                        resId = FontResources.reckless3,
+                        resId = R.font.reckless_neue_medium,
                         weight = FontWeight.Medium,
                     ),
                     Font(
-                        resId = FontResources.reckless4,
+                        resId = R.font.reckless_neue_italic,
                         weight = FontWeight.Normal,
                         style = FontStyle.Italic,
                     ),

@@ -1,6 +1,6 @@
 package app.designtokens2
 
-import logging.Logger
+import timber.log.Timber
 
 class NumberToken {
     /**
@@ -17,7 +17,7 @@ class NumberToken {
          */
         fun unspecified(): NumberToken {
             // Logs on every call and returns 0.0.
-            Logger.instance.warn("attempted usage of NumberToken.Unspecified")
+            Timber.w("attempted usage of NumberToken.Unspecified")
             return NumberToken(value = 0.0)
         }
     }

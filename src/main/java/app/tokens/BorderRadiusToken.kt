@@ -2,7 +2,7 @@ package app.tokens
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token class for defining border radius values.
@@ -58,7 +58,7 @@ internal class BorderRadiusToken {
         val Unspecified: BorderRadiusToken
             get() {
                 // This getter logs on every read and returns a new zero-radius token each time.
-                Logger.log("attempted usage of BorderRadiusToken.Unspecified")
+                Timber.w("attempted usage of BorderRadiusToken.Unspecified")
                 return BorderRadiusToken(0)
             }
     }

@@ -1,6 +1,6 @@
 package app.tokens
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token representing border appearance including color, width, and style.
@@ -21,7 +21,7 @@ internal class BorderToken(
          */
         val Unspecified: BorderToken
             get() {
-                Logger.log("attempted usage of BorderToken.Unspecified")
+                Timber.w("attempted usage of BorderToken.Unspecified")
                 return BorderToken(ColorToken.Unspecified, BorderWidthToken.Unspecified, BorderStyle.UNSPECIFIED)
             }
     }

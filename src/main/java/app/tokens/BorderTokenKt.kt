@@ -28,7 +28,7 @@ internal fun Modifier.applyBorderToken(
     shape: Shape,
     dashWidth: Dp = 4.dp,
     gapWidth: Dp = 4.dp,
-    cap: StrokeCap = StrokeCap.b(),
+    cap: StrokeCap = StrokeCap.Round,
 ): Modifier =
     then(
         when (border.style) {

@@ -2,7 +2,7 @@ package app.tokens
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token representing a border stroke width.
@@ -18,7 +18,7 @@ internal class BorderWidthToken(width: Float) {
     companion object {
         val Unspecified: BorderWidthToken
             get() {
-                Logger.log("attempted usage of BorderWidthToken.Unspecified")
+                Timber.w("attempted usage of BorderWidthToken.Unspecified")
                 // Logs on every read and returns a 0dp width.
                 return BorderWidthToken(0f)
             }

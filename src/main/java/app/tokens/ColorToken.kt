@@ -3,7 +3,7 @@ package app.tokens
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token representing a color value.
@@ -40,7 +40,7 @@ internal class ColorToken {
     companion object {
         val Unspecified: ColorToken
             get() {
-                Logger.log("attempted usage of ColorToken.Unspecified")
+                Timber.w("attempted usage of ColorToken.Unspecified")
                 // Uses Color.Unspecified, so callers take the brush path with
                 // SolidColor(Color.Unspecified).
                 return ColorToken(Color.Unspecified)

@@ -31,9 +31,9 @@ internal object FontResolver {
             )
 
             "Montserrat" -> FontFamily(
-                Font(R.font.montserrat_regular, FontWeight.l()),
-                Font(R.font.montserrat_semibold, weight = FontWeight.m()),
-                Font(R.font.montserrat_semibold_italic, weight = FontWeight.m(), style = FontStyle.Italic),
+                Font(R.font.montserrat_regular, FontWeight.W300),
+                Font(R.font.montserrat_semibold, weight = FontWeight.W400),
+                Font(R.font.montserrat_semibold_italic, weight = FontWeight.W400, style = FontStyle.Italic),
             )
 
             "Beausite Classic" -> FontFamily(
@@ -43,8 +43,8 @@ internal object FontResolver {
             )
 
             "GT America" -> FontFamily(
-                Font(R.font.gt_america_medium, weight = FontWeight.l()),
-                Font(R.font.gt_america_extended_regular, weight = FontWeight.k()),
+                Font(R.font.gt_america_medium, weight = FontWeight.W300),
+                Font(R.font.gt_america_extended_regular, weight = FontWeight.W200),
             )
 
             "Reckless Neue" -> FontFamily(
@@ -55,8 +55,8 @@ internal object FontResolver {
             )
 
             "Kepler Std" -> FontFamily(
-                Font(R.font.kepler_std_condensed_italic_subhead, FontWeight.l()),
-                Font(R.font.kepler_std_light_condensed_display, FontWeight.j()),
+                Font(R.font.kepler_std_condensed_italic_subhead, FontWeight.W300),
+                Font(R.font.kepler_std_light_condensed_display, FontWeight.W100),
             )
 
             else -> FontFamily.Default
@@ -81,7 +81,7 @@ internal object FontResolver {
     /**
      * Weight strings are spelled per family: "Semi Bold" for Inter, "SemiBold" for Montserrat,
      * "Semibold" for Beausite Classic. An unknown family or string gives FontWeight.Normal, except
-     * Montserrat, which gives FontWeight.l(). Results should match the weights registered in
+     * Montserrat, which gives FontWeight.W300. Results should match the weights registered in
      * resolveFontFamily for the same family.
      */
     fun resolveFontWeight(fontFamily: String, fontWeight: String): FontWeight {
@@ -94,8 +94,8 @@ internal object FontResolver {
             }
 
             "Montserrat" -> when (fontWeight) {
-                "SemiBold" -> FontWeight.m()
-                else -> FontWeight.l()
+                "SemiBold" -> FontWeight.W400
+                else -> FontWeight.W300
             }
 
             "Beausite Classic" -> when (fontWeight) {
@@ -105,8 +105,8 @@ internal object FontResolver {
             }
 
             "GT America" -> when (fontWeight) {
-                "Medium" -> FontWeight.l()
-                "Extended Regular" -> FontWeight.k()
+                "Medium" -> FontWeight.W300
+                "Extended Regular" -> FontWeight.W200
                 else -> FontWeight.Normal
             }
 
@@ -123,8 +123,8 @@ internal object FontResolver {
             }
 
             "Kepler Std" -> when (fontWeight) {
-                "Light Condensed Display" -> FontWeight.j()
-                "Condensed Italic Subhead" -> FontWeight.l()
+                "Light Condensed Display" -> FontWeight.W100
+                "Condensed Italic Subhead" -> FontWeight.W300
                 else -> FontWeight.Normal
             }
 

@@ -2,7 +2,7 @@ package app.tokens
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token class for representing sizing values.
@@ -25,7 +25,7 @@ internal class SizingToken(size: Int) {
         val Unspecified: SizingToken
             get() {
                 // Logs on every read and returns a 0dp token.
-                Logger.log("attempted usage of SizingToken.Unspecified")
+                Timber.w("attempted usage of SizingToken.Unspecified")
                 return SizingToken(0)
             }
     }

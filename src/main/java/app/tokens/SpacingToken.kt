@@ -3,7 +3,7 @@ package app.tokens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token for padding values used to maintain consistent spacing.
@@ -63,7 +63,7 @@ internal class SpacingToken {
             get() {
                 // Logs on every read and returns 0dp padding on all sides, with padding set to
                 // 0dp.
-                Logger.log("attempted usage of SpacingToken.Unspecified")
+                Timber.w("attempted usage of SpacingToken.Unspecified")
                 return SpacingToken(0)
             }
     }

@@ -1,0 +1,9 @@
+package app.designtokens2
+
+/**
+ * The line style of a [BorderToken]: SOLID draws a plain stroke, any other style a dashed one.
+ */
+enum class BorderStyle {
+    SOLID,
+    UNSPECIFIED,
+}

@@ -1,0 +1,9 @@
+package app.tokens
+
+/**
+ * The line style of a [BorderToken]: SOLID draws a plain stroke, any other style a dashed one.
+ */
+internal enum class BorderStyle {
+    SOLID,
+    UNSPECIFIED,
+}
