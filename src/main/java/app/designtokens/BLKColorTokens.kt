@@ -3,7 +3,7 @@ package app.designtokens
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.design.brush.angledLinearGradient
+import app.ui.graphics.linearGradient
 import app.design.tokens.ColorTokens
 import app.designtokens2.ColorToken
 
@@ -26,7 +26,7 @@ object BLKColorTokens: ColorTokens {
     override val colorPrimaryTintLightest @Composable get() = ColorToken(color = Color(0xFFB1F6FF))
 
     override val colorPrimarySoftGradient @Composable get() =
-        ColorToken(brush = Brush.angledLinearGradient(
+        ColorToken(brush = Brush.linearGradient(
             0.0f to Color(0x33DBFBFF),
             1.0f to Color(0x3300BDD5),
             angle = 180,
@@ -129,7 +129,7 @@ object BLKColorTokens: ColorTokens {
     override val colorLikeAlcTintLightest @Composable get() = ColorToken(Color(0xFFEFFFF9))
 
     override val colorLikeAlcGradient
-        @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+        @Composable get() = ColorToken(brush = Brush.linearGradient(
             0.0f to Color(0xFF23E8BA),
             1.0f to Color(0xFF15C59C),
             angle = 135,
@@ -150,7 +150,7 @@ object BLKColorTokens: ColorTokens {
     // Like
 
     override val colorLikeGradient
-        @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+        @Composable get() = ColorToken(brush = Brush.linearGradient(
             0.0f to Color(0xFF24E7FF),
             1.0f to Color(0xFF00D0EA),
             angle = 135,
@@ -167,7 +167,7 @@ object BLKColorTokens: ColorTokens {
 
     // Subs 2
 
-    override val colorSubs2Gradient @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorSubs2Gradient @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0xFFDE718E),
         1.0f to Color(0xFFD75577),
         angle = 90
@@ -180,7 +180,7 @@ object BLKColorTokens: ColorTokens {
 
     // Subs 3
 
-    override val colorSubs3BackgroundGradient @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorSubs3BackgroundGradient @Composable get() = ColorToken(brush = Brush.linearGradient(
         -0.0301f to Color(0xFF000000),
         0.0215f to Color(0xFF1A1A1A),
         0.2461f to Color(0xFF1A1A1A),
@@ -193,7 +193,7 @@ object BLKColorTokens: ColorTokens {
 
     override val colorOnSubs3 @Composable get() = ColorToken(color = Color(0xFF000000))
 
-    override val colorSubs3Gradient @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorSubs3Gradient @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0215f to Color(0xFFEAEFF3),
         0.2461f to Color(0xFFC2D4E1),
         0.4604f to Color(0xFFFFFFFF),
@@ -236,7 +236,7 @@ object BLKColorTokens: ColorTokens {
     // Input Field
 
     override val colorInputFieldTopScrim @Composable get() =
-        ColorToken(brush = Brush.angledLinearGradient(
+        ColorToken(brush = Brush.linearGradient(
             0.6f to Color(0xFFFFFFFF),
             1.0f to Color(0x00FFFFFF),
             angle = 180,
@@ -245,7 +245,7 @@ object BLKColorTokens: ColorTokens {
 
     // Subs 2 tints
 
-    override val colorSubs2SoftGradient @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorSubs2SoftGradient @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0xFFFFFFFF), // colorBackground
         1.0f to Color(0xFFFFEAEA), // colorSubs2TintLightest
         angle = 180,
@@ -261,14 +261,14 @@ object BLKColorTokens: ColorTokens {
     override val colorSubs3TintLightest @Composable get() = ColorToken(color = Color(0xFFD8E6EE))
 
 
-    override val ScrollFadeTrailing @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val ScrollFadeTrailing @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0x00FFFFFF),
         1.0f to Color(0xFFF2F2F2),
         angle = 90,
     ))
 
 
-    override val ScrollFadeLeading @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val ScrollFadeLeading @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0xFFF2F2F2),
         1.0f to Color(0x00FFFFFF),
         angle = 90,
@@ -326,13 +326,13 @@ object BLKColorTokens: ColorTokens {
 
     // Footer
 
-    override val colorFooterOverlay @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorFooterOverlay @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0x00FFFFFF),
         1.0f to Color(0xFFFFFFFF),
         angle = 180,
     ))
 
-    override val colorFooterContainerOverlay @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorFooterContainerOverlay @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0x00FFFFFF),
         1.0f to Color(0xFFFFFFFF),
         angle = 180,
@@ -346,7 +346,7 @@ object BLKColorTokens: ColorTokens {
 
     // Card
 
-    override val colorCardBottomOverlay @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorCardBottomOverlay @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0x00000000),
         1.0f to Color(0x80000000),
         angle = 180,
@@ -422,19 +422,19 @@ object BLKColorTokens: ColorTokens {
 
     override val colorSurfaceBorder @Composable get() = ColorToken(color = Color(0x400F0F0F))
 
-    override val colorCardStandoutsBottomOverlay @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorCardStandoutsBottomOverlay @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0x00000005),
         1.0f to Color(0xFF000005),
         angle = 180,
     ))
 
-    override val colorCardStandoutsPromoBottomOverlay @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorCardStandoutsPromoBottomOverlay @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0x001A1A1A),
         1.0f to Color(0xFF1A1A1A),
         angle = 180,
     ))
 
-    override val colorMatchBackground @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorMatchBackground @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0xFF9DF4FF),
         0.45f to Color(0xFFFFFFFF),
         angle = 180,
@@ -443,7 +443,7 @@ object BLKColorTokens: ColorTokens {
 
     // Subs 2 background overlay
 
-    override val colorSubs2BackgroundBottomOverlay @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorSubs2BackgroundBottomOverlay @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0x0F0F0FFF).copy(alpha = 0f),
         0.5f to Color(0xFF0F0F0F),
         angle = 180,
@@ -466,7 +466,7 @@ object BLKColorTokens: ColorTokens {
 
     // Progress bar
 
-    override val colorProgressBar @Composable get() = ColorToken(brush = Brush.angledLinearGradient(
+    override val colorProgressBar @Composable get() = ColorToken(brush = Brush.linearGradient(
         0.0f to Color(0xFF000000),
         1.0f to Color(0xFF000000),
         angle = 90,

@@ -3,7 +3,7 @@ package app.designtokens
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.design.brush.linearGradient
+import app.ui.graphics.linearGradient
 import app.design.tokens.ColorTokens
 import app.designtokens2.ColorToken
 

@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
  * Main card uses 32 and sheet top 24. Grid, profile block, chat bubble and selector share 16.
  */
 object BorderRadiusTokens : app.design.tokens.BorderRadiusTokens {
-    @Composable
-    override fun getBorderRadiusCardMain(): BorderRadiusToken {
+    override val borderRadiusCardMain: BorderRadiusToken
+        @Composable get() {
         return BorderRadiusToken(32)
     }
 
-    @Composable
-    override fun getBorderRadiusCardGrid(): BorderRadiusToken {
+    override val borderRadiusCardGrid: BorderRadiusToken
+        @Composable get() {
         return BorderRadiusToken(16)
     }
 
-    @Composable
-    override fun getBorderRadiusBlockProfile(): BorderRadiusToken {
+    override val borderRadiusBlockProfile: BorderRadiusToken
+        @Composable get() {
         return BorderRadiusToken(16)
     }
 
@@ -26,21 +26,21 @@ object BorderRadiusTokens : app.design.tokens.BorderRadiusTokens {
      * 999 exceeds half of typical button heights, giving fully rounded ends when the corner is
      * clamped.
      */
-    @Composable
-    override fun getBorderRadiusButton(): BorderRadiusToken = BorderRadiusToken(999)
+    override val borderRadiusButton: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(999)
 
-    @Composable
-    override fun getBorderRadiusChatBubble(): BorderRadiusToken {
+    override val borderRadiusChatBubble: BorderRadiusToken
+        @Composable get() {
         return BorderRadiusToken(16)
     }
 
-    @Composable
-    override fun getBorderRadiusSelector(): BorderRadiusToken {
+    override val borderRadiusSelector: BorderRadiusToken
+        @Composable get() {
         return BorderRadiusToken(16)
     }
 
-    @Composable
-    override fun getBorderRadiusSheetTop(): BorderRadiusToken {
+    override val borderRadiusSheetTop: BorderRadiusToken
+        @Composable get() {
         return BorderRadiusToken(24)
     }
 }

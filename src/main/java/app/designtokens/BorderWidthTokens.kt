@@ -4,16 +4,16 @@ import app.designtokens2.BorderWidthToken
 import androidx.compose.runtime.Composable
 
 object BorderWidthTokens : app.design.tokens.BorderWidthTokens {
-    @Composable
-    override fun getBorderWidthBorderLook(): BorderWidthToken {
+    override val borderWidthBorderLook: BorderWidthToken
+        @Composable get() {
         return BorderWidthToken(0f)
     }
 
     /**
      * The selected selector is the only nonzero border width in this set.
      */
-    @Composable
-    override fun getBorderWidthSelectorBorder_selected(): BorderWidthToken {
+    override val borderWidthSelectorBorder_selected: BorderWidthToken
+        @Composable get() {
         return BorderWidthToken(1f)
     }
 }

@@ -2,17 +2,17 @@ package app.designtokens
 
 import app.designtokens2.BoxShadowToken
 import app.designtokens2.ColorToken
-import app.designtokens2.ShadowType
+import app.designtokens2.BoxShadowType
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
-    @Composable
-    override fun getDropShadowFAB(): BoxShadowToken {
+    override val dropShadowFAB: BoxShadowToken
+        @Composable get() {
         // ARGB color: alpha 0x40 is about 25%. Zero offsets spread the 16 blur evenly on all
         // sides.
         return BoxShadowToken(
-            type = ShadowType.DropShadow,
+            type = BoxShadowType.DropShadow,
             color = ColorToken(Color(0x400F0F0F)),
             offsetX = 0f,
             offsetY = 0f,
@@ -21,11 +21,11 @@ object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
         )
     }
 
-    @Composable
-    override fun getDropShadowBlockProfile(): BoxShadowToken {
+    override val dropShadowBlockProfile: BoxShadowToken
+        @Composable get() {
         // Alpha 0x1F is about 12% black. The 2 offset moves the shadow below the block.
         return BoxShadowToken(
-            type = ShadowType.DropShadow,
+            type = BoxShadowType.DropShadow,
             color = ColorToken(Color(0x1F000000)),
             offsetX = 0f,
             offsetY = 2f,

@@ -7,23 +7,23 @@ import androidx.compose.runtime.Composable
  * Same values as SpacingTokens. Only SmallSpacingTokens differs, with page margin 8.
  */
 object LargeSpacingTokens : app.design.tokens.SpacingTokens {
-    @Composable
-    override fun getSpacingLayoutMarginPage(): Padding {
+    override val spacingLayoutMarginPage: Padding
+        @Composable get() {
         return Padding(24)
     }
 
-    @Composable
-    override fun getSpacingLayoutMarginProfileFeed(): Padding {
+    override val spacingLayoutMarginProfileFeed: Padding
+        @Composable get() {
         return Padding(16)
     }
 
-    @Composable
-    override fun getSpacingListGroupHorizontalPadding(): Padding {
+    override val spacingListGroupHorizontalPadding: Padding
+        @Composable get() {
         return Padding(16)
     }
 
-    @Composable
-    override fun getSpacingCardMainContentInnerMargin(): Padding {
+    override val spacingCardMainContentInnerMargin: Padding
+        @Composable get() {
         return Padding(16)
     }
 }

@@ -4,8 +4,8 @@ import app.designtokens2.NumberToken
 import androidx.compose.runtime.Composable
 
 object NumberTokens : app.design.tokens.NumberTokens {
-    @Composable
-    override fun getBgBlurFocusedProfile(): NumberToken {
+    override val bgBlurFocusedProfile: NumberToken
+        @Composable get() {
         return NumberToken(40.0)
     }
 }

@@ -19,47 +19,47 @@ public interface BorderRadiusTokens {
      */
     @get:Composable
     public val borderRadiusCardMain: BorderRadiusToken
-        get() = BorderRadiusToken.create()
+        get() = BorderRadiusToken.unspecified()
 
     /**
      * Specifies the border-radius token used for grid cards.
      */
     @get:Composable
     public val borderRadiusCardGrid: BorderRadiusToken
-        get() = BorderRadiusToken.create()
+        get() = BorderRadiusToken.unspecified()
 
     /**
      * Specifies the border-radius token used for profile blocks.
      */
     @get:Composable
     public val borderRadiusBlockProfile: BorderRadiusToken
-        get() = BorderRadiusToken.create()
+        get() = BorderRadiusToken.unspecified()
 
     /**
      * Specifies the border-radius token used for buttons.
      */
     @get:Composable
     public val borderRadiusButton: BorderRadiusToken
-        get() = BorderRadiusToken.create()
+        get() = BorderRadiusToken.unspecified()
 
     /**
      * Specifies the border-radius token used for chat bubbles.
      */
     @get:Composable
     public val borderRadiusChatBubble: BorderRadiusToken
-        get() = BorderRadiusToken.create()
+        get() = BorderRadiusToken.unspecified()
 
     /**
      * Specifies the border-radius token used for selectors.
      */
     @get:Composable
     public val borderRadiusSelector: BorderRadiusToken
-        get() = BorderRadiusToken.create()
+        get() = BorderRadiusToken.unspecified()
 
     /**
      * Specifies the border-radius token used for the top of sheets.
      */
     @get:Composable
     public val borderRadiusSheetTop: BorderRadiusToken
-        get() = BorderRadiusToken.create()
+        get() = BorderRadiusToken.unspecified()
 }

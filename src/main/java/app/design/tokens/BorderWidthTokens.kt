@@ -12,12 +12,12 @@ public interface BorderWidthTokens {
      */
     @get:Composable
     public val borderWidthBorderLook: BorderWidthToken
-        get() = BorderWidthToken.create()
+        get() = BorderWidthToken.unspecified()
 
     /**
      * Specifies the border-width token used for the border of a selected selector.
      */
     @get:Composable
     public val borderWidthSelectorBorder_selected: BorderWidthToken
-        get() = BorderWidthToken.create()
+        get() = BorderWidthToken.unspecified()
 }

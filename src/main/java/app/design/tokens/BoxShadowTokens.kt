@@ -19,12 +19,12 @@ public interface BoxShadowTokens {
      */
     @get:Composable
     public val dropShadowFAB: BoxShadowToken
-        get() = BoxShadowToken.create()
+        get() = BoxShadowToken.unspecified()
 
     /**
      * Specifies box-shadow tokens used for Profile Blocks.
      */
     @get:Composable
     public val dropShadowBlockProfile: BoxShadowToken
-        get() = BoxShadowToken.create()
+        get() = BoxShadowToken.unspecified()
 }

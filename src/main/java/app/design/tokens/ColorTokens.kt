@@ -12,20 +12,20 @@ public interface ColorTokens {
     // Primary - Brand color
     public val colorPrimary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorPrimaryTint: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorPrimaryTintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Primary - Dark shade
     public val colorPrimaryDark: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     /**
      * Gradient tokens have the same ColorToken type as solid colors. The type alone does not tell
@@ -33,52 +33,52 @@ public interface ColorTokens {
      */
     public val colorPrimarySoftGradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorDrameren: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorDramerenGradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Dark variant of the drameren gradient
     public val colorDramerenGradientDark: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorLikeGradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorMatchBackground: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorLikeAlcGradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorLikeAlcTintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorLikeAlcTint: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorLikeAlc: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorLikeAlcDark: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorOnlinePrimary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     /**
      * This token is declared above the "Secondary Palette" heading, though its name belongs to the
@@ -86,93 +86,93 @@ public interface ColorTokens {
      */
     public val colorSubs1TintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Secondary Palette
     public val colorSubs1: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs1Dark: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs2Background: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs2TintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs2: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs2Dark: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs2Gradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs2BackgroundBottomOverlay: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs2SoftGradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Tertiary Palette
     public val colorSubs3Background: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs3TintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs3Gradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSubs3BackgroundGradient: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // State Colors
     public val colorProgressBar: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Error state color
     public val colorError: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Error color for dark backgrounds
     public val colorErrorOnDark: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorAlertTintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Alert state color
     public val colorAlert: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorAction: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSuccess: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     /**
      * The Opaque variants stand beside the plain colorOnBackground* tokens of the same rank. Their
@@ -180,29 +180,29 @@ public interface ColorTokens {
      */
     public val colorOnBackgroundQuinaryOpaque: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorOnBackgroundQuaternaryOpaque: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorOnBackgroundTertiaryOpaque: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorOnBackgroundSecondaryOpaque: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorOnBackgroundSenaryOpaque: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Semantic Surfaces
     // Surface color - border style
     public val colorSurfaceBorder: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Surface color - background style
     public val colorSurfaceBg: ColorToken
@@ -211,25 +211,25 @@ public interface ColorTokens {
          * Overriding the background does not change the border.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Container color
     public val colorContainer: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Background color
     public val colorBackground: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSheetBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorDialogBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Transparent color
     public val colorTransparent: ColorToken
@@ -238,122 +238,122 @@ public interface ColorTokens {
          * call as every other token. The transparency has to come from the overriding value.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorStealthTintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Onboarding background color
     public val colorOnboardingBackground: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Onboarding footer background color
     public val colorOnboardingFooterBackground: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorPrimaryOverlay: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on background
     public val colorOnBackgroundQuaternary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on background
     public val colorOnBackgroundQuinary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on background
     public val colorOnBackgroundSecondary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on background
     public val colorOnBackgroundSenary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on background
     public val colorOnBackgroundTertiary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on subs2 background
     public val colorOnSubs2: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorOnSubs2Background: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on subs3 background
     public val colorOnSubs3: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorOnSubs3Background: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on dark background
     public val colorOnDarkBackgroundQuaternary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on dark background
     public val colorOnDarkBackgroundQuinary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on dark background
     public val colorOnDarkBackgroundSecondary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on dark background
     public val colorOnDarkBackgroundSenary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on dark background
     public val colorOnDarkBackgroundTertiary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on like alc background
     public val colorOnLikeAlc: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on subs1 background
     public val colorOnSubs1: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on like background
     public val colorOnLike: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on boost background
     public val colorOnBoost: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Boost color
     public val colorBoost: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorBoostTintLightest: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Boost surface tint
     public val colorBoostTint: ColorToken
@@ -362,46 +362,46 @@ public interface ColorTokens {
          * is computed from colorBoost.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Boost dark variant
     public val colorBoostDark: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on primary background
     public val colorOnPrimary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on alert background
     public val colorOnAlert: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on background
     public val colorOnBackgroundInverse: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on background
     public val colorOnBackgroundPrimary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on dark background
     public val colorOnDarkBackgroundInverse: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Simple color content - on dark background
     public val colorOnDarkBackgroundPrimary: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorStealth: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Card bottom overlay
     public val colorCardBottomOverlay: ColorToken
@@ -410,42 +410,42 @@ public interface ColorTokens {
          * Overriding colorCardBottomOverlay leaves the Standouts variants unchanged.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Card bottom overlay — Standouts promo
     public val colorCardStandoutsPromoBottomOverlay: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Card bottom overlay — Standouts
     public val colorCardStandoutsBottomOverlay: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Footer overlay
     public val colorFooterOverlay: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // FAB button border
     public val colorFABBorder: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Footer overlay — inside footer container
     public val colorFooterContainerOverlay: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Primary button background
     public val colorButtonPrimaryBg_default: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Primary button background pressed
     public val colorButtonPrimaryBg_pressed: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Primary button foreground
     public val colorButtonPrimaryFg: ColorToken
@@ -454,34 +454,34 @@ public interface ColorTokens {
          * whether the pressed or default background is shown.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Badge
     public val colorBadgeBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorBadgeFg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Tooltip
     public val colorTooltipBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorTooltipFg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Toast
     public val colorToastBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorToastFg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Bottom bar
     public val colorBottomBarBg_default: ColorToken
@@ -490,20 +490,20 @@ public interface ColorTokens {
          * _selected or _unselected for its content.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorBottomBarFg_selected: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorBottomBarFg_unselected: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Profile tile
     public val colorTileProfileBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     /**
      * This overlay is listed under the profile tile group but is its own member. It does not
@@ -511,7 +511,7 @@ public interface ColorTokens {
      */
     public val colorModalFocusedProfileOverlay: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Selector (default state)
     public val colorSelectorBorder_default: ColorToken
@@ -521,20 +521,20 @@ public interface ColorTokens {
          * compatible for implementers.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSelectorBg_default: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Selector row (selected state)
     public val colorSelectorRowBg_selected: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSelectorRowBorder_selected: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Control
     public val colorControlBg_selected: ColorToken
@@ -543,25 +543,25 @@ public interface ColorTokens {
          * matching token in this group.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Selector chip and filter
     public val colorSelectorChipFg_selected: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSelectorFilterBg_selected: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorSelectorFilterBg_default: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Extension palette — Selector row foreground (selected state)
     public val colorSelectorRowFg_selected: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Chat bubble — sent messages
     public val colorChatBubbleSentBg: ColorToken
@@ -570,40 +570,40 @@ public interface ColorTokens {
          * background token here.
          */
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorChatBubbleSentFg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Chat bubble — received messages
     public val colorChatBubbleReceivedBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Input field — top scrim
     public val colorInputFieldTopScrim: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Page control — inactive background
     public val colorPageControlBg_inactive: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Blocked profile — border and background
     public val colorBlockProfileBorder: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     public val colorBlockProfileBg: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     // Scroll fade gradient — leading and trailing colors
     public val ScrollFadeLeading: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
     /**
      * The trailing fade has its own default, separate from the leading one. An implementation that
@@ -611,6 +611,6 @@ public interface ColorTokens {
      */
     public val ScrollFadeTrailing: ColorToken
         @Composable
-        get() = ColorToken.getBrush()
+        get() = ColorToken.unspecified()
 
 }

@@ -7,7 +7,13 @@ import app.designtokens2.BoxShadowToken
 import app.designtokens2.ColorToken
 import app.designtokens2.NumberToken
 import app.designtokens2.Padding
-import providers.Providers
+import providers.borderRadiusTokens as LocalBorderRadiusTokens
+import providers.borderWidthTokens as LocalBorderWidthTokens
+import providers.boxShadowTokens as LocalBoxShadowTokens
+import providers.colorTokens as LocalColorTokens
+import providers.numberTokens as LocalNumberTokens
+import providers.spacingTokens as LocalSpacingTokens
+import providers.typographyTokens as LocalTypographyTokens
 
 /**
  * The entry point for accessing the design tokens of the current composition.
@@ -23,7 +29,7 @@ object DesignTokens {
             // The whole set comes from whatever Providers.getLocalBorderRadiusTokens() exposes as
             // current. This file adds no fallback, so a composition that provides no set of its
             // own sees whatever that source yields by default.
-            val tokens = Providers.getLocalBorderRadiusTokens().current
+            val tokens = LocalBorderRadiusTokens.current
             return tokens
         }
 
@@ -33,7 +39,7 @@ object DesignTokens {
     val borderWidthTokens: BorderWidthTokens
         @Composable
         get() {
-            val tokens = Providers.getLocalBorderWidthTokens().current
+            val tokens = LocalBorderWidthTokens.current
             return tokens
         }
 
@@ -43,7 +49,7 @@ object DesignTokens {
     val boxShadowTokens: BoxShadowTokens
         @Composable
         get() {
-            val tokens = Providers.getLocalBoxShadowTokens().current
+            val tokens = LocalBoxShadowTokens.current
             return tokens
         }
 
@@ -53,7 +59,7 @@ object DesignTokens {
     val colorTokens: ColorTokens
         @Composable
         get() {
-            val tokens = Providers.getLocalColorTokens().current
+            val tokens = LocalColorTokens.current
             return tokens
         }
 
@@ -66,7 +72,7 @@ object DesignTokens {
          */
         @Composable
         get() {
-            val tokens = Providers.getLocalNumberTokens().current
+            val tokens = LocalNumberTokens.current
             return tokens
         }
 
@@ -76,7 +82,7 @@ object DesignTokens {
     val spacingTokens: SpacingTokens
         @Composable
         get() {
-            val tokens = Providers.getLocalSpacingTokens().current
+            val tokens = LocalSpacingTokens.current
             return tokens
         }
 
@@ -90,7 +96,7 @@ object DesignTokens {
          */
         @Composable
         get() {
-            val tokens = Providers.getLocalTypographyTokens().current
+            val tokens = LocalTypographyTokens.current
             return tokens
         }
 
@@ -117,42 +123,42 @@ object DesignTokens {
         val blockProfile: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.blockProfile
+                val token = DesignTokens.borderRadiusTokens.borderRadiusBlockProfile
                 return token
             }
 
         val button: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.button
+                val token = DesignTokens.borderRadiusTokens.borderRadiusButton
                 return token
             }
 
         val cardGrid: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.cardGrid
+                val token = DesignTokens.borderRadiusTokens.borderRadiusCardGrid
                 return token
             }
 
         val cardMain: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.cardMain
+                val token = DesignTokens.borderRadiusTokens.borderRadiusCardMain
                 return token
             }
 
         val chatBubble: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.chatBubble
+                val token = DesignTokens.borderRadiusTokens.borderRadiusChatBubble
                 return token
             }
 
         val selector: BorderRadiusToken
             @Composable
             get() {
-                val token = DesignTokens.borderRadiusTokens.selector
+                val token = DesignTokens.borderRadiusTokens.borderRadiusSelector
                 return token
             }
 
@@ -164,7 +170,7 @@ object DesignTokens {
             val top: BorderRadiusToken
                 @Composable
                 get() {
-                    val token = DesignTokens.borderRadiusTokens.sheetTop
+                    val token = DesignTokens.borderRadiusTokens.borderRadiusSheetTop
                     return token
                 }
         }
@@ -174,7 +180,7 @@ object DesignTokens {
         val borderLook: BorderWidthToken
             @Composable
             get() {
-                val token = DesignTokens.borderWidthTokens.borderLook
+                val token = DesignTokens.borderWidthTokens.borderWidthBorderLook
                 return token
             }
 
@@ -188,7 +194,7 @@ object DesignTokens {
             val border_selected: BorderWidthToken
                 @Composable
                 get() {
-                    val token = DesignTokens.borderWidthTokens.selectorBorderSelected
+                    val token = DesignTokens.borderWidthTokens.borderWidthSelectorBorder_selected
                     return token
                 }
         }
@@ -203,420 +209,420 @@ object DesignTokens {
         val action: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.action
+                val token = DesignTokens.colorTokens.colorAction
                 return token
             }
 
         val alert: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.alert
+                val token = DesignTokens.colorTokens.colorAlert
                 return token
             }
 
         val alertTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.alertTintLightest
+                val token = DesignTokens.colorTokens.colorAlertTintLightest
                 return token
             }
 
         val background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.background
+                val token = DesignTokens.colorTokens.colorBackground
                 return token
             }
 
         val boost: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.boost
+                val token = DesignTokens.colorTokens.colorBoost
                 return token
             }
 
         val boostDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.boostDark
+                val token = DesignTokens.colorTokens.colorBoostDark
                 return token
             }
 
         val boostTint: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.boostTint
+                val token = DesignTokens.colorTokens.colorBoostTint
                 return token
             }
 
         val boostTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.boostTintLightest
+                val token = DesignTokens.colorTokens.colorBoostTintLightest
                 return token
             }
 
         val drameren: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.drameren
+                val token = DesignTokens.colorTokens.colorDrameren
                 return token
             }
 
         val dramerenGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.dramerenGradient
+                val token = DesignTokens.colorTokens.colorDramerenGradient
                 return token
             }
 
         val dramerenGradientDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.dramerenGradientDark
+                val token = DesignTokens.colorTokens.colorDramerenGradientDark
                 return token
             }
 
         val container: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.container
+                val token = DesignTokens.colorTokens.colorContainer
                 return token
             }
 
         val error: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.error
+                val token = DesignTokens.colorTokens.colorError
                 return token
             }
 
         val errorOnDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.errorOnDark
+                val token = DesignTokens.colorTokens.colorErrorOnDark
                 return token
             }
 
         val footerContainerOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.footerContainerOverlay
+                val token = DesignTokens.colorTokens.colorFooterContainerOverlay
                 return token
             }
 
         val footerOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.footerOverlay
+                val token = DesignTokens.colorTokens.colorFooterOverlay
                 return token
             }
 
         val likeAlc: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.likeAlc
+                val token = DesignTokens.colorTokens.colorLikeAlc
                 return token
             }
 
         val likeAlcDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.likeAlcDark
+                val token = DesignTokens.colorTokens.colorLikeAlcDark
                 return token
             }
 
         val likeAlcGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.likeAlcGradient
+                val token = DesignTokens.colorTokens.colorLikeAlcGradient
                 return token
             }
 
         val likeAlcTint: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.likeAlcTint
+                val token = DesignTokens.colorTokens.colorLikeAlcTint
                 return token
             }
 
         val likeAlcTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.likeAlcTintLightest
+                val token = DesignTokens.colorTokens.colorLikeAlcTintLightest
                 return token
             }
 
         val likeGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.likeGradient
+                val token = DesignTokens.colorTokens.colorLikeGradient
                 return token
             }
 
         val matchBackground: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.matchBackground
+                val token = DesignTokens.colorTokens.colorMatchBackground
                 return token
             }
 
         val onAlert: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onAlert
+                val token = DesignTokens.colorTokens.colorOnAlert
                 return token
             }
 
         val onBoost: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onBoost
+                val token = DesignTokens.colorTokens.colorOnBoost
                 return token
             }
 
         val onLike: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onLike
+                val token = DesignTokens.colorTokens.colorOnLike
                 return token
             }
 
         val onLikeAlc: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onLikeAlc
+                val token = DesignTokens.colorTokens.colorOnLikeAlc
                 return token
             }
 
         val onPrimary: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onPrimary
+                val token = DesignTokens.colorTokens.colorOnPrimary
                 return token
             }
 
         val onSubs1: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onSubs1
+                val token = DesignTokens.colorTokens.colorOnSubs1
                 return token
             }
 
         val onSubs2: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onSubs2
+                val token = DesignTokens.colorTokens.colorOnSubs2
                 return token
             }
 
         val onSubs2Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onSubs2Background
+                val token = DesignTokens.colorTokens.colorOnSubs2Background
                 return token
             }
 
         val onSubs3: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onSubs3
+                val token = DesignTokens.colorTokens.colorOnSubs3
                 return token
             }
 
         val onSubs3Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onSubs3Background
+                val token = DesignTokens.colorTokens.colorOnSubs3Background
                 return token
             }
 
         val onboardingBackground: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onboardingBackground
+                val token = DesignTokens.colorTokens.colorOnboardingBackground
                 return token
             }
 
         val onboardingFooterBackground: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onboardingFooterBackground
+                val token = DesignTokens.colorTokens.colorOnboardingFooterBackground
                 return token
             }
 
         val onlinePrimary: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.onlinePrimary
+                val token = DesignTokens.colorTokens.colorOnlinePrimary
                 return token
             }
 
         val primary: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.primary
+                val token = DesignTokens.colorTokens.colorPrimary
                 return token
             }
 
         val primaryDark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.primaryDark
+                val token = DesignTokens.colorTokens.colorPrimaryDark
                 return token
             }
 
         val primaryOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.primaryOverlay
+                val token = DesignTokens.colorTokens.colorPrimaryOverlay
                 return token
             }
 
         val primarySoftGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.primarySoftGradient
+                val token = DesignTokens.colorTokens.colorPrimarySoftGradient
                 return token
             }
 
         val primaryTint: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.primaryTint
+                val token = DesignTokens.colorTokens.colorPrimaryTint
                 return token
             }
 
         val primaryTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.primaryTintLightest
+                val token = DesignTokens.colorTokens.colorPrimaryTintLightest
                 return token
             }
 
         val progressBar: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.progressBar
+                val token = DesignTokens.colorTokens.colorProgressBar
                 return token
             }
 
         val stealth: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.stealth
+                val token = DesignTokens.colorTokens.colorStealth
                 return token
             }
 
         val stealthTintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.stealthTintLightest
+                val token = DesignTokens.colorTokens.colorStealthTintLightest
                 return token
             }
 
         val subs1: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs1
+                val token = DesignTokens.colorTokens.colorSubs1
                 return token
             }
 
         val subs1Dark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs1Dark
+                val token = DesignTokens.colorTokens.colorSubs1Dark
                 return token
             }
 
         val subs1TintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs1TintLightest
+                val token = DesignTokens.colorTokens.colorSubs1TintLightest
                 return token
             }
 
         val subs2: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs2
+                val token = DesignTokens.colorTokens.colorSubs2
                 return token
             }
 
         val subs2Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs2Background
+                val token = DesignTokens.colorTokens.colorSubs2Background
                 return token
             }
 
         val subs2BackgroundBottomOverlay: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs2BackgroundBottomOverlay
+                val token = DesignTokens.colorTokens.colorSubs2BackgroundBottomOverlay
                 return token
             }
 
         val subs2Dark: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs2Dark
+                val token = DesignTokens.colorTokens.colorSubs2Dark
                 return token
             }
 
         val subs2Gradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs2Gradient
+                val token = DesignTokens.colorTokens.colorSubs2Gradient
                 return token
             }
 
         val subs2SoftGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs2SoftGradient
+                val token = DesignTokens.colorTokens.colorSubs2SoftGradient
                 return token
             }
 
         val subs2TintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs2TintLightest
+                val token = DesignTokens.colorTokens.colorSubs2TintLightest
                 return token
             }
 
         val subs3Background: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs3Background
+                val token = DesignTokens.colorTokens.colorSubs3Background
                 return token
             }
 
         val subs3BackgroundGradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs3BackgroundGradient
+                val token = DesignTokens.colorTokens.colorSubs3BackgroundGradient
                 return token
             }
 
         val subs3Gradient: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs3Gradient
+                val token = DesignTokens.colorTokens.colorSubs3Gradient
                 return token
             }
 
         val subs3TintLightest: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.subs3TintLightest
+                val token = DesignTokens.colorTokens.colorSubs3TintLightest
                 return token
             }
 
         val transparent: ColorToken
             @Composable
             get() {
-                val token = DesignTokens.colorTokens.transparent
+                val token = DesignTokens.colorTokens.colorTransparent
                 return token
             }
 
@@ -628,14 +634,14 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.badgeBg
+                    val token = DesignTokens.colorTokens.colorBadgeBg
                     return token
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.badgeFg
+                    val token = DesignTokens.colorTokens.colorBadgeFg
                     return token
                 }
         }
@@ -649,14 +655,14 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.blockProfileBg
+                    val token = DesignTokens.colorTokens.colorBlockProfileBg
                     return token
                 }
 
             val border: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.blockProfileBorder
+                    val token = DesignTokens.colorTokens.colorBlockProfileBorder
                     return token
                 }
         }
@@ -670,21 +676,21 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.bottomBarBgDefault
+                    val token = DesignTokens.colorTokens.colorBottomBarBg_default
                     return token
                 }
 
             val fg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.bottomBarFgSelected
+                    val token = DesignTokens.colorTokens.colorBottomBarFg_selected
                     return token
                 }
 
             val fg_unselected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.bottomBarFgUnselected
+                    val token = DesignTokens.colorTokens.colorBottomBarFg_unselected
                     return token
                 }
         }
@@ -693,21 +699,21 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.buttonPrimaryBgDefault
+                    val token = DesignTokens.colorTokens.colorButtonPrimaryBg_default
                     return token
                 }
 
             val bg_pressed: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.buttonPrimaryBgPressed
+                    val token = DesignTokens.colorTokens.colorButtonPrimaryBg_pressed
                     return token
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.buttonPrimaryFg
+                    val token = DesignTokens.colorTokens.colorButtonPrimaryFg
                     return token
                 }
         }
@@ -716,7 +722,7 @@ object DesignTokens {
             val bottomOverlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.cardBottomOverlay
+                    val token = DesignTokens.colorTokens.colorCardBottomOverlay
                     return token
                 }
         }
@@ -725,7 +731,7 @@ object DesignTokens {
             val bottomOverlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.cardStandoutsBottomOverlay
+                    val token = DesignTokens.colorTokens.colorCardStandoutsBottomOverlay
                     return token
                 }
         }
@@ -734,7 +740,7 @@ object DesignTokens {
             val bottomOverlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.cardStandoutsPromoBottomOverlay
+                    val token = DesignTokens.colorTokens.colorCardStandoutsPromoBottomOverlay
                     return token
                 }
         }
@@ -747,7 +753,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.chatBubbleReceivedBg
+                    val token = DesignTokens.colorTokens.colorChatBubbleReceivedBg
                     return token
                 }
         }
@@ -756,14 +762,14 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.chatBubbleSentBg
+                    val token = DesignTokens.colorTokens.colorChatBubbleSentBg
                     return token
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.chatBubbleSentFg
+                    val token = DesignTokens.colorTokens.colorChatBubbleSentFg
                     return token
                 }
         }
@@ -772,7 +778,7 @@ object DesignTokens {
             val bg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.controlBgSelected
+                    val token = DesignTokens.colorTokens.colorControlBg_selected
                     return token
                 }
         }
@@ -781,7 +787,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.dialogBg
+                    val token = DesignTokens.colorTokens.colorDialogBg
                     return token
                 }
         }
@@ -790,7 +796,7 @@ object DesignTokens {
             val border: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.fabBorder
+                    val token = DesignTokens.colorTokens.colorFABBorder
                     return token
                 }
         }
@@ -799,7 +805,7 @@ object DesignTokens {
             val topScrim: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.inputFieldTopScrim
+                    val token = DesignTokens.colorTokens.colorInputFieldTopScrim
                     return token
                 }
         }
@@ -808,7 +814,7 @@ object DesignTokens {
             val overlay: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.modalFocusedProfileOverlay
+                    val token = DesignTokens.colorTokens.colorModalFocusedProfileOverlay
                     return token
                 }
         }
@@ -822,84 +828,84 @@ object DesignTokens {
             val inverse: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundInverse
+                    val token = DesignTokens.colorTokens.colorOnBackgroundInverse
                     return token
                 }
 
             val primary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundPrimary
+                    val token = DesignTokens.colorTokens.colorOnBackgroundPrimary
                     return token
                 }
 
             val quaternary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundQuaternary
+                    val token = DesignTokens.colorTokens.colorOnBackgroundQuaternary
                     return token
                 }
 
             val quaternaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundQuaternaryOpaque
+                    val token = DesignTokens.colorTokens.colorOnBackgroundQuaternaryOpaque
                     return token
                 }
 
             val quinary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundQuinary
+                    val token = DesignTokens.colorTokens.colorOnBackgroundQuinary
                     return token
                 }
 
             val quinaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundQuinaryOpaque
+                    val token = DesignTokens.colorTokens.colorOnBackgroundQuinaryOpaque
                     return token
                 }
 
             val secondary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundSecondary
+                    val token = DesignTokens.colorTokens.colorOnBackgroundSecondary
                     return token
                 }
 
             val secondaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundSecondaryOpaque
+                    val token = DesignTokens.colorTokens.colorOnBackgroundSecondaryOpaque
                     return token
                 }
 
             val senary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundSenary
+                    val token = DesignTokens.colorTokens.colorOnBackgroundSenary
                     return token
                 }
 
             val senaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundSenaryOpaque
+                    val token = DesignTokens.colorTokens.colorOnBackgroundSenaryOpaque
                     return token
                 }
 
             val tertiary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundTertiary
+                    val token = DesignTokens.colorTokens.colorOnBackgroundTertiary
                     return token
                 }
 
             val tertiaryOpaque: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onBackgroundTertiaryOpaque
+                    val token = DesignTokens.colorTokens.colorOnBackgroundTertiaryOpaque
                     return token
                 }
         }
@@ -913,49 +919,49 @@ object DesignTokens {
             val inverse: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onDarkBackgroundInverse
+                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundInverse
                     return token
                 }
 
             val primary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onDarkBackgroundPrimary
+                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundPrimary
                     return token
                 }
 
             val quaternary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onDarkBackgroundQuaternary
+                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundQuaternary
                     return token
                 }
 
             val quinary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onDarkBackgroundQuinary
+                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundQuinary
                     return token
                 }
 
             val secondary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onDarkBackgroundSecondary
+                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundSecondary
                     return token
                 }
 
             val senary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onDarkBackgroundSenary
+                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundSenary
                     return token
                 }
 
             val tertiary: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.onDarkBackgroundTertiary
+                    val token = DesignTokens.colorTokens.colorOnDarkBackgroundTertiary
                     return token
                 }
         }
@@ -964,7 +970,7 @@ object DesignTokens {
             val bg_inactive: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.pageControlBgInactive
+                    val token = DesignTokens.colorTokens.colorPageControlBg_inactive
                     return token
                 }
         }
@@ -973,7 +979,7 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorBgDefault
+                    val token = DesignTokens.colorTokens.colorSelectorBg_default
                     return token
                 }
 
@@ -985,7 +991,7 @@ object DesignTokens {
                  */
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorBorderDefault
+                    val token = DesignTokens.colorTokens.colorSelectorBorder_default
                     return token
                 }
         }
@@ -994,7 +1000,7 @@ object DesignTokens {
             val fg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorChipFgSelected
+                    val token = DesignTokens.colorTokens.colorSelectorChipFg_selected
                     return token
                 }
         }
@@ -1003,14 +1009,14 @@ object DesignTokens {
             val bg_default: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorFilterBgDefault
+                    val token = DesignTokens.colorTokens.colorSelectorFilterBg_default
                     return token
                 }
 
             val bg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorFilterBgSelected
+                    val token = DesignTokens.colorTokens.colorSelectorFilterBg_selected
                     return token
                 }
         }
@@ -1023,21 +1029,21 @@ object DesignTokens {
             val bg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorRowBgSelected
+                    val token = DesignTokens.colorTokens.colorSelectorRowBg_selected
                     return token
                 }
 
             val border_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorRowBorderSelected
+                    val token = DesignTokens.colorTokens.colorSelectorRowBorder_selected
                     return token
                 }
 
             val fg_selected: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.selectorRowFgSelected
+                    val token = DesignTokens.colorTokens.colorSelectorRowFg_selected
                     return token
                 }
         }
@@ -1051,7 +1057,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.sheetBg
+                    val token = DesignTokens.colorTokens.colorSheetBg
                     return token
                 }
         }
@@ -1060,14 +1066,14 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.surfaceBg
+                    val token = DesignTokens.colorTokens.colorSurfaceBg
                     return token
                 }
 
             val border: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.surfaceBorder
+                    val token = DesignTokens.colorTokens.colorSurfaceBorder
                     return token
                 }
         }
@@ -1076,7 +1082,7 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.tileProfileBg
+                    val token = DesignTokens.colorTokens.colorTileProfileBg
                     return token
                 }
         }
@@ -1089,14 +1095,14 @@ object DesignTokens {
             val bg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.tooltipBg
+                    val token = DesignTokens.colorTokens.colorTooltipBg
                     return token
                 }
 
             val fg: ColorToken
                 @Composable
                 get() {
-                    val token = DesignTokens.colorTokens.tooltipFg
+                    val token = DesignTokens.colorTokens.colorTooltipFg
                     return token
                 }
         }
@@ -1110,7 +1116,7 @@ object DesignTokens {
         val blockProfile: BoxShadowToken
             @Composable
             get() {
-                val token = DesignTokens.boxShadowTokens.blockProfile
+                val token = DesignTokens.boxShadowTokens.dropShadowBlockProfile
                 return token
             }
 
@@ -1121,7 +1127,7 @@ object DesignTokens {
         val FAB: BoxShadowToken
             @Composable
             get() {
-                val token = DesignTokens.boxShadowTokens.fab
+                val token = DesignTokens.boxShadowTokens.dropShadowFAB
                 return token
             }
     }
@@ -1134,14 +1140,14 @@ object DesignTokens {
         val layoutMarginPage: Padding
             @Composable
             get() {
-                val token = DesignTokens.spacingTokens.layoutMarginPage
+                val token = DesignTokens.spacingTokens.spacingLayoutMarginPage
                 return token
             }
 
         val layoutMarginProfileFeed: Padding
             @Composable
             get() {
-                val token = DesignTokens.spacingTokens.layoutMarginProfileFeed
+                val token = DesignTokens.spacingTokens.spacingLayoutMarginProfileFeed
                 return token
             }
 
@@ -1153,7 +1159,7 @@ object DesignTokens {
             val contentInnerMargin: Padding
                 @Composable
                 get() {
-                    val token = DesignTokens.spacingTokens.cardMainContentInnerMargin
+                    val token = DesignTokens.spacingTokens.spacingCardMainContentInnerMargin
                     return token
                 }
         }
@@ -1166,7 +1172,7 @@ object DesignTokens {
             val horizontalPadding: Padding
                 @Composable
                 get() {
-                    val token = DesignTokens.spacingTokens.listGroupHorizontalPadding
+                    val token = DesignTokens.spacingTokens.spacingListGroupHorizontalPadding
                     return token
                 }
         }

@@ -4,10 +4,10 @@ import app.designtokens2.NumberToken
 import androidx.compose.runtime.Composable
 
 /**
- * Each getter defaults to NumberToken.create() unless an implementation overrides it.
+ * Each getter defaults to NumberToken.unspecified() unless an implementation overrides it.
  */
 public interface NumberTokens {
     @get:Composable
     public val bgBlurFocusedProfile: NumberToken
-        get() = NumberToken.create()
+        get() = NumberToken.unspecified()
 }

@@ -12,26 +12,26 @@ public interface SpacingTokens {
      */
     @get:Composable
     public val spacingLayoutMarginPage: Padding
-        get() = Padding.create()
+        get() = Padding.unspecified()
 
     /**
      * Specifies the layout margin of the profile feed.
      */
     @get:Composable
     public val spacingLayoutMarginProfileFeed: Padding
-        get() = Padding.create()
+        get() = Padding.unspecified()
 
     /**
      * Specifies the horizontal padding of list groups.
      */
     @get:Composable
     public val spacingListGroupHorizontalPadding: Padding
-        get() = Padding.create()
+        get() = Padding.unspecified()
 
     /**
      * Specifies the inner margin of the content of a main card.
      */
     @get:Composable
     public val spacingCardMainContentInnerMargin: Padding
-        get() = Padding.create()
+        get() = Padding.unspecified()
 }

@@ -1,8 +1,7 @@
 package app.design.tokens
 
-import app.designtokens2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * Represents the Body Typography Tokens as [TextStyle]s.
@@ -18,85 +17,70 @@ public object TypographyBodyTokens {
          * Read-only because the getter only reads DesignTokens.typographyTokens and emits no UI,
          * so it can be called from other read-only composables.
          */
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyLg
+        get() = DesignTokens.typographyTokens.typographyBodyLg
 
     @get:Composable
     public val lgBold: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyLgBold
+        get() = DesignTokens.typographyTokens.typographyBodyLgBold
 
     @get:Composable
     public val md: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyMd
+        get() = DesignTokens.typographyTokens.typographyBodyMd
 
     @get:Composable
     public val mdBold: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyMdBold
+        get() = DesignTokens.typographyTokens.typographyBodyMdBold
 
     @get:Composable
     public val sm: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodySm
+        get() = DesignTokens.typographyTokens.typographyBodySm
 
     @get:Composable
     public val smBold: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodySmBold
+        get() = DesignTokens.typographyTokens.typographyBodySmBold
 
     /**
      * The only italic body style.
      */
     @get:Composable
     public val smItalic: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodySmItalic
+        get() = DesignTokens.typographyTokens.typographyBodySmItalic
 
     @get:Composable
     public val xs: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXs
+        get() = DesignTokens.typographyTokens.typographyBodyXs
 
     @get:Composable
     public val xsBold: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXsBold
+        get() = DesignTokens.typographyTokens.typographyBodyXsBold
 
     @get:Composable
     public val xxs: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXxs
+        get() = DesignTokens.typographyTokens.typographyBodyXxs
 
     @get:Composable
     public val xxsBold: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXxsBold
+        get() = DesignTokens.typographyTokens.typographyBodyXxsBold
 
     /**
      * The only uppercase body style.
      */
     @get:Composable
     public val xxsBoldUppercase: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXxsBoldUppercase
+        get() = DesignTokens.typographyTokens.typographyBodyXxsBoldUppercase
 
     @get:Composable
     public val xxxs: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXxxs
+        get() = DesignTokens.typographyTokens.typographyBodyXxxs
 
     @get:Composable
     public val xxxsBold: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXxxsBold
+        get() = DesignTokens.typographyTokens.typographyBodyXxxsBold
 
     /**
      * Unlike every other size here, xxxxs has no bold variant.
      */
     @get:Composable
     public val xxxxs: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.bodyXxxxs
+        get() = DesignTokens.typographyTokens.typographyBodyXxxxs
 }

@@ -1,8 +1,7 @@
 package app.design.tokens
 
-import app.designtokens2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * Represents the Display Typography Tokens as [TextStyle]s.
@@ -13,6 +12,5 @@ public object TypographyDisplayTokens {
      */
     @get:Composable
     public val lg: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.displayLg
+        get() = DesignTokens.typographyTokens.typographyDisplayLg
 }

@@ -1,8 +1,7 @@
 package app.design.tokens
 
-import app.designtokens2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * Represents the Heading Typography Tokens as [TextStyle]s.
@@ -17,36 +16,29 @@ public object TypographyHeadingTokens {
         /**
          * Read-only so these getters can be used inside other read-only composables.
          */
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.headingLg
+        get() = DesignTokens.typographyTokens.typographyHeadingLg
 
     @get:Composable
     public val md: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.headingMd
+        get() = DesignTokens.typographyTokens.typographyHeadingMd
 
     @get:Composable
     public val sm: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.headingSm
+        get() = DesignTokens.typographyTokens.typographyHeadingSm
 
     @get:Composable
     public val xl: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.headingXl
+        get() = DesignTokens.typographyTokens.typographyHeadingXl
 
     @get:Composable
     public val xs: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.headingXs
+        get() = DesignTokens.typographyTokens.typographyHeadingXs
 
     @get:Composable
     public val xxl: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.headingXxl
+        get() = DesignTokens.typographyTokens.typographyHeadingXxl
 
     @get:Composable
     public val xxs: TextStyle
-        @ReadOnlyComposable
-        get() = DesignTokens.typographyTokens.headingXxs
+        get() = DesignTokens.typographyTokens.typographyHeadingXxs
 }

@@ -10,5 +10,5 @@ import androidx.compose.ui.unit.Dp
 @Composable
 public fun Int.toDp(): Dp {
   val density = LocalDensity.current
-  return density.toDp(this)
+  return with(density) { this@toDp.toDp() }
 }
