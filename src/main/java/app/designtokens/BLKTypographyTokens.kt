@@ -17,7 +17,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyHeadingLg: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 32,
             lineHeight = 40,
             letterSpacing = 0f,
@@ -28,7 +28,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyHeadingMd: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 28,
             lineHeight = 32,
             letterSpacing = 0f,
@@ -36,7 +36,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyHeadingSm: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 26,
             lineHeight = 32,
             letterSpacing = 0f,
@@ -44,7 +44,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyHeadingXl: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 36,
             lineHeight = 44,
             letterSpacing = 0f,
@@ -52,7 +52,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyHeadingXs: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 24,
             lineHeight = 28,
             letterSpacing = 0f,
@@ -60,7 +60,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyHeadingXxl: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 48,
             lineHeight = 52,
             letterSpacing = 0f,
@@ -68,7 +68,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyHeadingXxs: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 20,
             lineHeight = 26,
             letterSpacing = 0f,
@@ -80,7 +80,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyLg: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 18,
             lineHeight = 24,
             letterSpacing = 0f,
@@ -88,7 +88,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyLgBold: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 18,
             lineHeight = 24,
             letterSpacing = 0f,
@@ -96,7 +96,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyMd: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 16,
             lineHeight = 20,
             letterSpacing = 0f,
@@ -104,7 +104,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyMdBold: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 16,
             lineHeight = 20,
             letterSpacing = 0f,
@@ -112,7 +112,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXxxs: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 11,
             lineHeight = 14,
             letterSpacing = 0f,
@@ -120,7 +120,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXxxxs: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "medium",
+            fontWeight = "medium",
             fontSize = 10,
             lineHeight = 12,
             letterSpacing = 0f,
@@ -132,7 +132,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyDisplayLg: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Bold",
+            fontWeight = "Bold",
             fontSize = 60,
             lineHeight = 60,
             letterSpacing = 0f,
@@ -140,7 +140,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXs: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 13,
             lineHeight = 18,
             letterSpacing = 0f,
@@ -152,7 +152,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXxs: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 12,
             lineHeight = 14,
             letterSpacing = 0f,
@@ -160,7 +160,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodySm: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Regular",
+            fontWeight = "Regular",
             fontSize = 14,
             lineHeight = 16,
             letterSpacing = 0f,
@@ -168,7 +168,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodySmBold: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 14,
             lineHeight = 16,
             letterSpacing = 0f,
@@ -176,7 +176,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXxsBold: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 12,
             lineHeight = 14,
             letterSpacing = 0f,
@@ -188,7 +188,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodySmItalic: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Italic",
+            fontWeight = "Italic",
             fontSize = 14,
             lineHeight = 16,
             letterSpacing = 0f,
@@ -196,7 +196,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXsBold: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 13,
             lineHeight = 18,
             letterSpacing = 0f,
@@ -208,7 +208,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXxsBoldUppercase: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 12,
             lineHeight = 14,
             letterSpacing = 0f,
@@ -217,7 +217,7 @@ object BLKTypographyTokens : TypographyTokens {
     override val typographyBodyXxxsBold: TextStyle
         @Composable get() = TextStyle(
             fontFamily = "Inter",
-            fontStyle = "Semi Bold",
+            fontWeight = "Semi Bold",
             fontSize = 11,
             lineHeight = 14,
             letterSpacing = 0f,

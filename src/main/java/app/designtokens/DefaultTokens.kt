@@ -3,4 +3,4 @@ package app.designtokens
 /**
  * Declares no members, so every token uses the interface's default implementations.
  */
-object DefaultTokens : app.design.tokens.DefaultTokens
+object DefaultTokens : PlaceholderTokensL

@@ -9,15 +9,15 @@ import androidx.compose.ui.unit.sp
  */
 fun TextStyle(
     fontFamily: String,
-    fontStyle: String,
+    fontWeight: String,
     fontSize: Int,
     lineHeight: Int,
     letterSpacing: Float,
 ): androidx.compose.ui.text.TextStyle =
     androidx.compose.ui.text.TextStyle(
         fontFamily = FontTokenResolver.resolveFontFamily(fontFamily),
-        fontWeight = FontTokenResolver.resolveFontWeight(fontFamily, fontStyle),
-        fontStyle = FontTokenResolver.resolveFontStyle(fontStyle),
+        fontWeight = FontTokenResolver.resolveFontWeight(fontFamily, fontWeight),
+        fontStyle = FontTokenResolver.resolveFontStyle(fontWeight),
         fontSize = fontSize.sp,
         lineHeight = lineHeight.sp,
         letterSpacing = letterSpacing.sp,

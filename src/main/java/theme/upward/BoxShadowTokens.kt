@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.designtokens2.BoxShadowToken
 import app.designtokens2.ColorToken
-import app.designtokens2.ShadowType
+import app.designtokens2.BoxShadowType
 
 object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
     /**
@@ -12,8 +12,8 @@ object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
      */
     override val dropShadowFAB
         @Composable get() = BoxShadowToken(
-            type = ShadowType.DropShadow,
-            content = ColorToken(Color(0x400F0F0F)),
+            type = BoxShadowType.DropShadow,
+            color = ColorToken(Color(0x400F0F0F)),
             offsetX = 0f,
             offsetY = 0f,
             blurRadius = 16f,
@@ -25,8 +25,8 @@ object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
      */
     override val dropShadowBlockProfile
         @Composable get() = BoxShadowToken(
-            type = ShadowType.DropShadow,
-            content = ColorToken(Color(0x1f000000)),
+            type = BoxShadowType.DropShadow,
+            color = ColorToken(Color(0x1f000000)),
             offsetX = 0f,
             offsetY = 2f,
             blurRadius = 8f,

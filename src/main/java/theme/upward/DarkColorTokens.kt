@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.design.tokens.ColorTokens
 import app.designtokens2.ColorToken
-import gradient.linearGradient
+import app.ui.graphics.linearGradient
 
 object DarkColorTokens : ColorTokens {
     override val colorBottomBarBg_default: ColorToken

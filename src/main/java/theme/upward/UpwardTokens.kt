@@ -3,4 +3,4 @@ package theme.upward
 /**
  * With no body, every ThemeTokens member must come from the interface itself.
  */
-object UpwardTokens : app.design.tokens.ThemeTokens
+object UpwardTokens : app.designtokens.PlaceholderTokensL

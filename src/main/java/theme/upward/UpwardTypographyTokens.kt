@@ -2,6 +2,7 @@ package theme.upward
 
 import androidx.compose.runtime.Composable
 import app.design.tokens.TypographyTokens
+import androidx.compose.ui.text.TextStyle
 import app.designtokens2.TextStyle
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.designtokens2.BoxShadowToken
 import app.designtokens2.ColorToken
-import app.designtokens2.ShadowType
+import app.designtokens2.BoxShadowType
 
 object BoxShadowTokens: app.design.tokens.BoxShadowTokens {
     /**
@@ -16,7 +16,7 @@ object BoxShadowTokens: app.design.tokens.BoxShadowTokens {
          * centered under its element.
          */
         @Composable get() = BoxShadowToken(
-                shadowType = ShadowType.DropShadow,
+                type = BoxShadowType.DropShadow,
                 color = ColorToken(Color(0x400F0F0F)),
                 offsetX = 0f,
                 offsetY = 0f,
@@ -33,7 +33,7 @@ object BoxShadowTokens: app.design.tokens.BoxShadowTokens {
          * only.
          */
         @Composable get() = BoxShadowToken(
-                shadowType = ShadowType.DropShadow,
+                type = BoxShadowType.DropShadow,
                 color = ColorToken(Color(0x1F000000)),
                 offsetX = 0f,
                 offsetY = 2f,

@@ -1,8 +1,8 @@
 package app.design.salams
 
-import app.design.tokens.DesignTokens
+import app.designtokens.PlaceholderTokensL
 
 /**
  * With no overrides, this compiles only while DesignTokens has no abstract members.
  */
-internal object EmptyTokens: DesignTokens
+internal object EmptyTokens: PlaceholderTokensL

@@ -3,7 +3,7 @@ package app.design.salams
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.design.brush.angledGradient
+import app.ui.graphics.linearGradient
 import app.design.tokens.ColorTokens
 import app.designtokens2.ColorToken
 
@@ -26,7 +26,7 @@ object SalamsColorTokens : ColorTokens {
          * Both ends use white RGB, so only alpha changes along the gradient: from fully
          * transparent at 0 to opaque white at 1.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x00FFFFFF), 1f to Color(0xFFFFFFFF), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x00FFFFFF), 1f to Color(0xFFFFFFFF), angle = 180))
 
     override val colorModalFocusedProfileOverlay: ColorToken
         /**
@@ -39,27 +39,27 @@ object SalamsColorTokens : ColorTokens {
          * Mirror of ScrollFadeTrailing: the same 90 degree angle with the stops swapped. A colour
          * change in one is not picked up by the other.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0xFFF2F2F2), 1f to Color(0x00FFFFFF), degrees = 90))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0xFFF2F2F2), 1f to Color(0x00FFFFFF), angle = 90))
 
     override val ScrollFadeTrailing: ColorToken
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x00FFFFFF), 1f to Color(0xFFF2F2F2), degrees = 90))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x00FFFFFF), 1f to Color(0xFFF2F2F2), angle = 90))
 
     override val colorCardStandoutsBottomOverlay: ColorToken
         /**
          * Both stops share the RGB 000005 and differ only in alpha, so the overlay darkens without
          * shifting hue.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x00000005), 1f to Color(0xFF000005), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x00000005), 1f to Color(0xFF000005), angle = 180))
 
     override val colorCardStandoutsPromoBottomOverlay: ColorToken
         /**
          * Same pattern as colorCardStandoutsBottomOverlay: one RGB, with alpha going from 0x00 to
          * 0xFF.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x001A1A1A), 1f to Color(0xFF1A1A1A), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x001A1A1A), 1f to Color(0xFF1A1A1A), angle = 180))
 
     override val colorFooterOverlay: ColorToken
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x00FFFFFF), 1f to Color.White, degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x00FFFFFF), 1f to Color.White, angle = 180))
 
     override val colorOnLikeAlc: ColorToken
         @Composable get() = ColorToken(Color(0xFF000000))
@@ -69,10 +69,10 @@ object SalamsColorTokens : ColorTokens {
          * The second stop sits at 0.5, so the opaque end is reached halfway along the brush rather
          * than at its end.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x0F0F0FFF).copy(alpha = 0f), 0.5f to Color(0xFF0F0F0F), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x0F0F0FFF).copy(alpha = 0f), 0.5f to Color(0xFF0F0F0F), angle = 180))
 
     override val colorSubs2SoftGradient: ColorToken
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color.White, 1f to Color(0xFFFFF3D7), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color.White, 1f to Color(0xFFFFF3D7), angle = 180))
 
     override val colorAlertTintLightest: ColorToken
         @Composable get() = ColorToken(Color(0xFFFFDBE7))
@@ -175,13 +175,13 @@ object SalamsColorTokens : ColorTokens {
          * The first stop is at 0.6, so opaque white covers the first 60% and fades to transparent
          * white over the last 40%.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0.6f to Color(0xFFFFFFFF), 1f to Color(0x00FFFFFF), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0.6f to Color(0xFFFFFFFF), 1f to Color(0x00FFFFFF), angle = 180))
 
     override val colorPrimarySoftGradient: ColorToken
         /**
          * Both stops carry alpha 0x33 = 51/255 = 20%, so no part of this gradient is opaque.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x33FFEDF3), 1f to Color(0x33FF6187), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x33FFEDF3), 1f to Color(0x33FF6187), angle = 180))
 
     override val colorSubs1TintLightest: ColorToken
         @Composable get() = ColorToken(Color(0xFFFEE6CA))
@@ -244,7 +244,7 @@ object SalamsColorTokens : ColorTokens {
         /**
          * The end stop has alpha 0x80, so this overlay darkens to at most about 50% black.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0x00000000), 1f to Color(0x80000000), degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0x00000000), 1f to Color(0x80000000), angle = 180))
 
     override val colorSubs2Background: ColorToken
         @Composable get() = ColorToken(Color(0xFF0F0F0F))
@@ -259,13 +259,13 @@ object SalamsColorTokens : ColorTokens {
         @Composable get() = ColorToken(Color(0xFFFFF3D7))
 
     override val colorProgressBar: ColorToken
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0xFF000000), 1f to Color(0xFFAA415A), degrees = 90))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0xFF000000), 1f to Color(0xFFAA415A), angle = 90))
 
     override val colorMatchBackground: ColorToken
         /**
          * White is reached at 0.45, so the pink shows only across the first 45% of the brush.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0xFFFFB8D0), 0.45f to Color.White, degrees = 180))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0xFFFFB8D0), 0.45f to Color.White, angle = 180))
 
     override val colorSubs3Background: ColorToken
         @Composable get() = ColorToken(Color(0xFF1A1A1A))
@@ -340,13 +340,13 @@ object SalamsColorTokens : ColorTokens {
         @Composable get() = ColorToken(Color(0xFFD68133))
 
     override val colorLikeGradient: ColorToken
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0xFFFF94B8), 1f to Color(0xFFFF6187), degrees = 135))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0xFFFF94B8), 1f to Color(0xFFFF6187), angle = 135))
 
     override val colorLikeAlcGradient: ColorToken
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0xFFFCBA7C), 1f to Color(0xFFFA973B), degrees = 135))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0xFFFCBA7C), 1f to Color(0xFFFA973B), angle = 135))
 
     override val colorSubs2Gradient: ColorToken
-        @Composable get() = ColorToken(Brush.angledGradient(0f to Color(0xFFFFD15F), 1f to Color(0xFFEABA43), degrees = 90))
+        @Composable get() = ColorToken(Brush.linearGradient(0f to Color(0xFFFFD15F), 1f to Color(0xFFEABA43), angle = 90))
 
     override val colorSubs3Gradient: ColorToken
         /**
@@ -354,14 +354,14 @@ object SalamsColorTokens : ColorTokens {
          * colorSubs3BackgroundGradient reuses these positions and angle. A change here does not
          * carry over to it.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(0.0215f to Color(0xFFEAEFF3), 0.2461f to Color(0xFFC2D4E1), 0.4604f to Color(0xFFFFFFFF), 0.5832f to Color(0xFFD4DEE5), 0.7527f to Color(0xFFABBDC8), 0.9222f to Color(0xFFBCCAD7), degrees = 124))
+        @Composable get() = ColorToken(Brush.linearGradient(0.0215f to Color(0xFFEAEFF3), 0.2461f to Color(0xFFC2D4E1), 0.4604f to Color(0xFFFFFFFF), 0.5832f to Color(0xFFD4DEE5), 0.7527f to Color(0xFFABBDC8), 0.9222f to Color(0xFFBCCAD7), angle = 124))
 
     override val colorSubs3BackgroundGradient: ColorToken
         /**
          * The first stop is at -0.0301, below 0. The remaining six positions and the 124 degree
          * angle match colorSubs3Gradient.
          */
-        @Composable get() = ColorToken(Brush.angledGradient(-0.0301f to Color(0xFF000000), 0.0215f to Color(0xFF1A1A1A), 0.2461f to Color(0xFF1A1A1A), 0.4604f to Color(0xFF3C3C3C), 0.5832f to Color(0xFF303030), 0.7527f to Color(0xFF1A1A1A), 0.9222f to Color(0xFF000000), degrees = 124))
+        @Composable get() = ColorToken(Brush.linearGradient(-0.0301f to Color(0xFF000000), 0.0215f to Color(0xFF1A1A1A), 0.2461f to Color(0xFF1A1A1A), 0.4604f to Color(0xFF3C3C3C), 0.5832f to Color(0xFF303030), 0.7527f to Color(0xFF1A1A1A), 0.9222f to Color(0xFF000000), angle = 124))
 
     override val colorBlockProfileBg: ColorToken
         @Composable get() = ColorToken(Color(0x40FFFFFF))

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.design.tokens.ColorTokens
 import app.designtokens2.ColorToken
-import gradient.angledGradient
+import app.ui.graphics.linearGradient
 
 /**
  * Each getter builds a new ColorToken on every read. Colors are packed ARGB (0xAARRGGBB): Int
@@ -32,12 +32,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * translucent.
      */
     override val colorPrimarySoftGradient: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(872387768)),
                 (1.0f to Color(869618033))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -75,12 +75,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * The last stop is at 0.45, not 1.0.
      */
     override val colorMatchBackground: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4283768877L)),
                 (0.45f to Color(4278190080L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -88,12 +88,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * Starts at the same literal as colorAction and colorAlert, but as a separate copy.
      */
     override val colorLikeGradient: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4294939832L)),
                 (1.0f to Color(4294926727L))
             ),
-            135
+            angle = 135
         )
     )
 
@@ -101,12 +101,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * Runs from the colorLikeAlcDark literal to the colorLikeAlc literal, both copied.
      */
     override val colorLikeAlcGradient: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4294752892L)),
                 (1.0f to Color(4294612795L))
             ),
-            135
+            angle = 135
         )
     )
 
@@ -114,12 +114,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * Runs from the colorPrimary literal to the colorPrimaryDark literal.
      */
     override val colorProgressBar: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4294967295L)),
                 (1.0f to Color(4294949072L))
             ),
-            90
+            angle = 90
         )
     )
 
@@ -128,12 +128,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * changes only alpha. The fade starts at 0.6, not 0.
      */
     override val colorInputFieldTopScrim: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.6f to Color(4279900698L)),
                 (1.0f to Color(1710618))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -141,12 +141,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * Color(0) is fully transparent black, fading into the opaque 0x1A1A1A surface value.
      */
     override val colorFooterContainerOverlay: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(0)),
                 (1.0f to Color(4279900698L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -154,12 +154,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * 16777215 is 0x00FFFFFF, transparent white, so only alpha changes between the two stops.
      */
     override val colorFooterOverlay: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(16777215)),
                 (1.0f to Color(4294967295L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -235,12 +235,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * Long form.
      */
     override val colorCardBottomOverlay: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(0)),
                 (1.0f to Color(2147483648L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -249,12 +249,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * alpha.
      */
     override val colorCardStandoutsBottomOverlay: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(5)),
                 (1.0f to Color(4278190085L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -263,12 +263,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * starting at 0.
      */
     override val colorCardStandoutsPromoBottomOverlay: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(1710618)),
                 (1.0f to Color(4279900698L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -287,12 +287,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * with the colorSubs2Background literal.
      */
     override val colorSubs2BackgroundBottomOverlay: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4294170623L).copy(alpha = 0.0f)),
                 (0.5f to Color(4294964183L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -301,22 +301,22 @@ public object SalamsDarkColorTokens: ColorTokens {
      * sync with each other and with colorBadgeBg, which repeats it.
      */
     override val ScrollFadeLeading: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4280492835L)),
                 (1.0f to Color(0))
             ),
-            90
+            angle = 90
         )
     )
 
     override val ScrollFadeTrailing: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(0)),
                 (1.0f to Color(4280492835L))
             ),
-            90
+            angle = 90
         )
     )
 
@@ -358,12 +358,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * Runs from the colorSubs2Dark literal to the colorSubs2 literal.
      */
     override val colorSubs2Gradient: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4294955359L)),
                 (1.0f to Color(4293573187L))
             ),
-            90
+            angle = 90
         )
     )
 
@@ -373,12 +373,12 @@ public object SalamsDarkColorTokens: ColorTokens {
      * Ends at the colorSubs2TintLightest literal.
      */
     override val colorSubs2SoftGradient: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4278190080L)),
                 (1.0f to Color(4280687618L))
             ),
-            180
+            angle = 180
         )
     )
 
@@ -389,8 +389,8 @@ public object SalamsDarkColorTokens: ColorTokens {
      * same angle, so edits to one offset list belong in both.
      */
     override val colorSubs3BackgroundGradient: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4286224044L)),
                 (0.0215f to Color(4293586931L)),
                 (0.2461f to Color(4290958561L)),
@@ -399,7 +399,7 @@ public object SalamsDarkColorTokens: ColorTokens {
                 (0.7527f to Color(4289445320L)),
                 (0.9222f to Color(4290562775L))
             ),
-            124
+            angle = 124
         )
     )
 
@@ -407,8 +407,8 @@ public object SalamsDarkColorTokens: ColorTokens {
      * The first and last stops are opaque black, the same as colorBackground.
      */
     override val colorSubs3Gradient: ColorToken @Composable get() = ColorToken(
-        Brush.Companion.angledGradient(
-            arrayOf(
+        Brush.linearGradient(
+            *arrayOf(
                 (0.0f to Color(4278190080L)),
                 (0.0215f to Color(4279900698L)),
                 (0.2461f to Color(4279900698L)),
@@ -417,7 +417,7 @@ public object SalamsDarkColorTokens: ColorTokens {
                 (0.7527f to Color(4279900698L)),
                 (0.9222f to Color(4278190080L))
             ),
-            124
+            angle = 124
         )
     )
 

@@ -2,6 +2,7 @@ package app.design.salams
 
 import androidx.compose.runtime.Composable
 import app.design.tokens.TypographyTokens
+import androidx.compose.ui.text.TextStyle
 import app.designtokens2.TextStyle
 
 /**
@@ -11,79 +12,79 @@ import app.designtokens2.TextStyle
  */
 object SalamsTypographyTokens: TypographyTokens {
 
-    @Composable
-    override fun getTypographyBodyLgBold(): TextStyle {
+    override val typographyBodyLgBold: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 18,
         lineHeight = 24,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodySmBold(): TextStyle {
+    override val typographyBodySmBold: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 14,
         lineHeight = 16,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodySmItalic(): TextStyle {
+    override val typographyBodySmItalic: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 14,
         lineHeight = 16,
-        font = "Inter",
-        style = "Italic",
+        fontFamily = "Inter",
+        fontWeight = "Italic",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyHeadingXxs(): TextStyle {
+    override val typographyHeadingXxs: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 20,
         lineHeight = 26,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyXsBold(): TextStyle {
+    override val typographyBodyXsBold: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 13,
         lineHeight = 18,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyMd(): TextStyle {
+    override val typographyBodyMd: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 16,
         lineHeight = 20,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyHeadingXs(): TextStyle {
+    override val typographyHeadingXs: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 24,
         lineHeight = 28,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
@@ -92,57 +93,57 @@ object SalamsTypographyTokens: TypographyTokens {
      * Same values as getTypographyBodyXxsBold. No case setting is passed, so this style does not
      * produce the uppercase look.
      */
-    @Composable
-    override fun getTypographyBodyXxsBoldUppercase(): TextStyle {
+    override val typographyBodyXxsBoldUppercase: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 12,
         lineHeight = 14,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyXs(): TextStyle {
+    override val typographyBodyXs: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 13,
         lineHeight = 18,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyXxxsBold(): TextStyle {
+    override val typographyBodyXxxsBold: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 11,
         lineHeight = 14,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyHeadingMd(): TextStyle {
+    override val typographyHeadingMd: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 28,
         lineHeight = 32,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyXxxs(): TextStyle {
+    override val typographyBodyXxxs: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 11,
         lineHeight = 14,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }
@@ -151,24 +152,24 @@ object SalamsTypographyTokens: TypographyTokens {
      * The two largest headings, this one and HeadingXl, use "Regular", while the smaller headings
      * use "Semi Bold".
      */
-    @Composable
-    override fun getTypographyHeadingXxl(): TextStyle {
+    override val typographyHeadingXxl: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 48,
         lineHeight = 52,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyXxxxs(): TextStyle {
+    override val typographyBodyXxxxs: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 10,
         lineHeight = 12,
-        font = "Inter",
-        style = "medium",
+        fontFamily = "Inter",
+        fontWeight = "medium",
         letterSpacing = 0f
         )
     }
@@ -176,57 +177,57 @@ object SalamsTypographyTokens: TypographyTokens {
     /**
      * Shares a line height of 32 with HeadingMd even though its font is 2 smaller (26 versus 28).
      */
-    @Composable
-    override fun getTypographyHeadingSm(): TextStyle {
+    override val typographyHeadingSm: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 26,
         lineHeight = 32,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodySm(): TextStyle {
+    override val typographyBodySm: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 14,
         lineHeight = 16,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyMdBold(): TextStyle {
+    override val typographyBodyMdBold: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 16,
         lineHeight = 20,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyHeadingLg(): TextStyle {
+    override val typographyHeadingLg: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 32,
         lineHeight = 40,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyXxs(): TextStyle {
+    override val typographyBodyXxs: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 12,
         lineHeight = 14,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }
@@ -236,46 +237,46 @@ object SalamsTypographyTokens: TypographyTokens {
      * leading. Body text has more, such as 16 over 20 (1.25). This is the only token whose style
      * string is "Bold".
      */
-    @Composable
-    override fun getTypographyDisplayLg(): TextStyle {
+    override val typographyDisplayLg: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 60,
         lineHeight = 60,
-        font = "Inter",
-        style = "Bold",
+        fontFamily = "Inter",
+        fontWeight = "Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyXxsBold(): TextStyle {
+    override val typographyBodyXxsBold: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 12,
         lineHeight = 14,
-        font = "Inter",
-        style = "Semi Bold",
+        fontFamily = "Inter",
+        fontWeight = "Semi Bold",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyHeadingXl(): TextStyle {
+    override val typographyHeadingXl: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 36,
         lineHeight = 44,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }
 
-    @Composable
-    override fun getTypographyBodyLg(): TextStyle {
+    override val typographyBodyLg: TextStyle
+        @Composable get() {
             return TextStyle(
         fontSize = 18,
         lineHeight = 24,
-        font = "Inter",
-        style = "Regular",
+        fontFamily = "Inter",
+        fontWeight = "Regular",
         letterSpacing = 0f
         )
     }

@@ -8,29 +8,29 @@ import app.designtokens2.BorderRadiusToken
  */
 object BorderRadiusTokens: app.design.tokens.BorderRadiusTokens {
 
-    @Composable
-    override fun getBorderRadiusCardMain(): BorderRadiusToken = BorderRadiusToken(32)
+    override val borderRadiusCardMain: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(32)
 
-    @Composable
-    override fun getBorderRadiusCardGrid(): BorderRadiusToken = BorderRadiusToken(16)
+    override val borderRadiusCardGrid: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(16)
 
-    @Composable
-    override fun getBorderRadiusBlockProfile(): BorderRadiusToken = BorderRadiusToken(16)
+    override val borderRadiusBlockProfile: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(16)
 
     /**
      * 999 exceeds half of any realistic button height, so a shape that clamps its corners draws
      * fully rounded ends.
      */
-    @Composable
-    override fun getBorderRadiusButton(): BorderRadiusToken = BorderRadiusToken(999)
+    override val borderRadiusButton: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(999)
 
-    @Composable
-    override fun getBorderRadiusChatBubble(): BorderRadiusToken = BorderRadiusToken(16)
+    override val borderRadiusChatBubble: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(16)
 
-    @Composable
-    override fun getBorderRadiusSelector(): BorderRadiusToken = BorderRadiusToken(16)
+    override val borderRadiusSelector: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(16)
 
-    @Composable
-    override fun getBorderRadiusSheetTop(): BorderRadiusToken = BorderRadiusToken(24)
+    override val borderRadiusSheetTop: BorderRadiusToken
+        @Composable get() = BorderRadiusToken(24)
 
 }

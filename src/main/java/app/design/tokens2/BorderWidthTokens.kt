@@ -8,12 +8,12 @@ import app.designtokens2.BorderWidthToken
  */
 object BorderWidthTokens: app.design.tokens.BorderWidthTokens {
 
-    @Composable
-    override fun getBorderWidthBorderLook(): BorderWidthToken =
+    override val borderWidthBorderLook: BorderWidthToken
+        @Composable get() =
         BorderWidthToken(0f)
 
-    @Composable
-    override fun getBorderWidthSelectorBorder_selected(): BorderWidthToken =
+    override val borderWidthSelectorBorder_selected: BorderWidthToken
+        @Composable get() =
         BorderWidthToken(1f)
 
 }

@@ -11,12 +11,12 @@ object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
     /**
      * Color is ARGB: alpha 0x40 is about 25% opaque; zero offsets spread the 16 blur evenly.
      */
-    @Composable
-    override fun getDropShadowFAB(): BoxShadowToken = BoxShadowToken(
+    override val dropShadowFAB: BoxShadowToken
+        @Composable get() = BoxShadowToken(
         type = BoxShadowType.DropShadow,
         color = ColorToken(Color(0x400F0F0F)),
-        horizontalOffset = 0f,
-        verticalOffset = 0f,
+        offsetX = 0f,
+        offsetY = 0f,
         blurRadius = 16f,
         spreadRadius = 0f,
     )
@@ -24,12 +24,12 @@ object BoxShadowTokens : app.design.tokens.BoxShadowTokens {
     /**
      * Alpha 0x1F is about 12%; the 2 vertical offset shifts the shadow down.
      */
-    @Composable
-    override fun getDropShadowBlockProfile(): BoxShadowToken = BoxShadowToken(
+    override val dropShadowBlockProfile: BoxShadowToken
+        @Composable get() = BoxShadowToken(
         type = BoxShadowType.DropShadow,
         color = ColorToken(Color(0x1F000000)),
-        horizontalOffset = 0f,
-        verticalOffset = 2f,
+        offsetX = 0f,
+        offsetY = 2f,
         blurRadius = 8f,
         spreadRadius = 0f,
     )

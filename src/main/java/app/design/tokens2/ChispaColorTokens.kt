@@ -3,7 +3,7 @@ package app.design.tokens2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.design.brush.linearGradient
+import app.ui.graphics.linearGradient
 import app.design.tokens.ColorTokens
 import app.designtokens2.ColorToken
 
@@ -30,7 +30,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(252645375).copy(alpha = 0f),
-                0.5f to Color(4279176975L), angleDegrees = 180
+                0.5f to Color(4279176975L), angle = 180
             )
         )
 
@@ -44,7 +44,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(4286891347L),
-                1f to Color(4279732481L), angleDegrees = 135
+                1f to Color(4279732481L), angle = 135
             )
         )
 
@@ -68,7 +68,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(4294940981L), 1f to
-                        Color(4294868738L), angleDegrees = 90
+                        Color(4294868738L), angle = 90
             )
         )
 
@@ -85,7 +85,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(4294443263L),
-                1f to Color(4294393856L), angleDegrees = 135
+                1f to Color(4294393856L), angle = 135
             )
         )
 
@@ -122,7 +122,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(0), 1f to Color(2147483648L),
-                angleDegrees = 180
+                angle = 180
             )
         )
 
@@ -130,7 +130,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(4294967295L),
-                1f to Color(4294960588L), angleDegrees = 180
+                1f to Color(4294960588L), angle = 180
             )
         )
 
@@ -199,7 +199,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(16777215),
-                1f to Color(4294967295L), angleDegrees = 180
+                1f to Color(4294967295L), angle = 180
             )
         )
 
@@ -217,7 +217,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(4294111986L),
-                1f to Color(16777215), angleDegrees = 90
+                1f to Color(16777215), angle = 90
             )
         )
 
@@ -248,7 +248,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(4278190080L), 1f to
-                        Color(4278190080L), angleDegrees = 90
+                        Color(4278190080L), angle = 90
             )
         )
 
@@ -298,7 +298,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(16777215),
-                1f to Color(4294111986L), angleDegrees = 90
+                1f to Color(4294111986L), angle = 90
             )
         )
 
@@ -323,7 +323,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(1710618),
-                1f to Color(4279900698L), angleDegrees = 180
+                1f to Color(4279900698L), angle = 180
             )
         )
 
@@ -341,7 +341,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(872410623),
-                1f to Color(872047871), angleDegrees = 180
+                1f to Color(872047871), angle = 180
             )
         )
 
@@ -398,7 +398,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0.6f to Color(4294967295L),
-                1f to Color(16777215), angleDegrees = 180
+                1f to Color(16777215), angle = 180
             )
         )
 
@@ -416,7 +416,7 @@ object ChispaColorTokens : ColorTokens {
                 0.5832f to Color(4281348144L),
                 0.7527f to Color(4279900698L),
                 0.9222f to Color(4278190080L),
-                angleDegrees = 124
+                angle = 124
             )
         )
 
@@ -464,7 +464,7 @@ object ChispaColorTokens : ColorTokens {
             Brush.linearGradient(
                 0f to Color(5),
                 1f to Color(4278190085L),
-                angleDegrees = 180
+                angle = 180
             )
         )
 
@@ -472,7 +472,7 @@ object ChispaColorTokens : ColorTokens {
         @Composable get() = ColorToken(
             Brush.linearGradient(
                 0f to Color(16777215),
-                1f to Color(4294967295L), angleDegrees = 180
+                1f to Color(4294967295L), angle = 180
             )
         )
 
@@ -491,7 +491,7 @@ object ChispaColorTokens : ColorTokens {
                 0.5832f to Color(4292140773L),
                 0.7527f to Color(4289445320L),
                 0.9222f to Color(4290562775L),
-                angleDegrees = 124
+                angle = 124
             )
         )
 
@@ -509,7 +509,7 @@ object ChispaColorTokens : ColorTokens {
             Brush.linearGradient(
                 0f to Color(4294743807L),
                 0.45f to Color(4294967295L), // #FFFFFFFF
-                angleDegrees = 180
+                angle = 180
             )
         )
 

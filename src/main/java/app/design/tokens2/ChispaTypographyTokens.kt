@@ -1,14 +1,15 @@
 package app.design.tokens2
 
 import androidx.compose.runtime.Composable
-import app.design.tokens.DeckMode
+import app.design.tokens.TypographyTokens
+import androidx.compose.ui.text.TextStyle
 import app.designtokens2.TextStyle
 
 /**
  * The single shared DeckMode instance. Every style here uses "Inter" with letterSpacing 0f, so a
  * change to the family or the spacing has to be repeated in each getter.
  */
-object ChispaTypographyTokens : DeckMode {
+object ChispaTypographyTokens : TypographyTokens {
   override val typographyBodyLgBold: TextStyle
     @Composable
     get() = TextStyle(

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.design.tokens.ColorTokens
 import app.designtokens2.ColorToken
-import brush.linearGradient
+import app.ui.graphics.linearGradient
 
 /**
  * Dark mode color tokens.

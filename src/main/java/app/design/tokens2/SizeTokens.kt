@@ -1,3 +1,3 @@
 package app.design.tokens2
 
-object SizeTokens : app.design.tokens2.SizeTokens
+object SizeTokens : app.designtokens.PlaceholderTokensL

@@ -12,16 +12,16 @@ object SmallSpacingTokens : app.design.tokens.SpacingTokens {
      * Only the page margin differs from SpacingTokens: 8 instead of 24; the other three values
      * match.
      */
-    @Composable
-    override fun getSpacingLayoutMarginPage(): Padding = Padding(8)
+    override val spacingLayoutMarginPage: Padding
+        @Composable get() = Padding(8)
 
-    @Composable
-    override fun getSpacingLayoutMarginProfileFeed(): Padding = Padding(16)
+    override val spacingLayoutMarginProfileFeed: Padding
+        @Composable get() = Padding(16)
 
-    @Composable
-    override fun getSpacingListGroupHorizontalPadding(): Padding = Padding(16)
+    override val spacingListGroupHorizontalPadding: Padding
+        @Composable get() = Padding(16)
 
-    @Composable
-    override fun getSpacingCardMainContentInnerMargin(): Padding = Padding(16)
+    override val spacingCardMainContentInnerMargin: Padding
+        @Composable get() = Padding(16)
 
 }

@@ -12,16 +12,16 @@ object SpacingTokens : app.design.tokens.SpacingTokens {
      * The 16 values here are repeated in SmallSpacingTokens, so changing them here leaves small
      * screens unchanged.
      */
-    @Composable
-    override fun getSpacingLayoutMarginPage(): Padding = Padding(24)
+    override val spacingLayoutMarginPage: Padding
+        @Composable get() = Padding(24)
 
-    @Composable
-    override fun getSpacingLayoutMarginProfileFeed(): Padding = Padding(16)
+    override val spacingLayoutMarginProfileFeed: Padding
+        @Composable get() = Padding(16)
 
-    @Composable
-    override fun getSpacingListGroupHorizontalPadding(): Padding = Padding(16)
+    override val spacingListGroupHorizontalPadding: Padding
+        @Composable get() = Padding(16)
 
-    @Composable
-    override fun getSpacingCardMainContentInnerMargin(): Padding = Padding(16)
+    override val spacingCardMainContentInnerMargin: Padding
+        @Composable get() = Padding(16)
 
 }

@@ -3,7 +3,7 @@ package app.design.tokens3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import brushes.linearGradient
+import app.ui.graphics.linearGradient
 import app.tokens.ColorToken
 import design.tokens.ColorTokens
 

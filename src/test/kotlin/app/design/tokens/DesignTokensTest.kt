@@ -2,14 +2,12 @@ package app.design.tokens
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.designtokens.BLKColorTokens
-import app.designtokens.BLKTypographyTokens
 import app.designtokens2.FontTokenResolver
 import app.ui.graphics.LinearGradient2
 import org.junit.Assert.assertEquals
@@ -18,8 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import providers.colorTokens as LocalColorTokens
-import providers.typographyTokens as LocalTypographyTokens
+import org.robolectric.annotation.Config
+import com.aa.swipe.ui.compose.theme.SwipeTheme
 
 @RunWith(RobolectricTestRunner::class)
 class DesignTokensTest {
@@ -30,6 +28,7 @@ class DesignTokensTest {
         var gradient: Any? = null
         var heading: TextStyle? = null
         var unthemed = Color.Red
+        var pageMargin = 0.dp
     }
 
     private fun compose(): Seen {
@@ -37,23 +36,23 @@ class DesignTokensTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             seen.unthemed = DesignTokens.Color.background.color
-            CompositionLocalProvider(
-                LocalColorTokens provides BLKColorTokens,
-                LocalTypographyTokens provides BLKTypographyTokens,
-            ) {
+            SwipeTheme {
                 seen.background = DesignTokens.Color.background.color
                 seen.gradientColor = DesignTokens.colorTokens.colorPrimarySoftGradient.color
                 seen.gradient = DesignTokens.colorTokens.colorPrimarySoftGradient.brush
                 seen.heading = TypographyHeadingTokens.lg
+                seen.pageMargin = DesignTokens.Spacing.layoutMarginPage.size
             }
         }
         return seen
     }
 
     @Test
-    fun blkThemeResolvesColorsAndTypography() {
+    fun swipeThemeResolvesBlkColorsTypographyAndCompactSpacing() {
         val seen = compose()
         assertEquals(Color(0xFFFFFFFF), seen.background)
+        // Robolectric's default screen is 470dp tall: at most 812dp gets the small spacing set.
+        assertEquals(8.dp, seen.pageMargin)
         // A gradient token has no solid colour: readers take its angled brush.
         assertEquals(Color.Unspecified, seen.gradientColor)
         assertTrue(seen.gradient is LinearGradient2)
@@ -62,6 +61,14 @@ class DesignTokensTest {
         assertEquals(40.sp, heading.lineHeight)
         assertEquals(FontWeight.SemiBold, heading.fontWeight)
         assertEquals(FontTokenResolver.resolveFontFamily("Inter"), heading.fontFamily)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-night")
+    fun tallDarkScreenGetsRegularSpacingAndDarkColors() {
+        val seen = compose()
+        assertEquals(24.dp, seen.pageMargin)
+        assertEquals(Color(0xFF000000), seen.background)
     }
 
     @Test

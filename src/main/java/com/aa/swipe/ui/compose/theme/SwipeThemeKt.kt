@@ -6,12 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.platform.LocalConfiguration
-import design.tokens2.BLKDarkColorTokens
-import locals.ColorTokens
-import locals.LocalColorTokens
-import locals.LocalSpacingTokens
-import locals.SalamsSpacingTokens
-import locals.SpacingTokens
+import providers.colorTokens as LocalColorTokens
+import providers.darkColorTokens as LocalDarkColorTokens
+import providers.smallSpacingTokens as LocalSmallSpacingTokens
+import providers.spacingTokens as LocalSpacingTokens
 
 const val BLK = "blk"
 
@@ -51,12 +49,12 @@ fun TokenProvider(
   val isH = configuration.screenHeightDp <= 812
 
   val colorTokens =
-    if (isSystemInDarkTheme()) BLKDarkColorTokens.current
-    else ColorTokens.current
+    if (isSystemInDarkTheme()) LocalDarkColorTokens.current
+    else LocalColorTokens.current
 
   val spaceTokens =
-    if (isH) SalamsSpacingTokens.current
-    else SpacingTokens.current
+    if (isH) LocalSmallSpacingTokens.current
+    else LocalSpacingTokens.current
 
   CompositionLocalProvider(
     LocalColorTokens provides colorTokens,
@@ -67,4 +65,4 @@ fun TokenProvider(
 }
 
 fun getThemeProviders(): Array<ProvidedValue<*>> =
-  SwipeThemeProviders.getBlkThemeProviders()
+  ThemeProviders.blkThemeProviders

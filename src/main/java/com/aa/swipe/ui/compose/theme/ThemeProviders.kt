@@ -1,14 +1,16 @@
 package com.aa.swipe.ui.compose.theme
 
-import providers.LocalBorderRadiusTokens
-import providers.LocalBorderWidthTokens
-import providers.LocalBoxShadowTokens
-import providers.LocalColorTokens
-import providers.LocalDarkColorTokens
-import providers.LocalSizeTokens
-import providers.LocalSmallSpacingTokens
-import providers.LocalSpacingTokens
-import providers.LocalTypographyTokens
+import androidx.compose.runtime.ProvidedValue
+
+import providers.borderRadiusTokens as LocalBorderRadiusTokens
+import providers.borderWidthTokens as LocalBorderWidthTokens
+import providers.boxShadowTokens as LocalBoxShadowTokens
+import providers.colorTokens as LocalColorTokens
+import providers.darkColorTokens as LocalDarkColorTokens
+import providers.placeholderTokensL as LocalSizeTokens
+import providers.smallSpacingTokens as LocalSmallSpacingTokens
+import providers.spacingTokens as LocalSpacingTokens
+import providers.typographyTokens as LocalTypographyTokens
 
 /**
  * Each brand array binds the same nine composition locals, so swapping one array for another
@@ -20,16 +22,16 @@ object ThemeProviders {
      * Only this set is public; the other brands are reachable only within this object. Dark colors
      * come from BlkDarkColorTokensOverride in this package.
      */
-    val blkThemeProviders = arrayOf(
-        LocalBorderRadiusTokens.provides(blk.BorderRadiusTokens),
-        LocalBorderWidthTokens.provides(blk.BorderWidthTokens),
-        LocalBoxShadowTokens.provides(blk.BoxShadowTokens),
+    val blkThemeProviders: Array<ProvidedValue<*>> = arrayOf(
+        LocalBorderRadiusTokens.provides(app.designtokens.BorderRadiusTokens),
+        LocalBorderWidthTokens.provides(app.designtokens.BorderWidthTokens),
+        LocalBoxShadowTokens.provides(app.designtokens.BoxShadowTokens),
         LocalColorTokens.provides(app.designtokens.BLKColorTokens),
-        LocalSpacingTokens.provides(blk.SpacingTokens),
-        LocalSizeTokens.provides(app.designtokens.PlaceholderTokensL),
-        LocalTypographyTokens.provides(app.designtokens.BlkTypographyTokens),
+        LocalSpacingTokens.provides(app.designtokens.SpacingTokens),
+        LocalSizeTokens.provides(app.designtokens.DefaultTokens),
+        LocalTypographyTokens.provides(app.designtokens.BLKTypographyTokens),
         LocalDarkColorTokens.provides(BlkDarkColorTokensOverride),
-        LocalSmallSpacingTokens.provides(blk.SmallSpacingTokens),
+        LocalSmallSpacingTokens.provides(app.designtokens.SmallSpacingTokens),
     )
 
     /**
@@ -37,41 +39,41 @@ object ThemeProviders {
      * the local's own default.
      */
     private val chispaThemeProviders = arrayOf(
-        LocalBorderRadiusTokens.provides(chispa.BorderRadiusTokens),
-        LocalBorderWidthTokens.provides(chispa.BorderWidthTokens),
-        LocalBoxShadowTokens.provides(chispa.BoxShadowTokens),
+        LocalBorderRadiusTokens.provides(app.design.tokens2.BorderRadiusTokens),
+        LocalBorderWidthTokens.provides(app.design.tokens2.BorderWidthTokens),
+        LocalBoxShadowTokens.provides(app.design.tokens2.BoxShadowTokens),
         LocalColorTokens.provides(app.design.tokens2.ChispaColorTokens),
-        LocalSpacingTokens.provides(chispa.SpacingTokens),
+        LocalSpacingTokens.provides(app.design.tokens2.SpacingTokens),
         LocalSizeTokens.provides(app.design.tokens2.SizeTokens),
         LocalTypographyTokens.provides(app.design.tokens2.ChispaTypographyTokens),
-        LocalDarkColorTokens.provides(chispa.DarkColorTokens),
-        LocalSmallSpacingTokens.provides(chispa.SmallSpacingTokens),
+        LocalDarkColorTokens.provides(app.design.tokens2.DarkColorTokens),
+        LocalSmallSpacingTokens.provides(app.design.tokens2.SmallSpacingTokens),
     )
 
     /**
      * Size tokens here are bound to EmptyTokens, unlike the other brands.
      */
     private val salamsThemeProviders = arrayOf(
-        LocalBorderRadiusTokens.provides(salams.BorderRadiusTokens),
-        LocalBorderWidthTokens.provides(salams.BorderWidthTokens),
-        LocalBoxShadowTokens.provides(salams.BoxShadowTokens),
+        LocalBorderRadiusTokens.provides(app.design.salams.BorderRadiusTokens),
+        LocalBorderWidthTokens.provides(app.design.salams.BorderWidthTokens),
+        LocalBoxShadowTokens.provides(app.design.salams.BoxShadowTokens),
         LocalColorTokens.provides(app.design.salams.SalamsColorTokens),
-        LocalSpacingTokens.provides(salams.SpacingTokens),
+        LocalSpacingTokens.provides(app.design.salams.SpacingTokens),
         LocalSizeTokens.provides(app.design.salams.EmptyTokens),
         LocalTypographyTokens.provides(app.design.salams.SalamsTypographyTokens),
         LocalDarkColorTokens.provides(app.design.salams.SalamsDarkColorTokens),
-        LocalSmallSpacingTokens.provides(salams.SmallSpacingTokens),
+        LocalSmallSpacingTokens.provides(app.design.salams.SmallSpacingTokens),
     )
 
     private val upwardThemeProviders = arrayOf(
-        LocalBorderRadiusTokens.provides(upward.BorderRadiusTokens),
-        LocalBorderWidthTokens.provides(upward.BorderWidthTokens),
-        LocalBoxShadowTokens.provides(upward.BoxShadowTokens),
+        LocalBorderRadiusTokens.provides(theme.upward.BorderRadiusTokens),
+        LocalBorderWidthTokens.provides(theme.upward.BorderWidthTokens),
+        LocalBoxShadowTokens.provides(theme.upward.BoxShadowTokens),
         LocalColorTokens.provides(theme.upward.UpwardColorTokens),
-        LocalSpacingTokens.provides(upward.SpacingTokens),
+        LocalSpacingTokens.provides(theme.upward.SpacingTokens),
         LocalSizeTokens.provides(theme.upward.UpwardTokens),
         LocalTypographyTokens.provides(theme.upward.UpwardTypographyTokens),
-        LocalDarkColorTokens.provides(upward.DarkColorTokens),
-        LocalSmallSpacingTokens.provides(upward.SmallSpacingTokens),
+        LocalDarkColorTokens.provides(theme.upward.DarkColorTokens),
+        LocalSmallSpacingTokens.provides(theme.upward.SmallSpacingTokens),
     )
 }
