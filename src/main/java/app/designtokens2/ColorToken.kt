@@ -33,6 +33,11 @@ class ColorToken {
         this.color = Color.Unspecified
     }
 
+    /**
+     * The brush that paints this token, solid or gradient.
+     */
+    fun toBrush(): Brush = brush
+
     companion object ColorTokenFactory {
         /**
          * A unspecified color token.

@@ -7,7 +7,7 @@ import com.e2p.dal.ColorRoles
 import tokens.DesignTokens
 
 /**
- * Maps each ColorRoles slot to a Design3 brush, mostly from DesignTokens.Color2 and a few from
+ * Maps each ColorRoles slot to a Design3 brush, mostly from DesignTokens.Color and a few from
  * fixed ARGB literals.
  */
 object Design3DALColors {
@@ -22,90 +22,90 @@ object Design3DALColors {
         // PRIMARY
         colors.registerOverrideProvider(
             ColorRoles.primary.getDefault()
-        ) { DesignTokens.Color2.primary.toBrush() }
+        ) { DesignTokens.Color.primary.toBrush() }
 
         // The primary, secondary and tertiary containers all share primaryOverlay.
         colors.registerOverrideProvider(
             ColorRoles.primary.getContainer()
-        ) { DesignTokens.Color2.primaryOverlay.toBrush() }
+        ) { DesignTokens.Color.primaryOverlay.toBrush() }
 
         // ON PRIMARY
         colors.registerOverrideProvider(
             ColorRoles.onPrimary.getDefault()
-        ) { DesignTokens.Color2.onPrimary.toBrush() }
+        ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // Every on-role container below reuses onPrimary, the same as its default.
         colors.registerOverrideProvider(
             ColorRoles.onPrimary.getContainer()
-        ) { DesignTokens.Color2.onPrimary.toBrush() }
+        ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // SECONDARY
         colors.registerOverrideProvider(
             ColorRoles.secondary.getDefault()
-        ) { DesignTokens.Color2.primaryDark.toBrush() }
+        ) { DesignTokens.Color.primaryDark.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.secondary.getContainer()
-        ) { DesignTokens.Color2.primaryOverlay.toBrush() }
+        ) { DesignTokens.Color.primaryOverlay.toBrush() }
 
         // ON SECONDARY
         colors.registerOverrideProvider(
             ColorRoles.onSecondary.getDefault()
-        ) { DesignTokens.Color2.onPrimary.toBrush() }
+        ) { DesignTokens.Color.onPrimary.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.onSecondary.getContainer()
-        ) { DesignTokens.Color2.onPrimary.toBrush() }
+        ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // TERTIARY
         colors.registerOverrideProvider(
             ColorRoles.tertiary.getDefault()
-        ) { DesignTokens.Color2.primaryTint.toBrush() }
+        ) { DesignTokens.Color.primaryTint.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.tertiary.getContainer()
-        ) { DesignTokens.Color2.primaryOverlay.toBrush() }
+        ) { DesignTokens.Color.primaryOverlay.toBrush() }
 
         // ON TERTIARY
         colors.registerOverrideProvider(
             ColorRoles.onTertiary.getDefault()
-        ) { DesignTokens.Color2.onPrimary.toBrush() }
+        ) { DesignTokens.Color.onPrimary.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.onTertiary.getContainer()
-        ) { DesignTokens.Color2.onPrimary.toBrush() }
+        ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // SURFACE
         colors.registerOverrideProvider(
             ColorRoles.surface.getDefault()
-        ) { DesignTokens.Color2.background.toBrush() }
+        ) { DesignTokens.Color.background.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.surface.getContainer()
-        ) { DesignTokens.Color2.container.toBrush() }
+        ) { DesignTokens.Color.container.toBrush() }
 
         // The low container shares background with the surface default.
         colors.registerOverrideProvider(
             ColorRoles.surface.getContainerLow()
-        ) { DesignTokens.Color2.background.toBrush() }
+        ) { DesignTokens.Color.background.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.surface.getContainerHigh()
-        ) { DesignTokens.Color2.Surface.bg.toBrush() }
+        ) { DesignTokens.Color.Surface.bg.toBrush() }
 
         // ON SURFACE
         colors.registerOverrideProvider(
             ColorRoles.onSurface.getDefault()
-        ) { DesignTokens.Color2.OnBackground.primary.toBrush() }
+        ) { DesignTokens.Color.OnBackground.primary.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.onSurface.getVariant()
-        ) { DesignTokens.Color2.OnBackground.secondary.toBrush() }
+        ) { DesignTokens.Color.OnBackground.secondary.toBrush() }
 
         // OUTLINE
         colors.registerOverrideProvider(
             ColorRoles.outline.getDefault()
-        ) { DesignTokens.Color2.Surface.border.toBrush() }
+        ) { DesignTokens.Color.Surface.border.toBrush() }
 
         // Fixed literal, so it does not follow DesignTokens changes.
         colors.registerOverrideProvider(
@@ -125,34 +125,34 @@ object Design3DALColors {
         // ERROR
         colors.registerOverrideProvider(
             ColorRoles.error.getDefault()
-        ) { DesignTokens.Color2.background.toBrush() }
+        ) { DesignTokens.Color.background.toBrush() }
 
         // The error container reuses the surface container token.
         colors.registerOverrideProvider(
             ColorRoles.error.getContainer()
-        ) { DesignTokens.Color2.container.toBrush() }
+        ) { DesignTokens.Color.container.toBrush() }
 
         // ON ERROR
         colors.registerOverrideProvider(
             ColorRoles.onError.getDefault()
-        ) { DesignTokens.Color2.error.toBrush() }
+        ) { DesignTokens.Color.error.toBrush() }
 
         // The on-error container uses errorOnDark, while the on-error default uses error.
         colors.registerOverrideProvider(
             ColorRoles.onError.getContainer()
-        ) { DesignTokens.Color2.errorOnDark.toBrush() }
+        ) { DesignTokens.Color.errorOnDark.toBrush() }
 
         // INVERSE
         colors.registerOverrideProvider(
             ColorRoles.inverse.getSurface()
-        ) { DesignTokens.Color2.Tooltip.bg.toBrush() }
+        ) { DesignTokens.Color.Tooltip.bg.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.inverse.getOnSurface()
-        ) { DesignTokens.Color2.Tooltip.fg.toBrush() }
+        ) { DesignTokens.Color.Tooltip.fg.toBrush() }
 
         colors.registerOverrideProvider(
             ColorRoles.inverse.getPrimary()
-        ) { DesignTokens.Color2.primaryTintLightest.toBrush() }
+        ) { DesignTokens.Color.primaryTintLightest.toBrush() }
     }
 }

@@ -85,7 +85,7 @@ fun StandardProfileHeader(
             Text(
                 text = profileHeaderData.name,
                 style = TypographyHeadingTokens.textStyle,
-                color = DesignTokens.Color2.OnBackground.Primary,
+                color = DesignTokens.Color.OnBackground.Primary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier =
@@ -120,7 +120,7 @@ fun StandardProfileHeader(
                 Text(
                     text = stringResource(R.string.profile_verification_selfie_verified),
                     style = TypographyBodyTokens.textStyle,
-                    color = DesignTokens.Color2.OnBackground.Primary,
+                    color = DesignTokens.Color.OnBackground.Primary,
                 )
             }
 
@@ -170,7 +170,7 @@ fun CompactProfileHeader(
             Text(
                 text = profileHeaderData.name,
                 style = TypographyHeadingTokens.textStyle,
-                color = DesignTokens.Color2.OnBackground.Primary,
+                color = DesignTokens.Color.OnBackground.Primary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier =
@@ -243,7 +243,7 @@ fun CardProfileHeader(
             Text(
                 text = profileHeaderData.name,
                 style = TypographyHeadingTokens.textStyle,
-                color = DesignTokens.Color2.OnBackground.Primary,
+                color = DesignTokens.Color.OnBackground.Primary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier =

@@ -35,7 +35,7 @@ fun SelectionMarker.Empty(
     contentDescription: String? = null
 ) {
     // One colour is used for both the border and the plus icon.
-    val strokeColor = DesignTokens.Color2.OnBackground.quaternary.color
+    val strokeColor = DesignTokens.Color.OnBackground.quaternary.color
 
     Box(
         modifier = modifier

@@ -81,7 +81,7 @@ fun CheckboxScope.WithLabel(
         Text(
             text = label,
             style = TypographyBodyTokens.bodyStyle,
-            color = DesignTokens.Color2.OnBackground.primary
+            color = DesignTokens.Color.OnBackground.primary
         )
     }
 }

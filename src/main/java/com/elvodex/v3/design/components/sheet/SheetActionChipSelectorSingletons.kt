@@ -63,7 +63,7 @@ object SheetActionChipSelectorSingletons {
                         .width(32.dp)
                         .height(4.dp)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(DesignTokens.Color2.OnBackground.Primary.color),
+                        .background(DesignTokens.Color.OnBackground.Primary.color),
             )
         }
 }

@@ -63,7 +63,7 @@ object SheetActionRowSelectorSingletons {
             Text(
                 text = "You'll see all the Likes you've gotten, this just changes the order.",
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )
@@ -82,7 +82,7 @@ object SheetActionRowSelectorSingletons {
                     .width(40.dp)
                     .height(4.dp)
                     .clip(RoundedCornerShape(2.dp))
-                    .background(DesignTokens.Color2.OnBackground.quaternary.color),
+                    .background(DesignTokens.Color.OnBackground.quaternary.color),
             )
         }
     }
@@ -93,7 +93,7 @@ object SheetActionRowSelectorSingletons {
             Text(
                 text = "Select all who you're open to meeting",
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )
@@ -106,7 +106,7 @@ object SheetActionRowSelectorSingletons {
             Text(
                 text = "You'll see all the Likes you've gotten, this just changes the order.",
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )
@@ -119,7 +119,7 @@ object SheetActionRowSelectorSingletons {
             Text(
                 text = "You'll see all the Likes you've gotten, this just changes the order.",
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )

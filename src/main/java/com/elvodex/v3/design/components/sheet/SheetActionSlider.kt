@@ -30,7 +30,7 @@ fun SheetActionStyles.RangeSlider(
     onButtonClick: () -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Long = DesignTokens.Color2.resolve(DesignTokens.Color2.primaryOverlay).colorValue(),
+    containerColor: Long = DesignTokens.Color.resolve(DesignTokens.Color.primaryOverlay).colorValue(),
     buttonEnabled: Boolean = true,
     minStepsBetweenSliders: Int = 0,
     content: @Composable (() -> Unit)? = null,
@@ -82,7 +82,7 @@ fun SheetActionStyles.SingleSlider(
     onButtonClick: () -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Long = DesignTokens.Color2.resolve(DesignTokens.Color2.primaryOverlay).colorValue(),
+    containerColor: Long = DesignTokens.Color.resolve(DesignTokens.Color.primaryOverlay).colorValue(),
     buttonEnabled: Boolean = true,
     content: @Composable (() -> Unit)? = null,
 ) {

@@ -8,7 +8,7 @@ object SheetActionStyles {
     val footerBackground: Brush
         @Composable
         get() {
-            val backgroundColor = DesignTokens.Color2.Sheet.bg.color
+            val backgroundColor = DesignTokens.Color.Sheet.bg.color
             val transparentColor = backgroundColor.copy(alpha = 0.0f)
             val translucentColor = backgroundColor.copy(alpha = 0.9f)
             // Five evenly spaced stops (0, 0.25, 0.5, 0.75, 1): transparent at the top, 0.9 alpha

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.corevalues.selection.CoreValueModel
-import app.design.tokens.DesignTokens.Color2
+import app.design.tokens.DesignTokens.Color
 import app.design.tokens.TypographyBodyTokens
 import com.aa.swipe.R
 import com.aa.swipe.v3.corevalues.presentation.selection.components.coreValuesGrid

@@ -32,7 +32,7 @@ object SheetCoreValuesSingletons {
                 .width(32.dp)
                 .height(4.dp)
                 .clip(RoundedCornerShape(2.dp))
-                .background(DesignTokens.Color2.OnBackground.quaternary.toColor())
+                .background(DesignTokens.Color.OnBackground.quaternary.toColor())
         )
     }
 

@@ -56,17 +56,17 @@ fun BaseSelectorRow(
     }
 
     val borderColor = when {
-        pressed && selected -> DesignTokens.Color2.OnBackground.secondary.color
-        selected -> DesignTokens.Color2.SelectorRow.borderSelected.color
-        else -> DesignTokens.Color2.Selector.borderDefault.color
+        pressed && selected -> DesignTokens.Color.OnBackground.secondary.color
+        selected -> DesignTokens.Color.SelectorRow.borderSelected.color
+        else -> DesignTokens.Color.Selector.borderDefault.color
     }
 
     // No background is drawn for an unpressed, unselected row
     val backgroundColor: Color? = when {
         // The pressed checks come first, so pressed colors override the selected background.
-        pressed && selected -> DesignTokens.Color2.OnDarkBackground.primary.color
-        pressed  -> DesignTokens.Color2.OnDarkBackground.secondary.color
-        selected -> DesignTokens.Color2.SelectorRow.bgSelected.color
+        pressed && selected -> DesignTokens.Color.OnDarkBackground.primary.color
+        pressed  -> DesignTokens.Color.OnDarkBackground.secondary.color
+        selected -> DesignTokens.Color.SelectorRow.bgSelected.color
         else -> null
     }
 
@@ -90,7 +90,7 @@ fun BaseSelectorRow(
             text = text,
             modifier = Modifier.weight(1f),
             style = DesignTypography.body,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = maxLines
         )
@@ -140,7 +140,7 @@ fun ActionRow.Selector.MultiSelect(
                         Icon(
                             painter = painterResource(id = R.drawable.ic_check_mark),
                             contentDescription = "Selected",
-                            tint = DesignTokens.Color2.SelectorRow.fgSelected.color,
+                            tint = DesignTokens.Color.SelectorRow.fgSelected.color,
                             modifier = Modifier.size(24.dp)
                         )
                     }
@@ -187,7 +187,7 @@ fun ActionRow.Selector.SingleSelect(
         leading = leading,
         trailing = {
             Box(
-                modifier = Modifier.padding(end = endPadding).size(dotSize).clip(CircleShape).border(width = borderWidth,color = DesignTokens.Color2.Control.bgSelected.color, shape = CircleShape)
+                modifier = Modifier.padding(end = endPadding).size(dotSize).clip(CircleShape).border(width = borderWidth,color = DesignTokens.Color.Control.bgSelected.color, shape = CircleShape)
             )
         }
 

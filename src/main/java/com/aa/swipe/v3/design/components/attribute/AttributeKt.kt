@@ -161,7 +161,7 @@ fun AttributeScope.attributeFlow(modifier: Modifier = Modifier, attributes: List
             // a wide pill gets fully rounded ends.
             smallAttributeItem(
                 modifier = Modifier
-                    .applyBackground(DesignTokens.Color2.OnBackground.quinary, CircleShape)
+                    .applyBackground(DesignTokens.Color.OnBackground.quinary, CircleShape)
                     .padding(vertical = 8.dp, horizontal = 10.dp),
                 attribute = attribute,
                 size = 4.dp,
@@ -186,7 +186,7 @@ fun AttributeScope.attributeLazyRow(attributes: List<AttributeData>) {
                     modifier = Modifier
                         .height(32.dp)
                         .width(1.dp)
-                        .applyBackground(DesignTokens.Color2.OnBackground.quaternary)
+                        .applyBackground(DesignTokens.Color.OnBackground.quaternary)
                 )
             }
         })
@@ -261,7 +261,7 @@ fun AttributeScope.attributeItem(
             painter = painterResource(id = icon),
             contentDescription = "Attribute Image Icon",
             modifier = Modifier.size(24.dp),
-            tint = DesignTokens.Color2.OnBackground.primary.color
+            tint = DesignTokens.Color.OnBackground.primary.color
         )
         // With a title, the title is the main line and the text moves below it
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -269,13 +269,13 @@ fun AttributeScope.attributeItem(
             // drops to the secondary line below.
             Text(
                 text = title ?: text,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.primary,
             )
             if(title != null) {
                 Text(
                     text = text,
-                    color = DesignTokens.Color2.OnBackground.tertiary,
+                    color = DesignTokens.Color.OnBackground.tertiary,
                     style = TypographyBodyTokens.secondary,
                 )
             }
@@ -291,9 +291,9 @@ fun AttributeSquaredScope.squaredContainer(padding: PaddingValues, content: @Com
             .fillMaxWidth()
             .widthIn(min = 140.dp)
             .applyBackground(
-                DesignTokens.Color2.Container, RectangleShape
+                DesignTokens.Color.Container, RectangleShape
             )
-            .border(1.dp, DesignTokens.Color2.OnBackground.quinary.color)
+            .border(1.dp, DesignTokens.Color.OnBackground.quinary.color)
             .padding(padding),
         contentAlignment = Alignment.Center,
         content = content
@@ -313,10 +313,10 @@ fun AttributeRowScope.attributeContainer(padding: PaddingValues, content: @Compo
                 DesignTokens.BorderRadius.cardMain.brush,
             )
             .applyBackground(
-                DesignTokens.Color2.Container,
+                DesignTokens.Color.Container,
                 DesignTokens.BorderRadius.cardMain.brush,
             )
-            .border(1.dp, DesignTokens.Color2.BlockProfile.border.color, DesignTokens.BorderRadius.cardMain.brush)
+            .border(1.dp, DesignTokens.Color.BlockProfile.border.color, DesignTokens.BorderRadius.cardMain.brush)
             .padding(padding),
         contentAlignment = Alignment.Center,
         content = content

@@ -41,13 +41,13 @@ fun BannerStyle.Optional(
     onButtonClick: () -> Unit,
     onCloseClick: () -> Unit,
     modifier: Modifier = Modifier,
-    backgroundColor: ColorToken = DesignTokens.Color2.OnBackground.inverse,
-    borderColor: ColorToken = DesignTokens.Color2.Selector.border_default,
-    titleColor: ColorToken = DesignTokens.Color2.OnBackground.primary,
-    descriptionColor: ColorToken = DesignTokens.Color2.OnBackground.primary,
-    buttonBackgroundColor: ColorToken = DesignTokens.Color2.background,
-    buttonColor: ColorToken = DesignTokens.Color2.OnBackground.primary,
-    closeColor: ColorToken = DesignTokens.Color2.OnBackground.tertiary,
+    backgroundColor: ColorToken = DesignTokens.Color.OnBackground.inverse,
+    borderColor: ColorToken = DesignTokens.Color.Selector.border_default,
+    titleColor: ColorToken = DesignTokens.Color.OnBackground.primary,
+    descriptionColor: ColorToken = DesignTokens.Color.OnBackground.primary,
+    buttonBackgroundColor: ColorToken = DesignTokens.Color.background,
+    buttonColor: ColorToken = DesignTokens.Color.OnBackground.primary,
+    closeColor: ColorToken = DesignTokens.Color.OnBackground.tertiary,
     titleStyle: TextStyle = TypographyBodyTokens.bodyBold,
     descriptionStyle: TextStyle = TypographyBodyTokens.body,
     buttonTextStyle: TextStyle = TypographyBodyTokens.bodyBold,
@@ -85,7 +85,7 @@ fun BannerStyle.Optional(
                     onClick = onCloseClick,
                 ),
             // The tint always uses the primary token; closeColor is not applied here.
-            tint = DesignTokens.Color2.OnBackground.primary.color
+            tint = DesignTokens.Color.OnBackground.primary.color
         )
 
         // Children are centred horizontally and stacked top-down, with 4.dp and 12.dp gaps between

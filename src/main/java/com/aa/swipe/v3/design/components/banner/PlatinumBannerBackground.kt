@@ -30,7 +30,7 @@ fun platinumBadgeBackground(): ColorToken {
     return if (isSystemInDarkTheme()) {
         ColorToken(createAngledGradientBrush(angleDegrees = 160, colorStops = lightBannerGradientStops))
     } else {
-        DesignTokens.Color2.subs3BackgroundGradient
+        DesignTokens.Color.subs3BackgroundGradient
     }
 }
 

@@ -171,10 +171,10 @@ fun ButtonAsset.Subs1(
     // The background stays subs1 regardless of press, and the disabled text colour equals the
     // enabled one.
     val buttonColors = ButtonStyle(
-        primaryColor = DesignTokens.Color2.subs1,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.onSubs1,
-        disabledOnPrimaryColor = DesignTokens.Color2.onSubs1,
+        primaryColor = DesignTokens.Color.subs1,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.onSubs1,
+        disabledOnPrimaryColor = DesignTokens.Color.onSubs1,
     )
     FilledButton(
         text = text,
@@ -207,10 +207,10 @@ fun ButtonScopeStyle.PrimaryScope(
     // The background follows isPressed, so each press and release recomposes this function with
     // the other colour.
     val buttonColors = ButtonStyle(
-        primaryColor = if(isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
-        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
     )
     FilledButton(
         text = text,
@@ -241,10 +241,10 @@ fun ButtonAsset.PrimaryOnBrand(
         typeModifier = Modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = if(isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
-        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
     )
     FilledButton(
         text = text,
@@ -277,10 +277,10 @@ fun BlankUiModel.PrimaryOnSurface(
         typeModifier = Modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = if(isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
-        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
+        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
     )
     FilledButton(
         text = text,
@@ -309,10 +309,10 @@ fun ButtonScopeStyle.PrimaryOnDark(
     // The background is fixed and has no pressed variant, because no interaction source is read
     // here.
     val buttonColors = ButtonStyle(
-        primaryColor = DesignTokens.Color2.OnDarkBackground.primary,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
-        disabledOnPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+        primaryColor = DesignTokens.Color.OnDarkBackground.primary,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.OnBackground.primary,
+        disabledOnPrimaryColor = DesignTokens.Color.OnBackground.primary,
     )
     FilledButton(
         text = text,
@@ -340,9 +340,9 @@ fun ButtonScopeStyle.TextOnDark(
     )
     val buttonColors = ButtonStyle(
         primaryColor = ColorToken(Color.g()),
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
-        disabledOnPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.OnBackground.primary,
+        disabledOnPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
     )
     TextButton(
         text = text,
@@ -384,10 +384,10 @@ fun SuperLikeStyle.LikeAlc(
         typeModifier = Modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color2.superLikeDark else DesignTokens.Color2.superLike,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
-        disabledOnPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+        primaryColor = if (isPressed) DesignTokens.Color.superLikeDark else DesignTokens.Color.superLike,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.OnBackground.primary,
+        disabledOnPrimaryColor = DesignTokens.Color.OnBackground.primary,
     )
     FilledButton(
         text = countText,
@@ -420,7 +420,7 @@ fun ButtonScopeStyle.LikeAlc(
         modifier = modifier,
         shape = DesignTokens.BorderRadius.button.toShape(),
         colors = ButtonDefaults.buttonColors(
-            containerColor = if(isPressed.value) DesignTokens.Color2.likeAlcDark.color  else DesignTokens.Color2.likeAlc.color,
+            containerColor = if(isPressed.value) DesignTokens.Color.likeAlcDark.color  else DesignTokens.Color.likeAlc.color,
             contentColor = Color.h(),
             disabledContainerColor = Color.h(),
             disabledContentColor = Color.h()
@@ -443,7 +443,7 @@ fun ButtonScopeStyle.LikeAlc(
             }
             Text(
                 text = countText,
-                color = DesignTokens.Color2.onLikeAlc,
+                color = DesignTokens.Color.onLikeAlc,
                 style = TypographyBodyTokens.body,
             )
             // The spacer sits inside the same branch as the counter, so a hidden counter leaves no
@@ -505,15 +505,15 @@ fun ButtonVariantStyle.Primary(
     // reaches Fill. Fill then receives text that already carries its own style.
     val textSpan = text.toAnnotatedString(
         typography = TypographyBodyTokens.medium,
-        color = DesignTokens.Color2.ButtonPrimary.fg,
+        color = DesignTokens.Color.ButtonPrimary.fg,
     )
 
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color2.ButtonPrimary.bgPressed else DesignTokens.Color2.ButtonPrimary.bgDefault,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
-        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
-        iconColor = DesignTokens.Color2.ButtonPrimary.fg
+        primaryColor = if (isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
+        disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
+        iconColor = DesignTokens.Color.ButtonPrimary.fg
     )
     // Fill applies the fixed FillStyle geometry: height 52, padding 12, a 16dp icon and 8dp icon
     // padding. This variant only supplies colours and the styled text.
@@ -540,7 +540,7 @@ fun ButtonVariantStyle.WhiteString(
     text: String,
     enabled: Boolean,
     typography: app.designtokens2.TextStyle = TypographyBodyTokens.medium,
-    textColor: ColorToken =DesignTokens.Color2.OnDarkBackground.inverse,
+    textColor: ColorToken =DesignTokens.Color.OnDarkBackground.inverse,
     onClick: () -> Unit
 ){
     // The text is remembered per string, while typography and textColor are forwarded unchanged to
@@ -569,7 +569,7 @@ fun ButtonVariantStyle.White(
     text: MarkdownString,
     enabled: Boolean,
     typography: app.designtokens2.TextStyle = TypographyBodyTokens.medium,
-    textColor: ColorToken =DesignTokens.Color2.OnDarkBackground.inverse,
+    textColor: ColorToken =DesignTokens.Color.OnDarkBackground.inverse,
     onClick: () -> Unit
 ){
 
@@ -584,11 +584,11 @@ fun ButtonVariantStyle.White(
     )
 
     val buttonColors = ButtonStyle(
-        primaryColor = if(isPressed) DesignTokens.Color2.OnDarkBackground.secondary else  DesignTokens.Color2.OnDarkBackground.primary,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.OnDarkBackground.inverse,
-        disabledOnPrimaryColor = DesignTokens.Color2.ButtonPrimary.fg,
-        iconColor = DesignTokens.Color2.OnDarkBackground.inverse,
+        primaryColor = if(isPressed) DesignTokens.Color.OnDarkBackground.secondary else  DesignTokens.Color.OnDarkBackground.primary,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color.OnDarkBackground.inverse,
+        disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
+        iconColor = DesignTokens.Color.OnDarkBackground.inverse,
     )
     return ButtonStyles.FillStyle.Fill(
         text = textSpan,
@@ -624,10 +624,10 @@ fun ButtonAsset.Subs2Scope(
         typeModifier = Modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color2.subs2Dark else DesignTokens.Color2.subs2,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.onSubs2,
-        disabledOnPrimaryColor = DesignTokens.Color2.onSubs2,
+        primaryColor = if (isPressed) DesignTokens.Color.subs2Dark else DesignTokens.Color.subs2,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = DesignTokens.Color.onSubs2,
+        disabledOnPrimaryColor = DesignTokens.Color.onSubs2,
     )
     FilledButton(
         text = text,
@@ -679,16 +679,16 @@ fun ButtonVariantStyle.Subs2(
 
     val textSpan = text.toAnnotatedString(
         typography = TypographyBodyTokens.medium,
-        color = DesignTokens.Color2.onSubs2,
+        color = DesignTokens.Color.onSubs2,
     )
 
     // Icon and text both use onSubs2, so a tinted icon matches the label.
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color2.subs2Dark else DesignTokens.Color2.subs2,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.onSubs2,
-        disabledOnPrimaryColor = DesignTokens.Color2.onSubs2,
-        iconColor = DesignTokens.Color2.onSubs2
+        primaryColor = if (isPressed) DesignTokens.Color.subs2Dark else DesignTokens.Color.subs2,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color.onSubs2,
+        disabledOnPrimaryColor = DesignTokens.Color.onSubs2,
+        iconColor = DesignTokens.Color.onSubs2
     )
     return ButtonStyles.FillStyle.Fill(
         text = textSpan,
@@ -745,17 +745,17 @@ fun ButtonVariantStyle.SuperLike(
 
     val textSpan = text.toAnnotatedString(
         typography = TypographyBodyTokens.medium,
-        color = DesignTokens.Color2.onLikeAlc,
+        color = DesignTokens.Color.onLikeAlc,
     )
 
     // This reuses the likeAlc palette of ButtonScopeStyle.LikeAlc, including the dark pressed
     // shade, inside the standard Fill geometry.
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color2.likeAlcDark else DesignTokens.Color2.likeAlc,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.onLikeAlc,
-        disabledOnPrimaryColor = DesignTokens.Color2.onLikeAlc,
-        iconColor = DesignTokens.Color2.onLikeAlc
+        primaryColor = if (isPressed) DesignTokens.Color.likeAlcDark else DesignTokens.Color.likeAlc,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color.onLikeAlc,
+        disabledOnPrimaryColor = DesignTokens.Color.onLikeAlc,
+        iconColor = DesignTokens.Color.onLikeAlc
     )
     return ButtonStyles.FillStyle.Fill(
         text = textSpan,
@@ -785,15 +785,15 @@ fun ButtonVariantStyle.Subs3(
 
     val textSpan = text.toAnnotatedString(
         typography = TypographyBodyTokens.medium,
-        color = DesignTokens.Color2.onSubs3,
+        color = DesignTokens.Color.onSubs3,
     )
 
     val buttonColors = ButtonStyle(
-        primaryColor = DesignTokens.Color2.onSubs3Background,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.onSubs3,
-        disabledOnPrimaryColor = DesignTokens.Color2.onSubs3,
-        iconColor = DesignTokens.Color2.onSubs3
+        primaryColor = DesignTokens.Color.onSubs3Background,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color.onSubs3,
+        disabledOnPrimaryColor = DesignTokens.Color.onSubs3,
+        iconColor = DesignTokens.Color.onSubs3
     )
     // No interaction source is passed, so Fill remembers its own. The background here is a single
     // colour that does not change on press.
@@ -849,17 +849,17 @@ fun ButtonVariantStyle.Boost(
 
     val textSpan = text.toAnnotatedString(
         typography = TypographyBodyTokens.medium,
-        color = DesignTokens.Color2.onBoost,
+        color = DesignTokens.Color.onBoost,
     )
 
     // Pressed state swaps boost for boostDark. Disabled buttons keep onBoost text over the
     // tertiaryOpaque background.
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color2.boostDark else DesignTokens.Color2.boost,
-        disabledPrimaryColor = DesignTokens.Color2.OnBackground.tertiaryOpaque,
-        onPrimaryColor = DesignTokens.Color2.onBoost,
-        disabledOnPrimaryColor = DesignTokens.Color2.onBoost,
-        iconColor = DesignTokens.Color2.onBoost
+        primaryColor = if (isPressed) DesignTokens.Color.boostDark else DesignTokens.Color.boost,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.tertiaryOpaque,
+        onPrimaryColor = DesignTokens.Color.onBoost,
+        disabledOnPrimaryColor = DesignTokens.Color.onBoost,
+        iconColor = DesignTokens.Color.onBoost
     )
     return ButtonStyles.FillStyle.Fill(
         text = textSpan,
@@ -893,10 +893,10 @@ fun ButtonVariantStyle.Ghost(
         enabled = enabled,
         interactionSource = interactionSource,
         buttonColors = ButtonStyle(
-            primaryColor = DesignTokens.Color2.transparent,
-            disabledPrimaryColor = DesignTokens.Color2.OnBackground.primary,
-            onPrimaryColor = DesignTokens.Color2.OnBackground.primary,
-            disabledOnPrimaryColor = DesignTokens.Color2.transparent,
+            primaryColor = DesignTokens.Color.transparent,
+            disabledPrimaryColor = DesignTokens.Color.OnBackground.primary,
+            onPrimaryColor = DesignTokens.Color.OnBackground.primary,
+            disabledOnPrimaryColor = DesignTokens.Color.transparent,
         ),
         onClick = onClick
     )
@@ -918,10 +918,10 @@ fun ButtonVariantStyle.GhostOnDarkBackground(
         enabled = enabled,
         interactionSource = interactionSource,
         buttonColors = ButtonStyle(
-            primaryColor = DesignTokens.Color2.transparent,
-            disabledPrimaryColor = DesignTokens.Color2.OnDarkBackground.primary,
-            onPrimaryColor = DesignTokens.Color2.OnDarkBackground.primary,
-            disabledOnPrimaryColor = DesignTokens.Color2.transparent,
+            primaryColor = DesignTokens.Color.transparent,
+            disabledPrimaryColor = DesignTokens.Color.OnDarkBackground.primary,
+            onPrimaryColor = DesignTokens.Color.OnDarkBackground.primary,
+            disabledOnPrimaryColor = DesignTokens.Color.transparent,
         ),
         onClick = onClick
     )

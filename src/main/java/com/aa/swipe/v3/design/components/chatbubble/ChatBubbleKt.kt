@@ -31,7 +31,7 @@ import app.design.tokens.TypographyBodyTokens
  */
 @Composable
 private fun bubbleLikeBackgroundColor(): ColorToken {
-    return DesignTokens.Color2.likeAlcTintLightest
+    return DesignTokens.Color.likeAlcTintLightest
 }
 
 @Composable
@@ -40,9 +40,9 @@ private fun bubbleMessageBackgroundColor(
 ): ColorToken {
     // A bubble sent by the current user gets the opaque shade; other senders get the plain shade.
     return if (isSelf) {
-        DesignTokens.Color2.OnBackground.quinaryOpaque
+        DesignTokens.Color.OnBackground.quinaryOpaque
     } else {
-        DesignTokens.Color2.OnBackground.quinary
+        DesignTokens.Color.OnBackground.quinary
     }
 }
 
@@ -151,7 +151,7 @@ private fun Message(
         // Limited to a single line; text that needs wrapping belongs in the long variant.
         Text(
             text = message,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyRegular,
             textAlign = TextAlign.Center,
             maxLines = 1
@@ -176,7 +176,7 @@ private fun Action(
         Text(
             text = message,
             modifier = Modifier.wrapContentWidth(),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyMedium,
             textAlign = TextAlign.Center,
             maxLines = 1,
@@ -200,7 +200,7 @@ private fun LongMessage(
         Text(
             text = message,
             modifier = Modifier.wrapContentWidth(),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyRegular,
         )
     }
@@ -229,7 +229,7 @@ private fun LikeAction(
         Text(
             text = message,
             modifier = Modifier.wrapContentWidth(),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyMedium,
             textAlign = TextAlign.Center,
             maxLines = 1,
@@ -257,7 +257,7 @@ private fun LikeMessage(
         Text(
             text = message,
             modifier = Modifier.wrapContentWidth(),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyRegular,
             textAlign = TextAlign.Center,
             maxLines = 1,
@@ -293,7 +293,7 @@ private fun LikeLongMessage(
             Text(
                 text = message,
                 modifier = Modifier.wrapContentWidth(),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.bodyRegular,
             )
         }

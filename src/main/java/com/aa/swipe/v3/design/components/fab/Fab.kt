@@ -134,7 +134,7 @@ private fun FabStyles.Large(
         ),
         border = BorderStroke(
             1.dp,
-            DesignTokens.Color2.FAB.border.color
+            DesignTokens.Color.FAB.border.color
         ),
         dropShadow = DesignTokens.DropShadow.FAB,
         pressShadow = glow
@@ -152,7 +152,7 @@ fun FabStyles.Pass(
         fabStyle = pass,
         icon = R.drawable.ic_pass,
         enabled = enabled,
-        glow = DesignTokens.Color2.OnBackground.quaternary,
+        glow = DesignTokens.Color.OnBackground.quaternary,
         iconModifier = Modifier
             // Alpha below 1 renders the icon in its own layer, so the SrcIn rect tints only the icon
             .graphicsLayer(
@@ -177,7 +177,7 @@ fun FabStyles.SmallPass(
         icon = R.drawable.ic_pass_small,
         enabled = enabled,
         onClick = onClick,
-        pressShadow = DesignTokens.Color2.OnBackground.quaternary,
+        pressShadow = DesignTokens.Color.OnBackground.quaternary,
         iconModifier = Modifier
             .graphicsLayer(
                 alpha = 0.99f
@@ -190,7 +190,7 @@ fun FabStyles.SmallPass(
             },
         border = BorderStroke(
             1.dp,
-            DesignTokens.Color2.FAB.border.color
+            DesignTokens.Color.FAB.border.color
         ),
         dropShadow = DesignTokens.DropShadow.FAB,
     )

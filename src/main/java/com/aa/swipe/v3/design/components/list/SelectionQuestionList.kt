@@ -52,7 +52,7 @@ fun <T> SelectionQuestionList(
             Text(
                 text = title,
                 style = TypographyHeadingTokens.title,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 modifier = Modifier.padding(
                     bottom = when {
                         // Whichever text comes last gets the 40dp gap. With a subtitle that is
@@ -66,7 +66,7 @@ fun <T> SelectionQuestionList(
                 Text(
                     text = it,
                     style = TypographyBodyTokens.subtitle,
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     modifier = Modifier
                         .padding(bottom = HeaderToOptionsGap)
                         .alpha(subtitleAlpha),

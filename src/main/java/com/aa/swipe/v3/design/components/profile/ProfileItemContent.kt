@@ -95,7 +95,7 @@ class ProfileItemContent(
                 // gets no background.
                 val style = if (cardLayout) CoreValue.Card else CoreValue.Compact
                 val modifier = if (cardLayout) {
-                    Modifier.tokenBackground(DesignTokens.Color2.container)
+                    Modifier.tokenBackground(DesignTokens.Color.container)
                 } else {
                     Modifier
                 }
@@ -302,7 +302,7 @@ class ProfileItemContent(
                 // 16dp padding, so the padding sits inside the background.
                 val modifier = if (cardLayout) {
                     Modifier.fillMaxWidth()
-                        .tokenBackground(DesignTokens.Color2.container)
+                        .tokenBackground(DesignTokens.Color.container)
                         .padding(16.dp)
                 } else {
                     Modifier.fillMaxWidth()

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import com.aa.swipe.R
-import app.design.tokens.DesignTokens.Color2
+import app.design.tokens.DesignTokens.Color
 import app.designtokens2.ColorToken
 
 /**

@@ -65,8 +65,8 @@ internal class FormTextFieldContent(
 
         // Only the color is overridden, and the rest of the body token style is kept.
         val baseStyle: TextStyle = TypographyBodyTokens.zero.textStyle
-        val composedTextStyle: TextStyle = baseStyle.copy(color = DesignTokens.Color2.OnBackground.primary.color)
-        val cursorBrush = SolidColor(DesignTokens.Color2.OnBackground.primary.color)
+        val composedTextStyle: TextStyle = baseStyle.copy(color = DesignTokens.Color.OnBackground.primary.color)
+        val cursorBrush = SolidColor(DesignTokens.Color.OnBackground.primary.color)
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
 
         // Focus is cleared before onDone runs, and it is cleared even when onDone is null.

@@ -55,7 +55,7 @@ internal class MessageTextFieldContent(
         val textFieldModifier = with(thisRow) { Modifier.weight(1f) }
             .then(translationYModifier).onFocusChanged(onFocusChangedCapture)
         val baseStyle = TypographyBodyTokens.zero.textStyle
-        val composedTextStyle = baseStyle.copy(color = DesignTokens.Color2.OnBackground.primary.color)
+        val composedTextStyle = baseStyle.copy(color = DesignTokens.Color.OnBackground.primary.color)
         val decoration = MessageTextFieldDecoration(textFieldState, hint)
 
         BasicTextField(
@@ -73,7 +73,7 @@ internal class MessageTextFieldContent(
                     currentLineCount.intValue = result.lineCount
                 }
             },
-            cursorBrush = SolidColor(DesignTokens.Color2.OnBackground.primary.color),
+            cursorBrush = SolidColor(DesignTokens.Color.OnBackground.primary.color),
             decorator = decoration,
         )
     }

@@ -29,7 +29,7 @@ internal class MessageTextFieldDecoration(
             if (textFieldState.text.length == 0) {
                 Text(
                     text = hint,
-                    color = DesignTokens.Color2.OnBackground.tertiary,
+                    color = DesignTokens.Color.OnBackground.tertiary,
                     style = TypographyBodyTokens.zero,
                 )
             }

@@ -61,7 +61,7 @@ private fun FutureVisionRow(
         shape = RoundedCornerShape(8.dp),
         colors =
             CardDefaults.cardColors(
-                containerColor = DesignTokens.Color2.TileProfile.bg.color,
+                containerColor = DesignTokens.Color.TileProfile.bg.color,
             ),
     ) {
         Box(contentAlignment = Alignment.TopStart) {
@@ -87,7 +87,7 @@ private fun FutureVisionRow(
                     Icon(
                         painter = painterResource(iconRes),
                         contentDescription = null,
-                        tint = DesignTokens.Color2.OnBackground.secondary.color,
+                        tint = DesignTokens.Color.OnBackground.secondary.color,
                         modifier = Modifier.size(ICON_SIZE),
                     )
                     Spacer(modifier = Modifier.width(12.dp))
@@ -100,7 +100,7 @@ private fun FutureVisionRow(
                     Text(
                         text = item.name,
                         style = TypographyBodyTokens.bodyStyle,
-                        color = DesignTokens.Color2.OnBackground.secondary,
+                        color = DesignTokens.Color.OnBackground.secondary,
                         modifier = Modifier.fillMaxWidth(),
                     )
                     Spacer(modifier = Modifier.height(4.dp))
@@ -118,7 +118,7 @@ private fun FutureVisionRow(
                     Text(
                         text = "‘$lowercaseAnswer’",
                         style = TypographyBodyTokens.bodyStyleSmall,
-                        color = DesignTokens.Color2.OnBackground.primary,
+                        color = DesignTokens.Color.OnBackground.primary,
                     )
                 }
             }
@@ -146,7 +146,7 @@ private fun FutureVisionHeader(
                 textAlign = TextAlign.Center,
                 style = TypographyHeadingTokens.style,
                 maxLines = 1,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
             )
         }
 
@@ -170,13 +170,13 @@ private fun FutureVisionHeader(
                     Text(
                         text = stringResource(R.string.future_vision_add_yours),
                         style = TypographyBodyTokens.bodyStyleSmall,
-                        color = DesignTokens.Color2.OnBackground.primary,
+                        color = DesignTokens.Color.OnBackground.primary,
                     )
                 }
                 Icon(
                     painter = painterResource(R.drawable.ic_more),
                     contentDescription = null,
-                    tint = DesignTokens.Color2.OnBackground.primary.color,
+                    tint = DesignTokens.Color.OnBackground.primary.color,
                     modifier = Modifier.size(ADD_YOURS_ICON_SIZE),
                 )
             }

@@ -24,7 +24,7 @@ internal object FutureVisionSingletons {
   val title: @Composable () -> Unit = {
     val text = stringResource(R.string.future_vision)
     val style = TypographyBodyTokens.textStyle
-    val color = DesignTokens.Color2.OnBackground.primary
+    val color = DesignTokens.Color.OnBackground.primary
     Text(text = text, color = color, style = style, maxLines = 1)
   }
 

@@ -186,7 +186,7 @@ private fun ZoomablePhoto(
     val statusBars = WindowInsets.statusBars
     val navigationBars = WindowInsets.navigationBars
     val photoUrl = photoItem.profilePhotoData.url
-    val errorColor = DesignTokens.Color2.Palette.current.placeholder
+    val errorColor = DesignTokens.Color.Palette.current.placeholder
     val errorPainter = remember(errorColor) { ColorPainter(errorColor) }
     val imageRequest = remember(photoUrl, errorPainter) {
         // Size.ORIGINAL loads the full-resolution bitmap so zooming in stays sharp. The URL

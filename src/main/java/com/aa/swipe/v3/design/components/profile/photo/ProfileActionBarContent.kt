@@ -48,7 +48,7 @@ class ProfileActionBarContent(
                 modifier = Modifier
                     .matchParentSize()
                     .alpha(0.7f)
-                    .applyBackground(DesignTokens.Color2.footerOverlay),
+                    .applyBackground(DesignTokens.Color.footerOverlay),
             )
 
             // Action bar content on top

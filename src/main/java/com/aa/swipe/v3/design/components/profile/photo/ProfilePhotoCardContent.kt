@@ -140,7 +140,7 @@ internal fun ColumnScope.ProfilePhotoCardContent(
                         .height(176.dp)
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
-                        .applyBackground(DesignTokens.Color2.Card.brush()),
+                        .applyBackground(DesignTokens.Color.Card.brush()),
                 )
             }
         }

@@ -71,7 +71,7 @@ class ProfileFeedContent(
             ) {
                 Text(
                     text = textPromptData.promptTitle.orEmpty(),
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     style = TypographyBodyTokens.zero,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Start
@@ -82,7 +82,7 @@ class ProfileFeedContent(
             ) {
                 Text(
                     text = textPromptData.promptBody.orEmpty(),
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     style = TypographyHeadingTokens.zero,
                     modifier = Modifier
                         .fillMaxWidth()

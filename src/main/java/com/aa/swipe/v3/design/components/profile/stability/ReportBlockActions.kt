@@ -51,7 +51,7 @@ fun ProfileStability.Default(
                     onClick = onReportClicked,
                 )
                 Divider(
-                    color = DesignTokens.Color2.OnBackground.quinaryOpaque.color,
+                    color = DesignTokens.Color.OnBackground.quinaryOpaque.color,
                 )
             }
             if (reportBlockData.isSelfProfile != true) {
@@ -60,7 +60,7 @@ fun ProfileStability.Default(
                     onClick = onBlockClicked,
                 )
                 Divider(
-                    color = DesignTokens.Color2.OnBackground.quinaryOpaque.color,
+                    color = DesignTokens.Color.OnBackground.quinaryOpaque.color,
                 )
             }
             ReportBlockActionItem(
@@ -85,7 +85,7 @@ fun ProfileStability.Swipe(
     val background =
         modifier
             .fillMaxWidth()
-            .applyBackground(DesignTokens.Color2.container)
+            .applyBackground(DesignTokens.Color.container)
 
     Column(
         modifier = background,
@@ -100,7 +100,7 @@ fun ProfileStability.Swipe(
                 )
             }
             Divider(
-                color = DesignTokens.Color2.OnBackground.quinaryOpaque.color,
+                color = DesignTokens.Color.OnBackground.quinaryOpaque.color,
             )
         }
         if (reportBlockData.isSelfProfile != true) {
@@ -111,7 +111,7 @@ fun ProfileStability.Swipe(
                 )
             }
             Divider(
-                color = DesignTokens.Color2.OnBackground.quinaryOpaque.color,
+                color = DesignTokens.Color.OnBackground.quinaryOpaque.color,
             )
         }
         ProfileControlsTouchEvent {
@@ -142,11 +142,11 @@ fun ProfileStability.ContextualSwipe(
                 elevation = 4.dp,
                 shape = ShapeDefaults.medium(),
             ).applyBackground(
-                color = DesignTokens.Color2.container,
+                color = DesignTokens.Color.container,
                 shape = ShapeDefaults.medium(),
             ).border(
                 width = 1.dp,
-                color = DesignTokens.Color2.BlockProfile.border.color,
+                color = DesignTokens.Color.BlockProfile.border.color,
                 shape = ShapeDefaults.medium(),
             )
 
@@ -208,7 +208,7 @@ private fun ReportBlockActionItem(
     ) {
         Text(
             text = text,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyMedium,
         )
     }

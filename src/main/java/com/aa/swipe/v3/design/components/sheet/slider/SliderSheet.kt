@@ -71,7 +71,7 @@ public fun SliderSheet(
     spacing: SliderSheetSpacing,
     hideBeforeButtonClick: Boolean,
     modifier: Modifier = Modifier,
-    scrimColor: Color = DesignTokens.Color2.primaryOverlay.color,
+    scrimColor: Color = DesignTokens.Color.primaryOverlay.color,
     titlePostfixComposable: (@Composable () -> Unit)? = null,
     slider: @Composable () -> Unit,
 ) {
@@ -87,7 +87,7 @@ public fun SliderSheet(
         onDismissRequest = onDismiss,
         modifier = modifier.wrapContentHeight(),
         sheetState = sheetState,
-        containerColor = DesignTokens.Color2.Surface.primary.color,
+        containerColor = DesignTokens.Color.Surface.primary.color,
         scrimColor = scrimColor,
         dragHandle = {},
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
@@ -170,7 +170,7 @@ public fun SliderSheetContent(
             Text(
                 text = title,
                 style = TypographyHeadingTokens.headingStyle,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
             // The titleToPostfix gap only appears when a postfix is given, so a bare title stays
@@ -188,7 +188,7 @@ public fun SliderSheetContent(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(),
                 style = TypographyBodyTokens.bodyStyle,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(spacing.subtitleToSlider))
