@@ -12,7 +12,7 @@ import timber.log.Timber
  *
  * @property radius the [RoundedCornerShape] used to apply rounded corners.
  */
-internal class BorderRadiusToken {
+class BorderRadiusToken {
     /**
      * Set once by either constructor. Values are dp, so BorderRadiusToken(8) rounds all four
      * corners by 8dp.

@@ -8,5 +8,5 @@ import androidx.compose.ui.draw.clip
  *
  * @param token defines the border radius shape to apply.
  */
-internal fun Modifier.applyBorderRadiusToken(token: BorderRadiusToken): Modifier =
+fun Modifier.applyBorderRadiusToken(token: BorderRadiusToken): Modifier =
     then(Modifier.clip(shape = token.radius))

@@ -3,7 +3,7 @@ package app.tokens
 /**
  * The line style of a [BorderToken]: SOLID draws a plain stroke, any other style a dashed one.
  */
-internal enum class BorderStyle {
+enum class BorderStyle {
     SOLID,
     UNSPECIFIED,
 }

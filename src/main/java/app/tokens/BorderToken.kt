@@ -9,7 +9,7 @@ import timber.log.Timber
  * @property width the [BorderWidthToken] specifying the border stroke width.
  * @property style the [BorderStyle] defining the visual appearance of the border.
  */
-internal class BorderToken(
+class BorderToken(
     val color: ColorToken,
     val width: BorderWidthToken,
     val style: BorderStyle,
@@ -22,7 +22,7 @@ internal class BorderToken(
         val Unspecified: BorderToken
             get() {
                 Timber.w("attempted usage of BorderToken.Unspecified")
-                return BorderToken(ColorToken.Unspecified, BorderWidthToken.Unspecified, BorderStyle.UNSPECIFIED)
+                return BorderToken(ColorToken.Default, BorderWidthToken.Unspecified, BorderStyle.UNSPECIFIED)
             }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * @param gapWidth the width of the gap between dashes (only for dashed style).
  * @param cap the line cap style for dashed borders.
  */
-internal fun Modifier.applyBorderToken(
+fun Modifier.applyBorderToken(
     border: BorderToken,
     shape: Shape,
     dashWidth: Dp = 4.dp,

@@ -9,7 +9,7 @@ import timber.log.Timber
  *
  * @property width the width of the border in density-independent pixels.
  */
-internal class BorderWidthToken(width: Float) {
+class BorderWidthToken(width: Float) {
     /**
      * The Float is taken as dp, so BorderWidthToken(1.5f) gives 1.5dp.
      */

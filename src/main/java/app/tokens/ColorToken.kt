@@ -13,7 +13,7 @@ import timber.log.Timber
  * @property color the solid color, or [Color.Unspecified] when [brush] is to be used instead.
  * @property brush the [Brush] to use when a gradient or complex fill is required.
  */
-internal class ColorToken {
+class ColorToken {
     /**
      * Callers test color against Color.Unspecified to choose between color and brush.
      */
@@ -38,7 +38,7 @@ internal class ColorToken {
     }
 
     companion object {
-        val Unspecified: ColorToken
+        val Default: ColorToken
             get() {
                 Timber.w("attempted usage of ColorToken.Unspecified")
                 // Uses Color.Unspecified, so callers take the brush path with

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Shape
  * @param colorToken the token defining the color to apply.
  * @param shape the [Shape] of the background (default is rectangle).
  */
-internal fun Modifier.applyColorToken(
+fun Modifier.applyColorToken(
     colorToken: ColorToken,
     shape: Shape = RectangleShape,
 ): Modifier {

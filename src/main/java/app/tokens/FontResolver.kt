@@ -10,7 +10,7 @@ import java.util.Locale
 /**
  * Has no state. resolveFontFamily returns a new FontFamily on every call.
  */
-internal object FontResolver {
+object FontResolver {
     /**
      * Names must match exactly, including case and spaces. Any other name falls back to
      * FontFamily.Default.

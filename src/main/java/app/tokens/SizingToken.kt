@@ -11,7 +11,7 @@ import timber.log.Timber
  *
  * @property size the size in dp for use in layout modifiers.
  */
-internal class SizingToken(size: Int) {
+class SizingToken(size: Int) {
     /**
      * The value is given in dp. applySizingToken uses it for both width and height, so
      * SizingToken(24) gives a 24dp square.

@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
  *
  * @param token defines the desired width and height of the composable.
  */
-internal fun Modifier.applySizingToken(token: SizingToken): Modifier =
+fun Modifier.applySizingToken(token: SizingToken): Modifier =
     then(Modifier.size(token.size))

@@ -11,7 +11,7 @@ import timber.log.Timber
  * @property padding the uniform padding value in dp, or [Dp.Unspecified] when the sides differ.
  * @property paddingValues the [PaddingValues] object for advanced padding application.
  */
-internal class SpacingToken {
+class SpacingToken {
     /**
      * padding holds a value only with the single-value constructor. The other constructors store
      * Dp.Unspecified, which applySpacingSize passes to Modifier.size unchanged.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  *
  * @param token defines the padding values to apply to all edges.
  */
-internal fun Modifier.applySpacingPadding(token: SpacingToken): Modifier =
+fun Modifier.applySpacingPadding(token: SpacingToken): Modifier =
     then(Modifier.padding(token.paddingValues))
 
 /**
@@ -17,5 +17,5 @@ internal fun Modifier.applySpacingPadding(token: SpacingToken): Modifier =
  *
  * @param token defines the uniform value used as width and height.
  */
-internal fun Modifier.applySpacingSize(token: SpacingToken): Modifier =
+fun Modifier.applySpacingSize(token: SpacingToken): Modifier =
     then(Modifier.size(token.padding))

@@ -2,7 +2,6 @@ package app.design.tokens
 
 import app.designtokens2.ColorToken
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 
 /**
  * Exposes the scroll fade colors from DesignTokens.colorTokens under shorter names.
@@ -10,11 +9,9 @@ import androidx.compose.runtime.ReadOnlyComposable
 public object ScrollFadeTokens {
     @get:Composable
     public val Leading: ColorToken
-        @ReadOnlyComposable
-        get() = DesignTokens.colorTokens.scrollFadeLeading
+        get() = DesignTokens.colorTokens.ScrollFadeLeading
 
     @get:Composable
     public val Trailing: ColorToken
-        @ReadOnlyComposable
-        get() = DesignTokens.colorTokens.scrollFadeTrailing
+        get() = DesignTokens.colorTokens.ScrollFadeTrailing
 }
