@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.tokens.ColorToken
-import app.theme.gradient.linearGradient
+import app.ui.graphics.linearGradient
 
 object ColorTokens : design.tokens.ColorTokens {
 
@@ -74,11 +74,11 @@ object ColorTokens : design.tokens.ColorTokens {
                 // this call resolves to the imported app.theme.gradient.linearGradient. Every
                 // gradient in this object relies on that same resolution.
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35F to Color(0xFF1C8569).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF078F86)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -246,13 +246,13 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFCC6CD4)
-                        ).toColor(),
+                        ).color,
                         1.0F to ColorToken(
                             color = Color(0xFF9F4AA6)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -322,13 +322,13 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to ColorToken(
                             color = Color(0x00FFFFFF)
-                        ).toColor(),
+                        ).color,
                         0.34F to ColorToken(
                             color = Color(0xFFFFFFFF)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -367,11 +367,11 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFFFFFDF3).copy(alpha = 0.0F),
                         0.34F to ColorToken(
                             color = Color(0xFFFFFFFF)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -392,13 +392,13 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFF1D229E)
-                        ).toColor(),
+                        ).color,
                         1.0F to ColorToken(
                             color = Color(0xFF070928)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -409,7 +409,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFF607118).copy(alpha = 0.05F),
                         1.0F to Color(0xFF607118).copy(alpha = 0.4F),
                     ),
@@ -450,12 +450,12 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFF000000).copy(alpha = 0.0F),
                         0.4F to Color(0xFF000000).copy(alpha = 0.3F),
                         1.0F to ColorToken(
                             color = Color(0xBF000000)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -481,11 +481,11 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35F to Color(0xFF7A357C).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF9F4AA6)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -505,11 +505,11 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35F to Color(0xFF803144).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF803144)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -536,11 +536,11 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35F to Color(0xFF7A357C).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF803144)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -662,7 +662,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFF9F3F9F).copy(alpha = 0.05F),
                         1.0F to Color(0xFF9F3F9F).copy(alpha = 0.4F),
                     ),
@@ -712,11 +712,11 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35F to Color(0xFF1D6477).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF5770CA)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -760,7 +760,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFF9C57E1).copy(alpha = 0.05F),
                         1.0F to Color(0xFF9C57E1).copy(alpha = 0.4F),
                     ),
@@ -783,7 +783,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFF3490B2).copy(alpha = 0.05F),
                         1.0F to Color(0xFF3490B2).copy(alpha = 0.4F),
                     ),
@@ -909,7 +909,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFF00BD90).copy(alpha = 0.05F),
                         1.0F to Color(0xFF00BD90).copy(alpha = 0.4F),
                     ),
@@ -961,11 +961,11 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.2F to Color(0xFFFFFFFF),
                         1.0F to ColorToken(
                             color = Color(0xFFFFEDF3)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -1000,13 +1000,13 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFFFD15F)
-                        ).toColor(),
+                        ).color,
                         1.0F to ColorToken(
                             color = Color(0xFFEABA43)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 90,
                 )
@@ -1026,11 +1026,11 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35F to Color(0xFF4D5A13).copy(alpha = 0.0F),
                         0.88F to ColorToken(
                             color = Color(0xFF735507)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -1092,16 +1092,16 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFFF6187)
-                        ).toColor(),
+                        ).color,
                         0.5F to ColorToken(
                             color = Color(0xFF9C57E1)
-                        ).toColor(),
+                        ).color,
                         1.0F to ColorToken(
                             color = Color(0xFFFFD15F)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 159,
                 )
@@ -1146,13 +1146,13 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to ColorToken(
                             color = Color(0xFFFA973B)
-                        ).toColor(),
+                        ).color,
                         1.0F to ColorToken(
                             color = Color(0xFFD68133)
-                        ).toColor(),
+                        ).color,
                     ),
                     angle = 180,
                 )
@@ -1168,7 +1168,7 @@ object ColorTokens : design.tokens.ColorTokens {
         @Composable get() = ColorToken(
             brush = with(Brush) {
                 linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0F to Color(0xFF002203).copy(alpha = 0.05F),
                         1.0F to Color(0xFF002203).copy(alpha = 0.4F),
                     ),

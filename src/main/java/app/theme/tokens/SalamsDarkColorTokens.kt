@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.tokens.ColorToken
 import design.tokens.ColorTokens
-import gradients.linearGradient
+import app.ui.graphics.linearGradient
 
 /** Color tokens of the Salams dark theme. */
 object SalamsDarkColorTokens : ColorTokens {
@@ -85,11 +85,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35f to Color(0xFF1C8569).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF078F86)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -312,11 +312,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to ColorToken(Color(0xFF9C57E1)).color,
                         1.0f to ColorToken(Color(0xFFCC6CD4)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -407,11 +407,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to ColorToken(Color(0x00000000)).color,
                         0.34f to ColorToken(Color(0xFF232323)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -452,11 +452,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF020707).copy(alpha = 0.0f),
                         0.34f to ColorToken(Color(0xFF232323)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -483,11 +483,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to ColorToken(Color(0xFFC7C8E7)).color,
                         1.0f to ColorToken(Color(0xFFE3E3F3)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -496,11 +496,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF607118).copy(alpha = 0.05f),
                         1.0f to Color(0xFF607118).copy(alpha = 0.4f)
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -545,12 +545,12 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF000000).copy(alpha = 0.0f),
                         0.4f to Color(0xFF000000).copy(alpha = 0.4f),
                         1.0f to ColorToken(Color(0xE5000000)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -577,11 +577,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35f to Color(0xFF7A357C).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF9F4AA6)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -602,11 +602,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35f to Color(0xFF803144).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF803144)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -634,11 +634,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35f to Color(0xFF7A357C).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF803144)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -792,11 +792,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF9F3F9F).copy(alpha = 0.05f),
                         1.0f to Color(0xFF9F3F9F).copy(alpha = 0.4f)
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -852,11 +852,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35f to Color(0xFF1D6477).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF5770CA)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -919,11 +919,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF9C57E1).copy(alpha = 0.05f),
                         1.0f to Color(0xFF9C57E1).copy(alpha = 0.4f)
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -950,11 +950,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF3490B2).copy(alpha = 0.05f),
                         1.0f to Color(0xFF3490B2).copy(alpha = 0.4f)
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -1132,11 +1132,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF00BD90).copy(alpha = 0.05f),
                         1.0f to Color(0xFF00BD90).copy(alpha = 0.4f)
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -1203,10 +1203,10 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.2f to Color(0xFFFFFFFF),
                         1.0f to ColorToken(Color(0xFFFFEDF3)).color),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -1250,11 +1250,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to ColorToken(Color(0xFFFFD15F)).color,
                         1.0f to ColorToken(Color(0xFFEABA43)).color
                     ),
-                    angleDegrees = 90
+                    angle = 90
                 )
             )
         }
@@ -1274,11 +1274,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.35f to Color(0xFF4D5A13).copy(alpha = 0.0f),
                         0.88f to ColorToken(Color(0xFF735507)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -1363,12 +1363,12 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to ColorToken(Color(0xFFAA415A)).color,
                         0.5f to ColorToken(Color(0xFF9C57E1)).color,
                         1.0f to ColorToken(Color(0xFF735507)).color
                     ),
-                    angleDegrees = 159
+                    angle = 159
                 )
             )
         }
@@ -1427,11 +1427,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to ColorToken(Color(0xFFFA973B)).color,
                         1.0f to ColorToken(Color(0xFFFCBA7C)).color
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
@@ -1445,11 +1445,11 @@ object SalamsDarkColorTokens : ColorTokens {
         @Composable get() {
             return ColorToken(
                 Brush.linearGradient(
-                    colorStops = arrayOf(
+                    colorStops = *arrayOf(
                         0.0f to Color(0xFF002203).copy(alpha = 0.05f),
                         1.0f to Color(0xFF002203).copy(alpha = 0.4f)
                     ),
-                    angleDegrees = 180
+                    angle = 180
                 )
             )
         }
