@@ -1,5 +1,7 @@
 package app.designtokens2
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -17,3 +19,8 @@ class SizeToken {
 
     companion object SizeTokenFactory
 }
+
+/**
+ * Sizes the element to the token's value in both dimensions.
+ */
+fun Modifier.size(token: SizeToken): Modifier = size(token.value)

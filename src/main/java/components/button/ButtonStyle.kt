@@ -13,10 +13,10 @@ import app.designtokens2.ColorToken
  * @param iconColor Color for the icon inside a button.
  */
 public data class ButtonStyle(
-    val primaryColor: ColorToken = ColorToken.default(),
-    val disabledPrimaryColor: ColorToken = ColorToken.default(),
-    val onPrimaryColor: ColorToken = ColorToken.default(),
-    val pressedOnPrimaryColor: ColorToken = ColorToken.default(),
-    val disabledOnPrimaryColor: ColorToken = ColorToken.default(),
+    val primaryColor: ColorToken = ColorToken.unspecified(),
+    val disabledPrimaryColor: ColorToken = ColorToken.unspecified(),
+    val onPrimaryColor: ColorToken = ColorToken.unspecified(),
+    val pressedOnPrimaryColor: ColorToken = ColorToken.unspecified(),
+    val disabledOnPrimaryColor: ColorToken = ColorToken.unspecified(),
     val iconColor: ColorToken? = null,
 )

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import app.designtokens2.BorderRadiusToken
 import app.designtokens2.Padding
 import app.designtokens2.SizeToken
-import app.designtokens2.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Immutable definition for type tokens associated with the Button component.

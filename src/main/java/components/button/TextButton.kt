@@ -1,6 +1,6 @@
 package components.button
 
-import N0.s0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -103,7 +103,7 @@ fun TextButton(
     // so caller modifiers are applied last. A null type height leaves the height unconstrained.
     val buttonModifier =
         Modifier
-            .then(type.height?.let { Modifier.height(it.size) } ?: Modifier)
+            .then(type.height?.let { Modifier.height(it.value) } ?: Modifier)
             .then(type.modifier)
             .then(modifier)
     val contentPadding = type.padding.paddingValues
@@ -111,9 +111,9 @@ fun TextButton(
     // container color keeps the Material default.
     val colors =
         ButtonDefaults.buttonColors(
-            containerColor = s0_2.b.g(),
-            contentColor = color.onPrimaryColor.value,
-            disabledContentColor = color.disabledPrimaryColor.value
+            containerColor = Color.Transparent,
+            contentColor = color.onPrimaryColor.color,
+            disabledContentColor = color.disabledPrimaryColor.color
         )
 
     Button(
@@ -136,7 +136,7 @@ fun TextButton(
             }
         }
         // A null fontWeight lets the weight from the type's text style apply.
-        Text(text = text, fontWeight = fontWeight, style = type.typography.textStyle)
+        Text(text = text, fontWeight = fontWeight, style = type.typography)
         // Only Start and End are checked, so any other arrangement, such as Center, shows no icon
         // even when iconRes is set.
         if (iconArrangement == Arrangement.End) {
