@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.design.components.textinput
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.runtime.Immutable
@@ -9,6 +10,7 @@ data class CharacterLimitInputTransformation(
     private val limit: Int
 ) : InputTransformation {
 
+    @OptIn(ExperimentalFoundationApi::class)
     // Cuts each change back so the text stays within the limit, or reverts it when nothing fits.
     override fun TextFieldBuffer.transformInput() {
         if (length > limit) {
