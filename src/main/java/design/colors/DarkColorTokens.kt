@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.tokens.ColorToken
-import design.gradients.linearGradient
+import app.ui.graphics.linearGradient
 import design.tokens.ColorTokens
 
 object DarkColorTokens : ColorTokens {
@@ -99,7 +99,7 @@ object DarkColorTokens : ColorTokens {
         Brush.linearGradient(
             0f to ColorToken(Color(0xFFFF617E)).color,
             1f to ColorToken(Color(0xFFB3B3B3)).color,
-            rotation = 180)
+            angle = 180)
     )
 
     override val compButtonGhostPrimaryColorBackgroundDefault: ColorToken @Composable get() = ColorToken(Color(0))
@@ -133,7 +133,7 @@ object DarkColorTokens : ColorTokens {
      * The stops run from transparent at 0 to opaque black at 0.34, so the fade takes up only the
      * first third of the stop range.
      */
-    override val modeColorFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.00f to ColorToken(Color(0)).color, 0.34f to ColorToken(Color(0xFF000000)).color, rotation = 180))
+    override val modeColorFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.00f to ColorToken(Color(0)).color, 0.34f to ColorToken(Color(0xFF000000)).color, angle = 180))
 
     override val compButtonSecondaryOnDarkColorForegroundDefault: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
 
@@ -147,9 +147,9 @@ object DarkColorTokens : ColorTokens {
      * The first stop takes a near-black colour and sets its alpha to 0, so it is fully transparent
      * but keeps its own RGB. It is not equal to Color(0), which is transparent black.
      */
-    override val modeColorOnboardingFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.00f to Color(0xFF020707).copy(alpha = 0.00f), 0.34f to ColorToken(Color(0xFF000000)).color, rotation = 180))
+    override val modeColorOnboardingFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.00f to Color(0xFF020707).copy(alpha = 0.00f), 0.34f to ColorToken(Color(0xFF000000)).color, angle = 180))
 
-    override val modeColorMbmVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0f to ColorToken(Color(0xFFC1C5FB)).color, 1f to ColorToken(Color(0xFFF1F2FE)).color, rotation = 180))
+    override val modeColorMbmVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0f to ColorToken(Color(0xFFC1C5FB)).color, 1f to ColorToken(Color(0xFFF1F2FE)).color, angle = 180))
 
     override val compModalRatecardBoostButtonColorForeground: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
 
@@ -165,7 +165,7 @@ object DarkColorTokens : ColorTokens {
     override val compCardProfileFillSmallColorImgOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(
         0f to Color(0xFF000000).copy(alpha = 0.00f),
         0.4f to Color(0xFF000000).copy(alpha = 0.40f),
-        1f to ColorToken(Color(0XE5000000)).color, rotation = 180
+        1f to ColorToken(Color(0XE5000000)).color, angle = 180
     ))
 
     override val compContentHeaderIntroColorHeaderAccent: ColorToken @Composable get() = ColorToken(Color(0xFF7577A3))
@@ -345,7 +345,7 @@ object DarkColorTokens : ColorTokens {
      * The stops start at 0.0023 and end at 0.9753, not at 0 and 1. The rotation here is 90, while
      * most other gradients in this object use 180.
      */
-    override val modeColorSubs2Gradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0023f to Color(0xFFFEF9E3), 0.9753f to Color(0xFFC5C9FB), rotation = 90))
+    override val modeColorSubs2Gradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0023f to Color(0xFFFEF9E3), 0.9753f to Color(0xFFC5C9FB), angle = 90))
 
     override val modeColorAction: ColorToken @Composable get() = ColorToken(Color(0xFF7577A3))
 
@@ -373,7 +373,7 @@ object DarkColorTokens : ColorTokens {
         0f to ColorToken(Color(0xFFB3B3B3)).color,
         0.5f to ColorToken(Color(0xFF9C57E1)).color,
         1f to ColorToken(Color(0xFF808080)).color,
-        rotation = 159)
+        angle = 159)
     )
 
     override val compBadgeActivityCommentColorBackground: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
@@ -388,7 +388,7 @@ object DarkColorTokens : ColorTokens {
 
     override val compButtonGhostPrimaryColorForegroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x40FFFFFF))
 
-    override val modeColorLikeAlcVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0f to ColorToken(Color(0xFFC698EA)).color, 1f to ColorToken(Color(0xFFEDDCFA)).color, rotation = 180))
+    override val modeColorLikeAlcVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0f to ColorToken(Color(0xFFC698EA)).color, 1f to ColorToken(Color(0xFFEDDCFA)).color, angle = 180))
 
     /**
      * 0x80 is alpha 128/255, about 50% black.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import design.tokens.ColorTokens
-import gradient.linearGradient
+import app.ui.graphics.linearGradient
 
 object MatchColorTokens : ColorTokens {
     override val semanticColorTransparent: ColorToken
@@ -109,7 +109,7 @@ object MatchColorTokens : ColorTokens {
         @Composable get() = ColorToken(Color(0x80000000))
 
     override val modeColorMbmVerticalGradient: ColorToken
-        @Composable get() = ColorToken(Brush.linearGradient(arrayOf(
+        @Composable get() = ColorToken(Brush.linearGradient(*arrayOf(
             (0.0f to ColorToken(Color(0xFF101EEF)).color),
             (1.0f to ColorToken(Color(0xFF070E78)).color),
         ), angle = 180))
@@ -127,13 +127,13 @@ object MatchColorTokens : ColorTokens {
         @Composable get() = ColorToken(Color(0x26000000))
 
     override val modeColorBoostVerticalGradient: ColorToken
-        @Composable get() = ColorToken(Brush.linearGradient(arrayOf(
+        @Composable get() = ColorToken(Brush.linearGradient(*arrayOf(
             (0.0f to ColorToken(Color(0xFFFF214A)).color),
             (1.0f to ColorToken(Color(0xFF666666)).color),
         ), angle = 180))
 
     override val modeColorLikeAlcVerticalGradient: ColorToken
-        @Composable get() = ColorToken(Brush.linearGradient(arrayOf(
+        @Composable get() = ColorToken(Brush.linearGradient(*arrayOf(
             (0.0f to ColorToken(Color(0xFF831FD1)).color),
             (1.0f to ColorToken(Color(0xFF501380)).color),
         ), angle = 180))
@@ -152,7 +152,7 @@ object MatchColorTokens : ColorTokens {
          * Stops run only from 0.0 to 0.34, so the change from transparent to opaque white sits in
          * the first 34% of the offset range. Offsets must stay in ascending order.
          */
-        @Composable get() = ColorToken(Brush.linearGradient(arrayOf(
+        @Composable get() = ColorToken(Brush.linearGradient(*arrayOf(
             (0.0f to ColorToken(Color(0x00FFFFFF)).color),
             (0.34f to ColorToken(Color(0xFFFFFFFF)).color),
         ), angle = 180))
@@ -163,7 +163,7 @@ object MatchColorTokens : ColorTokens {
          * the plain white used in modeColorFooterOverlay; that is the only difference between the
          * two overlays.
          */
-        @Composable get() = ColorToken(Brush.linearGradient(arrayOf(
+        @Composable get() = ColorToken(Brush.linearGradient(*arrayOf(
             (0.0f to Color(0xFFFFFDF3).copy(alpha = 0.0f)),
             (0.34f to ColorToken(Color(0xFFFFFFFF)).color),
         ), angle = 180))
@@ -182,7 +182,7 @@ object MatchColorTokens : ColorTokens {
          * The first and last stops are the same gray, so both ends match and the purple peaks at
          * the 0.5 midpoint. Keep the ends equal if either one changes.
          */
-        @Composable get() = ColorToken(Brush.linearGradient(arrayOf(
+        @Composable get() = ColorToken(Brush.linearGradient(*arrayOf(
             (0.0f to ColorToken(Color(0xFFB3B3B3)).color),
             (0.5f to ColorToken(Color(0xFF9C57E1)).color),
             (1.0f to ColorToken(Color(0xFFB3B3B3)).color),
@@ -355,7 +355,7 @@ object MatchColorTokens : ColorTokens {
          * Black at three alphas, 0.0 → 0.3 at offset 0.40 → 0xBF (191/255 ≈ 75%) at 1.0. It
          * darkens faster after the 0.40 stop than before it.
          */
-        @Composable get() = ColorToken(Brush.linearGradient(arrayOf(
+        @Composable get() = ColorToken(Brush.linearGradient(*arrayOf(
             (0.0f to Color(0xFF000000).copy(alpha = 0.0f)),
             (0.40f to Color(0xFF000000).copy(alpha = 0.3f)),
             (1.0f to ColorToken(Color(0xBF000000)).color),
@@ -554,7 +554,7 @@ object MatchColorTokens : ColorTokens {
          */
         @Composable get() = ColorToken(
             Brush.linearGradient(
-                arrayOf(
+                *arrayOf(
                     (0.11f to Color(0xFFFBF3E4)),
                     (0.48f to Color(0xFFFBEBDD)),
                     (0.97f to Color(0xFFFCB9B6)),
@@ -569,7 +569,7 @@ object MatchColorTokens : ColorTokens {
          */
         @Composable get() = ColorToken(
             Brush.linearGradient(
-                arrayOf(
+                *arrayOf(
                     (0.0023f to Color(0xFFFEF9E3)),
                     (0.9753f to Color(0xFFC5C9FB)),
                 ),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.tokens.ColorToken
-import design.brush.angledGradient
+import app.ui.graphics.linearGradient
 import design.tokens.ColorTokens
 
 /** Color tokens of the BLK theme. */
@@ -39,7 +39,7 @@ object BlkColorTokens : ColorTokens {
     /**
      * The first stop sits at 0.2 rather than 0, and both stop colors are fully opaque.
      */
-    override val compSheetSocialIntroColorBackground: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.2F to ColorToken(Color(0xFFFFFFFF)).color, 1F to ColorToken(Color(0xFFFFDBCC)).color, angle = 180))
+    override val compSheetSocialIntroColorBackground: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.2F to ColorToken(Color(0xFFFFFFFF)).color, 1F to ColorToken(Color(0xFFFFDBCC)).color, angle = 180))
     override val compButtonGhostSecondaryColorForegroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x400F0F0F))
     override val compPopupColorBackground: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val compButtonGhostSecondaryColorBackgroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x00000000))
@@ -50,15 +50,15 @@ object BlkColorTokens : ColorTokens {
      * hue. Text post tokens 1 to 6 all share this shape and angle and differ only in hue, so an
      * edit to one is usually wanted in all six.
      */
-    override val semanticColorSocialTextPost5: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFF178901).copy(alpha = 0.05F), 1F to Color(0xFF178901).copy(alpha = 0.4F), angle = 180))
+    override val semanticColorSocialTextPost5: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF178901).copy(alpha = 0.05F), 1F to Color(0xFF178901).copy(alpha = 0.4F), angle = 180))
     override val compButtonPrimaryColorForegroundPressed: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val compButtonOutlinedColorForegroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x400F0F0F))
     override val compTileColorBorder: ColorToken @Composable get() = ColorToken(Color(0x400F0F0F))
     override val compCardProfileFillSmallColorForeground: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val compBadgeNotificationLargeColorForeground: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
-    override val semanticColorSocialTextPost6: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFF0097AA).copy(alpha = 0.05F), 1F to Color(0xFF0097AA).copy(alpha = 0.4F), angle = 180))
+    override val semanticColorSocialTextPost6: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF0097AA).copy(alpha = 0.05F), 1F to Color(0xFF0097AA).copy(alpha = 0.4F), angle = 180))
     override val modeColorMbmTintLightest: ColorToken @Composable get() = ColorToken(Color(0xFFC2C4F4))
-    override val semanticColorSocialTextPost4: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFFD4190C).copy(alpha = 0.05F), 1F to Color(0xFFD4190C).copy(alpha = 0.4F), angle = 180))
+    override val semanticColorSocialTextPost4: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFFD4190C).copy(alpha = 0.05F), 1F to Color(0xFFD4190C).copy(alpha = 0.4F), angle = 180))
     /**
      * Alpha 0x26 is 38/255, about 15%.
      */
@@ -66,7 +66,7 @@ object BlkColorTokens : ColorTokens {
     override val compBadgeNotificationSmallColorBorder: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val modeColorOnBackgroundSecondary: ColorToken @Composable get() = ColorToken(Color(0xBF0F0F0F))
     override val compButtonSocialGroupColorForegroundDefault: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
-    override val modeColorFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to ColorToken(Color(0x00FFFFFF)).color, 0.34F to ColorToken(Color(0xFFFFFFFF)).color, angle = 180))
+    override val modeColorFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0x00FFFFFF)).color, 0.34F to ColorToken(Color(0xFFFFFFFF)).color, angle = 180))
     override val compButtonGhostPrimaryColorBackgroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x00000000))
     override val compSheetSocialIntroColorForeground: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
     override val compBadgeActivityPostLikeColorBackground: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
@@ -76,7 +76,7 @@ object BlkColorTokens : ColorTokens {
      * There are three stops, with alpha rising from 0 at 0.0, to 0.3 at 0.4, to 0xBF (about 0.75)
      * at 1.0. RGB stays black at every stop.
      */
-    override val compCardProfileFillSmallColorImgOverlay: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFF000000).copy(alpha = 0.0F), 0.4F to Color(0xFF000000).copy(alpha = 0.3F), 1F to ColorToken(Color(0xBF000000)).color, angle = 180))
+    override val compCardProfileFillSmallColorImgOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF000000).copy(alpha = 0.0F), 0.4F to Color(0xFF000000).copy(alpha = 0.3F), 1F to ColorToken(Color(0xBF000000)).color, angle = 180))
     override val compTileFixedSmallColorGroupName: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val compButtonOutlinedColorForegroundPressed: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
     /**
@@ -85,7 +85,7 @@ object BlkColorTokens : ColorTokens {
      */
     override val semanticColorLegacyGray100: ColorToken @Composable get() = super.semanticColorLegacyGray100
     override val semanticColorOnBackgroundPrimaryDark: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
-    override val semanticColorSocialTextPost2: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFFFE4D00).copy(alpha = 0.05F), 1F to Color(0xFFFE4D00).copy(alpha = 0.4F), angle = 180))
+    override val semanticColorSocialTextPost2: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFFFE4D00).copy(alpha = 0.05F), 1F to Color(0xFFFE4D00).copy(alpha = 0.4F), angle = 180))
     override val modeColorOnboardingBackground: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
     /**
      * Alpha 0x1A is 26/255, about 10% white.
@@ -93,7 +93,7 @@ object BlkColorTokens : ColorTokens {
     override val compButtonSecondaryOnDarkColorBackgroundDefault: ColorToken @Composable get() = ColorToken(Color(0x1AFFFFFF))
     override val compDividerColor: ColorToken @Composable get() = ColorToken(Color(0x140F0F0F))
     override val compTileOnboardingColorBorder: ColorToken @Composable get() = ColorToken(Color(0x8CFFFFFF))
-    override val semanticColorSocialGroup4_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
+    override val semanticColorSocialGroup4_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
     override val compBadgeActivityCommentLikeColorBorder: ColorToken @Composable get() = ColorToken(Color(0x59C0C0C0))
     /**
      * All six social groups use 0xFF1A1A1A for Normal and 0xFF000000 for Darker.
@@ -105,11 +105,11 @@ object BlkColorTokens : ColorTokens {
     override val modeColorPrimaryDark: ColorToken @Composable get() = ColorToken(Color(0xFFCB3E00))
     override val compBadgeActivityCommentLikeColorBackground: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val modeColorOnBackgroundQuaternary: ColorToken @Composable get() = ColorToken(Color(0x400F0F0F))
-    override val semanticColorSocialTextPost3: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFF9C57E1).copy(alpha = 0.05F), 1F to Color(0xFF9C57E1).copy(alpha = 0.4F), angle = 180))
+    override val semanticColorSocialTextPost3: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF9C57E1).copy(alpha = 0.05F), 1F to Color(0xFF9C57E1).copy(alpha = 0.4F), angle = 180))
     /**
      * This gradient uses angle 90, where most gradients here use 180.
      */
-    override val modeColorSubs2Gradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to ColorToken(Color(0xFFD75577)).color, 1F to ColorToken(Color(0xFFCA3058)).color, angle = 90))
+    override val modeColorSubs2Gradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0xFFD75577)).color, 1F to ColorToken(Color(0xFFCA3058)).color, angle = 90))
     override val compButtonSecondaryColorForegroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x8C0F0F0F))
     override val compButtonOutlinedColorBackgroundDefault: ColorToken @Composable get() = ColorToken(Color(0x00000000))
     override val compButtonPrimaryOnDarkColorForegroundPressed: ColorToken @Composable get() = ColorToken(Color(0xFFCB3E00))
@@ -125,19 +125,19 @@ object BlkColorTokens : ColorTokens {
     /**
      * The transparent end is black at alpha 0, so only opacity changes up to opaque black at 0.34.
      */
-    override val modeColorOnboardingFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFF000000).copy(alpha = 0.0F), 0.34F to ColorToken(Color(0xFF000000)).color, angle = 180))
+    override val modeColorOnboardingFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF000000).copy(alpha = 0.0F), 0.34F to ColorToken(Color(0xFF000000)).color, angle = 180))
     override val modeColorOnMbm: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val modeColorOnSecondary: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val modeColorOnOnboardingBackgroundPrimary: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val compBadgeActivityCommentColorBorder: ColorToken @Composable get() = ColorToken(Color(0x59C0C0C0))
     override val compButtonOutlinedColorBackgroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x00000000))
-    override val semanticColorSocialGroup2_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
+    override val semanticColorSocialGroup2_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
     override val compButtonSecondaryOnDarkColorForegroundDefault: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
-    override val semanticColorSocialGroup5_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
+    override val semanticColorSocialGroup5_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
     override val semanticColorSocialGroup3_Darker: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
     override val modeColorAlert: ColorToken @Composable get() = ColorToken(Color(0xFFD4190C))
     override val compRowActivityUnreadColorBadge: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
-    override val modeColorLikeAlcVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to ColorToken(Color(0xFF15C59C)).color, 1F to ColorToken(Color(0xFF12A482)).color, angle = 180))
+    override val modeColorLikeAlcVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0xFF15C59C)).color, 1F to ColorToken(Color(0xFF12A482)).color, angle = 180))
     override val modeColorTertiary: ColorToken @Composable get() = ColorToken(Color(0xFF808080))
     override val modeColorSecondaryContainer: ColorToken @Composable get() = ColorToken(Color(0xFFF5F5F5))
     override val compButtonGhostPrimaryColorBackgroundDefault: ColorToken @Composable get() = ColorToken(Color(0x00000000))
@@ -147,7 +147,7 @@ object BlkColorTokens : ColorTokens {
      */
     override val modeColorOnDarkBackgroundTertiary: ColorToken @Composable get() = ColorToken(Color(0x99FFFFFF))
     override val modeColorLikeAlcTintLightest: ColorToken @Composable get() = ColorToken(Color(0xFFEFFFF9))
-    override val semanticColorSocialTextPost1: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to Color(0xFFFDD364).copy(alpha = 0.05F), 1F to Color(0xFFFDD364).copy(alpha = 0.4F), angle = 180))
+    override val semanticColorSocialTextPost1: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFFFDD364).copy(alpha = 0.05F), 1F to Color(0xFFFDD364).copy(alpha = 0.4F), angle = 180))
     override val compButtonPrimaryColorForegroundDefault: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val compModalRatecardBoostButtonColorForeground: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
     override val semanticColorSocialGroup6_Darker: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
@@ -163,7 +163,7 @@ object BlkColorTokens : ColorTokens {
      * This is the only gradient with three evenly spaced stops (0, 0.5, 1), and its angle is 159
      * instead of 180 or 90.
      */
-    override val modeColorChallengeGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to ColorToken(Color(0xFFFE7133)).color, 0.5F to ColorToken(Color(0xFF9C57E1)).color, 1F to ColorToken(Color(0xFF00E3FF)).color, angle = 159))
+    override val modeColorChallengeGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0xFFFE7133)).color, 0.5F to ColorToken(Color(0xFF9C57E1)).color, 1F to ColorToken(Color(0xFF00E3FF)).color, angle = 159))
     override val compButtonSecondaryOnMediaColorBackgroundDefault: ColorToken @Composable get() = ColorToken(Color(0x59000000))
     override val compTopBarColorForeground: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
     override val modeColorSuccessTint: ColorToken @Composable get() = ColorToken(Color(0xFF63B823))
@@ -172,8 +172,8 @@ object BlkColorTokens : ColorTokens {
      * Alpha 0x26 is 38/255, about 15% white.
      */
     override val compModalRatecardBoostButtonColorBorder: ColorToken @Composable get() = ColorToken(Color(0x26FFFFFF))
-    override val modeColorBoostVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to ColorToken(Color(0xFF8835DB)).color, 1F to ColorToken(Color(0xFF52198B)).color, angle = 180))
-    override val semanticColorSocialGroup3_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
+    override val modeColorBoostVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0xFF8835DB)).color, 1F to ColorToken(Color(0xFF52198B)).color, angle = 180))
+    override val semanticColorSocialGroup3_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
     override val compButtonPrimaryOnDarkColorForegroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x59FFFFFF))
     override val compToastColorBackground: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
     override val modeColorOnTertiary: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
@@ -188,14 +188,14 @@ object BlkColorTokens : ColorTokens {
     override val compBadgeNotificationXsmallColorBorder: ColorToken @Composable get() = ColorToken(Color(0x00000000))
     override val compButtonSecondaryOnboardingColorForegroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x59FFFFFF))
     override val semanticColorSocialGroup4_Darker: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
-    override val modeColorMbmVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.0F to ColorToken(Color(0xFF1D229E)).color, 1F to ColorToken(Color(0xFF070928)).color, angle = 180))
+    override val modeColorMbmVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0xFF1D229E)).color, 1F to ColorToken(Color(0xFF070928)).color, angle = 180))
     override val compButtonSecondaryColorForegroundDefault: ColorToken @Composable get() = ColorToken(Color(0xFF0F0F0F))
     /**
      * This disabled background is opaque, unlike the translucent disabled backgrounds of the
      * secondary and on-dark buttons.
      */
     override val compButtonPrimaryColorBackgroundDisabled: ColorToken @Composable get() = ColorToken(Color(0xFFE6E6E6))
-    override val semanticColorSocialGroup6_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
+    override val semanticColorSocialGroup6_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
     override val modeColorBoostTintLightest: ColorToken @Composable get() = ColorToken(Color(0xFFF5EEFC))
     override val compSelectColorBackground: ColorToken @Composable get() = ColorToken(Color(0x140F0F0F))
     override val modeColorOnSubs2: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
@@ -206,7 +206,7 @@ object BlkColorTokens : ColorTokens {
     override val compButtonSecondaryOnboardingColorForegroundDefault: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val modeColorAction: ColorToken @Composable get() = ColorToken(Color(0xFFCB3E00))
     override val compButtonSecondaryColorBackgroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x140F0F0F))
-    override val semanticColorSocialGroup1_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.angledGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
+    override val semanticColorSocialGroup1_OverlayGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.35F to Color(0xFF000000).copy(alpha = 0.0F), 0.88F to ColorToken(Color(0xFF000000)).color, angle = 180))
     override val modeColorOnDarkBackgroundPrimary: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val semanticColorSocialGroup5_Darker: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
     override val compBadgeNotificationColorBackground: ColorToken @Composable get() = ColorToken(Color(0xFFD4190C))
