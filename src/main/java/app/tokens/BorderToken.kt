@@ -1,6 +1,6 @@
 package app.tokens
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token representing border appearance including color, width, and style.
@@ -9,7 +9,7 @@ import logging.Logger
  * @property width the [BorderWidthToken] specifying the border stroke width.
  * @property style the [BorderStyle] defining the visual appearance of the border.
  */
-internal class BorderToken(
+class BorderToken(
     val color: ColorToken,
     val width: BorderWidthToken,
     val style: BorderStyle,
@@ -21,8 +21,8 @@ internal class BorderToken(
          */
         val Unspecified: BorderToken
             get() {
-                Logger.log("attempted usage of BorderToken.Unspecified")
-                return BorderToken(ColorToken.Unspecified, BorderWidthToken.Unspecified, BorderStyle.UNSPECIFIED)
+                Timber.w("attempted usage of BorderToken.Unspecified")
+                return BorderToken(ColorToken.Default, BorderWidthToken.Unspecified, BorderStyle.UNSPECIFIED)
             }
     }
 }

@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.dp
  * @param gapWidth the width of the gap between dashes (only for dashed style).
  * @param cap the line cap style for dashed borders.
  */
-internal fun Modifier.applyBorderToken(
+fun Modifier.applyBorderToken(
     border: BorderToken,
     shape: Shape,
     dashWidth: Dp = 4.dp,
     gapWidth: Dp = 4.dp,
-    cap: StrokeCap = StrokeCap.b(),
+    cap: StrokeCap = StrokeCap.Round,
 ): Modifier =
     then(
         when (border.style) {
