@@ -1,10 +1,10 @@
 package sns.rxjava.log
 
 import io.reactivex.functions.Action
-import nj.f_2
+import io.reactivex.Observable
 
 private class LogOnCompleteObservableAction(
-        private val source: f_2<*>,
+        private val source: Observable<*>,
         private val tag: String,
         private val message: () -> String
 ) : Action {

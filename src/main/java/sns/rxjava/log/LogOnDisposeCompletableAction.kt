@@ -1,10 +1,10 @@
 package sns.rxjava.log
 
 import io.reactivex.functions.Action
-import nj.b_2
+import io.reactivex.Completable
 
 private class LogOnDisposeCompletableAction(
-        private val source: b_2,
+        private val source: Completable,
         private val tag: String,
         private val message: () -> String
 ) : Action {

@@ -1,10 +1,10 @@
 package sns.rxjava.log
 
 import io.reactivex.functions.Action
-import nj.h_2
+import io.reactivex.Single
 
 private class LogOnDisposeSingleAction(
-        private val source: h_2<*>,
+        private val source: Single<*>,
         private val tag: String,
         private val message: () -> String
 ) : Action {

@@ -1,10 +1,10 @@
 package sns.rxjava.log
 
 import io.reactivex.functions.Consumer
-import nj.f_2
+import io.reactivex.Observable
 
 private class LogOnNextConsumer<T : Any?>(
-        private val source: f_2<T>,
+        private val source: Observable<T>,
         private val tag: String,
         private val message: T.() -> String
 ) : Consumer<T> {

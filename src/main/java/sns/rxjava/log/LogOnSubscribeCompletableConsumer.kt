@@ -2,10 +2,10 @@ package sns.rxjava.log
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import nj.b_2
+import io.reactivex.Completable
 
 private class LogOnSubscribeCompletableConsumer<T : Any?>(
-        private val source: b_2,
+        private val source: Completable,
         private val tag: String,
         private val message: () -> String
 ) : Consumer<Disposable> {

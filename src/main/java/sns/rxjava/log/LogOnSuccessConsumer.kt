@@ -1,10 +1,10 @@
 package sns.rxjava.log
 
 import io.reactivex.functions.Consumer
-import nj.h_2
+import io.reactivex.Single
 
 private class LogOnSuccessConsumer<T : Any?>(
-        private val source: h_2<T>,
+        private val source: Single<T>,
         private val tag: String,
         private val message: T.() -> String
 ) : Consumer<T> {

@@ -1,9 +1,9 @@
 package sns.rxjava.log
 
-import nj.f_2
+import io.reactivex.Observable
 
-internal fun <T : Any?> f_2<T>.logOnError(tag: String, message: () -> String): f_2<T> = this
-internal fun <T : Any?> f_2<T>.logOnNext(tag: String, message: T.() -> String): f_2<T> = this
+internal fun <T : Any?> Observable<T>.logOnError(tag: String, message: () -> String): Observable<T> = this
+internal fun <T : Any?> Observable<T>.logOnNext(tag: String, message: T.() -> String): Observable<T> = this
 
 /**
  * Formats the entries as ", key=value, key=value"; an empty map gives an empty string.

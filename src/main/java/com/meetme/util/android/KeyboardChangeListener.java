@@ -20,8 +20,8 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
     public interface OnKeyboardChangedListener {
         void onKeyboardChanged(boolean open);
     }
-    public static final s.g_2<OnKeyboardChangedListener, KeyboardChangeListener> observers
-        = new s.g_2<>();
+    public static final androidx.collection.SimpleArrayMap<OnKeyboardChangedListener, KeyboardChangeListener> observers
+        = new androidx.collection.SimpleArrayMap<>();
 
     public OnKeyboardChangedListener listener;
 

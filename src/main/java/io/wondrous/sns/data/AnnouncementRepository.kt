@@ -2,10 +2,10 @@ package io.wondrous.sns.data
 
 import androidx.annotation.CheckResult
 import io.wondrous.sns.data.model.announcement.Announcement
-import nj.f_2
+import io.reactivex.Observable
 
 interface AnnouncementRepository {
 
     @CheckResult
-    fun getAnnouncements(): f_2<List<Announcement>>
+    fun getAnnouncements(): Observable<List<Announcement>>
 }

@@ -1,11 +1,11 @@
 package io.wondrous.sns.data
 
-import h.c.h_2
+import io.reactivex.Single
 import io.wondrous.sns.data.model.AnnouncementsResponse
 
 /**
  * Callers always pass isFeedbackEnabled; no default exists here.
  */
 interface AnnouncementsRepository {
-    fun getAnnouncements(isFeedbackEnabled: Boolean): h_2<AnnouncementsResponse>
+    fun getAnnouncements(isFeedbackEnabled: Boolean): Single<AnnouncementsResponse>
 }

@@ -9,9 +9,9 @@ import io.wondrous.sns.data.model.battles.BattlesSettings
 import io.wondrous.sns.data.model.battles.SnsBattle
 import io.wondrous.sns.data.model.battles.SnsTag
 import io.wondrous.sns.data.model.Page
-import nj.b_2
-import nj.c_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface BattlesRepository {
 
@@ -28,7 +28,7 @@ interface BattlesRepository {
     fun setBattleChallengerStreamClientId(
         battleId: String,
         streamClientId: String
-    ): b_2
+    ): Completable
 
     /**
      * Returns a String built from the broadcast, stream client, opponent and tag.
@@ -38,68 +38,68 @@ interface BattlesRepository {
         streamClientId: Int,
         opponentId: String,
         tag: String
-    ): h_2<String>
+    ): Single<String>
 
     fun cancelBattleChallenge(
         challengeId: String
-    ): b_2
+    ): Completable
 
-    fun cancelAllBattleChallenges(): b_2
+    fun cancelAllBattleChallenges(): Completable
 
-    fun skipBattle(battleId: String): h_2<BattleSkipResponse>
+    fun skipBattle(battleId: String): Single<BattleSkipResponse>
 
-    fun declineRematch(battleId: String): b_2
+    fun declineRematch(battleId: String): Completable
 
-    fun acceptRematch(battleId: String): b_2
+    fun acceptRematch(battleId: String): Completable
 
     fun takeChallengeAction(
         challengeId: String,
         action: ChallengeAction,
         broadcastId: String,
         streamClientId: Int
-    ): b_2
+    ): Completable
 
     fun voteForBattler(
         battleId: String,
         productId: String,
         battlerId: String,
         purchaseValue: CurrencyAmount
-    ): b_2
+    ): Completable
 
-    fun reportBattleStreamer(battleId: String, userId: String): b_2
+    fun reportBattleStreamer(battleId: String, userId: String): Completable
 
-    fun getBattleForBroadcast(broadcastId: String): h_2<SnsBattle>
+    fun getBattleForBroadcast(broadcastId: String): Single<SnsBattle>
 
-    fun getSuggestedTags(): h_2<List<SnsTag>>
+    fun getSuggestedTags(): Single<List<SnsTag>>
 
-    fun getTrendingTags(): h_2<List<SnsTag>>
+    fun getTrendingTags(): Single<List<SnsTag>>
 
     /**
      * type is nullable, so callers may leave the opponent filter unset.
      */
-    fun getOpponents(type: String?): h_2<List<SnsUserDetails>>
+    fun getOpponents(type: String?): Single<List<SnsUserDetails>>
 
     fun createMatchMakingRequest(
         tag: String,
         streamClientId: Int
-    ): b_2
+    ): Completable
 
-    fun cancelMatchMakingRequest(): b_2
+    fun cancelMatchMakingRequest(): Completable
 
     /**
      * Paging is driven by cursor. Because tags is vararg, calling with no tags is valid and passes
      * an empty array.
      */
     @CheckResult
-    fun getActivesBattles(cursor: String, vararg tags: String): c_2<Page<SnsBattle>>
+    fun getActivesBattles(cursor: String, vararg tags: String): Flowable<Page<SnsBattle>>
 
     fun setUserSetting(
         setting: String,
         value: Boolean
-    ): b_2
+    ): Completable
 
     /**
      * userId is nullable here, unlike every other user id in this interface.
      */
-    fun getUserSettings(userId: String?): h_2<BattlesSettings>
+    fun getUserSettings(userId: String?): Single<BattlesSettings>
 }

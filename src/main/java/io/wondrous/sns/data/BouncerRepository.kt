@@ -7,37 +7,37 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.Page
 import io.wondrous.sns.data.model.userslist.SnsBouncerUserListItem
 import io.wondrous.sns.data.model.userslist.SnsUsersListPage
-import nj.h_2
+import io.reactivex.Single
 
 interface BouncerRepository {
     @CheckResult
-    fun addBouncer(bouncerId: String, broadcastId: String?): h_2<SnsBouncer>
+    fun addBouncer(bouncerId: String, broadcastId: String?): Single<SnsBouncer>
 
     @CheckResult
-    fun removeBouncer(bouncerId: String, broadcastId: String?): h_2<Boolean>
+    fun removeBouncer(bouncerId: String, broadcastId: String?): Single<Boolean>
 
     @CheckResult
-    fun removeBouncers(bouncerIds: List<String>, broadcastId: String?): h_2<Boolean>
+    fun removeBouncers(bouncerIds: List<String>, broadcastId: String?): Single<Boolean>
 
     /**
      * Takes the broadcaster's user id, not a broadcast id.
      */
     @CheckResult
-    fun isBouncer(bouncerId: String, broadcasterId: String): h_2<Boolean>
+    fun isBouncer(bouncerId: String, broadcasterId: String): Single<Boolean>
 
     /**
      * score is a nullable paging cursor, and pageSize caps each page. The three listing methods
      * share this scheme but return different page types.
      */
     @CheckResult
-    fun getBouncers(userId: String, score: String?, pageSize: Int): h_2<Page<SnsBouncer>>
+    fun getBouncers(userId: String, score: String?, pageSize: Int): Single<Page<SnsBouncer>>
 
     @CheckResult
     fun getBouncersWithUserDetails(
         userId: String,
         score: String?,
         pageSize: Int
-    ): h_2<ParseCollection<SnsUserDetails>>
+    ): Single<ParseCollection<SnsUserDetails>>
 
     @CheckResult
     fun getBouncersUsersList(
@@ -45,15 +45,15 @@ interface BouncerRepository {
         score: String?,
         query: String?,
         pageSize: Int
-    ): h_2<SnsUsersListPage<SnsBouncerUserListItem>>
+    ): Single<SnsUsersListPage<SnsBouncerUserListItem>>
 
     /**
      * Needs the kicked user, the broadcaster and the broadcast. removeUserFromBroadcast takes only
      * the broadcast and the user.
      */
     @CheckResult
-    fun kickUser(kickedUserId: String, broadcasterId: String, broadcastId: String): h_2<Boolean>
+    fun kickUser(kickedUserId: String, broadcasterId: String, broadcastId: String): Single<Boolean>
 
     @CheckResult
-    fun removeUserFromBroadcast(broadcastId: String, userId: String): h_2<Boolean>
+    fun removeUserFromBroadcast(broadcastId: String, userId: String): Single<Boolean>
 }

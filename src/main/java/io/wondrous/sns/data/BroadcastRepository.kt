@@ -11,21 +11,21 @@ import io.wondrous.sns.data.model.SnsTopFansList
 import io.wondrous.sns.data.model.SnsUser
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.SnsVideoViewer
-import nj.c_2
+import io.reactivex.Flowable
 
 interface BroadcastRepository {
 
     @CheckResult
-    fun subscribeToBroadcast(broadcastId: String): c_2<ChatEvent<SnsVideo>>
+    fun subscribeToBroadcast(broadcastId: String): Flowable<ChatEvent<SnsVideo>>
 
     @CheckResult
-    fun subscribeToBroadcastLikes(broadcastId: String): c_2<ChatEvent<SnsLike>>
+    fun subscribeToBroadcastLikes(broadcastId: String): Flowable<ChatEvent<SnsLike>>
 
     @CheckResult
     fun subscribeToBroadcastFreeGift(
         broadcastId: String,
         viewerId: String
-    ): c_2<ChatEvent<SnsFreeGift>>
+    ): Flowable<ChatEvent<SnsFreeGift>>
 
     /**
      * Takes whole SnsUser objects for the broadcaster and the current user, where the other
@@ -36,23 +36,23 @@ interface BroadcastRepository {
         broadcastId: String,
         broadcaster: SnsUser,
         currentUser: SnsUser
-    ): c_2<ChatEvent<SnsBouncer>>
+    ): Flowable<ChatEvent<SnsBouncer>>
 
     @CheckResult
-    fun subscribeToBroadcastDiamonds(broadcastId: String): c_2<ChatEvent<SnsDiamond>>
+    fun subscribeToBroadcastDiamonds(broadcastId: String): Flowable<ChatEvent<SnsDiamond>>
 
     @CheckResult
     fun subscribeToBroadcastViewer(
         broadcastId: String,
         viewerId: String
-    ): c_2<ChatEvent<SnsVideoViewer>>
+    ): Flowable<ChatEvent<SnsVideoViewer>>
 
     @CheckResult
     fun subscribeToBroadcastFavorites(
         broadcastId: String,
         broadcasterId: String
-    ): c_2<ChatEvent<SnsFavorite>>
+    ): Flowable<ChatEvent<SnsFavorite>>
 
     @CheckResult
-    fun subscribeToBroadcastTopFans(broadcastId: String): c_2<ChatEvent<SnsTopFansList>>
+    fun subscribeToBroadcastTopFans(broadcastId: String): Flowable<ChatEvent<SnsTopFansList>>
 }

@@ -7,8 +7,8 @@ import io.wondrous.sns.data.model.SnsChat
 import io.wondrous.sns.data.model.SnsChatMessage
 import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.SnsGiftMessage
-import nj.c_2
-import nj.h_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Chats are addressed by group or chat name, not by an object id.
@@ -19,41 +19,41 @@ interface ChatRepository {
     fun createChat(
         groupName: String,
         otherUserIds: List<String?>
-    ): h_2<SnsChat>
+    ): Single<SnsChat>
 
     @CheckResult
-    fun getChatByName(chatName: String): h_2<SnsChat?>
+    fun getChatByName(chatName: String): Single<SnsChat?>
 
     @CheckResult
     fun getParticipants(
         groupName: String,
         score: String,
         pageSize: Int
-    ): h_2<Page<SnsChatParticipant>>
+    ): Single<Page<SnsChatParticipant>>
 
     @CheckResult
     fun sendText(
         groupName: String,
         message: CharSequence
-    ): h_2<SnsChatMessage>
+    ): Single<SnsChatMessage>
 
     @CheckResult
-    fun getChatMessages(chatName: String): h_2<List<SnsChatMessage>>
+    fun getChatMessages(chatName: String): Single<List<SnsChatMessage>>
 
     fun getParticipant(
         objectId: String,
         chatName: String
-    ): h_2<SnsChatParticipant?>
+    ): Single<SnsChatParticipant?>
 
     @CheckResult
-    fun messageEvents(chatName: String): c_2<ChatEvent<SnsChatMessage>>
+    fun messageEvents(chatName: String): Flowable<ChatEvent<SnsChatMessage>>
 
     /**
      * Participant events may carry a null participant.
      */
     @CheckResult
-    fun participantEvents(chatName: String): c_2<ChatEvent<SnsChatParticipant?>>
+    fun participantEvents(chatName: String): Flowable<ChatEvent<SnsChatParticipant?>>
 
     @CheckResult
-    fun giftEvents(chatName: String): c_2<ChatEvent<SnsGiftMessage>>
+    fun giftEvents(chatName: String): Flowable<ChatEvent<SnsGiftMessage>>
 }

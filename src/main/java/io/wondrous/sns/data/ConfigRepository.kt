@@ -35,7 +35,7 @@ import io.wondrous.sns.data.config.VideoCallingConfig
 import io.wondrous.sns.data.config.VideoConfig
 import io.wondrous.sns.data.config.ViewersOverflowConfig
 import io.wondrous.sns.data.config.ViralityConfig
-import nj.f_2
+import io.reactivex.Observable
 import sns.profile.edit.config.ProfileEditModularConfig
 
 /**
@@ -43,86 +43,86 @@ import sns.profile.edit.config.ProfileEditModularConfig
  */
 interface ConfigRepository {
 
-    fun getBattlesConfig(): f_2<BattlesConfig>
+    fun getBattlesConfig(): Observable<BattlesConfig>
 
-    fun getVideoCallingConfig(): f_2<VideoCallingConfig>
+    fun getVideoCallingConfig(): Observable<VideoCallingConfig>
 
-    fun getChallengesConfig(): f_2<ChallengesConfig>
+    fun getChallengesConfig(): Observable<ChallengesConfig>
 
-    fun getConsumablesConfig(): f_2<ConsumablesConfig>
+    fun getConsumablesConfig(): Observable<ConsumablesConfig>
 
-    fun getLiveConfig(): f_2<LiveConfig>
+    fun getLiveConfig(): Observable<LiveConfig>
 
-    fun getBroadcastChatConfig(): f_2<BroadcastChatConfig>
+    fun getBroadcastChatConfig(): Observable<BroadcastChatConfig>
 
-    fun getVerificationConfig(): f_2<VerificationConfig>
+    fun getVerificationConfig(): Observable<VerificationConfig>
 
-    fun getTopPicksConfig(): f_2<TopPicksConfig>
+    fun getTopPicksConfig(): Observable<TopPicksConfig>
 
-    fun getIncentivizedVideoConfig(): f_2<IncentivizedVideoConfig>
+    fun getIncentivizedVideoConfig(): Observable<IncentivizedVideoConfig>
 
-    fun getGiftsConfig(): f_2<GiftsConfig>
+    fun getGiftsConfig(): Observable<GiftsConfig>
 
     /**
      * The only section whose value may be null. Callers must handle a missing video config.
      */
-    fun getVideoConfig(): f_2<VideoConfig?>
+    fun getVideoConfig(): Observable<VideoConfig?>
 
-    fun getSharedChatConfig(): f_2<SharedChatConfig>
+    fun getSharedChatConfig(): Observable<SharedChatConfig>
 
-    fun getFeedbackConfig(): f_2<FeedbackConfig>
+    fun getFeedbackConfig(): Observable<FeedbackConfig>
 
-    fun getSafetyConfig(): f_2<SafetyConfig>
+    fun getSafetyConfig(): Observable<SafetyConfig>
 
-    fun getTiktokConfig(): f_2<TiktokConfig>
+    fun getTiktokConfig(): Observable<TiktokConfig>
 
-    fun getSocialsConfig(): f_2<SocialsConfig>
+    fun getSocialsConfig(): Observable<SocialsConfig>
 
-    fun getMagicMenuConfig(): f_2<MagicMenuConfig>
+    fun getMagicMenuConfig(): Observable<MagicMenuConfig>
 
-    fun getLeaderboardConfig(): f_2<LeaderboardConfig>
+    fun getLeaderboardConfig(): Observable<LeaderboardConfig>
 
-    fun getEconomyConfig(): f_2<EconomyConfig>
+    fun getEconomyConfig(): Observable<EconomyConfig>
 
-    fun getClientEventsConfig(): f_2<ClientEventsConfig>
+    fun getClientEventsConfig(): Observable<ClientEventsConfig>
 
-    fun getViewersOverflowConfig(): f_2<ViewersOverflowConfig>
+    fun getViewersOverflowConfig(): Observable<ViewersOverflowConfig>
 
-    fun getContestsConfig(): f_2<ContestsConfig>
+    fun getContestsConfig(): Observable<ContestsConfig>
 
-    fun getLevelsConfig(): f_2<LevelsConfig>
+    fun getLevelsConfig(): Observable<LevelsConfig>
 
-    fun getBroadcasterConfig(): f_2<BroadcasterConfig>
+    fun getBroadcasterConfig(): Observable<BroadcasterConfig>
 
-    fun getFaceDetectionConfig(): f_2<FaceDetectionConfig>
+    fun getFaceDetectionConfig(): Observable<FaceDetectionConfig>
 
-    fun getUnlockablesConfig(): f_2<UnlockablesConfig>
+    fun getUnlockablesConfig(): Observable<UnlockablesConfig>
 
-    fun getFaceUnityConfig(): f_2<FaceUnityConfig>
+    fun getFaceUnityConfig(): Observable<FaceUnityConfig>
 
     /**
      * Returns ProfileEditModularConfig from sns.profile.edit.config, outside the
      * io.wondrous.sns.data.config package that holds the other sections.
      */
-    fun getEditProfileConfig(): f_2<ProfileEditModularConfig>
+    fun getEditProfileConfig(): Observable<ProfileEditModularConfig>
 
     /**
-     * Returns the config directly instead of through f_2, so it is available synchronously.
-     * Changing this to f_2 changes every caller.
+     * Returns the config directly instead of through Observable, so it is available synchronously.
+     * Changing this to Observable changes every caller.
      */
     fun getLegacyHostConfig(): LegacyHostAppConfig
 
-    fun getNextDateConfig(): f_2<NextDateConfig>
+    fun getNextDateConfig(): Observable<NextDateConfig>
 
-    fun getCrossNetworkCompatibilityConfig(): f_2<CrossNetworkCompatibilityConfig>
+    fun getCrossNetworkCompatibilityConfig(): Observable<CrossNetworkCompatibilityConfig>
 
-    fun getStreamerInterfaceConfig(): f_2<StreamerInterfaceConfig>
+    fun getStreamerInterfaceConfig(): Observable<StreamerInterfaceConfig>
 
-    fun getViralityConfig(): f_2<ViralityConfig>
+    fun getViralityConfig(): Observable<ViralityConfig>
 
-    fun getFeedConfig(): f_2<FeedConfig>
+    fun getFeedConfig(): Observable<FeedConfig>
 
-    fun getNextGuestConfig(): f_2<NextGuestConfig>
+    fun getNextGuestConfig(): Observable<NextGuestConfig>
 
-    fun getModularProfileConfig(): f_2<ModularProfileConfig>
+    fun getModularProfileConfig(): Observable<ModularProfileConfig>
 }

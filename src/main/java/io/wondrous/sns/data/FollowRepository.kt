@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.SnsFollow
 import io.wondrous.sns.data.model.SnsFollowCounts
 import io.wondrous.sns.data.model.SnsFollowerBlast
 import io.wondrous.sns.data.model.SnsUserDetails
-import nj.h_2
+import io.reactivex.Single
 
 interface FollowRepository {
     @CheckResult
@@ -14,33 +14,33 @@ interface FollowRepository {
         followeeId: String,
         followSource: String?,
         sourceItemId: String?
-    ): h_2<SnsFollow>
+    ): Single<SnsFollow>
 
     @CheckResult
-    fun unfollowUser(followeeId: String): h_2<Boolean>
+    fun unfollowUser(followeeId: String): Single<Boolean>
 
     @CheckResult
     fun getFollowingBroadcasters(
         score: String,
         pageSize: Int
-    ): h_2<ParseCollection<SnsUserDetails>?>
+    ): Single<ParseCollection<SnsUserDetails>?>
 
 
     @CheckResult
     fun getBroadcastFollowers(
         score: String,
         pageSize: Int
-    ): h_2<ParseCollection<SnsUserDetails>?>
+    ): Single<ParseCollection<SnsUserDetails>?>
 
     @CheckResult
-    fun isFollowing(followeeId: String): h_2<Boolean>
+    fun isFollowing(followeeId: String): Single<Boolean>
 
     @CheckResult
-    fun getFollowCounts(): h_2<SnsFollowCounts>
+    fun getFollowCounts(): Single<SnsFollowCounts>
 
     @CheckResult
-    fun sendFollowersBlast(message: String): h_2<Boolean>
+    fun sendFollowersBlast(message: String): Single<Boolean>
 
     @CheckResult
-    fun canSendFollowersBlast(): h_2<SnsFollowerBlast>
+    fun canSendFollowersBlast(): Single<SnsFollowerBlast>
 }

@@ -1,8 +1,8 @@
 package io.wondrous.sns.data
 
 import io.wondrous.sns.data.model.goals.GoalUpdateMessage
-import nj.b_2
-import nj.c_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface GoalsRepository {
 
@@ -16,15 +16,15 @@ interface GoalsRepository {
         title: String,
         type: String,
         amount: Int
-    ): b_2
+    ): Completable
 
     /**
      * Streams goal updates for the given user.
      */
-    fun getUserEvents(userId: String): c_2<GoalUpdateMessage>
+    fun getUserEvents(userId: String): Flowable<GoalUpdateMessage>
 
     /**
      * Ends the goal identified by challengesId.
      */
-    fun endGoal(challengesId: String): b_2
+    fun endGoal(challengesId: String): Completable
 }

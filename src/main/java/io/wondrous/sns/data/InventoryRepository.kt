@@ -2,18 +2,18 @@ package io.wondrous.sns.data
 
 import io.wondrous.sns.data.model.UserInventory
 import io.wondrous.sns.data.model.inventory.VipStatus
-import nj.f_2
+import io.reactivex.Observable
 
 interface InventoryRepository {
 
     /**
      * The inventory may be null.
      */
-    fun getUserInventory(): f_2<UserInventory?>
+    fun getUserInventory(): Observable<UserInventory?>
     /**
      * Returns nothing, so a caller cannot wait on the reload. Read through getUserInventory
      * afterwards.
      */
     fun forceReload()
-    fun vipStatus(): f_2<VipStatus>
+    fun vipStatus(): Observable<VipStatus>
 }

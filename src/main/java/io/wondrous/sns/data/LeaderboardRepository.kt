@@ -3,7 +3,7 @@ package io.wondrous.sns.data
 import androidx.annotation.CheckResult
 import io.wondrous.sns.data.model.LeaderboardPeriod
 import io.wondrous.sns.data.model.LeaderboardSortType
-import nj.f_2
+import io.reactivex.Observable
 
 interface LeaderboardRepository {
     /**
@@ -15,5 +15,5 @@ interface LeaderboardRepository {
         type: LeaderboardSortType,
         period: LeaderboardPeriod,
         offset: Int
-    ): f_2<HashMap<String, Any>>
+    ): Observable<HashMap<String, Any>>
 }

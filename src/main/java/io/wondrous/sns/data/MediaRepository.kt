@@ -6,9 +6,9 @@ import io.wondrous.sns.data.model.media.MediaItem
 import io.wondrous.sns.data.model.media.UploadMultiPartProgress
 import io.wondrous.sns.data.model.media.UploadMultipartResponse
 import io.wondrous.sns.util.FileData
-import nj.b_2
-import nj.c_2
-import nj.f_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Upload calls for files, either as a single request or as a multipart upload, plus paged reads of
@@ -16,26 +16,26 @@ import nj.f_2
  */
 interface MediaRepository {
 
-    fun uploadFile(url: String, fileData: FileData): c_2<Double>
+    fun uploadFile(url: String, fileData: FileData): Flowable<Double>
 
-    fun getUploadSingleFileUrl(provider: String, type: String, extension: String?): f_2<String>
+    fun getUploadSingleFileUrl(provider: String, type: String, extension: String?): Observable<String>
 
     /**
      * Part of a multipart upload: uploadFileByParts, completeMultiPartUpload and
      * cancelMultipartUpload take the urls and uploadId of the same upload.
      */
-    fun getUploadMultipartUrls(provider: String, type: String, parts: Int, extension: String?): f_2<UploadMultipartResponse>
+    fun getUploadMultipartUrls(provider: String, type: String, parts: Int, extension: String?): Observable<UploadMultipartResponse>
 
-    fun uploadFileByParts(urls: List<String>, fileData: FileData): c_2<UploadMultiPartProgress>
+    fun uploadFileByParts(urls: List<String>, fileData: FileData): Flowable<UploadMultiPartProgress>
 
-    fun completeMultiPartUpload(uploadId: String, uploadParts: List<String>): f_2<String>
+    fun completeMultiPartUpload(uploadId: String, uploadParts: List<String>): Observable<String>
 
-    fun cancelMultipartUpload(uploadId: String): b_2
+    fun cancelMultipartUpload(uploadId: String): Completable
 
     /**
      * Returns a Page of MediaItem for one user. The cursor may be null, and provider and type are
      * passed the same way as in the upload URL calls.
      */
-    fun getMedia(userId: TmgUserId, provider: String, type: String, limit: Int, cursor: String?): c_2<Page<MediaItem>>
+    fun getMedia(userId: TmgUserId, provider: String, type: String, limit: Int, cursor: String?): Flowable<Page<MediaItem>>
 
 }

@@ -8,42 +8,42 @@ import io.wondrous.sns.data.model.metadata.BroadcastMetadataResponse
 import io.wondrous.sns.data.model.metadata.StreamerProfile
 import io.wondrous.sns.data.model.videofeatures.VideoFeature
 import io.wondrous.sns.data.realtime.RealtimeMessage
-import nj.b_2
-import nj.c_2
-import nj.f_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface MetadataRepository {
 
-    fun privateBroadcastMetadata(broadcastId: String): c_2<RealtimeMessage>
-    fun broadcastMetadata(broadcastId: String): c_2<RealtimeMessage>
-    fun userMetadata(userId: String): c_2<RealtimeMessage>
+    fun privateBroadcastMetadata(broadcastId: String): Flowable<RealtimeMessage>
+    fun broadcastMetadata(broadcastId: String): Flowable<RealtimeMessage>
+    fun userMetadata(userId: String): Flowable<RealtimeMessage>
     @CheckResult
-    fun getBroadcastMetadata(broadcastId: String): h_2<BroadcastMetadataResponse>
+    fun getBroadcastMetadata(broadcastId: String): Single<BroadcastMetadataResponse>
     /**
      * Returns BroadcastMetrics directly rather than a wrapped result, so callers get the value
      * from the call itself.
      */
     fun getBroadcastMetrics(broadcastId: String): BroadcastMetrics
 
-    fun viewBroadcast(): b_2
+    fun viewBroadcast(): Completable
 
     @CheckResult
-    fun getStreamerProfile(userId: String): h_2<StreamerProfile>
+    fun getStreamerProfile(userId: String): Single<StreamerProfile>
     /**
      * Overload that adds an includes list. The one-argument form takes no such list.
      */
     @CheckResult
-    fun getStreamerProfile(userId: String, includes: List<String>): h_2<StreamerProfile>
+    fun getStreamerProfile(userId: String, includes: List<String>): Single<StreamerProfile>
 
-    fun moderationMessages(networkId: String, userId: String): c_2<SnsUserWarning>
+    fun moderationMessages(networkId: String, userId: String): Flowable<SnsUserWarning>
 
-    fun offers(): c_2<RealtimeMessage>
+    fun offers(): Flowable<RealtimeMessage>
 
-    fun activateFeature(broadcastId: String, @VideoFeature feature: String): b_2
+    fun activateFeature(broadcastId: String, @VideoFeature feature: String): Completable
 
-    fun deactivateFeature(broadcastId: String, @VideoFeature feature: String): b_2
+    fun deactivateFeature(broadcastId: String, @VideoFeature feature: String): Completable
 
-    fun updateGuestDisplay(broadcastId: String, display: GuestDisplay): b_2
-    fun getGuestDisplay(broadcastId: String): f_2<GuestDisplay>
+    fun updateGuestDisplay(broadcastId: String, display: GuestDisplay): Completable
+    fun getGuestDisplay(broadcastId: String): Observable<GuestDisplay>
 }

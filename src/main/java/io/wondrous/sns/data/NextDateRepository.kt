@@ -11,18 +11,18 @@ import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantInfo
 import io.wondrous.sns.data.model.nextdate.SnsNextDateFeature
 import io.wondrous.sns.data.model.nextdate.SnsNextDateQueueInfo
 import io.wondrous.sns.data.model.nextdate.SnsNextDateStartGame
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface NextDateRepository {
 
     /**
      * Get a page of dates
      */
-    fun getDates(loadSize: Int, cursor: String? = null): h_2<SnsNextDateDatesPage>
+    fun getDates(loadSize: Int, cursor: String? = null): Single<SnsNextDateDatesPage>
 
     @CheckResult
-    fun getGameStatus(broadcastId: String, userId: String): h_2<SnsNextDateFeature>
+    fun getGameStatus(broadcastId: String, userId: String): Single<SnsNextDateFeature>
 
     /**
      * Takes a broadcastId and returns the start result. updateGame takes the same settings but is
@@ -34,7 +34,7 @@ interface NextDateRepository {
         locationFilterEnabled: Boolean,
         gender: String?,
         roundTime: Int?,
-        isBlindDateEnabled: Boolean): h_2<SnsNextDateStartGame>
+        isBlindDateEnabled: Boolean): Single<SnsNextDateStartGame>
 
     /**
      * Same setting arguments as startGame, keyed by the gameId instead of the broadcast.
@@ -46,74 +46,74 @@ interface NextDateRepository {
         gender: String?,
         roundTime: Int?,
         isBlindDateEnabled: Boolean
-    ): b_2
+    ): Completable
 
-    fun loveometerVote(votes: Int, broadcastId: String, broadcasterId: String): b_2
+    fun loveometerVote(votes: Int, broadcastId: String, broadcasterId: String): Completable
 
-    fun skipLine(broadcastId: String): h_2<Int>
+    fun skipLine(broadcastId: String): Single<Int>
 
     /**
      * Add the current users to dates waiting queue
      */
-    fun joinToDateQueue(gameId: String, streamClientId: String, blindModeActivated: Boolean?): h_2<SnsNextDateQueueInfo>
+    fun joinToDateQueue(gameId: String, streamClientId: String, blindModeActivated: Boolean?): Single<SnsNextDateQueueInfo>
 
     /**
      * Remove the current user from dates waiting queue
      */
-    fun leaveDateQueue(gameId: String): b_2
+    fun leaveDateQueue(gameId: String): Completable
 
     /**
      * User accepts to date that can start
      */
-    fun acceptRound(broadcastId: String, gameId: String): b_2
+    fun acceptRound(broadcastId: String, gameId: String): Completable
 
     /**
      * Ends game
      */
-    fun endGame(broadcastId: String): b_2
+    fun endGame(broadcastId: String): Completable
 
     /**
      * get current client state
      */
-    fun clientStatus(broadcastId: String): h_2<SnsNextDateClientStatus>
+    fun clientStatus(broadcastId: String): Single<SnsNextDateClientStatus>
 
-    fun notifyBlurEnded(broadcastId: String): b_2
+    fun notifyBlurEnded(broadcastId: String): Completable
 
-    fun preClaim(): b_2
+    fun preClaim(): Completable
 
-    fun postVerificationPreClaim(): b_2
+    fun postVerificationPreClaim(): Completable
 
     /**
      * get info about the next contestant
      */
-    fun nextContestant(reason: String): h_2<SnsNextDateContestantInfo>
+    fun nextContestant(reason: String): Single<SnsNextDateContestantInfo>
 
     /**
      * Accept a date request
      */
-    fun acceptDate(participantId: String): h_2<SnsNextDateAcceptedDate>
+    fun acceptDate(participantId: String): Single<SnsNextDateAcceptedDate>
 
     /**
      * Same signature as NextGuestRepository.reportContestant.
      */
-    fun reportContestant(broadcastId: String, reportedUserId: String, chatParticipantId: String, streamClientId: String): b_2
+    fun reportContestant(broadcastId: String, reportedUserId: String, chatParticipantId: String, streamClientId: String): Completable
 
-    fun dateNightStatus(): h_2<SnsDateNightEventStatus>
+    fun dateNightStatus(): Single<SnsDateNightEventStatus>
 
-    fun sendDateNightGiftCard(cardId: String, partnerUserNetworkId: String, email: String): b_2
+    fun sendDateNightGiftCard(cardId: String, partnerUserNetworkId: String, email: String): Completable
 
-    fun dateNightHandshake(partnerUserNetworkId: String): b_2
+    fun dateNightHandshake(partnerUserNetworkId: String): Completable
 
-    fun getDateNightGiftCards(): h_2<SnsDateNightGiftCards>
+    fun getDateNightGiftCards(): Single<SnsDateNightGiftCards>
 
     /**
      * Get a page of date night dates
      */
-    fun getDateNightDates(loadSize: Int, cursor: String? = null): h_2<SnsDateNightDatesPage>
+    fun getDateNightDates(loadSize: Int, cursor: String? = null): Single<SnsDateNightDatesPage>
 
     /**
      * Remove a date night date
      */
-    fun deleteDate(userId: String): b_2
+    fun deleteDate(userId: String): Completable
 
 }

@@ -6,10 +6,10 @@ import io.wondrous.sns.data.model.nextguest.NextGuestAllowRepeats
 import io.wondrous.sns.data.model.nextguest.NextGuestClientStatus
 import io.wondrous.sns.data.model.nextguest.SnsNextGuestFeature
 import io.wondrous.sns.data.model.nextguest.realtime.NextGuestRealtimeMessage
-import nj.b_2
-import nj.c_2
-import nj.f_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import org.funktionale.option.Option
 
 /**
@@ -22,57 +22,57 @@ interface NextGuestRepository {
      * A missing feature is returned as an empty Option, not as null. gameStatus follows the same
      * rule.
      */
-    fun featureStatus(broadcastId: String): f_2<Option<SnsNextGuestFeature>>
+    fun featureStatus(broadcastId: String): Observable<Option<SnsNextGuestFeature>>
 
-    fun gameStatus(broadcastId: String, userId: String): h_2<Option<SnsNextGuestFeature>>
+    fun gameStatus(broadcastId: String, userId: String): Single<Option<SnsNextGuestFeature>>
 
     /**
      * Returns a String from the start call. updateGame is then keyed by gameId rather than
      * broadcastId.
      */
-    fun startGame(broadcastId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats?): h_2<String>
+    fun startGame(broadcastId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats?): Single<String>
 
-    fun updateGame(gameId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats?): b_2
+    fun updateGame(gameId: String, roundTime: Int?, allowRepeats: NextGuestAllowRepeats?): Completable
 
     /**
      * Add the current users to guest waiting queue
      */
-    fun joinToGuestQueue(gameId: String, streamClientId: String): h_2<Int>
+    fun joinToGuestQueue(gameId: String, streamClientId: String): Single<Int>
 
     /**
      * User accepts invitation to join the broadcast
      */
-    fun acceptRound(broadcastId: String, gameId: String): b_2
+    fun acceptRound(broadcastId: String, gameId: String): Completable
 
     /**
      * Remove the current user from guests waiting queue
      */
-    fun leaveQueue(gameId: String): b_2
+    fun leaveQueue(gameId: String): Completable
 
     /**
      * Ends game
      */
-    fun endGame(broadcastId: String): b_2
+    fun endGame(broadcastId: String): Completable
 
     /**
      * get current client state
      */
-    fun clientStatus(broadcastId: String): h_2<NextGuestClientStatus>
+    fun clientStatus(broadcastId: String): Single<NextGuestClientStatus>
 
     /**
      * get info about the next contestant
      */
-    fun nextContestant(reason: NextDateContestantEndReason): h_2<SnsNextDateContestantInfo>
+    fun nextContestant(reason: NextDateContestantEndReason): Single<SnsNextDateContestantInfo>
 
     /**
      * get the flow of realtime messages that are specific to guest section
      */
-    fun nextGuestMessages(broadcastId: String): c_2<NextGuestRealtimeMessage>
+    fun nextGuestMessages(broadcastId: String): Flowable<NextGuestRealtimeMessage>
 
     /**
      * get the flow of private realtime messages that are specific to guest section
      */
-    fun nextGuestPrivateMessages(broadcastId: String): c_2<NextGuestRealtimeMessage>
+    fun nextGuestPrivateMessages(broadcastId: String): Flowable<NextGuestRealtimeMessage>
 
-    fun reportContestant(broadcastId: String, reportedUserId: String, chatParticipantId: String, streamClientId: String): b_2
+    fun reportContestant(broadcastId: String, reportedUserId: String, chatParticipantId: String, streamClientId: String): Completable
 }

@@ -7,32 +7,32 @@ import io.wondrous.sns.data.model.SnsIapSaleOrderRecoveryRequest
 import io.wondrous.sns.data.model.SnsIapSaleOrderRequest
 import io.wondrous.sns.data.model.payments.PaymentProductAuthorization
 import io.wondrous.sns.data.model.payments.PaymentType
-import nj.b_2
-import nj.f_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface PaymentsRepository {
 
     /**
      * Unlike the other paged calls in this package, cursor is a non-null String.
      */
-    fun getPaymentCatalog(type: PaymentType, limit: Int, cursor: String): f_2<Page<PaymentProduct>>
+    fun getPaymentCatalog(type: PaymentType, limit: Int, cursor: String): Observable<Page<PaymentProduct>>
 
-    fun getPaymentProduct(productId: String): f_2<PaymentProduct>
+    fun getPaymentProduct(productId: String): Observable<PaymentProduct>
 
     @Deprecated(message = "Use confirmPurchase() instead")
-    fun submitOrder(saleOrderRequest: SnsIapSaleOrderRequest): b_2
+    fun submitOrder(saleOrderRequest: SnsIapSaleOrderRequest): Completable
 
     /**
      * The only purchase submission call here without a deprecation.
      */
-    fun confirmPurchase(request: SnsIapPurchaseConfirmRequest): b_2
+    fun confirmPurchase(request: SnsIapPurchaseConfirmRequest): Completable
 
     @Deprecated(message = "Use confirmPurchase() instead")
-    fun recoverOrder(orderRequest: SnsIapSaleOrderRecoveryRequest): b_2
+    fun recoverOrder(orderRequest: SnsIapSaleOrderRecoveryRequest): Completable
 
-    fun authorizeOrder(orderId: String, productId: String, type: PaymentType): f_2<PaymentProductAuthorization>
+    fun authorizeOrder(orderId: String, productId: String, type: PaymentType): Observable<PaymentProductAuthorization>
 
-    fun deauthorizeOrder(orderId: String, type: PaymentType): b_2
+    fun deauthorizeOrder(orderId: String, type: PaymentType): Completable
 
     @Deprecated(message = "Will be removed in favor of submit order that accepts an SnsIapSaleOrderRequest",
             replaceWith = ReplaceWith(expression = "submitOrder(saleOrderRequest: SnsIapSaleOrderRequest)",
@@ -42,5 +42,5 @@ interface PaymentsRepository {
      * Set to DeprecationLevel.WARNING, so calls still compile. The suggested replacement is the
      * other submitOrder overload, which is deprecated too, in favour of confirmPurchase.
      */
-    fun submitOrder(type: PaymentType, orderId: String, productId: String, receiptType: PaymentType, receipt: String): b_2
+    fun submitOrder(type: PaymentType, orderId: String, productId: String, receiptType: PaymentType, receipt: String): Completable
 }

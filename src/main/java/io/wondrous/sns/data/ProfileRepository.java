@@ -13,10 +13,10 @@ import io.wondrous.sns.data.model.SnsVipBadgeSettings;
 
 import java.util.List;
 
-import nj.h_2;
+import io.reactivex.Single;
 
 /**
- * Every lookup returns h_2 except getCurrentUserSync, which returns the user directly.
+ * Every lookup returns Single except getCurrentUserSync, which returns the user directly.
  */
 public interface ProfileRepository {
 
@@ -24,26 +24,26 @@ public interface ProfileRepository {
      * broadcastId may be null. userId must not be.
      */
     @CheckResult
-    h_2<SnsMiniProfile> getMiniProfile(@NonNull String userId, @Nullable String broadcastId);
+    Single<SnsMiniProfile> getMiniProfile(@NonNull String userId, @Nullable String broadcastId);
 
     @CheckResult
-    h_2<SnsMiniProfile> getMiniProfileFromNetworkUserId(@NonNull String networkUserId, @Nullable String broadcastId);
+    Single<SnsMiniProfile> getMiniProfileFromNetworkUserId(@NonNull String networkUserId, @Nullable String broadcastId);
 
     @CheckResult
-    h_2<Boolean> deleteUser(String userId);
+    Single<Boolean> deleteUser(String userId);
 
-    h_2<SnsLiveAdminConfigs> getLiveAdminConfigsFromNetworkUserId(@NonNull String networkUserId);
+    Single<SnsLiveAdminConfigs> getLiveAdminConfigsFromNetworkUserId(@NonNull String networkUserId);
 
-    h_2<SnsLiveAdminConfigs> getLiveAdminConfigs(@NonNull String userId);
+    Single<SnsLiveAdminConfigs> getLiveAdminConfigs(@NonNull String userId);
 
-    h_2<Integer> getLifetimeDiamonds();
+    Single<Integer> getLifetimeDiamonds();
 
     @CheckResult
-    h_2<List<SnsSocialNetwork>> getSocialNetworks();
+    Single<List<SnsSocialNetwork>> getSocialNetworks();
 
-    h_2<SnsUser> getCurrentUser();
+    Single<SnsUser> getCurrentUser();
 
-    h_2<List<SnsUserWarning>> getWarnings();
+    Single<List<SnsUserWarning>> getWarnings();
 
     /**
      * This may return null, so callers must check before using the user.
@@ -52,12 +52,12 @@ public interface ProfileRepository {
     @Nullable
     SnsUser getCurrentUserSync();
 
-    h_2<SnsVipBadgeSettings> getVipBadgeSettings();
+    Single<SnsVipBadgeSettings> getVipBadgeSettings();
 
     /**
      * badgeId may be null. The two visibility flags are always required.
      */
-    h_2<SnsVipBadgeSettings> updateVipBadgeSettings(@Nullable String badgeId,
+    Single<SnsVipBadgeSettings> updateVipBadgeSettings(@Nullable String badgeId,
                                                     boolean showOnLiveStream,
                                                     boolean showOnProfile);
 
@@ -65,5 +65,5 @@ public interface ProfileRepository {
      * Only messageType may be null. The URL, profile id and message id are required.
      */
     @CheckResult
-    h_2<Boolean> acknowledgeMessage(@Nullable Integer messageType, @NonNull String wasSeenURL, @NonNull String profileId, @NonNull String messageId);
+    Single<Boolean> acknowledgeMessage(@Nullable Integer messageType, @NonNull String wasSeenURL, @NonNull String profileId, @NonNull String messageId);
 }

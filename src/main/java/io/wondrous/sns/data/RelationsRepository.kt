@@ -1,15 +1,15 @@
 package io.wondrous.sns.data
 
 import io.wondrous.sns.data.model.SnsBlockedUsersPage
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface RelationsRepository {
 
     /**
      * query may be null, but pageKey may not.
      */
-    fun getBlockedUsersPage(query: String?, loadSize: Int, pageKey: String): h_2<SnsBlockedUsersPage>
-    fun blockUsers(networkUserIds: List<String>): b_2
-    fun unblockUsers(networkUserIds: List<String>): b_2
+    fun getBlockedUsersPage(query: String?, loadSize: Int, pageKey: String): Single<SnsBlockedUsersPage>
+    fun blockUsers(networkUserIds: List<String>): Completable
+    fun unblockUsers(networkUserIds: List<String>): Completable
 }

@@ -2,8 +2,8 @@ package io.wondrous.sns.data
 
 import io.wondrous.sns.data.config.RewardsConfigV2
 import io.wondrous.sns.data.model.rewards.RewardType
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface RewardRepository {
 
@@ -24,7 +24,7 @@ interface RewardRepository {
      * this body. It forwards placementName as placement, the REWARDEDVIDEO category and apiName,
      * and rewardId as uuid.
      */
-    fun mopubRewardedVideoClientCallback(rewardId: String, adUnitId: String, placementName: String): b_2 =
+    fun mopubRewardedVideoClientCallback(rewardId: String, adUnitId: String, placementName: String): Completable =
         providerClientCallback(placementName, RewardType.REWARDEDVIDEO.category, RewardType.REWARDEDVIDEO.apiName, rewardId)
 
     @Deprecated(
@@ -33,7 +33,7 @@ interface RewardRepository {
     /**
      * Has no default body, so every implementation must still override it despite the deprecation.
      */
-    fun mopubRewardedVideoChatGiftClientCallback(rewardId: String, recipientUserId: String, giftProductId: String): b_2
+    fun mopubRewardedVideoChatGiftClientCallback(rewardId: String, recipientUserId: String, giftProductId: String): Completable
 
     @Deprecated(
         message = "Use providerClientCallback(/4) with a placement name instead.",
@@ -45,14 +45,14 @@ interface RewardRepository {
     /**
      * Also an error-level deprecation. It forwards with the fixed placement "defaultPlacement".
      */
-    fun providerClientCallback(offer: String, provider: String, uuid: String): b_2 =
+    fun providerClientCallback(offer: String, provider: String, uuid: String): Completable =
         providerClientCallback("defaultPlacement", offer, provider, uuid)
 
     /**
      * The only callback overload with no default body, so implementations must provide it. Both
      * deprecated forms forward here.
      */
-    fun providerClientCallback(placement: String, offer: String, provider: String, uuid: String): b_2
+    fun providerClientCallback(placement: String, offer: String, provider: String, uuid: String): Completable
 
-    fun getConfigV2(): h_2<RewardsConfigV2>
+    fun getConfigV2(): Single<RewardsConfigV2>
 }

@@ -4,8 +4,8 @@ import io.wondrous.sns.data.model.Page
 import io.wondrous.sns.data.model.scheduledshows.ScheduledShow
 import io.wondrous.sns.data.model.scheduledshows.ScheduledShowsUserInfo
 import kotlin.Unit
-import nj.f_2
-import nj.h_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * A facade that exposes [ScheduledShow] objects in different forms
@@ -14,7 +14,7 @@ interface ScheduledShowsRepository {
 
     fun getShow(
         uuid: String
-    ): f_2<ScheduledShow>
+    ): Observable<ScheduledShow>
 
     /**
      * Only limit is required. Leaving out type, localeLanguages or cursor passes null.
@@ -24,22 +24,22 @@ interface ScheduledShowsRepository {
         type: String? = null,
         localeLanguages: List<String>? = null,
         cursor: String? = null
-    ): h_2<Page<ScheduledShow>>
+    ): Single<Page<ScheduledShow>>
 
-    fun getUserInfo(): f_2<ScheduledShowsUserInfo>
+    fun getUserInfo(): Observable<ScheduledShowsUserInfo>
 
     /**
-     * Returns f_2<Unit>, so success carries no data. The other write calls here do the same.
+     * Returns Observable<Unit>, so success carries no data. The other write calls here do the same.
      */
     fun reportShow(
         uuid: String
-    ): f_2<Unit>
+    ): Observable<Unit>
 
     fun createShow(
         title: String,
         description: String,
         startTimesTamp: Long
-    ): f_2<Unit>
+    ): Observable<Unit>
 
     /**
      * Takes the same fields as createShow, plus the uuid of the show to change.
@@ -49,17 +49,17 @@ interface ScheduledShowsRepository {
         description: String,
         startTimesTamp: Long,
         uuid: String
-    ): f_2<Unit>
+    ): Observable<Unit>
 
     fun subscribeToShow(
         uuid: String
-    ): f_2<Unit>
+    ): Observable<Unit>
 
     fun unsubscribeFromShow(
         uuid: String
-    ): f_2<Unit>
+    ): Observable<Unit>
 
     fun deleteShow(
         uuid: String
-    ): f_2<Unit>
+    ): Observable<Unit>
 }

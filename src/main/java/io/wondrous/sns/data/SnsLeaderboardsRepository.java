@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import io.wondrous.sns.data.model.ContestLeaderboard;
 import io.wondrous.sns.data.model.DiamondsRecord;
 
-import nj.h_2;
+import io.reactivex.Single;
 
 public interface SnsLeaderboardsRepository {
     @CheckResult
-    h_2<DiamondsRecord> getLeaderboardRecord(@NonNull String groupId, @NonNull String period, @NonNull String region);
+    Single<DiamondsRecord> getLeaderboardRecord(@NonNull String groupId, @NonNull String period, @NonNull String region);
 
     @CheckResult
-    h_2<ContestLeaderboard> getAllTimeLeaderboard(@NonNull String groupInterval,
+    Single<ContestLeaderboard> getAllTimeLeaderboard(@NonNull String groupInterval,
                                                   @NonNull String currentInterval,
                                                   @NonNull String order,
                                                   @Nullable String groupedCategories,

@@ -1,8 +1,8 @@
 package io.wondrous.sns.data
 
-import d.i.f.d_2
-import h.c.b_2
-import h.c.c_2
+import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import h.d.a.wd.b.i.t_2
 import io.wondrous.sns.api.tmg.challenges.TmgChallengesApi
 import io.wondrous.sns.api.tmg.challenges.model.TmgGoal
@@ -27,10 +27,10 @@ class TmgChallengesRepository(
         val converter: TmgConverter,
         private val challengesApi: TmgChallengesApi,
         private val realtimeApi: t_2,
-        private val gson: d_2
+        private val gson: Gson
 ) : ChallengesRepository {
 
-    override fun createChallenge(broadcastId: String, title: String, type: String, amount: Int): b_2 {
+    override fun createChallenge(broadcastId: String, title: String, type: String, amount: Int): Completable {
         // A fresh random UUID is generated on every call, so no two calls share one.
         return challengesApi.createChallenge(
                 UUID.randomUUID().toString(),
@@ -42,18 +42,18 @@ class TmgChallengesRepository(
         ).C {
             // Failures pass through mapException, so callers see the domain exceptions below
             // instead of raw HTTP errors.
-            b_2.r(mapException(it))
+            Completable.r(mapException(it))
         }
     }
 
-    override fun endChallenge(challengesId: String): b_2 {
+    override fun endChallenge(challengesId: String): Completable {
         return challengesApi.endChallenge(challengesId)
                 .C {
-                    b_2.r(mapException(it))
+                    Completable.r(mapException(it))
                 }
     }
 
-    override fun getUserEvents(userId: String): c_2<ChallengeUpdateMessage> {
+    override fun getUserEvents(userId: String): Flowable<ChallengeUpdateMessage> {
         // Only the given user's general topic is read; events from other applications are filtered
         // out below.
         return realtimeApi.c("/general/user/$userId")
@@ -66,7 +66,7 @@ class TmgChallengesRepository(
      * converts the challenge messages into [ChallengeUpdateMessage]s; other
      * message types are dropped.
      */
-    private fun c_2<TopicEvent>.toChallengeUpdates() =
+    private fun Flowable<TopicEvent>.toChallengeUpdates() =
             k0 { gson.g(it.b(), TmgRealtimeMessage::class.java) }
                     .Q { it.application == "challenges" }
                     .g0 { it.type }

@@ -71,7 +71,7 @@ import io.wondrous.sns.data.config.internal.TmgVideoConfig
 import io.wondrous.sns.data.config.internal.TmgViewersOverflowConfig
 import io.wondrous.sns.data.config.internal.TmgViralityConfig
 import io.wondrous.sns.data.tmg.converter.TmgConverter
-import rx.Observable
+import io.reactivex.Observable
 import sns.profile.edit.config.ProfileEditModularConfig
 import javax.inject.Inject
 import javax.inject.Singleton

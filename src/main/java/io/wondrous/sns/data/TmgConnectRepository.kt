@@ -4,9 +4,9 @@ import io.wondrous.sns.api.tmg.connect.TmgConnectApi
 import io.wondrous.sns.api.tmg.connect.response.TmgConnections
 import io.wondrous.sns.data.model.SnsConnection
 import io.wondrous.sns.data.model.TmgUserId
-import nj.b_2
-import nj.f_2
-import ok.a_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -15,29 +15,29 @@ class TmgConnectRepository @Inject constructor(
         private val connectApi: TmgConnectApi
 ) : ConnectRepository {
 
-    // J(a_2.c()) subscribes on the io scheduler
-    override fun connect(provider: String, state: String, code: String): b_2 {
+    // J(Schedulers.io()) subscribes on the io scheduler
+    override fun connect(provider: String, state: String, code: String): Completable {
         return connectApi.connect(provider, state, code)
-                .J(a_2.c())
+                .J(Schedulers.io())
     }
 
-    override fun disconnect(provider: String): b_2 {
+    override fun disconnect(provider: String): Completable {
         // Uses the same scheduler as connect.
         return connectApi.disconnect(provider)
-                .J(a_2.c())
+                .J(Schedulers.io())
     }
 
     /**
      * Each connection keeps only its type; other fields of the response are dropped when mapped to
      * SnsConnection.
      */
-    override fun getConnections(userId: TmgUserId): f_2<List<SnsConnection>> {
+    override fun getConnections(userId: TmgUserId): Observable<List<SnsConnection>> {
         // The API is given the user id as its key string, not the TmgUserId itself.
         return connectApi.getConnections(userId.toKeyString())
                 // a failed request yields no connections
                 .I { TmgConnections(emptyList()) }
                 .E { it.connections.map { c -> SnsConnection(c.type) } }
                 .d0()
-                .A1(a_2.c())
+                .A1(Schedulers.io())
     }
 }

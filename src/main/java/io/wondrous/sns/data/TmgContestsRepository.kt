@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.ContestLeaderboard
 import io.wondrous.sns.data.realtime.ContestRealtime
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import cache.CacheRef
-import nj.f_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -31,7 +31,7 @@ class TmgContestsRepository @Inject constructor(
      * A new CacheRef is built from each config's contestsCacheTtl. The comparison only looks at
      * that TTL, so changes to other config fields do not count as a difference.
      */
-    private val contestsCacheSource: f_2<CacheRef<MutableMap<String, SnsContest>>> =
+    private val contestsCacheSource: Observable<CacheRef<MutableMap<String, SnsContest>>> =
         configRepository.contestsConfig
             .L { old, new -> old.contestsCacheTtl != new.contestsCacheTtl }
             .G0 { CacheRef(snsClock, it.contestsCacheTtl) }
@@ -44,16 +44,16 @@ class TmgContestsRepository @Inject constructor(
         .q2()
 
     /**
-     * cacheContest gives f_2.a0() rather than an item when the id is not in the cached map.
+     * cacheContest gives Observable.a0() rather than an item when the id is not in the cached map.
      */
-    override fun getContest(contestId: String): f_2<SnsContest> =
+    override fun getContest(contestId: String): Observable<SnsContest> =
         cacheContest(contestId).C1(remoteContest(contestId))
 
     override fun getContestLeaderboard(
         contestId: String,
         limit: Int,
         cursor: String?
-    ): f_2<ContestLeaderboard> = api
+    ): Observable<ContestLeaderboard> = api
         .getContestLeaderboard(contestId, limit, cursor)
         .E { response ->
             ContestLeaderboard(
@@ -67,8 +67,8 @@ class TmgContestsRepository @Inject constructor(
      * so a contest with an existing id replaces the old entry, and entries missing from this
      * response stay.
      */
-    override fun getContests(): f_2<List<SnsContest>> =
-        f_2.l(remoteContests(), contestsCacheSource, BiFunction { contests, cache ->
+    override fun getContests(): Observable<List<SnsContest>> =
+        Observable.l(remoteContests(), contestsCacheSource, BiFunction { contests, cache ->
             putContests(cache, contests)
             contests
         })
@@ -77,7 +77,7 @@ class TmgContestsRepository @Inject constructor(
      * Only FINALIZED contests with a non-null position no greater than details.positions.size are
      * kept. For example, with 3 positions a result at position 4 is dropped.
      */
-    override fun getUserContestResults(userId: String): f_2<List<SnsUserContest>> =
+    override fun getUserContestResults(userId: String): Observable<List<SnsUserContest>> =
         api.getUserContestResults(userId, "visible").E { response ->
             response.items
                 .filter { converter.parseContestState(it.contest.state) == SnsContestState.FINALIZED }
@@ -90,7 +90,7 @@ class TmgContestsRepository @Inject constructor(
                 )}
         }.d0()
 
-    override fun getUserContests(userId: String): f_2<List<SnsUserContest>> {
+    override fun getUserContests(userId: String): Observable<List<SnsUserContest>> {
         val replay = realtime.userContestEvents(userId).f1()
 
         // Messages fold into a map keyed by contestId, so a later message for the same contest
@@ -121,15 +121,15 @@ class TmgContestsRepository @Inject constructor(
     private fun cacheMap(cache: CacheRef<MutableMap<String, SnsContest>>): MutableMap<String, SnsContest> =
         cache.get() ?: mutableMapOf<String, SnsContest>().also { cache.put(it) }
 
-    private fun cacheContest(contestId: String): f_2<SnsContest> =
+    private fun cacheContest(contestId: String): Observable<SnsContest> =
         contestsCache.h0 { map ->
             map[contestId]
-                ?.let { f_2.F0(it) }
-                ?: f_2.a0()
+                ?.let { Observable.F0(it) }
+                ?: Observable.a0()
         }
 
-    private fun remoteContest(contestId: String): f_2<SnsContest> =
-        f_2.D {
+    private fun remoteContest(contestId: String): Observable<SnsContest> =
+        Observable.D {
             api.getContest(contestId)
                 .d0()
                 .G0 { converter.convertContest(it) }
@@ -139,8 +139,8 @@ class TmgContestsRepository @Inject constructor(
                 })
         }
 
-    private fun remoteContests(): f_2<List<SnsContest>> =
-        f_2.D {
+    private fun remoteContests(): Observable<List<SnsContest>> =
+        Observable.D {
             api.getContests()
                 .d0()
                 .G0 { response -> response.items.toSnsContests() }
@@ -151,7 +151,7 @@ class TmgContestsRepository @Inject constructor(
     private fun putContests(cache: CacheRef<MutableMap<String, SnsContest>>, values: List<SnsContest>) =
         cacheMap(cache).apply { values.forEach { put(it.id, it) } }
 
-    private fun userContestsApi(userId: String): f_2<List<SnsUserContest>> {
+    private fun userContestsApi(userId: String): Observable<List<SnsUserContest>> {
         val apiContests = api.getUserContests(userId).E { it.items }.d0()
 
         return metadataApi.getContests(userId)
@@ -161,7 +161,7 @@ class TmgContestsRepository @Inject constructor(
                 if (value == null) {
                     apiContests
                 } else {
-                    f_2.F0(value)
+                    Observable.F0(value)
                 }
             }
             .G0 { contests ->

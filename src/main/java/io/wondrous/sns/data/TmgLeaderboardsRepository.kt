@@ -7,12 +7,12 @@ import io.wondrous.sns.api.tmg.leaderboards.response.LeaderboardResponse
 import io.wondrous.sns.data.model.ContestLeaderboard
 import io.wondrous.sns.data.model.DiamondsRecord
 import io.wondrous.sns.data.tmg.converter.TmgConverter
-import s.e_2
+import androidx.collection.LruCache
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Each lookup first tries d on the e_2 instance and calls the API only when that yields nothing.
+ * Each lookup first tries d on the LruCache instance and calls the API only when that yields nothing.
  * Only PREVIOUS_WEEK results are passed to e.
  */
 @Singleton
@@ -21,9 +21,9 @@ class TmgLeaderboardsRepository @Inject constructor(
     private val mConverter: TmgConverter
 ) : SnsLeaderboardsRepository {
 
-    private val pageCache = e_2<String, ContestLeaderboard>(1)
+    private val pageCache = LruCache<String, ContestLeaderboard>(1)
 
-    private val recordCache = e_2<String, DiamondsRecord>(1)
+    private val recordCache = LruCache<String, DiamondsRecord>(1)
 
     /**
      * Example: ("42", "diamonds", "PREVIOUS_WEEK", null) gives "42:diamonds:PREVIOUS_WEEK:null".
@@ -36,7 +36,7 @@ class TmgLeaderboardsRepository @Inject constructor(
     /**
      * A null from the callable completes the Maybe empty, which is what triggers the API fallback.
      */
-    private fun <T> maybe(cache: e_2<String, T>, key: String) =
+    private fun <T> maybe(cache: LruCache<String, T>, key: String) =
         Maybe.fromCallable<T> { cache.d(key) }
 
     private fun toLeaderboard(result: LeaderboardResponse): ContestLeaderboard =

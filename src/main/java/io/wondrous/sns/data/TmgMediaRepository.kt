@@ -16,10 +16,10 @@ import io.wondrous.sns.util.FileData
 import java.io.InputStream
 import javax.inject.Inject
 import javax.inject.Singleton
-import nj.b_2
-import nj.c_2
-import nj.f_2
-import ok.a_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 @Singleton
 internal class TmgMediaRepository @Inject constructor(
@@ -34,22 +34,22 @@ internal class TmgMediaRepository @Inject constructor(
         type: String,
         limit: Int,
         cursor: String?
-    ): c_2<Page<MediaItem>> {
+    ): Flowable<Page<MediaItem>> {
         // The user id is sent in its key-string form. A null cursor is passed through unchanged,
         // and the page's next cursor comes straight from the response.
         return mediaApi.getMedia(userId.toKeyString(), provider, type, limit, cursor)
             .k0 { Page(it.items.convertItems(), it.nextCursor) }
-            .T0(a_2.c())
+            .T0(Schedulers.io())
     }
 
     override fun getUploadSingleFileUrl(
         provider: String,
         type: String,
         extension: String?
-    ): f_2<String> {
+    ): Observable<String> {
         return mediaApi.getUploadUrl(provider, type, extension)
             .G0 { it.uploadUrl }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
     }
 
     override fun getUploadMultipartUrls(
@@ -57,19 +57,19 @@ internal class TmgMediaRepository @Inject constructor(
         type: String,
         parts: Int,
         extension: String?
-    ): f_2<UploadMultipartResponse> {
+    ): Observable<UploadMultipartResponse> {
         return mediaApi.getUploadMultipartUrls(provider, type, parts, extension)
             .G0 { UploadMultipartResponse(it.uploadId, it.uploadParts) }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
     }
 
-    override fun uploadFile(url: String, fileData: FileData): c_2<Double> {
+    override fun uploadFile(url: String, fileData: FileData): Flowable<Double> {
         // The file stream is opened per subscription and closed once the upload ends
-        return c_2.g1(
+        return Flowable.g1(
             { requireNotNull(context.contentResolver.openInputStream(Uri.parse(fileData.path))) },
             { data -> mediaUploadApi.uploadFile(url, fileData, data) },
             InputStream::close
-        ).T0(a_2.c())
+        ).T0(Schedulers.io())
     }
 
     /**
@@ -77,8 +77,8 @@ internal class TmgMediaRepository @Inject constructor(
      * requireNotNull turns a null stream from the content resolver into an
      * IllegalArgumentException rather than passing null to the upload.
      */
-    override fun uploadFileByParts(urls: List<String>, fileData: FileData): c_2<UploadMultiPartProgress> {
-        return c_2.g1(
+    override fun uploadFileByParts(urls: List<String>, fileData: FileData): Flowable<UploadMultiPartProgress> {
+        return Flowable.g1(
             { requireNotNull(context.contentResolver.openInputStream(Uri.parse(fileData.path))) },
             { data -> mediaUploadApi.uploadFile(urls, fileData, data) },
             InputStream::close
@@ -90,21 +90,21 @@ internal class TmgMediaRepository @Inject constructor(
                 is TmgUploadMultiPartProgress.Complete -> UploadMultiPartProgress.Complete(it.eTags)
             }
         }
-            .T0(a_2.c())
+            .T0(Schedulers.io())
     }
 
     /**
      * The part list is wrapped in a request body, and only the location URL of the finished upload
      * is returned.
      */
-    override fun completeMultiPartUpload(uploadId: String, uploadParts: List<String>): f_2<String> {
+    override fun completeMultiPartUpload(uploadId: String, uploadParts: List<String>): Observable<String> {
         return mediaApi.completeMultiPartUpload(uploadId, TmgUploadPartsRequest(uploadParts))
             .G0 { it.locationUrl }
-            .A1(a_2.c())
+            .A1(Schedulers.io())
     }
 
-    override fun cancelMultipartUpload(uploadId: String): b_2 {
+    override fun cancelMultipartUpload(uploadId: String): Completable {
         return mediaApi.cancelMultipartUpload(uploadId)
-            .J(a_2.c())
+            .J(Schedulers.io())
     }
 }

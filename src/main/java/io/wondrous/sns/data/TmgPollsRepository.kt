@@ -19,7 +19,7 @@ import io.wondrous.sns.data.tmg.converter.TmgConverter
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.HttpException
 
 @Singleton
@@ -36,24 +36,24 @@ class TmgPollsRepository @Inject constructor(
      */
     private val pollVoteCatalog = linkedMapOf<Float, PollVoteProduct>()
 
-    override fun createPoll(broadcastId: String, title: String, options: List<String>, diamonds: Float?): h_2<Int> {
+    override fun createPoll(broadcastId: String, title: String, options: List<String>, diamonds: Float?): Single<Int> {
         // A fresh random id per call, so two calls never share a request id.
         val requestId = UUID.randomUUID().toString()
         return api.createPoll(requestId, CreatePollRequest(broadcastId, title, options, diamonds))
             .O(200)
-            .G { h_2.s(toDomainException(it)) }
+            .G { Single.s(toDomainException(it)) }
     }
 
-    override fun endPoll(pollId: String): h_2<Int> {
+    override fun endPoll(pollId: String): Single<Int> {
         return api.endPoll(pollId)
             .O(200)
-            .G { h_2.s(toDomainException(it)) }
+            .G { Single.s(toDomainException(it)) }
     }
 
     // Uses the cached catalog when it is filled, otherwise loads it from the API.
-    override fun getProductCatalog(): h_2<LinkedHashMap<Float, PollVoteProduct>> {
-        return h_2.e(
-                h_2.D(pollVoteCatalog),
+    override fun getProductCatalog(): Single<LinkedHashMap<Float, PollVoteProduct>> {
+        return Single.e(
+                Single.D(pollVoteCatalog),
                 api.productCatalog.E {
                     // Fills the shared cache and returns that same map, not a copy.
                     cacheGiftProducts(it)
@@ -61,7 +61,7 @@ class TmgPollsRepository @Inject constructor(
                 })
                 .Q { it.isNotEmpty() }
                 .R(linkedMapOf())
-                .G { h_2.s(toDomainException(it)) }
+                .G { Single.s(toDomainException(it)) }
     }
 
     // Keeps only products priced in the gift currency, keyed by purchase price.
@@ -72,26 +72,26 @@ class TmgPollsRepository @Inject constructor(
                 .forEach { pollVoteCatalog[it.purchasePrice] = it }
     }
 
-    override fun sendVote(pollId: String, optionIndex: Int, productId: String): h_2<Int> {
+    override fun sendVote(pollId: String, optionIndex: Int, productId: String): Single<Int> {
         val requestId = UUID.randomUUID().toString()
         return api.sendVote(pollId, requestId, SendVoteRequest(optionIndex, productId))
                 .q { economy.updateBalances(converter.convertCurrencyBalances(it.balances)) }
                 .E { 200 }
-                .G { h_2.s(toDomainException(it)) }
+                .G { Single.s(toDomainException(it)) }
     }
 
-    override fun getProductByDiamonds(diamonds: Float): h_2<PollVoteProduct> =
+    override fun getProductByDiamonds(diamonds: Float): Single<PollVoteProduct> =
         if (pollVoteCatalog.isEmpty()) {
-            getProductCatalog().C().e(h_2.A<PollVoteProduct> { pollVoteCatalog.values.first { it.exchangePrice == diamonds } })
-                    .G { h_2.s(toDomainException(it)) }
+            getProductCatalog().C().e(Single.A<PollVoteProduct> { pollVoteCatalog.values.first { it.exchangePrice == diamonds } })
+                    .G { Single.s(toDomainException(it)) }
         } else {
             pollVoteCatalog.values.firstOrNull { it.exchangePrice == diamonds }.let { product ->
                 if (product == null) {
                     // Unlike the loading branch, a miss on a filled cache reports
                     // IllegalArgumentException.
-                    h_2.s(IllegalArgumentException("No valid product found for $diamonds"))
+                    Single.s(IllegalArgumentException("No valid product found for $diamonds"))
                 } else {
-                    h_2.D<PollVoteProduct>(pollVoteCatalog.values.first { it.exchangePrice == diamonds })
+                    Single.D<PollVoteProduct>(pollVoteCatalog.values.first { it.exchangePrice == diamonds })
                 }
             }
         }

@@ -9,8 +9,8 @@ import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.data.model.SnsBlockedUser
 import io.wondrous.sns.data.model.SnsBlockedUsersPage
 import io.wondrous.sns.data.tmg.converter.TmgConverter
-import nj.Completable
-import nj.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -8,9 +8,9 @@ import io.wondrous.sns.data.config.internal.TmgRewardsConfigV2
 import io.wondrous.sns.data.exception.rewards.RewardOfferwallException
 import io.wondrous.sns.data.tmg.config.JsonConfigContainer
 import jn.CacheRef
-import nj.Completable
-import nj.Single
-import ok.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -3,8 +3,8 @@ package io.wondrous.sns.data
 import androidx.annotation.CheckResult
 import io.wondrous.sns.data.model.ChatEvent
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
-import rx.Flowable
-import rx.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface VideoGuestRepository {
     @CheckResult

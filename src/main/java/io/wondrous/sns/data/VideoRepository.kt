@@ -16,9 +16,9 @@ import io.wondrous.sns.data.model.broadcast.report.ReportBroadcastData
 import io.wondrous.sns.data.model.discover.DiscoverItem
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
-import rx.Completable
-import rx.Flowable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Feed queries mostly take score then pageSize, but the marquee queries take pageSize first. The

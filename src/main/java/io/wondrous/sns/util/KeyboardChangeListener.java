@@ -38,7 +38,7 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
     /**
      * Static map of OnKeyboardChangedListeners to the listener observing its associated View
      */
-    public static final s.g_2<OnKeyboardChangedListener, KeyboardChangeListener> listenerRegistry = new s.g_2<>();
+    public static final androidx.collection.SimpleArrayMap<OnKeyboardChangedListener, KeyboardChangeListener> listenerRegistry = new androidx.collection.SimpleArrayMap<>();
 
     public OnKeyboardChangedListener listener;
     public View contentView;

@@ -23,9 +23,9 @@ class SnsSoundManager @Inject constructor(
     /**
      * One task per URL, so concurrent requests for the same URL share a single download.
      */
-    private val downloadUrlTasks = hashMapOf<String, nj.h_2<File>>()
-    private val loadTasks = hashMapOf<String, nj.h_2<Int>>()
-    private val disposables = sj.b_2()
+    private val downloadUrlTasks = hashMapOf<String, io.reactivex.Single<File>>()
+    private val loadTasks = hashMapOf<String, io.reactivex.Single<Int>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Routes load-complete callbacks to the emitters of the pending file loads
     private val compositeSoundLoader = object : SoundPool.OnLoadCompleteListener {
@@ -59,24 +59,24 @@ class SnsSoundManager @Inject constructor(
         }
     }
 
-    private fun createDownloadTask(soundUrl: String): () -> nj.h_2<File> {
+    private fun createDownloadTask(soundUrl: String): () -> io.reactivex.Single<File> {
         return {
             // The file name is the last path segment of the URL, e.g. "a/b/ding.ogg" gives
             // "ding.ogg". URLs ending in the same name share one cached file.
             val soundFileName = soundUrl.substringAfterLast(File.separator)
             fileLoader.downloadFileAsSingle(soundUrl, soundDirPath, soundFileName)
-                .T(ok.a_2.c())
+                .T(io.reactivex.schedulers.Schedulers.io())
                 .b()
         }
     }
 
-    private fun createLoadSoundTask(soundUrl: String): () -> nj.h_2<Int> {
+    private fun createLoadSoundTask(soundUrl: String): () -> io.reactivex.Single<Int> {
         return {
             // The load completes asynchronously, and the emitter is only fired from the
             // load-complete callback.
-            nj.h_2.h<Int> {
+            io.reactivex.Single.h<Int> {
                 compositeSoundLoader.loadSound(soundUrl, it)
-            }.T(ok.a_2.c())
+            }.T(io.reactivex.schedulers.Schedulers.io())
                 .b()
         }
     }
@@ -86,7 +86,7 @@ class SnsSoundManager @Inject constructor(
         soundPool.release()
     }
 
-    internal fun downloadFile(soundUrl: String): nj.h_2<File> {
+    internal fun downloadFile(soundUrl: String): io.reactivex.Single<File> {
         // The handler removes the map entry, so a later call for this URL builds a new task
         // instead of reusing the failed one.
         return downloadUrlTasks.getOrPut(soundUrl, createDownloadTask(soundUrl))
@@ -96,7 +96,7 @@ class SnsSoundManager @Inject constructor(
             }
     }
 
-    private fun loadSoundFile(file: File): nj.h_2<Int> {
+    private fun loadSoundFile(file: File): io.reactivex.Single<Int> {
         val filePath = file.absolutePath
         // Keyed by absolute path, so URLs that resolve to the same file share one load.
         return loadTasks.getOrPut(filePath, createLoadSoundTask(filePath))
@@ -107,7 +107,7 @@ class SnsSoundManager @Inject constructor(
     }
 
     internal fun loadRawSound(@RawRes rawId: Int) {
-        nj.h_2.h<Int> { emitter ->
+        io.reactivex.Single.h<Int> { emitter ->
             soundPool.setOnLoadCompleteListener(object : SoundPool.OnLoadCompleteListener {
                 override fun onLoadComplete(pool: SoundPool?, sampleId: Int, status: Int) {
                     soundPool.setOnLoadCompleteListener(null)
@@ -122,8 +122,8 @@ class SnsSoundManager @Inject constructor(
             // its first callback.
             soundPool.load(context, rawId, 1);
         }
-            .T(ok.a_2.c())
-            .F(qj.a_2.a())
+            .T(io.reactivex.schedulers.Schedulers.io())
+            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .R({ soundId ->
                 playSoundId(soundId)
             }, { throwable ->
@@ -145,13 +145,13 @@ class SnsSoundManager @Inject constructor(
             .let { disposables.add(it) }
     }
 
-    fun playSoundCompletable(soundUrl: String): nj.b_2 {
+    fun playSoundCompletable(soundUrl: String): io.reactivex.Completable {
         return downloadFile(soundUrl)
             .v { loadSoundFile(it) }
-            .F(qj.a_2.a())
+            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .w { soundId ->
                 playSoundId(soundId)
-                nj.b_2.h()
+                io.reactivex.Completable.h()
             }
     }
 

@@ -2,9 +2,9 @@ package com.meetme.gson.adapters.kotlin
 
 import com.google.gson.annotations.SerializedName
 import com.meetme.gson.adapters.kotlin.KotlinTypeAdapter.Binding
-import ig.Gson
-import ig.TypeAdapter
-import ng.TypeToken
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 import kotlin.reflect.KClass

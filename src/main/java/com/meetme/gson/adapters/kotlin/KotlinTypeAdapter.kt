@@ -1,9 +1,9 @@
 package com.meetme.gson.adapters.kotlin
 
 import com.google.gson.JsonParseException
-import ig.m_2
-import og.a_2
-import og.c_2
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import java.io.IOException
 import java.util.AbstractMap
 import kotlin.reflect.KFunction
@@ -14,9 +14,9 @@ import kotlin.reflect.KProperty1
 internal class KotlinTypeAdapter<T>(
         private val constructor: KFunction<T>,
         private val binder: DeserializationBinder<T>,
-        private val delegate: m_2<T>
-) : m_2<T>() {
-    override fun e(reader: a_2): T? {
+        private val delegate: TypeAdapter<T>
+) : TypeAdapter<T>() {
+    override fun e(reader: JsonReader): T? {
         // An invalid binder fails only when a value is read, with an IllegalArgumentException.
         require(binder.isValid) { "The DeserializationBinder could not validate this type for deserialization" }
 
@@ -123,7 +123,7 @@ internal class KotlinTypeAdapter<T>(
 
     data class Binding<K, P>(
             val name: String,
-            val adapter: m_2<P>,
+            val adapter: TypeAdapter<P>,
             val property: KProperty1<K, P>,
             val parameter: KParameter?,
             val typeName: String,
@@ -140,7 +140,7 @@ internal class KotlinTypeAdapter<T>(
 
 
     @Throws(IOException::class)
-    override fun g(out: c_2, value: T?) {
+    override fun g(out: JsonWriter, value: T?) {
         delegate.g(out, value)
     }
 }

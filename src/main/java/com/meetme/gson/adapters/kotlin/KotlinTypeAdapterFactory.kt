@@ -1,11 +1,11 @@
 package com.meetme.gson.adapters.kotlin
 
 import com.google.gson.TypeAdapterFactory
-import ig.d_2
-import ig.m_2
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import kotlin.jvm.JvmOverloads
 import kotlin.reflect.full.primaryConstructor
-import ng.a_2
+import com.google.gson.reflect.TypeToken
 
 class KotlinTypeAdapterFactory @JvmOverloads constructor (private val strict: Boolean = false) : TypeAdapterFactory {
     private fun isPlatformClass(rawType: Class<*>): Boolean {
@@ -19,7 +19,7 @@ class KotlinTypeAdapterFactory @JvmOverloads constructor (private val strict: Bo
         }
     }
 
-    override fun <T> create(gson: d_2, type: a_2<T>): m_2<T>? {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         val rawType = type.c()
 
         // Returning null lets Gson fall back to its other factories for this type.

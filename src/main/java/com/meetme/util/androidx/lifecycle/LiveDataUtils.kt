@@ -15,13 +15,13 @@ import io.reactivex.annotations.SchedulerSupport
 import io.reactivex.functions.Predicate
 import io.wondrous.sns.data.rx.Result
 import kotlin.ReplaceWith
-import nj.b_2
-import nj.c_2
-import nj.d_2
-import nj.f_2
-import nj.g_2
-import nj.h_2
-import qj.a_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The combine function receives nullable arguments because either source may not have emitted yet.
@@ -50,24 +50,24 @@ fun <T, R> LiveData<T>.map(observer: (T) -> R): LiveData<R?> {
 }
 
 @SchedulerSupport("android:main-thread")
-fun b_2.observeCompletable(lifecycleOwner: LifecycleOwner, onComplete: () -> Unit = NoOpCallback) {
+fun Completable.observeCompletable(lifecycleOwner: LifecycleOwner, onComplete: () -> Unit = NoOpCallback) {
     // The value is the single Unit emitted on completion; onComplete ignores it.
     toLiveDataStreamFromCompletable().observeOnMain(lifecycleOwner) { onComplete.invoke() }
 }
 
 @SchedulerSupport("android:main-thread")
-fun <T> f_2<T>.observeObservable(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+fun <T> Observable<T>.observeObservable(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
     // A null value reaching the callback throws instead of being passed to block.
     toLiveDataStreamFromObservable().observeOnMain(lifecycleOwner) { block(it!!) }
 }
 
 @SchedulerSupport("android:main-thread")
-fun <T> h_2<T>.observeSingle(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+fun <T> Single<T>.observeSingle(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
     toLiveDataStreamFromSingle().observeOnMain(lifecycleOwner) { block(it!!) }
 }
 
 @SchedulerSupport(SchedulerSupport.CUSTOM)
-fun <T> LiveData<T>.observeOn(scheduler: g_2, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+fun <T> LiveData<T>.observeOn(scheduler: Scheduler, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
     // observe is called inside the block handed to the scheduler, not directly by this function.
     scheduler.d {
         observe(lifecycleOwner, Observer { value -> block(value) })
@@ -81,7 +81,7 @@ fun <T> LiveData<T>.observeOnMain(lifecycleOwner: LifecycleOwner, block: (T) -> 
     if (ThreadUtils.isMainThread()) {
         observe(lifecycleOwner, Observer{ value -> block(value) })
     } else {
-        val scheduler = a_2.a()
+        val scheduler = AndroidSchedulers.mainThread()
         // Here registration is deferred, so the observer may not be attached yet when this
         // returns.
         observeOn(scheduler, lifecycleOwner, block)
@@ -124,13 +124,13 @@ fun <T, R> LiveData<T>.switchMap(observer: (T) -> LiveData<R>): LiveData<R> {
 
 @Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
         ReplaceWith("toLiveDataStream()"))
-fun <T> c_2<T>.toLiveDataFromPublisher(): LiveData<T> = LiveDataReactiveStreams.fromPublisher(this)
+fun <T> Flowable<T>.toLiveDataFromPublisher(): LiveData<T> = LiveDataReactiveStreams.fromPublisher(this)
 
-fun <T> c_2<T>.toLiveDataWithErrors(onError: Consumer<Throwable>): LiveData<T> {
+fun <T> Flowable<T>.toLiveDataWithErrors(onError: Consumer<Throwable>): LiveData<T> {
     // Failed results go to onError. Only successful results pass the filter, and only their data
     // reaches the LiveData.
     val publisher = this.toResult()
-            .p0(a_2.a())
+            .p0(AndroidSchedulers.mainThread())
             .I(
                     object: io.reactivex.functions.Consumer<Result<T>> {
                         override fun accept(result: Result<T>) {
@@ -154,20 +154,20 @@ fun <T> c_2<T>.toLiveDataWithErrors(onError: Consumer<Throwable>): LiveData<T> {
 
 @Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
         ReplaceWith("toLiveDataStream()"))
-fun <T> d_2<T>.toLiveDataFromMaybe(): LiveData<T> = R().toLiveDataFromPublisher()
+fun <T> Maybe<T>.toLiveDataFromMaybe(): LiveData<T> = R().toLiveDataFromPublisher()
 
 @Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
             ReplaceWith("toLiveDataStream()"))
 /**
  * This passes BUFFER, whereas toLiveDataStreamFromObservable passes LATEST.
  */
-fun <T> f_2<T>.toLiveDataFromObservable(): LiveData<T> = toLiveDataWithStrategy(nj.a_2.BUFFER)
+fun <T> Observable<T>.toLiveDataFromObservable(): LiveData<T> = toLiveDataWithStrategy(io.reactivex.BackpressureStrategy.BUFFER)
 
-fun <T> f_2<T>.toLiveDataWithErrorsFromObservable(onError: Consumer<Throwable>): LiveData<T> {
+fun <T> Observable<T>.toLiveDataWithErrorsFromObservable(onError: Consumer<Throwable>): LiveData<T> {
     // Same failure and success split as toLiveDataWithErrors: failures go to onError and only
     // successful data is emitted.
     val publisher = this.toResult()
-            .P0(a_2.a())
+            .P0(AndroidSchedulers.mainThread())
             .U(object: io.reactivex.functions.Consumer<Result<T>> {
                 override fun accept(result: Result<T>) {
                     if (!result.isSuccess) {
@@ -191,16 +191,16 @@ fun <T> f_2<T>.toLiveDataWithErrorsFromObservable(onError: Consumer<Throwable>):
 }
 
 
-fun <T> f_2<T>.toLiveDataWithStrategy(strategy: nj.a_2): LiveData<T> =
+fun <T> Observable<T>.toLiveDataWithStrategy(strategy: io.reactivex.BackpressureStrategy): LiveData<T> =
         LiveDataReactiveStreams.fromPublisher(V1(strategy))
 
 @Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
         ReplaceWith("toLiveDataStream()"))
-fun <T> h_2<T>.toLiveDataFromSingle(): LiveData<T> = b0().toLiveDataFromPublisher()
+fun <T> Single<T>.toLiveDataFromSingle(): LiveData<T> = b0().toLiveDataFromPublisher()
 
 // Completion is delivered as a single Unit value
-fun b_2.toLiveDataStreamFromCompletable(): LiveData<Unit> {
-    val flowable = this.L<Unit>().p(c_2.j0(Unit))
+fun Completable.toLiveDataStreamFromCompletable(): LiveData<Unit> {
+    val flowable = this.L<Unit>().p(Flowable.j0(Unit))
     return flowable.toLiveDataStream()
 }
 
@@ -208,12 +208,12 @@ fun b_2.toLiveDataStreamFromCompletable(): LiveData<Unit> {
  * Unlike the deprecated variants, StreamLiveData subscribes on activation and cancels on
  * deactivation.
  */
-fun <T> c_2<T>.toLiveDataStream(): LiveData<T> = StreamLiveData(this)
+fun <T> Flowable<T>.toLiveDataStream(): LiveData<T> = StreamLiveData(this)
 
-fun <T> d_2<T>.toLiveDataStreamFromMaybe(): LiveData<T> = R().toLiveDataStream()
+fun <T> Maybe<T>.toLiveDataStreamFromMaybe(): LiveData<T> = R().toLiveDataStream()
 
-fun <T> f_2<T>.toLiveDataStreamFromObservable(): LiveData<T> = toLiveDataStreamWithStrategy(nj.a_2.LATEST)
-fun <T> f_2<T>.toLiveDataStreamWithStrategy(strategy: nj.a_2): LiveData<T> =
+fun <T> Observable<T>.toLiveDataStreamFromObservable(): LiveData<T> = toLiveDataStreamWithStrategy(io.reactivex.BackpressureStrategy.LATEST)
+fun <T> Observable<T>.toLiveDataStreamWithStrategy(strategy: io.reactivex.BackpressureStrategy): LiveData<T> =
         V1(strategy).toLiveDataStream()
 
-fun <T> h_2<T>.toLiveDataStreamFromSingle(): LiveData<T> = b0().toLiveDataStream()
+fun <T> Single<T>.toLiveDataStreamFromSingle(): LiveData<T> = b0().toLiveDataStream()

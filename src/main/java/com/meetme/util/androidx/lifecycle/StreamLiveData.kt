@@ -3,17 +3,17 @@ package com.meetme.util.androidx.lifecycle
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import java.util.concurrent.atomic.AtomicReference
-import nj.c_2
+import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
-import qj.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class StreamLiveData<T>(source: c_2<T>) : LiveData<T>() {
+class StreamLiveData<T>(source: Flowable<T>) : LiveData<T>() {
     /**
      * This is built once; each activation subscribes to it again.
      */
-    private val observedPublisher: Publisher<T> = source.p0(a_2.a())
+    private val observedPublisher: Publisher<T> = source.p0(AndroidSchedulers.mainThread())
     /**
      * Holds the active subscriber, which also holds its own Subscription. It is null while
      * inactive or after the stream ends.

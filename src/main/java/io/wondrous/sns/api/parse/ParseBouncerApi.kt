@@ -3,7 +3,7 @@ package io.wondrous.sns.api.parse
 import io.wondrous.sns.api.parse.model.ParseSnsBouncer
 import javax.inject.Inject
 import javax.inject.Singleton
-import nj.h_2
+import io.reactivex.Single
 import parseclient.ParseClient
 import parserequest.ParseRequest
 
@@ -24,7 +24,7 @@ class ParseBouncerApi @Inject constructor(
      * A null score is sent as "0", so the first page is asked for with the same parameters as
      * later pages.
      */
-    fun getBouncers(userId: String, score: String?, pageSize: Int): h_2<Map<String, Any>> =
+    fun getBouncers(userId: String, score: String?, pageSize: Int): Single<Map<String, Any>> =
             ParseRequest.function("sns-bouncer:bouncers")
                     .param("userId", userId)
                     .param("type", TYPE_SNS_VIDEO)
@@ -32,7 +32,7 @@ class ParseBouncerApi @Inject constructor(
                     .param("pageSize", pageSize)
                     .single(parseClient)
 
-    fun isBouncer(bouncerId: String, broadcasterId: String): h_2<Boolean> =
+    fun isBouncer(bouncerId: String, broadcasterId: String): Single<Boolean> =
             ParseRequest.function("sns-bouncer:isBouncer")
                     .param("bouncerId", bouncerId)
                     .param("broadcasterId", broadcasterId)
@@ -47,7 +47,7 @@ class ParseBouncerApi @Inject constructor(
             score: String?,
             query: String?,
             pageSize: Int
-    ): h_2<Map<String, Any>> =
+    ): Single<Map<String, Any>> =
             ParseRequest.function("sns-bouncer:getBouncersWithUserDetails")
                     .param("userId", userId)
                     .param("type", TYPE_SNS_VIDEO)
@@ -59,7 +59,7 @@ class ParseBouncerApi @Inject constructor(
     /**
      * broadcastId goes out under the name "sourceItemId" and may be null.
      */
-    fun removeBouncer(bouncerId: String, broadcastId: String?): h_2<Boolean> =
+    fun removeBouncer(bouncerId: String, broadcastId: String?): Single<Boolean> =
             ParseRequest.function("sns-bouncer:removeBouncer")
                     .param("bouncerId", bouncerId)
                     .param("type", TYPE_SNS_VIDEO)
@@ -69,7 +69,7 @@ class ParseBouncerApi @Inject constructor(
     /**
      * Same as removeBouncer, but the whole list of ids is sent in one call.
      */
-    fun removeBouncerMulti(bouncerIds: List<String>, broadcastId: String?): h_2<Boolean> =
+    fun removeBouncerMulti(bouncerIds: List<String>, broadcastId: String?): Single<Boolean> =
             ParseRequest.function("sns-bouncer:removeBouncerMulti")
                     .param("bouncerIds", bouncerIds)
                     .param("type", TYPE_SNS_VIDEO)
@@ -79,7 +79,7 @@ class ParseBouncerApi @Inject constructor(
     /**
      * The kicked user goes out as "userId"; all three ids are required here.
      */
-    fun kickUser(kickedUserId: String, broadcasterId: String, broadcastId: String): h_2<Boolean> =
+    fun kickUser(kickedUserId: String, broadcasterId: String, broadcastId: String): Single<Boolean> =
             ParseRequest.function("sns-bouncer:kick")
                     .param("userId", kickedUserId)
                     .param("broadcasterId", broadcasterId)
@@ -90,14 +90,14 @@ class ParseBouncerApi @Inject constructor(
     /**
      * The server result is read as a ParseSnsBouncer, not a Boolean as in removeBouncer.
      */
-    fun addBouncer(bouncerId: String, broadcastId: String?): h_2<ParseSnsBouncer> =
+    fun addBouncer(bouncerId: String, broadcastId: String?): Single<ParseSnsBouncer> =
             ParseRequest.function("sns-bouncer:addBouncer")
                     .param("bouncerId", bouncerId)
                     .param("type", TYPE_SNS_VIDEO)
                     .optionalParam("sourceItemId", broadcastId)
                     .single(parseClient)
 
-    fun removeUserFromBroadcast(userId: String, broadcastId: String): h_2<Boolean> =
+    fun removeUserFromBroadcast(userId: String, broadcastId: String): Single<Boolean> =
             ParseRequest.function("sns-bouncer:removeUserFromBroadcast")
                     .param("userId", userId)
                     .param("broadcastId", broadcastId)

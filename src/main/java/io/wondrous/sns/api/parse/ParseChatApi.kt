@@ -10,8 +10,8 @@ import io.wondrous.sns.logger.SnsLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 import livequery.LiveQueryEvent
-import nj.c_2
-import nj.h_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import parseclient.ParseClient
 import parserequest.ParseRequest
 import rxlivequery.RxLiveQuery
@@ -31,23 +31,23 @@ class ParseChatApi @Inject constructor(
     /**
      * The server names this parameter "groupName", although callers pass a chat name.
      */
-    fun getMessages(chatName: String): h_2<List<ParseSnsChatMessage>> =
+    fun getMessages(chatName: String): Single<List<ParseSnsChatMessage>> =
             ParseRequest.function("sns-chat:getMessages")
                     .param("groupName", chatName)
                     .single(parseClient)
 
-    fun getChatByName(chatName: String): h_2<ParseSnsChat> =
+    fun getChatByName(chatName: String): Single<ParseSnsChat> =
             ParseRequest.function("sns-chat:getChatByName")
                     .param("groupName", chatName)
                     .single(parseClient)
 
-    fun createChat(groupName: String, otherUserIds: List<String>): h_2<ParseSnsChat> =
+    fun createChat(groupName: String, otherUserIds: List<String>): Single<ParseSnsChat> =
             ParseRequest.function("sns-chat:createChat")
                     .param("groupName", groupName)
                     .param("otherUserIds", otherUserIds)
                     .single(parseClient)
 
-    fun sendText(groupName: String, message: CharSequence): h_2<ParseSnsChatMessage> =
+    fun sendText(groupName: String, message: CharSequence): Single<ParseSnsChatMessage> =
             ParseRequest.function("sns-chat:sendText")
                     .param("groupName", groupName)
                     .param("message", message)
@@ -56,7 +56,7 @@ class ParseChatApi @Inject constructor(
     /**
      * Unlike the bouncer calls, score is required here and is sent as given, with no "0" fallback.
      */
-    fun getParticipants(groupName: String, score: String, pageSize: Int): h_2<Map<String, Any>> =
+    fun getParticipants(groupName: String, score: String, pageSize: Int): Single<Map<String, Any>> =
             ParseRequest.function("sns-chat:getParticipantsByName")
                     .param("groupName", groupName)
                     .param("score", score)
@@ -69,7 +69,7 @@ class ParseChatApi @Inject constructor(
      */
     fun participantEvents(
         chatName: String
-    ): c_2<LiveQueryEvent<ParseSnsChatParticipant>> =
+    ): Flowable<LiveQueryEvent<ParseSnsChatParticipant>> =
             rxLiveQuery
                     .events(
                             chatName,
@@ -79,7 +79,7 @@ class ParseChatApi @Inject constructor(
 
     fun chatMessageEvents(
         chatName: String
-    ): c_2<LiveQueryEvent<ParseSnsChatMessage>> =
+    ): Flowable<LiveQueryEvent<ParseSnsChatMessage>> =
         rxLiveQuery.events(
             chatName,
             ParseQuery.getQuery(ParseSnsChatMessage::class.java)
@@ -91,7 +91,7 @@ class ParseChatApi @Inject constructor(
      */
     fun giftMessageEvents(
         chatName: String
-    ): c_2<LiveQueryEvent<ParseSnsGiftMessage>> =
+    ): Flowable<LiveQueryEvent<ParseSnsGiftMessage>> =
         rxLiveQuery.events(
             chatName,
             ParseQuery.getQuery(ParseSnsGiftMessage::class.java)

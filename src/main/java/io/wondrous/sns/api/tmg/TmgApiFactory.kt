@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg
 
 import androidx.annotation.RestrictTo
-import ig.d_2
+import com.google.gson.Gson
 import retrofit2.Retrofit
 
 /**
@@ -9,6 +9,6 @@ import retrofit2.Retrofit
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface TmgApiFactory {
-    fun gson(): d_2
+    fun gson(): Gson
     fun retrofit(): Retrofit
 }

@@ -1,39 +1,39 @@
 package io.wondrous.sns.data.common
 
-import nj.c_2
-import nj.f_2
-import ok.a_2
-import pk.b_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Values from apiSource, realtimeSource and emit all arrive through the one stream returned by
  * getSharedSource.
  */
 class ComposeSource<T>(
-    private val apiSource: f_2<T>,
-    private val realtimeSource: c_2<T>
+    private val apiSource: Observable<T>,
+    private val realtimeSource: Flowable<T>
 ) {
-    private val subject: b_2<T> = b_2.p2()
+    private val subject: PublishSubject<T> = PublishSubject.create()
 
     /**
      * Built once on first access, so every getSharedSource caller shares the same instance.
      */
     private val sharedSource by lazy { mergedWithAdditions(apiSource, subject, realtimeSource) }
 
-    fun getSharedSource(): f_2<T> {
+    fun getSharedSource(): Observable<T> {
         return sharedSource
     }
 
     // Merges the three sources, drops consecutive duplicates and replays the latest value to new subscribers.
     private fun mergedWithAdditions(
-        apiSource: f_2<T>,
-        additions: b_2<T>,
-        realtimeSource: c_2<T>
-    ): f_2<T> {
-        return f_2.J0(
-            apiSource.S0(f_2.a0<T>()),
-            additions.P0(a_2.c()),
-            realtimeSource.f1().S0(f_2.a0<T>())
+        apiSource: Observable<T>,
+        additions: PublishSubject<T>,
+        realtimeSource: Flowable<T>
+    ): Observable<T> {
+        return Observable.J0(
+            apiSource.S0(Observable.a0<T>()),
+            additions.P0(Schedulers.io()),
+            realtimeSource.f1().S0(Observable.a0<T>())
         ).K().b1(1).q2()
     }
 

@@ -28,7 +28,7 @@ import io.wondrous.sns.data.messages.TmgRealtimeMessage
 import io.wondrous.sns.data.realtime.MessageType
 import javax.inject.Named
 import nextdate.TmgNextDateRealtimeMessage
-import ph.a_2
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import sns.dagger.Module
 import sns.dagger.Provides
 import sns.dagger.multibindings.IntoSet
@@ -45,7 +45,7 @@ abstract class TmgRealtimeMessagesModule {
         @Named("applicationTypes")
         @JvmStatic
         fun applicationTypesFactory(): TypeAdapterFactory =
-            a_2.f(TmgRealtimeMessage::class.java, "application", true)
+            RuntimeTypeAdapterFactory.of(TmgRealtimeMessage::class.java, "application", true)
                 .h(TmgNextDateRealtimeMessage::class.java, "nextDate")
                 .h(TmgNextGuestRealtimeMessage::class.java, "nextGuest")
                 .g(TmgGenericRealTimeMessage::class.java)
@@ -57,7 +57,7 @@ abstract class TmgRealtimeMessagesModule {
         @IntoSet
         @JvmStatic
         fun nextDateTypesFactory(): TypeAdapterFactory =
-            a_2.f(TmgNextDateRealtimeMessage::class.java, "type", true)
+            RuntimeTypeAdapterFactory.of(TmgNextDateRealtimeMessage::class.java, "type", true)
                 .h(TmgNextDateStartedMessage::class.java, MessageType.NEXT_DATE_GAME_STARTED.getApiValue())
                 .h(TmgNextDateUpdatedMessage::class.java, MessageType.NEXT_DATE_GAME_UPDATED.getApiValue())
                 .h(TmgNextDateEndedMessage::class.java, MessageType.NEXT_DATE_GAME_ENDED.getApiValue())
@@ -77,7 +77,7 @@ abstract class TmgRealtimeMessagesModule {
         @IntoSet
         @JvmStatic
         fun nextGuestTypesFactory(): TypeAdapterFactory =
-            a_2.f(TmgNextGuestRealtimeMessage::class.java, "type", true)
+            RuntimeTypeAdapterFactory.of(TmgNextGuestRealtimeMessage::class.java, "type", true)
                 .h(TmgNextGuestStartedMessage::class.java, MessageType.NEXT_GUEST_GAME_STARTED.getApiValue())
                 .h(TmgNextGuestUpdatedMessage::class.java, MessageType.NEXT_GUEST_GAME_UPDATED.getApiValue())
                 .h(TmgNextGuestEndedMessage::class.java, MessageType.NEXT_GUEST_GAME_ENDED.getApiValue())

@@ -6,8 +6,8 @@ import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.economy.CurrencyUpdateListener
 import io.wondrous.sns.economy.CurrencyUpdateRegistrar
 import javax.inject.Inject
-import nj.f_2
-import pk.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 @Deprecated("To be replaced by TmgHostEconomy implementation")
 class LegacyHostEconomy @Inject constructor(
@@ -15,9 +15,9 @@ class LegacyHostEconomy @Inject constructor(
     context: Context
 ) : SnsHostEconomy {
 
-    private val  balanceSubject = a_2.p2<Long>()
+    private val  balanceSubject = BehaviorSubject.p2<Long>()
 
-    private val economyBalance = f_2.y(ObservableOnSubscribe<Long> { emitter ->
+    private val economyBalance = Observable.y(ObservableOnSubscribe<Long> { emitter ->
         val listener: CurrencyUpdateListener = object : CurrencyUpdateListener {
             override fun onCurrencyUpdated() {
                 // The listener can still fire after the stream is disposed; this check skips
@@ -37,7 +37,7 @@ class LegacyHostEconomy @Inject constructor(
         listener.onCurrencyUpdated()
     })
 
-    override val balance: f_2<Long> = f_2.I0(balanceSubject, economyBalance).K()
+    override val balance: Observable<Long> = Observable.I0(balanceSubject, economyBalance).K()
 
     /**
      * The amount is ignored; any transaction just triggers a full refresh.

@@ -2,12 +2,12 @@ package io.wondrous.sns.data.economy
 
 import androidx.annotation.RestrictTo
 import io.wondrous.sns.util.extensions.runIfNotTrue
-import nj.f_2
+import io.reactivex.Observable
 
 // Owns the source-of-truth for the host's current balance.
 interface SnsHostEconomy {
 
-    val balance: f_2<Long>
+    val balance: Observable<Long>
 
     // Provides a hint that a transaction may have occurred,
     // though it's up to the implementation to determine how to react.

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.gifts.GiftSource
 import javax.inject.Inject
 import javax.inject.Singleton
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 @Singleton
 class TmgGiftsManager @Inject constructor(configRepository: ConfigRepository) {
@@ -20,7 +20,7 @@ class TmgGiftsManager @Inject constructor(configRepository: ConfigRepository) {
     private val refreshSubjects = mutableMapOf<GiftSource, BehaviorSubject<Boolean>>()
 
     private val inventoryKetToReloadGifts: Observable<String> = configRepository.giftsConfig
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .d0 {
             it.inventoryKeyToReloadGifts != null
         }

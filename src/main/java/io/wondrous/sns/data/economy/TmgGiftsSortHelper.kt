@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.InventoryRepository
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class TmgGiftsSortHelper @Inject constructor(
      */
     val inventoryKeyToReloadGifts : Observable<Option<String>> = configRepository
         .giftsConfig
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .map { giftsConfig ->
             giftsConfig.inventoryKeyToReloadGifts.toOption()
         }
@@ -37,7 +37,7 @@ class TmgGiftsSortHelper @Inject constructor(
 
     val userSkus : Observable<Set<String>> = inventoryRepository
         .userInventory
-        .A1(a_2.c())
+        .A1(Schedulers.io())
         .map { inventory -> inventory.getSkus() }
 
     init {

@@ -16,10 +16,10 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
-import nj.c_2
-import nj.d_2
-import nj.f_2
-import nj.h_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @Singleton
 class TmgEventsRepoModel @Inject constructor(
@@ -28,31 +28,31 @@ class TmgEventsRepoModel @Inject constructor(
     userApi: TmgUserApi
 ) {
 
-    private val currentUserStatus: f_2<UserStatus> =
+    private val currentUserStatus: Observable<UserStatus> =
         userApi.currentUserStatus().K()
             .b1(1).q2()
-            .A1(ok.a_2.c())
+            .A1(io.reactivex.schedulers.Schedulers.io())
 
-    private val eventProcessor: nk.b_2<TmgEventBody> = nk.b_2.q1<TmgEventBody>()
+    private val eventProcessor: io.reactivex.processors.PublishProcessor<TmgEventBody> = io.reactivex.processors.PublishProcessor.q1<TmgEventBody>()
 
-    private val clientEventsConfig: f_2<ClientEventsConfig> =
+    private val clientEventsConfig: Observable<ClientEventsConfig> =
         configRepo.clientEventsConfig.K()
             .b1(1).q2()
-            .A1(ok.a_2.c())
-            .N0(f_2.O0())
+            .A1(io.reactivex.schedulers.Schedulers.io())
+            .N0(Observable.O0())
 
-    private val eventsToProcess: c_2<TmgEventBody> = clientEventsConfig
-        .V1(nj.a_2.LATEST)
+    private val eventsToProcess: Flowable<TmgEventBody> = clientEventsConfig
+        .V1(io.reactivex.BackpressureStrategy.LATEST)
         .W0 { config ->
             if (!config.isEnabled) {
-                c_2.N()
+                Flowable.N()
             } else {
                 // An empty includeFilter skips the per-schema check. A non-empty one is matched
                 // against schema names.
                 if (config.includeFilter.isEmpty()) {
-                    eventProcessor.T0(ok.a_2.a())
+                    eventProcessor.T0(io.reactivex.schedulers.Schedulers.computation())
                 } else {
-                    eventProcessor.T0(ok.a_2.a())
+                    eventProcessor.T0(io.reactivex.schedulers.Schedulers.computation())
                         .g0 { it.schema.name }
                         .T { grouped ->
                             if (config.includeFilter.contains(grouped.o1())) {
@@ -65,16 +65,16 @@ class TmgEventsRepoModel @Inject constructor(
             }
         }
 
-    private val timedEvents: c_2<ok.b_2<TmgEventBody>> =
+    private val timedEvents: Flowable<io.reactivex.schedulers.Timed<TmgEventBody>> =
         eventsToProcess.c1(TimeUnit.MILLISECONDS).s0()
 
-    private val mappedEvents: c_2<SnsClientEventEntity> = currentUserStatus
-        .V1(nj.a_2.LATEST)
+    private val mappedEvents: Flowable<SnsClientEventEntity> = currentUserStatus
+        .V1(io.reactivex.BackpressureStrategy.LATEST)
         .W0 { userStatus ->
             if (userStatus is UserStatus.LoggedIn) {
                 timedEvents
-                    .T0(ok.a_2.a())
-                    .p0(ok.a_2.a())
+                    .T0(io.reactivex.schedulers.Schedulers.computation())
+                    .p0(io.reactivex.schedulers.Schedulers.computation())
                     .k0 { timedEvent ->
                         val timestamp = Date(timedEvent.a())
                         val event = timedEvent.c()
@@ -94,57 +94,57 @@ class TmgEventsRepoModel @Inject constructor(
                         }
                     }
             } else {
-                c_2.N()
+                Flowable.N()
             }
         }
-        .T0(ok.a_2.a())
+        .T0(io.reactivex.schedulers.Schedulers.computation())
 
-    val eventsToStorage: nj.b_2 = mappedEvents
+    val eventsToStorage: io.reactivex.Completable = mappedEvents
         .Y { entity ->
             // log tag, capped at 23 characters
             this.javaClass.simpleName.take(23)
-            datastore.addOrUpdateEvent(entity).J(ok.a_2.c())
+            datastore.addOrUpdateEvent(entity).J(io.reactivex.schedulers.Schedulers.io())
         }
 
     // Flushes the ongoing events kept in storage for the logged-in user
     @get:JvmName("flushOrphanedEvents")
-    val flushedCount: f_2<Int> = currentUserStatus
+    val flushedCount: Observable<Int> = currentUserStatus
         .G1 { userStatus ->
             if (userStatus is UserStatus.LoggedIn) {
                 // Only a logged-in user has ongoing events flushed, keyed by their userId.
                 datastore.flushOngoingEvents(userStatus.userId)
-                    .T(ok.a_2.c())
+                    .T(io.reactivex.schedulers.Schedulers.io())
                     .c0()
             } else {
-                d_2.k()
+                Maybe.k()
             }
         }
 
-    private val dbEvents: f_2<List<JsonClientEvent>> = currentUserStatus
+    private val dbEvents: Observable<List<JsonClientEvent>> = currentUserStatus
         .D1 { userStatus ->
             if (userStatus is UserStatus.LoggedIn) {
                 clientEventsConfig.D1 { config ->
                     if (!config.isEnabled) {
-                        f_2.a0()
+                        Observable.a0()
                     } else {
                         // Reads at most maxBatchSize stored events, and only for the logged-in
                         // user.
                         datastore.getEvents(userStatus.userId, config.maxBatchSize)
                             .d0 { it.isNotEmpty() }
-                            .A1(ok.a_2.c())
+                            .A1(io.reactivex.schedulers.Schedulers.io())
                     }
                 }
             } else {
-                f_2.a0()
+                Observable.a0()
             }
         }.m1()
 
     private val enabledConfig = clientEventsConfig.d0 { it.isEnabled }
 
-    private val eventsBatchConstrained: f_2<List<JsonClientEvent>> =
+    private val eventsBatchConstrained: Observable<List<JsonClientEvent>> =
         enabledConfig.D1 { config ->
             val batchBuffer = dbEvents
-                .h0 { events -> f_2.x0(events) }
+                .h0 { events -> Observable.x0(events) }
                 .I { it.uuid }
                 .let { eventsObservable ->
                     if (config.maxIntervalMillis <= 0L) {
@@ -160,7 +160,7 @@ class TmgEventsRepoModel @Inject constructor(
             batchBuffer.d0 { it.isNotEmpty() }
         }
 
-    val eventsBatch: f_2<List<TmgClientEventItem>> =
+    val eventsBatch: Observable<List<TmgClientEventItem>> =
         eventsBatchConstrained.G0 { dbList ->
             dbList.map { jsonEvent ->
                 TmgClientEventItem(
@@ -182,7 +182,7 @@ class TmgEventsRepoModel @Inject constructor(
     fun handleBatchResponse(
         request: TmgEventsBatchRequest,
         apiResponse: TmgEventsBatchResponse
-    ): h_2<TmgEventsResults> = h_2.i {
+    ): Single<TmgEventsResults> = Single.i {
         val results = TmgEventsResults(request.events, apiResponse.events)
         // Failed events are removed along with accepted ones, so only events in neither okIds nor
         // errorIds stay stored for a later batch.
@@ -197,6 +197,6 @@ class TmgEventsRepoModel @Inject constructor(
                 }
             }
             .E { results }
-            .T(ok.a_2.c())
+            .T(io.reactivex.schedulers.Schedulers.io())
     }
 }

@@ -2,22 +2,22 @@ package io.wondrous.sns.data.inventory
 
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
-import nj.f_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 internal class RetryWithDelay(private val maxRetries: Int,
-                             private val delay: Long, private val unit: TimeUnit) : Function<f_2<Throwable>, ObservableSource<*>> {
+                             private val delay: Long, private val unit: TimeUnit) : Function<Observable<Throwable>, ObservableSource<*>> {
     private var retryCounter: Int = 0
 
-    override fun apply(throwable: f_2<Throwable>): ObservableSource<*> {
+    override fun apply(throwable: Observable<Throwable>): ObservableSource<*> {
         return throwable.h0 {
             // The counter is pre-incremented and kept for the life of this instance; with
             // maxRetries 10, failures 1 to 9 get the delay.
             return@h0 if (++retryCounter < maxRetries) {
                 // When this Observable calls onNext, the original
                 // Observable will be retried (i.e. re-subscribed).
-                f_2.R1(delay, unit)
-            } else f_2.a0()
+                Observable.R1(delay, unit)
+            } else Observable.a0()
         }
     }
 }

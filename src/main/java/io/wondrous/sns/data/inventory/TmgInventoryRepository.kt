@@ -11,10 +11,10 @@ import io.wondrous.sns.data.messages.TmgRealtimeMessage
 import io.wondrous.sns.data.model.UserInventory
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.tmg.converter.TmgConverter
-import ig.d_2
-import nj.f_2
-import ok.a_2
-import pk.b_2
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
@@ -23,7 +23,7 @@ import javax.inject.Singleton
 @Singleton
 class TmgInventoryRepository @Inject constructor(
     private val inventoryApi: TmgInventoryApi,
-    private val gson: d_2,
+    private val gson: Gson,
     private val tmgConverter: TmgConverter,
     private val tmgGiftsManager: TmgGiftsManager,
     @Named("application") private val processLifecycle: LifecycleOwner,
@@ -31,9 +31,9 @@ class TmgInventoryRepository @Inject constructor(
     cacheFactory: CacheRef.Factory
 ) : InventoryRepository {
 
-    private val forceReloadSubject = b_2.p2<Boolean>()
+    private val forceReloadSubject = PublishSubject.p2<Boolean>()
     private val realtimeReloads = realtimeApi.topic("/inventory")
-        .T0(a_2.c())
+        .T0(Schedulers.io())
         .k0 {
             gson.g(it.message, TmgRealtimeMessage::class.java)
         }
@@ -49,7 +49,7 @@ class TmgInventoryRepository @Inject constructor(
         }
         .f1()
 
-    private val sharedInventory = f_2.I0(forceReloadSubject, realtimeReloads)
+    private val sharedInventory = Observable.I0(forceReloadSubject, realtimeReloads)
         .D1 { fetchInventory() }
         .b1(1)
         .q2()
@@ -67,12 +67,12 @@ class TmgInventoryRepository @Inject constructor(
      * Serves the cached inventory while it is valid, otherwise fetches; this relies on
      * isCacheValid implying get() is non-null.
      */
-    private val userInventory = f_2.D { if (inventoryCache.isCacheValid) f_2.F0(inventoryCache.get()!!) else fetchInventory() }
+    private val userInventory = Observable.D { if (inventoryCache.isCacheValid) Observable.F0(inventoryCache.get()!!) else fetchInventory() }
         .N0(sharedInventory)
 
     private fun fetchInventory() =
         inventoryApi.getUserInventory("me")
-                .T(a_2.c())
+                .T(Schedulers.io())
                 .E { tmgConverter.toUserInventory(it.items) }
                 .q {
                     // Every successful fetch refreshes the cache and lets gifts reload when their

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.model
 
 import androidx.annotation.NonNull
-import nj.h_2
+import io.reactivex.Single
 
 /**
  * Forwards every field to delegate except user, which comes from parseUserId instead; data-class
@@ -22,7 +22,7 @@ data class ParseDelegateUserDetails(
      * Result comes straight from the delegate, not wrapped in this class, so parseUserId does not
      * apply to it.
      */
-    override fun fetchIfNeeded(): h_2<SnsUserDetails> {
+    override fun fetchIfNeeded(): Single<SnsUserDetails> {
         return delegate.fetchIfNeeded()
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import nj.h_2;
+import io.reactivex.Single;
 
 /**
  * Name parts and profile pictures may be null. getVerificationBadges is declared non-null, and
@@ -43,7 +43,7 @@ public interface SnsChatParticipant {
 
     boolean isDataAvailable();
 
-    h_2<SnsChatParticipant> fetchIfNeeded();
+    Single<SnsChatParticipant> fetchIfNeeded();
 
     boolean hasBadgeType(@NonNull String badgeType);
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.data.model
 
 import java.util.Collections
 
-import nj.h_2
+import io.reactivex.Single
 
 abstract class SnsChatParticipantImpl : SnsChatParticipant {
     override val userId: String get() = ""
@@ -32,7 +32,7 @@ abstract class SnsChatParticipantImpl : SnsChatParticipant {
      * This default always throws UnsupportedOperationException, so subclasses must override it
      * before it is called.
      */
-    override fun fetchIfNeeded(): h_2<SnsChatParticipant> = throw UnsupportedOperationException()
+    override fun fetchIfNeeded(): Single<SnsChatParticipant> = throw UnsupportedOperationException()
     override fun getBadgeTier(badgeType: String): SnsBadgeTier = SnsBadgeTier.TIER_NONE
     override fun viewerLevelId(): String? = null
     override fun hasBadgeType(key: String): Boolean = false

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.model
 
-import nj.h_2
+import io.reactivex.Single
 import util.UserIds
 
 interface SnsUserDetails {
@@ -85,7 +85,7 @@ interface SnsUserDetails {
 
     val isShowVipBadge: Boolean
 
-    fun fetchIfNeeded(): h_2<SnsUserDetails>
+    fun fetchIfNeeded(): Single<SnsUserDetails>
 
     companion object {
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Date;
 
-import nj.h_2;
+import io.reactivex.Single;
 
 /**
  * Base interface for Video objects
@@ -51,5 +51,5 @@ public interface SnsVideo {
     boolean isDataAvailable();
 
     @Deprecated
-    h_2<SnsVideo> fetchIfNeededFromDisk();
+    Single<SnsVideo> fetchIfNeededFromDisk();
 }

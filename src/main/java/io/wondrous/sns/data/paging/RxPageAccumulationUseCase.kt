@@ -2,7 +2,7 @@ package io.wondrous.sns.data.paging
 
 import io.wondrous.sns.data.common.SnsPagedCollection
 import io.reactivex.functions.BiFunction
-import nj.h_2
+import io.reactivex.Single
 
 class RxPageAccumulationUseCase<T>(private val pageSupplier: PageSupplier<T>) {
 
@@ -10,15 +10,15 @@ class RxPageAccumulationUseCase<T>(private val pageSupplier: PageSupplier<T>) {
         /**
          * Receives null for the first page, then the cursor returned with the previous page.
          */
-        fun loadPage(nextCursor: String?): h_2<SnsPagedCollection<T>>
+        fun loadPage(nextCursor: String?): Single<SnsPagedCollection<T>>
     }
 
-    fun loadAllPages(): h_2<List<T>> {
+    fun loadAllPages(): Single<List<T>> {
         return loadPages()
     }
 
     // Loads the page at the cursor and, while a next cursor is returned, appends the items of all following pages.
-    private fun loadPages(cursor: String? = null): h_2<List<T>> {
+    private fun loadPages(cursor: String? = null): Single<List<T>> {
         // The next page is requested only inside this lambda, after the current page and its
         // cursor have arrived.
         return pageSupplier.loadPage(cursor)
@@ -27,13 +27,13 @@ class RxPageAccumulationUseCase<T>(private val pageSupplier: PageSupplier<T>) {
                     // A null cursor marks the last page and ends the recursion.
                     if (cursor != null) {
                         // The current page's items come first, so the result keeps page order.
-                        h_2.h0(
-                                h_2.D(page.items),
+                        Single.h0(
+                                Single.D(page.items),
                                 loadPages(cursor),
                                 BiFunction { priorItems, nextItems -> priorItems + nextItems }
                         )
                     } else {
-                        h_2.D(page.items)
+                        Single.D(page.items)
                     }
                 }
     }

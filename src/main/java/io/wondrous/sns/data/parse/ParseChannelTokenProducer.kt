@@ -4,14 +4,14 @@ import com.meetme.broadcast.data.tokens.ActiveChannelToken
 import com.meetme.broadcast.data.tokens.ChannelToken
 import com.meetme.broadcast.data.tokens.ChannelTokenProducer
 import com.meetme.broadcast.data.tokens.TokenType
-import nj.h_2
+import io.reactivex.Single
 import api.VideoApi
 
 class ParseChannelTokenProducer(
         private val api: VideoApi
 ) : ChannelTokenProducer {
 
-    override fun requestToken(channel: String, tokenType: TokenType): h_2<ChannelToken> {
+    override fun requestToken(channel: String, tokenType: TokenType): Single<ChannelToken> {
         // The when has no else branch, so a new TokenType constant will not compile until it is
         // handled here.
         return when (tokenType) {

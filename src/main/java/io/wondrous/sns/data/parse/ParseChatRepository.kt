@@ -12,25 +12,25 @@ import io.wondrous.sns.data.model.SnsChat
 import io.wondrous.sns.data.model.SnsChatMessage
 import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.SnsGiftMessage
-import nj.c_2
-import nj.h_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class ParseChatRepository(
         private val converter: VideoConverter,
         private val api: ParseChatApi
 ) : ChatRepository {
 
-    override fun createChat(groupName: String, otherUserIds: List<String>): h_2<SnsChat> {
+    override fun createChat(groupName: String, otherUserIds: List<String>): Single<SnsChat> {
         return api.createChat(groupName, otherUserIds)
                 .E { converter.convert(it) }
     }
 
-    override fun getChatByName(chatName: String): h_2<SnsChat> {
+    override fun getChatByName(chatName: String): Single<SnsChat> {
         return api.getChatByName(chatName)
                 .E { converter.convert(it) }
     }
 
-    override fun getChatMessages(chatName: String): h_2<List<SnsChatMessage>> {
+    override fun getChatMessages(chatName: String): Single<List<SnsChatMessage>> {
         return api.getChatMessages(chatName)
                 .E { it.map { converter.convert(it) } }
     }
@@ -39,17 +39,17 @@ class ParseChatRepository(
      * createWithoutData builds a participant from the id alone; isDataAvailable tells whether its
      * fields are already loaded and need no server call.
      */
-    override fun getParticipant(objectId: String, chatName: String): h_2<SnsChatParticipant> =
+    override fun getParticipant(objectId: String, chatName: String): Single<SnsChatParticipant> =
             ParseObject.createWithoutData(ParseSnsChatParticipant::class.java, objectId).let {
                 when {
                     // Otherwise the blocking fetch() runs only inside the lambda, not while this
                     // method builds its result.
-                    it.isDataAvailable -> h_2.D(converter.convert(it))
-                    else -> h_2.A { (it.fetch() as ParseSnsChatParticipant).let(converter::convert) }
+                    it.isDataAvailable -> Single.D(converter.convert(it))
+                    else -> Single.A { (it.fetch() as ParseSnsChatParticipant).let(converter::convert) }
                 }
             }
 
-    override fun getParticipants(groupName: String, score: String, pageSize: Int): h_2<Page<SnsChatParticipant>> {
+    override fun getParticipants(groupName: String, score: String, pageSize: Int): Single<Page<SnsChatParticipant>> {
         return api.getParticipants(groupName, score, pageSize)
                 .E {
                     // Participants are read from the "participants" key of the response, and the
@@ -60,7 +60,7 @@ class ParseChatRepository(
                 }
     }
 
-    override fun giftEvents(chatName: String): c_2<ChatEvent<SnsGiftMessage>> {
+    override fun giftEvents(chatName: String): Flowable<ChatEvent<SnsGiftMessage>> {
         // Both the Parse object and the event are converted; messageEvents and participantEvents
         // follow the same pattern.
         return api.giftEvents(chatName).k0 {
@@ -68,19 +68,19 @@ class ParseChatRepository(
         }
     }
 
-    override fun messageEvents(chatName: String): c_2<ChatEvent<SnsChatMessage>> {
+    override fun messageEvents(chatName: String): Flowable<ChatEvent<SnsChatMessage>> {
         return api.messageEvents(chatName).k0 {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }
     }
 
-    override fun participantEvents(chatName: String): c_2<ChatEvent<SnsChatParticipant>> {
+    override fun participantEvents(chatName: String): Flowable<ChatEvent<SnsChatParticipant>> {
         return api.participantEvents(chatName).k0 {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }
     }
 
-    override fun sendText(groupName: String, message: CharSequence): h_2<SnsChatMessage> {
+    override fun sendText(groupName: String, message: CharSequence): Single<SnsChatMessage> {
         return api.sendText(groupName, message)
                 .E { converter.convert(it) }
     }

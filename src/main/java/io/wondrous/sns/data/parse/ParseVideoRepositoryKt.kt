@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.discover.DiscoverLayoutType
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.data.parse.util.ParseUtil
-import nj.c_2
+import io.reactivex.Flowable
 import uk.VideoApi
 
 internal abstract class ParseVideoRepositoryKt(
@@ -25,7 +25,7 @@ internal abstract class ParseVideoRepositoryKt(
         liveFeedTabs: List<LiveFeedTab>,
         cursor: String,
         filters: SnsSearchFilters?
-    ): c_2<Page<DiscoverItem>> {
+    ): Flowable<Page<DiscoverItem>> {
         // A cursor of the form "source:score" pages through a single source
         val broadcastsBySource = cursor.split(":")
         return when {
@@ -57,7 +57,7 @@ internal abstract class ParseVideoRepositoryKt(
         }
     }
 
-    override fun getDiscoverBroadcastsBySource(score: String, pageSize: Int, source: String, filters: SnsSearchFilters?): c_2<Page<VideoItem>> {
+    override fun getDiscoverBroadcastsBySource(score: String, pageSize: Int, source: String, filters: SnsSearchFilters?): Flowable<Page<VideoItem>> {
         return videoApi.getDiscoverBroadcasts(score, pageSize, source, ParseUtil.searchFiltersToParams(filters))
             .b0()
             .k0(converter::normalizeMap)
@@ -66,7 +66,7 @@ internal abstract class ParseVideoRepositoryKt(
             .k0(converter::toScoredCollection)
     }
 
-    override fun getDiscoverCategories(liveFeedTabs: List<LiveFeedTab>, cursor: String, filters: SnsSearchFilters?): c_2<Page<DiscoverItem>> {
+    override fun getDiscoverCategories(liveFeedTabs: List<LiveFeedTab>, cursor: String, filters: SnsSearchFilters?): Flowable<Page<DiscoverItem>> {
         return videoApi.getDiscoverCategories(CommonConverter.convertLiveFeedTabToString(liveFeedTabs), cursor, ParseUtil.searchFiltersToParams(filters))
                 .b0()
                 .k0 { m ->
@@ -89,9 +89,9 @@ internal abstract class ParseVideoRepositoryKt(
     /**
      * Failures become errors carrying the converter's translated exception.
      */
-    fun <T> errorHandler(): Function<Throwable, c_2<T>> {
+    fun <T> errorHandler(): Function<Throwable, Flowable<T>> {
         return Function {
-            c_2.O(converter.convertException(it))
+            Flowable.O(converter.convertException(it))
         }
     }
 

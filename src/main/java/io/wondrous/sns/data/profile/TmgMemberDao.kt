@@ -9,8 +9,8 @@ import androidx.room.Update
 import io.wondrous.sns.data.common.TmgMember
 import io.wondrous.sns.data.common.TmgMemberExtPartial
 import io.wondrous.sns.data.common.TmgMemberPartial
-import nj.b_2
-import nj.f_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @Dao
 abstract class TmgMemberDao {
@@ -54,8 +54,8 @@ abstract class TmgMemberDao {
     }
 
     @Query("DELETE FROM member_profiles")
-    abstract fun deleteAll(): b_2
+    abstract fun deleteAll(): Completable
 
     @Query("SELECT * FROM member_profiles WHERE user_id = :userId")
-    abstract fun findByUserId(userId: String): f_2<TmgMember>
+    abstract fun findByUserId(userId: String): Observable<TmgMember>
 }

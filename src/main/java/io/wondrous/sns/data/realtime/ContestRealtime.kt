@@ -1,12 +1,12 @@
 package io.wondrous.sns.data.realtime
 
 import io.wondrous.sns.data.messages.TmgUserContestChangedMessage
-import nj.c_2
+import io.reactivex.Flowable
 
 interface ContestRealtime {
 
     /**
      * Yields contest-change messages for the user identified by userId.
      */
-    fun userContestEvents(userId: String): c_2<TmgUserContestChangedMessage>
+    fun userContestEvents(userId: String): Flowable<TmgUserContestChangedMessage>
 }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.rx
 
 import io.reactivex.functions.Function
-import nj.c_2
+import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 
 /**
@@ -12,7 +12,7 @@ internal class FailHandler<T : Any, R> : Function<Throwable, Publisher<Result<T>
      * The throwable is carried as a Result.failure value rather than propagated as an error.
      */
     override fun apply(throwable: Throwable): Publisher<Result<T>> {
-        return c_2.j0(Result.failure<T>(throwable))
+        return Flowable.j0(Result.failure<T>(throwable))
     }
 
     companion object {

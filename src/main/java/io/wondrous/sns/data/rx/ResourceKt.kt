@@ -2,20 +2,20 @@
 
 package io.wondrous.sns.data.rx
 
-import nj.f_2
+import io.reactivex.Observable
 
-fun <T> f_2<T>.toLocalResource(): f_2<Resource<T>> {
+fun <T> Observable<T>.toLocalResource(): Observable<Resource<T>> {
     return toResource(Resource.Type.Local)
 }
 
-fun <T> f_2<T>.toRemoteResource(): f_2<Resource<T>> {
+fun <T> Observable<T>.toRemoteResource(): Observable<Resource<T>> {
     return toResource(Resource.Type.Remote)
 }
 
 /**
  * Values and errors both carry the same type tag.
  */
-fun <T> f_2<T>.toResource(type: Resource.Type): f_2<Resource<T>> {
+fun <T> Observable<T>.toResource(type: Resource.Type): Observable<Resource<T>> {
     return G0<Resource<T>> {
         Resource.Value<T>(it, type)
     }.U0 {
@@ -26,7 +26,7 @@ fun <T> f_2<T>.toResource(type: Resource.Type): f_2<Resource<T>> {
 /**
  * Only Value items are unwrapped; the cast depends on the is-check before it excluding Error.
  */
-fun <T> f_2<Resource<T>>.filterValue(): f_2<T> {
+fun <T> Observable<Resource<T>>.filterValue(): Observable<T> {
 
     return this
             .d0 { it is Resource.Value }

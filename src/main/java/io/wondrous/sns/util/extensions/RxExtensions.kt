@@ -1,9 +1,9 @@
 package io.wondrous.sns.util.extensions
 
-import nj.f_2
+import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 
-fun <T> f_2<T>.doOnFirst(consumer: (T) -> Unit): f_2<T> {
+fun <T> Observable<T>.doOnFirst(consumer: (T) -> Unit): Observable<T> {
     // The flag is created once per call, so consumer runs at most once in total for the returned
     // value.
     val once = AtomicBoolean(false)

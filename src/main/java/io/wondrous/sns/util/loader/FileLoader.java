@@ -2,8 +2,8 @@ package io.wondrous.sns.util.loader;
 
 import java.io.File;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * File operations addressed by a name under a base path; all but deleteFile return deferred Rx

@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.parse.auth
 
 import io.wondrous.sns.api.parse.util.completedTask
-import reactive.Single
+import io.reactivex.Single
 import rxtask.RxTask
 
 class RxParseTokenProviderWrapper(private val boltsProvider: BoltsParseTokenProvider) : RxParseTokenProvider {

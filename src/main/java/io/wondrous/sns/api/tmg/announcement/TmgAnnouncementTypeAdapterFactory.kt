@@ -8,7 +8,7 @@ import io.wondrous.sns.api.tmg.announcement.model.TmgUnsupportedAnnouncement
 import io.wondrous.sns.api.tmg.announcement.model.TmgUserAnnouncement
 import io.wondrous.sns.api.tmg.announcement.model.TmgWebLinkAnnouncement
 import kotlin.jvm.JvmStatic
-import ph.a_2
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 /**
  * Each subtype is paired with a label string, and TmgUnsupportedAnnouncement is passed separately
@@ -18,7 +18,7 @@ object TmgAnnouncementTypeAdapterFactory {
 
     @JvmStatic
     fun createTypeAdapterFactory(): TypeAdapterFactory =
-        a_2.f(TmgAnnouncement::class.java, "type", true)
+        RuntimeTypeAdapterFactory.of(TmgAnnouncement::class.java, "type", true)
             .h(TmgWebLinkAnnouncement::class.java, "announcement")
             .h(TmgShowAnnouncement::class.java, "show")
             .h(TmgUserAnnouncement::class.java, "user")

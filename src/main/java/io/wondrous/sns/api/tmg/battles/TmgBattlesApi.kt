@@ -10,8 +10,8 @@ import io.wondrous.sns.api.tmg.battles.response.TmgBattlesSearchResponse
 import io.wondrous.sns.api.tmg.battles.response.TmgChallengerStreamClientResponse
 import io.wondrous.sns.api.tmg.economy.model.LiveGift
 import io.wondrous.sns.api.tmg.economy.response.ListGiftsResponse
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -24,18 +24,18 @@ import retrofit2.http.Query
 interface TmgBattlesApi {
 
     @GET("battles/battles/tags")
-    fun getTags(): h_2<TagsResponse>
+    fun getTags(): Single<TagsResponse>
 
     /**
      * A null userId makes Retrofit throw when the request is built, since path values must not be
      * null.
      */
     @GET("battles/settings/{userId}")
-    fun getUserSettings(@Path("userId") userId: String?): h_2<BattlesSettingsResponse>
+    fun getUserSettings(@Path("userId") userId: String?): Single<BattlesSettingsResponse>
 
     @FormUrlEncoded
     @POST("battles/settings")
-    fun setUserSetting(@Field("name") name: String, @Field("value") value: Boolean): b_2
+    fun setUserSetting(@Field("name") name: String, @Field("value") value: Boolean): Completable
 
     @FormUrlEncoded
     @PUT("battles/challenges/{challengeId}")
@@ -45,40 +45,40 @@ interface TmgBattlesApi {
         @Field("streamClientId") streamClientId: Int,
         @Field("opponentId") opponentId: String,
         @Field("tag") tag: String
-    ): b_2
+    ): Completable
 
     @DELETE("battles/challenges/{challengeId}")
     fun cancelBattleChallenge(
         @Path("challengeId") challengeId: String
-    ): b_2
+    ): Completable
 
     @DELETE("battles/challenges")
-    fun cancelAllChallenges(): b_2
+    fun cancelAllChallenges(): Completable
 
     /**
      * A null type leaves the query parameter out of the URL entirely.
      */
     @GET("battles/opponents")
-    fun getOpponents(@Query("type") type: String?): h_2<OpponentsResponse>
+    fun getOpponents(@Query("type") type: String?): Single<OpponentsResponse>
 
     @GET("battles/broadcast/{broadcastId}")
-    fun getBattleForBroadcast(@Path("broadcastId") broadcastId: String): h_2<TmgSnsBattle>
+    fun getBattleForBroadcast(@Path("broadcastId") broadcastId: String): Single<TmgSnsBattle>
 
     @FormUrlEncoded
     @PUT("/battles/reporting/{battleId}")
     fun reportBattleStreamer(
         @Path("battleId") battleId: String,
         @Field("networkUserId") userId: String
-    ): b_2
+    ): Completable
 
     /**
      * A null sort or cursor is omitted from the query string.
      */
     @GET("battles/products")
-    fun getGifts(@Query("sort") sort: String?, @Query("cursor") cursor: String?): h_2<ListGiftsResponse>
+    fun getGifts(@Query("sort") sort: String?, @Query("cursor") cursor: String?): Single<ListGiftsResponse>
 
     @GET("battles/products/{productId}")
-    fun getGift(@Path("productId") productId: String): h_2<LiveGift>
+    fun getGift(@Path("productId") productId: String): Single<LiveGift>
 
     /**
      * battlerId is sent under the form field name userId.
@@ -90,7 +90,7 @@ interface TmgBattlesApi {
         @Path("voteId") voteId: String,
         @Field("productId") productId: String,
         @Field("userId") battlerId: String
-    ): h_2<TmgBattleVoteResponse>
+    ): Single<TmgBattleVoteResponse>
 
     @FormUrlEncoded
     @POST("battles/challenges/{challengeId}")
@@ -99,7 +99,7 @@ interface TmgBattlesApi {
         @Field("action") action: String,
         @Field("broadcastId") broadcastId: String,
         @Field("streamClientId") streamClientId: Int
-    ): b_2
+    ): Completable
 
     /**
      * streamClientId is a path segment here, so it is a String, unlike the Int form fields
@@ -109,10 +109,10 @@ interface TmgBattlesApi {
     fun setBattleChallengerStreamClientId(
         @Path("battleId") battleId: String,
         @Path("streamClientId") streamClientId: String
-    ): h_2<TmgChallengerStreamClientResponse>
+    ): Single<TmgChallengerStreamClientResponse>
 
     @DELETE("battles/battles/{battleId}")
-    fun skipBattle(@Path("battleId") battleId: String): h_2<TmgBattleSkipResponse>
+    fun skipBattle(@Path("battleId") battleId: String): Single<TmgBattleSkipResponse>
 
     /**
      * cursor is required here, while a null tags is simply omitted.
@@ -121,7 +121,7 @@ interface TmgBattlesApi {
     fun getActiveBattles(
         @Query("cursor") cursor: String,
         @Query("tags") tags: String?
-    ): h_2<TmgBattlesSearchResponse>
+    ): Single<TmgBattlesSearchResponse>
 
     /**
      * tag goes in the query string, streamClientId in the form body.
@@ -131,15 +131,15 @@ interface TmgBattlesApi {
     fun createMatchMakingRequest(
         @Query("tag") tag: String,
         @Field("streamClientId") streamClientId: Int
-    ): b_2
+    ): Completable
 
     @DELETE("battles/matches")
-    fun cancelMatchMakingRequest(): b_2
+    fun cancelMatchMakingRequest(): Completable
 
     @PUT("battles/rematch/{battleId}")
-    fun acceptRematch(@Path("battleId") battleId: String): b_2
+    fun acceptRematch(@Path("battleId") battleId: String): Completable
 
     @DELETE("battles/rematch/{battleId}")
-    fun declineRematch(@Path("battleId") battleId: String): b_2
+    fun declineRematch(@Path("battleId") battleId: String): Completable
 
 }

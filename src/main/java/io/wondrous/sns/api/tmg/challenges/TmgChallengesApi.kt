@@ -2,8 +2,8 @@ package io.wondrous.sns.api.tmg.challenges
 
 import io.wondrous.sns.api.tmg.challenges.catalog.TmgChallengesCatalog
 import io.wondrous.sns.api.tmg.challenges.progress.TmgChallengesProgressResponse
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -4,7 +4,7 @@ import io.wondrous.sns.api.tmg.chat.request.SendChatGiftRequest
 import io.wondrous.sns.api.tmg.economy.model.LiveGift
 import io.wondrous.sns.api.tmg.economy.response.ListGiftsResponse
 import io.wondrous.sns.api.tmg.economy.response.SendGiftResponse
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,12 +22,12 @@ interface TmgChatApi {
     fun getGifts(
         @Query("sort") sort: String?,
         @Query("cursor") cursor: String?
-    ): h_2<Response<ListGiftsResponse>>
+    ): Single<Response<ListGiftsResponse>>
 
     @GET("/chat/gifts/catalog/{productId}")
     fun getGift(
         @Path("productId") productId: String
-    ): h_2<LiveGift>
+    ): Single<LiveGift>
 
     /**
      * The order id travels in the path, so repeating a call targets the same order.
@@ -36,5 +36,5 @@ interface TmgChatApi {
     fun sendGift(
         @Path("orderId") orderId: String,
         @Body params: SendChatGiftRequest
-    ): h_2<SendGiftResponse>
+    ): Single<SendGiftResponse>
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.claimcode
 
 import io.wondrous.sns.api.tmg.claimcode.model.TmgClaimCodeRequest
 import io.wondrous.sns.api.tmg.claimcode.model.TmgClaimCodeResponse
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,5 +12,5 @@ interface TmgClaimCodeApi {
      * The code name goes in a JSON body, not the URL.
      */
     @POST("/claim-codes")
-    fun claimCode(@Body codeName: TmgClaimCodeRequest): h_2<TmgClaimCodeResponse>
+    fun claimCode(@Body codeName: TmgClaimCodeRequest): Single<TmgClaimCodeResponse>
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.api.tmg.config
 import io.wondrous.sns.api.tmg.config.model.TmgExperimentInfo
 import io.wondrous.sns.api.tmg.config.request.TmgExperimentAssignmentRequest
 import io.wondrous.sns.api.tmg.config.response.ConfigWithExperiments
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,7 +16,7 @@ interface TmgConfigApi {
      * A null [filter] leaves the query parameter out of the request.
      */
     @GET("/config")
-    fun getConfigAsJson(@Query("filter") filter: String? = null): h_2<ConfigWithExperiments>
+    fun getConfigAsJson(@Query("filter") filter: String? = null): Single<ConfigWithExperiments>
 
     /**
      * [experimentName] is URL-encoded into the path; the user segment is always "me".
@@ -25,5 +25,5 @@ interface TmgConfigApi {
     fun recordExperimentAssignment(
         @Path("experimentName") experimentName: String,
         @Body experimentBody: TmgExperimentAssignmentRequest
-    ): h_2<TmgExperimentInfo>
+    ): Single<TmgExperimentInfo>
 }

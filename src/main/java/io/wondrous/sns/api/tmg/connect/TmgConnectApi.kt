@@ -2,8 +2,8 @@ package io.wondrous.sns.api.tmg.connect
 
 import io.wondrous.sns.api.tmg.connect.response.TmgConnections
 
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -16,11 +16,11 @@ import retrofit2.http.Query
  */
 interface TmgConnectApi {
     @GET("/connect/oauth/{provider}")
-    fun connect(@Path("provider") provider: String, @Query("state") state: String, @Query("code") code: String): b_2
+    fun connect(@Path("provider") provider: String, @Query("state") state: String, @Query("code") code: String): Completable
 
     @DELETE("/connect/oauth/{provider}")
-    fun disconnect(@Path("provider") provider: String): b_2
+    fun disconnect(@Path("provider") provider: String): Completable
 
     @GET("/connect/user/{networkUserId}")
-    fun getConnections(@Path("networkUserId") userId: String): h_2<TmgConnections>
+    fun getConnections(@Path("networkUserId") userId: String): Single<TmgConnections>
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.devicecheck
 
 import androidx.annotation.WorkerThread
 
-import nj.h_2
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,5 +13,5 @@ interface TmgDeviceCheckApi {
      */
     @WorkerThread
     @POST("/device-check/devices/android/nonce")
-    fun getNonce(@Body nonceRequest: NonceRequest): h_2<NonceResponse>
+    fun getNonce(@Body nonceRequest: NonceRequest): Single<NonceResponse>
 }

@@ -13,7 +13,7 @@ import javax.inject.Singleton;
 
 import apimodules.TmgApiModule;
 
-import nj.f_2;
+import io.reactivex.Observable;
 
 import okhttp3.OkHttpClient;
 
@@ -42,7 +42,7 @@ public interface TmgApiComponent extends TmgApiLibrary, TmgApiFactory {
         Builder appCharacteristics(AppCharacteristics appChatacteristics);
 
         @BindsInstance
-        Builder topicEvents(@Nullable f_2<TopicEvent> events);
+        Builder topicEvents(@Nullable Observable<TopicEvent> events);
 
         @BindsInstance
         Builder economyConfig(TmgEconomyConfig economyConfig);

@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg.economy
 
 import io.wondrous.sns.api.tmg.economy.model.TmgCurrencyBalance
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,5 +11,5 @@ interface TmgEconomyApi {
      * The currency argument is substituted into the request path segment.
      */
     @GET("economy/me/balance/{currency}")
-    fun getBalance(@Path("currency") currency: String): h_2<TmgCurrencyBalance>
+    fun getBalance(@Path("currency") currency: String): Single<TmgCurrencyBalance>
 }

@@ -5,8 +5,8 @@ import androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP
 import androidx.annotation.RestrictTo.Scope.TESTS
 import io.wondrous.sns.api.tmg.events.request.TmgEventsBatchRequest
 import io.wondrous.sns.api.tmg.events.response.TmgEventsBatchResponse
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,7 +19,7 @@ import retrofit2.http.Path
 interface TmgEventsApi {
 
     @POST("/event-ingest/log")
-    fun sendBatch(@Body eventsBatch: TmgEventsBatchRequest): h_2<TmgEventsBatchResponse>
+    fun sendBatch(@Body eventsBatch: TmgEventsBatchRequest): Single<TmgEventsBatchResponse>
 
     /**
      * Retrofit encodes schemaUri as one segment, so a "/" inside it is sent as %2F.
@@ -28,16 +28,16 @@ interface TmgEventsApi {
     @RestrictTo(LIBRARY_GROUP, TESTS)
     fun getSchema(
             @Path("schemaUri") schemaUri: String
-    ): h_2<String>
+    ): Single<String>
 
     @GET("/event-ingest/schemas")
     @RestrictTo(LIBRARY_GROUP, TESTS)
-    fun getSchemas(): h_2<List<String>>
+    fun getSchemas(): Single<List<String>>
 
     @GET("/event-ingest/schemas/{eventName}/{version}")
     @RestrictTo(LIBRARY_GROUP, TESTS)
     fun getSchema(
             @Path("eventName") eventName: String,
             @Path("version") version: Int
-    ): b_2
+    ): Completable
 }

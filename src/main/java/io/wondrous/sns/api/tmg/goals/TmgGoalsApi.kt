@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg.goals
 
 import io.wondrous.sns.api.tmg.goals.request.CreateGoalRequest
-import nj.b_2
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.PUT
@@ -17,11 +17,11 @@ interface TmgGoalsApi {
     fun createGoal(
         @Path("goalId") goalId: String,
         @Body request: CreateGoalRequest
-    ): b_2
+    ): Completable
 
     /**
      * Sends no body; the goal to end is named only by the path id.
      */
     @DELETE("goals/{goalId}")
-    fun endGoal(@Path("goalId") goalId: String): b_2
+    fun endGoal(@Path("goalId") goalId: String): Completable
 }

@@ -2,8 +2,8 @@ package io.wondrous.sns.api.tmg.inventory
 
 import io.wondrous.sns.api.tmg.inventory.model.TmgInventoryResponse
 import io.wondrous.sns.api.tmg.inventory.model.TmgVipStatus
-import nj.f_2
-import nj.h_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -15,8 +15,8 @@ interface TmgInventoryApi {
     @GET("/inventory/{tmgUserId}/counts")
     fun getUserInventory(
         @Path("tmgUserId") tmgUserId: String
-    ) : h_2<TmgInventoryResponse>
+    ) : Single<TmgInventoryResponse>
 
     @GET("/vip")
-    fun getVipStatus() : f_2<TmgVipStatus>
+    fun getVipStatus() : Observable<TmgVipStatus>
 }

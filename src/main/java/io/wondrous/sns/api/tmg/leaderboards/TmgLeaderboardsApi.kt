@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.leaderboards
 
 import io.wondrous.sns.api.tmg.leaderboards.response.DiamondsRecordResponse
 import io.wondrous.sns.api.tmg.leaderboards.response.LeaderboardResponse
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -20,7 +20,7 @@ interface TmgLeaderboardsApi {
             @Query("cursor") cursor: String?,
             @Query("size") size: Int,
             @Query("fields") fields: String?
-    ) : h_2<LeaderboardResponse>
+    ) : Single<LeaderboardResponse>
 
     /**
      * Keyed by tmgUserId, unlike the networkUserID used above; period is required here.
@@ -30,5 +30,5 @@ interface TmgLeaderboardsApi {
             @Path("tmgUserId") tmgUserId: String,
             @Path("currency") currency: String,
             @Query("period") period: String
-    ) : h_2<DiamondsRecordResponse>
+    ) : Single<DiamondsRecordResponse>
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.levels
 
 import io.wondrous.sns.api.tmg.levels.model.TmgLevelCatalogResponse
 import io.wondrous.sns.api.tmg.levels.model.TmgUserLevelProfileResponse
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -13,11 +13,11 @@ interface TmgLevelsApi {
      * the base URL.
      */
     @GET("/levels/definitions")
-    fun getLevelCatalog(): h_2<TmgLevelCatalogResponse>
+    fun getLevelCatalog(): Single<TmgLevelCatalogResponse>
 
     /**
      * @param userId network user id
      */
     @GET("/levels/user/{networkUserId}")
-    fun getUserLevel(@Path("networkUserId") userId: String): h_2<TmgUserLevelProfileResponse>
+    fun getUserLevel(@Path("networkUserId") userId: String): Single<TmgUserLevelProfileResponse>
 }

@@ -11,7 +11,7 @@ import io.wondrous.sns.api.tmg.live.request.SendLiveGiftRequest
 import io.wondrous.sns.api.tmg.live.request.UseConsumableProductRequest
 import io.wondrous.sns.api.tmg.live.response.SendFreeGiftResponse
 import io.wondrous.sns.api.tmg.live.response.UseConsumableProductResponse
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.Response
 import java.util.UUID
 
@@ -28,7 +28,7 @@ class TmgLiveApi(private val api: LiveApi, private val errorConverter: TmgErrorC
             broadcastId: String,
             destination: String?,
             customizableText: String?
-    ): h_2<SendGiftResponse> {
+    ): Single<SendGiftResponse> {
         val params = SendLiveGiftRequest(giftId, toUserId, broadcastId, destination, customizableText)
         // transactionId is the path key of the PUT, so repeating an id addresses the same order.
         return api.sendGift(transactionId, params)
@@ -39,27 +39,27 @@ class TmgLiveApi(private val api: LiveApi, private val errorConverter: TmgErrorC
      * Hands back the raw Retrofit Response so callers can inspect status codes; nothing is
      * converted here.
      */
-    fun listGifts(currency: String?, sort: String?, cursor: String?): h_2<Response<ListGiftsResponse>> {
+    fun listGifts(currency: String?, sort: String?, cursor: String?): Single<Response<ListGiftsResponse>> {
         return api.getGifts(currency, sort, cursor)
     }
 
-    fun listUnlockableProducts(category: String, cursor: String?): h_2<UnlockablesResponse> {
+    fun listUnlockableProducts(category: String, cursor: String?): Single<UnlockablesResponse> {
         return api.getUnlockableProducts(category, cursor)
     }
 
-    fun sendFreeGift(orderId: String): h_2<SendFreeGiftResponse> {
+    fun sendFreeGift(orderId: String): Single<SendFreeGiftResponse> {
         // Always sends FULFILLED; this method sets no other status.
         return api.sendFreeGift(orderId, SendFreeGiftRequest(SendFreeGiftRequest.Status.FULFILLED))
     }
 
-    fun fetchConsumableProducts(cursor: String?): h_2<ConsumablesResponse> {
+    fun fetchConsumableProducts(cursor: String?): Single<ConsumablesResponse> {
         return api.getConsumablesProducts(cursor)
     }
 
     fun useConsumableProduct(orderId: UUID,
                              productId: String,
                              source: String,
-                             broadcastId: String?): h_2<UseConsumableProductResponse> {
+                             broadcastId: String?): Single<UseConsumableProductResponse> {
         return api.useConsumableProduct(orderId, UseConsumableProductRequest(productId, source, broadcastId))
     }
 

@@ -7,7 +7,7 @@ import io.wondrous.sns.api.tmg.media.response.TmgGetMediaResponse
 import io.wondrous.sns.api.tmg.media.response.TmgLocationUrlResponse
 import io.wondrous.sns.api.tmg.media.response.TmgUploadMultipartResponse
 import io.wondrous.sns.api.tmg.media.response.TmgUploadUrlResponse
-import nj.f_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -30,14 +30,14 @@ internal interface TmgMediaApi {
         @Query("type") type: String,
         @Query("parts") parts: Int,
         @Query("extension") extension: String?
-    ): f_2<TmgUploadMultipartResponse>
+    ): Observable<TmgUploadMultipartResponse>
 
     @GET("media/upload/url")
     fun getUploadUrl(
         @Query("provider") provider: String,
         @Query("type") type: String,
         @Query("extension") extension: String?
-    ): f_2<TmgUploadUrlResponse>
+    ): Observable<TmgUploadUrlResponse>
 
     /**
      * Finishes the multipart upload named by `uploadId` with the collected part data and returns
@@ -47,7 +47,7 @@ internal interface TmgMediaApi {
     fun completeMultiPartUpload(
         @Path("uploadId") uploadId: String,
         @Body uploadParts: TmgUploadPartsRequest
-    ): f_2<TmgLocationUrlResponse>
+    ): Observable<TmgLocationUrlResponse>
 
     @DELETE("media/upload/multipart/{uploadId}")
     fun cancelMultipartUpload(

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.metadata
 
 import io.wondrous.sns.api.tmg.metadata.response.StreamerProfileResponse
 import io.wondrous.sns.api.tmg.metadata.response.TmgBroadcastMetadataResponse
-import reactivex.Single
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

@@ -15,11 +15,11 @@ import javax.inject.Singleton
 import org.funktionale.option.Option
 import org.funktionale.option.orElse
 import org.funktionale.option.toOption
-import reactivex.Observable
-import reactivex.Single
-import schedulers.Schedulers
-import subjects.ReplaySubject
-import subjects.Subject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.subjects.Subject
 
 @Singleton
 class TmgMetadataApi @Inject constructor(private val userApi: TmgUserApi, private val internalApi: TmgInternalMetadataApi) {

@@ -24,8 +24,8 @@ import io.wondrous.sns.api.tmg.nextdate.response.TmgDateNightStatusResponse
 import io.wondrous.sns.api.tmg.nextdate.response.TmgDatesResponse
 import io.wondrous.sns.api.tmg.nextdate.response.TmgJoinToDateQueueResponse
 import io.wondrous.sns.api.tmg.nextdate.response.TmgStartGameResponse
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

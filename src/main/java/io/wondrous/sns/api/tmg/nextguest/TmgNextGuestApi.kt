@@ -14,8 +14,8 @@ import io.wondrous.sns.api.tmg.nextguest.response.TmgJoinToGuestQueueResponse
 import io.wondrous.sns.api.tmg.nextguest.response.TmgNextGuestFeatureStatusResponse
 import io.wondrous.sns.api.tmg.nextguest.response.TmgStartNextGuestResponse
 
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -32,12 +32,12 @@ interface TmgNextGuestApi {
     @POST("/next-guest/join")
     fun joinToGuestQueue(
         @Body params: TmgJoinNextGuestRequest
-    ): h_2<TmgJoinToGuestQueueResponse>
+    ): Single<TmgJoinToGuestQueueResponse>
 
     @POST("/next-guest/start")
     fun startGame(
         @Body params: TmgStartNextGuestRequest
-    ): h_2<TmgStartNextGuestResponse>
+    ): Single<TmgStartNextGuestResponse>
 
     /**
      * Retrofit URL-encodes gameId into this path segment.
@@ -46,7 +46,7 @@ interface TmgNextGuestApi {
     fun updateGame(
         @Path("gameId") gameId: String,
         @Body params: TmgUpdateNextGuestRequest
-    ): b_2
+    ): Completable
 
     /**
      * Several calls here take request bodies from the nextdate package, so changing those classes
@@ -55,32 +55,32 @@ interface TmgNextGuestApi {
     @POST("/next-guest/end")
     fun endGame(
         @Body params: TmgEndNextDateRequest
-    ): b_2
+    ): Completable
 
     @POST("/next-guest/next")
     fun next(
         @Body params: TmgNextContestantRequest
-    ): h_2<TmgNextGuestContestantInfo>
+    ): Single<TmgNextGuestContestantInfo>
 
     @GET("/next-guest/{broadcastId}/client-status")
     fun clientStatus(
         @Path("broadcastId") broadcastId: String
-    ): h_2<TmgClientStatusResponse>
+    ): Single<TmgClientStatusResponse>
 
     @POST("/next-guest/round/accept")
     fun acceptRound(
         @Body params: TmgAcceptRoundNextDateRequest
-    ): b_2
+    ): Completable
 
     @POST("/next-guest/leave")
     fun leaveQueue(
         @Body params: TmgLeaveNextDateRequest
-    ): b_2
+    ): Completable
 
     @POST("/next-guest/report")
     fun reportContestant(
         @Body params: TmgReportContestantRequest
-    ): b_2
+    ): Completable
 
     /**
      * Unlike the other paths, this one has no leading slash, so Retrofit appends it to the base
@@ -90,5 +90,5 @@ interface TmgNextGuestApi {
     fun gameStatus(
         @Path("broadcastId") broadcastId: String,
         @Path("viewerId") networkUserId: String
-    ): h_2<TmgNextGuestFeatureStatusResponse>
+    ): Single<TmgNextGuestFeatureStatusResponse>
 }

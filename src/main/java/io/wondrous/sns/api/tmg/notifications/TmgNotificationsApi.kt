@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.notifications
 
 import io.wondrous.sns.api.tmg.notifications.request.TmgPushEventBody
 import io.wondrous.sns.api.tmg.notifications.request.TmgPushTokenRequest
-import nj.b_2
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.POST
@@ -15,14 +15,14 @@ interface TmgNotificationsApi {
      * Register and update share one path and differ only by PUT versus PATCH.
      */
     @PUT("notifications/subscriptions/me/push/{deviceId}")
-    fun registerPushToken(@Path("deviceId") deviceId: String, @Body tokenRequest: TmgPushTokenRequest): b_2
+    fun registerPushToken(@Path("deviceId") deviceId: String, @Body tokenRequest: TmgPushTokenRequest): Completable
 
     /**
      * Pass isActive false here to turn pushes off, since it defaults to true.
      */
     @PATCH("notifications/subscriptions/me/push/{deviceId}")
-    fun updateDevicePushStatus(@Path("deviceId") deviceId: String, @Body tokenRequest: TmgPushTokenRequest): b_2
+    fun updateDevicePushStatus(@Path("deviceId") deviceId: String, @Body tokenRequest: TmgPushTokenRequest): Completable
 
     @POST("notifications/{eventType}/push")
-    fun trackPushEvent(@Path("eventType") eventType: String, @Body pushData: TmgPushEventBody): b_2
+    fun trackPushEvent(@Path("eventType") eventType: String, @Body pushData: TmgPushEventBody): Completable
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.onboarding
 
-import nj.b_2
+import io.reactivex.Completable
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -10,5 +10,5 @@ interface TmgOnboardingApi {
      * With a leading slash, Retrofit resolves from the host root and drops any base-URL path.
      */
     @PUT("/onboarding/{name}")
-    fun onboardingShown(@Path("name") name: String): b_2
+    fun onboardingShown(@Path("name") name: String): Completable
 }

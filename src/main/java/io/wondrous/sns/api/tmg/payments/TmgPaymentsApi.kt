@@ -8,9 +8,9 @@ import io.wondrous.sns.api.tmg.payments.model.TmgRecoverOrderRequest
 import io.wondrous.sns.api.tmg.payments.model.TmgSaleOrderRequest
 import io.wondrous.sns.api.tmg.payments.model.TmgSaleOrderRequestLegacy
 import io.wondrous.sns.api.tmg.payments.model.TmgSaleOrderResponse
-import nj.b_2
-import nj.c_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -38,14 +38,14 @@ interface TmgPaymentsApi {
         @Path("productType") productType: String,
         @Path("orderId") orderId: String,
         @Body orderBody: TmgSaleOrderRequestLegacy
-    ): b_2
+    ): Completable
 
     @PUT("web-payments/sale/{productType}/orders/{orderId}")
     fun submitOrder(
         @Path("productType") productType: String,
         @Path("orderId") orderId: String,
         @Body orderBody: TmgSaleOrderRequest
-    ): h_2<TmgSaleOrderResponse>
+    ): Single<TmgSaleOrderResponse>
 
     /**
      * Unlike submitOrder, the path carries no orderId; only productType and the body are sent.
@@ -54,7 +54,7 @@ interface TmgPaymentsApi {
     fun recoverOrder(
         @Path("productType") productType: String,
         @Body orderBody: TmgRecoverOrderRequest
-    ): h_2<TmgSaleOrderResponse>
+    ): Single<TmgSaleOrderResponse>
 
     /**
      * limit and cursor are non-null, so every request sends both.
@@ -64,10 +64,10 @@ interface TmgPaymentsApi {
         @Path("type") type: String,
         @Query("limit") limit: Int,
         @Query("cursor") cursor: String
-    ): c_2<TmgProductResponse>
+    ): Flowable<TmgProductResponse>
 
     @GET("web-payments/catalog/{productId}")
-    fun getPaymentProduct(@Path("productId") productId: String): h_2<TmgProduct>
+    fun getPaymentProduct(@Path("productId") productId: String): Single<TmgProduct>
 
     /**
      * Authorization paths are keyed by provider type, not the product type used by the sale
@@ -78,7 +78,7 @@ interface TmgPaymentsApi {
         @Path("providerType") providerType: String,
         @Path("orderId") orderId: String,
         @Body orderBody: TmgOrderAuthorizationRequest
-    ): h_2<TmgOrderAuthorizationResponse>
+    ): Single<TmgOrderAuthorizationResponse>
 
     /**
      * This uses the same path as authorizeOrder, with only the method differing, and sends no
@@ -88,5 +88,5 @@ interface TmgPaymentsApi {
     fun deauthorizeOrder(
         @Path("providerType") providerType: String,
         @Path("orderId") orderId: String
-    ): b_2
+    ): Completable
 }

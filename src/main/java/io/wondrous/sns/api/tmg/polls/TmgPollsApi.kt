@@ -4,8 +4,8 @@ import io.wondrous.sns.api.tmg.economy.model.TmgPollVoteProduct
 import io.wondrous.sns.api.tmg.polls.request.CreatePollRequest
 import io.wondrous.sns.api.tmg.polls.request.SendVoteRequest
 import io.wondrous.sns.api.tmg.polls.response.TmgPollVoteResponse
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -24,7 +24,7 @@ interface TmgPollsApi {
     fun createPoll(
             @Path("pollId") pollId: String,
             @Body params: CreatePollRequest
-    ): b_2
+    ): Completable
 
     /**
      * The vote id goes in the path, so the caller names each vote.
@@ -34,13 +34,13 @@ interface TmgPollsApi {
             @Path("pollId") pollId: String,
             @Path("voteId") voteId: String,
             @Body params: SendVoteRequest
-    ): h_2<TmgPollVoteResponse>
+    ): Single<TmgPollVoteResponse>
 
     @DELETE("polls/{pollId}")
     fun endPoll(
             @Path("pollId") pollId: String
-    ): b_2
+    ): Completable
 
     @GET("polls/products")
-    fun getProductCatalog(): h_2<List<TmgPollVoteProduct>>
+    fun getProductCatalog(): Single<List<TmgPollVoteProduct>>
 }

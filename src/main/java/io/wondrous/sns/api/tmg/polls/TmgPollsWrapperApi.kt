@@ -5,8 +5,8 @@ import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import io.wondrous.sns.api.tmg.polls.request.CreatePollRequest
 import io.wondrous.sns.api.tmg.polls.request.SendVoteRequest
 import io.wondrous.sns.api.tmg.polls.response.TmgPollVoteResponse
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -20,12 +20,12 @@ class TmgPollsWrapperApi constructor(
         private val errorConverter: TmgErrorConverter
 ) : TmgPollsApi {
 
-    override fun createPoll(pollId: String, params: CreatePollRequest): b_2 {
+    override fun createPoll(pollId: String, params: CreatePollRequest): Completable {
         return delegate.createPoll(pollId, params)
                 .C(errorConverter.resumeCompletable())
     }
 
-    override fun sendVote(pollId: String, voteId: String, params: SendVoteRequest): h_2<TmgPollVoteResponse> {
+    override fun sendVote(pollId: String, voteId: String, params: SendVoteRequest): Single<TmgPollVoteResponse> {
         return delegate.sendVote(pollId, voteId, params)
                 .G(errorConverter.resumeSingle())
     }
@@ -34,12 +34,12 @@ class TmgPollsWrapperApi constructor(
      * Requests come from the delegate's annotations. These copies do not change what is sent.
      */
     @DELETE("polls/{pollId}")
-    override fun endPoll(@Path("pollId") pollId: String): b_2 {
+    override fun endPoll(@Path("pollId") pollId: String): Completable {
         return delegate.endPoll(pollId)
     }
 
     @GET("polls/products")
-    override fun getProductCatalog(): h_2<List<TmgPollVoteProduct>> {
+    override fun getProductCatalog(): Single<List<TmgPollVoteProduct>> {
         return delegate.getProductCatalog()
     }
 }

@@ -12,8 +12,8 @@ import io.wondrous.sns.api.tmg.socialmedia.model.SocialMediaUpdateRequest
 
 import jl.a_2
 
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -28,44 +28,44 @@ import retrofit2.http.Path
  */
 interface TmgProfileApi {
     @GET("profile/users/{user_id}")
-    fun getProfile(@Path("user_id") userId: String): h_2<ProfileResponse>
+    fun getProfile(@Path("user_id") userId: String): Single<ProfileResponse>
 
     @PUT("profile/users/me")
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    fun updateProfile(@Body profile: TmgPutProfileRequest): b_2
+    fun updateProfile(@Body profile: TmgPutProfileRequest): Completable
 
     /**
      * This overload hits the same PUT as the one above but sends no body.
      */
     @PUT("profile/users/me")
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    fun updateProfile(): b_2
+    fun updateProfile(): Completable
 
     @PATCH("profile/users/me")
-    fun patchProfile(@Body metadata: TmgProfilePatch): h_2<ProfileResponse>
+    fun patchProfile(@Body metadata: TmgProfilePatch): Single<ProfileResponse>
 
     /**
      * setBlocked and setFollowing share one PATCH endpoint and differ only in the body type.
      */
     @PATCH("profile/users/{user_id}/relations")
-    fun setBlocked(@Path("user_id") userId: String, @Body body: a_2): b_2
+    fun setBlocked(@Path("user_id") userId: String, @Body body: a_2): Completable
 
     @PATCH("profile/users/{user_id}/relations")
-    fun setFollowing(@Path("user_id") userId: String, @Body body: jl.b_2): b_2
+    fun setFollowing(@Path("user_id") userId: String, @Body body: jl.b_2): Completable
 
     @POST("profile/_batch")
-    fun getProfilesBatch(@Body profileIds: List<ProfileBatchRequest>): h_2<List<TmgBatchProfile>>
+    fun getProfilesBatch(@Body profileIds: List<ProfileBatchRequest>): Single<List<TmgBatchProfile>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path in
      * the base URL.
      */
     @GET("/profile/users/{networkUserId}/socials")
-    fun getSocialMedia(@Path("networkUserId") userId: String): h_2<SocialMediaResponse>
+    fun getSocialMedia(@Path("networkUserId") userId: String): Single<SocialMediaResponse>
 
     @PATCH("/profile/users/{networkUserId}/socials")
-    fun updateSocialMediaHandles(@Path("networkUserId") userId: String, @Body request: SocialMediaUpdateRequest): b_2
+    fun updateSocialMediaHandles(@Path("networkUserId") userId: String, @Body request: SocialMediaUpdateRequest): Completable
 
     @DELETE("/profile/users/{networkUserId}/socials/{platformId}")
-    fun deleteSocialMediaHandles(@Path("networkUserId") userId: String, @Path("platformId") platformId: String): b_2
+    fun deleteSocialMediaHandles(@Path("networkUserId") userId: String, @Path("platformId") platformId: String): Completable
 }

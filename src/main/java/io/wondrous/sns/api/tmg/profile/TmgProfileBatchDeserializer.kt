@@ -3,8 +3,8 @@ package io.wondrous.sns.api.tmg.profile
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 
-import ig.g_2
-import ig.k_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import io.wondrous.sns.api.tmg.profile.response.ProfileResponse
 import io.wondrous.sns.api.tmg.profile.response.TmgBatchProfile
@@ -16,14 +16,14 @@ import java.lang.reflect.Type
  */
 class TmgProfileBatchDeserializer : JsonDeserializer<TmgBatchProfile> {
 
-    override fun deserialize(json: g_2, typeOfT: Type, context: JsonDeserializationContext): TmgBatchProfile {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): TmgBatchProfile {
         // Entries that are null or not objects fall back to a 404 with an empty profile
         if (json.g() || !json.h()) {
             return TmgBatchProfile(status = 404, body = ProfileResponse.getEmptyResponse())
         }
 
         // A status that fails the check below is treated the same as a 404.
-        val statusElement: k_2 = json.c().o("status")
+        val statusElement: JsonObject = json.c().o("status")
         if (!statusElement.q()) {
             return TmgBatchProfile(status = 404, body = ProfileResponse.getEmptyResponse())
         }

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.promotion
 
 import io.wondrous.sns.api.tmg.promotion.model.TmgPromotionInfoResponse
 
-import nj.h_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -19,10 +19,10 @@ interface TmgPromotionApi {
     fun getPromotionInfo(
         @Path("name") promotionName: String,
         @Query("include-details") includeDetails: Boolean
-    ): h_2<TmgPromotionInfoResponse>
+    ): Single<TmgPromotionInfoResponse>
 
     @PUT("/promotion/{name}")
     fun joinPromotion(
         @Path("name") promotionName: String
-    ): h_2<TmgPromotionInfoResponse>
+    ): Single<TmgPromotionInfoResponse>
 }

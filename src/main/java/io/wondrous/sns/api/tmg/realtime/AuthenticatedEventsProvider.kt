@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.realtime
 
-import nj.c_2
+import io.reactivex.Flowable
 
 /**
  * Each invoke calls authenticatedEvents again for the stored topic.
@@ -8,9 +8,9 @@ import nj.c_2
 private class AuthenticatedEventsProvider(
     private val factory: RealtimeMessageMapperFactory,
     private val topic: String
-) : () -> c_2<TopicEvent> {
+) : () -> Flowable<TopicEvent> {
 
-    override fun invoke(): c_2<TopicEvent> {
+    override fun invoke(): Flowable<TopicEvent> {
         return factory.realtimeApi.authenticatedEvents(topic)
     }
 }

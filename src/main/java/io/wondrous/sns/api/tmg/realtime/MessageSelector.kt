@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.realtime
 
-import ig.JsonElement
+import com.google.gson.JsonElement
 
 import io.reactivex.functions.Function
 

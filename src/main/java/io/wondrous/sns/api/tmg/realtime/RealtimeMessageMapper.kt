@@ -1,8 +1,8 @@
 package io.wondrous.sns.api.tmg.realtime
 
-import ig.JsonElement
+import com.google.gson.JsonElement
 
-import nj.c_2
+import io.reactivex.Flowable
 
 /**
  * Pairs an application and message type with a source of topic events and a JSON-to-T mapping.
@@ -10,6 +10,6 @@ import nj.c_2
 class RealtimeMessageMapper<out T>(
     private val application: String,
     private val messageType: String,
-    private val topicProvider: () -> c_2<TopicEvent>,
+    private val topicProvider: () -> Flowable<TopicEvent>,
     private val mapper: (JsonElement) -> T
 )

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.realtime
 
 import androidx.annotation.CallSuper
 
-import ig.Gson
+import com.google.gson.Gson
 
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.api.tmg.realtime.internal.RealtimeRpcMethod

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.realtime
 
-import ig.Gson
+import com.google.gson.Gson
 
 import io.wondrous.sns.api.tmg.realtime.internal.RealtimeRpcMethod
 import io.wondrous.sns.api.tmg.realtime.internal.SubscribeArgs

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.realtime
 
-import ig.JsonElement
+import com.google.gson.JsonElement
 
 /**
  * Wraps one realtime message; the empty companion lets extension functions be declared on

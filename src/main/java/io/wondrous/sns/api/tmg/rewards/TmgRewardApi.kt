@@ -2,8 +2,8 @@ package io.wondrous.sns.api.tmg.rewards
 
 import io.wondrous.sns.api.tmg.config.response.ConfigWithExperiments
 import io.wondrous.sns.api.tmg.rewards.response.TmgRewardsConfig
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -21,7 +21,7 @@ interface TmgRewardApi {
             @Path("offer") offer: String,
             @Path("provider") provider: String,
             @Path("uuid") uuid: String
-    ): b_2
+    ): Completable
 
     /**
      * At ERROR level, calls no longer compile. ReplaceWith maps bodyParams.placement and rewardId
@@ -33,7 +33,7 @@ interface TmgRewardApi {
         @Path("rewardId") rewardId: String,
         @Path("adUnitId") adUnitId: String,
         @Body bodyParams: CallbackBodyParams
-    ): b_2
+    ): Completable
 
     /**
      * Unlike the generic callback, this sends the destination user and product in the request
@@ -44,17 +44,17 @@ interface TmgRewardApi {
     fun mopubClientChatRewardCallbackInternal(
         @Path("rewardId") rewardId: String,
         @Body bodyParams: ChatCallbackBodyParams
-    ): b_2
+    ): Completable
 
     @GET("incentivized-videos/rewardconfig/")
     @Deprecated("To be replaced at a later time with the ConfigContainer version.")
-    fun config(): h_2<TmgRewardsConfig>
+    fun config(): Single<TmgRewardsConfig>
 
     /**
      * Same endpoint as config(); the two differ only in the type the response is parsed into.
      */
     @GET("incentivized-videos/rewardconfig/")
-    fun configV2(): h_2<ConfigWithExperiments>
+    fun configV2(): Single<ConfigWithExperiments>
 
     @Deprecated(message = "Not needed with providerClientCallback(/4)")
     data class CallbackBodyParams(val placement: String)

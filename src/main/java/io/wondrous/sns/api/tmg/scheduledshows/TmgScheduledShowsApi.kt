@@ -4,8 +4,8 @@ import io.wondrous.sns.api.tmg.scheduledshows.model.TmgCreateShowRequest
 import io.wondrous.sns.api.tmg.scheduledshows.model.TmgScheduledShow
 import io.wondrous.sns.api.tmg.scheduledshows.model.TmgScheduledShowsResponse
 import io.wondrous.sns.api.tmg.scheduledshows.model.TmgScheduledShowsUserInfo
-import nj.Completable
-import nj.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

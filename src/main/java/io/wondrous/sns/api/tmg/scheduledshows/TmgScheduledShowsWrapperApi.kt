@@ -2,8 +2,8 @@ package io.wondrous.sns.api.tmg.scheduledshows
 
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import io.wondrous.sns.api.tmg.scheduledshows.model.TmgCreateShowRequest
-import nj.Completable
-import nj.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Every call goes straight to api except create and edit, whose errors pass through errorConverter

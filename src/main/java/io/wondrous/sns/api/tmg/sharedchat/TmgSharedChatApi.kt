@@ -5,8 +5,8 @@ import io.wondrous.sns.api.tmg.sharedchat.request.TmgMuteConversationsRequest
 import io.wondrous.sns.api.tmg.sharedchat.request.TmgSendMessageRequest
 import io.wondrous.sns.api.tmg.sharedchat.response.TmgChatSuggestionResponse
 import io.wondrous.sns.api.tmg.sharedchat.response.TmgSharedConversationResponse
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,10 +20,10 @@ import retrofit2.http.Query
 interface TmgSharedChatApi {
 
     @GET("chat/me/inbox")
-    fun getChatList(@Query("cursor") cursor: String?): h_2<TmgSharedConversationResponse>
+    fun getChatList(@Query("cursor") cursor: String?): Single<TmgSharedConversationResponse>
 
     @GET("chat/me/requests")
-    fun getInboxRequests(@Query("cursor") cursor: String?): h_2<TmgSharedConversationResponse>
+    fun getInboxRequests(@Query("cursor") cursor: String?): Single<TmgSharedConversationResponse>
 
     /**
      * The leading slash makes this path resolve from the host root, dropping any path on the base
@@ -32,12 +32,12 @@ interface TmgSharedChatApi {
     @POST("/chat/messages/send")
     fun sendMessage(
         @Body body: TmgSendMessageRequest,
-    ): b_2
+    ): Completable
 
     @POST("chat/mark-as-read")
     fun markConversationsAsRead(
         @Body body: TmgMarkAsReadRequest,
-    ): b_2
+    ): Completable
 
     /**
      * Retrofit URL-encodes the context value before putting it into the path.
@@ -46,10 +46,10 @@ interface TmgSharedChatApi {
     fun getChatSuggetsions(
         @Path("context") context: String,
         @Query("type") type: String?
-    ): h_2<TmgChatSuggestionResponse>
+    ): Single<TmgChatSuggestionResponse>
 
     @POST("chat/mute")
     fun muteConversations(
         @Body body: TmgMuteConversationsRequest,
-    ): b_2
+    ): Completable
 }

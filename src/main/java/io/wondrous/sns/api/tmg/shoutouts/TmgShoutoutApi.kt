@@ -3,7 +3,7 @@ package io.wondrous.sns.api.tmg.shoutouts
 import io.wondrous.sns.api.tmg.shoutouts.request.SendShoutoutRequest
 import io.wondrous.sns.api.tmg.shoutouts.response.ShoutoutConfigResponse
 import io.wondrous.sns.api.tmg.shoutouts.response.ShoutoutSendResponse
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -20,8 +20,8 @@ interface TmgShoutoutApi {
     fun sendShoutout(
             @Path("shoutoutId") shoutoutId: String,
             @Body request: SendShoutoutRequest
-    ): h_2<ShoutoutSendResponse>
+    ): Single<ShoutoutSendResponse>
 
     @GET("shout-outs/config")
-    fun getShoutoutConfig(): h_2<ShoutoutConfigResponse>
+    fun getShoutoutConfig(): Single<ShoutoutConfigResponse>
 }

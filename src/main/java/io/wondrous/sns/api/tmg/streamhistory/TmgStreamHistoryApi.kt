@@ -5,7 +5,7 @@ import io.wondrous.sns.api.tmg.streamhistory.response.TmgStreamNewFansResponse
 import io.wondrous.sns.api.tmg.streamhistory.response.TmgStreamTopGiftersResponse
 import io.wondrous.sns.api.tmg.streamhistory.response.TmgStreamViewersResponse
 
-import nj.h_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -18,7 +18,7 @@ import retrofit2.http.Query
 interface TmgStreamHistoryApi {
 
     @GET("/broadcast-history/history")
-    fun getStreamHistory(@Query("limit") limit: Int, @Query("cursor") cursor: String?): h_2<TmgStreamHistoryResponse>
+    fun getStreamHistory(@Query("limit") limit: Int, @Query("cursor") cursor: String?): Single<TmgStreamHistoryResponse>
 
     /**
      * Retrofit URL-encodes broadcastId into the path, so pass the raw id from
@@ -26,13 +26,13 @@ interface TmgStreamHistoryApi {
      */
     @GET("/broadcast-history/history/{broadcastId}/top-gifters")
     fun getStreamTopGifters(@Path("broadcastId") broadcastId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String?):
-            h_2<TmgStreamTopGiftersResponse>
+            Single<TmgStreamTopGiftersResponse>
 
     @GET("/broadcast-history/history/{broadcastId}/viewers")
     fun getStreamViewers(@Path("broadcastId") broadcastId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String?):
-            h_2<TmgStreamViewersResponse>
+            Single<TmgStreamViewersResponse>
 
     @GET("/broadcast-history/history/{broadcastId}/new-fans")
     fun getStreamNewFans(@Path("broadcastId") broadcastId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String?):
-            h_2<TmgStreamNewFansResponse>
+            Single<TmgStreamNewFansResponse>
 }

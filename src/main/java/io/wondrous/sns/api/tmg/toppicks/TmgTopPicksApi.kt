@@ -6,8 +6,8 @@ import io.wondrous.sns.api.tmg.toppicks.response.TmgTopPicksAnswers
 import io.wondrous.sns.api.tmg.toppicks.response.TmgTopPicksMatches
 import io.wondrous.sns.api.tmg.toppicks.response.TmgTopPicksQuestions
 
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -21,29 +21,29 @@ import retrofit2.http.Path
 interface TmgTopPicksApi {
 
     @GET("top-picks/questions")
-    fun getQuestions(): h_2<TmgTopPicksQuestions>
+    fun getQuestions(): Single<TmgTopPicksQuestions>
 
     @POST("top-picks/answers")
-    fun updateAnswers(@Body payload: TmgTopPicksQuizPost): b_2
+    fun updateAnswers(@Body payload: TmgTopPicksQuizPost): Completable
 
     /**
      * userId fills the {id} segment and Retrofit URL-encodes it.
      */
     @GET("top-picks/answers/{id}")
-    fun getAnswers(@Path("id") userId: String): h_2<TmgTopPicksAnswers>
+    fun getAnswers(@Path("id") userId: String): Single<TmgTopPicksAnswers>
 
     @GET("top-picks/picks")
-    fun getPicks(): h_2<TmgTopPicksMatches>
+    fun getPicks(): Single<TmgTopPicksMatches>
 
     @POST("top-picks/messages/like")
-    fun likeAnswer(@Body payload: TmgTopPicksLikePost): b_2
+    fun likeAnswer(@Body payload: TmgTopPicksLikePost): Completable
 
     /**
      * Same response type as getAnswers; only the extra "match" segment differs.
      */
     @GET("top-picks/answers/match/{id}")
-    fun getMatchingAnswers(@Path("id") userId: String): h_2<TmgTopPicksAnswers>
+    fun getMatchingAnswers(@Path("id") userId: String): Single<TmgTopPicksAnswers>
 
     @DELETE("top-picks/answers")
-    fun deleteAnswers(): b_2
+    fun deleteAnswers(): Completable
 }

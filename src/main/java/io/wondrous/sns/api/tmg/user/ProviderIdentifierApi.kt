@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.user
 
-import nj.Single
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path

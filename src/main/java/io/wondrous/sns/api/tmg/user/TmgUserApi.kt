@@ -2,8 +2,8 @@ package io.wondrous.sns.api.tmg.user
 
 import io.wondrous.sns.api.tmg.profile.response.ProfileResponse
 
-import nj.Observable
-import nj.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * The status and id streams come from the login state; cachedUserId() is the only synchronous

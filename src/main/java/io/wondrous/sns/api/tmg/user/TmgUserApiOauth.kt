@@ -8,11 +8,11 @@ import io.wondrous.sns.oauth.TmgOAuthStatus
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import nj.Completable
-import nj.Observable
-import nj.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 @Singleton
 class TmgUserApiOauth @Inject constructor(
@@ -55,7 +55,7 @@ class TmgUserApiOauth @Inject constructor(
                 is TmgOAuthStatus.LoggedOut -> Completable.h()
                 is TmgOAuthStatus.Error -> Completable.r(it.toOAuthError())
                 // status unknown: hit the network to get a status
-                is TmgOAuthStatus.Unknown -> profileApi.getProfilesBatch(listOf()).C().J(a_2.c())
+                is TmgOAuthStatus.Unknown -> profileApi.getProfilesBatch(listOf()).C().J(Schedulers.io())
             }
         }
         .A()
@@ -81,7 +81,7 @@ class TmgUserApiOauth @Inject constructor(
     private val currentProfile: Observable<ProfileResponse> = authenticatedUserId
         .H1 { id ->
             profileApi.getProfile(id)
-                .T(a_2.c())
+                .T(Schedulers.io())
         }
         .b1(1)
         .q2()

@@ -4,7 +4,7 @@ import io.wondrous.sns.api.tmg.internal.Timeout
 import io.wondrous.sns.api.tmg.verification.request.TmgLivenessRequest
 import io.wondrous.sns.api.tmg.verification.response.TmgSessionTokenResponse
 import io.wondrous.sns.api.tmg.verification.response.TmgVerificationResponse
-import reactive.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -11,8 +11,8 @@ import io.wondrous.sns.api.tmg.videocall.request.VideoCallOptOutRequest
 import io.wondrous.sns.api.tmg.videocall.request.VideoCallSettingsRequest
 import io.wondrous.sns.api.tmg.videocall.response.TmgVideoCallData
 import io.wondrous.sns.api.tmg.videocall.response.TmgVideoCallSettingsResponse
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.tmg.videofeatures
 
 import io.wondrous.sns.api.tmg.guest.TmgGuestSettings
 
-import nj.b_2
+import io.reactivex.Completable
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -18,13 +18,13 @@ interface TmgVideoFeaturesApi {
     fun activateFeature(
         @Path("broadcastId") broadcastId: String,
         @Path("feature") feature: String
-    ): b_2
+    ): Completable
 
     @DELETE("video-features/{broadcastId}/{feature}")
     fun deactivateFeature(
         @Path("broadcastId") broadcastId: String,
         @Path("feature") feature: String
-    ): b_2
+    ): Completable
 
     /**
      * PATCH sends the given guest settings for this broadcast.
@@ -33,5 +33,5 @@ interface TmgVideoFeaturesApi {
     fun updateGuestSettings(
         @Path("broadcastId") broadcastId: String,
         @Body settings: TmgGuestSettings
-    ): b_2
+    ): Completable
 }

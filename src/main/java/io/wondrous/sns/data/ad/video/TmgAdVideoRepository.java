@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.ad.video;
 
-import h.c.b_2;
-import h.c.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import h.d.a.me.x1.MopubRewardedVideoConfig;
 
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
@@ -20,12 +20,12 @@ public class TmgAdVideoRepository implements AdVideoRepository {
     }
 
     @Override
-    public b_2 mopubRewardedVideoClientCallback(String adUnitId, String reward) {
+    public Completable mopubRewardedVideoClientCallback(String adUnitId, String reward) {
         return adVideoApi.mopubClientRewardCallback(adUnitId, reward);
     }
 
     @Override
-    public h_2<MopubRewardedVideoConfig> mopubRewardedVideoConfig() {
+    public Single<MopubRewardedVideoConfig> mopubRewardedVideoConfig() {
         return adVideoApi.mopubRewardedVideoConfig()
                 .E((MopubRewardedVideoConfigResponse res) -> {
                     // Only adUnitId is checked. The other fields pass through unchanged, and

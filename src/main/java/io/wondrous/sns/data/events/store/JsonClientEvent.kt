@@ -2,7 +2,7 @@ package io.wondrous.sns.data.events.store
 
 import androidx.room.ColumnInfo
 
-import ig.g_2
+import com.google.gson.JsonElement
 
 import java.util.Date
 
@@ -15,7 +15,7 @@ data class JsonClientEvent(
         val tmgUserId: String,
 
         @ColumnInfo(name = "body")
-        val body: g_2,
+        val body: JsonElement,
 
         @ColumnInfo(name = "timestamp")
         val date: Date,

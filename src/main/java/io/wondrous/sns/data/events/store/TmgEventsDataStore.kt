@@ -1,24 +1,24 @@
 package io.wondrous.sns.data.events.store
 
-import nj.b_2
-import nj.f_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Per-user client event storage. Ongoing events stay out of getEvents until they are flushed.
  */
 interface TmgEventsDataStore {
 
-    fun addOrUpdateEvent(event: SnsClientEventEntity): b_2
+    fun addOrUpdateEvent(event: SnsClientEventEntity): Completable
 
-    fun getEvents(userId: String, limit: Int): f_2<List<JsonClientEvent>>
+    fun getEvents(userId: String, limit: Int): Observable<List<JsonClientEvent>>
 
-    fun flushOngoingEvents(userId: String): h_2<Int>
+    fun flushOngoingEvents(userId: String): Single<Int>
 
-    fun removeEvents(uuids: List<String>): h_2<Int>
+    fun removeEvents(uuids: List<String>): Single<Int>
 
-    fun clearEvents(): h_2<Int>
+    fun clearEvents(): Single<Int>
 
-    fun clearEventsForUser(userId: String): h_2<Int>
+    fun clearEventsForUser(userId: String): Single<Int>
 
 }

@@ -3,9 +3,9 @@ package io.wondrous.sns.data.events.store
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import nj.b_2
-import nj.f_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Room-backed store in which every call goes to EventsDao. As a singleton, all callers share one
@@ -14,18 +14,18 @@ import nj.h_2
 @Singleton
 class TmgEventsDbDataStore @Inject constructor(private val dao: EventsDao) : TmgEventsDataStore {
 
-    override fun getEvents(userId: String, limit: Int): f_2<List<JsonClientEvent>> = dao.getEvents(userId, limit)
+    override fun getEvents(userId: String, limit: Int): Observable<List<JsonClientEvent>> = dao.getEvents(userId, limit)
 
-    override fun flushOngoingEvents(userId: String): h_2<Int> = dao.flushOngoing(userId)
+    override fun flushOngoingEvents(userId: String): Single<Int> = dao.flushOngoing(userId)
 
-    override fun addOrUpdateEvent(event: SnsClientEventEntity): b_2 = dao.addOrUpdateEvent(event)
+    override fun addOrUpdateEvent(event: SnsClientEventEntity): Completable = dao.addOrUpdateEvent(event)
 
-    override fun removeEvents(uuids: List<String>): h_2<Int> = dao.removeEvents(uuids)
+    override fun removeEvents(uuids: List<String>): Single<Int> = dao.removeEvents(uuids)
 
     /**
      * Deletes every user's events. clearEventsForUser limits deletion to one userId.
      */
-    override fun clearEvents(): h_2<Int> = dao.deleteAll()
+    override fun clearEvents(): Single<Int> = dao.deleteAll()
 
-    override fun clearEventsForUser(userId: String): h_2<Int> = dao.deleteForUser(userId)
+    override fun clearEventsForUser(userId: String): Single<Int> = dao.deleteForUser(userId)
 }

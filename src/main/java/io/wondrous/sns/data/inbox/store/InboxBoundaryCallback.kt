@@ -16,10 +16,10 @@ import io.wondrous.sns.data.sharedchat.store.TmgSharedChatUserRef
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.util.extensions.isNetworkException
 import java.util.Date
-import nj.h_2
-import ok.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
-import sj.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads inbox request pages from the API into local storage when the paged list reaches its
@@ -36,7 +36,7 @@ class InboxBoundaryCallback(
      * loading.
      */
     private var cursor: String? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onZeroItemsLoaded() {
         fetchPage(cursor)
@@ -113,33 +113,33 @@ class InboxBoundaryCallback(
 
     override fun onItemAtFrontLoaded(itemAtFront: SharedChatConversation) { }
 
-    fun refreshRequests(): nj.b_2 {
+    fun refreshRequests(): io.reactivex.Completable {
         // Cleared before the request, so an end-of-list load during refresh cannot reuse an old
         // cursor.
         cursor = null
         return requestSingle(null).w { response ->
             cursor = getNextCursor(response)
-            nj.b_2.j(CompletableOnSubscribe { emitter ->
+            io.reactivex.Completable.j(CompletableOnSubscribe { emitter ->
                 submitConversations(true, *response.items.toTypedArray())
                 emitter.onComplete()
             })
         }
     }
 
-    private fun requestSingle(cursor: String?): h_2<TmgSharedConversationResponse> {
+    private fun requestSingle(cursor: String?): Single<TmgSharedConversationResponse> {
         return api.getInboxRequests(cursor)
-            .T(a_2.c())
+            .T(Schedulers.io())
             .G { exception ->
                 when {
                     // Network failures and 502 or 503 responses become errors. Any other failure
                     // becomes an empty page, whose null next cursor ends paging.
-                    exception.isNetworkException -> h_2.s(ConnectionFailedException())
+                    exception.isNetworkException -> Single.s(ConnectionFailedException())
                     exception is HttpException &&
                         (exception.code() == 502 || exception.code() == 503) -> {
                         // A 502 or 503 response means SNS is in maintenance mode
-                        h_2.s(SnsMaintenanceException())
+                        Single.s(SnsMaintenanceException())
                     }
-                    else -> h_2.D(TmgSharedConversationResponse(limit = 0, offset = 0, nextCursor = null, items = listOf()))
+                    else -> Single.D(TmgSharedConversationResponse(limit = 0, offset = 0, nextCursor = null, items = listOf()))
                 }
             }
     }

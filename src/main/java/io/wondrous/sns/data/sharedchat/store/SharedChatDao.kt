@@ -7,8 +7,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.TypeConverter
 import io.wondrous.sns.api.tmg.sharedchat.model.TmgSharedMessageType
-import nj.b_2
-import nj.d_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 @Dao
 abstract class SharedChatDao {
@@ -44,60 +44,60 @@ abstract class SharedChatDao {
     abstract fun insertUserRefs(vararg userRefs: TmgSharedChatUserRef)
 
     @Query("UPDATE shared_chat_conversations SET is_read = 1 WHERE id  IN (:conversationIds)")
-    abstract fun markConversationsRead(conversationIds: List<String>): b_2
+    abstract fun markConversationsRead(conversationIds: List<String>): Completable
 
     /**
      * Matches through shared_chat_user_ref, so it must run before the sender's user refs are
      * deleted. Otherwise the subquery finds nothing.
      */
     @Query("UPDATE shared_chat_conversations SET is_read = 1 WHERE id IN (SELECT conversation_id FROM shared_chat_user_ref WHERE user_id IN (:senderIds))")
-    abstract fun markConversationsReadBySenderIds(senderIds: List<String>): b_2
+    abstract fun markConversationsReadBySenderIds(senderIds: List<String>): Completable
 
     /**
      * Through the CASCADE on last_message_id, this also removes every conversation whose last
      * message is deleted.
      */
     @Query("DELETE FROM shared_chat_messages")
-    abstract fun deleteAllMessages(): b_2
+    abstract fun deleteAllMessages(): Completable
 
     @Query("DELETE FROM shared_chat_user_ref WHERE conversation_id IN (:conversationIds)")
-    abstract fun deleteUserRefsByConversationIds(conversationIds: List<String>): b_2
+    abstract fun deleteUserRefsByConversationIds(conversationIds: List<String>): Completable
 
     @Query("DELETE FROM shared_chat_user_ref WHERE user_id IN (:senderIds)")
-    abstract fun deleteUserRefsBySenderIds(senderIds: List<String>): b_2
+    abstract fun deleteUserRefsBySenderIds(senderIds: List<String>): Completable
 
     @Query("DELETE FROM shared_chat_user_ref")
-    abstract fun deleteAllUserRefs(): b_2
+    abstract fun deleteAllUserRefs(): Completable
 
     /**
      * Cascades to conversations whose last_message_id points at a removed message.
      */
     @Query("DELETE FROM shared_chat_messages WHERE conversation_id IN (:conversationIds)")
-    abstract fun deleteMessagesByConversationIds(conversationIds: List<String>): b_2
+    abstract fun deleteMessagesByConversationIds(conversationIds: List<String>): Completable
 
     @Query("DELETE FROM shared_chat_conversations WHERE id IN (:conversationIds)")
-    abstract fun deleteConversationsByIds(conversationIds: List<String>): b_2
+    abstract fun deleteConversationsByIds(conversationIds: List<String>): Completable
 
     /**
      * Depends on user refs still existing. Call it before deleteUserRefsBySenderIds.
      */
     @Query("DELETE FROM shared_chat_conversations WHERE id IN (SELECT conversation_id FROM shared_chat_user_ref WHERE user_id IN (:senderIds))")
-    abstract fun deleteConversationsBySenderIds(senderIds: List<String>): b_2
+    abstract fun deleteConversationsBySenderIds(senderIds: List<String>): Completable
 
     @Query("DELETE FROM shared_chat_messages WHERE sender_id IN (:senderIds)")
-    abstract fun deleteMessagesBySenderIds(senderIds: List<String>): b_2
+    abstract fun deleteMessagesBySenderIds(senderIds: List<String>): Completable
 
     @Query("DELETE FROM shared_chat_conversations")
-    abstract fun deleteAllConversations(): b_2
+    abstract fun deleteAllConversations(): Completable
 
     @Query("SELECT message_count FROM shared_chat_conversations WHERE id = :conversationId")
-    abstract fun getMessageCount(conversationId: String): d_2<Int>
+    abstract fun getMessageCount(conversationId: String): Maybe<Int>
 
     /**
      * With no ORDER BY, a sender in several conversations gets an arbitrary one.
      */
     @Query("SELECT * FROM shared_chat_conversations WHERE id IN (SELECT conversation_id FROM shared_chat_user_ref WHERE user_id =:senderId) LIMIT 1")
-    abstract fun getConversationsForSender(senderId: String): d_2<TmgSharedChatWithData>
+    abstract fun getConversationsForSender(senderId: String): Maybe<TmgSharedChatWithData>
 
     /**
      * Returns nothing and runs at once, so it can run inside runInTransaction with the inserts
@@ -110,6 +110,6 @@ abstract class SharedChatDao {
      * is_read comes back as 0 or 1, the integer form Room stores for a Boolean.
      */
     @Query("SELECT is_read FROM shared_chat_conversations WHERE id = :conversationId")
-    abstract fun getReadState(conversationId: String): d_2<Int>
+    abstract fun getReadState(conversationId: String): Maybe<Int>
 
 }

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import ig.g_2
+import com.google.gson.JsonElement
 import io.wondrous.sns.api.tmg.sharedchat.model.TmgSharedMessageType
 import io.wondrous.sns.data.common.TmgMember
 import java.util.Date
@@ -30,7 +30,7 @@ class TmgDbSharedChatMessage(
         @ColumnInfo(name = "sender_id")  val senderId: String,
         @ColumnInfo(name = "type") val type: TmgSharedMessageType,
         @ColumnInfo(name = "time_stamp") val lastMessageTimeStamp: Date,
-        @ColumnInfo(name = "body") val body: g_2
+        @ColumnInfo(name = "body") val body: JsonElement
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package io.wondrous.sns.data.sharedchat.store
 
 import io.wondrous.sns.data.common.TmgMemberPartial
 import io.wondrous.sns.data.db.SnsDatabase
-import nj.b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class TmgSharedChatLocalStorage @Inject constructor(
@@ -46,6 +46,6 @@ class TmgSharedChatLocalStorage @Inject constructor(
         }
     }
 
-    fun clearMembers(): b_2 = memberDao.deleteAll()
+    fun clearMembers(): Completable = memberDao.deleteAll()
 
 }

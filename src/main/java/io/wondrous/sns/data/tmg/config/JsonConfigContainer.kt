@@ -2,9 +2,9 @@ package io.wondrous.sns.data.tmg.config
 
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import ig.JsonElement
-import ig.JsonNull
-import ig.JsonPrimitive
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
 import io.wondrous.sns.data.config.ConfigContainer
 
 /**

@@ -1,8 +1,8 @@
 package io.wondrous.sns.data.tmg.converter
 
 import android.graphics.Color
-import ig.Gson
-import ig.JsonElement
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 import io.wondrous.sns.api.tmg.announcement.model.TmgWebLinkAnnouncement
 import io.wondrous.sns.api.tmg.battles.model.TmgSnsBattle
 import io.wondrous.sns.api.tmg.battles.response.TagsResponse

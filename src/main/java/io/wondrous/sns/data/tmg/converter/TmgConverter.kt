@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.tmg.converter
 
 import android.graphics.Color
-import ig.JsonParser
+import com.google.gson.JsonParser
 import io.wondrous.sns.api.tmg.challenges.catalog.TmgChallenge
 import io.wondrous.sns.api.tmg.claimcode.model.TmgClaimCodeResponse
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver

@@ -9,10 +9,10 @@ import io.wondrous.sns.api.tmg.config.request.TmgExperimentAssignmentRequest
 import io.wondrous.sns.data.experiment.ExperimentInfo
 import io.wondrous.sns.logger.SimpleEvent
 import io.wondrous.sns.logger.SnsLogger
-import nj.c_2
-import nj.f_2
-import nj.h_2
-import pk.b_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,8 +29,8 @@ open class ExperimentAssignmentManager @Inject constructor(
     private val recordedStore: ExperimentAssignmentStore<ExperimentInfo>,
     private val logger: SnsLogger
 ) {
-    private val subject = b_2.p2<ExperimentInfo>()
-    private val retryHandler: Function<c_2<out Throwable>, c_2<Any>>
+    private val subject = PublishSubject.p2<ExperimentInfo>()
+    private val retryHandler: Function<Flowable<out Throwable>, Flowable<Any>>
 
     init {
         // Retry handler applied to failed assignment requests.
@@ -45,13 +45,13 @@ open class ExperimentAssignmentManager @Inject constructor(
      * Sends each submitted experiment that is not yet recorded to the config API, and emits the
      * submitted info paired with the server's result.
      */
-    fun observe(): f_2<Pair<ExperimentInfo, TmgExperimentInfo>> {
+    fun observe(): Observable<Pair<ExperimentInfo, TmgExperimentInfo>> {
         return subject
             .d0 { !recordedStore.contains(it) }
             .t0 { info ->
                 configApi
                     .recordExperimentAssignment(info.name, TmgExperimentAssignmentRequest(info.phaseId, info.variantId))
-                    .T(ok.a_2.c())
+                    .T(io.reactivex.schedulers.Schedulers.io())
                     .N(retryHandler)
                     .q {
                         // Marked as recorded before tracking, so a later submit of the same info
@@ -70,7 +70,7 @@ open class ExperimentAssignmentManager @Inject constructor(
                         info to it
                     }
                     .G { exc ->
-                        h_2.s(RuntimeException("Error recording assignment for $info", exc))
+                        Single.s(RuntimeException("Error recording assignment for $info", exc))
                     }
             }
     }

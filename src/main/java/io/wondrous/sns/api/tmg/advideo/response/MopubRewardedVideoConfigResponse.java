@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.advideo.response;
 
-import d.i.f.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class MopubRewardedVideoConfigResponse {
@@ -8,19 +8,19 @@ public class MopubRewardedVideoConfigResponse {
     /**
      * The annotation key here is "availableViews", which differs from this field's name.
      */
-    @c_2("availableViews")
+    @SerializedName("availableViews")
     public int availableVideosQuantity;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public int amount;
 
-    @c_2("blockedReason")
+    @SerializedName("blockedReason")
     public String blockedReason;
 
-    @c_2("adUnitId")
+    @SerializedName("adUnitId")
     public String adUnitId;
 
-    @c_2("rewardId")
+    @SerializedName("rewardId")
     public String rewardId;
 
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.api.tmg.battles.internal
 import io.wondrous.sns.api.tmg.battles.TmgBattlesApi
 import io.wondrous.sns.api.tmg.battles.response.TmgBattleVoteResponse
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
-import nj.h_2
+import io.reactivex.Single
 
 /**
  * Only voteForBattler is overridden; every other member is forwarded unchanged to delegate through
@@ -19,7 +19,7 @@ internal class TmgBattlesWrapperApi(
         voteId: String,
         productId: String,
         battlerId: String
-    ): h_2<TmgBattleVoteResponse> =
+    ): Single<TmgBattleVoteResponse> =
         delegate.voteForBattler(battleId, voteId, productId, battlerId).G(errorConverter.toSingleMapper())
 
 }

@@ -4,7 +4,7 @@ import io.wondrous.sns.api.tmg.chat.TmgChatApi
 import io.wondrous.sns.api.tmg.chat.request.SendChatGiftRequest
 import io.wondrous.sns.api.tmg.economy.response.SendGiftResponse
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
-import nj.h_2
+import io.reactivex.Single
 
 /**
  * Every call except sendGift is forwarded unchanged to delegate.
@@ -14,7 +14,7 @@ class TmgChatWrapperApi(
     private val errorConverter: TmgErrorConverter
 ) : TmgChatApi by delegate {
 
-    override fun sendGift(orderId: String, params: SendChatGiftRequest): h_2<SendGiftResponse> {
+    override fun sendGift(orderId: String, params: SendChatGiftRequest): Single<SendGiftResponse> {
         // Only sendGift errors pass through errorConverter; errors from getGifts and getGift reach
         // callers unconverted.
         return delegate.sendGift(orderId, params).G(errorConverter.resumeSingle())

@@ -1,8 +1,8 @@
 package io.wondrous.sns.api.tmg.config.response
 
-import ig.g_2
+import com.google.gson.JsonElement
 
 import io.wondrous.sns.api.tmg.config.model.TmgExperimentInfo
 
 // pair of config json and experiments which were used for tracking
-data class ConfigWithExperiments(val jsonElement: g_2, val experimentsToLog: Map<String, TmgExperimentInfo>?)
+data class ConfigWithExperiments(val jsonElement: JsonElement, val experimentsToLog: Map<String, TmgExperimentInfo>?)

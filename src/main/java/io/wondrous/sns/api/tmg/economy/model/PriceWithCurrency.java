@@ -1,16 +1,16 @@
 package io.wondrous.sns.api.tmg.economy.model;
 
-import d.i.f.n.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PriceWithCurrency {
 
     /**
      * A float cannot hold most decimal prices exactly, for example 0.1.
      */
-    @c_2("price")
+    @SerializedName("price")
     public float price;
 
-    @c_2("currency")
+    @SerializedName("currency")
     public String currency;
 
 }

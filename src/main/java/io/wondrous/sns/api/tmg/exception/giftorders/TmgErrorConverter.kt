@@ -4,8 +4,8 @@ import json.JsonParser
 import io.reactivex.CompletableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
-import rx.CompletableFactory
-import rx.SingleFactory
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.HttpException
 
 /**
@@ -16,13 +16,13 @@ open class TmgErrorConverter(val gson: JsonParser) {
 
     fun toCompletableMapper() = object : Function<Throwable, CompletableSource> {
         override fun apply(throwable: Throwable): CompletableSource {
-            return CompletableFactory.error(throwable.mapHttpException())
+            return Completable.error(throwable.mapHttpException())
         }
     }
 
     fun <T> toSingleMapper() = object : Function<Throwable, SingleSource<T>> {
         override fun apply(throwable: Throwable): SingleSource<T> {
-            return SingleFactory.error(throwable.mapHttpException())
+            return Single.error(throwable.mapHttpException())
         }
     }
 

@@ -1,10 +1,10 @@
 package io.wondrous.sns.api.tmg.exception.scheduledshows
 
 import com.google.gson.JsonParseException
-import ig.d_2
+import com.google.gson.Gson
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 
-class TmgScheduledShowsErrorConverter(gson: d_2) : TmgErrorConverter(gson) {
+class TmgScheduledShowsErrorConverter(gson: Gson) : TmgErrorConverter(gson) {
 
     /**
      * Only 400 and 412 are mapped. Other statuses give null, with no fallback to the parent

@@ -10,7 +10,7 @@ import io.wondrous.sns.api.tmg.live.request.SendLiveGiftRequest
 import io.wondrous.sns.api.tmg.live.request.UseConsumableProductRequest
 import io.wondrous.sns.api.tmg.live.response.SendFreeGiftResponse
 import io.wondrous.sns.api.tmg.live.response.UseConsumableProductResponse
-import nj.h_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -28,7 +28,7 @@ import java.util.UUID
 interface LiveApi {
 
     @PUT("/live/orders/live-gifts/{transactionId}")
-    fun sendGift(@Path("transactionId") transactionId: UUID, @Body params: SendLiveGiftRequest): h_2<SendGiftResponse>
+    fun sendGift(@Path("transactionId") transactionId: UUID, @Body params: SendLiveGiftRequest): Single<SendGiftResponse>
 
     /**
      * Same catalog endpoint as getGifts, without the sort parameter.
@@ -45,22 +45,22 @@ interface LiveApi {
             @Query("currency") currency: String?,
             @Query("sort") sort: String?,
             @Query("cursor") cursor: String?
-    ): h_2<Response<ListGiftsResponse>>
+    ): Single<Response<ListGiftsResponse>>
 
     @GET("/live/gifts/catalog/{productId}")
-    fun getGift(@Path("productId") productId: String): h_2<LiveGift>
+    fun getGift(@Path("productId") productId: String): Single<LiveGift>
 
     /**
      * The category is a path segment, so each value selects a different catalog endpoint.
      */
     @GET("/live/{productCategory}/catalog")
-    fun getUnlockableProducts(@Path("productCategory") category: String, @Query("cursor") cursor: String?): h_2<UnlockablesResponse>
+    fun getUnlockableProducts(@Path("productCategory") category: String, @Query("cursor") cursor: String?): Single<UnlockablesResponse>
 
     @PATCH("/live/orders/free-gifts/{orderId}")
-    fun sendFreeGift(@Path("orderId") orderId: String, @Body params: SendFreeGiftRequest): h_2<SendFreeGiftResponse>
+    fun sendFreeGift(@Path("orderId") orderId: String, @Body params: SendFreeGiftRequest): Single<SendFreeGiftResponse>
 
     @GET("/live/boosts/catalog")
-    fun getConsumablesProducts(@Query("cursor") cursor: String?): h_2<ConsumablesResponse>
+    fun getConsumablesProducts(@Query("cursor") cursor: String?): Single<ConsumablesResponse>
 
     /**
      * The order UUID forms the path, so each id names one boost order.
@@ -69,6 +69,6 @@ interface LiveApi {
     fun useConsumableProduct(
             @Path("orderId") orderId: UUID,
             @Body params: UseConsumableProductRequest
-    ): h_2<UseConsumableProductResponse>
+    ): Single<UseConsumableProductResponse>
 
 }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg.polls.internal
 
 import com.google.gson.JsonParseException
-import ig.d_2
+import com.google.gson.Gson
 import io.wondrous.sns.api.tmg.exception.TmgGuidelineViolationException
 import io.wondrous.sns.api.tmg.exception.TmgViolationType
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * base parsing.
  */
 class PollErrorConverter @Inject constructor(
-        gson: d_2
+        gson: Gson
 ) : TmgErrorConverter(gson) {
 
     override fun parseException(body: String?, statusCode: Int): Exception? {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.profile.model
 
-import ig.f_2
+import com.google.gson.JsonArray
 import io.wondrous.sns.api.tmg.common.JsonPatch
 import kotlin.properties.Delegates
 
@@ -54,7 +54,7 @@ internal class TmgProfilePatch : JsonPatch() {
      */
     var languages: List<String>? by Delegates.observable(null) { _, _, new ->
         json.j("languages", new?.let { list ->
-            f_2().apply { list.forEach { k(it) } }
+            JsonArray().apply { list.forEach { k(it) } }
         })
     }
 }

@@ -13,8 +13,8 @@ import io.wondrous.sns.api.tmg.videocall.request.VideoCallOptOutRequest
 import io.wondrous.sns.api.tmg.videocall.request.VideoCallSettingsRequest
 import io.wondrous.sns.api.tmg.videocall.response.TmgVideoCallData
 import io.wondrous.sns.api.tmg.videocall.response.TmgVideoCallSettingsResponse
-import nj.b_2
-import nj.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -31,47 +31,47 @@ import retrofit2.http.Query
 class TmgVideoCallWrapperApi(private val delegate: TmgVideoCallApi, private val errorConverter: TmgErrorConverter) : TmgVideoCallApi {
 
     @POST("video-call/call/")
-    override fun startCall(@Body request: StartCallRequest): h_2<TmgVideoCallData> {
+    override fun startCall(@Body request: StartCallRequest): Single<TmgVideoCallData> {
         return delegate.startCall(request)
     }
 
     @DELETE("/video-call/session/{channelName}/me")
-    override fun leaveCall(@Path("channelName") channelName: String, @Query("reason") reason: String?): b_2 {
+    override fun leaveCall(@Path("channelName") channelName: String, @Query("reason") reason: String?): Completable {
         return delegate.leaveCall(channelName, reason)
     }
 
     @PATCH("/video-call/call/{channelName}")
-    override fun updateCall(@Path("channelName") channelName: String, @Body params: IncomingVideoCallRequest): h_2<TmgVideoCallData> {
+    override fun updateCall(@Path("channelName") channelName: String, @Body params: IncomingVideoCallRequest): Single<TmgVideoCallData> {
         return delegate.updateCall(channelName, params)
     }
 
     @GET("/video-call/settings")
-    override fun getVideoCallSettings(): h_2<TmgVideoCallSettingsResponse> {
+    override fun getVideoCallSettings(): Single<TmgVideoCallSettingsResponse> {
         return delegate.getVideoCallSettings()
     }
 
     @PUT("/video-call/settings")
-    override fun setVideoCallSettings(@Body params: VideoCallSettingsRequest): b_2 {
+    override fun setVideoCallSettings(@Body params: VideoCallSettingsRequest): Completable {
         return delegate.setVideoCallSettings(params)
     }
 
     @PUT("/video-call/settings/opt-out")
-    override fun optOut(@Body params: VideoCallOptOutRequest): b_2 {
+    override fun optOut(@Body params: VideoCallOptOutRequest): Completable {
         return delegate.optOut(params)
     }
 
     @POST("video-call/report")
-    override fun report(@Body reportRequest: ReportRequest): b_2 {
+    override fun report(@Body reportRequest: ReportRequest): Completable {
         return delegate.report(reportRequest)
     }
 
     @GET("video-call/call/{channelName}")
-    override fun getCall(@Path("channelName") channelName: String): h_2<TmgVideoCallData> {
+    override fun getCall(@Path("channelName") channelName: String): Single<TmgVideoCallData> {
         return delegate.getCall(channelName)
     }
 
     @PUT("/video-call/session/{channelName}/me")
-    override fun joinCall(@Path("channelName") channelName: String): b_2 {
+    override fun joinCall(@Path("channelName") channelName: String): Completable {
         return delegate.joinCall(channelName)
     }
 
@@ -80,7 +80,7 @@ class TmgVideoCallWrapperApi(private val delegate: TmgVideoCallApi, private val 
      * returns the delegate's result unchanged, so its errors reach callers as the delegate
      * produced them.
      */
-    override fun sendGift(transactionId: String, params: SendVideoCallGiftRequest): h_2<SendGiftResponse> {
+    override fun sendGift(transactionId: String, params: SendVideoCallGiftRequest): Single<SendGiftResponse> {
         return delegate.sendGift(transactionId, params)
             .G(errorConverter.resumeSingle())
     }
@@ -89,7 +89,7 @@ class TmgVideoCallWrapperApi(private val delegate: TmgVideoCallApi, private val 
      * A null sort or cursor is left out of the query string.
      */
     @GET("video-call/gifts/catalog")
-    override fun getGifts(@Query("sort") sort: String?, @Query("cursor") cursor: String?): h_2<ListGiftsResponse> {
+    override fun getGifts(@Query("sort") sort: String?, @Query("cursor") cursor: String?): Single<ListGiftsResponse> {
         return delegate.getGifts(sort, cursor)
     }
 
@@ -97,7 +97,7 @@ class TmgVideoCallWrapperApi(private val delegate: TmgVideoCallApi, private val 
      * productId fills the {productId} path segment.
      */
     @GET("video-call/gifts/catalog/{productId}")
-    override fun getGift(@Path("productId") productId: String): h_2<LiveGift> {
+    override fun getGift(@Path("productId") productId: String): Single<LiveGift> {
         return delegate.getGift(productId)
     }
 

@@ -1,13 +1,13 @@
 package io.wondrous.sns.api.tmg.exception.giftorders.battles
 
-import ig.d_2
+import com.google.gson.Gson
 import io.wondrous.sns.api.tmg.exception.giftorders.GiftOrderErrorConverter
 import javax.inject.Inject
 
 /**
  * Adds a 409 mapping on top of the gift-order error mapping it extends.
  */
-class BattleVoteErrorConverter @Inject constructor(gson: d_2) : GiftOrderErrorConverter(gson) {
+class BattleVoteErrorConverter @Inject constructor(gson: Gson) : GiftOrderErrorConverter(gson) {
 
     /**
      * 409 becomes TmgBattleRoundExpiredException. Any other status returns whatever the parent
