@@ -9,7 +9,7 @@ class EmptyObserver<T> : Observer<T> {
     /**
      * Null and non-null values alike are accepted and discarded.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
 
     }
 }

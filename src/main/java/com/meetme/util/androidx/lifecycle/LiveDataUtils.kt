@@ -7,7 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged as lifecycleDistinctUntilChanged
+import androidx.lifecycle.map as lifecycleMap
+import androidx.lifecycle.switchMap as lifecycleSwitchMap
 import com.meetme.util.android.ThreadUtils
 import com.meetme.util.androidx.lifecycle.op.CombineLatestLiveData
 import com.meetme.utils.rxjava.toResult
@@ -35,7 +37,7 @@ fun <T1, T2, R> LiveData<T1>.combineWith(other: LiveData<T2>, combineFunction: (
 }
 
 fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
-    return Transformations.distinctUntilChanged(this)
+    return lifecycleDistinctUntilChanged()
 }
 
 /**
@@ -44,7 +46,7 @@ fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
  */
 fun <T, R> LiveData<T>.map(observer: (T) -> R): LiveData<R?> {
     // The function is only called for non-null source values.
-    return Transformations.map(this) { source -> source?.let {
+    return lifecycleMap { source -> source?.let {
             observer.invoke(it) }
     }
 }
@@ -69,7 +71,7 @@ fun <T> Single<T>.observeSingle(lifecycleOwner: LifecycleOwner, block: (T) -> Un
 @SchedulerSupport(SchedulerSupport.CUSTOM)
 fun <T> LiveData<T>.observeOn(scheduler: Scheduler, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
     // observe is called inside the block handed to the scheduler, not directly by this function.
-    scheduler.d {
+    scheduler.scheduleDirect {
         observe(lifecycleOwner, Observer { value -> block(value) })
     }
 }
@@ -91,7 +93,7 @@ fun <T> LiveData<T>.observeOnMain(lifecycleOwner: LifecycleOwner, block: (T) -> 
 @SchedulerSupport("android:main-thread")
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             // This reads the LiveData's current value rather than the callback argument. While
             // that value is null, the observer stays registered and waits.
             val value = this@observeOnce.value ?: return
@@ -117,7 +119,7 @@ fun <T> LiveData<T>.replay(): LiveData<T> = switchMap { initial ->
 
 fun <T, R> LiveData<T>.switchMap(observer: (T) -> LiveData<R>): LiveData<R> {
     // A null source value skips observer and hands null to Transformations.switchMap.
-    return Transformations.switchMap(this) { source -> source?.let {
+    return lifecycleSwitchMap { source -> source?.let {
             observer.invoke(it) }
     }
 }
@@ -154,7 +156,7 @@ fun <T> Flowable<T>.toLiveDataWithErrors(onError: Consumer<Throwable>): LiveData
 
 @Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
         ReplaceWith("toLiveDataStream()"))
-fun <T> Maybe<T>.toLiveDataFromMaybe(): LiveData<T> = R().toLiveDataFromPublisher()
+fun <T> Maybe<T>.toLiveDataFromMaybe(): LiveData<T> = toFlowable().toLiveDataFromPublisher()
 
 @Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
             ReplaceWith("toLiveDataStream()"))
@@ -192,15 +194,15 @@ fun <T> Observable<T>.toLiveDataWithErrorsFromObservable(onError: Consumer<Throw
 
 
 fun <T> Observable<T>.toLiveDataWithStrategy(strategy: io.reactivex.BackpressureStrategy): LiveData<T> =
-        LiveDataReactiveStreams.fromPublisher(V1(strategy))
+        LiveDataReactiveStreams.fromPublisher(toFlowable(strategy))
 
 @Deprecated("This implementation uses LiveDataReactiveStreams, which does not guarantee that all emitted events will be received",
         ReplaceWith("toLiveDataStream()"))
-fun <T> Single<T>.toLiveDataFromSingle(): LiveData<T> = b0().toLiveDataFromPublisher()
+fun <T> Single<T>.toLiveDataFromSingle(): LiveData<T> = toFlowable().toLiveDataFromPublisher()
 
 // Completion is delivered as a single Unit value
 fun Completable.toLiveDataStreamFromCompletable(): LiveData<Unit> {
-    val flowable = this.L<Unit>().p(Flowable.j0(Unit))
+    val flowable = this.toFlowable<Unit>().concatWith(Flowable.just(Unit))
     return flowable.toLiveDataStream()
 }
 
@@ -210,10 +212,10 @@ fun Completable.toLiveDataStreamFromCompletable(): LiveData<Unit> {
  */
 fun <T> Flowable<T>.toLiveDataStream(): LiveData<T> = StreamLiveData(this)
 
-fun <T> Maybe<T>.toLiveDataStreamFromMaybe(): LiveData<T> = R().toLiveDataStream()
+fun <T> Maybe<T>.toLiveDataStreamFromMaybe(): LiveData<T> = toFlowable().toLiveDataStream()
 
 fun <T> Observable<T>.toLiveDataStreamFromObservable(): LiveData<T> = toLiveDataStreamWithStrategy(io.reactivex.BackpressureStrategy.LATEST)
 fun <T> Observable<T>.toLiveDataStreamWithStrategy(strategy: io.reactivex.BackpressureStrategy): LiveData<T> =
-        V1(strategy).toLiveDataStream()
+        toFlowable(strategy).toLiveDataStream()
 
-fun <T> Single<T>.toLiveDataStreamFromSingle(): LiveData<T> = b0().toLiveDataStream()
+fun <T> Single<T>.toLiveDataStreamFromSingle(): LiveData<T> = toFlowable().toLiveDataStream()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 internal class NonNullObserver<T>(private val target: MediatorLiveData<T>): Observer<T> {
-    override fun onChanged(o: T?) {
+    override fun onChanged(o: T) {
         println("toNonNull value=" + o)
         // Null values are not forwarded, so target keeps its last non-null value.
         o?.let {

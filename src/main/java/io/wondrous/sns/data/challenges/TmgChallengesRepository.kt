@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.challenges
 
-import json.JsonParser
+import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -34,7 +34,7 @@ class TmgChallengesRepository @Inject constructor(
         private val realtimeApi: RealtimeApi,
         private val tmgConverter: TmgConverter,
         configRepo: ConfigRepository,
-        private val gson: JsonParser,
+        private val gson: Gson,
         cacheFactory: CacheRef.Factory,
         private val onboardingApi: TmgOnboardingApi
 ) : ChallengesRepository {

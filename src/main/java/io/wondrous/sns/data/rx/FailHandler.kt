@@ -12,7 +12,7 @@ internal class FailHandler<T : Any, R> : Function<Throwable, Publisher<Result<T>
      * The throwable is carried as a Result.failure value rather than propagated as an error.
      */
     override fun apply(throwable: Throwable): Publisher<Result<T>> {
-        return Flowable.j0(Result.failure<T>(throwable))
+        return Flowable.just(Result.failure<T>(throwable))
     }
 
     companion object {

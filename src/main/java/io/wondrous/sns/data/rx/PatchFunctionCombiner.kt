@@ -14,8 +14,8 @@ class PatchFunctionCombiner<T> : Function<Array<Any>, T> {
 
         (1 until items.size).forEach { index ->
             val option = items[index] as Option<*>
-            if (option.c()) {
-                item = (option.b() as Patch<Any>).apply(item)
+            if (option.isDefined()) {
+                item = (option.get() as Patch<Any>).apply(item)
             }
         }
 

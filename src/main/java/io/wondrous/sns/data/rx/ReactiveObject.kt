@@ -3,7 +3,7 @@ package io.wondrous.sns.data.rx
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import org.funktionale.option.Option
-import org.funktionale.option.c
+import org.funktionale.option.toOption
 
 abstract class ReactiveObject<T>(protected val source: Observable<T>) {
 
@@ -11,10 +11,10 @@ abstract class ReactiveObject<T>(protected val source: Observable<T>) {
      * Built on first access, so getPatchSources is called once, after construction.
      */
     val compositeSource: Observable<T> by lazy {
-        Observable.n(createSources(source), PatchFunctionCombiner<T>())
-                .K()
-                .b1(1)
-                .q2()
+        Observable.combineLatest(createSources(source), PatchFunctionCombiner<T>())
+                .distinctUntilChanged()
+                .replay(1)
+                .refCount()
     }
 
     /**
@@ -29,9 +29,9 @@ abstract class ReactiveObject<T>(protected val source: Observable<T>) {
 
         patchSources.forEach { patchOb ->
             result.add(patchOb
-                    .P0(Schedulers.io())
-                    .G0 { it.c() }
-                    .t1(Option.None) as Observable<Any>)
+                    .observeOn(Schedulers.io())
+                    .map { it.toOption() }
+                    .startWith(Option.None) as Observable<Any>)
         }
 
         return result

@@ -16,9 +16,9 @@ fun <T> Observable<T>.toRemoteResource(): Observable<Resource<T>> {
  * Values and errors both carry the same type tag.
  */
 fun <T> Observable<T>.toResource(type: Resource.Type): Observable<Resource<T>> {
-    return G0<Resource<T>> {
+    return map<Resource<T>> {
         Resource.Value<T>(it, type)
-    }.U0 {
+    }.onErrorReturn {
         Resource.Error<T>(it, type)
     }
 }
@@ -29,7 +29,7 @@ fun <T> Observable<T>.toResource(type: Resource.Type): Observable<Resource<T>> {
 fun <T> Observable<Resource<T>>.filterValue(): Observable<T> {
 
     return this
-            .d0 { it is Resource.Value }
-            .G0 { (it as Resource.Value).value }
-            .K()
+            .filter { it is Resource.Value }
+            .map { (it as Resource.Value).value }
+            .distinctUntilChanged()
 }

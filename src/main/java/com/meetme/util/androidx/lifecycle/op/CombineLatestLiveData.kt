@@ -30,7 +30,7 @@ class CombineLatestLiveData<T1, T2, R>(
             }
         }
         addSource(source1, object : Observer<T1> {
-            override fun onChanged(it: T1?) {
+            override fun onChanged(it: T1) {
                 // Throws rather than store null, which would look like "not received yet".
                 if (it == null) {
                     throw IllegalArgumentException("Only non null sources are allowed")
@@ -40,7 +40,7 @@ class CombineLatestLiveData<T1, T2, R>(
             }
         })
         addSource(source2, object : Observer<T2> {
-            override fun onChanged(it: T2?) {
+            override fun onChanged(it: T2) {
                 if (it == null) {
                     throw IllegalArgumentException("Only non null sources are allowed")
                 }

@@ -32,7 +32,7 @@ class TmgLiveApi(private val api: LiveApi, private val errorConverter: TmgErrorC
         val params = SendLiveGiftRequest(giftId, toUserId, broadcastId, destination, customizableText)
         // transactionId is the path key of the PUT, so repeating an id addresses the same order.
         return api.sendGift(transactionId, params)
-                .G(errorConverter.resumeSingle())
+                .onErrorResumeNext(errorConverter.resumeSingle())
     }
 
     /**

@@ -22,12 +22,12 @@ class TmgPollsWrapperApi constructor(
 
     override fun createPoll(pollId: String, params: CreatePollRequest): Completable {
         return delegate.createPoll(pollId, params)
-                .C(errorConverter.resumeCompletable())
+                .onErrorResumeNext(errorConverter.resumeCompletable())
     }
 
     override fun sendVote(pollId: String, voteId: String, params: SendVoteRequest): Single<TmgPollVoteResponse> {
         return delegate.sendVote(pollId, voteId, params)
-                .G(errorConverter.resumeSingle())
+                .onErrorResumeNext(errorConverter.resumeSingle())
     }
 
     /**

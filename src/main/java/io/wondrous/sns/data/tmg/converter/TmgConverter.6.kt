@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.tmg.converter
 
-import json.JsonParser
+import com.google.gson.Gson
 import io.wondrous.sns.api.tmg.announcement.model.TmgAnnouncement
 import io.wondrous.sns.api.tmg.announcement.model.TmgContestAnnouncement
 import io.wondrous.sns.api.tmg.announcement.model.TmgShowAnnouncement
@@ -97,7 +97,7 @@ class TmgConverter @Inject constructor(
     val logger: SnsLogger,
     val serverDelayManager: ServerDelayManager,
     val dpiResolver: TmgDpiResolver,
-    val gson: JsonParser
+    val gson: Gson
 ) {
 
     val numberFormat = NumberFormat.getIntegerInstance()

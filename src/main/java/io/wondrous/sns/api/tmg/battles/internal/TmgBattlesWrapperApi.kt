@@ -20,6 +20,6 @@ internal class TmgBattlesWrapperApi(
         productId: String,
         battlerId: String
     ): Single<TmgBattleVoteResponse> =
-        delegate.voteForBattler(battleId, voteId, productId, battlerId).G(errorConverter.toSingleMapper())
+        delegate.voteForBattler(battleId, voteId, productId, battlerId).onErrorResumeNext(errorConverter.resumeSingle())
 
 }

@@ -17,7 +17,7 @@ class TmgChatWrapperApi(
     override fun sendGift(orderId: String, params: SendChatGiftRequest): Single<SendGiftResponse> {
         // Only sendGift errors pass through errorConverter; errors from getGifts and getGift reach
         // callers unconverted.
-        return delegate.sendGift(orderId, params).G(errorConverter.resumeSingle())
+        return delegate.sendGift(orderId, params).onErrorResumeNext(errorConverter.resumeSingle())
     }
 
 }

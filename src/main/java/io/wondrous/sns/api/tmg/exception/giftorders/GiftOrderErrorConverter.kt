@@ -1,12 +1,12 @@
 package io.wondrous.sns.api.tmg.exception.giftorders
 
 import com.google.gson.JsonParseException
-import json.JsonParser
+import com.google.gson.Gson
 import io.wondrous.sns.api.tmg.exception.TmgGuidelineViolationException
 import io.wondrous.sns.api.tmg.exception.TmgViolationType
 import javax.inject.Inject
 
-open class GiftOrderErrorConverter @Inject constructor(gson: JsonParser) : TmgErrorConverter(gson) {
+open class GiftOrderErrorConverter @Inject constructor(gson: Gson) : TmgErrorConverter(gson) {
 
     override fun parseException(responseBody: String?, statusCode: Int): Exception? {
         val exception = when (statusCode) {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.exception.giftorders
 
-import json.JsonParser
+import com.google.gson.Gson
 import io.reactivex.CompletableSource
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -12,15 +12,15 @@ import retrofit2.HttpException
  * Subclasses override parseException; these mappers turn any failure into an error source carrying
  * the converted throwable.
  */
-open class TmgErrorConverter(val gson: JsonParser) {
+open class TmgErrorConverter(val gson: Gson) {
 
-    fun toCompletableMapper() = object : Function<Throwable, CompletableSource> {
+    fun resumeCompletable() = object : Function<Throwable, CompletableSource> {
         override fun apply(throwable: Throwable): CompletableSource {
             return Completable.error(throwable.mapHttpException())
         }
     }
 
-    fun <T> toSingleMapper() = object : Function<Throwable, SingleSource<T>> {
+    fun <T> resumeSingle() = object : Function<Throwable, SingleSource<T>> {
         override fun apply(throwable: Throwable): SingleSource<T> {
             return Single.error(throwable.mapHttpException())
         }

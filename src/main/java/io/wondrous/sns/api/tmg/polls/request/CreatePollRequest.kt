@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Kotlin name diamonds is sent under the JSON key diamondsPerVote.
  */
-internal data class CreatePollRequest(
+data class CreatePollRequest(
         @SerializedName("broadcastId") val broadcastId: String,
         @SerializedName("title") val title: String,
         @SerializedName("options") val options: List<String>,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * optionIndex is always sent; productId may be null.
  */
-internal data class SendVoteRequest(
+data class SendVoteRequest(
         @SerializedName("optionIndex") val optionIndex: Int,
         @SerializedName("productId") val productId: String?
 )

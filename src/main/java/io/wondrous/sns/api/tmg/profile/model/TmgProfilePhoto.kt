@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * id defaults to null, so it may be omitted when constructing a photo.
  */
-internal data class TmgProfilePhoto(
+data class TmgProfilePhoto(
 
         @SerializedName("square")
         val square: String?,

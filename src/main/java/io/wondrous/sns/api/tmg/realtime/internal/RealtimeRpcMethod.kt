@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Since args is typed Any?, any Gson-serializable object, or null, can go under "args".
  */
-internal data class RealtimeRpcMethod(
+data class RealtimeRpcMethod(
         @SerializedName("method") val methodName: String,
         @SerializedName("args") val args: Any?
 )

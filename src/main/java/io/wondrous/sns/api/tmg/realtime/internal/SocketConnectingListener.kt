@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg.realtime.internal
 
 import com.google.gson.JsonParseException
-import json.JsonParser
+import com.google.gson.Gson
 import io.reactivex.Emitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Cancellable
@@ -17,7 +17,7 @@ import disposables.SnsIds
  */
 internal class SocketConnectingListener(
     private val emitter: Emitter<WebSocket>,
-    private val gson: JsonParser
+    private val gson: Gson
 ) : WebSocketListener() {
 
     /**

@@ -82,7 +82,7 @@ class TmgVideoCallWrapperApi(private val delegate: TmgVideoCallApi, private val 
      */
     override fun sendGift(transactionId: String, params: SendVideoCallGiftRequest): Single<SendGiftResponse> {
         return delegate.sendGift(transactionId, params)
-            .G(errorConverter.resumeSingle())
+            .onErrorResumeNext(errorConverter.resumeSingle())
     }
 
     /**
