@@ -5,7 +5,6 @@ package com.meetme.util.okhttp
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.IOException
-import network.RequestBuilders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -16,7 +15,6 @@ fun OkHttpClient.loadFromUrl(url: String): Single<String> = Observable.create<St
     val httpClient = this
 
     val builder = Request.Builder().url(url)
-    RequestBuilders.prepare(builder)
     val request = builder.build()
     val call = httpClient.newCall(request)
     // Disposing the Single cancels the call that is still running.

@@ -6,7 +6,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Response
-import u6.c_2
 
 @Singleton
 internal class LanguageHeaderInterceptor @Inject constructor() : Interceptor {
@@ -20,8 +19,7 @@ internal class LanguageHeaderInterceptor @Inject constructor() : Interceptor {
         }
 
         val builder = request.newBuilder()
-                .f("Accept-Language", languageTag)
-        c_2.a(builder)
+                .header("Accept-Language", languageTag)
         val acceptedLanguage = builder.build()
         return chain.proceed(acceptedLanguage)
     }

@@ -1,14 +1,13 @@
 package io.wondrous.sns.api.tmg.internal
 
 import io.wondrous.sns.api.tmg.TmgApiConfig
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody
-import u6.c_2
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 internal class MutableHostInterceptor(private val apiConfig: TmgApiConfig) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -20,20 +19,19 @@ internal class MutableHostInterceptor(private val apiConfig: TmgApiConfig) : Int
         // With no base URL, the call never reaches the network and gets a local 503 instead.
         if (url == null) {
             return unavailableResponse(request)
-        } else if (url != request.url().i()) {
+        } else if (url != request.url.host) {
             // An unparseable base URL is treated like a missing one.
-            val newUrl = HttpUrl.parse(url) ?: return unavailableResponse(request)
+            val newUrl = url.toHttpUrlOrNull() ?: return unavailableResponse(request)
             // Starts from the request's own URL, so parts not overwritten below stay as they were.
-            val updatedUrl = request.url()
+            val updatedUrl = request.url
                     .newBuilder()
-                    .u(newUrl.s())
-                    .j(newUrl.i())
-                    .p(newUrl.o())
+                    .scheme(newUrl.scheme)
+                    .host(newUrl.host)
+                    .port(newUrl.port)
                     .build()
 
             val builder = request.newBuilder()
                     .url(updatedUrl)
-            c_2.a(builder)
             request = builder.build()
         }
         return chain.proceed(request)
@@ -47,7 +45,7 @@ internal class MutableHostInterceptor(private val apiConfig: TmgApiConfig) : Int
             .request(request)
             .protocol(Protocol.HTTP_1_1)
             .code(503)
-            .m("Service Unavailable")
-            .body(ResponseBody.create(MediaType.f("text/plain"), ""))
+            .message("Service Unavailable")
+            .body("".toResponseBody("text/plain".toMediaType()))
             .build()
 }

@@ -16,11 +16,11 @@ internal class NetworkOnMainThreadInterceptor @Inject constructor(private val lo
      */
     override fun intercept(chain: Interceptor.Chain): Response = if (ThreadUtils.isOnMainThread()) {
         logger.track("NetworkOnMainThread") {
-            it.put("request_url", chain.request().url().toString())
+            it.putString("request_url", chain.request().url.toString())
         }
         // Wraps the platform exception as the cause; being an IllegalStateException, it is not
         // handled by code that catches only IOException.
-        throw SnsNetworkOnMainThreadException("Network on main thread: ${chain.request().url()}",
+        throw SnsNetworkOnMainThreadException("Network on main thread: ${chain.request().url}",
                 NetworkOnMainThreadException())
     } else {
         chain.proceed(chain.request())

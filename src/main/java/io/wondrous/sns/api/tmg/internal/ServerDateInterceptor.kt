@@ -18,15 +18,15 @@ internal class ServerDateInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        response.l()?.let {
-            val date = it.headers()["date"]
+        response.networkResponse?.let {
+            val date = it.headers["date"]
             if (date != null) {
-                val offset = it.q()
+                val offset = it.receivedResponseAtMillis
                 // A malformed date header makes parse throw, and that exception leaves intercept.
                 val parsedServerDate = dateFormat.parse(date).time
                 // E.g. q() = 1000 and s() = 800 give a round trip of 200, so the server stamp is
                 // moved forward by 100; integer division drops an odd millisecond.
-                val receivedResponseRtt = offset - it.s()
+                val receivedResponseRtt = offset - it.sentRequestAtMillis
                 val estimatedServerTimestamp = parsedServerDate + (receivedResponseRtt / 2)
                 val skew = offset - estimatedServerTimestamp
                 manager.addSample(TmgClockSyncData(skew, receivedResponseRtt))

@@ -3,7 +3,6 @@ package io.wondrous.sns.api.tmg.internal
 import android.os.Build
 import okhttp3.Interceptor
 import okhttp3.Response
-import requests.addDefaultHeaders
 
 class UserAgentInterceptor(userAgent: String): Interceptor {
 
@@ -25,7 +24,7 @@ class UserAgentInterceptor(userAgent: String): Interceptor {
     private fun buildUserAgent(userAgent: String): String {
         var string = "$userAgent android/${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})"
         string += " sns/5.7.2 (release)"
-        string += " ${OkHttpInternal.getUserAgent()}"
+        string += " ${OkHttpInternal.userAgent}"
         return string
     }
 
@@ -42,7 +41,6 @@ class UserAgentInterceptor(userAgent: String): Interceptor {
         // header() replaces any existing User-Agent rather than adding a second one.
         val builder = request.newBuilder()
             .header(HEADER, mergedUserAgent)
-        builder.addDefaultHeaders()
         return chain.proceed(builder.build())
     }
 

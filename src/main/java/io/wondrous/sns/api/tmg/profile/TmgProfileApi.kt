@@ -10,7 +10,8 @@ import io.wondrous.sns.api.tmg.profile.response.TmgBatchProfile
 import io.wondrous.sns.api.tmg.socialmedia.model.SocialMediaResponse
 import io.wondrous.sns.api.tmg.socialmedia.model.SocialMediaUpdateRequest
 
-import jl.a_2
+import io.wondrous.sns.api.tmg.profile.request.TmgBlockedRelationRequest
+import io.wondrous.sns.api.tmg.profile.request.TmgFollowingRelationRequest
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -48,10 +49,10 @@ interface TmgProfileApi {
      * setBlocked and setFollowing share one PATCH endpoint and differ only in the body type.
      */
     @PATCH("profile/users/{user_id}/relations")
-    fun setBlocked(@Path("user_id") userId: String, @Body body: a_2): Completable
+    fun setBlocked(@Path("user_id") userId: String, @Body body: TmgBlockedRelationRequest): Completable
 
     @PATCH("profile/users/{user_id}/relations")
-    fun setFollowing(@Path("user_id") userId: String, @Body body: jl.b_2): Completable
+    fun setFollowing(@Path("user_id") userId: String, @Body body: TmgFollowingRelationRequest): Completable
 
     @POST("profile/_batch")
     fun getProfilesBatch(@Body profileIds: List<ProfileBatchRequest>): Single<List<TmgBatchProfile>>

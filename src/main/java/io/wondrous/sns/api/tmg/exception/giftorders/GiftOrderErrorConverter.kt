@@ -3,7 +3,7 @@ package io.wondrous.sns.api.tmg.exception.giftorders
 import com.google.gson.JsonParseException
 import com.google.gson.Gson
 import io.wondrous.sns.api.tmg.exception.TmgGuidelineViolationException
-import io.wondrous.sns.api.tmg.exception.TmgViolationType
+import io.wondrous.sns.api.tmg.exception.giftorders.TmgViolationType
 import javax.inject.Inject
 
 open class GiftOrderErrorConverter @Inject constructor(gson: Gson) : TmgErrorConverter(gson) {

@@ -22,7 +22,7 @@ class TmgScheduledShowsErrorConverter(gson: Gson) : TmgErrorConverter(gson) {
         // A missing body gives null rather than an empty exception.
         if (responseBody == null) return null
         val exceptions = try {
-            gson.k(responseBody, TmgScheduledShowBadRequestException::class.java)
+            gson.fromJson(responseBody, TmgScheduledShowBadRequestException::class.java)
         } catch (e: JsonParseException) {
             // A JsonParseException yields null, the same as a missing body.
             null
@@ -44,7 +44,7 @@ class TmgScheduledShowsErrorConverter(gson: Gson) : TmgErrorConverter(gson) {
     private fun parseLimits(responseBody: String?): Exception? {
         if (responseBody == null) return null
         val limitExceptions = try {
-            gson.k(responseBody, TmgScheduledShowsLimitExceptions::class.java)
+            gson.fromJson(responseBody, TmgScheduledShowsLimitExceptions::class.java)
         } catch (e: JsonParseException) {
             null
         } ?: return null

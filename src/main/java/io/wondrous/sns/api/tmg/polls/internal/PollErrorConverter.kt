@@ -3,7 +3,7 @@ package io.wondrous.sns.api.tmg.polls.internal
 import com.google.gson.JsonParseException
 import com.google.gson.Gson
 import io.wondrous.sns.api.tmg.exception.TmgGuidelineViolationException
-import io.wondrous.sns.api.tmg.exception.TmgViolationType
+import io.wondrous.sns.api.tmg.exception.giftorders.TmgViolationType
 import io.wondrous.sns.api.tmg.exception.giftorders.TmgErrorConverter
 import io.wondrous.sns.api.tmg.exception.polls.TmgPollVoteException
 import io.wondrous.sns.api.tmg.exception.polls.TmgPollVoteExceptionType
@@ -23,7 +23,7 @@ class PollErrorConverter @Inject constructor(
             // body, a JsonParseException or any other type falls through to super.
             403 -> body?.let {
                 try {
-                    gson.k(it, TmgPollVoteException::class.java)
+                    gson.fromJson(it, TmgPollVoteException::class.java)
                 } catch (exception: JsonParseException) {
                     null
                 }
@@ -32,7 +32,7 @@ class PollErrorConverter @Inject constructor(
             // exception.
             400 -> body?.let {
                 try {
-                    gson.k(it, TmgGuidelineViolationException::class.java)
+                    gson.fromJson(it, TmgGuidelineViolationException::class.java)
                 } catch (exception: JsonParseException) {
                     null
                 }

@@ -12,6 +12,6 @@ class BooleanFieldObservable1(private val initial: Boolean?, initialValue: Boole
      * never reaches here.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Boolean?, newValue: Boolean?) {
-        patch.json.k(propertyName, newValue)
+        patch.json.addProperty(propertyName, newValue)
     }
 }

@@ -12,6 +12,6 @@ class NumberFieldObservable1(private val initial: Double?, initialValue: Double?
      * never reaches here.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Double?, newValue: Double?) {
-        patch.json.l(propertyName, newValue)
+        patch.json.addProperty(propertyName, newValue)
     }
 }

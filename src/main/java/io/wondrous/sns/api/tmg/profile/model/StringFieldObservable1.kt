@@ -12,6 +12,6 @@ class StringFieldObservable1(private val initial: String?, initialValue: String?
      * never reaches here.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        patch.json.m(propertyName, newValue)
+        patch.json.addProperty(propertyName, newValue)
     }
 }

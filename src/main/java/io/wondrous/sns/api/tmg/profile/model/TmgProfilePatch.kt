@@ -11,50 +11,50 @@ import kotlin.properties.Delegates
 internal class TmgProfilePatch : JsonPatch() {
 
     var about: String? by Delegates.observable(null) { _, _, new ->
-        json.m("about", new)
+        json.addProperty("about", new)
     }
 
     var age: Int? by Delegates.observable(null) { _, _, new ->
-        json.l("age", new)
+        json.addProperty("age", new)
     }
 
     /**
      * The JSON key is "birthDate", not the property's spelling.
      */
     var birthdate: Long? by Delegates.observable(null) { _, _, new ->
-        json.l("birthDate", new)
+        json.addProperty("birthDate", new)
     }
 
     var firstName: String? by Delegates.observable(null) { _, _, new ->
-        json.m("firstName", new)
+        json.addProperty("firstName", new)
     }
 
     var gender: String? by Delegates.observable(null) { _, _, new ->
-        json.m("gender", new)
+        json.addProperty("gender", new)
     }
 
     var searchGender: String? by Delegates.observable(null) { _, _, new ->
-        json.m("searchGender", new)
+        json.addProperty("searchGender", new)
     }
 
     var interestedIn: String? by Delegates.observable(null) { _, _, new ->
-        json.m("interestedIn", new)
+        json.addProperty("interestedIn", new)
     }
 
     var location: TmgLocationPatch? by Delegates.observable(null) { _, _, new ->
-        json.j("location", new?.json)
+        json.add("location", new?.json)
     }
 
     var privacySettings: TmgPrivacySettingsPatch? by Delegates.observable(null) { _, _, new ->
-        json.j("privacySettings", new?.json)
+        json.add("privacySettings", new?.json)
     }
 
     /**
      * A null list passes null. Otherwise the elements are added in list order.
      */
     var languages: List<String>? by Delegates.observable(null) { _, _, new ->
-        json.j("languages", new?.let { list ->
-            JsonArray().apply { list.forEach { k(it) } }
+        json.add("languages", new?.let { list ->
+            JsonArray().apply { list.forEach { add(it) } }
         })
     }
 }

@@ -9,7 +9,7 @@ import io.wondrous.sns.api.tmg.exception.ConnectionRefusedException
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import disposables.SnsIds
+import io.reactivex.internal.disposables.CancellableDisposable
 
 /**
  * Listens for [SocketConnectionMessage] to emit an [WebSocket] instance
@@ -26,7 +26,7 @@ internal class SocketConnectingListener(
     private var disposable: Disposable? = null
 
     fun setDisposable(disposable: Cancellable?) {
-        this.disposable = disposable?.let(::SnsIds)
+        this.disposable = disposable?.let(::CancellableDisposable)
     }
 
     /**
