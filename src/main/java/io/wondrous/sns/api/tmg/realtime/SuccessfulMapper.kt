@@ -6,7 +6,7 @@ import io.wondrous.sns.data.rx.Result
 /**
  * Any throwable from the mapping becomes a failed Result rather than a stream error.
  */
-private class SuccessfulMapper<in T, out R>(
+private class SuccessfulMapper<T, R : Any>(
     private val function: (T) -> R
 ) : Function<T, Result<R>> {
 

@@ -6,7 +6,7 @@ import io.wondrous.sns.data.rx.Result
 /**
  * Expects a successful, non-null value; a failed or null Result throws IllegalStateException.
  */
-private class ValueUnwrapper<out R> : Function<Result<R>, R> {
+private class ValueUnwrapper<R : Any> : Function<Result<R>, R> {
 
     override fun apply(it: Result<R>): R {
         return checkNotNull(it.getOrNull())

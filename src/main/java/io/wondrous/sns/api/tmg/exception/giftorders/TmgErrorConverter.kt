@@ -45,7 +45,7 @@ open class TmgErrorConverter(val gson: Gson) {
     private fun Throwable.mapHttpException(): Throwable {
         return if (this is HttpException) {
             // string() consumes the error body, so it cannot be read again from this response.
-            parseException(this.response().errorBody()?.string(), this.code()) ?: this
+            parseException(this.response()?.errorBody()?.string(), this.code()) ?: this
         } else {
             this
         }

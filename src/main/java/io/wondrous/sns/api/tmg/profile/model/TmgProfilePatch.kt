@@ -8,7 +8,7 @@ import kotlin.properties.Delegates
  * Each assignment is forwarded to the inherited json, including a null assignment. Properties that
  * are never assigned never reach it.
  */
-internal class TmgProfilePatch : JsonPatch() {
+class TmgProfilePatch : JsonPatch() {
 
     var about: String? by Delegates.observable(null) { _, _, new ->
         json.addProperty("about", new)
