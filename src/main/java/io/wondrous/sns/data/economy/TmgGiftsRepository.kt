@@ -31,6 +31,7 @@ import io.wondrous.sns.data.model.GestureProduct
 import io.wondrous.sns.data.model.ProductVerbiage
 import io.wondrous.sns.data.model.UnlockableProduct
 import io.wondrous.sns.data.model.UserInventory
+import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.gifts.GiftSource
 import io.wondrous.sns.data.paging.RxPageAccumulationUseCase
@@ -917,3 +918,26 @@ class TmgGiftsRepository @Inject constructor(
 
     companion object
 }
+
+/**
+ * Each result is a new list in the map's value order, and an empty map gives an empty list.
+ */
+fun Map<String, TmgGift>.getFreeOfferGifts(): List<VideoGiftProduct> = values.filter { it.isFreeOffer }
+fun Map<String, TmgGift>.getPurchasableGifts(): List<VideoGiftProduct> = values.filter { it.isPurchasable }
+fun Map<String, TmgGift>.getOnboardingOrPurchasableGifts(): List<VideoGiftProduct> {
+    val result = ArrayList<VideoGiftProduct>()
+    for (gift in values) {
+        if (gift.isOnboardingGift || gift.isPurchasable) {
+            result.add(gift)
+        }
+    }
+    return result
+}
+fun Collection<VideoGiftProduct>.excludePremiumSubscriptions(): List<VideoGiftProduct> =
+    filterNot { it.hasCategory("premium-subscription") }
+fun List<VideoGiftProduct>.filterPremiumSubscriptions(): List<VideoGiftProduct> =
+    filter { it.hasCategory("premium-subscription") }
+/**
+ * Returns the first product whose id matches, or null when none does.
+ */
+fun <T : Product> List<T>.findProduct(productId: String): T? = firstOrNull { it.id == productId }

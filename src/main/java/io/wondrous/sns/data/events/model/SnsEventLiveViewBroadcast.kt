@@ -26,3 +26,10 @@ data class SnsEventLiveViewBroadcast @JvmOverloads constructor(
         putParcelable(key, this@SnsEventLiveViewBroadcast)
     }
 }
+
+/**
+ * Returns null when the key is absent or holds another Parcelable type.
+ */
+fun Bundle.getSnsEventLiveViewBroadcast(key: String): SnsEventLiveViewBroadcast? {
+    return getParcelable<Parcelable>(key) as? SnsEventLiveViewBroadcast
+}
