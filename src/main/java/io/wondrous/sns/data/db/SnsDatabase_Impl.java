@@ -266,7 +266,7 @@ public final class SnsDatabase_Impl extends SnsDatabase {
     }
 
     @Override
-    public EventsDao getEventsDao() {
+    public EventsDao eventsDao() {
         // The unlocked read is the fast path once the DAO exists. The field is volatile so that a
         // thread seeing a non-null value also sees a fully built instance.
         if (eventsDao != null) {
@@ -285,7 +285,7 @@ public final class SnsDatabase_Impl extends SnsDatabase {
     }
 
     @Override
-    public TmgMemberDao getTmgMemberDao() {
+    public TmgMemberDao tmgMemberDao() {
         if (tmgMemberDao != null) {
             return tmgMemberDao;
         } else {
@@ -299,7 +299,7 @@ public final class SnsDatabase_Impl extends SnsDatabase {
     }
 
     @Override
-    public SharedChatDao getSharedChatDao() {
+    public SharedChatDao sharedChatDao() {
         if (sharedChatDao != null) {
             return sharedChatDao;
         } else {
