@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg.realtime.internal
 
 import com.google.gson.JsonParseException
-import json.JsonParser
+import com.google.gson.Gson
 import io.reactivex.Emitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Cancellable
@@ -9,7 +9,7 @@ import io.wondrous.sns.api.tmg.exception.ConnectionRefusedException
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import disposables.SnsIds
+import io.reactivex.internal.disposables.CancellableDisposable
 
 /**
  * Listens for [SocketConnectionMessage] to emit an [WebSocket] instance
@@ -17,7 +17,7 @@ import disposables.SnsIds
  */
 internal class SocketConnectingListener(
     private val emitter: Emitter<WebSocket>,
-    private val gson: JsonParser
+    private val gson: Gson
 ) : WebSocketListener() {
 
     /**
@@ -26,7 +26,7 @@ internal class SocketConnectingListener(
     private var disposable: Disposable? = null
 
     fun setDisposable(disposable: Cancellable?) {
-        this.disposable = disposable?.let(::SnsIds)
+        this.disposable = disposable?.let(::CancellableDisposable)
     }
 
     /**
