@@ -7,49 +7,49 @@ import app.tokens.BorderRadiusToken
 interface BorderRadiusTokens {
   val compAvatarThumbnailBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compBlockPostBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compButtonBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compTileFillMediumBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compCardProfileFillSmallBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compContentTextOnlyBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compPopupBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compMediaFillSquareBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compSelectBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compSheetBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compTileFixedSmallBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 
   val compToastBorderRadius: BorderRadiusToken
     @Composable
-    get() = BorderRadiusToken.defaultRadius()
+    get() = BorderRadiusToken.Unspecified
 }

@@ -10,21 +10,21 @@ import app.tokens.BorderToken
 public interface BorderTokens {
   @get:Composable()
   public val compTileNewBorder: BorderToken
-    get() = BorderToken.default()
+    get() = BorderToken.Unspecified
 
   @get:Composable()
   public val compContentImageBorderMedia: BorderToken
-    get() = BorderToken.default()
+    get() = BorderToken.Unspecified
 
   @get:Composable()
   public val compBlockPostBorder: BorderToken
-    get() = BorderToken.default()
+    get() = BorderToken.Unspecified
 
   @get:Composable()
   public val compContentTextOnlyBorder: BorderToken
-    get() = BorderToken.default()
+    get() = BorderToken.Unspecified
 
   @get:Composable()
   public val compInputBarBorderTop: BorderToken
-    get() = BorderToken.default()
+    get() = BorderToken.Unspecified
 }

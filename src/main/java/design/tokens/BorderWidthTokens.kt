@@ -10,29 +10,29 @@ import app.tokens.BorderWidthToken
 public interface BorderWidthTokens {
   @get:Composable()
   public val compBadgeNotificationSmallBorderWidth: BorderWidthToken
-    get() = BorderWidthToken.default()
+    get() = BorderWidthToken.Unspecified
 
   @get:Composable()
   public val compCardProfileFillSmallBorderWidth: BorderWidthToken
-    get() = BorderWidthToken.default()
+    get() = BorderWidthToken.Unspecified
 
   @get:Composable()
   public val compBadgeActivityBorderWidth: BorderWidthToken
-    get() = BorderWidthToken.default()
+    get() = BorderWidthToken.Unspecified
 
   @get:Composable()
   public val compTileFillMediumBorderWidth: BorderWidthToken
-    get() = BorderWidthToken.default()
+    get() = BorderWidthToken.Unspecified
 
   @get:Composable()
   public val compControlCheckboxBorderWidth: BorderWidthToken
-    get() = BorderWidthToken.default()
+    get() = BorderWidthToken.Unspecified
 
   @get:Composable()
   public val compAvatarProfileBorderWidth: BorderWidthToken
-    get() = BorderWidthToken.default()
+    get() = BorderWidthToken.Unspecified
 
   @get:Composable()
   public val compBadgeNotificationLargeBorderWidth: BorderWidthToken
-    get() = BorderWidthToken.default()
+    get() = BorderWidthToken.Unspecified
 }

@@ -1,13 +1,12 @@
 package app.theme.tokens
 
 import androidx.compose.runtime.Composable
-import design.BorderRadiusTokenSet
 import app.tokens.BorderRadiusToken
 
 /**
  * Border radius tokens of the design system.
  */
-object BorderRadiusTokens : BorderRadiusTokenSet {
+object BorderRadiusTokens : design.tokens.BorderRadiusTokens {
     /**
      * Each getter builds a new token on every read rather than storing one. 999 is far beyond the
      * other radii here, which run from 8 to 24.

@@ -2,7 +2,6 @@ package app.theme.tokens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import design.BorderTokenSet
 import app.tokens.BorderStyle
 import app.tokens.BorderToken
 import app.tokens.BorderWidthToken
@@ -11,7 +10,7 @@ import app.tokens.ColorToken
 /**
  * Border tokens of the design system.
  */
-object BorderTokens : BorderTokenSet {
+object BorderTokens : design.tokens.BorderTokens {
         /**
          * Color(Long) reads ARGB, so alpha 0x8C is 140 of 255 (about 55%) over near-black
          * 0x0F0F0F. compContentImageBorderMedia repeats these values as its own entry, so either

@@ -1,13 +1,12 @@
 package app.theme.tokens
 
 import androidx.compose.runtime.Composable
-import design.BorderWidthTokenSet
 import app.tokens.BorderWidthToken
 
 /**
  * Border width tokens of the design system.
  */
-object BorderWidthTokens : BorderWidthTokenSet {
+object BorderWidthTokens : design.tokens.BorderWidthTokens {
     /**
      * Each read builds a new token. Equal widths are still separate entries, so any one can change
      * alone.
