@@ -2,9 +2,8 @@ package design.colors2
 
 import androidx.compose.runtime.Composable
 import app.tokens.BorderRadiusToken
-import design.tokens.BorderRadiusTokenSet
 
-object BorderRadiusTokens: BorderRadiusTokenSet {
+object BorderRadiusTokens : design.tokens.BorderRadiusTokens {
     override val compPopupBorderRadius: BorderRadiusToken
         @Composable get() {
         return BorderRadiusToken(16)

@@ -2,34 +2,33 @@ package design.colors2
 
 import androidx.compose.runtime.Composable
 import app.tokens.BorderWidthToken
-import design.tokens.BorderWidthTokenSet
 
-object BorderWidthTokens: BorderWidthTokenSet {
+object BorderWidthTokens : design.tokens.BorderWidthTokens {
     override val compBadgeNotificationSmallBorderWidth: BorderWidthToken
         @Composable get() {
         return BorderWidthToken(
-            default = 1f
+            width = 1f
         )
 
     }
     override val compCardProfileFillSmallBorderWidth: BorderWidthToken
         @Composable get() {
         return BorderWidthToken(
-            default = 1f
+            width = 1f
         )
 
     }
     override val compBadgeActivityBorderWidth: BorderWidthToken
         @Composable get() {
         return BorderWidthToken(
-            default = 1f
+            width = 1f
         )
 
     }
     override val compTileFillMediumBorderWidth: BorderWidthToken
         @Composable get() {
         return BorderWidthToken(
-            default = 1f
+            width = 1f
         )
 
     }
@@ -39,21 +38,21 @@ object BorderWidthTokens: BorderWidthTokenSet {
     override val compControlCheckboxBorderWidth: BorderWidthToken
         @Composable get() {
         return BorderWidthToken(
-            default = 1.5f
+            width = 1.5f
         )
 
     }
     override val compAvatarProfileBorderWidth: BorderWidthToken
         @Composable get() {
         return BorderWidthToken(
-            default = 1f
+            width = 1f
         )
 
     }
     override val compBadgeNotificationLargeBorderWidth: BorderWidthToken
         @Composable get() {
         return BorderWidthToken(
-            default = 1f
+            width = 1f
         )
 
     }
