@@ -143,7 +143,7 @@ fun InterstitialCTAListTemplate(
                             onClick(model, button)
                         },
                         markdown = button.header,
-                        color = DesignTokens.Color2.OnDarkBackground.primary,
+                        color = DesignTokens.Color.OnDarkBackground.primary,
                         style = TypographyBodyTokens.textStyle,
                         linkColor = button.iconResId,
                         textAlign = TextAlign.Center

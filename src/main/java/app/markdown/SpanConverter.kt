@@ -119,14 +119,14 @@ public object SpanConverter {
               builder = builder,
               start = start,
               end = end,
-              colorToken = DesignTokens.Color2.OnDarkBackground.primary,
+              colorToken = DesignTokens.Color.OnDarkBackground.primary,
             )
           "onbgprimary" ->
             applyColorSpan(
               builder = builder,
               start = start,
               end = end,
-              colorToken = DesignTokens.Color2.OnBackground.primary,
+              colorToken = DesignTokens.Color.OnBackground.primary,
             )
         }
       }

@@ -48,7 +48,7 @@ internal fun RenveVanDefaults.InboxSectionHeader(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(DesignTokens.Color2.background.color),
+            .background(DesignTokens.Color.background.color),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -71,7 +71,7 @@ internal fun RenveVanDefaults.InboxSectionHeader(
         ) {
             Text(
                 text = header,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.bodyBold,
                 modifier = Modifier.weight(1f)
             )
@@ -95,7 +95,7 @@ internal fun RenveVanDefaults.InboxSectionHeader(
                     modifier = Modifier
                         .size(16.dp)
                         .graphicsLayer { rotationZ = chevronRotation },
-                    tint = DesignTokens.Color2.OnBackground.primary.color
+                    tint = DesignTokens.Color.OnBackground.primary.color
                 )
             }
         }
@@ -103,7 +103,7 @@ internal fun RenveVanDefaults.InboxSectionHeader(
         if (expanded && subtitle.isNotEmpty()) {
             Text(
                 text = subtitle,
-                color = DesignTokens.Color2.OnBackground.tertiary,
+                color = DesignTokens.Color.OnBackground.tertiary,
                 style = TypographyBodyTokens.bodyRegular,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -115,7 +115,7 @@ internal fun RenveVanDefaults.InboxSectionHeader(
         // The divider starts 24dp in, aligned with the header text.
         Divider(
             Modifier.padding(start = 24.dp),
-            color = DesignTokens.Color2.OnBackground.senaryOpaque.color,
+            color = DesignTokens.Color.OnBackground.senaryOpaque.color,
         )
     }
 }

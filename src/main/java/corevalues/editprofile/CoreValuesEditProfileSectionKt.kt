@@ -74,12 +74,12 @@ private fun AboutYourValuesRow(
             ) {
                 Text(
                     text = stringResource(R.string.about_your_values_title),
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     style = TypographyBodyTokens.heading,
                 )
                 Text(
                     text = remaining.toString(),
-                    color = DesignTokens.Color2.OnBackground.secondary,
+                    color = DesignTokens.Color.OnBackground.secondary,
                     style = TypographyBodyTokens.caption,
                 )
             }
@@ -91,14 +91,14 @@ private fun AboutYourValuesRow(
                 // to satisfy the type.
                 Text(
                     text = text ?: "",
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     style = TypographyBodyTokens.body,
                     overflow = TextOverflow.Ellipsis,
                 )
             } else {
                 Text(
                     text = stringResource(R.string.about_your_values_placeholder),
-                    color = DesignTokens.Color2.OnBackground.quaternary,
+                    color = DesignTokens.Color.OnBackground.quaternary,
                     style = TypographyBodyTokens.body,
                 )
             }
@@ -135,7 +135,7 @@ fun CoreValuesEditProfileSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 16.dp),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.heading,
             )
             Row(
@@ -176,7 +176,7 @@ fun CoreValuesEditProfileSection(
                     .fillMaxWidth()
                     .clickable(onClick = { onEditClick() })
                     .padding(vertical = 8.dp),
-                color = DesignTokens.Color2.OnBackground.quaternary,
+                color = DesignTokens.Color.OnBackground.quaternary,
                 style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )
@@ -185,7 +185,7 @@ fun CoreValuesEditProfileSection(
         Divider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = DesignTokens.Color2.OnBackground.quaternary.color,
+            color = DesignTokens.Color.OnBackground.quaternary.color,
         )
 
         AboutYourValuesRow(
@@ -197,7 +197,7 @@ fun CoreValuesEditProfileSection(
         Divider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = DesignTokens.Color2.OnBackground.quaternary.color,
+            color = DesignTokens.Color.OnBackground.quaternary.color,
         )
     }
 }
@@ -229,7 +229,7 @@ private fun EmptyCoreValueSlot(
     modifier: Modifier = Modifier,
 ) {
     // The same color is used both for the dashed border and for the Add icon's tint.
-    val borderColor = DesignTokens.Color2.OnBackground.quaternary.color
+    val borderColor = DesignTokens.Color.OnBackground.quaternary.color
 
     // The clip comes before drawBehind, so the outer half of the border stroke, which is centered
     // on the edge, is cut off and only the inner half is visible.
@@ -270,7 +270,7 @@ private fun SelectedCoreValueSlot(
             modifier = Modifier
                 .matchParentSize()
                 .clip(RoundedCornerShape(SLOT_CORNER_RADIUS))
-                .background(DesignTokens.Color2.OnBackground.primary.color.copy(alpha = 0.05f))
+                .background(DesignTokens.Color.OnBackground.primary.color.copy(alpha = 0.05f))
                 .clickable(onClick = { onClick() }),
             propagateMinConstraints = false,
             contentAlignment = Alignment.Center,

@@ -41,11 +41,11 @@ public class BodeDalRegistrar : DalRegistrar {
         // Providers are lambdas, so each token value is read when the provider is invoked, not at
         // registration.
         colors.registerOverrideProvider(ColorRoles.error.key) {
-            DesignTokens.Color2.error.value
+            DesignTokens.Color.error.value
         }
         // onError uses the surface background token rather than an error-specific token.
         colors.registerOverrideProvider(ColorRoles.onError.key) {
-            DesignTokens.Color2.Surface.bg.value
+            DesignTokens.Color.Surface.bg.value
         }
     }
 

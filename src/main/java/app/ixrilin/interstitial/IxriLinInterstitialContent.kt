@@ -106,7 +106,7 @@ fun Content(style: InterstitialStyle, onCtaTapped: () -> Unit, modifier: Modifie
             enabled = true,
             buttonStyle = ButtonStyle(
                 primaryColor = style.buttonFillColor,
-                disabledPrimaryColor = DesignTokens.Color2.OnBackground.quaternaryOpaque,
+                disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
                 onPrimaryColor = style.buttonTextColor,
                 disabledOnPrimaryColor = style.buttonTextColor,
                 iconColor = style.buttonTextColor,
@@ -148,10 +148,10 @@ fun interstitialStyle(isInPackageTestOrgouping: Boolean): InterstitialStyle = if
         headlineRes = R.string.marriage_timeline_interstitial_variant_1_headline,
         bodyRes = R.string.marriage_timeline_interstitial_variant_1_message,
         ctaRes = R.string.marriage_timeline_interstitial_variant_1_action,
-        closeIconTint = DesignTokens.Color2.OnDarkBackground.tertiary,
-        textColor = DesignTokens.Color2.OnDarkBackground.primary,
-        buttonFillColor = DesignTokens.Color2.OnDarkBackground.primary,
-        buttonTextColor = DesignTokens.Color2.OnBackground.primary,
+        closeIconTint = DesignTokens.Color.OnDarkBackground.tertiary,
+        textColor = DesignTokens.Color.OnDarkBackground.primary,
+        buttonFillColor = DesignTokens.Color.OnDarkBackground.primary,
+        buttonTextColor = DesignTokens.Color.OnBackground.primary,
     )
 } else {
     InterstitialStyle(
@@ -160,9 +160,9 @@ fun interstitialStyle(isInPackageTestOrgouping: Boolean): InterstitialStyle = if
         headlineRes = R.string.marriage_timeline_interstitial_variant_0_headline,
         bodyRes = R.string.marriage_timeline_interstitial_variant_0_message,
         ctaRes = R.string.marriage_timeline_interstitial_variant_0_action,
-        closeIconTint = DesignTokens.Color2.OnBackground.tertiary,
-        textColor = DesignTokens.Color2.OnBackground.primary,
-        buttonFillColor = DesignTokens.Color2.OnBackground.primary,
-        buttonTextColor = DesignTokens.Color2.OnDarkBackground.primary,
+        closeIconTint = DesignTokens.Color.OnBackground.tertiary,
+        textColor = DesignTokens.Color.OnBackground.primary,
+        buttonFillColor = DesignTokens.Color.OnBackground.primary,
+        buttonTextColor = DesignTokens.Color.OnDarkBackground.primary,
     )
 }

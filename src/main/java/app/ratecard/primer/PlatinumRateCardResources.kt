@@ -21,8 +21,8 @@ open class PlatinumRateCardResources(
 
 ) : RateCardPrimerResources(
     backgroundDrawableResId = backgroundDrawableResId,
-    primerTopBorderToken = { DesignTokens.Color2.OnDarkBackground.primary.color },
-    titleTextToken = { DesignTokens.Color2.OnDarkBackground.primary.color },
+    primerTopBorderToken = { DesignTokens.Color.OnDarkBackground.primary.color },
+    titleTextToken = { DesignTokens.Color.OnDarkBackground.primary.color },
     ctaButtonBackgroundToken = ctaButtonBackgroundToken,
     ctaTextToken = ThemeColors.textPrimary,
     ctaImageApplyColorFilter = false,

@@ -27,15 +27,15 @@ sealed class DiscoveryDiscountPrimerResources(
      * All foreground slots share onSubs2Background; only background, headline and overlay differ.
      */
     data object TierTwo : DiscoveryDiscountPrimerResources(
-        backgroundColor = { DesignTokens.Color2.subs2Background },
-        closeIconTint = { DesignTokens.Color2.onSubs2Background },
-        timerBorderColor = { DesignTokens.Color2.onSubs2Background },
-        timerFontColor = { DesignTokens.Color2.onSubs2Background },
-        headlineColor = { DesignTokens.Color2.subs2SoftGradient },
-        descriptionColor = { DesignTokens.Color2.onSubs2Background },
-        featureListIconTint = { DesignTokens.Color2.onSubs2Background },
-        featureListTextColor = { DesignTokens.Color2.onSubs2Background },
-        featureListOverlay = { DesignTokens.Color2.subs2BackgroundBottomOverlay }
+        backgroundColor = { DesignTokens.Color.subs2Background },
+        closeIconTint = { DesignTokens.Color.onSubs2Background },
+        timerBorderColor = { DesignTokens.Color.onSubs2Background },
+        timerFontColor = { DesignTokens.Color.onSubs2Background },
+        headlineColor = { DesignTokens.Color.subs2SoftGradient },
+        descriptionColor = { DesignTokens.Color.onSubs2Background },
+        featureListIconTint = { DesignTokens.Color.onSubs2Background },
+        featureListTextColor = { DesignTokens.Color.onSubs2Background },
+        featureListOverlay = { DesignTokens.Color.subs2BackgroundBottomOverlay }
     )
 
     /**
@@ -43,14 +43,14 @@ sealed class DiscoveryDiscountPrimerResources(
      * than a subs3 token.
      */
     data object TierThree : DiscoveryDiscountPrimerResources(
-        backgroundColor = { DesignTokens.Color2.subs3Background },
-        closeIconTint = { DesignTokens.Color2.onSubs3Background },
-        timerBorderColor = { DesignTokens.Color2.onSubs3Background },
-        timerFontColor = { DesignTokens.Color2.onSubs3Background },
-        headlineColor = { DesignTokens.Color2.subs3Gradient },
-        descriptionColor = { DesignTokens.Color2.onSubs3Background },
-        featureListIconTint = { DesignTokens.Color2.onSubs3Background },
-        featureListTextColor = { DesignTokens.Color2.onSubs3Background },
-        featureListOverlay = { DesignTokens.Color2.CardStandouts.bottomOverlay }
+        backgroundColor = { DesignTokens.Color.subs3Background },
+        closeIconTint = { DesignTokens.Color.onSubs3Background },
+        timerBorderColor = { DesignTokens.Color.onSubs3Background },
+        timerFontColor = { DesignTokens.Color.onSubs3Background },
+        headlineColor = { DesignTokens.Color.subs3Gradient },
+        descriptionColor = { DesignTokens.Color.onSubs3Background },
+        featureListIconTint = { DesignTokens.Color.onSubs3Background },
+        featureListTextColor = { DesignTokens.Color.onSubs3Background },
+        featureListOverlay = { DesignTokens.Color.CardStandouts.bottomOverlay }
     )
 }

@@ -28,12 +28,12 @@ sealed class DiscoveryPrimerResources(
      * padding instead of 58dp.
      */
     data object None : DiscoveryPrimerResources(
-        backgroundColor = { DesignTokens.Color2.subs2Background },
-        headlineColor = { DesignTokens.Color2.OnBackground.inverse },
-        subHeadlineColor = { DesignTokens.Color2.OnBackground.inverse },
+        backgroundColor = { DesignTokens.Color.subs2Background },
+        headlineColor = { DesignTokens.Color.OnBackground.inverse },
+        subHeadlineColor = { DesignTokens.Color.OnBackground.inverse },
         borderPhotoColor = { ColorToken(Color.Companion.g()) },
         headerTypography = { TypographyHeadingTokens.heading },
-        closeIconTint = { DesignTokens.Color2.onSubs2Background },
+        closeIconTint = { DesignTokens.Color.onSubs2Background },
         subTextsToCTAPaddingHeight = 30.dp,
     )
 
@@ -41,12 +41,12 @@ sealed class DiscoveryPrimerResources(
      * One on-background token colours text, border and close icon, so they always change together.
      */
     data object TierThree : DiscoveryPrimerResources(
-        backgroundColor = { DesignTokens.Color2.subs3Background },
-        headlineColor = { DesignTokens.Color2.onSubs3Background },
-        subHeadlineColor = { DesignTokens.Color2.onSubs3Background },
-        borderPhotoColor = { DesignTokens.Color2.onSubs3Background },
+        backgroundColor = { DesignTokens.Color.subs3Background },
+        headlineColor = { DesignTokens.Color.onSubs3Background },
+        subHeadlineColor = { DesignTokens.Color.onSubs3Background },
+        borderPhotoColor = { DesignTokens.Color.onSubs3Background },
         headerTypography = { TypographyHeadingTokens.headingSmall },
-        closeIconTint = { DesignTokens.Color2.onSubs3Background },
+        closeIconTint = { DesignTokens.Color.onSubs3Background },
         subTextsToCTAPaddingHeight = 58.dp,
     )
 
@@ -54,11 +54,11 @@ sealed class DiscoveryPrimerResources(
      * Matches TierThree's typography and 58dp padding; only the colour tokens differ.
      */
     data object TierTwo : DiscoveryPrimerResources(
-        backgroundColor = { DesignTokens.Color2.subs2Background },
-        closeIconTint = { DesignTokens.Color2.onSubs2Background },
-        headlineColor = { DesignTokens.Color2.onSubs2Background },
-        subHeadlineColor = { DesignTokens.Color2.onSubs2Background },
-        borderPhotoColor = { DesignTokens.Color2.onSubs2Background },
+        backgroundColor = { DesignTokens.Color.subs2Background },
+        closeIconTint = { DesignTokens.Color.onSubs2Background },
+        headlineColor = { DesignTokens.Color.onSubs2Background },
+        subHeadlineColor = { DesignTokens.Color.onSubs2Background },
+        borderPhotoColor = { DesignTokens.Color.onSubs2Background },
         headerTypography = { TypographyHeadingTokens.headingSmall },
         subTextsToCTAPaddingHeight = 58.dp,
     )

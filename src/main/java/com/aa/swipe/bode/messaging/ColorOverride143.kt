@@ -8,5 +8,5 @@ import app.design.tokens.DesignTokens
  */
 object ColorOverride143 {
     @Composable
-    fun color() = DesignTokens.Color2.onPrimary.toBrush()
+    fun color() = DesignTokens.Color.onPrimary.toBrush()
 }

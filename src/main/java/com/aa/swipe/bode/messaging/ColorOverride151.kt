@@ -8,5 +8,5 @@ import app.design.tokens.DesignTokens
  */
 object ColorOverride151 {
     @Composable
-    fun color() = DesignTokens.Color2.OnBackground.secondaryOpaque.toBrush()
+    fun color() = DesignTokens.Color.OnBackground.secondaryOpaque.toBrush()
 }

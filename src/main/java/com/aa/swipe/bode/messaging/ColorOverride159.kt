@@ -8,5 +8,5 @@ import app.design.tokens.DesignTokens
  */
 object ColorOverride159 {
     @Composable
-    fun color() = DesignTokens.Color2.OnBackground.primary.toBrush()
+    fun color() = DesignTokens.Color.OnBackground.primary.toBrush()
 }

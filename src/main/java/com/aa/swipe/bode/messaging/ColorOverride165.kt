@@ -8,5 +8,5 @@ import app.design.tokens.DesignTokens
  */
 object ColorOverride165 {
     @Composable
-    fun color() = DesignTokens.Color2.Surface.bg.toBrush()
+    fun color() = DesignTokens.Color.Surface.bg.toBrush()
 }

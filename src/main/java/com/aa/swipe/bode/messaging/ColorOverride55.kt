@@ -8,5 +8,5 @@ import app.design.tokens.DesignTokens
  */
 object ColorOverride55 {
     @Composable
-    fun color() = DesignTokens.Color2.background.toBrush()
+    fun color() = DesignTokens.Color.background.toBrush()
 }

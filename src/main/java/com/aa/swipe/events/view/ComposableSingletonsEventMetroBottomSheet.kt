@@ -21,7 +21,7 @@ object ComposableSingletonsEventMetroBottomSheet {
                 .padding(top = 8.dp, bottom = 8.dp)
                 .size(width = 40.dp, height = 4.dp)
                 .tokenBackground(
-                    DesignTokens.Color2.OnBackground.quaternary,
+                    DesignTokens.Color.OnBackground.quaternary,
                     RoundedCornerShape(2.dp),
                 )
         )

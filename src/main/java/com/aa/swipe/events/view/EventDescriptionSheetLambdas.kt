@@ -30,7 +30,7 @@ internal object EventDescriptionSheetLambdas {
                         .padding(10.dp)
                         .height(4.dp)
                         .width(40.dp)
-                        .backgroundColor(color = DesignTokens.Color2.OnBackground.quaternary),
+                        .backgroundColor(color = DesignTokens.Color.OnBackground.quaternary),
             )
         }
     }

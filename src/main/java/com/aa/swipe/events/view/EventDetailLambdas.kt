@@ -28,7 +28,7 @@ internal object EventDetailLambdas {
                 painter = painterResource(R.drawable.arrow_back),
                 contentDescription = stringResource(R.string.back),
                 modifier = Modifier.size(24.dp),
-                tint = DesignTokens.Color2.OnDarkBackground.primary.color,
+                tint = DesignTokens.Color.OnDarkBackground.primary.color,
             )
         }
     }
@@ -45,7 +45,7 @@ internal object EventDetailLambdas {
                 painter = painterResource(R.drawable.filled_check_circle),
                 contentDescription = stringResource(R.string.chat),
                 modifier = Modifier.size(16.dp),
-                tint = DesignTokens.Color2.OnBackground.primary.color,
+                tint = DesignTokens.Color.OnBackground.primary.color,
             )
         }
     }

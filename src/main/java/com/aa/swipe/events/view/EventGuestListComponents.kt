@@ -73,7 +73,7 @@ fun GuestListTitle(
                         count,
                     )
                 },
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.body,
         )
         Icon(
@@ -83,7 +83,7 @@ fun GuestListTitle(
                 Modifier
                     .size(24.dp)
                     .clickable(onClick = onClick),
-            tint = DesignTokens.Color2.OnBackground.primary.color,
+            tint = DesignTokens.Color.OnBackground.primary.color,
         )
     }
 }
@@ -114,8 +114,8 @@ fun GuestPreviewCard(
                     shape = cardShape,
                     shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
-                .border(1.dp, DesignTokens.Color2.primary.color, cardShape)
-                .background(DesignTokens.Color2.primary)
+                .border(1.dp, DesignTokens.Color.primary.color, cardShape)
+                .background(DesignTokens.Color.primary)
                 .then(
                     if (onClick != null) {
                         // Without a handler no clickable is added, so the card has no ripple and
@@ -137,7 +137,7 @@ fun GuestPreviewCard(
             Text(
                 text = "$name, $age",
                 modifier = Modifier.weight(1f, fill = false),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyHeadingTokens.zero,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -193,15 +193,15 @@ fun GuestPreviewInteractionBadge(
                     iconRes = R.drawable.ic_evemts_plus_icon,
                     textRes = R.string.event_guest_preview_liked,
                     iconTint = DesignTokens.Color2.OnLike.primary,
-                    textColor = DesignTokens.Color2.OnDarkBackground.inverse,
+                    textColor = DesignTokens.Color.OnDarkBackground.inverse,
                 )
             GuestMatchStatus.SUPER_LIKED ->
                 GuestBadgeStyle(
-                    background = DesignTokens.Color2.subs2,
+                    background = DesignTokens.Color.subs2,
                     iconRes = R.drawable.ic_user_verify,
                     textRes = R.string.event_guest_preview_super_liked,
-                    iconTint = DesignTokens.Color2.OnBackground.primary,
-                    textColor = DesignTokens.Color2.subs2Dark,
+                    iconTint = DesignTokens.Color.OnBackground.primary,
+                    textColor = DesignTokens.Color.subs2Dark,
                 )
             // MATCH has no icon, so the badge shows only its text.
             GuestMatchStatus.MATCH ->
@@ -209,8 +209,8 @@ fun GuestPreviewInteractionBadge(
                     background = DesignTokens.Color2.match,
                     iconRes = null,
                     textRes = R.string.event_guest_preview_match,
-                    iconTint = DesignTokens.Color2.OnBackground.primary,
-                    textColor = DesignTokens.Color2.subs2Dark,
+                    iconTint = DesignTokens.Color.OnBackground.primary,
+                    textColor = DesignTokens.Color.subs2Dark,
                 )
         }
 
@@ -260,7 +260,7 @@ fun JoinGuestListCard(
                     shape = cardShape,
                     shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
-                .border(1.dp, DesignTokens.Color2.primary.color, cardShape)
+                .border(1.dp, DesignTokens.Color.primary.color, cardShape)
                 .background(DesignTokens.Color2.card)
                 .padding(horizontal = 24.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
@@ -274,7 +274,7 @@ fun JoinGuestListCard(
         )
         Text(
             text = stringResource(R.string.event_join_guest_list_title),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyBold,
             textAlign = TextAlign.Center,
         )
@@ -532,7 +532,7 @@ fun GuestListPreviewEmptyState(modifier: Modifier = Modifier) {
                     shape = cardShape,
                     shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
-                .border(1.dp, DesignTokens.Color2.primary.color, cardShape)
+                .border(1.dp, DesignTokens.Color.primary.color, cardShape)
                 .background(DesignTokens.Color2.card)
                 .padding(vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
@@ -547,14 +547,14 @@ fun GuestListPreviewEmptyState(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(R.string.event_guest_list_preview_empty_title),
                 modifier = Modifier.widthIn(max = 128.dp),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.bodyBold,
                 textAlign = TextAlign.Center,
             )
             Text(
                 text = stringResource(R.string.event_guest_list_preview_empty_body),
                 modifier = Modifier.widthIn(max = 154.dp),
-                color = DesignTokens.Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 style = TypographyBodyTokens.caption,
                 textAlign = TextAlign.Center,
             )
@@ -594,8 +594,8 @@ private fun GuestListPreviewLoadingCard(modifier: Modifier = Modifier) {
                     shape = cardShape,
                     shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
-                .border(1.dp, DesignTokens.Color2.primary.color, cardShape)
-                .background(DesignTokens.Color2.primary),
+                .border(1.dp, DesignTokens.Color.primary.color, cardShape)
+                .background(DesignTokens.Color.primary),
     ) {
         // The placeholder layout mirrors GuestPreviewCard: a name bar inset by 12 dp, then a photo
         // area filling the rest.

@@ -79,7 +79,7 @@ private fun MetroSearchField(
                 painterResource(R.drawable.ic_search_active),
                 stringResource(id = R.string.search_bar_placeholder),
                 Modifier.size(16.dp),
-                tint = DesignTokens.Color2.OnBackground.primary.color
+                tint = DesignTokens.Color.OnBackground.primary.color
             )
             // --- Search field ---
             Box(
@@ -93,9 +93,9 @@ private fun MetroSearchField(
                     modifier = Modifier.fillMaxWidth().align(Alignment.CenterStart).onFocusChanged { focusState ->
                         onActiveChange(focusState.isFocused)
                     },
-                    textStyle = BodyTypography.regular.style.copy(color = DesignTokens.Color2.OnBackground.primary.color),
+                    textStyle = BodyTypography.regular.style.copy(color = DesignTokens.Color.OnBackground.primary.color),
                     singleLine = true,
-                    cursorBrush = SolidColor(DesignTokens.Color2.OnBackground.primary.color),
+                    cursorBrush = SolidColor(DesignTokens.Color.OnBackground.primary.color),
                     decorationBox = { innerTextField ->
                         if (query.isEmpty()) {
                             // The placeholder is drawn beneath the inner field and only while the
@@ -114,7 +114,7 @@ private fun MetroSearchField(
                             .size(18.dp)
                             .align(Alignment.CenterEnd)
                             .clip(CircleShape)
-                            .tokenBackground(DesignTokens.Color2.OnBackground.primary)
+                            .tokenBackground(DesignTokens.Color.OnBackground.primary)
                             .clickable {
                                 // Clears only the text, so the field keeps focus and the Close
                                 // action stays.
@@ -126,7 +126,7 @@ private fun MetroSearchField(
                             painterResource(R.drawable.ic_search_clear),
                             stringResource(id = R.string.close_action),
                             Modifier.size(12.dp),
-                            tint = DesignTokens.Color2.OnBackground.inverse.color
+                            tint = DesignTokens.Color.OnBackground.inverse.color
                         )
                     }
                 }
@@ -145,7 +145,7 @@ private fun MetroSearchField(
                         focusManager.clearFocus()
                     }
                     .padding(start = 8.dp),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = BodyTypography.action
             )
         }
@@ -155,11 +155,11 @@ private fun MetroSearchField(
 @Composable
 private fun MetroRow(metro: MetroModel, selected: Boolean, onClick: () -> Unit) {
     val backgroundToken =
-        if (selected) DesignTokens.Color2.SelectorRow.bg_selected else DesignTokens.Color2.Sheet.bg
+        if (selected) DesignTokens.Color.SelectorRow.bg_selected else DesignTokens.Color.Sheet.bg
     // Unselected rows use the default selector border at 25% alpha.
     val borderColor =
-        if (selected) DesignTokens.Color2.SelectorRow.border_selected.color
-        else DesignTokens.Color2.Selector.border_default.color.copy(alpha = 0.25f)
+        if (selected) DesignTokens.Color.SelectorRow.border_selected.color
+        else DesignTokens.Color.Selector.border_default.color.copy(alpha = 0.25f)
 
     Row(
         modifier = Modifier.fillMaxWidth().height(64.dp)
@@ -172,7 +172,7 @@ private fun MetroRow(metro: MetroModel, selected: Boolean, onClick: () -> Unit) 
         DesignText(
             text = metro.rowLabel(),
             modifier = Modifier.weight(1f),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = BodyTypography.emphasized
         )
 
@@ -184,7 +184,7 @@ private fun MetroRow(metro: MetroModel, selected: Boolean, onClick: () -> Unit) 
                 .size(if (selected) 22.dp else 24.dp)
                 .border(
                     if (selected) 7.dp else 1.dp,
-                    DesignTokens.Color2.OnBackground.primary.color,
+                    DesignTokens.Color.OnBackground.primary.color,
                     CircleShape
                 )
         )
@@ -226,7 +226,7 @@ fun EventMetroBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp), containerColor = DesignTokens.Color2.Sheet.bg.color,
+        shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp), containerColor = DesignTokens.Color.Sheet.bg.color,
         dragHandle = { BottomSheetDefaults.DragHandle() }
     ) { EventMetroBottomSheetContent(metros, selectedMetroId, onMetroSelected, Modifier.navigationBarsPadding()) }
 }
@@ -275,7 +275,7 @@ private fun EventMetroBottomSheetContent(
         ) {
             DesignText(
                 text = stringResource(id = R.string.select_event_world),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = HeadingTypography.title)
         }
 
@@ -297,7 +297,7 @@ private fun EventMetroBottomSheetContent(
             DesignText(
                 text = stringResource(id = R.string.search_empty),
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, top = 16.dp, bottom = 16.dp),
-                color = DesignTokens.Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 style = BodyTypography.regular
             )
         } else {

@@ -49,7 +49,7 @@ fun EventsFilterBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        containerColor = DesignTokens.Color2.Sheet.bg.getColor(),
+        containerColor = DesignTokens.Color.Sheet.bg.getColor(),
         dragHandle = {
             // Small rounded bar shown at the top of the sheet
             Spacer(
@@ -57,7 +57,7 @@ fun EventsFilterBottomSheet(
                     .padding(top = 8.dp, bottom = 8.dp)
                     .size(width = 40.dp, height = 4.dp)
                     .tokenBackground(
-                        DesignTokens.Color2.OnBackground.quaternary,
+                        DesignTokens.Color.OnBackground.quaternary,
                         RoundedCornerShape(2.dp),
                     ),
             )
@@ -110,7 +110,7 @@ private fun FilterOption(
     val backgroundColor = if (isSelected) {
         DesignTokens.Color2.SelectorRow.bgSelected
     } else {
-        DesignTokens.Color2.Sheet.bg
+        DesignTokens.Color.Sheet.bg
     }
 
     val borderColor = if (isSelected) {
@@ -136,7 +136,7 @@ private fun FilterOption(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.textStyle,
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -146,7 +146,7 @@ private fun FilterOption(
                 .size(if (isSelected) 22.dp else 24.dp)
                 .border(
                     width = if (isSelected) 7.dp else 1.dp,
-                    color = DesignTokens.Color2.OnBackground.primary.getColor(),
+                    color = DesignTokens.Color.OnBackground.primary.getColor(),
                     shape = CircleShape,
                 ),
         )

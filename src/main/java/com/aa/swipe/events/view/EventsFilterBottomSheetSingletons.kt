@@ -28,7 +28,7 @@ object EventsFilterBottomSheetSingletons {
                     .padding(vertical = 8.dp)
                     .size(width = 40.dp, height = 4.dp)
                     .applyBackground(
-                        fill = ColorToken(DesignTokens.Color2.OnBackground.quaternary.color),
+                        fill = ColorToken(DesignTokens.Color.OnBackground.quaternary.color),
                         shape = CornerShape(2.dp),
                     )
             )

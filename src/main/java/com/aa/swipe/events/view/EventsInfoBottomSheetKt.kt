@@ -84,7 +84,7 @@ fun EventsInfoBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        containerColor = DesignTokens.Color2.background.color,
+        containerColor = DesignTokens.Color.background.color,
         dragHandle = {},
     ) {
         EventsInfoBottomSheetContent(onDismiss = onDismiss, eventsInfoHeader = eventsInfoHeader)
@@ -108,7 +108,7 @@ private fun EventsInfoBottomSheetContent(
         Text(
             text = stringResource(R.string.event_info_title),
             style = TypographyHeadingTokens.zero,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = 40.dp),
         )
@@ -118,7 +118,7 @@ private fun EventsInfoBottomSheetContent(
         Text(
             text = stringResource(R.string.events_bottomsheet_subtitle),
             style = TypographyBodyTokens.zero,
-            color = DesignTokens.Color2.OnBackground.secondary,
+            color = DesignTokens.Color.OnBackground.secondary,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = 40.dp),
         )
@@ -137,8 +137,8 @@ private fun EventsInfoBottomSheetContent(
             type = ButtonType.Primary,
             colors =
                 ButtonColors(
-                    containerColor = ColorToken(DesignTokens.Color2.OnBackground.primary.color),
-                    contentColor = ColorToken(DesignTokens.Color2.background.color),
+                    containerColor = ColorToken(DesignTokens.Color.OnBackground.primary.color),
+                    contentColor = ColorToken(DesignTokens.Color.background.color),
                 ),
             modifier = Modifier.padding(horizontal = 24.dp),
         )
@@ -155,7 +155,7 @@ private fun EventsInfoLinks(modifier: Modifier = Modifier) {
     val termsText = stringResource(R.string.event_info_terms_link_full_text)
     val agreementText = stringResource(R.string.event_info_agreement_text)
 
-    val onBackgroundColor = DesignTokens.Color2.OnBackground.secondary.color
+    val onBackgroundColor = DesignTokens.Color.OnBackground.secondary.color
     // Links keep the body text colour and differ from it only by the underline.
     val linkStyle = SpanStyle(color = onBackgroundColor, textDecoration = TextDecoration.Underline)
 
@@ -193,7 +193,7 @@ private fun EventsInfoLinks(modifier: Modifier = Modifier) {
     Text(
         text = annotatedText,
         style = TypographyBodyTokens.zero,
-        color = DesignTokens.Color2.OnBackground.secondary,
+        color = DesignTokens.Color.OnBackground.secondary,
         textAlign = TextAlign.Center,
         modifier = modifier.fillMaxWidth(),
     )

@@ -28,7 +28,7 @@ object EventsInfoBottomSheetSingletons {
                     .padding(10.dp)
                     .height(4.dp)
                     .width(40.dp)
-                    .background(DesignTokens.Color2.OnBackground.quaternary.color)
+                    .background(DesignTokens.Color.OnBackground.quaternary.color)
             )
         }
     }

@@ -74,7 +74,7 @@ object EventsListScreenSingletons {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .applyBackground(fill = ColorToken(DesignTokens.Color2.background.color))
+                    .applyBackground(fill = ColorToken(DesignTokens.Color.background.color))
                     .boxModifier(),
             )
         }

@@ -26,7 +26,7 @@ fun GuestListInfoBottomSheet(onDismiss: () -> Unit) {
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        containerColor = DesignTokens.Color2.background.color,
+        containerColor = DesignTokens.Color.background.color,
         dragHandle = `GuestListInfoBottomSheetSingletons`.infoSheetContent,
         content = `GuestListInfoBottomSheetSingletons`.modalSheetContent,
     )
@@ -55,7 +55,7 @@ fun GuestListInfoBottomSheetContent(modifier: Modifier = Modifier) {
             Text(
                 text = stringResource(resId),
                 style = TypographyBodyTokens.bodyStyle,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
             )
         }
     }

@@ -37,7 +37,7 @@ object GuestListInfoBottomSheetSingletons {
                     .padding(10.dp)
                     .height(4.dp)
                     .width(40.dp)
-                    .tokenBackground(DesignTokens.Color2.OnBackground.quaternary)
+                    .tokenBackground(DesignTokens.Color.OnBackground.quaternary)
             )
         }
     }

@@ -38,7 +38,7 @@ private fun GuestListConfirmationDialogContent(
         modifier = modifier
             .fillMaxWidth()
             .clip(DesignTokens.BorderRadius.blockProfile)
-            .background(color = DesignTokens.Color2.container)
+            .background(color = DesignTokens.Color.container)
             .padding(14.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -51,12 +51,12 @@ private fun GuestListConfirmationDialogContent(
         ) {
             Text(
                 text = title,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.title,
             )
             Text(
                 text = message,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.body,
             )
         }

@@ -144,7 +144,7 @@ fun PhoenixNavMenuLikesYouContent(
                         Text(
                             modifier = Modifier.padding(top = 2.dp, bottom = 12.dp),
                             text = stringResource(labelRes),
-                            color = if (isSelected) DesignTokens.Color2.BottomBar.fg_selected else DesignTokens.Color2.BottomBar.fg_unselected,
+                            color = if (isSelected) DesignTokens.Color.BottomBar.fg_selected else DesignTokens.Color.BottomBar.fg_unselected,
                             style = TypographyBodyTokens.bodyStyle
                         )
                     }

@@ -30,7 +30,7 @@ fun PushNotificationOptInBannerContent(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(DesignTokens.Color2.OnBackground.inverse),
+            .background(DesignTokens.Color.OnBackground.inverse),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Companion.Start,
     ) {

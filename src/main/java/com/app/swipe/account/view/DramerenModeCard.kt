@@ -81,13 +81,13 @@ fun DramerenModeCard(
             DesignText(
                 text = stringResource(id = title),
                 style = DesignTypography.title,
-                color = DesignTokens.Color2.OnBackground.primary
+                color = DesignTokens.Color.OnBackground.primary
             )
             // copy keeps the body style and overrides only its color and a 20sp line height.
             Text(
                 text = stringResource(id = subtitle),
                 style = DesignTypography.body.textStyle.copy(
-                    color = DesignTokens.Color2.OnBackground.secondary.color,
+                    color = DesignTokens.Color.OnBackground.secondary.color,
                     lineHeight = 20.sp
                 )
             )
@@ -97,7 +97,7 @@ fun DramerenModeCard(
             painter = painterResource(id = R.drawable.ic_keyboard_arrow_right),
             contentDescription = null,
             modifier = Modifier.size(40.dp),
-            tint = DesignTokens.Color2.OnBackground.primary.color
+            tint = DesignTokens.Color.OnBackground.primary.color
         )
     }
 }

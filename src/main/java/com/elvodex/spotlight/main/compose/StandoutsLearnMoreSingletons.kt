@@ -19,7 +19,7 @@ internal object StandoutsLearnMoreSingletons {
             painter = painterResource(R.drawable.ic_close),
             contentDescription = "Exit",
             modifier = Modifier.size(24.dp),
-            tint = DesignTokens.Color2.OnBackground.primary.color,
+            tint = DesignTokens.Color.OnBackground.primary.color,
         )
     }
 

@@ -230,7 +230,7 @@ fun SuperLikeAnimation(
 
     Box(
         modifier = modifier
-            .background(DesignTokens.Color2.background.color),
+            .background(DesignTokens.Color.background.color),
         contentAlignment = Alignment.Center
     ) {
         LottieAnimation(
@@ -238,7 +238,7 @@ fun SuperLikeAnimation(
             progress = { progress.value },
             modifier = Modifier
                 .size(160.dp)
-                .background(DesignTokens.Color2.background.color)
+                .background(DesignTokens.Color.background.color)
         )
     }
 }

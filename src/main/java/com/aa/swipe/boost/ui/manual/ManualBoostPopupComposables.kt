@@ -26,7 +26,7 @@ object ManualBoostPopupComposables {
                     .padding(top = 12.dp)
                     .size(width = 40.dp, height = 4.dp)
                     .background(
-                        DesignTokens.Color2.OnBackground.quaternary.color,
+                        DesignTokens.Color.OnBackground.quaternary.color,
                         RoundedCornerShape(100.dp),
                     ),
             )
@@ -49,7 +49,7 @@ object ManualBoostPopupComposables {
                         .padding(top = 12.dp)
                         .size(width = 40.dp, height = 4.dp)
                         .background(
-                            DesignTokens.Color2.OnBackground.quaternary.color,
+                            DesignTokens.Color.OnBackground.quaternary.color,
                             RoundedCornerShape(100.dp),
                         ),
                 )

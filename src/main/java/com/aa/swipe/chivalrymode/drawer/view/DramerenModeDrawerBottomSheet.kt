@@ -82,7 +82,7 @@ private fun DrawerAvatar(
             .border(BorderStroke(4.dp, Color.White), CircleShape)
             .size(120.dp)
             .clip(CircleShape)
-            .background(DesignTokens.Color2.container.color),
+            .background(DesignTokens.Color.container.color),
         contentScale = ContentScale.Crop
     )
 }
@@ -96,7 +96,7 @@ private fun DrawerHandle(
             .width(32.dp)
             .height(4.dp)
             .clip(CircleShape)
-            .background(DesignTokens.Color2.OnBackground.quaternary.color)
+            .background(DesignTokens.Color.OnBackground.quaternary.color)
     )
 }
 
@@ -124,7 +124,7 @@ private fun DramerenModeCounter(text: String) {
     ) {
         Text(
             text = text,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.caption,
         )
     }
@@ -230,7 +230,7 @@ fun DramerenModeDrawerBottomSheetContent(
         modifier = Modifier.wrapContentHeight(),
         sheetState = drawerState,
         containerColor = Color.Transparent,
-        scrimColor = DesignTokens.Color2.primaryOverlay.color.copy(alpha = 0.75f),
+        scrimColor = DesignTokens.Color.primaryOverlay.color.copy(alpha = 0.75f),
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         dragHandle = { DrawerHandle() },
         properties = ModalBottomSheetProperties(shouldDismissOnBackPress = true),
@@ -254,7 +254,7 @@ private fun DramerenModeDrawerSheetContent(
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
-        color = DesignTokens.Color2.background.color,
+        color = DesignTokens.Color.background.color,
     ) {
         Column(
             modifier = Modifier
@@ -283,7 +283,7 @@ private fun DramerenModeDrawerSheetContent(
                 state.title?.let {
                     Text(
                         text = it,
-                        color = DesignTokens.Color2.OnBackground.primary,
+                        color = DesignTokens.Color.OnBackground.primary,
                         style = TypographyHeadingTokens.title,
                         textAlign = TextAlign.Center
                     )
@@ -293,7 +293,7 @@ private fun DramerenModeDrawerSheetContent(
                 state.body?.let {
                     Text(
                         text = it,
-                        color = DesignTokens.Color2.OnBackground.primary,
+                        color = DesignTokens.Color.OnBackground.primary,
                         style = TypographyBodyTokens.body,
                         textAlign = TextAlign.Center
                     )

@@ -54,7 +54,7 @@ fun TransitionScreen(
             Text(
                 text = stringResource(id = viewState.title),
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnDarkBackground.inverse,
+                color = DesignTokens.Color.OnDarkBackground.inverse,
                 style = TypographyHeadingTokens.zero,
                 textAlign = TextAlign.Center,
             )

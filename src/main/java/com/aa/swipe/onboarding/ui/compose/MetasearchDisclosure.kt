@@ -45,7 +45,7 @@ internal fun MetasearchDisclosure(
     TokenText(
         text = annotated,
         modifier = modifier,
-        color = DesignTokens.Color2.OnDarkBackground.primary,
+        color = DesignTokens.Color.OnDarkBackground.primary,
         style = TypographyBodyTokens.medium,
         textAlign = TextAlign.Center,
     )

@@ -59,7 +59,7 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
         val dotModifier = Modifier.size(INDICATOR_DOT_VISIBLE_SIZE)
         if (selected) {
             val selectedDotColor = if (isDarkBackground) {
-                DesignTokens.Color2.OnDarkBackground.primary.color
+                DesignTokens.Color.OnDarkBackground.primary.color
             } else {
                 // On a light background the selected dot takes the rate card's accent colour from
                 // the composition local, not a fixed design token.
@@ -96,9 +96,9 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
 @Composable
 fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackground: Boolean = false) {
     val titleColor = if (isDarkBackground) {
-        DesignTokens.Color2.OnDarkBackground.primary
+        DesignTokens.Color.OnDarkBackground.primary
     } else {
-        DesignTokens.Color2.OnBackground.primary
+        DesignTokens.Color.OnBackground.primary
     }
     Column(
         Modifier
@@ -123,9 +123,9 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
             maxLines = 1,
         )
         val descColor = if (isDarkBackground) {
-            DesignTokens.Color2.OnDarkBackground.secondary
+            DesignTokens.Color.OnDarkBackground.secondary
         } else {
-            DesignTokens.Color2.OnBackground.secondary
+            DesignTokens.Color.OnBackground.secondary
         }
         Text(
             text = item.subTitle,

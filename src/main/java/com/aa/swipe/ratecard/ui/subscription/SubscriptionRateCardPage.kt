@@ -372,7 +372,7 @@ fun SubscriptionRateCardPageContent(
                 // The header text colour follows the background choice: the design-token primary
                 // on light modernized backgrounds, otherwise the theme primary.
                 val color = if (usesLightModernizedBackground) {
-                    DesignTokens.Color2.OnBackground.primary.color
+                    DesignTokens.Color.OnBackground.primary.color
                 } else {
                     SwipeThemeV1Locals.colorScheme.primary
                 }
@@ -549,16 +549,16 @@ fun SubscriptionRateCardPageContent(
                     // On light modernized backgrounds, the secondary token fills the footer and
                     // the primary token colours the subscribe area's CTA text. Elsewhere both stay
                     // null, and the footer keeps its 16dp/0dp padding.
-                    DesignTokens.Color2.OnBackground.secondary.color
+                    DesignTokens.Color.OnBackground.secondary.color
                 } else {
                     null
                 },
                 if (usesLightModernizedBackground) {
-                    DesignTokens.Color2.OnBackground.primary.color
+                    DesignTokens.Color.OnBackground.primary.color
                 } else {
                     null
                 },
-                if (state.isModernizedRateCard() && state.type == RateCardType2.TierThree) ColorToken(DesignTokens.Color2.subs3Gradient.brush) else null,
+                if (state.isModernizedRateCard() && state.type == RateCardType2.TierThree) ColorToken(DesignTokens.Color.subs3Gradient.brush) else null,
                 buttonPadding,
                 contentPadding,
                 state.showSubscribeArea,

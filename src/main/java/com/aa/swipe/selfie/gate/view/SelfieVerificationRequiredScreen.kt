@@ -78,7 +78,7 @@ fun EventGuestSummaryRow(
         // shown, and it still appears when avatarUrls is empty.
         Text(
             text = stringResource(R.string.event_get_to_meet_the_guests_label, model.guestCount),
-            color = DesignTokens.Color2.OnBackground.secondary,
+            color = DesignTokens.Color.OnBackground.secondary,
             style = TypographyBodyTokens.small,
         )
     }
@@ -103,7 +103,7 @@ fun SelfieVerificationRequiredScreen(
         modifier =
             modifier
                 .clip(RoundedCornerShape(28.dp))
-                .background(DesignTokens.Color2.background.color)
+                .background(DesignTokens.Color.background.color)
                 .padding(24.dp),
     ) {
         Column(
@@ -152,7 +152,7 @@ fun SelfieVerificationRequiredScreen(
                     },
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyHeadingTokens.medium,
                 textAlign = TextAlign.Center,
             )
@@ -167,7 +167,7 @@ fun SelfieVerificationRequiredScreen(
                     },
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 style = TypographyBodyTokens.medium,
                 textAlign = TextAlign.Center,
             )

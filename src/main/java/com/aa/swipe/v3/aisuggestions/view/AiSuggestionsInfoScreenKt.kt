@@ -64,7 +64,7 @@ private fun dispatchInfoAction(dispatcher: ActionDispatcher) {
 fun AiSuggestionsInfoHeader(onClick: () -> Unit, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
-            .background(DesignTokens.Color2.background.color)
+            .background(DesignTokens.Color.background.color)
             .statusBarsPadding()
             .height(56.dp),
     ) {
@@ -192,7 +192,7 @@ fun AiSuggestionsInfoScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(DesignTokens.Color2.background.color),
+            .background(DesignTokens.Color.background.color),
     ) {
         Column(
             modifier = Modifier
@@ -224,7 +224,7 @@ fun AiSuggestionsInfoScreen(
             )
             HorizontalDivider(
                 thickness = 1.dp,
-                color = DesignTokens.Color2.OnBackground.primary.color
+                color = DesignTokens.Color.OnBackground.primary.color
             )
         }
         // Fades from transparent to the background colour so content scrolling under the button
@@ -237,8 +237,8 @@ fun AiSuggestionsInfoScreen(
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            DesignTokens.Color2.background.color.copy(alpha = 0f),
-                            DesignTokens.Color2.background.color
+                            DesignTokens.Color.background.color.copy(alpha = 0f),
+                            DesignTokens.Color.background.color
                         )
                     )
                 )

@@ -29,7 +29,7 @@ object InfoScreenComposables {
                 painter = painterResource(R.drawable.ic_tooltip),
                 contentDescription = stringResource(R.string.ai_suggestions_info_title),
                 modifier = Modifier.size(24.dp),
-                tint = DesignTokens.Color2.OnBackground.primary.color,
+                tint = DesignTokens.Color.OnBackground.primary.color,
             )
         }
 }

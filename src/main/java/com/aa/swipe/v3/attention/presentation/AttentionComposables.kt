@@ -37,7 +37,7 @@ object AttentionComposables {
 				Box(
 					modifier = Modifier
 							.fillMaxSize()
-							.background(DesignTokens.Color2.ModalFocusedProfile.overlay.color)
+							.background(DesignTokens.Color.ModalFocusedProfile.overlay.color)
 				) {
 					attentionScreen(state.value, actionDispatcher)
 				}

@@ -120,7 +120,7 @@ class DramerenHubContentLambda(
                                                 colors =
                                                     listOf(
                                                         Color.Transparent,
-                                                        DesignTokens.Color2.background.color,
+                                                        DesignTokens.Color.background.color,
                                                     ),
                                             ),
                                     ),
@@ -131,7 +131,7 @@ class DramerenHubContentLambda(
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
-                                    .background(DesignTokens.Color2.background.color)
+                                    .background(DesignTokens.Color.background.color)
                                     .padding(top = 8.dp, bottom = 12.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
@@ -147,7 +147,7 @@ class DramerenHubContentLambda(
                             Text(
                                 text = stringResource(R.string.drameren_hub_get_drameren_mode_cta_footer),
                                 modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
-                                color = DesignTokens.Color2.OnBackground.secondary,
+                                color = DesignTokens.Color.OnBackground.secondary,
                                 style = TypographyBodyTokens.textStyle,
                                 textAlign = TextAlign.Center,
                             )

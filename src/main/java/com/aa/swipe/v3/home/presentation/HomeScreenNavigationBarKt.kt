@@ -81,7 +81,7 @@ fun HomeScreenNavigationBar(
 
     Row(
         modifier = Modifier
-            .background(color = DesignTokens.Color2.BottomBar.bg_default)
+            .background(color = DesignTokens.Color.BottomBar.bg_default)
             .navigationBarsPadding()
             .fillMaxWidth(),
         verticalAlignment = Alignment.Top,
@@ -299,8 +299,8 @@ private fun NavIconArea(
 
 @Composable
 private fun NavLabel(@StringRes label: Int, isSelected: Boolean) {
-    val color = if (isSelected) DesignTokens.Color2.BottomBar.fg_selected
-    else DesignTokens.Color2.BottomBar.fg_unselected
+    val color = if (isSelected) DesignTokens.Color.BottomBar.fg_selected
+    else DesignTokens.Color.BottomBar.fg_unselected
     // Labels ignore the system font scale so they always fit the bar.
     CompositionLocalProvider(
         LocalDensity provides Density(LocalDensity.current.density, fontScale = 1f)

@@ -56,7 +56,7 @@ fun OnboardingScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .applyBackground(DesignTokens.Color2.onboardingBackground)
+            .applyBackground(DesignTokens.Color.onboardingBackground)
     ) {
         // Content Column
         Column(
@@ -190,7 +190,7 @@ fun OnboardingScreen(
                     // A plain spinner that dispatches nothing. The step changes only when a new
                     // state arrives.
                     CircularProgressIndicator2(
-                        color = DesignTokens.Color2.primary.base,
+                        color = DesignTokens.Color.primary.base,
                     )
                 }
 
@@ -213,7 +213,7 @@ fun OnboardingScreen(
                     // Briravik has no screen of its own and shows the same spinner as
                     // loading.
                     CircularProgressIndicator2(
-                        color = DesignTokens.Color2.primary.base,
+                        color = DesignTokens.Color.primary.base,
                     )
                 }
 
@@ -342,7 +342,7 @@ fun OnboardingScreen(
                 else -> {
                     // Catch-all for states without a dedicated screen.
                     CircularProgressIndicator2(
-                        color = DesignTokens.Color2.primary.base,
+                        color = DesignTokens.Color.primary.base,
                     )
                 }
             }

@@ -55,7 +55,7 @@ fun RowScope.MainContent(
             ThemedText(
                 title,
                 style = if (isSubtitleEmpty) TypographyBodyTokens.regular else TypographyBodyTokens.emphasized,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 modifier = Modifier.padding(bottom =  4.dp)
             )
 
@@ -73,7 +73,7 @@ fun RowScope.MainContent(
             ThemedText(
                 text = subtitle,
                 style = TypographyBodyTokens.regular,
-                color = DesignTokens.Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -130,7 +130,7 @@ fun PreferenceItem(
             ThemedText(
                 text = value,
                 style = TypographyBodyTokens.regular,
-                color = DesignTokens.Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 modifier = Modifier.padding(end = 8.dp)
             )
         }
@@ -156,7 +156,7 @@ private fun RadioIcon(selected: Boolean) {
             .clip(CircleShape)
             .border(
                 width = if (selected) 5.dp else 1.dp,
-                color = DesignTokens.Color2.OnBackground.primary.color,
+                color = DesignTokens.Color.OnBackground.primary.color,
                 shape = CircleShape
             )
     )
@@ -203,11 +203,11 @@ private fun TrailingContent(
                 onCheckedChange = { onItemClick() },
                 colors = SwitchDefaults.colors(
                     checkedTrackColor = MaterialTheme.colorScheme.F,
-                    uncheckedTrackColor = DesignTokens.Color2.OnBackground.tertiary.color,
+                    uncheckedTrackColor = DesignTokens.Color.OnBackground.tertiary.color,
                     checkedThumbColor = DesignTokens.Color2.neutral.color,
                     uncheckedThumbColor = DesignTokens.Color2.neutral.color,
                     checkedBorderColor = MaterialTheme.colorScheme.F,
-                    uncheckedBorderColor = DesignTokens.Color2.OnBackground.tertiary.color
+                    uncheckedBorderColor = DesignTokens.Color.OnBackground.tertiary.color
                 )
             )
         }
@@ -262,7 +262,7 @@ private fun ValueIcon(enabled: Boolean, selected: Boolean = false) {
             painter = painterResource(id = R.drawable.ic_chevron_right),
             contentDescription = "Navigate",
             modifier = Modifier.size(16.dp),
-            tint = DesignTokens.Color2.OnBackground.secondary.color
+            tint = DesignTokens.Color.OnBackground.secondary.color
         )
     }
 }

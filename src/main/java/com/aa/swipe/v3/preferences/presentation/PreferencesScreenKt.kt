@@ -59,7 +59,7 @@ fun PreferencesScreen(
                 isDimmed = state.isLoading,
             )
         },
-        containerColor = DesignTokens.Color2.OnBackground.senaryOpaque.color,
+        containerColor = DesignTokens.Color.OnBackground.senaryOpaque.color,
     ) { paddingValues ->
         if (state.isLoading) {
             LoadingContent(paddingValues = paddingValues)
@@ -94,9 +94,9 @@ private fun PreferencesTopBar(
         // still dispatches in that state.
         val iconTint =
             if (isDimmed) {
-                DesignTokens.Color2.OnBackground.tertiary.color
+                DesignTokens.Color.OnBackground.tertiary.color
             } else {
-                DesignTokens.Color2.OnBackground.primary.color
+                DesignTokens.Color.OnBackground.primary.color
             }
         Icon(
             painter = painterResource(id = R.drawable.ic_close),
@@ -110,7 +110,7 @@ private fun PreferencesTopBar(
         )
         Text(
             text = stringResource(id = R.string.preferencesScreen_title),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bodyStyle,
         )
     }
@@ -156,7 +156,7 @@ private fun PreferencesContent(
             modifier =
                 Modifier
                     .clip(RoundedCornerShape(16.dp))
-                    .background(DesignTokens.Color2.container.color),
+                    .background(DesignTokens.Color.container.color),
         ) {
             // A null subtitle falls back to the shared tap-to-edit text.
             state.allFilterItems.forEachIndexed { index, item ->
@@ -178,7 +178,7 @@ private fun PreferencesContent(
                     Divider(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         thickness = 1.dp,
-                        color = DesignTokens.Color2.OnBackground.quinary.color,
+                        color = DesignTokens.Color.OnBackground.quinary.color,
                     )
                 }
             }
@@ -198,7 +198,7 @@ private fun PreferencesContent(
                     description = stringResource(id = R.string.preferences_plat_subs_message),
                     textColor = DesignTokens.Color2.highEmphasis,
                     textStyle = TypographyBodyTokens.smallStyle,
-                    iconColor = DesignTokens.Color2.OnBackground.primary,
+                    iconColor = DesignTokens.Color.OnBackground.primary,
                     theme = platinumBannerBackground(),
                     descriptionStyle = TypographyBodyTokens.smallStyle,
                     descriptionColor = DesignTokens.Color2.mediumEmphasis,
@@ -210,7 +210,7 @@ private fun PreferencesContent(
                 modifier =
                     Modifier
                         .clip(RoundedCornerShape(16.dp))
-                        .background(DesignTokens.Color2.container.color),
+                        .background(DesignTokens.Color.container.color),
             ) {
                 // The subtitle fallback and divider rule match the filter list above.
                 state.advancedToggleFilters.forEachIndexed { index, item ->
@@ -230,7 +230,7 @@ private fun PreferencesContent(
                         Divider(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             thickness = 1.dp,
-                            color = DesignTokens.Color2.OnBackground.quinary.color,
+                            color = DesignTokens.Color.OnBackground.quinary.color,
                         )
                     }
                 }
@@ -280,7 +280,7 @@ private fun PreferencesSectionHeader(
         ) {
             Text(
                 text = title,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.bodyStyle,
             )
             // The spacer is added only with the badge, so a header without one has no trailing

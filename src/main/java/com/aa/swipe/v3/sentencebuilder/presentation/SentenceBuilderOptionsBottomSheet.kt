@@ -114,7 +114,7 @@ fun SentenceBuilderOptionsBottomSheet(
             topStart = SHEET_CORNER_RADIUS,
             topEnd = SHEET_CORNER_RADIUS,
         ),
-        containerColor = DesignTokens.Color2.background.color,
+        containerColor = DesignTokens.Color.background.color,
         dragHandle = {},
         modifier = Modifier.wrapContentHeight()
             .padding(top = SHEET_CONTENT_VERTICAL_OUTER_MARGIN),
@@ -165,7 +165,7 @@ fun SentenceBuilderOptionsBottomSheetContent(
                     .fillMaxWidth()
                     .padding(top = TITLE_TOP_PADDING),
                 style = TypographyBodyTokens.primary,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Start,
             )
             FlowRow(
@@ -220,15 +220,15 @@ fun SentenceBuilderOptionsBottomSheetContent(
                     .onSizeChanged { content ->
                         gapHeight = with(density) { content.height.toDp() }
                     }
-                    .background(color = DesignTokens.Color2.background.color),
+                    .background(color = DesignTokens.Color.background.color),
             ) {
                 FilledButton(
                     text = stringResource(R.string.next_cta),
                     colors = ButtonColors(
-                        primaryTextColor = ColorToken(DesignTokens.Color2.ButtonPrimary.bg_default.color),
-                        primaryFillColor = ColorToken(DesignTokens.Color2.OnBackground.quaternaryOpaque.color),
-                        primaryOnFillColor = ColorToken(DesignTokens.Color2.background.color),
-                        secondaryTintColor = ColorToken(DesignTokens.Color2.background.color),
+                        primaryTextColor = ColorToken(DesignTokens.Color.ButtonPrimary.bg_default.color),
+                        primaryFillColor = ColorToken(DesignTokens.Color.OnBackground.quaternaryOpaque.color),
+                        primaryOnFillColor = ColorToken(DesignTokens.Color.background.color),
+                        secondaryTintColor = ColorToken(DesignTokens.Color.background.color),
                     ),
                     type = FilledButtonDefaults.type,
                     onClick = { onCtaTapped.invoke() },
@@ -250,7 +250,7 @@ fun SentenceBuilderOptionsBottomSheetContent(
 
 @Composable
 fun ScrimLine(gapHeight: Dp) {
-    val s = DesignTokens.Color2.background.color
+    val s = DesignTokens.Color.background.color
     val transparent = s.copy(alpha = 0f)
     val def = s
     // The gradient runs from a fully transparent copy of the background at the top to the opaque

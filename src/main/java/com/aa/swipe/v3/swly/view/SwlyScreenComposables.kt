@@ -35,13 +35,13 @@ internal val PinnedHeader: @Composable AnimatedVisibilityScope.() -> Unit = {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(DesignTokens.Color2.background.color)
+            .background(DesignTokens.Color.background.color)
             .padding(bottom = 16.dp)
             .navigationBarsPadding(),
     ) {
         Text(
             text = stringResource(R.string.swly_pinned_header),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.body,
             textAlign = TextAlign.Center,
         )

@@ -41,7 +41,7 @@ fun SwlyUpgradeBanner(
             .fillMaxWidth()
             .clickable { onUpgradeTapped() }
             .background(
-                brush = DesignTokens.Color2.subs2Gradient.brush,
+                brush = DesignTokens.Color.subs2Gradient.brush,
                 shape = RoundedCornerShape(8.dp)
             )
             .clip(RoundedCornerShape(8.dp)),
@@ -63,12 +63,12 @@ fun SwlyUpgradeBanner(
                     count,
                     count,
                 ),
-                color = DesignTokens.Color2.onSubs2,
+                color = DesignTokens.Color.onSubs2,
                 style = TextStyle("Inter", "Semi Bold", 18, 22, 0f)
             )
             Text(
                 text = R.string.premium_upsell_upgrade_for_ultimate_experience.asString(),
-                color = DesignTokens.Color2.onSubs2,
+                color = DesignTokens.Color.onSubs2,
                 style = TextStyle("Inter", "Regular", 14, 20, 0f)
             )
         }
@@ -83,7 +83,7 @@ fun SwlyUpgradeBanner(
                     onUpgradeTapped()
                 }
                 .background(
-                    color = DesignTokens.Color2.OnDarkBackground.primary.color,
+                    color = DesignTokens.Color.OnDarkBackground.primary.color,
                     shape = RoundedCornerShape(32.dp)
                 )
                 .clip(RoundedCornerShape(32.dp)),
@@ -92,7 +92,7 @@ fun SwlyUpgradeBanner(
             Text(
                 text = R.string.premium_upsell_ctaTitle.asString(),
                 modifier = modifier.padding(15.dp),
-                color = DesignTokens.Color2.OnDarkBackground.inverse,
+                color = DesignTokens.Color.OnDarkBackground.inverse,
                 style = TextStyle("Inter", "Semi Bold", 14, 16, 0f)
             )
         }

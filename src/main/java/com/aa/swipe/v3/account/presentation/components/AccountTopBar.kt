@@ -35,7 +35,7 @@ fun AccountTopBar(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .applyBackground(DesignTokens.Color2.background)
+            .applyBackground(DesignTokens.Color.background)
             .statusBarsPadding()
             .height(dimensionResource(R.dimen.myProfileCarouselHeight))
     ) {

@@ -86,9 +86,9 @@ fun BoostProgressIcon(
         0f
     }
 
-    val ringTrackColor = DesignTokens.Color2.OnBackground.quaternary.color
-    val ringProgressColor = DesignTokens.Color2.boostDark.color
-    val discFillColor = DesignTokens.Color2.boost.color
+    val ringTrackColor = DesignTokens.Color.OnBackground.quaternary.color
+    val ringProgressColor = DesignTokens.Color.boostDark.color
+    val discFillColor = DesignTokens.Color.boost.color
 
     Box(
         contentAlignment = Alignment.Center,

@@ -26,7 +26,7 @@ fun DockerAd(
                 .clip(CARD_SHAPE)
                 .border(
                     width = CARD_BORDER_WIDTH,
-                    color = DesignTokens.Color2.OnBackground.quaternary.color,
+                    color = DesignTokens.Color.OnBackground.quaternary.color,
                     shape = CARD_SHAPE,
                 ).padding(CARD_BORDER_WIDTH),
     ) {

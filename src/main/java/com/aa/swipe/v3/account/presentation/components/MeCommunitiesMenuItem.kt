@@ -65,7 +65,7 @@ internal fun MeCommunitiesMenuItem(
                 tint = if (model.useLegacyTint) {
                     colorResource(com.aa.swipe.v3.core.design.R.color.indo_blue)
                 } else {
-                    DesignTokens.Color2.OnBackground.primary.color
+                    DesignTokens.Color.OnBackground.primary.color
                 },
             )
 

@@ -41,7 +41,7 @@ internal fun MeSettingsMenuItem(
         Icon(
                 painter = painterResource(id = R.drawable.ic_menu_settings),
                 contentDescription = stringResource(id = R.string.three_dot_icon),
-                tint = DesignTokens.Color2.OnBackground.primary.color,
+                tint = DesignTokens.Color.OnBackground.primary.color,
                 // Negative inset pulls the glyph outward past the start edge.
                 modifier =
                         Modifier.padding(horizontal = -GLYPH_INSET)

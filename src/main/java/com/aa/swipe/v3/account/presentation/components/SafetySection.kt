@@ -56,7 +56,7 @@ fun SafetySection(
         Text(
             text = stringResource(R.string.label_safety_and_support),
             textStyle = TypographyBodyTokens.zero,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             modifier = Modifier.padding(
                 start = TITLE_START_PADDING,
                 top = TITLE_TOP_PADDING,
@@ -94,7 +94,7 @@ fun SafetySection(
                                 contentDescription = null,
                                 contentScale = ContentScale.Fit,
                                 modifier = Modifier.size(24.dp),
-                                colorFilter = ColorFilter.tint(DesignTokens.Color2.primary.color)
+                                colorFilter = ColorFilter.tint(DesignTokens.Color.primary.color)
                             )
                         }
                     )
@@ -113,7 +113,7 @@ fun SafetySection(
                                 contentDescription = null,
                                 contentScale = ContentScale.Fit,
                                 modifier = Modifier.size(24.dp),
-                                colorFilter = ColorFilter.tint(DesignTokens.Color2.primary.color)
+                                colorFilter = ColorFilter.tint(DesignTokens.Color.primary.color)
                             )
                         }
                     )
@@ -131,7 +131,7 @@ fun SafetySection(
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                         modifier = Modifier.size(24.dp),
-                        colorFilter = ColorFilter.tint(DesignTokens.Color2.primary.color)
+                        colorFilter = ColorFilter.tint(DesignTokens.Color.primary.color)
                     )
                 }
             )
@@ -145,7 +145,7 @@ fun SafetySection(
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                         modifier = Modifier.size(24.dp),
-                        colorFilter = ColorFilter.tint(DesignTokens.Color2.primary.color)
+                        colorFilter = ColorFilter.tint(DesignTokens.Color.primary.color)
                     )
                 }
             )

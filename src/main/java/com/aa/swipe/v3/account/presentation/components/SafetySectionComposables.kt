@@ -16,8 +16,8 @@ internal object SafetySectionComposables {
     val leadingIconRowLambda: @Composable () -> Unit = {
         ActionCardIcon(
             iconResId = R.drawable.ic_inbox,
-            backgroundColor = DesignTokens.Color2.OnBackground.quinaryOpaque,
-            iconTint = DesignTokens.Color2.OnBackground.primary,
+            backgroundColor = DesignTokens.Color.OnBackground.quinaryOpaque,
+            iconTint = DesignTokens.Color.OnBackground.primary,
         )
     }
 
@@ -25,23 +25,23 @@ internal object SafetySectionComposables {
     val trailingIconLambda: @Composable () -> Unit = {
         ActionCardIcon(
             iconResId = R.drawable.ic_chevron_right,
-            iconTint = DesignTokens.Color2.OnBackground.quaternary,
+            iconTint = DesignTokens.Color.OnBackground.quaternary,
         )
     }
 
     val secondaryIconRowLambda: @Composable () -> Unit = {
         ActionCardIcon(
             iconResId = R.drawable.ic_shield,
-            backgroundColor = DesignTokens.Color2.OnBackground.quinaryOpaque,
-            iconTint = DesignTokens.Color2.OnBackground.primary,
+            backgroundColor = DesignTokens.Color.OnBackground.quinaryOpaque,
+            iconTint = DesignTokens.Color.OnBackground.primary,
         )
     }
 
     val thirdIconRowLambda: @Composable () -> Unit = {
         ActionCardIcon(
             iconResId = R.drawable.ic_image,
-            backgroundColor = DesignTokens.Color2.OnBackground.quinaryOpaque,
-            iconTint = DesignTokens.Color2.OnBackground.primary,
+            backgroundColor = DesignTokens.Color.OnBackground.quinaryOpaque,
+            iconTint = DesignTokens.Color.OnBackground.primary,
         )
     }
 

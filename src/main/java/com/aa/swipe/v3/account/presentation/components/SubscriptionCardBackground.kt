@@ -11,7 +11,7 @@ import account.model.BannerTier
 @Composable
 fun BannerTier.backgroundBrush(): Brush {
     val endColor = backgroundEndColor()
-    val startColor = DesignTokens.Color2.background.color
+    val startColor = DesignTokens.Color.background.color
     // Keyed on the tier and both colors, so a theme color change rebuilds the brush.
     return remember(this, startColor, endColor) {
         // MoreSites ends on the background color itself, so a gradient would be flat; a solid
@@ -28,8 +28,8 @@ fun BannerTier.backgroundBrush(): Brush {
 
 @Composable
 fun BannerTier.backgroundEndColor(): Color = when (this) {
-    BannerTier.MoreSites -> DesignTokens.Color2.background.color
-    BannerTier.Premium -> DesignTokens.Color2.subs1TintLightest.color
-    BannerTier.Elite -> DesignTokens.Color2.subs2TintLightest.color
-    BannerTier.Platinum -> DesignTokens.Color2.subs3TintLightest.color
+    BannerTier.MoreSites -> DesignTokens.Color.background.color
+    BannerTier.Premium -> DesignTokens.Color.subs1TintLightest.color
+    BannerTier.Elite -> DesignTokens.Color.subs2TintLightest.color
+    BannerTier.Platinum -> DesignTokens.Color.subs3TintLightest.color
 }

@@ -74,7 +74,7 @@ fun SubscriptionDiscountPromoCard(
             text = title,
             modifier = Modifier.fillMaxWidth(),
             style = TypographyHeadingTokens.heading7,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
 
@@ -94,7 +94,7 @@ fun SubscriptionDiscountPromoCard(
             if (remaining > 0L) {
                 Text(
                     text = stringResource(R.string.promo_card_countdown_expired_message_format, formatCountdown(remaining)),
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     style = TypographyBodyTokens.body5,
                     textAlign = TextAlign.Center,
                 )

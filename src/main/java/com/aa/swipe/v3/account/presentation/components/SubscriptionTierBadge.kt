@@ -56,9 +56,9 @@ private val BADGE_VERTICAL_PADDING = 3.dp
 @Composable
 private fun SubscriptionTier.backgroundColor(): Color =
     when (this) {
-        SubscriptionTier.Platinum -> DesignTokens.Color2.subs3TintLightest.color
-        SubscriptionTier.Premium -> DesignTokens.Color2.subs1TintLightest.color
-        SubscriptionTier.Elite -> DesignTokens.Color2.subs2TintLightest.color
+        SubscriptionTier.Platinum -> DesignTokens.Color.subs3TintLightest.color
+        SubscriptionTier.Premium -> DesignTokens.Color.subs1TintLightest.color
+        SubscriptionTier.Elite -> DesignTokens.Color.subs2TintLightest.color
     }
 
 /**
@@ -69,6 +69,6 @@ private fun SubscriptionTier.backgroundColor(): Color =
 private fun SubscriptionTier.textColor(): ColorToken =
     when (this) {
         SubscriptionTier.Platinum -> platinumBannerBackground()
-        SubscriptionTier.Premium -> DesignTokens.Color2.subs1Dark
-        SubscriptionTier.Elite -> DesignTokens.Color2.subs2Dark
+        SubscriptionTier.Premium -> DesignTokens.Color.subs1Dark
+        SubscriptionTier.Elite -> DesignTokens.Color.subs2Dark
     }

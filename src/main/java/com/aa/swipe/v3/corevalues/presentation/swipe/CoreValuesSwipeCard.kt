@@ -110,7 +110,7 @@ internal fun CoreValuesSwipeCard(
                         onClick = null,
                         isClickable = false,
                         showOutline = false,
-                        outlineColor = DesignTokens.Color2.OnBackground.primary.color.copy(alpha = 0.25f),
+                        outlineColor = DesignTokens.Color.OnBackground.primary.color.copy(alpha = 0.25f),
                         outlineWidth = 1.dp,
                     )
                 }
@@ -133,13 +133,13 @@ private fun ExplanationCard(explanation: String) {
             Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 0.dp, topEnd = 12.dp, bottomEnd = 12.dp, bottomStart = 12.dp))
-                .background(DesignTokens.Color2.background.color.copy(alpha = 0.55f))
+                .background(DesignTokens.Color.background.color.copy(alpha = 0.55f))
                 .padding(16.dp),
         contentAlignment = Alignment.TopStart,
     ) {
         Text(
             text = explanation,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.zero,
         )
     }

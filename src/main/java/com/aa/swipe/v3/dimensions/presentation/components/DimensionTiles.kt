@@ -102,7 +102,7 @@ fun DimensionProfileTiles(
         val tileColor = if (cardLayout) {
             DesignTokens.Color2.Card.background
         } else {
-            DesignTokens.Color2.container
+            DesignTokens.Color.container
         }.color
         // Passing onClick = null and selected = false makes these tiles non-clickable and hides
         // the edit icon.
@@ -175,7 +175,7 @@ private fun DimensionTile(
     onClick: (() -> Unit)?,
     selected: Boolean,
     modifier: Modifier = Modifier,
-    color: Color = DesignTokens.Color2.container.color,
+    color: Color = DesignTokens.Color.container.color,
 ) {
     val tileShape = DesignTokens.BorderRadius.blockProfile.shape
 
@@ -200,7 +200,7 @@ private fun DimensionTile(
             Text(
                 text = tile.label,
                 style = TypographyBodyTokens.title,
-                color = DesignTokens.Color2.OnBackground.secondaryOpaque,
+                color = DesignTokens.Color.OnBackground.secondaryOpaque,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 modifier = Modifier.padding(end = if (selected) EditIconSize else 0.dp)
@@ -208,7 +208,7 @@ private fun DimensionTile(
             Text(
                 text = tile.answer,
                 style = TypographyBodyTokens.subtitle,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
                 maxLines = 3,
             )
@@ -221,7 +221,7 @@ private fun DimensionTile(
                     .align(Alignment.TopEnd)
                     .padding(top = EditIconInset, end = EditIconInset)
                     .size(EditIconSize),
-                tint = DesignTokens.Color2.OnBackground.primary.color
+                tint = DesignTokens.Color.OnBackground.primary.color
             )
         }
     }

@@ -25,7 +25,7 @@ internal object DimensionsExitSheetComposables {
      * Sheet content drawn over the sheet's background color.
      */
     val contentLambda = @Composable {
-        Box(modifier = Modifier.background(DesignTokens.Color2.Sheet.bg.color)) {
+        Box(modifier = Modifier.background(DesignTokens.Color.Sheet.bg.color)) {
             exitSheetContent(
                 onDismiss = {},
                 onConfirm = {},

@@ -111,7 +111,7 @@ fun DimensionQuestionScreen(
                             modifier = Modifier
                                 .padding(bottom = ProgressToTitleGap)
                                 .alpha(SecondaryTextAlpha),
-                            color = DesignTokens.Color2.OnBackground.secondary,
+                            color = DesignTokens.Color.OnBackground.secondary,
                             style = TypographyBodyTokens.subtitle,
                         )
                     }
@@ -128,11 +128,11 @@ fun DimensionsLoading() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(DesignTokens.Color2.background),
+            .background(DesignTokens.Color.background),
     ) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
         )
     }
 }
@@ -178,7 +178,7 @@ fun DimensionsScaffold(
 ) {
     // Read once so the scaffold and the scrim gradient end on the same colour; the gradient runs
     // from this colour at zero alpha to fully opaque.
-    val background = DesignTokens.Color2.background
+    val background = DesignTokens.Color.background
     OnboardingScaffold(
         modifier = Modifier.background(background),
         topBar = {
@@ -193,7 +193,7 @@ fun DimensionsScaffold(
                 // while it is visible.
                 OnboardingActionBar(
                     text = stringResource(2131952310),
-                    modifier = Modifier.background(DesignTokens.Color2.onboardingFooterBackground),
+                    modifier = Modifier.background(DesignTokens.Color.onboardingFooterBackground),
                     enabled = ctaEnabled,
                     onClick = onCtaClick,
                 )

@@ -31,7 +31,7 @@ object DiscoveryAiSuggestionsBannerSingletons {
             painter = painterResource(R.drawable.ic_ai_suggest_crop),
             contentDescription = stringResource(R.string.ai_suggestions_banner_icon_content_description),
             modifier = Modifier.size(24.dp),
-            tint = DesignTokens.Color2.OnBackground.primary,
+            tint = DesignTokens.Color.OnBackground.primary,
         )
     }
 

@@ -48,14 +48,14 @@ fun DiscoveryProfileCompletionBanner(
         shape = cardRadius,
         colors = CardDefaults.cardColors(containerColor = Color.Transparent),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        border = BorderStroke(width = 1.dp, color = DesignTokens.Color2.BlockProfile.border.color)
+        border = BorderStroke(width = 1.dp, color = DesignTokens.Color.BlockProfile.border.color)
     ) {
         // Sits inside the Card, which clips it to cardRadius, so the gradient follows the rounded
         // corners.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(brush = DesignTokens.Color2.primarySoftGradient.brush)
+                .background(brush = DesignTokens.Color.primarySoftGradient.brush)
         ) {
             Row(
                 modifier = Modifier
@@ -72,17 +72,17 @@ fun DiscoveryProfileCompletionBanner(
                         .weight(1f)
                         .padding(end = 12.dp),
                     text = stringResource(R.string.discovery_complete_profile_banner_title),
-                    color = DesignTokens.Color2.onPrimary,
+                    color = DesignTokens.Color.onPrimary,
                     style = TypographyBodyTokens.bodyBold
                 )
 
                 FilledButton(
                     text = stringResource(R.string.discovery_complete_profile_banner_button),
                     style = ButtonStyle(
-                        primaryColor = DesignTokens.Color2.OnDarkBackground.primary,
-                        disabledPrimaryColor = DesignTokens.Color2.OnBackground.quinaryOpaque,
-                        onPrimaryColor = DesignTokens.Color2.onPrimary,
-                        disabledOnPrimaryColor = DesignTokens.Color2.OnBackground.primary,
+                        primaryColor = DesignTokens.Color.OnDarkBackground.primary,
+                        disabledPrimaryColor = DesignTokens.Color.OnBackground.quinaryOpaque,
+                        onPrimaryColor = DesignTokens.Color.onPrimary,
+                        disabledOnPrimaryColor = DesignTokens.Color.OnBackground.primary,
                     ),
                     type = ButtonType(
                         padding = Padding(16, 12, 16, 12),

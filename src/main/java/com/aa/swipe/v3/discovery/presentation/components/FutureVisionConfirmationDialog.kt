@@ -121,7 +121,7 @@ fun FutureVisionConfirmationDialog(
                 Image(
                     painter = painterResource(R.drawable.ic_close_1),
                     contentDescription = stringResource(R.string.cross_icon_button_cd),
-                    colorFilter = ColorFilter.tint(DesignTokens.Color2.OnBackground.primary.color),
+                    colorFilter = ColorFilter.tint(DesignTokens.Color.OnBackground.primary.color),
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .padding(start = 16.dp, top = 16.dp)
@@ -145,7 +145,7 @@ fun FutureVisionConfirmationDialog(
                     text = stringResource(R.string.are_you_sure_you_want_to_exit),
                     modifier = Modifier.padding(horizontal = 28.dp),
                     style = Heading.title,
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     textAlign = TextAlign.Center
                 )
 
@@ -156,7 +156,7 @@ fun FutureVisionConfirmationDialog(
                     text = stringResource(R.string.if_you_choose_to_leave_the_discover_section),
                     modifier = Modifier.padding(horizontal = 20.dp),
                     style = Body.body,
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     textAlign = TextAlign.Center,
                 )
 

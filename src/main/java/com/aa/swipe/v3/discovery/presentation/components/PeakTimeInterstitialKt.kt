@@ -90,7 +90,7 @@ fun PeakTimeInterstitial(
             )
             Text(
                 text = stringResource(R.string.discovery_peak_time_interstitial_title),
-                color = DesignTokens.Color2.OnDarkBackground.primary.value,
+                color = DesignTokens.Color.OnDarkBackground.primary.value,
                 textAlign = TextAlign.Center,
                 style = TypographyHeadingTokens.zero.textStyle
             )
@@ -100,7 +100,7 @@ fun PeakTimeInterstitial(
             )
             Text(
                 text = stringResource(R.string.discovery_peak_time_interstitial_description),
-                color = DesignTokens.Color2.OnDarkBackground.primary.value,
+                color = DesignTokens.Color.OnDarkBackground.primary.value,
                 textAlign = TextAlign.Center,
                 style = TypographyBodyTokens.zero.textStyle
             )
@@ -130,7 +130,7 @@ fun PeakTimeInterstitial(
                     .padding(8.dp)
                     .clickable(onClick = onDismiss),
                 text = stringResource(R.string.discovery_peak_time_interstitial_maybe_later_cta),
-                color = DesignTokens.Color2.OnDarkBackground.primary.value,
+                color = DesignTokens.Color.OnDarkBackground.primary.value,
                 textAlign = TextAlign.Center,
                 style = TypographyBodyTokens.link.textStyle
             )

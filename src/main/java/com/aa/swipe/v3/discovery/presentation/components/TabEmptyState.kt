@@ -99,7 +99,7 @@ fun TabEmptyStateContent(
                     .fillMaxWidth()
                     .padding(horizontal = 48.dp),
                 text = title,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyHeadingTokens.zero,
                 textAlign = TextAlign.Center
             )
@@ -109,7 +109,7 @@ fun TabEmptyStateContent(
                     .fillMaxWidth()
                     .padding(horizontal = 48.dp),
                 text = description,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.zero,
                 textAlign = TextAlign.Center
             )

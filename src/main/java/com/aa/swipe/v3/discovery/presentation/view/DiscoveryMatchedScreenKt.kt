@@ -120,7 +120,7 @@ fun DiscoveryMatchedScreen(
             modifier =
                 modifier
                     .fillMaxSize()
-                    .background(DesignTokens.Color2.background.color),
+                    .background(DesignTokens.Color.background.color),
             contentAlignment = Alignment.Center,
         ) {
             CircularProgressIndicator()
@@ -155,7 +155,7 @@ fun DiscoveryMatchedScreen(
         modifier =
             modifier
                 .fillMaxSize()
-                .background(DesignTokens.Color2.background.color)
+                .background(DesignTokens.Color.background.color)
                 .onGloballyPositioned { rootBottom = it.boundsInWindow().bottom.roundToInt() },
     ) {
         // -1 is the "no resource" marker across this state's resource fields and is checked before
@@ -274,7 +274,7 @@ fun DiscoveryMatchedScreen(
                                 Modifier
                                     .fillMaxWidth()
                                     .background(
-                                        DesignTokens.Color2.OnDarkBackground.secondary.color.copy(alpha = 0.25f),
+                                        DesignTokens.Color.OnDarkBackground.secondary.color.copy(alpha = 0.25f),
                                         RoundedCornerShape(NoteCornerRadius),
                                     )
                                     .padding(DesignTokens.Spacing.scale.oneX),
@@ -322,13 +322,13 @@ fun DiscoveryMatchedScreen(
                             shape = RoundedCornerShape(MessageInputRadius),
                             colors =
                                 TextFieldDefaults.colors(
-                                    focusedContainerColor = DesignTokens.Color2.background.color,
-                                    unfocusedContainerColor = DesignTokens.Color2.background.color,
-                                    focusedIndicatorColor = DesignTokens.Color2.OnBackground.primary.color,
-                                    unfocusedIndicatorColor = DesignTokens.Color2.OnBackground.primary.color,
-                                    focusedTextColor = DesignTokens.Color2.OnBackground.primary.color,
-                                    unfocusedTextColor = DesignTokens.Color2.OnBackground.primary.color,
-                                    cursorColor = DesignTokens.Color2.OnBackground.primary.color,
+                                    focusedContainerColor = DesignTokens.Color.background.color,
+                                    unfocusedContainerColor = DesignTokens.Color.background.color,
+                                    focusedIndicatorColor = DesignTokens.Color.OnBackground.primary.color,
+                                    unfocusedIndicatorColor = DesignTokens.Color.OnBackground.primary.color,
+                                    focusedTextColor = DesignTokens.Color.OnBackground.primary.color,
+                                    unfocusedTextColor = DesignTokens.Color.OnBackground.primary.color,
+                                    cursorColor = DesignTokens.Color.OnBackground.primary.color,
                                 ),
                         )
 
@@ -379,7 +379,7 @@ fun DiscoveryMatchedScreen(
                 if (state.headerTextColorRes != -1) {
                     colorResource(id = state.headerTextColorRes)
                 } else {
-                    DesignTokens.Color2.OnDarkBackground.primary.color
+                    DesignTokens.Color.OnDarkBackground.primary.color
                 }
             Box(
                 modifier =
@@ -606,6 +606,6 @@ private fun tokenOrColorRes(@ColorRes resId: Int): ColorToken {
         ColorToken(colorResource(id = resId))
     } else {
         // Falls back to the design token color
-        DesignTokens.Color2.OnDarkBackground.primary
+        DesignTokens.Color.OnDarkBackground.primary
     }
 }

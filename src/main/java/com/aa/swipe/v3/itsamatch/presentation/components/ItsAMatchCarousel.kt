@@ -44,10 +44,10 @@ private fun HeroScope.Card(modifier: Modifier = Modifier, content: @Composable (
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(cornerRadius.dp))
-            .applyBackground(DesignTokens.Color2.container)
+            .applyBackground(DesignTokens.Color.container)
             .border(
                 1.dp,
-                DesignTokens.Color2.OnBackground.quinaryOpaque.color,
+                DesignTokens.Color.OnBackground.quinaryOpaque.color,
                 RoundedCornerShape(cornerRadius.dp),
             )
             .padding(cornerRadius.dp),
@@ -171,12 +171,12 @@ private fun HeroScope.Prompt(prompt: PromptModel, modifier: Modifier = Modifier)
     Card(modifier = modifier) {
         Text(
             text = prompt.promptTitle,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bold
         )
         Text(
             text = prompt.promptBody,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.regular,
             overflow = TextOverflow.Ellipsis
         )
@@ -188,7 +188,7 @@ private fun HeroScope.CoreValues(title: String, coreValues: ImmutableList<CoreVa
     Card(modifier = modifier) {
         Text(
             text = title,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.bold
         )
         FlowRow(
@@ -207,9 +207,9 @@ private fun HeroScope.CoreValue(coreValue: CoreValueModel) {
     val isSharedValue = coreValue.isSharedValue
     // Shared values differ in fill, stroke colour, stroke width and text weight.
     val backgroundColor =
-        if (isSharedValue) DesignTokens.Color2.primaryTintLightest else DesignTokens.Color2.Selector.bg_default
+        if (isSharedValue) DesignTokens.Color.primaryTintLightest else DesignTokens.Color.Selector.bg_default
     val strokeColor =
-        if (isSharedValue) DesignTokens.Color2.primaryTint.color else DesignTokens.Color2.Selector.border_default.color
+        if (isSharedValue) DesignTokens.Color.primaryTint.color else DesignTokens.Color.Selector.border_default.color
     val borderWidth =
         if (isSharedValue) DesignTokens.BorderWidth.Selector.border_selected.width else 1.dp
 
@@ -226,7 +226,7 @@ private fun HeroScope.CoreValue(coreValue: CoreValueModel) {
     ) {
         Text(
             text = coreValue.coreValueName,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = if (isSharedValue) {
                 TypographyBodyTokens.bold
             } else {

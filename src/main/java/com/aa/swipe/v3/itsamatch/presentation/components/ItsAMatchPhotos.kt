@@ -111,8 +111,8 @@ private fun PhotosScope.Photo(url: String, modifier: Modifier = Modifier) {
         modifier = modifier
             .size(PHOTO_SIZE)
             .clip(CircleShape)
-            .applyBackground(DesignTokens.Color2.OnBackground.inverse)
-            .border(4.dp, DesignTokens.Color2.OnBackground.inverse.primary, CircleShape),
+            .applyBackground(DesignTokens.Color.OnBackground.inverse)
+            .border(4.dp, DesignTokens.Color.OnBackground.inverse.primary, CircleShape),
     ) {
         TrackedAsyncImage(
             url = url,

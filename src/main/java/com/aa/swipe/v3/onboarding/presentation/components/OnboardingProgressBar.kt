@@ -78,7 +78,7 @@ private fun LegacyBar(
                             .fillMaxWidth(animatedProgress)
                             .fillMaxHeight()
                             .applyBackground(
-                                token = DesignTokens.Color2.progressBar,
+                                token = DesignTokens.Color.progressBar,
                                 shape = LEGACY_FILL_SHAPE,
                             ),
                 )
@@ -106,7 +106,7 @@ private fun FutureBoardingBar(
                     .height(BAR_HEIGHT)
                     .clip(BAR_SHAPE)
                     .applyBackground(
-                        token = DesignTokens.Color2.OnBackground.quaternary,
+                        token = DesignTokens.Color.OnBackground.quaternary,
                     ),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -124,8 +124,8 @@ private fun FutureBoardingBar(
                                     Brush.linearGradient(
                                         colors =
                                             listOf(
-                                                DesignTokens.Color2.primary.color,
-                                                DesignTokens.Color2.primaryDark.color,
+                                                DesignTokens.Color.primary.color,
+                                                DesignTokens.Color.primaryDark.color,
                                             ),
                                     ),
                                 shape = BAR_SHAPE,

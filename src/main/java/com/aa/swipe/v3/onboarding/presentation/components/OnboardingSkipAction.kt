@@ -22,6 +22,6 @@ fun OnboardingSkipAction(onClick: () -> Unit) {
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         style = TypographyBodyTokens.bodyStyle,
-        color = DesignTokens.Color2.OnBackground.primary,
+        color = DesignTokens.Color.OnBackground.primary,
     )
 }

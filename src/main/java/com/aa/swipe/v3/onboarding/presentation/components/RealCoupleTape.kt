@@ -77,12 +77,12 @@ fun RealCoupleTape(
             Text(
                 text = coupleHeader,
                 style = TypographyBodyTokens.headlineStyle,
-                color = DesignTokens.Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
             )
             Text(
                 text = coupleNames,
                 style = TypographyBodyTokens.subtitleStyle,
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
             )
         }
     }

@@ -144,7 +144,7 @@ fun OnboardingChangeEmailSheet(
         onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState,
-        containerColor = DesignTokens.Color2.background,
+        containerColor = DesignTokens.Color.background,
     ) {
         OnboardingChangeEmailContent(
             state = state,

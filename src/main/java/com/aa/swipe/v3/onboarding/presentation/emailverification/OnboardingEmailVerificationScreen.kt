@@ -70,7 +70,7 @@ private fun NoEmailResendText(
                 if (resendCodeEnabled) {
                     val resendCodeLinkStringStyle =
                         SpanStyle(
-                            color = DesignTokens.Color2.action.color,
+                            color = DesignTokens.Color.action.color,
                             fontWeight = FontWeight.Normal,
                             textDecoration = TextDecoration.Underline,
                         )
@@ -88,7 +88,7 @@ private fun NoEmailResendText(
                 } else {
                     withStyle(
                         SpanStyle(
-                            color = DesignTokens.Color2.OnBackground.tertiaryOpaque.color,
+                            color = DesignTokens.Color.OnBackground.tertiaryOpaque.color,
                         ),
                     ) {
                         append(text)
@@ -96,7 +96,7 @@ private fun NoEmailResendText(
                 }
             },
         modifier = modifier,
-        color = DesignTokens.Color2.OnBackground.primary,
+        color = DesignTokens.Color.OnBackground.primary,
         style = DesignTokens.TypographyBodyTokens.bodyText,
     )
 }
@@ -153,7 +153,7 @@ fun OnboardingEmailVerificationScreen(
                                             onClick = onSkip,
                                         )
                                         .padding(horizontal = 16.dp),
-                                color = DesignTokens.Color2.OnBackground.primary,
+                                color = DesignTokens.Color.OnBackground.primary,
                                 style = DesignTokens.TypographyBodyTokens.bodyText,
                                 textAlign = TextAlign.Center,
                             )
@@ -182,7 +182,7 @@ fun OnboardingEmailVerificationScreen(
         ) {
             Text(
                 text = stringResource(id = R.string.enter_email_verification_code),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = DesignTokens.TypographyHeadingTokens.headingText,
             )
 
@@ -192,7 +192,7 @@ fun OnboardingEmailVerificationScreen(
                 Text(
                     text = stringResource(id = R.string.enter_email_verification_code_subtitle, maskedEmail),
                     modifier = Modifier.padding(top = 16.dp),
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     style = DesignTokens.TypographyBodyTokens.bodyText,
                 )
             }
@@ -209,7 +209,7 @@ fun OnboardingEmailVerificationScreen(
                             indication = null,
                             onClick = onChangeEmail,
                         ),
-                color = DesignTokens.Color2.action,
+                color = DesignTokens.Color.action,
                 style = DesignTokens.TypographyBodyTokens.bodyBold,
                 textDecoration = TextDecoration.Underline,
             )

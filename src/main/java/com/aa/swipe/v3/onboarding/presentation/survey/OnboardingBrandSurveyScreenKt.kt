@@ -157,14 +157,14 @@ fun OnboardingBrandSurveyScreen(
                     Text(
                         text = options.title ?: stringResource(R.string.onboarding_anything_else),
                         modifier = Modifier.padding(bottom = headerSubtitleSpacing),
-                        color = DesignTokens.Color2.OnBackground.primary,
+                        color = DesignTokens.Color.OnBackground.primary,
                         style = TypographyHeadingTokens.heading,
                     )
                     options.subtitle?.let {
                         Text(
                             text = it,
                             modifier = Modifier.padding(top = 12.dp, bottom = 28.dp),
-                            color = DesignTokens.Color2.OnBackground.primary,
+                            color = DesignTokens.Color.OnBackground.primary,
                             style = TypographyBodyTokens.body,
                         )
                     }
@@ -252,9 +252,9 @@ private fun OtherSurveyOption(
     val selectorBackground = if (isSelected) {
         DesignTokens.Color2.Selector.bg_selected.color
     } else {
-        DesignTokens.Color2.Selector.bg_default.color
+        DesignTokens.Color.Selector.bg_default.color
     }
-    val foreground = DesignTokens.Color2.OnBackground.primary.color
+    val foreground = DesignTokens.Color.OnBackground.primary.color
     val shape = DesignTokens.BorderRadius.selector.shape
     // A colon is appended unless one is already there, so "Other" becomes "Other:" and "Other:"
     // stays unchanged.

@@ -23,7 +23,7 @@ object SurveyScreenComposables {
 
     // Renders the "Other:" option with sample text
     private val textFieldContent: @Composable () -> Unit = {
-        Box(modifier = Modifier.background(DesignTokens.Color2.background.color)) {
+        Box(modifier = Modifier.background(DesignTokens.Color.background.color)) {
             // Fixed values with no-op callbacks make this display-only: the option always shows as
             // selected with the sample text, and typing or pressing next changes nothing.
             renderOtherSurveyOption(

@@ -108,7 +108,7 @@ private fun FirstPrompt(
                     R.string.profile_identity_text_prompt_title
                 }
             ),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = HeadingTypography.large,
         )
 
@@ -119,7 +119,7 @@ private fun FirstPrompt(
                     .padding(horizontal = DesignTokens.Spacing.layout.marginPage)
                     .padding(bottom = if (showAddMore) 24.dp else 40.dp),
                 text = stringResource(R.string.future_boarding_select_prompt_instructions),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = BodyTypography.medium,
             )
         }
@@ -171,7 +171,7 @@ private fun AddMorePrompts(
                 .fillMaxWidth()
                 .padding(bottom = if (state.step.isFutureBoarding) 0.dp else 28.dp),
             text = stringResource(R.string.add_more_prompts_title),
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = HeadingTypography.large,
         )
 
@@ -181,7 +181,7 @@ private fun AddMorePrompts(
                     .fillMaxWidth()
                     .padding(bottom = 20.dp),
                 text = stringResource(R.string.future_boarding_select_prompt_instructions),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = BodyTypography.medium,
             )
         }
@@ -309,7 +309,7 @@ private fun FutureBoardingPromptRow(
         Text(
             modifier = Modifier.weight(1f),
             text = text,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = BodyTypography.large,
         )
 
@@ -317,7 +317,7 @@ private fun FutureBoardingPromptRow(
             modifier = Modifier.size(width = 10.dp, height = 16.dp),
             painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = null,
-            tint = DesignTokens.Color2.OnBackground.primary.color,
+            tint = DesignTokens.Color.OnBackground.primary.color,
         )
     }
 }
@@ -358,7 +358,7 @@ private fun PromptCategoryChip(
         Modifier
             .clip(PromptCategoryChipShape)
             .background(
-                DesignTokens.Color2.OnBackground.primary.color,
+                DesignTokens.Color.OnBackground.primary.color,
                 PromptCategoryChipShape,
             )
     } else {
@@ -376,9 +376,9 @@ private fun PromptCategoryChip(
     }
 
     val textColor = if (isSelected) {
-        DesignTokens.Color2.OnBackground.inverse
+        DesignTokens.Color.OnBackground.inverse
     } else {
-        DesignTokens.Color2.OnBackground.primary
+        DesignTokens.Color.OnBackground.primary
     }
 
     Text(
@@ -532,7 +532,7 @@ private fun AllPrompts(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .tokenBackground(DesignTokens.Color2.background)
+            .tokenBackground(DesignTokens.Color.background)
             .systemBarsPadding(),
     ) {
         Box(
@@ -543,7 +543,7 @@ private fun AllPrompts(
         ) {
             Text(
                 text = stringResource(R.string.onboarding_prompt_picker_title),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = BodyTypography.large,
                 textAlign = TextAlign.Center,
             )
@@ -566,7 +566,7 @@ private fun AllPrompts(
                         if (isFutureBoarding) R.drawable.ic_close_large else R.drawable.ic_close
                     ),
                     contentDescription = "Cancel",
-                    tint = DesignTokens.Color2.OnBackground.primary.color,
+                    tint = DesignTokens.Color.OnBackground.primary.color,
                 )
             }
         }

@@ -200,7 +200,7 @@ fun PhotoPickerTransitionContent(
                 Text(
                     text = state.content.title ?: "",
                     modifier = Modifier.fillMaxWidth(),
-                    color = DesignTokens.Color2.OnDarkBackground.primary,
+                    color = DesignTokens.Color.OnDarkBackground.primary,
                     style = TypographyHeadingTokens.level1,
                     textAlign = TextAlign.Center
                 )
@@ -210,7 +210,7 @@ fun PhotoPickerTransitionContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = PICKER_SMALL_MARGIN),
-                        color = DesignTokens.Color2.OnDarkBackground.primary,
+                        color = DesignTokens.Color.OnDarkBackground.primary,
                         style = TypographyBodyTokens.body1,
                         textAlign = TextAlign.Center
                     )

@@ -26,14 +26,14 @@ class AnimatedCountLabel(val count: Int) {
         ) {
             Text(
                 text = "·",
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.p3Regular
             )
             // The count is passed twice: once to pick the plural form and once as the format
             // argument shown in the text.
             Text(
                 text = pluralStringResource(R.plurals.profileHeaderSubtext, count, count),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.p3Medium
             )
         }

@@ -45,7 +45,7 @@ class ProfileScreenHeader(
             val itemCount = state.value.totalItemsCount ?: state.value.profileDeck.size
             Text(
                 text = stringResource(R.string.profileHeaderText, itemCount),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.p3Regular,
                 modifier = Modifier
                     .clickable(onClick = onAllClicked)

@@ -65,7 +65,7 @@ fun SentenceBuilderSkipButton(onClick: () -> Unit) {
                 indication = ripple(),
                 onClick = onClick,
             ),
-        color = DesignTokens.Color2.OnBackground.primary,
+        color = DesignTokens.Color.OnBackground.primary,
         style = TypographyBodyTokens.zero,
     )
 }

@@ -50,7 +50,7 @@ fun SummaryItemCard(
             ).then(modifier),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = DesignTokens.Color2.TileProfile.bg.color,
+            containerColor = DesignTokens.Color.TileProfile.bg.color,
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {
@@ -87,7 +87,7 @@ fun SummaryItemCard(
             ) {
                 Text(
                     text = "‘${item.answer}’",
-                    color = DesignTokens.Color2.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary,
                     style = TypographyBodyTokens.summaryAnswer,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -110,7 +110,7 @@ private fun SummaryItemTitle(
     Text(
         text = title,
         modifier = modifier.withTextLayoutHolder(titleLayoutHolder),
-        color = DesignTokens.Color2.OnBackground.secondary,
+        color = DesignTokens.Color.OnBackground.secondary,
         style = TypographyBodyTokens.summaryTitle,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,

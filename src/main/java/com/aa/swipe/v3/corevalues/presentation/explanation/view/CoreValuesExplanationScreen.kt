@@ -75,7 +75,7 @@ fun CoreValuesExplanationScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .then(if (isEditUser) Modifier.background(DesignTokens.Color2.background.color) else Modifier)
+            .then(if (isEditUser) Modifier.background(DesignTokens.Color.background.color) else Modifier)
             .then(if (!isEditUser) Modifier.statusBarsPadding() else Modifier),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -110,7 +110,7 @@ fun CoreValuesExplanationScreen(
             Text(
                 text = stringResource(id = R.string.onboarding_core_values_explanation_title),
                 modifier = Modifier.fillMaxWidth(),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = if (isEditUser) TypographyBodyTokens.large else TypographyHeadingTokens.heading
             )
 
@@ -134,7 +134,7 @@ fun CoreValuesExplanationScreen(
             Text(
                 text = "${state.characterCount} / ${state.characterLimit}",
                 modifier = Modifier.align(Alignment.End),
-                color = DesignTokens.Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 style = TypographyBodyTokens.medium
             )
 
@@ -144,7 +144,7 @@ fun CoreValuesExplanationScreen(
                 Text(
                     text = errorMsg,
                     modifier = Modifier.fillMaxWidth(),
-                    color = DesignTokens.Color2.error,
+                    color = DesignTokens.Color.error,
                     style = TypographyBodyTokens.medium
                 )
             }
@@ -267,7 +267,7 @@ private fun CoreValuesTextInput(
     }
 
     val textStyle = TypographyBodyTokens.regular.textStyle.copy(
-        color = DesignTokens.Color2.OnBackground.primary.color,
+        color = DesignTokens.Color.OnBackground.primary.color,
         letterSpacing = 0.2.sp
     )
 
@@ -276,7 +276,7 @@ private fun CoreValuesTextInput(
             .clip(RoundedCornerShape(12.dp))
             .border(
                 width = 1.dp,
-                color = DesignTokens.Color2.OnBackground.tertiary.color,
+                color = DesignTokens.Color.OnBackground.tertiary.color,
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(16.dp)
@@ -319,7 +319,7 @@ private fun EditModeExplanationTopBar(
         title = {
             Text(
                 text = stringResource(id = R.string.edit_user_core_values_title),
-                color = DesignTokens.Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyBodyTokens.emphasized
             )
         },
@@ -328,7 +328,7 @@ private fun EditModeExplanationTopBar(
                 Icon(
                     imageVector = Icons.Default.Close,
                     contentDescription = stringResource(id = R.string.edit_user_close),
-                    tint = DesignTokens.Color2.OnBackground.primary.color
+                    tint = DesignTokens.Color.OnBackground.primary.color
                 )
             }
         },
@@ -341,16 +341,16 @@ private fun EditModeExplanationTopBar(
                 color = if (isDoneEnabled) {
                     // Colour follows isDoneEnabled, so the label looks disabled exactly while
                     // clicks are ignored.
-                    DesignTokens.Color2.primary
+                    DesignTokens.Color.primary
                 } else {
-                    DesignTokens.Color2.OnBackground.quaternary
+                    DesignTokens.Color.OnBackground.quaternary
                 },
                 style = TypographyBodyTokens.emphasized
             )
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-            containerColor = DesignTokens.Color2.background.color,
-            titleContentColor = DesignTokens.Color2.OnBackground.primary.color
+            containerColor = DesignTokens.Color.background.color,
+            titleContentColor = DesignTokens.Color.OnBackground.primary.color
         )
     )
 }

@@ -29,7 +29,7 @@ object CoreValuesExplanationSingletons {
         val textStyleToUse = TypographyBodyTokens.textStyle
         Text(
             text = text,
-            color = DesignTokens.Color2.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = textStyleToUse,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -44,7 +44,7 @@ object CoreValuesExplanationSingletons {
             painter = painterResource(id = R.drawable.ic_core_values_neon),
             contentDescription = stringResource(R.string.core_values),
             modifier = Modifier.size(width = 11.dp, height = 20.dp),
-            tint = DesignTokens.Color2.primary.color
+            tint = DesignTokens.Color.primary.color
         )
     }
 

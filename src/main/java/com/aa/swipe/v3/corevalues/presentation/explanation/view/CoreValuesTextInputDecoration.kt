@@ -30,7 +30,7 @@ internal class CoreValuesTextInputDecoration(
                 // changes.
                 Text(
                     annotatedHint,
-                    color = DesignTokens.Color2.OnBackground.tertiary,
+                    color = DesignTokens.Color.OnBackground.tertiary,
                     style = TypographyBodyTokens.regular
                 )
             }

@@ -65,19 +65,19 @@ fun CoreValuesTile(
     // win over the highlighted and selected styles.
     val bgColor = when {
         !showBackground -> Color.Transparent
-        isOnboarding && model.isSelected -> DesignTokens.Color2.OnBackground.primary.color
-        isOnboarding -> DesignTokens.Color2.OnDarkBackground.primary.color
-        model.isSelected && isHighlighted -> DesignTokens.Color2.OnBackground.senary.color
+        isOnboarding && model.isSelected -> DesignTokens.Color.OnBackground.primary.color
+        isOnboarding -> DesignTokens.Color.OnDarkBackground.primary.color
+        model.isSelected && isHighlighted -> DesignTokens.Color.OnBackground.senary.color
         // The action colour at 0.1 alpha gives a 10% tint behind selected tiles outside
         // onboarding.
-        model.isSelected -> DesignTokens.Color2.action.color.copy(alpha = ONBOARDING_SELECTED_BACKGROUND_ALPHA)
+        model.isSelected -> DesignTokens.Color.action.color.copy(alpha = ONBOARDING_SELECTED_BACKGROUND_ALPHA)
         else -> Color.Transparent
     }
     val textColor = when {
-        model.isSelected -> DesignTokens.Color2.OnBackground.inverse
+        model.isSelected -> DesignTokens.Color.OnBackground.inverse
         // Applies only to unselected tiles, because the selected branch is checked first.
-        model.isDisabled -> DesignTokens.Color2.OnBackground.quaternary
-        else -> DesignTokens.Color2.OnBackground.inverse
+        model.isDisabled -> DesignTokens.Color.OnBackground.quaternary
+        else -> DesignTokens.Color.OnBackground.inverse
     }
     val textStyle = when {
         model.isSelected -> TypographyBodyTokens.bodyPrimary
@@ -91,8 +91,8 @@ fun CoreValuesTile(
         else -> 1.dp
     }
     val borderColor = borderColor ?: when {
-        model.isSelected -> DesignTokens.Color2.OnBackground.inverse.color
-        else -> DesignTokens.Color2.OnBackground.tertiary.color
+        model.isSelected -> DesignTokens.Color.OnBackground.inverse.color
+        else -> DesignTokens.Color.OnBackground.tertiary.color
     }
     // The alpha sits on the outer box, so the fade also dims the checkmark.
     Box(

@@ -83,7 +83,7 @@ fun CoreValuesSelectionScreen(
         modifier = modifier
             .fillMaxSize()
             .navigationBarsPadding()
-            .then(if (origin == SourceOrigin.EDIT_USER) Modifier.background(DesignTokens.Color2.background.color) else Modifier),
+            .then(if (origin == SourceOrigin.EDIT_USER) Modifier.background(DesignTokens.Color.background.color) else Modifier),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // While loading, neither grid nor footer is composed, so no tile or continue action can be
@@ -129,7 +129,7 @@ fun CoreValuesTitle(
         DesignText(
             text = state.title ?: stringResource(R.string.core_values),
             style = TypographyHeadingTokens.title,
-            color = DesignTokens.Color2.OnBackground.primary
+            color = DesignTokens.Color.OnBackground.primary
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -147,7 +147,7 @@ private fun LoadingContent() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CircularProgressIndicator(
-                color = DesignTokens.Color2.action.color
+                color = DesignTokens.Color.action.color
             )
             // The spacer makes the centred column 16dp taller than the indicator, so the indicator
             // sits 8dp above the true centre.
@@ -196,7 +196,7 @@ private fun ContentState(
         // Divider + footer — outside edit mode only
         if (!isEditMode) {
             HorizontalDivider(
-                color = DesignTokens.Color2.OnBackground.quaternary.color
+                color = DesignTokens.Color.OnBackground.quaternary.color
             )
             footer()
         }
@@ -216,7 +216,7 @@ private fun EditModeTopBar(
             IconButton(onClick = { dispatcher.dispatch(SelectionAction.BackFromSelectionTapped) }) {
                 DecorativeIcon(
                     icon = DesignTokens.Icons.Close,
-                    tint = DesignTokens.Color2.OnBackground.primary.color
+                    tint = DesignTokens.Color.OnBackground.primary.color
                 )
             }
         },
@@ -234,16 +234,16 @@ private fun EditModeTopBar(
                 color = if (enabled) {
                     // The colour follows the same enabled flag as the click, so Done looks
                     // disabled exactly when it ignores taps.
-                    DesignTokens.Color2.primary
+                    DesignTokens.Color.primary
                 } else {
-                    DesignTokens.Color2.OnBackground.quaternary
+                    DesignTokens.Color.OnBackground.quaternary
                 },
                 style = TypographyBodyTokens.title
             )
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-            containerColor = DesignTokens.Color2.background.color,
-            titleContentColor = DesignTokens.Color2.OnBackground.primary.color
+            containerColor = DesignTokens.Color.background.color,
+            titleContentColor = DesignTokens.Color.OnBackground.primary.color
         )
     )
 }
@@ -283,7 +283,7 @@ fun OnboardingSelectionBottomBar(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(DesignTokens.Color2.onboardingFooterBackground)
+            .background(DesignTokens.Color.onboardingFooterBackground)
             .navigationBarsPadding()
             .padding(
                 horizontal = DesignTokens.Spacing.layoutMarginPage.value,
@@ -322,13 +322,13 @@ fun SelectionCounterRow(
         DesignText(
             text = stringResource(R.string.selected),
             style = TypographyBodyTokens.body,
-            color = DesignTokens.Color2.OnBackground.primary
+            color = DesignTokens.Color.OnBackground.primary
         )
 
         DesignText(
             text = "$selectedCount/$requiredCount",
             style = TypographyBodyTokens.body,
-            color = DesignTokens.Color2.OnBackground.primary
+            color = DesignTokens.Color.OnBackground.primary
         )
     }
 }
