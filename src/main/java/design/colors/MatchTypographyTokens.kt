@@ -1,6 +1,6 @@
 package design.colors
 
-import design.tokens.TypographyTokens
+import app.design.tokens.TypographyTokens
 
 /**
  * No overrides here, so every typography token comes from the interface defaults.

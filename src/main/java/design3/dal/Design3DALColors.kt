@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import com.e2p.dal.BaseDALColors
 import com.e2p.dal.ColorRoles
-import tokens.DesignTokens
+import app.design.tokens.DesignTokens
 
 /**
  * Maps each ColorRoles slot to a Design3 brush, mostly from DesignTokens.Color and a few from

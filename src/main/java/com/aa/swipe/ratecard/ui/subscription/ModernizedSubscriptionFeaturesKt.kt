@@ -22,7 +22,7 @@ import com.aa.swipe.R
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.app.swipe.ui.compose.HorizontalPagerWithIndicators
 import kotlinx.collections.immutable.ImmutableList
-import designtokens2.BorderStyle
+import app.designtokens2.BorderStyle
 import app.designtokens2.BorderToken
 import app.designtokens2.BorderWidthToken
 import designtokens2.tokenBorder

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.profile.photo.BadgeStyle
-import designtokens.BorderStyle
+import app.designtokens2.BorderStyle
 import app.designtokens2.BorderToken
 import app.designtokens2.BorderWidthToken
 import app.designtokens2.ColorToken

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Spacer
-import Rg.DesignTokens
+import app.design.tokens.DesignTokens
 import Rg.TypographyBodyTokens
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
