@@ -63,13 +63,13 @@ class ABTestItemJsonAdapter(moshi: Moshi): JsonAdapter<ABTestItem>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("testId")
+    writer.beginObject()
+    writer.name("testId")
     intAdapter.toJson(writer, value.testId)
-    writer.i("testName")
+    writer.name("testName")
     stringAdapter.toJson(writer, value.testName)
-    writer.i("cohortName")
+    writer.name("cohortName")
     stringAdapter.toJson(writer, value.cohortName)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -55,11 +55,11 @@ class AppFeatureConfigurationJsonAdapter(moshi: Moshi): JsonAdapter<AppFeatureCo
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("timeToLiveMinutes")
+    writer.beginObject()
+    writer.name("timeToLiveMinutes")
     nullableIntAdapter.toJson(writer, value.timeToLiveMinutes)
-    writer.i("features")
+    writer.name("features")
     nullableAppFeaturesAdapter.toJson(writer, value.features)
-    writer.e()
+    writer.endObject()
   }
 }

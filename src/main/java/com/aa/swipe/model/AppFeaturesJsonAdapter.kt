@@ -52,11 +52,11 @@ class AppFeaturesJsonAdapter(moshi: Moshi): JsonAdapter<AppFeatures>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("liveMarqueeEnabled")
+    writer.beginObject()
+    writer.name("liveMarqueeEnabled")
     nullableBooleanAdapter.toJson(writer, value.liveMarqueeEnabled)
-    writer.i("showPermanentOptOut")
+    writer.name("showPermanentOptOut")
     nullableBooleanAdapter.toJson(writer, value.showPermanentOptOut)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -71,15 +71,15 @@ class CountryCodeJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.i("isoAlpha2")
+    writer.name("isoAlpha2")
     stringAdapter.toJson(writer, value_.isoAlpha2)
-    writer.i("isoAlpha3")
+    writer.name("isoAlpha3")
     stringAdapter.toJson(writer, value_.isoAlpha3)
-    writer.i("code")
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -120,19 +120,19 @@ class DenominationDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
         // The name property is written under "localizedName", the same key fromJson reads, so
         // output parses back.
-        writer.i("localizedName")
+        writer.name("localizedName")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.i("selectedDenomination")
+        writer.name("selectedDenomination")
         booleanAdapter.toJson(writer, value_.selectedDenomination)
-        writer.i("drawable")
+        writer.name("drawable")
         nullableIntAdapter.toJson(writer, value_.drawable)
-        writer.i("canBeSelected")
+        writer.name("canBeSelected")
         booleanAdapter.toJson(writer, value_.canBeSelected)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -83,11 +83,11 @@ class DenominationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.denominationsName)
-        writer.i("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.denominationsId)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -3,7 +3,7 @@ package com.aa.swipe.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import pi.g_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
@@ -20,8 +20,8 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "rateCardImpressionId")
     private val rateCardHeaderAdapter: JsonAdapter<RateCardHeader> = moshi.adapter(RateCardHeader::class.java, emptySet<Annotation>(), "rateCardHeader")
-    private val nullableArrayOfPremiumFeatureAdapter: JsonAdapter<Array<PremiumFeature>?> = moshi.adapter(g_2.b(PremiumFeature::class.java), emptySet<Annotation>(), "premiumFeatures")
-    private val listOfPackageAdapter: JsonAdapter<List<Package>> = moshi.adapter(g_2.j(MutableList::class.java, Package::class.java), emptySet<Annotation>(), "packages")
+    private val nullableArrayOfPremiumFeatureAdapter: JsonAdapter<Array<PremiumFeature>?> = moshi.adapter(Types.arrayOf(PremiumFeature::class.java), emptySet<Annotation>(), "premiumFeatures")
+    private val listOfPackageAdapter: JsonAdapter<List<Package>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Package::class.java), emptySet<Annotation>(), "packages")
     private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet<Annotation>(), "offerEndDateTimeUtc")
     /**
      * Shared by bannerUrl and ctaText.
@@ -60,14 +60,14 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
         // All bits start set; clearing bit n records that the key for constructor parameter n was
         // read. Only bits 4, 5, 9 and 10 are ever cleared.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // No match in options: the value is passed over and no field changes, so extra
                     // keys do not fail parsing.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for a required key fails here; an absent key fails after the
                 // loop instead.
@@ -101,7 +101,7 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         run {
             // All properties with default values were present in the JSON
             if (mask0 == 0xfffff9cf.toInt()) {
@@ -139,29 +139,29 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
         // Only non-null values are accepted; callers with nullable values must wrap the adapter
         // with nullSafe().
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.i("impressionId")
+        writer.beginObject()
+        writer.name("impressionId")
         stringAdapter.toJson(writer, value.rateCardImpressionId)
-        writer.i("header")
+        writer.name("header")
         rateCardHeaderAdapter.toJson(writer, value.rateCardHeader)
-        writer.i("features")
+        writer.name("features")
         nullableArrayOfPremiumFeatureAdapter.toJson(writer, value.premiumFeatures)
-        writer.i("packages")
+        writer.name("packages")
         listOfPackageAdapter.toJson(writer, value.packages)
-        writer.i("offerEndDateTimeUtc")
+        writer.name("offerEndDateTimeUtc")
         nullableDateAdapter.toJson(writer, value.offerEndDateTimeUtc)
-        writer.i("bannerUrl")
+        writer.name("bannerUrl")
         nullableStringAdapter.toJson(writer, value.bannerUrl)
-        writer.i("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value.currency)
-        writer.i("legal")
+        writer.name("legal")
         nullableRateCardLegalAdapter.toJson(writer, value.rateCardLegal)
-        writer.i("payment")
+        writer.name("payment")
         nullablePaymentAdapter.toJson(writer, value.payment)
-        writer.i("ctaText")
+        writer.name("ctaText")
         nullableStringAdapter.toJson(writer, value.ctaText)
-        writer.i("type")
+        writer.name("type")
         rateCardPackageTypeAdapter.toJson(writer, value.type)
-        writer.e()
+        writer.endObject()
     }
 }

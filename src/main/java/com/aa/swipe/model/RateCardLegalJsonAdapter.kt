@@ -24,31 +24,31 @@ class RateCardLegalJsonAdapter(moshi: Moshi) : JsonAdapter<RateCardLegal>() {
     override fun fromJson(reader: JsonReader): RateCardLegal {
         var header: String? = null
         var text: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.r(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unmatched key: its value is passed over, so extra keys do not fail parsing.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null fails here; a missing key fails at construction below.
                 0 -> header = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header", "header", reader)
                 1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return RateCardLegal(header = header ?: throw Util.missingProperty("header", "header", reader), text = text ?: throw Util.missingProperty("text", "text", reader))
     }
 
     override fun toJson(writer: pi.e_2, value: RateCardLegal?) {
         // Only non-null values are accepted; wrap with nullSafe() to write null.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.i("header")
+        writer.beginObject()
+        writer.name("header")
         stringAdapter.toJson(writer, value.header)
-        writer.i("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value.text)
-        writer.e()
+        writer.endObject()
     }
 }

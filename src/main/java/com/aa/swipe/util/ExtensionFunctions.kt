@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import com.aa.swipe.mvi.view.MviFragment
 import com.google.android.material.textfield.TextInputLayout
-import zo.a_2
+import timber.log.Timber
 
 inline fun <E> List<E>.anyMatch(predicate: (E) -> Boolean) = find { predicate(it) } != null
 
@@ -68,7 +68,7 @@ fun <K, V> HashMap<K, V>.putIfNotNull(key: K, value: V?) {
 }
 
 /**
- * Returns false when the manager is null or when showing throws; the throwable goes to a_2.c and
+ * Returns false when the manager is null or when showing throws; the throwable goes to Timber.e and
  * is not rethrown.
  */
 fun DialogFragment.showSafely(manager: FragmentManager?): Boolean {
@@ -79,7 +79,7 @@ fun DialogFragment.showSafely(manager: FragmentManager?): Boolean {
         t2(manager, tag)
         true
     } catch (e: Throwable) {
-        a_2.c(e)
+        Timber.e(e)
         false
     }
 }
@@ -109,7 +109,7 @@ fun MviFragment<*, *, *>.addFragmentSafely(
             .k()
         true
     } catch (e: Throwable) {
-        a_2.c(e)
+        Timber.e(e)
         false
     }
 }

@@ -2,7 +2,7 @@ package com.aa.swipe.util
 
 import com.aa.swipe.api.ApiErrorType
 import com.aa.swipe.core.SwipeApplication
-import zo.a_2
+import timber.log.Timber
 
 object ParserUtil {
 
@@ -16,7 +16,7 @@ object ParserUtil {
                 .c(ReasonCodeResponse::class.java)
                 .fromJson(responseBody)
         } catch (ex: Exception) {
-            a_2.g("reasonCode").d(ex, "Unable to parse reason code")
+            Timber.tag("reasonCode").d(ex, "Unable to parse reason code")
             null
         }?.let {
             Pair(it.reasonCode, it.reason)
@@ -33,7 +33,7 @@ object ParserUtil {
                 .c(ReasonCodeResponsePascal::class.java)
                 .fromJson(responseBody)
         } catch (ex: Exception) {
-            a_2.g("ReasonCode").d(ex, "Unable to parse reason code")
+            Timber.tag("ReasonCode").d(ex, "Unable to parse reason code")
             null
         }?.let {
             Pair(it.reasonCode, it.reason)

@@ -22,19 +22,19 @@ class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
     private var constructorRef: Constructor<Survey>? = null
 
     override fun fromJson(reader: JsonReader): Survey {
-        reader.b()
+        reader.beginObject()
 
         var info: SurveyInfo? = null
         var question: SurveyQuestion? = null
         // Every bit starts set. A key's bit is cleared once that key is read, even when its JSON
         // value is null.
         var mask0 = -1
-        while (reader.f()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not listed in options land here and leave mask0 untouched.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -48,7 +48,7 @@ class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both keys read gives -1 with bits 0 and 1 cleared, which is -4, equal to 3.inv().
         return if (mask0 == 3.inv()) {
             Survey(
@@ -78,12 +78,12 @@ class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("survey")
+        writer.beginObject()
+        writer.name("survey")
         nullableSurveyInfoAdapter.toJson(writer, value_.info)
-        writer.i("question")
+        writer.name("question")
         nullableSurveyQuestionAdapter.toJson(writer, value_.question)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

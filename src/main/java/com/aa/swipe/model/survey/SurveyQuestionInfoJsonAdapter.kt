@@ -25,18 +25,18 @@ class SurveyQuestionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestionIn
     private var constructorRef: Constructor<SurveyQuestionInfo>? = null
 
     override fun fromJson(reader: JsonReader): SurveyQuestionInfo {
-        reader.b()
+        reader.beginObject()
 
         var id: Int? = null
         var question: String? = null
         // Every bit starts set. Bit 0 clears when surveyQuestionId is read and bit 1 when
         // surveyQuestionText is read, even when the value is null.
         var mask0 = -1
-        while (reader.f()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -50,7 +50,7 @@ class SurveyQuestionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestionIn
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both keys read gives -4, so the direct constructor call applies.
         return if (mask0 == 3.inv()) {
             SurveyQuestionInfo(
@@ -80,12 +80,12 @@ class SurveyQuestionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestionIn
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("surveyQuestionId")
+        writer.beginObject()
+        writer.name("surveyQuestionId")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.i("surveyQuestionText")
+        writer.name("surveyQuestionText")
         nullableStringAdapter.toJson(writer, value_.question)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

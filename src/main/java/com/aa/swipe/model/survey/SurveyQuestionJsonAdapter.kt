@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
-import pi.g_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -21,23 +21,23 @@ class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
      * The list adapter is typed as MutableList, which is why toJson passes a copy built with
      * toMutableList.
      */
-    private val mutableListOfSurveyAnswerAdapter: JsonAdapter<MutableList<SurveyAnswer>> = moshi.adapter<MutableList<SurveyAnswer>>(g_2.j(MutableList::class.java,
+    private val mutableListOfSurveyAnswerAdapter: JsonAdapter<MutableList<SurveyAnswer>> = moshi.adapter<MutableList<SurveyAnswer>>(Types.newParameterizedType(MutableList::class.java,
         SurveyAnswer::class.java), emptySet(), "answers")
 
     @Volatile
     private var constructorRef: Constructor<SurveyQuestion>? = null
 
     override fun fromJson(reader: JsonReader): SurveyQuestion {
-        reader.b()
+        reader.beginObject()
 
         var info: SurveyQuestionInfo? = null
         var answers: MutableList<SurveyAnswer>? = null
         var mask0 = -1
-        while (reader.f()) {
-            when (reader.r(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -57,7 +57,7 @@ class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // With both keys read, mask0 is -4. answers is non-null here because bit 1 clears only
         // after the null check.
         return if (mask0 == 3.inv()) {
@@ -87,14 +87,14 @@ class SurveyQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyQuestion>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("surveyQuestion")
+        writer.beginObject()
+        writer.name("surveyQuestion")
         nullableSurveyQuestionInfoAdapter.toJson(writer, value_.info)
-        writer.i("answerOptions")
+        writer.name("answerOptions")
         // toMutableList always builds a new list, so the stored list is never handed to the
         // adapter.
         mutableListOfSurveyAnswerAdapter.toJson(writer, value_.answers.toMutableList())
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {
