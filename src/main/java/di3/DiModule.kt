@@ -30,9 +30,9 @@ import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.evvetra.home.repo.FusedLocationRepository
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import netconfig.NetworkConfig
-import netconfig.NetworkConfigUpdater
+import com.aa.swipe.api.network.di.NetworkConfigUpdater
 import tracking.TrackingRepository
 import token.TokenStore
 

@@ -1,6 +1,6 @@
 package guidelines
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Guidelines UI actions; a tap on the community guidelines entry is the only one.

@@ -8,7 +8,7 @@ import com.jalvolia.sdk.JalvoLiaCancelButtonCustomization
 import com.jalvolia.sdk.JalvoLiaCustomization
 import com.jalvolia.sdk.JalvoLiaOvalCustomization
 import com.jalvolia.sdk.JalvoLiaSDK
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Builds one JalvoLiaCustomization and installs it with JalvoLiaSDK.setCustomization. Nothing takes

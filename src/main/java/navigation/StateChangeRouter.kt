@@ -3,7 +3,7 @@ package navigation
 import app.gate.AccountStatus
 import app.gate.Navigator
 import app.gate.StateChangeListener
-import destinations.NavigationEvent
+import app.events.NavigationEvent
 import destinations.UpsellDestinations
 import upsell.UpsellStateChange
 

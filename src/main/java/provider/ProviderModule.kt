@@ -4,7 +4,7 @@ import app.notes.NoteManager
 import app.spotlight.SpotlightBadgeManager
 import app.spotlight.SpotlightRepository
 import com.aa.swipe.core.configuration.ConfigurationHolder
-import com.app.swipe.main.AppConfiguration
+import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.network.domains.spotlight.service.SpotlightSearchRepository
 import com.elvodex.util.AppPreferences

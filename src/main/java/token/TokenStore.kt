@@ -1,6 +1,6 @@
 package token
 
-import auth2.AuthToken
+import com.aa.swipe.core.auth.AuthToken
 import kotlinx.coroutines.flow.StateFlow
 
 interface TokenStore {

@@ -1,7 +1,7 @@
 package analytics.events
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
 
 fun EventTrackingManager.logEvent(

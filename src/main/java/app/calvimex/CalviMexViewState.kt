@@ -1,7 +1,7 @@
 package app.calvimex
 
 import app.community.Community
-import app.mvi.UiState
+import app.base.viewmodel.UiState
 import app.resources.CalviMexResources
 
 data class CalviMexViewState(

@@ -1,6 +1,6 @@
 package app.calvimex
 
-import app.mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * User actions from the discover-group screen, handled as a closed set.

@@ -21,9 +21,9 @@ import app.ui.text.Text
 import coil3.compose.AsyncImage
 import design.tokens.ContentImageBorder
 import design.tokens.MediaFillSquare
-import design.tokens.PostTokens.PostSpacingTokens
-import design.tokens.PostTokens.PostTypographyTokens
-import design.tokens.SemanticColor.ModeColor
+import design.tokens.PostSpacingTokens
+import design.tokens.PostTypographyTokens
+import design.tokens.ModeColor
 import design.tokens.SemanticSpacingTokens
 
 /**

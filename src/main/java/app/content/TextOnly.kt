@@ -24,10 +24,10 @@ import design.tokens.ContentColor.TextPost
 import design.tokens.ContentTextOnly
 import design.tokens.ContentTextOnly.TextOnlySpacing
 import design.tokens.ContentTextOnly.TextOnlyTypography
-import design.tokens.PostTokens.PostSpacingTokens
-import design.tokens.PostTokens.PostTypographyTokens
+import design.tokens.PostSpacingTokens
+import design.tokens.PostTypographyTokens
 import design.tokens.SemanticColor
-import design.tokens.SemanticColor.ModeColor
+import design.tokens.ModeColor
 
 @Composable
 fun ContentScope.TextOnly(

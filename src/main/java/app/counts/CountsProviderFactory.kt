@@ -3,7 +3,7 @@ package app.counts
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.counts.service.AffinityCountsService
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Creates AffinityCountsProvider instances.

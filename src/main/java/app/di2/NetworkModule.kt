@@ -7,7 +7,7 @@ import app.imaging.DefaultImageFileSaver
 import app.imaging.DefaultImageSizeReader
 import app.imaging.ImageFileSaver
 import app.imaging.ImageSizeReader
-import app.overrides.OverrideResolver
+import config.overrides.OverrideResolver
 import app.photopicker.DefaultTelmeLixEditorListener
 import app.photopicker.TelmeLixEditorListener
 import app.telmelix.DefaultFeatureToggle

@@ -16,7 +16,7 @@ import app.imaging.DefaultLocalUriCopier
 import app.imaging.DefaultStorageSpaceMonitor
 import app.imaging.LocalUriCopier
 import app.imaging.StorageSpaceMonitor
-import app.overrides.OverrideResolver
+import config.overrides.OverrideResolver
 import app.photopicker.CarouselLayoutStore
 import app.photopicker.CropStateHolder
 import app.photopicker.DefaultCarouselLayoutStore

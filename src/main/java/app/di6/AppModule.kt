@@ -9,7 +9,7 @@ import com.aa.swipe.ui.user.CircleImageViewBorderHelper
 import com.aa.swipe.user.EditTextHelper
 import com.aa.swipe.user.bindingadapters.BindingAdapterHelper
 import com.elvodex.util.ImageUtil
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Every provider builds a new instance on each call and caches nothing, so any sharing of

@@ -8,7 +8,7 @@ import app.component.ContextProvider.ContextState
 import app.delivery.EventDelivery
 import app.events3.EventPipeline
 import app.model.BrandFeature
-import app.model.Event
+import app.event.Event
 import app.scope2.ScopeHolder
 import app.session.BrandEventDeliverer
 import kotlinx.coroutines.CoroutineScope

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
-import app.design.tokens.DesignTokens
+import app.design.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.designtokens2.ColorToken
 import com.aa.swipe.v3.common.markdown.plugins.TokenSpan

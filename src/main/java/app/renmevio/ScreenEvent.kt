@@ -1,6 +1,6 @@
 package app.renmevio
 
-import base.UiAction
+import app.ui.action.UiAction
 import com.aa.swipe.swly.categories.model.SortOption
 import com.aa.swipe.v3.profile.presentation.routes.ProfileResult
 import com.aa.swipe.v3.swly.view.UserCardOrigin

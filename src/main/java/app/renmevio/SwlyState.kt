@@ -2,7 +2,7 @@ package app.renmevio
 
 import com.aa.swipe.swly.categories.model.SortOption
 import com.aa.swipe.v3.discovery.presentation.components.EmptyState
-import user.summary.UiState
+import app.base.viewmodel.UiState
 import timer.CountdownTimer
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.design.tokens.DesignTokens
+import app.design.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
 import com.aa.swipe.R

@@ -2,7 +2,7 @@ package app.sync
 
 import gesture.Launcher
 import gesture.Refresher
-import model.Event
+import app.event.Event
 import input.DataSource
 import input.ItemValidation
 import input.Outcome

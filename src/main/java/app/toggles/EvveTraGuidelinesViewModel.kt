@@ -2,14 +2,14 @@ package app.toggles
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import app.base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.guidelines.GuidelinesAction
 import app.guidelines.GuidelinesEvent
 import app.guidelines.GuidelinesState
 import app.state.StateChangeRouter
 import app.tracking.TrackingRepository
 import com.e2p.features.evvetra.presentation.guidelines.EvveTraGuidelinesRoute
-import app.base.UiAction
+import app.ui.action.UiAction
 
 class EvveTraGuidelinesViewModel(
     savedStateHandle: SavedStateHandle,

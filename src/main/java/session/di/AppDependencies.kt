@@ -5,7 +5,7 @@ import app.config3.ConfigSource
 import auth.AuthenticationRepository
 import kotlin.time.Clock
 import storage.secure.KeyValueStore
-import tracking.LogoutStore
+import di3.LogoutStore
 
 /**
  * Gets a ConfigSource both directly and through BrandDetailsHolder; nothing here ties the two

@@ -1,7 +1,7 @@
 package app.analytics.di
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 internal class EventTracker(
     private val eventTrackingManager: EventTrackingManager,

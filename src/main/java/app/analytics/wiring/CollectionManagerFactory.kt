@@ -2,7 +2,7 @@ package app.analytics.wiring
 
 import android.content.Context
 import app.coroutine.scope.CoroutineScopeProvider
-import com.aa.swipe.consent.repo.ConsentRepository
+import app.contracts.ConsentRepository
 import com.aa.swipe.datacollection.CollectionStateHolder
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.elvodex.network.id.SessionProvider

@@ -1,7 +1,7 @@
 package app.bode.dal
 
 import androidx.compose.ui.unit.dp
-import app.design.tokens.DesignTokens
+import app.design.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import button.BaseDALButtons
 import button.ButtonType

@@ -6,7 +6,7 @@ import app.auth.diagnostics.AuthTraceListener
 import auth.session.UserCredentials
 import com.elvodex.network.id.SessionProvider
 import com.aa.swipe.session.manager.SessionManager
-import network.NetworkConfigUpdater
+import com.aa.swipe.api.network.di.NetworkConfigUpdater
 import token.TokenStore
 
 /**

@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.onboarding2.OnboardingRepository
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import com.aa.swipe.consent.repo.ConsentRepository
+import app.contracts.ConsentRepository
 import com.aa.swipe.consent.usecase.SaveConsentUseCase
 import com.aa.swipe.firebase.fcm.FcmRegistrationWorker
 import com.app.swipe.main.GoogleAppConfiguration

@@ -3,12 +3,12 @@ package app.di.features
 import com.aa.swipe.core.configuration.AppBehavior
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.database.settings.manager.UserSettingsManager
-import com.app.swipe.main.AppConfiguration
+import com.aa.swipe.main.AppConfiguration
 import featureflags.ChivalryFeatureProvider
-import featureflags.InboxFeatureProvider
-import featureflags.MatchScreenFeatureProvider
-import featureflags.PhoenixFeatureProvider
-import featureflags.TabLabels
+import app.featureflags.InboxFeatureProvider
+import app.featureflags.MatchScreenFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
+import app.featureflags.TabLabels
 
 /**
  * Each function builds a new instance per call. Sharing depends on the caller.

@@ -4,7 +4,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.prioritylikes.domain.PriorityLikesInteractor
-import com.app.swipe.main.AppConfiguration
+import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 
 /**

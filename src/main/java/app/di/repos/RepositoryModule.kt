@@ -1,7 +1,7 @@
 package app.di.repos
 
 import app.coroutine.scope.CoroutineScopeProvider
-import com.app.swipe.main.AppConfiguration
+import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.network.domains.config.service.AffinityConfigRepository
 import com.aa.swipe.network.domains.profile.repo.AccountDeletionSurveyRepository
@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
 import com.aa.swipe.network.domains.profile.service.ProfileRemoteDataSource
 import com.aa.swipe.swipe.LiveStreamerRepo
 import javax.inject.Provider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 object RepositoryModule {
 

@@ -11,7 +11,7 @@ import com.aa.swipe.nav.updater.NavUpdaterImpl
 import com.aa.swipe.spotlight.navigation.SpotlightNavMenuOptionUpdater
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.main.config.domain.AppConfigLoader
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 class NavUpdaterFactory {
     /**

@@ -3,7 +3,7 @@ package com.elvodex.util
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.swly.GetMessages
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import funnel.AnalyticsEventType
 import kotlinx.coroutines.Job

@@ -15,7 +15,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import appsflyertracking.AppsFlyerEventTracker
 import analytics.events.AnalyticsEvent
-import pmapitracking.PmApiEventTracker
+import com.aa.swipe.analytics.trackers.pmApi.PmApiEventTracker
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
-import com.aa.swipe.mvi.view.MviFragment
+import com.elvodex.mvi.view.MviFragment
 import com.google.android.material.textfield.TextInputLayout
 import timber.log.Timber
 

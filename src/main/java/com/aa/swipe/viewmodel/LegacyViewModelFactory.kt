@@ -26,7 +26,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import client.ApiClient
+import app.api.ApiClient
 
 import tracking.EventTrackingManager
 

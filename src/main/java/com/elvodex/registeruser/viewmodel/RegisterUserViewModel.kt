@@ -25,7 +25,7 @@ import com.elvodex.util.AnalyticsTracker
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import tracking.AnalyticsEventType
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import logging.Logger
 
 class RegisterUserViewModel(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import t2.AppsFlyerEventTracker
 import analytics.events.AnalyticsEvent
-import u2.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 @HiltViewModel
 @ExperimentalCoroutinesApi

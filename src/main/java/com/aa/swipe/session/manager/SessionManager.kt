@@ -19,9 +19,9 @@ import com.elvodex.util.AppPreferences
 import app.coroutine.scope.CoroutineScopeProvider
 import auth.session.LogoutReason
 import auth.session.UserCredentials
-import auth2.AuthToken
+import com.aa.swipe.core.auth.AuthToken
 import jalvolia.JalvoLiaCustomizer
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import superlike.SuperLikeRevealTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger
 import token.TokenStore
-import abtest.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import java.util.concurrent.CancellationException
 
 class SessionManager(

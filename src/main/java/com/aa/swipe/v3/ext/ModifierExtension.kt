@@ -55,7 +55,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import e1.s_2
-import app.design.tokens.DesignTokens
+import app.design.DesignTokens
 import app.designtokens2.ColorToken
 import tokens.ShadowToken
 

@@ -3,7 +3,7 @@ package com.aa.swipe.analytics.trackers.appsFlyer
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.interstitial.InterstitialManager
 import com.elvodex.util.AppPreferences
-import k6.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class D7RetentionViewModel(
     private val prefs: AppPreferences,

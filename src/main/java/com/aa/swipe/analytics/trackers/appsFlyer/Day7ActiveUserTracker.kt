@@ -3,7 +3,7 @@ package com.aa.swipe.analytics.trackers.appsFlyer
 import com.aa.swipe.interstitial.InterstitialManager
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
 import com.elvodex.util.AppPreferences
-import k6.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class Day7ActiveUserTracker(
     private val prefs: AppPreferences,

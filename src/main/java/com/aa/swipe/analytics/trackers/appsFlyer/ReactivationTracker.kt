@@ -7,7 +7,7 @@ import com.elvodex.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import java.util.concurrent.TimeUnit
 import dagger.Lazy
-import k6.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.date.TimeUtils
 
 /**

@@ -6,7 +6,7 @@ import com.aa.swipe.main.abtest.usecase.AbTestCohortMapper
 import com.elvodex.util.AppPreferences
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import logging.Logger
 
 /**

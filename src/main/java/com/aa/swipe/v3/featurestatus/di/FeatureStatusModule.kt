@@ -11,7 +11,7 @@ import com.aa.swipe.v3.featurestatus.data.repo.FeatureStatusRepository
 import com.aa.swipe.v3.featurestatus.domain.usecases.RefreshFeatureStatusUseCase
 import coroutine.dispatch.DispatcherProvider
 import subscription.SubscriptionSummaryStore
-import galterex.GalteRexRepo
+import com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo
 
 object FeatureStatusModule {
 

@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.featurestatus.data.repo
 
 import app.boost.model.Boost
-import boost.BoostOption
-import com.aa.swipe.network.domains.config.model.FeaturesStatus
+import app.boost.model.BoostOption
+import app.features.FeaturesStatus
 import com.aa.swipe.network.domains.config.model.FeaturesStatusSubscriptionType
 import featuremodel.FeatureStatus
 import likes.LikesPlusCount

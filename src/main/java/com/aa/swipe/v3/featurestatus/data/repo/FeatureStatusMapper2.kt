@@ -3,7 +3,7 @@ package com.aa.swipe.v3.featurestatus.data.repo
 import app.boost.model.BoostOption2
 import app.features.FeaturesStatus
 import com.aa.swipe.model.BalanceUpdateSource
-import com.aa.swipe.model.BoostOption
+import app.boost.model.BoostOption
 import com.aa.swipe.model.LoadingState
 import com.aa.swipe.model.MemberInfo
 import com.app.swipe.main.BillingSource

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.featurestatus.data.repo
 
-import com.aa.swipe.network.domains.config.model.FeaturesStatus
+import app.features.FeaturesStatus
 import com.aa.swipe.network.domains.config.service.AffinityConfigRepository
 import com.aa.swipe.v3.common.cache.ExpiringCache
 import coroutine.dispatch.DispatcherProvider

@@ -9,7 +9,7 @@ import coroutine.dispatch.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import subscription.SubscriptionSummaryStore
-import galterex.GalteRexRepo
+import com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo
 
 class RefreshFeatureStatusUseCase(
     private val memberManagerProvider: Provider<MemberBalanceManager>,
