@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import logging.Logger
-import lt.b_2
+import dagger.hilt.android.EntryPointAccessors
 import app.coroutine.scope.CoroutineScopeProvider
 
 object AnalyticsTracker {
@@ -28,13 +28,13 @@ object AnalyticsTracker {
     }
 
     private fun createEventTrackingManager() =
-        b_2.b(
+        EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AnalyticsDependencies::class.java,
         ).tracker
 
     private fun createScopeManager() =
-        b_2.b(
+        EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AnalyticsDependencies::class.java,
         ).scope

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 import io.reactivex.Observable
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Supplies the config container from a five-minute cache, or fetches it remotely, with config and
@@ -86,7 +86,7 @@ class TmgConfigService @Inject constructor(
                 experimentCallbacks.setExperiments(null)
             })
             // Fetch on the io scheduler and share a single request among subscribers
-             .A1(a_2.c())
+             .A1(Schedulers.io())
             .m1()
        
         // Serve the cached container while it is valid, otherwise fetch it remotely
@@ -98,7 +98,7 @@ class TmgConfigService @Inject constructor(
         
         experimentsDisposable = experimentAssignmentManager
             .observe()
-            .P0(a_2.a())
+            .P0(Schedulers.computation())
             .S(Consumer { logger.trackException(it) })
             .e1()
             // Drop the cached config when the experiment phase changes

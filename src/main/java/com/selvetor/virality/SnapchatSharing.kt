@@ -15,7 +15,7 @@ import io.wondrous.sns.data.ProfileRepository
 import io.wondrous.sns.data.model.SnsUser
 import java.io.File
 import javax.inject.Inject
-import ok.a_2
+import io.reactivex.schedulers.Schedulers
 
 class SnapchatSharing @Inject constructor(
     private val context: Context,
@@ -37,9 +37,9 @@ class SnapchatSharing @Inject constructor(
         return Observable.zip(
             getStickerData()
                 .flatMap { downloadFileObservable(it) }
-                .subscribeOn(a_2.c()),
+                .subscribeOn(Schedulers.io()),
             getCurrentUserObservable()
-                .subscribeOn(a_2.c()),
+                .subscribeOn(Schedulers.io()),
             BiFunction<File, SnsUser, SnapContent> { file, user -> buildLiveCameraContent(user, file, description) }
         )
     }
