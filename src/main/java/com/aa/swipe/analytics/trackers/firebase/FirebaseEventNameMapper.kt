@@ -1,10 +1,10 @@
 package com.aa.swipe.analytics.trackers.firebase
 
 import com.aa.swipe.analytics.domain.EventAdapter
-import analytics.events.EventType
-import analytics.events.EventType.*
+import analytics.events.AnalyticsEvent
+import analytics.events.AnalyticsEvent.*
 
-internal class FirebaseEventNameMapper(private val eventTypes: List<EventType>) : EventAdapter {
+internal class FirebaseEventNameMapper(private val eventTypes: List<AnalyticsEvent>) : EventAdapter {
 
     companion object {
         private const val CONSUMABLE_PURCHASED_FEMALE = "ConsumablePurchasedFemale"
@@ -19,10 +19,10 @@ internal class FirebaseEventNameMapper(private val eventTypes: List<EventType>) 
     override fun toEventName(
         type: String,
         extraData: Map<String, String>?
-    ) = when (EventType.valueOf(type)) {
+    ) = when (AnalyticsEvent.valueOf(type)) {
         // This is qualified because the companion's FUNNEL_STEP string would otherwise hide the
         // enum constant.
-        EventType.FUNNEL_STEP -> FUNNEL_STEP
+        AnalyticsEvent.FUNNEL_STEP -> FUNNEL_STEP
         SCREEN_VIEWED -> "screen_view"
         NEW_REGISTRATION_COMPLETED -> REGISTRATION_COMPLETE
         FEMALE_REGISTRATION_COMPLETED -> FEMALE_REGISTRATION_COMPLETE

@@ -5,8 +5,8 @@ import analytics.events.AnalyticsEvent.*
 import com.aa.swipe.analytics.domain.EventAdapter
 
 /**
- * Resolves AnalyticsEvent names to reporting names. eventTypes drives only isKnownEventType;
- * resolveEventName never consults it and maps any constant that has a branch.
+ * Resolves AnalyticsEvent names to reporting names. eventTypes drives only isSupported;
+ * toEventName never consults it and maps any constant that has a branch.
  */
 class PmApiEventTracker2(private val eventTypes: List<AnalyticsEvent>) :
     EventAdapter {
@@ -19,7 +19,7 @@ class PmApiEventTracker2(private val eventTypes: List<AnalyticsEvent>) :
      * snake case and "AE:" prefixes. Each must be kept character for character, because editing
      * one changes the name under which that event is reported.
      */
-    override fun resolveEventName(
+    override fun toEventName(
         type: String,
         extraData: Map<String, String>?,
     ): String? {
@@ -1097,13 +1097,13 @@ class PmApiEventTracker2(private val eventTypes: List<AnalyticsEvent>) :
 
     /**
      * A type is known only if it appears in eventTypes, and that list is independent of the
-     * mapping in resolveEventName. A listed constant with no branch still resolves to null. An
+     * mapping in toEventName. A listed constant with no branch still resolves to null. An
      * unlisted constant that has a branch still resolves to its name. With an empty eventTypes
      * every type is unknown.
      */
-    override fun isKnownEventType(type: String): Boolean {
+    override fun isSupported(type: String): Boolean {
         // The match ignores case, so "app_launch" counts as known here, while valueOf in
-        // resolveEventName accepts only "APP_LAUNCH". A true result therefore does not mean the
+        // toEventName accepts only "APP_LAUNCH". A true result therefore does not mean the
         // same string will resolve without throwing. The list is scanned linearly on each call,
         // and any stops at the first match, so duplicate entries and list order make no
         // difference.
