@@ -2,7 +2,7 @@ package com.aa.swipe.analytics.appsFlyer
 
 import com.aa.swipe.analytics.eventTracking.EventAdapter
 import analytics.events.AnalyticsEvent
-import u2.AnalyticsKeys
+import analytics.AnalyticsKeys
 
 class AppsFlyerEventAdapter: EventAdapter {
     override fun getNameForEvent(

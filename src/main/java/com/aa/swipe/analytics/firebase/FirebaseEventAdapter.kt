@@ -2,7 +2,7 @@ package com.aa.swipe.analytics.firebase
 
 import com.aa.swipe.analytics.eventTracking.EventAdapter
 import analytics.events.AnalyticsEvent
-import u2.AnalyticsKeys
+import analytics.AnalyticsKeys
 
 object FirebaseEventAdapter : EventAdapter {
     private const val REGISTRATION_COMPLETE = "RegistrationComplete"
