@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
-import com.aa.swipe.mvi.view.MviFragment
+import com.elvodex.mvi.view.MviFragment
 import com.google.android.material.textfield.TextInputLayout
 import timber.log.Timber
 
@@ -68,7 +68,7 @@ fun <K, V> HashMap<K, V>.putIfNotNull(key: K, value: V?) {
 }
 
 /**
- * Returns false when the manager is null or when showing throws; the throwable goes to Timber.c and
+ * Returns false when the manager is null or when showing throws; the throwable goes to Timber.e and
  * is not rethrown.
  */
 fun DialogFragment.showSafely(manager: FragmentManager?): Boolean {
