@@ -2,8 +2,7 @@ package com.selvetor.safety
 
 import android.view.View
 import android.view.ViewGroup
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 import androidx.viewpager.widget.PagerAdapter
 import io.wondrous.sns.util.ThemeUtils
 import j.b_2
@@ -31,7 +30,7 @@ internal class SafetyPledgePageAdapter(
      */
     override fun j(container: ViewGroup, position: Int): Any {
         val context = container.context
-        val themeResId = ThemeUtils.getStyleResId(context, AttrIds.snsSafetyPledgeStyle, StyleRes2.Sns_SafetyPledge_Default)
+        val themeResId = ThemeUtils.getStyleResId(context, R.attr.snsSafetyPledgeStyle, R.style.Sns_SafetyPledge_Default)
         val wrappedContext = b_2(context, themeResId)
         val page = SafetyPledgePageView(wrappedContext, pages[position], appName).apply {
             setBackgroundCheckTextEnabled(backgroundCheckTextEnabled)

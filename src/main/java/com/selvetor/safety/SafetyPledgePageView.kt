@@ -6,8 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bm.IdRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import com.meetme.util.android.Views
 import s6.setClickListener
 
@@ -37,12 +36,12 @@ internal class SafetyPledgePageView(
     init {
         ViewGroup.inflate(context, page.layout, this)
 
-        pageImage = findViewById(IdRes2.safety_pledge_page_image)
-        pageTitle = findViewById(IdRes2.safety_pledge_page_title)
-        pageMessage = findViewById(IdRes2.safety_pledge_page_message)
-        nextButton = findViewById(IdRes2.safety_pledge_page_next_button)
-        backgroundCheckText = findViewById(IdRes2.safety_pledge_page_background_check)
-        progress = findViewById(IdRes2.safety_pledge_page_progress)
+        pageImage = findViewById(R.id.safety_pledge_page_image)
+        pageTitle = findViewById(R.id.safety_pledge_page_title)
+        pageMessage = findViewById(R.id.safety_pledge_page_message)
+        nextButton = findViewById(R.id.safety_pledge_page_next_button)
+        backgroundCheckText = findViewById(R.id.safety_pledge_page_background_check)
+        progress = findViewById(R.id.safety_pledge_page_progress)
 
         // For -1 the image view keeps whatever the layout gives it.
         if (page.image != -1) {
@@ -56,7 +55,7 @@ internal class SafetyPledgePageView(
             text = resources.getString(page.message, appName)
         }
 
-        backgroundCheckText.text = resources.getString(StringRes2.sns_safety_pledge_no_background_checks, appName)
+        backgroundCheckText.text = resources.getString(R.string.sns_safety_pledge_no_background_checks, appName)
     }
 
     fun setBackgroundCheckTextEnabled(showBackgroundCheckText: Boolean) {
@@ -74,7 +73,7 @@ internal class SafetyPledgePageView(
      */
     fun updateProgress(currentPage: Int, pageCount: Int) {
         progress?.apply {
-            text = resources.getString(StringRes2.sns_safety_pledge_progress, currentPage, pageCount)
+            text = resources.getString(R.string.sns_safety_pledge_progress, currentPage, pageCount)
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns
 
-import bm.ColorRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
@@ -23,9 +23,9 @@ class BouncerChatMessage(
 
     override fun getParticipant() = message.participant
 
-    override fun getMessageTextColor() = ColorRes2.sns_white
+    override fun getMessageTextColor() = R.color.sns_white
 
-    override fun getNameTextColor() = ColorRes2.sns_white
+    override fun getNameTextColor() = R.color.sns_white
 
     override fun getMessage(): String? = messageText
 

@@ -2,7 +2,7 @@ package io.wondrous.sns
 
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.broadcast.chat.ChatMessage
 
 /**
@@ -19,22 +19,22 @@ class ChatTipChatMessage @VisibleForTesting internal constructor(private val mes
          * Neither array is empty, so random() never throws.
          */
         private val basicTips = intArrayOf(
-            StringRes2.sns_broadcast_tip_1,
-            StringRes2.sns_broadcast_tip_2,
-            StringRes2.sns_broadcast_tip_3,
-            StringRes2.sns_broadcast_tip_4
+            R.string.sns_broadcast_tip_1,
+            R.string.sns_broadcast_tip_2,
+            R.string.sns_broadcast_tip_3,
+            R.string.sns_broadcast_tip_4
         )
 
         /**
          * Superset of basicTips that adds tips 5 and 6; used only when withGifts is true.
          */
         private val giftTips = intArrayOf(
-            StringRes2.sns_broadcast_tip_1,
-            StringRes2.sns_broadcast_tip_2,
-            StringRes2.sns_broadcast_tip_3,
-            StringRes2.sns_broadcast_tip_4,
-            StringRes2.sns_broadcast_tip_5,
-            StringRes2.sns_broadcast_tip_6
+            R.string.sns_broadcast_tip_1,
+            R.string.sns_broadcast_tip_2,
+            R.string.sns_broadcast_tip_3,
+            R.string.sns_broadcast_tip_4,
+            R.string.sns_broadcast_tip_5,
+            R.string.sns_broadcast_tip_6
         )
 
         /**

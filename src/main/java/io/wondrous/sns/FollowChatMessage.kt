@@ -1,8 +1,7 @@
 package io.wondrous.sns
 
 import androidx.annotation.DrawableRes
-import bm.ColorRes2
-import bm.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
@@ -24,9 +23,9 @@ class FollowChatMessage(
         val p = participant
         return when {
             p.hasBadgeType("topGifter") -> BadgeResources.badgeTierIcon(p.getBadgeTier("topGifter"))
-            p.hasBadgeType("topStreamer") -> DrawableIds.sns_ic_bc_badge_top
-            p.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
-            p.hasSentGift() -> DrawableIds.sns_ic_bc_badge_gift
+            p.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
+            p.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
+            p.hasSentGift() -> R.drawable.sns_ic_bc_badge_gift
             else -> 0
         }
     }
@@ -34,14 +33,14 @@ class FollowChatMessage(
     @DrawableRes
     override fun getIconSecondary(@DrawableRes primaryIcon: Int): Int {
         val p = participant
-        if (p.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer) {
-            return DrawableIds.sns_ic_bc_badge_bouncer
+        if (p.isBouncer && primaryIcon != R.drawable.sns_ic_bc_badge_bouncer) {
+            return R.drawable.sns_ic_bc_badge_bouncer
         }
-        if (p.hasBadgeType("topStreamer") && primaryIcon != DrawableIds.sns_ic_bc_badge_top) {
-            return DrawableIds.sns_ic_bc_badge_top
+        if (p.hasBadgeType("topStreamer") && primaryIcon != R.drawable.sns_ic_bc_badge_top) {
+            return R.drawable.sns_ic_bc_badge_top
         }
-        if (p.hasSentGift() && primaryIcon != DrawableIds.sns_ic_bc_badge_gift) {
-            return DrawableIds.sns_ic_bc_badge_gift
+        if (p.hasSentGift() && primaryIcon != R.drawable.sns_ic_bc_badge_gift) {
+            return R.drawable.sns_ic_bc_badge_gift
         }
         return 0
     }
@@ -50,13 +49,13 @@ class FollowChatMessage(
 
     override fun getMessage(): String? = messageText
 
-    override fun getMessageTextColor() = ColorRes2.sns_broadcast_followed_msg
+    override fun getMessageTextColor() = R.color.sns_broadcast_followed_msg
 
     /**
      * Bouncer names get their own colour; the message text keeps the followed colour.
      */
     override fun getNameTextColor() =
-        if (participant.isBouncer) ColorRes2.sns_bouncer else ColorRes2.sns_broadcast_followed_msg
+        if (participant.isBouncer) R.color.sns_bouncer else R.color.sns_broadcast_followed_msg
 
     override fun botwRank() = options.botwRank
 

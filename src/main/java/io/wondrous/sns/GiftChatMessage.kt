@@ -1,8 +1,7 @@
 package io.wondrous.sns
 
 import androidx.annotation.DrawableRes
-import bm.ColorRes
-import bm.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.ChatHighlightType
 import io.wondrous.sns.data.model.ChatMessageOptions
@@ -43,12 +42,12 @@ class GiftChatMessage(
 
     override fun getMessage(): String? = messageText
 
-    override fun getMessageTextColor(): Int = ColorRes.sns_broadcast_gift_msg_text
+    override fun getMessageTextColor(): Int = R.color.sns_broadcast_gift_msg_text
 
     override fun getNameTextColor(): Int {
         val participant = getParticipant()
         // Bouncers keep their own name colour even on a gift message.
-        return if (participant.isBouncer) ColorRes.sns_bouncer else ColorRes.sns_broadcast_gift_msg
+        return if (participant.isBouncer) R.color.sns_bouncer else R.color.sns_broadcast_gift_msg
     }
 
     override fun getParticipant(): SnsChatParticipant = snsGiftMessage.participant
@@ -74,9 +73,9 @@ class GiftChatMessage(
         val participant = getParticipant()
         return when {
             participant.hasBadgeType("topGifter") -> BadgeDrawables.getTopGifterBadgeDrawable(participant.getBadgeTier("topGifter"))
-            participant.hasBadgeType("topStreamer") -> DrawableIds.sns_ic_bc_badge_top
-            participant.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
-            hasSentGift() -> DrawableIds.sns_ic_bc_badge_gift
+            participant.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
+            participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
+            hasSentGift() -> R.drawable.sns_ic_bc_badge_gift
             else -> 0
         }
     }
@@ -90,9 +89,9 @@ class GiftChatMessage(
     override fun getIconSecondary(@DrawableRes primaryIcon: Int): Int {
         val participant = getParticipant()
         return when {
-            participant.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer -> DrawableIds.sns_ic_bc_badge_bouncer
-            participant.hasBadgeType("topStreamer") && primaryIcon != DrawableIds.sns_ic_bc_badge_top -> DrawableIds.sns_ic_bc_badge_top
-            hasSentGift() && primaryIcon != DrawableIds.sns_ic_bc_badge_gift -> DrawableIds.sns_ic_bc_badge_gift
+            participant.isBouncer && primaryIcon != R.drawable.sns_ic_bc_badge_bouncer -> R.drawable.sns_ic_bc_badge_bouncer
+            participant.hasBadgeType("topStreamer") && primaryIcon != R.drawable.sns_ic_bc_badge_top -> R.drawable.sns_ic_bc_badge_top
+            hasSentGift() && primaryIcon != R.drawable.sns_ic_bc_badge_gift -> R.drawable.sns_ic_bc_badge_gift
             else -> 0
         }
     }

@@ -1,8 +1,7 @@
 package io.wondrous.sns
 
 import androidx.annotation.DrawableRes
-import bm.ColorRes
-import bm.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
@@ -31,9 +30,9 @@ open class JoinChatMessage(
     /**
      * Name and message share one colour, so a join line renders in a single colour.
      */
-    override fun getNameTextColor(): Int = ColorRes.sns_user_join
+    override fun getNameTextColor(): Int = R.color.sns_user_join
 
-    override fun getMessageTextColor(): Int = ColorRes.sns_user_join
+    override fun getMessageTextColor(): Int = R.color.sns_user_join
 
     override fun isBanned(): Boolean = banned
 
@@ -50,8 +49,8 @@ open class JoinChatMessage(
         val participant = getParticipant()
         return when {
             participant.hasBadgeType("topGifter") -> BadgeDrawables.getTopGifterBadgeDrawable(participant.getBadgeTier("topGifter"))
-            participant.hasBadgeType("topStreamer") -> DrawableIds.sns_ic_bc_badge_top
-            participant.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
+            participant.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
+            participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
             else -> 0
         }
     }
@@ -64,7 +63,7 @@ open class JoinChatMessage(
     override fun getIconSecondary(primaryIcon: Int): Int {
         val participant = getParticipant()
         return when {
-            participant.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer -> DrawableIds.sns_ic_bc_badge_bouncer
+            participant.isBouncer && primaryIcon != R.drawable.sns_ic_bc_badge_bouncer -> R.drawable.sns_ic_bc_badge_bouncer
             else -> 0
         }
     }

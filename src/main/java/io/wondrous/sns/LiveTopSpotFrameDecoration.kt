@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-import bm.R
+import com.aa.swipe.R
 
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible

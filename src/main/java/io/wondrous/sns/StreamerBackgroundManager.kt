@@ -9,9 +9,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.util.Log
 import bi.Clock
-import bm.ColorRes2
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import com.meetme.broadcast.BroadcastNotificationReceiver
 import com.meetme.broadcast.VideoStreamer
 import com.meetme.broadcast.service.StreamBackgroundManager
@@ -87,11 +85,11 @@ class StreamerBackgroundManager(
     }
 
     private val frameText: CharSequence by lazy {
-        val text = appContext.getString(StringRes2.sns_background_pause_frame_message)
+        val text = appContext.getString(R.string.sns_background_pause_frame_message)
         // The first leading space is drawn as the pause icon
         val spannableString = SpannableString("  $text")
         // A missing drawable throws IllegalArgumentException the first time frameText is read.
-        val drawable = requireNotNull(androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.sns_ic_pause))
+        val drawable = requireNotNull(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.sns_ic_pause))
         // 16 raw pixels square, not scaled for screen density.
         val size = 16f.toInt()
         drawable.setBounds(0, 0, size, size)
@@ -120,7 +118,7 @@ class StreamerBackgroundManager(
         if (appSpecifics.isDebugging()) {
             Log.v(TAG, "createForegroundNotification")
         }
-        BroadcastNotifications.updateNotification(context, notification, StringRes2.sns_live_broadcasts)
+        BroadcastNotifications.updateNotification(context, notification, R.string.sns_live_broadcasts)
         return notification
     }
 
@@ -151,7 +149,7 @@ class StreamerBackgroundManager(
         val source = TextBitmapVideoSource(
             frameText,
             textSize = 16f,
-            backgroundColor = androidx.core.content.ContextCompat.getColor(appContext, ColorRes2.black_60a),
+            backgroundColor = androidx.core.content.ContextCompat.getColor(appContext, R.color.black_60a),
             updateIntervalMs = 1000
         )
         // Set before the avatar is fetched so the pause frame shows at once; bitmaps are pushed
@@ -161,7 +159,7 @@ class StreamerBackgroundManager(
         val userDetails = broadcast.userDetails
         // Decoded on every background entry. It is pushed directly when there are no user details
         // and is also handed to the avatar chain.
-        val defaultBitmap = BitmapFactory.decodeResource(appContext.resources, DrawableIds.sns_ic_profile)
+        val defaultBitmap = BitmapFactory.decodeResource(appContext.resources, R.drawable.sns_ic_profile)
         if (userDetails != null) {
             // TODO fetchIfNeeded occurs on every background, something to optimize.
             val d = userDetails

@@ -9,15 +9,13 @@ import androidx.annotation.StyleableRes
 import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.content.res.AppCompatResources
 import kotlin.jvm.JvmOverloads
-import rh.AttrIds
-import rh.StyleRes2
-import rh.StyleableRes2
+import com.aa.swipe.R
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 class SnsPagerIndicatorView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = AttrIds.snsPagerIndicatorStyle
+        defStyleAttr: Int = R.attr.snsPagerIndicatorStyle
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
@@ -28,17 +26,17 @@ class SnsPagerIndicatorView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(
                 attrs,
-                StyleableRes2.SnsPagerIndicatorView,
+                R.styleable.SnsPagerIndicatorView,
                 defStyleAttr,
-                StyleRes2.Widget_SnsPagerIndicatorStyle
+                R.style.Widget_SnsPagerIndicatorStyle
         )
 
         // Only the state list's default color is applied; an unset attribute keeps the indicator's
         // own color.
-        a.getColorStateListCompat(StyleableRes2.SnsPagerIndicatorView_snsPagerIndicatorActiveColor)
+        a.getColorStateListCompat(R.styleable.SnsPagerIndicatorView_snsPagerIndicatorActiveColor)
                 ?.let { indicator.selectedDotColor = it.defaultColor }
 
-        a.getColorStateListCompat(StyleableRes2.SnsPagerIndicatorView_snsPagerIndicatorInactiveColor)
+        a.getColorStateListCompat(R.styleable.SnsPagerIndicatorView_snsPagerIndicatorInactiveColor)
                 ?.let { indicator.dotColor = it.defaultColor }
 
         // Recycled before addView; the array must not be read after this point.

@@ -3,7 +3,7 @@ package io.wondrous.sns.blockedusers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bm.R
+import com.aa.swipe.R
 import com.meetme.util.android.DialogDismissListener
 import com.meetme.util.android.FragmentBuilder
 import io.wondrous.sns.fragment.SnsActivity

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.FragmentFactory
-import bm.R
+import com.aa.swipe.R
 import io.wondrous.sns.fragment.SnsActivity
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import bm.R
+import com.aa.swipe.R
 import com.meetme.util.android.FragmentContainers
 import io.wondrous.sns.tracking.TrackingEvent
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.economy
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bm.DrawableIds
+import com.aa.swipe.R
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.utils.rxjava.error
 import com.meetme.utils.rxjava.plusAssign
@@ -122,14 +122,14 @@ class GesturesViewModel @Inject constructor(
      * This when is an expression, so every GestureType needs a branch here.
      */
     private fun getIconRes(type: GestureType) = when (type) {
-        GestureType.CLOSED -> DrawableIds.sns_ic_gesture_closed
-        GestureType.HANG -> DrawableIds.sns_ic_gesture_hang
-        GestureType.HEART -> DrawableIds.sns_ic_gesture_heart
-        GestureType.MEOW -> DrawableIds.sns_ic_gesture_meow
-        GestureType.POINT -> DrawableIds.sns_ic_gesture_point
-        GestureType.PRAY -> DrawableIds.sns_ic_gesture_pray
-        GestureType.THUMBS -> DrawableIds.sns_ic_gesture_thumbs
-        GestureType.PALM -> DrawableIds.sns_ic_gesture_palm
+        GestureType.CLOSED -> R.drawable.sns_ic_gesture_closed
+        GestureType.HANG -> R.drawable.sns_ic_gesture_hang
+        GestureType.HEART -> R.drawable.sns_ic_gesture_heart
+        GestureType.MEOW -> R.drawable.sns_ic_gesture_meow
+        GestureType.POINT -> R.drawable.sns_ic_gesture_point
+        GestureType.PRAY -> R.drawable.sns_ic_gesture_pray
+        GestureType.THUMBS -> R.drawable.sns_ic_gesture_thumbs
+        GestureType.PALM -> R.drawable.sns_ic_gesture_palm
     }
 
     fun equipGesture(gesture: GestureProduct) {

@@ -7,9 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.paging.PagedList
-import bm.AttrIds
-import bm.StringRes2
-import bm.StyleRes2
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.battles.SnsBattle
 import io.wondrous.sns.data.model.feed.LiveFeedTab
@@ -37,7 +35,7 @@ class LiveFeedBattlesFragment : AbsLiveFeedUiFragment<LiveFeedBattlesFragment>()
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, so this tab's theme is already set before anything the base
         // class does on attach.
-        initTheme(AttrIds.snsLiveFeedBattlesStyle, StyleRes2.Sns_Feed_Battles)
+        initTheme(R.attr.snsLiveFeedBattlesStyle, R.style.Sns_Feed_Battles)
         super.onAttach(context)
     }
 
@@ -98,6 +96,6 @@ class LiveFeedBattlesFragment : AbsLiveFeedUiFragment<LiveFeedBattlesFragment>()
         recyclerView.isVisible = false
         emptyView.isVisible = false
         errorView.isVisible = true
-        errorView.setMessage(StringRes2.sns_generic_error)
+        errorView.setMessage(R.string.sns_generic_error)
     }
 }

@@ -3,9 +3,7 @@ package io.wondrous.sns.feed2
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bm.DrawableIds
-import bm.IdRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.data.model.SnsUserDetails
@@ -18,16 +16,16 @@ class LiveFeedBattlesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * A missing id in the item layout fails here, when the holder is built, not later at bind
      * time.
      */
-    val battlerLeft: SnsLiveFeedItemView = view.findViewById(IdRes2.sns_battler_left)
-    val battlerRight: SnsLiveFeedItemView = view.findViewById(IdRes2.sns_battler_right)
-    val battleTag: TextView = view.findViewById(IdRes2.sns_battle_tag)
+    val battlerLeft: SnsLiveFeedItemView = view.findViewById(R.id.sns_battler_left)
+    val battlerRight: SnsLiveFeedItemView = view.findViewById(R.id.sns_battler_right)
+    val battleTag: TextView = view.findViewById(R.id.sns_battle_tag)
 
     /**
      * Every field is set on each bind, so a recycled holder shows nothing left over from an
      * earlier battle.
      */
     fun bind(battle: SnsBattle, imageLoader: SnsImageLoader) {
-        battleTag.text = battleTag.resources.getString(StringRes2.sns_battle_hashtag, battle.tag.name)
+        battleTag.text = battleTag.resources.getString(R.string.sns_battle_hashtag, battle.tag.name)
 
         val streamer1 = battle.firstStreamer.userDetails
         val streamer2 = battle.secondStreamer.userDetails
@@ -54,7 +52,7 @@ class LiveFeedBattlesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ) {
         // Without a large picture, the default icon is shown instead of a load.
         if (details.profilePicLarge == null) {
-            feedItem.setAvatarIcon(DrawableIds.sns_ic_default_profile_50)
+            feedItem.setAvatarIcon(R.drawable.sns_ic_default_profile_50)
         } else {
             // The property is read again here, so requireNotNull stands in where a smart cast
             // cannot apply.

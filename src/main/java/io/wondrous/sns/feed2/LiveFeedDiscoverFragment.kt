@@ -1,8 +1,7 @@
 package io.wondrous.sns.feed2
 
 import android.content.Context
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedDiscover
@@ -29,7 +28,7 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
     }
 
     override fun onAttach(context: Context) {
-        initTheme(AttrIds.snsLiveFeedDiscoverStyle, StyleRes2.Sns_Feed_Discover)
+        initTheme(R.attr.snsLiveFeedDiscoverStyle, R.style.Sns_Feed_Discover)
         super.onAttach(context)
     }
 

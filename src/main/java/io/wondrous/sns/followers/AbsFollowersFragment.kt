@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.android.recyclerview.RecyclerViews
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
@@ -81,7 +80,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_fragment_followers, container, false)
+        return inflater.inflate(R.layout.sns_fragment_followers, container, false)
     }
 
     protected fun bindViews(root: View) {
@@ -93,11 +92,11 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
             decorator.setDrawable(divider)
             recyclerView.addItemDecoration(decorator)
         }
-        multiStateView = root.findViewById(IdRes2.sns_followers_multi_state_view)
+        multiStateView = root.findViewById(R.id.sns_followers_multi_state_view)
         // Pull-to-refresh reloads from the first page (true); auto-paging passes false to append
         // the next page.
         multiStateView.setOnRefreshListener { viewModel.loadFollowers(true) }
-        loadingMore = root.findViewById(IdRes2.sns_loading_more)
+        loadingMore = root.findViewById(R.id.sns_loading_more)
     }
 
     @CallSuper
@@ -183,7 +182,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful return from the profile screen with the toggle-follow action updates
         // follow state. Missing data or a missing result extra is ignored.
-        if (requestCode == IdRes2.sns_request_view_profile && resultCode == Activity.RESULT_OK) {
+        if (requestCode == R.id.sns_request_view_profile && resultCode == Activity.RESULT_OK) {
             data?.let {
                 if ("com.meetme.intent.action.TOGGLE_FOLLOW" == it.action) {
                     it.getParcelableExtra<UserProfileResult>("com.meetme.intent.extra.profileIntentResult")

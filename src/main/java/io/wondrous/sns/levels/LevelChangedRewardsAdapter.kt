@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
 
-import bm.LayoutRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.levels.LevelRewardItem
@@ -16,7 +16,7 @@ class LevelChangedRewardsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         LevelChangedViewHolder(
             parent.inflate2(
-                LayoutRes2.sns_level_changed_unlocked_reward_tile,
+                R.layout.sns_level_changed_unlocked_reward_tile,
                 false
             )
         )

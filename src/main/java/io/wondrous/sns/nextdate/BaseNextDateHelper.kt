@@ -7,10 +7,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import bm.DimenIds
-import bm.DrawableIds
-import bm.Ids
-import bm.StringIds
+import com.aa.swipe.R
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.ToastUtils
 import io.wondrous.sns.data.config.NextDateConfig
@@ -58,22 +55,22 @@ abstract class BaseNextDateHelper(
 
     @DrawableRes
     fun getBroadcasterInfoBackground() = when {
-        features.isDateNightActive -> DrawableIds.sns_broadcaster_info_bg_date_night
-        features.isBlindDateActive -> DrawableIds.sns_broadcaster_info_bg_blind_date
-        else -> DrawableIds.sns_broadcaster_info_bg_next_date
+        features.isDateNightActive -> R.drawable.sns_broadcaster_info_bg_date_night
+        features.isBlindDateActive -> R.drawable.sns_broadcaster_info_bg_blind_date
+        else -> R.drawable.sns_broadcaster_info_bg_next_date
     }
 
     @DrawableRes
     fun getBroadcasterInfoDecor() = when {
-        features.isDateNightActive -> DrawableIds.sns_date_night_broadcaster_info_decor
-        features.isBlindDateActive -> DrawableIds.sns_blind_date_broadcaster_info_decor
-        else -> DrawableIds.sns_next_date_broadcast_info_decor
+        features.isDateNightActive -> R.drawable.sns_date_night_broadcaster_info_decor
+        features.isBlindDateActive -> R.drawable.sns_blind_date_broadcaster_info_decor
+        else -> R.drawable.sns_next_date_broadcast_info_decor
     }
 
     @DimenRes
     fun getDecorationSpace() = when {
-        features.isDateNightActive -> DimenIds.sns_date_night_broadcaster_decoration_space
-        else -> DimenIds.sns_next_date_broadcaster_decoration_space
+        features.isDateNightActive -> R.dimen.sns_date_night_broadcaster_decoration_space
+        else -> R.dimen.sns_next_date_broadcaster_decoration_space
     }
 
     fun getCurrentContestantId(): Int {
@@ -91,7 +88,7 @@ abstract class BaseNextDateHelper(
     open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only an OK result from the report dialog shown below triggers the report. The request
         // code must match the one passed to showForResult.
-        if (requestCode == Ids.sns_request_next_date_report_contestant_dialog && resultCode == Activity.RESULT_OK) {
+        if (requestCode == R.id.sns_request_next_date_report_contestant_dialog && resultCode == Activity.RESULT_OK) {
             viewModel.reportContestant()
         }
     }
@@ -123,11 +120,11 @@ abstract class BaseNextDateHelper(
         })
         // Shown under the "next_date_report" tag, which release removes.
         modalDialog(activity) {
-            title = context.getString(StringIds.sns_next_date_report_dialog_title)
-            body = context.getString(StringIds.sns_next_date_report_dialog_body)
-            primaryButtonText = context.getString(StringIds.sns_next_date_report_dialog_report_btn)
-            footnote = context.getString(StringIds.sns_cancel)
-        }.showForResult(activity.supportFragmentManager, "next_date_report", Ids.sns_request_next_date_report_contestant_dialog)
+            title = context.getString(R.string.sns_next_date_report_dialog_title)
+            body = context.getString(R.string.sns_next_date_report_dialog_body)
+            primaryButtonText = context.getString(R.string.sns_next_date_report_dialog_report_btn)
+            footnote = context.getString(R.string.sns_cancel)
+        }.showForResult(activity.supportFragmentManager, "next_date_report", R.id.sns_request_next_date_report_contestant_dialog)
     }
 
     @CallSuper
@@ -163,7 +160,7 @@ abstract class BaseNextDateHelper(
         })
 
         viewModel.reportSucceeded.observe(activity, Observer<Void> {
-            ToastUtils.show(activity, StringIds.report_thanks)
+            ToastUtils.show(activity, R.string.report_thanks)
         })
 
         // Updates are dropped while inactive, so the flag keeps its previous value until

@@ -16,9 +16,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.MainThread
 import androidx.annotation.StringRes
 
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.Views
 import com.meetme.util.android.bindViewGroupId
@@ -44,10 +42,10 @@ class NextGuestContestantView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    @LayoutRes private val layoutResId: Int = LayoutRes2.sns_next_guest_contestant_view
+    @LayoutRes private val layoutResId: Int = R.layout.sns_next_guest_contestant_view
 ) : LiveNextGameContestantView<NextGuestContestantData>(context, attrs, defStyleAttr) {
 
-    private val endContestantView: View by bindViewGroupId(IdRes2.sns_next_guest_contestant_end_overlay)
+    private val endContestantView: View by bindViewGroupId(R.id.sns_next_guest_contestant_end_overlay)
     private var animatedCountdownEnabled = false
     private var endAnimatorSet: AnimatorSet? = null
 
@@ -131,8 +129,8 @@ class NextGuestContestantView @JvmOverloads constructor(
     @StringRes
     override fun getLabelResId(isBroadcaster: Boolean): Int {
         return when (isBroadcaster) {
-            true -> StringRes2.sns_next_guest_streamer_call_to_action
-            false -> StringRes2.sns_next_guest_viewer_call_to_action
+            true -> R.string.sns_next_guest_streamer_call_to_action
+            false -> R.string.sns_next_guest_viewer_call_to_action
         }
     }
 

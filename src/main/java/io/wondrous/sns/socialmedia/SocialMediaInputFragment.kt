@@ -17,10 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.MenuIds
-import bm.StringRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.data.exception.socialmedia.ValidationException
 import io.wondrous.sns.fragment.SnsFragment
@@ -50,20 +47,20 @@ public class SocialMediaInputFragment : SnsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(
-        LayoutRes2.sns_fragment_social_media_input,
+        R.layout.sns_fragment_social_media_input,
         container,
         false
     )
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuIds.sns_social_media_input_menu, menu)
+        inflater.inflate(R.menu.sns_social_media_input_menu, menu)
 
-        val saveItem = menu.findItem(IdRes2.menu_save)
+        val saveItem = menu.findItem(R.id.menu_save)
         observe(viewModel.saveEnabled) { saveItem.isVisible = it }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == IdRes2.menu_save) {
+        if (item.itemId == R.id.menu_save) {
             viewModel.onSaveClicked()
             return true
         }
@@ -76,7 +73,7 @@ public class SocialMediaInputFragment : SnsFragment() {
         // Without this, onCreateOptionsMenu is never called and the save item never appears.
         setHasOptionsMenu(true)
 
-        val deleteButton = view.findViewById<TextView>(IdRes2.sns_social_media_input_delete)
+        val deleteButton = view.findViewById<TextView>(R.id.sns_social_media_input_delete)
         ViewUtils.setClickListener(deleteButton) { viewModel.onDeleteClicked() }
 
         observe(viewModel.title) {
@@ -90,7 +87,7 @@ public class SocialMediaInputFragment : SnsFragment() {
             setResultAndFinish(it)
         }
 
-        val editText = view.findViewById<EditText>(IdRes2.sns_social_media_input_edit_text)
+        val editText = view.findViewById<EditText>(R.id.sns_social_media_input_edit_text)
 
         observe(viewModel.userName) {
             // Once the watcher below is attached, setText also fires afterTextChanged, sending the
@@ -118,15 +115,15 @@ public class SocialMediaInputFragment : SnsFragment() {
             }
         })
 
-        val errorView = view.findViewById<TextView>(IdRes2.sns_social_media_input_error)
+        val errorView = view.findViewById<TextView>(R.id.sns_social_media_input_error)
         observe(viewModel.updateFailed) { throwable ->
             errorView.setText(
                 if (throwable is ValidationException) {
                     // Only validation failures get the input-specific message; every other error
                     // shows the generic one.
-                    StringRes2.sns_social_media_input_error
+                    R.string.sns_social_media_input_error
                 } else {
-                    StringRes2.sns_something_went_wrong_error
+                    R.string.sns_something_went_wrong_error
                 }
             )
         }
@@ -145,7 +142,7 @@ public class SocialMediaInputFragment : SnsFragment() {
 
         // Second observer of title: the delete label embeds the same title the action bar shows.
         observe(viewModel.title) {
-            deleteButton.text = getString(StringRes2.sns_delete_social_media, it)
+            deleteButton.text = getString(R.string.sns_delete_social_media, it)
         }
     }
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.socialmedia
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bm.DimenRes2
+import com.aa.swipe.R
 
 class SocialMediaProfileLayoutManager(context: Context) : RecyclerView.LayoutManager() {
 
@@ -11,8 +11,8 @@ class SocialMediaProfileLayoutManager(context: Context) : RecyclerView.LayoutMan
     private var verticalMargin: Int = 0
 
     init {
-        itemSize = context.resources.getDimension(DimenRes2.sns_social_media_profile_item_size).toInt()
-        verticalMargin = context.resources.getDimension(DimenRes2.sns_social_media_profile_item_vertical_margin).toInt()
+        itemSize = context.resources.getDimension(R.dimen.sns_social_media_profile_item_size).toInt()
+        verticalMargin = context.resources.getDimension(R.dimen.sns_social_media_profile_item_vertical_margin).toInt()
     }
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {

@@ -1,7 +1,6 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
 /**
@@ -11,8 +10,8 @@ import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 class BlockList(
     val isBlockedUsersListEnabled: Boolean
 ) : GenericItem(
-    titleStringResource = StringRes2.sns_live_tools_menu_block_list,
-    iconDrawableResource = DrawableIds.sns_ic_block_32dp,
+    titleStringResource = R.string.sns_live_tools_menu_block_list,
+    iconDrawableResource = R.drawable.sns_ic_block_32dp,
     navigationRoute = NavigationRoute.BLOCK_LIST
 ) {
 

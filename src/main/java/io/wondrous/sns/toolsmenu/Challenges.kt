@@ -1,7 +1,6 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
 /**
@@ -11,8 +10,8 @@ import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 data class Challenges(
     val newChallengesQuantity: Int
 ) : GenericItem(
-    titleStringResource = StringRes2.sns_challenges,
-    iconDrawableResource = DrawableIds.sns_ic_challenges_32dp_gray,
+    titleStringResource = R.string.sns_challenges,
+    iconDrawableResource = R.drawable.sns_ic_challenges_32dp_gray,
     navigationRoute = NavigationRoute.CHALLENGES,
     quantity = newChallengesQuantity
 )

@@ -1,7 +1,6 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.config.ToolsMenuItemType
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
@@ -11,7 +10,7 @@ import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 data class Overflow(
     val items: List<ToolsMenuItemType>
 ) : GenericItem(
-    titleStringResource = StringRes2.more,
-    iconDrawableResource = DrawableIds.sns_ic_tools_overflow_32dp,
+    titleStringResource = R.string.more,
+    iconDrawableResource = R.drawable.sns_ic_tools_overflow_32dp,
     navigationRoute = NavigationRoute.OVERFLOW
 )

@@ -1,7 +1,6 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
 /**
@@ -10,7 +9,7 @@ import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 data class PartnerPolicy(
     val url: String
 ) : GenericItem(
-    titleStringResource = StringRes2.sns_live_onboarding_nue_partner_policy,
-    iconDrawableResource = DrawableIds.sns_ic_partner_policy_32dp,
+    titleStringResource = R.string.sns_live_onboarding_nue_partner_policy,
+    iconDrawableResource = R.drawable.sns_ic_partner_policy_32dp,
     navigationRoute = NavigationRoute.PARTNER_POLICY
 )

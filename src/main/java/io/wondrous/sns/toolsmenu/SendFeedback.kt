@@ -1,7 +1,6 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
 /**
@@ -11,7 +10,7 @@ data class SendFeedback(
     val networkUserId: String,
     val destination: String
 ) : GenericItem(
-    titleStringResource = StringRes2.sns_live_tools_menu_send_feedback,
-    iconDrawableResource = DrawableIds.sns_ic_send_feedback_32dp,
+    titleStringResource = R.string.sns_live_tools_menu_send_feedback,
+    iconDrawableResource = R.drawable.sns_ic_send_feedback_32dp,
     navigationRoute = NavigationRoute.SEND_FEEDBACK
 )

@@ -2,8 +2,7 @@ package io.wondrous.sns.toolsmenu
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.config.ToolsMenuItemType
 import io.wondrous.sns.theme.SnsFeatureTheme
@@ -34,8 +33,8 @@ interface SnsToolsMenu {
     object ToolsMenuModule {
         @Provides @JvmStatic
         fun provideSnsTheme(): SnsTheme = SnsFeatureTheme(
-            AttrIds.snsToolsMenuTheme,
-            StyleRes2.Sns_ToolsMenu
+            R.attr.snsToolsMenuTheme,
+            R.style.Sns_ToolsMenu
         )
 
         /**

@@ -1,14 +1,13 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
 /**
  * Shared singleton with quantity 0, so equality is identity.
  */
 object SocialMedia : GenericItem(
-    titleStringResource = StringRes2.sns_social_media,
-    iconDrawableResource = DrawableIds.sns_ic_social_media_32dp,
+    titleStringResource = R.string.sns_social_media,
+    iconDrawableResource = R.drawable.sns_ic_social_media_32dp,
     navigationRoute = NavigationRoute.SOCIAL_MEDIA
 )

@@ -1,14 +1,13 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
 /**
  * One instance with the default quantity of 0, compared by identity.
  */
 object StreamerHistory : GenericItem(
-    titleStringResource = StringRes2.sns_stream_history_title,
-    iconDrawableResource = DrawableIds.sns_ic_stream_history_32dp,
+    titleStringResource = R.string.sns_stream_history_title,
+    iconDrawableResource = R.drawable.sns_ic_stream_history_32dp,
     navigationRoute = NavigationRoute.STREAMER_HISTORY
 )

@@ -1,7 +1,6 @@
 package io.wondrous.sns.toolsmenu
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 
 /**
@@ -10,7 +9,7 @@ import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 data class TermsOfService(
     val url: String
 ) : GenericItem(
-    titleStringResource = StringRes2.sns_guidelines_terms_of_service,
-    iconDrawableResource = DrawableIds.sns_ic_tos_32dp,
+    titleStringResource = R.string.sns_guidelines_terms_of_service,
+    iconDrawableResource = R.drawable.sns_ic_tos_32dp,
     navigationRoute = NavigationRoute.TERMS_OF_SERVICE
 )

@@ -24,11 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bm.AnimRes2;
-import bm.DimenRes2;
-import bm.IdRes2;
-import bm.LayoutRes2;
-import bm.StringRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.AnimationListeners;
 import com.meetme.util.android.DisplayUtils;
@@ -268,16 +264,16 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes2.sns_chat_messages, container, false);
+        return inflater.inflate(R.layout.sns_chat_messages, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        chatContainer = view.findViewById(IdRes2.sns_chat_container);
+        chatContainer = view.findViewById(R.id.sns_chat_container);
 
-        chatRecycler = view.findViewById(IdRes2.snsChatRV);
+        chatRecycler = view.findViewById(R.id.snsChatRV);
 
         chatRecycler.setLayoutManager(getLayoutManager());
         chatRecycler.k(new RecyclerView.OnScrollListener() {
@@ -293,16 +289,16 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 }
             }
         });
-        newCommentsView = view.findViewById(IdRes2.sns_chat_new_comments_view);
+        newCommentsView = view.findViewById(R.id.sns_chat_new_comments_view);
         ViewUtils.setOnClickListener(newCommentsView, (v -> onNewCommentsClicked(v)));
 
-        viewerGiftMessages = view.findViewById(IdRes2.sns_broadcast_gifts_animating_messages_viewer);
-        streamerGiftMessages = view.findViewById(IdRes2.sns_broadcast_gifts_animating_messages_streamer);
+        viewerGiftMessages = view.findViewById(R.id.sns_broadcast_gifts_animating_messages_viewer);
+        streamerGiftMessages = view.findViewById(R.id.sns_broadcast_gifts_animating_messages_streamer);
 
         Resources resources = J();
-        giftMessagesMinTop = resources.getDimensionPixelSize(DimenRes2.sns_broadcast_animating_gift_msgs_min_top);
-        chatMessagesHeight = resources.getDimensionPixelSize(DimenRes2.sns_broadcast_chat_messages_height);
-        multiGuestMinHeight = resources.getDimensionPixelSize(DimenRes2.sns_broadcast_multi_guest_chat_messages_min_height);
+        giftMessagesMinTop = resources.getDimensionPixelSize(R.dimen.sns_broadcast_animating_gift_msgs_min_top);
+        chatMessagesHeight = resources.getDimensionPixelSize(R.dimen.sns_broadcast_chat_messages_height);
+        multiGuestMinHeight = resources.getDimensionPixelSize(R.dimen.sns_broadcast_multi_guest_chat_messages_min_height);
 
         // setChatAdapter needs chatRecycler, so it must come after the lookup above.
         setChatAdapter(new ChatAdapter(this, imageLoader));
@@ -454,7 +450,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         setOverlayVisible(false);
         chatViewModel.setBattleMode(true);
 
-        chatMessagesHeight = J().getDimensionPixelSize(DimenRes2.sns_battles_chat_messages_height);
+        chatMessagesHeight = J().getDimensionPixelSize(R.dimen.sns_battles_chat_messages_height);
 
         ViewGroup.LayoutParams layoutParams = chatRecycler.getLayoutParams();
         layoutParams.height = chatMessagesHeight;
@@ -563,8 +559,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         subscribeToChat(chat.getName());
 
-        addChatMessage(new ContentWarningChatMessage(Q(StringRes2.sns_broadcast_chat_msg_content_warning)));
-        addChatMessage(new ModbotChatMessage(Q(StringRes2.sns_broadcast_chat_msg_modbot_watching)));
+        addChatMessage(new ContentWarningChatMessage(Q(R.string.sns_broadcast_chat_msg_content_warning)));
+        addChatMessage(new ModbotChatMessage(Q(R.string.sns_broadcast_chat_msg_modbot_watching)));
 
         ChatMessage restored = chatViewModel.getRestoredMessage();
         if (restored != null) {
@@ -594,7 +590,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         // started text. The stored text is not reused, and the field is not cleared here;
         // unsubscribeChat clears it.
         if (dateNightMessage != null) {
-            this.addChatMessage(new DateNightEventChatMessage(Q(StringRes2.sns_date_night_broadcast_started_chat_message)));
+            this.addChatMessage(new DateNightEventChatMessage(Q(R.string.sns_date_night_broadcast_started_chat_message)));
         }
     }
 
@@ -822,24 +818,24 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         // Dispatch by chat message type
         if ("bouncer".equals(chatMessage.getType())) {
-            showBouncerMessage(chatMessage, event.second, StringRes2.sns_bouncer_kicked_message);
+            showBouncerMessage(chatMessage, event.second, R.string.sns_bouncer_kicked_message);
         } else if ("removed-by-bouncer".equals(chatMessage.getType())) {
-            showBouncerMessage(chatMessage, event.second, StringRes2.sns_bouncer_remove_from_stream_message);
+            showBouncerMessage(chatMessage, event.second, R.string.sns_bouncer_remove_from_stream_message);
         } else if ("follow".equals(chatMessage.getType())) {
             final String followee = Profiles.withDefaultName(broadcast.getUserDetails().getFirstName());
 
             String formattedMessage;
 
             if (chatMessage.getParticipant().hasBadgeType("topGifter")) {
-                formattedMessage = R(StringRes2.sns_broadcast_chat_top_gifter_followed, followee);
+                formattedMessage = R(R.string.sns_broadcast_chat_top_gifter_followed, followee);
             } else {
                 final String follower = Profiles.withDefaultName(chatMessage.getParticipant().getFirstName());
-                formattedMessage = R(StringRes2.sns_broadcast_chat_followed, follower, followee);
+                formattedMessage = R(R.string.sns_broadcast_chat_followed, follower, followee);
             }
 
             addChatMessage(new FollowChatMessage(chatMessage, formattedMessage, event.second));
         } else if ("viewer".equals(chatMessage.getType())) {
-            String message = Q(StringRes2.sns_broadcast_chat_joined);
+            String message = Q(R.string.sns_broadcast_chat_joined);
             // Viewer joins go through the view model instead of addChatMessage.
             chatViewModel.addViewerJoinedMessage(chatMessage, message, event.second);
         } else if ("viewer-level".equals(chatMessage.getType())) {
@@ -866,11 +862,11 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 chatAdapter.refresh();
             }
             Activity activity = g();
-            ToastUtils.show(activity, StringRes2.sns_broadcast_suspended_title);
+            ToastUtils.show(activity, R.string.sns_broadcast_suspended_title);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            String formattedMessage = R(StringRes2.sns_broadcast_chat_msg_alternate_banned, participant.getFirstName());
+            String formattedMessage = R(R.string.sns_broadcast_chat_msg_alternate_banned, participant.getFirstName());
             addChatMessage(new BannedChatMessage(formattedMessage));
             // Make sure we clear all messages from this user on the recycler view
             chatAdapter.clearParticipant(participant.getObjectId());
@@ -913,18 +909,18 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     public void showContentWarning() {
-        addChatMessage(new ContentWarningChatMessage(Q(StringRes2.sns_live_content_msg)));
+        addChatMessage(new ContentWarningChatMessage(Q(R.string.sns_live_content_msg)));
     }
 
     public void showDateNightEvent(boolean started) {
-        int chatStrId = started ? StringRes2.sns_date_night_broadcast_started_chat_message
-                : StringRes2.sns_date_night_broadcast_ended_chat_message;
+        int chatStrId = started ? R.string.sns_date_night_broadcast_started_chat_message
+                : R.string.sns_date_night_broadcast_ended_chat_message;
 
         addChatMessage(new DateNightEventChatMessage(Q(chatStrId)));
     }
 
     public final void showLofiAnimation() {
-        ToastUtils.show(y1(), StringRes2.sns_lofi_animation);
+        ToastUtils.show(y1(), R.string.sns_lofi_animation);
     }
 
     public final void showMiniProfile(@NonNull ParticipantToShow participantToShow) {
@@ -963,7 +959,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             int firstStreamerScore, int secondStreamerScore) {
 
         // Restore the default chat height (if needed)
-        chatMessagesHeight = J().getDimensionPixelSize(DimenRes2.sns_broadcast_chat_messages_height);
+        chatMessagesHeight = J().getDimensionPixelSize(R.dimen.sns_broadcast_chat_messages_height);
 
         ViewGroup.LayoutParams layoutParams = chatRecycler.getLayoutParams();
         layoutParams.height = chatMessagesHeight;
@@ -1014,15 +1010,15 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 // English locale.
                 final String score = NumberFormat.getInstance().format(firstStreamerScore);
                 final int chatMsgFormatRes = isWinner
-                        ? StringRes2.sns_battles_win_chat_streamer
-                        : StringRes2.sns_battles_lose_chat_streamer;
+                        ? R.string.sns_battles_win_chat_streamer
+                        : R.string.sns_battles_lose_chat_streamer;
                 msg = R(chatMsgFormatRes, score, battleTag);
             } else {
                 if (isWinner) {
                     final String name = Profiles.withDefaultName(firstStreamer.getUserDetails().getFirstName());
-                    msg = R(StringRes2.sns_battles_win_chat_viewer, name, battleTag);
+                    msg = R(R.string.sns_battles_win_chat_viewer, name, battleTag);
                 } else {
-                    msg = R(StringRes2.sns_battles_lose_chat_viewer, battleTag);
+                    msg = R(R.string.sns_battles_lose_chat_viewer, battleTag);
                 }
             }
             addChatMessage(new BattleEndChatMessage(msg));
@@ -1042,7 +1038,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         // A null description is shown as the removed-description text.
         final String message = streamDescriptionBroadcast.getStreamDescription() == null
-                ? Q(StringRes2.sns_removed_stream_description)
+                ? Q(R.string.sns_removed_stream_description)
                 : streamDescriptionBroadcast.getStreamDescription();
         addChatMessage(new StreamDescriptionChatMessage(message, userDetails.getFullName(),
                 userDetails.getProfilePicSquare()));
@@ -1098,7 +1094,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      */
     private Integer computeBottomOffset(Integer topGuideline, Rect chatBounds) throws Exception {
         final int statusBarHeight = DisplayUtils.getStatusBarHeight();
-        final int paddingBottom = J().getDimensionPixelOffset(DimenRes2.half_grid_padding);
+        final int paddingBottom = J().getDimensionPixelOffset(R.dimen.half_grid_padding);
         final int bottomView = statusBarHeight + topGuideline + paddingBottom;
         final int chatTarget = chatBounds.bottom - bottomView;
 
@@ -1151,7 +1147,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             }
             final int formattedMessage;
             formattedMessage = productVerbiage == ProductVerbiage.SPIN
-                    ? StringRes2.sns_gift_chat_message_spin : StringRes2.sns_gift_chat_message_play;
+                    ? R.string.sns_gift_chat_message_spin : R.string.sns_gift_chat_message_play;
             text = R(formattedMessage, product.getName(), winningName);
         } else if (isBattle && battle != null) {
             final SnsUserDetailsKt sender;
@@ -1163,7 +1159,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 sender = battle.getSecondStreamer().getUserDetails();
             }
             String username = Profiles.withDefaultName(sender.getFirstName());
-            text = R(StringRes2.sns_battles_gift_message, product.getName(), username);
+            text = R(R.string.sns_battles_gift_message, product.getName(), username);
             imageUrl = product.getGiftPillImageUrl();
         } else if (guestUserDetails != null) {
             // Gift message in a guest room
@@ -1177,17 +1173,17 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             }
             String username = Profiles.withDefaultName(guestName);
             if ("customizable-gift".equals(message.getType())) {
-                text = R(StringRes2.sns_guest_sent_gift_with_personal_message, product.getName(), username);
+                text = R(R.string.sns_guest_sent_gift_with_personal_message, product.getName(), username);
             } else {
-                text = R(StringRes2.sns_battles_gift_message, product.getName(), username);
+                text = R(R.string.sns_battles_gift_message, product.getName(), username);
             }
             imageUrl = product.getGiftPillImageUrl();
         } else {
             // Gift message in a normal broadcast room
             if ("customizable-gift".equals(message.getType())) {
-                text = R(StringRes2.sns_broadcast_sent_gift_with_personal_message, product.getName());
+                text = R(R.string.sns_broadcast_sent_gift_with_personal_message, product.getName());
             } else {
-                text = R(StringRes2.sns_broadcast_sent_gift, product.getName());
+                text = R(R.string.sns_broadcast_sent_gift, product.getName());
             }
             imageUrl = product.getGiftPillImageUrl();
         }
@@ -1269,7 +1265,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             } else if(message instanceof DateNightEventChatMessage) {
                 DateNightModalDialogUtils.createLearnMoreDialog(y1()).show(z1(),
                 "DateNightModalDialogUtils:dialog:learnMore",
-                IdRes2.sns_request_date_night_learn_more_dialog);
+                R.id.sns_request_date_night_learn_more_dialog);
             }
         }
     }
@@ -1312,7 +1308,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      */
     private void setupShoutouts(View rootView, ShoutoutsConfig shoutoutsConfig) {
         if (shoutoutsConfig.isEnabled()) {
-            shoutoutsView = rootView.findViewById(IdRes2.sns_shoutouts_container);
+            shoutoutsView = rootView.findViewById(R.id.sns_shoutouts_container);
             shoutoutsView.setVisibility(View.VISIBLE);
             shoutoutsView.setup(imageLoader, TimeUnit.SECONDS.toMillis(shoutoutsConfig.getDisplayTimeInSeconds()),
                     TimeUnit.SECONDS.toMillis(shoutoutsConfig.getDelayTimeInSeconds()), this);
@@ -1396,7 +1392,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             return;
         }
 
-        Animation animation = AnimationUtils.loadAnimation(m(), AnimRes2.sns_item_animation_in_from_bottom);
+        Animation animation = AnimationUtils.loadAnimation(m(), R.anim.sns_item_animation_in_from_bottom);
         animation.setFillAfter(true);
         animation.setAnimationListener(new AnimationListeners.AnimationListenerAdapter() {
             @Override
@@ -1416,7 +1412,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         }
 
 
-        Animation animation = AnimationUtils.loadAnimation(m(), AnimRes2.sns_item_animation_out_to_bottom);
+        Animation animation = AnimationUtils.loadAnimation(m(), R.anim.sns_item_animation_out_to_bottom);
         animation.setFillAfter(true);
         animation.setAnimationListener(new AnimationListeners.AnimationListenerAdapter() {
             @Override

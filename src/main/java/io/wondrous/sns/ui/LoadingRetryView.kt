@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.android.bindViewGroupId
 import io.wondrous.sns.util.extensions.inflate2
 import s6.ViewUtils
@@ -16,8 +15,8 @@ class LoadingRetryView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val progressView: View by bindViewGroupId(IdRes2.sns_progress)
-    private val retryView: View by bindViewGroupId(IdRes2.sns_retry)
+    private val progressView: View by bindViewGroupId(R.id.sns_progress)
+    private val retryView: View by bindViewGroupId(R.id.sns_retry)
 
     /**
      * Starts null without running the setter, so visibility comes from the layout until a non-null
@@ -51,7 +50,7 @@ class LoadingRetryView @JvmOverloads constructor(
 
     init {
         // Inflates first so that retryView exists before the listener is attached.
-        inflate2(LayoutRes2.sns_loading_retry_view, true)
+        inflate2(R.layout.sns_loading_retry_view, true)
         // Reads onRetryClickListener at click time, so it can be assigned after construction.
         ViewUtils.setSafeOnClickListener(retryView) { onRetryClickListener?.invoke() }
     }

@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.ModalBottomSheetFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
@@ -17,7 +16,7 @@ class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFr
     override fun createInjector(): SnsInjector<MyDatesBottomSheetFragment> = MyDatesInjector()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(LayoutRes2.sns_next_date_my_dates_container, container, false)
+            inflater.inflate(R.layout.sns_next_date_my_dates_container, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,7 +28,7 @@ class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFr
 
         // Host the dates list in the sheet's container
         l().l()
-                .c(IdRes2.sns_next_date_container, DatesFragment.newInstance(), "viewers:fragments:myDates")
+                .c(R.id.sns_next_date_container, DatesFragment.newInstance(), "viewers:fragments:myDates")
                 .k()
     }
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.ui
 
 import android.content.Context
-import bm.IdRes2
+import com.aa.swipe.R
 import io.wondrous.sns.NetworkState
 import io.wondrous.sns.bonus.ContentState
 import yh.CompositeAdapter
@@ -63,7 +63,7 @@ class PageLoadRetryViewHelper(
      */
     init {
         loadRetryView.onRetryClickListener = retryListener
-        mergeAdapter.addAdapterInOrder(loadRetryView, IdRes2.sns_load_retry_view_type)
+        mergeAdapter.addAdapterInOrder(loadRetryView, R.id.sns_load_retry_view_type)
         mergeAdapter.setVisible(loadRetryView, false)
     }
 }

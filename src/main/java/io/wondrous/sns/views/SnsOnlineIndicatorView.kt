@@ -7,14 +7,13 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import kotlin.jvm.JvmOverloads
-import rh.StyleRes2
-import rh.StyleableRes2
+import com.aa.swipe.R
 
 class SnsOnlineIndicatorView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
-    defStyleRes: Int = StyleRes2.Sns_OnlineIndicator
+    defStyleRes: Int = R.style.Sns_OnlineIndicator
 ) : View(context, attributeSet, defStyle) {
 
     private val strokeWidth: Float
@@ -27,13 +26,13 @@ class SnsOnlineIndicatorView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(
             attributeSet,
-            StyleableRes2.SnsOnlineIndicatorView,
+            R.styleable.SnsOnlineIndicatorView,
             defStyle,
             defStyleRes
         ).apply {
-            strokeWidth = getFloat(StyleableRes2.SnsOnlineIndicatorView_android_strokeWidth, 0F)
-            strokePaint.color = getColor(StyleableRes2.SnsOnlineIndicatorView_android_strokeColor, Color.MAGENTA)
-            fillPaint.color = getColor(StyleableRes2.SnsOnlineIndicatorView_android_fillColor, Color.MAGENTA)
+            strokeWidth = getFloat(R.styleable.SnsOnlineIndicatorView_android_strokeWidth, 0F)
+            strokePaint.color = getColor(R.styleable.SnsOnlineIndicatorView_android_strokeColor, Color.MAGENTA)
+            fillPaint.color = getColor(R.styleable.SnsOnlineIndicatorView_android_fillColor, Color.MAGENTA)
             recycle()
         }
     }

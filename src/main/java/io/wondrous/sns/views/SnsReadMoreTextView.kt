@@ -15,9 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.doOnPreDraw
 import androidx.core.content.ContextCompat
-import rh.ColorRes2
+import com.aa.swipe.R
 import rh.StringResources
-import rh.StyleableRes2
 
 /**
  * A [TextView] that supports expandable [text].
@@ -63,16 +62,16 @@ class SnsReadMoreTextView @JvmOverloads constructor(
     private var bufferType: TextView.BufferType? = null
 
     init {
-        context.obtainStyledAttributes(attributeSet, StyleableRes2.SnsReadMoreTextView).also { attributes ->
+        context.obtainStyledAttributes(attributeSet, R.styleable.SnsReadMoreTextView).also { attributes ->
             expandedSuffix = resources.getString(attributes.getResourceId(
-                StyleableRes2.SnsReadMoreTextView_snsReadMoreText, StringResources.sns_read_less))
+                R.styleable.SnsReadMoreTextView_snsReadMoreText, StringResources.sns_read_less))
             collapsedSuffix = resources.getString(attributes.getResourceId(
-                StyleableRes2.SnsReadMoreTextView_snsReadLessText, StringResources.sns_read_more))
+                R.styleable.SnsReadMoreTextView_snsReadLessText, StringResources.sns_read_more))
             collapsedLinesCount = attributes.getInt(
-                StyleableRes2.SnsReadMoreTextView_snsLinesCountCollapsed, 1)
+                R.styleable.SnsReadMoreTextView_snsLinesCountCollapsed, 1)
             clickableTextColor = attributes.getColor(
-                StyleableRes2.SnsReadMoreTextView_snsClickableTextColor,
-                ContextCompat.getColor(context, ColorRes2.sns_learn_more_link))
+                R.styleable.SnsReadMoreTextView_snsClickableTextColor,
+                ContextCompat.getColor(context, R.color.sns_learn_more_link))
             attributes.recycle()
         }
 

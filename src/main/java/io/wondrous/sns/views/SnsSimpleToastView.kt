@@ -15,16 +15,13 @@ import androidx.annotation.StyleRes
 import androidx.core.content.res.getColorOrThrow
 import androidx.core.content.res.getDrawableOrThrow
 import kotlin.jvm.JvmOverloads
-import rh.IdRes2
-import rh.LayoutRes2
-import rh.StyleRes2
-import rh.StyleableRes2
+import com.aa.swipe.R
 
 class SnsSimpleToastView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0,
-    @StyleRes defStyleRes: Int = StyleRes2.Sns_SimpleToastView
+    @StyleRes defStyleRes: Int = R.style.Sns_SimpleToastView
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val messageView: TextView
@@ -33,15 +30,15 @@ class SnsSimpleToastView @JvmOverloads constructor(
     private var hasPlayed: Boolean = false
 
     init {
-        inflate(context, LayoutRes2.sns_simple_toast_view, this)
-        messageView = findViewById(IdRes2.sns_toast_text)
-        iconView = findViewById(IdRes2.sns_toast_icon)
+        inflate(context, R.layout.sns_simple_toast_view, this)
+        messageView = findViewById(R.id.sns_toast_text)
+        iconView = findViewById(R.id.sns_toast_icon)
 
-        context.obtainStyledAttributes(attrs, StyleableRes2.SnsSimpleToastView, defStyleAttr, defStyleRes).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.SnsSimpleToastView, defStyleAttr, defStyleRes).apply {
             // Both attributes are required. The OrThrow getters throw if neither the XML
             // attributes nor the default style supply them.
-            val icon = getDrawableOrThrow(StyleableRes2.SnsSimpleToastView_snsSimpleToastIcon)
-            val iconTint = getColorOrThrow(StyleableRes2.SnsSimpleToastView_snsSimpleToastIconTint)
+            val icon = getDrawableOrThrow(R.styleable.SnsSimpleToastView_snsSimpleToastIcon)
+            val iconTint = getColorOrThrow(R.styleable.SnsSimpleToastView_snsSimpleToastIconTint)
 
             setIcon(icon)
             setIconTint(iconTint)

@@ -2,7 +2,7 @@ package io.wondrous.sns.vipprogress
 
 import android.content.Context
 import android.text.format.DateUtils
-import bm.R
+import com.aa.swipe.R
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

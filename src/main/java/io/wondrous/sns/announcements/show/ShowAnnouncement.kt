@@ -2,7 +2,7 @@ package io.wondrous.sns.announcements.show
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import bm.R
+import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme

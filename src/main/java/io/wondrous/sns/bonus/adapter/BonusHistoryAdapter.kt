@@ -2,7 +2,7 @@ package io.wondrous.sns.bonus.adapter
 
 import androidx.paging.g_2
 import androidx.recyclerview.widget.RecyclerView
-import bm.ArrayRes2
+import com.aa.swipe.R
 import com.meetme.util.annotation.Mockable
 import io.wondrous.sns.data.model.SnsStreamerBonusMonthData
 import android.view.ViewGroup
@@ -29,7 +29,7 @@ open class BonusHistoryAdapter : g_2<SnsStreamerBonusMonthData, MonthViewHolder>
 
     override fun v(recyclerView: RecyclerView) {
         super.v(recyclerView)
-        cardColors = recyclerView.context.resources.getStringArray(ArrayRes2.snsBonusHistoryCardColors)
+        cardColors = recyclerView.context.resources.getStringArray(R.array.snsBonusHistoryCardColors)
     }
 
     object BonusMonthDiffCallback : androidx.recyclerview.widget.g_2.f_2<SnsStreamerBonusMonthData>() {

@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.SnsStreamerBonusMonthData
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -17,7 +15,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class MonthViewHolder(parent: ViewGroup) : RecyclerView.v_2(
-    LayoutInflater.from(parent.context).inflate(LayoutRes2.sns_bonus_history_month_card, parent, false)
+    LayoutInflater.from(parent.context).inflate(R.layout.sns_bonus_history_month_card, parent, false)
 ) {
     /**
      * Both number formatters use the device default locale.
@@ -34,22 +32,22 @@ class MonthViewHolder(parent: ViewGroup) : RecyclerView.v_2(
         minimumFractionDigits = 0
         maximumFractionDigits = 2
     }
-    private val monthText: TextView = itemView.findViewById(IdRes2.sns_award_month)
-    private val diamondsText: TextView = itemView.findViewById(IdRes2.sns_award_diamonds)
-    private val bonusDiamondsText: TextView = itemView.findViewById(IdRes2.sns_award_bonus_diamonds)
-    private val hoursText: TextView = itemView.findViewById(IdRes2.sns_streamed_hours)
-    private val bonusPercentText: TextView = itemView.findViewById(IdRes2.sns_bonus_percent)
-    private val colorSideView: View = itemView.findViewById(IdRes2.sns_card_colored_side)
+    private val monthText: TextView = itemView.findViewById(R.id.sns_award_month)
+    private val diamondsText: TextView = itemView.findViewById(R.id.sns_award_diamonds)
+    private val bonusDiamondsText: TextView = itemView.findViewById(R.id.sns_award_bonus_diamonds)
+    private val hoursText: TextView = itemView.findViewById(R.id.sns_streamed_hours)
+    private val bonusPercentText: TextView = itemView.findViewById(R.id.sns_bonus_percent)
+    private val colorSideView: View = itemView.findViewById(R.id.sns_card_colored_side)
 
     fun bind(monthData: SnsStreamerBonusMonthData, cardColor: String) {
         monthText.text = monthFormat.format(monthData.awardMonth.time)
         diamondsText.text = numberFormat.format(monthData.awardDiamonds)
         bonusDiamondsText.text = itemView.context.getString(
-            StringRes2.sns_streamer_bonus_history_award_bonus_diamonds,
+            R.string.sns_streamer_bonus_history_award_bonus_diamonds,
             numberFormat.format(monthData.awardBonusDiamonds)
         )
         hoursText.text = itemView.context.getString(
-            StringRes2.sns_streamer_bonus_history_live_hours,
+            R.string.sns_streamer_bonus_history_live_hours,
             TimeUnit.MINUTES.toHours(monthData.streamedTimeInMinutes.toLong())
         )
         // The percent formatter multiplies by 100, so the value is divided by 100 first.

@@ -9,7 +9,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import bm.R
+import com.aa.swipe.R
 import com.meetme.util.android.bindFragmentId
 import com.meetme.utils.rxjava.plusAssign
 import androidx.core.content.ContextCompat

@@ -2,9 +2,7 @@ package io.wondrous.sns.bouncers.di
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import bm.AttrIds
-import bm.StringRes2
-import bm.StyleRes2
+import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.bouncers.BouncersDataSource
 import io.wondrous.sns.bouncers.BouncersFragment
@@ -55,7 +53,7 @@ internal class Bouncers {
         @JvmStatic
         @Provides
         fun provideBouncersTheme(): SnsTheme {
-            return SnsFeatureTheme(AttrIds.snsBouncersTheme, StyleRes2.Sns_MultiStateView_Bouncers)
+            return SnsFeatureTheme(R.attr.snsBouncersTheme, R.style.Sns_MultiStateView_Bouncers)
         }
 
         @Provides
@@ -63,7 +61,7 @@ internal class Bouncers {
         fun provideSearchHint(fragment: Fragment): String {
             // Fragment.getString needs an attached fragment and throws IllegalStateException when
             // called before attach.
-            return fragment.getString(StringRes2.sns_bouncers_users_search_hint)
+            return fragment.getString(R.string.sns_bouncers_users_search_hint)
         }
     }
 }

@@ -2,8 +2,7 @@ package io.wondrous.sns.broadcast.contest
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.broadcast.contest.view.DisplayMode
 import io.wondrous.sns.theme.SnsFeatureTheme
@@ -57,8 +56,8 @@ interface BroadcastContestPreview {
             // Used as an expression, so a new DisplayMode value fails compilation until it gets a
             // theme here.
             return when(mode) {
-                DisplayMode.NORMAL -> SnsFeatureTheme(AttrIds.snsContestTheme, StyleRes2.Sns_Contest)
-                DisplayMode.COMPACT -> SnsFeatureTheme(AttrIds.snsContestCompactTheme, StyleRes2.Sns_Contest_Compact)
+                DisplayMode.NORMAL -> SnsFeatureTheme(R.attr.snsContestTheme, R.style.Sns_Contest)
+                DisplayMode.COMPACT -> SnsFeatureTheme(R.attr.snsContestCompactTheme, R.style.Sns_Contest_Compact)
             }
         }
     }

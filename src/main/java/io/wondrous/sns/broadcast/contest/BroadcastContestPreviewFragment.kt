@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.SnsImageLoader
@@ -50,7 +49,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater
-        .inflate(LayoutRes2.sns_broadcast_contests_preview, container, false)
+        .inflate(R.layout.sns_broadcast_contests_preview, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +57,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
             clipChildren = false
             clipToPadding = false
         }
-        flipperView = view.findViewById(IdRes2.sns_contests_flipper)
+        flipperView = view.findViewById(R.id.sns_contests_flipper)
         flipperView.initialize(imageLoader, object : ContestCallback {
             override fun onContestSelected(contest: SnsContest) {
                 viewModel.onContestSelected(contest)

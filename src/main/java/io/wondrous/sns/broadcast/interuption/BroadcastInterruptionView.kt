@@ -9,8 +9,7 @@ import android.widget.TextView
 
 import androidx.annotation.StringRes
 
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 
 class BroadcastInterruptionView @JvmOverloads constructor(
     context: Context,
@@ -46,8 +45,8 @@ class BroadcastInterruptionView @JvmOverloads constructor(
     private val descriptionView: TextView
 
     init {
-        View.inflate(context, LayoutRes2.sns_broadcast_interruption_view, this)
-        descriptionView = findViewById(IdRes2.interruptionViewText)
+        View.inflate(context, R.layout.sns_broadcast_interruption_view, this)
+        descriptionView = findViewById(R.id.interruptionViewText)
     }
 
     fun setDescription(@StringRes stringResId: Int) {

@@ -2,7 +2,7 @@ package io.wondrous.sns.broadcast.interuption
 
 import android.content.Context
 
-import bm.Plurals
+import com.aa.swipe.R
 
 import java.util.concurrent.TimeUnit
 
@@ -14,6 +14,6 @@ class StreamerInterruptionCountDown(
         // toSeconds truncates, e.g. 2999 ms gives 2; the value picks the plural form and fills the
         // text.
         val value = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toInt()
-        view.setDescription(context.resources.getQuantityString(Plurals.sns_broadcast_interuption_streamer, value, value))
+        view.setDescription(context.resources.getQuantityString(R.plurals.sns_broadcast_interuption_streamer, value, value))
     }
 }

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 
-import bm.R
+import com.aa.swipe.R
 
 import com.google.android.material.textfield.TextInputLayout
 import com.meetme.util.android.IntentUtils

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import bm.R
+import com.aa.swipe.R
 import s6.ViewUtils
 
 open class SnsVideoContainerLayout @JvmOverloads constructor(

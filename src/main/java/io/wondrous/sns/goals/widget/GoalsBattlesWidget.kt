@@ -7,19 +7,17 @@ import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import bm.AttrIds
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.goals.Goal
 import qh.NumberFormatter
 
 class GoalsBattlesWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-    defStyle: Int = AttrIds.snsGoalsWidgetThemeStyle
+    defStyle: Int = R.attr.snsGoalsWidgetThemeStyle
 ): BaseGoalsWidget(context, attrs, defStyle) {
 
-    private val goalsWidgetProgress by lazy { findViewById<ProgressBar>(IdRes2.goalsWidgetProgress) }
-    private val goalsWidgetGoal by lazy { findViewById<TextView>(IdRes2.goalsWidgetGoal) }
+    private val goalsWidgetProgress by lazy { findViewById<ProgressBar>(R.id.goalsWidgetProgress) }
+    private val goalsWidgetGoal by lazy { findViewById<TextView>(R.id.goalsWidgetGoal) }
 
 
     // Attach layout to widget.
@@ -28,7 +26,7 @@ class GoalsBattlesWidget @JvmOverloads constructor(
         // Resolves the theme attribute to a style resource so the inflated layout is themed with
         // it.
         context.theme.resolveAttribute(defStyle, typedValue, true)
-        ViewGroup.inflate(ContextThemeWrapper(context, typedValue.resourceId), LayoutRes2.sns_goals_widget_collapsed, this)
+        ViewGroup.inflate(ContextThemeWrapper(context, typedValue.resourceId), R.layout.sns_goals_widget_collapsed, this)
     }
 
     override val progressBar: ProgressBar

@@ -17,10 +17,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
-import bm.AttrIds
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.goals.Goal
 import io.wondrous.sns.util.extensions.isLayoutRTL
 import io.wondrous.sns.util.extensions.setVisible
@@ -30,18 +27,18 @@ import s6.ViewUtils
 
 class GoalsWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-    defStyle: Int = AttrIds.snsGoalsWidgetThemeStyle
+    defStyle: Int = R.attr.snsGoalsWidgetThemeStyle
 ) : BaseGoalsWidget(context, attrs, defStyle) {
     private val goalsWidgetTarget by lazy {
-        findViewById<TextView>(IdRes2.goalsWidgetGoal)
+        findViewById<TextView>(R.id.goalsWidgetGoal)
     }
 
     private val goalsWidgetProgress by lazy {
-        findViewById<ProgressBar>(IdRes2.goalsWidgetProgress)
+        findViewById<ProgressBar>(R.id.goalsWidgetProgress)
     }
 
     private val goalsWidgetToggle by lazy {
-        findViewById<ImageView>(IdRes2.goalsWidgetToggle)
+        findViewById<ImageView>(R.id.goalsWidgetToggle)
     }
 
     private val transition: Transition
@@ -85,15 +82,15 @@ class GoalsWidget @JvmOverloads constructor(
     init {
         val typedValue = TypedValue()
         context.theme.resolveAttribute(defStyle, typedValue, true)
-        ViewGroup.inflate(ContextThemeWrapper(context, typedValue.resourceId), LayoutRes2.sns_goals_widget, this)
+        ViewGroup.inflate(ContextThemeWrapper(context, typedValue.resourceId), R.layout.sns_goals_widget, this)
 
-        button = findViewById(IdRes2.goalsWidgetButton)
-        container = findViewById(IdRes2.goalsWidgetContainer)
-        icon = findViewById(IdRes2.goalsWidgetIcon)
-        title = findViewById(IdRes2.goalsWidgetTitle)
-        label = findViewById(IdRes2.goalsWidgetLabel)
-        remainingLabel = findViewById(IdRes2.goalsWidgetRemainingLabel)
-        collapsedConstraints.f(context, LayoutRes2.sns_goals_widget_collapsed)
+        button = findViewById(R.id.goalsWidgetButton)
+        container = findViewById(R.id.goalsWidgetContainer)
+        icon = findViewById(R.id.goalsWidgetIcon)
+        title = findViewById(R.id.goalsWidgetTitle)
+        label = findViewById(R.id.goalsWidgetLabel)
+        remainingLabel = findViewById(R.id.goalsWidgetRemainingLabel)
+        collapsedConstraints.f(context, R.layout.sns_goals_widget_collapsed)
         expandedConstraints.g(this)
         val swipeGestureListener = object : SwipeGestureListener() {
             override fun onSingleTap() {
@@ -208,7 +205,7 @@ class GoalsWidget @JvmOverloads constructor(
         // Progress never exceeds goal, so with a non-negative goal this is never negative.
         // Example: goal 1000, progress 250 shows 750.
         remainingLabel.text = resources.getString(
-            StringRes2.sns_goals_diamonds_to_go,
+            R.string.sns_goals_diamonds_to_go,
             NumberFormatter.format(goal - progress, 1)
         )
     }

@@ -13,9 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import bm.DrawableIds
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -107,22 +105,22 @@ class LeaderboardMainFragment : SnsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutRes2.sns_leaderboard_main, container, false)
+        return inflater.inflate(R.layout.sns_leaderboard_main, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarLayout = view.findViewById(IdRes2.sns_leaderboard_appbar)
+        appBarLayout = view.findViewById(R.id.sns_leaderboard_appbar)
         // The same app bar is used for both the reset to transparent and the winner tint.
         secondaryAppBarLayout = appBarLayout
         leaderboardSelfPositionItemView =
-            view.findViewById<SnsLeaderboardSelfPositionItemView>(IdRes2.snsLeaderboardCurrentPositionItem)
-        weeklyResetTextView = view.findViewById<TextView>(IdRes2.sns_leaderboard_weekly_reset)
-        leaderboardsSpinner = view.findViewById<Spinner>(IdRes2.sns_leaderboard_type_spinner)
-        globalEmptyView = view.findViewById(IdRes2.sns_leaderboard_global_empty_view)
+            view.findViewById<SnsLeaderboardSelfPositionItemView>(R.id.snsLeaderboardCurrentPositionItem)
+        weeklyResetTextView = view.findViewById<TextView>(R.id.sns_leaderboard_weekly_reset)
+        leaderboardsSpinner = view.findViewById<Spinner>(R.id.sns_leaderboard_type_spinner)
+        globalEmptyView = view.findViewById(R.id.sns_leaderboard_global_empty_view)
         leaderboardTypeAdapter = LeaderboardTypeAdapter(requireContext(), snsImageLoader)
         leaderboardsSpinner.setAdapter(leaderboardTypeAdapter)
-        sliceRecyclerView = view.findViewById(IdRes2.sns_leaderboard_slices)
+        sliceRecyclerView = view.findViewById(R.id.sns_leaderboard_slices)
         sliceRecyclerView.isNestedScrollingEnabled = false
         val selectedSliceListener =
             object : LeaderboardSliceAdapter.SliceClickListener {
@@ -223,7 +221,7 @@ class LeaderboardMainFragment : SnsFragment() {
         when (val leaderboardSpinnerItem = leaderboardSpinnerItem.orNull()) {
             null -> {
                 globalEmptyView.visibility = View.VISIBLE
-                FragmentUtils.remove(l(), IdRes2.content)
+                FragmentUtils.remove(l(), R.id.content)
             }
 
             is LeaderboardSpinnerItem.Global -> {
@@ -242,7 +240,7 @@ class LeaderboardMainFragment : SnsFragment() {
                     )
                 }
 
-                FragmentUtils.replace(l(), leaderboardFragment, IdRes2.content)
+                FragmentUtils.replace(l(), leaderboardFragment, R.id.content)
             }
             is LeaderboardSpinnerItem.Contest -> {
                 val leaderboardProperties = LeaderboardProperties(
@@ -255,7 +253,7 @@ class LeaderboardMainFragment : SnsFragment() {
                         LeaderboardType.Contest(leaderboardSpinnerItem.contest.id),
                         leaderboardProperties
                     ),
-                    IdRes2.content
+                    R.id.content
                 )
             }
             else -> {
@@ -286,7 +284,7 @@ class LeaderboardMainFragment : SnsFragment() {
         selected: LeaderboardSpinnerItem?
     ) {
         leaderboardTypeAdapter.setItems(leaderboards)
-        val spinnerParentView = X()?.findViewById<View>(IdRes2.sns_leaderboard_spinner_parent)
+        val spinnerParentView = X()?.findViewById<View>(R.id.sns_leaderboard_spinner_parent)
         if (leaderboards.size > 1) { // Show leaderboard type spinner only if more than one leaderboard is set
             if (selected != null) {
                 selectLeaderboardPosition(leaderboards.indexOf(selected))
@@ -346,7 +344,7 @@ class LeaderboardMainFragment : SnsFragment() {
     override fun U1(isVisibleToUser: Boolean) {
         super.U1(isVisibleToUser)
         if (d0()) {
-            val detail_fragment = l().findFragmentById(IdRes2.content)
+            val detail_fragment = l().findFragmentById(R.id.content)
             if (isVisibleToUser && detail_fragment != null && detail_fragment.d0()) {
                 // The app bar is expanded without animation, so a content fragment shown again
                 // starts with the full header.
@@ -378,8 +376,8 @@ class LeaderboardMainFragment : SnsFragment() {
                     is LeaderboardType.Contest -> {
                         // Contest cards always use the diamond icons, whatever the contest.
                         leaderboardSelfPositionItemView.setLeaderboardIcons(
-                            DrawableIds.sns_diamond_pill_leaderboards,
-                            DrawableIds.sns_ic_list_diamond_white
+                            R.drawable.sns_diamond_pill_leaderboards,
+                            R.drawable.sns_ic_list_diamond_white
                         )
                     }
                 }
@@ -392,7 +390,7 @@ class LeaderboardMainFragment : SnsFragment() {
                             snsImageLoader, userDetails
                         )
                         selfPositionView.setRank(userDetails.rank)
-                        selfPositionView.setCloseIconView(DrawableIds.ic_bc_close)
+                        selfPositionView.setCloseIconView(R.drawable.ic_bc_close)
                         selfPositionView.visibility = View.VISIBLE
                     }
                 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.levels.grantxp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import bm.StringRes2
+import com.aa.swipe.R
 
 import com.selvetor.di.viewmodel.ViewModel
 
@@ -77,7 +77,7 @@ interface ViewerGrantedXp {
         @Provides
         @JvmStatic
         fun providePointsFormatter(fragment: Fragment): LevelProgressPointsFormatter =
-            LevelProgressPointsFormatter(fragment.requireContext(), StringRes2.sns_levels_xp_format)
+            LevelProgressPointsFormatter(fragment.requireContext(), R.string.sns_levels_xp_format)
 
         /**
          * This throws if the fragment's arguments hold no streamer id. newInstance always stores

@@ -15,9 +15,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentManager
 
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.ToastUtils
@@ -112,18 +110,18 @@ class ViewerGrantedXpDialogFragment : SnsDialogFragment() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(LayoutRes2.sns_viewer_granted_xp_dialog_fragment, container, false)
+        inflater.inflate(R.layout.sns_viewer_granted_xp_dialog_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val streamerBadgeImageView = view.findViewById<ImageView>(IdRes2.sns_viewer_granted_xp_confetti_view)
-        val streamerImageView = view.findViewById<ImageView>(IdRes2.sns_viewer_granted_xp_avatar_iv)
-        val streamerNameView = view.findViewById<TextView>(IdRes2.sns_viewer_granted_xp_name_tv)
-        val streamerLevelBadgeView = view.findViewById<LevelBadgeView>(IdRes2.sns_viewer_granted_xp_level_badge)
-        val grantedAmountOfPointsView = view.findViewById<TextView>(IdRes2.sns_viewer_granted_xp_points_tv)
-        val grantedAmountOfPointsLineLeft = view.findViewById<View>(IdRes2.sns_viewer_granted_xp_points_line_left)
-        val grantedAmountOfPointsLineRight = view.findViewById<View>(IdRes2.sns_viewer_granted_xp_points_line_right)
-        val okButton = view.findViewById<View>(IdRes2.sns_viewer_granted_xp_ok_btn)
+        val streamerBadgeImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_confetti_view)
+        val streamerImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_avatar_iv)
+        val streamerNameView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_name_tv)
+        val streamerLevelBadgeView = view.findViewById<LevelBadgeView>(R.id.sns_viewer_granted_xp_level_badge)
+        val grantedAmountOfPointsView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_points_tv)
+        val grantedAmountOfPointsLineLeft = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_left)
+        val grantedAmountOfPointsLineRight = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_right)
+        val okButton = view.findViewById<View>(R.id.sns_viewer_granted_xp_ok_btn)
 
         // The OK button and the error observer both call e2().
         ViewUtils.setOnClickListener(okButton, View.OnClickListener { e2() })
@@ -151,7 +149,7 @@ class ViewerGrantedXpDialogFragment : SnsDialogFragment() {
         // An error is reported to the tracker and shown as a generic toast, then e2() is called.
         viewModel.error.observeData {
             tracker.trackException(it)
-            ToastUtils.showToast(requireContext(), StringRes2.error_unexpected)
+            ToastUtils.showToast(requireContext(), R.string.error_unexpected)
             e2()
         }
     }

@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
-import bm.DrawableIds
-import bm.StyleableRes2
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import kotlin.math.min
 
@@ -44,8 +43,8 @@ class LevelBadgeView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        context.obtainStyledAttributes(attrs, StyleableRes2.SnsLevelBadgeView).run {
-            sizeMode = getInt(StyleableRes2.SnsLevelBadgeView_sns_badgeFitMode, MODE_MAX_WIDTH)
+        context.obtainStyledAttributes(attrs, R.styleable.SnsLevelBadgeView).run {
+            sizeMode = getInt(R.styleable.SnsLevelBadgeView_sns_badgeFitMode, MODE_MAX_WIDTH)
 
             recycle()
         }
@@ -53,7 +52,7 @@ class LevelBadgeView @JvmOverloads constructor(
         // Adds the child without requesting another layout pass.
         addViewInLayout(innerImageView, 0, imageLayoutParams)
         if (isInEditMode) {
-            innerImageView.setImageResource(DrawableIds.sns_levels_badge_placeholder_inset)
+            innerImageView.setImageResource(R.drawable.sns_levels_badge_placeholder_inset)
         }
     }
 
@@ -91,7 +90,7 @@ class LevelBadgeView @JvmOverloads constructor(
 
     fun loadBadgeImage(loader: SnsImageLoader, imageUrl: String?) {
         val options = SnsImageLoader.ImageOptions.builder()
-                .placeholder(DrawableIds.sns_levels_badge_placeholder_inset)
+                .placeholder(R.drawable.sns_levels_badge_placeholder_inset)
                 .build()
         loader.loadImage(imageUrl, innerImageView, options)
     }

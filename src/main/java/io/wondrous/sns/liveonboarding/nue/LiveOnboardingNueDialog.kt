@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import bm.R
+import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.util.SpannableTextBuilder

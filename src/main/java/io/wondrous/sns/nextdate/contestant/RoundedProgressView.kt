@@ -15,10 +15,7 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.annotation.FloatRange
 
-import bm.ColorRes2
-import bm.DimenRes2
-import bm.DrawableIds
-import bm.StyleableRes2
+import com.aa.swipe.R
 
 import androidx.core.content.ContextCompat
 
@@ -74,34 +71,34 @@ class RoundedProgressView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(
-            attrs, StyleableRes2.SnsRoundedProgressView, defStyleAttr, 0
+            attrs, R.styleable.SnsRoundedProgressView, defStyleAttr, 0
         ).apply {
             // The !! throws if neither the attribute nor the fallback yields a drawable.
             progressGradient = (
-                    getDrawable(StyleableRes2.SnsRoundedProgressView_snsProgressGradient)
-                        ?: ContextCompat.f(context, DrawableIds.sns_next_date_progress_gradient)
+                    getDrawable(R.styleable.SnsRoundedProgressView_snsProgressGradient)
+                        ?: ContextCompat.f(context, R.drawable.sns_next_date_progress_gradient)
                     )!!
 
             shineGradient = (
-                    getDrawable(StyleableRes2.SnsRoundedProgressView_snsShineGradient)
-                        ?: ContextCompat.f(context, DrawableIds.sns_next_date_progress_shine_gradient)
+                    getDrawable(R.styleable.SnsRoundedProgressView_snsShineGradient)
+                        ?: ContextCompat.f(context, R.drawable.sns_next_date_progress_shine_gradient)
                     )!!
 
-            shinePaddingTop = getDimension(StyleableRes2.SnsRoundedProgressView_snsShinePaddingTop, 0f)
-            shinePaddingBottom = getDimension(StyleableRes2.SnsRoundedProgressView_snsShinePaddingBottom, 0f)
-            shinePaddingRight = getDimension(StyleableRes2.SnsRoundedProgressView_snsShinePaddingRight, 0f)
-            shinePaddingLeft = getDimension(StyleableRes2.SnsRoundedProgressView_snsShinePaddingLeft, 0f)
+            shinePaddingTop = getDimension(R.styleable.SnsRoundedProgressView_snsShinePaddingTop, 0f)
+            shinePaddingBottom = getDimension(R.styleable.SnsRoundedProgressView_snsShinePaddingBottom, 0f)
+            shinePaddingRight = getDimension(R.styleable.SnsRoundedProgressView_snsShinePaddingRight, 0f)
+            shinePaddingLeft = getDimension(R.styleable.SnsRoundedProgressView_snsShinePaddingLeft, 0f)
 
             backgroundPaint.apply {
                 color = getColor(
-                    StyleableRes2.SnsRoundedProgressView_snsBackgroundColor,
-                    ContextCompat.d(context, ColorRes2.sns_next_date_progress_background_color)
+                    R.styleable.SnsRoundedProgressView_snsBackgroundColor,
+                    ContextCompat.d(context, R.color.sns_next_date_progress_background_color)
                 )
             }
 
             cornerRadius = getDimension(
-                StyleableRes2.SnsRoundedProgressView_snsCornersRadius,
-                resources.getDimension(DimenRes2.sns_next_date_progress_corners_radius)
+                R.styleable.SnsRoundedProgressView_snsCornersRadius,
+                resources.getDimension(R.dimen.sns_next_date_progress_corners_radius)
             )
 
             // The TypedArray must be recycled once all attributes are read.

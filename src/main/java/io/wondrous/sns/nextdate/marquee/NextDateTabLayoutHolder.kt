@@ -3,8 +3,7 @@ package io.wondrous.sns.nextdate.marquee
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import bm.DimenRes2
-import bm.IdRes2
+import com.aa.swipe.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.meetme.util.android.Views
@@ -23,8 +22,8 @@ class NextDateTabLayoutHolder(parent: AppBarLayout, private val tabListener: Tab
         fun onTabChange(tab: NextDateTab)
     }
 
-    val tabLayout: TabLayout = parent.findViewById(IdRes2.sns_next_date_tab_layout)
-    val dateTabBottomBorder: DateTabBottomBorder = parent.findViewById(IdRes2.dateTabBottomBorder)
+    val tabLayout: TabLayout = parent.findViewById(R.id.sns_next_date_tab_layout)
+    val dateTabBottomBorder: DateTabBottomBorder = parent.findViewById(R.id.dateTabBottomBorder)
 
     private var freeDrinksEnabled: Boolean = false
 
@@ -65,7 +64,7 @@ class NextDateTabLayoutHolder(parent: AppBarLayout, private val tabListener: Tab
     }
 
     private fun applyTabPadding() {
-        val paddingInPixels = tabLayout.resources.getDimensionPixelOffset(DimenRes2.sns_next_date_tabs_padding)
+        val paddingInPixels = tabLayout.resources.getDimensionPixelOffset(R.dimen.sns_next_date_tabs_padding)
         // Child 0 of the TabLayout is taken to be the strip that holds the tab views. The cast
         // throws if it is not a ViewGroup.
         val vg = tabLayout.getChildAt(0) as ViewGroup

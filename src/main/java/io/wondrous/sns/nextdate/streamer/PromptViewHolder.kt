@@ -4,19 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.android.Views
 import io.wondrous.sns.util.extensions.inflate2
 import s6.ViewUtils
 import wh.BaseViewHolder
 
 class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClickListener) :
-    BaseViewHolder<String, View>(parent.inflate2(LayoutRes2.sns_next_date_prompt_view, false)) {
+    BaseViewHolder<String, View>(parent.inflate2(R.layout.sns_next_date_prompt_view, false)) {
 
-    val promptTextView: TextView = itemView.findViewById(IdRes2.sns_next_date_prompt_text_view)
-    val swipeHintView: TextView = itemView.findViewById(IdRes2.sns_next_date_prompt_hint_swipe_left)
-    val closeView = itemView.findViewById<View>(IdRes2.sns_next_date_prompt_close)
+    val promptTextView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_text_view)
+    val swipeHintView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_hint_swipe_left)
+    val closeView = itemView.findViewById<View>(R.id.sns_next_date_prompt_close)
 
     init {
         // Clicks that arrive while the item has no adapter position, such as during removal, are

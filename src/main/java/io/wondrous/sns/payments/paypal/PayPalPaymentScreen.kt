@@ -1,7 +1,6 @@
 package io.wondrous.sns.payments.paypal
 
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
 import io.wondrous.sns.payments.nativeimpl.PaymentFragment
@@ -13,11 +12,11 @@ import io.wondrous.sns.payments.nativeimpl.PaymentFragment
 internal class PayPalPaymentScreen : PaymentScreen {
     override fun createFragment(): PaymentFragment = PayPalPaymentFragment.newInstance()
 
-    override fun tabTextId(): Int = StringRes2.sns_paypal
+    override fun tabTextId(): Int = R.string.sns_paypal
 
-    override fun tabIconId(): Int = DrawableIds.sns_ic_recharge_paypal_tab
+    override fun tabIconId(): Int = R.drawable.sns_ic_recharge_paypal_tab
 
     override fun type(): PaymentType = PaymentType.PAYPAL
 
-    override fun continueTextId(): Int = StringRes2.sns_recharge_continue
+    override fun continueTextId(): Int = R.string.sns_recharge_continue
 }

@@ -1,8 +1,7 @@
 package io.wondrous.sns.payments.paypal
 
 import androidx.fragment.app.Fragment
-import bm.DrawableIds
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
 import io.wondrous.sns.payments.webviewimpl.PaymentWebViewFragment
@@ -10,9 +9,9 @@ import io.wondrous.sns.payments.webviewimpl.PaymentWebViewFragment
 internal class PayPalWebPaymentScreen : PaymentScreen {
     override fun createFragment(): Fragment = PaymentWebViewFragment.newInstance(type())
 
-    override fun tabTextId(): Int = StringRes2.sns_paypal
+    override fun tabTextId(): Int = R.string.sns_paypal
 
-    override fun tabIconId(): Int = DrawableIds.sns_ic_recharge_paypal_tab
+    override fun tabIconId(): Int = R.drawable.sns_ic_recharge_paypal_tab
 
     override fun type(): PaymentType = PaymentType.PAYPAL
 

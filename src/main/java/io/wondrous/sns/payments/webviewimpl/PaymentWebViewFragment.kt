@@ -12,9 +12,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import com.meetme.util.android.ToastUtils
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.payments.PaymentType
@@ -44,10 +42,10 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
     private lateinit var onBackPressedCallback: WebViewOnBackPressedCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(LayoutRes2.sns_payment_web_main, container, false)
+        inflater.inflate(R.layout.sns_payment_web_main, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val snsPaymentWebMultiState = view.findViewById<SnsMultiStateView>(IdRes2.sns_payment_web_multistate)
+        val snsPaymentWebMultiState = view.findViewById<SnsMultiStateView>(R.id.sns_payment_web_multistate)
 
         // With no URL configured, shows the empty state. Pull-to-refresh is off, so only the
         // action button retries.
@@ -63,7 +61,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
                 snsTracker.track(TrackingEvent.PAYMENT_CONFIG_MISSING_WEBVIEW_URL)
             }
         })
-        val webView = view.findViewById<WebView>(IdRes2.sns_payment_webview_id)
+        val webView = view.findViewById<WebView>(R.id.sns_payment_webview_id)
         // Must be assigned before setupWebView, which reads this lateinit property for the client.
         // Tying it to viewLifecycleOwner drops it along with the view.
         onBackPressedCallback = WebViewOnBackPressedCallback(webView).also {
@@ -88,7 +86,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
             event.contentIfNotHandled?.let { currencyName ->
                 val activity = activity ?: return@let
                 val message = activity.resources.getString(
-                    StringRes2.sns_app_currency_purchase_complete,
+                    R.string.sns_app_currency_purchase_complete,
                     activity.resources.getString(currencyName)
                 )
                 ToastUtils.showToast(activity, message)

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
-import bm.DrawableIds
+import com.aa.swipe.R
 import androidx.appcompat.content.res.AppCompatResources
 import java.util.Collections
 
@@ -134,7 +134,7 @@ class SnsAnimatedFloatingVoteView @JvmOverloads constructor(
     }
 
     enum class Option(@DrawableRes val drawableRes: Int) {
-        OPTION_A(DrawableIds.sns_ic_polls_blue_vote_40dp),
-        OPTION_B(DrawableIds.sns_ic_polls_red_vote_40dp)
+        OPTION_A(R.drawable.sns_ic_polls_blue_vote_40dp),
+        OPTION_B(R.drawable.sns_ic_polls_red_vote_40dp)
     }
 }

@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StyleableRes2
+import com.aa.swipe.R
 
 class SnsAnimatedVoteBadgeView @JvmOverloads constructor(
     context: Context,
@@ -19,8 +17,8 @@ class SnsAnimatedVoteBadgeView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     internal enum class Alignment(val index: Int, @LayoutRes val layoutRes: Int) {
-        LEFT(0, LayoutRes2.sns_polls_vote_badge_left),
-        RIGHT(1, LayoutRes2.sns_polls_vote_badge_right);
+        LEFT(0, R.layout.sns_polls_vote_badge_left),
+        RIGHT(1, R.layout.sns_polls_vote_badge_right);
 
         companion object {
             private val map = Alignment.values().associateBy { it.index }
@@ -57,16 +55,16 @@ class SnsAnimatedVoteBadgeView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableRes2.SnsAnimatedVoteBadgeView, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SnsAnimatedVoteBadgeView, defStyleAttr, 0)
         // If the attribute is absent, index 0 selects LEFT.
-        alignment = Alignment.fromIndex(typedArray.getInt(StyleableRes2.SnsAnimatedVoteBadgeView_snsAlignment, 0))
+        alignment = Alignment.fromIndex(typedArray.getInt(R.styleable.SnsAnimatedVoteBadgeView_snsAlignment, 0))
         typedArray.recycle()
 
         // Inflating with attachToRoot false returns the inflated layout itself, which is then
         // added explicitly.
         container = inflater.inflate(alignment.layoutRes, this, false) as ViewGroup
         addView(container)
-        multiplierText = container.findViewById(IdRes2.sns_poll_multiplier_text) as TextView
+        multiplierText = container.findViewById(R.id.sns_poll_multiplier_text) as TextView
         // The badge starts hidden and offscreen until it is shown.
         reset()
     }

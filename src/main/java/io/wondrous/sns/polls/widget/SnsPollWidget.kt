@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.DimenRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import bm.R
+import com.aa.swipe.R
 import com.airbnb.lottie.LottieAnimationView
 import io.wondrous.sns.data.model.polls.Poll
 import io.wondrous.sns.ui.views.SnsPollScorebarView

@@ -3,9 +3,7 @@ package io.wondrous.sns.streamerprofile.stats
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.Plurals
+import com.aa.swipe.R
 import io.wondrous.sns.levels.view.LevelProfileBadgeContentView
 import io.wondrous.sns.levels.view.LevelProfileBadgeView
 import io.wondrous.sns.levels.view.badge.profile.LevelBadgeSource
@@ -23,23 +21,23 @@ class StreamerProfileBadgeStatsView @JvmOverloads constructor(
     private val badgeContentView: LevelProfileBadgeContentView
 
     init {
-        FrameLayout.inflate(context, LayoutRes2.sns_streamer_profile_badge_stats, this)
+        FrameLayout.inflate(context, R.layout.sns_streamer_profile_badge_stats, this)
         // Children may draw past this view's bounds and padding instead of being clipped.
         clipChildren = false
         clipToPadding = false
-        badgeView = findViewById(IdRes2.sns_streamer_profile_badge)
-        badgeContentView = findViewById(IdRes2.sns_streamer_profile_badge_content)
+        badgeView = findViewById(R.id.sns_streamer_profile_badge)
+        badgeContentView = findViewById(R.id.sns_streamer_profile_badge_content)
     }
 
     override fun setFollowersCount(count: Int) {
         // The same count picks the plural label and fills the subtitle, widened to Long.
-        val fansText = resources.getQuantityString(Plurals.sns_streamer_profile_fans, count)
+        val fansText = resources.getQuantityString(R.plurals.sns_streamer_profile_fans, count)
         badgeContentView.setRightTitle(fansText)
         badgeContentView.setRightSubtitleCount(count.toLong())
     }
 
     override fun setDiamondsCount(count: Int) {
-        val diamondText = resources.getQuantityString(Plurals.sns_streamer_profile_diamonds, count)
+        val diamondText = resources.getQuantityString(R.plurals.sns_streamer_profile_diamonds, count)
         badgeContentView.setLeftTitle(diamondText)
         badgeContentView.setLeftSubtitleCount(count.toLong())
     }

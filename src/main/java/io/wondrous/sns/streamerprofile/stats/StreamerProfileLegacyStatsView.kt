@@ -5,9 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.Plurals
+import com.aa.swipe.R
 import io.wondrous.sns.levels.view.badge.profile.LevelBadgeSource
 import java.text.NumberFormat
 import java.util.Locale
@@ -38,25 +36,25 @@ class StreamerProfileLegacyStatsView @JvmOverloads constructor(
     private val numberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
 
     init {
-        FrameLayout.inflate(context, LayoutRes2.sns_streamer_profile_legacy_stats, this)
-        diamondsCountView = findViewById(IdRes2.sns_streamer_diamonds_count)
-        diamondsLabelView = findViewById(IdRes2.sns_streamer_diamonds_count_label)
-        diamondsContainer = findViewById(IdRes2.sns_streamer_profile_stats_diamonds)
-        fansCountView = findViewById(IdRes2.sns_streamer_fans_count)
-        fansLabelView = findViewById(IdRes2.sns_streamer_fans_count_label)
-        winsCountView = findViewById(IdRes2.sns_streamer_battle_win_count)
-        winsLabelView = findViewById(IdRes2.sns_streamer_wins_count_label)
-        battleWinsView = findViewById(IdRes2.sns_streamer_profile_battle_wins)
+        FrameLayout.inflate(context, R.layout.sns_streamer_profile_legacy_stats, this)
+        diamondsCountView = findViewById(R.id.sns_streamer_diamonds_count)
+        diamondsLabelView = findViewById(R.id.sns_streamer_diamonds_count_label)
+        diamondsContainer = findViewById(R.id.sns_streamer_profile_stats_diamonds)
+        fansCountView = findViewById(R.id.sns_streamer_fans_count)
+        fansLabelView = findViewById(R.id.sns_streamer_fans_count_label)
+        winsCountView = findViewById(R.id.sns_streamer_battle_win_count)
+        winsLabelView = findViewById(R.id.sns_streamer_wins_count_label)
+        battleWinsView = findViewById(R.id.sns_streamer_profile_battle_wins)
     }
 
     override fun setFollowersCount(count: Int) {
         fansCountView.text = numberFormat.format(count)
-        fansLabelView.text = resources.getQuantityString(Plurals.sns_streamer_profile_fans, count)
+        fansLabelView.text = resources.getQuantityString(R.plurals.sns_streamer_profile_fans, count)
     }
 
     override fun setDiamondsCount(count: Int) {
         diamondsCountView.text = numberFormat.format(count)
-        diamondsLabelView.text = resources.getQuantityString(Plurals.sns_streamer_profile_diamonds, count)
+        diamondsLabelView.text = resources.getQuantityString(R.plurals.sns_streamer_profile_diamonds, count)
         // The diamonds and wins sections become visible only after a count is set; nothing here
         // hides them again.
         diamondsContainer.visibility = View.VISIBLE
@@ -66,7 +64,7 @@ class StreamerProfileLegacyStatsView @JvmOverloads constructor(
         winsCountView.text = numberFormat.format(count)
         // getQuantityText returns a CharSequence, so any styling in the plural resource is kept on
         // the label.
-        winsLabelView.text = resources.getQuantityText(Plurals.sns_streamer_profile_wins, count)
+        winsLabelView.text = resources.getQuantityText(R.plurals.sns_streamer_profile_wins, count)
         battleWinsView.visibility = View.VISIBLE
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bm.R
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsHistoryTopGifter
 import javax.inject.Inject

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.android.IntentUtils
 import com.meetme.util.android.ui.EmptyView
 import com.meetme.utils.rxjava.plusAssign
@@ -27,11 +26,11 @@ class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragme
         get() = SnsInjector { snsComponent.streamOverviewComponent().inject(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(LayoutRes2.sns_fragment_stream_history_no_diamonds, container, false)
+        inflater.inflate(R.layout.sns_fragment_stream_history_no_diamonds, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<EmptyView>(IdRes2.sns_stream_no_diamonds_view).let {
+        view.findViewById<EmptyView>(R.id.sns_stream_no_diamonds_view).let {
             it.applyImageVisibility(View.VISIBLE, true)
             it.setButtonClickListener(View.OnClickListener {
                 // Each click adds a new subscription to disposables. The config read is subscribed

@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import bm.DrawableIds
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.android.bindView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsTopGifter
@@ -32,7 +30,7 @@ class StreamTopGiftersAdapter(
      */
     private val numberFormat = NumberFormat.getNumberInstance()
     private val avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholder(DrawableIds.sns_empty_avatar_round)
+        .placeholder(R.drawable.sns_empty_avatar_round)
         .build()
 
     override fun onBindViewHolder(holder: StreamTopGifterViewHolder, position: Int) {
@@ -60,14 +58,14 @@ class StreamTopGiftersAdapter(
     }
 
     inner class StreamTopGifterViewHolder(parent: ViewGroup) :
-        RecyclerView.ViewHolder(parent.inflate2(LayoutRes2.sns_stream_top_gifter_item, false)) {
+        RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_stream_top_gifter_item, false)) {
 
-        val photoImageView: ImageView by bindView(IdRes2.sns_top_gifter_photo)
-        val fullNameTextView: TextView by bindView(IdRes2.sns_top_gifter_full_name)
-        val locationTextView: TextView by bindView(IdRes2.sns_top_gifter_location)
-        val diamondsTextView: TextView by bindView(IdRes2.sns_top_gifter_diamonds_count)
-        val positionImageView: ImageView by bindView(IdRes2.sns_top_gifter_position)
-        val positionNumberTextView: TextView by bindView(IdRes2.sns_top_gifter_number_position)
+        val photoImageView: ImageView by bindView(R.id.sns_top_gifter_photo)
+        val fullNameTextView: TextView by bindView(R.id.sns_top_gifter_full_name)
+        val locationTextView: TextView by bindView(R.id.sns_top_gifter_location)
+        val diamondsTextView: TextView by bindView(R.id.sns_top_gifter_diamonds_count)
+        val positionImageView: ImageView by bindView(R.id.sns_top_gifter_position)
+        val positionNumberTextView: TextView by bindView(R.id.sns_top_gifter_number_position)
 
         init {
             itemView.setOnClickListener {
@@ -98,7 +96,7 @@ class StreamTopGiftersAdapter(
             // A null or empty URL sets the placeholder directly, which also replaces any image
             // left from a recycled row.
             if (url.isNullOrEmpty()) {
-                photoImageView.setImageResource(DrawableIds.sns_empty_avatar_round)
+                photoImageView.setImageResource(R.drawable.sns_empty_avatar_round)
             } else {
                 imageLoader.loadImage(url, photoImageView, avatarOptions)
             }
@@ -106,9 +104,9 @@ class StreamTopGiftersAdapter(
 
         fun bindPosition(position: Int) {
             when (position) {
-                0 -> positionImageView.setImageResource(DrawableIds.sns_ic_top_gold_cup)
-                1 -> positionImageView.setImageResource(DrawableIds.sns_ic_top_silver_cup)
-                2 -> positionImageView.setImageResource(DrawableIds.sns_ic_top_bronze_cup)
+                0 -> positionImageView.setImageResource(R.drawable.sns_ic_top_gold_cup)
+                1 -> positionImageView.setImageResource(R.drawable.sns_ic_top_silver_cup)
+                2 -> positionImageView.setImageResource(R.drawable.sns_ic_top_bronze_cup)
                 else -> {
                     // Both views' visibility is set on every path. Otherwise a recycled holder
                     // moved between cup rows and numbered rows would show the wrong view.

@@ -3,9 +3,7 @@ package io.wondrous.sns.toolsmenu.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.Plurals
+import com.aa.swipe.R
 import io.wondrous.sns.toolsmenu.StreamerStats
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
@@ -22,10 +20,10 @@ internal class StreamerStatsViewHolder(
     parent: ViewGroup,
     private val clickListener: OnMenuItemClickListener
 ) : BaseFragment3<ToolsMenuItem, View>(
-    inflater.inflate(LayoutRes2.sns_tools_menu_streamer_stats_view, parent, false)
+    inflater.inflate(R.layout.sns_tools_menu_streamer_stats_view, parent, false)
 ) {
-    private val fansStats = itemView.findViewById<SnsStreamStatsHorizontalView>(IdRes2.fans_stats)
-    private val diamondsStats = itemView.findViewById<SnsStreamStatsHorizontalView>(IdRes2.diamonds_stats)
+    private val fansStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.fans_stats)
+    private val diamondsStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.diamonds_stats)
 
     /**
      * Set once per holder and read getItem() at click time, so a recycled holder reports its
@@ -48,8 +46,8 @@ internal class StreamerStatsViewHolder(
         super.bind(item, adapterPosition)
         // The cast holds because the adapter gives this holder only StreamerStats items.
         val streamerStats = item as StreamerStats
-        diamondsStats.setQuantityLabel(streamerStats.diamondsCount.toInt(), Plurals.sns_streamer_profile_diamonds)
-        fansStats.setQuantityLabel(streamerStats.fansCount.toInt(), Plurals.sns_live_tools_menu_fans_label)
+        diamondsStats.setQuantityLabel(streamerStats.diamondsCount.toInt(), R.plurals.sns_streamer_profile_diamonds)
+        fansStats.setQuantityLabel(streamerStats.fansCount.toInt(), R.plurals.sns_live_tools_menu_fans_label)
     }
 
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.toolsmenu.GenericItem
@@ -30,7 +29,7 @@ internal class ToolsMenuAdapter(
     context: Context
 ) : BaseRecyclerAdapter<ToolsMenuItem, View, BaseFragment3<ToolsMenuItem, View>>(menuItems) {
 
-    private val theme = SnsFeatureTheme(AttrIds.snsSheetMenuStyle, StyleRes2.Sns_MenuStyle, false)
+    private val theme = SnsFeatureTheme(R.attr.snsSheetMenuStyle, R.style.Sns_MenuStyle, false)
     /**
      * Every holder inflates through this wrapped context, so row layouts resolve attributes
      * against the feature theme rather than the plain context passed in.

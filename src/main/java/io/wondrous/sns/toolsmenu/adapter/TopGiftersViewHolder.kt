@@ -5,10 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import bm.DrawableIds
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.TopFanView
@@ -27,23 +24,23 @@ internal class TopGiftersViewHolder(
     clickListener: OnMenuItemClickListener,
     val imageLoader: SnsImageLoader
 ) : BaseFragment3<ToolsMenuItem, View>(
-    inflater.inflate(LayoutRes2.sns_tools_menu_top_gifters_view, parent, false)
+    inflater.inflate(R.layout.sns_tools_menu_top_gifters_view, parent, false)
 ) {
 
     private val title: TextView = itemView.findViewById(android.R.id.text1)
     private val icon: ImageView = itemView.findViewById(android.R.id.icon)
 
-    private val firstTopGifter: TopFanView = itemView.findViewById(IdRes2.top_gifter_1)
-    private val secondTopGifter: TopFanView = itemView.findViewById(IdRes2.top_gifter_2)
-    private val thirdTopGifter: TopFanView = itemView.findViewById(IdRes2.top_gifter_3)
+    private val firstTopGifter: TopFanView = itemView.findViewById(R.id.top_gifter_1)
+    private val secondTopGifter: TopFanView = itemView.findViewById(R.id.top_gifter_2)
+    private val thirdTopGifter: TopFanView = itemView.findViewById(R.id.top_gifter_3)
 
     /**
      * Title and icon never depend on the bound item, so they are set once per holder instead of on
      * every bind.
      */
     init {
-        title.text = itemView.resources.getText(StringRes2.top_gifters)
-        icon.setImageResource(DrawableIds.sns_ic_trophy_32dp)
+        title.text = itemView.resources.getText(R.string.top_gifters)
+        icon.setImageResource(R.drawable.sns_ic_trophy_32dp)
         ViewUtils.setOnClickListener(itemView) {
             getItem()?.let {
                 clickListener.onItemClicked(it, NavigationRoute.TOP_GIFTERS.route, j())

@@ -6,11 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import bm.DrawableIds
-import bm.ColorRes2
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.levels.util.LevelUtils
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
@@ -29,14 +25,14 @@ internal class ViewerLevelViewHolder(
     private val clickListener: OnMenuItemClickListener,
     private val imageLoader: SnsImageLoader
 ) : BaseFragment3<ToolsMenuItem, View>(
-    inflater.inflate(LayoutRes2.sns_tools_menu_viewer_level_view, parent, false)
+    inflater.inflate(R.layout.sns_tools_menu_viewer_level_view, parent, false)
 ) {
 
-    private val levelBadge: ImageView = itemView.findViewById(IdRes2.sns_live_tools_level_badge)
-    private val levelBadgeLabel: TextView = itemView.findViewById(IdRes2.sns_live_tools_level_badge_label)
-    private val progressTitle: TextView = itemView.findViewById(IdRes2.sns_progress_title)
-    private val progressSubtitle: TextView = itemView.findViewById(IdRes2.sns_progress_subtitle)
-    private val progressBar: SnsSegmentedProgressView = itemView.findViewById(IdRes2.sns_progress_bar)
+    private val levelBadge: ImageView = itemView.findViewById(R.id.sns_live_tools_level_badge)
+    private val levelBadgeLabel: TextView = itemView.findViewById(R.id.sns_live_tools_level_badge_label)
+    private val progressTitle: TextView = itemView.findViewById(R.id.sns_progress_title)
+    private val progressSubtitle: TextView = itemView.findViewById(R.id.sns_progress_subtitle)
+    private val progressBar: SnsSegmentedProgressView = itemView.findViewById(R.id.sns_progress_bar)
     /**
      * The default locale is read once per holder, so a later locale change only reaches holders
      * created afterwards.
@@ -60,7 +56,7 @@ internal class ViewerLevelViewHolder(
             progressBar.segments = listOf(
                 SnsSegmentedProgressView.Segment(
                     colorGroupIdInt,
-                    ColorUtils.blendARGB(colorGroupIdInt, getColor(ColorRes2.black), 0.38f)
+                    ColorUtils.blendARGB(colorGroupIdInt, getColor(R.color.black), 0.38f)
                 )
             )
             LevelUtils.setLevelProgress(progressBar, this)
@@ -77,7 +73,7 @@ internal class ViewerLevelViewHolder(
             // subtitle with the next level's name.
             val pointsToNextLevel = nextLevel.pointsRequired - totalPoints
             progressSubtitle.text = itemView.resources.getString(
-                StringRes2.sns_tools_menu_levels_progress,
+                R.string.sns_tools_menu_levels_progress,
                 numberFormat.format(pointsToNextLevel),
                 nextLevel.name
             )
@@ -99,7 +95,7 @@ internal class ViewerLevelViewHolder(
     private val imageLoaderOptions by lazy {
         SnsImageLoader.ImageOptions.builder()
             .circular()
-            .placeholderRes(DrawableIds.sns_viewer_level_newbie)
+            .placeholderRes(R.drawable.sns_viewer_level_newbie)
             .build()
     }
 

@@ -1,8 +1,7 @@
 package io.wondrous.sns.ui.decorations
 
 import android.content.Context
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 
 /**
  * Feed-card frame for battles. It adds no behavior and differs from the other feed frames only in
@@ -11,5 +10,5 @@ import bm.StyleRes2
 class BattlesFrameDrawStrategy(
     context: Context
 ) : ThemeLiveFeedItemFrame(
-    context, AttrIds.snsFeedDecorationStyleBattles, StyleRes2.Sns_FeedCard_Decoration_Battles
+    context, R.attr.snsFeedDecorationStyleBattles, R.style.Sns_FeedCard_Decoration_Battles
 )

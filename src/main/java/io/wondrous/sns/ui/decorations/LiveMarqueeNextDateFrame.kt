@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import bm.DimenRes2
+import com.aa.swipe.R
 
 /**
  * Draws a text label centered near the child's bottom edge and hands frame drawing to delegate.
@@ -18,7 +18,7 @@ open class LiveMarqueeNextDateFrame(
     private val delegate: DrawDecorationStrategy
 ) : DrawDecorationStrategy {
 
-    private val labelBottomPadding: Float = context.resources.getDimension(DimenRes2.sns_next_date_grid_decoration_label_text_bottom_padding)
+    private val labelBottomPadding: Float = context.resources.getDimension(R.dimen.sns_next_date_grid_decoration_label_text_bottom_padding)
     /**
      * Built once per strategy and reused for every child.
      */
@@ -26,7 +26,7 @@ open class LiveMarqueeNextDateFrame(
         style = Paint.Style.FILL
         textAlign = Paint.Align.CENTER
         isAntiAlias = true
-        textSize = context.resources.getDimension(DimenRes2.sns_next_date_marquee_label_text_size)
+        textSize = context.resources.getDimension(R.dimen.sns_next_date_marquee_label_text_size)
         color = ContextCompat.getColor(context, labelTextColorId)
     }
 

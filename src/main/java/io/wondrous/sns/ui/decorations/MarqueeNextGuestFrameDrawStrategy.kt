@@ -2,11 +2,7 @@ package io.wondrous.sns.ui.decorations
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import bm.ColorRes2
-import bm.DimenRes2
-import bm.DrawableIds
-import bm.IntegerRes2
-import bm.StringRes2
+import com.aa.swipe.R
 
 /**
  * Uses the same marquee drawable and offset as the other marquee strategies. The frame level and
@@ -14,11 +10,11 @@ import bm.StringRes2
  */
 class MarqueeNextGuestFrameDrawStrategy(context: Context) : LiveMarqueeNextDateFrame(
     context,
-    ColorRes2.white,
-    context.getString(StringRes2.sns_next_guest_label),
+    R.color.white,
+    context.getString(R.string.sns_next_guest_label),
     DrawDecorationFrame(
-        ContextCompat.getDrawable(context, DrawableIds.sns_marquee_item_frame),
-        context.resources.getInteger(IntegerRes2.sns_live_decoration_next_guest_frame_level),
-        context.resources.getDimensionPixelOffset(DimenRes2.sns_live_feed_item_frame_offset)
+        ContextCompat.getDrawable(context, R.drawable.sns_marquee_item_frame),
+        context.resources.getInteger(R.integer.sns_live_decoration_next_guest_frame_level),
+        context.resources.getDimensionPixelOffset(R.dimen.sns_live_feed_item_frame_offset)
     )
 )

@@ -1,8 +1,7 @@
 package io.wondrous.sns.ui.decorations
 
 import android.content.Context
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 
 /**
  * Feed-card frame for next date. Only the attribute and style it passes up set it apart.
@@ -10,5 +9,5 @@ import bm.StyleRes2
 class NextDateFrameDrawStrategy(
     context: Context
 ) : ThemeLiveFeedItemFrame(
-    context, AttrIds.snsFeedDecorationStyleNextDate, StyleRes2.Sns_FeedCard_Decoration_NextDate
+    context, R.attr.snsFeedDecorationStyleNextDate, R.style.Sns_FeedCard_Decoration_NextDate
 )

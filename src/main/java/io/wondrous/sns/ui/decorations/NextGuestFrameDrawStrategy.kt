@@ -1,8 +1,7 @@
 package io.wondrous.sns.ui.decorations
 
 import android.content.Context
-import bm.AttrIds
-import bm.StyleRes2
+import com.aa.swipe.R
 
 /**
  * Feed-card frame for next guest. Only the attribute and style it passes up set it apart.
@@ -10,5 +9,5 @@ import bm.StyleRes2
 class NextGuestFrameDrawStrategy(
     context: Context
 ) : ThemeLiveFeedItemFrame(
-    context, AttrIds.snsFeedDecorationStyleNextGuest, StyleRes2.Sns_FeedCard_Decoration_NextGuest
+    context, R.attr.snsFeedDecorationStyleNextGuest, R.style.Sns_FeedCard_Decoration_NextGuest
 )

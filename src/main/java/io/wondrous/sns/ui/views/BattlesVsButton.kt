@@ -44,9 +44,9 @@ class BattlesVsButton : FrameLayout {
     fun setWaitingIndicator(isWaiting: Boolean) {
         // Swaps the button image between the waiting and normal icons.
         if (isWaiting) {
-            vsButton.setImageResource(bm.DrawableIds.sns_ic_battles_vs_waiting)
+            vsButton.setImageResource(com.aa.swipe.R.drawable.sns_ic_battles_vs_waiting)
         } else {
-            vsButton.setImageResource(bm.DrawableIds.sns_ic_battles_vs)
+            vsButton.setImageResource(com.aa.swipe.R.drawable.sns_ic_battles_vs)
         }
     }
 }

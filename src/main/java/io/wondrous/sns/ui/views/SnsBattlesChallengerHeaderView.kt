@@ -75,7 +75,7 @@ class SnsBattlesChallengerHeaderView : ConstraintLayout {
             nameView.text = "First and Last name"
             winsView.text = "45W"
             diamondsView.text = "23,400"
-            setBackgroundResource(bm.DrawableIds.sns_battle_challenger_header_bg_red)
+            setBackgroundResource(com.aa.swipe.R.drawable.sns_battle_challenger_header_bg_red)
         }
     }
 

@@ -30,7 +30,7 @@ class SnsBattlesRematchView : LinearLayout {
 
         // Adjust container
         inflate2(bm.LayoutRes.sns_battles_rematch, attachToRoot = true)
-        setBackgroundResource(bm.DrawableIds.sns_battles_rematch_bg)
+        setBackgroundResource(com.aa.swipe.R.drawable.sns_battles_rematch_bg)
         orientation = VERTICAL
         val padding = (resources.getDimensionPixelSize(bm.DimenRes.sns_half_grid_padding))
         // The bottom padding is left at zero.

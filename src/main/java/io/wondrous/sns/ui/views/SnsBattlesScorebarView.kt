@@ -33,11 +33,11 @@ class SnsBattlesScorebarView : View {
         val array = context.obtainStyledAttributes(attrs, bm.StyleableRes.SnsBattlesScorebarView, defStyleAttr, 0)
         leftScoreColor = array.getColor(
             bm.StyleableRes.SnsBattlesScorebarView_snsLeftScoreColor,
-            ResourcesCompat.getColor(resources, bm.ColorRes.sns_battle_challenger_blue, null)
+            ResourcesCompat.getColor(resources, com.aa.swipe.R.color.sns_battle_challenger_blue, null)
         )
         rightScoreColor = array.getColor(
             bm.StyleableRes.SnsBattlesScorebarView_snsRightScoreColor,
-            ResourcesCompat.getColor(resources, bm.ColorRes.sns_battle_challenger_red, null)
+            ResourcesCompat.getColor(resources, com.aa.swipe.R.color.sns_battle_challenger_red, null)
         )
         array.recycle()
         // Preview scores. They are drawn only once onSizeChanged calls setScores.

@@ -15,11 +15,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
-import bm.ColorRes2
-import bm.DimenRes2
-import bm.StringRes2
-import bm.StyleRes2
-import bm.StyleableRes2
+import com.aa.swipe.R
 
 /**
  * Pill label for a battle's cool-down or last-call state. The two states differ in text, fill
@@ -54,13 +50,13 @@ class SnsBattlesStatusView : AppCompatTextView {
             field = value
             if (value != null) {
                 if (value == Status.COOL_DOWN) {
-                    setText(StringRes2.sns_battles_cool_down_pill)
+                    setText(R.string.sns_battles_cool_down_pill)
                     background = createPillDrawable(Status.COOL_DOWN)
                     TextViewCompat.setTextAppearance(this, coolDownTextAppearance)
                     animateStatus(Status.COOL_DOWN)
                     return
                 } else if (value == Status.LAST_CALL) {
-                    setText(StringRes2.sns_battles_last_call_pill)
+                    setText(R.string.sns_battles_last_call_pill)
                     background = createPillDrawable(Status.LAST_CALL)
                     TextViewCompat.setTextAppearance(this, lastCallTextAppearance)
                     animateStatus(Status.LAST_CALL)
@@ -88,44 +84,44 @@ class SnsBattlesStatusView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableRes2.SnsBattlesStatusView, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SnsBattlesStatusView, defStyleAttr, 0)
         this.topPadding = typedArray.getDimensionPixelSize(
-                StyleableRes2.SnsBattlesStatusView_snsPillPaddingTop,
-                resources.getDimensionPixelSize(DimenRes2.sns_battles_status_view_top_padding)
+                R.styleable.SnsBattlesStatusView_snsPillPaddingTop,
+                resources.getDimensionPixelSize(R.dimen.sns_battles_status_view_top_padding)
         )
         this.bottomPadding = typedArray.getDimensionPixelSize(
-                StyleableRes2.SnsBattlesStatusView_snsPillPaddingBottom,
-                resources.getDimensionPixelSize(DimenRes2.sns_battles_status_view_bottom_padding)
+                R.styleable.SnsBattlesStatusView_snsPillPaddingBottom,
+                resources.getDimensionPixelSize(R.dimen.sns_battles_status_view_bottom_padding)
         )
         this.rightPadding = typedArray.getDimensionPixelSize(
-                StyleableRes2.SnsBattlesStatusView_snsPillPaddingRight,
-                resources.getDimensionPixelSize(DimenRes2.sns_battles_status_view_horizontal_padding)
+                R.styleable.SnsBattlesStatusView_snsPillPaddingRight,
+                resources.getDimensionPixelSize(R.dimen.sns_battles_status_view_horizontal_padding)
         )
         this.leftPadding = typedArray.getDimensionPixelSize(
-                StyleableRes2.SnsBattlesStatusView_snsPillPaddingLeft,
-                resources.getDimensionPixelSize(DimenRes2.sns_battles_status_view_horizontal_padding)
+                R.styleable.SnsBattlesStatusView_snsPillPaddingLeft,
+                resources.getDimensionPixelSize(R.dimen.sns_battles_status_view_horizontal_padding)
         )
         // Read as whole pixels, so a fractional dimension is rounded before it becomes the float
         // radius.
         this.cornerRadius = typedArray.getDimensionPixelSize(
-                StyleableRes2.SnsBattlesStatusView_snsPillCornerRadius,
-                resources.getDimensionPixelSize(DimenRes2.sns_battles_status_view_corner_radius)
+                R.styleable.SnsBattlesStatusView_snsPillCornerRadius,
+                resources.getDimensionPixelSize(R.dimen.sns_battles_status_view_corner_radius)
         ).toFloat()
         this.lastCallColor = typedArray.getColor(
-                StyleableRes2.SnsBattlesStatusView_snsLastCallColor,
-                ResourcesCompat.getColor(resources, ColorRes2.sns_battle_last_call_pill, null)
+                R.styleable.SnsBattlesStatusView_snsLastCallColor,
+                ResourcesCompat.getColor(resources, R.color.sns_battle_last_call_pill, null)
         )
         this.coolDownColor = typedArray.getColor(
-                StyleableRes2.SnsBattlesStatusView_snsCooldownColor,
-                ResourcesCompat.getColor(resources, ColorRes2.sns_battle_cool_down_pill, null)
+                R.styleable.SnsBattlesStatusView_snsCooldownColor,
+                ResourcesCompat.getColor(resources, R.color.sns_battle_cool_down_pill, null)
         )
         this.coolDownTextAppearance = typedArray.getResourceId(
-                StyleableRes2.SnsBattlesStatusView_snsCooldownTextAppearance,
-                StyleRes2.Sns_Battles_StatusView_Cool_Down_TextAppearance
+                R.styleable.SnsBattlesStatusView_snsCooldownTextAppearance,
+                R.style.Sns_Battles_StatusView_Cool_Down_TextAppearance
         )
         this.lastCallTextAppearance = typedArray.getResourceId(
-                StyleableRes2.SnsBattlesStatusView_snsLastCallTextAppearance,
-                StyleRes2.Sns_Battles_StatusView_Last_Call_TextAppearance
+                R.styleable.SnsBattlesStatusView_snsLastCallTextAppearance,
+                R.style.Sns_Battles_StatusView_Last_Call_TextAppearance
         )
 
         // Every attribute is copied into a field before this, since the typed array must not be
@@ -227,12 +223,12 @@ class SnsBattlesStatusView : AppCompatTextView {
     fun applyStatusStyle(status: Status) {
         when (status) {
             Status.COOL_DOWN -> {
-                setText(StringRes2.sns_battles_cool_down_pill)
+                setText(R.string.sns_battles_cool_down_pill)
                 background = coolDownDrawable
                 TextViewCompat.setTextAppearance(this, coolDownTextAppearance)
             }
             Status.LAST_CALL -> {
-                setText(StringRes2.sns_battles_last_call_pill)
+                setText(R.string.sns_battles_last_call_pill)
                 background = lastCallDrawable
                 TextViewCompat.setTextAppearance(this, lastCallTextAppearance)
             }

@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.selvetor.widget.SquareCardView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.util.extensions.inflate2
@@ -70,19 +69,19 @@ class SnsLiveFeedItemView : SquareCardView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Inflates into this card first, because the lookups below can only find children after
         // that.
-        inflate2(LayoutRes2.sns_feed_item_contents, true)
+        inflate2(R.layout.sns_feed_item_contents, true)
 
-        broadcastPreview = findViewById(IdRes2.sns_broadcast_preview)
-        battlesBadge = findViewById(IdRes2.sns_battles_badge)
-        topStreamerBadge = findViewById(IdRes2.top_streamer_badge)
-        followingBadge = findViewById(IdRes2.follow_badge)
-        liveIndicator = findViewById(IdRes2.sns_live_indicator)
-        viewersCount = findViewById(IdRes2.sns_stream_views)
-        offlineView = findViewById(IdRes2.sns_offline_indicator)
-        distanceLabel = findViewById(IdRes2.sns_live_distance)
-        streamDescription = findViewById(IdRes2.sns_viewer_stream_description)
-        viewerName = findViewById(IdRes2.sns_viewer_name)
-        debugRecommendedIndicator = findViewById(IdRes2.sns_debug_is_recommended_indicator)
+        broadcastPreview = findViewById(R.id.sns_broadcast_preview)
+        battlesBadge = findViewById(R.id.sns_battles_badge)
+        topStreamerBadge = findViewById(R.id.top_streamer_badge)
+        followingBadge = findViewById(R.id.follow_badge)
+        liveIndicator = findViewById(R.id.sns_live_indicator)
+        viewersCount = findViewById(R.id.sns_stream_views)
+        offlineView = findViewById(R.id.sns_offline_indicator)
+        distanceLabel = findViewById(R.id.sns_live_distance)
+        streamDescription = findViewById(R.id.sns_viewer_stream_description)
+        viewerName = findViewById(R.id.sns_viewer_name)
+        debugRecommendedIndicator = findViewById(R.id.sns_debug_is_recommended_indicator)
     }
 
     fun loadAvatar(imageLoader: SnsImageLoader, url: String) {

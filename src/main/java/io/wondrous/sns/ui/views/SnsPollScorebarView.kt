@@ -10,8 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
-import bm.ColorRes2
-import bm.StyleableRes2
+import com.aa.swipe.R
 
 /**
  * Two-color bar split in proportion to two scores. It is redrawn as a hard-edged gradient on each
@@ -37,14 +36,14 @@ class SnsPollScorebarView : android.view.View {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableRes2.SnsPollScorebarView, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SnsPollScorebarView, defStyleAttr, 0)
 
         leftColor = typedArray
-            .getColor(StyleableRes2.SnsPollScorebarView_snsLeftScorebarColor,
-                      ResourcesCompat.getColor(resources, ColorRes2.sns_polls_blue, null))
+            .getColor(R.styleable.SnsPollScorebarView_snsLeftScorebarColor,
+                      ResourcesCompat.getColor(resources, R.color.sns_polls_blue, null))
         rightColor = typedArray
-            .getColor(StyleableRes2.SnsPollScorebarView_snsRightScorebarColor,
-                      ResourcesCompat.getColor(resources, ColorRes2.sns_polls_red, null))
+            .getColor(R.styleable.SnsPollScorebarView_snsRightScorebarColor,
+                      ResourcesCompat.getColor(resources, R.color.sns_polls_red, null))
         typedArray.recycle()
 
         // The preview shows a 1 to 3 split, drawn once the view is sized.

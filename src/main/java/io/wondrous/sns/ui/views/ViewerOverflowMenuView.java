@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bm.DimenRes2;
-import bm.IdRes2;
-import bm.LayoutRes2;
+import com.aa.swipe.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,31 +59,31 @@ public class ViewerOverflowMenuView extends LinearLayout {
     public void init(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // attachToRoot is true, so the inflated buttons are descendants of this view before the
         // findViewById calls below.
-        LayoutInflater.from(context).inflate(LayoutRes2.sns_viewer_overflow_menu, this, true);
+        LayoutInflater.from(context).inflate(R.layout.sns_viewer_overflow_menu, this, true);
 
         menuItemStates = new HashMap<>();
 
-        menuContainer = (LinearLayout) findViewById(IdRes2.viewerOverflowMenu);
+        menuContainer = (LinearLayout) findViewById(R.id.viewerOverflowMenu);
 
-        levelButton = findViewById(IdRes2.levelBtn);
+        levelButton = findViewById(R.id.levelBtn);
         ViewUtils.setOnClickListener(levelButton, v -> dispatchLevelClick(v));
 
-        shareButton = findViewById(IdRes2.shareBtn);
+        shareButton = findViewById(R.id.shareBtn);
         ViewUtils.setOnClickListener(shareButton, v -> dispatchShareClick(v));
 
-        guestButton = findViewById(IdRes2.guestBtn);
+        guestButton = findViewById(R.id.guestBtn);
         ViewUtils.setOnClickListener(guestButton, v -> dispatchGuestClick(v));
 
-        leaderboardButton = findViewById(IdRes2.leaderboardBtn);
+        leaderboardButton = findViewById(R.id.leaderboardBtn);
         ViewUtils.setOnClickListener(leaderboardButton, v -> dispatchLeaderboardClick(v));
 
-        vipButton = findViewById(IdRes2.vipBtn);
+        vipButton = findViewById(R.id.vipBtn);
         ViewUtils.setOnClickListener(vipButton, v -> dispatchVipClick(v));
 
-        itemsButton = findViewById(IdRes2.itemsBtn);
+        itemsButton = findViewById(R.id.itemsBtn);
         ViewUtils.setOnClickListener(itemsButton, v -> dispatchItemsClick(v));
 
-        challengesButton = findViewById(IdRes2.challengesBtn);
+        challengesButton = findViewById(R.id.challengesBtn);
         ViewUtils.setOnClickListener(challengesButton, v -> dispatchChallengesClick(v));
     }
 
@@ -252,7 +250,7 @@ public class ViewerOverflowMenuView extends LinearLayout {
                 // and child width 120 give a margin of 180. A child wider than layoutWidth gets a
                 // negative margin.
                 offsetX = layoutWidth - menuContainer.getChildAt(i).getWidth();
-                int offsetY = getResources().getDimensionPixelSize(DimenRes2.sns_overflow_menu_item_bottom_margin);
+                int offsetY = getResources().getDimensionPixelSize(R.dimen.sns_overflow_menu_item_bottom_margin);
                 params.setMargins(offsetX, offsetY, 0, 0);
                 menuContainer.getChildAt(i).setLayoutParams(params);
             }

@@ -15,13 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import bm.DimenRes2
-import bm.DrawableIds
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.MenuIds
-import bm.StringRes2
-import bm.StyleRes2
+import com.aa.swipe.R
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -89,11 +83,11 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     @ViewModel
     internal lateinit var viewModel: IncomingVideoCallViewModel
 
-    private val inviteCardOverflowMenu: View by bindFragmentId(IdRes2.sns_video_calling_invite_card_overflow_menu)
-    private val inviteCardCloseBtn: View by bindFragmentId(IdRes2.sns_video_calling_invite_card_close_btn)
-    private val inviteCardAcceptBtn: View by bindFragmentId(IdRes2.sns_video_calling_invite_card_accept_btn)
-    private val inviteCardNameText: TextView by bindFragmentId(IdRes2.sns_video_calling_invite_card_name_text)
-    private val inviteCardProfilePicture: ImageView by bindFragmentId(IdRes2.sns_video_calling_invite_card_profile_picture)
+    private val inviteCardOverflowMenu: View by bindFragmentId(R.id.sns_video_calling_invite_card_overflow_menu)
+    private val inviteCardCloseBtn: View by bindFragmentId(R.id.sns_video_calling_invite_card_close_btn)
+    private val inviteCardAcceptBtn: View by bindFragmentId(R.id.sns_video_calling_invite_card_accept_btn)
+    private val inviteCardNameText: TextView by bindFragmentId(R.id.sns_video_calling_invite_card_name_text)
+    private val inviteCardProfilePicture: ImageView by bindFragmentId(R.id.sns_video_calling_invite_card_profile_picture)
 
 
     /**
@@ -163,10 +157,10 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
 
     private fun showBlockCallsDialog(blocked: Boolean) {
         SimpleDialogFragment.Builder()
-                .setMessageResId(StringRes2.sns_video_calling_block_incoming_calls_success)
-                .setPositiveButtonResId(StringRes2.sns_video_calling_block_incoming_calls_chat_settings)
-                .setThemeResId(StyleRes2.SnsSimpleFragmentDialogStyle)
-                .showWithRequestCode(childFragmentManager, DIALOG_TAG_CHANGE_SETTINGS, IdRes2.sns_request_video_calling_chat_settings)
+                .setMessageResId(R.string.sns_video_calling_block_incoming_calls_success)
+                .setPositiveButtonResId(R.string.sns_video_calling_block_incoming_calls_chat_settings)
+                .setThemeResId(R.style.SnsSimpleFragmentDialogStyle)
+                .showWithRequestCode(childFragmentManager, DIALOG_TAG_CHANGE_SETTINGS, R.id.sns_request_video_calling_chat_settings)
     }
 
     private fun handleBlockCallsError(it: Throwable) {
@@ -175,7 +169,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     }
 
     private fun showBlockUserDialog(firstName: String?) {
-        ToastUtils.showToast(requireActivity(), getString(StringRes2.block_dialog_message, Profiles.withDefaultName(firstName)))
+        ToastUtils.showToast(requireActivity(), getString(R.string.block_dialog_message, Profiles.withDefaultName(firstName)))
 
         // The toast shows first, then the reject. The sheet closes when rejectedCall fires.
         viewModel.rejectCall(REASON_USER_BLOCKED)
@@ -184,8 +178,8 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     private fun handleBlockUserError(error: Throwable) {
         if (isLoggingEnabled()) Log.w(TAG, "Block user error", error)
         view?.let {
-            Snackbar.make(it, StringRes2.sns_blocked_users_snack_bar_error, Snackbar.LENGTH_LONG)
-                    .setAction(StringRes2.sns_blocked_users_snack_bar_retry,  View.OnClickListener { viewModel.reportUser(requireContext()) } )
+            Snackbar.make(it, R.string.sns_blocked_users_snack_bar_error, Snackbar.LENGTH_LONG)
+                    .setAction(R.string.sns_blocked_users_snack_bar_retry,  View.OnClickListener { viewModel.reportUser(requireContext()) } )
                     .show()
         }
     }
@@ -207,7 +201,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
 
                 // A width of 0 or less falls back to full width. For example, a 0dp resource gives
                 // MATCH_PARENT, while 360dp at density 2 gives 720 px.
-                val width = resources.getDimensionPixelSize(DimenRes2.sns_video_calling_invite_card_width)
+                val width = resources.getDimensionPixelSize(R.dimen.sns_video_calling_invite_card_width)
                 window!!.setLayout(if (width <= 0) ViewGroup.LayoutParams.MATCH_PARENT else width, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }.also {
@@ -245,14 +239,14 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
         SimpleDialogFragment.Builder()
                 .setMessage(
                     if (firstName == null) {
-                        getString(StringRes2.sns_video_calling_error_generic)
+                        getString(R.string.sns_video_calling_error_generic)
                     } else {
-                        getString(StringRes2.sns_video_calling_error, firstName)
+                        getString(R.string.sns_video_calling_error, firstName)
                     }
                 )
-                .setPositiveButtonResId(StringRes2.btn_ok)
-                .setThemeResId(StyleRes2.SnsSimpleFragmentDialogStyle)
-                .showWithRequestCode(childFragmentManager, DIALOG_TAG_ERROR, IdRes2.sns_request_error_dialog)
+                .setPositiveButtonResId(R.string.btn_ok)
+                .setThemeResId(R.style.SnsSimpleFragmentDialogStyle)
+                .showWithRequestCode(childFragmentManager, DIALOG_TAG_ERROR, R.id.sns_request_error_dialog)
     }
 
     private fun handleCallBlocked(callData: VideoCallData) {
@@ -281,9 +275,9 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
         view
             ?.let {
                 val snackbar = Snackbar.make(it,
-                    StringRes2.sns_video_calling_block_incoming_calls_description,
+                    R.string.sns_video_calling_block_incoming_calls_description,
                     Snackbar.LENGTH_LONG)
-                snackbar.setAction(StringRes2.sns_video_calling_block_incoming_calls_button, View.OnClickListener {
+                snackbar.setAction(R.string.sns_video_calling_block_incoming_calls_button, View.OnClickListener {
                     appSpecifics.openWalletScreen(requireActivity())
                 })
                 snackbar.addCallback(object : Snackbar.Callback() {
@@ -309,15 +303,15 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
 
     override fun onBottomSheetContextMenuSelected(contextMenu: ContextMenuBottomSheet, menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
-            IdRes2.menu_block_calls -> {
+            R.id.menu_block_calls -> {
                 viewModel.disableVideoCalls()
                 true
             }
-            IdRes2.menu_block_user -> {
+            R.id.menu_block_user -> {
                 viewModel.reportUser(requireContext())
                 true
             }
-            IdRes2.menu_opt_out -> {
+            R.id.menu_opt_out -> {
                 // Opt out lasts 5 minutes, which is 300 seconds. The menu title and the retry in
                 // handleOptOutError repeat the same 5 and must stay in step.
                 viewModel.optOutOfCalls(TimeUnit.MINUTES.toSeconds(5))
@@ -332,14 +326,14 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
         // would throw ClassCastException here.
         val config = contextMenu.getItem() as IncomingVideoCallOverflowConfig
         // findItem returns null for items absent from the menu, and those are skipped.
-        menu.findItem(IdRes2.menu_block_user)?.let {
-            it.title = getString(StringRes2.sns_broadcast_block_user, Profiles.withDefaultName(config.firstName))
+        menu.findItem(R.id.menu_block_user)?.let {
+            it.title = getString(R.string.sns_broadcast_block_user, Profiles.withDefaultName(config.firstName))
         }
-        menu.findItem(IdRes2.menu_block_calls)?.let {
+        menu.findItem(R.id.menu_block_calls)?.let {
             it.isVisible = config.disableOptionEnabled
         }
-        menu.findItem(IdRes2.menu_opt_out)?.let {
-            it.title = getString(StringRes2.sns_video_calling_opt_out, 5L)
+        menu.findItem(R.id.menu_opt_out)?.let {
+            it.title = getString(R.string.sns_video_calling_opt_out, 5L)
             it.isVisible = config.optOutOptionEnabled
         }
     }
@@ -354,9 +348,9 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
      * the invite.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == IdRes2.sns_request_error_dialog) {
+        if (requestCode == R.id.sns_request_error_dialog) {
             dismiss()
-        } else if (requestCode == IdRes2.sns_request_video_calling_chat_settings) {
+        } else if (requestCode == R.id.sns_request_video_calling_chat_settings) {
             if (resultCode == Activity.RESULT_OK) {
                 appSpecifics.openWalletScreen(requireActivity())
             }
@@ -369,8 +363,8 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     private fun handleOptOutError(it: Throwable) {
         if (isLoggingEnabled()) Log.w(TAG, "Opt out error", it)
         view?.let {
-            Snackbar.make(it, StringRes2.sns_blocked_users_snack_bar_error, Snackbar.LENGTH_LONG)
-                    .setAction(StringRes2.sns_blocked_users_snack_bar_retry,  View.OnClickListener { viewModel.optOutOfCalls(TimeUnit.MINUTES.toSeconds(5)) } )
+            Snackbar.make(it, R.string.sns_blocked_users_snack_bar_error, Snackbar.LENGTH_LONG)
+                    .setAction(R.string.sns_blocked_users_snack_bar_retry,  View.OnClickListener { viewModel.optOutOfCalls(TimeUnit.MINUTES.toSeconds(5)) } )
                     .show()
         }
     }
@@ -378,13 +372,13 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     private fun showOptOutSuccessDialog(seconds: Long) {
         // Seconds are converted to whole minutes, truncating. For example, 300 gives 5 and 90
         // gives 1.
-        ToastUtils.showToast(requireActivity(), getString(StringRes2.sns_video_calling_opt_out_success, TimeUnit.SECONDS.toMinutes(seconds)))
+        ToastUtils.showToast(requireActivity(), getString(R.string.sns_video_calling_opt_out_success, TimeUnit.SECONDS.toMinutes(seconds)))
 
         viewModel.rejectCall(REASON_OPT_OUT)
     }
 
     private fun showOverflowMenu(menuConfig: IncomingVideoCallOverflowConfig) {
-        val contextMenu = ContextMenuBottomSheet.Builder(MenuIds.sns_incoming_video_call)
+        val contextMenu = ContextMenuBottomSheet.Builder(R.menu.sns_incoming_video_call)
             .setItem(menuConfig)
             .build()
 
@@ -406,7 +400,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
                profile.profilePicLarge,
                inviteCardProfilePicture,
                SnsImageLoader.ImageOptions.CIRCLE.toBuilder()
-                   .setDefaultImage(DrawableIds.sns_ic_default_profile_50)
+                   .setDefaultImage(R.drawable.sns_ic_default_profile_50)
                    .build()
            )
            inviteCardNameText.setText(Profiles.withDefaultName(profile.firstName))
@@ -424,5 +418,5 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View? =
-            inflater.inflate(LayoutRes2.sns_video_calling_invite_card, container, false)
+            inflater.inflate(R.layout.sns_video_calling_invite_card, container, false)
 }

@@ -7,9 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import java.text.BreakIterator
 import java.text.StringCharacterIterator
 import kotlin.math.ceil
-import rh.AttrIds
-import rh.StyleRes2
-import rh.StyleableRes2
+import com.aa.swipe.R
 
 /**
  * A [android.widget.TextView] that draws a tooltip bubble as its background.
@@ -33,7 +31,7 @@ import rh.StyleableRes2
  * `tmg_tooltipContentPaddingLeft|Top|Right|Bottom` - tooltip's content padding.
  */
 class TmgTooltipView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = AttrIds.tmg_tooltipStyle
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.tmg_tooltipStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
@@ -66,45 +64,45 @@ class TmgTooltipView @JvmOverloads constructor(
         val drawable = TmgTooltipDrawable()
         context.obtainStyledAttributes(
             attrs,
-            StyleableRes2.TmgTooltipView,
+            R.styleable.TmgTooltipView,
             defStyleAttr,
-            StyleRes2.TmgTooltipStyle
+            R.style.TmgTooltipStyle
         ).run {
             drawable.setCornerRadius(
-                getDimension(StyleableRes2.TmgTooltipView_tmg_tooltipCornerRadius, 0f)
+                getDimension(R.styleable.TmgTooltipView_tmg_tooltipCornerRadius, 0f)
             )
             drawable.setBackgroundColor(
                 getColor(
-                    StyleableRes2.TmgTooltipView_tmg_tooltipBackgroundColor,
+                    R.styleable.TmgTooltipView_tmg_tooltipBackgroundColor,
                     Color.GREEN
                 )
             )
-            drawable.setArrowHeight(getDimension(StyleableRes2.TmgTooltipView_tmg_tooltipArrowHeight, 0f))
-            drawable.setArrowWidth(getDimension(StyleableRes2.TmgTooltipView_tmg_tooltipArrowWidth, 0f))
+            drawable.setArrowHeight(getDimension(R.styleable.TmgTooltipView_tmg_tooltipArrowHeight, 0f))
+            drawable.setArrowWidth(getDimension(R.styleable.TmgTooltipView_tmg_tooltipArrowWidth, 0f))
             drawable.setArrowPositionPercent(
-                getFloat(StyleableRes2.TmgTooltipView_tmg_tooltipArrowPositionPercent, 0.5f)
+                getFloat(R.styleable.TmgTooltipView_tmg_tooltipArrowPositionPercent, 0.5f)
             )
             drawable.setShadow(
-                getDimension(StyleableRes2.TmgTooltipView_tmg_tooltipShadowRadius, 0f),
-                getDimension(StyleableRes2.TmgTooltipView_tmg_tooltipShadowDx, 0f),
-                getDimension(StyleableRes2.TmgTooltipView_tmg_tooltipShadowDy, 0f),
-                getColor(StyleableRes2.TmgTooltipView_tmg_tooltipShadowColor, Color.TRANSPARENT)
+                getDimension(R.styleable.TmgTooltipView_tmg_tooltipShadowRadius, 0f),
+                getDimension(R.styleable.TmgTooltipView_tmg_tooltipShadowDx, 0f),
+                getDimension(R.styleable.TmgTooltipView_tmg_tooltipShadowDy, 0f),
+                getColor(R.styleable.TmgTooltipView_tmg_tooltipShadowColor, Color.TRANSPARENT)
             )
             drawable.setContentPadding(
                 left = getDimensionPixelSize(
-                    StyleableRes2.TmgTooltipView_tmg_tooltipContentPaddingLeft, 0
+                    R.styleable.TmgTooltipView_tmg_tooltipContentPaddingLeft, 0
                 ),
                 top = getDimensionPixelSize(
-                    StyleableRes2.TmgTooltipView_tmg_tooltipContentPaddingTop, 0
+                    R.styleable.TmgTooltipView_tmg_tooltipContentPaddingTop, 0
                 ),
                 right = getDimensionPixelSize(
-                    StyleableRes2.TmgTooltipView_tmg_tooltipContentPaddingRight, 0
+                    R.styleable.TmgTooltipView_tmg_tooltipContentPaddingRight, 0
                 ),
                 bottom = getDimensionPixelSize(
-                    StyleableRes2.TmgTooltipView_tmg_tooltipContentPaddingBottom, 0
+                    R.styleable.TmgTooltipView_tmg_tooltipContentPaddingBottom, 0
                 )
             )
-            calculateWidestWord = getBoolean(StyleableRes2.TmgTooltipView_tmg_tooltipMaxWordWidth, false)
+            calculateWidestWord = getBoolean(R.styleable.TmgTooltipView_tmg_tooltipMaxWordWidth, false)
             recycle()
         }
         // Setting the background applies the drawable's padding (content, shadow and arrow) to the

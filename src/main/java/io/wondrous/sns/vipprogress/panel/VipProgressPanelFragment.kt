@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import bm.R
+import com.aa.swipe.R
 import com.meetme.util.androidx.fragment.getColor
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.applyToImageView

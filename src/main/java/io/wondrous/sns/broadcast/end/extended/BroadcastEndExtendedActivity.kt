@@ -3,8 +3,7 @@ package io.wondrous.sns.broadcast.end.extended
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import io.wondrous.sns.fragment.SnsActivity
 
 class BroadcastEndExtendedActivity : SnsActivity() {
@@ -20,15 +19,15 @@ class BroadcastEndExtendedActivity : SnsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes2.sns_activity_broadcast_end_deeplink)
+        setContentView(R.layout.sns_activity_broadcast_end_deeplink)
         // A recreated activity already has its restored fragment here, so only a first launch adds
         // one and duplicates never stack.
-        if (supportFragmentManager.findFragmentById(IdRes2.fragment_container) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.beginTransaction().run {
                 // Throws when the extra is missing, so launch this activity only through
                 // createIntent.
                 val tmgUserId = intent.getStringExtra(ARG_TMG_USER_ID)!!
-                b(IdRes2.fragment_container, BroadcastEndExtendedFragment.newInstance(tmgUserId))
+                b(R.id.fragment_container, BroadcastEndExtendedFragment.newInstance(tmgUserId))
                 k()
             }
         }

@@ -13,16 +13,12 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import com.meetme.util.androidx.recyclerview.SimpleAdapterDelegate
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.views.SnsFrameLayout
-import rh.AttrIds
-import rh.LayoutIds
-import rh.StyleRes2
 import s6.setClickListener
 
 class GuestMenuView @JvmOverloads constructor(
@@ -35,7 +31,7 @@ class GuestMenuView @JvmOverloads constructor(
    /**
     * Item rows inflate through theme.wrap(context) rather than this view's own context.
     */
-   private val theme = SnsFeatureTheme(AttrIds.snsSheetMenuStyle, StyleRes2.Sns_MenuStyle, false)
+   private val theme = SnsFeatureTheme(R.attr.snsSheetMenuStyle, R.style.Sns_MenuStyle, false)
    /**
     * Built on the first row creation and then reused for every later row.
     */
@@ -46,8 +42,8 @@ class GuestMenuView @JvmOverloads constructor(
    var listener: MenuItem.OnMenuItemClickListener? = null
 
    init {
-      inflate(context, LayoutRes2.sns_broadcast_guest_menu_view, this)
-      itemsList = findViewById(IdRes2.sns_menu_items_list)
+      inflate(context, R.layout.sns_broadcast_guest_menu_view, this)
+      itemsList = findViewById(R.id.sns_menu_items_list)
    }
 
    /**
@@ -58,7 +54,7 @@ class GuestMenuView @JvmOverloads constructor(
       val menuItems = menu.children
          .filter { it.isVisible }
          .toList()
-      itemsList.adapter = GuestMenuAdapter(LayoutIds.sns_bottom_sheet_context_menu_item_list)
+      itemsList.adapter = GuestMenuAdapter(R.layout.sns_bottom_sheet_context_menu_item_list)
          .apply { submitList(menuItems) }
    }
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.broadcast.guest.menu
 
 import androidx.lifecycle.ViewModel
-import bm.IdRes2
+import com.aa.swipe.R
 import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.functions.Function3
@@ -66,22 +66,22 @@ class GuestMenuViewModel @Inject constructor(
          buildList {
             // Follow is offered only once the profile has loaded and its selected flag is false.
             if (profile.isSuccess && !profile.value.selected) {
-               add(IdRes2.menu_follow_unfollow)
+               add(R.id.menu_follow_unfollow)
             }
-            add(IdRes2.menu_profile)
+            add(R.id.menu_profile)
             val guestStreamingConfig = liveConfig.getGuestStreamingConfig()
             // With gifting enabled, a broadcaster always gets the gift item; a viewer gets it only
             // when multi-guest is disabled.
             if (guestStreamingConfig.isGiftingEnabled && (args.isBroadcaster || !liveConfig.getMultiGuestConfig().isEnabled)) {
-               add(IdRes2.menu_gift)
+               add(R.id.menu_gift)
             }
             if (displaySizesEnabled) {
                guestStreamingConfig.getAvailableDisplays().forEach { display ->
                   if (display == guestDisplay) return@forEach
                   when (display) {
-                     GuestDisplay.SMALL -> add(IdRes2.menu_guest_display_small)
-                     GuestDisplay.MEDIUM -> add(IdRes2.menu_guest_display_medium)
-                     GuestDisplay.LARGE -> add(IdRes2.menu_guest_display_large)
+                     GuestDisplay.SMALL -> add(R.id.menu_guest_display_small)
+                     GuestDisplay.MEDIUM -> add(R.id.menu_guest_display_medium)
+                     GuestDisplay.LARGE -> add(R.id.menu_guest_display_large)
                      else -> {}
                   }
                }
@@ -92,26 +92,26 @@ class GuestMenuViewModel @Inject constructor(
    val menuItems: Observable<List<Int>> = menuItemsState.K().A1(Schedulers.c())
 
    val followedResult = itemSelected.d0 {
-      it == IdRes2.menu_follow_unfollow
+      it == R.id.menu_follow_unfollow
    }.h0 { profile.success() }
 
    val profileResult = itemSelected.d0 {
-      it == IdRes2.menu_profile
+      it == R.id.menu_profile
    }.h0 { profile.success() }
 
    val giftsResult = itemSelected.d0 {
-      it == IdRes2.menu_gift
+      it == R.id.menu_gift
    }.h0 { profile.success() }
 
    val displayChanges = itemSelected.d0 {
-      it == IdRes2.menu_guest_display_small
-         || it == IdRes2.menu_guest_display_medium
-         || it == IdRes2.menu_guest_display_large
+      it == R.id.menu_guest_display_small
+         || it == R.id.menu_guest_display_medium
+         || it == R.id.menu_guest_display_large
    }.G0 {
       when (it) {
-         IdRes2.menu_guest_display_small -> GuestDisplay.SMALL
-         IdRes2.menu_guest_display_medium -> GuestDisplay.MEDIUM
-         IdRes2.menu_guest_display_large -> GuestDisplay.LARGE
+         R.id.menu_guest_display_small -> GuestDisplay.SMALL
+         R.id.menu_guest_display_medium -> GuestDisplay.MEDIUM
+         R.id.menu_guest_display_large -> GuestDisplay.LARGE
          else -> error("Unsupported display size")
       }
    }

@@ -10,8 +10,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.fragment.SnsDialogFragment
@@ -32,12 +31,12 @@ class LevelsViewerLevelUpInfoDialog : SnsDialogFragment() {
     lateinit var imageLoader: SnsImageLoader
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        inflater.inflate(LayoutRes2.sns_viewer_levels_info_dialog_fragment, container, false)
+        inflater.inflate(R.layout.sns_viewer_levels_info_dialog_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val badgesLayout = view.findViewById<ViewGroup>(IdRes2.sns_viewer_levels_info_groups_list_layout)
+        val badgesLayout = view.findViewById<ViewGroup>(R.id.sns_viewer_levels_info_groups_list_layout)
         // Clear old badges on every emission so a repeated or updated list replaces the rows
         // instead of appending to them.
         subscribe(viewModel.groups, doOnNext = { groupsInfo ->
@@ -45,7 +44,7 @@ class LevelsViewerLevelUpInfoDialog : SnsDialogFragment() {
             groupsInfo.forEach { groupInfo -> addGroupBadge(groupInfo, badgesLayout) }
         })
 
-        ViewUtils.setClickListener(view.findViewById(IdRes2.sns_btn_ok)) {
+        ViewUtils.setClickListener(view.findViewById(R.id.sns_btn_ok)) {
             dismiss()
         }
     }
@@ -67,12 +66,12 @@ class LevelsViewerLevelUpInfoDialog : SnsDialogFragment() {
 
     private fun addGroupBadge(groupInfo: ViewerLevelsGroupsInfo, badgesLayout: ViewGroup) {
         // Built unattached and added only after its image and rank are bound.
-        val badgeView = badgesLayout.inflate(LayoutRes2.sns_viewer_levels_info_badge_item, attachToRoot = false)
+        val badgeView = badgesLayout.inflate(R.layout.sns_viewer_levels_info_badge_item, attachToRoot = false)
 
-        val ivBadge = badgeView.findViewById<ImageView>(IdRes2.sns_viewer_level_group_badge)
+        val ivBadge = badgeView.findViewById<ImageView>(R.id.sns_viewer_level_group_badge)
         imageLoader.loadImage(groupInfo.levelBadgeUrl, ivBadge)
 
-        val tvRank = badgeView.findViewById<TextView>(IdRes2.sns_viewer_level_group_rank)
+        val tvRank = badgeView.findViewById<TextView>(R.id.sns_viewer_level_group_rank)
         tvRank.text = groupInfo.levelId
 
         badgesLayout.addView(badgeView)

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.R
-import bm.LayoutIds
-import bm.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.DisplayUtils
@@ -45,7 +43,7 @@ class LevelStreamerProgressDialogFragment : SnsBottomSheetDialogFragment() {
         FragmentTransactionBuilder.from(childFragmentManager)
             .withParent(this)
             .withFragment(LevelStreamerProgressFragment.newInstance())
-            .addTo(ViewIds.level_streamer_progress_fragment_container)
+            .addTo(R.id.level_streamer_progress_fragment_container)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -62,7 +60,7 @@ class LevelStreamerProgressDialogFragment : SnsBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutIds.sns_dialog_fragment_level_streamer_progress, container, false)
+        return inflater.inflate(R.layout.sns_dialog_fragment_level_streamer_progress, container, false)
     }
 
     companion object {

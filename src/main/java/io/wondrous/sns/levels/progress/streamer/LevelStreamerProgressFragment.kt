@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import bm.DrawableIds
-import bm.LayoutIds
-import bm.ViewIds
+import com.aa.swipe.R
 import com.google.android.material.tabs.TabLayout
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.di.getSnsFragmentComponent
@@ -27,15 +25,15 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
      */
     private val badgeImageOptions by lazy {
         SnsImageLoader.ImageOptions.builder()
-            .placeholderRes(DrawableIds.sns_levels_badge_placeholder_inset)
+            .placeholderRes(R.drawable.sns_levels_badge_placeholder_inset)
             .build()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleView = view.findViewById<TextView>(ViewIds.sns_level_title)
-        val badgeView = view.findViewById<ImageView>(ViewIds.sns_level_badge)
+        val titleView = view.findViewById<TextView>(R.id.sns_level_title)
+        val badgeView = view.findViewById<ImageView>(R.id.sns_level_badge)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so titleView
         // is not touched after that.
@@ -49,9 +47,9 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
     }
 
     override fun createGroupTabView(tabLayout: TabLayout, userLevelGroup: UserLevelGroup): View {
-        val view = tabLayout.inflate(LayoutIds.sns_level_streamer_group, false)
+        val view = tabLayout.inflate(R.layout.sns_level_streamer_group, false)
 
-        val badgeImageView = view.findViewById<LevelBadgeView>(ViewIds.sns_level_group_badge)
+        val badgeImageView = view.findViewById<LevelBadgeView>(R.id.sns_level_group_badge)
         // The badge shows only an image, so the group name serves as its accessibility label.
         badgeImageView.contentDescription = userLevelGroup.levelGroup.name
         badgeImageView.loadBadgeImage(imageLoader, userLevelGroup.imageUrlOverride)
@@ -78,7 +76,7 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutIds.sns_fragment_level_streamer_progress, container, false)
+        return inflater.inflate(R.layout.sns_fragment_level_streamer_progress, container, false)
     }
 
     companion object {

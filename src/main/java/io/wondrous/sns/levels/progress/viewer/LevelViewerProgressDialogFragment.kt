@@ -11,8 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.DisplayUtils
 import com.meetme.util.android.FragmentTransactionBuilder
-import bm.LayoutRes2
-import bm.IdRes2
+import com.aa.swipe.R
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 
 class LevelViewerProgressDialogFragment : SnsBottomSheetDialogFragment() {
@@ -73,7 +72,7 @@ class LevelViewerProgressDialogFragment : SnsBottomSheetDialogFragment() {
             .of(childFragmentManager)
             .setOwner(this)
             .add(LevelViewerProgressFragment.newInstance())
-            .into(IdRes2.level_viewer_progress_fragment_container)
+            .into(R.id.level_viewer_progress_fragment_container)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -93,6 +92,6 @@ class LevelViewerProgressDialogFragment : SnsBottomSheetDialogFragment() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(LayoutRes2.sns_dialog_fragment_level_viewer_progress, container, false)
+        inflater.inflate(R.layout.sns_dialog_fragment_level_viewer_progress, container, false)
 
 }

@@ -9,8 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 import io.wondrous.sns.di.getSnsFragmentComponent
 import io.wondrous.sns.levels.progress.UserLevelGroup
 import io.wondrous.sns.levels.progress.common.AbsLevelProgressFragment
@@ -33,7 +32,7 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val levelNameTextView = view.findViewById<TextView>(IdRes2.sns_level_title)
+        val levelNameTextView = view.findViewById<TextView>(R.id.sns_level_title)
 
         // Tied to viewLifecycleOwner, so updates stop with the view. A null group leaves the title
         // as it was.
@@ -71,18 +70,18 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
         userLevelGroup: UserLevelGroup
     ): View {
 
-        val customView = tabLayout.inflate2(LayoutRes2.sns_level_viewer_group, false)
+        val customView = tabLayout.inflate2(R.layout.sns_level_viewer_group, false)
 
         // Every tab starts at the unselected scale, and the selection listener enlarges the chosen
         // one.
         customView.scaleX = 0.67f
         customView.scaleY = 0.67f
 
-        val badgeImageView: ImageView = customView.findViewById(IdRes2.sns_level_group_badge)
+        val badgeImageView: ImageView = customView.findViewById(R.id.sns_level_group_badge)
         badgeImageView.contentDescription = userLevelGroup.levelGroup.name
         imageLoader.loadImage(userLevelGroup.imageUrlOverride, badgeImageView)
 
-        val currentLevelTextView: TextView = customView.findViewById(IdRes2.sns_viewer_level_rank)
+        val currentLevelTextView: TextView = customView.findViewById(R.id.sns_viewer_level_rank)
         // With no level in this group, the rank text is hidden rather than left blank.
         if (userLevelGroup.userLevelInGroup != null) {
             currentLevelTextView.text = userLevelGroup.userLevelInGroup
@@ -105,7 +104,7 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutRes2.sns_fragment_level_viewer_progress, container, false)
+        return inflater.inflate(R.layout.sns_fragment_level_viewer_progress, container, false)
     }
 
 

@@ -12,10 +12,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import bm.ColorRes2
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.levels.LevelGroup
 import io.wondrous.sns.data.model.levels.UserLevel
@@ -40,13 +37,13 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
     var onViewClickListener: OnClickListener? = null
 
     init {
-        inflateInto(LayoutRes2.sns_level_viewer_gift_progress)
+        inflateInto(R.layout.sns_level_viewer_gift_progress)
 
-        viewerLevelBadge = findViewById(IdRes2.sns_gift_viewer_level_badge)
-        toNextLevelBadge = findViewById(IdRes2.sns_gift_viewer_to_next_level_badge)
-        levelProgressBar = findViewById(IdRes2.sns_live_tools_level_progress_bar)
+        viewerLevelBadge = findViewById(R.id.sns_gift_viewer_level_badge)
+        toNextLevelBadge = findViewById(R.id.sns_gift_viewer_to_next_level_badge)
+        levelProgressBar = findViewById(R.id.sns_live_tools_level_progress_bar)
 
-        pointsFormatter = LevelProgressPointsFormatter(context, StringRes2.sns_levels_xp_format)
+        pointsFormatter = LevelProgressPointsFormatter(context, R.string.sns_levels_xp_format)
 
         ViewUtils.setClickListener(this@LevelViewerProgressGiftsView) {
             onViewClickListener?.onClick(this@LevelViewerProgressGiftsView)
@@ -79,7 +76,7 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
 
         // The gradient runs left to right, from the black resource colour to the group tint.
         val userLevelGradientColors = intArrayOf(
-            androidx.core.content.ContextCompat.getColor(context, ColorRes2.sns_gift_xp_black),
+            androidx.core.content.ContextCompat.getColor(context, R.color.sns_gift_xp_black),
             color
         )
 
@@ -113,7 +110,7 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
         val points = viewerLevel.nextLevel.pointsRequired - viewerLevel.totalPoints
         setVisible(toNextLevelBadge, points > 0)
 
-        toNextLevelBadge.text = ri.a_2.e(this, StringRes2.sns_level_viewer_xp_badge)
+        toNextLevelBadge.text = ri.a_2.e(this, R.string.sns_level_viewer_xp_badge)
             .k("xp_points", pointsFormatter.formatPoints(points))
             .k("level_name", viewerLevel.nextLevel.name)
             .b()
@@ -124,7 +121,7 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
      */
     fun updatePointsFormatter(useSpFormat: Boolean) {
         @StringRes val stringRes =
-            if (useSpFormat) StringRes2.sns_levels_sp_format else StringRes2.sns_levels_xp_format
+            if (useSpFormat) R.string.sns_levels_sp_format else R.string.sns_levels_xp_format
         pointsFormatter = LevelProgressPointsFormatter(context, stringRes)
     }
 

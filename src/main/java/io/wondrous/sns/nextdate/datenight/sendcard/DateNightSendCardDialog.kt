@@ -23,12 +23,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import bm.AttrIds
-import bm.DrawableIds
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StringRes2
-import bm.StyleRes2
+import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.nextdate.SnsDateNightGiftCard
@@ -58,7 +53,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         fun show(fm: FragmentManager, card: SnsDateNightGiftCard) {
             newInstance(card)
                 .apply {
-                    setTargetFragment(targetFragment, IdRes2.sns_request_date_night_send_card_dialog)
+                    setTargetFragment(targetFragment, R.id.sns_request_date_night_send_card_dialog)
                 }
                 .show(fm, CLASS_NAME)
         }
@@ -147,22 +142,22 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         // Throws if the dialog was not created through newInstance.
         val params = requireNotNull(arguments)
 
-        innerViewsGroup = view.findViewById(IdRes2.sns_dn_send_card_inner_views_group)
-        loading = view.findViewById(IdRes2.sns_dn_send_card_loading)
+        innerViewsGroup = view.findViewById(R.id.sns_dn_send_card_inner_views_group)
+        loading = view.findViewById(R.id.sns_dn_send_card_loading)
 
-        val title: TextView = view.findViewById(IdRes2.sns_dn_send_card_dialog_title)
-        val submitButton: Button = view.findViewById(IdRes2.sns_dn_send_card_submit_btn)
-        val imageView: ImageView = view.findViewById(IdRes2.sns_dn_card_iv)
-        val closeButton: View = view.findViewById(IdRes2.sns_dn_send_card_close_btn)
-        val disclaimer: TextView = view.findViewById(IdRes2.sns_dn_send_card_disclaimer)
-        val emailInputLayout: TextInputLayout = view.findViewById(IdRes2.sns_dn_send_card_email_view)
+        val title: TextView = view.findViewById(R.id.sns_dn_send_card_dialog_title)
+        val submitButton: Button = view.findViewById(R.id.sns_dn_send_card_submit_btn)
+        val imageView: ImageView = view.findViewById(R.id.sns_dn_card_iv)
+        val closeButton: View = view.findViewById(R.id.sns_dn_send_card_close_btn)
+        val disclaimer: TextView = view.findViewById(R.id.sns_dn_send_card_disclaimer)
+        val emailInputLayout: TextInputLayout = view.findViewById(R.id.sns_dn_send_card_email_view)
         val emailView = emailInputLayout.editText
 
         // With no card in the arguments, the title, disclaimer and image keep their layout
         // defaults.
         params.getParcelable<SnsDateNightGiftCard>(REQUIRED_CARD_DATA)?.let { card ->
             title.text = getString(
-                StringRes2.sns_date_night_gift_card_dialog_title,
+                R.string.sns_date_night_gift_card_dialog_title,
                 numberFormat.format(card.cardCost),
                 card.brandName
             )
@@ -171,7 +166,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
             val imageUrl = card.cardImageUrl
             // A blank URL skips loading and leaves the image view as laid out.
             if (imageUrl.isNotBlank()) {
-                val fallbackImage = DrawableIds.sns_date_night_card_placeholder
+                val fallbackImage = R.drawable.sns_date_night_card_placeholder
                 val options = SnsImageLoader.Options.CIRCLE.toBuilder()
                     .errorRes(fallbackImage)
                     .placeholderRes(fallbackImage)
@@ -214,7 +209,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
                 // Cleared so a stale address is never sent by a later confirmation.
                 email = null
                 emailInputLayout.error =
-                    getString(StringRes2.sns_date_night_send_gift_email_address_error)
+                    getString(R.string.sns_date_night_send_gift_email_address_error)
             }
         }
 
@@ -225,10 +220,10 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         parentViewModel.emailError.observe(viewLifecycleOwner) { errorEvent ->
             errorEvent.contentIfNotHandled?.let {
                 emailInputLayout.error =
-                    getString(StringRes2.sns_date_night_send_gift_email_address_error)
+                    getString(R.string.sns_date_night_send_gift_email_address_error)
                 showErrorDialog(
-                    StringRes2.sns_date_night_send_gift_card_email_validation_error_title,
-                    StringRes2.sns_date_night_send_gift_card_email_validation_error
+                    R.string.sns_date_night_send_gift_card_email_validation_error_title,
+                    R.string.sns_date_night_send_gift_card_email_validation_error
                 )
             }
         }
@@ -236,8 +231,8 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         parentViewModel.duplicateCardError.observe(viewLifecycleOwner) { errorEvent ->
             errorEvent.contentIfNotHandled?.let {
                 showErrorDialog(
-                    StringRes2.sns_date_night_send_gift_card_duplicate_error_title,
-                    StringRes2.sns_date_night_send_gift_card_duplicate_error,
+                    R.string.sns_date_night_send_gift_card_duplicate_error_title,
+                    R.string.sns_date_night_send_gift_card_duplicate_error,
                 )
             }
         }
@@ -252,21 +247,21 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = inflater.inflate(LayoutRes2.sns_date_night_send_card_dialog, container, false)
+    ) = inflater.inflate(R.layout.sns_date_night_send_card_dialog, container, false)
 
-    override fun getTheme() = StyleRes2.Sns_ModalDialogTheme_DateNight_AutoSizeTitle
+    override fun getTheme() = R.style.Sns_ModalDialogTheme_DateNight_AutoSizeTitle
 
     private fun showConfirmationDialog(email: String) {
         modalDialog(requireContext()) {
-            themeRes = StyleRes2.Sns_ModalDialogTheme_DateNight
-            title = getString(StringRes2.sns_date_night_send_gift_card_confirm_title)
-            footnote = getString(StringRes2.sns_date_night_send_gift_card_confirm_message, email)
-            positiveButton = getString(StringRes2.sns_date_night_send_gift_card_confirm_pos_btn)
-            negativeButton = getString(StringRes2.sns_cancel)
+            themeRes = R.style.Sns_ModalDialogTheme_DateNight
+            title = getString(R.string.sns_date_night_send_gift_card_confirm_title)
+            footnote = getString(R.string.sns_date_night_send_gift_card_confirm_message, email)
+            positiveButton = getString(R.string.sns_date_night_send_gift_card_confirm_pos_btn)
+            negativeButton = getString(R.string.sns_cancel)
         }.showForResult(
             childFragmentManager,
             CLASS_NAME,
-            IdRes2.sns_request_date_night_send_card_confirmation_dialog
+            R.id.sns_request_date_night_send_card_confirmation_dialog
         )
     }
 
@@ -276,10 +271,10 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
 
         // Strings are resolved with the builder's own context
         ModalBuilder(requireContext()).apply {
-            themeRes = ThemeUtils.resolveAttribute(context, AttrIds.snsModalDialogDateNightTheme).resourceId
+            themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogDateNightTheme).resourceId
             title = context.getString(errorTitleResId)
             footnote = context.getString(errorMessageResId)
-            positiveButton = context.getString(StringRes2.btn_ok)
+            positiveButton = context.getString(R.string.btn_ok)
         }.build().show(parentFragmentManager, tag)
     }
 
@@ -297,7 +292,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only the confirmation dialog's results are handled here.
-        if (requestCode != IdRes2.sns_request_date_night_send_card_confirmation_dialog)
+        if (requestCode != R.id.sns_request_date_night_send_card_confirmation_dialog)
             return
 
         // Result codes are DialogInterface button constants. Any other result leaves the view as

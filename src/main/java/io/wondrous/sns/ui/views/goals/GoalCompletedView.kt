@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import bm.R
+import com.aa.swipe.R
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.Views
 import io.reactivex.Completable

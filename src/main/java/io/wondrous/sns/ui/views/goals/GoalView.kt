@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
-import bm.R
+import com.aa.swipe.R
 import com.meetme.util.android.PreferenceUtils
 import com.meetme.util.android.ViewAnimations
 import io.wondrous.sns.data.model.goals.Goal

@@ -18,10 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import qn.EmptyStateHelper;
 import qn.ErrorStateHelper;
 
-import rh.AttrIds;
-import rh.IdRes2;
-import rh.LayoutRes2;
-import rh.StyleableRes2;
+import com.aa.swipe.R;
 
 import s6.ViewUtils;
 
@@ -32,7 +29,7 @@ import s6.ViewUtils;
 public class SnsMultiStateView extends FrameLayout implements SnsMultiStateViewContract {
 
     @AttrRes
-    public static final int defaultStyle = AttrIds.snsMultiStateViewStyle;
+    public static final int defaultStyle = R.attr.snsMultiStateViewStyle;
 
     // state flipper
     public ViewFlipper stateFlipper;
@@ -92,11 +89,11 @@ public class SnsMultiStateView extends FrameLayout implements SnsMultiStateViewC
     public final void inflateFlipper(Context context) {
         // attachToRoot is false so inflate returns the flipper itself rather than this view. It is
         // then added by hand.
-        stateFlipper = (ViewFlipper) layoutInflater.inflate(LayoutRes2.sns_multi_state_view, this, false);
+        stateFlipper = (ViewFlipper) layoutInflater.inflate(R.layout.sns_multi_state_view, this, false);
         addView(stateFlipper);
 
         // Main container for group of state views
-        contentContainer = stateFlipper.findViewById(IdRes2.snsMsvContentContainer);
+        contentContainer = stateFlipper.findViewById(R.id.snsMsvContentContainer);
     }
 
     @CallSuper
@@ -107,17 +104,17 @@ public class SnsMultiStateView extends FrameLayout implements SnsMultiStateViewC
         // use contentContainer or views found inside it.
         inflateFlipper(context);
 
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableRes2.SnsMultiStateView, defStyle, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SnsMultiStateView, defStyle, 0);
 
         // A missing attribute gives 0. Inflating id 0 in setupContent throws
         // Resources.NotFoundException, so a content layout is required.
-        int contentLayoutId = a.getResourceId(StyleableRes2.SnsMultiStateView_snsMsvContentLayout, 0);
-        int errorGenericLayoutId = a.getResourceId(StyleableRes2.SnsMultiStateView_snsMsvErrorGenericLayout, 0);
-        int errorNetworkLayoutId = a.getResourceId(StyleableRes2.SnsMultiStateView_snsMsvErrorNetworkLayout, 0);
-        int errorSpecificLayoutId = a.getResourceId(StyleableRes2.SnsMultiStateView_snsMsvErrorSpecificLayout, 0);
-        int emptyGenericLayoutId = a.getResourceId(StyleableRes2.SnsMultiStateView_snsMsvEmptyGenericLayout, 0);
-        int emptySpecificLayoutId = a.getResourceId(StyleableRes2.SnsMultiStateView_snsMsvEmptySpecificLayout, 0);
-        actionButtonId = a.getResourceId(StyleableRes2.SnsMultiStateView_snsMsvActionButtonId, IdRes2.snsMsvActionButtonView);
+        int contentLayoutId = a.getResourceId(R.styleable.SnsMultiStateView_snsMsvContentLayout, 0);
+        int errorGenericLayoutId = a.getResourceId(R.styleable.SnsMultiStateView_snsMsvErrorGenericLayout, 0);
+        int errorNetworkLayoutId = a.getResourceId(R.styleable.SnsMultiStateView_snsMsvErrorNetworkLayout, 0);
+        int errorSpecificLayoutId = a.getResourceId(R.styleable.SnsMultiStateView_snsMsvErrorSpecificLayout, 0);
+        int emptyGenericLayoutId = a.getResourceId(R.styleable.SnsMultiStateView_snsMsvEmptyGenericLayout, 0);
+        int emptySpecificLayoutId = a.getResourceId(R.styleable.SnsMultiStateView_snsMsvEmptySpecificLayout, 0);
+        actionButtonId = a.getResourceId(R.styleable.SnsMultiStateView_snsMsvActionButtonId, R.id.snsMsvActionButtonView);
 
         // All values are read before recycling, since a TypedArray cannot be used afterwards.
         a.recycle();
@@ -161,7 +158,7 @@ public class SnsMultiStateView extends FrameLayout implements SnsMultiStateViewC
     }
 
     public final void initRefreshView() {
-        refreshLayout = findViewById(IdRes2.snsMsvRefreshView);
+        refreshLayout = findViewById(R.id.snsMsvRefreshView);
         refreshLayout.setOnRefreshListener(this::refresh);
     }
 

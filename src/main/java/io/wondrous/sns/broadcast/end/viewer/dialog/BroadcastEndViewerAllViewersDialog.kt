@@ -8,8 +8,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.BundleBuilder
 import com.selvetor.di.viewmodel.ViewModel
@@ -34,7 +33,7 @@ class BroadcastEndViewerAllViewersDialog : SnsBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_broadcast_end_viewer_all_viewers_dialog, container, false)
+        return inflater.inflate(R.layout.sns_broadcast_end_viewer_all_viewers_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,7 +48,7 @@ class BroadcastEndViewerAllViewersDialog : SnsBottomSheetDialogFragment() {
         if (childFragmentManager.findFragmentByTag("fragments:all_viewers") == null) {
             childFragmentManager.beginTransaction()
                 .add(
-                    IdRes2.sns_all_viewers_container,
+                    R.id.sns_all_viewers_container,
                     UiTarget.newInstance(
                         null,
                         data.streamerId,

@@ -7,10 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import bm.DrawableIds
-import bm.IdRes2
-import bm.LayoutRes2
-import bm.StyleableRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Profiles
@@ -30,7 +27,7 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
 
     private val numberFormat = NumberFormat.getNumberInstance()
     private val avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholder(DrawableIds.sns_empty_avatar_round)
+        .placeholder(R.drawable.sns_empty_avatar_round)
         .build()
 
     private val photoView: ImageView
@@ -38,25 +35,25 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
     private val diamondCountView: TextView
 
     init {
-        inflate2(LayoutRes2.sns_broadcast_end_viewer_top_gifter_view, true)
+        inflate2(R.layout.sns_broadcast_end_viewer_top_gifter_view, true)
 
         // -1 means no trophy attribute was given, and the trophy image from the layout stays.
         var trophyResId = -1
         context.obtainStyledAttributes(
             attrs,
-            StyleableRes2.SnsBroadcastEndTopGifterView,
+            R.styleable.SnsBroadcastEndTopGifterView,
             defStyleAttr,
             0
         ).apply {
-            trophyResId = getResourceId(StyleableRes2.SnsBroadcastEndTopGifterView_snsTrophyIconResId, -1)
+            trophyResId = getResourceId(R.styleable.SnsBroadcastEndTopGifterView_snsTrophyIconResId, -1)
             // The TypedArray is recycled right after the one value is read.
             recycle()
         }
 
-        photoView = findViewById(IdRes2.sns_broadcast_end_viewer_top_gifter_photo)
-        nameView = findViewById(IdRes2.sns_broadcast_end_viewer_top_gifter_name)
-        diamondCountView = findViewById(IdRes2.sns_broadcast_end_viewer_top_gifter_diamond_count)
-        val trophyView = findViewById<ImageView>(IdRes2.sns_broadcast_end_viewer_top_gifter_trophy)
+        photoView = findViewById(R.id.sns_broadcast_end_viewer_top_gifter_photo)
+        nameView = findViewById(R.id.sns_broadcast_end_viewer_top_gifter_name)
+        diamondCountView = findViewById(R.id.sns_broadcast_end_viewer_top_gifter_diamond_count)
+        val trophyView = findViewById<ImageView>(R.id.sns_broadcast_end_viewer_top_gifter_trophy)
         if (trophyResId != -1) {
             trophyView.setImageResource(trophyResId)
         }
@@ -68,7 +65,7 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
             it.isEmpty()
         }?.let {
             imageLoader.loadVideoProfileAvatar(it, photoView, avatarOptions)
-        } ?: photoView.setImageResource(DrawableIds.sns_empty_avatar_round)
+        } ?: photoView.setImageResource(R.drawable.sns_empty_avatar_round)
 
         nameView.text = Profiles.withDefaultName(userDetails.firstName)
         // The count view is made visible only for a positive total. At zero its visibility is left

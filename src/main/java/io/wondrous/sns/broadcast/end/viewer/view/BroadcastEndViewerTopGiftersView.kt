@@ -5,8 +5,7 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import bm.IdRes2
-import bm.LayoutRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsVideoViewer
@@ -22,16 +21,16 @@ class BroadcastEndViewerTopGiftersView @JvmOverloads constructor(
 
     // the layout must be inflated before the gifter views are looked up
     init {
-        inflate2(LayoutRes2.sns_broadcast_end_viewer_top_gifters_view, true)
+        inflate2(R.layout.sns_broadcast_end_viewer_top_gifters_view, true)
     }
 
     /**
      * Index order is gold, silver, bronze, matching gifters[0], [1] and [2].
      */
     private val gifterViews: List<BroadcastEndViewerTopGifterView> = arrayOf(
-        findViewById<BroadcastEndViewerTopGifterView>(IdRes2.end_broadcast_viewer_top_gifter_gold),
-        findViewById(IdRes2.end_broadcast_viewer_top_gifter_silver),
-        findViewById(IdRes2.end_broadcast_viewer_top_gifter_bronze)
+        findViewById<BroadcastEndViewerTopGifterView>(R.id.end_broadcast_viewer_top_gifter_gold),
+        findViewById(R.id.end_broadcast_viewer_top_gifter_silver),
+        findViewById(R.id.end_broadcast_viewer_top_gifter_bronze)
     ).asList()
 
     fun bind(gifters: List<SnsVideoViewer>, imageLoader: SnsImageLoader, listener: (SnsVideoViewer) -> Unit) {
