@@ -5,7 +5,7 @@ import com.aa.swipe.location.model.Location
 import com.aa.swipe.session.manager.SessionManager
 import app.location.SwipeLocationResult
 import contract.ContractMarker
-import Cu.B_2
+import okhttp3.Interceptor
 import okhttp3.Response
 import kotlinx.serialization.json.Json
 
@@ -13,7 +13,7 @@ class GeoHeaderInterceptor(
     private val locationClient: LocationClient,
     private val session: SessionManager,
 ) : ContractMarker {
-    override fun b(chain: B_2.a_2): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         chain.O().also {
             if (session.isLoggedIn()) {
                 if (it.e("X-Requires-Geo") != null) {

@@ -4,7 +4,7 @@ package com.meetme.broadcast.util
 
 import android.view.View
 import android.view.ViewGroup
-import nh.R
+import com.aa.swipe.R
 
 /**
  * Cancels a removal posted by [postRemove]

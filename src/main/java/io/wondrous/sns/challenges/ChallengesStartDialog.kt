@@ -21,7 +21,7 @@ import d.d.a.a.ViewHelper
 import d.m.d.NumberFormatting
 import d.m.d.j.ToastUtils
 import d.m.d.j.z.KeyboardUtils
-import h.d.a.ke.R
+import com.aa.swipe.R
 import h.d.a.ne.SnsInjector
 import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.broadcastCallbackFor

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.doOnPreDraw
 import androidx.core.content.ContextCompat
 import com.aa.swipe.R
-import rh.StringResources
 
 /**
  * A [TextView] that supports expandable [text].
@@ -64,9 +63,9 @@ class SnsReadMoreTextView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(attributeSet, R.styleable.SnsReadMoreTextView).also { attributes ->
             expandedSuffix = resources.getString(attributes.getResourceId(
-                R.styleable.SnsReadMoreTextView_snsReadMoreText, StringResources.sns_read_less))
+                R.styleable.SnsReadMoreTextView_snsReadMoreText, R.string.sns_read_less))
             collapsedSuffix = resources.getString(attributes.getResourceId(
-                R.styleable.SnsReadMoreTextView_snsReadLessText, StringResources.sns_read_more))
+                R.styleable.SnsReadMoreTextView_snsReadLessText, R.string.sns_read_more))
             collapsedLinesCount = attributes.getInt(
                 R.styleable.SnsReadMoreTextView_snsLinesCountCollapsed, 1)
             clickableTextColor = attributes.getColor(

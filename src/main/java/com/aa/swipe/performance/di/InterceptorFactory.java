@@ -1,6 +1,6 @@
 package com.aa.swipe.performance.di;
 
-import Cu.B_2;
+import okhttp3.Interceptor;
 
 import interceptors.Asset;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class InterceptorFactory implements Factory<B_2> {
+public final class InterceptorFactory implements Factory<Interceptor> {
   private final Provider<Asset> interceptorProvider;
 
   private InterceptorFactory(Provider<Asset> interceptorProvider) {
@@ -16,14 +16,14 @@ public final class InterceptorFactory implements Factory<B_2> {
   }
 
   @Override
-  public B_2 get() {
+  public Interceptor get() {
     return provideInterceptor(interceptorProvider.get());
   }
 
   /**
    * Static, so code holding an Asset can build without a factory instance.
    */
-  public static B_2 provideInterceptor(Asset interceptorProvider) {
+  public static Interceptor provideInterceptor(Asset interceptorProvider) {
     return Preconditions.checkNotNullFromProvides(InterceptorHelper.Companion.create(interceptorProvider));
   }
 }

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
-import bm.i_2
-import bm.k_2
+import com.aa.swipe.R
 import io.wondrous.sns.fragment.SnsDialogFragment
 import s6.f_2
 
@@ -17,12 +16,12 @@ class BattlesInfoDialog : SnsDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout is not attached to the container because the fragment attaches the returned
         // view itself.
-        return inflater.inflate(k_2.sns_battles_info_dialog, container, false)
+        return inflater.inflate(R.layout.sns_battles_info_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        f_2.E(view.findViewById<Button>(i_2.sns_battle_info_okay_btn)) { e2() }
+        f_2.E(view.findViewById<Button>(R.id.sns_battle_info_okay_btn)) { e2() }
     }
 
     /**

@@ -25,9 +25,7 @@ import javax.inject.Inject
 
 import sns.dialog.ignoreTouches
 
-import wl.SnsChallengesIds
-import wl.SnsChallengesLayouts
-import wl.SnsChallengesStyles
+import com.aa.swipe.R
 
 class ChallengesPrizeClaimedToastFragment : SnsThemedDialogFragment(), SnsInjectable<ChallengesPrizeClaimedToastFragment> {
 
@@ -51,7 +49,7 @@ class ChallengesPrizeClaimedToastFragment : SnsThemedDialogFragment(), SnsInject
         }
     }
 
-    override fun getTheme() = SnsChallengesStyles.Sns_Challenges_PrizeClaimed_Vpaas
+    override fun getTheme() = R.style.Sns_Challenges_PrizeClaimed_Vpaas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,7 +57,7 @@ class ChallengesPrizeClaimedToastFragment : SnsThemedDialogFragment(), SnsInject
         arguments?.let {
             imageLoader.loadImage(
                 it.getString(ARG_IMAGE_URL),
-                view.findViewById<ImageView>(SnsChallengesIds.challenges_prize_claimed_image)
+                view.findViewById<ImageView>(R.id.challenges_prize_claimed_image)
             )
         }
         // Dismisses itself 3000 ms (three seconds) after the view is created, like a toast.
@@ -91,7 +89,7 @@ class ChallengesPrizeClaimedToastFragment : SnsThemedDialogFragment(), SnsInject
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(SnsChallengesLayouts.sns_challenges_prize_claimed_toast_fragment, container, false)
+        return inflater.inflate(R.layout.sns_challenges_prize_claimed_toast_fragment, container, false)
     }
 
     override fun onDestroyView() {

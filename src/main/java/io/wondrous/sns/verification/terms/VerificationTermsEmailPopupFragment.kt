@@ -15,8 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import io.wondrous.sns.theme.SnsThemedDialogFragment
 import s6.click
-import vn.BadgeIds
-import vn.BadgeLayouts
+import com.aa.swipe.R
 import android.app.Dialog
 import android.view.Window
 
@@ -27,8 +26,8 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sendEmailButton = view.findViewById(BadgeIds.sns_terms_email_popup_send_button)
-        emailInputEditText = view.findViewById(BadgeIds.sns_terms_email_popup_input)
+        sendEmailButton = view.findViewById(R.id.sns_terms_email_popup_send_button)
+        emailInputEditText = view.findViewById(R.id.sns_terms_email_popup_input)
 
         emailInputEditText.addTextChangedListener(
             object : TextWatcher {
@@ -90,7 +89,7 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
         h2()?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         // attachToRoot is false because the dialog fragment attaches the returned view itself.
-        return inflater.inflate(BadgeLayouts.sns_verification_terms_email_input, container, false)
+        return inflater.inflate(R.layout.sns_verification_terms_email_input, container, false)
     }
 
     companion object {
