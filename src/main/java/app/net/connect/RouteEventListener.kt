@@ -1,12 +1,12 @@
 package app.net.connect
 
-import Cu.A_2
+import okhttp3.HttpUrl
 import okhttp3.Protocol
 import okhttp3.Route
 import okhttp3.Connection
 import okhttp3.EventListener
 import okhttp3.Handshake
-import Iu.g_2
+import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 import java.net.InetAddress
 import java.net.Proxy
@@ -19,7 +19,7 @@ import java.net.Socket
 class RouteEventListener(
         private val call: Call,
         private val poolConnectionListener: ConnectionPoolListener,
-        private val chain: g_2
+        private val chain: RealInterceptorChain
 ) : RouteEvents {
 
     override fun isCanceled(): Boolean {
@@ -55,7 +55,7 @@ class RouteEventListener(
                 .h(this.call, route.d(), route.b(), protocol)
     }
 
-    override fun proxySelectEnd(url: A_2, proxies: List<Proxy>) {
+    override fun proxySelectEnd(url: HttpUrl, proxies: List<Proxy>) {
         this.getEventListener().p(this.call, url, proxies)
     }
 
@@ -119,7 +119,7 @@ class RouteEventListener(
         return this.call.socket()
     }
 
-    override fun proxySelectStart(url: A_2) {
+    override fun proxySelectStart(url: HttpUrl) {
         this.getEventListener().q(this.call, url)
     }
 
