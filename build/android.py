@@ -276,7 +276,7 @@ def run_census():
     env = dict(os.environ, MAVEN_OPTS="-Xmx8g -Xss8m")
     for _ in range(50):
         with open(log, "w") as f:
-            subprocess.run(["mvn", "-B", "-Dbuild.sources=census", "-Dkotlin.compiler.daemon=false", "compile"],
+            subprocess.run(["mvn", "-B", "-Dstyle.color=never", "-Dbuild.sources=census", "-Dkotlin.compiler.daemon=false", "compile"],
                            cwd=ROOT, stdout=f, stderr=subprocess.STDOUT, env=env)
         crashed = set(re.findall(r"FileAnalysisException: (?:Somewhere in file|While analysing) \S*/target/src/(\S+?\.kt)", open(log).read()))
         if not crashed:
@@ -291,7 +291,7 @@ def run_census():
 def java_census(log, env):
     """javac over every Java file of the tree, against the libraries and what Kotlin built (appended to the log)."""
     cp_file = os.path.join(TARGET, "census-classpath.txt")
-    subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", f"-Dmdep.outputFile={cp_file}"],
+    subprocess.run(["mvn", "-B", "-q", "-Dstyle.color=never", "dependency:build-classpath", f"-Dmdep.outputFile={cp_file}"],
                    cwd=ROOT, env=env, stdout=subprocess.DEVNULL)
     cp = os.path.join(TARGET, "classes") + os.pathsep + open(cp_file).read().strip()
     files = [os.path.join(d, f) for d, _, fs in os.walk(os.path.join(TARGET, "src")) for f in fs if f.endswith(".java")]
