@@ -58,16 +58,16 @@ abstract class TmgRealtimeMessagesModule {
         @JvmStatic
         fun nextDateTypesFactory(): TypeAdapterFactory =
             RuntimeTypeAdapterFactory.of(TmgNextDateRealtimeMessage::class.java, "type", true)
-                .h(TmgNextDateStartedMessage::class.java, MessageType.NEXT_DATE_GAME_STARTED.getApiValue())
-                .h(TmgNextDateUpdatedMessage::class.java, MessageType.NEXT_DATE_GAME_UPDATED.getApiValue())
-                .h(TmgNextDateEndedMessage::class.java, MessageType.NEXT_DATE_GAME_ENDED.getApiValue())
-                .h(TmgNextDateQueueUpdatedMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATED.getApiValue())
-                .h(TmgNextDateContestantStartMessage::class.java, MessageType.NEXT_DATE_START_AS_CONTESTANT.getApiValue())
-                .h(TmgNextDateContestantEndMessage::class.java, MessageType.NEXT_DATE_END_AS_CONTESTANT.getApiValue())
-                .h(TmgNextDateAcceptedDateMessage::class.java, MessageType.NEXT_DATE_MATCH.getApiValue())
-                .h(TmgNextDateQueueUpdatePersonalMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATE_PERSONAL.getApiValue())
-                .h(TmgNextDateLoveMeterUpdatedMessage::class.java, MessageType.NEXT_DATE_LOVE_METER_UPDATED.getApiValue())
-                .h(TmgNextDateTokenMessage::class.java, MessageType.NEXT_DATE_CONTESTANT_TOKEN.getApiValue())
+                .h(TmgNextDateStartedMessage::class.java, MessageType.NEXT_DATE_GAME_STARTED.apiValue)
+                .h(TmgNextDateUpdatedMessage::class.java, MessageType.NEXT_DATE_GAME_UPDATED.apiValue)
+                .h(TmgNextDateEndedMessage::class.java, MessageType.NEXT_DATE_GAME_ENDED.apiValue)
+                .h(TmgNextDateQueueUpdatedMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATED.apiValue)
+                .h(TmgNextDateContestantStartMessage::class.java, MessageType.NEXT_DATE_START_AS_CONTESTANT.apiValue)
+                .h(TmgNextDateContestantEndMessage::class.java, MessageType.NEXT_DATE_END_AS_CONTESTANT.apiValue)
+                .h(TmgNextDateAcceptedDateMessage::class.java, MessageType.NEXT_DATE_MATCH.apiValue)
+                .h(TmgNextDateQueueUpdatePersonalMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATE_PERSONAL.apiValue)
+                .h(TmgNextDateLoveMeterUpdatedMessage::class.java, MessageType.NEXT_DATE_LOVE_METER_UPDATED.apiValue)
+                .h(TmgNextDateTokenMessage::class.java, MessageType.NEXT_DATE_CONTESTANT_TOKEN.apiValue)
                 .g(TmgNextDateUnknownMessage::class.java)
 
         /**
@@ -78,15 +78,15 @@ abstract class TmgRealtimeMessagesModule {
         @JvmStatic
         fun nextGuestTypesFactory(): TypeAdapterFactory =
             RuntimeTypeAdapterFactory.of(TmgNextGuestRealtimeMessage::class.java, "type", true)
-                .h(TmgNextGuestStartedMessage::class.java, MessageType.NEXT_GUEST_GAME_STARTED.getApiValue())
-                .h(TmgNextGuestUpdatedMessage::class.java, MessageType.NEXT_GUEST_GAME_UPDATED.getApiValue())
-                .h(TmgNextGuestEndedMessage::class.java, MessageType.NEXT_GUEST_GAME_ENDED.getApiValue())
-                .h(TmgNextGuestQueueUpdateMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE.getApiValue())
-                .h(TmgNextGuestContestantStartMessage::class.java, MessageType.NEXT_GUEST_START_AS_CONTESTANT.getApiValue())
-                .h(TmgNextGuestContestantEndMessage::class.java, MessageType.NEXT_GUEST_END_AS_CONTESTANT.getApiValue())
-                .h(TmgNextGuestQueueUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE_PERSONAL.getApiValue())
-                .h(TmgNextGuestFavoritesUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_FAVORITE_UPDATE_PERSONAL.getApiValue())
-                .h(TmgNextGuestTokenMessage::class.java, MessageType.NEXT_GUEST_CONTESTANT_TOKEN.getApiValue())
+                .h(TmgNextGuestStartedMessage::class.java, MessageType.NEXT_GUEST_GAME_STARTED.apiValue)
+                .h(TmgNextGuestUpdatedMessage::class.java, MessageType.NEXT_GUEST_GAME_UPDATED.apiValue)
+                .h(TmgNextGuestEndedMessage::class.java, MessageType.NEXT_GUEST_GAME_ENDED.apiValue)
+                .h(TmgNextGuestQueueUpdateMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE.apiValue)
+                .h(TmgNextGuestContestantStartMessage::class.java, MessageType.NEXT_GUEST_START_AS_CONTESTANT.apiValue)
+                .h(TmgNextGuestContestantEndMessage::class.java, MessageType.NEXT_GUEST_END_AS_CONTESTANT.apiValue)
+                .h(TmgNextGuestQueueUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE_PERSONAL.apiValue)
+                .h(TmgNextGuestFavoritesUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_FAVORITE_UPDATE_PERSONAL.apiValue)
+                .h(TmgNextGuestTokenMessage::class.java, MessageType.NEXT_GUEST_CONTESTANT_TOKEN.apiValue)
                 .g(TmgNextGuestUnknownMessage::class.java)
     }
 }

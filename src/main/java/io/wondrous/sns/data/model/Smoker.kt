@@ -1,0 +1,8 @@
+package io.wondrous.sns.data.model
+
+/** A profile's smoking habit. */
+enum class Smoker {
+    NO,
+    OCCASIONALLY,
+    DAILY
+}

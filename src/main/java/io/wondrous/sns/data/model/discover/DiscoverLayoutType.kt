@@ -1,0 +1,7 @@
+package io.wondrous.sns.data.model.discover
+
+/** How a discover section is laid out. */
+enum class DiscoverLayoutType {
+    FEED,
+    MARQUEE
+}
