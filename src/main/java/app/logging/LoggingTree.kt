@@ -4,21 +4,21 @@ import android.annotation.SuppressLint
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
-class LoggingTree : Timber.b_2() {
-    override fun b(
+class LoggingTree : Timber.Tree() {
+    override fun e(
         message: String?,
         vararg args: Any?,
     ) {
         // A non-empty message is passed on together with a throwable carrying it
         if (message?.isNotEmpty() == true) {
-            d(Throwable(message), message, *args)
+            e(Throwable(message), message, *args)
         } else {
-            super.b(message, *args)
+            super.e(message, *args)
         }
     }
 
     @SuppressLint("LogNotTimber")
-    override fun l(
+    override fun log(
         priority: Int,
         tag: String?,
         message: String,
@@ -27,13 +27,13 @@ class LoggingTree : Timber.b_2() {
         // Every entry is written as [tag][priority] - message, for example "[Net][3] - done"; the
         // throwable is reported separately.
         FirebaseCrashlytics
-            .b()
-            .d("[$tag][$priority] - $message")
+            .getInstance()
+            .log("[$tag][$priority] - $message")
         // The throwable is reported only when one is given, so plain messages add no extra entry.
         if (t != null) {
             FirebaseCrashlytics
-                .b()
-                .e(t)
+                .getInstance()
+                .recordException(t)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.tokens
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token representing a color value.
@@ -13,7 +13,7 @@ import logging.Logger
  * @property color the solid color, or [Color.Unspecified] when [brush] is to be used instead.
  * @property brush the [Brush] to use when a gradient or complex fill is required.
  */
-internal class ColorToken {
+class ColorToken {
     /**
      * Callers test color against Color.Unspecified to choose between color and brush.
      */
@@ -38,9 +38,9 @@ internal class ColorToken {
     }
 
     companion object {
-        val Unspecified: ColorToken
+        val Default: ColorToken
             get() {
-                Logger.log("attempted usage of ColorToken.Unspecified")
+                Timber.w("attempted usage of ColorToken.Unspecified")
                 // Uses Color.Unspecified, so callers take the brush path with
                 // SolidColor(Color.Unspecified).
                 return ColorToken(Color.Unspecified)

@@ -3,7 +3,7 @@ package app.tokens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Design token for padding values used to maintain consistent spacing.
@@ -11,7 +11,7 @@ import logging.Logger
  * @property padding the uniform padding value in dp, or [Dp.Unspecified] when the sides differ.
  * @property paddingValues the [PaddingValues] object for advanced padding application.
  */
-internal class SpacingToken {
+class SpacingToken {
     /**
      * padding holds a value only with the single-value constructor. The other constructors store
      * Dp.Unspecified, which applySpacingSize passes to Modifier.size unchanged.
@@ -63,7 +63,7 @@ internal class SpacingToken {
             get() {
                 // Logs on every read and returns 0dp padding on all sides, with padding set to
                 // 0dp.
-                Logger.log("attempted usage of SpacingToken.Unspecified")
+                Timber.w("attempted usage of SpacingToken.Unspecified")
                 return SpacingToken(0)
             }
     }

@@ -2,7 +2,7 @@ package coroutine.dispatch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorKt
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -15,17 +15,17 @@ class DispatcherProviderImpl : DispatcherProvider {
      * below would still be null without deferral.
      */
     override val ioScope: CoroutineScope by lazy {
-        val context = ioContext + SupervisorKt.b(null, 1, null)
+        val context = ioContext + SupervisorJob()
         CoroutineScope(context)
     }
 
     override val mainScope: CoroutineScope by lazy {
-        val context = mainContext + SupervisorKt.b(null, 1, null)
+        val context = mainContext + SupervisorJob()
         CoroutineScope(context)
     }
 
     override val computeScope: CoroutineScope by lazy {
-        val context = computeContext + SupervisorKt.b(null, 1, null)
+        val context = computeContext + SupervisorJob()
         CoroutineScope(context)
     }
 

@@ -3,7 +3,7 @@ package com.aa.swipe.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
+import pi.g_2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
@@ -20,8 +20,8 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "rateCardImpressionId")
     private val rateCardHeaderAdapter: JsonAdapter<RateCardHeader> = moshi.adapter(RateCardHeader::class.java, emptySet<Annotation>(), "rateCardHeader")
-    private val nullableArrayOfPremiumFeatureAdapter: JsonAdapter<Array<PremiumFeature>?> = moshi.adapter(Types.arrayOf(PremiumFeature::class.java), emptySet<Annotation>(), "premiumFeatures")
-    private val listOfPackageAdapter: JsonAdapter<List<Package>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Package::class.java), emptySet<Annotation>(), "packages")
+    private val nullableArrayOfPremiumFeatureAdapter: JsonAdapter<Array<PremiumFeature>?> = moshi.adapter(g_2.b(PremiumFeature::class.java), emptySet<Annotation>(), "premiumFeatures")
+    private val listOfPackageAdapter: JsonAdapter<List<Package>> = moshi.adapter(g_2.j(MutableList::class.java, Package::class.java), emptySet<Annotation>(), "packages")
     private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet<Annotation>(), "offerEndDateTimeUtc")
     /**
      * Shared by bannerUrl and ctaText.
@@ -135,7 +135,7 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
         }
     }
 
-    override fun toJson(writer: com.squareup.moshi.JsonWriter, value: RateCard?) {
+    override fun toJson(writer: pi.e_2, value: RateCard?) {
         // Only non-null values are accepted; callers with nullable values must wrap the adapter
         // with nullSafe().
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,14 +1,16 @@
 package com.e2p.network._openapigen.account._api
 
+
+import com.e2p.network._openapigen.presentation._api.PhoneVerificationsGetResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
+
+
 
 /**
  * All four operations share one path and differ only in their annotations. Each is suspend, so it

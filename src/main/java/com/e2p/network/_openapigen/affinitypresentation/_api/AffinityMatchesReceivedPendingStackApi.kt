@@ -4,11 +4,11 @@ import com.e2p.network._openapigen.affinitypresentation._enum.MatchesFilterCateg
 import com.e2p.network._openapigen.affinitypresentation._enum.MatchesSortOrder
 import com.e2p.network._openapigen.affinitypresentation._enum.PaginationType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 interface AffinityMatchesReceivedPendingStackApi {
 

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.affinitypresentation._api
 
-import com.e2p.network._openapigen.affinitypresentation._enum.AttributeFeatureType
+import com.e2p.network._openapigen.profile._enum.AttributeFeatureType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 public interface AffinityProfileSeekAttributesconfigApi {
   @GET(

@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.affinityratecard._api
 
 import com.e2p.network._openapigen.affinityratecard._enum.MetadataType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * Each filter defaults to null, so callers may pass any subset of metadataType, siteCode and

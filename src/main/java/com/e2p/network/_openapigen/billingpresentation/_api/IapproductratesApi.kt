@@ -1,6 +1,8 @@
 package com.e2p.network._openapigen.billingpresentation._api
 
-import com.e2p.network._openapigen.billingpresentation._enum.RequestedRateCardType
+
+import com.e2p.network._openapigen.subscription._api.IapProductRatesGetResponse
+import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.GET

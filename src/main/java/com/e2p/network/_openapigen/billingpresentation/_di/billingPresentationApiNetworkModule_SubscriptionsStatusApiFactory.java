@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.SubscriptionsStatusApi;
-
 import retrofit2.Retrofit;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+
 
 /**
  * Creates a new SubscriptionsStatusApi on each get() call. Nothing is cached here.

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.TaxRatesApi;
-
 import retrofit2.Retrofit;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+
 
 /**
  * Nothing is cached: two get() calls mean two retrofitProvider.get() calls and two module calls.

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.UcbTokenApi;
-
 import retrofit2.Retrofit;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+
 
 /**
  * Builds UcbTokenApi on demand. Any reuse of one instance has to happen outside this class.

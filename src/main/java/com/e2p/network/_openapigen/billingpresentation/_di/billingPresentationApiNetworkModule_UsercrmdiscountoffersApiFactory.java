@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.UsercrmdiscountoffersApi;
-
 import retrofit2.Retrofit;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+
 
 /**
  * Both fields are final and set once in the private constructor, so create is the only way in.

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.billingpresentation._di;
 
 import com.e2p.network._openapigen.billingpresentation._api.UserfeaturesApi;
-
 import retrofit2.Retrofit;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+
 
 /**
  * The provider lookup and the module call both happen on every get(), never at construction.

@@ -1,17 +1,17 @@
 package com.e2p.network._openapigen.discover._api
 
-import com.e2p.network._openapigen.discover._enum.DistanceUnit
-import com.e2p.network._openapigen.discover._enum.Gender
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import com.e2p.network._openapigen.discoverv3._enum.Gender
 import com.e2p.network._openapigen.discover._enum.OneWaySearchSortOrder
 import com.e2p.network._openapigen.discover._enum.SeekGender
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+
+
 
 /**
  * Two calls share one path and one response type. One takes filters as separate arguments; the

@@ -11,8 +11,8 @@ import com.e2p.network._openapigen.discoverv3._api.V1SmartSearchQueriesApi
 import com.e2p.network._openapigen.discoverv3._api.V1SmartSearchQueriesIdApi
 import com.e2p.network._openapigen.discoverv3._api.V1SmartSearchTrackApi
 import com.e2p.network._openapigen.discoverv3._api.V3SearchRecommendedApi
-
 import retrofit2.Retrofit
+
 
 /**
  * Holds no state. Each method passes its interface's Class token to d on the given Retrofit and returns
@@ -25,36 +25,36 @@ class DiscoverV3ApiNetworkModule {
      * one more method of this same shape.
      */
     fun searchFiltersApi(retrofit: Retrofit): SearchFiltersApi {
-        return retrofit.d(SearchFiltersApi::class.java)
+        return retrofit.create(SearchFiltersApi::class.java)
     }
     fun searchStackApi(retrofit: Retrofit): SearchStackApi {
-        return retrofit.d(SearchStackApi::class.java)
+        return retrofit.create(SearchStackApi::class.java)
     }
     fun v1FreshstartApi(retrofit: Retrofit): V1FreshstartApi {
-        return retrofit.d(V1FreshstartApi::class.java)
+        return retrofit.create(V1FreshstartApi::class.java)
     }
     fun v1FreshstartEligibilitystatusApi(retrofit: Retrofit): V1FreshstartEligibilitystatusApi {
-        return retrofit.d(V1FreshstartEligibilitystatusApi::class.java)
+        return retrofit.create(V1FreshstartEligibilitystatusApi::class.java)
     }
     fun v1SmartSearchFiltersApi(retrofit: Retrofit): V1SmartSearchFiltersApi {
-        return retrofit.d(V1SmartSearchFiltersApi::class.java)
+        return retrofit.create(V1SmartSearchFiltersApi::class.java)
     }
     fun v1SmartSearchFiltersSettingsApi(retrofit: Retrofit): V1SmartSearchFiltersSettingsApi {
-        return retrofit.d(V1SmartSearchFiltersSettingsApi::class.java)
+        return retrofit.create(V1SmartSearchFiltersSettingsApi::class.java)
     }
     fun v1SmartSearchLookAlikeApi(retrofit: Retrofit): V1SmartSearchLookAlikeApi {
-        return retrofit.d(V1SmartSearchLookAlikeApi::class.java)
+        return retrofit.create(V1SmartSearchLookAlikeApi::class.java)
     }
     fun v1SmartSearchQueriesApi(retrofit: Retrofit): V1SmartSearchQueriesApi {
-        return retrofit.d(V1SmartSearchQueriesApi::class.java)
+        return retrofit.create(V1SmartSearchQueriesApi::class.java)
     }
     fun v1SmartSearchQueriesIdApi(retrofit: Retrofit): V1SmartSearchQueriesIdApi {
-        return retrofit.d(V1SmartSearchQueriesIdApi::class.java)
+        return retrofit.create(V1SmartSearchQueriesIdApi::class.java)
     }
     fun v1SmartSearchTrackApi(retrofit: Retrofit): V1SmartSearchTrackApi {
-        return retrofit.d(V1SmartSearchTrackApi::class.java)
+        return retrofit.create(V1SmartSearchTrackApi::class.java)
     }
     fun v3SearchRecommendedApi(retrofit: Retrofit): V3SearchRecommendedApi {
-        return retrofit.d(V3SearchRecommendedApi::class.java)
+        return retrofit.create(V3SearchRecommendedApi::class.java)
     }
 }

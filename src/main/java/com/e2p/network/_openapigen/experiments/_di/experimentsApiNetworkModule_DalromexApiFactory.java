@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experiments._api.DalromexApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
-
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
 
 /**
  * Supplies DalromexApi to the dagger graph by passing a Retrofit from retrofitProvider to

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experiments._api.DalromexExposureApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
-
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
 
 /**
  * Supplies DalromexExposureApi by passing the Retrofit from retrofitProvider to

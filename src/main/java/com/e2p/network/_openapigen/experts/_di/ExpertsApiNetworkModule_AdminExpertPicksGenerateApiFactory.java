@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminExpertPicksGenerateApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
-
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
 
 /**
  * Supplies AdminExpertPicksGenerateApi by passing a Retrofit from retrofitProvider to

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminQueuesApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
-
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
 
 /**
  * Supplies AdminQueuesApi by passing a Retrofit from retrofitProvider to

@@ -5,9 +5,9 @@ import com.e2p.network._openapigen.experts._api.AdminUsersApi;
 import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
-
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
 
 /**
  * Supplies AdminUsersApi by passing a Retrofit from retrofitProvider to

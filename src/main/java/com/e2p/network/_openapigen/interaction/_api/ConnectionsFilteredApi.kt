@@ -2,12 +2,12 @@ package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.ExcludeInteractionType
-import com.e2p.network._openapigen.interaction._enum.InteractionType
-
+import com.e2p.network._openapigen.eepresentation._enum.InteractionType
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 interface ConnectionsFilteredApi {
 

@@ -1,8 +1,8 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.interaction._enum.ConversationState
-import com.e2p.network._openapigen.interaction._enum.TipType
+import com.e2p.network._openapigen.eepresentation._enum.ConversationState
+import com.e2p.network._openapigen.eepresentation._enum.TipType
 import kotlin.time.Instant
 import retrofit2.Response
 import retrofit2.http.GET

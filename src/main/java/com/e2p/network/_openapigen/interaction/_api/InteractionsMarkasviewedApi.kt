@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
+
+
 
 /**
  * Interface for the /api/interactions/markasviewed endpoint (version 2).

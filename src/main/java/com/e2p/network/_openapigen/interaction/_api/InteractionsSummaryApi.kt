@@ -2,11 +2,11 @@ package com.e2p.network._openapigen.interaction._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.interaction._enum.InteractionsSummaryResponseInteractionEventType
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * Interface for the /api/interactionsSummary endpoint (GET).

@@ -1,17 +1,21 @@
 package com.e2p.network._openapigen.interaction._api
 
+
+
+import com.e2p.network._openapigen.affinitypresentation._api.MatchesInteractionContext
+import com.e2p.network._openapigen.okcupidpresentation._api.MatchLocation
 import com.e2p.network._openapigen.generics.InstantSerializer
 import com.e2p.network._openapigen.interaction._enum.CannotSendLikePlusReason
 import com.e2p.network._openapigen.interaction._enum.CannotSendSuperLikeReason
 import com.e2p.network._openapigen.interaction._enum.CannotSendUserLikeReason
 import com.e2p.network._openapigen.interaction._enum.FreeReason
-import com.e2p.network._openapigen.interaction._enum.Gender
-import com.e2p.network._openapigen.interaction._enum.Intent
+import com.e2p.network._openapigen.discoverv3._enum.Gender
+import com.e2p.network._openapigen.eepresentation._enum.Intent
 import com.e2p.network._openapigen.interaction._enum.InteractionMessageType
 import com.e2p.network._openapigen.interaction._enum.MatchTextType
-import com.e2p.network._openapigen.interaction._enum.MutualIntent
-import com.e2p.network._openapigen.interaction._enum.OnlineStatusType
-import com.e2p.network._openapigen.interaction._enum.PhotoUriType
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
+import com.e2p.network._openapigen.profile._enum.OnlineStatusType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import com.e2p.network._openapigen.interaction._enum.TopSpotTypes
 import kotlin.jvm.JvmOverloads
 import kotlin.time.Instant

@@ -3,6 +3,7 @@ package com.e2p.network._openapigen.interaction._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.Response
 
 /**
  * The request body is required here, and the result carries only Unit.
@@ -16,5 +17,5 @@ public interface VideocallsMarkAsConnectedApi {
 	public suspend fun postVideocallsMarkAsConnected(
 		@Body
 		request: VideoCallMarkAsConnectedPostRequest,
-	): retrofit2.Response<kotlin.Unit>?
+	): Response<kotlin.Unit>?
 }

@@ -3,6 +3,7 @@ package com.e2p.network._openapigen.interaction._api
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Sender, recipient and the timed vibe check flag all default to null, so callers may pass any
@@ -18,5 +19,5 @@ public interface VideocallseligibilityApi {
 		@Query("SenderUserId") senderUserId: kotlin.String? = null,
 		@Query("RecipientUserId") recipientUserId: kotlin.String? = null,
 		@Query("SupportTimedVibeCheck") supportTimedVibeCheck: kotlin.Boolean? = null,
-	): retrofit2.Response<VideoCallsEligibilityGetResponse>?
+	): Response<VideoCallsEligibilityGetResponse>?
 }

@@ -5,6 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.Response
 
 /**
  * Both calls share one path. Reading takes an optional MaxResults limit, while posting requires a
@@ -18,7 +19,7 @@ public interface VideocallsurveysApi {
 	@KotlinxSerializationApi
 	public suspend fun getVideocallsurveys(
 		@Query("MaxResults") maxResults: kotlin.Int? = null,
-	): retrofit2.Response<VideoCallSurveysGetResponse>?
+	): Response<VideoCallSurveysGetResponse>?
 
 	/**
 	 * Post videocallsurveys
@@ -28,5 +29,5 @@ public interface VideocallsurveysApi {
 	public suspend fun postVideocallsurveys(
 		@Body
 		request: VideoCallSurveysPostRequest,
-	): retrofit2.Response<kotlin.Unit>?
+	): Response<kotlin.Unit>?
 }

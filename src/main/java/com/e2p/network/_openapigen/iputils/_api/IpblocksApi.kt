@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.iputils._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 interface IpblocksApi {
     /**

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.marketing._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.marketing._enum.PlatformCodes
+import com.e2p.network._openapigen.account._enum.PlatformCodes
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

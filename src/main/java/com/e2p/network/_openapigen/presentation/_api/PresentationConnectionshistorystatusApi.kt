@@ -1,8 +1,10 @@
 package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 
 /**
  * userIds is bound to the singular query key UserId, so renaming the parameter leaves the request
@@ -17,6 +19,6 @@ public interface PresentationConnectionshistorystatusApi{
      * @return [CollectionResponseOfConnectionsHistoryStatus]
      */
     @KotlinxSerializationApi
-    @retrofit2.http.GET("/api/presentation/connectionshistorystatus")
-    public suspend fun getPresentationConnectionshistorystatus(@retrofit2.http.Query("UserId") userIds: kotlin.collections.List<kotlin.String>? = null, @retrofit2.http.Query("WithGalteRex") withGalteRex: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeSuperLikeStatus") includeSuperLikeStatus: kotlin.Boolean? = null, @retrofit2.http.Query("IncludeInteractionSummaryText") includeInteractionSummaryText: kotlin.Boolean? = null, @retrofit2.http.Query("WithTopSpot") withTopSpot: kotlin.Boolean? = null, @retrofit2.http.Query("TrackingId") trackingId: kotlin.String? = null, @retrofit2.http.Query("MaxResults") maxResults: kotlin.Int? = null): Response<CollectionResponseOfConnectionsHistoryStatus?>? 
+    @GET("/api/presentation/connectionshistorystatus")
+    public suspend fun getPresentationConnectionshistorystatus(@Query("UserId") userIds: kotlin.collections.List<kotlin.String>? = null, @Query("WithGalteRex") withGalteRex: kotlin.Boolean? = null, @Query("IncludeSuperLikeStatus") includeSuperLikeStatus: kotlin.Boolean? = null, @Query("IncludeInteractionSummaryText") includeInteractionSummaryText: kotlin.Boolean? = null, @Query("WithTopSpot") withTopSpot: kotlin.Boolean? = null, @Query("TrackingId") trackingId: kotlin.String? = null, @Query("MaxResults") maxResults: kotlin.Int? = null): Response<CollectionResponseOfConnectionsHistoryStatus?>? 
 }

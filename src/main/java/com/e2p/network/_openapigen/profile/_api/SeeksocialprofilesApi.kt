@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.profile._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-import com.e2p.network._openapigen.profile._enum.DistanceUnit
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,11 +1,11 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.PUT
+
+
 
 /**
  * Both calls share one path and differ only in their annotation.

@@ -1,11 +1,13 @@
 package com.e2p.network._openapigen.subscription._api
 
+
+import com.e2p.network._openapigen.billingpresentation._api.ResignationSaveOfferGetResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.POST
+
+
 
 /**
  * Both calls use the same path and differ only in their annotation.

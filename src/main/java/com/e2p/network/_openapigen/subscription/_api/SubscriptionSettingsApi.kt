@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.subscription._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
+
+
 
 interface SubscriptionSettingsApi {
     @KotlinxSerializationApi

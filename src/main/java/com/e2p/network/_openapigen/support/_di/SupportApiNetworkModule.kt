@@ -10,10 +10,10 @@ import retrofit2.Retrofit
  * call.
  */
 class SupportApiNetworkModule {
-	fun legalconsentsApi(retrofit: Retrofit): LegalconsentsApi = retrofit.d(LegalconsentsApi::class.java)
+	fun legalconsentsApi(retrofit: Retrofit): LegalconsentsApi = retrofit.create(LegalconsentsApi::class.java)
 
-	fun membercomplaintsApi(retrofit: Retrofit): MembercomplaintsApi = retrofit.d(MembercomplaintsApi::class.java)
+	fun membercomplaintsApi(retrofit: Retrofit): MembercomplaintsApi = retrofit.create(MembercomplaintsApi::class.java)
 
-	fun supportDsarrequestsApi(retrofit: Retrofit): SupportDsarrequestsApi = retrofit.d(SupportDsarrequestsApi::class.java)
+	fun supportDsarrequestsApi(retrofit: Retrofit): SupportDsarrequestsApi = retrofit.create(SupportDsarrequestsApi::class.java)
 
 }

@@ -4,11 +4,11 @@ import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.userspii._enum.PIIFieldType
 
 import kotlin.time.Instant
-
 import retrofit2.Response
-
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * All four filters are nullable and default to null, so a caller can pass any subset. The type

@@ -1,12 +1,12 @@
 package com.e2p.network._openapigen.userspii._api
 
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
-
 import retrofit2.Response
-
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Query
+
+
 
 /**
  * Both functions use the same "/pii/deleted" path and differ only in annotation, parameters and
