@@ -1,6 +1,6 @@
 package io.wondrous.sns.data
 
-import display.DisplayConfig
+import assets.DisplayConfig
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable

@@ -2,7 +2,7 @@
 
 package io.wondrous.sns.data
 
-import display.DisplayConfig
+import assets.DisplayConfig
 import io.wondrous.sns.api.tmg.payments.model.TmgOrderAuthorizationResponse
 import io.wondrous.sns.api.tmg.payments.model.TmgProduct
 import io.wondrous.sns.api.tmg.payments.model.TmgProductDetails

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.economy
 
 import android.graphics.Color
-import display.DisplayConfig
+import assets.DisplayConfig
 import io.wondrous.sns.api.tmg.economy.model.LiveGift
 import io.wondrous.sns.api.tmg.economy.model.OptionFlags
 import io.wondrous.sns.data.model.ProductConfirmation

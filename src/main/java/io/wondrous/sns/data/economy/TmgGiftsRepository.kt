@@ -2,7 +2,7 @@ package io.wondrous.sns.data.economy
 
 import android.content.Context
 import com.meetme.utils.rxjava.toResult
-import display.DisplayConfig
+import assets.DisplayConfig
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import qh.AnimationUtils2;
+import utils.AnimationUtils2;
 
 /**
  * A MediatorLiveData that re-evaluates its value any time one of its sources changes.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 import androidx.paging.d_2;
 
-import qh.AnimationUtils2;
+import utils.AnimationUtils2;
 
 public abstract class ErrorDataSource<Key, Value> extends d_2<Key, Value> {
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.api.tmg.economy.adapter
 
 import com.google.gson.InstanceCreator
-import url.UrlResolver
+import assets.UrlResolver
 import io.wondrous.sns.api.tmg.economy.model.TmgGiftAnimation
 import java.lang.reflect.Type
 

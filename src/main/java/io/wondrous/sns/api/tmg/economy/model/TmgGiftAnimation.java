@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import assets.UrlResolver;
 
-import animation.AnimationUtils2;
+import utils.AnimationUtils2;
 
 public class TmgGiftAnimation {
     @SerializedName("lottie")
