@@ -132,8 +132,8 @@ fun <T> Flowable<T>.toLiveDataWithErrors(onError: Consumer<Throwable>): LiveData
     // Failed results go to onError. Only successful results pass the filter, and only their data
     // reaches the LiveData.
     val publisher = this.toResult()
-            .p0(AndroidSchedulers.mainThread())
-            .I(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(
                     object: io.reactivex.functions.Consumer<Result<T>> {
                         override fun accept(result: Result<T>) {
                             if (!result.isSuccess) {
@@ -141,12 +141,12 @@ fun <T> Flowable<T>.toLiveDataWithErrors(onError: Consumer<Throwable>): LiveData
                             }
                         }
                     })
-            .Q(object: Predicate<Result<T>> {
+            .filter(object: Predicate<Result<T>> {
                 override fun test(result: Result<T>): Boolean {
                     return result.isSuccess
                 }
             })
-    return publisher.k0(object: io.reactivex.functions.Function<Result<T>, T> {
+    return publisher.map(object: io.reactivex.functions.Function<Result<T>, T> {
         override fun apply(result: Result<T>): T {
             return result.data
         }
@@ -169,8 +169,8 @@ fun <T> Observable<T>.toLiveDataWithErrorsFromObservable(onError: Consumer<Throw
     // Same failure and success split as toLiveDataWithErrors: failures go to onError and only
     // successful data is emitted.
     val publisher = this.toResult()
-            .P0(AndroidSchedulers.mainThread())
-            .U(object: io.reactivex.functions.Consumer<Result<T>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(object: io.reactivex.functions.Consumer<Result<T>> {
                 override fun accept(result: Result<T>) {
                     if (!result.isSuccess) {
                         onError.accept(result.error)
@@ -178,13 +178,13 @@ fun <T> Observable<T>.toLiveDataWithErrorsFromObservable(onError: Consumer<Throw
                 }
 
             })
-            .d0(object: Predicate<Result<T>> {
+            .filter(object: Predicate<Result<T>> {
                 override fun test(result: Result<T>): Boolean {
                     return result.isSuccess
                 }
 
             })
-    return publisher.G0(object: io.reactivex.functions.Function<Result<T>, T> {
+    return publisher.map(object: io.reactivex.functions.Function<Result<T>, T> {
         override fun apply(result: Result<T>): T {
             return result.data
         }

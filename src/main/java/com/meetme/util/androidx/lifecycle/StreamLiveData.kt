@@ -13,7 +13,7 @@ class StreamLiveData<T>(source: Flowable<T>) : LiveData<T>() {
     /**
      * This is built once; each activation subscribes to it again.
      */
-    private val observedPublisher: Publisher<T> = source.p0(AndroidSchedulers.mainThread())
+    private val observedPublisher: Publisher<T> = source.observeOn(AndroidSchedulers.mainThread())
     /**
      * Holds the active subscriber, which also holds its own Subscription. It is null while
      * inactive or after the stream ends.

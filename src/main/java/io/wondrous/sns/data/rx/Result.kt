@@ -7,7 +7,7 @@ import org.reactivestreams.Publisher
  * Exactly one of data and exception is set: Success passes (value, null) and Failure passes (null,
  * exception).
  */
-sealed class Result<out T : Any>(data: T?, exception: Throwable?) : BaseResult<T>(data, exception) {
+sealed class Result<out T>(data: T?, exception: Throwable?) : BaseResult<@UnsafeVariance T>(data, exception) {
     val isSuccess
         get() = this is Success<T>
 
@@ -17,17 +17,17 @@ sealed class Result<out T : Any>(data: T?, exception: Throwable?) : BaseResult<T
     companion object {
 
         @JvmStatic
-        fun <T : Any> success(data: T): Result<T> {
+        fun <T> success(data: T): Result<T> {
             return Success(data)
         }
 
         @JvmStatic
-        fun <T : Any> failure(t: Throwable): Result<T> {
+        fun <T> failure(t: Throwable): Result<T> {
             return Failure(t)
         }
 
         @JvmStatic
-        fun <T : Any> failureWithMessage(msg: String): Result<T> {
+        fun <T> failureWithMessage(msg: String): Result<T> {
             return Failure(UnknownError(msg))
         }
 
@@ -35,16 +35,16 @@ sealed class Result<out T : Any>(data: T?, exception: Throwable?) : BaseResult<T
          * Maps an error to a stream that emits it as a single [Failure].
          */
         @JvmStatic
-        fun <T : Any> fail(): Function<Throwable, Publisher<Result<T>>> {
+        fun <T> fail(): Function<Throwable, Publisher<Result<T>>> {
             // One shared handler serves every T. The cast changes only the static type, since the
             // handler never inspects T.
             return FailHandler.instance as Function<Throwable, Publisher<Result<T>>>
         }
     }
 
-    data class Success<out T : Any>(val value: T) : Result<T>(value, null)
+    data class Success<out T>(val value: T) : Result<T>(value, null)
 
-    data class Failure<out T : Any>(val exception: Throwable) : Result<T>(null, exception)
+    data class Failure<out T>(val exception: Throwable) : Result<T>(null, exception)
 
     /**
      * Only Success yields a value; every Failure gives null, so the exception is not visible here.
