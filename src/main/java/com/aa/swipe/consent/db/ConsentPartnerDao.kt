@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.aa.swipe.consent.partner.model.ConsentPartner
+import consent.ConsentPartner
 
 @Dao
 interface ConsentPartnerDao {

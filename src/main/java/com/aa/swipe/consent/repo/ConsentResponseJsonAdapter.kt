@@ -45,10 +45,10 @@ class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("categories")
+        writer.beginObject()
+        writer.name("categories")
         listOfConsentCategoryAdapter.toJson(writer, value_.categories)
-        writer.e()
+        writer.endObject()
     }
 
     /**

@@ -5,11 +5,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import com.aa.swipe.consent.partner.model.ConsentPartner
+import consent.ConsentPartner
 import com.affinityapps.blk.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 
 /**
  * Partners live only in memory because the table keeps just the six scalar columns. JSON
@@ -39,12 +39,12 @@ data class ConsentCategory(
         allowNewTrackers: Boolean
     ) : this(id, name, description, required, editable, allowNewTrackers, mutableListOf())
 
-    fun countAllowedPartners(): Int = partners.count { it.isUserConsent }
+    fun countAllowedPartners(): Int = partners.count { it.userConsent }
 
     /**
      * True for an empty partner list.
      */
-    fun areAllPartnersAllowed(): Boolean = partners.all { it.isUserConsent }
+    fun areAllPartnersAllowed(): Boolean = partners.all { it.userConsent }
 
     /**
      * Requires new trackers to be allowed too, so a category with every partner allowed still
@@ -60,9 +60,9 @@ data class ConsentCategory(
 
     fun getButtonColor(context: Context): Int {
         return if (hasAllPartnersAllowed()) {
-            ContextCompats.getColor(context, R.color.cmp_prompt_button)
+            ContextCompat.getColor(context, R.color.cmp_prompt_button)
         } else {
-            ContextCompats.getColor(context, R.color.cmp_body_text)
+            ContextCompat.getColor(context, R.color.cmp_body_text)
         }
     }
 

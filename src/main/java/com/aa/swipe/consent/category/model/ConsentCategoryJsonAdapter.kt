@@ -1,6 +1,6 @@
 package com.aa.swipe.consent.category.model
 
-import com.aa.swipe.consent.partner.model.ConsentPartner
+import consent.ConsentPartner
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -12,7 +12,7 @@ import com.aa.swipe.consent.category.model.ConsentCategoryState.Loading
 import com.aa.swipe.consent.category.model.ConsentCategoryState.PersonalizePartner
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentPartnerDao
-import com.aa.swipe.consent.partner.model.ConsentPartner
+import consent.ConsentPartner
 import com.aa.swipe.lifecycle.DefaultMutableLiveData
 import com.aa.swipe.util.setValueOnMain
 import dagger.hilt.android.lifecycle.HiltViewModel
