@@ -1,5 +1,7 @@
 package consent
 
+import com.aa.swipe.consent.category.model.ConsentCategory
+
 /**
  * The defaults give a clickable, consented row with no name or metadata; DefaultItem uses them
  * all.
