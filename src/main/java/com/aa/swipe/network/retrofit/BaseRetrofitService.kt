@@ -2,7 +2,7 @@ package com.aa.swipe.network.retrofit
 
 import android.util.Log
 import javax.inject.Provider
-import json.parseGenericApiError
+import app.network.json.parseGenericApiError
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
@@ -41,7 +41,7 @@ abstract class BaseRetrofitService<A : Any>(private val apiProvider: Provider<A>
             } else {
                 // string() consumes the error body, so it is read once here and reused below.
                 val raw = w.errorBody()?.string()
-                val parsed = raw?.let { parseGenericApiError(it) }
+                val parsed = raw?.parseGenericApiError()
                 // Prefer the parsed API error message, then the raw body, then the HTTP status message.
                 when {
                     parsed?.message?.isNotBlank() == true ->
