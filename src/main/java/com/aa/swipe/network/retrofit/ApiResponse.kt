@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.GenericApiError
  * The outcome of a network call as the app's services return it: a status, the data if any,
  * the error message and parsed API error on failure, and the HTTP code (-1 when none is known).
  */
-data class ApiResponse<T>(
+data class ApiResponse<out T>(
     val status: ResultStatus,
     val data: T?,
     val message: String?,
