@@ -31,6 +31,13 @@ abstract class BaseRetrofitService<A : Any>(private val apiProvider: Provider<A>
 
     fun getApi(): A = apiProvider.get()
 
+    val api: A get() = apiProvider.get()
+
+    /** getResult for the services' calls; expectsNoContent lets a success with no body through. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> executeCall(expectsNoContent: Boolean = false, call: suspend () -> Response<T>): ApiResponse<T> =
+        getResult(expectsNoContent) { call() as Response<T?> } as ApiResponse<T>
+
     suspend fun <T> getResult(ignoreResponseBody: Boolean = false, call: suspend () -> Response<T?>): ApiResponse<T?> = try {
         wrapSuspend {
             val w = call()
