@@ -31,6 +31,7 @@ abstract class BaseRetrofitService<A : Any>(private val apiProvider: Provider<A>
 
     fun getApi(): A = apiProvider.get()
 
+    @get:JvmName("currentApi")
     val api: A get() = apiProvider.get()
 
     /** getResult for the services' calls; expectsNoContent lets a success with no body through. */
