@@ -27,7 +27,7 @@ import com.e2p.network._openapigen.subscription._api.ProvisiongoogleplayApi
 import com.e2p.network._openapigen.subscription._api.SubscriptionsApi
 import com.e2p.network._openapigen.subscription._api.SubscriptionsIsAutoRenewActiveApi
 import com.e2p.network._openapigen.subscription._api.SubscriptionsSummaryApi
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Only the Google Play provisioning API goes to the base class; the other APIs are held as

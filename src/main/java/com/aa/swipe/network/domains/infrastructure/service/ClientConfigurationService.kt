@@ -5,7 +5,7 @@ import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.NetworkResult
 import com.aa.swipe.network.retrofit.mapResult
 import com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi
-import inject.Provider
+import javax.inject.Provider
 import mapper.toClientConfigurationResult
 
 class ClientConfigurationService(api: Provider<ClientconfigurationsApi>) :

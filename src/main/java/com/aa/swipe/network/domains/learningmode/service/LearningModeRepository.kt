@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.learningmode.service
 
-import inject.Provider
+import javax.inject.Provider
 import com.aa.swipe.network.domains.learningmode.dto.LearningModePostResponseDto
 import com.aa.swipe.network.domains.learningmode.dto.LearningModeStatusDto
 import mapping.toPostResponseDto

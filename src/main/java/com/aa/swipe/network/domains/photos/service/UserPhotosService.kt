@@ -2,7 +2,7 @@ package com.aa.swipe.network.domains.photos.service
 
 import mapping.toReorderRequest
 import mapping.toUserPhotosCollectionResponse
-import inject.Provider
+import javax.inject.Provider
 import com.aa.swipe.network.domains.photos.PhotosApi
 import com.aa.swipe.network.domains.photos.model.ReorderUserPhotosPutRequest
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2CollectionResponse

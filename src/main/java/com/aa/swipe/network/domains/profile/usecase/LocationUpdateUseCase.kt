@@ -7,7 +7,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import app.location.LocationSource
 import attribute.value.SettingKey
 import attribute.value.UserKeyValueAttribute
-import inject.Provider
+import javax.inject.Provider
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo

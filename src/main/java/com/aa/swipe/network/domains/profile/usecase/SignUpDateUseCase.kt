@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.profile.usecase
 
 import app.date.TimeUtils
-import inject.Provider
+import javax.inject.Provider
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.elvodex.util.AppPreferences
 import java.time.Instant

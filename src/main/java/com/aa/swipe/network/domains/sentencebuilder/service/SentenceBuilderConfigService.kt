@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.sentencebuilder.service
 
 import app.sentencebuilder.mapping.SentenceBuilderMapper
-import inject.Provider
+import javax.inject.Provider
 import com.aa.swipe.network.affinitynetwork.model.SentenceBuilderConfigDto
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService

@@ -5,7 +5,7 @@ import com.aa.swipe.network.domains.spotlight.model.SpotlightResponse
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.mapResult
-import inject.Provider
+import javax.inject.Provider
 import app.spotlight.mapping.SpotlightMappers
 
 /**

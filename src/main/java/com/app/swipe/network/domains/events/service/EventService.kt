@@ -1,6 +1,6 @@
 package com.app.swipe.network.domains.events.service
 
-import inject.Provider
+import javax.inject.Provider
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
 import com.aa.swipe.network.domains.events.model.EventPostCommentsResponse
 import com.aa.swipe.network.domains.events.model.EventPostResponse
