@@ -42,7 +42,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import badge.PillBadge
-import com.e2p.core.telmelix.R as CoreTelmeLixR
+import com.aa.swipe.R as CoreTelmeLixR
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
@@ -56,7 +56,7 @@ import dimension.outputWidth
 import state.CropLayoutState
 import cropping.CroppingState
 import theme.PhotoStudioTheme
-import theme.toColor
+import io.wondrous.sns.util.extensions.toColor
 
 @Composable
 fun CropOverlay(

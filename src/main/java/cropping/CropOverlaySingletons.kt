@@ -10,7 +10,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOve
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay.ToolbarCancelText
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay.ToolbarSaveColor
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay.ToolbarSaveText
-import resources.R
+import com.aa.swipe.R
 
 /**
  * These lambdas are built once and stored in an object, so every recomposition gets the same

@@ -8,7 +8,7 @@ import com.aa.swipe.session.manager.SessionManager;
 
 import app.auth.diagnostics.AuthTraceListener;
 
-import networkconfig.NetworkConfigUpdater;
+import com.aa.swipe.api.network.di.NetworkConfigUpdater;
 
 import token.TokenStore;
 

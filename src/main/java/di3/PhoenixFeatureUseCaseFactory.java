@@ -2,7 +2,7 @@ package di3;
 
 import com.aa.swipe.evvetra.feature.domain.EvveTraFeature;
 
-import features.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

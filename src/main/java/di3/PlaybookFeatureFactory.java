@@ -3,7 +3,7 @@ package di3;
 import com.aa.swipe.evvetra.feature.domain.Flag;
 
 import features.ChivalryFeatureProvider;
-import features.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package di3;
 
-import locale.LocaleProvider;
+import di3.LocaleProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

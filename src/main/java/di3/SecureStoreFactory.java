@@ -1,6 +1,6 @@
 package di3;
 
-import logout.LogoutStore;
+import di3.LogoutStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package feed
 
-import base.Command
+import com.aa.swipe.mvi.vm.Command
 
 sealed class FeedCommand : Command() {
     data class GoToCreatePost(val groupId: Int) : FeedCommand()

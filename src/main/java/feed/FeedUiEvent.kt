@@ -1,7 +1,7 @@
 package feed
 
 import androidx.lifecycle.SavedStateHandle
-import base.UiAction
+import app.ui.action.UiAction
 import app.feed3.MatchStatus
 
 /**

@@ -1,6 +1,6 @@
 package guidelines
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Guidelines commands; the only one asks to open the guidelines.

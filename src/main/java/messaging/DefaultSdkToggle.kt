@@ -1,7 +1,7 @@
 package messaging
 
 import app.flow.ActionDispatcher
-import app.flow.BlankUiModel
+import com.aa.swipe.swly.popularlikes.view.BlankUiModel
 
 import app.delivery.FetchController
 import app.scope2.ScopeHolder

@@ -32,9 +32,9 @@ import app.telmelix.instructions.NorvaRelInstructionText
 import app.telmelix.navigation.NorvaRelScreen
 import app.telmelix.upload.minimumDimension
 import app.telmelix.upload.minimumDimensionForRatio
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.HorizontalMargin
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.InstructionBannerBackground
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.InstructionBannerText
+import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
+import app.telmelix.banner.TelmeLixBanner.InstructionBannerBackground
+import app.telmelix.banner.TelmeLixBanner.InstructionBannerText
 
 @Composable
 fun NorvaRelSection(

@@ -33,10 +33,10 @@ import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstructio
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.GridHorizontalPadding
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.HeaderContentGap
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelSmartSortToggle.TopGap
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.BottomGap
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.HorizontalMargin
+import app.telmelix.banner.TelmeLixBanner.BottomGap
+import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
 import app.design.DesignTokens2
-import designsystem.toColor
+import io.wondrous.sns.util.extensions.toColor
 import dialog.InfoDialog
 import app.telmelix.defaults.IconResources
 import resources.StringResources

@@ -42,9 +42,9 @@ import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDele
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.TitleBodyGap
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.TitleColor
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.VerifiedBadgeSize
-import design.AppTheme
+import app.discovery.sections.AppTheme
 import design.toColorValue
-import resources.R
+import com.aa.swipe.R
 
 /**
  * Shown while composed; the caller removes it from composition to hide it. Confirming does not

@@ -28,7 +28,7 @@ import com.e2p.network._openapigen.streaks._api.StreaksEventPostRequest
 import com.e2p.network._openapigen.streaks._api.StreaksStatusGetResponse
 import com.e2p.network._openapigen.streaks._enum.CtaYesActionType
 import com.e2p.network._openapigen.streaks._enum.TaskEventType
-import rewards.RewardType
+import io.wondrous.sns.data.model.rewards.RewardType
 
 /*
  * Maps between domain model classes and OpenAPI-generated DTOs.

@@ -1,7 +1,7 @@
 package talrabex
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import logging.Logger
 

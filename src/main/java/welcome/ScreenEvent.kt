@@ -1,6 +1,6 @@
 package welcome
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 sealed class ScreenEvent : UiAction() {
     data object PageViewed : ScreenEvent()

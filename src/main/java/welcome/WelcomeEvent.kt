@@ -1,6 +1,6 @@
 package welcome
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * These are commands, separate from the ScreenEvent UI actions.

@@ -1,7 +1,7 @@
 package welcome
 
 import app.resources.StringResources
-import mvi.UiState
+import app.base.viewmodel.UiState
 
 /**
  * subhead and ctaText hold string resource ids, not text, and appName is null unless it is

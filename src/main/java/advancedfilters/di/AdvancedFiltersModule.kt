@@ -29,7 +29,7 @@ import com.app.swipe.main.MemberBalanceManager
 import com.elvodex.network.id.SessionStore
 import app.coroutine.scope.CoroutineScopeProvider
 import subscription.SubscriptionSummaryStore
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Plain factory functions with no caching: each call builds a new instance, so whether instances

@@ -2,7 +2,7 @@ package advancedfilters.di;
 
 import com.app.swipe.main.MemberBalanceManager;
 import com.aa.swipe.advancedfilters.domain.AdvancedFilterAccessChecker;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import subscription.SubscriptionSummaryStore;
 
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import com.aa.swipe.advancedfilters.domain.PersonalizedTooltipGate;
 import com.aa.swipe.database.settings.manager.UserSettingsManager;
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker;
 import com.elvodex.network.id.SessionStore;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

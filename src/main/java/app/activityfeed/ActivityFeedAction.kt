@@ -1,6 +1,6 @@
 package app.activityfeed
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 sealed class ActivityFeedAction : UiAction() {
     data object ActivityFeedDisplayed : ActivityFeedAction()

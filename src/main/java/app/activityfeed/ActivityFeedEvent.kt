@@ -1,6 +1,6 @@
 package app.activityfeed
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Unlike the matching actions, these events carry non-null ids.

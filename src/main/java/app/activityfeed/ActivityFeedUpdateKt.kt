@@ -3,7 +3,7 @@ package app.activityfeed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.e2p.network._openapigen.evvetra._enum.ReactionType
-import evvetra.R
+import com.aa.swipe.R
 import ui.badge.BadgeType
 
 /**

@@ -3,9 +3,9 @@ package app.activityfeed3
 import androidx.lifecycle.viewModelScope
 import routing.StateChangeRouter
 import com.e2p.network._openapigen.evvetra._enum.ReactionType
-import mvi.BaseViewModel
-import mvi.UiAction
-import feedcontract.ActivityFeedAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
+import app.activityfeed.ActivityFeedAction
 import feedcontract.ActivityFeedEffect
 import feedcontract.ActivityFeedState
 import feedresources.ActivityFeedResources

@@ -1,6 +1,6 @@
 package app.activityfeed3
 
-import feedupdates.ActivityFeedUpdate
+import app.activityfeed.ActivityFeedUpdate
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UpdatesCollector(

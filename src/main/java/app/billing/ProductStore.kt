@@ -33,7 +33,7 @@ import model.ApiProduct
 import model.ApiProductList
 import model.PaymentResultCode
 import model.ProductDetailsState
-import model.ProductType
+import com.aa.swipe.model.ProductType
 import model.PurchaseEvent
 import model.PurchaseRecord
 import model.PurchaseResult

@@ -1,7 +1,7 @@
 package app.blanks
 
 import androidx.annotation.DrawableRes
-import app.R
+import com.aa.swipe.R
 import app.sentencebuilder.ChildCount
 import app.sentencebuilder.GenderSeekStory
 import app.sentencebuilder.Hometown

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.decode.DecodeResult;
+import coil.decode.DecodeResult;
 
 /**
  * Has a single abstract method, so a lambda can implement it.

@@ -1,6 +1,6 @@
 package app.calvimex
 
-import app.mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * GroupSelected is a plain class, so two instances compare by identity, not groupId.

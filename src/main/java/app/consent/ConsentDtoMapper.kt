@@ -4,7 +4,7 @@ import com.aa.swipe.consent.repo.ConsentSettings
 import com.aa.swipe.network.domains.privacy.dto.SaveConsentItemContentDto
 import com.aa.swipe.network.domains.privacy.dto.SaveConsentItemDto
 import com.aa.swipe.network.domains.privacy.dto.SaveConsentListDto
-import consent.categories.ConsentCategory
+import com.aa.swipe.consent.category.model.ConsentCategory
 
 /**
  * Mapper for converting consent models to DTOs.

@@ -3,7 +3,7 @@ package app.createpost
 import androidx.compose.ui.graphics.ImageBitmap
 import android.content.ContentResolver
 import android.net.Uri
-import app.base.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so an exhaustive `when` over these events must handle every subclass; adding one breaks

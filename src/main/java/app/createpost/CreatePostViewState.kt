@@ -2,7 +2,7 @@ package app.createpost
 
 import androidx.compose.ui.graphics.ImageBitmap
 import android.net.Uri
-import app.base.UiState
+import app.base.viewmodel.UiState
 import app.community2.GroupItem
 import app.createpostresources.CreatePostResources
 

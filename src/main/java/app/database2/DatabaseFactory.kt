@@ -3,7 +3,7 @@ package app.database2
 import android.content.Context
 import app.security.dbkey.DatabaseKeyManager
 import com.aa.swipe.persistence.database.factory.DatabaseResetHook
-import com.aa.swipe.persistence.database.factory.EncryptedDatabaseHelper
+import app.database.encryption.EncryptedDatabaseHelper
 import net.zetetic.database.DatabaseErrorHandler
 
 /**

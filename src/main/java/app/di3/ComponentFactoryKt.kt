@@ -1,6 +1,6 @@
 package app.di3
 
-import builder.ComponentBuilder
+import binding.builder.ComponentBuilder
 import component.ComponentModule
 import component.CoreComponent
 import source.ComponentSource

@@ -2,7 +2,7 @@ package app.drameren
 
 import drameren.DramerenCriteria
 import drameren.DramerenSourceOrigin
-import mvi.UiAction
+import app.ui.action.UiAction
 
 sealed class DramerenHubAction : UiAction() {
     data object BackPressed : DramerenHubAction()

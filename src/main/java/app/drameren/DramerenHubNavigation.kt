@@ -1,7 +1,7 @@
 package app.drameren
 
 import drameren.DramerenCriteria
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import verification.TriggerType
 
 sealed class DramerenHubNavigation : Command() {

@@ -3,7 +3,7 @@ package app.drameren
 import drameren.DramerenHubStatus
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import mvi.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Starts as loading and NotEligible until the first status arrives.

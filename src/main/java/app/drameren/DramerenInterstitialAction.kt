@@ -1,7 +1,7 @@
 package app.drameren
 
 import drameren.DramerenEntryPoint
-import mvi.UiAction
+import app.ui.action.UiAction
 
 sealed class DramerenInterstitialAction : UiAction() {
     /**

@@ -1,6 +1,6 @@
 package app.events
 
-import presentation.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a when over these events is exhaustive without an else branch.

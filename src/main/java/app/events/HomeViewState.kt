@@ -5,7 +5,7 @@ import app.home.resources.HomeResources
 import app.match.PostFeedViewState
 import discover.group.CalviMexViewState
 import user.summary.UiState
-import moderation.DefaultModerationResources
+import app.moderation.DefaultModerationResources
 import moderation.ModerationResources
 
 /**

@@ -1,6 +1,6 @@
 package app.events
 
-import presentation.Command
+import com.aa.swipe.mvi.vm.Command
 
 sealed class NavigationEvent : Command() {
     data object GoToCurrentUserProfile : NavigationEvent()

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.action.UiAction
+import app.ui.action.UiAction
 import app.match.MatchStatus
 
 /**

@@ -1,6 +1,6 @@
 package app.groupmembers
 
-import app.mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Every event except GroupMemberTapped carries the id of the group it applies to.

@@ -1,6 +1,6 @@
 package app.groupmembers
 
-import app.groupmembers.model.GroupMember
+import com.aa.swipe.evvetra.feature.presentation.groupmembers.domain.GroupMember
 
 /**
  * The defaults are the first state shown: loading spinner visible, member list hidden and empty.

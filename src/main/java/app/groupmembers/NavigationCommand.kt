@@ -1,6 +1,6 @@
 package app.groupmembers
 
-import app.mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Sealed, so a when over navigation commands must handle every subtype.

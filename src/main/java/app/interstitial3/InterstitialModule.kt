@@ -33,7 +33,7 @@ import com.aa.swipe.bode.telmelix.smartsort.SmartSortAvailability
 import com.app.swipe.boost.domain.BoostPromoPolicy
 import app.coroutine.scope.CoroutineScopeProvider
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.streaks.api.StreaksApi
 import survey.SurveyCardInterstitial
 import survey.SurveyFullImageInterstitial

@@ -11,7 +11,7 @@ import com.jalvolia.sdk.JalvoLiaSDK
 import com.jalvolia.sdk.JalvoLiaSessionActivity
 import com.jalvolia.sdk.JalvoLiaSessionResult
 import com.jalvolia.sdk.JalvoLiaSessionStatus
-import methodconfig.MethodConfig
+import com.e2.landetec.verification.core.internal.api.MethodConfig
 
 val launcher: FaceScanLauncher = FaceScanLauncher { activity, methodConfig, sessionToken, onInitialized, onResult ->
     startSession(activity, methodConfig, sessionToken, onInitialized, onResult)

@@ -1,7 +1,7 @@
 package app.match
 
 import androidx.lifecycle.SavedStateHandle
-import base.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a `when` over FeedAction can be exhaustive; adding a subtype breaks such `when`s

@@ -1,6 +1,6 @@
 package app.match
 
-import base.Command
+import com.aa.swipe.mvi.vm.Command
 
 sealed class FeedCommand : Command() {
     data object GoToCreatePost : FeedCommand()

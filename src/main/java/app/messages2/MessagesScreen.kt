@@ -61,8 +61,8 @@ import app.messaging.TooltipAnchor
 import com.e2p.dal.ColorRoles
 import com.e2p.feature.messaging.presentation.messages.MessagesHeader
 import com.e2p.feature.messaging.presentation.messages.MessagesScreen
-import designsystem.AppTheme
-import designsystem.toColor
+import app.discovery.sections.AppTheme
+import io.wondrous.sns.util.extensions.toColor
 import notification.banner.BannerActions
 
 /**

@@ -11,7 +11,7 @@ import app.messages.list.AttachmentItem
 import app.messages.list.FooterAdSlotState
 import app.messages.list.HeaderAdSlotState
 import app.messages.list.MessageListData
-import app.messages.list.MessageListItem
+import app.messages.ui.MessageListItem
 import kotlinx.collections.immutable.ExtensionsKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap

@@ -1,7 +1,7 @@
 package app.messaging2
 
 import apicall.Dispatcher
-import apiresponse.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import app.chat.ChatEvent
 import app.chat.ChatEventSource
 import app.chat.ChatRepository

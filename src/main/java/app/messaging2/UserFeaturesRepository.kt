@@ -1,7 +1,7 @@
 package app.messaging2
 
 import apicall.safeApiCall
-import apiresponse.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.e2p.network._openapigen.subscription._api.UserfeaturesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package app.messaging3
 
 import android.util.Log
-import app.clock.Clock2
+import app.core.Clock2
 import app.component.ConsentSettings
 import app.model.PromotedBrand
 import app.repository.AccessTokenRepository

@@ -4,7 +4,7 @@ import app.gate.AccountStatus
 import app.gate.Navigator
 import app.gate.StateChangeListener
 import app.navigation3.openNotificationDetails
-import app.navstate.NavState
+import com.app.swipe.main.NavState
 
 /**
  * Routes navigation state changes: Leave may reach the external listener, and NotificationDetails

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import networkconfig.NetworkConfig
-import networkconfig.NetworkConfigUpdater
+import com.aa.swipe.api.network.di.NetworkConfigUpdater
 
 class ApiRegistry(
     clientFactories: List<ServiceProvider<*>>,

@@ -1,8 +1,8 @@
 package app.onboarding
 
 import app.intro.IntroSheetResources
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import navigation.StateChangeRouter
 import tracking.TrackingRepository
 import interstitial.IntroInterstitialState

@@ -2,9 +2,9 @@ package app.photoupload
 
 import android.util.Size
 import app.apicall.Dispatcher
-import app.apiresult.ApiResult.ApiError
-import app.apiresult.ApiResult.ApiFailure
-import app.apiresult.ApiResult.ApiSuccess
+import app.result.ApiResult.ApiError
+import app.result.ApiResult.ApiFailure
+import app.result.ApiResult.ApiSuccess
 import app.imaging.CropAreaCalculator
 import app.imaging.ImageSizeReader
 import app.logging.Logger

@@ -22,9 +22,9 @@ import app.profile.model2.ProfileDetailsDomainModel
 import app.profile.model2.StickerInfo
 import app.profile.model2.TextPrompt
 import app.profile.format.SegmentRenderer
-import app.profile.render.buildProfileItems
+import app.profile.format.buildProfileItems
 import app.profile.render.buildSection
-import app.profile.render.iconForAttributeId
+import app.profile.format.iconForAttributeId
 import app.sentencebuilder.SentenceBuilderConfig
 import app.similarity.ProfileAttributeId2
 

@@ -1,6 +1,6 @@
 package app.renmevio
 
-import base.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Sealed, so a when over effects can be exhaustive. A new effect must be handled wherever effects

@@ -9,12 +9,12 @@ import app.repository.AccessTokenRepository
 import app.repository.CurrentUserContextRepository
 import app.repository.EventUploader
 import app.repository.UserProfileRepository
-import app.identifier.UuidFactory
+import app.ids.UuidFactory
 import kotlinx.coroutines.launch
 import java.util.UUID
 import app.platform.AgeFactory
 import app.platform.AppScope
-import app.platform.Clock2
+import app.core.Clock2
 
 /**
  * Records a "deeplink_executed" event for each navigation, whether it arrives suspending or

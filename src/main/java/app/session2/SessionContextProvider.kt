@@ -2,8 +2,8 @@ package app.session2
 
 import app.model.DomainUserContext
 import app.repository.CurrentUserContextRepository
-import time.Clock2
-import uuid.UuidFactory
+import app.core.Clock2
+import app.ids.UuidFactory
 
 class SessionContextProvider(
     private val uuidFactory: UuidFactory,

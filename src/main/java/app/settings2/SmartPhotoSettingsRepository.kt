@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.network.request.ApiRequest
-import app.network.response.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import app.telmelix.FeatureToggle
 import com.e2p.network._openapigen.account._api.UserSettingsSmartPhotoRequest
 import com.e2p.network._openapigen.account._api.UsersettingsApi

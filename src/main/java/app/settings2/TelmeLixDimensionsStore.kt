@@ -5,10 +5,10 @@ import app.telmelix.PreferenceStore
 import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.toTelmeLixDimensions
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
-import flow.MutableStateFlow
-import flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import flow.asStateFlow
-import sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 internal class TelmeLixDimensionsStore(
     private val store: PreferenceStore,

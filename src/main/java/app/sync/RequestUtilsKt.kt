@@ -1,12 +1,12 @@
 package app.sync
 
 import gesture.Launcher
-import gesture.Refresher
+import app.showcase.Refresher
 import app.event.Event
 import input.DataSource
 import input.ItemValidation
 import input.Outcome
-import input.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import input.StateChecks
 
 internal suspend fun awaitFirst(dataSource: DataSource): Outcome {

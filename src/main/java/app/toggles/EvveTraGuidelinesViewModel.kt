@@ -8,7 +8,7 @@ import app.guidelines.GuidelinesEvent
 import app.guidelines.GuidelinesState
 import app.state.StateChangeRouter
 import app.tracking.TrackingRepository
-import com.e2p.features.evvetra.presentation.guidelines.EvveTraGuidelinesRoute
+import com.aa.swipe.evvetra.feature.presentation.guidelines.EvveTraGuidelinesRoute
 import app.ui.action.UiAction
 
 class EvveTraGuidelinesViewModel(

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.base.Command
+import com.aa.swipe.mvi.vm.Command
 
 sealed class UiCommand : Command() {
   data class GoToCreatePost(

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.SavedStateHandle
 import app.match.MatchStatus
-import app.base.UiAction
+import app.ui.action.UiAction
 
 sealed class UiEvent : UiAction() {
   data class BlockUserTapped(

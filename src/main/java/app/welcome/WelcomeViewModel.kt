@@ -3,8 +3,8 @@ package app.welcome
 import routing.StateChangeRouter
 import tracking.TrackingRepository
 import ui.welcome.WelcomeViewState
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import welcome.WelcomeUseCases
 
 class WelcomeViewModel(

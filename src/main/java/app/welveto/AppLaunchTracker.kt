@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.elvodex.util.AppPreferences
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Tracks cold/warm launch traces: starts a cold trace from [startColdLaunch] or a warm trace on each foreground,

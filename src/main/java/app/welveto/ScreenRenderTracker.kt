@@ -2,7 +2,7 @@ package app.welveto
 
 import android.os.SystemClock
 import com.elvodex.util.AppPreferences
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Tracks render traces: starts a trace for a render target and stops it when that target has rendered.

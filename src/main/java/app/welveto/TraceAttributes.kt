@@ -1,7 +1,7 @@
 package app.welveto
 
 import com.elvodex.util.AppPreferences
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Stamps the Phoenix phase flags and the returning-user flag onto this trace, so all call sites produce

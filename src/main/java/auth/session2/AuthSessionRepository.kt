@@ -2,7 +2,7 @@ package auth.session2
 
 import apicall.Dispatcher
 import apiconfig.ApiConfiguration
-import apiresult.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import apiresult.withScope
 import app.config3.ConfigSource
 import app.gate.ForceUpgrade

@@ -1,6 +1,6 @@
 package corevalues.explanation
 
-import mvi.base.UiAction
+import app.ui.action.UiAction
 
 /**
  * Actions representing user intent for the Core Values Explanation screen.

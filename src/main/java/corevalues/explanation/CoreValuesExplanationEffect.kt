@@ -1,6 +1,6 @@
 package corevalues.explanation
 
-import mvi.base.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Effects for the explanation screen; ShowError carries its own message text.

@@ -1,6 +1,6 @@
 package corevalues.explanation
 
-import mvi.base.UiState
+import app.base.viewmodel.UiState
 
 /*
  * UI state for the Core Values explanation screen

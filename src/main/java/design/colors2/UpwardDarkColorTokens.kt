@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.tokens.ColorToken
-import design.brush.linearGradient
+import app.ui.graphics.linearGradient
 import design.tokens.ColorTokens
 
 @Suppress("ComposeParameterOrder", "RedundantVisibilityModifier", "ComposePreviewNaming", "KDocUnresolvedReference")

@@ -12,8 +12,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import ui.buttonbox.Defaults
 import buttonbox.smallCircle
-import resources.R
-import spacing.applySpacingPadding
+import com.aa.swipe.R
+import app.tokens.applySpacingPadding
 import design.tokens.MediaFillSquare
 import design.tokens.SecondaryOnMediaButtonBackgroundTokens
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import design.tokens.ColorTokens
-import gradient.linearGradient
+import app.ui.graphics.linearGradient
 import app.tokens.ColorToken
 
 // In the alpha copies below, mask 14 keeps red, green and blue of the base colour and applies only the alpha.

@@ -1,6 +1,6 @@
 package discover.group
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 sealed class CalviMexAction : UiAction() {
     /**

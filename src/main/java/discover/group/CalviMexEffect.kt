@@ -1,6 +1,6 @@
 package discover.group
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 sealed class CalviMexEffect : Command() {
     /**

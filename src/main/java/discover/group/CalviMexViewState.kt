@@ -2,7 +2,7 @@ package discover.group
 
 import app.community.CommunityItem
 import discover.settings.DiscoverSettings
-import mvi.UiState
+import app.base.viewmodel.UiState
 
 data class CalviMexViewState(
     val calviMexTitle: Int,

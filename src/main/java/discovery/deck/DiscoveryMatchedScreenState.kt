@@ -1,7 +1,7 @@
 package discovery.deck
 
 import app.ui.action.UiAction
-import app.ui.state.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Initial screen state starts as loading, with every resource and color field set to -1, which is

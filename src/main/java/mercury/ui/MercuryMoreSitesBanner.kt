@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.h
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import mercuryengine.MercuryBannerHost
+import app.mercury2.MercuryBannerHost
 import app.mercury2.MercuryEngineProvider
 
 /**

@@ -35,8 +35,8 @@ import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.dal.CornerRadiusRole
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOverlay
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard
-import telmelix.R
+import telmelix.editor.TelmeLixEditorPhotoCard
+import com.aa.swipe.R
 
 // ── Shared container ─────────────────────────────────────────────────
 

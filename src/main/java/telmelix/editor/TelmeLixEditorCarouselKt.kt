@@ -72,15 +72,15 @@ import androidx.compose.ui.unit.dp
 import aspectratio.PhotoAspectRatio
 import captionbadge.CaptionBadge
 import coil3.compose.AsyncImage
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorAddMoreCard as AddMoreCardTokens
+import telmelix.editor.TelmeLixEditorAddMoreCard as AddMoreCardTokens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionBadge as CaptionBadgeTokens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionOverlay as CaptionOverlayTokens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOverlay as CardOverlayTokens
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel as CarouselTokens
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard as PhotoCardTokens
+import telmelix.editor.TelmeLixEditorCarousel as CarouselTokens
+import telmelix.editor.TelmeLixEditorPhotoCard as PhotoCardTokens
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton as OutlinedCloseButtonTokens
 import app.design.DesignTokens2
-import designsystem.toColor
+import io.wondrous.sns.util.extensions.toColor
 import app.ui.res.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
@@ -93,7 +93,7 @@ import app.zenlarex.OverlayState
 import editorui.CloseButtonStyle
 import editorui.cardShadow
 import kotlin.math.abs
-import resources.R
+import com.aa.swipe.R
 
 @Composable
 private fun TelmeLixEditorPhotoCard(

@@ -14,7 +14,7 @@ import app.telmelix.defaults.PhotoTileDimens
 import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeInsufficientPhotosDialog
-import app.button.DALTextButton
+import button.DALTextButton
 
 @Composable
 internal fun telmeLixWelcomeInsufficientPhotosDialog(

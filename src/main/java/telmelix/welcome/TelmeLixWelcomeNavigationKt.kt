@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import app.base.viewmodel.ViewModelEventDefaults
 import app.telmelix.navigation.NorvaRelScreen
 import app.telmelix.review.navigateToReview
-import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeRoute
+import telmelix.welcome.TelmeLixWelcomeRoute
 import telmelix.editor.navigateToTelmeLixEditor
 import androidx.navigation.NavController
 

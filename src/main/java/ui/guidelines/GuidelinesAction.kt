@@ -1,6 +1,6 @@
 package ui.guidelines
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Actions the guidelines screen sends; tapping the call-to-action is the only one.

@@ -1,6 +1,6 @@
 package ui.guidelines
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * One-off command for the guidelines screen; dismissing the guideline is the only one.

@@ -1,7 +1,7 @@
 package ui.welcome
 
 import resources.ReportResources
-import state.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Defaults describe the onboarding screen; appName stays null until a caller supplies it.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.call.Dispatcher
-import network.response.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import user.model.PurchaseEvent
 import user.state.UserStateStore
 

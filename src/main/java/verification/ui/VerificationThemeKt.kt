@@ -28,7 +28,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowCompat
 import com.e2.landetec.verification.core.TextAppearance
 import com.e2.landetec.verification.core.VerificationConfiguration
-import verification.R
+import com.aa.swipe.R
 
 internal val defaultPadding: Shape = RoundedCornerShape(16.dp)
 private val largeFontSize = 28.sp

@@ -1,6 +1,6 @@
 package app.ads.sdk
 
-import app.ads.events.AdEvent
+import com.aa.swipe.v3.discovery.domain.model.AdEvent
 
 /**
  * Only size, position and type must be implemented. The other getters fall back to empty, zero,

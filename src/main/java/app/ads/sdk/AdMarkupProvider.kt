@@ -1,6 +1,6 @@
 package app.ads.sdk
 
-import app.ads.flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /** Provides the ad markup associated with an ad. */
 interface AdMarkupProvider {

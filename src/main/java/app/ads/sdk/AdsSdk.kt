@@ -1,7 +1,7 @@
 package app.ads.sdk
 
 import app.ads.internal.AdComponent
-import app.ads.internal.AdsInitializer
+import app.ads.AdsInitializer
 import app.ads.internal.DeviceInfo
 import app.ads.internal.SdkConfig
 import android.content.Context

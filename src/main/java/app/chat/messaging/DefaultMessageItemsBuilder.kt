@@ -4,7 +4,7 @@ import app.conversation.model.Message
 import app.conversation.model.MessageType
 import app.messages.model.AttachmentMapper
 import app.messages.model.GroupingType
-import app.messages.model.MessageListItem
+import app.messages.ui.MessageListItem
 import app.messages.model.ReactionMapper
 import app.messages.ui.TimelineItem
 import app.messaging.ChatResources

@@ -1,7 +1,7 @@
 package app.chat.messaging
 
 import app.conversation.model.Message
-import app.messages.model.MessageListItem
+import app.messages.ui.MessageListItem
 import kotlin.time.Instant
 
 /**

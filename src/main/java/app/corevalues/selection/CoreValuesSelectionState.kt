@@ -1,6 +1,6 @@
 package app.corevalues.selection
 
-import mvi.UiState
+import app.base.viewmodel.UiState
 
 /**
  * By default three selections are required, and Continue starts disabled with none selected.

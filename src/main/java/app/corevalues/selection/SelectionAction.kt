@@ -1,6 +1,6 @@
 package app.corevalues.selection
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Tiles are addressed by CoreValueModel.id rather than list position, and navigation taps carry no

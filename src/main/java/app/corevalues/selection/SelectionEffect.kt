@@ -1,6 +1,6 @@
 package app.corevalues.selection
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 sealed class SelectionEffect : Command() {
     data class ShowSelectionError(val message: String) : SelectionEffect()

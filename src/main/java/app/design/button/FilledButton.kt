@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.design.token.iconSize
+import com.aa.swipe.v3.design.components.chatbubble.iconSize
 import app.design.token.spacing
 
 /**

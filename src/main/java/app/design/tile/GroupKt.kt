@@ -17,7 +17,7 @@ import app.tokens.applyColorToken
 import app.tokens.applySpacingPadding
 import app.ui.text.Text
 import coil.compose.AsyncImage
-import design.R
+import com.aa.swipe.R
 import design.tokens.SemanticColor
 import design.tokens.TileFixedSmallColor
 import design.tokens.TileFixedSmallSize

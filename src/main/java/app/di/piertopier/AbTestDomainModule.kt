@@ -1,6 +1,6 @@
 package app.di.piertopier
 
-import app.abtest.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import app.coroutine.scope.CoroutineScopeProvider
 import com.aa.swipe.main.abtest.repo.AbTestRepository
 import com.aa.swipe.piertopier.domain.InterstitialManager

@@ -2,7 +2,7 @@ package app.di.piertopier;
 
 import app.contracts.AdUnitProvider;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import abtest.AbTestManager;
 

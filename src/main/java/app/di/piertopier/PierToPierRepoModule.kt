@@ -3,7 +3,7 @@ package app.di.piertopier
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.abtest.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import app.contracts.AccessGate
 import app.contracts.AdUnitProvider
 import app.contracts.ConsentRepository
@@ -50,7 +50,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Singleton
 
 // True while the app process is at least in the STARTED state.

@@ -10,7 +10,7 @@ import com.aa.swipe.swipe.LiveStreamerRepo;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.image.loader
 
 import fetch.ImageUri
 import fetch.buildImageUri
-import request.Options
+import coil.request.Options
 import java.io.File
 
 class FileModelLoader : ModelLoader<File, ImageUri> {

@@ -3,7 +3,7 @@ package app.image.loader
 import fetch.ImageUri
 import fetch.buildImageUri
 import filesystem.FilePath
-import request.Options
+import coil.request.Options
 
 internal class HttpUrlModelLoader : ModelLoader<FilePath, ImageUri> {
 

@@ -1,6 +1,6 @@
 package app.image.loader
 
-import request.Options
+import coil.request.Options
 
 /**
  * Converts a model of type [T] into a [V] that can be fetched.

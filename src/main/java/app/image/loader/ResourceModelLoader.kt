@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import fetch.ImageUri
 import fetch.parseImageUri
-import request.Options
+import coil.request.Options
 
 internal class ResourceModelLoader : ModelLoader<Int, ImageUri> {
 

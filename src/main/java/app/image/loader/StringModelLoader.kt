@@ -2,7 +2,7 @@ package app.image.loader
 
 import fetch.ImageUri
 import fetch.parseImageUri
-import request.Options
+import coil.request.Options
 
 class StringModelLoader : ModelLoader<String, ImageUri> {
 

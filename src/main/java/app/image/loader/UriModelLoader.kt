@@ -3,7 +3,7 @@ package app.image.loader
 import android.net.Uri
 import fetch.ImageUri
 import fetch.fromAndroidUri
-import request.Options
+import coil.request.Options
 
 class UriModelLoader : ModelLoader<Uri, ImageUri> {
 

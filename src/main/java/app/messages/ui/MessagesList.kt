@@ -45,7 +45,7 @@ import com.e2p.feature.messaging.presentation.messages.components.MessagesListLa
 import app.conversation.model.Message
 import app.design.DesignTokens
 import app.messaging.LocalMessagingConfiguration
-import app.messages.model.MessageListItem
+import app.messages.ui.MessageListItem
 import app.messages.model.GroupingType
 import app.chat.messaging.StatusLabel
 import kotlinx.collections.immutable.ImmutableList

@@ -1,6 +1,6 @@
 package app.messages.ui
 
-import app.R
+import com.aa.swipe.R
 import app.design.DesignTokens
 import app.design.toColorValue
 import androidx.compose.foundation.background

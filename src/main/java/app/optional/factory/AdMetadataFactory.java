@@ -2,7 +2,7 @@ package app.optional.factory;
 
 import java.util.Optional;
 
-import ads.AdMetadata;
+import com.aa.swipe.swly.AdMetadata;
 import ads.DefaultAdMetadata;
 
 import dagger.internal.Factory;

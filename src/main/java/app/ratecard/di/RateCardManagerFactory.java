@@ -8,7 +8,7 @@ import com.aa.swipe.ratecard.domain.IsRateCardModernizationEnabledUseCase;
 import com.aa.swipe.ratecard.domain.RateCardStateProvider;
 import com.aa.swipe.ratecard.domain.RewardAdFacade;
 import com.aa.swipe.ratecard.repositories.RateCardRepository;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -5,7 +5,7 @@ import com.app.swipe.main.AppPreferences;
 import com.aa.swipe.network.domains.ratecard.service.RateCardService;
 import com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository;
 import com.aa.swipe.ratecard.repositories.SubscriptionFeaturesRepository;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -19,7 +19,7 @@ import com.aa.swipe.ratecard.repositories.SubscriptionFeaturesRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * No provider here is scoped either, so each request builds new objects all the way down its

@@ -3,7 +3,7 @@ package app.rtn.di
 import com.aa.swipe.realtime.ComposeRtnToastLayoutChain
 import com.aa.swipe.realtime.NotificationStage
 import com.aa.swipe.realtime.ViewRtnToastLayoutChain
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Two-stage chain: the view-based stage runs first and hands off to the Compose stage, which ends

@@ -2,7 +2,7 @@ package app.rtn.di;
 
 import com.aa.swipe.realtime.GetInterestedEventsUseCase;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ import com.app.swipe.main.AppPreferences;
 import app.coroutine.scope.CoroutineScopeProvider;
 
 import featureflags.ChivalryFeatureProvider;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

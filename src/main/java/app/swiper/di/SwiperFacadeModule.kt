@@ -7,7 +7,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 class SwiperFacadeModule {
     /**

@@ -8,17 +8,17 @@ import com.e2p.dal.BaseDALSpacing
 import com.e2p.dal.BaseDALTypography
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorActionButton
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorActionRow
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorAddMoreCard
+import telmelix.editor.TelmeLixEditorAddMoreCard
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorButtonGroup
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionBadge
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionOverlay
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOverlay
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel
+import telmelix.editor.TelmeLixEditorCarousel
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorHeader
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard
+import telmelix.editor.TelmeLixEditorPhotoCard
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorRemoveSheet
-import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen
+import telmelix.editor.TelmeLixEditorScreen
 
 /**
  * Registers the default design tokens for the photo studio editor components. Each token is paired

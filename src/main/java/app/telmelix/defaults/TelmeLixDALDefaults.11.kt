@@ -5,7 +5,7 @@ import com.e2p.dal.BaseDALCornerRadii
 import com.e2p.dal.BaseDALSpacing
 import com.e2p.dal.BaseDALTypography
 import com.e2p.feature.telmelix.presentation.shared.analyzingphotos.AnalyzingPhotosDialog
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner
+import app.telmelix.banner.TelmeLixBanner
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixPrivacyNotice
 import com.e2p.feature.telmelix.presentation.shared.component.SelfieVerifiedBadge
 import com.e2p.feature.telmelix.presentation.shared.editor.ReorderableGridComponent

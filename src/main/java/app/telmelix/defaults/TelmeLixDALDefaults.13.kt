@@ -6,11 +6,11 @@ import com.e2p.dal.BaseDALSpacing
 import com.e2p.dal.BaseDALTypography
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewInstruction
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeButtonGroup
-import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard
-import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel
+import app.addphotos.TelmeLixWelcomeCard
+import telmelix.welcome.TelmeLixWelcomeCarousel
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeHeader
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeInsufficientPhotosDialog
-import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen
+import telmelix.welcome.TelmeLixWelcomeScreen
 import com.e2p.feature.telmelix.presentation.shared.component.CaptionBadge
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge
 import app.design.BaseDalState

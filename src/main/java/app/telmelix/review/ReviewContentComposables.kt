@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.e2p.feature.telmelix.R
-import design.theme.AppTheme
-import design.theme.toColor
+import com.aa.swipe.R
+import app.discovery.sections.AppTheme
+import io.wondrous.sns.util.extensions.toColor
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewContent
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewInstruction
 

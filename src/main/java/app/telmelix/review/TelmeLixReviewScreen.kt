@@ -43,9 +43,9 @@ import app.telmelix.preprocessing.TelmeLixPreprocessingOverlay
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.Background
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGap
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGapWithDisclaimer
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.HorizontalMargin
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.InstructionBannerBackground
-import com.e2p.feature.telmelix.presentation.shared.banner.TelmeLixBanner.InstructionBannerText
+import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
+import app.telmelix.banner.TelmeLixBanner.InstructionBannerBackground
+import app.telmelix.banner.TelmeLixBanner.InstructionBannerText
 
 @Composable
 fun TelmeLixReviewScreen(

@@ -25,7 +25,7 @@ import com.aa.swipe.swipe.ShareManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.gms.security.ProviderInstaller
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -35,13 +35,13 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import l3.AppRegistry
-import o3.ApiClient
-import o3.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import s2.EventTrackingManager
 import s3.SelfUserRequest
 import u2.AnalyticsEvent
-import u2.AnalyticsEventBuilder
-import u2.AnalyticsKeys
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsKeys
 import timber.log.Timber
 
 @FlowPreview

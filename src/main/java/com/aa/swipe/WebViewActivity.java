@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.aa.swipe.core.BaseActivity;
-import com.affinityapps.blk.R;
+import com.aa.swipe.R;
 
 import s6.ViewUtils;
 

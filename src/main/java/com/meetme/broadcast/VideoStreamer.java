@@ -54,7 +54,7 @@ import oh.SnsIds;
 
 import org.reactivestreams.Publisher;
 
-import qh.AnimationUtils2;
+import utils.AnimationUtils2;
 import qh.StringUtils;
 
 import androidx.core.content.ContextCompat;

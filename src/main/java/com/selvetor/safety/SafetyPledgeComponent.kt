@@ -1,6 +1,6 @@
 package com.selvetor.safety
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Subcomponent(modules = [SafetyPledgeModule::class])
 interface SafetyPledgeComponent {

@@ -12,7 +12,7 @@ import androidx.collection.ArraySet;
 
 import lib.live.streaming.adapter.LanguagesAdapter;
 import lib.live.streaming.model.Language;
-import lib.live.streaming.res.Ids;
+import com.aa.swipe.R;
 import lib.live.streaming.res.Layouts;
 import lib.live.streaming.res.Menus;
 
@@ -75,7 +75,7 @@ public class LanguagesActivity extends SnsActivity {
 
         adapter = new LanguagesAdapter(languages, selected);
 
-        ((RecyclerView) findViewById(Ids.sns_live_languages_recycler_view)).setAdapter(adapter);
+        ((RecyclerView) findViewById(R.id.sns_live_languages_recycler_view)).setAdapter(adapter);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LanguagesActivity extends SnsActivity {
         if (itemId == android.R.id.home) {
             onBackPressed();
             return true;
-        } else if (itemId == Ids.menu_save) {
+        } else if (itemId == R.id.menu_save) {
             Intent resultIntent = new Intent();
             Set<Language> languages = adapter.getSelectedLanguages();
             // Returned under the same key used for the input selection, so callers read one key

@@ -11,7 +11,7 @@ import app.common.util.android.IntentExtras;
 import app.common.util.android.Toasts;
 
 import lib.live.streaming.SnsFiltersFragment;
-import lib.live.streaming.di.SnsInjector;
+import io.wondrous.sns.di.SnsInjector;
 import lib.live.streaming.res.Strings;
 import lib.live.streaming.tracking.SnsTracker;
 

@@ -8,8 +8,8 @@ import io.wondrous.sns.data.model.SnsChatMessage
 import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
-import resources.ColorRes2
-import resources.DrawableIds
+import com.aa.swipe.R
+import app.resources.DrawableIds
 import java.util.Date
 
 class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val chatMessageOptions: ChatMessageOptions) : ParticipantChatMessage {
@@ -66,17 +66,17 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
     override val nameTextColor: Int
         get() = participant.let { result ->
             when {
-                result.isBouncer -> ColorRes2.sns_bouncer
-                result.hasBadgeType("topGifter") -> ColorRes2.sns_top_gifter
-                result.hasSentGift() -> ColorRes2.sns_broadcast_gift_msg
-                else -> ColorRes2.sns_broadcast_name
+                result.isBouncer -> R.color.sns_bouncer
+                result.hasBadgeType("topGifter") -> R.color.sns_top_gifter
+                result.hasSentGift() -> R.color.sns_broadcast_gift_msg
+                else -> R.color.sns_broadcast_name
             }
         }
 
     override val messageTextColor: Int
         get() = when {
-            isBanned -> ColorRes2.sns_broadcast_msg_banned
-            else -> ColorRes2.sns_broadcast_chat_msg_text
+            isBanned -> R.color.sns_broadcast_msg_banned
+            else -> R.color.sns_broadcast_chat_msg_text
         }
 
     override val message: String

@@ -12,9 +12,7 @@ import androidx.annotation.RequiresPermission
 import androidx.annotation.RestrictTo
 import androidx.fragment.app.FragmentActivity
 
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.NetworkUtils
 
@@ -95,7 +93,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
     private var rewardedVideo: RewardedVideo? = null
 
     open fun getEarnFreeCreditsLabel(context: Context): String
-            = context.getString(StringRes2.sns_reward_menu_earn_free_credits)
+            = context.getString(R.string.sns_reward_menu_earn_free_credits)
 
     private var livePreviewGenderFilter: String? = null
 
@@ -314,7 +312,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
             .a(Interceptor { chain ->
                 // Make sure that each request has a traffic stats tag
                 if (TrafficStats.getThreadStatsTag() == -1) {
-                    TrafficStats.setThreadStatsTag(IdRes2.sns_socket_tag_generic)
+                    TrafficStats.setThreadStatsTag(R.id.sns_socket_tag_generic)
                 }
                 chain.proceed(chain.request())
             })
@@ -336,14 +334,14 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
              * in step with onCreateViewHolder below.
              */
             override fun getLayoutForType(type: Int): Int = when (type) {
-                0 -> LayoutRes2.sns_live_feed_item
-                1 -> LayoutRes2.sns_live_feed_item
-                2 -> LayoutRes2.sns_live_feed_suggested_item
-                3 -> LayoutRes2.sns_live_feed_header
-                4 -> LayoutRes2.sns_live_favorites_empty_header
-                5 -> LayoutRes2.sns_live_favorites_header
-                6 -> LayoutRes2.sns_live_feed_discover_item
-                else -> LayoutRes2.sns_live_feed_item
+                0 -> R.layout.sns_live_feed_item
+                1 -> R.layout.sns_live_feed_item
+                2 -> R.layout.sns_live_feed_suggested_item
+                3 -> R.layout.sns_live_feed_header
+                4 -> R.layout.sns_live_favorites_empty_header
+                5 -> R.layout.sns_live_favorites_header
+                6 -> R.layout.sns_live_feed_discover_item
+                else -> R.layout.sns_live_feed_item
             }
 
             override fun onCreateViewHolder(

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import androidx.core.content.res.ResourcesCompat
 
-import res.AttrIds
+import com.aa.swipe.R
 
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.util.ThemeUtils
@@ -16,7 +16,7 @@ import io.wondrous.sns.util.ThemeUtils
  */
 fun SnsBadgeTier.applyToImageView(iv: ImageView) {
     // Resolved from the theme of the view's context, so the badge follows that theme.
-    val resourceId = ThemeUtils.resolveAttribute(iv.context, AttrIds.snsVipLargeBadgeIcon).resourceId
+    val resourceId = ThemeUtils.resolveAttribute(iv.context, R.attr.snsVipLargeBadgeIcon).resourceId
     iv.setImageDrawable(ResourcesCompat.getDrawable(iv.context.resources, resourceId, null))
     // Set after the drawable is assigned, so the level applies to the new drawable; the level is
     // the tier number.

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.StyleRes2;
+import com.aa.swipe.R;
 
 import com.selvetor.sns.features.SnsFeatures;
 import com.selvetor.verification.appinfo.VerificationAppInfo;
@@ -271,7 +271,7 @@ public class SnsLive {
             }
 
             // Applied on every build(), before the component graph is created.
-            ThemeUtils.setTheme(StyleRes2.Sns_ThemeOverlay);
+            ThemeUtils.setTheme(R.style.Sns_ThemeOverlay);
 
             // nonNull fails the build here if a required part is still missing after the defaults.
             // features, performanceTracer and logoutListeners may stay null.

@@ -8,8 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.IdRes2;
-import res.LayoutRes2;
+import com.aa.swipe.R;
 
 import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder;
 import io.wondrous.sns.data.VideoRepository;
@@ -55,8 +54,8 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
         broadcastId = intent.getStringExtra("parse_broadcast_id");
         userId = intent.getStringExtra("parse_user_id");
         source = intent.getStringExtra("source");
-        setContentView(LayoutRes2.sns_activity_start_live_broadcast_for_user);
-        broadcastContainer = findViewById(IdRes2.broadcastContainer);
+        setContentView(R.layout.sns_activity_start_live_broadcast_for_user);
+        broadcastContainer = findViewById(R.id.broadcastContainer);
     }
 
     @Override

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import adapter.ItemListAdapter;
 import adapter.ItemViewHolder;
 
-import res.DrawableIds;
-import res.IdRes2;
-import res.LayoutRes2;
+import app.resources.DrawableIds;
+import com.aa.swipe.R;
 
 import io.wondrous.sns.data.model.SnsTopFan;
 import io.wondrous.sns.data.model.SnsUserDetails;
@@ -56,7 +55,7 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
     @NonNull
     @Override
     public FanViewHolder onCreateItemHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes2.sns_top_fan_item, parent, false);
+        View view = inflater.inflate(R.layout.sns_top_fan_item, parent, false);
         return new FanViewHolder(view);
     }
 
@@ -104,8 +103,8 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
 
         public FanViewHolder(View itemView) {
             super(itemView);
-            avatarImage = itemView.findViewById(IdRes2.topFanImage);
-            positionImage = itemView.findViewById(IdRes2.topFanPosition);
+            avatarImage = itemView.findViewById(R.id.topFanImage);
+            positionImage = itemView.findViewById(R.id.topFanPosition);
             ViewUtils.setOnClickListener(itemView, this);
         }
 

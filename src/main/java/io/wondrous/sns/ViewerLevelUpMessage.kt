@@ -2,8 +2,8 @@ package io.wondrous.sns
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import resources.ColorIds
-import resources.DrawableIds
+import com.aa.swipe.R
+import app.resources.DrawableIds
 import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
@@ -51,17 +51,17 @@ class ViewerLevelUpMessage(
     }
 
     override fun getMessageTextColor(): Int {
-        return ColorIds.sns_white
+        return R.color.sns_white
     }
 
     @ColorRes
     override fun getNameTextColor(): Int {
         // Order sets precedence: a bouncer who is also a top gifter gets the bouncer colour.
         return when {
-            participant.isBouncer -> ColorIds.sns_bouncer
-            participant.hasBadgeType("topGifter") -> ColorIds.sns_top_gifter
-            participant.hasSentGift() -> ColorIds.sns_broadcast_gift_msg
-            else -> ColorIds.sns_broadcast_name
+            participant.isBouncer -> R.color.sns_bouncer
+            participant.hasBadgeType("topGifter") -> R.color.sns_top_gifter
+            participant.hasSentGift() -> R.color.sns_broadcast_gift_msg
+            else -> R.color.sns_broadcast_name
         }
     }
 

@@ -3,7 +3,7 @@ package sns.animation.ime
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import io.wondrous.sns.androidx.core.view.updatePadding
+import io.wondrous.sns.util.extensions.updatePadding
 
 internal class StickToImeInsetsListener(val view: View): OnApplyWindowInsetsListener {
 

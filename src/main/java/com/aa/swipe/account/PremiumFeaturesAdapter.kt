@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.aa.swipe.model.PremiumFeature
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import androidx.viewpager.widget.PagerAdapter
 

@@ -8,7 +8,7 @@ import com.aa.swipe.model.User
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.settings.DeveloperSettingsManager
 import com.aa.swipe.swipe.UsersManager
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdListener
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import l3.AppRegistry
 import s2.EventTrackingManager
 import u2.AnalyticsEvent
-import u2.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import timber.log.Timber
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import com.aa.swipe.ads.view.SwipeAdView
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.swipe.AdBindingWrapper
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import databinding.NativeAdBinding
+import com.aa.swipe.databinding.NativeAdBinding
 import logging.Logger
 import tracking.EventTrackingManager
 import views.ViewUtils

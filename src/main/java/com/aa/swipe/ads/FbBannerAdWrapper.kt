@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.swipe.AdBindingWrapper
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.facebook.ads.AdView
 import tracking.EventTrackingManager
 import java.util.HashMap

@@ -9,7 +9,7 @@ import android.widget.TextView
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.swipe.AdBindingWrapper
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd

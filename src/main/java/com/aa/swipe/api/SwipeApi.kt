@@ -93,9 +93,9 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import discovery.DecisionResult
+import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 import discovery.PeopleSearchResult
-import billing.EmptyResponse
+import credentials.EmptyResponse
 
 interface SwipeApi {
     /**

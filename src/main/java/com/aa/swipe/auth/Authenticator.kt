@@ -17,8 +17,8 @@ import com.aa.swipe.util.Prefs
 import app.core.common.account.session.Session
 import app.core.common.analytics.event.AnalyticsEvent
 import app.core.common.error.ErrorCode
-import app.core.common.network.ApiClient
-import app.core.common.network.ApiResult
+import app.api.ApiClient
+import app.result.ApiResult
 import app.core.common.network.request.AuthTokenRequest
 import app.core.common.network.request.CreateUserRequest
 import app.core.common.network.request.SelfUserRequest

@@ -37,11 +37,11 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import app.swipe.common.login.Permissions
 import app.swipe.common.analytics.events.AnalyticsEvent
 import app.swipe.common.base.BaseFragment
-import app.swipe.common.remote.toggles.FeatureToggles
+import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.FeatureToggles
 import app.swipe.common.databinding.FragmentSigninBinding
 import app.swipe.common.databinding.SceneSigninBinding
 import app.swipe.common.ui.listeners.SimpleAnimatorListener

@@ -32,9 +32,9 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import io.reactivex.Observable
-import api.ApiClient
-import api.ApiResponse
-import api.EmptyResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
+import credentials.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import tracking.EventTrackingManager

@@ -8,7 +8,7 @@ import com.aa.swipe.connections.ConversationsAdapterItem.SwlyAdItem
 import com.aa.swipe.conversation.AvatarViewModel
 import com.aa.swipe.conversation.ConversationViewModel
 import com.aa.swipe.onboarding.gender.model.Gender
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ItemConversationBinding
 import databinding.ItemSwlyAdBinding
 

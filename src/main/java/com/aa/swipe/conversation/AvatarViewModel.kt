@@ -6,7 +6,7 @@ import com.aa.swipe.match.MatchBadgeProvider
 import com.aa.swipe.match.MatchColorProvider
 import com.aa.swipe.model.Match
 import com.aa.swipe.onboarding.gender.model.Gender
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class AvatarViewModel(
     val thumbnail: String?,

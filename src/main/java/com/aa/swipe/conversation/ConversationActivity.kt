@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.d_2
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.connections.view.ConnectionsOptionsDialog
 import com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel
 import com.aa.swipe.feedback.FeedbackPresenter
@@ -47,7 +47,7 @@ import com.aa.swipe.ui.ScreenUtils
 import com.aa.swipe.user.UserActivity
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.ImageUrlUtils
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.squareup.picasso.Callback
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityConversationBinding

@@ -10,10 +10,10 @@ import com.aa.swipe.model.Match
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.util.DenominationsHelperUtil
 import com.aa.swipe.util.RootsHelperUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import androidx.core.content.ContextCompat
 import registry.AppRegistry
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class ConversationViewModel(private val context: Context, conversation: Conversation) :
     BaseViewModel() {

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.BindingAdapter
 import com.aa.swipe.image.PicassoImageLoader
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import javax.inject.Inject
 import util.ViewUtils
 

@@ -3,12 +3,12 @@ package com.aa.swipe.conversation
 import android.util.Patterns
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.model.Message
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class MessageViewModel(private val message: Message) : BaseViewModel() {
     fun getIsOutbound(): Boolean = message.isOutbound

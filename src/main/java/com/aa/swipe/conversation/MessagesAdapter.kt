@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.model.Message
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Date

@@ -30,9 +30,9 @@ import com.aa.swipe.util.blur.RenderScriptBlurer
 import app.polling.PollOnceState
 import attribute.value.SettingKey
 import status.AppState
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import inject.Provider
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Job
 import coroutines.launch
 

@@ -20,7 +20,7 @@ import app.bode.dal.DalRegistrar;
 import app.welveto.AppLaunchTracker;
 import network.NetworkClient;
 import networkconfig.NetworkConfigBuilder;
-import phoenix.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import app.coroutine.scope.CoroutineScopeProvider;
 
 /**

@@ -25,8 +25,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import animation.SimpleAnimatorListener
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentDBCleanup
@@ -40,7 +40,7 @@ import com.aa.swipe.rtn.RtnManager
 import com.aa.swipe.swipe.UsersManager
 import com.aa.swipe.ui.animation.AnimationUtil
 import com.aa.swipe.util.AnalyticsUtil
-import com.appsflyer.R
+import com.aa.swipe.R
 import com.facebook.login.LoginManager
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper

@@ -32,7 +32,7 @@ import com.joanzapata.iconify.fonts.MaterialModule
 import app.bode.dal.DalRegistrar
 import app.auth.diagnostics.AuthTraceListener
 import emoji.EmojiFontConfig
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.welveto.AppLaunchTracker

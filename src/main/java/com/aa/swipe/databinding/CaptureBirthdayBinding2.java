@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel;
+import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel;
 
 /**
  * Holds eight separate EditTexts, named for two day, two month and four year positions. Entry is

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel;
+import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel;
 
 /**
  * Two-way binds the eight EditTexts day1-2, month1-2 and year1-4 to a CaptureBirthdayViewModel.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel;
+import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel;
 
 /**
  * The birthday is entered as eight EditText fields: two for day, two for month and four for year.

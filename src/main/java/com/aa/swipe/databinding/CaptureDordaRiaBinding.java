@@ -24,7 +24,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 
-import interests.CurrentInterestSelection;
+import com.aa.swipe.v3.onboarding.presentation.dordaria.CurrentInterestSelection;
 import app.view.ViewStyler;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.captureemail.viewmodel.CaptureEmailViewModel;
+import com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.aa.swipe.capturegender.model.CaptureGenderAction;
-import com.aa.swipe.capturegender.model.CaptureGenderState;
+import com.aa.swipe.onboarding.gender.model.CaptureGenderState;
 import com.aa.swipe.capturegender.view.CaptureGenderView;
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;

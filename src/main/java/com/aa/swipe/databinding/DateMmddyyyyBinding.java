@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel;
+import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel;
 
 /**
  * Binds eight single-character EditTexts to a CaptureBirthdayViewModel in both directions. Bit 1

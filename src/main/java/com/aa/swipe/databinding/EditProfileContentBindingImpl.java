@@ -16,7 +16,7 @@ import app.livedata.StatefulLiveData;
 import profile.settings.state.ProfileSettingsUiState;
 
 import com.aa.swipe.capturegender.model.CaptureGenderAction;
-import com.aa.swipe.capturegender.model.CaptureGenderState;
+import com.aa.swipe.onboarding.gender.model.CaptureGenderState;
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel;
 import com.aa.swipe.editprofile.currentinterest.viewmodel.EditCurrentInterestViewModel;
 import com.aa.swipe.editprofile.main.model.EditUserAction;

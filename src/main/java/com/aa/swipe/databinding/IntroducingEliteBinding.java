@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.aa.swipe.R;
 
-import views.ViewFinder;
+import com.meetme.util.android.ViewFinder;
 
 /**
  * Holds direct view references for the introducing-elite layout. It has no observers and no dirty

@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting;
 import com.aa.swipe.profile.filters.viewmodel.ProfileFiltersViewModel;
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingDetailViewModel;
 
-import profilesetting.ProfileSettingState;
+import com.aa.swipe.profile.setting.model.state.ProfileSettingState;
 
 /**
  * Binds one profile filter row: title, selections text and colour, arrow and remove button. It

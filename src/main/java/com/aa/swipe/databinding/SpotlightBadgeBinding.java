@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import navitem.NavItem;
+import com.aa.swipe.nav.item.NavItem;
 
 /**
  * Binds the spotlight nav item. It marks the item and its badge active when the current nav item

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.InterstitialViewModel;
+import com.aa.swipe.interstitial.InterstitialViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.InterstitialViewModel;
+import com.aa.swipe.interstitial.InterstitialViewModel;
 import com.aa.swipe.ui.GlowButton;
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -16,7 +16,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction;
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState;
-import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.InterstitialViewModel;
+import com.aa.swipe.interstitial.InterstitialViewModel;
 import com.aa.swipe.ui.GlowButton;
 import com.elvodex.util.ViewExtensionsKt;
 import com.airbnb.lottie.LottieAnimationView;

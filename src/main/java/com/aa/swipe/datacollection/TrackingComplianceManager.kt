@@ -5,7 +5,7 @@ import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.data.repo.DataCollectionRepo
 import com.aa.swipe.swipe.UsersManager
 import com.aa.swipe.util.AnalyticsUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import javax.inject.Provider

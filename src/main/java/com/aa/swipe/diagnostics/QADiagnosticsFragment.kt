@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.aa.swipe.databinding.FragmentQaDiagnosticsDialogBinding
 import com.aa.swipe.settings.SettingsActivity
 import com.aa.swipe.util.AnalyticsUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Each dismissal resets the settings diagnostics tap counter to zero, so the counting starts over.

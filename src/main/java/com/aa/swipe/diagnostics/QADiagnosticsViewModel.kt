@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.model.DiagnosticInfo
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import java.text.DateFormat
 import java.util.Date
 

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil
 
 import com.aa.swipe.analytics.AnalyticsTracker
 import com.aa.swipe.analytics.event.AnalyticsEvent
-import com.aa.swipe.analytics.event.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.databinding.ActivityFeedbackBinding
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import java.util.Locale
 

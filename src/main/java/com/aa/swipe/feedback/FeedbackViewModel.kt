@@ -1,6 +1,6 @@
 package com.aa.swipe.feedback
 
-import com.aa.swipe.ui.viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * Title and copy notify only their own binding ids; a state change notifies every property so all

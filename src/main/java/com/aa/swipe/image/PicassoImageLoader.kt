@@ -11,7 +11,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import tracking.PhotoType
 import java.lang.ref.WeakReference
 

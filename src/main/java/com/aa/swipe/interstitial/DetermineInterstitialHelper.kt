@@ -19,7 +19,7 @@ import com.aa.swipe.swly.popularlikes.view.PopularLikesFragment
 import com.aa.swipe.user.EliteInterstitialFragment
 import com.aa.swipe.user.repo.UserRepo
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit

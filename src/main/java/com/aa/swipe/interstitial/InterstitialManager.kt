@@ -42,7 +42,7 @@ import com.elvodex.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import featureflags.ChivalryFeatureProvider
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.streaks.api.StreaksApi
 import java.util.Date
 import java.util.GregorianCalendar

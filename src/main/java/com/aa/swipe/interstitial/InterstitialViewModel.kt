@@ -1,6 +1,6 @@
 package com.aa.swipe.interstitial
 
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * Holds strings the fragment has already resolved; no logic of its own.

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingUtil
 
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.SurveyContest
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import com.aa.swipe.v3.discovery.presentation.components.BaseDialogFragment
 import com.elvodex.util.AnalyticsTracker
 import d.a.a.i.h.AnalyticsEvent
-import d.a.a.i.h.AnalyticsEventBuilder
-import d.a.a.i.h.AnalyticsKeys
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsKeys
 import d.a.a.u.FragmentSurveyInterstitialBinding
 import d.a.a.x0.ScreenUtils
 import d.a.a.z0.RemoteConfigUtil

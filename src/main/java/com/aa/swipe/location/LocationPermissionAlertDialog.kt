@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.app.AlertDialog
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class LocationPermissionAlertDialog {
 

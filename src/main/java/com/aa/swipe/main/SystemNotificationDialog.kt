@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.aa.swipe.model.SystemNotification
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import views.setClickListener
 
 class SystemNotificationDialog : DialogFragment() {

@@ -2,7 +2,7 @@ package com.aa.swipe.match
 
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.model.Match
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class AvatarMatchColorProvider : MatchColorProvider {
     override fun getColorForMatch(match: Match): Int {

@@ -1,6 +1,6 @@
 package com.aa.swipe.match
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.model.Match
 
 /**

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.MemberInfo
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import compat.ContextCompats
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * Holds display state for the membership details screen as LiveData fields.

@@ -1,6 +1,6 @@
 package com.aa.swipe.model
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import com.google.gson.annotations.SerializedName
 

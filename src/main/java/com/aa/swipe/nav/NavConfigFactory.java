@@ -7,8 +7,8 @@ import com.aa.swipe.main.config.domain.AppConfigLoader;
 import com.aa.swipe.evvetra.home.domain.HomeEligibility;
 import com.aa.swipe.events.domain.EventsFeatureGate;
 import com.aa.swipe.nav.config.NavConfigSource;
-import featureflags.InboxFeatureProvider;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.InboxFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 /**
  * Builds NavConfigSource from eight providers. Each get() resolves all of them eagerly, in

@@ -3,7 +3,7 @@ package com.aa.swipe.nav
 import androidx.fragment.app.FragmentTransaction
 import com.aa.swipe.nav.item.NavItem
 import com.aa.swipe.nav.option.NavMenuOption
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 fun FragmentTransaction.applyNavAnimation(
     from: NavMenuOption?,

@@ -1,7 +1,7 @@
 package com.aa.swipe.nav;
 
 import com.app.swipe.nav.option.BaseNavMenuOptions;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 public final class NavOptionFactory implements dagger.internal.Factory<BaseNavMenuOptions> {
   private final dagger.internal.Provider<PhoenixFeatureProvider> phoenixFeatureProvider;

@@ -8,8 +8,8 @@ import com.aa.swipe.nav.config.NavFlowViewModel
 import com.app.swipe.nav.option.BaseNavMenuOptions
 import com.app.swipe.nav.option.InternalNavMenuOptions
 import com.aa.swipe.evvetra.home.domain.HomeEligibility
-import featureflags.InboxFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.InboxFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.coroutine.scope.CoroutineScopeProvider
 import app.spotlight.SpotlightBadgeManager
 

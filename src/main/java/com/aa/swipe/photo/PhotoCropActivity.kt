@@ -23,7 +23,7 @@ import analytics.AnalyticsEventBuilder
 import com.aa.swipe.photo.upload.PhotoUploadService
 import com.aa.swipe.util.ImageUrlUtils
 import com.aa.swipe.util.RectUtils
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lorsatro.croperino.CropImageContext
 import com.lorsatro.croperino.CropImageView

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.core.configuration.AppConfig
 import com.aa.swipe.model.Conversation
 import com.aa.swipe.push.deepLinks.DeepLinkProvider

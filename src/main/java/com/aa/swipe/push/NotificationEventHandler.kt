@@ -2,7 +2,7 @@ package com.aa.swipe.push
 
 import tracking.EventTrackingManager
 import events.AnalyticsEvent
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import java.util.HashMap
 
 object NotificationEventHandler {

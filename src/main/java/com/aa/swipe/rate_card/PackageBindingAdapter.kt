@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.databinding.BindingAdapter
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Always shows the count at 50sp. The negative bottom padding pulls the following content up under

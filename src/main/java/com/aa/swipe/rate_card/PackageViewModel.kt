@@ -1,7 +1,7 @@
 package com.aa.swipe.rate_card
 
 import com.aa.swipe.model.Package
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * selected is nullable; callers match it with == true, so null counts as unselected.

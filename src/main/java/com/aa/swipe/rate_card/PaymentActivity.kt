@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.WebViewActivity
 import com.aa.swipe.api.ApiSecurity
 import com.aa.swipe.billing.BillingErrorCode
@@ -31,13 +31,13 @@ import com.aa.swipe.model.Package
 import com.aa.swipe.model.Payment
 import com.aa.swipe.model.Receipt
 import com.aa.swipe.model.Taxes
-import swipe.app.core.analytics.AnalyticsTracker
+import com.elvodex.util.AnalyticsTracker
 import swipe.app.core.analytics.events.AnalyticsEvent
-import swipe.app.core.analytics.events.AnalyticsEventBuilder
-import swipe.app.core.analytics.events.AnalyticsKeys
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsKeys
 import swipe.app.core.network.NetworkConfig
-import swipe.app.core.api.ApiClient
-import swipe.app.core.api.ApiResult
+import app.api.ApiClient
+import app.result.ApiResult
 import swipe.app.core.databinding.ActivityPaymentBinding
 import swipe.app.core.util.UrlUtils
 import java.util.Calendar

@@ -2,7 +2,7 @@ package com.aa.swipe.rate_card
 
 import androidx.lifecycle.MutableLiveData
 
-import app.core.common.ui.viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * Card form fields as LiveData; each value stays null until first set.

@@ -2,7 +2,7 @@ package com.aa.swipe.rate_card
 
 import androidx.annotation.ColorRes
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Resource ids are resolved lazily, once per instance; type is fixed at construction.

@@ -2,7 +2,7 @@ package com.aa.swipe.rate_card
 
 import androidx.annotation.ColorRes
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * value is the int carried in intent extras. The lookup returns the first match, so values must

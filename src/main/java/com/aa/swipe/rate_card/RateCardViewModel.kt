@@ -2,8 +2,8 @@ package com.aa.swipe.rate_card
 
 import com.aa.swipe.main.abtest.ABTest
 import com.aa.swipe.onboarding.gender.model.Gender
-import com.affinityapps.blk.R
-import viewmodel.BaseViewModel
+import com.aa.swipe.R
+import app.base.viewmodel.BaseViewModel
 
 class RateCardViewModel(
     val type: RateCardType,

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.model.Receipt
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ActivityReceiptBinding
 
 import java.text.SimpleDateFormat

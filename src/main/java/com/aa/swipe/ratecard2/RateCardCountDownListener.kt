@@ -2,7 +2,7 @@ package com.aa.swipe.ratecard2
 
 import android.content.Context
 import com.aa.swipe.ui.countdowntextview.CountDownListener
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import javax.inject.Inject
 
 class RateCardCountDownListener @Inject constructor(private val context: Context) :

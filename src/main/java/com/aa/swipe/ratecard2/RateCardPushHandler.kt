@@ -6,7 +6,7 @@ import com.aa.swipe.push.GenericPushHandler
 import com.aa.swipe.push.PushType
 import com.aa.swipe.push.deepLinks.DeepLinkProvider
 import com.aa.swipe.push.message.MessageMetadata
-import io.agora.rtc.R
+import com.aa.swipe.R
 
 /**
  * All constructor arguments go unchanged to GenericPushHandler. Only the title and body are

@@ -34,7 +34,7 @@ import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.UrlResolver
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import compat.ContextCompats
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySubscribe2Binding

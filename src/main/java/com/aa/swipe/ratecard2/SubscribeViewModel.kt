@@ -43,7 +43,7 @@ import com.aa.swipe.util.putIfNotNull
 import com.aa.swipe.util.safeCollect
 import com.aa.swipe.util.safeCollectNotNull
 import com.aa.swipe.util.setValueOnMain
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -10,7 +10,7 @@ import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.PremiumFeature
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ItemSubscriptionFeature2Binding
 import pager.BasePagerAdapter
 

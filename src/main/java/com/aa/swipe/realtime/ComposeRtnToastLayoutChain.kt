@@ -12,7 +12,7 @@ import com.aa.swipe.v3.design.components.toast.HCToast
 import com.aa.swipe.v3.design.components.toast.ToastDefaults
 import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastData
 import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastState
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import painters.ResourcePainters
 
 /**

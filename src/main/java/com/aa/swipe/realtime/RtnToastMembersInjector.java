@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.app.swipe.main.AppPreferences;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import dagger.internal.Provider;
 
 /**

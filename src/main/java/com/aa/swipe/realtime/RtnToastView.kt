@@ -31,7 +31,7 @@ import com.aa.swipe.swly.SeeWhoLikedYouActivity
 import com.elvodex.util.setDebouncedClickListener
 import app.coroutine.scope.CoroutineScopeProvider
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
 import com.aa.swipe.databinding.RtnNotificationBinding
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Stage that draws notifications from the rtn_notification layout. When the feature flag is on,

@@ -11,7 +11,7 @@ import com.aa.swipe.model.RateCard
 import com.aa.swipe.model.survey.Survey
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
-import decision.DecisionResult
+import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 
 /**
  * Implements SwipeService by running each SwipeApi call inside getResult, so callers get a

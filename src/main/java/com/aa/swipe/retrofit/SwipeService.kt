@@ -6,7 +6,7 @@ import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.model.EventOrigin
 import com.aa.swipe.model.RateCard
 import com.aa.swipe.model.survey.Survey
-import decision.DecisionResult
+import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 
 /**
  * Swipe network calls. Each one suspends and returns its outcome wrapped in a RetrofitResult.

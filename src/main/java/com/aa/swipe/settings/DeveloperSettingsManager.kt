@@ -7,7 +7,7 @@ import com.aa.swipe.core.configuration.MonetizationLevel
 import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.nav.option.NavMenuOption
 import com.aa.swipe.nav.option.SwipeNavMenuOption
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import registry.AppRegistry
 
 /**

@@ -1,6 +1,6 @@
 package com.aa.swipe.settings
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.util.Constants
 import java.util.Locale

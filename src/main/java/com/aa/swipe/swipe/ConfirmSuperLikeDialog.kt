@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import io.reactivex.subjects.PublishSubject
 import tracking.EventTrackingManager
 import analytics.AnalyticsEvent

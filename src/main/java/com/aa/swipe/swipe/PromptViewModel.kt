@@ -1,8 +1,8 @@
 package com.aa.swipe.swipe
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.data.repo.CommunityXpRepository
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class PromptViewModel(val promptId: String, ordinal: Int) : BaseViewModel() {
 

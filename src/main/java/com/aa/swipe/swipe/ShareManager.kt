@@ -12,7 +12,7 @@ import com.aa.swipe.model.User
 import com.aa.swipe.model.keyword.Key
 import com.aa.swipe.share.ShareRepo
 import com.aa.swipe.util.ParserUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import dagger.hilt.android.EntryPointAccessors

@@ -8,11 +8,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import io.reactivex.subjects.PublishSubject
 import s2.EventTrackingManager
 import u2.AnalyticsEvent
-import u2.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import java.util.HashMap
 
 @Deprecated("No longer being used. Removed usage in 1.8.1")

@@ -105,7 +105,7 @@ import com.aa.swipe.util.anyMatch
 import com.aa.swipe.util.postValueIfNotNull
 import com.aa.swipe.util.showSafely
 import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -15,7 +15,7 @@ import com.aa.swipe.swipe.animation.CardViews
 import com.aa.swipe.swipe.motion.MotionInfo
 import com.aa.swipe.swipe.motion.SwipeMotion
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import java.util.Collections
 import logging.Logger
 import io.reactivex.Observable

@@ -7,7 +7,7 @@ import android.widget.Button
 import com.aa.swipe.ads.AdContainer
 import com.aa.swipe.ads.AdWrapper
 import com.aa.swipe.rate_card.SourceEvent
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 /**

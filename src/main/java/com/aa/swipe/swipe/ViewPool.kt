@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import logging.Logger
 
 /**

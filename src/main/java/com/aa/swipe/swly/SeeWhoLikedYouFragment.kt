@@ -72,7 +72,7 @@ import com.elvodex.util.FeatureFlagHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.coroutine.scope.CoroutineScopeProvider
 import analytics.events.AnalyticsEvent
-import experiments.Experiment
+import io.wondrous.sns.data.experiment.Experiment
 import features.ChivalryFeatureProvider
 import features.FeatureFlags
 import feedback.FeedbackPresenter

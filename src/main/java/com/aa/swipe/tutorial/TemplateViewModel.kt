@@ -1,6 +1,6 @@
 package com.aa.swipe.tutorial
 
-import com.aa.swipe.base.viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * Both titles default to null, so callers may pass only the graphic and copy.

@@ -12,15 +12,15 @@ import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.core.base.analytics.AnalyticsTracker
+import com.elvodex.util.AnalyticsTracker
 import app.core.base.analytics.events.AnalyticsEvent
-import app.core.base.analytics.events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.core.base.databinding.ActivityTutorialBinding
 import app.ui.view.click.ClickListeners
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.ui.pager.ViewPager2Wrapper
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class TutorialActivity : BaseActivity() {
     private val TAG = "TutorialActivity"

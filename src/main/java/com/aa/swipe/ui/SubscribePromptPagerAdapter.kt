@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class SubscribePromptPagerAdapter(private val context: Context) : PagerAdapter() {
     private var list: MutableList<View> = mutableListOf()

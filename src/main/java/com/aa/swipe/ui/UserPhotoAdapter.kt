@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.Image
 import com.aa.swipe.util.ImageUrlUtils
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ViewUserImageBinding
 import logging.Logger
 import views.ViewUtils

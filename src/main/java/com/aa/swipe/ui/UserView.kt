@@ -32,7 +32,7 @@ import com.aa.swipe.settings.DeveloperSettingsManager
 import com.aa.swipe.swipe.BindingWrapper
 import com.aa.swipe.swipe.ViewUserBindingWrapper
 import com.aa.swipe.util.AnalyticsUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.scope.CoroutineScopeProvider
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

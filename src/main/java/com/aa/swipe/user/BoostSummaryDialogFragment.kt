@@ -31,7 +31,7 @@ import com.aa.swipe.user.viewmodel.BoostSummaryViewModel
 import app.coroutine.scope.CoroutineScopeProvider
 import javax.inject.Inject
 import logging.Logger
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

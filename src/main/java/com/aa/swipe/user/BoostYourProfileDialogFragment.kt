@@ -19,7 +19,7 @@ import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import io.reactivex.disposables.Disposable
 import util.ViewUtils
 

@@ -16,7 +16,7 @@ import com.aa.swipe.data.request.CommunityXpVoteRequest
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.CovidChoicesBinding
 import java.util.Date
 import logging.Logger

@@ -17,7 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.FragmentCovidInterstitialBinding
 import views.ViewUtils
 import java.util.Date

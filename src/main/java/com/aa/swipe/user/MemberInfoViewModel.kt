@@ -3,8 +3,8 @@ package com.aa.swipe.user
 import android.content.Context
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.MemberInfo
-import com.affinityapps.blk.R
-import viewmodel.BaseViewModel
+import com.aa.swipe.R
+import app.base.viewmodel.BaseViewModel
 
 class MemberInfoViewModel(memberInfo: MemberInfo) : BaseViewModel() {
 

@@ -18,8 +18,8 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.core.configuration.AppConfig
 import com.aa.swipe.editprofile.main.viewmodel.EditUserManager
@@ -34,7 +34,7 @@ import com.aa.swipe.user.viewmodel.UserInformationViewModel
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.anyMatch
 import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.UserActivityBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger

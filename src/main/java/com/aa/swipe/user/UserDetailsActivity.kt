@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
-import api.ApiResponse
-import api.EmptyResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
+import credentials.EmptyResponse
 import com.aa.swipe.core.configuration.AppConfig
 import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.core.viewModel.FeatureViewModel
@@ -45,7 +45,7 @@ import com.aa.swipe.user.viewmodel.UserInformationViewModel
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.anyMatch
 import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers

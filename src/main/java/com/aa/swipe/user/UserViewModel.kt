@@ -2,8 +2,8 @@ package com.aa.swipe.user
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKeys
-import base.BaseViewModel
-import behavior.AppBehavior
+import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.configuration.AppBehavior
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.experience.active.ActiveExperience
 import com.aa.swipe.experience.active.Experience
@@ -19,7 +19,7 @@ import com.aa.swipe.util.Constants
 import com.aa.swipe.util.RootsCountryToFlagMapping
 import com.aa.swipe.util.Util
 import com.aa.swipe.util.anyMatch
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.random.Random
 import kotlinx.coroutines.ExperimentalCoroutinesApi

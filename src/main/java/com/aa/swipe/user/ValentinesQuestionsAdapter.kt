@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.model.QuestionPrompt
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ItemValentinesQuestionBinding
 
 /**

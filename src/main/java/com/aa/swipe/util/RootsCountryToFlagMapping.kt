@@ -1,6 +1,6 @@
 package com.aa.swipe.util
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import java.util.HashMap
 import java.util.LinkedHashMap

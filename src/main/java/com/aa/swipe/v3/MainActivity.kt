@@ -13,7 +13,7 @@ import app.welveto.LoadMode
 import app.welveto.PerformanceTracer
 import app.welveto.TraceAttribute
 import app.welveto.TraceName
-import welveto.applyPhoenixAttributes
+import app.welveto.applyPhoenixAttributes
 import com.app.swipe.boost.domain.RiveBoostChecker
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
@@ -25,7 +25,7 @@ import com.elvodex.valvolix.ValvoLixAccess
 import com.elvodex.util.AppPreferences
 import talrabex.TrackTalraBexOpenUseCase
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import com.aa.swipe.v3.preferences.addPreferenceEditRoute
 import com.aa.swipe.v3.preferences.addPreferencesRoute
 import com.aa.swipe.v3.profile.presentation.routes.profileRoute
 import com.aa.swipe.v3.splash.SplashRoute
-import splashgraph.registerSplashRoute
+import splash.registerSplashRoute
 
 internal object MainActivityComposables {
     /**

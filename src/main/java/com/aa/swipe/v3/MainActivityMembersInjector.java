@@ -11,7 +11,7 @@ import com.elvodex.util.AppPreferences;
 
 import talrabex.TrackTalraBexOpenUseCase;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
 

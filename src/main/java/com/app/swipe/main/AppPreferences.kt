@@ -5,7 +5,7 @@ import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import observable.ValueStream
-import similarity.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import app.time.TimeOfDay
 
 /**

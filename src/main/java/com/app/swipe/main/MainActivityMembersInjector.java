@@ -36,7 +36,7 @@ import app.welveto.ScreenRenderTracker;
 import app.polling.PollingEnabler;
 import app.polling.PollingStatusReader;
 import featureflags.ChivalryFeatureProvider;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
 

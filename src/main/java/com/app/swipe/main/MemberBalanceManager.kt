@@ -13,7 +13,7 @@ import com.elvodex.util.AppPreferences
 import com.elvodex.util.FlowUpdater
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -33,7 +33,7 @@ import com.elvodex.util.FeatureFlagHelper;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.ratecard.discount.RateCardDiscountRepository;
 import featureflags.ChivalryFeatureProvider;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import java.util.Objects;
 

@@ -12,7 +12,7 @@ import com.elvodex.util.AnalyticsTracker
 import app.coroutine.scope.CoroutineScopeProvider
 import app.subscription.SubscriptionFeature
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.withContext
 import messagefilter.MessageTypeFilter
 import subscription.SubscriptionSummaryStore

@@ -1,6 +1,6 @@
 package com.elvodex.events.ui
 
-import core.Command
+import com.aa.swipe.mvi.vm.Command
 import app.ratecard.SourceOrigin
 
 /**

@@ -5,7 +5,7 @@ import app.events2.GuestPreviewModel
 import app.verification2.SelfieVerificationGateModel
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import state.UiState
+import app.base.viewmodel.UiState
 
 data class EventDetailState(
     val isLoading: Boolean = true,

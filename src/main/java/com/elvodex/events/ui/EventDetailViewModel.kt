@@ -15,7 +15,7 @@ import com.aa.swipe.evvetra.domain.SelfieVerificationFacade
 import com.aa.swipe.evvetra.home.domain.HomeEligibility
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -25,10 +25,10 @@ import event.mapper.EventOptionsBuilder
 import event.mapper.EventTimeFormatter
 import event.mapper.GuestMapper
 import app.event.EventGuestsPage
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import app.ratecard.SourceOrigin
-import profilenavigation.trackViewedProfile
+import app.events6.trackViewedProfile
 import tracking.TrackingRepository
 import app.events2.CopromoHelper
 import app.events2.EventDetailModel

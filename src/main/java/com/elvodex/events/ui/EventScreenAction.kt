@@ -1,6 +1,6 @@
 package com.elvodex.events.ui
 
-import base.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so an exhaustive when over these actions will not compile until a new subclass is

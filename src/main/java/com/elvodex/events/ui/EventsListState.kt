@@ -5,7 +5,7 @@ import app.events2.MetroModel
 import com.aa.swipe.events.domain.EventFilter
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import state.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Immutable screen state that starts loading, with no error, the UPCOMING filter, no metro and no

@@ -1,6 +1,6 @@
 package com.elvodex.events.ui
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Navigation results are Commands, kept apart from the UiAction inputs.

@@ -1,7 +1,7 @@
 package com.elvodex.events.ui
 
 import com.aa.swipe.events.domain.EventFilter
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a when expression used as a value must cover every action and fails to compile when a

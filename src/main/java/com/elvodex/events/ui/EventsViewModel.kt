@@ -16,8 +16,8 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.elvodex.util.AnalyticsTracker
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import event.mapper.EventMapper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

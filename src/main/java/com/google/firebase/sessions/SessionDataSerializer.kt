@@ -1,6 +1,6 @@
 package com.google.firebase.sessions
 
-import datastore.Serializer
+import androidx.datastore.core.Serializer
 import androidx.datastore.core.CorruptionException
 import java.io.IOException
 import java.io.InputStream

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.SurfaceView
 import com.meetme.broadcast.faceunity.EffectSurfaceView
 import common.BroadcastUtils
-import common.R
+import com.aa.swipe.R
 import io.agora.rtc.RtcEngine
 
 /**

@@ -2,7 +2,7 @@ package com.meetme.broadcast.render
 
 import android.view.SurfaceView
 import androidx.annotation.UiThread
-import common.R
+import com.aa.swipe.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Cancellable
 import io.reactivex.internal.disposables.CancellableDisposable

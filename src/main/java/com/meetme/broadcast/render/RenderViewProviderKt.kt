@@ -3,7 +3,7 @@
 package com.meetme.broadcast.render
 
 import android.view.SurfaceView
-import common.R
+import com.aa.swipe.R
 import io.reactivex.disposables.Disposable
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import resources.R;
+import com.aa.swipe.R;
 
 /**
  * Helper for attaching and detaching the FAB (floating action button) to the content through a

@@ -2,7 +2,7 @@ package io.wondrous.sns.announcements
 
 import io.wondrous.sns.announcements.contest.ContestAnnouncement
 import io.wondrous.sns.announcements.show.ShowAnnouncement
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Component giving access to the contest and show announcement components.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.recyclerview.RecyclerViews;
 
@@ -103,7 +103,7 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter<AnnouncementViewH
     public int getItemViewType(int position) {
         // The layout resource doubles as the view type, which lets onCreateViewHolder inflate
         // viewType directly.
-        return LayoutRes2.sns_announcement_item;
+        return R.layout.sns_announcement_item;
     }
 
     @NonNull

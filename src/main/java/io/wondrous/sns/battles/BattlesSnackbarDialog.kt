@@ -9,9 +9,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentManager
 
-import res.IdRes2
-import res.LayoutRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.BundleBuilder
 
@@ -27,10 +25,10 @@ class BattlesSnackbarDialog : SnsBottomSheetDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun getTheme() = StyleRes2.Sns_Theme_BattlesPendingDialogStyle
+    override fun getTheme() = R.style.Sns_Theme_BattlesPendingDialogStyle
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_battles_snackbar, container, false)
+        return inflater.inflate(R.layout.sns_battles_snackbar, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +43,7 @@ class BattlesSnackbarDialog : SnsBottomSheetDialogFragment() {
             // Falls back to 5 seconds when no duration is stored.
             val duration = getLong(ARG_DURATION, 5_000L)
 
-            view.findViewById<TextView>(IdRes2.sns_battles_snackbar_message).text = message
+            view.findViewById<TextView>(R.id.sns_battles_snackbar_message).text = message
             // Auto-dismiss after the duration; onDestroyView removes this callback.
             view.postDelayed(dismissRunnable, duration)
         }

@@ -8,7 +8,7 @@ import io.wondrous.sns.NetworkState
 import io.wondrous.sns.ui.LoadingRetryView
 import io.wondrous.sns.ui.ViewMode
 
-import sns.core.ui.res.R
+import com.aa.swipe.R
 
 class PageLoadRetryViewHelper(
         context: Context,

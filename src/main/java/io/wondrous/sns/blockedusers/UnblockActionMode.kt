@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import resources.ColorIds
-import resources.MenuIds
+import com.aa.swipe.R
 
 /**
  * Drives the unblock action mode. It keeps the status bar color that was in effect before start so
@@ -60,7 +59,7 @@ internal class UnblockActionMode : ActionMode.Callback {
             originalStatusBarColor = activity.window.statusBarColor
             // A color of 0 means no custom color was given, so the default one is used
             activity.window.statusBarColor = if (statusBarColor != 0) statusBarColor
-                else ContextCompat.getColor(activity, ColorIds.sns_delete_action_mode_status_bar_color)
+                else ContextCompat.getColor(activity, R.color.sns_delete_action_mode_status_bar_color)
         }
     }
 
@@ -76,7 +75,7 @@ internal class UnblockActionMode : ActionMode.Callback {
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         // Keeps the mode handed to the callback, so setSubtitle reaches it.
         actionMode = mode
-        mode?.menuInflater?.inflate(MenuIds.sns_action_mode_unblock, menu)
+        mode?.menuInflater?.inflate(R.menu.sns_action_mode_unblock, menu)
         mode?.p(subtitle)
         menu?.let { tintMenuIcons(it) }
         return true

@@ -10,9 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.bindFragmentId
 
@@ -39,12 +37,12 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
 
     private val viewModel: StreamerBonusHistoryViewModel by viewModels { viewModelFactory }
 
-    private val multiStateView: SnsMultiStateView by bindFragmentId(IdRes2.sns_bonus_history_multi_state_view)
-    private val recyclerView: RecyclerView by bindFragmentId(IdRes2.sns_bonus_history_recycler_view)
+    private val multiStateView: SnsMultiStateView by bindFragmentId(R.id.sns_bonus_history_multi_state_view)
+    private val recyclerView: RecyclerView by bindFragmentId(R.id.sns_bonus_history_recycler_view)
     private lateinit var adapter: BonusHistoryAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_fragment_streamer_bonus_history, container, false)
+        return inflater.inflate(R.layout.sns_fragment_streamer_bonus_history, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +61,7 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
         super.u0(savedInstanceState)
 
         requireActivity().let { activity ->
-            activity.setTitle(Q(StringRes2.sns_streamer_bonus_history))
+            activity.setTitle(Q(R.string.sns_streamer_bonus_history))
         }
     }
 

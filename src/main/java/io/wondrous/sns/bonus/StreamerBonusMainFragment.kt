@@ -11,12 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import res.DrawableIds
-import res.IdRes2
-import res.LayoutRes2
-import res.MenuIds
-import res.Plurals
-import res.StringRes2
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import com.meetme.util.android.bindFragmentId
 import com.meetme.util.android.ui.EmptyView
 import io.wondrous.sns.bonus.view.BonusTableView
@@ -57,20 +53,20 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
      */
     private val decimalFormat = DecimalFormat()
 
-    private val bonusView: BonusView by bindFragmentId(this, IdRes2.sns_bonus_view)
-    private val errorView: EmptyView by bindFragmentId(this, IdRes2.sns_streamer_bonus_error_view)
-    private val contentView: View by bindFragmentId(this, IdRes2.sns_screamer_bonus_content)
-    private val bonusTableView: BonusTableView by bindFragmentId(this, IdRes2.sns_streamer_bonus_table)
-    private val bonusEarnedValue: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_diamonds_earned_value)
-    private val bonusStartPeriod: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_start_period)
-    private val bonusRemainsTime: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_remains_time)
-    private val bonusAwardLabel: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_award_label)
-    private val bonusAwardValue: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_award_value)
-    private val bonusStreamedHoursValue: TextView by bindFragmentId(this, IdRes2.sns_streamer_bonus_streamed_hours_value)
-    private val progressBar: View by bindFragmentId(this, IdRes2.sns_streamer_bonus_progress_bar)
+    private val bonusView: BonusView by bindFragmentId(this, R.id.sns_bonus_view)
+    private val errorView: EmptyView by bindFragmentId(this, R.id.sns_streamer_bonus_error_view)
+    private val contentView: View by bindFragmentId(this, R.id.sns_screamer_bonus_content)
+    private val bonusTableView: BonusTableView by bindFragmentId(this, R.id.sns_streamer_bonus_table)
+    private val bonusEarnedValue: TextView by bindFragmentId(this, R.id.sns_streamer_bonus_diamonds_earned_value)
+    private val bonusStartPeriod: TextView by bindFragmentId(this, R.id.sns_streamer_bonus_start_period)
+    private val bonusRemainsTime: TextView by bindFragmentId(this, R.id.sns_streamer_bonus_remains_time)
+    private val bonusAwardLabel: TextView by bindFragmentId(this, R.id.sns_streamer_bonus_award_label)
+    private val bonusAwardValue: TextView by bindFragmentId(this, R.id.sns_streamer_bonus_award_value)
+    private val bonusStreamedHoursValue: TextView by bindFragmentId(this, R.id.sns_streamer_bonus_streamed_hours_value)
+    private val progressBar: View by bindFragmentId(this, R.id.sns_streamer_bonus_progress_bar)
 
     override fun y0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_fragment_streamer_bonus, container, false)
+        return inflater.inflate(R.layout.sns_fragment_streamer_bonus, container, false)
     }
 
     override fun R0() {
@@ -79,7 +75,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
     }
 
     private fun updateTitle() {
-        w1().setTitle(Q(StringRes2.sns_streamer_bonus_activity_title))
+        w1().setTitle(Q(R.string.sns_streamer_bonus_activity_title))
     }
 
     override fun T0(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +98,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
         if (viewModel.contentStateLiveData.value == null) {
             viewModel.load()
         }
-        errorView.setButtonText(StringRes2.try_again)
+        errorView.setButtonText(R.string.try_again)
         errorView.setButtonVisibility(View.VISIBLE)
         // Retry runs the same load as the first open.
         errorView.setButtonClickListener(object : View.OnClickListener {
@@ -135,7 +131,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
                 val genericErrorDrawable = DrawableIds.sns_graphic_empty_generic
                 errorView.visibility = View.VISIBLE
                 errorView.setImage(genericErrorDrawable)
-                errorView.setMessage(StringRes2.errors_generic_default_try_again)
+                errorView.setMessage(R.string.errors_generic_default_try_again)
             }
             ContentState.ERROR_NO_CONNECTION -> {
                 contentView.visibility = View.GONE
@@ -144,7 +140,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
                 val noConnectionDrawable = DrawableIds.sns_empty_no_connection
                 errorView.visibility = View.VISIBLE
                 errorView.setImage(noConnectionDrawable)
-                errorView.setMessage(StringRes2.error_network_msv)
+                errorView.setMessage(R.string.error_network_msv)
             }
             else -> {
             }
@@ -163,12 +159,12 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
     }
 
     override fun x0(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuIds.sns_streamer_bonus_history, menu)
+        inflater.inflate(R.menu.sns_streamer_bonus_history, menu)
     }
 
     override fun I0(item: MenuItem): Boolean {
         // Only the history item is handled here; every item is still passed on to super.
-        if (item.itemId == IdRes2.menu_bonus_history) {
+        if (item.itemId == R.id.menu_bonus_history) {
             tracker.track(TrackingEvent.MONTHLY_BONUS_PROGRESS_SCREEN_OPENED_BONUS_HISTORY)
             screenNavigator.showScreen(StreamerBonusScreenType.HISTORY)
         }
@@ -183,7 +179,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
         bonusEarnedValue.setText(decimalFormat.format(bonusConfig.diamondsReceived))
         // The total is divided by 60 before formatting, so a total of 180 shows as 3.
         bonusStreamedHoursValue.setText(decimalFormat.format((bonusConfig.totalStreamed / 60)))
-        bonusAwardLabel.setText(Q(StringRes2.sns_streamer_bonus_streaming_award))
+        bonusAwardLabel.setText(Q(R.string.sns_streamer_bonus_streaming_award))
         bonusAwardValue.setText(decimalFormat.format(bonusConfig.expectedBonusDiamonds))
         bonusTableView.bindConfig(bonusConfig)
         val calendar = bonusConfig.currentServerTimeUtc()
@@ -193,20 +189,20 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
     private fun bindPeriod(calendar: Calendar) {
         // The short month name is taken and uppercased using the same default locale.
         val monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()).uppercase(Locale.getDefault())
-        bonusStartPeriod.setText(R(StringRes2.sns_streamer_bonus_start_period, monthName))
+        bonusStartPeriod.setText(R(R.string.sns_streamer_bonus_start_period, monthName))
         // Days left are counted from the server calendar, not the device clock. On day 29 of a
         // 31-day month this gives 2. On the last day it gives 0, which switches to hours.
         val daysLeft = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)
         if (daysLeft > 0) {
-            bonusRemainsTime.setText(J().getQuantityString(Plurals.sns_streamer_bonus_days_left, daysLeft, daysLeft))
+            bonusRemainsTime.setText(J().getQuantityString(R.plurals.sns_streamer_bonus_days_left, daysLeft, daysLeft))
         } else {
             // HOUR_OF_DAY's actual maximum is 23, so at 22:xx this gives 1 and at 23:xx it gives
             // 0, which shows the less-than-an-hour message. It is never negative.
             val hoursLeft = (calendar.getActualMaximum(Calendar.HOUR_OF_DAY) - calendar.get(Calendar.HOUR_OF_DAY))
             if (hoursLeft != 0) {
-                bonusRemainsTime.setText(J().getQuantityString(Plurals.sns_streamer_bonus_hours_left, hoursLeft, hoursLeft))
+                bonusRemainsTime.setText(J().getQuantityString(R.plurals.sns_streamer_bonus_hours_left, hoursLeft, hoursLeft))
             } else {
-                bonusRemainsTime.setText(Q(StringRes2.sns_streamer_bonus_less_than_hour_left))
+                bonusRemainsTime.setText(Q(R.string.sns_streamer_bonus_less_than_hour_left))
             }
         }
     }

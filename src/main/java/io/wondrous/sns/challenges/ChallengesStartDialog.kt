@@ -22,7 +22,7 @@ import d.m.d.NumberFormatting
 import d.m.d.j.ToastUtils
 import d.m.d.j.z.KeyboardUtils
 import com.aa.swipe.R
-import h.d.a.ne.SnsInjector
+import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.broadcastCallbackFor
 import io.wondrous.sns.challenges.viewmodel.ChallengesStartViewModel

@@ -20,7 +20,7 @@ import io.wondrous.sns.theme.SnsTheme
 import kotlin.jvm.JvmStatic
 import sns.dagger.BindsInstance
 import sns.dagger.Component
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Component(
     modules = [

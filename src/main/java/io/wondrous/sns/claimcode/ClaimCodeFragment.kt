@@ -16,7 +16,7 @@ import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
 import resources.IdRes
 import resources.LayoutRes
-import resources.StringRes
+import com.aa.swipe.R
 import views.ViewUtils
 
 class ClaimCodeFragment : SnsFragment() {
@@ -74,13 +74,13 @@ class ClaimCodeFragment : SnsFragment() {
         viewModel.claimCodeError.observe { throwable ->
             when (throwable) {
                 is ClaimCodeNoLongerAvailableException -> {
-                    errorText.setText(StringRes.sns_claim_code_no_longer_available_error)
+                    errorText.setText(R.string.sns_claim_code_no_longer_available_error)
                 }
                 is ApiNotFoundException -> {
-                    errorText.setText(StringRes.sns_claim_code_not_found_error)
+                    errorText.setText(R.string.sns_claim_code_not_found_error)
                 }
                 else -> {
-                    errorText.setText(StringRes.sns_something_went_wrong_error)
+                    errorText.setText(R.string.sns_something_went_wrong_error)
                 }
             }
         }

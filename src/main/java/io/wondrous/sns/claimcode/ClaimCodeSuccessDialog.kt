@@ -14,7 +14,7 @@ import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 import resources.IdRes
 import resources.LayoutRes
-import resources.StringRes
+import com.aa.swipe.R
 import views.ViewUtils
 
 class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>() {
@@ -68,9 +68,9 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
         viewModel.alreadyRedeemed.observe { alreadyRedeemed ->
             title.setText(
                 if (alreadyRedeemed) {
-                    StringRes.sns_you_already_unlocked
+                    R.string.sns_you_already_unlocked
                 } else {
-                    StringRes.sns_you_unlocked
+                    R.string.sns_you_unlocked
                 }
             )
         }
@@ -83,9 +83,9 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
         viewModel.shouldOpenLive.observe { shouldOpenLive ->
             button.setText(
                 if (shouldOpenLive) {
-                    StringRes.sns_followers_empty_button
+                    R.string.sns_followers_empty_button
                 } else {
-                    StringRes.sns_nice
+                    R.string.sns_nice
                 }
             )
         }

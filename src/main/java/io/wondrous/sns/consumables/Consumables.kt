@@ -10,7 +10,7 @@ import io.wondrous.sns.data.model.ConsumablesScreenSource
 import io.wondrous.sns.economy.LevelsGiftsViewModel
 import javax.inject.Named
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 internal interface Consumables {

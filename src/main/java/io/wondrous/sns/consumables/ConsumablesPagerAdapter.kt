@@ -7,7 +7,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.consumables.ConsumablesProduct
 import io.wondrous.sns.ui.adapters.BaseUnlockablesAdapter
 import io.wondrous.sns.ui.adapters.OnProductClickListener
-import res.DimenRes2
+import com.aa.swipe.R
 
 /**
  * The products list may be null. createPageAdapter is called with each page's slice of products.
@@ -24,7 +24,7 @@ class ConsumablesPagerAdapter(
         // Base decorations are added first, and the margin decoration goes after them.
         super.decorateItems(context, recyclerView, pageFullItemCount)
         // The same spacing is used horizontally and vertically.
-        val margin = context.resources.getDimensionPixelSize(DimenRes2.sns_gift_menu_decoration_space)
+        val margin = context.resources.getDimensionPixelSize(R.dimen.sns_gift_menu_decoration_space)
         recyclerView.g(GridItemDecoration(margin, margin, columnCount, false, false))
     }
 

@@ -15,10 +15,7 @@ import io.wondrous.sns.ui.adapters.BaseProductAdapter
 import io.wondrous.sns.ui.adapters.OnProductClickListener
 import io.wondrous.sns.ui.adapters.PromotionResources
 import io.wondrous.sns.util.extensions.setVisible
-import res.DimenRes2
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
+import com.aa.swipe.R
 import views.ViewUtils
 
 /**
@@ -31,7 +28,7 @@ class ConsumablesProductAdapter(
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int) = ConsumablesHolder(
         inflateView(
-            LayoutRes2.sns_consumables_item, parent
+            R.layout.sns_consumables_item, parent
         ),
         onProductClickListener
     )
@@ -43,15 +40,15 @@ class ConsumablesProductAdapter(
         view: View,
         onProductClickListener: OnProductClickListener<ConsumablesProduct>
     ) : RecyclerListViewHolder<ConsumablesProduct>(view) {
-        protected val productImageView: ImageView = view.findViewById(IdRes2.sns_consumables_menu_product_iv)
-        val promotionView: TextView = view.findViewById(IdRes2.sns_consumables_menu_promotion_tv)
-        val quantityView: TextView = view.findViewById(IdRes2.sns_consumables_menu_product_quantity_tv)
+        protected val productImageView: ImageView = view.findViewById(R.id.sns_consumables_menu_product_iv)
+        val promotionView: TextView = view.findViewById(R.id.sns_consumables_menu_promotion_tv)
+        val quantityView: TextView = view.findViewById(R.id.sns_consumables_menu_product_quantity_tv)
         // One drawable per holder, recoloured on every bind. All eight radii (x and y for four
         // corners) share one value, and the null inner shape gives a solid fill.
         val promotionBackground = ShapeDrawable(
             RoundRectShape(
                 FloatArray(8) {
-                    itemView.context.resources.getDimension(DimenRes2.sns_gift_menu_promotion_corner_radius)
+                    itemView.context.resources.getDimension(R.dimen.sns_gift_menu_promotion_corner_radius)
                 },
                 null,
                 null
@@ -74,7 +71,7 @@ class ConsumablesProductAdapter(
                 productImageView
             )
 
-            quantityView.text = itemView.context.getString(StringRes2.sns_x_quantity, item.quantity)
+            quantityView.text = itemView.context.getString(R.string.sns_x_quantity, item.quantity)
 
             promotionView.apply {
                 when (item.promotion.type) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import res.IdRes2
+import com.aa.swipe.R
 import com.meetme.util.android.DialogDismissListener
 import com.meetme.util.android.FragmentTransactionBuilder
 import io.wondrous.sns.fragment.SnsActivity
@@ -30,13 +30,13 @@ class ContentGuidelinesActivity : SnsActivity(), DialogDismissListener {
                 .add(ContentGuidelinesFragment.newInstance(guidelinesUrl, termsOfServiceUrl).apply {
                     // There is no target fragment; the request code alone identifies this
                     // fragment's result in onDialogFragmentDismissed.
-                    setTargetFragment(null, IdRes2.sns_request_content_guidelines)
+                    setTargetFragment(null, R.id.sns_request_content_guidelines)
                 })
                 .commit(android.R.id.content) as ContentGuidelinesFragment
     }
 
     override fun onDialogFragmentDismissed(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == IdRes2.sns_request_content_guidelines) {
+        if (requestCode == R.id.sns_request_content_guidelines) {
             if (resultCode == Activity.RESULT_OK) {
                 contentGuidelinesFragment.startBroadcasting()
             }

@@ -12,10 +12,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.TextView
-import res.IdRes2
-import res.LayoutRes2
-import res.Plurals
-import res.StringRes2
+import com.aa.swipe.R
 import com.meetme.util.android.DisplayUtils
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.PreferenceUtils
@@ -62,17 +59,17 @@ class ContentGuidelinesFragment : SnsFragment() {
                         .observeOn(IoSchedulers.scheduler())
                         .map { it.age ?: 18 },
                 viewLifecycleOwner) { age ->
-            with(view.findViewById<TextView>(IdRes2.sns_guidelines_minors_row)) {
-                text = if (age < 18) getString(StringRes2.sns_guidelines_item_4_underage)
-                else getString(StringRes2.sns_guidelines_item_4)
+            with(view.findViewById<TextView>(R.id.sns_guidelines_minors_row)) {
+                text = if (age < 18) getString(R.string.sns_guidelines_item_4_underage)
+                else getString(R.string.sns_guidelines_item_4)
             }
         }
 
-        ViewUtils.setOnClickListener(view.findViewById<ImageButton>(IdRes2.sns_guidelines_close_btn)) {
+        ViewUtils.setOnClickListener(view.findViewById<ImageButton>(R.id.sns_guidelines_close_btn)) {
             FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
         }
 
-        val acceptButton = view.findViewById<Button>(IdRes2.sns_guidelines_accept_btn)
+        val acceptButton = view.findViewById<Button>(R.id.sns_guidelines_accept_btn)
         ViewUtils.setOnClickListener(acceptButton) {
             // Acceptance is stored before the result is sent, so the checkbox starts checked on
             // later visits.
@@ -80,7 +77,7 @@ class ContentGuidelinesFragment : SnsFragment() {
             FragmentUtils.setResult(this@ContentGuidelinesFragment, Activity.RESULT_OK, null)
         }
 
-        with(view.findViewById<CheckBox>(IdRes2.sns_guidelines_terms_cb)) {
+        with(view.findViewById<CheckBox>(R.id.sns_guidelines_terms_cb)) {
             // The listener is registered before isChecked is restored so a stored true enables the
             // accept button. A CheckBox only notifies on change, so a stored false leaves the
             // button as the layout sets it.
@@ -88,25 +85,25 @@ class ContentGuidelinesFragment : SnsFragment() {
             isChecked = PreferenceUtils.getBoolean(requireContext(), KEY_HAS_ACCEPTED, false)
         }
 
-        with(view.findViewById<TextView>(IdRes2.sns_guidelines_terms)) {
+        with(view.findViewById<TextView>(R.id.sns_guidelines_terms)) {
             // Without LinkMovementMethod the URLSpans below would display but not respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
 
             val arguments = requireNotNull(arguments)
             val termsOfServiceSpan = SpannableTextBuilder()
                     .span(URLSpan(arguments.getString(EXTRA_GUIDELINES_URL)))
-                    .text(getString(StringRes2.sns_guidelines_code_of_conduct))
+                    .text(getString(R.string.sns_guidelines_code_of_conduct))
                     .end()
                     .build()
             val termsOfServiceUse = SpannableTextBuilder()
                     .span(URLSpan(arguments.getString(EXTRA_TOS_URL)))
-                    .text(getString(StringRes2.sns_guidelines_terms_of_service))
+                    .text(getString(R.string.sns_guidelines_terms_of_service))
                     .end()
                     .build()
 
             // The template's "tos" and "guidelines" placeholders are replaced with the linked
             // spans built above.
-            text = TemplateBuilder.create(context, StringRes2.sns_guidelines_terms)
+            text = TemplateBuilder.create(context, R.string.sns_guidelines_terms)
                     .replace("tos", termsOfServiceUse)
                     .replace("guidelines", termsOfServiceSpan)
                     .build()
@@ -143,7 +140,7 @@ class ContentGuidelinesFragment : SnsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(LayoutRes2.sns_content_guidelines, container, false)
+            inflater.inflate(R.layout.sns_content_guidelines, container, false)
 
     companion object {
 
@@ -162,9 +159,9 @@ class ContentGuidelinesFragment : SnsFragment() {
             val durationHours = TimeUnit.SECONDS.toHours(durationInSeconds).toInt()
             val durationMinutes = TimeUnit.SECONDS.toMinutes(durationInSeconds).toInt()
             return when {
-                durationHours > 0 -> resources.getQuantityString(Plurals.sns_guidelines_hours, durationHours, durationHours)
-                durationMinutes > 0 -> resources.getQuantityString(Plurals.sns_guidelines_minutes, durationMinutes, durationMinutes)
-                else -> resources.getString(StringRes2.sns_duration_less_than_minute)
+                durationHours > 0 -> resources.getQuantityString(R.plurals.sns_guidelines_hours, durationHours, durationHours)
+                durationMinutes > 0 -> resources.getQuantityString(R.plurals.sns_guidelines_minutes, durationMinutes, durationMinutes)
+                else -> resources.getString(R.string.sns_duration_less_than_minute)
             }
         }
 

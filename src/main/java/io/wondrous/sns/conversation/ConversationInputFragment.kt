@@ -33,7 +33,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import res.R
+import com.aa.swipe.R
 
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.Animations

@@ -3,8 +3,8 @@ package io.wondrous.sns.conversation
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import res.DrawableIds
-import res.StringRes2
+import app.resources.DrawableIds
+import com.aa.swipe.R
 
 object VideoChatTooltipHelper {
 
@@ -18,11 +18,11 @@ object VideoChatTooltipHelper {
     fun getBodyTextResId(textType: Int): Int {
         // Unknown types, including 0, fall back to the first body text.
         return when (textType) {
-            1 -> StringRes2.sns_video_chat_tooltip_body_1
-            2 -> StringRes2.sns_video_chat_tooltip_body_2
-            3 -> StringRes2.sns_video_chat_tooltip_body_3
-            4 -> StringRes2.sns_video_chat_tooltip_body_4
-            else -> StringRes2.sns_video_chat_tooltip_body_1
+            1 -> R.string.sns_video_chat_tooltip_body_1
+            2 -> R.string.sns_video_chat_tooltip_body_2
+            3 -> R.string.sns_video_chat_tooltip_body_3
+            4 -> R.string.sns_video_chat_tooltip_body_4
+            else -> R.string.sns_video_chat_tooltip_body_1
         }
     }
 

@@ -9,8 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
 import io.wondrous.sns.util.extensions.inflate2
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 import views.ViewUtils
 
 /**
@@ -26,9 +25,9 @@ class VideoChatTooltipView @JvmOverloads constructor(
     private var animationDestinationView: View? = null
 
     init {
-        inflate2(LayoutRes2.sns_video_chat_tooltip_view, true)
-        val minimizeButton: View = findViewById(IdRes2.sns_video_chat_tooltip_minimize_button)
-        val topIconView: View = findViewById(IdRes2.sns_video_chat_tooltip_top_icon)
+        inflate2(R.layout.sns_video_chat_tooltip_view, true)
+        val minimizeButton: View = findViewById(R.id.sns_video_chat_tooltip_minimize_button)
+        val topIconView: View = findViewById(R.id.sns_video_chat_tooltip_top_icon)
         ViewUtils.setClickListener(minimizeButton) {
             // Read into a local so the null check and the call see the same value of the mutable
             // property.
@@ -121,7 +120,7 @@ class VideoChatTooltipView @JvmOverloads constructor(
      * Type 0 hides the text view, though the first body string is still assigned.
      */
     fun setupBodyForTextType(textType: Int) {
-        val bodyTextView: TextView = findViewById(IdRes2.sns_video_chat_tooltip_body_text_view)
+        val bodyTextView: TextView = findViewById(R.id.sns_video_chat_tooltip_body_text_view)
         bodyTextView.visibility = VideoChatTooltipHelper.getTextVisibility(textType)
         bodyTextView.text = resources.getString(VideoChatTooltipHelper.getBodyTextResId(textType))
     }

@@ -14,10 +14,10 @@ import io.reactivex.Observable
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import res.AttrIds
+import com.aa.swipe.R
 
 abstract class SnsCountDownView @JvmOverloads constructor(
-    context: Context, attrSet: AttributeSet, defStyle: Int = AttrIds.snsCountDownViewStyle
+    context: Context, attrSet: AttributeSet, defStyle: Int = R.attr.snsCountDownViewStyle
 ) : AppCompatTextView(context, attrSet, defStyle) {
 
     private var tickSubscription: Disposable? = null

@@ -4,7 +4,7 @@ import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.di.SnsDataComponent
 import io.wondrous.sns.logger.SnsLogger
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Subcomponent exposing these four dependencies from the enclosing Dagger graph to its users.

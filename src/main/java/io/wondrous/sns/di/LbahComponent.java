@@ -4,7 +4,7 @@ import io.wondrous.sns.LbahTarget;
 
 import modules.LbahModule;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * Subcomponent whose bindings come from LbahModule together with those of its parent.

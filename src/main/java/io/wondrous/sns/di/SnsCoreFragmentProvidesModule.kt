@@ -10,7 +10,7 @@ import sns.cashreward.CashRewardComponent
 import sns.cashreward.CashRewardFragment
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.multibindings.IntoMap
+import dagger.multibindings.IntoMap
 
 @Module
 object SnsCoreFragmentProvidesModule {

@@ -62,7 +62,7 @@ import io.wondrous.sns.vipsettings.VipSettings;
 import sns.dagger.BindsInstance;
 import sns.dagger.Module;
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * One instance per Fragment. Everything here can depend on the Fragment passed to the builder.

@@ -2,7 +2,7 @@ package io.wondrous.sns.di;
 
 import io.wondrous.sns.chat.di.SnsChatComponent;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * Has no modules or builder setters, so every binding comes from its parent.

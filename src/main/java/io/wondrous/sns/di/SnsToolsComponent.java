@@ -4,7 +4,7 @@ import io.wondrous.sns.livetools.LiveToolsDialogFragment;
 
 import modules.SnsToolsModule;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * Subcomponent adding SnsToolsModule bindings to its parent's bindings.

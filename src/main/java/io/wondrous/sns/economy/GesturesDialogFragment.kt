@@ -19,9 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import res.IdRes2
-import res.LayoutRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.FragmentUtils
 
@@ -94,7 +92,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
         }
     }
 
-    override fun getTheme(): Int = StyleRes2.Sns_BottomSheetDialog_Theme_Unlockables_Gestures
+    override fun getTheme(): Int = R.style.Sns_BottomSheetDialog_Theme_Unlockables_Gestures
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -114,21 +112,21 @@ class GesturesDialogFragment : SnsDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(LayoutRes2.sns_fragment_gestures_menu, container, false)
+        inflater.inflate(R.layout.sns_fragment_gestures_menu, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val gestureMultiStateView = view.findViewById<SnsMultiStateView>(IdRes2.sns_unlockables_gestures_multistate_view)
+        val gestureMultiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_unlockables_gestures_multistate_view)
 
         gestureMultiStateView.apply {
             setRefreshEnabled(false)
             setNestedScrollEnabled(false)
         }
 
-        ViewUtils.setClickListener(view.findViewById<View>(IdRes2.sns_gift_menu_touch_outside), View.OnClickListener { e2() })
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_gift_menu_touch_outside), View.OnClickListener { e2() })
 
-        val gestureRecyclerView = view.findViewById<RecyclerView>(IdRes2.sns_gestures_menu_rv)
+        val gestureRecyclerView = view.findViewById<RecyclerView>(R.id.sns_gestures_menu_rv)
 
         val layoutManager = LinearLayoutManager(g(), RecyclerView.VERTICAL, false)
         gestureRecyclerView.layoutManager = layoutManager

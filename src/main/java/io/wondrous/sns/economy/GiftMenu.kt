@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import giftmenu.GiftMenuDependencies
 import io.wondrous.sns.ui.OverlayContentViewModel
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 interface GiftMenu {

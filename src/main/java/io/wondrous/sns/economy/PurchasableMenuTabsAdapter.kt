@@ -11,8 +11,7 @@ import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.economy.data.ProductCatalogState
 import io.wondrous.sns.economy.data.PurchasableMenuData
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
-import resources.IdRes2
-import resources.LayoutRes2
+import com.aa.swipe.R
 
 /**
  * data, innerAdapters and titles are read at the same position, and data.size sets the page count,
@@ -37,8 +36,8 @@ class PurchasableMenuTabsAdapter<out T : Product>(
     override fun e(): Int = data.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = LayoutInflater.from(container.context).inflate(LayoutRes2.sns_purchasable_menu_tab, container, false)
-        val msv = view.findViewById<SnsMultiStateView>(IdRes2.sns_purchasable_menu_tab_multi_state_view)
+        val view = LayoutInflater.from(container.context).inflate(R.layout.sns_purchasable_menu_tab, container, false)
+        val msv = view.findViewById<SnsMultiStateView>(R.id.sns_purchasable_menu_tab_multi_state_view)
         msv.setRefreshEnabled(false)
         msv.setNestedScrollEnabled(false)
 
@@ -53,8 +52,8 @@ class PurchasableMenuTabsAdapter<out T : Product>(
             }
             ProductCatalogState.CONTENT -> {
                 msv.showContent()
-                val pageIndicator = view.findViewById<CirclePageIndicator>(IdRes2.sns_product_menu_indicator)
-                val viewPager = view.findViewById<androidx.viewpager.widget.ViewPager>(IdRes2.sns_product_menu_pager)
+                val pageIndicator = view.findViewById<CirclePageIndicator>(R.id.sns_product_menu_indicator)
+                val viewPager = view.findViewById<androidx.viewpager.widget.ViewPager>(R.id.sns_product_menu_pager)
                 viewPager.adapter = innerAdapters[position]
                 viewPager.currentItem = pagePositions.get(position)
                 pageIndicator.setViewPager(viewPager)

@@ -6,7 +6,7 @@ import io.wondrous.sns.livepreview.LivePreview
 import io.wondrous.sns.livepreview.PreviewSizeMode
 import io.wondrous.sns.livepreview.foryou.ForYouPreviewFragment
 import io.wondrous.sns.views.NextGameContestantView
-import resources.R
+import com.aa.swipe.R
 
 /**
  * Holds the live preview container found inside parentView and shows, pauses or resumes the

@@ -24,7 +24,7 @@ import io.wondrous.sns.ui.views.SnsViewersCountView
 import io.wondrous.sns.ui.views.TopStreamerBadge
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.util.extensions.setVisible
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 import util.FollowState
 import util.StringUtils

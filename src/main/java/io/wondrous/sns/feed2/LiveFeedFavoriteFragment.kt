@@ -7,10 +7,8 @@ import android.widget.ImageView
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import res.AttrIds
-import res.DimenIds
+import com.aa.swipe.R
 import res.StyleIds
-import res.ViewIds
 import com.meetme.util.android.Views
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.di.SnsInjector
@@ -45,13 +43,13 @@ class LiveFeedFavoriteFragment : AbsLiveFeedFragment<LiveFeedFavoriteFragment>()
 
     override fun createGridDecoration(): RecyclerView.ItemDecoration {
         val paddingVertical =
-            resources.getDimension(DimenIds.sns_broadcast_feed_grid_suggestion_vertical_padding).toInt()
+            resources.getDimension(R.dimen.sns_broadcast_feed_grid_suggestion_vertical_padding).toInt()
         return FavoriteSuggestionGridDecoration(paddingVertical, feedTheme.spanSize, feedTheme.spanSize2)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        favoriteEmptyBackground = view.findViewById(ViewIds.sns_favorite_empty_bg)
+        favoriteEmptyBackground = view.findViewById(R.id.sns_favorite_empty_bg)
         // The subscription ends when the fragment is destroyed, so follow events never reach a
         // dead adapter.
         viewModel.suggestionFollowChanged.subscribeUntilDestroyed { getAdapter().onSuggestionFollowEvent(it) }
@@ -94,7 +92,7 @@ class LiveFeedFavoriteFragment : AbsLiveFeedFragment<LiveFeedFavoriteFragment>()
     override fun onAttach(context: Context) {
         // The theme is set before super.onAttach so it is in place before the base attach logic
         // runs.
-        initTheme(AttrIds.snsLiveFeedFavoriteStyle, StyleIds.Sns_Feed_Favorite)
+        initTheme(R.attr.snsLiveFeedFavoriteStyle, StyleIds.Sns_Feed_Favorite)
         super.onAttach(context)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import res.AttrIds
+import com.aa.swipe.R
 import res.StyleIds
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.wondrous.sns.data.model.feed.LiveFeedTab
@@ -94,7 +94,7 @@ class LiveFeedForYouFragment : AbsLiveFeedFragment<LiveFeedForYouFragment>() {
     }
 
     override fun onAttach(context: Context) {
-        initTheme(AttrIds.snsLiveFeedForYouStyle, StyleIds.Sns_Feed_ForYou)
+        initTheme(R.attr.snsLiveFeedForYouStyle, StyleIds.Sns_Feed_ForYou)
         super.onAttach(context)
     }
 

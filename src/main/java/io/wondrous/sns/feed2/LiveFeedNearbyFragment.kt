@@ -13,7 +13,7 @@ import io.wondrous.sns.profile.roadblock.ProfileRoadblockArgs
 import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockDialogFragment
 import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockFragment
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 
 class LiveFeedNearbyFragment : AbsLiveFeedFragment<LiveFeedNearbyFragment>() {
     @Inject

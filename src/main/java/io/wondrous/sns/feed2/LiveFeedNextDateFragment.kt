@@ -44,7 +44,7 @@ import io.wondrous.sns.util.extensions.letIfBothNonNull
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 
 class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>() {
 

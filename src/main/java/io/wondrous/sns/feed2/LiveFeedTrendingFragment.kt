@@ -5,7 +5,7 @@ import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedTrending
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 
 class LiveFeedTrendingFragment : AbsLiveFeedFragment<LiveFeedTrendingFragment>() {
     @Inject

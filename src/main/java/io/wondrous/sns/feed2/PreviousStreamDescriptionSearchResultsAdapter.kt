@@ -3,7 +3,7 @@ package io.wondrous.sns.feed2
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import resources.R
+import com.aa.swipe.R
 import io.wondrous.sns.util.extensions.inflate
 import viewutil.ViewUtils
 import adapter.BaseAdapter

@@ -17,7 +17,7 @@ import com.meetme.util.android.ToastUtils
 import di.ComponentLocator
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import util.StringUtils
 import views.ViewUtils
 

@@ -2,8 +2,7 @@ package io.wondrous.sns.follower_blast
 
 import android.content.res.Resources
 import androidx.fragment.app.FragmentManager
-import resources.Plurals
-import resources.StringRes2
+import com.aa.swipe.R
 import com.meetme.util.android.FragmentContainers
 import com.meetme.util.android.SimpleDialogFragment
 import io.wondrous.sns.data.model.LiveDataEvent
@@ -26,37 +25,37 @@ class FollowerBlastHelper {
 
             return if (expirationDurationHours > 0) {
                 val hoursString = res.getQuantityString(
-                    Plurals.sns_duration_hours_full,
+                    R.plurals.sns_duration_hours_full,
                     expirationDurationHours,
                     expirationDurationHours
                 )
                 if (expirationDurationMinutes > 0) {
                     val minutesString = res.getQuantityString(
-                        Plurals.sns_duration_minutes_full,
+                        R.plurals.sns_duration_minutes_full,
                         expirationDurationMinutes,
                         expirationDurationMinutes
                     )
                     res.getString(
-                        StringRes2.sns_favorites_blast_denied_body_multiple,
+                        R.string.sns_favorites_blast_denied_body_multiple,
                         hoursString,
                         minutesString
                     )
                 } else {
-                    res.getString(StringRes2.sns_favorites_blast_denied_body_single, hoursString)
+                    res.getString(R.string.sns_favorites_blast_denied_body_single, hoursString)
                 }
             } else if (expirationDurationMinutes > 0) {
                 val minutesString = res.getQuantityString(
-                    Plurals.sns_duration_minutes_full,
+                    R.plurals.sns_duration_minutes_full,
                     expirationDurationMinutes,
                     expirationDurationMinutes
                 )
-                res.getString(StringRes2.sns_favorites_blast_denied_body_single, minutesString)
+                res.getString(R.string.sns_favorites_blast_denied_body_single, minutesString)
             } else {
                 // This is reached when under 60 seconds remain, and also for zero or negative
                 // input, since neither part is then positive.
                 res.getString(
-                    StringRes2.sns_favorites_blast_denied_body_single,
-                    res.getString(StringRes2.sns_duration_less_than_minute)
+                    R.string.sns_favorites_blast_denied_body_single,
+                    res.getString(R.string.sns_duration_less_than_minute)
                 )
             }
         }
@@ -75,9 +74,9 @@ class FollowerBlastHelper {
                 } else {
                     val expirationDuration = getDurationText(theBlastEvent.expirationInSeconds, res)
                     SimpleDialogFragment.Builder()
-                        .setTitleResId(StringRes2.sns_favorites_blast_denied_title)
+                        .setTitleResId(R.string.sns_favorites_blast_denied_title)
                         .setMessage(expirationDuration)
-                        .setPositiveButtonResId(StringRes2.btn_ok)
+                        .setPositiveButtonResId(R.string.btn_ok)
                         .show(fragmentManager, "FollowerBlastDeniedDialog")
                 }
             }

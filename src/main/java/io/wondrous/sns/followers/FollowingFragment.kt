@@ -21,7 +21,7 @@ import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.theme.resolveColor
 import io.wondrous.sns.ui.FollowerItem
-import resources.R
+import com.aa.swipe.R
 
 /**
  * Followed-users list with multi-select. Selected items drive an ActionMode whose unfollow action

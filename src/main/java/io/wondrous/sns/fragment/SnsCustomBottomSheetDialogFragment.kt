@@ -10,8 +10,6 @@ import androidx.percentlayout.widget.PercentFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meetme.util.android.FragmentArgs
 import com.meetme.util.android.FragmentContainers
-import res.IdRes2
-import res.LayoutRes2
 
 class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
     override fun R0() {
@@ -40,7 +38,7 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater
-            .inflate(LayoutRes2.sns_bottom_sheet_custom_fragment, container, false)
+            .inflate(R.layout.sns_bottom_sheet_custom_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +49,7 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
         val heightPercent = x1().getInt(EXTRA_HEIGHT_PERCENT)
         if (heightPercent > 0) {
             val contentView =
-                view.findViewById<ViewGroup>(IdRes2.sns_bottom_sheet_content)
+                view.findViewById<ViewGroup>(R.id.sns_bottom_sheet_content)
             val contentLayoutParams = contentView.layoutParams
             // Applies only when the content sits in a PercentFrameLayout; other parents ignore the
             // value.
@@ -68,9 +66,9 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
 
         // A new content fragment is created only on a null result, so one already in the container
         // is kept rather than duplicated.
-        if (fm.d0(IdRes2.sns_bottom_sheet_content) == null) {
+        if (fm.d0(R.id.sns_bottom_sheet_content) == null) {
             val fragment = Fragment.instantiate(requireContext(), className, bundle)
-            FragmentContainers.replace(fm, fragment, IdRes2.sns_bottom_sheet_content)
+            FragmentContainers.replace(fm, fragment, R.id.sns_bottom_sheet_content)
         }
     }
 

@@ -17,7 +17,7 @@ import com.meetme.util.android.FragmentUtils
 import io.wondrous.sns.util.ThemeUtils
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.util.extensions.setVisible
-import sns.R
+import com.aa.swipe.R
 import ui.SnsLayouts
 import views.ViewUtils
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import io.wondrous.sns.BadgeDrawables
 import io.wondrous.sns.theme.resolveResourceId
 import io.wondrous.sns.util.ThemeUtils
-import sns.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class SnsWebviewDialogFragment : DialogFragment() {

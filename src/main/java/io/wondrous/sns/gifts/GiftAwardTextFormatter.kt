@@ -1,8 +1,8 @@
 package io.wondrous.sns.gifts
 
 import android.content.Context
-import res.DrawableIds
-import res.StringRes
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.util.SnsLayouts
 import io.wondrous.sns.util.SpannableTextBuilder
 import ri.a_2
@@ -38,9 +38,9 @@ class GiftAwardTextFormatter constructor(
         a_2.c(
             context,
             if (Locale.getDefault().language.equals(Locale.ENGLISH.language, true)) {
-                StringRes.sns_broadcast_gift_animating_message_earned_text
+                R.string.sns_broadcast_gift_animating_message_earned_text
             } else {
-                StringRes.sns_broadcast_gift_animating_message_earned
+                R.string.sns_broadcast_gift_animating_message_earned
             }
         )
             .k("icon", diamondIcon)

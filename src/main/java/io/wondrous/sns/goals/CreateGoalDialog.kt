@@ -15,11 +15,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import resources.AttrIds
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.StringRes2
-import resources.StyleRes2
+import com.aa.swipe.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meetme.util.android.ToastUtils
 import com.meetme.util.android.bindFragmentId
@@ -54,9 +50,9 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
      */
     private val goalsStartViewModel by viewModels<GoalsStartViewModel> { viewModelFactory }
 
-    private val goalsMinusBtn by bindFragmentId<ImageButton>(IdRes2.sns_goals_minus_button)
-    private val goalsPlusBtn by bindFragmentId<ImageButton>(IdRes2.sns_goals_plus_button)
-    private val goalsAmountView by bindFragmentId<TextView>(IdRes2.sns_goals_amount)
+    private val goalsMinusBtn by bindFragmentId<ImageButton>(R.id.sns_goals_minus_button)
+    private val goalsPlusBtn by bindFragmentId<ImageButton>(R.id.sns_goals_plus_button)
+    private val goalsAmountView by bindFragmentId<TextView>(R.id.sns_goals_amount)
     private var broadcastCallback: BroadcastCallback? = null
     private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
 
@@ -83,8 +79,8 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
             hideKeyboardAndDismiss()
         }
 
-        val startButton = view.findViewById<View>(IdRes2.sns_goals_action_button)
-        val inputQuestion = view.findViewById<EditText>(IdRes2.sns_goals_question_input)
+        val startButton = view.findViewById<View>(R.id.sns_goals_action_button)
+        val inputQuestion = view.findViewById<EditText>(R.id.sns_goals_question_input)
         ViewUtils.setClickListener(startButton, View.OnClickListener {
             // With no broadcast callback found on attach, the click is ignored.
             broadcastCallback?.let {
@@ -135,13 +131,13 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
         when (t) {
             is GoalsModerationException -> {
                 modalDialog(requireActivity()) {
-                    title = getString(StringRes2.sns_goals_start_dialog_error_moderation_title)
-                    body = getString(StringRes2.sns_goals_start_dialog_error_moderation_message)
-                    primaryButtonText = getString(StringRes2.sns_goals_start_dialog_error_moderation_button)
+                    title = getString(R.string.sns_goals_start_dialog_error_moderation_title)
+                    body = getString(R.string.sns_goals_start_dialog_error_moderation_message)
+                    primaryButtonText = getString(R.string.sns_goals_start_dialog_error_moderation_button)
                 }.show(requireFragmentManager(), "goal_error_dialog")
             }
             else -> {
-                ToastUtils.showToast(requireContext(), StringRes2.errors_generic_default_try_again)
+                ToastUtils.showToast(requireContext(), R.string.errors_generic_default_try_again)
             }
         }
     }
@@ -161,7 +157,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return StyleRes2.Sns_Goals_Dialog_Theme
+        return R.style.Sns_Goals_Dialog_Theme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -188,9 +184,9 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
         // snsGoalsCreateTheme instead.
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val theme = ThemeUtils.resolveAttribute(requireContext(), AttrIds.snsGoalsCreateTheme)
+        val theme = ThemeUtils.resolveAttribute(requireContext(), R.attr.snsGoalsCreateTheme)
         val themeInflater = inflater.cloneInContext(ThemedContextWrapper(context, theme.resourceId))
-        return themeInflater.inflate(LayoutRes2.sns_create_goal_dialog_fragment, container, false)
+        return themeInflater.inflate(R.layout.sns_create_goal_dialog_fragment, container, false)
             .apply {
                 viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -199,7 +195,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
                         dialog?.apply {
                             // The bottom sheet container exists only after the dialog's first
                             // layout, hence the lookup here.
-                            findViewById<ViewGroup>(IdRes2.design_bottom_sheet)?.let {
+                            findViewById<ViewGroup>(R.id.design_bottom_sheet)?.let {
                                 bottomSheetBehavior = BottomSheetBehavior.from(it).also { bsb ->
                                     bsb.isHideable = false
                                 }

@@ -2,8 +2,8 @@ package io.wondrous.sns.leaderboard
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import res.DrawableIds
-import res.StringRes2
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.data.contests.SnsContest
 import io.wondrous.sns.data.model.LeaderboardSortType
 
@@ -36,7 +36,7 @@ internal sealed class LeaderboardSpinnerItem {
             DrawableIds.sns_favorite_pill,
             DrawableIds.sns_ic_star_white_micro,
             DrawableIds.sns_ic_leader_popular,
-            StringRes2.sns_leaderboard_tab_most_popular,
+            R.string.sns_leaderboard_tab_most_popular,
             "popular"
         )
 
@@ -46,7 +46,7 @@ internal sealed class LeaderboardSpinnerItem {
             DrawableIds.sns_diamond_pill_leaderboards,
             DrawableIds.sns_ic_list_diamond_white,
             DrawableIds.sns_ic_leader_diamond,
-            StringRes2.sns_leaderboard_tab_top_diamonds,
+            R.string.sns_leaderboard_tab_top_diamonds,
             "diamonds"
         )
     }

@@ -21,7 +21,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class LiveBonusAvailableDialog : SnsDialogDaggerFragment<LiveBonusAvailableDialog>() {

@@ -16,7 +16,7 @@ import io.wondrous.sns.TopGifterJoinChatMessage
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.ui.adapters.IAdapterCallback
-import sns.R
+import com.aa.swipe.R
 
 internal class TopGifterJoinHolder<in T : ParticipantChatMessage>(
     private val view: View,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.ui.adapters.IAdapterCallback
-import sns.R
+import com.aa.swipe.R
 
 internal class ViewerLevelUpHolder<in T : ParticipantChatMessage>(
     view: View,

@@ -8,12 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import resources.DrawableIds
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.Plurals
-import resources.StringRes2
-import resources.StyleRes2
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import com.meetme.util.android.Locales
 import com.meetme.util.android.PreferenceUtils
 import com.meetme.util.android.Views
@@ -89,13 +85,13 @@ class LivePreview @JvmOverloads constructor(
      * Must run after inflate2, because these ids exist only in the layout it inflates.
      */
     fun findBaseViews() {
-        livePreview = findViewById<View>(IdRes2.sns_live_preview)
-        livePreviewVideoContainer = findViewById<FrameLayout>(IdRes2.sns_live_preview_video_container)
-        livePreviewExitBtn = findViewById<View>(IdRes2.sns_live_preview_video_exit)
-        livePreviewAudioBtn = findViewById<View>(IdRes2.sns_live_preview_video_audio)
-        livePreviewWaitingLoadingBg = findViewById<View>(IdRes2.sns_live_preview_waiting_loading_bg)
-        livePreviewDimmedBg = findViewById<View>(IdRes2.sns_live_preview_dimmed_bg)
-        livePreviewEndOfLineText = findViewById<View>(IdRes2.sns_next_date_end_of_line_text)
+        livePreview = findViewById<View>(R.id.sns_live_preview)
+        livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)
+        livePreviewExitBtn = findViewById<View>(R.id.sns_live_preview_video_exit)
+        livePreviewAudioBtn = findViewById<View>(R.id.sns_live_preview_video_audio)
+        livePreviewWaitingLoadingBg = findViewById<View>(R.id.sns_live_preview_waiting_loading_bg)
+        livePreviewDimmedBg = findViewById<View>(R.id.sns_live_preview_dimmed_bg)
+        livePreviewEndOfLineText = findViewById<View>(R.id.sns_next_date_end_of_line_text)
     }
 
     /**
@@ -109,11 +105,11 @@ class LivePreview @JvmOverloads constructor(
     }
 
     fun initFavoritesView() {
-        inflate2(LayoutRes2.sns_live_preview_favorites_view)
+        inflate2(R.layout.sns_live_preview_favorites_view)
         findBaseViews()
-        livePreviewStreamerName = findViewById<TextView>(IdRes2.sns_live_preview_name)
-        livePreviewLoadingContainer = findViewById<View>(IdRes2.sns_live_preview_loading)
-        favoritesTitle = findViewById<TextView>(IdRes2.sns_live_preview_favorites_title)
+        livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)
+        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
+        favoritesTitle = findViewById<TextView>(R.id.sns_live_preview_favorites_title)
         // The exit listener can only be set after findBaseViews, since livePreviewExitBtn is bound
         // there.
         ViewUtils.setClickListener(favoritesTitle, View.OnClickListener { livePreviewListener?.onBroadcastLivePreviewUserEndOfLineClick() })
@@ -124,39 +120,39 @@ class LivePreview @JvmOverloads constructor(
      * LONG picks the tall layout. Null and every other mode use the standard one.
      */
     fun initForYouView(previewSizeMode: PreviewSizeMode?) {
-        livePreview = findViewById<View>(IdRes2.sns_live_preview)
+        livePreview = findViewById<View>(R.id.sns_live_preview)
         if (previewSizeMode == PreviewSizeMode.LONG) {
-            inflate2(LayoutRes2.sns_live_preview_for_you_view_long)
+            inflate2(R.layout.sns_live_preview_for_you_view_long)
         } else {
-            inflate2(LayoutRes2.sns_live_preview_for_you_view)
+            inflate2(R.layout.sns_live_preview_for_you_view)
         }
 
-        livePreviewVideoContainer = findViewById<FrameLayout>(IdRes2.sns_live_preview_video_container)
-        livePreviewStreamerName = findViewById<TextView>(IdRes2.sns_live_preview_name)
-        livePreviewStreamerDescription = findViewById<TextView>(IdRes2.sns_live_preview_description)
-        forYouPreviewloadingOverlay = findViewById(IdRes2.sns_for_you_preview_loading_overlay_view)
-        loadingOverlay = findViewById<View>(IdRes2.sns_loadingOverlay)
-        bgOverlay = findViewById<View>(IdRes2.sns_bg_overlay)
-        profileImg = findViewById<ImageView>(IdRes2.sns_profileImg)
-        profileBackground = findViewById<ImageView>(IdRes2.sns_loadingBg)
-        topGradient = findViewById(IdRes2.sns_topGradientBar)
-        bottomGradient = findViewById<View>(IdRes2.sns_bottomGradient)
-        forYouViewersCountView = findViewById(IdRes2.sns_stream_views)
-        forYouDistanceLabelView = findViewById<SnsDistanceLabelView>(IdRes2.sns_live_distance)
+        livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)
+        livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)
+        livePreviewStreamerDescription = findViewById<TextView>(R.id.sns_live_preview_description)
+        forYouPreviewloadingOverlay = findViewById(R.id.sns_for_you_preview_loading_overlay_view)
+        loadingOverlay = findViewById<View>(R.id.sns_loadingOverlay)
+        bgOverlay = findViewById<View>(R.id.sns_bg_overlay)
+        profileImg = findViewById<ImageView>(R.id.sns_profileImg)
+        profileBackground = findViewById<ImageView>(R.id.sns_loadingBg)
+        topGradient = findViewById(R.id.sns_topGradientBar)
+        bottomGradient = findViewById<View>(R.id.sns_bottomGradient)
+        forYouViewersCountView = findViewById(R.id.sns_stream_views)
+        forYouDistanceLabelView = findViewById<SnsDistanceLabelView>(R.id.sns_live_distance)
     }
 
     fun initHotDatesView() {
-        inflate2(LayoutRes2.sns_live_preview_hot_dates_view)
+        inflate2(R.layout.sns_live_preview_hot_dates_view)
         findBaseViews()
-        livePreviewLoadingContainer = findViewById<View>(IdRes2.sns_live_preview_loading)
-        hotDatesNextBtn = findViewById<View>(IdRes2.sns_next_game_contestant_next_btn)
-        hotDatesNextBtnLoading = findViewById<View>(IdRes2.sns_next_game_contestant_next_btn_loading)
-        hotDatesDateBtn = findViewById<View>(IdRes2.sns_next_date_contestant_date_btn)
-        hotDatesDateBtnLoading = findViewById<View>(IdRes2.sns_next_date_contestant_date_btn_loading)
+        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
+        hotDatesNextBtn = findViewById<View>(R.id.sns_next_game_contestant_next_btn)
+        hotDatesNextBtnLoading = findViewById<View>(R.id.sns_next_game_contestant_next_btn_loading)
+        hotDatesDateBtn = findViewById<View>(R.id.sns_next_date_contestant_date_btn)
+        hotDatesDateBtnLoading = findViewById<View>(R.id.sns_next_date_contestant_date_btn_loading)
         livePreviewFrameHeartsLeft =
-            findViewById<View>(IdRes2.sns_next_date_hearts_left)
+            findViewById<View>(R.id.sns_next_date_hearts_left)
         livePreviewFrameHeartsRight =
-            findViewById<View>(IdRes2.sns_next_date_hearts_right)
+            findViewById<View>(R.id.sns_next_date_hearts_right)
 
         // The spinner shows at once. The next setViewerContentStateHotDates call hides it again.
         ViewUtils.setClickListener(hotDatesNextBtn, View.OnClickListener {
@@ -171,15 +167,15 @@ class LivePreview @JvmOverloads constructor(
     }
 
     fun initNearbyDatesView() {
-        inflate2(LayoutRes2.sns_live_preview_nearby_dates_view)
+        inflate2(R.layout.sns_live_preview_nearby_dates_view)
         findBaseViews()
-        livePreviewLoadingContainer = findViewById<View>(IdRes2.sns_live_preview_loading)
-        nearbyDatesTitle = findViewById(IdRes2.sns_live_preview_nearby_dates_title)
-        nearbyDatesLiveDistance = findViewById(IdRes2.sns_live_preview_live_distance)
+        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
+        nearbyDatesTitle = findViewById(R.id.sns_live_preview_nearby_dates_title)
+        nearbyDatesLiveDistance = findViewById(R.id.sns_live_preview_live_distance)
         livePreviewFrameHeartsLeft =
-            findViewById<View>(IdRes2.sns_next_date_hearts_left)
+            findViewById<View>(R.id.sns_next_date_hearts_left)
         livePreviewFrameHeartsRight =
-            findViewById<View>(IdRes2.sns_next_date_hearts_right)
+            findViewById<View>(R.id.sns_next_date_hearts_right)
         ViewUtils.setClickListener(livePreviewExitBtn, View.OnClickListener { livePreviewListener?.onBroadcastLivePreviewUserClose() })
     }
 
@@ -364,10 +360,10 @@ class LivePreview @JvmOverloads constructor(
             // Rounds to the nearest whole kilometre with a floor of 1, so 0.3 shows 1 and 2.5
             // shows 3.
             val km = Math.max(1, Math.round(distanceInKm))
-            distanceView.text = distanceView.context.getString(StringRes2.distance_km, km)
+            distanceView.text = distanceView.context.getString(R.string.distance_km, km)
         } else {
             distanceView.text = distanceView.context.getString(
-                StringRes2.distance_mi,
+                R.string.distance_mi,
                 Locales.kilometersToMiles(distanceInKm)
             )
         }
@@ -409,7 +405,7 @@ class LivePreview @JvmOverloads constructor(
         // into the text.
         val favoritesText = context?.resources
             ?.getQuantityString(
-                Plurals.sns_live_preview_favorites_button_text,
+                R.plurals.sns_live_preview_favorites_button_text,
                 favoritesCount,
                 favoritesCount
             )
@@ -556,11 +552,11 @@ class LivePreview @JvmOverloads constructor(
 
     fun createNueTooltip(context: Context): Tooltip.TooltipView {
         val builder = TooltipHelper().createBuilder()
-            .withStyleId(StyleRes2.Sns_TooltipLayout_Accent_LivePreview)
+            .withStyleId(R.style.Sns_TooltipLayout_Accent_LivePreview)
         return Tooltip.make(
             context,
             builder.anchor(livePreview, Tooltip.Gravity.LEFT)
-                .text(resources, StringRes2.sns_live_preview_tooltip_nue_message)
+                .text(resources, R.string.sns_live_preview_tooltip_nue_message)
                 .f(null)
                 .closePolicy(
                     Tooltip.ClosePolicy().d(true, true).e(true, false),

@@ -8,10 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
-import res.StyleRes2
+import com.aa.swipe.R
 import com.meetme.broadcast.BroadcastService
 import com.meetme.broadcast.VideoStreamer
 import com.meetme.broadcast.service.StreamingViewModel
@@ -145,7 +142,7 @@ class LivePreviewFragment : SnsFragment() {
                 if (!isEngineReady) {
                     if (isDebugging()) {
                         Log.w(LOG_TAG, "Service not initialized, ending live preview load...")
-                        showError(getString(StringRes2.sns_generic_error))
+                        showError(getString(R.string.sns_generic_error))
                     }
                     return
                 }
@@ -244,7 +241,7 @@ class LivePreviewFragment : SnsFragment() {
 
         if (isDebugging()) Log.i(LOG_TAG, "onCreateView")
 
-        return inflater.inflate(LayoutRes2.sns_live_preview, container, /*attachToRoot=*/false)
+        return inflater.inflate(R.layout.sns_live_preview, container, /*attachToRoot=*/false)
 
     }
 
@@ -253,7 +250,7 @@ class LivePreviewFragment : SnsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws ClassCastException if the layout's view is not a LivePreview.
-        preview = view.findViewById<View>(IdRes2.sns_live_preview) as LivePreview
+        preview = view.findViewById<View>(R.id.sns_live_preview) as LivePreview
 
         observe(viewModel.observeLivePreviewBroadcasts(), viewLifecycleOwner) {
             videoList -> handleAvailableVideos(videoList)
@@ -275,7 +272,7 @@ class LivePreviewFragment : SnsFragment() {
     private fun showLoadError() {
         // Shown only in debug builds; otherwise a load error has no visible effect here.
         if (appSpecifics.isDebugging) {
-            ToastUtils.show(context, StringRes2.sns_broadcast_load_error)
+            ToastUtils.show(context, R.string.sns_broadcast_load_error)
         }
     }
 
@@ -545,9 +542,9 @@ class LivePreviewFragment : SnsFragment() {
         SimpleDialogFragment.Builder()
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButtonResId(StringRes2.btn_ok)
-                .setThemeResId(StyleRes2.SnsSimpleFragmentDialogStyle)
-                .showWithRequestCode(childFragmentManager, "LivePreviewFragment.DIALOG_TAG_ERROR", IdRes2.sns_request_error_dialog)
+                .setPositiveButtonResId(R.string.btn_ok)
+                .setThemeResId(R.style.SnsSimpleFragmentDialogStyle)
+                .showWithRequestCode(childFragmentManager, "LivePreviewFragment.DIALOG_TAG_ERROR", R.id.sns_request_error_dialog)
     }
 
     private fun checkMainThread() {

@@ -53,7 +53,7 @@ import io.wondrous.sns.ui.UiTarget
 import io.wondrous.sns.ui.views.SnsStreamStatsView
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import views.attachClickListener
 
 class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDialogFragment>(), View.OnClickListener, OnMenuItemClickListener {

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import sns.R
+import com.aa.swipe.R
 
 import androidx.core.content.ContextCompat
 

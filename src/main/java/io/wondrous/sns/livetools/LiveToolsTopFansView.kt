@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import sns.R
+import com.aa.swipe.R
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.TopGifter

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
 
@@ -61,7 +61,7 @@ public class LiveMarqueeAdapter extends ItemListAdapter<VideoItem, LiveMarqueeVi
     @Override
     public LiveMarqueeViewHolder y(@NonNull ViewGroup parent, int viewType) {
         // View types are layout resource ids, and i() only ever returns this one.
-        if (viewType != LayoutRes2.sns_live_marquee_tile) {
+        if (viewType != R.layout.sns_live_marquee_tile) {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
         }
         return LiveMarqueeViewHolder.create(parent, imageLoader, tileConfig, clickListener);
@@ -76,6 +76,6 @@ public class LiveMarqueeAdapter extends ItemListAdapter<VideoItem, LiveMarqueeVi
 
     @Override
     public int i(int position) {
-        return LayoutRes2.sns_live_marquee_tile;
+        return R.layout.sns_live_marquee_tile;
     }
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.marquee;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 import vm.LiveMarqueeModule;
 

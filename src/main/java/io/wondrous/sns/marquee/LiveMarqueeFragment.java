@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.DimenRes2;
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.FragmentUtils;
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
@@ -116,7 +114,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
 
     public final void addDecorations(@NonNull RecyclerView recyclerView, EnabledItemDecorations decorationTypes) {
         Resources r = J();
-        recyclerView.g(new SpacingItemDecoration(r.getDimensionPixelOffset(DimenRes2.sns_marquee_tile_margin)));
+        recyclerView.g(new SpacingItemDecoration(r.getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
         recyclerView.g(new MarqueeItemDecoration(
                 new DrawDecorationStrategyFactory(y1()),
                 decorationTypes,
@@ -128,7 +126,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
     public void T0(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.T0(view, savedInstanceState);
 
-        final RecyclerView recyclerView = this.recyclerView = view.findViewById(IdRes2.marquee);
+        final RecyclerView recyclerView = this.recyclerView = view.findViewById(R.id.marquee);
         final Bundle args = k();
         // A missing type falls back to "trending". Only "viewCount" shows the viewer count.
         final String type = args.getString(ARG_TYPE, "trending");
@@ -245,7 +243,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
     @Nullable
     @Override
     public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes2.sns_fragment_sns_marquee, container, false);
+        return inflater.inflate(R.layout.sns_fragment_sns_marquee, container, false);
     }
 
     @Nullable

@@ -2,7 +2,7 @@ package io.wondrous.sns.marquee
 
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
-import res.LayoutRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.VideoMetadata
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategy
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
@@ -18,8 +18,8 @@ class MarqueeItemDecoration @JvmOverloads constructor(
     private var enabledDecorations: EnabledItemDecorations,
     private val dataProvider: ItemDataProvider,
     private val supportedTypes: Set<Int> = setOf(
-        LayoutRes2.sns_live_marquee_tile,
-        LayoutRes2.sns_nearby_marquee_tile
+        R.layout.sns_live_marquee_tile,
+        R.layout.sns_nearby_marquee_tile
     )
 ) : RecyclerView.ItemDecoration() {
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.marquee
 
 import android.view.View
 import android.view.ViewGroup
-import res.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.android.DisplayUtils
 import views.ViewUtils
 import adapters.SingleTypeAdapter
@@ -10,7 +10,7 @@ import adapters.SingleTypeAdapter
 class MarqueeMoreAdapter(
     private val tileSizeDp: Int,
     private val clickListener: View.OnClickListener
-) : SingleTypeAdapter<View>(LayoutRes2.sns_marquee_more_tile) {
+) : SingleTypeAdapter<View>(R.layout.sns_marquee_more_tile) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleTypeAdapter.Holder<View> {
         val holder = super.onCreateViewHolder(parent, viewType)

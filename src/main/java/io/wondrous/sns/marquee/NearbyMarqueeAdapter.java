@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
 
@@ -65,7 +65,7 @@ public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqu
     @Override
     public NearbyMarqueeViewHolder y(@NonNull ViewGroup parent, int viewType) {
         // View types are layout resource ids, and i() only ever returns this one.
-        if (viewType != LayoutRes2.sns_nearby_marquee_tile) {
+        if (viewType != R.layout.sns_nearby_marquee_tile) {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
         }
         return NearbyMarqueeViewHolder.create(parent, imageLoader, tileConfig, clickListener);
@@ -80,7 +80,7 @@ public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqu
 
     @Override
     public int i(int position) {
-        return LayoutRes2.sns_nearby_marquee_tile;
+        return R.layout.sns_nearby_marquee_tile;
     }
 
     /**

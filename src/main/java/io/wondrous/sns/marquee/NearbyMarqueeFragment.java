@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.DimenRes2;
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.FragmentUtils;
 import com.meetme.util.androidx.lifecycle.LiveDataUtils;
@@ -174,7 +172,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
 
     public final void addDecorations(@NonNull RecyclerView recyclerView, EnabledItemDecorations decorationTypes) {
         Resources r = J();
-        recyclerView.g(new SpacingItemDecoration(r.getDimensionPixelOffset(DimenRes2.sns_marquee_tile_margin)));
+        recyclerView.g(new SpacingItemDecoration(r.getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
         recyclerView.g(new MarqueeItemDecoration(
                 new DrawDecorationStrategyFactory(y1()),
                 decorationTypes,
@@ -186,7 +184,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     public void T0(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.T0(view, savedInstanceState);
 
-        final RecyclerView recyclerView = this.recyclerView = view.findViewById(IdRes2.marquee);
+        final RecyclerView recyclerView = this.recyclerView = view.findViewById(R.id.marquee);
         final Bundle args = k();
         // An absent distance gives 0. An absent tile size gives -1.
         final int maxDistanceKm = args.getInt(ARG_MAX_DISTANCE_KM);
@@ -268,7 +266,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     @Nullable
     @Override
     public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes2.sns_fragment_sns_marquee, container, false);
+        return inflater.inflate(R.layout.sns_fragment_sns_marquee, container, false);
     }
 
     @Nullable

@@ -11,8 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import res.IdRes2
-import res.StringRes2
+import com.aa.swipe.R
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.SimpleDialogFragment
 import com.meetme.util.android.ToastUtils
@@ -111,7 +110,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     }
 
     private fun showGiftRateLimitExceeded() {
-        ToastUtils.showToast(m(), StringRes2.sns_gift_error_too_many_requests)
+        ToastUtils.showToast(m(), R.string.sns_gift_error_too_many_requests)
     }
 
     /**
@@ -122,30 +121,30 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         if (throwable is TemporarilyUnavailableException) {
             ToastUtils.showToastWithDuration(
                 y1(),
-                StringRes2.sns_bouncer_maintenance,
+                R.string.sns_bouncer_maintenance,
                 Toast.LENGTH_SHORT
             )
         } else {
             ToastUtils.showToastWithDuration(
                 y1(),
-                StringRes2.sns_try_again,
+                R.string.sns_try_again,
                 Toast.LENGTH_SHORT
             )
         }
     }
 
     private fun showGiftRecipientAccountLocked(recipientFirstName: String) {
-        val msg = resources.getString(StringRes2.sns_gift_error_recipient_account_locked, recipientFirstName)
+        val msg = resources.getString(R.string.sns_gift_error_recipient_account_locked, recipientFirstName)
         ToastUtils.showToastText(m(), msg)
     }
 
     private fun showGifterAccountLocked() {
-        ToastUtils.showToast(m(), StringRes2.sns_gift_error_sender_account_locked)
+        ToastUtils.showToast(m(), R.string.sns_gift_error_sender_account_locked)
     }
 
     fun showGiftSentToast(product: VideoGiftProduct, recipientDisplayName: String) {
         // The gift menu is closed after a successful send.
-        Toast.makeText(m(), getString(StringRes2.sns_chat_gift_sent_from_miniprofile, product.name, recipientDisplayName), Toast.LENGTH_LONG).show()
+        Toast.makeText(m(), getString(R.string.sns_chat_gift_sent_from_miniprofile, product.name, recipientDisplayName), Toast.LENGTH_LONG).show()
         FragmentUtils.dismissDialog(l(), ChatGiftMenuDialogFragment.TAG)
     }
 
@@ -163,7 +162,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         } else {
             ToastUtils.showToastWithDuration(
                 y1(),
-                StringRes2.sns_try_again,
+                R.string.sns_try_again,
                 Toast.LENGTH_SHORT
             )
         }
@@ -181,7 +180,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
         } else if (l().e0(FragmentTags.GIFT_MENU) == null) {
             val dialog = ChatGiftMenuDialogFragment.newInstance(false)
             dialog.setGiftSelectedListener(this)
-            dialog.T1(null, IdRes2.sns_request_broadcaster_gift)
+            dialog.T1(null, R.id.sns_request_broadcaster_gift)
             dialog.t2(l(), ChatGiftMenuDialogFragment.TAG)
         }
     }
@@ -207,11 +206,11 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     fun showRemoveFromStreamDialog(firstName: String?) {
         // The user's choice is matched in onActivityResult by the same request code.
         SimpleDialogFragment.Builder()
-            .setTitleResId(StringRes2.sns_mini_profile_delete_confirmation_dialog_title)
-            .setMessage(getString(StringRes2.sns_mini_profile_remove_from_stream_dialog_message, Profiles.withDefaultName(firstName)))
-            .setNegativeButtonResId(StringRes2.cancel)
-            .setPositiveButtonResId(StringRes2.sns_mini_profile_remove_from_stream_dialog_positive)
-            .showWithRequestCode(l(), TAG_REMOVE_FROM_STREAM, IdRes2.sns_request_confirm_remove_user_from_stream)
+            .setTitleResId(R.string.sns_mini_profile_delete_confirmation_dialog_title)
+            .setMessage(getString(R.string.sns_mini_profile_remove_from_stream_dialog_message, Profiles.withDefaultName(firstName)))
+            .setNegativeButtonResId(R.string.cancel)
+            .setPositiveButtonResId(R.string.sns_mini_profile_remove_from_stream_dialog_positive)
+            .showWithRequestCode(l(), TAG_REMOVE_FROM_STREAM, R.id.sns_request_confirm_remove_user_from_stream)
     }
 
     /**
@@ -258,7 +257,7 @@ abstract class BaseMiniProfileDialogFragment<T : BaseMiniProfileDialogFragment<T
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a confirmed removal reaches the view model, tagged "bouncer" or "streamer" by
         // isBouncer.
-        if (requestCode == IdRes2.sns_request_confirm_remove_user_from_stream) {
+        if (requestCode == R.id.sns_request_confirm_remove_user_from_stream) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel?.removeFromStream(if (isBouncer) "bouncer" else "streamer")
             }

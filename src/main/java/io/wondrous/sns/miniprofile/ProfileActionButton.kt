@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import compat.ResourceUtils
 import io.wondrous.sns.data.model.SnsLiveAdminConfigs
-import resources.DrawableIds
-import resources.StringRes2
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import views.ViewUtils
 
 class ProfileActionButton @JvmOverloads constructor(
@@ -106,24 +106,24 @@ class ProfileActionButton @JvmOverloads constructor(
         when (buttonType) {
             ButtonType.KICK -> {
                 resId = -1
-                strResId = StringRes2.sns_bouncer_kick_out
+                strResId = R.string.sns_bouncer_kick_out
             }
             ButtonType.ADMIN_KICK -> {
                 resId = -1
-                strResId = StringRes2.sns_bouncer_kick_out
+                strResId = R.string.sns_bouncer_kick_out
             }
             ButtonType.REPORT -> {
                 resId = -1
-                strResId = StringRes2.common_report
+                strResId = R.string.common_report
                 icResId = DrawableIds.ic_report
             }
             ButtonType.BLOCK -> {
                 resId = -1
-                strResId = StringRes2.common_block
+                strResId = R.string.common_block
             }
             ButtonType.ADMIN -> {
                 resId = DrawableIds.sns_mini_profile_admin_btn_bg
-                strResId = StringRes2.sns_mini_profile_admin
+                strResId = R.string.sns_mini_profile_admin
                 icResId = DrawableIds.sns_ic_mini_profile_admin
             }
             else -> {

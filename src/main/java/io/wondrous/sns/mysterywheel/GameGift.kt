@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.gifts.GiftSource
 import javax.inject.Named
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 /**

@@ -6,7 +6,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.gifts.GiftOption
 import io.wondrous.sns.util.extensions.inflate
 import java.text.NumberFormat
-import resources.R
+import com.aa.swipe.R
 
 /**
  * Shows each gift option as a thumbnail with its exchange price.

@@ -32,7 +32,7 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.util.IconSpan
 import io.wondrous.sns.util.SpannableTextBuilder
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 import text.StringFormatter
 import views.ViewUtils
 

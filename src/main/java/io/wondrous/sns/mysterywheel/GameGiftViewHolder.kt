@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import resources.R
+import com.aa.swipe.R
 
 /**
  * Looks up the item views once per holder rather than on every bind.

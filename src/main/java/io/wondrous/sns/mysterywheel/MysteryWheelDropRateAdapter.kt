@@ -4,7 +4,7 @@ import adapter.BaseListAdapter
 import android.view.ViewGroup
 import io.wondrous.sns.util.extensions.inflate
 import java.text.NumberFormat
-import sns.R
+import com.aa.swipe.R
 
 class MysteryWheelDropRateAdapter : BaseListAdapter<MysteryWheelDropRateItem, MysteryWheelDropRateHolder>() {
 

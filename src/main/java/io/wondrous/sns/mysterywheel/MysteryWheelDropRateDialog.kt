@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.data.model.gifts.GiftSource
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class MysteryWheelDropRateDialog : SnsDialogFragment() {

@@ -3,7 +3,7 @@ package io.wondrous.sns.mysterywheel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import res.R
+import com.aa.swipe.R
 
 /**
  * Holds one row's gift name and drop-rate views, looked up once when the holder is created.

@@ -35,7 +35,7 @@ import io.wondrous.sns.util.SnsSoundManager
 import io.wondrous.sns.util.extensions.setVisible
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 
 class SuccessDateDialog : SnsDialogFragment() {
 

@@ -17,7 +17,7 @@ import io.wondrous.sns.util.extensions.inflate2
 
 import kotlin.jvm.JvmOverloads
 
-import res.R
+import com.aa.swipe.R
 
 /**
  * Join button for a viewer. It shows the join label, the first-in-line status or the queue

@@ -24,7 +24,7 @@ import io.wondrous.sns.economy.RechargeFragmentListener
 import io.wondrous.sns.economy.RechargeMenuSource
 import io.wondrous.sns.fragment.SnsFragment
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 /**

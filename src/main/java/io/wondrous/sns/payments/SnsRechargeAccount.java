@@ -9,7 +9,7 @@ import io.wondrous.sns.economy.EconomyViewModel;
 import io.wondrous.sns.economy.RechargeFragment;
 
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 import ui.ViewModelFactory;
 

@@ -7,7 +7,7 @@ import io.wondrous.sns.rewards.rewarditem.RewardItem
 import io.wondrous.sns.rewards.rewarditem.RewardedVideoRewardItem
 import io.wondrous.sns.util.DrawableSpan
 import io.wondrous.sns.util.SpannableTextBuilder
-import res.DrawableIds
+import app.resources.DrawableIds
 import kotlin.math.roundToLong
 
 class RewardButtonTextFormatter(private val context: Context, private val rewardPointsMultiplier: Double) {

@@ -8,8 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.data.model.rewards.RewardType
 import io.wondrous.sns.rewards.rewarditem.RewardItem
@@ -57,7 +56,7 @@ class RewardMenuAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RewardsHolder(
-        parent.inflate(LayoutRes2.sns_reward_menu_item, false),
+        parent.inflate(R.layout.sns_reward_menu_item, false),
         rewardMenuListener,
         rewardsViewModel
     )
@@ -74,11 +73,11 @@ class RewardMenuAdapter(
     override fun getItemCount() = items.size
 
     inner class RewardsHolder(view: View, private val listener: RewardMenuListener, private val rewardsViewModel: RewardsViewModel) : RecyclerView.ViewHolder(view) {
-        private val categoryImage: ImageView = view.findViewById(IdRes2.sns_reward_menu_category_image)
-        private val categoryDescription: TextView = view.findViewById(IdRes2.sns_reward_menu_category_description)
-        private val loadingSpinner: ProgressBar = view.findViewById(IdRes2.sns_reward_menu_loader)
-        private val earnButton: TextView = view.findViewById(IdRes2.sns_reward_menu_earn)
-        private val disabledView: TextView = view.findViewById(IdRes2.sns_reward_menu_disabled)
+        private val categoryImage: ImageView = view.findViewById(R.id.sns_reward_menu_category_image)
+        private val categoryDescription: TextView = view.findViewById(R.id.sns_reward_menu_category_description)
+        private val loadingSpinner: ProgressBar = view.findViewById(R.id.sns_reward_menu_loader)
+        private val earnButton: TextView = view.findViewById(R.id.sns_reward_menu_earn)
+        private val disabledView: TextView = view.findViewById(R.id.sns_reward_menu_disabled)
 
         fun bind(providerItem: Pair<RewardProvider, RewardItem>) {
             val provider = providerItem.first

@@ -14,10 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.BundleBuilder
 import com.selvetor.di.viewmodel.ViewModel
@@ -62,15 +59,15 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
      * Resolved on first access. The cast throws if this is read while the fragment has no view.
      */
     private val recyclerView: RecyclerView by lazy {
-        view?.findViewById<RecyclerView>(IdRes2.sns_reward_menu_list) as RecyclerView
+        view?.findViewById<RecyclerView>(R.id.sns_reward_menu_list) as RecyclerView
     }
 
     private val loadingSpinner: ProgressBar by lazy {
-        view?.findViewById<ProgressBar>(IdRes2.sns_reward_menu_loader) as ProgressBar
+        view?.findViewById<ProgressBar>(R.id.sns_reward_menu_loader) as ProgressBar
     }
 
     private val earnFreeCreditsTitle: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        view?.findViewById<TextView>(IdRes2.sns_reward_menu_earn_free_credits) as TextView
+        view?.findViewById<TextView>(R.id.sns_reward_menu_earn_free_credits) as TextView
     }
 
     /**
@@ -82,7 +79,7 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
                 appSpecifics.createRewardButtonTextFormatter(requireContext()))
     }
 
-    override fun getTheme() = StyleRes2.Theme_Sns_BottomSheetDialog
+    override fun getTheme() = R.style.Theme_Sns_BottomSheetDialog
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields exist before any lifecycle
@@ -92,7 +89,7 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        inflater.inflate(LayoutRes2.sns_reward_menu_fragment, container, false)
+        inflater.inflate(R.layout.sns_reward_menu_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -177,7 +174,7 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
     }
 
     override fun onRewardClick(rewardItem: Pair<RewardProvider, RewardItem>, placementName: String) {
-        rewardItem.first.open(getString(StringRes2.sns_reward_video_message_title), placementName)
+        rewardItem.first.open(getString(R.string.sns_reward_video_message_title), placementName)
     }
 
     companion object {

@@ -18,8 +18,7 @@ import io.wondrous.sns.rewards.ui.RewardedView;
 
 import javax.inject.Inject;
 
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 public class SnsRewardsView extends LinearLayout implements RewardedView {
 
@@ -40,10 +39,10 @@ public class SnsRewardsView extends LinearLayout implements RewardedView {
         // Fills imageLoader from the context's component. setMainIcon(String) depends on it.
         ComponentLocator.from(context).inject(this);
 
-        LinearLayout.inflate(context, LayoutRes2.sns_rewards_view, this);
-        currencyIcon = findViewById(IdRes2.sns_reward_advertising_view_currency_icon);
-        currencyCount = findViewById(IdRes2.sns_reward_advertising_view_currency_count);
-        mainIcon = findViewById(IdRes2.sns_reward_advertising_view_icon);
+        LinearLayout.inflate(context, R.layout.sns_rewards_view, this);
+        currencyIcon = findViewById(R.id.sns_reward_advertising_view_currency_icon);
+        currencyCount = findViewById(R.id.sns_reward_advertising_view_currency_count);
+        mainIcon = findViewById(R.id.sns_reward_advertising_view_icon);
 
         // The count text scales uniformly between 4sp and 9sp in 1sp steps to fit its bounds.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(currencyCount, 4, 9, 1, TypedValue.COMPLEX_UNIT_SP);

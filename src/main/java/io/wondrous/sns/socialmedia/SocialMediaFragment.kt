@@ -10,10 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-import res.DrawableIds
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
+import app.resources.DrawableIds
+import com.aa.swipe.R
 
 import com.meetme.util.android.ToastUtils
 
@@ -42,13 +40,13 @@ class SocialMediaFragment : SnsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_fragment_social_media_list, container, false)
+        return inflater.inflate(R.layout.sns_fragment_social_media_list, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = view.findViewById<RecyclerView>(IdRes2.sns_social_media_recycle_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_social_media_recycle_view)
         recyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
 
@@ -64,7 +62,7 @@ class SocialMediaFragment : SnsFragment() {
 
         viewModel.socialMediaList.observe { adapter.setItems(it) }
 
-        val progressBar: View = view.findViewById(IdRes2.sns_social_media_progress_bar)
+        val progressBar: View = view.findViewById(R.id.sns_social_media_progress_bar)
         viewModel.loading.observe { progressBar.setVisible(it) }
 
         // Request code 1: user name update
@@ -75,7 +73,7 @@ class SocialMediaFragment : SnsFragment() {
         }
 
         // Every error shows the same generic toast, and the error details are not displayed.
-        viewModel.errors.observe { ToastUtils.show(requireContext(), StringRes2.sns_something_went_wrong_error) }
+        viewModel.errors.observe { ToastUtils.show(requireContext(), R.string.sns_something_went_wrong_error) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,8 +8,7 @@ import android.view.View
 
 import androidx.appcompat.widget.Toolbar
 
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.FragmentTransactionBuilder
 
@@ -26,14 +25,14 @@ class SocialMediaInputActivity : SnsActivity() {
         ThemeUtils.applyTheme(this@SocialMediaInputActivity)
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutRes2.sns_activity_fragment_container)
+        setContentView(R.layout.sns_activity_fragment_container)
 
         if (supportActionBar != null) {
             // The theme already provides an action bar, hide the layout's toolbar
-            findViewById<View>(IdRes2.sns_toolbar).setVisible(false)
+            findViewById<View>(R.id.sns_toolbar).setVisible(false)
         } else {
             // No action bar from the theme, use the layout's toolbar
-            setSupportActionBar(findViewById<Toolbar>(IdRes2.sns_toolbar))
+            setSupportActionBar(findViewById<Toolbar>(R.id.sns_toolbar))
         }
 
         supportActionBar?.r(true)
@@ -41,7 +40,7 @@ class SocialMediaInputActivity : SnsActivity() {
         FragmentTransactionBuilder.from(this)
             .host(this)
             .fragment(SocialMediaInputFragment.newInstance())
-            .into(IdRes2.fragment_container)
+            .into(R.id.fragment_container)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

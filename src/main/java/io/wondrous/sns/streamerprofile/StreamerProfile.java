@@ -9,7 +9,7 @@ import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.LevelRepository;
 
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 import ui.Provider2;
 

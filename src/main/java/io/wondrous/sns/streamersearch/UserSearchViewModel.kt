@@ -14,8 +14,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.model.UserRenderConfig
 import javax.inject.Inject
-import res.AttrIds
-import res.StringRes2
+import com.aa.swipe.R
 
 @Mockable
 class UserSearchViewModel @Inject constructor(
@@ -110,14 +109,14 @@ class UserSearchViewModel @Inject constructor(
     val checkDescriptionView = searchMode.map { it == SearchByDescriptionMode }
     val emptyViewStyle = searchMode.map {
         when (it) {
-            SearchByNameMode -> AttrIds.snsStreamerSearchByNameEmptyStyle
-            SearchByDescriptionMode -> AttrIds.snsStreamerSearchByDescriptionEmptyStyle
+            SearchByNameMode -> R.attr.snsStreamerSearchByNameEmptyStyle
+            SearchByDescriptionMode -> R.attr.snsStreamerSearchByDescriptionEmptyStyle
         }
     }
     val queryHint = searchMode.map {
         when (it) {
-            SearchByNameMode -> StringRes2.sns_streamers_search_hint
-            SearchByDescriptionMode -> StringRes2.sns_streamers_description_search_hint
+            SearchByNameMode -> R.string.sns_streamers_search_hint
+            SearchByDescriptionMode -> R.string.sns_streamers_description_search_hint
         }
     }
 

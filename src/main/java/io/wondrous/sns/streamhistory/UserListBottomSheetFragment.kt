@@ -9,8 +9,7 @@ import android.widget.TextView
 
 import androidx.annotation.VisibleForTesting
 
-import resources.IdRes2
-import resources.LayoutRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.bindFragmentId
 
@@ -23,8 +22,8 @@ import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
  */
 internal abstract class UserListBottomSheetFragment<T : UserListBottomSheetFragment<T>> : ModalBottomSheetFragment<T>() {
 
-    private val multiStateViewDelegate = bindFragmentId<SnsMultiStateView>(IdRes2.sns_stream_multi_state_view)
-    private val recyclerViewDelegate = bindFragmentId<View>(IdRes2.sns_stream_user_recycler_view)
+    private val multiStateViewDelegate = bindFragmentId<SnsMultiStateView>(R.id.sns_stream_multi_state_view)
+    private val recyclerViewDelegate = bindFragmentId<View>(R.id.sns_stream_user_recycler_view)
 
     /**
      * Binds the fragment to a [SnsMultiStateView]
@@ -72,7 +71,7 @@ internal abstract class UserListBottomSheetFragment<T : UserListBottomSheetFragm
         super.onViewCreated(view, savedInstanceState)
         // The title view comes from the layout inflated in onCreateView; subclasses supply a
         // string resource.
-        view.findViewById<TextView>(IdRes2.sns_stream_user_title).setText(titleResId)
+        view.findViewById<TextView>(R.id.sns_stream_user_title).setText(titleResId)
 
         // Refresh is switched off for the view, but refreshes it still reports are forwarded to
         // onRefreshRequested.
@@ -89,7 +88,7 @@ internal abstract class UserListBottomSheetFragment<T : UserListBottomSheetFragm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached here; the returned view is attached by the fragment manager.
-        return inflater.inflate(LayoutRes2.sns_fragment_stream_user_list, container, false)
+        return inflater.inflate(R.layout.sns_fragment_stream_user_list, container, false)
     }
 
     @VisibleForTesting

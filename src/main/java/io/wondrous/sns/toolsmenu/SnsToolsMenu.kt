@@ -11,7 +11,7 @@ import javax.inject.Named
 import kotlin.jvm.JvmStatic
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 /**

@@ -51,7 +51,7 @@ import io.wondrous.sns.ui.UiTarget
 import io.wondrous.sns.util.navigation.NavigationController
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment
 import kotlin.math.roundToInt
-import res.R
+import com.aa.swipe.R
 import javax.inject.Inject
 
 class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjectable<ToolsMenuDialogFragment>,

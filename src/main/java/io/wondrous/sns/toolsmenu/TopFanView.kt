@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.TopGifter
-import res.R
+import com.aa.swipe.R
 
 class TopFanView @JvmOverloads constructor(
         context: Context,

@@ -1,7 +1,7 @@
 package io.wondrous.sns.toolsmenu
 
 import androidx.annotation.DrawableRes
-import res.R
+import com.aa.swipe.R
 
 /**
  * Each rank maps to one fixed drawable shown beside the photo.

@@ -26,11 +26,7 @@ import android.widget.ToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import resources.AttrIds
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.StringRes2
-import resources.StyleableRes2
+import com.aa.swipe.R
 
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.DisplayUtils
@@ -178,40 +174,40 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         super(context, attrs, defStyleAttr) {
         // The layout must be inflated before any findViewById below, or the lookups fail.
-        inflate2(LayoutRes2.sns_battle_view, true)
+        inflate2(R.layout.sns_battle_view, true)
         // Injection must run before the adapters below are built, because they read the lateinit
         // imageLoader. Reading it uninitialized throws UninitializedPropertyAccessException.
         ComponentLocator.from(context).inject(this)
-        leftContainer = findViewById(IdRes2.sns_battler_left_container)
-        rightContainer = findViewById(IdRes2.sns_battler_right_container)
-        leftHeader = findViewById(IdRes2.sns_battler_left_header)
+        leftContainer = findViewById(R.id.sns_battler_left_container)
+        rightContainer = findViewById(R.id.sns_battler_right_container)
+        leftHeader = findViewById(R.id.sns_battler_left_header)
         ViewUtils.setOnClickListener(leftHeader, View.OnClickListener {
             listener?.showLeftStreamerProfile()
         })
-        rightHeader = findViewById(IdRes2.sns_battler_right_header)
+        rightHeader = findViewById(R.id.sns_battler_right_header)
         ViewUtils.setOnClickListener(rightHeader, View.OnClickListener {
             listener?.showRightStreamerProfile()
         })
-        leftScoreView = findViewById(IdRes2.sns_battler_left_score)
-        rightScoreView = findViewById(IdRes2.sns_battler_right_score)
-        leftGiftButton = findViewById(IdRes2.sns_battler_left_gift_btn)
+        leftScoreView = findViewById(R.id.sns_battler_left_score)
+        rightScoreView = findViewById(R.id.sns_battler_right_score)
+        leftGiftButton = findViewById(R.id.sns_battler_left_gift_btn)
         ViewUtils.setOnClickListener(leftGiftButton, View.OnClickListener {
             listener?.onLeftGiftClicked()
         })
-        rightGiftButton = findViewById(IdRes2.sns_battler_right_gift_btn)
+        rightGiftButton = findViewById(R.id.sns_battler_right_gift_btn)
         ViewUtils.setOnClickListener(rightGiftButton, View.OnClickListener {
             listener?.onRightGiftClicked()
         })
-        leftResultView = findViewById(IdRes2.sns_battler_left_result)
-        rightResultView = findViewById(IdRes2.sns_battler_right_result)
-        leftEndBroadcast = findViewById(IdRes2.sns_battler_left_end_broadcast)
-        rightEndBroadcast = findViewById(IdRes2.sns_battler_right_end_broadcast)
-        tagView = findViewById(IdRes2.sns_battler_tag)
-        timerView = findViewById(IdRes2.sns_battler_timer)
-        scoreBar = findViewById(IdRes2.sns_battler_score_bar)
-        statusView = findViewById(IdRes2.sns_battler_status_view)
-        alertMessage = findViewById(IdRes2.sns_battler_alert_message)
-        closeButton = findViewById(IdRes2.sns_battler_close_btn)
+        leftResultView = findViewById(R.id.sns_battler_left_result)
+        rightResultView = findViewById(R.id.sns_battler_right_result)
+        leftEndBroadcast = findViewById(R.id.sns_battler_left_end_broadcast)
+        rightEndBroadcast = findViewById(R.id.sns_battler_right_end_broadcast)
+        tagView = findViewById(R.id.sns_battler_tag)
+        timerView = findViewById(R.id.sns_battler_timer)
+        scoreBar = findViewById(R.id.sns_battler_score_bar)
+        statusView = findViewById(R.id.sns_battler_status_view)
+        alertMessage = findViewById(R.id.sns_battler_alert_message)
+        closeButton = findViewById(R.id.sns_battler_close_btn)
         ViewUtils.setOnClickListener(closeButton, View.OnClickListener {
             listener?.onCloseButtonClicked()
         })
@@ -220,30 +216,30 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
             closeButton.background is RippleDrawable) {
             closeButton.setBackgroundColor(Color.TRANSPARENT)
         }
-        vsIcon = findViewById(IdRes2.sns_battler_vs_icon)
-        leftFollowButton = findViewById(IdRes2.sns_battler_left_follow_btn)
+        vsIcon = findViewById(R.id.sns_battler_vs_icon)
+        leftFollowButton = findViewById(R.id.sns_battler_left_follow_btn)
         ViewUtils.setOnClickListener(leftFollowButton, View.OnClickListener {
             listener?.onFollowLeftBattlerToggled()
         })
-        rightFollowButton = findViewById(IdRes2.sns_battler_right_follow_btn)
+        rightFollowButton = findViewById(R.id.sns_battler_right_follow_btn)
         ViewUtils.setOnClickListener(rightFollowButton, View.OnClickListener {
             listener?.onFollowRightBattlerToggled()
         })
-        leftStreakView = findViewById(IdRes2.sns_battler_left_streak)
+        leftStreakView = findViewById(R.id.sns_battler_left_streak)
         leftStreakView.setListener(this)
-        rightStreakView = findViewById(IdRes2.sns_battler_right_streak)
+        rightStreakView = findViewById(R.id.sns_battler_right_streak)
         rightStreakView.setListener(this)
-        rematchView = findViewById(IdRes2.sns_battler_rematch)
+        rematchView = findViewById(R.id.sns_battler_rematch)
         rematchView.setListener(this)
-        leftGoalContainer = findViewById(IdRes2.sns_battler_left_goal_container)
-        rightGoalContainer = findViewById(IdRes2.sns_battler_right_goal_container)
-        leftMuteIcon = findViewById(IdRes2.sns_battle_left_sound_mute_icon)
-        rightMuteIcon = findViewById(IdRes2.sns_battle_right_sound_mute_icon)
+        leftGoalContainer = findViewById(R.id.sns_battler_left_goal_container)
+        rightGoalContainer = findViewById(R.id.sns_battler_right_goal_container)
+        leftMuteIcon = findViewById(R.id.sns_battle_left_sound_mute_icon)
+        rightMuteIcon = findViewById(R.id.sns_battle_right_sound_mute_icon)
 
-        leftOnboardingBackground = findViewById(IdRes2.sns_battler_left_gift_onboarding_background)
-        rightOnboardingBackground = findViewById(IdRes2.sns_battler_right_gift_onboarding_background)
+        leftOnboardingBackground = findViewById(R.id.sns_battler_left_gift_onboarding_background)
+        rightOnboardingBackground = findViewById(R.id.sns_battler_right_gift_onboarding_background)
 
-        leftTopFansView = findViewById(IdRes2.sns_battler_left_top_fans)
+        leftTopFansView = findViewById(R.id.sns_battler_left_top_fans)
         leftTopFansAdapter = TopFansAdapter(context, imageLoader).apply {
             F(true)
             leftTopFansView.adapter = this
@@ -254,7 +250,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         }
         leftTopFansView.itemAnimator = infoAnimator
 
-        rightTopFansView = findViewById(IdRes2.sns_battler_right_top_fans)
+        rightTopFansView = findViewById(R.id.sns_battler_right_top_fans)
         rightTopFansAdapter = TopFansAdapter(context, imageLoader).apply {
             F(true)
             rightTopFansView.adapter = this
@@ -276,7 +272,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
         // The result and gift managers of each side share one container view.
         val animationMediaContainer = findViewById<ViewGroup>(
-            IdRes2.sns_battler_left_gift_animation_container
+            R.id.sns_battler_left_gift_animation_container
         )
         leftResultManager =
             AnimationMediaViewController(
@@ -294,7 +290,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         })
 
         val rightAnimationMediaContainer = findViewById<ViewGroup>(
-            IdRes2.sns_battler_right_gift_animation_container
+            R.id.sns_battler_right_gift_animation_container
         )
         rightResultManager =
             AnimationMediaViewController(
@@ -312,12 +308,12 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
         // Load the styled attributes and set their properties
         val attributes = context.obtainStyledAttributes(
-            attrs, StyleableRes2.BattlesView, defStyleAttr, 0
+            attrs, R.styleable.BattlesView, defStyleAttr, 0
         )
         // Falls back to "battles_winner.json" when the BattlesView_win_animation attribute is
         // unset. Int.MAX_VALUE repeats keep the win animation looping.
         winAnimation = AssetAnimationMedia(
-            attributes.getString(StyleableRes2.BattlesView_win_animation)
+            attributes.getString(R.styleable.BattlesView_win_animation)
                 ?: "battles_winner.json",
             repeatCount = Int.MAX_VALUE
         )
@@ -371,7 +367,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
     fun showLastCallAlert() {
         alertMessage.visibility = View.VISIBLE
-        alertMessage.setText(StringRes2.sns_battles_last_call_alert)
+        alertMessage.setText(R.string.sns_battles_last_call_alert)
         hideAlertAfterDelay()
     }
 
@@ -391,7 +387,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         // Any running fade on this icon is cancelled first so two fades don't fight over its
         // visibility. The old animator's cancel listener clears the tag before the new animator is
         // stored, so it can't clear the new one.
-        val old = ico.getTag(IdRes2.view_tag_animator) as? Animator
+        val old = ico.getTag(R.id.view_tag_animator) as? Animator
         old?.cancel()
 
         ViewAnimations
@@ -399,7 +395,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
                 .apply {
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationCancel(animation: Animator) {
-                            ico.setTag(IdRes2.view_tag_animator, null)
+                            ico.setTag(R.id.view_tag_animator, null)
                         }
 
                         // End also clears the tag, so a finished fade is not cancelled later.
@@ -408,7 +404,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
                         }
                     })
 
-                    ico.setTag(IdRes2.view_tag_animator, this)
+                    ico.setTag(R.id.view_tag_animator, this)
                 }
                 .start()
     }
@@ -418,7 +414,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         val minutes = TimeUnit.SECONDS.toMinutes(durationInSeconds.toLong())
         val seconds = durationInSeconds % 60
 
-        return resources.getString(StringRes2.sns_battles_timer_format, minutes, seconds)
+        return resources.getString(R.string.sns_battles_timer_format, minutes, seconds)
     }
 
     fun resetGiftAnimations() {
@@ -473,7 +469,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
     fun showNoWinner() {
         alertMessage.visibility = View.VISIBLE
-        alertMessage.setText(StringRes2.sns_battles_no_winner)
+        alertMessage.setText(R.string.sns_battles_no_winner)
         hideAlertAfterDelay()
 
         // The rematch view is offered right away here, under the same rules as after a win
@@ -500,7 +496,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     }
 
     fun addGoalCompletedView(goalTitle: String): Completable {
-        val animationContainer = findViewById<ViewGroup>(IdRes2.sns_goal_animation_container)
+        val animationContainer = findViewById<ViewGroup>(R.id.sns_goal_animation_container)
         val goalCompletedView = GoalCompletedView(context)
         // Each call adds a new view to the container; the returned Completable comes from
         // showChallengeText.
@@ -632,7 +628,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
             Log.i("BattlesView", "settingBattleInfo: roundDurationInSeconds = $roundDurationInSeconds")
         }
 
-        tagView.text = resources.getString(StringRes2.sns_battle_hashtag, tag)
+        tagView.text = resources.getString(R.string.sns_battle_hashtag, tag)
         timerView.text = formatTimer(roundDurationInSeconds)
 
         battleTimer?.cancel()
@@ -788,12 +784,12 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         overlay.visibility = View.VISIBLE
         // The tooltip is built once and reused on later calls; hideGiftOnboarding() only hides it.
         if (tooltipView == null) {
-            val themeResId = ThemeUtils.resolveAttribute(context, AttrIds.snsBattlesGiftOnboardingTooltip).resourceId
+            val themeResId = ThemeUtils.resolveAttribute(context, R.attr.snsBattlesGiftOnboardingTooltip).resourceId
             tooltipView = Tooltip.make(context, tooltipHelper.createBuilder()
                     .m(themeResId)
                     .anchor(button, Tooltip.Gravity.TOP)
                     .l(true)
-                    .text(resources, StringRes2.sns_battles_gift_onboarding_message)
+                    .text(resources, R.string.sns_battles_gift_onboarding_message)
                     .withCallback(object : Tooltip.Callback {
                         override fun onTooltipShown(tooltip: Tooltip.TooltipView?) {
                         }

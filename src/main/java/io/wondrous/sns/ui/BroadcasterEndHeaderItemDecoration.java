@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.IdRes2;
-import resources.LayoutRes2;
-import resources.StringRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.HeaderItemDecoration;
 
@@ -41,7 +39,7 @@ public class BroadcasterEndHeaderItemDecoration extends HeaderItemDecoration {
     public BroadcasterEndHeaderItemDecoration(int height, boolean overlay,
             @NonNull BroadcasterEndHeaderCallback callback,
             RecyclerView recyclerView) {
-        super(height, overlay, callback, LayoutRes2.sns_viewers_header_broadcaster_end, IdRes2.sns_header_title);
+        super(height, overlay, callback, R.layout.sns_viewers_header_broadcaster_end, R.id.sns_header_title);
         this.callback = callback;
 
         attachTouchListener(recyclerView);
@@ -59,9 +57,9 @@ public class BroadcasterEndHeaderItemDecoration extends HeaderItemDecoration {
         // whatever allSelected is.
         if (selectFansButton == null) {
             if (isSelectableFansHeader) {
-                selectAllLabel = (TextView) this.headerView.findViewById(IdRes2.sns_lbl_select_all);
-                cancelLabel = this.headerView.findViewById(IdRes2.sns_lbl_cancel);
-                selectFansButton = this.headerView.findViewById(IdRes2.sns_btn_select_viewers);
+                selectAllLabel = (TextView) this.headerView.findViewById(R.id.sns_lbl_select_all);
+                cancelLabel = this.headerView.findViewById(R.id.sns_lbl_cancel);
+                selectFansButton = this.headerView.findViewById(R.id.sns_btn_select_viewers);
                 selectFansButton.setVisibility(View.VISIBLE);
             }
         } else {
@@ -88,7 +86,7 @@ public class BroadcasterEndHeaderItemDecoration extends HeaderItemDecoration {
      * Needs a selectable header to have been drawn first; selectAllLabel is null until then.
      */
     public void updateSelectAllLabel(boolean isFnf) {
-        selectAllLabel.setText(isFnf ? StringRes2.sns_select_none : StringRes2.sns_select_all);
+        selectAllLabel.setText(isFnf ? R.string.sns_select_none : R.string.sns_select_all);
     }
 
     public void setAllSelected(boolean allSelected) {

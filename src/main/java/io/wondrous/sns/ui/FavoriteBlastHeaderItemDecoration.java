@@ -6,9 +6,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.DimenRes2;
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.HeaderItemDecoration;
 
@@ -23,8 +21,8 @@ public class FavoriteBlastHeaderItemDecoration extends HeaderItemDecoration {
     public FavoriteBlastHeaderItemDecoration(@NonNull FavoriteBlastListener listener,
                                              RecyclerView recyclerView) {
         // Height comes from a dimension resource in pixels. The header is not drawn as an overlay.
-        super(recyclerView.getResources().getDimensionPixelSize(DimenRes2.sns_follower_blast_header_height),
-                false, listener, LayoutRes2.sns_favorite_blast_header, IdRes2.snsFavoriteBlastHeader);
+        super(recyclerView.getResources().getDimensionPixelSize(R.dimen.sns_follower_blast_header_height),
+                false, listener, R.layout.sns_favorite_blast_header, R.id.snsFavoriteBlastHeader);
         this.listener = listener;
 
         attachTouchListener(recyclerView);

@@ -15,7 +15,7 @@ import android.view.animation.ScaleAnimation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.StringRes2;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.Animations;
 
@@ -40,7 +40,7 @@ public class FreeGiftView extends SideMenuView {
     public FreeGiftView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        label.setText(StringRes2.sns_live_gifts_free);
+        label.setText(R.string.sns_live_gifts_free);
     }
 
     private void showBitmap(Bitmap bitmap) {

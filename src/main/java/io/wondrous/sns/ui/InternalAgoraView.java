@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 
-import resources.IdRes2;
+import com.aa.swipe.R;
 
 import com.meetme.broadcast.event.ChannelRequest;
 import com.meetme.broadcast.event.ChannelRequestedEvent;
@@ -53,7 +53,7 @@ public class InternalAgoraView extends AppCompatTextView {
     public static VideoEncoderConfiguration guestVideoProfile;
     @Nullable
     public static VideoEncoderConfiguration broadcasterVideoProfile;
-    public static final int fpsViewId = IdRes2.sns_internal_agora_fps_view;
+    public static final int fpsViewId = R.id.sns_internal_agora_fps_view;
     @Nullable
     public static Long joinRequestId = null;
 

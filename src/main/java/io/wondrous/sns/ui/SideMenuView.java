@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 public class SideMenuView extends LinearLayout {
 
@@ -47,10 +46,10 @@ public class SideMenuView extends LinearLayout {
                 (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attached to this layout, so the item's views become children here and the lookups below
         // find them.
-        inflater.inflate(LayoutRes2.sns_side_menu_item, this, true);
+        inflater.inflate(R.layout.sns_side_menu_item, this, true);
 
-        icon = findViewById(IdRes2.sns_side_menu_img);
-        label = findViewById(IdRes2.sns_side_menu_tv);
+        icon = findViewById(R.id.sns_side_menu_img);
+        label = findViewById(R.id.sns_side_menu_tv);
         // Label text shrinks to fit, between 4 and 9 sp in 1 sp steps.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(label,
                 4, 9, 1, TypedValue.COMPLEX_UNIT_SP);

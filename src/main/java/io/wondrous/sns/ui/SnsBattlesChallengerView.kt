@@ -10,13 +10,8 @@ import androidx.core.widget.TextViewCompat
 import com.makeramen.roundedimageview.RoundedImageView
 import compat.ContextCompats
 import io.wondrous.sns.SnsImageLoader
-import res.ColorRes2
-import res.DrawableIds
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
-import res.StyleRes2
-import res.StyleableRes2
+import com.aa.swipe.R
+import app.resources.DrawableIds
 
 /**
  * Shows a battle challenger as an avatar with a colored border, a name and a win count, styled
@@ -56,24 +51,24 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
 
     fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         // Inflates into this view itself, so the findViewById calls below find the children.
-        View.inflate(context, LayoutRes2.sns_battles_challenger, this)
+        View.inflate(context, R.layout.sns_battles_challenger, this)
 
-        photo = findViewById(IdRes2.sns_battles_challenger_photo)
-        name = findViewById(IdRes2.sns_battles_challenger_name)
-        wins = findViewById(IdRes2.sns_battles_challenger_wins)
-        infoContainer = findViewById(IdRes2.sns_battles_challenger_info_container)
+        photo = findViewById(R.id.sns_battles_challenger_photo)
+        name = findViewById(R.id.sns_battles_challenger_name)
+        wins = findViewById(R.id.sns_battles_challenger_wins)
+        infoContainer = findViewById(R.id.sns_battles_challenger_info_container)
 
         val attributes = context.obtainStyledAttributes(
-            attrs, StyleableRes2.SnsBattlesChallengerView, defStyleAttr, 0)
+            attrs, R.styleable.SnsBattlesChallengerView, defStyleAttr, 0)
 
         // Null when the attribute is not set, which leaves the info container with no background.
-        val infoBackground = attributes.getDrawable(StyleableRes2.SnsBattlesChallengerView_snsChallengerInfoBackground)
+        val infoBackground = attributes.getDrawable(R.styleable.SnsBattlesChallengerView_snsChallengerInfoBackground)
         val color = attributes.getColor(
-            StyleableRes2.SnsBattlesChallengerView_snsChallengerColor,
-            ResourcesCompat.getColor(resources, ColorRes2.sns_battle_challenger_blue, null))
+            R.styleable.SnsBattlesChallengerView_snsChallengerColor,
+            ResourcesCompat.getColor(resources, R.color.sns_battle_challenger_blue, null))
         val textAppearanceResId = attributes.getResourceId(
-            StyleableRes2.SnsBattlesChallengerView_snsChallengerInfoTextAppearance,
-            StyleRes2.Sns_Battles_Challenger_TextAppearance)
+            R.styleable.SnsBattlesChallengerView_snsChallengerInfoTextAppearance,
+            R.style.Sns_Battles_Challenger_TextAppearance)
         // Every value is read before recycling; the typed array must not be touched afterwards.
         attributes.recycle()
 
@@ -93,6 +88,6 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
     fun bindChallenger(name: String, wins: Int) {
         this.name.text = name
         // The count goes through the sns_battles_wins string so its format lives in resources.
-        this.wins.text = getResources().getString(StringRes2.sns_battles_wins, wins);
+        this.wins.text = getResources().getString(R.string.sns_battles_wins, wins);
     }
 }

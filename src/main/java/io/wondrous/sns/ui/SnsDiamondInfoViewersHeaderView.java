@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,9 +36,9 @@ public class SnsDiamondInfoViewersHeaderView extends RelativeLayout {
 
         LayoutInflater inflater =
                 (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(LayoutRes2.sns_viewers_header_diamond_counts, this, true);
-        infoButton = findViewById(IdRes2.img_broadcast_dmd_info);
-        tabLayout = findViewById(IdRes2.sns_tab_dmd_view);
+        inflater.inflate(R.layout.sns_viewers_header_diamond_counts, this, true);
+        infoButton = findViewById(R.id.img_broadcast_dmd_info);
+        tabLayout = findViewById(R.id.sns_tab_dmd_view);
     }
 
 

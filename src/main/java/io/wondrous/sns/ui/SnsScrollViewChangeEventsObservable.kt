@@ -5,7 +5,7 @@ import com.jakewharton.rxbinding3.view.ViewScrollChangeEvent
 import disposables.BaseDisposable
 import io.reactivex.Observer
 import io.reactivex.Observable
-import viewres.IdRes2
+import com.aa.swipe.R
 
 /**
  * Emits scroll change events of a [NestedScrollView]. All subscribers of one view share a single
@@ -26,12 +26,12 @@ internal class SnsScrollViewChangeEventsObservable(
         val listener: CompositeListener
         // The first subscriber installs one composite as the view's scroll listener and keeps it
         // in a tag. Later subscribers join that composite instead of replacing the listener.
-        if (view.getTag(IdRes2.sns_nested_scroll_view_composite_listener) != null) {
-            listener = view.getTag(IdRes2.sns_nested_scroll_view_composite_listener) as CompositeListener
+        if (view.getTag(R.id.sns_nested_scroll_view_composite_listener) != null) {
+            listener = view.getTag(R.id.sns_nested_scroll_view_composite_listener) as CompositeListener
         } else {
             listener = CompositeListener()
             view.setOnScrollChangeListener(listener)
-            view.setTag(IdRes2.sns_nested_scroll_view_composite_listener, listener)
+            view.setTag(R.id.sns_nested_scroll_view_composite_listener, listener)
         }
         // Constructing the wrapper registers it with the composite, and disposing unregisters it.
         observer.onSubscribe(ObservableListener(listener, observer))

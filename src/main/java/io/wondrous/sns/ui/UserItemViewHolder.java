@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.DrawableIds;
-import resources.IdRes2;
+import app.resources.DrawableIds;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
 import com.meetme.util.android.Views;
@@ -55,10 +55,10 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder implements View.
         this.listener = ViewGuards.checkNotNull(listener);
         this.imageLoader = ViewGuards.checkNotNull(imageLoader);
 
-        nameView = (TextView) itemView.findViewById(IdRes2.sns_viewer_name);
-        infoView = (TextView) itemView.findViewById(IdRes2.sns_viewer_info);
-        photoView = (ImageView) itemView.findViewById(IdRes2.sns_viewer_profilePhoto);
-        badgeView = (VerificationBadgeView) itemView.findViewById(IdRes2.sns_viewer_verificationBadge);
+        nameView = (TextView) itemView.findViewById(R.id.sns_viewer_name);
+        infoView = (TextView) itemView.findViewById(R.id.sns_viewer_info);
+        photoView = (ImageView) itemView.findViewById(R.id.sns_viewer_profilePhoto);
+        badgeView = (VerificationBadgeView) itemView.findViewById(R.id.sns_viewer_verificationBadge);
 
         ViewUtils.setClickListener(itemView, this);
         itemView.setOnLongClickListener(this);

@@ -46,7 +46,7 @@ import io.wondrous.sns.views.DeleteActionMode
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 import schedulers.UiSchedulers
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import io.wondrous.sns.verification.liveness.VerificationLivenessComponent
 import io.wondrous.sns.verification.terms.VerificationTermsComponent
 import sns.dagger.BindsInstance
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Per-activity subcomponent; the FragmentActivity given to the builder is shared by the terms and

@@ -5,7 +5,7 @@ import io.wondrous.sns.verification.badge.VerificationBadgeIntroDialogFragment
 import io.wondrous.sns.verification.liveness.VerificationLivenessComponent
 import io.wondrous.sns.verification.terms.VerificationTermsComponent
 import sns.dagger.BindsInstance
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Fragment-level component for [VerificationUi] module

@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.videocall.VideoCallSharedSecretCodec;
 import io.wondrous.sns.overlays.videocall.VideoCallServiceFragment;
 
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 import ui.Provider2;
 
 /**

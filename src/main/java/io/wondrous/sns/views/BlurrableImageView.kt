@@ -10,7 +10,7 @@ import io.wondrous.sns.views.blur.AbortBlurException
 import io.wondrous.sns.views.blur.BitmapBlurRenderer
 import io.wondrous.sns.views.blur.BlurRenderer
 import io.wondrous.sns.views.blur.RenderScriptBlurRenderer
-import res.StyleableRes2
+import com.aa.swipe.R
 
 class BlurrableImageView @JvmOverloads constructor(
     context: Context,
@@ -52,9 +52,9 @@ class BlurrableImageView @JvmOverloads constructor(
     init {
         // These assignments go through the setters, so applyBlur already runs during construction
         // with the XML values.
-        context.obtainStyledAttributes(attrs, StyleableRes2.BlurrableImageView, defStyleAttrs, 0).let {
-                blurred = it.getBoolean(StyleableRes2.BlurrableImageView_sns_isBlurred, false)
-                radius = it.getFloat(StyleableRes2.BlurrableImageView_sns_blurRadius, 30f)
+        context.obtainStyledAttributes(attrs, R.styleable.BlurrableImageView, defStyleAttrs, 0).let {
+                blurred = it.getBoolean(R.styleable.BlurrableImageView_sns_isBlurred, false)
+                radius = it.getFloat(R.styleable.BlurrableImageView_sns_blurRadius, 30f)
                 // Written as !(radius > 0) so that NaN is rejected as well as zero and negative
                 // values.
                 if (!(radius > 0)) throw IllegalArgumentException("BlurrableImageView radius must be > 0")

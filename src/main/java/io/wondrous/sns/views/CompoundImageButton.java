@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.internal.CheckableImageButton;
 
-import res.StyleableRes2;
+import com.aa.swipe.R;
 
 /**
  * Image button with a {@code checked} state that can be set from xml and observed by a listener.
@@ -31,8 +31,8 @@ public class CompoundImageButton extends CheckableImageButton {
     }
 
     public final void initChecked(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes2.CompoundImageButton);
-        boolean checked = a.getBoolean(StyleableRes2.CompoundImageButton_android_checked, false);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CompoundImageButton);
+        boolean checked = a.getBoolean(R.styleable.CompoundImageButton_android_checked, false);
         // Runs from the constructor before any listener can be set, so the xml checked state never
         // notifies.
         setChecked(checked);

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import compat.ContextCompats
 import drawables.DrawableTints
-import res.ColorRes2
-import res.IdRes2
+import com.aa.swipe.R
 import res.MenuRes2
 
 class DeleteActionMode : ActionMode.Callback {
@@ -72,7 +71,7 @@ class DeleteActionMode : ActionMode.Callback {
             // 0 counts as unset and falls back to the resource color, so fully transparent cannot
             // be requested.
             activity.window.statusBarColor = if (statusBarColor != 0) statusBarColor else {
-                ContextCompats.getColor(activity, ColorRes2.sns_delete_action_mode_status_bar_color)
+                ContextCompats.getColor(activity, R.color.sns_delete_action_mode_status_bar_color)
             }
         }
     }
@@ -103,9 +102,9 @@ class DeleteActionMode : ActionMode.Callback {
         actionMode = mode
         mode?.menuInflater?.inflate(MenuRes2.sns_action_mode_delete, menu)
         mode?.p(title)
-        selectAllItem = menu?.findItem(IdRes2.menu_select_all)
-        deselectAllItem = menu?.findItem(IdRes2.menu_deselect_all)
-        removeItem = menu?.findItem(IdRes2.menu_remove)
+        selectAllItem = menu?.findItem(R.id.menu_select_all)
+        deselectAllItem = menu?.findItem(R.id.menu_deselect_all)
+        removeItem = menu?.findItem(R.id.menu_remove)
 
         menu?.let { tintMenuIcons(it) }
 

@@ -10,10 +10,8 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import res.BoolRes2
-import res.DrawableIds
-import res.IdRes2
-import res.StringRes2
+import com.aa.swipe.R
+import app.resources.DrawableIds
 import com.meetme.util.android.Views
 import com.meetme.util.android.bindViewGroupId
 import io.wondrous.sns.SnsImageLoader
@@ -65,27 +63,27 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     /**
      * Resolved from resources on first use.
      */
-    private val showQueueCount: Boolean by lazy { resources.getBoolean(BoolRes2.sns_show_nd_contestant_view_queue_count_label) } // this field only represents an additional resource flag to display/hide the queue count. not related with screen state
+    private val showQueueCount: Boolean by lazy { resources.getBoolean(R.bool.sns_show_nd_contestant_view_queue_count_label) } // this field only represents an additional resource flag to display/hide the queue count. not related with screen state
     private var queueCountHidden = true // internal flag that represents if the queue count should be hidden or displayed
 
     // region Views
-    val boxVideoContainer: SnsVideoContainerLayout by bindViewGroupId(IdRes2.sns_next_date_contestant_video_container)
-    val boxContestantName: TextView by bindViewGroupId(IdRes2.sns_next_date_contestant_name)
-    val boxTopTimerView: TextView by bindViewGroupId(IdRes2.sns_next_date_contestant_timer)
-    val boxAnimatedTimer: CountdownTimerView by bindViewGroupId(IdRes2.animated_timer)
-    val boxWaitingLoadingBg: View by bindViewGroupId(IdRes2.sns_next_date_contestant_waiting_loading_bg)
-    val boxLoadingContainer: View by bindViewGroupId(IdRes2.sns_next_date_contestant_loading)
-    val nextBtnLoading: View by bindViewGroupId(IdRes2.sns_next_game_contestant_next_btn_loading)
-    private val nextBtn: View by bindViewGroupId(IdRes2.sns_next_game_contestant_next_btn)
-    private val boxContestantLoadingImage: ImageView by bindViewGroupId(IdRes2.sns_next_date_contestant_loading_image)
-    private val boxActionHint: View by bindViewGroupId(IdRes2.sns_next_game_action_hint)
-    private val boxWaitingText: View by bindViewGroupId(IdRes2.sns_next_game_waiting_text)
-    private val boxCallToActionView: TextView by bindViewGroupId(IdRes2.sns_next_date_call_to_action_view)
-    private val boxCloseBtn: View by bindViewGroupId(IdRes2.sns_next_date_close_btn)
-    private val boxObscureView: View by bindViewGroupId(IdRes2.sns_next_game_contestant_obscure_view)
-    private val boxPillNext: View by bindViewGroupId(IdRes2.sns_next_game_contestant_box_pill_next)
-    private val boxDimmedBg: View by bindViewGroupId(IdRes2.sns_next_date_contestant_dimmed_bg)
-    private val waitingInQueueView: TextView by bindViewGroupId(IdRes2.sns_next_game_waiting_in_queue)
+    val boxVideoContainer: SnsVideoContainerLayout by bindViewGroupId(R.id.sns_next_date_contestant_video_container)
+    val boxContestantName: TextView by bindViewGroupId(R.id.sns_next_date_contestant_name)
+    val boxTopTimerView: TextView by bindViewGroupId(R.id.sns_next_date_contestant_timer)
+    val boxAnimatedTimer: CountdownTimerView by bindViewGroupId(R.id.animated_timer)
+    val boxWaitingLoadingBg: View by bindViewGroupId(R.id.sns_next_date_contestant_waiting_loading_bg)
+    val boxLoadingContainer: View by bindViewGroupId(R.id.sns_next_date_contestant_loading)
+    val nextBtnLoading: View by bindViewGroupId(R.id.sns_next_game_contestant_next_btn_loading)
+    private val nextBtn: View by bindViewGroupId(R.id.sns_next_game_contestant_next_btn)
+    private val boxContestantLoadingImage: ImageView by bindViewGroupId(R.id.sns_next_date_contestant_loading_image)
+    private val boxActionHint: View by bindViewGroupId(R.id.sns_next_game_action_hint)
+    private val boxWaitingText: View by bindViewGroupId(R.id.sns_next_game_waiting_text)
+    private val boxCallToActionView: TextView by bindViewGroupId(R.id.sns_next_date_call_to_action_view)
+    private val boxCloseBtn: View by bindViewGroupId(R.id.sns_next_date_close_btn)
+    private val boxObscureView: View by bindViewGroupId(R.id.sns_next_game_contestant_obscure_view)
+    private val boxPillNext: View by bindViewGroupId(R.id.sns_next_game_contestant_box_pill_next)
+    private val boxDimmedBg: View by bindViewGroupId(R.id.sns_next_date_contestant_dimmed_bg)
+    private val waitingInQueueView: TextView by bindViewGroupId(R.id.sns_next_game_waiting_in_queue)
     // endregion
 
     //region LifeCycle
@@ -205,7 +203,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
         if (showQueueCountEnabled && queueCount > 0 && showQueueCount) {
             queueCountHidden = false
             waitingInQueueView.visibility = View.VISIBLE
-            waitingInQueueView.text = resources.getString(StringRes2.sns_next_date_contestant_in_line, queueCount)
+            waitingInQueueView.text = resources.getString(R.string.sns_next_date_contestant_in_line, queueCount)
         } else {
             queueCountHidden = true
             waitingInQueueView.visibility = View.GONE
@@ -300,7 +298,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
         val minutes = TimeUnit.SECONDS.toMinutes(durationSeconds)
         // For example, 125 seconds gives 2 minutes and 5 seconds.
         val seconds = durationSeconds % 60
-        return resources.getString(StringRes2.sns_next_date_contestant_timer_format, minutes, seconds)
+        return resources.getString(R.string.sns_next_date_contestant_timer_format, minutes, seconds)
     }
 
     fun updateCallToAction() {
@@ -329,7 +327,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
 
     // region interface methods
     override fun addVideoSurfaceView(sv: SurfaceView) {
-        sv.setId(IdRes2.sns_broadcast_next_date_video)
+        sv.setId(R.id.sns_broadcast_next_date_video)
         // The old surface is released only when a different one replaces it.
         if (surfaceView != sv) {
             surfaceView.releaseAndNullify()

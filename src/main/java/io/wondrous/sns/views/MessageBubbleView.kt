@@ -13,9 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import res.DimenRes2
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 import text.LocaleDirection
 import java.util.Locale
 
@@ -33,14 +31,14 @@ class MessageBubbleView @JvmOverloads constructor(
      * These lookups are lazy, so they resolve against the layout inflated in init.
      */
     val message: TextView by lazy {
-        findViewById<TextView>(IdRes2.sns_inbox_message)
+        findViewById<TextView>(R.id.sns_inbox_message)
     }
     val badge: ImageView by lazy {
-        findViewById<ImageView>(IdRes2.sns_inbox_message_badge)
+        findViewById<ImageView>(R.id.sns_inbox_message_badge)
     }
 
     init {
-        LinearLayout.inflate(context, LayoutRes2.sns_message_bubble, this)
+        LinearLayout.inflate(context, R.layout.sns_message_bubble, this)
     }
 
     private fun setText(text: CharSequence) {
@@ -79,9 +77,9 @@ class MessageBubbleView @JvmOverloads constructor(
         // from the view's layoutDirection.
         val isRtl = LocaleDirection.getLayoutDirection(Locale.getDefault()) != 0
         val radii = if (textView.lineCount > 1) {
-            context.resources.getDimension(DimenRes2.sns_message_bubble_multi_line_radius)
+            context.resources.getDimension(R.dimen.sns_message_bubble_multi_line_radius)
         } else {
-            context.resources.getDimension(DimenRes2.sns_message_bubble_single_line_radius)
+            context.resources.getDimension(R.dimen.sns_message_bubble_single_line_radius)
         }
         if (isRtl) {
             // The pairs are ordered top-left, top-right, bottom-right, bottom-left. RTL squares

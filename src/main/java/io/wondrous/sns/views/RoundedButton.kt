@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import dpiResolver.AttrRes2
 import io.wondrous.sns.views.delegates.ViewDelegate
 import io.wondrous.sns.views.delegates.createRoundViewDelegate
-import res.StyleableRes2
+import com.aa.swipe.R
 
 class RoundedButton @JvmOverloads constructor(
     context: Context,
@@ -18,9 +18,9 @@ class RoundedButton @JvmOverloads constructor(
     private val delegate: ViewDelegate
 
     init {
-        val array = context.obtainStyledAttributes(attrs, StyleableRes2.RoundedButton)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RoundedButton)
         // -1 marks a missing attribute. Any set radius, including 0, gets a rounding delegate.
-        val radius = array.getDimensionPixelSize(StyleableRes2.RoundedButton_cornerRadius, -1).toFloat()
+        val radius = array.getDimensionPixelSize(R.styleable.RoundedButton_cornerRadius, -1).toFloat()
         array.recycle()
 
         // Without a radius, ViewDelegate.NONE still receives every hook below.

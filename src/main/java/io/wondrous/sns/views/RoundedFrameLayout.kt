@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import io.wondrous.sns.views.delegates.ViewDelegate
 import io.wondrous.sns.views.delegates.createRoundViewDelegate
-import res.StyleableRes2
+import com.aa.swipe.R
 
 /**
  * init hands `this` to the delegate before any subclass constructor has run.
@@ -21,9 +21,9 @@ open class RoundedFrameLayout @JvmOverloads constructor(
     private var delegate: ViewDelegate
 
     init {
-        val array = context.obtainStyledAttributes(attrs, StyleableRes2.RoundedFrameLayout)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RoundedFrameLayout)
         // -1 marks a missing attribute, and any set radius, including 0, enables rounding.
-        val radius = array.getDimensionPixelSize(StyleableRes2.RoundedFrameLayout_cornerRadius, -1).toFloat()
+        val radius = array.getDimensionPixelSize(R.styleable.RoundedFrameLayout_cornerRadius, -1).toFloat()
         array.recycle()
 
         delegate = if (radius >= 0) createRoundViewDelegate(this, radius) else ViewDelegate.NONE

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import io.wondrous.sns.views.delegates.ViewDelegate
 import io.wondrous.sns.views.delegates.createRoundViewDelegate
-import res.StyleableRes2
+import com.aa.swipe.R
 
 /**
  * init passes `this` to the delegate before subclass constructors run.
@@ -26,10 +26,10 @@ open class RoundedLinearLayout @JvmOverloads constructor(
     private val delegate: ViewDelegate
 
     init {
-        val array = context.obtainStyledAttributes(attrs, StyleableRes2.RoundedLinearLayout)
-        val radius = array.getDimensionPixelSize(StyleableRes2.RoundedFrameLayout_cornerRadius, -1).toFloat()
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RoundedLinearLayout)
+        val radius = array.getDimensionPixelSize(R.styleable.RoundedFrameLayout_cornerRadius, -1).toFloat()
         // This defaults to false, which keeps the platform's own answer.
-        dropHardwareBuffer = array.getBoolean(StyleableRes2.RoundedLinearLayout_dropHardwareBuffer, false)
+        dropHardwareBuffer = array.getBoolean(R.styleable.RoundedLinearLayout_dropHardwareBuffer, false)
         array.recycle()
 
         // -1 marks a missing attribute. Any set radius, including 0, enables rounding.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.meetme.util.android.BaseFragment3;
 
-import res.IdRes2;
+import com.aa.swipe.R;
 
 /**
  * Root element for the chat input that provides API for show and hide animation.
@@ -29,7 +29,7 @@ public class SnsChatInputLayout extends RelativeLayout {
     public void setVisibilityAnimated(int visibility) {
         // The running animator is kept in a view tag so the next call can cancel it before
         // starting another.
-        ObjectAnimator animator = (ObjectAnimator) getTag(IdRes2.view_tag_animator);
+        ObjectAnimator animator = (ObjectAnimator) getTag(R.id.view_tag_animator);
         if (animator != null) {
             animator.cancel();
         }
@@ -40,18 +40,18 @@ public class SnsChatInputLayout extends RelativeLayout {
             setAlpha((visibility == View.GONE) ? 0 : 1);
         } else {
             animator = BaseFragment3.createVisibilityAnimator(visibility, this, 500);
-            setTag(IdRes2.view_tag_animator, animator);
+            setTag(R.id.view_tag_animator, animator);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     // The tag is cleared on both cancel and end, so a finished animator is not
                     // cancelled again.
-                    setTag(IdRes2.view_tag_animator, null);
+                    setTag(R.id.view_tag_animator, null);
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    setTag(IdRes2.view_tag_animator, null);
+                    setTag(R.id.view_tag_animator, null);
                 }
             });
             animator.start();

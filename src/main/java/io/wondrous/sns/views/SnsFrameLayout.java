@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import res.StyleableRes2;
+import com.aa.swipe.R;
 
 public class SnsFrameLayout extends FrameLayout {
 
@@ -30,9 +30,9 @@ public class SnsFrameLayout extends FrameLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attrs) {
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableRes2.SnsFrameLayout);
-        maxWidth = styledAttributes.getDimensionPixelSize(StyleableRes2.SnsFrameLayout_android_maxWidth, 0);
-        maxHeight = styledAttributes.getDimensionPixelSize(StyleableRes2.SnsFrameLayout_android_maxHeight, 0);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SnsFrameLayout);
+        maxWidth = styledAttributes.getDimensionPixelSize(R.styleable.SnsFrameLayout_android_maxWidth, 0);
+        maxHeight = styledAttributes.getDimensionPixelSize(R.styleable.SnsFrameLayout_android_maxHeight, 0);
         styledAttributes.recycle();
     }
 

@@ -8,8 +8,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
-import res.ColorRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 class SnsFullScreenPopup(view: View) : PopupWindow(view.context) {
 
@@ -23,10 +22,10 @@ class SnsFullScreenPopup(view: View) : PopupWindow(view.context) {
         // As a focusable popup with outside touches enabled, it takes key input such as back and
         // closes on a touch outside.
         isFocusable = true
-        animationStyle = StyleRes2.SnsFullscreenAnimation
+        animationStyle = R.style.SnsFullscreenAnimation
         // On older platform versions, PopupWindow needs a background drawable to close on outside
         // touches or back.
-        setBackgroundColorRes(ColorRes2.black_80a)
+        setBackgroundColorRes(R.color.black_80a)
 
         // The keyboard starts hidden, and the window resizes when the keyboard appears.
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or

@@ -10,10 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import res.AttrIds
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
+import com.aa.swipe.R
 import com.meetme.util.androidx.recyclerview.AsyncDifferAdapterDelegate
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
@@ -32,7 +29,7 @@ internal class VipUnlockableAdapter(
      * theme.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutRes2.sns_vip_unlockable_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.sns_vip_unlockable_item, parent, false)
         return ViewHolder(view, economyManager, dialogTheme)
     }
 
@@ -52,7 +49,7 @@ internal class VipUnlockableAdapter(
         private val dialogTheme: Int
     ) : RecyclerListViewHolder<VipUnlockable>(view) {
 
-        private val unlockItemText: TextView = view.findViewById(IdRes2.vip_badge_unlock_item)
+        private val unlockItemText: TextView = view.findViewById(R.id.vip_badge_unlock_item)
 
         override fun bind(item: VipUnlockable, position: Int, items: List<Any>) {
             super.bind(item, position, items)
@@ -70,10 +67,10 @@ internal class VipUnlockableAdapter(
             // An exhaustive when over the enum, so a new VipUnlockable constant will not compile
             // until it gets an icon and a text.
             val iconAttributeId = when (vipUnlockable) {
-                VipUnlockable.VIP_BADGE -> AttrIds.snsBadgeNotificationVipUnlockedIcon
-                VipUnlockable.ENTRANCE -> AttrIds.snsBadgeNotificationEntranceUnlockedIcon
-                VipUnlockable.VIP_GIFTS -> AttrIds.snsBadgeNotificationGiftsUnlockedIcon
-                VipUnlockable.CURRENCY_OFFERS -> AttrIds.snsBadgeNotificationCurrencyUnlockedIcon
+                VipUnlockable.VIP_BADGE -> R.attr.snsBadgeNotificationVipUnlockedIcon
+                VipUnlockable.ENTRANCE -> R.attr.snsBadgeNotificationEntranceUnlockedIcon
+                VipUnlockable.VIP_GIFTS -> R.attr.snsBadgeNotificationGiftsUnlockedIcon
+                VipUnlockable.CURRENCY_OFFERS -> R.attr.snsBadgeNotificationCurrencyUnlockedIcon
             }
 
             val typedValue = TypedValue()
@@ -86,17 +83,17 @@ internal class VipUnlockableAdapter(
 
         private fun unlockText(vipUnlockable: VipUnlockable, resources: Resources, economyManager: EconomyManager): CharSequence {
             val textRes = when (vipUnlockable) {
-                VipUnlockable.VIP_BADGE -> StringRes2.sns_vip_notification_unlocked_vip
-                VipUnlockable.ENTRANCE -> StringRes2.sns_vip_notification_unlocked_entrance
-                VipUnlockable.VIP_GIFTS -> StringRes2.sns_vip_notification_unlocked_gifts
-                VipUnlockable.CURRENCY_OFFERS -> StringRes2.sns_vip_notification_unlocked_currency
+                VipUnlockable.VIP_BADGE -> R.string.sns_vip_notification_unlocked_vip
+                VipUnlockable.ENTRANCE -> R.string.sns_vip_notification_unlocked_entrance
+                VipUnlockable.VIP_GIFTS -> R.string.sns_vip_notification_unlocked_gifts
+                VipUnlockable.CURRENCY_OFFERS -> R.string.sns_vip_notification_unlocked_currency
             }
 
             // Only the currency text takes a format argument, the localized currency name from
             // economyManager. The other texts use getText, which keeps any styled spans in the
             // string resource.
             return when (textRes) {
-                StringRes2.sns_vip_notification_unlocked_currency ->
+                R.string.sns_vip_notification_unlocked_currency ->
                     resources.getString(textRes, resources.getString(economyManager.currencyNameResId))
                 else -> resources.getText(textRes)
             }

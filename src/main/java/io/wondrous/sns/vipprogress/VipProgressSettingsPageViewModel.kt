@@ -1,6 +1,6 @@
 package io.wondrous.sns.vipprogress
 
-import resources.StringRes2
+import com.aa.swipe.R
 import clock.Clock
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -69,16 +69,16 @@ class VipProgressSettingsPageViewModel @Inject constructor(
                     when (tier) {
                         SnsBadgeTier.TIER_1, SnsBadgeTier.TIER_2 -> {
                             if (showRegularBadgeText) {
-                                StringRes2.sns_vip_green_purple_vip_badge_info_removal_enabled
+                                R.string.sns_vip_green_purple_vip_badge_info_removal_enabled
                             } else {
-                                StringRes2.sns_vip_green_purple_vip_badge_info_removal_disabled
+                                R.string.sns_vip_green_purple_vip_badge_info_removal_disabled
                             }
                         }
                         SnsBadgeTier.TIER_3 -> {
                             if (showRegularBadgeText) {
-                                StringRes2.sns_vip_black_vip_badge_info_removal_enabled
+                                R.string.sns_vip_black_vip_badge_info_removal_enabled
                             } else {
-                                StringRes2.sns_vip_black_vip_badge_info_removal_disabled
+                                R.string.sns_vip_black_vip_badge_info_removal_disabled
                             }
                         }
                         else -> 0

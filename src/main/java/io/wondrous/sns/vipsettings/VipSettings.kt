@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.wondrous.sns.data.model.SnsVipBadgeSettings
 import io.wondrous.sns.vipprogress.ViewType
 import io.wondrous.sns.vipprogress.VipProgressSettingsPageViewModel
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 interface VipSettings {

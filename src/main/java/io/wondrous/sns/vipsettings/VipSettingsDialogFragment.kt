@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.FragmentTransactionBuilder
 import io.wondrous.sns.data.model.SnsVipBadgeSettings
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
-import res.R
+import com.aa.swipe.R
 
 /**
  * Bottom sheet that hosts VipSettingsFragment. The broadcast id and badge settings travel in the

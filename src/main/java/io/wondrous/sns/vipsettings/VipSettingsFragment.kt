@@ -35,7 +35,7 @@ import io.wondrous.sns.vipprogress.VipProgressSettingsPageViewModel
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class VipSettingsFragment : SnsFragment() {

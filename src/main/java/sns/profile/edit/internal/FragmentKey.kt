@@ -2,7 +2,7 @@ package sns.profile.edit.internal
 
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
-import sns.dagger.MapKey
+import dagger.MapKey
 
 /**
  * Dagger map key that files a binding under the Fragment class given in value.

@@ -1,6 +1,6 @@
 package com.aa.swipe.account.model
 
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCard
 import com.aa.swipe.mvi.vm.MviCommand
 

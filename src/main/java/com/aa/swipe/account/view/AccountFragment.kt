@@ -40,7 +40,7 @@ import com.aa.swipe.user.UserActivity
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAccountBinding

@@ -41,7 +41,7 @@ import com.elvodex.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Job
 import logging.Logger
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.aa.swipe.image.PicassoImageLoader
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SwipeAdBinding

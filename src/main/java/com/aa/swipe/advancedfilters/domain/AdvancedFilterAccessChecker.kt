@@ -4,7 +4,7 @@ import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
 import app.subscription.SubscriptionFeature
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.filter.model.AdvancedFilterModel
 import subscription.SubscriptionSummaryStore
 

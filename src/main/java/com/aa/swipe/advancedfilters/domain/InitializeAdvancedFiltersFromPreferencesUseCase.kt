@@ -1,6 +1,6 @@
 package com.aa.swipe.advancedfilters.domain
 
-import filters.FilterType
+import com.e2p.network._openapigen.discoverv3._enum.FilterType
 import app.filter.model.AdvancedFiltersModel
 import app.logging4.Logger
 import com.aa.swipe.advancedfilters.mapper.EntitlementFilterMapper

@@ -2,7 +2,7 @@ package com.aa.swipe.analytics.eventTracking
 
 import android.content.Context
 import analytics.events.AnalyticsEvent
-import u2.AnalyticsKeys
+import analytics.AnalyticsKeys
 
 abstract class EventTracker @JvmOverloads constructor(val context: Context, private val registeredTypes: List<AnalyticsEvent>, private val eventAdapter: EventAdapter? = null) {
     abstract fun trackEvent(eventData: AnalyticsKeys?)

@@ -7,7 +7,7 @@ import com.aa.swipe.analytics.eventTracking.EventTracker
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import analytics.events.AnalyticsEvent
-import u2.AnalyticsKeys
+import analytics.AnalyticsKeys
 
 class FirebaseEventTracker(context: Context, eventTypes: List<AnalyticsEvent>, eventAdapter: EventAdapter) : EventTracker(context, eventTypes, eventAdapter) {
     override fun trackEvent(eventData: AnalyticsKeys?) {

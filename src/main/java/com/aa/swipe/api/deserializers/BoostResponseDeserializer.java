@@ -1,6 +1,6 @@
 package com.aa.swipe.api.deserializers;
 
-import com.aa.core.api.responses.BoostResponse;
+import com.aa.swipe.data.response.BoostResponse;
 import com.aa.core.common.json.GsonUtil;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;

@@ -1,6 +1,6 @@
 package com.aa.swipe.api.deserializers;
 
-import com.aa.core.api.responses.SmsCodeVerificationResponse;
+import com.aa.swipe.data.response.SmsCodeVerificationResponse;
 import com.aa.core.common.json.GsonUtil;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;

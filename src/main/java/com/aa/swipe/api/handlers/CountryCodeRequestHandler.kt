@@ -6,7 +6,7 @@ import com.aa.swipe.data.request.CountryCodeRequest
 import com.aa.swipe.data.response.CountryCodeResponse
 import com.aa.swipe.model.CountryCode
 import apiresult.ApiError
-import apiresult.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import retrofit2.Response
 
 class CountryCodeRequestHandler : RequestHandler<CountryCodeRequest?, CountryCodeResponse>() {

@@ -10,7 +10,7 @@ import com.aa.swipe.data.response.PaymentResponse
 import com.aa.swipe.model.Location
 import com.aa.swipe.swipe.UsersManager
 import apiresult.ApiError
-import apiresult.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import retrofit2.Response
 import logging.Logger
 

@@ -6,7 +6,7 @@ import com.aa.swipe.api.RequestHandler
 import com.aa.swipe.data.request.TaxesRequest
 import com.aa.swipe.model.Taxes
 import apiresult.ApiError
-import apiresult.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import retrofit2.Response
 import logging.Logger
 

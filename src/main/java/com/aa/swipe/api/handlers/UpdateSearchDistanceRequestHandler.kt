@@ -5,8 +5,8 @@ import com.aa.swipe.api.AuthenticationException
 import com.aa.swipe.api.RequestHandler
 import com.aa.swipe.data.request.UpdateSearchDistanceRequest
 import apiresult.ApiError
-import apiresult.ApiResponse
-import apiresult.EmptyResponse
+import com.aa.swipe.network.retrofit.ApiResponse
+import credentials.EmptyResponse
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Response
 import logging.Logger

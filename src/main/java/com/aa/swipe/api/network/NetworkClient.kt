@@ -6,7 +6,7 @@ import com.aa.swipe.api.NetworkConfigBuilder
 import com.aa.swipe.api.network.api.ClientFactory
 import com.aa.swipe.api.network.di.NetworkConfigUpdater
 import com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs
-import io.agora.rtc.R
+import com.aa.swipe.R
 import okhttp3.Dispatcher
 
 class NetworkClient(

@@ -32,7 +32,7 @@ import com.aa.swipe.onboarding.terms.view.UpdateTermsFragment
 import com.aa.swipe.ui.transition.TransitionUtil
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySmsAuthBinding
 import tracking.EventTrackingManager

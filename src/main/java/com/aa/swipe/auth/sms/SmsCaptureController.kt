@@ -15,7 +15,7 @@ import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.model.CountryCode
 import com.aa.swipe.ui.transition.TransitionUtil
 import com.aa.swipe.util.ChannelContainer
-import com.appsflyer.R
+import com.aa.swipe.R
 import disposables.DisposableBag
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

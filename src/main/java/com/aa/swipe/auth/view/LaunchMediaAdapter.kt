@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.auth.model.launchmedia.LaunchImage
 import com.aa.swipe.image.PicassoImageLoader
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import androidx.viewpager.widget.PagerAdapter
 import databinding.ItemLaunchMediaBinding
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.c_2
 import com.aa.swipe.api.NetworkConfig
 import com.aa.swipe.api.NetworkConfigBuilder
 import com.aa.swipe.core.SwipeApplication
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.DialogOverrideOptionsBinding
 import databinding.ItemOverrideOptionBinding
 import util.ViewUtils

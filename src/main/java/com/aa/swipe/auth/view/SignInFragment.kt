@@ -34,7 +34,7 @@ import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.UrlResolver
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.facebook.AccessToken
 import com.facebook.AccessTokenTracker
 import com.facebook.CallbackManager

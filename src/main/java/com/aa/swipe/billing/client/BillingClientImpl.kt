@@ -31,11 +31,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
-import product.ProductType
+import com.aa.swipe.model.ProductType
 import purchase.BillingResponseCode
 import purchase.PurchaseResult
 import purchase.PurchaseType
-import request.PurchaseRequest
+import com.aa.swipe.billing.PurchaseRequest
 import app.coroutine.scope.CoroutineScopeProvider
 import java.io.Serializable
 

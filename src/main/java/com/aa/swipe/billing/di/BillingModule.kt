@@ -11,7 +11,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import o3.ApiClient
+import app.api.ApiClient
 import s2.EventTrackingManager
 
 @ExperimentalCoroutinesApi

@@ -9,7 +9,7 @@ import com.aa.swipe.network.domains.billing.model.SubscriptionsResult
 import com.aa.swipe.network.domains.billing.service.BillingProvisionService
 import com.aa.swipe.network.retrofit.ApiResponse
 import app.billing.impl.k_2
-import product.ProductType
+import com.aa.swipe.model.ProductType
 
 /**
  * Passes each BillingProvisionService result back unchanged; this class only maps arguments into

@@ -1,7 +1,7 @@
 package com.aa.swipe.billing.usecase
 
 import android.app.Activity
-import builders.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.billing.client.PurchaseClient
 import com.app.swipe.main.GenderStore

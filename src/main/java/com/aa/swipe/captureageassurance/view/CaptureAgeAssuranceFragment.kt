@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import camera.CameraFileHelper
+import app.camera.CameraFileHelper
 import com.aa.swipe.R
 import com.aa.swipe.captureageassurance.model.CaptureAgeAssuranceAction
 import com.aa.swipe.captureageassurance.model.CaptureAgeAssuranceCommand

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import com.aa.swipe.R
 import com.aa.swipe.capturebirthday.model.CaptureBirthdayAction
 import com.aa.swipe.capturebirthday.model.CaptureBirthdayState
-import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel
+import com.aa.swipe.onboarding.birthday.CaptureBirthdayViewModel
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel

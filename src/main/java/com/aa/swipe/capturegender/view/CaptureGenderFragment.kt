@@ -11,8 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.R
 import com.aa.swipe.capturegender.model.CaptureGenderAction
-import com.aa.swipe.capturegender.model.CaptureGenderCommand
-import com.aa.swipe.capturegender.model.CaptureGenderState
+import com.aa.swipe.onboarding.gender.model.CaptureGenderCommand
+import com.aa.swipe.onboarding.gender.model.CaptureGenderState
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.databinding.CaptureGenderBinding
 import com.aa.swipe.mvi.vm.MviCommand

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.capturename.model.CaptureNameAction
 import com.aa.swipe.capturename.model.CaptureNameState
-import com.aa.swipe.capturename.viewmodel.CaptureNameViewModel
+import com.aa.swipe.onboarding.name.CaptureNameViewModel
 import com.elvodex.mvi.view.RegisterViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.onboarding.ui.compose.OnboardingButtonPrimary

@@ -28,7 +28,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import camera.CameraFileHelper
+import app.camera.CameraFileHelper
 import com.aa.swipe.R
 import com.aa.swipe.capturephoto.model.CapturePhotoAction
 import com.aa.swipe.capturephoto.model.CapturePhotoCommand

@@ -28,7 +28,7 @@ import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ImageUtil
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import events.AnalyticsEventType
 import tracking.AnalyticsEventBuilder
 import java.net.HttpURLConnection.HTTP_NO_CONTENT

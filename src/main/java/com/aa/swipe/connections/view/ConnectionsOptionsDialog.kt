@@ -3,7 +3,7 @@ package com.aa.swipe.connections.view
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel
 import com.aa.swipe.util.AnalyticsUtil
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -33,7 +33,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ClickDebouncer
 import matching.ConnectionType
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import tracking.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

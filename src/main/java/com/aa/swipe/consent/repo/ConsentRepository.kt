@@ -1,6 +1,6 @@
 package com.aa.swipe.consent.repo
 
-import category.ConsentCategory
+import com.aa.swipe.consent.category.model.ConsentCategory
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentPartnerDao
 import com.aa.swipe.consent.db.ConsentPartnerMetadataDao

@@ -1,6 +1,6 @@
 package com.aa.swipe.consent.usecase
 
-import consentcategory.ConsentCategory
+import com.aa.swipe.consent.category.model.ConsentCategory
 import consentpolicy.ConsentCategoryPolicy
 
 class ConsentResolver {

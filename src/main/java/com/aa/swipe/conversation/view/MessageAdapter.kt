@@ -17,9 +17,9 @@ import com.aa.swipe.network.domains.interactions.model.Message
 import com.aa.swipe.network.domains.interactions.model.MessageDirection
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import conversation.dates.MessageDateParser
-import featureflags.InboxFeatureProvider
-import featureflags.PhoenixFeatureProvider
-import items.MessageItem
+import app.featureflags.InboxFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
+import chat.message.MessageItem
 import app.reaction.Reaction
 import java.util.Date
 import java.util.LinkedList

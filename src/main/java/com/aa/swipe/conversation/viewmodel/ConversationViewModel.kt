@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import avatar.AvatarType
-import chat.toChatTurns
+import app.chat.turns.toChatTurns
 import com.aa.swipe.R
 import com.aa.swipe.conversation.areyousure.model.AreYouSureCommand
 import com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager
@@ -37,7 +37,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences2
 import com.elvodex.util.ClickDebouncer
 import featureflags.ChivalryFeatureProvider
-import featureflags.InboxFeatureProvider
+import app.featureflags.InboxFeatureProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger

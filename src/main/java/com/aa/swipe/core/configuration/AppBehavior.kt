@@ -2,7 +2,7 @@ package com.aa.swipe.core.configuration
 
 import app.ratecard.RateCardOption
 import ratecard.Tiers
-import similarity.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import app.contracts.DockerAppBrand
 import com.aa.swipe.createuser.model.CreateUserFlow
 import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsDocumentType

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.main.base.core.db.DaggerDatabaseComponent;
-import app.main.base.core.db.DatabaseModule;
+import com.aa.swipe.database.module.DatabaseModule;
 
 import timber.log.Timber;
 

@@ -68,7 +68,7 @@ import auth.diagnostics.AuthDiagnosticsReporter
 import auth.diagnostics.DiagnosticsSink
 import jalvolia.JalvoLiaCustomizer
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.launch.AppConfigFactory
 import logging.Logger
 import app.logging3.MultiLogger

@@ -12,7 +12,7 @@ import com.elvodex.util.AppPreferences;
 
 import emailverification.EmailVerificationRepo;
 import featureflags.ChivalryFeatureProvider;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import token.TokenStore;
 
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import com.app.swipe.main.MemberBalanceManager;
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.elvodex.util.AppPreferences;
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase;
-import phoenix.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import app.coroutine.scope.CoroutineScopeProvider;
 
 /**

@@ -3,7 +3,7 @@ package com.aa.swipe.core.ioc;
 import android.content.Context;
 
 import jalvolia.JalvoLiaCustomizer;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -17,7 +17,7 @@ import com.elvodex.network.id.SessionStore;
 import com.elvodex.util.AppPreferences;
 import com.app.swipe.nav.option.BaseNavMenuOptions;
 import jalvolia.JalvoLiaCustomizer;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import superlike.SuperLikeRevealTracker;
 import token.TokenStore;
 import dagger.internal.Factory;

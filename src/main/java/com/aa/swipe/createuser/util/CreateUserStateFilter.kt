@@ -3,7 +3,7 @@ package com.aa.swipe.createuser.util
 import analytics.AnalyticsEventBuilder
 import android.content.Context
 import app.similarity.IntentionType
-import attributes.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.consent.repo.ConsentRepository
@@ -24,7 +24,7 @@ import com.elvodex.util.AppPreferences
 import emailverification.EmailVerificationRepo
 import featureflags.ChivalryFeatureProvider
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import token.TokenStore
 
 class CreateUserStateFilter(

@@ -81,8 +81,8 @@ import com.elvodex.util.GenderDefaults
 import com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepository
 import featureflags.ChivalryFeatureProvider
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
-import eventbuilder.AnalyticsEventBuilder
+import app.featureflags.PhoenixFeatureProvider
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

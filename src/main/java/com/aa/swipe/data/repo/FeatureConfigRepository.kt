@@ -8,7 +8,7 @@ import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
 import shared.app.core.errors.CustomError
-import shared.app.core.network.ApiClient
+import app.api.ApiClient
 
 @ExperimentalCoroutinesApi
 object FeatureConfigRepository {

@@ -6,7 +6,7 @@ import com.aa.swipe.data.RepositoryResponse
 import com.aa.swipe.data.request.DecisionRequest
 import com.aa.swipe.model.EventOrigin
 import com.aa.swipe.model.EventOriginJsonAdapter
-import decision.DecisionResult
+import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 import network.ApiError
 import retrofit2.Call
 import retrofit2.Callback

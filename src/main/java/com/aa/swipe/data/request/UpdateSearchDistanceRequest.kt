@@ -1,7 +1,7 @@
 package com.aa.swipe.data.request
 
 import com.aa.swipe.data.DataRequest
-import common.EmptyResponse
+import credentials.EmptyResponse
 
 class UpdateSearchDistanceRequest(searchDistance: String) : DataRequest<EmptyResponse>() {
     /**

@@ -2,7 +2,7 @@ package com.aa.swipe.data.request
 
 import com.aa.swipe.data.DataRequest
 import com.aa.swipe.model.UserUpdateDTO
-import common.EmptyResponse
+import credentials.EmptyResponse
 
 /**
  * A data request for updating a user

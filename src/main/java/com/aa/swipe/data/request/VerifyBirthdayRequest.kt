@@ -1,7 +1,7 @@
 package com.aa.swipe.data.request
 
 import com.aa.swipe.data.DataRequest
-import common.EmptyResponse
+import credentials.EmptyResponse
 import java.util.Date
 
 /**

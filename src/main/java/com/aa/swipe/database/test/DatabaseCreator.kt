@@ -6,9 +6,9 @@ import com.aa.swipe.database.SwipeDatabase
 import com.aa.swipe.database.encryption.EncryptionFactory
 import com.aa.swipe.util.DatabaseKeyPrefs
 import shared.app.core.analytics.model.AnalyticsEvent
-import shared.app.core.analytics.model.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import shared.app.core.analytics.model.AnalyticsParam
-import shared.app.core.analytics.AnalyticsTracker
+import com.elvodex.util.AnalyticsTracker
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlin.jvm.JvmStatic

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
-import base.BaseDialogFragment
+import com.aa.swipe.v3.discovery.presentation.components.BaseDialogFragment
 import com.aa.swipe.distance.model.DistanceInterstitialCommand
 import com.aa.swipe.distance.viewmodel.DistanceInterstitialViewModel
 import com.aa.swipe.settings.SettingsActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.FlowPreview
 import databinding.DistanceInterstitialBinding

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.URLUtil
 import com.aa.swipe.api.ApiProvider
 import com.aa.swipe.core.SwipeApplication
-import com.aa.swipe.dynamicurls.model.DynamicUrls
+import com.aa.swipe.network.domains.config.model.DynamicUrls
 import com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package com.aa.swipe.dynamicurls.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Stores the API and websync URLs that can replace the built-in ones, plus the time they were last

@@ -12,7 +12,7 @@ import com.elvodex.events.ui.EventsNavigationEvent
 import com.elvodex.events.ui.EventsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import mviui.AiSuggestionsContentView
 import mviui.dispatcher
 

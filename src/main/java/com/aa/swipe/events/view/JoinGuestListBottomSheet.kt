@@ -27,7 +27,7 @@ import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import dispatch.ActionDispatcher
-import image.NetworkImage
+import com.aa.swipe.ratecard.ui.consumables.NetworkImage
 import ui.text.Text
 
 /** Fraction of the sheet height at which the gradient reaches the background colour. */

@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.domain
 
 import com.aa.swipe.evvetra.feature.domain.Switch2
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 class PhoenixNotEnabledGate(
     private val phoenixFeatureProvider: PhoenixFeatureProvider,

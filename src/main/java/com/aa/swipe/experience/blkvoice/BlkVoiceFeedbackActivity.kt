@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProviders
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.data.repo.CommunityXpRepository
 import com.aa.swipe.data.request.CommunityXpVoteRequest

@@ -17,7 +17,7 @@ import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.FragmentBlkVoiceOptInBinding
 import tracking.EventTrackingManager
 import views.ViewUtils

@@ -12,7 +12,7 @@ import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.ExperienceInterpretor
 import com.aa.swipe.util.FeatureFlags
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import compat.ContextCompats
 import databinding.ActivityChoicesExperienceBinding
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.aa.swipe.lifecycle.DefaultMutableLiveData
 import com.aa.swipe.model.CommunityXpOption
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ExperienceChoiceItemBinding
 
 /**

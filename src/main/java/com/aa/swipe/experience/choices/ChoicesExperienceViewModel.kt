@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.data.response.CommunityXpResponse
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Every card and positive-text color must be passed in; only the image, root background, positive

@@ -19,7 +19,7 @@ import com.aa.swipe.experience.rules.PrefsRuleChecker
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.FragmentExperienceHarlemBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

@@ -1,6 +1,6 @@
 package com.aa.swipe.experience.open
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Each entry holds one view model instance for the whole process. Text set on one launch stays

@@ -13,7 +13,7 @@ import com.aa.swipe.experience.ExperienceInterpretor
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.FragmentExperienceOptInBinding
 
 /**

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * @param experienceOptInTitleImageRes A drawable that will appear at the top of the dialog fragment.

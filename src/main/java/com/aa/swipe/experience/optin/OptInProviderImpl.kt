@@ -3,7 +3,7 @@ package com.aa.swipe.experience.optin
 import androidx.fragment.app.FragmentActivity
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.open.bbm.BbmExperienceActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /** The available opt-in default providers. To provide more using the same base structure, inherit from
  * [ExperienceOptInDialogFragment] **/

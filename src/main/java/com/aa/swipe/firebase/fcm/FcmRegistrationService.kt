@@ -6,8 +6,8 @@ import android.content.Intent
 
 import androidx.core.app.JobIntentService
 
-import app.shared.core.api.ApiClient
-import app.shared.core.api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import app.shared.core.api.BasicResponse
 import app.shared.core.api.request.RegisterDeviceRequest
 import app.shared.core.push.fcm.FcmManager

@@ -1,6 +1,6 @@
 package com.aa.swipe.game.profile
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Holds no state, so one instance can be shared freely.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.interstitial.SurveyInterstitialViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.FragmentSurveyInterstitialBinding
 
 class DefaultSurveyTemplateBinding internal constructor(

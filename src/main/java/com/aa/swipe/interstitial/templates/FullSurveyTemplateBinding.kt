@@ -14,7 +14,7 @@ import com.aa.swipe.interstitial.SurveyInterstitialViewModel
 import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.util.Util
 import com.aa.swipe.util.parseHexColor
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.SurveyFullDialogBinding
 
 class FullSurveyTemplateBinding internal constructor(

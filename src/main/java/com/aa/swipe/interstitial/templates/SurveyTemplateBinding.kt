@@ -10,7 +10,7 @@ import com.aa.swipe.interstitial.SurveyInterstitialViewModel
 import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.util.Util
 import com.aa.swipe.util.parseHexColor
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 interface SurveyTemplateBinding {
     // A "#AARRGGBB" color whose alpha is not FF counts as transparent

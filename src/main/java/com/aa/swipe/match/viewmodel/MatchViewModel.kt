@@ -27,7 +27,7 @@ import app.notes.NoteManager
 import app.reaction.Reaction
 import app.ui.action.UiAction
 import featureflags.FeatureFlags
-import featureflags.MatchScreenFeatureProvider
+import app.featureflags.MatchScreenFeatureProvider
 import engagement.AnalyticsEventType
 import tracking.AnalyticsEventBuilder
 import kotlinx.coroutines.launch

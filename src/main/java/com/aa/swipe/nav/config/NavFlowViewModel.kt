@@ -9,8 +9,8 @@ import com.app.swipe.nav.option.NavMenuOption
 import com.app.swipe.nav.option.EvveTraNavMenuOption
 import com.aa.swipe.evvetra.home.domain.HomeEligibility
 import featureflags.FeatureFlags
-import featureflags.InboxFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.InboxFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.coroutine.scope.CoroutineScopeProvider
 import app.spotlight.SpotlightBadgeManager
 

@@ -15,7 +15,7 @@ import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
 import com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Constants
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.NavItemLiveBinding
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.withContext

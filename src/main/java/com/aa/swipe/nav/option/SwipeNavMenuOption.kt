@@ -15,7 +15,7 @@ import com.aa.swipe.nav.item.NavItemBuilder
 import com.aa.swipe.swipe.SwipeFragment
 import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.util.AnalyticsUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import analytics.AnalyticsEvent
 import databinding.NavItemConnectionBinding
 import databinding.NavItemProfileBinding

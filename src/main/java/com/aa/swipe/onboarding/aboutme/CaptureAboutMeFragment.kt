@@ -16,13 +16,13 @@ import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.main.util.OnBoardingErrorValidationHelper
 import com.aa.swipe.onboarding.main.util.OnboardingValidator
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import compat.ContextCompats
-import api.ApiClient
-import api.ApiResponse
-import api.EmptyResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
+import credentials.EmptyResponse
 import schedulers.IoSchedulers
 import mainthread.MainSchedulers
 import databinding.FragmentCaptureAboutMeBinding

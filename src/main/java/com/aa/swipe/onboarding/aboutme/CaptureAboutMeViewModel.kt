@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.aboutme
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class CaptureAboutMeViewModel : BaseViewModel() {
     /**

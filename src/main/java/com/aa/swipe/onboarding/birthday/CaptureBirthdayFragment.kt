@@ -22,13 +22,13 @@ import com.aa.swipe.data.request.UpdateUserRequest
 import com.aa.swipe.data.request.VerifyBirthdayRequest
 import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Locale
-import o3.ApiClient
-import o3.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import credentials.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import t4.BaseFragment3

@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.birthday
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import java.util.Calendar
 import java.util.Date
 

@@ -16,11 +16,11 @@ import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.util.DenominationsHelperUtil
 import com.aa.swipe.util.FeatureFlags
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import api.ApiClient
-import api.ApiResponse
-import api.EmptyResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
+import credentials.EmptyResponse
 import databinding.FragmentCapturedenominationsBinding
 import logging.Logger
 

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.data.response.DenominationOptions
 import com.aa.swipe.main.GenderManager
 import com.aa.swipe.model.DenominationData
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.onboarding.genericselect.GenericSelectActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import request.DenominationsRequest
 
 /**

@@ -21,12 +21,12 @@ import com.aa.swipe.onboarding.main.util.OnBoardingErrorValidationHelper
 import com.aa.swipe.onboarding.main.util.OnboardingValidator
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 
 import app.shared.core.ui.fragment.BaseFragment
-import app.shared.core.api.ApiClient
-import app.shared.core.api.ApiResult
+import app.api.ApiClient
+import app.result.ApiResult
 import app.shared.core.api.UserResponse
 import app.shared.core.databinding.FragmentCaptureFaithBinding
 

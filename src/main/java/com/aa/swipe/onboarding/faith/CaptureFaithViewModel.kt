@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.faith
 
-import app.shared.core.presentation.viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 /**
  * This stays null until set. continueClicked validates it, and submitFaithStatement sends it.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.model.SelectableDefinition
 import com.aa.swipe.util.setOnSingleClick
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import bindings.SelectRootsBinding
 
 abstract class GenericSelectActivity<T : SelectableDefinition> : BaseActivity() {

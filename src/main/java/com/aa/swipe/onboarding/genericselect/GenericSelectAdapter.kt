@@ -7,7 +7,7 @@ import com.aa.swipe.model.SelectableDefinition
 import com.aa.swipe.util.GenericDiffUtil
 import com.aa.swipe.widget.recyclerview.RecyclerAdapter
 import com.aa.swipe.widget.recyclerview.RecyclerViewItemClicked
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import bindings.ViewholderGenericPickerBinding
 
 class GenericSelectAdapter<T : SelectableDefinition>(

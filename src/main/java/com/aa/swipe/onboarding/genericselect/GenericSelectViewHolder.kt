@@ -9,7 +9,7 @@ import com.aa.swipe.model.SelectableDefinition
 import com.aa.swipe.onboarding.denominations.DenominationThemeHelper
 import com.aa.swipe.profile.attributes.model.util.EmojiUtil
 import com.aa.swipe.widget.recyclerview.RecyclerViewHolder
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import databinding.GenericSelectBinding
 

@@ -24,9 +24,9 @@ import com.aa.swipe.swipe.UsersManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.LocationHelper
 import com.aa.swipe.util.LocationWrapper
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CaptureLocationBinding
+import com.aa.swipe.databinding.CaptureLocationBinding
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package com.aa.swipe.onboarding.location
 import androidx.databinding.Bindable
 import com.aa.swipe.onboarding.gender.model.Gender
 import logging.Logger
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class CaptureLocationViewModel : BaseViewModel() {
     companion object {

@@ -11,12 +11,12 @@ import com.aa.swipe.data.request.UpdateUserRequest
 import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.main.util.OnboardingValidator
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.functions.Consumer
-import o3.ApiClient
-import o3.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import credentials.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -31,7 +31,7 @@ import com.aa.swipe.photo.PhotoSource
 import com.aa.swipe.photo.camera.CameraHelper
 import com.aa.swipe.photo.picker.view.PhotoPickerActivity
 import com.aa.swipe.photo.upload.PhotoUploadService
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -15,10 +15,10 @@ import com.aa.swipe.data.request.UpdateUserRequest
 import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.util.RootsHelperUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import o3.ApiClient
-import o3.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import credentials.EmptyResponse
 import w3.FragmentCaptureRootsBinding
 

@@ -8,9 +8,9 @@ import com.aa.swipe.model.LocalizedNames
 import com.aa.swipe.model.RootsData
 import com.aa.swipe.onboarding.genericselect.GenericSelectActivity
 import com.aa.swipe.util.RootsCountryToFlagMapping
-import com.affinityapps.blk.R
-import o3.ApiClient
-import o3.ApiResponse
+import com.aa.swipe.R
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import s3.GetRootsOptionsRequest
 import java.util.Locale
 

@@ -16,7 +16,7 @@ import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.util.setValueOnMain
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -16,7 +16,7 @@ import com.aa.swipe.ui.animation.AnimationUtil
 import com.aa.swipe.util.closeAsync
 import com.aa.swipe.util.sendAsync
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBrandSurveyBinding
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import com.aa.swipe.util.GenericDiffUtil
 import com.aa.swipe.widget.recyclerview.RecyclerAdapter
 import com.aa.swipe.widget.recyclerview.RecyclerViewHolder
 import com.aa.swipe.widget.recyclerview.RecyclerViewItemClicked
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.BrandSurveyBinding
 
 /**

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 
 import androidx.core.content.FileProvider
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import java.io.File
 import java.io.IOException

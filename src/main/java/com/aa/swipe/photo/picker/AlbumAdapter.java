@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aa.swipe.image.PicassoImageLoader;
 import com.aa.swipe.model.FacebookAlbum;
 import com.aa.swipe.ui.ScreenUtils;
-import com.affinityapps.blk.R;
+import com.aa.swipe.R;
 import com.squareup.picasso.Callback;
 
 import java.util.ArrayList;

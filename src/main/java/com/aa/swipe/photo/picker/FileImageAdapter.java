@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aa.swipe.image.PicassoImageLoader;
 import com.aa.swipe.model.FileImage;
 import com.aa.swipe.ui.ScreenUtils;
-import com.affinityapps.blk.R;
+import com.aa.swipe.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import consent2.EngineState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
-import mercury.configure
+import app.mercury2.configure
 
 internal class EnableEngineLambda(
     private val coordinator: MercuryCoordinator,

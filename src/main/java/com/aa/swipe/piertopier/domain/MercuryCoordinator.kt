@@ -35,8 +35,8 @@ import mercury.MercuryDirector
 import app.mercury2.MercuryEngineProvider
 import app.mercury2.Renderer
 import mercury.RendererManager
-import mercury.reconfigure
-import model.Brand
+import app.mercury2.reconfigure
+import com.e2p.network._openapigen.eepresentation._api.Brand
 import app.model.FactorsResult
 import app.model.MercuryBrandEvent
 import app.model.MercuryConfigBuilder

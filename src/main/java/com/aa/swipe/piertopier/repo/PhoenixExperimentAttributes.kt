@@ -2,7 +2,7 @@ package com.aa.swipe.piertopier.repo
 
 import abtest.AbTestManager
 import app.contracts.AdUnitProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Implementation of [AdUnitProvider] that provides the A/B test attributes together with

@@ -6,7 +6,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.piertopier.domain.ShowcaseDecisionStore
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.v3.discovery.domain.facade.CoverageController
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -27,7 +27,7 @@ import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.ratecard.ui.RateCardState
 import com.aa.swipe.ratecard.ui.base.resources.RateCardResources
 import com.elvodex.util.DiscoveryRepository
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Date

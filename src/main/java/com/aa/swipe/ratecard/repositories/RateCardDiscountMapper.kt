@@ -3,7 +3,7 @@ package com.aa.swipe.ratecard.repositories
 import app.ratecard.BannerVisibility
 import app.ratecard.Feature
 import app.ratecard.FeatureType
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PackageCategory
 import app.ratecard.PurchasableCta
 import app.ratecard.PurchaseFlow

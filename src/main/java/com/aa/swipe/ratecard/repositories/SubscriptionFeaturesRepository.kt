@@ -15,7 +15,7 @@ import com.aa.swipe.network.domains.ratecard.dto.SubscriptionTaglineResponseDto
 import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
 import com.aa.swipe.network.retrofit.ApiResponse
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.withContext
 import billing.BillingStore
 import billing.PurchaseChannel

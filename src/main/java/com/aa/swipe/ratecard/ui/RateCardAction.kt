@@ -2,7 +2,7 @@ package com.aa.swipe.ratecard.ui
 
 import android.app.Activity
 import com.aa.swipe.mvi.vm.MviAction
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchaseFlow
 import ratecard.RateCardType
 

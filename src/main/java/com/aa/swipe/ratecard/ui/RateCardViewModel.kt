@@ -1,6 +1,6 @@
 package com.aa.swipe.ratecard.ui
 
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PackageCategory
 import app.ratecard.PurchaseFlow
 import ratecard.RateCardType
@@ -29,7 +29,7 @@ import com.elvodex.util.formatText
 import com.elvodex.util.isClickAllowed
 import com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials
 import eventtypes.AnalyticsEventType
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.aa.swipe.rate_card.RateCardDrawables
 import com.aa.swipe.rate_card.RateCardType
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.SelectedRateCardBinding
 
 class SelectedRateCard @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.aa.swipe.registeruser.usecase
 
-import analyticsbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.core.configuration.AppBehaviorAccessor

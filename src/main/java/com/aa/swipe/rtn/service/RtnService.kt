@@ -3,7 +3,7 @@ package com.aa.swipe.rtn.service
 import android.content.Context
 import com.aa.swipe.data.response.WebSyncResponse
 import com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharedFlow
 

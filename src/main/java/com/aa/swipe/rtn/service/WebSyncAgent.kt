@@ -2,7 +2,7 @@ package com.aa.swipe.rtn.service
 
 import fm.SingleAction
 import fm.websync.StreamFailureArgs
-import fm.websync.SubscribeArgs
+import io.wondrous.sns.api.tmg.realtime.internal.SubscribeArgs
 import fm.websync.SubscribeFailureArgs
 import fm.websync.SubscribeReceiveArgs
 import fm.websync.SubscribeSuccessArgs

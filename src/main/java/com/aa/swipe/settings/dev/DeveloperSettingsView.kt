@@ -15,15 +15,15 @@ import com.aa.swipe.settings.DeveloperSettingsViewModel
 import com.aa.swipe.settings.dev.nav.NavDragListener
 import com.aa.swipe.settings.dev.nav.NavItemTouchHelperCallback
 import com.aa.swipe.settings.dev.nav.NavListAdapter
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 
 import schedulers.IoSchedulers
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.util.GenericDiffUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Shows one checkbox row per feature flag; GenericDiffUtil lets submitted lists update only

@@ -22,7 +22,7 @@ import com.aa.swipe.webview.WebViewActivity
 import com.xw.repo.BubbleSeekBar
 import featureflags.ChivalryFeatureProvider
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import io.apptik.widget.MultiSlider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -3,7 +3,7 @@ package com.aa.swipe.settings.search;
 import com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider;
 import com.app.swipe.main.AppPreferences;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import featureflags.ChivalryFeatureProvider;
 
 import dagger.internal.Provider;

@@ -12,8 +12,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import s2.EventTrackingManager
 import u2.AnalyticsEvent
-import u2.AnalyticsEventBuilder
-import u2.AnalyticsKeys
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsKeys
 import java.util.HashMap
 
 object SettingsRepository {

@@ -59,7 +59,7 @@ import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCas
 import com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials
 import analytics.events.AnalyticsEvent
 import analytics.events.EventLogger
-import k6.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,7 +11,7 @@ import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.databinding.ShowMyProfileBinding
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.showmyprofile.model.ShowMyProfileState
+import com.aa.swipe.onboarding.gender.model.ShowMyProfileState
 import com.aa.swipe.showmyprofile.viewmodel.ShowMyProfileViewModel
 import viewmodel.lazy.LazyViewModelDelegate
 

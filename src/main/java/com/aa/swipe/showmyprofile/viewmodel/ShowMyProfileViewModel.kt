@@ -7,7 +7,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import com.aa.swipe.showmyprofile.model.ShowMyProfileAction
-import com.aa.swipe.showmyprofile.model.ShowMyProfileState
+import com.aa.swipe.onboarding.gender.model.ShowMyProfileState
 
 class ShowMyProfileViewModel(
     private val accountRegistrationUseCase: RegisterUserUseCase,

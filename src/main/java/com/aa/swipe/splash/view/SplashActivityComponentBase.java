@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import injection.ComponentProviders;
 import injection.GeneratedComponentHolder;
 

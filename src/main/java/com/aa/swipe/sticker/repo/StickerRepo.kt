@@ -13,7 +13,7 @@ import com.aa.swipe.sticker.model.StickerResponse
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import results.DecisionResult
+import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 import results.PeopleSearchResult
 
 @ExperimentalCoroutinesApi

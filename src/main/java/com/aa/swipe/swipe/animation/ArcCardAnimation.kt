@@ -19,7 +19,7 @@ import com.aa.swipe.swipe.DecisionState
 import com.aa.swipe.swipe.SwipeHelper
 import com.aa.swipe.swipe.motion.MotionInfo
 import com.aa.swipe.ui.ScreenUtils
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * Throws decided cards sideways off the screen and tilts them while they are dragged.

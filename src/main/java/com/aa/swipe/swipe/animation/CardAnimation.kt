@@ -10,7 +10,7 @@ import com.aa.swipe.swipe.Decision
 import com.aa.swipe.swipe.DecisionState
 import com.aa.swipe.swipe.motion.MotionInfo
 import com.aa.swipe.ui.ScreenUtils
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import kotlin.math.abs
 
 /**

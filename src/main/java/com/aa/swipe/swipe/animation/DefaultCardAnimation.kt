@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.aa.swipe.swipe.Decision
 import com.aa.swipe.swipe.SwipeHelper
 import com.aa.swipe.swipe.motion.MotionInfo
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import app.core.common.util.ScreenUtils
 

@@ -12,7 +12,7 @@ import com.aa.swipe.profile.attributes.model.view.ProfileAttributeSelectionView
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.app.swipe.main.AppPreferences
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

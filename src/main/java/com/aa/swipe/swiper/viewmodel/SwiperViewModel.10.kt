@@ -3,7 +3,7 @@ package com.aa.swipe.swiper.viewmodel
 import analytics.events.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import cards.SwiperItem
+import app.fullscreen.SwiperItem
 import cards.SwiperItemType
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.advancedfilters.domain.PersonalizedTooltipGate

@@ -1,6 +1,6 @@
 package com.aa.swipe.swiper.viewmodel
 
-import analyticsevent.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.ads.SwipeCountManager

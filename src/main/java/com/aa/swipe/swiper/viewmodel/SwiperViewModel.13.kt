@@ -14,7 +14,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.isClickAllowed
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import searchmode.state.SearchModeState
 import app.welveto.PerformanceTracer
 import app.welveto.TraceName
-import tracing.applyPhoenixAttributes
+import app.welveto.applyPhoenixAttributes
 
 class SwiperViewModel(
     private val prefs: AppPreferences,

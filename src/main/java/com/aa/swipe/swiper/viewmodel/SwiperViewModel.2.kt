@@ -52,7 +52,7 @@ import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import app.dordaria.DordaRiaRepository
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

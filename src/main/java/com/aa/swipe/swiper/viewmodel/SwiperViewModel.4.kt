@@ -23,7 +23,7 @@ import com.aa.swipe.interstitial.domain.SurveyRepository
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.mvi.vm.MviViewModel
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import logging.Logger
 import app.ratecard.RateCard
 import ratecard.RateCardType

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.swipe.updates.LayoutTypes
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

@@ -57,7 +57,7 @@ import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCas
 import app.coroutine.scope.CoroutineScopeProvider
 import app.dordaria.DordaRiaRepository
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,7 +66,7 @@ import app.notes.NoteManager
 import app.ratecard.RateCard
 import app.ratecard.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
-import swiperitem.SwiperItem
+import app.fullscreen.SwiperItem
 import app.welveto.PerformanceTracer
 
 class SwiperViewModel(

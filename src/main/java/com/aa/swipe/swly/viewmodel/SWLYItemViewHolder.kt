@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class SWLYItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), SWLYViewHolder {
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.swly.viewmodel
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.MemberInfo
 

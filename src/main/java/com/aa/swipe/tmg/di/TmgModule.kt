@@ -36,7 +36,7 @@ import com.aa.swipe.tmg.repos.SnsSessionRepository
 import com.aa.swipe.tmg.repos.SnsUserRepository
 import com.aa.swipe.tmg.ui.SwipeTmgImageLoader
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.squareup.picasso.Picasso
 import dagger.Lazy
 import dagger.Module

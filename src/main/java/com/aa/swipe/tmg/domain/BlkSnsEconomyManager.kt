@@ -2,7 +2,7 @@ package com.aa.swipe.tmg.domain
 
 import androidx.fragment.app.Fragment
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import h.d.a.od
 import h.d.a.oe.o4
 

@@ -12,7 +12,7 @@ import com.aa.swipe.tmg.repos.SnsUserRepository
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 
-import io.agora.rtc.R
+import com.aa.swipe.R
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.be_2
 import io.wondrous.sns.SnsAppSpecifics

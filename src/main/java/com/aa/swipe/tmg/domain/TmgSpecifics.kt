@@ -10,7 +10,7 @@ import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.tmg.models.SnsConfiguration
 import com.aa.swipe.tmg.repos.SnsUserRepository
 import com.aa.swipe.tmg.ui.LiveBroadcastFragmentActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.AppDefinition

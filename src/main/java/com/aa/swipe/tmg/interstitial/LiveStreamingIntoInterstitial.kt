@@ -15,7 +15,7 @@ import com.aa.swipe.model.experience.ExperienceRules
 import com.aa.swipe.tmg.repos.SnsConfigRepository
 import com.aa.swipe.tmg.ui.introinterstitial.LiveStreamIntroInterstitialFragment
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class LiveStreamingIntoInterstitial(
     private val snsConfigRepository: SnsConfigRepository,

@@ -9,7 +9,7 @@ import com.aa.swipe.termsofservice.model.TermsOfService
 import com.aa.swipe.tmg.models.SnsConfiguration
 import com.aa.swipe.tmg.network.SnsConfigNetworkSource
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

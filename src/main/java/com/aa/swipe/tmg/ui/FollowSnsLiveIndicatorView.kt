@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.transition.TransitionManager
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class FollowSnsLiveIndicatorView : FrameLayout {
     constructor(context: Context) : super(context)

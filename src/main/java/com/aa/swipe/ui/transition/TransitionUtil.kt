@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.transition.Slide
 import androidx.transition.TransitionSet
 import androidx.transition.Visibility
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 object TransitionUtil {
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.main.FeatureConfigManager
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.user.viewmodel.UserAttributeResponseViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.chip.ChipGroup
 import databinding.ViewUserProfileAttributeResponseBinding
 import androidx.core.content.ContextCompat

@@ -10,7 +10,7 @@ import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.ui.UserPhotoAdapter
 import com.aa.swipe.ui.pager.CircleIndicator
 import com.aa.swipe.ui.pager.ViewPager2Wrapper
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import javax.inject.Inject
 
 class UserPhotosBindingAdapter @Inject constructor(

@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.util.ImageUrlUtils
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import javax.inject.Inject
 import zn.a_2
 

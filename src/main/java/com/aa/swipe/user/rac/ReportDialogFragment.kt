@@ -25,7 +25,7 @@ import com.aa.swipe.model.Concern
 import com.aa.swipe.model.Report
 import com.aa.swipe.model.ReportType
 import com.aa.swipe.util.AnalyticsUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import s6.ViewUtils
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.aa.swipe.main.GenderManager
 import com.aa.swipe.model.ReportType
 import com.aa.swipe.onboarding.gender.model.Gender
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class ReportViewModel : ViewModel() {
 

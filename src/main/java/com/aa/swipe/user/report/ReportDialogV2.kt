@@ -54,7 +54,7 @@ import com.aa.swipe.ui.compose.theme.AppTheme
 import components.AppText
 import designsystem.BodyText
 import designsystem.Palette
-import designsystem.TitleText
+import com.aa.swipe.genderfilterinterstitial.view.TitleText
 import app.designtokens2.ColorToken
 
 private const val MAX_FREE_TEXT_LENGTH = 255

@@ -19,7 +19,7 @@ import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.main.config.domain.AppConfigLoader
 import com.elvodex.network.id.SessionStore
 import com.elvodex.util.AnalyticsTracker
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -21,10 +21,10 @@ import com.aa.swipe.user.model.UserPhotoState
 import com.aa.swipe.util.RootsCountryToFlagMapping
 import com.aa.swipe.util.Util
 import com.aa.swipe.util.setValueOnMain
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import behavior.AppBehavior
+import com.aa.swipe.core.configuration.AppBehavior
 import kotlin.random.Random
 
 @ExperimentalCoroutinesApi

@@ -62,13 +62,13 @@ import com.aa.swipe.v3.navigation.rememberNavigationEntryPoint
 import com.aa.swipe.v3.evvetra.EvveTraRoute
 import com.aa.swipe.v3.swly.SwlyRoute
 import com.aa.swipe.webview.WebViewActivity
-import commands.Command
+import com.aa.swipe.mvi.vm.Command
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import mvi.MviScreen
 import mvi.dispatcher
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

@@ -43,7 +43,7 @@ import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import mvi.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.createDispatcher
-import mvicore.Command
+import com.aa.swipe.mvi.vm.Command
 import app.ratecard.RateCardType2
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

@@ -11,7 +11,7 @@ import com.aa.swipe.v3.common.util.ActivityResultRouter
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.chat.filter.ThreadActionResolver
 import app.welveto.AppLaunchTracker
 import app.welveto.ScreenRenderTracker

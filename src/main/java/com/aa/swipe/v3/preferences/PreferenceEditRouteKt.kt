@@ -18,7 +18,7 @@ import com.aa.swipe.v3.preferences.domain.facade.PreferenceEditData
 import com.aa.swipe.v3.preferences.presentation.PreferenceEditEvent
 import com.aa.swipe.v3.preferences.presentation.PreferenceEditViewModel
 import com.aa.swipe.v3.preferences.presentation.PreferencesAction
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import mvi.AiSuggestionsContentView
 import mvi.aiSuggestionsMapper
 import java.util.ArrayList

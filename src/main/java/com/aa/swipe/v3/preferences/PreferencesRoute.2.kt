@@ -18,7 +18,7 @@ import com.aa.swipe.v3.preferences.presentation.PreferenceNavigationEvent
 import com.aa.swipe.v3.preferences.presentation.PreferencesViewModel
 import mvi.ContentView
 import mvi.asEventSink
-import commands.Command
+import com.aa.swipe.mvi.vm.Command
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import com.aa.swipe.webpayments.domain.WebPaymentSharedLinkItem
 import com.aa.swipe.webpayments.domain.WebPaymentUriResolver
 import com.aa.swipe.webpayments.repo.SwipeWebPaymentRepository
 import com.aa.swipe.webpayments.repo.WebPaymentRepository
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

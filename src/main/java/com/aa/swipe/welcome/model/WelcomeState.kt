@@ -1,7 +1,7 @@
 package com.aa.swipe.welcome.model
 
 import com.aa.swipe.mvi.vm.MviState
-import content.Rule
+import android.content.integrity.Rule
 import content.WelcomeData
 
 sealed class WelcomeState(

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ItemTouchUIUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class ItemTouchUIHelper {
 

@@ -9,7 +9,7 @@ import app.messaging.MessagingConfiguration;
 
 import com.aa.swipe.notify.NotificationClient;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import notification.banner.BannerActions;
 

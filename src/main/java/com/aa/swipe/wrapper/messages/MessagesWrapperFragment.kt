@@ -46,7 +46,7 @@ import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import app.conversation.model.MessageStatus
 import app.design.LocalDesignTokensHolder
 import design3.dal.Design3DALProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.chat.filter.ThreadActionResolver
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList

@@ -1,7 +1,7 @@
 package com.app.swipe.nav.option
 
 import navigation.NavItemWrapper
-import phoenix.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 abstract class BaseNavMenuOptions(
     private val phoenixFeatureProvider: PhoenixFeatureProvider

@@ -22,8 +22,8 @@ import com.aa.swipe.v3.design.components.badge.BadgeTheme
 import com.aa.swipe.v3.design.components.badge.CounterBadge
 import component.AppComponent
 import locator.ServiceLocator
-import phoenix.PhoenixFeatureProvider
-import phoenix.TabLabels
+import app.featureflags.PhoenixFeatureProvider
+import app.featureflags.TabLabels
 
 /**
  * Nav item option for the Events tab.

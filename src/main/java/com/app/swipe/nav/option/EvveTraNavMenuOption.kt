@@ -22,8 +22,8 @@ import di3.EvveTraComponent
 import host.FragmentHostActivity
 import navhost.NavHostOwner
 import locator.ServiceLocator
-import phoenix.PhoenixFeatureProvider
-import phoenix.TabLabels
+import app.featureflags.PhoenixFeatureProvider
+import app.featureflags.TabLabels
 
 object EvveTraNavMenuOption : NavItemBase(
     id = NavMenuId.EvveTra,

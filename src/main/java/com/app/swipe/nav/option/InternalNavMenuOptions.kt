@@ -1,6 +1,6 @@
 package com.app.swipe.nav.option
 
-import phoenix.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Internal Nav Menu Options

@@ -6,7 +6,7 @@ import com.app.swipe.nav.option.NavItemBase.ProfileNavItem
 import com.app.swipe.nav.option.NavItemBase.SpotlightNavItem
 import com.app.swipe.nav.option.NavItemBase.SwiperNavItem
 import com.app.swipe.nav.option.NavItemBase.SwlyNavItem
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 class MainNavItemSource(phoenixFeatureProvider: PhoenixFeatureProvider) :
     BaseNavMenuOptions(phoenixFeatureProvider) {

@@ -31,8 +31,8 @@ import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.v25.wrapper.inbox.InboxWrapperFragment
 import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
-import featureflags.PhoenixFeatureProvider
-import featureflags.TabLabels
+import app.featureflags.PhoenixFeatureProvider
+import app.featureflags.TabLabels
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.withContext
 import dagger.hilt.android.EntryPointAccessors

@@ -3,7 +3,7 @@ package com.app.swipe.nav.option
 import android.content.Context
 import android.os.Bundle
 import navigation.NavItem
-import phoenix.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * An item that can be shown in the navigation menu.

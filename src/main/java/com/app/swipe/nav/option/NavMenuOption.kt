@@ -26,8 +26,8 @@ import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v25.wrapper.discovery.DiscoveryWrapperFragment
 import com.aa.swipe.v25.wrapper.inbox.InboxWrapperFragment
 import com.aa.swipe.v25.wrapper.swly.SwlyWrapperFragment
-import featureflags.PhoenixFeatureProvider
-import featureflags.TabLabels
+import app.featureflags.PhoenixFeatureProvider
+import app.featureflags.TabLabels
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 

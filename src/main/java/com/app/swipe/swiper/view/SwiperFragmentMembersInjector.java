@@ -17,7 +17,7 @@ import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 import app.notes.NoteManager;
 import nav.menu.NavMenuItemSelector;
 import featureflags.ChivalryFeatureProvider;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
 

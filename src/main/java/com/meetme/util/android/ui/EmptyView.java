@@ -24,12 +24,7 @@ import com.meetme.util.android.Views;
 
 import io.wondrous.sns.theme.ContextKt;
 
-import res.DimenRes2;
-import res.DrawableRes2;
-import res.IdRes2;
-import res.LayoutRes2;
-import res.StyleRes2;
-import res.StyleableRes2;
+import com.aa.swipe.R;
 import strings.StringUtils;
 import styling.SnsIds;
 import views.ViewUtils;
@@ -43,13 +38,13 @@ public class EmptyView extends LinearLayout {
      * The default view spacing dimension if none is specified.
      */
     @DimenRes
-    public static final int DEFAULT_VIEW_SPACING = DimenRes2.empty_view_spacing_half;
+    public static final int DEFAULT_VIEW_SPACING = R.dimen.empty_view_spacing_half;
 
     /**
      * The default image resource if none is specified.
      */
     @DrawableRes
-    public static final int DEFAULT_IMAGE = DrawableRes2.missing_asset;
+    public static final int DEFAULT_IMAGE = R.drawable.missing_asset;
     public TextView titleView;
     public TextView messageView;
     public TextView buttonView;
@@ -80,7 +75,7 @@ public class EmptyView extends LinearLayout {
         // initializeViews must run before applyTypedArray, because applyTypedArray writes to the
         // child views that initializeViews looks up. The array is recycled only after both have
         // read from it.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes2.EmptyView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EmptyView);
         initializeViews(a);
         applyTypedArray(a);
         a.recycle();
@@ -88,23 +83,23 @@ public class EmptyView extends LinearLayout {
 
     public void initializeViews(TypedArray a) {
         // Inflates the layout into this view, so the findViewById calls below find its children.
-        inflate(getContext(), LayoutRes2.sns_empty_view, this);
+        inflate(getContext(), R.layout.sns_empty_view, this);
 
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
         setClipChildren(false);
         setClipToPadding(false);
 
-        imageView = findViewById(IdRes2.empty_view_image);
-        titleView = findViewById(IdRes2.empty_view_title);
-        messageView = findViewById(IdRes2.empty_view_message);
-        buttonView = findViewById(IdRes2.empty_view_button);
+        imageView = findViewById(R.id.empty_view_image);
+        titleView = findViewById(R.id.empty_view_title);
+        messageView = findViewById(R.id.empty_view_message);
+        buttonView = findViewById(R.id.empty_view_button);
         // Created once for buttonView. Both setButtonStyle and applyTypedArray use it.
         buttonStyler = com.airbnb.paris.a_2.a(buttonView);
 
         Resources res = getResources();
-        int start = res.getDimensionPixelSize(DimenRes2.empty_view_padding_start);
-        int end = res.getDimensionPixelSize(DimenRes2.empty_view_padding_end);
+        int start = res.getDimensionPixelSize(R.dimen.empty_view_padding_start);
+        int end = res.getDimensionPixelSize(R.dimen.empty_view_padding_end);
         // Replaces any padding from XML attributes. Top and bottom are always set to zero.
         setPadding(start, 0, end, 0);
     }
@@ -223,32 +218,32 @@ public class EmptyView extends LinearLayout {
      * setters.
      */
     public void applyTypedArray(TypedArray a) {
-        imageResId = a.getResourceId(StyleableRes2.EmptyView_ev_image, DEFAULT_IMAGE);
+        imageResId = a.getResourceId(R.styleable.EmptyView_ev_image, DEFAULT_IMAGE);
         // Must come before setImage, because setImage checks imageVisibility before loading the
         // drawable.
         setImageVisibility(imageVisibility);
         setImage(imageResId);
 
-        setTitleTextAppearance(a.getResourceId(StyleableRes2.EmptyView_ev_title_text_appearance, StyleRes2.Sns_EmptyView_TextAppearance_Title));
+        setTitleTextAppearance(a.getResourceId(R.styleable.EmptyView_ev_title_text_appearance, R.style.Sns_EmptyView_TextAppearance_Title));
         // getString returns null when the attribute is absent. The title then has no text, and
         // updateTitleVisibility hides it.
-        setTitle(a.getString(StyleableRes2.EmptyView_ev_title));
+        setTitle(a.getString(R.styleable.EmptyView_ev_title));
 
-        setMessageTextAppearance(a.getResourceId(StyleableRes2.EmptyView_ev_message_text_appearance, StyleRes2.Sns_EmptyView_TextAppearance_Message));
-        messageResId = a.getResourceId(StyleableRes2.EmptyView_ev_message, 0);
+        setMessageTextAppearance(a.getResourceId(R.styleable.EmptyView_ev_message_text_appearance, R.style.Sns_EmptyView_TextAppearance_Message));
+        messageResId = a.getResourceId(R.styleable.EmptyView_ev_message, 0);
         // The message is changed only when the attribute is present, so an earlier message
         // survives. messageResId is kept so applyStyleAttr can format it.
         if (messageResId != 0) {
             setMessage(messageResId);
         }
 
-        int buttonStyle = a.getResourceId(StyleableRes2.EmptyView_ev_button_style, StyleRes2.Sns_EmptyView_ButtonStyle);
+        int buttonStyle = a.getResourceId(R.styleable.EmptyView_ev_button_style, R.style.Sns_EmptyView_ButtonStyle);
         buttonStyler.apply(buttonStyle);
 
-        buttonResId = a.getResourceId(StyleableRes2.EmptyView_ev_button_text, 0);
+        buttonResId = a.getResourceId(R.styleable.EmptyView_ev_button_text, 0);
         setButtonText(buttonResId);
 
-        int viewSpacingRes = a.getResourceId(StyleableRes2.EmptyView_ev_view_spacing, DEFAULT_VIEW_SPACING);
+        int viewSpacingRes = a.getResourceId(R.styleable.EmptyView_ev_view_spacing, DEFAULT_VIEW_SPACING);
         viewSpacing = getResources().getDimensionPixelSize(viewSpacingRes);
 
         setTopMargin(titleView, viewSpacing);
@@ -262,7 +257,7 @@ public class EmptyView extends LinearLayout {
         // Resolves the theme attribute to a style resource. 0 is used if it does not resolve.
         int resId = ContextKt.resolveAttribute(getContext(), attr, 0);
 
-        TypedArray a = getContext().obtainStyledAttributes(resId, StyleableRes2.EmptyView);
+        TypedArray a = getContext().obtainStyledAttributes(resId, R.styleable.EmptyView);
         applyTypedArray(a);
         a.recycle();
 

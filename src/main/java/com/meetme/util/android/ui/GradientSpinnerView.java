@@ -18,7 +18,7 @@ import android.view.animation.RotateAnimation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.StyleableRes2;
+import com.aa.swipe.R;
 
 /**
  * Rotating loading spinner with a gradient.
@@ -37,14 +37,14 @@ public class GradientSpinnerView extends View {
     public GradientSpinnerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableRes2.GradientSpinnerView, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GradientSpinnerView, 0, 0);
         int start;
         int end;
         try {
             // Defaults are 10px thickness and a gradient from black to white.
-            thickness = array.getDimension(StyleableRes2.GradientSpinnerView_thickness, 10f);
-            start = array.getColor(StyleableRes2.GradientSpinnerView_start_gradient, Color.BLACK);
-            end = array.getColor(StyleableRes2.GradientSpinnerView_end_gradient, Color.WHITE);
+            thickness = array.getDimension(R.styleable.GradientSpinnerView_thickness, 10f);
+            start = array.getColor(R.styleable.GradientSpinnerView_start_gradient, Color.BLACK);
+            end = array.getColor(R.styleable.GradientSpinnerView_end_gradient, Color.WHITE);
         } finally {
             array.recycle();
         }

@@ -25,8 +25,7 @@ import java.util.List;
 import java.util.Random;
 
 import compat.DrawableLoader;
-import res.DrawableRes2;
-import res.StyleableRes2;
+import com.aa.swipe.R;
 
 /**
  * Draws hearts that float up and fade out on the {@link Canvas}.
@@ -79,11 +78,11 @@ public class HeartView extends View {
     }
 
     public final void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes2.HeartView);
-        int drawableId = a.getResourceId(StyleableRes2.HeartView_hv_icon, DrawableRes2.bc_ic_like);
-        maxHearts = a.getInt(StyleableRes2.HeartView_hv_maxHearts, 20);
-        int nearColor = a.getColor(StyleableRes2.HeartView_hv_nearColor, DEFAULT_NEAR_COLOR);
-        int farColor = a.getColor(StyleableRes2.HeartView_hv_farColor, Color.RED);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HeartView);
+        int drawableId = a.getResourceId(R.styleable.HeartView_hv_icon, R.drawable.bc_ic_like);
+        maxHearts = a.getInt(R.styleable.HeartView_hv_maxHearts, 20);
+        int nearColor = a.getColor(R.styleable.HeartView_hv_nearColor, DEFAULT_NEAR_COLOR);
+        int farColor = a.getColor(R.styleable.HeartView_hv_farColor, Color.RED);
 
         // Each icon is mutated separately, so the near and far color filters do not affect each
         // other or other users of the same drawable.

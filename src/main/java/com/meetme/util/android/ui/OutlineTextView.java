@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.StyleableRes2;
+import com.aa.swipe.R;
 
 /**
  * TextView that supports drawing a text outline at the provided color.
@@ -36,10 +36,10 @@ public class OutlineTextView extends AppCompatTextView {
 
     public final void readAttributes(@Nullable AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableRes2.OutlineTextView);
-            strokeColor = a.getColor(StyleableRes2.OutlineTextView_otv_strokeColor, Color.BLACK);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.OutlineTextView);
+            strokeColor = a.getColor(R.styleable.OutlineTextView_otv_strokeColor, Color.BLACK);
             // A thickness of 0, the default, turns the outline pass off.
-            strokeThickness = a.getDimensionPixelOffset(StyleableRes2.OutlineTextView_otv_strokeThickness, 0);
+            strokeThickness = a.getDimensionPixelOffset(R.styleable.OutlineTextView_otv_strokeThickness, 0);
             a.recycle();
         }
     }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.meetme.android.multistateview.MultiStateView;
 
-import resources.StyleableRes2;
+import com.aa.swipe.R;
 
 /**
  * Swipe-to-refresh layout that can test a chosen descendant for scrolling up, and stops
@@ -195,8 +195,8 @@ public class SnsSwipeRefreshLayout extends SwipeRefreshLayout {
      * must not be read after this.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes2.SnsSwipeRefreshLayout);
-        int scrollingDescendant = a.getResourceId(StyleableRes2.SnsSwipeRefreshLayout_scrollingDescendant, -1);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SnsSwipeRefreshLayout);
+        int scrollingDescendant = a.getResourceId(R.styleable.SnsSwipeRefreshLayout_scrollingDescendant, -1);
         if (scrollingDescendant != -1) {
             scrollingDescendantId = scrollingDescendant;
         }

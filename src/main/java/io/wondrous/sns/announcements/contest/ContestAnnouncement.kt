@@ -7,9 +7,9 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
-import res.R
+import com.aa.swipe.R
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 interface ContestAnnouncement {

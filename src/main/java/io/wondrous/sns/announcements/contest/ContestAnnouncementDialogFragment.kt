@@ -21,7 +21,7 @@ import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs
 import io.wondrous.sns.theme.SnsThemedDialogFragment
 import io.wondrous.sns.views.RoundedButton
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import util.makeVisible
 import util.setClickListener
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.api.parse;
 
 import com.parse.ParseSettings;
 
-import parseapi.ApiClient;
+import app.api.ApiClient;
 import parseapi.BroadcastApi;
 import parseapi.FollowApi;
 import parseapi.LeaderboardApi;

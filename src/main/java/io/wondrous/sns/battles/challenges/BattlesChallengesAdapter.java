@@ -20,7 +20,7 @@ import io.wondrous.sns.data.model.battles.BattleChallengerProfile;
 import io.wondrous.sns.ui.adapters.IAdapterCallback;
 import io.wondrous.sns.util.Users;
 
-import res.Drawables;
+import com.meetme.util.android.Drawables;
 import res.Layouts;
 import res.Strings;
 

@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.meetme.util.android.ToastUtils
 
-import design.R as DesignR
+import com.aa.swipe.R as DesignR
 
 import injection.ComponentLocator
 
@@ -38,7 +38,7 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.util.AnimatedEllipseTextView
 import io.wondrous.sns.util.MiniProfileViewManager
 
-import resources.R
+import com.aa.swipe.R
 
 import text.StringUtils
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import resources.R
+import com.aa.swipe.R
 
 /**
  * Looks up every child view once, when the holder is created, so rebinding for another challenger

@@ -1,7 +1,7 @@
 package io.wondrous.sns.battles.di
 
 import io.wondrous.sns.battles.tags.BattlesTagDialog
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Its graph comes from BattlesTagsModule, which supplies the dialog's SnsTheme.

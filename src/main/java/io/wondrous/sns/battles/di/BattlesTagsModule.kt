@@ -3,8 +3,7 @@ package io.wondrous.sns.battles.di
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import kotlin.jvm.JvmStatic
-import resources.AttrIds
-import resources.StyleRes2
+import com.aa.swipe.R
 import sns.dagger.Module
 import sns.dagger.Provides
 
@@ -14,7 +13,7 @@ object BattlesTagsModule {
     @Provides
     fun provideTheme(): SnsTheme =
         SnsFeatureTheme(
-            AttrIds.snsBattleTagsTheme,
-            StyleRes2.Sns_Battles_Tags_Dialog_Light
+            R.attr.snsBattleTagsTheme,
+            R.style.Sns_Battles_Tags_Dialog_Light
         )
 }

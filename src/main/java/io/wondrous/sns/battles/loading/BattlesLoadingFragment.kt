@@ -29,9 +29,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.StringRes2
+import com.aa.swipe.R
 import time.Clock
 import views.ViewUtils
 
@@ -47,7 +45,7 @@ class BattlesLoadingFragment : SnsFragment() {
     private lateinit var countdown: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_battles_loading, container, false)
+        return inflater.inflate(R.layout.sns_battles_loading, container, false)
     }
 
     override fun u0(savedInstanceState: Bundle?) {
@@ -60,20 +58,20 @@ class BattlesLoadingFragment : SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        constraintLayout = view.findViewById(IdRes2.sns_battles_loading_constraintLayout)
-        countdown = view.findViewById(IdRes2.sns_battles_loading_countdown)
+        constraintLayout = view.findViewById(R.id.sns_battles_loading_constraintLayout)
+        countdown = view.findViewById(R.id.sns_battles_loading_countdown)
 
-        val tagView = view.findViewById<TextView>(IdRes2.sns_battles_loading_tag)
-        val titleView = view.findViewById<TextView>(IdRes2.sns_battles_loading_title)
+        val tagView = view.findViewById<TextView>(R.id.sns_battles_loading_tag)
+        val titleView = view.findViewById<TextView>(R.id.sns_battles_loading_title)
 
         val leftChallengerView =
-            view.findViewById<SnsBattlesChallengerView>(IdRes2.sns_battles_loading_challenger_left)
+            view.findViewById<SnsBattlesChallengerView>(R.id.sns_battles_loading_challenger_left)
         ViewUtils.setOnClickListener(leftChallengerView, View.OnClickListener {
             sendChallengeClickResult(isLeft = true)
         })
 
         val rightChallengerView =
-            view.findViewById<SnsBattlesChallengerView>(IdRes2.sns_battles_loading_challenger_right)
+            view.findViewById<SnsBattlesChallengerView>(R.id.sns_battles_loading_challenger_right)
         ViewUtils.setOnClickListener(rightChallengerView, View.OnClickListener {
             sendChallengeClickResult(isLeft = false)
         })
@@ -81,7 +79,7 @@ class BattlesLoadingFragment : SnsFragment() {
         // If k() returns null, the tag, challengers and title keep their inflated defaults.
         k()?.let { bundle ->
             bundle.getString(ARG_BATTLES_TAG).also {
-                tagView.text = getString(StringRes2.sns_battle_hashtag, it)
+                tagView.text = getString(R.string.sns_battle_hashtag, it)
             }
             // The !! throws if a name key is absent or holds null. Both create paths always write
             // the key, but the value can still be null.
@@ -104,8 +102,8 @@ class BattlesLoadingFragment : SnsFragment() {
             // Rematch takes precedence over the battler flag. Non-battlers outside a rematch get
             // the viewer text.
             titleView.setText(
-                if (bundle.getBoolean(ARG_IS_REMATCH, false)) StringRes2.sns_battles_rematch_title
-                else if (isBattler) StringRes2.sns_battles_loading_get_ready else StringRes2.sns_battles_loading_get_ready_viewer
+                if (bundle.getBoolean(ARG_IS_REMATCH, false)) R.string.sns_battles_rematch_title
+                else if (isBattler) R.string.sns_battles_loading_get_ready else R.string.sns_battles_loading_get_ready_viewer
             )
         }
 
@@ -126,7 +124,7 @@ class BattlesLoadingFragment : SnsFragment() {
      */
     private val transitionRunnable = Runnable {
         ConstraintSet().let { constraintSet ->
-            constraintSet.f(y1(), LayoutRes2.sns_battles_loading_complete)
+            constraintSet.f(y1(), R.layout.sns_battles_loading_complete)
             val transition: TransitionSet = AutoTransition()
             transition.h0(500)
             // The delayed transition must begin before the constraints are applied, so the change

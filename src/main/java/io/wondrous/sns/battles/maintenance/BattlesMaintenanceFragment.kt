@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import kotlin.jvm.JvmStatic
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 import com.google.android.material.R as MaterialR
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.meetme.util.android.Preferences
 import io.wondrous.sns.fragment.SnsDialogFragment
 import kotlin.jvm.JvmStatic
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 
 class BattlesNueDialog : SnsDialogFragment() {

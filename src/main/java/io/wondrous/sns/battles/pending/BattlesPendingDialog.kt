@@ -20,7 +20,7 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.util.AnimatedEllipseTextView
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 
 class BattlesPendingDialog : SnsBottomSheetDialogFragment() {

@@ -20,7 +20,7 @@ import di.componentLocator
 import io.wondrous.sns.data.model.battles.BattleSkipResponse
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import views.setClickListener
 
 class BattlesSkipDialog : SnsDialogFragment() {

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import res.LayoutRes
-import res.StringRes
+import com.aa.swipe.R
 
 import io.wondrous.sns.data.model.battles.SnsTag
 
-import recycler.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 
 import views.setClickListener
 
@@ -38,7 +38,7 @@ class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : Rec
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BattlesTagViewHolder, position: Int) {
         getItem(position).run {
-            holder.label.text = holder.label.resources.getString(StringRes.sns_battle_hashtag, displayName)
+            holder.label.text = holder.label.resources.getString(R.string.sns_battle_hashtag, displayName)
             // This is set on every bind so a recycled row loses a stale selected state.
             holder.label.isSelected = selectedPosition == position
         }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import res.IdRes
 import res.LayoutRes
-import res.StringRes
 
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.R
@@ -67,7 +66,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     private fun showError(error: Throwable) {
         if (error is TemporarilyUnavailableException) {
-            ToastUtils.show(m(), StringRes.sns_battles_maintenance_toast, Toast.LENGTH_SHORT)
+            ToastUtils.show(m(), R.string.sns_battles_maintenance_toast, Toast.LENGTH_SHORT)
         }
     }
 
@@ -124,11 +123,11 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         val battleType = view.findViewById<TextView>(IdRes.sns_battle_tag_battle_type)
 
         if (isInstant) {
-            findButton.setText(StringRes.sns_battles_tag_dialog_find_opponent)
-            battleType.setText(StringRes.sns_battles_start_dialog_instant_battle)
+            findButton.setText(R.string.sns_battles_tag_dialog_find_opponent)
+            battleType.setText(R.string.sns_battles_start_dialog_instant_battle)
         } else {
-            findButton.setText(StringRes.sns_battles_tag_dialog_send_challenge)
-            battleType.setText(StringRes.sns_battles_challenge)
+            findButton.setText(R.string.sns_battles_tag_dialog_send_challenge)
+            battleType.setText(R.string.sns_battles_challenge)
         }
     }
 

@@ -14,10 +14,9 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsBlockedUser
 import io.wondrous.sns.util.extensions.inflate
 import java.util.Calendar
-import resources.DrawableIds
-import resources.LayoutIds
-import resources.StringIds
-import resources.ViewIds
+import app.resources.DrawableIds
+import com.aa.swipe.R
+import app.resources.StringIds
 import views.ViewUtils
 
 /**
@@ -51,12 +50,12 @@ class BlockedUsersAdapter(
 
     inner class BlockedUserViewHolder(
         parent: ViewGroup
-    ) : RecyclerView.ViewHolder(parent.inflate(LayoutIds.sns_blocked_user_item, false)) {
+    ) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_blocked_user_item, false)) {
 
-        private val dateView: TextView by bindRecyclerViewId(ViewIds.sns_blocked_user_date)
-        private val usernameView: TextView by bindRecyclerViewId(ViewIds.sns_blocked_user_name)
-        private val selectedView: View by bindRecyclerViewId(ViewIds.sns_blocked_user_selected)
-        private val photoView: ImageView by bindRecyclerViewId(ViewIds.sns_blocked_user_photo)
+        private val dateView: TextView by bindRecyclerViewId(R.id.sns_blocked_user_date)
+        private val usernameView: TextView by bindRecyclerViewId(R.id.sns_blocked_user_name)
+        private val selectedView: View by bindRecyclerViewId(R.id.sns_blocked_user_selected)
+        private val photoView: ImageView by bindRecyclerViewId(R.id.sns_blocked_user_photo)
 
         init {
             ViewUtils.onClick(itemView, View.OnClickListener {

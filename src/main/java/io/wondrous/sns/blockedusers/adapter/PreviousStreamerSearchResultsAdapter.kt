@@ -1,6 +1,6 @@
 package io.wondrous.sns.blockedusers.adapter
 
-import adapters.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,8 +11,7 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.inflate
-import resources.LayoutIds
-import resources.ViewIds
+import com.aa.swipe.R
 import views.ViewUtils
 
 /**
@@ -40,11 +39,11 @@ class PreviousStreamerSearchResultsAdapter(
     }
 
     inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-            parent.inflate(LayoutIds.sns_previous_stremaer_search_result_item, false)) {
+            parent.inflate(R.layout.sns_previous_stremaer_search_result_item, false)) {
 
-        val photoView: ImageView = itemView.findViewById(ViewIds.sns_previous_streamer_search_photo)
-        val nameView: TextView = itemView.findViewById(ViewIds.sns_previous_streamer_search_name)
-        val detailsView: TextView = itemView.findViewById(ViewIds.sns_previous_streamer_search_details)
+        val photoView: ImageView = itemView.findViewById(R.id.sns_previous_streamer_search_photo)
+        val nameView: TextView = itemView.findViewById(R.id.sns_previous_streamer_search_name)
+        val detailsView: TextView = itemView.findViewById(R.id.sns_previous_streamer_search_details)
 
         init {
             ViewUtils.onClick(itemView, View.OnClickListener {

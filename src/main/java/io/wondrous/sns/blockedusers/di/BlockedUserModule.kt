@@ -1,7 +1,6 @@
 package io.wondrous.sns.blockedusers.di
 
-import res.AttrIds
-import res.StyleRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
@@ -19,6 +18,6 @@ object BlockedUserModule {
     @Provides
     fun provideSnsTheme(): SnsTheme =
         SnsFeatureTheme(
-            AttrIds.snsBlockedUsersTheme,
-            StyleRes2.Sns_MultiStateView_BlockedUsersListFragment)
+            R.attr.snsBlockedUsersTheme,
+            R.style.Sns_MultiStateView_BlockedUsersListFragment)
 }

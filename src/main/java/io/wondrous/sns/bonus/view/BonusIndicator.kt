@@ -16,7 +16,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.FloatRange
 import androidx.core.content.ContextCompat
-import sns.R
+import com.aa.swipe.R
 import kotlin.math.cos
 import kotlin.math.sqrt
 

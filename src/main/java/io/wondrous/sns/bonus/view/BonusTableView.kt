@@ -12,7 +12,7 @@ import com.meetme.util.annotation.Mockable
 import io.wondrous.sns.data.model.SnsStreamerBonusConfig
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.inflateInto
-import sns.R
+import com.aa.swipe.R
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
 import kotlin.math.min

@@ -23,7 +23,7 @@ import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Calendar
 import kotlin.math.pow
-import sns.R
+import com.aa.swipe.R
 
 class BonusView @JvmOverloads constructor(
     context: Context,

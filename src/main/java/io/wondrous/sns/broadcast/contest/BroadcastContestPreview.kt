@@ -10,7 +10,7 @@ import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Named
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 interface BroadcastContestPreview {

@@ -1,7 +1,7 @@
 package io.wondrous.sns.broadcast.formatter
 
 import android.content.Context
-import resources.StringRes2
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.util.DateUtils
 import java.util.Calendar
@@ -24,25 +24,25 @@ class LiveOnlineFormatter {
                     // Under an hour shows minutes, e.g. 1,500,000 ms gives 25; otherwise whole
                     // hours, rounded down.
                     return if (diff < TimeUnit.HOURS.toMillis(1)) {
-                        context.getString(StringRes2.sns_streamer_profile_minutes_ago, TimeUnit.MILLISECONDS.toMinutes(diff))
+                        context.getString(R.string.sns_streamer_profile_minutes_ago, TimeUnit.MILLISECONDS.toMinutes(diff))
                     } else {
-                        context.getString(StringRes2.sns_streamer_profile_hours_ago, TimeUnit.MILLISECONDS.toHours(diff))
+                        context.getString(R.string.sns_streamer_profile_hours_ago, TimeUnit.MILLISECONDS.toHours(diff))
                     }
                 }
                 DateUtils.isConsecutiveDay(lastBroadcastDate, now) -> {
                     // A broadcast just before midnight still reads as minutes rather than
                     // yesterday.
                     return if (diff < TimeUnit.HOURS.toMillis(1)) {
-                        context.getString(StringRes2.sns_streamer_profile_minutes_ago, TimeUnit.MILLISECONDS.toMinutes(diff))
+                        context.getString(R.string.sns_streamer_profile_minutes_ago, TimeUnit.MILLISECONDS.toMinutes(diff))
                     } else {
-                        context.getString(StringRes2.sns_streamer_profile_yesterday)
+                        context.getString(R.string.sns_streamer_profile_yesterday)
                     }
                 }
                 else -> {
                     val daysDiff = DateUtils.daysBetween(now, lastBroadcastDate)
                     // Seven days or more yields no text.
                     if (daysDiff < 7) {
-                        return context.getString(StringRes2.sns_streamer_profile_days_ago, daysDiff)
+                        return context.getString(R.string.sns_streamer_profile_days_ago, daysDiff)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Property
 import android.view.View
-import resources.AttrIds
+import com.aa.swipe.R
 import com.meetme.util.android.FloatProperty
 import androidx.core.content.ContextCompat
 import io.wondrous.sns.util.ThemeUtils
@@ -21,7 +21,7 @@ class AudioVolumeIndicatorView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val paint = Paint().apply {
-        color = ContextCompat.getColor(context, ThemeUtils.resolveAttribute(context, AttrIds.snsBroadcastMultiGuestAudioVolumeIndicatorColor).resourceId)
+        color = ContextCompat.getColor(context, ThemeUtils.resolveAttribute(context, R.attr.snsBroadcastMultiGuestAudioVolumeIndicatorColor).resourceId)
         style = Paint.Style.FILL
     }
 

@@ -32,10 +32,8 @@ import io.wondrous.sns.ui.views.lottie.AnimationMediaController
 import io.wondrous.sns.ui.views.lottie.AnimationMediaViewController
 import io.wondrous.sns.util.extensions.toVisibility
 
-import resources.ColorRes2
-import resources.DrawableIds
-import resources.IdRes2
-import resources.LayoutRes2
+import com.aa.swipe.R
+import app.resources.DrawableIds
 
 import viewutil.ViewUtils
 
@@ -77,8 +75,8 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
      * update listener below is the only thing that stops it.
      */
     private val backgroundAnimator: Animator by lazy {
-        val gradientMin = ContextCompats.getColor(context, ColorRes2.sns_guest_loading_1)
-        val gradientMax = ContextCompats.getColor(context, ColorRes2.sns_guest_loading_2)
+        val gradientMin = ContextCompats.getColor(context, R.color.sns_guest_loading_1)
+        val gradientMax = ContextCompats.getColor(context, R.color.sns_guest_loading_2)
         ValueAnimator.ofObject(ArgbEvaluator(), gradientMin, gradientMax).apply {
             duration = resources.getInteger(android.R.integer.config_longAnimTime).toLong()
             addUpdateListener { updatedAnimation ->
@@ -104,11 +102,11 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
     private var animationController: AnimationMediaController? = null
 
     init {
-        inflate(context, LayoutRes2.sns_guest_view_default, this)
+        inflate(context, R.layout.sns_guest_view_default, this)
 
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             // Update the inset placeholder's top margin from the window insets.
-            largeConstraintSet.B(IdRes2.sns_guest_window_inset_placeholder, ConstraintSet.TOP, insets.l())
+            largeConstraintSet.B(R.id.sns_guest_window_inset_placeholder, ConstraintSet.TOP, insets.l())
             // Only the large set is re-applied here; the other sets carry no inset placeholder
             // margin.
             if (currentConstraintSet == largeConstraintSet) {
@@ -118,24 +116,24 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
             insets
         }
 
-        audioVolumeIndicator = findViewById(IdRes2.sns_guest_audio_volume_indicator)
-        exitButton = findViewById(IdRes2.sns_guestExitBtn)
-        muteView = findViewById(IdRes2.sns_guestMuteCheckBox)
-        giftButton = findViewById(IdRes2.sns_guestGiftBtn)
-        vipBadgeView = findViewById(IdRes2.sns_guestVipBadge)
+        audioVolumeIndicator = findViewById(R.id.sns_guest_audio_volume_indicator)
+        exitButton = findViewById(R.id.sns_guestExitBtn)
+        muteView = findViewById(R.id.sns_guestMuteCheckBox)
+        giftButton = findViewById(R.id.sns_guestGiftBtn)
+        vipBadgeView = findViewById(R.id.sns_guestVipBadge)
 
-        ViewUtils.onClick(findViewById<View>(IdRes2.sns_guestCameraBtn)) {
+        ViewUtils.onClick(findViewById<View>(R.id.sns_guestCameraBtn)) {
             listener?.onGuestCameraButtonClicked()
         }
 
-        findViewById<View>(IdRes2.sns_guestUserLoading)
-            .setBackgroundColor(ContextCompats.getColor(context, ColorRes2.sns_guest_loading_bg_color))
+        findViewById<View>(R.id.sns_guestUserLoading)
+            .setBackgroundColor(ContextCompats.getColor(context, R.color.sns_guest_loading_bg_color))
 
-        guestNameView = findViewById(IdRes2.sns_guestName)
+        guestNameView = findViewById(R.id.sns_guestName)
 
         smallConstraintSet = ConstraintSet().also { it.g(this) }
-        mediumConstraintSet = ConstraintSet().also { ConstraintSets.loadCompat(it, context, LayoutRes2.sns_guest_view_medium) }
-        largeConstraintSet = ConstraintSet().also { ConstraintSets.loadCompat(it, context, LayoutRes2.sns_guest_view_large) }
+        mediumConstraintSet = ConstraintSet().also { ConstraintSets.loadCompat(it, context, R.layout.sns_guest_view_medium) }
+        largeConstraintSet = ConstraintSet().also { ConstraintSets.loadCompat(it, context, R.layout.sns_guest_view_large) }
         constraintSets = arrayOf(smallConstraintSet, mediumConstraintSet, largeConstraintSet)
         currentConstraintSet = smallConstraintSet
     }
@@ -146,7 +144,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
      * changes only then.
      */
     fun attachGuestSurface(surfaceView: SurfaceView, streamUid: Int) {
-        surfaceView.id = IdRes2.sns_broadcast_guest_video
+        surfaceView.id = R.id.sns_broadcast_guest_video
         if (this.surfaceView != surfaceView) {
             BaseFragment3.detach(this.surfaceView)
             this.surfaceView = surfaceView
@@ -167,7 +165,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         animationController = AnimationMediaViewController(surfaceView.parent as ViewGroup)
-        setViewVisibility(IdRes2.sns_guestUserLoading, GONE)
+        setViewVisibility(R.id.sns_guestUserLoading, GONE)
     }
 
     fun applyConstraintSet(constraintSet: ConstraintSet) {
@@ -188,7 +186,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
         // Enabling the icon alone never shows it; it appears on the next call here or to
         // setControlsVisibility.
         if (viewerMuteIconEnabled) {
-            setViewVisibility(IdRes2.sns_guestMuteIcon, isMuted.toVisibility())
+            setViewVisibility(R.id.sns_guestMuteIcon, isMuted.toVisibility())
             currentConstraintSet.c(this)
         }
     }
@@ -237,13 +235,13 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
         guestNameView.text = null
         ViewUtils.onClick(muteView, null)
 
-        setViewVisibility(IdRes2.sns_guestExitBtn, GONE)
-        setViewVisibility(IdRes2.sns_guestCameraBtn, GONE)
-        setViewVisibility(IdRes2.sns_guestUserLoading, GONE)
-        setViewVisibility(IdRes2.sns_guestMuteCheckBox, GONE)
-        setViewVisibility(IdRes2.sns_guestMuteIcon, GONE)
-        setViewVisibility(IdRes2.sns_guestGiftBtn, GONE)
-        setViewVisibility(IdRes2.sns_guestVipBadge, GONE)
+        setViewVisibility(R.id.sns_guestExitBtn, GONE)
+        setViewVisibility(R.id.sns_guestCameraBtn, GONE)
+        setViewVisibility(R.id.sns_guestUserLoading, GONE)
+        setViewVisibility(R.id.sns_guestMuteCheckBox, GONE)
+        setViewVisibility(R.id.sns_guestMuteIcon, GONE)
+        setViewVisibility(R.id.sns_guestGiftBtn, GONE)
+        setViewVisibility(R.id.sns_guestVipBadge, GONE)
     }
 
     fun setAudioVolumeLevel(volumeLevel: Float) {
@@ -287,7 +285,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun updateLoading() {
-        setViewVisibility(IdRes2.sns_guestUserLoading, (!hasSurface()).toVisibility())
+        setViewVisibility(R.id.sns_guestUserLoading, (!hasSurface()).toVisibility())
         currentConstraintSet.c(this)
     }
 
@@ -318,24 +316,24 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
 
     fun setCameraButtonVisibility(isVisible: Boolean) {
         cameraButtonVisible = isVisible
-        setViewVisibility(IdRes2.sns_guestCameraBtn, isVisible.toVisibility())
+        setViewVisibility(R.id.sns_guestCameraBtn, isVisible.toVisibility())
         currentConstraintSet.c(this)
     }
 
     fun setControlsVisibility(visibility: Int) {
         // Keep name and gift button hidden in large mode
-        setViewVisibility(IdRes2.sns_guestName, visibility)
-        largeConstraintSet.C(IdRes2.sns_guestName, GONE)
-        largeConstraintSet.C(IdRes2.sns_guestGiftBtn, GONE)
+        setViewVisibility(R.id.sns_guestName, visibility)
+        largeConstraintSet.C(R.id.sns_guestName, GONE)
+        largeConstraintSet.C(R.id.sns_guestGiftBtn, GONE)
 
         // Each control shows only when its own flag is set and the requested visibility is
         // VISIBLE; otherwise it is GONE.
-        setViewVisibility(IdRes2.sns_guestExitBtn, computeVisibility(exitButtonVisible, visibility))
-        setViewVisibility(IdRes2.sns_guestCameraBtn, computeVisibility(cameraButtonVisible, visibility))
-        setViewVisibility(IdRes2.sns_guestMuteCheckBox, computeVisibility(streamerMuteEnabled, visibility))
-        setViewVisibility(IdRes2.sns_guestMuteIcon, computeVisibility(viewerMuteIconEnabled && muted, visibility))
-        setViewVisibility(IdRes2.sns_guestGiftBtn, computeVisibility(giftButtonVisible, visibility))
-        setViewVisibility(IdRes2.sns_guestVipBadge, computeVisibility(vipBadgeVisible, visibility))
+        setViewVisibility(R.id.sns_guestExitBtn, computeVisibility(exitButtonVisible, visibility))
+        setViewVisibility(R.id.sns_guestCameraBtn, computeVisibility(cameraButtonVisible, visibility))
+        setViewVisibility(R.id.sns_guestMuteCheckBox, computeVisibility(streamerMuteEnabled, visibility))
+        setViewVisibility(R.id.sns_guestMuteIcon, computeVisibility(viewerMuteIconEnabled && muted, visibility))
+        setViewVisibility(R.id.sns_guestGiftBtn, computeVisibility(giftButtonVisible, visibility))
+        setViewVisibility(R.id.sns_guestVipBadge, computeVisibility(vipBadgeVisible, visibility))
         currentConstraintSet.c(this)
 
         // Read by setVipBadgeVisibility so a badge change cannot show it while controls are
@@ -358,7 +356,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
 
     fun setExitButtonVisibility(isVisible: Boolean) {
         exitButtonVisible = isVisible
-        setViewVisibility(IdRes2.sns_guestExitBtn, isVisible.toVisibility())
+        setViewVisibility(R.id.sns_guestExitBtn, isVisible.toVisibility())
         currentConstraintSet.c(this)
     }
 
@@ -374,7 +372,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
         constraintSets.forEach { constraintSet ->
             // Always keep button invisible in large mode
             if (constraintSet != largeConstraintSet) {
-                constraintSet.C(IdRes2.sns_guestGiftBtn, isVisible.toVisibility())
+                constraintSet.C(R.id.sns_guestGiftBtn, isVisible.toVisibility())
             }
         }
         currentConstraintSet.c(this)
@@ -400,14 +398,14 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
 
     fun setStreamerMuteBtnEnabled(shouldEnable: Boolean) {
         streamerMuteEnabled = shouldEnable
-        setViewVisibility(IdRes2.sns_guestMuteCheckBox, shouldEnable.toVisibility())
+        setViewVisibility(R.id.sns_guestMuteCheckBox, shouldEnable.toVisibility())
         currentConstraintSet.c(this)
     }
 
     fun setViewerMuteIconEnabled(shouldEnable: Boolean) {
         this.viewerMuteIconEnabled = shouldEnable
         if (!shouldEnable) {
-            setViewVisibility(IdRes2.sns_guestMuteIcon, GONE)
+            setViewVisibility(R.id.sns_guestMuteIcon, GONE)
             currentConstraintSet.c(this)
         }
     }
@@ -437,7 +435,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
         constraintSets.forEach { constraintSet ->
             // Always keep badge invisible in large mode
             if (constraintSet != largeConstraintSet) {
-                constraintSet.C(IdRes2.sns_guestVipBadge, isVisible.toVisibility())
+                constraintSet.C(R.id.sns_guestVipBadge, isVisible.toVisibility())
             }
         }
         currentConstraintSet.c(this)

@@ -16,7 +16,7 @@ import io.wondrous.sns.ui.views.lottie.AnimationMedia
 import io.wondrous.sns.ui.views.lottie.AnimationMediaCallbacks
 import io.wondrous.sns.util.extensions.replace
 import kotlin.math.min
-import resources.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class GuestHelper(

@@ -9,7 +9,7 @@ import android.widget.Checkable
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
-import sns.R
+import com.aa.swipe.R
 
 class GuestMuteView @JvmOverloads constructor(
     context: Context,

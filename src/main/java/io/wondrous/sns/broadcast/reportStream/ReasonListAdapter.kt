@@ -4,8 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.bindRecyclerViewId
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
@@ -22,12 +21,12 @@ internal class ReasonListAdapter(
 ) : RecyclerListAdapter<ReportStreamReason, ReasonListAdapter.ReasonViewHolder>(SimpleAdapterDelegate.createDelegate()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReasonViewHolder {
-        return ReasonViewHolder(parent.inflate2(LayoutRes2.sns_report_reason_item, false))
+        return ReasonViewHolder(parent.inflate2(R.layout.sns_report_reason_item, false))
     }
 
     inner class ReasonViewHolder(view: View) : RecyclerListViewHolder<ReportStreamReason>(view) {
 
-        private val buttonView by bindRecyclerViewId<TextView>(IdRes2.sns_report_reason_btn)
+        private val buttonView by bindRecyclerViewId<TextView>(R.id.sns_report_reason_btn)
 
         /**
          * The listener is attached once per holder. It reads the current item on each click, so a

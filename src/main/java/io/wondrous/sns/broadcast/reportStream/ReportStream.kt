@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.reportStream
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 interface ReportStream {
 

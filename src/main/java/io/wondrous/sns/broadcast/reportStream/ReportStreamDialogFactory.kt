@@ -6,7 +6,7 @@ import android.text.format.Formatter
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 
-import res.StringRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.androidx.core.DialogLifecycleObserver
 import io.wondrous.sns.fragment.modalDialog
@@ -23,18 +23,18 @@ class ReportStreamDialogFactory(context: Context, lifecycleOwner: LifecycleOwner
         val videoMaxSizeText =
             Formatter.formatShortFileSize(context, videoMaxSize)
         context.modalDialog {
-            setTitle(context.getString(StringRes2.sns_report_stream_please_try_again))
-            setPrimaryButtonText(context.getString(StringRes2.sns_report_stream_file_is_too_large_message, photoMaxSizeText, videoMaxSizeText))
-            setBody(context.getString(StringRes2.btn_ok))
+            setTitle(context.getString(R.string.sns_report_stream_please_try_again))
+            setPrimaryButtonText(context.getString(R.string.sns_report_stream_file_is_too_large_message, photoMaxSizeText, videoMaxSizeText))
+            setBody(context.getString(R.string.btn_ok))
         }.show(fragmentManager, TAG_FILE_TOO_LARGE_DIALOG)
     }
 
     fun showPermissionDeniedForeverDialog(fragmentManager: FragmentManager) {
         context.modalDialog {
-            setTitle(context.getString(StringRes2.sns_report_stream_media_permissions_needed))
-            setPrimaryButtonText(context.getString(StringRes2.sns_report_stream_media_permission_denied_forever))
-            setBody(context.getString(StringRes2.sns_report_stream_settings_btn))
-            setFootnote(context.getString(StringRes2.cancel))
+            setTitle(context.getString(R.string.sns_report_stream_media_permissions_needed))
+            setPrimaryButtonText(context.getString(R.string.sns_report_stream_media_permission_denied_forever))
+            setBody(context.getString(R.string.sns_report_stream_settings_btn))
+            setFootnote(context.getString(R.string.cancel))
             // The dialog can't be dismissed by back or an outside tap, so the user must choose one
             // of its buttons.
             setCancelable(false)

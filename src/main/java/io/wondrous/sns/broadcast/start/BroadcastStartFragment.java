@@ -69,8 +69,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import res.Drawables;
-import res.Ids;
+import com.meetme.util.android.Drawables;
+import com.aa.swipe.R;
 import res.Layouts;
 import res.Strings;
 
@@ -140,16 +140,16 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
-        beGoodWarningLabel = view.findViewById(Ids.sns_beGoodWarningLbl);
-        startButton = view.findViewById(Ids.sns_startBtn);
+        beGoodWarningLabel = view.findViewById(R.id.sns_beGoodWarningLbl);
+        startButton = view.findViewById(R.id.sns_startBtn);
         ViewUtils.setOnClickListener(startButton, this);
-        shareButton = view.findViewById(Ids.sns_shareBtn);
+        shareButton = view.findViewById(R.id.sns_shareBtn);
         ViewUtils.setOnClickListener(shareButton, this);
-        descriptionLabel = view.findViewById(Ids.stream_description_view_label);
-        descriptionEditText = view.findViewById(Ids.stream_description_edit_text);
-        descriptionContainer = view.findViewById(Ids.stream_description_edit_text_container);
-        tipTextView = view.findViewById(Ids.sns_tipTextViewStreamer);
-        tipImageView = view.findViewById(Ids.sns_tipImageViewStreamer);
+        descriptionLabel = view.findViewById(R.id.stream_description_view_label);
+        descriptionEditText = view.findViewById(R.id.stream_description_edit_text);
+        descriptionContainer = view.findViewById(R.id.stream_description_edit_text_container);
+        tipTextView = view.findViewById(R.id.sns_tipTextViewStreamer);
+        tipImageView = view.findViewById(R.id.sns_tipImageViewStreamer);
 
         // From Lollipop on, top padding grows by the status bar height so the content starts below
         // it.
@@ -173,7 +173,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
                 .withParent(this)
                 .add(snapchatFabFragment)
                 .withTag("fragment_snapchat_fab")
-                .into(Ids.sns_snapchat_fab_container);
+                .into(R.id.sns_snapchat_fab_container);
 
         // Start-button state is observed through getLifecycleOwner() on each view creation, unlike
         // the observers registered once in u0, because setStartEnabled touches views that B0
@@ -387,7 +387,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
                 .setNegativeButton(Strings.sns_learn_more_btn)
                 .setCancelable(false)
                 .showWithRequestCode(l(), getUserWarningTag(userWarning),
-                        Ids.sns_request_user_warning)
+                        R.id.sns_request_user_warning)
                 .getResultIntent()
                 .putExtra("user.warning.acknowledge", acknowledgement);
     }
@@ -405,7 +405,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == Ids.sns_startBtn) {
+        if (id == R.id.sns_startBtn) {
             // Without a connection, the failure is tracked, a toast is shown, and the screen stays
             // as it is.
             if (!appSpecifics.hasNetworkConnection(g())) {
@@ -420,7 +420,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
             viewModel.refresh();
             // Tracks whether the user entered a description.
             broadcastTracker.onClickStartBroadcast(!StringHelper.isEmpty(viewModel.getDescription().getValue()));
-        } else if (id == Ids.sns_shareBtn) {
+        } else if (id == R.id.sns_shareBtn) {
             eventTracker.track(TrackingEvent.STREAMER_OPEN_SHARE_PROMPT);
             // Each tap maps the share info through createShareIntent and starts the resulting
             // activity.
@@ -428,7 +428,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
                             .v(this::createShareIntent)
                             .S(),
                     this::startActivity);
-        } else if (id == Ids.stream_description_view_label) {
+        } else if (id == R.id.stream_description_view_label) {
             showKeyboard();
         }
     }
@@ -478,7 +478,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Ids.sns_request_user_warning) {
+        if (requestCode == R.id.sns_request_user_warning) {
             if (resultCode == Activity.RESULT_OK) {
                 UserWarningAcknowledgeData userWarningAcknowledgeData =
                         (UserWarningAcknowledgeData) data.getParcelableExtra("user.warning.acknowledge");

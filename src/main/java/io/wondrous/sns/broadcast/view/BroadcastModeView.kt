@@ -22,7 +22,7 @@ import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.util.extensions.setVisible
 import kotlin.math.roundToInt
 import phrase.Phrase
-import sns.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class BroadcastModeView @JvmOverloads constructor(

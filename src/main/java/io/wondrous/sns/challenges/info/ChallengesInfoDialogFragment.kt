@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import challenges.R
+import com.aa.swipe.R
 import com.meetme.util.kt.Delegates
 import io.wondrous.sns.challenges.SnsChallengesComponent
 import io.wondrous.sns.di.SnsInjectable

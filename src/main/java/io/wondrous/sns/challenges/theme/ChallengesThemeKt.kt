@@ -4,7 +4,7 @@ import io.wondrous.sns.theme.SnsAttributeTheme
 import io.wondrous.sns.theme.SnsOverlayTheme
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.internal.SnsApplyThemeOverlay
-import sns.R
+import com.aa.swipe.R
 
 /**
  * Built once when this file's class loads and shared by every ChallengesTheme created without an

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ProgressBar
 import io.wondrous.sns.data.model.challenges.Challenge
-import lib.sns.widget.res.R
+import com.aa.swipe.R
 
 class ChallengesBattlesWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -23,7 +23,7 @@ import io.wondrous.sns.data.model.challenges.Challenge
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.isRtl
 import io.wondrous.sns.util.extensions.setVisible
-import lib.sns.widget.res.R
+import com.aa.swipe.R
 import java.util.concurrent.TimeUnit
 
 class ChallengesWidget @JvmOverloads constructor(

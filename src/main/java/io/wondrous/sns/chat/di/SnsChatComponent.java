@@ -2,7 +2,7 @@ package io.wondrous.sns.chat.di;
 
 import io.wondrous.sns.chat.input.ChatInputFragment;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 import modules.SnsIds;
 

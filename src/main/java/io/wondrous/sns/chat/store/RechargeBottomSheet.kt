@@ -24,9 +24,7 @@ import io.wondrous.sns.economy.RechargeFragmentListener
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.vipprogress.panel.RechargeVipProgressPanel
 import javax.inject.Inject
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.StyleRes2
+import com.aa.swipe.R
 
 class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentListener {
 
@@ -101,7 +99,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
             contentFragment = FragmentTransactionBuilder.from(y1())
                 .manager(l())
                 .fragment(economyManager.createRechargeFragment(source, isIapEnabledSupported))
-                .add(IdRes2.sns_recharge_bottom_sheet_view)
+                .add(R.id.sns_recharge_bottom_sheet_view)
         }
     }
 
@@ -149,12 +147,12 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
         // lifecycle step reads them.
         ComponentLocator.get(m()).inject(this)
         super.onCreate(savedInstanceState)
-        q2(STYLE_NORMAL, StyleRes2.Sns_RechargeBottomSheetDialogStyle)
+        q2(STYLE_NORMAL, R.style.Sns_RechargeBottomSheetDialogStyle)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = inflater.inflate(LayoutRes2.sns_recharge_bottom_sheet, container, false)
+    ) = inflater.inflate(R.layout.sns_recharge_bottom_sheet, container, false)
 }

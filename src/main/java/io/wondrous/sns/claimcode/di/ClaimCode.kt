@@ -10,7 +10,7 @@ import io.wondrous.sns.data.model.claimcode.ClaimCodeAward
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Named
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 /**

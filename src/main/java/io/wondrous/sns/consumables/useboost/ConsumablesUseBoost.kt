@@ -14,7 +14,7 @@ import javax.inject.Named
 
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 import ui.ViewModelFactory
 

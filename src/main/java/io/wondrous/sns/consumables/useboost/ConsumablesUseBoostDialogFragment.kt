@@ -28,7 +28,7 @@ import io.wondrous.sns.util.extensions.setVisible
 
 import javax.inject.Inject
 
-import res.R
+import com.aa.swipe.R
 
 import util.ViewUtils
 

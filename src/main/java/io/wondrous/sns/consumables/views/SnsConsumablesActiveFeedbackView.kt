@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import sns.R
+import com.aa.swipe.R
 import java.util.Calendar
 
 class SnsConsumablesActiveFeedbackView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.ui.views.lottie.AssetAnimationMedia
 import io.wondrous.sns.ui.views.lottie.SnsAnimationView
 

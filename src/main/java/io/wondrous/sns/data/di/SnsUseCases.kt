@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.di
 
 import io.wondrous.sns.inventory.UserVipTierUseCase
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 interface SnsUseCases {
     /**

@@ -31,7 +31,7 @@ import nextdate.TmgNextDateRealtimeMessage
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.multibindings.IntoSet
+import dagger.multibindings.IntoSet
 
 @Module
 abstract class TmgRealtimeMessagesModule {

@@ -14,7 +14,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class DiamondDialogFragment : SnsDialogDaggerFragment<DiamondDialogFragment>() {

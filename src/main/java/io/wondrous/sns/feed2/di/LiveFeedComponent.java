@@ -14,7 +14,7 @@ import io.wondrous.sns.feed2.LiveFeedEmptyStateFragment;
 import io.wondrous.sns.feed2.LiveFeedErrorFragment;
 import io.wondrous.sns.livepreview.foryou.ForYouPreviewFragment;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * A Dagger subcomponent with one member-injection method per fragment type. A new feed fragment

@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2.discover
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Binds DiscoverCategoryModule, so the injected factory gets its category from the fragment's

@@ -4,8 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
-import res.AttrIds
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.androidx.lifecycle.SharedViewModelOwner
 
@@ -61,7 +60,7 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
 
     override fun onAttach(context: Context) {
         // The theme is chosen before super.onAttach runs.
-        initTheme(AttrIds.snsLiveFeedDiscoverCategoryStyle, StyleRes2.Sns_Feed_Discover_Category)
+        initTheme(R.attr.snsLiveFeedDiscoverCategoryStyle, R.style.Sns_Feed_Discover_Category)
         super.onAttach(context)
     }
 

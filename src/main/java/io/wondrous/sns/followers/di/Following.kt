@@ -7,9 +7,9 @@ import io.wondrous.sns.broadcast.StartBroadcastViewModel
 import io.wondrous.sns.followers.FollowingFragment
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
-import resources.R
+import com.aa.swipe.R
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 /**

@@ -3,7 +3,7 @@ package io.wondrous.sns.leaderboard.formater
 import android.content.Context
 import androidx.annotation.StringRes
 import com.meetme.util.time.DayOfWeek
-import resources.StringRes2
+import com.aa.swipe.R
 import ri.a_2
 
 class LeaderboardWeeklyResetFormatter(val context: Context) {
@@ -12,7 +12,7 @@ class LeaderboardWeeklyResetFormatter(val context: Context) {
      * Fills the template's "day_of_week" placeholder with the localized day name.
      */
     fun formatResetMessage(day: DayOfWeek): CharSequence {
-        return a_2.c(context, StringRes2.sns_leaderboard_weekly_reset_template)
+        return a_2.c(context, R.string.sns_leaderboard_weekly_reset_template)
             .k("day_of_week", context.getString(day.dayNameResId()))
             .b()
     }
@@ -22,13 +22,13 @@ class LeaderboardWeeklyResetFormatter(val context: Context) {
         // This exhaustive `when` has no else branch, so a new DayOfWeek constant will not compile
         // until it gets a string here.
         return when (this) {
-            DayOfWeek.MONDAY -> StringRes2.monday
-            DayOfWeek.TUESDAY -> StringRes2.tuesday
-            DayOfWeek.WEDNESDAY -> StringRes2.wednesday
-            DayOfWeek.THURSDAY -> StringRes2.thursday
-            DayOfWeek.FRIDAY -> StringRes2.friday
-            DayOfWeek.SATURDAY -> StringRes2.saturday
-            DayOfWeek.SUNDAY -> StringRes2.sunday
+            DayOfWeek.MONDAY -> R.string.monday
+            DayOfWeek.TUESDAY -> R.string.tuesday
+            DayOfWeek.WEDNESDAY -> R.string.wednesday
+            DayOfWeek.THURSDAY -> R.string.thursday
+            DayOfWeek.FRIDAY -> R.string.friday
+            DayOfWeek.SATURDAY -> R.string.saturday
+            DayOfWeek.SUNDAY -> R.string.sunday
         }
     }
 }

@@ -17,7 +17,7 @@ import io.wondrous.sns.leaderboard.tracking.LeaderboardTrackerModule
 import kotlin.jvm.JvmStatic
 import sns.dagger.Binds
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 interface Leaderboard {
 

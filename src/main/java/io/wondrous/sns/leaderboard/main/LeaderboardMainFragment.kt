@@ -25,7 +25,7 @@ import com.meetme.utils.rxjava.Observers
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.wondrous.sns.SnsImageLoader
-import io.wondrous.sns.androidx.core.view.updatePadding
+import io.wondrous.sns.util.extensions.updatePadding
 import io.wondrous.sns.data.model.LeaderboardSortType
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.leaderboard.LeaderboardSpinnerItem

@@ -28,7 +28,7 @@ import leaderboard.LeaderboardSlice
 import org.funktionale.option.Option
 import org.funktionale.option.firstOption
 import org.funktionale.option.toOption
-import resources.R
+import com.aa.swipe.R
 import time.Clock
 
 class LeaderboardMainViewModel @Inject constructor(

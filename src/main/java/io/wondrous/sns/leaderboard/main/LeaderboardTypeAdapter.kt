@@ -21,7 +21,7 @@ import kotlin.properties.Delegates
 import resources.DrawableRes
 import resources.IdRes
 import resources.LayoutRes
-import resources.StringRes
+import com.aa.swipe.R
 
 /**
  * Spinner adapter: getView draws the collapsed selection, and getDropDownView draws the expanded
@@ -102,11 +102,11 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
         when (contestType) {
             LeaderboardSortType.POPULAR -> {
                 imageView.setImageResource(DrawableRes.sns_ic_leader_popular)
-                itemView.setText(StringRes.sns_leaderboard_tab_most_popular)
+                itemView.setText(R.string.sns_leaderboard_tab_most_popular)
             }
             LeaderboardSortType.DIAMONDS -> {
                 imageView.setImageResource(DrawableRes.sns_ic_leader_diamond)
-                itemView.setText(StringRes.sns_leaderboard_tab_top_diamonds)
+                itemView.setText(R.string.sns_leaderboard_tab_top_diamonds)
             }
             else -> {
             }

@@ -11,10 +11,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import res.DrawableIds;
-import res.IdRes2;
-import res.LayoutRes2;
-import res.StyleableRes2;
+import app.resources.DrawableIds;
+import com.aa.swipe.R;
 
 /**
  * Leaderboard row that shows either a position number or a gold, silver or bronze trophy.
@@ -74,7 +72,7 @@ public class SnsLeaderboardAdapterItemView extends SnsLeaderboardItemView {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.sns_leaderboard_item_view;
+        return R.layout.sns_leaderboard_item_view;
     }
 
     @Override
@@ -82,7 +80,7 @@ public class SnsLeaderboardAdapterItemView extends SnsLeaderboardItemView {
         super.init(context, attrs, defStyleAttr);
         // applyAttributes has already run inside super.init, so positionBackground is ready here.
         // applyAttributes must not touch positionText, because it is still null at that point.
-        positionText = (TextView) (findViewById(IdRes2.lbPositionNumber));
+        positionText = (TextView) (findViewById(R.id.lbPositionNumber));
         positionText.setBackground(positionBackground);
     }
 
@@ -90,7 +88,7 @@ public class SnsLeaderboardAdapterItemView extends SnsLeaderboardItemView {
     public void applyAttributes(TypedArray typedArray) {
         super.applyAttributes(typedArray);
         // -1 means the attribute is unset, and positionBackground then stays null.
-        int positionBg = typedArray.getResourceId(StyleableRes2.SnsLeaderboardItemView_snsLbPositionBg, -1);
+        int positionBg = typedArray.getResourceId(R.styleable.SnsLeaderboardItemView_snsLbPositionBg, -1);
         if (positionBg != -1) {
             positionBackground = ResourcesCompat.getDrawable(getResources(), positionBg, null);
         }

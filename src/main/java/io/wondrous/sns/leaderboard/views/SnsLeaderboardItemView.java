@@ -19,9 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import res.DrawableIds;
-import res.IdRes2;
-import res.StyleableRes2;
+import app.resources.DrawableIds;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.Views;
 
@@ -167,22 +166,22 @@ public abstract class SnsLeaderboardItemView extends ConstraintLayout {
         // The layout must be inflated first, since every lookup below depends on it.
         ViewGroup.inflate(context, getLayoutId(), this);
 
-        userName = findViewById(IdRes2.snsLbUserName);
-        userDetails = findViewById(IdRes2.snsLbUserDetails);
-        userEarnings = findViewById(IdRes2.snsLbUserEarnings);
-        userImage = findViewById(IdRes2.snsLbUserImage);
-        isLiveText = findViewById(IdRes2.snsLbIsLive);
-        trophyIcon = findViewById(IdRes2.snsLbTrophyIcon);
-        followIcon = findViewById(IdRes2.snsLbFollowIcon);
-        closeIcon = findViewById(IdRes2.snsLbCloseIcon);
-        topStreamerBadge = findViewById(IdRes2.snsLbTopStreamerBadge);
-        topGifterBadge = findViewById(IdRes2.snsLbTopGifterBadge);
-        trophyBackground = findViewById(IdRes2.snsLbTrophyBg);
+        userName = findViewById(R.id.snsLbUserName);
+        userDetails = findViewById(R.id.snsLbUserDetails);
+        userEarnings = findViewById(R.id.snsLbUserEarnings);
+        userImage = findViewById(R.id.snsLbUserImage);
+        isLiveText = findViewById(R.id.snsLbIsLive);
+        trophyIcon = findViewById(R.id.snsLbTrophyIcon);
+        followIcon = findViewById(R.id.snsLbFollowIcon);
+        closeIcon = findViewById(R.id.snsLbCloseIcon);
+        topStreamerBadge = findViewById(R.id.snsLbTopStreamerBadge);
+        topGifterBadge = findViewById(R.id.snsLbTopGifterBadge);
+        trophyBackground = findViewById(R.id.snsLbTrophyBg);
 
         // Attributes are read after the views are found, because applyAttributes writes to
         // followIcon, trophyIcon and closeIcon. The array is recycled right after use.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                StyleableRes2.SnsLeaderboardItemView,
+                R.styleable.SnsLeaderboardItemView,
                 defStyleAttr, 0);
         applyAttributes(typedArray);
         typedArray.recycle();
@@ -201,28 +200,28 @@ public abstract class SnsLeaderboardItemView extends ConstraintLayout {
     public void applyAttributes(TypedArray typedArray) {
         // -1 stands for an unset attribute, because getResourceId returns the default when none is
         // given.
-        int background = typedArray.getResourceId(StyleableRes2.SnsLeaderboardItemView_snsLbBackgroundImage, -1);
+        int background = typedArray.getResourceId(R.styleable.SnsLeaderboardItemView_snsLbBackgroundImage, -1);
         if (background != -1) {
             setBackgroundResource(background);
         }
 
-        starIcon = typedArray.getResourceId(StyleableRes2.SnsLeaderboardItemView_snsLbStarIcon, 0);
-        starIconDark = typedArray.getResourceId(StyleableRes2.SnsLeaderboardItemView_snsLbStarIconDark, 0);
+        starIcon = typedArray.getResourceId(R.styleable.SnsLeaderboardItemView_snsLbStarIcon, 0);
+        starIconDark = typedArray.getResourceId(R.styleable.SnsLeaderboardItemView_snsLbStarIconDark, 0);
         // The light theme is applied at creation, so the follow icon starts with starIcon if one
         // was configured.
         setStarIconView(SnsFavoriteTheme.LIGHT);
 
-        int starTint = typedArray.getResourceId(StyleableRes2.SnsLeaderboardItemView_snsLbStarIconTint, -1);
+        int starTint = typedArray.getResourceId(R.styleable.SnsLeaderboardItemView_snsLbStarIconTint, -1);
         if (starTint != -1) {
             setStartIconTint(ResourcesCompat.getColorStateList(getResources(), starTint, null));
         }
 
-        int trophyIcon = typedArray.getResourceId(StyleableRes2.SnsLeaderboardItemView_snsLbTrophyIcon, -1);
+        int trophyIcon = typedArray.getResourceId(R.styleable.SnsLeaderboardItemView_snsLbTrophyIcon, -1);
         if (trophyIcon != -1) {
             setTrophy(trophyIcon, -1);
         }
 
-        int closeIcon = typedArray.getResourceId(StyleableRes2.SnsLeaderboardItemView_snsLbCloseIcon, -1);
+        int closeIcon = typedArray.getResourceId(R.styleable.SnsLeaderboardItemView_snsLbCloseIcon, -1);
         if (this.closeIcon != null && closeIcon != -1) {
             setCloseIconView(closeIcon);
         }

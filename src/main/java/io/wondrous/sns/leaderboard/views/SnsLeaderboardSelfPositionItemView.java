@@ -6,11 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import res.ColorRes2;
-import res.DimenRes2;
-import res.DrawableIds;
-import res.IdRes2;
-import res.LayoutRes2;
+import com.aa.swipe.R;
+import app.resources.DrawableIds;
 
 import compat.ContextCompats;
 
@@ -32,7 +29,7 @@ public class SnsLeaderboardSelfPositionItemView extends SnsLeaderboardItemView {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.sns_leaderboard_item_view;
+        return R.layout.sns_leaderboard_item_view;
     }
 
     /**
@@ -70,7 +67,7 @@ public class SnsLeaderboardSelfPositionItemView extends SnsLeaderboardItemView {
                 // Rank text of three or more characters gets the narrower half-grid horizontal
                 // padding so that it fits.
                 if (rankString.length() >= 3) {
-                    int paddingPx = getResources().getDimensionPixelSize(DimenRes2.sns_half_grid_padding);
+                    int paddingPx = getResources().getDimensionPixelSize(R.dimen.sns_half_grid_padding);
                     positionText.setPadding(paddingPx, positionText.getPaddingTop(), paddingPx, positionText.getPaddingBottom());
                 }
                 break;
@@ -82,10 +79,10 @@ public class SnsLeaderboardSelfPositionItemView extends SnsLeaderboardItemView {
         super.init(context, attrs, defStyleAttr);
         // The lookup must come after super.init, which inflates the layout. The title, subtitle
         // and position colors override whatever the layout sets.
-        positionText = findViewById(IdRes2.lbPositionNumber);
-        TextView subtitle = findViewById(IdRes2.snsLbUserDetails);
-        subtitle.setTextColor(ContextCompats.getColor(getContext(), ColorRes2.white_50a));
-        TextView title = findViewById(IdRes2.snsLbUserName);
+        positionText = findViewById(R.id.lbPositionNumber);
+        TextView subtitle = findViewById(R.id.snsLbUserDetails);
+        subtitle.setTextColor(ContextCompats.getColor(getContext(), R.color.white_50a));
+        TextView title = findViewById(R.id.snsLbUserName);
         title.setTextColor(Color.WHITE);
         positionText.setTextColor(Color.WHITE);
     }

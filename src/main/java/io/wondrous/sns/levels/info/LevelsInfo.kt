@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Named
 
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 interface LevelsInfo {

@@ -14,11 +14,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 
-import res.AttrIds
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
-import res.StyleableRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.BundleBuilder
 import com.meetme.util.android.bindFragmentId
@@ -37,15 +33,15 @@ class LevelsInfoFragment : SnsFragment() {
             // Only these two attributes are accepted. The streamer one also sets
             // levelsInfoShowToStreamer, which LevelsInfoModule and onViewCreated read.
             check(levelsInfoStyleAttr in arrayOf(
-                            AttrIds.snsStreamerLevelsInfoStyle,
-                            AttrIds.snsViewerLevelsInfoStyle)) {
+                            R.attr.snsStreamerLevelsInfoStyle,
+                            R.attr.snsViewerLevelsInfoStyle)) {
                 "Expecting levelsInfoStyleAttr to be one of snsStreamerLevelsInfoStyle or snsViewerLevelsInfoStyle"
             }
 
             return LevelsInfoFragment().apply {
                 arguments = BundleBuilder.newBuilder()
                         .putInt("levelsInfoStyleAttr", levelsInfoStyleAttr)
-                        .putBoolean("levelsInfoShowToStreamer", levelsInfoStyleAttr == AttrIds.snsStreamerLevelsInfoStyle)
+                        .putBoolean("levelsInfoShowToStreamer", levelsInfoStyleAttr == R.attr.snsStreamerLevelsInfoStyle)
                         .build()
             }
         }
@@ -61,8 +57,8 @@ class LevelsInfoFragment : SnsFragment() {
      */
     private var styledContext: Context? = null
 
-    private val rootLayoutDelegate = bindFragmentId<ViewGroup>(IdRes2.levels_info_root_layout)
-    private val backgroundImageDelegate= bindFragmentId<View>(IdRes2.levels_info_background_image)
+    private val rootLayoutDelegate = bindFragmentId<ViewGroup>(R.id.levels_info_root_layout)
+    private val backgroundImageDelegate= bindFragmentId<View>(R.id.levels_info_background_image)
 
     private val levelsInfoRootLayout by rootLayoutDelegate
     private val levelsInfoBackgroundImage by backgroundImageDelegate
@@ -104,7 +100,7 @@ class LevelsInfoFragment : SnsFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutRes2.sns_fragment_levels_info, container, false)
+        return inflater.inflate(R.layout.sns_fragment_levels_info, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,8 +109,8 @@ class LevelsInfoFragment : SnsFragment() {
 
         levelsInfoRootLayout.addOnLayoutChangeListener(layoutChangeListener)
 
-        val headingView = view.findViewById<TextView>(IdRes2.levels_info_heading)
-        val headingRes = if (showToStreamer) StringRes2.sns_streamer_levels_info_heading else StringRes2.sns_viewer_levels_info_heading
+        val headingView = view.findViewById<TextView>(R.id.levels_info_heading)
+        val headingRes = if (showToStreamer) R.string.sns_streamer_levels_info_heading else R.string.sns_viewer_levels_info_heading
         // The level name is the heading's format argument. The resource differs for streamer and
         // viewer.
         viewModel.levelName.observeData {
@@ -156,23 +152,23 @@ class LevelsInfoFragment : SnsFragment() {
     private fun isRowVisible(item: RowItemContent, isGrantedXpEnabled: Boolean): Boolean {
         // The viewing rank-up row needs granted XP enabled. Every other row is always shown.
         return when (item.text) {
-            StringRes2.sns_viewer_levels_info_row_viewing_rank_up -> isGrantedXpEnabled
+            R.string.sns_viewer_levels_info_row_viewing_rank_up -> isGrantedXpEnabled
             else -> true
         }
     }
 
     private fun createRowItems(context: Context): Iterable<RowItemContent> {
-        val attrs = context.obtainStyledAttributes(StyleableRes2.SnsLevelsInfoStyle)
+        val attrs = context.obtainStyledAttributes(R.styleable.SnsLevelsInfoStyle)
         if (parentFragment !is DialogFragment) {
             // If not hosted in a dialog, the host activity displays the title text
-            val titleText = attrs.getResourceId(StyleableRes2.SnsLevelsInfoStyle_snsLevelsInfoTitleText, 0)
+            val titleText = attrs.getResourceId(R.styleable.SnsLevelsInfoStyle_snsLevelsInfoTitleText, 0)
             activity?.setTitle(titleText)
         }
 
-        val iconsId = attrs.getResourceId(StyleableRes2.SnsLevelsInfoStyle_snsLevelsInfoItemIcons, 0)
+        val iconsId = attrs.getResourceId(R.styleable.SnsLevelsInfoStyle_snsLevelsInfoItemIcons, 0)
         // The style must supply both arrays. A missing one fails with IllegalStateException.
         check(iconsId != 0)
-        val labelsId = attrs.getResourceId(StyleableRes2.SnsLevelsInfoStyle_snsLevelsInfoItemLabels, 0)
+        val labelsId = attrs.getResourceId(R.styleable.SnsLevelsInfoStyle_snsLevelsInfoItemLabels, 0)
         check(labelsId != 0)
         attrs.recycle()
 
@@ -187,7 +183,7 @@ class LevelsInfoFragment : SnsFragment() {
 
     private fun addRow(group: ViewGroup, content: RowItemContent) {
         // layoutInflater comes from onGetLayoutInflater, so rows inflate with the styled theme.
-        val view = layoutInflater.inflate(LayoutRes2.sns_levels_info_text, group, false) as TextView
+        val view = layoutInflater.inflate(R.layout.sns_levels_info_text, group, false) as TextView
         view.setText(content.text)
         // The icon sits at the start edge, so it moves to the right in right-to-left layouts.
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(view, content.icon, 0, 0, 0)

@@ -25,7 +25,7 @@ import io.wondrous.sns.util.extensions.inflate
 import kotlin.math.ln1p
 import kotlin.math.min
 import kotlin.math.roundToInt
-import res.R
+import com.aa.swipe.R
 
 class LevelChangedView constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
-import res.R
+import com.aa.swipe.R
 
 /**
  * A view inflating the layout of a profile badge with level information.

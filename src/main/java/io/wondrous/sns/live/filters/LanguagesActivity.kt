@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.fragment.SnsActivity
 import io.wondrous.sns.ui.LanguagesAdapter
 import io.wondrous.sns.util.Language
-import resources.R
+import com.aa.swipe.R
 
 class LanguagesActivity : SnsActivity() {
     private lateinit var mAdapter: LanguagesAdapter

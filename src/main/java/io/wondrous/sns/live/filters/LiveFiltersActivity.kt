@@ -10,7 +10,7 @@ import com.meetme.util.android.ToastUtils
 import injection.ComponentLocator
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.fragment.SnsActivity
-import resources.R
+import com.aa.swipe.R
 import tracking.Tracker
 import javax.inject.Inject
 

@@ -43,7 +43,7 @@ import java.util.SortedSet
 import java.util.TreeSet
 import javax.inject.Inject
 import location.LocationClients
-import resources.R
+import com.aa.swipe.R
 import scheduling.IoSchedulers
 import threading.UiSchedulers
 import views.ViewUtils

@@ -9,7 +9,7 @@ import io.wondrous.sns.util.extensions.inflate
 import java.util.concurrent.TimeUnit
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import sns.R
+import com.aa.swipe.R
 
 class LiveBonusReceivedView(
     context: Context,

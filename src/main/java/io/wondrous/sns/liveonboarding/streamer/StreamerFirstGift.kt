@@ -1,6 +1,6 @@
 package io.wondrous.sns.liveonboarding.streamer
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Reached via liveComponent.streamerFirstGiftComponent() from StreamerFirstGiftDialog's injector.

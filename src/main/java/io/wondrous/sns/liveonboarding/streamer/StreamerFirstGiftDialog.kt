@@ -12,7 +12,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class StreamerFirstGiftDialog : SnsDialogDaggerFragment<StreamerFirstGiftDialog>() {

@@ -24,7 +24,7 @@ import it.sephiroth.android.library.tooltip.Tooltip
 import listeners.ClickListeners
 import res.Colors
 import res.Dimens
-import res.Ids
+import com.aa.swipe.R
 import res.Layouts
 import res.Strings
 import res.Styles
@@ -75,7 +75,7 @@ class SnsFreeGiftOverlayView @JvmOverloads constructor(
         // painted.
         setWillNotDraw(false)
 
-        sparkleView = findViewById<LottieAnimationView>(Ids.sns_onboarding_sparkles_animation_view).apply {
+        sparkleView = findViewById<LottieAnimationView>(R.id.sns_onboarding_sparkles_animation_view).apply {
             setAnimation("gift-onboarding-sparkle.json")
             setRepeatCount(ValueAnimator.INFINITE)
             // A tap on the sparkles counts as a gift tap; both paths close the overlay.

@@ -8,7 +8,7 @@ import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
 import javax.inject.Named
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 interface ViewerFirstGift {

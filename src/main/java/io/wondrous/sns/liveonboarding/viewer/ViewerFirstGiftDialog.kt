@@ -18,8 +18,8 @@ import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
 import javax.inject.Inject
 import listeners.ClickListeners
-import res.Drawables
-import res.Ids
+import com.meetme.util.android.Drawables
+import com.aa.swipe.R
 import res.Layouts
 import res.Strings
 import res.Styles
@@ -48,16 +48,16 @@ class ViewerFirstGiftDialog : SnsDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         ClickListeners.setOnClickListener(
-            view.findViewById<ImageView>(Ids.sns_live_onboarding_viewer_first_gift_close),
+            view.findViewById<ImageView>(R.id.sns_live_onboarding_viewer_first_gift_close),
             View.OnClickListener { dismissByUser() }
         )
         ClickListeners.setOnClickListener(
-            view.findViewById<Button>(Ids.sns_live_onboarding_viewer_first_gift_got_it),
+            view.findViewById<Button>(R.id.sns_live_onboarding_viewer_first_gift_got_it),
             View.OnClickListener { dismissByUser() }
         )
 
-        val interstitialTitle: TextView = view.findViewById(Ids.sns_live_onboarding_viewer_first_gift_title)
-        val avatar: ImageView = view.findViewById(Ids.sns_live_onboarding_viewer_first_gift_avatar)
+        val interstitialTitle: TextView = view.findViewById(R.id.sns_live_onboarding_viewer_first_gift_title)
+        val avatar: ImageView = view.findViewById(R.id.sns_live_onboarding_viewer_first_gift_avatar)
 
         viewerFirstGiftViewModel.gender.subscribeValues { gender ->
             val pronoun = when(gender) {

@@ -42,7 +42,7 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import io.wondrous.sns.views.NextGameContestantView
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import tracking.Tracker
 import util.ViewUtils
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import io.wondrous.sns.util.extensions.inflate
 import recycler.BaseViewHolder
-import res.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class MenuItemViewHolder(parent: ViewGroup, private val clickListener: OnMenuItemClickListener) :

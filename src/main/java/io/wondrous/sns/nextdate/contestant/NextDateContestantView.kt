@@ -29,7 +29,7 @@ import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.views.LiveNextGameContestantView
 import io.wondrous.sns.views.NextGameContestantView.ContentState
 import java.util.concurrent.TimeUnit
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 import util.Strings
 

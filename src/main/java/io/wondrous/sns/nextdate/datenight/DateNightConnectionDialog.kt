@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.di.SnsInjector
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {

@@ -19,7 +19,7 @@ import io.wondrous.sns.util.extensions.letIfBothNonNull
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.setVisible
 import java.util.concurrent.TimeUnit
-import resources.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class DateNightDatesAdapter(

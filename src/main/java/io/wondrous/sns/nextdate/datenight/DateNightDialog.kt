@@ -7,9 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 
-import res.IdRes2
-import res.StringRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.FragmentUtils
 
@@ -22,7 +20,7 @@ import io.wondrous.sns.fragment.modalDialog
  */
 abstract class DateNightDialog<T : SnsDialogDaggerFragment<T>> : SnsDialogDaggerFragment<T>() {
 
-    override fun getTheme() = StyleRes2.Sns_ModalDialogTheme_DateNight
+    override fun getTheme() = R.style.Sns_ModalDialogTheme_DateNight
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : Dialog(requireContext(), theme) {
@@ -50,19 +48,19 @@ abstract class DateNightDialog<T : SnsDialogDaggerFragment<T>> : SnsDialogDagger
         super.onActivityResult(requestCode, resultCode, data)
         // Confirming the close-nearby prompt ends this dialog with the same BUTTON_NEGATIVE result
         // as a cancel.
-        if (requestCode == IdRes2.sns_request_date_night_close_nearby_confirmation_dialog && resultCode == Activity.RESULT_OK) {
+        if (requestCode == R.id.sns_request_date_night_close_nearby_confirmation_dialog && resultCode == Activity.RESULT_OK) {
             dismissWithResult(DialogInterface.BUTTON_NEGATIVE)
         }
     }
 
     fun showCloseNearbyConfirmation(participantName: String) {
         modalDialog(requireContext()) {
-            title = getString(StringRes2.sns_date_night_close_nearby_confirmation_dialog_title)
-            primaryText = getString(StringRes2.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
-            body = getString(StringRes2.sns_date_night_close_nearby_confirmation_dialog_end_connection)
-            footnote = getString(StringRes2.cancel)
-            themeRes = StyleRes2.Sns_ModalDialogTheme_DateNight
-        }.showForResult(childFragmentManager, TAG_CLOSE_NEARBY_CONFIRMATION_DIALOG, IdRes2.sns_request_date_night_close_nearby_confirmation_dialog)
+            title = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_title)
+            primaryText = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
+            body = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_end_connection)
+            footnote = getString(R.string.cancel)
+            themeRes = R.style.Sns_ModalDialogTheme_DateNight
+        }.showForResult(childFragmentManager, TAG_CLOSE_NEARBY_CONFIRMATION_DIALOG, R.id.sns_request_date_night_close_nearby_confirmation_dialog)
     }
 
     open fun dismissCancelled() {

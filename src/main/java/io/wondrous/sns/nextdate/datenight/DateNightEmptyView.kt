@@ -13,9 +13,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-import res.AttrIds
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.Views
 
@@ -53,18 +51,18 @@ class DateNightEmptyView @JvmOverloads constructor(
     private var listener: DateNightEmptyViewClickListener? = null
 
     init {
-        inflate(LayoutRes2.sns_date_night_empty_view, true)
-        playButton = findViewById(IdRes2.sns_dn_empty_view_play_btn)
-        titleView = findViewById(IdRes2.sns_dn_empty_view_title)
-        subtitleView = findViewById(IdRes2.sns_dn_empty_view_subtitle)
-        messageView = findViewById(IdRes2.sns_dn_empty_view_message)
-        confettiView = findViewById(IdRes2.sns_dn_empty_view_confetti_iv)
-        peopleView = findViewById(IdRes2.sns_dn_empty_view_people_iv)
-        extensionBanner = findViewById(IdRes2.sns_dn_empty_view_extension_banner)
-        extensionBannerText = findViewById(IdRes2.sns_date_night_extension_banner_tv)
+        inflate(R.layout.sns_date_night_empty_view, true)
+        playButton = findViewById(R.id.sns_dn_empty_view_play_btn)
+        titleView = findViewById(R.id.sns_dn_empty_view_title)
+        subtitleView = findViewById(R.id.sns_dn_empty_view_subtitle)
+        messageView = findViewById(R.id.sns_dn_empty_view_message)
+        confettiView = findViewById(R.id.sns_dn_empty_view_confetti_iv)
+        peopleView = findViewById(R.id.sns_dn_empty_view_people_iv)
+        extensionBanner = findViewById(R.id.sns_dn_empty_view_extension_banner)
+        extensionBannerText = findViewById(R.id.sns_date_night_extension_banner_tv)
 
         // Clicks do nothing until setListener is called.
-        findViewById<TextView>(IdRes2.sns_dn_empty_view_learn_more).setClickListener {
+        findViewById<TextView>(R.id.sns_dn_empty_view_learn_more).setClickListener {
             listener?.onLearnMoreClicked()
         }
 
@@ -95,10 +93,10 @@ class DateNightEmptyView @JvmOverloads constructor(
     }
 
     private fun resolveViewResources(@AttrRes style: Int): ViewResources {
-        val titleArray = context.obtainStyledAttribute(style, AttrIds.snsDateNightEmptyViewTitles)?.let {
+        val titleArray = context.obtainStyledAttribute(style, R.attr.snsDateNightEmptyViewTitles)?.let {
             Resources.getReferenceArray(context.resources, it)
         }
-        val messageArray = context.obtainStyledAttribute(style, AttrIds.snsDateNightEmptyViewMessages)?.let {
+        val messageArray = context.obtainStyledAttribute(style, R.attr.snsDateNightEmptyViewMessages)?.let {
             Resources.getReferenceArray(context.resources, it)
         }
         val imageDrawable = context.obtainStyledAttribute(style, android.R.attr.src)
@@ -115,7 +113,7 @@ class DateNightEmptyView @JvmOverloads constructor(
         // confetti.
         Views.setVisibilityFromBoolean(false, subtitleView, playButton, confettiView)
 
-        val viewResources = resolveViewResources(AttrIds.snsFeaturePaused)
+        val viewResources = resolveViewResources(R.attr.snsFeaturePaused)
         viewResources.getTitle()?.let { titleView.setText(it) }
         viewResources.getMessage()?.let { messageView.setText(it) }
         viewResources.imageDrawable?.let { peopleView.setImageResource(it) }
@@ -134,7 +132,7 @@ class DateNightEmptyView @JvmOverloads constructor(
         val startDate = event.startDate
         val endDate = event.endDate
         if (event.isActive) {
-            val viewResources = resolveViewResources(AttrIds.snsFeatureActive)
+            val viewResources = resolveViewResources(R.attr.snsFeatureActive)
             viewResources.getTitle()?.let { titleView.setText(it) }
             // When endDate is null, the message text is set to null rather than left unchanged.
             viewResources.getMessage()?.let { message ->
@@ -147,7 +145,7 @@ class DateNightEmptyView @JvmOverloads constructor(
             }
             viewResources.imageDrawable?.let { peopleView.setImageResource(it) }
         } else {
-            val viewResources = resolveViewResources(AttrIds.snsFeatureInactive)
+            val viewResources = resolveViewResources(R.attr.snsFeatureInactive)
             // Without both dates there is no time to show, so the generic index-0 copy is used.
             if (startDate == null || endDate == null) {
                 viewResources.getTitle()?.let { titleView.setText(it) }

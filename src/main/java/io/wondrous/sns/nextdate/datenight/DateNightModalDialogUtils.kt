@@ -2,8 +2,7 @@ package io.wondrous.sns.nextdate.datenight
 
 import android.content.Context
 
-import res.AttrIds
-import res.StringRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.fragment.ModalBuilder
 import io.wondrous.sns.fragment.SnsModalDialogFragment
@@ -21,10 +20,10 @@ class DateNightModalDialogUtils {
         fun createDailyCardsLimitDialog(context: Context): SnsModalDialogFragment {
             return ModalBuilder(context)
                 .apply {
-                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
-                    title = context.getString(StringRes2.sns_date_night_daily_cards_limit_reached_error_title)
-                    primaryButtonText = context.getString(StringRes2.sns_date_night_daily_cards_limit_reached_error_message)
-                    body = context.getString(StringRes2.btn_ok)
+                    themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(R.string.sns_date_night_daily_cards_limit_reached_error_title)
+                    primaryButtonText = context.getString(R.string.sns_date_night_daily_cards_limit_reached_error_message)
+                    body = context.getString(R.string.btn_ok)
                 }
                 .build()
         }
@@ -32,10 +31,10 @@ class DateNightModalDialogUtils {
         fun createUserClaimLimitDialog(context: Context): SnsModalDialogFragment {
             return ModalBuilder(context)
                 .apply {
-                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
-                    title = context.getString(StringRes2.sns_date_night_user_claim_limit_reached_error_title)
-                    primaryButtonText = context.getString(StringRes2.sns_date_night_user_claim_limit_reached_error_message)
-                    body = context.getString(StringRes2.btn_ok)
+                    themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(R.string.sns_date_night_user_claim_limit_reached_error_title)
+                    primaryButtonText = context.getString(R.string.sns_date_night_user_claim_limit_reached_error_message)
+                    body = context.getString(R.string.btn_ok)
                 }
                 .build()
         }
@@ -44,11 +43,11 @@ class DateNightModalDialogUtils {
         fun createLearnMoreDialog(context: Context): SnsModalDialogFragment {
             return ModalBuilder(context)
                 .apply {
-                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
-                    title = context.getString(StringRes2.sns_date_night_learn_more_dialog_title)
-                    primaryButtonText = context.getString(StringRes2.sns_date_night_learn_more_dialog_message)
-                    body = context.getString(StringRes2.sns_date_night_learn_more_dialog_pos_btn)
-                    footnote = context.getString(StringRes2.cancel)
+                    themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(R.string.sns_date_night_learn_more_dialog_title)
+                    primaryButtonText = context.getString(R.string.sns_date_night_learn_more_dialog_message)
+                    body = context.getString(R.string.sns_date_night_learn_more_dialog_pos_btn)
+                    footnote = context.getString(R.string.cancel)
                 }
                 .build()
         }
@@ -56,10 +55,10 @@ class DateNightModalDialogUtils {
         fun createLeaveStreamDialog(context: Context): SnsModalDialogFragment {
             return ModalBuilder(context)
                 .apply {
-                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
-                    title = context.getString(StringRes2.sns_date_night_broadcast_leave_stream_dialog_title)
-                    primaryButtonText = context.getString(StringRes2.sns_date_night_broadcast_leave_stream_dialog_message)
-                    body = context.getString(StringRes2.btn_ok)
+                    themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
+                    title = context.getString(R.string.sns_date_night_broadcast_leave_stream_dialog_title)
+                    primaryButtonText = context.getString(R.string.sns_date_night_broadcast_leave_stream_dialog_message)
+                    body = context.getString(R.string.btn_ok)
                 }
                 .build()
         }
@@ -72,7 +71,7 @@ class DateNightModalDialogUtils {
                               appName: String? = null): SnsModalDialogFragment {
             return ModalBuilder(context)
                 .apply {
-                    themeRes = ThemeUtils.resolveAttributes(context, AttrIds.snsModalDialogDateNightTheme).resourceId
+                    themeRes = ThemeUtils.resolveAttributes(context, R.attr.snsModalDialogDateNightTheme).resourceId
                     title = context.getString(errorType.title, appName)
                     primaryButtonText = context.getString(errorType.message, appName)
                     body = context.getString(errorType.positiveBtn)

@@ -12,9 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import res.IdRes2
-import res.LayoutRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.IntentUtils
@@ -49,16 +47,16 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
         ViewUtils.setClickListener(view) { dismiss() }
         // The background panel is made clickable so it consumes its own taps. This stops taps on
         // the content from reaching the root's dismiss listener.
-        view.findViewById<View>(IdRes2.sns_date_night_dialog_bg).isClickable = true
+        view.findViewById<View>(R.id.sns_date_night_dialog_bg).isClickable = true
 
         // Play clicked
-        ViewUtils.setClickListener(view.findViewById<View>(IdRes2.sns_dn_promotion_view_play_btn)) {
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_dn_promotion_view_play_btn)) {
             FragmentUtils.sendResult(this, Activity.RESULT_OK, null)
             dismiss()
         }
 
         // Details link clicked
-        val learnMoreView = view.findViewById<View>(IdRes2.sns_dn_promotion_view_learn_more)
+        val learnMoreView = view.findViewById<View>(R.id.sns_dn_promotion_view_learn_more)
         viewModel.detailsUrl.observe(viewLifecycleOwner, Observer {
             // A null or blank URL hides the details link. Otherwise a tap opens the URL through
             // the Uri parsed from it.
@@ -73,7 +71,7 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
     }
 
     override fun getTheme(): Int {
-        return StyleRes2.Sns_ModalDialogTheme_DateNight
+        return R.style.Sns_ModalDialogTheme_DateNight
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +84,7 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because DialogFragment adds the returned view to its dialog
         // itself.
-        return inflater.inflate(LayoutRes2.sns_date_night_promotion_view, container, false)
+        return inflater.inflate(R.layout.sns_date_night_promotion_view, container, false)
     }
 
     companion object {
@@ -99,7 +97,7 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
         @JvmStatic
         fun show(fragmentManager: FragmentManager) {
             val dialog = newInstance()
-            dialog.setTargetFragment(dialog.parentFragment, IdRes2.sns_request_navigate_to_next_date_tab)
+            dialog.setTargetFragment(dialog.parentFragment, R.id.sns_request_navigate_to_next_date_tab)
             dialog.show(fragmentManager, DateNightPromotionDialog::class.java.simpleName)
         }
     }

@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 
 import io.wondrous.sns.util.extensions.inflate2
 import io.wondrous.sns.util.extensions.setVisible
@@ -27,9 +26,9 @@ class DateNightSafetyView @JvmOverloads constructor(
     init {
         // The layout must be inflated before any lookup. Every findViewById in this class reads
         // children from it.
-        inflate2(LayoutRes2.sns_date_night_safety_container, true)
+        inflate2(R.layout.sns_date_night_safety_container, true)
 
-        val safetyLearnMore = findViewById<TextView>(IdRes2.sns_dn_safety_message)
+        val safetyLearnMore = findViewById<TextView>(R.id.sns_dn_safety_message)
         // OR keeps the existing paint flags and adds only the underline.
         safetyLearnMore.paintFlags = safetyLearnMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
@@ -38,15 +37,15 @@ class DateNightSafetyView @JvmOverloads constructor(
      * Hides the safety view and shows the ursafe view. No method in this class switches them back.
      */
     fun showUrsafeView() {
-        findViewById<View>(IdRes2.sns_date_night_safety_view).setVisible(false)
-        findViewById<View>(IdRes2.sns_date_night_ursafe_view).setVisible(true)
+        findViewById<View>(R.id.sns_date_night_safety_view).setVisible(false)
+        findViewById<View>(R.id.sns_date_night_ursafe_view).setVisible(true)
     }
 
     fun setSafetyPracticesClickListener(listener: () -> Unit) {
-        ViewUtils.setClickListener(findViewById<View>(IdRes2.sns_dn_safety_bg)) { listener() }
+        ViewUtils.setClickListener(findViewById<View>(R.id.sns_dn_safety_bg)) { listener() }
     }
 
     fun setUrsafeClickListener(listener: () -> Unit) {
-        ViewUtils.setClickListener(findViewById<View>(IdRes2.sns_dn_ursafe_bg)) { listener() }
+        ViewUtils.setClickListener(findViewById<View>(R.id.sns_dn_ursafe_bg)) { listener() }
     }
 }

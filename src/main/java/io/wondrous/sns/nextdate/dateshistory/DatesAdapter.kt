@@ -6,9 +6,8 @@ import android.widget.TextView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import resources.DrawableIds
-import resources.LayoutIds
-import resources.ViewIds
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import com.meetme.util.android.Views
 import com.meetme.util.android.bindRecyclerViewId
 import io.wondrous.sns.SnsImageLoader
@@ -66,12 +65,12 @@ class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickLis
     }
 
     inner class UserItemViewHolder(parent: ViewGroup)
-        : RecyclerView.ViewHolder(parent.inflate(LayoutIds.sns_next_date_user_item_view, false)) {
+        : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_next_date_user_item_view, false)) {
 
-        private val photoImageView: ImageView by bindRecyclerViewId(ViewIds.sns_next_date_user_photo)
-        private val fullNameTextView: TextView by bindRecyclerViewId(ViewIds.sns_next_date_user_name)
-        private val informationTextView: TextView by bindRecyclerViewId(ViewIds.sns_next_date_user_information)
-        private val videoButton: ImageView by bindRecyclerViewId(ViewIds.sns_next_date_video_button)
+        private val photoImageView: ImageView by bindRecyclerViewId(R.id.sns_next_date_user_photo)
+        private val fullNameTextView: TextView by bindRecyclerViewId(R.id.sns_next_date_user_name)
+        private val informationTextView: TextView by bindRecyclerViewId(R.id.sns_next_date_user_information)
+        private val videoButton: ImageView by bindRecyclerViewId(R.id.sns_next_date_video_button)
 
         init {
             ViewUtils.setOnClickListener(itemView) {

@@ -32,7 +32,7 @@ import io.wondrous.sns.util.MiniProfileViewManager
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import merge.MergeAdapter
-import res.R
+import com.aa.swipe.R
 
 class DatesFragment : SnsDaggerFragment<DatesFragment>() {
 

@@ -8,7 +8,7 @@ import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsDialog
 import io.wondrous.sns.nextdate.datenight.sendcard.DateNightSendCardDialog
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
 import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterDialogFragment
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Each inject overload fills the injected members of that screen type. Injection is chosen by

@@ -31,7 +31,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.fragment.modalDialog
 import javax.inject.Inject
-import sns.R
+import com.aa.swipe.R
 import views.onClick
 
 class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<StreamerNextDateFilterDialogFragment>() {

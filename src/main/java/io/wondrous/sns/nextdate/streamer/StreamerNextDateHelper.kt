@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.q_2
-import resources.IdRes2
-import resources.StringRes2
-import resources.StyleRes2
+import com.aa.swipe.R
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.PreferenceUtils
 import com.meetme.util.android.ToastUtils
@@ -50,7 +48,7 @@ class StreamerNextDateHelper(
   private val broadcastId: String = broadcastId
 
   private val promptsView: RecyclerView =
-    activity.findViewById(IdRes2.sns_next_date_prompts)
+    activity.findViewById(R.id.sns_next_date_prompts)
 
   private val seenInfoDialogPreference =
     BooleanPreference(PreferenceUtils.getPreferences(activity), PREF_KEY_SEEN_NEXT_DATE_INFO_DIALOG)
@@ -113,7 +111,7 @@ class StreamerNextDateHelper(
       nextDateListener.hideNextDateContestantDateLoading()
       ToastUtils.showText(
         activity,
-        activity.getString(StringRes2.sns_next_date_streamer_date_duplicates_error, nickname)
+        activity.getString(R.string.sns_next_date_streamer_date_duplicates_error, nickname)
       )
     })
 
@@ -178,9 +176,9 @@ class StreamerNextDateHelper(
 
   private fun showSettingsTooltip() {
     val builder= TooltipHelper().createBuilderWithId(1)
-      .m(StyleRes2.Sns_TooltipLayout_NextDate_BlindMode)
+      .m(R.style.Sns_TooltipLayout_NextDate_BlindMode)
       .c(streamerMenu.nextDateSettingsView, Tooltip.d_2.TOP).l(false)
-      .g(activity.resources, StringRes2.sns_blind_date_settings_tooltip)
+      .g(activity.resources, R.string.sns_blind_date_settings_tooltip)
       .e(
         Tooltip.c_2().d(true, false)
           .e(true, false)
@@ -229,7 +227,7 @@ class StreamerNextDateHelper(
   private fun restartGame(activity: AppCompatActivity) {
     // Disabled until a new game id re-enables it. release tears down the current game state.
     streamerMenu.nextDateView.isEnabled = false
-    ToastUtils.showWithDuration(activity, StringRes2.sns_next_date_restart_game_in_progress, 0)
+    ToastUtils.showWithDuration(activity, R.string.sns_next_date_restart_game_in_progress, 0)
     release()
   }
 
@@ -237,7 +235,7 @@ class StreamerNextDateHelper(
     // Re-enables the menu entry that activate disabled, so the streamer can retry.
     streamerMenu.nextDateView.isEnabled = true
     setActive(false)
-    ToastUtils.show(activity, StringRes2.sns_next_date_start_error)
+    ToastUtils.show(activity, R.string.sns_next_date_start_error)
   }
 
   fun isBackHandled(): Boolean {
@@ -291,19 +289,19 @@ class StreamerNextDateHelper(
 
   private fun showEndGameDialog() {
     val startGameDialog: SnsModalDialogFragment = modalDialog(activity) {
-      setTitle(activity.getString(StringRes2.sns_next_date_streamer_end_dialog_title))
-      setBody(activity.getString(StringRes2.sns_next_date_streamer_end_dialog_body))
-      setPrimaryButtonText(activity.getString(StringRes2.sns_next_date_streamer_end_dialog_pos_btn))
-      setSecondaryButtonText(activity.getString(StringRes2.sns_cancel))
+      setTitle(activity.getString(R.string.sns_next_date_streamer_end_dialog_title))
+      setBody(activity.getString(R.string.sns_next_date_streamer_end_dialog_body))
+      setPrimaryButtonText(activity.getString(R.string.sns_next_date_streamer_end_dialog_pos_btn))
+      setSecondaryButtonText(activity.getString(R.string.sns_cancel))
     }
 
     // The answer comes back through onActivityResult with this request id. Only RESULT_OK ends the
     // game.
-    startGameDialog.showForResult(activity.supportFragmentManager, TAG_END_GAME_DIALOG, IdRes2.sns_request_end_next_date_game_dialog)
+    startGameDialog.showForResult(activity.supportFragmentManager, TAG_END_GAME_DIALOG, R.id.sns_request_end_next_date_game_dialog)
   }
 
   private fun showBlockedUsersError() {
-    ToastUtils.show(activity, StringRes2.sns_blocked_users_snack_bar_error)
+    ToastUtils.show(activity, R.string.sns_blocked_users_snack_bar_error)
   }
 
 
@@ -351,16 +349,16 @@ class StreamerNextDateHelper(
     super.onActivityResult(requestCode, resultCode, data)
     // Goes through this class's activate, so the first-time info dialog still takes precedence
     // over starting the game.
-    if (requestCode == IdRes2.sns_request_next_date_play_game && resultCode == Activity.RESULT_OK) {
+    if (requestCode == R.id.sns_request_next_date_play_game && resultCode == Activity.RESULT_OK) {
       activate()
-    } else if (requestCode == IdRes2.sns_request_end_next_date_game_dialog) {
+    } else if (requestCode == R.id.sns_request_end_next_date_game_dialog) {
       if (resultCode == Activity.RESULT_OK) {
         streamerNextDateViewModel.endGameAndNotify(broadcastId)
       }
-    } else if (requestCode == IdRes2.sns_request_success_date_animation_finished) {
+    } else if (requestCode == R.id.sns_request_success_date_animation_finished) {
       listener.hideNextDateContestantDateLoading()
       listener.onNextDateSuccessDate()
-    } else if (requestCode == IdRes2.sns_request_next_date_filter_dialog &&
+    } else if (requestCode == R.id.sns_request_next_date_filter_dialog &&
       resultCode == Activity.RESULT_OK
     ) {
 
@@ -378,7 +376,7 @@ class StreamerNextDateHelper(
         streamerNextDateViewModel.postBlindDateState()
 
       }
-    } else if (requestCode == IdRes2.sns_request_date_night_learn_more_dialog && resultCode == Activity.RESULT_OK) {
+    } else if (requestCode == R.id.sns_request_date_night_learn_more_dialog && resultCode == Activity.RESULT_OK) {
       val dialog = DateNightModalDialogUtils.createLearnMoreDialog(activity)
       dialog.t2(activity.supportFragmentManager, "leave_stream_confirmation")
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.meetme.util.android.FragmentContainers
 import com.meetme.util.android.FragmentUtils
 import io.wondrous.sns.fragment.SnsDialogFragment
-import resources.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 /**

@@ -53,7 +53,7 @@ import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.formatOrdinal
 import it.sephiroth.android.library.tooltip.Tooltip
 import permissions.PermissionRequestFragment
-import res.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class ViewerNextDateHelper constructor(

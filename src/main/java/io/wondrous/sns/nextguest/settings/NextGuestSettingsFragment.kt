@@ -23,7 +23,7 @@ import io.wondrous.sns.nextguest.NextGuestViewModel
 
 import javax.inject.Inject
 
-import res.R
+import com.aa.swipe.R
 
 import util.ViewUtils
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.payments.creditcard
 
-import res.DrawableIds
-import res.StringRes
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
 import io.wondrous.sns.payments.nativeimpl.PaymentFragment
@@ -17,11 +17,11 @@ class CreditCardNativePaymentScreen : PaymentScreen {
     }
 
     override fun tabTextId(): Int {
-        return StringRes.sns_credit_card
+        return R.string.sns_credit_card
     }
 
     override fun continueTextId(): Int {
-        return StringRes.sns_recharge_continue
+        return R.string.sns_recharge_continue
     }
 
     override fun tabIconId(): Int {

@@ -1,7 +1,7 @@
 package io.wondrous.sns.payments.creditcard
 
-import res.DrawableIds
-import res.StringRes
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
 import io.wondrous.sns.payments.webviewimpl.PaymentWebViewFragment
@@ -13,7 +13,7 @@ class CreditCardWebPaymentScreen : PaymentScreen {
     }
 
     override fun tabTextId(): Int {
-        return StringRes.sns_credit_card
+        return R.string.sns_credit_card
     }
 
     override fun continueTextId(): Int {

@@ -1,8 +1,8 @@
 package io.wondrous.sns.payments.google
 
 import androidx.fragment.app.Fragment
-import res.DrawableIds
-import res.StringRes
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
 
@@ -13,11 +13,11 @@ class GooglePaymentScreen : PaymentScreen {
     }
 
     override fun tabTextId(): Int {
-        return StringRes.sns_google_play
+        return R.string.sns_google_play
     }
 
     override fun continueTextId(): Int {
-        return StringRes.sns_recharge_continue
+        return R.string.sns_recharge_continue
     }
 
     override fun tabIconId(): Int {

@@ -11,7 +11,7 @@ import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel;
 import kotlin.jvm.JvmStatic;
 
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 import ui.ViewModelFactory;
 

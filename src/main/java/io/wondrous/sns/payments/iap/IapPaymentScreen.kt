@@ -3,7 +3,7 @@ package io.wondrous.sns.payments.iap
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
 import io.wondrous.sns.payments.nativeimpl.PaymentFragment
-import sns.R
+import com.aa.swipe.R
 
 /**
  * Google Play in-app purchase tab. It pairs PaymentType.IAP with its fragment and tab resources.

@@ -21,7 +21,7 @@ import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.payments.ProductSelectedCallback
 import javax.inject.Inject
-import sns.R
+import com.aa.swipe.R
 
 abstract class PaymentFragment : SnsFragment() {
 

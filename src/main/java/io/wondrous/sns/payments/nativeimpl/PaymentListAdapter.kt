@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.payments.ProductSelectedCallback
 import io.wondrous.sns.util.extensions.inflate
-import sns.R
+import com.aa.swipe.R
 
 class PaymentListAdapter(
     private val currencyName: String,

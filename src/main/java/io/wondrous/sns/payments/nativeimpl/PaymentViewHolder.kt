@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.payments.ProductSelectedCallback
 import java.text.NumberFormat
 import java.util.Locale
-import res.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 internal class PaymentViewHolder(

@@ -47,7 +47,7 @@ import di.ComponentLocator
 
 import retrofit2.HttpException
 
-import sns.R
+import com.aa.swipe.R
 
 import ui.ViewUtils
 

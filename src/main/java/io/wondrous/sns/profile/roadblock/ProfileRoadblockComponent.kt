@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic
 
 import sns.dagger.BindsInstance
 import sns.dagger.Component
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Component(
     modules = [

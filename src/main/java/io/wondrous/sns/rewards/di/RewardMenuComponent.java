@@ -4,7 +4,7 @@ import io.wondrous.sns.rewards.RewardMenuFragment;
 
 import rewardmenu.RewardMenuModule;
 
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * Injects RewardMenuFragment with bindings from RewardMenuModule.

@@ -11,8 +11,7 @@ import io.wondrous.sns.fragment.SnsActivity
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 
 /**
  * Hosts CreateScheduledShowFragment and passes it the show from the "arg_show" extra.
@@ -36,16 +35,16 @@ class CreateScheduledShowActivity : SnsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes2.sns_activity_fragment_container)
-        setSupportActionBar(findViewById(IdRes2.sns_toolbar))
+        setContentView(R.layout.sns_activity_fragment_container)
+        setSupportActionBar(findViewById(R.id.sns_toolbar))
         supportActionBar?.apply {
             r(true)
         }
         // The fragment manager restores the fragment on recreation; adding again would stack a
         // second copy.
-        if (supportFragmentManager.findFragmentById(IdRes2.fragment_container) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.beginTransaction()
-                .b(IdRes2.fragment_container, CreateScheduledShowFragment.newInstance(intent.getParcelableExtra("arg_show")))
+                .b(R.id.fragment_container, CreateScheduledShowFragment.newInstance(intent.getParcelableExtra("arg_show")))
                 .k()
         }
     }

@@ -20,11 +20,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.setFragmentResultListener
 
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.MenuIds
-import resources.Plurals
-import resources.StringRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.ToastUtils
 import com.selvetor.di.viewmodel.ViewModel
@@ -73,8 +69,8 @@ class CreateScheduledShowFragment : SnsFragment() {
     private val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuIds.sns_scheduled_shows_create, menu)
-        val deleteItem = menu.findItem(IdRes2.menu_delete_show)
+        inflater.inflate(R.menu.sns_scheduled_shows_create, menu)
+        val deleteItem = menu.findItem(R.id.menu_delete_show)
         // The delete item's visibility follows isDeleteVisible for as long as this menu instance
         // exists.
         viewModel.isDeleteVisible.observeData {
@@ -84,12 +80,12 @@ class CreateScheduledShowFragment : SnsFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            IdRes2.menu_delete_show -> {
+            R.id.menu_delete_show -> {
                 modalDialog(requireContext()) {
-                    setTitle(getString(StringRes2.sns_scheduled_show_delete_title))
-                    setPrimaryButtonText(getString(StringRes2.sns_scheduled_show_delete_message))
-                    setBody(getString(StringRes2.sns_delete))
-                    setFootnote(getString(StringRes2.sns_cancel))
+                    setTitle(getString(R.string.sns_scheduled_show_delete_title))
+                    setPrimaryButtonText(getString(R.string.sns_scheduled_show_delete_message))
+                    setBody(getString(R.string.sns_delete))
+                    setFootnote(getString(R.string.sns_cancel))
                     // This tag must match the key given to setFragmentResultListener below.
                     // Otherwise the confirmation result is never delivered.
                     setTag("key_delete_dialog")
@@ -108,30 +104,30 @@ class CreateScheduledShowFragment : SnsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(LayoutRes2.sns_scheduled_shows_create_fragment, container, false)
+        inflater.inflate(R.layout.sns_scheduled_shows_create_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
 
-        val errorTextView = view.findViewById<TextView>(IdRes2.sns_create_scheduled_show_error)
-        val dateLabelTextView = view.findViewById<View>(IdRes2.sns_create_scheduled_show_date_label)
-        val dateValueTextView = view.findViewById<TextView>(IdRes2.sns_create_scheduled_show_date_value)
-        val timeLabelTextView = view.findViewById<View>(IdRes2.sns_create_scheduled_show_time_label)
-        val timeValueTextView = view.findViewById<TextView>(IdRes2.sns_create_scheduled_show_time_value)
-        val titleEditText = view.findViewById<EditText>(IdRes2.sns_create_scheduled_show_title)
-        val descriptionEditText = view.findViewById<EditText>(IdRes2.sns_create_scheduled_show_description)
+        val errorTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_error)
+        val dateLabelTextView = view.findViewById<View>(R.id.sns_create_scheduled_show_date_label)
+        val dateValueTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_date_value)
+        val timeLabelTextView = view.findViewById<View>(R.id.sns_create_scheduled_show_time_label)
+        val timeValueTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_time_value)
+        val titleEditText = view.findViewById<EditText>(R.id.sns_create_scheduled_show_title)
+        val descriptionEditText = view.findViewById<EditText>(R.id.sns_create_scheduled_show_description)
         // Setting the raw type changes only what the keyboard is told. The EditText keeps the line
         // and wrapping setup it was inflated with.
         descriptionEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        val weeklyLimitIndicator = view.findViewById<TextView>(IdRes2.sns_create_scheduled_show_counter)
-        val weeklyLimitHint = view.findViewById<View>(IdRes2.sns_create_scheduled_show_counter_hint)
+        val weeklyLimitIndicator = view.findViewById<TextView>(R.id.sns_create_scheduled_show_counter)
+        val weeklyLimitHint = view.findViewById<View>(R.id.sns_create_scheduled_show_counter_hint)
 
         ViewUtils.setClickListener(weeklyLimitHint) {
             modalDialog(requireContext()) {
-                setTitle(getString(StringRes2.sns_schedule_show))
-                setPrimaryButtonText(getString(StringRes2.sns_scheduled_show_counter_hint))
-                setBody(getString(StringRes2.sns_contest_results_button))
+                setTitle(getString(R.string.sns_schedule_show))
+                setPrimaryButtonText(getString(R.string.sns_scheduled_show_counter_hint))
+                setBody(getString(R.string.sns_contest_results_button))
             }.show(parentFragmentManager, null)
         }
         // title
@@ -175,8 +171,8 @@ class CreateScheduledShowFragment : SnsFragment() {
             val text = when {
                 // Today is checked before tomorrow. Any other day falls back to the short locale
                 // date.
-                DateUtils.isToday(it) -> getString(StringRes2.sns_leaderboard_slice_today)
-                DateUtils.isConsecutiveDay(Calendar.getInstance(), it) -> getString(StringRes2.sns_tomorrow)
+                DateUtils.isToday(it) -> getString(R.string.sns_leaderboard_slice_today)
+                DateUtils.isConsecutiveDay(Calendar.getInstance(), it) -> getString(R.string.sns_tomorrow)
                 else -> dateFormat.format(it.time)
             }
             dateValueTextView.text = text
@@ -211,14 +207,14 @@ class CreateScheduledShowFragment : SnsFragment() {
         viewModel.highlightDescription.observeData {
             descriptionEditText.isSelected = it
         }
-        val descriptionRemainingIndicator = view.findViewById<TextView>(IdRes2.sns_create_scheduled_show_remaining_hint)
+        val descriptionRemainingIndicator = view.findViewById<TextView>(R.id.sns_create_scheduled_show_remaining_hint)
         viewModel.descriptionCharsLeft.observeData {
             descriptionRemainingIndicator.text =
-                requireContext().resources.getQuantityString(Plurals.sns_characters_remaining, it, it)
+                requireContext().resources.getQuantityString(R.plurals.sns_characters_remaining, it, it)
         }
 
         // save
-        val submitTextView = view.findViewById<TextView>(IdRes2.sns_create_scheduled_show_submit)
+        val submitTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_submit)
         viewModel.isSubmitButtonEnabled.observeData {
             submitTextView.isEnabled = it
         }
@@ -226,12 +222,12 @@ class CreateScheduledShowFragment : SnsFragment() {
         // one of them shows at a time.
         viewModel.isShowSubmitting.observeData { submitTextView.setVisible(!it) }
         viewModel.isEditMode.observeData {
-            submitTextView.text = getString(if (it) StringRes2.sns_save_show else StringRes2.sns_schedule_show)
+            submitTextView.text = getString(if (it) R.string.sns_save_show else R.string.sns_schedule_show)
         }
         ViewUtils.setClickListener(submitTextView) {
             viewModel.onSubmitClicked()
         }
-        val submitProgressBar = view.findViewById<View>(IdRes2.sns_create_scheduled_show_submit_progress_bar)
+        val submitProgressBar = view.findViewById<View>(R.id.sns_create_scheduled_show_submit_progress_bar)
         viewModel.isShowSubmitting.observeData {
             submitProgressBar.setVisible(it)
         }
@@ -242,24 +238,24 @@ class CreateScheduledShowFragment : SnsFragment() {
             // text.
             errorTextView.text = when (it) {
                 is InvalidDateException ->
-                    getString(StringRes2.sns_scheduled_show_invalid_date_error)
+                    getString(R.string.sns_scheduled_show_invalid_date_error)
                 is InvalidTimeException ->
-                    getString(StringRes2.sns_scheduled_show_invalid_time_error)
+                    getString(R.string.sns_scheduled_show_invalid_time_error)
                 is NotEligibleTitleException ->
-                    getString(StringRes2.sns_scheduled_show_invalid_name_error)
+                    getString(R.string.sns_scheduled_show_invalid_name_error)
                 is NotEligibleDescriptionException ->
-                    getString(StringRes2.sns_scheduled_show_invalid_description_error)
+                    getString(R.string.sns_scheduled_show_invalid_description_error)
                 is AdvancedSchedulingException ->
                     requireContext().resources.getQuantityString(
-                        Plurals.sns_scheduled_show_advanced_scheduling_error,
+                        R.plurals.sns_scheduled_show_advanced_scheduling_error,
                         it.weeks,
                         it.weeks
                     )
                 is ScheduledShowsCompositeException ->
-                    getString(StringRes2.sns_scheduled_show_invalid_details_error)
+                    getString(R.string.sns_scheduled_show_invalid_details_error)
                 is WeeklyShowLimitException ->
                     getString(
-                        StringRes2.sns_scheduled_show_weekly_limit_error,
+                        R.string.sns_scheduled_show_weekly_limit_error,
                         AndroidDateUtils.formatDateTime(
                             requireContext(),
                             it.resetsAtTimestamp,
@@ -267,13 +263,13 @@ class CreateScheduledShowFragment : SnsFragment() {
                         )
                     )
                 is DailyShowLimitException ->
-                    getString(StringRes2.sns_scheduled_show_daily_limit_error, timeFormat.format(Date(it.resetsAtTimestamp)))
+                    getString(R.string.sns_scheduled_show_daily_limit_error, timeFormat.format(Date(it.resetsAtTimestamp)))
                 is NotEligibleRankException ->
-                    getString(StringRes2.sns_scheduled_show_not_eligible_rank_error)
+                    getString(R.string.sns_scheduled_show_not_eligible_rank_error)
                 is AlreadyScheduledException ->
-                    getString(StringRes2.sns_scheduled_show_already_scheduled_error)
+                    getString(R.string.sns_scheduled_show_already_scheduled_error)
                 else ->
-                    getString(StringRes2.sns_something_went_wrong_error)
+                    getString(R.string.sns_something_went_wrong_error)
             }
         }
         viewModel.errorVisible.observeData {
@@ -296,10 +292,10 @@ class CreateScheduledShowFragment : SnsFragment() {
             requireActivity().finish()
         }
         viewModel.showDeletingError.observeData {
-            ToastUtils.show(requireContext(), StringRes2.sns_something_went_wrong_error)
+            ToastUtils.show(requireContext(), R.string.sns_something_went_wrong_error)
         }
         viewModel.isEditMode.observeData {
-            requireActivity().setTitle(if (it) StringRes2.sns_edit_show else StringRes2.sns_schedule_show)
+            requireActivity().setTitle(if (it) R.string.sns_edit_show else R.string.sns_schedule_show)
         }
         // delete confirmation: -1 is the dialog's positive button
         setFragmentResultListener("key_delete_dialog") { _, result ->
@@ -314,7 +310,7 @@ class CreateScheduledShowFragment : SnsFragment() {
             // limit 3 use the quantity-3 form, giving "1 of 3".
             weeklyLimitIndicator.text =
                 requireContext().resources.getQuantityString(
-                    Plurals.sns_shows_scheduled,
+                    R.plurals.sns_shows_scheduled,
                     it.weeklyLimit,
                     it.weeklyScheduledShowsCount,
                     it.weeklyLimit

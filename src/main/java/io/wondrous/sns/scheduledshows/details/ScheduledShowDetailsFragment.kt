@@ -35,10 +35,10 @@ import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
-import res.DrawableIds
+import app.resources.DrawableIds
 import res.IdRes
 import res.LayoutRes
-import res.StringRes
+import com.aa.swipe.R
 import tracking.Tracker
 import util.ViewUtils
 
@@ -110,15 +110,15 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             // Today and the next calendar day get words. Any other day falls back to the short
             // date of the default locale.
             val dateString = when {
-                DateUtils.isToday(calendar) -> getString(StringRes.sns_leaderboard_slice_today) // Today
-                DateUtils.isConsecutiveDay(Calendar.getInstance(), calendar) -> getString(StringRes.sns_tomorrow) // Tomorrow
+                DateUtils.isToday(calendar) -> getString(R.string.sns_leaderboard_slice_today) // Today
+                DateUtils.isConsecutiveDay(Calendar.getInstance(), calendar) -> getString(R.string.sns_tomorrow) // Tomorrow
                 else -> {
                     dateFormat.format(calendar.time)
                 }
             }
             // Seconds are not checked, so any time from 12:00:00 to 12:00:59 in the default time
             // zone shows the noon string instead of a formatted time.
-            val timeString = if (isNoon(timestamp)) getString(StringRes.sns_noon) else timeFormat.format(
+            val timeString = if (isNoon(timestamp)) getString(R.string.sns_noon) else timeFormat.format(
                 Date(
                     timestamp
                 )
@@ -299,9 +299,9 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             // The dialog is shown on the parent manager so it stays up after this sheet is
             // dismissed.
             modalDialog(requireContext()) {
-                setTitle(getString(StringRes.sns_report_received))
-                setPrimaryButtonText(getString(StringRes.sns_thank_you_for_report, appSpecifics.appInfo.appName))
-                setBody(getString(StringRes.btn_ok))
+                setTitle(getString(R.string.sns_report_received))
+                setPrimaryButtonText(getString(R.string.sns_thank_you_for_report, appSpecifics.appInfo.appName))
+                setBody(getString(R.string.btn_ok))
                 setTag(REPORT_DIALOG_FRAG_KEY)
             }.show(parentFragmentManager, null)
         }

@@ -24,7 +24,7 @@ import javax.inject.Named
 import kotlin.jvm.JvmStatic
 
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 import ui.ViewModelFactory
 

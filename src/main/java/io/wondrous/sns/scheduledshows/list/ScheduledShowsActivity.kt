@@ -9,8 +9,7 @@ import io.wondrous.sns.fragment.SnsActivity
 
 import kotlin.jvm.JvmStatic
 
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
 
 class ScheduledShowsActivity : SnsActivity() {
 
@@ -25,8 +24,8 @@ class ScheduledShowsActivity : SnsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutRes2.sns_scheduled_shows_activity)
-        setSupportActionBar(findViewById(IdRes2.sns_toolbar))
+        setContentView(R.layout.sns_scheduled_shows_activity)
+        setSupportActionBar(findViewById(R.id.sns_toolbar))
         supportActionBar?.apply {
             r(true)
             v(false)
@@ -34,9 +33,9 @@ class ScheduledShowsActivity : SnsActivity() {
 
         // Only add the fragment when none is attached. After recreation the restored fragment is
         // reused instead of being duplicated.
-        if (supportFragmentManager.findFragmentById(IdRes2.fragment_container) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.beginTransaction()
-                .b(IdRes2.fragment_container, ScheduledShowsFragment())
+                .b(R.id.fragment_container, ScheduledShowsFragment())
                 .k()
         }
     }

@@ -10,10 +10,8 @@ import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import resources.DrawableIds
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.StringRes2
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import com.meetme.util.android.Views
 import io.wondrous.sns.BadgeDrawables
 import io.wondrous.sns.SnsImageLoader
@@ -103,25 +101,25 @@ internal class ScheduledShowsAdapter(
         }
     }
 
-    inner class ScheduledShowHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(LayoutRes2.sns_scheduled_shows_item, false)) {
+    inner class ScheduledShowHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_scheduled_shows_item, false)) {
 
-        val timeView: TextView = itemView.findViewById(IdRes2.sns_scheduled_show_item_time)
-        val bellView: ToggleButton = itemView.findViewById(IdRes2.sns_scheduled_show_item_bell)
-        val editView: TextView = itemView.findViewById(IdRes2.sns_scheduled_show_item_edit)
-        val startShowView: View = itemView.findViewById(IdRes2.sns_scheduled_show_item_start_show)
-        val titleView: TextView = itemView.findViewById(IdRes2.sns_scheduled_show_item_title)
+        val timeView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_time)
+        val bellView: ToggleButton = itemView.findViewById(R.id.sns_scheduled_show_item_bell)
+        val editView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_edit)
+        val startShowView: View = itemView.findViewById(R.id.sns_scheduled_show_item_start_show)
+        val titleView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_title)
         /**
          * The layout's background must be a LevelListDrawable or this cast throws. Level 2 marks a
          * favorite streamer and level 1 everyone else.
          */
-        val userBackground: LevelListDrawable = itemView.findViewById<ImageView>(IdRes2.sns_scheduled_show_item_user_background).drawable as LevelListDrawable
-        val userPhoto: ImageView = itemView.findViewById(IdRes2.sns_scheduled_show_item_user_photo)
-        val favoriteView: View = itemView.findViewById(IdRes2.sns_scheduled_show_item_favorite)
-        val liveIndicatorView: View = itemView.findViewById(IdRes2.sns_scheduled_show_item_live_indicator)
-        val topStreamerBadgeView: View = itemView.findViewById(IdRes2.topStreamerBadge)
-        val topGifterBadgeView: ImageView = itemView.findViewById(IdRes2.topGifterBadge)
-        val userNameView: TextView = itemView.findViewById(IdRes2.sns_scheduled_show_item_username)
-        val descriptionView: TextView = itemView.findViewById(IdRes2.sns_scheduled_show_item_description)
+        val userBackground: LevelListDrawable = itemView.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_background).drawable as LevelListDrawable
+        val userPhoto: ImageView = itemView.findViewById(R.id.sns_scheduled_show_item_user_photo)
+        val favoriteView: View = itemView.findViewById(R.id.sns_scheduled_show_item_favorite)
+        val liveIndicatorView: View = itemView.findViewById(R.id.sns_scheduled_show_item_live_indicator)
+        val topStreamerBadgeView: View = itemView.findViewById(R.id.topStreamerBadge)
+        val topGifterBadgeView: ImageView = itemView.findViewById(R.id.topGifterBadge)
+        val userNameView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_username)
+        val descriptionView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_description)
 
         private val photoOptions = SnsImageLoader.Options.CIRCLE_CROSS_FADE.toBuilder()
             .placeholderRes(DrawableIds.sns_ic_profile_50)
@@ -163,7 +161,7 @@ internal class ScheduledShowsAdapter(
             val time = if (show.category != null && !DateUtils.isToday(startDate)) {
                 dateTimeFormat.format(startDate)
             } else if (isNoon(show.startTimestamp)) {
-                itemView.resources.getString(StringRes2.sns_noon)
+                itemView.resources.getString(R.string.sns_noon)
             } else {
                 timeFormat.format(startDate)
             }

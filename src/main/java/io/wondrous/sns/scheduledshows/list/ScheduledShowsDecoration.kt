@@ -2,11 +2,10 @@ package io.wondrous.sns.scheduledshows.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import resources.IdRes2
-import resources.LayoutRes2
+import com.aa.swipe.R
 import com.meetme.util.android.HeaderItemDecoration
 
-internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, private val callback: Callback) : HeaderItemDecoration(headerHeight, sticky, callback, LayoutRes2.sns_scheduled_shows_item_date, IdRes2.sns_scheduled_show_item_date) {
+internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, private val callback: Callback) : HeaderItemDecoration(headerHeight, sticky, callback, R.layout.sns_scheduled_shows_item_date, R.id.sns_scheduled_show_item_date) {
 
     /**
      * Set only in inflateHeaderView; bindHeader throws if it runs before a header has been
@@ -22,7 +21,7 @@ internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, priv
 
     override fun inflateHeaderView(parent: RecyclerView): View {
         return super.inflateHeaderView(parent).also {
-            attendingIcon = it.findViewById(IdRes2.sns_scheduled_show_item_date_bell)
+            attendingIcon = it.findViewById(R.id.sns_scheduled_show_item_date_bell)
         }
     }
 }

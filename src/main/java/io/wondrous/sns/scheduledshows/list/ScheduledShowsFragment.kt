@@ -43,7 +43,7 @@ import io.wondrous.sns.util.navigation.NavigationController
 import java.text.DateFormat
 import java.util.Calendar
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import text.StringUtils
 import tracking.Tracker
 import views.ViewUtils

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SocialMediaInfo
 import io.wondrous.sns.util.extensions.inflate2
-import res.R
+import com.aa.swipe.R
 import ui.setClickListener
 
 class SocialMediaAdapter(

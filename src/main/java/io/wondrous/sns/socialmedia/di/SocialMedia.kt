@@ -8,7 +8,7 @@ import io.wondrous.sns.socialmedia.SocialMediaInputFragment
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 interface SocialMedia {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class SnsStreamerSettingsView @JvmOverloads constructor(

@@ -19,7 +19,7 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.tracking.TrackingEvent
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import resources.R
+import com.aa.swipe.R
 
 class StreamerSettingBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<StreamerSettingBottomSheetFragment>(), SnsStreamerSettingsView.OnSwitcherClickListener {
 

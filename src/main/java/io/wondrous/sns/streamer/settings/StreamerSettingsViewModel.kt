@@ -6,7 +6,7 @@ import io.wondrous.sns.data.BattlesRepository
 import javax.inject.Inject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 class StreamerSettingsViewModel @Inject constructor(
     val battlesRepository: BattlesRepository,

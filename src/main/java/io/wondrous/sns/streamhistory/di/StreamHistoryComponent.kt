@@ -2,7 +2,7 @@ package io.wondrous.sns.streamhistory.di
 
 import io.wondrous.sns.streamhistory.history.StreamHistoryFragment
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * StreamHistoryModule supplies the history use case and view model.

@@ -6,7 +6,7 @@ import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment
 import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersFragment
 import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Declares no modules, so every dependency of these targets must come from bindings in the parent

@@ -14,7 +14,7 @@ import io.wondrous.sns.data.model.SnsStreamHistoryData
 import io.wondrous.sns.util.extensions.inflate
 import java.text.DateFormat
 import java.text.NumberFormat
-import res.R
+import com.aa.swipe.R
 import ui.ViewUtils
 
 class StreamHistoryAdapter(

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import res.R
+import com.aa.swipe.R
 
 import com.meetme.util.android.SimpleDialogFragment
 import com.meetme.util.android.bindFragmentId

@@ -12,7 +12,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsViewer
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.inflate
-import sns.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 /**

@@ -23,7 +23,7 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.ui.PageLoadRetryViewHelper
 import io.wondrous.sns.util.MiniProfileViewManager
 import javax.inject.Inject
-import sns.R
+import com.aa.swipe.R
 
 class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>() {
     @Inject

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import io.wondrous.sns.toolsmenu.GenericItem
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
-import res.R
+import com.aa.swipe.R
 import viewholder.BaseViewHolder
 import viewutils.setClickListener
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import io.wondrous.sns.toolsmenu.MyUserId
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
-import res.R
+import com.aa.swipe.R
 import viewholder.BaseViewHolder
 import viewutils.setClickListener
 

@@ -15,7 +15,7 @@ import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.util.resolveAttribute
 import java.text.NumberFormat
 import java.util.Locale
-import res.R
+import com.aa.swipe.R
 import viewholder.BaseViewHolder
 import viewutils.setClickListener
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import res.R
+import com.aa.swipe.R
 
 import io.wondrous.sns.applyToImageView
 import io.wondrous.sns.data.model.SnsBadgeTier

@@ -11,9 +11,8 @@ import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.DrawableIds;
-import resources.IdRes2;
-import resources.LayoutRes2;
+import app.resources.DrawableIds;
+import com.aa.swipe.R;
 
 import io.wondrous.sns.BadgeDrawables;
 import io.wondrous.sns.SnsImageLoader;
@@ -57,7 +56,7 @@ public class FansAdapter extends PagedListAdapter<SnsTopFansLeaderboardViewer, F
     @Override
     public FanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes2.sns_video_viewer_item, parent, false);
+                .inflate(R.layout.sns_video_viewer_item, parent, false);
         return new FanViewHolder(view, callback);
     }
 
@@ -116,14 +115,14 @@ public class FansAdapter extends PagedListAdapter<SnsTopFansLeaderboardViewer, F
         public FanViewHolder(@NonNull View itemView, @NonNull FanClickedCallback callback) {
             super(itemView);
 
-            photoView = itemView.findViewById(IdRes2.sns_viewer_profilePhoto);
-            nameView = itemView.findViewById(IdRes2.sns_viewer_name);
-            trophyView = itemView.findViewById(IdRes2.sns_viewer_trophyIcon);
-            rankView = itemView.findViewById(IdRes2.sns_viewer_rankIcon);
-            diamondCountView = itemView.findViewById(IdRes2.sns_viewer_diamondCount);
-            infoView = itemView.findViewById(IdRes2.sns_viewer_info);
-            topStreamerBadgeView = itemView.findViewById(IdRes2.sns_viewer_top_streamer_badge);
-            topGifterBadgeView = itemView.findViewById(IdRes2.sns_viewer_top_gifter_badge);
+            photoView = itemView.findViewById(R.id.sns_viewer_profilePhoto);
+            nameView = itemView.findViewById(R.id.sns_viewer_name);
+            trophyView = itemView.findViewById(R.id.sns_viewer_trophyIcon);
+            rankView = itemView.findViewById(R.id.sns_viewer_rankIcon);
+            diamondCountView = itemView.findViewById(R.id.sns_viewer_diamondCount);
+            infoView = itemView.findViewById(R.id.sns_viewer_info);
+            topStreamerBadgeView = itemView.findViewById(R.id.sns_viewer_top_streamer_badge);
+            topGifterBadgeView = itemView.findViewById(R.id.sns_viewer_top_gifter_badge);
             this.callback = callback;
 
             ViewUtils.setClickListener(itemView, this::onRowClicked);

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import header.HeaderAdapter
 import io.wondrous.sns.ui.GiftersTitleTextView
-import sns.R
+import com.aa.swipe.R
 
 class FansNameHeaderAdapter(
     @StringRes val fansHeaderTitleRes: Int,

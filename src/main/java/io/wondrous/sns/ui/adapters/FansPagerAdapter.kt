@@ -13,7 +13,7 @@ import io.wondrous.sns.ui.BroadcastFansFragment
 import io.wondrous.sns.ui.FansFragment
 import io.wondrous.sns.ui.views.SnsStreamFansStatsView
 import io.wondrous.sns.util.SnsTheme
-import sns.R
+import com.aa.swipe.R
 
 class FansPagerAdapter(
     fm: FragmentManager,

@@ -15,7 +15,7 @@ import io.wondrous.sns.data.model.GestureType
 import io.wondrous.sns.economy.GestureRowItem
 import io.wondrous.sns.util.TooltipHelper
 import io.wondrous.sns.util.extensions.inflate2
-import sns.R
+import com.aa.swipe.R
 
 class GesturesRowAdapter(
         private val callback: OnProductClickListener<GestureProduct>,

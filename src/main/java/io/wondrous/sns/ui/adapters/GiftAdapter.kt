@@ -3,7 +3,7 @@ package io.wondrous.sns.ui.adapters
 import android.view.ViewGroup
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.economy.LockableVideoGiftProduct
-import sns.R
+import com.aa.swipe.R
 
 class GiftAdapter(
     private val callback: OnProductClickListener<LockableVideoGiftProduct>,

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import res.R
+import com.aa.swipe.R
 import com.meetme.util.android.DisplayUtils
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsBadgeTier

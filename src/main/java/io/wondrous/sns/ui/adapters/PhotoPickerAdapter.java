@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import io.wondrous.sns.SnsImageLoader;
 
@@ -50,7 +49,7 @@ public class PhotoPickerAdapter extends CursorRecyclerAdapter<PhotoPickerAdapter
     @Override
     public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        final PhotoViewHolder holder = new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.sns_square_photo_item, parent, false));
+        final PhotoViewHolder holder = new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sns_square_photo_item, parent, false));
 
         // The path is read from the cursor at tap time, so it reflects the cursor and position
         // current when the tap happens.
@@ -80,7 +79,7 @@ public class PhotoPickerAdapter extends CursorRecyclerAdapter<PhotoPickerAdapter
 
         public PhotoViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(IdRes2.sns_image);
+            imageView = (ImageView) itemView.findViewById(R.id.sns_image);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Dimension
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import io.wondrous.sns.data.model.SnsProductPromotion.TYPE
-import res.R
+import com.aa.swipe.R
 
 /**
  * Maps each promotion type to the title, pill background and optional compound drawables for its

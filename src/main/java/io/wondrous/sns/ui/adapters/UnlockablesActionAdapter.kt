@@ -3,7 +3,7 @@ package io.wondrous.sns.ui.adapters
 import android.view.View
 import android.view.ViewGroup
 import io.wondrous.sns.ui.adapters.BaseUnlockablesAdapter
-import res.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class UnlockablesActionAdapter(private val callback: UnlockablesPagerAdapter.OnUnlockableActionClicked)

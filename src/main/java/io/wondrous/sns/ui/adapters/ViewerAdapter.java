@@ -10,10 +10,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.DrawableIds;
-import resources.IdRes2;
-import resources.LayoutRes2;
-import resources.StringRes2;
+import app.resources.DrawableIds;
+import com.aa.swipe.R;
 
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.data.model.ParseCollection;
@@ -101,18 +99,18 @@ public class ViewerAdapter extends BaseViewerAdapter<SnsVideoViewer, ViewerViewH
 
         public static ViewerConfig defaultConfig() {
             return new ViewerConfig(
-                LayoutRes2.sns_video_viewer_item,
-                IdRes2.sns_viewer_name,
-                    IdRes2.sns_viewer_info,
-                    IdRes2.sns_viewer_profilePhoto,
-                    IdRes2.sns_viewer_trophyIcon,
-                    IdRes2.sns_viewer_diamondCount,
-                    IdRes2.sns_viewer_join_broadcast_btn,
-                    IdRes2.sns_viewer_top_streamer_badge,
-                    IdRes2.sns_viewer_checkbox,
-                    IdRes2.sns_viewer_top_gifter_badge,
-                    IdRes2.sns_viewer_open_chat_btn,
-                    IdRes2.sns_viewer_rankIcon);
+                R.layout.sns_video_viewer_item,
+                R.id.sns_viewer_name,
+                    R.id.sns_viewer_info,
+                    R.id.sns_viewer_profilePhoto,
+                    R.id.sns_viewer_trophyIcon,
+                    R.id.sns_viewer_diamondCount,
+                    R.id.sns_viewer_join_broadcast_btn,
+                    R.id.sns_viewer_top_streamer_badge,
+                    R.id.sns_viewer_checkbox,
+                    R.id.sns_viewer_top_gifter_badge,
+                    R.id.sns_viewer_open_chat_btn,
+                    R.id.sns_viewer_rankIcon);
         }
     }
 
@@ -416,7 +414,7 @@ public class ViewerAdapter extends BaseViewerAdapter<SnsVideoViewer, ViewerViewH
     public static class ModBotViewHolder extends ViewerViewHolder {
         public ModBotViewHolder(@NonNull View itemView, @NonNull ViewerConfig config, @NonNull String modBotName) {
             super(itemView, config);
-            nameView.setText(StringRes2.sns_modbot);
+            nameView.setText(R.string.sns_modbot);
             infoView.setText(modBotName);
             photoView.setImageResource(DrawableIds.sns_ic_modbot);
         }

@@ -14,7 +14,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import io.wondrous.sns.util.ThemeUtils
-import sns.R
+import com.aa.swipe.R
 import kotlin.properties.Delegates
 
 /**

@@ -24,7 +24,7 @@ import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.util.Users
 import ri.a_2
-import sns.R
+import com.aa.swipe.R
 import ui.ViewUtils
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic

@@ -20,9 +20,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-import res.IdRes2
-import res.LayoutRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.helper.InputHelper
@@ -52,9 +50,9 @@ class SimpleTextInputDialogFragment : SnsDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleText = view.findViewById<TextView>(IdRes2.sns_text_input_title)
-        val inputText = view.findViewById<EditText>(IdRes2.sns_text_input_edit_text)
-        val button = view.findViewById<Button>(IdRes2.sns_text_input_button)
+        val titleText = view.findViewById<TextView>(R.id.sns_text_input_title)
+        val inputText = view.findViewById<EditText>(R.id.sns_text_input_edit_text)
+        val button = view.findViewById<Button>(R.id.sns_text_input_button)
         val args = x1()
 
         titleText.text = args.getString(ARG_TITLE)
@@ -89,7 +87,7 @@ class SimpleTextInputDialogFragment : SnsDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        q2(DialogFragment.STYLE_NO_TITLE, StyleRes2.Sns_Dialog_Panel)
+        q2(DialogFragment.STYLE_NO_TITLE, R.style.Sns_Dialog_Panel)
         return object : AppCompatDialog(m(), i2()) {
             override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
@@ -110,7 +108,7 @@ class SimpleTextInputDialogFragment : SnsDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_text_input_dialog, container, false)
+        return inflater.inflate(R.layout.sns_text_input_dialog, container, false)
     }
 
     companion object {

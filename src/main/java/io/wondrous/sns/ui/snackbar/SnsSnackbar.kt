@@ -11,8 +11,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import resources.IdRes2
-import resources.LayoutRes2
+import com.aa.swipe.R
 import io.wondrous.sns.util.ThemeUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -91,20 +90,20 @@ class SnsSnackbar(
 
             // Inflated against the anchor so it gets FrameLayout params, but only attached after
             // it is filled in.
-            layout = LayoutInflater.from(ThemeUtils.getThemedContext(activity)).inflate(LayoutRes2.sns_snackbar_layout, anchor, false)
-            layout.findViewById<TextView>(IdRes2.sns_snackbar_message).run {
+            layout = LayoutInflater.from(ThemeUtils.getThemedContext(activity)).inflate(R.layout.sns_snackbar_layout, anchor, false)
+            layout.findViewById<TextView>(R.id.sns_snackbar_message).run {
                 text = message
             }
 
             if (subHead != null) {
-                layout.findViewById<TextView>(IdRes2.sns_snackbar_subhead).run {
+                layout.findViewById<TextView>(R.id.sns_snackbar_subhead).run {
                     visibility = View.VISIBLE
                     text = subHead
                 }
             }
 
             if (negativeButton != null) {
-                layout.findViewById<Button>(IdRes2.sns_snackbar_negative_btn).run {
+                layout.findViewById<Button>(R.id.sns_snackbar_negative_btn).run {
                     visibility = View.VISIBLE
                     text = negativeButton
                     ViewUtils.setClickListener(this, View.OnClickListener {
@@ -115,7 +114,7 @@ class SnsSnackbar(
             }
 
             if (positiveButton != null) {
-                layout.findViewById<Button>(IdRes2.sns_snackbar_positive_btn).run {
+                layout.findViewById<Button>(R.id.sns_snackbar_positive_btn).run {
                     visibility = View.VISIBLE
                     text = positiveButton
                     ViewUtils.setClickListener(this, View.OnClickListener {
@@ -126,7 +125,7 @@ class SnsSnackbar(
             }
 
             if (icon != null) {
-                layout.findViewById<ImageView>(IdRes2.sns_snackbar_icon).run {
+                layout.findViewById<ImageView>(R.id.sns_snackbar_icon).run {
                     visibility = View.VISIBLE
                     setImageDrawable(icon)
                 }

@@ -9,10 +9,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources.AttrIds;
-import resources.DimenRes2;
-import resources.DrawableIds;
-import resources.StyleableRes2;
+import com.aa.swipe.R;
+import app.resources.DrawableIds;
 
 import compat.ContextCompats;
 
@@ -28,22 +26,22 @@ public class FollowingBadge extends AppCompatTextView {
     public NumberFormat numberFormat;
 
     public FollowingBadge(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, AttrIds.snsFollowBadgeStyle);
+        this(context, attrs, R.attr.snsFollowBadgeStyle);
     }
 
     public FollowingBadge(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The icon falls back to sns_ic_following when the style sets none.
-        final TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes2.FollowingBadge, defStyleAttr, 0);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FollowingBadge, defStyleAttr, 0);
         @DrawableRes
-        final int drawable = ta.getResourceId(StyleableRes2.FollowingBadge_snsFollowIcon, DrawableIds.sns_ic_following);
-        int formFactorInt = ta.getInt(StyleableRes2.FollowingBadge_snsBadgeForm, 0);
+        final int drawable = ta.getResourceId(R.styleable.FollowingBadge_snsFollowIcon, DrawableIds.sns_ic_following);
+        int formFactorInt = ta.getInt(R.styleable.FollowingBadge_snsBadgeForm, 0);
         setCompoundDrawablesWithIntrinsicBounds(ContextCompats.getDrawable(context, drawable), null, null, null);
         if (formFactorInt == 0) {
             setBadgeFormFactor(true);
         } else {
             setBackgroundResource(DrawableIds.sns_favorite_pill);
-            setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(DimenRes2.sns_following_pill_drawable_padding));
+            setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.sns_following_pill_drawable_padding));
         }
 
         numberFormat = NumberFormat.getNumberInstance(Locale.getDefault());
@@ -69,10 +67,10 @@ public class FollowingBadge extends AppCompatTextView {
     }
 
     public void setBadgeFormFactor(boolean isCircle) {
-        int horizontalPadding = DimenRes2.sns_following_horizontal_padding;
-        int verticalPadding = DimenRes2.sns_following_vertical_padding;
+        int horizontalPadding = R.dimen.sns_following_horizontal_padding;
+        int verticalPadding = R.dimen.sns_following_vertical_padding;
         if (isCircle) {
-            horizontalPadding = DimenRes2.sns_following_circle_padding;
+            horizontalPadding = R.dimen.sns_following_circle_padding;
             // A 0 here is safe because the circle branch never looks up the vertical resource.
             verticalPadding = 0;
         }

@@ -3,13 +3,12 @@ package io.wondrous.sns.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import resources.AttrIds;
-import resources.StringRes2;
+import com.aa.swipe.R;
 
 public class SnsDistanceLabelView extends SnsVideoCardLabelView {
 
     public SnsDistanceLabelView(Context context, AttributeSet attrs) {
-        super(context, attrs, AttrIds.snsDistanceLabelStyle);
+        super(context, attrs, R.attr.snsDistanceLabelStyle);
     }
 
     public void showNearby() {
@@ -17,7 +16,7 @@ public class SnsDistanceLabelView extends SnsVideoCardLabelView {
         // Icon 0 with removeWhenZero set clears the icon. resetToDefault restores the styled
         // iconRes but leaves the text.
         applyIcon(0, true);
-        setText(StringRes2.sns_nearby);
+        setText(R.string.sns_nearby);
     }
 
     public void resetToDefault() {

@@ -3,7 +3,7 @@ package io.wondrous.sns.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import resources.AttrIds;
+import com.aa.swipe.R;
 
 /**
  * Only supplies snsLiveIndicatorStyle as the default style; all behavior comes from
@@ -12,7 +12,7 @@ import resources.AttrIds;
 public class SnsLiveIndicatorView extends SnsVideoCardLabelView {
 
     public SnsLiveIndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, AttrIds.snsLiveIndicatorStyle);
+        this(context, attrs, R.attr.snsLiveIndicatorStyle);
     }
 
     public SnsLiveIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding3.InitialValueObservable
 import com.jakewharton.rxbinding3.appcompat.SearchViewQueryTextEvent
 import com.jakewharton.rxbinding3.appcompat.queryTextChangeEvents
 import com.jakewharton.rxbinding3.appcompat.queryTextChanges
-import coreresources.IdRes2
+import com.aa.swipe.R
 import dpiResolver.MagnifierIds
 import viewextensions.onClick
 
@@ -72,8 +72,8 @@ class SnsSearchView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        searchView = findViewById(IdRes2.search_view)
-        searchView.findViewById<SearchView.SearchAutoComplete>(IdRes2.search_src_text)
+        searchView = findViewById(R.id.search_view)
+        searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
             .apply {
                 // Visible-password variation with no-suggestions keeps the keyboard from offering
                 // suggestions for search text.

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.IdRes2;
-import resources.LayoutRes2;
+import com.aa.swipe.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -21,7 +20,7 @@ public class SnsStreamEndedStatsView extends SnsStreamStatsView {
     @Override
     public void inflateLayout(@NonNull Context context) {
         // Called from the superclass constructor, before this class's fields are set up.
-        inflate(context, LayoutRes2.sns_end_stream_stats_view, this);
+        inflate(context, R.layout.sns_end_stream_stats_view, this);
     }
 
     @Override
@@ -29,8 +28,8 @@ public class SnsStreamEndedStatsView extends SnsStreamStatsView {
         // The superclass binds the sns_stat_* views; they are rebound here to this layout's
         // end-stream ids.
         super.initViews(context);
-        countView = findViewById(IdRes2.sns_end_stream_stat_count);
-        labelView = findViewById(IdRes2.sns_end_stream_stat_label);
+        countView = findViewById(R.id.sns_end_stream_stat_count);
+        labelView = findViewById(R.id.sns_end_stream_stat_label);
         setFormatter(NumberFormat.getInstance(Locale.getDefault()));
     }
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
-import coreresources.LayoutRes2
+import com.aa.swipe.R
 
 class SnsStreamFansStatsView @JvmOverloads constructor(
         context: Context,
@@ -14,7 +14,7 @@ class SnsStreamFansStatsView @JvmOverloads constructor(
      * Only the layout differs from the base stats view.
      */
     override fun inflateLayout(context: Context) {
-        inflate(context, LayoutRes2.sns_stats_view_fans, this)
+        inflate(context, R.layout.sns_stats_view_fans, this)
     }
 
     override fun initViews(context: Context) {

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
-import coreresources.LayoutRes2
+import com.aa.swipe.R
 
 class SnsStreamStatsHorizontalView @JvmOverloads constructor(
     context: Context,
@@ -13,7 +13,7 @@ class SnsStreamStatsHorizontalView @JvmOverloads constructor(
      * Swaps in the horizontal layout; everything else comes from SnsStreamStatsView.
      */
     override fun inflateLayout(context: Context) {
-        inflate(context, LayoutRes2.sns_stats_view_horizontal, this)
+        inflate(context, R.layout.sns_stats_view_horizontal, this)
     }
 
 }

@@ -13,9 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.PluralsRes;
 
-import resources.DrawableIds;
-import resources.IdRes2;
-import resources.LayoutRes2;
+import app.resources.DrawableIds;
+import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
 
@@ -83,14 +82,14 @@ public class SnsStreamStatsView extends FrameLayout {
     }
 
     public void inflateLayout(@NonNull Context context) {
-        inflate(context, LayoutRes2.sns_stats_view, this);
+        inflate(context, R.layout.sns_stats_view, this);
     }
 
     public void initViews(Context context) {
         // inflateLayout is overridable and must run before the view lookups.
         inflateLayout(context);
-        countView = findViewById(IdRes2.sns_stat_count);
-        labelView = findViewById(IdRes2.sns_stat_label);
+        countView = findViewById(R.id.sns_stat_count);
+        labelView = findViewById(R.id.sns_stat_label);
         setFormatter(NumberFormat.getInstance(Locale.getDefault()));
         setForeground(ContextCompats.getDrawable(context, DrawableIds.sns_foreground_state_selector_drawable_ripple));
     }

@@ -11,13 +11,7 @@ import android.widget.PopupWindow
 
 import androidx.recyclerview.widget.RecyclerView
 
-import res.AttrIds
-import res.DrawableRes2
-import res.IdRes2
-import res.LayoutRes2
-import res.MenuIds
-import res.StringRes2
-import res.StyleRes2
+import com.aa.swipe.R
 
 import com.meetme.util.android.Views
 
@@ -108,39 +102,39 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun setOverflowButtonState(state: OverflowBtnState) {
         overflowView.setImageResource(when (state) {
-            OverflowBtnState.REGULAR -> DrawableRes2.sns_ic_menu_overflow
-            OverflowBtnState.BOOST_ACTIVE -> DrawableRes2.sns_ic_streamer_overflow_boost
+            OverflowBtnState.REGULAR -> R.drawable.sns_ic_menu_overflow
+            OverflowBtnState.BOOST_ACTIVE -> R.drawable.sns_ic_streamer_overflow_boost
         })
     }
 
     init {
-        inflate(context, LayoutRes2.sns_broadcast_streamer_menu, this)
-        battlesView = findViewById(IdRes2.battlesBtn)
-        guestView = findViewById(IdRes2.guestBtnImage)
-        magicView = findViewById(IdRes2.faceUnityMaskBtn)
-        cameraFlipView = findViewById(IdRes2.cmrBtn)
-        leaderboardView = findViewById(IdRes2.leaderboardBtn)
-        onscreenMessagingView = findViewById(IdRes2.onscreenMessagingBtn)
-        nextDateSettingsView = findViewById(IdRes2.nextDateSettingsBtn)
-        nextDatePromptView = findViewById(IdRes2.nextDatePromptBtn)
-        nextDateView = findViewById(IdRes2.nextDateBtn)
-        overflowView = findViewById(IdRes2.sns_streamer_overflow_menu)
-        pollsView = findViewById(IdRes2.pollsBtn)
-        rankView = findViewById(IdRes2.levelBtn)
-        itemsView = findViewById(IdRes2.itemsBtn)
-        challengesView = findViewById(IdRes2.challengesBtn)
-        favoriteBlastView = findViewById(IdRes2.favoriteBlastBtn)
-        muteView = findViewById(IdRes2.muteButton)
-        editDescriptionView = findViewById(IdRes2.editDescription)
-        giftAudioView = findViewById(IdRes2.giftAudio)
-        streamerSettingsView = findViewById(IdRes2.streamerSettings)
-        nextGuestView = findViewById(IdRes2.nextGuestBtn)
-        nextGuestSettingsView = findViewById(IdRes2.nextGuestSettingsBtn)
-        goalsView = findViewById(IdRes2.goalsBtn)
+        inflate(context, R.layout.sns_broadcast_streamer_menu, this)
+        battlesView = findViewById(R.id.battlesBtn)
+        guestView = findViewById(R.id.guestBtnImage)
+        magicView = findViewById(R.id.faceUnityMaskBtn)
+        cameraFlipView = findViewById(R.id.cmrBtn)
+        leaderboardView = findViewById(R.id.leaderboardBtn)
+        onscreenMessagingView = findViewById(R.id.onscreenMessagingBtn)
+        nextDateSettingsView = findViewById(R.id.nextDateSettingsBtn)
+        nextDatePromptView = findViewById(R.id.nextDatePromptBtn)
+        nextDateView = findViewById(R.id.nextDateBtn)
+        overflowView = findViewById(R.id.sns_streamer_overflow_menu)
+        pollsView = findViewById(R.id.pollsBtn)
+        rankView = findViewById(R.id.levelBtn)
+        itemsView = findViewById(R.id.itemsBtn)
+        challengesView = findViewById(R.id.challengesBtn)
+        favoriteBlastView = findViewById(R.id.favoriteBlastBtn)
+        muteView = findViewById(R.id.muteButton)
+        editDescriptionView = findViewById(R.id.editDescription)
+        giftAudioView = findViewById(R.id.giftAudio)
+        streamerSettingsView = findViewById(R.id.streamerSettings)
+        nextGuestView = findViewById(R.id.nextGuestBtn)
+        nextGuestSettingsView = findViewById(R.id.nextGuestSettingsBtn)
+        goalsView = findViewById(R.id.goalsBtn)
         // Must follow the findViewById calls: the menus are keyed by the ids of the views just
         // found.
-        menus[magicView.id] = SnsMenu(context, MenuIds.sns_streamer_bottom_menu_magic)
-        menus[overflowView.id] = SnsMenu(context, MenuIds.sns_streamer_bottom_menu_overflow)
+        menus[magicView.id] = SnsMenu(context, R.menu.sns_streamer_bottom_menu_magic)
+        menus[overflowView.id] = SnsMenu(context, R.menu.sns_streamer_bottom_menu_overflow)
         ViewUtils.setClickListener(guestView, buttonClickHandler)
         ViewUtils.setClickListener(battlesView, buttonClickHandler)
         ViewUtils.setClickListener(cameraFlipView, buttonClickHandler)
@@ -176,10 +170,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun buildBattlesTooltip(tooltipHelper: TooltipHelper, id: Int): Tooltip.b_2 {
         return tooltipHelper.createBuilderWithId(id)
-                .m(StyleRes2.Sns_TooltipLayout)
+                .m(R.style.Sns_TooltipLayout)
                 .c(battlesView, Tooltip.d_2.TOP)
                 .l(true)
-                .h(resources.getString(StringRes2.sns_battles_tooltip))
+                .h(resources.getString(R.string.sns_battles_tooltip))
                 .e(Tooltip.c_2().d(true, false).e(true, true), 5000L)
                 .d()
     }
@@ -206,7 +200,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setPollsItemVisible(visible: Boolean) {
         // No-op when the overflow menu has no item with this id.
-        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == IdRes2.pollsBtn }?.setVisible(visible)
+        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == R.id.pollsBtn }?.setVisible(visible)
     }
 
     fun setMagicVisible(visible: Boolean?) {
@@ -226,7 +220,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
      * same for their items.
      */
     fun setItemsEnabled(visible: Boolean) {
-        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == IdRes2.itemsBtn }?.setVisible(visible)
+        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == R.id.itemsBtn }?.setVisible(visible)
     }
 
     fun setChallengesVisible(visible: Boolean?) {
@@ -234,11 +228,11 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setChallengesEnabled(visible: Boolean) {
-        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == IdRes2.challengesBtn }?.setVisible(visible)
+        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == R.id.challengesBtn }?.setVisible(visible)
     }
 
     fun setConsumablesFeedbackVisible(visible: Boolean) {
-        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == IdRes2.consumablesFeedbackBtn }?.setVisible(visible)
+        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == R.id.consumablesFeedbackBtn }?.setVisible(visible)
     }
 
     // Magic menu can have masks, backgrounds, gestures, touchUp
@@ -252,10 +246,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun getMagicMenuButtonId(magicButtonTag: String): Int {
         return when (magicButtonTag) {
-            "touchUp" -> IdRes2.sns_broadcast_menu_magic_touchup
-            "masks" -> IdRes2.sns_broadcast_menu_magic_masks
-            "backgrounds" -> IdRes2.sns_broadcast_menu_magic_backgrounds
-            "gestures" -> IdRes2.sns_broadcast_menu_magic_gestures
+            "touchUp" -> R.id.sns_broadcast_menu_magic_touchup
+            "masks" -> R.id.sns_broadcast_menu_magic_masks
+            "backgrounds" -> R.id.sns_broadcast_menu_magic_backgrounds
+            "gestures" -> R.id.sns_broadcast_menu_magic_gestures
             else -> 0
         }
     }
@@ -277,7 +271,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setMute(visible: Boolean) {
-        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == IdRes2.muteButton }?.isVisible = visible
+        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == R.id.muteButton }?.isVisible = visible
     }
 
     fun setGiftAudioVisible(visible: Boolean?) {
@@ -286,10 +280,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setGiftAudioItemChecked(checked: Boolean) {
         menus[overflowView.id]?.let { menu ->
-            menu.copyItems().firstOrNull { it.itemId == IdRes2.giftAudio }?.run {
+            menu.copyItems().firstOrNull { it.itemId == R.id.giftAudio }?.run {
                 setTitle(resources.getString(when (checked) {
-                    true -> StringRes2.sns_gift_audio_on
-                    false -> StringRes2.sns_gift_audio_off
+                    true -> R.string.sns_gift_audio_on
+                    false -> R.string.sns_gift_audio_off
                 }))
                 setChecked(checked)
             }
@@ -301,9 +295,9 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setMuteMenuItemChecked(checked: Boolean) {
         menus[overflowView.id]?.let { menu ->
-            menu.copyItems().firstOrNull { it.itemId == IdRes2.muteButton }?.run {
+            menu.copyItems().firstOrNull { it.itemId == R.id.muteButton }?.run {
                 // The resource id goes straight to setTitle. Unchecked gives the "mute off" title.
-                setTitle(if (!checked) StringRes2.sns_mute_off else StringRes2.sns_mute_on)
+                setTitle(if (!checked) R.string.sns_mute_off else R.string.sns_mute_on)
                 setChecked(checked)
             }
         }
@@ -337,20 +331,20 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun buildGoalsTooltip(tooltipHelper: TooltipHelper): Tooltip.b_2 {
         return tooltipHelper.createBuilderWithId(16)
-                .m(StyleRes2.Sns_TooltipLayout_Accent)
+                .m(R.style.Sns_TooltipLayout_Accent)
                 .c(goalsView, Tooltip.d_2.TOP)
                 .l(true)
-                .h(resources.getString(StringRes2.sns_goals_streamer_menu_tooltip))
+                .h(resources.getString(R.string.sns_goals_streamer_menu_tooltip))
                 .e(Tooltip.c_2.h, 4000L)
                 .d()
     }
 
     fun setGoalsItemVisible(visible: Boolean) {
-        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == IdRes2.goalsBtn }?.setVisible(visible)
+        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == R.id.goalsBtn }?.setVisible(visible)
     }
 
     fun setStreamerSettings(visible: Boolean) {
-        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == IdRes2.streamerSettings }?.setVisible(visible)
+        menus[overflowView.id]?.copyItems()?.firstOrNull { item -> item.itemId == R.id.streamerSettings }?.setVisible(visible)
     }
 
     fun setNextGuestVisible(visible: Boolean?) {
@@ -366,10 +360,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun buildNextGuestTooltip(tooltipHelper: TooltipHelper): Tooltip.b_2 {
         return tooltipHelper.createBuilderWithId(15)
-                .m(StyleRes2.Sns_TooltipLayout_Accent)
+                .m(R.style.Sns_TooltipLayout_Accent)
                 .c(nextGuestView, Tooltip.d_2.TOP)
                 .l(true)
-                .h(resources.getString(StringRes2.sns_next_guest_streamer_icon_tooltip))
+                .h(resources.getString(R.string.sns_next_guest_streamer_icon_tooltip))
                 .e(Tooltip.c_2.h, 4000L)
                 .d()
     }
@@ -383,10 +377,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun buildGuestTooltip(tooltipHelper: TooltipHelper, shouldShowNextGuestTooltip: Boolean): Tooltip.b_2 {
         return tooltipHelper.createBuilderWithId(14)
-                .m(StyleRes2.Sns_TooltipLayout_Accent)
+                .m(R.style.Sns_TooltipLayout_Accent)
                 .c(guestView, Tooltip.d_2.TOP)
                 .l(true)
-                .h(resources.getString(StringRes2.sns_guest_new_design_tooltip))
+                .h(resources.getString(R.string.sns_guest_new_design_tooltip))
                 .j(object : Tooltip.Callback {
                     // Chains on every close, whether or not the user closed it.
                     override fun onTooltipClose(view: Tooltip.TooltipView, fromUser: Boolean, containsTouch: Boolean) {
@@ -421,10 +415,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun buildGuestBroadcastTooltip(tooltipHelper: TooltipHelper, id: Int): Tooltip.b_2 {
         return tooltipHelper.createBuilderWithId(id)
-                .m(StyleRes2.Sns_TooltipLayout)
+                .m(R.style.Sns_TooltipLayout)
                 .c(guestView, Tooltip.d_2.TOP)
                 .l(true)
-                .h(resources.getString(StringRes2.sns_tooltip_new_guest_broadcast_education))
+                .h(resources.getString(R.string.sns_tooltip_new_guest_broadcast_education))
                 .e(Tooltip.c_2().d(true, false).e(true, true), 3000L)
                 .d()
     }
@@ -436,29 +430,29 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun getButtonNameFromId(buttonId: Int?): String? {
         return when (buttonId) {
-            IdRes2.streamerSettings -> "streamerSettings"
-            IdRes2.consumablesFeedbackBtn -> "consumablesFeedback"
-            IdRes2.leaderboardBtn -> "leaderboard"
-            IdRes2.battlesBtn -> "battles"
-            IdRes2.faceUnityMaskBtn -> "magicMenu"
-            IdRes2.guestBtnImage -> "guest"
-            IdRes2.cmrBtn -> "camera"
-            IdRes2.onscreenMessagingBtn -> "onscreenMessaging"
-            IdRes2.nextDateBtn -> "nextDate"
-            IdRes2.nextDateSettingsBtn -> "nextDateSettings"
-            IdRes2.nextDatePromptBtn -> "nextDatePrompts"
-            IdRes2.pollsBtn -> "polls"
-            IdRes2.levelBtn -> "rank"
-            IdRes2.sns_streamer_overflow_menu -> "overflow"
-            IdRes2.favoriteBlastBtn -> "favoriteBlast"
-            IdRes2.muteButton -> "mute"
-            IdRes2.giftAudio -> "giftAudio"
-            IdRes2.editDescription -> "editDescription"
-            IdRes2.itemsBtn -> "items"
-            IdRes2.challengesBtn -> "challenges"
-            IdRes2.nextGuestBtn -> "nextGuest"
-            IdRes2.nextGuestSettingsBtn -> "nextGuestSettings"
-            IdRes2.goalsBtn -> "goals"
+            R.id.streamerSettings -> "streamerSettings"
+            R.id.consumablesFeedbackBtn -> "consumablesFeedback"
+            R.id.leaderboardBtn -> "leaderboard"
+            R.id.battlesBtn -> "battles"
+            R.id.faceUnityMaskBtn -> "magicMenu"
+            R.id.guestBtnImage -> "guest"
+            R.id.cmrBtn -> "camera"
+            R.id.onscreenMessagingBtn -> "onscreenMessaging"
+            R.id.nextDateBtn -> "nextDate"
+            R.id.nextDateSettingsBtn -> "nextDateSettings"
+            R.id.nextDatePromptBtn -> "nextDatePrompts"
+            R.id.pollsBtn -> "polls"
+            R.id.levelBtn -> "rank"
+            R.id.sns_streamer_overflow_menu -> "overflow"
+            R.id.favoriteBlastBtn -> "favoriteBlast"
+            R.id.muteButton -> "mute"
+            R.id.giftAudio -> "giftAudio"
+            R.id.editDescription -> "editDescription"
+            R.id.itemsBtn -> "items"
+            R.id.challengesBtn -> "challenges"
+            R.id.nextGuestBtn -> "nextGuest"
+            R.id.nextGuestSettingsBtn -> "nextGuestSettings"
+            R.id.goalsBtn -> "goals"
             else -> null
         }
     }
@@ -572,7 +566,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
             setConsumableTitle(title)
         }
         menus[overflowView.id]?.let { menu ->
-            menu.copyItems().firstOrNull { it.itemId == IdRes2.consumablesFeedbackBtn }?.run {
+            menu.copyItems().firstOrNull { it.itemId == R.id.consumablesFeedbackBtn }?.run {
                 // Each call builds a new feedback view and replaces the item's previous action
                 // view.
                 actionView = flightView
@@ -652,7 +646,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
         val theme = context.theme
         // The guest icon comes from the current theme. The third argument resolves references, so
         // resourceId points at the final drawable.
-        theme.resolveAttribute(AttrIds.snsBroadcastMenuGuestNewIcon, typedValue, true)
+        theme.resolveAttribute(R.attr.snsBroadcastMenuGuestNewIcon, typedValue, true)
         val drawable = ContextCompats.getDrawable(context, typedValue.resourceId)
         guestView.setImageDrawable(drawable)
     }
@@ -694,10 +688,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
                 // The index counts visible items only. It is used as the RecyclerView child index,
                 // which matches only while the list's first attached child is item 0. Otherwise
                 // getChildAt can miss and return null.
-                val itemIndex = visibleMenuItems.indexOfFirst { item -> item.itemId == IdRes2.challengesBtn }
+                val itemIndex = visibleMenuItems.indexOfFirst { item -> item.itemId == R.id.challengesBtn }
                 if (itemIndex != -1) {
-                    contentView.findViewById<RecyclerView>(IdRes2.sns_menu_items_list).getChildAt(itemIndex)
-                        ?.findViewById<View>(IdRes2.sns_menu_item_icon)
+                    contentView.findViewById<RecyclerView>(R.id.sns_menu_items_list).getChildAt(itemIndex)
+                        ?.findViewById<View>(R.id.sns_menu_item_icon)
                 } else {
                     null
                 }

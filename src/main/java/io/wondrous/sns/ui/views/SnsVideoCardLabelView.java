@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources.StyleableRes2;
+import com.aa.swipe.R;
 
 import drawables.ResourceDrawables;
 
@@ -38,10 +38,10 @@ public abstract class SnsVideoCardLabelView extends AppCompatTextView {
     public SnsVideoCardLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes2.SnsVideoCardLabelView, defStyleAttr,
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SnsVideoCardLabelView, defStyleAttr,
                 0);
-        backgroundRes = ta.getResourceId(StyleableRes2.SnsVideoCardLabelView_snsVideoCardLabelBackground, 0);
-        iconRes = ta.getResourceId(StyleableRes2.SnsVideoCardLabelView_snsVideoCardLabelIcon, 0);
+        backgroundRes = ta.getResourceId(R.styleable.SnsVideoCardLabelView_snsVideoCardLabelBackground, 0);
+        iconRes = ta.getResourceId(R.styleable.SnsVideoCardLabelView_snsVideoCardLabelIcon, 0);
 
         setBackground(backgroundRes);
         setIcon(iconRes);

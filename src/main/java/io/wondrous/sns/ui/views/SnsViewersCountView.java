@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import resources.AttrIds;
+import com.aa.swipe.R;
 
 import utils.NumberFormatter;
 
 public class SnsViewersCountView extends SnsVideoCardLabelView {
 
     public SnsViewersCountView(Context context, AttributeSet attrs) {
-        this(context, attrs, AttrIds.snsViewersCountStyle);
+        this(context, attrs, R.attr.snsViewersCountStyle);
     }
 
     public SnsViewersCountView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -10,11 +10,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources.AttrIds;
-import resources.DimenRes2;
-import resources.DrawableIds;
-import resources.StringRes2;
-import resources.StyleableRes2;
+import com.aa.swipe.R;
+import app.resources.DrawableIds;
 
 import compat.ContextCompats;
 
@@ -30,30 +27,30 @@ public class TopStreamerBadge extends AppCompatTextView {
     public int backgroundDrawable;
 
     public TopStreamerBadge(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, AttrIds.snsTopStreamerStyle);
+        this(context, attrs, R.attr.snsTopStreamerStyle);
     }
 
     public TopStreamerBadge(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        final TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes2.SnsTopBadge, defStyleAttr, 0);
-        final int background = ta.getInt(StyleableRes2.SnsTopBadge_snsBadgeBackground, 0);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SnsTopBadge, defStyleAttr, 0);
+        final int background = ta.getInt(R.styleable.SnsTopBadge_snsBadgeBackground, 0);
         @DrawableRes
-        final int drawable = ta.getResourceId(StyleableRes2.SnsTopBadge_snsBadgeIcon, DrawableIds.sns_ic_live_top);
+        final int drawable = ta.getResourceId(R.styleable.SnsTopBadge_snsBadgeIcon, DrawableIds.sns_ic_live_top);
         // With displayText false the badge is icon-only, with no text and no drawable padding.
-        displayText = ta.getBoolean(StyleableRes2.SnsTopBadge_snsDisplayText, true);
+        displayText = ta.getBoolean(R.styleable.SnsTopBadge_snsDisplayText, true);
 
         setCompoundDrawablesWithIntrinsicBounds(ContextCompats.getDrawable(context, drawable), null, null, null);
 
         if (displayText) {
             setCompoundDrawablePadding(context.getResources()
-                    .getDimensionPixelSize(DimenRes2.sns_quarter_grid_padding));
-            setText(context.getString(StringRes2.sns_top_streamer_badge));
+                    .getDimensionPixelSize(R.dimen.sns_quarter_grid_padding));
+            setText(context.getString(R.string.sns_top_streamer_badge));
         }
 
         // An explicit drawable attribute wins. Otherwise mode 0 gets the card background and any
         // other mode the video background.
-        backgroundDrawable = ta.getResourceId(StyleableRes2.SnsTopBadge_snsBadgeBackgroundDrawable,
+        backgroundDrawable = ta.getResourceId(R.styleable.SnsTopBadge_snsBadgeBackgroundDrawable,
                 background == 0 ? DrawableIds.sns_top_streamer_card_bg : DrawableIds.sns_top_streamer_video_bg);
 
         // Must follow the backgroundDrawable assignment, because modes 0, 2 and 3 apply it.
@@ -97,9 +94,9 @@ public class TopStreamerBadge extends AppCompatTextView {
     }
 
     public final void applyDefaultPadding() {
-        final int left = getResources().getDimensionPixelSize(DimenRes2.sns_card_top_streamer_left_padding);
-        final int right = getResources().getDimensionPixelSize(DimenRes2.sns_card_top_streamer_padding);
-        final int top = getResources().getDimensionPixelSize(DimenRes2.sns_top_streamer_top_padding);
+        final int left = getResources().getDimensionPixelSize(R.dimen.sns_card_top_streamer_left_padding);
+        final int right = getResources().getDimensionPixelSize(R.dimen.sns_card_top_streamer_padding);
+        final int top = getResources().getDimensionPixelSize(R.dimen.sns_top_streamer_top_padding);
         // Top padding is reused for the bottom.
         setPadding(left, top, right, top);
         setBackgroundResource(backgroundDrawable);
@@ -108,13 +105,13 @@ public class TopStreamerBadge extends AppCompatTextView {
     public final void applyVideoPadding(boolean normal) {
         final Resources res = getResources();
 
-        final int start = res.getDimensionPixelSize(DimenRes2.sns_video_top_streamer_left_padding);
-        final int end = res.getDimensionPixelSize(DimenRes2.sns_video_top_streamer_right_padding);
+        final int start = res.getDimensionPixelSize(R.dimen.sns_video_top_streamer_left_padding);
+        final int end = res.getDimensionPixelSize(R.dimen.sns_video_top_streamer_right_padding);
         // Normal and streamer video modes differ only in top padding; the bottom is always the
         // standard value.
-        final int top = normal ? res.getDimensionPixelSize(DimenRes2.sns_top_streamer_top_padding)
-                : res.getDimensionPixelSize(DimenRes2.sns_top_streamer_top_padding_streamer);
-        final int bottom = res.getDimensionPixelSize(DimenRes2.sns_top_streamer_top_padding);
+        final int top = normal ? res.getDimensionPixelSize(R.dimen.sns_top_streamer_top_padding)
+                : res.getDimensionPixelSize(R.dimen.sns_top_streamer_top_padding_streamer);
+        final int bottom = res.getDimensionPixelSize(R.dimen.sns_top_streamer_top_padding);
         setPadding(start, top, end, bottom);
         setBackgroundResource(backgroundDrawable);
     }
@@ -123,7 +120,7 @@ public class TopStreamerBadge extends AppCompatTextView {
      * false reverts to the current background mode rather than a fixed layout.
      */
     public void setBadgeFormFactor(boolean isCircle) {
-        int horizontalPadding = DimenRes2.sns_top_streamer_circle_padding;
+        int horizontalPadding = R.dimen.sns_top_streamer_circle_padding;
 
         updatePadding(isCircle, horizontalPadding, 0);
     }

@@ -9,12 +9,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.widget.ImageViewCompat
-import badgeresources.AttrIds
+import com.aa.swipe.R
 import badgeresources.BadgeIds
 import badgeresources.BadgeLayouts
 import badgeresources.BadgeStyleables
 import badgeresources.BadgeStyles
-import badgeresources.DimenIds
 
 class VerificationBadgeView @JvmOverloads constructor(
         context: Context,
@@ -62,16 +61,16 @@ class VerificationBadgeView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(
                 attrs,
                 BadgeStyleables.SnsVerificationBadgeView,
-                AttrIds.snsVerificationBadgeStyleSmall,
+                R.attr.snsVerificationBadgeStyleSmall,
                 BadgeStyles.Sns_VerificationBadge_Badge_Small)
 
         // A missing attribute falls back to the small dimension resources.
         backgroundSize = typedArray.getDimensionPixelSize(
                 BadgeStyleables.SnsVerificationBadgeView_sns_backgroundSize,
-                context.resources.getDimensionPixelSize(DimenIds.sns_verification_badge_border_size_small))
+                context.resources.getDimensionPixelSize(R.dimen.sns_verification_badge_border_size_small))
         badgeSize = typedArray.getDimensionPixelSize(
                 BadgeStyleables.SnsVerificationBadgeView_sns_badgeSize,
-                context.resources.getDimensionPixelSize(DimenIds.sns_verification_badge_size_small))
+                context.resources.getDimensionPixelSize(R.dimen.sns_verification_badge_size_small))
 
         // Null when unset; then the background keeps its own tint.
         badgeBackground = typedArray.getColorStateList(BadgeStyleables.SnsVerificationBadgeView_sns_badgeBackground)

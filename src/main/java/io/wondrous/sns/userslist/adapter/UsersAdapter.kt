@@ -11,10 +11,8 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import res.AttrIds
-import res.DrawableIds
-import res.IdRes2
-import res.LayoutRes2
+import com.aa.swipe.R
+import app.resources.DrawableIds
 
 import com.meetme.util.android.bindRecyclerViewId
 
@@ -69,12 +67,12 @@ class UsersAdapter<U : AbsUserListItem>(
         }
     }
 
-    inner class UserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(LayoutRes2.sns_users_list_item, false)) {
-        private val dateView by bindRecyclerViewId<TextView>(IdRes2.sns_user_in_list_date)
-        private val descriptionView by bindRecyclerViewId<TextView>(IdRes2.sns_user_in_list_description)
-        private val photoView by bindRecyclerViewId<ImageView>(IdRes2.sns_user_in_list_photo)
-        private val usernameView by bindRecyclerViewId<TextView>(IdRes2.sns_user_in_list_name)
-        private val selectedView by bindRecyclerViewId<View>(IdRes2.sns_user_in_list_selected)
+    inner class UserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_users_list_item, false)) {
+        private val dateView by bindRecyclerViewId<TextView>(R.id.sns_user_in_list_date)
+        private val descriptionView by bindRecyclerViewId<TextView>(R.id.sns_user_in_list_description)
+        private val photoView by bindRecyclerViewId<ImageView>(R.id.sns_user_in_list_photo)
+        private val usernameView by bindRecyclerViewId<TextView>(R.id.sns_user_in_list_name)
+        private val selectedView by bindRecyclerViewId<View>(R.id.sns_user_in_list_selected)
 
         /**
          * Resolved from the theme once per holder, not on each bind.
@@ -141,7 +139,7 @@ class UsersAdapter<U : AbsUserListItem>(
         @ColorInt
         private fun resolveSelectedBackgroundColor(): Int {
             val value = TypedValue()
-            itemView.context.theme.resolveAttribute(AttrIds.snsListItemSelectedBackground, value, true)
+            itemView.context.theme.resolveAttribute(R.attr.snsListItemSelectedBackground, value, true)
             // If the attribute is missing, resolveAttribute returns false and data stays 0, which
             // is transparent.
             return value.data
@@ -150,7 +148,7 @@ class UsersAdapter<U : AbsUserListItem>(
         @ColorInt
         private fun resolveBackgroundColor(): Int {
             val value = TypedValue()
-            itemView.context.theme.resolveAttribute(AttrIds.backgroundColor, value, true)
+            itemView.context.theme.resolveAttribute(R.attr.backgroundColor, value, true)
             return value.data
         }
     }

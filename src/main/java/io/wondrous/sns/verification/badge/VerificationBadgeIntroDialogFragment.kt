@@ -24,7 +24,7 @@ import io.wondrous.sns.verification.common.VerificationBaseDialogFragment
 import javax.inject.Inject
 import resources.BadgeIds
 import resources.BadgeLayouts
-import resources.StringRes2
+import com.aa.swipe.R
 import views.ViewUtils
 
 /**
@@ -52,7 +52,7 @@ internal class VerificationBadgeIntroDialogFragment :
         verificationManager.startVerification(this, this)
 
         view.findViewById<TextView>(BadgeIds.sns_verification_badge_intro_header).text =
-            J().getString(StringRes2.sns_verification_badge_app_verified, appInfo.getAppName())
+            J().getString(R.string.sns_verification_badge_app_verified, appInfo.getAppName())
 
         ViewUtils.setOnClickListener(view.findViewById<ImageView>(BadgeIds.sns_verification_badge_intro_btn_close), View.OnClickListener {
             e2()
@@ -87,7 +87,7 @@ internal class VerificationBadgeIntroDialogFragment :
     override fun onSuccessfulVerification() {
         // Success takes the same path as the close button before the toast is shown.
         e2()
-        ToastUtils.show(y1(), StringRes2.sns_verification_complete)
+        ToastUtils.show(y1(), R.string.sns_verification_complete)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

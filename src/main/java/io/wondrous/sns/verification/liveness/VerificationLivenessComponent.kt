@@ -1,6 +1,6 @@
 package io.wondrous.sns.verification.liveness
 
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * The activity and the fragment are injected from the same LivenessModule bindings.

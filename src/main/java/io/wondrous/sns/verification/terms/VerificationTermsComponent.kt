@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 /**

@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModel;
 import io.wondrous.sns.data.model.videocall.VideoCallData;
 
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 import ui.Provider2;
 
 public interface IncomingVideoCall {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import res.LayoutRes2
+import com.aa.swipe.R
 
 class CountdownTimerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -16,7 +16,7 @@ class CountdownTimerView @JvmOverloads constructor(
 
     fun addTimer(string: String) {
         // Inflated unattached so it gets this layout's params, then added explicitly.
-        val timerView = LayoutInflater.from(context).inflate(LayoutRes2.sns_time_text_view, this, false)
+        val timerView = LayoutInflater.from(context).inflate(R.layout.sns_time_text_view, this, false)
         addView(timerView)
 
         val helper = CountdownTimerHelper(

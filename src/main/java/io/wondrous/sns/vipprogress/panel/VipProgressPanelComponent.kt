@@ -7,7 +7,7 @@ import io.wondrous.sns.vipprogress.ViewType
 import io.wondrous.sns.vipprogress.VipProgressViewModel
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 @Subcomponent(modules = [

@@ -12,7 +12,7 @@ import com.aa.swipe.api.network.interceptors.TrackingInterceptor
 import com.aa.swipe.core.AdvertisingData
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.ParserUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.squareup.moshi.Moshi
 import converter.JsonConverterFactory
 import dagger.Module

@@ -3,9 +3,9 @@ package com.aa.swipe.auth.sms.code
 import android.text.TextUtils
 import androidx.databinding.Bindable
 import com.aa.swipe.core.SwipeApplication
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class CodeViewModel : BaseViewModel() {
 

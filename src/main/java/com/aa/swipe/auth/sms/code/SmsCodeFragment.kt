@@ -22,7 +22,7 @@ import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.data.response.SmsCodeVerificationResponse
 import com.aa.swipe.model.User
 import com.aa.swipe.ui.animation.AnimationUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,8 +32,8 @@ import javax.inject.Inject
 
 import reactive.Observable
 
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 
 import subject.PublishSubject
 

@@ -14,7 +14,7 @@ import com.aa.swipe.util.ChannelContainer
 import com.aa.swipe.util.closeAsync
 import com.aa.swipe.util.sendAsync
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

@@ -11,7 +11,7 @@ import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.util.ChannelContainer
 import com.aa.swipe.util.closeAsync
 import com.aa.swipe.util.sendAsync
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -6,7 +6,7 @@ import com.aa.swipe.auth.sms.binding.PhoneNumberTextListener
 import com.aa.swipe.ui.EditTextWatcher
 import com.aa.swipe.util.getMaxLength
 import com.aa.swipe.util.setErrorRes
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -14,7 +14,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import kotlin.math.min
 import logging.Logger
 import phoneformat.PhoneFormatter
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class PhoneViewModel : BaseViewModel(), PhoneNumberTextListener {
 

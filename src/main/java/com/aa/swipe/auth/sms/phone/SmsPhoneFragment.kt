@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.auth.sms.NavAction
 import com.aa.swipe.auth.sms.SmsAuth
 import com.aa.swipe.auth.sms.phone.countrycode.FlagCache
@@ -19,8 +19,8 @@ import com.aa.swipe.data.request.CountryCodeRequest
 import com.aa.swipe.data.response.CountryCodeResponse
 import com.aa.swipe.model.CountryCode
 import com.aa.swipe.ui.animation.AnimationUtil
-import com.affinityapps.blk.R
-import databinding.AuthSmsPhoneBinding
+import com.aa.swipe.R
+import com.aa.swipe.databinding.AuthSmsPhoneBinding
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 import listeners.SimpleAnimatorListener

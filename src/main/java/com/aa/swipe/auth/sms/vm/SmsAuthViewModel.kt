@@ -33,7 +33,7 @@ import com.elvodex.util.AppPreferences
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import eventtypes.AnalyticsEventType
 import featureflags.FeatureFlags

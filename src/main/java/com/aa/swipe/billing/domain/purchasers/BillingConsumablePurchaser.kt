@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import s2.EventTrackingManager
 import u2.AnalyticsEvent
-import u2.AnalyticsKeys
+import analytics.AnalyticsKeys
 
 @ExperimentalCoroutinesApi
 @FlowPreview

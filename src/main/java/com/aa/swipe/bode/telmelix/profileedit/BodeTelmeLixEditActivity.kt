@@ -10,7 +10,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorRoute
 import telmelix.editor.CropSessionState
-import telmelix.registerTelmeLixEditorRoute
+import telmelix.editor.registerTelmeLixEditorRoute
 
 /**
  * Bode photo studio entry point. Hosts the Photo Studio editor in a nav graph and finishes

@@ -26,7 +26,7 @@ import com.aa.swipe.ratecard.domain.GetBoostSummaryUseCase
 import com.aa.swipe.rive.ui.RiveAnimation
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ClickDebouncer
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

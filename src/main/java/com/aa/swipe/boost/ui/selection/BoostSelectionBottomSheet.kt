@@ -28,14 +28,14 @@ import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.Command
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
-import viewmodel.createViewModelFactory
+import app.viewmodel.createViewModelFactory
 
 /**
  * Bottom-sheet container for the boost-selection drawer.

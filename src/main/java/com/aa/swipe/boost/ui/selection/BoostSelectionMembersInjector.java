@@ -5,7 +5,7 @@ import com.app.swipe.boost.domain.BoostSyncer;
 import com.app.swipe.boost.domain.TriggerBoostScheduler;
 import com.app.swipe.main.MemberBalanceManager;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
 

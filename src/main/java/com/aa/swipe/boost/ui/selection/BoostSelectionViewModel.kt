@@ -11,7 +11,7 @@ import com.app.swipe.main.BoostSource
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import tracking.AnalyticsEventBuilder
 
 class BoostSelectionViewModel(

@@ -34,8 +34,8 @@ import com.aa.swipe.network.domains.dordaria.model.DordaRiaCategories
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.elvodex.util.AppPreferences
 import analytics.events.AnalyticsEvent
-import analyticsbuilder.AnalyticsEventBuilder
-import currentinterest.CurrentInterestSelection
+import analytics.AnalyticsEventBuilder
+import com.aa.swipe.v3.onboarding.presentation.dordaria.CurrentInterestSelection
 import com.elvodex.util.AnalyticsTracker
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.capturecurrentlyinto.vm.capturecurrentlyintoviewmodel
 
-import analyticsbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.streaks.challenge.ChallengeCategory
@@ -23,7 +23,7 @@ import com.aa.swipe.network.domains.streaks.model.ChallengeCompleteRequest
 import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.elvodex.util.AnalyticsTracker
 import app.dordaria.DordaRiaRepository
-import currentlyintoselection.CurrentInterestSelection
+import com.aa.swipe.v3.onboarding.presentation.dordaria.CurrentInterestSelection
 import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
 import app.profile.quality.ProfileQualityStep

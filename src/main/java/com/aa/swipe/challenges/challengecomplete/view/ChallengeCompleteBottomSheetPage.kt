@@ -44,8 +44,8 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.network.domains.streaks.model.Reward
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import flatbutton.FlatButton
-import rewards.RewardType
-import styles.applyColorToken
+import io.wondrous.sns.data.model.rewards.RewardType
+import app.tokens.applyColorToken
 import styles.TextStyle as AppTextStyle
 import text.TokenText
 import design.tokens.ModeColor

@@ -15,7 +15,7 @@ import com.aa.swipe.v3.interstitial.domain.InterstitialTypeRecorder
 import immutablecollections.toImmutableList
 import interstitialevents.InterstitialEventType
 import featureflags.FeatureFlags
-import analyticsbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class DramerenModeDrawerViewModel2(
     private val eventTrackingManager: EventTrackingManager,

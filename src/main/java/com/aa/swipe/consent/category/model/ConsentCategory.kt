@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import consent.ConsentPartner
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import androidx.core.content.ContextCompat

@@ -1,6 +1,6 @@
 package com.aa.swipe.consent.category.model
 
-import category.ConsentCategory
+import com.aa.swipe.consent.category.model.ConsentCategory
 import com.aa.swipe.mvi.vm.MviState
 import consent.ConsentPartner
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import com.aa.swipe.consent.dialog.viewmodel.ConsentChangesConfirmationDialogViewModel
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 

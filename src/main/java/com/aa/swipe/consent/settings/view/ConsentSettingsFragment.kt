@@ -26,7 +26,7 @@ import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.webview.WebViewActivity
 import confirmdialog.ConfirmDialog
-import consentmodel.ConsentCategory
+import com.aa.swipe.consent.category.model.ConsentCategory
 import consentpolicy.ConsentCategoryPolicy
 
 /**

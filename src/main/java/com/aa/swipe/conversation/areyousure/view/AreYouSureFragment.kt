@@ -15,7 +15,7 @@ import com.aa.swipe.core.ScreenViewedEventStatus
 import com.aa.swipe.databinding.AreYouSureBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Closes only through a DismissDialog command; back presses are swallowed until then.

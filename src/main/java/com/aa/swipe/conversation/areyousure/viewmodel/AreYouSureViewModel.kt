@@ -10,7 +10,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import analytics.events.AnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import java.util.HashMap
 
 class AreYouSureViewModel(

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import com.aa.swipe.base.BaseDialogFragment
+import com.aa.swipe.v3.discovery.presentation.components.BaseDialogFragment
 import com.aa.swipe.databinding.FragmentDistanceInterrupterBinding
 import com.aa.swipe.distance.interrupter.model.DistanceInterrupterCommand
 import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.ViewUtils
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 import kotlinx.coroutines.FlowPreview

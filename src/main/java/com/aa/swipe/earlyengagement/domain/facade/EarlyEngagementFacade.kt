@@ -14,7 +14,7 @@ import com.elvodex.network.id.SessionStore
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import validation.MessageTextValidator
 import validation.TurnsValidator
 import kotlin.time.Duration.Companion.days

@@ -3,7 +3,7 @@ package com.aa.swipe.editprofile.gender.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.editprofile.gender.model.MyGenderCommand
 import com.aa.swipe.editprofile.gender.model.MyGenderState
 import com.aa.swipe.lifecycle.DefaultMutableLiveData

@@ -45,13 +45,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.similarity.ProfileAttributeId2
-import camera.CameraFileHelper
+import app.camera.CameraFileHelper
 import com.aa.swipe.R
 import com.aa.swipe.bode.telmelix.TelmeLixFeatureGate
 import com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CaptureDordaRiaFragment
 import com.aa.swipe.capturegender.model.CaptureGenderAction
-import com.aa.swipe.capturegender.model.CaptureGenderCommand
-import com.aa.swipe.capturegender.model.CaptureGenderState
+import com.aa.swipe.onboarding.gender.model.CaptureGenderCommand
+import com.aa.swipe.onboarding.gender.model.CaptureGenderState
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel
 import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
 import com.aa.swipe.databinding.CategoryNameBinding

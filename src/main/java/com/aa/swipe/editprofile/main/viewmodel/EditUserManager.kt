@@ -10,8 +10,8 @@ import com.aa.swipe.settings.viewmodel.SettingsRepository
 
 import io.reactivex.Observable
 
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 
 import io.reactivex.subjects.PublishSubject
 

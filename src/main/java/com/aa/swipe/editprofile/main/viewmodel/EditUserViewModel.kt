@@ -19,7 +19,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.app.swipe.settings.SwipeSettingsMarkerTwo
 import com.aa.swipe.v3.dimensions.domain.GetDimensionsUseCase
 import app.dimension.tiles.DimensionTileMapper
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch

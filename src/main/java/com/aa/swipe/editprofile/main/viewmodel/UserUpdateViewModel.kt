@@ -11,7 +11,7 @@ import com.aa.swipe.util.RootsHelperUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class UserUpdateViewModel(
   val user: UserUpdateDTO,

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.Image
 import com.aa.swipe.ui.ScreenUtils

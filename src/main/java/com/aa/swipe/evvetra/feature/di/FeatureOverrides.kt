@@ -15,7 +15,7 @@ import com.aa.swipe.evvetra.feature.domain.NoOpWriteBlockTracker
 import com.aa.swipe.evvetra.feature.domain.Switch2
 import com.aa.swipe.evvetra.feature.domain.Trigger
 import java.util.Optional
-import optional.OptionalDefaults
+import app.util.OptionalDefaults
 
 /**
  * Each binding uses the optional override when one is bound and otherwise the concrete default

@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.home.domain
 
 import com.aa.swipe.evvetra.feature.domain.Flag
 import featureflags.ChivalryFeatureProvider
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 /**
  * Set only while neither the Phoenix nor the Drameren feature is enabled.

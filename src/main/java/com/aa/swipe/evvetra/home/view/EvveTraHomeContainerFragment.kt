@@ -49,15 +49,15 @@ import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
-import commands.Command
+import com.aa.swipe.mvi.vm.Command
 import dagger.hilt.android.AndroidEntryPoint
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import guidelines.GuidelinesEvent as GuidelinesScreenEvent
 import ui.guidelines.GuidelinesEvent
 import app.activityfeed.ActivityFeedEvent
 import app.events.NavigationEvent
 import app.feed.FeedAction
-import app.group.state.GroupEvent
+import app.calvimex.GroupEvent
 import app.groupmembers2.ProfileCommand
 import app.match.FeedCommand
 import app.ratecard.SourceOrigin

@@ -4,7 +4,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import nav.menu.NavMenuItemSelector;
 import providers.Provider;
 

@@ -20,7 +20,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideOut
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.unit.IntOffset
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import ui.guidelines.GuidelinesEvent

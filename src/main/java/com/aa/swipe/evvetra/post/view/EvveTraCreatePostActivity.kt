@@ -15,11 +15,11 @@ import com.aa.swipe.evvetra.feature.presentation.createpost.createPost
 import com.aa.swipe.evvetra.feature.presentation.guidelines.navigateToEvveTraGuidelines
 import com.aa.swipe.evvetra.feature.presentation.guidelines.evveTraGuidelines
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
-import commands.Command
+import com.aa.swipe.mvi.vm.Command
 import app.createpost.events.UiEvent
 import ui.guidelines.GuidelinesEvent
-import locals.fallbackHandler
-import locals.primaryHandler
+import app.di5.fallbackHandler
+import app.di5.primaryHandler
 
 class EvveTraCreatePostActivity : CreatePostActivityComponentBase() {
     override val TAG: String = "EvveTraCreatePostActivity"

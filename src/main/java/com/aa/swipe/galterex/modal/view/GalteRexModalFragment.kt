@@ -14,7 +14,7 @@ import com.aa.swipe.galterex.modal.model.GalteRexModalAction
 import com.aa.swipe.galterex.modal.model.GalteRexModalCommand
 import com.aa.swipe.galterex.modal.model.GalteRexModalState
 import com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSuperLikesModalBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi

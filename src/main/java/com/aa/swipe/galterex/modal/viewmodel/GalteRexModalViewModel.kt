@@ -24,7 +24,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import tracking.EventTrackingManager
-import decision.DecisionResult
+import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys

@@ -6,7 +6,7 @@ import com.aa.swipe.model.EventOrigin
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.retrofit.SwipeService
 import com.aa.swipe.swipe.Decision
-import results.DecisionResult
+import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 
 class GalteRexRepo(
     private val swipeService: SwipeService

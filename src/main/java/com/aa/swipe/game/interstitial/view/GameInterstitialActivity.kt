@@ -17,7 +17,7 @@ import com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel
 import com.aa.swipe.game.questions.interactor.SnoozeGame
 import com.aa.swipe.game.questions.view.GameQuestionsActivity
 import com.aa.swipe.util.AnalyticsUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi

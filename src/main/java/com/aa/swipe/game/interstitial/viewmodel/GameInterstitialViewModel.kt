@@ -3,7 +3,7 @@ package com.aa.swipe.game.interstitial.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.game.GameRepo
 import com.aa.swipe.game.interstitial.model.GameInterstitialCommand
 import com.aa.swipe.game.interstitial.model.GameInterstitialState

@@ -18,7 +18,7 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.swipe.Decision
 import com.aa.swipe.util.setValueOnMain
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class GameQuestionViewModel(
     private val resources: Resources,

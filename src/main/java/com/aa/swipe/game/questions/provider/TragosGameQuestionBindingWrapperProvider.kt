@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.game.question.view.GameQuestionBindingWrapper
 import com.aa.swipe.game.question.view.TragosGameQuestionBindingWrapper
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ItemTragosGameQuestionBinding
 
 class TragosGameQuestionBindingWrapperProvider: GameQuestionBindingWrapperProvider {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityGameQuestionsBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi

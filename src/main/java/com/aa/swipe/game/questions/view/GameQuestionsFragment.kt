@@ -22,7 +22,7 @@ import com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.swipe.Decision
 import com.aa.swipe.swipe.SwipePager
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import databinding.FragmentGameQuestionsBinding

@@ -1,6 +1,6 @@
 package com.aa.swipe.main.abtest.usecase
 
-import abtesting.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import com.aa.swipe.analytics.trackers.firebase.FirebaseUserProperties
 import com.aa.swipe.main.abtest.repo.AbTestRepository
 

@@ -19,7 +19,7 @@ import com.aa.swipe.consent.main.view.ConsentActivity
 import com.aa.swipe.onboarding.consent.model.ConsentPromptCommand
 import com.aa.swipe.onboarding.consent.viewmodel.ConsentPromptViewModel
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import com.aa.swipe.onboarding.email.model.CaptureEmailAction
 import com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 

@@ -16,7 +16,7 @@ import com.aa.swipe.onboarding.email.model.CaptureEmailCommand
 import com.aa.swipe.onboarding.email.model.CaptureEmailState
 import com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.affinityapps.blk.databinding.FragmentCaptureEmailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date

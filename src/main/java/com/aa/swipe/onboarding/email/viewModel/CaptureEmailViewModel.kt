@@ -15,7 +15,7 @@ import com.aa.swipe.user.repo.UserRepo
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.lifecycle.HiltViewModel

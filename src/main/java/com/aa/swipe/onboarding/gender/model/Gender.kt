@@ -1,7 +1,7 @@
 package com.aa.swipe.onboarding.gender.model
 
 import androidx.annotation.DrawableRes
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.squareup.moshi.Json
 import kotlin.jvm.JvmStatic
 

@@ -16,11 +16,11 @@ import com.aa.swipe.onboarding.gender.model.CaptureGenderState
 import com.aa.swipe.onboarding.gender.model.GenderIdentity
 import com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import databinding.CaptureGenderBinding
+import com.aa.swipe.databinding.CaptureGenderBinding
 import base.BaseFragment
 
 @AndroidEntryPoint

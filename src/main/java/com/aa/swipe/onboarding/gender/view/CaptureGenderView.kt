@@ -23,11 +23,11 @@ import androidx.lifecycle.Observer
 import com.aa.swipe.onboarding.gender.model.CaptureGenderState
 import com.aa.swipe.onboarding.gender.model.GenderIdentity
 import com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import util.ViewUtils
 
-import databinding.CaptureGenderBinding
+import com.aa.swipe.databinding.CaptureGenderBinding
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import com.aa.swipe.onboarding.gender.model.GenderIdentity
 import com.aa.swipe.onboarding.genericselect.GenericSelectActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 /**
  * This is in essence a generic gender selection screen.

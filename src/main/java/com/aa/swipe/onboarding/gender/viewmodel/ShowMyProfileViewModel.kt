@@ -9,7 +9,7 @@ import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.onboarding.gender.model.ShowMyProfileState
 import com.aa.swipe.onboarding.main.repo.UserUpdateRepo
 import com.aa.swipe.util.setValueOnMain
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.aa.swipe.onboarding.intent.view
 
 import analytics.events.AnalyticsEvent
-import builders.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import attributes.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.createuser.model.CreateUserAction

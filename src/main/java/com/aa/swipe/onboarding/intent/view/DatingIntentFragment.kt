@@ -22,7 +22,7 @@ import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import analytics.events.AnalyticsEvent
-import analyticsbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -2,7 +2,7 @@ package com.aa.swipe.onboarding.main.util
 
 import android.content.Context
 import com.aa.swipe.onboarding.aboutme.CaptureAboutMeFragment
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 object OnBoardingErrorValidationHelper {
     /**

@@ -27,7 +27,7 @@ import com.aa.swipe.onboarding.survey.BrandSurveyFragment
 import com.aa.swipe.onboarding.terms.view.UpdateTermsFragment
 import com.aa.swipe.ui.transition.TransitionUtil
 import com.aa.swipe.util.AnalyticsUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

@@ -10,7 +10,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.onboarding.model.SurveyAnswer
 import com.aa.swipe.network.domains.onboarding.model.SurveyAnswerResult
 import com.aa.swipe.onboarding.survey.repo.SurveyRepository
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 

@@ -32,7 +32,7 @@ import com.aa.swipe.photo.picker.model.PhotoPickerState
 import com.aa.swipe.photo.picker.viewmodel.DevicePhotoPickerViewModel
 import com.aa.swipe.photo.picker.viewmodel.FacebookPhotoPickerViewModel
 import com.aa.swipe.util.ScopedStorageImageUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.facebook.login.LoginManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPhotoPickerBinding

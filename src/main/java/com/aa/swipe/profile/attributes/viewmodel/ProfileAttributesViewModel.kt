@@ -22,7 +22,7 @@ import com.elvodex.util.AppPreferences
 import com.elvodex.util.ImageSettingMapper
 import com.elvodex.util.LiveDataUtils
 import app.emoji.UnicodeLookup
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.launch
 import app.livedata.StatefulLiveData
 import log.Logger

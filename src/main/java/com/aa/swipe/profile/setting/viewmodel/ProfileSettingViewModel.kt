@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.elvodex.util.LiveDataUtils
 import profile.mapping.ProfileSettingMapper
-import state.ShowOnMyProfileState
+import com.aa.swipe.profile.attributes.model.state.ShowOnMyProfileState
 
 /**
  * Holds the edited DTO together with a snapshot of the starting values, so hasChanges can compare

@@ -9,7 +9,7 @@ import com.aa.swipe.prompts.selectprompt.model.Prompt
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptAction
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptItem
 import com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ItemSelectPromptBinding
 import extensions.setOnClick
 

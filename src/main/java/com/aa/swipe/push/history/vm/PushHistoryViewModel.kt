@@ -1,7 +1,7 @@
 package com.aa.swipe.push.history.vm
 
 import app.push.dao.PushHistoryItem
-import pushdao.toRemoteMessage
+import app.push.dao.toRemoteMessage
 import app.pushhistory.PushHistoryItemModel
 import app.push2.PushItemRepository
 import com.aa.swipe.mvi.vm.MviAction

@@ -48,7 +48,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import design.tokens.RatecardBoostButtonColor
 import design.tokens.SemanticBodyTypographyTokens
 import kotlinx.collections.immutable.ImmutableList
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchasableCta
 import app.ratecard.PurchaseFlow
 import app.ratecard.SuperBoost

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.offer.PackageModel
-import offer.hasDefaultSubscriptionUpgrade
+import app.offer.hasDefaultSubscriptionUpgrade
 import com.aa.swipe.ratecard.ui.base.RateCardPackages
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.aa.swipe.ui.compose.theme.drawRectColorToken

@@ -56,7 +56,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import design.DesignTokens
 import imaging.ImageKind
 import imaging.TrackedImage
-import purchase.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchaseFlow
 import purchase.RateCardType
 import tasks.CompletionTaskList

@@ -16,7 +16,7 @@ import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialComm
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialState
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AppPreferences
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 import tracking.SourceOrigin
 import tracking.TriggerType

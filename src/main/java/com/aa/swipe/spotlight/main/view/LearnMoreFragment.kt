@@ -11,7 +11,7 @@ import com.elvodex.spotlight.main.compose.standoutsLearnMoreScreen
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import com.elvodex.util.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -6,7 +6,7 @@ import com.app.swipe.main.MemberBalanceManager;
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository;
 import com.elvodex.network.id.SessionStore;
 import com.app.swipe.swiper.view.SwiperUserCard;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import nav.menu.NavMenuItemSelector;
 import dagger.internal.Provider;
 

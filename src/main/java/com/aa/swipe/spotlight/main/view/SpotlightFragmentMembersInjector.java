@@ -1,7 +1,7 @@
 package com.aa.swipe.spotlight.main.view;
 
 import com.elvodex.network.id.SessionStore;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import dagger.internal.Provider;
 
 /**

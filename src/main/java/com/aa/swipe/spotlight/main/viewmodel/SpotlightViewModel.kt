@@ -41,9 +41,9 @@ import com.e2p.network._openapigen.evvetra._enum.ReactionType
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ClickDebouncer
 import kotlinx.collections.immutable.toImmutableList
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import profileview.ProfileViewTimestampRepo
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import com.aa.swipe.spotlight.match.model.GemMatchState
 import m7.FeatureFlags
 import app.featureflags.MatchScreenFeatureProvider
 import app.notes.NoteManager
-import k6.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import r8.Logger

@@ -9,7 +9,7 @@ import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.User
 import com.aa.swipe.sticker.bottomsheet.model.StickerDetailsAction
 import com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import util.ViewUtils
 import databinding.ItemStickerProfileBinding
 

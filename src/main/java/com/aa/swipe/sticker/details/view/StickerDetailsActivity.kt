@@ -46,7 +46,7 @@ import com.aa.swipe.v3.discovery.presentation.components.CongratulationsToast
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

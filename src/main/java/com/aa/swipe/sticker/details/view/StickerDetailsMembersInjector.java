@@ -18,7 +18,7 @@ import com.elvodex.network.id.SessionStore;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.notes.NoteManager;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 import dagger.internal.Provider;
 
 /**

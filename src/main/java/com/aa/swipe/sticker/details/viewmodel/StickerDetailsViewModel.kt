@@ -35,9 +35,9 @@ import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
-import featureflags.PhoenixFeatureProvider
-import eventbuilder.AnalyticsEventBuilder
-import stickersearch.StickerSearchType
+import app.featureflags.PhoenixFeatureProvider
+import analytics.AnalyticsEventBuilder
+import com.e2p.network._openapigen.affinitypresentation._enum.StickerSearchType
 import logging.Logger
 import stickerusers.StickerUsersRepository
 import app.swipe.updates.SwiperUpdates

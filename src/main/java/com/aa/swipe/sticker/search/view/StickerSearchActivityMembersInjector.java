@@ -13,7 +13,7 @@ import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
 import com.app.swipe.main.MemberManager;
 import com.elvodex.network.id.SessionStore;
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 /**
  * Holds fourteen providers, but only the static setter below is shown writing a field of the

@@ -1,7 +1,7 @@
 package com.aa.swipe.streaks.toasts.view
 
 import animation.AnimationProperty
-import animationpath.AssetPathResolver
+import com.aa.swipe.swly.popup.view.AssetPathResolver
 import compat.ColorResolver
 import android.content.res.ColorStateList
 import android.view.LayoutInflater

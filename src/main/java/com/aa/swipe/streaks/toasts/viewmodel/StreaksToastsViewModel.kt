@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowKt
-import rewards.RewardType
+import io.wondrous.sns.data.model.rewards.RewardType
 import streakdays.StreakDayItem
 import tracking.AnalyticsEventBuilder
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.emoji.UnicodeLookup
 import app.fullscreen.SwiperItem
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

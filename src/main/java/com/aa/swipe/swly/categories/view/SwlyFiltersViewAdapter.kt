@@ -12,7 +12,7 @@ import com.aa.swipe.swly.categories.model.Category
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.util.Prefs
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

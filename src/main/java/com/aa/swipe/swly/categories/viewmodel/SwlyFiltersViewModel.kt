@@ -21,8 +21,8 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import s2.EventTrackingManager
 import u2.AnalyticsEvent
-import u2.AnalyticsEventBuilder
-import u2.AnalyticsKeys
+import analytics.AnalyticsEventBuilder
+import analytics.AnalyticsKeys
 import timber.log.Timber
 
 @HiltViewModel

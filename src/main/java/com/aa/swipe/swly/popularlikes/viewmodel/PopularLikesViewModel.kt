@@ -10,7 +10,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.emit
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow

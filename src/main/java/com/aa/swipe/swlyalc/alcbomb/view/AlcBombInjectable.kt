@@ -3,7 +3,7 @@ package com.aa.swipe.swlyalc.alcbomb.view
 import android.os.CountDownTimer
 import com.aa.swipe.ratecard.ui.base.CountdownTimer
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction
-import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.InterstitialViewModel
+import com.aa.swipe.interstitial.InterstitialViewModel
 import delegates.TimerTextDelegate
 
 class AlcBombCountDownTimer(

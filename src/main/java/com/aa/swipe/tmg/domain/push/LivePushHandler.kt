@@ -13,7 +13,7 @@ import com.aa.swipe.push.message.MessageMetadata
 import com.aa.swipe.tmg.models.LiveMessageMetadata
 import com.google.firebase.messaging.RemoteMessage
 
-import io.agora.rtc.R
+import com.aa.swipe.R
 
 import java.util.Random
 

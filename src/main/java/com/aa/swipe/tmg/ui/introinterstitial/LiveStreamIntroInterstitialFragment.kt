@@ -16,7 +16,7 @@ import com.aa.swipe.tmg.interstitial.LiveStreamingIntoInterstitial
 import com.aa.swipe.tmg.repos.SnsConfigRepository
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.util.expandChildHitBox
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

@@ -21,7 +21,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalConfiguration
-import designsystem.LocalColors
+import verification.ui.LocalColors
 import designsystem.LocalCompactDimensions
 import designsystem.LocalDarkColors
 import designsystem.LocalDimensions

@@ -2,7 +2,7 @@ package com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import analytics.events.AnalyticsEvent
-import analyticsbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.main.AppConfiguration

@@ -8,7 +8,7 @@ import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.v3.common.util.ActivityResultRouter;
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 
-import featureflags.PhoenixFeatureProvider;
+import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
 

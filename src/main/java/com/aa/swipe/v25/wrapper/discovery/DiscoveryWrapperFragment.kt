@@ -100,12 +100,12 @@ import app.dimension.tiles.TileSelection
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mvi.UiCommand
+import app.ui.UiCommand
 import mvicompose.CommandHost
 import mvicompose.asActionDispatcher
 import paywall.RateCardSourceEvent
 import paywall.SettingsIntentSource
-import phoenix.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import phoenix.PhoenixFlag
 import sticker.launchStickerDetails
 

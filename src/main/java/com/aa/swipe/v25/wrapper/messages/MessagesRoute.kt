@@ -51,7 +51,7 @@ import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.home.presentation.HomeAction
 import com.aa.swipe.v3.home.presentation.LocalHomeActionDispatcher
 import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
-import conversation.ConversationCommand
+import com.aa.swipe.conversation.model.ConversationCommand
 import app.messages2.ConversationViewModel
 import conversationcommands.ScreenCommand
 import conversationscreen.ConversationScreen

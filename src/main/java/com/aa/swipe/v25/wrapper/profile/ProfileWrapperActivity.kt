@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 import navigation.launchStickerDetails
 import app.ratecard.SourceOrigin
 import paywall.launchRateCard
-import profilescreen.ProfileScreen
+import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
 import profilescreen.toActionDispatcher
-import uicommand.UiCommand
+import app.ui.UiCommand
 
 class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
 

@@ -34,11 +34,11 @@ import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileEvent
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import javax.inject.Inject
 import app.ratecard.SourceOrigin
 import sticker.launchStickerDetails
-import viewmodel.createViewModelFactory
+import app.viewmodel.createViewModelFactory
 
 /**
  * Hosts the profile screen in a [ComposeView] and hands the outcome back to the parent fragment

@@ -42,7 +42,7 @@ import com.aa.swipe.v3.profile.presentation.routes.ProfileResult
 import com.aa.swipe.v3.swly.presentation.SeeWhoLikedYouViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import mvi.compose.AiSuggestionsContentView
 import mvi.compose.AiSuggestionsStateMapper
 

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.account.domain
 
 import account.model.BannerTier
-import analyticsbuilders.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.account.presentation.components.SubscriptionTier

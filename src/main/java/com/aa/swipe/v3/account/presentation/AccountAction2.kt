@@ -3,7 +3,7 @@ package com.aa.swipe.v3.account.presentation
 import app.ratecard.PurchaseFlow
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskModel
 import com.aa.swipe.v3.account.presentation.components.VerificationRowState
-import core.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a when over AccountAction2 with no else branch must name every subtype; adding a case

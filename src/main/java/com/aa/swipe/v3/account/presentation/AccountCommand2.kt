@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation
 
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import app.ratecard.OfferType2
 import app.ratecard.RateCard
 

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.account.presentation
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import billing.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import billing.ProductTier
 import app.ratecard.PurchaseFlow
 import billing.RateCardLocation
@@ -46,15 +46,15 @@ import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCas
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import featureflags.ChivalryFeatureProvider
 import featureflags.FeatureFlag
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import features.BoostInfo
 import features.ConsumableType
 import features.ConsumableUiModel
 import features.FeatureCardModel
-import features.PremiumFeature
+import com.aa.swipe.model.PremiumFeature
 import features.PremiumFeatures
 import features.SubscriptionTierModel
 import java.util.Date
@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
-import mvi.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import mvi.ViewAction
 import mvi.ViewCommand
 import timer.Countdown

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation
 
-import aicommand.Command
+import com.aa.swipe.mvi.vm.Command
 import aisuggestions.AiSuggestionsContentView
 import aisuggestions.toActionDispatcher
 import android.app.Activity
@@ -70,7 +70,7 @@ import app.dimension.tiles.EntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

@@ -2,8 +2,8 @@ package com.aa.swipe.v3.account.presentation
 
 import account.model.BoostProgressModel
 import account.model.ConsumableCardData
-import accountmodel.iconBackground
-import accountmodel.iconTint
+import account.model.iconBackground
+import account.model.iconTint
 import androidx.compose.runtime.Composable
 import com.aa.swipe.v3.account.presentation.components.ActionCardIcon
 import com.aa.swipe.v3.account.presentation.components.BoostProgressIcon

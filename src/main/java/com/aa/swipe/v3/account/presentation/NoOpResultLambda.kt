@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation
 
-import core.Command
+import com.aa.swipe.mvi.vm.Command
 
 class NoOpResultLambda : suspend () -> Command {
     /**

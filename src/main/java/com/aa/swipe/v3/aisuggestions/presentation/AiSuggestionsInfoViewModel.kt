@@ -10,9 +10,9 @@ import app.ai.suggestions.AiSuggestionsInfoPanels
 import app.ai.suggestions.PanelType
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
-import com.e2p.features.mvi.vm.BaseViewModel
-import com.e2p.features.mvi.vm.UiAction
-import com.e2p.features.mvi.vm.UiState
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
+import app.base.viewmodel.UiState
 import kotlinx.collections.immutable.ImmutableList
 
 class AiSuggestionsInfoViewModel(

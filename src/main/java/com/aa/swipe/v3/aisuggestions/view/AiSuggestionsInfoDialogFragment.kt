@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.R
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
-import com.e2p.features.mvi.vm.Command
+import com.aa.swipe.mvi.vm.Command
 import mvicompose.AiSuggestionsContentView
 import mvicompose.AiSuggestionsStateMapper
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
-import com.e2p.features.mvi.vm.Command
+import com.aa.swipe.mvi.vm.Command
 import mvicompose.AiSuggestionsContentView
 import mvicompose.AiSuggestionsStateMapper
 

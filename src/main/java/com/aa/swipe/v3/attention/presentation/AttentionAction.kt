@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.attention.presentation
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a when over actions can be exhaustive.

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.R
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.mvi.vm.MviViewModel
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import attention.response.AttentionResponse
 import user.summary.AiSuggestionsStateMapper
 import user.summary.AttentionContent

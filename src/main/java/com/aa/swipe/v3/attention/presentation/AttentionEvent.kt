@@ -5,7 +5,7 @@ import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import attention.response.AttentionResponse
 import com.aa.swipe.model.User
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * One-off commands from the attention screen. The response may be null when there is none.

@@ -54,7 +54,7 @@ import backgrounds.backgroundImageOrColor
 import bio.BioContent
 import bubbles.HighlightedMessageBubble
 import bubbles.HighlightedSuperLikeBubble
-import bubbles.MessageBubble
+import app.messages.ui.MessageBubble
 import bubbles.SuperLikeBubble
 import coil.compose.AsyncImage
 import com.app.swipe.ui.compose.pxToDp

@@ -30,8 +30,8 @@ import notes.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import profileview.ProfileViewTimestampRepo
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 
 class AttentionViewModel(
     private val context: Context,

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.boost.di
 
 import boost.BoostHandler
 import java.util.Optional
-import optional.OptionalDefaults
+import app.util.OptionalDefaults
 import app.boost.store.BoostCacheStore
 
 /**

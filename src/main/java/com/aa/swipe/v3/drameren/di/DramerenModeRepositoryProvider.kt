@@ -2,7 +2,7 @@ package com.aa.swipe.v3.drameren.di
 
 import com.aa.swipe.v3.drameren.data.DramerenModeRepository
 import com.aa.swipe.v3.drameren.data.DramerenModeRepositoryImpl
-import optional.OptionalDefaults
+import app.util.OptionalDefaults
 import java.util.Optional
 
 /**

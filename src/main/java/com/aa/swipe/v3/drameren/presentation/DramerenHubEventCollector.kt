@@ -2,7 +2,7 @@ package com.aa.swipe.v3.drameren.presentation
 
 import app.drameren.DramerenHubNavigation
 import drameren.DramerenCriteria
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import kotlinx.coroutines.flow.FlowCollector
 import verification.TriggerType
 

@@ -5,7 +5,7 @@ import com.aa.swipe.v3.featurestatus.domain.usecases.RefreshFeatureStatusUseCase
 import featurestatus.FeatureStatusSource;
 import boost.BoostHandler;
 import subscription.SubscriptionSummaryStore;
-import galterex.GalteRexRepo;
+import com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo;
 import coroutine.dispatch.DispatcherProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.galterex.di
 
 import app.superlike.SuperLikeSaver
 import java.util.Optional
-import galterex.GalteRexRepo
+import com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo
 import util.OptionalDefaults
 
 interface SuperLikeFacadeModule {

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.home.presentation
 
-import mvi.UiAction
+import app.ui.action.UiAction
 import tabs.TabItem
 
 /**

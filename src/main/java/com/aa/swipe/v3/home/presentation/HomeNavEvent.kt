@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.home.presentation
 
 import com.aa.swipe.v3.navigation.NavigationTag
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Sealed with a single case, so a when over it needs only NavigateToRoute.

@@ -14,8 +14,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import app.welveto.LoadMode
 import app.welveto.NavRenderTrace
 import app.welveto.ScreenRenderTracker

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.inbox.presentation
 
 import com.aa.swipe.model.Concern
-import mvi.UiAction
+import app.ui.action.UiAction
 import inbox.InboxSectionType
 
 /**

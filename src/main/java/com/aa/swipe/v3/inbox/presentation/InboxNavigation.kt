@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.inbox.presentation
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Sealed, so handlers can match every destination exhaustively when deciding where to go.

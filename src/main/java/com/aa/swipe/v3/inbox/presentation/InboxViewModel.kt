@@ -23,8 +23,8 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.inbox.domain.facade.InboxFacade
 import com.aa.swipe.v3.inbox.domain.usecase.PrimaryThumbnailUseCase
 import com.aa.swipe.v3.inbox.domain.usecase.SubscriptionSummaryUseCase
-import events.AnalyticsEventBuilder
-import featureflags.PhoenixFeatureProvider
+import analytics.AnalyticsEventBuilder
+import app.featureflags.PhoenixFeatureProvider
 import inbox.InboxItem
 import inbox.InboxModel
 import inbox.InboxSectionType
@@ -35,11 +35,11 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import metrics.AnalyticsEventType
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import app.welveto.PerformanceTracer
 import app.welveto.TraceName
-import tracing.applyPhoenixAttributes
+import app.welveto.applyPhoenixAttributes
 
 /**
  * Turns InboxFacade emissions and user actions into InboxState, navigation commands and analytics

@@ -14,7 +14,7 @@ import com.aa.swipe.v3.interstitial.domain.NotificationPermissionHandler
 import com.aa.swipe.v3.interstitial.domain.NotifyPermissionCondition
 import com.aa.swipe.v3.interstitial.domain.PrefsInterstitialCondition
 import app.interstitial.data.InterstitialDataSource
-import defaults.OptionalDefaults
+import app.util.OptionalDefaults
 import java.util.Optional
 
 /**

@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import profile.model.CarouselItem
 import profile.model.MatchPhotosModel
-import mvi.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Starts loading until the first match model arrives; closeOnErrorDialogDismissed makes dismissing

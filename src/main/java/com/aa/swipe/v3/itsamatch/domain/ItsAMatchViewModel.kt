@@ -5,7 +5,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchProfileUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchSummaryUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.MatchMessageUseCase
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import featureflags.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

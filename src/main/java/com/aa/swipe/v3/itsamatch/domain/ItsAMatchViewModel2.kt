@@ -5,8 +5,8 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import profile.model.ItsAMatchModel
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 
 internal class ItsAMatchViewModel2(
     private val itsAMatchFacade: ItsAMatchViewModelContract

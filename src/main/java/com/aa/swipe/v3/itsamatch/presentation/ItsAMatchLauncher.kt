@@ -2,7 +2,7 @@ package com.aa.swipe.v3.itsamatch.presentation
 
 import android.content.Context
 import android.content.Intent
-import featureflags.MatchScreenFeatureProvider
+import app.featureflags.MatchScreenFeatureProvider
 
 class ItsAMatchLauncher(
     private val matchScreenFeatureProvider: MatchScreenFeatureProvider

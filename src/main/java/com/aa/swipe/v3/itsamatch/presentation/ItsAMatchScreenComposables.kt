@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.itsamatch.presentation
 
-import actions.UiAction
+import app.ui.action.UiAction
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
 import com.elvodex.util.AppPreferences
 import featureflags.FeatureFlags
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 class IxriLinVisibilityImpl(
     private val profileRepo: AffinityProfileRepo,

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.messagebottomsheet.presentation
 
 import feedback.AiSuggestionFeedbackContext
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Sealed, so an exhaustive `when` over these commands fails to compile until a new case is

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.math.max
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import screen.ActionDispatcher
 import screen.AiSuggestionsContentView
 import screen.AiSuggestionsStateMapper

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.messagebottomsheet.presentation
 
 import app.discovery.suggestion.ProfileSuggestion
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Every input the sheet's UI can report. Being sealed, an exhaustive `when` must cover each case,

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import feedback.AiSuggestionFeedbackContext
 import app.discovery.suggestion.FlowType
-import state.UiState
+import app.base.viewmodel.UiState
 
 /**
  * [UiState] model containing all UI state of the message bottom sheet.

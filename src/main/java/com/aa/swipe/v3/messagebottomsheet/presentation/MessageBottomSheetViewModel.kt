@@ -15,8 +15,8 @@ import drawer.MessageContentType
 import drawer.MessageDrawerType
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentCheckResult
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCase
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import com.app.swipe.main.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import featureflags.FeatureFlags

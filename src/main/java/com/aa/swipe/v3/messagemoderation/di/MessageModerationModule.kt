@@ -7,7 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.util.Optional
-import optional.OptionalDefaults
+import app.util.OptionalDefaults
 
 @Module
 @InstallIn(SingletonComponent::class)

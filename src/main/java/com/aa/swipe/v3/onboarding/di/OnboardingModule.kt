@@ -43,7 +43,7 @@ import onboarding.prompt.PromptInputSubmitter
 import onboarding.prompt.PromptSelector
 import onboarding.prompt.PromptSlotRemover
 import onboarding.prompt.RemovePromptSlotAction
-import prompt.SelectPromptAction
+import onboarding.prompt.SelectPromptAction
 import onboarding.prompt.SubmitPromptInputAction
 import util.orDefault
 

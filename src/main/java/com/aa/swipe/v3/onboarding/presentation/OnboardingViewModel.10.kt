@@ -13,7 +13,7 @@ import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
 import immutablecollections.ImmutableList
 import immutablecollections.ImmutableLists
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class OnboardingViewModel(
     private val appConfiguration: AppPreferences,

@@ -7,7 +7,7 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
 import immutable.toPersistentSet
 import app.profile.onboarding.OnboardingState
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 internal class OnboardingViewModel(
     private val photosSharedUseCases: PhotoSharingManager,

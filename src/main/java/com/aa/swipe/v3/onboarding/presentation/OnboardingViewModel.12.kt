@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.onboarding.presentation
 
 import analytics.events.AnalyticsEvent
-import base.BaseViewModel
-import base.Command
+import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.mvi.vm.Command
 import com.aa.swipe.model.User
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import kotlinx.coroutines.channels.Channel

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.onboarding.presentation
 
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.coreg.CoregPhase
 import com.aa.swipe.coreg.MercuryCoregManager
@@ -11,7 +11,7 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.BodyTelmeLixUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
-import eventbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import eventtypes.AnalyticsEventType
 import kotlinx.collections.immutable.toPersistentSet

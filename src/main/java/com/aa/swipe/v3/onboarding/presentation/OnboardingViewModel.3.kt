@@ -13,7 +13,7 @@ import app.profile.onboarding.OnboardingOption
 import app.profile.onboarding.OnboardingState
 import onboarding.prompt.PromptSlotRemover
 import app.sentencebuilder.SentenceBuilderSourceOrigin
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 // Handles onboarding actions and tracks analytics for onboarding screens and attributes.
 class OnboardingViewModel(

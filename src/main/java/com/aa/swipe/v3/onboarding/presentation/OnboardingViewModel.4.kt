@@ -12,7 +12,7 @@ import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCa
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
 import app.profile.onboarding.OnboardingState
 import app.sentencebuilder.SentenceBuilderSourceOrigin
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class OnboardingViewModel(
     private val fetchSentenceBuilderConfigUseCase: SentenceBuilderConfigUseCase,

@@ -23,7 +23,7 @@ import logging.Logger
 import app.profile.onboarding.OnboardingState
 import app.profile.onboarding.SurveyOption
 import result.Result
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class OnboardingViewModel(
     private val appConfiguration: AppConfiguration,

@@ -16,7 +16,7 @@ import app.profile.onboarding.OnboardingState.ProgressState
 import app.profile.onboarding.OnboardingState.TransitionState
 import onboarding.prompt.PromptInputSubmitter
 import onboarding.prompt.PromptSelector
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import kotlinx.collections.immutable.toImmutableList
 
 // Onboarding view model: advancing and going back through onboarding, prompt and interest edits,

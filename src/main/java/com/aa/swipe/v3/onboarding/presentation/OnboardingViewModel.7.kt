@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.onboarding.corevalues.CoreValueSelector
 import app.profile.onboarding.OnboardingState
-import base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.coreg.CoregPhase
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingTransitionType

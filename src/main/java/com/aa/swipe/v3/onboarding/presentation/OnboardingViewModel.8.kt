@@ -7,8 +7,8 @@ import com.elvodex.util.AppPreferences
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 
 /**
  * View model for the onboarding flow; handleAction turns each UI action into a state change, a

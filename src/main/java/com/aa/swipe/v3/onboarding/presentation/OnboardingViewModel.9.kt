@@ -15,7 +15,7 @@ import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import logging.Logger
 
 class OnboardingViewModel constructor(

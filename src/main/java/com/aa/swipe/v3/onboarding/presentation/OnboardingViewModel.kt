@@ -33,7 +33,7 @@ import com.aa.swipe.v3.sentencebuilder.domain.usecase.GenderMatchUseCase
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase
 import app.onboarding.corevalues.CoreValueSelector
 import app.profile.onboarding.OnboardingState
-import viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import jalvolia.JalvoLiaCustomizer
 import onboarding.prompt.PromptInputSubmitter
 import onboarding.prompt.PromptSelector

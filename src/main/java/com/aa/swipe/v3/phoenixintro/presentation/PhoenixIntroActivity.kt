@@ -13,7 +13,7 @@ import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import screen.AiSuggestionsContentView
 import screen.AiSuggestionsStateMapper
-import viewmodel.createViewModelFactory
+import app.viewmodel.createViewModelFactory
 
 class PhoenixIntroActivity : PhoenixIntroActivityBase() {
     override val TAG: String = "PhoenixIntroActivity"

@@ -15,7 +15,7 @@ import app.ui.action.UiAction
 import app.base.viewmodel.UiState
 import app.pageitem.PageItemFactory
 import app.pageitem.RealPageItem
-import k6.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.featureflags.DramerenFeatureProvider

@@ -18,8 +18,8 @@ import com.aa.swipe.v3.preferences.domain.usecase.PreferenceSaveResult
 import com.aa.swipe.v3.preferences.domain.usecase.SavePreferencesUseCase
 import com.aa.swipe.v3.preferences.toSelectionDtos
 import mapping.ProfileSettingLogger
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import kotlinx.collections.immutable.toImmutableList
 
 class AffinityProfileService(

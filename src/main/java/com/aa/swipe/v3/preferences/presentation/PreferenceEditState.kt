@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.ExtensionsKt
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
-import state.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Default values describe the state before a preference has loaded: isLoading is true,

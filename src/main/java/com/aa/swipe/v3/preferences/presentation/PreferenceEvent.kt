@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.preferences.presentation
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
-import mvi.UiAction
+import app.ui.action.UiAction
 
 sealed class PreferenceEvent : UiAction() {
     data object LoadPreferences : PreferenceEvent()

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.preferences.presentation
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import app.ratecard.SourceEvent
 
 sealed class PreferenceNavigationEvent : Command() {

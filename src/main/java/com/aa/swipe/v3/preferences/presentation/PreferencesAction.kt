@@ -2,7 +2,7 @@ package com.aa.swipe.v3.preferences.presentation
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.v3.preferences.domain.facade.PreferenceEditData
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Data classes compare by payload; data objects carry none.

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.preferences.presentation
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import mvi.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Every field has a default, so PreferencesState() is an empty, not-loading state without the

@@ -27,7 +27,7 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ViewModelScoped
 import java.util.Optional
-import optional.OptionalDefaults
+import app.util.OptionalDefaults
 import coil3.SingletonImageLoader
 import coil3.ImageLoader
 import viewtimestamp.ProfileViewTimestampRepo

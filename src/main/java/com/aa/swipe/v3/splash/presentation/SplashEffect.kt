@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.splash.presentation
 
 import com.aa.swipe.v3.navigation.NavigationTag
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * One-shot commands for the splash host; NavigateToRoute takes any NavigationTag destination.

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.splash.presentation
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * Started reports whether a location prompt must be shown before leaving the splash.

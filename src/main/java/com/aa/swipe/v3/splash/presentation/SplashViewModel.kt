@@ -3,7 +3,7 @@ package com.aa.swipe.v3.splash.presentation
 import app.welveto.AppLaunchTracker
 import app.welveto.PerformanceTracer
 import app.welveto.TraceName
-import welveto.applyPhoenixAttributes
+import app.welveto.applyPhoenixAttributes
 import auth.session.UserCredentials
 import com.aa.swipe.auth.sms.domain.SessionTokenUseCase
 import com.aa.swipe.createuser.util.CreateUserStateFilter
@@ -20,9 +20,9 @@ import com.aa.swipe.v3.home.HomeRoute
 import com.aa.swipe.v3.onboarding.domain.usecase.PhoenixFeatureUseCase
 import com.aa.swipe.v3.security.domain.model.SecurityProviderException
 import com.aa.swipe.v3.security.domain.repo.SecurityProviderRepository2
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
-import featureflags.PhoenixFeatureProvider
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import token.TokenStore

@@ -29,7 +29,7 @@ import com.aa.swipe.R
 import com.aa.swipe.network.domains.interactions.model.GreenFlag
 import com.aa.swipe.v3.design.components.chatbubble.ChatBubble
 import photo.PhotoImage
-import styles.shimmer
+import com.aa.swipe.v3.ext.shimmer
 import ui.text.Text
 import tokens.Colors.Semantic
 import tokens.Colors.Semantic.OnBackground

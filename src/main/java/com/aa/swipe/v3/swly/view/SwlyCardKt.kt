@@ -51,7 +51,7 @@ import components.ThemedText
 import java.util.Locale
 import kotlinx.coroutines.delay
 import style.tokenBackground
-import theme.AppTheme
+import app.discovery.sections.AppTheme
 import theme.AppTypography
 import timer.CountdownTimer
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.Command
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.voting.interstitial.model.VotingGameInterstitialCommand

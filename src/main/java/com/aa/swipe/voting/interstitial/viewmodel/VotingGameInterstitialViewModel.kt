@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.game.GameRepo
 import com.aa.swipe.game.questions.interactor.SnoozeGame
 import com.aa.swipe.model.EventOrigin

@@ -11,7 +11,7 @@ import com.aa.swipe.voting.jump.model.VotingGameJumpCommand
 import com.aa.swipe.voting.jump.viewmodel.VotingGameJumpViewModel
 import com.aa.swipe.voting.questions.view.VotingQuestionsActivity
 import com.aa.swipe.voting.web.view.VotingGameWebActivity
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

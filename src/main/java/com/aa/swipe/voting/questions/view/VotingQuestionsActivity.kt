@@ -16,7 +16,7 @@ import com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity
 import com.aa.swipe.voting.questions.model.VotingQuestionsCommand
 import com.aa.swipe.voting.questions.model.VotingQuestionsState
 import com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityVotingQuestionsBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -10,7 +10,7 @@ import com.aa.swipe.util.ClickDebouncer
 import com.aa.swipe.voting.questions.model.VotingQuestionResponse
 import com.aa.swipe.voting.questions.model.VotingQuestionsAction
 import com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.ItemVotingQuestionPromptBinding
 import views.ViewUtils
 

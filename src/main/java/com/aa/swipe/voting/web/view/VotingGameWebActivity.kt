@@ -12,7 +12,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.voting.web.model.VotingGameWebAction
 import com.aa.swipe.voting.web.model.VotingGameWebCommand
 import com.aa.swipe.voting.web.viewmodel.VotingGameWebViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.VotingGameWebBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -24,7 +24,7 @@ import app.telmelix.review.ReviewNavigationEvent
 import app.telmelix.review.telmeLixReviewScreen
 import com.aa.swipe.webview.WebViewActivity
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
-import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeRoute
+import telmelix.welcome.TelmeLixWelcomeRoute
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorRoute
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -10,7 +10,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialType2
 import javax.inject.Inject
-import k6.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /*
 Modal that educates existing users

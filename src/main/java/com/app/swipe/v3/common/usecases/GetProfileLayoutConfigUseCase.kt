@@ -1,6 +1,6 @@
 package com.app.swipe.v3.common.usecases
 
-import rowmapping.toRowModel
+import app.profile.format.toRowModel
 import profile.format.ProfileLayoutItem
 import logging.Logger
 import callaro.CallaRoData

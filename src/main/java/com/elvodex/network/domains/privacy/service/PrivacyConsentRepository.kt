@@ -3,9 +3,9 @@ package com.elvodex.network.domains.privacy.service
 import android.content.Context
 import android.content.res.Resources
 import app.launch.ResourceIds
-import mapping.toConsentResult
-import mapping.toConsentResultDto
-import mapping.toRequest
+import app.privacy.mapping.toConsentResult
+import app.privacy.mapping.toConsentResultDto
+import app.privacy.mapping.toRequest
 import purchase.privatemode.ApiProvider
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
 import com.aa.swipe.network.domains.privacy.dto.SaveConsentListDto

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.tmg.metadata
 
-import collection.LruCache
+import androidx.collection.LruCache
 import io.wondrous.sns.api.tmg.contests.model.TmgUserContest
 import io.wondrous.sns.api.tmg.metadata.model.TmgSnsContestsBroadcastFeature
 import io.wondrous.sns.api.tmg.metadata.model.TmgSnsGuestFeature

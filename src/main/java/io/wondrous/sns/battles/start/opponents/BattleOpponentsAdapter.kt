@@ -13,7 +13,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.data.model.SnsUserDetails
 
-import recycler.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 
 import views.setClickListener
 

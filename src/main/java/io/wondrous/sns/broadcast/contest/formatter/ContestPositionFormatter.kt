@@ -6,7 +6,7 @@ import com.squareup.phrase.Phrase
 import formatting.NumberFormatter
 import io.wondrous.sns.util.DrawableSpan
 import io.wondrous.sns.util.SpannableTextBuilder
-import sns.R
+import com.aa.swipe.R
 
 /**
  * Builds the display text for a user's contest rank and their progress to the next rank.

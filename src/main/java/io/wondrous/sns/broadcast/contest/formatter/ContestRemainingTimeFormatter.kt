@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import sns.R
+import com.aa.swipe.R
 
 internal class ContestRemainingTimeFormatter(private val context: Context) {
 

@@ -18,7 +18,7 @@ import io.wondrous.sns.broadcast.contest.view.ContestBannerView
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import javax.inject.Inject
-import sns.R
+import com.aa.swipe.R
 import views.setDebouncedOnClickListener
 
 /**

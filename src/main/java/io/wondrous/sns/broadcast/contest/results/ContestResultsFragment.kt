@@ -7,7 +7,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import javax.inject.Inject
-import sns.R
+import com.aa.swipe.R
 
 /**
  * A fragment with no view of its own that watches for contest results and opens a result dialog

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import io.wondrous.sns.fragment.SnsDialogFragment
-import resources.R
+import com.aa.swipe.R
 import webview.ViewUtils
 
 class ContestRulesDialogFragment : SnsDialogFragment() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import res.BoolRes
-import res.IdRes2
+import com.aa.swipe.R
 import com.meetme.util.android.AnimationUtils
 import com.meetme.util.android.BaseFragment3
 
@@ -64,7 +64,7 @@ internal class ContestContainer @JvmOverloads constructor(
                     }
                 })
             }
-            AnimationUtils.startAnimator(it, IdRes2.view_tag_animator, visibilityAnimator)
+            AnimationUtils.startAnimator(it, R.id.view_tag_animator, visibilityAnimator)
         }
     }
 

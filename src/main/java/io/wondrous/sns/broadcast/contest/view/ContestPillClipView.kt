@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import res.DimenRes2
+import com.aa.swipe.R
 
 /**
  * Clip all children by pill path, which is slightly wider than the viewing rect
@@ -15,7 +15,7 @@ import res.DimenRes2
 class ContestPillClipView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet) {
     private var clipPath: Path? = null
     private val bounds = RectF()
-    private val cornerRadius = resources.getDimension(DimenRes2.sns_contest_text_pill_radius)
+    private val cornerRadius = resources.getDimension(R.dimen.sns_contest_text_pill_radius)
 
     private fun buildPillPath(width: Float, height: Float): Path {
         // The rect extends cornerRadius past the right edge, so only the left end looks rounded. A

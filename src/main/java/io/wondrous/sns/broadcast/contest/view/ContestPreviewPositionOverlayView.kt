@@ -24,7 +24,7 @@ import io.wondrous.sns.broadcast.contest.formatter.ContestPositionFormatter
 import io.wondrous.sns.data.contests.SnsUserContest
 import io.wondrous.sns.views.text.OutlineSpan
 
-import sns.core.ui.res.R
+import com.aa.swipe.R
 
 class ContestPreviewPositionOverlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -22,7 +22,7 @@ import io.wondrous.sns.broadcast.contest.anim.ViewVisibilityAnimatorListener
 import io.wondrous.sns.broadcast.contest.formatter.ContestPositionFormatter
 import io.wondrous.sns.data.contests.SnsUserContest
 
-import sns.core.ui.res.R
+import com.aa.swipe.R
 
 class ContestPreviewPositionPillView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

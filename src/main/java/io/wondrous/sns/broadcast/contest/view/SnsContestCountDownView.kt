@@ -6,13 +6,13 @@ import io.wondrous.sns.broadcast.contest.formatter.ContestRemainingTimeFormatter
 import io.wondrous.sns.countdown.SnsCountDownView
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import themes.AttrIds
+import com.aa.swipe.R
 
 /**
  * A countdown view that calculates the text based on remaining time of the Contest.
  */
 class SnsContestCountDownView @JvmOverloads constructor(context: Context, attrSet: AttributeSet, defStyle: Int =
-    AttrIds.snsCountDownViewStyle) :
+    R.attr.snsCountDownViewStyle) :
     SnsCountDownView(context, attrSet, defStyle) {
 
     private val formatter = ContestRemainingTimeFormatter(context)

@@ -22,11 +22,9 @@ import androidx.annotation.LayoutRes
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
 import res.AnimatorIds
-import res.DimenIds
-import res.DrawableIds
-import res.LayoutIds
+import com.aa.swipe.R
+import app.resources.DrawableIds
 import res.StyleableIds
-import res.ViewIds
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.anim.ViewVisibilityAnimatorListener
@@ -86,12 +84,12 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         // Lets children draw beyond this view's bounds instead of being cut off.
         clipChildren = false
         clipToPadding = false
-        strokeWidth = context.resources.getDimension(DimenIds.sns_contest_position_outline_stroke_width)
+        strokeWidth = context.resources.getDimension(R.dimen.sns_contest_position_outline_stroke_width)
 
-        iconView = findViewById(ViewIds.sns_contest_icon)
-        backgroundView = findViewById(ViewIds.sns_contest_bg)
-        positionView = findViewById(ViewIds.sns_contest_position)
-        remainingTimeView = findViewById(ViewIds.sns_contest_remaining_time)
+        iconView = findViewById(R.id.sns_contest_icon)
+        backgroundView = findViewById(R.id.sns_contest_bg)
+        positionView = findViewById(R.id.sns_contest_position)
+        remainingTimeView = findViewById(R.id.sns_contest_remaining_time)
     }
 
     /**
@@ -200,9 +198,9 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
     companion object {
         const val COMPACT_MODE = 1
         @LayoutRes
-        private val LAYOUT_DEFAULT_MODE = LayoutIds.sns_broadcast_contests_preview_position_overlay_view
+        private val LAYOUT_DEFAULT_MODE = R.layout.sns_broadcast_contests_preview_position_overlay_view
         @LayoutRes
-        private val LAYOUT_COMPACT_MODE = LayoutIds.sns_broadcast_contests_preview_position_overlay_compact_view
+        private val LAYOUT_COMPACT_MODE = R.layout.sns_broadcast_contests_preview_position_overlay_compact_view
 
         private const val UPPER_OCTOTHORPE_SIZE_RATIO = 0.6f
     }

@@ -20,10 +20,9 @@ import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
 import res.AnimatorIds
-import res.DrawableIds
-import res.LayoutIds
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import res.StyleableIds
-import res.ViewIds
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.anim.TranslateLeftRightProperty
@@ -110,12 +109,12 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        iconView = findViewById(ViewIds.sns_contest_icon)
-        backgroundView = findViewById(ViewIds.sns_contest_bg)
-        positionView = findViewById(ViewIds.sns_contest_position)
-        shineView = findViewById(ViewIds.sns_contest_shine)
-        remainingTimeView = findViewById(ViewIds.sns_contest_remaining_time)
-        positionProgressView = findViewById(ViewIds.sns_contest_position_progress)
+        iconView = findViewById(R.id.sns_contest_icon)
+        backgroundView = findViewById(R.id.sns_contest_bg)
+        positionView = findViewById(R.id.sns_contest_position)
+        shineView = findViewById(R.id.sns_contest_shine)
+        remainingTimeView = findViewById(R.id.sns_contest_remaining_time)
+        positionProgressView = findViewById(R.id.sns_contest_position_progress)
     }
 
     override fun bind(item: SnsUserContest) {
@@ -257,8 +256,8 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
     companion object {
         const val COMPACT_MODE = 1
         @LayoutRes
-        private val LAYOUT_DEFAULT_MODE = LayoutIds.sns_broadcast_contests_preview_position_pill_view
+        private val LAYOUT_DEFAULT_MODE = R.layout.sns_broadcast_contests_preview_position_pill_view
         @LayoutRes
-        private val LAYOUT_COMPACT_MODE = LayoutIds.sns_broadcast_contests_preview_position_pill_compact_view
+        private val LAYOUT_COMPACT_MODE = R.layout.sns_broadcast_contests_preview_position_pill_compact_view
     }
 }

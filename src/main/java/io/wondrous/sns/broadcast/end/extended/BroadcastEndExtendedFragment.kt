@@ -26,7 +26,7 @@ import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class BroadcastEndExtendedFragment : SnsFragment() {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.extended
 
-import adapters.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import android.text.TextUtils
 import android.view.View
 import android.view.View.GONE
@@ -25,7 +25,7 @@ import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.SnsReadMoreTextView
 import java.text.NumberFormat
 import java.util.Locale
-import resources.R
+import com.aa.swipe.R
 import views.ViewUtils
 
 class BroadcastEndExtendedStreamerAdapter(

@@ -13,7 +13,7 @@ import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 interface BroadcastEndViewer {

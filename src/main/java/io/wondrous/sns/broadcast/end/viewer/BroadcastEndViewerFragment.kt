@@ -45,7 +45,7 @@ import kotlin.jvm.JvmStatic
 import res.DimenRes
 import res.IdRes
 import res.LayoutRes
-import res.StringRes
+import com.aa.swipe.R
 import ui.ViewUtils
 
 class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>() {
@@ -247,12 +247,12 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         Snackbar.make(
             callback.getSnackbarView(),
             getString(
-                StringRes.sns_broadcast_now_following,
+                R.string.sns_broadcast_now_following,
                 Profiles.withDefaultName(userDetails.getFirstName())
             ),
             Snackbar.LENGTH_LONG
         )
-            .setAction(StringRes.btn_undo) { viewModel.followStreamer() }
+            .setAction(R.string.btn_undo) { viewModel.followStreamer() }
             .show()
     }
 

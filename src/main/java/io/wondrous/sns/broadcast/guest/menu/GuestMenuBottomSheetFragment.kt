@@ -16,7 +16,7 @@ import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.ui.views.menu.SnsMenu
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import resources.R
+import com.aa.swipe.R
 
 class GuestMenuBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<GuestMenuBottomSheetFragment>() {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 interface GuestNavigation {

@@ -12,7 +12,7 @@ import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.di.SnsInjector
 import javax.inject.Inject
 import permissions.PermissionRequestFragment
-import res.R
+import com.aa.swipe.R
 
 class GuestNavigationFragment : SnsDaggerFragment<GuestNavigationFragment>() {
 

@@ -19,7 +19,7 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.fragment.modalDialog
 import io.wondrous.sns.util.ThemeUtils
 import nue.JoinGuestBroadcastNueFragment
-import resources.R
+import com.aa.swipe.R
 
 class GuestNavigatorImpl : GuestNavigator {
 

@@ -17,9 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import resources.IdRes2
-import resources.LayoutRes2
-import resources.StringRes2
+import com.aa.swipe.R
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.Views
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
@@ -109,7 +107,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     private var muteAllEnabled: Boolean = false
 
     private val pendingGuestsListEmptyView by lazy {
-        LayoutInflater.from(context).inflate(LayoutRes2.sns_guest_requests_dialog_empty, null)
+        LayoutInflater.from(context).inflate(R.layout.sns_guest_requests_dialog_empty, null)
     }
 
     /**
@@ -124,7 +122,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        multiStateView = view.findViewById(IdRes2.sns_guest_requests_multi_state_view)
+        multiStateView = view.findViewById(R.id.sns_guest_requests_multi_state_view)
         multiStateView.apply {
             // Refresh stays disabled as a gesture, but a listener is still installed. The error
             // and empty states call multiStateView.refresh() from their action button.
@@ -134,17 +132,17 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                 viewModel.emitGuestRequestsRefresh()
             }
         }
-        recyclerView = view.findViewById(IdRes2.sns_guest_requests_rv)
+        recyclerView = view.findViewById(R.id.sns_guest_requests_rv)
 
-        requestsOnlyListHeader = view.findViewById(IdRes2.sns_guest_requests_header)
-        requestsOnlyTitleView = requestsOnlyListHeader.findViewById(IdRes2.sns_guest_requests_dialog_header)
-        requestsOnlyRemoveAllBtn = requestsOnlyListHeader.findViewById(IdRes2.sns_guest_requests_remove_all_btn)
-        activeGuestsListHeader = createHeaderView(StringRes2.sns_guest_requests_current_guests_header)
-        activeGuestsRemoveAllBtn = activeGuestsListHeader.findViewById(IdRes2.sns_guest_requests_remove_all_btn)
-        activeGuestsMuteAllBtn = activeGuestsListHeader.findViewById(IdRes2.sns_guest_requests_mute_all_btn)
-        activeGuestsMuteAllText = activeGuestsListHeader.findViewById(IdRes2.sns_guest_requests_mute_all_text)
-        pendingGuestsListHeader = createHeaderView(StringRes2.sns_guest_requests_pending_header)
-        pendingGuestsRemoveAllBtn = pendingGuestsListHeader.findViewById(IdRes2.sns_guest_requests_remove_all_btn)
+        requestsOnlyListHeader = view.findViewById(R.id.sns_guest_requests_header)
+        requestsOnlyTitleView = requestsOnlyListHeader.findViewById(R.id.sns_guest_requests_dialog_header)
+        requestsOnlyRemoveAllBtn = requestsOnlyListHeader.findViewById(R.id.sns_guest_requests_remove_all_btn)
+        activeGuestsListHeader = createHeaderView(R.string.sns_guest_requests_current_guests_header)
+        activeGuestsRemoveAllBtn = activeGuestsListHeader.findViewById(R.id.sns_guest_requests_remove_all_btn)
+        activeGuestsMuteAllBtn = activeGuestsListHeader.findViewById(R.id.sns_guest_requests_mute_all_btn)
+        activeGuestsMuteAllText = activeGuestsListHeader.findViewById(R.id.sns_guest_requests_mute_all_text)
+        pendingGuestsListHeader = createHeaderView(R.string.sns_guest_requests_pending_header)
+        pendingGuestsRemoveAllBtn = pendingGuestsListHeader.findViewById(R.id.sns_guest_requests_remove_all_btn)
 
         ViewUtils.setClickListener(activeGuestsMuteAllBtn, View.OnClickListener { viewModel.toggleMuteAllGuests() })
         // The current active row count goes into the confirmation. A positive answer comes back in
@@ -152,7 +150,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         ViewUtils.setClickListener(activeGuestsRemoveAllBtn, View.OnClickListener { navigator.showRemoveActiveGuestsDialog(this, activeGuestsAdapter.itemCount) })
         ViewUtils.setClickListener(pendingGuestsRemoveAllBtn, View.OnClickListener { viewModel.removeAllGuestRequests() })
 
-        requestsOnlyTitleView.text = Q(StringRes2.sns_guest_requests)
+        requestsOnlyTitleView.text = Q(R.string.sns_guest_requests)
         // This header replaces the active and pending headers when there are no active guests, so
         // its remove-all also targets pending requests.
         ViewUtils.setClickListener(requestsOnlyRemoveAllBtn, View.OnClickListener { viewModel.removeAllGuestRequests() })
@@ -215,8 +213,8 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
      * layout.
      */
     private fun createHeaderView(@StringRes headerRes: Int) =
-        LayoutInflater.from(context).inflate(LayoutRes2.sns_guest_requests_dialog_list_header, null).apply {
-            findViewById<TextView>(IdRes2.sns_guest_requests_dialog_header).setText(headerRes)
+        LayoutInflater.from(context).inflate(R.layout.sns_guest_requests_dialog_list_header, null).apply {
+            findViewById<TextView>(R.id.sns_guest_requests_dialog_header).setText(headerRes)
         }
 
     private fun handleError(throwable: Throwable, userName: String? = null) {
@@ -373,7 +371,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes2.sns_fragment_guest_requests, container, false)
+        return inflater.inflate(R.layout.sns_fragment_guest_requests, container, false)
     }
 
     @SuppressLint("InlinedApi")
@@ -458,9 +456,9 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         if (shouldShowMuteAll) {
             val firstUnmutedGuest = activeGuests.firstOrNull { !it.isMuted }
             if (firstUnmutedGuest == null) {
-                activeGuestsMuteAllText.setText(StringRes2.sns_guest_requests_unmute_all)
+                activeGuestsMuteAllText.setText(R.string.sns_guest_requests_unmute_all)
             } else {
-                activeGuestsMuteAllText.setText(StringRes2.sns_guest_requests_mute_all)
+                activeGuestsMuteAllText.setText(R.string.sns_guest_requests_mute_all)
             }
         }
     }
@@ -474,12 +472,12 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request codes are resource ids, matching those the navigator dialogs report back with.
         when (requestCode) {
-            IdRes2.sns_request_replace_my_guest -> {
+            R.id.sns_request_replace_my_guest -> {
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.replaceGuest()
                 }
             }
-            IdRes2.sns_request_kick_my_guest -> {
+            R.id.sns_request_kick_my_guest -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Nothing happens if no remove button was tapped before this result arrived.
                     kickUserName?.let {
@@ -488,7 +486,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                     }
                 }
             }
-            IdRes2.sns_multi_guest_remove_active_guests_dialog -> {
+            R.id.sns_multi_guest_remove_active_guests_dialog -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // The observer is detached first, so the lists stop updating while all active
                     // guests are removed.
@@ -497,7 +495,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                 }
             }
             // Refreshes whatever the result code, since the requests may have changed meanwhile.
-            IdRes2.sns_request_guest_is_not_available -> viewModel.emitGuestRequestsRefresh()
+            R.id.sns_request_guest_is_not_available -> viewModel.emitGuestRequestsRefresh()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }

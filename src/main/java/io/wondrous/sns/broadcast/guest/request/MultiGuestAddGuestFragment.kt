@@ -24,7 +24,7 @@ import io.wondrous.sns.fragment.ModalBottomSheetFragment
 import io.wondrous.sns.ui.ChatMessagesFragment
 import io.wondrous.sns.util.MiniProfileViewManager
 import javax.inject.Inject
-import sns.R
+import com.aa.swipe.R
 
 class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFragment>() {
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.challenges.info.di
 
 import io.wondrous.sns.challenges.info.ChallengesInfoDialogFragment
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Its only use is injecting ChallengesInfoDialogFragment, reached via infoComponent().

@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 @Subcomponent(modules = [ChallengesContainerComponent.Module::class])

@@ -8,7 +8,7 @@ import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 import io.wondrous.sns.data.challenges.catalog.ChallengeGroup
 import javax.inject.Named
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 
 @Subcomponent(modules = [ChallengesMainComponent.Module::class])

@@ -9,7 +9,7 @@ import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingDialogFragment
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 import ui.Provider2
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import io.wondrous.sns.fragment.modalDialog
-import resources.StringRes2
+import com.aa.swipe.R
 
 /**
  * Only the companion's show is meant to be called; the constructor is internal to the module.
@@ -23,7 +23,7 @@ class GuidelineViolationDialog internal constructor() {
             val modalDialog = context.modalDialog {
                 setTitle(context.getString(titleStringRes))
                 setPrimaryButtonText(context.getString(messageStringRes))
-                setBody(context.getString(StringRes2.btn_close))
+                setBody(context.getString(R.string.btn_close))
             }
             modalDialog.t2(fragmentManager, "GuidelineViolationDialog")
         }

@@ -26,13 +26,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import resources.SnsIds;
-import resources.ColorRes2;
-import resources.DimenRes2;
-import resources.DrawableIds;
-import resources.IdRes2;
-import resources.LayoutRes2;
-import resources.StringRes2;
-import resources.StyleRes2;
+import com.aa.swipe.R;
+import app.resources.DrawableIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.meetme.util.android.AnimationHelper;
@@ -142,33 +137,33 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
 
     public void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context)
-                .inflate(LayoutRes2.sns_chat_input_view, this, true);
+                .inflate(R.layout.sns_chat_input_view, this, true);
 
-        sendButtonContainer = findViewById(IdRes2.snsSendBtnContainer);
+        sendButtonContainer = findViewById(R.id.snsSendBtnContainer);
         ViewUtils.setClickListener(sendButtonContainer, this::onSendBtnContainerClicked);
-        shoutoutSendProgress = findViewById(IdRes2.snsShoutoutSendProgress);
-        inputContainer = findViewById(IdRes2.snsChatInputContainer);
-        chatInputRoot = findViewById(IdRes2.chatInputContainer);
-        messageInput = findViewById(IdRes2.snsMsgInput);
+        shoutoutSendProgress = findViewById(R.id.snsShoutoutSendProgress);
+        inputContainer = findViewById(R.id.snsChatInputContainer);
+        chatInputRoot = findViewById(R.id.chatInputContainer);
+        messageInput = findViewById(R.id.snsMsgInput);
         messageInput.addTextChangedListener(this);
         messageInput.setOnEditorActionListener(this);
-        giftButtonContainer = findViewById(IdRes2.snsGiftBtnContainer);
+        giftButtonContainer = findViewById(R.id.snsGiftBtnContainer);
 
-        giftButton = findViewById(IdRes2.snsGiftButton);
+        giftButton = findViewById(R.id.snsGiftButton);
 
         ViewUtils.setClickListener(giftButton, this::onGiftButtonClicked);
 
-        overflowMenuButton = findViewById(IdRes2.overflowMenuBtn);
+        overflowMenuButton = findViewById(R.id.overflowMenuBtn);
         ViewUtils.setClickListener(overflowMenuButton, this::onOverflowButtonClicked);
-        heartButton = findViewById(IdRes2.heartViewBtn);
-        sendButton = findViewById(IdRes2.snsSendButton);
+        heartButton = findViewById(R.id.heartViewBtn);
+        sendButton = findViewById(R.id.snsSendButton);
         ViewUtils.setClickListener(sendButton, this::onSendButtonClicked);
-        shoutoutIcon = findViewById(IdRes2.snsShoutoutIcon);
+        shoutoutIcon = findViewById(R.id.snsShoutoutIcon);
         ViewUtils.setClickListener(shoutoutIcon, this::onShoutoutButtonClicked);
-        creditsCurrencyText = findViewById(IdRes2.snsCreditsCurrencyTxt);
+        creditsCurrencyText = findViewById(R.id.snsCreditsCurrencyTxt);
 
         // Read once at inflation and used by setTextColors.
-        whiteColor = ContextCompats.getColor(getContext(), ColorRes2.white);
+        whiteColor = ContextCompats.getColor(getContext(), R.color.white);
 
         // Captured right after inflation so restoreBackground can bring it back after
         // removeBackground.
@@ -335,10 +330,10 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
             // Must be set before updateSendButtonState, because setTextColors reads keyboardOpen.
             keyboardOpen = true;
             chatInputRoot.setBackgroundResource(0);
-            messageInput.setHintTextColor(r.getColor(ColorRes2.sns_chat_input_hint_default));
-            shoutoutIcon.setColorFilter(r.getColor(ColorRes2.sns_chat_input_hint_default));
+            messageInput.setHintTextColor(r.getColor(R.color.sns_chat_input_hint_default));
+            shoutoutIcon.setColorFilter(r.getColor(R.color.sns_chat_input_hint_default));
             if (!empty) {
-                messageInput.setTextColor(r.getColor(ColorRes2.sns_chat_input_text_color_selector));
+                messageInput.setTextColor(r.getColor(R.color.sns_chat_input_text_color_selector));
             }
             // Shown unconditionally, then corrected by updateSendButtonState and the send
             // container check below.
@@ -349,13 +344,13 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
             }
 
             ViewGroup.LayoutParams params = inputContainer.getLayoutParams();
-            params.height = r.getDimensionPixelSize(DimenRes2.sns_chat_input_height_with_open_keyboard);
+            params.height = r.getDimensionPixelSize(R.dimen.sns_chat_input_height_with_open_keyboard);
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             inputContainer.setLayoutParams(params);
             inputContainer.setPadding(0, 0, 0, 0);
 
             MarginLayoutParams marginParams = (MarginLayoutParams) chatInputRoot.getLayoutParams();
-            marginParams.setMargins(0, r.getDimensionPixelOffset(DimenRes2.sns_chat_input_padding), 0, 0);
+            marginParams.setMargins(0, r.getDimensionPixelOffset(R.dimen.sns_chat_input_padding), 0, 0);
             chatInputRoot.setLayoutParams(marginParams);
             messageInput.setCursorVisible(true);
 
@@ -376,17 +371,17 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
             }
 
             chatInputRoot.setBackgroundResource(DrawableIds.sns_bg_rounded_chat_input);
-            inputContainer.setPadding(0, 0, 0, r.getDimensionPixelSize(DimenRes2.sns_chat_input_padding_bottom));
+            inputContainer.setPadding(0, 0, 0, r.getDimensionPixelSize(R.dimen.sns_chat_input_padding_bottom));
             MarginLayoutParams marginParams = (MarginLayoutParams) chatInputRoot.getLayoutParams();
-            marginParams.setMargins(0, r.getDimensionPixelSize(DimenRes2.sns_chat_input_container_margin_top), 0, 0);
+            marginParams.setMargins(0, r.getDimensionPixelSize(R.dimen.sns_chat_input_container_margin_top), 0, 0);
             chatInputRoot.setLayoutParams(marginParams);
 
             ViewGroup.LayoutParams params = inputContainer.getLayoutParams();
-            params.height = r.getDimensionPixelSize(DimenRes2.sns_chat_input_container_height);
+            params.height = r.getDimensionPixelSize(R.dimen.sns_chat_input_container_height);
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             inputContainer.setLayoutParams(params);
 
-            shoutoutIcon.setColorFilter(r.getColor(ColorRes2.white));
+            shoutoutIcon.setColorFilter(r.getColor(R.color.white));
             messageInput.setCursorVisible(false);
             if (isGiftButtonAvailable()) {
                 showGiftButton();
@@ -394,12 +389,12 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
                 hideGiftButton();
             }
             if (!empty) {
-                messageInput.setTextColor(r.getColor(ColorRes2.white));
+                messageInput.setTextColor(r.getColor(R.color.white));
                 if (isGiftButtonAvailable()) {
                     showGiftButton();
                 }
             } else {
-                messageInput.setTextColor(r.getColor(ColorRes2.sns_chat_input_text_color_selector));
+                messageInput.setTextColor(r.getColor(R.color.sns_chat_input_text_color_selector));
             }
             // Re-applied after the manual gift changes above so the mask bits win.
             setActionsVisibleMask(actionsVisibleMask);
@@ -546,8 +541,8 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
             tooltipHelper.hideTooltip(TOOLTIP_MYSTERY_WHEEL);
             Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_MYSTERY_WHEEL)
                     .c(sendButtonContainer, Tooltip.d_2.TOP)
-                    .g(getResources(), StringRes2.sns_mystery_wheel_tooltip)
-                    .m(StyleRes2.Sns_TooltipLayout_VideoCallChatCallout)
+                    .g(getResources(), R.string.sns_mystery_wheel_tooltip)
+                    .m(R.style.Sns_TooltipLayout_VideoCallChatCallout)
                     .l(false)
                     .e(Tooltip.c_2.h, 0L)
                     .d();
@@ -562,8 +557,8 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
         tooltipHelper.hideTooltip(TOOLTIP_FIRST_FREE_GIFT);
         Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_FIRST_FREE_GIFT)
                 .c(sendButtonContainer, Tooltip.d_2.TOP)
-                .h(getContext().getString(StringRes2.sns_send_your_first_gift_for_free))
-                .m(StyleRes2.Sns_TooltipLayout_FirstFreeGift)
+                .h(getContext().getString(R.string.sns_send_your_first_gift_for_free))
+                .m(R.style.Sns_TooltipLayout_FirstFreeGift)
                 .l(false)
                 .e(Tooltip.c_2.b, 0L)
                 .d();
@@ -579,7 +574,7 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
         Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_SPECIAL_OFFER)
                 .c(sendButtonContainer, Tooltip.d_2.TOP)
                 .h(message)
-                .m(StyleRes2.Sns_TooltipLayout_SpecialOffer)
+                .m(R.style.Sns_TooltipLayout_SpecialOffer)
                 .l(false)
                 .e(Tooltip.c_2.b, 0L)
                 .d();
@@ -594,8 +589,8 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
         tooltipHelper.hideTooltip(TOOLTIP_SUPPORT_STREAMER);
         Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_SUPPORT_STREAMER)
                 .c(sendButtonContainer, Tooltip.d_2.TOP)
-                .h(getContext().getString(StringRes2.sns_support_streamer_tooltip))
-                .m(StyleRes2.Sns_TooltipLayout_SupportStreamer)
+                .h(getContext().getString(R.string.sns_support_streamer_tooltip))
+                .m(R.style.Sns_TooltipLayout_SupportStreamer)
                 .l(false)
                 .f(null)
                 .e(Tooltip.c_2.b, 5000L)

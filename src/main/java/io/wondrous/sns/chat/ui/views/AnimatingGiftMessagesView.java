@@ -17,12 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.ColorRes2;
-import resources.DrawableIds;
-import resources.IdRes2;
-import resources.LayoutRes2;
-import resources.StringRes2;
-import resources.StyleableRes2;
+import com.aa.swipe.R;
+import app.resources.DrawableIds;
 
 import com.meetme.util.android.ConfigValues;
 
@@ -93,11 +89,11 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
     public AnimatingGiftMessagesView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes2.AnimatingGiftMessagesView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AnimatingGiftMessagesView, defStyleAttr, 0);
         // 0 is the viewer layout, 1 the mini layout and 2 the streamer layout. Any other value
         // throws below.
-        int type = typedArray.getInt(StyleableRes2.AnimatingGiftMessagesView_type, 0);
-        direction = typedArray.getInt(StyleableRes2.AnimatingGiftMessagesView_direction, 0);
+        int type = typedArray.getInt(R.styleable.AnimatingGiftMessagesView_type, 0);
+        direction = typedArray.getInt(R.styleable.AnimatingGiftMessagesView_direction, 0);
         typedArray.recycle();
 
         // Injection is skipped in the layout editor, so imageLoader stays unset there. For the
@@ -111,15 +107,15 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
 
         switch (type) {
             case 0:
-                layout = LayoutRes2.sns_streak_gift_message_viewer;
+                layout = R.layout.sns_streak_gift_message_viewer;
                 break;
             case 1:
                 layout = direction == 0
-                        ? LayoutRes2.sns_streak_gift_message_mini_left
-                        : LayoutRes2.sns_streak_gift_message_mini_right;
+                        ? R.layout.sns_streak_gift_message_mini_left
+                        : R.layout.sns_streak_gift_message_mini_right;
                 break;
             case 2:
-                layout = LayoutRes2.sns_streak_gift_message_streamer;
+                layout = R.layout.sns_streak_gift_message_streamer;
                 break;
             default:
                 throw new IllegalStateException();
@@ -456,14 +452,14 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
         public GiftMessageSlot(int slotIndex, ViewGroup slot) {
             this.slotIndex = slotIndex;
             this.container = slot;
-            this.nameLabel = slot.findViewById(IdRes2.lbl_name);
-            this.multiplierLabel = slot.findViewById(IdRes2.lbl_multiplier);
-            this.messageLabel = slot.findViewById(IdRes2.lbl_message);
-            this.awardLabel = slot.findViewById(IdRes2.lbl_award);
-            this.avatarView = slot.findViewById(IdRes2.img_avatar);
-            this.giftView = slot.findViewById(IdRes2.img_gift);
-            this.viewerLevelLabel = slot.findViewById(IdRes2.lbl_viewer_level);
-            this.gradientView = slot.findViewById(IdRes2.rl_gradient_view);
+            this.nameLabel = slot.findViewById(R.id.lbl_name);
+            this.multiplierLabel = slot.findViewById(R.id.lbl_multiplier);
+            this.messageLabel = slot.findViewById(R.id.lbl_message);
+            this.awardLabel = slot.findViewById(R.id.lbl_award);
+            this.avatarView = slot.findViewById(R.id.img_avatar);
+            this.giftView = slot.findViewById(R.id.img_gift);
+            this.viewerLevelLabel = slot.findViewById(R.id.lbl_viewer_level);
+            this.gradientView = slot.findViewById(R.id.rl_gradient_view);
         }
 
         void populate(GiftMessage message) {
@@ -530,8 +526,8 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
             // drawable state.
             final GradientDrawable drawable = (GradientDrawable) gradientView.getBackground().mutate();
             drawable.setColors(new int[] {
-                    ContextCompats.getColor(getContext(), ColorRes2.sns_gift_message_gradient_start),
-                    ContextCompats.getColor(getContext(), ColorRes2.sns_gift_message_gradient_end)
+                    ContextCompats.getColor(getContext(), R.color.sns_gift_message_gradient_start),
+                    ContextCompats.getColor(getContext(), R.color.sns_gift_message_gradient_end)
             });
         }
 
@@ -539,7 +535,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
             final GradientDrawable drawable = (GradientDrawable) gradientView.getBackground().mutate();
             drawable.setColors(new int[] {
                     gradientStartColor,
-                    ContextCompats.getColor(getContext(), ColorRes2.sns_gift_message_gradient_exclusive_end)
+                    ContextCompats.getColor(getContext(), R.color.sns_gift_message_gradient_exclusive_end)
             });
             drawable.setAlpha(exclusiveAlpha);
         }
@@ -687,9 +683,9 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
         private CharSequence getMessageText(String message) {
             // Empty text selects the unnamed variant of the message.
             if (!StringUtils.isEmpty(message)) {
-                return getResources().getString(StringRes2.sns_broadcast_gift_animating_message, message);
+                return getResources().getString(R.string.sns_broadcast_gift_animating_message, message);
             } else {
-                return getResources().getString(StringRes2.sns_broadcast_gift_animating_message_unnamed);
+                return getResources().getString(R.string.sns_broadcast_gift_animating_message_unnamed);
             }
         }
 

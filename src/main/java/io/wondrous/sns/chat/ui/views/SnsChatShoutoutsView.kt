@@ -13,7 +13,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import java.util.LinkedList
 import kotlin.jvm.JvmOverloads
-import res.R
+import com.aa.swipe.R
 
 /**
  * Shows queued shoutouts on at most two lines that scroll right to left. A 100 ms timer drains the

@@ -14,7 +14,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import kotlin.jvm.JvmOverloads
-import res.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 /**

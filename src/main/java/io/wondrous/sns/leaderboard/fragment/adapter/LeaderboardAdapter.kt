@@ -2,7 +2,7 @@ package io.wondrous.sns.leaderboard.fragment.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import resources.LayoutIds
+import com.aa.swipe.R
 import com.meetme.util.androidx.recyclerview.AsyncDifferAdapterDelegate
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
@@ -37,7 +37,7 @@ class LeaderboardAdapter constructor(
         // The view type doubles as the layout resource id.
         val view = parent.inflate(viewType, false)
         return when (viewType) {
-            LayoutIds.sns_leaderboard_empty_generic -> {
+            R.layout.sns_leaderboard_empty_generic -> {
                 // The empty state's own height is replaced so it only takes the space its content
                 // needs.
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
@@ -45,8 +45,8 @@ class LeaderboardAdapter constructor(
                 view.layoutParams = layoutParams
                 LeaderboardEmptyStateViewHolder(view)
             }
-            LayoutIds.sns_leaderboard_banner_item -> LeaderboardBannerViewHolder(view, imageLoader, callback)
-            LayoutIds.sns_leaderboard_default_item -> LeaderboardGlobalViewHolder(
+            R.layout.sns_leaderboard_banner_item -> LeaderboardBannerViewHolder(view, imageLoader, callback)
+            R.layout.sns_leaderboard_default_item -> LeaderboardGlobalViewHolder(
                 view,
                 imageLoader,
                 callback,
@@ -54,7 +54,7 @@ class LeaderboardAdapter constructor(
                 locationEnabled,
                 liveIndicatorEnabled
             )
-            LayoutIds.sns_leaderboard_contest_winner_item -> LeaderboardWinnerViewHolder(
+            R.layout.sns_leaderboard_contest_winner_item -> LeaderboardWinnerViewHolder(
                 view,
                 imageLoader,
                 callback,
@@ -67,7 +67,7 @@ class LeaderboardAdapter constructor(
 
     override fun getItemViewType(position: Int) = when (val item = items[position]) {
         is LeaderboardItem.Item -> when (item) {
-            is LeaderboardItem.Global -> LayoutIds.sns_leaderboard_default_item
+            is LeaderboardItem.Global -> R.layout.sns_leaderboard_default_item
             is LeaderboardItem.Contest -> {
                 // The first entries of a contest, up to the style's winner count, use the winner layout
                 val firstItemPosition = findFirstItemPosition()
@@ -75,14 +75,14 @@ class LeaderboardAdapter constructor(
                     // Worked example: banner at 0, first user at 1, winnersCount 3 → positions 1–3
                     // use the winner layout and 4 onward the default one. With winnersCount 0 no
                     // row does.
-                    position - firstItemPosition < item.style.winnersCount -> LayoutIds.sns_leaderboard_contest_winner_item
-                    else -> LayoutIds.sns_leaderboard_default_item
+                    position - firstItemPosition < item.style.winnersCount -> R.layout.sns_leaderboard_contest_winner_item
+                    else -> R.layout.sns_leaderboard_default_item
                 }
             }
             else -> error("Unknown item: $item")
         }
-        is LeaderboardItem.Banner -> LayoutIds.sns_leaderboard_banner_item
-        is LeaderboardItem.EmptyState -> LayoutIds.sns_leaderboard_empty_generic
+        is LeaderboardItem.Banner -> R.layout.sns_leaderboard_banner_item
+        is LeaderboardItem.EmptyState -> R.layout.sns_leaderboard_empty_generic
         else -> error("Unknown item: $item")
     }
 

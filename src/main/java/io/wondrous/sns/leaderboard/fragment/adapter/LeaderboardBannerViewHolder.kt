@@ -2,8 +2,8 @@ package io.wondrous.sns.leaderboard.fragment.adapter
 
 import android.graphics.Color
 import android.view.View
-import resources.DrawableIds
-import resources.ViewIds
+import app.resources.DrawableIds
+import com.aa.swipe.R
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.view.ContestBannerView
@@ -20,7 +20,7 @@ class LeaderboardBannerViewHolder(
     private val callback: LeaderboardActionsCallback
 ) : RecyclerListViewHolder<LeaderboardItem.Banner>(view) {
 
-    private val bannerView: ContestBannerView = view.findViewById(ViewIds.snsLeaderboardBannerItem)
+    private val bannerView: ContestBannerView = view.findViewById(R.id.snsLeaderboardBannerItem)
 
     init {
         // Reads the item bound at click time; a click before any bind is ignored.

@@ -1,7 +1,7 @@
 package io.wondrous.sns.leaderboard.fragment.adapter
 
 import android.view.View
-import resources.DrawableIds
+import app.resources.DrawableIds
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.LeaderboardSortType
 import io.wondrous.sns.leaderboard.LeaderboardSpinnerItem

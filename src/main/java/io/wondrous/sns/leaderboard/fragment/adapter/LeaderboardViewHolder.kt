@@ -1,7 +1,7 @@
 package io.wondrous.sns.leaderboard.fragment.adapter
 
 import android.view.View
-import resources.ViewIds
+import com.aa.swipe.R
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.leaderboard.fragment.LeaderboardActionsCallback
@@ -23,10 +23,10 @@ abstract class LeaderboardViewHolder<T : LeaderboardItem.Item>(
 ) : RecyclerListViewHolder<T>(view) {
 
     protected val adapterItemView: SnsLeaderboardAdapterItemView =
-        itemView.findViewById(ViewIds.snsLeaderboardAdapterItem)
+        itemView.findViewById(R.id.snsLeaderboardAdapterItem)
 
     private val itemDividerView: View =
-        itemView.findViewById(ViewIds.snsLeaderboardItemDivider)
+        itemView.findViewById(R.id.snsLeaderboardItemDivider)
 
     protected val itemDivider: View
         get() = itemDividerView

@@ -10,7 +10,7 @@ import android.graphics.drawable.StateListDrawable
 import android.os.Build
 import android.util.StateSet
 import android.view.View
-import resources.DrawableIds
+import app.resources.DrawableIds
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.leaderboard.fragment.LeaderboardActionsCallback
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem

@@ -28,7 +28,7 @@ import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.util.extensions.findTabByTag
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import res.R
+import com.aa.swipe.R
 import tabs.SimpleOnTabSelectedListener
 import tracking.Tracker
 import views.ViewUtils

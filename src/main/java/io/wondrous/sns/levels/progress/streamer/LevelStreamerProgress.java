@@ -2,9 +2,7 @@ package io.wondrous.sns.levels.progress.streamer;
 
 import androidx.fragment.app.Fragment;
 
-import resources.AttrIds;
-import resources.StringRes2;
-import resources.StyleRes2;
+import com.aa.swipe.R;
 
 import io.wondrous.sns.levels.progress.common.LevelProgressModule;
 import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter;
@@ -12,7 +10,7 @@ import io.wondrous.sns.theme.SnsFeatureTheme;
 import io.wondrous.sns.theme.SnsTheme;
 
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * Dagger wiring for the streamer side of level progress; the shared LevelProgressModule is paired
@@ -30,14 +28,14 @@ public interface LevelStreamerProgress {
 
         @Provides
         public static SnsTheme provideTheme() {
-            return new SnsFeatureTheme(AttrIds.snsLevelProgressStreamerTheme, StyleRes2.Sns_LevelProgress_Streamer);
+            return new SnsFeatureTheme(R.attr.snsLevelProgressStreamerTheme, R.style.Sns_LevelProgress_Streamer);
         }
 
         @Provides
         public static LevelProgressPointsFormatter providePointsFormatter(Fragment fragment) {
             // Points use the sp format string; the viewer variant differs only in this string and
             // its theme.
-            return new LevelProgressPointsFormatter(fragment.y1(), StringRes2.sns_levels_sp_format);
+            return new LevelProgressPointsFormatter(fragment.y1(), R.string.sns_levels_sp_format);
         }
     }
 }

@@ -2,9 +2,7 @@ package io.wondrous.sns.levels.progress.viewer;
 
 import androidx.fragment.app.Fragment;
 
-import resources.AttrIds;
-import resources.StringRes2;
-import resources.StyleRes2;
+import com.aa.swipe.R;
 
 import io.wondrous.sns.levels.progress.common.LevelProgressModule;
 import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter;
@@ -12,7 +10,7 @@ import io.wondrous.sns.theme.SnsFeatureTheme;
 import io.wondrous.sns.theme.SnsTheme;
 
 import sns.dagger.Provides;
-import sns.dagger.Subcomponent;
+import dagger.Subcomponent;
 
 /**
  * Viewer counterpart of LevelStreamerProgress: the same shared module, but with the viewer theme
@@ -30,13 +28,13 @@ public interface LevelViewerProgress {
 
         @Provides
         public static SnsTheme provideTheme() {
-            return new SnsFeatureTheme(AttrIds.snsLevelProgressViewerTheme, StyleRes2.Sns_LevelProgress_Viewer);
+            return new SnsFeatureTheme(R.attr.snsLevelProgressViewerTheme, R.style.Sns_LevelProgress_Viewer);
         }
 
         @Provides
         public static LevelProgressPointsFormatter providePointsFormatter(Fragment fragment) {
             // Points use the xp format string, where the streamer variant uses sp.
-            return new LevelProgressPointsFormatter(fragment.y1(), StringRes2.sns_levels_xp_format);
+            return new LevelProgressPointsFormatter(fragment.y1(), R.string.sns_levels_xp_format);
         }
     }
 }

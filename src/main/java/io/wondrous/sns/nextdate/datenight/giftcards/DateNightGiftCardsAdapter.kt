@@ -3,7 +3,7 @@ package io.wondrous.sns.nextdate.datenight.giftcards
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import res.R
+import com.aa.swipe.R
 import com.meetme.util.android.bindRecyclerViewId
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder

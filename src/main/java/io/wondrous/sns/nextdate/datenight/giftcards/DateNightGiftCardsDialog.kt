@@ -14,11 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import res.DimenRes2
-import res.DrawableIds
-import res.IdRes2
-import res.LayoutRes2
-import res.StringRes2
+import com.aa.swipe.R
+import app.resources.DrawableIds
 import com.meetme.util.android.Views
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.nextdate.SnsDateNightGiftCard
@@ -52,7 +49,7 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
         @JvmStatic
         fun show(fragmentManager: FragmentManager, dialogInfo: DialogInfo) {
             val dialog = newInstance(dialogInfo)
-            dialog.setTargetFragment(dialog.T(), IdRes2.sns_request_date_night_gift_cards_dialog)
+            dialog.setTargetFragment(dialog.T(), R.id.sns_request_date_night_gift_cards_dialog)
             dialog.show(fragmentManager, "DateNightGiftCardsDialog")
         }
     }
@@ -147,23 +144,23 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialogContentContainer = view.findViewById(IdRes2.sns_date_night_gift_cards_dialog_content_container)
-        cardsRecyclerView = view.findViewById(IdRes2.sns_date_night_gift_cards)
-        currentUserPhoto = view.findViewById(IdRes2.sns_date_night_current_user_photo)
-        partnerUserPhoto = view.findViewById(IdRes2.sns_date_night_partner_user_photo)
-        dialogMessage = view.findViewById(IdRes2.sns_date_night_gift_cards_dialog_message)
-        cancelBtn = view.findViewById(IdRes2.sns_date_night_gift_card_dialog_cancel_btn)
-        retryBtn = view.findViewById(IdRes2.sns_date_night_gift_cards_retry_button)
-        errorMessage = view.findViewById(IdRes2.sns_date_night_gift_cards_error)
-        bottomSpace = view.findViewById(IdRes2.sns_date_night_bottom_space)
-        progressBar = view.findViewById(IdRes2.sns_date_night_gift_progress_bar)
-        disclaimer = view.findViewById(IdRes2.sns_date_night_gift_cards_disclaimer)
+        dialogContentContainer = view.findViewById(R.id.sns_date_night_gift_cards_dialog_content_container)
+        cardsRecyclerView = view.findViewById(R.id.sns_date_night_gift_cards)
+        currentUserPhoto = view.findViewById(R.id.sns_date_night_current_user_photo)
+        partnerUserPhoto = view.findViewById(R.id.sns_date_night_partner_user_photo)
+        dialogMessage = view.findViewById(R.id.sns_date_night_gift_cards_dialog_message)
+        cancelBtn = view.findViewById(R.id.sns_date_night_gift_card_dialog_cancel_btn)
+        retryBtn = view.findViewById(R.id.sns_date_night_gift_cards_retry_button)
+        errorMessage = view.findViewById(R.id.sns_date_night_gift_cards_error)
+        bottomSpace = view.findViewById(R.id.sns_date_night_bottom_space)
+        progressBar = view.findViewById(R.id.sns_date_night_gift_progress_bar)
+        disclaimer = view.findViewById(R.id.sns_date_night_gift_cards_disclaimer)
 
         // Without arguments, partnerName stays null, and the message and avatars keep their layout
         // defaults.
         arguments?.getParcelable<DialogInfo>("dialog_Info")?.let { dialogInfo ->
             partnerName = dialogInfo.partnerName
-            dialogMessage.text = getString(StringRes2.sns_date_night_gift_cards_dialog_message, dialogInfo.partnerName)
+            dialogMessage.text = getString(R.string.sns_date_night_gift_cards_dialog_message, dialogInfo.partnerName)
             loadAvatar(currentUserPhoto, dialogInfo.currentUserPhoto)
             loadAvatar(partnerUserPhoto, dialogInfo.partnerPhoto)
         }
@@ -187,8 +184,8 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
      * reads the current laid-out heights of the root, container, list and disclaimer.
      */
     private fun adjustListHeight(listSize: Int) {
-        val paddingBottom = resources.getDimensionPixelSize(DimenRes2.sns_date_night_gift_card_item_padding_bottom)
-        val itemHeight = resources.getDimensionPixelSize(DimenRes2.sns_date_night_gift_card_item_height) + paddingBottom
+        val paddingBottom = resources.getDimensionPixelSize(R.dimen.sns_date_night_gift_card_item_padding_bottom)
+        val itemHeight = resources.getDimensionPixelSize(R.dimen.sns_date_night_gift_card_item_height) + paddingBottom
         val totalViewHeight = requireView().height
         // two cards per row, at most four rows shown
         val rows = when {
@@ -212,6 +209,6 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(LayoutRes2.sns_date_night_gift_cards_dialog, container, false)
+        return inflater.inflate(R.layout.sns_date_night_gift_cards_dialog, container, false)
     }
 }

@@ -8,8 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import io.wondrous.sns.data.model.nextdate.SnsDateNightGiftCard
 import io.wondrous.sns.util.extensions.setVisible
-import res.IdRes2
-import res.StringRes2
+import com.aa.swipe.R
 
 class DateNightCoffeeRewardCardDialog : DateNightSendCardDialog() {
     private val viewModel: DateNightCoffeeRewardViewModel by viewModels { viewModelFactory }
@@ -17,9 +16,9 @@ class DateNightCoffeeRewardCardDialog : DateNightSendCardDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val placesToVisitView = view.findViewById<TextView>(IdRes2.sns_dn_send_card_places_to_visit)
+        val placesToVisitView = view.findViewById<TextView>(R.id.sns_dn_send_card_places_to_visit)
 
-        val bullet = getString(StringRes2.sns_date_night_coffee_reward_gift_card_list_bullet)
+        val bullet = getString(R.string.sns_date_night_coffee_reward_gift_card_list_bullet)
 
         viewModel.places.observe(
             viewLifecycleOwner,
@@ -53,7 +52,7 @@ class DateNightCoffeeRewardCardDialog : DateNightSendCardDialog() {
         @JvmStatic
         fun show(fragmentManager: FragmentManager, card: SnsDateNightGiftCard) {
             newInstance(card).apply {
-                setStyle(T(), IdRes2.sns_request_date_night_send_card_dialog)
+                setStyle(T(), R.id.sns_request_date_night_send_card_dialog)
             }.show(fragmentManager, "DateNightCoffeeRewardCardDialog")
         }
     }

@@ -14,7 +14,7 @@ import io.wondrous.sns.nextguest.navigation.NextGuestNavigationViewModel
 import io.wondrous.sns.nextguest.navigation.NextGuestNavigator
 
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 import ui.ViewModelFactory
 

@@ -8,7 +8,7 @@ import io.wondrous.sns.theme.SnsAttributeTheme
 import io.wondrous.sns.theme.SnsOverlayTheme
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.internal.SnsApplyThemeOverlay
-import sns.R
+import com.aa.swipe.R
 import sns.dagger.BindsInstance
 import sns.dagger.Component
 

@@ -18,7 +18,7 @@ import io.wondrous.sns.socialmedia.SnsSocialMediaNavigator
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.material.SnsMaterialFragment
 import javax.inject.Inject
-import sns.R
+import com.aa.swipe.R
 
 class ProfileEditMyDetailsFragment @Inject constructor(
     viewModelFactory: ViewModelProvider.Factory,

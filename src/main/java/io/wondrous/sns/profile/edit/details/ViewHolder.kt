@@ -8,7 +8,7 @@ import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import io.wondrous.sns.data.model.toGender
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.context
-import sns.R
+import com.aa.swipe.R
 import sns.profile.view.formatter.SnsInterestedInDefaultFormatter
 import views.setDebouncingOnClickListener
 

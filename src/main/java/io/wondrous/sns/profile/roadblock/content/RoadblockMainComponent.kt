@@ -9,7 +9,7 @@ import io.wondrous.sns.profile.roadblock.ProfileRoadblockArgs
 import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockFragment
 import javax.inject.Provider
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Subcomponent for SnsProfileRoadblockFragment; both providers take a Fragment, so one must be

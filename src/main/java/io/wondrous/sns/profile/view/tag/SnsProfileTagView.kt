@@ -20,8 +20,7 @@ import locale.LocaleDirection
 import resources.AttrRes2
 import resources.BottomSheetIds
 import resources.BottomSheetLayouts
-import resources.ColorRes2
-import resources.StyleRes2
+import com.aa.swipe.R
 import views.ViewUtils
 
 internal class SnsProfileTagView @JvmOverloads constructor(
@@ -37,7 +36,7 @@ internal class SnsProfileTagView @JvmOverloads constructor(
     private val expandedConstraints: ConstraintSet
     private val collapsedConstraints: ConstraintSet
     private val defaultIconTintColor: ColorStateList? by lazy {
-        resolveColorStateList(context, AttrRes2.snsProfileTagIconColor, ColorRes2.sns_profile_tag_icon_tint)
+        resolveColorStateList(context, AttrRes2.snsProfileTagIconColor, R.color.sns_profile_tag_icon_tint)
     }
 
     private var profileTag: ProfileTag? = null
@@ -123,7 +122,7 @@ internal class SnsProfileTagView @JvmOverloads constructor(
     private fun showTooltip(contentDescription: String) {
         tooltip = Tooltip.Builder(context)
             .anchorBuilder(this)
-            .B(StyleRes2.SnsProfileView_TagToolTipOverlayStyle)
+            .B(R.style.SnsProfileView_TagToolTipOverlayStyle)
             .C(contentDescription)
             .e(ClosePolicy.i.a())
             .h(null)

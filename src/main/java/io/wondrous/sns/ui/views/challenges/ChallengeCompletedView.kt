@@ -6,10 +6,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.live.core.res.R
+import com.aa.swipe.R
 import app.live.core.ui.animation.media.AnimationsManager
 
-import common.android.util.tools.Views
+import com.meetme.util.android.Views
 
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter

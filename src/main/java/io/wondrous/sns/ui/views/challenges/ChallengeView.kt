@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 
 import app.live.core.prefs.BooleanPreference
-import app.live.core.res.R
+import com.aa.swipe.R
 
 import common.android.util.tools.Preferences
 import common.android.util.tools.ViewAnimators

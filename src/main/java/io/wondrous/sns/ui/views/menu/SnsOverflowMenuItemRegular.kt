@@ -1,12 +1,12 @@
 package io.wondrous.sns.ui.views.menu
 
-import resources.LayoutRes2
+import com.aa.swipe.R
 
 /**
  * Regular rows use separate left-to-right and right-to-left layouts.
  */
 object SnsOverflowMenuItemRegular : SnsOverflowMenuItem() {
     override fun getLayoutRes(isLeftToRight: Boolean) =
-        if (isLeftToRight) LayoutRes2.sns_broadcast_menu_overflow_item_lr
-        else LayoutRes2.sns_broadcast_menu_overflow_item_rl
+        if (isLeftToRight) R.layout.sns_broadcast_menu_overflow_item_lr
+        else R.layout.sns_broadcast_menu_overflow_item_rl
 }

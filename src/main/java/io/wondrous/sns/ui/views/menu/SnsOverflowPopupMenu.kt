@@ -10,8 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import resources.IdRes2
-import resources.LayoutRes2
+import com.aa.swipe.R
 
 class SnsOverflowPopupMenu(context: Context) : PopupWindow() {
 
@@ -20,7 +19,7 @@ class SnsOverflowPopupMenu(context: Context) : PopupWindow() {
     private var listener: MenuItem.OnMenuItemClickListener? = null
 
     init {
-        contentView = View.inflate(context, LayoutRes2.sns_broadcast_menu_overflow_popup, null)
+        contentView = View.inflate(context, R.layout.sns_broadcast_menu_overflow_popup, null)
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
@@ -43,7 +42,7 @@ class SnsOverflowPopupMenu(context: Context) : PopupWindow() {
                 else -> false
             }
         }
-        overflowView = contentView.findViewById(IdRes2.sns_menu_overflow_content)
+        overflowView = contentView.findViewById(R.id.sns_menu_overflow_content)
     }
 
     fun setMenu(menu: Menu) {

@@ -10,8 +10,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import io.wondrous.sns.views.SnsFrameLayout
-import resources.IdRes2
-import resources.LayoutRes2
+import com.aa.swipe.R
 
 class SnsOverflowView @JvmOverloads constructor(
     context: Context,
@@ -25,8 +24,8 @@ class SnsOverflowView @JvmOverloads constructor(
      * Change animations are off, so a rebound row redraws in place.
      */
     init {
-        FrameLayout.inflate(context, LayoutRes2.sns_broadcast_menu_overflow, this)
-        recyclerView = findViewById(IdRes2.sns_menu_items_list)
+        FrameLayout.inflate(context, R.layout.sns_broadcast_menu_overflow, this)
+        recyclerView = findViewById(R.id.sns_menu_items_list)
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import io.wondrous.sns.consumables.views.SnsConsumablesActiveFeedbackView
-import resources.DrawableIds
+import app.resources.DrawableIds
 import utils.ViewUtils
 
 class SnsOverflowViewConsumablesHolder(

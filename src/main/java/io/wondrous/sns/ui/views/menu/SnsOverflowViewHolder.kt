@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import resources.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 class SnsOverflowViewHolder(

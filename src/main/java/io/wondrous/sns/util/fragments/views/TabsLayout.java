@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import res.LayoutRes2;
+import com.aa.swipe.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selvetor.widget.StyledTabLayout;
@@ -56,7 +56,7 @@ public class TabsLayout extends StyledTabLayout {
     @Override
     public void addTab(@NonNull TabLayout.Tab tab, int position, boolean setSelected) {
         // Set before super.addTab, so it is in place when the tab is added.
-        tab.o(LayoutRes2.sns_live_tab);
+        tab.o(R.layout.sns_live_tab);
         super.addTab(tab, position, setSelected);
         // Uses the position argument, which is valid now that the tab is in the layout.
         setTabTitle(position, tab.j());

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.model.CountryCode
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

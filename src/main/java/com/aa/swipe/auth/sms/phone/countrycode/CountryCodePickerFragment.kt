@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
-import api.ApiResponse
+import app.api.ApiClient
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.data.request.CountryCodeRequest
 import com.aa.swipe.data.response.CountryCodeResponse
 import com.aa.swipe.model.CountryCode
 import com.aa.swipe.ui.DividerDecoration
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import com.aa.swipe.evvetra.feature.presentation.activity.view.ActivityFeedScreen
 import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityEvent
 import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityFeedViewModel
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import app.events6.TapEvent
 import screen.AiSuggestionsContentView
 import screen.AiSuggestionsStateMapper

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import com.elvodex.evvetra.feature.presentation.createpost.view.CreatePostScreen
 import com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel.CreatePostState
 import com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel.CreatePostViewModel

@@ -16,7 +16,7 @@ import app.feed.FeedAction
 import message.MessageHelper
 import app.screen.AiSuggestionsContentView
 import app.screen.AiSuggestionsStateMapper
-import app.command.Command
+import com.aa.swipe.mvi.vm.Command
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.events6.TapEvent

@@ -1,13 +1,13 @@
 package com.aa.swipe.evvetra.feature.presentation.groupdetails
 
 import android.content.Context
-import app.group.state.GroupEvent
+import app.calvimex.GroupEvent
 import app.groupmembers2.ProfileCommand
 import app.events6.TapEvent
 import app.ui.UiCommand
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import app.appbar.V2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.view.GroupDetailsScreen
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import app.appbar.V2_2
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher

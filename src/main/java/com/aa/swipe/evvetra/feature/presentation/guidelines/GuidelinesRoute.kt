@@ -14,7 +14,7 @@ import ui.guidelines.GuidelinesViewState
 import evvetra.guidelines.GuidelinesScreen
 import mvi.ActionDispatcher
 import mvi.AiSuggestionsContentView
-import mvicommand.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * This default matches the route's own default, so callers that pass nothing show the CTA.

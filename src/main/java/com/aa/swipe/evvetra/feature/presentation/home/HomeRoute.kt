@@ -23,7 +23,7 @@ import guidelines.GuidelinesEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import message.MessageHelper
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import screen.AiSuggestionsStateMapper
 import screen.render
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import base.Command
+import com.aa.swipe.mvi.vm.Command
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.view.JoinCommunitiesScreen
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesEvent
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesViewModel

@@ -5,11 +5,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import screen.ScreenCommand
 import welcome.ScreenEvent
 import user.summary.AiSuggestionsContentView
-import viewmodel.createViewModelFactory
+import app.viewmodel.createViewModelFactory
 import widget.ActionButton
 import com.aa.swipe.evvetra.feature.presentation.welcome.view.WelcomeScreen
 import com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeEvent

@@ -2,7 +2,7 @@ package com.aa.swipe.game.dialog.optout.provider
 
 import android.content.res.Resources
 import com.aa.swipe.game.dialog.optout.viewmodel.TragosOptOutDialogViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 class TragosOptOutDialogProvider(
     private val resources: Resources,

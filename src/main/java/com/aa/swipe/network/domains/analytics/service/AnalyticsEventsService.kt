@@ -5,10 +5,10 @@ import com.aa.swipe.network.domains.analytics.dto.InterstitialEventName
 import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventsPostRequestItem
 import com.aa.swipe.network.domains.analytics.dto.UserActivityEventsPostRequestItem
-import com.aa.swipe.network.domains.analytics.mapping.mapInterstitialEvent
-import com.aa.swipe.network.domains.analytics.mapping.mapNotificationEvent
-import com.aa.swipe.network.domains.analytics.mapping.mapTrackApplicationEventResponse
-import com.aa.swipe.network.domains.analytics.mapping.mapUserActivityEvent
+import analytics.mapping.mapInterstitialEvent
+import analytics.mapping.mapNotificationEvent
+import analytics.mapping.mapTrackApplicationEventResponse
+import analytics.mapping.mapUserActivityEvent
 import com.aa.swipe.network.domains.analytics.model.TrackApplicationEventV2PostResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.NetworkResult

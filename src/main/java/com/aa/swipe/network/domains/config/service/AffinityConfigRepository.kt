@@ -8,8 +8,8 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.mapResult
 import purchase.privatemode.Provider
-import mapper.toConfigurationSettingsResponse
-import mapper.toFeatureConfig
+import app.config.mapping.toConfigurationSettingsResponse
+import app.config.mapping.toFeatureConfig
 
 /**
  * Repository for fetching Affinity configuration settings.

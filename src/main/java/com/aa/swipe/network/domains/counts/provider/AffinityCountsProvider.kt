@@ -3,7 +3,7 @@ package com.aa.swipe.network.domains.counts.provider
 import affinity.AffinityCounts
 import com.aa.swipe.network.domains.counts.service.AffinityCountsService
 import com.elvodex.util.FlowUpdater
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

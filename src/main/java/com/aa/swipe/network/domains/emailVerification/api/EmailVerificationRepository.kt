@@ -1,10 +1,10 @@
 package com.aa.swipe.network.domains.emailVerification.api
 
-import mapper.toPostRequest
+import app.emailverification.mapper.toPostRequest
 import mapper.toPutRequest
-import mapper.toStatusResponse
-import mapper.toInitiateResponse
-import mapper.toValidateResponse
+import app.emailverification.mapper.toStatusResponse
+import app.emailverification.mapper.toInitiateResponse
+import app.emailverification.mapper.toValidateResponse
 import inject.ApiProvider
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationStatusResponse
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationType

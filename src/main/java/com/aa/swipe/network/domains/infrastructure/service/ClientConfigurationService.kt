@@ -6,7 +6,7 @@ import com.aa.swipe.network.retrofit.NetworkResult
 import com.aa.swipe.network.retrofit.mapResult
 import com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi
 import javax.inject.Provider
-import mapper.toClientConfigurationResult
+import config.mapper.toClientConfigurationResult
 
 class ClientConfigurationService(api: Provider<ClientconfigurationsApi>) :
   BaseRetrofitService<ClientconfigurationsApi>(api) {

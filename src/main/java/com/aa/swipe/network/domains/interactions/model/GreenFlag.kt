@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.interactions.model
 
-import attributes.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import kotlinx.serialization.Serializable
 
 @Serializable

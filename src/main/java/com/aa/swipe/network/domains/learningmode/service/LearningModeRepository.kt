@@ -3,8 +3,8 @@ package com.aa.swipe.network.domains.learningmode.service
 import javax.inject.Provider
 import com.aa.swipe.network.domains.learningmode.dto.LearningModePostResponseDto
 import com.aa.swipe.network.domains.learningmode.dto.LearningModeStatusDto
-import mapping.toPostResponseDto
-import mapping.toStatusDto
+import learningmode.mapping.toPostResponseDto
+import learningmode.mapping.toStatusDto
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.mapResult

@@ -1,8 +1,8 @@
 package com.aa.swipe.network.domains.migration.service
 
-import mapping.createAffinityTokenExchangeRequest
-import mapping.createSalamsTokenExchangeRequest
-import mapping.toMigrationResult
+import app.auth.mapping.createAffinityTokenExchangeRequest
+import app.auth.mapping.createSalamsTokenExchangeRequest
+import app.auth.mapping.toMigrationResult
 import com.aa.swipe.network.domains.migration.model.MigrationResult
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService

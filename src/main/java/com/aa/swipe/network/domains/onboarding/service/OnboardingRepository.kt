@@ -4,14 +4,14 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 import javax.inject.Provider
 
-import mapper.toAccountRegistrationResult
-import mapper.toAccountsPostRequest
-import mapper.toRegistrationSurveyPostRequest
-import mapper.toSurveyAnswerResult
-import mapper.toUserNotificationSettingsPutRequest
-import mapper.toUsersValidateAgeRequest
+import app.onboarding.mapper.toAccountRegistrationResult
+import app.onboarding.mapper.toAccountsPostRequest
+import app.onboarding.mapper.toRegistrationSurveyPostRequest
+import app.onboarding.mapper.toSurveyAnswerResult
+import app.onboarding.mapper.toUserNotificationSettingsPutRequest
+import app.onboarding.mapper.toUsersValidateAgeRequest
 import mapper.toValidateCredentialsRequest
-import mapper.toValidateCredentialsResult
+import app.onboarding.mapper.toValidateCredentialsResult
 import mapper.toValidateFirstNameRequest
 
 import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto

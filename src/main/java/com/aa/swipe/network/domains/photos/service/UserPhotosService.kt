@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.photos.service
 
-import mapping.toReorderRequest
-import mapping.toUserPhotosCollectionResponse
+import app.photos.mapping.toReorderRequest
+import app.photos.mapping.toUserPhotosCollectionResponse
 import javax.inject.Provider
 import com.aa.swipe.network.domains.photos.PhotosApi
 import com.aa.swipe.network.domains.photos.model.ReorderUserPhotosPutRequest

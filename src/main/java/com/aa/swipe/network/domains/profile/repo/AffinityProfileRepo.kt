@@ -40,7 +40,7 @@ import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.swipe.LiveStreamerRepo
 import com.aa.swipe.swipe.LiveUser
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.ratecard.dto
 
 import kotlinx.serialization.Serializable
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 
 @Serializable(with = RateCardOfferTypeDtoSerializer::class)
 enum class RateCardOfferTypeDto(

@@ -14,9 +14,9 @@ import com.aa.swipe.v3.interstitial.data.models.InterstitialsRequestDto
 import com.aa.swipe.v3.interstitial.data.models.InterstitialsResponseDto
 import com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi
 import provider.Provider
-import ratecardmapping.toGetDiscountsRequest
-import ratecardmapping.toGetGoogleRateCardsRequest
-import ratecardmapping.toProductRatesTrackRequest
+import app.ratecard3.toGetDiscountsRequest
+import app.ratecard3.toGetGoogleRateCardsRequest
+import app.ratecard3.toProductRatesTrackRequest
 
 /**
  * Low-level data source for the rate card domain (Affinity API).

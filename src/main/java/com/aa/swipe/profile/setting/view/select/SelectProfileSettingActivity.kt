@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import featureflags.FeatureFlags
 import javax.inject.Inject
 import settings.ProfileSettingLogger
-import visibility.ShowOnMyProfileState
+import com.aa.swipe.profile.attributes.model.state.ShowOnMyProfileState
 
 @AndroidEntryPoint
 class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSettingOption>() {

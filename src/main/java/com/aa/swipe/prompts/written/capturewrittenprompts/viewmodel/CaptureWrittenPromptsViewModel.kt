@@ -15,7 +15,7 @@ import com.aa.swipe.prompts.written.editprofile.model.EditProfileWrittenPromptsA
 import com.aa.swipe.prompts.written.editprofile.model.EditProfileWrittenPromptsCommand
 import com.aa.swipe.prompts.written.editprofile.model.EditProfileWrittenPromptsState
 import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.launch
 
 class CaptureWrittenPromptsViewModel(

@@ -16,7 +16,7 @@ import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import design.tokens.SemanticBodyTypographyTokens
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import subtext.SubTextParser
 

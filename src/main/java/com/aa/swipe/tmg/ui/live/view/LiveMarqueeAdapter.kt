@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.aa.swipe.tmg.ui.live.viewmodel.MarqueeItem
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 
 internal class LiveMarqueeAdapter(

@@ -16,7 +16,7 @@ import com.aa.swipe.tmg.ui.live.viewmodel.LiveMarqueeSideEffect
 import com.aa.swipe.tmg.ui.live.viewmodel.LiveMarqueeState
 import com.aa.swipe.tmg.ui.live.viewmodel.LiveMarqueeViewModel
 import com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LiveMarqueeFragmentBinding

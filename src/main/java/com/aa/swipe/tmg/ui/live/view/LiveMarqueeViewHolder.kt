@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.tmg.ui.live.viewmodel.MarqueeItem
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import extensions.setClickListener
 import io.wondrous.sns.SnsImageLoader
 

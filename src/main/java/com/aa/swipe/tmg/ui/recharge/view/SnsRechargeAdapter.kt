@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.aa.swipe.tmg.models.SnsProduct
 import com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

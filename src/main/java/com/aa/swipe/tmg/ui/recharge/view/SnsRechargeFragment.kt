@@ -27,7 +27,7 @@ import com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeStatePresentProducts
 import com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeViewModel
 import com.aa.swipe.util.LocationHelper
 import com.aa.swipe.util.UrlResolver
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Product

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.core.BaseFragment2
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import databinding.LiveStreamOnboardingPageFourBinding
 import databinding.LiveStreamOnboardingPageOneBinding
 import databinding.LiveStreamOnboardingPageThreeBinding

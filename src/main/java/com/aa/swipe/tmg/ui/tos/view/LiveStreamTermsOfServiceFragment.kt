@@ -28,7 +28,7 @@ import com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceCommand
 import com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceState
 import com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel
 import com.aa.swipe.util.expandChildHitBox
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.Lazy

@@ -17,7 +17,7 @@ import com.aa.swipe.util.Constants
 import com.aa.swipe.util.UrlResolver
 import com.aa.swipe.util.bindingadapters.AddSpannableTextBindingAdapter
 import com.aa.swipe.util.bindingadapters.AddSpannableTextBindingAdapter.SpannableLink
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch

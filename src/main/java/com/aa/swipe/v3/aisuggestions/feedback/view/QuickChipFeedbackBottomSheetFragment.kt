@@ -15,7 +15,7 @@ import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackCommand
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import feedback.AiSuggestionFeedbackContext
-import feedbackcontext.toContextBundle
+import feedback.toContextBundle
 
 /**
  * Bottom-sheet host for the lightweight (thumbs up/down) feedback intent. Picking a thumb hands off

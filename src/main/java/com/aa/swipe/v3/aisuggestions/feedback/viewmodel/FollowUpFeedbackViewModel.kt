@@ -10,8 +10,8 @@ import aisuggestions.feedback.SuggestionFeedbackSubmitter
 import com.aa.swipe.v3.aisuggestions.feedback.model.FollowUpFeedbackAction
 import com.aa.swipe.v3.aisuggestions.feedback.model.FollowUpFeedbackCommand
 import com.aa.swipe.v3.aisuggestions.feedback.model.FollowUpFeedbackState
-import com.aa.swipe.v3.feedback.getFeedbackContext
-import com.aa.swipe.v3.feedback.getFeedbackLiked
+import feedback.getFeedbackContext
+import feedback.getFeedbackLiked
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 

@@ -9,7 +9,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackAction
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackCommand
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackState
-import com.aa.swipe.v3.feedback.getFeedbackContext
+import feedback.getFeedbackContext
 
 class QuickChipFeedbackViewModel(
     savedStateHandle: SavedStateHandle,

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.common.profile.di;
 
 import android.content.Context;
 
-import format.StringResolver;
+import profile.format.StringResolver;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

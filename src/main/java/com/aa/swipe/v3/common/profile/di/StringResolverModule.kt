@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.common.profile.di
 
 import android.content.Context
-import format.StringResolver
+import profile.format.StringResolver
 
 object StringResolverModule {
     fun createResolver(context: Context): StringResolver {

@@ -4,7 +4,7 @@ import com.aa.swipe.network.domains.onboarding.ProfileEditSelfEssayDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import profileattribute.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 
 /**
  * Implementation backed by [AffinityProfileRepo]; unwraps its responses

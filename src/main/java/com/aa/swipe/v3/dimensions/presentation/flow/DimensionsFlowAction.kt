@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Sealed, so receivers can handle every command exhaustively.

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
-import mvi.UiAction
+import app.ui.action.UiAction
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
 

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.dimensions.presentation.flow
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import mvi.UiState
+import app.base.viewmodel.UiState
 import app.dimension.tiles.EntryPoint
 
 /**

@@ -10,8 +10,8 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import immutable.toImmutableList
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
-import viewmodel.BaseViewModel
-import viewmodel.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import kotlin.time.Clock
 
 /**

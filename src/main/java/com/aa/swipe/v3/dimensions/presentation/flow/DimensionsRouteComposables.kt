@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import com.aa.swipe.v3.home.presentation.HomeEvent
 import com.aa.swipe.v3.home.presentation.LocalBottomBarController
 import com.aa.swipe.v3.navigation.LocalTabNavController
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import dispatch.AiSuggestionsContentView
 import dispatch.AiSuggestionsStateMapper
 import app.dimension.tiles.EntryPoint

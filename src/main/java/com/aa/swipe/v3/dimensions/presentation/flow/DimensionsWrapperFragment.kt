@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import dispatch.AiSuggestionsContentView
 import dispatch.AiSuggestionsStateMapper
 import app.dimension.tiles.EntryPoint

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.domain.facade
 
-import analyticsevents.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.filter.model.AdvancedFilterModel
 import app.filter.model.AdvancedFiltersModel
 import com.aa.swipe.advancedfilters.domain.AdvancedFiltersUseCase

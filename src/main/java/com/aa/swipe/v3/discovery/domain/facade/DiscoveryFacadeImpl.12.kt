@@ -14,7 +14,7 @@ import app.interstitial.model.PromoButton.ButtonBehavior.SentenceBehavior
 import app.interstitial.model.PromoButton.ButtonBehavior.ShareBehavior
 import app.interstitial.model.PromoButton.ButtonBehavior.ShowBehavior
 import app.interstitial.model.PromoButton.ButtonBehavior.SkipBehavior
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin

@@ -25,7 +25,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.DeckLoader
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import featureflags.ChivalryFeatureProvider
 import coroutine.dispatch.DispatcherProvider
 import kotlinx.collections.immutable.toImmutableList

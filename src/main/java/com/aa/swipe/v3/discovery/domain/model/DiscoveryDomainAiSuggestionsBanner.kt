@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.domain.model
 
 import app.interstitial.model.PromoButton
 import app.markdown.MarkdownString
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.domain.model
 
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 

@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.discovery.domain.model
 
-import ads.NativeAd
+import app.ads.core.NativeAd
 import app.interstitial.model.PromoButton
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 

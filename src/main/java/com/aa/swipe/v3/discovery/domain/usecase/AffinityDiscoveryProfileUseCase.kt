@@ -5,7 +5,7 @@ import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.profile.format.SegmentRenderer
 import profile.format.FormatTemplate
 import profile.format.ProfileLayoutItem

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.domain.usecase
 
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.repo.SearchRepository
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import app.profile.format.SegmentRenderer
 
 /**

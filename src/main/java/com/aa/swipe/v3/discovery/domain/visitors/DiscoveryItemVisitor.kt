@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.domain.visitors
 
-import builders.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import app.discovery.sections.GenericProfile
 import com.aa.swipe.analytics.domain.EventTrackingManager

@@ -31,7 +31,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
-import app.aatechnologies.swipe.android.R
+import com.aa.swipe.R
 import ui.text.Text
 import designtokens.Body
 import app.design.tokens.DesignTokens

@@ -90,10 +90,10 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import discovery.deck.DiscoveryScreenState
 import filters.FilterBarState
-import filters.FilterOption
+import com.aa.swipe.events.view.FilterOption
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CoroutineScope
-import theme.AppTheme
+import app.discovery.sections.AppTheme
 
 private const val MAX_BOOST_BADGE_COUNT = 99
 private val ActionButtonSize = 32.dp

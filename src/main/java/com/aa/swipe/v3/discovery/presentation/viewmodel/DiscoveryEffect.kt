@@ -4,7 +4,7 @@ import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
 import app.discovery.suggestion.ProfileSuggestion
-import ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
@@ -15,7 +15,7 @@ import com.app.swipe.nav.option.NavMenuId
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import sticker.StickerDetailsSource
 
 /** One-off effects emitted by the discovery screen's view model. */

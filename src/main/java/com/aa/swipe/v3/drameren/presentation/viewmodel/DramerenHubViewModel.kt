@@ -19,9 +19,9 @@ import com.aa.swipe.v3.drameren.domain.usecases.SelfieVerificationCheckUseCase
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import analytics.events.AnalyticsEvent
 import immutable.toCommonImmutableList
-import mvi.BaseViewModel
-import mvi.UiAction
-import eventbuilder.AnalyticsEventBuilder
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
+import analytics.AnalyticsEventBuilder
 import verification.TriggerType
 
 /**

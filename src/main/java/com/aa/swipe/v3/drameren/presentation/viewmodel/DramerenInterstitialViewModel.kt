@@ -21,8 +21,8 @@ import com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.RecordDramerenTimestampUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import tracking.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 

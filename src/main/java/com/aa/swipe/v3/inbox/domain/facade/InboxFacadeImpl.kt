@@ -12,7 +12,7 @@ import com.aa.swipe.v3.inbox.presentation.InboxSendResult
 import com.aa.swipe.v3.profile.domain.usecase.BlockUserUseCase
 import com.aa.swipe.v3.profile.domain.usecase.ProfileInteractionUseCase
 import dagger.hilt.android.lifecycle.RetainedLifecycle
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 import inbox.InboxDomainModel
 import inbox.InboxDomainSection
 import inbox.InboxItem

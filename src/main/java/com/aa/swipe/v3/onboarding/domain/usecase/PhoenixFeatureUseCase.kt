@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.onboarding.domain.usecase
 
-import featureflags.PhoenixFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
 
 class PhoenixFeatureUseCase(
     private val phoenixFeatureProvider: PhoenixFeatureProvider

@@ -7,7 +7,7 @@ import composeRuntime.isTraceInProgress
 import composeRuntime.traceEventEnd
 import composeRuntime.traceEventStart
 import dispatch.ActionDispatcher
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import lazygrid.LazyGridItemScope
 import app.profile.onboarding.OnboardingEvent
 

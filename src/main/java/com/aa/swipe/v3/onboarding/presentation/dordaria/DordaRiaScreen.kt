@@ -82,7 +82,7 @@ import onboarding.LayoutComponents
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import theme.AppHeadings
-import theme.AppTheme
+import app.discovery.sections.AppTheme
 import theme.AppTypography
 import tokens.fillBackground
 import tokens.tokenBackground

@@ -13,7 +13,7 @@ import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import app.facecheck.FaceCheckConfiguration
-import facecheck.buildFaceCheckConfiguration
+import app.facecheck.buildFaceCheckConfiguration
 import tokens.TypographyToken
 
 /**

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import profile.format.ProfileLayoutItem
-import profilemapper.toProfileModel
+import app.profile3.toProfileModel
 import app.profile.model2.ProfileDetailsDomainModel
 import com.aa.swipe.v3.profile.domain.facade.ProfileFacadeState
 import app.profile.model2.ProfileTimestamp

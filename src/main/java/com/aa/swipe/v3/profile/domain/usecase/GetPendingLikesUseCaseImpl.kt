@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.profile.domain.usecase
 
 import app.profile.format.SegmentRenderer
-import profilemapping.toProfileModel
+import app.profile3.toProfileModel
 import app.sentencebuilder.SentenceBuilderType
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.profile.domain.usecase
 
 import app.profile.format.SegmentRenderer
 import app.profile.model2.ProfileDetailsDomainModel
-import profilemapping.toProfileModel
+import app.profile3.toProfileModel
 import app.sentencebuilder.SentenceBuilderType
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase

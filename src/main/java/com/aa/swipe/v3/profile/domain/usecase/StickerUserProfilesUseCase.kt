@@ -4,7 +4,7 @@ import coroutine.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
 import profile.format.FormatTemplate
 import profile.format.ProfileLayoutItem
-import profilemapper.toProfileModel
+import app.profile3.toProfileModel
 import app.profile.model2.ProfileDetailsDomainModel
 import app.profile.format.SegmentRenderer
 import app.sentencebuilder.SentenceBuilderType

@@ -6,7 +6,7 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase
 import profile.format.FormatTemplate
 import profile.format.ProfileLayoutItem
-import profilemapper.toProfileModel
+import app.profile3.toProfileModel
 import app.profile.model2.ProfileDetailsDomainModel
 import app.profile.format.SegmentRenderer
 import app.sentencebuilder.SentenceBuilderType

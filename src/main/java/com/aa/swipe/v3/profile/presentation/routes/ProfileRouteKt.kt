@@ -27,13 +27,13 @@ import com.aa.swipe.v3.navigation.ScreenViewedEffect
 import com.aa.swipe.v3.navigation.localTopLevelNavController
 import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
-import com.aa.swipe.v3.profile.presentation.ProfileScreen
+import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileEvent
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
 import com.aa.swipe.v3.profilequality.presentation.ProfileQualityDecision
 import com.aa.swipe.v3.profilequality.presentation.ProfileQualityDecisionRouteResponse
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import kotlinx.coroutines.flow.filterNotNull
 import mvi.AiSuggestionsContentView
 import mvi.dispatcher

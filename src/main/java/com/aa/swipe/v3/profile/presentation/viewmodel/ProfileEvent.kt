@@ -6,7 +6,7 @@ import app.ratecard.SourceOrigin
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.swipe.SwipeDecision
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import sticker.StickerDetailsSource
 
 /**

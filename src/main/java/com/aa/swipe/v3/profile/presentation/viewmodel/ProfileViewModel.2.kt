@@ -2,7 +2,7 @@ package com.aa.swipe.v3.profile.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 
-import analyticsbuilder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import app.attention.AttentionProvider
 import attentionmapper.toDordaRiaAttention
@@ -36,8 +36,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import profileanalytics.analyticsLabel
 import app.discovery.sections.GenericFutureVisionItem
 import app.discovery.sections.GenericInteractionContextItem

@@ -4,7 +4,7 @@ import app.profile.model2.ProfileDomainModel
 import app.profile.screen.ProfileScreenState
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
-import mvi.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class ProfileViewModel : BaseViewModel() {
 

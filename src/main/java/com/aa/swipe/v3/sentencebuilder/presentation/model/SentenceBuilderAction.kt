@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.sentencebuilder.presentation.model
 
-import action.UiAction
+import app.ui.action.UiAction
 import app.sentencebuilder.SentenceBuilderConfig
 
 sealed class SentenceBuilderAction : UiAction() {

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.sentencebuilder.presentation.model
 
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * Events emitted by the sentence builder.

@@ -4,8 +4,8 @@ import com.aa.swipe.R
 import kotlinx.collections.immutable.ExtensionsKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
-import mappers.findHometown
-import mappers.findTradition
+import app.blanks.findHometown
+import app.blanks.findTradition
 import mappers.hometownIconRes
 import mappers.storyIconRes
 import mappers.storyStepFor

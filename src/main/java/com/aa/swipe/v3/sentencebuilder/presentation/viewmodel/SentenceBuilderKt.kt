@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.sentencebuilder.presentation.viewmodel
 
-import blanks.selectedOptionValue
+import app.blanks.selectedOptionValue
 import com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderLaunchData
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderChapterModel
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderState

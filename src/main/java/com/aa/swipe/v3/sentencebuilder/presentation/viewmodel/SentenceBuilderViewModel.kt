@@ -3,7 +3,7 @@ package com.aa.swipe.v3.sentencebuilder.presentation.viewmodel
 import analytics.events.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import blanks.selectedOptionValue
+import app.blanks.selectedOptionValue
 import app.sentencebuilder.GenderSeekStory
 import app.sentencebuilder.SentenceBuilderConfig
 import app.sentencebuilder.SentenceBuilderSourceOrigin
@@ -21,8 +21,8 @@ import immutable.ImmutableMap
 import immutable.toImmutableList
 import immutable.toImmutableMap
 import interstitial.InterstitialEventType
-import base.BaseViewModel
-import base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import coroutines.delay
 import coroutines.launch
 import tracking.AnalyticsEventBuilder

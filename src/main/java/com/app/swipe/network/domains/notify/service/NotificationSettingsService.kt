@@ -1,11 +1,11 @@
 package com.app.swipe.network.domains.notify.service
 
 import app.network.json.GenericApiErrorParser
-import mapper.toBulkUpdateRequest
-import mapper.toNotificationSettingType
-import mapper.toPushTokenRequest
+import app.notify.mapper.toBulkUpdateRequest
+import app.notify.mapper.toNotificationSettingType
+import app.notify.mapper.toPushTokenRequest
 import mapper.toPutRequest
-import mapper.toUserNotificationSettings
+import app.notify.mapper.toUserNotificationSettings
 import com.aa.swipe.network.domains.GenericApiError
 import com.aa.swipe.network.domains.notify.dto.BulkNotification
 import com.aa.swipe.network.domains.notify.dto.BulkUpdateNotificationDto

@@ -1,6 +1,6 @@
 package com.app.swipe.v3.discovery.presentation.peaktime
 
-import mvi.UiAction
+import app.ui.action.UiAction
 
 /**
  * User actions for the Peak Time Boost interstitial screen.

@@ -1,7 +1,7 @@
 package com.app.swipe.v3.discovery.presentation.peaktime
 
 import app.interstitial.PeakTimeInterstitialResponse
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 
 /**
  * One-shot side effects emitted by [PeakTimeInterstitialViewModel].

@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.interstitial.PeakTimeInterstitialResponse
-import mvi.Command
+import com.aa.swipe.mvi.vm.Command
 import user.summary.AiSuggestionsContentView
 import user.summary.AiSuggestionsStateMapper
 

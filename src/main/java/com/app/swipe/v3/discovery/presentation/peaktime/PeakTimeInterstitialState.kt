@@ -1,6 +1,6 @@
 package com.app.swipe.v3.discovery.presentation.peaktime
 
-import mvi.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Immutable UI state for the Peak Time Boost interstitial.

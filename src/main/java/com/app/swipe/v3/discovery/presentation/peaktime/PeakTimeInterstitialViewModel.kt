@@ -7,8 +7,8 @@ import com.app.swipe.main.MemberBalanceManager
 import com.elvodex.util.isClickAllowed
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import app.interstitial.PeakTimeInterstitialResponse
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 
 /**
  * ViewModel for the Peak Time Boost interstitial.

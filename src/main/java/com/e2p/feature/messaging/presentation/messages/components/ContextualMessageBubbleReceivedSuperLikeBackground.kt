@@ -1,7 +1,7 @@
 package com.e2p.feature.messaging.presentation.messages.components
 
 import com.e2p.dal.ColorRole
-import roles.registerFallback
+import app.messages.ui.registerFallback
 
 object `ContextualMessageBubble$ReceivedSuperLikeBackground` : ColorRole {
     init {

@@ -72,11 +72,11 @@ import kotlinx.coroutines.launch
 import photopreview.CroppedPhoto
 import photopreview.PhotoPreview
 import postingbar.PostingTopBarContent
-import resources.R
+import com.aa.swipe.R
 import snackbar.BottomSnackbarHost
 import snackbar.Snackbars
 import textfield.PostTextField
-import theme.AppTheme
+import app.discovery.sections.AppTheme
 import design.tokens.Spacing
 import topbar.PostingTopBar
 import topbar.TopBarModel

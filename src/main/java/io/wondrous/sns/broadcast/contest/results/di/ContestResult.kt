@@ -1,7 +1,7 @@
 package io.wondrous.sns.broadcast.contest.results.di
 
 import io.wondrous.sns.broadcast.contest.results.ContestResultDialog
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 /**
  * Subcomponent whose module provides nothing; it exists only to inject ContestResultDialog.

@@ -7,7 +7,7 @@ import io.wondrous.sns.broadcast.contest.results.ContestResultsFragment
 import io.wondrous.sns.broadcast.contest.results.ContestResultsViewModel
 import kotlin.jvm.JvmStatic
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.Provider2
 import javax.inject.Named
 

@@ -15,7 +15,7 @@ import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Named
 import sns.dagger.Module
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 class BroadcastEndExtended {

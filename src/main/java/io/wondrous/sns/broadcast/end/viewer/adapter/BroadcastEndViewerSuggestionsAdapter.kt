@@ -11,7 +11,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.ui.views.SnsViewersCountView
 import io.wondrous.sns.util.extensions.inflate
-import resources.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 internal class BroadcastEndViewerSuggestionsAdapter(

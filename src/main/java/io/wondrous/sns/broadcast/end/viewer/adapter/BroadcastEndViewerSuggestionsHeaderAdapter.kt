@@ -2,7 +2,7 @@ package io.wondrous.sns.broadcast.end.viewer.adapter
 
 import adapter.SingleViewAdapter
 import android.view.View
-import resources.R
+import com.aa.swipe.R
 
 internal class BroadcastEndViewerSuggestionsHeaderAdapter :
     SingleViewAdapter<View>(R.layout.sns_broadcast_end_viewer_suggestion_header_item) {

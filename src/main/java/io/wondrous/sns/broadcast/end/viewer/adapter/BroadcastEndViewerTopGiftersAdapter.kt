@@ -7,7 +7,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.end.viewer.view.BroadcastEndViewerTopGiftersView
 import io.wondrous.sns.data.model.SnsVideoViewer
 import io.wondrous.sns.util.extensions.inflate
-import resources.R
+import com.aa.swipe.R
 
 internal class BroadcastEndViewerTopGiftersAdapter(
     private val imageLoader: SnsImageLoader,

@@ -4,7 +4,7 @@ import adapter.SingleViewAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import resources.R
+import com.aa.swipe.R
 import util.ViewUtils
 
 /**

@@ -10,7 +10,7 @@ import javax.inject.Named
 import kotlin.jvm.JvmStatic
 
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 import ui.Provider2
 

@@ -7,7 +7,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 
 /**

@@ -14,7 +14,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.inflate
-import resources.R
+import com.aa.swipe.R
 
 /**
  * This is the shared adapter for the guest lists. List updates are diffed off the main thread with

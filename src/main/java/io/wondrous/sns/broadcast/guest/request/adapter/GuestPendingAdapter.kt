@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 
 internal class GuestPendingAdapter(

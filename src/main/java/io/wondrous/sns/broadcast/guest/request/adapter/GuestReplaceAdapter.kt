@@ -3,7 +3,7 @@ package io.wondrous.sns.broadcast.guest.request.adapter
 import android.view.View
 import android.view.ViewGroup
 import io.wondrous.sns.SnsImageLoader
-import resources.R
+import com.aa.swipe.R
 import ui.ViewUtils
 
 /**

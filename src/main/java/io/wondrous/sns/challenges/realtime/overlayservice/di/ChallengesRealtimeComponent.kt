@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServiceFragment
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServiceViewModel
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import formatting.SnsIds
 import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.levels.LevelGroup
-import res.StringRes2
+import com.aa.swipe.R
 import java.util.Locale
 
 class ViewerLevelBadgeView @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class ViewerLevelBadgeView @JvmOverloads constructor(
     fun setViewerLevel(viewerLevel: Level?) {
         if (viewerLevel != null) {
             text =  SnsIds
-                .from(this, StringRes2.sns_level_viewer_badge)
+                .from(this, R.string.sns_level_viewer_badge)
                 .put("level_group_name", viewerLevel.group.name.toUpperCase(Locale.getDefault()))
                 .put("level_name", viewerLevel.shortName)
                 .format()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.os.getParcelableDataExtra
 import com.selvetor.di.viewmodel.ViewModel
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import ui.ViewModelFactory
 
 @Subcomponent(

@@ -7,7 +7,7 @@ import com.selvetor.di.viewmodel.SavedStateTypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Provider
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Subcomponent(modules = [RoadblockGenderComponent.Module::class])
 internal interface RoadblockGenderComponent {

@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Subcomponent(modules = [RoadblockInterestedComponent.Module::class])
 interface RoadblockInterestedComponent {

@@ -10,7 +10,7 @@ import io.wondrous.sns.places.SnsPlacesComponent
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 import sns.places.geocoder.GeocoderPlacesComponent
 
 @Subcomponent(

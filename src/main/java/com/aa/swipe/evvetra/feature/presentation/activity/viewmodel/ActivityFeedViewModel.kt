@@ -5,8 +5,8 @@ import app.activityfeed.ActivityFeedAction
 import app.activityfeed.ActivityFeedEvent
 import app.activityfeed.ActivityFeedViewState
 import app.activityfeed2.ActivityFeedResources
-import app.base.BaseViewModel
-import app.base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import app.events6.EvveTraRouter
 import app.events6.trackViewedProfile
 import app.tracking.TrackingRepository

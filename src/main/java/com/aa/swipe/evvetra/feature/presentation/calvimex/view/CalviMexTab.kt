@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.community.JoinCommunitiesEvent
-import tile.FixedSmall
+import app.design.tile.FixedSmall
 import app.design.tile.GroupFixedSmallModel
 import tile.Tiles
 import app.ui.text.Text

@@ -2,8 +2,8 @@ package com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel
 
 import android.content.ContentResolver
 import android.net.Uri
-import base.BaseViewModel
-import base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import com.aa.swipe.evvetra.feature.domain.CurrentUserProvider
 import com.aa.swipe.evvetra.feature.presentation.createpost.domain.CreatePostRepository
 import com.aa.swipe.evvetra.feature.presentation.createpost.domain.PhotoCropper

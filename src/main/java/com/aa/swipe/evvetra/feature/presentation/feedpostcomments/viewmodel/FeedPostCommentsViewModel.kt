@@ -1,8 +1,8 @@
 package com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import com.aa.swipe.evvetra.feature.domain.WriteBlockedNotifier
 import com.aa.swipe.evvetra.feature.domain.WritingAvailabilityRepository
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.FeedPostCommentsUseCase
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.events6.EvveTraRouter
-import playbook.trackViewedProfile
+import app.events6.trackViewedProfile
 import app.report.model.ReportAction
 import tracking.TrackingRepository
 

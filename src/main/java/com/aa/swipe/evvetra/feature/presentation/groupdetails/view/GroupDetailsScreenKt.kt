@@ -43,7 +43,7 @@ import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.view.DeleteCon
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.view.groupFeedStandardPost
 import com.app.swipe.evvetra.feature.presentation.report.view.ReportSheet
 import app.community.CommunityItem
-import designsystem.R
+import com.aa.swipe.R
 import design.tokens.ButtonCircleLargeSizeTokens
 import design.tokens.ButtonCircleLargeSpacing
 import design.tokens.EmptyBlockSpacingTokens
@@ -51,7 +51,7 @@ import design.tokens.ModeColor
 import design.tokens.SemanticColor
 import designtokens.SocialGroupTokens
 import emptyblock.EmptyBlock
-import app.group.state.GroupDetailsAction
+import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import app.group.state.GroupDetailsViewState
 import app.ui.UiEvent
 import app.groupmembers2.GroupMemberAction

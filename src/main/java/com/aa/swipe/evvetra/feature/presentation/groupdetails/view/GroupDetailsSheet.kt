@@ -18,7 +18,7 @@ import app.groups.ui.DefaultGroupDetailsResources
 import app.groups.ui.GroupDetailsResources
 import metro.AccountUiState
 import metro.CustomCredential
-import metro.MetroRow
+import com.aa.swipe.events.view.MetroRow
 import app.resources.DrawableIds
 import tokens.applyBorderRadiusToken
 

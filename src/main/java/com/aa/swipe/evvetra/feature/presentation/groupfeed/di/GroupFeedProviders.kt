@@ -8,7 +8,7 @@ import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedExt
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCaseImpl
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCaseImpl2
 import com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases.GroupFeedUseCases
-import inject.OptionalDefaults
+import app.util.OptionalDefaults
 import java.util.Optional
 
 /**

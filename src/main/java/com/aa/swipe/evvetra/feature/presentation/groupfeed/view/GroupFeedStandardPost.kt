@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.group.state.GroupDetailsAction
+import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import app.match.PostFeedViewState
 import app.report.model.ReportAction
 import app.resources.EvveTraStrings

@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.feature.presentation.groupfeed.view
 
 import K.f
 import actions.ActionBar
-import actions.PostActions
+import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostActions
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,8 +23,8 @@ import expandable.ExpandableTextProps
 import feed.ConnectionUiMapper
 import lockup.AuthorLockup
 import lockup.Lockups
-import media.R as MediaR
-import evvetra.R
+import com.aa.swipe.R as MediaR
+import com.aa.swipe.R
 import theme.tokenBackground
 import theme.tokenBorder
 import design.tokens.ContentImageBorder

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.events6.EvveTraRouter
 import com.aa.swipe.evvetra.feature.presentation.guidelines.EvveTraGuidelinesRoute
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import tracking.TrackingRepository
 import ui.guidelines.GuidelinesEvent
 import ui.guidelines.GuidelinesUiAction

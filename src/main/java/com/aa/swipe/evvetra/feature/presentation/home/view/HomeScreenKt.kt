@@ -39,7 +39,7 @@ import banner.BanBannerScope
 import banner.PermanentBanBanner
 import banner.TemporaryBanBanner
 import toast.Action
-import toast.SingleLine
+import ui.toast.SingleLine
 import ui.toast.ToastScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.pager.HorizontalPager

@@ -2,8 +2,8 @@ package com.aa.swipe.evvetra.feature.presentation.home.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import app.community.JoinCommunitiesEvent
 import com.aa.swipe.evvetra.feature.domain.Switch2
 import com.aa.swipe.evvetra.feature.presentation.calvimex.usecases.CalviMexUseCase

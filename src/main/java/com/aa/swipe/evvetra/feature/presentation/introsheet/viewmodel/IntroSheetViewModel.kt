@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel
 
-import base.BaseViewModel
-import base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import social.playbook.intro.IntroSheetResources
 import app.evvetra.introsheet.IntroSheetEffect
 import introsheet.IntroSheetUiAction

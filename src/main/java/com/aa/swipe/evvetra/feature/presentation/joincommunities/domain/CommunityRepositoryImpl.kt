@@ -7,7 +7,7 @@ import com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdJoinApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdLeaveApi
 import com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi
 import dispatch.Dispatcher
-import response.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 
 class CommunityRepositoryImpl(private val communitiesApi: V1ApiDiscoverCommunitiesApi,
     private val joinCommunityApi: V1ApiCommunityCommunityIdJoinApi,

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import ui.badge.Badge
-import badge.BadgeStyle
+import com.aa.swipe.events.view.BadgeStyle
 import button.AAFilledButton
 import button.AAOutlinedButton
 import button.ButtonSizes

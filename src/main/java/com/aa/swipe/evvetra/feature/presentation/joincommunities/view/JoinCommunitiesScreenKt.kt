@@ -29,7 +29,7 @@ import dimensions.toDp
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
 import app.ui.text.Text
-import theme.ButtonBarSpacing
+import design.tokens.ButtonBarSpacing
 import design.tokens.ContentHeaderXlargeTypography
 import design.tokens.ContentSpacing
 import design.tokens.HeaderXlargeSpacing

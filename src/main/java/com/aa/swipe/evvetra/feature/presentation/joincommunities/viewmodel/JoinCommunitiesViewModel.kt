@@ -7,8 +7,8 @@ import communities.JoinCommunitiesAction
 import app.community.JoinCommunitiesViewState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import app.evvetra.resources.JoinCommunitiesResources
 import app.events6.EvveTraRouter
 import tracking.TrackingRepository

@@ -48,15 +48,15 @@ import fling.rememberFeedFlingBehavior
 import icons.FeedIcons
 import kotlinx.coroutines.flow.distinctUntilChanged
 import postblock.PostBlockModel
-import resources.R
+import com.aa.swipe.R
 import states.MessageState
-import theme.BackgroundColor
+import com.aa.swipe.v3.discovery.presentation.components.BackgroundColor
 import theme.FabBackground
 import theme.FabContent
 import theme.FabElevation
 import theme.FabMargin
 import theme.PageMargins
-import theme.Spacing
+import app.design.Spacing
 import theme.TextStyles
 
 /**

@@ -22,7 +22,7 @@ import lockup.AuthorLockup
 import lockup.AuthorLockupCompact
 import postblock.PostBlockContent
 import postblock.PostBlockModel
-import resources.StringRes
+import com.aa.swipe.R
 import tokens.applyBorderToken
 import tokens.applySpacingPadding
 import topbar.TopBarModel
@@ -104,7 +104,7 @@ fun createPostAuthorModel(
     // the location, location first.
     val postDate = if (!postFeedItem.postLocation.isNullOrBlank()) {
         stringResource(
-            StringRes.evvetra_home_post_location,
+            R.string.evvetra_home_post_location,
             postFeedItem.postLocation,
             postFeedItem.postDate
         )
@@ -119,7 +119,7 @@ fun createPostAuthorModel(
     return AuthorModel(
         imageUrl = postFeedItem.postAuthorImageUrl,
         name = postFeedItem.postAuthorName ?: "",
-        prepositionalText = stringResource(StringRes.evvetra_home_post_in),
+        prepositionalText = stringResource(R.string.evvetra_home_post_in),
         communityName = communityName,
         postDate = postDate,
         likeResIconId = likeR?.let { stringResource(it) },

@@ -1,6 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.postfeed.view
 
-import resources.StringRes
+import com.aa.swipe.R
 import topbar.TopBarMenuItem
 
 /**
@@ -16,26 +16,26 @@ fun createMenuItems(
     return if (isCurrentUserAuthor) {
         listOf(
             TopBarMenuItem(
-                titleRes = StringRes.evvetra_post_delete_post,
+                titleRes = R.string.evvetra_post_delete_post,
                 onClick = onDeleteTapped
             ),
             TopBarMenuItem(
-                titleRes = StringRes.evvetra_post_cancel_cta,
+                titleRes = R.string.evvetra_post_cancel_cta,
                 onClick = {}
             )
         )
     } else {
         listOf(
             TopBarMenuItem(
-                titleRes = StringRes.evvetra_post_block_user,
+                titleRes = R.string.evvetra_post_block_user,
                 onClick = onBlockTapped
             ),
             TopBarMenuItem(
-                titleRes = StringRes.evvetra_report_post_title,
+                titleRes = R.string.evvetra_report_post_title,
                 onClick = onReportTapped
             ),
             TopBarMenuItem(
-                titleRes = StringRes.evvetra_post_cancel_cta,
+                titleRes = R.string.evvetra_post_cancel_cta,
                 onClick = {}
             )
         )

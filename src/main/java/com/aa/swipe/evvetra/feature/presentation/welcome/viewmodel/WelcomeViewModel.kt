@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel
 
-import base.BaseViewModel
-import base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import com.aa.swipe.evvetra.feature.presentation.welcome.usecases.WelcomeUseCase
 import app.events6.EvveTraRouter
 import tracking.TrackingRepository

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.Command
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveCommand

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.Command
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackSideEffect
 import com.aa.swipe.tmg.ui.stoplive.feedback.viewmodel.StopLiveFeedbackViewModel
-import com.affinityapps.blk.R
+import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityStopLiveFeedbackBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi

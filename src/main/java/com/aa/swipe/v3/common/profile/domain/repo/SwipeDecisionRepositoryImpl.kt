@@ -9,7 +9,7 @@ import com.aa.swipe.network.domains.interactions.dto.RegisterDecisionDto
 import com.aa.swipe.network.domains.interactions.service.InteractionsService
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.swipe.SwipeDecision
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import logging.Logger
 
 class SwipeDecisionRepositoryImpl(

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.corevalues.domain.explanation.usecase
 
 import com.aa.swipe.v3.corevalues.domain.repo.CoreValuesRepository
-import profileattribute.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 
 /**
  * Saves the user's Core Values written explanation (120-character cap).

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.corevalues.domain.selection.usecase
 
-import attributes.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.v3.corevalues.domain.repo.CoreValuesRepository

@@ -9,10 +9,10 @@ import com.app.swipe.main.AppPreferences
 import corevalues.explanation.CoreValuesExplanationAction
 import corevalues.explanation.CoreValuesExplanationEffect
 import corevalues.explanation.CoreValuesExplanationState
-import base.BaseViewModel
-import base.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 import analytics.events.AnalyticsEvent
-import analytics.tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 

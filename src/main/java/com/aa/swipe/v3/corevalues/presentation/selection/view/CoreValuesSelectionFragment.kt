@@ -20,7 +20,7 @@ import com.aa.swipe.v3.corevalues.presentation.selection.viewmodel.CoreValuesSel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import mvicompose.render
 import mvicompose.toActionDispatcher
-import command.Command
+import com.aa.swipe.mvi.vm.Command
 import kotlinx.coroutines.flow.emptyFlow
 
 /**

@@ -1,22 +1,22 @@
 package com.aa.swipe.v3.corevalues.presentation.selection.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import builders.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacade
 import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionState as DomainCoreValuesSelectionState
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import app.corevalues.selection.CoreValueModel
-import corevalues.CoreValuesSelectionState
+import app.corevalues.selection.CoreValuesSelectionState
 import app.corevalues.selection.SelectionAction
 import app.corevalues.selection.SelectionEffect
 import analytics.events.AnalyticsEvent
 import eventtypes.AnalyticsEventType
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import mvi.BaseViewModel
-import mvi.UiAction
+import app.base.viewmodel.BaseViewModel
+import app.ui.action.UiAction
 
 /**
  * View model for the core values selection screen. Mirrors the facade's selection state

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.domain.usecase.ads
 
 import app.ads.core.NativeAd2
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Tracks ad-received events for analytics.

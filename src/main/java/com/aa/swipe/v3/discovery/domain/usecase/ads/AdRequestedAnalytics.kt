@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.domain.usecase.ads
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Tracks ad-requested events for analytics.

@@ -4,8 +4,8 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import app.markdown.MarkdownString
-import ratecard.CropValidation
-import ratecard.OfferType
+import app.discovery.sections.CropValidation
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import app.interstitial.model.LoadStatus

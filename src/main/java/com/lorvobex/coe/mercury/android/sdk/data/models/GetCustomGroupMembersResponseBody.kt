@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only brand_user_ids is required. An absent cursor defaults to null.

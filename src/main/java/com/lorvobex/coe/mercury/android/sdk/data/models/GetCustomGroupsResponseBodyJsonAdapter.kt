@@ -1,10 +1,10 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import moshi.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiutil.Util
 
 internal class GetCustomGroupsResponseBodyJsonAdapter(moshi: Moshi) :

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a missing key and an explicit JSON null yield the same object.

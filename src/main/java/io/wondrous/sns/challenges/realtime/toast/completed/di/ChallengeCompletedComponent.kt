@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import io.wondrous.sns.challenges.realtime.toast.completed.ChallengeCompletedToastFragment
 import javax.inject.Named
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Subcomponent(
     modules = [

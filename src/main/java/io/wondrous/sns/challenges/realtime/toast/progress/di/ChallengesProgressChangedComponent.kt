@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import io.wondrous.sns.challenges.realtime.toast.progress.ChallengesProgressChangedToastFragment
 import io.wondrous.sns.challenges.realtime.toast.progress.data.ProgressChangedData
 import sns.dagger.Provides
-import sns.dagger.Subcomponent
+import dagger.Subcomponent
 
 @Subcomponent(
     modules = [ChallengesProgressChangedComponent.Module::class]

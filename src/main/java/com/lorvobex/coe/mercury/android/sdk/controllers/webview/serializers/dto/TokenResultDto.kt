@@ -1,6 +1,6 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import json.Json
+import kotlinx.serialization.json.Json
 import json.JsonClass
 
 /** A dto for token status response. **/
