@@ -20,7 +20,7 @@ import com.elvodex.util.AnalyticsTracker
 import d.a.a.i.h.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
-import d.a.a.u.FragmentSurveyInterstitialBinding
+import com.aa.swipe.databinding.FragmentSurveyInterstitialBinding
 import d.a.a.x0.ScreenUtils
 import d.a.a.z0.RemoteConfigUtil
 

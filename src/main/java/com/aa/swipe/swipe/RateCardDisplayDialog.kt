@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.R
 import io.reactivex.subjects.PublishSubject
-import s2.e_2
-import u2.c_2
-import u2.d_2
+import analytics.AnalyticsEventBuilder
+import analytics.events.AnalyticsEvent
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import java.util.HashMap
 
 @Deprecated("No longer being used. Removed usage in 1.8.1")
@@ -34,9 +34,9 @@ class RateCardDisplayDialog : DialogFragment() {
                     // matched to displays.
                     keepSwiping["Dialog"] = ANALYTIC_LABEL
                     keepSwiping["Response"] = "Keep Swiping"
-                    e_2.a().b(c_2()
-                            .c(d_2.DIALOG_RESPONSE)
-                            .b(keepSwiping).a())
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder()
+                            .setEvent(AnalyticsEvent.DIALOG_RESPONSE)
+                            .setParams(keepSwiping).build())
                     dialog?.dismiss()
                 }
         return builder.create()
@@ -54,9 +54,9 @@ class RateCardDisplayDialog : DialogFragment() {
         SwipeApplication.getInstance().applicationCache.put(CONFIRM_RATE_CARD, "confirmed", 0)
         val params = HashMap<String, String>()
         params["Dialog"] = ANALYTIC_LABEL
-        e_2.a().b(c_2()
-                .c(d_2.DIALOG_DISPLAYED)
-                .b(params).a())
+        EventTrackingManager.getInstance().track(AnalyticsEventBuilder()
+                .setEvent(AnalyticsEvent.DIALOG_DISPLAYED)
+                .setParams(params).build())
     }
 
     companion object {

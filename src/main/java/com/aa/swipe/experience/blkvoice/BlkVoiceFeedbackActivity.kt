@@ -21,7 +21,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import s6.ViewUtils
 import u2.AnalyticsEvent
-import w3.ActivityBlkVoiceFeedbackBinding
+import com.aa.swipe.databinding.ActivityBlkVoiceFeedbackBinding
 import timber.log.Timber
 
 class BlkVoiceFeedbackActivity : BaseActivity(), LifecycleObserver {

@@ -20,7 +20,7 @@ import com.aa.swipe.util.Constants
 import com.aa.swipe.R
 
 import d.a.a.i.h.AnalyticsEvent
-import d.a.a.u.NavItemLiveBinding
+import com.aa.swipe.databinding.NavItemLiveBinding
 
 import dagger.hilt.android.EntryPointAccessors
 

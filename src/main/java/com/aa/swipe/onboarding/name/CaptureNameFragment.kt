@@ -20,7 +20,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import credentials.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import w3.FragmentCaptureNameBinding
+import com.aa.swipe.databinding.FragmentCaptureNameBinding
 import x4.BaseFragment3
 import timber.log.Timber
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import credentials.EmptyResponse
-import w3.FragmentCaptureRootsBinding
+import com.aa.swipe.databinding.FragmentCaptureRootsBinding
 
 @AndroidEntryPoint
 class CaptureRootsFragment : BaseFragment3(), CaptureRootsInteractor {

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import u2.AnalyticsEvent
-import w3.ActivityOnboardingBinding
+import com.aa.swipe.databinding.ActivityOnboardingBinding
 
 @FlowPreview
 @ExperimentalCoroutinesApi

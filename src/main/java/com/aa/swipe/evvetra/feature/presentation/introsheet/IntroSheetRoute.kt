@@ -11,7 +11,7 @@ import app.evvetra.introsheet.IntroSheetEffect
 import com.aa.swipe.evvetra.feature.presentation.introsheet.view.EvveTraIntroSheet
 import com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction as ViewModelIntroSheetAction
 import com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetViewModel
-import Sb.IntroSheetAction
+import app.evvetra.introsheet.IntroSheetAction
 
 /**
  * The bottom sheet destination is registered under this exact string, so navigating to it must use

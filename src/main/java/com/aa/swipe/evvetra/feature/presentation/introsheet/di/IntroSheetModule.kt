@@ -1,8 +1,8 @@
 package com.aa.swipe.evvetra.feature.presentation.introsheet.di
 
 import java.util.Optional
-import Tb.DefaultIntroSheetResources
-import Tb.IntroSheetResources
+import social.playbook.intro.DefaultIntroSheetResources
+import social.playbook.intro.IntroSheetResources
 import Xj.orDefault
 
 interface IntroSheetModule {

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material3.Text
 import Pg.applyColorToken
-import Sb.IntroSheetAction
+import app.evvetra.introsheet.IntroSheetAction
 import app.evvetra.introsheet.IntroSheetViewState
 import design.tokens.SemanticSpacingTokens
 import design.tokens.SheetSocialIntroColor
