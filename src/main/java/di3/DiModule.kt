@@ -29,7 +29,7 @@ import com.aa.swipe.evvetra.home.domain.HomeEligibility
 import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.evvetra.home.repo.FusedLocationRepository
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import netconfig.NetworkConfig
 import com.aa.swipe.api.network.di.NetworkConfigUpdater
@@ -77,7 +77,7 @@ object DiModule {
 
     fun provideHomeFeatureProvider(
         phoenixFeatureProvider: PhoenixFeatureProvider,
-        dramerenFeatureProvider: ChivalryFeatureProvider
+        dramerenFeatureProvider: DramerenFeatureProvider
     ): Flag {
         // dramerenFeatureProvider fills the appFeatureProvider parameter.
         return HomeAvailabilityPolicy(

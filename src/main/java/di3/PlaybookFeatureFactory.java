@@ -2,7 +2,7 @@ package di3;
 
 import com.aa.swipe.evvetra.feature.domain.Flag;
 
-import features.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
@@ -16,10 +16,10 @@ import dagger.internal.Provider;
 public final class PlaybookFeatureFactory implements Factory<Flag> {
   private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
   private PlaybookFeatureFactory(Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider) {
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider) {
     this.phoenixFeatureProvider = phoenixFeatureProvider;
     this.dramerenFeatureProvider = dramerenFeatureProvider;
   }
@@ -30,7 +30,7 @@ public final class PlaybookFeatureFactory implements Factory<Flag> {
   }
 
   public static Flag providePlaybookFeature(PhoenixFeatureProvider phoenixFeatureProvider,
-      ChivalryFeatureProvider dramerenFeatureProvider) {
+      DramerenFeatureProvider dramerenFeatureProvider) {
     return Preconditions.checkNotNullFromProvides(DiModule.INSTANCE.provideHomeFeatureProvider(phoenixFeatureProvider, dramerenFeatureProvider));
   }
 }

@@ -1,8 +1,8 @@
 package feed
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class FeedCommand : Command() {
+sealed class FeedCommand : MviCommand() {
     data class GoToCreatePost(val groupId: Int) : FeedCommand()
     data class GoToProfileCommand(val userId: String) : FeedCommand()
     data class GoToPostCommand(val postId: Long) : FeedCommand()

@@ -1,10 +1,10 @@
 package guidelines
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Guidelines commands; the only one asks to open the guidelines.
  */
-sealed class GuidelinesEvent : Command() {
+sealed class GuidelinesEvent : MviCommand() {
     data object GoToGuidelines : GuidelinesEvent()
 }

@@ -1,11 +1,11 @@
 package app.calvimex
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * GroupSelected is a plain class, so two instances compare by identity, not groupId.
  */
-sealed class GroupEvent : Command() {
+sealed class GroupEvent : MviCommand() {
 
     class GroupSelected(val groupId: Int) : GroupEvent()
 }

@@ -1,9 +1,9 @@
 package app.drameren
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 // Ways to leave Drameren Mode.
-sealed class DramerenExitAction : Command() {
+sealed class DramerenExitAction : MviCommand() {
     /**
      * Each exit is a stateless singleton, so matching needs no fields.
      */

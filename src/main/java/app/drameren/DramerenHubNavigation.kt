@@ -1,10 +1,10 @@
 package app.drameren
 
 import drameren.DramerenCriteria
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import verification.TriggerType
 
-sealed class DramerenHubNavigation : Command() {
+sealed class DramerenHubNavigation : MviCommand() {
     data object Dismiss : DramerenHubNavigation()
 
     data object LaunchEditProfileToUploadNewPhoto : DramerenHubNavigation()

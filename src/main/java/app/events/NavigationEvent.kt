@@ -1,8 +1,8 @@
 package app.events
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class NavigationEvent : Command() {
+sealed class NavigationEvent : MviCommand() {
     data object GoToCurrentUserProfile : NavigationEvent()
     data object GoToActivity : NavigationEvent()
     data class ShowUsersMatched(val userId: String) : NavigationEvent()

@@ -1,10 +1,10 @@
 package app.groupmembers
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Sealed, so a when over navigation commands must handle every subtype.
  */
-sealed class NavigationCommand : Command() {
+sealed class NavigationCommand : MviCommand() {
     data class GoToProfileCommand(val userId: String) : NavigationCommand()
 }

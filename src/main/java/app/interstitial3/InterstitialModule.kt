@@ -32,7 +32,7 @@ import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase
 import com.aa.swipe.bode.telmelix.smartsort.SmartSortAvailability
 import com.app.swipe.boost.domain.BoostPromoPolicy
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import app.streaks.api.StreaksApi
 import survey.SurveyCardInterstitial
@@ -79,7 +79,7 @@ class InterstitialModule {
         getUserDatingStatusUseCase: IntroStatusUseCase,
         featureFlagHelper: FeatureFlagHelper,
         phoenixFeatureProvider: PhoenixFeatureProvider,
-        dramerenFeatureProvider: ChivalryFeatureProvider,
+        dramerenFeatureProvider: DramerenFeatureProvider,
         learningModeRepository: ProfileFlagRepository,
         getMercuryHighPriorityInterstitialFacade: AdGate,
         dramerenModeRepository: DramerenModeRepository,

@@ -1,8 +1,8 @@
 package app.match
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class FeedCommand : Command() {
+sealed class FeedCommand : MviCommand() {
     data object GoToCreatePost : FeedCommand()
     data class GoToPostCommand(val postId: Long) : FeedCommand()
     data class GoToProfileCommand(val userId: String) : FeedCommand()

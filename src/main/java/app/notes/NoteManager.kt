@@ -5,7 +5,7 @@ import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.interactions.model.Connection
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Manager class responsible for note-related business logic.

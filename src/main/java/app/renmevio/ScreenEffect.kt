@@ -1,12 +1,12 @@
 package app.renmevio
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Sealed, so a when over effects can be exhaustive. A new effect must be handled wherever effects
  * are matched.
  */
-sealed class ScreenEffect: Command() {
+sealed class ScreenEffect: MviCommand() {
 
     data class GoToUserProfile(val userId: String, val sortOrder: Int) : ScreenEffect()
 

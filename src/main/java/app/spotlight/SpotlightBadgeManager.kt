@@ -3,7 +3,7 @@ package app.spotlight
 import com.app.swipe.main.AppConfiguration
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,8 +1,8 @@
 package app.ui
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class UiCommand : Command() {
+sealed class UiCommand : MviCommand() {
   data class GoToCreatePost(
     val groupId: Int,
   ) : UiCommand()

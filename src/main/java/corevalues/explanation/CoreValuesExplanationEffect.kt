@@ -1,11 +1,11 @@
 package corevalues.explanation
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Effects for the explanation screen; ShowError carries its own message text.
  */
-sealed class CoreValuesExplanationEffect : Command() {
+sealed class CoreValuesExplanationEffect : MviCommand() {
     data object NavigateBack : CoreValuesExplanationEffect()
 
     data object SaveAndNavigateBack : CoreValuesExplanationEffect()

@@ -1,8 +1,8 @@
 package discover.group
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class CalviMexEffect : Command() {
+sealed class CalviMexEffect : MviCommand() {
     /**
      * Plain class, so two instances with equal groupId are not equal.
      */

@@ -1,8 +1,8 @@
 package app.corevalues.selection
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class SelectionEffect : Command() {
+sealed class SelectionEffect : MviCommand() {
     data class ShowSelectionError(val message: String) : SelectionEffect()
 
     /**

@@ -4,7 +4,7 @@ import com.aa.swipe.core.configuration.AppBehavior
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.main.AppConfiguration
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.InboxFeatureProvider
 import app.featureflags.MatchScreenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
@@ -27,14 +27,14 @@ object FeatureProvidersModule {
   fun provideDramerenFeatureProvider(
     appConfiguration: AppConfiguration,
     phoenixFeatureProvider: PhoenixFeatureProvider
-  ) = ChivalryFeatureProvider(appConfiguration, phoenixFeatureProvider)
+  ) = DramerenFeatureProvider(appConfiguration, phoenixFeatureProvider)
 
   /**
    * Returns an InboxFeatureProvider built on the Drameren provider.
    */
   fun provideDramerenFeatureSet(
     appConfiguration: AppConfiguration,
-    dramerenFeatureProvider: ChivalryFeatureProvider
+    dramerenFeatureProvider: DramerenFeatureProvider
   ) = InboxFeatureProvider(appConfiguration, dramerenFeatureProvider)
 
   fun provideAppFeatureProvider(appConfiguration: AppConfiguration) =

@@ -21,7 +21,7 @@ import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import com.aa.swipe.v3.discovery.domain.usecase.ExposureCheck
 import com.app.swipe.main.AppPreferences
 import immutable.ImmutableLists
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Maps [DiscoveryDomainProfile] (domain model) to [ProfileUiModel] (presentation model).

@@ -8,7 +8,7 @@ import com.aa.swipe.v3.design.components.profile.photo.BadgeModel
 import com.aa.swipe.v3.design.components.profile.photo.BadgeStyle
 import com.aa.swipe.v3.design.components.profile.photo.BadgesModel
 import immutable.ImmutableLists
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Maps domain profile active badges to full badge display models.

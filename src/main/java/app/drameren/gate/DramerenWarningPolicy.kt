@@ -3,7 +3,7 @@ package app.drameren.gate
 import com.aa.swipe.ads.SwipeCountManager
 import com.app.swipe.main.AppConfiguration
 import com.elvodex.util.AppPreferences
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 
 /**
  * All checks must pass. An already shown gender filter interstitial or active drameren mode always
@@ -13,7 +13,7 @@ class DramerenWarningPolicy(
     private val prefs: AppPreferences,
     private val swipeCountManager: SwipeCountManager,
     private val appConfiguration: AppConfiguration,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider
+    private val dramerenFeatureProvider: DramerenFeatureProvider
 ) {
 
     companion object {

@@ -8,7 +8,7 @@ import com.app.swipe.main.AppPreferences;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Factory;
@@ -33,7 +33,7 @@ public final class SwiperFacadeFactory implements Factory<SearchModeToggleManage
 
   private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
   /**
    * Each provider parameter is stored into the field of the same name; no provider is read until
@@ -46,7 +46,7 @@ public final class SwiperFacadeFactory implements Factory<SearchModeToggleManage
       Provider<AppPreferences> appConfigurationProvider,
       Provider<CoroutineScopeProvider> scopeManagerProvider,
       Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider) {
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider) {
     this.module = module;
     this.userSettingsManagerProvider = userSettingsManagerProvider;
     this.configManagerProvider = configManagerProvider;
@@ -72,7 +72,7 @@ public final class SwiperFacadeFactory implements Factory<SearchModeToggleManage
       UserSettingsManager userSettingsManager, ConfigurationHolder configManager,
       AffinityProfileRepo profileRepo, AppPreferences appConfiguration,
       CoroutineScopeProvider scopeManager, PhoenixFeatureProvider phoenixFeatureProvider,
-      ChivalryFeatureProvider dramerenFeatureProvider) {
+      DramerenFeatureProvider dramerenFeatureProvider) {
     // The module receives every value, including scopeManager; this class creates nothing itself.
     return Preconditions.checkNotNullFromProvides(instance.provideSwiperFacade(userSettingsManager, configManager, profileRepo, appConfiguration, scopeManager, phoenixFeatureProvider, dramerenFeatureProvider));
   }

@@ -6,7 +6,7 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 
 class SwiperFacadeModule {
@@ -22,7 +22,7 @@ class SwiperFacadeModule {
         appConfiguration: AppPreferences,
         scopeManager: CoroutineScopeProvider,
         phoenixFeatureProvider: PhoenixFeatureProvider,
-        dramerenFeatureProvider: ChivalryFeatureProvider
+        dramerenFeatureProvider: DramerenFeatureProvider
     ): SearchModeToggleManager = SearchModeToggleManager(
         userSettingsManager,
         configManager,

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import l3.AppRegistry
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import s2.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import s3.SelfUserRequest
 import u2.AnalyticsEvent
 import analytics.AnalyticsEventBuilder

@@ -31,7 +31,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import l3.AppRegistry
-import s2.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import u2.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import timber.log.Timber

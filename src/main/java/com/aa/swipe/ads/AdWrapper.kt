@@ -2,7 +2,7 @@ package com.aa.swipe.ads
 
 import com.aa.swipe.swipe.AdBindingWrapper
 import com.aa.swipe.swipe.Decision
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import java.util.UUID

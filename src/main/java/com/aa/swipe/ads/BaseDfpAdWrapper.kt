@@ -7,7 +7,7 @@ import android.webkit.URLUtil
 import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.FeatureFlags
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 /**
  * Wraps one custom-format ad. The ad, context and ad unit are given per instance through Factory;

@@ -15,7 +15,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import com.aa.swipe.databinding.NativeAdBinding
 import logging.Logger
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import views.ViewUtils
 
 /**

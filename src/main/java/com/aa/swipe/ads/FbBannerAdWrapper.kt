@@ -10,7 +10,7 @@ import analytics.AnalyticsEventBuilder
 import com.aa.swipe.swipe.AdBindingWrapper
 import com.aa.swipe.R
 import com.facebook.ads.AdView
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import java.util.HashMap
 
 /**

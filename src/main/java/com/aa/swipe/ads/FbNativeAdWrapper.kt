@@ -13,7 +13,7 @@ import com.aa.swipe.R
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -37,7 +37,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import credentials.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys

@@ -18,7 +18,7 @@ import com.aa.swipe.model.Match
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.elvodex.util.setBoldIfTrue
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.flow.StateFlow
 
 /**

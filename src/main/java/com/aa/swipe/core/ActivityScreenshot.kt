@@ -2,7 +2,7 @@ package com.aa.swipe.core
 
 import android.app.Activity
 import android.view.WindowManager
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * While the feature is off, the window is not touched, so a FLAG_SECURE set earlier stays.

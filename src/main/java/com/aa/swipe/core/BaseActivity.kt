@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import requests.LogoutRequest
 import io.reactivex.disposables.CompositeDisposable
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import transition.ActivityTransitionCallback
 
 @AndroidEntryPoint

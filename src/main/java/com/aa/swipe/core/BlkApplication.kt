@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.core.configuration.DefaultConfiguration
 import com.aa.swipe.swipe.LiveStreamWorkerRemover
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import javax.inject.Inject
 
 class BlkApplication : InjectableApplication() {

@@ -2,7 +2,7 @@ package com.aa.swipe.image
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import java.lang.ref.WeakReference
 import tracking.PhotoType
 import transformation.BitmapTransformation

@@ -40,8 +40,8 @@ import com.aa.swipe.v3.interstitial.domain.InterstitialEligibilityChecker
 import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import app.streaks.api.StreaksApi
 import java.util.Date
@@ -67,7 +67,7 @@ class InterstitialManager(
     private val getUserDatingStatusUseCase: IntroStatusUseCase,
     private val featureFlagHelper: FeatureFlagHelper,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val learningModeRepository: ProfileFlagRepository,
     private val getMercuryHighPriorityInterstitialFacade: AdGate,
     private val dramerenModeRepository: DramerenModeRepository,
@@ -227,7 +227,7 @@ class InterstitialManager(
         if (evaluationProvider.canShow(InterstitialType2.Social, evaluationType) &&
             prefs.isShouldDisplaySocialEducationInterstitial &&
             !phoenixFeatureProvider.isPhoenixEnabled() &&
-            !dramerenFeatureProvider.isDramerenEnabled()
+            !dramerenFeatureProvider.isAnyDramerenEnabled()
         ) {
             // The flags flip when the modal is selected, not when it is shown. A selected modal is
             // never offered again, even if it is not displayed.
@@ -249,7 +249,7 @@ class InterstitialManager(
             return null
         }
 
-        if (!dramerenFeatureProvider.isDramerenEnabled()) {
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
             return null
         }
 

@@ -5,14 +5,14 @@ import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.model.CtaAction
 import com.aa.swipe.model.SurveyContest
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.FeatureFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
@@ -26,7 +26,7 @@ class SurveyInterstitialViewModel @Inject constructor(
     initialState = SurveyInterstitialState.Loading
 ) {
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is SurveyInterstitialAction.ImageTapped -> handleCtaTapped(action.contest)
             is SurveyInterstitialAction.CtaTapped -> handleCtaTapped(action.contest)

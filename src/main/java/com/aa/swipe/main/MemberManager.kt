@@ -25,7 +25,7 @@ import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import requests.BalancesRequest
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder

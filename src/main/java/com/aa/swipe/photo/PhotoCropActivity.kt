@@ -39,7 +39,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.math.min
 import logging.Logger
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import ui.ViewUtils
 
 class PhotoCropActivity : MonitoredActivity(), CropImageContext {

@@ -1,6 +1,6 @@
 package com.aa.swipe.push
 
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import java.util.HashMap

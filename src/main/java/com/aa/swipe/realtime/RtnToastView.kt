@@ -30,7 +30,7 @@ import com.elvodex.network.id.SessionStore
 import com.aa.swipe.swly.SeeWhoLikedYouActivity
 import com.elvodex.util.setDebouncedClickListener
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import java.lang.ref.WeakReference
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.R
 import io.reactivex.subjects.PublishSubject
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.R
 import io.reactivex.subjects.PublishSubject
-import s2.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import u2.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import java.util.HashMap

@@ -73,7 +73,7 @@ import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.view.MviView
 import com.aa.swipe.mvi.view.MviViewRegistry
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.rate_card.RateCardActivity
@@ -124,7 +124,7 @@ import logging.Logger
 import network.ApiClient
 import network.ApiResponse
 import network.EmptyResponse
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @AndroidEntryPoint
 class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwipeFragmentTouchOccurred, MviView {
@@ -1318,7 +1318,7 @@ class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwi
         )
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is GalteRexModalCommand.ShowSuperLikeModal -> {
                 val fragment = GalteRexModalFragment.newInstance()

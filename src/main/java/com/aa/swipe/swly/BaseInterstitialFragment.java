@@ -16,7 +16,7 @@ import com.elvodex.util.FeatureFlagHelper;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.notes.NoteManager;
 import app.spotlight.SpotlightBadgeManager;
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import nav.menu.NavMenuItemSelector;
 import feedback.SettingsTracker;
 import purchase.privatemode.Provider;
@@ -64,7 +64,7 @@ public final class BaseInterstitialFragment {
 
   private final Provider<ReactionsRepository> reactionsRepositoryProvider;
 
-  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
   private final Provider<RiveBoostChecker> isRiveBoostEnabledProvider;
 
@@ -87,7 +87,7 @@ public final class BaseInterstitialFragment {
       Provider<EventTrackingManager> eventTrackingManagerProvider,
       Provider<NoteManager> notesHelperProvider,
       Provider<ReactionsRepository> reactionsRepositoryProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider,
       Provider<RiveBoostChecker> isRiveBoostEnabledProvider) {
     // All nineteen provider types are distinct, so swapping two assignments fails to compile
     // rather than wiring the wrong dependency.
@@ -127,7 +127,7 @@ public final class BaseInterstitialFragment {
   }
 
   public static void setDramerenFeatureProvider(SeeWhoLikedYouFragment instance,
-      ChivalryFeatureProvider dramerenFeatureProvider) {
+      DramerenFeatureProvider dramerenFeatureProvider) {
     instance.dramerenFeatureProvider = dramerenFeatureProvider;
   }
 

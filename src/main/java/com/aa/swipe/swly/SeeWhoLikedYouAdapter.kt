@@ -27,8 +27,8 @@ import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel
 import com.elvodex.util.FeatureFlagHelper
 import com.elvodex.util.removeAtOrNull
 import com.aa.swipe.widget.recyclerview.BaseItemAdapter
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import app.notes.NoteManager
 import app.reaction.Reaction
 import resources.ContextDrawables
@@ -50,7 +50,7 @@ class SeeWhoLikedYouAdapter(
     private val swlyFiltersViewModel: CategoriesViewModel,
     private val featureFlagHelper: FeatureFlagHelper,
     private val memberManager: MemberBalanceManager,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
 ) :
     BaseItemAdapter<Connection>(HEADER_COUNT, ConnectionDiffCallback()) {
 
@@ -167,7 +167,7 @@ class SeeWhoLikedYouAdapter(
         val showIntent =
             appConfiguration.categories.value.size > 1 &&
                 connection.interactionIntent == InteractionIntent.Dating &&
-                !dramerenFeatureProvider.isDramerenEnabled()
+                !dramerenFeatureProvider.isAnyDramerenEnabled()
         holder.intentIcon.visibility =
             if (showIntent) {
                 View.VISIBLE

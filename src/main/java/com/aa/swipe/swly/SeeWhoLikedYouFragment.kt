@@ -73,8 +73,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.coroutine.scope.CoroutineScopeProvider
 import analytics.events.AnalyticsEvent
 import io.wondrous.sns.data.experiment.Experiment
-import features.ChivalryFeatureProvider
-import features.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import feedback.FeedbackPresenter
 import feedback.FeedbackTrigger
 import images.ProfileImageType
@@ -157,7 +157,7 @@ class SeeWhoLikedYouFragment :
     lateinit var eventTrackingManager: EventTrackingManager
 
     @Inject
-    lateinit var dramerenFeatureProvider: ChivalryFeatureProvider
+    lateinit var dramerenFeatureProvider: DramerenFeatureProvider
 
     @Inject
     lateinit var memberManager: MemberManager

@@ -41,7 +41,7 @@ import logging.Logger
 import observers.SnsLayouts
 import requests.UserDataRequest
 import schedulers.IoSchedulers
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import views.ViewUtils
 
 /**

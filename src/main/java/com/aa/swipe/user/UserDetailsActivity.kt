@@ -56,7 +56,7 @@ import logging.Logger
 import requests.BlockUserDataRequest
 import requests.ReportUserDataRequest
 import requests.UserDataRequest
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import views.setClickListener
 
 @AndroidEntryPoint

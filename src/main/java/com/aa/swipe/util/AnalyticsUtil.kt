@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import com.aa.swipe.swly.SwlyAnalyticsNavCountDisplayHelper
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 /**
  * Helper class to track analytics events

@@ -24,7 +24,7 @@ import com.aa.swipe.user.BoostActiveDialogFragment
 import com.elvodex.valvolix.ValvoLixAccess
 import com.elvodex.util.AppPreferences
 import talrabex.TrackTalraBexOpenUseCase
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch

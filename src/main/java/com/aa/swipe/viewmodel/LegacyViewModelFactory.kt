@@ -28,7 +28,7 @@ import kotlinx.coroutines.FlowPreview
 
 import app.api.ApiClient
 
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 /**
  * Builds five view models by hand without Hilt. Requesting any other class throws

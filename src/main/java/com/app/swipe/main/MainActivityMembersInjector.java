@@ -35,7 +35,7 @@ import app.welveto.AppLaunchTracker;
 import app.welveto.ScreenRenderTracker;
 import app.polling.PollingEnabler;
 import app.polling.PollingStatusReader;
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
@@ -70,7 +70,7 @@ public final class MainActivityMembersInjector {
     private final Provider<AffinityProfileRepo> affinityProfileRepoProvider;
     private final Provider<EventTrackingManager> eventTrackingManagerProvider;
     private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
-    private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+    private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
     private final Provider<DramerenModeRepository> dramerenModeRepositoryProvider;
     private final Provider<StreakFacade> streaksFacadeProvider;
 
@@ -134,7 +134,7 @@ public final class MainActivityMembersInjector {
             final Provider<AffinityProfileRepo> affinityProfileRepoProvider,
             final Provider<EventTrackingManager> eventTrackingManagerProvider,
             final Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-            final Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+            final Provider<DramerenFeatureProvider> dramerenFeatureProvider,
             final Provider<DramerenModeRepository> dramerenModeRepositoryProvider,
             final Provider<StreakFacade> streaksFacadeProvider,
             final Provider<InterstitialEligibilityChecker> shouldShowPhoenixIntroUseCaseProvider,
@@ -240,7 +240,7 @@ public final class MainActivityMembersInjector {
 
     public static void setDramerenFeatureProvider(
         MainActivity instance,
-        ChivalryFeatureProvider dramerenFeatureProvider
+        DramerenFeatureProvider dramerenFeatureProvider
     ) {
         instance.dramerenFeatureProvider = dramerenFeatureProvider;
     }

@@ -12,7 +12,7 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.FlowUpdater
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

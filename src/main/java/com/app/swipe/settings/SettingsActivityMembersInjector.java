@@ -32,7 +32,7 @@ import com.elvodex.util.AppPreferences;
 import com.elvodex.util.FeatureFlagHelper;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.ratecard.discount.RateCardDiscountRepository;
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 
 import java.util.Objects;
@@ -100,7 +100,7 @@ public final class SettingsActivityMembersInjector {
 
   private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
   private final Provider<TransactionalSmsUseCase> isInTransactionalSmsTestUseCaseProvider;
 
@@ -145,7 +145,7 @@ public final class SettingsActivityMembersInjector {
       Provider<AccountDeletionDialog> accountDeletionDialogProvider,
       Provider<RateCardTimerCache> rateCardDiscountTimerRepositoryProvider,
       Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider,
       Provider<TransactionalSmsUseCase> isInTransactionalSmsTestUseCaseProvider,
       Provider<RateCardDiscountRepository> discountTimerRepoProvider,
       Provider<InterstitialRepository> discoveryInterstitialRepoProvider,
@@ -228,7 +228,7 @@ public final class SettingsActivityMembersInjector {
    * either side must keep this mapping.
    */
   public static void injectDramerenFeature(SettingsActivity instance,
-      ChivalryFeatureProvider dramerenFeature) {
+      DramerenFeatureProvider dramerenFeature) {
     instance.dramerenFeatureProvider = dramerenFeature;
   }
 

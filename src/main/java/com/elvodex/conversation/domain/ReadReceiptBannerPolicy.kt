@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.interactions.model.MessageDirection
 import com.elvodex.util.AnalyticsTracker
 import app.coroutine.scope.CoroutineScopeProvider
 import app.subscription.SubscriptionFeature
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.withContext
 import messagefilter.MessageTypeFilter

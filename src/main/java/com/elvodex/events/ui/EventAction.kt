@@ -1,6 +1,6 @@
 package com.elvodex.events.ui
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.ratecard.SourceOrigin
 
 /**
@@ -8,7 +8,7 @@ import app.ratecard.SourceOrigin
  * new case must be handled wherever such a `when` has no else branch. Cases with no data are data
  * objects; the rest are data classes, which compare equal when their fields match.
  */
-sealed class EventAction : Command() {
+sealed class EventAction : MviCommand() {
 
     /** Closes the event screen. */
     data object Close : EventAction()

@@ -1,11 +1,11 @@
 package com.elvodex.events.ui
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Navigation results are Commands, kept apart from the UiAction inputs.
  */
-sealed class EventsNavigationEvent : Command() {
+sealed class EventsNavigationEvent : MviCommand() {
     /**
      * Begin and end times are carried as raw Long values.
      */

@@ -22,7 +22,7 @@ import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.AppPreferences
 import com.elvodex.util.AnalyticsTracker
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import tracking.AnalyticsEventType
 import analytics.AnalyticsEventBuilder

@@ -26,9 +26,9 @@ import com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel
 import com.aa.swipe.main.BoostInitiaionSource
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.PremiumFeature
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.rate_card.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
@@ -125,7 +125,7 @@ class AccountFragment : MviFragment() {
         return listOf(accountViewModel)
     }
 
-    override fun handleState(state: State) {
+    override fun handleState(state: MviState) {
         when (state) {
             is AccountState.ErrorLoading -> showLoadFailedDialog()
             is AccountState.AccountLoaded ->
@@ -135,7 +135,7 @@ class AccountFragment : MviFragment() {
         }
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is AccountCommand.UserCommand -> startActivity(UserActivity.createIntent(requireContext(), Constants.getPrefsUserId(), arguments))
 

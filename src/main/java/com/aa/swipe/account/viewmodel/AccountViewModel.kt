@@ -40,7 +40,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Job
 import logging.Logger
@@ -57,7 +57,7 @@ class AccountViewModel(
     private val isAlcDiscountCardEligibleUseCase: IsAlcDiscountCardEligibleUseCase,
     private val eventTrackingManager: EventTrackingManager,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     private val isRiveBoostEnabled: RiveBoostChecker,
     private val getBoostEntryPoint: BoostStateResolver,
@@ -339,7 +339,7 @@ class AccountViewModel(
             ?.let { kotlinx.collections.immutable.ExtensionsKt.l(it) }
             ?: kotlinx.collections.immutable.persistentListOf()
 
-        val isDramerenFeatureEnabled = dramerenFeatureProvider.isEnabled()
+        val isDramerenFeatureEnabled = dramerenFeatureProvider.isAnyDramerenEnabled()
 
         // Drameren mode is shown as active only when the feature flag is on and the cached status
         // is true.

@@ -3,7 +3,7 @@ package com.aa.swipe.advancedfilters.domain
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
 import app.subscription.SubscriptionFeature
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import app.filter.model.AdvancedFilterModel
 import subscription.SubscriptionSummaryStore

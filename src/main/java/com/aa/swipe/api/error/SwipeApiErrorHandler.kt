@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder

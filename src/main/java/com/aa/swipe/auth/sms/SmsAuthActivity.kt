@@ -35,7 +35,7 @@ import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySmsAuthBinding
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @AndroidEntryPoint
 class SmsAuthActivity : Hilt_SmsAuthActivity() {

@@ -3,7 +3,7 @@ package com.aa.swipe.auth.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.auth.model.launchmedia.LaunchMediaState
 import com.aa.swipe.auth.repo.LaunchMediaRepo
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,5 +27,5 @@ class LaunchMediaViewModel @Inject constructor(
     }
 
 
-    override suspend fun handleAction(action: Action) {}
+    override suspend fun handleAction(action: MviAction) {}
 }

@@ -13,7 +13,7 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.elvodex.util.AppPreferences
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 
 class SignInViewModel(

@@ -12,7 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import app.api.ApiClient
-import s2.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @ExperimentalCoroutinesApi
 @FlowPreview

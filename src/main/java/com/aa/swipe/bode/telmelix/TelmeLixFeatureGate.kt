@@ -1,7 +1,7 @@
 package com.aa.swipe.bode.telmelix
 
 import com.app.swipe.main.AppConfiguration
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 class TelmeLixFeatureGate(
     private val appConfiguration: AppConfiguration,

@@ -16,7 +16,7 @@ import com.app.swipe.main.AppPreferences
 import com.elvodex.util.AnalyticsTracker
 import analytics.events.AnalyticsEvent
 import app.consent.ConsentDtoMapper
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 
 /**

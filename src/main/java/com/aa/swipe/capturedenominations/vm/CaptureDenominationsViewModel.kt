@@ -16,7 +16,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectio
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.app.swipe.main.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import logging.ProfileSettingLogger
 import kotlinx.coroutines.launch
 

@@ -22,7 +22,7 @@ import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import com.elvodex.util.LiveDataUtils
 import settings.ProfileSettingLogger
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.livedata.StatefulLiveData
 import logging.Logger
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import com.aa.swipe.network.retrofit.BaseAPIResponse
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import com.elvodex.util.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.similarity.IntentionType
 import kotlinx.coroutines.launch
 import logging.ProfileSettingLogger

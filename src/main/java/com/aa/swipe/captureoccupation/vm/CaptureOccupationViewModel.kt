@@ -7,7 +7,7 @@ import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.registeruser.usecase.OccupationEssayUseCase
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 class CaptureOccupationViewModel(
     private val registerOccupationUseCase: OccupationEssayUseCase,

@@ -50,7 +50,7 @@ import com.aa.swipe.photo.picker.view.PhotoPickerActivity
 import com.elvodex.util.PhotoPickerContract
 import com.elvodex.util.PhotoPickerContract.PhotoPickerRequest
 import com.elvodex.util.PhotoPickerContract.PickerMediaType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import com.aa.swipe.photoshared.PhotoSharingManager
 import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ImageUtil
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import events.AnalyticsEventType
 import tracking.AnalyticsEventBuilder

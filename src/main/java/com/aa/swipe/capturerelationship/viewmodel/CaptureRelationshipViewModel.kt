@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectio
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.app.swipe.main.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 import profilesetting.ProfileSettingLogger

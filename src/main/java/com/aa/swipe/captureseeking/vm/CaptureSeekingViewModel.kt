@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import com.elvodex.util.GenderDefaults
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import logging.Logger
 import attribute.value.SettingKey

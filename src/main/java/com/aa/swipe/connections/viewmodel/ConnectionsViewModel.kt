@@ -32,7 +32,7 @@ import com.elvodex.network.id.SessionStore
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ClickDebouncer
 import matching.ConnectionType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import tracking.AnalyticsEventBuilder
 import kotlinx.coroutines.Job

@@ -36,7 +36,7 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences2
 import com.elvodex.util.ClickDebouncer
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.InboxFeatureProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class ConversationViewModel(
     private val shouldShowPushNotificationOptInBannerUseCase: PushOptInBannerEligibility,
     private val prefs: AppPreferences2,
     private val inboxFeatureProvider: InboxFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val earlyEngagementFacade: EarlyEngagementFacade,
 ) : MviViewModel<ConversationState>(ConversationState.Loading) {
     private var match: Match = Match.DEFAULT
@@ -173,7 +173,7 @@ class ConversationViewModel(
         }
         // These visibility flags are only ever switched to VISIBLE here, never back to GONE. A
         // later page load therefore keeps an icon that an earlier load turned on.
-        if (dramerenFeatureProvider.isEnabled() &&
+        if (dramerenFeatureProvider.isAnyDramerenEnabled() &&
             conversation?.isDramerenModeActive == true
         ) {
             dramerenIconVisibility = View.VISIBLE

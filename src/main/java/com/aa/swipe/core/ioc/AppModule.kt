@@ -67,7 +67,7 @@ import com.google.android.gms.location.LocationServices
 import auth.diagnostics.AuthDiagnosticsReporter
 import auth.diagnostics.DiagnosticsSink
 import jalvolia.JalvoLiaCustomizer
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import app.launch.AppConfigFactory
 import logging.Logger
@@ -412,7 +412,7 @@ object AppModule {
         appConfiguration: AppConfiguration,
         prefs: AppPreferences,
         phoenixFeatureProvider: PhoenixFeatureProvider,
-        dramerenFeatureProvider: ChivalryFeatureProvider,
+        dramerenFeatureProvider: DramerenFeatureProvider,
         eventTrackingManager: EventTrackingManager,
         credentialsManager: TokenStore,
     ) = CreateUserStateFilter(

@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.elvodex.util.AppPreferences;
 
 import emailverification.EmailVerificationRepo;
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 import token.TokenStore;
 
@@ -40,7 +40,7 @@ public final class CreateUserUtilFactory implements Factory<CreateUserStateFilte
 
     private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-    private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+    private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
     private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
@@ -58,7 +58,7 @@ public final class CreateUserUtilFactory implements Factory<CreateUserStateFilte
                                   Provider<AppConfiguration> appConfigurationProvider,
                                   Provider<AppPreferences> prefsProvider,
                                   Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-                                  Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+                                  Provider<DramerenFeatureProvider> dramerenFeatureProvider,
                                   Provider<EventTrackingManager> eventTrackingManagerProvider,
                                   Provider<TokenStore> credentialsManagerProvider) {
         this.contextProvider = contextProvider;
@@ -94,7 +94,7 @@ public final class CreateUserUtilFactory implements Factory<CreateUserStateFilte
                                                               AppConfiguration appConfiguration,
                                                               AppPreferences prefs,
                                                               PhoenixFeatureProvider phoenixFeature,
-                                                              ChivalryFeatureProvider dramerenFeature,
+                                                              DramerenFeatureProvider dramerenFeature,
                                                               EventTrackingManager eventTrackingManager,
                                                               TokenStore credentialsManager) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCreateUserUtil(context, profileRepo, privacyRepo, emailVerificationRepo, configManager, appConfiguration, prefs, phoenixFeature, dramerenFeature, eventTrackingManager, credentialsManager));

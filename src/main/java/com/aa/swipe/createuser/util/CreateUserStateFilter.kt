@@ -22,8 +22,8 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AppPreferences
 import emailverification.EmailVerificationRepo
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import token.TokenStore
 
@@ -36,7 +36,7 @@ class CreateUserStateFilter(
     private val appConfiguration: AppConfiguration,
     private val prefs: AppPreferences,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val eventTrackingManager: EventTrackingManager,
     private val credentialsManager: TokenStore
 ) {
@@ -81,7 +81,7 @@ class CreateUserStateFilter(
                 .contains(SearchMode.Social) &&
             FeatureFlags.SocialRepositioningEnabled.isEnabled() &&
             !prefs.isUserAnsweredIntentFromOnboarding &&
-            !prefs.isAlreadyDisplayedSocial() && !dramerenFeatureProvider.isDramerenEnabled()
+            !prefs.isAlreadyDisplayedSocial() && !dramerenFeatureProvider.isAnyDramerenEnabled()
     }
 
     private fun isWrittenPromptsRequired(isNewUser: Boolean, user: User?): Boolean {
@@ -323,7 +323,7 @@ class CreateUserStateFilter(
         isNewUserOnBoarding: Boolean
     ): Boolean {
         return !phoenixFeatureProvider.isPhoenixEnabled() &&
-            !dramerenFeatureProvider.isDramerenEnabled() &&
+            !dramerenFeatureProvider.isAnyDramerenEnabled() &&
             appConfiguration.searchModes().value.contains(SearchMode.Social) &&
             isNewUserOnBoarding &&
             isAttributeMissing(user, 413, isProfileFeatureEnabled) &&
@@ -508,7 +508,7 @@ class CreateUserStateFilter(
         isNewUserOnBoarding: Boolean
     ): Boolean {
         return !phoenixFeatureProvider.isPhoenixEnabled() &&
-            !dramerenFeatureProvider.isDramerenEnabled() &&
+            !dramerenFeatureProvider.isAnyDramerenEnabled() &&
             (isNewUser || isNewUserOnBoarding && isAttributeMissing(user, 414)) &&
             appConfiguration.searchModes().value.contains(SearchMode.Social)
     }
@@ -517,7 +517,7 @@ class CreateUserStateFilter(
         intentionId: Int?
     ): Boolean {
         return !phoenixFeatureProvider.isPhoenixEnabled() &&
-            !dramerenFeatureProvider.isDramerenEnabled() &&
+            !dramerenFeatureProvider.isAnyDramerenEnabled() &&
             isNewUser && isSocialIntention(intentionId)
     }
 

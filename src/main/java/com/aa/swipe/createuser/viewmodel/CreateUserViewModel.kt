@@ -79,8 +79,8 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AppPreferences2
 import com.elvodex.util.GenderDefaults
 import com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepository
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
@@ -114,7 +114,7 @@ class CreateUserViewModel(
     private val sessionManager: SessionManager,
     private val profileQualityFacade: ProfileQualityFacade,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val profileAttributesUseCase: ProfileAttributesUseCase,
     private val updateConfigurationSettings: ConfigurationSettingsUpdater,
     private val onboardingRepo: OnboardingRepository,
@@ -783,7 +783,7 @@ class CreateUserViewModel(
         // or Drameren is enabled.
         val shouldApplyDefaultSearchSettings =
             prefs.isSearchDistanceTimeStampActive || (prefs.isNewUserOnBoarding)
-        if (!phoenixFeatureProvider.isEnabled() && !dramerenFeatureProvider.isEnabled()) {
+        if (!phoenixFeatureProvider.isEnabled() && !dramerenFeatureProvider.isAnyDramerenEnabled()) {
             return@launch
         }
         if (!shouldApplyDefaultSearchSettings) {
@@ -834,7 +834,7 @@ class CreateUserViewModel(
             isSocialAndDatingRegistered() ||
                 phoenixFeatureProvider.isEnabled() ||
                 !appConfiguration.searchModes.value.contains(SearchMode.Social) ||
-                dramerenFeatureProvider.isEnabled()
+                dramerenFeatureProvider.isAnyDramerenEnabled()
             )
     }
 

@@ -1,7 +1,7 @@
 package com.aa.swipe.events.domain
 
 import com.app.swipe.main.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 class EventsFeatureGate(
     private val appConfiguration: AppPreferences,

@@ -12,7 +12,7 @@ import com.elvodex.events.ui.EventsNavigationEvent
 import com.elvodex.events.ui.EventsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import mviui.AiSuggestionsContentView
 import mviui.dispatcher
 
@@ -44,7 +44,7 @@ fun NavGraphBuilder.eventsListRoute(
 private fun handleCommand(
     navController: NavController,
     coroutineScope: CoroutineScope,
-    command: Command,
+    command: MviCommand,
 ) {
     // Commands not listed here are ignored, so a new navigation event does nothing until it gets a
     // branch.

@@ -19,7 +19,7 @@ import com.aa.swipe.util.Constants
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import databinding.FragmentBlkVoiceOptInBinding
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import views.ViewUtils
 import java.util.Date
 import java.util.HashMap

@@ -3,10 +3,10 @@ package com.aa.swipe.match.domain
 import com.app.swipe.main.GenderStore
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.v3.drameren.data.DramerenModeRepository
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 
 class DramerenSubheadResolver(
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val dramerenModeRepository: DramerenModeRepository,
 ) {
     suspend fun resolveSubhead(
@@ -14,7 +14,7 @@ class DramerenSubheadResolver(
         partnerInDramerenMode: Boolean,
     ): DramerenOutcome {
         // When the feature is off, None is returned before the repository is queried.
-        if (!dramerenFeatureProvider.isEnabled()) {
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
             return DramerenOutcome.None
         }
         // The partner flag alone is not enough; the repository opt-in must also be true.

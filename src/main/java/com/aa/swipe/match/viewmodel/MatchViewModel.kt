@@ -26,7 +26,7 @@ import com.elvodex.util.AnalyticsTracker
 import app.notes.NoteManager
 import app.reaction.Reaction
 import app.ui.action.UiAction
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.MatchScreenFeatureProvider
 import engagement.AnalyticsEventType
 import tracking.AnalyticsEventBuilder

@@ -8,7 +8,7 @@ import com.app.swipe.nav.option.NavItemBase
 import com.app.swipe.nav.option.NavMenuOption
 import com.app.swipe.nav.option.EvveTraNavMenuOption
 import com.aa.swipe.evvetra.home.domain.HomeEligibility
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.InboxFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import app.coroutine.scope.CoroutineScopeProvider

@@ -16,7 +16,7 @@ import com.aa.swipe.widget.recyclerview.RecyclerViewItemClicked
 
 import kotlinx.coroutines.launch
 
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder

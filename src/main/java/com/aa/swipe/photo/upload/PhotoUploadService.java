@@ -26,7 +26,7 @@ import network.ApiResponse;
 
 import io.reactivex.subjects.PublishSubject;
 
-import tracking.EventTrackingManager;
+import com.aa.swipe.analytics.domain.EventTrackingManager;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsEventBuilder;

@@ -34,7 +34,7 @@ import com.aa.swipe.push.PushHandler2
 import com.aa.swipe.push.PushNotificationHelper
 import com.aa.swipe.push.PushType
 import com.google.firebase.messaging.RemoteMessage
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.coroutine.scope.CoroutineScopeProvider

@@ -12,7 +12,7 @@ import com.aa.swipe.network.domains.ratecard.dto.RateCardDiscountsRequestDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import com.aa.swipe.network.domains.ratecard.service.RateCardService
 
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 import kotlinx.coroutines.withContext
 

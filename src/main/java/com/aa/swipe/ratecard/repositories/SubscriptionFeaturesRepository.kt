@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.ratecard.dto.SubscriptionTaglineDto
 import com.aa.swipe.network.domains.ratecard.dto.SubscriptionTaglineResponseDto
 import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
 import com.aa.swipe.network.retrofit.ApiResponse
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.withContext
 import billing.BillingStore

@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import com.aa.swipe.network.domains.ratecard.dto.SubscriptionTaglineResponseDto
 import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
 import com.aa.swipe.network.retrofit.ApiResponse
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import java.util.Locale
 
 class RateCardPrimerRepository(

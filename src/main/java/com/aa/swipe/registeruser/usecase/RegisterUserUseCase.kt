@@ -10,7 +10,7 @@ import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.session.manager.SessionManager
 import com.elvodex.util.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.similarity.IntentionType
 import app.onboarding2.OnboardingRepository
 import java.util.Date

@@ -20,8 +20,8 @@ import com.elvodex.util.ClickableTextHelper
 import com.elvodex.util.GenderDefaults
 import com.aa.swipe.webview.WebViewActivity
 import com.xw.repo.BubbleSeekBar
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import io.apptik.widget.MultiSlider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +56,7 @@ class SearchPreferencesView @JvmOverloads constructor(
 	var hasSeekingGenderUpdated = false
 		private set
 
-	lateinit var dramerenFeatureProvider: ChivalryFeatureProvider
+	lateinit var dramerenFeatureProvider: DramerenFeatureProvider
 	lateinit var phoenixFeatureProvider: PhoenixFeatureProvider
 	lateinit var sensitiveDisclosureUseCase: HelpCenterUrlProvider
 	lateinit var appConfiguration: AppPreferences

@@ -4,7 +4,7 @@ import com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider;
 import com.app.swipe.main.AppPreferences;
 
 import app.featureflags.PhoenixFeatureProvider;
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 
 import dagger.internal.Provider;
 
@@ -22,13 +22,13 @@ public final class SearchPreferencesViewMembersInjector {
 
     private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-    private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+    private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
     private SearchPreferencesViewMembersInjector(
             Provider<AppPreferences> appConfigurationProvider,
             Provider<HelpCenterUrlProvider> sensitiveDisclosureUseCaseProvider,
             Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-            Provider<ChivalryFeatureProvider> dramerenFeatureProvider) {
+            Provider<DramerenFeatureProvider> dramerenFeatureProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.sensitiveDisclosureUseCaseProvider = sensitiveDisclosureUseCaseProvider;
         this.phoenixFeatureProvider = phoenixFeatureProvider;
@@ -45,7 +45,7 @@ public final class SearchPreferencesViewMembersInjector {
     }
 
     public static void injectDramerenFeatureProvider(SearchPreferencesView instance,
-            ChivalryFeatureProvider dramerenFeatureProvider) {
+            DramerenFeatureProvider dramerenFeatureProvider) {
         instance.dramerenFeatureProvider = dramerenFeatureProvider;
     }
 

@@ -10,7 +10,7 @@ import o3.ApiError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s2.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import u2.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import app.livedata.StatefulLiveData
 import l9.SubscriptionType2
 import app.featureflags.DramerenFeatureProvider
-import m7.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import r8.Logger
 import rb.OffboardingEntryPoint

@@ -2,7 +2,7 @@ package com.aa.swipe.sms.usecase
 
 import abtest.AbTest
 import com.elvodex.network.id.SessionStore
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Determines whether the combined phone reassurance + SMS auto-advance walkthrough is enabled

@@ -2,7 +2,7 @@ package com.aa.swipe.sms.usecase
 
 import abtest.AbTest
 import com.elvodex.network.id.SessionStore
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Determines whether SMS auto-advance should be shown for a given user.

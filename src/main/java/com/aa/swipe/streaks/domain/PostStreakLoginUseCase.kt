@@ -2,7 +2,7 @@ package com.aa.swipe.streaks.domain
 
 import com.app.swipe.main.AppConfig
 import events.EventType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import logging.Logger
 import app.streaks.api.StreaksApi
 

@@ -6,7 +6,7 @@ import com.app.swipe.main.AppConfig
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.elvodex.util.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.streaks.api.StreaksApi
 
 class StreaksInterstitialUseCase(

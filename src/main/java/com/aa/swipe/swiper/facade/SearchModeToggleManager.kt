@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeSelectionView
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.app.swipe.main.AppPreferences
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ class SearchModeToggleManager(
     private val appConfiguration: AppPreferences,
     scope: CoroutineScopeProvider,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
 ) {
     private val _currentSearchMode = MutableStateFlow<SearchModeState?>(null)
     val currentSearchMode = _currentSearchMode.asStateFlow()
@@ -65,7 +65,7 @@ class SearchModeToggleManager(
         callback: (SearchMode) -> Unit = {},
     ): SearchModeState? {
         // Drameren and Phoenix users are always shown the Dating mode
-        if (dramerenFeatureProvider.isDramerenEnabled() || phoenixFeatureProvider.isPhoenixEnabled() || dramerenFeatureProvider.isDramerenDatingEnabled()) {
+        if (dramerenFeatureProvider.isAnyDramerenEnabled() || phoenixFeatureProvider.isPhoenixEnabled() || dramerenFeatureProvider.isDramerenDatingEnabled()) {
             val defaultMode = SearchModeState(SearchMode.Dating, false)
             val currentMode = _currentSearchMode.value
             // Set before comparing, so a repeat call leaves Dating selected and returns null; lock

@@ -20,7 +20,7 @@ import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import ratecard.RateCardType
 import app.ratecard.SourceEvent

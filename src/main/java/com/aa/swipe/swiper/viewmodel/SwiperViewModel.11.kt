@@ -21,8 +21,8 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.NameFormatter
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ class SwiperViewModel
         private val notesHelper: NoteManager,
         private val prefs: AppPreferences,
         val currentSearchModeFacade: SearchModeToggleManager,
-        private val dramerenFeatureProvider: ChivalryFeatureProvider,
+        private val dramerenFeatureProvider: DramerenFeatureProvider,
     ) : MviViewModel<SwiperState>() {
         // region constants
         companion object {

@@ -22,7 +22,7 @@ import com.aa.swipe.upwardslowdown.ratelimitcard.model.DatingDetails
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences
 import analytics.events.AnalyticsEvent
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import attribute.value.SettingKey
@@ -44,7 +44,7 @@ class SwiperViewModel(
     private val getPowerBoostSwiperModel: BoostLevelResolver,
     private val currentSearchModeFacade: SearchModeToggleManager,
     private val rateCardDiscountTimerRepository: RateCardTimerCache,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val _isDramerenModeSelected: MutableStateFlow<Boolean>,
 ) : MviViewModel<SwiperState>() {
     /**
@@ -164,7 +164,7 @@ class SwiperViewModel(
 
                 // With the drameren feature on, the next batch is fetched without the refresh
                 // flag; with it off, the fetch is a refresh.
-                if (dramerenFeatureProvider.isEnabled()) {
+                if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
                     callJ2WithDefaults(action.lastUserId)
                 } else {
                     callJ2WithDefaults(action.lastUserId, isRefresh = true)

@@ -13,7 +13,7 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.isClickAllowed
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ class SwiperViewModel(
     private val prefs: AppPreferences,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
     private val performanceTracer: PerformanceTracer,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
 ) : MviViewModel<SwiperState>() {
     companion object
 
@@ -119,7 +119,7 @@ class SwiperViewModel(
                 }
 
                 // With drameren enabled, a prefetch leaves the pending users and the current stack state untouched
-                if (!(dramerenFeatureProvider.isDramerenEnabled() && prefetch)) {
+                if (!(dramerenFeatureProvider.isAnyDramerenEnabled() && prefetch)) {
                     loadPendingUsers()
                     if (!isActive) return@launch
 
@@ -154,7 +154,7 @@ class SwiperViewModel(
                                     .filterNot { it.isLocked }
                                     .map { it.type }
                                     .filter { it != searchModePrimary }
-                                    .filterNot { dramerenFeatureProvider.isDramerenEnabled() && it == SearchMode.Social }
+                                    .filterNot { dramerenFeatureProvider.isAnyDramerenEnabled() && it == SearchMode.Social }
                                     .filter { searchModeType ->
                                         // only HOT CACHE fetch search modes that aren't current/primary AND don't have active results
                                         val effectiveSearchValue =
@@ -234,7 +234,7 @@ class SwiperViewModel(
     }
 
     suspend fun prefetchDramerenResults(prefetch: Boolean) {
-        if (!dramerenFeatureProvider.isDramerenEnabled() || prefetch) return
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled() || prefetch) return
 
         // Bail out if the calling coroutine was cancelled
         if (!coroutineContext.isActive) return

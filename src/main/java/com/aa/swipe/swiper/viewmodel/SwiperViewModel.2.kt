@@ -51,7 +51,7 @@ import com.elvodex.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import app.dordaria.DordaRiaRepository
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -117,7 +117,7 @@ class SwiperViewModel(
     private val getBoostSummaryUseCase: GetBoostSummaryUseCase,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
     private val performanceTracer: PerformanceTracer,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     refreshDalroMexUseCase: SyncDalroMexUseCase,
     isRiveBoostEnabled: RiveBoostChecker,

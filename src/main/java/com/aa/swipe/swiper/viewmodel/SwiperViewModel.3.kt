@@ -26,8 +26,8 @@ import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import alcdiscounts.AlcDiscountsRepository
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import app.notes.NoteManager
 import app.ratecard.RateCard
 import app.spotlight.SpotlightBadgeManager
@@ -53,7 +53,7 @@ class SwiperViewModel(
     private val alcDiscountsRepository: AlcDiscountsRepository,
     private val rateCardDiscountTimerRepository: RateCardTimerCache,
     private val getBoostSummaryUseCase: GetBoostSummaryUseCase,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     private val refreshDalroMexUseCase: SyncDalroMexUseCase,
     private val isRiveBoostEnabled: RiveBoostChecker,

@@ -2,7 +2,7 @@ package com.aa.swipe.swiper.viewmodel
 
 import android.annotation.SuppressLint
 import cards.SwiperUserItem
-import drameren.DramerenFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import com.aa.swipe.advancedfilters.domain.BuildSearchFiltersUseCase
 import com.aa.swipe.advancedfilters.domain.ShouldShowAdvancedFiltersEmptyStateTextUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -146,7 +146,7 @@ class SwiperViewModel(
                 // Without publishing, the result is only cached, and the cursor moves only when
                 // drameren is enabled. Otherwise the next call asks for the same page again.
                 if (!publishToUi) {
-                    if (dramerenFeatureProvider.isEnabled()) {
+                    if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
                         searchCursor[effectiveValue] = result.body()?.nextCursor
                     }
                     return
@@ -211,7 +211,7 @@ class SwiperViewModel(
                     datingDetails = null
                     // Example: with isNewToggle true, drameren enabled and prefetch true this is
                     // false; with drameren disabled it follows isNewToggle.
-                    val isModeSwitch = isNewToggle && (!dramerenFeatureProvider.isEnabled() || !prefetch)
+                    val isModeSwitch = isNewToggle && (!dramerenFeatureProvider.isAnyDramerenEnabled() || !prefetch)
                     dispatchCommand(SwiperCommand.LoadUsersIntoSwiper(users, isModeSwitch))
                     stopFirstCardsTrace()
                     emitSwiperItemsLoadedState()
@@ -287,7 +287,7 @@ class SwiperViewModel(
                 // before the cards.
                 emitSwiperItemsLoadedState()
 
-                val isModeSwitch = isNewToggle && (!dramerenFeatureProvider.isEnabled() || !prefetch)
+                val isModeSwitch = isNewToggle && (!dramerenFeatureProvider.isAnyDramerenEnabled() || !prefetch)
                 dispatchCommand(SwiperCommand.LoadUsersIntoSwiper(users, isModeSwitch))
                 // The selected search mode is applied only after a result has come back
                 val isSameSelectedMode = currentSearchModeFacade.getCurrentSearchMode().value?.getType() == selectedSearchType

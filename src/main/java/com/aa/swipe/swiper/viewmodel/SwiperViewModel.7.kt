@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import drameren.DramerenFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import com.app.swipe.boost.domain.PowerBoostVisibleFacade
 import com.app.swipe.boost.repo.ProfileThumbnailCache
 import com.aa.swipe.main.config.domain.AppConfigLoader
@@ -69,7 +69,7 @@ class SwiperViewModel(
      * dispatched either.
      */
     fun observeDramerenMode() {
-        if (!dramerenFeatureProvider.isEnabled()) return
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled()) return
         viewModelScope.launch {
             val nextValue = evaluateDramerenStatusUseCase.isDramerenModeEnabled()
             val previousValue = isDramerenModeActiveStatus

@@ -3,7 +3,7 @@ package com.aa.swipe.swiper.viewmodel
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import alcdiscount.AlcDiscountsRepository
-import drameren.DramerenFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager

@@ -18,7 +18,7 @@ import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.LiveDataUtils
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import interstitial.InterstitialType2
 import interstitial.SwiperItem
 import java.util.Calendar

@@ -56,7 +56,7 @@ import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import app.coroutine.scope.CoroutineScopeProvider
 import app.dordaria.DordaRiaRepository
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -119,7 +119,7 @@ class SwiperViewModel(
     private val getBoostSummaryUseCase: GetBoostSummaryUseCase,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
     private val performanceTracer: PerformanceTracer,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     private val refreshDalroMexUseCase: SyncDalroMexUseCase,
     private val isRiveBoostEnabled: RiveBoostChecker,

@@ -17,7 +17,7 @@ import com.aa.swipe.swlyalc.models.SwlyAlcModel
 import com.elvodex.util.AppPreferences
 import analytics.InterstitialCategory
 import analytics.InterstitialEventType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString

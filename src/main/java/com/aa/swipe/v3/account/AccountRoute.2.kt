@@ -62,7 +62,7 @@ import com.aa.swipe.v3.navigation.rememberNavigationEntryPoint
 import com.aa.swipe.v3.evvetra.EvveTraRoute
 import com.aa.swipe.v3.swly.SwlyRoute
 import com.aa.swipe.webview.WebViewActivity
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -180,7 +180,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
 
         // When no FragmentActivity is found, every command that needs a fragment manager does
         // nothing.
-        val onCommand: (Command) -> Unit = { command ->
+        val onCommand: (MviCommand) -> Unit = { command ->
             when (command) {
                 is AccountCommand2.ViewProfile -> {
                     if (command.useProfileWrapper) {

@@ -43,7 +43,7 @@ import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import mvi.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.createDispatcher
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.ratecard.RateCardType2
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
@@ -127,7 +127,7 @@ private object InboxRouteContent {
         activity: FragmentActivity,
         conversationLauncher: ActivityResultLauncher<Intent>,
         purchaseLauncher: ActivityResultLauncher<Intent>,
-        command: Command,
+        command: MviCommand,
     ) {
         // Commands not listed here are ignored.
         when (command) {
@@ -236,7 +236,7 @@ private object InboxRouteContent {
         // Remembered with no keys, so it keeps the navController, sessionStore, activity and
         // launchers captured on the first composition.
         val onInboxCommandCallback = remember {
-            { command: Command ->
+            { command: MviCommand ->
                 onInboxCommand(
                     navController = navController,
                     sessionStore = sessionStore,

@@ -18,7 +18,7 @@ import com.aa.swipe.v3.preferences.domain.facade.PreferenceEditData
 import com.aa.swipe.v3.preferences.presentation.PreferenceEditEvent
 import com.aa.swipe.v3.preferences.presentation.PreferenceEditViewModel
 import com.aa.swipe.v3.preferences.presentation.PreferencesAction
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import mvi.AiSuggestionsContentView
 import mvi.aiSuggestionsMapper
 import java.util.ArrayList
@@ -126,7 +126,7 @@ private fun handleCommand(
     fromOldNavigation: Boolean,
     context: Context,
     navController: NavController,
-    command: Command
+    command: MviCommand
 ) {
     when (command) {
         is PreferencesAction.Close -> {

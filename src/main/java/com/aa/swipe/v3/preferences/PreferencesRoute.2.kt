@@ -18,7 +18,7 @@ import com.aa.swipe.v3.preferences.presentation.PreferenceNavigationEvent
 import com.aa.swipe.v3.preferences.presentation.PreferencesViewModel
 import mvi.ContentView
 import mvi.asEventSink
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 
@@ -77,7 +77,7 @@ fun NavGraphBuilder.preferencesRoute(
         )
 
         // Handle side effects via lambda callback
-        val onCommand: (Command) -> Unit = { command ->
+        val onCommand: (MviCommand) -> Unit = { command ->
             when (command) {
                 is PreferenceNavigationEvent.NavigateBack -> {
                     onNavigateBack()

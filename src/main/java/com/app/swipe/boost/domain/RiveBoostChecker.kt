@@ -2,7 +2,7 @@ package com.app.swipe.boost.domain
 
 import abtest.AbTest
 import com.elvodex.network.id.SessionStore
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 class RiveBoostChecker(
     private val userIdProvider: SessionStore

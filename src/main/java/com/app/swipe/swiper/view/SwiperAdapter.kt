@@ -77,8 +77,8 @@ import com.aa.swipe.swiper.view.viewholder.UserProfileAttributesViewHolder
 import com.aa.swipe.swiper.view.viewholder.UserVoicePromptViewHolder
 import com.elvodex.util.ColorUtils
 import com.elvodex.network.id.SessionStore
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import logging.Logger
 import experiments.AbTest
 
@@ -101,7 +101,7 @@ class SwiperAdapter(
     private val attributeImageAdapter: UnicodeLookup,
     private val swiperUserUtilFactory: SwiperUserCard.Factory,
     private val reactionDrawerViewModel: ReactionDrawerViewModel,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
@@ -448,7 +448,7 @@ class SwiperAdapter(
             datingIntentVisibility = swiperUserUtil.getDatingIntentVisibility(containsIntentAttribute, datingAttributes, showRevealIntentBadge),
             datingAttributeLabelHeader = swiperUserUtil.getDatingAttributeLabel(datingAttributes),
             isInitialDatingViewState = containsIntentAttribute,
-            isDramerenModeActive = dramerenFeatureProvider.isEnabled() && swiperUserUtil.user.isDramerenModeActive == true,
+            isDramerenModeActive = dramerenFeatureProvider.isAnyDramerenEnabled() && swiperUserUtil.user.isDramerenModeActive == true,
             likeReactionId = swiperUserUtil.user.interactionHistory?.latestReceivedUserLikeReactionTypeId ?: 0,
             likeReactionMessage = swiperUserUtil.user.interactionHistory
                 ?.latestReceivedUserLikeReactionText,

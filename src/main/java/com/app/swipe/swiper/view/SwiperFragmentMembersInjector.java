@@ -16,7 +16,7 @@ import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 import app.notes.NoteManager;
 import nav.menu.NavMenuItemSelector;
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
@@ -64,7 +64,7 @@ public final class SwiperFragmentMembersInjector  {
 
   private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
   private final Provider<AdManager.Factory> adManagerFactoryProvider;
 
@@ -92,7 +92,7 @@ public final class SwiperFragmentMembersInjector  {
       Provider<NotificationClient> notifyClientProvider,
       Provider<AdsManager> isUpsellAdsEnabledProvider,
       Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider,
       Provider<AdManager.Factory> adManagerFactoryProvider,
       Provider<RetrievePortalInterstitialsUseCase> retrievePortalInterstitialsProvider,
       Provider<AppPreferences> prefsProvider,
@@ -133,7 +133,7 @@ public final class SwiperFragmentMembersInjector  {
   }
 
   public static void injectDramerenFeatureProvider(SwiperFragment instance,
-      ChivalryFeatureProvider dramerenFeatureProvider) {
+      DramerenFeatureProvider dramerenFeatureProvider) {
     instance.dramerenFeatureProvider = dramerenFeatureProvider;
   }
 

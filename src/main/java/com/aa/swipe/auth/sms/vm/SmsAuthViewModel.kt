@@ -36,7 +36,7 @@ import com.google.i18n.phonenumbers.Phonenumber
 import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import eventtypes.AnalyticsEventType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import s2.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import u2.AnalyticsEvent
 import analytics.AnalyticsKeys
 

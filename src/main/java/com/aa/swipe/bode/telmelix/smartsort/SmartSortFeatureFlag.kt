@@ -1,7 +1,7 @@
 package com.aa.swipe.bode.telmelix.smartsort
 
 import com.app.swipe.main.AppConfiguration
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Smart Sort availability from the Bode Smart Sort feature flag and the app configuration.

@@ -26,7 +26,7 @@ import com.app.swipe.boost.domain.TriggerBoostScheduler
 import com.app.swipe.main.BoostSource
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
@@ -155,7 +155,7 @@ class BoostSelectionBottomSheet : BaseHiltBottomSheetFragment() {
      * Handles commands emitted by the ViewModel. [BoostSelectionCommand.DisplayRateCard]
      * launches the Rate Card flow; [BoostSelectionCommand.Dismiss] closes the sheet.
      */
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         when (command) {
             is BoostSelectionCommand.DisplayRateCard -> {
                 // Activation is armed only when the command asks for it and at least one boost is

@@ -19,7 +19,7 @@ import com.aa.swipe.chivalrymode.drawer.model.DramerenModeWarningOrStrikeDrawerA
 import com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeDrawerViewModel
 import com.aa.swipe.chivalrymode.drawer.viewmodel.DramerenModeWarningOrStrikeDrawerViewModel
 import com.aa.swipe.conversation.view.ConversationActivity
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavOption
@@ -100,7 +100,7 @@ class DramerenModeDrawerFragment : HiltDramerenDrawerFragment() {
         }
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             // Every command below ends with dismiss(), so onDismiss reports the dismissal for each
             // of them.

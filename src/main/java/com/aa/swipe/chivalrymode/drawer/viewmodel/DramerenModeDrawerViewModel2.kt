@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.v3.interstitial.domain.InterstitialTypeRecorder
 import immutablecollections.toImmutableList
 import interstitialevents.InterstitialEventType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import analytics.AnalyticsEventBuilder
 
 class DramerenModeDrawerViewModel2(

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder

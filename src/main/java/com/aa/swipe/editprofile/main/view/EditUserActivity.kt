@@ -128,7 +128,7 @@ import cropresult.CropResultParser
 import app.dimension.tiles.DimensionTileState
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import tracking.PhotoType
 import java.io.File
 import java.io.IOException

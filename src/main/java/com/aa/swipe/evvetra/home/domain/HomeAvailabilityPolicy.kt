@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.home.domain
 
 import com.aa.swipe.evvetra.feature.domain.Flag
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 
 /**
@@ -9,7 +9,7 @@ import app.featureflags.PhoenixFeatureProvider
  */
 class HomeAvailabilityPolicy(
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
 ) : Flag {
 
     /**
@@ -17,6 +17,6 @@ class HomeAvailabilityPolicy(
      * check.
      */
     override fun isSet(): Boolean {
-        return !phoenixFeatureProvider.isEnabled() && !dramerenFeatureProvider.isEnabled()
+        return !phoenixFeatureProvider.isEnabled() && !dramerenFeatureProvider.isAnyDramerenEnabled()
     }
 }

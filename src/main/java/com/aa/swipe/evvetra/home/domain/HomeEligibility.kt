@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.home.domain
 
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepository
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.result.ApiResult
 
 internal class HomeEligibility(

@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.home.domain
 
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepository
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -49,7 +49,6 @@ import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
-import com.aa.swipe.mvi.vm.Command
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureflags.PhoenixFeatureProvider
 import guidelines.GuidelinesEvent as GuidelinesScreenEvent
@@ -335,7 +334,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
      * Returns `true` if [command] was handled, `false` otherwise.
      */
     fun handleNavigationEvent(
-        command: Command,
+        command: MviCommand,
         navController: NavController,
     ): Boolean {
         when (command) {

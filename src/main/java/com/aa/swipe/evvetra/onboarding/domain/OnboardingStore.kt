@@ -4,7 +4,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.evvetra.onboarding.view.OnboardingState
 import com.aa.swipe.evvetra.onboarding.view.OnboardingStep
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex

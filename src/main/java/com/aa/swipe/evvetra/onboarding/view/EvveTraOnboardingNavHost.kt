@@ -20,7 +20,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideOut
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.unit.IntOffset
-import com.aa.swipe.mvi.vm.Command
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import ui.guidelines.GuidelinesEvent
@@ -103,7 +102,7 @@ fun EvveTraOnboardingNavHost(
  * Returns true when the command maps to an onboarding action. Any other command is left
  * undispatched and yields false.
  */
-private fun dispatchCommand(command: Command, viewModel: EvveTraOnboardingViewModel): Boolean {
+private fun dispatchCommand(command: MviCommand, viewModel: EvveTraOnboardingViewModel): Boolean {
     // Skip and Continue from the join communities step both dispatch
     // JoinCommunitiesContinueTapped.
     when (command) {

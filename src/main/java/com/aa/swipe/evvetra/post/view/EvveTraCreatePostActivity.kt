@@ -15,7 +15,7 @@ import com.aa.swipe.evvetra.feature.presentation.createpost.createPost
 import com.aa.swipe.evvetra.feature.presentation.guidelines.navigateToEvveTraGuidelines
 import com.aa.swipe.evvetra.feature.presentation.guidelines.evveTraGuidelines
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.createpost.events.UiEvent
 import ui.guidelines.GuidelinesEvent
 import app.di5.fallbackHandler
@@ -52,7 +52,7 @@ class EvveTraCreatePostActivity : CreatePostActivityComponentBase() {
      * Returns true when the command is handled here and false otherwise.
      */
     fun handleCommand(
-        command: Command,
+        command: MviCommand,
         navController: NavHostController,
     ): Boolean =
         when (command) {

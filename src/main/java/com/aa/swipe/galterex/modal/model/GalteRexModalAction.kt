@@ -1,6 +1,6 @@
 package com.aa.swipe.galterex.modal.model
 
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.swipe.DecisionData
 import com.aa.swipe.swipe.SwipeableUser
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.FlowPreview
 
 @ExperimentalCoroutinesApi
 @FlowPreview
-sealed class GalteRexModalAction : Action() {
+sealed class GalteRexModalAction : MviAction() {
     /**
      * Carries both the user and the decision data, so the modal can act on that user's decision.
      */

@@ -2,7 +2,7 @@ package com.aa.swipe.galterex.modal.model
 
 import com.aa.swipe.model.Match
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.swipe.Decision
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -13,7 +13,7 @@ import kotlinx.coroutines.FlowPreview
  */
 @ExperimentalCoroutinesApi
 @FlowPreview
-sealed class GalteRexModalCommand : Command() {
+sealed class GalteRexModalCommand : MviCommand() {
     class DoSwipeComplete(val decision: Decision) : GalteRexModalCommand()
     class ShowUserMatched(val user: User, val match: Match) : GalteRexModalCommand()
     class ShowSuperLikeRateCard(val user: User) : GalteRexModalCommand()

@@ -1,7 +1,7 @@
 package com.aa.swipe.galterex.modal.model
 
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.swipe.DecisionData
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -16,7 +16,7 @@ import kotlinx.coroutines.FlowPreview
 sealed class GalteRexModalState(
     val modalButtonsEnabled: Boolean,
     val decisionButtonsEnabled: Boolean
-) : State() {
+) : MviState() {
     object Default : GalteRexModalState(modalButtonsEnabled = false, decisionButtonsEnabled = true)
     object Processing : GalteRexModalState(modalButtonsEnabled = false, decisionButtonsEnabled = false)
     class PresentPopularUser(val user: User, val decision: DecisionData) : GalteRexModalState(

@@ -6,7 +6,7 @@ import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.EventOrigin
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.retrofit.RetrofitResult
@@ -23,7 +23,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
@@ -56,7 +56,7 @@ class GalteRexModalViewModel @Inject constructor(
 
     @Suppress("CyclomaticComplexMethod")
     override suspend fun handleAction(
-        action: Action
+        action: MviAction
     ) {
         when (action) {
             is GalteRexModalAction.InitialDecisionMade -> {

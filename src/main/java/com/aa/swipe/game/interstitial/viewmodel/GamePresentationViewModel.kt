@@ -33,7 +33,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger

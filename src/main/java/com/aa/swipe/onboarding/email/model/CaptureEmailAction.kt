@@ -1,8 +1,8 @@
 package com.aa.swipe.onboarding.email.model
 
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 
-sealed class CaptureEmailAction: Action() {
+sealed class CaptureEmailAction: MviAction() {
     object ContinueCtaClicked: CaptureEmailAction()
     object SkipCtaClicked: CaptureEmailAction()
 

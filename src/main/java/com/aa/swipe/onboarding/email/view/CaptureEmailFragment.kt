@@ -8,9 +8,9 @@ import androidx.core.os.ConfigurationCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.onboarding.email.dialog.CaptureEmailAlertDialog
 import com.aa.swipe.onboarding.email.model.CaptureEmailCommand
 import com.aa.swipe.onboarding.email.model.CaptureEmailState
@@ -94,13 +94,13 @@ class CaptureEmailFragment : BaseCaptureEmailFragment() {
 
     override fun getViewModels(): List<MviViewModel<*>> = listOf(viewModel)
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is CaptureEmailCommand.LoadNextOnboardingState -> onboardingViewModel.showNextState()
         }
     }
 
-    override fun handleState(state: State) {
+    override fun handleState(state: MviState) {
         when (state) {
             is CaptureEmailState.Success -> CaptureEmailAlertDialog.createDialog(requireContext(), onboardingViewModel, viewModel).show()
         }

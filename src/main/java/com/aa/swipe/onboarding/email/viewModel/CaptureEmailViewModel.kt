@@ -6,7 +6,7 @@ import analytics.AnalyticsKeys
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.data.response.CaptureEmailResponse
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.onboarding.email.model.CaptureEmailAction
 import com.aa.swipe.onboarding.email.model.CaptureEmailCommand
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @HiltViewModel
 class CaptureEmailViewModel @Inject constructor(
@@ -38,7 +38,7 @@ class CaptureEmailViewModel @Inject constructor(
     private val emailResponseAdapter: JsonAdapter<CaptureEmailResponse> =
         moshi.adapter(CaptureEmailResponse::class.java)
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is CaptureEmailAction.ContinueCtaClicked -> {
                 onContinueClicked()

@@ -13,7 +13,7 @@ import com.aa.swipe.onboarding.intent.model.CaptureIntentAction
 import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand
 import com.aa.swipe.onboarding.intent.model.CaptureIntentState
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.onboarding.model.SurveyAnswer
 import com.aa.swipe.network.domains.onboarding.model.SurveyAnswerResult
 import com.aa.swipe.onboarding.survey.repo.SurveyRepository
 import analytics.AnalyticsEventBuilder
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 
 /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import logging.Logger
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import javax.inject.Inject
 
 @HiltViewModel

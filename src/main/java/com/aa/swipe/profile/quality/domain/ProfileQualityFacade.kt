@@ -16,7 +16,7 @@ import com.aa.swipe.network.domains.profile.dto.ProfileQualityStepDto
 import com.aa.swipe.network.domains.profile.model.quality.ProfileQualityType
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.elvodex.util.AnalyticsTracker
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import interstitial.InterstitialEventType
 import javax.inject.Provider
 import kotlinx.coroutines.Job

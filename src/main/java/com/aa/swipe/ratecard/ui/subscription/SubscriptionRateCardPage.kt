@@ -38,7 +38,7 @@ import coil3.request.crossfade
 import com.aa.swipe.R
 import com.aa.swipe.alcdiscounts.interstitial.view.compose.AlcDiscountsCountdown
 import com.elvodex.mvi.view.RegisterViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ratecard.ui.RateCardAction
 import com.aa.swipe.ratecard.ui.RateCardState
 import com.aa.swipe.ratecard.ui.RateCardViewModel
@@ -607,7 +607,7 @@ fun SubscriptionRateCardPage(
     sourceEvent: String,
     userThumbnail: String,
     packageIndex: Int,
-    commandHandler: (Command) -> Unit,
+    commandHandler: (MviCommand) -> Unit,
     previousRateCardType: RateCardType2? = null
 ) {
     val onStart = {

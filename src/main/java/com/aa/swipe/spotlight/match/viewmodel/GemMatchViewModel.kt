@@ -18,7 +18,7 @@ import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.spotlight.match.model.GemMatchAction
 import com.aa.swipe.spotlight.match.model.GemMatchCommand
 import com.aa.swipe.spotlight.match.model.GemMatchState
-import m7.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.MatchScreenFeatureProvider
 import app.notes.NoteManager
 import analytics.AnalyticsEventBuilder

@@ -12,7 +12,7 @@ import com.aa.swipe.spotlight.sendnote.model.SendNoteAction
 import com.aa.swipe.spotlight.sendnote.model.SendNoteCommand
 import com.aa.swipe.spotlight.sendnote.model.SendNoteState
 import com.elvodex.util.ClickDebouncer
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.spotlight.SpotlightBadgeManager
 import java.util.Date

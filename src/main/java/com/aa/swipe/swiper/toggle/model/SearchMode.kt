@@ -7,7 +7,7 @@ import com.aa.swipe.R
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import kotlinx.serialization.Serializable
 
 /**
@@ -90,12 +90,12 @@ enum class SearchMode(
      * selected. Otherwise searchValue is returned unchanged.
      */
     fun effectiveSearchValue(
-        dramerenFeatureProvider: ChivalryFeatureProvider,
+        dramerenFeatureProvider: DramerenFeatureProvider,
         isDramerenModeSelected: Boolean,
     ): Int {
         return when (this) {
             Dating -> {
-                if (dramerenFeatureProvider.isDramerenEnabled() && isDramerenModeSelected) {
+                if (dramerenFeatureProvider.isAnyDramerenEnabled() && isDramerenModeSelected) {
                     4
                 } else {
                     searchValue
@@ -110,7 +110,7 @@ enum class SearchMode(
      */
     fun supportsGenderSeek(
         appConfiguration: AppPreferences,
-        dramerenFeatureProvider: ChivalryFeatureProvider,
+        dramerenFeatureProvider: DramerenFeatureProvider,
     ): Boolean {
         // Social adds the user's gender seek preference, its visibility, and no active drameren
         // mode on top of the app-wide availability check.

@@ -18,7 +18,7 @@ import survey.ui.SwiperSurveyView;
 
 import java.util.Map;
 
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 
 import dagger.internal.Provider;
 
@@ -32,7 +32,7 @@ public final class SwiperPagerInjector {
 
    private final Provider<AppPreferences> appConfigurationProvider;
 
-   private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+   private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
    private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
@@ -59,7 +59,7 @@ public final class SwiperPagerInjector {
     */
    private SwiperPagerInjector(Provider<SessionStore> userIdProvider,
       Provider<AppPreferences> appConfigurationProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider,
       Provider<CoroutineScopeProvider> scopeManagerProvider,
       Provider<EventTrackingManager> eventTrackingManagerProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -106,7 +106,7 @@ public final class SwiperPagerInjector {
    * The setter name differs from its target: this writes dramerenFeatureProvider.
    */
   public static void injectDramerenFeature(SwiperPager instance,
-      ChivalryFeatureProvider dramerenFeature) {
+      DramerenFeatureProvider dramerenFeature) {
     instance.dramerenFeatureProvider = dramerenFeature;
   }
 

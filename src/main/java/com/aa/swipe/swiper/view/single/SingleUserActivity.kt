@@ -63,7 +63,7 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.user.report.ReportDialogFragment
 import com.app.swipe.main.AppPreferences
 import com.elvodex.util.anyMatch
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import analytics.events.AnalyticsEvent
 import tracking.AnalyticsEventBuilder
 import io.reactivex.observers.a_2
@@ -117,7 +117,7 @@ class SingleUserActivity : SingleUserActivityBase() {
     lateinit var swiperUserUtilFactory: SwiperUserCard.Factory
 
     @Inject
-    lateinit var dramerenFeatureProvider: ChivalryFeatureProvider
+    lateinit var dramerenFeatureProvider: DramerenFeatureProvider
 
     private val swiperViewModel: SwiperViewModel by
         LazyViewModelDelegate(TAG, viewModels<SwiperViewModel>())

@@ -19,7 +19,7 @@ import com.app.swipe.main.MemberBalanceManager;
 import com.app.swipe.swiper.view.SwiperUserCard;
 import com.elvodex.network.id.SessionStore;
 
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 
 import dagger.internal.Provider;
 
@@ -54,7 +54,7 @@ public final class SingleUserActivityInjector {
 
    private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-   private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+   private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
    private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
@@ -79,7 +79,7 @@ public final class SingleUserActivityInjector {
       Provider<AffinityProfileRepo> affinityProfileRepoProvider,
       Provider<SwiperUserCard.Factory> swiperUserUtilFactoryProvider,
       Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider,
       Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
       Provider<ConsentCategoryDao> consentCategoryDaoProvider,
       Provider<ConsentPartnerDao> consentPartnerDaoProvider,
@@ -136,7 +136,7 @@ public final class SingleUserActivityInjector {
   }
 
   public static void injectDramerenFeature(SingleUserActivity instance,
-      ChivalryFeatureProvider dramerenFeature) {
+      DramerenFeatureProvider dramerenFeature) {
     // The setter name differs from its target: this writes dramerenFeatureProvider.
     instance.dramerenFeatureProvider = dramerenFeature;
   }

@@ -6,7 +6,7 @@ import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.data.repo.SWLYRepository
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.main.MemberManager
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
 import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
-import s2.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import u2.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
@@ -197,7 +197,7 @@ class SwlyFiltersViewModel @Inject constructor(
     fun isCategoryFilterEnabled() = AppFeatureFlag.SwlyRedesignM4.enabled &&
         appConfig.swlyCategoryFilterEnabled.value
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is SwlyFiltersAction.SwlyCategorySelected -> {
                 // A repeated tap on the selected category neither reloads nor tracks.

@@ -7,7 +7,7 @@ import com.aa.swipe.util.Constants
 import com.aa.swipe.util.FeatureFlags
 import com.aa.swipe.util.setValueOnMain
 import dagger.hilt.android.lifecycle.HiltViewModel
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys

@@ -34,7 +34,7 @@ import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileEvent
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import javax.inject.Inject
 import app.ratecard.SourceOrigin
 import sticker.launchStickerDetails
@@ -106,7 +106,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                     )
                     // Rebuilt only when the fragment, the attention launcher or vm changes.
                     val handleCommand = remember(this@ProfileWrapperFragment, attentionLauncher, vm) {
-                        { command: Command ->
+                        { command: MviCommand ->
                             onCommand(vm, attentionLauncher, command)
                             Unit
                         }
@@ -180,7 +180,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
     private fun onCommand(
         profileViewModel: ProfileViewModel,
         attentionLauncher: ActivityResultLauncher<Intent>,
-        command: Command,
+        command: MviCommand,
     ) {
         // Commands not listed are ignored.
         when (command) {

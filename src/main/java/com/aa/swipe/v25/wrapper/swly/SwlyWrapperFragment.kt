@@ -42,7 +42,7 @@ import com.aa.swipe.v3.profile.presentation.routes.ProfileResult
 import com.aa.swipe.v3.swly.presentation.SeeWhoLikedYouViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import mvi.compose.AiSuggestionsContentView
 import mvi.compose.AiSuggestionsStateMapper
 
@@ -66,7 +66,7 @@ class SwlyWrapperFragment : HiltFragment() {
         fun createInstance(): SwlyWrapperFragment = SwlyWrapperFragment()
     }
 
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         // This throws if an effect arrives while the fragment is detached.
         val activity = requireActivity()
         when (command) {

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.ratecard.OfferType2
 import app.ratecard.RateCard
 
@@ -8,7 +8,7 @@ import app.ratecard.RateCard
  * Sealed, so every subtype lives in this file, and each exhaustive when over it must be updated
  * whenever a command is added.
  */
-sealed class AccountCommand2 : Command() {
+sealed class AccountCommand2 : MviCommand() {
     data object EditUserCommand : AccountCommand2()
 
     /**

@@ -47,7 +47,7 @@ import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase
 import analytics.AnalyticsEventBuilder
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import featureflags.FeatureFlag
 import app.featureflags.PhoenixFeatureProvider
 import features.BoostInfo
@@ -89,7 +89,7 @@ class AccountViewModel(
     private val isAlcDiscountCardEligibleUseCase: IsAlcDiscountCardEligibleUseCase,
     private val eventTrackingManager: EventTrackingManager,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     private val resources: Resources,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
@@ -120,7 +120,7 @@ class AccountViewModel(
 
     suspend fun evaluateDramerenStatus(): Boolean {
         // When the feature is off, the use case is not called.
-        return if (dramerenFeatureProvider.isEnabled) {
+        return if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
             evaluateDramerenStatusUseCase()
         } else {
             false
@@ -296,7 +296,7 @@ class AccountViewModel(
                     .firstOrNull { it.id == rule.value }?.responses
                     ?.joinToString(", ") { option -> option.name ?: "" }
             }
-        val mercuryM7 = dramerenFeatureProvider.isEnabled
+        val mercuryM7 = dramerenFeatureProvider.isAnyDramerenEnabled()
         val value = state.value
         setState(
             value.copy(

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import aisuggestions.AiSuggestionsContentView
 import aisuggestions.toActionDispatcher
 import android.app.Activity
@@ -37,7 +37,6 @@ import com.aa.swipe.boost.ui.manual.ManualBoostPopupDialogFragment
 import com.aa.swipe.boost.ui.selection.BoostSelectionBottomSheet
 import com.aa.swipe.editprofile.main.view.EditUserActivity
 import com.app.swipe.main.BoostSource
-import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
 import com.app.swipe.nav.option.NavMenuOption
@@ -211,7 +210,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
 
     // #region AiSuggestionsContentView Functions for Commands (Navigation)
     private fun handleAccountCommand(
-        command: Command,
+        command: MviCommand,
         launcher: ActivityResultLauncher<Intent>,
         coroutineScope: CoroutineScope,
         view: View,

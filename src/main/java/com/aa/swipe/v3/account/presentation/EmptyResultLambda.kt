@@ -1,10 +1,10 @@
 package com.aa.swipe.v3.account.presentation
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-class EmptyResultLambda : suspend () -> Command {
+class EmptyResultLambda : suspend () -> MviCommand {
     /**
      * Each call returns AccountCommand.BottomSheetBoostRateCardCommand with no other effect.
      */
-    override suspend fun invoke(): Command = AccountCommand.BottomSheetBoostRateCardCommand
+    override suspend fun invoke(): MviCommand = AccountCommand.BottomSheetBoostRateCardCommand
 }

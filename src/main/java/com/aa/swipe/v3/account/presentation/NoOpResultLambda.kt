@@ -1,10 +1,10 @@
 package com.aa.swipe.v3.account.presentation
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-class NoOpResultLambda : suspend () -> Command {
+class NoOpResultLambda : suspend () -> MviCommand {
     /**
      * Each call returns AccountCommand.SuperLikeCommand with no other effect.
      */
-    override suspend fun invoke(): Command = AccountCommand.SuperLikeCommand
+    override suspend fun invoke(): MviCommand = AccountCommand.SuperLikeCommand
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.R
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import mvicompose.AiSuggestionsContentView
 import mvicompose.AiSuggestionsStateMapper
 
@@ -42,7 +42,7 @@ class AiSuggestionsInfoDialogFragment : AiSuggestionsHiltFragment() {
         }
     }
 
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         when (command) {
             is AiSuggestionsInfoViewModel.Command.NavigateBack -> dismiss()
 

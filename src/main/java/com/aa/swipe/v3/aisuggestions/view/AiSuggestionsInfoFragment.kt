@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import mvicompose.AiSuggestionsContentView
 import mvicompose.AiSuggestionsStateMapper
 
@@ -33,7 +33,7 @@ class AiSuggestionsInfoFragment : AiSuggestionsInjectableFragment() {
         }
     }
 
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         when (command) {
             is AiSuggestionsInfoViewModel.Command.NavigateBack -> parentFragmentManager.popBackStack()
 

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.R
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import attention.response.AttentionResponse
 import user.summary.AiSuggestionsStateMapper
 import user.summary.AttentionContent
@@ -56,7 +56,7 @@ class AttentionActivity : AttentionActivityInjectBase() {
         return emptyList()
     }
 
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         when (command) {
             is AttentionEvent.OpenMessageModerationModalEvent -> {
                 val manager = supportFragmentManager

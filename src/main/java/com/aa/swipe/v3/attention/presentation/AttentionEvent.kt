@@ -5,12 +5,12 @@ import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import attention.response.AttentionResponse
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * One-off commands from the attention screen. The response may be null when there is none.
  */
-sealed class AttentionEvent : Command() {
+sealed class AttentionEvent : MviCommand() {
 	data class ShowErrorDialog(
 		val response: AttentionResponse? = null
 	) : AttentionEvent()

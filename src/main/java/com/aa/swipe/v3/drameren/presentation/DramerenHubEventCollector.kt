@@ -2,7 +2,7 @@ package com.aa.swipe.v3.drameren.presentation
 
 import app.drameren.DramerenHubNavigation
 import drameren.DramerenCriteria
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.flow.FlowCollector
 import verification.TriggerType
 
@@ -17,7 +17,7 @@ class DramerenHubEventCollector<T>(
     private val onLaunchEditProfileToUploadNewPhoto: () -> Unit,
 ) : FlowCollector<T> {
 
-    suspend fun handleEvent(event: Command) {
+    suspend fun handleEvent(event: MviCommand) {
         // Commands other than these four navigation events match no branch and are ignored.
         when (event) {
             is DramerenHubNavigation.Dismiss -> onDismiss()
@@ -31,10 +31,10 @@ class DramerenHubEventCollector<T>(
     }
 
     /**
-     * Every emitted value is cast to Command. A T that is not a Command throws ClassCastException
+     * Every emitted value is cast to MviCommand. A T that is not a MviCommand throws ClassCastException
      * here.
      */
     override suspend fun emit(value: T) {
-        handleEvent(value as Command)
+        handleEvent(value as MviCommand)
     }
 }

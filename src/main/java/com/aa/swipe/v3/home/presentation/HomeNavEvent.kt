@@ -1,11 +1,11 @@
 package com.aa.swipe.v3.home.presentation
 
 import com.aa.swipe.v3.navigation.NavigationTag
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Sealed with a single case, so a when over it needs only NavigateToRoute.
  */
-sealed class HomeNavEvent : Command() {
+sealed class HomeNavEvent : MviCommand() {
     data class NavigateToRoute(val route: NavigationTag) : HomeNavEvent()
 }

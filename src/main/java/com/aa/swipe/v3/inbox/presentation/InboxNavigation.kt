@@ -1,11 +1,11 @@
 package com.aa.swipe.v3.inbox.presentation
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Sealed, so handlers can match every destination exhaustively when deciding where to go.
  */
-sealed class InboxNavigation : Command() {
+sealed class InboxNavigation : MviCommand() {
 
     data class NavigateToConversation(
         val data: InboxConnectionModel,

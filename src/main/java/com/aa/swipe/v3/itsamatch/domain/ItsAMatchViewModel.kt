@@ -6,7 +6,7 @@ import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchProfileUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetMatchSummaryUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.MatchMessageUseCase
 import analytics.AnalyticsEventBuilder
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import profile.model.CoreValuesModel

@@ -5,7 +5,7 @@ import com.aa.swipe.interstitial.InterstitialManager
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
 import com.elvodex.util.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 
 class IxriLinVisibilityImpl(

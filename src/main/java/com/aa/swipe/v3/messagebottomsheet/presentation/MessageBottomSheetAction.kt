@@ -1,13 +1,13 @@
 package com.aa.swipe.v3.messagebottomsheet.presentation
 
 import feedback.AiSuggestionFeedbackContext
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Sealed, so an exhaustive `when` over these commands fails to compile until a new case is
  * handled.
  */
-public sealed class MessageBottomSheetAction : Command() {
+public sealed class MessageBottomSheetAction : MviCommand() {
     public data object HideIme : MessageBottomSheetAction()
 
     public data object OpenDismissConfirmation : MessageBottomSheetAction()

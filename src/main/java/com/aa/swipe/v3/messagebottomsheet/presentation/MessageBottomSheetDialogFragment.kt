@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.math.max
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import screen.ActionDispatcher
 import screen.AiSuggestionsContentView
 import screen.AiSuggestionsStateMapper
@@ -122,7 +122,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                 val toastState = ToastDefaults.rememberState()
                 // remember keeps a single lambda across recompositions. It captures the scope and
                 // toastState from the first composition.
-                val onCommand: (Command) -> Unit =
+                val onCommand: (MviCommand) -> Unit =
                     remember {
                         { command ->
                             handleCommand(command, scope, toastState)
@@ -357,7 +357,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     }
 
     private fun handleCommand(
-        command: Command,
+        command: MviCommand,
         scope: CoroutineScope,
         toastState: ToastState,
     ) {

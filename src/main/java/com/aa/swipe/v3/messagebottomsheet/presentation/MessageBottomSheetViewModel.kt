@@ -19,7 +19,7 @@ import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import com.app.swipe.main.AppPreferences
 import com.elvodex.util.ClickDebouncer
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.toImmutableList
 

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.onboarding.presentation
 
 import analytics.events.AnalyticsEvent
 import app.base.viewmodel.BaseViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.model.User
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import kotlinx.coroutines.channels.Channel
@@ -14,7 +14,7 @@ import app.profile.onboarding.OnboardingState
 class OnboardingViewModel(initialState: OnboardingState? = null): BaseViewModel<OnboardingState, DummyStateChangeRouter>(
     initialState = initialState ?: OnboardingState()) {
 
-    sealed class OnboardingEvent: Command() {
+    sealed class OnboardingEvent: MviCommand() {
         data object LaunchFutureBoardingPhotoPicker : OnboardingEvent()
         data object LaunchFaceCheck : OnboardingEvent()
         data class LaunchSentenceBuilder(

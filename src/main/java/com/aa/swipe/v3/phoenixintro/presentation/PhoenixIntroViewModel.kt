@@ -10,7 +10,7 @@ import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase
 import com.aa.swipe.v3.phoenixintro.domain.usecase.SeekGenderUseCase
 import com.aa.swipe.v3.phoenixintro.domain.usecase.UpdateDatingIntentUseCase
 import app.base.viewmodel.BaseViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.ui.action.UiAction
 import app.base.viewmodel.UiState
 import app.pageitem.PageItemFactory
@@ -77,7 +77,7 @@ class PhoenixIntroViewModel(
     /**
      * Events that the Phoenix Intro will send to the view
      */
-    sealed class PhoenixIntroEvent : Command() {
+    sealed class PhoenixIntroEvent : MviCommand() {
 
         data object GoToSettings : PhoenixIntroEvent()
 

@@ -1,10 +1,10 @@
 package com.aa.swipe.v3.preferences.presentation
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.ratecard.SourceEvent
 
-sealed class PreferenceNavigationEvent : Command() {
+sealed class PreferenceNavigationEvent : MviCommand() {
     /**
      * setting may be null, leaving only settingId to identify the target.
      */

@@ -19,7 +19,7 @@ import com.aa.swipe.v3.preferences.toPreferenceItems
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import analytics.events.AnalyticsEvent
-import m7.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import app.subscription.SubscriptionFeature
 import subscription.SubscriptionSummaryStore

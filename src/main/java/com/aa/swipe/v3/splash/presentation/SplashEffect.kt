@@ -1,12 +1,12 @@
 package com.aa.swipe.v3.splash.presentation
 
 import com.aa.swipe.v3.navigation.NavigationTag
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * One-shot commands for the splash host; NavigateToRoute takes any NavigationTag destination.
  */
-sealed class SplashEffect : Command() {
+sealed class SplashEffect : MviCommand() {
     data object Finish : SplashEffect()
 
     data class LaunchSecurityProviderModal(

@@ -2,7 +2,7 @@ package com.aa.swipe.voting.interstitial.model
 
 import android.view.View
 
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 
 /**
  * Visibilities are View constants. Exactly one of loading and content is VISIBLE, the other GONE.
@@ -13,7 +13,7 @@ sealed class VotingGameInterstitialState(
     val positiveButtonText: String,
     val loadingVisibility: Int,
     val contentVisibility: Int
-) : State() {
+) : MviState() {
     /**
      * Texts are empty because the content area is hidden while loading.
      */

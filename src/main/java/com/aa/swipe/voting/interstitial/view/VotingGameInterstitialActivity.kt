@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.voting.interstitial.model.VotingGameInterstitialCommand
 import com.aa.swipe.voting.interstitial.viewmodel.VotingGameInterstitialViewModel
@@ -60,7 +60,7 @@ class VotingGameInterstitialActivity : Hilt_VotingGameInterstitialActivity() {
 
     val votingGameInterstitialViewModel by viewModels<VotingGameInterstitialViewModel>()
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is VotingGameInterstitialCommand.CloseCommand -> finish()
             else -> {

@@ -12,7 +12,7 @@ import com.aa.swipe.model.game.Game
 import com.aa.swipe.model.game.GameParticipationAction
 import com.aa.swipe.model.game.KnownGameRules
 import com.aa.swipe.model.game.getRuleValue
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -23,7 +23,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 /**
  * ViewModel for the voting game interstitial
@@ -60,7 +60,7 @@ class VotingGameInterstitialViewModel @Inject constructor(
      * No thanks uses the long snooze rule and close uses the short one. Both close the screen even
      * when no game is loaded, in which case nothing is snoozed.
      */
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         if (action is VotingGameInterstitialAction.NoThanksAction) {
             recordSnooze(action, KnownGameRules.LongSnoozeSeconds)
             dispatchCommand(VotingGameInterstitialCommand.CloseCommand)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.voting.jump.model.VotingGameJumpCommand
 import com.aa.swipe.voting.jump.viewmodel.VotingGameJumpViewModel
@@ -38,7 +38,7 @@ class VotingGameJumpActivity : MviSwipeActivity() {
     override val viewModels: List<MviViewModel<*>>
         get() = listOf(votingGameJumpViewModel)
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is VotingGameJumpCommand.Close -> finish()
             is VotingGameJumpCommand.GoToLearnMore -> {

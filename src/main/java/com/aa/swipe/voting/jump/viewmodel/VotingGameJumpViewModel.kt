@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.aa.swipe.game.GameRepo
 import com.aa.swipe.model.game.Game
 import com.aa.swipe.model.game.GameParticipationStatus
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.voting.jump.model.VotingGameJumpAction
 import com.aa.swipe.voting.jump.model.VotingGameJumpCommand
@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger
@@ -31,7 +31,7 @@ class VotingGameJumpViewModel @Inject constructor(
     private lateinit var gameId: String
     private lateinit var learnMoreUrl: String
 
-    override suspend fun handleAction(action: Action)  {
+    override suspend fun handleAction(action: MviAction)  {
         when(action) {
             is VotingGameJumpAction.Close -> dispatchCommand(VotingGameJumpCommand.Close)
             is VotingGameJumpAction.TapAnswerGame -> {

@@ -1,11 +1,11 @@
 package com.aa.swipe.voting.questions.model
 
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 
 /**
  * Represents an action that can be performed within the voting questions
  */
-sealed class VotingQuestionsAction : Action() {
+sealed class VotingQuestionsAction : MviAction() {
     /**
      * Gives command to the Viewmodel to finish the activity
      */

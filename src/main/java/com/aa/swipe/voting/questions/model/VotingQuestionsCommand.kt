@@ -1,11 +1,11 @@
 package com.aa.swipe.voting.questions.model
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Represents the command of this screen
  */
-sealed class VotingQuestionsCommand : Command() {
+sealed class VotingQuestionsCommand : MviCommand() {
     /** Dismiss the activity  */
     object CloseCommand : VotingQuestionsCommand()
 

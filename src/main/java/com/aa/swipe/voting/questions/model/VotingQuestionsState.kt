@@ -1,12 +1,12 @@
 package com.aa.swipe.voting.questions.model
 
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 
 /**
  * Represents the state of this screen
  */
 sealed class VotingQuestionsState(val votingGameResponses: ArrayList<VotingQuestionResponse> = arrayListOf(), val continueButtonEnabled: Boolean = false) :
-    State() {
+    MviState() {
     /** Screen is loading from previous state  */
     object Loading : VotingQuestionsState()
 

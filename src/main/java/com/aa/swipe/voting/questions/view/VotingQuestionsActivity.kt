@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.aa.swipe.model.game.Game
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity
 import com.aa.swipe.voting.questions.model.VotingQuestionsCommand
 import com.aa.swipe.voting.questions.model.VotingQuestionsState
@@ -68,7 +68,7 @@ class VotingQuestionsActivity : Hilt_VotingQuestionsActivity() {
         }
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         // On success, finishing after starting the interstitial keeps this screen out of the back
         // stack.
         if (command is VotingQuestionsCommand.CloseCommand) finish()
@@ -85,7 +85,7 @@ class VotingQuestionsActivity : Hilt_VotingQuestionsActivity() {
         }
     }
 
-    override fun handleState(state: State) {
+    override fun handleState(state: MviState) {
         super.handleState(state)
         // Other states do not rebind the list, so the rows keep the selection the adapter applied
         // locally.

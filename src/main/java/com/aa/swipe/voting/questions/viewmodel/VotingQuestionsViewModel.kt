@@ -6,7 +6,7 @@ import com.aa.swipe.model.EventOrigin
 import com.aa.swipe.model.game.Game
 import com.aa.swipe.model.game.GamePromptOption
 import com.aa.swipe.model.game.GamePromptResponse
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -35,7 +35,7 @@ class VotingQuestionsViewModel @Inject constructor(
      */
     private val votingQuestionResponses = ArrayList<VotingQuestionResponse>()
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is VotingQuestionsAction.CloseAction -> {
                 dispatchCommand(VotingQuestionsCommand.CloseCommand)

@@ -1,8 +1,8 @@
 package com.aa.swipe.voting.web.model
 
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 
-sealed class VotingGameWebAction : Action() {
+sealed class VotingGameWebAction : MviAction() {
     object BackAction : VotingGameWebAction()
     object CloseAction : VotingGameWebAction()
     /**

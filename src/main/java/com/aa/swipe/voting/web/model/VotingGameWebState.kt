@@ -3,7 +3,7 @@ package com.aa.swipe.voting.web.model
 import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 
 /**
  * Each subclass fixes both visibility values, so loading view and WebView never disagree.
@@ -13,7 +13,7 @@ sealed class VotingGameWebState(
     val webviewVisibility: Int,
     val backEnabled: Boolean,
     val title: String,
-) : State() {
+) : MviState() {
     /**
      * INVISIBLE keeps the WebView's layout while the loading view shows.
      */

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.voting.web.model.VotingGameWebAction
 import com.aa.swipe.voting.web.model.VotingGameWebCommand
@@ -87,7 +87,7 @@ class VotingGameWebActivity : Hilt_VotingGameWebActivity() {
      * BackCommand goes through onBackPressed, so it follows the same history rule as the system
      * back button.
      */
-    override fun handleCommand(command: Command) = when (command) {
+    override fun handleCommand(command: MviCommand) = when (command) {
         is VotingGameWebCommand.CloseCommand -> finish()
         is VotingGameWebCommand.BackCommand -> onBackPressed()
         else -> Unit

@@ -1,6 +1,6 @@
 package com.aa.swipe.voting.web.viewmodel
 
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.voting.web.model.VotingGameWebAction
 import com.aa.swipe.voting.web.model.VotingGameWebCommand
@@ -20,7 +20,7 @@ class VotingGameWebViewModel @Inject constructor() : MviViewModel<VotingGameWebS
     /**
      * Any action this screen does not handle is ignored.
      */
-    override suspend fun handleAction(action: Action) = when (action) {
+    override suspend fun handleAction(action: MviAction) = when (action) {
         is VotingGameWebAction.BackAction -> dispatchCommand(VotingGameWebCommand.BackCommand)
         is VotingGameWebAction.CloseAction -> dispatchCommand(VotingGameWebCommand.CloseCommand)
         is VotingGameWebAction.PageLoadedAction -> dispatchState(

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerAction
 import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerCommand
 import com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -77,7 +77,7 @@ internal class SmartSortLaunchDrawerFragment : BaseSmartSortFragment() {
         }
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             SmartSortLaunchDrawerCommand.Dismiss -> dismiss()
             else -> super.handleCommand(command)

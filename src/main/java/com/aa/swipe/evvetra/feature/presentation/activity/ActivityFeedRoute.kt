@@ -9,13 +9,13 @@ import androidx.navigation.compose.composable
 import com.aa.swipe.evvetra.feature.presentation.activity.view.ActivityFeedScreen
 import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityEvent
 import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityFeedViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.events6.TapEvent
 import screen.AiSuggestionsContentView
 import screen.AiSuggestionsStateMapper
 
 fun NavGraphBuilder.activityFeedRoute(
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) {
     // Route matched by type; it carries no arguments, so the back stack entry goes unused.
     composable<EvveTraActivity> { _ ->
@@ -23,7 +23,7 @@ fun NavGraphBuilder.activityFeedRoute(
         // Keyed on both inputs so the lambda keeps one reference across recompositions and is
         // rebuilt only when either changes.
         val resolvedHandler = remember(externalCommandHandler, viewModel) {
-            { command: Command ->
+            { command: MviCommand ->
                 // Commands the external handler does not consume are forwarded to the view model.
                 if (!externalCommandHandler(command)) {
                     // Only these three events are mapped; any other unconsumed command is dropped.

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.elvodex.evvetra.feature.presentation.createpost.view.CreatePostScreen
 import com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel.CreatePostState
 import com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel.CreatePostViewModel
@@ -24,7 +24,7 @@ import mvi.AiSuggestionsStateMapper
 
 fun NavGraphBuilder.createPost(
     navController: NavController,
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) {
     // The destination is keyed by the route type, so navigateToCreatePost must pass this same
     // class.
@@ -39,7 +39,7 @@ fun NavGraphBuilder.createPost(
         // recompositions.
         val snackBarHostState = remember { SnackbarHostState() }
 
-        val onCommand = { command: Command ->
+        val onCommand = { command: MviCommand ->
             if (externalCommandHandler(command).not()) {
                 when (command) {
                     is UiEvent.ShowToast -> scope.launch {

@@ -16,7 +16,7 @@ import app.feed.FeedAction
 import message.MessageHelper
 import app.screen.AiSuggestionsContentView
 import app.screen.AiSuggestionsStateMapper
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.events6.TapEvent
@@ -26,7 +26,7 @@ import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.Feed
 
 fun NavGraphBuilder.registerFeedPostCommentsRoute(
     navController: NavController,
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) {
     composable<EvveTraFeedPostComments> { backStackEntry ->
         val viewModel = hiltViewModel<FeedPostCommentsViewModel>()
@@ -51,7 +51,7 @@ fun NavGraphBuilder.registerFeedPostCommentsRoute(
                 viewModel,
                 navController,
             ) {
-                { command: Command ->
+                { command: MviCommand ->
                     handleCommand(
                         externalCommandHandler = externalCommandHandler,
                         scope = scope,
@@ -82,13 +82,13 @@ fun NavController.navigateToFeedPostComments(postId: Long) {
 // Commands not consumed by the external handler are handled by this screen.
 @Suppress("ComplexCondition")
 private fun handleCommand(
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
     scope: CoroutineScope,
     viewModel: FeedPostCommentsViewModel,
     navController: NavController,
     applicationContext: State<Context>,
     snackBarHostState: SnackbarHostState,
-    command: Command,
+    command: MviCommand,
 ) {
     // The external handler runs first. If it returns true, the command is consumed and this screen
     // does nothing more with it.

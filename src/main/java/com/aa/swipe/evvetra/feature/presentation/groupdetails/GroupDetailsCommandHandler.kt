@@ -7,7 +7,7 @@ import app.events6.TapEvent
 import app.ui.UiCommand
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.appbar.V2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,21 +17,21 @@ class GroupDetailsCommandHandler(
     private val context: Context,
     private val scope: CoroutineScope,
     private val snackBarHostState: V2_2,
-    private val externalCommandHandler: (Command) -> Boolean,
+    private val externalCommandHandler: (MviCommand) -> Boolean,
     private val viewModel: GroupDetailsViewModel
 ) {
 
     /**
      * Built once, so getCommandHandler always returns the same function instance for this handler.
      */
-    private val internalCommandHandler: (Command) -> Unit = ::handleCommand
+    private val internalCommandHandler: (MviCommand) -> Unit = ::handleCommand
 
-    fun getCommandHandler(): (Command) -> Unit {
+    fun getCommandHandler(): (MviCommand) -> Unit {
         return internalCommandHandler
     }
 
     // Commands not consumed by the external handler are turned into view model actions.
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         // The external handler gets first refusal. A true result means the command was consumed
         // and nothing below runs.
         val handled = externalCommandHandler(command)

@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.view.GroupDetailsScreen
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.appbar.V2_2
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
@@ -21,7 +21,7 @@ fun NavController.navigateToGroupDetails(groupId: Int) {
 
 fun NavGraphBuilder.groupDetails(
     navController: NavController,
-    externalCommandHandler: (Command) -> Boolean
+    externalCommandHandler: (MviCommand) -> Boolean
 ) {
     // This destination is keyed by the route class, so navigateToGroupDetails must navigate with
     // this same type.

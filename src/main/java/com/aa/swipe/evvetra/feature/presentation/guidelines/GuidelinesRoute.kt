@@ -14,7 +14,7 @@ import ui.guidelines.GuidelinesViewState
 import evvetra.guidelines.GuidelinesScreen
 import mvi.ActionDispatcher
 import mvi.AiSuggestionsContentView
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * This default matches the route's own default, so callers that pass nothing show the CTA.
@@ -27,7 +27,7 @@ fun NavController.navigateToEvveTraGuidelines(ctaVisible: Boolean = true) =
  * command.
  */
 fun NavGraphBuilder.evveTraGuidelines(
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) = composable<EvveTraGuidelinesRoute> {
     // Scoped to this destination's back stack entry, so the view model lives until the screen is
     // popped.

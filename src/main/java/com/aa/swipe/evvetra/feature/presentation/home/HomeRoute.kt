@@ -23,13 +23,13 @@ import guidelines.GuidelinesEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import message.MessageHelper
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import screen.AiSuggestionsStateMapper
 import screen.render
 
 fun NavGraphBuilder.homeRoute(
     navController: NavController,
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) {
     // hiltViewModel scopes the view model to this back stack entry, so it survives recomposition
     // and is cleared when the entry is popped.
@@ -43,7 +43,7 @@ fun NavGraphBuilder.homeRoute(
         // The callback is rebuilt only when a key changes; snackBarHostState is remembered without
         // keys, so it is the same instance for as long as this destination stays composed.
         val onCommand = remember(externalCommandHandler, scope, applicationContext, viewModel) {
-            { command: Command ->
+            { command: MviCommand ->
                 handleCommand(
                     externalCommandHandler = externalCommandHandler,
                     scope = scope,
@@ -73,12 +73,12 @@ fun NavController.navigateToHome() {
 
 // Commands not consumed by the external handler are turned into home view model actions.
 private fun handleCommand(
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
     scope: CoroutineScope,
     viewModel: HomeViewModel,
     snackBarHostState: SnackbarHostState,
     applicationContext: State<Context>,
-    command: Command,
+    command: MviCommand,
 ) {
     // The external handler is asked first; true means it consumed the command, and nothing is
     // dispatched here.

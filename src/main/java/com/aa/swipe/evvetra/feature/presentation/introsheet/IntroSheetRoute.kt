@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import dj.AiSuggestionsContentView
 import dj.actionDispatcherOf
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.evvetra.introsheet.IntroSheetEffect
 import com.aa.swipe.evvetra.feature.presentation.introsheet.view.EvveTraIntroSheet
 import com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction as ViewModelIntroSheetAction
@@ -24,7 +24,7 @@ const val evveTraIntroInterstitialRoute: String = "evvetra/intro/interstitial"
  * Commands not consumed by [externalCommandHandler] are forwarded to the view model.
  */
 fun NavGraphBuilder.evveTraIntroInterstitial(
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) {
     // No arguments are declared, so callers navigate with the bare route and nothing is read from
     // the back stack entry.
@@ -39,7 +39,7 @@ fun NavGraphBuilder.evveTraIntroInterstitial(
 
         // The external handler sees every command first; only commands it returns false for reach
         // the view model.
-        val effectHandler: (Command) -> Unit = { command ->
+        val effectHandler: (MviCommand) -> Unit = { command ->
             val handled = externalCommandHandler(command)
             if (!handled) {
                 // Any other command the external handler declines is dropped.

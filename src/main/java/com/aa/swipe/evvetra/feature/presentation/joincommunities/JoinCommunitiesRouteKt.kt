@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.view.JoinCommunitiesScreen
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesEvent
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesViewModel
@@ -29,7 +29,7 @@ fun NavController.addJoinCommunitiesRoute() {
 @Suppress("LongMethod")
 fun NavGraphBuilder.evveTraJoinCommunities(
     isOnboarding: Boolean,
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) {
     // The view model is scoped to LocalViewModelStoreOwner. Composing without an owner throws
     // IllegalStateException.
@@ -41,7 +41,7 @@ fun NavGraphBuilder.evveTraJoinCommunities(
 
         // The external handler sees each command first. Only commands it returns false for fall
         // back to the local mapping below.
-        val handleCommand: (Command) -> Unit = { command ->
+        val handleCommand: (MviCommand) -> Unit = { command ->
             if (!externalCommandHandler(command)) {
                 // Declined commands other than Continue and Skip are silently ignored.
                 when (command) {

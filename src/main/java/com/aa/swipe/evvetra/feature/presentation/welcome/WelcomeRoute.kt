@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import screen.ScreenCommand
 import welcome.ScreenEvent
 import user.summary.AiSuggestionsContentView
@@ -20,7 +20,7 @@ import com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeViewMo
  */
 fun NavGraphBuilder.welcomeScreen(
     isOnboarding: Boolean,
-    externalCommandHandler: (Command) -> Boolean,
+    externalCommandHandler: (MviCommand) -> Boolean,
 ) {
     composable<EvveTraWelcomeRoute> {
         // Fails fast with a clear message, since the view model below is scoped to this owner.

@@ -17,7 +17,7 @@ import com.aa.swipe.profile.setting.viewmodel.ProfileSettingViewModel
 import com.elvodex.util.ClickableTextHelper
 import com.aa.swipe.webview.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import javax.inject.Inject
 import settings.ProfileSettingLogger
 import com.aa.swipe.profile.attributes.model.state.ShowOnMyProfileState

@@ -2,7 +2,7 @@ package com.aa.swipe.prompts.voice.editprofile.model
 
 import android.view.View
 import com.aa.swipe.mvi.vm.MviState
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 sealed class EditProfileVoicePromptsState(
     val voicePromptsLayoutVisibility: Int,

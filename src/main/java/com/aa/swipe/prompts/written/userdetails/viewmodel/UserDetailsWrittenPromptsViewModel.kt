@@ -2,7 +2,7 @@ package com.aa.swipe.prompts.written.userdetails.viewmodel
 
 import android.content.res.Resources
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.prompts.written.userdetails.model.UserDetailsWrittenPromptsState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,7 +15,7 @@ import javax.inject.Inject
 @HiltViewModel
 class UserDetailsWrittenPromptsViewModel @Inject constructor() :
     MviViewModel<UserDetailsWrittenPromptsState>(UserDetailsWrittenPromptsState.Loading) {
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         TODO("Not yet implemented")
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder

@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.aa.swipe.WebViewActivity
 import com.aa.swipe.core.BaseActivity
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.mvi.vm.State
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SnsLiveNavMenuOption
 import com.aa.swipe.tmg.domain.SnsLiveProvider
@@ -75,7 +75,7 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
         }
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is LiveStreamTermsOfServiceCommand.ClosePage -> {
                 D().T0()
@@ -130,7 +130,7 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
         }
     }
 
-    override fun handleState(state: State) {
+    override fun handleState(state: MviState) {
         // The status bar style is applied only in the TermsOfService and OnBoarding states. Other
         // states keep whatever onStart restored.
         tosViewModel.state.value.let {

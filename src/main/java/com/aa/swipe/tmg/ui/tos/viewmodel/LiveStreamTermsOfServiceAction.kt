@@ -1,11 +1,11 @@
 package com.aa.swipe.tmg.ui.tos.viewmodel
 
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 
 /**
  * Taps with no data are singletons. PageIndicatorChanged carries the page the indicator moved to.
  */
-sealed class LiveStreamTermsOfServiceAction : Action() {
+sealed class LiveStreamTermsOfServiceAction : MviAction() {
     object BackTapped: LiveStreamTermsOfServiceAction()
     object CloseTapped: LiveStreamTermsOfServiceAction()
     object SkipTapped: LiveStreamTermsOfServiceAction()

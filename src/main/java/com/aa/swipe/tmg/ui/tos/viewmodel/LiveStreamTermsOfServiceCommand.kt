@@ -1,12 +1,12 @@
 package com.aa.swipe.tmg.ui.tos.viewmodel
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * ShowError holds no data, so it is a singleton. OpenLiveStream may have a null source, and
  * ClosePage reports whether the flow ended successfully.
  */
-sealed class LiveStreamTermsOfServiceCommand : Command() {
+sealed class LiveStreamTermsOfServiceCommand : MviCommand() {
     class ClosePage(val successfully: Boolean): LiveStreamTermsOfServiceCommand()
     class OpenWebView(val label: String, val url: String, val enableJavascript: Boolean): LiveStreamTermsOfServiceCommand()
     object ShowError: LiveStreamTermsOfServiceCommand()

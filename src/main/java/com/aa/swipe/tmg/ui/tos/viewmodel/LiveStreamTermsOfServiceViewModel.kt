@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.data.repo.ABTestRepository
 import com.aa.swipe.main.abtest.AbTestManager
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swipe.LiveIndicatorRepository
 import com.aa.swipe.tmg.domain.reminder.LiveStreamReminder
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @HiltViewModel
 class LiveStreamTermsOfServiceViewModel
@@ -57,7 +57,7 @@ class LiveStreamTermsOfServiceViewModel
             }
         }
 
-        override suspend fun handleAction(action: Action) {
+        override suspend fun handleAction(action: MviAction) {
             when (action) {
                 is LiveStreamTermsOfServiceAction.ContinueTapped -> {
                     handleContinueTappedAction()

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.R
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.aisuggestions.feedback.model.FollowUpFeedbackCommand
@@ -51,7 +51,7 @@ class FollowUpFeedbackBottomSheetFragment : FeedbackViewHiltFragment() {
      * Only Dismiss is handled. The result is posted before dismiss() so the parent's listener is
      * notified while this fragment is still in the manager.
      */
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         if (command is FollowUpFeedbackCommand.Dismiss) {
             sendSubmittedResult()
             dismiss()

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.elvodex.mvi.view.RegisterViewModel
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.v3.aisuggestions.feedback.model.FollowUpFeedbackAction
 import com.aa.swipe.v3.aisuggestions.feedback.viewmodel.FollowUpFeedbackViewModel
 
 @Composable
 fun FollowUpFeedbackPage(
-    commandHandler: (Command) -> Unit,
+    commandHandler: (MviCommand) -> Unit,
     viewModel: FollowUpFeedbackViewModel = hiltViewModel<FollowUpFeedbackViewModel>(),
 ) {
     // Tells the view model the sheet went away once this page leaves composition.

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.R
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackCommand
@@ -44,7 +44,7 @@ class QuickChipFeedbackBottomSheetFragment : FeedbackScreenHiltFragment() {
             }
         }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         // Only OpenFollowUpSheet is handled; any other command is ignored.
         when (command) {
             is QuickChipFeedbackCommand.OpenFollowUpSheet -> {

@@ -12,7 +12,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.PremiumAccessCheck
 import com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck
 import messaging.MessageContentType
 import messaging.MessageDrawerType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import tracking.AnalyticsEventBuilder
 
 /**

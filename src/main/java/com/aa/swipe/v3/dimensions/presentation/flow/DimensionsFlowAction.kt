@@ -1,11 +1,11 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Sealed, so receivers can handle every command exhaustively.
  */
-sealed class DimensionsFlowAction : Command() {
+sealed class DimensionsFlowAction : MviCommand() {
     data class Finish(
         val saved: Boolean,
     ) : DimensionsFlowAction()

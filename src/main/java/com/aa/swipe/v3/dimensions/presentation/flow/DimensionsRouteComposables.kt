@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import com.aa.swipe.v3.home.presentation.HomeEvent
 import com.aa.swipe.v3.home.presentation.LocalBottomBarController
 import com.aa.swipe.v3.navigation.LocalTabNavController
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import dispatch.AiSuggestionsContentView
 import dispatch.AiSuggestionsStateMapper
 import app.dimension.tiles.EntryPoint
@@ -39,7 +39,7 @@ internal object DimensionsRouteComposables {
 
         val haptic = LocalHapticFeedback.current
 
-        val onCommand: (Command) -> Unit = { command ->
+        val onCommand: (MviCommand) -> Unit = { command ->
             when (command) {
                 is DimensionsFlowAction.Finish -> {
                     // Unlike the fragment, this path sends no saved result. It only pops the tab

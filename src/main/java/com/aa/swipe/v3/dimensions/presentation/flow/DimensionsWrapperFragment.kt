@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import dispatch.AiSuggestionsContentView
 import dispatch.AiSuggestionsStateMapper
 import app.dimension.tiles.EntryPoint
@@ -65,7 +65,7 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
             setContent {
                 SwipeTheme {
                     val haptic = LocalHapticFeedback.current
-                    val onCommand: (Command) -> Unit = { command ->
+                    val onCommand: (MviCommand) -> Unit = { command ->
                         handleCommand(command, haptic)
                     }
 
@@ -88,7 +88,7 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
         }
     }
 
-    private fun handleCommand(command: Command, haptic: HapticFeedback) {
+    private fun handleCommand(command: MviCommand, haptic: HapticFeedback) {
         // Commands other than these two are ignored here.
         when (command) {
             is DimensionsFlowAction.SelectionChanged -> {

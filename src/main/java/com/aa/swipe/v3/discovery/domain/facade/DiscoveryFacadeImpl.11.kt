@@ -21,7 +21,7 @@ import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase
 import diagnostics.AdDiagnostics
 import coroutine.dispatch.DispatcherProvider
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,7 +38,7 @@ class DiscoveryFacadeImpl(
     private val getCallaRoUseCase: GetCallaRoUseCase,
     private val getProfileLayoutConfigUseCase: GetProfileLayoutConfigUseCase,
     private val rateCardDiscountTimerRepo: RateCardDiscountRepository,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val prefs: AppPreferences,
     private val scope: DispatcherProvider,
     private val fetchSentenceBuilderConfigUseCase: SentenceBuilderConfigUseCase,

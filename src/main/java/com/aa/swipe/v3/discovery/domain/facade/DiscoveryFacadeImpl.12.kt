@@ -36,7 +36,7 @@ import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitor
 import app.discovery.sections.GenericProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import discovery.deck.DeckItem
 import interstitial2.InterstitialCTAModel
 import kotlinx.collections.immutable.toImmutableList
@@ -57,7 +57,7 @@ class DiscoveryFacadeImpl(
     private val rateCardDiscountTimerRepo: DiscountTimerRepository,
     private val updateInterstitials: UpdateInterstitials,
     private val appBackgroundedVisitor: DiscoveryItemVisitor,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val adFacade: DiscoveryBannerFacade,
     private val _internalState: MutableStateFlow<DiscoveryStateModel>,
 ) : DiscoveryFacade,
@@ -84,12 +84,12 @@ class DiscoveryFacadeImpl(
 
         hasRestoredDramerenDeckMode = true
         selectedDeckMode =
-            if (dramerenFeatureProvider.isDramerenEnabled() && isDramerenModeActive) {
+            if (dramerenFeatureProvider.isAnyDramerenEnabled() && isDramerenModeActive) {
                 DeckMode.from(isDramerenDeckSelected())
             } else {
                 // This is true only when the feature is enabled but the mode is inactive. When the
                 // feature is disabled it stays false and the deck falls back to ForYou.
-                wasDramerenInactiveAtRestore = dramerenFeatureProvider.isDramerenEnabled() && !isDramerenModeActive
+                wasDramerenInactiveAtRestore = dramerenFeatureProvider.isAnyDramerenEnabled() && !isDramerenModeActive
                 DeckMode.ForYou
             }
     }

@@ -26,7 +26,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import analytics.AnalyticsEventBuilder
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import coroutine.dispatch.DispatcherProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ class DiscoveryFacadeImpl(
     private val adFacade: DiscoveryBannerFacade,
     private val scope: DispatcherProvider,
     private val isUserInLearningModeCycleUseCase: LearningModeChecker,
-    _dramerenFeatureProvider: ChivalryFeatureProvider,
+    _dramerenFeatureProvider: DramerenFeatureProvider,
     private val swipeCounter: SwipeCountManager,
     private val eventTrackingManager: EventTrackingManager,
     private val learningModeRepository: ProfileFlagRepository,

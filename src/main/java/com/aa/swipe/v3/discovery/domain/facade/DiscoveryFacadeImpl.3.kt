@@ -54,7 +54,7 @@ import com.aa.swipe.v3.profile.domain.usecase.ProfileInteractionUseCase
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase
 import diagnostics.AdDiagnostics
 import coroutine.dispatch.DispatcherProvider
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -97,7 +97,7 @@ class DiscoveryFacadeImpl(
     private val isDiscoverySwipeEnabled: SwipeEligibilityCheck,
     private val isSimplfiedSwipingV2Enabled: PremiumAccessCheck,
     private val isMessageInDiscoveryEnabled: ProfileVisibilityCheck,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     private val userSettingsManager: UserSettingsManager,
     private val prefs: AppPreferences,

@@ -15,8 +15,8 @@ import com.aa.swipe.v3.discovery.domain.usecase.CursorDeckLoader
 import com.aa.swipe.v3.discovery.domain.usecase.PremiumAccessCheck
 import com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
-import featureflags.ChivalryFeatureProvider
-import featureflags.FeatureFlags
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
 import immutable.ImmutableLists
 import observable.MutableStateHolder
 import app.discovery.sections.GenericProfile
@@ -36,7 +36,7 @@ class DiscoveryFacadeImpl(
     private val getDiscoveryProfilesUseCase: CursorDeckLoader,
     private val isDiscoverySwipeEnabled: SwipeEligibilityCheck,
     private val isSimplfiedSwipingV2Enabled: PremiumAccessCheck,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val countsProvider: CountsProvider,
     private val getFormatTemplatesUseCase: GetProfileItemsUseCase,
     private val isSuperLikeUpsellWithinThreshold: OriginEligibility,
@@ -87,7 +87,7 @@ class DiscoveryFacadeImpl(
     val isDramerenModeEnabled: Boolean
         get() {
             // Needs both the feature flag and the status stored by the last reload.
-            return dramerenFeatureProvider.isEnabled() && isDramerenModeActiveStatus
+            return dramerenFeatureProvider.isAnyDramerenEnabled() && isDramerenModeActiveStatus
         }
 
     override fun clearProfiles() {
@@ -190,7 +190,7 @@ class DiscoveryFacadeImpl(
 
     override suspend fun reloadProfiles() {
         // With the feature off, drameren mode is reset on every reload and no status is evaluated.
-        if (!dramerenFeatureProvider.isEnabled()) {
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
             resetDramerenMode()
             return
         }

@@ -11,7 +11,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.SendPendingDiscoveryLikeUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.ads.InterstitialPrefetchPolicy
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import coroutine.dispatch.DispatcherProvider
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -24,7 +24,7 @@ class DiscoveryFacadeImpl(
     private val sendPendingDiscoveryLike: SendPendingDiscoveryLikeUseCase,
     private val pendingDiscoveryLikeRepository: PendingDiscoveryLikeRepository,
     private val isSuperLikeUpsellWithinThreshold: OriginEligibility,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val scope: DispatcherProvider,
     private val getSingleDiscoveryProfileUseCase: LayoutDeckBuilder,
     private val getFormatTemplatesUseCase: GetProfileItemsUseCase,

@@ -10,7 +10,7 @@ import com.aa.swipe.v3.discovery.domain.model.hasLeadingText
 import com.aa.swipe.v3.discovery.domain.repo.PendingDiscoveryLikeRepository
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.profile.domain.facade.ImagePreloader
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ class DiscoveryFacadeImpl(
     private val swipeCounter: SwipeCountManager,
     private val rateCardDiscountTimerRepo: RateCardDiscountRepository,
     private val pendingDiscoveryLikeRepository: PendingDiscoveryLikeRepository,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val adFacade: DiscoveryBannerFacade,
     private val _internalState: MutableStateFlow<DiscoveryDomainModel>,
     private var selectedDeckMode: DeckMode,
@@ -142,7 +142,7 @@ class DiscoveryFacadeImpl(
                     selfUser = authReq.value,
                     nextCursor = currentDeckCache().nextCursor,
                     selectedMode = selectedDeckMode,
-                    isLuxConnectEnabled = dramerenFeatureProvider.isEnabled(),
+                    isLuxConnectEnabled = dramerenFeatureProvider.isAnyDramerenEnabled(),
                     isRewindAvailable = currentDeckCache().isRewindAvailable,
                     discountTimerEndMilli = discountTimerEnd,
                     profileToRewind = currentDeckCache().profileToRewind

@@ -20,7 +20,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.ads.AdsEnabledForMember
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.profile.domain.usecase.BlockUserUseCase
 import com.aa.swipe.v3.profile.domain.usecase.ProfileInteractionUseCase
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,7 +34,7 @@ class DiscoveryFacadeImpl(
     private val affinityProfileRepo: AffinityProfileRepo,
     private val blockUserUseCase: BlockUserUseCase,
     private val reportOrUnmatchUserUseCase: ProfileInteractionUseCase,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val countsProvider: AffinityCountsProvider,
     private val prefs: AppPreferences,
     private val userSettingsManager: UserSettingsManager,
@@ -53,7 +53,7 @@ class DiscoveryFacadeImpl(
     override suspend fun resolveHubState(deckMode: DeckMode): DiscoveryHubState {
         // With the feature off, any drameren selection is reset and the caller proceeds as if the
         // request was honoured.
-        if (!dramerenFeatureProvider.isEnabled()) {
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
             resetDramerenMode()
             return DiscoveryHubState.Selected
         }
@@ -114,7 +114,7 @@ class DiscoveryFacadeImpl(
             profileDeck = currentCache.items.toImmutableList(),
             nextCursor = currentCache.nextCursor,
             selectedDeckMode = selectedDeckMode,
-            isDramerenEnabled = dramerenFeatureProvider.isEnabled(),
+            isDramerenEnabled = dramerenFeatureProvider.isAnyDramerenEnabled(),
             isRewindAvailable = currentCache.isRewindAvailable,
             messageEnabled = isMessageInDiscoveryEnabled(),
             discountTimerEndMilli = discountTimerEndMilli,

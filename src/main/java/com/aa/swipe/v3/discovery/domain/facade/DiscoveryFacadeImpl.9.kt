@@ -19,7 +19,7 @@ import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryItem
 import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -37,7 +37,7 @@ class DiscoveryFacadeImpl(
     private val appConfiguration: AppPreferences,
     private val memberManager: MemberBalanceManager,
     private val swipeCounter: SwipeCountManager,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val mercuryAdsFacade: VoteTracker,
     private val adFacade: DiscoveryBannerFacade
 ) : DiscoveryFacade, DiscoveryContext {

@@ -8,14 +8,14 @@ import com.aa.swipe.network.domains.profile.model.SearchResult
 import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 
 class DiscoverySearchRepository(
     private val affinityProfileService: AffinityProfileService,
     private val locationClient: LocationClient,
     private val appConfiguration: AppPreferences,
     private val buildSearchFiltersUseCase: SearchFiltersUseCase,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
 ) : SearchRepository {
     /**
      * Location, profile count, drameren mode and filters are read again on every call, so changes

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.domain.usecase
 
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.flow.first
 
 /**

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.domain.usecase
 
 import com.app.swipe.main.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 class ContextualSwipeEnabledUseCase(
     private val appConfiguration: AppPreferences,

@@ -5,7 +5,7 @@ import app.profile.model2.ProfileBadgeModel
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.model.ProfileBadgeType
 import com.aa.swipe.model.User
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import profile.format.ProfileLayoutItem
 
 class EngagementBadgeBuilder(

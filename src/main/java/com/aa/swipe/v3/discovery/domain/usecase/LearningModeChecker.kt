@@ -3,7 +3,7 @@ package com.aa.swipe.v3.discovery.domain.usecase
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.v3.discovery.domain.model.LearningModeStatus
 import com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 class LearningModeChecker(
     private val appConfiguration: AppPreferences,

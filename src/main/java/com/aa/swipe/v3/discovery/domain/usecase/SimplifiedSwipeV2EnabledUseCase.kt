@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.domain.usecase
 
 import com.app.swipe.main.AppPreferences
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Returns true when the SimplifiedSwipeV2 feature flag is enabled and the

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.aa.swipe.v3.discovery.domain.model.AdEvent
 import coroutine.dispatch.DispatcherProvider
 import diagnostics.AdDiagnostics
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 import logging.Logger

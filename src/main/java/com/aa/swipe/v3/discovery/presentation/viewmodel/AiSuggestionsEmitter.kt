@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.viewmodel
 
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AiSuggestionsEmitter(

@@ -15,11 +15,11 @@ import com.app.swipe.nav.option.NavMenuId
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import sticker.StickerDetailsSource
 
 /** One-off effects emitted by the discovery screen's view model. */
-sealed class DiscoveryEffect : Command() {
+sealed class DiscoveryEffect : MviCommand() {
     data class NavigateToDestination(
         val navMenuId: NavMenuId,
     ) : DiscoveryEffect()

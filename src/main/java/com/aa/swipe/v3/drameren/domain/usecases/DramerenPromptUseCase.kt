@@ -5,11 +5,11 @@ import com.aa.swipe.v3.discovery.domain.usecase.DeckFilterCheck
 import com.aa.swipe.v3.discovery.domain.usecase.PremiumAccessCheck
 import com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck
 import drameren.DramerenHubStatus
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 
 class DramerenPromptUseCase(
     private val repository: DramerenModeRepository,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val isDiscoverySwipeEnabled: SwipeEligibilityCheck,
     private val isContextualSwipeEnabled: DeckFilterCheck,
     private val isSimplfiedSwipingV2Enabled: PremiumAccessCheck,
@@ -20,7 +20,7 @@ class DramerenPromptUseCase(
      * further down run only when the earlier gates pass.
      */
     suspend fun shouldDisplayDramerenPrompt(): Boolean {
-        val isDramerenEnabled = dramerenFeatureProvider.isEnabled()
+        val isDramerenEnabled = dramerenFeatureProvider.isAnyDramerenEnabled()
         if (!isDramerenEnabled) {
             return false
         }

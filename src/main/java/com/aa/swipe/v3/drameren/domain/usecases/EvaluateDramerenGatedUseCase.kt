@@ -1,13 +1,13 @@
 package com.aa.swipe.v3.drameren.domain.usecases
 
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 
 /**
  * Use case to evaluate drameren mode for the user.
  * Returns true only when the feature flag is enabled and the drameren status evaluates to true.
  */
 class EvaluateDramerenGatedUseCase(
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
 ) {
 
@@ -18,7 +18,7 @@ class EvaluateDramerenGatedUseCase(
      */
     suspend fun evaluateDramerenGated(): Boolean {
         // If feature flag is disabled, report false
-        if (!dramerenFeatureProvider.isEnabled()) {
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
             return false
         }
 

@@ -3,19 +3,19 @@ package com.aa.swipe.v3.drameren.domain.usecases
 import drameren.DramerenEntryPoint
 import drameren.DramerenHubStatus
 import com.aa.swipe.v3.drameren.data.DramerenModeRepository
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 
 /**
  * Use case to determine if the drameren entry modal/dialog should be shown based on entry point and status.
  */
 class ShouldShowDramerenEntryUseCase(
     private val repository: DramerenModeRepository,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val getDramerenHubStatusUseCase: GetDramerenHubStatusUseCase
 ) {
     suspend fun shouldShowDramerenEntry(entryPoint: DramerenEntryPoint): Boolean {
         // Feature flag off → never show, regardless of entry point
-        if (!dramerenFeatureProvider.isEnabled()) {
+        if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
             return false
         }
 

@@ -5,7 +5,7 @@ import com.aa.swipe.R
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.profile.model.OnlineStatus
 import badge.BadgeType
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import inbox.InboxItem
 import java.time.Duration
 import java.time.Instant
@@ -14,7 +14,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
 class MapConnectionToItemUseCase(
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val resources: Resources
 ) {
     fun toUiModel(connection: Connection): InboxItem {

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.inbox.domain.usecase
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
 import app.subscription.SubscriptionFeature
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import subscription.SubscriptionSummaryStore
 
 class SubscriptionSummaryUseCase(

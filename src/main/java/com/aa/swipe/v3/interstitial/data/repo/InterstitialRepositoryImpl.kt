@@ -10,7 +10,7 @@ import com.aa.swipe.v3.interstitial.data.models.InterstitialsRequestDto
 import com.aa.swipe.v3.interstitial.data.models.InterstitialsResponseDto
 import app.interstitial.data.InterstitialDataSource
 import coroutine.dispatch.DispatcherProvider
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.withContext
 import app.interstitial.mapper.InterstitialMapper
 import app.interstitial.model.InterstitialList

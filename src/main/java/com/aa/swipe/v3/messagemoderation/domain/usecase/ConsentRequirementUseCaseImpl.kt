@@ -3,7 +3,7 @@ package com.aa.swipe.v3.messagemoderation.domain.usecase
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import coroutine.dispatch.DispatcherProvider
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.withContext
 
 class ConsentRequirementUseCaseImpl(

@@ -6,7 +6,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationRequirement
 import com.elvodex.util.AppPreferences
 
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 import analytics.AnalyticsEventBuilder
 

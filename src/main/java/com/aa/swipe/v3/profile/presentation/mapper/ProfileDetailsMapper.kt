@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.interactions.model.InteractionContext
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.v3.design.components.chatbubble.getConnectionBubble
-import flags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.collections.immutable.toImmutableList
 import app.profile.model2.ProfileDetailsDomainModel
 import app.ratecard.SourceOrigin

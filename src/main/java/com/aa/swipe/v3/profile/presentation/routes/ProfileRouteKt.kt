@@ -33,7 +33,7 @@ import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
 import com.aa.swipe.v3.profilequality.presentation.ProfileQualityDecision
 import com.aa.swipe.v3.profilequality.presentation.ProfileQualityDecisionRouteResponse
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.flow.filterNotNull
 import mvi.AiSuggestionsContentView
 import mvi.dispatcher
@@ -118,7 +118,7 @@ fun NavGraphBuilder.profileRoute(
             }
         }
 
-        val onCommand = { command: Command ->
+        val onCommand = { command: MviCommand ->
             when (command) {
                 is ProfileEvent.NavigateBack -> {
                     // The result goes on the previous entry, where ProfileRouteResponse collects

@@ -6,14 +6,14 @@ import app.ratecard.SourceOrigin
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.swipe.SwipeDecision
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import sticker.StickerDetailsSource
 
 /**
  * Every screen side effect is a subtype here, so a `when` over ProfileEvent must handle each case
  * or fail to compile.
  */
-sealed class ProfileEvent : Command() {
+sealed class ProfileEvent : MviCommand() {
     /**
      * Every field has a default, so NavigateBack() alone is a plain back with no decision or user
      * attached.

@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.interstitial.PeakTimeInterstitialResponse
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import user.summary.AiSuggestionsContentView
 import user.summary.AiSuggestionsStateMapper
 
@@ -52,7 +52,7 @@ class PeakTimeFragment : PeakTimeBaseFragment() {
      */
     private var savedIsLightStatusBar: Boolean = true
 
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         // Other commands are ignored. The result is delivered before dismissing, so the caller
         // receives it ahead of onDismiss.
         if (command is PeakTimeEffect.Close) {

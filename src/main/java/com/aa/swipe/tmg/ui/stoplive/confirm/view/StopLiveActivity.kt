@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveCommand
 import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel
@@ -54,7 +54,7 @@ class StopLiveActivity : Hilt_StopLiveActivity() {
 
     override fun getScreenTag() = TAG
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is StopLiveCommand.ClosePage -> finish()
             is StopLiveCommand.GoToFeedback -> {

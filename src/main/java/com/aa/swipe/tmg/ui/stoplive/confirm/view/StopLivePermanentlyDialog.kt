@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.aa.swipe.R
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel.StopLiveViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,7 +46,7 @@ class StopLivePermanentlyDialog : Hilt_StopLivePermanentlyDialog() {
         return binding.root
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         // no specific commands
     }
 }

@@ -1,9 +1,9 @@
 package com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel
 
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 
 /** User actions from the Stop Live confirmation screen UI. */
-internal sealed class StopLiveAction : Action() {
+internal sealed class StopLiveAction : MviAction() {
 
     /** Call this when the confirm button is tapped. */
     object ConfirmTapped : StopLiveAction()

@@ -1,9 +1,9 @@
 package com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel
 
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /** Commands emitted during the Stop Live opt-out flow to the UI. */
-internal sealed class StopLiveCommand : Command() {
+internal sealed class StopLiveCommand : MviCommand() {
 
     /** Call this to close the confirm stop live screen. */
     object ClosePage : StopLiveCommand()

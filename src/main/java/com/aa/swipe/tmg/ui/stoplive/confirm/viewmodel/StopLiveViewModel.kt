@@ -2,7 +2,7 @@ package com.aa.swipe.tmg.ui.stoplive.confirm.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.coroutine.CoroutineScopeManager
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.tmg.domain.optout.LiveOptOut
 import com.aa.swipe.tmg.repos.SnsConfigRepository
@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 
@@ -38,7 +38,7 @@ class StopLiveViewModel @Inject constructor(
         }
     }
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             StopLiveAction.ConfirmTapped -> {
                 // Config is re-read per tap, so this event is tracked only while the permanent

@@ -16,7 +16,7 @@ import app.dimension.tiles.DimensionTile
 import com.app.swipe.main.AppPreferences
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import profile.format.LayoutType
 import app.discovery.sections.ProfilePhotoSource
 

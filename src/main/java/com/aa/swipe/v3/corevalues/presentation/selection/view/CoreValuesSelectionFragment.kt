@@ -20,7 +20,7 @@ import com.aa.swipe.v3.corevalues.presentation.selection.viewmodel.CoreValuesSel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import mvicompose.render
 import mvicompose.toActionDispatcher
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
@@ -52,7 +52,7 @@ class CoreValuesSelectionFragment : HiltSelectionFragment() {
 
     override val viewModelCommands: List<MviViewModel<*>> get() = emptyList()
 
-    private fun handleCommand(command: Command) {
+    private fun handleCommand(command: MviCommand) {
         when (command) {
             is SelectionEffect.NavigateToCoreValuesExplanation -> {
                 // Store the selected values in SelectionHolder

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.domain.usecase.ads
 
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 /**
  * Combines remote config, feature flags and member status into one gate for Discovery ads.

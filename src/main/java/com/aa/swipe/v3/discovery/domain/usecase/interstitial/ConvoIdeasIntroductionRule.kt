@@ -5,7 +5,7 @@ import com.app.swipe.main.SwipeConfiguration
 import com.elvodex.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.interstitial.model.PromoButton
 import app.interstitial.model.ScreenConfig
 

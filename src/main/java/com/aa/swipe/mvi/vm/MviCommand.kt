@@ -3,4 +3,4 @@ package com.aa.swipe.mvi.vm
 /**
  * Open base for one-off events sent on MviViewModel.command, never held as state.
  */
-open class Command
+open class MviCommand

@@ -1,0 +1,48 @@
+package com.aa.swipe.analytics.domain
+
+import analytics.builder.AnalyticsEventData
+import app.dispatchers.DispatcherProvider
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The app's single entry point for analytics: hands each event to every tracker that supports its
+ * type. The last instance built is also reachable through [getInstance] for code that is not
+ * injected.
+ */
+@Singleton
+class EventTrackingManager @Inject constructor(
+    private val eventTracker: Set<@JvmSuppressWildcards AnalyticsEventTracker>,
+    private val dispatcherProvider: DispatcherProvider,
+) {
+    init {
+        instance = this
+    }
+
+    /** The job completes once every tracker that takes the event has handled it. */
+    fun track(event: AnalyticsEventData): Job =
+        dispatcherProvider.ioScope.launch {
+            eventTracker
+                .filter { it.isSupported(event.type) }
+                .forEach { it.createEvent(event)?.join() }
+        }
+
+    fun track(eventType: String): Job = track(AnalyticsEventData(eventType, emptyMap()))
+
+    fun trackEvent(event: AnalyticsEventData): Job = track(event)
+
+    fun trackEvent(eventType: String): Job = track(eventType)
+
+    fun trackEventName(eventName: String): Job = track(eventName)
+
+    companion object {
+        @Volatile
+        private var instance: EventTrackingManager? = null
+
+        @JvmStatic
+        fun getInstance(): EventTrackingManager =
+            checkNotNull(instance) { "EventTrackingManager is used before the app graph built it" }
+    }
+}
