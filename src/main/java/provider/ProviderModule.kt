@@ -7,7 +7,7 @@ import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.network.domains.spotlight.service.SpotlightSearchRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 
 class ProviderModule {

@@ -21,7 +21,7 @@ import com.aa.swipe.v3.splash.presentation.SplashViewModel
 
 import contract.Command
 
-import mvi.ActionDispatcher
+import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
 

@@ -3,7 +3,7 @@ package app.activityfeed
 import app.activityfeed2.ActivityFeedResources
 import app.resources.DrawableIds
 import app.resources.StringResources
-import app.ui.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Screen state built from resource ids, four visibility flags and the update list. The defaults

@@ -1,6 +1,6 @@
 package app.community
 
-import app.ui.UiAction
+import app.ui.action.UiAction
 
 sealed class JoinCommunitiesEvent : UiAction() {
     data object GroupDetailsSheetDisplayed : JoinCommunitiesEvent()

@@ -3,7 +3,7 @@ package app.di4;
 import com.app.swipe.boost.domain.BoostPromoPolicy;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 /**
  * Builds a BoostPromoPolicy through provideBoostConfigUseCase on BoostDomainModule.INSTANCE, with

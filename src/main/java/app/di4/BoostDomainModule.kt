@@ -23,7 +23,7 @@ import com.app.swipe.boost.repo.BoostRepository
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.elvodex.network.id.SessionStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 /**
  * Stateless object. Every call constructs a fresh instance.

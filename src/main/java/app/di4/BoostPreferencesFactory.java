@@ -2,7 +2,7 @@ package app.di4;
 
 import com.app.swipe.boost.domain.BoostStateResolver;
 import com.app.swipe.main.MemberBalanceManager;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 /**
  * Builds a BoostStateResolver through provideBoostPrefsUseCase on BoostDomainModule.INSTANCE.

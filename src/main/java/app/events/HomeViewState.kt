@@ -4,7 +4,7 @@ import app.home.resources.DefaultHomeResources
 import app.home.resources.HomeResources
 import app.match.PostFeedViewState
 import discover.group.CalviMexViewState
-import user.summary.UiState
+import app.base.viewmodel.UiState
 import app.moderation.DefaultModerationResources
 import moderation.ModerationResources
 

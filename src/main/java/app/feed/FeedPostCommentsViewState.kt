@@ -3,7 +3,7 @@ package app.feed
 import androidx.compose.runtime.Immutable
 import app.feed.postcomments.FeedPostCommentsResources
 import app.report.model.ReportViewState
-import app.ui.UiState
+import app.base.viewmodel.UiState
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.FeedPostCommentsState
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.PostState
 import feed.resources.PostUserInteractionResources

@@ -1,6 +1,6 @@
 package app.groupmembers2
 
-import user.summary.UiAction
+import app.ui.action.UiAction
 
 /**
  * Group actions carry an Int groupId; a tap carries a String userId.

@@ -20,7 +20,7 @@ import com.aa.swipe.streaks.domain.PostStreakLoginUseCase
 import com.aa.swipe.streaks.domain.StreaksInterstitialUseCase
 import com.aa.swipe.streaks.domain.StreaksRewardUseCase
 import com.elvodex.streaks.facade.StreakFacade
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.data.DramerenModeRepository
 import com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase

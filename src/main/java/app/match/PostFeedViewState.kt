@@ -2,7 +2,7 @@ package app.match
 
 import app.report.model.ReportViewState
 import app.resources.StringResources
-import app.ui.UiState
+import app.base.viewmodel.UiState
 import feed.resources.PostFeedResources
 import feed.resources.PostUserInteractionResources
 

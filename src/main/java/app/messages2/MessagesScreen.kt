@@ -1,6 +1,6 @@
 package app.messages2
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility

@@ -1,7 +1,7 @@
 package app.milestone
 
 import app.chat.turns.EngagementMilestone
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 /**
  * [MilestoneClaimer] that persists claim flags in [AppPreferences].

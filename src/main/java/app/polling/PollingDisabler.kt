@@ -1,6 +1,6 @@
 package app.polling
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 /** Disables polling by clearing the warning drawer pending flag. */
 class PollingDisabler(private val prefs: AppPreferences) {

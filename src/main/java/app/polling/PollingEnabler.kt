@@ -1,6 +1,6 @@
 package app.polling
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 /** Enables polling by setting the warning drawer pending flag. */
 class PollingEnabler(private val prefs: AppPreferences) {

@@ -1,6 +1,6 @@
 package app.polling
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 /** Reads whether polling is enabled from the persisted warning drawer pending flag. */
 class PollingStatusReader(private val prefs: AppPreferences) {

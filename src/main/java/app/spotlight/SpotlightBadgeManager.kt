@@ -1,7 +1,7 @@
 package app.spotlight
 
 import com.app.swipe.main.AppConfiguration
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import app.featureflags.FeatureFlags
 import java.util.Calendar

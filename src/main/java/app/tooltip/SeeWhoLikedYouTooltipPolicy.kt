@@ -2,7 +2,7 @@ package app.tooltip
 
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
 
 class SeeWhoLikedYouTooltipPolicy(

@@ -3,7 +3,7 @@ package app.welveto
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.PhoenixFeatureProvider
 
 /**

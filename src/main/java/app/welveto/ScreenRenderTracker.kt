@@ -1,7 +1,7 @@
 package app.welveto
 
 import android.os.SystemClock
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.PhoenixFeatureProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.welveto
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.PhoenixFeatureProvider
 
 /**

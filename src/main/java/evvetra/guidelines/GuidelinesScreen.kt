@@ -33,7 +33,7 @@ import design.tokens.ModeColor
 import design.tokens.SemanticBodyTypographyTokens
 import design.tokens.SemanticHeadingTypography
 import design.tokens.TypographyTokens.SheetTypography
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.design.button.ButtonColors
 import app.design.button.ButtonType
 import app.design.button.FilledButton

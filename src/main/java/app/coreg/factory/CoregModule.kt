@@ -9,7 +9,7 @@ import com.aa.swipe.coreg.MercuryCoregManager
 import com.aa.swipe.piertopier.domain.EngineListener
 import com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository
 import com.elvodex.network.id.SessionStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.mercury.MercuryOperations
 import app.coroutine.scope.CoroutineScopeProvider
 import mercury.ui.CoregDialogProvider

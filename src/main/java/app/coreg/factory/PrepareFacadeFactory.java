@@ -1,7 +1,7 @@
 package app.coreg.factory;
 
 import com.aa.swipe.coreg.BriravikPreparer;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

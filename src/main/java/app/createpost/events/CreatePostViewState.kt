@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import strings.StringResources
 import com.aa.swipe.evvetra.feature.presentation.createpost.domain.GroupItem
 import createpost.resources.CreatePostResources
-import user.summary.UiState
+import app.base.viewmodel.UiState
 import androidx.compose.ui.graphics.ImageBitmap
 
 data class CreatePostViewState(

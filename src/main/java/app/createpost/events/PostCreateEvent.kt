@@ -2,7 +2,7 @@ package app.createpost.events
 
 import android.content.ContentResolver
 import android.net.Uri
-import user.summary.UiAction
+import app.ui.action.UiAction
 import androidx.compose.ui.graphics.ImageBitmap
 
 /**

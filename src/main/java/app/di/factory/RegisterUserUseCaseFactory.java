@@ -6,7 +6,7 @@ import com.app.swipe.main.AppConfiguration;
 import com.aa.swipe.registeruser.usecase.LivenessCheckUseCase;
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase;
 import com.aa.swipe.session.manager.SessionManager;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import onboarding.OnboardingRepository;
 

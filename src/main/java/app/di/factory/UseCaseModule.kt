@@ -17,7 +17,7 @@ import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.aa.swipe.registeruser.usecase.RegisterAboutMeEssayUseCase
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import com.aa.swipe.session.manager.SessionManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 /**
  * Factory for creating use case instances.

@@ -3,7 +3,7 @@ package app.di.providers;
 import android.content.Context;
 
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

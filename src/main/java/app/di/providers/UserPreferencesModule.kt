@@ -2,7 +2,7 @@ package app.di.providers
 
 import android.content.Context
 import com.elvodex.network.id.SessionStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 object UserPreferencesModule {
     fun provideUserPreferences(

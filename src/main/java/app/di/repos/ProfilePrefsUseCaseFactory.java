@@ -2,7 +2,7 @@ package app.di.repos;
 
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
 import com.aa.swipe.session.manager.SessionManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import javax.inject.Provider
 
 object UseCaseModule {

@@ -2,7 +2,7 @@ package app.drameren.gate
 
 import com.aa.swipe.ads.SwipeCountManager
 import com.app.swipe.main.AppConfiguration
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.DramerenFeatureProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.evvetra.introsheet
 
-import user.summary.UiAction
+import app.ui.action.UiAction
 
 /**
  * User events from the intro sheet; each one is a stateless singleton.

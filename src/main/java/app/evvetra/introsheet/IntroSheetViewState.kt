@@ -9,7 +9,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import app.resources.DrawableIds
 import app.resources.StringResources
-import user.summary.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Every field is a resource id. The description pair is private and is reached only through

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.messaging.LocalMessagingConfiguration
-import app.messages.model.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.messages.model.AttachmentState
 import app.messages.receipts.DeliveryStatusModel
 import app.messages.status.DeliveryState

@@ -1,6 +1,6 @@
 package app.report.model
 
-import app.ui.UiAction
+import app.ui.action.UiAction
 
 /**
  * Each report event is its own subtype, so handlers can match exhaustively.

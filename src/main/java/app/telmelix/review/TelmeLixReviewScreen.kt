@@ -38,7 +38,7 @@ import app.telmelix.banner.TelmeLixBanner
 import app.telmelix.banner.TelmeLixFilterBanner
 import app.telmelix.dimensions.minimumPhotoSize
 import app.telmelix.dimensions.recommendedPhotoSize
-import app.telmelix.navigation.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.telmelix.preprocessing.TelmeLixPreprocessingOverlay
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.Background
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGap

@@ -1,9 +1,9 @@
 package app.ui.action
 
 /**
- * Because this class is sealed, an exhaustive when over UiAction must handle both subclasses.
+ * Base of every screen's user actions; each screen's action classes extend it.
  */
-sealed class UiAction {
+abstract class UiAction {
     class ShowResourceAction(val resId: Int) : UiAction()
     class OpenUrlAction(val url: String) : UiAction()
 }

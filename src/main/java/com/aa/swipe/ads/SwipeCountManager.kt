@@ -2,7 +2,7 @@ package com.aa.swipe.ads
 
 import attribute.value.SettingKey
 import com.aa.swipe.database.settings.manager.UserSettingsManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     private int _paused;

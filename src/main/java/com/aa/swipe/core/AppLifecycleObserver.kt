@@ -25,7 +25,7 @@ import com.aa.swipe.swipe.LiveMaintenanceMode
 import com.aa.swipe.swipe.SessionPrefs
 import com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository
 import com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.util.blur.RenderScriptBlurer
 import app.polling.PollOnceState
 import attribute.value.SettingKey

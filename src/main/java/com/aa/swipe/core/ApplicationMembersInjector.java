@@ -14,7 +14,7 @@ import com.aa.swipe.piertopier.domain.InterstitialManager;
 import com.aa.swipe.ratecard.domain.RateCardWorkScheduler;
 import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.swipe.LiveStreamWorkerRemover;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import dagger.internal.Provider;
 import app.bode.dal.DalRegistrar;
 import app.welveto.AppLaunchTracker;

@@ -24,7 +24,7 @@ import com.aa.swipe.piertopier.domain.InterstitialManager
 import com.aa.swipe.ratecard.domain.RateCardWorkScheduler
 import com.aa.swipe.realtime.RtnManager
 import com.app.swipe.settings.DevSettings
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.AppScopeInitializer
 import com.joanzapata.iconify.Iconify
 import com.joanzapata.iconify.fonts.MaterialCommunityModule

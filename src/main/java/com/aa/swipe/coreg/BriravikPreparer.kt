@@ -1,6 +1,6 @@
 package com.aa.swipe.coreg
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

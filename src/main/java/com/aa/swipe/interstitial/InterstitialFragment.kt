@@ -18,7 +18,7 @@ import com.app.swipe.main.BoostSource
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import java.util.Date
 import java.util.HashMap

@@ -3,7 +3,7 @@ package com.aa.swipe.interstitial;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import dagger.internal.Provider;
 
 /**

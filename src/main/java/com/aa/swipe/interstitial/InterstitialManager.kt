@@ -38,7 +38,7 @@ import com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase
 import com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository
 import com.aa.swipe.v3.interstitial.domain.InterstitialEligibilityChecker
 import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags

@@ -1,6 +1,6 @@
 package com.aa.swipe.swipe;
 
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 public final class SwipeMembersInjector {
     private final dagger.internal.Provider<AppPreferences> prefsProvider;

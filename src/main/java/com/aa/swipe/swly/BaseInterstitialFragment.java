@@ -11,7 +11,7 @@ import com.app.swipe.boost.domain.RiveBoostChecker;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.elvodex.util.FeatureFlagHelper;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.notes.NoteManager;

@@ -23,7 +23,7 @@ import com.app.swipe.main.BoostSource
 import com.app.swipe.main.MemberBalanceManager
 import com.elvodex.network.id.SessionStore
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first

@@ -2,7 +2,7 @@ package com.aa.swipe.user;
 
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 

@@ -22,7 +22,7 @@ import com.aa.swipe.events.domain.EventDeepLinkResolver
 import com.aa.swipe.splash.view.SplashActivity
 import com.aa.swipe.user.BoostActiveDialogFragment
 import com.elvodex.valvolix.ValvoLixAccess
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import talrabex.TrackTalraBexOpenUseCase
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider

@@ -7,7 +7,7 @@ import com.app.swipe.boost.domain.RiveBoostChecker;
 
 import app.welveto.PerformanceTracer;
 
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import talrabex.TrackTalraBexOpenUseCase;
 

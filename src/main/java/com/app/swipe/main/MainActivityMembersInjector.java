@@ -28,7 +28,7 @@ import com.aa.swipe.v3.interstitial.domain.InterstitialEligibilityChecker;
 import com.aa.swipe.v3.interstitial.domain.NotificationPermissionHandler;
 import com.elvodex.network.id.SessionStore;
 import com.elvodex.streaks.facade.StreakFacade;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.elvodex.util.FeatureFlagHelper;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.welveto.AppLaunchTracker;

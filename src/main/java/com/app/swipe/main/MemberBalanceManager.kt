@@ -9,7 +9,7 @@ import com.aa.swipe.model.BalanceUpdateSource
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.withSource
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FlowUpdater
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import app.featureflags.FeatureFlags

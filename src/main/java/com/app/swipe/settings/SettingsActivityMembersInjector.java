@@ -28,7 +28,7 @@ import com.app.swipe.boost.repo.ProfileThumbnailCache;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.elvodex.util.FeatureFlagHelper;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.ratecard.discount.RateCardDiscountRepository;

@@ -8,7 +8,7 @@ import com.aa.swipe.events.domain.EventsFacade
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
 import com.elvodex.util.AppConstants
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.coroutine.scope.CoroutineScopeProvider

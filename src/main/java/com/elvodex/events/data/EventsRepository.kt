@@ -4,7 +4,7 @@ import com.app.swipe.network.domains.events.service.EventsApiService
 import com.aa.swipe.events.domain.Metro
 import com.aa.swipe.events.domain.PendingEventStore
 import com.aa.swipe.network.domains.events.model.MetroResponse
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 class EventsRepository(
     private val eventsService: EventsApiService,

@@ -1,7 +1,7 @@
 package com.elvodex.events.data
 
 import com.aa.swipe.events.domain.SessionFlagStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 class EventsTipStore(
     private val prefs: AppPreferences

@@ -1,7 +1,7 @@
 package com.elvodex.events.data
 
 import com.aa.swipe.events.domain.BooleanFlagStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 class EventsWelcomeStore(
     private val prefs: AppPreferences

@@ -7,7 +7,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.streaks.domain.PostStreakLoginUseCase
 import com.aa.swipe.streaks.domain.StreaksInterstitialUseCase
 import com.aa.swipe.streaks.domain.StreaksRewardUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.usecase.AwaitLearningModeResolvedUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
 import observable.MutableStateFlow

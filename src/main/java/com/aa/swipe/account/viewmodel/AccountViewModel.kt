@@ -37,7 +37,7 @@ import com.aa.swipe.piertopier.domain.VoidAction
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeSelectionView
 import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import app.featureflags.DramerenFeatureProvider

@@ -11,7 +11,7 @@ import com.aa.swipe.main.abtest.usecase.SyncDalroMexUseCase
 import com.aa.swipe.main.config.domain.AppConfigLoader
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.coroutine.scope.CoroutineScopeProvider
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.aa.swipe.bode.telmelix
 
 import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.launch
 import app.coroutine.scope.CoroutineScopeProvider
 import app.telmelix.UploadQueue

@@ -15,7 +15,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.launch
 
 /**

@@ -20,7 +20,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.retrofit.BaseAPIResponse
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import app.similarity.IntentionType
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.notify.PermissionCheck
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import javax.inject.Inject
 
 class CaptureNotificationPermissionFragment : ReminderFragmentBase() {

@@ -2,7 +2,7 @@ package com.aa.swipe.capturenotification.view;
 
 import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.notify.NotificationClient;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import dagger.internal.Provider;
 

@@ -13,7 +13,7 @@ import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberManager;
 import com.aa.swipe.realtime.RtnManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import conversation.dates.MessageDateParser;
 import app.featureflags.InboxFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;

@@ -2,7 +2,7 @@ package com.aa.swipe.core.ioc;
 
 import com.aa.swipe.ads.SwipeCountManager;
 import com.aa.swipe.database.settings.manager.UserSettingsManager;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 /**
  * Supplies the SwipeCountManager from AppPreferences and UserSettingsManager. AppPreferences is

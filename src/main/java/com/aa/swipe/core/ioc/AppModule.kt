@@ -54,7 +54,7 @@ import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.streaks.domain.PostStreakLoginUseCase
 import com.aa.swipe.swipe.LiveMaintenanceMode
 import com.aa.swipe.swiper.database.CallaRoDao
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.util.blur.BlurUtil
 import com.aa.swipe.util.blur.BlurUtilApi31
 import com.aa.swipe.util.blur.RenderScriptBlurer

@@ -8,7 +8,7 @@ import com.aa.swipe.main.config.repo.SwipeConfigRepository;
 import com.aa.swipe.network.domains.config.api.ConfigurationSettingsUpdater;
 import com.aa.swipe.network.domains.config.service.AffinityConfigRepository;
 import com.aa.swipe.swiper.database.CallaRoDao;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

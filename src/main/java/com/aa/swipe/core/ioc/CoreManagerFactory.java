@@ -21,7 +21,7 @@ import com.aa.swipe.profile.quality.domain.ProfileQualityFacade;
 import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.streaks.domain.PostStreakLoginUseCase;
 import com.aa.swipe.swipe.LiveMaintenanceMode;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository;
 import com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository;
 

@@ -8,7 +8,7 @@ import com.aa.swipe.core.configuration.ConfigurationHolder;
 import com.aa.swipe.createuser.util.CreateUserStateFilter;
 import com.app.swipe.main.AppConfiguration;
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import emailverification.EmailVerificationRepo;
 import app.featureflags.DramerenFeatureProvider;

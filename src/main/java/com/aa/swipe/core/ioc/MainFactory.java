@@ -5,7 +5,7 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase;
 import app.featureflags.PhoenixFeatureProvider;
 import app.coroutine.scope.CoroutineScopeProvider;

@@ -14,7 +14,7 @@ import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryBannerFacade;
 import com.elvodex.valvolix.AgeSessionResetter;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.app.swipe.nav.option.BaseNavMenuOptions;
 import jalvolia.JalvoLiaCustomizer;
 import app.featureflags.PhoenixFeatureProvider;

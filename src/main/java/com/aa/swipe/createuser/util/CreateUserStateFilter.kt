@@ -20,7 +20,7 @@ import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationReq
 import com.aa.swipe.network.domains.legalconsent.model.getLatestDocumentOfType
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import emailverification.EmailVerificationRepo
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags

@@ -1,7 +1,7 @@
 package com.aa.swipe.createuser.view;
 
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import jalvolia.JalvoLiaCustomizer;
 

@@ -7,7 +7,7 @@ import com.aa.swipe.genderfilterinterstitial.model.GenderFilterInterstitialComma
 import com.aa.swipe.genderfilterinterstitial.model.GenderFilterInterstitialState
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import kotlinx.coroutines.Job
 

@@ -9,7 +9,7 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.session.manager.SessionManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import app.similarity.IntentionType
 import app.onboarding2.OnboardingRepository

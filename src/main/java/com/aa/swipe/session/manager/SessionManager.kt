@@ -15,7 +15,7 @@ import com.aa.swipe.v3.discovery.domain.facade.DiscoveryBannerFacade
 import com.elvodex.valvolix.AgeSessionResetter
 import com.elvodex.network.id.SessionStore
 import com.elvodex.network.id.awaitAuthState
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.coroutine.scope.CoroutineScopeProvider
 import auth.session.LogoutReason
 import auth.session.UserCredentials

@@ -50,7 +50,7 @@ import com.aa.swipe.settings2.model.SettingsCommand
 import com.aa.swipe.settings2.model.SettingsState
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import com.elvodex.util.safeSetValue
 import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController

@@ -1,7 +1,7 @@
 package com.aa.swipe.sms.usecase
 
 import com.aa.swipe.main.abtest.usecase.SyncDalroMexUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import logging.Logger
 
 class MaybeOptInSmsUseCase(

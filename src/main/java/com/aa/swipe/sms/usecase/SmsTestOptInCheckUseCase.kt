@@ -1,6 +1,6 @@
 package com.aa.swipe.sms.usecase
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.coroutine.scope.CoroutineScopeProvider
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import com.aa.swipe.interstitial.InterstitialType
 import com.app.swipe.main.AppConfig
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.network.retrofit.ApiResponse
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import app.streaks.api.StreaksApi
 

@@ -4,7 +4,7 @@ import com.app.swipe.main.AppConfig
 import com.aa.swipe.network.domains.streaks.model.Reward
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.network.retrofit.ApiResponse
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import app.streaks.api.StreaksApi
 

@@ -19,7 +19,7 @@ import com.aa.swipe.swiper.model.LikeUpgradeModalState
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import ratecard.RateCardType

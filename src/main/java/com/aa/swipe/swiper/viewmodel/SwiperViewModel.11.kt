@@ -18,7 +18,7 @@ import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.NameFormatter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.DramerenFeatureProvider

@@ -20,7 +20,7 @@ import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.DatingDetails
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import app.featureflags.DramerenFeatureProvider
 import java.util.Calendar

@@ -11,7 +11,7 @@ import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.isClickAllowed
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider

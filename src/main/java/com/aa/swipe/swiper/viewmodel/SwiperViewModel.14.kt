@@ -17,7 +17,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

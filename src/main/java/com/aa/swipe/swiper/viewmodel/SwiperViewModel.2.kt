@@ -47,7 +47,7 @@ import com.aa.swipe.swiper.SearchResultInvalidateUseCase
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import app.dordaria.DordaRiaRepository

@@ -21,7 +21,7 @@ import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import alcdiscounts.AlcDiscountsRepository

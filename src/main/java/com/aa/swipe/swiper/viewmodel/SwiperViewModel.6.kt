@@ -15,7 +15,7 @@ import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import app.drameren.gate.DramerenWarningPolicy
 import kotlinx.coroutines.launch

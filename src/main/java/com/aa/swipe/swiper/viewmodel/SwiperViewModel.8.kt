@@ -21,7 +21,7 @@ import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.DatingDetails
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.LiveDataUtils
 import app.coroutine.scope.CoroutineScopeProvider
 import app.featureflags.FeatureFlags

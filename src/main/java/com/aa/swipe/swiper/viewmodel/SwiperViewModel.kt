@@ -51,7 +51,7 @@ import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.DatingDetails
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import app.coroutine.scope.CoroutineScopeProvider

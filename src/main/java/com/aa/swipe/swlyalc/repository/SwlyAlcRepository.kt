@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.swlyalc.models.SwlyAlcModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.InterstitialCategory
 import analytics.InterstitialEventType
 import app.featureflags.FeatureFlags

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.aa.swipe.R
 import com.aa.swipe.databinding.AboutMeBinding
-import views.ActionDispatcher
+import dispatch.ActionDispatcher
 
 class LabelFrameLayout @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
 import com.aa.swipe.v3.aisuggestions.view.AiSuggestionsInfoScreen
-import screen.ActionDispatcher
+import dispatch.ActionDispatcher
 
 object AiSuggestionsComposables {
     /**

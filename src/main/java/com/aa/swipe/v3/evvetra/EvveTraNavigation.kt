@@ -13,7 +13,7 @@ import com.aa.swipe.evvetra.home.view.EvveTraHomeContainerAction
 import com.aa.swipe.evvetra.home.view.EvveTraHomeViewModel
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.itsamatch.presentation.launch
-import entrypoint.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.ratecard.SourceOrigin
 import androidx.navigation.NavController
 

@@ -10,7 +10,7 @@ import com.aa.swipe.v3.home.presentation.HomeScreen
 import com.aa.swipe.v3.home.presentation.HomeViewModel
 import com.aa.swipe.v3.navigation.navigateToRoute
 import contract.Command
-import mvi.ActionDispatcher
+import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
 

@@ -40,7 +40,7 @@ import com.aa.swipe.v3.navigation.NavRenderTraceEffect
 import com.aa.swipe.v3.navigation.ScreenViewedEffect
 import com.aa.swipe.v3.navigation.navigateToRoute
 import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
-import mvi.ActionDispatcher
+import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.createDispatcher
 import com.aa.swipe.mvi.vm.MviCommand

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.aa.swipe.v3.preferences.presentation.PreferenceEditScreen
 import com.aa.swipe.v3.preferences.presentation.PreferenceEditState
 import com.aa.swipe.v3.preferences.presentation.PreferencesAction
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 
 internal object PreferenceEditComposables {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.aa.swipe.v3.preferences.presentation.PreferencesScreen
 import com.aa.swipe.v3.preferences.presentation.PreferencesState
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 
 internal object PreferencesRouteComposables {
     val lambda1 =

@@ -7,7 +7,7 @@ import com.aa.swipe.v3.navigation.ScreenEffect
 import com.aa.swipe.v3.spotlight.presentation.SpotlightAction2
 import com.aa.swipe.v3.spotlight.presentation.SpotlightScreenV3Wrapper
 import com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 import dj.AiSuggestionsContentView
 import dj.AiSuggestionsStateMapper
 import app.welveto.ScreenType

@@ -4,7 +4,7 @@ import com.aa.swipe.interstitial.InterstitialManager
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 class BoostPromoPolicy(
     private val appConfiguration: AppConfiguration,

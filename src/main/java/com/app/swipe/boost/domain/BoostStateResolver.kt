@@ -1,7 +1,7 @@
 package com.app.swipe.boost.domain
 
 import com.app.swipe.main.MemberBalanceManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import popup.state.BoostPopupState
 
 class BoostStateResolver(

@@ -11,7 +11,7 @@ import com.aa.swipe.location.LocationClient;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 import app.notes.NoteManager;

@@ -2,7 +2,7 @@ package com.aa.swipe.analytics.trackers.appsFlyer
 
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.interstitial.InterstitialManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.AnalyticsEventBuilder
 
 class D7RetentionViewModel(

@@ -2,7 +2,7 @@ package com.aa.swipe.analytics.trackers.appsFlyer
 
 import com.aa.swipe.interstitial.InterstitialManager
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.AnalyticsEventBuilder
 
 class Day7ActiveUserTracker(

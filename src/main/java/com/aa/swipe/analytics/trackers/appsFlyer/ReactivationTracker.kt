@@ -3,7 +3,7 @@ package com.aa.swipe.analytics.trackers.appsFlyer
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.network.domains.profile.service.ProfileService
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import java.util.concurrent.TimeUnit
 import dagger.Lazy

@@ -3,7 +3,7 @@ package com.aa.swipe.analytics.trackers.firebase
 import app.welveto.phoenixPhaseName
 import com.aa.swipe.datacollection.CollectionStateHolder
 import com.aa.swipe.main.abtest.usecase.AbTestCohortMapper
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import app.featureflags.PhoenixFeatureProvider

@@ -27,7 +27,7 @@ import com.aa.swipe.network.domains.auth.model.AuthGoogleLoginStatus
 import com.aa.swipe.network.domains.auth.model.GoogleAuthDto
 import com.aa.swipe.network.domains.auth.model.GoogleAuthResult
 import com.aa.swipe.session.manager.SessionManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import app.coroutine.scope.CoroutineScopeProvider
 import app.auth.errors.AuthErrorMapper

@@ -29,7 +29,7 @@ import com.aa.swipe.sms.usecase.PhoneReassuranceUseCase
 import com.aa.swipe.sms.usecase.SmsAutoAdvanceUseCase
 import com.aa.swipe.sms.usecase.SmsTestOptInCheckUseCase
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber

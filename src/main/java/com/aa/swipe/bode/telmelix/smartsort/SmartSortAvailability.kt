@@ -1,7 +1,7 @@
 package com.aa.swipe.bode.telmelix.smartsort
 
 import com.aa.swipe.bode.telmelix.TelmeLixFeatureGate
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.coroutine.scope.CoroutineScopeProvider
 import kotlinx.coroutines.withContext
 import app.telmelix.FeatureToggle

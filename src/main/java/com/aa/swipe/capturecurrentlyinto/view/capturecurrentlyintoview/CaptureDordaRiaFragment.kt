@@ -32,7 +32,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.network.domains.dordaria.model.DordaRiaCategories
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.v3.onboarding.presentation.dordaria.CurrentInterestSelection

@@ -3,7 +3,7 @@ package com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.aa.swipe.image.ImageLoader;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import dagger.internal.Provider;
 

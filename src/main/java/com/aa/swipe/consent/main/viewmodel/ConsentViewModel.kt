@@ -23,7 +23,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.session.manager.SessionManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import consentcategory.ConsentCategoryEntity
 import app.consent.ConsentDtoMapper
 import consentpartner.ConsentPartnerEntity

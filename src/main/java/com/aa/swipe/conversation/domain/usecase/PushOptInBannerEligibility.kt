@@ -4,7 +4,7 @@ import android.content.Context
 import com.app.swipe.main.AppPreferencesConfiguration
 import com.aa.swipe.network.domains.infrastructure.moshi.PushOptInBannerInboxEntry
 import com.aa.swipe.notify.NotificationClient
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import lu.D
 
 /**

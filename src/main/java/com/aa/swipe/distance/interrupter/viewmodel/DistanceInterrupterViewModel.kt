@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.livedata.StatefulLiveData
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.model.User
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.LiveDataUtils
 import dialog.DialogEvent
 import analytics.AnalyticsEventBuilder

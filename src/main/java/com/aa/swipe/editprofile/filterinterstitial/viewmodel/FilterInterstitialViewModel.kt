@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.elvodex.network.id.SessionStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.LiveDataUtils
 import app.livedata.StatefulLiveData
 import app.nav.NavTarget

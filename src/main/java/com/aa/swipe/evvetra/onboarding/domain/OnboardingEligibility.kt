@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.onboarding.domain
 
 import com.aa.swipe.evvetra.feature.presentation.calvimex.domain.CalviMexRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.result.ApiResult
 
 class OnboardingEligibility(

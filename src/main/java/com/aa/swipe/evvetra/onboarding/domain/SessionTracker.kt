@@ -1,6 +1,6 @@
 package com.aa.swipe.evvetra.onboarding.domain
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 class SessionTracker(
     private val prefs: AppPreferences,

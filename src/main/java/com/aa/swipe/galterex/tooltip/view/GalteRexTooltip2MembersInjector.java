@@ -1,6 +1,6 @@
 package com.aa.swipe.galterex.tooltip.view;
 
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 /**
  * Two different AppPreferences types are used here. prefs is com.elvodex.util, and appConfiguration

@@ -10,7 +10,7 @@ import com.aa.swipe.selfie.capture.model.CaptureSelfieVerificationAction
 import com.aa.swipe.selfie.capture.model.CaptureSelfieVerificationCommand
 import com.aa.swipe.selfie.capture.model.CaptureSelfieVerificationState
 import com.aa.swipe.evvetra.domain.SelfieVerificationFacade
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.launch
 import logging.Logger
 

@@ -15,7 +15,7 @@ import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialActi
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialCommand
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialState
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 import tracking.SourceOrigin

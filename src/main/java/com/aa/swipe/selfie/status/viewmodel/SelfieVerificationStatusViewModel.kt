@@ -20,7 +20,7 @@ import com.aa.swipe.selfie.status.model.SelfieVerificationStatusAction
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusCommand
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
 import com.aa.swipe.evvetra.domain.SelfieVerificationFacade
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.NameFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

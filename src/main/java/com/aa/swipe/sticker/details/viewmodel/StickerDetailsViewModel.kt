@@ -33,7 +33,7 @@ import com.aa.swipe.swipe.SessionPrefs
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import app.featureflags.PhoenixFeatureProvider
 import analytics.AnalyticsEventBuilder

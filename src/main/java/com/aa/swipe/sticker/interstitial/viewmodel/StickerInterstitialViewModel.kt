@@ -7,7 +7,7 @@ import com.elvodex.network.id.SessionStore
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialCommand
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialState
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import tracking.AnalyticsEventBuilder
 
 /**

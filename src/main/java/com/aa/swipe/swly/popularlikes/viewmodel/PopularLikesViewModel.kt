@@ -7,7 +7,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.elvodex.network.id.SessionStore
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.emit
 import analytics.AnalyticsEventBuilder

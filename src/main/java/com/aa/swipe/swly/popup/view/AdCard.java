@@ -1,6 +1,6 @@
 package com.aa.swipe.swly.popup.view;
 
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import purchase.privatemode.Provider;
 

@@ -22,7 +22,7 @@ import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.swly.popup.model.SwlyPopupAction
 import com.aa.swipe.swly.popup.model.SwlyPopupCommand
 import com.aa.swipe.swly.popup.viewmodel.SwlyPopupViewModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.time.Instant

@@ -5,7 +5,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.upwardslowdown.intro.model.USDIntroAction
 import com.aa.swipe.upwardslowdown.intro.model.USDIntroCommand
 import com.aa.swipe.upwardslowdown.intro.model.USDIntroState
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 class USDIntroViewModel(
     private val prefs: AppPreferences

@@ -29,7 +29,7 @@ import com.aa.swipe.piertopier.domain.VoidAction
 import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.Breadcrumbs
 import com.elvodex.util.shouldHandleClick
 import com.aa.swipe.v3.account.domain.BannerEventData

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation
 
-import dispatching.ActionDispatcher
+import dispatch.ActionDispatcher
 
 /**
  * This sends AccountAction.DockerAdDisplayed. Because the function is suspend, it must be called

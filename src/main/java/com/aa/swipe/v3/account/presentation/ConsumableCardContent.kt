@@ -7,7 +7,7 @@ import account.model.iconTint
 import androidx.compose.runtime.Composable
 import com.aa.swipe.v3.account.presentation.components.ActionCardIcon
 import com.aa.swipe.v3.account.presentation.components.BoostProgressIcon
-import dispatching.ActionDispatcher
+import dispatch.ActionDispatcher
 
 @Composable
 fun ConsumableCardContent(

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.aisuggestions.view
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.runtime.State
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel

@@ -41,7 +41,7 @@ import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
 import com.aa.swipe.v3.design.components.blur.backdropBlurSource
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryScope
-import providers.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.ai.suggestions.AiSuggestionsInfoPanelModel
 import app.ai.suggestions.PanelType
 import text.AnnotatedText

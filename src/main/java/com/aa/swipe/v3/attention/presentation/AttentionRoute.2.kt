@@ -29,7 +29,7 @@ import com.aa.swipe.v3.navigation.localTopLevelNavController
 import contract.Command
 import host.FragmentHostActivity
 import kotlinx.coroutines.flow.filterNotNull
-import mvi.ActionDispatcher
+import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.toDispatcher
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.attention.presentation
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState

@@ -5,7 +5,7 @@ import attention.response.AttentionResponse
 import com.aa.swipe.v3.attention.domain.usecases.InteractionsResult
 import discovery.DiscoveryLikeOrigins
 import kotlinx.collections.immutable.ImmutableList
-import user.summary.UiState
+import app.base.viewmodel.UiState
 
 /**
  * Immutable UI state that starts in a loading state with every show flag false and every text

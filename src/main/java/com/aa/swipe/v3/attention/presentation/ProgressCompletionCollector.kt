@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.attention.presentation
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 

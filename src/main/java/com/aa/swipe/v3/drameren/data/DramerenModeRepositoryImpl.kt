@@ -2,7 +2,7 @@ package com.aa.swipe.v3.drameren.data
 
 import com.aa.swipe.network.affinitynetwork.model.DramerenEligibilityResponse
 import com.aa.swipe.network.domains.chivalrymode.service.DramerenService
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import logging.Logger
 
 /**

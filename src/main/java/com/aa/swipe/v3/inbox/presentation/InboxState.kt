@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.inbox.presentation
 
 import inbox.InboxSectionModel
-import user.summary.UiState
+import app.base.viewmodel.UiState
 
 data class InboxState(
     val isLoading: Boolean = true,

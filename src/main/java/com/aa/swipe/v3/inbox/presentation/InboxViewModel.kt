@@ -18,7 +18,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.inbox.domain.facade.InboxFacade
 import com.aa.swipe.v3.inbox.domain.usecase.PrimaryThumbnailUseCase

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.interstitial.domain
 
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 
 class NotifyPermissionCondition(

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.itsamatch.domain
 
-import user.summary.UiAction
+import app.ui.action.UiAction
 
 sealed class ItsAMatchAction : UiAction() {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchState
-import dispatchers.ActionDispatcher
+import dispatch.ActionDispatcher
 import kotlinx.collections.immutable.persistentListOf
 import profile.model.CoreValueModel
 import profile.model.CoreValuesModel

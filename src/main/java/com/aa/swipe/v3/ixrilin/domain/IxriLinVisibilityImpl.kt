@@ -4,7 +4,7 @@ import com.aa.swipe.core.configuration.ConstantFlagChecker
 import com.aa.swipe.interstitial.InterstitialManager
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import com.aa.swipe.mvi.vm.MviCommand
-import screen.ActionDispatcher
+import dispatch.ActionDispatcher
 import screen.AiSuggestionsContentView
 import screen.AiSuggestionsStateMapper
 

@@ -15,7 +15,7 @@ import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider;
 import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import app.telmelix.defaults.FeedConfig;
 import app.coroutine.scope.CoroutineScopeProvider;

@@ -38,7 +38,7 @@ import com.aa.swipe.v3.onboarding.presentation.survey.OnboardingBrandSurveyScree
 import com.aa.swipe.v3.onboarding.presentation.textprompt.textPromptScreen
 import com.aa.swipe.v3.onboarding.presentation.transition.TransitionScreen
 import com.aa.swipe.v3.onboarding.presentation.userattribute.OnboardingUserAttributeSelectionScreen
-import dispatching.ActionDispatcher
+import dispatch.ActionDispatcher
 import material.CircularProgressIndicator2
 import telmelix.welcome.telmeLixWelcomeInsufficientPhotosDialog
 

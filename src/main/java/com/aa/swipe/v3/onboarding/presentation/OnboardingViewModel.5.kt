@@ -7,7 +7,7 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.photoshared.PhotoSharingManager
 import com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadSlotsUseCase

@@ -9,7 +9,7 @@ import com.aa.swipe.coreg.CoregPhase
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingTransitionType
 import com.aa.swipe.photoshared.PhotoSharingManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.GetPhotoStepUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.IsOnboardingCompleteUseCase

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.onboarding.presentation
 import app.corevalues.selection.SelectionAction
 import onboarding.OnboardingEvent as ProfileOnboardingEvent
 import app.profile.onboarding.OnboardingState
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability

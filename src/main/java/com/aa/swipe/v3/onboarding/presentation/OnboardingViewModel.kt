@@ -11,7 +11,7 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.onboarding.usecase.DiscoveryConsentUseCase
 import com.aa.swipe.photoshared.PhotoSharingManager
 import com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.ApplyOnboardingOptionUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.BodyTelmeLixUseCase

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.onboarding.presentation
 import app.profile.onboarding.OnboardingEvent
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ratecardprimer.model.RateCardPrimerCommand
-import dispatching.ActionDispatcher
+import dispatch.ActionDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

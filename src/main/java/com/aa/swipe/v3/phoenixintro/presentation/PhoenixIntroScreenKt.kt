@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.phoenixintro.presentation
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image

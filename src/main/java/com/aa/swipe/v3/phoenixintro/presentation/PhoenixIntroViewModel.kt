@@ -3,7 +3,7 @@ package com.aa.swipe.v3.phoenixintro.presentation
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.profile.model.Gender
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.v3.design.components.sheet.SheetActionItem
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase

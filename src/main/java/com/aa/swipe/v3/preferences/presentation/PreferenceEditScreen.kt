@@ -16,7 +16,7 @@ import com.elvodex.v3.design.components.sheet.SheetActionStyles
 import com.elvodex.v3.design.components.sheet.rangeSlider
 import com.elvodex.v3.design.components.sheet.singleSlider
 import com.aa.swipe.v3.design.components.sheet.slider.SliderOption
-import dispatcher.ActionDispatcher
+import dispatch.ActionDispatcher
 import kotlin.math.abs
 
 @Composable

@@ -13,7 +13,7 @@ import com.aa.swipe.network.domains.profile.model.ProfileApprovalStatus
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.piertopier.domain.VoidAction
 import com.aa.swipe.session.manager.SessionManager
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.home.HomeRoute

@@ -9,7 +9,7 @@ import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerCommand
 import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerState
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.withContext
 

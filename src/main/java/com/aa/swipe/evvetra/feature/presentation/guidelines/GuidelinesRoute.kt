@@ -12,7 +12,7 @@ import ui.guidelines.GuidelinesEvent
 import guidelinescontract.GuidelinesUiAction
 import ui.guidelines.GuidelinesViewState
 import evvetra.guidelines.GuidelinesScreen
-import mvi.ActionDispatcher
+import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import com.aa.swipe.mvi.vm.MviCommand
 

@@ -12,7 +12,7 @@ import com.aa.swipe.network.domains.config.service.ConfigService
 import com.aa.swipe.swiper.database.CallaRoDao
 import com.aa.swipe.swiper.model.config.CallaRo
 import com.aa.swipe.swiper.model.config.CallaRoItem
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.aa.swipe.network.domains.profile.usecase
 import app.date.TimeUtils
 import javax.inject.Provider
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import java.time.Instant
 import java.util.Date
 

@@ -12,7 +12,7 @@ import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 
 import app.coroutine.scope.CoroutineScopeProvider;
 

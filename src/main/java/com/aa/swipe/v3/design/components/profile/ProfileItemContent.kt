@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.design.components.profile
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

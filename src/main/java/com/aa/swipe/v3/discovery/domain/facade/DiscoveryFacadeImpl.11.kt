@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.domain.facade
 
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.swipe.SwipeDecision
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.common.profile.domain.usecase.DecisionOutcome
 import com.app.swipe.v3.common.usecases.GetProfileLayoutConfigUseCase
 import com.app.swipe.v3.common.usecases.GetCallaRoUseCase

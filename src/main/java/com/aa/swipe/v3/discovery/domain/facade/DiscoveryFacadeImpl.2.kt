@@ -10,7 +10,7 @@ import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.piertopier.domain.VoteTracker
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
 import com.aa.swipe.v3.attention.domain.usecases.LikeAnalytic
 import com.aa.swipe.v3.attention.domain.usecases.OriginEligibility

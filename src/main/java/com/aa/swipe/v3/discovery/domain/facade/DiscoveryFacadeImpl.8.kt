@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.model.AdRemovalRateCard
 import com.aa.swipe.v3.discovery.domain.model.DeckAdState
 import com.aa.swipe.v3.discovery.domain.model.DeckMode

@@ -4,7 +4,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.interactions.service.MatchesInteractionsService
 import com.elvodex.util.AppBackgroundObserver
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

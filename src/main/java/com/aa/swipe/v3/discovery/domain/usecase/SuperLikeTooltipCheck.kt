@@ -5,7 +5,7 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.v3.discovery.domain.facade.CoverageController
 import app.tooltip.SeeWhoLikedYouTooltipPolicy
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import swipe.tooltip.SuperLikeTooltipState
 
 /**

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import action.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

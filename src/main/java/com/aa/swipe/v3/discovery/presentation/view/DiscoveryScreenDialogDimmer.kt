@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SideEffect

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.presentation.view
 
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.f_2

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
 import androidx.compose.ui.Alignment
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding

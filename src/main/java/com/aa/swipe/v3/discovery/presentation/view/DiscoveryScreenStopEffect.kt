@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryAction

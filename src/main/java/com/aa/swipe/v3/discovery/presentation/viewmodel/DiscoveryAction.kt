@@ -14,7 +14,7 @@ import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
 import app.discovery.suggestion.ProfileSuggestion
-import user.summary.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a `when` over DiscoveryAction with no else branch must handle every subtype here;

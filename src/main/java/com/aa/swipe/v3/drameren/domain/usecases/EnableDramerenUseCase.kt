@@ -3,7 +3,7 @@ package com.aa.swipe.v3.drameren.domain.usecases
 import attribute.value.SettingKey
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.v3.drameren.data.DramerenModeRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 /**
  * Use case to enable drameren mode and update local cache.

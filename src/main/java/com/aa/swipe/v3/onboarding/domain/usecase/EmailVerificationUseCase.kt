@@ -4,7 +4,7 @@ import emailverification.EmailVerificationRepo
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationRequirement
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
 import app.featureflags.FeatureFlags
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 
 /**
  * Renders an interest item in the lazy grid with click handling.

@@ -24,7 +24,7 @@ import com.aa.swipe.R
 import com.aa.swipe.network.domains.dordaria.model.DordaRiaCategories
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingEvent
 import ui.text.Text
 

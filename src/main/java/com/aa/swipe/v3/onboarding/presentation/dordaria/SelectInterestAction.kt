@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.onboarding.presentation.dordaria
 
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingEvent
 
 /**

@@ -6,7 +6,7 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationStatus
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationType
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.onboarding.domain.usecase.CredentialResult
 import com.aa.swipe.v3.onboarding.domain.usecase.ValidateCredentialsUseCase
 import analytics.events.AnalyticsEvent

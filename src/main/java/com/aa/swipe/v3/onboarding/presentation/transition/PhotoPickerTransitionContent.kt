@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.onboarding.presentation.transition
 
-import actions.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

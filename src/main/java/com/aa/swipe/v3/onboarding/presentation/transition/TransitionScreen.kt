@@ -36,7 +36,7 @@ import app.designtokens2.tokenBackground
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import app.profile.onboarding.TransitionAlignment
-import app.providers.ActionDispatcher
+import dispatch.ActionDispatcher
 import com.aa.swipe.R
 import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingTransitionType
 import com.aa.swipe.onboarding.ui.compose.MetasearchDisclosure

@@ -8,7 +8,7 @@ import com.aa.swipe.model.isSocialAndDating
 import com.aa.swipe.model.isSocialOnly
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.v3.design.components.sheet.SheetActionItem
 import app.profile.dating.UserDatingStatus
 

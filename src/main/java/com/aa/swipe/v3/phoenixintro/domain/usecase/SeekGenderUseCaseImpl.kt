@@ -3,7 +3,7 @@ package com.aa.swipe.v3.phoenixintro.domain.usecase
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.preferences.domain.facade.ProfileSettingsCache
 
 class SeekGenderUseCaseImpl(

@@ -4,7 +4,7 @@ import app.profile.screen.ProfileScreenState
 import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import androidx.compose.runtime.State
-import action.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.profile.presentation.routes
 
 import app.profile.screen.ProfileScreenState
 import androidx.compose.runtime.State
-import action.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.runtime.Composable
 
 internal object ProfileRouteSingletons {

@@ -6,7 +6,7 @@ import app.ratecard.SourceOrigin
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
-import user.summary.UiAction
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a `when` expression over these actions must list every subtype, and adding one breaks

@@ -13,7 +13,7 @@ import mappers.traditionIconRes
 import app.sentencebuilder.GenderSeekStory
 import app.sentencebuilder.SentenceBuilderBlank
 import sentencebuilder.StoryStep
-import user.summary.UiState
+import app.base.viewmodel.UiState
 
 sealed class SentenceBuilderState : UiState() {
   data object Loading : SentenceBuilderState()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.discovery.presentation.components.PeakTimeInterstitial
-import dispatcher.ActionDispatcher
+import dispatch.ActionDispatcher
 
 object PeakTimeComposables {
 

@@ -61,7 +61,7 @@ import app.createpost.events.PostCreateEvent.PostTextFieldUpdated
 import app.createpost.events.PostCreateEvent.RemovePhotoTapped
 import designsystem.themedBackground
 import designsystem.themedPadding
-import dispatching.ActionDispatcher
+import dispatch.ActionDispatcher
 import grouprow.GroupRowModel
 import groupselector.GroupSelectorModel
 import groupsheet.GroupSelectSheet

@@ -32,7 +32,7 @@ import design.tokens.ModeColor
 import design.tokens.TileFillMedium
 import discover.group.CalviMexAction
 import discover.group.CalviMexViewState
-import dispatcher.ActionDispatcher
+import dispatch.ActionDispatcher
 
 /**
  * Lays out the user's own groups as a horizontal row, then the discover header, then either an

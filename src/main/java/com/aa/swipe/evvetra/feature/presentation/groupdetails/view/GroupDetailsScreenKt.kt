@@ -1,6 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.groupdetails.view
 
-import actiondispatch.ActionDispatcher
+import dispatch.ActionDispatcher
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -16,7 +16,7 @@ import app.resources.EvveTraStrings
 import app.ui.UiEvent
 import design.divider.Divider
 import design.tokens.SemanticSpacingTokens
-import dispatching.ActionDispatcher
+import dispatch.ActionDispatcher
 import model.StandardPostModel
 import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createMenuItems
 import com.aa.swipe.evvetra.feature.presentation.postfeed.view.createPostActionsModel

@@ -26,7 +26,7 @@ import design.tokens.SheetSocialIntroSpacing
 import design.tokens.SheetSocialIntroTypography
 import design.tokens.SheetTokens
 import design.tokens.ButtonBarSpacing
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.design.button.ButtonColorTokens
 import app.design.button.ButtonStyleTokens
 import app.design.button.TextButton

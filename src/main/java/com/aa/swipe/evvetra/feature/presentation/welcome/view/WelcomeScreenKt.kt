@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.welcome.view
 
 import K.c
-import action.ActionDispatcher
+import dispatch.ActionDispatcher
 import action.ActionHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.domain.usecase.interstitial
 
 import com.aa.swipe.ads.SwipeCountManager
 import com.app.swipe.main.SwipeConfiguration
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import app.featureflags.FeatureFlags

@@ -11,7 +11,7 @@ import java.util.Date
  * are device-wide and shared by every account. The id is fetched again on every call, so a value
  * written before the user changes stays under the old id and is not seen afterwards.
  */
-class Preferences (context: Context, private val userIdProvider: SessionStore) {
+class AppPreferences(context: Context, private val userIdProvider: SessionStore) {
 
     /**
      * The key and file strings below are what is stored on disk. Changing a string makes values
