@@ -10,11 +10,11 @@ fun EventTrackingManager.logEvent(
 ): Job =
     this.trackEvent(
         AnalyticsEventBuilder()
-            .eventName(eventType.name)
+            .setName(eventType.name)
             .run {
                 // Custom data is added only when a map is given; a null map leaves the builder as
                 // it was.
-                customData?.let { this.addCustomData(it) }
+                customData?.let { this.setParams(it) }
                 return@run this
             }
             .build(),

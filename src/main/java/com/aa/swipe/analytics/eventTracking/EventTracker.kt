@@ -2,10 +2,10 @@ package com.aa.swipe.analytics.eventTracking
 
 import android.content.Context
 import analytics.events.AnalyticsEvent
-import analytics.AnalyticsKeys
+import analytics.builder.AnalyticsEventData
 
 abstract class EventTracker @JvmOverloads constructor(val context: Context, private val registeredTypes: List<AnalyticsEvent>, private val eventAdapter: EventAdapter? = null) {
-    abstract fun trackEvent(eventData: AnalyticsKeys?)
+    abstract fun trackEvent(eventData: AnalyticsEventData?)
 
     fun getEventName(type: AnalyticsEvent, extraData: Map<String, String>?) : String {
         // The adapter's name wins; with no adapter or a null result, the enum name such as
