@@ -1,11 +1,11 @@
 package privacy
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * Sealed, so its subclasses stay in this module and package, and the router can tell them apart
  * from other statuses.
  */
-sealed class PrivacyStateChange: AccountStatus2 {
+sealed class PrivacyStateChange: AccountStatus {
 
 }

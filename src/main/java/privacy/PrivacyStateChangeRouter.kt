@@ -2,7 +2,7 @@ package privacy
 
 import app.gate.Navigator
 import app.gate.StateChangeListener
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 class PrivacyStateChangeRouter(
     private val external: StateChangeListener,
@@ -11,7 +11,7 @@ class PrivacyStateChangeRouter(
     /**
      * Privacy changes are handled here; every other status goes to the external listener.
      */
-    override fun onStateChange(stateChange: AccountStatus2) {
+    override fun onStateChange(stateChange: AccountStatus) {
         when( stateChange) {
             is PrivacyStateChange -> handleStateChange(stateChange)
             else -> external.onStateChange(stateChange)

@@ -1,12 +1,12 @@
 package app.billing3
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 import com.e2p.network._openapigen.subscription._enum.SiteAssetAreaId
 
 /**
- * Every BillingEvent is also an AccountStatus2, so it fits wherever that type is expected.
+ * Every BillingEvent is also an AccountStatus, so it fits wherever that type is expected.
  */
-sealed class BillingEvent : AccountStatus2 {
+sealed class BillingEvent : AccountStatus {
     data class PurchaseCompleted(
         val areaId: SiteAssetAreaId,
         val saleAmountMicros: Long,

@@ -1,6 +1,6 @@
 package app.events6
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 import app.gate.Navigator
 import app.gate.StateChangeListener
 import com.aa.swipe.evvetra.feature.presentation.activity.addEvveTraRoute
@@ -24,9 +24,9 @@ class EvveTraRouter(
 ) : StateChangeListener {
 
     /**
-     * Any AccountStatus2 type not listed here causes no navigation and is not forwarded.
+     * Any AccountStatus type not listed here causes no navigation and is not forwarded.
      */
-    override fun onStateChange(stateChange: AccountStatus2) {
+    override fun onStateChange(stateChange: AccountStatus) {
         when (stateChange) {
             is IntroSheetAction.OnboardingInitiated -> forwardIntroSheetContinue()
             is IntroSheetAction.Dismissed -> navigateBack()

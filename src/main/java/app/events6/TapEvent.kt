@@ -1,11 +1,11 @@
 package app.events6
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
- * Each tap is an AccountStatus2, so EvveTraRouter.onStateChange can receive and match it.
+ * Each tap is an AccountStatus, so EvveTraRouter.onStateChange can receive and match it.
  */
-sealed class TapEvent : AccountStatus2 {
+sealed class TapEvent : AccountStatus {
 
         data object ActivityTapped : TapEvent()
 

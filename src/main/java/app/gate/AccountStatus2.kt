@@ -1,6 +1,7 @@
 package app.gate
 
 /**
- * Sealed, so a when over its subtypes needs no else branch.
+ * A change that a screen reports to its router (StateChangeListener); each feature's events and
+ * states that leave the screen implement it.
  */
-sealed interface AccountStatus
+interface AccountStatus

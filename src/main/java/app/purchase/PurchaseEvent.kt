@@ -1,8 +1,8 @@
 package app.purchase
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
-sealed class PurchaseEvent : AccountStatus2 {
+sealed class PurchaseEvent : AccountStatus {
 
     /**
      * The sale amount and currency may each be null independently.

@@ -1,8 +1,8 @@
 package app.welcome
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
-sealed class WelcomeState2 : AccountStatus2 {
+sealed class WelcomeState2 : AccountStatus {
     /**
      * Carries no data, so every dismissal is the same value.
      */

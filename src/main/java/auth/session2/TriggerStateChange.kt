@@ -1,10 +1,10 @@
 package auth.session2
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * Moves the UI to the given account state instead of retrying.
  */
 internal data class TriggerStateChange(
-    val stateChange: AccountStatus2
+    val stateChange: AccountStatus
 ) : BlankUiModel

@@ -1,11 +1,11 @@
 package purchase.privatemode
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * Events raised by the private mode purchase flow and dispatched by StateChangeRouter.
  */
-sealed class PurchaseEvent : AccountStatus2 {
+sealed class PurchaseEvent : AccountStatus {
     data object LearnMoreClicked : PurchaseEvent()
 
     /**

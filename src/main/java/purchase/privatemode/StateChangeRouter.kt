@@ -2,7 +2,7 @@ package purchase.privatemode
 
 import app.gate.Navigator
 import app.gate.StateChangeListener
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 class StateChangeRouter(
     private val internalRouter: Navigator,
@@ -12,7 +12,7 @@ class StateChangeRouter(
     /**
      * State changes that are not PurchaseEvent are dropped here, not forwarded.
      */
-    override fun onStateChange(stateChange: AccountStatus2) {
+    override fun onStateChange(stateChange: AccountStatus) {
         when (stateChange) {
             is PurchaseEvent -> handlePurchaseState(stateChange)
         }

@@ -3,6 +3,9 @@ package app.base.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.gate.StateChangeListener
+import app.ui.action.UiAction
+import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,29 +14,36 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-abstract class BaseViewModel<S : UiState>(defaultState: S) : ViewModel() {
-    private val mutableState = MutableStateFlow(defaultState)
+/**
+ * Base of the compose screens' view models: one current state, a stream of one-off commands, and
+ * the router that the screen reports its state changes to.
+ */
+abstract class BaseViewModel<S : UiState, R : StateChangeListener>(
+    protected val router: R,
+    initialState: S,
+) : ViewModel() {
+    private val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<S> = mutableState.asStateFlow()
 
     /**
      * No replay and no buffer: emit waits for every current collector, and the command is lost
      * when none are collecting.
      */
-    private val commandChannel = MutableSharedFlow<ViewModelEventDefaults>()
+    private val commandChannel = MutableSharedFlow<MviCommand>()
     val commandFlow = commandChannel.asSharedFlow()
 
     fun setState(newState: S) {
         mutableState.value = newState
     }
 
-    fun dispatch(action: ViewModelDefaults) {
+    fun dispatch(action: UiAction) {
         // Each action runs in its own coroutine, cancelled when viewModelScope is cleared.
         viewModelScope.launch { handleAction(action) }
     }
 
-    suspend fun sendCommand(command: ViewModelEventDefaults) {
+    suspend fun sendCommand(command: MviCommand) {
         commandChannel.emit(command)
     }
 
-    abstract suspend fun handleAction(action: ViewModelDefaults)
+    abstract suspend fun handleAction(action: UiAction)
 }

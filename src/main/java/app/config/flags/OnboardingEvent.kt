@@ -1,11 +1,11 @@
 package app.config.flags
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * User interaction events.
  */
-sealed class OnboardingEvent : AccountStatus2 {
+sealed class OnboardingEvent : AccountStatus {
     /** User tapped "Got it". */
     data object GotItTapped : OnboardingEvent()
 

@@ -1,8 +1,8 @@
 package app.privacy.consent
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
-sealed class ConsentEvent : AccountStatus2 {
+sealed class ConsentEvent : AccountStatus {
 
     /**
      * Holds the ids and title of the consent whose details were tapped.

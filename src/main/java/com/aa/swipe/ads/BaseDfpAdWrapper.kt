@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.util.Constants
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
@@ -83,7 +83,7 @@ abstract class BaseDfpAdWrapper(
     override fun onClick(asset: String) {
         // When the beta check fails, a click does nothing: no event, no tracking and no
         // click-through.
-        if (!FeatureFlags.checkBeta(TAG)) {
+        if (!ClickDebouncer.isClickAllowed(TAG)) {
             return
         }
         val trackingData = getBasicMap(AdWrapper.INTERACTION_TYPE_AD_CLICK)
@@ -99,7 +99,7 @@ abstract class BaseDfpAdWrapper(
      * Will be called when the user clicks the tile to perform a swipe
      */
     override fun onSwipeClick(asset: String) {
-        if (!FeatureFlags.checkBeta(TAG)) {
+        if (!ClickDebouncer.isClickAllowed(TAG)) {
             return
         }
 
@@ -116,7 +116,7 @@ abstract class BaseDfpAdWrapper(
      * Will be called when the user swipes an ad card left, right or super-right
      */
     override fun onAssetSwipe(asset: String) {
-        if (!FeatureFlags.checkBeta(TAG)) {
+        if (!ClickDebouncer.isClickAllowed(TAG)) {
             return
         }
         // No event is recorded here, because recordDecision has already recorded it before calling

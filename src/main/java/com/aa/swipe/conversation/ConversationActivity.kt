@@ -45,7 +45,7 @@ import com.aa.swipe.push.NotificationEventHandler
 import com.aa.swipe.rtn.RealTimeNotification
 import com.aa.swipe.ui.ScreenUtils
 import com.aa.swipe.user.UserActivity
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.ImageUrlUtils
 import com.aa.swipe.R
 import com.squareup.picasso.Callback
@@ -679,7 +679,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
     override fun onUserClicked() {
         // The flag key is the two class names joined, for example
         // "com.aa.swipe.conversation.ConversationActivity" followed by UserActivity's full name.
-        if (!FeatureFlags.isFeatureEnabled(ConversationActivity::class.java.name + UserActivity::class.java.name)) {
+        if (!ClickDebouncer.isClickAllowed(ConversationActivity::class.java.name + UserActivity::class.java.name)) {
             return
         }
         val avatar = findViewById<View>(R.id.avatar)

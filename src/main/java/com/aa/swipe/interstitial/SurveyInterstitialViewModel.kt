@@ -8,7 +8,7 @@ import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.util.Constants
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class SurveyInterstitialViewModel @Inject constructor(
     fun onCtaClicked(event: SurveyContest) {
         // With the flag off, no click is logged or tracked, but the caller still launches or
         // navigates.
-        if (FeatureFlags.isEnabled("surveyContestCTA")) {
+        if (ClickDebouncer.isClickAllowed("surveyContestCTA")) {
             surveyManager.markClicked(event)
             trackEvent(AnalyticsEvent.IN_HOUSE_MODAL_CLICKED, event.id)
         }

@@ -97,7 +97,7 @@ import com.aa.swipe.user.BoostYourProfileDialogFragment
 import com.aa.swipe.user.UserDetailsActivity
 import com.aa.swipe.user.repo.UserRepo
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.LocationHelper
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.util.TimeUtil
@@ -685,7 +685,7 @@ class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwi
                 return
             }
             lastClickedTime = SystemClock.elapsedRealtime()
-            if (FeatureFlags.isEnabled("swipeFragmentBoostInitiate")) {
+            if (ClickDebouncer.isClickAllowed("swipeFragmentBoostInitiate")) {
                 // Subscribed before initiateBoost is called. The subscription disposes itself
                 // after storing the first non-empty session id.
                 boostDisposable =
@@ -836,7 +836,7 @@ class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwi
         this.distanceInterrupterViewModel.onUserInteraction()
 
         (activity as MainActivity).dismissOverlays()
-        if (!FeatureFlags.isEnabled("SwipeFragmentSuperLikeClicked")) {
+        if (!ClickDebouncer.isClickAllowed("SwipeFragmentSuperLikeClicked")) {
             return
         }
 

@@ -17,7 +17,7 @@ import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import io.reactivex.disposables.Disposable
@@ -90,7 +90,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
 
         ViewUtils.setOnClickListener(boostMeBtn) {
             // With the flag off, the boost button does nothing.
-            if (FeatureFlags.isEnabled("swipeFragmentBoostInitiate")) {
+            if (ClickDebouncer.isClickAllowed("swipeFragmentBoostInitiate")) {
                 // Spends an owned boost only when none is running. Otherwise it opens the boost
                 // rate card.
                 if (MemberManager.hasBoost() && !MemberManager.isBoostActive()) {

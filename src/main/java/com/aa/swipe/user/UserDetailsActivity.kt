@@ -42,7 +42,7 @@ import com.aa.swipe.user.model.UserPhotoState
 import com.aa.swipe.user.rac.ReportDialogFragment
 import com.aa.swipe.user.viewmodel.UserAttributeResponseViewModel
 import com.aa.swipe.user.viewmodel.UserInformationViewModel
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.anyMatch
 import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
 import com.aa.swipe.R
@@ -468,7 +468,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
     override fun reportClicked() {
         // Each action is a no-op unless its named feature flag is enabled.
-        if (!FeatureFlags.isEnabled("reportClicked")) return
+        if (!ClickDebouncer.isClickAllowed("reportClicked")) return
 
         val dialogFragment = ReportDialogFragment.newInstance(
             binding.userViewModel?.user?.id.orEmpty(),
@@ -480,7 +480,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
     }
 
     override fun blockClicked() {
-        if (!FeatureFlags.isEnabled("blockClicked")) return
+        if (!ClickDebouncer.isClickAllowed("blockClicked")) return
         handleReport(Report(Report.Type.BLOCK, binding.userViewModel?.user?.id.orEmpty(), null))
     }
 
@@ -502,7 +502,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
     }
 
     override fun shareClicked() {
-        if (!FeatureFlags.isEnabled("shareClicked")) return
+        if (!ClickDebouncer.isClickAllowed("shareClicked")) return
         shareDisposable = ShareManager.getSharedLinks()
             .subscribe {
                 showShareDialog(it)

@@ -14,7 +14,7 @@ import com.aa.swipe.selfie.gate.domain.SelfieGateUseCase
 import com.aa.swipe.evvetra.domain.SelfieVerificationFacade
 import com.aa.swipe.evvetra.home.domain.HomeEligibility
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.async
@@ -56,8 +56,8 @@ class EventDetailViewModel(
     private val getSelfieVerificationGateUseCase: SelfieGateUseCase,
     private val trackingRepository: TrackingRepository,
     private val phoenixFeatureProvider: PhoenixFeatureProvider
-) : BaseViewModel<EventDetailState, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<EventDetailState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     EventDetailState()
 ) {
 

@@ -12,7 +12,7 @@ import com.aa.swipe.events.domain.hasFirstPartyBadge
 import com.aa.swipe.events.domain.isInPast
 import com.aa.swipe.events.domain.isNearby
 import com.aa.swipe.events.domain.toEpochMillis
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.elvodex.util.AnalyticsTracker
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -30,8 +30,8 @@ class EventsViewModel(
     private val eventsFacade: EventsFacade,
     private val mapEventToUiModelUseCase: EventMapper,
     private val sendIrlEventAnalyticUseCase: EventTracker
-) : BaseViewModel<EventsListState, DummyStateChangeRouter>(
-    router = DummyStateChangeRouter,
+) : BaseViewModel<EventsListState, GlobalExternalStateChangeRouter>(
+    router = GlobalExternalStateChangeRouter,
     initialState = EventsListState(
         selectedFilter = eventsFacade.selectedFilter.value,
     )

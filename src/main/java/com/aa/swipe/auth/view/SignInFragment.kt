@@ -32,7 +32,7 @@ import com.aa.swipe.auth.sms.SmsAuthActivity
 import com.aa.swipe.core.configuration.AppConfig
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.UrlResolver
 import com.aa.swipe.R
 import com.facebook.AccessToken
@@ -195,7 +195,7 @@ class SignInFragment : SnsIds() {
                 activity?.let {
                     // The flag key is the two class names joined together. With the flag off,
                     // nothing is started and only the pending transition is overridden.
-                    if(FeatureFlags.isEnabled(SignInFragment::class.java.name +
+                    if(ClickDebouncer.isClickAllowed(SignInFragment::class.java.name +
                             SmsAuthActivity::class.java.name)){
                         val intent = SmsAuthActivity.createIntent(requireContext())
                         it.startActivity(intent)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.ExperienceInterpretor
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.R
 import compat.ContextCompats
 import databinding.ActivityChoicesExperienceBinding
@@ -100,7 +100,7 @@ abstract class ChoicesExperienceActivity(
 
     final override fun onCloseClicked() {
         // Close does nothing while the feature flag for this screen name is off.
-        if(!FeatureFlags.isFeatureEnabled(getScreenName())) {
+        if(!ClickDebouncer.isClickAllowed(getScreenName())) {
             return
         }
 

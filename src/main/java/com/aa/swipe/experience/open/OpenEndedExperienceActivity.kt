@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.ExperienceInterpretor
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.R
 import databinding.ActivityOpenEndedExperienceBinding
 
@@ -94,7 +94,7 @@ abstract class OpenEndedExperienceActivity(
 
     final override fun onCloseClicked() {
         // When the flag for this screen is off, close and negative taps do nothing.
-        if (!FeatureFlags.isEnabled(screenName)) return
+        if (!ClickDebouncer.isClickAllowed(screenName)) return
         onBackPressed()
     }
     // end: region

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.aa.swipe.experience.ExperienceInterpretor
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import databinding.FragmentExperienceOptInBinding
@@ -123,19 +123,19 @@ abstract class ExperienceOptInDialogFragment(private val provider: OptInProvider
     final override fun onCloseClicked() {
         // While the flag keyed by TAG is disabled, close, skip, confirm and back presses are all
         // ignored.
-        if (!FeatureFlags.isEnabled(TAG)) return
+        if (!ClickDebouncer.isClickAllowed(TAG)) return
         finalize()
     }
 
     final override fun onNegativeClicked() {
-        if (!FeatureFlags.isEnabled(TAG)) return
+        if (!ClickDebouncer.isClickAllowed(TAG)) return
         // The decline callback runs before finalize, so it fires before the dismiss listener.
         onDismissedWithoutOptIn()
         finalize()
     }
 
     final override fun onPositiveClicked() {
-        if (!FeatureFlags.isEnabled(TAG)) return
+        if (!ClickDebouncer.isClickAllowed(TAG)) return
         // Set before onOptInConfirmed so that a later S0 does not report a decline; nothing here
         // closes the dialog.
         positiveButtonSelected = true

@@ -15,7 +15,7 @@ import com.aa.swipe.data.request.UpdateUserRequest
 import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.util.DenominationsHelperUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.api.ApiClient
@@ -109,7 +109,7 @@ class CaptureDenominationsFragment : BaseFragment3(), CaptureDenominationsIntera
     override fun displayDenominationChoices() {
         // With this flag off the picker never opens, so Continue cannot be enabled through
         // onActivityResult.
-        if (!FeatureFlags.isEnabled("displayDenominationChoices")) {
+        if (!ClickDebouncer.isClickAllowed("displayDenominationChoices")) {
             return
         }
         val ctx = requireContext()

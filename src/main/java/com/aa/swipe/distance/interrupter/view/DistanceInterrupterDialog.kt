@@ -12,7 +12,7 @@ import com.aa.swipe.databinding.FragmentDistanceInterrupterBinding
 import com.aa.swipe.distance.interrupter.model.DistanceInterrupterCommand
 import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.ViewUtils
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,7 +94,7 @@ class DistanceInterrupterDialog : BaseDialogFragment() {
     private fun setupButtonListener() {
         ViewUtils.setOnClickListener(binding.distanceInterrupterButton) {
             // The click does nothing unless the feature flag keyed by TAG is enabled.
-            if (FeatureFlags.isEnabled(TAG)) {
+            if (ClickDebouncer.isClickAllowed(TAG)) {
                 viewModel.dismissDialog()
             }
         }

@@ -10,7 +10,7 @@ import com.aa.swipe.experience.open.OpenEndedExperienceActivity
 import com.aa.swipe.experience.open.OpenEndedExperienceProviderImpl
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.Prefs
 import logging.Logger
 import org.joda.time.DateTime
@@ -26,7 +26,7 @@ class BbmExperienceActivity : OpenEndedExperienceActivity(OpenEndedExperiencePro
      * Ignored while the flag for this screen is off.
      */
     override fun onPositiveClicked() {
-        if (!FeatureFlags.isEnabled(screenName)) return
+        if (!ClickDebouncer.isClickAllowed(screenName)) return
         // A null text becomes empty, which sendFeedback treats as nothing to send.
         val freeFormText = binding.activityOpenEndedExperienceEditText.text ?: ""
         sendFeedback(

@@ -13,7 +13,7 @@ import com.aa.swipe.onboarding.email.model.CaptureEmailCommand
 import com.aa.swipe.onboarding.email.model.CaptureEmailState
 import com.aa.swipe.user.repo.UserRepo
 import com.aa.swipe.util.Constants
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import com.squareup.moshi.JsonAdapter
@@ -66,7 +66,7 @@ class CaptureEmailViewModel @Inject constructor(
     private var currentLocaleCountry: String = ""
 
     private fun onSkipClicked() {
-        if (!FeatureFlags.isEnabled("CaptureEmailFragment")) {
+        if (!ClickDebouncer.isClickAllowed("CaptureEmailFragment")) {
             return
         }
 
@@ -88,7 +88,7 @@ class CaptureEmailViewModel @Inject constructor(
         val email = email.value
 
         // With the flag off, the click does nothing: no tracking, no state change, no request.
-        if (!FeatureFlags.isEnabled("CaptureEmailFragment")) {
+        if (!ClickDebouncer.isClickAllowed("CaptureEmailFragment")) {
             return
         }
 

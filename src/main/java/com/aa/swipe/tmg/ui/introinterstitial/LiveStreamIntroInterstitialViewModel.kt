@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.lifecycle.DefaultMutableLiveData
 import com.aa.swipe.util.Constants
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.setValueOnMain
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -34,7 +34,7 @@ class LiveStreamIntroInterstitialViewModel @Inject constructor(
     fun onGetStarted() {
         // The flag is keyed by the fragment's simple class name. When it is off, taps, back and
         // stop neither track nor change the command, so the screen stays.
-        if (!FeatureFlags.isEnabled(LiveStreamIntroInterstitialFragment::class.java.simpleName)) {
+        if (!ClickDebouncer.isClickAllowed(LiveStreamIntroInterstitialFragment::class.java.simpleName)) {
             return
         }
         eventTrackingManager.track(
@@ -48,7 +48,7 @@ class LiveStreamIntroInterstitialViewModel @Inject constructor(
     }
 
     fun dismiss() {
-        if (!FeatureFlags.isEnabled(LiveStreamIntroInterstitialFragment::class.java.simpleName)) {
+        if (!ClickDebouncer.isClickAllowed(LiveStreamIntroInterstitialFragment::class.java.simpleName)) {
             return
         }
         eventTrackingManager.track(

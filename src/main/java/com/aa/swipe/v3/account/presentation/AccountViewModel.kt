@@ -43,7 +43,7 @@ import com.aa.swipe.v3.account.presentation.components.ProfileCompletionModel
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskModel
 import com.aa.swipe.v3.account.presentation.components.SubscriptionTier
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase
 import analytics.AnalyticsEventBuilder
@@ -103,8 +103,8 @@ class AccountViewModel(
     private val prefs: AppPreferences,
     private val communitiesStatusFacade: HomeStateHolder,
     private val communitiesOnBoardingFacade: OnboardingStore
-) : BaseViewModel<State, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<State, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     State(
         isPhoenixEnabled = phoenixFeatureProvider.isEnabled,
         isAlcDiscountCardEnabled = appConfiguration.isAlcDiscountCardEnabled.value

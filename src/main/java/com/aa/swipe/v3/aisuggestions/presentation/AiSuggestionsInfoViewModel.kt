@@ -9,7 +9,7 @@ import app.ai.suggestions.AiSuggestionsInfoPanelModel
 import app.ai.suggestions.AiSuggestionsInfoPanels
 import app.ai.suggestions.PanelType
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import app.base.viewmodel.UiState
@@ -20,9 +20,9 @@ class AiSuggestionsInfoViewModel(
     private val eventTrackingManager: EventTrackingManager,
 ) : BaseViewModel<
     AiSuggestionsInfoViewModel.AiSuggestionsInfoState,
-    DummyStateChangeRouter,
+    GlobalExternalStateChangeRouter,
     >(
-    DummyStateChangeRouter,
+    GlobalExternalStateChangeRouter,
     AiSuggestionsInfoState(panels = AiSuggestionsInfoPanels.getPanels()),
 ) {
 

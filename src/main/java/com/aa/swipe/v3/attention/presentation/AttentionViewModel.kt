@@ -21,7 +21,7 @@ import com.aa.swipe.v3.attention.domain.usecases.SwipeActionUseCase
 import com.aa.swipe.v3.common.profile.domain.usecase.WillCauseMutualUseCase
 import com.app.swipe.v3.common.usecases.SuperLikeUpsellCopyProvider
 import com.aa.swipe.v3.discovery.domain.facade.SwipeSessionController
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentCheckResult
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCase
 import kotlinx.coroutines.delay
@@ -50,8 +50,8 @@ class AttentionViewModel(
     private val sendAttentionLike: SwipeActionUseCase,
     private val getLiveWillCauseMutual: WillCauseMutualUseCase,
     private val getSuperLikeUpsellCopyUseCase: SuperLikeUpsellCopyProvider,
-) : BaseViewModel<AttentionState, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<AttentionState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     AttentionState(),
 ) {
     // Sends the pending like when the app goes to the background

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.home.presentation
 
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.piertopier.domain.VoidAction
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.home.domain.usecase.EventsTabTracker
 import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemUseCase
 import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemsUseCase
@@ -29,7 +29,7 @@ class HomeViewModel(
     private val shouldProtectHomeNavFromScreenshotUseCase: NavItemHiddenFilter,
     private val trackHomeNavSelectedUseCase: EventsTabTracker,
     private val navRenderTraceRecorder: ScreenRenderTracker,
-) : BaseViewModel<HomeState, DummyStateChangeRouter>(DummyStateChangeRouter, HomeState()) {
+) : BaseViewModel<HomeState, GlobalExternalStateChangeRouter>(GlobalExternalStateChangeRouter, HomeState()) {
 
     /**
      * Keeps repeated HomeStarted events from launching more than one collection. compareAndSet

@@ -19,7 +19,7 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.util.AppPreferences
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.inbox.domain.facade.InboxFacade
 import com.aa.swipe.v3.inbox.domain.usecase.PrimaryThumbnailUseCase
 import com.aa.swipe.v3.inbox.domain.usecase.SubscriptionSummaryUseCase
@@ -55,8 +55,8 @@ class InboxViewModel(
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
     private val prefs: AppPreferences,
     private val appConfiguration: AppConfiguration,
-) : BaseViewModel<InboxState, DummyStateChangeRouter>(
-    initialRouter = DummyStateChangeRouter,
+) : BaseViewModel<InboxState, GlobalExternalStateChangeRouter>(
+    initialRouter = GlobalExternalStateChangeRouter,
     initialState = InboxState(
         isRefreshing = inboxFacade.isRefreshing,
     ),

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.itsamatch.domain
 
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import profile.model.ItsAMatchModel
@@ -10,8 +10,8 @@ import app.ui.action.UiAction
 
 internal class ItsAMatchViewModel2(
     private val itsAMatchFacade: ItsAMatchViewModelContract
-) : BaseViewModel<ItsAMatchState, DummyStateChangeRouter>(
-    stateChangeRouter = DummyStateChangeRouter,
+) : BaseViewModel<ItsAMatchState, GlobalExternalStateChangeRouter>(
+    stateChangeRouter = GlobalExternalStateChangeRouter,
     initialState = ItsAMatchState(),
 ) {
 

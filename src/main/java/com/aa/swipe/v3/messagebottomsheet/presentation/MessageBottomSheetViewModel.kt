@@ -10,7 +10,7 @@ import app.discovery.suggestion.ProfileSuggestion
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
 import com.elvodex.v3.design.components.sheet.SuggestionChip
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import drawer.MessageContentType
 import drawer.MessageDrawerType
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentCheckResult
@@ -28,8 +28,8 @@ class MessageBottomSheetViewModel(
     private val appConfiguration: AppPreferences,
     private val eventTrackingManager: EventTrackingManager,
     private val aiSuggestionsOptOutFacade: AiSuggestionsOptOutController,
-) : BaseViewModel<MessageBottomSheetState, DummyStateChangeRouter>(
-        DummyStateChangeRouter,
+) : BaseViewModel<MessageBottomSheetState, GlobalExternalStateChangeRouter>(
+        GlobalExternalStateChangeRouter,
         MessageBottomSheetState()
     ) {
 

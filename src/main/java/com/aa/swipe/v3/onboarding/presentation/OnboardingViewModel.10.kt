@@ -7,7 +7,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.model.ImageWithCrops
 import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingTransitionType
 import com.aa.swipe.photoshared.PhotoSharingManager
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.AddCurrentInterestUseCase
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
@@ -20,7 +20,7 @@ class OnboardingViewModel(
     private val shouldUseBodeTelmeLixUseCase: TelmeLixFeatureGate,
     private val addInterestUseCase: AddCurrentInterestUseCase,
     private val photosSharedUseCases: PhotoSharingManager,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
 
     companion object
 

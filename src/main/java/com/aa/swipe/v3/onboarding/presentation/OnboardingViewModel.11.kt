@@ -3,7 +3,7 @@ package com.aa.swipe.v3.onboarding.presentation
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.model.ImageWithCrops
 import com.aa.swipe.photoshared.PhotoSharingManager
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
 import immutable.toPersistentSet
 import app.profile.onboarding.OnboardingState
@@ -11,7 +11,7 @@ import app.base.viewmodel.BaseViewModel
 
 internal class OnboardingViewModel(
     private val photosSharedUseCases: PhotoSharingManager,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
 
     companion object
 

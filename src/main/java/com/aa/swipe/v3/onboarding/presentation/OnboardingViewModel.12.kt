@@ -4,14 +4,14 @@ import analytics.events.AnalyticsEvent
 import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.model.User
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import kotlinx.coroutines.channels.Channel
 import ratecard.RateCardType
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import app.profile.onboarding.OnboardingState
 
-class OnboardingViewModel(initialState: OnboardingState? = null): BaseViewModel<OnboardingState, DummyStateChangeRouter>(
+class OnboardingViewModel(initialState: OnboardingState? = null): BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>(
     initialState = initialState ?: OnboardingState()) {
 
     sealed class OnboardingEvent: MviCommand() {
@@ -90,7 +90,7 @@ class OnboardingViewModel(initialState: OnboardingState? = null): BaseViewModel<
         }
     }
 
-    override fun getStateChangeChannel(): Channel<DummyStateChangeRouter> {
+    override fun getStateChangeChannel(): Channel<GlobalExternalStateChangeRouter> {
         // Each call returns a new rendezvous channel. A sender suspends until a receiver takes the
         // item, and callers never share one channel.
         return Channel()

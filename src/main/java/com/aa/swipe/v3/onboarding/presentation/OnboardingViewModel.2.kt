@@ -7,7 +7,7 @@ import com.aa.swipe.coreg.MercuryCoregManager
 import com.aa.swipe.onboarding.usecase.DiscoveryConsentUseCase
 import com.aa.swipe.photoshared.PhotoSharingManager
 import com.elvodex.util.AnalyticsTracker
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.BodyTelmeLixUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
@@ -24,7 +24,7 @@ class OnboardingViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val shouldLaunchFutureBoardingPhotoPickerUseCase: BodyTelmeLixUseCase,
     private val photosSharedUseCases: PhotoSharingManager,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>(OnboardingState.None) {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>(OnboardingState.None) {
 
     private var isAdvancing = false
 

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.onboarding.presentation
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.consent.usecase.ConsentClearUseCase
 import com.aa.swipe.ratecardprimer.model.RateCardPrimerCommand
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.ApplyOnboardingOptionUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.StateProcessor
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.CategorySearcher
@@ -22,7 +22,7 @@ class OnboardingViewModel(
     private val toggleProfileAttributeSelectionUseCase: ApplyOnboardingOptionUseCase,
     private val removeTextPromptUseCase: PromptSlotRemover,
     private val showInterestsUseCase: CategorySearcher,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
     private companion object;
     private var didTrackPromptScreenDisplay = false
     private var didTrackPromptExitTapped = false

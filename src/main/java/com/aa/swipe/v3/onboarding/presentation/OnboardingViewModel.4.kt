@@ -3,7 +3,7 @@ package com.aa.swipe.v3.onboarding.presentation
 import analytics.events.AnalyticsEvent
 import collection.StableList
 import collection.emptyStableList
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.StateProcessor
 import com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderLaunchData
 import com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderStagingStore
@@ -19,7 +19,7 @@ class OnboardingViewModel(
     private val sentenceBuilderLaunchCache: SentenceBuilderStagingStore,
     private val getGenderSeekStoryUseCase: GenderMatchUseCase,
     private val answerOnboardingStateUseCase: StateProcessor,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
 
     /**
      * Starts the Sentence Builder from onboarding.

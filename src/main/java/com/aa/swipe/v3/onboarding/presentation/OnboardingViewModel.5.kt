@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.photoshared.PhotoSharingManager
 import com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase
 import com.aa.swipe.util.AppPreferences
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadSlotsUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.ProfileQualityStepsUseCase
@@ -34,7 +34,7 @@ class OnboardingViewModel(
     private val shouldShowMercuryBriravikV2UseCase: CoregAvailabilityChecker,
     private val getRemainingOnboardingPhotoSlotsUseCase: PhotoUploadSlotsUseCase,
     private val photosSharedUseCases: PhotoSharingManager,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
 
     companion object {
         private const val TAG = "Onboarding"

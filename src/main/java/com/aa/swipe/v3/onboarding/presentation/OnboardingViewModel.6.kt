@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.onboarding.presentation
 
 import analytics.events.AnalyticsEvent
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.BodyTelmeLixUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.GetNextOnboardingStateUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
@@ -43,7 +43,7 @@ class OnboardingViewModel(
     private val showInterestsUseCase: CategorySearcher,
     private val shouldLaunchFutureBoardingPhotoPickerUseCase: BodyTelmeLixUseCase,
     private val updateProfileVisibilityUseCase: VisibilityUpdater,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
 
     companion object
 

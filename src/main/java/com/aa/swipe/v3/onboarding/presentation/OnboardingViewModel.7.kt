@@ -10,7 +10,7 @@ import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingTransitionType
 import com.aa.swipe.photoshared.PhotoSharingManager
 import com.aa.swipe.util.AppPreferences
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.GetPhotoStepUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.IsOnboardingCompleteUseCase
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoSlotModel
@@ -29,7 +29,7 @@ class OnboardingViewModel(
     private val jalvoLiaCustomizationInitializer: JalvoLiaCustomizer,
     private val toggleCoreValueUseCase: CoreValueSelector,
     private val isNewUserOnboardingSession: Boolean,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
     companion object
 
     private var didLaunchTransitionPermissionPrompt = false

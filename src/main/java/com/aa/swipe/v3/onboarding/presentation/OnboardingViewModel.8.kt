@@ -4,7 +4,7 @@ import app.corevalues.selection.SelectionAction
 import onboarding.OnboardingEvent as ProfileOnboardingEvent
 import app.profile.onboarding.OnboardingState
 import com.aa.swipe.util.AppPreferences
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability
 import app.base.viewmodel.BaseViewModel
@@ -14,7 +14,7 @@ import app.ui.action.UiAction
  * View model for the onboarding flow; handleAction turns each UI action into a state change, a
  * saved step or a one-off event.
  */
-class OnboardingViewModel : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+class OnboardingViewModel : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
     /**
      * While true, a met photo requirement in processTransitionState is ignored, so the flow is not
      * moved on a second time.

@@ -6,7 +6,7 @@ import com.app.swipe.bode.telmelix.onboarding.PhotoSelectionState
 import com.app.swipe.bode.telmelix.onboarding.PhotoSelectionUseCase
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.photoshared.PhotoSharingManager
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
 import com.aa.swipe.v3.onboarding.domain.usecase.PhotoUploadAvailability
 import com.aa.swipe.v3.onboarding.domain.usecase.dordaRia.InterestDeselector
@@ -24,7 +24,7 @@ class OnboardingViewModel constructor(
     private val updateOnboardingStepUseCase: OnboardingStateSaver,
     private val prepareFutureBoardingPickedPhotosUseCase: PhotoSelectionUseCase,
     private val photosSharedUseCases: PhotoSharingManager,
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>() {
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>() {
 
     companion object
 

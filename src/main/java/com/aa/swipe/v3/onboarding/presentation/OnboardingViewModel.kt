@@ -12,7 +12,7 @@ import com.aa.swipe.onboarding.usecase.DiscoveryConsentUseCase
 import com.aa.swipe.photoshared.PhotoSharingManager
 import com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase
 import com.aa.swipe.util.AppPreferences
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.onboarding.domain.usecase.ApplyOnboardingOptionUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.BodyTelmeLixUseCase
 import com.aa.swipe.v3.onboarding.domain.usecase.GetNextOnboardingStateUseCase
@@ -42,7 +42,7 @@ import token.TokenStore
 
 /**
  * View model for the onboarding flow. It starts in OnboardingState.Initial, and its router is
- * DummyStateChangeRouter. The factory parameter is not kept as a property; it is only used to
+ * GlobalExternalStateChangeRouter. The factory parameter is not kept as a property; it is only used to
  * build photosSharedUseCases.
  */
 class OnboardingViewModel(
@@ -81,8 +81,8 @@ class OnboardingViewModel(
     private val prepareFutureBoardingPickedPhotosUseCase: PhotoSelectionUseCase,
     private val getRemainingOnboardingPhotoSlotsUseCase: PhotoUploadSlotsUseCase,
     photosSharedUseCasesFactory: PhotoSharingManager.Factory
-) : BaseViewModel<OnboardingState, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<OnboardingState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     OnboardingState.Initial
 ) {
     // Built with viewModelScope, so any coroutines it launches on that scope are cancelled when

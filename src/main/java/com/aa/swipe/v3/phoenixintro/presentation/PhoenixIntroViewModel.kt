@@ -5,7 +5,7 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.v3.design.components.sheet.SheetActionItem
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.phoenixintro.domain.usecase.IntroStatusUseCase
 import com.aa.swipe.v3.phoenixintro.domain.usecase.SeekGenderUseCase
 import com.aa.swipe.v3.phoenixintro.domain.usecase.UpdateDatingIntentUseCase
@@ -35,8 +35,8 @@ class PhoenixIntroViewModel(
     appConfiguration: AppConfiguration,
     private val prefs: AppPreferences,
 
-) : BaseViewModel<PhoenixIntroState, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<PhoenixIntroState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     PhoenixIntroState(
 
         // page items for the sizzle reel

@@ -9,7 +9,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.elvodex.util.AnalyticsTracker
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.preferences.domain.facade.PreferenceEditData
 import com.aa.swipe.v3.preferences.domain.facade.PreferenceEditResult
 import com.aa.swipe.v3.preferences.domain.facade.PreferenceSettingsMapper
@@ -28,8 +28,8 @@ class AffinityProfileService(
     private val savePreferenceSettingsUseCase: SavePreferencesUseCase,
     private val preferenceSettingsFacade: ProfileSettingsCache,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<PreferenceEditState, DummyStateChangeRouter>(
-    router = DummyStateChangeRouter,
+) : BaseViewModel<PreferenceEditState, GlobalExternalStateChangeRouter>(
+    router = GlobalExternalStateChangeRouter,
     initialState = PreferenceEditState()
 ) {
 

@@ -10,7 +10,7 @@ import com.app.swipe.main.MemberFeature
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.elvodex.util.AnalyticsTracker
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.preferences.domain.facade.ProfileSettingsCache
 import com.aa.swipe.v3.preferences.domain.facade.SettingsResult
 import com.aa.swipe.v3.preferences.domain.usecase.LocalizedSettingsMapper
@@ -32,8 +32,8 @@ class PreferencesViewModel(
     private val subscriptionSummaryRepo: SubscriptionSummaryStore,
     private val memberManager: MemberBalanceManager,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-) : BaseViewModel<PreferencesState, DummyStateChangeRouter>(
-        DummyStateChangeRouter,
+) : BaseViewModel<PreferencesState, GlobalExternalStateChangeRouter>(
+        GlobalExternalStateChangeRouter,
         PreferencesState(),
     ) {
     // Cached raw settings from API (the single source of truth for split derivation)

@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.piertopier.domain.VoidAction
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.util.AppPreferences
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.home.HomeRoute
 import com.aa.swipe.v3.onboarding.domain.usecase.PhoenixFeatureUseCase
@@ -42,8 +42,8 @@ class SplashViewModel(
     private val credentialsManager: TokenStore,
     private val welveToRecorder: AppLaunchTracker,
     private val sessionManager: SessionManager
-) : BaseViewModel<SplashStateIdle, DummyStateChangeRouter>(
-    stateChangeRouter = DummyStateChangeRouter,
+) : BaseViewModel<SplashStateIdle, GlobalExternalStateChangeRouter>(
+    stateChangeRouter = GlobalExternalStateChangeRouter,
     initialState = SplashStateIdle
 ) {
     override suspend fun handleAction(action: UiAction) {

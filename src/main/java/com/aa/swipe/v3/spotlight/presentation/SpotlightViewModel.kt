@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.spotlight.main.model.SpotlightProfile
 import com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher
 import com.aa.swipe.spotlight.main.model.toItems
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,8 +20,8 @@ class SpotlightViewModel(
     private val affinityProfileRepo: AffinityProfileRepo,
     private val getSpotlightUsersUseCase: SpotlightUsersFetcher,
     private val memberManager: MemberBalanceManager,
-) : BaseViewModel<SpotlightUiState, DummyStateChangeRouter>(
-    router = DummyStateChangeRouter,
+) : BaseViewModel<SpotlightUiState, GlobalExternalStateChangeRouter>(
+    router = GlobalExternalStateChangeRouter,
     initialState = SpotlightUiState.LoadingState()
 ) {
     /**

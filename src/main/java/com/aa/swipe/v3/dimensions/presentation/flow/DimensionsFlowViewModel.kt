@@ -6,7 +6,7 @@ import com.aa.swipe.v3.dimensions.domain.DimensionInteraction
 import com.aa.swipe.v3.dimensions.domain.DimensionsQuestionRef
 import com.aa.swipe.v3.dimensions.domain.SelectionToggler
 import com.aa.swipe.v3.dimensions.domain.TrackDimensionsEvent
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import immutable.toImmutableList
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
@@ -25,8 +25,8 @@ class DimensionsFlowViewModel(
     private val toggleDimensionSelection: SelectionToggler,
     private val trackDimensionsEvent: TrackDimensionsEvent,
     private val clock: Clock,
-) : BaseViewModel<DimensionsFlowState, DummyStateChangeRouter>(
-    stateChangeRouter = DummyStateChangeRouter,
+) : BaseViewModel<DimensionsFlowState, GlobalExternalStateChangeRouter>(
+    stateChangeRouter = GlobalExternalStateChangeRouter,
     initialState = DimensionsFlowState(),
 ) {
 

@@ -16,7 +16,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.drameren.domain.usecases.EnableDramerenUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.SelfieVerificationCheckUseCase
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import analytics.events.AnalyticsEvent
 import immutable.toCommonImmutableList
 import app.base.viewmodel.BaseViewModel
@@ -39,8 +39,8 @@ class DramerenHubViewModel(
     private val shouldRelaunchSelfieVerificationUseCase: SelfieVerificationCheckUseCase,
     private val dramerenCriteriaDomainToUiMapperUseCase: CarouselItemMapper,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<DramerenHubUiState, DummyStateChangeRouter>(
-    stateChangeRouter = DummyStateChangeRouter,
+) : BaseViewModel<DramerenHubUiState, GlobalExternalStateChangeRouter>(
+    stateChangeRouter = GlobalExternalStateChangeRouter,
     initialState = DramerenHubUiState(),
 ) {
     /**

@@ -20,7 +20,7 @@ import com.aa.swipe.v3.drameren.domain.usecases.EnableDramerenUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.RecordDramerenTimestampUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import tracking.AnalyticsEventBuilder
@@ -36,8 +36,8 @@ class DramerenInterstitialViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val getDramerenModeInterstitialCopyUseCase: DramerenInterstitialCopyFactory,
     private val affinityProfileRepo: AffinityProfileRepo,
-) : BaseViewModel<DramerenModeInterstitialState, DummyStateChangeRouter>(
-        dummyRouter = DummyStateChangeRouter,
+) : BaseViewModel<DramerenModeInterstitialState, GlobalExternalStateChangeRouter>(
+        dummyRouter = GlobalExternalStateChangeRouter,
         initialState = createInitialState(savedStateHandle),
     ) {
 

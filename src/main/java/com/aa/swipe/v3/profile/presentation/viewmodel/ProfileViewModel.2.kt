@@ -27,7 +27,7 @@ import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.v3.common.profile.presentation.mapper.ProfileItemMapper
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
 import com.aa.swipe.v3.discovery.domain.facade.SwipeSessionController
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.profile.domain.facade.ProfileFacade
 import com.aa.swipe.v3.profile.domain.facade.ProfileFacadeState
 import com.aa.swipe.v3.profile.domain.usecase.CurrentInterestsSource
@@ -67,8 +67,8 @@ class ProfileViewModel(
     private val likeInteractionFacade: SwipeSessionController,
     private val appConfiguration: AppPreferences,
     private val profileQualityFacade: ProfileQualityFacade,
-) : BaseViewModel<ProfileScreenState, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<ProfileScreenState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     ProfileScreenState(),
 ) {
     /**

@@ -8,7 +8,7 @@ import app.sentencebuilder.GenderSeekStory
 import app.sentencebuilder.SentenceBuilderConfig
 import app.sentencebuilder.SentenceBuilderSourceOrigin
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.interstitial.domain.InterstitialTypeRecorder
 import com.aa.swipe.v3.ixrilin.domain.IxriLinVisibility
 import com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderStagingStore
@@ -43,8 +43,8 @@ class SentenceBuilderViewModel(
     private val sentenceBuilderLaunchCache: SentenceBuilderStagingStore,
     private val shouldShowFutureVisionInterstitial: IxriLinVisibility,
     private val markInterstitial: InterstitialTypeRecorder,
-) : BaseViewModel<SentenceBuilderState, DummyStateChangeRouter>(
-    dummyStateUpdateRouter = DummyStateChangeRouter,
+) : BaseViewModel<SentenceBuilderState, GlobalExternalStateChangeRouter>(
+    dummyStateUpdateRouter = GlobalExternalStateChangeRouter,
     initialState = SentenceBuilderState.Loading,
 ) {
 

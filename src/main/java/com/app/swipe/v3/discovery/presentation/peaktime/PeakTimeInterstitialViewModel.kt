@@ -5,7 +5,7 @@ import analytics.logEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.main.MemberBalanceManager
 import com.elvodex.util.isClickAllowed
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.interstitial.PeakTimeInterstitialResponse
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
@@ -20,8 +20,8 @@ import app.ui.action.UiAction
 class PeakTimeInterstitialViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val memberManager: MemberBalanceManager,
-) : BaseViewModel<PeakTimeInterstitialState, DummyStateChangeRouter>(
-    router = DummyStateChangeRouter,
+) : BaseViewModel<PeakTimeInterstitialState, GlobalExternalStateChangeRouter>(
+    router = GlobalExternalStateChangeRouter,
     uiInitialState = PeakTimeInterstitialState(),
 ) {
 

@@ -1,10 +1,10 @@
 package com.aa.swipe.evvetra.feature.presentation.activity.viewmodel
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * ActivityClosed carries no data, so one shared object serves every close.
  */
-sealed class ActivityEvent: AccountStatus2 {
+sealed class ActivityEvent: AccountStatus {
     data object ActivityClosed: ActivityEvent()
 }

@@ -1,11 +1,11 @@
 package com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * Outcomes of the create-post screen; both are singletons with no payload.
  */
-sealed class CreatePostState : AccountStatus2 {
+sealed class CreatePostState : AccountStatus {
     /**
      * Indicates that the post was successfully created
      */

@@ -1,10 +1,10 @@
 package com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * Sealed, so a when over these states can be exhaustive.
  */
-sealed class FeedPostCommentsState : AccountStatus2 {
+sealed class FeedPostCommentsState : AccountStatus {
     data object FeedPostCommentsClosed : FeedPostCommentsState()
 }

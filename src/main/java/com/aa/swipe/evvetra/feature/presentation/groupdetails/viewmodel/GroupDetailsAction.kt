@@ -1,10 +1,10 @@
 package com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * Sealed, so CloseGroupDetails is the only action that can be dispatched.
  */
-internal sealed class GroupDetailsAction : AccountStatus2 {
+internal sealed class GroupDetailsAction : AccountStatus {
     data object CloseGroupDetails : GroupDetailsAction()
 }

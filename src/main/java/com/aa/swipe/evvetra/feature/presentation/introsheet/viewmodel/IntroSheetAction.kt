@@ -1,11 +1,11 @@
 package com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel
 
-import app.gate.AccountStatus2
+import app.gate.AccountStatus
 
 /**
  * User intents for the Intro Sheet.
  */
-sealed class IntroSheetAction : AccountStatus2 {
+sealed class IntroSheetAction : AccountStatus {
     /**
      * Onboarding to EvveTra was initiated.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.corevalues.domain.explanation.facade.CoreValuesExplanationFacade
 import com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacade
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.app.swipe.main.AppPreferences
 import corevalues.explanation.CoreValuesExplanationAction
 import corevalues.explanation.CoreValuesExplanationEffect
@@ -21,8 +21,8 @@ class CoreValuesExplanationViewModel(
     private val coreValuesSelectionFacade: CoreValuesSelectionFacade,
     private val appConfiguration: AppPreferences,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<CoreValuesExplanationState, DummyStateChangeRouter>(
-    stateChangeRouter = DummyStateChangeRouter,
+) : BaseViewModel<CoreValuesExplanationState, GlobalExternalStateChangeRouter>(
+    stateChangeRouter = GlobalExternalStateChangeRouter,
     initialState = CoreValuesExplanationState()
 ) {
     /**

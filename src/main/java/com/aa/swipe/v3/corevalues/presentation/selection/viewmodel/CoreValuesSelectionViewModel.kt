@@ -6,7 +6,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacade
 import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionState as DomainCoreValuesSelectionState
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.corevalues.selection.CoreValueModel
 import app.corevalues.selection.CoreValuesSelectionState
 import app.corevalues.selection.SelectionAction
@@ -25,8 +25,8 @@ import app.ui.action.UiAction
 class CoreValuesSelectionViewModel(
     private val coreValuesSelectionFacade: CoreValuesSelectionFacade,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<CoreValuesSelectionState, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<CoreValuesSelectionState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     CoreValuesSelectionState()
 ) {
     /**
