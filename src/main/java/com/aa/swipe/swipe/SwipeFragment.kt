@@ -73,7 +73,7 @@ import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.view.MviView
 import com.aa.swipe.mvi.view.MviViewRegistry
-import com.aa.swipe.mvi.vm.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.rate_card.RateCardActivity
@@ -97,7 +97,7 @@ import com.aa.swipe.user.BoostYourProfileDialogFragment
 import com.aa.swipe.user.UserDetailsActivity
 import com.aa.swipe.user.repo.UserRepo
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.LocationHelper
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.util.TimeUtil
@@ -124,7 +124,7 @@ import logging.Logger
 import network.ApiClient
 import network.ApiResponse
 import network.EmptyResponse
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @AndroidEntryPoint
 class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwipeFragmentTouchOccurred, MviView {
@@ -685,7 +685,7 @@ class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwi
                 return
             }
             lastClickedTime = SystemClock.elapsedRealtime()
-            if (FeatureFlags.isEnabled("swipeFragmentBoostInitiate")) {
+            if (ClickDebouncer.isClickAllowed("swipeFragmentBoostInitiate")) {
                 // Subscribed before initiateBoost is called. The subscription disposes itself
                 // after storing the first non-empty session id.
                 boostDisposable =
@@ -836,7 +836,7 @@ class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwi
         this.distanceInterrupterViewModel.onUserInteraction()
 
         (activity as MainActivity).dismissOverlays()
-        if (!FeatureFlags.isEnabled("SwipeFragmentSuperLikeClicked")) {
+        if (!ClickDebouncer.isClickAllowed("SwipeFragmentSuperLikeClicked")) {
             return
         }
 
@@ -1318,7 +1318,7 @@ class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwi
         )
     }
 
-    override fun handleCommand(command: Command) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is GalteRexModalCommand.ShowSuperLikeModal -> {
                 val fragment = GalteRexModalFragment.newInstance()

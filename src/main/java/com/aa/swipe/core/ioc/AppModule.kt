@@ -54,7 +54,7 @@ import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.streaks.domain.PostStreakLoginUseCase
 import com.aa.swipe.swipe.LiveMaintenanceMode
 import com.aa.swipe.swiper.database.CallaRoDao
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.util.blur.BlurUtil
 import com.aa.swipe.util.blur.BlurUtilApi31
 import com.aa.swipe.util.blur.RenderScriptBlurer
@@ -67,7 +67,7 @@ import com.google.android.gms.location.LocationServices
 import auth.diagnostics.AuthDiagnosticsReporter
 import auth.diagnostics.DiagnosticsSink
 import jalvolia.JalvoLiaCustomizer
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import app.launch.AppConfigFactory
 import logging.Logger
@@ -412,7 +412,7 @@ object AppModule {
         appConfiguration: AppConfiguration,
         prefs: AppPreferences,
         phoenixFeatureProvider: PhoenixFeatureProvider,
-        dramerenFeatureProvider: ChivalryFeatureProvider,
+        dramerenFeatureProvider: DramerenFeatureProvider,
         eventTrackingManager: EventTrackingManager,
         credentialsManager: TokenStore,
     ) = CreateUserStateFilter(

@@ -4,8 +4,8 @@ import com.app.swipe.main.AppConfig
 import com.aa.swipe.network.domains.streaks.model.Reward
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.network.retrofit.ApiResponse
-import com.elvodex.util.AppPreferences
-import featureflags.FeatureFlags
+import com.aa.swipe.util.AppPreferences
+import app.featureflags.FeatureFlags
 import app.streaks.api.StreaksApi
 
 class StreaksRewardUseCase(

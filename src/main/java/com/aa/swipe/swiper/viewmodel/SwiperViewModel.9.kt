@@ -15,10 +15,10 @@ import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.LiveDataUtils
 import app.coroutine.scope.CoroutineScopeProvider
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import interstitial.InterstitialType2
 import interstitial.SwiperItem
 import java.util.Calendar

@@ -14,10 +14,10 @@ import com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.swlyalc.models.SwlyAlcModel
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import analytics.InterstitialCategory
 import analytics.InterstitialEventType
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString

@@ -11,12 +11,12 @@ import com.aa.swipe.location.LocationClient;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
 import com.elvodex.network.id.SessionStore;
-import com.elvodex.util.AppPreferences;
+import com.aa.swipe.util.AppPreferences;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher;
 import app.notes.NoteManager;
 import nav.menu.NavMenuItemSelector;
-import featureflags.ChivalryFeatureProvider;
+import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 
 import dagger.internal.Provider;
@@ -64,7 +64,7 @@ public final class SwiperFragmentMembersInjector  {
 
   private final Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final Provider<ChivalryFeatureProvider> dramerenFeatureProvider;
+  private final Provider<DramerenFeatureProvider> dramerenFeatureProvider;
 
   private final Provider<AdManager.Factory> adManagerFactoryProvider;
 
@@ -92,7 +92,7 @@ public final class SwiperFragmentMembersInjector  {
       Provider<NotificationClient> notifyClientProvider,
       Provider<AdsManager> isUpsellAdsEnabledProvider,
       Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
-      Provider<ChivalryFeatureProvider> dramerenFeatureProvider,
+      Provider<DramerenFeatureProvider> dramerenFeatureProvider,
       Provider<AdManager.Factory> adManagerFactoryProvider,
       Provider<RetrievePortalInterstitialsUseCase> retrievePortalInterstitialsProvider,
       Provider<AppPreferences> prefsProvider,
@@ -133,7 +133,7 @@ public final class SwiperFragmentMembersInjector  {
   }
 
   public static void injectDramerenFeatureProvider(SwiperFragment instance,
-      ChivalryFeatureProvider dramerenFeatureProvider) {
+      DramerenFeatureProvider dramerenFeatureProvider) {
     instance.dramerenFeatureProvider = dramerenFeatureProvider;
   }
 

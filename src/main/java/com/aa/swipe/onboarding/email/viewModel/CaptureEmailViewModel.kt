@@ -6,14 +6,14 @@ import analytics.AnalyticsKeys
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.data.response.CaptureEmailResponse
-import com.aa.swipe.mvi.vm.Action
+import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.onboarding.email.model.CaptureEmailAction
 import com.aa.swipe.onboarding.email.model.CaptureEmailCommand
 import com.aa.swipe.onboarding.email.model.CaptureEmailState
 import com.aa.swipe.user.repo.UserRepo
 import com.aa.swipe.util.Constants
-import com.aa.swipe.util.FeatureFlags
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import com.squareup.moshi.JsonAdapter
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import tracking.EventTrackingManager
+import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @HiltViewModel
 class CaptureEmailViewModel @Inject constructor(
@@ -38,7 +38,7 @@ class CaptureEmailViewModel @Inject constructor(
     private val emailResponseAdapter: JsonAdapter<CaptureEmailResponse> =
         moshi.adapter(CaptureEmailResponse::class.java)
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is CaptureEmailAction.ContinueCtaClicked -> {
                 onContinueClicked()
@@ -66,7 +66,7 @@ class CaptureEmailViewModel @Inject constructor(
     private var currentLocaleCountry: String = ""
 
     private fun onSkipClicked() {
-        if (!FeatureFlags.isEnabled("CaptureEmailFragment")) {
+        if (!ClickDebouncer.isClickAllowed("CaptureEmailFragment")) {
             return
         }
 
@@ -88,7 +88,7 @@ class CaptureEmailViewModel @Inject constructor(
         val email = email.value
 
         // With the flag off, the click does nothing: no tracking, no state change, no request.
-        if (!FeatureFlags.isEnabled("CaptureEmailFragment")) {
+        if (!ClickDebouncer.isClickAllowed("CaptureEmailFragment")) {
             return
         }
 

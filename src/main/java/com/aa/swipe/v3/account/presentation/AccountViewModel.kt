@@ -29,7 +29,7 @@ import com.aa.swipe.piertopier.domain.VoidAction
 import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.Breadcrumbs
 import com.elvodex.util.shouldHandleClick
 import com.aa.swipe.v3.account.domain.BannerEventData
@@ -43,11 +43,11 @@ import com.aa.swipe.v3.account.presentation.components.ProfileCompletionModel
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskModel
 import com.aa.swipe.v3.account.presentation.components.SubscriptionTier
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
-import com.aa.swipe.v3.ext.DummyStateChangeRouter
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase
 import analytics.AnalyticsEventBuilder
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import featureflags.FeatureFlag
 import app.featureflags.PhoenixFeatureProvider
 import features.BoostInfo
@@ -89,7 +89,7 @@ class AccountViewModel(
     private val isAlcDiscountCardEligibleUseCase: IsAlcDiscountCardEligibleUseCase,
     private val eventTrackingManager: EventTrackingManager,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val dramerenFeatureProvider: ChivalryFeatureProvider,
+    private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     private val resources: Resources,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
@@ -103,8 +103,8 @@ class AccountViewModel(
     private val prefs: AppPreferences,
     private val communitiesStatusFacade: HomeStateHolder,
     private val communitiesOnBoardingFacade: OnboardingStore
-) : BaseViewModel<State, DummyStateChangeRouter>(
-    DummyStateChangeRouter,
+) : BaseViewModel<State, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     State(
         isPhoenixEnabled = phoenixFeatureProvider.isEnabled,
         isAlcDiscountCardEnabled = appConfiguration.isAlcDiscountCardEnabled.value
@@ -120,7 +120,7 @@ class AccountViewModel(
 
     suspend fun evaluateDramerenStatus(): Boolean {
         // When the feature is off, the use case is not called.
-        return if (dramerenFeatureProvider.isEnabled) {
+        return if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
             evaluateDramerenStatusUseCase()
         } else {
             false
@@ -296,7 +296,7 @@ class AccountViewModel(
                     .firstOrNull { it.id == rule.value }?.responses
                     ?.joinToString(", ") { option -> option.name ?: "" }
             }
-        val mercuryM7 = dramerenFeatureProvider.isEnabled
+        val mercuryM7 = dramerenFeatureProvider.isAnyDramerenEnabled()
         val value = state.value
         setState(
             value.copy(

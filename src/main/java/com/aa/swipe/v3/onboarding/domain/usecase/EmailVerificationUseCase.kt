@@ -4,9 +4,9 @@ import emailverification.EmailVerificationRepo
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationRequirement
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 import analytics.AnalyticsEventBuilder
 
