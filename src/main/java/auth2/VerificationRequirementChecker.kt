@@ -16,3 +16,8 @@ fun List<VerificationRequirement>?.hasLivenessVerification(): Boolean {
         requirement.status == REQUIRED_VERIFICATION_STATUS
     }
 }
+
+object VerificationRequirementChecker {
+    fun hasLivenessVerification(verifications: List<VerificationRequirement>?): Boolean =
+        verifications.hasLivenessVerification()
+}

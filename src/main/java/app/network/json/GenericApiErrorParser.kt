@@ -18,3 +18,10 @@ fun String.parseGenericApiError(): GenericApiError? =
         if (isBlank()) return null
         return genericApiErrorJson.decodeFromString(GenericApiError.serializer(), this)
     }.getOrNull()
+
+/**
+ * The same parse, for callers that go through an object rather than the extension.
+ */
+object GenericApiErrorParser {
+    fun parseGenericApiError(body: String): GenericApiError? = body.parseGenericApiError()
+}

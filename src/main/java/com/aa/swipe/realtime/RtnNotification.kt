@@ -37,7 +37,7 @@ sealed class RtnNotification(val source: RtnToastType) {
     }
 
     class Button2(
-        val value: RtnEvent.Message2,
+        val value: RtnEvent.Message,
         source: RtnToastType
     ) : RtnNotification(source) {
     }

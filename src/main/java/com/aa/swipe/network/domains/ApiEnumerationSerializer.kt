@@ -10,6 +10,6 @@ abstract class ApiEnumerationSerializer<T : ApiEnum>(
     fromValue: (Int) -> T,
 ) : IntEnumSerializer<T>(
     serialName = serialName,
-    toValue = { it.value },
-    fromValue = fromValue,
+    toInt = { it.value },
+    fromInt = fromValue,
 )

@@ -9,7 +9,7 @@ enum class RtnType(val rtnKey: String, val pushType: PushType?) {
     Message("message", PushType.MESSAGE) {
         override fun convertToRtnEvent(pushMessage: PushMessage): RtnEvent {
             // Missing ids, text or handle become empty strings; only the image URL may stay null.
-            return RtnEvent.Message2(
+            return RtnEvent.Message(
                 pushMessage.data?.recipientUserId ?: "",
                 pushMessage.data?.senderUserId ?: "",
                 pushMessage.messageId ?: "",
@@ -27,9 +27,9 @@ enum class RtnType(val rtnKey: String, val pushType: PushType?) {
             return if (pushMessage.data?.senderUserId != null && !pushMessage.data.senderUserId.isNullOrBlank()) {
                 RtnEvent.LikesConnection(
                     senderUserId = pushMessage.data.senderUserId,
-                    likesUsername = pushMessage.data.contentTitle,
-                    likesConnectionImageUrl = pushMessage.data.message,
-                    shouldNavigateToChat = true,
+                    title = pushMessage.data.contentTitle,
+                    message = pushMessage.data.message,
+                    causedMutual = true,
                 )
             } else {
                 null
@@ -41,9 +41,9 @@ enum class RtnType(val rtnKey: String, val pushType: PushType?) {
             return if (pushMessage.data?.senderUserId != null && !pushMessage.data.senderUserId.isNullOrBlank()) {
                 RtnEvent.LikesPlusConnection(
                     senderUserId = pushMessage.data.senderUserId,
-                    likesUsername = pushMessage.data.contentTitle,
-                    likesConnectionImageUrl = pushMessage.data.message,
-                    shouldNavigateToChat = true,
+                    title = pushMessage.data.contentTitle,
+                    message = pushMessage.data.message,
+                    causedMutual = true,
                 )
             } else {
                 null

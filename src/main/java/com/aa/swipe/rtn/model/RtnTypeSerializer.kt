@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  * Decoding never fails on an unknown key; it maps to Generic.
  */
 object RtnTypeSerializer : StringEnumSerializer<RtnType>(
-    name = "RtnType",
-    keySelector = RtnType::rtnKey,
-    valueProducer = { RtnType.fromValue(it) }
+    "RtnType",
+    RtnType::rtnKey,
+    { RtnType.fromValue(it) }
 )

@@ -32,11 +32,11 @@ import kotlinx.coroutines.sync.withLock
 
 import javax.inject.Provider
 
-import realtime.RealtimeSocket
+import media.playback.PlaybackSourceStore
 import logging.Logger
 import app.coroutine.scope.CoroutineScopeProvider
 import analytics.events.AnalyticsEvent
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Service for managing WebSocket connections.
@@ -45,10 +45,9 @@ class WebSocketService(
     private val client: Provider<OkHttpClient>,
     private val scopeManager: CoroutineScopeProvider,
     private val eventTrackingManager: EventTrackingManager,
-) : RealtimeSocket {
+) : PlaybackSourceStore {
     private var webSocket: WebSocket? = null
-    override val sourceFlow: StateFlow<RtnState>
-        get() = messageFlow
+    override fun sourceFlow(): StateFlow<RtnState> = messageFlow
     /**
      * Starts as Rejected so collectors see a non-open state until onOpen fires.
      */
@@ -111,7 +110,7 @@ class WebSocketService(
             )
             // Resetting after a successful open gives each later outage a fresh budget of retries.
             connectionAttempts = 0
-            _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Open(null))
+            _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Open(null))
         }
 
         override fun onClosing(
@@ -120,7 +119,7 @@ class WebSocketService(
             reason: String,
         ) {
             Logger.log("WebSocketService", "Service is Closing")
-            _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Dismissed)
+            _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Dismissed)
         }
 
         override fun onClosed(
@@ -140,7 +139,7 @@ class WebSocketService(
                         AnalyticsEvent.WEBSOCKET_AUTH_FAILURE,
                         disconnectInfo,
                     )
-                    _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Rejected("Unauthenticated"))
+                    _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Rejected("Unauthenticated"))
                 }
                 TOO_MANY_REQUESTS -> {
                     trackEvent(AnalyticsEvent.WEBSOCKET_TOO_MANY_REQUESTS)
@@ -148,7 +147,7 @@ class WebSocketService(
                 }
                 SERVER_ERROR -> {
                     trackEvent(AnalyticsEvent.WEBSOCKET_SERVER_ERROR)
-                    _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Rejected("WebSocket Failure. Retry."))
+                    _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Rejected("WebSocket Failure. Retry."))
                 }
                 else -> {
                     handleReconnect()
@@ -181,7 +180,7 @@ class WebSocketService(
                     disconnectInfo,
                 )
                 trackEvent(AnalyticsEvent.WEBSOCKET_FALLBACK_TO_WEBSYNC, disconnectInfo)
-                _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Error(t, "WebSocket Failure"))
+                _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Error(t, "WebSocket Failure"))
             }
         }
 
@@ -190,7 +189,7 @@ class WebSocketService(
             text: String,
         ) {
             _messageFlow.updateFlow(
-                scopeManager.defaultScope,
+                scopeManager.computeScope,
                 RtnState.Open(RtnEvent.create(DefaultRtnMapper.json.decodeFromString<RtnEventTypeDto>(text))),
             )
         }
@@ -238,7 +237,7 @@ class WebSocketService(
      */
     fun handleReconnect() {
         if (clientSetReason == "Client Initiated Closure") {
-            _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Rejected("Client Initiated Closure"))
+            _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Rejected("Client Initiated Closure"))
             return
         }
 
@@ -246,7 +245,7 @@ class WebSocketService(
             connectionAttempts < MAX_CONNECTION_ATTEMPTS -> {
                 connectionAttempts += 1
                 launchReconnectDelay()
-                _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Rejected("Closed, Reconnecting"))
+                _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Rejected("Closed, Reconnecting"))
             }
             // The counter stays at 5, so every later close repeats the fallback events without
             // retrying.
@@ -256,7 +255,7 @@ class WebSocketService(
                 )
                 trackEvent(AnalyticsEvent.WEBSOCKET_DISCONNECTED, disconnectInfo)
                 trackEvent(AnalyticsEvent.WEBSOCKET_FALLBACK_TO_WEBSYNC, disconnectInfo)
-                _messageFlow.updateFlow(scopeManager.defaultScope, RtnState.Rejected("WebSocket Failure. Retry."))
+                _messageFlow.updateFlow(scopeManager.computeScope, RtnState.Rejected("WebSocket Failure. Retry."))
             }
         }
     }

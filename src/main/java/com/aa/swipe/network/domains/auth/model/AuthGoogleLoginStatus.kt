@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.auth.model
 
-import ApiEnumHolder.ApiEnum
+import app.network.json.ApiEnum
 import kotlinx.serialization.Serializable
 
 @Serializable(with = AuthGoogleLoginStatusSerializer::class)

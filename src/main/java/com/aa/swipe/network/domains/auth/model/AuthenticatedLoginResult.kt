@@ -21,5 +21,5 @@ data class AuthenticatedLoginResult(
      * verifications, which may be null, on each access.
      */
     val requiresLivenessVerification: Boolean
-        get() = hasLivenessVerification(verifications)
+        get() = verifications.hasLivenessVerification()
 }

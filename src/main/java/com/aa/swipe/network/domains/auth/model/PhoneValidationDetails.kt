@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class PhoneValidationDetails(
+data class PhoneValidationDetails(
     val minLength: Int? = null,
     val maxLength: Int? = null,
     val explicitLengths: List<Int>? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Null defaults let payloads omit any field; dates decode through UTCDateSerializer.
  */
 @Serializable
-internal data class FeatureStatusTopSpotActivation(
+data class FeatureStatusTopSpotActivation(
     @Serializable(with = UTCDateSerializer::class)
     val startDate: Date? = null,
 

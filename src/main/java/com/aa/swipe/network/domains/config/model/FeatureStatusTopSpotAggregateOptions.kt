@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so payloads may omit either one.
  */
 @Serializable
-internal data class FeatureStatusTopSpotAggregateOptions(
+data class FeatureStatusTopSpotAggregateOptions(
     val enabled: Boolean? = null,
     val options: List<FeatureStatusTopSpotAggregateOptionsItem>? = null,
 )

@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  * None.
  */
 object UserSettingsUpdatePathSerializer : StringEnumSerializer<UserSettingsUpdatePath>(
-    name = "UserSettingsUpdatePath",
-    getValue = UserSettingsUpdatePath::jsonValue,
-    fromValue = UserSettingsUpdatePath::fromValue,
+    "UserSettingsUpdatePath",
+    UserSettingsUpdatePath::jsonValue,
+    UserSettingsUpdatePath::fromValue,
 )

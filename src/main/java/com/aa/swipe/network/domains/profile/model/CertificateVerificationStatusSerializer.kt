@@ -8,5 +8,5 @@ import com.aa.swipe.network.domains.ApiEnumerationSerializer
 object CertificateVerificationStatusSerializer :
     ApiEnumerationSerializer<CertificateVerificationStatus>(
         serialName = "CertificateVerificationStatus",
-        findByValue = { CertificateVerificationStatus.Companion.fromValue(it) }
+        fromValue = { CertificateVerificationStatus.Companion.fromValue(it) }
     )

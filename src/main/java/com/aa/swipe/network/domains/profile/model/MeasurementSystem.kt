@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Keep
 @Serializable(with = MeasurementSystemSerializer::class)
-enum class MeasurementSystem(override val value: Int) : ApiEnumHolder.ApiEnum {
+enum class MeasurementSystem(override val value: Int) : app.network.json.ApiEnum {
     UNDEFINED(0),
     IMPERIAL(1),
     METRIC(2);

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmStatic
 import kotlinx.serialization.Serializable
 
 @Serializable(with = OnlineStatusSerializer::class)
-enum class OnlineStatus(override val value: Int) : ApiEnumHolder.ApiEnum {
+enum class OnlineStatus(override val value: Int) : app.network.json.ApiEnum {
     ONLINE(0),
     RECENTLY_ACTIVE(1),
     RECENTLY_ACTIVE_LONG(2),

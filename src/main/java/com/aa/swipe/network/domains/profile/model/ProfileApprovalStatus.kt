@@ -3,7 +3,7 @@ package com.aa.swipe.network.domains.profile.model
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ProfileApprovalStatusSerializer::class)
-enum class ProfileApprovalStatus(override val value: Int) : ApiEnumHolder.ApiEnum {
+enum class ProfileApprovalStatus(override val value: Int) : app.network.json.ApiEnum {
     NeverSubmitted(0),
     FirstTimeSubmissionPending(1),
     ModifiedPending(2),

@@ -1,0 +1,13 @@
+package com.aa.swipe.push
+
+/**
+ * Kinds of push notification. typeId is the notification_type_id that a push carries in its data;
+ * the realtime part matches pushes received while the app is open against it.
+ */
+enum class PushType(val typeId: String?) {
+    MESSAGE("message"),
+    MUTUAL_MATCH_CONNECTION("mutual_match_connection"),
+    MUTUAL_MATCH_SUPER_LIKE_CONNECTION("mutual_match_super_like_connection"),
+    DRAMEREN_MODE_WARNING("dramerenmode_warning"),
+    DEFAULT(null),
+}
