@@ -1,6 +1,6 @@
 package auth.session
 
-import analytics.builder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.builder.AnalyticsEventData
 import analytics.events.AnalyticsEvent
 
@@ -32,7 +32,7 @@ sealed class LogoutReason(
             // Events without a message are built with no parameters at all, rather than an empty
             // map.
             if (params.isNotEmpty()) {
-                addParameters(params)
+                setParams(params)
             }
         }.build()
     }
