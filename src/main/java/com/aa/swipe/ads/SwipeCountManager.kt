@@ -90,7 +90,7 @@ class SwipeCountManager(
         // A null id returns before loading, which leaves the in-memory count as it was. Because
         // the id is stored first, later saves that use the default id are skipped.
         if (userId == null) return
-        userSettingsManager.getSetting(SettingKey.AdSwipeCount)?.let { setting ->
+        userSettingsManager.getSetting(SettingKey.AdSwipeCount.key)?.let { setting ->
             // Parse the stored string according to the setting's value type code
             val value =  when (setting.valueType) {
                 0 -> setting.value.toBoolean()
@@ -113,7 +113,7 @@ class SwipeCountManager(
     }
 
     fun getAdvertisementCount(): Long {
-        Logger.e("SwipeCountManager", "Advertisement Count: $advertisementCount")
+        Logger.error("SwipeCountManager", "Advertisement Count: $advertisementCount")
         return advertisementCount
     }
 
@@ -189,7 +189,7 @@ class SwipeCountManager(
         this.userId = userId
         if (userId == null)
             return
-        userSettingsManager.setSetting(SettingKey.AdSwipeCount, getAdvertisementCount())
+        userSettingsManager.saveSetting(SettingKey.AdSwipeCount.key, getAdvertisementCount())
     }
 
     fun incrementSwipeCount() {

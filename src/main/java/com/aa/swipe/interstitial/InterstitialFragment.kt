@@ -26,8 +26,8 @@ import javax.inject.Inject
 import logging.Logger
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor {
 

@@ -1,7 +1,7 @@
 package com.aa.swipe.piertopier.domain
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import consent2.PierToPierConsents
 import kotlinx.coroutines.flow.Flow
 
@@ -17,13 +17,13 @@ interface InterstitialManager : AdMetadata {
     /**
      * Nullable: callers must handle having no dialog to show.
      */
-    fun getDialog(context: Context, onClose: () -> Unit): o_2?
+    fun getDialog(context: Context, onClose: () -> Unit): DialogFragment?
     fun getPriorityInterstitial(
         context: Context,
         voteCount: Int,
         highPriority: Boolean = false,
         onDismiss: () -> Unit,
-    ): o_2?
+    ): DialogFragment?
     fun applyConsents(consents: PierToPierConsents)
     suspend fun show()
     fun register(context: Context)

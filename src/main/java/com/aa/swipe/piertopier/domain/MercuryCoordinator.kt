@@ -53,13 +53,13 @@ class MercuryCoordinator(
     private val consentsRepo: ConsentRepository,
     private val profileRepo: AccessGate,
     private val eventTrackingManager: EventTrackingManager,
-) : MercuryManager {
+) : InterstitialManager {
     private val configMutex = Mutex()
     private val grantMutex = Mutex()
     private val deferredShowcase = MutableStateFlow(DeferredShowcaseState())
 
     // Emits false while the engine is not initialized, polling until it becomes available
-    override fun canShow(): Flow<Boolean> = flow {
+    override val canShow: Flow<Boolean> = flow {
         var engine = getEngine()
         while (engine == null) {
             emit(false)
@@ -87,7 +87,7 @@ class MercuryCoordinator(
         } ?: return false
     }
 
-    override suspend fun enable() {
+    override suspend fun dismiss() {
         // False when there is no engine, when it is Enabling or Enabled, or when performance is
         // disabled in config.
         if (!canEnableEngine(getEngine())) {
@@ -118,7 +118,7 @@ class MercuryCoordinator(
 
     private var privacyConsents = PierToPierConsents()
 
-    override suspend fun disable() {
+    override suspend fun preload() {
         val engine = getEngine()
         if (engine == null || !engine.isEnabled) return
         Logger.log("Mercury", "Engine enabled, disabling...")
@@ -261,7 +261,7 @@ class MercuryCoordinator(
         applyPrivacyConsents()
     }
 
-    override suspend fun confirmDeferredShowcaseReceipt() {
+    override suspend fun prefetchShowcase() {
         // Bumped both before and after acknowledging, so loads started before the call and loads
         // started while it runs are both discarded.
         incrementShowcaseGeneration()
@@ -289,7 +289,7 @@ class MercuryCoordinator(
         loadDeferredShowcase(engine)
     }
 
-    override suspend fun prefetchBriravik(): Boolean {
+    override suspend fun canShowNow(): Boolean {
         val engine = getEngine()
         if (engine == null) {
             Logger.log("Mercury", "prefetchBriravik - engine not initialized")
@@ -300,12 +300,12 @@ class MercuryCoordinator(
         return result == TriggerInfo.Success
     }
 
-    override suspend fun hasPendingOffers(): Boolean {
+    override suspend fun isLoaded(): Boolean {
         val engine = getEngine() ?: return false
         return engine.hasPendingOffers()
     }
 
-    override suspend fun stageBriravikConfig() {
+    override suspend fun show() {
         val engine = getEngine()
         if (engine == null) {
             Logger.log("Mercury", "stageBriravikConfig - engine not initialized")
@@ -342,7 +342,7 @@ class MercuryCoordinator(
         }
     }
 
-    override fun getMoreSitesHubFragment(
+    override fun getDialog(
         context: Context,
         onClose: () -> Unit,
     ): DialogFragment? {
@@ -383,7 +383,7 @@ class MercuryCoordinator(
         }
     }
 
-    override fun getWeApprovalFragment(
+    override fun getPriorityInterstitial(
         context: Context,
         voteCount: Int,
         highPriority: Boolean,
@@ -535,7 +535,7 @@ class MercuryCoordinator(
 
     } ?: false
 
-    override fun getUserIds(): Flow<List<String>> =
+    override fun observeUserIds(): Flow<List<String>> =
         deferredShowcase.map { it.userIds }
             .distinctUntilChanged()
 

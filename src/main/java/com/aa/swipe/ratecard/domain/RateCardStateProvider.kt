@@ -19,8 +19,8 @@ import app.ratecard.PurchasableCta
 import app.ratecard.RateCardLayout
 import app.ratecard.RateCardPackage
 import app.ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.R
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.ratecard.repositories.RateCardRepository

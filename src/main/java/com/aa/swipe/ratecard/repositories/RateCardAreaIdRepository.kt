@@ -2,8 +2,8 @@ package com.aa.swipe.ratecard.repositories
 
 import android.content.Context
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.ratecard.entity.RateCardAreaIdEntity
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
@@ -21,8 +21,8 @@ public class RateCardAreaIdRepository(
 ) {
     public suspend fun lookupAreaId(event: SourceEvent, origin: SourceOrigin): Int {
         return withContext(scope.ioContext) {
-            val eventKey = event.getValue().lowercase(Locale.ROOT)
-            val originKey = origin.getValue().lowercase(Locale.ROOT)
+            val eventKey = event.value.lowercase(Locale.ROOT)
+            val originKey = origin.value.toString().lowercase(Locale.ROOT)
             // Both keys are lowercased with Locale.ROOT, as in refreshAreaIds, so the match
             // ignores case. A pair with no row gives 0.
             dao.getAreaId(eventKey, originKey) ?: defaultAreaId
@@ -31,10 +31,10 @@ public class RateCardAreaIdRepository(
 
     public suspend fun refreshAreaIds(): Unit {
         withContext(scope.ioContext) {
-            val stored = settingsManager.get(versionKey)
+            val stored = settingsManager.getSetting(versionKey)
             val version = if (stored != null) {
                 // The stored type code tells how the string value is parsed
-                val parsed: Any = when (stored.type) {
+                val parsed: Any = when (stored.valueType) {
                     0 -> stored.value.toBoolean()
                     1 -> stored.value.toLong()
                     2 -> stored.value.toInt()
@@ -48,7 +48,7 @@ public class RateCardAreaIdRepository(
             }
             // Any difference from 30 reloads the table, including when no version is stored.
             if (version != Companion.version) {
-                Logger.i("SwipeApplication", "Rate card area id version has changed. Updating entries...")
+                Logger.info("SwipeApplication", "Rate card area id version has changed. Updating entries...")
                 val entries = mutableListOf<RateCardAreaIdEntity>()
                 // The first line of the asset is a header
                 var skipHeaders = true
@@ -72,10 +72,10 @@ public class RateCardAreaIdRepository(
 
                 // The version is saved only after the table is replaced. If reading fails, the
                 // version stays old and the next call retries.
-                dao.replaceAll(entries = entries)
-                settingsManager.set(versionKey, Companion.version)
+                dao.replaceAll(areaIds = entries)
+                settingsManager.putSetting(versionKey, Companion.version)
             } else {
-                Logger.i("SwipeApplication", "Rate card area id version has not changed. Keeping existing data.")
+                Logger.info("SwipeApplication", "Rate card area id version has not changed. Keeping existing data.")
             }
         }
     }

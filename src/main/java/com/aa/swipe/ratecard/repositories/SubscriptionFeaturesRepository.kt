@@ -1,8 +1,8 @@
 package com.aa.swipe.ratecard.repositories
 
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.ratecard.dto.RateCardOfferTypeDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto

@@ -4,8 +4,8 @@ import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PackageCategory
 import app.ratecard.PurchaseFlow
 import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import uitext.SpannedText
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle

@@ -3,8 +3,8 @@ package com.aa.swipe.ratecardprimer.vm
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo

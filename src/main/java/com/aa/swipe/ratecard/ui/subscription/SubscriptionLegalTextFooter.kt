@@ -14,7 +14,7 @@ import app.ratecard.PurchasableCta
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardLayout
 import ratecard.RateCardType
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Implements a composable lambda with an ColumnScope receiver, so an instance can fill a content slot of

@@ -66,7 +66,7 @@ import app.ratecard.PurchasableCta
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardLayout
 import app.ratecard.RateCardType2
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * This picks one of three button renderings and supplies the text, sub-text and web-flow icon to
