@@ -4,7 +4,7 @@ import app.billing.impl.PurchaseRecord
 import app.billing2.GetApiProducts.AddonCheck.isAddon
 import app.billing2.ProductOrdering
 import com.android.billingclient.api.ProductDetails
-import com.e2p.network._openapigen.subscription._enum.BundleType
+import com.e2p.network._openapigen.billingpresentation._enum.BundleType
 import com.e2p.network._openapigen.subscription._enum.ProductFeatureType
 import com.e2p.network._openapigen.subscription._enum.RateCardType
 import model.ApiProduct

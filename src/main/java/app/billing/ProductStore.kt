@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.billing.impl.BillingClientConfig
 import app.billing.impl.BillingConnectionCallback
 import app.billing.impl.Purchase
-import app.billing.impl.PurchaseListener
-import app.billing.impl.PurchasesQueryParams
+import io.wondrous.sns.api.tmg.shoutouts.response.PurchaseListener
+import io.wondrous.sns.api.tmg.shoutouts.response.PurchasesQueryParams
 import app.billing.impl.QueryListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult

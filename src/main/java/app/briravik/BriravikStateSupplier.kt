@@ -3,7 +3,7 @@ package app.briravik
 import app.model.CoregInputField
 import app.model.CoregState
 import app.model.CoregStateBrand
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 import app.query.QueryMode
 import app.repository.BriravikStore
 import app.repository.CurrentUserContextRepository

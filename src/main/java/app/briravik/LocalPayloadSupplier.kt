@@ -2,7 +2,7 @@ package app.briravik
 
 import app.model.CoregModal
 import app.model.ImpressionTarget
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 import app.model.buildFileUri
 import app.repository.BriravikStore
 import app.repository.CurrentUserContextRepository

@@ -1,6 +1,6 @@
 package app.briravik
 
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 import java.util.UUID
 
 /**

@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.model.Event
+import app.event.Event
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package app.delivery
 
 import android.util.Log
-import app.model.Event
+import app.event.Event
 import app.repository.AccessTokenRepository
 import app.repository.EventStore
 import app.session.EventWriter

@@ -3,7 +3,7 @@ package app.delivery
 import app.model.AccessToken
 import app.model.AssetReference
 import app.model.DomainUserContext
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 import app.model.MercuryUserProfile
 import java.nio.file.Path
 

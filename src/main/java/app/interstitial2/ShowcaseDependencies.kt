@@ -3,7 +3,7 @@ package app.interstitial2
 import app.showcase.ShowcasePromotionProvider
 import inapp.display.WebBridgeFactory
 import inapp.display.WebViewFactory
-import util.UuidFactory
+import app.ids.UuidFactory
 
 /**
  * Bundles what showcase code is built from; webViewCache holds a WebViewPool.

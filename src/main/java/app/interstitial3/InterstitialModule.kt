@@ -7,7 +7,7 @@ import com.aa.swipe.interstitial.domain.PortalsRepository
 import com.aa.swipe.interstitial.domain.SurveyRepository
 import com.aa.swipe.interstitial.repository.InterstitialSurveyRepository
 import com.aa.swipe.interstitial.repository.PortalsInterstitialRepository
-import com.app.swipe.main.AppConfiguration
+import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo

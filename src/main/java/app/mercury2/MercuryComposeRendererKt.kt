@@ -42,7 +42,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.interstitial2.ImageCache
 import app.interstitial2.MessageWebViewController
 import app.interstitial2.ViewVisibilityUtils
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 import app.ui2.makeEdgeToEdge
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import app.callbacks.ScopedCallbackSlot
 import app.component.ConsentSettings
 import app.component.InterceptorRegistry
 import app.component.isConfigAllowed
-import app.briravik.BriravikResult
+import app.norlador.BriravikResult
 import app.briravik.BriravikSynchronizer
 import app.briravik.TriggerInfo
 import app.briravik.UserContextLoader
@@ -17,7 +17,7 @@ import app.lifecycle.TimeSpanController
 import app.model.DismissReason
 import app.model.MercuryConfig
 import app.model.OfferType2
-import app.model.UiState
+import app.base.viewmodel.UiState
 import app.repository.BriravikStore
 import app.repository.GenerationalStore
 import app.repository.ShowcasePromotionRepository

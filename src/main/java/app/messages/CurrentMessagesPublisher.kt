@@ -1,8 +1,8 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
-import app.model.MercuryMessage
-import app.repository.CurrentMessagesRepository
+import app.mercury2.MercuryMessage
+import app.messaging3.CurrentMessagesRepository
 
 class CurrentMessagesPublisher(
     private val currentMessagesRepository: CurrentMessagesRepository,

@@ -3,7 +3,7 @@ package app.messages
 import app.delivery.FetchMessagesContext
 import app.events3.AnalyticsEvent
 import app.events3.EventPipeline
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 import app.model.MessageCategory
 import app.model.toAssetKey
 import app.repository.AssetStore

@@ -1,7 +1,7 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 
 /**
  * Prepares a batch of messages for display - normalizing the build path where the context carries one - and makes

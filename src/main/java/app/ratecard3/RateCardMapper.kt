@@ -8,8 +8,8 @@ import com.aa.swipe.network.domains.ratecard.dto.TrackRateCardPackageDto
 import com.aa.swipe.network.domains.ratecard.dto.TrackRatesRequestDto
 import com.e2p.network._openapigen.affinityratecard._api.GetDiscountsRequest
 import com.e2p.network._openapigen.affinityratecard._api.GetGoogleRateCardsRequest
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogSource
-import com.e2p.network._openapigen.affinityratecard._enum.CatalogType
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.e2p.network._openapigen.affinityratecard._enum.RequestedRateCardType
 import com.e2p.network._openapigen.billingpresentation._api.ProductRatesTrackGooglePostRequest

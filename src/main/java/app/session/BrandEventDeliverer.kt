@@ -1,6 +1,6 @@
 package app.session
 
-import app.model.Event
+import app.event.Event
 
 /**
  * Hands one event to the brand side. Implementations may suspend.

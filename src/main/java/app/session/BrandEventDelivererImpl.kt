@@ -1,7 +1,7 @@
 package app.session
 
 import android.util.Log
-import app.model.Event
+import app.event.Event
 import app.repository.BrandEventListener
 import java.util.concurrent.CancellationException
 

@@ -2,7 +2,7 @@ package app.session
 
 import android.util.Log
 import app.coroutines.DelayUtils
-import app.model.Event
+import app.event.Event
 import app.repository.AccessTokenRepository
 import app.repository.AccessTokenRepository.TokenResponse.AccessTokenFailure
 import app.repository.AccessTokenRepository.TokenResponse.AccessTokenSuccess

@@ -1,6 +1,6 @@
 package app.session
 
-import app.model.Brand
+import com.e2p.network._openapigen.eepresentation._api.Brand
 import app.model.ContentType
 import app.model.MercuryUserProfile
 import app.network.BaseUrl

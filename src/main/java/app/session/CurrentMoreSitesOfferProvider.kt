@@ -2,7 +2,7 @@ package app.session
 
 import app.mercury2.MercuryBanner
 import app.model.OfferType2
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 
 /**
  * Finds the current "more sites" banner, if any.

@@ -3,8 +3,8 @@ package app.session
 import app.component.ConsentSettings
 import app.model.BrandFeature
 import app.model.DomainMessageTransmitter
-import app.model.Event
-import app.model.OfferType
+import app.event.Event
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.repository.AccessTokenRepository
 import app.repository.CurrentUserContextRepository
 import app.repository.EventUploader

@@ -2,10 +2,10 @@ package app.session
 
 import android.util.Log
 import app.model.BrandFeature
-import app.model.Event
+import app.event.Event
 import app.model.OfferType2
 import app.model.PlacementType
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 import app.repository.CurrentUserContextRepository
 import app.repository.EventStore
 import java.time.Instant

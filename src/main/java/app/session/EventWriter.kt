@@ -1,6 +1,6 @@
 package app.session
 
-import app.model.Event
+import app.event.Event
 
 interface EventWriter {
     /**

@@ -1,7 +1,7 @@
 package app.session
 
 import app.model.ImpressionTarget
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 
 /**
  * Gets the message hub and the list of targets to notify as candidate impressions for a more sites

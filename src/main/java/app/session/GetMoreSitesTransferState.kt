@@ -1,6 +1,6 @@
 package app.session
 
-import app.model.Brand
+import com.e2p.network._openapigen.eepresentation._api.Brand
 
 /**
  * Returns the current state of more-sites transfers.

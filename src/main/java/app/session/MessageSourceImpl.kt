@@ -1,6 +1,6 @@
 package app.session
 
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 
 /**
  * Holds the repository but exposes none of it through MessageSource.

@@ -6,7 +6,7 @@ import app.model.DisplayContext
 import app.model.DisplaySurface
 import app.model.ImpressionTarget
 import app.model.OfferType2
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 import app.ui2.parseUuidOrNull
 
 /**

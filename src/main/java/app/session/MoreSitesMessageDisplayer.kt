@@ -2,7 +2,7 @@ package app.session
 
 import app.model.ImpressionTarget
 import app.model.OfferType2
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 import app.ui2.parseUuidOrNull
 
 /**

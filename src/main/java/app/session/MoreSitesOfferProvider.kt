@@ -4,7 +4,7 @@ import app.component.ConsentSettings
 import app.mercury2.MercuryInterstitial
 import app.model.OfferType2
 import app.model.getMoreSitesUrl
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 
 /**
  * Offers the first more-sites message, but only when the configuration is loaded and a

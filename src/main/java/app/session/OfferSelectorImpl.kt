@@ -4,7 +4,7 @@ import app.mercury2.MercuryInterstitial
 import app.mercury2.MercuryMessage
 import app.mercury2.MercurySheet
 import app.model.OfferType2
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 
 internal class OfferSelectorImpl(
     private val currentMessagesRepository: CurrentMessagesRepository,

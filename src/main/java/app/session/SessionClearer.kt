@@ -3,7 +3,7 @@ package app.session
 import app.component.ConsentSettings
 import app.repository.BriravikStore
 import app.repository.CurrentBuildDirectoryRepository
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 import app.repository.GenerationalStore
 import app.repository.ShowcasePromotionRepository
 import app.repository.UserProfileRepository

@@ -4,7 +4,7 @@ import app.delivery.FetchController
 import app.repository.AccessTokenRepository
 import app.repository.BriravikStore
 import app.repository.CurrentBuildDirectoryRepository
-import app.repository.CurrentMessagesRepository
+import app.messaging3.CurrentMessagesRepository
 import app.repository.EventStore
 import app.repository.GenerationalStore
 import app.repository.ShowcasePromotionRepository

@@ -10,11 +10,11 @@ import com.aa.swipe.network.domains.billing.model.ProvisionGooglePlayPurchasePro
 import com.aa.swipe.network.domains.billing.model.Subscription
 import com.aa.swipe.network.domains.billing.model.SubscriptionSummary
 import com.aa.swipe.network.domains.billing.model.SubscriptionsResult
-import com.e2p.network._openapigen.subscription._api.AutoRenewActiveRequest
+import com.e2p.network._openapigen.billingpresentation._api.AutoRenewActiveRequest
 import com.e2p.network._openapigen.subscription._api.GoogleIABFailuresPostRequest
 import com.e2p.network._openapigen.subscription._api.GooglePlayProvisionRequest
 import com.e2p.network._openapigen.subscription._api.PaymentMethodsGetResponse
-import com.e2p.network._openapigen.subscription._api.PaymentMethodsGetResponseItem
+import com.e2p.network._openapigen.billingpresentation._api.PaymentMethodsGetResponseItem
 import com.e2p.network._openapigen.subscription._api.SubscriptionsCollectionResponseOfSubscriptionsGetResponseItem
 import com.e2p.network._openapigen.subscription._api.SubscriptionsGetResponseItem
 import com.e2p.network._openapigen.subscription._api.SubscriptionsSummaryGetResponse

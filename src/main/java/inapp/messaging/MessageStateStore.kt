@@ -1,7 +1,7 @@
 package inapp.messaging
 
 import app.model.CoregBrand
-import app.model.MercuryMessage
+import app.mercury2.MercuryMessage
 import app.model.MercuryUserProfile
 import app.repository.BriravikStore
 import com.lorvobex.coe.mercury.android.sdk.domain.model.InputField

@@ -1,7 +1,7 @@
 package mercury.ui
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Provides a Mercury coreg dialog.
@@ -10,5 +10,5 @@ interface CoregDialogProvider {
     /**
      * Creates the Mercury dialog instance, or returns null when it cannot be created.
      */
-    fun createCoregDialog(context: Context, onClose: () -> Unit): o_2?
+    fun createCoregDialog(context: Context, onClose: () -> Unit): DialogFragment?
 }

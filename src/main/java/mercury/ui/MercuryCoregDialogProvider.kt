@@ -1,7 +1,7 @@
 package mercury.ui
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import logging.Logger
 import app.mercury2.DialogFactory
 import app.mercury2.MercuryEngineProvider
@@ -14,7 +14,7 @@ class MercuryCoregDialogProvider : CoregDialogProvider {
         const val TAG = "MercuryCoregV2"
     }
 
-    override fun createCoregDialog(context: Context, onClose: () -> Unit): o_2? {
+    override fun createCoregDialog(context: Context, onClose: () -> Unit): DialogFragment? {
         // peekEngine does not start the engine; before initialization the caller gets null and
         // must go without the dialog.
         val controller = MercuryEngineProvider.peekEngine()

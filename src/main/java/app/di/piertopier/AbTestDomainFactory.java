@@ -6,7 +6,7 @@ import com.aa.swipe.main.abtest.repo.AbTestRepository;
 import com.aa.swipe.piertopier.domain.InterstitialManager;
 import com.aa.swipe.piertopier.domain.VoidAction;
 
-import abtest.AbTestManager;
+import com.aa.swipe.main.abtest.AbTestManager;
 
 /**
  * Builds the VoidAction from the InterstitialManager, the A/B test repository and manager, and a

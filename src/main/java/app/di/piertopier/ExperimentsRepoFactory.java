@@ -4,7 +4,7 @@ import app.contracts.AdUnitProvider;
 
 import app.featureflags.PhoenixFeatureProvider;
 
-import abtest.AbTestManager;
+import com.aa.swipe.main.abtest.AbTestManager;
 
 /**
  * Produces the AdUnitProvider that PierToPierRepositoryFactory takes as experimentsRepository. It

@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.dalromex.service.DalroMexService;
 import com.aa.swipe.piertopier.domain.EngineListener;
 import com.elvodex.network.id.SessionStore;
 
-import abtest.AbTestManager;
+import com.aa.swipe.main.abtest.AbTestManager;
 
 /**
  * Builds the EngineListener that ShowcaseDeferredFactory hands on as mercuryPrewarmFacadeProvider.

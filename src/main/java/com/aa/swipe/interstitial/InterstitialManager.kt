@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import drameren.DramerenEntryPoint
 import com.app.swipe.boost.domain.BoostPromoPolicy
-import com.app.swipe.main.AppConfiguration
+import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
 import com.app.swipe.nav.option.NavItemBase

@@ -32,7 +32,7 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.UrlResolver
+import assets.UrlResolver
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
 import com.aa.swipe.R
 import compat.ContextCompats

@@ -2,8 +2,8 @@ package com.aa.swipe.billing.client
 
 import android.content.Context
 import com.android.billingclient.api.BillingClient
-import app.billing.impl.i_2
-import app.billing.impl.n_2
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * Because this is a fun interface, any lambda with this shape can replace Default.
@@ -14,27 +14,27 @@ fun interface BillingClientFactory {
          * Builds a new client on every call rather than reusing one.
          */
         val Default =
-            BillingClientFactory { context: Context, listener: n_2 ->
+            BillingClientFactory { context: Context, listener: PurchasesUpdatedListener ->
                 buildClient(context, listener)
             }
 
         private fun buildClient(
             context: Context,
-            listener: n_2,
+            listener: PurchasesUpdatedListener,
         ): BillingClient =
             BillingClient
-                .f(context)
-                .c(listener)
-                .b(
-                    i_2
-                        .c()
-                        .b()
-                        .a(),
-                ).a()
+                .newBuilder(context)
+                .setListener(listener)
+                .enablePendingPurchases(
+                    PendingPurchasesParams
+                        .newBuilder()
+                        .enableOneTimeProducts()
+                        .build(),
+                ).build()
     }
 
     fun createClient(
         context: Context,
-        listener: n_2,
+        listener: PurchasesUpdatedListener,
     ): BillingClient
 }

@@ -5,9 +5,9 @@ import android.content.Context
 import app.billing.impl.BillingConnectionCallback
 import billing.ProductDetailsResult
 import app.billing.impl.Purchase
-import app.billing.impl.PurchaseListener
-import app.billing.impl.PurchaseTokenQueryParams
-import app.billing.impl.PurchasesQueryParams
+import io.wondrous.sns.api.tmg.shoutouts.response.PurchaseListener
+import io.wondrous.sns.api.tmg.shoutouts.response.PurchaseTokenQueryParams
+import io.wondrous.sns.api.tmg.shoutouts.response.PurchasesQueryParams
 import app.billing.impl.UnfetchedProduct
 import com.aa.swipe.R
 import com.aa.swipe.billing.repository.BillingRepository

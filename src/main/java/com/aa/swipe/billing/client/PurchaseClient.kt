@@ -1,7 +1,7 @@
 package com.aa.swipe.billing.client
 
 import android.app.Activity
-import app.billing.impl.k_2
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.StateFlow
 import purchase.PurchaseResult
 import purchase.PurchaseType
@@ -9,7 +9,7 @@ import purchase.PurchaseType
 interface PurchaseClient {
     val purchaseUpdates: StateFlow<PurchaseResult>
 
-    fun setPurchasesCallback(onComplete: suspend (List<k_2>) -> Unit)
+    fun setPurchasesCallback(onComplete: suspend (List<Purchase>) -> Unit)
 
     fun setTokenCallback(onComplete: suspend (String) -> Unit)
 

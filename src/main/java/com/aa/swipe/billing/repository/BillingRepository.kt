@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.billing.model.SubscriptionSummary
 import com.aa.swipe.network.domains.billing.model.SubscriptionsResult
 import com.aa.swipe.network.domains.billing.service.BillingProvisionService
 import com.aa.swipe.network.retrofit.ApiResponse
-import app.billing.impl.k_2
+import com.android.billingclient.api.Purchase
 import com.aa.swipe.model.ProductType
 
 /**
@@ -27,7 +27,7 @@ class BillingRepository(private val billingService: BillingProvisionService) {
      * sends null for both, and any later entries are never sent.
      */
     suspend fun provisionGooglePlayPurchase(
-        purchase: k_2,
+        purchase: Purchase,
         appRateCardKey: Int?,
         rateCardRefId: String?,
         productType: ProductType,

@@ -1,7 +1,7 @@
 package com.aa.swipe.piertopier.domain
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Factory for creating ad fragments.
@@ -12,5 +12,5 @@ interface AdDialogFactory {
      * Creates an ad fragment.
      * @return the fragment to display, or null
      */
-    fun createAdDialog(context: Context, onDismiss: () -> Unit): o_2?
+    fun createAdDialog(context: Context, onDismiss: () -> Unit): DialogFragment?
 }

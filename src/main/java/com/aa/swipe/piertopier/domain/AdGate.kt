@@ -1,7 +1,7 @@
 package com.aa.swipe.piertopier.domain
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Decides whether an ad may be shown and creates it via [createAdDialog].
@@ -10,6 +10,6 @@ interface AdGate {
     /**
      * Returns the ad fragment to display, or null.
      */
-    fun createAdDialog(context: Context, onDismiss: () -> Unit): o_2?
+    fun createAdDialog(context: Context, onDismiss: () -> Unit): DialogFragment?
     suspend fun shouldShowAd(): Boolean
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.piertopier.domain
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import com.aa.swipe.ads.SwipeCountManager
 
 class MercuryAdViewFactory(
@@ -10,7 +10,7 @@ class MercuryAdViewFactory(
     private val mercuryAdsFacade: VoteTracker,
 ) : AdDialogFactory {
 
-    override fun createAdDialog(context: Context, onDismiss: () -> Unit): o_2? {
+    override fun createAdDialog(context: Context, onDismiss: () -> Unit): DialogFragment? {
         val voteCount = swipeCountManager.swipeCount.value.toInt()
 
         // No dialog is built when the tracker declines this count.

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository
-import consent.ConsentEvent
-import consent.ConsentEventKey
+import app.privacy.consent.ConsentEvent
+import app.privacy.consent.ConsentEventKey
 import consent2.PierToPierConsents
 import app.contracts.AccessGate
 import app.contracts.ConsentRepository
@@ -42,7 +42,7 @@ import app.model.MercuryBrandEvent
 import app.model.MercuryConfigBuilder
 import app.model.TokenResult
 import app.scope.ScopeHolder
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import java.util.Locale
 import java.util.concurrent.CancellationException
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.piertopier.domain
 
-import abtest.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import com.aa.swipe.main.abtest.repo.AbTestRepository
 import app.coroutine.scope.CoroutineScopeProvider
 import java.util.concurrent.CancellationException

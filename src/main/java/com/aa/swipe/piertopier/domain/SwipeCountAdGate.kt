@@ -1,7 +1,7 @@
 package com.aa.swipe.piertopier.domain
 
 import android.content.Context
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import com.aa.swipe.ads.SwipeCountManager
 import app.coroutine.scope.CoroutineScopeProvider
 import kotlinx.coroutines.async
@@ -56,7 +56,7 @@ class SwipeCountAdGate(
         }
     }
 
-    override fun createAdDialog(context: Context, onDismiss: () -> Unit): o_2? {
+    override fun createAdDialog(context: Context, onDismiss: () -> Unit): DialogFragment? {
         return mercuryFacade.getPriorityInterstitial(context, -1, true, onDismiss)
     }
 }

@@ -4,7 +4,7 @@ import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentPartnerDao
 import com.aa.swipe.consent.db.ConsentPartnerMetadataDao
 import com.aa.swipe.consent.repo.ConsentRepository
-import consent.ConsentCategory
+import com.aa.swipe.consent.category.model.ConsentCategory
 import app.coroutine.scope.CoroutineScopeProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package com.aa.swipe.piertopier.repo
 
-import consent.ConsentCategory
+import com.aa.swipe.consent.category.model.ConsentCategory
 import consent2.PierToPierConsents
 import consent2.PierToPierUserConsent
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.piertopier.repo
 
-import abtest.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import app.contracts.AdUnitProvider
 import app.featureflags.PhoenixFeatureProvider
 

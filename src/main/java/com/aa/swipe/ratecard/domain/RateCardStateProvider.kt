@@ -12,7 +12,7 @@ import app.offer.hasDefaultSubscriptionUpgrade
 import app.ratecard.BannerVisibility
 import app.ratecard.FeatureType
 import app.ratecard.HeaderTemplate
-import app.ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PackageCategory
 import app.ratecard.PurchaseFlow
 import app.ratecard.PurchasableCta

@@ -1,8 +1,8 @@
 package com.aa.swipe.ratecard.repositories
 
 import app.ratecard.BannerVisibility
-import app.ratecard.Feature
-import app.ratecard.FeatureType
+import com.e2p.network._openapigen.affinityratecard._api.Feature
+import com.e2p.network._openapigen.affinityratecard._api.FeatureType
 import app.ratecard.OfferType2
 import app.ratecard.OneClickPurchase
 import app.ratecard.PackageCategory

@@ -7,7 +7,7 @@ import coroutine.dispatch.DispatcherProvider
 import analytics.events.AnalyticsEvent
 import eventtypes.InterstitialEventType
 import kotlinx.coroutines.withContext
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Tracks an interstitial view once per change of the shown name. It compares against the stored

@@ -26,7 +26,7 @@ import com.e2p.network._openapigen.subscription._api.PaymentmethodsApi
 import com.e2p.network._openapigen.subscription._api.ProvisiongoogleplayApi
 import com.e2p.network._openapigen.subscription._api.SubscriptionsApi
 import com.e2p.network._openapigen.subscription._api.SubscriptionsIsAutoRenewActiveApi
-import com.e2p.network._openapigen.subscription._api.SubscriptionsSummaryApi
+import com.e2p.network._openapigen.billingpresentation._api.SubscriptionsSummaryApi
 import javax.inject.Provider
 
 /**

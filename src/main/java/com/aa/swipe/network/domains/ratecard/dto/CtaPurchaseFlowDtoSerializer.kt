@@ -4,7 +4,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
 
 // Unknown types fall back to InAppPurchase
 internal object CtaPurchaseFlowDtoSerializer : StringEnumSerializer<CtaPurchaseFlowDto>(
-    serialName = "CtaPurchaseFlowDto",
-    name = CtaPurchaseFlowDto::type,
-    parse = { value -> CtaPurchaseFlowDto.entries.firstOrNull { it.type == value } ?: CtaPurchaseFlowDto.InAppPurchase }
+    "CtaPurchaseFlowDto",
+    CtaPurchaseFlowDto::type,
+    { value -> CtaPurchaseFlowDto.entries.firstOrNull { it.type == value } ?: CtaPurchaseFlowDto.InAppPurchase }
 )

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  * Serializes [RateCardLayoutTypeDto] by its name; unrecognized names map to [RateCardLayoutTypeDto.Unknown].
  */
 object RateCardLayoutTypeDtoSerializer : StringEnumSerializer<RateCardLayoutTypeDto>(
-    serializableName = "RateCardLayoutTypeDto",
-    serializeAsString = RateCardLayoutTypeDto::name,
-    deserializeFromValue = { value -> RateCardLayoutTypeDto.entries.find { it.name == value } ?: RateCardLayoutTypeDto.Unknown },
+    "RateCardLayoutTypeDto",
+    RateCardLayoutTypeDto::name,
+    { value -> RateCardLayoutTypeDto.entries.find { it.name == value } ?: RateCardLayoutTypeDto.Unknown },
 )

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  * Case-sensitive name match; any unmatched string decodes to Unknown instead of failing.
  */
 object TermTypeDtoSerializer: StringEnumSerializer<TermTypeDto>(
-    serialName = "TermTypeDto",
-    mapTo = { it.name },
-    mapFrom = { string -> TermTypeDto.entries.firstOrNull { it.name == string } ?: TermTypeDto.Unknown }
+    "TermTypeDto",
+    { it.name },
+    { string -> TermTypeDto.entries.firstOrNull { it.name == string } ?: TermTypeDto.Unknown }
 )

@@ -2,7 +2,7 @@ package com.aa.swipe.ratecard.ui.base.resources
 
 import androidx.compose.runtime.Composable
 import design.tokens.ModeColor
-import tokens.SemanticColor
+import design.tokens.SemanticColor
 
 /**
  * Passed as ctaMinimiseColors; no constructor parameter overrides it in EliteRateCardResources.

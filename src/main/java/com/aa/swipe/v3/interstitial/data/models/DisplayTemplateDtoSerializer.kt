@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  */
 object DisplayTemplateDtoSerializer :
     StringEnumSerializer<DisplayTemplateDto>(
-        name = "DisplayTemplateDto",
-        type = DisplayTemplateDto::type,
-        parseFn = DisplayTemplateDto.Companion::fromTemplate,
+        "DisplayTemplateDto",
+        DisplayTemplateDto::type,
+        DisplayTemplateDto.Companion::fromTemplate,
     )

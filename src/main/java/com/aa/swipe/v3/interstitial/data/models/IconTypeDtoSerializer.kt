@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  */
 object IconTypeDtoSerializer :
     StringEnumSerializer<IconTypeDto>(
-        name = "IconTypeDto",
-        type = IconTypeDto::type,
-        parseFn = IconTypeDto.Companion::fromTemplate,
+        "IconTypeDto",
+        IconTypeDto::type,
+        IconTypeDto.Companion::fromTemplate,
     )

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  * Templates travel as plain strings, written from type and read back through fromTemplate.
  */
 object TimerTemplateDtoSerializer : StringEnumSerializer<TimerTemplateDto>(
-    serialName = "TimerTemplateDto",
-    typeProperty = TimerTemplateDto::type,
-    mapper = TimerTemplateDto.Companion::fromTemplate
+    "TimerTemplateDto",
+    TimerTemplateDto::type,
+    TimerTemplateDto.Companion::fromTemplate
 )

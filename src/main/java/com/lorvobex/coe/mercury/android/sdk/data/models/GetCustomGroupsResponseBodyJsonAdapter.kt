@@ -1,11 +1,11 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
 import com.squareup.moshi.JsonAdapter
-import moshi.JsonReader
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 internal class GetCustomGroupsResponseBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetCustomGroupsResponseBody>() {

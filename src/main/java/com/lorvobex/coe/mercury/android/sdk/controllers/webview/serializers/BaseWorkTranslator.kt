@@ -1,9 +1,9 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers
 
-import json.JsonMoshi
+import com.squareup.moshi.Moshi
 
 internal abstract class BaseWorkTranslator<T>(
-    protected val moshi: JsonMoshi,
+    protected val moshi: Moshi,
 ) {
     /**
      * Returned verbatim by translate when serialization fails, so callers always get a JSON

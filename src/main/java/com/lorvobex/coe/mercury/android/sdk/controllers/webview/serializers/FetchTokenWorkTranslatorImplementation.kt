@@ -3,11 +3,11 @@ package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers
 import app.scope2.WorkState
 import app.session.TokenProvider
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto.WorkStatusDto
-import json.JsonMoshi
-import json.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonClass
 import java.util.concurrent.CancellationException
 
-internal class FetchTokenWorkTranslatorImplementation(moshi: JsonMoshi) :
+internal class FetchTokenWorkTranslatorImplementation(moshi: Moshi) :
     BaseWorkTranslator<TokenProvider.TokenResult>(moshi) {
     @JsonClass(generateAdapter = true)
     data class TokenDetails(

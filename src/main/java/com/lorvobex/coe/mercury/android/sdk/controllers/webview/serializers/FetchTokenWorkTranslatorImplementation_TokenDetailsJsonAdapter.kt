@@ -1,12 +1,12 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers
 
-import json.JsonAdapter
-import json.JsonMoshi
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-internal class FetchTokenWorkTranslatorImplementation_TokenDetailsJsonAdapter(moshi: JsonMoshi) : JsonAdapter<FetchTokenWorkTranslatorImplementation.TokenDetails>() {
+internal class FetchTokenWorkTranslatorImplementation_TokenDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<FetchTokenWorkTranslatorImplementation.TokenDetails>() {
     public override fun toString(): String {
         val generated = "GeneratedJsonAdapter"
         // Capacity 73 is the exact output length: 20 for the prefix, 2 parentheses and 51 for the

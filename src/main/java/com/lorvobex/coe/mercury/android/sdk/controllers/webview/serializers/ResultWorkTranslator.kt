@@ -3,10 +3,10 @@ package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers
 import app.scope2.WorkState
 import app.session.TransferStarter
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto.WorkStatusDto
-import json.JsonMoshi
+import com.squareup.moshi.Moshi
 import java.util.concurrent.CancellationException
 
-internal class ResultWorkTranslator(moshi: JsonMoshi) :
+internal class ResultWorkTranslator(moshi: Moshi) :
     BaseWorkTranslator<TransferStarter.TransferResult>(moshi) {
     override fun typeText(payload: TransferStarter.TransferResult): String =
         when (payload) {

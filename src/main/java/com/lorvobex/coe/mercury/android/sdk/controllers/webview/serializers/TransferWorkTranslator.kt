@@ -4,10 +4,10 @@ import app.scope2.WorkState
 import app.session.NorlaDorSubmitter
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto.TransferConfirmationDto
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto.WorkStatusDto
-import json.JsonMoshi
+import com.squareup.moshi.Moshi
 import java.util.concurrent.CancellationException
 
-internal class TransferWorkTranslator(moshi: JsonMoshi) :
+internal class TransferWorkTranslator(moshi: Moshi) :
     BaseWorkTranslator<NorlaDorSubmitter.SubmitResult>(moshi) {
     override fun typeText(payload: NorlaDorSubmitter.SubmitResult): String =
         when (payload) {

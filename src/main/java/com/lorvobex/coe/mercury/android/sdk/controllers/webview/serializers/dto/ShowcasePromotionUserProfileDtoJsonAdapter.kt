@@ -1,11 +1,11 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import json.JsonAdapter
-import json.JsonMoshi
-import json.JsonReader
-import json.JsonWriter
-import json.TypeUtils
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ShowcasePromotionUserProfileDto. targetBrand, targetBrandDescription,
@@ -13,7 +13,7 @@ import jsonutil.Util
  * other six may be absent or null.
  */
 public class ShowcasePromotionUserProfileDtoJsonAdapter(
-  moshi: JsonMoshi,
+  moshi: Moshi,
 ) : JsonAdapter<ShowcasePromotionUserProfileDto>() {
   /**
    * selectName returns each name's position in this list, so the order must match the when
@@ -30,7 +30,7 @@ public class ShowcasePromotionUserProfileDtoJsonAdapter(
       "targetBrand")
 
   private val photosAdapter: JsonAdapter<List<ShowcasePromotionPhotoDto>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       ShowcasePromotionPhotoDto::class.java), emptySet(), "photos")
 
   private val ageAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
@@ -46,15 +46,15 @@ public class ShowcasePromotionUserProfileDtoJsonAdapter(
       emptySet(), "bio")
 
   private val interestsAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "interests")
 
   private val detailsAdapter: JsonAdapter<List<ShowcasePromotionDetailDto>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       ShowcasePromotionDetailDto::class.java), emptySet(), "details")
 
   private val sharedSearchTermsAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "sharedSearchTerms")
 
   /**

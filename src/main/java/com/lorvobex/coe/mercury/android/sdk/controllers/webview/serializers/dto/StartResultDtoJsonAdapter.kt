@@ -1,13 +1,13 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import json.JsonAdapter
-import json.JsonMoshi
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class StartResultDtoJsonAdapter(
-  moshi: JsonMoshi,
+  moshi: Moshi,
 ) : JsonAdapter<StartResultDto>() {
   /**
    * The index of each name here must match its branch in fromJson.

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
 import kotlinx.serialization.json.Json
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The data transfer object for a request to start a transfer

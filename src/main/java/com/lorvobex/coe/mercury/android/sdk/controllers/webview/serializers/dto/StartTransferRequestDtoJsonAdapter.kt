@@ -1,14 +1,14 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import json.JsonAdapter
-import json.JsonMoshi
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class StartTransferRequestDtoJsonAdapter(
-  moshi: JsonMoshi,
+  moshi: Moshi,
 ) : JsonAdapter<StartTransferRequestDto>() {
   private val options: JsonReader.Options = JsonReader.Options.of("messageId")
 
