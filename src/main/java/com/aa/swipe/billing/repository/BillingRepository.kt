@@ -23,7 +23,7 @@ class BillingRepository(private val billingService: BillingProvisionService) {
     suspend fun getSubscriptions(): ApiResponse<SubscriptionsResult> = billingService.getSubscriptions()
 
     /**
-     * description and productId are both set from the first entry of purchase.f(). An empty list
+     * description and productId are both set from the first entry of purchase.products. An empty list
      * sends null for both, and any later entries are never sent.
      */
     suspend fun provisionGooglePlayPurchase(
@@ -34,17 +34,17 @@ class BillingRepository(private val billingService: BillingProvisionService) {
         promoId: String?,
     ): ApiResponse<ProvisionGooglePlayPurchasePostResponse> = billingService.provisionGooglePlayPurchase(
         ProvisionGooglePlayPurchaseGooglePlayProvisionRequest(
-            obfuscatedAccountId = purchase.a()?.a(),
-            orderId = purchase.c(),
-            packageName = purchase.e(),
-            description = purchase.f().firstOrNull(),
-            productId = purchase.f().firstOrNull(),
-            purchaseToken = purchase.i(),
-            signature = purchase.k(),
-            purchaseTime = purchase.h(),
-            quantity = purchase.g(),
-            isRenewalRequest = purchase.m(),
-            isAcknowledged = purchase.l(),
+            obfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId,
+            orderId = purchase.orderId,
+            packageName = purchase.packageName,
+            description = purchase.products.firstOrNull(),
+            productId = purchase.products.firstOrNull(),
+            purchaseToken = purchase.purchaseToken,
+            signature = purchase.signature,
+            purchaseTime = purchase.purchaseTime,
+            quantity = purchase.quantity,
+            isRenewalRequest = purchase.isAutoRenewing,
+            isAcknowledged = purchase.isAcknowledged,
             appRateCardKey = appRateCardKey,
             rateCardRefId = rateCardRefId,
             productType = productType.value,
