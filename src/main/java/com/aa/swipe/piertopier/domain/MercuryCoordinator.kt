@@ -56,7 +56,7 @@ class MercuryCoordinator(
 ) : InterstitialManager {
     private val configMutex = Mutex()
     private val grantMutex = Mutex()
-    private val deferredShowcase = MutableStateFlow(DeferredShowcaseState())
+    private val deferredShowcase = MutableStateFlow(DeferredShowcase())
 
     // Emits false while the engine is not initialized, polling until it becomes available
     override val canShow: Flow<Boolean> = flow {
@@ -222,7 +222,7 @@ class MercuryCoordinator(
     private fun incrementShowcaseGeneration() {
         // Replacing the whole state also resets userIds to the default.
         deferredShowcase.update {
-            DeferredShowcaseState(generation = it.generation + 1)
+            DeferredShowcase(generation = it.generation + 1)
         }
     }
 
