@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.billing.model.SubscriptionSummary
 import com.aa.swipe.network.domains.billing.model.SubscriptionsResult
 import com.aa.swipe.network.domains.billing.service.BillingProvisionService
 import com.aa.swipe.network.retrofit.ApiResponse
-import app.billing.impl.k_2
+import com.android.billingclient.api.Purchase
 import com.aa.swipe.model.ProductType
 
 /**
@@ -23,28 +23,28 @@ class BillingRepository(private val billingService: BillingProvisionService) {
     suspend fun getSubscriptions(): ApiResponse<SubscriptionsResult> = billingService.getSubscriptions()
 
     /**
-     * description and productId are both set from the first entry of purchase.f(). An empty list
+     * description and productId are both set from the first entry of purchase.products. An empty list
      * sends null for both, and any later entries are never sent.
      */
     suspend fun provisionGooglePlayPurchase(
-        purchase: k_2,
+        purchase: Purchase,
         appRateCardKey: Int?,
         rateCardRefId: String?,
         productType: ProductType,
         promoId: String?,
     ): ApiResponse<ProvisionGooglePlayPurchasePostResponse> = billingService.provisionGooglePlayPurchase(
         ProvisionGooglePlayPurchaseGooglePlayProvisionRequest(
-            obfuscatedAccountId = purchase.a()?.a(),
-            orderId = purchase.c(),
-            packageName = purchase.e(),
-            description = purchase.f().firstOrNull(),
-            productId = purchase.f().firstOrNull(),
-            purchaseToken = purchase.i(),
-            signature = purchase.k(),
-            purchaseTime = purchase.h(),
-            quantity = purchase.g(),
-            isRenewalRequest = purchase.m(),
-            isAcknowledged = purchase.l(),
+            obfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId,
+            orderId = purchase.orderId,
+            packageName = purchase.packageName,
+            description = purchase.products.firstOrNull(),
+            productId = purchase.products.firstOrNull(),
+            purchaseToken = purchase.purchaseToken,
+            signature = purchase.signature,
+            purchaseTime = purchase.purchaseTime,
+            quantity = purchase.quantity,
+            isRenewalRequest = purchase.isAutoRenewing,
+            isAcknowledged = purchase.isAcknowledged,
             appRateCardKey = appRateCardKey,
             rateCardRefId = rateCardRefId,
             productType = productType.value,
