@@ -15,16 +15,16 @@ class TmgConnectRepository @Inject constructor(
         private val connectApi: TmgConnectApi
 ) : ConnectRepository {
 
-    // J(Schedulers.io()) subscribes on the io scheduler
+    // subscribeOn(Schedulers.io()) subscribes on the io scheduler
     override fun connect(provider: String, state: String, code: String): Completable {
         return connectApi.connect(provider, state, code)
-                .J(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun disconnect(provider: String): Completable {
         // Uses the same scheduler as connect.
         return connectApi.disconnect(provider)
-                .J(Schedulers.io())
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -35,9 +35,9 @@ class TmgConnectRepository @Inject constructor(
         // The API is given the user id as its key string, not the TmgUserId itself.
         return connectApi.getConnections(userId.toKeyString())
                 // a failed request yields no connections
-                .I { TmgConnections(emptyList()) }
-                .E { it.connections.map { c -> SnsConnection(c.type) } }
-                .d0()
-                .A1(Schedulers.io())
+                .onErrorReturn { TmgConnections(emptyList()) }
+                .map { it.connections.map { c -> SnsConnection(c.type) } }
+                .toObservable()
+                .subscribeOn(Schedulers.io())
     }
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.data
 
-import clock.Clock
+import time.Clock
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.api.tmg.contests.TmgContestApi
 import io.wondrous.sns.api.tmg.contests.model.TmgContest

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.config.internal.EmptyConfigContainer
 import io.wondrous.sns.data.config.internal.TmgRewardsConfigV2
 import io.wondrous.sns.data.exception.rewards.RewardOfferwallException
 import io.wondrous.sns.data.tmg.config.JsonConfigContainer
-import jn.CacheRef
+import cache.CacheRef
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +34,7 @@ class TmgRewardRepository @Inject constructor(
         // Each network result is cached before it is replayed. When every subscriber has gone,
         // refCount drops the replay, so a later cache miss starts a new call.
         val remoteConfigObservable = rewardsApi.configV2()
-                .map<ConfigContainer> { JsonConfigContainer(it.json, "$") }
+                .map<ConfigContainer> { JsonConfigContainer(it.jsonElement, "$") }
                 .doOnSuccess { cache.put(it) }
                 .toObservable()
                 .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ import io.wondrous.sns.data.messages.TmgNextGuestUpdatedMessage
 import io.wondrous.sns.data.messages.TmgRealtimeMessage
 import io.wondrous.sns.data.realtime.MessageType
 import javax.inject.Named
-import nextdate.TmgNextDateRealtimeMessage
+import io.wondrous.sns.data.messages.TmgNextDateRealtimeMessage
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import sns.dagger.Module
 import sns.dagger.Provides

@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsIds
 import io.wondrous.sns.api.tmg.battles.model.TmgBattleStreamerInfo
 
 /**
@@ -21,4 +20,4 @@ data class TmgBattleBroadcastMessage(
     val battleEndTimeEpochInSeconds: Long?,
     @SerializedName("isRematch")
     val isRematch: Boolean = false
-) : SnsIds()
+) : TmgBattleRealtimeMessage()

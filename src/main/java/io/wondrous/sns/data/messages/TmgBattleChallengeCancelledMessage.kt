@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsIds
 import io.wondrous.sns.data.model.battles.BattleChallengeCancelledMessage
 
 /**
@@ -10,4 +9,4 @@ import io.wondrous.sns.data.model.battles.BattleChallengeCancelledMessage
 data class TmgBattleChallengeCancelledMessage(
         @SerializedName("challengeId")
         override val challengeId: String
-) : SnsIds(), BattleChallengeCancelledMessage
+) : TmgBattleRealtimeMessage(), BattleChallengeCancelledMessage

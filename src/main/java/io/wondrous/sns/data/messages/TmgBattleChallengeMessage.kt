@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsIds
 import io.wondrous.sns.data.model.battles.BattleChallengeMessage
 
 /**
@@ -16,4 +15,4 @@ data class TmgBattleChallengeMessage(
     override val tag: String,
     @SerializedName("winsCount")
     override val winsCount: Int = 0
-) : SnsIds(), BattleChallengeMessage
+) : TmgBattleRealtimeMessage(), BattleChallengeMessage

@@ -3,7 +3,6 @@ package io.wondrous.sns.data.messages
 import com.google.gson.annotations.SerializedName
 import com.meetme.broadcast.data.tokens.ActiveChannelToken
 import com.meetme.broadcast.data.tokens.TokenType
-import messaging.SnsIds
 import io.wondrous.sns.api.tmg.battles.model.TmgBattleStreamer
 import io.wondrous.sns.tokens.WithChannelToken
 import java.util.Calendar
@@ -26,7 +25,7 @@ data class TmgBattleCreatedMessage(
     val apiToken : String? = null,
     @SerializedName("primaryViewerTokenExpiration")
     val tokenExpiration: Long?  = null
-) : SnsIds(), WithChannelToken {
+) : TmgBattleRealtimeMessage(), WithChannelToken {
     /**
      * Construction throws IllegalArgumentException unless exactly two streamers are given, so the
      * empty default list always fails.

@@ -1,6 +1,5 @@
 package io.wondrous.sns.data.messages
 
-import messaging.SnsIds
 import io.wondrous.sns.data.model.battles.SnsTag
 
 /**
@@ -9,4 +8,4 @@ import io.wondrous.sns.data.model.battles.SnsTag
 data class TmgBattleCreatedMessageWithTag(
         val originalMessage: TmgBattleCreatedMessage,
         val convertedTag: SnsTag
-) : SnsIds()
+) : TmgBattleRealtimeMessage()

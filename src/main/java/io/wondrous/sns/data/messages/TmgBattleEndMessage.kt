@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsIds
 
 /**
  * The end reason is optional and defaults to null.
@@ -11,4 +10,4 @@ data class TmgBattleEndMessage(
         val battleId: String,
         @SerializedName("reason")
         val reason: String? = null
-) : SnsIds()
+) : TmgBattleRealtimeMessage()

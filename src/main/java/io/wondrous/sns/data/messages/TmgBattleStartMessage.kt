@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsIds
 
 /**
  * Unlike the broadcast message, roundEndTime here is required and never null.
@@ -9,4 +8,4 @@ import messaging.SnsIds
 data class TmgBattleStartMessage(
         @SerializedName("roundEndTime")
         val roundEndTime: Long
-) : SnsIds()
+) : TmgBattleRealtimeMessage()

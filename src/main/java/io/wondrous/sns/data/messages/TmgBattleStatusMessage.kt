@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import realtime.SnsIds
 import io.wondrous.sns.api.tmg.battles.model.TmgBattler
 
 data class TmgBattleStatusMessage(
@@ -13,4 +12,4 @@ data class TmgBattleStatusMessage(
         @SerializedName("winnerId") val winnerId: String? = null,
         @SerializedName("disqualifiedUserId") val disqualifiedUserId: String? = null,
         @SerializedName("roundResult") val roundResult: String? = null
-) : SnsIds()
+) : TmgBattleRealtimeMessage()

@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import realtime.SnsIds
 import io.wondrous.sns.api.tmg.topfans.TmgTopFan
 
 /**
@@ -11,4 +10,4 @@ data class TmgBattleTopFansListMessage(
     @SerializedName("battleId") val battleId: String,
     @SerializedName("broadcastId") val broadcastId: String,
     @SerializedName("topFans") val topFans: List<TmgTopFan>
-) : SnsIds()
+) : TmgBattleRealtimeMessage()

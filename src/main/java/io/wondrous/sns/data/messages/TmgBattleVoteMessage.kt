@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import realtime.SnsIds
 import io.wondrous.sns.data.battles.TmgBattleVote
 
 data class TmgBattleVoteMessage(
@@ -10,7 +9,7 @@ data class TmgBattleVoteMessage(
         @SerializedName("vote") val vote: TmgBattleVote,
         @SerializedName("winningId") val winningId: String?,
         @SerializedName("voteTotals") val voteTotals: List<TmgVoteTotal>
-) : SnsIds() {
+) : TmgBattleRealtimeMessage() {
     /**
      * Constructing this throws IllegalArgumentException unless voteTotals holds exactly two
      * entries.

@@ -1,11 +1,10 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import realtime.SnsIds
 
 /**
  * Carries only the rematch status, kept as a raw string.
  */
 data class TmgBattlesRematchMessage(
     @SerializedName("status") val status: String
-) : SnsIds()
+) : TmgBattleRealtimeMessage()

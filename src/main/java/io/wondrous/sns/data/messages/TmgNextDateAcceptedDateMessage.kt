@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import gm.SnsLayouts
 import io.wondrous.sns.api.tmg.nextdate.response.TmgDateNightBroadcastResponse
 
 /**
@@ -14,5 +13,5 @@ data class TmgNextDateAcceptedDateMessage(
     val images: TmgDateUsersImages,
     @SerializedName("dateNight")
     val dateNight: TmgDateNightBroadcastResponse?
-) : SnsLayouts() {
+) : TmgNextDateRealtimeMessage() {
 }

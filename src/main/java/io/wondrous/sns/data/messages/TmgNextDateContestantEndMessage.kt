@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import gm.SnsLayouts
 import io.wondrous.sns.api.tmg.nextdate.model.TmgNextDateContestantInfo
 
 /**
@@ -10,4 +9,4 @@ import io.wondrous.sns.api.tmg.nextdate.model.TmgNextDateContestantInfo
 data class TmgNextDateContestantEndMessage(
     @SerializedName("data")
     val data: TmgNextDateContestantInfo
-) : SnsLayouts()
+) : TmgNextDateRealtimeMessage()

@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsLayouts
 import io.wondrous.sns.api.tmg.nextdate.model.TmgNextDateContestantData
 
 /**
@@ -9,4 +8,4 @@ import io.wondrous.sns.api.tmg.nextdate.model.TmgNextDateContestantData
  */
 data class TmgNextDateContestantStartMessage(
     @SerializedName("data") val data: TmgNextDateContestantData
-) : SnsLayouts()
+) : TmgNextDateRealtimeMessage()

@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsLayouts
 
 /**
  * participantId is nullable, but both ratings are non-null Float.
@@ -17,4 +16,4 @@ data class TmgNextDateLoveMeterUpdatedMessage(
     @SerializedName("oneVoteInPercents")
     val oneVoteInPercents: Float
 
-) : SnsLayouts()
+) : TmgNextDateRealtimeMessage()

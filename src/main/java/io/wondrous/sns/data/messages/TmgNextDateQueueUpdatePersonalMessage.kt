@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsLayouts
 import io.wondrous.sns.api.tmg.nextdate.response.TmgSkipLine
 
 /**
@@ -11,4 +10,4 @@ import io.wondrous.sns.api.tmg.nextdate.response.TmgSkipLine
 data class TmgNextDateQueueUpdatePersonalMessage(
     @SerializedName("numberInQueue") val numberInQueue: Int,
     @SerializedName("skipLine") val skipLine: TmgSkipLine?
-) : SnsLayouts()
+) : TmgNextDateRealtimeMessage()

@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsLayouts
 import io.wondrous.sns.api.tmg.nextdate.response.TmgDateNightStatusResponse
 
 /**
@@ -18,4 +17,4 @@ data class TmgNextDateStartedMessage(
     @SerializedName("blindDateMode") val blindDateMode: Boolean?,
     @SerializedName("gameBadges") val gameBadges: List<String>?,
     @SerializedName("dateNight") val dateNight: TmgDateNightStatusResponse?
-) : SnsLayouts()
+) : TmgNextDateRealtimeMessage()

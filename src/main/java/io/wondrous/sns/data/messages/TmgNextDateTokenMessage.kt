@@ -3,7 +3,6 @@ package io.wondrous.sns.data.messages
 import com.google.gson.annotations.SerializedName
 import com.meetme.broadcast.data.tokens.ActiveChannelToken
 import com.meetme.broadcast.data.tokens.TokenType
-import messaging.SnsLayouts
 import io.wondrous.sns.data.common.TmgTokenData
 import io.wondrous.sns.tokens.WithChannelToken
 
@@ -12,7 +11,7 @@ import io.wondrous.sns.tokens.WithChannelToken
  */
 class TmgNextDateTokenMessage(
     @SerializedName("data") private val data: TmgTokenData
-) : SnsLayouts(), WithChannelToken {
+) : TmgNextDateRealtimeMessage(), WithChannelToken {
 
     /**
      * Always BROADCASTER, whatever the payload holds.

@@ -1,8 +1,7 @@
 package io.wondrous.sns.data.messages
 
-import messaging.SnsLayouts
 
 /**
  * Has no fields, so Gson ignores any payload keys.
  */
-class TmgNextDateUnknownMessage : SnsLayouts()
+class TmgNextDateUnknownMessage : TmgNextDateRealtimeMessage()

@@ -1,7 +1,6 @@
 package io.wondrous.sns.data.messages
 
 import com.google.gson.annotations.SerializedName
-import messaging.SnsLayouts
 
 /**
  * Same fields as TmgNextDateStartedMessage except dateNight. All nullable, so absent keys stay
@@ -16,4 +15,4 @@ data class TmgNextDateUpdatedMessage(
     @SerializedName("maxDistanceInKm") val maxDistanceInKm: Int?,
     @SerializedName("blindDateMode") val blindDateMode: Boolean?,
     @SerializedName("gameBadges") val gameBadges: List<String>?
-) : SnsLayouts()
+) : TmgNextDateRealtimeMessage()

@@ -13,7 +13,7 @@ interface SnsUserDetails {
      * Derived on every read from networkUserId and the social network's enum name, not stored.
      */
     val tmgUserId: String
-        get() = UserIds.getTmgUserId(networkUserId, socialNetwork.name)
+        get() = UserIds.getTmgUserId(networkUserId, socialNetwork.name())
 
     val socialNetwork: SnsSocialNetwork
 

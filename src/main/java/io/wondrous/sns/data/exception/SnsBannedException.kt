@@ -1,0 +1,4 @@
+package io.wondrous.sns.data.exception
+
+/** A refusal of the live service: sns banned. */
+class SnsBannedException : SnsException()

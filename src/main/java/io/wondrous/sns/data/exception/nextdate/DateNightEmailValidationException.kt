@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.nextdate
+
+import io.wondrous.sns.data.exception.SnsException
+
+/** A refusal of the next-date game service: date night email validation. */
+class DateNightEmailValidationException : SnsException()

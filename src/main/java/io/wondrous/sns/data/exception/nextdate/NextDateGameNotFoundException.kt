@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.nextdate
+
+import io.wondrous.sns.data.exception.SnsException
+
+/** A refusal of the next-date game service: next date game not found. */
+class NextDateGameNotFoundException : SnsException()

@@ -1,0 +1,6 @@
+package io.wondrous.sns.data.exception.socialmedia
+
+import io.wondrous.sns.data.exception.SnsException
+
+/** A refusal of the social media service: validation. */
+class ValidationException : SnsException()
