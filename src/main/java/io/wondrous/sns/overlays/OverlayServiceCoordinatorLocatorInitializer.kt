@@ -6,7 +6,7 @@ import android.util.Log
 
 import androidx.startup.Initializer
 
-import io.wondrous.sns.services.AndroidServiceLocator
+import io.wondrous.sns.services.snsLocator
 
 import kotlin.Unit
 
@@ -21,7 +21,7 @@ internal class OverlayServiceCoordinatorLocatorInitializer : Initializer<Unit> {
         // In an app process the application context is the Application, so this cast holds.
         val application = context.applicationContext as Application
         // Without a locator the coordinator is not registered; only a warning is logged.
-        AndroidServiceLocator.from(context)
+        context.snsLocator()
                 ?.also { locator ->
                     locator.register(
                             OverlayServiceCoordinator::class.java,

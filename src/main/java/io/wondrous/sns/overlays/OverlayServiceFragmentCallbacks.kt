@@ -18,7 +18,7 @@ class OverlayServiceFragmentCallbacks(
      * Registers only when the set goes from empty to non-empty, so several matching fragments
      * share one registration.
      */
-    override fun k(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
         if (service.config().shouldShowForFragment(f)) {
             if (fragments.isEmpty()) {
                 service.register(f.requireActivity())
@@ -27,7 +27,7 @@ class OverlayServiceFragmentCallbacks(
         }
     }
 
-    override fun l(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
         fragments.remove(f)
         // Unregisters once no tracked fragment remains.
         if (fragments.isEmpty()) {

@@ -9,7 +9,7 @@ import io.wondrous.sns.challenges.SnsChallengesComponent
 import io.wondrous.sns.data.di.SnsDataComponent
 import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
-import io.wondrous.sns.services.AndroidServiceLocator
+import io.wondrous.sns.services.snsLocator
 
 class SnsLiveLocatorInitializer : Initializer<Unit> {
 
@@ -25,7 +25,7 @@ class SnsLiveLocatorInitializer : Initializer<Unit> {
     fun registerComponents(context: Context) {
         // When no service locator can be reached from the context, nothing is registered and only
         // a warning is logged.
-        when (val locator = AndroidServiceLocator.from(context)) {
+        when (val locator = context.snsLocator()) {
             null -> Log.w("SnsLive", "SnsServiceLocator is not found. Skip registering SNS Live components.")
             else -> {
                 with(locator) {

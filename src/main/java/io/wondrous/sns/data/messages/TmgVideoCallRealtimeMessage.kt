@@ -6,6 +6,6 @@ import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
  * All video call messages report the "videocall" application and are ignored when unsupported.
  */
 interface TmgVideoCallRealtimeMessage : TmgGenericRealTimeMessage {
-    override fun getApplication(): String = "videocall"
-    override fun getIncompatibleAction(): UnsupportedFeatureAction = UnsupportedFeatureAction.IGNORE
+    override val application: String get() = "videocall"
+    override val incompatibleAction: UnsupportedFeatureAction get() = UnsupportedFeatureAction.IGNORE
 }

@@ -12,6 +12,6 @@ data class ErrorMessage(
         val error: Exception,
         override val type: MessageType = MessageType.UNKNOWN
 ) : RealtimeMessage {
-    override fun getApplication() = "unknown"
-    override fun getIncompatibleAction(): UnsupportedFeatureAction = UnsupportedFeatureAction.IGNORE
+    override val application: String get() = "unknown"
+    override val incompatibleAction: UnsupportedFeatureAction get() = UnsupportedFeatureAction.IGNORE
 }

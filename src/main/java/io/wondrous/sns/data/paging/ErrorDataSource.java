@@ -3,11 +3,11 @@ package io.wondrous.sns.data.paging;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
-import androidx.paging.d_2;
+import androidx.paging.PageKeyedDataSource;
 
 import utils.AnimationUtils2;
 
-public abstract class ErrorDataSource<Key, Value> extends d_2<Key, Value> {
+public abstract class ErrorDataSource<Key, Value> extends PageKeyedDataSource<Key, Value> {
 
     public interface ErrorCallback {
         void onError(Throwable throwable);
@@ -26,12 +26,12 @@ public abstract class ErrorDataSource<Key, Value> extends d_2<Key, Value> {
         errorCallback.onError(throwable);
     }
 
-    public abstract static class ErrorDataSourceFactory<Key, Value> extends DataSource.b_2<Key, Value> {
+    public abstract static class ErrorDataSourceFactory<Key, Value> extends DataSource.Factory<Key, Value> {
         public final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
 
         @NonNull
         @Override
-        public final DataSource<Key, Value> a() {
+        public final DataSource<Key, Value> create() {
             // Clears the earlier source's error before a new source is built. An error posted
             // during createSource replaces this null.
             errorLiveData.postValue(null);

@@ -7,7 +7,7 @@ class ChallengeCompletedMessage(
     val challengeId: String
 ) : ChallengesRealtimeMessage {
 
-    override fun getIncompatibleAction() = UnsupportedFeatureAction.IGNORE
+    override val incompatibleAction: UnsupportedFeatureAction get() = UnsupportedFeatureAction.IGNORE
 
     override fun getType() = MessageType.CHALLENGE_COMPLETED
 

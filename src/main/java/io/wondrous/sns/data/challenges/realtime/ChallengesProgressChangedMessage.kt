@@ -12,7 +12,7 @@ class ChallengesProgressChangedMessage(
     val currentAmount: Int
 ) : ChallengesRealtimeMessage {
 
-    override fun getIncompatibleAction() = UnsupportedFeatureAction.IGNORE
+    override val incompatibleAction: UnsupportedFeatureAction get() = UnsupportedFeatureAction.IGNORE
 
     override fun getType() = MessageType.CHALLENGES_PROGRESS_CHANGED
 

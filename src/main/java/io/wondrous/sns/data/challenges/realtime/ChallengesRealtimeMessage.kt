@@ -8,7 +8,7 @@ interface ChallengesRealtimeMessage : RealtimeMessage {
     /**
      * Every challenges message reports this same application name unless it overrides it.
      */
-    override fun getApplication() = "challenges"
+    override val application: String get() = "challenges"
 
     override fun getIncompatibleActionByNetwork(network: String): UnsupportedFeatureAction =
         super.getIncompatibleActionByNetwork(network)

@@ -24,7 +24,7 @@ abstract class TmgOngoingEventBody(schema: TmgEventSchema) :
     @field:RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     final override val ongoingEventId: UUID = UUID.randomUUID()
 
-    override fun isOngoing() = ongoing
+    override val isOngoing: Boolean get() = ongoing
 
     open fun setOngoing(ongoing: Boolean) {
         this.ongoing = ongoing

@@ -9,8 +9,8 @@ interface VideoCallRealtimeMessage : RealtimeMessage {
      * Shared defaults: every video-call message reports application "videocall" and IGNORE when
      * unsupported.
      */
-    override fun getApplication(): String = "videocall"
+    override val application: String get() = "videocall"
 
-    override fun getIncompatibleAction(): UnsupportedFeatureAction
-            = UnsupportedFeatureAction.IGNORE
+    override val incompatibleAction: UnsupportedFeatureAction
+            get() = UnsupportedFeatureAction.IGNORE
 }
