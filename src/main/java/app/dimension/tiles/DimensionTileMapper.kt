@@ -14,7 +14,7 @@ fun List<Dimension>.toTiles(): ImmutableList<DimensionTileModel> = map { dimensi
         label = dimension.label,
         answer = dimension.answer
     )
-}.i()
+}.toImmutableList()
 
 /**
  * Only an empty list falls back to questionCount.

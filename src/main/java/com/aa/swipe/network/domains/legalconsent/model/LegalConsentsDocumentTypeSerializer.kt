@@ -7,6 +7,6 @@ import com.aa.swipe.network.domains.IntEnumSerializer
  */
 object LegalConsentsDocumentTypeSerializer : IntEnumSerializer<LegalConsentsDocumentType>(
     serialName = "LegalConsentsDocumentType",
-    valueSelector = LegalConsentsDocumentType::value,
-    fromValue = LegalConsentsDocumentType::fromValue,
+    toInt = LegalConsentsDocumentType::value,
+    fromInt = LegalConsentsDocumentType::fromValue,
 )

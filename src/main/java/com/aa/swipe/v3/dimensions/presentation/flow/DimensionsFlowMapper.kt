@@ -2,7 +2,7 @@ package com.aa.swipe.v3.dimensions.presentation.flow
 
 import app.dimensions.DimensionQuestion
 import kotlinx.collections.immutable.toImmutableList
-import app.dimension.tiles.DimensionTile
+import app.dimension.tiles.DimensionTileModel
 
 internal fun DimensionQuestion.toDimensionQuestion(
     answers: Map<String, List<String>>,
@@ -32,8 +32,8 @@ internal fun DimensionQuestion.toDimensionQuestion(
  * Joins the selected short texts in option order, e.g. "Tea, Coffee". With no selection the answer
  * is an empty string.
  */
-internal fun DimensionQuestionModel.toSummaryTile(): DimensionTile =
-    DimensionTile(
+internal fun DimensionQuestionModel.toSummaryTile(): DimensionTileModel =
+    DimensionTileModel(
         id = id,
         label = label,
         answer = options

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
 import kotlinx.collections.immutable.ImmutableList
-import app.dimension.tiles.DimensionTile
+import app.dimension.tiles.DimensionTileModel
 
 /**
  * Sealed, so the screen renders exactly one of loading, a question, or the review.
@@ -11,11 +11,11 @@ internal sealed interface DimensionsFlowStep {
 
     data class Question(
         val index: Int,
-        val mode: QuestionMode,
+        val mode: NavigationMode,
         val model: DimensionQuestionScreenModel,
     ) : DimensionsFlowStep
 
     data class Review(
-        val tiles: ImmutableList<DimensionTile>,
+        val tiles: ImmutableList<DimensionTileModel>,
     ) : DimensionsFlowStep
 }

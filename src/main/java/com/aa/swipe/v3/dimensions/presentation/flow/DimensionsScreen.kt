@@ -18,7 +18,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dimension.tiles.DimensionTile
+import app.dimension.tiles.DimensionTileModel
 import app.dimension.tiles.DimensionTileState
 import app.dimension.tiles.TileSelection
 import app.design.tokens.DesignTokens
@@ -139,7 +139,7 @@ fun DimensionsLoading() {
 
 @Composable
 fun DimensionsReviewScreen(
-    tiles: ImmutableList<DimensionTile>,
+    tiles: ImmutableList<DimensionTileModel>,
     onBackClick: () -> Unit,
     onEditClick: (String) -> Unit,
     onDoneClick: () -> Unit,

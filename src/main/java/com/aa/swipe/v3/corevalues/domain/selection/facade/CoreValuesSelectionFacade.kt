@@ -1,13 +1,13 @@
 package com.aa.swipe.v3.corevalues.domain.selection.facade
 
-import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionState
+import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionDomainState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Observable selection state plus the calls that load, toggle and persist core-value selections.
  */
 interface CoreValuesSelectionFacade {
-    val state: StateFlow<CoreValuesSelectionState>
+    val state: StateFlow<CoreValuesSelectionDomainState>
 
     suspend fun loadConfig()
     suspend fun loadSelections()

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.corevalues.domain.selection.facade
 
 import com.app.swipe.main.AppPreferences
-import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionState
+import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionDomainState
 import com.aa.swipe.v3.corevalues.domain.selection.usecase.GetSelectedIdsUseCase
 import com.aa.swipe.v3.corevalues.domain.selection.usecase.GetSelectionConfigUseCase
 import com.aa.swipe.v3.corevalues.domain.selection.usecase.SaveSelectionUseCase
@@ -17,8 +17,8 @@ class CoreValuesSelectionFacadeImpl(
     private val getUserCoreValueSelectionsUseCase: GetSelectedIdsUseCase,
     private val appConfiguration: AppPreferences
 ) : CoreValuesSelectionFacade {
-    private val _state = MutableStateFlow(CoreValuesSelectionState())
-    override val state: StateFlow<CoreValuesSelectionState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(CoreValuesSelectionDomainState())
+    override val state: StateFlow<CoreValuesSelectionDomainState> = _state.asStateFlow()
 
     override suspend fun saveSelection(): Result<Unit> {
         val currentState = _state.value

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.corevalues.presentation.selection.viewmodel
 
-import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionState as DomainCoreValuesSelectionState
+import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionDomainState as DomainCoreValuesSelectionState
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 

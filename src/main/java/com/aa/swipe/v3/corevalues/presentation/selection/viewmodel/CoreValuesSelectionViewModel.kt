@@ -5,7 +5,7 @@ import analytics.AnalyticsEventBuilder
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacade
-import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionState as DomainCoreValuesSelectionState
+import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionDomainState as DomainCoreValuesSelectionState
 import com.aa.swipe.v3.ext.DummyStateChangeRouter
 import app.corevalues.selection.CoreValueModel
 import app.corevalues.selection.CoreValuesSelectionState
