@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
-import util.BaseFragment3
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GenderIdentityJsonAdapter(moshi: Moshi) : JsonAdapter<GenderIdentity>() {
@@ -40,10 +40,10 @@ class GenderIdentityJsonAdapter(moshi: Moshi) : JsonAdapter<GenderIdentity>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here, while an absent key throws missingProperty
                 // below.
-                0 -> id = intAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("name", "name", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> {
-                    canBeSelected = booleanAdapter.fromJson(reader) ?: throw BaseFragment3.unexpectedNull("canBeSelected", "canBeSelected", reader)
+                    canBeSelected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canBeSelected", "canBeSelected", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 -1 -> {
@@ -56,8 +56,8 @@ class GenderIdentityJsonAdapter(moshi: Moshi) : JsonAdapter<GenderIdentity>() {
         // canBeSelected was read, so only the transient properties fall back to their defaults
         if (mask0 == 0x00000004.inv()) {
             return GenderIdentity(
-                id = id ?: throw BaseFragment3.missingProperty("id", "id", reader),
-                name = name ?: throw BaseFragment3.missingProperty("name", "name", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 canBeSelected = canBeSelected!!
             )
         } else {
@@ -71,13 +71,13 @@ class GenderIdentityJsonAdapter(moshi: Moshi) : JsonAdapter<GenderIdentity>() {
                 Int::class.javaPrimitiveType,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                BaseFragment3.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Bit 2 is still set here, so the placeholder false is ignored and canBeSelected
             // defaults to true.
             return localConstructor.newInstance(
-                id ?: throw BaseFragment3.missingProperty("id", "id", reader),
-                name ?: throw BaseFragment3.missingProperty("name", "name", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
                 canBeSelected!!,
                 null,
                 0,
@@ -94,14 +94,14 @@ class GenderIdentityJsonAdapter(moshi: Moshi) : JsonAdapter<GenderIdentity>() {
         } else {
             // Only id, name and canBeSelected are written. Transient fields such as order are lost
             // on a round trip.
-            writer.b()
-            writer.i("id")
+            writer.beginObject()
+            writer.name("id")
             this.intAdapter.toJson(writer, value.id)
-            writer.i("name")
+            writer.name("name")
             this.stringAdapter.toJson(writer, value.name)
-            writer.i("canBeSelected")
+            writer.name("canBeSelected")
             this.booleanAdapter.toJson(writer, value.canBeSelected)
-            writer.e()
+            writer.endObject()
         }
     }
 }
