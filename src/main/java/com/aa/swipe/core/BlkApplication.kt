@@ -12,7 +12,7 @@ class BlkApplication : InjectableApplication() {
     lateinit var removeLiveStreamWorkers: LiveStreamWorkerRemover
 
     override fun registerFeatureProviders() {
-        ConfigurationHolder.getInstance().configure(DefaultConfiguration(), getAssetPathResolver())
+        ConfigurationHolder.getInstance().configure(DefaultConfiguration(), navMenuResolver)
     }
 
     override fun onDarkModeChanged(darkModeEnabled: Boolean) {

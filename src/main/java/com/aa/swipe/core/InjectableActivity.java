@@ -12,7 +12,7 @@ public abstract class InjectableActivity extends MviActivity {
     private void _initHiltInternal() {
         this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

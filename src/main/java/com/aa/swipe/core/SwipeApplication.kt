@@ -157,10 +157,10 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
 
     fun initEmojiCompat() {
         val config: EmojiCompat.Config = EmojiFontConfig(this@SwipeApplication)
-        config.e(true)
+        config.setReplaceAll(true)
         // A failed font load is only logged; startup carries on.
-        config.b(EmojiInitCallback())
-        EmojiCompat.j(config)
+        config.registerInitCallback(EmojiInitCallback())
+        EmojiCompat.init(config)
     }
 
     fun initScopeManager() {
@@ -190,7 +190,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     }
 
     fun plantLogger() {
-        timber.log.Timber.a.r(LoggingTree())
+        timber.log.Timber.plant(LoggingTree())
     }
 
     /**
@@ -220,9 +220,9 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
         welveToRecorder.startColdLaunch()
 
         plantLogger()
-        Bu.a_2.a(this)
-        com.google.firebase.crashlytics.FirebaseCrashlytics.b().f(true)
-        com.google.firebase.crashlytics.FirebaseCrashlytics.b().g("00000000-0000-0000-0000-000000000000")
+        com.google.firebase.FirebaseApp.initializeApp(this)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId("00000000-0000-0000-0000-000000000000")
 
         initialize()
 
@@ -254,7 +254,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
         // Runs on every process start, so the stored swipe count never outlives the process.
         swipeCountManager.resetStoredSwipeCount()
 
-        val bindingComponent: BindingComponent = kt.a_2.a(
+        val bindingComponent: BindingComponent = dagger.hilt.EntryPoints.get(
             swipeBindingComponentBuilderProvider.get().build(),
             BindingComponent::class.java
         )
@@ -265,7 +265,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
         rateCardAreaIdScheduler.enqueueAreaIdWorker()
 
         // A null message is logged as an empty string.
-        io.reactivex.plugins.RxJavaPlugins.o { error ->
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { error ->
             Logger.error(TAG, error, error.message.orEmpty())
         }
     }

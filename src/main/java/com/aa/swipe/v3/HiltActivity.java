@@ -30,7 +30,7 @@ public abstract class HiltActivity extends androidx.appcompat.app.AppCompatActiv
         // than waiting for onCreate.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -71,10 +71,10 @@ public abstract class HiltActivity extends androidx.appcompat.app.AppCompatActiv
     public final void initSavedStateHandleHolder() {
         // The holder is set only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().b();
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
-            if (holder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -98,7 +98,7 @@ public abstract class HiltActivity extends androidx.appcompat.app.AppCompatActiv
         super.onDestroy();
         // The holder is null when initSavedStateHandleHolder skipped setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -39,7 +39,7 @@ class HandlePushNotificationUseCase(
                 ?: PushType.fromString(dataMap["notification_type_id"])
                 ?: PushType.DEFAULT
         val pushHandler = PushHandlerRegistry.getHandler(pushType)
-        val isInForeground = SwipeApplication.instance.isInForeground
+        val isInForeground = SwipeApplication.instance.isInForeground()
 
         // Record the received push for the auth diagnostics.
         authDiagnostics.recordPush(pushType.eventName(), isInForeground)

@@ -20,7 +20,7 @@ public abstract class DramerenModeActivity extends BaseSwipeActivity {
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

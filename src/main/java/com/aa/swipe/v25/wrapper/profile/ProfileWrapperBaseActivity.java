@@ -25,7 +25,7 @@ public abstract class ProfileWrapperBaseActivity extends BaseSwipeActivity {
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 ProfileWrapperBaseActivity.this.inject();
             }
         });
