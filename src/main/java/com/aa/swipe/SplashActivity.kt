@@ -12,7 +12,7 @@ import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.data.repo.ABTestRepository
 import com.aa.swipe.main.FeatureConfigManager
 import com.aa.swipe.main.GenderManager
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.main.abtest.AbTestManager
 import com.aa.swipe.model.User
 import com.aa.swipe.nav.option.SwipeNavMenuOption

@@ -10,6 +10,6 @@ class FeatureSubscriptionCollector<T> : FlowCollector<com.aa.swipe.model.Feature
         coroutineContext.ensureActive()
         // Writes to the shared configuration singleton, so the latest emitted value wins for every
         // reader.
-        ConfigurationHolder.instance.config.featureFlags.isSubscriptionActive = state.active
+        ConfigurationHolder.getInstance().config.featureFlags.isSubscriptionActive = state.active
     }
 }

@@ -7,7 +7,7 @@ import com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragment
 import com.aa.swipe.streaks.toasts.model.StreaksToastsCommand
 
 /** StreaksInterstitialFragment.Companion.newInstance(...); runShowInterstitial(InterstitialResult.Show(...)) */
-private class StreaksRewardCommandHandler(private val command: MviCommand, private val activity: MainActivity) {
+internal class StreaksRewardCommandHandler(private val command: MviCommand, private val activity: MainActivity) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException unless the command is ShowRewardInterstitial, so only
         // that command may reach this handler.

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.push.PushType
 import com.aa.swipe.push.message.MessageMetadata

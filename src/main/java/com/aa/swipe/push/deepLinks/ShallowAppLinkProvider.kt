@@ -2,7 +2,7 @@ package com.aa.swipe.push.deepLinks
 
 import android.app.PendingIntent
 import android.content.Context
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.nav.option.NavMenuOption
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.push.PushType

@@ -8,5 +8,5 @@ interface AppConfigSource {
      */
     val type: String
 
-    suspend fun getConfig(): AppConfiguration
+    suspend fun getConfig(): AppConfiguration?
 }

@@ -9,8 +9,8 @@ class SwipeAppConfigLoader(
 ) : AppConfigLoader {
 
     override suspend fun load() {
-        Logger.getLogger("AppConfigLoader").info("Starting process to Load App Config...")
-        Logger.getLogger("AppConfigLoader").debug("Collecting App Configs...")
+        Logger.tag("AppConfigLoader").info("Starting process to Load App Config...")
+        Logger.tag("AppConfigLoader").debug("Collecting App Configs...")
         val appConfigMap = AppConfigMap()
         // Sources are asked in list order; a null config is skipped and never reaches the map.
         appConfigSources.forEach {
@@ -22,12 +22,12 @@ class SwipeAppConfigLoader(
             }
         }
 
-        Logger.getLogger("AppConfigLoader").debug("Merging App Configs into one...")
+        Logger.tag("AppConfigLoader").debug("Merging App Configs into one...")
         // Items run only after all sources are collected, so each sees the full map.
         appConfigItems.forEach {
             it.updateConfig(appConfigMap)
         }
 
-        Logger.getLogger("AppConfigLoader").info("AppConfig update Finished.")
+        Logger.tag("AppConfigLoader").info("AppConfig update Finished.")
     }
 }

@@ -14,7 +14,7 @@ class SwipeAppConfigSource(
         // The state is recomputed on every call, so the choice follows current cache and login
         // state.
         val reductionState = reducer.reduce()
-        Logger.getLogger("AppConfigLoader").debug("Current App State for $type: $reductionState.")
+        Logger.tag("AppConfigLoader").debug("Current App State for $type: $reductionState.")
         // An unrecognised state throws; a null result can come only from the repository call.
         return when (reductionState) {
             "DOWNLOAD_SSL" -> {

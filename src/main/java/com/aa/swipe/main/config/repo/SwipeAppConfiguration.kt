@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Every setting is a MutableStateFlow seeded from the defaults below, so readers always get a
  * value. Only a parsed configuration overwrites individual flows.
  */
-class SwipeAppConfiguration : AppConfiguration {
+open class SwipeAppConfiguration : AppConfiguration {
     override val swlyRevealThreshold = MutableStateFlow(DEFAULT_THRESHOLD)
     override val swlyCategoryFilterEnabled = MutableStateFlow(DEFAULT_CATEGORY_FILTER_ENABLED)
     override val searchSize = MutableStateFlow(DEFAULT_SEARCH_SIZE)

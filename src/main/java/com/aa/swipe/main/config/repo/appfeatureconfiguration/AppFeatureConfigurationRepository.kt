@@ -47,7 +47,7 @@ class AppFeatureConfigurationRepository(
         // A server time-to-live below minTTL is raised to minTTL. A missing one leaves the stored
         // time-to-live unchanged.
         result.timeToLiveMinutes?.let { ttl ->
-            settings.putSetting(timeToLiveKey, maxOf(minTTL.millis, Duration.d(ttl.toInt()).millis))
+            settings.putSetting(timeToLiveKey, maxOf(minTTL.millis, Duration.standardMinutes(ttl.toLong()).millis))
         } ?: Logger.tag("AppConfigLoader").error("Failed to download AppFeatureConfiguration data.")
         return config
     }
@@ -91,6 +91,6 @@ class AppFeatureConfigurationRepository(
     }
 
     companion object {
-        private val minTTL = Duration.d(5)
+        private val minTTL = Duration.standardMinutes(5)
     }
 }
