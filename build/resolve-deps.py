@@ -15,7 +15,8 @@ REPO = os.path.expanduser("~/.m2/repository")
 BEGIN, END = "<!-- pinned:begin (build/resolve-deps.py) -->", "<!-- pinned:end -->"
 SKIP_SCOPES = {"test", "provided", "system", "import"}
 # Never needed on the class path here (Android's own jars, annotation-processor-only parts).
-SKIP = {"com.google.android:android", "org.jetbrains.kotlin:kotlin-stdlib-common"}
+SKIP = {"com.google.android:android", "org.jetbrains.kotlin:kotlin-stdlib-common",
+        "com.android.support:support-v4"}  # android-iconify 2.2.2 names the pre-androidx support library
 
 
 def pom_path(g, a, v):
