@@ -1,8 +1,8 @@
 package binding.builder
 
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingComponent
 
 /**
- * Adds no members; it only names e_2 in this package.
+ * Adds no members; it only names DataBindingComponent in this package.
  */
-interface BindingComponent : e_2
+interface BindingComponent : DataBindingComponent

@@ -1,8 +1,10 @@
 package binding.builder
 
+import com.aa.swipe.di.binding.SwipeBindingComponent
+
 interface ComponentBuilder {
     /**
-     * Each call returns a Component; whether it is new depends on implementers.
+     * Each call returns a SwipeBindingComponent; whether it is new depends on implementers.
      */
-    fun build(): Component
+    fun build(): SwipeBindingComponent
 }

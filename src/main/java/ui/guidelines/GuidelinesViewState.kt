@@ -7,7 +7,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import app.base.viewmodel.UiState
-import resources.StringResources
+import app.resources.StringResources
 
 /**
  * Fields hold resource ids; the defaults list seven items, each with exactly one span id.

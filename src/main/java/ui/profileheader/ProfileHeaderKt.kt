@@ -27,7 +27,7 @@ import com.aa.swipe.v3.design.components.badge.GeneralIconBadge
 import com.aa.swipe.v3.design.components.badge.OnlineStatusBadge
 import com.aa.swipe.v3.design.components.badge.StandardBadge
 import com.aa.swipe.v3.design.components.badge.VerifiedBadge
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Profile header component for discovery cards

@@ -1,9 +1,9 @@
 package app.ui.action
 
 /**
- * Because this class is sealed, an exhaustive when over UiAction must handle both subclasses.
+ * Base of the screens' UI actions; the match icon uses the two subclasses here.
  */
-sealed class UiAction {
+abstract class UiAction {
     class ShowResourceAction(val resId: Int) : UiAction()
     class OpenUrlAction(val url: String) : UiAction()
 }

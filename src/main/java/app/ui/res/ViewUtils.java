@@ -1,9 +1,18 @@
 package app.ui.res;
 
+import android.view.View;
+
 public final class ViewUtils {
 
   /**
    * Has no body; calling it only triggers loading of this class.
    */
   public static void init() {}
+
+  /**
+   * Sets (or, with null, clears) the view's click listener.
+   */
+  public static void setOnClickListener(View view, View.OnClickListener listener) {
+    view.setOnClickListener(listener);
+  }
 }

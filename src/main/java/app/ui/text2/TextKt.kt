@@ -122,3 +122,29 @@ fun Text(
     )
 
 }
+
+/**
+ * For callers holding the token set's colour ([app.designtokens2.ColorToken]) and a plain Compose
+ * [TextStyle]: the same mapping as above (a solid colour wins, otherwise the brush is used).
+ */
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: app.designtokens2.ColorToken,
+    style: TextStyle = TextStyle.Default,
+    fontStyle: FontStyle? = null,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = Text(
+    text,
+    modifier,
+    if (color.color != Color.Unspecified) ColorToken(color.color) else ColorToken(color.brush),
+    TextStyleToken(style),
+    fontStyle, textDecoration, textAlign, overflow, softWrap, maxLines, minLines, onTextLayout,
+)

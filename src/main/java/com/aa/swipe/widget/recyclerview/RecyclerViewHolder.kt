@@ -3,7 +3,7 @@ package com.aa.swipe.widget.recyclerview
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * See [RecyclerView.ViewHolder] for more details.

@@ -27,6 +27,12 @@ fun Modifier.applyBackground(token: ColorToken, shape: Shape = RectangleShape, a
     }
 }
 
+/**
+ * A null token leaves the modifier unchanged.
+ */
+fun Modifier.applyBackgroundDefault(backgroundToken: ColorToken?, shape: Shape = RectangleShape): Modifier =
+    if (backgroundToken != null) applyBackground(backgroundToken, shape) else this
+
 // Returns null when the token has neither a color nor a brush, so nothing was drawn.
 fun DrawScope.drawRectColorToken(
     token: ColorToken,

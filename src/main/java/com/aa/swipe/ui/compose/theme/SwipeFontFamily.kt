@@ -1,6 +1,7 @@
 package com.aa.swipe.ui.compose.theme
 
 import androidx.compose.ui.text.font.Font
+import com.aa.swipe.R
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
@@ -11,15 +12,15 @@ import androidx.compose.ui.text.font.FontWeight
 data class SwipeFontFamily(
     val value: FontFamily = FontFamily(
         listOf(
-            Font(app.design.figma.R.font.aspekta_bold, FontWeight.Bold),
-            Font(app.design.figma.R.font.aspekta_regular, FontWeight.Normal),
-            Font(app.design.figma.R.font.aspekta_medium, FontWeight.Medium),
-            Font(app.design.figma.R.font.aspekta_semi_bold, FontWeight.SemiBold),
-            Font(app.design.figma.R.font.aspekta_light, FontWeight.Light),
-            Font(app.design.figma.R.font.aspekta_thin, FontWeight.Thin),
-            Font(app.design.figma.R.font.aspekta_hairline, FontWeight.ExtraLight),
-            Font(app.design.figma.R.font.aspekta_heavy, FontWeight.Black),
-            Font(app.design.figma.R.font.aspekta_extra_bold, FontWeight.ExtraBold),
+            Font(R.font.aspekta_bold, FontWeight.Bold),
+            Font(R.font.aspekta_regular, FontWeight.Normal),
+            Font(R.font.aspekta_medium, FontWeight.Medium),
+            Font(R.font.aspekta_semi_bold, FontWeight.SemiBold),
+            Font(R.font.aspekta_light, FontWeight.Light),
+            Font(R.font.aspekta_thin, FontWeight.Thin),
+            Font(R.font.aspekta_hairline, FontWeight.ExtraLight),
+            Font(R.font.aspekta_heavy, FontWeight.Black),
+            Font(R.font.aspekta_extra_bold, FontWeight.ExtraBold),
             Font(2131296276, FontWeight.Thin),
         ),
     ),

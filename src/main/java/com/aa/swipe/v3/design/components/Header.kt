@@ -12,7 +12,7 @@ import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import app.designtokens2.ColorToken
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * alignment and color apply to the title only; the subtitle keeps its own fixed color and default

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elvodex.design.components.bar.BarTopScope
 import com.elvodex.design.components.bar.Contextual
-import ui.text.Text
+import app.ui.text2.Text
 import theme.Theme
 import theme.ThemeTypography
 

@@ -42,7 +42,7 @@ import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
-import ui.text.Text
+import app.ui.text2.Text
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -37,7 +37,7 @@ import app.discovery.sections.AttributeData
 import theme.applyBackground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 fun AttributeSwipeScope.defaultAttributeLayout(

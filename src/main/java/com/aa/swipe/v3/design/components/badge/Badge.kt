@@ -43,7 +43,7 @@ import designtokens.border
 import designtokens.foreground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Verified Badge

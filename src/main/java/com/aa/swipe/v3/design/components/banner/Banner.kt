@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
 import designkit.applyBackground
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import designtheme.Typography
 

@@ -27,7 +27,7 @@ import app.design.tokens.TypographyBodyTokens
 import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
 import app.designtokens2.background
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Rounded banner with a title, a dimmed description, a pill button and a close icon in the top-end

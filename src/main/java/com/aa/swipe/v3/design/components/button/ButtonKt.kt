@@ -36,7 +36,7 @@ import components.button.ButtonStyle
 import components.button.ButtonType
 import components.button.FilledButton
 import components.button.TextButton
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 fun ButtonStyles.PrimaryButtonStyle.CloseOverlay(

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import chat.message.MessageItem
-import ui.text.Text
+import app.ui.text2.Text
 import app.designtokens2.ColorToken
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens

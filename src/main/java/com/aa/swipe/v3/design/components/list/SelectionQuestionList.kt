@@ -15,7 +15,7 @@ import com.elvodex.v3.design.components.actionrow.MultiSelect
 import com.elvodex.v3.design.components.actionrow.SingleSelect
 import com.elvodex.v3.design.components.actionrow.SwipeToRevealMarkers
 import kotlinx.collections.immutable.ImmutableList
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Lazy list showing an optional header, a title and an optional subtitle,

@@ -34,7 +34,7 @@ import com.aa.swipe.v3.design.components.profile.renderProfileBlock
 import com.aa.swipe.v3.ext.WithoutFontScaling
 import kotlinx.collections.immutable.ImmutableList
 import app.discovery.sections.FutureVisionDisplayItem
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -8,7 +8,7 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.ext.bottomDivider
 import kotlinx.collections.immutable.persistentListOf
 import app.discovery.sections.FutureVisionDisplayItem
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 

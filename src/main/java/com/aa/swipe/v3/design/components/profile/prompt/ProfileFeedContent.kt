@@ -20,7 +20,7 @@ import com.elvodex.v3.design.components.actionrow.SwipeToRevealMarkers
 import com.app.swipe.v3.design.components.profile.swiper.ProfileControlsAlphaFromLocal
 import com.app.swipe.v3.design.components.profile.swiper.ProfileControlsTouchEvent
 import com.aa.swipe.v3.design.components.textinput.DiscoveryMessageBarStyle
-import ui.text.Text
+import app.ui.text2.Text
 import app.discovery.sections.ProfileTextPromptData
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens

@@ -18,7 +18,7 @@ import com.aa.swipe.v3.design.components.profile.renderProfileBlock
 import com.app.swipe.v3.design.components.profile.swiper.ProfileControlsTouchEvent
 import com.aa.swipe.v3.ext.shadow
 import designsystem.applyBackground
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.discovery.sections.ReportBlockData

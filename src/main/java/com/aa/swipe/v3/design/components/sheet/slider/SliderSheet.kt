@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * A bottom sheet that displays a slider Composable.

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 import styles.background
 import theme.ColorTokens.Content.OnBackground
 import app.design.tokens.TypographyBodyTokens

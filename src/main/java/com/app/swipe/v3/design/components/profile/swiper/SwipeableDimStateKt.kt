@@ -35,7 +35,7 @@ val LocalSwipeableDimState = staticCompositionLocalOf<SwipeableDimState?> { null
 
 @Composable
 fun rememberSwipeableDimState(
-    dimColor: Color = DesignTokens.Colors.current.primaryOverlay,
+    dimColor: Color = DesignTokens.Color.primaryOverlay.color,
 ): SwipeableDimState {
     // This is keyed on dimColor. A new color creates a fresh state, which drops all registered
     // bounds and the current owner.
