@@ -13,7 +13,7 @@ object ActivityBadge {
 
   public val borderWidth: BorderWidthToken
     @Composable
-    get() = TokenAccessors.borderWidthOf(TokenAccessors.instance).compBadgeActivityBorderWidth
+    get() = TokenAccessors.borderWidthTokens.compBadgeActivityBorderWidth
 
   public object ActivityBadgeSize {
 
@@ -22,13 +22,13 @@ object ActivityBadge {
      */
     public val icon: SizingToken
       @Composable
-      get() = TokenAccessors.sizingOf(TokenAccessors.instance).compBadgeActivitySizeIcon
+      get() = TokenAccessors.sizingTokens.compBadgeActivitySizeIcon
   }
 
   public object ActivityBadgeSpacing {
 
     public val padding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf(TokenAccessors.instance).compBadgeActivitySpacingPadding
+      get() = TokenAccessors.spacingTokens.compBadgeActivitySpacingPadding
   }
 }

@@ -10,17 +10,17 @@ import app.tokens.SizingToken
  * their own size token.
  */
 object AvatarProfileTokens {
-    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthOf(TokenAccessors).avatarProfileBorderWidth
+    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthTokens.avatarProfileBorderWidth
 
     object AvatarProfileMediumSize {
-        val size: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors).avatarProfileMediumSize
+        val size: SizingToken @Composable get() = TokenAccessors.sizingTokens.avatarProfileMediumSize
     }
 
     object AvatarProfileSmallSize {
-        val size: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors).avatarProfileSmallSize
+        val size: SizingToken @Composable get() = TokenAccessors.sizingTokens.avatarProfileSmallSize
     }
 
     object AvatarProfileColor {
-        val border: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors).avatarProfileBorder
+        val border: ColorToken @Composable get() = TokenAccessors.colorTokens.avatarProfileBorder
     }
 }

@@ -8,8 +8,8 @@ import app.tokens.SizingToken
  */
 object AvatarProfileXsmallSize {
     @get:Composable
-    val main: SizingToken get() = TokenAccessors.instance.sizingOf().main()
+    val main: SizingToken get() = TokenAccessors.sizingTokens.main
 
     @get:Composable
-    val touchTarget: SizingToken get() = TokenAccessors.instance.sizingOf().touchTarget()
+    val touchTarget: SizingToken get() = TokenAccessors.sizingTokens.touchTarget
 }

@@ -9,15 +9,15 @@ import app.tokens.SizingToken
  */
 object AvatarThumbnail {
     @get:Composable
-    val borderRadius: BorderRadiusToken get() = TokenAccessors.instance.borderRadiusOf().avatarThumbnailBorderRadius()
+    val borderRadius: BorderRadiusToken get() = TokenAccessors.borderRadiusTokens.avatarThumbnailBorderRadius
 
     object AvatarThumbnailMedium {
         @get:Composable
-        val size: SizingToken get() = TokenAccessors.instance.sizingOf().thumbnailMediumSize()
+        val size: SizingToken get() = TokenAccessors.sizingTokens.thumbnailMediumSize
     }
 
     object AvatarThumbnailSmall {
         @get:Composable
-        val size: SizingToken get() = TokenAccessors.instance.sizingOf().thumbnailSmallSize()
+        val size: SizingToken get() = TokenAccessors.sizingTokens.thumbnailSmallSize
     }
 }

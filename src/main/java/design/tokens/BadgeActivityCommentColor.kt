@@ -8,11 +8,11 @@ import app.tokens.ColorToken
  */
 object BadgeActivityCommentColor {
     @get:Composable
-    val background: ColorToken get() = TokenAccessors.instance.colorOf().commentBackground()
+    val background: ColorToken get() = TokenAccessors.colorTokens.commentBackground
 
     @get:Composable
-    val border: ColorToken get() = TokenAccessors.instance.colorOf().commentBorder()
+    val border: ColorToken get() = TokenAccessors.colorTokens.commentBorder
 
     @get:Composable
-    val foreground: ColorToken get() = TokenAccessors.instance.colorOf().commentForeground()
+    val foreground: ColorToken get() = TokenAccessors.colorTokens.commentForeground
 }

@@ -8,11 +8,11 @@ import app.tokens.ColorToken
  */
 object BadgeActivityCommentLikeColor {
     @get:Composable
-    val background: ColorToken get() = TokenAccessors.instance.colorOf().commentLikeBackground()
+    val background: ColorToken get() = TokenAccessors.colorTokens.commentLikeBackground
 
     @get:Composable
-    val border: ColorToken get() = TokenAccessors.instance.colorOf().commentLikeBorder()
+    val border: ColorToken get() = TokenAccessors.colorTokens.commentLikeBorder
 
     @get:Composable
-    val foreground: ColorToken get() = TokenAccessors.instance.colorOf().commentLikeForeground()
+    val foreground: ColorToken get() = TokenAccessors.colorTokens.commentLikeForeground
 }

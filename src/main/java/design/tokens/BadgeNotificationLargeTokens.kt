@@ -1,19 +1,20 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderWidthToken
 import app.tokens.ColorToken
 import app.tokens.SpacingToken
-import app.tokens.TypographyToken
 
 object BadgeNotificationLargeTokens {
     object BadgeNotificationLargeColorTokens {
-        val foreground: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).badgeNotificationLargeForeground
-        val border: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).badgeNotificationLargeBorder
+        val foreground: ColorToken @Composable get() = TokenAccessors.colorTokens.badgeNotificationLargeForeground
+        val border: ColorToken @Composable get() = TokenAccessors.colorTokens.badgeNotificationLargeBorder
     }
     object BadgeNotificationLargeSpacingTokens {
-        val padding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).badgeNotificationLargePadding
+        val padding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.badgeNotificationLargePadding
     }
-    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthOf(TokenAccessors.instance).badgeNotificationLargeBorderWidth
-    val typography: TypographyToken @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).badgeNotificationLargeTypography
+    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthTokens.badgeNotificationLargeBorderWidth
+    val typography: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.badgeNotificationLargeTypography
 }

@@ -11,8 +11,8 @@ import app.tokens.SizingToken
  */
 object BadgeNotificationSmallTokens {
     object BadgeNotificationSmallColorTokens {
-        val border: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).badgeNotificationSmallBorder
+        val border: ColorToken @Composable get() = TokenAccessors.colorTokens.badgeNotificationSmallBorder
     }
-    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthOf(TokenAccessors.instance).badgeNotificationSmallBorderWidth
-    val size: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).badgeNotificationSmallSize
+    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthTokens.badgeNotificationSmallBorderWidth
+    val size: SizingToken @Composable get() = TokenAccessors.sizingTokens.badgeNotificationSmallSize
 }

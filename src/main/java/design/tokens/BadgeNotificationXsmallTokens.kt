@@ -9,7 +9,7 @@ import app.tokens.SizingToken
  */
 object BadgeNotificationXsmallTokens {
     object BadgeNotificationXsmallColorTokens {
-        val border: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).badgeNotificationXsmallBorder
+        val border: ColorToken @Composable get() = TokenAccessors.colorTokens.badgeNotificationXsmallBorder
     }
-    val size: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).badgeNotificationXsmallSize
+    val size: SizingToken @Composable get() = TokenAccessors.sizingTokens.badgeNotificationXsmallSize
 }

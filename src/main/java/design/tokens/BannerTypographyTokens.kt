@@ -1,12 +1,13 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TypographyToken
 
 /**
  * Each read resolves through TokenAccessors.typographyOf at composition time.
  */
 object BannerTypographyTokens {
-    val header: TypographyToken @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).bannerHeader
-    val subhead: TypographyToken @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).bannerSubhead
+    val header: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.bannerHeader
+    val subhead: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.bannerSubhead
 }

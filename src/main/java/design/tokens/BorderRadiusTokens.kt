@@ -52,4 +52,28 @@ interface BorderRadiusTokens {
   val compToastBorderRadius: BorderRadiusToken
     @Composable
     get() = BorderRadiusToken.Unspecified
+
+    val avatarThumbnailBorderRadius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
+
+    val cardProfileFillSmallBorderRadius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
+
+    val popupBorderRadius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
+
+    val radius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
+
+    val sheetBorderRadius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
+
+    val tileBorderRadius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
+
+    val buttonBorderRadius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
+
+    val selectBorderRadius: BorderRadiusToken
+        @Composable get() = BorderRadiusToken.Unspecified
 }

@@ -27,4 +27,10 @@ public interface BorderTokens {
   @get:Composable()
   public val compInputBarBorderTop: BorderToken
     get() = BorderToken.Unspecified
+
+    val border: BorderToken
+        @Composable get() = BorderToken.Unspecified
+
+    val inputBarTop: BorderToken
+        @Composable get() = BorderToken.Unspecified
 }

@@ -35,4 +35,22 @@ public interface BorderWidthTokens {
   @get:Composable()
   public val compBadgeNotificationLargeBorderWidth: BorderWidthToken
     get() = BorderWidthToken.Unspecified
+
+    val avatarProfileBorderWidth: BorderWidthToken
+        @Composable get() = BorderWidthToken.Unspecified
+
+    val badgeNotificationLargeBorderWidth: BorderWidthToken
+        @Composable get() = BorderWidthToken.Unspecified
+
+    val badgeNotificationSmallBorderWidth: BorderWidthToken
+        @Composable get() = BorderWidthToken.Unspecified
+
+    val borderWidth: BorderWidthToken
+        @Composable get() = BorderWidthToken.Unspecified
+
+    val cardProfileFillSmallBorderWidth: BorderWidthToken
+        @Composable get() = BorderWidthToken.Unspecified
+
+    val checkboxBorderWidth: BorderWidthToken
+        @Composable get() = BorderWidthToken.Unspecified
 }

@@ -2,7 +2,6 @@ package design.tokens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ReadOnlyComposable
 import app.tokens.SpacingToken
 
 /**
@@ -11,11 +10,9 @@ import app.tokens.SpacingToken
 @Immutable
 public object ButtonBarOnboardingSpacingTokens {
 
-    @ReadOnlyComposable
     @Composable
-    public fun getGap(): SpacingToken = spacingOf(DesignTheme).buttonBarOnboardingGap()
+    public fun getGap(): SpacingToken = TokenAccessors.spacingTokens.buttonBarOnboardingGap
 
-    @ReadOnlyComposable
     @Composable
-    public fun getPadding(): SpacingToken = spacingOf(DesignTheme).buttonBarOnboardingPadding()
+    public fun getPadding(): SpacingToken = TokenAccessors.spacingTokens.buttonBarOnboardingPadding
 }

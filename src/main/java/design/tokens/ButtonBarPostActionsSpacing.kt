@@ -7,5 +7,5 @@ import app.tokens.SpacingToken
  * Composable getter, readable only in composition and resolved afresh on each read.
  */
 object ButtonBarPostActionsSpacing {
-    val padding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).buttonBarPostActionsPadding
+    val padding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.buttonBarPostActionsPadding
 }

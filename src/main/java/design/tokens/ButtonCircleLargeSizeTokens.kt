@@ -7,6 +7,6 @@ object ButtonCircleLargeSizeTokens {
     /**
      * Both sizes come from the same default sizing token set.
      */
-    val icon: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.default).icon
-    val main: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.default).main
+    val icon: SizingToken @Composable get() = TokenAccessors.sizingTokens.icon
+    val main: SizingToken @Composable get() = TokenAccessors.sizingTokens.main
 }

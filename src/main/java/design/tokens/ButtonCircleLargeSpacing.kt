@@ -10,5 +10,5 @@ object ButtonCircleLargeSpacing {
 
     val margin: SpacingToken
         @Composable
-        get() = TokenAccessors.spacingOf().margin
+        get() = TokenAccessors.spacingTokens.margin
 }

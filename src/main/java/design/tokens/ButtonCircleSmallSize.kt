@@ -10,9 +10,9 @@ object ButtonCircleSmallSize {
 
     val icon: SizingToken
         @Composable
-        get() = TokenAccessors.sizingOf().icon
+        get() = TokenAccessors.sizingTokens.icon
 
     val main: SizingToken
         @Composable
-        get() = TokenAccessors.sizingOf().main
+        get() = TokenAccessors.sizingTokens.main
 }

@@ -1,13 +1,14 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 object ButtonFillLargeTokens {
-    val typography: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().buttonFillLargeTypography()
+    val typography: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.buttonFillLargeTypography
 
     /**
      * Height and icon read the generic large sizing accessors, while typography uses a
@@ -15,14 +16,14 @@ object ButtonFillLargeTokens {
      */
     object Size {
         val height: SizingToken
-            @Composable get() = TokenAccessors.sizingOf().largeHeight()
+            @Composable get() = TokenAccessors.sizingTokens.largeHeight
 
         val icon: SizingToken
-            @Composable get() = TokenAccessors.sizingOf().largeIcon()
+            @Composable get() = TokenAccessors.sizingTokens.largeIcon
     }
 
     object Spacing {
         val iconTextGap: SpacingToken
-            @Composable get() = TokenAccessors.spacingOf().largeIconTextGap()
+            @Composable get() = TokenAccessors.spacingTokens.largeIconTextGap
     }
 }

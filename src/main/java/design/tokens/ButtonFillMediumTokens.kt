@@ -1,13 +1,14 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 object ButtonFillMediumTokens {
-    val typography: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().buttonFillMediumTypography()
+    val typography: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.buttonFillMediumTypography
 
     /**
      * Size reads the shared medium sizing accessors rather than button-specific ones, unlike
@@ -15,14 +16,14 @@ object ButtonFillMediumTokens {
      */
     object Size {
         val height: SizingToken
-            @Composable get() = TokenAccessors.sizingOf().mediumHeight()
+            @Composable get() = TokenAccessors.sizingTokens.mediumHeight
 
         val icon: SizingToken
-            @Composable get() = TokenAccessors.sizingOf().mediumIcon()
+            @Composable get() = TokenAccessors.sizingTokens.mediumIcon
     }
 
     object Spacing {
         val iconTextGap: SpacingToken
-            @Composable get() = TokenAccessors.spacingOf().mediumIconTextGap()
+            @Composable get() = TokenAccessors.spacingTokens.mediumIconTextGap
     }
 }

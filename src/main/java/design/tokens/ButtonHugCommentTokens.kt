@@ -1,9 +1,10 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TypographyToken
 
 /**
  * Every getter is composable and has no backing field, so it can only be read during composition
@@ -14,23 +15,23 @@ public object ButtonHugCommentTokens {
   public object ButtonHugCommentSpacingTokens {
     public val iconTextGap: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().commentIconTextGap()
+      get() = TokenAccessors.spacingTokens.commentIconTextGap
 
     public val padding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().commentPadding()
+      get() = TokenAccessors.spacingTokens.commentPadding
 
   }
 
   public object ButtonHugCommentSizeTokens {
     public val icon: SizingToken
       @Composable
-      get() = TokenAccessors.sizingOf().commentIcon()
+      get() = TokenAccessors.sizingTokens.commentIcon
 
   }
 
-  public val typography: TypographyToken
+  public val typography: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().buttonHugComment()
+    get() = TokenAccessors.typographyTokens.buttonHugComment
 
 }

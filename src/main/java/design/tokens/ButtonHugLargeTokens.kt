@@ -1,9 +1,10 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TypographyToken
 
 /**
  * Spacing and sizing accessors drop the buttonHug prefix, while the typography accessor keeps it.
@@ -14,23 +15,23 @@ public object ButtonHugLargeTokens {
   public object ButtonHugLargeSpacingTokens {
     public val iconTextGap: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().largeIconTextGap()
+      get() = TokenAccessors.spacingTokens.largeIconTextGap
 
     public val padding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().largePadding()
+      get() = TokenAccessors.spacingTokens.largePadding
 
   }
 
   public object ButtonHugLargeSizeTokens {
     public val icon: SizingToken
       @Composable
-      get() = TokenAccessors.sizingOf().largeIcon()
+      get() = TokenAccessors.sizingTokens.largeIcon
 
   }
 
-  public val typography: TypographyToken
+  public val typography: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().buttonHugLarge()
+    get() = TokenAccessors.typographyTokens.buttonHugLarge
 
 }

@@ -1,9 +1,10 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TypographyToken
 
 /**
  * Only the typography accessor carries the buttonHug prefix, so keep spacing and sizing accessor
@@ -14,23 +15,23 @@ public object ButtonHugMediumTokens {
   public object ButtonHugMediumSpacingTokens {
     public val iconTextGap: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().mediumIconTextGap()
+      get() = TokenAccessors.spacingTokens.mediumIconTextGap
 
     public val padding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().mediumPadding()
+      get() = TokenAccessors.spacingTokens.mediumPadding
 
   }
 
   public object ButtonHugMediumSizeTokens {
     public val icon: SizingToken
       @Composable
-      get() = TokenAccessors.sizingOf().mediumIcon()
+      get() = TokenAccessors.sizingTokens.mediumIcon
 
   }
 
-  public val typography: TypographyToken
+  public val typography: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().buttonHugMedium()
+    get() = TokenAccessors.typographyTokens.buttonHugMedium
 
 }

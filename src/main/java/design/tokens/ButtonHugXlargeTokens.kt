@@ -1,9 +1,10 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TypographyToken
 
 /**
  * Tokens for the Xlarge hug button. Each getter is composable, reads TokenAccessors on every
@@ -14,23 +15,23 @@ public object ButtonHugXlargeTokens {
   public object ButtonHugXlargeSpacingTokens {
     public val iconTextGap: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().xlargeIconTextGap()
+      get() = TokenAccessors.spacingTokens.xlargeIconTextGap
 
     public val padding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().xlargePadding()
+      get() = TokenAccessors.spacingTokens.xlargePadding
 
   }
 
   public object ButtonHugXlargeSizeTokens {
     public val icon: SizingToken
       @Composable
-      get() = TokenAccessors.sizingOf().xlargeIcon()
+      get() = TokenAccessors.sizingTokens.xlargeIcon
 
   }
 
-  public val typography: TypographyToken
+  public val typography: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().buttonHugXlarge()
+    get() = TokenAccessors.typographyTokens.buttonHugXlarge
 
 }

@@ -10,10 +10,10 @@ public object ButtonIconSizeTokens {
 
   public val icon: SizingToken
     @Composable
-    get() = TokenAccessors.sizingOf().buttonIconIcon()
+    get() = TokenAccessors.sizingTokens.buttonIconIcon
 
   public val main: SizingToken
     @Composable
-    get() = TokenAccessors.sizingOf().buttonIconMain()
+    get() = TokenAccessors.sizingTokens.buttonIconMain
 
 }

@@ -2,7 +2,6 @@ package design.tokens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ReadOnlyComposable
 import app.tokens.BorderRadiusToken
 
 /**
@@ -11,7 +10,6 @@ import app.tokens.BorderRadiusToken
 @Immutable
 public object ButtonTokens {
 
-    @ReadOnlyComposable
     @Composable
-    public fun getBorderRadius(): BorderRadiusToken = borderRadiusOf(DesignTheme).buttonBorderRadius()
+    public fun getBorderRadius(): BorderRadiusToken = TokenAccessors.borderRadiusTokens.buttonBorderRadius
 }

@@ -9,7 +9,7 @@ object CheckboxTokens {
      * Size sits in a nested object, while border width is read directly on CheckboxTokens.
      */
     object CheckboxSizeTokens {
-        val main: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).checkboxSizeMain
+        val main: SizingToken @Composable get() = TokenAccessors.sizingTokens.checkboxSizeMain
     }
-    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthOf(TokenAccessors.instance).checkboxBorderWidth
+    val borderWidth: BorderWidthToken @Composable get() = TokenAccessors.borderWidthTokens.checkboxBorderWidth
 }

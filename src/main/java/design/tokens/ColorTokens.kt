@@ -560,4 +560,403 @@ interface ColorTokens {
 
     val modeColorOnBackgroundPrimary: ColorToken
         @Composable get() = ColorToken.Default
+
+    val action: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val alert: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val avatarProfileBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val background: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val badgeNotificationLargeBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val badgeNotificationLargeForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val badgeNotificationSmallBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val badgeNotificationXsmallBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val boostTintLightest: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val boostTintOverlay: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val boostVerticalGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryForegroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryForegroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryForegroundPressed: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnDarkBackgroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnDarkBackgroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnDarkForegroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnDarkForegroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnDarkForegroundPressed: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnMediaBackgroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnboardingBackgroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnboardingBackgroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnboardingForegroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSecondaryOnboardingForegroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val cardProfileFillSmallBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val cardProfileFillSmallForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val cardProfileFillSmallImgOverlay: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val challengeGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val commentBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val commentBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val commentForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val commentLikeBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val commentLikeBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val commentLikeForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val commentTime: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val contentHeaderIntroHeaderAccent: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val controlPrimaryBackgroundSelected: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val controlPrimaryBackgroundUnselected: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val controlPrimaryBorderSelected: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val controlPrimaryBorderUnselected: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val dividerColor: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val footerOverlay: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val foreground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val gray100: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val likeAlcTintLightest: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val likeAlcVerticalGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val mbmTintLightest: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val mbmVerticalGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val modalRatecardSubs3ButtonForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onAlert: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBackgroundPrimary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBackgroundQuaternary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBackgroundQuaternaryOpaque: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBackgroundQuinary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBackgroundQuinaryOpaque: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBackgroundSecondary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBackgroundTertiary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onBoost: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onDarkBackgroundPrimary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onLikeAlc: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onMbm: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onOnBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onOnDarkBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onOnboardingBackgroundPrimary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onOnboardingBackgroundSecondary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onPrimary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onPrimaryContainer: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onSecondary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onSecondaryContainer: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onSubs2: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onTertiary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onboardingBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val onboardingFooterOverlay: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val outlinedButtonBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val outlinedButtonBackgroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val outlinedButtonForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val outlinedButtonForegroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val outlinedButtonForegroundPressed: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val popupBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val popupForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryButtonBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryButtonBackgroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryButtonForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryButtonForegroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryButtonForegroundPressed: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryContainer: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryDark: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryOnDarkButtonBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryOnDarkButtonBackgroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryOnDarkButtonForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryOnDarkButtonForegroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryOnDarkButtonForegroundPressed: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val primaryOverlay: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val rowActivityBadge: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val secondary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val secondaryButtonBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val secondaryButtonBackgroundDisabled: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val secondaryContainer: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val selected: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup1Darker: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup1Normal: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup1OverlayGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup2Darker: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup2Normal: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup2OverlayGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup3Darker: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup3Normal: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup3OverlayGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup4Darker: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup4Normal: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup4OverlayGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup5Darker: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup5Normal: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup5OverlayGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup6Darker: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup6Normal: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val semanticColorSocialGroup6OverlayGradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val sheetSocialIntroBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val sheetSocialIntroForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val subs2Gradient: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val subs2TintOverlay: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val successTint: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val tabBarBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val tabBottomBorderSelected: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val tertiary: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val tileBorder: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val topBarBackground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val topBarForeground: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val topBarForegroundUnselected: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSocialGroupForegroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val buttonSubs2OnDarkBackgroundDefault: ColorToken
+        @Composable get() = ColorToken.Default
+
+    val selectBackground: ColorToken
+        @Composable get() = ColorToken.Default
 }

@@ -9,14 +9,14 @@ import app.tokens.SpacingToken
  */
 object CommentRowSpacing {
     val itemGap: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentItemGap()
+        @Composable get() = TokenAccessors.spacingTokens.commentItemGap
 
     val nameCommentGap: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentNameCommentGap()
+        @Composable get() = TokenAccessors.spacingTokens.commentNameCommentGap
 
     val nameTimeGap: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentNameTimeGap()
+        @Composable get() = TokenAccessors.spacingTokens.commentNameTimeGap
 
     val padding: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).commentPadding()
+        @Composable get() = TokenAccessors.spacingTokens.commentPadding
 }

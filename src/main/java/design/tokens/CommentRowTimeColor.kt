@@ -8,5 +8,5 @@ import app.tokens.ColorToken
  */
 object CommentRowTimeColor {
     val time: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).commentTime()
+        @Composable get() = TokenAccessors.colorTokens.commentTime
 }

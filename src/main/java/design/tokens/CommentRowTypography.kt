@@ -1,19 +1,20 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TextStyle
 
 object CommentRowTypography {
-    val comment: TextStyle
-        @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).commentText()
+    val comment: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.commentText
 
-    val name: TextStyle
-        @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).commentName()
+    val name: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.commentName
 
     /**
      * Same commentTime name as CommentRowTimeColor.time, but resolved through typographyOf and
-     * returning a TextStyle.
+     * returning a TextStyleToken.
      */
-    val time: TextStyle
-        @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).commentTime()
+    val time: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.commentTime
 }

@@ -7,5 +7,5 @@ import app.tokens.ColorToken
  * Single colour token, so reading it needs a composition context.
  */
 object ContentHeaderIntroColor {
-    val headerAccent: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors).contentHeaderIntroHeaderAccent
+    val headerAccent: ColorToken @Composable get() = TokenAccessors.colorTokens.contentHeaderIntroHeaderAccent
 }

@@ -1,7 +1,8 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TextStyle
 
 /**
  * Both styles are fetched from TokenAccessors.instance on each access, so they can only be read
@@ -9,11 +10,11 @@ import app.tokens.TextStyle
  */
 object ContentHeaderXlargeTypography {
 
-  public val header: TextStyle
+  public val header: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf(TokenAccessors.instance).compContentHeaderXlargeTypographyHeader
+    get() = TokenAccessors.typographyTokens.compContentHeaderXlargeTypographyHeader
 
-  public val subhead: TextStyle
+  public val subhead: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf(TokenAccessors.instance).compContentHeaderXlargeTypographySubhead
+    get() = TokenAccessors.typographyTokens.compContentHeaderXlargeTypographySubhead
 }

@@ -10,5 +10,5 @@ object ContentImageBorder {
    */
   public val media: BorderToken
     @Composable
-    get() = TokenAccessors.borderOf(TokenAccessors.instance).compContentImageBorderMedia
+    get() = TokenAccessors.borderTokens.compContentImageBorderMedia
 }

@@ -10,5 +10,5 @@ object ContentSpacing {
    */
   public val horizontalPadding: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf(TokenAccessors.instance).compContentSpacingHorizontalPadding
+    get() = TokenAccessors.spacingTokens.compContentSpacingHorizontalPadding
 }

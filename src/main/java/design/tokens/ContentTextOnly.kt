@@ -1,10 +1,11 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderRadiusToken
 import app.tokens.BorderToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 /**
  * Border and radius come from different accessors, so changing one leaves the other untouched.
@@ -13,11 +14,11 @@ object ContentTextOnly {
 
   public val border: BorderToken
     @Composable
-    get() = TokenAccessors.borderOf(TokenAccessors.instance).compContentTextOnlyBorder
+    get() = TokenAccessors.borderTokens.compContentTextOnlyBorder
 
   public val borderRadius: BorderRadiusToken
     @Composable
-    get() = TokenAccessors.borderRadiusOf(TokenAccessors.instance).compContentTextOnlyBorderRadius
+    get() = TokenAccessors.borderRadiusTokens.compContentTextOnlyBorderRadius
 
   public object ContentTextOnlySpacing {
 
@@ -26,7 +27,7 @@ object ContentTextOnly {
      */
     public val textAreaPadding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf(TokenAccessors.instance).compContentTextOnlySpacingTextAreaPadding
+      get() = TokenAccessors.spacingTokens.compContentTextOnlySpacingTextAreaPadding
   }
 
   public object ContentTextOnlyTypography {
@@ -34,16 +35,16 @@ object ContentTextOnly {
     /**
      * Three text sizes; the caller chooses among them, and nothing here picks one.
      */
-    public val large: TextStyle
+    public val large: TextStyleToken
       @Composable
-      get() = TokenAccessors.typographyOf(TokenAccessors.instance).compContentTextOnlyTypographyLarge
+      get() = TokenAccessors.typographyTokens.compContentTextOnlyTypographyLarge
 
-    public val medium: TextStyle
+    public val medium: TextStyleToken
       @Composable
-      get() = TokenAccessors.typographyOf(TokenAccessors.instance).compContentTextOnlyTypographyMedium
+      get() = TokenAccessors.typographyTokens.compContentTextOnlyTypographyMedium
 
-    public val small: TextStyle
+    public val small: TextStyleToken
       @Composable
-      get() = TokenAccessors.typographyOf(TokenAccessors.instance).compContentTextOnlyTypographySmall
+      get() = TokenAccessors.typographyTokens.compContentTextOnlyTypographySmall
   }
 }

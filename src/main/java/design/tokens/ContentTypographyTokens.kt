@@ -1,11 +1,12 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TypographyToken
 
 object ContentTypographyTokens {
     /**
      * Can only be read inside a composable. It is resolved again on every access, never cached.
      */
-    val header: TypographyToken @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).contentHeader
+    val header: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.contentHeader
 }

@@ -9,7 +9,7 @@ object DividerTokens {
         /**
          * Divider thickness comes from the sizing set rather than from the border width set.
          */
-        val height: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).dividerHeight
+        val height: SizingToken @Composable get() = TokenAccessors.sizingTokens.dividerHeight
     }
-    val color: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).dividerColor
+    val color: ColorToken @Composable get() = TokenAccessors.colorTokens.dividerColor
 }

@@ -7,5 +7,5 @@ object EmptyBlockSpacingTokens {
     /**
      * Only horizontal padding is defined, with no vertical counterpart here.
      */
-    val horizontalPadding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).emptyBlockHorizontalPadding
+    val horizontalPadding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.emptyBlockHorizontalPadding
 }

@@ -11,13 +11,13 @@ object FollowUpCommentBadgeColor {
 
   public val background: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compBadgeActivityFollowUpCommentColorBackground
+    get() = TokenAccessors.colorTokens.compBadgeActivityFollowUpCommentColorBackground
 
   public val border: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compBadgeActivityFollowUpCommentColorBorder
+    get() = TokenAccessors.colorTokens.compBadgeActivityFollowUpCommentColorBorder
 
   public val foreground: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compBadgeActivityFollowUpCommentColorForeground
+    get() = TokenAccessors.colorTokens.compBadgeActivityFollowUpCommentColorForeground
 }

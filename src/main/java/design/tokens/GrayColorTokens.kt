@@ -8,5 +8,5 @@ object GrayColorTokens {
      * The underscore prefix is needed because Kotlin identifiers cannot begin with a digit.
      */
     val _100: ColorToken
-        @Composable get() = TokenAccessors.colorOf().gray100()
+        @Composable get() = TokenAccessors.colorTokens.gray100
 }

@@ -7,5 +7,5 @@ object GridSpacingTokens {
     /**
      * Reads gridGap, not the gap used by PostBlockTokens.PostSpacingTokens.
      */
-    val gap: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.default).gridGap
+    val gap: SpacingToken @Composable get() = TokenAccessors.spacingTokens.gridGap
 }

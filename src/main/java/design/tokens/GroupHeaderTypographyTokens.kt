@@ -1,26 +1,27 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TypographyToken
 
 /**
  * Each getter looks up TokenAccessors.instance at call time instead of caching it. The values are
  * therefore whatever that instance gives when composed.
  */
 object GroupHeaderTypographyTokens {
-  val groupName: TypographyToken
+  val groupName: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf(TokenAccessors.instance).groupName
+    get() = TokenAccessors.typographyTokens.groupName
 
-  val membersCount: TypographyToken
+  val membersCount: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf(TokenAccessors.instance).membersCount
+    get() = TokenAccessors.typographyTokens.membersCount
 
-  val groupDescription: TypographyToken
+  val groupDescription: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf(TokenAccessors.instance).groupDescription
+    get() = TokenAccessors.typographyTokens.groupDescription
 
-  val expandCTA: TypographyToken
+  val expandCTA: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf(TokenAccessors.instance).expandCTA
+    get() = TokenAccessors.typographyTokens.expandCTA
 }

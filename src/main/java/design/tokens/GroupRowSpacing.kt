@@ -8,5 +8,5 @@ import app.tokens.SpacingToken
  */
 object GroupRowSpacing {
     val textGap: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).groupTextGap()
+        @Composable get() = TokenAccessors.spacingTokens.groupTextGap
 }

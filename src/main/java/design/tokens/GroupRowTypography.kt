@@ -1,15 +1,16 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TextStyle
 
 /**
  * Both styles come from the same typography accessor, resolved on each read.
  */
 object GroupRowTypography {
-    val subtitle: TextStyle
-        @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).groupSubtitle()
+    val subtitle: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.groupSubtitle
 
-    val title: TextStyle
-        @Composable get() = TokenAccessors.typographyOf(TokenAccessors.instance).groupTitle()
+    val title: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.groupTitle
 }

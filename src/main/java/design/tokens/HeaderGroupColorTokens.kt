@@ -9,5 +9,5 @@ import app.tokens.ColorToken
 object HeaderGroupColorTokens {
   val foreground: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).foreground
+    get() = TokenAccessors.colorTokens.foreground
 }

@@ -8,5 +8,5 @@ import app.tokens.SizingToken
  */
 object HeaderGroupSize {
     val height: SizingToken
-        @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).headerGroupHeight()
+        @Composable get() = TokenAccessors.sizingTokens.headerGroupHeight
 }

@@ -9,8 +9,8 @@ object HeaderGroupSpacing {
      * spellings.
      */
     val imgOverlayHorizontalPadding: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).headerImageOverlayHorizontalPadding()
+        @Composable get() = TokenAccessors.spacingTokens.headerImageOverlayHorizontalPadding
 
     val infoareaPadding: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).headerInfoAreaPadding()
+        @Composable get() = TokenAccessors.spacingTokens.headerInfoAreaPadding
 }

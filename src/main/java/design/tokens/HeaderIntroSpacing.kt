@@ -9,5 +9,5 @@ import app.tokens.SpacingToken
  */
 object HeaderIntroSpacing {
     @get:Composable
-    val gap: SpacingToken get() = TokenAccessors.instance.spacingOf().headerIntroGap()
+    val gap: SpacingToken get() = TokenAccessors.spacingTokens.headerIntroGap
 }

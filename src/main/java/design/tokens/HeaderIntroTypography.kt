@@ -1,15 +1,16 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TypographyToken
 
 /**
  * subhead reads headerIntroSubhead, not the tileSubhead accessor that TileFillMedium uses.
  */
 object HeaderIntroTypography {
     @get:Composable
-    val headerAccent: TypographyToken get() = TokenAccessors.instance.typographyOf().headerAccent()
+    val headerAccent: TextStyleToken get() = TokenAccessors.typographyTokens.headerAccent
 
     @get:Composable
-    val subhead: TypographyToken get() = TokenAccessors.instance.typographyOf().headerIntroSubhead()
+    val subhead: TextStyleToken get() = TokenAccessors.typographyTokens.headerIntroSubhead
 }

@@ -8,8 +8,8 @@ import app.tokens.SpacingToken
  */
 object HeaderLargeSpacing {
     @get:Composable
-    val bottomPadding: SpacingToken get() = TokenAccessors.instance.spacingOf().headerLargeBottomPadding()
+    val bottomPadding: SpacingToken get() = TokenAccessors.spacingTokens.headerLargeBottomPadding
 
     @get:Composable
-    val topPadding: SpacingToken get() = TokenAccessors.instance.spacingOf().headerLargeTopPadding()
+    val topPadding: SpacingToken get() = TokenAccessors.spacingTokens.headerLargeTopPadding
 }

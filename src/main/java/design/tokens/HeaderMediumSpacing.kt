@@ -8,5 +8,5 @@ import app.tokens.SpacingToken
  */
 object HeaderMediumSpacing {
     @get:Composable
-    val topPadding: SpacingToken get() = TokenAccessors.instance.spacingOf().headerMediumTopPadding()
+    val topPadding: SpacingToken get() = TokenAccessors.spacingTokens.headerMediumTopPadding
 }

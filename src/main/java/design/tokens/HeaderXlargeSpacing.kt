@@ -8,11 +8,11 @@ import app.tokens.SpacingToken
  */
 object HeaderXlargeSpacing {
     @get:Composable
-    val bottomPadding: SpacingToken get() = TokenAccessors.instance.spacingOf().headerXlargeBottomPadding()
+    val bottomPadding: SpacingToken get() = TokenAccessors.spacingTokens.headerXlargeBottomPadding
 
     @get:Composable
-    val gap: SpacingToken get() = TokenAccessors.instance.spacingOf().headerXlargeGap()
+    val gap: SpacingToken get() = TokenAccessors.spacingTokens.headerXlargeGap
 
     @get:Composable
-    val topPadding: SpacingToken get() = TokenAccessors.instance.spacingOf().headerXlargeTopPadding()
+    val topPadding: SpacingToken get() = TokenAccessors.spacingTokens.headerXlargeTopPadding
 }

@@ -11,9 +11,9 @@ object InfoBoxSpacing {
 
     val itemGap: SpacingToken
         @Composable
-        get() = TokenAccessors.spacingOf().itemGap
+        get() = TokenAccessors.spacingTokens.itemGap
 
     val titleBodyGap: SpacingToken
         @Composable
-        get() = TokenAccessors.spacingOf().titleBodyGap
+        get() = TokenAccessors.spacingTokens.titleBodyGap
 }

@@ -1,6 +1,7 @@
 package design.tokens
 
-import app.tokens.TextStyle
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,11 +9,11 @@ import androidx.compose.runtime.Composable
  */
 object InfoBoxTypography {
 
-    val body: TextStyle
+    val body: TextStyleToken
         @Composable
-        get() = TokenAccessors.typographyOf().body
+        get() = TokenAccessors.typographyTokens.body
 
-    val header: TextStyle
+    val header: TextStyleToken
         @Composable
-        get() = TokenAccessors.typographyOf().header
+        get() = TokenAccessors.typographyTokens.header
 }

@@ -1,27 +1,28 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 object InputBarTokens {
-    val typography: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().inputBarTypography()
+    val typography: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.inputBarTypography
 
     object Border {
         val top: BorderToken
-            @Composable get() = TokenAccessors.borderOf().inputBarTop()
+            @Composable get() = TokenAccessors.borderTokens.inputBarTop
     }
 
     object Spacing {
         val padding: SpacingToken
-            @Composable get() = TokenAccessors.spacingOf().inputBarPadding()
+            @Composable get() = TokenAccessors.spacingTokens.inputBarPadding
 
         val textAreaButtonGap: SpacingToken
-            @Composable get() = TokenAccessors.spacingOf().inputBarTextAreaButtonGap()
+            @Composable get() = TokenAccessors.spacingTokens.inputBarTextAreaButtonGap
 
         val textAreaPadding: SpacingToken
-            @Composable get() = TokenAccessors.spacingOf().inputBarTextAreaPadding()
+            @Composable get() = TokenAccessors.spacingTokens.inputBarTextAreaPadding
     }
 }

@@ -1,24 +1,25 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 object InputCanvasTokens {
-    val typography: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().inputCanvasTypography()
+    val typography: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.inputCanvasTypography
 
     /**
      * The disclaimer text style comes from its own accessor, separate from the canvas typography
      * above.
      */
     object Disclaimer {
-        val typography: TextStyle
-            @Composable get() = TokenAccessors.typographyOf().disclaimerTypography()
+        val typography: TextStyleToken
+            @Composable get() = TokenAccessors.typographyTokens.disclaimerTypography
     }
 
     object Spacing {
         val textAreaPadding: SpacingToken
-            @Composable get() = TokenAccessors.spacingOf().inputCanvasTextAreaPadding()
+            @Composable get() = TokenAccessors.spacingTokens.inputCanvasTextAreaPadding
     }
 }

@@ -8,5 +8,5 @@ import app.tokens.SpacingToken
  */
 object ListTileSmallSpacingTokens {
     val gap: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf().listTileSmallGap()
+        @Composable get() = TokenAccessors.spacingTokens.listTileSmallGap
 }

@@ -8,8 +8,8 @@ import app.tokens.SpacingToken
  */
 object ListTileSpacingTokens {
     val horizontalPadding: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf().listTileHorizontalPadding()
+        @Composable get() = TokenAccessors.spacingTokens.listTileHorizontalPadding
 
     val verticalPadding: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf().listTileVerticalPadding()
+        @Composable get() = TokenAccessors.spacingTokens.listTileVerticalPadding
 }

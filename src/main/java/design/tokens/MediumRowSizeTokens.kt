@@ -9,5 +9,5 @@ import app.tokens.SizingToken
 object MediumRowSizeTokens {
   val height: SizingToken
     @Composable
-    get() = TokenAccessors.sizingOf(TokenAccessors.instance).height
+    get() = TokenAccessors.sizingTokens.height
 }

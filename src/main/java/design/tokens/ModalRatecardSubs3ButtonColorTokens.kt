@@ -13,6 +13,6 @@ public object ModalRatecardSubs3ButtonColorTokens {
    */
   public val foreground: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf().modalRatecardSubs3ButtonForeground()
+    get() = TokenAccessors.colorTokens.modalRatecardSubs3ButtonForeground
 
 }

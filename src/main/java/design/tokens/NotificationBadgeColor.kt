@@ -10,5 +10,5 @@ object NotificationBadgeColor {
    */
   public val background: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compBadgeNotificationColorBackground
+    get() = TokenAccessors.colorTokens.compBadgeNotificationColorBackground
 }

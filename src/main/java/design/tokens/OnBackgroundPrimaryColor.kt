@@ -11,5 +11,5 @@ object OnBackgroundPrimaryColor {
 
     val dark: ColorToken
         @Composable
-        get() = TokenAccessors.colorOf().semanticColorOnBackgroundPrimaryDark
+        get() = TokenAccessors.colorTokens.semanticColorOnBackgroundPrimaryDark
 }

@@ -5,8 +5,8 @@ import app.tokens.ColorToken
 
 object OutlinedButtonBackgroundColor {
     val default: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonBackground()
+        @Composable get() = TokenAccessors.colorTokens.outlinedButtonBackground
 
     val disabled: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonBackgroundDisabled()
+        @Composable get() = TokenAccessors.colorTokens.outlinedButtonBackgroundDisabled
 }

@@ -8,11 +8,11 @@ import app.tokens.ColorToken
  */
 object OutlinedButtonForegroundColor {
     val default: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonForeground()
+        @Composable get() = TokenAccessors.colorTokens.outlinedButtonForeground
 
     val disabled: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonForegroundDisabled()
+        @Composable get() = TokenAccessors.colorTokens.outlinedButtonForegroundDisabled
 
     val pressed: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).outlinedButtonForegroundPressed()
+        @Composable get() = TokenAccessors.colorTokens.outlinedButtonForegroundPressed
 }

@@ -1,10 +1,11 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderRadiusToken
 import app.tokens.ColorToken
 import app.tokens.SpacingToken
-import app.tokens.TypographyToken
 
 /**
  * Colors, spacing and typography sit in nested objects, but the border radius is a direct member
@@ -15,37 +16,37 @@ public object PopupTokens {
   public object PopupColorTokens {
     public val background: ColorToken
       @Composable
-      get() = TokenAccessors.colorOf().popupBackground()
+      get() = TokenAccessors.colorTokens.popupBackground
 
     public val foreground: ColorToken
       @Composable
-      get() = TokenAccessors.colorOf().popupForeground()
+      get() = TokenAccessors.colorTokens.popupForeground
 
   }
 
   public object PopupSpacingTokens {
     public val horizontalPadding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().popupHorizontalPadding()
+      get() = TokenAccessors.spacingTokens.popupHorizontalPadding
 
     public val itemGap: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().popupItemGap()
+      get() = TokenAccessors.spacingTokens.popupItemGap
 
     public val verticalPadding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf().popupVerticalPadding()
+      get() = TokenAccessors.spacingTokens.popupVerticalPadding
 
   }
 
   public object PopupTypographyTokens {
-    public val body: TypographyToken
+    public val body: TextStyleToken
       @Composable
-      get() = TokenAccessors.typographyOf().popupBody()
+      get() = TokenAccessors.typographyTokens.popupBody
 
-    public val title: TypographyToken
+    public val title: TextStyleToken
       @Composable
-      get() = TokenAccessors.typographyOf().popupTitle()
+      get() = TokenAccessors.typographyTokens.popupTitle
 
   }
 
@@ -55,6 +56,6 @@ public object PopupTokens {
    */
   public val borderRadius: BorderRadiusToken
     @Composable
-    get() = TokenAccessors.borderRadiusOf().popupBorderRadius()
+    get() = TokenAccessors.borderRadiusTokens.popupBorderRadius
 
 }

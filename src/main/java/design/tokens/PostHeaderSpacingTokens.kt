@@ -10,17 +10,17 @@ import app.tokens.SpacingToken
 object PostHeaderSpacingTokens {
   val topPadding: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf(TokenAccessors.instance).topPadding
+    get() = TokenAccessors.spacingTokens.topPadding
 
   val bottomPadding: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf(TokenAccessors.instance).bottomPadding
+    get() = TokenAccessors.spacingTokens.bottomPadding
 
   val leftPadding: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf(TokenAccessors.instance).leftPadding
+    get() = TokenAccessors.spacingTokens.leftPadding
 
   val rightPadding: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf(TokenAccessors.instance).rightPadding
+    get() = TokenAccessors.spacingTokens.rightPadding
 }

@@ -1,18 +1,19 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TypographyToken
 
 /**
  * All three come from the shared typography set; their names carry no component prefix.
  */
 object PostInfoTypography {
     @get:Composable
-    val headerRegular: TypographyToken get() = TokenAccessors.typographyTokens.headerRegular
+    val headerRegular: TextStyleToken get() = TokenAccessors.typographyTokens.headerRegular
 
     @get:Composable
-    val headerProminent: TypographyToken get() = TokenAccessors.typographyTokens.headerProminent
+    val headerProminent: TextStyleToken get() = TokenAccessors.typographyTokens.headerProminent
 
     @get:Composable
-    val subhead: TypographyToken get() = TokenAccessors.typographyTokens.subhead
+    val subhead: TextStyleToken get() = TokenAccessors.typographyTokens.subhead
 }

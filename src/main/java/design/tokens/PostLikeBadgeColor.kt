@@ -11,13 +11,13 @@ object PostLikeBadgeColor {
 
   public val background: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compBadgeActivityPostLikeColorBackground
+    get() = TokenAccessors.colorTokens.compBadgeActivityPostLikeColorBackground
 
   public val border: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compBadgeActivityPostLikeColorBorder
+    get() = TokenAccessors.colorTokens.compBadgeActivityPostLikeColorBorder
 
   public val foreground: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compBadgeActivityPostLikeColorForeground
+    get() = TokenAccessors.colorTokens.compBadgeActivityPostLikeColorForeground
 }

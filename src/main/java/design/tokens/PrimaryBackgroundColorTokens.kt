@@ -7,6 +7,6 @@ import app.tokens.ColorToken
  * These read control-prefixed entries, so the entry names differ from this object's name.
  */
 object PrimaryBackgroundColorTokens {
-    val selected: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).controlPrimaryBackgroundSelected
-    val unselected: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).controlPrimaryBackgroundUnselected
+    val selected: ColorToken @Composable get() = TokenAccessors.colorTokens.controlPrimaryBackgroundSelected
+    val unselected: ColorToken @Composable get() = TokenAccessors.colorTokens.controlPrimaryBackgroundUnselected
 }

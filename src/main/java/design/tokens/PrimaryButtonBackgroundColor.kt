@@ -8,8 +8,8 @@ import app.tokens.ColorToken
  */
 object PrimaryButtonBackgroundColor {
     val default: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryButtonBackground()
+        @Composable get() = TokenAccessors.colorTokens.primaryButtonBackground
 
     val disabled: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryButtonBackgroundDisabled()
+        @Composable get() = TokenAccessors.colorTokens.primaryButtonBackgroundDisabled
 }

@@ -8,11 +8,11 @@ import app.tokens.ColorToken
  */
 object PrimaryButtonForegroundColor {
     val default: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryButtonForeground()
+        @Composable get() = TokenAccessors.colorTokens.primaryButtonForeground
 
     val disabled: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryButtonForegroundDisabled()
+        @Composable get() = TokenAccessors.colorTokens.primaryButtonForegroundDisabled
 
     val pressed: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryButtonForegroundPressed()
+        @Composable get() = TokenAccessors.colorTokens.primaryButtonForegroundPressed
 }

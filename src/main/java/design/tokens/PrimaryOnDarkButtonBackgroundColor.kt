@@ -8,8 +8,8 @@ import app.tokens.ColorToken
  */
 object PrimaryOnDarkButtonBackgroundColor {
     val default: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryOnDarkButtonBackground()
+        @Composable get() = TokenAccessors.colorTokens.primaryOnDarkButtonBackground
 
     val disabled: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryOnDarkButtonBackgroundDisabled()
+        @Composable get() = TokenAccessors.colorTokens.primaryOnDarkButtonBackgroundDisabled
 }

@@ -9,11 +9,11 @@ import app.tokens.ColorToken
  */
 object PrimaryOnDarkButtonForegroundColor {
     val default: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryOnDarkButtonForeground()
+        @Composable get() = TokenAccessors.colorTokens.primaryOnDarkButtonForeground
 
     val disabled: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryOnDarkButtonForegroundDisabled()
+        @Composable get() = TokenAccessors.colorTokens.primaryOnDarkButtonForegroundDisabled
 
     val pressed: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).primaryOnDarkButtonForegroundPressed()
+        @Composable get() = TokenAccessors.colorTokens.primaryOnDarkButtonForegroundPressed
 }

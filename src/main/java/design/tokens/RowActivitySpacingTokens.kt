@@ -11,18 +11,18 @@ public object RowActivitySpacingTokens {
 
   public val itemGap: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf().rowActivityItemGap()
+    get() = TokenAccessors.spacingTokens.rowActivityItemGap
 
   public val leftPadding: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf().rowActivityLeftPadding()
+    get() = TokenAccessors.spacingTokens.rowActivityLeftPadding
 
   public val textGap: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf().rowActivityTextGap()
+    get() = TokenAccessors.spacingTokens.rowActivityTextGap
 
   public val verticalPadding: SpacingToken
     @Composable
-    get() = TokenAccessors.spacingOf().rowActivityVerticalPadding()
+    get() = TokenAccessors.spacingTokens.rowActivityVerticalPadding
 
 }

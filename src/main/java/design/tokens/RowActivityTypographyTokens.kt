@@ -1,28 +1,29 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TypographyToken
 
 public object RowActivityTypographyTokens {
 
-  public val header: TypographyToken
+  public val header: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().rowActivityHeader()
+    get() = TokenAccessors.typographyTokens.rowActivityHeader
 
   /**
    * The highlighted header reads its own accessor instead of being derived from header, so the two
    * can change independently.
    */
-  public val headerHighlight: TypographyToken
+  public val headerHighlight: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().rowActivityHeaderHighlight()
+    get() = TokenAccessors.typographyTokens.rowActivityHeaderHighlight
 
-  public val name: TypographyToken
+  public val name: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().rowActivityName()
+    get() = TokenAccessors.typographyTokens.rowActivityName
 
-  public val subhead: TypographyToken
+  public val subhead: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf().rowActivitySubhead()
+    get() = TokenAccessors.typographyTokens.rowActivitySubhead
 
 }

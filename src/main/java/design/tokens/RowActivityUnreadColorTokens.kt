@@ -10,6 +10,6 @@ public object RowActivityUnreadColorTokens {
    */
   public val badge: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf().rowActivityBadge()
+    get() = TokenAccessors.colorTokens.rowActivityBadge
 
 }

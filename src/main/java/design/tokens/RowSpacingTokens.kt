@@ -2,7 +2,6 @@ package design.tokens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ReadOnlyComposable
 import app.tokens.SpacingToken
 
 /**
@@ -12,15 +11,12 @@ import app.tokens.SpacingToken
 @Immutable
 public object RowSpacingTokens {
 
-    @ReadOnlyComposable
     @Composable
-    public fun getItemGap(): SpacingToken = spacingOf(DesignTheme).rowItemGap()
+    public fun getItemGap(): SpacingToken = TokenAccessors.spacingTokens.rowItemGap
 
-    @ReadOnlyComposable
     @Composable
-    public fun getLeftPadding(): SpacingToken = spacingOf(DesignTheme).rowLeftPadding()
+    public fun getLeftPadding(): SpacingToken = TokenAccessors.spacingTokens.rowLeftPadding
 
-    @ReadOnlyComposable
     @Composable
-    public fun getRightPadding(): SpacingToken = spacingOf(DesignTheme).rowRightPadding()
+    public fun getRightPadding(): SpacingToken = TokenAccessors.spacingTokens.rowRightPadding
 }

@@ -2,7 +2,6 @@ package design.tokens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ReadOnlyComposable
 import app.tokens.SizingToken
 
 /**
@@ -11,7 +10,6 @@ import app.tokens.SizingToken
 @Immutable
 public object RowStandardSizeTokens {
 
-    @ReadOnlyComposable
     @Composable
-    public fun getHeight(): SizingToken = sizingOf(DesignTheme).rowStandardHeight()
+    public fun getHeight(): SizingToken = TokenAccessors.sizingTokens.rowStandardHeight
 }

@@ -1,9 +1,9 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ReadOnlyComposable
-import app.tokens.TextStyle
 
 /**
  * The title style follows the active theme and must be read during composition.
@@ -11,7 +11,6 @@ import app.tokens.TextStyle
 @Immutable
 public object RowTypographyTokens {
 
-    @ReadOnlyComposable
     @Composable
-    public fun getTitle(): TextStyle = typographyOf(DesignTheme).rowTitle()
+    public fun getTitle(): TextStyleToken = TokenAccessors.typographyTokens.rowTitle
 }

@@ -8,8 +8,8 @@ import app.tokens.ColorToken
  */
 object SecondaryButtonBackgroundColor {
     val default: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).secondaryButtonBackground()
+        @Composable get() = TokenAccessors.colorTokens.secondaryButtonBackground
 
     val disabled: ColorToken
-        @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).secondaryButtonBackgroundDisabled()
+        @Composable get() = TokenAccessors.colorTokens.secondaryButtonBackgroundDisabled
 }

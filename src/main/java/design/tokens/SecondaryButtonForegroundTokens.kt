@@ -6,13 +6,13 @@ import app.tokens.ColorToken
 object SecondaryButtonForegroundTokens {
   val `default`: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryForegroundDefault
+    get() = TokenAccessors.colorTokens.buttonSecondaryForegroundDefault
 
   val pressed: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryForegroundPressed
+    get() = TokenAccessors.colorTokens.buttonSecondaryForegroundPressed
 
   val disabled: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryForegroundDisabled
+    get() = TokenAccessors.colorTokens.buttonSecondaryForegroundDisabled
 }

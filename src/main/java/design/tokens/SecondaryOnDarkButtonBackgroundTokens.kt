@@ -10,9 +10,9 @@ import app.tokens.ColorToken
 object SecondaryOnDarkButtonBackgroundTokens {
   val `default`: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnDarkBackgroundDefault
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnDarkBackgroundDefault
 
   val disabled: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnDarkBackgroundDisabled
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnDarkBackgroundDisabled
 }

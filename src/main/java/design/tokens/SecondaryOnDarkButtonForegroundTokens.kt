@@ -10,13 +10,13 @@ import app.tokens.ColorToken
 object SecondaryOnDarkButtonForegroundTokens {
   val `default`: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnDarkForegroundDefault
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnDarkForegroundDefault
 
   val pressed: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnDarkForegroundPressed
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnDarkForegroundPressed
 
   val disabled: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnDarkForegroundDisabled
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnDarkForegroundDisabled
 }

@@ -9,5 +9,5 @@ import app.tokens.ColorToken
 object SecondaryOnMediaButtonBackgroundTokens {
   val `default`: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnMediaBackgroundDefault
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnMediaBackgroundDefault
 }

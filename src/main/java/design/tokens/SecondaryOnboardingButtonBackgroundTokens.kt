@@ -10,9 +10,9 @@ import app.tokens.ColorToken
 object SecondaryOnboardingButtonBackgroundTokens {
   val `default`: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnboardingBackgroundDefault
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnboardingBackgroundDefault
 
   val disabled: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnboardingBackgroundDisabled
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnboardingBackgroundDisabled
 }

@@ -10,9 +10,9 @@ import app.tokens.ColorToken
 object SecondaryOnboardingButtonForegroundTokens {
   val `default`: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnboardingForegroundDefault
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnboardingForegroundDefault
 
   val disabled: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).buttonSecondaryOnboardingForegroundDisabled
+    get() = TokenAccessors.colorTokens.buttonSecondaryOnboardingForegroundDisabled
 }

@@ -1,13 +1,13 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ReadOnlyComposable
 import app.tokens.BorderRadiusToken
 import app.tokens.ColorToken
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 /**
  * Nested objects group color, size and spacing tokens. Radius and typography stay at the top
@@ -18,9 +18,8 @@ public object SelectTokens {
 
     public object SelectColorTokens {
 
-        @ReadOnlyComposable
         @Composable
-        public fun getBackground(): ColorToken = colorOf(DesignTheme).selectBackground()
+        public fun getBackground(): ColorToken = TokenAccessors.colorTokens.selectBackground
     }
 
     /**
@@ -28,13 +27,11 @@ public object SelectTokens {
      */
     public object SelectSizeTokens {
 
-        @ReadOnlyComposable
         @Composable
-        public fun getArrowIcon(): SizingToken = sizingOf(DesignTheme).selectArrowIcon()
+        public fun getArrowIcon(): SizingToken = TokenAccessors.sizingTokens.selectArrowIcon
 
-        @ReadOnlyComposable
         @Composable
-        public fun getMainIcon(): SizingToken = sizingOf(DesignTheme).selectMainIcon()
+        public fun getMainIcon(): SizingToken = TokenAccessors.sizingTokens.selectMainIcon
     }
 
     /**
@@ -42,20 +39,16 @@ public object SelectTokens {
      */
     public object SelectSpacingTokens {
 
-        @ReadOnlyComposable
         @Composable
-        public fun getGap(): SpacingToken = spacingOf(DesignTheme).selectGap()
+        public fun getGap(): SpacingToken = TokenAccessors.spacingTokens.selectGap
 
-        @ReadOnlyComposable
         @Composable
-        public fun getPadding(): SpacingToken = spacingOf(DesignTheme).selectPadding()
+        public fun getPadding(): SpacingToken = TokenAccessors.spacingTokens.selectPadding
     }
 
-    @ReadOnlyComposable
     @Composable
-    public fun getBorderRadius(): BorderRadiusToken = borderRadiusOf(DesignTheme).selectBorderRadius()
+    public fun getBorderRadius(): BorderRadiusToken = TokenAccessors.borderRadiusTokens.selectBorderRadius
 
-    @ReadOnlyComposable
     @Composable
-    public fun getTypography(): TextStyle = typographyOf(DesignTheme).selectTypography()
+    public fun getTypography(): TextStyleToken = TokenAccessors.typographyTokens.selectTypography
 }

@@ -1,31 +1,32 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TextStyle
 
 /**
  * Each size has a plain and a Prominent style, except xlarge, which has only Prominent. Reads
  * require a composition.
  */
 object SemanticBodyTypographyTokens {
-    val large: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().bodyLarge()
+    val large: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.bodyLarge
 
-    val largeProminent: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().bodyLargeProminent()
+    val largeProminent: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.bodyLargeProminent
 
-    val medium: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().bodyMedium()
+    val medium: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.bodyMedium
 
-    val mediumProminent: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().bodyMediumProminent()
+    val mediumProminent: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.bodyMediumProminent
 
-    val small: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().bodySmall()
+    val small: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.bodySmall
 
-    val smallProminent: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().bodySmallProminent()
+    val smallProminent: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.bodySmallProminent
 
-    val xlargeProminent: TextStyle
-        @Composable get() = TokenAccessors.typographyOf().bodyXlargeProminent()
+    val xlargeProminent: TextStyleToken
+        @Composable get() = TokenAccessors.typographyTokens.bodyXlargeProminent
 }

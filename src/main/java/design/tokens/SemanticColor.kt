@@ -7,13 +7,13 @@ object SemanticColor {
 
     val transparent: ColorToken
         @Composable
-        get() = TokenAccessors.colorOf().semanticColorTransparent
+        get() = TokenAccessors.colorTokens.semanticColorTransparent
 
     object Background {
 
         val light: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorBackgroundLight
+            get() = TokenAccessors.colorTokens.semanticColorBackgroundLight
     }
 
     /**
@@ -24,27 +24,27 @@ object SemanticColor {
 
         val textPost1: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialTextPost1
+            get() = TokenAccessors.colorTokens.semanticColorSocialTextPost1
 
         val textPost2: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialTextPost2
+            get() = TokenAccessors.colorTokens.semanticColorSocialTextPost2
 
         val textPost3: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialTextPost3
+            get() = TokenAccessors.colorTokens.semanticColorSocialTextPost3
 
         val textPost4: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialTextPost4
+            get() = TokenAccessors.colorTokens.semanticColorSocialTextPost4
 
         val textPost5: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialTextPost5
+            get() = TokenAccessors.colorTokens.semanticColorSocialTextPost5
 
         val textPost6: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialTextPost6
+            get() = TokenAccessors.colorTokens.semanticColorSocialTextPost6
     }
 
     /**
@@ -56,93 +56,93 @@ object SemanticColor {
 
         val darker: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup1Darker
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup1Darker
 
         val normal: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup1Normal
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup1Normal
 
         /**
          * This is a single ColorToken read from colorOf(), like the other members.
          */
         val overlayGradient: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup1OverlayGradient
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup1OverlayGradient
     }
 
     object SocialGroup2 {
 
         val darker: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup2Darker
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup2Darker
 
         val normal: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup2Normal
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup2Normal
 
         val overlayGradient: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup2OverlayGradient
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup2OverlayGradient
     }
 
     object SocialGroup3 {
 
         val darker: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup3Darker
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup3Darker
 
         val normal: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup3Normal
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup3Normal
 
         val overlayGradient: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup3OverlayGradient
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup3OverlayGradient
     }
 
     object SocialGroup4 {
 
         val darker: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup4Darker
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup4Darker
 
         val normal: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup4Normal
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup4Normal
 
         val overlayGradient: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup4OverlayGradient
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup4OverlayGradient
     }
 
     object SocialGroup5 {
 
         val darker: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup5Darker
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup5Darker
 
         val normal: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup5Normal
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup5Normal
 
         val overlayGradient: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup5OverlayGradient
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup5OverlayGradient
     }
 
     object SocialGroup6 {
 
         val darker: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup6Darker
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup6Darker
 
         val normal: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup6Normal
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup6Normal
 
         val overlayGradient: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSocialGroup6OverlayGradient
+            get() = TokenAccessors.colorTokens.semanticColorSocialGroup6OverlayGradient
     }
 
     /**
@@ -153,6 +153,6 @@ object SemanticColor {
 
         val dark: ColorToken
             @Composable
-            get() = TokenAccessors.colorOf().semanticColorSurfaceDark
+            get() = TokenAccessors.colorTokens.semanticColorSurfaceDark
     }
 }

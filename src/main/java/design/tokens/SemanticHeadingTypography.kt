@@ -1,7 +1,8 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TypographyToken
 
 /**
  * Getters are composable, so they can only be read during composition and resolve against the
@@ -9,11 +10,11 @@ import app.tokens.TypographyToken
  */
 object SemanticHeadingTypography {
     @get:Composable
-    val xxsmall: TypographyToken get() = TokenAccessors.typographyTokens.xxsmall
+    val xxsmall: TextStyleToken get() = TokenAccessors.typographyTokens.xxsmall
 
     @get:Composable
-    val medium: TypographyToken get() = TokenAccessors.typographyTokens.medium
+    val medium: TextStyleToken get() = TokenAccessors.typographyTokens.medium
 
     @get:Composable
-    val xlarge: TypographyToken get() = TokenAccessors.typographyTokens.xlarge
+    val xlarge: TextStyleToken get() = TokenAccessors.typographyTokens.xlarge
 }

@@ -9,11 +9,11 @@ import app.tokens.SpacingToken
  */
 object SemanticSpacingTokens {
     val compact: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf().compactSpacing()
+        @Composable get() = TokenAccessors.spacingTokens.compactSpacing
 
     val small: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf().smallSpacing()
+        @Composable get() = TokenAccessors.spacingTokens.smallSpacing
 
     val standard: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf().standardSpacing()
+        @Composable get() = TokenAccessors.spacingTokens.standardSpacing
 }

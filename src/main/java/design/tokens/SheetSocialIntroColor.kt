@@ -7,6 +7,6 @@ import app.tokens.ColorToken
  * Both colours resolve on every read and only inside composition.
  */
 object SheetSocialIntroColor {
-    val background: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors).sheetSocialIntroBackground
-    val foreground: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors).sheetSocialIntroForeground
+    val background: ColorToken @Composable get() = TokenAccessors.colorTokens.sheetSocialIntroBackground
+    val foreground: ColorToken @Composable get() = TokenAccessors.colorTokens.sheetSocialIntroForeground
 }

@@ -1,12 +1,13 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
-import app.tokens.TextStyle
 
 /**
- * title and titleAccent are separate TextStyle tokens, each read in composition.
+ * title and titleAccent are separate TextStyleToken tokens, each read in composition.
  */
 object SheetSocialIntroTypography {
-    val title: TextStyle @Composable get() = TokenAccessors.typographyOf(TokenAccessors).sheetSocialIntroTitle
-    val titleAccent: TextStyle @Composable get() = TokenAccessors.typographyOf(TokenAccessors).sheetSocialIntroTitleAccent
+    val title: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.sheetSocialIntroTitle
+    val titleAccent: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.sheetSocialIntroTitleAccent
 }

@@ -1,31 +1,32 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderRadiusToken
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 object SheetTokens {
-    val borderRadius: BorderRadiusToken @Composable get() = TokenAccessors.borderRadiusOf(TokenAccessors).sheetBorderRadius
+    val borderRadius: BorderRadiusToken @Composable get() = TokenAccessors.borderRadiusTokens.sheetBorderRadius
 
     /**
      * Nested objects group tokens by kind, so callers write SheetTokens.SheetSize.grabberWidth.
      */
     object SheetSize {
-        val grabberHeight: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors).sheetGrabberHeight
-        val grabberWidth: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors).sheetGrabberWidth
+        val grabberHeight: SizingToken @Composable get() = TokenAccessors.sizingTokens.sheetGrabberHeight
+        val grabberWidth: SizingToken @Composable get() = TokenAccessors.sizingTokens.sheetGrabberWidth
     }
 
     object SheetSpacing {
-        val grabberVerticalPadding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).sheetGrabberVerticalPadding
-        val headerVerticalPadding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).sheetHeaderVerticalPadding
-        val descriptionHorizontalPadding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).sheetDescriptionHorizontalPadding
-        val descriptionVerticalPadding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors).sheetDescriptionVerticalPadding
+        val grabberVerticalPadding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.sheetGrabberVerticalPadding
+        val headerVerticalPadding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.sheetHeaderVerticalPadding
+        val descriptionHorizontalPadding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.sheetDescriptionHorizontalPadding
+        val descriptionVerticalPadding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.sheetDescriptionVerticalPadding
     }
 
     object SheetTypography {
-        val title: TextStyle @Composable get() = TokenAccessors.typographyOf(TokenAccessors).sheetTitle
-        val description: TextStyle @Composable get() = TokenAccessors.typographyOf(TokenAccessors).sheetDescription
+        val title: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.sheetTitle
+        val description: TextStyleToken @Composable get() = TokenAccessors.typographyTokens.sheetDescription
     }
 }

@@ -2,7 +2,6 @@ package design.tokens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import androidx.compose.runtime.ReadOnlyComposable
 import app.tokens.ColorToken
 
 /**
@@ -11,7 +10,6 @@ import app.tokens.ColorToken
 @Immutable
 public object SocialGroupForegroundTokens {
 
-    @ReadOnlyComposable
     @Composable
-    public fun getDefault(): ColorToken = colorOf(DesignTheme).buttonSocialGroupForegroundDefault()
+    public fun getDefault(): ColorToken = TokenAccessors.colorTokens.buttonSocialGroupForegroundDefault
 }

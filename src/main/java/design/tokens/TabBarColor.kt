@@ -8,5 +8,5 @@ import app.tokens.ColorToken
  */
 object TabBarColor {
     @get:Composable
-    val background: ColorToken get() = TokenAccessors.instance.colorOf().tabBarBackground()
+    val background: ColorToken get() = TokenAccessors.colorTokens.tabBarBackground
 }

@@ -7,5 +7,5 @@ import app.tokens.ColorToken
  * Only the selected state has a token here, and reading it needs composition.
  */
 object TabBottomBorderColor {
-    val selected: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors).tabBottomBorderSelected
+    val selected: ColorToken @Composable get() = TokenAccessors.colorTokens.tabBottomBorderSelected
 }

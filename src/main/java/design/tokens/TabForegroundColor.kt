@@ -8,5 +8,5 @@ import app.tokens.ColorToken
  */
 object TabForegroundColor {
     @get:Composable
-    val selected: ColorToken get() = TokenAccessors.instance.colorOf().selected()
+    val selected: ColorToken get() = TokenAccessors.colorTokens.selected
 }

@@ -8,5 +8,5 @@ import app.tokens.ColorToken
  */
 object TileColor {
     @get:Composable
-    val border: ColorToken get() = TokenAccessors.instance.colorOf().tileBorder()
+    val border: ColorToken get() = TokenAccessors.colorTokens.tileBorder
 }

@@ -1,42 +1,43 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderRadiusToken
 import app.tokens.BorderWidthToken
 import app.tokens.SpacingToken
-import app.tokens.TypographyToken
 
 /**
  * Shape tokens sit at the top level; spacing and typography are grouped in nested objects.
  */
 object TileFillMedium {
     @get:Composable
-    val borderRadius: BorderRadiusToken get() = TokenAccessors.instance.borderRadiusOf().tileBorderRadius()
+    val borderRadius: BorderRadiusToken get() = TokenAccessors.borderRadiusTokens.tileBorderRadius
 
     /**
      * The width comes from the generic borderWidth accessor rather than a tile-specific one.
      */
     @get:Composable
-    val borderWidth: BorderWidthToken get() = TokenAccessors.instance.borderWidthOf().borderWidth()
+    val borderWidth: BorderWidthToken get() = TokenAccessors.borderWidthTokens.borderWidth
 
     /**
      * Nested objects are plain singletons, but their getters still need a composition to be read.
      */
     object TileFillMediumSpacing {
         @get:Composable
-        val avatarTextButtonGap: SpacingToken get() = TokenAccessors.instance.spacingOf().avatarTextButtonGap()
+        val avatarTextButtonGap: SpacingToken get() = TokenAccessors.spacingTokens.avatarTextButtonGap
 
         @get:Composable
-        val headerSubheadGap: SpacingToken get() = TokenAccessors.instance.spacingOf().headerSubheadGap()
+        val headerSubheadGap: SpacingToken get() = TokenAccessors.spacingTokens.headerSubheadGap
 
         @get:Composable
-        val itemGap: SpacingToken get() = TokenAccessors.instance.spacingOf().itemGap()
+        val itemGap: SpacingToken get() = TokenAccessors.spacingTokens.itemGap
 
         @get:Composable
-        val padding: SpacingToken get() = TokenAccessors.instance.spacingOf().padding()
+        val padding: SpacingToken get() = TokenAccessors.spacingTokens.padding
 
         @get:Composable
-        val textAvatarGap: SpacingToken get() = TokenAccessors.instance.spacingOf().textAvatarGap()
+        val textAvatarGap: SpacingToken get() = TokenAccessors.spacingTokens.textAvatarGap
     }
 
     /**
@@ -44,12 +45,12 @@ object TileFillMedium {
      */
     object TileFillMediumTypography {
         @get:Composable
-        val header: TypographyToken get() = TokenAccessors.instance.typographyOf().header()
+        val header: TextStyleToken get() = TokenAccessors.typographyTokens.header
 
         @get:Composable
-        val paragraph: TypographyToken get() = TokenAccessors.instance.typographyOf().paragraph()
+        val paragraph: TextStyleToken get() = TokenAccessors.typographyTokens.paragraph
 
         @get:Composable
-        val subhead: TypographyToken get() = TokenAccessors.instance.typographyOf().tileSubhead()
+        val subhead: TextStyleToken get() = TokenAccessors.typographyTokens.tileSubhead
     }
 }

@@ -1,11 +1,12 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderRadiusToken
 import app.tokens.ColorToken
 import app.tokens.SizingToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 /**
  * Nested objects group tokens by kind, each read through its matching accessor; no value is cached
@@ -15,13 +16,13 @@ object TileFixedSmallTokens {
 
   public val borderRadius: BorderRadiusToken
     @Composable
-    get() = TokenAccessors.borderRadiusOf(TokenAccessors.instance).compTileFixedSmallBorderRadius
+    get() = TokenAccessors.borderRadiusTokens.compTileFixedSmallBorderRadius
 
   public object TileFixedSmallColor {
 
     public val groupName: ColorToken
       @Composable
-      get() = TokenAccessors.colorOf(TokenAccessors.instance).compTileFixedSmallColorGroupName
+      get() = TokenAccessors.colorTokens.compTileFixedSmallColorGroupName
   }
 
   /**
@@ -31,18 +32,18 @@ object TileFixedSmallTokens {
 
     public val height: SizingToken
       @Composable
-      get() = TokenAccessors.sizingOf(TokenAccessors.instance).compTileFixedSmallSizeHeight
+      get() = TokenAccessors.sizingTokens.compTileFixedSmallSizeHeight
 
     public val width: SizingToken
       @Composable
-      get() = TokenAccessors.sizingOf(TokenAccessors.instance).compTileFixedSmallSizeWidth
+      get() = TokenAccessors.sizingTokens.compTileFixedSmallSizeWidth
   }
 
   public object TileFixedSmallSpacing {
 
     public val headerSubheadGap: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf(TokenAccessors.instance).compTileFixedSmallSpacingHeaderSubheadGap
+      get() = TokenAccessors.spacingTokens.compTileFixedSmallSpacingHeaderSubheadGap
   }
 
   public object TileFixedSmallTypography {
@@ -50,8 +51,8 @@ object TileFixedSmallTokens {
     /**
      * Only the header has a style here; the subhead gap sits in spacing.
      */
-    public val header: TextStyle
+    public val header: TextStyleToken
       @Composable
-      get() = TokenAccessors.typographyOf(TokenAccessors.instance).compTileFixedSmallTypographyHeader
+      get() = TokenAccessors.typographyTokens.compTileFixedSmallTypographyHeader
   }
 }

@@ -10,5 +10,5 @@ object TileNewBorder {
    */
   public val border: BorderToken
     @Composable
-    get() = TokenAccessors.borderOf(TokenAccessors.instance).compTileNewBorder
+    get() = TokenAccessors.borderTokens.compTileNewBorder
 }

@@ -10,5 +10,5 @@ object TileOnboardingColor {
    */
   public val border: ColorToken
     @Composable
-    get() = TokenAccessors.colorOf(TokenAccessors.instance).compTileOnboardingColorBorder
+    get() = TokenAccessors.colorTokens.compTileOnboardingColorBorder
 }

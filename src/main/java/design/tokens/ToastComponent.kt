@@ -1,10 +1,11 @@
 package design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.runtime.Composable
 import app.tokens.BorderRadiusToken
 import app.tokens.ColorToken
 import app.tokens.SpacingToken
-import app.tokens.TextStyle
 
 /**
  * Radius and typography sit at top level, while colours and spacing are grouped in nested objects.
@@ -13,11 +14,11 @@ object ToastComponent {
 
   public val borderRadius: BorderRadiusToken
     @Composable
-    get() = TokenAccessors.borderRadiusOf(TokenAccessors.instance).compToastBorderRadius
+    get() = TokenAccessors.borderRadiusTokens.compToastBorderRadius
 
-  public val typography: TextStyle
+  public val typography: TextStyleToken
     @Composable
-    get() = TokenAccessors.typographyOf(TokenAccessors.instance).compToastTypography
+    get() = TokenAccessors.typographyTokens.compToastTypography
 
   /**
    * Both colours come from colorOf on the same instance, so they always change together.
@@ -26,11 +27,11 @@ object ToastComponent {
 
     public val background: ColorToken
       @Composable
-      get() = TokenAccessors.colorOf(TokenAccessors.instance).compToastColorBackground
+      get() = TokenAccessors.colorTokens.compToastColorBackground
 
     public val foreground: ColorToken
       @Composable
-      get() = TokenAccessors.colorOf(TokenAccessors.instance).compToastColorForeground
+      get() = TokenAccessors.colorTokens.compToastColorForeground
   }
 
   public object ToastSpacing {
@@ -40,10 +41,10 @@ object ToastComponent {
      */
     public val margin: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf(TokenAccessors.instance).compToastSpacingMargin
+      get() = TokenAccessors.spacingTokens.compToastSpacingMargin
 
     public val padding: SpacingToken
       @Composable
-      get() = TokenAccessors.spacingOf(TokenAccessors.instance).compToastSpacingPadding
+      get() = TokenAccessors.spacingTokens.compToastSpacingPadding
   }
 }

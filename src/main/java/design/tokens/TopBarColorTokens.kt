@@ -8,7 +8,7 @@ import app.tokens.ColorToken
  * again.
  */
 object TopBarColorTokens {
-    val background: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).topBarBackground
-    val foreground: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).topBarForeground
-    val foregroundUnselected: ColorToken @Composable get() = TokenAccessors.colorOf(TokenAccessors.instance).topBarForegroundUnselected
+    val background: ColorToken @Composable get() = TokenAccessors.colorTokens.topBarBackground
+    val foreground: ColorToken @Composable get() = TokenAccessors.colorTokens.topBarForeground
+    val foregroundUnselected: ColorToken @Composable get() = TokenAccessors.colorTokens.topBarForegroundUnselected
 }

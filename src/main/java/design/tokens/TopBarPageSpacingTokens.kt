@@ -7,5 +7,5 @@ object TopBarPageSpacingTokens {
     /**
      * This is distinct from TopBarSpacingTokens.padding, and each reads its own spacing entry.
      */
-    val padding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).topBarPagePadding
+    val padding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.topBarPagePadding
 }

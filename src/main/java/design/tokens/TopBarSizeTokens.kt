@@ -7,6 +7,6 @@ import app.tokens.SizingToken
  * Both widths come from the sizing set, while the top bar gaps come from the spacing set.
  */
 object TopBarSizeTokens {
-    val selectedTabIndicatorWidth: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).topBarSelectedTabIndicatorWidth
-    val tabMinWidth: SizingToken @Composable get() = TokenAccessors.sizingOf(TokenAccessors.instance).topBarTabMinWidth
+    val selectedTabIndicatorWidth: SizingToken @Composable get() = TokenAccessors.sizingTokens.topBarSelectedTabIndicatorWidth
+    val tabMinWidth: SizingToken @Composable get() = TokenAccessors.sizingTokens.topBarTabMinWidth
 }

@@ -8,8 +8,8 @@ import app.tokens.SpacingToken
  * TopBarPageSpacingTokens.
  */
 object TopBarSpacingTokens {
-    val padding: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).topBarPadding
-    val buttonTitleGap: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).topBarButtonTitleGap
-    val tabsGap: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).topBarTabsGap
-    val tabTextIndicatorGap: SpacingToken @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).topBarTabTextIndicatorGap
+    val padding: SpacingToken @Composable get() = TokenAccessors.spacingTokens.topBarPadding
+    val buttonTitleGap: SpacingToken @Composable get() = TokenAccessors.spacingTokens.topBarButtonTitleGap
+    val tabsGap: SpacingToken @Composable get() = TokenAccessors.spacingTokens.topBarTabsGap
+    val tabTextIndicatorGap: SpacingToken @Composable get() = TokenAccessors.spacingTokens.topBarTabTextIndicatorGap
 }

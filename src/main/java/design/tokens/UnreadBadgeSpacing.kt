@@ -8,5 +8,5 @@ import app.tokens.SpacingToken
  */
 object UnreadBadgeSpacing {
     val badgePadding: SpacingToken
-        @Composable get() = TokenAccessors.spacingOf(TokenAccessors.instance).unreadBadgePadding()
+        @Composable get() = TokenAccessors.spacingTokens.unreadBadgePadding
 }

@@ -1,5 +1,7 @@
 package app.design.tokens
 
+import tokens.TextStyleToken
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,7 +38,6 @@ import designtokens.color.semantic.SelectorChip
 import app.design.tokens.SelectorFilter
 import app.design.tokens.SelectorRow
 import app.designtokens2.ColorToken
-import tokens.TypographyToken
 
 /**
  * Pill-shaped selectable chip with an optional leading [chipIcon] and an optional trailing icon.
@@ -53,7 +54,7 @@ internal fun BaseSelectorChip(
     modifier: Modifier = Modifier,
     horizontalPadding: Dp,
     verticalPadding: Dp,
-    typography: TypographyToken,
+    typography: TextStyleToken,
     showIcon: Boolean = true,
     iconSize: Dp = 16.dp,
     chipIcon: (@Composable RowScope.() -> Unit)? = null,
@@ -211,7 +212,7 @@ fun SpacedButtonScope.Selector(
     textToIconSpacing: Dp = 6.dp,
     borderColor: Color = SelectorBorder.borderDefault.color,
     selectedBorderColor: Color = SelectorRow.border_selected.color,
-    typography: TypographyToken = TypographyTokens.compactLabel,
+    typography: TextStyleToken = TypographyTokens.compactLabel,
     truncateLabel: Boolean = false,
     multiline: Boolean = false,
 ) {
