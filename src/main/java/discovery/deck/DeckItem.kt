@@ -6,7 +6,7 @@ import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
 /**
  * Core model for items shown in the card deck.
  */
-sealed interface DeckItem {
+interface DeckItem {
     val id: String
 
     /**

@@ -9,7 +9,7 @@ import app.discovery.sections.InterestData
 import app.feed.item.AttentionKind
 import app.feed.item.Card
 import app.feed.item.LikeType
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.network.domains.interactions.model.MediaType
 
 // ============================================================================

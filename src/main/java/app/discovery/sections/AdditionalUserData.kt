@@ -2,7 +2,7 @@ package app.discovery.sections
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Every field has a default, so AdditionalUserData() is valid; isSelfProfile, isPopular and

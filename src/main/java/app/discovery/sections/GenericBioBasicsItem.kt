@@ -4,7 +4,7 @@ data class GenericBioBasicsItem(
     val userId: String,
     val bioBasicsData: BioBasicsData,
     val elementTypeIndex: Int,
-) : Metro {
+) : ProfilePhotoSource {
     /**
      * Built once from userId; userId "7" gives "7-bio-with-sections-basic".
      */

@@ -5,7 +5,7 @@ data class GenericBioWithSectionsItem(
     val bioWithSectionsData: BioWithSectionsData,
     val keySuffix: String = "",
     val elementTypeIndex: Int,
-) : Metro {
+) : ProfilePhotoSource {
     /**
      * An empty suffix gives "7-bio-with-sections"; the suffix "-basic" would match
      * GenericBioBasicsItem's key.

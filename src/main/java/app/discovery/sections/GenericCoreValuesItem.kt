@@ -5,7 +5,7 @@ data class GenericCoreValuesItem(
     val coreValuesData: CoreValuesDisplayData,
     override val isEnabled: Boolean = true,
     val elementTypeIndex: Int
-) : Metro {
+) : ProfilePhotoSource {
     /**
      * Declared in the body, so equals and hashCode ignore it; copy recomputes it.
      */

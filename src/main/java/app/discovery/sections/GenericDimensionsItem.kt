@@ -8,7 +8,7 @@ data class GenericDimensionsItem(
     val tiles: kotlinx.collections.immutable.ImmutableList<DimensionTile>,
     override val isEnabled: Boolean = true,
     val elementTypeIndex: Int,
-) : Metro {
+) : ProfilePhotoSource {
     override val key: String = "$userId-dimensions"
 
     /**

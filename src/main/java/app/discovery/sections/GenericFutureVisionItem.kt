@@ -7,7 +7,7 @@ data class GenericFutureVisionItem(
     val futureVisionData: FutureVisionDisplayData,
     override val isEnabled: Boolean = true,
     val elementTypeIndex: Int,
-) : Metro {
+) : ProfilePhotoSource {
     override val key: String = "$userId-future-vision"
 
     override val elementType: String = futureVisionData.elementType
@@ -15,12 +15,12 @@ data class GenericFutureVisionItem(
     /**
      * Null unless futureVisionData sets contextTrackingId.
      */
-    override val contextualTrackingId: String? = futureVisionData.contextTrackingId
+    override val contextTrackingId: String? = futureVisionData.contextTrackingId
 
     /**
      * The same for every instance, whatever futureVisionData holds.
      */
-    override val superLikeUpsellContentType: ContentType = ContentType.FutureVision
+    override val component: ContentType = ContentType.FutureVision
 
     override val position: Int
         get() = elementTypeIndex

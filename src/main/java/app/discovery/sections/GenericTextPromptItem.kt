@@ -1,6 +1,6 @@
 package app.discovery.sections
 
-import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType2
+import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType
 
 class GenericTextPromptItem(
     private val userId: String,
@@ -18,7 +18,7 @@ class GenericTextPromptItem(
 
     override val contextTrackingId: String? = textPromptData.contextTrackingId
 
-    override val component: ContentType2 = ContentType2.Prompt
+    override val component: ContentType = ContentType.Prompt
 
     override val position: Int
         get() = elementTypeIndex

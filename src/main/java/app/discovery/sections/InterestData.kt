@@ -3,7 +3,7 @@ package app.discovery.sections
 import com.aa.swipe.swiper.model.config.CallaRoType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Only id is required. The flag fields are nullable but default to false, and an InterestData

@@ -1,7 +1,7 @@
 package app.discovery.sections
 
 import com.aa.swipe.swiper.model.config.CallaRoType
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Several flags are nullable Booleans defaulting to false, so readers must handle an explicit null

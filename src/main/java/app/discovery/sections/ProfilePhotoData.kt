@@ -1,7 +1,7 @@
 package app.discovery.sections
 
 import app.profile.model2.StickerInfo
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.v3.design.components.profile.photo.BadgesModel
 import kotlinx.collections.immutable.ImmutableList

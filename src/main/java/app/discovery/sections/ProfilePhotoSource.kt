@@ -1,6 +1,6 @@
 package app.discovery.sections
 
-import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType2
+import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType
 
 /**
  * Implementers must supply only key, elementType and position; the other members have defaults.
@@ -10,8 +10,8 @@ interface ProfilePhotoSource {
     val elementType: String
     val position: Int
 
-    val component: ContentType2
-        get() = ContentType2.Component
+    val component: ContentType
+        get() = ContentType.Component
 
     val contextTrackingId: String?
         get() = null

@@ -1,6 +1,6 @@
 package app.discovery.sections
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.swiper.model.config.CallaRoType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

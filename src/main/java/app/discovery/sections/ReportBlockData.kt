@@ -1,6 +1,6 @@
 package app.discovery.sections
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Only id is required; isSelfProfile may also be null, not just true or false.

@@ -9,7 +9,7 @@ import app.discovery.sections.FutureVisionDisplayItem
 import app.discovery.sections.ProfilePhotoSource
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import immutable.immutableListOf
 
 /**

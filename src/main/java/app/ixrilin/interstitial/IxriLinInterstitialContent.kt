@@ -28,7 +28,7 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.BasePrimaryButton
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import components.button.ButtonStyle
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 fun IxriLinInterstitialContent(

@@ -1,6 +1,6 @@
 package app.profile.model2
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.model.User
 import com.aa.swipe.v3.profile.domain.facade.ProfileFacadeState
 

@@ -6,7 +6,7 @@ import com.aa.swipe.v3.profile.domain.facade.ProfileFacadeState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.discovery.sections.GenericProfile
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import user.summary.UiState
 
 /**

@@ -2,7 +2,7 @@ package com.aa.swipe.swly
 
 import analytics.events.AnalyticsEvent
 import androidx.core.view.isVisible
-import app.ratecard.SourceEvent
+import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
 import kotlinx.coroutines.ensureActive

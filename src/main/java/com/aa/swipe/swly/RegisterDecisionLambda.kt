@@ -1,7 +1,7 @@
 package com.aa.swipe.swly
 
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.interactions.model.Connection

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import collections.ImmutableLists
 import com.aa.swipe.R
 import com.aa.swipe.databinding.UserInfoBinding

@@ -93,8 +93,8 @@ import app.notes.NoteManager
 import tracking.PhotoType
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
 import tracking.AnalyticsEventBuilder
 

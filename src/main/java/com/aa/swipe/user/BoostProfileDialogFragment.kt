@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import app.coroutine.scope.CoroutineScopeProvider
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel

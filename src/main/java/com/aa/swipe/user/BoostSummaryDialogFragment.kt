@@ -33,8 +33,8 @@ import javax.inject.Inject
 import logging.Logger
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 class BoostSummaryDialogFragment : HiltMviComponentFragment() {
     companion object {

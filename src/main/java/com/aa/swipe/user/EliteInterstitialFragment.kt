@@ -21,8 +21,8 @@ import com.elvodex.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import javax.inject.Inject
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Full-screen dialog introducing Elite, with a button that opens the Elite rate card.

@@ -201,7 +201,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
 
     private fun trackDisplayedUserEvent(displayedUser: User, eventType: AnalyticsEvent) {
         val map = mutableMapOf<String, String>()
-        map[AnalyticsKeys.USER_ID] = Constants.getPrefsUserId()
+        map[AnalyticsKeys.USER_ID] = Constants.prefsUserId
         map[AnalyticsKeys.DISPLAYED_USER_ID] = displayedUser.id
         AnalyticsUtil.logEvent("MainActivity", eventType, map)
     }

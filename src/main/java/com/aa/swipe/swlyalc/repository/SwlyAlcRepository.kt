@@ -4,8 +4,8 @@ import app.coroutine.scope.CoroutineScopeProvider
 import app.ratecard.OfferType2
 import app.ratecard.RateCard
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.app.swipe.main.AppConfiguration

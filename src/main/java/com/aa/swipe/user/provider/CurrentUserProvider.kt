@@ -9,6 +9,6 @@ import com.aa.swipe.util.Constants
 class CurrentUserProvider {
 
     fun getUserId(): String {
-        return Constants.getPrefsUserId()
+        return Constants.prefsUserId
     }
 }

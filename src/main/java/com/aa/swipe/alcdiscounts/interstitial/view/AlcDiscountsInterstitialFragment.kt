@@ -22,8 +22,8 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import kotlinx.coroutines.launch
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 class AlcDiscountsInterstitialFragment : HiltInterstitialFragment() {
 

@@ -6,7 +6,7 @@ import app.profile.quality.ProfileQuality
 import app.profile.quality.ProfileQualitySection
 import app.profile.quality.ProfileQualitySectionInfo
 import app.profile.quality.ProfileQualityStep
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService
 import com.aa.swipe.network.domains.profile.dto.ProfileQualityDto

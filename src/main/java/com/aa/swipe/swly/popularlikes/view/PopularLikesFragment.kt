@@ -29,8 +29,8 @@ import com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesViewModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.topusers.TopLikesSummary
 import app.topusers.ViewState
 

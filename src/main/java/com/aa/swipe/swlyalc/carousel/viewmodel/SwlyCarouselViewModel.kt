@@ -16,8 +16,8 @@ import com.aa.swipe.swlyalc.carousel.model.SwlyCarouselAction
 import com.aa.swipe.swlyalc.carousel.model.SwlyCarouselCommand
 import com.aa.swipe.swlyalc.carousel.model.SwlyCarouselState
 import com.aa.swipe.swlyalc.carousel.view.CarouselItems
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 class SwlyCarouselViewModel(
     private val resources: Resources,

@@ -29,7 +29,7 @@ import com.aa.swipe.v3.design.components.badge.NewHereBadge
 import com.aa.swipe.v3.design.components.chatbubble.ChatBubble
 import countdown.CountdownTimer
 import image.RoundedImage
-import ui.text.Text
+import app.ui.text2.Text
 import app.discovery.sections.AppTheme
 import theme.TextStyles
 

@@ -30,7 +30,7 @@ import com.aa.swipe.network.domains.interactions.model.GreenFlag
 import com.aa.swipe.v3.design.components.chatbubble.ChatBubble
 import photo.PhotoImage
 import com.aa.swipe.v3.ext.shimmer
-import ui.text.Text
+import app.ui.text2.Text
 import tokens.Colors.Semantic
 import tokens.Colors.Semantic.OnBackground
 import app.design.tokens.TypographyHeadingTokens

@@ -29,7 +29,7 @@ import com.aa.swipe.R
 import com.app.swipe.account.view.DigitsCountdown
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ThemeColors
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import designsystem.TypographyTokens
 import kotlinx.coroutines.delay

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.swly.categories.model.SortOption
-import ui.text.Text
+import app.ui.text2.Text
 import tokens.Colors.Semantic.OnBackground
 import tokens.Colors.Semantic.Selector
 import app.design.tokens.TypographyBodyTokens

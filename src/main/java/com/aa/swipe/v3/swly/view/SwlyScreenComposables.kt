@@ -22,7 +22,7 @@ import message.SuperLikeAction
 import app.renmevio.SwlyUser
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * The receiver is AnimatedVisibilityScope so this header fits an animated-visibility content slot,

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.app.swipe.ui.compose.asString
 import app.designtokens2.TextStyle
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 
 /**

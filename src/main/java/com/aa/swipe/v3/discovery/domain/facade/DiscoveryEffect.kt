@@ -3,8 +3,8 @@ package com.aa.swipe.v3.discovery.domain.facade
 import app.discovery.sections.ProfilePhotoSource
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.app.swipe.nav.option.NavMenuId
 import com.aa.swipe.v3.discovery.domain.model.DecisionAdContext
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile

@@ -16,8 +16,8 @@ import app.interstitial.model.PromoButton.ButtonBehavior.ShowBehavior
 import app.interstitial.model.PromoButton.ButtonBehavior.SkipBehavior
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import discount.DiscountTimerRepository
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager

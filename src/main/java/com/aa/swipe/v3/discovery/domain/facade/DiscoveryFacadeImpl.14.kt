@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 import app.ratecard.discount.RateCardDiscountRepository
 import app.discovery.sections.GenericProfile
 import profiles.TrackingItem
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 // Discovery facade: ad handling, deck refresh and like/pass analytics.
 class DiscoveryFacadeImpl(

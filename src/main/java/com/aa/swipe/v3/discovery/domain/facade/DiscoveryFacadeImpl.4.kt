@@ -21,8 +21,8 @@ import immutable.ImmutableLists
 import observable.MutableStateHolder
 import app.discovery.sections.GenericProfile
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 /*
  * Part of the discovery facade implementation. This section covers the deck

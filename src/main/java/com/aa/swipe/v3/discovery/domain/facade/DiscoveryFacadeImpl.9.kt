@@ -27,8 +27,8 @@ import likes.LikeSource
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.ProfilePhotoSource
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 class DiscoveryFacadeImpl(
     private val sendUserProfileDecisionUseCase: DecisionUseCase,

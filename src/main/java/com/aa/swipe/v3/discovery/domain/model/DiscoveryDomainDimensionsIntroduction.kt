@@ -3,8 +3,8 @@ package com.aa.swipe.v3.discovery.domain.model
 import app.interstitial.model.PromoButton
 import app.markdown.MarkdownString
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 data class DiscoveryDomainDimensionsIntroduction(
     override val name: String,

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.discovery.domain.model
 import app.ui.attribute.Attribute
 import app.dimensions.Dimension
 import profile.format.ProfileLayoutItem
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.profile.model2.ProfileBadgeModel
 import app.profile.model2.StickerInfo
 
@@ -26,7 +26,7 @@ data class DiscoveryDomainProfile(
     val verticalAttributes: List<Attribute> = emptyList(),
     val basicAttributes: List<Attribute> = emptyList(),
     val isVerified: Boolean = false,
-    val photos: List<Photo2> = emptyList(),
+    val photos: List<Photo> = emptyList(),
     val stickers: List<StickerInfo> = emptyList(),
     val textPrompts: List<TextPrompt> = emptyList(),
     val aboutMe: TextPrompt? = null,

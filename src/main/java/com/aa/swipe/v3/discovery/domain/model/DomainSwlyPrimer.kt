@@ -4,8 +4,8 @@ import app.interstitial.model.PromoButton
 import app.markdown.MarkdownString
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Equality is written by hand over all eleven constructor properties. id is left out because it is

@@ -2,8 +2,8 @@ package com.aa.swipe.v3.discovery.domain.model
 
 import app.interstitial.model.PromoButton
 import app.ratecard.OfferType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Domain model representing the Marriage Timeline interstitial card in the discovery queue.

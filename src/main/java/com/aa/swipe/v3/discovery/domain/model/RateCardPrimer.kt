@@ -6,8 +6,8 @@ import app.interstitial.model.PromoButton
 import app.markdown.MarkdownString
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Discovery item for a rate card primer. Each subtype reports a fixed id from the companion, so

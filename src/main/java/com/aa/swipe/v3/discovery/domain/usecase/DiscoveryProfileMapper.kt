@@ -4,7 +4,7 @@ import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus
 import com.aa.swipe.v3.dimensions.domain.buildUserDimensions
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
-import com.aa.swipe.v3.discovery.domain.model.Photo2
+import com.aa.swipe.v3.discovery.domain.model.Photo
 import profile.format.FormatTemplate
 import profile.format.LayoutType
 import profile.format.ProfileLayoutItem
@@ -71,9 +71,9 @@ class DiscoveryProfileMapper(
             isSelfieVerified = user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED,
             photos =
                 user.photos.map { photo ->
-                    Photo2(
+                    Photo(
                         facePhotoUrl = photo.facePhotoUrl,
-                        bodyPhotoUrl = photo.url,
+                        url = photo.url,
                         contextTrackingId = photo.contextTrackingId,
                         suggestions = photo.suggestions ?: emptyList()
                     )

@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.discovery.domain.usecase
 
 import app.discount.RateCardDiscountTimer
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.ratecard.discount.RateCardDiscountRepository
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer

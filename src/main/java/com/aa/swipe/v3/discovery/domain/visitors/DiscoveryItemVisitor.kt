@@ -8,7 +8,7 @@ import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
 import discovery.deck.AiSuggestionsBannerDeckItem
 import discovery.deck.DimensionsIntroductionDeckItem
 import discovery.deck.DiscoveryAdDeckItem
-import discovery.deck.DiscoveryPrimerDeckItem
+import discovery.deck.DiscoverySwlyPrimerDeckItem
 import discovery.deck.IxriLinInterstitialDeckItem
 import discovery.deck.RateCardItem
 
@@ -31,7 +31,7 @@ class DiscoveryItemVisitor(private val eventTrackingManager: EventTrackingManage
 
     override suspend fun visitSection(
         discoveryContext: DiscoveryContext,
-        item: DiscoveryPrimerDeckItem,
+        item: DiscoverySwlyPrimerDeckItem,
     ) {
         trackInterstitial(item.backgroundedType, item.name)
         discoveryContext.removeProfile(item.id)

@@ -4,7 +4,7 @@ import app.discovery.sections.GenericProfile
 import discovery.deck.AiSuggestionsBannerDeckItem
 import discovery.deck.DimensionsIntroductionDeckItem
 import discovery.deck.DiscoveryAdDeckItem
-import discovery.deck.DiscoveryPrimerDeckItem
+import discovery.deck.DiscoverySwlyPrimerDeckItem
 import discovery.deck.IxriLinInterstitialDeckItem
 import discovery.deck.RateCardItem
 
@@ -13,7 +13,7 @@ import discovery.deck.RateCardItem
  */
 interface DiscoveryItemVisitorContract {
     suspend fun visitCard(discoveryContext: DiscoveryContext, item: DimensionsIntroductionDeckItem)
-    suspend fun visitSection(discoveryContext: DiscoveryContext, item: DiscoveryPrimerDeckItem)
+    suspend fun visitSection(discoveryContext: DiscoveryContext, item: DiscoverySwlyPrimerDeckItem)
     suspend fun visitTimedItem(discoveryContext: DiscoveryContext, item: RateCardItem.Discount)
     suspend fun visitPromo(discoveryContext: DiscoveryContext, item: IxriLinInterstitialDeckItem)
     suspend fun visitSlot(discoveryContext: DiscoveryContext, item: RateCardItem.Regular)

@@ -17,7 +17,7 @@ import interstitialevents.InterstitialEventType
 import discovery.deck.AiSuggestionsBannerDeckItem
 import discovery.deck.DimensionsIntroductionDeckItem
 import discovery.deck.DiscoveryAdDeckItem
-import discovery.deck.DiscoveryPrimerDeckItem
+import discovery.deck.DiscoverySwlyPrimerDeckItem
 import discovery.deck.IxriLinInterstitialDeckItem
 import discovery.deck.RateCardItem
 import profileview.ProfileViewTimestampRepo
@@ -47,7 +47,7 @@ class DisplayedVisitor(
         trackDimensionsInterstitialEvent.handle(DimensionsEvent.Displayed)
     }
 
-    override suspend fun visitSection(discoveryContext: DiscoveryContext, item: DiscoveryPrimerDeckItem) {
+    override suspend fun visitSection(discoveryContext: DiscoveryContext, item: DiscoverySwlyPrimerDeckItem) {
         val profile = discoveryContext.getProfileById(item.id) as? DiscoveryItem ?: return
         interstitialDisplayed.trackInterstitialDisplayed(item.displayedEventType, profile.name)
     }

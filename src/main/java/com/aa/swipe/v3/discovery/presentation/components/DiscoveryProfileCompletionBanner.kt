@@ -25,7 +25,7 @@ import com.aa.swipe.v3.ext.dropShadow
 import components.button.ButtonStyle
 import components.button.ButtonType
 import components.button.FilledButton
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Full-width banner with a title and one button. Only the button calls onClick; the card itself

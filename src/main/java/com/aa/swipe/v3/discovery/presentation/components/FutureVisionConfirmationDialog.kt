@@ -32,7 +32,7 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 import designtokens.Body
 import app.design.tokens.DesignTokens
 import designtokens.Heading

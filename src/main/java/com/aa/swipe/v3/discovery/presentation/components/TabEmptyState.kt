@@ -24,7 +24,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.button.Subs2String
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Common component for tab empty states

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.design.tokens.ColorK
 import app.design.tokens.TypographyK
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 
 internal object MatchedTitleComposable {
     @Composable

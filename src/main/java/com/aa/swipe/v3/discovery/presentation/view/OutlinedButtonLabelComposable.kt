@@ -7,7 +7,7 @@ import app.design.tokens.ColorK
 import app.design.tokens.TypographyK
 import com.aa.swipe.R
 import user.summary.ButtonScope
-import ui.text.Text
+import app.ui.text2.Text
 
 internal object OutlinedButtonLabelComposable {
     @Composable

@@ -6,8 +6,8 @@ import app.discovery.sections.ProfilePhotoSource
 import app.discovery.suggestion.ProfileSuggestion
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.sentencebuilder.SentenceBuilderSourceOrigin
 import boost.BoostSummary
 import drameren.DramerenEntryPoint

@@ -34,7 +34,7 @@ import profile.model.CarouselItem
 import profile.model.CoreValueModel
 import profile.model.CoreValuesModel
 import profile.model.PromptModel
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 private fun HeroScope.Card(modifier: Modifier = Modifier, content: @Composable () -> Unit) {

@@ -40,8 +40,8 @@ import com.aa.swipe.v3.profile.domain.facade.ProfileFacadeState
 import app.profile.model2.ProfileTimestamp
 import profileview.ProfileViewTimestampRepo
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.profile.format.SegmentRenderer
 import app.sentencebuilder.SentenceBuilderType
 

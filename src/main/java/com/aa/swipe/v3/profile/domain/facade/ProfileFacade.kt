@@ -4,7 +4,7 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import app.discovery.sections.GenericProfile
 import kotlinx.coroutines.flow.Flow
 import app.profile.model2.ProfileDomainModel
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Facade interface for profile deck management.

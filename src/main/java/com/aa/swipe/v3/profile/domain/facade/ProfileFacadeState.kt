@@ -2,8 +2,8 @@ package com.aa.swipe.v3.profile.domain.facade
 
 import app.profile.model2.ProfileDetailsDomainModel
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 sealed class ProfileFacadeState {
     data object Idle : ProfileFacadeState()

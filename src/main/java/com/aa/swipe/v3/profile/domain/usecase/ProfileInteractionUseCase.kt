@@ -3,7 +3,7 @@ package com.aa.swipe.v3.profile.domain.usecase
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.v3.common.profile.domain.repo.SwipeDecisionRepository
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 class ProfileInteractionUseCase(
     private val interactionsRepo: InteractionsRepository,

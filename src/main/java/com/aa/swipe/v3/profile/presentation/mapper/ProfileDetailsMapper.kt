@@ -10,7 +10,7 @@ import com.aa.swipe.v3.design.components.chatbubble.getConnectionBubble
 import app.featureflags.FeatureFlags
 import kotlinx.collections.immutable.toImmutableList
 import app.profile.model2.ProfileDetailsDomainModel
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.chat.received.ReceivedCardData
 import app.discovery.sections.AdditionalUserData
 import app.discovery.sections.AttributeData

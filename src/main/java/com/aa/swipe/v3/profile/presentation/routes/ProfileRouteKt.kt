@@ -37,7 +37,7 @@ import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.flow.filterNotNull
 import mvi.AiSuggestionsContentView
 import mvi.dispatcher
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import ratecard.launch
 import sticker.launchStickerDetails
 

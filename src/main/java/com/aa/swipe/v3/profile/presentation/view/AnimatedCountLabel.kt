@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 
 /** Count label shown in the header while it is visible */
 class AnimatedCountLabel(val count: Int) {

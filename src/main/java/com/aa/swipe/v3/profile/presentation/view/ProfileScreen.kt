@@ -66,7 +66,7 @@ import app.profile.screen.ProfileScreenState
 import app.discovery.sections.GenericFutureVisionItem
 import app.discovery.sections.GenericPhotoItem
 import app.discovery.sections.GenericProfile
-import app.discovery.sections.GenericProfileItem
+import app.discovery.sections.ProfilePhotoSource
 import app.discovery.sections.GenericTextPromptItem
 import app.discovery.sections.InterestData
 import app.source.ProfileOrigin
@@ -99,23 +99,23 @@ fun ProfileScreen(
     // screen recompose when it changes, so every callback carries the latest profile.
     val onNoClicked: () -> Unit = { dispatcher(ProfileScreenAction.NoClicked(currentUser)) }
     val onTrackingProfileViewed: () -> Unit = { dispatcher(ProfileScreenAction.TrackingProfileViewed) }
-    val onPhotoLike: (GenericProfileItem) -> Unit = { item ->
+    val onPhotoLike: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.PhotoLiked(currentUser, item))
     }
-    val onPromptLike: (GenericProfileItem) -> Unit = { item ->
+    val onPromptLike: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.PromptLiked(currentUser, item))
     }
-    val onFutureVisionLike: (GenericProfileItem) -> Unit = { item ->
+    val onFutureVisionLike: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.FutureVisionLiked(currentUser, item))
     }
-    val onGenericInteractionContext: (GenericProfileItem) -> Unit = { item ->
+    val onGenericInteractionContext: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.GenericInteractionContext(currentUser, item))
     }
-    val onDordaRiaInterestLike: (GenericProfileItem, InterestData) -> Unit = { item, interest ->
+    val onDordaRiaInterestLike: (ProfilePhotoSource, InterestData) -> Unit = { item, interest ->
         dispatcher(ProfileScreenAction.DordaRiaInterestLiked(currentUser, item, interest))
     }
     // A super like is routed to the like action matching the item's type.
-    val onSuperLike: (GenericProfileItem, InterestData?) -> Unit = { item, interest ->
+    val onSuperLike: (ProfilePhotoSource, InterestData?) -> Unit = { item, interest ->
         when (item) {
             is GenericPhotoItem -> dispatcher(ProfileScreenAction.PhotoLiked(currentUser, item))
             is GenericTextPromptItem -> dispatcher(ProfileScreenAction.PromptLiked(currentUser, item))
@@ -131,13 +131,13 @@ fun ProfileScreen(
     val onPassAnimationFinished: () -> Unit = { dispatcher(ProfileScreenAction.PassAnimationFinished(currentUser)) }
     val onRewindAnimationFinished: () -> Unit = { dispatcher(ProfileScreenAction.RewindAnimationFinished) }
     val onCompleteAnimationSequence: () -> Unit = { dispatcher(ProfileScreenAction.CompleteAnimationSequence) }
-    val onBlockClicked: (GenericProfileItem) -> Unit = { item ->
+    val onBlockClicked: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.BlockClicked(currentUser, item))
     }
-    val onReportClicked: (GenericProfileItem) -> Unit = { item ->
+    val onReportClicked: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.ReportClicked(currentUser, item))
     }
-    val onStickerTapped: (GenericProfileItem) -> Unit = { item ->
+    val onStickerTapped: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.StickerTapped(item))
     }
     // The index is forwarded unchanged together with the URL.
@@ -249,21 +249,21 @@ private fun ProfileScreenContent(
     onRewindClicked: () -> Unit,
     onYesClicked: () -> Unit,
     onNoClicked: () -> Unit,
-    onPhotoLike: (GenericProfileItem) -> Unit,
-    onPromptLike: (GenericProfileItem) -> Unit,
-    onFutureVisionLike: (GenericProfileItem) -> Unit,
-    onDordaRiaInterestLike: (GenericProfileItem, InterestData) -> Unit,
-    onSuperLike: (GenericProfileItem, InterestData?) -> Unit,
-    onGenericInteractionContext: (GenericProfileItem) -> Unit,
-    onBlockClicked: (GenericProfileItem) -> Unit,
-    onReportClicked: (GenericProfileItem) -> Unit,
+    onPhotoLike: (ProfilePhotoSource) -> Unit,
+    onPromptLike: (ProfilePhotoSource) -> Unit,
+    onFutureVisionLike: (ProfilePhotoSource) -> Unit,
+    onDordaRiaInterestLike: (ProfilePhotoSource, InterestData) -> Unit,
+    onSuperLike: (ProfilePhotoSource, InterestData?) -> Unit,
+    onGenericInteractionContext: (ProfilePhotoSource) -> Unit,
+    onBlockClicked: (ProfilePhotoSource) -> Unit,
+    onReportClicked: (ProfilePhotoSource) -> Unit,
     onBackToTopClicked: () -> Unit,
     lazyListState: LazyListState,
     modifier: Modifier = Modifier,
     onPassAnimationFinished: () -> Unit,
     onRewindAnimationFinished: () -> Unit,
     onCompleteAnimationSequence: () -> Unit,
-    onStickerTapped: (GenericProfileItem) -> Unit,
+    onStickerTapped: (ProfilePhotoSource) -> Unit,
     onPhotoTap: (String, Int) -> Unit,
     onDoubleTapped: (String) -> Unit,
     onBottomSheetUpdateDordaRiaInterestsClicked: () -> Unit,
@@ -431,8 +431,8 @@ private fun ProfileScreenContent(
         containerColor = DesignTokens.Theme.colors.background,
         content = { innerPadding ->
             // Tracks which profile interest (if any) is currently selected for the bottom sheet.
-            var currentInterest by remember { mutableStateOf<Pair<GenericProfileItem, InterestData>?>(null) }
-            val onInterestSelected: (GenericProfileItem, InterestData) -> Unit = { profileItem, interest ->
+            var currentInterest by remember { mutableStateOf<Pair<ProfilePhotoSource, InterestData>?>(null) }
+            val onInterestSelected: (ProfilePhotoSource, InterestData) -> Unit = { profileItem, interest ->
                 currentInterest = Pair(profileItem, interest)
             }
 

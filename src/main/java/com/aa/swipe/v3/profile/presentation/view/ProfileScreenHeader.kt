@@ -21,7 +21,7 @@ import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.profile.screen.ProfileScreenState
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 
 /** The header row of the Profile screen: a clickable total count label, followed by
  * the visible count, which fades out once scrolled past the header.

@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.profile.presentation.viewmodel
 
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.swipe.SwipeDecision

@@ -50,7 +50,7 @@ import app.profile.model2.ProfileDetailsDomainModel
 import app.profile.model2.ProfileDomainModel
 import app.profile.screen.ProfileScreenState
 import app.sentencebuilder.SentenceBuilderType
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * This drives the profile deck screen. State comes from the facade's profile flow, and user

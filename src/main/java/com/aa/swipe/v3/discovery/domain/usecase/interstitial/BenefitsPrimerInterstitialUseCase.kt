@@ -6,8 +6,8 @@ import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import app.markdown.MarkdownString
 import app.discovery.sections.CropValidation
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.interstitial.model.LoadStatus
 import app.interstitial.model.NavigationAction
 import app.interstitial.model.PromoButton

@@ -7,8 +7,8 @@ import app.interstitial.model.ScreenConfig
 import app.markdown.MarkdownString
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.model.Gender

@@ -1,10 +1,11 @@
 package app.discovery.sections
 
-data class ColorSizing(
+data class GenericHeaderItem(
     private val userId: String,
     val profileHeaderData: ProfileHeaderData,
-    override val elementTypeIndex: Int,
-) : Metro {
+    val elementTypeIndex: Int,
+) : ProfilePhotoSource {
+    override val position: Int get() = elementTypeIndex
     /**
      * The key is built from userId alone, so two header items for the same user share a key.
      */

@@ -1,15 +1,16 @@
 package app.discovery.sections
 
 import com.aa.swipe.swiper.model.config.CallaRoType
-import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType2
+import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType
 import kotlinx.collections.immutable.ImmutableList
 
-data class CropValidation(
+data class GenericInterestsItem(
     private val userId: String,
     val dordaRiaInterestData: ImmutableList<InterestData>,
-    override val elementTypeIndex: Int,
-) : Metro {
-    override val superLikeUpsellContentType: ContentType2 = ContentType2.DordaRia
+    val elementTypeIndex: Int,
+) : ProfilePhotoSource {
+    override val position: Int get() = elementTypeIndex
+    override val component: ContentType = ContentType.DordaRia
     /**
      * The key depends only on userId, so the interests list contents never change it.
      */

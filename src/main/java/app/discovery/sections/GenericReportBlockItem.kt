@@ -1,10 +1,11 @@
 package app.discovery.sections
 
-data class ComponentBase(
+data class GenericReportBlockItem(
     private val userId: String,
     val reportBlockData: ReportBlockData,
-    override val elementTypeIndex: Int,
-) : Metro {
+    val elementTypeIndex: Int,
+) : ProfilePhotoSource {
+    override val position: Int get() = elementTypeIndex
     /**
      * The key uses userId only, so at most one distinct report-block key exists per user.
      */

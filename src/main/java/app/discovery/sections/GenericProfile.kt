@@ -5,11 +5,11 @@ import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitorContract
 import kotlinx.collections.immutable.ImmutableList
 import discovery.deck.DeckItem
 
-data class GetInterestedEventsUseCase(
+data class GenericProfile(
     val userId: String,
     val username: String,
     val additionalUserData: AdditionalUserData? = null,
-    val items: ImmutableList<Metro>,
+    val items: ImmutableList<ProfilePhotoSource>,
     val trackingId: String?,
     val itemsPresented: String = "",
     val willCauseMutual: Boolean = false,
@@ -40,11 +40,11 @@ data class GetInterestedEventsUseCase(
     fun hasMessage() = messageFromSender.isNotBlank()
 
     /**
-     * Any one source is enough. Only the first ColorSizing in items is checked. A missing header
+     * Any one source is enough. Only the first GenericHeaderItem in items is checked. A missing header
      * or null additional data counts as false.
      */
     fun hasContextualLikeAccess(): Boolean {
-        val headerItem = items.filterIsInstance<ColorSizing>().firstOrNull()
+        val headerItem = items.filterIsInstance<GenericHeaderItem>().firstOrNull()
         val headerLikesYou = headerItem?.profileHeaderData?.showLikesYouBadge == true
         val headerMessagedYou = headerItem?.profileHeaderData?.showMessagedYouBadge == true
         val injectedMessagedYou = additionalUserData?.isLikesYouTagAvailable == true
@@ -56,7 +56,7 @@ data class GetInterestedEventsUseCase(
      * reveal grants access.
      */
     fun hasSuperLikeAccess(): Boolean {
-        val headerItem = items.filterIsInstance<ColorSizing>().firstOrNull()
+        val headerItem = items.filterIsInstance<GenericHeaderItem>().firstOrNull()
         val headerSuperLiked = headerItem?.profileHeaderData?.isSuperLikedYou == true
         val interestedHeaderSuperLiked = additionalUserData?.isSuperLikeReveal == true
         return headerSuperLiked || interestedHeaderSuperLiked

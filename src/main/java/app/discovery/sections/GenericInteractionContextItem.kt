@@ -2,10 +2,11 @@ package app.discovery.sections
 
 import app.chat.received.ReceivedCardData
 
-data class DeckMode(
+data class GenericInteractionContextItem(
     val receivedCardData: ReceivedCardData,
-    override val elementTypeIndex: Int,
-) : Metro {
+    val elementTypeIndex: Int,
+) : ProfilePhotoSource {
+    override val position: Int get() = elementTypeIndex
     /**
      * The key comes from the interaction context's media id, so items for the same media collide.
      */

@@ -1,20 +1,21 @@
 package app.discovery.sections
 
-import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType2
+import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType
 
-data class AppTheme(
+data class GenericPhotoItem(
     val userId: String,
     val profilePhotoData: ProfilePhotoData,
-    override val elementTypeIndex: Int,
-) : Metro {
-    override val superLikeUpsellContentType: ContentType2 = ContentType2.Photo
+    val elementTypeIndex: Int,
+) : ProfilePhotoSource {
+    override val position: Int get() = elementTypeIndex
+    override val component: ContentType = ContentType.Photo
     /**
      * The photo URL keeps several photos of one user distinct. For example, user u1 gives keys
      * u1-photo-urlA and u1-photo-urlB.
      */
     override val key: String = "$userId-photo-${profilePhotoData.photoUrl}"
     override val elementType: String = profilePhotoData.elementType
-    override val contextualTrackingId: String? = profilePhotoData.contextTrackingId
+    override val contextTrackingId: String? = profilePhotoData.contextTrackingId
 
     override fun toString(): String =
         "GenericPhotoItem(userId=$userId, profilePhotoData=$profilePhotoData, elementTypeIndex=$elementTypeIndex)"
