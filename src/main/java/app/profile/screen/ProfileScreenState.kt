@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.discovery.sections.GenericProfile
 import com.aa.swipe.rate_card.SourceOrigin
-import user.summary.UiState
+import app.base.viewmodel.UiState
 
 /**
  * State class for the profile screen that implements UiState.

@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.itsamatch.domain
 
-import user.summary.UiAction
+import app.base.viewmodel.ViewModelDefaults
 
-sealed class ItsAMatchAction : UiAction() {
+sealed class ItsAMatchAction : ViewModelDefaults() {
     /**
      * hasMessage travels with the userId when the screen starts.
      */

@@ -1,11 +1,11 @@
 package com.aa.swipe.v3.itsamatch.domain
 
-import user.summary.Command
+import app.base.viewmodel.ViewModelEventDefaults
 
 /**
  * One-shot commands, kept separate from ItsAMatchModel state.
  */
-sealed class ItsAMatchEffect() : Command() {
+sealed class ItsAMatchEffect() : ViewModelEventDefaults() {
     data object Close : ItsAMatchEffect()
     data object CheckModerationConsents : ItsAMatchEffect()
 }

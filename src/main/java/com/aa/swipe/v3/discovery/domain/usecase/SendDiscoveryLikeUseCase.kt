@@ -49,9 +49,9 @@ class SendDiscoveryLikeUseCase(
     ): Job = scope.computeScope().launch {
         // Saved before taking the lock, so the like is queued even while another send holds the
         // mutex.
-        pendingDiscoveryLikeRepository.savePendingLike(profile)
+        pendingDiscoveryLikeRepository.addPendingProfile(profile)
         mutex.withLock {
-            val currentPendingLike = pendingDiscoveryLikeRepository.getPendingProfile()
+            val currentPendingLike = pendingDiscoveryLikeRepository.getFirstPendingProfile()
             // A failed send clears the pending queue, so launches waiting on the lock can find
             // nothing left and stop here; withLock still releases the mutex.
             if (currentPendingLike == null) return@launch
@@ -83,21 +83,21 @@ class SendDiscoveryLikeUseCase(
                     val likeToCommit = currentPendingLike.copy(isOnline = profile.isOnline)
                     // The size of the list this returns becomes the pending count reported with
                     // the commit.
-                    val updatedLikes = pendingDiscoveryLikeRepository.updatePendingProfile(currentPendingLike)
-                    pendingDiscoveryLikeRepository.commitLikes(
-                        likeToCommit = listOf(likeToCommit),
-                        result = result,
-                        pendingLikeCount = updatedLikes.size,
-                        hideMessage = hideMatchMessageInput,
+                    val updatedLikes = pendingDiscoveryLikeRepository.removeProfile(currentPendingLike)
+                    pendingDiscoveryLikeRepository.emitLikeResults(
+                        profiles = listOf(likeToCommit),
+                        sendLikeResult = result,
+                        remainingPendingLikes = updatedLikes.size,
+                        hideMatchMessageInput = hideMatchMessageInput,
                     )
                 }
 
                 else -> {
                     // Any result other than success commits every pending like with that result,
                     // then empties the queue.
-                    val pendingLikes = pendingDiscoveryLikeRepository.getPendingLikes()
-                    pendingDiscoveryLikeRepository.commitLikes(pendingLikes, result, pendingLikes.size, hideMatchMessageInput)
-                    pendingDiscoveryLikeRepository.clearPending()
+                    val pendingLikes = pendingDiscoveryLikeRepository.getPendingProfiles()
+                    pendingDiscoveryLikeRepository.emitLikeResults(pendingLikes, result, pendingLikes.size, hideMatchMessageInput)
+                    pendingDiscoveryLikeRepository.clearPendingProfiles()
                 }
             }
         }

@@ -14,13 +14,13 @@ import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
 import app.discovery.suggestion.ProfileSuggestion
-import user.summary.UiAction
+import app.base.viewmodel.ViewModelDefaults
 
 /**
  * Sealed, so a `when` over DiscoveryAction with no else branch must handle every subtype here;
  * adding or renaming one breaks such call sites until they are updated.
  */
-sealed class DiscoveryAction : UiAction() {
+sealed class DiscoveryAction : ViewModelDefaults() {
     /**
      * With no argument this shows loading. A caller has to pass false to load without it.
      */

@@ -6,13 +6,13 @@ import com.aa.swipe.rate_card.SourceOrigin
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
-import user.summary.UiAction
+import app.base.viewmodel.ViewModelDefaults
 
 /**
  * Sealed, so a `when` expression over these actions must list every subtype, and adding one breaks
  * such call sites until they handle it.
  */
-sealed class ProfileScreenAction: UiAction() {
+sealed class ProfileScreenAction: ViewModelDefaults() {
     /**
      * Only sourceOrigin has no default, so callers must pass it even when it is null. Omitting
      * canVote leaves it false, and omitting searchMode leaves it null.
