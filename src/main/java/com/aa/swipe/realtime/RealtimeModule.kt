@@ -95,6 +95,6 @@ object RealtimeModule {
         services: MutableMap<RtnToastType, PlaybackSourceStore>,
         affinityCountsProvider: javax.inject.Provider<AffinityCountsProvider>
     ): RtnManager {
-        return RtnManager(g3.a_2.b(context), scopeManager, services, sessionManager, affinityCountsProvider)
+        return RtnManager(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context), scopeManager, services, sessionManager, affinityCountsProvider)
     }
 }

@@ -3,7 +3,7 @@ package com.aa.swipe.realtime
 import android.content.Context
 import android.content.IntentFilter
 import auth.session.UserCredentials
-import broadcast.SharedStateStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.aa.swipe.model.PushMessage
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
@@ -26,7 +26,7 @@ import status.AppState
 import status.RtnState
 
 class RtnManager(
-    private val broadcastManager: SharedStateStore,
+    private val broadcastManager: LocalBroadcastManager,
     private val scopeManager: CoroutineScopeProvider,
     private val services: Map<RtnToastType, PlaybackSourceStore>,
     private val sessionManager: SessionManager,
@@ -66,7 +66,7 @@ class RtnManager(
 
     private var activeService: PlaybackSourceStore? = null
 
-    private val pushReceiver = object : PushReceiver {
+    private val pushReceiver = object : PushReceiver() {
         override fun onPushReceived(message: PushMessage) {
             // handle push right away
             val type = message.data?.notificationTypeId
@@ -98,7 +98,7 @@ class RtnManager(
                 else -> {}
             }
 
-            FlowUpdater.launchEmit(notificationFlow, scopeManager.getIoScope(), payload)
+            FlowUpdater.launchEmit(notificationFlow, scopeManager.ioScope, payload)
         }
     }
 
@@ -182,7 +182,7 @@ class RtnManager(
         // come through here.
         rtnJob?.cancel()
         rtnJob = null
-        rtnJob = scopeManager.getIoScope().launch {
+        rtnJob = scopeManager.ioScope.launch {
             val flow = connectService(applicationContext)
 
             flow?.collect { rtnState ->
@@ -206,7 +206,7 @@ class RtnManager(
             return
         }
 
-        retryJob = scopeManager.getIoScope().launch {
+        retryJob = scopeManager.ioScope.launch {
             // Once the retries are spent, every websocket type moves to the push list and the
             // websocket list is emptied, so later calls to connectService return null instead of
             // reconnecting. stop does not undo this, and initSubscriptions keeps the lists while
@@ -260,7 +260,7 @@ class RtnManager(
         if (rtnError.reason == WEBSOCKET_FAILURE) {
             Logger.error(
                 "RtnManager",
-                rtnError.throwable,
+                rtnError.t,
                 "Websocket Failed, Trying again in 30 seconds",
             )
 
@@ -268,15 +268,15 @@ class RtnManager(
             return
         }
 
-        Logger.error("RtnManager", rtnError.throwable, "Rtn Connect Failed")
+        Logger.error("RtnManager", rtnError.t, "Rtn Connect Failed")
     }
 
     fun registerPushReceiver() {
         // Unregistering first keeps repeated starts from registering the receiver twice.
         broadcastManager.unregisterReceiver(pushReceiver)
         broadcastManager.registerReceiver(
-            receiver = pushReceiver,
-            filter = IntentFilter(RtnManager.PUSH_RECEIVED_WHILE_APP_OPEN),
+            pushReceiver,
+            IntentFilter(RtnManager.PUSH_RECEIVED_WHILE_APP_OPEN),
         )
     }
 }
