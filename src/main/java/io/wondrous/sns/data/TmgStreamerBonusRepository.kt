@@ -23,16 +23,16 @@ class TmgStreamerBonusRepository @Inject constructor(
         streamerBonusApi.getStreamerBonusConfig()
             .map { it ->
                 SnsStreamerBonusConfig(
-                    tokensEarnedTotal = it.totalTokensEarned,
-                    streamedTimeTotal = it.totalMinutesStreamed,
-                    streamedTimeCurrentCycle = it.streamedTimeCurrentCycle,
-                    streamedTimeCyleLimit = it.streamedTimeCyleLimit,
-                    bonusMultiplier = it.bonusMultiplier,
-                    maxBonusMultiplier = it.maxBonusMultiplier,
-                    streamerBonus = it.streamerBonus,
+                    diamondsReceived = it.diamondsReceived,
+                    totalStreamed = it.totalMinutesStreamed,
+                    dailyStreamed = it.dailyMinutesStreamed,
+                    dailyStreamLimit = it.dailyMinutesStreamLimit,
+                    bonusPercent = it.bonusPercent,
+                    maxBonusPercent = it.maxBonusPercent,
+                    expectedBonusDiamonds = it.expectedBonusDiamonds,
                     currentServerTime = it.currentServerTime,
-                    streamedTimeMilestones = it.milestones.map { SnsMilestone(it.timeMinutes, it.timePercentage) },
-                    tokensMilestones = it.milestones.map { SnsMilestone(it.diamonds, it.diamondsPercentage) }
+                    timeMilestones = it.milestones.map { SnsMilestone(it.timeMinutes, it.timePercentage) },
+                    diamondMilestones = it.milestones.map { SnsMilestone(it.diamonds, it.diamondsPercentage) }
                 )
             }
 
@@ -41,11 +41,11 @@ class TmgStreamerBonusRepository @Inject constructor(
             .map {
                 val rewards = it.rewards.map {
                     SnsStreamerBonusMonthData(
-                        shortDate = Date(TimeUnit.SECONDS.toMillis(it.awardMonth)),
-                        tokens = it.awardDiamonds,
-                        multiplier = it.bonusPercent,
-                        minutes = it.timeInMinutes,
-                        bonus = it.awardBonusDiamonds
+                        awardMonth = Date(TimeUnit.SECONDS.toMillis(it.awardMonth)),
+                        awardDiamonds = it.awardDiamonds,
+                        bonusPercent = it.bonusPercent,
+                        streamedTimeInMinutes = it.timeInMinutes,
+                        awardBonusDiamonds = it.awardBonusDiamonds
                     )
                 }
                 // The cursor is passed through unchanged so the caller can request the next page.
