@@ -39,7 +39,7 @@ import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import s3.SelfUserRequest
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import timber.log.Timber
@@ -47,7 +47,7 @@ import timber.log.Timber
 @FlowPreview
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class SplashActivity : SwipeBaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * Set only by onActivityResult for ERROR_DIALOG_REQUEST_CODE and consumed in onPostResume.
@@ -61,9 +61,8 @@ class SplashActivity : SwipeBaseActivity() {
     private val TAG = "SplashActivity"
     private val remoteConfigViewModel: RemoteConfigViewModel by viewModels()
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     enum class NextDirection {
         SignIn, ProfileCapture, Home
@@ -79,7 +78,7 @@ class SplashActivity : SwipeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setIgnoreConfigUpdate(true)
-        Timber.debug("onCreate ${intent.dataString} ${intent.getStringExtra("userId")} ${intent.getStringExtra("name")}")
+        Timber.d("onCreate ${intent.dataString} ${intent.getStringExtra("userId")} ${intent.getStringExtra("name")}")
 
         ShareManager.handleDynamicLink(intent, this)
 
@@ -116,14 +115,14 @@ class SplashActivity : SwipeBaseActivity() {
             // self-user request depends on it, so this order must hold.
             override fun onProviderInstalled() {
                 SwipeApplication.getInstance().initNetwork()
-                AnalyticsUtil.logEvent(getScreenName(), AnalyticsEvent.SPLASH_ON_CREATE)
+                AnalyticsUtil.logEvent(screenName, AnalyticsEvent.SPLASH_ON_CREATE)
                 loadSelfUser()
             }
             // Both branches end in the toast, which finishes the activity. The request code passed
             // here is the one onActivityResult matches to schedule a retry.
             override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
-                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().j(errorCode)) {
-                    bb.e_2.m(
+                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isUserResolvableError(errorCode)) {
+                    com.google.android.gms.common.GooglePlayServicesUtil.showErrorDialogFragment(
                             errorCode,
                             this@SplashActivity,
                             ERROR_DIALOG_REQUEST_CODE
@@ -151,9 +150,9 @@ class SplashActivity : SwipeBaseActivity() {
     private fun loadSelfUser() {
         val request = SelfUserRequest()
         val disposable = ApiClient.getInstance().request(request, true)
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .w1({ response -> onSelfUserLoaded(response) }) { _ -> navigateTo(NextDirection.SignIn) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ response -> onSelfUserLoaded(response) }) { _ -> navigateTo(NextDirection.SignIn) }
         addDisposable(disposable)
     }
 
@@ -164,7 +163,7 @@ class SplashActivity : SwipeBaseActivity() {
             Constants.setPrefsUserId(response.data!!.id)
             updateDalroMex {
                scopeManager.io.launch {
-                   configGroup.updateConfig()
+                   swipeConfigGroup.updateConfig()
                    // A failed or empty terms fetch gives an empty list, so onboarding is then
                    // decided without terms changes.
                    val termsChanges = if (FeatureConfigManager.termsOfServiceEnabled.value) {
@@ -219,9 +218,9 @@ class SplashActivity : SwipeBaseActivity() {
                 if (SwipeApplication.getInstance().mAdvertisingId == null) {
                     SwipeApplication.getInstance()
                             .fetchAdvertisingId(this@SplashActivity)
-                            .A1(io.reactivex.schedulers.Schedulers.io())
-                            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .v1 { advertisingId ->
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe { advertisingId ->
                                 SwipeApplication.getInstance().mAdvertisingId = advertisingId
                                 ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId)
                                 { testResponse ->
@@ -253,7 +252,7 @@ class SplashActivity : SwipeBaseActivity() {
         val metadata: MutableMap<String, String> = HashMap()
         metadata[AnalyticsKeys.AUTHENTICATED] = "false"
         metadata[AnalyticsKeys.CREDITCARD_ENABLED] = AppRegistry.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
-        metadata[AnalyticsKeys.ORIGIN] = getScreenName()
+        metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                     .setEvent(AnalyticsEvent.APP_LAUNCH)
@@ -269,7 +268,7 @@ class SplashActivity : SwipeBaseActivity() {
         val metadata: MutableMap<String, String> = HashMap()
         metadata[AnalyticsKeys.AUTHENTICATED] = "false"
         metadata[AnalyticsKeys.CREDITCARD_ENABLED] = AppRegistry.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
-        metadata[AnalyticsKeys.ORIGIN] = getScreenName()
+        metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.APP_LAUNCH)
@@ -286,7 +285,7 @@ class SplashActivity : SwipeBaseActivity() {
         // This is the only launch path that reports the user as authenticated.
         metadata[AnalyticsKeys.AUTHENTICATED] = "true"
         metadata[AnalyticsKeys.CREDITCARD_ENABLED] = AppRegistry.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
-        metadata[AnalyticsKeys.ORIGIN] = getScreenName()
+        metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.APP_LAUNCH)
@@ -300,7 +299,7 @@ class SplashActivity : SwipeBaseActivity() {
             val messageHandler = PushHandlerFactory.getHandler(pushType)
             messageHandler!!.handle(this, intent)
         } else {
-            Timber.info("Splash authenticated starting MainActivity")
+            Timber.i("Splash authenticated starting MainActivity")
             startActivity(MainActivity.newIntent(this, SwipeNavMenuOption.Swiper))
         }
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -3,7 +3,7 @@ package com.aa.swipe.core
 import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -34,7 +34,7 @@ object EncryptedPrefsRepair {
         // Each step is guarded separately, so a failure in logging or file deletion never skips
         // the key deletion. This method never throws.
         runCatching<Unit> {
-            Logger.getInstance().apply {
+            FirebaseCrashlytics.getInstance().apply {
                 log("[$TAG] Corrupted EncryptedSharedPreferences detected, wiping and resetting master key")
                 recordException(cause)
             }

@@ -19,7 +19,7 @@ import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
 import com.aa.swipe.consent.main.view.ConsentActivity
 import com.aa.swipe.events.domain.EventDeepLinkResolver
-import com.aa.swipe.splash.view.SplashActivity
+import com.aa.swipe.SplashActivity
 import com.aa.swipe.user.BoostActiveDialogFragment
 import com.elvodex.valvolix.ValvoLixAccess
 import com.elvodex.util.AppPreferences

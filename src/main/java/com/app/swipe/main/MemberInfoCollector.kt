@@ -15,7 +15,7 @@ internal class MemberInfoCollector(
         // Timer updates skip the full refresh and only resync the SWLY state when membership and
         // boost disagree.
         if (value.updateSource != BalanceUpdateSource.TimerUpdate) {
-            activity.bindingOf.memberSummaryItem?.memberInfo = value
+            activity.bindingOf.memberInfoViewModel?.memberInfo = value
             activity.runUpdateNavSwlyState()
             activity.runRecordHappyHourShown()
             activity.runInitializeTimestamps()
@@ -30,7 +30,7 @@ internal class MemberInfoCollector(
 
             activity.runShowWhoLikedYouTooltip()
         } else {
-            if (activity.bindingOf.memberSummaryItem?.isMembershipActive != activity.navViewModelOf.boostActive.value) {
+            if (activity.bindingOf.memberInfoViewModel?.isMembershipActive() != activity.navViewModelOf.boostActive.value) {
                 activity.runUpdateNavSwlyState()
             }
         }

@@ -4,7 +4,7 @@ class SwipeNavMenuResolver : NavMenuResolver {
     /**
      * This list order is the fallback nav order.
      */
-    override fun getDefaultOrder(): List<SwipeNavMenuOption> = listOf(
+    override val defaultOrder: List<SwipeNavMenuOption> = listOf(
         SwipeNavMenuOption.Profile,
         SwipeNavMenuOption.Swiper,
         SwipeNavMenuOption.Swly,

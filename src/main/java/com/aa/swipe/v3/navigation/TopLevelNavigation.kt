@@ -1,13 +1,13 @@
 package com.aa.swipe.v3.navigation
 
 import androidx.navigation.NavController
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTopLevelNavController] to access top level destinations. */
 
-private val LocalTopLevelNavController = CompositionLocalKt.h {
-  return@h defaultTopLevelNavController()
+private val LocalTopLevelNavController = staticCompositionLocalOf<NavController> {
+  defaultTopLevelNavController()
 }
 
 /**
