@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.itsamatch.domain
 
-import app.base.viewmodel.ViewModelDefaults
+import app.ui.action.UiAction
 
-sealed class ItsAMatchAction : ViewModelDefaults() {
+sealed class ItsAMatchAction : UiAction() {
     /**
      * hasMessage travels with the userId when the screen starts.
      */

@@ -14,13 +14,13 @@ import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
 import app.discovery.suggestion.ProfileSuggestion
-import app.base.viewmodel.ViewModelDefaults
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a `when` over DiscoveryAction with no else branch must handle every subtype here;
  * adding or renaming one breaks such call sites until they are updated.
  */
-sealed class DiscoveryAction : ViewModelDefaults() {
+sealed class DiscoveryAction : UiAction() {
     /**
      * With no argument this shows loading. A caller has to pass false to load without it.
      */

@@ -2,17 +2,17 @@ package com.aa.swipe.v3.profile.presentation.viewmodel
 
 import attention.response.AttentionResponse
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.aa.swipe.rate_card.SourceOrigin
+import app.ratecard.SourceOrigin
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
-import app.base.viewmodel.ViewModelDefaults
+import app.ui.action.UiAction
 
 /**
  * Sealed, so a `when` expression over these actions must list every subtype, and adding one breaks
  * such call sites until they handle it.
  */
-sealed class ProfileScreenAction: ViewModelDefaults() {
+sealed class ProfileScreenAction: UiAction() {
     /**
      * Only sourceOrigin has no default, so callers must pass it even when it is null. Omitting
      * canVote leaves it false, and omitting searchMode leaves it null.
