@@ -95,7 +95,7 @@ import retrofit2.http.Query
 
 import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
 import discovery.PeopleSearchResult
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 interface SwipeApi {
     /**

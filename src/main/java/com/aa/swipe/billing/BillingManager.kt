@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asFlow
 import io.reactivex.Observable
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import com.aa.swipe.analytics.domain.EventTrackingManager

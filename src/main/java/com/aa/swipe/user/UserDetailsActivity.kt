@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import com.aa.swipe.core.configuration.AppConfig
 import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.core.viewModel.FeatureViewModel

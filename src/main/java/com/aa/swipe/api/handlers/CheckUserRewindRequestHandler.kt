@@ -7,7 +7,7 @@ import com.aa.swipe.api.RequestHandler
 import com.aa.swipe.data.request.CheckUserRewindRequest
 import apiresult.ApiError
 import com.aa.swipe.network.retrofit.ApiResponse
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import javax.net.ssl.HttpsURLConnection
 import retrofit2.Response
 import logging.Logger

@@ -3,7 +3,7 @@ package com.aa.swipe.data.request
 import com.aa.swipe.data.DataRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 /**
  * Property names differ from the JSON keys; for example, sku is sent as vendorProductId. amount,

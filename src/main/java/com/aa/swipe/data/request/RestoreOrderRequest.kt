@@ -2,7 +2,7 @@ package com.aa.swipe.data.request
 
 import com.aa.swipe.data.DataRequest
 import com.squareup.moshi.Json
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 class RestoreOrderRequest(
     @Json(name = "vendorProductId") private val sku: String,

@@ -1,7 +1,7 @@
 package com.aa.swipe.data.request
 
 import com.aa.swipe.data.DataRequest
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 class UpdateSearchDistanceRequest(searchDistance: String) : DataRequest<EmptyResponse>() {
     /**

@@ -2,7 +2,7 @@ package com.aa.swipe.data.request
 
 import com.aa.swipe.data.DataRequest
 import com.aa.swipe.model.UserUpdateDTO
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 /**
  * A data request for updating a user

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import compat.ContextCompats
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import schedulers.IoSchedulers
 import mainthread.MainSchedulers
 import databinding.FragmentCaptureAboutMeBinding

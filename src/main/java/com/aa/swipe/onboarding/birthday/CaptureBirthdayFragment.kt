@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Locale
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import t4.BaseFragment3
 import com.aa.swipe.databinding.CaptureBirthdayBinding

@@ -20,7 +20,7 @@ import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import databinding.FragmentCapturedenominationsBinding
 import logging.Logger
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.functions.Consumer
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import credentials.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.aa.swipe.databinding.FragmentCaptureNameBinding

@@ -1,0 +1,6 @@
+package com.aa.swipe.network.retrofit
+
+/**
+ * The body of a call that answers with nothing the app reads (an update, a report, a restore).
+ */
+class EmptyResponse
