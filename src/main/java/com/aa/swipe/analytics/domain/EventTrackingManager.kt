@@ -37,6 +37,10 @@ class EventTrackingManager @Inject constructor(
 
     fun trackEventName(eventName: String): Job = track(eventName)
 
+    fun record(event: AnalyticsEventData): Job = track(event)
+
+    fun logEvent(event: AnalyticsEventData): Job = track(event)
+
     companion object {
         @Volatile
         private var instance: EventTrackingManager? = null

@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 /**
- * Holds one current state, starting at defaultState, plus a stream of one-off commands that are
+ * Holds one current state, starting at initialState, plus a stream of one-off commands that are
  * not kept as state.
  */
-abstract class MviViewModel<S : MviState>(defaultState: S) : ViewModel() {
+abstract class MviViewModel<S : MviState>(initialState: S) : ViewModel() {
 
     // The tag can be changed only once; later updates are ignored.
     var tag: String = "MVI"
@@ -27,7 +27,7 @@ abstract class MviViewModel<S : MviState>(defaultState: S) : ViewModel() {
         }
     private var canUpdateTag = true
 
-    private val _state: MutableStateFlow<S> = MutableStateFlow(defaultState)
+    private val _state: MutableStateFlow<S> = MutableStateFlow(initialState)
     val state: StateFlow<S> = _state.asStateFlow()
 
     /**

@@ -49,7 +49,7 @@ class AiSuggestionsInfoViewModel(
         val isDismissReported: Boolean = false,
     ) : UiState()
 
-    sealed class Command : com.e2p.features.mvi.vm.Command() {
+    sealed class Command : com.aa.swipe.mvi.vm.MviCommand() {
         data object OpenSettings : Command()
 
         data object NavigateBack : Command()
