@@ -71,7 +71,7 @@ import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.SharedUser
 import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.view.MviView
+import com.elvodex.mvi.view.MviView
 import com.aa.swipe.mvi.view.MviViewRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
