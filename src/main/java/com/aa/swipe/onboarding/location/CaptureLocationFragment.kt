@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.location
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 

@@ -13,7 +13,7 @@ import com.aa.swipe.util.setValueOnMain
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 /**
  * Drives the consent prompt. State holds the screen's loading mode, and command holds one-off

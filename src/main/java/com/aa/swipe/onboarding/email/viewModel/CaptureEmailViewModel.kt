@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.email.viewModel
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import androidx.lifecycle.viewModelScope

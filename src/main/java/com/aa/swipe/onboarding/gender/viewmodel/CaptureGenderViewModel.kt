@@ -15,7 +15,7 @@ import com.aa.swipe.onboarding.main.repo.UserUpdateRepo
 import com.aa.swipe.settings.SettingsRepo
 import com.aa.swipe.util.setValueOnMain
 import tracking.AppsFlyerEventTracker
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger
 import dagger.hilt.android.lifecycle.HiltViewModel

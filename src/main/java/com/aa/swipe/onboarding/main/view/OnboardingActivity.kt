@@ -31,7 +31,7 @@ import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import com.aa.swipe.databinding.ActivityOnboardingBinding
 
 @FlowPreview
