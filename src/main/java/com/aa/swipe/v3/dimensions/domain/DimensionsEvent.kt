@@ -7,7 +7,7 @@ sealed class DimensionsEvent {
     /**
      * Unlike the other events, this one carries data: the dismiss method used.
      */
-    data class Dismissed(val method: DimensionInteraction.DismissMethod) : DimensionsEvent()
+    data class Dismissed(val method: DimensionInteraction.InterstitialDismissMethod) : DimensionsEvent()
 
     data object AddTapped : DimensionsEvent()
 }

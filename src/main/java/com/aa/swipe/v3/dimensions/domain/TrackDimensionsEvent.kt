@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import app.dimension.tiles.EntryPoint
 import logging.Logger
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Maps [DimensionInteraction] domain events to analytics events and sends them via [EventTrackingManager].
@@ -65,13 +65,12 @@ class TrackDimensionsEvent(
             }
         val name = eventName(event)
         // The log shows exactly the name and parameters that are sent.
-        Logger.tag(LOG_TAG).log("%s %s", name.name, params)
-        // The same map is sent as both properties and attributes, so each key reaches both.
+        Logger.log(LOG_TAG, "${name.name} $params")
+        // The map is sent as the event's parameters.
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(name.name)
-                .properties(params)
-                .attributes(params)
+                .setName(name.name)
+                .setParams(params)
                 .build(),
         )
     }

@@ -127,7 +127,7 @@ class DimensionsFlowViewModel(
                 question = stateFlow.value.buildQuestionRef(currentQuestion.index),
                 optionId = optionId,
                 selected = optionId in updatedSelection,
-                selectedCount = updatedSelection.size,
+                selectionCount = updatedSelection.size,
             ),
         )
     }
@@ -164,7 +164,7 @@ class DimensionsFlowViewModel(
             trackEvent(
                 DimensionInteraction.EditProfileSaved(
                     question = state.buildQuestionRef(singleModeIndex),
-                    selectedCount = questions[singleModeIndex].selectedOptionIds.size,
+                    selectionCount = questions[singleModeIndex].selectedOptionIds.size,
                 ),
             )
         } else {
