@@ -5,8 +5,8 @@ import analytics.AnalyticsEventBuilder
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.v3.corevalues.domain.selection.facade.CoreValuesSelectionFacade
-import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.aa.swipe.v3.corevalues.domain.selection.model.CoreValuesSelectionDomainState as DomainCoreValuesSelectionState
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.corevalues.selection.CoreValueModel
 import app.corevalues.selection.CoreValuesSelectionState
 import app.corevalues.selection.SelectionAction
