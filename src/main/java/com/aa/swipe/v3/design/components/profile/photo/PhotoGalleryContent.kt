@@ -23,7 +23,7 @@ object PhotoGalleryContent {
             contentDescription = "Close",
             modifier = Modifier
                 .size(30.dp),
-            tint = DesignTokens.Colors.OnDarkBackground.primary.color
+            tint = DesignTokens.Color.OnDarkBackground.primary.color
         )
     }
     
