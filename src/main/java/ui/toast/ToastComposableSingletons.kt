@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.tokens.applyColorToken
 import app.tokens.applySpacingPadding
-import app.ui.text.Text
+import app.ui.text2.Text
 import design.tokens.ToastComponent
 
 /**
@@ -31,7 +31,7 @@ object ToastComposableSingletons {
                 .fillMaxWidth()
                 .applyColorToken(
                     colors.background,
-                    ToastComponent.borderRadius,
+                    ToastComponent.borderRadius.radius,
                 )
                 .applySpacingPadding(ToastComponent.ToastSpacing.padding)
 
@@ -41,7 +41,7 @@ object ToastComposableSingletons {
             text = snackBar.message,
             modifier = bodyModifier,
             color = colors.foreground,
-            typography = ToastComponent.typography,
+            style = ToastComponent.typography,
             textAlign = TextAlign.Center,
         )
     }
@@ -61,7 +61,7 @@ object ToastComposableSingletons {
                 .fillMaxWidth()
                 .applyColorToken(
                     colors.background,
-                    ToastComponent.borderRadius,
+                    ToastComponent.borderRadius.radius,
                 )
                 .applySpacingPadding(ToastComponent.ToastSpacing.padding)
 
@@ -69,7 +69,7 @@ object ToastComposableSingletons {
             text = snackBar.message,
             modifier = bodyModifier,
             color = colors.foreground,
-            typography = ToastComponent.typography,
+            style = ToastComponent.typography,
             textAlign = TextAlign.Center,
         )
     }
