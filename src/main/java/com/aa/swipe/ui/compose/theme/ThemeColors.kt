@@ -830,6 +830,12 @@ object ThemeColors {
     val onboardingTextError: Color = Color(4292090124L)
     val onboardingTextHint: Color = Color(1509949439)
     val onboardingTextPrimary: Color = Color(4294967295L)
+    /**
+     * Returns onboardingTextPrimary, not textPrimary. The two hold different literals (4294967295L
+     * against 4279176975L), so callers get the onboarding value under this name.
+     */
+    val textPrimaryOnBright: Color
+        get() = onboardingTextPrimary
     val onboardingTextPrimaryButton: Color = Color(4294967295L)
     val onboardingTextPrimaryButtonDisabled: Color = Color(1090519039)
     val onboardingTextSecondary: Color = Color(3221225471L)
