@@ -24,28 +24,28 @@ public class AddCustomGroupMembersRequestBodyJsonAdapter(moshi: Moshi) :
   public override fun fromJson(reader: JsonReader): AddCustomGroupMembersRequestBody {
     // Null here means the key has not been seen yet.
     var brandUserIds: List<String>? = null
-    reader.c()
-    while (reader.s()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null throws here, so a null left after the loop only means the key was absent. A
         // repeated key overwrites the earlier value.
         0 -> {
           // brand_user_ids
           brandUserIds = listStringAdapter.fromJson(reader)
-              ?: throw Util.w("brandUserIds", "brand_user_ids",
+              ?: throw Util.unexpectedNull("brandUserIds", "brand_user_ids",
                   reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.g0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // Throws when brand_user_ids never appeared.
     return AddCustomGroupMembersRequestBody(
-        brandUserIds = brandUserIds ?: throw Util.o("brandUserIds", "brand_user_ids",
+        brandUserIds = brandUserIds ?: throw Util.missingProperty("brandUserIds", "brand_user_ids",
             reader)
     )
   }
@@ -54,10 +54,10 @@ public class AddCustomGroupMembersRequestBodyJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("brand_user_ids")
+    writer.beginObject()
+    writer.name("brand_user_ids")
     listStringAdapter.toJson(writer, value_.brandUserIds)
-    writer.p()
+    writer.endObject()
   }
 
   /**

@@ -30,9 +30,9 @@ public class AgeRangePreferencesJsonAdapter(moshi: Moshi) :
     // All 32 bits start set. A present key clears its parameter's bit, and any bit still set makes
     // the defaults constructor use that parameter's default.
     var mask0 = -1
-    reader.c()
-    while (reader.s()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // max
           max = nullableIntAdapter.fromJson(reader)
@@ -46,12 +46,12 @@ public class AgeRangePreferencesJsonAdapter(moshi: Moshi) :
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.g0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xfffffffc has bits 0 and 1 cleared, so both keys were present. With only "max" in the JSON,
     // mask0 stays 0xfffffffe and min takes its default.
     return if (mask0 == 0xfffffffc.toInt()) {
@@ -65,7 +65,7 @@ public class AgeRangePreferencesJsonAdapter(moshi: Moshi) :
       @Suppress("UNCHECKED_CAST", "RemoveRedundantSpreadOperator")
       val localConstructor: Constructor<AgeRangePreferences> =
           this.constructorRef ?: AgeRangePreferences::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.c)
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       localConstructor.newInstance(
           max,
@@ -83,12 +83,12 @@ public class AgeRangePreferencesJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("max")
+    writer.beginObject()
+    writer.name("max")
     nullableIntAdapter.toJson(writer, value_.max)
-    writer.u("min")
+    writer.name("min")
     nullableIntAdapter.toJson(writer, value_.min)
-    writer.p()
+    writer.endObject()
   }
 
   /**

@@ -34,13 +34,13 @@ public class ApiAccessEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAccessEnt
     var brandId: java.util.UUID? = null
     // Bit 0 belongs to entityId and is never cleared; bit 1 is entityIdType, bit 2 is brandId.
     var mask0 = -1
-    reader.c()
-    while (reader.s()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // entity_id
           entityId = stringAdapter.fromJson(reader)
-              ?: throw Util.w("entityId", "entity_id", reader)
+              ?: throw Util.unexpectedNull("entityId", "entity_id", reader)
         }
         1 -> {
           // entity_id_type
@@ -54,18 +54,18 @@ public class ApiAccessEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAccessEnt
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.g0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xfffffff9 is bit 0 set with bits 1 and 2 cleared, meaning both optional keys were present.
     // With only entity_id, mask0 stays -1 and both defaults apply.
     return if (mask0 == 0xfffffff9.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       ApiAccessEntity(
-          entityId = entityId ?: throw Util.o("entityId", "entity_id", reader),
+          entityId = entityId ?: throw Util.missingProperty("entityId", "entity_id", reader),
           entityIdType = entityIdType,
           brandId = brandId
       )
@@ -75,10 +75,10 @@ public class ApiAccessEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAccessEnt
       val localConstructor: Constructor<ApiAccessEntity> =
           this.constructorRef ?: ApiAccessEntity::class.java.getDeclaredConstructor(String::class.java,
           EntityIdType::class.java, java.util.UUID::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The missing-entityId check runs on this path too, before the reflective call.
       localConstructor.newInstance(
-          entityId ?: throw Util.o("entityId", "entity_id", reader),
+          entityId ?: throw Util.missingProperty("entityId", "entity_id", reader),
           entityIdType,
           brandId,
           mask0,
@@ -91,14 +91,14 @@ public class ApiAccessEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAccessEnt
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("entity_id")
+    writer.beginObject()
+    writer.name("entity_id")
     stringAdapter.toJson(writer, value_.entityId)
-    writer.u("entity_id_type")
+    writer.name("entity_id_type")
     entityIdTypeAdapter.toJson(writer, value_.entityIdType)
-    writer.u("brand_id")
+    writer.name("brand_id")
     brandIdAdapter.toJson(writer, value_.brandId)
-    writer.p()
+    writer.endObject()
   }
 
   /**

@@ -39,22 +39,22 @@ class ApiAssetJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAsset>() {
     // Bit 4 (0x10) stands for dimensions, the fifth constructor parameter. A set bit means the key
     // never appeared.
     var mask = -1
-    reader.c()
-    while (reader.s()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.g0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A key that is present but null throws here. A required key that never appeared throws
         // only after the whole object is read.
-        0 -> assetId = stringAdapter.fromJson(reader) ?: throw Util.w("assetId", "asset_id",
+        0 -> assetId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assetId", "asset_id",
             reader)
-        1 -> assetHash = stringAdapter.fromJson(reader) ?: throw Util.w("assetHash", "asset_hash",
+        1 -> assetHash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assetHash", "asset_hash",
             reader)
-        2 -> fileType = stringAdapter.fromJson(reader) ?: throw Util.w("fileType", "file_type",
+        2 -> fileType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileType", "file_type",
             reader)
-        3 -> url = stringAdapter.fromJson(reader) ?: throw Util.w("url", "url", reader)
+        3 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         4 -> {
           // An explicit null still clears the bit, so it gives null rather than the constructor
           // default.
@@ -63,16 +63,16 @@ class ApiAssetJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAsset>() {
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xffffffef is -1 with only bit 4 cleared, so the direct call runs only when dimensions was
     // present.
     if (mask == 0xffffffef.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return ApiAsset(
-        assetId = assetId ?: throw Util.o("assetId", "asset_id", reader),
-        assetHash = assetHash ?: throw Util.o("assetHash", "asset_hash", reader),
-        fileType = fileType ?: throw Util.o("fileType", "file_type", reader),
-        url = url ?: throw Util.o("url", "url", reader),
+        assetId = assetId ?: throw Util.missingProperty("assetId", "asset_id", reader),
+        assetHash = assetHash ?: throw Util.missingProperty("assetHash", "asset_hash", reader),
+        fileType = fileType ?: throw Util.missingProperty("fileType", "file_type", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader),
         dimensions = dimensions
       )
     } else {
@@ -81,14 +81,14 @@ class ApiAssetJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAsset>() {
       val localConstructor: Constructor<ApiAsset> = this.cachedConstructor ?:
           ApiAsset::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, String::class.java, Dimensions::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.cachedConstructor = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
       // The mask is passed so that only the parameters whose bits are still set take their
       // defaults.
       return localConstructor.newInstance(
-          assetId ?: throw Util.o("assetId", "asset_id", reader),
-          assetHash ?: throw Util.o("assetHash", "asset_hash", reader),
-          fileType ?: throw Util.o("fileType", "file_type", reader),
-          url ?: throw Util.o("url", "url", reader),
+          assetId ?: throw Util.missingProperty("assetId", "asset_id", reader),
+          assetHash ?: throw Util.missingProperty("assetHash", "asset_hash", reader),
+          fileType ?: throw Util.missingProperty("fileType", "file_type", reader),
+          url ?: throw Util.missingProperty("url", "url", reader),
           dimensions,
           mask,
           /* DefaultConstructorMarker */ null)
@@ -99,17 +99,17 @@ class ApiAssetJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAsset>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("asset_id")
+    writer.beginObject()
+    writer.name("asset_id")
     stringAdapter.toJson(writer, value.assetId)
-    writer.u("asset_hash")
+    writer.name("asset_hash")
     stringAdapter.toJson(writer, value.assetHash)
-    writer.u("file_type")
+    writer.name("file_type")
     stringAdapter.toJson(writer, value.fileType)
-    writer.u("url")
+    writer.name("url")
     stringAdapter.toJson(writer, value.url)
-    writer.u("dimensions")
+    writer.name("dimensions")
     dimensionsAdapter.toJson(writer, value.dimensions)
-    writer.p()
+    writer.endObject()
   }
 }

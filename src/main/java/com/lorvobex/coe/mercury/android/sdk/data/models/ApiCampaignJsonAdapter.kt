@@ -49,16 +49,16 @@ internal class ApiCampaignJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCampaign>()
     // Bits 2, 3 and 4 track campaignId, lastSeenAt and variantId, matching their constructor
     // positions. The two required names have no bits.
     var mask = -1
-    reader.c()
-    while (reader.s()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.g0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> campaignName = stringAdapter.fromJson(reader) ?: throw Util.w("campaignName",
+        0 -> campaignName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("campaignName",
             "campaign_name", reader)
-        1 -> variantName = stringAdapter.fromJson(reader) ?: throw Util.w("variantName",
+        1 -> variantName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("variantName",
             "variant_name", reader)
         2 -> {
           // An explicit null still clears the bit, so the field ends up null instead of its
@@ -76,14 +76,14 @@ internal class ApiCampaignJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCampaign>()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xFFFFFFE3 is -1 with bits 2 to 4 cleared. For example, if only campaign_id is given, the
     // mask is 0xFFFFFFFB, so the defaults constructor fills lastSeenAt and variantId.
     if (mask == 0xFFFFFFE3.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return ApiCampaign(
-        campaignName = campaignName ?: throw Util.o("campaignName", "campaign_name", reader),
-        variantName = variantName ?: throw Util.o("variantName", "variant_name", reader),
+        campaignName = campaignName ?: throw Util.missingProperty("campaignName", "campaign_name", reader),
+        variantName = variantName ?: throw Util.missingProperty("variantName", "variant_name", reader),
         campaignId = campaignId,
         lastSeenAt = lastSeenAt,
         variantId = variantId
@@ -94,10 +94,10 @@ internal class ApiCampaignJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCampaign>()
       val localConstructor: Constructor<ApiCampaign> =
           this.cachedConstructor ?: ApiCampaign::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               UUID::class.java, OffsetDateTime::class.java, UUID::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.cachedConstructor = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
       return localConstructor.newInstance(
-          campaignName ?: throw Util.o("campaignName", "campaign_name", reader),
-          variantName ?: throw Util.o("variantName", "variant_name", reader),
+          campaignName ?: throw Util.missingProperty("campaignName", "campaign_name", reader),
+          variantName ?: throw Util.missingProperty("variantName", "variant_name", reader),
           campaignId, 
           lastSeenAt, 
           variantId, 
@@ -110,17 +110,17 @@ internal class ApiCampaignJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCampaign>()
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("campaign_name")
+    writer.beginObject()
+    writer.name("campaign_name")
     stringAdapter.toJson(writer, value.campaignName)
-    writer.u("variant_name")
+    writer.name("variant_name")
     stringAdapter.toJson(writer, value.variantName)
-    writer.u("campaign_id")
+    writer.name("campaign_id")
     uuidAdapter.toJson(writer, value.campaignId)
-    writer.u("last_seen_at")
+    writer.name("last_seen_at")
     offsetDateTimeAdapter.toJson(writer, value.lastSeenAt)
-    writer.u("variant_id")
+    writer.name("variant_id")
     uuidAdapter.toJson(writer, value.variantId)
-    writer.p()
+    writer.endObject()
   }
 }

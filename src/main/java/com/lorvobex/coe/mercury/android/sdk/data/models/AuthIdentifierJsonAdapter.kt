@@ -18,10 +18,10 @@ class AuthIdentifierJsonAdapter(
         JsonReader.Options.of("auth_type", "value", "is_verified")
 
     val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.f(String::class.java, emptySet(), "authType")
+        moshi.adapter(String::class.java, emptySet(), "authType")
 
     val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.f(Boolean::class.javaObjectType, emptySet(), "isVerified")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isVerified")
 
     /**
      * Filled on first use. If two threads race, the lookup is at worst done twice.
@@ -29,34 +29,34 @@ class AuthIdentifierJsonAdapter(
     @Volatile
     var constructorRef: Constructor<AuthIdentifier>? = null
 
-    override fun b(reader: JsonReader): AuthIdentifier {
+    override fun fromJson(reader: JsonReader): AuthIdentifier {
         var authType: String? = null
         var value: String? = null
         var isVerified: Boolean? = null
         // Each property that was read clears its bit; the rest take their defaults
         var mask = -1
-        reader.c()
-        while (reader.s()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    authType = nullableStringAdapter.b(reader)
+                    authType = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
-                    value = nullableStringAdapter.b(reader)
+                    value = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
-                    isVerified = nullableBooleanAdapter.b(reader)
+                    isVerified = nullableBooleanAdapter.fromJson(reader)
                     mask = mask and 0x4.inv()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // 0xFFFFFFF8 is -1 with bits 0x1, 0x2 and 0x4 cleared. That means all three keys were read
         // and the primary constructor needs no defaults.
         return if (mask == 0xFFFFFFF8.toInt()) {
@@ -83,19 +83,19 @@ class AuthIdentifierJsonAdapter(
         }
     }
 
-    override fun j(writer: JsonWriter, value: AuthIdentifier?) {
+    override fun toJson(writer: JsonWriter, value: AuthIdentifier?) {
         // Null is rejected rather than written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("auth_type")
-        nullableStringAdapter.j(writer, value.authType)
-        writer.u("value")
-        nullableStringAdapter.j(writer, value.value)
-        writer.u("is_verified")
-        nullableBooleanAdapter.j(writer, value.isVerified)
-        writer.p()
+        writer.beginObject()
+        writer.name("auth_type")
+        nullableStringAdapter.toJson(writer, value.authType)
+        writer.name("value")
+        nullableStringAdapter.toJson(writer, value.value)
+        writer.name("is_verified")
+        nullableBooleanAdapter.toJson(writer, value.isVerified)
+        writer.endObject()
     }
 
     /**

@@ -21,28 +21,28 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
         JsonReader.Options.of("message_ids", "platform", "user_profile", "locale", "input_values")
 
     val listOfUUIDAdapter: JsonAdapter<List<UUID>> =
-        moshi.f(Types.newParameterizedType(List::class.java, UUID::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, UUID::class.java), emptySet(),
         "messageIds")
 
     val apiPlatformAdapter: JsonAdapter<ApiPlatform> =
-        moshi.f(ApiPlatform::class.java, emptySet(), "platform")
+        moshi.adapter(ApiPlatform::class.java, emptySet(), "platform")
 
     val apiUserProfileAdapter: JsonAdapter<ApiUserProfile> =
-        moshi.f(ApiUserProfile::class.java, emptySet(), "userProfile")
+        moshi.adapter(ApiUserProfile::class.java, emptySet(), "userProfile")
 
     val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.f(String::class.java, emptySet(), "locale")
+        moshi.adapter(String::class.java, emptySet(), "locale")
 
     val nullableListOfApiNorlaDorInputValueAdapter:
         JsonAdapter<List<ApiNorlaDorInputValue>?> =
-        moshi.f(Types.newParameterizedType(List::class.java, ApiNorlaDorInputValue::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, ApiNorlaDorInputValue::class.java),
         emptySet(), "inputValues")
 
     @Volatile
     var constructorRef:
         Constructor<BatchCreateAndSubmitNorlaDorRequestBody>? = null
 
-    override fun b(reader: JsonReader): BatchCreateAndSubmitNorlaDorRequestBody {
+    override fun fromJson(reader: JsonReader): BatchCreateAndSubmitNorlaDorRequestBody {
         var messageIds: List<UUID>? = null
         var platform: ApiPlatform? = null
         var userProfile: ApiUserProfile? = null
@@ -50,15 +50,15 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
         var inputValues: List<ApiNorlaDorInputValue>? = null
         // Only the optional properties clear a bit; the rest take their defaults
         var mask = -1
-        reader.c()
-        while (reader.s()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    messageIds = listOfUUIDAdapter.b(reader)
+                    messageIds = listOfUUIDAdapter.fromJson(reader)
                     // An explicit null for a required key throws here, while reading. An absent
                     // key throws only after the object has been read.
                     if (messageIds == null) {
@@ -66,30 +66,30 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
                     }
                 }
                 1 -> {
-                    platform = apiPlatformAdapter.b(reader)
+                    platform = apiPlatformAdapter.fromJson(reader)
                     if (platform == null) {
                         throw Util.unexpectedNull("platform", "platform", reader)
                     }
                 }
                 2 -> {
-                    userProfile = apiUserProfileAdapter.b(reader)
+                    userProfile = apiUserProfileAdapter.fromJson(reader)
                     if (userProfile == null) {
                         throw Util.unexpectedNull("userProfile", "user_profile", reader)
                     }
                 }
                 3 -> {
-                    locale = nullableStringAdapter.b(reader)
+                    locale = nullableStringAdapter.fromJson(reader)
                     // Bit 0x8 is parameter 3 (locale), counting parameters from 0. Bit 0x10 is
                     // parameter 4 (inputValues).
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
-                    inputValues = nullableListOfApiNorlaDorInputValueAdapter.b(reader)
+                    inputValues = nullableListOfApiNorlaDorInputValueAdapter.fromJson(reader)
                     mask = mask and 0xFFFFFFEF.toInt()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // 0xFFFFFFE7 clears only 0x8 and 0x10, so both optional keys were read. Bits 0 to 2 for
         // the required properties stay set on every path, so they never change this test.
         return if (mask == 0xFFFFFFE7.toInt()) {
@@ -124,23 +124,23 @@ class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
         }
     }
 
-    override fun j(writer: JsonWriter,
+    override fun toJson(writer: JsonWriter,
             value: BatchCreateAndSubmitNorlaDorRequestBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("message_ids")
-        listOfUUIDAdapter.j(writer, value.messageIds)
-        writer.u("platform")
-        apiPlatformAdapter.j(writer, value.platform)
-        writer.u("user_profile")
-        apiUserProfileAdapter.j(writer, value.userProfile)
-        writer.u("locale")
-        nullableStringAdapter.j(writer, value.locale)
-        writer.u("input_values")
-        nullableListOfApiNorlaDorInputValueAdapter.j(writer, value.inputValues)
-        writer.p()
+        writer.beginObject()
+        writer.name("message_ids")
+        listOfUUIDAdapter.toJson(writer, value.messageIds)
+        writer.name("platform")
+        apiPlatformAdapter.toJson(writer, value.platform)
+        writer.name("user_profile")
+        apiUserProfileAdapter.toJson(writer, value.userProfile)
+        writer.name("locale")
+        nullableStringAdapter.toJson(writer, value.locale)
+        writer.name("input_values")
+        nullableListOfApiNorlaDorInputValueAdapter.toJson(writer, value.inputValues)
+        writer.endObject()
     }
 
     /**

@@ -14,30 +14,30 @@ class BatchSubmitNorlaDorResponseBodyJsonAdapter(
         JsonReader.Options.of("profile_transfers")
 
     val listOfApiNorlaDorResultAdapter: JsonAdapter<List<ApiNorlaDorResult>> =
-        moshi.f(Types.newParameterizedType(List::class.java, ApiNorlaDorResult::class.java)
+        moshi.adapter(Types.newParameterizedType(List::class.java, ApiNorlaDorResult::class.java)
         , emptySet(), "profileTransfers")
 
     /**
      * There is no defaulted property, so there is no mask or constructor lookup.
      */
-    override fun b(reader: JsonReader): BatchSubmitNorlaDorResponseBody {
+    override fun fromJson(reader: JsonReader): BatchSubmitNorlaDorResponseBody {
         var profileTransfers: List<ApiNorlaDorResult>? = null
-        reader.c()
-        while (reader.s()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    profileTransfers = listOfApiNorlaDorResultAdapter.b(reader)
+                    profileTransfers = listOfApiNorlaDorResultAdapter.fromJson(reader)
                     if (profileTransfers == null) {
                         throw Util.unexpectedNull("profileTransfers", "profile_transfers", reader)
                     }
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // A missing profile_transfers key throws here. An explicit null has already thrown while
         // reading.
         return BatchSubmitNorlaDorResponseBody(
@@ -46,14 +46,14 @@ class BatchSubmitNorlaDorResponseBodyJsonAdapter(
         )
     }
 
-    override fun j(writer: JsonWriter, value: BatchSubmitNorlaDorResponseBody?) {
+    override fun toJson(writer: JsonWriter, value: BatchSubmitNorlaDorResponseBody?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.u("profile_transfers")
-        listOfApiNorlaDorResultAdapter.j(writer, value.profileTransfers)
-        writer.p()
+        writer.beginObject()
+        writer.name("profile_transfers")
+        listOfApiNorlaDorResultAdapter.toJson(writer, value.profileTransfers)
+        writer.endObject()
     }
 
     /**

@@ -16,7 +16,7 @@ class PublicKeyResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("id", "pkcs1_material",
     "x509_material")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
     emptySet(), "id")
 
     /**
@@ -27,27 +27,27 @@ class PublicKeyResponseJsonAdapter(
             append("GeneratedJsonAdapter(").append("PublicKeyResponse").append(')')
         }
 
-    override fun b(reader: JsonReader): PublicKeyResponse {
-        reader.c()
+    override fun fromJson(reader: JsonReader): PublicKeyResponse {
+        reader.beginObject()
         var id: String? = null
         var pkcs1Material: String? = null
         var x509Material: String? = null
-        while (reader.s()) {
-            when (reader.T(options)) {
-                0 -> id = stringAdapter.b(reader) ?: throw Util.unexpectedNull("id",
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                 "id", reader)
-                1 -> pkcs1Material = stringAdapter.b(reader) ?:
+                1 -> pkcs1Material = stringAdapter.fromJson(reader) ?:
                         throw Util.unexpectedNull("pkcs1Material", "pkcs1_material", reader)
-                2 -> x509Material = stringAdapter.b(reader) ?:
+                2 -> x509Material = stringAdapter.fromJson(reader) ?:
                         throw Util.unexpectedNull("x509Material", "x509_material", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.g0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // All three keys are required. A key absent from the input throws here, only after the
         // whole object has been read.
         return PublicKeyResponse(
@@ -62,18 +62,18 @@ class PublicKeyResponseJsonAdapter(
     /**
      * value_ must not be null. Names are written in declaration order.
      */
-    override fun j(writer: JsonWriter, value_: PublicKeyResponse?) {
+    override fun toJson(writer: JsonWriter, value_: PublicKeyResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                     " values.")
         }
-        writer.c()
-        writer.u("id")
-        stringAdapter.j(writer, value_.id)
-        writer.u("pkcs1_material")
-        stringAdapter.j(writer, value_.pkcs1Material)
-        writer.u("x509_material")
-        stringAdapter.j(writer, value_.x509Material)
-        writer.p()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("pkcs1_material")
+        stringAdapter.toJson(writer, value_.pkcs1Material)
+        writer.name("x509_material")
+        stringAdapter.toJson(writer, value_.x509Material)
+        writer.endObject()
     }
 }

@@ -21,22 +21,22 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
     "user_attributes",
     "sensitive_user_attributes", "user_experiments", "candidate_message_ids")
 
-    private val queryModeAdapter: JsonAdapter<QueryMode> = moshi.f(QueryMode::class.java,
+    private val queryModeAdapter: JsonAdapter<QueryMode> = moshi.adapter(QueryMode::class.java,
     emptySet(), "queryMode")
 
     private val userAttributesAdapter: JsonAdapter<ApiUserAttributes> =
-            moshi.f(ApiUserAttributes::class.java, emptySet(), "userAttributes")
+            moshi.adapter(ApiUserAttributes::class.java, emptySet(), "userAttributes")
 
     private val sensitiveUserAttributesAdapter: JsonAdapter<ApiSensitiveUserAttributes?> =
-            moshi.f(ApiSensitiveUserAttributes::class.java, emptySet(),
+            moshi.adapter(ApiSensitiveUserAttributes::class.java, emptySet(),
             "sensitiveUserAttributes")
 
-    private val userExperimentsAdapter: JsonAdapter<List<UserExperiment>?> = moshi.f(
+    private val userExperimentsAdapter: JsonAdapter<List<UserExperiment>?> = moshi.adapter(
             Types.newParameterizedType(List::class.java, UserExperiment::class.java),
             emptySet(), "userExperiments")
 
     private val candidateMessageIdsAdapter: JsonAdapter<List<UUID>?> =
-            moshi.f(Types.newParameterizedType(List::class.java, UUID::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, UUID::class.java),
                     emptySet(), "candidateMessageIds")
 
     /**
@@ -55,7 +55,7 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
                         .append(')')
             }
 
-    override fun b(reader: JsonReader): QueryBriravikMessagesRequestBody {
+    override fun fromJson(reader: JsonReader): QueryBriravikMessagesRequestBody {
         var queryMode: QueryMode? = null
         var userAttributes: ApiUserAttributes? = null
         var sensitiveUserAttributes: ApiSensitiveUserAttributes? = null
@@ -64,37 +64,37 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
         // mask0 starts with every bit set. Reading an optional key clears its bit (2, 3 or 4),
         // even when the value read is null.
         var mask0 = -1
-        reader.c()
-        while (reader.s()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    queryMode = queryModeAdapter.b(reader) ?:
+                    queryMode = queryModeAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("queryMode", "query_mode", reader)
                 }
                 1 -> {
-                    userAttributes = userAttributesAdapter.b(reader) ?:
+                    userAttributes = userAttributesAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("userAttributes", "user_attributes", reader)
                 }
                 2 -> {
-                    sensitiveUserAttributes = sensitiveUserAttributesAdapter.b(reader)
+                    sensitiveUserAttributes = sensitiveUserAttributesAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
-                    userExperiments = userExperimentsAdapter.b(reader)
+                    userExperiments = userExperimentsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
-                    candidateMessageIds = candidateMessageIdsAdapter.b(reader)
+                    candidateMessageIds = candidateMessageIdsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.g0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // 0xffffffe3 is -1 with bits 2, 3 and 4 (0x1C) cleared, so it means every optional key
         // appeared. If only sensitive_user_attributes appeared, mask0 is 0xfffffffb and the
         // reflective path runs.
@@ -140,22 +140,22 @@ class QueryBriravikMessagesRequestBodyJsonAdapter(
      * value_ must not be null. A name is written for every property, the optional ones included,
      * in declaration order.
      */
-    override fun j(writer: JsonWriter, value_: QueryBriravikMessagesRequestBody?) {
+    override fun toJson(writer: JsonWriter, value_: QueryBriravikMessagesRequestBody?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                     " values.")
         }
-        writer.c()
-        writer.u("query_mode")
-        queryModeAdapter.j(writer, value_.queryMode)
-        writer.u("user_attributes")
-        userAttributesAdapter.j(writer, value_.userAttributes)
-        writer.u("sensitive_user_attributes")
-        sensitiveUserAttributesAdapter.j(writer, value_.sensitiveUserAttributes)
-        writer.u("user_experiments")
-        userExperimentsAdapter.j(writer, value_.userExperiments)
-        writer.u("candidate_message_ids")
-        candidateMessageIdsAdapter.j(writer, value_.candidateMessageIds)
-        writer.p()
+        writer.beginObject()
+        writer.name("query_mode")
+        queryModeAdapter.toJson(writer, value_.queryMode)
+        writer.name("user_attributes")
+        userAttributesAdapter.toJson(writer, value_.userAttributes)
+        writer.name("sensitive_user_attributes")
+        sensitiveUserAttributesAdapter.toJson(writer, value_.sensitiveUserAttributes)
+        writer.name("user_experiments")
+        userExperimentsAdapter.toJson(writer, value_.userExperiments)
+        writer.name("candidate_message_ids")
+        candidateMessageIdsAdapter.toJson(writer, value_.candidateMessageIds)
+        writer.endObject()
     }
 }

@@ -38,27 +38,27 @@ class WorkStatusDtoJsonAdapter(
    * id and status must be present and not JSON null, or reading throws. payloadType and payload
    * stay null when absent. A repeated name overwrites the earlier value.
    */
-  override fun b(reader: JsonReader): WorkStatusDto {
+  override fun fromJson(reader: JsonReader): WorkStatusDto {
     var id: String? = null
     var status: String? = null
     var payloadType: String? = null
     var payload: Any? = null
-    reader.c()
-    while (reader.s()) {
-      when (reader.T(options)) {
-        0 -> id = stringAdapter.b(reader) ?: throw Util.unexpectedNull("id", "id", reader)
-        1 -> status = stringAdapter.b(reader) ?: throw Util.unexpectedNull("status", "status",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
             reader)
-        2 -> payloadType = payloadTypeAdapter.b(reader)
-        3 -> payload = objectAdapter.b(reader)
+        2 -> payloadType = payloadTypeAdapter.fromJson(reader)
+        3 -> payload = objectAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.g0()
-          reader.l0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     return WorkStatusDto(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         status = status ?: throw Util.missingProperty("status", "status", reader),
@@ -71,19 +71,19 @@ class WorkStatusDtoJsonAdapter(
    * Names are written in the same order as options, and a null DTO throws instead of being
    * written.
    */
-  override fun j(writer: JsonWriter, value: WorkStatusDto?) {
+  override fun toJson(writer: JsonWriter, value: WorkStatusDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.u("id")
-    stringAdapter.j(writer, value.id)
-    writer.u("status")
-    stringAdapter.j(writer, value.status)
-    writer.u("payloadType")
-    payloadTypeAdapter.j(writer, value.payloadType)
-    writer.u("payload")
-    objectAdapter.j(writer, value.payload)
-    writer.p()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, value.id)
+    writer.name("status")
+    stringAdapter.toJson(writer, value.status)
+    writer.name("payloadType")
+    payloadTypeAdapter.toJson(writer, value.payloadType)
+    writer.name("payload")
+    objectAdapter.toJson(writer, value.payload)
+    writer.endObject()
   }
 }
