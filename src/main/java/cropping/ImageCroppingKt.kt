@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.telmelix.AspectRatio2
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
-import app.discovery.sections.AppTheme
+import designsystem.AppTheme
 
 /**
  * Returns the bitmap to draw and whether it is a new bitmap the caller must recycle; false means

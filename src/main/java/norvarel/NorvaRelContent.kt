@@ -16,7 +16,7 @@ import design.DesignTokens
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.telmelix.navigation.ActionSink
-import app.discovery.sections.DeckMode
+import photogrid.DeckMode
 import app.photogrid.GridCellSizes
 import photogrid.ReviewPhotoGridLayout
 import review.PhotoItem

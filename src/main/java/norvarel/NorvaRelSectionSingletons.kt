@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.LoadingIndicatorColor
-import app.discovery.sections.AppTheme
+import design.AppTheme
 import design.toColorValue
 
 /**

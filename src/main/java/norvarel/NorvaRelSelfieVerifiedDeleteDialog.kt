@@ -42,7 +42,7 @@ import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDele
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.TitleBodyGap
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.TitleColor
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.VerifiedBadgeSize
-import app.discovery.sections.AppTheme
+import design.AppTheme
 import design.toColorValue
 import com.aa.swipe.R
 

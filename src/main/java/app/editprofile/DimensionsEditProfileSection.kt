@@ -1,6 +1,6 @@
 package app.editprofile
 
-import ui.text.Text
+import app.ui.text2.Text
 import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
 import app.design.tokens.DesignTokens

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
 import kotlin.reflect.KClass
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 fun MarkdownText(

@@ -61,7 +61,7 @@ import app.messaging.TooltipAnchor
 import com.e2p.dal.ColorRoles
 import com.e2p.feature.messaging.presentation.messages.MessagesHeader
 import com.e2p.feature.messaging.presentation.messages.MessagesScreen
-import app.discovery.sections.AppTheme
+import designsystem.AppTheme
 import io.wondrous.sns.util.extensions.toColor
 import notification.banner.BannerActions
 

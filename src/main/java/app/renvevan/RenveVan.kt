@@ -28,7 +28,7 @@ import app.design.tokens.TypographyBodyTokens
 
 import com.aa.swipe.R
 
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Tappable section header with an optional chevron and subtitle, ending in an inset divider. The

@@ -38,7 +38,7 @@ import app.design.tokens.TypographyBodyTokens
 import coil.compose.AsyncImage
 import com.aa.swipe.R
 import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
-import ui.text.Text
+import app.ui.text2.Text
 
 private val SLOT_CORNER_RADIUS = 16.dp
 private val REMOVE_BUTTON_SIZE = 28.dp

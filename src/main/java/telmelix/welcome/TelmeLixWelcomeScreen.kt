@@ -39,7 +39,7 @@ import telmelix.welcome.TelmeLixWelcomeScreen.HeaderTopPadding
 import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
 import app.telmelix.banner.TelmeLixBanner.InstructionBannerBackground
 import app.telmelix.banner.TelmeLixBanner.InstructionBannerText
-import app.discovery.sections.AppTheme
+import designsystem.AppTheme
 import designsystem.solidColorOf
 import disclaimer.DisclaimerText
 import mvi.Dispatcher

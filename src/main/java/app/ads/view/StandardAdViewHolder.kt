@@ -2,7 +2,7 @@ package app.ads.view
 
 import android.view.View
 import com.aa.swipe.ui.AdContainer
-import app.discovery.sections.DeckMode
+import com.aa.swipe.ads.DeckMode
 import com.aa.swipe.databinding.NativeAdCardBinding
 import com.google.android.gms.ads.nativead.AdChoicesView
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.aa.swipe.ui.AdContainer
-import app.discovery.sections.DeckMode
+import com.aa.swipe.ads.DeckMode
 import com.aa.swipe.databinding.UpsellAdCardBinding
 import com.google.android.gms.ads.nativead.AdChoicesView
 

@@ -51,7 +51,7 @@ import com.e2p.feature.messaging.presentation.messages.components.SendButton.Bac
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.CornerRadius as SendCornerRadius
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.IconTint
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.Size
-import app.discovery.sections.AppTheme
+import designsystem.AppTheme
 import io.wondrous.sns.util.extensions.toColor
 import app.chat.messaging.LocalMessageInputLimits
 import text.util.truncateGraphemes

@@ -12,7 +12,7 @@ import com.e2p.dal.ColorRoles
 import com.e2p.dal.CornerRadiusRoles
 import com.e2p.dal.SpacingRoles
 import com.e2p.dal.TypographyRoles
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 
 // Composable token getters for the photo studio registrations. Role-based values
 // are resolved through the app theme; the rest are fixed values.

@@ -12,7 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.aa.swipe.R
-import app.discovery.sections.AppTheme
+import design.theme.AppTheme
 import io.wondrous.sns.util.extensions.toColor
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewContent
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewInstruction

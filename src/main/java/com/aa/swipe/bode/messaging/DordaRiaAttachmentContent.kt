@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import ui.text.Text
+import app.ui.text2.Text
 import kotlinx.collections.immutable.ImmutableMap
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens

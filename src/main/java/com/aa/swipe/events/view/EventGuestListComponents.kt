@@ -41,7 +41,7 @@ import com.aa.swipe.v3.design.components.button.PrimaryOnBrand
 import com.aa.swipe.v3.ext.glassMorphic
 import com.aa.swipe.v3.ext.highlight
 import com.aa.swipe.v3.ext.shimmer
-import ui.text.Text
+import app.ui.text2.Text
 import designtokens.background
 import app.events2.GuestMatchStatus
 import app.events2.GuestPreviewModel

@@ -34,7 +34,7 @@ import app.design.button.ButtonType
 import app.design.button.FilledButton
 import color.ColorToken
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -28,7 +28,7 @@ import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import dispatch.ActionDispatcher
 import com.aa.swipe.ratecard.ui.consumables.NetworkImage
-import ui.text.Text
+import app.ui.text2.Text
 
 /** Fraction of the sheet height at which the gradient reaches the background colour. */
 private const val GRADIENT_END_FRACTION = 0.45f

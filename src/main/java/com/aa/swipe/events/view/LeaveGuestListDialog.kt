@@ -20,7 +20,7 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.Ghost
 import com.aa.swipe.v3.design.components.button.PrimaryString
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Shared dialog layout: a title, a message and a row of buttons supplied by the caller.

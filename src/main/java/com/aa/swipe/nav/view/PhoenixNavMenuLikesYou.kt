@@ -34,7 +34,7 @@ import com.aa.swipe.v3.design.components.badge.BadgeTheme
 import com.aa.swipe.v3.design.components.badge.CounterBadge
 import com.aa.swipe.v3.design.components.tooltip.Tooltip
 import kotlinx.coroutines.delay
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
 import com.aa.swipe.v3.design.components.badge.SubsBadge
-import ui.text.Text
+import app.ui.text2.Text
 import theme.ChiviationTheme
 
 /**

@@ -41,7 +41,7 @@ import image.ImageType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.reaction.Reaction
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.TextColors
 import viewmodel.SwlyViewModel
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
-import ui.text.Text
+import app.ui.text2.Text
 import app.designtokens2.ColorToken
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens

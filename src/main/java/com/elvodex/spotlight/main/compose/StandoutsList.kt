@@ -53,7 +53,7 @@ import tracking.PhotoType
 import tracking.TrackedAsyncImage
 import kotlinx.collections.immutable.ImmutableList
 import app.feed.prompts.EmbeddedOnStandouts
-import ui.text.Text
+import app.ui.text2.Text
 import theme.InversePalette
 import theme.Palette
 import theme.Tokens

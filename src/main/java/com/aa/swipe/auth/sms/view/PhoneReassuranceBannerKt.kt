@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import ui.text.Text
+import app.ui.text2.Text
 import designsystem.applyBackground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens

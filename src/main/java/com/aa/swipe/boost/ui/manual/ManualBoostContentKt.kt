@@ -37,7 +37,7 @@ import app.design.tokens.DesignTokens
 import designtokens.Heading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Both onBoostMeTapped and onDismiss run only after the sheet has slid out, never while it is

@@ -52,7 +52,7 @@ import com.aa.swipe.v3.design.components.badge.GeneralIconBadge
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.Ghost
 import com.aa.swipe.v3.design.components.button.PrimaryString
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ui.text.Text
+import app.ui.text2.Text
 import images.imagePainter
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens

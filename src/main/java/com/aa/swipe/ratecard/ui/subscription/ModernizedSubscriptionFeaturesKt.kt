@@ -27,7 +27,7 @@ import app.designtokens2.BorderToken
 import app.designtokens2.BorderWidthToken
 import designtokens2.tokenBorder
 import app.offer.FeatureModel
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

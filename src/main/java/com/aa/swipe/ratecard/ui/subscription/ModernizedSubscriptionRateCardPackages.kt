@@ -26,7 +26,7 @@ import app.offer.PackageModel
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 fun ModernizedPackageTileContent(

@@ -37,7 +37,7 @@ import image.AsyncImageVTwo
 import tracking.PhotoType
 import app.verification2.EventGuestSummaryModel
 import app.verification2.SelfieGateStatus
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -45,7 +45,7 @@ import dispatch.ActionDispatcher
 import app.ai.suggestions.AiSuggestionsInfoPanelModel
 import app.ai.suggestions.PanelType
 import text.AnnotatedText
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

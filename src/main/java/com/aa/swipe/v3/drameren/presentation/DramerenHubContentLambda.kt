@@ -27,7 +27,7 @@ import app.design.tokens.TypographyBodyTokens
 import drameren.DramerenCriteria
 import drameren.DramerenHubStatus
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Content function for DramerenHub screen.

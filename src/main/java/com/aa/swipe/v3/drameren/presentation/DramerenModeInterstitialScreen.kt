@@ -44,7 +44,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.drameren.DramerenInterstitialAction
 import app.drameren.DramerenModeBenefitModel
 import app.drameren.DramerenModeInterstitialState
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.ThemeTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

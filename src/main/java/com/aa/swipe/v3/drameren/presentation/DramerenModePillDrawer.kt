@@ -67,7 +67,7 @@ import designtokens.tokenBackground
 import image.RemoteImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Drag handle is a 40x4dp pill, with 12dp of padding above it and 8dp below.

@@ -45,7 +45,7 @@ import coil3.request.crossfade
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
 import com.aa.swipe.v3.design.components.badge.CounterBadge
 import com.aa.swipe.v3.navigation.LocalTabNavController
-import ui.text.Text
+import app.ui.text2.Text
 import dispatch.ActionDispatcher
 import image.AsyncImageTracked
 import tracking.PhotoType

@@ -43,7 +43,7 @@ import com.aa.swipe.v3.design.components.banner.platinumBannerBackground
 
 import dispatch.ActionDispatcher
 
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 fun PreferencesScreen(

@@ -43,7 +43,7 @@ import com.aa.swipe.v3.design.components.chip.selectorWithSpacing
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderOptionModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 

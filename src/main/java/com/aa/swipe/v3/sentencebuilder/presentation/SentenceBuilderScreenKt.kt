@@ -85,7 +85,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import app.sentencebuilder.SentenceBuilderBlank
 import app.sentencebuilder.SentenceBuilderOption
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.AppTypography
 import tokens.solidBackground
 import tokens.tokenBackground

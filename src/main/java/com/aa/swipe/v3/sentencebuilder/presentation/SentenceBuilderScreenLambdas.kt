@@ -18,7 +18,7 @@ import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderState
 import core.CoreValue
 import app.sentencebuilder.GenderSeekStory
 import kotlinx.collections.immutable.persistentMapOf
-import ui.text.Text
+import app.ui.text2.Text
 import theme.Typography
 import app.design.tokens.Color2
 import user.summary.applyBackground

@@ -30,7 +30,7 @@ import com.aa.swipe.v3.design.components.chatbubble.ChatBubble
 import countdown.CountdownTimer
 import image.RoundedImage
 import app.ui.text2.Text
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.TextStyles
 
 class PrimaryContent(

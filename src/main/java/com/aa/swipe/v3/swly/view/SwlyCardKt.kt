@@ -51,7 +51,7 @@ import components.ThemedText
 import java.util.Locale
 import kotlinx.coroutines.delay
 import style.tokenBackground
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.AppTypography
 import timer.CountdownTimer
 

@@ -24,7 +24,7 @@ import com.aa.swipe.v3.design.components.button.PrimaryString
 import designtokens.BodyColors
 import app.design.tokens.DesignTokens
 import designtokens.HeadingColors
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Error screen for the age verification.

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import com.aa.swipe.network.domains.profile.model.accountdeletionsurvey.AccountDeletionSurveyConfigResponse
 import com.aa.swipe.network.domains.profile.model.accountdeletionsurvey.AccountDeletionSurveyQuestion
 import com.elvodex.util.AnalyticsTracker
-import app.discovery.sections.AppTheme
+import design.AppTheme
 
 private const val SCREEN_NAME = "AccountDeletionSurveyScreen"
 

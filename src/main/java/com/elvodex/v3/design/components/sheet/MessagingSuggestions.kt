@@ -40,7 +40,7 @@ import style.AppTextStyle
 import style.background
 import text.AppText
 import theme.AppGradients
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.AppTypography
 
 /**

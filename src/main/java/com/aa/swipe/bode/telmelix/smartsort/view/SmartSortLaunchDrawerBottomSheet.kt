@@ -44,7 +44,7 @@ import com.elvodex.mvi.view.RegisterViewModels
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.v3.design.components.button.ButtonType
 import com.aa.swipe.v3.design.components.button.PrimaryButton
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import designsystem.TypographyBody
 import designsystem.TypographyHeading

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import text.AppText
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.AppTypography
 import app.designtokens2.ColorToken
 

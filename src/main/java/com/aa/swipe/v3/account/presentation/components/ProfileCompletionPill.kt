@@ -36,7 +36,7 @@ import com.aa.swipe.v3.ext.shadow
 import theme.ThemeTokens.Color2
 import theme.ThemeTokens.DropShadow
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 import kotlin.math.abs
 import kotlin.math.roundToInt
 

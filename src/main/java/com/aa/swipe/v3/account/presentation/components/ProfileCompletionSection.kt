@@ -13,7 +13,7 @@ import com.aa.swipe.v3.account.presentation.AccountAction2
 import com.aa.swipe.v3.ext.onFirstVisible
 import kotlinx.collections.immutable.ImmutableList
 import dispatch.ActionDispatcher
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.Color2
 import theme.Typography
 

@@ -19,7 +19,7 @@ import com.aa.swipe.v3.ext.onFirstVisible
 import dispatch.ActionDispatcher
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 private val SECTION_HORIZONTAL_PADDING = 16.dp
 private val TITLE_START_PADDING = 8.dp

@@ -19,7 +19,7 @@ import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import com.aa.swipe.R
 import com.app.swipe.ui.compose.CountDownTimer
-import ui.text.Text
+import app.ui.text2.Text
 import java.util.concurrent.TimeUnit
 
 /**

@@ -23,7 +23,7 @@ import com.aa.swipe.v3.design.components.button.Subs1
 import com.aa.swipe.v3.design.components.button.Subs2Scope
 import theme.AppColors
 import theme.AppTypography
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * The same shape goes to clip, background and border, so all three follow one outline.

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackState
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens.Color2
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.v3.corevalues.presentation.selection.components.CoreValuesTile
 import com.aa.swipe.v3.ext.WithoutFontScaling
 import app.corevalues.selection.CoreValueModel
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Each lambda is a val on an object, so it is built once and every caller gets the same instance.

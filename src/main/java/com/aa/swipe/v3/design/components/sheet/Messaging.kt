@@ -35,7 +35,7 @@ import component.AppText
 import design.appBottomSheet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.ContentTypography
 import theme.TitleTypography
 

@@ -28,7 +28,7 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.ext.applyShadow
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 import dimensiontiles.DimensionTileItem
 import app.dimension.tiles.DimensionTileState
 import app.dimension.tiles.TileSelection

@@ -29,7 +29,7 @@ import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
 import kotlinx.collections.immutable.ImmutableList
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Maps each flow step to its screen and sends every user action to the dispatcher as a flow event.

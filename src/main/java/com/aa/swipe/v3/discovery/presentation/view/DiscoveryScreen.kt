@@ -93,7 +93,7 @@ import filters.FilterBarState
 import com.aa.swipe.events.view.FilterOption
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CoroutineScope
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 
 private const val MAX_BOOST_BADGE_COUNT = 99
 private val ActionButtonSize = 32.dp

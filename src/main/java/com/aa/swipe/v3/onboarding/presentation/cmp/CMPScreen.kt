@@ -33,7 +33,7 @@ import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
 import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Composable lambdas used by the onboarding scaffold: an empty body,

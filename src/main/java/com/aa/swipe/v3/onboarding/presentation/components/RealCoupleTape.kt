@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.profile.onboarding.TransitionAlignment
-import ui.text.Text
+import app.ui.text2.Text
 
 private val TapeTextInset = 18.dp
 private val TapeTextInsetTop = 18.dp

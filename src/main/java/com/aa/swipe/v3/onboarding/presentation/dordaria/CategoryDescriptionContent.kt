@@ -11,7 +11,7 @@ import lazygrid.LazyGridItemScope
 import app.profile.onboarding.OnboardingState
 import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import unit.Dp

@@ -82,7 +82,7 @@ import onboarding.LayoutComponents
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import theme.AppHeadings
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.AppTypography
 import tokens.fillBackground
 import tokens.tokenBackground

@@ -26,7 +26,7 @@ import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingEvent
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Renders empty state when search returns no results.

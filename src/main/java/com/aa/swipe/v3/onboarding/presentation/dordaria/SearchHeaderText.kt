@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens
 import com.aa.swipe.R
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Header text item with top padding.

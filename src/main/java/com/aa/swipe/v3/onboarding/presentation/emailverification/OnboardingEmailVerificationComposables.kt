@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Fixed preview content and no-op callbacks for the email verification screen. No callback here

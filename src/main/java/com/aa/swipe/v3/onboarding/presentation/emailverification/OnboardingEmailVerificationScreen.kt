@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import app.design.tokens.DesignTokens
 import ui.input.AuthenticationCode
 import ui.input.Input
-import ui.text.Text
+import app.ui.text2.Text
 import com.aa.swipe.R
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold

@@ -17,7 +17,7 @@ import com.aa.swipe.v3.design.components.textinput.TextInputFieldState
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens
 import dispatch.ActionDispatcher

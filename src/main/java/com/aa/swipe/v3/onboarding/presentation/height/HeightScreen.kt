@@ -28,7 +28,7 @@ import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 private const val TITLE_PICKER_GAP_DP = 8
 

@@ -59,7 +59,7 @@ import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
 import style.tokenBackground
 import text.AppText
 import theme.AppTextStyles
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import theme.HeadingTextStyles
 
 /**

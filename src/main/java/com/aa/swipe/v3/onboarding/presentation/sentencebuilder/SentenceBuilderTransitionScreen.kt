@@ -30,7 +30,7 @@ import designsystem.background
 import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState.OnboardingSliderItem
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -52,7 +52,7 @@ import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import app.profile.onboarding.OnboardingState
 import app.profile.onboarding.SurveyOption
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Onboarding survey screen that lists tappable option cards.

@@ -57,7 +57,7 @@ import theme.tokenBackground
 import tokens.BodyTypography
 import app.design.tokens.DesignTokens
 import tokens.HeadingTypography
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Int.MAX_VALUE lines means prompt text in the plain rows wraps in full and is never cut off.

@@ -39,7 +39,7 @@ import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import app.profile.onboarding.TransitionAlignment
 import telmelix.telmeLixWelcomeExampleCard
-import ui.text.Text
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens

@@ -76,7 +76,7 @@ import com.aa.swipe.R
 import snackbar.BottomSnackbarHost
 import snackbar.Snackbars
 import textfield.PostTextField
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 import design.tokens.Spacing
 import topbar.PostingTopBar
 import topbar.TopBarModel

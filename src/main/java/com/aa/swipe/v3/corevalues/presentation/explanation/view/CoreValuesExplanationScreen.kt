@@ -56,7 +56,7 @@ import app.ratecard.SourceOrigin
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 @Composable
 fun CoreValuesExplanationScreen(

@@ -15,7 +15,7 @@ import com.aa.swipe.R
 import corevalues.explanation.CoreValuesExplanationState
 import dj.CoreValuesActionDispatcher
 import kotlinx.collections.immutable.persistentListOf
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Singleton composables to avoid lambda allocation in Core Values Explanation screen

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import ui.text.Text
+import app.ui.text2.Text
 
 /**
  * Draws the annotated hint over the field, reading the caller's field state and focus flag instead

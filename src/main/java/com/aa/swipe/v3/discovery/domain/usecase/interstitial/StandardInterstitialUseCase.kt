@@ -4,7 +4,7 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import app.markdown.MarkdownString
-import app.discovery.sections.CropValidation
+import ratecard.CropValidation
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin

@@ -25,7 +25,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.discovery.sections.AppTheme
+import theme.AppTheme
 
 @Composable
 fun ContextualSwipingProfileContent(
