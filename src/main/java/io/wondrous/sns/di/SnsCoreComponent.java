@@ -21,8 +21,8 @@ import modules.SnsCoreServicesModule;
 
 import tracking.Tracker;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 /**
  * Root component with no dependencies. Other components see only what its provision methods below

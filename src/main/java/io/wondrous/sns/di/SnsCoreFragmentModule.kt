@@ -1,6 +1,6 @@
 package io.wondrous.sns.di
 
-import sns.dagger.Module
+import dagger.Module
 
 /**
  * Pulls in the map entries that SnsCoreFragmentFactory looks up by class.

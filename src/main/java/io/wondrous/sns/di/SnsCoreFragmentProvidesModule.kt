@@ -8,8 +8,8 @@ import io.wondrous.sns.profile.edit.details.ProfileEditMyDetailsFragment
 import io.wondrous.sns.socialmedia.SnsSocialMediaNavigator
 import sns.cashreward.CashRewardComponent
 import sns.cashreward.CashRewardFragment
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.multibindings.IntoMap
 
 @Module

@@ -1,6 +1,6 @@
 package io.wondrous.sns.di
 
-import sns.dagger.Module
+import dagger.Module
 
 /**
  * Binding module for navigation interfaces within Core.

@@ -59,9 +59,9 @@ import io.wondrous.sns.videocalling.incoming.IncomingVideoCall;
 import io.wondrous.sns.vipprogress.panel.VipProgressPanelComponent;
 import io.wondrous.sns.vipsettings.VipSettings;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Module;
-import sns.dagger.Provides;
+import dagger.BindsInstance;
+import dagger.Module;
+import dagger.Provides;
 import dagger.Subcomponent;
 
 /**

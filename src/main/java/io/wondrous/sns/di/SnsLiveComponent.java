@@ -69,8 +69,8 @@ import javax.inject.Singleton;
 import modules.SnsLiveBindsModule;
 import modules.SnsLiveModule;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 import targets.UnTarget;
 

@@ -5,8 +5,8 @@ import com.selvetor.verification.appinfo.VerificationAppInfo
 import com.selvetor.verification.navigation.VerificationNavigator
 import com.selvetor.verification.permission.VerificationPermission
 import io.wondrous.sns.data.di.SnsDataComponent
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 
 @Component(
     modules = [VerificationModule::class], dependencies = [SnsDataComponent::class]

@@ -6,8 +6,8 @@ import com.selvetor.verification.navigation.VerificationNavigator
 import com.selvetor.verification.navigation.VerificationNavigatorImpl
 import com.selvetor.verification.permission.VerificationDefaultPermission
 import com.selvetor.verification.permission.VerificationPermission
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 @Module
 object VerificationModule {

@@ -47,9 +47,9 @@ import io.wondrous.sns.data.economy.SnsHostEconomy;
 import io.wondrous.sns.data.events.EventsRepository;
 import io.wondrous.sns.di.FromBuilder;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
-import sns.dagger.Provides;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.Provides;
 
 /**
  * A component exposing the various repositories, which are bound as instances through its builder.

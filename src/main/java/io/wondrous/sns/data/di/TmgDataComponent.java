@@ -48,8 +48,8 @@ import io.wondrous.sns.di.FromBuilder;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 @Singleton
 @Component(

@@ -6,8 +6,8 @@ import io.wondrous.sns.data.db.SnsDatabase
 import io.wondrous.sns.data.events.store.EventsDao
 import io.wondrous.sns.data.sharedchat.store.SharedChatDao
 import javax.inject.Singleton
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 @Module
 abstract class TmgDataDbModule {

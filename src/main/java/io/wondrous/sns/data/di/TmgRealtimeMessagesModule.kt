@@ -29,8 +29,8 @@ import io.wondrous.sns.data.realtime.MessageType
 import javax.inject.Named
 import io.wondrous.sns.data.messages.TmgNextDateRealtimeMessage
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.multibindings.IntoSet
 
 @Module

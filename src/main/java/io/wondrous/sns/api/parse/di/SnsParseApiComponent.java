@@ -13,8 +13,8 @@ import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 import modules.SnsParseApiModule;
 

@@ -17,8 +17,8 @@ import io.reactivex.Observable;
 
 import okhttp3.OkHttpClient;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 @Singleton
 @Component(modules = {

@@ -19,7 +19,7 @@ import io.reactivex.Single
 abstract class EventsDao {
 
     fun addOrUpdateEvent(event: SnsClientEventEntity): Completable =
-        Completable.s { updateOrInsert(event) }
+        Completable.fromAction { updateOrInsert(event) }
 
     /**
      * Update and insert share one transaction. A zero update count means no row has this uuid, so
@@ -62,6 +62,6 @@ abstract class EventsDao {
     class Converters {
         // This converter only writes. A null body gives a null column value.
         @TypeConverter
-        fun toJson(value: TmgEventBody?): String? = value?.let { Gson().u(value) }
+        fun toJson(value: TmgEventBody?): String? = value?.let { Gson().toJson(value) }
     }
 }

@@ -30,10 +30,10 @@ data class SnsClientEventEntity(
         val uuid: UUID = UUID.randomUUID(),
 
         @ColumnInfo(name = "schema_name")
-        val schemaName: String = body.schema.getEventName(),
+        val schemaName: String = body.getSchema().eventName,
 
         @ColumnInfo(name = "schema_version")
-        val schemaVersion: Int = body.schema.getVersion(),
+        val schemaVersion: Int = body.getSchema().version,
 
         @ColumnInfo(name = "is_ongoing")
         val isOngoing: Boolean = false
@@ -43,7 +43,7 @@ data class SnsClientEventEntity(
      * a version-2 body throws IllegalArgumentException.
      */
     init {
-        if (schemaName != body.schema.getEventName() || schemaVersion != body.schema.getVersion()) {
+        if (schemaName != body.getSchema().eventName || schemaVersion != body.getSchema().version) {
             throw IllegalArgumentException("Schema name and version must match the schema in the body entity.")
         }
     }

@@ -20,8 +20,8 @@ import io.wondrous.sns.di.FromBuilder;
 import javax.inject.Singleton;
 
 import jm.SnsIds;
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 @Singleton
 @Component(
