@@ -19,6 +19,6 @@ class TmgVerificationBadgePlacementConfig(
 
     companion object {
         // A disabled experiment yields the OFF variant.
-        val enabledExperiment = BooleanExperiment.create("enabled", variantIfDisabled = BooleanVariant.OFF)
+        val enabledExperiment = BooleanExperiment.create("enabled", defaultVariant = BooleanVariant.OFF)
     }
 }

@@ -21,7 +21,7 @@ abstract class TmgDataDbModule {
         fun database(context: Context): SnsDatabase =
             Room.databaseBuilder(context, SnsDatabase::class.java, "sns-data-tmg")
                 .addMigrations(*SnsDatabase.migrations())
-                .e()
+                .fallbackToDestructiveMigration()
                 .build()
 
         @Provides

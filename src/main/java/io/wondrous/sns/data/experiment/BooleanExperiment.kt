@@ -23,9 +23,9 @@ class BooleanExperiment(
      * unset and override ON, the result is ON.
      */
     override fun resolveVariant(config: ConfigContainer, overrideVariant: () -> BooleanVariant): BooleanVariant =
-            BooleanVariant.of(getBoolean(config, overrideVariant().isOn))
+            BooleanVariant.of(getBoolean(config, overrideVariant().isOn()))
 
-    fun isEnabled(config: ConfigContainer): Boolean = resolveVariant(config).isOn
+    fun isEnabled(config: ConfigContainer): Boolean = resolveVariant(config).isOn()
 
     /**
      * Resolves the experiment, using the value of [overrideDefault] as the fallback instead of the default variant.
@@ -33,7 +33,7 @@ class BooleanExperiment(
     fun isOn(config: ConfigContainer, overrideDefault: () -> Boolean) = resolveVariant(
             config,
             overrideVariant = { BooleanVariant.of(overrideDefault()) })
-            .isOn
+            .isOn()
 
 
     companion object {

@@ -27,13 +27,13 @@ class FloatExperiment(
     companion object {
 
         @JvmStatic
-        fun create(name: String, defaultValue: Float): FloatExperiment = createWithVariant(name, FloatVariant.of(defaultValue))
+        fun ofFloat(name: String, defaultValue: Float): FloatExperiment = createWithVariant(name, FloatVariant.of(defaultValue))
 
         @JvmStatic
         fun createWithVariant(name: String, defaultVariant: FloatVariant): FloatExperiment {
-            // Every experiment built here gets the full FloatVariant.variants() set, whatever its
+            // Every experiment built here gets no variant set (FloatVariant.EMPTY), whatever its
             // default.
-            return FloatExperiment(name, defaultVariant, FloatVariant.variants())
+            return FloatExperiment(name, defaultVariant, FloatVariant.EMPTY)
         }
     }
 }

@@ -7,7 +7,7 @@ class IntegerExperiment(
     name: String,
     defaultVariant: () -> IntegerVariant,
     variants: Array<IntegerVariant>
-) : Experiment<Int, IntegerVariant>(name, defaultVariant, variants) {
+) : Experiment<IntegerVariant>(name, defaultVariant, variants) {
 
     constructor(
         name: String,
@@ -23,7 +23,7 @@ class IntegerExperiment(
         IntegerVariant.of(config.getInt(name, overrideVariant().value))
 
     fun resolveValue(config: ConfigContainer) =
-        resolveVariantOrDefault(config).value
+        resolveVariant(config).value
 
     /**
      * Uses overrideDefault() in place of the experiment's own default variant as the fallback.
@@ -34,7 +34,7 @@ class IntegerExperiment(
     companion object {
         @JvmStatic
         fun of(name: String, defaultVariant: IntegerVariant): IntegerExperiment =
-            IntegerExperiment(name, defaultVariant, IntegerVariant.variants())
+            IntegerExperiment(name, defaultVariant, IntegerVariant.EMPTY)
 
         @JvmStatic
         fun ofInt(name: String, defaultValue: Int = 0): IntegerExperiment =

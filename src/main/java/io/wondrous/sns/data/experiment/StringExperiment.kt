@@ -7,7 +7,7 @@ class StringExperiment(
     name: String,
     defaultVariant: () -> StringVariant,
     variants: Array<StringVariant>
-) : Experiment<String, StringVariant>(name, defaultVariant, variants) {
+) : Experiment<StringVariant>(name, defaultVariant, variants) {
 
     constructor(
         name: String,
@@ -23,7 +23,7 @@ class StringExperiment(
         StringVariant.of(config.getString(name, overrideVariant().value))
 
     fun resolveValue(config: ConfigContainer) =
-        resolveVariantOrDefault(config).value
+        resolveVariant(config).value
 
     /**
      * overrideDefault() may return null, which goes to StringVariant.of unchanged. It replaces the
@@ -35,7 +35,7 @@ class StringExperiment(
     companion object {
         @JvmStatic
         fun of(name: String, defaultVariant: StringVariant): StringExperiment =
-            StringExperiment(name, defaultVariant, StringVariant.variants())
+            StringExperiment(name, defaultVariant, StringVariant.EMPTY)
 
         @JvmStatic
         fun ofString(name: String, defaultValue: String? = null): StringExperiment =

@@ -7,7 +7,7 @@ class StringListExperiment(
     name: String,
     defaultVariant: () -> StringListVariant,
     variants: Array<StringListVariant>
-) : Experiment<List<String>, StringListVariant>(name, defaultVariant, variants) {
+) : Experiment<StringListVariant>(name, defaultVariant, variants) {
 
     /**
      * Wraps the fixed default in a lambda, so the same instance is returned each time.
@@ -26,12 +26,12 @@ class StringListExperiment(
         StringListVariant.of(config.getStringList(name, overrideVariant().value))
 
     fun resolveValue(config: ConfigContainer) =
-        resolveVariantOrDefault(config).value
+        resolveVariant(config).value
 
     companion object {
         @JvmStatic
         fun of(name: String, defaultVariant: StringListVariant): StringListExperiment =
-            StringListExperiment(name, defaultVariant, StringListVariant.variants())
+            StringListExperiment(name, defaultVariant, StringListVariant.EMPTY)
 
         @JvmStatic
         fun ofList(name: String, defaultValue: List<String> = emptyList()): StringListExperiment =

@@ -9,7 +9,7 @@ class ChallengeCompletedMessage(
 
     override val incompatibleAction: UnsupportedFeatureAction get() = UnsupportedFeatureAction.IGNORE
 
-    override fun getType() = MessageType.CHALLENGE_COMPLETED
+    override val type: MessageType get() = MessageType.CHALLENGE_COMPLETED
 
     override fun toString(): String = "ChallengeCompletedMessage(challengeId=$challengeId)"
 

@@ -14,7 +14,7 @@ class ChallengesProgressChangedMessage(
 
     override val incompatibleAction: UnsupportedFeatureAction get() = UnsupportedFeatureAction.IGNORE
 
-    override fun getType() = MessageType.CHALLENGES_PROGRESS_CHANGED
+    override val type: MessageType get() = MessageType.CHALLENGES_PROGRESS_CHANGED
 
     override fun toString(): String =
         "ChallengesProgressChangedMessage(challengeId=$challengeId, previousAmount=$previousAmount, currentAmount=$currentAmount)"

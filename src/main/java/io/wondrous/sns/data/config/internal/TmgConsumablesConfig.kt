@@ -23,7 +23,7 @@ internal class TmgConsumablesConfig(
     override fun categoriesFor(tabId: String?) = when (tabId) {
         "items" -> itemCategoriesExperiment.resolveValue(config)
         "badges" -> badgeCategoriesExperiment.resolveValue(config)
-        else -> emptyList()
+        else -> emptyList<String>()
     }
 
     /**

@@ -70,7 +70,7 @@ class TmgEconomyConfig(
         val freeGiftsEnabledExperiment = BooleanExperiment.create("economy.gifts.freeGifts.enabled", variant)
         val cashoutEnabledExperiment = BooleanExperiment.create("economy.cashout.enabled", variant)
         // The default is null, so productCatalogPrefix is null unless configured.
-        val productCatalogPrefixExperiment = StringExperiment.create("economy.iap.productCatalogPrefix", null)
+        val productCatalogPrefixExperiment = StringExperiment.ofString("economy.iap.productCatalogPrefix", null)
         val iapEnabledExperiment = BooleanExperiment.create("economy.iap.enabled", variant)
         val updateCurrencyDebounceExperiment = FloatExperiment.ofFloat("economy.updateCurrencyDebounceTimeSec", 0F)
         val doLocalBalanceUpdatesExperiment = BooleanExperiment.create("economy.doLocalBalanceUpdates", variant)

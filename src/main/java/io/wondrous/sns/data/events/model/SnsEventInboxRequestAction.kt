@@ -24,6 +24,6 @@ data class SnsEventInboxRequestAction(
 
 ) : TmgEventBody(SCHEMA) {
     companion object {
-        val SCHEMA = TmgEventSchema(name = "s_tmg_inbox_action", version = 2)
+        val SCHEMA = TmgEventSchema(eventName = "s_tmg_inbox_action", version = 2)
     }
 }

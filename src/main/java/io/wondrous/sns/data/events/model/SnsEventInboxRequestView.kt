@@ -14,6 +14,6 @@ data class SnsEventInboxRequestView(
     private val messageCount: Long
 ) : TmgEventBody(SCHEMA) {
     companion object {
-        val SCHEMA = TmgEventSchema(name = "s_tmg_inbox_open", version = 2)
+        val SCHEMA = TmgEventSchema(eventName = "s_tmg_inbox_open", version = 2)
     }
 }

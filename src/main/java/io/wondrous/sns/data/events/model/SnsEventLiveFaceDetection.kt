@@ -30,6 +30,6 @@ class SnsEventLiveFaceDetection(
     private val observedFacePercentageInFrame: Int
 ) : TmgEventBody(SCHEMA) {
     companion object {
-        val SCHEMA = TmgEventSchema(name = "s_tmg_streamer_face_detection", version = 1)
+        val SCHEMA = TmgEventSchema(eventName = "s_tmg_streamer_face_detection", version = 1)
     }
 }

@@ -16,7 +16,7 @@ data class SnsEventLiveViewBroadcast @JvmOverloads constructor(
     val detailedSourceInfo: SnsEventLiveViewBroadcastBody.DetailedSourceInfo? = null
 ): TmgEventBody(SCHEMA), Parcelable {
     companion object {
-        val SCHEMA = TmgEventSchema(name = "s_tmg_mobile_broadcast_view", version = 1)
+        val SCHEMA = TmgEventSchema(eventName = "s_tmg_mobile_broadcast_view", version = 1)
     }
 
     /**

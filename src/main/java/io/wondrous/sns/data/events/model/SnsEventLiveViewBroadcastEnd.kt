@@ -2,7 +2,7 @@ package io.wondrous.sns.data.events.model
 
 import android.os.Bundle
 import android.os.Parcelable
-import timing.Clock
+import time.Clock
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
