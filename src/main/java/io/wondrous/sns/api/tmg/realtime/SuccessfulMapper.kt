@@ -6,7 +6,7 @@ import io.wondrous.sns.data.rx.Result
 /**
  * Any throwable from the mapping becomes a failed Result rather than a stream error.
  */
-private class SuccessfulMapper<T, R : Any>(
+private class SuccessfulMapper<T : Any, R : Any>(
     private val function: (T) -> R
 ) : Function<T, Result<R>> {
 

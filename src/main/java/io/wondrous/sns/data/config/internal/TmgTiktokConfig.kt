@@ -32,7 +32,7 @@ class TmgTiktokConfig(
      * The interval is widened to Long before it is converted to milliseconds, so the 90-day
      * default and larger values do not overflow.
      */
-    override fun getConnectConfig(): TiktokConnectConfig =
+    override val connectConfig: TiktokConnectConfig get() =
         TiktokConnectConfig(
             connectEnabled.isEnabled(config),
             clientKey.resolveValue(config),
