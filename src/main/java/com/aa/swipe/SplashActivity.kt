@@ -34,11 +34,11 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import l3.AppRegistry
+import com.aa.swipe.core.configuration.ConfigurationHolder
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import s3.SelfUserRequest
+import app.core.common.network.request.SelfUserRequest
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
@@ -89,7 +89,7 @@ class SplashActivity : Hilt_SplashActivity() {
         lifecycleScope.launch {
             remoteConfigViewModel.featureSubscriptionFlow.collect {
                 currentCoroutineContext().ensureActive()
-                AppRegistry.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed = it.active
+                ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed = it.active
                 installSecurityProvider()
             }
         }
@@ -251,7 +251,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun openSignIn() {
         val metadata: MutableMap<String, String> = HashMap()
         metadata[AnalyticsKeys.AUTHENTICATED] = "false"
-        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = AppRegistry.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
+        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
         metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
@@ -267,7 +267,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun openOnboarding() {
         val metadata: MutableMap<String, String> = HashMap()
         metadata[AnalyticsKeys.AUTHENTICATED] = "false"
-        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = AppRegistry.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
+        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
         metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
@@ -284,7 +284,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val metadata: MutableMap<String, String> = HashMap()
         // This is the only launch path that reports the user as authenticated.
         metadata[AnalyticsKeys.AUTHENTICATED] = "true"
-        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = AppRegistry.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
+        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
         metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()

@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import animation.SimpleAnimatorListener
+import animators.SimpleAnimatorListener
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.auth.view.SignInActivity
@@ -239,8 +239,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityCompat.q(this, ActivityTransitionCallback())
-        ActivityCompat.r(this, ActivityTransitionCallback())
+        ActivityCompat.setEnterSharedElementCallback(this, ActivityTransitionCallback())
+        ActivityCompat.setExitSharedElementCallback(this, ActivityTransitionCallback())
 
         // A missing extra yields -1. A negative value on either axis means no circular animation,
         // e.g. x=120, y=-1 gives null.

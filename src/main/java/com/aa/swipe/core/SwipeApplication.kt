@@ -152,7 +152,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     }
 
     fun registerDal() {
-        dalRegistrar.get().register()
+        dalRegistrar.get().registerAll()
     }
 
     fun initEmojiCompat() {

@@ -9,12 +9,14 @@ import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsDocumentType
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.rtn.model.RtnType
 import com.aa.swipe.swiper.toggle.model.SearchMode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Defaults for per-app behavior. Subclasses must supply the three routers and featureToggles.
  * Every open member keeps the value below unless a subclass overrides it.
  */
-abstract class AppBehavior {
+abstract class AppBehavior : AppConfiguration {
 
     /*
      * This is all of the A/B Test logic in one place to enable/disable features across apps
@@ -214,6 +216,12 @@ abstract class AppBehavior {
     open val isBoostRateCardSystemBarsLight = false
 
     open val isDarkModeEnabled = false
+
+    /** A behavior is its own configuration: its switches are the feature flags. */
+    override val featureFlags: AppBehavior
+        get() = this
+
+    override fun darkModeEnabledFlow(): Flow<Boolean> = flowOf(isDarkModeEnabled)
 
     private val isSmsRemovalEnabled = false
 

@@ -19,7 +19,7 @@ object AppBehaviorAccessor {
         get() {
             // Looks up the holder on every read instead of caching, so callers see whatever config
             // the holder has at that moment.
-            return ConfigurationHolder.getInstance().config.appBehavior
+            return ConfigurationHolder.getInstance().config.featureFlags
         }
 
     /**

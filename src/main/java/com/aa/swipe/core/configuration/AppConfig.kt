@@ -5,10 +5,10 @@ import com.aa.swipe.nav.option.NavMenuResolver
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import com.aa.swipe.core.configuration.AppBehavior
-import l3.AppRegistry
+import com.aa.swipe.core.configuration.ConfigurationHolder
 
 /**
- * Provides access to app wide configuration held by the [AppRegistry].
+ * Provides access to app wide configuration held by the [ConfigurationHolder].
  */
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -22,16 +22,16 @@ object AppConfig {
      * Provides access to the resolver for the app navigation menu.
      */
     val navMenuResolver: NavMenuResolver
-        get() = AppRegistry.getInstance().navResolver
+        get() = ConfigurationHolder.getInstance().navResolver
 
     /**
      * Provides access to the app behavior configuration.
      */
     val appBehavior: AppBehavior
-        get() = AppRegistry.getInstance().config.appBehavior
+        get() = ConfigurationHolder.getInstance().config.featureFlags
 
     /**
      * Provides access to a manager for activity objects.
      */
-    fun getActivityManager(): NewActivityManager = AppRegistry.getInstance().activityManager
+    fun getActivityManager(): NewActivityManager = ConfigurationHolder.getInstance().activityManager
 }

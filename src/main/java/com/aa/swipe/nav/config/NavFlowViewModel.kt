@@ -148,8 +148,8 @@ class NavFlowViewModel(
         // always present in items.
         return NavConfig(
             defaultItem = if (phoenixPhase1Enabled) NavMenuOption.DiscoveryOption.id else NavItemBase.SwiperNavItem.id,
-            direction = AdCard.BOTTOM,
-            animType = AssetPathResolver.Fade,
+            navPosition = NavPosition.BOTTOM,
+            animType = NavAnimType.Fade,
             changeStatusbarColor = true,
             items = items,
             phoenixPhase1Enabled = phoenixPhase1Enabled

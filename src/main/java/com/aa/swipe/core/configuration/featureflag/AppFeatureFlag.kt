@@ -3,7 +3,7 @@ package com.aa.swipe.core.configuration.featureflag
 import com.aa.swipe.settings.DeveloperSettingsManager
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import l3.AppRegistry
+import com.aa.swipe.core.configuration.ConfigurationHolder
 
 /**
  * The key is the stored preference name, so renaming it silently drops any saved override.
@@ -33,15 +33,15 @@ enum class AppFeatureFlag(val userFriendlyName: String, val key: String) {
         override val defaultValue = true
     },
     LiveStreamEnabled("LiveStream Enabled", "LiveStreamEnabled") {
-        // Entry bodies run when the enum class initializes, so AppRegistry must be ready before
+        // Entry bodies run when the enum class initializes, so ConfigurationHolder must be ready before
         // any flag is first touched.
-        override val defaultValue = AppRegistry.getInstance().config.appBehavior.liveStreamEnabled
+        override val defaultValue = ConfigurationHolder.getInstance().config.featureFlags.liveStreamEnabled
     },
     GamesEnabled("Games Enabled", "GamesEnabled") {
         override val defaultValue = true
     },
     WrittenPromptsEnabled("Written Prompts Enabled", "WrittenPromptsEnabled") {
-        override val defaultValue = AppRegistry.getInstance().config.appBehavior.writtenPromptsEnabled
+        override val defaultValue = ConfigurationHolder.getInstance().config.featureFlags.writtenPromptsEnabled
     };
 
     abstract val defaultValue: Boolean

@@ -1,0 +1,6 @@
+package com.aa.swipe.nav.config
+
+/** How the screens change when another nav item is selected. */
+enum class NavAnimType {
+    Fade,
+}
