@@ -1,5 +1,7 @@
 package logging
 
+import android.content.Context
+import android.content.pm.ApplicationInfo
 import timber.log.Timber
 
 /**
@@ -31,6 +33,11 @@ interface Logger {
      * The static calls the app makes on Logger; each goes to Timber, under the tag when one is given.
      */
     companion object {
+        /** Starts the app's logging: in a debuggable build every level also goes to logcat. */
+        fun init(context: Context) {
+            if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) Timber.plant(Timber.DebugTree())
+        }
+
         private fun tree(tag: CharSequence?): Timber.Tree = if (tag == null) Timber.asTree() else Timber.tag(tag.toString())
 
         fun verbose(message: String) = Timber.v(message)

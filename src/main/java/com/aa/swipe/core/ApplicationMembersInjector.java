@@ -8,7 +8,7 @@ import com.aa.swipe.bode.messaging.ActionCallback;
 import com.aa.swipe.bode.telmelix.TelmeLixCallback;
 import com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher;
 import com.aa.swipe.location.LocationClient;
-import com.app.swipe.main.AppConfiguration;
+import com.aa.swipe.core.configuration.AppConfiguration;
 import com.app.swipe.nav.option.BaseNavMenuOptions;
 import com.aa.swipe.piertopier.domain.InterstitialManager;
 import com.aa.swipe.ratecard.domain.RateCardWorkScheduler;
