@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.coroutine.scope.CoroutineScopeProvider
 import app.ratecard.di.RateCardAreaIdRepoProvider
 import app.ratecard.entity.RateCardAreaIdEntity
@@ -24,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +57,10 @@ class AreaIdTestApp : Application(), GeneratedComponentManager<Any> {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AreaIdTestApp::class)
 class RateCardAreaIdTest {
+    // WorkManager is a process-wide singleton: the next test class initialises its own.
+    @After
+    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
+
     private val app: AreaIdTestApp = ApplicationProvider.getApplicationContext()
 
     @Test

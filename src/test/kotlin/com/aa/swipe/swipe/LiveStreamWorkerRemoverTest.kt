@@ -8,11 +8,13 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveStreamWorkerRemoverTest {
+    // WorkManager is a process-wide singleton: the next test class initialises its own.
+    @After
+    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
+
 
     class NoOpWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
         override fun doWork(): Result = Result.success()
