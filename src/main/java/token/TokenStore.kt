@@ -1,6 +1,6 @@
 package token
 
-import com.aa.swipe.core.auth.AuthToken
+import auth2.AuthToken
 import kotlinx.coroutines.flow.StateFlow
 
 interface TokenStore {

@@ -19,7 +19,7 @@ sealed class FeedbackSource {
          * before is inbound. Either being null means not eligible.
          */
         override val isEligible: Boolean
-            get() = latestMessage != null && previousMessage != null && latestMessage.isOutbound() && !previousMessage.isOutbound()
+            get() = latestMessage != null && previousMessage != null && latestMessage.isOutbound && !previousMessage.isOutbound
     }
 
     class SWLY(private val isEliteMember: Boolean) : FeedbackSource() {

@@ -18,7 +18,7 @@ class NavItemTouchHelperCallback(private val adapter: NavItemTouchHelperAdapter)
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // Only non-idle states mark the row as selected; the matching onItemClear call comes from
         // clearView when the interaction ends.
-        if (actionState != ItemTouchHelper.Callback.ACTION_STATE_IDLE) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder is NavOrderViewHolder) {
                 viewHolder.onItemSelected()
             }
