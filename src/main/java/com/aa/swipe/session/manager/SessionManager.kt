@@ -19,7 +19,7 @@ import com.aa.swipe.util.AppPreferences
 import app.coroutine.scope.CoroutineScopeProvider
 import auth.session.LogoutReason
 import auth.session.UserCredentials
-import com.aa.swipe.core.auth.AuthToken
+import auth2.AuthToken
 import jalvolia.JalvoLiaCustomizer
 import app.featureflags.PhoenixFeatureProvider
 import superlike.SuperLikeRevealTracker
@@ -85,7 +85,7 @@ class SessionManager(
             "SessionManager.refresh",
             AuthToken(
                 token = accessToken,
-                isRequiresLivenessVerification = resolveLivenessVerification(accessToken, requiresLivenessVerification)
+                requiresLivenessVerification = resolveLivenessVerification(accessToken, requiresLivenessVerification)
             )
         )
         updateSessionState(userId, accessToken)
@@ -103,7 +103,7 @@ class SessionManager(
             "SessionManager.login",
             AuthToken(
                 token = accessToken,
-                isRequiresLivenessVerification = resolveLivenessVerification(accessToken, requiresLivenessVerification)
+                requiresLivenessVerification = resolveLivenessVerification(accessToken, requiresLivenessVerification)
             )
         )
 
@@ -112,7 +112,7 @@ class SessionManager(
             accessToken = accessToken
         )
 
-        appsFlyerReactivationTracker.onAppForegroundLogin()
+        appsFlyerReactivationTracker.onAppForeground()
     }
 
     /**
@@ -124,7 +124,7 @@ class SessionManager(
         return requiresLivenessVerification
             ?: credentialsManager.observeTokens().value
                 ?.takeIf { authToken -> authToken.token == accessToken }
-                ?.isRequiresLivenessVerification
+                ?.requiresLivenessVerification
             ?: false
     }
 
@@ -193,9 +193,9 @@ class SessionManager(
             // Every nav item is re-enabled, so the next session starts with all items on.
             navResolver.allNavItems.values.forEach { it.isEnabled = true }
             navConfigProvider.get().reset()
-            phoenixFeatureProvider.get().clearOverrides()
+            phoenixFeatureProvider.get().resetPhaseFlags()
             ageVerificationLogoutHook.reset()
-            AbTestManager.reset()
+            AbTestManager.testMap.clear()
             firebaseUserProperties.clearSegmentationProperties()
             mercurySessionHook.onStart()
             superLikeRevealTracker.clear()
@@ -210,7 +210,7 @@ class SessionManager(
         updateSessionState(userId = "", accessToken = accessToken)
     }
 
-    fun getAccessToken(): String = credentialsManager.getAccessToken()
+    fun getAccessToken(): String = credentialsManager.tag
 
     val isLoggedIn: Boolean
         get() = state.value is UserCredentials.FullCredentials
@@ -261,7 +261,7 @@ class SessionManager(
                 return@launch
             }
 
-            val userId = awaitAuthState(userIdProvider.authFlow).id
+            val userId = userIdProvider.authFlow.awaitAuthState().id
             val token = credentialsManager.observeTokens().value?.token ?: ""
 
             updateSessionState(userId, token)

@@ -7,5 +7,5 @@ import dispatch.ActionDispatcher
  * from a coroutine.
  */
 suspend fun dispatchBoostExpired(dispatcher: ActionDispatcher) {
-    dispatcher.dispatch(AccountAction.DockerAdDisplayed)
+    dispatcher.dispatch(AccountAction2.DockerAdDisplayed)
 }

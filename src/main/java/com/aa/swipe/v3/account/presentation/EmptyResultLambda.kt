@@ -6,5 +6,5 @@ class EmptyResultLambda : suspend () -> MviCommand {
     /**
      * Each call returns AccountCommand.BottomSheetBoostRateCardCommand with no other effect.
      */
-    override suspend fun invoke(): MviCommand = AccountCommand.BottomSheetBoostRateCardCommand
+    override suspend fun invoke(): MviCommand = AccountCommand2.BottomSheetBoostRateCardCommand
 }

@@ -6,5 +6,5 @@ class NoOpResultLambda : suspend () -> MviCommand {
     /**
      * Each call returns AccountCommand.SuperLikeCommand with no other effect.
      */
-    override suspend fun invoke(): MviCommand = AccountCommand.SuperLikeCommand
+    override suspend fun invoke(): MviCommand = AccountCommand2.SuperLikeCommand
 }
