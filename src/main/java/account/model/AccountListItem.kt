@@ -1,11 +1,11 @@
 package account.model
 
-import app.ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 internal sealed class AccountListItem(
   open val title: CharSequence = "",
   open val description: CharSequence = "",
-  open val type: RateCardType = RateCardType.MoreSites
+  open val type: RateCardType2 = RateCardType2.MoreSites
 ) {
 
   /**
@@ -16,7 +16,7 @@ internal sealed class AccountListItem(
   data class RateCard(
     override val title: CharSequence,
     override val description: CharSequence,
-    override val type: RateCardType
+    override val type: RateCardType2
   ) : AccountListItem(title, description, type)
 
   /**
@@ -25,7 +25,7 @@ internal sealed class AccountListItem(
   data class RateCardDiscount(
     val checkoutDetails: CheckoutDetails,
     override val title: CharSequence,
-    override val type: RateCardType,
+    override val type: RateCardType2,
   ): AccountListItem(title, "", type)
 
   data object MercuryMoreSites : AccountListItem()

@@ -1,11 +1,11 @@
 package account.model
 
-import app.ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 /**
  * ctaText may lack a type or map it to null.
  */
 internal data class AccountPremiumFeatureModel(
   val items: List<AccountListItem>,
-  val ctaText: Map<RateCardType, String?>
+  val ctaText: Map<RateCardType2, String?>
 )

@@ -7,7 +7,7 @@ interface SessionStore {
      * This returns plainly, unlike the suspending getUserId extension on StateFlow<AppId>.
      */
     fun getUserId(): String
-    val authFlow: StateFlow<AuthState>
+    fun getAuthFlow(): StateFlow<AuthState>
     fun setUserId(userId: String)
     fun clearSession()
 }

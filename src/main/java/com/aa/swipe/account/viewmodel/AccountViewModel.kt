@@ -8,7 +8,7 @@ import account.model.SubscriptionCardData
 import analytics.AnalyticsEventBuilder
 import app.ratecard.OfferType
 import app.ratecard.PurchaseFlow
-import app.ratecard.RateCardType
+import app.ratecard.RateCardType2
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import popup.state.BoostPopupState
@@ -179,7 +179,7 @@ class AccountViewModel(
             dispatchCommand(
                 AccountCommand.BoostCommand(
                     isProfileHidden,
-                    isAlcDiscountCardEligibleUseCase.isEligible(RateCardType.Boost)
+                    isAlcDiscountCardEligibleUseCase.isEligible(RateCardType2.Boost)
                 )
             )
             return
@@ -204,7 +204,7 @@ class AccountViewModel(
                 dispatchCommand(
                     AccountCommand.BoostCommand(
                         isProfileHidden = false,
-                        isAlcDiscountCardEligible = isAlcDiscountCardEligibleUseCase.isEligible(RateCardType.Boost)
+                        isAlcDiscountCardEligible = isAlcDiscountCardEligibleUseCase.isEligible(RateCardType2.Boost)
                     )
                 )
             }
@@ -286,24 +286,24 @@ class AccountViewModel(
                     buttonText = subscriptionFeatures?.ctaText?.get(feature.type)
                         ?: context.getString(2131954277),
                     buttonColor = when (feature.type) {
-                        is RateCardType.TierTwo -> 2131100281
-                        is RateCardType.TierThree -> 2131100284
+                        is RateCardType2.TierTwo -> 2131100281
+                        is RateCardType2.TierThree -> 2131100284
                         else -> 2131100285
                     },
                     buttonTextColor = when (feature.type) {
-                        is RateCardType.TierTwo -> 2131101444
-                        is RateCardType.TierThree -> 2131101446
+                        is RateCardType2.TierTwo -> 2131101444
+                        is RateCardType2.TierThree -> 2131101446
                         else -> 2131101448
                     },
                     titleColor = when (feature.type) {
-                        is RateCardType.TierTwo ->
+                        is RateCardType2.TierTwo ->
                             if (discountRemainingInMilli > 0) {
                                 2131101453
                             } else {
                                 2131101436
                             }
 
-                        is RateCardType.TierThree ->
+                        is RateCardType2.TierThree ->
                             if (discountRemainingInMilli > 0) {
                                 2131101453
                             } else {
@@ -313,20 +313,20 @@ class AccountViewModel(
                         else -> 2131101452
                     },
                     cardStyle = when (feature.type) {
-                        is RateCardType.TierThree -> BannerTier.Platinum
-                        is RateCardType.TierTwo -> BannerTier.Elite
-                        is RateCardType.MoreSites -> BannerTier.MoreSites
+                        is RateCardType2.TierThree -> BannerTier.Platinum
+                        is RateCardType2.TierTwo -> BannerTier.Elite
+                        is RateCardType2.MoreSites -> BannerTier.MoreSites
                         else -> BannerTier.Premium
                     },
                     isDiscount = isDiscount,
                     discountRemainingInMilli = discountRemainingInMilli,
                     ctaStyle = purchaseFlow,
                     onClick = when (feature.type) {
-                        is RateCardType.TierThree -> {
+                        is RateCardType2.TierThree -> {
                             { sendTierThreeAction(purchaseFlow, isDiscount) }
                         }
 
-                        is RateCardType.TierTwo -> {
+                        is RateCardType2.TierTwo -> {
                             { sendEliteAction(purchaseFlow, isDiscount) }
                         }
 
@@ -416,7 +416,7 @@ class AccountViewModel(
             "Account.NotesButtonRC"
         )
 
-        if (rateCardType == RateCardType.Notes.name) {
+        if (rateCardType == RateCardType2.Notes.name) {
             dispatchCommand(AccountCommand.NotesCommand(rateCard))
         } else {
             dispatchCommand(AccountCommand.ShowNotesRateCardError)

@@ -64,7 +64,7 @@ class SessionManager(
      */
     private val _sessionState = MutableStateFlow(
         createSessionState(
-            userIdProvider.authFlow.value.id,
+            userIdProvider.getAuthFlow().value.id,
             credentialsManager.observeTokens().value?.token ?: ""
         )
     )
@@ -261,7 +261,7 @@ class SessionManager(
                 return@launch
             }
 
-            val userId = userIdProvider.authFlow.awaitAuthState().id
+            val userId = userIdProvider.getAuthFlow().awaitAuthState().id
             val token = credentialsManager.observeTokens().value?.token ?: ""
 
             updateSessionState(userId, token)

@@ -21,7 +21,7 @@ internal object PreferencesRouteComposables {
             // Reading state.value here makes this composable recompose whenever the state changes.
             PreferencesScreen(
                 state = state.value,
-                dispatch = dispatch
+                dispatcher = dispatch
             )
         }
     }

@@ -98,7 +98,7 @@ class MeProfileEventTracker(
             // sending "null".
             row.priorityRank?.let { put(PRIORITY_RANK, it.toString()) }
             row.completionPercent?.let { put(COMPLETION_PERCENT, it.toString()) }
-            put(STICKER_STATUS, if (row.isStickerPresent) STICKER_PRESENT else STICKER_NONE)
+            put(STICKER_STATUS, if (row.stickerPresent) STICKER_PRESENT else STICKER_NONE)
         }
 
     fun bannerTierName(tier: BannerTier): String =
