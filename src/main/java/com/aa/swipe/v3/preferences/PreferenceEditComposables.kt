@@ -25,8 +25,8 @@ internal object PreferenceEditComposables {
         ) {
             PreferenceEditScreen(
                 state = state.value,
-                dispatch = dispatch,
-                onClose = { dispatchBack(dispatch) }
+                dispatcher = dispatch,
+                onDismiss = { dispatchBack(dispatch) }
             )
         }
 
