@@ -25,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,15 +56,12 @@ class AreaIdTestApp : Application(), GeneratedComponentManager<Any> {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AreaIdTestApp::class)
 class RateCardAreaIdTest {
-    // WorkManager is a process-wide singleton: the next test class initialises its own.
-    @After
-    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
-
     private val app: AreaIdTestApp = ApplicationProvider.getApplicationContext()
 
     @Test
     fun scheduledWorkerRunsTheRefreshAndFailsWithoutTheBundledTable() {
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // This test's own WorkManager for its app, in place of the process-wide one another test may hold.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
         RateCardWorkScheduler(WorkManager.getInstance(app)).enqueueAreaIdWorker()
 
         var infos: List<WorkInfo> = emptyList()

@@ -14,7 +14,6 @@ import androidx.work.WorkerParameters
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +22,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LiveStreamWorkerRemoverTest {
-    // WorkManager is a process-wide singleton: the next test class initialises its own.
-    @After
-    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
-
 
     class NoOpWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
         override fun doWork(): Result = Result.success()
@@ -38,7 +33,8 @@ class LiveStreamWorkerRemoverTest {
         // One background thread runs WorkManager's tasks in order, so the queries below run
         // after the cancellations that start() enqueues.
         val serial = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(serial).setTaskExecutor(serial).build())
+        // This test's own WorkManager for its app, in place of the process-wide one another test may hold.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().setExecutor(serial).setTaskExecutor(serial).build()))
         val workManager = WorkManager.getInstance(context)
         fun delayed() = OneTimeWorkRequest.Builder(NoOpWorker::class.java).setInitialDelay(1, TimeUnit.DAYS)
         workManager.enqueueUniqueWork(LiveStreamWorkerRemover.LIVE_STREAM_REMINDER_WORK, ExistingWorkPolicy.REPLACE, delayed().build()).result.get()
