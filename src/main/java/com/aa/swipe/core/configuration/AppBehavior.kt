@@ -1,7 +1,7 @@
 package com.aa.swipe.core.configuration
 
 import app.ratecard.RateCardOption
-import ratecard.Tiers
+import app.ratecard.RateCardType2
 import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import app.contracts.DockerAppBrand
 import com.aa.swipe.createuser.model.CreateUserFlow
@@ -137,8 +137,8 @@ abstract class AppBehavior : AppConfiguration {
      * A getter with no backing field, so it is evaluated on each read and an override can compute
      * the tier instead of fixing it.
      */
-    open val subheadingStyle: Tiers.TierBase
-        get() = Tiers.TierOne
+    open val subheadingStyle: RateCardType2.TierBase
+        get() = RateCardType2.TierOne
 
     open val showLocalAssetRootIcons = true
 
