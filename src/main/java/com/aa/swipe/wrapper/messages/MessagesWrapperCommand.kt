@@ -1,6 +1,6 @@
 package com.aa.swipe.wrapper.messages
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.mvi.vm.MviCommand
 
 /**
