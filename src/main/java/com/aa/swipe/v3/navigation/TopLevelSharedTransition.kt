@@ -1,13 +1,16 @@
+@file:OptIn(ExperimentalSharedTransitionApi::class)
+
 package com.aa.swipe.v3.navigation
 
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTopLevelSharedTransitionScope] to access top level shared element destinations. */
 
-private val LocalTopLevelSharedTransitionScope = CompositionLocalKt.h {
-  return@h defaultTopLevelSharedTransitionScope()
+private val LocalTopLevelSharedTransitionScope = compositionLocalOf<SharedTransitionScope> {
+  defaultTopLevelSharedTransitionScope()
 }
 
 /**
