@@ -4,18 +4,18 @@ package home.nav
  * One tab in the home navigation, identified by [id].
  */
 sealed class HomeNavTab(val id: String) {
-    data object Spotlight : HomeNavTab("Spotlight")
+    data object SpotlightTab : HomeNavTab("Spotlight")
 
-    data object Discovery : HomeNavTab("Discovery")
+    data object DiscoveryTab : HomeNavTab("Discovery")
 
     /**
      * Every Swly instance has id "Swly", though equality still compares counts.
      */
-    data class Swly(val counts: String?) : HomeNavTab("Swly")
+    data class SwlyTab(val counts: String?) : HomeNavTab("Swly")
 
-    data object Events : HomeNavTab("Events")
+    data object EventsTab : HomeNavTab("Events")
 
-    data class Inbox(val hasNewActivity: Boolean) : HomeNavTab("Inbox")
+    data class InboxTab(val hasNewActivity: Boolean) : HomeNavTab("Inbox")
 
-    data class Account(val accountThumbnailUrl: String) : HomeNavTab("Account")
+    data class AccountTab(val accountThumbnailUrl: String) : HomeNavTab("Account")
 }
