@@ -14,6 +14,7 @@ import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.prompts.model.EditUserPromptResponse
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -181,7 +182,7 @@ data class User(
                     val size = parcel.readInt()
                     val list = ArrayList<ActiveGame>(size)
                     for (i in 0 until size) {
-                        list.add(ActiveGame.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<ActiveGame>().createFromParcel(parcel))
                     }
                     list
                 }
@@ -189,7 +190,7 @@ data class User(
                     if (parcel.readInt() == 0) null else SearchCriteria.CREATOR.createFromParcel(parcel)
                 // userConsents is non-null and written without a flag, so it is read
                 // unconditionally.
-                val userConsents = UserConsents.CREATOR.createFromParcel(parcel)
+                val userConsents = parcelableCreator<UserConsents>().createFromParcel(parcel)
                 val userProfileAttributesSize = parcel.readInt()
                 val userProfileAttributes = ArrayList<ProfileAttributeView>(userProfileAttributesSize)
                 for (i in 0 until userProfileAttributesSize) {
@@ -206,7 +207,7 @@ data class User(
                     list
                 }
                 val userPrompts =
-                    if (parcel.readInt() == 0) null else EditUserPromptResponse.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<EditUserPromptResponse>().createFromParcel(parcel)
                 val isLiveStreamer = parcel.readInt() != 0
                 val isLiveStreamerFollowed = parcel.readInt() != 0
                 val streamingPlatformId = parcel.readString()

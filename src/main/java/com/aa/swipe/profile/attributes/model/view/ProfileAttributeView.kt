@@ -3,6 +3,7 @@ package com.aa.swipe.profile.attributes.model.view
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.Transient
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -36,7 +37,7 @@ data class ProfileAttributeView(
                         // The element count comes first, then each response as its own
                         // writeToParcel wrote it.
                         repeat(parcel.readInt()) {
-                            add(ProfileAttributeSelectionView.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ProfileAttributeSelectionView>().createFromParcel(parcel))
                         }
                     },
                     parcel.createStringArrayList()!!,

@@ -18,7 +18,7 @@ data class VoicePromptMetadata(
     /**
      * Recomputed on every access; null when waveFormValues is null.
      */
-    val normalizedWaveForm: DoubleArray? get() = waveFormValues?.toMutableList()?.let { WaveformNormalizer.normalize(it) }?.toDoubleArray()
+    val normalizedWaveForm: DoubleArray? get() = waveFormValues?.toMutableList()?.let { with(WaveformNormalizer) { it.normalizeWaveform() } }?.toDoubleArray()
 
     override fun describeContents(): Int {
         return 0

@@ -2,7 +2,7 @@ package com.aa.swipe.network.domains.profile.model.sticker
 
 import android.os.Parcel
 import android.os.Parcelable
-import items.ProfileItem
+import profileitems.ProfileItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlin.jvm.JvmField
