@@ -68,7 +68,7 @@ import com.aa.swipe.prompts.selectprompt.model.SelectPromptResponse
 import com.aa.swipe.prompts.written.write_prompt_answer.model.SavePromptRequest
 import com.aa.swipe.sticker.bottomsheet.model.StickerProfileSearchDTO
 import com.aa.swipe.sticker.model.StickerDTO
-import com.aa.swipe.sticker.model.StickerResponse
+import com.aa.swipe.network.domains.profile.model.sticker.StickerResponse
 import com.aa.swipe.termsofservice.model.TermsOfService
 import com.aa.swipe.termsofservice.model.TermsOfServiceRequest
 import com.aa.swipe.webpayments.model.WebPaymentTargetUrl

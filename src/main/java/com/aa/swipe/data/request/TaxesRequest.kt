@@ -17,5 +17,5 @@ class TaxesRequest(
      * postalCode may be null; vendorProductId and rateCardImpressionId must always be given.
      */
     private val dataType: Class<Taxes> = Taxes::class.java
-    override val modelClass: Class<Taxes> get() = dataType
+    override fun getModelClass(): Class<Taxes> = dataType
 }
