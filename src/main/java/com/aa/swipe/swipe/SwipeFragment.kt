@@ -123,7 +123,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import network.ApiClient
 import network.ApiResponse
-import network.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @AndroidEntryPoint

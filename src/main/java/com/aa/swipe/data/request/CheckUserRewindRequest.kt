@@ -1,7 +1,7 @@
 package com.aa.swipe.data.request
 
 import com.aa.swipe.data.DataRequest
-import network.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 class CheckUserRewindRequest(userId: String) : DataRequest<EmptyResponse>() {
 

@@ -3,7 +3,7 @@ package com.aa.swipe.data.request
 import com.aa.swipe.data.DataRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import network.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 /**
  * Request class for submitting a vote on a community prompt

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.ApiClient
 import network.ApiResponse
-import network.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import databinding.FragmentCaptureSeekingBinding
 import base.BaseFragment
 import logging.Logger

@@ -4,7 +4,7 @@ import com.aa.swipe.api.ApiProvider
 import com.aa.swipe.api.dto.PhotoReorderDTO
 import com.aa.swipe.data.RepositoryResponse
 import network.ApiError
-import network.EmptyResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
