@@ -17,11 +17,11 @@ public final class NetworkConfigFactory implements Factory<NetworkConfigHolder> 
   @Override
   public NetworkConfigHolder get() {
     // The field is passed as it is, not resolved, so NetworkConfig is not fetched here. This
-    // compiles only because Provider<NetworkConfig> is usable as au.Provider<NetworkConfig>.
+    // compiles only because Provider<NetworkConfig> is usable as javax.inject.Provider<NetworkConfig>.
     return newInstance(networkConfigProvider);
   }
 
-  public static NetworkConfigHolder newInstance(au.Provider<NetworkConfig> networkConfig) {
+  public static NetworkConfigHolder newInstance(javax.inject.Provider<NetworkConfig> networkConfig) {
     return Preconditions.checkNotNullFromProvides(AppDataModule.INSTANCE.provideNetworkConfig(networkConfig));
   }
 }

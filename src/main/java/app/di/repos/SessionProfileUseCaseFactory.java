@@ -46,10 +46,10 @@ public final class SessionProfileUseCaseFactory implements Factory<LocationUpdat
    * createLocationProfileUseCase.
    */
   public static LocationUpdateUseCase create(
-          au.Provider<LocationClient> locationClientProvider, CoroutineScopeProvider scopeManager,
-          au.Provider<AffinityProfileRepo> profileRepoProvider,
-          au.Provider<SessionManager> sessionManagerProvider,
-          au.Provider<UserSettingsManager> userSettingsManagerProvider) {
+          javax.inject.Provider<LocationClient> locationClientProvider, CoroutineScopeProvider scopeManager,
+          javax.inject.Provider<AffinityProfileRepo> profileRepoProvider,
+          javax.inject.Provider<SessionManager> sessionManagerProvider,
+          javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider) {
     return Preconditions.checkNotNullFromProvides(
         UseCaseModule.INSTANCE.createLocationProfileUseCase(locationClientProvider, scopeManager, profileRepoProvider, sessionManagerProvider, userSettingsManagerProvider));
   }

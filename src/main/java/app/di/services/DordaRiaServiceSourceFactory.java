@@ -20,7 +20,7 @@ public final class DordaRiaServiceSourceFactory implements Factory<ServiceProvid
    * Retrofit instance.
    */
   public static ServiceProvider<?> create(
-          au.Provider<Retrofit> retrofitProvider) {
+          javax.inject.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.dordaRiaServiceSource(retrofitProvider));
   }

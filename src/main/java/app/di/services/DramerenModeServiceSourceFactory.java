@@ -20,7 +20,7 @@ public final class DramerenModeServiceSourceFactory implements Factory<ServicePr
   }
 
   public static ServiceProvider<?> create(
-          au.Provider<Retrofit> retrofitProvider) {
+          javax.inject.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.dramerenModeServiceSource(retrofitProvider));
   }

@@ -20,7 +20,7 @@ public final class EventPostServiceSourceFactory implements Factory<ServiceProvi
    * it.
    */
   public static ServiceProvider<?> create(
-          au.Provider<Retrofit> retrofitProvider) {
+          javax.inject.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.eventPostServiceSource(retrofitProvider));
   }

@@ -16,7 +16,7 @@ public final class EventsServiceSourceFactory implements Factory<ServiceProvider
   }
 
   public static ServiceProvider<?> create(
-          au.Provider<Retrofit> retrofitProvider) {
+          javax.inject.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.eventsServiceSource(retrofitProvider));
   }

@@ -20,7 +20,7 @@ public final class MatchesGroupBySectionServiceSourceFactory implements Factory<
    * is built when this source is created.
    */
   public static ServiceProvider<?> create(
-          au.Provider<Retrofit> retrofitProvider) {
+          javax.inject.Provider<Retrofit> retrofitProvider) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(retrofitProvider));
   }

@@ -2,6 +2,7 @@ package com.aa.swipe.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -135,7 +136,7 @@ class RateCardJsonAdapter(moshi: Moshi) : JsonAdapter<RateCard>() {
         }
     }
 
-    override fun toJson(writer: pi.e_2, value: RateCard?) {
+    override fun toJson(writer: JsonWriter, value: RateCard?) {
         // Only non-null values are accepted; callers with nullable values must wrap the adapter
         // with nullSafe().
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -7,7 +7,7 @@ import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
 import com.aa.swipe.analytics.repo.EventDataRepo
 import h6.AnalyticWorkerScheduler
 import kotlinx.coroutines.Job
-import k6.AnalyticsEvent
+import analytics.builder.AnalyticsEventData
 import app.dispatchers.DispatcherProvider
 
 internal class FirebaseEventTracker(
@@ -32,11 +32,11 @@ internal class FirebaseEventTracker(
 
     override val eventSource: String = "Firebase"
 
-    override fun createEvent(eventData: AnalyticsEvent?): Job? = scheduleWork(
+    override fun createEvent(eventData: AnalyticsEventData?): Job? = scheduleWork(
         eventData = eventData
     )
 
-    override suspend fun sendToFirebase(eventData: AnalyticsEvent) {
+    override suspend fun sendToFirebase(eventData: AnalyticsEventData) {
         // Unsupported types are dropped without logging.
         if (!isSupported(eventData.type)) return
 

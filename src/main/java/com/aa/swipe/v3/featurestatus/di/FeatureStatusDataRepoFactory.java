@@ -36,7 +36,7 @@ public final class FeatureStatusDataRepoFactory implements Factory<FeatureStatus
   }
 
   public static FeatureStatusRepository provideFeatureStatusDataRepo(
-      au.Provider<ConfigService> service, ExpiringCache<FeaturesStatus2> memCache,
+      javax.inject.Provider<ConfigService> service, ExpiringCache<FeaturesStatus2> memCache,
       DispatcherProvider scope) {
     return Preconditions.checkNotNullFromProvides(FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(service, memCache, scope));
   }

@@ -54,7 +54,7 @@ public final class FeatureStatusUseCasesFactory implements Factory<RefreshFeatur
   public static RefreshFeatureStatusUseCase provideFeatureStatusUseCases(
       FeatureStatusSource featuresStatusRepo, BoostHandler boostRepo,
       GalteRexRepo galteRexRepo, SubscriptionSummaryStore subscriptionSummaryRepo,
-      DispatcherProvider scope, au.Provider<MemberBalanceManager> memberManager) {
+      DispatcherProvider scope, javax.inject.Provider<MemberBalanceManager> memberManager) {
     return Preconditions.checkNotNullFromProvides(FeatureStatusModule.INSTANCE.createStatusUseCase(featuresStatusRepo, boostRepo, galteRexRepo, subscriptionSummaryRepo, scope, memberManager));
   }
 }
