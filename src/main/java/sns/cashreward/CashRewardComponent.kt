@@ -2,8 +2,8 @@ package sns.cashreward
 
 import androidx.annotation.RestrictTo
 import io.wondrous.sns.data.ConfigRepository
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 
 @Component(modules = [ModuleBinds::class])
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

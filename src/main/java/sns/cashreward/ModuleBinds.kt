@@ -1,8 +1,8 @@
 package sns.cashreward
 
 import androidx.lifecycle.ViewModelProvider
-import sns.dagger.Binds
-import sns.dagger.Module
+import dagger.Binds
+import dagger.Module
 import ui.Provider2
 
 @Module

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.aa.swipe.core.BaseActivity;
 import com.aa.swipe.R;
 
-import s6.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * Shows a single URL passed in the intent, with the label extra as the toolbar title.

@@ -3,8 +3,8 @@ package com.selvetor.safety
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import ui.Provider2
 
 @Module

@@ -15,7 +15,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import javax.inject.Inject
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class SnapchatSharingFabFragment : SnsDaggerFragment<SnapchatSharingFabFragment>() {
 

@@ -16,7 +16,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import javax.inject.Inject
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Full-screen prompt offering to share the live stream to Snapchat, removed from its parent once

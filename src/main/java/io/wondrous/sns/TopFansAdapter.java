@@ -25,7 +25,7 @@ import java.util.List;
 
 import utils.StringUtils;
 
-import views.ViewUtils;
+import app.ui.res.ViewUtils;
 
 public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.FanViewHolder> {
 

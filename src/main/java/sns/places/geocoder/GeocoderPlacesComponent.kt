@@ -6,9 +6,9 @@ import io.wondrous.sns.location.SnsLocationManager
 import io.wondrous.sns.places.SnsPlacesComponent
 import io.wondrous.sns.places.SnsPlacesLocator
 import io.wondrous.sns.places.SnsPlacesUiNavigator
-import sns.dagger.BindsInstance
-import sns.dagger.Component
-import sns.dagger.Provides
+import dagger.BindsInstance
+import dagger.Component
+import dagger.Provides
 
 /**
  * Binds the places locator and UI navigator to the Geocoder-based implementations.

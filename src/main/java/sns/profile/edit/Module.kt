@@ -4,7 +4,7 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Named
-import sns.dagger.Provides
+import dagger.Provides
 import sns.profile.edit.internal.CachedSnsProfileRepository
 import sns.profile.edit.internal.SnsProfileEditFragmentModule
 import sns.profile.edit.internal.SnsProfileEditViewModelModule

@@ -5,8 +5,8 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.theme.SnsTheme
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 import sns.profile.view.formatter.SnsBodyTypeFormatter
 import sns.profile.view.formatter.SnsCovidVaxStatusFormatter
 import sns.profile.view.formatter.SnsEducationFormatter

@@ -16,7 +16,7 @@ import dagger.assisted.AssistedInject
 import com.aa.swipe.databinding.NativeAdBinding
 import logging.Logger
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Wraps one native ad. The ad, context and ad unit are given per instance through Factory; the

@@ -40,7 +40,7 @@ import java.io.IOException
 import kotlin.math.min
 import logging.Logger
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class PhotoCropActivity : MonitoredActivity(), CropImageContext {
 

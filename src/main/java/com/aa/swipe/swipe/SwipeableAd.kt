@@ -8,7 +8,7 @@ import com.aa.swipe.ads.AdContainer
 import com.aa.swipe.ads.AdWrapper
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * An ad card. It cannot be dragged or dismissed by the user, and it leaves the stack only through

@@ -13,7 +13,7 @@ import com.aa.swipe.util.ImageUrlUtils
 import com.aa.swipe.R
 import databinding.ViewUserImageBinding
 import logging.Logger
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class UserPhotoAdapter(
     private val context: Context,

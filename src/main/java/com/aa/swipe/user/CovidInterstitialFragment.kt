@@ -19,7 +19,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import databinding.FragmentCovidInterstitialBinding
-import views.ViewUtils
+import app.ui.res.ViewUtils
 import java.util.Date
 
 /**

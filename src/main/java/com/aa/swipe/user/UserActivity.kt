@@ -42,7 +42,7 @@ import observers.SnsLayouts
 import requests.UserDataRequest
 import schedulers.IoSchedulers
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Shows one user's profile, loaded by the id in EXTRA_USER_ID. A normal exit returns RESULT_OK.

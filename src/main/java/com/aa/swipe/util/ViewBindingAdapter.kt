@@ -33,7 +33,7 @@ import io.apptik.widget.MultiSlider
 
 import compat.ContextCompats
 import tint.DrawableTints
-import views.ViewUtils
+import app.ui.res.ViewUtils
 import logging.Logger
 
 const val textGradientDirectionLeftRight = 0

@@ -4,7 +4,7 @@ import android.view.SurfaceView
 import androidx.collection.LruCache
 import com.meetme.broadcast.util.Views
 import common.BroadcastUtils
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Caches and reuses surface views for remote users, keyed by uid and channel;

@@ -6,8 +6,8 @@ import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.internal.DebugConfigContainerCallbacks
 import io.wondrous.sns.data.config.internal.SnsLoggerConfigContainerCallbacks
 import javax.inject.Singleton
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import time.Clock
 
 @Module

@@ -6,7 +6,7 @@ import com.meetme.util.android.PreferenceHelper
 import io.wondrous.sns.challenges.theme.ChallengesTheme
 import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.theme.SnsTheme
-import sns.dagger.Provides
+import dagger.Provides
 
 @sns.dagger.Module
 internal object Module {

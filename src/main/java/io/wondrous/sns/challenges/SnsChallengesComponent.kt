@@ -18,8 +18,8 @@ import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.services.AndroidServiceLocator
 import io.wondrous.sns.theme.SnsTheme
 import kotlin.jvm.JvmStatic
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 import dagger.Subcomponent
 
 @Component(

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import resources.IdRes
 import resources.LayoutRes
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>() {
 

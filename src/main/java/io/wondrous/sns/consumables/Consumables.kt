@@ -9,7 +9,7 @@ import io.wondrous.sns.data.consumables.ConsumablesProductCategoryType
 import io.wondrous.sns.data.model.ConsumablesScreenSource
 import io.wondrous.sns.economy.LevelsGiftsViewModel
 import javax.inject.Named
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

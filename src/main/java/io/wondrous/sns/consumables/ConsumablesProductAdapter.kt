@@ -16,7 +16,7 @@ import io.wondrous.sns.ui.adapters.OnProductClickListener
 import io.wondrous.sns.ui.adapters.PromotionResources
 import io.wondrous.sns.util.extensions.setVisible
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Shows one page of the consumables grid. Clicks go to onProductClickListener.

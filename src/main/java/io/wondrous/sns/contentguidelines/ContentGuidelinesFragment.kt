@@ -24,7 +24,7 @@ import io.wondrous.sns.util.navigation.NavigationController
 import di.ComponentLocator
 import rx.IoSchedulers
 import templates.TemplateBuilder
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import io.wondrous.sns.util.extensions.inflate2
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Minimize flies the top icon into the destination view when one is set, otherwise slides the

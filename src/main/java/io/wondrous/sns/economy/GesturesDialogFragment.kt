@@ -40,7 +40,7 @@ import kotlin.jvm.JvmStatic
 
 import di.ComponentLocator
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class GesturesDialogFragment : SnsDialogFragment() {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import giftmenu.GiftMenuDependencies
 import io.wondrous.sns.ui.OverlayContentViewModel
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

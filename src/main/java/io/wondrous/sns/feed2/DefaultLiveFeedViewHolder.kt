@@ -25,7 +25,7 @@ import io.wondrous.sns.ui.views.TopStreamerBadge
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.util.extensions.setVisible
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 import util.FollowState
 import util.StringUtils
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import io.wondrous.sns.R
 import io.wondrous.sns.feed2.model.LiveFeedItem
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class LiveFavoritesHeaderViewHolder(
     view: View,

@@ -19,7 +19,7 @@ import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
 import com.aa.swipe.R
 import util.StringUtils
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class FollowerBlastDialogFragment : SnsDialogFragment() {
 

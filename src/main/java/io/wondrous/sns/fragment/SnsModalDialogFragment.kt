@@ -19,7 +19,7 @@ import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.util.extensions.setVisible
 import com.aa.swipe.R
 import ui.SnsLayouts
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class SnsModalDialogFragment : SnsDialogFragment() {
 

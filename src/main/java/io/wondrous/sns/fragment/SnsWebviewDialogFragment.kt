@@ -22,7 +22,7 @@ import io.wondrous.sns.BadgeDrawables
 import io.wondrous.sns.theme.resolveResourceId
 import io.wondrous.sns.util.ThemeUtils
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class SnsWebviewDialogFragment : DialogFragment() {
 

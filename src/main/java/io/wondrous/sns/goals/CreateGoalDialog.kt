@@ -32,7 +32,7 @@ import javax.inject.Inject
 import di.ComponentLocator
 import formatting.NumberFormatter
 import themes.ThemedContextWrapper
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Bottom sheet for starting a goal on the current broadcast; it closes itself once the view model

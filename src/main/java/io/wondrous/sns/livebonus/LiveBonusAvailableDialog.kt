@@ -22,7 +22,7 @@ import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class LiveBonusAvailableDialog : SnsDialogDaggerFragment<LiveBonusAvailableDialog>() {
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.livechat
 import android.view.View
 import io.wondrous.sns.data.model.broadcast.chat.ChatMessage
 import io.wondrous.sns.ui.adapters.IAdapterCallback
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class DateNightEventHolder<in T : ChatMessage>(
     view: View,

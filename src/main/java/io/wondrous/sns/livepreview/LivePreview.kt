@@ -29,7 +29,7 @@ import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.views.NextGameContestantView
 import it.sephiroth.android.library.tooltip.Tooltip
 import base.BaseFragment3
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Live stream preview card with four layouts: favorites, for-you, hot dates and nearby dates. Each

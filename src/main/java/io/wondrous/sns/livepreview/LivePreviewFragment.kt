@@ -47,7 +47,7 @@ import kotlin.jvm.JvmStatic
 import di.ComponentLocator
 import analytics.Tracker
 import io.reactivex.android.schedulers.AndroidSchedulers
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class LivePreviewFragment : SnsFragment() {
 

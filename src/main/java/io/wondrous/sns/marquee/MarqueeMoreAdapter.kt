@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.aa.swipe.R
 import com.meetme.util.android.DisplayUtils
-import views.ViewUtils
+import app.ui.res.ViewUtils
 import adapters.SingleTypeAdapter
 
 class MarqueeMoreAdapter(

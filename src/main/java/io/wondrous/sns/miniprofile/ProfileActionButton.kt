@@ -8,7 +8,7 @@ import compat.ResourceUtils
 import io.wondrous.sns.data.model.SnsLiveAdminConfigs
 import app.resources.DrawableIds
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class ProfileActionButton @JvmOverloads constructor(
     context: Context,

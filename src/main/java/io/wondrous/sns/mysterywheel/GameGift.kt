@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.gifts.GiftSource
 import javax.inject.Named
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

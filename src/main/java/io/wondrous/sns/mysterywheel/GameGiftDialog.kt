@@ -34,7 +34,7 @@ import io.wondrous.sns.util.SpannableTextBuilder
 import javax.inject.Inject
 import com.aa.swipe.R
 import text.StringFormatter
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * A bottom sheet that confirms a game gift. A successful spin is reported to the caller as

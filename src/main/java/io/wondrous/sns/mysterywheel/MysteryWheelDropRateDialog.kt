@@ -17,7 +17,7 @@ import io.wondrous.sns.data.model.gifts.GiftSource
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class MysteryWheelDropRateDialog : SnsDialogFragment() {
 

@@ -34,7 +34,7 @@ import io.wondrous.sns.views.LiveNextGameContestantView
 import io.wondrous.sns.views.NextGameContestantView.ContentState
 
 import qh.StringUtils
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 import java.util.concurrent.TimeUnit
 

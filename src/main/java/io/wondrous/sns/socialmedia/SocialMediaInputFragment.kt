@@ -23,7 +23,7 @@ import io.wondrous.sns.data.exception.socialmedia.ValidationException
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.util.extensions.setVisible
 
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModel;
 import io.wondrous.sns.data.ConfigRepository;
 import io.wondrous.sns.data.LevelRepository;
 
-import sns.dagger.Provides;
+import dagger.Provides;
 import dagger.Subcomponent;
 
 import ui.Provider2;

@@ -9,8 +9,8 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

@@ -74,7 +74,7 @@ import reactive.Completable
 
 import video.SurfaceViews
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageClickedListener, SnsBattlesRematchView.RematchListener {
 

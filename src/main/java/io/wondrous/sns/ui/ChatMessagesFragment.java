@@ -115,7 +115,7 @@ import qh.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import s6.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * - Chat recycler view for displaying chat messages

@@ -8,8 +8,8 @@ import io.wondrous.sns.broadcast.BroadcastViewModel
 import io.wondrous.sns.broadcast.guest.GuestViewModel
 import io.wondrous.sns.chat.ChatViewModel
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import ui.Provider2
 
 @Module

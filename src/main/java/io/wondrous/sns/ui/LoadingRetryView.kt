@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.aa.swipe.R
 import com.meetme.util.android.bindViewGroupId
 import io.wondrous.sns.util.extensions.inflate2
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class LoadingRetryView @JvmOverloads constructor(
         context: Context,

@@ -9,7 +9,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.ModalBottomSheetFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
 import mm.MyDatesInjector
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFragment>() {
 

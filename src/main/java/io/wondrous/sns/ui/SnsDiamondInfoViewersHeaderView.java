@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.wondrous.sns.ui.adapters.FansPagerAdapter;
 import io.wondrous.sns.ui.views.SnsStreamStatsView;
 
-import views.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * Includes a collection of tabs that will each contain a stat that explains the diamond breakdown.

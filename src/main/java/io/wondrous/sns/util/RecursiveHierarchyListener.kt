@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 
 import com.meetme.util.android.ThreadUtils
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Listens for hierarchy changes on ViewGroups recursively, asserting that they don't happen on

@@ -3,7 +3,7 @@ package io.wondrous.sns.verification
 import androidx.fragment.app.FragmentActivity
 import io.wondrous.sns.verification.liveness.VerificationLivenessComponent
 import io.wondrous.sns.verification.terms.VerificationTermsComponent
-import sns.dagger.BindsInstance
+import dagger.BindsInstance
 import dagger.Subcomponent
 
 /**

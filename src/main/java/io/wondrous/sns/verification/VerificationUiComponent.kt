@@ -14,8 +14,8 @@ import io.wondrous.sns.verification.badge.VerificationBadgeExplanationDialogFrag
 import io.wondrous.sns.verification.badge.VerificationBadgeIntroLastSeenPreference
 import io.wondrous.sns.verification.badge.VerificationBadgeIntroModule
 import io.wondrous.sns.verification.tracking.VerificationUiTracker
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 
 /**
  * Root graph for verification UI. Shared bindings come from VerificationComponent, and the builder

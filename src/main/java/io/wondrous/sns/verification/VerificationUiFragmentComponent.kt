@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import io.wondrous.sns.verification.badge.VerificationBadgeIntroDialogFragment
 import io.wondrous.sns.verification.liveness.VerificationLivenessComponent
 import io.wondrous.sns.verification.terms.VerificationTermsComponent
-import sns.dagger.BindsInstance
+import dagger.BindsInstance
 import dagger.Subcomponent
 
 /**

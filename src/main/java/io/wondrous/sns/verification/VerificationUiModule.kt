@@ -10,8 +10,8 @@ import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.verification.tracking.VerificationUiLogger
 import io.wondrous.sns.verification.tracking.VerificationUiTracker
 import io.wondrous.sns.verification.tracking.VerificationUiTrackerImpl
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 @Module
 object VerificationUiModule {

@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.videocall.VideoCallPlainTextCodec;
 import io.wondrous.sns.data.model.videocall.VideoCallSharedSecretCodec;
 import io.wondrous.sns.overlays.videocall.VideoCallServiceFragment;
 
-import sns.dagger.Provides;
+import dagger.Provides;
 import dagger.Subcomponent;
 import ui.Provider2;
 

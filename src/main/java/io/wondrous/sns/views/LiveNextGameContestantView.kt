@@ -25,7 +25,7 @@ import io.wondrous.sns.views.NextGameContestantView.ContentState
 import io.wondrous.sns.views.timer.CountdownTimerView
 import java.util.concurrent.TimeUnit
 import surface.releaseAndNullify
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 import disposables.DisposableBag
 
 abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(

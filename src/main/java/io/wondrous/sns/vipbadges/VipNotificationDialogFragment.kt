@@ -31,7 +31,7 @@ import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.util.ThemeUtils
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment
 import javax.inject.Inject
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Shows the VIP tier notification, styled by the tier passed to newInstance.

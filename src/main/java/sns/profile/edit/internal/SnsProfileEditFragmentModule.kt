@@ -3,8 +3,8 @@ package sns.profile.edit.internal
 import androidx.fragment.app.FragmentFactory
 import com.meetme.util.androidx.fragment.SnsCompositeFragmentFactory
 import com.meetme.util.androidx.fragment.SnsFragmentFactory
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 @Module(
     includes = [

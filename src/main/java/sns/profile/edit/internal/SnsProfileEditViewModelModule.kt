@@ -1,6 +1,6 @@
 package sns.profile.edit.internal
 
-import sns.dagger.Module
+import dagger.Module
 
 /**
  * Declares no bindings yet.

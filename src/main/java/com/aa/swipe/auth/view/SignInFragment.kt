@@ -57,7 +57,7 @@ import io.reactivex.Observable
 import permissions.FacebookPermissions
 import io.reactivex.subjects.PublishSubject
 import registry.AppRegistry
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi

@@ -19,7 +19,7 @@ import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 import u2.AnalyticsEvent
 import com.aa.swipe.databinding.ActivityBlkVoiceFeedbackBinding
 import timber.log.Timber

@@ -20,7 +20,7 @@ import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import databinding.FragmentBlkVoiceOptInBinding
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import views.ViewUtils
+import app.ui.res.ViewUtils
 import java.util.Date
 import java.util.HashMap
 

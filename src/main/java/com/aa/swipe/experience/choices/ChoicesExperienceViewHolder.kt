@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.model.CommunityXpOption
 import compat.ContextCompats
 import databinding.ExperienceChoiceItemBinding
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Shows one choice option, and fades its text and card colors between the default and selected

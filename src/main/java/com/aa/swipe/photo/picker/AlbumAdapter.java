@@ -18,7 +18,7 @@ import com.squareup.picasso.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.ViewUtils;
+import app.ui.res.ViewUtils;
 import timber.log.Timber;
 
 /**

@@ -16,7 +16,7 @@ import com.aa.swipe.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import s6.ViewUtils;
+import app.ui.res.ViewUtils;
 import timber.log.Timber;
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.aa.swipe.R
 
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class ReportViewHolder(
         inflater: LayoutInflater,

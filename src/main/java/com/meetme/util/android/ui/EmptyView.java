@@ -27,7 +27,7 @@ import io.wondrous.sns.theme.ContextKt;
 import com.aa.swipe.R;
 import strings.StringUtils;
 import styling.SnsIds;
-import views.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * View that is displayed whenever an area is empty.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.selvetor.widget.StyledTabLayout;
 
-import views.ViewUtils;
+import app.ui.res.ViewUtils;
 
 public class SnsStyledTabLayout extends StyledTabLayout {
 

@@ -8,7 +8,7 @@ import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
 import com.aa.swipe.R
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

@@ -9,7 +9,7 @@ import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

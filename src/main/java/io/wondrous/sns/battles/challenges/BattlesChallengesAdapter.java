@@ -24,7 +24,7 @@ import com.meetme.util.android.Drawables;
 import res.Layouts;
 import res.Strings;
 
-import views.ViewUtils;
+import app.ui.res.ViewUtils;
 
 public class BattlesChallengesAdapter extends BaseRecyclerAdapter<BattleChallengerProfile, BattlesChallengesViewHolder> {
 

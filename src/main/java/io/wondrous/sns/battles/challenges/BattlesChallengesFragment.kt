@@ -42,7 +42,7 @@ import com.aa.swipe.R
 
 import text.StringUtils
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 import javax.inject.Inject
 

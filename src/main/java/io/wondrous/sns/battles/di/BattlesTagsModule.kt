@@ -4,8 +4,8 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import kotlin.jvm.JvmStatic
 import com.aa.swipe.R
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 @Module
 object BattlesTagsModule {

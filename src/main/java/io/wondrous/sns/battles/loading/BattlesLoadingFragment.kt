@@ -31,7 +31,7 @@ import kotlin.jvm.JvmStatic
 import kotlin.math.abs
 import com.aa.swipe.R
 import time.Clock
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class BattlesLoadingFragment : SnsFragment() {
 

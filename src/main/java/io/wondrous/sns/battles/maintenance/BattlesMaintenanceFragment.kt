@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import kotlin.jvm.JvmStatic
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 import com.google.android.material.R as MaterialR
 
 class BattlesMaintenanceFragment : SnsBottomSheetDialogFragment() {

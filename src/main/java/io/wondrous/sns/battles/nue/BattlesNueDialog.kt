@@ -13,7 +13,7 @@ import com.meetme.util.android.Preferences
 import io.wondrous.sns.fragment.SnsDialogFragment
 import kotlin.jvm.JvmStatic
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class BattlesNueDialog : SnsDialogFragment() {
 

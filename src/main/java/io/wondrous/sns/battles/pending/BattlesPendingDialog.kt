@@ -21,7 +21,7 @@ import io.wondrous.sns.util.AnimatedEllipseTextView
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
 

@@ -17,7 +17,7 @@ import java.util.Calendar
 import app.resources.DrawableIds
 import com.aa.swipe.R
 import app.resources.StringIds
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Paged list of blocked users. Items not yet loaded are null; they are skipped both when binding

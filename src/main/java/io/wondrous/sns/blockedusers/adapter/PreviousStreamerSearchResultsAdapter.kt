@@ -12,7 +12,7 @@ import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Rows show a details line built from renderConfig, which can change after the adapter is created.

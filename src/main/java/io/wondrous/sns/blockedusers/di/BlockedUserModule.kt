@@ -5,8 +5,8 @@ import com.aa.swipe.R
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 /**
  * Supplies the blocked-users theme: the theme attribute plus the style used for the list's

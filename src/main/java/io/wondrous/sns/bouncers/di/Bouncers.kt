@@ -12,7 +12,7 @@ import io.wondrous.sns.data.ProfileRepository
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Named
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

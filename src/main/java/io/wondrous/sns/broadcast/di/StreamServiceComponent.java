@@ -7,8 +7,8 @@ import io.wondrous.sns.di.FromBuilder;
 
 import modules.StreamServiceModule;
 
-import sns.dagger.BindsInstance;
-import sns.dagger.Component;
+import dagger.BindsInstance;
+import dagger.Component;
 
 @Component(
     modules = {

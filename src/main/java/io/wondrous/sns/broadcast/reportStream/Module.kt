@@ -11,7 +11,7 @@ import javax.inject.Named
 
 import kotlin.jvm.JvmStatic
 
-import sns.dagger.Provides
+import dagger.Provides
 
 import ui.Provider2
 

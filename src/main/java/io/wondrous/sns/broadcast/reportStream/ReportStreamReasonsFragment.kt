@@ -19,7 +19,7 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.util.extensions.setStateExpanded
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Bottom sheet listing report reasons. Picking a reason either opens the details sheet or reports

@@ -74,7 +74,7 @@ import com.aa.swipe.R;
 import res.Layouts;
 import res.Strings;
 
-import views.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * First page of broadcasting.

@@ -23,7 +23,7 @@ import io.wondrous.sns.util.extensions.setVisible
 import kotlin.math.roundToInt
 import phrase.Phrase
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class BroadcastModeView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.aa.swipe.R
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 open class SnsVideoContainerLayout @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import io.wondrous.sns.claimcode.ClaimCodeViewModel
 import io.wondrous.sns.data.model.claimcode.ClaimCodeAward
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Named
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

@@ -12,8 +12,8 @@ import io.wondrous.sns.consumables.useboost.data.UseBoostPreference
 
 import javax.inject.Named
 
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 
 import ui.ViewModelFactory

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import sns.dagger.Lazy
+import dagger.Lazy
 
 /**
  * Builds discover pages from the configured feed tab order and the current search filters. The

@@ -10,7 +10,7 @@ import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import sns.dagger.Lazy
+import dagger.Lazy
 
 /**
  * Class for fetching the discover broadcasts of a single source, using the current live filters and location.

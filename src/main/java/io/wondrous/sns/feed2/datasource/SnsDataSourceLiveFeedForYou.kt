@@ -13,7 +13,7 @@ import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import javax.inject.Inject
-import sns.dagger.Lazy
+import dagger.Lazy
 
 /**
  * Datasource of the For You broadcasts, fetched with the current live filters and location.

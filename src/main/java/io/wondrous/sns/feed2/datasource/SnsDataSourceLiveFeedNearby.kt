@@ -15,7 +15,7 @@ import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import sns.dagger.Lazy
+import dagger.Lazy
 import javax.inject.Inject
 
 /**

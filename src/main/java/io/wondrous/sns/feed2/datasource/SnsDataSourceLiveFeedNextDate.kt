@@ -17,7 +17,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import sns.dagger.Lazy
+import dagger.Lazy
 
 class SnsDataSourceLiveFeedNextDate(
     videoRepository: VideoRepository,

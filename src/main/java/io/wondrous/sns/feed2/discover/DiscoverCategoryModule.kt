@@ -12,9 +12,9 @@ import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 
 import kotlin.jvm.JvmStatic
 
-import sns.dagger.Lazy
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
 
 @Module
 object DiscoverCategoryModule {

@@ -8,7 +8,7 @@ import io.wondrous.sns.followers.FollowersFragment
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import com.aa.swipe.R
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

@@ -23,7 +23,7 @@ import io.wondrous.sns.util.extensions.isLayoutRTL
 import io.wondrous.sns.util.extensions.setVisible
 import java.util.concurrent.TimeUnit
 import qh.NumberFormatter
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class GoalsWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

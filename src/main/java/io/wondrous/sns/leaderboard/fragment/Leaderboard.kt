@@ -15,8 +15,8 @@ import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource
 import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel
 import io.wondrous.sns.leaderboard.tracking.LeaderboardTrackerModule
 import kotlin.jvm.JvmStatic
-import sns.dagger.Binds
-import sns.dagger.Provides
+import dagger.Binds
+import dagger.Provides
 import dagger.Subcomponent
 
 interface Leaderboard {

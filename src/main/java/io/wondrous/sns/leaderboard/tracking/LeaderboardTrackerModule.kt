@@ -2,8 +2,8 @@ package io.wondrous.sns.leaderboard.tracking
 
 import rm.LeaderboardsTrackerImpl
 
-import sns.dagger.Binds
-import sns.dagger.Module
+import dagger.Binds
+import dagger.Module
 
 @Module
 interface LeaderboardTrackerModule {

@@ -37,7 +37,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import strings.StringUtils;
-import ui.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * Base leaderboard row. init runs from the constructor, before subclass field initializers, so

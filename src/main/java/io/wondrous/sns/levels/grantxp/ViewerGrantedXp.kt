@@ -11,8 +11,8 @@ import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter
 
 import javax.inject.Named
 
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 
 import ui.Provider2

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import mn.Tracker
 
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 private const val TAG = "ViewerGrantedXpDialogFragment"
 /**

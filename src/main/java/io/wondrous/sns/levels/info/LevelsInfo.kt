@@ -7,7 +7,7 @@ import com.selvetor.di.viewmodel.ViewModel
 
 import javax.inject.Named
 
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

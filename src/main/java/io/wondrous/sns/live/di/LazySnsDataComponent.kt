@@ -4,8 +4,8 @@ import com.meetme.broadcast.data.tokens.ChannelTokenManager
 import io.wondrous.sns.data.di.SnsDataComponent
 import io.wondrous.sns.data.di.TmgDataComponent
 import io.wondrous.sns.data.parse.di.ParseDataComponent
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 
 /**
  * Both dependency components and the token manager must be given to the builder before build(), or

@@ -46,7 +46,7 @@ import location.LocationClients
 import com.aa.swipe.R
 import scheduling.IoSchedulers
 import threading.UiSchedulers
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class LiveFiltersFragment : SnsFragment() {
 

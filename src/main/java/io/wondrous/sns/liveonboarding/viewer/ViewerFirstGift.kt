@@ -6,8 +6,8 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
 import javax.inject.Named
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import io.wondrous.sns.util.extensions.inflate
 import recycler.BaseViewHolder
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class MenuItemViewHolder(parent: ViewGroup, private val clickListener: OnMenuItemClickListener) :
         BaseViewHolder<ToolsMenuItem, View>(parent.inflate(R.layout.sns_streamer_tools_menu_item_view, false)) {

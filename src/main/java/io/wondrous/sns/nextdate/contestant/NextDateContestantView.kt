@@ -30,7 +30,7 @@ import io.wondrous.sns.views.LiveNextGameContestantView
 import io.wondrous.sns.views.NextGameContestantView.ContentState
 import java.util.concurrent.TimeUnit
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 import util.Strings
 
 open class NextDateContestantView @JvmOverloads constructor(

@@ -21,7 +21,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import io.wondrous.sns.util.extensions.setVisible
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.util.extensions.inflate2
 import io.wondrous.sns.util.extensions.setVisible
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Container view for showing DateNight safety message

@@ -16,7 +16,7 @@ import io.wondrous.sns.data.model.SnsDateUser
 import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.nextdate.util.formatUserInfo
 import io.wondrous.sns.util.extensions.inflate
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickListener: OnItemClickListener) :
     PagedListAdapter<SnsDateData, DatesAdapter.UserItemViewHolder>(DateDiffItemCallback()) {

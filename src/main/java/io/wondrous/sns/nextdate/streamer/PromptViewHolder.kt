@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.meetme.util.android.Views
 import io.wondrous.sns.util.extensions.inflate2
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 import wh.BaseViewHolder
 
 class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClickListener) :

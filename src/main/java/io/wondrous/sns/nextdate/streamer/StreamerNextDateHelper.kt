@@ -30,7 +30,7 @@ import io.wondrous.sns.ui.views.SnsStreamerMenuView
 import io.wondrous.sns.util.TooltipHelper
 import io.wondrous.sns.util.extensions.orFalse
 import it.sephiroth.android.library.tooltip.Tooltip
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class StreamerNextDateHelper(
   activity: AppCompatActivity,

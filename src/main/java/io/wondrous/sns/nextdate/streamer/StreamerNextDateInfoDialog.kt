@@ -13,7 +13,7 @@ import com.meetme.util.android.FragmentContainers
 import com.meetme.util.android.FragmentUtils
 import io.wondrous.sns.fragment.SnsDialogFragment
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Info dialog whose play button reports a result to its target fragment and then closes.

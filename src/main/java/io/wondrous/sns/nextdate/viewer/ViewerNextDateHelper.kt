@@ -54,7 +54,7 @@ import io.wondrous.sns.util.extensions.formatOrdinal
 import it.sephiroth.android.library.tooltip.Tooltip
 import permissions.PermissionRequestFragment
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class ViewerNextDateHelper constructor(
     activity: AppCompatActivity,

@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.nextguest.LiveNextGuestViewModel
 import io.wondrous.sns.nextguest.NextGuestViewModel
 
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 import ui.ViewModelFactory

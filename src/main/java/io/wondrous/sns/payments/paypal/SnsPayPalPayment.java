@@ -10,7 +10,7 @@ import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel;
 
 import kotlin.jvm.JvmStatic;
 
-import sns.dagger.Provides;
+import dagger.Provides;
 import dagger.Subcomponent;
 
 import ui.ViewModelFactory;

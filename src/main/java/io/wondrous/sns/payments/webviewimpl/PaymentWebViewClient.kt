@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import io.wondrous.sns.payments.paypal.WebViewOnBackPressedCallback
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateWebViewClient
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Forwards page load state to the multi-state view and keeps the back callback in step with web

@@ -22,7 +22,7 @@ import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import javax.inject.Inject
 import mn.Tracker
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Hosts the web payment page. The page signals success by calling

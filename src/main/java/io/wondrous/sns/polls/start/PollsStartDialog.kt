@@ -49,7 +49,7 @@ import retrofit2.HttpException
 
 import com.aa.swipe.R
 
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class PollsStartDialog : SnsBottomSheetDialogFragment() {
 

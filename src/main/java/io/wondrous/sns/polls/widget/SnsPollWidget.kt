@@ -15,7 +15,7 @@ import io.wondrous.sns.util.TextFormatter
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.views.SnsSimpleToastView
 import kotlin.jvm.JvmOverloads
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class SnsPollWidget @JvmOverloads constructor(
     context: Context,

@@ -6,8 +6,8 @@ import io.wondrous.sns.theme.SnsTheme
 
 import kotlin.jvm.JvmStatic
 
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 @Module
 internal object RoadblockModule {

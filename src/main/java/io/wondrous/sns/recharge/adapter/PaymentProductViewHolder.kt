@@ -19,7 +19,7 @@ import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import java.text.NumberFormat
 import java.util.Locale
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Holders are recycled, so every field shown is reset on each bind.

@@ -49,7 +49,7 @@ import javax.inject.Inject
 
 import kotlin.jvm.JvmStatic
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Form for scheduling or editing a show. Every field's value and highlight comes from viewModel;

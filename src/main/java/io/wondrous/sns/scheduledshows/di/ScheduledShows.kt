@@ -23,7 +23,7 @@ import javax.inject.Named
 
 import kotlin.jvm.JvmStatic
 
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 import ui.ViewModelFactory

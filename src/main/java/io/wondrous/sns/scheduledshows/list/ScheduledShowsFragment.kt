@@ -46,7 +46,7 @@ import javax.inject.Inject
 import com.aa.swipe.R
 import text.StringUtils
 import tracking.Tracker
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
 

@@ -7,7 +7,7 @@ import io.wondrous.sns.socialmedia.SocialMediaFragment
 import io.wondrous.sns.socialmedia.SocialMediaInputFragment
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 interface SocialMedia {

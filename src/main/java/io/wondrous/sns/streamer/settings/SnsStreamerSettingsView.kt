@@ -8,7 +8,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class SnsStreamerSettingsView @JvmOverloads constructor(
     context: Context,

@@ -11,8 +11,8 @@ import io.wondrous.sns.data.model.SnsStreamHistoryData
 import io.wondrous.sns.streamhistory.StreamHistoryDataSource
 import io.wondrous.sns.streamhistory.history.StreamHistoryViewModel
 
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 
 import ui.Provider2
 

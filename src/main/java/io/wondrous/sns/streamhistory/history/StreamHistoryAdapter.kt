@@ -15,7 +15,7 @@ import io.wondrous.sns.util.extensions.inflate
 import java.text.DateFormat
 import java.text.NumberFormat
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class StreamHistoryAdapter(
     private val topGifterClickListener: OnTopGifterClickListener,

@@ -10,7 +10,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsHistoryTopGifter
 import io.wondrous.sns.livetools.LiveToolsTopFansView
 import io.wondrous.sns.util.extensions.inflate
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 import wh.BaseRecyclerAdapter
 import wh.BaseRecyclerViewHolder
 

@@ -11,7 +11,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsHistoryTopGifter
 import javax.inject.Inject
 import mm.ComponentLocator
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 import yh.CompositeAdapter
 
 /**

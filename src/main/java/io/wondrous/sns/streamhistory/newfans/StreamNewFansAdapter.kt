@@ -18,7 +18,7 @@ import io.wondrous.sns.livetools.LiveToolsTopFansView
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.inflate2
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class StreamNewFansAdapter(
     private val imageLoader: SnsImageLoader,

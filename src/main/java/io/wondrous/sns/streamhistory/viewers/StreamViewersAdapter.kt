@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.SnsViewer
 import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Paged list of viewers. A row is the same item when networkUserId matches, and its content is

@@ -8,7 +8,7 @@ import io.wondrous.sns.toolsmenu.StreamerStats
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.views.SnsStreamStatsHorizontalView
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 import wh.BaseFragment3
 
 /**

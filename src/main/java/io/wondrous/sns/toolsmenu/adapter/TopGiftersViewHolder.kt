@@ -12,7 +12,7 @@ import io.wondrous.sns.toolsmenu.TopFanView
 import io.wondrous.sns.toolsmenu.TopGifters
 import io.wondrous.sns.toolsmenu.TrophyIcon
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 import wh.BaseFragment3
 
 /**

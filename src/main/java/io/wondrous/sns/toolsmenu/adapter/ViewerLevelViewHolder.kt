@@ -14,7 +14,7 @@ import io.wondrous.sns.toolsmenu.ViewerLevel
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.util.extensions.getColor
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 import wh.BaseFragment3
 import java.text.NumberFormat
 import java.util.Locale

@@ -25,7 +25,7 @@ import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.util.Users
 import ri.a_2
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 

@@ -27,7 +27,7 @@ import com.meetme.util.android.helper.InputHelper
 
 import io.wondrous.sns.fragment.SnsDialogFragment
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Dialog asking for text; the button delivers it under RESULT_EXTRA_TEXT with RESULT_OK, while

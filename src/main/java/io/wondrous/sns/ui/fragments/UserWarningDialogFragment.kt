@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.SimpleDialogFragment
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class UserWarningDialogFragment : SimpleDialogFragment() {
     override fun P0() {

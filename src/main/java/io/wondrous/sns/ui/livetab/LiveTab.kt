@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.selvetor.di.viewmodel.ViewModel
 
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 
 import ui.Provider2

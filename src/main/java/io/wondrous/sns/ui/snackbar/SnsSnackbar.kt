@@ -16,7 +16,7 @@ import io.wondrous.sns.util.ThemeUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Default display time is 5 seconds (5000 ms), after which the snackbar reports DISMISSED and the

@@ -12,7 +12,7 @@ import com.meetme.util.android.ToastUtils
 import io.wondrous.sns.data.model.battles.BattleRematchStatus
 import io.wondrous.sns.util.extensions.inflate2
 import java.util.concurrent.TimeUnit
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class SnsBattlesRematchView : LinearLayout {
 

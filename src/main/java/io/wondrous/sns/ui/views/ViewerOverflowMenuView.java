@@ -19,7 +19,7 @@ import java.util.Map;
 
 import pn.GuestBroadcastState;
 
-import s6.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * Overflow menu with seven fixed buttons. Each button's shown state is kept in menuItemStates

@@ -23,7 +23,7 @@ import io.wondrous.sns.util.extensions.inflate2
 
 import java.util.Date
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Paged list of user rows. The date and description rows appear only when their formatter is

@@ -19,7 +19,7 @@ import io.wondrous.sns.verification.tracking.VerificationUiTracker
 import javax.inject.Inject
 import resources.BadgeIds
 import resources.BadgeLayouts
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Blocker screen that asks the user to verify in order to get the verification badge.

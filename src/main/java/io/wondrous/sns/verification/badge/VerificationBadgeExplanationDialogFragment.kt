@@ -28,7 +28,7 @@ import javax.inject.Inject
 import resources.BadgeIds
 import resources.BadgeLayouts
 import resources.BadgeStrings
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Dialog that explains the verification badge and lets an unverified user start the verification.

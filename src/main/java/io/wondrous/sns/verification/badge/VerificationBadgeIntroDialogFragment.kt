@@ -25,7 +25,7 @@ import javax.inject.Inject
 import resources.BadgeIds
 import resources.BadgeLayouts
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Intro dialog for the verification badge. It also acts as the VerificationListener, so

@@ -2,8 +2,8 @@ package io.wondrous.sns.verification.badge
 
 import android.content.Context
 import android.content.SharedPreferences
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import time.Clock
 
 @Module

@@ -27,7 +27,7 @@ import io.wondrous.sns.verification.fragmentComponent
 
 import javax.inject.Inject
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class LivenessFlowFragment : VerificationBaseFragment<LivenessFlowFragment>(), OnBackPressedListener,
     VerificationListener {

@@ -3,8 +3,8 @@ package io.wondrous.sns.verification.liveness
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import ui.Provider2
 
 @Module

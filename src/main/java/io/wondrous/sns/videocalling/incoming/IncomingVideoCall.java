@@ -7,7 +7,7 @@ import com.selvetor.di.viewmodel.ViewModel;
 
 import io.wondrous.sns.data.model.videocall.VideoCallData;
 
-import sns.dagger.Provides;
+import dagger.Provides;
 import dagger.Subcomponent;
 import ui.Provider2;
 

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Bottom-sheet invite card for one incoming video call. Each way out either rejects the call with

@@ -18,7 +18,7 @@ import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.vipprogress.VipProgressViewModel
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment
 import javax.inject.Inject
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class VipProgressPanelFragment: SnsFragment() {
 

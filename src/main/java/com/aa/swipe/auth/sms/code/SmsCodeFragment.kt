@@ -43,7 +43,7 @@ import ioscheduler.IoSchedulers
 
 import request.SmsVerifyRequest
 
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 import databinding.AuthSmsCodeBinding
 

@@ -12,7 +12,7 @@ import com.aa.swipe.voting.questions.model.VotingQuestionsAction
 import com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel
 import com.aa.swipe.R
 import databinding.ItemVotingQuestionPromptBinding
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.FlowPreview::class)
 class VotingQuestionsAdapter(

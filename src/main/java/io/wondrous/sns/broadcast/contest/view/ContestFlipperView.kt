@@ -14,7 +14,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.ContestCallback
 import io.wondrous.sns.data.contests.PositionDisplay
 import io.wondrous.sns.data.contests.SnsUserContest
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class ContestFlipperView @JvmOverloads constructor(
     context: Context,

@@ -27,7 +27,7 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class BroadcastEndExtendedFragment : SnsFragment() {
 

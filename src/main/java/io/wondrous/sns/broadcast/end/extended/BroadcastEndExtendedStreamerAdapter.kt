@@ -26,7 +26,7 @@ import io.wondrous.sns.views.SnsReadMoreTextView
 import java.text.NumberFormat
 import java.util.Locale
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 class BroadcastEndExtendedStreamerAdapter(
         private val snsImageLoader: SnsImageLoader,

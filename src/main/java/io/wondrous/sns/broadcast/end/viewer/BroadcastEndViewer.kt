@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import javax.inject.Named
 import kotlin.jvm.JvmStatic
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

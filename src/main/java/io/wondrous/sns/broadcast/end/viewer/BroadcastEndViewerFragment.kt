@@ -46,7 +46,7 @@ import res.DimenRes
 import res.IdRes
 import res.LayoutRes
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>() {
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.broadcast.guest.menu
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

@@ -7,7 +7,7 @@ import io.wondrous.sns.challenges.main.ChallengesFragment
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 import io.wondrous.sns.data.challenges.catalog.ChallengeGroup
 import javax.inject.Named
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

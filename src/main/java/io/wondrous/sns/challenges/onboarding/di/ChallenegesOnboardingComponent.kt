@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingDialogFragment
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 import ui.Provider2

@@ -42,7 +42,7 @@ import it.sephiroth.android.library.tooltip.Tooltip;
 
 import text.StringUtils;
 
-import views.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * Chat input bar: a text field plus send, gift, heart, shoutout, overflow and credits controls.

@@ -37,7 +37,7 @@ import javax.inject.Inject;
 
 import injection.ComponentLocator;
 
-import ui.ViewUtils;
+import app.ui.res.ViewUtils;
 
 import text.StringUtils;
 

@@ -16,7 +16,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.util.extensions.inflate
 import javax.inject.Inject
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Dialog listing a badge and rank for each viewer level group, closed by the OK button.

@@ -3,8 +3,8 @@ package io.wondrous.sns.levels.info.viewer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 

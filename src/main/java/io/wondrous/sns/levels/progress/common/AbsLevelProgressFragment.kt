@@ -31,7 +31,7 @@ import javax.inject.Inject
 import com.aa.swipe.R
 import tabs.SimpleOnTabSelectedListener
 import tracking.Tracker
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 abstract class AbsLevelProgressFragment : SnsThemedFragment() {
 

@@ -9,7 +9,7 @@ import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter;
 import io.wondrous.sns.theme.SnsFeatureTheme;
 import io.wondrous.sns.theme.SnsTheme;
 
-import sns.dagger.Provides;
+import dagger.Provides;
 import dagger.Subcomponent;
 
 /**

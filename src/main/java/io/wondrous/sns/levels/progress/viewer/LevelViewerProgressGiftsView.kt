@@ -21,7 +21,7 @@ import io.wondrous.sns.levels.util.LevelUtils
 import io.wondrous.sns.util.extensions.inflateInto
 import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.SnsStripeDrawable
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class LevelViewerProgressGiftsView @JvmOverloads constructor(
     context: Context,

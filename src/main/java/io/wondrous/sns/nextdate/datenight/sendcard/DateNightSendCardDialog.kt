@@ -36,7 +36,7 @@ import io.wondrous.sns.util.ThemeUtils
 import java.math.RoundingMode
 import java.text.NumberFormat
 import javax.inject.Inject
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
 

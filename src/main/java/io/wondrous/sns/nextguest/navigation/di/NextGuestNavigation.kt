@@ -13,7 +13,7 @@ import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment
 import io.wondrous.sns.nextguest.navigation.NextGuestNavigationViewModel
 import io.wondrous.sns.nextguest.navigation.NextGuestNavigator
 
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 import ui.ViewModelFactory

@@ -2,7 +2,7 @@ package io.wondrous.sns.profile.edit.details
 
 import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.theme.SnsTheme
-import sns.dagger.Provides
+import dagger.Provides
 
 @sns.dagger.Module
 object Module {

@@ -9,8 +9,8 @@ import io.wondrous.sns.theme.SnsOverlayTheme
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.internal.SnsApplyThemeOverlay
 import com.aa.swipe.R
-import sns.dagger.BindsInstance
-import sns.dagger.Component
+import dagger.BindsInstance
+import dagger.Component
 
 /**
  * Dagger component that builds the my-details fragment from the instances handed to its builder.

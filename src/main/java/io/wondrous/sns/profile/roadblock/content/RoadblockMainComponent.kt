@@ -8,7 +8,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockArgs
 import io.wondrous.sns.profile.roadblock.SnsProfileRoadblockFragment
 import javax.inject.Provider
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 /**

@@ -21,7 +21,7 @@ import resources.AttrRes2
 import resources.BottomSheetIds
 import resources.BottomSheetLayouts
 import com.aa.swipe.R
-import views.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class SnsProfileTagView @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import io.wondrous.sns.goals.widget.GoalsWidget
 import io.wondrous.sns.preference.BooleanPreference
 import io.wondrous.sns.util.TooltipHelper
 import it.sephiroth.android.library.tooltip.Tooltip
-import s6.ViewUtils
+import app.ui.res.ViewUtils
 
 class GoalView @JvmOverloads constructor(
     context: Context,

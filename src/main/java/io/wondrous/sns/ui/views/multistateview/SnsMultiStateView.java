@@ -20,7 +20,7 @@ import qn.ErrorStateHelper;
 
 import com.aa.swipe.R;
 
-import s6.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * A ViewFlipper holds a loading child at index 0 and the content container at index 1. Content,

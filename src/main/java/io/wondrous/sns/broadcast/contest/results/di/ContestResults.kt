@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.broadcast.contest.results.ContestResultsFragment
 import io.wondrous.sns.broadcast.contest.results.ContestResultsViewModel
 import kotlin.jvm.JvmStatic
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.Provider2
 import javax.inject.Named

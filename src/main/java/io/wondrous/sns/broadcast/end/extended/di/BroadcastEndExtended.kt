@@ -13,8 +13,8 @@ import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Named
-import sns.dagger.Module
-import sns.dagger.Provides
+import dagger.Module
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

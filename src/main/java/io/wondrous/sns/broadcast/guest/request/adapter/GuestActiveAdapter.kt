@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Rows for guests already on the stream. A row click reports the viewer's user object id, and its

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class GuestPendingAdapter(
     imageLoader: SnsImageLoader,

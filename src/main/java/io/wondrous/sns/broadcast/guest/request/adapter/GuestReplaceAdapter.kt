@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import io.wondrous.sns.SnsImageLoader
 import com.aa.swipe.R
-import ui.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Rows offered for replacement. A row click reports the viewer's user object id, and the replace

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServiceFragment
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServiceViewModel
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import ui.ViewModelFactory
 

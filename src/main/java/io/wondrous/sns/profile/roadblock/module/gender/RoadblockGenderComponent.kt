@@ -6,7 +6,7 @@ import com.meetme.util.android.os.getParcelableDataExtra
 import com.selvetor.di.viewmodel.SavedStateTypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Provider
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 @Subcomponent(modules = [RoadblockGenderComponent.Module::class])

@@ -9,7 +9,7 @@ import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.places.SnsPlacesComponent
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 import sns.places.geocoder.GeocoderPlacesComponent
 

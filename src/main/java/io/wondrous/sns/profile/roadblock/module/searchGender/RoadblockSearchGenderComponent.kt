@@ -7,7 +7,7 @@ import com.selvetor.di.viewmodel.SavedStateTypedViewModelFactory
 import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 @Subcomponent(modules = [RoadblockSearchGenderComponent.Module::class])

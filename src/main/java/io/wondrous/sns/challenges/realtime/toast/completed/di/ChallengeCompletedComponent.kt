@@ -4,7 +4,7 @@ import androidx.annotation.Nullable
 import androidx.fragment.app.Fragment
 import io.wondrous.sns.challenges.realtime.toast.completed.ChallengeCompletedToastFragment
 import javax.inject.Named
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 @Subcomponent(

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import io.wondrous.sns.challenges.realtime.toast.progress.ChallengesProgressChangedToastFragment
 import io.wondrous.sns.challenges.realtime.toast.progress.data.ProgressChangedData
-import sns.dagger.Provides
+import dagger.Provides
 import dagger.Subcomponent
 
 @Subcomponent(
