@@ -99,7 +99,7 @@ data class Profile(
         get() = hasBadge("promotedNew")
 
     override val isShowVipBadge: Boolean
-        get() = super.isShowVipBadge
+        get() = false
 
     override val viewerLevelId: String?
         get() = null

@@ -43,9 +43,9 @@ class ProfileBuilder {
         )
 
         return Profile(
-                uuid = tmgUserId.id,
+                networkUserId = tmgUserId.id,
                 network = tmgUserId.network,
-                createdAt = 0,
+                lastSeen = 0,
                 firstName = firstName,
                 lastName = lastName,
                 displayName = displayName,

@@ -119,8 +119,7 @@ import io.wondrous.sns.data.model.toppicks.TopPicksQuestion
 import io.wondrous.sns.data.profile.TmgProfileConverter
 import util.UserIds
 import java.util.Date
-import gm.SnsLayouts
-import hm.NetworkUserIds
+import io.wondrous.sns.data.messages.TmgNextDateRealtimeMessage
 import io.wondrous.sns.api.tmg.economy.model.TmgCurrencyBalance
 import io.wondrous.sns.api.tmg.economy.model.UnlockablesDetails
 import io.wondrous.sns.api.tmg.nextdate.model.TmgNextDateContestantData
@@ -178,7 +177,6 @@ import io.wondrous.sns.data.model.sharedchat.SharedChatRealtimeMessage
 import io.wondrous.sns.data.model.toppicks.TopPicksQuestions
 import io.wondrous.sns.data.model.videofeatures.VideoFeatureMessage
 import java.text.SimpleDateFormat
-import qh.StringUtils
 import io.wondrous.sns.api.tmg.announcement.model.TmgUserAnnouncement
 import io.wondrous.sns.api.tmg.challenges.progress.TmgChallengeProgress
 import io.wondrous.sns.api.tmg.exception.scheduledshows.BadRequestEnum
@@ -192,7 +190,10 @@ import io.wondrous.sns.api.tmg.nextguest.model.TmgNextGuestContestantData
 import io.wondrous.sns.api.tmg.nextguest.model.TmgNextGuestGameData
 import io.wondrous.sns.api.tmg.profile.model.TmgUserBroadcastDetails
 import io.wondrous.sns.api.tmg.scheduledshows.model.TmgScheduledShowsUserInfo
-import io.wondrous.sns.data.api.converter.CommonConverter
+import io.wondrous.sns.data.api.converter.genderFromApi
+import io.wondrous.sns.data.api.converter.genderToApi
+import io.wondrous.sns.data.api.converter.searchGenderFromApi
+import io.wondrous.sns.data.api.converter.searchGenderToApi
 import io.wondrous.sns.data.challenges.UserChallenge
 import io.wondrous.sns.data.challenges.progress.ChallengeStatus
 import io.wondrous.sns.data.config.EconomyConfig
@@ -452,7 +453,6 @@ import io.wondrous.sns.data.model.promotion.PromotionStatus
 import io.wondrous.sns.data.model.sharedchat.SharedChatConversation
 import io.wondrous.sns.data.model.sharedchat.inbox.InboxRequestData
 import io.wondrous.sns.data.sharedchat.store.TmgSharedChatWithData
-import users.UserIds
 import util.NumberUtils
 import util.StringUtils
 import java.io.File
@@ -523,7 +523,7 @@ class TmgConverter @Inject constructor(
         return ProfilePhoto(
             square = photo.square,
             large = photo.large,
-            id = ImageId.fromId(photo.id)
+            id = ImageId.from(photo.id)
         )
     }
 
@@ -548,18 +548,18 @@ class TmgConverter @Inject constructor(
         // "challenge:onboarding".
         return Challenge(
             id = productId,
-            sku = productSku,
+            productSku = productSku,
             name = name,
-            fulfillmentTypes = categories.toSet(),
-            requiredProductSkus = requiresAny.toSet(),
+            categories = categories.toSet(),
+            requiresAny = requiresAny.toSet(),
             group = toChallengeGroup(details.group),
-            goal = details.completionAmount,
-            endsAt = availability.endTimeMills,
-            isForOnboarding = productSku == "challenge:onboarding",
-            rewardPrice = purchase.convertProductCost(),
-            originalPrice = exchange.convertProductCost(),
-            image = joinUrl(baseUrl, imagePath),
-            formattedPrice = numberFormat.format(exchange.price),
+            completionAmount = details.completionAmount,
+            endTimeMills = availability.endTimeMills,
+            isIntendedForOnboarding = productSku == "challenge:onboarding",
+            purchaseValue = purchase.convertProductCost(),
+            exchangeValue = exchange.convertProductCost(),
+            productImageUrl = joinUrl(baseUrl, imagePath),
+            humanReadableCost = numberFormat.format(exchange.price),
         )
     }
 
@@ -571,8 +571,8 @@ class TmgConverter @Inject constructor(
     fun convertChallengesMessage(message: RealtimeMessage): RealtimeMessage = when (message) {
         is TmgChallengesProgressChangedMessage -> ChallengesProgressChangedMessage(
             challengeId = message.challengeId,
-            previousProgress = message.previousAmount,
-            newProgress = message.currentAmount
+            previousAmount = message.previousAmount,
+            currentAmount = message.currentAmount
         )
         is TmgChallengeCompletedMessage -> ChallengeCompletedMessage(
             challengeId = message.challengeId,
@@ -585,6 +585,10 @@ class TmgConverter @Inject constructor(
      */
     fun toProfilePhotos(photos: List<TmgProfilePhoto>?): List<ProfilePhoto> =
         photos?.map { it.toProfilePhoto2() } ?: emptyList()
+
+    /** A null photo gives a photo with no URLs and no id. */
+    private fun TmgProfilePhoto?.toProfilePhoto2(): ProfilePhoto =
+        this?.let { toProfilePhoto(it) } ?: ProfilePhoto()
 
     fun toTopPicksQuizPost(answers: List<TopPicksNewAnswer>) = TmgTopPicksQuizPost(
         answers.map { TmgTopPicksQuestionAnswerPost(it.answerId, it.questionId) }
@@ -599,22 +603,22 @@ class TmgConverter @Inject constructor(
         // whatever the categories list holds.
         return ConsumablesProduct(
             id = productId,
-            sku = productSku,
+            productSku = productSku,
             name = name,
             description = details.description,
-            fulfillmentTypes = categories.toSet(),
+            categories = categories.toSet(),
             category = ConsumablesProductCategory.ITEM,
             categoryType = toConsumablesProductCategoryType(categories),
             boostType = toConsumablesBoostType(categories),
             requiresAny = requiresAny.toSet(),
             boostValue = details.boostValue,
             boostDuration = details.boostDuration,
-            boostMultiplier = details.boostMultiplier,
-            rewardPrice = purchase.convertProductCost(),
-            originalPrice = exchange.convertProductCost(),
+            experienceMultiplier = details.boostMultiplier,
+            purchaseValue = purchase.convertProductCost(),
+            exchangeValue = exchange.convertProductCost(),
             promotion = toProductPromotion(details.promotion),
-            formattedPrice = numberFormat.format(purchase.price),
-            icon = details.imageUrl!!.buildImageUrl(baseUrl, imageSize)
+            humanReadableCost = numberFormat.format(purchase.price),
+            productImageUrl = details.imageUrl!!.buildImageUrl(baseUrl, imageSize)
         )
     }
 
@@ -628,8 +632,8 @@ class TmgConverter @Inject constructor(
                 ClaimCodeAward(
                     name = product.name,
                     amount = product.award.amount,
-                    currencyId = product.award.currency,
-                    thumbnailUrl = joinUrl(baseUrl, "${dpiResolver.resolvedDpi}/${product.details.path}")
+                    currency = product.award.currency,
+                    image = joinUrl(baseUrl, "${dpiResolver.resolvedDpi}/${product.details.path}")
                 )
             },
             balances = convertCurrencyBalances(claimCodeResponse.balances)
@@ -672,7 +676,7 @@ class TmgConverter @Inject constructor(
         val gesture = findGestureType(details.tags) ?: return null
         return GestureProductData(
             type = gesture,
-            unlockableProduct = toUnlockableProduct(userInventory, workingDir)
+            delegate = toUnlockableProduct(userInventory, workingDir)
         )
     }
 
@@ -706,8 +710,8 @@ class TmgConverter @Inject constructor(
         baseUrl: String,
         dpi: String
     ): LevelRewardItem = LevelRewardItem(
-        displayName = localizedName,
-        url = getImageUrl(baseUrl, dpi),
+        name = localizedName,
+        imageUrl = getImageUrl(baseUrl, dpi),
         isLocked = isLocked
     )
 
@@ -736,8 +740,8 @@ class TmgConverter @Inject constructor(
 
     fun toTopPickedUser(user: TmgTopPickedUser): TopPickedUser =
         TopPickedUser(
-            userInfo = toUserDetails(user.profile),
-            matchCount = user.questionsMatched,
+            userDetails = toUserDetails(user.profile),
+            matchedAnswers = user.questionsMatched,
             hasHadAnswerLiked = user.liked
         )
 
@@ -747,12 +751,12 @@ class TmgConverter @Inject constructor(
      */
     fun TmgNextDateAcceptedDateMessage.toNextDateAcceptedDateMessage() = NextDateAcceptedDateMessage(
         gameId = gameId,
-        contestantUserId = matchedUserId,
-        userImages = SnsNextDateAcceptedDateUsers(
-            broadcasterImageUrl = images.broadcaster?.square,
-            participantImageUrl = images.participant?.square
+        matchedUserId = matchedUserId,
+        images = SnsNextDateAcceptedDateUsers(
+            broadcasterPhoto = images.broadcaster?.square,
+            participantPhoto = images.participant?.square
         ),
-        hasDateNightUnlocked = dateNight?.isDateNightUnlocked.orFalse()
+        dateNightUnlocked = dateNight?.isDateNightUnlocked.orFalse()
     )
 
     /**
@@ -773,11 +777,11 @@ class TmgConverter @Inject constructor(
      */
     fun toTopPicksAnswer(answer: TmgTopPicksAnswer): TopPicksAnswer = TopPicksAnswer(
         questionId = answer.questionId,
-        question = answer.questionText,
+        questionText = answer.questionText,
         answerId = answer.answerId,
-        answer = answer.answerText,
-        answerImageUrl = answer.answerDisplay,
-        hasHadAnswerLiked = answer.liked ?: false
+        answerText = answer.answerText,
+        answerDisplay = answer.answerDisplay,
+        liked = answer.liked ?: false
     )
 
     /**
@@ -806,22 +810,22 @@ class TmgConverter @Inject constructor(
         return SnsContest(
                 id = item.id,
                 name = item.name,
-                networkName = item.networks,
+                networks = item.networks,
                 startTimeMs = item.startDateMs,
                 endTimeMs = item.endDateMs,
                 streamMinStartPosition = item.streamMinStartPosition,
                 style = SnsContestStyle(
-                        topWinners = item.style.winners,
+                        winners = item.style.winners,
                         siteUrl = item.style.siteUrl,
-                        bannerImageUrl = item.style.bannerImageUrl?.replace("{size}", dpi),
-                        logoImageUrl = item.style.logoImageUrl?.replace("{size}", dpi),
-                        primaryColor = Color.parseColor(item.style.primaryColor),
-                        secondaryColor = Color.parseColor(item.style.secondaryColor),
-                        textColor = Color.parseColor(item.style.textColor),
+                        bannerImageUrl = item.style.bannerImagePath?.replace("{size}", dpi),
+                        logoImageUrl = item.style.logoImagePath?.replace("{size}", dpi),
+                        primaryColor = Color.parseColor(item.style.primaryColorHex),
+                        secondaryColor = Color.parseColor(item.style.secondaryColorHex),
+                        textColor = Color.parseColor(item.style.textColorHex),
                         positionDisplay = toPositionDisplay(item.style.positionDisplay),
-                        positionStrokeColor = Color.parseColor(item.style.positionStrokeColor),
-                        isHideInStreamMinPosition = item.style.isHideInStreamMinPosition,
-                        favoriteTheme = when (item.style.favoriteTheme) {
+                        positionStrokeColor = Color.parseColor(item.style.positionStrokeColorHex),
+                        hideInStreamMinPosition = item.style.hideInStreamMinPosition,
+                        favoriteTheme = when (item.style.favoriteAsset) {
                             "dark" -> SnsFavoriteTheme.DARK
                             else -> SnsFavoriteTheme.LIGHT
                         }
@@ -845,14 +849,14 @@ class TmgConverter @Inject constructor(
             age = tmgProfile.age,
             gender = toGender(tmgProfile.gender),
             searchGender = toSearchGender(tmgProfile.searchGender),
-            photos = tmgProfile.photos?.map(::toProfilePhoto),
+            profileImages = tmgProfile.profileImages?.map(::toProfilePhoto),
             location = toSnsLocation(tmgProfile.location),
             about = null,
             relations = convertRelations(tmgProfile.relations),
-            broadcast = toUserBroadcastDetails(tmgProfile.broadcastDetails),
+            userBroadcastDetails = toUserBroadcastDetails(tmgProfile.broadcast),
             verificationBadges = toVerificationBadges(tmgProfile.verificationBadges),
             meetPreference = tmgProfile.meetPreference.toMeetPreference(),
-            languages = tmgProfile.languages.toLocales()
+            languages = toLocales(tmgProfile.languages)
         )
     }
 
@@ -903,7 +907,7 @@ class TmgConverter @Inject constructor(
                 answerId = answer.answerId,
                 answerText = answer.answerText,
                 answerDisplay = answer.answerDisplay,
-                isSelected = false
+                liked = false
         )
     }
 
@@ -918,7 +922,7 @@ class TmgConverter @Inject constructor(
      */
     fun convertTopPicksMatches(matches: TmgTopPicksMatches): TopPicksMatches {
         return TopPicksMatches(
-                users = matches.topPicks.map(::toTopPickedUser),
+                matches = matches.topPicks.map(::toTopPickedUser),
                 expirationDate = Date(matches.expirationDate)
         )
     }
@@ -931,7 +935,7 @@ class TmgConverter @Inject constructor(
                 isPlacementEnabledForBattles = config.isBattlesPlacementEnabled,
                 streamerPlacementShowNextTime = config.streamShowNextTime,
                 isDiamondsToNextPlaceEnabled = config.isDiamondsToNextPlaceEnabled,
-                diamondsToNextPlaceTime = config.diamondsToNextPlaceTimeMs,
+                diamondsToNextPlaceTime = config.diamondsToNextPlaceTime,
                 isResultsPopupInStreamEnabled = config.isResultsPopupInStreamEnabled,
                 leaderboardTtl = config.leaderboardTtl
         )
@@ -944,7 +948,7 @@ class TmgConverter @Inject constructor(
      */
     fun convertProfileResponse(response: ProfileResponse): Profile {
         return Profile(
-            photos = response.profileImages?.map { it.toSnsProfilePhoto() },
+            profileImages = response.profileImages?.map(::toProfilePhoto),
             networkUserId = UserIds.getNetworkUserId(response.userId),
             network = response.network,
             lastSeen = response.lastSeen ?: 0L,
@@ -958,14 +962,14 @@ class TmgConverter @Inject constructor(
             about = response.about,
             interests = TmgProfileConverter.parseInterests(response.interests),
             badges = convertBadges(response.badges),
-            counters = response.counters?.let {
+            counts = response.counters?.let {
                 Profile.Counters(
-                    it.lifetimeDiamonds,
+                    it.lifeTimeDiamonds,
                     it.totalFollowers
                 )
             },
             relations = convertRelations(response.relations),
-            broadcast = toUserBroadcastDetails(response.broadcastDetails),
+            userBroadcastDetails = toUserBroadcastDetails(response.broadcastDetails),
             verificationBadges = toVerificationBadges(response.verificationBadges),
             ethnicity = TmgProfileConverter.parseEthnicities(response.ethnicity),
             bodyTypes = TmgProfileConverter.parseBodyTypes(response.bodyTypes),
@@ -974,15 +978,15 @@ class TmgConverter @Inject constructor(
             height = response.height,
             religion = TmgProfileConverter.parseReligion(response.religion),
             hasChildren = TmgProfileConverter.parseHasChildren(response.hasChildren),
-            eduction = TmgProfileConverter.parseEducation(response.education),
-            smoking = TmgProfileConverter.parseSmoker(response.smoker),
+            education = TmgProfileConverter.parseEducation(response.education),
+            smoker = TmgProfileConverter.parseSmoker(response.smoker),
             interestedIn = TmgProfileConverter.parseInterestedIn(response.interestedIn),
             meetPreference = response.meetPreference.toMeetPreference(),
-            covidVaccinationStatus = TmgProfileConverter.parseCovidVaccinationStatus(response.covidVaccinationStatus),
+            covidVaccinationStatus = with(TmgProfileConverter) { response.covidVaccinationStatus.parseCovidVaccinationStatus() },
             isOfficial = response.isOfficial == true,
             birthDate = response.birthDate?.let(::Date),
-            profilePrivateInfo = toProfilePrivateInfo(response),
-            languages = response.languages.toLocales()
+            privateInfo = toProfilePrivateInfo(response),
+            languages = toLocales(response.languages)
         )
     }
 
@@ -1002,8 +1006,8 @@ class TmgConverter @Inject constructor(
     fun convertPromotion(promotion: TmgPromotionInfoResponse): Promotion {
         return Promotion(
             status = toPromotionStatus(promotion.status),
-            amount = promotion.award?.amount ?: 0,
-            minimumDurationMillis = promotion.requirements?.firstOrNull()?.minimumDuration ?: 0L
+            awardAmount = promotion.award?.amount ?: 0,
+            requiredDurationMs = promotion.requirements?.firstOrNull()?.minimumDuration ?: 0L
         )
     }
 
@@ -1019,7 +1023,7 @@ class TmgConverter @Inject constructor(
                 // report promotion state the same way.
                 PromotionsLiveBonusMessage(
                     status = toPromotionStatus(message.status),
-                    amount = message.reward.amount,
+                    rewardAmount = message.reward.amount,
                     balances = convertCurrencyBalances(message.balances)
                 )
             }
@@ -1052,7 +1056,7 @@ class TmgConverter @Inject constructor(
      */
     fun convertProductCost(productCost: TmgProductCost): CurrencyAmount {
         return CurrencyAmount(
-            currency = productCost.currency,
+            currencyCode = productCost.currency,
             amount = productCost.price
         )
     }
@@ -1068,7 +1072,7 @@ class TmgConverter @Inject constructor(
     fun toProfilePatch(profileUpdate: ProfileUpdate): TmgProfilePatch {
         return TmgProfilePatch().apply {
             for (field in ProfileUpdate.Field.values()) {
-                if (!profileUpdate.isChanged(field)) continue
+                if (!profileUpdate.isUpdated(field)) continue
 
                 // Only fields flagged as changed reach this point. A field with no branch below is
                 // dropped even when it changed, and unchanged fields keep whatever TmgProfilePatch
@@ -1107,14 +1111,14 @@ class TmgConverter @Inject constructor(
         val update = this
         return TmgLocationPatch().apply {
             for (field in LocationUpdate.Field.values()) {
-                if (!update.isChanged(field)) continue
+                if (!update.isUpdated(field)) continue
 
                 when (field) {
-                    LocationUpdate.Field.City -> city = update.cityValue
-                    LocationUpdate.Field.State -> state = update.stateValue
-                    LocationUpdate.Field.Country -> country = update.countryValue
-                    LocationUpdate.Field.Latitude -> latitude = update.latitudeValue
-                    LocationUpdate.Field.Longitude -> longitude = update.longitudeValue
+                    LocationUpdate.Field.City -> city = update.city
+                    LocationUpdate.Field.State -> state = update.state
+                    LocationUpdate.Field.Country -> country = update.country
+                    LocationUpdate.Field.Latitude -> latitude = update.latitude
+                    LocationUpdate.Field.Longitude -> longitude = update.longitude
                     else -> Unit
                 }
             }
@@ -1131,10 +1135,10 @@ class TmgConverter @Inject constructor(
         val update = this
         return TmgPrivacySettingsPatch().apply {
             for (field in PrivacySettingsUpdate.Field.values()) {
-                if (!update.isChanged(field)) continue
+                if (!update.isUpdated(field)) continue
 
                 when (field) {
-                    PrivacySettingsUpdate.Field.ShowLocation -> showLocation = update.showLocationValue
+                    PrivacySettingsUpdate.Field.ShowLocation -> showLocation = update.showLocation
                     else -> Unit
                 }
             }
@@ -1160,7 +1164,7 @@ class TmgConverter @Inject constructor(
             is TmgBattleChallengeCancelledMessage -> message
             is TmgGuestSettingsChangedMessage -> toGuestSettingsChangedMessage(message)
             is TmgVideoCallRealtimeMessage -> toVideoCallRealtimeMessage(message)
-            is SnsLayouts -> toNextDateRealtimeMessage(message)
+            is TmgNextDateRealtimeMessage -> toNextDateRealtimeMessage(message)
             is TmgNextGuestRealtimeMessage -> toNextGuestRealtimeMessage(message)
             is TmgSpecialOfferMessage -> convertSpecialOfferMessage(message)
             is TmgPollUpdateMessage -> toPollUpdateMessage(message)
@@ -1198,13 +1202,13 @@ class TmgConverter @Inject constructor(
         return TopPicksQuestions(
             minimumAnswers = questions.minimumAnswers,
             questions = questions.items.map(::convertTopPicksQuestion),
-            answersMap = questions.answersMap
+            selection = questions.answersMap
         )
     }
 
     fun TmgDateNightStatusResponse.convertDateNightStatus(): SnsDateNightEventStatus {
         return SnsDateNightEventStatus(
-                isEventOpen = isActive,
+                isActive = isActive,
                 startDate = startDate,
                 endDate = endDate
         )
@@ -1242,7 +1246,7 @@ class TmgConverter @Inject constructor(
             UnlockableHint(
                 color = Color.parseColor(details.unlockHintColor),
                 pillText = details.unlockHintPillText!!,
-                description = details.unlockHintDescription
+                descriptionText = details.unlockHintDescription
             )
         } else {
             null
@@ -1256,21 +1260,21 @@ class TmgConverter @Inject constructor(
      */
     fun TmgNextDateContestantData.convertNextDateContestantData() =
         SnsNextDateContestantData(
-                userId = userNetworkId,
-                streamId = streamClientId.toLong().toInt(),
-                durationSeconds = timeLeftSeconds,
-                title = firstName,
-                displayName = Profiles.fullName(firstName, lastName),
-                profilePhoto = images?.firstOrNull().toProfilePhoto2(),
+                userNetworkId = userNetworkId,
+                streamClientId = streamClientId.toLong().toInt(),
+                timeLeftSeconds = timeLeftSeconds,
+                firstName = firstName,
+                fullName = Profiles.fullName(firstName, lastName),
+                image = images?.firstOrNull().toProfilePhoto2(),
                 dateMatch = dateMatch,
                 loveMeterRating = loveMeterRating ?: 0f,
                 availableVotes = availableVotes,
-                votePercents = oneVoteInPercents,
+                oneVoteInPercents = oneVoteInPercents,
                 gameBadges = gameBadges
         )
 
     fun convertCurrencyBalance(value: TmgCurrencyBalance) = CurrencyBalance(
-        currency = value.currencyCode,
+        currencyCode = value.currencyCode,
         balance = value.balance.toLong()
     )
 
@@ -1280,20 +1284,20 @@ class TmgConverter @Inject constructor(
             title = show.title,
             description = show.description,
             startTimestamp = show.startTimestamp,
-            userId = show.owner.userId,
-            userFirstName = show.owner.firstName,
-            userLastName = show.owner.lastName,
-            userPhotoUrl = show.owner.profileImages?.firstOrNull()?.square,
-            userNetworkId = NetworkUserIds.getNetworkUserId(show.owner.userId),
-            userNetwork = show.owner.network,
-            userTmgId = NetworkUserIds.getTmgUserId(show.owner.userId, show.owner.network),
-            userActiveBroadcastId = show.owner.userBroadcastDetails?.mostRecentBroadcast?.broadcastId,
-            userIsLive = show.isLive,
+            streamerId = show.owner.userId,
+            streamerFirstName = show.owner.firstName,
+            streamerLastName = show.owner.lastName,
+            streamerProfilePhotoUrl = show.owner.profileImages?.firstOrNull()?.square,
+            streamerNetworkId = UserIds.getNetworkUserId(show.owner.userId),
+            streamerSocialNetworkName = show.owner.network,
+            streamerTmgUserId = UserIds.getTmgUserId(show.owner.userId, show.owner.network),
+            broadcastId = show.owner.userBroadcastDetails?.mostRecentBroadcast?.broadcastId,
+            isLive = show.isLive,
             isTopStreamer = show.owner.userBroadcastDetails?.talents?.contains(TMG_TOP_STREAMER) ?: false,
             isTopGifter = show.owner.userBroadcastDetails?.talents?.contains(TMG_TOP_GIFTER) ?: false,
-            topGifterTier = convertBadges(show.owner.userBroadcastDetails?.talentDetails).firstOrNull { it.type == TMG_TOP_GIFTER }?.tier ?: SnsBadgeTier.TIER_NONE,
-            userFollowedByDeprecatedViewer = show.owner.relations?.following ?: false,
-            isSubscribedByDeprecatedViewer = show.isSubscribed,
+            badgeTier = convertBadges(show.owner.userBroadcastDetails?.talentDetails).firstOrNull { it.type == TMG_TOP_GIFTER }?.tier ?: SnsBadgeTier.TIER_NONE,
+            isStreamerFavorite = show.owner.relations?.following ?: false,
+            subscribed = show.isSubscribed,
             category = when (show.category) {
                 "hosted" -> Category.HOSTED
                 "attending" -> Category.ATTENDING
@@ -1311,11 +1315,11 @@ class TmgConverter @Inject constructor(
                 gameId = gameId,
                 lat = lat,
                 lon = lon,
-                gender = toGender(targetGender),
-                ageFrom = targetAgeFrom,
-                ageTo = targetAgeTo,
-                distanceInKm = maxDistanceInKm,
-                blindDateMode = blindDateMode.orFalse(),
+                targetGender = toGender(targetGender),
+                targetAgeFrom = targetAgeFrom,
+                targetAgeTo = targetAgeTo,
+                maxDistanceInKm = maxDistanceInKm,
+                isBlindDateEnabled = blindDateMode.orFalse(),
                 gameBadges = gameBadges ?: emptyList()
         )
 
@@ -1361,11 +1365,11 @@ class TmgConverter @Inject constructor(
             gameId = gameId,
             lat = lat,
             lon = lon,
-            gender = toGender(targetGender),
-            ageFrom = targetAgeFrom,
-            ageTo = targetAgeTo,
-            distanceInKm = maxDistanceInKm,
-            blindDateMode = blindDateMode.orFalse(),
+            targetGender = toGender(targetGender),
+            targetAgeFrom = targetAgeFrom,
+            targetAgeTo = targetAgeTo,
+            maxDistanceInKm = maxDistanceInKm,
+            isBlindDateEnabled = blindDateMode.orFalse(),
             gameBadges = gameBadges ?: emptyList()
         )
 
@@ -1375,7 +1379,7 @@ class TmgConverter @Inject constructor(
     public fun convertCustomizableGiftMessage(response: TmgCustomizableGiftMessage): CustomizableGiftMessage {
         return CustomizableGiftMessage(
             giftId = response.giftId,
-            type = response.giftType,
+            giftType = response.giftType,
             senderUserId = response.senderUserId,
             participantId = response.participantId,
             recipientUser = response.recipientUser,
@@ -1474,9 +1478,9 @@ class TmgConverter @Inject constructor(
         }
     }
 
-    fun toSearchGender(apiValue: String?): SearchGender? = CommonConverter.searchGenderFromApi(apiValue)
+    fun toSearchGender(apiValue: String?): SearchGender? = apiValue.searchGenderFromApi()
 
-    fun searchGenderToApi(searchGender: SearchGender?): String? = CommonConverter.searchGenderToApi(searchGender)
+    fun searchGenderToApi(searchGender: SearchGender?): String? = searchGender.searchGenderToApi()
 
     fun convertUserAnnouncement(announcement: TmgUserAnnouncement) =
         TmgUserId.fromNetworkIdOrNull(announcement.details.userId)?.let {
@@ -1595,7 +1599,7 @@ class TmgConverter @Inject constructor(
             is TmgSnsGoalsFeature -> {
                 SnsGoalsFeature(goal = convertGoal(feature.goal), "goals", action = action)
             }
-            is TmgSnsMultiGuestFeature -> SnsMultiGuestFeature("multiGuest", action = action)
+            is TmgSnsMultiGuestFeature -> SnsMultiGuestFeature("multiGuest", unsupportedAction = action)
             else -> error("Unable to convert feature type ${feature.incompatibleAction}")
         }
     }
@@ -1647,7 +1651,7 @@ class TmgConverter @Inject constructor(
      * NextGuestAllowRepeats.fromApiValue.
      */
     fun toNextGuestGameData(message: TmgNextGuestUpdatedMessage) = NextGuestGameData(
-        id = message.gameId,
+        gameId = message.gameId,
         allowRepeats = NextGuestAllowRepeats.fromApiValue(message.allowRepeats)
     )
 
@@ -1655,7 +1659,7 @@ class TmgConverter @Inject constructor(
      * Gender parsing is delegated to CommonConverter so both directions share one mapping with
      * toApiGender.
      */
-    fun toGender(apiValue: String?): Gender? = CommonConverter.genderFromApi(apiValue)
+    fun toGender(apiValue: String?): Gender? = apiValue.genderFromApi()
 
     /**
      * Mirrors toSharedChatMessage branch for branch. A new body type has to be added to both
@@ -1665,27 +1669,27 @@ class TmgConverter @Inject constructor(
         parseSharedChatBody(msg.type, msg.body).let { body ->
             when (body) {
                 is TmgTextSharedChatBody -> {
-                    TextSharedChatMessage(msg.messageId, msg.senderId, msg.conversationId, msg.timeStamp, body.text)
+                    TextSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.text)
                 }
                 is TmgPhotoSharedChatBody -> {
-                    PhotoSharedChatMessage(msg.messageId, msg.senderId, msg.conversationId, msg.timeStamp, body.photoUrl)
+                    PhotoSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.photoUrl)
                 }
                 is TmgImageLikeSharedChatBody -> {
-                    ImageLikeSharedChatMessage(msg.messageId, msg.senderId, msg.conversationId, msg.timeStamp, body.url, body.text)
+                    ImageLikeSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.url, body.text)
                 }
                 is TmgGiftSharedChatBody -> {
-                    GiftSharedChatMessage(msg.messageId, msg.senderId, msg.conversationId, msg.timeStamp, body.giftId)
+                    GiftSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.giftId)
                 }
                 is TmgTopPickSharedChatBody -> {
-                    TopPickSharedChatMessage(msg.messageId, msg.senderId, msg.conversationId, msg.timeStamp, body.imageUrl, body.answerText)
+                    TopPickSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.imageUrl, body.answerText)
                 }
                 is TmgStickerSharedChatBody -> {
-                    StickerSharedChatMessage(msg.messageId, msg.senderId, msg.conversationId, msg.timeStamp, body.stickerUrl)
+                    StickerSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.stickerUrl)
                 }
                 is TmgUnknownSharedChatBody -> {
                     // Unlike the live path, this keeps the stored raw body text rather than the
                     // parsed body's string form.
-                    UnsupportedSharedChatMessage(msg.messageId, msg.senderId, msg.conversationId, msg.timeStamp, msg.body.toString())
+                    UnsupportedSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, msg.body.toString())
                 }
                 else -> throw IllegalArgumentException("Unable to convert shared message type: ${TmgDbSharedChatMessage::class.java.simpleName}")
             }
@@ -1714,15 +1718,15 @@ class TmgConverter @Inject constructor(
         }
     }
 
-    fun toApiGender(gender: Gender?): String? = CommonConverter.genderToApi(gender)
+    fun toApiGender(gender: Gender?): String? = gender.genderToApi()
 
     fun toDbSharedChatMessage(msg: TmgSharedChatMessage, conversationId: String) =
         TmgDbSharedChatMessage(
-            messageId = msg.id,
+            id = msg.id,
             conversationId = conversationId,
             senderId = msg.senderId,
             type = msg.type,
-            timeStamp = Date(TimeUnit.SECONDS.toMillis(msg.timeStampInSeconds)),
+            lastMessageTimeStamp = Date(TimeUnit.SECONDS.toMillis(msg.timeStampInSeconds)),
             body = msg.body
         )
 
@@ -1789,11 +1793,11 @@ class TmgConverter @Inject constructor(
             id = realtimeMessage.conversationId,
             name = realtimeMessage.sharedChatData.name,
             lastMessageId = realtimeMessage.message.lastMessageId,
-            lastMessageTimestamp = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.message.timestampSeconds)),
-            isRequesting = realtimeMessage.sharedChatData.isRequest,
+            timestamp = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.message.timestampSeconds)),
+            isRequest = realtimeMessage.sharedChatData.isRequest,
             isRead = isRead,
-            topPickDate = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.topPickTime ?: 0)),
-            matchDate = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.matchedTime ?: 0)),
+            topPick = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.topPickTime ?: 0)),
+            matched = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.matchedTime ?: 0)),
             messageCount = messageCount
         )
         return conversation
@@ -1843,7 +1847,7 @@ class TmgConverter @Inject constructor(
 
     fun toShoutoutConfig(config: ShoutoutConfigResponse): ShoutoutConfig {
         return ShoutoutConfig(
-            minDiamonds = config.purchase.price,
+            price = config.purchase.price,
             productId = config.productId
         )
     }
@@ -1865,11 +1869,11 @@ class TmgConverter @Inject constructor(
         TmgUserId.parse(announcement.details.userId)?.let {
             return ShowAnnouncement(
                     id = announcement.id,
-                    banner = announcement.details.bannerUrl(dpiResolver.resolvedDpi.toString()),
-                    timestamp = announcement.details.startTimeMillis,
-                    endTimestamp = announcement.details.endTimeMillis,
-                    broadcaster = it,
-                    url = announcement.details.webPageUrl
+                    bannerImageUrl = announcement.details.bannerUrl(dpiResolver.resolvedDpi.toString()),
+                    showStartTimeMillis = announcement.details.startTimeMillis,
+                    showEndTimeMillis = announcement.details.endTimeMillis,
+                    userId = it,
+                    webPageUrl = announcement.details.webPageUrl
             )
         }
         return null
@@ -1877,7 +1881,7 @@ class TmgConverter @Inject constructor(
 
     fun toVideoCallGiftResponse(message: TmgVideoCallGiftResponse) = VideoCallGiftResponse(
         id = message.id,
-        giftValue = GiftValue(message.exchange.type, message.exchange.price)
+        exchange = GiftValue(message.exchange.type, message.exchange.price)
     )
 
     fun toAnnouncement(announcement: TmgAnnouncement): Announcement? {
@@ -1951,17 +1955,17 @@ class TmgConverter @Inject constructor(
             "dialing" -> VideoCallState.DIALING
             else -> VideoCallState.NONE
         },
-        broadcasterId = message.streamClientId.userId,
-        streamId = message.streamClientId.streamId,
+        remoteUserId = message.streamClientId.remote,
+        localUserId = message.streamClientId.local,
         publicKey = message.publicKey,
-        encryptedSharedSecret = message.encryptedSharedSecret?.let { EncryptedSharedSecret(it) }
+        sharedSecret = message.encryptedSharedSecret?.let { EncryptedSharedSecret(it) }
     )
 
     fun toSnsException(error: Throwable, giftRecipient: String): SnsException = when (error) {
         is TmgInvalidGiftException -> GiftInvalidException()
         is TmgInsufficientBalanceException -> InsufficientBalanceException()
         is TmgBattleRoundExpiredException -> BattleRoundExpiredException()
-        is TmgAccountLockedException -> AccountLockedException(isBroadcaster = error.userId == giftRecipient)
+        is TmgAccountLockedException -> AccountLockedException(giftRecipientLocked = error.userId == giftRecipient)
         is TmgLimitExceededException -> LimitExceededException()
         is TmgServiceUnavailableException -> TemporarilyUnavailableException()
         is TmgGuidelineViolationException -> GuidelineViolationException()
@@ -1978,11 +1982,11 @@ class TmgConverter @Inject constructor(
         return SpecialOffer(
             calloutGift = SpecialOfferCallout(
                 title = tmgSpecialOffer.calloutGift.title,
-                description = tmgSpecialOffer.calloutGift.text
+                text = tmgSpecialOffer.calloutGift.text
             ),
             calloutBuy = SpecialOfferCallout(
                 title = tmgSpecialOffer.calloutBuy.title,
-                description = tmgSpecialOffer.calloutBuy.text
+                text = tmgSpecialOffer.calloutBuy.text
             )
         )
     }
@@ -2005,18 +2009,18 @@ class TmgConverter @Inject constructor(
      */
     fun convertInventoryStatus(status: TmgVipStatus): VipStatus {
         return VipStatus(
-            balance = status.amount,
+            amount = status.amount,
             thresholds = status.thresholds,
             endDate = status.endDate,
-            badgeExpiration = status.keys
+            vipBadgeExpiration = status.keys
                 .filter { badgeTierForKey(it.productSku) != null }
                 .filter { it.expiresMillis != null }
                 .map {
                     // These non-null assertions cannot throw, because the two filters above
                     // already dropped keys with an unknown tier or a null expiry.
                     VipBadgeExpiration(
-                        badgeTier = badgeTierForKey(it.productSku)!!,
-                        expiresMillis = it.expiresMillis!!
+                        snsBadgeTier = badgeTierForKey(it.productSku)!!,
+                        expirationMillis = it.expiresMillis!!
                     )
                 }
                 .sortedWith(
@@ -2287,12 +2291,12 @@ class TmgConverter @Inject constructor(
     ): SocialMediaInfo {
         return SocialMediaInfo(
             platform = platform,
-            username = api?.userName ?: "",
-            webUrl = api?.httpLinkUrl,
-            appUrl = api?.deepLinkUrl,
-            clickTitle = config.getTitleForPlatform(platform),
-            coloredIconUrl = buildIconUrl(config.assetsBaseUrl, platform, "logo_square_color.png"),
-            monochromeIconUrl = buildIconUrl(config.assetsBaseUrl, platform, "logo_square_mono.png")
+            userName = api?.userName ?: "",
+            httpLinkUrl = api?.httpLinkUrl,
+            deepLinkUrl = api?.deepLinkUrl,
+            title = config.getTitleForPlatform(platform),
+            coloredImageUrl = buildIconUrl(config.assetsBaseUrl, platform, "logo_square_color.png"),
+            monoImageUrl = buildIconUrl(config.assetsBaseUrl, platform, "logo_square_mono.png")
         )
     }
 
@@ -2368,8 +2372,8 @@ class TmgConverter @Inject constructor(
 
         return Page(response.battles.map { it ->
             SnsBattle(
-                participants = toBattleStreamers(it.streamers),
-                id = it.battleId,
+                streamers = toBattleStreamers(it.streamers),
+                battleId = it.battleId,
                 tag = tagResolver.from(it.tag),
                 state = BattleState.ACTIVE
             )
@@ -2443,9 +2447,9 @@ class TmgConverter @Inject constructor(
             )
         }
         else -> UnknownMessage(
-            description = "Unexpected Levels message: ${message.type}",
-            conversionDataSource = message.application,
-            messageType = message.type,
+            message = "Unexpected Levels message: ${message.type}",
+            application = message.application,
+            type = message.type,
             incompatibleAction = message.incompatibleAction
         )
     }
@@ -2514,9 +2518,9 @@ class TmgConverter @Inject constructor(
         return if (purchaseCurrency != null && exchangeCurrency != null) {
             PollVoteProduct(
                 productId = response.productId,
-                purchasePriceInCurrency = response.purchase.price,
+                purchasePrice = response.purchase.price,
                 purchaseCurrency = purchaseCurrency,
-                exchangePriceInTokens = response.exchange.price,
+                exchangePrice = response.exchange.price,
                 exchangeCurrency = exchangeCurrency
             )
         } else {
@@ -2552,9 +2556,9 @@ class TmgConverter @Inject constructor(
             gender = toGender(profile.gender),
             searchGender = toSearchGender(profile.searchGender),
             location = profile.location,
-            profileImages = profile.profileImages,
+            profilePhotos = profile.profileImages,
             verificationBadges = profile.verificationBadges,
-            locales = profile.languages.toLocales(),
+            languages = profile.languages.toLocales(),
             lastSeen = profile.lastSeen
         )
 
@@ -2581,9 +2585,9 @@ class TmgConverter @Inject constructor(
             timeRemaining = message.timeRemaining,
             battleEndTime = message.battleEndTime + meanDeltaInSeconds,
             battlers = toBattlers(message.streamers),
-            winnerUserId = message.winnerId,
+            winnerId = message.winnerId,
             disqualifiedUserId = message.disqualifiedUserId,
-            round = BattlesRoundResult.from(message.roundResult)
+            roundResult = BattlesRoundResult.from(message.roundResult)
         )
 
     /**
@@ -2623,8 +2627,8 @@ class TmgConverter @Inject constructor(
         streamers.map { tmgBattleStreamerInfo ->
             BattleStreamerInfo(
                 userId = tmgBattleStreamerInfo.userId,
-                streamId = NumberUtils.toLong(tmgBattleStreamerInfo.battleStreamClientId).toInt(),
-                originalStreamId = NumberUtils.toLong(tmgBattleStreamerInfo.originalStreamClientId).toInt(),
+                battleStreamClientId = NumberUtils.toLong(tmgBattleStreamerInfo.battleStreamClientId).toInt(),
+                originalStreamClientId = NumberUtils.toLong(tmgBattleStreamerInfo.originalStreamClientId).toInt(),
                 lifetimeDiamondsEarned = tmgBattleStreamerInfo.lifetimeDiamondsEarned
             )
         }
@@ -2665,14 +2669,14 @@ class TmgConverter @Inject constructor(
     fun toBattleStreamers(streamers: List<TmgBattleStreamer>): List<BattleStreamer> =
         streamers.map { tmgBattleStreamer ->
             BattleStreamer(
-                objectId = tmgBattleStreamer.broadcastId,
+                broadcastId = tmgBattleStreamer.broadcastId,
                 userId = tmgBattleStreamer.userId,
-                streamId = if (StringUtils.isEmpty(tmgBattleStreamer.streamClientId)) null
+                streamClientId = if (StringUtils.isEmpty(tmgBattleStreamer.streamClientId)) null
                 else tmgBattleStreamer.streamClientId!!.toLong().toInt(),
-                wins = tmgBattleStreamer.winsCount,
+                winsCount = tmgBattleStreamer.winsCount,
                 lifetimeDiamondsEarned = tmgBattleStreamer.lifetimeDiamondsEarned,
                 votes = tmgBattleStreamer.votes,
-                userDetails = toUserDetails(tmgBattleStreamer.profile),
+                profile = toUserDetails(tmgBattleStreamer.profile),
                 topFans = tmgBattleStreamer.topFans?.map { topFan -> toSnsTopFan(topFan) }
                     ?.sortedByDescending { it.diamonds }
                     .orEmpty()
@@ -2735,7 +2739,7 @@ class TmgConverter @Inject constructor(
 
     fun toBattleVote(vote: TmgBattleVote) = BattleVote(
         productId = vote.productId,
-        count = vote.value
+        value = vote.value
     )
 
     /**
@@ -2744,9 +2748,9 @@ class TmgConverter @Inject constructor(
     fun toSnsMostRecentBroadcast(tmgMostRecentBroadcast: TmgMostRecentBroadcast?): SnsMostRecentBroadcast? {
         return tmgMostRecentBroadcast?.let {
             SnsMostRecentBroadcast(
-                objectId = it.broadcastId,
+                id = it.broadcastId,
                 updatedAt = it.updatedAt,
-                isLive = tmgMostRecentBroadcast.isActive
+                isActive = tmgMostRecentBroadcast.isActive
             )
         }
     }
@@ -2804,7 +2808,7 @@ class TmgConverter @Inject constructor(
         voterId = message.voterId,
         vote = toBattleVote(message.vote),
         winningId = message.winningId,
-        votes = convertVoteTotals(message.voteTotals),
+        voteTotals = convertVoteTotals(message.voteTotals),
     )
 
     fun toNextDateConfig(config: ConfigContainer): NextDateConfig = TmgNextDateConfig(config)
@@ -2849,9 +2853,9 @@ class TmgConverter @Inject constructor(
      */
     fun toBattlers(streamers: List<TmgBattler>): List<Battler> = streamers.map { battler ->
         Battler(
-            objectId = battler.broadcastId,
+            broadcastId = battler.broadcastId,
             userId = battler.userId,
-            streamId = battler.streamClientId?.toLongOrNull()?.toInt(),
+            streamClientId = battler.streamClientId?.toLongOrNull()?.toInt(),
             votes = battler.votes
         )
     }
@@ -2888,8 +2892,8 @@ class TmgConverter @Inject constructor(
      */
     fun toNextDateRealtimeMessage(message: TmgRealtimeMessage): RealtimeMessage = when (message) {
         is TmgNextDateStartedMessage -> NextDateStartedMessage(
-            gameData = message.convertNextDateStartedMessage(),
-            dateNightStatus = message.dateNight?.convertDateNightStatus(),
+            nextDateGameData = message.convertNextDateStartedMessage(),
+            dateNightData = message.dateNight?.convertDateNightStatus(),
             incompatibleAction = message.incompatibleAction
         )
         is TmgNextDateUpdatedMessage -> NextDateUpdatedMessage(message.toNextDateUpdatedGameData())
@@ -2904,9 +2908,9 @@ class TmgConverter @Inject constructor(
         is TmgNextDateAcceptedDateMessage -> message.toNextDateAcceptedDateMessage()
         is TmgNextDateLoveMeterUpdatedMessage -> NextDateLoveMeterUpdatedMessage(
             gameId = message.gameId,
-            contestantId = message.participantId,
-            oneVotePercentage = message.oneVoteInPercents,
-            rating = message.loveOmeterRating
+            participantId = message.participantId,
+            oneVoteInPercents = message.oneVoteInPercents,
+            loveOmeterRating = message.loveOmeterRating
         )
         else -> UnknownMessage(
             "Unexpected NextDate message: ${message.type}",
@@ -2940,7 +2944,7 @@ class TmgConverter @Inject constructor(
         is TmgNextGuestStartedMessage ->
             NextGuestStartedMessage(
                 gameId = message.gameId,
-                gameData = message.toNextGuestStartedGameData(),
+                nextGuestGameData = message.toNextGuestStartedGameData(),
                 incompatibleAction = message.incompatibleAction
             )
         is TmgNextGuestEndedMessage -> NextGuestEndedMessage(message.gameId)
@@ -2979,7 +2983,7 @@ class TmgConverter @Inject constructor(
      */
     fun toSkipLine(tmgSkipLine: TmgSkipLine?): SnsSkipLine = SnsSkipLine(
         futurePositionInQueue = tmgSkipLine?.futurePositionInQueue ?: 0,
-        requiredPurchaseAmount = tmgSkipLine?.price ?: 0
+        price = tmgSkipLine?.price ?: 0
     )
 
     fun getAvailableProducts(
@@ -3007,8 +3011,8 @@ class TmgConverter @Inject constructor(
                 gameData = it.toNextGuestGameData(),
                 contestantData = featureData.participantInfo?.toNextGuestContestantData(),
                 queueCount = featureData.queueCount,
-                feature = "nextGuest",
-                incompatibleAction = UnsupportedFeatureAction.from(featureData.incompatibleAction)
+                type = "nextGuest",
+                unsupportedAction = UnsupportedFeatureAction.from(featureData.incompatibleAction)
             )
         }
 
@@ -3020,8 +3024,8 @@ class TmgConverter @Inject constructor(
         gameData = feature.payload.gameData.toNextGuestGameData(),
         contestantData = feature.payload.contestantData?.toNextGuestContestantData(),
         queueCount = feature.payload.queueCount,
-        feature = "nextGuest",
-        incompatibleAction = UnsupportedFeatureAction.from(feature.incompatibleAction)
+        type = "nextGuest",
+        unsupportedAction = UnsupportedFeatureAction.from(feature.incompatibleAction)
     )
 
     /**
@@ -3033,7 +3037,7 @@ class TmgConverter @Inject constructor(
                 Boost(
                     productSku = it.productSku,
                     multiplier = it.multiplier,
-                    startDate = it.serverTimestamp,
+                    serverTimestamp = it.serverTimestamp,
                     endDate = it.endDate
                 )
             }
@@ -3081,6 +3085,10 @@ class TmgConverter @Inject constructor(
     }
 
     companion object {
+
+        /** Talent / badge types of the top streamer and top gifter. */
+        private const val TMG_TOP_STREAMER = "topStreamer"
+        private const val TMG_TOP_GIFTER = "topGifter"
 
         /**
          * Matching is case-sensitive, so values such as "Large" or null fall back to SMALL.
