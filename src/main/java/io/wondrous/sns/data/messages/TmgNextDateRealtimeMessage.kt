@@ -27,5 +27,5 @@ abstract class TmgNextDateRealtimeMessage : TmgGenericRealTimeMessage {
     override val incompatibleAction: UnsupportedFeatureAction
         get() = internalIncompatibleAction ?: UnsupportedFeatureAction.IGNORE
 
-    fun getGameId() = internalGameId
+    val gameId: String get() = internalGameId
 }

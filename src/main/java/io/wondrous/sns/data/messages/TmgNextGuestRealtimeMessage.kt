@@ -19,5 +19,5 @@ abstract class TmgNextGuestRealtimeMessage : TmgGenericRealTimeMessage {
 
     override val incompatibleAction: UnsupportedFeatureAction get() = internalIncompatibleAction
 
-    fun getGameId() = internalGameId
+    val gameId: String get() = internalGameId
 }

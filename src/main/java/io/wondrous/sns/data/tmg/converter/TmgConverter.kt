@@ -344,7 +344,6 @@ import io.wondrous.sns.data.model.videocall.VideoCallState
 import io.wondrous.sns.data.model.videocall.VideoCallTimeoutMessage
 import io.wondrous.sns.data.offers.TmgSpecialOffer
 import io.wondrous.sns.data.sharedchat.store.TmgSharedChatConversation
-import org.funktionale.option.Option
 import com.google.gson.JsonElement
 import io.wondrous.sns.api.tmg.battles.model.TmgSnsBattle
 import io.wondrous.sns.api.tmg.battles.response.TagsResponse
@@ -500,9 +499,7 @@ class TmgConverter @Inject constructor(
     private val logger: SnsLogger,
     private val serverDelayManager: ServerDelayManager,
     private val dpiResolver: TmgDpiResolver,
-    private val gson: Gson,
-    private val numberFormat: NumberFormat,
-    private val digest: MessageDigest
+    private val gson: Gson
 ) {
 
     /**
@@ -655,7 +652,7 @@ class TmgConverter @Inject constructor(
             id = response.id,
             title = response.title,
             diamondsPerVote = response.diamondsPerVote,
-            options = convertOptions(response.options),
+            options = toPollOptions(response.options),
             action = action,
             userVoteLimit = response.userVoteLimit
         )
@@ -686,14 +683,14 @@ class TmgConverter @Inject constructor(
      */
     fun toPollUpdateMessage(response: TmgPollUpdateMessage): PollUpdateMessage {
         val type = response.type
-        val poll = Poll(response.id, response.title, response.diamondsPerVote, convertOptions(response.options), when (type) {
+        val poll = Poll(response.id, response.title, response.diamondsPerVote, toPollOptions(response.options), when (type) {
             MessageType.POLL_CREATED -> Action.CREATE
             MessageType.POLL_VOTED -> Action.VOTE
             MessageType.POLL_ENDED -> Action.END
             else -> Action.NONE
         }, userVoteLimit = response.userVoteLimit)
         return PollUpdateMessage(
-            messageType = type,
+            type = type,
             poll = poll
         )
     }
@@ -702,7 +699,7 @@ class TmgConverter @Inject constructor(
         SnsTopFan(
             userId = topFan.userId,
             hasRecievedDiamonds = topFan.diamonds,
-            userDetails = toUserDetails(topFan.profile)
+            userDetails = convertUserDetails(topFan.profile)
         )
 
     fun TmgLevelRewardResponse.toLevelRewardItem(
@@ -740,7 +737,7 @@ class TmgConverter @Inject constructor(
 
     fun toTopPickedUser(user: TmgTopPickedUser): TopPickedUser =
         TopPickedUser(
-            userDetails = toUserDetails(user.profile),
+            userDetails = convertUserDetails(user.profile),
             matchedAnswers = user.questionsMatched,
             hasHadAnswerLiked = user.liked
         )
@@ -789,9 +786,9 @@ class TmgConverter @Inject constructor(
      */
     fun TmgNextDateContestantEndMessage.toNextDateContestantEndMessage() = NextDateContestantEndMessage(
         gameId = gameId,
-        streamClientId = data.streamClientId,
+        userNetworkId = data.userNetworkId,
         // parsed as a Long, then narrowed to Int
-        userNetworkId = data.userNetworkId.toLong().toInt(),
+        streamClientId = data.streamClientId.toLong().toInt(),
         reason = NextDateContestantEndReason.fromApiValue(data.reason),
         currentRound = data.currentRound ?: 1,
         datedRound = data.datedRound ?: 0
@@ -1178,7 +1175,7 @@ class TmgConverter @Inject constructor(
                 conversationId = message.conversationId,
                 conversationName = message.sharedChatData.conversationName,
                 message = toSharedChatMessage(message.message, message.conversationId),
-                senderProfile = toUserDetails(message.sharedChatData.senderProfile) as Profile,
+                senderProfile = convertUserDetails(message.sharedChatData.senderProfile) as Profile,
                 isRequest = message.sharedChatData.isRequest
             )
             is TmgCustomizableGiftMessageResponse -> {
@@ -1291,13 +1288,13 @@ class TmgConverter @Inject constructor(
             streamerNetworkId = UserIds.getNetworkUserId(show.owner.userId),
             streamerSocialNetworkName = show.owner.network,
             streamerTmgUserId = UserIds.getTmgUserId(show.owner.userId, show.owner.network),
-            broadcastId = show.owner.userBroadcastDetails?.mostRecentBroadcast?.broadcastId,
+            broadcastId = show.owner.broadcast?.mostRecentBroadcast?.broadcastId,
             isLive = show.isLive,
-            isTopStreamer = show.owner.userBroadcastDetails?.talents?.contains(TMG_TOP_STREAMER) ?: false,
-            isTopGifter = show.owner.userBroadcastDetails?.talents?.contains(TMG_TOP_GIFTER) ?: false,
-            badgeTier = convertBadges(show.owner.userBroadcastDetails?.talentDetails).firstOrNull { it.type == TMG_TOP_GIFTER }?.tier ?: SnsBadgeTier.TIER_NONE,
+            isTopStreamer = show.owner.broadcast?.talents?.contains(TMG_TOP_STREAMER) ?: false,
+            isTopGifter = show.owner.broadcast?.talents?.contains(TMG_TOP_GIFTER) ?: false,
+            badgeTier = convertBadges(show.owner.broadcast?.talentDetails).firstOrNull { it.type == TMG_TOP_GIFTER }?.tier ?: SnsBadgeTier.TIER_NONE,
             isStreamerFavorite = show.owner.relations?.following ?: false,
-            subscribed = show.isSubscribed,
+            subscribed = show.subscribed,
             category = when (show.category) {
                 "hosted" -> Category.HOSTED
                 "attending" -> Category.ATTENDING
@@ -1483,7 +1480,7 @@ class TmgConverter @Inject constructor(
     fun searchGenderToApi(searchGender: SearchGender?): String? = searchGender.searchGenderToApi()
 
     fun convertUserAnnouncement(announcement: TmgUserAnnouncement) =
-        TmgUserId.fromNetworkIdOrNull(announcement.details.userId)?.let {
+        TmgUserId.from(announcement.details.userId)?.let {
             UserAnnouncement(
                 announcement.id, announcement.details.buildBannerImageUrl(dpiResolver.resolvedDpi.toString()), it
             )
@@ -1522,15 +1519,15 @@ class TmgConverter @Inject constructor(
     fun toSnsUserDetails(details: TmgLeaderboardsUserDetails): SnsUserDetails {
         // fromNetworkId can return null; the !! below then throws NullPointerException for an
         // unparsable id.
-        val tmgUserId = TmgUserId.fromNetworkId(details.id)
+        val tmgUserId = TmgUserId.from(details.id)
         return Profile(
-            userId = tmgUserId!!.id,
+            networkUserId = tmgUserId!!.id,
             network = tmgUserId.network,
             firstName = details.firstName,
             lastName = details.lastName,
-            photos = toProfilePhotos(details.images),
+            profileImages = toProfilePhotos(details.images),
             location = toSnsLocation(details.location),
-            broadcastDetails = toUserBroadcastDetails(details.broadcast),
+            userBroadcastDetails = toUserBroadcastDetails(details.broadcast),
             relations = convertRelations(details.relations),
             verificationBadges = toVerificationBadges(details.verificationBadges)
         )
@@ -1597,7 +1594,7 @@ class TmgConverter @Inject constructor(
             is TmgSnsUnknownFeature -> SnsUnknownFeature(feature.type, action)
             is TmgSnsContestsBroadcastFeature -> SnsUnknownFeature(feature.type, action)
             is TmgSnsGoalsFeature -> {
-                SnsGoalsFeature(goal = convertGoal(feature.goal), "goals", action = action)
+                SnsGoalsFeature(goal = convertGoal(feature.goal), "goals", unsupportedAction = action)
             }
             is TmgSnsMultiGuestFeature -> SnsMultiGuestFeature("multiGuest", unsupportedAction = action)
             else -> error("Unable to convert feature type ${feature.incompatibleAction}")
@@ -1831,7 +1828,7 @@ class TmgConverter @Inject constructor(
         val goal = Goal(
             id = response.id,
             title = response.title,
-            target = toGoalTarget(response.goal),
+            goalTarget = convertGoalTarget(response.goal),
             amountReached = response.amountReached,
             action = when (response.type) {
                 MessageType.GOAL_CANCELED -> GoalAction.CANCEL
@@ -1866,12 +1863,12 @@ class TmgConverter @Inject constructor(
             GuestSettings(Companion.parseLayout(settings?.display))
 
     fun toShowAnnouncement(announcement: TmgShowAnnouncement): ShowAnnouncement? {
-        TmgUserId.parse(announcement.details.userId)?.let {
+        TmgUserId.from(announcement.details.userId)?.let {
             return ShowAnnouncement(
                     id = announcement.id,
-                    bannerImageUrl = announcement.details.bannerUrl(dpiResolver.resolvedDpi.toString()),
-                    showStartTimeMillis = announcement.details.startTimeMillis,
-                    showEndTimeMillis = announcement.details.endTimeMillis,
+                    bannerImageUrl = announcement.details.bannerImageUrlForSize(dpiResolver.resolvedDpi.toString()),
+                    showStartTimeMillis = announcement.details.showStartTime,
+                    showEndTimeMillis = announcement.details.showEndTime,
                     userId = it,
                     webPageUrl = announcement.details.webPageUrl
             )
@@ -1928,7 +1925,7 @@ class TmgConverter @Inject constructor(
 
     fun toAnnouncements(
         announcements: List<TmgAnnouncement>,
-        feedbackOption: Option<String>
+        feedbackOption: org.funktionale.option.Option<String>
     ): List<Announcement> {
         val result = arrayListOf<Announcement>()
         announcements.forEach { announcement -> toAnnouncement(announcement)?.let { result.add(it) } }
@@ -2198,7 +2195,7 @@ class TmgConverter @Inject constructor(
         Goal(
             id = response.id,
             title = response.title,
-            target = convertGoalTarget(response.goal),
+            goalTarget = convertGoalTarget(response.goal),
             amountReached = response.amountReached
         )
 
@@ -2676,7 +2673,7 @@ class TmgConverter @Inject constructor(
                 winsCount = tmgBattleStreamer.winsCount,
                 lifetimeDiamondsEarned = tmgBattleStreamer.lifetimeDiamondsEarned,
                 votes = tmgBattleStreamer.votes,
-                profile = toUserDetails(tmgBattleStreamer.profile),
+                profile = convertUserDetails(tmgBattleStreamer.profile),
                 topFans = tmgBattleStreamer.topFans?.map { topFan -> toSnsTopFan(topFan) }
                     ?.sortedByDescending { it.diamonds }
                     .orEmpty()
