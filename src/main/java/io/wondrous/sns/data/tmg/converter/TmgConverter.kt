@@ -539,7 +539,7 @@ class TmgConverter @Inject constructor(
     ): Challenge {
         // The "{size}" placeholder becomes the resolved DPI, so "img/{size}/a.png" at 320 gives
         // "img/320/a.png". A null imageUrl stays null and is passed to joinUrl as is.
-        val imagePath = details.imageUrl?.replace("{size}", dpiResolver.resolvedDpi.toString())
+        val imagePath = details.rewardImagePath?.replace("{size}", dpiResolver.resolvedDpi.toString())
         // formattedPrice formats exchange.price, while rewardPrice comes from purchase and
         // originalPrice from exchange. isForOnboarding is true only for the exact SKU
         // "challenge:onboarding".
@@ -551,10 +551,10 @@ class TmgConverter @Inject constructor(
             requiresAny = requiresAny.toSet(),
             group = toChallengeGroup(details.group),
             completionAmount = details.completionAmount,
-            endTimeMills = availability.endTimeMills,
+            endTimeMills = availability.endTimeMillis,
             isIntendedForOnboarding = productSku == "challenge:onboarding",
-            purchaseValue = purchase.convertProductCost(),
-            exchangeValue = exchange.convertProductCost(),
+            purchaseValue = convertProductCost(purchase),
+            exchangeValue = convertProductCost(exchange),
             productImageUrl = joinUrl(baseUrl, imagePath),
             humanReadableCost = numberFormat.format(exchange.price),
         )
@@ -608,14 +608,14 @@ class TmgConverter @Inject constructor(
             categoryType = toConsumablesProductCategoryType(categories),
             boostType = toConsumablesBoostType(categories),
             requiresAny = requiresAny.toSet(),
-            boostValue = details.boostValue,
-            boostDuration = details.boostDuration,
-            experienceMultiplier = details.boostMultiplier,
-            purchaseValue = purchase.convertProductCost(),
-            exchangeValue = exchange.convertProductCost(),
+            boostValue = details.amount,
+            boostDuration = details.duration,
+            experienceMultiplier = details.multiplier,
+            purchaseValue = convertProductCost(purchase),
+            exchangeValue = convertProductCost(exchange),
             promotion = toProductPromotion(details.promotion),
             humanReadableCost = numberFormat.format(purchase.price),
-            productImageUrl = details.imageUrl!!.buildImageUrl(baseUrl, imageSize)
+            productImageUrl = details.productImageUrl!!.buildImageUrl(baseUrl, imageSize)
         )
     }
 
