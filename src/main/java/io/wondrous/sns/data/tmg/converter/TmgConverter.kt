@@ -2469,7 +2469,7 @@ class TmgConverter @Inject constructor(
             profile.profileImages,
             profile.verificationBadges,
             profile.privacySettings?.showLocation,
-            profile.languages.toLocales(),
+            toLocales(profile.languages),
             profile.lastSeen,
             profile.covidVaccinationStatus,
             profile.religion,
@@ -2555,7 +2555,7 @@ class TmgConverter @Inject constructor(
             location = profile.location,
             profilePhotos = profile.profileImages,
             verificationBadges = profile.verificationBadges,
-            languages = profile.languages.toLocales(),
+            languages = toLocales(profile.languages),
             lastSeen = profile.lastSeen
         )
 
@@ -2686,7 +2686,7 @@ class TmgConverter @Inject constructor(
      */
     fun toProfile(member: TmgMember): Profile {
         return Profile(
-            userId = UserIds.getNetworkUserId(member.userId),
+            networkUserId = UserIds.getNetworkUserId(member.userId),
             network = member.network,
             firstName = member.firstName,
             lastName = member.lastName,
@@ -2695,7 +2695,7 @@ class TmgConverter @Inject constructor(
             height = member.height,
             gender = member.gender,
             searchGender = member.searchGender,
-            profilePhotos = member.profilePhotos?.map { toProfilePhoto(it) },
+            profileImages = member.profilePhotos?.map { toProfilePhoto(it) },
             location = toSnsLocation(member.location),
             about = member.about,
             interestedIn = TmgProfileConverter.parseInterestedIn(member.interestedIn),
@@ -2712,7 +2712,7 @@ class TmgConverter @Inject constructor(
             privateInfo = toMemberPrivateInfo(member),
             languages = member.languages,
             lastSeen = member.lastSeen ?: 0L,
-            covidVaccinationStatus = TmgProfileConverter.parseCovidVaccinationStatus(member.covidVaccinationStatus)
+            covidVaccinationStatus = with(TmgProfileConverter) { member.covidVaccinationStatus.parseCovidVaccinationStatus() }
         )
     }
 
@@ -2763,30 +2763,30 @@ class TmgConverter @Inject constructor(
         val gender = if (profile.gender != null && profile.gender != Gender.UNKNOWN) profile.gender else defaultGender
         return TmgPutProfileRequest().apply {
             // A null first name falls back to defaultFirstName.
-            firstName = profile.firstName ?: defaultFirstName
-            age = profile.age
-            this.gender = toApiGender(gender)
-            this.searchGender = searchGenderToApi(profile.searchGender)
+            setFirstName(profile.firstName ?: defaultFirstName)
+            setAge(profile.age)
+            setGender(toApiGender(gender))
+            setSearchGender(searchGenderToApi(profile.searchGender))
             // A null interestedIn falls back to defaultInterestedIn before conversion.
-            this.interestedIn = TmgProfileConverter.interestedInToString(profile.interestedIn ?: defaultInterestedIn)
-            this.about = profile.about
-            this.displayName = profile.displayName
+            setInterestedIn(TmgProfileConverter.interestedInToString(profile.interestedIn ?: defaultInterestedIn))
+            setAbout(profile.about)
+            setDisplayName(profile.displayName)
             // Each photo's large URL, or its medium one when the large one is missing
-            this.images = profile.profilePhotos?.mapNotNull { it.large ?: it.medium }?.map { URL(it) }
+            setImages(profile.profilePhotos?.mapNotNull { it.large ?: it.medium }?.map { URL(it) })
             // URL(it) throws MalformedURLException for a photo string that is not a valid URL,
             // failing the whole request.
-            this.heightInMm = profile.height
-            this.location = toTmgLocation(profile.location)
+            setHeightInMm(profile.height)
+            setLocation(toTmgLocation(profile.location))
 
             // Unset single-choice fields stay null in the request instead of being converted.
-            educationLevel = profile.education?.let { TmgProfileConverter.educationToString(it) }
-            hasChildren = profile.hasChildren?.let { TmgProfileConverter.hasChildrenToString(it) }
-            religion = profile.religion?.let { TmgProfileConverter.religionToString(it) }
-            smoker = profile.smoker?.let { TmgProfileConverter.smokerToString(it) }
-            bodyTypes = TmgProfileConverter.bodyTypesToStrings(profile.bodyTypes)
-            ethnicities = TmgProfileConverter.ethnicitiesToStrings(profile.ethnicity)
-            interests = TmgProfileConverter.interestsToStrings(profile.interests)
-            lookingFor = TmgProfileConverter.lookingForsToStrings(profile.lookingFor)
+            setEducationLevel(profile.education?.let { TmgProfileConverter.educationToString(it) })
+            setHasChildren(profile.hasChildren?.let { TmgProfileConverter.hasChildrenToString(it) })
+            setReligion(profile.religion?.let { TmgProfileConverter.religionToString(it) })
+            setSmoker(profile.smoker?.let { TmgProfileConverter.smokerToString(it) })
+            setBodyTypes(TmgProfileConverter.bodyTypesToStrings(profile.bodyTypes))
+            setEthnicities(TmgProfileConverter.ethnicitiesToStrings(profile.ethnicity))
+            setInterests(TmgProfileConverter.interestsToStrings(profile.interests))
+            setLookingFor(TmgProfileConverter.lookingForsToStrings(profile.lookingFor))
         }
     }
 
