@@ -1541,7 +1541,7 @@ class TmgConverter @Inject constructor(
         NextGuestGameData(gameId, NextGuestAllowRepeats.fromApiValue(allowRepeats))
 
     fun TmgNextGuestStartedMessage.toNextGuestStartedGameData(): NextGuestGameData =
-        NextGuestGameData(gameId, NextGuestAllowRepeats.fromApiValue(allowRepeats))
+        NextGuestGameData(gameId, NextGuestAllowRepeats.fromApiValue(getAllowRepeats()))
 
     fun TmgNextDateUpdatedMessage.toNextDateGameData(): SnsNextDateGameData =
         SnsNextDateGameData(
@@ -1649,7 +1649,7 @@ class TmgConverter @Inject constructor(
      */
     fun toNextGuestGameData(message: TmgNextGuestUpdatedMessage) = NextGuestGameData(
         gameId = message.gameId,
-        allowRepeats = NextGuestAllowRepeats.fromApiValue(message.allowRepeats)
+        allowRepeats = NextGuestAllowRepeats.fromApiValue(message.getAllowRepeats())
     )
 
     /**
@@ -1728,11 +1728,11 @@ class TmgConverter @Inject constructor(
         )
 
     fun toSnsUserWarning(message: TmgUserWarningMessage) = SnsUserWarning(
-        message.userWarning.id,
+        message.userWarning.warningId,
         message.userWarning.title,
-        message.userWarning.message,
-        message.userWarning.reason,
-        message.userWarning.actionText,
+        message.userWarning.body,
+        message.userWarning.source,
+        message.userWarning.referenceId,
         message.userWarning.type
     )
 
@@ -1878,7 +1878,7 @@ class TmgConverter @Inject constructor(
 
     fun toVideoCallGiftResponse(message: TmgVideoCallGiftResponse) = VideoCallGiftResponse(
         id = message.id,
-        exchange = GiftValue(message.exchange.type, message.exchange.price)
+        exchange = GiftValue(message.exchange.price, message.exchange.currency)
     )
 
     fun toAnnouncement(announcement: TmgAnnouncement): Announcement? {
@@ -2893,14 +2893,14 @@ class TmgConverter @Inject constructor(
             dateNightData = message.dateNight?.convertDateNightStatus(),
             incompatibleAction = message.incompatibleAction
         )
-        is TmgNextDateUpdatedMessage -> NextDateUpdatedMessage(message.toNextDateUpdatedGameData())
+        is TmgNextDateUpdatedMessage -> NextDateUpdatedMessage(message.toNextDateGameData())
         is TmgNextDateEndedMessage -> NextDateEndedMessage(message.gameId)
         is TmgNextDateQueueUpdatedMessage -> NextDateQueueUpdatedMessage(message.gameId, message.queueCount)
         is TmgNextDateQueueUpdatePersonalMessage -> NextDateQueueUpdatedPersonalMessage(
             message.numberInQueue,
             toSkipLine(message.skipLine)
         )
-        is TmgNextDateContestantStartMessage -> message.convertNextDateContestantStartMessage()
+        is TmgNextDateContestantStartMessage -> convertNextDateContestantStartMessage(message)
         is TmgNextDateContestantEndMessage -> message.toNextDateContestantEndMessage()
         is TmgNextDateAcceptedDateMessage -> message.toNextDateAcceptedDateMessage()
         is TmgNextDateLoveMeterUpdatedMessage -> NextDateLoveMeterUpdatedMessage(
@@ -2946,7 +2946,7 @@ class TmgConverter @Inject constructor(
             )
         is TmgNextGuestEndedMessage -> NextGuestEndedMessage(message.gameId)
         is TmgNextGuestUpdatedMessage ->
-            NextGuestUpdatedMessage(message.gameId, message.toNextGuestUpdatedGameData())
+            NextGuestUpdatedMessage(message.gameId, toNextGuestGameData(message))
         is TmgNextGuestContestantStartMessage ->
             NextGuestContestantStartMessage(message.gameId, message.data.toNextGuestContestantData())
         is TmgNextGuestContestantEndMessage -> message.toNextGuestContestantEndMessage()
@@ -2954,7 +2954,7 @@ class TmgConverter @Inject constructor(
         is TmgNextGuestQueueUpdatePersonalMessage ->
             NextGuestQueueUpdatedPersonalMessage(message.gameId, message.numberInQueue)
         is TmgNextGuestFavoritesUpdatePersonalMessage ->
-            NextGuestFavoriteUpdatedPersonalMessage(message.gameId, message.isFavorite)
+            NextGuestFavoriteUpdatedPersonalMessage(message.gameId, message.isFavorite())
         else -> UnknownMessage(
             "Unexpected NextGuest message: ${message.type}",
             message.application,
@@ -3053,8 +3053,8 @@ class TmgConverter @Inject constructor(
         // The broadcast id is what fills creatorId.
         return SnsBattleTopFansListMessage(
             battleId = topFansList.battleId,
-            creatorId = topFansList.broadcastId,
-            topFansList = topFansList.topFans.map { toSnsTopFan(it) }
+            broadcastId = topFansList.broadcastId,
+            fans = topFansList.topFans.map { toSnsTopFan(it) }
         )
     }
 
