@@ -66,7 +66,7 @@ import io.wondrous.sns.data.realtime.RealtimeMessage
 import io.wondrous.sns.logger.SnsLogger
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.toColor
-import io.wondrous.sns.util.extensions.toColorInt
+import androidx.core.graphics.toColorInt
 import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.NumberFormat
