@@ -2,12 +2,12 @@ package app.featureflags
 
 import attribute.value.SettingKey
 import com.aa.swipe.database.settings.manager.UserSettingsManager
-import com.app.swipe.main.AppPreferences
+import com.app.swipe.main.AppConfiguration
 import kotlinx.coroutines.flow.StateFlow
 
 class PhoenixFeatureProvider(
     private val userSettingsManager: UserSettingsManager,
-    private val appConfiguration: AppPreferences
+    private val appConfiguration: AppConfiguration
 ) {
 
     /**
@@ -60,7 +60,7 @@ class PhoenixFeatureProvider(
         // A persisted setting wins over the current flag and config until a reset forces
         // re-evaluation.
         if (!forceEvaluate) {
-            userSettingsManager.getSetting(settingType)?.let { persisted ->
+            userSettingsManager.getSetting(settingType.key)?.let { persisted ->
                 return persisted.value.toBoolean()
             }
         }
@@ -75,7 +75,7 @@ class PhoenixFeatureProvider(
 
         // Saved on every evaluation, false included, so later reads without a reset return this
         // value instead of evaluating again.
-        userSettingsManager.saveSetting(settingType, newValue)
+        userSettingsManager.saveSetting(settingType.key, newValue)
         return newValue
     }
 
@@ -85,6 +85,9 @@ class PhoenixFeatureProvider(
     fun isPhoenixEnabled(): Boolean {
         return isPhase0Enabled() || isPhase1Enabled()
     }
+
+    /** The form most callers use for [isPhoenixEnabled]. */
+    fun isEnabled(): Boolean = isPhoenixEnabled()
 
     fun isDynamicOnboardingEnabled(): Boolean = cachedPhaseFlags.value.dynamic
 

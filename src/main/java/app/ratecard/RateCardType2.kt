@@ -45,7 +45,7 @@ sealed class RateCardType2(
     data object TierOne : TierBase(
         adRateCardSourceEvent = SourceEvent.TIER_1_CTA,
         pushNotificationSourceEvent = SourceEvent.TIER_1_CTA,
-        tierType = AppBehaviorAccessor.appBehavior.tierOneOption(),
+        tierType = AppBehaviorAccessor.appBehavior.primaryRouter,
         pnDiscountSourceEventArg = SourceEvent.TIER_1_DISCOUNT_CTA,
         discountNameArg = "TierOneDiscount"
     )
@@ -53,7 +53,7 @@ sealed class RateCardType2(
     data object TierTwo : TierBase(
         adRateCardSourceEvent = SourceEvent.TIER_2_CTA,
         pushNotificationSourceEvent = SourceEvent.TIER_2_CTA,
-        tierType = AppBehaviorAccessor.appBehavior.tierTwoOption(),
+        tierType = AppBehaviorAccessor.appBehavior.secondaryRouter,
         pnDiscountSourceEventArg =
             SourceEvent.TIER_2_DISCOUNT_CTA,
         discountNameArg = "TierTwoDiscount"
@@ -62,7 +62,7 @@ sealed class RateCardType2(
     data object TierThree : TierBase(
         adRateCardSourceEvent = SourceEvent.TIER_3_CTA,
         pushNotificationSourceEvent = SourceEvent.TIER_3_CTA,
-        tierType = AppBehaviorAccessor.appBehavior.tierThreeOption(),
+        tierType = AppBehaviorAccessor.appBehavior.tertiaryRouter,
         pnDiscountSourceEventArg = SourceEvent.TIER_3_DISCOUNT_CTA,
         discountNameArg = "TierThreeDiscount"
     )

@@ -5,4 +5,7 @@ package attribute.value
  */
 enum class SettingKey(val key: String) {
     AdSwipeCount("AdSwipeCount"),
+    PHOENIX_PHASE_0_ENABLED("PHOENIX_PHASE_0_ENABLED"),
+    PHOENIX_PHASE_1_ENABLED("PHOENIX_PHASE_1_ENABLED"),
+    PHOENIX_DYNAMIC_ENABLED("PHOENIX_DYNAMIC_ENABLED"),
 }

@@ -28,9 +28,9 @@ class DefaultAppConfiguration : AppBehavior() {
     override val isRelationshipStatusRequired = true
     override val createUserFlow = CreateUserFlow.BLK
     override val shouldShowFullGamePad = true
-    override val tierOneType = RateCardOption.Premium
-    override val tierTwoType = RateCardOption.Elite
-    override val tierThreeType = RateCardOption.Platinum
+    override val primaryRouter: RateCardOption = RateCardOption.Premium
+    override val secondaryRouter: RateCardOption = RateCardOption.Elite
+    override val tertiaryRouter: RateCardOption = RateCardOption.Platinum
     override val fullScreenPhotoDistanceVisible = true
 
     override val shouldShowNewMatchScreenOutSideSocialTest = false
@@ -41,7 +41,7 @@ class DefaultAppConfiguration : AppBehavior() {
      */
     override val datingModeAroundLockDrawableRes = R.drawable.ic_around_dating_mode_lock_fave
 
-    override val dockerAppBrand =
+    override val featureToggles =
         DockerAppBrand.BLK
 
     override val riveBoostActiveThemeId = 2
@@ -64,17 +64,17 @@ class DefaultAppConfiguration : AppBehavior() {
     override val defaultAdSwipes = R.integer.default_ad_swipes_blk
 
     // Fixed flags without a backing value for this app type.
-    override val blkDisabledFlag: Boolean get() = false
+    val blkDisabledFlag: Boolean get() = false
 
     /**
      * Custom getters recompute on each access but always return these constants.
      */
-    override val blkEnabledFlag: Boolean get() = true
+    val blkEnabledFlag: Boolean get() = true
 
     /**
      * The secondary pair mirrors the primary pair: disabled is false, enabled is true.
      */
-    override val blkSecondaryDisabledFlag: Boolean get() = false
+    val blkSecondaryDisabledFlag: Boolean get() = false
 
-    override val blkSecondaryEnabledFlag: Boolean get() = true
+    val blkSecondaryEnabledFlag: Boolean get() = true
 }

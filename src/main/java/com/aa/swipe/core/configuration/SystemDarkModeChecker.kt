@@ -2,7 +2,7 @@ package com.aa.swipe.core.configuration
 
 import android.content.Context
 import android.content.res.Configuration
-import nightmode.NightModeDelegate
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Utility to determine if the system is in dark mode while the app's default night mode is -1.
@@ -16,7 +16,7 @@ class SystemDarkModeChecker(
      * and the system is currently in dark mode.
      */
     fun isDarkModeActive(): Boolean {
-        val isNightModeSupported = NightModeDelegate.getDefaultNightMode() != -1
+        val isNightModeSupported = AppCompatDelegate.getDefaultNightMode() != -1
         // Masking keeps only the night bits of uiMode, so other bits such as the UI mode type do
         // not affect the comparison.
         val isDarkTheme = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

@@ -15,14 +15,16 @@ abstract class BaseNavMenuOptions(
      */
     fun getDefaultNavMenuId(): NavMenuId {
         if (phoenixFeatureProvider.isEnabled()) {
-            val discoveryNavItem = NavMenuOption.DiscoveryOption
-            val discoveryItem = findNavItem(discoveryNavItem.id)
+            // NavMenuOption.DiscoveryOption's menu id; its item id is that id's value
+            val discoveryNavMenuId = NavMenuId.Discovery
+            val discoveryItem = findNavItem(discoveryNavMenuId.value)
             if (discoveryItem != null) {
                 // If the discovery nav item is available, return its menu id as default
-                return discoveryNavItem.navMenuId
+                return discoveryNavMenuId
             }
         }
-        return NavItemBase.SwiperNavItem.navMenuId
+        // NavItemBase.SwiperNavItem's menu id
+        return NavMenuId.Swiper
     }
 
     // Lazy map of all nav items indexed by their id

@@ -1,0 +1,57 @@
+package com.app.swipe.main
+
+import app.time.TimeOfDay
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The app's remote-config settings as its readers see them: each getter hands back the setting's
+ * StateFlow, so a reader takes `.value` now or collects later changes. The settings arrive from
+ * the app-config loaders into SwipeConfigRepository (the implementation that AppModule provides
+ * under this type); the flows hold the repository's defaults until a loaded config overwrites them.
+ */
+interface AppConfiguration {
+    // Phoenix (redesigned app) phases and dynamic onboarding, read by PhoenixFeatureProvider
+    fun phoenixPhase0Config(): StateFlow<Boolean>
+    fun phoenixPhase1Config(): StateFlow<Boolean>
+    fun dynamicOnboardingConfig(): StateFlow<Boolean>
+
+    // Onboarding / create-user capture
+    fun writtenPromptsEnabled(): StateFlow<Boolean>
+    fun newUserPromptsCount(): StateFlow<Int>
+    fun existingUserPromptsCount(): StateFlow<Int>
+    fun captureCompatibilityEnabled(): StateFlow<Boolean>
+    fun aboutMeUpdateEnabled(): StateFlow<Boolean>
+    fun minPhotosCount(): StateFlow<Int>
+    fun minimumPhotoCount(): StateFlow<Int>
+    fun rateCardPrimerEnabled(): StateFlow<Boolean>
+    fun coreValuesEnabled(): StateFlow<Boolean>
+    fun dordaRiaEnabled(): StateFlow<Boolean>
+    fun ageAssuranceEnabled(): StateFlow<Boolean>
+
+    // Features
+    fun telmeLixEnabled(): StateFlow<Boolean>
+    fun telmeLixEligible(): StateFlow<Boolean>
+    fun smartSortEnabled(): StateFlow<Boolean>
+    fun dramerenEnabled(): StateFlow<Boolean>
+    fun dramerenWarningEnabled(): StateFlow<Boolean>
+    fun boostPromoEnabled(): StateFlow<Boolean>
+    fun promoStartTime(): StateFlow<TimeOfDay>
+    fun promoEndTime(): StateFlow<TimeOfDay>
+    fun primarySizzleFeatureFlag(): StateFlow<Boolean>
+    fun secondarySizzleFeatureFlag(): StateFlow<Boolean>
+    fun selfieVerificationAvailable(): StateFlow<Boolean>
+    fun getSelfieVerificationEnabled(): StateFlow<Boolean>
+
+    // Swiper
+    fun crossSellModalEnabled(): StateFlow<Boolean>
+    fun crossSellSwipeCap(): StateFlow<Int>
+    fun gamePadEnabled(): StateFlow<Boolean>
+    fun rewindEnabled(): StateFlow<Boolean>
+    fun getNumResultsPerPage(): StateFlow<Int>
+    fun isLayoutThreeEnabled(): StateFlow<Boolean>
+    fun isSwipeCountFeatureEnabled(): StateFlow<Boolean>
+    fun isSwlyAlcEnabled(): StateFlow<Boolean>
+    fun datingLayoutId(): StateFlow<Int>
+    fun defaultLayoutId(): StateFlow<Int>
+    fun socialLayoutId(): StateFlow<Int>
+}
