@@ -1,9 +1,9 @@
 package app.featureflags
 
-import com.app.swipe.main.AppPreferences
+import com.app.swipe.main.AppConfiguration
 
 class DramerenFeatureProvider(
-    private val appConfiguration: AppPreferences,
+    private val appConfiguration: AppConfiguration,
     private val phoenixFeatureProvider: PhoenixFeatureProvider
 ) {
     /**

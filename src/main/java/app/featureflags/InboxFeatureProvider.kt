@@ -1,12 +1,12 @@
 package app.featureflags
 
-import com.app.swipe.main.AppPreferences
+import com.app.swipe.main.AppConfiguration
 
 /**
  * Phase 2 or Phoenix drameren alone does not show the tab; only the inbox config or phase 1 does.
  */
 class InboxFeatureProvider(
-    private val appConfiguration: AppPreferences,
+    private val appConfiguration: AppConfiguration,
     private val dramerenFeatureProvider: DramerenFeatureProvider
 ) {
     /**

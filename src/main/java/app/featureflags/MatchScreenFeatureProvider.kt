@@ -1,13 +1,13 @@
 package app.featureflags
 
-import com.app.swipe.main.AppPreferences
+import com.app.swipe.main.AppConfiguration
 
 /**
  * New and legacy are mutually exclusive: with the base config on, exactly one is true; with it
  * off, both are false.
  */
 class MatchScreenFeatureProvider(
-    private val appConfiguration: AppPreferences
+    private val appConfiguration: AppConfiguration
 ) {
     /**
      * Flag to determine if the match screen feature is enabled.

@@ -1,13 +1,13 @@
 package app.featureflags
 
-import com.app.swipe.main.AppPreferences
+import com.app.swipe.main.AppConfiguration
 
 /**
  * When the tab config is on, Phoenix flags are not read, so nothing is resolved or persisted by
  * this check.
  */
 class TabLabels(
-    private val appConfiguration: AppPreferences,
+    private val appConfiguration: AppConfiguration,
     private val phoenixFeatureProvider: PhoenixFeatureProvider
 ) {
 

@@ -14,6 +14,12 @@ interface AppConfiguration {
     fun phoenixPhase0Config(): StateFlow<Boolean>
     fun phoenixPhase1Config(): StateFlow<Boolean>
     fun dynamicOnboardingConfig(): StateFlow<Boolean>
+    fun phoenixTabConfig(): StateFlow<Boolean>
+
+    // Drameren (chivalry) mode, the inbox's drameren tab and the match screen
+    fun dramerenConfig(): StateFlow<Boolean>
+    fun inboxDramerenConfig(): StateFlow<Boolean>
+    fun matchScreenConfig(): StateFlow<Boolean>
 
     // Onboarding / create-user capture
     fun writtenPromptsEnabled(): StateFlow<Boolean>

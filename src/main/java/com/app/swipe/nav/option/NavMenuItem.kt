@@ -18,6 +18,9 @@ interface NavMenuItem : NavItem {
      * Also gives the item its id, so items with the same menu id collide.
      */
     val navMenuId: NavMenuId
+
+    /** Tag of the item's fragment; the shell's launch intents and the nav model find items by it. */
+    val fragmentTag: String
     val title: String
     val sortOrder: Int
     val onSelected: (suspend (navigate: Boolean) -> Unit)

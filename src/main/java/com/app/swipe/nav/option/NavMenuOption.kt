@@ -37,7 +37,7 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner
  */
 sealed class NavMenuOption(
     private val menuId: NavMenuId,
-    private val fragmentTag: String,
+    override val fragmentTag: String,
     private val label: Int,
     private val isVisibilityConstant: Boolean = true,
     private val visibilityCheck: () -> Boolean = { true },
