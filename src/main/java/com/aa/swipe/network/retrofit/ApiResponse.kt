@@ -1,5 +1,7 @@
 package com.aa.swipe.network.retrofit
 
+import apiresult.ApiError
+import com.aa.swipe.data.DataRequest
 import com.aa.swipe.network.domains.GenericApiError
 
 /**
@@ -15,7 +17,22 @@ data class ApiResponse<out T>(
 ) {
     enum class ResultStatus { SUCCESS, ERROR, CANCELLED, LOADING }
 
+    /** The legacy request path's failure (see [com.aa.swipe.api.RequestHandler]), if any. */
+    var failure: ApiError? = null
+        private set
+
+    /** Legacy request path: the answer to [request], a success that may carry null data (e.g. 204). */
+    constructor(request: DataRequest<*>?, data: T?) : this(ResultStatus.SUCCESS, data, null)
+
+    /** Legacy request path: [request] failed. */
+    constructor(request: DataRequest<*>?, failure: ApiError) : this(ResultStatus.ERROR, null, failure.message) {
+        this.failure = failure
+    }
+
     val isSuccessful: Boolean get() = status == ResultStatus.SUCCESS
+
+    /** The legacy request path's name for [isSuccessful]. */
+    val isSuccess: Boolean get() = isSuccessful
 
     companion object {
         fun <T> success(data: T?, code: Int = -1): ApiResponse<T> =
