@@ -8,4 +8,14 @@ package analytics
 object AnalyticsKeys {
     const val PAGE_IDENTIFIER = "PageIdentifier"
     const val VALUE_SUBSCRIPTION = "subscription"
+
+    // Keys of the app's own events (launch, screens, games, likes navigation), in the same form
+    const val ORIGIN = "Origin"
+    const val USER_ID = "UserId"
+    const val SCREEN_ID = "ScreenId"
+    const val GAME_ID = "GameId"
+    const val GAME_INTERSTITIAL_TYPE = "GameInterstitialType"
+    const val SEE_WHO_LIKED_YOU_NAVIGATION_COUNT = "SeeWhoLikedYouNavigationCount"
+    const val AUTHENTICATED = "Authenticated"
+    const val CREDITCARD_ENABLED = "CreditCardEnabled"
 }

@@ -7,6 +7,7 @@ package analytics.events
 enum class AnalyticsEvent {
     APP_LAUNCH,
     APP_LAUNCH_LOAD_FAIL,
+    SPLASH_ON_CREATE,
     APP_BACKGROUNDED,
     NEW_REGISTRATION_STARTED,
     NEW_REGISTRATION_COMPLETED,

@@ -32,8 +32,8 @@ object AnalyticsUtil {
         // Set after putAll, so this origin always overrides any ORIGIN entry passed in dataPairs.
         params[AnalyticsKeys.ORIGIN] = origin
         val event = AnalyticsEventBuilder()
-            .setType(eventType)
-            .setData(params)
+            .setEvent(eventType)
+            .setParams(params)
             .build()
 
         EventTrackingManager.getInstance().track(event)
@@ -82,8 +82,8 @@ object AnalyticsUtil {
         screenId?.let { params[AnalyticsKeys.SCREEN_ID] = it }
 
         val event = AnalyticsEventBuilder()
-            .setType(eventType)
-            .setData(params)
+            .setEvent(eventType)
+            .setParams(params)
             .build()
 
         EventTrackingManager.getInstance().track(event)
@@ -103,8 +103,8 @@ object AnalyticsUtil {
         )
 
         val event = AnalyticsEventBuilder()
-            .setType(eventType)
-            .setData(params)
+            .setEvent(eventType)
+            .setParams(params)
             .build()
 
         EventTrackingManager.getInstance().track(event)
@@ -121,8 +121,8 @@ object AnalyticsUtil {
             params[AnalyticsKeys.ORIGIN] = sourceOrigin
         }
         val event = AnalyticsEventBuilder()
-            .setType(AnalyticsEvent.SCREEN_VIEWED)
-            .setData(params)
+            .setEvent(AnalyticsEvent.SCREEN_VIEWED)
+            .setParams(params)
             .build()
         EventTrackingManager.getInstance().track(event)
     }

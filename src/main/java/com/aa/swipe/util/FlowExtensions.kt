@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.aa.swipe.util
 
 import io.reactivex.Completable
@@ -58,7 +60,7 @@ fun <T> Flow<T?>.safeCollectNotNull(
 /** Extensions to convert rx subscriptions into coroutines */
 suspend fun <T> io.reactivex.Flowable<T>.rxSubscribeToCoroutine(): T =
     rxToCoroutineSubscription { onSuccess, onError ->
-        P0(onSuccess, onError)
+        subscribe(onSuccess, onError)
     }
 
 /**

@@ -48,7 +48,7 @@ class RemoteConfigViewModel @Inject constructor(
             // A missing or unreadable value emits nothing, leaving subscribers with their last
             // value.
             if (it != null) {
-                emitSharedFlowAsync(mSubscriptionFlow, viewModelScope, it)
+                mSubscriptionFlow.emitSharedFlowAsync(viewModelScope, it)
             }
         }
     }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import logging.Logger
 import org.joda.time.Duration
-import remoteconfig.RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class SwipeFirebaseRemoteConfigRepository(
     private val scope: CoroutineScopeManager,
-    private val firebaseRemoteConfig: RemoteConfigClient,
+    private val firebaseRemoteConfig: FirebaseRemoteConfig,
 ) : RemoteConfigRepository {
     override suspend fun getString(id: String): String {
         return firebaseRemoteConfig.getString(id)
@@ -49,7 +49,7 @@ class SwipeFirebaseRemoteConfigRepository(
 
     companion object {
         // How long a successful fetch is treated as cached.
-        private val gracePeriod = Duration.d(30)
+        private val gracePeriod = Duration.standardMinutes(30)
         /**
          * Shared by all instances. -1 means no successful fetch yet, so the first call always
          * fetches.
