@@ -35,7 +35,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import com.aa.swipe.core.configuration.ConfigurationHolder
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import app.core.common.network.request.SelfUserRequest
@@ -167,7 +167,7 @@ class SplashActivity : Hilt_SplashActivity() {
                    // A failed or empty terms fetch gives an empty list, so onboarding is then
                    // decided without terms changes.
                    val termsChanges = if (FeatureConfigManager.termsOfServiceEnabled.value) {
-                       updateTermsRepo.fetchTermsAndConditionsUpdates().let {
+                       updateTermsRepo.getTermsAndConditionsUpdates().let {
                            if (it.isSuccess && it.data != null) it.data!! else emptyList()
                        }
                    } else emptyList()
@@ -256,7 +256,7 @@ class SplashActivity : Hilt_SplashActivity() {
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                     .setEvent(AnalyticsEvent.APP_LAUNCH)
-                    .setMetadata(metadata)
+                    .setParams(metadata)
                     .build())
         val intent = Intent(this@SplashActivity, SignInActivity::class.java)
         startActivity(intent)
@@ -272,7 +272,7 @@ class SplashActivity : Hilt_SplashActivity() {
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.APP_LAUNCH)
-                        .setMetadata(metadata)
+                        .setParams(metadata)
                         .build())
         val intent = OnboardingActivity.newIntent(this@SplashActivity, false)
         startActivity(intent)
@@ -289,7 +289,7 @@ class SplashActivity : Hilt_SplashActivity() {
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.APP_LAUNCH)
-                        .setMetadata(metadata)
+                        .setParams(metadata)
                         .build())
         Prefs(this).setSearchDistanceTimeStampActive(false)
         // A "type" extra means the launch came from a push, and its handler chooses the screen

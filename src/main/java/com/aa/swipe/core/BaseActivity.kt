@@ -1,6 +1,6 @@
 package com.aa.swipe.core
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -25,7 +25,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import animators.SimpleAnimatorListener
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.consent.db.ConsentCategoryDao
@@ -134,7 +134,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             return
         }
 
-        val contentView = findViewById<View>(R.id.content)
+        val contentView = findViewById<View>(R.id.content)!!
         val animatorSet = AnimatorSet()
         animatorSet.play(
             AnimationUtil.circularReveal(
@@ -224,11 +224,11 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             isDarkMode && originalLight -> {
                 decorView.systemUiVisibility =
                     decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-                windowInsetsControllerCompat.a(false)
+                windowInsetsControllerCompat.setAppearanceLightStatusBars(false)
             }
             !isDarkMode && !originalLight -> {
                 decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                windowInsetsControllerCompat.a(true)
+                windowInsetsControllerCompat.setAppearanceLightStatusBars(true)
             }
         }
         window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent)
@@ -315,7 +315,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // Cancels any earlier collector so exactly one listens at a time. onPause cancels it too,
         // so nothing is delivered in the background.
         rtnJob?.cancel()
-        val notifyFlow: SharedFlow<RealTimeNotification> = rtnManager.getNotifyFlow()
+        val notifyFlow: SharedFlow<RealTimeNotification> = rtnManager.notifyFlow
         rtnJob = lifecycleScope.launch {
             notifyFlow
                 .collect {
@@ -357,13 +357,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
         WindowCompat.setDecorFitsSystemWindows(window, true)
         window.statusBarColor = info.statusBarColor
-        decorView.systemUiVisibility = if (info.isDarkMode && info.isLightStatusBar) {
+        decorView.systemUiVisibility = if (info.darkMode && info.isLightStatusBar) {
             val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
-            windowInsetsControllerCompat.a(info.isLightStatusBar)
+            windowInsetsControllerCompat.setAppearanceLightStatusBars(info.isLightStatusBar)
             decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        } else if (info.isDarkMode && !info.isLightStatusBar) {
+        } else if (info.darkMode && !info.isLightStatusBar) {
             val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
-            windowInsetsControllerCompat.a(info.isLightStatusBar)
+            windowInsetsControllerCompat.setAppearanceLightStatusBars(info.isLightStatusBar)
             decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         } else {
             decorView.systemUiVisibility
@@ -421,9 +421,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // clearUserData runs on success and on error alike, so local sign-out never waits on the
         // server. The subscription is tracked so onDestroy disposes it.
         val disposable = ApiClient.getInstance().execute(LogoutRequest())
-            .A1(io.reactivex.schedulers.Schedulers.io())
-            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .w1(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { onLogoutSuccess(this, it) },
                 { e: Throwable -> onLogoutError(this, e) }
             )
@@ -494,7 +494,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
          */
         private val ANIMATION_DURATION = 500
 
-        private fun onLogoutSuccess(self: BaseActivity, response: ApiResponse) {
+        private fun onLogoutSuccess(self: BaseActivity, response: ApiResponse<*>) {
             self.clearUserData()
         }
 

@@ -37,7 +37,7 @@ public abstract class BaseInjectActivity extends androidx.appcompat.app.AppCompa
     private void _initHiltInternal() {
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -50,9 +50,9 @@ public abstract class BaseInjectActivity extends androidx.appcompat.app.AppCompa
     private void initSavedStateHandleHolder() {
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder =
-                    getActivityComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+                    getActivityComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class BaseInjectActivity extends androidx.appcompat.app.AppCompa
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-                .a(
+                .getActivityFactory(
                         this,
                         super.getDefaultViewModelProviderFactory());
     }
@@ -102,7 +102,7 @@ public abstract class BaseInjectActivity extends androidx.appcompat.app.AppCompa
         // Stays null when the application is not a dagger.hilt.internal.GeneratedComponentManager, because initSavedStateHandleHolder
         // never sets it then.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
