@@ -159,8 +159,9 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun onSelfUserLoaded(response: ApiResponse<User>) {
         // A successful response with null data is treated the same as a failure.
         if (response.isSuccess && response.data != null) {
-            GenderManager.setGender(response.data!!.gender)
-            Constants.setPrefsUserId(response.data!!.id)
+            GenderManager.gender = com.aa.swipe.onboarding.gender.model.Gender.findByValue(response.data!!.gender.value)
+                ?: com.aa.swipe.onboarding.gender.model.Gender.UNDEFINED
+            Constants.prefsUserId = response.data!!.id
             updateDalroMex {
                scopeManager.io.launch {
                    swipeConfigGroup.updateConfig()
@@ -291,7 +292,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         .setEvent(AnalyticsEvent.APP_LAUNCH)
                         .setParams(metadata)
                         .build())
-        Prefs(this).setSearchDistanceTimeStampActive(false)
+        Prefs(this).isSearchDistanceTimeStampActive = false
         // A "type" extra means the launch came from a push, and its handler chooses the screen
         // instead of MainActivity.
         if (hasPushNotificationExtra()) {

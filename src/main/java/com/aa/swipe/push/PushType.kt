@@ -9,5 +9,11 @@ enum class PushType(val typeId: String?) {
     MUTUAL_MATCH_CONNECTION("mutual_match_connection"),
     MUTUAL_MATCH_SUPER_LIKE_CONNECTION("mutual_match_super_like_connection"),
     DRAMEREN_MODE_WARNING("dramerenmode_warning"),
-    DEFAULT(null),
+    DEFAULT(null);
+
+    companion object {
+        /** The kind whose typeId is [value]; DEFAULT when none is. */
+        @JvmStatic
+        fun fromValue(value: String?): PushType = entries.firstOrNull { it.typeId == value } ?: DEFAULT
+    }
 }
