@@ -44,9 +44,9 @@ import com.aa.swipe.push.PushNotificationHelper
 import com.aa.swipe.realtime.RtnManager
 import com.aa.swipe.realtime.RtnNotification
 import com.aa.swipe.session.manager.SessionManager
-import com.aa.swipe.ui.animation.CircularRevealHelper
-import com.aa.swipe.ui.animation.SimpleAnimatorListener
-import com.aa.swipe.ui.transition.TransitionTracker
+import com.aa.swipe.ui.animation.AnimationUtil
+import animators.SimpleAnimatorListener
+import transition.ActivityTransitionCallback
 import com.elvodex.util.AnalyticsTracker
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -55,7 +55,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import logging.Logger
 import status.AppState
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
+import androidx.activity.enableEdgeToEdge
 
 abstract class BaseSwipeActivity : InjectableActivity() {
 
@@ -157,14 +158,14 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = io.reactivex.disposables.CompositeDisposable()
         }
-        mCompositeDisposable!!.c(disposable)
+        mCompositeDisposable!!.add(disposable)
     }
 
     override fun attachBaseContext(newBase: Context) {
         // This runs before onCreate and before injection, so isLightModeOnly must not depend on
         // injected or onCreate state.
         if (isLightModeOnly) {
-            delegate.N(AppCompatDelegate.MODE_NIGHT_NO)
+            delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         }
 
         super.attachBaseContext(newBase)
@@ -188,11 +189,11 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         val content = findViewById<View>(R.id.rootCoordinatorLayout)
         val set = AnimatorSet()
 
-        val defaultExitAnim = CircularRevealHelper.create(
+        val defaultExitAnim = AnimationUtil.circularReveal(
             content!!,
             mStartingAnimPoint!!.x,
             mStartingAnimPoint!!.y,
-            CircularRevealHelper.Direction.OUT
+            AnimationUtil.Direction.OUT
         )
         set.play(defaultExitAnim)
 
@@ -230,11 +231,11 @@ abstract class BaseSwipeActivity : InjectableActivity() {
                 override fun onGlobalLayout() {
                     content.visibility = View.VISIBLE
 
-                    val defaultEnterAnim = CircularRevealHelper.create(
+                    val defaultEnterAnim = AnimationUtil.circularReveal(
                         content,
                         mStartingAnimPoint!!.x,
                         mStartingAnimPoint!!.y,
-                        CircularRevealHelper.Direction.IN
+                        AnimationUtil.Direction.IN
                     )
                     defaultEnterAnim.duration = ANIMATION_DURATION.toLong()
                     defaultEnterAnim.interpolator = mInterpolator
@@ -343,13 +344,13 @@ abstract class BaseSwipeActivity : InjectableActivity() {
     override fun onDestroy() {
         // The container is disposed at most once and then dropped.
         mCompositeDisposable?.let { disposable ->
-            if (!disposable.a()) {
+            if (!disposable.isDisposed) {
                 disposable.dispose()
                 mCompositeDisposable = null
             }
         }
         super.onDestroy()
-        TransitionTracker.removeInstance(this)
+        ActivityTransitionCallback.unbind(this)
     }
 
     override fun onPause() {
@@ -370,7 +371,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
 
         updateNavItems()
         if (sendScreenAnalyticEvent) {
-            AnalyticsTracker.trackScreenView(userIdProvider.userId, TAG, SOURCE_ORIGIN)
+            AnalyticsTracker.trackScreenView(userIdProvider.getUserId(), TAG, SOURCE_ORIGIN)
         }
 
         PushNotificationHelper.trackNotificationFromIntent(AnalyticsEvent.NOTIFICATION_CLICKED, getIntent())
@@ -378,7 +379,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         // Only one collector is kept. onPause cancels it, so notifications are handled only while
         // resumed.
         rtnJob?.cancel()
-        val notifications = rtnManager.notifications
+        val notifications = rtnManager.getNotifications()
         rtnJob = lifecycleScope.launch {
             notifications.collect { notification ->
                 currentCoroutineContext().ensureActive()
@@ -394,7 +395,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         super.onStart()
 
         eventTrackingManager.startSession()
-        eventTrackingManager.trackEvent(AnalyticsEventBuilder().eventName("ACTIVITY_START").build())
+        eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName("ACTIVITY_START").build())
     }
 
     /**
@@ -416,7 +417,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = io.reactivex.disposables.CompositeDisposable()
         }
-        mCompositeDisposable!!.b(disposable)
+        mCompositeDisposable!!.remove(disposable)
     }
 
     fun revertSystemBarAppearance() {
@@ -428,8 +429,8 @@ abstract class BaseSwipeActivity : InjectableActivity() {
                 val window = getWindow()
                 if (window != null) {
                     val controller = WindowInsetsControllerCompat(window, window.decorView)
-                    controller.e(prevSystemBarInfo!!.isLightStatusBar)
-                    controller.d(prevSystemBarInfo!!.isLightNavigationBar)
+                    controller.setAppearanceLightStatusBars(prevSystemBarInfo!!.isLightStatusBar)
+                    controller.setAppearanceLightNavigationBars(prevSystemBarInfo!!.isLightNavigationBar)
 
                     prevSystemBarInfo = null
                 }
@@ -459,9 +460,9 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         val window = getWindow()
         if (window != null) {
             val controller = WindowInsetsControllerCompat(window, window.decorView)
-            prevSystemBarInfo = SystemBarInfo(controller.c(), controller.b())
-            controller.e(isLightStatusBar)
-            controller.d(isLightNavigationBar)
+            prevSystemBarInfo = SystemBarInfo(controller.isAppearanceLightStatusBars, controller.isAppearanceLightNavigationBars)
+            controller.setAppearanceLightStatusBars(isLightStatusBar)
+            controller.setAppearanceLightNavigationBars(isLightNavigationBar)
 
             return true
         }
@@ -484,8 +485,8 @@ abstract class BaseSwipeActivity : InjectableActivity() {
                 WindowCompat.getInsetsController(
                     window,
                     window.getDecorView())
-            isLightStatusBar = windowInsetsController.c()
-            isLightNavBar = windowInsetsController.b()
+            isLightStatusBar = windowInsetsController.isAppearanceLightStatusBars
+            isLightNavBar = windowInsetsController.isAppearanceLightNavigationBars
         }
 
         // Both bars are made transparent. The light or dark variant is chosen to match the current
@@ -493,16 +494,16 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         val transparent =
             this.resources.getColor(android.R.color.transparent, this.theme)
         val statusBarColors: androidx.activity.SystemBarStyle = if (isLightStatusBar)
-            androidx.activity.SystemBarStyle.d(transparent, transparent)
+            androidx.activity.SystemBarStyle.light(transparent, transparent)
         else
-            androidx.activity.SystemBarStyle.c(transparent)
+            androidx.activity.SystemBarStyle.dark(transparent)
 
         val navigationBarColors: androidx.activity.SystemBarStyle = if (isLightNavBar)
-            androidx.activity.SystemBarStyle.d(transparent, transparent)
+            androidx.activity.SystemBarStyle.light(transparent, transparent)
         else
-            androidx.activity.SystemBarStyle.c(transparent)
+            androidx.activity.SystemBarStyle.dark(transparent)
 
-        androidx.activity.EdgeToEdge.enable(this, statusBarColors, navigationBarColors)
+        enableEdgeToEdge(statusBarColors, navigationBarColors)
     }
 
     private fun monitorSessionStatus() {
@@ -539,7 +540,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
     }
 
     private fun monitorAgeVerification() {
-        if (!AgeVerificationHelper.isAgeVerificationRequired(ignoreAgeVerification)) {
+        if (!isAgeVerificationRequired(ignoreAgeVerification)) {
             return
         }
         ValvoLixAccess.isAccessAllowed(this)
@@ -572,7 +573,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
      */
     fun transitionTo(intent: Intent) {
         val elements = SharedElementUtils
-            .buildSharedElementPairs(this, isImmersiveTransition = true)
+            .buildSharedElementPairs(this, true)
         val options: ActivityOptionsCompat =
             ActivityOptionsCompat.makeSceneTransitionAnimation(this, *elements)
 
