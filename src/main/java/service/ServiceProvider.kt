@@ -5,7 +5,7 @@ import com.aa.swipe.network.retrofit.BaseRetrofitService
 /**
  * getService may return null. getValue must always produce a service instance.
  */
-interface ServiceProvider<T> {
+interface ServiceProvider<T : Any> {
     fun getService(): BaseRetrofitService<T>?
     fun getValue(): T
 }

@@ -1,7 +1,8 @@
 package app.launch
 
 import android.content.Context
-import app.network.config.NetworkConfig
+import com.aa.swipe.R
+import com.aa.swipe.api.NetworkConfig
 import app.network.urls.DynamicUrlPrefs
 import app.useragent.UserAgentBuilder
 import com.app.swipe.settings.DevSettings

@@ -5,7 +5,7 @@ import service.ServiceProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import networkconfig.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 import com.aa.swipe.api.network.di.NetworkConfigUpdater
 
 class ApiRegistry(
@@ -15,7 +15,7 @@ class ApiRegistry(
 ) {
     private val clientFactories: List<ServiceProvider<*>> = clientFactories
     val isDispatchActive
-        get() = dispatcher.i() != 0
+        get() = dispatcher.runningCallsCount() != 0
 
     private val _services = MutableStateFlow<Map<Class<out Any>, Any>>(emptyMap())
     private val _apis = MutableStateFlow<Map<Class<out Any>, Any>>(emptyMap())
@@ -30,17 +30,17 @@ class ApiRegistry(
     fun updateConfig(newConfig: NetworkConfig) {
         // The updater runs before the providers are read, so the maps are rebuilt after the new
         // config is applied.
-        networkConfigUpdater.update(newConfig)
+        networkConfigUpdater.updateNetworkConfig(newConfig)
 
         // Providers whose value is null are skipped, so _apis holds only clients present now.
-        val newClients = clientFactories.mapNotNull { it.value }
+        val newClients = clientFactories.mapNotNull { it.getValue() }
         // Each client must implement at least one interface, and the first must be a plain Class:
         // genericInterfaces[0] throws on none and the cast fails on a parameterized one. A
         // duplicate key keeps the last client.
         _apis.value =
             newClients.associateBy { it.javaClass.genericInterfaces[0] as Class<out Any> }
 
-        val newServices = clientFactories.mapNotNull { it.service }
+        val newServices = clientFactories.mapNotNull { it.getService() }
         // keyed by the first implemented interface, or by the service's own class when there is none
         _services.value = newServices.associateBy {
             (it.javaClass.genericInterfaces.firstOrNull() as? Class<out Any>) ?: it.javaClass

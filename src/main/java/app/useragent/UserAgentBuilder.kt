@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.platform.version.AndroidReleaseMapper
 import java.util.Locale
-import buffer.Buffer2
+import okio.Buffer
 
 /**
  * Builds the User-Agent header value and joins auth header parts.
@@ -43,18 +43,18 @@ object UserAgentBuilder {
             // replaced.
             if (codePoint <= 31 || codePoint >= 127) {
                 // Replace characters outside printable ASCII with question marks.
-                val buffer = Buffer2()
+                val buffer = Buffer()
                 // Everything before i is printable ASCII already, so only the tail from i needs to
                 // be checked.
-                buffer.writeString(value, 0, i)
+                buffer.writeUtf8(value, 0, i)
                 var j = i
                 while (j < value.length) {
                     val cp = value.codePointAt(j)
-                    buffer.writeCodePoint(if (cp <= 31 || cp >= 127) '?'.code else cp)
+                    buffer.writeUtf8CodePoint(if (cp <= 31 || cp >= 127) '?'.code else cp)
                     // Steps by code point, so a surrogate pair becomes a single '?'.
                     j += Character.charCount(cp)
                 }
-                sanitized = buffer.readString()
+                sanitized = buffer.readUtf8()
                 break
             }
         }

@@ -332,6 +332,10 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
          * including the rewind user stored by setRewindUser. That key has no user id suffix, so
          * the clear is not limited to one account. The clear is applied asynchronously.
          */
+        fun setAppBackgrounded(context: Context) {
+            context.getSharedPreferences(APP_COMMON_PREFS_FILE, Context.MODE_PRIVATE).edit().putBoolean(prefsAppForegrounded, false).apply()
+        }
+
         fun clearRewindPreferences(context: Context) {
             val preferences: SharedPreferences = context.getSharedPreferences(REWIND_PREFS_FILE, Context.MODE_PRIVATE)
             preferences.edit().clear().apply()
