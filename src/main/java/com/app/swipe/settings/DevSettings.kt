@@ -141,7 +141,7 @@ object DevSettings {
         // Order: store the new count, reset the ad count, then refresh discovery.
         settingsManager?.putString(SettingKey.DEV_OPTIONS_SWIPES_KEY.key, swipes)
         swipeCountManager?.resetAdvertisementCount()
-        entryPoint?.discoveryFacade?.refresh()
+        entryPoint?.discoveryFacade?.resetSlots()
     }
 
     fun setExperienceSwipes(value: Long) {

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.domain.facade
 
-import app.ads.core.NativeAd2
+import app.ads.core.NativeAd
 import com.aa.swipe.v3.discovery.domain.model.AdStatus
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryAdState
 import kotlinx.coroutines.flow.StateFlow
@@ -15,9 +15,9 @@ interface DiscoveryBannerFacade {
     suspend fun loadLikesSummary()
     suspend fun applySlotConditions(slotConditions: VoteCondition?)
     fun resetSlots()
-    fun getAdRequest(): NativeAd2?
+    fun getAdRequest(): NativeAd?
     fun getSnapshot(): AdStatus
-    fun isAdEligible(ad: NativeAd2): Boolean
+    fun isAdEligible(ad: NativeAd): Boolean
     suspend fun fetchBouncerState()
     fun getBannerVisible()
     fun dismissBanner()
