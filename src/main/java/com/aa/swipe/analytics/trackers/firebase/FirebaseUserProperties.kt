@@ -23,12 +23,12 @@ class FirebaseUserProperties(
     fun setAbTestCohortProperties() {
         // Nothing is written while analytics collection is disabled, and the caller gets no signal
         // that the call was skipped.
-        if (!analyticsCollectionState.isEnabled) return
+        if (!analyticsCollectionState.isEnabled()) return
         try {
             val cohorts = resolveAbTestCohorts.getCuratedCohortMap()
             // Iterates the curated keys rather than the map, so a key absent from the cohort map
             // is set to null, which removes that property.
-            AbTestCohortMapper.curatedCohortKeys().forEach { eventKey ->
+            AbTestCohortMapper.getPropertyNames().forEach { eventKey ->
                 Firebase.analytics.setUserProperty(eventKey, cohorts[eventKey])
             }
         } catch (e: Exception) {
@@ -40,13 +40,13 @@ class FirebaseUserProperties(
         phoenixFeatureProvider: PhoenixFeatureProvider,
         prefs: AppPreferences,
     ) {
-        if (!analyticsCollectionState.isEnabled) return
+        if (!analyticsCollectionState.isEnabled()) return
         try {
             val analytics = Firebase.analytics
-            analytics.setUserProperty(PHOENIX_PHASE, phoenixPhaseName(phoenixFeatureProvider))
+            analytics.setUserProperty(PHOENIX_PHASE, phoenixFeatureProvider.phoenixPhaseName())
             // Stored as the string "true" or "false". A user counts as returning when the
             // search-distance timestamp is not active.
-            analytics.setUserProperty(IS_RETURNING_USER, (!prefs.isSearchDistanceTimeStampActive).toString())
+            analytics.setUserProperty(IS_RETURNING_USER, (!prefs.isSearchDistanceTimeStampActive()).toString())
         } catch (e: Exception) {
             Logger.error(TAG, e, "Failed to set retention user properties: ${e.message}")
         }
@@ -62,7 +62,7 @@ class FirebaseUserProperties(
             val analytics = Firebase.analytics
             analytics.setUserProperty(PHOENIX_PHASE, null)
             analytics.setUserProperty(IS_RETURNING_USER, null)
-            AbTestCohortMapper.curatedCohortKeys().forEach { eventKey ->
+            AbTestCohortMapper.getPropertyNames().forEach { eventKey ->
                 analytics.setUserProperty(eventKey, null)
             }
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.aa.swipe.main.abtest.usecase
 
-import abtesting.AbTest
+import com.aa.swipe.main.abtest.ABTest
 import com.elvodex.network.id.SessionStore
 
 /**
@@ -13,7 +13,7 @@ class AbTestCohortMapper(
         return buildCohortMap(CURATED_COHORT_TESTS)
     }
 
-    fun buildCohortMap(curatedTests: List<AbTest>): Map<String, String> {
+    fun buildCohortMap(curatedTests: List<ABTest>): Map<String, String> {
         val currentUserId = userIdProvider.getUserId()
         // No cohort can be resolved without a user id, so no properties are produced.
         if (currentUserId.isEmpty()) {
@@ -22,8 +22,8 @@ class AbTestCohortMapper(
         // Tests with no cohort, or a cohort without a value, for this user are left out; if two
         // tests share a key, the later one wins.
         return curatedTests.mapNotNull { abTest ->
-            val cohort = abTest.cohortFor(currentUserId)
-            cohort?.value()?.let { toPropertyName(abTest) to it }
+            val cohort = abTest.findActiveCohort()
+            cohort?.cohortName?.let { toPropertyName(abTest) to it }
         }.toMap()
     }
 
@@ -32,12 +32,12 @@ class AbTestCohortMapper(
 
         const val MAX_PROPERTY_NAME_LENGTH = 24
 
-        private val CURATED_COHORT_TESTS = listOf<AbTest>()
+        private val CURATED_COHORT_TESTS = listOf<ABTest>()
 
-        fun getCuratedCohortTests(): List<AbTest> = CURATED_COHORT_TESTS
+        fun getCuratedCohortTests(): List<ABTest> = CURATED_COHORT_TESTS
 
-        fun toPropertyName(test: AbTest): String {
-            return AB_TEST_COHORT_PREFIX + test.key()
+        fun toPropertyName(test: ABTest): String {
+            return AB_TEST_COHORT_PREFIX + test.id
         }
 
         fun getPropertyNames(): List<String> {
