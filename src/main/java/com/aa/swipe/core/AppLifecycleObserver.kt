@@ -123,7 +123,7 @@ class AppLifecycleObserver(
         prefs.setSwlyFiltersSelectedCategory(-1)
         // The remembered swiper toggle is reset only when the toggle behaviour is enabled.
         // Otherwise the stored value is left as it was.
-        if (AppBehaviorAccessor.getAppBehavior2().isSwiperToggleEnabled()) {
+        if (AppBehaviorAccessor.appBehavior.isSwiperToggleEnabled()) {
             userSettingsManager.setValue(SettingKey.LastKnowUserSelectedSwiperToggle, 0)
         }
 

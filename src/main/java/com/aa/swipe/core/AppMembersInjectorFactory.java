@@ -23,9 +23,9 @@ public final class AppMembersInjectorFactory {
 
   private final dagger.internal.Provider<com.aa.swipe.ratecard.domain.RateCardWorkScheduler> rateCardAreaIdSchedulerProvider;
 
-  private final dagger.internal.Provider<feature.PhoenixFeatureProvider> phoenixFeatureProvider;
+  private final dagger.internal.Provider<app.featureflags.PhoenixFeatureProvider> phoenixFeatureProvider;
 
-  private final dagger.internal.Provider<com.elvodex.util.AppPreferences> prefsProvider;
+  private final dagger.internal.Provider<com.aa.swipe.util.AppPreferences> prefsProvider;
 
   private final dagger.internal.Provider<com.aa.swipe.ads.SwipeCountManager> swipeCountManagerProvider;
 
@@ -61,8 +61,8 @@ public final class AppMembersInjectorFactory {
       dagger.internal.Provider<app.network.ApiRegistry> networkClientProvider,
       dagger.internal.Provider<app.launch.AppConfigFactory> networkConfigBuilderProvider,
       dagger.internal.Provider<com.aa.swipe.ratecard.domain.RateCardWorkScheduler> rateCardAreaIdSchedulerProvider,
-      dagger.internal.Provider<feature.PhoenixFeatureProvider> phoenixFeatureProvider,
-      dagger.internal.Provider<com.elvodex.util.AppPreferences> prefsProvider,
+      dagger.internal.Provider<app.featureflags.PhoenixFeatureProvider> phoenixFeatureProvider,
+      dagger.internal.Provider<com.aa.swipe.util.AppPreferences> prefsProvider,
       dagger.internal.Provider<com.aa.swipe.ads.SwipeCountManager> swipeCountManagerProvider,
       dagger.internal.Provider<com.aa.swipe.analytics.trackers.firebase.FirebaseUserProperties> firebaseUserPropertiesProvider,
       dagger.internal.Provider<com.app.swipe.nav.option.BaseNavMenuOptions> navMenuResolverProvider,
@@ -181,7 +181,7 @@ public final class AppMembersInjectorFactory {
    * The parameter and the target field share the name phoenixFeatureProvider.
    */
   public static void injectPhoenixFeature(SwipeApplication instance,
-      feature.PhoenixFeatureProvider phoenixFeatureProvider) {
+      app.featureflags.PhoenixFeatureProvider phoenixFeatureProvider) {
     instance.phoenixFeatureProvider = phoenixFeatureProvider;
   }
 
@@ -193,7 +193,7 @@ public final class AppMembersInjectorFactory {
     instance.telmeLixRegistrar = telmeLixRegistrar;
   }
 
-  public static void injectPrefs(SwipeApplication instance, com.elvodex.util.AppPreferences prefs) {
+  public static void injectPrefs(SwipeApplication instance, com.aa.swipe.util.AppPreferences prefs) {
     instance.prefs = prefs;
   }
 

@@ -8,7 +8,7 @@ import com.aa.swipe.bode.messaging.ActionCallback;
 import com.aa.swipe.bode.telmelix.TelmeLixCallback;
 import com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher;
 import com.aa.swipe.location.LocationClient;
-import com.aa.swipe.core.configuration.AppConfiguration;
+import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.nav.option.BaseNavMenuOptions;
 import com.aa.swipe.piertopier.domain.InterstitialManager;
 import com.aa.swipe.ratecard.domain.RateCardWorkScheduler;
@@ -18,8 +18,8 @@ import com.aa.swipe.util.AppPreferences;
 import dagger.internal.Provider;
 import app.bode.dal.DalRegistrar;
 import app.welveto.AppLaunchTracker;
-import network.NetworkClient;
-import networkconfig.NetworkConfigBuilder;
+import app.network.ApiRegistry;
+import app.launch.AppConfigFactory;
 import app.featureflags.PhoenixFeatureProvider;
 import app.coroutine.scope.CoroutineScopeProvider;
 
@@ -46,9 +46,9 @@ public final class ApplicationMembersInjector {
 
   private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
-  private final Provider<NetworkClient> networkClientProvider;
+  private final Provider<ApiRegistry> networkClientProvider;
 
-  private final Provider<NetworkConfigBuilder> networkConfigBuilderProvider;
+  private final Provider<AppConfigFactory> networkConfigBuilderProvider;
 
   private final Provider<RateCardWorkScheduler> rateCardAreaIdSchedulerProvider;
 
@@ -87,8 +87,8 @@ public final class ApplicationMembersInjector {
       Provider<AppConfiguration> appConfigurationProvider,
       Provider<LocationClient> locationClientProvider, Provider<RtnManager> rtnManagerProvider,
       Provider<CoroutineScopeProvider> scopeManagerProvider,
-      Provider<NetworkClient> networkClientProvider,
-      Provider<NetworkConfigBuilder> networkConfigBuilderProvider,
+      Provider<ApiRegistry> networkClientProvider,
+      Provider<AppConfigFactory> networkConfigBuilderProvider,
       Provider<RateCardWorkScheduler> rateCardAreaIdSchedulerProvider,
       Provider<PhoenixFeatureProvider> phoenixFeatureProvider,
       Provider<AppPreferences> prefsProvider, Provider<SwipeCountManager> swipeCountManagerProvider,

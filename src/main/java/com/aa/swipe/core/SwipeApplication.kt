@@ -17,7 +17,7 @@ import com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.core.configuration.SwipeConfiguration
 import com.aa.swipe.location.LocationClient
-import com.aa.swipe.core.configuration.AppConfiguration
+import com.app.swipe.main.AppConfiguration
 import com.app.swipe.nav.option.BaseNavMenuOptions
 import com.app.swipe.nav.option.MainNavItemSource
 import com.aa.swipe.piertopier.domain.InterstitialManager
@@ -181,7 +181,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     }
 
     fun initNetwork() {
-        networkClient.configure(networkConfigBuilder.build(this))
+        networkClient.updateConfig(networkConfigBuilder.createLaunchConfig(this))
         rtnManager.start(this)
     }
 
@@ -207,7 +207,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
         get() = dagger.hilt.android.EntryPointAccessors.fromApplication(
             this,
             WorkConfigurationProvider::class.java
-        ).workConfiguration
+        ).getWorkConfiguration()
 
     override fun onCreate() {
         // Runs before super.onCreate() and before any injected member is used, so the repair comes

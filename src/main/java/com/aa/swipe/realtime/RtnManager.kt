@@ -110,7 +110,7 @@ class RtnManager(
             return
         }
 
-        val webSocketList = AppBehaviorAccessor.getAppBehavior2().webSocketRtnTypes
+        val webSocketList = AppBehaviorAccessor.appBehavior.webSocketRtnTypes
         subscriptions[RtnToastType.WebSocket] = webSocketList
 
         // Push covers only types with a push mapping that the websocket does not already deliver,

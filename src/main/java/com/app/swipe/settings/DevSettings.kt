@@ -25,9 +25,9 @@ object DevSettings {
 
     val isDevSettingsVisible: Boolean
         get() {
-            settingsManager?.getAttributeByKey(SettingKey.DEV_SETTINGS_VISIBLE_KEY.key)?.let {
+            settingsManager?.getSetting(SettingKey.DEV_SETTINGS_VISIBLE_KEY.key)?.let {
                 // Parse the stored string according to its type tag
-                val value: Any = when (it.type) {
+                val value: Any = when (it.valueType) {
                     0 -> it.value.toBoolean()
                     1 -> it.value.toLong()
                     2 -> it.value.toInt()
@@ -84,9 +84,9 @@ object DevSettings {
 
     val isShowIndicator: Boolean
         get() {
-            settingsManager?.getAttributeByKey(SettingKey.DEV_OPTIONS_SHOW_INDICATOR_KEY.key)?.let {
+            settingsManager?.getSetting(SettingKey.DEV_OPTIONS_SHOW_INDICATOR_KEY.key)?.let {
                 // Parse the stored string according to its type tag
-                val value: Any = when (it.type) {
+                val value: Any = when (it.valueType) {
                     0 -> it.value.toBoolean()
                     1 -> it.value.toLong()
                     2 -> it.value.toInt()
@@ -107,7 +107,7 @@ object DevSettings {
         settingsManager = entryPoint?.settingsManager
 
         // Defaults come from resources and are read once, here.
-        defaultSwipes = context.getString(AppBehaviorAccessor.appBehavior2.defaultSwipes)
+        defaultSwipes = context.getString(AppBehaviorAccessor.appBehavior.defaultSwipes)
         defaultDfp = context.getString(R.string.dfp)
     }
 
@@ -139,7 +139,7 @@ object DevSettings {
      */
     fun setSwipes(swipes: String) {
         // Order: store the new count, reset the ad count, then refresh discovery.
-        settingsManager?.putString(SettingKey.DEV_OPTIONS_SWIPES_KEY.key, swipes)
+        settingsManager?.putSetting(SettingKey.DEV_OPTIONS_SWIPES_KEY.key, swipes)
         swipeCountManager?.resetAdvertisementCount()
         entryPoint?.discoveryFacade?.resetSlots()
     }
@@ -156,7 +156,7 @@ object DevSettings {
     }
 
     fun setShowIndicator(showIndicator: Boolean) {
-        settingsManager?.putBoolean(SettingKey.DEV_OPTIONS_SHOW_INDICATOR_KEY, showIndicator)
+        settingsManager?.putSetting(SettingKey.DEV_OPTIONS_SHOW_INDICATOR_KEY.key, showIndicator)
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 /** Enqueues the unique [RateCardAreaIdWorker] job, keeping one that is already queued. */
-internal class RateCardWorkScheduler(
+class RateCardWorkScheduler(
     private val workManager: WorkManager,
 ) {
     fun enqueueAreaIdWorker() {

@@ -1,0 +1,328 @@
+package com.aa.swipe.core;
+
+import android.content.Context;
+import androidx.work.Configuration;
+import androidx.work.WorkerFactory;
+import app.auth.diagnostics.AuthTraceListener;
+import app.bode.dal.BodeDalRegistrar;
+import app.bode.dal.DalRegistrar;
+import app.coroutine.scope.CoroutineScopeProvider;
+import app.di.features.FeatureProvidersModule;
+import app.di.providers.UserPreferencesModule;
+import app.di7.AppDependencies;
+import app.featureflags.PhoenixFeatureProvider;
+import app.launch.AppConfigFactory;
+import app.network.ApiRegistry;
+import app.ratecard.di.RateCardDataModule;
+import app.welveto.AppLaunchTracker;
+import app.welveto.FirebasePerformanceTracer;
+import app.welveto.PerformanceTracer;
+import app.work.WorkConfigurationFactory;
+import app.work.WorkConfigurationProvider;
+import binding.builder.BindingComponent;
+import binding.builder.ComponentBuilder;
+import com.aa.swipe.ads.SwipeCountManager;
+import com.aa.swipe.analytics.trackers.firebase.FirebaseUserProperties;
+import com.aa.swipe.bode.messaging.ActionCallback;
+import com.aa.swipe.bode.messaging.AffinityMessagingRegistrar;
+import com.aa.swipe.bode.telmelix.TelmeLixCallback;
+import com.aa.swipe.bode.telmelix.TelmeLixRegistrar;
+import com.aa.swipe.bode.telmelix.TelmeLixUploadWatcher;
+import com.aa.swipe.conversation.MediaBindingAdapter;
+import com.aa.swipe.core.ioc.AppModule;
+import com.aa.swipe.database.module.DatabaseModule;
+import com.aa.swipe.database.settings.manager.SettingsManager;
+import com.aa.swipe.database.settings.manager.UserSettingsManager;
+import com.aa.swipe.datacollection.CollectionStateHolder;
+import com.aa.swipe.di.binding.SwipeBindingComponent;
+import com.aa.swipe.editprofile.photo.adapter.PhotoEditBindingAdapter;
+import com.aa.swipe.image.PicassoImageLoader;
+import com.aa.swipe.location.LocationClient;
+import com.aa.swipe.main.abtest.usecase.AbTestCohortMapper;
+import com.aa.swipe.nav.NavProvidersModule;
+import com.aa.swipe.piertopier.domain.InterstitialManager;
+import com.aa.swipe.ratecard.domain.RateCardWorkScheduler;
+import com.aa.swipe.realtime.RtnManager;
+import com.aa.swipe.realtime.RtnManagerFactory;
+import com.aa.swipe.swipe.LiveStreamWorkerRemover;
+import com.aa.swipe.user.EditTextBindingAdapter;
+import com.aa.swipe.user.bindingadapters.ImageBindingAdapter;
+import com.aa.swipe.user.bindingadapters.UserPhotosBindingAdapter;
+import com.aa.swipe.user.bindingadapters.UserThumbnailBindingAdapter;
+import com.aa.swipe.util.AppPreferences;
+import com.aa.swipe.util.bindingadapters.AddSpannableTextBindingAdapter;
+import com.aa.swipe.util.bindingadapters.BindingAdapterModule;
+import com.aa.swipe.util.bindingadapters.TextViewBindingAdapter;
+import com.aa.swipe.v3.discovery.domain.facade.DiscoveryBannerFacade;
+import com.app.swipe.main.AppConfiguration;
+import com.app.swipe.nav.option.BaseNavMenuOptions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The application's DI root (SingletonComponent), written as Dagger/Hilt generate it: a builder taking
+ * the ApplicationContextModule, one component class that implements the application injector and the
+ * entry points the start reads, and one provider per binding (DoubleCheck for the singletons), each
+ * creating its object through the module method or constructor beside it.
+ *
+ * Not in build/sources.txt yet: it compiles once SwipeApplication's injected types do. Bindings it still
+ * calls that no module or class in the tree supplies yet (see the report of the `app` helper):
+ * sessionStore() (no class implements com.elvodex.network.id.SessionStore), the Room database behind
+ * DatabaseModule (userSettingsDao/settingsDao/currentUserProvider), the dependencies of SessionManager,
+ * AppLifecycleObserver (AppModule.provideCoreManager), MercuryCoordinator, TelmeLixUploadWatcher, the
+ * realtime services map and AffinityCountsProvider, the ApiRegistry's ServiceProvider list, Picasso,
+ * EventTrackingManager and AuthTraceListener (an interface with no implementation in the tree).
+ */
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public SingletonCImpl build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule);
+    }
+  }
+
+  /**
+   * The data-binding component (SwipeBindingComponent, @BindingScoped): built by the ComponentBuilder
+   * that SwipeApplication sets as DataBindingUtil's default component; its adapters live as long as it.
+   */
+  private static final class SwipeBindingCImpl implements SwipeBindingComponent, BindingComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private Provider<PicassoImageLoader> picassoImageLoaderProvider;
+
+    private Provider<MediaBindingAdapter> mediaBindingAdapterProvider;
+
+    private Provider<PhotoEditBindingAdapter> photoEditBindingAdapterProvider;
+
+    private Provider<UserThumbnailBindingAdapter> userThumbnailBindingAdapterProvider;
+
+    private Provider<UserPhotosBindingAdapter> userPhotosBindingAdapterProvider;
+
+    private Provider<ImageBindingAdapter> imageBindingAdapterProvider;
+
+    private SwipeBindingCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.picassoImageLoaderProvider = DoubleCheck.provider(() -> new PicassoImageLoader(singletonCImpl.picasso(), singletonCImpl.eventTrackingManager()));
+      this.mediaBindingAdapterProvider = DoubleCheck.provider(() -> new MediaBindingAdapter(picassoImageLoaderProvider.get()));
+      this.photoEditBindingAdapterProvider = DoubleCheck.provider(() -> new PhotoEditBindingAdapter(picassoImageLoaderProvider.get()));
+      this.userThumbnailBindingAdapterProvider = DoubleCheck.provider(() -> new UserThumbnailBindingAdapter(picassoImageLoaderProvider.get(), singletonCImpl.context()));
+      this.userPhotosBindingAdapterProvider = DoubleCheck.provider(() -> new UserPhotosBindingAdapter(picassoImageLoaderProvider.get()));
+      this.imageBindingAdapterProvider = DoubleCheck.provider(() -> new ImageBindingAdapter(picassoImageLoaderProvider.get()));
+    }
+
+    @Override
+    public MediaBindingAdapter getMediaBindingAdapter() {
+      return mediaBindingAdapterProvider.get();
+    }
+
+    @Override
+    public PhotoEditBindingAdapter getPhotoEditBindingAdapter() {
+      return photoEditBindingAdapterProvider.get();
+    }
+
+    @Override
+    public TextViewBindingAdapter getTextViewBindingAdapter() {
+      return BindingAdapterModule.INSTANCE.provideTextViewBindingAdapter();
+    }
+
+    @Override
+    public AddSpannableTextBindingAdapter getAddSpannableTextBindingAdapter() {
+      return BindingAdapterModule.INSTANCE.provideAddSpannableTextBindingAdapter();
+    }
+
+    @Override
+    public UserThumbnailBindingAdapter getUserThumbnailBindingAdapter() {
+      return userThumbnailBindingAdapterProvider.get();
+    }
+
+    @Override
+    public UserPhotosBindingAdapter getUserPhotosBindingAdapter() {
+      return userPhotosBindingAdapterProvider.get();
+    }
+
+    @Override
+    public ImageBindingAdapter getImageBindingAdapter() {
+      return imageBindingAdapterProvider.get();
+    }
+
+    @Override
+    public EditTextBindingAdapter getEditTextBindingAdapter() {
+      return BindingAdapterModule.INSTANCE.provideEditTextBindingAdapter();
+    }
+  }
+
+  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, GeneratedComponent {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    private Provider<CoroutineScopeProvider> coroutineScopeManagerProvider;
+
+    private Provider<AppPreferences> appPreferencesProvider;
+
+    private Provider<UserSettingsManager> userSettingsManagerProvider;
+
+    private Provider<SettingsManager> settingsManagerProvider;
+
+    private Provider<AppConfiguration> appConfigurationProvider;
+
+    private Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
+
+    private Provider<BaseNavMenuOptions> navMenuOptionsProvider;
+
+    private Provider<SwipeCountManager> swipeCountManagerProvider;
+
+    private Provider<LocationClient> locationClientProvider;
+
+    private Provider<CollectionStateHolder> collectionStateHolderProvider;
+
+    private Provider<PerformanceTracer> performanceTracerProvider;
+
+    private Provider<AppLaunchTracker> appLaunchTrackerProvider;
+
+    private Provider<FirebaseUserProperties> firebaseUserPropertiesProvider;
+
+    private Provider<AppConfigFactory> appConfigFactoryProvider;
+
+    private Provider<ApiRegistry> apiRegistryProvider;
+
+    private Provider<RtnManager> rtnManagerProvider;
+
+    private Provider<InterstitialManager> interstitialManagerProvider;
+
+    private Provider<DalRegistrar> dalRegistrarProvider;
+
+    private Provider<TelmeLixCallback> telmeLixCallbackProvider;
+
+    private Provider<TelmeLixUploadWatcher> telmeLixUploadWatcherProvider;
+
+    private Provider<ActionCallback> actionCallbackProvider;
+
+    private Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+
+    private Provider<RateCardWorkScheduler> rateCardWorkSchedulerProvider;
+
+    private Provider<ComponentBuilder> swipeBindingComponentBuilderProvider;
+
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      initialize();
+    }
+
+    Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    private void initialize() {
+      this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+      this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
+      this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
+      this.settingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSettingsManager(settingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
+      this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(AppModule.INSTANCE.provideEmptyAppConfiguration()));
+      this.phoenixFeatureProvider = DoubleCheck.provider(() -> FeatureProvidersModule.INSTANCE.providePhoenixFeatureProvider(userSettingsManagerProvider.get(), appConfigurationProvider.get()));
+      this.navMenuOptionsProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavOption(phoenixFeatureProvider.get()));
+      this.swipeCountManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideSwipeCountManager(appPreferencesProvider.get(), userSettingsManagerProvider.get()));
+      this.locationClientProvider = DoubleCheck.provider(() -> new LocationClient(context()));
+      this.collectionStateHolderProvider = DoubleCheck.provider(() -> new CollectionStateHolder());
+      this.performanceTracerProvider = DoubleCheck.provider(() -> new FirebasePerformanceTracer(collectionStateHolderProvider.get()));
+      this.appLaunchTrackerProvider = DoubleCheck.provider(() -> new AppLaunchTracker(performanceTracerProvider.get(), phoenixFeatureProvider.get(), appPreferencesProvider.get()));
+      this.firebaseUserPropertiesProvider = DoubleCheck.provider(() -> new FirebaseUserProperties(new AbTestCohortMapper(sessionStore()), collectionStateHolderProvider.get()));
+      this.appConfigFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideDynamicUrlHandler(AppModule.INSTANCE.provideDynamicUrlPrefs(context())));
+      this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
+      this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));
+      this.interstitialManagerProvider = DoubleCheck.provider(() -> mercuryFacade());
+      this.dalRegistrarProvider = DoubleCheck.provider(() -> new BodeDalRegistrar());
+      this.telmeLixCallbackProvider = DoubleCheck.provider(() -> new TelmeLixRegistrar());
+      this.telmeLixUploadWatcherProvider = DoubleCheck.provider(() -> new TelmeLixUploadWatcher(uploadQueue(), profileRepo(), appConfigurationProvider.get(), appPreferencesProvider.get(), coroutineScopeManagerProvider.get()));
+      this.actionCallbackProvider = DoubleCheck.provider(() -> new AffinityMessagingRegistrar());
+      this.appLifecycleObserverProvider = DoubleCheck.provider(() -> appLifecycleObserver());
+      this.rateCardWorkSchedulerProvider = DoubleCheck.provider(() -> new RateCardDataModule().createRateCardSettingsStore(context()));
+      this.swipeBindingComponentBuilderProvider = () -> new ComponentBuilder() {
+        @Override
+        public SwipeBindingComponent build() {
+          return new SwipeBindingCImpl(singletonCImpl);
+        }
+      };
+    }
+
+    @Override
+    public void injectApplication(BlkApplication instance) {
+      injectBlkApplication2(instance);
+    }
+
+    @Override
+    public void injectBlkApplication(BlkApplication blkApplication) {
+      injectBlkApplication2(blkApplication);
+    }
+
+    @Override
+    public Configuration getWorkConfiguration() {
+      return WorkConfigurationFactory.INSTANCE.createWorkConfiguration(WorkerFactory.getDefaultWorkerFactory(), authTraceListener());
+    }
+
+    @Override
+    public SettingsManager getSettingsManager() {
+      return settingsManagerProvider.get();
+    }
+
+    @Override
+    public DiscoveryBannerFacade getDiscoveryFacade() {
+      return discoveryBannerFacade();
+    }
+
+    @Override
+    public SwipeCountManager getAdsManager2() {
+      return swipeCountManagerProvider.get();
+    }
+
+    private BlkApplication injectBlkApplication2(BlkApplication instance) {
+      AppMembersInjectorFactory.injectNetworkConfigBuilder(instance, appConfigFactoryProvider.get());
+      AppMembersInjectorFactory.injectScopeManager(instance, coroutineScopeManagerProvider.get());
+      AppMembersInjectorFactory.injectNetworkClient(instance, apiRegistryProvider.get());
+      AppMembersInjectorFactory.injectRtnManager(instance, rtnManagerProvider.get());
+      AppMembersInjectorFactory.injectMercuryFacade(instance, DoubleCheck.lazy(interstitialManagerProvider));
+      AppMembersInjectorFactory.injectDalRegistrar(instance, DoubleCheck.lazy(dalRegistrarProvider));
+      AppMembersInjectorFactory.injectTelmeLixRegistrar(instance, DoubleCheck.lazy(telmeLixCallbackProvider));
+      AppMembersInjectorFactory.injectBodePhotoUploadRefreshCoordinator(instance, DoubleCheck.lazy(telmeLixUploadWatcherProvider));
+      AppMembersInjectorFactory.injectMessagingRegistrar(instance, DoubleCheck.lazy(actionCallbackProvider));
+      AppMembersInjectorFactory.injectPrefs(instance, appPreferencesProvider.get());
+      AppMembersInjectorFactory.injectAppConfiguration(instance, appConfigurationProvider.get());
+      AppMembersInjectorFactory.injectNavMenuResolver(instance, navMenuOptionsProvider.get());
+      AppMembersInjectorFactory.injectFirebaseUserProperties(instance, firebaseUserPropertiesProvider.get());
+      AppMembersInjectorFactory.injectSwipeCountManager(instance, swipeCountManagerProvider.get());
+      AppMembersInjectorFactory.injectRateCardAreaIdScheduler(instance, rateCardWorkSchedulerProvider.get());
+      AppMembersInjectorFactory.injectLifecycleListener(instance, appLifecycleObserverProvider.get());
+      AppMembersInjectorFactory.injectAuthDiagnostics(instance, authTraceListener());
+      AppMembersInjectorFactory.injectWelveToRecorder(instance, appLaunchTrackerProvider.get());
+      AppMembersInjectorFactory.injectLocationClient(instance, locationClientProvider.get());
+      AppMembersInjectorFactory.injectSwipeBindingComponentBuilder(instance, swipeBindingComponentBuilderProvider);
+      AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
+      ApplicationMembersInjector.injectRemoveLiveStreamWorkers(instance, new LiveStreamWorkerRemover(context()));
+      return instance;
+    }
+  }
+}
