@@ -105,6 +105,6 @@ public abstract class SignInBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The type argument picks the return type. The result is only correct if this layout id
     // actually produces a SignInBinding.
-    return ViewDataBinding.<SignInBinding>inflateInternal(inflater, 2131558733, root, attachToRoot, component);
+    return ViewDataBinding.<SignInBinding>inflateInternal(inflater, com.aa.swipe.R.layout.scene_signin_end, root, attachToRoot, component);
   }
 }

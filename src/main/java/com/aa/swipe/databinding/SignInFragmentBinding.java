@@ -20,12 +20,12 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
         // that key. Slots 8 to 13 are read by the private constructor, and their tags are not
         // cleared there.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362933, 8);
-        sViewsWithIds.put(2131361961, 9);
-        sViewsWithIds.put(2131362095, 10);
-        sViewsWithIds.put(2131363507, 11);
-        sViewsWithIds.put(2131363067, 12);
-        sViewsWithIds.put(2131362096, 13);
+        sViewsWithIds.put(com.aa.swipe.R.id.opacity_overlay, 8);
+        sViewsWithIds.put(com.aa.swipe.R.id.app_logo, 9);
+        sViewsWithIds.put(com.aa.swipe.R.id.buttons_layout, 10);
+        sViewsWithIds.put(com.aa.swipe.R.id.terms, 11);
+        sViewsWithIds.put(com.aa.swipe.R.id.progress_indicator, 12);
+        sViewsWithIds.put(com.aa.swipe.R.id.by_match_group_logo, 13);
     }
     // bit 0x1: state changed, 0x2: view model set, 0x4: full rebind
     private long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
     }
     private SignInFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Slot 0, the state, is the only one,
-        // matching L() and t().
+        // matching onFieldChange() and executeBindings().
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
@@ -72,29 +72,29 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
         this.needHelp.setTag(null);
         this.smsLoginButton.setTag(null);
         this.smsRegButton.setTag(null);
-        U(root);
+        setRootTag(root);
         // listeners
         this.mCallback2 = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
         this.mCallback3 = new com.aa.swipe.generated.callback.ClickCallback(this, 3);
         this.mCallback1 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
-            // Leaves only 0x4 set. That bit also passes the 0x7 checks in t(), so the first bind
+            // Leaves only 0x4 set. That bit also passes the 0x7 checks in executeBindings(), so the first bind
             // sets both the listeners and the state.
-            G();
+            invalidateAll();
     }
 
     @Override
-    public void G() {
-        // Overwrites rather than ORs. 0x4 alone already makes t() reread the state, so dropping
+    public void invalidateAll() {
+        // Overwrites rather than ORs. 0x4 alone already makes executeBindings() reread the state, so dropping
         // pending 0x1 and 0x2 bits loses nothing.
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean E() {
-        // True while any bit is pending, including the -1 set at construction before G() runs.
+    public boolean hasPendingBindings() {
+        // True while any bit is pending, including the -1 set at construction before invalidateAll() runs.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,8 +104,8 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
     }
 
     @Override
-    public boolean L(int localFieldId, Object variable, int fieldId) {
-            // Only local field 0, the slot given to p_2.c with the state in t(), is handled; any
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+            // Only local field 0, the slot given to updateStateFlowRegistration with the state in executeBindings(), is handled; any
             // other id returns false.
             switch (localFieldId) {
                 case 0 :
@@ -126,6 +126,17 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
 
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (82 == variableId) {
+            setSignInViewModel((com.aa.swipe.auth.viewmodel.SignInViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setSignInViewModel(com.aa.swipe.auth.viewmodel.SignInViewModel SignInViewModel) {
         // The model is stored before bit 0x2 is raised, so a pass that sees the bit reads this
         // model.
@@ -133,14 +144,14 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(82);
-        super.P();
+        notifyPropertyChanged(82);
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and clear under the lock. A change flagged while t() runs sets its bit again
+        // Snapshot and clear under the lock. A change flagged while executeBindings() runs sets its bit again
         // for the next pass instead of being wiped after it.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -160,7 +171,7 @@ public class SignInFragmentBinding extends SignInBinding  implements com.aa.swip
         if ((dirtyFlags & 0x7L) != 0) {
                 // read signInViewModel.state
                 kotlinx.coroutines.flow.StateFlow stateFlow = signInViewModel != null ? signInViewModel.getState() : null;
-                androidx.databinding.p_2.c(this, 0, stateFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
 
                 // read state.getValue()
                 SignInState state = stateFlow != null ? (SignInState) stateFlow.getValue() : null;

@@ -33,7 +33,7 @@ class SignInViewModel(
             is SignInAction.SmsSignInTapped -> {
                 // The Google flag is cleared before the SMS command goes out; the Google path
                 // leaves it as it is.
-                prefs.isGoogleAuthenticated = false
+                prefs.setGoogleAuthenticated(false)
                 dispatchCommand(SignInCommand.SignInWithSms)
             }
 
@@ -45,7 +45,7 @@ class SignInViewModel(
         }
     }
 
-    suspend fun fetchSessionToken(): String? = sessionAuthUseCase.execute()
+    suspend fun fetchSessionToken(): String? = sessionAuthUseCase.getSessionToken()
 
     fun refreshConfig() {
         // These steps run in order in one coroutine, so the state is built only after both config

@@ -103,7 +103,7 @@ class GoogleAuthViewModel(
         googleAuthJob = viewModelScope.launch(scopeManager.getIoContext()) {
             // Stored in a field because requestGoogleLogin sends the same token with the login
             // request.
-            sessionToken = sessionTokenUseCase.fetchSessionToken()
+            sessionToken = sessionTokenUseCase.getSessionToken()
             trackEvent(AnalyticsEvent.GOOGLE_AUTH_INITIATED, context)
             // Without a session token no credential is requested, and the flow ends as a
             // session_token failure.
