@@ -1,6 +1,6 @@
 package com.aa.swipe.auth.view
 
-import abtest.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import analytics.AnalyticsEventType
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -22,16 +22,15 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.a_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.B_2
-import androidx.transition.F_2
-import androidx.transition.O_2
-import androidx.transition.d_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Scene
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import com.aa.swipe.R
 import com.elvodex.valvolix.ValvoLixAccess
 import com.aa.swipe.auth.google.model.GoogleAuthCommand
@@ -51,7 +50,7 @@ import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.app.swipe.settings.SettingsViewModel
 import com.aa.swipe.ui.LoopingImagePagerAdapter
-import com.aa.swipe.ui.animation.SimpleAnimatorListener
+import animators.SimpleAnimatorListener
 import com.aa.swipe.ui.animation.SimpleTransitionListener
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.CarePageUrls
@@ -151,7 +150,7 @@ class SignInActivity : BaseSignInActivity() {
         }
 
         // Each emitted reason shows a blocking dialog. An empty reason shows nothing.
-        memberManager.routeUserToPlayStoreReason().observe(this, routeUserToPlayStoreObserver)
+        memberManager.routeUserToPlayStoreForUpgrade.observe(this, routeUserToPlayStoreObserver)
     }
 
     override fun onDestroy() {
@@ -334,9 +333,9 @@ class SignInActivity : BaseSignInActivity() {
                     // Without root insets, for example when the view is not attached, the margins
                     // keep their layout values.
                     if (rootWindowInsets != null) {
-                        val insets = rootWindowInsets.f(
-                            WindowInsetsCompat.n_2.h() or
-                                    WindowInsetsCompat.n_2.g()
+                        val insets = rootWindowInsets.getInsets(
+                            WindowInsetsCompat.Type.statusBars() or
+                                    WindowInsetsCompat.Type.navigationBars()
                         )
                         if (insets != null) {
                             // We need to space margins of elements appropriately to take into account safe areas.
@@ -345,7 +344,7 @@ class SignInActivity : BaseSignInActivity() {
                             // The margin is insets.b plus the dimension. For example, 63 px + 42
                             // px gives a top margin of 105 px.
                             logoLayoutParams.topMargin =
-                                insets.b + resources.getDimensionPixelSize(R.dimen.standard_margin)
+                                insets.top + resources.getDimensionPixelSize(R.dimen.standard_margin)
                             // Assigning layoutParams back requests a new layout. Mutating the
                             // object alone does not.
                             signInBinding.appLogo.layoutParams = logoLayoutParams
@@ -353,42 +352,42 @@ class SignInActivity : BaseSignInActivity() {
                             val byLayoutParams =
                                 signInBinding.byMatchGroupLogo.layoutParams as ViewGroup.MarginLayoutParams
                             byLayoutParams.bottomMargin =
-                                insets.d + resources.getDimensionPixelSize(R.dimen.half_standard_margin)
+                                insets.bottom + resources.getDimensionPixelSize(R.dimen.half_standard_margin)
                             signInBinding.byMatchGroupLogo.layoutParams = byLayoutParams
 
                             val envLayoutParams =
                                 signInBinding.environmentOverride.layoutParams as ViewGroup.MarginLayoutParams
                             envLayoutParams.bottomMargin =
-                                insets.d + resources.getDimensionPixelSize(R.dimen.standard_margin_and_half)
+                                insets.bottom + resources.getDimensionPixelSize(R.dimen.standard_margin_and_half)
                             signInBinding.environmentOverride.layoutParams = envLayoutParams
 
                             val clearCacheLayoutParams =
                                 signInBinding.clearCache.layoutParams as ViewGroup.MarginLayoutParams
                             clearCacheLayoutParams.bottomMargin =
-                                insets.d + resources.getDimensionPixelSize(R.dimen.double_standard_margin)
+                                insets.bottom + resources.getDimensionPixelSize(R.dimen.double_standard_margin)
                             signInBinding.clearCache.layoutParams = clearCacheLayoutParams
                         }
                     }
 
                     // Do view transition between sign in buttons and logo
-                    val scene1 = B_2(
+                    val scene1 = Scene(
                         binding.sceneRoot,
                         signInBinding.root
                     )
 
-                    val transition: F_2 = d_2()
-                    transition.J0(ANIMATION_SPLASH_DURATION)
-                    transition.Q0(ANIMATION_START_DELAY)
-                    transition.M0(LinearInterpolator())
-                    transition.c(object : SimpleTransitionListener() {
-                        override fun f(transition: F_2) {
+                    val transition: Transition = ChangeBounds()
+                    transition.setDuration(ANIMATION_SPLASH_DURATION)
+                    transition.setStartDelay(ANIMATION_START_DELAY)
+                    transition.setInterpolator(LinearInterpolator())
+                    transition.addListener(object : SimpleTransitionListener() {
+                        override fun onTransitionStart(transition: Transition) {
                         }
 
-                        override fun j(transition: F_2) {
+                        override fun onTransitionEnd(transition: Transition) {
                             animateButtonsIn()
                         }
                     })
-                    O_2.e(scene1, transition)
+                    TransitionManager.go(scene1, transition)
                 } catch (e: Exception) {
                     // The fallback runs only while the activity is not finishing. A second failure
                     // is logged and otherwise ignored.
@@ -437,7 +436,7 @@ class SignInActivity : BaseSignInActivity() {
     private fun updateLifestyleVisibility() {
         // INVISIBLE keeps the pager's layout space while GONE removes the overlay's. The adapter
         // is not set in this branch.
-        if (AppBehaviorAccessor.getAppBehavior2().isLifestyleImageryDisabled()) {
+        if (AppBehaviorAccessor.appBehavior.isLifestyleImageryDisabled()) {
             binding.onboardingLifestylePager.visibility = View.INVISIBLE
             binding.opacityOverlay.visibility = View.GONE
         } else {
@@ -460,7 +459,7 @@ class SignInActivity : BaseSignInActivity() {
     private fun styleLinkText(ds: TextPaint) {
         // The colour and underline are read on every draw, so the spans follow the current app
         // behaviour each time they are redrawn.
-        val linkColor = if (AppBehaviorAccessor.getAppBehavior2().isBlackAccentEnabled()) {
+        val linkColor = if (AppBehaviorAccessor.appBehavior.isBlackAccentEnabled()) {
             R.color.colorAccentBlack
         } else {
             R.color.colorAccent
@@ -469,7 +468,7 @@ class SignInActivity : BaseSignInActivity() {
         with(ds) {
             typeface = Typeface.DEFAULT_BOLD
             color = androidx.core.content.ContextCompat.getColor(this@SignInActivity, linkColor)
-            isUnderlineText = AppBehaviorAccessor.getAppBehavior2().isLinkUnderlineEnabled()
+            isUnderlineText = AppBehaviorAccessor.appBehavior.isLinkUnderlineEnabled()
         }
     }
 
@@ -539,15 +538,15 @@ class SignInActivity : BaseSignInActivity() {
 
     protected fun showAccountDeletedDialog() {
         eventTrackingManager.trackEvent("PHOENIX_INTRO_MODAL_DELETE_ACCOUNT_CONFIRMATION_VIEWED")
-        val dialogBuilder = a_2
-            .a_3(this)
-        dialogBuilder.s(R.string.dialog_account_deleted_title)
-        dialogBuilder.j(getString(R.string.dialog_account_deleted_message))
+        val dialogBuilder = androidx.appcompat.app.AlertDialog
+            .Builder(this)
+        dialogBuilder.setTitle(R.string.dialog_account_deleted_title)
+        dialogBuilder.setMessage(getString(R.string.dialog_account_deleted_message))
         // The OK button only dismisses the dialog. Nothing else follows from it.
-        dialogBuilder.p(android.R.string.ok) { diaIn, _ ->
+        dialogBuilder.setPositiveButton(android.R.string.ok) { diaIn, _ ->
             diaIn.dismiss()
         }
-        val dialog = dialogBuilder.a()
+        val dialog = dialogBuilder.create()
         dialog.show()
     }
 
@@ -566,7 +565,7 @@ class SignInActivity : BaseSignInActivity() {
                 // lifecycleScope and cancelled if the activity is destroyed. Returning users use
                 // the synchronous isAccessAllowed. In both cases nothing happens when access is
                 // refused.
-                if (command.isNewUser()) {
+                if (command.isNewUser) {
                     lifecycleScope.launch {
                         if (ValvoLixAccess.checkAccessAllowed(this@SignInActivity)) {
                             navigateToCreateUser()

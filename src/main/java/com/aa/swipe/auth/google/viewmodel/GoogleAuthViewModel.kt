@@ -186,7 +186,7 @@ class GoogleAuthViewModel(
         context.getString(R.string.gauth_client_id)
 
     private fun buildGoogleIdOption(serverId: String): com.google.android.libraries.identity.googleid.GetGoogleIdOption =
-        com.google.android.libraries.identity.googleid.GetGoogleIdOption.Builder(serverId).a()
+        com.google.android.libraries.identity.googleid.GetGoogleIdOption.Builder().setServerClientId(serverId).build()
 
     private fun buildCredentialRequest(
         googleIdOption: com.google.android.libraries.identity.googleid.GetGoogleIdOption
@@ -259,7 +259,7 @@ class GoogleAuthViewModel(
                         // Only token parsing errors are caught here. Anything thrown by
                         // requestGoogleLogin reaches retrieveCredential's catches and is reported
                         // with the credential_retrieval phase.
-                        val registrationToken = com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.Companion.createFrom(cred.data).c()
+                        val registrationToken = com.google.android.libraries.identity.googleid.GoogleIdTokenCredential.createFrom(cred.data).idToken
                         // The server client id is sent along with the parsed token; the third
                         // field is always empty here.
                         val authDto = GoogleAuthDto(registrationToken, serverId, "")
