@@ -60,11 +60,11 @@ class SignInViewModel(
     }
 
     suspend fun updateSignInState() {
-        val showBottomBar = appConfiguration.isSigningIn.value.not()
+        val showBottomBar = appConfiguration.isSigningIn().value.not()
 
         val showGoogleSignInCta =
             FeatureFlags.GoogleSignIn.isEnabled() &&
-                appConfiguration.isGoogleSignInEnabled.value
+                appConfiguration.isGoogleSignInEnabled().value
 
         // The title follows the Google CTA, which needs both the feature flag and the
         // configuration value.
@@ -73,12 +73,12 @@ class SignInViewModel(
         // Loader and Google text both need isSignedIn but differ on isSigningIn, so they never
         // show together.
         val showLoader =
-            appConfiguration.isSigningIn.value &&
-                appConfiguration.isSignedIn.value
+            appConfiguration.isSigningIn().value &&
+                appConfiguration.isSignedIn().value
 
         val showSignInWithGoogleText =
-            appConfiguration.isSignedIn.value &&
-                !appConfiguration.isSigningIn.value
+            appConfiguration.isSignedIn().value &&
+                !appConfiguration.isSigningIn().value
 
         updateState(
             SignInState.Loaded(
