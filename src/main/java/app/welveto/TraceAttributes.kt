@@ -11,8 +11,8 @@ fun PerformanceTracer.Trace.applyPhoenixAttributes(
     phoenixFeatureProvider: PhoenixFeatureProvider,
     prefs: AppPreferences,
 ) {
-    putAttribute(TraceAttribute.PhoenixPhase0, phoenixFeatureProvider.isPhoenixPhase0().toString())
-    putAttribute(TraceAttribute.PhoenixPhase1, phoenixFeatureProvider.isPhoenixPhase1().toString())
+    putAttribute(TraceAttribute.PhoenixPhase0, phoenixFeatureProvider.isPhase0Enabled().toString())
+    putAttribute(TraceAttribute.PhoenixPhase1, phoenixFeatureProvider.isPhase1Enabled().toString())
     // A returning user is one whose search-distance timestamp is not active. Values are
     // "true"/"false".
     putAttribute(TraceAttribute.IsReturningUser, (!prefs.isSearchDistanceTimeStampActive()).toString())
@@ -24,8 +24,8 @@ fun PerformanceTracer.Trace.applyPhoenixAttributes(
 fun PhoenixFeatureProvider.phoenixPhaseName(): String {
     // When both phases are on, "phase1" wins; when neither is on, the result is "none".
     return when {
-        isPhoenixPhase1() -> "phase1"
-        isPhoenixPhase0() -> "phase0"
+        isPhase1Enabled() -> "phase1"
+        isPhase0Enabled() -> "phase0"
         else -> "none"
     }
 }

@@ -21,6 +21,7 @@ enum class TraceName(
     SplashProfileFetch("splash_profile_fetch", true, FlowStep(Flow.Splash, "profile_fetch")),
     SwiperFirstCards("swiper_first_cards", true),
     InboxLoad("inbox_load", true),
+    EventsLoad("events_load", true),
     PhotoUpload("photo_upload", true),
     PhotoUploadReplace("photo_upload_replace", true),
     // One trace per network call: too many to mirror.

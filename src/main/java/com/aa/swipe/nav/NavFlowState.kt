@@ -2,7 +2,8 @@ package com.aa.swipe.nav
 
 import android.os.Bundle
 import com.aa.swipe.nav.config.NavItemOptions
-import menu.NavMenuItem
+import com.app.swipe.nav.option.NavMenuItem
+import transition.TransitionDirection
 
 /**
  * config and extraData may be null. direction and item are always set.

@@ -1,179 +1,164 @@
 package com.aa.swipe.nav
 
 import android.content.Context
-import androidx.fragment.app.FragmentManager
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.core.TaggedFragment
-import com.aa.swipe.main.viewmodel.NavRepo
+import app.featureflags.PhoenixFeatureProvider
 import com.aa.swipe.main.viewmodel.NewActivityManager
-import com.aa.swipe.nav.item.NavItem
-import com.aa.swipe.nav.manager.NavManager
-import com.aa.swipe.nav.option.NavMenuOption
-import com.aa.swipe.nav.option.SwipeNavMenuOption
-import com.aa.swipe.swipe.UsersManager
-import com.aa.swipe.util.setValueAsync
+import com.aa.swipe.nav.config.NavConfig
+import com.aa.swipe.nav.config.NavConfigSource
+import com.aa.swipe.nav.config.NavPosition
+import com.app.swipe.nav.option.BaseNavMenuOptions
+import com.app.swipe.nav.option.NavMenuItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import transition.TransitionDirection
 
+/**
+ * The home shell's navigation: the nav config that [NavConfigSource] emits decides which items
+ * the bars hold and which one is the default; [navFlow] holds the selected item with its options.
+ * MainActivity's collectors lay the bars out from [currentConfig] and show the fragment of each
+ * [NavFlowState].
+ */
 @HiltViewModel
 class NavViewModel @Inject constructor(
-    val navManager: NavManager,
-    private val repo: NavRepo,
-    private val newActivityManager: NewActivityManager
+    private val navConfigProvider: NavConfigSource,
+    private val navMenuOptions: BaseNavMenuOptions,
+    private val phoenixFeatureProvider: PhoenixFeatureProvider,
+    private val newActivityManager: NewActivityManager,
 ) : ViewModel() {
 
-    //falls back to the first nav item when the default option has none
-    val defaultNavItem: NavItem<*>
-        get() = navManager.navItems.value[navManager.default]
-            ?: navManager.navItems.value.values.first()
+    val currentConfig: StateFlow<NavConfig?> get() = navConfigProvider.config
+
+    private val mNavFlow = MutableStateFlow<NavFlowState?>(null)
+    val navFlow: StateFlow<NavFlowState?> = mNavFlow.asStateFlow()
 
     private val mBoostActive = MutableStateFlow(false)
-    private val boostActiveFlow = mBoostActive.asStateFlow()
+    val boostActive: StateFlow<Boolean> = mBoostActive.asStateFlow()
     fun setBoostActive(value: Boolean) {
-        mBoostActive.setValueAsync(viewModelScope, value)
+        mBoostActive.value = value
     }
 
-    val newActivity = newActivityManager.newActivity
+    val newActivity = newActivityManager.getNewActivity()
 
     private val mSWLYCounterFlow = MutableStateFlow("")
-    private val swlyCounterFlow = mSWLYCounterFlow.asStateFlow()
+    val swlyCounter: StateFlow<String> = mSWLYCounterFlow.asStateFlow()
+    val swlyCounterLiveData = mSWLYCounterFlow.asLiveData(viewModelScope.coroutineContext)
+
     /**
      * Zero or negative counts give an empty label, and counts above MAX_COUNTER are capped: 5
      * gives "+5", 150 gives "+99".
      */
     fun setSwlyCounter(value: Int) {
-        val strValue = when {
+        mSWLYCounterFlow.value = when {
             value <= 0 -> ""
             value > MAX_COUNTER -> "+99"
             else -> "+$value"
-        }
-        mSWLYCounterFlow.setValueAsync(viewModelScope, strValue)
-    }
-
-    /**
-     * Reads defaultNavItem once at construction, so navManager must already hold at least one
-     * item; first() throws on an empty map.
-     */
-    private val mNavFlow = MutableStateFlow(defaultNavItem)
-    val navFlow = mNavFlow.asStateFlow()
-    var previousNav: NavMenuOption? = null
-        private set
-
-    var stickyTabName: String? = null //set when a requested option has no nav item
-
-    val swlyCounterLiveData = mSWLYCounterFlow.asLiveData(viewModelScope.coroutineContext)
-    val boostActiveLiveData = mBoostActive.asLiveData(viewModelScope.coroutineContext)
-    val navLiveData = mNavFlow.asLiveData(viewModelScope.coroutineContext)
-
-
-    fun isCurrentNav(vararg option: NavMenuOption): Boolean =
-        option.any { it.getId() == navFlow.value.navItem.getId() }
-
-    fun isTaggedFragmentActive(fragmentManager: FragmentManager): Boolean {
-        // Only the last TaggedFragment in the manager's list is checked against the nav items'
-        // tags.
-        val tag = fragmentManager.fragments.filterIsInstance<TaggedFragment>().lastOrNull()?.TAG
-        return if (tag != null)
-            navManager.navItems.value.values.any { it.navItem.fragmentTag == tag }
-        else
-            false
-    }
-
-    fun findStickyTabOption() =
-        stickyTabName?.let {
-            navManager.navItems.value.keys.firstOrNull { it.name == stickyTabName }
-        }
-
-    fun navigateToDefaultIfNeeded(): Boolean {
-        return if (navFlow.value.navItem.getId() != navManager.default.getId()) {
-            navigateTo(navManager.default)
-            true
-        } else
-            false
-    }
-
-    fun navigateTo(
-        menuItemId: NavMenuOption?,
-        context: Context? = null,
-        sticky: Boolean = false
-    ) {
-        // The checks run inside the coroutine, so a null option, the current item or a disallowed
-        // option is ignored without effect.
-        viewModelScope.launch {
-            menuItemId ?: return@launch
-            if (menuItemId == navFlow.value.navItem) return@launch
-            if (!menuItemId.isNavigationAllowed(context)) return@launch
-
-            // With no matching item, a sticky request stores the option's name so that
-            // refreshNavFlow can select it later.
-            val item = navManager.navItems.value[menuItemId]
-            if (item != null) {
-                UsersManager.skipLoadingUsers = false
-                //store the last nav item
-                previousNav = navFlow.value.navItem
-
-                mNavFlow.setValueAsync(viewModelScope, item)
-                //fire the onNavItemChanged after setting the new item
-                navManager.navItems.value.values
-                    .map { it.navItem }
-                    .forEach {
-                        // Every item is notified, and only the newly selected one receives true.
-                        it.onNavItemChanged.invoke(it.getId() == item.navItem.getId())
-                    }
-            } else if (sticky) stickyTabName = menuItemId.name
-        }
-    }
-
-    fun navigateToConnection() {
-        navigateTo(SwipeNavMenuOption.Connection)
-    }
-
-    fun navigateToProfile() {
-        navigateTo(SwipeNavMenuOption.Profile)
-    }
-
-    fun navigateToSwly() {
-        navigateTo(SwipeNavMenuOption.Swly)
-    }
-
-    fun refreshNewActivity() {
-        viewModelScope.launch {
-            val resource = repo.checkNewActivity()
-            // A failed check or missing data counts as no new activity.
-            val newActivityState = if (resource.isSuccess)
-                resource.data?.hasNewActivity ?: false
-            else
-                false
-
-            newActivityManager.updateNewActivityState(newActivityState)
-        }
-    }
-
-    fun refreshNavFlow() {
-        // The sticky name is used once and is cleared whether or not it matched an option.
-        val option = findStickyTabOption()
-        stickyTabName = null
-        // Otherwise the current selection is matched by name, with the default item as the last
-        // resort.
-        val navOption = option ?: navManager.navItems.value.keys.firstOrNull {
-            it.name == mNavFlow.value.navItem.name
-        }
-
-        navOption?.let {
-            // navOption comes from this map's keys, so the lookup is expected to succeed.
-            mNavFlow.value = navManager.navItems.value[it]!!
-        } ?: kotlin.run {
-            mNavFlow.value = defaultNavItem
         }
     }
 
     fun setNewActivity(value: Boolean) {
         newActivityManager.updateNewActivityState(value)
+    }
+
+    /** The config's id of the item selected by default, when a config is loaded. */
+    private fun defaultItemId(): Int? = currentConfig.value?.defaultItem
+
+    /**
+     * The nav item id a launch request names: the item whose fragment tag (or id) it is, when the
+     * current config holds that item; otherwise the config's default item.
+     */
+    fun resolveNavItemId(request: String): Int {
+        val config = currentConfig.value
+        val item = navMenuOptions.navItems.firstOrNull { it.title == request || it.id.toString() == request }
+        return if (item != null && (config == null || config.items.any { it.optionId == item.id })) {
+            item.id
+        } else {
+            config?.defaultItem ?: navMenuOptions.getDefaultNavMenuId().value
+        }
+    }
+
+    /**
+     * After a new config: keeps the selected item when the config still holds it, else selects the
+     * config's default item.
+     */
+    fun resolveDefaultNavigation() {
+        val config = currentConfig.value ?: return
+        val current = mNavFlow.value
+        if (current != null && config.items.any { it.optionId == current.item.id }) {
+            // Same item, refreshed options of the new config.
+            mNavFlow.value = current.copy(config = config.items.firstOrNull { it.optionId == current.item.id })
+            return
+        }
+        val defaultItem = navMenuOptions.findNavItem(config.defaultItem) ?: return
+        mNavFlow.value = NavFlowState(
+            direction = TransitionDirection.Forward,
+            item = defaultItem,
+            config = config.items.firstOrNull { it.optionId == config.defaultItem },
+            extraData = null,
+        )
+    }
+
+    /**
+     * Selects the item [navMenuId] with its options of the current config: the direction follows
+     * the order of the items in the config, [bundle] rides along as the fragment's arguments.
+     * Nothing happens when the item is unknown, not in the config, or refuses the navigation.
+     */
+    fun navigateWithDefaults(navMenuId: Int, context: Context? = null, bundle: Bundle? = null) {
+        viewModelScope.launch {
+            val item = navMenuOptions.findNavItem(navMenuId) ?: return@launch
+            val config = currentConfig.value
+            val options = config?.items?.firstOrNull { it.optionId == navMenuId }
+            if (config != null && options == null) return@launch
+            if (!item.canNavigate(context, bundle, phoenixFeatureProvider)) return@launch
+            val previous = mNavFlow.value
+            val order = config?.items?.map { it.optionId }.orEmpty()
+            val direction = if (previous != null && order.indexOf(navMenuId) < order.indexOf(previous.item.id))
+                TransitionDirection.Reverse else TransitionDirection.Forward
+            mNavFlow.value = NavFlowState(direction, item, options, bundle)
+            // Every item hears of the change; only the newly selected one with true.
+            if (previous?.item?.id != navMenuId) {
+                previous?.item?.onSelected?.invoke(false)
+                item.onSelected(true)
+            }
+        }
+    }
+
+    fun navigateTo(item: NavMenuItem?, context: Context? = null) {
+        item ?: return
+        navigateWithDefaults(item.id, context)
+    }
+
+    /** The nav items of [config], in its order; ids that no item holds are left out. */
+    fun navItemsOf(config: NavConfig): List<NavMenuItem> =
+        config.items.mapNotNull { navMenuOptions.findNavItem(it.optionId) }
+
+    /** True when the selected item is one of [items]. */
+    fun isOptionSelected(vararg items: NavMenuItem): Boolean {
+        val selected = mNavFlow.value?.item ?: return false
+        return items.any { it.id == selected.id }
+    }
+
+    /**
+     * Shows the bar of the config's position (top or bottom) and hides the other; a selected item
+     * whose options hide the container (or itself) hides the bars. The top-end bar follows the top bar.
+     */
+    fun updateNavBarVisibility(item: NavMenuItem, topEndNavBar: ViewGroup, bottomNavBar: ViewGroup, topNavBar: ViewGroup) {
+        val config = currentConfig.value ?: return
+        val options = config.items.firstOrNull { it.optionId == item.id }
+        val hidden = options != null && (options.isChildHideContainerIfSelected || options.hideIfSelected)
+        val top = config.navPosition == NavPosition.TOP
+        bottomNavBar.visibility = if (!hidden && !top) View.VISIBLE else View.GONE
+        topNavBar.visibility = if (!hidden && top) View.VISIBLE else View.GONE
+        topEndNavBar.visibility = topNavBar.visibility
     }
 
     companion object {

@@ -495,10 +495,10 @@ class RtnToastView @JvmOverloads constructor(
                     if (isInboxConfigEnabled()) {
                         MainActivity.createMessagesIntent(
                             context = context,
-                            userId = senderUserId,
-                            session = userIdProvider.getUserId() ,
-                            thumbnail = model.senderPhotoUri,
-                            handle = model.senderFirstName,
+                            senderUserId = senderUserId,
+                            currentUserId = userIdProvider.getUserId() ,
+                            imageUrl = model.senderPhotoUri,
+                            userName = model.senderFirstName,
                             mutualIntent = conversation.mutualIntent
                                 ?: InteractionIntent.Dating.value,
                         )
@@ -542,10 +542,10 @@ class RtnToastView @JvmOverloads constructor(
         return if (isInboxConfigEnabled()) {
             MainActivity.createMessagesIntent(
                 context = context,
-                userId = userId,
-                session = userIdProvider.getUserId(),
-                thumbnail = conversation.primaryPhotoUri,
-                handle = conversation.handle ?: "",
+                senderUserId = userId,
+                currentUserId = userIdProvider.getUserId(),
+                imageUrl = conversation.primaryPhotoUri,
+                userName = conversation.handle ?: "",
                 mutualIntent = conversation.mutualIntent ?: InteractionIntent.Dating.value
             )
         } else {

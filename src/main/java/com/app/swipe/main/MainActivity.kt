@@ -50,6 +50,7 @@ import com.elvodex.streaks.facade.StreakFacade
 import com.elvodex.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import app.featureflags.PhoenixFeatureProvider
+import app.featureflags.TabLabels
 import app.polling.PollingEnabler
 import app.polling.PollingStatusReader
 import app.ui.contextmenu.ContextualMenuProvider
@@ -91,6 +92,7 @@ class MainActivity : HiltMainActivity() {
     @Inject lateinit var navRenderTraceRecorder: ScreenRenderTracker
     @Inject lateinit var phoenixFeatureProvider: PhoenixFeatureProvider
     @Inject lateinit var prefs: AppPreferences
+    @Inject lateinit var tabLabels: TabLabels
     @Inject lateinit var profileRepo: AffinityProfileRepo
     @Inject lateinit var registerFcmTokenUseCase: FcmRegistrationWorker
     @Inject lateinit var setDramerenModeWarningDrawerPendingUseCase: PollingEnabler
@@ -133,6 +135,9 @@ class MainActivity : HiltMainActivity() {
     var pendingNavigationRequestOf: String? = null
 
     val snackbarHostState = SnackbarHostState()
+
+    /** The id of the nav item whose fragment the container shows. */
+    private var currentNavItemId: Int? = null
 
     private var selfieVerificationInterstitialDialog: SelfieVerificationInterstitialDialog? = null
     private var selfieVerificationFailedDialog: Dialog? = null
@@ -184,25 +189,25 @@ class MainActivity : HiltMainActivity() {
         }
     }
 
-    /** Lays out the bottom nav bar for a new nav config: one view per nav option, in order. */
+    /** Lays out the bottom nav bar for a new nav config: one view per nav item, in the config's order. */
     fun runApplyNavConfig(config: NavConfig) {
         binding.bottomNavBar.removeAllViews()
-        config.items.sortedBy { it.order }.forEach { option ->
-            val view = layoutInflater.inflate(option.layoutId, binding.bottomNavBar, false)
-            view.setOnClickListener { navViewModel.navigateTo(option, this) }
+        navViewModel.navItemsOf(config).forEach { item ->
+            val view = item.inflate(this, binding.bottomNavBar, navViewModel, phoenixFeatureProvider, tabLabels)
+            view.setOnClickListener { navViewModel.navigateWithDefaults(item.id, this) }
             binding.bottomNavBar.addView(view)
         }
     }
 
     /** Shows the fragment of the selected nav item, unless it is already the current one. */
     fun runApplyNavState(state: NavFlowState) {
-        val tag = "currentFragmentTag"
-        val current = supportFragmentManager.findFragmentByTag(tag)
-        val fragment = state.item.get()
-        if (current === fragment) return
-        fragment.arguments = state.extraData ?: fragment.arguments
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).commitAllowingStateLoss()
         navViewModel.updateNavBarVisibility(state.item, binding.topEndNavBar, binding.bottomNavBar, binding.topNavBar)
+        val current = supportFragmentManager.findFragmentByTag(CURRENT_FRAGMENT_TAG)
+        if (current != null && currentNavItemId == state.item.id && state.extraData == null) return
+        val fragment = state.item.createFragment()
+        fragment.arguments = state.extraData ?: fragment.arguments
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, CURRENT_FRAGMENT_TAG).commitAllowingStateLoss()
+        currentNavItemId = state.item.id
     }
 
     fun registerContextualMenuProvider(provider: ContextualMenuProvider) {
@@ -323,6 +328,8 @@ class MainActivity : HiltMainActivity() {
     companion object {
         const val EXTRA_NAV_FRAGMENT_TAG = "com.app.swipe.main.NAV_FRAGMENT_TAG"
         const val RATE_CARD_BUNDLE = "com.aa.swipe.ratecard.domain.BUNDLE_NAME"
+        const val CURRENT_FRAGMENT_TAG = "currentFragmentTag"
+        const val EXTRA_CTA_INTENT = "com.app.swipe.main.CTA_INTENT"
         const val EXTRA_TRACKING_ID = "com.app.swipe.main.TRACKING_ID"
         const val EXTRA_MESSAGES_SENDER_ID = "com.app.swipe.main.MESSAGES_SENDER_ID"
         const val EXTRA_MESSAGES_USER_ID = "com.app.swipe.main.MESSAGES_USER_ID"
@@ -330,23 +337,42 @@ class MainActivity : HiltMainActivity() {
         const val EXTRA_MESSAGES_USER_NAME = "com.app.swipe.main.MESSAGES_USER_NAME"
         const val EXTRA_MESSAGES_MUTUAL_INTENT = "com.app.swipe.main.MESSAGES_MUTUAL_INTENT"
 
-        private fun intentFor(context: Context, fragmentTag: String, bundle: Bundle?, flags: Int): Intent =
+        private fun intentFor(context: Context, navItemId: Int, extras: Bundle?, flags: Int?): Intent =
             Intent(context, MainActivity::class.java).apply {
-                putExtra(EXTRA_NAV_FRAGMENT_TAG, fragmentTag)
-                bundle?.let { putExtras(it) }
-                if (flags != 0) addFlags(flags)
+                putExtra(EXTRA_NAV_FRAGMENT_TAG, navItemId.toString())
+                extras?.let { putExtras(it) }
+                if (flags != null && flags != 0) addFlags(flags)
             }
 
-        /** Opens the shell on a tab, with the extras of [bundle] and the given flags. */
+        /**
+         * Opens the shell on [startDestination]'s tab, with the extras of [extraArgs], the push's
+         * call-to-action intent [cta] (started by the tab) and the given flags.
+         */
         @JvmStatic
-        internal fun createLaunchIntent(context: Context, startNavItem: NavMenuItem, bundle: Bundle? = null, flags: Int = 0): Intent =
-            intentFor(context, startNavItem.fragmentTag, bundle, flags)
+        fun createLaunchIntent(
+            context: Context,
+            startDestination: NavMenuItem,
+            extraArgs: Bundle? = null,
+            cta: Intent? = null,
+            flags: Int? = null,
+        ): Intent =
+            intentFor(context, startDestination.id, extraArgs, flags).apply {
+                cta?.let { putExtra(EXTRA_CTA_INTENT, it) }
+            }
 
         /** Opens the shell on a (legacy) nav option from a push: its tracking id and an extra intent's extras ride along. */
         @JvmStatic
-        fun createIntent(context: Context, option: NavMenuOption, trackingId: String? = null, extras: Intent? = null, flags: Int = 0): Intent =
-            intentFor(context, option.fragmentTag, extras?.extras, flags).apply {
+        fun createIntent(
+            context: Context,
+            option: NavMenuOption,
+            trackingId: String? = null,
+            extras: Intent? = null,
+            flags: Int = 0,
+            additionalExtras: Pair<String, Bundle>? = null,
+        ): Intent =
+            intentFor(context, option.id, extras?.extras, flags).apply {
                 trackingId?.let { putExtra(EXTRA_TRACKING_ID, it) }
+                additionalExtras?.let { (key, bundle) -> putExtra(key, bundle) }
             }
 
         @JvmStatic

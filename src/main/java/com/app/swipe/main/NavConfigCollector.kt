@@ -53,7 +53,6 @@ internal class NavConfigCollector(
                 val currentNavItemId =
                     activity.navViewModelOf.navFlow.value
                         ?.item
-                        ?.option
                         ?.id
                 // Navigate when nothing is selected or the target differs; when it matches, only
                 // the current state is re-applied.

@@ -304,7 +304,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                 if (!isFromSwiper) {
                     val swiperIntent = MainActivity.createLaunchIntent(
                         this,
-                        NavItemBase.NavMenuItem,
+                        NavItemBase.SwiperNavItem,
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     )
                     // finish only marks the activity to close, so the swiper launch below still

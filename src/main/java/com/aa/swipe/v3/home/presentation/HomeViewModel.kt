@@ -37,7 +37,7 @@ class HomeViewModel(
      */
     private val hasStartedObservingNavigation = AtomicBoolean(false)
 
-    override suspend fun onAction(action: UiAction) {
+    override suspend fun handleAction(action: UiAction) {
         when (action) {
             is HomeEvent.HomeStarted -> {
                 if (hasStartedObservingNavigation.compareAndSet(false, true)) {
@@ -60,7 +60,7 @@ class HomeViewModel(
             // The starting route is resolved once, before collecting, and is kept for every later
             // list emission.
             val startingNavItem = getStartingHomeNavUseCase.loadNavItem()
-            val startingRoute = startingNavItem.toTabItem().route
+            val startingRoute = startingNavItem?.toTabItem()?.route ?: state.value.startingRoute
             getHomeNavItemsUseCase()
                 .collect(NavigationItemsCollector(startingRoute))
         }

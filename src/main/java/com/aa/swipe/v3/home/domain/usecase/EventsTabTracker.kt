@@ -12,8 +12,8 @@ class EventsTabTracker(
         if (navId != HomeNavTab.EventsTab.id) return
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName("NAV_BAR_TAPPED")
-                .properties(mapOf("tab_name" to EVENTS_TAB_NAME))
+                .setName("NAV_BAR_TAPPED")
+                .setParams(mapOf("tab_name" to EVENTS_TAB_NAME))
                 .build(),
         )
     }
