@@ -69,7 +69,7 @@ class MainActivity : HiltActivity() {
         val trace = performanceTracer.startTrace(TraceName.MainActivityOnCreate)
         trace.applyPhoenixAttributes(phoenixFeatureProvider, prefs)
         val loadMode = LoadMode.from(useComposeNav)
-        trace.putAttribute(TraceAttribute.Path, loadMode.value())
+        trace.putAttribute(TraceAttribute.Path, loadMode.value)
         if (useComposeNav) {
             setUpEdgeToEdge()
             observeMemberState()
@@ -156,7 +156,7 @@ class MainActivity : HiltActivity() {
     fun handleDeepLink(intent: Intent?): Boolean {
         val deepLinkUri = intent?.data ?: return false
         if (intent.action != Intent.ACTION_VIEW) return false
-        val deepLinkIntent = getEventsRouteDeepLinkIntentUseCase(this, deepLinkUri)
+        val deepLinkIntent = getEventsRouteDeepLinkIntentUseCase.resolveDeepLink(this, deepLinkUri)
         if (deepLinkIntent != null) {
             startActivity(deepLinkIntent)
             finish()

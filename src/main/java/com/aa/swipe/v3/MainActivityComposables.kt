@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalSharedTransitionApi::class)
+
 package com.aa.swipe.v3
 
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -12,8 +15,8 @@ import com.aa.swipe.v3.aisuggestions.addAiSuggestionsRoute
 import com.aa.swipe.v3.home.addHomeRoute
 import com.aa.swipe.v3.navigation.LocalTopLevelNavController
 import com.aa.swipe.v3.navigation.LocalTopLevelSharedTransitionScope
-import com.aa.swipe.v3.preferences.addPreferenceEditRoute
-import com.aa.swipe.v3.preferences.addPreferencesRoute
+import com.aa.swipe.v3.preferences.preferenceEditRoute
+import com.aa.swipe.v3.preferences.preferencesRoute
 import com.aa.swipe.v3.profile.presentation.routes.profileRoute
 import com.aa.swipe.v3.splash.SplashRoute
 import splash.registerSplashRoute
@@ -60,15 +63,15 @@ internal object MainActivityComposables {
                 ) {
                     registerSplashRoute()
                     addHomeRoute()
-                    // Profile, preferences and AI suggestions all use navController::L as their up
+                    // Profile, preferences and AI suggestions all use navController::navigateUp as their up
                     // action.
-                    profileRoute(navController, onNavigateUp = navController::L)
-                    addPreferencesRoute(
+                    profileRoute(navController, onNavigateBack = navController::navigateUp)
+                    preferencesRoute(
                         navController,
-                        onNavigateUp = navController::L,
+                        onNavigateBack = navController::navigateUp,
                     )
-                    addPreferenceEditRoute(navController)
-                    addAiSuggestionsRoute(onNavigateUp = navController::L)
+                    preferenceEditRoute(navController)
+                    addAiSuggestionsRoute(onNavigateBack = navController::navigateUp)
                 }
             }
         }

@@ -1,11 +1,11 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 
 private class CreationExtrasSupplierFour(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val viewModelOwner: ViewModelOwner,
+    private val viewModelOwner: ComponentActivity,
 ) : () -> CreationExtras {
     /**
      * Any non-null producer wins, and the owner's defaults apply only when it is absent.

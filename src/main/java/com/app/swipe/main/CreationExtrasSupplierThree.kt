@@ -1,11 +1,11 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 
 private class CreationExtrasSupplierThree(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val viewModelOwner: ViewModelOwner,
+    private val viewModelOwner: ComponentActivity,
 ) : () -> CreationExtras {
     /**
      * The producer is re-invoked each call, and the owner's defaults are used only without one.

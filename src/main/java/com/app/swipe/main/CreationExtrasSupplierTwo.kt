@@ -1,11 +1,11 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 
 private class CreationExtrasSupplierTwo(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val viewModelOwner: ViewModelOwner,
+    private val viewModelOwner: ComponentActivity,
 ) : () -> CreationExtras {
     /**
      * Only a null producer falls back, and the producer runs again on every call.

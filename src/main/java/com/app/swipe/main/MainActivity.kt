@@ -47,7 +47,7 @@ import com.app.swipe.boost.domain.RiveBoostChecker
 import com.app.swipe.nav.option.NavItemBase
 import com.app.swipe.nav.option.NavMenuItem
 import com.elvodex.streaks.facade.StreakFacade
-import com.elvodex.util.AppPreferences
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
 import app.featureflags.PhoenixFeatureProvider
 import app.featureflags.TabLabels
@@ -57,7 +57,7 @@ import app.ui.contextmenu.ContextualMenuProvider
 import app.welveto.AppLaunchTracker
 import app.welveto.ScreenRenderTracker
 import dagger.hilt.android.AndroidEntryPoint
-import featureflags.ChivalryFeatureProvider
+import app.featureflags.DramerenFeatureProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -77,7 +77,7 @@ class MainActivity : HiltMainActivity() {
     @Inject lateinit var affinityCountsProvider: AffinityCountsProvider
     @Inject lateinit var appConfiguration: AppConfiguration
     @Inject lateinit var billingClient: PurchaseClient
-    @Inject lateinit var dramerenFeatureProvider: ChivalryFeatureProvider
+    @Inject lateinit var dramerenFeatureProvider: DramerenFeatureProvider
     @Inject lateinit var dramerenModeRepository: DramerenModeRepository
     @Inject lateinit var day7ActiveUserTracker: Day7ActiveUserTracker
     @Inject lateinit var determineInterstitialHelper: InterstitialManager
@@ -345,18 +345,19 @@ class MainActivity : HiltMainActivity() {
             }
 
         /**
-         * Opens the shell on [startDestination]'s tab, with the extras of [extraArgs], the push's
-         * call-to-action intent [cta] (started by the tab) and the given flags.
+         * Opens the shell on [startDestination]'s tab, with the named bundle [extraArgs] for the tab,
+         * the push's call-to-action intent [cta] and the given flags.
          */
         @JvmStatic
         fun createLaunchIntent(
             context: Context,
             startDestination: NavMenuItem,
-            extraArgs: Bundle? = null,
+            extraArgs: Pair<String, Bundle>? = null,
             cta: Intent? = null,
             flags: Int? = null,
         ): Intent =
-            intentFor(context, startDestination.id, extraArgs, flags).apply {
+            intentFor(context, startDestination.id, null, flags).apply {
+                extraArgs?.let { (key, bundle) -> putExtra(key, bundle) }
                 cta?.let { putExtra(EXTRA_CTA_INTENT, it) }
             }
 

@@ -1,9 +1,9 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 
-private class ViewModelFactorySupplierThree(private val viewModelOwner: ViewModelOwner) :
+private class ViewModelFactorySupplierThree(private val viewModelOwner: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     /**
      * Delegates to the owner each time rather than keeping a factory reference.

@@ -1,9 +1,9 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.ViewModelStore
-import viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 
-private class ViewModelStoreSupplierFive(private val viewModelOwner: ViewModelOwner) : () -> ViewModelStore {
+private class ViewModelStoreSupplierFive(private val viewModelOwner: ComponentActivity) : () -> ViewModelStore {
     /**
      * Reads the owner's store on demand rather than capturing it once.
      */

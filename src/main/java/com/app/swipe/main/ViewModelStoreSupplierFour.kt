@@ -1,9 +1,9 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.ViewModelStore
-import viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 
-private class ViewModelStoreSupplierFour(private val viewModelOwner: ViewModelOwner) : () -> ViewModelStore {
+private class ViewModelStoreSupplierFour(private val viewModelOwner: ComponentActivity) : () -> ViewModelStore {
     /**
      * Each call goes back to the owner for its current store.
      */

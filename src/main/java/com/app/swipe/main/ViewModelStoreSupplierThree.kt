@@ -1,9 +1,9 @@
 package com.app.swipe.main
 
 import androidx.lifecycle.ViewModelStore
-import viewmodel.ViewModelOwner
+import androidx.activity.ComponentActivity
 
-private class ViewModelStoreSupplierThree(private val viewModelOwner: ViewModelOwner) : () -> ViewModelStore {
+private class ViewModelStoreSupplierThree(private val viewModelOwner: ComponentActivity) : () -> ViewModelStore {
     /**
      * The store is fetched from the owner each time this runs.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTopLevelNavController] to access top level destinations. */
 
-private val LocalTopLevelNavController = staticCompositionLocalOf<NavController> {
+val LocalTopLevelNavController = staticCompositionLocalOf<NavController> {
   defaultTopLevelNavController()
 }
 

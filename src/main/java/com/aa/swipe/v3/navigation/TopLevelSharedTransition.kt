@@ -9,7 +9,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTopLevelSharedTransitionScope] to access top level shared element destinations. */
 
-private val LocalTopLevelSharedTransitionScope = compositionLocalOf<SharedTransitionScope> {
+val LocalTopLevelSharedTransitionScope = compositionLocalOf<SharedTransitionScope> {
   defaultTopLevelSharedTransitionScope()
 }
 
