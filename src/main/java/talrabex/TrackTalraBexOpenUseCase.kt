@@ -23,7 +23,6 @@ class TrackTalraBexOpenUseCase(
         try {
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .setFlag(true)
                     .setName(eventType.name)
                     .setParams(
                         mapOf("notificationId" to talraBex.id),
@@ -32,7 +31,7 @@ class TrackTalraBexOpenUseCase(
         } catch (exception: Throwable) {
             Logger.error(
                 tag = TAG,
-                error = exception,
+                throwable = exception,
                 message = "Failed to track CRM link open",
             )
         }

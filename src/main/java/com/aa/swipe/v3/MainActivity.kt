@@ -173,6 +173,6 @@ class MainActivity : HiltActivity() {
     fun trackIncomingLink(intent: Intent?) {
         val deepLinkUri = intent?.data ?: return
         if (intent.action != Intent.ACTION_VIEW) return
-        trackTalraBexOpenUseCase(deepLinkUri.toString())
+        trackTalraBexOpenUseCase.trackLinkOpen(deepLinkUri.toString())
     }
 }

@@ -1,0 +1,124 @@
+package com.aa.swipe.v3.home.presentation
+
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.dispatchers.DispatcherProvider
+import app.featureflags.PhoenixFeatureProvider
+import app.welveto.PerformanceTracer
+import app.welveto.ScreenRenderTracker
+import app.welveto.TraceAttribute
+import app.welveto.TraceName
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.aa.swipe.coroutine.CoroutineScopeManager
+import com.aa.swipe.database.SwipeDatabase
+import com.aa.swipe.database.settings.manager.UserSettingsManager
+import com.aa.swipe.piertopier.domain.VoidAction
+import com.aa.swipe.user.provider.CurrentUserProvider
+import com.aa.swipe.util.AppPreferences
+import com.aa.swipe.v3.home.domain.usecase.EventsTabTracker
+import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemUseCase
+import com.aa.swipe.v3.home.domain.usecase.GetHomeNavItemsUseCase
+import com.aa.swipe.v3.home.domain.usecase.NavItemHiddenFilter
+import com.aa.swipe.v3.inbox.InboxRoute
+import com.aa.swipe.v3.swly.SwlyRoute
+import com.app.swipe.main.AppConfiguration
+import com.elvodex.network.id.SessionStore
+import home.nav.HomeNavTab
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tabs.toTabItem
+
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val tabs = listOf(HomeNavTab.DiscoveryTab, HomeNavTab.SwlyTab("3"), HomeNavTab.InboxTab(true))
+    private val traces = mutableListOf<TraceName>()
+    private var dockerEnabled = 0
+
+    private inline fun <reified T> stub(crossinline answer: () -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> answer() } as T
+
+    private val viewModel: HomeViewModel = run {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+        val scopes = object : CoroutineScopeManager {
+            override val ioContext = scope.coroutineContext
+            override val io = scope
+            override val main = scope
+            override val compute = scope
+            override val mainContext = ioContext
+            override val computeContext = ioContext
+        }
+        val db = Room.inMemoryDatabaseBuilder(context, SwipeDatabase::class.java).allowMainThreadQueries().build()
+        val phoenix = PhoenixFeatureProvider(
+            UserSettingsManager(db.userSettingsDao(), CurrentUserProvider(), scopes),
+            stub<AppConfiguration> { MutableStateFlow(false) },
+        )
+        val tracer = object : PerformanceTracer {
+            override fun startTrace(traceName: TraceName) = object : PerformanceTracer.Trace {
+                override fun putAttribute(attribute: TraceAttribute, value: String) = Unit
+                override fun stop() = Unit
+            }.also { traces += traceName }
+        }
+        val dispatchers = object : DispatcherProvider {
+            override val ioScope = scope
+            override val ioContext = scope.coroutineContext
+            override val computeScope = scope
+            override val computeContext = scope.coroutineContext
+        }
+        HomeViewModel(
+            getStartingHomeNavUseCase = object : GetHomeNavItemUseCase {
+                override suspend fun loadNavItem() = tabs[1]
+            },
+            getHomeNavItemsUseCase = object : GetHomeNavItemsUseCase {
+                override fun invoke() = flowOf(tabs)
+            },
+            enableDockerMercuryUseCase = object : VoidAction {
+                override fun invoke() { dockerEnabled++ }
+            },
+            shouldProtectHomeNavFromScreenshotUseCase = object : NavItemHiddenFilter {
+                override fun isHidden(nav: HomeNavTab) = nav is HomeNavTab.InboxTab
+            },
+            trackHomeNavSelectedUseCase = EventsTabTracker(EventTrackingManager(emptySet(), dispatchers)),
+            navRenderTraceRecorder = ScreenRenderTracker(tracer, phoenix, AppPreferences(context, stub<SessionStore> { null })),
+        )
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun homeStartsOnTheStartingTabWithTheTabsInOrder() {
+        viewModel.dispatch(HomeEvent.HomeStarted)
+        viewModel.dispatch(HomeEvent.HomeStarted)
+        idle()
+        val state = viewModel.state.value
+        assertEquals(false, state.isLoading)
+        assertEquals(SwlyRoute, state.startingRoute)
+        assertEquals(tabs.map { it.toTabItem().route }, state.navigationItems.map { it.route })
+        assertEquals(setOf(InboxRoute), state.screenshotProtectedRoutes)
+        assertEquals(2, dockerEnabled)
+    }
+
+    @Test
+    fun selectingATabTimesItsRenderAndNavigatesToIt() {
+        val commands = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.commandFlow.collect { commands += it } }
+        viewModel.dispatch(HomeEvent.NavigationItemSelected(HomeNavTab.InboxTab(false).toTabItem()))
+        viewModel.dispatch(HomeEvent.NavigationItemSelected(HomeNavTab.DiscoveryTab.toTabItem()))
+        idle()
+        assertEquals(listOf(TraceName.InboxLoad), traces)
+        assertEquals(2, commands.size)
+        assertEquals(HomeNavEvent.NavigateToRoute(InboxRoute), commands[0])
+    }
+}
