@@ -4,7 +4,7 @@ import android.content.Context
 import app.network.config.NetworkConfig
 import app.network.urls.DynamicUrlPrefs
 import app.useragent.UserAgentBuilder
-import com.app.swipe.settings.DevSettings
+import stubs.app.AppBackendConfig
 
 class AppConfigFactory(
     private val dynamicUrlPrefs: DynamicUrlPrefs,
@@ -15,9 +15,9 @@ class AppConfigFactory(
      */
     fun createLaunchConfig(context: Context): NetworkConfig {
         val userAgent = UserAgentBuilder.createUserAgent(context, "com.affinityapps.blk", "")
-        val env = DevSettings.defaultEnvironment
-        val primaryUrl = env.primaryUrl
-        val secondaryUrl = env.secondaryUrl
+        // Both base URLs point at the app's backend on this machine (setting app.baseUrl)
+        val primaryUrl = AppBackendConfig.baseUrl
+        val secondaryUrl = AppBackendConfig.baseUrl
         val clientApiKey = context.getString(R.string.client_api_key)
         // Throws NumberFormatException if the client_id resource is not a whole number.
         val clientId = context.getString(R.string.client_id).toInt()

@@ -3,6 +3,7 @@ package com.aa.swipe.dynamicurls.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.aa.swipe.R
+import stubs.app.AppBackendConfig
 
 /**
  * Stores the API and websync URLs that can replace the built-in ones, plus the time they were last
@@ -21,10 +22,10 @@ class DynamicUrlPrefs(private val context: Context) {
     private val prefsDynamicUrlClearDate = "dynamicUrlClearTime"
 
     /**
-     * Falls back to R.string.domain when no URL has been stored.
+     * Falls back to the app's backend on this machine (setting app.baseUrl) when no URL has been stored.
      */
     fun getDynamicApiUrl(): String? =
-        dynamicUrlPrefs.getString(prefsDynamicApiUrl, context.getString(R.string.domain))
+        dynamicUrlPrefs.getString(prefsDynamicApiUrl, AppBackendConfig.baseUrl)
 
     /**
      * Passing null removes the key, so later reads return the built-in default again.

@@ -1,0 +1,249 @@
+// Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
+// server on this machine with in-memory state (members, phone sign-in codes, sessions, feature
+// flags, A/B tests, terms), serving only the endpoints the app's start calls and computing each
+// answer from that state, in the JSON names of the app's models (User, ABTestItem, FeatureConfig,
+// TermsAndConditionsUpdate, TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto,
+// GenericApiError). SMS delivery is a stand-in too: the code "sent" is read with sentCode(). The app
+// reaches the server through AppBackendConfig (system property app.baseUrl).
+package stubs.app
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+class AppStubServer {
+
+    class Member(
+        val userId: String,
+        var firstName: String,
+        var age: Int,
+        var gender: Int,
+        var genderSeeking: Int,
+        var email: String?,
+        val photoUrls: MutableList<String>,
+    )
+
+    private val members = LinkedHashMap<String, Member>()
+    private val accounts = HashMap<String, String>()          // phone (country code + number) -> userId
+    private val sentCodes = HashMap<String, String>()         // phone -> code sent by SMS
+    private val sessions = HashMap<String, String?>()         // token -> userId (null: anonymous)
+
+    /** Feature flags and settings, served under the names FeatureConfig reads. */
+    val featureConfig = LinkedHashMap<String, Any>(
+        mapOf("search:Size" to 40, "search:Prefetch" to 10, "termsOfServiceEnabled" to true),
+    )
+    /** Client configurations (app settings, ad units ...): name -> content (JSON text). */
+    val clientConfigurations = LinkedHashMap<String, String>()
+    private val abTests = LinkedHashMap<String, Pair<Int, List<String>>>()   // name -> (id, cohorts)
+    private val terms = LinkedHashMap<String, Pair<String, String>>()        // category -> (version, summary)
+    private val acceptedTerms = HashMap<String, MutableMap<String, String>>() // userId -> category -> version
+    private val termsOfService = LinkedHashMap<String, String>()              // type -> current hash
+    private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private var nextId = 1
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server!!.address.port}"
+
+    /** Port 0 picks a free port; AppBackendConfig.DEFAULT_PORT is where the app looks by default. */
+    fun start(port: Int = 0): AppStubServer {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { exchange ->
+                try {
+                    synchronized(this@AppStubServer) { answer(exchange) }
+                } catch (e: Exception) {
+                    reply(exchange, 500, error(exchange, 500, e.toString()))
+                } finally {
+                    exchange.close()
+                }
+            }
+            start()
+        }
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** A member with a complete profile, who signs in with this phone number. Returns the user id. */
+    @Synchronized
+    fun addMember(phoneNumber: String, countryCode: String = "1", firstName: String = "Alex", age: Int = 29): String {
+        val id = (nextId++).toString()
+        members[id] = Member(id, firstName, age, 1, 2, "member$id@example.com", mutableListOf("https://img.example/$id/1.jpg"))
+        accounts[countryCode + phoneNumber] = id
+        return id
+    }
+
+    /** A session for the member, as a completed phone sign-in gives: the token to send as Authorization. */
+    @Synchronized
+    fun signIn(userId: String): String = newSession(userId)
+
+    /** The code the SMS stand-in "sent" to this phone number, null when none is pending. */
+    @Synchronized
+    fun sentCode(phoneNumber: String, countryCode: String = "1"): String? = sentCodes[countryCode + phoneNumber]
+
+    @Synchronized
+    fun addAbTest(name: String, vararg cohorts: String) {
+        abTests[name] = Pair(abTests.size + 1, cohorts.toList())
+    }
+
+    @Synchronized
+    fun publishTerms(category: String, version: String, summary: String) {
+        terms[category] = Pair(version, summary)
+    }
+
+    @Synchronized
+    fun publishTermsOfService(type: String, hash: String) {
+        termsOfService[type] = hash
+    }
+
+    private fun newSession(userId: String?): String =
+        UUID.randomUUID().toString().also { sessions[it] = userId }
+
+    private fun answer(exchange: HttpExchange) {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path.trim('/').split('/')
+        val params = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = params.toMap()
+        // The app sends its token as the Authorization value, alone or joined with app info
+        val token = exchange.requestHeaders.getFirst("Authorization").orEmpty()
+            .split(',', ' ').firstOrNull { it in sessions }
+        val member = token?.let { sessions[it] }?.let { members[it] }
+        val route = path.joinToString("/")
+
+        when {
+            route == "api/auth/anonymous" && method == "POST" -> {
+                val anonymous = newSession(null)
+                reply(exchange, 200, mapOf("token" to anonymous, "sid" to anonymous))
+            }
+            route == "api/auth/phoneNumber" && method == "POST" -> {
+                val body = body(exchange)
+                val phone = "${body["countryCode"] ?: ""}${body["phoneNumber"] ?: ""}"
+                if (body["phoneNumber"] == null) return reply(exchange, 400, error(exchange, 400, "phoneNumber is required"))
+                val code = (100000 + (phone.hashCode() and 0x7fffffff) % 900000).toString()
+                sentCodes[phone] = code
+                reply(exchange, 200, mapOf("secondsToExpire" to 300, "verificationCodeLength" to code.length))
+            }
+            route == "api/auth/phoneNumber" && method == "PUT" -> {
+                val body = body(exchange)
+                val phone = "${body["countryCode"] ?: ""}${body["phoneNumber"] ?: ""}"
+                val userId = accounts[phone]
+                when {
+                    sentCodes[phone] == null || sentCodes[phone] != body["code"] ->
+                        reply(exchange, 401, error(exchange, 401, "The code is not valid"))
+                    userId == null -> reply(exchange, 404, error(exchange, 404, "Account not found"))
+                    else -> {
+                        sentCodes.remove(phone)
+                        reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId)))
+                    }
+                }
+            }
+            route == "api/auth/refresh" && method == "POST" -> {
+                if (token == null) return reply(exchange, 401, error(exchange, 401, "Not signed in"))
+                val userId = sessions.remove(token)
+                reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId)))
+            }
+            route == "api/authenticate" && method == "DELETE" -> {
+                sessions.remove(token)
+                reply(exchange, 204, null)
+            }
+            // Public endpoints need at least an anonymous session; the rest a signed-in member
+            token == null -> reply(exchange, 401, error(exchange, 401, "Authorization required"))
+            (route == "api/features/configurable" || route == "api/affinity/features/configurable") && method == "GET" ->
+                reply(exchange, 200, featureConfig)
+            route == "api/clientconfigurations" && method == "GET" -> {
+                val names = params.filter { it.first == "Name" }.map { it.second }
+                val found = clientConfigurations.filterKeys { names.isEmpty() || it in names }
+                    .map { (name, content) -> mapOf("name" to name, "content" to content) }
+                val max = query["MaxResults"]?.toIntOrNull() ?: found.size
+                reply(exchange, 200, mapOf("totalItems" to found.size, "items" to found.take(max)))
+            }
+            member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
+            route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
+            route == "api/features/transient" && method == "GET" ->
+                // Each test assigns the member a cohort computed from the user id
+                reply(exchange, 200, abTests.map { (name, test) ->
+                    mapOf("testId" to test.first, "testName" to name,
+                        "cohortName" to test.second[(member.userId.hashCode() and 0x7fffffff) % test.second.size])
+                })
+            route == "api/application/terms" && method == "GET" -> {
+                val accepted = acceptedTerms[member.userId].orEmpty()
+                val pendingOnly = query["pendingOnly"] == "true"
+                reply(exchange, 200, terms.filter { (category, t) -> !pendingOnly || accepted[category] != t.first }
+                    .map { (category, t) -> mapOf("category" to category, "version" to t.first, "updateSummary" to t.second) })
+            }
+            path.size == 5 && route.startsWith("api/application/terms/") && path[4] == "accept" && method == "POST" -> {
+                if (terms[path[2]]?.first != path[3]) return reply(exchange, 404, error(exchange, 404, "No such terms version"))
+                acceptedTerms.getOrPut(member.userId) { HashMap() }[path[2]] = path[3]
+                reply(exchange, 204, null)
+            }
+            route == "api/application/config/datacollection/termsofservice/responses" && method == "GET" -> {
+                val responses = tosResponses[member.userId].orEmpty()
+                reply(exchange, 200, termsOfService.map { (type, hash) ->
+                    val answered = responses[type]?.takeIf { it.second == hash }
+                    tosJson(type, answered?.first ?: "UNDEFINED", hash)
+                })
+            }
+            route == "api/application/config/datacollection/termsofservice/accept" && method == "PUT" -> {
+                val body = body(exchange)
+                val type = body["termsOfServiceType"] as? String
+                val hash = body["termsOfServiceHash"] as? String
+                if (type == null || termsOfService[type] != hash) {
+                    return reply(exchange, 409, error(exchange, 409, "Terms of service changed"))
+                }
+                tosResponses.getOrPut(member.userId) { HashMap() }[type] = Pair("ACCEPTED", hash!!)
+                reply(exchange, 200, tosJson(type, "ACCEPTED", hash))
+            }
+            else -> reply(exchange, 404, error(exchange, 404, "No such endpoint"))
+        }
+    }
+
+    /** The member as the app's User model names its fields. */
+    private fun userJson(m: Member) = mapOf(
+        "userId" to m.userId,
+        "firstName" to m.firstName,
+        "age" to m.age,
+        "gender" to m.gender,
+        "email" to m.email,
+        "isSelfProfile" to true,
+        "visible" to true,
+        "photos" to m.photoUrls.mapIndexed { i, url ->
+            mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+        },
+        "searchCriteria" to mapOf("searchDistance" to 50, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
+        "userConsents" to mapOf("shouldPresentCMP" to false, "canEditCMP" to true),
+    )
+
+    private fun tosJson(type: String, status: String, hash: String) = mapOf(
+        "status" to status, "lastUpdatedOn" to "2026-01-01T00:00:00Z",
+        "termsOfServiceHash" to hash, "termsOfServiceType" to type,
+    )
+
+    /** An error body as the app's GenericApiError reads it. */
+    private fun error(exchange: HttpExchange, code: Int, message: String) = mapOf(
+        "resourceName" to exchange.requestURI.path, "number" to code.toString(), "message" to message,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun body(exchange: HttpExchange): Map<String, Any?> =
+        gson.fromJson(exchange.requestBody.reader().readText(), Map::class.java) as Map<String, Any?>? ?: emptyMap()
+
+    private fun reply(exchange: HttpExchange, code: Int, body: Any?) {
+        if (body == null) {
+            exchange.sendResponseHeaders(code, -1)
+            return
+        }
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+}
