@@ -10,15 +10,20 @@ import com.aa.swipe.network.domains.auth.service.AuthRefreshCallApi
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
+import com.aa.swipe.termsofservice.adapter.TermsOfServiceStatus
+import com.aa.swipe.termsofservice.model.TermsOfService
+import com.aa.swipe.termsofservice.model.TermsOfServiceRequest
 import com.e2p.network._openapigen.account._api.AuthAnonymousResponse
 import com.e2p.network._openapigen.account._api.AuthPhoneNumberPutRequest
 import com.e2p.network._openapigen.account._api.AuthPhoneNumberPutResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationConverter
 import com.e2p.network._openapigen.infrastructure._api.ClientconfigurationsApi
+import com.e2p.network._openapigen.presentation._api.DalroMexGetResponseItem
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -96,7 +101,7 @@ class AppStubServerTest {
     }
 
     @Test
-    fun anAnonymousSessionReadsAppSettingsAndFlags() = runBlocking {
+    fun anAnonymousSessionReadsAppSettingsFlagsAndTests() = runBlocking {
         token = json.decodeFromString(AuthAnonymousResponse.serializer(), call("POST", "api/auth/anonymous", "{}")).token
         backend.clientConfigurations["appSettings"] = """{"performanceEnabled":true}"""
         backend.clientConfigurations["googleAdUnitIDs"] = "[]"
@@ -111,6 +116,10 @@ class AppStubServerTest {
         val flags = moshi.adapter(FeatureConfig::class.java).fromJson(call("GET", "api/features/configurable"))!!
         assertEquals(40, flags.searchSize)
         assertEquals(true, flags.stickersEnabled)
+
+        backend.addAbTest("NewDeck", "Control")
+        val tests = json.decodeFromString(ListSerializer(DalroMexGetResponseItem.serializer()), call("GET", "api/dalromex"))
+        assertEquals("Control", tests.single { it.name == "NewDeck" }.variantName)
     }
 
     @Test
@@ -130,5 +139,21 @@ class AppStubServerTest {
         val refreshed = service.refresh()
         assertEquals(id, refreshed.data?.encryptedUserId)
         assertFalse(refreshed.data?.token == token)
+    }
+
+    @Test
+    fun termsOfServiceStateFollowsAcceptance() {
+        token = backend.signIn(backend.addMember("5550102"))
+        backend.publishTermsOfService("Live", "h1")
+        val list = ListSerializer(TermsOfService.serializer())
+        assertEquals(TermsOfServiceStatus.UNDEFINED,
+            json.decodeFromString(list, call("GET", "api/application/config/datacollection/termsofservice/responses")).single().status)
+
+        val accept = json.encodeToString(TermsOfServiceRequest.serializer(), TermsOfServiceRequest("h1", "Live"))
+        assertEquals(TermsOfServiceStatus.ACCEPTED, json.decodeFromString(TermsOfService.serializer(),
+            call("PUT", "api/application/config/datacollection/termsofservice/accept", accept)).status)
+        backend.publishTermsOfService("Live", "h2")
+        assertEquals(TermsOfServiceStatus.UNDEFINED,
+            json.decodeFromString(list, call("GET", "api/application/config/datacollection/termsofservice/responses")).single().status)
     }
 }

@@ -166,14 +166,16 @@ class AppStubServer {
                 val max = query["MaxResults"]?.toIntOrNull() ?: found.size
                 reply(exchange, 200, mapOf("totalItems" to found.size, "items" to found.take(max)))
             }
+            // The A/B tests of the generated-API path (DalromexApi, named after its path like the
+            // other generated APIs), for anonymous sessions too: the cohort follows the member or the session
+            route == "api/dalromex" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
+                mapOf("name" to name, "isInTest" to true, "variantName" to cohort(member?.userId ?: token, test.second), "log" to true)
+            })
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
-            route == "api/features/transient" && method == "GET" ->
-                // Each test assigns the member a cohort computed from the user id
-                reply(exchange, 200, abTests.map { (name, test) ->
-                    mapOf("testId" to test.first, "testName" to name,
-                        "cohortName" to test.second[(member.userId.hashCode() and 0x7fffffff) % test.second.size])
-                })
+            route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
+                mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(member.userId, test.second))
+            })
             route == "api/application/terms" && method == "GET" -> {
                 val accepted = acceptedTerms[member.userId].orEmpty()
                 val pendingOnly = query["pendingOnly"] == "true"
@@ -205,6 +207,9 @@ class AppStubServer {
             else -> reply(exchange, 404, error(exchange, 404, "No such endpoint"))
         }
     }
+
+    /** Each test puts a subject (member or session) in a cohort computed from its id. */
+    private fun cohort(subject: String, cohorts: List<String>) = cohorts[(subject.hashCode() and 0x7fffffff) % cohorts.size]
 
     /** The member as the app's User model names its fields. */
     private fun userJson(m: Member) = mapOf(
