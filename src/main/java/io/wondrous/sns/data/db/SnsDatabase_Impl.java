@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import members.TmgMemberDaoImpl;
+import io.wondrous.sns.data.profile.TmgMemberDaoImpl;
 
 public final class SnsDatabase_Impl extends SnsDatabase {
     public volatile EventsDao eventsDao;
@@ -252,6 +252,29 @@ public final class SnsDatabase_Impl extends SnsDatabase {
         // Observers are notified only for tables named here. A new table must be added to this
         // list, or queries on it will not refresh on change.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "client_events","member_profiles","shared_chat_messages","shared_chat_conversations","shared_chat_user_ref");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // Deferred, so rows referenced by a foreign key can go in any order.
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `client_events`");
+            _db.execSQL("DELETE FROM `member_profiles`");
+            _db.execSQL("DELETE FROM `shared_chat_messages`");
+            _db.execSQL("DELETE FROM `shared_chat_conversations`");
+            _db.execSQL("DELETE FROM `shared_chat_user_ref`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
