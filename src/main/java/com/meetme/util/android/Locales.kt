@@ -36,7 +36,7 @@ object Locales {
         } else {
             val list = LocaleListCompat.forLanguageTags(this)
             // An empty list yields a locale with an empty language, never null.
-            if (list.isEmpty()) Locale("") else list[0]
+            if (list.isEmpty()) Locale("") else list[0]!!
         }
     }
 

@@ -47,7 +47,7 @@ class TmgTopPicksRepository @Inject constructor(
             // unchanged.
             val error = when {
                 it is HttpException && it.code() == STATUS_CODE_NOT_ENOUGH_ANSWERS ->
-                    resolveErrorBody(it.response().errorBody(), TopPicksNotEnoughAnswersException())
+                    resolveErrorBody(it.response()?.errorBody(), TopPicksNotEnoughAnswersException())
                 else -> it
             }
             Single.error(error)

@@ -15,32 +15,38 @@ data class UserChallenge(
         val status: ChallengeStatus
 ) : Product {
 
-    override fun getId(): String {
+    override val id: String
+        get() {
         return challenge.id
     }
 
-    override fun getExchangeValue(): CurrencyAmount {
+    override val exchangeValue: CurrencyAmount
+        get() {
         return challenge.exchangeValue
     }
 
-    override fun getHumanReadableCost(): String {
+    override val humanReadableCost: String
+        get() {
         return challenge.humanReadableCost
     }
 
-    override fun getProductImageUrl(): String? {
+    override val productImageUrl: String?
+        get() {
         return challenge.productImageUrl
     }
 
-    override fun getPurchaseValue(): CurrencyAmount {
+    override val purchaseValue: CurrencyAmount
+        get() {
         return challenge.purchaseValue
     }
 
-    override fun getUpsellText(): String? {
+    override val upsellText: String?
+        get() {
         return challenge.upsellText
     }
 
     override fun isSpecialOffer(): Boolean {
-        return challenge.isSpecialOffer
+        return challenge.isSpecialOffer()
     }
 
     /**

@@ -18,36 +18,27 @@ data class FavoritesTooltipConfigImpl(
         private val favPromptPerStreamRateLimitInterval: Int,
         private val favPromptPerStreamRateLimit: Int
 ) : FavoritesTooltipConfig {
-    override val isPromptEnabled: Boolean
-        get() = enabled
+    override fun isPromptEnabled(): Boolean = enabled
 
     /**
      * The interface's maximumPrompts is backed by the per-stream limit, not the per-user one.
      */
-    override val maximumPrompts: Int
-        get() = favPromptPerStreamRateLimit
+    override fun getMaximumPrompts(): Int = favPromptPerStreamRateLimit
 
-    override val maximumPromptsInterval: Int
-        get() = favPromptPerUserRateLimitInterval
+    override fun getMaximumPromptsInterval(): Int = favPromptPerUserRateLimitInterval
 
     /**
      * The per-broadcaster maximum reads the per-user rate limit and shares its interval.
      */
-    override val maximumPromptsPerBroadcaster: Int
-        get() = favPromptPerUserRateLimit
+    override fun getMaximumPromptsPerBroadcaster(): Int = favPromptPerUserRateLimit
 
-    override val giftChanceTrigger: Int
-        get() = probabilityOfShowingOnGift
+    override fun getGiftChanceTrigger(): Int = probabilityOfShowingOnGift
 
-    override val likesChanceTrigger: Int
-        get() = probabilityOfShowingOnLikes
+    override fun getLikesChanceTrigger(): Int = probabilityOfShowingOnLikes
 
-    override val likesCountTrigger: Int
-        get() = numSentLikesForFavoritePrompt
+    override fun getLikesCountTrigger(): Int = numSentLikesForFavoritePrompt
 
-    override val watchingDurationChanceTrigger: Int
-        get() = probabilityOfShowingOnLongWatch
+    override fun getWatchingDurationChanceTrigger(): Int = probabilityOfShowingOnLongWatch
 
-    override val watchingDurationLengthTrigger: Int
-        get() = watchDuration
+    override fun getWatchingDurationLengthTrigger(): Int = watchDuration
 }

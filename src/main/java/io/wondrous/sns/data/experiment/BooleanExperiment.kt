@@ -27,6 +27,8 @@ class BooleanExperiment(
 
     fun isEnabled(config: ConfigContainer): Boolean = resolveVariant(config).isOn()
 
+    operator fun invoke(config: ConfigContainer): Boolean = isEnabled(config)
+
     /**
      * Resolves the experiment, using the value of [overrideDefault] as the fallback instead of the default variant.
      */

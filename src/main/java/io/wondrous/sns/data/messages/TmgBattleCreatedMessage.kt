@@ -35,23 +35,22 @@ data class TmgBattleCreatedMessage(
     }
 
 
-    override val tokenType: TokenType = TokenType.VIEWER
+    override fun getTokenType(): TokenType = TokenType.VIEWER
     /**
      * This is recomputed on every read. It is null unless both the token and its expiration are
      * present.
      */
-    override val token: ActiveChannelToken?
-        get() {
-            return if (apiToken != null && tokenExpiration != null) {
-                // Date takes milliseconds, so the expiration is read as epoch milliseconds, not
-                // seconds.
-                Calendar.getInstance()
-                        .also { it.time = Date(tokenExpiration) }
-                        // the token is issued for the first streamer's broadcast
-                        .let { ActiveChannelToken(streamers.first().broadcastId, apiToken, it) }
-            }
-            else {
-                null
-            }
+    override fun getToken(): ActiveChannelToken? {
+        return if (apiToken != null && tokenExpiration != null) {
+            // Date takes milliseconds, so the expiration is read as epoch milliseconds, not
+            // seconds.
+            Calendar.getInstance()
+                    .also { it.time = Date(tokenExpiration) }
+                    // the token is issued for the first streamer's broadcast
+                    .let { ActiveChannelToken(streamers.first().broadcastId, apiToken, it) }
         }
+        else {
+            null
+        }
+    }
 }

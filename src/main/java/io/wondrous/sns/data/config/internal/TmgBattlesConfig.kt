@@ -40,31 +40,40 @@ internal class TmgBattlesConfig(private val config: ConfigContainer = EmptyConfi
      * The suffix is added only when a name resolves. A null name stays null, so "horn" becomes
      * "horn.ogg" and null stays null.
      */
-    override fun getBattleStartSound(): String? {
-        return battleStartSound.resolveValue(config)?.plus(".ogg")
+    override val battleStartSound: String?
+        get() {
+        return Companion.battleStartSound.resolveValue(config)?.plus(".ogg")
     }
 
-    override fun getBattlesStreamerButtons(): List<String> = streamerButtons.resolveValue(config)
+    override val battlesStreamerButtons: List<String>
+        get() = streamerButtons.resolveValue(config)
 
-    override fun getBattlesStreamerOverflowButtons() = streamerOverflowButtons.resolveValue(config)
+    override val battlesStreamerOverflowButtons
+        get() = streamerOverflowButtons.resolveValue(config)
 
-    override fun getStaticGiftsAllowedInChat() = staticGiftsAllowedInChat.resolveValue(config)
+    override val staticGiftsAllowedInChat
+        get() = Companion.staticGiftsAllowedInChat.resolveValue(config)
 
     /**
      * This is read alongside getStaticGiftsAllowedInChat. The declared values are 5 and 60.
      */
-    override fun getStaticGiftsInChatTimeframeInSeconds() = staticGiftsInChatTimeframe.resolveValue(config)
+    override val staticGiftsInChatTimeframeInSeconds
+        get() = staticGiftsInChatTimeframe.resolveValue(config)
 
     override val animatedGiftsIconsEnabled: Boolean
         get() = Companion.animatedGiftsIconsEnabled.isEnabled(config)
 
-    override fun getVsIconInFeedEnabled() = showVsInFeed.isEnabled(config)
+    override val vsIconInFeedEnabled
+        get() = showVsInFeed.isEnabled(config)
 
-    override fun getBattlesViewersOverflowButtons() = viewerOverflowButtons.resolveValue(config)
+    override val battlesViewersOverflowButtons
+        get() = viewerOverflowButtons.resolveValue(config)
 
-    override fun getBattlesStreamerSettingsSortOrder() = streamerSettingsSort.resolveValue(config)
+    override val battlesStreamerSettingsSortOrder
+        get() = streamerSettingsSort.resolveValue(config)
 
-    override fun getChatHighlightsEnabled() = chatHighlightsEnabled.isEnabled(config)
+    override val chatHighlightsEnabled
+        get() = Companion.chatHighlightsEnabled.isEnabled(config)
 
     override val canRematchBattle: Boolean
         get() = rematchEnabled.isEnabled(config)

@@ -19,11 +19,13 @@ internal class TmgFaceUnityConfig(
     private val legacyHostAppConfig: LegacyHostAppConfig
 ) : FaceUnityConfig {
 
-    override fun getEnabled(): Boolean =
+    override val enabled: Boolean
+        get() =
             faceUnityEnabled.isEnabled(config)
 
-    override fun getBundlesLocalStorageLifeTimeInDays(): Int =
-            bundlesLocalStorageLifeTimeInDays.resolveValue(config)
+    override val bundlesLocalStorageLifeTimeInDays: Int
+        get() =
+            Companion.bundlesLocalStorageLifeTimeInDays.resolveValue(config)
 
     /**
      * A null config value falls back to the host app's legacy auth key. When set, the config value
@@ -34,13 +36,16 @@ internal class TmgFaceUnityConfig(
         return encodedKey?.decodeBase64() ?: legacyHostAppConfig.faceUnityAuthKey
     }
 
-    override fun getGesturesVersion(): Int =
-            gesturesVersion.resolveValue(config)
+    override val gesturesVersion: Int
+        get() =
+            Companion.gesturesVersion.resolveValue(config)
 
-    override fun getBlacklistedDevices(): List<String> =
+    override val blacklistedDevices: List<String>
+        get() =
             blacklist.resolveValue(config)
 
-    override fun getTrackedFeatures(): List<String> =
+    override val trackedFeatures: List<String>
+        get() =
             trackingFeatures.resolveValue(config)
 
     companion object {
@@ -52,6 +57,6 @@ internal class TmgFaceUnityConfig(
         // By default both "background" and "facemask" tracking are on; an empty list from config
         // turns off all tracked features.
         private val trackingFeatures = StringListExperiment.ofList("faceUnity.trackingFeatures", listOf("background", "facemask"))
-        private val licenseKey = StringExperiment.ofNullableString("faceUnity.licenseKey")
+        private val licenseKey = StringExperiment.ofString("faceUnity.licenseKey")
     }
 }

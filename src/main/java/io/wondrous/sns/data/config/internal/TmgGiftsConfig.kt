@@ -63,9 +63,9 @@ internal class TmgGiftsConfig(
         private val specialCategory = StringListExperiment.ofList("gifts.tabs.categories.special", listOf(PLATFORM_SPECIAL))
 
         // There is no default, so the getter returns null unless config supplies a key.
-        private val inventoryKeyToReloadGifts = StringExperiment.ofNullableString("gifts.inventoryKeyToReloadGifts")
-        private val showUnlockedGiftsFirst = BooleanExperiment.of("gifts.showUnlockedFirst")
-        private val cycledScrollEnabled = BooleanExperiment.of("gifts.tabs.cycledScroll.enabled")
+        private val inventoryKeyToReloadGifts = StringExperiment.ofString("gifts.inventoryKeyToReloadGifts")
+        private val showUnlockedGiftsFirst = BooleanExperiment.create("gifts.showUnlockedFirst")
+        private val cycledScrollEnabled = BooleanExperiment.create("gifts.tabs.cycledScroll.enabled")
 
         // These strings are the category names used as defaults. Changing one changes what a tab
         // shows when config does not override its list.

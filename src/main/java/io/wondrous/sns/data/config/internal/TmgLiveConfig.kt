@@ -5,7 +5,7 @@ import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.api.tmg.web.TmgWebApi
 import io.wondrous.sns.configurations.FavoritesTooltipConfig
 import io.wondrous.sns.configurations.HeartbeatConfig
-import io.wondrous.sns.data.api.converter.CommonConverter
+import io.wondrous.sns.data.api.converter.mapToLiveFeed
 import io.wondrous.sns.data.config.AnnouncementsConfig
 import io.wondrous.sns.data.config.AudioVolumeIndicationConfig
 import io.wondrous.sns.data.config.BackgroundPauseConfig
@@ -74,6 +74,7 @@ import io.wondrous.sns.data.model.miniprofile.MiniProfileCustomContentEnabledByN
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.util.megabytesToBytes
+import io.wondrous.sns.profile.roadblock.data.config.ProfileRoadblockConfig
 import java.util.concurrent.TimeUnit
 
 /**
@@ -93,7 +94,7 @@ class TmgLiveConfig constructor(
      * call returns the same object. Every other member resolves its experiments against config on
      * each call, so this is the only value read solely at construction.
      */
-    private val editMyDetailsConfig: EditMyDetailsConfig = parseEditMyDetailsConfig(config)
+    override val editMyDetailsConfig: EditMyDetailsConfig = config.createEditMyDetails()
 
     fun getDefaultOrientationFilter(): String {
         // Only the four known values pass through. Null and anything else become "any", which is
@@ -135,22 +136,25 @@ class TmgLiveConfig constructor(
      * The single banner value is wrapped in a one-element list. Its declared default is null, so
      * when unset the converter receives a list holding null.
      */
-    override fun getAnnouncementTabs(): List<LiveFeedTab> {
-        return CommonConverter.mapToLiveFeed(listOf(announcementTabBanner.resolveValue(config)))
+    override val announcementTabs: List<LiveFeedTab>
+        get() {
+        return listOfNotNull(announcementTabBanner.resolveValue(config)).mapToLiveFeed()
     }
 
-    override fun getFeedTabOrder(): List<LiveFeedTab> {
-        val resolvedOrder = CommonConverter.mapToLiveFeed(feedTabsOrder.resolveValue(config))
+    override val feedTabOrder: List<LiveFeedTab>
+        get() {
+        val resolvedOrder = feedTabsOrder.resolveValue(config).mapToLiveFeed()
         // If mapping the configured names yields no tabs, for any reason including an empty remote
         // list, the default order declared on feedTabsOrder is mapped instead. The cast requires
         // that default variant to be a StringListVariant; any other variant type throws
         // ClassCastException here.
         return resolvedOrder.ifEmpty {
-            CommonConverter.mapToLiveFeed((feedTabsOrder.defaultVariant() as StringListVariant).value)
+            (feedTabsOrder.defaultVariant() as StringListVariant).value.mapToLiveFeed()
         }
     }
 
-    override fun getPaymentTypesOrder(): List<PaymentType> {
+    override val paymentTypesOrder: List<PaymentType>
+        get() {
         val resolvedOrder: List<PaymentType> = tabbedRechargeMenuPaymentTypesOrder.resolveValue(config).toPaymentTypes()
         // toPaymentTypes drops names it does not know, so a configured order made only of unknown
         // names, or an empty one, becomes empty and is replaced by the declared default. For
@@ -161,8 +165,9 @@ class TmgLiveConfig constructor(
         }
     }
 
-    override fun getPaymentTypeDefaultSelected(): PaymentType {
-        return paymentTypeDefaultSelected
+    override val paymentTypeDefaultSelected: PaymentType
+        get() {
+        return Companion.paymentTypeDefaultSelected
             .resolveValue(config)
             .toPaymentType()
     }
@@ -311,7 +316,8 @@ class TmgLiveConfig constructor(
     override val isFeaturedDecorationEnabled: Boolean
         get() = featuredDecorationEnabled.isEnabled(config)
 
-    override fun getShoutoutsConfig(): ShoutoutsConfig {
+    override val shoutoutsConfig: ShoutoutsConfig
+        get() {
         return ShoutoutsConfig(
             shoutoutsEnabled.isOn(config) {
                 legacyHostAppConfig.isShoutoutsEnabled
@@ -323,7 +329,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getGuestStreamingConfig(): GuestStreamingConfig {
+    override val guestStreamingConfig: GuestStreamingConfig
+        get() {
         val guestBroadcastingConfigEnabled = guestEnabled.isOn(config) {
             legacyHostAppConfig.isGuestBroadcastingEnabled
         }
@@ -359,7 +366,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getViewerStreamingConfig(): ViewerStreamingConfig {
+    override val viewerStreamingConfig: ViewerStreamingConfig
+        get() {
         // A null video profile is replaced by the same literal that guestVideoProfile declares as
         // its default. Unlike getGuestStreamingConfig, this path does not consult the host app's
         // profile.
@@ -369,7 +377,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getReportStreamConfig(): ReportStreamConfig {
+    override val reportStreamConfig: ReportStreamConfig
+        get() {
         val blockEnabled = reportStreamBlockEnabled.isEnabled(config)
 
         val extendedReportEnabled = reportStreamExtendedReportEnabled.isEnabled(config)
@@ -393,8 +402,8 @@ class TmgLiveConfig constructor(
         // unconverted.
         val extendedReportStreamLimitations = ReportStreamLimitations(
             reportStreamLimitationsDescriptionMaxChars.resolveValue(config),
-            megabytesToBytes(reportStreamLimitationsPhotoMaxFileSize.resolveValue(config)),
-            megabytesToBytes(reportStreamLimitationsVideoMaxFileSize.resolveValue(config))
+            reportStreamLimitationsPhotoMaxFileSize.resolveValue(config).toLong().megabytesToBytes(),
+            reportStreamLimitationsVideoMaxFileSize.resolveValue(config).toLong().megabytesToBytes()
         )
 
         return ReportStreamConfig(
@@ -411,15 +420,18 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getPartnerPolicyUrl(): String? {
-        return partnerPolicyUrl.resolveValue(config)
+    override val partnerPolicyUrl: String?
+        get() {
+        return Companion.partnerPolicyUrl.resolveValue(config)
     }
 
-    override fun getTermsOfServiceUrl(): String? {
-        return termsOfServiceUrl.resolveValue(config)
+    override val termsOfServiceUrl: String?
+        get() {
+        return Companion.termsOfServiceUrl.resolveValue(config)
     }
 
-    override fun getCodeOfConductURL(): String? {
+    override val codeOfConductURL: String?
+        get() {
         return codeOfConductUrl.resolveValue(config)
     }
 
@@ -433,25 +445,29 @@ class TmgLiveConfig constructor(
             return staticGiftsInChatTimeframe.resolveValue(config)
         }
 
-    override fun getSendFeedbackDestination(): String {
+    override val sendFeedbackDestination: String
+        get() {
         return getFeedbackDestination()
     }
 
-    override fun getReportConfirmationEnabled(): Boolean {
-        return reportConfirmationEnabled.isEnabled(config)
+    override val reportConfirmationEnabled: Boolean
+        get() {
+        return Companion.reportConfirmationEnabled.isEnabled(config)
     }
 
     /**
      * The background duration is configured in seconds. The default of 120 gives 120,000 ms.
      */
-    override fun getBackgroundPausedConfig(): BackgroundPauseConfig {
+    override val backgroundPausedConfig: BackgroundPauseConfig
+        get() {
         return BackgroundPauseConfig(
             pauseStreamEnabled.isEnabled(config),
             TimeUnit.SECONDS.toMillis(pauseStreamBackgroundDuration.resolveValue(config).toLong())
         )
     }
 
-    override fun isAutoNextEnabled(): Boolean {
+    override val isAutoNextEnabled: Boolean
+        get() {
         return autonextEnabled.isEnabled(config)
     }
 
@@ -459,7 +475,8 @@ class TmgLiveConfig constructor(
      * The host app's video profile is the default here. Unlike the guest profile, a null result is
      * returned as it is rather than asserted.
      */
-    override fun getVideoProfile(): String? {
+    override val videoProfile: String?
+        get() {
         return liveVideoProfile.resolveValueOrDefault(config) {
             legacyHostAppConfig.videoConfig.videoProfile
         }
@@ -469,7 +486,8 @@ class TmgLiveConfig constructor(
      * Distance display reads the same experiment as isDistanceDisplayEnabled. The age-enabled tab
      * list defaults to empty, so by default no tab gets streamer age.
      */
-    override fun getVideoFeedConfig(): VideoFeedConfig {
+    override val videoFeedConfig: VideoFeedConfig
+        get() {
         return VideoFeedConfig(
             feedAdvancedFiltersEnabled.isOn(config) {
                 legacyHostAppConfig.isAdvancedFiltersEnabled
@@ -486,7 +504,7 @@ class TmgLiveConfig constructor(
             feedStreamerSearchEnabled.isOn(config) {
                 legacyHostAppConfig.isStreamerSearchEnabled
             },
-            CommonConverter.mapToLiveFeed(feedStreamerAgeEnabledForTabs.resolveValue(config)),
+            feedStreamerAgeEnabledForTabs.resolveValue(config).mapToLiveFeed(),
             distanceDisplayExperiment.isEnabled(config)
         )
     }
@@ -494,14 +512,16 @@ class TmgLiveConfig constructor(
     /**
      * Click behaviour comes from getClickOnUserDisplay() and does not depend on bouncersEnabled.
      */
-    override fun getBouncersConfig(): BouncersConfig {
+    override val bouncersConfig: BouncersConfig
+        get() {
         return BouncersConfig(
             bouncersEnabled.isEnabled(config),
             getClickOnUserDisplay()
         )
     }
 
-    override fun getLiveBonusConfig(): LiveBonusConfig {
+    override val liveBonusConfig: LiveBonusConfig
+        get() {
         return LiveBonusConfig(
             incentivizedOnboardingEnabled.isEnabled(config),
             incentivizedOnboardingName.resolveValue(config),
@@ -511,7 +531,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getPollsConfig(): PollsConfig {
+    override val pollsConfig: PollsConfig
+        get() {
         return PollsConfig(
             pollsEnabled.isEnabled(config),
             pollsVariablePricing.isEnabled(config),
@@ -527,7 +548,8 @@ class TmgLiveConfig constructor(
      * passed as a bare number. The defaults are 30 and 60, and the host-app values are the
      * fallbacks for both.
      */
-    override fun getHeartbeatConfig(): HeartbeatConfig {
+    override val heartbeatConfig: HeartbeatConfig
+        get() {
         return HeartbeatConfigImpl(
             heartbeatEnabled.isOn(config) {
                 legacyHostAppConfig.heartbeat.isEnabled
@@ -544,15 +566,13 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getEditMyDetailsConfig(): EditMyDetailsConfig {
-        return editMyDetailsConfig
-    }
-
-    override fun getGiftAudioEnabledForViewer(): Boolean {
+    override val giftAudioEnabledForViewer: Boolean
+        get() {
         return viewerGiftAudioEnabled.isEnabled(config)
     }
 
-    override fun getVipConfig(): VipConfig {
+    override val vipConfig: VipConfig
+        get() {
         // vipSupportEmailAddress declares a non-null default, and the !! throws only if resolution
         // still yields null.
         return VipConfig(
@@ -567,7 +587,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getVipNotificationConfig(): VipNotificationConfig {
+    override val vipNotificationConfig: VipNotificationConfig
+        get() {
         // fromConfigName gives null for names it does not recognise, and mapNotNull drops those.
         // The remaining unlockables keep their configured order.
         val unlocableOrder = vipNotificationUnlockableOrder
@@ -580,7 +601,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getLiveFaceDetectionConfig(): LiveFaceDetectionConfig {
+    override val liveFaceDetectionConfig: LiveFaceDetectionConfig
+        get() {
         return LiveFaceDetectionConfig(
             faceDetectionEventEnabled.isEnabled(config),
             faceDetectionEventMinimumFacePercentageInFrame.resolveValue(config),
@@ -590,26 +612,30 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getMuteButtonConfig(): MuteButtonConfig {
+    override val muteButtonConfig: MuteButtonConfig
+        get() {
         return MuteButtonConfig(muteButtonEnabled.isEnabled(config))
     }
 
-    override fun getGiftStreakingConfig(): GiftStreakingConfig {
+    override val giftStreakingConfig: GiftStreakingConfig
+        get() {
         return GiftStreakingConfig(
             giftStreakingEnabled.isEnabled(config),
             giftStreakingGiftsPerSecond.resolveValue(config),
-            giftStreakingStartAfterMillis.resolveValue(config)
+            giftStreakingStartAfterMillis.resolveValue(config).toLong()
         )
     }
 
-    override fun getStreamDescriptionConfig(): StreamDescriptionConfig {
+    override val streamDescriptionConfig: StreamDescriptionConfig
+        get() {
         return StreamDescriptionConfig(
             streamDescriptionEnabled.isEnabled(config),
             streamDescriptionMaxLength.resolveValue(config)
         )
     }
 
-    override fun getMultiGuestConfig(): MultiGuestConfig {
+    override val multiGuestConfig: MultiGuestConfig
+        get() {
         // This is a var because the configured count may be replaced by the single-guest fallback
         // below before it is used.
         var maxGuests = multiGuestMaxGuestCount.resolveValue(config)
@@ -635,7 +661,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getLivePreviewConfig(): LivePreviewConfig {
+    override val livePreviewConfig: LivePreviewConfig
+        get() {
         // The three durations are configured in seconds and converted to milliseconds. The one-day
         // defaults give 86,400,000 ms, and the flexible cap of 1800 s gives 1,800,000 ms.
         return LivePreviewConfig(
@@ -647,12 +674,13 @@ class TmgLiveConfig constructor(
             GenericLivePreviewConfig(
                 enabled = livePreviewFlexibleEnabled.isEnabled(config),
                 onlyShowOnWifi = livePreviewFlexibleOnlyShowOnWifi.isEnabled(config),
-                maxVideoDurationInMillis = TimeUnit.SECONDS.toMillis(livePreviewFlexibleMaxVideoDurationInSec.resolveValue(config).toLong())
+                maxTimePlayingStreams = TimeUnit.SECONDS.toMillis(livePreviewFlexibleMaxVideoDurationInSec.resolveValue(config).toLong())
             )
         )
     }
 
-    override fun getJoinNotificationsConfig(): JoinNotificationsConfig {
+    override val joinNotificationsConfig: JoinNotificationsConfig
+        get() {
         return JoinNotificationsConfig(
             joinNotificationsViewerEnabled.isEnabled(config),
             joinNotificationsBouncerEnabled.isEnabled(config),
@@ -661,31 +689,34 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun isChatNotifyNewCommentsEnabled(): Boolean {
+    override val isChatNotifyNewCommentsEnabled: Boolean
+        get() {
         return chatNotifyNewCommentsEnabled.isEnabled(config)
     }
 
-    override fun getRequireFaceToStream(): Boolean {
+    override val requireFaceToStream: Boolean
+        get() {
         return faceRequiredToStream.isEnabled(config)
     }
 
-    override fun getLiveOnboardingConfig(): LiveOnboardingConfig {
+    override val liveOnboardingConfig: LiveOnboardingConfig
+        get() {
         return LiveOnboardingConfig(
             onboardingNueDialogEnabled.isEnabled(config),
             onboardingNueDialogIsDismissible.isEnabled(config),
-            onboardingNueDialogLegal = onboardingNueDialogLegalEnabled.isEnabled(config),
-            onboardingNueDialogPartnerPolicyUrl = onboardingNueDialogPartnerPolicyUrl.resolveValue(config),
-            onboardingNueDialogLiveTosUrl = onboardingNueDialogLiveTosUrl.resolveValue(config),
-            onboardingStreamerFirstGiftMessageDecorationEnabled = onboardingStreamerFirstGiftMessageDecorationEnabled.isEnabled(config),
-            onboardingStreamerFirstGiftMessageDecorationDuration = onboardingStreamerFirstGiftMessageDecorationDuration.resolveValue(config),
-            onboardingStreamerFirstGiftDialogEnabled = onboardingStreamerFirstGiftDialogEnabled.isEnabled(config),
-            onboardingStreamerFirstGiftDialogDelay = onboardingStreamerFirstGiftDialogDelay.resolveValue(config),
-            onboardingViewerGiftingEnabled = onboardingViewerGiftingEnabled.isEnabled(config),
-            onboardingViewerGiftingTriggerInterval = onboardingViewerGiftingTriggerInterval.resolveValue(config),
-            onboardingViewerGiftingLiveDuration = onboardingViewerGiftingLiveDuration.resolveValue(config),
-            onboardingViewerBattlesEnabled = onboardingViewerBattlesEnabled.isEnabled(config),
-            onboardingViewerBattlesTooltipDelayInSeconds = onboardingViewerBattlesTooltipDelayInSeconds.resolveValue(config),
-            onboardingViewerBattlesGiftIconAnimationEnabled = onboardingViewerBattlesGiftIconAnimationEnabled.isEnabled(config)
+            onboardingNueDialogLegalEnabled.isEnabled(config),
+            onboardingNueDialogPartnerPolicyUrl.resolveValue(config),
+            onboardingNueDialogLiveTosUrl.resolveValue(config),
+            onboardingStreamerFirstGiftMessageDecorationEnabled.isEnabled(config),
+            onboardingStreamerFirstGiftMessageDecorationDuration.resolveValue(config),
+            onboardingStreamerFirstGiftDialogEnabled.isEnabled(config),
+            onboardingStreamerFirstGiftDialogDelay.resolveValue(config),
+            onboardingViewerGiftingEnabled.isEnabled(config),
+            onboardingViewerGiftingTriggerInterval.resolveValue(config),
+            onboardingViewerGiftingLiveDuration.resolveValue(config),
+            onboardingViewerBattlesEnabled.isEnabled(config),
+            onboardingViewerBattlesTooltipDelayInSeconds.resolveValue(config),
+            onboardingViewerBattlesGiftIconAnimationEnabled.isEnabled(config)
         )
     }
 
@@ -701,13 +732,13 @@ class TmgLiveConfig constructor(
             minCount = chatListMarqueeMinCount.resolveValue(config),
             type = chatListMarqueeType.resolveValue(config)!!,
             headersEnabled = chatListMarqueeHeadersEnabled.isEnabled(config),
-            headerDisplaySize = chatListMarqueeDisplaySize.resolveValue(config),
+            displaySize = chatListMarqueeDisplaySize.resolveValue(config),
             showBattles = chatListMarqueeShowBattles.isEnabled(config),
-            isBlindDateEnabled = TmgNextDateConfig(config).getMarqueeConfig().isBlindDateEnabled(),
-            isDateNightEnabled = TmgNextDateConfig(config).getMarqueeConfig().isDateNightEnabled(),
-            isNextDateDecorationEnabled = TmgNextDateConfig(config).getMarqueeConfig().isNextDateDecorationEnabled(),
-            isAgeEnabled = chatListMarqueeStreamerAgeEnabled.isEnabled(config),
-            isGuestBoxDecorationEnabled = TmgNextGuestConfig(config).marqueeDecorationEnabled,
+            blindDateEnabled = TmgNextDateConfig(config).marqueeConfig.isBlindDateEnabled,
+            dateNightEnabled = TmgNextDateConfig(config).marqueeConfig.isDateNightEnabled,
+            nextDateDecorationEnabled = TmgNextDateConfig(config).marqueeConfig.decorationEnabled,
+            streamerAgeEnabled = chatListMarqueeStreamerAgeEnabled.isEnabled(config),
+            nextGuestEnabled = TmgNextGuestConfig(config).marqueeDecorationEnabled,
             useForYouEndpointAndHeader = chatListMarqueeUseForYouEndpoint.isEnabled(config)
         )
 
@@ -716,20 +747,21 @@ class TmgLiveConfig constructor(
      * sources as the chat list marquee. Distance display uses the same experiment as
      * isDistanceDisplayEnabled.
      */
-    override fun getNearbyMarqueeConfig(): NearbyMarqueeConfig {
+    override val nearbyMarqueeConfig: NearbyMarqueeConfig
+        get() {
         return NearbyMarqueeConfig(
             nearbyMarqueeEnabled.isEnabled(config),
             nearbyMarqueeSize.resolveValue(config),
             nearbyMarqueeMinCount.resolveValue(config),
             nearbyMarqueeMaximumDistanceKm.resolveValue(config),
             nearbyMarqueeDisplaySize.resolveValue(config),
-            TmgNextDateConfig(config).getMarqueeConfig().isBlindDateEnabled(),
-            TmgNextDateConfig(config).getMarqueeConfig().isDateNightEnabled(),
-            TmgNextDateConfig(config).getMarqueeConfig().isNextDateDecorationEnabled(),
-            nearbyMarqueeShowBattles.isEnabled(config),
-            nearbyMarqueeStreamerAgeEnabled.isEnabled(config),
-            isDistanceDisplayEnabled = distanceDisplayExperiment.isEnabled(config),
-            isGuestBoxDecorationEnabled = TmgNextGuestConfig(config).marqueeDecorationEnabled
+            blindDateEnabled = TmgNextDateConfig(config).marqueeConfig.isBlindDateEnabled,
+            dateNightEnabled = TmgNextDateConfig(config).marqueeConfig.isDateNightEnabled,
+            nextDateDecorationEnabled = TmgNextDateConfig(config).marqueeConfig.decorationEnabled,
+            showBattles = nearbyMarqueeShowBattles.isEnabled(config),
+            streamerAgeEnabled = nearbyMarqueeStreamerAgeEnabled.isEnabled(config),
+            distanceDisplayEnabled = distanceDisplayExperiment.isEnabled(config),
+            nextGuestEnabled = TmgNextGuestConfig(config).marqueeDecorationEnabled
         )
     }
 
@@ -737,7 +769,8 @@ class TmgLiveConfig constructor(
      * batchPlacement declares the default "end", and the !! throws only if resolution still yields
      * null.
      */
-    override fun getRequestMarqueeConfig(): RequestMarqueeConfig {
+    override val requestMarqueeConfig: RequestMarqueeConfig
+        get() {
         return RequestMarqueeConfig(
             requestMarqueeEnabled.isEnabled(config),
             requestMarqueeNumberOfCardsShown.resolveValue(config),
@@ -752,14 +785,16 @@ class TmgLiveConfig constructor(
     override val isStreamerToolsMenuEnabled: Boolean
         get() = streamerToolMenuEnabled.isEnabled(config)
 
-    override fun getStreamerToolsMinDiamonds(): Int {
+    override val streamerToolsMinDiamonds: Int
+        get() {
         return streamerToolMenuMinDiamonds.resolveValue(config)
     }
 
     override val isUserWarningEnabled: Boolean
         get() = userWarningsEnabled.isEnabled(config)
 
-    override fun getScheduledShowsConfig(): ScheduledShowsConfig {
+    override val scheduledShowsConfig: ScheduledShowsConfig
+        get() {
         // showDuration is scaled by 60 * 1000 into milliseconds, so the default 60 gives 3,600,000
         // ms. The multiplication by 60 is done in Int, and only the multiplication by 1000L widens
         // the result to Long.
@@ -781,11 +816,13 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun isStreamDescriptionSearchEnabled(): Boolean {
+    override val isStreamDescriptionSearchEnabled: Boolean
+        get() {
         return searchStreamDescriptionEnabled.isEnabled(config)
     }
 
-    override fun getTopStreamerConfig(): TopStreamerConfig {
+    override val topStreamerConfig: TopStreamerConfig
+        get() {
         return TopStreamerConfig(
             topStreamerEnabled.isOn(config) {
                 legacyHostAppConfig.isTopStreamerEnabled
@@ -796,11 +833,13 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getHostAppProfileFromMiniProfileEnabled(): Boolean {
+    override val hostAppProfileFromMiniProfileEnabled: Boolean
+        get() {
         return miniProfileHostAppProfileEnabled.isEnabled(config)
     }
 
-    override fun getHostAppProfileFromStreamerProfileEnabled(): Boolean {
+    override val hostAppProfileFromStreamerProfileEnabled: Boolean
+        get() {
         return streamerProfileHostAppProfileEnabled.isEnabled(config)
     }
 
@@ -808,7 +847,8 @@ class TmgLiveConfig constructor(
      * The two defaults come from the normalising getters, not from the raw experiment values. Only
      * the available filter lists are passed unchecked.
      */
-    override fun getLiveFiltersConfig(): LiveFiltersConfig {
+    override val liveFiltersConfig: LiveFiltersConfig
+        get() {
         return LiveFiltersConfig(
             filtersNearMyAgeEnabled.isEnabled(config),
             availableGenderFilters.resolveValue(config),
@@ -818,7 +858,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getTopGifterConfig(): TopGifterConfig {
+    override val topGifterConfig: TopGifterConfig
+        get() {
         return TopGifterConfig(
             topGifterFeedCardBadgeEnabled.isEnabled(config),
             if (topGifterEnabled.isEnabled(config)) {
@@ -829,7 +870,8 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getLoadingScreenDelayInMillis(): Long {
+    override val loadingScreenDelayInMillis: Long
+        get() {
         val millis: Int = loadingScreenDelayMillis.resolveValue(config)
         // A non-zero millisecond value wins, and only exactly 0 falls through to the seconds
         // experiment. For example, millis 0 and seconds 2 give 2,000 ms, while millis 500 gives
@@ -840,7 +882,8 @@ class TmgLiveConfig constructor(
         } else TimeUnit.SECONDS.toMillis(loadingScreenDelay.resolveValue(config).toLong())
     }
 
-    override fun getStreamerHistoryConfig(): StreamerHistoryConfig {
+    override val streamerHistoryConfig: StreamerHistoryConfig
+        get() {
         val diamondEarningGuideUrl = broadcastHistoryDiamondEarningGuideUrl.resolveValue(config) ?: "https://youtu.be/TsDu_b34zOI"
         return StreamerHistoryConfig(
             streamerBroadcastHistoryEnabled.isEnabled(config),
@@ -848,51 +891,61 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun isStreamerMonthlyBonusEnabled(): Boolean {
+    override val isStreamerMonthlyBonusEnabled: Boolean
+        get() {
         return userBonusEnabled.isEnabled(config)
     }
 
-    override fun isStreamerMonthlyBonusHistoryEnabled(): Boolean {
+    override val isStreamerMonthlyBonusHistoryEnabled: Boolean
+        get() {
         return userBonusHistoryEnabled.isEnabled(config)
     }
 
-    override fun getStreamerMonthlyBonusMinDiamonds(): Int {
+    override val streamerMonthlyBonusMinDiamonds: Int
+        get() {
         return userBonusMinDiamondsThreshold.resolveValue(config)
     }
 
-    override fun getStreamerMonthlyBonusMaxDaysToCheckPayment(): Int {
+    override val streamerMonthlyBonusMaxDaysToCheckPayment: Int
+        get() {
         return userBonusMaxDaysToCheckPayment.resolveValue(config)
     }
 
-    override fun getMinFavoritesToShowInProfile(): Int {
+    override val minFavoritesToShowInProfile: Int
+        get() {
         return miniProfileMinFavoritesToShow.resolveValue(config)
     }
 
-    override fun getMinViewerExperiencePointsShow(): Int {
+    override val minViewerExperiencePointsShow: Int
+        get() {
         return miniProfileMinViewerExperiencePointsShow.resolveValue(config)
     }
 
-    override fun getMinViewerExperiencePointsShowForStreamer(): Int {
+    override val minViewerExperiencePointsShowForStreamer: Int
+        get() {
         return streamerProfileMinViewerExperiencePointsShow.resolveValue(config)
     }
 
-    override fun getMiniProfileCustomContentEnabledByNetwork(): MiniProfileCustomContentEnabledByNetwork {
+    override val miniProfileCustomContentEnabledByNetwork: MiniProfileCustomContentEnabledByNetwork
+        get() {
         return MiniProfileCustomContentEnabledByNetwork.findByTitle(
-            miniProfileCustomContentEnabledByNetwork.resolveValue(config)
+            Companion.miniProfileCustomContentEnabledByNetwork.resolveValue(config)
         )
     }
 
-    override fun getMiniProfileNewDesignSayHiEnabled(): Boolean {
-        return miniProfileNewDesignSayHiEnabled.isEnabled(config)
+    override val miniProfileNewDesignSayHiEnabled: Boolean
+        get() {
+        return Companion.miniProfileNewDesignSayHiEnabled.isEnabled(config)
     }
 
     override val announcementsConfig: AnnouncementsConfig
         get() = AnnouncementsConfig(
-            isModalDisplayEnabled = announcementsModalDisplayEnabled.isEnabled(config),
-            bannerScrollSpeed = announcementsBannerScrollSpeed.resolveValue(config)
+            modalDisplayEnabled = announcementsModalDisplayEnabled.isEnabled(config),
+            bannerScrollIntervalMillis = announcementsBannerScrollSpeed.resolveValue(config)
         )
 
-    override fun getTopFansConfig(): TopFansConfig {
+    override val topFansConfig: TopFansConfig
+        get() {
         return TopFansConfig(
             topFansInStreamEnabled.isOn(config) {
                 legacyHostAppConfig.isTopFansInStreamEnabled
@@ -903,15 +956,18 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getMaxToShowFavoriteSuggestion(): Int {
+    override val maxToShowFavoriteSuggestion: Int
+        get() {
         return favoriteSuggestionMaxToShow.resolveValue(config)
     }
 
-    override fun isFavoriteSuggestionsEnabled(): Boolean {
+    override val isFavoriteSuggestionsEnabled: Boolean
+        get() {
         return favoriteSuggestionEnabled.isEnabled(config)
     }
 
-    override fun isFavoriteBlastEnabled(): Boolean {
+    override val isFavoriteBlastEnabled: Boolean
+        get() {
         return favoriteBlastEnabled.isEnabled(config)
     }
 
@@ -934,7 +990,8 @@ class TmgLiveConfig constructor(
             publicChatCharacterLimit.resolveValue(config)
         )
 
-    override fun isSendingFansMessageAfterBroadcastingEnabled(): Boolean {
+    override val isSendingFansMessageAfterBroadcastingEnabled: Boolean
+        get() {
         return sendFansMessageAfterBroadcastingEnabled.isOn(config) {
             legacyHostAppConfig.canSendFansMessageAfterBroadcasting(true)
         }
@@ -943,11 +1000,13 @@ class TmgLiveConfig constructor(
     /**
      * A new wrapper is built on each call over the same config.
      */
-    override fun getToolsMenuConfig(): ToolsMenuConfig {
+    override val toolsMenuConfig: ToolsMenuConfig
+        get() {
         return TmgToolsMenuConfig(config)
     }
 
-    override fun getForYouConfig(): ForYouConfig {
+    override val forYouConfig: ForYouConfig
+        get() {
         return ForYouConfig(
             forYouDebugPillEnabled.isEnabled(config),
             forYouPreviewEnabled.isEnabled(config),
@@ -962,14 +1021,16 @@ class TmgLiveConfig constructor(
     override val isOffscreenPrefetch: Boolean
         get() = tabsPrefetchOffscreen.isEnabled(config)
 
-    override fun getClaimCodeConfig(): ClaimCodeConfig {
+    override val claimCodeConfig: ClaimCodeConfig
+        get() {
         return ClaimCodeConfig(
             claimCodeAssetsBaseUrl.resolveValue(config),
             claimCodeShouldOpenLive.isEnabled(config)
         )
     }
 
-    override fun getGoalsConfig(): GoalsConfig {
+    override val goalsConfig: GoalsConfig
+        get() {
         return GoalsConfig(
             goalsEnabled.isEnabled(config),
             goalsCanCreate.isEnabled(config),
@@ -989,7 +1050,8 @@ class TmgLiveConfig constructor(
      * Every field except favoritePromptPerUserRateLimitInterval takes a host-app value as its
      * default. That one field uses only the experiment, whose default is 86400.
      */
-    override fun getFavoritesTooltipConfig(): FavoritesTooltipConfig {
+    override val favoritesTooltipConfig: FavoritesTooltipConfig
+        get() {
         return FavoritesTooltipConfigImpl(
             favoritePromptEnabled.isOn(config) {
                 legacyHostAppConfig.favoritesTooltipConfig.isPromptEnabled
@@ -1022,26 +1084,31 @@ class TmgLiveConfig constructor(
         )
     }
 
-    override fun getFavoritesManagementConfig(): FavoritesManagementConfig {
+    override val favoritesManagementConfig: FavoritesManagementConfig
+        get() {
         return FavoritesManagementConfig(favoritesManagementFavoritesTabEnabled.isEnabled(config))
     }
 
-    override fun getFirstTimeBuyerEnabled(): Boolean {
-        return firstTimeBuyerEnabled.isEnabled(config)
+    override val firstTimeBuyerEnabled: Boolean
+        get() {
+        return Companion.firstTimeBuyerEnabled.isEnabled(config)
     }
 
-    override fun getReleasedFeatures(): List<String> {
-        return releasedFeatures.resolveValue(config)
+    override val releasedFeatures: List<String>
+        get() {
+        return Companion.releasedFeatures.resolveValue(config)
     }
 
-    override fun getStreamerDetailsConfig(): StreamerDetailsConfig {
+    override val streamerDetailsConfig: StreamerDetailsConfig
+        get() {
         return StreamerDetailsConfig(streamerDetailsStreamerToolsEnabled.isEnabled(config))
     }
 
     /**
      * A new wrapper is built on each call over the same config.
      */
-    override fun getProfileRoadblockConfig(): TmgProfileRoadblockConfig {
+    override val profileRoadblockConfig: ProfileRoadblockConfig
+        get() {
         return TmgProfileRoadblockConfig(config)
     }
 
@@ -2265,7 +2332,7 @@ class TmgLiveConfig constructor(
         // The default block runs only if resolveValueOrDefault calls it, so the e-mail and
         // host-app lookups are skipped when a destination is configured. The block always produces
         // a string; the !! throws only if resolution still returns null.
-        return sendFeedbackDestination.resolveValueOrDefault(config) {
+        return Companion.sendFeedbackDestination.resolveValueOrDefault(config) {
             // feedbackEmailExperiment declares its own default and gets the host app's feedback
             // address as a further fallback. The literal on the next line applies only if both
             // still give null.
@@ -2285,7 +2352,7 @@ class TmgLiveConfig constructor(
         // its own by TmgConverter, in configured order.
         return if (guestDisplayEnabled.isEnabled(config)) {
             guestDisplayLayouts.resolveValue(config).map { layoutName ->
-                TmgConverter.toGuestDisplay(layoutName)
+                TmgConverter.parseLayout(layoutName)
             }
         } else {
             emptyList()

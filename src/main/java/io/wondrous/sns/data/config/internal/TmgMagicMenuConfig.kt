@@ -21,7 +21,7 @@ class TmgMagicMenuConfig(
     // Unknown gesture names are skipped
     override val gesturesOrder: List<GestureType>
         get() = gesturesOrderExperiment.resolveValue(config)
-            .mapNotNull { TmgConverter.gestureTypeFor(it) }
+            .mapNotNull { TmgConverter.parseGestureType(it) }
 
     companion object {
         private val defaultOrder = listOf("touchUp", "masks", "backgrounds", "gestures")

@@ -127,7 +127,7 @@ class TmgModularProfileConfig(
             BooleanVariant.OFF
         )
 
-        val textInputCharacterLimitExperiment = IntegerExperiment.create(
+        val textInputCharacterLimitExperiment = IntegerExperiment.ofInt(
             "modularProfile.textInputCharacterLimit",
             400
         )

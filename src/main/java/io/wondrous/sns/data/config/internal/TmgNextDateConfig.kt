@@ -97,7 +97,7 @@ internal class TmgNextDateConfig(
      */
     override val skipLineConfig: SkipLineConfig
         get() = SkipLineConfig(
-            skipLineEnabled = SKIP_LINE_ENABLED(configContainer),
+            enabled = SKIP_LINE_ENABLED(configContainer),
             minParticipantPositionInQueue = SKIP_LINE_MIN_PARTICIPANT_POSITION_IN_QUEUE.resolveValue(configContainer)
         )
 
@@ -128,11 +128,11 @@ internal class TmgNextDateConfig(
      */
     override val blindDateConfig: BlindDateConfig
         get() = BlindDateConfig(
-            shouldShowButton = BLIND_DATE_ENABLED(configContainer),
-            isRestartGameEnabled = BLIND_DATE_RESTART_GAME_ENABLED(configContainer),
+            enabled = BLIND_DATE_ENABLED(configContainer),
+            restartGameEnabled = BLIND_DATE_RESTART_GAME_ENABLED(configContainer),
             notBlurredSecondsInRound = BLIND_DATE_NOT_BLURRED_SECONDS_IN_ROUND.resolveValue(configContainer),
             blurRadius = BLIND_DATE_BLUR_RADIUS.resolveValue(configContainer),
-            blurFadeOutTimeInSeconds = BLIND_DATE_BLUR_FADE_OUT_TIME.resolveValue(configContainer)
+            blurFadeOutDuration = BLIND_DATE_BLUR_FADE_OUT_TIME.resolveValue(configContainer)
         )
 
     /**
@@ -206,12 +206,12 @@ internal class TmgNextDateConfig(
      */
     override val faceObscureConfig: FaceObscureConfig
         get() = FaceObscureConfig(
-            obscureUsingGpuEnabled = OBSCURE_ENABLED(configContainer),
-            obscureUsingGpuForJuniorStreamerEnabled = OBSCURE_ENABLED_FOR_JUNIOR_STREAMER_LEVEL(configContainer),
-            obscureUsingGpuForJuniorViewerEnabled = OBSCURE_ENABLED_FOR_JUNIOR_VIEWER_LEVEL(configContainer),
+            enabled = OBSCURE_ENABLED(configContainer),
+            enabledForJuniorStreamerLevel = OBSCURE_ENABLED_FOR_JUNIOR_STREAMER_LEVEL(configContainer),
+            enabledForJuniorViewerLevel = OBSCURE_ENABLED_FOR_JUNIOR_VIEWER_LEVEL(configContainer),
             initialFramesCountThreshold = OBSCURE_INITIAL_FRAMES_COUNT_THRESHOLD.resolveValue(configContainer),
-            numberOfAllowedFramesWithoutFaceThreshold = OBSCURE_NUMBER_OF_ALLOWED_FRAMES_WITHOUT_FACE.resolveValue(configContainer),
-            minimumFacePercentageInFrame = OBSCURE_MINIMUM_FACE_PERCENTAGE_IN_FRAME.resolveValue(configContainer),
+            numberOfAllowedFramesWithoutFace = OBSCURE_NUMBER_OF_ALLOWED_FRAMES_WITHOUT_FACE.resolveValue(configContainer),
+            minimumFacePercentageInFrame = OBSCURE_MINIMUM_FACE_PERCENTAGE_IN_FRAME.getFloat(configContainer),
             blurRadius = OBSCURE_BLUR_RADIUS.resolveValue(configContainer)
         )
 
@@ -222,10 +222,10 @@ internal class TmgNextDateConfig(
     override val liveFeedConfig: NextDateLiveFeedConfig
         get() = NextDateLiveFeedConfig(
             mergeNearMeToHot = MERGE_NEAR_ME_TO_HOT(configContainer),
-            marqueeMinCount = MARQUEE_MIN_COUNT.resolveValue(configContainer),
-            marqueeSize = MARQUEE_SIZE.resolveValue(configContainer),
-            isDisplayingDistance = DISPLAY_DISTANCE_ON_HOT_ENABLED(configContainer),
-            hotMaxDistance = MAX_DISTANCE_FOR_HOT_KM.resolveValue(configContainer)
+            minCount = MARQUEE_MIN_COUNT.resolveValue(configContainer),
+            size = MARQUEE_SIZE.resolveValue(configContainer),
+            showDistanceBadge = DISPLAY_DISTANCE_ON_HOT_ENABLED(configContainer),
+            maxDistance = MAX_DISTANCE_FOR_HOT_KM.resolveValue(configContainer)
         )
 
     /**
@@ -238,17 +238,17 @@ internal class TmgNextDateConfig(
      */
     override val marqueeConfig: NextDateMarqueeConfig
         get() = NextDateMarqueeConfig(
-            shouldPullMarqueeViewersFromFollowerFeed = MARQUEE_ENABLED(configContainer),
-            marqueeMinCount = MARQUEE_MIN_COUNT.resolveValue(configContainer),
-            marqueeSize = MARQUEE_SIZE.resolveValue(configContainer),
-            marqueeDisplaySize = MARQUEE_DISPLAY_SIZE.resolveValue(configContainer),
-            marqueeMaxDistanceKM = MARQUEE_MAXIMUM_DISTANCE_KM.resolveValue(configContainer),
-            mergeGridWithFollowerFeed = MERGE_NEAR_ME_TO_HOT(configContainer),
-            shouldShowPrepForNextDateButton = BLIND_DATE_ENABLED(configContainer),
-            shouldShowNextDateData = DATE_NIGHT_ENABLED(configContainer) && !DATE_NIGHT_PAUSED(configContainer),
-            marqueeStreamerAgeEnabled = MARQUEE_STREAMER_AGE_ENABLED(configContainer),
-            marqueeDecorateSectionItem = DECORATE_MARQUEE_SECTION_ITEM(configContainer),
-            marqueeDisplayDistanceEnabled = TmgLiveConfig.distanceDisplayEnabled(configContainer)
+            enabled = MARQUEE_ENABLED(configContainer),
+            minCount = MARQUEE_MIN_COUNT.resolveValue(configContainer),
+            size = MARQUEE_SIZE.resolveValue(configContainer),
+            displaySize = MARQUEE_DISPLAY_SIZE.resolveValue(configContainer),
+            maxDistanceKm = MARQUEE_MAXIMUM_DISTANCE_KM.resolveValue(configContainer),
+            mergeNearMeToHot = MERGE_NEAR_ME_TO_HOT(configContainer),
+            isBlindDateEnabled = BLIND_DATE_ENABLED(configContainer),
+            isDateNightEnabled = DATE_NIGHT_ENABLED(configContainer) && !DATE_NIGHT_PAUSED(configContainer),
+            isStreamerAgeEnabled = MARQUEE_STREAMER_AGE_ENABLED(configContainer),
+            decorationEnabled = DECORATE_MARQUEE_SECTION_ITEM(configContainer),
+            isDistanceDisplayEnabled = TmgLiveConfig.distanceDisplayExperiment.isEnabled(configContainer)
         )
 
     companion object {

@@ -42,9 +42,9 @@ class TmgNextGuestConfig(
     override val hostSettings: NextGuestHostSettings
         get() = NextGuestHostSettings(
             roundTimeEnabled = roundTimeEnabled.isEnabled(configContainer),
-            defaultRoundTimeInSec = defaultRoundTimeInSec.resolveValue(configContainer),
+            roundTimeInSec = defaultRoundTimeInSec.resolveValue(configContainer),
             allowRepeatsEnabled = allowRepeatsEnabled.isEnabled(configContainer),
-            defaultRepeats = defaultRepeats.resolveValue(configContainer) ?: NextGuestAllowRepeats.ALL.apiValue
+            allowRepeats = defaultRepeats.resolveValue(configContainer) ?: NextGuestAllowRepeats.ALL.apiValue
         )
 
     // Resolved once when the config is created
@@ -79,10 +79,10 @@ class TmgNextGuestConfig(
      */
     override val faceObscureConfig: NextGuestFaceObscureConfig
         get() = NextGuestFaceObscureConfig(
-            isEnabled = obscureEnabled.isEnabled(configContainer),
-            isEnabledForViewerWithJuniorLevel = obscureEnabledForJuniorViewerLevel.isEnabled(configContainer),
+            enabled = obscureEnabled.isEnabled(configContainer),
+            enabledForJuniorViewerLevel = obscureEnabledForJuniorViewerLevel.isEnabled(configContainer),
             initialFramesCountThreshold = obscureInitialFramesCountThreshold.resolveValue(configContainer),
-            allowedFramesCountWithoutFacePercent = obscureAllowedFramesWithoutFace.resolveValue(configContainer),
+            numberOfAllowedFramesWithoutFace = obscureAllowedFramesWithoutFace.resolveValue(configContainer),
             minimumFacePercentageInFrame = obscureMinimumFacePercentage.getFloat(configContainer),
             blurRadius = obscureBlurRadius.resolveValue(configContainer)
         )
@@ -100,113 +100,113 @@ class TmgNextGuestConfig(
     companion object {
 
         val nextGuestEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.enabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.enabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val newUserExperienceStreamerEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.newUserExperience.streamerEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.newUserExperience.streamerEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val streamerButtons = StringListExperiment.ofList(
-            key = "live.nextGuest.streamerButtons",
+            name = "live.nextGuest.streamerButtons",
             defaultValue = LiveVideoButtons.NEXT_GUEST_STREAMER_BUTTONS_DEFAULT_SORT
         )
 
         val roundTimeEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.hostSettings.roundTime.enabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.hostSettings.roundTime.enabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         // Default round length of 90 seconds.
         val defaultRoundTimeInSec = IntegerExperiment.ofInt(
-            key = "live.nextGuest.hostSettings.roundTime.defaultRoundTimeInSec",
+            name = "live.nextGuest.hostSettings.roundTime.defaultRoundTimeInSec",
             defaultValue = 90
         )
 
         val allowRepeatsEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.hostSettings.allowRepeats.enabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.hostSettings.allowRepeats.enabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         // No default value, so resolving can yield null. hostSettings substitutes
         // NextGuestAllowRepeats.ALL for that case.
         val defaultRepeats = StringExperiment.ofString(
-            key = "live.nextGuest.hostSettings.allowRepeats.defaultRepeats"
+            name = "live.nextGuest.hostSettings.allowRepeats.defaultRepeats"
         )
 
         val joinTooltipEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.joinTooltip.enabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.joinTooltip.enabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         // Default tooltip interval of 60 minutes. It is read only once, when joinTooltip is built.
         val joinTooltipIntervalInMin = IntegerExperiment.ofInt(
-            key = "live.nextGuest.joinTooltip.intervalInMin",
+            name = "live.nextGuest.joinTooltip.intervalInMin",
             defaultValue = 60
         )
 
         val queueCountViewerEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.queueCount.viewerEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.queueCount.viewerEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val streamerIconTooltipEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.streamerIcon.tooltipEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.streamerIcon.tooltipEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val loadingTimeout = IntegerExperiment.ofInt(
-            key = "live.nextGuest.loadingTimeout",
+            name = "live.nextGuest.loadingTimeout",
             defaultValue = 20
         )
 
         val obscureEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.obscure.enabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.obscure.enabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val obscureEnabledForJuniorViewerLevel = BooleanExperiment.create(
-            key = "live.nextGuest.obscure.enabledForJuniorViewerLevel",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.obscure.enabledForJuniorViewerLevel",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val animatedCountdownTimerEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.animatedCountdownTimer.enabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.animatedCountdownTimer.enabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         // This threshold, the frame count, the face percentage and the blur radius all default to
         // 0 when not configured.
         val obscureInitialFramesCountThreshold = IntegerExperiment.ofInt(
-            key = "live.nextGuest.obscure.initialFramesCountThreshold",
+            name = "live.nextGuest.obscure.initialFramesCountThreshold",
             defaultValue = 0
         )
 
         val obscureAllowedFramesWithoutFace = IntegerExperiment.ofInt(
-            key = "live.nextGuest.obscure.numberOfAllowedFramesWithoutFace",
+            name = "live.nextGuest.obscure.numberOfAllowedFramesWithoutFace",
             defaultValue = 0
         )
 
         val obscureMinimumFacePercentage = FloatExperiment.ofFloat(
-            key = "live.nextGuest.obscure.minimumFacePercentageInFrame",
+            name = "live.nextGuest.obscure.minimumFacePercentageInFrame",
             defaultValue = 0.0f
         )
 
         val obscureBlurRadius = IntegerExperiment.ofInt(
-            key = "live.nextGuest.obscure.blurRadius",
+            name = "live.nextGuest.obscure.blurRadius",
             defaultValue = 0
         )
 
         val liveDecorationsFeedEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.liveDecorations.feedEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.liveDecorations.feedEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
 
         val liveDecorationsMarqueeEnabled = BooleanExperiment.create(
-            key = "live.nextGuest.liveDecorations.marqueeEnabled",
-            defaultValue = BooleanVariant.OFF
+            name = "live.nextGuest.liveDecorations.marqueeEnabled",
+            defaultVariant = BooleanVariant.OFF
         )
     }
 }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.config.internal
 
 import android.annotation.SuppressLint
-import io.wondrous.sns.data.api.converter.CommonConverter
+import io.wondrous.sns.data.api.converter.genderFromApi
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.model.SearchGender
@@ -40,7 +40,7 @@ internal class TmgProfileRoadblockConfig(
     )
 
     private fun createBirthDateModule(container: ConfigContainer) = ProfileRoadblockAgeModule(
-        isRequired = container.isRequired()
+        required = container.isRequired()
     )
 
     /**
@@ -56,27 +56,27 @@ internal class TmgProfileRoadblockConfig(
     private fun createGenderModule(container: ConfigContainer): ProfileRoadblockGenderModule {
         // Values the converter can't map, and UNKNOWN, are dropped, so the list can end up empty.
         val genderValues = container.getStringList("values", DEFAULT_GENDERS)
-            .mapNotNull { CommonConverter.genderFromApi(it) }
+            .mapNotNull { it.genderFromApi() }
             .filterNot { it == Gender.UNKNOWN }
         return ProfileRoadblockGenderModule(
-            genderValues = genderValues,
-            isRequired = container.isRequired()
+            genders = genderValues,
+            required = container.isRequired()
         )
     }
 
     private fun createInterestedModule(container: ConfigContainer) = ProfileRoadblockInterestedModule(
-        isRequired = container.isRequired()
+        required = container.isRequired()
     )
 
     private fun createLocationModule(container: ConfigContainer) = ProfileRoadblockLocationModule(
-        onlyShowMyCountryOptionEnabled = container.getBoolean("onlyShowMyCountryOptionEnabled", false),
+        onlyShowMyCountry = container.getBoolean("onlyShowMyCountryOptionEnabled", false),
         locationServiceEnabled = container.getBoolean("locationServiceEnabled", false),
-        isRequired = container.isRequired()
+        required = container.isRequired()
     )
 
     private fun createSearchGenderModule(container: ConfigContainer): ProfileRoadblockSearchGenderModule {
         val genderValues = container.getStringList("values", DEFAULT_GENDERS)
-            .mapNotNull { CommonConverter.genderFromApi(it) }
+            .mapNotNull { it.genderFromApi() }
             .filterNot { it == Gender.UNKNOWN }
             .map {
                 // Every gender that isn't MALE becomes FEMALE, so the result can hold FEMALE more
@@ -87,8 +87,8 @@ internal class TmgProfileRoadblockConfig(
                 }
             }
         return ProfileRoadblockSearchGenderModule(
-            genderValues = genderValues,
-            isRequired = container.isRequired()
+            genders = genderValues,
+            required = container.isRequired()
         )
     }
 

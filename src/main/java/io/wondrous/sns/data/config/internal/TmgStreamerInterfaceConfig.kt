@@ -22,15 +22,18 @@ class TmgStreamerInterfaceConfig(
      * The list is returned exactly as resolved: no filtering, deduplication or re-sorting happens
      * here.
      */
-    override fun getStreamerButtonsSortOrder(): List<String> {
+    override val streamerButtonsSortOrder: List<String>
+        get() {
         return streamerButtonsSort.resolveValue(config)
     }
 
-    override fun getStreamerOverflowSortOrder(): List<String> {
+    override val streamerOverflowSortOrder: List<String>
+        get() {
         return streamerOverflowSort.resolveValue(config)
     }
 
-    override fun getStreamerSettingsSortOrder(): List<String> {
+    override val streamerSettingsSortOrder: List<String>
+        get() {
         return streamerSettingsSort.resolveValue(config)
     }
 }

@@ -21,7 +21,8 @@ class TmgToolsMenuConfig(private val config: ConfigContainer) : ToolsMenuConfig 
     private val overflowMenu =
         StringListExperiment.ofList("live.sortableToolsMenu.overflowMenu", Collections.emptyList())
 
-    override fun getEnabled(): Boolean {
+    override val enabled: Boolean
+        get() {
         return menuEnabled.isEnabled(config)
     }
 
@@ -29,11 +30,13 @@ class TmgToolsMenuConfig(private val config: ConfigContainer) : ToolsMenuConfig 
      * Names with no match in parseItemType are silently dropped. Config order is kept, and
      * duplicates are not removed.
      */
-    override fun getItems(): List<ToolsMenuItemType> {
+    override val items: List<ToolsMenuItemType>
+        get() {
         return toolsMenuSort.resolveValue(config).mapNotNull(::parseItemType)
     }
 
-    override fun getOverflowItems(): List<ToolsMenuItemType> {
+    override val overflowItems: List<ToolsMenuItemType>
+        get() {
         return overflowMenu.resolveValue(config).mapNotNull(::parseItemType)
     }
 

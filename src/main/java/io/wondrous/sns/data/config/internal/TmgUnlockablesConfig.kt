@@ -15,32 +15,33 @@ class TmgUnlockablesConfig(
          * tag lists.
          */
         val liveTabsOrder = StringListExperiment.ofList(
-            key = "unlockables.tabs.order.live",
+            name = "unlockables.tabs.order.live",
             defaultValue = listOf("popular")
         )
 
         val popularTags = StringListExperiment.ofList(
-            key = "unlockables.tabs.tags.popular",
+            name = "unlockables.tabs.tags.popular",
             defaultValue = listOf("popular")
         )
 
         val exclusiveTags = StringListExperiment.ofList(
-            key = "unlockables.tabs.tags.exclusive",
+            name = "unlockables.tabs.tags.exclusive",
             defaultValue = listOf("unlockable")
         )
 
         val recentTags = StringListExperiment.ofList(
-            key = "unlockables.tabs.tags.recent",
+            name = "unlockables.tabs.tags.recent",
             defaultValue = listOf("recent")
         )
 
         val unlockedBy = StringExperiment.ofString(
-            key = "unlockables.unlockedBy",
+            name = "unlockables.unlockedBy",
             defaultValue = "both"
         )
     }
 
-    override fun getLiveTabs(): List<String> {
+    override val liveTabs: List<String>
+        get() {
         return liveTabsOrder.resolveValue(config)
     }
 
@@ -60,8 +61,9 @@ class TmgUnlockablesConfig(
      * Any value other than "inventory" or "vip", including a misspelling, falls back to DUAL_READ,
      * the same as "both".
      */
-    override fun getUnlockedBy(): UnlockablesConfig.UnlockSource {
-        return when(unlockedBy.resolveValue(config)) {
+    override val unlockedBy: UnlockablesConfig.UnlockSource
+        get() {
+        return when(Companion.unlockedBy.resolveValue(config)) {
             "both" -> UnlockablesConfig.UnlockSource.DUAL_READ
             "inventory" -> UnlockablesConfig.UnlockSource.INVENTORY_ONLY
             "vip" -> UnlockablesConfig.UnlockSource.VIP_ONLY

@@ -423,7 +423,7 @@ import io.wondrous.sns.data.model.levels.realtime.LevelsViewerPointsChangedMessa
 import io.wondrous.sns.data.model.polls.Option
 import io.wondrous.sns.data.model.polls.PollVoteProduct
 import java.math.BigInteger
-import tags.TagResolver
+import io.wondrous.sns.data.model.battles.TagResolver
 import io.wondrous.sns.api.tmg.battles.model.TmgBattleStreamer
 import io.wondrous.sns.api.tmg.battles.model.TmgBattleStreamerInfo
 import io.wondrous.sns.api.tmg.battles.model.TmgBattler
@@ -535,7 +535,7 @@ class TmgConverter @Inject constructor(
     ): List<SocialMediaInfo>? = response?.let { getSocialMediaInfos(it, config, includeEmptyPlatforms) }
 
     fun TmgChallenge.toChallenge(
-        baseUrl: String,
+        baseUrl: String?,
     ): Challenge {
         // The "{size}" placeholder becomes the resolved DPI, so "img/{size}/a.png" at 320 gives
         // "img/320/a.png". A null imageUrl stays null and is passed to joinUrl as is.
@@ -615,7 +615,7 @@ class TmgConverter @Inject constructor(
             exchangeValue = convertProductCost(exchange),
             promotion = toProductPromotion(details.promotion),
             humanReadableCost = numberFormat.format(purchase.price),
-            productImageUrl = details.productImageUrl!!.buildImageUrl(baseUrl, imageSize)
+            productImageUrl = joinUrl(baseUrl, "$imageSize/${details.productImageUrl!!}")!!
         )
     }
 
@@ -628,9 +628,9 @@ class TmgConverter @Inject constructor(
             awards = claimCodeResponse.products.map { product ->
                 ClaimCodeAward(
                     name = product.name,
-                    amount = product.award.amount,
+                    amount = product.award.price,
                     currency = product.award.currency,
-                    image = joinUrl(baseUrl, "${dpiResolver.resolvedDpi}/${product.details.path}")
+                    image = joinUrl(baseUrl, "${dpiResolver.resolvedDpi}/${product.details.image}")
                 )
             },
             balances = convertCurrencyBalances(claimCodeResponse.balances)
@@ -673,7 +673,7 @@ class TmgConverter @Inject constructor(
         val gesture = findGestureType(details.tags) ?: return null
         return GestureProductData(
             type = gesture,
-            delegate = toUnlockableProduct(userInventory, workingDir)
+            delegate = toUnlockableProduct(this, userInventory, workingDir)
         )
     }
 
@@ -720,7 +720,7 @@ class TmgConverter @Inject constructor(
      */
     fun toConsumablesProducts(items: List<ConsumablesResponseItem>, baseUrl: String, imageSize: Int): List<ConsumablesProduct> {
         return items
-            .filter { it.details.imageUrl.isNullOrEmpty().not() }
+            .filter { it.details.productImageUrl.isNullOrEmpty().not() }
             .map { it.toConsumablesProduct(baseUrl, imageSize) }
             .filter {
                 (it.categoryType != ConsumablesProductCategoryType.NOT_DEFINED && it.boostType != ConsumablesBoostType.NOT_DEFINED)
@@ -1042,7 +1042,7 @@ class TmgConverter @Inject constructor(
 
         return ContestAnnouncement(
             id = announcement.id,
-            bannerImageUrl = announcement.details.bannerImageUrl(dpi),
+            bannerImageUrl = announcement.details.bannerImageUrlForSize(dpi),
             contestId = announcement.details.contestId,
             webPageUrl = announcement.details.webPageUrl
         )
@@ -1169,14 +1169,14 @@ class TmgConverter @Inject constructor(
                 message.application,
                 message.type,
                 message.incompatibleAction,
-                message.actionsByNetwork
+                message.incompatibleActionByNetwork
             )
             is TmgRealtimeSharedChatMessage -> SharedChatRealtimeMessage(
                 conversationId = message.conversationId,
                 conversationName = message.sharedChatData.conversationName,
                 message = toSharedChatMessage(message.message, message.conversationId),
-                senderProfile = convertUserDetails(message.sharedChatData.senderProfile) as Profile,
-                isRequest = message.sharedChatData.isRequest
+                senderProfile = convertUserDetails(message.sharedChatData.profile) as Profile,
+                isRequest = message.sharedChatData.isNewRequest
             )
             is TmgCustomizableGiftMessageResponse -> {
                 convertCustomizableGiftMessage(message.message)
@@ -1345,7 +1345,8 @@ class TmgConverter @Inject constructor(
         // One product is built per item, in input order. Every item shares the same inventory and
         // working directory.
         return items.map {
-            it.toUnlockableProduct(
+            toUnlockableProduct(
+                it,
                 userInventory,
                 workingDir
             )
@@ -1482,7 +1483,7 @@ class TmgConverter @Inject constructor(
     fun convertUserAnnouncement(announcement: TmgUserAnnouncement) =
         TmgUserId.from(announcement.details.userId)?.let {
             UserAnnouncement(
-                announcement.id, announcement.details.buildBannerImageUrl(dpiResolver.resolvedDpi.toString()), it
+                announcement.id, announcement.details.bannerImageUrlForSize(dpiResolver.resolvedDpi.toString()), it
             )
         }
 
@@ -1581,9 +1582,9 @@ class TmgConverter @Inject constructor(
                 val battle = convertBattle(feature.battle, tagToUse, meanDeltaInSeconds)
                 SnsBattlesFeature(battle, "battles", action)
             }
-            is TmgSnsNextDateFeature -> SnsNextDateFeature(toNextDateGameData(feature.payload.gameData),
-                    toDateNightEventStatus(feature.payload.dateNightStatus), toSnsNextDateContestantData(feature.payload.contestantData),
-                    feature.payload.participantCount, "nextDate", action)
+            is TmgSnsNextDateFeature -> SnsNextDateFeature(toNextDateGameData(feature.payload.nextDateGame),
+                    toDateNightEventStatus(feature.payload.dateNightEvent), toSnsNextDateContestantData(feature.payload.participantInfo),
+                    feature.payload.queueCount, "nextDate", action)
             is TmgSnsNextGuestFeature -> {
                 toNextGuestFeature(feature)
             }
@@ -1618,13 +1619,13 @@ class TmgConverter @Inject constructor(
                     PhotoSharedChatMessage(msg.id, msg.senderId, conversationId, timeStamp, body.photoUrl)
                 }
                 is TmgImageLikeSharedChatBody -> {
-                    ImageLikeSharedChatMessage(msg.id, msg.senderId, conversationId, timeStamp, body.url, body.text)
+                    ImageLikeSharedChatMessage(msg.id, msg.senderId, conversationId, timeStamp, body.text, body.url)
                 }
                 is TmgGiftSharedChatBody -> {
                     GiftSharedChatMessage(msg.id, msg.senderId, conversationId, timeStamp, body.giftId)
                 }
                 is TmgTopPickSharedChatBody -> {
-                    TopPickSharedChatMessage(msg.id, msg.senderId, conversationId, timeStamp, body.imageUrl, body.answerText)
+                    TopPickSharedChatMessage(msg.id, msg.senderId, conversationId, timeStamp, body.text, body.answerText)
                 }
                 is TmgStickerSharedChatBody -> {
                     StickerSharedChatMessage(msg.id, msg.senderId, conversationId, timeStamp, body.stickerUrl)
@@ -1672,13 +1673,13 @@ class TmgConverter @Inject constructor(
                     PhotoSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.photoUrl)
                 }
                 is TmgImageLikeSharedChatBody -> {
-                    ImageLikeSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.url, body.text)
+                    ImageLikeSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.text, body.url)
                 }
                 is TmgGiftSharedChatBody -> {
                     GiftSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.giftId)
                 }
                 is TmgTopPickSharedChatBody -> {
-                    TopPickSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.imageUrl, body.answerText)
+                    TopPickSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.text, body.answerText)
                 }
                 is TmgStickerSharedChatBody -> {
                     StickerSharedChatMessage(msg.id, msg.senderId, msg.conversationId, msg.lastMessageTimeStamp, body.stickerUrl)
@@ -1746,20 +1747,20 @@ class TmgConverter @Inject constructor(
             item.productId,
             purchase,
             convertProductCost(item.exchange),
-            item.details.gesture,
+            item.details.productImageUrl,
             item.productSku,
             item.details.displayName,
-            item.details.imageUrl,
-            item.details.title,
-            item.details.startDate,
-            item.details.endDate,
+            item.details.productUrl,
+            item.details.lockedProductImageUrl,
+            item.details.liveDate,
+            item.details.expirationDate,
             item.details.tags.toSet(),
             item.requiresAny.toSet(),
             convertUnlockableHint(item.details),
             item.sortWeight,
-            item.isPurchasable,
-            toUnlockableProductState(item, userInventory),
-            findLocalFile(workingDir, item.details.imageUrl),
+            item.purchasable,
+            item.toUnlockableProductState(userInventory),
+            findLocalFile(workingDir, item.details.productUrl),
             numberFormat.format(purchase.amount)
         )
     }
@@ -1773,7 +1774,7 @@ class TmgConverter @Inject constructor(
                           workingDir: String): List<GestureProduct> {
         return ArrayList<GestureProduct>().apply {
             items.forEach {
-                toGestureProduct(it, userInventory, workingDir)?.let { add(it) }
+                it.toGestureProduct(userInventory, workingDir)?.let { add(it) }
             }
         }
     }
@@ -1788,13 +1789,13 @@ class TmgConverter @Inject constructor(
 
         val conversation = TmgSharedChatConversation(
             id = realtimeMessage.conversationId,
-            name = realtimeMessage.sharedChatData.name,
-            lastMessageId = realtimeMessage.message.lastMessageId,
-            timestamp = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.message.timestampSeconds)),
-            isRequest = realtimeMessage.sharedChatData.isRequest,
+            name = realtimeMessage.sharedChatData.conversationName,
+            lastMessageId = realtimeMessage.message.id,
+            timestamp = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.message.timeStampInSeconds)),
+            isRequest = realtimeMessage.sharedChatData.isNewRequest,
             isRead = isRead,
-            topPick = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.topPickTime ?: 0)),
-            matched = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.matchedTime ?: 0)),
+            topPick = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.topPick ?: 0)),
+            matched = Date(TimeUnit.SECONDS.toMillis(realtimeMessage.sharedChatData.matched ?: 0)),
             messageCount = messageCount
         )
         return conversation
@@ -2021,8 +2022,8 @@ class TmgConverter @Inject constructor(
                     )
                 }
                 .sortedWith(
-                    compareByDescending<VipBadgeExpiration> { it.badgeTier }
-                        .thenByDescending { it.expiresMillis }
+                    compareByDescending<VipBadgeExpiration> { it.snsBadgeTier }
+                        .thenByDescending { it.expirationMillis }
                 )
                 .firstOrNull()
         )
@@ -2227,9 +2228,9 @@ class TmgConverter @Inject constructor(
      */
     fun convertBatchProfiles(batchProfiles: List<TmgBatchProfile>): List<Profile> {
         return batchProfiles
-            .filter { it.statusCode == 200 }
+            .filter { it.status == 200 }
             .map {
-                convertProfileResponse(it.bodyValue)
+                convertProfileResponse(it.body)
             }
     }
 
@@ -2239,15 +2240,15 @@ class TmgConverter @Inject constructor(
     fun convertWebLinkAnnouncement(announcement: TmgWebLinkAnnouncement): WebLinkAnnouncement {
         return WebLinkAnnouncement(
             announcement.id,
-            announcement.details.getBannerImageUrl(dpiResolver.resolvedDpi.toString()),
-            announcement.details.webPageUrl
+            announcement.details.buildBannerImageUrl(dpiResolver.resolvedDpi.toString()),
+            announcement.details.getWebPageUrl()
         )
     }
 
     fun convertLevelCatalog(catalogResponse: TmgLevelCatalogResponse, baseUrl: String?): LevelCatalog {
         return LevelCatalog(
-            convertLevels(catalogResponse.streamer, baseUrl),
-            convertLevels(catalogResponse.viewer, baseUrl)
+            convertLevels(catalogResponse.streamer, baseUrl.orEmpty()),
+            convertLevels(catalogResponse.viewer, baseUrl.orEmpty())
         )
     }
 
@@ -2292,8 +2293,8 @@ class TmgConverter @Inject constructor(
             httpLinkUrl = api?.httpLinkUrl,
             deepLinkUrl = api?.deepLinkUrl,
             title = config.getTitleForPlatform(platform),
-            coloredImageUrl = buildIconUrl(config.assetsBaseUrl, platform, "logo_square_color.png"),
-            monoImageUrl = buildIconUrl(config.assetsBaseUrl, platform, "logo_square_mono.png")
+            coloredImageUrl = buildIconUrl(config.getAssetsBaseUrl(), platform, "logo_square_color.png"),
+            monoImageUrl = buildIconUrl(config.getAssetsBaseUrl(), platform, "logo_square_mono.png")
         )
     }
 
@@ -2313,7 +2314,7 @@ class TmgConverter @Inject constructor(
                 if (groups.containsKey(levelResponse.groupId)) {
                     convertLevelGroup(groups.getValue(levelResponse.groupId))
                 } else {
-                    LevelGroup.noneLazy
+                    LevelGroup.NONE
                 },
                 levelResponse.pointsRequired,
                 levelResponse.getImageUrl(baseUrl, dpi),
@@ -2584,7 +2585,7 @@ class TmgConverter @Inject constructor(
             battlers = toBattlers(message.streamers),
             winnerId = message.winnerId,
             disqualifiedUserId = message.disqualifiedUserId,
-            roundResult = BattlesRoundResult.from(message.roundResult)
+            roundResult = BattlesRoundResult.fromValue(message.roundResult)
         )
 
     /**
@@ -2602,7 +2603,7 @@ class TmgConverter @Inject constructor(
         }
     }
 
-    fun toTmgProfilePatch(update: ProfileUpdate): TmgProfilePatch = update.toProfilePatch()
+    fun toTmgProfilePatch(update: ProfileUpdate): TmgProfilePatch = toProfilePatch(update)
 
     /**
      * Maps missing or unknown boost types to NOT_DEFINED.
@@ -2675,7 +2676,7 @@ class TmgConverter @Inject constructor(
                 votes = tmgBattleStreamer.votes,
                 profile = convertUserDetails(tmgBattleStreamer.profile),
                 topFans = tmgBattleStreamer.topFans?.map { topFan -> toSnsTopFan(topFan) }
-                    ?.sortedByDescending { it.diamonds }
+                    ?.sortedByDescending { it.score }
                     .orEmpty()
             )
         }
@@ -2772,7 +2773,7 @@ class TmgConverter @Inject constructor(
             setAbout(profile.about)
             setDisplayName(profile.displayName)
             // Each photo's large URL, or its medium one when the large one is missing
-            setImages(profile.profilePhotos?.mapNotNull { it.large ?: it.medium }?.map { URL(it) })
+            setImages(profile.profileImages?.mapNotNull { it.large ?: it.square }?.map { URL(it) })
             // URL(it) throws MalformedURLException for a photo string that is not a valid URL,
             // failing the whole request.
             setHeightInMm(profile.height)
@@ -2811,19 +2812,20 @@ class TmgConverter @Inject constructor(
     fun toNextDateConfig(config: ConfigContainer): NextDateConfig = TmgNextDateConfig(config)
 
     fun toSharedChatConversation(inboxRequest: TmgSharedChatWithData): SharedChatConversation {
-        val conversation = inboxRequest.conversation
+        val conversation = inboxRequest.convo
         // Each participant goes through toProfile, so its user id is converted to the network user
         // id there.
         val participants = inboxRequest.participants.map { toProfile(it) }
         val lastMessage = toSharedChatMessageFromDb(inboxRequest.lastMessage)
         return SharedChatConversation(
-            objectId = conversation.id,
-            title = conversation.name,
+            id = conversation.id,
+            name = conversation.name,
             participants = participants,
             lastMessage = lastMessage,
-            inboxData = InboxRequestData(conversation.isRequest, conversation.messageCount),
-            createdAt = conversation.createdAt,
-            updatedAt = conversation.updatedAt
+            inboxRequestData = InboxRequestData(conversation.isRequest, conversation.messageCount),
+            topPick = conversation.topPick,
+            matched = conversation.matched,
+            isRead = conversation.isRead
         )
     }
 
@@ -2836,12 +2838,12 @@ class TmgConverter @Inject constructor(
     when {
         // Compared with true because unlocked is nullable.
         unlocked != null -> if (unlocked == true) UnlockableProductState.UNLOCKED else UnlockableProductState.LOCKED
-        !isPurchasable -> UnlockableProductState.LOCKED
+        !purchasable -> UnlockableProductState.LOCKED
         // An empty requirement list is checked before the inventory lookup, so a purchasable item
         // with no requirements is always unlocked.
         requiresAny.isEmpty() -> UnlockableProductState.UNLOCKED
         userInventory.hasAny(requiresAny.toSet()) -> UnlockableProductState.UNLOCKED
-        details.showAsLocked == true -> UnlockableProductState.LOCKED
+        details.visible == true -> UnlockableProductState.LOCKED
         else -> UnlockableProductState.HIDDEN
     }
 
@@ -2922,7 +2924,7 @@ class TmgConverter @Inject constructor(
         socialMediaConfig: SocialsConfig,
         includeEmptyPlatforms: Boolean
     ): List<SocialMediaInfo> {
-        val platforms = socialMediaConfig.platforms
+        val platforms = socialMediaConfig.getPlatforms()
         // Output order and membership follow the configured platforms, not the response. A
         // platform absent from the response, or with a null or empty user name, is kept only when
         // includeEmptyPlatforms is true and is then converted with a null api entry.
@@ -3018,8 +3020,8 @@ class TmgConverter @Inject constructor(
      * comparable SnsNextGuestFeature values.
      */
     fun toNextGuestFeature(feature: TmgSnsNextGuestFeature) = SnsNextGuestFeature(
-        gameData = feature.payload.gameData.toNextGuestGameData(),
-        contestantData = feature.payload.contestantData?.toNextGuestContestantData(),
+        gameData = feature.payload.gamePreference.toNextGuestGameData(),
+        contestantData = feature.payload.participantInfo?.toNextGuestContestantData(),
         queueCount = feature.payload.queueCount,
         type = "nextGuest",
         unsupportedAction = UnsupportedFeatureAction.from(feature.incompatibleAction)
@@ -3067,7 +3069,7 @@ class TmgConverter @Inject constructor(
         if (languages == null) {
             return null
         }
-        return languages.map(Locales::forLanguageTagCompat)
+        return languages.map { with(Locales) { it.forLanguageTagCompat() } }
     }
 
     /**
@@ -3086,6 +3088,9 @@ class TmgConverter @Inject constructor(
         /** Talent / badge types of the top streamer and top gifter. */
         private const val TMG_TOP_STREAMER = "topStreamer"
         private const val TMG_TOP_GIFTER = "topGifter"
+
+        /** The backend's creation times: UTC ISO-8601 with milliseconds, "Z" read as a literal. */
+        private const val SIMPLE_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
         /**
          * Matching is case-sensitive, so values such as "Large" or null fall back to SMALL.

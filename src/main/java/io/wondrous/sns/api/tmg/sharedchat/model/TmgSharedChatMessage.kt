@@ -1,10 +1,10 @@
 package io.wondrous.sns.api.tmg.sharedchat.model
 
-import chat.SharedChatBody
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
- * The timestamp is in seconds. The body type is chat.SharedChatBody, not the sealed
+ * The timestamp is in seconds. The body is the raw JSON (com.google.gson.JsonElement), not the sealed
  * TmgSharedChatBody.
  */
 data class TmgSharedChatMessage(
@@ -17,5 +17,5 @@ data class TmgSharedChatMessage(
     @SerializedName("type")
     val type: TmgSharedMessageType,
     @SerializedName("body")
-    val body: SharedChatBody
+    val body: JsonElement
   )

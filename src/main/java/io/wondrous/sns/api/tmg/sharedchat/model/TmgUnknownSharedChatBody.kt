@@ -1,8 +1,8 @@
 package io.wondrous.sns.api.tmg.sharedchat.model
 
-import chatbody.RawChatBody
+import com.google.gson.JsonElement
 
 data class TmgUnknownSharedChatBody(
     @JvmField
-    val body: RawChatBody
+    val body: JsonElement
 ) : TmgSharedChatBody()
