@@ -35,6 +35,7 @@ import transition.TransitionDirection
 class NavViewModelTest {
     private class Tab(override val navMenuId: NavMenuId, override val title: String) : NavMenuItem {
         override val sortOrder = 0
+        override val fragmentTag = title
         override val onSelected: suspend (Boolean) -> Unit = {}
     }
 
