@@ -1,6 +1,7 @@
 package com.app.swipe.main
 
 import app.time.TimeOfDay
+import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -43,6 +44,7 @@ interface AppConfiguration {
     fun boostPromoEnabled(): StateFlow<Boolean>
     fun promoStartTime(): StateFlow<TimeOfDay>
     fun promoEndTime(): StateFlow<TimeOfDay>
+    fun profileVisibility(): StateFlow<ProfileVisibility>
     fun primarySizzleFeatureFlag(): StateFlow<Boolean>
     fun secondarySizzleFeatureFlag(): StateFlow<Boolean>
     fun selfieVerificationAvailable(): StateFlow<Boolean>

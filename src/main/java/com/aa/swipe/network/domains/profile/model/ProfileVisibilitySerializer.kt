@@ -8,5 +8,5 @@ import com.aa.swipe.network.domains.ApiEnumerationSerializer
 internal object ProfileVisibilitySerializer :
     ApiEnumerationSerializer<ProfileVisibility>(
         serialName = "ProfileVisibility",
-        apiIntValueToName = ProfileVisibility.Companion::fromValue,
+        fromValue = ProfileVisibility.Companion::fromValue,
     )
