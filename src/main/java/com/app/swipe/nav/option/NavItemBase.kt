@@ -43,14 +43,24 @@ import navhost.NavHostOwner
  * instance, and does nothing when its selection changes.
  */
 internal sealed class NavItemBase(
-    override val menuId: NavMenuId,
+    private val menuId: NavMenuId,
     override val fragmentTag: String,
-    override val label: Int,
+    private val label: Int,
     private val isVisibilityConstant: Boolean = true,
     private val visibilityCheck: () -> Boolean = ::alwaysTrue,
     override val saveFragmentInstance: () -> Boolean = ::alwaysFalse,
-    override val onNavItemChanged: suspend (selected: Boolean) -> Unit = { _ -> },
+    open val onNavItemChanged: suspend (selected: Boolean) -> Unit = { _ -> },
 ) : NavMenuItem {
+    // As NavMenuOption does: the menu id, the label as sort order, the tag as title
+    override val navMenuId: NavMenuId get() = menuId
+
+    override val sortOrder: Int get() = label
+
+    override val title: String get() = fragmentTag
+
+    override val onSelected: suspend (Boolean) -> Unit
+        get() = onNavItemChanged
+
 
     internal object InboxNavItem : NavItemBase(
         menuId = NavMenuId.Inbox,

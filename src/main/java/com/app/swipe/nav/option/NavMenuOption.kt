@@ -46,7 +46,7 @@ sealed class NavMenuOption(
 ) : NavMenuItem {
     override val navMenuId: NavMenuId get() = this.menuId
 
-    override fun getSortOrder() : Int = label
+    override val sortOrder: Int get() = label
 
     // Delegates to the NavMenuItem default; the Inbox and Connections options override this to
     // dismiss the keyboard first.
@@ -54,7 +54,7 @@ sealed class NavMenuOption(
         return super.canNavigate(context, extraData, phoenix)
     }
 
-    override fun getTitle() : String = this.fragmentTag
+    override val title: String get() = this.fragmentTag
 
     override val onSelected: suspend (Boolean) -> Unit
         get() = this.onNavItemChanged
