@@ -2,7 +2,6 @@ package com.app.swipe.nav.option
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import navigation.NavItem
 import app.featureflags.PhoenixFeatureProvider
 
@@ -23,11 +22,12 @@ interface NavMenuItem : NavItem {
     /** Tag of the item's fragment; the shell's launch intents and the nav model find items by it. */
     val fragmentTag: String
 
-    /** Whether the shell keeps the item's fragment instance when the user leaves the tab. */
+    /**
+     * Whether the shell keeps the item's fragment instance when the user leaves the tab; by
+     * default it does not (as the nav items' own defaults say).
+     */
     val saveFragmentInstance: () -> Boolean
-
-    /** A new instance of the tab's fragment. */
-    fun createFragment(): Fragment
+        get() = { false }
     val title: String
     val sortOrder: Int
     val onSelected: (suspend (navigate: Boolean) -> Unit)

@@ -1,6 +1,5 @@
 package com.app.swipe.nav.option
 
-import androidx.fragment.app.Fragment
 import app.featureflags.PhoenixFeatureProvider
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.database.settings.dao.UserSettingsDao
@@ -19,8 +18,6 @@ class BaseNavMenuOptionsTest {
 
     private class Item(override val navMenuId: NavMenuId) : NavMenuItem {
         override val fragmentTag = navMenuId.name
-        override val saveFragmentInstance = { false }
-        override fun createFragment() = Fragment()
         override val title = navMenuId.name
         override val sortOrder = navMenuId.value
         override val onSelected: suspend (Boolean) -> Unit = {}
