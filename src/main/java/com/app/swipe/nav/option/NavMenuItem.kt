@@ -21,6 +21,13 @@ interface NavMenuItem : NavItem {
 
     /** Tag of the item's fragment; the shell's launch intents and the nav model find items by it. */
     val fragmentTag: String
+
+    /**
+     * Whether the shell keeps the item's fragment instance when the user leaves the tab; by
+     * default it does not (as the nav items' own defaults say).
+     */
+    val saveFragmentInstance: () -> Boolean
+        get() = { false }
     val title: String
     val sortOrder: Int
     val onSelected: (suspend (navigate: Boolean) -> Unit)
