@@ -37,6 +37,9 @@ class AppStubServer {
     )
     /** Client configurations (app settings, ad units ...): name -> content (JSON text). */
     val clientConfigurations = LinkedHashMap<String, String>()
+    /** The videos (url, still image url) and images of the signed-out first screen (LaunchMedia), in order. */
+    val launchVideos = mutableListOf<Pair<String, String>>()
+    val launchImages = mutableListOf<String>()
     private val abTests = LinkedHashMap<String, Pair<Int, List<String>>>()   // name -> (id, cohorts)
     private val terms = LinkedHashMap<String, Pair<String, String>>()        // category -> (version, summary)
     private val acceptedTerms = HashMap<String, MutableMap<String, String>>() // userId -> category -> version
@@ -166,11 +169,14 @@ class AppStubServer {
                 val max = query["MaxResults"]?.toIntOrNull() ?: found.size
                 reply(exchange, 200, mapOf("totalItems" to found.size, "items" to found.take(max)))
             }
-            // The A/B tests of the generated-API path (DalromexApi, named after its path like the
-            // other generated APIs), for anonymous sessions too: the cohort follows the member or the session
+            // The A/B tests of the generated-API path (DalromexApi: GET /api/dalromex), for anonymous sessions too: the cohort follows the member or the session
             route == "api/dalromex" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
                 mapOf("name" to name, "isInTest" to true, "variantName" to cohort(member?.userId ?: token, test.second), "log" to true)
             })
+            route == "api/application/launchmedia" && method == "GET" -> reply(exchange, 200, mapOf(
+                "videos" to launchVideos.mapIndexed { i, (url, still) -> mapOf("launchMediaId" to i + 1, "url" to url, "imageUrl" to still, "imageResource" to 0) },
+                "images" to launchImages.mapIndexed { i, url -> mapOf("launchMediaId" to launchVideos.size + i + 1, "url" to url) },
+            ))
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
             route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->

@@ -15,4 +15,12 @@ data class NetworkConfig(
     val affinityAppsVersion: String,
     val sessionTimeoutMillis: Long,
     val sslBypassEnabled: Boolean,
-)
+) {
+    /** The API's base URL without its trailing slash (RetrofitModule adds one). */
+    val apiUrl: String get() = primaryBaseUrl.trimEnd('/')
+
+    val isSslBypassEnabled: Boolean get() = sslBypassEnabled
+
+    /** The X-Platform header's value. */
+    val platformHeaderValue: String get() = platformId.toString()
+}

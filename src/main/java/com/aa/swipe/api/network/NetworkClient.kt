@@ -22,7 +22,7 @@ class NetworkClient(
         get() = _clients.toMap()
 
     //can use this to check if it is ok to reinitialize network
-    fun hasRunningCalls() = dispatcher.i() != 0
+    fun hasRunningCalls() = dispatcher.runningCallsCount() != 0
 
     fun initialize(context: Context) {
         val networkConfig = buildNetworkConfig(context, dynamicUrlPrefs)
@@ -66,11 +66,11 @@ class NetworkClient(
 
             val appName = System.getProperty("http.agent") + " " + ctx.getString(R.string.app_name) + "/3.18.0b1589"
             val networkConfig = NetworkConfigBuilder()
-                    .baseUrl(dynamicUrlPrefs.url)
+                    .baseUrl(dynamicUrlPrefs.getDynamicApiUrl())
                     .userAgent(appName)
-                    .platformId(ctx.getString(com.affinityapps.blk.R.string.platform_id))
+                    .platformId(ctx.getString(R.string.platform_id))
                     .appVersion("3.18.0")
-                    .siteId(ctx.getString(com.affinityapps.blk.R.string.site_id))
+                    .siteId(ctx.getString(R.string.site_id))
                     .build()
 
             return networkConfig

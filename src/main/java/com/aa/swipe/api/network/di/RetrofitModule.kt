@@ -14,7 +14,6 @@ import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.ParserUtil
 import com.aa.swipe.R
 import com.squareup.moshi.Moshi
-import converter.JsonConverterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -37,6 +36,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.app.AppBackendConfig
 import java.util.concurrent.TimeUnit
 
 @Module
@@ -49,7 +50,7 @@ class RetrofitModule {
         trackingInterceptor: TrackingInterceptor,
         dispatcher: Dispatcher,
         connectionPool: ConnectionPool,
-        moshiConverterFactory: JsonConverterFactory,
+        moshiConverterFactory: MoshiConverterFactory,
         bypassTrustManager: BypassTrustManager,
     ): Retrofit {
         return createRetrofit(
@@ -80,7 +81,7 @@ class RetrofitModule {
         killSwitchInterceptor: KillSwitchInterceptor,
         dispatcher: Dispatcher,
         connectionPool: ConnectionPool,
-        moshiConverterFactory: JsonConverterFactory,
+        moshiConverterFactory: MoshiConverterFactory,
         bypassTrustManager: BypassTrustManager,
     ): Retrofit {
         return createRetrofit(
@@ -105,7 +106,7 @@ class RetrofitModule {
         killSwitchInterceptor: KillSwitchInterceptor,
         dispatcher: Dispatcher,
         connectionPool: ConnectionPool,
-        moshiConverterFactory: JsonConverterFactory,
+        moshiConverterFactory: MoshiConverterFactory,
         bypassTrustManager: BypassTrustManager,
     ): Retrofit {
         return createRetrofit(
@@ -131,7 +132,7 @@ class RetrofitModule {
         killSwitchInterceptor: KillSwitchInterceptor,
         dispatcher: Dispatcher,
         connectionPool: ConnectionPool,
-        moshiConverterFactory: JsonConverterFactory,
+        moshiConverterFactory: MoshiConverterFactory,
         bypassTrustManager: BypassTrustManager,
     ): Retrofit {
         return createRetrofit(
@@ -139,7 +140,7 @@ class RetrofitModule {
             connectionPool = connectionPool,
             networkConfig = networkConfig,
             interceptors = listOf(apiKeyInterceptor, httpLoggingInterceptor, killSwitchInterceptor),
-            baseUrl = context.getString(R.string.domain),
+            baseUrl = AppBackendConfig.baseUrl + "/",
             converterFactory = moshiConverterFactory,
             trustManager = bypassTrustManager,
         )
@@ -165,7 +166,7 @@ class RetrofitModule {
                     }
                 },
             )
-        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BASIC)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         return httpLoggingInterceptor
     }
 
@@ -193,7 +194,7 @@ class RetrofitModule {
 
     @Provides
     @Singleton
-    fun provideMoshiConverterFactory(moshi: Moshi): JsonConverterFactory = JsonConverterFactory.create(moshi)
+    fun provideMoshiConverterFactory(moshi: Moshi): MoshiConverterFactory = MoshiConverterFactory.create(moshi)
 
     fun configureTrustManager(
         okBuilder: OkHttpClient.Builder,
@@ -229,9 +230,9 @@ class RetrofitModule {
         val okBuilder = OkHttpClient.Builder()
         okBuilder.dispatcher(dispatcher)
         okBuilder.connectionPool(connectionPool)
-        okBuilder.Q(60L, TimeUnit.SECONDS)
-        okBuilder.N(30L, TimeUnit.SECONDS)
-        okBuilder.d(30L, TimeUnit.SECONDS)
+        okBuilder.writeTimeout(60L, TimeUnit.SECONDS)
+        okBuilder.readTimeout(30L, TimeUnit.SECONDS)
+        okBuilder.connectTimeout(30L, TimeUnit.SECONDS)
 
         if (networkConfig.isSslBypassEnabled) {
             configureTrustManager(okBuilder, trustManager)
@@ -240,12 +241,12 @@ class RetrofitModule {
             okBuilder.hostnameVerifier { _, _ -> true }
         }
 
-        interceptors.forEach { okBuilder.a(it) }
+        interceptors.forEach { okBuilder.addInterceptor(it) }
 
         val okClient = okBuilder.build()
 
         return Retrofit.Builder()
-            .g(okClient)
+            .client(okClient)
             .baseUrl(baseUrl)
             .addConverterFactory(converterFactory)
             .build()

@@ -12,17 +12,16 @@ const val dynamicUrlRetrofit = "DynamicUrlRetrofit"
 const val sslRetrofit = "SSLRetrofit"
 const val trackingRetrofit = "TrackingRetrofit"
 
-fun addDefaultHeaders(
-    requestBuilder: Request.Builder,
+fun Request.Builder.addDefaultHeaders(
     networkConfig: NetworkConfig,
     advertisingData: AdvertisingData,
 ) {
-    requestBuilder.a("Content-Type", "application/json")
-    requestBuilder.a("Accept-Language", Locale.getDefault().language)
-    requestBuilder.a("accept-version", "3.1")
-    requestBuilder.a("User-Agent", networkConfig.userAgent)
-    requestBuilder.a("X-Platform", networkConfig.platformHeaderValue)
-    advertisingData.advertisingId?.let {
-        requestBuilder.a("X-Device-Id", it)
+    addHeader("Content-Type", "application/json")
+    addHeader("Accept-Language", Locale.getDefault().language)
+    addHeader("accept-version", "3.1")
+    addHeader("User-Agent", networkConfig.userAgent)
+    addHeader("X-Platform", networkConfig.platformHeaderValue)
+    advertisingData.getAdvertisingId()?.let {
+        addHeader("X-Device-Id", it)
     }
 }

@@ -20,7 +20,7 @@ class KillSwitchInterceptor(
         val response = chain.proceed(chain.request())
         // Only 403 responses that carry a body are inspected; every other response passes through
         // untouched.
-        if (response.code() == HttpURLConnection.HTTP_FORBIDDEN && response.body() != null) {
+        if (response.code == HttpURLConnection.HTTP_FORBIDDEN && response.body != null) {
             // peekBody reads a copy with no size cap, so the caller can still read the body of the
             // returned response.
             val (reason, message) = parserUtil.parseReasonCodePascal(response.peekBody(Long.MAX_VALUE).string())
