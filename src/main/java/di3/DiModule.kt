@@ -31,7 +31,7 @@ import com.aa.swipe.evvetra.home.repo.FusedLocationRepository
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
-import netconfig.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 import com.aa.swipe.api.network.di.NetworkConfigUpdater
 import tracking.TrackingRepository
 import token.TokenStore

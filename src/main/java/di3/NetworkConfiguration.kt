@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.config3.ConfigSource
 import app.useragent.UserAgentBuilder
 import com.aa.swipe.R
-import netconfig.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 
 class NetworkConfiguration(resources: Resources, networkConfig: NetworkConfig) : ConfigSource {
     /**

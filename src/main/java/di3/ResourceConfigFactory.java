@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.config3.ConfigSource;
 
-import networkconfig.NetworkConfig;
+import com.aa.swipe.api.NetworkConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

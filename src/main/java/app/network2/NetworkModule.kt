@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import okhttp3.MediaType
-import networkconfig.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 import com.aa.swipe.api.network.di.NetworkConfigUpdater
 import app.auth.diagnostics.AuthRefreshInterceptor
 import app.auth.diagnostics.AuthTraceListener

@@ -23,4 +23,20 @@ data class NetworkConfig(
 
     /** The X-Platform header's value. */
     val platformHeaderValue: String get() = platformId.toString()
+
+    // The names the newer network and session code reads the same values under
+    /** True when the developer override (SSL bypass) is on. */
+    fun useDevOverride(): Boolean = sslBypassEnabled
+
+    fun apiBaseUrl(): String = apiUrl
+
+    val userAgentId: String get() = userAgent
+
+    val sourceId: Int get() = platformId
+
+    /** The site code the anonymous sign-in sends. */
+    fun deviceId(): Int = clientId
+
+    /** The client key an anonymous session's auth token is joined from. */
+    fun appId(): String = clientApiKey
 }

@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.auth.model.AnonymousLoginResult
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.session.manager.SessionManager
 import auth.session.UserCredentials
-import netconfig.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 import logging.Logger
 
 class SwipeSessionTokenUseCase(
