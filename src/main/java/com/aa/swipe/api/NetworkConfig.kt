@@ -15,4 +15,28 @@ data class NetworkConfig(
     val affinityAppsVersion: String,
     val sessionTimeoutMillis: Long,
     val sslBypassEnabled: Boolean,
-)
+) {
+    /** The API's base URL without its trailing slash (RetrofitModule adds one). */
+    val apiUrl: String get() = primaryBaseUrl.trimEnd('/')
+
+    val isSslBypassEnabled: Boolean get() = sslBypassEnabled
+
+    /** The X-Platform header's value. */
+    val platformHeaderValue: String get() = platformId.toString()
+
+    // The names the newer network and session code reads the same values under
+    /** True when the developer override (SSL bypass) is on. */
+    fun useDevOverride(): Boolean = sslBypassEnabled
+
+    fun apiBaseUrl(): String = apiUrl
+
+    val userAgentId: String get() = userAgent
+
+    val sourceId: Int get() = platformId
+
+    /** The site code the anonymous sign-in sends. */
+    fun deviceId(): Int = clientId
+
+    /** The client key an anonymous session's auth token is joined from. */
+    fun appId(): String = clientApiKey
+}
