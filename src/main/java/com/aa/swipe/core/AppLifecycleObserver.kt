@@ -144,7 +144,7 @@ class AppLifecycleObserver(
         // Mid-flight streak ticks may be cancelled on background.
         streakJob?.cancel()
         rtnManager.setAppState(AppState.Background)
-        RenderScriptBlurer.clearCache()
+        RenderScriptBlurer.releaseAllContexts()
         // Track first and then flush, so the backgrounded event goes out with this flush instead
         // of waiting for a later one.
         eventTrackingManager.trackEvent(

@@ -43,7 +43,7 @@ class RenderScriptBlurer(private val context: Context, private val scopeManager:
     /**
      * Apply blur to a drawable snapshotted on calling thread.
      */
-    override fun applyBlur(from: Drawable, radius: Int, vararg target: ImageView) {
+    override fun blur(from: Drawable, radius: Int, vararg target: ImageView) {
         val cpuBitmap = from.toBitmap()
         applyBlurToViews(cpuBitmap, radius, *target)
     }
