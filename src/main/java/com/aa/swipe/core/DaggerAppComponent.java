@@ -72,11 +72,20 @@ import dagger.hilt.internal.GeneratedComponent;
  *
  * Not in build/sources.txt yet: it compiles once SwipeApplication's injected types do. Bindings it still
  * calls that no module or class in the tree supplies yet (see the report of the `app` helper):
- * sessionStore() (no class implements com.elvodex.network.id.SessionStore), the Room database behind
- * DatabaseModule (userSettingsDao/settingsDao/currentUserProvider), the dependencies of SessionManager,
- * AppLifecycleObserver (AppModule.provideCoreManager), MercuryCoordinator, TelmeLixUploadWatcher, the
- * realtime services map and AffinityCountsProvider, the ApiRegistry's ServiceProvider list, Picasso,
- * EventTrackingManager and AuthTraceListener (an interface with no implementation in the tree).
+ * sessionStore() (no class implements com.elvodex.network.id.SessionStore), tokenStore() (TokenStore: none),
+ * ageSessionResetter(), superLikeRevealTracker(), powerBoostVisibleFacade(), pollOnceState() and
+ * profileFlagRepositoryProvider (no implementation in the tree), authTraceListener() (AuthTraceListener is an
+ * interface with no implementation), the Room database behind DatabaseModule (userSettingsDao, settingsDao,
+ * currentUserProvider), the config loaders and sources (ConfigModule/AppConfigModule multibindings:
+ * configurationSettingsUpdaterProvider, appConfigLoaderProvider, resetAppConfigLoaderProvider,
+ * navConfigSourceProvider), eventTrackingManager() (AnalyticsModule's tracker set), engineCallbacks()
+ * (PierToPierRepoModule.provideDeferredShowcase), reactivationTrackerProvider, dataCollectionRepoProvider
+ * (SwipeApi, AnonymousApi, ApiKeyManager), locationUpdateUseCase(), localCurrencyRepo() (BillingModule),
+ * profileQualityFacade(), interstitialRepository(), postStreakLoginUseCaseProvider (StreaksApi),
+ * aiSuggestionsOptOutControllerProvider, discoveryBannerFacade() (DiscoveryAdsFacade), mercuryFacade()
+ * (PierToPierNetworkModule.provideMercuryFacade), uploadQueue() and profileRepo() (AffinityProfileRepo),
+ * the realtime services map rtnServices() and affinityCountsProvider(), the ApiRegistry's serviceProviders(),
+ * networkConfigUpdater() (NetworkModule), dispatcher() (RetrofitModule.provideDispatcher), picasso().
  */
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -226,6 +235,8 @@ public final class DaggerAppComponent {
 
     private Provider<RateCardWorkScheduler> rateCardWorkSchedulerProvider;
 
+    private Provider<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider;
+
     private Provider<ComponentBuilder> swipeBindingComponentBuilderProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -253,6 +264,7 @@ public final class DaggerAppComponent {
       this.firebaseUserPropertiesProvider = DoubleCheck.provider(() -> new FirebaseUserProperties(new AbTestCohortMapper(sessionStore()), collectionStateHolderProvider.get()));
       this.appConfigFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideDynamicUrlHandler(AppModule.INSTANCE.provideDynamicUrlPrefs(context())));
       this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
+      this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
       this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));
       this.interstitialManagerProvider = DoubleCheck.provider(() -> mercuryFacade());
       this.dalRegistrarProvider = DoubleCheck.provider(() -> new BodeDalRegistrar());
@@ -297,6 +309,63 @@ public final class DaggerAppComponent {
     @Override
     public SwipeCountManager getAdsManager2() {
       return swipeCountManagerProvider.get();
+    }
+
+    /** AppModule.provideSessionManager with the bindings it asks for (the javax.inject.Provider ones passed as providers). */
+    private com.aa.swipe.session.manager.SessionManager sessionManager() {
+      return sessionManagerProvider.get();
+    }
+
+    private com.aa.swipe.session.manager.SessionManager createSessionManager() {
+      return AppModule.INSTANCE.provideSessionManager(
+          appPreferencesProvider.get(),
+          sessionStore(),
+          tokenStore(),
+          coroutineScopeManagerProvider.get(),
+          configurationSettingsUpdaterProvider,
+          resetAppConfigLoaderProvider,
+          appConfigLoaderProvider,
+          eventTrackingManager(),
+          navMenuOptionsProvider.get(),
+          navConfigSourceProvider,
+          phoenixFeatureProvider,
+          ageSessionResetter(),
+          reactivationTrackerProvider.get(),
+          firebaseUserPropertiesProvider.get(),
+          engineCallbacks(),
+          new jalvolia.JalvoLiaCustomizer(context(), phoenixFeatureProvider.get()),
+          superLikeRevealTracker(),
+          locationClientProvider.get(),
+          aiSuggestionsOptOutControllerProvider,
+          this::discoveryBannerFacade);
+    }
+
+    /** AppModule.provideCoreManager: the process-lifecycle observer the start adds to ProcessLifecycleOwner. */
+    private AppLifecycleObserver appLifecycleObserver() {
+      return AppModule.INSTANCE.provideCoreManager(
+          appPreferencesProvider.get(),
+          context(),
+          com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider),
+          rtnManagerProvider.get(),
+          swipeCountManagerProvider.get(),
+          eventTrackingManager(),
+          locationClientProvider.get(),
+          configurationSettingsUpdaterProvider,
+          new SwipeServiceModule().provideSwipeService(),
+          AppModule.INSTANCE.provideInterstitialEvaluator(),
+          new com.app.swipe.boost.domain.TriggerBoostScheduler(androidx.work.WorkManager.getInstance(context())),
+          locationUpdateUseCase(),
+          localCurrencyRepo(),
+          userSettingsManagerProvider.get(),
+          powerBoostVisibleFacade(),
+          profileQualityFacade(),
+          reactivationTrackerProvider.get(),
+          interstitialRepository(),
+          profileFlagRepositoryProvider,
+          postStreakLoginUseCaseProvider,
+          pollOnceState(),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), appPreferencesProvider.get()),
+          engineCallbacks());
     }
 
     private BlkApplication injectBlkApplication2(BlkApplication instance) {
