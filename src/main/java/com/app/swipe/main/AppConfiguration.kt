@@ -1,6 +1,7 @@
 package com.app.swipe.main
 
 import app.time.TimeOfDay
+import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -14,6 +15,12 @@ interface AppConfiguration {
     fun phoenixPhase0Config(): StateFlow<Boolean>
     fun phoenixPhase1Config(): StateFlow<Boolean>
     fun dynamicOnboardingConfig(): StateFlow<Boolean>
+    fun phoenixTabConfig(): StateFlow<Boolean>
+
+    // Drameren (chivalry) mode, the inbox's drameren tab and the match screen
+    fun dramerenConfig(): StateFlow<Boolean>
+    fun inboxDramerenConfig(): StateFlow<Boolean>
+    fun matchScreenConfig(): StateFlow<Boolean>
 
     // Onboarding / create-user capture
     fun writtenPromptsEnabled(): StateFlow<Boolean>
@@ -37,6 +44,7 @@ interface AppConfiguration {
     fun boostPromoEnabled(): StateFlow<Boolean>
     fun promoStartTime(): StateFlow<TimeOfDay>
     fun promoEndTime(): StateFlow<TimeOfDay>
+    fun profileVisibility(): StateFlow<ProfileVisibility>
     fun primarySizzleFeatureFlag(): StateFlow<Boolean>
     fun secondarySizzleFeatureFlag(): StateFlow<Boolean>
     fun selfieVerificationAvailable(): StateFlow<Boolean>
