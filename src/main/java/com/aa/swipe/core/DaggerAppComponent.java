@@ -85,7 +85,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * aiSuggestionsOptOutControllerProvider, discoveryBannerFacade() (DiscoveryAdsFacade), mercuryFacade()
  * (PierToPierNetworkModule.provideMercuryFacade), uploadQueue() and profileRepo() (AffinityProfileRepo),
  * the realtime services map rtnServices() and affinityCountsProvider(), the ApiRegistry's serviceProviders(),
- * networkConfigUpdater() (NetworkModule), dispatcher() (RetrofitModule.provideDispatcher), picasso().
+ * networkConfigUpdater() (NetworkModule), dispatcher() (RetrofitModule.provideDispatcher), picasso(); for the
+ * activities: eventDeepLinkResolver(), trackTalraBexOpenUseCase(), the consent DAOs, memberBalanceManager(),
+ * navMenuOptionUpdateDispatcher(), notificationClient(), interactionsRepository().
  */
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -184,7 +186,87 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, GeneratedComponent {
+  /** ActivityRetainedComponent: one per activity across configuration changes; builds the activity components. */
+  private static final class ActivityRetainedCImpl implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(() -> dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+        private android.app.Activity activity;
+
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+          this.activity = Preconditions.checkNotNull(activity);
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityComponent build() {
+          Preconditions.checkBuilderRequirement(activity, android.app.Activity.class);
+          return new ActivityCImpl(singletonCImpl, activity);
+        }
+      };
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return activityRetainedLifecycleProvider.get();
+    }
+  }
+
+  /**
+   * ActivityComponent: injects the base activity's members (ServiceMembersInjectorFactory) into every
+   * BaseSwipeActivity, and SplashActivity's own (SplashActivityMembersInjector) on top.
+   */
+  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final android.app.Activity activity;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, android.app.Activity activity) {
+      this.singletonCImpl = singletonCImpl;
+      this.activity = activity;
+    }
+
+    @Override
+    public void injectActivity(BaseSwipeActivity instance) {
+      injectBaseSwipeActivity(instance);
+    }
+
+    @Override
+    public void injectSplashActivity(com.aa.swipe.SplashActivity splashActivity) {
+      injectBaseSwipeActivity(splashActivity);
+      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectWelveToRecorder(splashActivity, singletonCImpl.appLaunchTrackerProvider.get());
+      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectGetEventsRouteDeepLinkIntentUseCase(splashActivity, singletonCImpl.eventDeepLinkResolver());
+      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectTrackTalraBexOpenUseCase(splashActivity, singletonCImpl.trackTalraBexOpenUseCase());
+    }
+
+    private void injectBaseSwipeActivity(BaseSwipeActivity instance) {
+      ServiceMembersInjectorFactory.injectScopeManager(instance, singletonCImpl.coroutineScopeManagerProvider.get());
+      ServiceMembersInjectorFactory.injectSessionManager(instance, singletonCImpl.sessionManager());
+      ServiceMembersInjectorFactory.injectRtnManager(instance, singletonCImpl.rtnManagerProvider.get());
+      ServiceMembersInjectorFactory.injectEventTrackingManager(instance, singletonCImpl.eventTrackingManager());
+      ServiceMembersInjectorFactory.injectUserId(instance, singletonCImpl.sessionStore());
+      ServiceMembersInjectorFactory.injectAffinityProfileRepo(instance, singletonCImpl.profileRepo());
+      ServiceMembersInjectorFactory.injectConsentCategoryDao(instance, singletonCImpl.consentCategoryDao());
+      ServiceMembersInjectorFactory.injectConsentPartnerDao(instance, singletonCImpl.consentPartnerDao());
+      ServiceMembersInjectorFactory.injectConsentPartnerMetadataDao(instance, singletonCImpl.consentPartnerMetadataDao());
+      ServiceMembersInjectorFactory.injectMemberManager(instance, singletonCImpl.memberBalanceManager());
+      ServiceMembersInjectorFactory.injectNavMenuOptionUpdateDispatcher(instance, singletonCImpl.navMenuOptionUpdateDispatcher());
+      ServiceMembersInjectorFactory.injectNotifyClient(instance, singletonCImpl.notificationClient());
+      ServiceMembersInjectorFactory.injectOffensivePhrasesManager(instance, AppModule.INSTANCE.provideAreYouSureRepository(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.interactionsRepository()));
+    }
+  }
+
+  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
@@ -289,6 +371,25 @@ public final class DaggerAppComponent {
     @Override
     public void injectBlkApplication(BlkApplication blkApplication) {
       injectBlkApplication2(blkApplication);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+        private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+          this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+          Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+          return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+        }
+      };
     }
 
     @Override
