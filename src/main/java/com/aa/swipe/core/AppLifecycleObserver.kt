@@ -31,10 +31,10 @@ import app.polling.PollOnceState
 import attribute.value.SettingKey
 import status.AppState
 import analytics.AnalyticsEventBuilder
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import coroutines.Job
-import coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Application-scoped lifecycle observer for the app-level foreground and background hooks.
