@@ -2,8 +2,8 @@ package com.aa.swipe.database.settings.manager
 
 import app.auth.diagnostics.AuthTraceListener
 import app.coroutine.scope.CoroutineScopeProvider
-import attribute.value.KeyValueAttribute
-import attribute.value.UserKeyValueAttribute
+import com.aa.swipe.database.settings.entity.Setting
+import com.aa.swipe.database.settings.entity.UserSetting
 import auth2.AuthToken
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import token.TokenStore
-import util.Logger
+import logging.Logger
 
 class SwipeCredentialsManager(
     private val userSettingsManager: UserSettingsManager,
@@ -32,8 +32,8 @@ class SwipeCredentialsManager(
      */
     private val _currentToken: MutableStateFlow<AuthToken?> = MutableStateFlow(
         AuthToken(
-            token = userSettingsManager.getCachedAttribute(AUTH_TOKEN)?.typedValue() as? String ?: "",
-            requiresLivenessVerification = userSettingsManager.getCachedAttribute(REQUIRES_LIVENESS_VERIFICATION)
+            token = userSettingsManager.getSetting(AUTH_TOKEN)?.typedValue() as? String ?: "",
+            requiresLivenessVerification = userSettingsManager.getSetting(REQUIRES_LIVENESS_VERIFICATION)
                 ?.typedValue() as? Boolean ?: false
         )
     )
@@ -41,28 +41,28 @@ class SwipeCredentialsManager(
     private val persistMutex = Mutex()
 
     init {
-        authDiagnostics.record("init_seed", currentToken = null, nextToken = _currentToken.value?.token)
+        authDiagnostics.recordTokenSwap("init_seed", fromToken = null, toToken = _currentToken.value?.token)
         restoreSeed()
     }
 
-    override fun getTag(): String = observeTokens().value?.token ?: ""
+    override val tag: String get() = observeTokens().value?.token ?: ""
 
     override suspend fun saveToken(sourceTag: String, token: AuthToken) {
         persistMutex.withLock {
             // Memory is updated only after the write attempt, and both happen under the lock so
             // writes stay in call order.
             persistToken(sourceTag, token)
-            authDiagnostics.record(
+            authDiagnostics.recordTokenSwap(
                 "save:$sourceTag",
-                currentToken = _currentToken.value?.token,
-                nextToken = token.token
+                fromToken = _currentToken.value?.token,
+                toToken = token.token
             )
             _currentToken.value = token
         }
     }
 
     override fun setToken(token: AuthToken) {
-        authDiagnostics.record("cache", currentToken = _currentToken.value?.token, nextToken = token.token)
+        authDiagnostics.recordTokenSwap("cache", fromToken = _currentToken.value?.token, toToken = token.token)
         _currentToken.value = token
     }
 
@@ -73,7 +73,7 @@ class SwipeCredentialsManager(
 
         // Swap in the new token value first, then persist it only if it is still current.
         if (!_currentToken.compareAndSet(current, current.copy(token = token))) return false
-        authDiagnostics.record("save:$sourceTag", currentToken = current.token, nextToken = token)
+        authDiagnostics.recordTokenSwap("save:$sourceTag", fromToken = current.token, toToken = token)
         scopeManager.ioScope.launch {
             persistMutex.withLock {
                 // Persistence runs later on the IO scope, so a clear or replace in between must
@@ -96,7 +96,7 @@ class SwipeCredentialsManager(
         // makes this return false.
         if (current.token.isBlank() || current.token != refreshedFrom) return false
         if (!_currentToken.compareAndSet(current, token)) return false
-        authDiagnostics.record("save:$sourceTag", currentToken = refreshedFrom, nextToken = token.token)
+        authDiagnostics.recordTokenSwap("save:$sourceTag", fromToken = refreshedFrom, toToken = token.token)
         return persistMutex.withLock {
             // The value may have changed while waiting for the lock; then nothing is written and
             // false is returned, although the swap above already happened.
@@ -113,12 +113,12 @@ class SwipeCredentialsManager(
         // Memory is cleared at once; removal from storage is queued behind the mutex so it runs
         // after any pending persist.
         _currentToken.value = null
-        authDiagnostics.record("clear", currentToken = currentToken, nextToken = null)
+        authDiagnostics.recordTokenSwap("clear", fromToken = currentToken, toToken = null)
         scopeManager.ioScope.launch {
             persistMutex.withLock {
-                userSettingsManager.remove(AUTH_TOKEN)
-                userSettingsManager.remove(REQUIRES_LIVENESS_VERIFICATION)
-                settingsManager.remove(AUTH_TOKEN)
+                userSettingsManager.clearSetting(AUTH_TOKEN)
+                userSettingsManager.clearSetting(REQUIRES_LIVENESS_VERIFICATION)
+                settingsManager.clear(AUTH_TOKEN)
             }
         }
     }
@@ -128,11 +128,11 @@ class SwipeCredentialsManager(
     suspend fun readStoredToken(): AuthToken? {
         // The settingsManager value wins; userSettingsManager is used when it is missing or blank.
         // A blank result yields null.
-        val legacyToken = (settingsManager.getAttribute(AUTH_TOKEN)?.typedValue() as? String)
+        val legacyToken = (settingsManager.getSetting(AUTH_TOKEN)?.typedValue() as? String)
             ?.takeIf { it.isNotBlank() }
-            ?: (userSettingsManager.getAttribute(AUTH_TOKEN)?.typedValue() as? String)
+            ?: (userSettingsManager.getSetting(AUTH_TOKEN)?.typedValue() as? String)
         val requiresLivenessVerification = userSettingsManager
-            .getAttribute(REQUIRES_LIVENESS_VERIFICATION)
+            .getSetting(REQUIRES_LIVENESS_VERIFICATION)
             ?.typedValue() as? Boolean
             ?: false
         return legacyToken
@@ -148,10 +148,10 @@ class SwipeCredentialsManager(
             // nothing was saved, cached or cleared since construction; otherwise the newer
             // in-memory value wins.
             if (_currentToken.compareAndSet(seedToken, restoredToken)) {
-                authDiagnostics.record(
+                authDiagnostics.recordTokenSwap(
                     "init_async",
-                    currentToken = seedToken?.token,
-                    nextToken = restoredToken?.token
+                    fromToken = seedToken?.token,
+                    toToken = restoredToken?.token
                 )
             }
         }
@@ -164,19 +164,19 @@ class SwipeCredentialsManager(
         // A failure after the first save leaves the stores partly updated; callers still update
         // memory.
         try {
-            userSettingsManager.save(AUTH_TOKEN, token.token)
-            userSettingsManager.save(
+            userSettingsManager.saveSetting(AUTH_TOKEN, token.token)
+            userSettingsManager.saveSetting(
                 REQUIRES_LIVENESS_VERIFICATION,
                 token.requiresLivenessVerification
             )
-            settingsManager.save(AUTH_TOKEN, token.token)
+            settingsManager.putSetting(AUTH_TOKEN, token.token)
         } catch (exception: Exception) {
             Logger.error(TAG, exception, "[$sourceTag] Failed to save auth token")
         }
     }
 
     // Converts the stored string to the type recorded with the attribute.
-    private fun UserKeyValueAttribute.typedValue(): Any? = when (type) {
+    private fun UserSetting.typedValue(): Any? = when (valueType) {
         0 -> value.toBoolean()
         1 -> value.toLongOrNull()
         2 -> value.toIntOrNull()
@@ -186,7 +186,7 @@ class SwipeCredentialsManager(
     }
 
     // Converts the stored string to the type recorded with the attribute.
-    private fun KeyValueAttribute.typedValue(): Any? = when (type) {
+    private fun Setting.typedValue(): Any? = when (valueType) {
         0 -> value.toBoolean()
         // Unlike the other overload, a non-numeric value throws NumberFormatException here instead
         // of giving null.
