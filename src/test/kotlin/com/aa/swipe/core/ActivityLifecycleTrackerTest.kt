@@ -4,6 +4,7 @@ import android.app.Activity
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.network.id.AuthState
 import com.elvodex.network.id.SessionStore
+import com.elvodex.network.id.UserId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertFalse
@@ -17,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class ActivityLifecycleTrackerTest {
     private val session = object : SessionStore {
         override fun getUserId() = "user-1"
-        override fun getAuthFlow(): StateFlow<AuthState> = MutableStateFlow(object : AuthState {
-            override fun isValid() = true
-        })
+        override fun getAuthFlow(): StateFlow<AuthState> = MutableStateFlow(UserId("user-1"))
         override fun setUserId(userId: String) {}
         override fun clearSession() {}
     }
