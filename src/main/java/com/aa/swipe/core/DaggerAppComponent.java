@@ -72,11 +72,22 @@ import dagger.hilt.internal.GeneratedComponent;
  *
  * Not in build/sources.txt yet: it compiles once SwipeApplication's injected types do. Bindings it still
  * calls that no module or class in the tree supplies yet (see the report of the `app` helper):
- * sessionStore() (no class implements com.elvodex.network.id.SessionStore), the Room database behind
- * DatabaseModule (userSettingsDao/settingsDao/currentUserProvider), the dependencies of SessionManager,
- * AppLifecycleObserver (AppModule.provideCoreManager), MercuryCoordinator, TelmeLixUploadWatcher, the
- * realtime services map and AffinityCountsProvider, the ApiRegistry's ServiceProvider list, Picasso,
- * EventTrackingManager and AuthTraceListener (an interface with no implementation in the tree).
+ * sessionStore() (no class implements com.elvodex.network.id.SessionStore), tokenStore() (TokenStore: none),
+ * ageSessionResetter(), superLikeRevealTracker(), powerBoostVisibleFacade(), pollOnceState() and
+ * profileFlagRepositoryProvider (no implementation in the tree), authTraceListener() (AuthTraceListener is an
+ * interface with no implementation), the Room database behind DatabaseModule (userSettingsDao, settingsDao,
+ * currentUserProvider), the config loaders and sources (ConfigModule/AppConfigModule multibindings:
+ * configurationSettingsUpdaterProvider, appConfigLoaderProvider, resetAppConfigLoaderProvider,
+ * navConfigSourceProvider), eventTrackingManager() (AnalyticsModule's tracker set), engineCallbacks()
+ * (PierToPierRepoModule.provideDeferredShowcase), reactivationTrackerProvider, dataCollectionRepoProvider
+ * (SwipeApi, AnonymousApi, ApiKeyManager), locationUpdateUseCase(), localCurrencyRepo() (BillingModule),
+ * profileQualityFacade(), interstitialRepository(), postStreakLoginUseCaseProvider (StreaksApi),
+ * aiSuggestionsOptOutControllerProvider, discoveryBannerFacade() (DiscoveryAdsFacade), mercuryFacade()
+ * (PierToPierNetworkModule.provideMercuryFacade), uploadQueue() and profileRepo() (AffinityProfileRepo),
+ * the realtime services map rtnServices() and affinityCountsProvider(), the ApiRegistry's serviceProviders(),
+ * networkConfigUpdater() (NetworkModule), dispatcher() (RetrofitModule.provideDispatcher), picasso(); for the
+ * activities: eventDeepLinkResolver(), trackTalraBexOpenUseCase(), the consent DAOs, memberBalanceManager(),
+ * navMenuOptionUpdateDispatcher(), notificationClient(), interactionsRepository().
  */
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -175,7 +186,87 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, GeneratedComponent {
+  /** ActivityRetainedComponent: one per activity across configuration changes; builds the activity components. */
+  private static final class ActivityRetainedCImpl implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(() -> dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+        private android.app.Activity activity;
+
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+          this.activity = Preconditions.checkNotNull(activity);
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityComponent build() {
+          Preconditions.checkBuilderRequirement(activity, android.app.Activity.class);
+          return new ActivityCImpl(singletonCImpl, activity);
+        }
+      };
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return activityRetainedLifecycleProvider.get();
+    }
+  }
+
+  /**
+   * ActivityComponent: injects the base activity's members (ServiceMembersInjectorFactory) into every
+   * BaseSwipeActivity, and SplashActivity's own (SplashActivityMembersInjector) on top.
+   */
+  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final android.app.Activity activity;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, android.app.Activity activity) {
+      this.singletonCImpl = singletonCImpl;
+      this.activity = activity;
+    }
+
+    @Override
+    public void injectActivity(BaseSwipeActivity instance) {
+      injectBaseSwipeActivity(instance);
+    }
+
+    @Override
+    public void injectSplashActivity(com.aa.swipe.SplashActivity splashActivity) {
+      injectBaseSwipeActivity(splashActivity);
+      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectWelveToRecorder(splashActivity, singletonCImpl.appLaunchTrackerProvider.get());
+      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectGetEventsRouteDeepLinkIntentUseCase(splashActivity, singletonCImpl.eventDeepLinkResolver());
+      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectTrackTalraBexOpenUseCase(splashActivity, singletonCImpl.trackTalraBexOpenUseCase());
+    }
+
+    private void injectBaseSwipeActivity(BaseSwipeActivity instance) {
+      ServiceMembersInjectorFactory.injectScopeManager(instance, singletonCImpl.coroutineScopeManagerProvider.get());
+      ServiceMembersInjectorFactory.injectSessionManager(instance, singletonCImpl.sessionManager());
+      ServiceMembersInjectorFactory.injectRtnManager(instance, singletonCImpl.rtnManagerProvider.get());
+      ServiceMembersInjectorFactory.injectEventTrackingManager(instance, singletonCImpl.eventTrackingManager());
+      ServiceMembersInjectorFactory.injectUserId(instance, singletonCImpl.sessionStore());
+      ServiceMembersInjectorFactory.injectAffinityProfileRepo(instance, singletonCImpl.profileRepo());
+      ServiceMembersInjectorFactory.injectConsentCategoryDao(instance, singletonCImpl.consentCategoryDao());
+      ServiceMembersInjectorFactory.injectConsentPartnerDao(instance, singletonCImpl.consentPartnerDao());
+      ServiceMembersInjectorFactory.injectConsentPartnerMetadataDao(instance, singletonCImpl.consentPartnerMetadataDao());
+      ServiceMembersInjectorFactory.injectMemberManager(instance, singletonCImpl.memberBalanceManager());
+      ServiceMembersInjectorFactory.injectNavMenuOptionUpdateDispatcher(instance, singletonCImpl.navMenuOptionUpdateDispatcher());
+      ServiceMembersInjectorFactory.injectNotifyClient(instance, singletonCImpl.notificationClient());
+      ServiceMembersInjectorFactory.injectOffensivePhrasesManager(instance, AppModule.INSTANCE.provideAreYouSureRepository(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.interactionsRepository()));
+    }
+  }
+
+  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
@@ -226,6 +317,8 @@ public final class DaggerAppComponent {
 
     private Provider<RateCardWorkScheduler> rateCardWorkSchedulerProvider;
 
+    private Provider<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider;
+
     private Provider<ComponentBuilder> swipeBindingComponentBuilderProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -253,6 +346,7 @@ public final class DaggerAppComponent {
       this.firebaseUserPropertiesProvider = DoubleCheck.provider(() -> new FirebaseUserProperties(new AbTestCohortMapper(sessionStore()), collectionStateHolderProvider.get()));
       this.appConfigFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideDynamicUrlHandler(AppModule.INSTANCE.provideDynamicUrlPrefs(context())));
       this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
+      this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
       this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));
       this.interstitialManagerProvider = DoubleCheck.provider(() -> mercuryFacade());
       this.dalRegistrarProvider = DoubleCheck.provider(() -> new BodeDalRegistrar());
@@ -280,6 +374,25 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+        private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+          this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+          Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+          return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+        }
+      };
+    }
+
+    @Override
     public Configuration getWorkConfiguration() {
       return WorkConfigurationFactory.INSTANCE.createWorkConfiguration(WorkerFactory.getDefaultWorkerFactory(), authTraceListener());
     }
@@ -297,6 +410,63 @@ public final class DaggerAppComponent {
     @Override
     public SwipeCountManager getAdsManager2() {
       return swipeCountManagerProvider.get();
+    }
+
+    /** AppModule.provideSessionManager with the bindings it asks for (the javax.inject.Provider ones passed as providers). */
+    private com.aa.swipe.session.manager.SessionManager sessionManager() {
+      return sessionManagerProvider.get();
+    }
+
+    private com.aa.swipe.session.manager.SessionManager createSessionManager() {
+      return AppModule.INSTANCE.provideSessionManager(
+          appPreferencesProvider.get(),
+          sessionStore(),
+          tokenStore(),
+          coroutineScopeManagerProvider.get(),
+          configurationSettingsUpdaterProvider,
+          resetAppConfigLoaderProvider,
+          appConfigLoaderProvider,
+          eventTrackingManager(),
+          navMenuOptionsProvider.get(),
+          navConfigSourceProvider,
+          phoenixFeatureProvider,
+          ageSessionResetter(),
+          reactivationTrackerProvider.get(),
+          firebaseUserPropertiesProvider.get(),
+          engineCallbacks(),
+          new jalvolia.JalvoLiaCustomizer(context(), phoenixFeatureProvider.get()),
+          superLikeRevealTracker(),
+          locationClientProvider.get(),
+          aiSuggestionsOptOutControllerProvider,
+          this::discoveryBannerFacade);
+    }
+
+    /** AppModule.provideCoreManager: the process-lifecycle observer the start adds to ProcessLifecycleOwner. */
+    private AppLifecycleObserver appLifecycleObserver() {
+      return AppModule.INSTANCE.provideCoreManager(
+          appPreferencesProvider.get(),
+          context(),
+          com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider),
+          rtnManagerProvider.get(),
+          swipeCountManagerProvider.get(),
+          eventTrackingManager(),
+          locationClientProvider.get(),
+          configurationSettingsUpdaterProvider,
+          new SwipeServiceModule().provideSwipeService(),
+          AppModule.INSTANCE.provideInterstitialEvaluator(),
+          new com.app.swipe.boost.domain.TriggerBoostScheduler(androidx.work.WorkManager.getInstance(context())),
+          locationUpdateUseCase(),
+          localCurrencyRepo(),
+          userSettingsManagerProvider.get(),
+          powerBoostVisibleFacade(),
+          profileQualityFacade(),
+          reactivationTrackerProvider.get(),
+          interstitialRepository(),
+          profileFlagRepositoryProvider,
+          postStreakLoginUseCaseProvider,
+          pollOnceState(),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), appPreferencesProvider.get()),
+          engineCallbacks());
     }
 
     private BlkApplication injectBlkApplication2(BlkApplication instance) {
