@@ -23,7 +23,7 @@ public abstract class BaseSignInActivity extends BaseSwipeActivity {
   public final void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -17,7 +17,7 @@ import com.elvodex.network.id.SessionStore;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.launch.AppConfigFactory;
 import app.network.ApiRegistry;
-import abtest.AbTestManager;
+import com.aa.swipe.main.abtest.AbTestManager;
 
 import dagger.internal.Provider;
 
