@@ -35,7 +35,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import com.aa.swipe.core.configuration.ConfigurationHolder
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import app.core.common.network.request.SelfUserRequest
@@ -159,15 +159,16 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun onSelfUserLoaded(response: ApiResponse<User>) {
         // A successful response with null data is treated the same as a failure.
         if (response.isSuccess && response.data != null) {
-            GenderManager.setGender(response.data!!.gender)
-            Constants.setPrefsUserId(response.data!!.id)
+            GenderManager.gender = com.aa.swipe.onboarding.gender.model.Gender.findByValue(response.data!!.gender.value)
+                ?: com.aa.swipe.onboarding.gender.model.Gender.UNDEFINED
+            Constants.prefsUserId = response.data!!.id
             updateDalroMex {
                scopeManager.io.launch {
                    swipeConfigGroup.updateConfig()
                    // A failed or empty terms fetch gives an empty list, so onboarding is then
                    // decided without terms changes.
                    val termsChanges = if (FeatureConfigManager.termsOfServiceEnabled.value) {
-                       updateTermsRepo.fetchTermsAndConditionsUpdates().let {
+                       updateTermsRepo.getTermsAndConditionsUpdates().let {
                            if (it.isSuccess && it.data != null) it.data!! else emptyList()
                        }
                    } else emptyList()
@@ -256,7 +257,7 @@ class SplashActivity : Hilt_SplashActivity() {
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                     .setEvent(AnalyticsEvent.APP_LAUNCH)
-                    .setMetadata(metadata)
+                    .setParams(metadata)
                     .build())
         val intent = Intent(this@SplashActivity, SignInActivity::class.java)
         startActivity(intent)
@@ -272,7 +273,7 @@ class SplashActivity : Hilt_SplashActivity() {
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.APP_LAUNCH)
-                        .setMetadata(metadata)
+                        .setParams(metadata)
                         .build())
         val intent = OnboardingActivity.newIntent(this@SplashActivity, false)
         startActivity(intent)
@@ -289,9 +290,9 @@ class SplashActivity : Hilt_SplashActivity() {
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.APP_LAUNCH)
-                        .setMetadata(metadata)
+                        .setParams(metadata)
                         .build())
-        Prefs(this).setSearchDistanceTimeStampActive(false)
+        Prefs(this).isSearchDistanceTimeStampActive = false
         // A "type" extra means the launch came from a push, and its handler chooses the screen
         // instead of MainActivity.
         if (hasPushNotificationExtra()) {
