@@ -33,7 +33,7 @@ class SignInViewModel(
             is SignInAction.SmsSignInTapped -> {
                 // The Google flag is cleared before the SMS command goes out; the Google path
                 // leaves it as it is.
-                prefs.isGoogleAuthenticated = false
+                prefs.setGoogleAuthenticated(false)
                 dispatchCommand(SignInCommand.SignInWithSms)
             }
 
@@ -45,7 +45,7 @@ class SignInViewModel(
         }
     }
 
-    suspend fun fetchSessionToken(): String? = sessionAuthUseCase.execute()
+    suspend fun fetchSessionToken(): String? = sessionAuthUseCase.getSessionToken()
 
     fun refreshConfig() {
         // These steps run in order in one coroutine, so the state is built only after both config
@@ -60,11 +60,11 @@ class SignInViewModel(
     }
 
     suspend fun updateSignInState() {
-        val showBottomBar = appConfiguration.isSigningIn.value.not()
+        val showBottomBar = appConfiguration.isSigningIn().value.not()
 
         val showGoogleSignInCta =
             FeatureFlags.GoogleSignIn.isEnabled() &&
-                appConfiguration.isGoogleSignInEnabled.value
+                appConfiguration.isGoogleSignInEnabled().value
 
         // The title follows the Google CTA, which needs both the feature flag and the
         // configuration value.
@@ -73,12 +73,12 @@ class SignInViewModel(
         // Loader and Google text both need isSignedIn but differ on isSigningIn, so they never
         // show together.
         val showLoader =
-            appConfiguration.isSigningIn.value &&
-                appConfiguration.isSignedIn.value
+            appConfiguration.isSigningIn().value &&
+                appConfiguration.isSignedIn().value
 
         val showSignInWithGoogleText =
-            appConfiguration.isSignedIn.value &&
-                !appConfiguration.isSigningIn.value
+            appConfiguration.isSignedIn().value &&
+                !appConfiguration.isSigningIn().value
 
         updateState(
             SignInState.Loaded(
