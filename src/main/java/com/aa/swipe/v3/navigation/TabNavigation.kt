@@ -3,15 +3,15 @@ package com.aa.swipe.v3.navigation
 import androidx.navigation.PopUpToBuilder
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** This file provide a [LocalTabNavController] to access tab destinations. */
 
-private val LocalTabNavController = CompositionLocalKt.h {
+val LocalTabNavController = compositionLocalOf<NavController> {
   // The default runs only when no tab controller has been supplied, and it throws rather than
   // returning one.
-  return@h defaultTabNavController()
+  defaultTabNavController()
 }
 
 /**
@@ -30,33 +30,22 @@ fun LocalTabNavController(): ProvidableCompositionLocal<NavController> {
 fun NavController.navigateToRoute(
   route: NavigationTag,
 ) {
-  F(
-    route,
-    {
-      applyTabNavOptions(this@navigateToRoute)
-    },
-  )
+  navigate(route) {
+    applyTabNavOptions(this@navigateToRoute)
+  }
 }
 
 private fun NavOptionsBuilder.applyTabNavOptions(navController: NavController) {
   // popUpTo the destination taken from the controller's graph
-  c(
-    navController.t().a0(),
-  ) {
-    applyPopUpInclusive()
+  popUpTo(navController.graph.startDestinationId) {
+    applyPopUpSaveState()
   }
 
-  e(
-    true,
-  )
+  launchSingleTop = true
 
-  i(
-    true,
-  )
+  restoreState = true
 }
 
-private fun PopUpToBuilder.applyPopUpInclusive() {
-  d(
-    true,
-  )
+private fun PopUpToBuilder.applyPopUpSaveState() {
+  saveState = true
 }
