@@ -78,7 +78,7 @@ class NavViewModel @Inject constructor(
      */
     fun resolveNavItemId(request: String): Int {
         val config = currentConfig.value
-        val item = navMenuOptions.navItems.firstOrNull { it.title == request || it.id.toString() == request }
+        val item = navMenuOptions.navItems.firstOrNull { it.fragmentTag == request || it.id.toString() == request }
         return if (item != null && (config == null || config.items.any { it.optionId == item.id })) {
             item.id
         } else {

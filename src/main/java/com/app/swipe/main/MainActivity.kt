@@ -337,9 +337,9 @@ class MainActivity : HiltMainActivity() {
         const val EXTRA_MESSAGES_USER_NAME = "com.app.swipe.main.MESSAGES_USER_NAME"
         const val EXTRA_MESSAGES_MUTUAL_INTENT = "com.app.swipe.main.MESSAGES_MUTUAL_INTENT"
 
-        private fun intentFor(context: Context, navItemId: Int, extras: Bundle?, flags: Int?): Intent =
+        private fun intentFor(context: Context, fragmentTag: String, extras: Bundle?, flags: Int?): Intent =
             Intent(context, MainActivity::class.java).apply {
-                putExtra(EXTRA_NAV_FRAGMENT_TAG, navItemId.toString())
+                putExtra(EXTRA_NAV_FRAGMENT_TAG, fragmentTag)
                 extras?.let { putExtras(it) }
                 if (flags != null && flags != 0) addFlags(flags)
             }
@@ -356,12 +356,16 @@ class MainActivity : HiltMainActivity() {
             cta: Intent? = null,
             flags: Int? = null,
         ): Intent =
-            intentFor(context, startDestination.id, null, flags).apply {
+            intentFor(context, startDestination.fragmentTag, null, flags).apply {
                 extraArgs?.let { (key, bundle) -> putExtra(key, bundle) }
                 cta?.let { putExtra(EXTRA_CTA_INTENT, it) }
             }
 
-        /** Opens the shell on a (legacy) nav option from a push: its tracking id and an extra intent's extras ride along. */
+        /**
+         * Opens the shell on a (legacy) nav option from a push: its tracking id and an extra intent's
+         * extras ride along. The request names the option by id, which the legacy options share with
+         * the nav items.
+         */
         @JvmStatic
         fun createIntent(
             context: Context,
@@ -371,7 +375,7 @@ class MainActivity : HiltMainActivity() {
             flags: Int = 0,
             additionalExtras: Pair<String, Bundle>? = null,
         ): Intent =
-            intentFor(context, option.id, extras?.extras, flags).apply {
+            intentFor(context, option.id.toString(), extras?.extras, flags).apply {
                 trackingId?.let { putExtra(EXTRA_TRACKING_ID, it) }
                 additionalExtras?.let { (key, bundle) -> putExtra(key, bundle) }
             }

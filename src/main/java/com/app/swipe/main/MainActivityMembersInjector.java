@@ -37,6 +37,7 @@ import app.polling.PollingEnabler;
 import app.polling.PollingStatusReader;
 import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
+import app.featureflags.TabLabels;
 
 import dagger.internal.Provider;
 
@@ -430,6 +431,16 @@ public final class MainActivityMembersInjector {
         HomeStateHolder evveTraActivity
         ) {
         instance.evveTraActivity = evveTraActivity;
+    }
+
+    /**
+     * The nav items' bar views take the tab-label setting (NavMenuOption.inflate).
+     */
+    public static void setTabLabels(
+        MainActivity instance,
+        TabLabels tabLabels
+        ) {
+        instance.tabLabels = tabLabels;
     }
 
     public static void setStreaksFacade(

@@ -33,7 +33,8 @@ import transition.TransitionDirection
 
 @RunWith(RobolectricTestRunner::class)
 class NavViewModelTest {
-    private class Tab(override val navMenuId: NavMenuId, override val title: String) : NavMenuItem {
+    private class Tab(override val navMenuId: NavMenuId, override val fragmentTag: String) : NavMenuItem {
+        override val title = fragmentTag
         override val sortOrder = 0
         override val onSelected: suspend (Boolean) -> Unit = {}
     }
