@@ -1,6 +1,7 @@
 package com.aa.swipe.data.response
 
 import com.aa.swipe.model.Sender
+import com.aa.swipe.rtn.model.RtnPayload
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,7 +2,7 @@ package com.aa.swipe.rtn.service
 
 import fm.SingleAction
 import fm.websync.StreamFailureArgs
-import io.wondrous.sns.api.tmg.realtime.internal.SubscribeArgs
+import fm.websync.SubscribeArgs
 import fm.websync.SubscribeFailureArgs
 import fm.websync.SubscribeReceiveArgs
 import fm.websync.SubscribeSuccessArgs
@@ -12,7 +12,7 @@ import fm.websync.UnsubscribeFailureArgs
 import fm.websync.UnsubscribeSuccessArgs
 import fm.websync.ConnectArgs
 import fm.websync.ConnectFailureArgs
-import kj.u0_2
+import fm.websync.ConnectRetryMode
 import fm.websync.ConnectSuccessArgs
 import fm.websync.Client
 import timber.log.Timber
@@ -33,11 +33,11 @@ class WebSyncAgent {
      * return if [url] has been updated successfully
      */
     fun updateUrl(url: String): Boolean {
-        // A new client is built only when url differs from client?.s(). The same url returns false
+        // A new client is built only when url differs from client?.requestUrl. The same url returns false
         // and keeps the current client. A constructor error is logged, returns false and also
         // leaves the previous client in place.
         try {
-            if (url != client?.s()) {
+            if (url != client?.requestUrl) {
                 client = Client(url)
                 return true
             }
@@ -50,21 +50,21 @@ class WebSyncAgent {
 
     fun isConnected(): Boolean {
         // A null client counts as not connected.
-        return client?.m0() == true || client?.n0() == true
+        return client?.isConnected == true || client?.isConnecting == true
     }
 
     fun connect(successListener: SingleAction<ConnectSuccessArgs?>, failureListener: SingleAction<ConnectFailureArgs?>) {
         // Exceptions here are logged, not rethrown. Success or failure is reported only through
         // the listeners.
         try {
-            client?.b0(
+            client?.connect(
                 object : ConnectArgs() {
                     init {
-                        Y(successListener)
-                        W(failureListener)
-                        a0(u0_2.Intelligent)
-                        X(object : SingleAction<StreamFailureArgs>() {
-                            override fun b(e: StreamFailureArgs) {
+                        onSuccess = successListener
+                        onFailure = failureListener
+                        retryMode = ConnectRetryMode.Intelligent
+                        onStreamFailure = (object : SingleAction<StreamFailureArgs>() {
+                            override fun invoke(e: StreamFailureArgs) {
                                 Timber.d("connect().setOnStreamFailure.invoke()")
                             }
                         })
@@ -83,11 +83,11 @@ class WebSyncAgent {
         onReceiveListener: SingleAction<SubscribeReceiveArgs?>
     ) {
         try {
-            client?.d2(object : SubscribeArgs(channel) {
+            client?.subscribe(object : SubscribeArgs(channel) {
                 init {
-                    V(onSuccessListener)
-                    U(onReceiveListener)
-                    T(onFailureListener)
+                    onSuccess = onSuccessListener
+                    onReceive = onReceiveListener
+                    onFailure = onFailureListener
                 }
             })
         } catch (e: Exception) {
@@ -102,11 +102,11 @@ class WebSyncAgent {
         onCompleteListener: SingleAction<UnsubscribeCompleteArgs?>
     ) {
         try {
-            client?.f2(object : UnsubscribeArgs(channel) {
+            client?.unsubscribe(object : UnsubscribeArgs(channel) {
                 init {
-                    Q(onSuccessListener)
-                    O(onCompleteListener)
-                    P(onFailureListener)
+                    onSuccess = onSuccessListener
+                    onComplete = onCompleteListener
+                    onFailure = onFailureListener
                 }
             })
         } catch (e: Exception) {

@@ -55,15 +55,15 @@ class WebSyncService(
         if (!agent.isConnected()) {
             agent.connect(
                 successListener = object : SingleAction<ConnectSuccessArgs?>() {
-                    override fun b(p: ConnectSuccessArgs?) {
-                        super.b(p)
+                    override fun invoke(p: ConnectSuccessArgs?) {
+                        super.invoke(p)
                         Timber.e("WebSync Connect")
                     }
                 },
                 failureListener = object : SingleAction<ConnectFailureArgs?>() {
-                    override fun b(p: ConnectFailureArgs?) {
-                        super.b(p)
-                        Timber.e("WebSync Connect error: ${p?.D()}")
+                    override fun invoke(p: ConnectFailureArgs?) {
+                        super.invoke(p)
+                        Timber.e("WebSync Connect error: ${p?.exception}")
                     }
                 })
             // Resubscribe to the channels after reconnecting
@@ -89,27 +89,27 @@ class WebSyncService(
                             agent.subscribe(
                                 channel = channel.channel,
                                 onSuccessListener = object : SingleAction<SubscribeSuccessArgs?>() {
-                                    override fun b(p: SubscribeSuccessArgs?) {
-                                        super.b(p)
+                                    override fun invoke(p: SubscribeSuccessArgs?) {
+                                        super.invoke(p)
                                         channels.add(channel)
                                         Timber.e("Channel ${channel.channel}, successfully subscribed")
                                     }
                                 },
                                 onFailureListener = object : SingleAction<SubscribeFailureArgs?>() {
-                                    override fun b(p: SubscribeFailureArgs?) {
-                                        super.b(p)
+                                    override fun invoke(p: SubscribeFailureArgs?) {
+                                        super.invoke(p)
                                         Timber.e("Channel ${channel.channel} subscribe failed")
                                     }
                                 },
                                 onReceiveListener = object : SingleAction<SubscribeReceiveArgs?>() {
-                                    override fun b(args: SubscribeReceiveArgs?) {
-                                        super.b(args)
+                                    override fun invoke(args: SubscribeReceiveArgs?) {
+                                        super.invoke(args)
                                         val adapter =
                                             SwipeApplication.instance.moshi.adapter(WebSyncResponse::class.java)
                                         // Messages with no payload, or JSON that parses to null,
                                         // emit nothing. Malformed JSON makes fromJson throw inside
                                         // this callback.
-                                        args?.C()?.let { json ->
+                                        args?.dataJson?.let { json ->
                                             val webSyncResponse = adapter.fromJson(json)
                                             webSyncResponse?.let {
                                                 webSyncFlow.emitSharedFlowAsync(
@@ -160,23 +160,23 @@ class WebSyncService(
         agent.unsubscribe(
             channel = channel.channel,
             onSuccessListener = object : SingleAction<UnsubscribeSuccessArgs?>() {
-                override fun b(p: UnsubscribeSuccessArgs?) {
+                override fun invoke(p: UnsubscribeSuccessArgs?) {
                     Timber.e("Channel ${channel.channel} successfully unsubscribed")
                     // Only a confirmed unsubscribe removes the channel. A failed one stays in the
                     // set and is tried again on the next unsubscribe pass.
                     channels.remove(channel)
-                    super.b(p)
+                    super.invoke(p)
                 }
             },
             onFailureListener = object : SingleAction<UnsubscribeFailureArgs?>() {
-                override fun b(p: UnsubscribeFailureArgs?) {
+                override fun invoke(p: UnsubscribeFailureArgs?) {
                     Timber.e("Channels ${channel.channel} unsubscribed failed")
-                    super.b(p)
+                    super.invoke(p)
                 }
             },
             onCompleteListener = object : SingleAction<UnsubscribeCompleteArgs?>() {
-                override fun b(p: UnsubscribeCompleteArgs?) {
-                    super.b(p)
+                override fun invoke(p: UnsubscribeCompleteArgs?) {
+                    super.invoke(p)
                 }
             }
         )
