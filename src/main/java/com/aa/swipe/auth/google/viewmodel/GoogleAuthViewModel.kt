@@ -65,7 +65,7 @@ class GoogleAuthViewModel(
         val props = buildMap<String, String> {
             context?.let { putNetworkInfo(it, this) }
         }
-        eventManager.track(AnalyticsEventBuilder().params(props).name(event.name).build())
+        eventManager.track(AnalyticsEventBuilder().setParams(props).setName(event.name).build())
     }
 
     private fun trackFailureEvent(
@@ -89,7 +89,7 @@ class GoogleAuthViewModel(
             httpStatusCode?.let { put("httpStatusCode", it.toString()) }
             putNetworkInfo(context, this)
         }
-        eventManager.track(AnalyticsEventBuilder().params(props).name(event.name).build())
+        eventManager.track(AnalyticsEventBuilder().setParams(props).setName(event.name).build())
     }
 
     fun startSignIn(context: Context) {
@@ -99,8 +99,8 @@ class GoogleAuthViewModel(
         // This counts starts since the last resetAttemptNumber and is reported with every failure
         // event.
         attemptNumber += 1
-        setTag("GoogleAuthViewModel")
-        googleAuthJob = viewModelScope.launch(scopeManager.getIoContext()) {
+        tag = "GoogleAuthViewModel"
+        googleAuthJob = viewModelScope.launch(scopeManager.ioContext) {
             // Stored in a field because requestGoogleLogin sends the same token with the login
             // request.
             sessionToken = sessionTokenUseCase.getSessionToken()
@@ -129,7 +129,7 @@ class GoogleAuthViewModel(
         // This is the elapsed time of the loginWithGoogle call alone. For example, marks 1.2s
         // apart report apiDuration "1.2s".
         val duration = TimeSource.Monotonic.markNow() - startMark
-        val authData: GoogleAuthResult? = response.data()
+        val authData: GoogleAuthResult? = response.data
         val token = authData?.token ?: ""
         val encryptedUserId = authData?.encryptedUserId ?: ""
         val loginDisabled = authData?.loginDisabled
@@ -141,10 +141,10 @@ class GoogleAuthViewModel(
             reportFailure(
                 context = context,
                 phase = PHASE_API_CALL,
-                errorType = AuthErrorMapper.mapNetworkMessage(response.message()),
-                message = "[e2ApiException] ${response.message()}",
+                errorType = AuthErrorMapper.mapNetworkMessage(response.message.orEmpty()),
+                message = "[e2ApiException] ${response.message}",
                 apiDuration = duration,
-                httpStatusCode = response.statusCode(),
+                httpStatusCode = response.code,
             )
             return
         }
@@ -160,7 +160,7 @@ class GoogleAuthViewModel(
             // A failed configuration reset is only logged, so the login still counts as
             // successful.
             runCatching { sessionManager.resetConfigurations() }
-                .onFailure { Logger.error(logTag(), it, "Post-login config load failed: ${it.message}") }
+                .onFailure { Logger.error(tag, it, "Post-login config load failed: ${it.message}") }
         }
 
         // Preferences are written only after the session manager has stored the user id and token.
@@ -169,7 +169,7 @@ class GoogleAuthViewModel(
 
         // encryptedUserId falls back to "" when the response has no data. The validator's result
         // alone decides between the new-registration and success events.
-        val isNewUser = EncryptedUserIdValidator.isEncryptedUserIdBlank(encryptedUserId)
+        val isNewUser = isEncryptedUserIdBlank(encryptedUserId)
         if (isNewUser) {
             trackEvent(AnalyticsEvent.GOOGLE_AUTH_NEW_REG, context)
         } else {
@@ -214,7 +214,7 @@ class GoogleAuthViewModel(
                 errorType = AuthErrorMapper.mapCredentialException(e),
                 message = "[GoogleGetCredential] User cancelled: ${e.message ?: ""}",
             )
-            Logger.log(logTag(), "Google sign-in cancelled by user")
+            Logger.log(tag, "Google sign-in cancelled by user")
         } catch (e: GetCredentialException) {
             reportFailure(
                 context = context,
@@ -330,7 +330,7 @@ class GoogleAuthViewModel(
         apiDuration: Duration? = null,
         httpStatusCode: Int? = null,
     ) {
-        Logger.error(logTag(), throwable ?: GoogleAuthException(phase, errorType, message), message)
+        Logger.error(tag, throwable ?: GoogleAuthException(phase, errorType, message), message)
         trackFailureEvent(
             event = AnalyticsEvent.GOOGLE_AUTH_FAILED,
             context = context,
