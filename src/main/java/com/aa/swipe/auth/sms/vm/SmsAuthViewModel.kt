@@ -134,7 +134,7 @@ class SmsAuthViewModel(
         this@SmsAuthViewModel.checkProfileQuality = checkProfileQuality
 
         // Create a session token needed for all calls
-        sessionToken = sessionAuthUseCase.loadSessionToken()
+        sessionToken = sessionAuthUseCase.getSessionToken()
 
         if (sendPhoneReassuranceDisplayedEvent && isPhoneReassuranceEnabled()) {
             trackEvent(AnalyticsEvent.ONBOARDING_REASSURANCE_DISPLAYED)
@@ -296,7 +296,7 @@ class SmsAuthViewModel(
         val sendSmsResult = sendSmsCode(parsedPhone)
             ?: let {
                 // Regenerate the session token and try again
-                sessionToken = sessionAuthUseCase.fetchSessionToken()
+                sessionToken = sessionAuthUseCase.fetchAnonymousToken()
 
                 if (sessionToken.isNotBlank()) {
                     sendSmsCode(parsedPhone)
