@@ -123,7 +123,7 @@ class AppLifecycleObserver(
         prefs.setSwlyFiltersSelectedCategory(-1)
         // The remembered swiper toggle is reset only when the toggle behaviour is enabled.
         // Otherwise the stored value is left as it was.
-        if (AppBehaviorAccessor.getAppBehavior2().isSwiperToggleEnabled()) {
+        if (AppBehaviorAccessor.appBehavior.isSwiperToggleEnabled()) {
             userSettingsManager.setValue(SettingKey.LastKnowUserSelectedSwiperToggle, 0)
         }
 
@@ -144,7 +144,7 @@ class AppLifecycleObserver(
         // Mid-flight streak ticks may be cancelled on background.
         streakJob?.cancel()
         rtnManager.setAppState(AppState.Background)
-        RenderScriptBlurer.clearCache()
+        RenderScriptBlurer.releaseAllContexts()
         // Track first and then flush, so the backgrounded event goes out with this flush instead
         // of waiting for a later one.
         eventTrackingManager.trackEvent(
