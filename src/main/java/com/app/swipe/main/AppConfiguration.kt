@@ -62,4 +62,9 @@ interface AppConfiguration {
     fun datingLayoutId(): StateFlow<Int>
     fun defaultLayoutId(): StateFlow<Int>
     fun socialLayoutId(): StateFlow<Int>
+
+    // Sign-in screen (SignInViewModel): sign-in progress and the Google sign-in setting
+    fun isSigningIn(): StateFlow<Boolean>
+    fun isSignedIn(): StateFlow<Boolean>
+    fun isGoogleSignInEnabled(): StateFlow<Boolean>
 }

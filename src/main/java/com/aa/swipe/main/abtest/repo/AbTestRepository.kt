@@ -13,12 +13,12 @@ open class AbTestRepository(
      */
     suspend fun fetchDalroMex(): List<ABTestResponseItem>? {
         val response = abtestService.fetchDalroMex()
-        return if (response.isSuccessful()) {
-            response.data()
+        return if (response.isSuccessful) {
+            response.data
         } else {
-            Logger.e(
+            Logger.error(
                 "SwipeApplication",
-                response.errorMessage()
+                response.message.orEmpty()
             )
             null
         }
