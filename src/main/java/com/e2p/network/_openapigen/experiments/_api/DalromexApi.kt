@@ -5,13 +5,11 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 /**
- * The A/B tests (DalroMex) of the current session or member: GET /api/dalromex.
+ * The A/B tests (experiments) the session takes part in, with the variant of each
+ * (written from its caller, DalroMexService, in the form of the generated APIs beside it).
  */
-interface DalromexApi {
-    /**
-     * GET /api/dalromex
-     */
+public interface DalromexApi {
     @KotlinxSerializationApi
     @GET("/api/dalromex")
-    suspend fun getDalromex(): Response<List<DalroMexGetResponseItem>>
+    public suspend fun getDalromex(): Response<List<DalroMexGetResponseItem>>
 }

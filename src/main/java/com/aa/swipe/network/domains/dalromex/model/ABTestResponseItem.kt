@@ -1,8 +1,8 @@
 package com.aa.swipe.network.domains.dalromex.model
 
 /**
- * One A/B test (DalroMex) as the app keeps it: the test's name, whether this user is in it, the
- * variant (cohort) assigned and whether exposure is logged.
+ * One A/B test the session takes part in and the variant it is in (the app's model of the
+ * generated DalroMexGetResponseItem, filled by AbTestMapper; written from its callers).
  */
 data class ABTestResponseItem(
     val name: String,
