@@ -181,6 +181,7 @@ import com.aa.swipe.databinding.StickerDetailsBinding2;
 import com.aa.swipe.databinding.CaptureBirthdayBinding3;
 import com.aa.swipe.databinding.LastCardBinding;
 import com.aa.swipe.databinding.OnboardingLoadingBinding;
+import com.aa.swipe.databinding.OnboardingLifestyleBindingImpl;
 import com.aa.swipe.databinding.CaptureRootsBinding2;
 import com.aa.swipe.databinding.FragmentSuggestedForYouBinding;
 import com.aa.swipe.databinding.ItemUserVoicePromptBinding;
@@ -753,6 +754,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWHOLDERGENERICPICKER = 231;
 
+  private static final int LAYOUT_ONBOARDINGLIFESTYLE = 232;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -809,7 +812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * capacity. It matches the current number of entries, and the array grows if more are added. A
    * key that is missing reads back as 0, and every caller treats 0 as unknown.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(231);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(232);
 
   static {
     // The table is filled only here, during class initialisation, and is only read afterwards.
@@ -1054,6 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // values sit above every value put before them in the file.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.viewholder_feature_flags, LAYOUT_VIEWHOLDERFEATUREFLAGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.viewholder_generic_picker, LAYOUT_VIEWHOLDERGENERICPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.onboarding_lifestyle, LAYOUT_ONBOARDINGLIFESTYLE);
   }
 
   /**
@@ -2659,6 +2663,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CheckmarkItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for viewholder_generic_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONBOARDINGLIFESTYLE: {
+        if ("layout/onboarding_lifestyle_0".equals(tag)) {
+          return new OnboardingLifestyleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for onboarding_lifestyle is invalid. Received: " + tag);
       }
     }
     // Reached only for ids outside 201 to 231. Through getDataBinder, that can happen only for an

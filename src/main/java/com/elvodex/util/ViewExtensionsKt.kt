@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.elvodex.util
 
 import android.content.res.ColorStateList
@@ -30,9 +32,9 @@ import com.xw.repo.BubbleSeekBar
 import io.apptik.widget.MultiSlider
 
 import logging.Logger
-import resources.ColorResolver
-import drawables.ActionDispatcher
-import geometry.InsetValues
+import androidx.core.graphics.Insets
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /** Gradient direction values for text gradients. */
 const val textGradientDirectionBottomTop = 1
@@ -45,7 +47,7 @@ const val textGradientDirectionLeftRight = 0
  * @param insets Insets received via window insets dispatch.
  * @param it The view to which the margin is applied.
  */
-fun applyBottomInsetMargin(bufferSpacing: Float, insets: InsetValues, it: View) {
+fun applyBottomInsetMargin(bufferSpacing: Float, insets: Insets, it: View) {
     // The hard cast requires MarginLayoutParams and throws otherwise. The buffer is truncated, not
     // rounded: 12.7f plus an inset of 48 gives 60.
     val params = it.layoutParams as ViewGroup.MarginLayoutParams
@@ -61,7 +63,7 @@ fun applyBottomInsetMargin(bufferSpacing: Float, insets: InsetValues, it: View) 
  * @param insets Insets received via window insets dispatch; not used for the margin.
  * @param it The view whose bottom margin should be updated.
  */
-fun setBottomMarginFromDimen(bufferSpacing: Float, insets: InsetValues, it: View) {
+fun setBottomMarginFromDimen(bufferSpacing: Float, insets: Insets, it: View) {
     val params = it.layoutParams as ViewGroup.MarginLayoutParams
     // The insets are ignored. The parameter only makes the signature fit the insets-listener
     // block, so this always sets a fixed margin.
@@ -80,7 +82,7 @@ fun View.tintBackgroundFromHex(colorInHex: String?) {
     val backgroundColor = parseColorOrNull(colorInHex) ?: return
 
     this.background?.let { drawable ->
-        ActionDispatcher.setTint(drawable, backgroundColor)
+        DrawableCompat.setTint(drawable, backgroundColor)
     }
 }
 
@@ -346,7 +348,7 @@ fun TextView.setTextColorFromHex(colorInHex: String?, defaultColor: Int) {
 fun TextView.setTextColorFromResource(color: Int) {
     // A zero or negative ID leaves the current text color unchanged.
     if (color > 0) {
-        setTextColor(ColorResolver.getColor(context, color))
+        setTextColor(ContextCompat.getColor(context, color))
     }
 }
 
@@ -361,7 +363,7 @@ fun TextView.setTextColorFromResource(color: Int) {
 fun setDefaultHintColor(textInputLayout: TextInputLayout, colorIdRes: Int) {
     val context = textInputLayout.context
     // valueOf makes a single-color list, so the hint has the same color in every state.
-    val colorStateList = ColorStateList.valueOf(ColorResolver.getColor(context, colorIdRes))
+    val colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, colorIdRes))
     textInputLayout.defaultHintTextColor = colorStateList
 }
 
@@ -437,7 +439,7 @@ fun setTintColor(view: ImageView, value: Int) {
  */
 fun View.setConstraintBias(bias: Float) {
     (this.layoutParams as? ConstraintLayout.LayoutParams)?.run {
-        H = bias
+        verticalBias = bias
         layoutParams = this
     }
 }
@@ -533,18 +535,18 @@ fun TextView.setSpannableText(spannable: CharSequence?) {
  * to the provided [block].
  *
  * @param windowInsetsCompatType The type of insets to apply (a value from [WindowInsetsCompat.Type]).
- * @param block A callback that receives the [InsetValues] and the
+ * @param block A callback that receives the [Insets] and the
  *             view to apply insets to.
  */
 fun View.applyWindowInsetsListener(
     windowInsetsCompatType: Int,
-    block: (InsetValues, View) -> Unit
+    block: (Insets, View) -> Unit
 ) {
     // A view keeps only one apply-insets listener, so each call to this function on the same view
     // replaces the block set by an earlier call. Every inset helper in this file goes through here
     // and is affected by that.
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val sysBarsInsets = insets.f(windowInsetsCompatType)
+        val sysBarsInsets = insets.getInsets(windowInsetsCompatType)
         block(sysBarsInsets, view)
         // The insets are returned as received and not consumed, so child views still get the same
         // dispatch.
@@ -562,7 +564,7 @@ fun View.applyWindowInsetsListener(
  */
 fun View.applyTopInsetMargin(bufferSpacing: Float) {
     applyWindowInsetsListener(
-        windowInsetsCompatType = WindowInsetsCompat.Type.h()
+        windowInsetsCompatType = WindowInsetsCompat.Type.statusBars()
     ) { insets, it ->
         val params = it.layoutParams as ViewGroup.MarginLayoutParams
         val statusPadding = insets.top
@@ -591,7 +593,7 @@ fun SwipeRefreshLayout.setSwipeRefreshing(isRefreshing: Boolean) {
  * The top padding is set to the sum of the top inset and the provided [bufferSpacing].
  */
 fun View.applyTopInsetPadding(bufferSpacing: Float) {
-    applyWindowInsetsListener(windowInsetsCompatType = WindowInsetsCompat.Type.h()) { insets, it ->
+    applyWindowInsetsListener(windowInsetsCompatType = WindowInsetsCompat.Type.statusBars()) { insets, it ->
         val statusBarPadding = bufferSpacing.toInt().plus(insets.top)
         // The top padding from the layout is overwritten, not kept. Left and right padding are
         // absolute here, unlike the relative start and end used by the padding helpers above.
@@ -737,9 +739,9 @@ fun View.applyBottomInsetMarginToView(
     excludeIme: Boolean = false
 ) {
     val type = if (excludeIme) {
-        WindowInsetsCompat.Type.g()
+        WindowInsetsCompat.Type.navigationBars()
     } else {
-        WindowInsetsCompat.Type.g() or WindowInsetsCompat.Type.d()
+        WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.ime()
     }
 
     applyWindowInsetsListener(
@@ -755,10 +757,10 @@ fun View.applyBottomInsetMarginToView(
  * An additional [bufferSpacing] is added for extra spacing.
  *
  * @param bufferSpacing Additional spacing in pixels to add beyond the bottom inset.
- * @param insets The [InsetValues] containing the inset values.
+ * @param insets The [Insets] containing the inset values.
  * @param it The [View] to which the bottom inset margin will be applied.
  */
-private fun addBottomInsetMargin(bufferSpacing: Float, insets: InsetValues, it: View) {
+private fun addBottomInsetMargin(bufferSpacing: Float, insets: Insets, it: View) {
     val params = it.layoutParams as ViewGroup.MarginLayoutParams
     val insetPadding = insets.bottom
     params.bottomMargin = bufferSpacing.toInt().plus(insetPadding)
@@ -777,9 +779,9 @@ fun View.applyBottomInsetPadding(
     excludeIme: Boolean = false
 ) {
     val type = if (excludeIme) {
-        WindowInsetsCompat.Type.g()
+        WindowInsetsCompat.Type.navigationBars()
     } else {
-        WindowInsetsCompat.Type.g() or WindowInsetsCompat.Type.d()
+        WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.ime()
     }
 
     applyWindowInsetsListener(
@@ -795,10 +797,10 @@ fun View.applyBottomInsetPadding(
  * An additional [bufferSpacing] can be added for extra spacing.
  *
  * @param bufferSpacing Additional spacing in pixels to add beyond the bottom inset.
- * @param insets The [InsetValues] containing the inset values.
+ * @param insets The [Insets] containing the inset values.
  * @param it The [View] to which the bottom inset padding will be applied.
  */
-private fun addBottomInsetPadding(bufferSpacing: Float, insets: InsetValues, it: View) {
+private fun addBottomInsetPadding(bufferSpacing: Float, insets: Insets, it: View) {
     // The bottom padding is replaced on every dispatch with buffer plus inset, so it does not grow
     // when insets are delivered again. Any bottom padding set in the layout is lost.
     val insetPadding = bufferSpacing.toInt().plus(insets.bottom)
@@ -875,14 +877,14 @@ fun View.applyWindowInsetsPadding(
     hidePaddings: Boolean
 ) {
     val type = if (excludeIme) {
-        WindowInsetsCompat.Type.g()
+        WindowInsetsCompat.Type.navigationBars()
     } else {
-        WindowInsetsCompat.Type.g() or WindowInsetsCompat.Type.d()
+        WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.ime()
     }
     when (hidePaddings) {
         false -> {
             applyWindowInsetsListener(
-                windowInsetsCompatType = WindowInsetsCompat.Type.h()
+                windowInsetsCompatType = WindowInsetsCompat.Type.statusBars()
             ) { insets, it ->
                 setTopInsetPadding(bufferSpacing, insets, it)
             }
@@ -904,12 +906,12 @@ fun View.applyWindowInsetsPadding(
             }
         }
     }
-    ViewCompat.j0(
+    ViewCompat.requestApplyInsets(
         /* view = */ this
     )
 }
 
-private fun setTopInsetPadding(bufferSpacing: Float, insets: InsetValues, it: View) {
+private fun setTopInsetPadding(bufferSpacing: Float, insets: Insets, it: View) {
     // This replaces the top padding rather than adding to it, so a second dispatch gives the same
     // result as the first.
     val statusBarPadding = bufferSpacing.toInt().plus(insets.top)

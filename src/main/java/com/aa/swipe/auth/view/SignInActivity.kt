@@ -1,7 +1,7 @@
 package com.aa.swipe.auth.view
 
 import com.aa.swipe.main.abtest.AbTestManager
-import analytics.AnalyticsEventType
+import funnel.AnalyticsEventType
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
@@ -134,7 +134,7 @@ class SignInActivity : BaseSignInActivity() {
         binding.lifecycleOwner = this
         // Runs on every creation, before any view model state is observed here.
         signInViewModel.refreshConfig()
-        AnalyticsTracker.track(AnalyticsEventType.OnboardingSignIn)
+        AnalyticsTracker.sendFunnelStep(AnalyticsEventType.OnboardingSignIn)
         // The attempt counter restarts every time this activity is created, including on
         // recreation.
         googleAuthViewModel.resetAttemptNumber()

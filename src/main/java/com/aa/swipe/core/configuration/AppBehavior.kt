@@ -303,4 +303,11 @@ abstract class AppBehavior : AppConfiguration {
     open fun shouldShowRatingPrompt(): Boolean = false
 
     open fun supportsTabletLayout(): Boolean = false
+
+    // Sign-in screen: lifestyle image pager, accent colour and underline of its legal links
+    open fun isLifestyleImageryDisabled(): Boolean = false
+
+    open fun isBlackAccentEnabled(): Boolean = false
+
+    open fun isLinkUnderlineEnabled(): Boolean = true
 }
