@@ -11,15 +11,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.v3.ext.finishActivity
-import com.aa.swipe.v3.navigation.LocalNavController
+import com.aa.swipe.v3.navigation.LocalTopLevelNavController
 import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
 import com.aa.swipe.v3.splash.presentation.SplashEffect
-import com.aa.swipe.v3.splash.presentation.SplashIntent
+import com.aa.swipe.v3.splash.presentation.SplashEvent
 import com.aa.swipe.v3.splash.presentation.SplashScreen
-import com.aa.swipe.v3.splash.presentation.SplashStateIdle
+import com.aa.swipe.v3.splash.presentation.SplashState
 import com.aa.swipe.v3.splash.presentation.SplashViewModel
 
-import contract.Command
+import com.aa.swipe.mvi.vm.MviCommand
+import com.google.android.gms.common.GoogleApiAvailability
 
 import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
@@ -40,7 +41,7 @@ object SplashComposables {
      * Splash content view from v3.
      */
     val splashContentLambda =
-        @Composable { _: State<SplashStateIdle>,
+        @Composable { _: State<SplashState>,
                       _: ActionDispatcher ->
             SplashScreen()
         }
@@ -53,9 +54,9 @@ object SplashComposables {
             val viewModel: SplashViewModel = hiltViewModel()
             // Keyed on the view model, so recomposition reuses one dispatcher.
             val dispatcher = remember(viewModel) {
-                toActionDispatcher(viewModel)
+                viewModel.toActionDispatcher()
             }
-            val navController = LocalNavController.current
+            val navController = LocalTopLevelNavController.current
             val context = LocalContext.current
             val applicationContext = context.applicationContext
             // Resolved once per application context, not on each recomposition.
@@ -63,11 +64,11 @@ object SplashComposables {
                 dagger.hilt.android.EntryPointAccessors.fromApplication(context.applicationContext, LocationProvider::class.java).getLocation()
             }
 
-            val navigationChannel: (Command) -> Unit = { command ->
+            val navigationChannel: (MviCommand) -> Unit = { command ->
                 when (command) {
                     is SplashEffect.NavigateToRoute -> {
-                        navController.F(command.route) { options ->
-                            options.c(navController.t().a0()) { popUpTo -> popUpTo.c(true) }
+                        navController.navigate(command.route) {
+                            popUpTo(navController.graph.id) { inclusive = true }
                         }
                     }
                     is SplashEffect.Finish -> {
@@ -93,8 +94,8 @@ object SplashComposables {
                     is SplashEffect.LaunchSecurityProviderModal -> {
                         // Without an intent the activity is finished rather than left on the
                         // splash. With one it stays beneath the modal.
-                        val intent = Hn.e_2.n()
-                            .b(context, command.code, "startup")
+                        val intent = GoogleApiAvailability.getInstance()
+                            .getErrorResolutionIntent(context, command.code, "startup")
                         if (intent != null) {
                             context.startActivity(intent)
                         } else {
@@ -107,14 +108,14 @@ object SplashComposables {
             // Location status is read only when the trigger fires, then passed in the Start
             // intent.
             AiSuggestionsContentView(
-                stateFlow = viewModel.state,
-                renewedFlow = viewModel.commands,
-                actionDispatcher = dispatcher,
-                onRequestLocationTrigger = {
-                    dispatcher.dispatch(SplashIntent.Start(locationClient.getLocationStatus(context)))
+                state = viewModel.state,
+                commands = viewModel.commandFlow,
+                dispatcher = dispatcher,
+                onStart = {
+                    dispatcher.dispatch(SplashEvent.Started(locationClient.needsLocationPermission(context)))
                 },
-                navigationChannel = navigationChannel,
-                contentView = splashContentLambda,
+                onCommand = navigationChannel,
+                content = splashContentLambda,
             )
         }
 }

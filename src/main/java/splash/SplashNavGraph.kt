@@ -10,17 +10,7 @@ import androidx.navigation.compose.composable
  * Registers the splash route in the navigation graph.
  */
 fun NavGraphBuilder.registerSplashRoute() {
-    // Only the route class and content lambda are supplied; the empty collections and nulls take
-    // defaults.
-    this.composable(
-        SplashRoute::class,
-        emptyMap(),
-        emptyList(),
-        null,
-        null,
-        null,
-        null,
-        null,
-        SplashComposables.splashRouteLambda,
-    )
+    // Only the route class and content lambda are supplied; the arguments, deep links and
+    // transitions take their defaults.
+    composable<SplashRoute>(content = SplashComposables.splashRouteLambda)
 }

@@ -9,6 +9,6 @@ class RiveBoostChecker(
 ) {
     fun isRiveBoostActive(): Boolean {
         // When the flag is off, && short-circuits, so the A/B test is never queried.
-        return (FeatureFlags.RiveBoost.isEnabled() && AbTest.Rive.isEnabledFor(userIdProvider.userId))
+        return (FeatureFlags.RiveBoost.isEnabled() && AbTest.Rive.isEnabledFor(userIdProvider.getUserId()))
     }
 }

@@ -23,11 +23,14 @@ import com.aa.swipe.v3.security.domain.repo.SecurityProviderRepository2
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import app.featureflags.PhoenixFeatureProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import token.TokenStore
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject constructor(
     private val securityProviderRepository: SecurityProviderRepository2,
     private val refreshFeatureStatus: FeatureStatusUseCase,
     private val loadAppConfig: AppConfigLoader,
@@ -42,9 +45,9 @@ class SplashViewModel(
     private val credentialsManager: TokenStore,
     private val welveToRecorder: AppLaunchTracker,
     private val sessionManager: SessionManager
-) : BaseViewModel<SplashStateIdle, GlobalExternalStateChangeRouter>(
-    stateChangeRouter = GlobalExternalStateChangeRouter,
-    initialState = SplashStateIdle
+) : BaseViewModel<SplashState, GlobalExternalStateChangeRouter>(
+    router = GlobalExternalStateChangeRouter,
+    initialState = SplashState
 ) {
     override suspend fun handleAction(action: UiAction) {
         when (action) {
@@ -55,7 +58,7 @@ class SplashViewModel(
                     applyPhoenixAttributes(phoenixFeatureProvider, prefs)
                 }
                 val providerTrace = performanceTracer.startTrace(TraceName.SplashSecurityProvider)
-                securityProviderRepository.ensureProvider()
+                securityProviderRepository.updateSecurityProvider()
                     .onSuccess {
                         providerTrace.stop()
                         try {
@@ -63,7 +66,7 @@ class SplashViewModel(
                             // Empty credentials go to sign-in without any token, config or profile
                             // requests.
                             if (currentState is UserCredentials.EmptyCredentials) {
-                                sendEffect(SplashEffect.LaunchSignIn)
+                                sendCommand(SplashEffect.LaunchSignIn)
                             } else {
                                 runStartupFlow(action.locationPromptRequired)
                             }
@@ -84,7 +87,7 @@ class SplashViewModel(
                             SplashEffect.Finish
                         }
 
-                        sendEffect(effect)
+                        sendCommand(effect)
                     }
             }
         }
@@ -99,7 +102,7 @@ class SplashViewModel(
         }
         // A blank token means there is no usable session, so nothing else is loaded.
         if (sessionToken.isBlank()) {
-            sendEffect(SplashEffect.LaunchSignIn)
+            sendCommand(SplashEffect.LaunchSignIn)
             return
         }
 
@@ -117,7 +120,7 @@ class SplashViewModel(
                 val trace = performanceTracer.startTrace(TraceName.SplashFeatureStatusRefresh)
                 try {
                     // join waits for the refresh to finish instead of only starting it.
-                    refreshFeatureStatus().join()
+                    refreshFeatureStatus.invoke().join()
                 } finally {
                     trace.stop()
                 }
@@ -137,29 +140,29 @@ class SplashViewModel(
 
         // A missing profile payload is treated like a missing session.
         if (selfUser == null) {
-            sendEffect(SplashEffect.LaunchSignIn)
+            sendCommand(SplashEffect.LaunchSignIn)
             return
         }
 
-        val isNewUser = prefs.isNewUserSession()
+        val isNewUser = prefs.isNewUserOnBoarding()
 
         val needsProfileCompletion = requiresProfileCompletion(selfUser, isNewUser)
         // When a location prompt is required, legacy onboarding always runs, regardless of the
         // profile result.
         if (!locationPromptRequired) {
             if (needsProfileCompletion && isNewOnboardingEnabledUseCase.isPhoenixEnabled()) {
-                sendEffect(SplashEffect.LaunchOnboarding)
+                sendCommand(SplashEffect.LaunchOnboarding)
             } else if (needsProfileCompletion) {
-                sendEffect(SplashEffect.LaunchLegacyOnboarding)
+                sendCommand(SplashEffect.LaunchLegacyOnboarding)
             } else {
                 // These steps run only on the home path, before navigating there.
                 prefs.setSearchDistanceTimeStampActive(false)
                 enableDockerMercuryUseCase()
                 welveToRecorder.markColdLaunchHeadedHome()
-                sendEffect(SplashEffect.NavigateToRoute(HomeRoute))
+                sendCommand(SplashEffect.NavigateToRoute(HomeRoute))
             }
         } else {
-            sendEffect(SplashEffect.LaunchLegacyOnboarding)
+            sendCommand(SplashEffect.LaunchLegacyOnboarding)
         }
     }
 
@@ -167,7 +170,7 @@ class SplashViewModel(
         val token = credentialsManager.observeTokens().value
         // The liveness requirement takes precedence, so even an approved profile is sent to
         // onboarding.
-        if (token != null && token.isRequiresLivenessVerification) {
+        if (token != null && token.requiresLivenessVerification) {
             return true
         }
 

@@ -1,0 +1,17 @@
+package abtest
+
+/**
+ * Client-side A/B tests: a user's cohort is worked out on the device from a stable hash of the
+ * test's name and the user id, so the same user always lands in the same half. Only the tests the
+ * built code asks for are listed.
+ */
+sealed class AbTest(private val testName: String) {
+    /** True when [userId] falls in the test's treatment half; a user without an id never does. */
+    fun isEnabledFor(userId: String?): Boolean {
+        if (userId.isNullOrEmpty()) return false
+        return Math.floorMod("$testName:$userId".hashCode(), 2) == 1
+    }
+
+    /** Boost shown with the Rive animation (RiveBoostChecker). */
+    data object Rive : AbTest("Rive")
+}
