@@ -21,7 +21,7 @@ fun <S> AiSuggestionsContentView(
     state: StateFlow<S>,
     commands: Flow<MviCommand>,
     dispatcher: ActionDispatcher,
-    onStart: () -> Unit,
+    onStart: () -> Unit = {},
     onCommand: (MviCommand) -> Unit,
     content: @Composable (State<S>, ActionDispatcher) -> Unit,
 ) {
