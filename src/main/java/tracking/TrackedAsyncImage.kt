@@ -61,14 +61,14 @@ fun TrackedAsyncImage(
                 // Missing values fall back to the text "unknown reason", photo type included.
                 val params = mapOf(
                     "url" to model.errorReason(),
-                    "error" to (state.d().a().localizedMessage ?: "unknown reason"),
+                    "error" to (state.result.throwable.localizedMessage ?: "unknown reason"),
                     "surface" to contentDescription,
                     "photo_type" to (photoType?.label ?: "unknown reason"),
                 )
                 tracker?.track(
                     AnalyticsEventBuilder()
-                        .eventName(errorEventName)
-                        .params(params)
+                        .setName(errorEventName.orEmpty())
+                        .setParams(params)
                         .build()
                 )
             }
@@ -77,7 +77,7 @@ fun TrackedAsyncImage(
         }
     }
 
-    r5.b(
+    coil3.compose.AsyncImage(
         model = model,
         contentDescription = contentDescription,
         modifier = modifier,
@@ -103,7 +103,7 @@ fun Any?.errorReason(): String {
         return "unknown reason"
     }
     if (this is coil3.request.ImageRequest) {
-        return this.d().toString()
+        return this.data.toString()
     }
     return this.toString()
 }

@@ -47,7 +47,7 @@ import com.aa.swipe.v3.design.components.badge.CounterBadge
 import com.aa.swipe.v3.navigation.LocalTabNavController
 import app.ui.text2.Text
 import dispatch.ActionDispatcher
-import image.AsyncImageTracked
+import tracking.TrackedAsyncImage
 import tracking.PhotoType
 import kotlinx.collections.immutable.ImmutableList
 import resources.ContextDrawables
@@ -56,7 +56,7 @@ import tabs.TabItem.AccountTab
 import tabs.TabItem.ActivityTab
 import tabs.TabItem.CountTab
 import tabs.TabItem.DefaultTab
-import theme.background
+import app.designtokens2.applyBackground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
@@ -70,6 +70,9 @@ private val NAV_ICON_SIZE = 24.dp
 
 private val NAV_AVATAR_RING_WIDTH = 1.dp
 
+/** Receiver that groups the bar's item composables. */
+internal object NavBarItemScope
+
 @Composable
 fun HomeScreenNavigationBar(
     dispatcher: ActionDispatcher,
@@ -81,7 +84,7 @@ fun HomeScreenNavigationBar(
 
     Row(
         modifier = Modifier
-            .background(color = DesignTokens.Color.BottomBar.bg_default)
+            .applyBackground(DesignTokens.Color.BottomBar.bg_default)
             .navigationBarsPadding()
             .fillMaxWidth(),
         verticalAlignment = Alignment.Top,
@@ -106,7 +109,7 @@ fun HomeScreenNavigationBar(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = { dispatcher.dispatch(HomeScreenAction.TabClicked(tab)) },
+                            onClick = { dispatcher.dispatch(HomeEvent.NavigationItemSelected(tab)) },
                         ),
                 ) {
                     val modifier = Modifier.align(Alignment.Center)
@@ -114,7 +117,7 @@ fun HomeScreenNavigationBar(
                     when (tab) {
                         is AccountTab -> NavBarItemScope.Profile(
                             modifier = modifier,
-                            profileUrl = tab.profilePictureUrl,
+                            profileUrl = tab.accountThumbnailUrl,
                             label = tab.label,
                             isSelected = isSelected
                         )
@@ -217,7 +220,7 @@ internal fun NavBarItemScope.Default(
                 // The new-activity dot sits at the icon's end edge, raised 7dp above its vertical
                 // center.
                 ShapeDrawableIcon(
-                    drawableId = com.aa.swipe.common.R.drawable.new_activity,
+                    drawableId = com.aa.swipe.R.drawable.new_activity,
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .offset(y = (-7).dp)
@@ -241,7 +244,7 @@ private fun NavBarItemScope.Profile(
     horizontalAlignment = Alignment.CenterHorizontally,
 ) {
     NavIconArea(isAvatar = true) {
-        val ringColor = colorResource(com.aa.swipe.common.R.color.seen_profile)
+        val ringColor = colorResource(com.aa.swipe.R.color.seen_profile)
         val imageRequest = ImageRequest.Builder(LocalContext.current)
             .data(profileUrl)
             .crossfade(300)
@@ -266,13 +269,13 @@ private fun NavBarItemScope.Profile(
             )
             .clip(CircleShape)
 
-        AsyncImageTracked(
+        TrackedAsyncImage(
             model = imageRequest,
             contentDescription = "User profile image.",
             modifier = avatarModifier,
             photoType = PhotoType.THUMBNAIL,
-            placeholder = painterResource(com.aa.swipe.common.R.drawable.profile_placeholder),
-            error = painterResource(com.aa.swipe.common.R.drawable.profile_placeholder),
+            placeholder = painterResource(com.aa.swipe.R.drawable.profile_placeholder),
+            error = painterResource(com.aa.swipe.R.drawable.profile_placeholder),
             contentScale = ContentScale.Crop,
         )
     }
@@ -289,7 +292,7 @@ private fun NavIconArea(
 
     Box(
         modifier = Modifier
-            .width(dimensionResource(id = com.aa.swipe.common.R.dimen.nav_icon_area_width))
+            .width(dimensionResource(id = com.aa.swipe.R.dimen.nav_icon_area_width))
             .padding(top = areaPadding),
         contentAlignment = Alignment.Center,
     ) {
@@ -309,7 +312,7 @@ private fun NavLabel(@StringRes label: Int, isSelected: Boolean) {
             text = stringResource(id = label),
             modifier = Modifier.padding(bottom = NAV_LABEL_BOTTOM_PADDING, top = NAV_LABEL_TOP_PADDING),
             color = color,
-            style = TypographyBodyTokens.label
+            style = TypographyBodyTokens.xxs
         )
     }
 }
