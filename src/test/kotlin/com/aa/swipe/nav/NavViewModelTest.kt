@@ -36,7 +36,6 @@ class NavViewModelTest {
     private class Tab(override val navMenuId: NavMenuId, override val fragmentTag: String) : NavMenuItem {
         override val title = fragmentTag
         override val sortOrder = 0
-        override val fragmentTag = title
         override val onSelected: suspend (Boolean) -> Unit = {}
     }
 

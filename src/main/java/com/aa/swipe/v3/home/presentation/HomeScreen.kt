@@ -29,24 +29,24 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.design.tokens.DesignTokens
 import com.aa.swipe.core.setScreenshotProtection
-import com.aa.swipe.events.view.EventsListRoute
-import com.aa.swipe.events.view.eventDetailDestination
-import com.aa.swipe.wrapper.messages.messagesNavGraph
-import com.aa.swipe.v3.account.AccountRoute
+import com.aa.swipe.events.view.eventsListRoute
+import com.aa.swipe.events.view.registerEventDetailRoute
+import com.aa.swipe.v25.wrapper.messages.messagesRoute
+import com.aa.swipe.v3.account.accountRoute
 import com.aa.swipe.v3.attention.presentation.AttentionRoute
-import com.aa.swipe.v3.attention.presentation.attentionDestination
-import com.aa.swipe.v3.dimensions.presentation.flow.DimensionsNavigation
-import com.aa.swipe.v3.discovery.presentation.routes.discoveryMatchedRoute
+import com.aa.swipe.v3.attention.presentation.attentionRoute
+import com.aa.swipe.v3.dimensions.presentation.flow.addDimensionsDestination
+import com.aa.swipe.v3.discovery.presentation.routes.registerDiscoveryMatchedRoute
 import com.aa.swipe.v3.discovery.presentation.routes.discoveryRoute
 import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.ext.glassMorphic
-import com.aa.swipe.v3.inbox.InboxNavGraph
+import com.aa.swipe.v3.inbox.registerInboxRoute
 import com.aa.swipe.v3.navigation.LocalTabNavController
-import com.aa.swipe.v3.profile.presentation.routes.ProfileRoute
-import com.aa.swipe.v3.profilequality.presentation.ProfileQualityDecisionRoute
-import com.aa.swipe.v3.evvetra.EvveTraNavigation
-import com.aa.swipe.v3.spotlight.SpotlightNavGraph
-import com.aa.swipe.v3.swly.SwlyNavigation
+import com.aa.swipe.v3.profile.presentation.routes.profileRoute
+import com.aa.swipe.v3.profilequality.presentation.addProfileQualityDecisionRoute
+import com.aa.swipe.v3.evvetra.registerEvveTraRoute
+import com.aa.swipe.v3.spotlight.registerSpotlightRoute
+import com.aa.swipe.v3.swly.addSwlyRoute
 import dispatch.ActionDispatcher
 
 /**
@@ -115,7 +115,7 @@ fun HomeScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .glassMorphic(isGlassMorphicEnabled = isGlassMorphicEnabled),
-            containerColor = DesignTokens.Color.palette.background,
+            containerColor = DesignTokens.Color.background.color,
             bottomBar = {
                 AnimatedVisibility(
                     visible = state.isBottomBarVisible,
@@ -145,52 +145,33 @@ fun HomeScreen(
                         startDestination = state.startingRoute,
                         builder = {
                             discoveryRoute(tabNavController)
-                            discoveryMatchedRoute(tabNavController)
-                            EventsListRoute(navController = tabNavController)
-                            eventDetailDestination(tabNavController)
+                            registerDiscoveryMatchedRoute(tabNavController)
+                            eventsListRoute(navController = tabNavController)
+                            registerEventDetailRoute(tabNavController)
 
-                            SwlyNavigation(
-                                navGraphBuilder = this
+                            addSwlyRoute()
+
+                            registerInboxRoute()
+
+                            messagesRoute(navController = tabNavController)
+
+                            registerSpotlightRoute()
+
+                            profileRoute(
+                                navController = tabNavController,
+                                onNavigateBack = { tabNavController.navigateUp() }
                             )
 
-                            InboxNavGraph(navGraphBuilder = this)
+                            attentionRoute(navController = tabNavController)
 
-                            messagesNavGraph(
-                                navGraphBuilder = this,
-                                rootNavController = tabNavController
-                            )
+                            addProfileQualityDecisionRoute(navController = tabNavController)
 
-                            SpotlightNavGraph(
-                                navGraphBuilder = this
-                            )
+                            registerEvveTraRoute()
 
-                            ProfileRoute(
-                                navGraphBuilder = this,
-                                nestedGraphsNavController = tabNavController,
-                                closeFlow = { tabNavController.navigateUp() }
-                            )
+                            addDimensionsDestination()
 
-                            attentionDestination(
-                                navGraphBuilder = this,
-                                nestedGraphsNavController = tabNavController
-                            )
-
-                            ProfileQualityDecisionRoute(
-                                navGraphBuilder = this,
-                                nestedGraphsNavController = tabNavController
-                            )
-
-                            EvveTraNavigation(
-                                navGraphBuilder = this
-                            )
-
-                            DimensionsNavigation(
-                                navGraphBuilder = this
-                            )
-
-                            AccountRoute(
-                                navGraphBuilder = this,
-                                onAccountDeleted = {},
+                            accountRoute(
+                                onPreferencesUpdated = {},
                             )
                         }
                     )
@@ -205,12 +186,12 @@ fun HomeScreen(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(DesignTokens.Color.palette.background),
+                            .background(DesignTokens.Color.background.color),
                         contentAlignment = Alignment.Center
                     ) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(32.dp),
-                            color = DesignTokens.Color.palette.primary,
+                            color = DesignTokens.Color.primary.color,
                             strokeWidth = 3.dp
                         )
                     }

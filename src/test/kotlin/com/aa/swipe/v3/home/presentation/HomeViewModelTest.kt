@@ -1,6 +1,30 @@
 package com.aa.swipe.v3.home.presentation
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.aa.swipe.R
+import com.aa.swipe.v3.discovery.presentation.routes.DiscoveryRoute
+import com.aa.swipe.v3.navigation.LocalTabNavController
+import com.aa.swipe.v3.navigation.navigateToRoute
+import dispatch.ActionDispatcher
+import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -120,5 +144,43 @@ class HomeViewModelTest {
         assertEquals(listOf(TraceName.InboxLoad), traces)
         assertEquals(2, commands.size)
         assertEquals(HomeNavEvent.NavigateToRoute(InboxRoute), commands[0])
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    @Test
+    fun navigationBarShowsTheTabsAndSwitchesTabOnClick() {
+        lateinit var nav: NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            val state by viewModel.state.collectAsState()
+            LaunchedEffect(Unit) {
+                viewModel.dispatch(HomeEvent.HomeStarted)
+                viewModel.commandFlow.collect { if (it is HomeNavEvent.NavigateToRoute) nav.navigateToRoute(it.route) }
+            }
+            CompositionLocalProvider(LocalTabNavController provides nav) {
+                Column {
+                    if (!state.isLoading) NavHost(nav, startDestination = state.startingRoute) {
+                        composable<DiscoveryRoute> {}
+                        composable<SwlyRoute> {}
+                        composable<InboxRoute> {}
+                    }
+                    HomeScreenNavigationBar(dispatcher = ActionDispatcher { viewModel.dispatch(it) }, items = state.navigationItems)
+                }
+            }
+        }
+        idle()
+        fun tabs(): List<SemanticsNode> = composeRoot(activity.window.decorView)!!.semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = true).filter { SemanticsActions.OnClick in it.config }
+        val labels = tabs().map { it.config[SemanticsProperties.Text].joinToString(" ") }
+        val names = listOf(R.string.tab_discovery, R.string.tab_swly, R.string.tab_inbox).map { activity.getString(it) }
+        assertEquals(listOf(names[0], "${names[1]} 3", names[2]), labels)
+        assertEquals(SwlyRoute::class.java.name, nav.currentDestination?.route)
+
+        tabs()[0].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(DiscoveryRoute::class.java.name, nav.currentDestination?.route)
     }
 }
