@@ -23,7 +23,7 @@ import app.messaging.MessagingConfiguration
  */
 @EntryPoint
 @InstallIn(ActivityComponent::class)
-interface RouteEntryPoint {
+internal interface RouteEntryPoint {
     val routeNavigator: ScreenRenderTracker
     val preferences: MessagingDateTimeFormatter
     val settingsStore: MessageInputLimits

@@ -6,7 +6,7 @@ import com.aa.swipe.v3.ext.findActivity
 import dagger.hilt.EntryPoints
 
 @androidx.compose.runtime.Composable
-fun rememberRouteEntryPoint(): RouteEntryPoint {
+internal fun rememberRouteEntryPoint(): RouteEntryPoint {
     val context = LocalContext.current
     // A new context re-resolves the entry point.
     return remember(context) {

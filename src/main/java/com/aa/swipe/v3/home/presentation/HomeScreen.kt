@@ -114,7 +114,7 @@ fun HomeScreen(
         Scaffold(
             modifier = Modifier
                 .fillMaxSize()
-                .glassMorphic(isGlassMorphicEnabled = isGlassMorphicEnabled),
+                .glassMorphic(enabled = isGlassMorphicEnabled),
             containerColor = DesignTokens.Color.background.color,
             bottomBar = {
                 AnimatedVisibility(
