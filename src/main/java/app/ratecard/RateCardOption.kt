@@ -1,6 +1,7 @@
 package app.ratecard
 
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
+import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.ratecard.ui.base.resources.EliteDiscountResources
 import com.aa.swipe.ratecard.ui.base.resources.EliteRateCardResources
 import com.aa.swipe.ratecard.ui.base.resources.PlatinumDiscountResources
@@ -25,7 +26,7 @@ sealed class RateCardOption(
      */
     data object Platinum : RateCardOption(
         name = "Platinum",
-        rateCardResources = PlatinumRateCardResources,
+        rateCardResources = PlatinumRateCardResources(),
         promoRateCardResources = PlatinumDiscountResources,
         introRateCardResources = PlatinumDiscountResources,
         rateCardRequestType = RateCardTypeDto.TierThree,
@@ -47,7 +48,7 @@ sealed class RateCardOption(
 
     data object Elite : RateCardOption(
         name = "Elite",
-        rateCardResources = EliteRateCardResources,
+        rateCardResources = EliteRateCardResources(),
         promoRateCardResources = EliteDiscountResources,
         introRateCardResources = EliteDiscountResources,
         rateCardRequestType = RateCardTypeDto.Elite,

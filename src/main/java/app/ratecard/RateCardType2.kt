@@ -5,9 +5,12 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.aa.swipe.model.User
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import com.aa.swipe.ratecard.ui.RateCardActivity
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import java.util.Locale
 
 /**
@@ -115,7 +118,7 @@ sealed class RateCardType2(
         user: User? = null,
         thumbnailUri: String? = null,
         gender: Gender? = null,
-        offerDetailsType: List<OfferType2>? = null,
+        offerDetailsType: List<OfferType>? = null,
         previousSourceEvent: SourceEvent? = null,
         destinationMenuId: Int? = null,
         originatingRateCardType: RateCardType2? = null
@@ -145,7 +148,7 @@ sealed class RateCardType2(
         user: User? = null,
         thumbnailUri: String? = null,
         gender: Gender? = null,
-        offerDetailsType: List<OfferType2>? = null,
+        offerDetailsType: List<OfferType>? = null,
         previousSourceEvent: SourceEvent? = null,
         destinationMenuId: Int? = null,
         originatingRateCardType: RateCardType2? = null

@@ -2,7 +2,7 @@ package app.ratecard.primer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ratecard.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.ui.compose.theme.AppTheme
 import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.ThemeColors
@@ -28,10 +28,10 @@ sealed class RateCardPrimerResources(
     /**
      * Only TierTwo and TierThree get their own resources; any other type falls back to Default.
      */
-    fun forType(type: RateCardType): RateCardPrimerResources {
+    fun forType(type: RateCardType2): RateCardPrimerResources {
       return when (type) {
-        is RateCardType.TierTwo -> EliteRateCardResources()
-        is RateCardType.TierThree -> PlatinumRateCardResources()
+        is RateCardType2.TierTwo -> EliteRateCardResources()
+        is RateCardType2.TierThree -> PlatinumRateCardResources()
         else -> Default
       }
     }

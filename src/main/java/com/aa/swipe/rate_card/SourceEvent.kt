@@ -44,6 +44,17 @@ enum class SourceEvent(val value: String) {
     SWLY_M4_ELITE_CTA("SWLY.v4.tappedCTA"),
     SWLY_M4_BOTTOM_REACHED("SWLY.v4.tappedScroll"),
     SWLY_M4_EMPTY_STATE_BOOST("SWLY.v4.EmptyStateBoostCTA"),
+    PLATINUM_CTA("platinum.cta"),
+    TIER_1_CTA("tier1.cta"),
+    TIER_2_CTA("tier2.cta"),
+    TIER_3_CTA("tier3.cta"),
+    TIER_1_DISCOUNT_CTA("tier1.discount.cta"),
+    TIER_2_DISCOUNT_CTA("tier2.discount.cta"),
+    TIER_3_DISCOUNT_CTA("tier3.discount.cta"),
+    BOOST_DISCOUNT_CTA("boost.discount.cta"),
+    NOTES_DISCOUNT_CTA("notes.discount.cta"),
+    SUPER_LIKE_DISCOUNT_CTA("superlike.discount.cta"),
+    RATE_CARD_PURCHASED_UPSELL("ratecard.purchased.upsell"),
     ;
 
     companion object {

@@ -303,4 +303,7 @@ abstract class AppBehavior : AppConfiguration {
     open fun shouldShowRatingPrompt(): Boolean = false
 
     open fun supportsTabletLayout(): Boolean = false
+
+    /** Whether searches offer a gender to seek (SearchMode.supportsGenderSeek); an app without it overrides false. */
+    open fun isGenderSeekAvailable(): Boolean = true
 }

@@ -18,7 +18,7 @@ import app.ratecard.PurchaseFlow
 import app.ratecard.PurchasableCta
 import app.ratecard.RateCardLayout
 import app.ratecard.RateCardPackage
-import app.ratecard.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.R
@@ -66,14 +66,14 @@ class RateCardStateProvider(
      * type, source, origin and offer types.
      */
     suspend fun getRateCardState(
-        rateCardType: RateCardType,
+        rateCardType: RateCardType2,
         sourceEvent: String,
         sourceOrigin: String,
         profileImageUrl: String,
         userGender: Int,
         offerTypes: List<OfferType>,
         selectedIndexOverride: Int,
-        originatingRateCardType: RateCardType?,
+        originatingRateCardType: RateCardType2?,
     ): RateCardState? = withContext(scope.computeContext) {
         val source = SourceEvent.fromValue(sourceEvent)
         val origin = SourceOrigin.fromValue(sourceOrigin)
@@ -118,8 +118,8 @@ class RateCardStateProvider(
         // This holds only when the card carries an offer and exactly one visible package was
         // built. For example, an offer with three packages is not a single-offer upgrade.
         val isSingleOfferUpgrade = data.offerType != OfferType.None && packages.size == 1
-        val rateCardResources = RateCardResources.create(
-            activeRateCard = rateCardType,
+        val rateCardResources = RateCardResources.from(
+            type = rateCardType,
             offerType = data.offerType.takeIf {
                 // Non-consumable cards with several packages get resources for OfferType.None even
                 // when the data carries an offer.
@@ -172,7 +172,7 @@ class RateCardStateProvider(
         // Boost and SuperLike take their texts from the selected package's features after
         // prioritizeOffer. The feature moved to the front therefore supplies the title and
         // subtitle.
-        if (rateCardType != RateCardType.Boost && rateCardType != RateCardType.SuperLike) {
+        if (rateCardType != RateCardType2.Boost && rateCardType != RateCardType2.SuperLike) {
             title = data.headline.title
             // These are read only when the card has an offer, using the selected package's title
             // and subtitle.
@@ -199,7 +199,7 @@ class RateCardStateProvider(
         // variant.
         fun getProfileImage(profileImage: String) = when {
             rewardAd.isEligible -> when {
-                rateCardType == RateCardType.Boost -> context.getString(
+                rateCardType == RateCardType2.Boost -> context.getString(
                     R.string.ad_as_currency_tooltip_purchase_profile_image_boost,
                 )
                 ProfileGenderMatcher.matches(profileImage, userGender) -> {
@@ -248,7 +248,7 @@ class RateCardStateProvider(
         // false gives false.
         val showRewardAdCarousel =
             data.subscribeArea.ctaNavigationRateCard.let { rateCardPackage ->
-                (rateCardType == RateCardType.Boost || rateCardType == RateCardType.SuperLike) &&
+                (rateCardType == RateCardType2.Boost || rateCardType == RateCardType2.SuperLike) &&
                     !(
                         rateCardPackage == null &&
                             !rewardAd.shouldLoad
@@ -258,7 +258,7 @@ class RateCardStateProvider(
         // SuperLike. It therefore never overlaps with the carousel case above.
         val showFooterBottomText =
             data.subscribeArea.ctaNavigationRateCard?.let {
-                rateCardType != RateCardType.Boost && rateCardType != RateCardType.SuperLike
+                rateCardType != RateCardType2.Boost && rateCardType != RateCardType2.SuperLike
             } ?: false
         val countdownTimer = data.countdownEndDate?.let { CountdownTimer(it) }
         // The header template takes the first matching branch, so reordering them changes which
@@ -282,7 +282,7 @@ class RateCardStateProvider(
                     title.isBlank() ->
                     HeaderTemplate.SubscriptionTitleLogo
                 // Show the switch for tier two
-                rateCardType == RateCardType.TierTwo ->
+                rateCardType == RateCardType2.TierTwo ->
                     HeaderTemplate.TierTwo
                 // Show just the subscription title if there is a title
                 title.isNotBlank() ->
@@ -322,7 +322,7 @@ class RateCardStateProvider(
             ctaNavigationRateCard = data.subscribeArea.ctaNavigationRateCard,
             disclaimerHtml = SpannableText(htmlText),
             oneClickPurchaseData = oneClickPurchaseData,
-            activeRateCard = rateCardType,
+            type = rateCardType,
             rateCardOfferType = data.offerType,
             offerType = offerType,
             layout = data.layout,
@@ -346,7 +346,7 @@ class RateCardStateProvider(
      * @param packages The purchase packages
      */
     private fun buildRateCardItems(
-        type: RateCardType,
+        type: RateCardType2,
         subTitleText: String,
         category: PackageCategory,
         key: Int,
@@ -401,8 +401,8 @@ class RateCardStateProvider(
                     // TierOne always uses the default size and ignores the feature flag. TierTwo
                     // and all other types switch both image and size on the flag.
                     val (resourceId, size) = when (type) {
-                        RateCardType.TierOne -> featureType.tierOneRes to featureType.defaultSize.dp
-                        RateCardType.TierTwo -> if (phoenixFeatureProvider.isEnabled()) {
+                        RateCardType2.TierOne -> featureType.tierOneRes to featureType.defaultSize.dp
+                        RateCardType2.TierTwo -> if (phoenixFeatureProvider.isEnabled()) {
                             featureType.flaggedTierTwoRes to featureType.flaggedSize.dp
                         } else {
                             featureType.defaultTierTwoRes to featureType.defaultSize.dp
@@ -489,23 +489,23 @@ class RateCardStateProvider(
      */
     fun ImmutableList<FeatureModel>.prioritizeOffer(
         isModernizedRateCard: Boolean,
-        rateCardType: RateCardType,
+        rateCardType: RateCardType2,
         event: SourceEvent,
         origin: SourceOrigin,
-        originatingRateCardType: RateCardType?,
+        originatingRateCardType: RateCardType2?,
     ): ImmutableList<FeatureModel> {
         val targetType = when {
             (origin == SourceOrigin.Ad) -> FeatureType.AdFree
             isModernizedRateCard -> {
                 when {
                     originatingRateCardType?.isConsumable == true &&
-                        rateCardType == RateCardType.TierTwo &&
+                        rateCardType == RateCardType2.TierTwo &&
                         event == SourceEvent.ELITE_CTA -> FeatureType.Boost
                     originatingRateCardType == null &&
-                        rateCardType == RateCardType.TierTwo &&
+                        rateCardType == RateCardType2.TierTwo &&
                         event == SourceEvent.ELITE_CTA -> FeatureType.LikesReceived
                     originatingRateCardType == null &&
-                        rateCardType == RateCardType.TierOne &&
+                        rateCardType == RateCardType2.TierOne &&
                         event == SourceEvent.PREMIUM_CTA -> FeatureType.UnlimitedLikes
                     else -> return this@prioritizeOffer
                 }

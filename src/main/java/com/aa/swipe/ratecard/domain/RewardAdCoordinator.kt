@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import app.coroutine.scope.CoroutineScopeProvider
 import kotlinx.coroutines.withContext
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import app.ratecard.RewardAdData
 
 /**
@@ -39,7 +39,7 @@ internal class RewardAdCoordinator(
     suspend fun showRewardedAd(
         rewardedAd: RewardAdData,
         impressionId: String,
-        rateCardType: RateCardType,
+        rateCardType: RateCardType2,
         onAdDismissed: () -> Unit,
     ): RewardAdData =
         withContext(scope.mainContext) {

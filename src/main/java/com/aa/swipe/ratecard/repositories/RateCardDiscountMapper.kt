@@ -12,7 +12,7 @@ import app.ratecard.RateCardLayout
 import app.ratecard.RateCardPackage
 import app.ratecard.RateCardPrice
 import app.ratecard.RateCardTitle
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import app.ratecard.SubscribeAreaCta
 
 import com.aa.swipe.network.domains.ratecard.dto.DiscountInfoDto
@@ -31,7 +31,7 @@ class RateCardDiscountMapper {
         interstitial: RateCardDiscountInterstitialDto,
         discountInfo: DiscountInfoDto,
     ): RateCard {
-        val rateCardType = RateCardType.fromDto(interstitial.type)
+        val rateCardType = RateCardType2.fromDto(interstitial.type)
         val promotion =
             buildPromotion(
                 title = interstitial.banner?.text ?: "",
@@ -96,9 +96,9 @@ class RateCardDiscountMapper {
             // Any source other than InApp, including null, sends the purchase to the web flow.
             ctas.add(
                 PurchasableCta.RateCardActionButton(
-                    title = cta.text ?: "",
-                    subTitle = cta.subText ?: "",
-                    purchaseFlow = if (cta.source == RateCardDiscountsCtaSourceDto.InApp) PurchaseFlow.InApp else PurchaseFlow.Web,
+                    text = cta.text ?: "",
+                    subText = cta.subText ?: "",
+                    flow = if (cta.source == RateCardDiscountsCtaSourceDto.InApp) PurchaseFlow.InApp else PurchaseFlow.Web,
                 ),
             )
         }

@@ -2,7 +2,7 @@ package com.aa.swipe.ratecard.repositories
 
 import app.coroutine.scope.CoroutineScopeProvider
 import app.ratecard.RateCard
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 import billing.BillingStore
 import billing.PurchaseChannel
@@ -26,14 +26,14 @@ class RateCardDiscountRepository(
      * Asks the server for at most one card. Returns null when the request yields null or an empty
      * list.
      */
-    suspend fun fetchRateCard(rateCardType: RateCardType): RateCard? = fetchRateCards(listOf(rateCardType), 1)?.firstOrNull()
+    suspend fun fetchRateCard(rateCardType: RateCardType2): RateCard? = fetchRateCards(listOf(rateCardType), 1)?.firstOrNull()
 
     /**
      * Returns null when the response has no body or no interstitials, and an empty list when none
      * match. maxResults goes to the service only; the result is not capped here.
      */
     suspend fun fetchRateCards(
-        rateCardTypes: List<RateCardType>,
+        rateCardTypes: List<RateCardType2>,
         maxResults: Int,
     ): List<RateCard>? =
         withContext(scope.ioContext) {

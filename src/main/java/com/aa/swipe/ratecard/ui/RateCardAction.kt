@@ -4,21 +4,21 @@ import android.app.Activity
 import com.aa.swipe.mvi.vm.MviAction
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchaseFlow
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 internal object RateCardAction {
     /**
      * An omitted route defaults to "home", and originatingRateCardType stays null unless set.
      */
     data class Start(
-        val type: RateCardType,
+        val type: RateCardType2,
         val sourceEvent: String,
         val sourceOrigin: String,
         val userThumbnail: String,
         val userGender: Int,
         val offerTypes: List<OfferType>,
         val route: String = "home",
-        val originatingRateCardType: RateCardType? = null,
+        val originatingRateCardType: RateCardType2? = null,
     ) : MviAction()
 
     data class HeadlineCarouselScrolled(
@@ -39,7 +39,7 @@ internal object RateCardAction {
     ) : MviAction()
 
     data class RedirectButtonPressed(
-        val rateCardType: RateCardType,
+        val rateCardType: RateCardType2,
         val sourceOrigin: String,
     ) : MviAction()
 }

@@ -17,7 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.location.LocationClient
@@ -108,12 +108,24 @@ class RateCardActivity : RateCardActivityBase() {
         }
 
         /**
+         * Reads back a code that toGenderCode wrote: 1 is FEMALE, 0 any other gender (MALE), and
+         * -1, the reader's default for a missing extra, no gender.
+         */
+        fun Gender.Companion.fromCode(code: Int): Gender? {
+            return when (code) {
+                1 -> Gender.FEMALE
+                0 -> Gender.MALE
+                else -> null
+            }
+        }
+
+        /**
          * Builds the launch intent. A non-null user takes precedence, so thumbnailUri and gender
          * are only used when user is null.
          */
         fun createIntent(
             context: Context,
-            type: RateCardType,
+            type: RateCardType2,
             sourceEvent: SourceEvent,
             sourceOrigin: SourceOrigin,
             user: User?,
@@ -122,7 +134,7 @@ class RateCardActivity : RateCardActivityBase() {
             offerDetailsType: List<OfferType>?,
             previousSourceEvent: SourceEvent?,
             destinationMenuId: Int?,
-            originatingRateCardType: RateCardType?,
+            originatingRateCardType: RateCardType2?,
         ): Intent {
             return Intent(context, RateCardActivity::class.java).apply {
                 putExtra(rateCardTypeParameter, type.name)
@@ -168,7 +180,7 @@ class RateCardActivity : RateCardActivityBase() {
     @Composable
     private fun renderRateCardHost() {
         val rateCardTypeName = intent.getStringExtra(rateCardTypeParameter) ?: ""
-        val rateCardType = RateCardType.requireByName(rateCardTypeName)
+        val rateCardType = RateCardType2.requireByName(rateCardTypeName)
 
         val sourceEvent = intent.getStringExtra(sourceEventParameter) ?: ""
         val sourceOrigin = intent.getStringExtra(sourceOriginParameter) ?: ""
@@ -179,7 +191,7 @@ class RateCardActivity : RateCardActivityBase() {
         // another rate card is launched.
         val userGender = intent.getIntExtra(userGenderParameter, -1)
         val originatingRateCardType = intent.getStringExtra(originatingRateCardTypeParameter)?.let {
-            RateCardType.requireByName(it)
+            RateCardType2.requireByName(it)
         }
 
         val navController = rememberNavController()
@@ -257,17 +269,17 @@ class RateCardActivity : RateCardActivityBase() {
                         // onRateCardResult. This screen's type is passed on as the child's
                         // originating type.
                         launchRateCardType.launch(
-                            activity = this@RateCardActivity,
+                            context = this@RateCardActivity,
                             sourceOrigin = launchSourceOrigin,
                             sourceEvent = launchSourceEvent,
-                            resultLauncher = rateCardResult,
-                            userThumbnail = userThumbnail,
-                            userGender = Gender.fromCode(userGender),
-                            rateCardOfferDetailsType = ArrayList<OfferType>().apply {
+                            intentLauncher = rateCardResult,
+                            thumbnailUri = userThumbnail,
+                            gender = Gender.fromCode(userGender),
+                            offerDetailsType = ArrayList<OfferType>().apply {
                                 // Consumables receive [Promotion, None] and others receive [None].
                                 // Because None is present in both cases, the child still starts on
                                 // OfferType.None.
-                                if (userEvent.rateCardType.isConsumable()) {
+                                if (userEvent.rateCardType.isConsumable) {
                                     add(OfferType.Promotion)
                                 }
                                 add(OfferType.None)
@@ -303,7 +315,7 @@ class RateCardActivity : RateCardActivityBase() {
         // These resources are held in state and handed to the pages as MutableState, so a page can
         // swap them. They are recreated only when the type or initial offer changes.
         val rateCardResources = remember(rateCardType, initialOffer) {
-            mutableStateOf(RateCardResources.create(rateCardType, initialOffer))
+            mutableStateOf(RateCardResources.from(rateCardType, initialOffer))
         }
 
         // A purchased-upsell launch opens directly on the upsell route and skips the home page.
@@ -328,7 +340,7 @@ class RateCardActivity : RateCardActivityBase() {
                     isLightNavigationBar = rateCardResources.value.isLightSystemBars,
                 )
                 CompositionLocalProvider(LocalRateCardResources provides rateCardResources.value) {
-                    if (rateCardType.isConsumable()) {
+                    if (rateCardType.isConsumable) {
                         ConsumablesPage(
                             hiltViewModel(), rateCardResources, rateCardType, rateCardOfferDetailsTypeList.toImmutableList(),
                             sourceOrigin, sourceEvent, userThumbnail, userGender, postUserEvent,

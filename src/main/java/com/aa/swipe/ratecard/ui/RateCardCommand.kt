@@ -2,16 +2,16 @@ package com.aa.swipe.ratecard.ui
 
 import com.aa.swipe.mvi.vm.MviCommand
 import com.app.swipe.nav.option.NavItemBase
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 internal object RateCardCommand {
     data class NavigateToDestination(
-        val type: RateCardType,
+        val type: RateCardType2,
         val destination: NavItemBase? = null,
     ) : MviCommand()
 
     data class CloseWithGrantedRewardAd(
-        val type: RateCardType,
+        val type: RateCardType2,
     ) : MviCommand()
 
     /**
@@ -19,7 +19,7 @@ internal object RateCardCommand {
      * and source fields.
      */
     data class LaunchRateCard(
-        val rateCardType: RateCardType,
+        val rateCardType: RateCardType2,
         val sourceEvent: String,
         val sourceOrigin: String,
         val previousSourceEvent: String? = null,

@@ -3,7 +3,7 @@ package com.aa.swipe.ratecard.ui
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PackageCategory
 import app.ratecard.PurchaseFlow
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import uitext.SpannedText
@@ -71,8 +71,8 @@ class RateCardViewModel(
      * Returns true for the Boost rate card opened through the purchase upsell route.
      */
     fun isPurchaseUpsell(): Boolean =
-        state.value.type == RateCardType.Boost &&
-            sourceEvent == SourceEvent.RATE_CARD_PURCHASED_UPSELL.eventName &&
+        state.value.type == RateCardType2.Boost &&
+            sourceEvent == SourceEvent.RATE_CARD_PURCHASED_UPSELL.value &&
             route == "upsell"
 
     /**
@@ -118,7 +118,7 @@ class RateCardViewModel(
                     memberManager.refreshMemberInfo()?.join()
                     // The SuperBoost flag is set only for an upgrade bought from a Boost rate
                     // card.
-                    if (isSuperBoostUpgrade && state.value.type == RateCardType.Boost) {
+                    if (isSuperBoostUpgrade && state.value.type == RateCardType2.Boost) {
                         memberManager.setSuperBoostPurchased(true)
                     }
                     updateInterstitials.update(force = true)
@@ -135,15 +135,15 @@ class RateCardViewModel(
                     // else branch.
                     if (state.value.purchaseUpsellRateCard != null) {
                         when (state.value.purchaseUpsellRateCard) {
-                            RateCardType.Boost -> {
+                            RateCardType2.Boost -> {
                                 dispatchCommand(
                                     RateCardCommand.LaunchRateCard(
-                                        rateCardType = RateCardType.Boost,
-                                        sourceEvent = SourceEvent.RATE_CARD_PURCHASED_UPSELL.eventName,
+                                        rateCardType = RateCardType2.Boost,
+                                        sourceEvent = SourceEvent.RATE_CARD_PURCHASED_UPSELL.value,
                                         sourceOrigin = when (state.value.type) {
-                                            RateCardType.TierOne -> SourceOrigin.TIER_ONE_RATE_CARD.originName
-                                            RateCardType.TierTwo -> SourceOrigin.TIER_TWO_RATE_CARD.originName
-                                            RateCardType.TierThree -> SourceOrigin.TIER_THREE_RATE_CARD.originName
+                                            RateCardType2.TierOne -> SourceOrigin.TIER_ONE_RATE_CARD.originName
+                                            RateCardType2.TierTwo -> SourceOrigin.TIER_TWO_RATE_CARD.originName
+                                            RateCardType2.TierThree -> SourceOrigin.TIER_THREE_RATE_CARD.originName
                                             else -> SourceOrigin.UNKNOWN.originName
                                         },
                                         originatingRateCardType = sourceEvent,
@@ -226,7 +226,7 @@ class RateCardViewModel(
      * @param tierThreeEvent Event to track for TierThree rate cards
      */
     private fun trackTierDiscountEvent(
-        rateCardType: RateCardType,
+        rateCardType: RateCardType2,
         tierTwoEvent: AnalyticsEvent,
         tierThreeEvent: AnalyticsEvent,
     ) {
@@ -246,8 +246,8 @@ class RateCardViewModel(
             }
 
             when (rateCardType) {
-                is RateCardType.TierTwo -> trackEvent(tierTwoEvent, metadata)
-                is RateCardType.TierThree -> trackEvent(tierThreeEvent, metadata)
+                is RateCardType2.TierTwo -> trackEvent(tierTwoEvent, metadata)
+                is RateCardType2.TierThree -> trackEvent(tierThreeEvent, metadata)
                 else -> {
                 }
             }
@@ -443,7 +443,7 @@ class RateCardViewModel(
                     // Boost and SuperLike take their title and subtitle from the first feature,
                     // falling back to the package's own text and then to an empty string. The
                     // offer type is kept from state.
-                    RateCardType.Boost, RateCardType.SuperLike -> {
+                    RateCardType2.Boost, RateCardType2.SuperLike -> {
                         val feature = features.firstOrNull()
                         title = feature?.title?.takeIf { it.isNotEmpty() } ?: rateCard.title ?: ""
                         subTitle = feature?.subTitle?.takeIf { it.isNotEmpty() }
@@ -468,7 +468,7 @@ class RateCardViewModel(
                 // Disclaimer styling comes only from TierBase types. Otherwise the color is null
                 // and bold is false.
                 val rateCardResource = when (val tierRateCardType = state.value.type) {
-                    is RateCardType.TierBase -> {
+                    is RateCardType2.TierBase -> {
                         tierRateCardType.tierType?.rateCardResources
                     }
 
@@ -570,7 +570,7 @@ class RateCardViewModel(
             is RateCardAction.UpgradePressed -> {
                 // The action is ignored when no navigation rate card is set.
                 when (val type = state.value.subscribeAreaCtaNavigationRateCard ?: return) {
-                    is RateCardType.SuperBoost -> {
+                    is RateCardType2.SuperBoost -> {
                         if (!isClickAllowed(action.toString())) return
                         val activity = action.activity ?: return
                         action.activity = null
@@ -601,7 +601,7 @@ class RateCardViewModel(
                         // current source event otherwise.
                         action.activity = null
                         val sourceEvent = when (type) {
-                            is RateCardType.TierBase -> type.tierType?.sourceEvent?.eventName
+                            is RateCardType2.TierBase -> type.tierType.sourceEvent.value
                             else -> null
                         } ?: this.sourceEvent
 
@@ -635,7 +635,7 @@ class RateCardViewModel(
 
             is RateCardAction.RedirectButtonPressed -> {
                 val sourceEvent = when (val subscribeRateCard = action.rateCardType) {
-                    is RateCardType.TierBase -> subscribeRateCard.tierType?.sourceEvent?.eventName
+                    is RateCardType2.TierBase -> subscribeRateCard.tierType.sourceEvent.value
                     else -> null
                 } ?: this.sourceEvent
                 val sourceOrigin = action.sourceOrigin
@@ -721,7 +721,7 @@ class RateCardViewModel(
         /**
          * These are metadata keys for analytics events.
          */
-        private const val RATE_CARD_TYPE_ANALYTIC_KEY = "RateCardType"
+        private const val RATE_CARD_TYPE_ANALYTIC_KEY = "RateCardType2"
         private const val RATE_CARD_CTA_TYPE_ANALYTIC_KEY = "RateCardCTAType"
         private const val RATE_CARD_CAROUSEL_PAGE_ANALYTIC_KEY = "CarouselPage"
         private const val PROMO_ID_ANALYTIC_KEY = "promoId"

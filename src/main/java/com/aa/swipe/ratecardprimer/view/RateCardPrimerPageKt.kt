@@ -53,7 +53,7 @@ import designtokens.ColorToken
 import images.backgroundPainterResource
 import app.ratecard.primer.RateCardPrimerResources
 import primer.localRateCardPrimerResources
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import text.StyledText
 import app.design.tokens.TypographyBodyTokens
 
@@ -235,10 +235,10 @@ fun createFeatureComparison(): FeatureComparison {
 }
 
 /**
- * Thin composable wrapper mapping a RateCardType to its primer resources.
+ * Thin composable wrapper mapping a RateCardType2 to its primer resources.
  */
 @Composable
-fun createRateCardPrimerResources(type: RateCardType): RateCardPrimerResources =
+fun createRateCardPrimerResources(type: RateCardType2): RateCardPrimerResources =
     RateCardPrimerResources.fromRateCardType(type)
 
 @Composable
@@ -449,7 +449,7 @@ fun RateCardPrimerPageContent(
     // With no comparison loaded, an empty card list, or a selected index past the end, there is no
     // current card, so TierOne resources are used. The background and system bars still get a
     // theme while the loading indicator shows.
-    val rateCardType = currentCardType?.let { RateCardType.fromDto(it) } ?: RateCardType.TierOne
+    val rateCardType = currentCardType?.let { RateCardType2.fromDto(it) } ?: RateCardType2.TierOne
     val resources = createRateCardPrimerResources(rateCardType)
 
     // Child composables read localRateCardPrimerResources, so providing it here makes every color

@@ -23,7 +23,7 @@ internal fun PurchasableCtaList(
     purchasableCtaList.forEachIndexed { _, item ->
         key(item) {
             when (item) {
-                is PurchasableCta.Button -> {
+                is PurchasableCta.TextCta -> {
                     val resources = LocalRateCardResources.current
                     var textStyle = resources.textStyle()
                     val annotatedText = resources.annotator.annotate(item.text)

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.ratecard.PurchasableCta
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardLayout
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceOrigin
 
 /**
@@ -25,15 +25,15 @@ class SubscriptionLegalTextFooter(
     private val onContinue: (PurchaseFlow) -> Unit,
     private val linkTextColor: Color?,
     private val showSubscribeArea: Boolean,
-    private val subscribeAreaCtaNavigationRateCard: RateCardType?,
+    private val subscribeAreaCtaNavigationRateCard: RateCardType2?,
     private val subscribeAreaCtaText: String,
     private val subscribeAreaCtaSubText: String,
     private val subscribeAreaDividerText: String,
     private val deviceRotation: Float,
     private val activateSensor: () -> Unit,
     private val disableSensor: () -> Unit,
-    private val onRedirect: (RateCardType, String) -> Unit,
-    private val rateCardType: RateCardType,
+    private val onRedirect: (RateCardType2, String) -> Unit,
+    private val rateCardType: RateCardType2,
     private val layoutType: RateCardLayout,
     private val buttonPadding: PaddingValues,
     private val contentPadding: PaddingValues,
@@ -86,7 +86,7 @@ class SubscriptionLegalTextFooter(
                 onClick = {
                     onRedirect(
                         subscribeAreaCtaNavigationRateCard,
-                        if (rateCardType == RateCardType.TierOne) {
+                        if (rateCardType == RateCardType2.TierOne) {
                             SourceOrigin.TIER_ONE_RATE_CARD.path()
                         } else {
                             // Every rate card type other than TierOne, not just tier two, reports

@@ -58,13 +58,13 @@ import imaging.ImageKind
 import imaging.TrackedImage
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchaseFlow
-import purchase.RateCardType
+import app.ratecard.RateCardType2
 import tasks.CompletionTaskList
 
 @Composable
 internal fun BoostPage(
     viewModel: RateCardViewModel,
-    type: RateCardType,
+    type: RateCardType2,
     offerType: CompletionTaskList<OfferType>,
     sourceOrigin: String,
     sourceEvent: String,
@@ -216,7 +216,7 @@ internal fun BoostPageContent(
             ) {
                 // The label comes from the first InApp CTA only. If there is none, the button
                 // shows an empty label but still dispatches InApp when tapped.
-                val cta = state.purchasableCtaList.firstOrNull { it.purchaseFlow == PurchaseFlow.InApp }
+                val cta = state.purchasableCtaList.firstOrNull { it.flow == PurchaseFlow.InApp }
                 val price = cta?.text ?: ""
                 Text(
                     text = AnnotatedString.fromHtml("<strong>$price</strong>"),

@@ -115,9 +115,9 @@ enum class SearchMode(
         // Social adds the user's gender seek preference, its visibility, and no active drameren
         // mode on top of the app-wide availability check.
         return when (this) {
-            Dating -> AppBehaviorAccessor.getAppBehavior2().isGenderSeekAvailable()
+            Dating -> AppBehaviorAccessor.appBehavior.isGenderSeekAvailable()
             Social -> {
-                AppBehaviorAccessor.getAppBehavior2().isGenderSeekAvailable() &&
+                AppBehaviorAccessor.appBehavior.isGenderSeekAvailable() &&
                     appConfiguration.getGenderSeekPreference().value &&
                     appConfiguration.getGenderSeekVisibility().value && !dramerenFeatureProvider.isDramerenModeActive()
             }

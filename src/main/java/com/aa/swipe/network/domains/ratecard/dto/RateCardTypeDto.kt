@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.ratecard.dto
 
 import kotlinx.serialization.Serializable
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 @Serializable(with = RateCardTypeDtoSerializer::class)
 enum class RateCardTypeDto(val value: Int, val tag: String) {
@@ -31,16 +31,16 @@ enum class RateCardTypeDto(val value: Int, val tag: String) {
         // Only Int keys are stored, so any other Number type falls back to Unknown
         fun fromValue(value: Number?): RateCardTypeDto = (value as? Int)?.let { valueMap[it] } ?: Unknown
 
-        fun fromRateCardType(rateCardType: RateCardType): RateCardTypeDto? = when (rateCardType) {
-            is RateCardType.TierBase -> rateCardType.tierType.toRateCardTypeDto()
-            RateCardType.Boost -> Boost
+        fun fromRateCardType(rateCardType: RateCardType2): RateCardTypeDto? = when (rateCardType) {
+            is RateCardType2.TierBase -> rateCardType.tierType.rateCardRequestType
+            RateCardType2.Boost -> Boost
             // SuperBoost has no entry of its own and maps to Unknown rather than null.
-            RateCardType.SuperBoost -> Unknown
-            RateCardType.SuperLike -> Super
-            RateCardType.Gold -> Gold
-            RateCardType.Notes -> Notes
-            RateCardType.SwlyAlc -> SwlyAlc
-            RateCardType.MoreSites -> MoreSites
+            RateCardType2.SuperBoost -> Unknown
+            RateCardType2.SuperLike -> Super
+            RateCardType2.Gold -> Gold
+            RateCardType2.Notes -> Notes
+            RateCardType2.SwlyAlc -> SwlyAlc
+            RateCardType2.MoreSites -> MoreSites
         }
     }
 }

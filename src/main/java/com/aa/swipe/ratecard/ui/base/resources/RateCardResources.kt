@@ -17,7 +17,7 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import design.tokens.SemanticBodyTypographyTokens
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import subtext.SubTextParser
 
 /**
@@ -188,18 +188,18 @@ sealed class RateCardResources(
          * objects restyles every card of that type. Types with no branch here fall back to
          * Default.
          */
-        fun from(type: RateCardType, offerType: OfferType): RateCardResources = when (type) {
-            is RateCardType.TierBase -> when (offerType) {
+        fun from(type: RateCardType2, offerType: OfferType): RateCardResources = when (type) {
+            is RateCardType2.TierBase -> when (offerType) {
                 // Each TierBase instance carries its own promotion, introductory and regular sets.
                 // Any offer type other than these two gets the regular set.
-                OfferType.Promotion -> type.resources.promotion
-                OfferType.Introductory -> type.resources.introductory
-                else -> type.resources.regular
+                OfferType.Promotion -> type.tierType.promoRateCardResources
+                OfferType.Introductory -> type.tierType.introRateCardResources
+                else -> type.tierType.rateCardResources
             }
 
             // Boost, SuperBoost and SuperLike are compared by equality. TierBase is matched with
             // is instead, because its instances carry their own resources.
-            RateCardType.Boost -> {
+            RateCardType2.Boost -> {
                 // Only Promotion switches Boost to EliteResources. Introductory and every other
                 // offer type use PremiumResources.
                 val isPromo = (offerType == OfferType.Promotion)
@@ -208,8 +208,8 @@ sealed class RateCardResources(
 
             // SuperBoost ignores the offer type, so promotional and introductory offers look the
             // same as regular ones.
-            RateCardType.SuperBoost -> SuperBoostResources
-            RateCardType.SuperLike -> {
+            RateCardType2.SuperBoost -> SuperBoostResources
+            RateCardType2.SuperLike -> {
                 // This follows the same rule as Boost: Promotion selects SuperLikeResources, and
                 // all other offer types select PlatinumResources.
                 val isPromo = (offerType == OfferType.Promotion)

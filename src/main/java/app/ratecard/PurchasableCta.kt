@@ -1,0 +1,24 @@
+package app.ratecard
+
+/**
+ * A rate card's purchase call to action: its text, its sub text (HTML) and the purchase flow a tap
+ * starts. A TextCta is drawn as a tappable line of text, a RateCardActionButton as the card's button.
+ * No file held it; written from its callers (the CTA mappers and the rate card pages).
+ */
+sealed class PurchasableCta {
+    abstract val text: String
+    abstract val subText: String
+    abstract val flow: PurchaseFlow
+
+    data class TextCta(
+        override val text: String,
+        override val subText: String,
+        override val flow: PurchaseFlow,
+    ) : PurchasableCta()
+
+    data class RateCardActionButton(
+        override val text: String,
+        override val subText: String,
+        override val flow: PurchaseFlow,
+    ) : PurchasableCta()
+}
