@@ -147,7 +147,7 @@ class RateCardActivity : RateCardActivityBase() {
                     putStringArrayListExtra(rateCardOfferDetailsType, ArrayList(it.map { offerType -> offerType.name }))
                 }
                 user?.let {
-                    putExtra(userThumbnailParameter, user.thumbnail)
+                    putExtra(userThumbnailParameter, user.getThumbnail())
                     putExtra(userGenderParameter, user.gender.toGenderCode())
                 } ?: run {
                     if (thumbnailUri != null) putExtra(userThumbnailParameter, thumbnailUri)

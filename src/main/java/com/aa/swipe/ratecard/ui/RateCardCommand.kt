@@ -5,6 +5,14 @@ import com.app.swipe.nav.option.NavItemBase
 import app.ratecard.RateCardType2
 
 internal object RateCardCommand {
+    /** Opens another route of the rate card's nav host (RateCardActivity navigates to it). */
+    data class NavigateToRoute(
+        val route: String,
+    ) : MviCommand()
+
+    /** Closes the rate card; RateCardActivity sets the result (success only after a purchased upsell). */
+    data object ClosePage : MviCommand()
+
     data class NavigateToDestination(
         val type: RateCardType2,
         val destination: NavItemBase? = null,

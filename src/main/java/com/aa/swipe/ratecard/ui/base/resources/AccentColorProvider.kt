@@ -11,6 +11,6 @@ object AccentColorProvider : (@Composable () -> Color) {
     @Composable
     override operator fun invoke(): Color {
         // Only callable inside composition, since invoke is a composable.
-        return SwipeThemeV1Locals.colorScheme.accent()
+        return SwipeThemeV1Locals.colorScheme.textAccent
     }
 }

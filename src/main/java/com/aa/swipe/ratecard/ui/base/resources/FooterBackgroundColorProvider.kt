@@ -6,4 +6,4 @@ import androidx.compose.ui.graphics.Color
 /**
  * Default footer background; callers can replace it through the footerBackgroundColor parameter.
  */
-val FooterBackgroundColorProvider: @Composable () -> Color = { Color.g() }
+val FooterBackgroundColorProvider: @Composable () -> Color = { Color.Transparent }

@@ -11,6 +11,6 @@ object MutedTextColorProvider : (@Composable () -> Color) {
     @Composable
     override operator fun invoke(): Color {
         // Callers may pass this colour to any text style provider that takes one.
-        return SwipeThemeV1Locals.colorScheme.mutedText()
+        return SwipeThemeV1Locals.colorScheme.textTertiary
     }
 }

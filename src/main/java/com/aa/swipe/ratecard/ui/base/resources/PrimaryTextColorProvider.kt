@@ -11,6 +11,6 @@ object PrimaryTextColorProvider : (@Composable () -> Color) {
     @Composable
     override operator fun invoke(): Color {
         // Same theme colour that the Title, Body and Icon text styles use.
-        return SwipeThemeV1Locals.colorScheme.primaryText()
+        return SwipeThemeV1Locals.colorScheme.textPrimary
     }
 }

@@ -11,6 +11,6 @@ object SecondaryTextColorProvider : (@Composable () -> Color) {
     @Composable
     override operator fun invoke(): Color {
         // Only usable inside composition, since invoke is composable and reads theme values.
-        return SwipeThemeV1Locals.colorScheme.secondaryText()
+        return SwipeThemeV1Locals.colorScheme.textSecondary
     }
 }

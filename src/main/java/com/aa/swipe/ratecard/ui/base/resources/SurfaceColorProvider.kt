@@ -11,6 +11,6 @@ object SurfaceColorProvider : (@Composable () -> Color) {
     @Composable
     override operator fun invoke(): Color {
         // Must be called during composition because invoke is marked composable.
-        return SwipeThemeV1Locals.colorScheme.surface()
+        return SwipeThemeV1Locals.colorScheme.backgroundPrimary
     }
 }
