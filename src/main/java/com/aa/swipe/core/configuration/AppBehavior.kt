@@ -310,4 +310,7 @@ abstract class AppBehavior : AppConfiguration {
     open fun isBlackAccentEnabled(): Boolean = false
 
     open fun isLinkUnderlineEnabled(): Boolean = true
+
+    /** Whether searches offer a gender to seek (SearchMode.supportsGenderSeek); an app without it overrides false. */
+    open fun isGenderSeekAvailable(): Boolean = true
 }

@@ -2,16 +2,24 @@ package com.aa.swipe.ratecard.ui
 
 import com.aa.swipe.mvi.vm.MviCommand
 import com.app.swipe.nav.option.NavItemBase
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 internal object RateCardCommand {
+    /** Opens another route of the rate card's nav host (RateCardActivity navigates to it). */
+    data class NavigateToRoute(
+        val route: String,
+    ) : MviCommand()
+
+    /** Closes the rate card; RateCardActivity sets the result (success only after a purchased upsell). */
+    data object ClosePage : MviCommand()
+
     data class NavigateToDestination(
-        val type: RateCardType,
+        val type: RateCardType2,
         val destination: NavItemBase? = null,
     ) : MviCommand()
 
     data class CloseWithGrantedRewardAd(
-        val type: RateCardType,
+        val type: RateCardType2,
     ) : MviCommand()
 
     /**
@@ -19,7 +27,7 @@ internal object RateCardCommand {
      * and source fields.
      */
     data class LaunchRateCard(
-        val rateCardType: RateCardType,
+        val rateCardType: RateCardType2,
         val sourceEvent: String,
         val sourceOrigin: String,
         val previousSourceEvent: String? = null,
