@@ -14,6 +14,14 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** Linked providers (instagram, tiktok ...) per live user id. */
     private val connections = mutableMapOf<String, LinkedHashSet<String>>()
+
+    /** Top picks: members (user id to first name), their answers (question to answer id) and likes. */
+    private val members = linkedMapOf(signedInUser to "Me")
+    private val topPicksAnswers = mutableMapOf<String, MutableMap<String, String>>()
+    private val topPicksLikes = mutableSetOf<Triple<String, String, String>>() // liker, target, answer
+
+    /** The signed-in user's blocked members, in blocking order, with when each was blocked. */
+    private val blocked = linkedMapOf<String, Long>()
     private val gson = Gson()
     private var server: HttpServer? = null
 
@@ -58,6 +66,118 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val linked = synchronized(connections) { connections[path[2]].orEmpty().toList() }
                 reply(exchange, 200, mapOf("connections" to linked.map { mapOf("type" to it) }))
             }
+            path.getOrNull(0) == "top-picks" -> synchronized(members) { topPicks(exchange, path.drop(1)) }
+            path == listOf("relations", "blocked") -> synchronized(members) { blocked(exchange, query) }
+            // each request names a member as "/users/<id>"; unknown ones answer 404 in their slot
+            path == listOf("profile", "_batch") && exchange.requestMethod == "POST" -> synchronized(members) {
+                val requests = gson.fromJson(exchange.requestBody.reader(), List::class.java).map { it as Map<*, *> }
+                reply(exchange, 200, requests.map { request ->
+                    val id = request["url"].toString().substringAfterLast('/')
+                    members[id]?.let { mapOf("status" to 200, "body" to mapOf("id" to id, "network" to "meetme", "firstName" to it)) }
+                        ?: mapOf("status" to 404)
+                })
+            }
+            else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
+        }
+    }
+
+    /** Another member of the backend, with the top picks answers they gave (question to answer id). */
+    fun addMember(userId: String, firstName: String, answers: Map<String, String> = emptyMap()) = synchronized(members) {
+        members[userId] = firstName
+        topPicksAnswers[userId] = answers.toMutableMap()
+    }
+
+    private fun blocked(exchange: HttpExchange, query: Map<String, String>) {
+        val ids = query["userIds"].orEmpty().split(',').filter { it.isNotEmpty() }
+        when (exchange.requestMethod) {
+            "PUT" -> if (ids.any { it !in members }) reply(exchange, 404, mapOf("error" to "no such user")) else {
+                ids.forEach { blocked.putIfAbsent(it, System.currentTimeMillis()) }
+                reply(exchange, 204, null)
+            }
+            "DELETE" -> {
+                ids.forEach { blocked.remove(it) }
+                reply(exchange, 204, null)
+            }
+            // a page of the blocked members whose name holds the query; the cursor is the offset of the next page
+            "GET" -> {
+                val matching = blocked.entries.filter { query["query"].isNullOrEmpty() || members[it.key].orEmpty().contains(query["query"]!!, true) }
+                val from = query["cursor"]?.toIntOrNull() ?: 0
+                val limit = query["limit"]?.toIntOrNull() ?: 20
+                val page = matching.drop(from).take(limit)
+                reply(exchange, 200, mapOf(
+                    "data" to page.map { mapOf("networkUserId" to it.key, "blockedAt" to it.value) },
+                    "metadata" to mapOf("nextCursor" to (from + limit).takeIf { it < matching.size }?.toString(), "limit" to limit)
+                ))
+            }
+            else -> reply(exchange, 405, null)
+        }
+    }
+
+    private fun topPicks(exchange: HttpExchange, path: List<String>) {
+        val mine = topPicksAnswers.getOrPut(signedInUser) { mutableMapOf() }
+        fun answersOf(userId: String) = topPicksAnswers[userId].orEmpty().mapNotNull { (questionId, answerId) ->
+            val question = TOP_PICKS_QUESTIONS[questionId] ?: return@mapNotNull null
+            mapOf(
+                "questionId" to questionId, "questionText" to question.first, "answerId" to answerId,
+                "answerText" to question.second.getValue(answerId), "answerDisplay" to question.second.getValue(answerId),
+                "liked" to (Triple(signedInUser, userId, answerId) in topPicksLikes)
+            )
+        }
+        when {
+            exchange.requestMethod == "GET" && path == listOf("questions") -> reply(exchange, 200, mapOf(
+                "minimumAnswers" to TOP_PICKS_MINIMUM_ANSWERS,
+                "items" to TOP_PICKS_QUESTIONS.map { (id, question) ->
+                    mapOf("questionId" to id, "questionText" to question.first, "answers" to question.second.map { (answerId, text) ->
+                        mapOf("answerId" to answerId, "answerText" to text, "answerDisplay" to text)
+                    })
+                },
+                "answersMap" to mine
+            ))
+            exchange.requestMethod == "POST" && path == listOf("answers") -> {
+                val posted = gson.fromJson(exchange.requestBody.reader(), Map::class.java)["answers"] as List<*>
+                val answers = posted.map { it as Map<*, *> }.associate { it["questionId"].toString() to it["answerId"].toString() }
+                if (answers.any { (questionId, answerId) -> TOP_PICKS_QUESTIONS[questionId]?.second?.containsKey(answerId) != true }) {
+                    reply(exchange, 400, mapOf("error" to "unknown question or answer"))
+                } else {
+                    mine.putAll(answers)
+                    reply(exchange, 204, null)
+                }
+            }
+            exchange.requestMethod == "DELETE" && path == listOf("answers") -> {
+                mine.clear()
+                reply(exchange, 204, null)
+            }
+            exchange.requestMethod == "GET" && path.getOrNull(0) == "answers" && path.size <= 2 ->
+                reply(exchange, 200, mapOf("answers" to answersOf(path.getOrNull(1) ?: signedInUser)))
+            // 419 until enough questions are answered; then the members sharing answers, most shared first
+            exchange.requestMethod == "GET" && path == listOf("picks") -> if (mine.size < TOP_PICKS_MINIMUM_ANSWERS) {
+                reply(exchange, 419, mapOf("totalAnswers" to mine.size))
+            } else {
+                val now = System.currentTimeMillis()
+                val picks = members.keys.filter { it != signedInUser }
+                    .map { userId -> userId to topPicksAnswers[userId].orEmpty().count { (q, a) -> mine[q] == a } }
+                    .filter { it.second > 0 }
+                    .sortedByDescending { it.second }
+                    .map { (userId, matched) ->
+                        mapOf(
+                            "questionsMatched" to matched,
+                            "profile" to mapOf("id" to userId, "network" to userId.substringBefore(':'), "firstName" to members[userId]),
+                            "liked" to topPicksLikes.any { it.first == signedInUser && it.second == userId }
+                        )
+                    }
+                reply(exchange, 200, mapOf("creationDate" to now, "expirationDate" to now + 86_400_000L, "topPicks" to picks))
+            }
+            exchange.requestMethod == "POST" && path == listOf("messages", "like") -> {
+                val like = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
+                val target = like["targetId"].toString()
+                val answerId = like["answerId"].toString()
+                if (topPicksAnswers[target]?.containsValue(answerId) != true) {
+                    reply(exchange, 404, mapOf("error" to "no such answer"))
+                } else {
+                    topPicksLikes.add(Triple(signedInUser, target, answerId))
+                    reply(exchange, 204, null)
+                }
+            }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
         }
     }
@@ -67,5 +187,16 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(code, bytes?.size?.toLong() ?: -1)
         bytes?.let { exchange.responseBody.write(it) }
+    }
+
+    private companion object {
+        const val TOP_PICKS_MINIMUM_ANSWERS = 2
+
+        /** The top picks quiz: question id to its text and its answers (answer id to text). */
+        val TOP_PICKS_QUESTIONS = linkedMapOf(
+            "q1" to ("Coffee or tea?" to linkedMapOf("q1a" to "Coffee", "q1b" to "Tea")),
+            "q2" to ("Mountains or beach?" to linkedMapOf("q2a" to "Mountains", "q2b" to "Beach")),
+            "q3" to ("Cats or dogs?" to linkedMapOf("q3a" to "Cats", "q3b" to "Dogs")),
+        )
     }
 }

@@ -79,7 +79,7 @@ class TmgGoalsRepository @Inject constructor(
         if (throwable is HttpException) {
             val httpException = throwable as HttpException
             when (httpException.code()) {
-                400 -> return SnsException("Request failed with " + httpException.d())
+                400 -> return SnsException("Request failed with " + httpException.message())
                 403 -> return SnsException("Caller is not the streamer")
                 404 -> return ApiNotFoundException("API does not exist")
                 409 -> return SnsException("There is already a running goal")

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Each lookup first tries d on the LruCache instance and calls the API only when that yields nothing.
+ * Each lookup first tries get on the LruCache instance and calls the API only when that yields nothing.
  * Only PREVIOUS_WEEK results are passed to e.
  */
 @Singleton
@@ -36,8 +36,8 @@ class TmgLeaderboardsRepository @Inject constructor(
     /**
      * A null from the callable completes the Maybe empty, which is what triggers the API fallback.
      */
-    private fun <T> maybe(cache: LruCache<String, T>, key: String) =
-        Maybe.fromCallable<T> { cache.d(key) }
+    private fun <T : Any> maybe(cache: LruCache<String, T>, key: String) =
+        Maybe.fromCallable<T> { cache.get(key) }
 
     private fun toLeaderboard(result: LeaderboardResponse): ContestLeaderboard =
         ContestLeaderboard(
@@ -59,7 +59,7 @@ class TmgLeaderboardsRepository @Inject constructor(
                     .doOnSuccess { contest ->
                         // only the previous week's results are cached
                         when (period) {
-                            "PREVIOUS_WEEK" -> pageCache.e(key, contest)
+                            "PREVIOUS_WEEK" -> pageCache.put(key, contest)
                         }
                     }
             )
@@ -75,7 +75,7 @@ class TmgLeaderboardsRepository @Inject constructor(
                     .map { DiamondsRecord(it.networkUserId, it.currency, it.period, it.score) }
                     .doOnSuccess { record ->
                         when (period) {
-                            "PREVIOUS_WEEK" -> recordCache.e(key, record)
+                            "PREVIOUS_WEEK" -> recordCache.put(key, record)
                         }
                     }
             )

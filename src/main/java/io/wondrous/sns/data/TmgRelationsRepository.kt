@@ -30,7 +30,7 @@ class TmgRelationsRepository @Inject constructor(
                     .flatMap { relationsResponse ->
                         // Request profiles for userIds
                         mProfileApi.getProfilesBatch(
-                                relationsResponse.data.map { ProfileBatchRequest.forUser(it.networkUserId) }
+                                relationsResponse.data.map { ProfileBatchRequest.ofNetworkUserId(it.networkUserId) }
                         ).map { it.extractProfiles() }
                                 .map {
                                     // The next key comes from the relations response, so paging
@@ -45,7 +45,7 @@ class TmgRelationsRepository @Inject constructor(
                                                 val block = relationsResponse.data.first { block -> block.networkUserId == it.userId }
                                                 it.buildBlockedUser(block.blockedAt)
                                             },
-                                            nextPageKey = relationsResponse.metadata.nextPageKey
+                                            nextPage = relationsResponse.metadata.nextCursor
                                     )
                                 }
                     }
@@ -58,9 +58,9 @@ class TmgRelationsRepository @Inject constructor(
      */
     private fun ProfileResponse.buildBlockedUser(blockedAt: Long) : SnsBlockedUser =
             SnsBlockedUser(
-                    id = this.userId,
-                    photoUrl = this.profileImages?.firstOrNull()?.square,
-                    username = Profiles.fullName(this.firstName, this.lastName),
+                    userId = this.userId,
+                    icon = this.profileImages?.firstOrNull()?.square,
+                    fullName = Profiles.fullName(this.firstName, this.lastName),
                     blockedAt= Date(blockedAt))
 
     /**

@@ -29,7 +29,7 @@ class TmgScheduledShowsRepository @Inject constructor(
             TmgCreateShowRequest(title, description, startTimesTamp),
             UUID.randomUUID().toString()
         )
-            .onErrorResumeNext { error: Throwable -> Single.error(converter.convertError(error)) }
+            .onErrorResumeNext { error: Throwable -> Single.error(converter.toSnsException(error)) }
             .toObservable()
 
     /**
@@ -45,7 +45,7 @@ class TmgScheduledShowsRepository @Inject constructor(
      */
     override fun editShow(title: String, description: String, startTimesTamp: Long, uuid: String): Observable<Unit> =
         api.editShow(TmgCreateShowRequest(title, description, startTimesTamp), uuid)
-            .onErrorResumeNext { error: Throwable -> Completable.error(converter.convertError(error)) }
+            .onErrorResumeNext { error: Throwable -> Completable.error(converter.toSnsException(error)) }
             .andThen(Observable.just(Unit))
 
     override fun getShow(uuid: String): Observable<ScheduledShow> =
@@ -70,13 +70,13 @@ class TmgScheduledShowsRepository @Inject constructor(
             cursor
         )
             .map { response ->
-                val items = response.shows.map { show -> converter.convertScheduledShow(show) }
+                val items = response.items.map { show -> converter.convertScheduledShow(show) }
                 Page(items, response.nextCursor)
             }
 
     override fun getUserInfo(): Observable<ScheduledShowsUserInfo> =
         api.getUserInfo()
-            .map(converter::convertScheduledShowsUserInfo)
+            .map(converter::toScheduledShowsUserInfo)
             .toObservable()
 
     override fun reportShow(uuid: String): Observable<Unit> =

@@ -31,44 +31,44 @@ class TmgStreamHistoryRepository @Inject constructor(
 
     override fun getStreamHistory(loadSize: Int, cursor: String?): Single<SnsStreamHistoryPage> {
         return streamHistoryApi.getStreamHistory(loadSize, cursor).map { response ->
-            val streams = response.items.map {
+            val streams = response.rewards.map {
                 // Seconds become the milliseconds Date expects, e.g. a startTime of 90 gives a
                 // Date 90_000 ms after the epoch. A null topGifters list stays null instead of
                 // becoming empty.
                 SnsStreamHistoryData(
                     it.broadcastId,
                     // timestamps arrive in seconds
-                    Date(TimeUnit.SECONDS.toMillis(it.startTime)),
-                    Date(TimeUnit.SECONDS.toMillis(it.endTime)),
+                    Date(TimeUnit.SECONDS.toMillis(it.startDateInSeconds)),
+                    Date(TimeUnit.SECONDS.toMillis(it.endDateInSeconds)),
+                    it.diamondsCount,
                     it.viewersCount,
-                    it.diamondsEarned,
-                    it.diamondsAdjusted,
-                    it.title,
+                    it.newFans,
+                    it.streamDescription,
                     it.topGifters?.map(this::convertHistoryTopGifter)
                 )
             }
-            SnsStreamHistoryPage(streams, response.pagination.nextCursor)
+            SnsStreamHistoryPage(streams, response.metadata.nextCursor)
         }
     }
 
     override fun getStreamNewFans(broadcastId: String, loadSize: Int, cursor: String?): Single<SnsStreamNewFansPage> {
         return streamHistoryApi.getStreamNewFans(broadcastId, loadSize, cursor).map { response ->
-            val fans = response.items.map(this::convertNewFan)
-            SnsStreamNewFansPage(fans, response.pagination.nextCursor)
+            val fans = response.newFansList.map(this::convertNewFan)
+            SnsStreamNewFansPage(fans, response.metadata.nextCursor)
         }
     }
 
     override fun getStreamTopGifters(broadcastId: String, loadSize: Int, cursor: String?): Single<SnsStreamTopGiftersPage> {
         return streamHistoryApi.getStreamTopGifters(broadcastId, loadSize, cursor).map { response ->
-            val gifters = response.items.map(this::convertTopGifter)
-            SnsStreamTopGiftersPage(gifters, response.pagination.nextCursor)
+            val gifters = response.topGifters.map(this::convertTopGifter)
+            SnsStreamTopGiftersPage(gifters, response.metadata.nextCursor)
         }
     }
 
     override fun getStreamViewers(broadcastId: String, loadSize: Int, cursor: String?): Single<SnsStreamViewersPage> {
         return streamHistoryApi.getStreamViewers(broadcastId, loadSize, cursor).map { response ->
-            val viewers = response.items.map(this::convertViewer)
-            SnsStreamViewersPage(viewers, response.pagination.nextCursor)
+            val viewers = response.viewers.map(this::convertViewer)
+            SnsStreamViewersPage(viewers, response.metadata.nextCursor)
         }
     }
 
@@ -96,7 +96,7 @@ class TmgStreamHistoryRepository @Inject constructor(
             gifter.images.firstOrNull()?.large
         ),
         gifter.diamondsInStream,
-        converter.convertLocation(gifter.location)
+        converter.toSnsLocation(gifter.location)
     )
 
     /**
@@ -107,7 +107,7 @@ class TmgStreamHistoryRepository @Inject constructor(
         fan.networkUserId,
         Profiles.fullName(fan.firstName, fan.lastName),
         fan.images.firstOrNull()?.square,
-        converter.convertLocation(fan.location)
+        converter.toSnsLocation(fan.location)
     )
 
     /**
@@ -121,6 +121,6 @@ class TmgStreamHistoryRepository @Inject constructor(
             viewer.images.firstOrNull()?.square,
             viewer.images.firstOrNull()?.large
         ),
-        converter.convertLocation(viewer.location)
+        converter.toSnsLocation(viewer.location)
     )
 }

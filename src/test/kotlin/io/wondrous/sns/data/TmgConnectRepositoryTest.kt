@@ -5,6 +5,8 @@ import io.wondrous.sns.data.model.SnsConnection
 import io.wondrous.sns.data.model.TmgUserId
 import org.junit.After
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -12,7 +14,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 
-/** The connect repository against the live stub backend: a provider is linked, listed and unlinked. */
+/**
+ * The connect repository against the live stub backend: a provider is linked, listed and unlinked.
+ * Under Robolectric because the refused connection makes kotlin's addSuppressed read
+ * android.os.Build; outside the sandbox that leaves Build broken for the Robolectric tests after it.
+ */
+@RunWith(RobolectricTestRunner::class)
 class TmgConnectRepositoryTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:42").start()

@@ -10,14 +10,14 @@ internal class RetryWithDelay(private val maxRetries: Int,
     private var retryCounter: Int = 0
 
     override fun apply(throwable: Observable<Throwable>): ObservableSource<*> {
-        return throwable.h0 {
+        return throwable.flatMap {
             // The counter is pre-incremented and kept for the life of this instance; with
             // maxRetries 10, failures 1 to 9 get the delay.
-            return@h0 if (++retryCounter < maxRetries) {
+            return@flatMap if (++retryCounter < maxRetries) {
                 // When this Observable calls onNext, the original
                 // Observable will be retried (i.e. re-subscribed).
-                Observable.R1(delay, unit)
-            } else Observable.a0()
+                Observable.timer(delay, unit)
+            } else Observable.empty()
         }
     }
 }

@@ -14,7 +14,7 @@ class TmgNextGuestTokenMessage(
     /**
      * Always tagged BROADCASTER, even though the message type names a contestant token.
      */
-    override val tokenType = TokenType.BROADCASTER
+    override fun getTokenType() = TokenType.BROADCASTER
 
     /**
      * Token built on each call from the data payload.

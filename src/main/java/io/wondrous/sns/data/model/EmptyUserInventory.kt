@@ -9,8 +9,10 @@ import kotlin.jvm.JvmField
  */
 class EmptyUserInventory private constructor() : UserInventory {
 
-    override fun getSkus(): Set<String> = emptySet()
-    override fun getVipTiers() = listOf(SnsBadgeTier.TIER_NONE)
+    override val skus: Set<String>
+        get() = emptySet()
+    override val vipTiers
+        get() = listOf(SnsBadgeTier.TIER_NONE)
     override fun getQuantity(sku: String) = 0
     override fun hasAny(requires: Set<String>) = false
 

@@ -78,7 +78,7 @@ class TmgNextGuestRepository @Inject constructor(
         return single.onErrorResumeNext {
             when (it) {
                 is HttpException -> Single.error(
-                        when (it.a()) {
+                        when (it.code()) {
                             404 -> NextDateGameNotFoundException()
                             else -> it
                         }
@@ -100,7 +100,7 @@ class TmgNextGuestRepository @Inject constructor(
     // Maps the queue-join HTTP error codes to domain exceptions
     private fun mapHttpException(throwable: Throwable) =
             when (throwable) {
-                is HttpException -> when (throwable.a()) {
+                is HttpException -> when (throwable.code()) {
                     406 -> NextDateJoinQueueLimitException()
                     429 -> NextDateInQueueException()
                     else -> throwable
@@ -126,7 +126,7 @@ class TmgNextGuestRepository @Inject constructor(
         return single.onErrorResumeNext {
             when (it) {
                 is HttpException -> Single.error(
-                        when (it.a()) {
+                        when (it.code()) {
                             404 -> NextDateNoNextContestantException()
                             else -> it
                         }

@@ -20,27 +20,35 @@ private fun Number.secondsToMillis() = TimeUnit.SECONDS.toMillis(toLong())
  */
 internal class TmgRewardPlacementConfig(private val config: ConfigContainer) : RewardPlacementConfigV2 {
 
-    override fun getChanceToShow() = CHANCE_TO_SHOW.getFloat(config)
+    override val chanceToShow
+        get() = CHANCE_TO_SHOW.getFloat(config)
 
-    override fun getDismissTooltipAfterMillis(): Long {
+    override val dismissTooltipAfterMillis: Long
+        get() {
         return SOFT_DISMISS_AFTER_SECONDS.resolveValue(config).secondsToMillis()
     }
 
-    override fun getHardDismissTooltipAfterMillis(): Long {
+    override val hardDismissTooltipAfterMillis: Long
+        get() {
         return HARD_DISMISS_AFTER_SECONDS.resolveValue(config).secondsToMillis()
     }
 
-    override fun getShowCountdown(): Boolean {
+    override val showCountdown: Boolean
+        get() {
         return SHOW_COUNTDOWN.resolveVariant(config).isOn()
     }
 
-    override fun getMenuOffers() = MENU_OFFERS.resolveValue(config)
+    override val menuOffers
+        get() = MENU_OFFERS.resolveValue(config)
 
-    override fun getIconPaths() = ICON_PATHS.resolveValue(config)
+    override val iconPaths
+        get() = ICON_PATHS.resolveValue(config)
 
-    override fun getIconOfferAmount() = ICON_OFFER_AMOUNT.resolveValue(config)
+    override val iconOfferAmount
+        get() = ICON_OFFER_AMOUNT.resolveValue(config)
 
-    override fun getRejoinChannelTimerMillis(): Long {
+    override val rejoinChannelTimerMillis: Long
+        get() {
         return REJOIN_CHANNEL_TIMER_SECONDS.resolveValue(config).secondsToMillis()
     }
 

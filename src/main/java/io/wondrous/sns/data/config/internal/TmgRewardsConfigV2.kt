@@ -28,7 +28,8 @@ internal class TmgRewardsConfigV2(private val config: ConfigContainer) : Rewards
         return containers.firstOrNull { it.getString("name", null) == placementName }?.let(::TmgRewardConfig)
     }
 
-    override fun getTimeToLiveMillis(): Long {
+    override val timeToLiveMillis: Long
+        get() {
         // The TTL never drops below 60 s. Unset or 30 gives 60 000 ms; 120 gives 120 000 ms.
         val ttlSeconds = config.getInt("timeToLiveSeconds", 60).coerceAtLeast(60)
         return TimeUnit.SECONDS.toMillis(ttlSeconds.toLong())
