@@ -1,5 +1,6 @@
 package io.wondrous.sns.data.tmg.experiment
 
+import androidx.collection.ArraySet
 import javax.inject.Inject
 
 /**
@@ -9,7 +10,7 @@ class ExperimentAssignmentStore<E> @Inject constructor() {
     /**
      * Being a set, adding a duplicate returns false, which submit relies on.
      */
-    val entries: MutableSet<E> = ai.a_2()
+    val entries: MutableSet<E> = ArraySet()
 
     fun add(value: E): Boolean {
         return entries.add(value)
