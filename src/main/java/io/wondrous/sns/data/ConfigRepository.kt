@@ -39,90 +39,90 @@ import io.reactivex.Observable
 import sns.profile.edit.config.ProfileEditModularConfig
 
 /**
- * Each config section has its own getter, so callers load only the section they need.
+ * Each config section has its own property, so callers load only the section they need.
  */
 interface ConfigRepository {
 
-    fun getBattlesConfig(): Observable<BattlesConfig>
+    val battlesConfig: Observable<BattlesConfig>
 
-    fun getVideoCallingConfig(): Observable<VideoCallingConfig>
+    val videoCallingConfig: Observable<VideoCallingConfig>
 
-    fun getChallengesConfig(): Observable<ChallengesConfig>
+    val challengesConfig: Observable<ChallengesConfig>
 
-    fun getConsumablesConfig(): Observable<ConsumablesConfig>
+    val consumablesConfig: Observable<ConsumablesConfig>
 
-    fun getLiveConfig(): Observable<LiveConfig>
+    val liveConfig: Observable<LiveConfig>
 
-    fun getBroadcastChatConfig(): Observable<BroadcastChatConfig>
+    val broadcastChatConfig: Observable<BroadcastChatConfig>
 
-    fun getVerificationConfig(): Observable<VerificationConfig>
+    val verificationConfig: Observable<VerificationConfig>
 
-    fun getTopPicksConfig(): Observable<TopPicksConfig>
+    val topPicksConfig: Observable<TopPicksConfig>
 
-    fun getIncentivizedVideoConfig(): Observable<IncentivizedVideoConfig>
+    val incentivizedVideoConfig: Observable<IncentivizedVideoConfig>
 
-    fun getGiftsConfig(): Observable<GiftsConfig>
+    val giftsConfig: Observable<GiftsConfig>
 
     /**
      * The only section whose value may be null. Callers must handle a missing video config.
      */
-    fun getVideoConfig(): Observable<VideoConfig?>
+    val videoConfig: Observable<VideoConfig?>
 
-    fun getSharedChatConfig(): Observable<SharedChatConfig>
+    val sharedChatConfig: Observable<SharedChatConfig>
 
-    fun getFeedbackConfig(): Observable<FeedbackConfig>
+    val feedbackConfig: Observable<FeedbackConfig>
 
-    fun getSafetyConfig(): Observable<SafetyConfig>
+    val safetyConfig: Observable<SafetyConfig>
 
-    fun getTiktokConfig(): Observable<TiktokConfig>
+    val tiktokConfig: Observable<TiktokConfig>
 
-    fun getSocialsConfig(): Observable<SocialsConfig>
+    val socialsConfig: Observable<SocialsConfig>
 
-    fun getMagicMenuConfig(): Observable<MagicMenuConfig>
+    val magicMenuConfig: Observable<MagicMenuConfig>
 
-    fun getLeaderboardConfig(): Observable<LeaderboardConfig>
+    val leaderboardConfig: Observable<LeaderboardConfig>
 
-    fun getEconomyConfig(): Observable<EconomyConfig>
+    val economyConfig: Observable<EconomyConfig>
 
-    fun getClientEventsConfig(): Observable<ClientEventsConfig>
+    val clientEventsConfig: Observable<ClientEventsConfig>
 
-    fun getViewersOverflowConfig(): Observable<ViewersOverflowConfig>
+    val viewersOverflowConfig: Observable<ViewersOverflowConfig>
 
-    fun getContestsConfig(): Observable<ContestsConfig>
+    val contestsConfig: Observable<ContestsConfig>
 
-    fun getLevelsConfig(): Observable<LevelsConfig>
+    val levelsConfig: Observable<LevelsConfig>
 
-    fun getBroadcasterConfig(): Observable<BroadcasterConfig>
+    val broadcasterConfig: Observable<BroadcasterConfig>
 
-    fun getFaceDetectionConfig(): Observable<FaceDetectionConfig>
+    val faceDetectionConfig: Observable<FaceDetectionConfig>
 
-    fun getUnlockablesConfig(): Observable<UnlockablesConfig>
+    val unlockablesConfig: Observable<UnlockablesConfig>
 
-    fun getFaceUnityConfig(): Observable<FaceUnityConfig>
+    val faceUnityConfig: Observable<FaceUnityConfig>
 
     /**
      * Returns ProfileEditModularConfig from sns.profile.edit.config, outside the
      * io.wondrous.sns.data.config package that holds the other sections.
      */
-    fun getEditProfileConfig(): Observable<ProfileEditModularConfig>
+    val editProfileConfig: Observable<ProfileEditModularConfig>
 
     /**
      * Returns the config directly instead of through Observable, so it is available synchronously.
      * Changing this to Observable changes every caller.
      */
-    fun getLegacyHostConfig(): LegacyHostAppConfig
+    val legacyHostConfig: LegacyHostAppConfig
 
-    fun getNextDateConfig(): Observable<NextDateConfig>
+    val nextDateConfig: Observable<NextDateConfig>
 
-    fun getCrossNetworkCompatibilityConfig(): Observable<CrossNetworkCompatibilityConfig>
+    val crossNetworkCompatibilityConfig: Observable<CrossNetworkCompatibilityConfig>
 
-    fun getStreamerInterfaceConfig(): Observable<StreamerInterfaceConfig>
+    val streamerInterfaceConfig: Observable<StreamerInterfaceConfig>
 
-    fun getViralityConfig(): Observable<ViralityConfig>
+    val viralityConfig: Observable<ViralityConfig>
 
-    fun getFeedConfig(): Observable<FeedConfig>
+    val feedConfig: Observable<FeedConfig>
 
-    fun getNextGuestConfig(): Observable<NextGuestConfig>
+    val nextGuestConfig: Observable<NextGuestConfig>
 
-    fun getModularProfileConfig(): Observable<ModularProfileConfig>
+    val modularProfileConfig: Observable<ModularProfileConfig>
 }

@@ -28,7 +28,7 @@ class TmgClaimCodeRepository @Inject constructor(
      * emitting. It is subscribed again for every claim.
      */
     private val claimCodeConfig: Single<ClaimCodeConfig> = configRepository
-            .getLiveConfig()
+            .liveConfig
             .map { it.claimCodeConfig }
             .firstOrError()
 

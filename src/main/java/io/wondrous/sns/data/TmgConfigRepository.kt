@@ -253,7 +253,7 @@ class TmgConfigRepository @Inject constructor(
         get() = remoteConfigContainer
             .map{ tmgConverter.toVideoCallingConfig(it) }
             .onErrorReturn { TmgVideoCallingConfig() }
-    override val videoConfig: Observable<VideoConfig>
+    override val videoConfig: Observable<VideoConfig?>
         get() = remoteConfigContainer
             .map{ tmgConverter.toVideoConfig(it) }
             .onErrorReturn { TmgVideoConfig() }

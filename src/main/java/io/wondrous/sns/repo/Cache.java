@@ -2,7 +2,7 @@ package io.wondrous.sns.repo;
 
 import androidx.annotation.Nullable;
 
-import reactive.RxMaybe;
+import io.reactivex.Maybe;
 
 public interface Cache<T> {
     @Nullable
@@ -12,10 +12,10 @@ public interface Cache<T> {
     /**
      * Deferred so get() runs at each subscription; a null value completes empty.
      */
-    default RxMaybe<T> asMaybe() {
-        return RxMaybe.defer(() -> {
+    default Maybe<T> asMaybe() {
+        return Maybe.defer(() -> {
             T t = get();
-            return t == null ? RxMaybe.empty() : RxMaybe.just(t);
+            return t == null ? Maybe.empty() : Maybe.just(t);
         });
     }
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.repo;
 
 import androidx.annotation.Nullable;
 
-import reactive.RxMaybe;
+import io.reactivex.Maybe;
 
 public interface ValidatedCache<T> extends Cache<T> {
     boolean isCacheValid();
@@ -10,11 +10,11 @@ public interface ValidatedCache<T> extends Cache<T> {
     @Nullable
     T get();
     @Override
-    default RxMaybe<T> asMaybe() {
-        return RxMaybe.defer(() -> {
+    default Maybe<T> asMaybe() {
+        return Maybe.defer(() -> {
             // An invalid cache completes empty without calling get(), even when data is stored.
             T t = isCacheValid() ? get() : null;
-            return t == null ? RxMaybe.empty() : RxMaybe.just(t);
+            return t == null ? Maybe.empty() : Maybe.just(t);
         });
     }
 }

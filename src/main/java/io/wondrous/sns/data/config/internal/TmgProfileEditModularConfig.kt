@@ -1,6 +1,6 @@
 package io.wondrous.sns.data.config.internal
 
-import cache.BoundedCache
+import androidx.collection.LruCache
 import io.wondrous.sns.data.config.ConfigContainer
 import sns.profile.edit.config.ProfileEditConfig
 import sns.profile.edit.config.ProfileEditModularConfig
@@ -15,7 +15,7 @@ class TmgProfileEditModularConfig(
      * Holds parsed configs for at most two sources at a time. A source that has left the cache is
      * parsed again from root on its next request.
      */
-    private val sourceConfigCache = object : BoundedCache<String, ProfileEditConfig>(2) {
+    private val sourceConfigCache = object : LruCache<String, ProfileEditConfig>(2) {
         override fun create(key: String): ProfileEditConfig = moduleParser.parseProfileEditConfig(key)
     }
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.config.internal
 
 import android.annotation.SuppressLint
-import io.wondrous.sns.data.api.converter.CommonConverter
+import io.wondrous.sns.data.api.converter.genderFromApi
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.profile.TmgProfileConverter
@@ -49,7 +49,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditBodyTypeModule(
             true,
             ProfileEditChoiceMultiModule(
-                TmgProfileConverter.instance.parseBodyTypes(container.getStringList("values")),
+                TmgProfileConverter.parseBodyTypes(container.getStringList("values")),
                 container.getInt("choiceLimit")
             )
         )
@@ -62,7 +62,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditCovidVaxStatusModule(
             true,
             ProfileEditChoiceSingleModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseCovidVaccinationStatus)
+                container.getStringList("values").mapNotNull { with(TmgProfileConverter) { it.parseCovidVaccinationStatus() } }
             )
         )
 
@@ -70,7 +70,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditEducationModule(
             true,
             ProfileEditChoiceSingleModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseEducation)
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseEducation)
             )
         )
 
@@ -78,7 +78,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditEthnicityModule(
             true,
             ProfileEditChoiceMultiModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseEthnicity),
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseEthnicity),
                 container.getInt("choiceLimit")
             )
         )
@@ -98,8 +98,8 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
     fun parseGenderModule(container: ConfigContainer) =
         ProfileEditGenderModule(
             container
-                .getStringList("values", defaultValue = defaultGenderValues)
-                .mapNotNull(CommonConverter::genderFromApi)
+                .getStringList("values", defValue = defaultGenderValues)
+                .mapNotNull { it.genderFromApi() }
                 .filterNot { it == Gender.UNKNOWN }
         )
 
@@ -107,7 +107,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditHasChildrenModule(
             true,
             ProfileEditChoiceSingleModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseHasChildren)
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseHasChildren)
             )
         )
 
@@ -117,8 +117,8 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
     fun parseHeightModule(container: ConfigContainer) =
         ProfileEditHeightModule(
             true,
-            min = container.getInt("minHeight"),
-            max = container.getInt("maxHeight"),
+            minHeight = container.getInt("minHeight"),
+            maxHeight = container.getInt("maxHeight"),
             defaultHeight = container.getInt("defaultHeight")
         )
 
@@ -126,7 +126,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditInterestedInModule(
             true,
             ProfileEditChoiceSingleModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseInterestedIn)
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseInterestedIn)
             )
         )
 
@@ -134,22 +134,22 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditInterestsModule(
             true,
             ProfileEditChoiceMultiModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseInterest),
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseInterest),
                 container.getInt("choiceLimit")
             )
         )
 
     fun parseLocationModule(container: ConfigContainer) =
         ProfileEditLocationModule(
-            onlyShowMyCountryOptionEnabled = container.getBoolean("onlyShowMyCountryOptionEnabled", defaultValue = false),
-            locationServiceEnabled = container.getBoolean("locationServiceEnabled", defaultValue = false)
+            onlyShowMyCountry = container.getBoolean("onlyShowMyCountryOptionEnabled", defValue = false),
+            locationServiceEnabled = container.getBoolean("locationServiceEnabled", defValue = false)
         )
 
     fun parseLookingForModule(container: ConfigContainer) =
         ProfileEditLookingForModule(
             true,
             ProfileEditChoiceMultiModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseLookingFor),
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseLookingFor),
                 container.getInt("choiceLimit")
             )
         )
@@ -158,7 +158,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditReligionModule(
             true,
             ProfileEditChoiceSingleModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseReligion)
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseReligion)
             )
         )
 
@@ -166,7 +166,7 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
         ProfileEditSmokingModule(
             true,
             ProfileEditChoiceSingleModule(
-                container.getStringList("values").mapNotNull(TmgProfileConverter.instance::parseSmoker)
+                container.getStringList("values").mapNotNull(TmgProfileConverter::parseSmoker)
             )
         )
 
@@ -253,9 +253,9 @@ class TmgProfileEditModuleParser(private val root: ConfigContainer) {
 
         return ProfileEditConfig(
             isEnabled,
-            headerComponent = loadModuleConfig(header),
-            footerComponent = loadModuleConfig(footer),
-            bodyComponents = order.mapNotNull(::loadModuleConfig)
+            headerModule = loadModuleConfig(header),
+            footerModule = loadModuleConfig(footer),
+            contentModules = order.mapNotNull(::loadModuleConfig)
         )
     }
 

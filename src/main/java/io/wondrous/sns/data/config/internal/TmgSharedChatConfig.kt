@@ -26,25 +26,20 @@ class TmgSharedChatConfig(
     /**
      * Each call returns a new wrapper around the same container rather than a cached instance.
      */
-    override fun getProfileHeaderConfig(): ChatProfileHeaderConfig {
-        return TmgChatProfileHeaderConfig(config)
-    }
+    override val profileHeaderConfig: ChatProfileHeaderConfig
+        get() = TmgChatProfileHeaderConfig(config)
 
-    override fun getRequestInboxConfig(): InboxRequestConfig {
-        return TmgInboxRequestConfig(config)
-    }
+    override val requestInboxConfig: InboxRequestConfig
+        get() = TmgInboxRequestConfig(config)
 
-    override fun getApiConfig(): SharedChatApiConfig {
-        return TmgSharedChatApiConfig(config)
-    }
+    override val apiConfig: SharedChatApiConfig
+        get() = TmgSharedChatApiConfig(config)
 
-    override fun getChatListConfig(): ChatListConfig {
-        return TmgChatListConfig(config)
-    }
+    override val chatListConfig: ChatListConfig
+        get() = TmgChatListConfig(config)
 
-    override fun getChatSuggestionConfig(): ChatSuggestionConfig {
-        return TmgChatSuggestionConfig(config)
-    }
+    override val chatSuggestionConfig: ChatSuggestionConfig
+        get() = TmgChatSuggestionConfig(config)
 
     /**
      * Each configured string becomes an anonymous network whose name() is that string. These

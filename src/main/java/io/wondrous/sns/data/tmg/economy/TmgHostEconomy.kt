@@ -57,7 +57,7 @@ class TmgHostEconomy @Inject constructor(
     /**
      * replay(1) hands the latest value, pushed or fetched, to each late subscriber.
      */
-    private val balance: Observable<Long> = Observable
+    private val baseBalance: Observable<Long> = Observable
             .merge(
                     balanceSubject.subscribeOn(Schedulers.io()),
                     remoteBalance
@@ -70,7 +70,7 @@ class TmgHostEconomy @Inject constructor(
      * unmodified and then adds each later change. For example, base 100 with changes -30 and -20
      * gives 70, then 50.
      */
-    private val clientTransactionBalance: Observable<Long> = balance
+    private val clientTransactionBalance: Observable<Long> = baseBalance
             .map(::ClientBalance)
             .switchMap { balance ->
                 transactionSubject
@@ -87,13 +87,13 @@ class TmgHostEconomy @Inject constructor(
      */
     private val sharedBalance = Observable
         .merge(
-            balance,
+            baseBalance,
             clientTransactionBalance.filter { balance -> balance >= 0L }
         )
         .distinctUntilChanged()
         .replay(1).refCount()
 
-    override fun getBalance(): Observable<Long> = sharedBalance
+    override val balance: Observable<Long> get() = sharedBalance
 
     override fun forceUpdate() {
         // Only the server-determined trigger reacts to this. The client path keeps only

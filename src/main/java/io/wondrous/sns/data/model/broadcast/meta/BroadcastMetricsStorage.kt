@@ -1,12 +1,12 @@
 package io.wondrous.sns.data.model.broadcast.meta
 
-import cache.SizedCache
+import androidx.collection.LruCache
 
 /**
- * The argument 10 is passed to SizedCache as its size; create builds an empty metrics object keyed
+ * The argument 10 is passed to LruCache as its maximum size; create builds an empty metrics object keyed
  * by that id.
  */
-class BroadcastMetricsStorage : SizedCache<String, BroadcastMetrics>(10) {
+class BroadcastMetricsStorage : LruCache<String, BroadcastMetrics>(10) {
     override fun create(key: String): BroadcastMetrics = BroadcastMetrics(key)
 
     /**
