@@ -88,6 +88,12 @@ class AppStubServerTest {
         assertEquals(id, session.encryptedUserId)
         token = session.token
 
+        // an unknown phone signs in as a new registration: a session without a user id
+        call("POST", "api/auth/phoneNumber", """{"phoneNumber":"5550199","countryCode":"1"}""")
+        val newcomer = json.decodeFromString(AuthPhoneNumberPutResponse.serializer(), call("PUT", "api/auth/phoneNumber",
+            json.encodeToString(AuthPhoneNumberPutRequest.serializer(), AuthPhoneNumberPutRequest("5550199", "1", backend.sentCode("5550199")))))
+        assertTrue(newcomer.encryptedUserId == null && !newcomer.token.isNullOrBlank())
+
         val me = json.decodeFromString(User.serializer(), call("GET", "api/user/me"))
         assertEquals(id, me.id)
         assertEquals("Dana", me.name)

@@ -1,9 +1,9 @@
 // Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
 // server on this machine with in-memory state (members, phone sign-in codes, sessions, feature
-// flags, A/B tests, terms), serving only the endpoints the app's start calls and computing each
-// answer from that state, in the JSON names of the app's models (User, ABTestItem, FeatureConfig,
-// TermsAndConditionsUpdate, TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto,
-// GenericApiError). SMS delivery is a stand-in too: the code "sent" is read with sentCode(). The app
+// flags, client configurations, A/B tests, terms), serving only the endpoints the app's start calls and computing each
+// answer from that state, in the JSON names of the app's models (User, ABTestItem,
+// DalroMexGetResponseItem, FeatureConfig, CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
+// TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError). SMS delivery is a stand-in too: the code "sent" is read with sentCode(). The app
 // reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
 
@@ -16,14 +16,14 @@ import java.util.UUID
 
 class AppStubServer {
 
-    class Member(
+    private class Member(
         val userId: String,
-        var firstName: String,
-        var age: Int,
-        var gender: Int,
-        var genderSeeking: Int,
-        var email: String?,
-        val photoUrls: MutableList<String>,
+        val firstName: String,
+        val age: Int,
+        val gender: Int,
+        val genderSeeking: Int,
+        val email: String?,
+        val photoUrls: List<String>,
     )
 
     private val members = LinkedHashMap<String, Member>()
@@ -76,7 +76,7 @@ class AppStubServer {
     @Synchronized
     fun addMember(phoneNumber: String, countryCode: String = "1", firstName: String = "Alex", age: Int = 29): String {
         val id = (nextId++).toString()
-        members[id] = Member(id, firstName, age, 1, 2, "member$id@example.com", mutableListOf("https://img.example/$id/1.jpg"))
+        members[id] = Member(id, firstName, age, 1, 2, "member$id@example.com", listOf("https://img.example/$id/1.jpg"))
         accounts[countryCode + phoneNumber] = id
         return id
     }
@@ -130,21 +130,19 @@ class AppStubServer {
                 if (body["phoneNumber"] == null) return reply(exchange, 400, error(exchange, 400, "phoneNumber is required"))
                 val code = (100000 + (phone.hashCode() and 0x7fffffff) % 900000).toString()
                 sentCodes[phone] = code
-                reply(exchange, 200, mapOf("secondsToExpire" to 300, "verificationCodeLength" to code.length))
+                // The app sends the code back with this token as its Authorization
+                reply(exchange, 200, mapOf("token" to newSession(null), "secondsToExpire" to 300, "verificationCodeLength" to code.length))
             }
             route == "api/auth/phoneNumber" && method == "PUT" -> {
                 val body = body(exchange)
                 val phone = "${body["countryCode"] ?: ""}${body["phoneNumber"] ?: ""}"
-                val userId = accounts[phone]
-                when {
-                    sentCodes[phone] == null || sentCodes[phone] != body["code"] ->
-                        reply(exchange, 401, error(exchange, 401, "The code is not valid"))
-                    userId == null -> reply(exchange, 404, error(exchange, 404, "Account not found"))
-                    else -> {
-                        sentCodes.remove(phone)
-                        reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId)))
-                    }
+                if (sentCodes[phone] == null || sentCodes[phone] != body["code"]) {
+                    return reply(exchange, 401, error(exchange, 401, "The code is not valid"))
                 }
+                // A phone with no account gets a session without a user id: a new registration
+                sentCodes.remove(phone)
+                val userId = accounts[phone]
+                reply(exchange, 200, mapOf("encryptedUserId" to userId, "token" to newSession(userId)))
             }
             route == "api/auth/refresh" && method == "POST" -> {
                 if (token == null) return reply(exchange, 401, error(exchange, 401, "Not signed in"))
