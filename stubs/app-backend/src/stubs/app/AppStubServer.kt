@@ -153,8 +153,8 @@ class AppStubServer {
                 sessions.remove(token)
                 reply(exchange, 204, null)
             }
-            // Public endpoints need at least an anonymous session; the rest a signed-in member
-            token == null -> reply(exchange, 401, error(exchange, 401, "Authorization required"))
+            // Flags, client configurations and A/B tests answer any caller (the app may send its client
+            // key rather than a session); the rest need a signed-in member
             (route == "api/features/configurable" || route == "api/affinity/features/configurable") && method == "GET" ->
                 reply(exchange, 200, featureConfig)
             route == "api/clientconfigurations" && method == "GET" -> {
@@ -167,7 +167,7 @@ class AppStubServer {
             // The A/B tests of the generated-API path (DalromexApi, named after its path like the
             // other generated APIs), for anonymous sessions too: the cohort follows the member or the session
             route == "api/dalromex" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
-                mapOf("name" to name, "isInTest" to true, "variantName" to cohort(member?.userId ?: token, test.second), "log" to true)
+                mapOf("name" to name, "isInTest" to true, "variantName" to cohort(member?.userId ?: token.orEmpty(), test.second), "log" to true)
             })
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
