@@ -167,7 +167,8 @@ class AppStubServer {
                 val max = query["MaxResults"]?.toIntOrNull() ?: found.size
                 reply(exchange, 200, mapOf("totalItems" to found.size, "items" to found.take(max)))
             }
-            // The A/B tests of the generated-API path (DalromexApi: GET /api/dalromex), for anonymous sessions too: the cohort follows the member or the session
+            // The A/B tests of the generated-API path (DalromexApi: GET /api/dalromex), for anonymous sessions too (no session: 401): the cohort follows the member or the session
+            route == "api/dalromex" && method == "GET" && token == null -> reply(exchange, 401, error(exchange, 401, "No session"))
             route == "api/dalromex" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
                 mapOf("name" to name, "isInTest" to true, "variantName" to cohort(member?.userId ?: token.orEmpty(), test.second), "log" to true)
             })
