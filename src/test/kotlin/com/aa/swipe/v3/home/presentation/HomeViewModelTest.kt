@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewRootForTest
@@ -153,13 +152,13 @@ class HomeViewModelTest {
     fun navigationBarShowsTheTabsAndSwitchesTabOnClick() {
         lateinit var nav: NavHostController
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Started before the first composition: a Robolectric sandbox that other Compose tests used
+        // before doesn't run later recompositions
+        viewModel.dispatch(HomeEvent.HomeStarted)
+        idle()
         activity.setContent {
             nav = rememberNavController()
             val state by viewModel.state.collectAsState()
-            LaunchedEffect(Unit) {
-                viewModel.dispatch(HomeEvent.HomeStarted)
-                viewModel.commandFlow.collect { if (it is HomeNavEvent.NavigateToRoute) nav.navigateToRoute(it.route) }
-            }
             CompositionLocalProvider(LocalTabNavController provides nav) {
                 Column {
                     if (!state.isLoading) NavHost(nav, startDestination = state.startingRoute) {
@@ -170,6 +169,10 @@ class HomeViewModelTest {
                     HomeScreenNavigationBar(dispatcher = ActionDispatcher { viewModel.dispatch(it) }, items = state.navigationItems)
                 }
             }
+        }
+        // Commands are followed outside the composition (its effects don't run there either)
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            viewModel.commandFlow.collect { if (it is HomeNavEvent.NavigateToRoute) nav.navigateToRoute(it.route) }
         }
         idle()
         fun tabs(): List<SemanticsNode> = composeRoot(activity.window.decorView)!!.semanticsOwner
