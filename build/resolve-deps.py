@@ -16,7 +16,9 @@ BEGIN, END = "<!-- pinned:begin (build/resolve-deps.py) -->", "<!-- pinned:end -
 SKIP_SCOPES = {"test", "provided", "system", "import"}
 # Never needed on the class path here (Android's own jars, annotation-processor-only parts).
 SKIP = {"com.google.android:android", "org.jetbrains.kotlin:kotlin-stdlib-common",
-        "com.android.support:support-v4"}  # android-iconify 2.2.2 names the pre-androidx support library
+        "com.android.support:support-v4",  # android-iconify 2.2.2 names the pre-androidx support library
+        "com.android.support:support-annotations",  # picasso 2.71828 names these two; not served
+        "com.android.support:exifinterface"}
 
 
 def pom_path(g, a, v):

@@ -60,7 +60,7 @@ class PicassoImageLoader(
 
         // The weak callback and tracking fields travel with the request so a failure can be
         // reported after this method returns.
-        creator.k(
+        creator.into(
             TargetCallback(
                 target = target,
                 callbackRef = callback,
@@ -105,7 +105,7 @@ class PicassoImageLoader(
             transformation,
             errorResId
         )
-        creator.j(
+        creator.into(
             imageView,
             LoadCallback(
                 callbackRef = callback,
@@ -120,8 +120,8 @@ class PicassoImageLoader(
     override fun prefetch(url: String?) {
         // Null or blank URLs are skipped without creating a request.
         if (!url.isNullOrBlank()) {
-            val creator: RequestCreator = picasso.l(url)
-            creator.limitSize().f()
+            val creator: RequestCreator = picasso.load(url)
+            creator.limitSize().fetch()
         }
     }
 
@@ -141,44 +141,44 @@ class PicassoImageLoader(
     ): RequestCreator {
         // Any resourceId other than -1 takes precedence, and url is then ignored for the source.
         // With -1, a null url is still passed through.
-        val creator = if (resourceId == -1) picasso.l(url) else picasso.j(resourceId)
+        val creator = if (resourceId == -1) picasso.load(url) else picasso.load(resourceId)
         if (placeholder != -1) {
-            creator.n(placeholder)
+            creator.placeholder(placeholder)
         }
 
         // Applied only when url is non-null, even if the source came from resourceId.
         if (placeholderDrawable != null && url != null) {
-            creator.o(placeholderDrawable)
+            creator.placeholder(placeholderDrawable)
         }
 
         // Both sizes are required. Passing only one is ignored.
         if (width != null && height != null) {
-            creator.p(width, height)
+            creator.resize(width, height)
         }
 
         // The fit and limitSize branches are exclusive. limitSize runs after the width/height
         // step, so with fit false p is called again with MAX_SIZE.
         if (fit) {
-            creator.h()
+            creator.fit()
         } else {
             creator.limitSize()
         }
 
         if (centerCrop) {
-            creator.a()
+            creator.centerCrop()
         }
 
         if (centerInside) {
-            creator.b()
+            creator.centerInside()
         }
 
         // cached defaults to true, so only an explicit false changes the request.
         if (!cached) {
-            creator.l(MemoryPolicy.NO_CACHE)
+            creator.memoryPolicy(MemoryPolicy.NO_CACHE)
         }
 
         if (transformation != null) {
-            creator.q(
+            creator.transform(
                 TransformationWrapper(
                     transformation = transformation
                 )
@@ -186,7 +186,7 @@ class PicassoImageLoader(
         }
 
         if (errorResId != -1) {
-            creator.e(errorResId)
+            creator.error(errorResId)
         }
 
         return creator
@@ -198,7 +198,7 @@ class PicassoImageLoader(
         /**
          * Shared by prefetch and every non-fit request. It calls p with (MAX_SIZE, 0), then m.
          */
-        fun RequestCreator.limitSize(): RequestCreator = p(MAX_SIZE, 0).m()
+        fun RequestCreator.limitSize(): RequestCreator = resize(MAX_SIZE, 0).onlyScaleDown()
     }
 
     private class TransformationWrapper(
@@ -208,7 +208,7 @@ class PicassoImageLoader(
          * A null result from the wrapped transformation falls back to the unmodified source
          * bitmap.
          */
-        override fun a(source: Bitmap): Bitmap {
+        override fun transform(source: Bitmap): Bitmap {
             return transformation.transform(source) ?: source
         }
 
@@ -234,7 +234,7 @@ class PicassoImageLoader(
             callbackRef?.get()?.onSuccess()
         }
 
-        override fun a(e: Exception) {
+        override fun onError(e: Exception) {
             callbackRef?.get()?.onError(e)
             // Failures are tracked only when both contentDescription and photoType are known. A
             // missing message or URL is replaced by a fixed text.
@@ -261,7 +261,7 @@ class PicassoImageLoader(
          * The target is notified before the weak callback. onBitmapLoaded always receives null as
          * its second argument.
          */
-        override fun c(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+        override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
             target.onBitmapLoaded(bitmap, null)
             callbackRef?.get()?.onSuccess()
         }
@@ -270,7 +270,7 @@ class PicassoImageLoader(
          * e may be null. It is forwarded as-is to both listeners, and the tracked message then
          * falls back to "unknown reason".
          */
-        override fun a(e: Exception?, errorDrawable: Drawable?) {
+        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
             target.onBitmapFailed(e, errorDrawable)
             callbackRef?.get()?.onError(e)
 
@@ -284,7 +284,7 @@ class PicassoImageLoader(
             }
         }
 
-        override fun b(pd: Drawable?) {
+        override fun onPrepareLoad(pd: Drawable?) {
             target.onPrepareLoad(pd)
         }
     }
@@ -302,8 +302,8 @@ class PicassoImageLoader(
         )
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name("PHOTO_LOAD_FAILED")
-                .properties(payload)
+                .setName("PHOTO_LOAD_FAILED")
+                .setParams(payload)
                 .build()
         )
     }

@@ -5,6 +5,7 @@ import app.dispatchers.DispatcherProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 /**
@@ -21,13 +22,29 @@ class EventTrackingManager @Inject constructor(
         instance = this
     }
 
+    /** Events being handed to the trackers; each leaves when its job completes. */
+    private val pending = java.util.Collections.synchronizedSet(LinkedHashSet<Job>())
+
     /** The job completes once every tracker that takes the event has handled it. */
     fun track(event: AnalyticsEventData): Job =
         dispatcherProvider.ioScope.launch {
             eventTracker
                 .filter { it.isSupported(event.type) }
                 .forEach { it.createEvent(event)?.join() }
+        }.also { job ->
+            pending += job
+            job.invokeOnCompletion { pending -= job }
         }
+
+    /** The jobs of the events not yet handled by every tracker. */
+    fun pendingJobs(): List<Job> = synchronized(pending) { pending.toList() }
+
+    /** Completes once the events tracked so far are handled. */
+    fun flushJob(): Job = dispatcherProvider.ioScope.launch { pendingJobs().joinAll() }
+
+    fun flush() {
+        flushJob()
+    }
 
     fun track(eventType: String): Job = track(AnalyticsEventData(eventType, emptyMap()))
 
