@@ -3,6 +3,7 @@ package com.aa.swipe.core;
 import android.content.Context;
 import androidx.work.Configuration;
 import androidx.work.WorkerFactory;
+import app.auth.diagnostics.AuthDiagnostics;
 import app.auth.diagnostics.AuthTraceListener;
 import app.bode.dal.BodeDalRegistrar;
 import app.bode.dal.DalRegistrar;
@@ -32,6 +33,7 @@ import com.aa.swipe.conversation.MediaBindingAdapter;
 import com.aa.swipe.core.ioc.AppModule;
 import com.aa.swipe.database.module.DatabaseModule;
 import com.aa.swipe.database.settings.manager.SettingsManager;
+import com.aa.swipe.database.settings.manager.SwipeCredentialsManager;
 import com.aa.swipe.database.settings.manager.UserSettingsManager;
 import com.aa.swipe.datacollection.CollectionStateHolder;
 import com.aa.swipe.di.binding.SwipeBindingComponent;
@@ -56,6 +58,9 @@ import com.aa.swipe.util.bindingadapters.TextViewBindingAdapter;
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryBannerFacade;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.nav.option.BaseNavMenuOptions;
+import com.elvodex.network.id.PrefsSessionStore;
+import com.elvodex.network.id.SessionStore;
+import token.TokenStore;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -72,10 +77,8 @@ import dagger.hilt.internal.GeneratedComponent;
  *
  * Not in build/sources.txt yet: it compiles once SwipeApplication's injected types do. Bindings it still
  * calls that no module or class in the tree supplies yet (see the report of the `app` helper):
- * sessionStore() (no class implements com.elvodex.network.id.SessionStore), tokenStore() (TokenStore: none),
  * ageSessionResetter(), superLikeRevealTracker(), powerBoostVisibleFacade(), pollOnceState() and
- * profileFlagRepositoryProvider (no implementation in the tree), authTraceListener() (AuthTraceListener is an
- * interface with no implementation), the Room database behind DatabaseModule (userSettingsDao, settingsDao,
+ * profileFlagRepositoryProvider (no implementation in the tree), the Room database behind DatabaseModule (userSettingsDao, settingsDao,
  * currentUserProvider), the config loaders and sources (ConfigModule/AppConfigModule multibindings:
  * configurationSettingsUpdaterProvider, appConfigLoaderProvider, resetAppConfigLoaderProvider,
  * navConfigSourceProvider), eventTrackingManager() (AnalyticsModule's tracker set), engineCallbacks()
@@ -321,6 +324,12 @@ public final class DaggerAppComponent {
 
     private Provider<ComponentBuilder> swipeBindingComponentBuilderProvider;
 
+    private Provider<SessionStore> sessionStoreProvider;
+
+    private Provider<AuthTraceListener> authTraceListenerProvider;
+
+    private Provider<TokenStore> tokenStoreProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -330,11 +339,26 @@ public final class DaggerAppComponent {
       return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
 
+    SessionStore sessionStore() {
+      return sessionStoreProvider.get();
+    }
+
+    AuthTraceListener authTraceListener() {
+      return authTraceListenerProvider.get();
+    }
+
+    TokenStore tokenStore() {
+      return tokenStoreProvider.get();
+    }
+
     private void initialize() {
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+      this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
+      this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
       this.settingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSettingsManager(settingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
+      this.tokenStoreProvider = DoubleCheck.provider(() -> new SwipeCredentialsManager(userSettingsManagerProvider.get(), settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), authTraceListener()));
       this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(AppModule.INSTANCE.provideEmptyAppConfiguration()));
       this.phoenixFeatureProvider = DoubleCheck.provider(() -> FeatureProvidersModule.INSTANCE.providePhoenixFeatureProvider(userSettingsManagerProvider.get(), appConfigurationProvider.get()));
       this.navMenuOptionsProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavOption(phoenixFeatureProvider.get()));
