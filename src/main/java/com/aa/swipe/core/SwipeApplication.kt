@@ -113,6 +113,16 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
 
     private lateinit var mActivityLifecycleTracker: ActivityLifecycleTracker
 
+    // Moved from the older SwipeApplication.java: members its callers reach through getInstance().
+    @JvmField var mAdvertisingId: String? = null
+    @Inject lateinit var apiErrorHandler: com.aa.swipe.api.error.ApiErrorHandler
+    @Inject lateinit var moshi: com.squareup.moshi.Moshi
+    @Inject lateinit var userCache: cache.UserCache
+    @Inject lateinit var advertisingIdProvider: app.advertising.AdvertisingIdProvider
+
+    fun fetchAdvertisingId(context: android.content.Context): io.reactivex.Observable<String> =
+        io.reactivex.Observable.defer { io.reactivex.Observable.just(advertisingIdProvider.getAdvertisingId(context)!!) }
+
     /**
      * Called once from onCreate. Logging is started first, ahead of every other step.
      */
@@ -300,7 +310,11 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     companion object {
         private const val TAG = "SwipeApplication"
 
+        @get:JvmName("instanceField")
         lateinit var instance: SwipeApplication
             private set
+
+        @JvmStatic
+        fun getInstance(): SwipeApplication = instance
     }
 }
