@@ -36,8 +36,9 @@ class NavViewModelTest {
     private class Tab(override val navMenuId: NavMenuId, override val fragmentTag: String) : NavMenuItem {
         override val title = fragmentTag
         override val sortOrder = 0
-        override val fragmentTag = title
         override val onSelected: suspend (Boolean) -> Unit = {}
+        override val saveFragmentInstance: () -> Boolean = { false }
+        override fun createFragment() = androidx.fragment.app.Fragment()
     }
 
     private val profile = Tab(NavMenuId.Profile, "AccountWrapperFragment")
