@@ -25,7 +25,7 @@ class LazyViewModelDelegate<VM : MviViewModel<*>>(
      */
     override val value: VM get() {
         val viewModel = lazy.value
-        viewModel.setTag(tag)
+        viewModel.tag = tag
         return viewModel
     }
 
