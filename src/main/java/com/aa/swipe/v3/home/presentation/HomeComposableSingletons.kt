@@ -7,7 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import styling.applyBackground
+import app.designtokens2.applyBackground
 import app.design.tokens.DesignTokens
 
 /**
@@ -20,7 +20,7 @@ object HomeComposableSingletons {
      */
     val homeScreenLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxWidth()
-            .applyBackground(DesignTokens.Colors.background)) {
+            .applyBackground(DesignTokens.Color.background)) {
             // Modifier.align is available here because the receiver is BoxScope. The Box fills the
             // width, so the spinner is centred horizontally.
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
