@@ -22,6 +22,15 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** The signed-in user's blocked members, in blocking order, with when each was blocked. */
     private val blocked = linkedMapOf<String, Long>()
+    /** Coin packs on sale (in adding order), orders authorized for a product, orders completed, coins per member. */
+    private val paymentProducts = linkedMapOf<String, Map<String, Any?>>()
+    private val authorizedOrders = mutableMapOf<String, String>()
+    private val completedOrders = mutableMapOf<String, String>()
+    private val coins = mutableMapOf<String, Long>()
+
+    /** Products a poll vote is bought with, and the open polls (id to broadcast, options and votes per option). */
+    private val pollVoteProducts = linkedMapOf<String, Map<String, Any>>()
+    private val polls = mutableMapOf<String, Pair<String, IntArray>>()
     private val gson = Gson()
     private var server: HttpServer? = null
 
@@ -76,6 +85,116 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                     members[id]?.let { mapOf("status" to 200, "body" to mapOf("id" to id, "network" to "meetme", "firstName" to it)) }
                         ?: mapOf("status" to 404)
                 })
+            }
+            path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
+            path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
+            else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
+        }
+    }
+
+    /** A coin pack for sale at a price (in currency), granting that many coins; sku is its store product id. */
+    fun addPaymentProduct(productId: String, sku: String, price: Float, currency: String, coinAmount: Long) = synchronized(paymentProducts) {
+        paymentProducts[productId] = mapOf(
+            "name" to "$coinAmount coins", "productId" to productId, "productSku" to sku, "active" to true, "purchasable" to true,
+            "purchase" to mapOf("price" to price, "currency" to currency),
+            "exchange" to mapOf("price" to coinAmount, "currency" to "coins"),
+            "details" to mapOf("upsellText" to "$coinAmount coins", "image" to "$productId.png"),
+        )
+        coins[signedInUser] = coins[signedInUser] ?: 0L
+    }
+
+    fun grantCoins(amount: Long, userId: String = signedInUser) = synchronized(paymentProducts) { coins[userId] = (coins[userId] ?: 0L) + amount }
+
+    /** A poll vote bought for a price in a currency (coins, the gift currency, or another), giving the streamer diamonds. */
+    fun addPollVoteProduct(productId: String, price: Float, currency: String, diamonds: Float) = synchronized(paymentProducts) {
+        pollVoteProducts[productId] = mapOf("productId" to productId, "purchase" to mapOf("price" to price, "currency" to currency),
+            "exchange" to mapOf("price" to diamonds, "currency" to "diamonds"))
+    }
+
+    /** The open poll of a broadcast: its id and the votes per option. */
+    fun openPoll(broadcastId: String) = synchronized(paymentProducts) {
+        polls.entries.firstOrNull { it.value.first == broadcastId }?.let { it.key to it.value.second.toList() }
+    }
+
+    // create (a second poll on a broadcast answers 409), paid votes (402 without enough coins) and end
+    private fun polls(exchange: HttpExchange, path: List<String>) {
+        val method = exchange.requestMethod
+        when {
+            method == "GET" && path == listOf("products") -> reply(exchange, 200, pollVoteProducts.values)
+            method == "PUT" && path.size == 1 -> {
+                val request = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
+                val broadcastId = request["broadcastId"].toString()
+                val options = request["options"] as List<*>
+                when {
+                    options.size < 2 -> reply(exchange, 400, mapOf("error" to "a poll needs two options"))
+                    polls.values.any { it.first == broadcastId } -> reply(exchange, 409, mapOf("error" to "a poll is open"))
+                    else -> { polls[path[0]] = broadcastId to IntArray(options.size); reply(exchange, 204, null) }
+                }
+            }
+            method == "PUT" && path.size == 3 && path[1] == "votes" -> {
+                val request = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
+                val poll = polls[path[0]]
+                val option = (request["optionIndex"] as Number).toInt()
+                val price = (pollVoteProducts[request["productId"].toString()]?.get("purchase") as Map<*, *>?)?.get("price") as Float?
+                when {
+                    poll == null || price == null || option !in poll.second.indices -> reply(exchange, 404, mapOf("error" to "no such poll, option or product"))
+                    coinsOf() < price -> reply(exchange, 402, mapOf("error" to "not enough coins"))
+                    else -> {
+                        coins[signedInUser] = coinsOf() - price.toLong()
+                        poll.second[option]++
+                        reply(exchange, 200, mapOf("balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf()))))
+                    }
+                }
+            }
+            method == "DELETE" && path.size == 1 -> reply(exchange, if (polls.remove(path[0]) != null) 204 else 404, null)
+            else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
+        }
+    }
+
+    fun coinsOf(userId: String = signedInUser) = synchronized(paymentProducts) { coins[userId] ?: 0L }
+
+    // catalog pages (the cursor is the offset of the page), order authorization, sale of an authorized
+    // order (409 when the order was never authorized: the store receipt can still recover it) and recovery
+    private fun payments(exchange: HttpExchange, path: List<String>, query: Map<String, String>) {
+        fun body() = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
+        fun complete(orderId: String, productId: String) {
+            if (completedOrders.put(orderId, productId) == null) {
+                coins[signedInUser] = coinsOf() + (paymentProducts.getValue(productId)["exchange"] as Map<*, *>)["price"] as Long
+            }
+            reply(exchange, 200, mapOf("orderId" to orderId, "status" to "completed", "purchaser" to signedInUser,
+                "destination" to signedInUser, "product" to paymentProducts[productId],
+                "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf()))))
+        }
+        val method = exchange.requestMethod
+        when {
+            method == "GET" && path.size == 3 && path[0] == "purchase" && path[2] == "catalog" -> {
+                val from = query["cursor"]?.toIntOrNull() ?: 0
+                val limit = query["limit"]?.toIntOrNull() ?: 20
+                reply(exchange, 200, mapOf("cursor" to from.toString(), "items" to paymentProducts.values.drop(from).take(limit),
+                    "nextCursor" to (from + limit).takeIf { it < paymentProducts.size }?.toString()))
+            }
+            path.size == 4 && path[0] == "sale" && path[2] == "authorizations" -> when (method) {
+                "PUT" -> body()["productId"].toString().let { productId ->
+                    if (productId !in paymentProducts) reply(exchange, 404, mapOf("error" to "no such product")) else {
+                        authorizedOrders[path[3]] = productId.toString()
+                        reply(exchange, 200, mapOf("orderId" to path[3], "status" to "authorized", "purchaser" to signedInUser,
+                            "destination" to signedInUser, "product" to paymentProducts[productId]))
+                    }
+                }
+                "DELETE" -> reply(exchange, if (authorizedOrders.remove(path[3]) != null) 204 else 404, null)
+                else -> reply(exchange, 405, null)
+            }
+            method == "PUT" && path.size == 4 && path[0] == "sale" && path[2] == "orders" -> when {
+                body()["receipt"].toString().isEmpty() -> reply(exchange, 422, mapOf("error" to "no receipt"))
+                path[3] in completedOrders -> complete(path[3], completedOrders.getValue(path[3]))
+                path[3] in authorizedOrders -> complete(path[3], authorizedOrders.getValue(path[3]))
+                else -> reply(exchange, 409, mapOf("error" to "unknown order, recover it"))
+            }
+            method == "POST" && path.size == 3 && path[0] == "sale" && path[2] == "recover" -> {
+                val request = body()
+                val product = paymentProducts.values.firstOrNull { it["productSku"] == request["storeSku"] }
+                if (product == null || request["receipt"].toString().isEmpty()) reply(exchange, 422, mapOf("error" to "not recoverable"))
+                else complete(request["orderId"].toString(), product["productId"].toString())
             }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
  */
 object Maybes {
 
-    private class FromInterruptibleCallable<T> constructor(private val callable: Callable<T>) : MaybeOnSubscribe<T> {
+    private class FromInterruptibleCallable<T : Any> constructor(private val callable: Callable<T>) : MaybeOnSubscribe<T> {
 
         @Throws(Exception::class)
         override fun subscribe(it: MaybeEmitter<T>) {

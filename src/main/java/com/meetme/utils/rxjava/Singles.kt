@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  */
 object Singles {
 
-    private class FromInterruptibleCallable<T> constructor(private val callable: Callable<T>) : SingleOnSubscribe<T> {
+    private class FromInterruptibleCallable<T : Any> constructor(private val callable: Callable<T>) : SingleOnSubscribe<T> {
 
         @Throws(Exception::class)
         override fun subscribe(it: SingleEmitter<T>) {

@@ -38,8 +38,8 @@ internal class TmgMediaRepository @Inject constructor(
         // The user id is sent in its key-string form. A null cursor is passed through unchanged,
         // and the page's next cursor comes straight from the response.
         return mediaApi.getMedia(userId.toKeyString(), provider, type, limit, cursor)
-            .k0 { Page(it.items.convertItems(), it.nextCursor) }
-            .T0(Schedulers.io())
+            .map { Page(it.items.convertItems(), it.nextCursor) }
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getUploadSingleFileUrl(
@@ -48,8 +48,8 @@ internal class TmgMediaRepository @Inject constructor(
         extension: String?
     ): Observable<String> {
         return mediaApi.getUploadUrl(provider, type, extension)
-            .G0 { it.uploadUrl }
-            .A1(Schedulers.io())
+            .map { it.uploadUrl }
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getUploadMultipartUrls(
@@ -59,17 +59,17 @@ internal class TmgMediaRepository @Inject constructor(
         extension: String?
     ): Observable<UploadMultipartResponse> {
         return mediaApi.getUploadMultipartUrls(provider, type, parts, extension)
-            .G0 { UploadMultipartResponse(it.uploadId, it.uploadParts) }
-            .A1(Schedulers.io())
+            .map { UploadMultipartResponse(it.uploadId, it.uploadParts) }
+            .subscribeOn(Schedulers.io())
     }
 
     override fun uploadFile(url: String, fileData: FileData): Flowable<Double> {
         // The file stream is opened per subscription and closed once the upload ends
-        return Flowable.g1(
+        return Flowable.using(
             { requireNotNull(context.contentResolver.openInputStream(Uri.parse(fileData.path))) },
             { data -> mediaUploadApi.uploadFile(url, fileData, data) },
             InputStream::close
-        ).T0(Schedulers.io())
+        ).subscribeOn(Schedulers.io())
     }
 
     /**
@@ -78,11 +78,11 @@ internal class TmgMediaRepository @Inject constructor(
      * IllegalArgumentException rather than passing null to the upload.
      */
     override fun uploadFileByParts(urls: List<String>, fileData: FileData): Flowable<UploadMultiPartProgress> {
-        return Flowable.g1(
+        return Flowable.using(
             { requireNotNull(context.contentResolver.openInputStream(Uri.parse(fileData.path))) },
             { data -> mediaUploadApi.uploadFile(urls, fileData, data) },
             InputStream::close
-        ).k0 {
+        ).map {
             // Api progress states are mapped to data-model states, so callers never see the Tmg
             // response types.
             when (it) {
@@ -90,7 +90,7 @@ internal class TmgMediaRepository @Inject constructor(
                 is TmgUploadMultiPartProgress.Complete -> UploadMultiPartProgress.Complete(it.eTags)
             }
         }
-            .T0(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -99,12 +99,12 @@ internal class TmgMediaRepository @Inject constructor(
      */
     override fun completeMultiPartUpload(uploadId: String, uploadParts: List<String>): Observable<String> {
         return mediaApi.completeMultiPartUpload(uploadId, TmgUploadPartsRequest(uploadParts))
-            .G0 { it.locationUrl }
-            .A1(Schedulers.io())
+            .map { it.locationUrl }
+            .subscribeOn(Schedulers.io())
     }
 
     override fun cancelMultipartUpload(uploadId: String): Completable {
         return mediaApi.cancelMultipartUpload(uploadId)
-            .J(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -115,7 +115,7 @@ class TmgPaymentsRepository @Inject constructor(
             BiFunction<TmgProductResponse, EconomyConfig, Page<PaymentProduct>> { catalog, config ->
                 Page(
                     items = catalog.items.map { paymentProduct(it, config.paymentProductAssetsBaseUrl, imageSize) },
-                    nextCursor = catalog.nextCursor
+                    cursor = catalog.nextCursor
                 )
             }
         )
@@ -154,13 +154,13 @@ class TmgPaymentsRepository @Inject constructor(
             // response.
             paymentsApi
                     .recoverOrder(
-                            paymentType = paymentTypeKey(PaymentType.GOOGLE),
-                            body = TmgRecoverOrderRequest(
-                                    saleOrderRequest = orderRequest.saleOrderRequest.tmgOrderId,
-                                    googleReceiptId = orderRequest.saleOrderRequest.googleReceiptId,
-                                    googleReceipt = orderRequest.saleOrderRequest.googleReceipt,
-                                    googleProductId = orderRequest.storeSku,
-                                    appPackage = orderRequest.saleOrderRequest.appPackageName,
+                            productType = paymentTypeKey(PaymentType.GOOGLE),
+                            orderBody = TmgRecoverOrderRequest(
+                                    orderId = orderRequest.saleOrderRequest.tmgOrderId,
+                                    receiptId = orderRequest.saleOrderRequest.googleReceiptId,
+                                    receipt = orderRequest.saleOrderRequest.googleReceipt,
+                                    storeSku = orderRequest.storeSku,
+                                    appPackageName = orderRequest.saleOrderRequest.appPackageName,
                                     signature = orderRequest.signature
                             )
                     )
@@ -181,9 +181,9 @@ class TmgPaymentsRepository @Inject constructor(
             val body = TmgSaleOrderRequestLegacy(productId, paymentTypeKey(receiptType), receipt)
             paymentsApi
                 .submitOrder(
-                    paymentType = paymentTypeKey(type),
+                    productType = paymentTypeKey(type),
                     orderId = orderId,
-                    body = body
+                    orderBody = body
                 )
                 .onErrorResumeNext(PaymentErrorsMapper())
         }
@@ -192,9 +192,9 @@ class TmgPaymentsRepository @Inject constructor(
         return Completable.defer {
             paymentsApi
                     .submitOrder(
-                            paymentType = paymentTypeKey(saleOrderRequest.paymentType),
+                            productType = paymentTypeKey(saleOrderRequest.paymentType),
                             orderId = saleOrderRequest.tmgOrderId,
-                            body = TmgSaleOrderRequest(
+                            orderBody = TmgSaleOrderRequest(
                                     googleReceiptId = saleOrderRequest.googleReceiptId,
                                     googleReceipt = saleOrderRequest.googleReceipt,
                                     appPackageName = saleOrderRequest.appPackageName
@@ -231,10 +231,10 @@ class TmgPaymentsRepository @Inject constructor(
                 // 409 marks a sale order that recoverOrder can still complete. 422 marks one that
                 // cannot. Other codes keep the original HttpException.
                 409 -> {
-                    IAPRecoverablePaymentException(err.c())
+                    IAPRecoverablePaymentException(err.message())
                 }
                 422 -> {
-                    IAPUnrecoverablePaymentException(err.c())
+                    IAPUnrecoverablePaymentException(err.message())
                 }
                 else -> err
             }

@@ -35,23 +35,23 @@ private fun TmgProduct.toPaymentProduct(assetsBaseUrl: String?, imageSize: Displ
     val currency = Currency.getInstance(purchase.currency)
     val humanReadableCost = NumberFormat.getCurrencyInstance().apply {
         setCurrency(currency)
-    }.format(purchase.amount)
+    }.format(purchase.price)
     return PaymentProduct(
         id = productId,
-        name = details?.upsellText,
-        cost = humanReadableCost,
-        image = details?.buildImageUrl(assetsBaseUrl, imageSize),
-        purchase = CurrencyAmount(purchase.currency, purchase.amount),
-        exchange = CurrencyAmount(exchange.currency, exchange.amount),
-        nativeCurrency = currency,
+        upsellText = details?.upsellText,
+        humanReadableCost = humanReadableCost,
+        productImageUrl = details?.buildImageUrl(assetsBaseUrl, imageSize),
+        purchaseValue = CurrencyAmount(purchase.currency, purchase.price),
+        exchangeValue = CurrencyAmount(exchange.currency, exchange.price),
+        currency = currency,
         active = active,
-        defaultSelected = details?.defaultSelected == true,
+        isDefaultSelected = details?.defaultSelected == true,
         discountText = details?.discountText,
         categories = categories,
         requiresAny = requiresAny,
         productSku = productSku,
         purchasable = purchasable,
-        storeSkuText = details?.storeSkuText
+        storeSku = details?.storeSkuText
     )
 }
 
@@ -60,7 +60,7 @@ private fun TmgOrderAuthorizationResponse.toPaymentProductAuthorization(assetsBa
     status = status,
     purchaser = purchaser,
     destination = destination,
-    product = product.toPaymentProduct(assetsBaseUrl, imageSize)
+    paymentProduct = product.toPaymentProduct(assetsBaseUrl, imageSize)
 )
 
 /**

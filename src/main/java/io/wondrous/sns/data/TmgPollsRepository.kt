@@ -40,58 +40,58 @@ class TmgPollsRepository @Inject constructor(
         // A fresh random id per call, so two calls never share a request id.
         val requestId = UUID.randomUUID().toString()
         return api.createPoll(requestId, CreatePollRequest(broadcastId, title, options, diamonds))
-            .O(200)
-            .G { Single.s(toDomainException(it)) }
+            .toSingleDefault(200)
+            .onErrorResumeNext { Single.error(toDomainException(it)) }
     }
 
     override fun endPoll(pollId: String): Single<Int> {
         return api.endPoll(pollId)
-            .O(200)
-            .G { Single.s(toDomainException(it)) }
+            .toSingleDefault(200)
+            .onErrorResumeNext { Single.error(toDomainException(it)) }
     }
 
     // Uses the cached catalog when it is filled, otherwise loads it from the API.
     override fun getProductCatalog(): Single<LinkedHashMap<Float, PollVoteProduct>> {
-        return Single.e(
-                Single.D(pollVoteCatalog),
-                api.productCatalog.E {
+        return Single.concat(
+                Single.just(pollVoteCatalog),
+                api.getProductCatalog().map {
                     // Fills the shared cache and returns that same map, not a copy.
                     cacheGiftProducts(it)
                     pollVoteCatalog
                 })
-                .Q { it.isNotEmpty() }
-                .R(linkedMapOf())
-                .G { Single.s(toDomainException(it)) }
+                .filter { it.isNotEmpty() }
+                .first(linkedMapOf())
+                .onErrorResumeNext { Single.error(toDomainException(it)) }
     }
 
     // Keeps only products priced in the gift currency, keyed by purchase price.
     private fun cacheGiftProducts(catalog: List<TmgPollVoteProduct>) {
         // Entries are added but never cleared; products the converter turns into null are dropped.
         catalog.filter { it.purchase.currency == config.giftCurrency() }
-                .mapNotNull { converter.convertPollVoteProduct(it) }
+                .mapNotNull { converter.toPollVoteProduct(it) }
                 .forEach { pollVoteCatalog[it.purchasePrice] = it }
     }
 
     override fun sendVote(pollId: String, optionIndex: Int, productId: String): Single<Int> {
         val requestId = UUID.randomUUID().toString()
         return api.sendVote(pollId, requestId, SendVoteRequest(optionIndex, productId))
-                .q { economy.updateBalances(converter.convertCurrencyBalances(it.balances)) }
-                .E { 200 }
-                .G { Single.s(toDomainException(it)) }
+                .doOnSuccess { economy.updateBalances(converter.convertCurrencyBalances(it.balances)) }
+                .map { 200 }
+                .onErrorResumeNext { Single.error(toDomainException(it)) }
     }
 
     override fun getProductByDiamonds(diamonds: Float): Single<PollVoteProduct> =
         if (pollVoteCatalog.isEmpty()) {
-            getProductCatalog().C().e(Single.A<PollVoteProduct> { pollVoteCatalog.values.first { it.exchangePrice == diamonds } })
-                    .G { Single.s(toDomainException(it)) }
+            getProductCatalog().ignoreElement().andThen(Single.fromCallable<PollVoteProduct> { pollVoteCatalog.values.first { it.exchangePrice == diamonds } })
+                    .onErrorResumeNext { Single.error(toDomainException(it)) }
         } else {
             pollVoteCatalog.values.firstOrNull { it.exchangePrice == diamonds }.let { product ->
                 if (product == null) {
                     // Unlike the loading branch, a miss on a filled cache reports
                     // IllegalArgumentException.
-                    Single.s(IllegalArgumentException("No valid product found for $diamonds"))
+                    Single.error(IllegalArgumentException("No valid product found for $diamonds"))
                 } else {
-                    Single.D<PollVoteProduct>(pollVoteCatalog.values.first { it.exchangePrice == diamonds })
+                    Single.just<PollVoteProduct>(pollVoteCatalog.values.first { it.exchangePrice == diamonds })
                 }
             }
         }
@@ -103,7 +103,7 @@ class TmgPollsRepository @Inject constructor(
             throwable is TmgGuidelineViolationException -> GuidelineViolationException()
             throwable is TmgPollVoteException -> PollVotesExceededException()
             throwable is HttpException -> when (throwable.code()) {
-                400 -> SnsException("Request failed with ${throwable.d()}")
+                400 -> SnsException("Request failed with ${throwable.message()}")
                 402 -> InsufficientBalanceException("Not enough credits")
                 404 -> ApiNotFoundException("API does not exist")
                 503 -> TemporarilyUnavailableException("Polls is in maintenance")

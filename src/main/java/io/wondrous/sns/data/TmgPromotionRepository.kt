@@ -1,6 +1,5 @@
 package io.wondrous.sns.data
 
-import cache.Cache
 import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -17,6 +16,7 @@ import io.wondrous.sns.data.model.promotion.PromotionStatus
 import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
 import io.wondrous.sns.data.tmg.converter.TmgConverter
+import io.wondrous.sns.repo.Cache
 import io.wondrous.sns.api.tmg.realtime.TopicEvent
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -46,8 +46,8 @@ class TmgPromotionRepository @Inject constructor(
 
     override fun getPromotionInfo(includeDetails: Boolean): Observable<Promotion> {
         val apiCall = configRepository.liveConfig.map { it.liveBonusConfig }
-            .d0 { it.isEnabled && it.name != null }
-            .t0 {
+            .filter { it.isEnabled && it.name != null }
+            .flatMapSingle {
                 promotionApi.getPromotionInfo(it.name!!, includeDetails)
                     .map(converter::convertPromotion)
                     .flatMap {
@@ -58,7 +58,7 @@ class TmgPromotionRepository @Inject constructor(
                         } else {
                             Single.just(it)
                         }
-                    }.q {
+                    }.doOnSuccess {
                         // The cache holds only detailed promotions, because the cached value is
                         // served only to detailed requests.
                         if (includeDetails) {
@@ -67,13 +67,13 @@ class TmgPromotionRepository @Inject constructor(
                     }
             }
         val cacheCall = Observable.just(promotionCache)
-            .d0 { includeDetails && it.isCacheValid }
+            .filter { includeDetails && it.isCacheValid }
             .map { it.get()!! }
 
         // Promotions joined through processPromotion reach existing subscribers through
         // promotionUpdates, and the last value is replayed to late subscribers.
         return Observable
-            .merge(Observable.r(cacheCall, apiCall).I1(1), promotionUpdates)
+            .merge(Observable.concat(cacheCall, apiCall).take(1), promotionUpdates)
             .replay(1)
             .refCount()
     }
@@ -98,12 +98,12 @@ class TmgPromotionRepository @Inject constructor(
     override fun processPromotion(): Single<Promotion> {
         return configRepository.liveConfig
             .map { it.liveBonusConfig }
-            .d0 { it.isEnabled && it.name != null }
-            .t0 {
+            .filter { it.isEnabled && it.name != null }
+            .flatMapSingle {
                 val promotionApi = promotionApi
                 promotionApi.joinPromotion(it.name!!)
                     .map(converter::convertPromotion)
-                    .q {
+                    .doOnSuccess {
                         // This caches the result whatever detail level was asked for, and pushes
                         // it to open getPromotionInfo streams.
                         promotionCache.put(it)
@@ -122,15 +122,15 @@ class TmgPromotionRepository @Inject constructor(
             val data = topicEvent.message
             gson.fromJson(data, TmgRealtimeMessage::class.java)
         }
-            .Q { it.application == "promotions" }
+            .filter { it.application == "promotions" }
             .groupBy { it.type }
-            .T { realtimeMessages ->
+            .flatMap { realtimeMessages ->
                 if (realtimeMessages.key == MessageType.PROMOTIONS_LIVE_BONUS) {
                     realtimeMessages.map {
                         converter.convertRealtimeMessage(it)
                     }
                 } else {
-                    realtimeMessages.i0().L()
+                    realtimeMessages.ignoreElements().toFlowable<RealtimeMessage>()
                 }
             }
             .share()

@@ -23,7 +23,7 @@ import io.wondrous.sns.data.realtime.RealtimeMessage
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import cache.CacheRef
 import org.funktionale.option.Option
-import org.funktionale.option.c
+import org.funktionale.option.toOption
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -47,7 +47,7 @@ class TmgChallengesRepository @Inject constructor(
     /**
      * distinctUntilChanged keeps an unchanged base URL from re-running the catalog conversion.
      */
-    private val baseUrl = configRepo.challengesConfig.map {c(it.assetsBaseUrl) }.distinctUntilChanged()
+    private val baseUrl = configRepo.challengesConfig.map { it.assetsBaseUrl.toOption() }.distinctUntilChanged()
 
     private val catalogPages = RxPageAccumulationUseCase(object : RxPageAccumulationUseCase.PageSupplier<TmgChallenge> {
         override fun loadPage(cursor: String?): Single<SnsPagedCollection<TmgChallenge>> {
@@ -66,7 +66,7 @@ class TmgChallengesRepository @Inject constructor(
             Observable.combineLatest(
                     catalogPages,
                     baseUrl,
-                    BiFunction<List<TmgChallenge>, Option<String>, List<Challenge>> { challenges, url -> tmgConverter.toChallenges(challenges, url.f()) }
+                    BiFunction<List<TmgChallenge>, Option<String>, List<Challenge>> { challenges, url -> tmgConverter.toChallenges(challenges, url.orNull()) }
             ).doOnNext { catalogCache.put(it) }
                     .replay(1)
                     .refCount()
@@ -82,7 +82,7 @@ class TmgChallengesRepository @Inject constructor(
         }
     }
 
-    override fun getChallengeById(challengeId: String): Observable<Challenge> {
+    override fun getChallengeById(challengeId: String): Observable<Challenge?> {
         return catalog
                 .map { catalogList -> catalogList.firstOrNull { it.id == challengeId } }
                 ?: Observable.empty()
@@ -100,7 +100,7 @@ class TmgChallengesRepository @Inject constructor(
         )
     }
 
-    override fun getPrivateChallengesEvents(): Flowable<RealtimeMessage> {
+    override fun getPrivateChallengesEvents(): Flowable<RealtimeMessage?> {
         return realtimeApi.authenticatedEvents("/challenges")
                 .mapRealtimeMessages()
     }
@@ -109,7 +109,7 @@ class TmgChallengesRepository @Inject constructor(
      * Only "challenges" messages of the two types below become RealtimeMessages. share() lets all
      * subscribers use a single upstream subscription.
      */
-    private fun Flowable<TopicEvent>.mapRealtimeMessages(): Flowable<RealtimeMessage> {
+    private fun Flowable<TopicEvent>.mapRealtimeMessages(): Flowable<RealtimeMessage?> {
         return map { event -> gson.fromJson(event.message, TmgRealtimeMessage::class.java) }
                 .filter { it.application == "challenges" }
                 .groupBy { it.type }

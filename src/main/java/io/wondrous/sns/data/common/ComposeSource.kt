@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
  * Values from apiSource, realtimeSource and emit all arrive through the one stream returned by
  * getSharedSource.
  */
-class ComposeSource<T>(
+class ComposeSource<T : Any>(
     private val apiSource: Observable<T>,
     private val realtimeSource: Flowable<T>
 ) {
@@ -18,10 +18,10 @@ class ComposeSource<T>(
     /**
      * Built once on first access, so every getSharedSource caller shares the same instance.
      */
-    private val sharedSource by lazy { mergedWithAdditions(apiSource, subject, realtimeSource) }
+    private val shared by lazy { mergedWithAdditions(apiSource, subject, realtimeSource) }
 
     fun getSharedSource(): Observable<T> {
-        return sharedSource
+        return shared
     }
 
     // Merges the three sources, drops consecutive duplicates and replays the latest value to new subscribers.
@@ -30,11 +30,11 @@ class ComposeSource<T>(
         additions: PublishSubject<T>,
         realtimeSource: Flowable<T>
     ): Observable<T> {
-        return Observable.J0(
-            apiSource.S0(Observable.a0<T>()),
-            additions.P0(Schedulers.io()),
-            realtimeSource.f1().S0(Observable.a0<T>())
-        ).K().b1(1).q2()
+        return Observable.merge(
+            apiSource.onErrorResumeNext(Observable.empty<T>()),
+            additions.observeOn(Schedulers.io()),
+            realtimeSource.toObservable().onErrorResumeNext(Observable.empty<T>())
+        ).distinctUntilChanged().replay(1).refCount()
     }
 
     /**

@@ -42,13 +42,13 @@ class TmgGift(
         details?.getGiftPill(mGiftImageSize) ?: details?.getThumbnail(mGiftImageSize)
 
     private val productId = mGift.productId
-    override fun getId() = productId
+    override val id: String get() = productId
 
     override val purchaseValue = CurrencyAmount(mGift.purchase.currency, mGift.purchase.price)
     override val exchangeValue = CurrencyAmount(mGift.exchange.currency, mGift.exchange.price)
 
     override val humanReadableCost = mNumberFormat.format(mGift.purchase.price.toDouble())
-    override fun getName() = mGift.name
+    override val name: String get() = mGift.name
 
     /**
      * The hi-fi Lottie is used only on a modern year class and only when it is non-empty;
@@ -93,7 +93,7 @@ class TmgGift(
                             animation = it.animation,
                             hiFiAnimation = it.hiFiAnimation,
                             audio = it.audio,
-                            isModernYearClass = isModernYearClass
+                            canUseHiFi = isModernYearClass
                         )
                     }
                 )
@@ -106,7 +106,7 @@ class TmgGift(
      * Defaults apply when details or its flags are missing, so the two values below always come
      * from a non-null object.
      */
-    private val optionFlags = details?.optionFlags ?: OptionFlags.createDefault()
+    private val optionFlags = details?.optionFlags ?: OptionFlags.defaultFlags
     override val showDialogOnGiftSelection = optionFlags.showGiftConfirmation
     override val giftRevealAnimationStartIndex =
         optionFlags.giftRevealAnimationIndex
@@ -140,7 +140,7 @@ class TmgGift(
 
     override val isOnboardingGift = hasCategory("onboarding")
     override var upsellText: String? = null
-    override var isSpecialOffer: Boolean = false
+    override fun isSpecialOffer(): Boolean = false
 
     val isModernYearClass: Boolean
         get() = mYearClass >= 2014

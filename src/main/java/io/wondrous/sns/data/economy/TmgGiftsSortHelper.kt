@@ -45,8 +45,8 @@ class TmgGiftsSortHelper @Inject constructor(
         sortOrder = Observable
             .combineLatest(userSkus, inventoryKeyToReloadGifts, BiFunction<Set<String>, Option<String>, TmgGiftsSortOrder> { t1, t2 ->
                 when {
-                    t2.d() -> TmgGiftsSortOrder.DEFAULT
-                    t1.contains(t2.b()) -> TmgGiftsSortOrder.DEFAULT
+                    t2.isEmpty() -> TmgGiftsSortOrder.DEFAULT
+                    t1.contains(t2.get()) -> TmgGiftsSortOrder.DEFAULT
                     else -> TmgGiftsSortOrder.PURCHASE_PRICE
                 }
             })

@@ -12,7 +12,7 @@ interface VideoGiftProduct : Product {
     val name: String
     val promotion: SnsProductPromotion
     val customizableInfo: CustomizableInfo?
-    override val isCustomizable: Boolean
+    val isCustomizable: Boolean
     val lottieAnimationUrl: String?
     val lottieAnimationUrls: List<String>?
     val giftRevealAnimationStartIndex: Int
@@ -25,7 +25,7 @@ interface VideoGiftProduct : Product {
      * The result is nullable, so callers must handle null as well as true and false.
      */
     fun shouldDismissGiftMenu(): Boolean?
-    override val isVisible: Boolean
+    val isVisible: Boolean
     val source: GiftSource
     val isPurchasable: Boolean
     val vipTier: Int

@@ -1,6 +1,8 @@
 package io.wondrous.sns.data.nextdate
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 import io.reactivex.Single
 import io.wondrous.sns.api.tmg.nextdate.TmgNextDateApi
 import io.wondrous.sns.api.tmg.nextdate.request.TmgAcceptDateNextDateRequest
@@ -55,7 +57,6 @@ import io.wondrous.sns.data.model.nextdate.SnsNextDateStartGame
 import io.wondrous.sns.data.realtime.UnsupportedFeatureAction
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.util.extensions.orFalse
-import ll.a_2
 import retrofit2.HttpException
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -77,7 +78,7 @@ class TmgNextDateRepository @Inject constructor(
     override fun acceptDate(participantId: String): Single<SnsNextDateAcceptedDate> {
         return nextDateApi.acceptDate(TmgAcceptDateNextDateRequest(participantId)).map {
             // Either photo may be null. A response without dateNight data counts as not unlocked.
-            SnsNextDateAcceptedDate(SnsNextDateAcceptedDateUsers(it.images.broadcasterPhoto?.square, it.images.participantPhoto?.square), it.dateNight?.isDateNightUnlocked.orFalse())
+            SnsNextDateAcceptedDate(SnsNextDateAcceptedDateUsers(it.images.broadcaster?.square, it.images.participant?.square), it.dateNight?.isDateNightUnlocked.orFalse())
         }.onErrorResumeNext { Single.error(it.toDuplicateDateException()) }
 
     }
@@ -111,14 +112,14 @@ class TmgNextDateRepository @Inject constructor(
         nextDateApi.getDateNightDates(loadSize, cursor)
             .map {
                 SnsDateNightDatesPage(
-                    dates = it.dates.map { date ->
+                    list = it.dates.map { date ->
                         SnsDateNightData(
                             createdDate = Date(date.createdDate),
                             isClaimed = date.isClaimed,
-                            user = date.user.convertDateUser()
+                            userInfo = date.user.convertDateUser()
                         )
                     },
-                    nextCursor = it.metadata.nextCursor
+                    nextPage = it.metadata.nextCursor
                 )
             }
 
@@ -130,8 +131,8 @@ class TmgNextDateRepository @Inject constructor(
                     SnsDateNightGiftCard(
                         cardId = card.cardId,
                         brandName = card.brandName,
-                        amount = card.amount,
-                        giftCardImageUrl = card.giftCardImageUrl,
+                        cardCost = card.amount,
+                        cardImageUrl = card.giftCardImageUrl,
                         htmlDisclaimer = card.htmlDisclaimer
                     )
                 },
@@ -143,26 +144,26 @@ class TmgNextDateRepository @Inject constructor(
         nextDateApi.getDates(loadSize, cursor)
             .map { it ->
                 SnsNextDateDatesPage(
-                    dates = it.dates.map { date ->
+                    list = it.dates.map { date ->
                         SnsDateData(
-                            date = Date(date.createdDate),
+                            createdDate = Date(date.createdDate),
                             status = date.status,
-                            user = date.user.convertDateUser()
+                            userInfo = date.user.convertDateUser()
                         )
                     },
-                    nextCursor = it.metadata.nextCursor
+                    nextPage = it.metadata.nextCursor
                 )
             }
 
     override fun getGameStatus(broadcastId: String, userId: String): Single<SnsNextDateFeature> {
         return nextDateApi.getNextDateGameStatus(broadcastId, userId).map {
             SnsNextDateFeature(
-                nextDateGameData = converter.toNextDateGameData(it.nextDateGame),
-                dateNightEventStatus = converter.toDateNightEventStatus(it.dateNightEvent),
-                participantInfo = converter.toSnsNextDateContestantData(it.participantInfo),
+                gameData = converter.toNextDateGameData(it.nextDateGame),
+                dateNight = converter.toDateNightEventStatus(it.dateNightEvent),
+                contestantData = converter.toSnsNextDateContestantData(it.participantInfo),
                 queueCount = it.queueCount,
-                queueName = "nextDate",
-                incompatibleAction = UnsupportedFeatureAction.from(it.incompatibleAction)
+                type = "nextDate",
+                unsupportedAction = UnsupportedFeatureAction.from(it.incompatibleAction)
             )
         }.onErrorResumeNext {
             // Every failure, including network errors and any HTTP status, is replaced with
@@ -209,12 +210,16 @@ class TmgNextDateRepository @Inject constructor(
             .concatMapCompletable { faceVerification ->
                 nextDateApi.preClaim()
                     // retries while the service reports it is temporarily unavailable
-                    .retryWhen(
-                        a_2.l { it.isBroadcastServiceIsTemporarilyUnavailableError }
-                            .g(faceVerification.repeatCount)
-                            .d(faceVerification.checkIntervalInMillis.toLong(), TimeUnit.MILLISECONDS)
-                            .c()
-                    )
+                    .retryWhen { errors ->
+                        errors.zipWith(Flowable.range(1, Int.MAX_VALUE), BiFunction { error: Throwable, attempt: Int -> error to attempt })
+                            .flatMap { (error, attempt) ->
+                                if (error.isBroadcastServiceIsTemporarilyUnavailableError && attempt <= faceVerification.repeatCount) {
+                                    Flowable.timer(faceVerification.checkIntervalInMillis.toLong(), TimeUnit.MILLISECONDS)
+                                } else {
+                                    Flowable.error(error)
+                                }
+                            }
+                    }
                     .onErrorResumeNext { Completable.error(it.toVerificationException()) }
             }
     }
@@ -231,7 +236,7 @@ class TmgNextDateRepository @Inject constructor(
 
     override fun sendDateNightGiftCard(cardId: String, partnerUserNetworkId: String, email: String) =
         nextDateApi.sendDateNightGiftCard(
-            TmgDateNightSendGiftRequest(cardId = cardId, destinationEmail = email, partnerNetworkUserId = partnerUserNetworkId)
+            TmgDateNightSendGiftRequest(cardId = cardId, recipientEmail = email, participantUserNetworkId = partnerUserNetworkId)
         ).onErrorResumeNext { throwable -> Completable.error(throwable.toSendGiftCardException()) }
 
     /**
@@ -259,7 +264,7 @@ class TmgNextDateRepository @Inject constructor(
                 locationFilterEnabled = locationFilterEnabled,
                 gender = gender,
                 roundTime = roundTime,
-                isBlindDateEnabled = isBlindDateEnabled
+                isBlindDateModeEnabled = isBlindDateEnabled
             )
         ).map {
             // dateNight is optional in the response, so a null there gives a null event status.
@@ -275,7 +280,7 @@ class TmgNextDateRepository @Inject constructor(
                 locationFilterEnabled = locationFilterEnabled,
                 gender = gender,
                 roundTime = roundTime,
-                isBlindDateEnabled = isBlindDateEnabled
+                blindDateModeEnabled = isBlindDateEnabled
             )
         )
     }

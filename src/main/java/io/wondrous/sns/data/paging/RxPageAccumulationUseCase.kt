@@ -22,18 +22,18 @@ class RxPageAccumulationUseCase<T>(private val pageSupplier: PageSupplier<T>) {
         // The next page is requested only inside this lambda, after the current page and its
         // cursor have arrived.
         return pageSupplier.loadPage(cursor)
-                .v { page ->
+                .flatMap { page ->
                     val cursor = page.cursor
                     // A null cursor marks the last page and ends the recursion.
                     if (cursor != null) {
                         // The current page's items come first, so the result keeps page order.
-                        Single.h0(
-                                Single.D(page.items),
+                        Single.zip(
+                                Single.just(page.items),
                                 loadPages(cursor),
                                 BiFunction { priorItems, nextItems -> priorItems + nextItems }
                         )
                     } else {
-                        Single.D(page.items)
+                        Single.just(page.items)
                     }
                 }
     }

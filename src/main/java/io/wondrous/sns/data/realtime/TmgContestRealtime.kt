@@ -16,9 +16,9 @@ class TmgContestRealtime @Inject constructor(
         // userId goes into the path as-is: "42" gives "/general/user/42". The predicate below is
         // true only when application is exactly "contests".
         return realtimeApi.events("/general/user/$userId")
-                .k0 { event -> gson.g(event.message, TmgRealtimeMessage::class.java) }
-                .Q { it.application == "contests" }
-                .r0(TmgUserContestChangedMessage::class.java)
+                .map { event -> gson.fromJson(event.message, TmgRealtimeMessage::class.java) }
+                .filter { it.application == "contests" }
+                .ofType(TmgUserContestChangedMessage::class.java)
     }
 
 }

@@ -11,10 +11,10 @@ import io.wondrous.sns.data.model.media.MediaItemMetadata
  */
 internal fun TmgMediaItem.convertItem(): MediaItem =
     MediaItem(
-        ownerId = TmgUserId.parse(ownerUserId)!!,
-        id = entityId,
+        ownerUserId = TmgUserId.from(ownerUserId)!!,
+        entityId = entityId,
         provider = provider,
-        itemType = type,
+        type = type,
         uri = uri,
         metadata = metadata.convertMetadata()
     )
