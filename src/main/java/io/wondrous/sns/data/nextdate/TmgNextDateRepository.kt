@@ -377,8 +377,8 @@ class TmgNextDateRepository @Inject constructor(
      */
     private fun TmgDateUser.convertDateUser(): SnsDateUser {
         return SnsDateUser(
-            id = networkUserId,
-            name = Profiles.fullName(firstName, lastName),
+            networkUserId = networkUserId,
+            fullName = Profiles.fullName(firstName, lastName),
             photo = images.firstOrNull()?.square,
             age = age,
             location = converter.toSnsLocation(location),
