@@ -37,8 +37,6 @@ class NavViewModelTest {
         override val title = fragmentTag
         override val sortOrder = 0
         override val onSelected: suspend (Boolean) -> Unit = {}
-        override val saveFragmentInstance: () -> Boolean = { false }
-        override fun createFragment() = androidx.fragment.app.Fragment()
     }
 
     private val profile = Tab(NavMenuId.Profile, "AccountWrapperFragment")

@@ -41,7 +41,10 @@ class SwipeCredentialsManagerTest {
         override val computeScope = io
     }
 
-    private fun drain() = runBlocking { io.coroutineContext.job.children.forEach { it.join() } }
+    // Until no job is left: a running job may launch others on the same scope (the settings' deletes)
+    private fun drain() = runBlocking {
+        while (true) io.coroutineContext.job.children.toList().ifEmpty { return@runBlocking }.forEach { it.join() }
+    }
 
     @Test
     fun aSavedTokenIsRestoredAndOnlyTheHeldTokensRefreshReplacesIt() {
