@@ -17,4 +17,5 @@ enum class SettingKey(val key: String) {
     DEV_PAYMENT_PREF_KEY("DEV_PAYMENT_PREF_KEY"),
     DEV_INJECT_USER("DEV_INJECT_USER"),
     DEV_OPTIONS_SHOW_INDICATOR_KEY("DEV_OPTIONS_SHOW_INDICATOR_KEY"),
+    LastKnownUserSubLevel("LastKnownUserSubLevel"),
 }

@@ -1,5 +1,6 @@
 package com.aa.swipe.model
 
+import app.boost.model.BoostOption
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,20 +13,30 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class MemberInfo(
     val subscriptionLevel: String,
-    @Json(name = "cooldownRemainingInMs") val cooldownRemaining: Long = 0L,
+    @Json(name = "cooldownRemainingInMs") var cooldownRemaining: Long = 0L,
     val autoRenew: Boolean,
     val paymentType: Int,
     var pendingLikes: Int,
     val subscriptionEndDate: String?,
     var boost: Int,
     @Json(name = "boostTimeRemainingInMs") var boostTimeRemaining: Long,
-    val boostDurationInMs: Long?,
+    var boostDurationInMs: Long?,
     var rewind: Int,
     var superLike: Int,
     val oneClick: Boolean,
     @Json(name = "activeCommunityExperiences") val communityXpFeatures: List<CommunityXpFeature?>?,
     val linkedAuthenticationTypes: LinkedAuthenticationTypes,
     val paymentPreference: String?,
+    // Read from the features status (AffinityProfileRepo.fetchMemberInfo), not from this JSON.
+    val notes: Int = 0,
+    val swlyAlcUnConsumedCount: Int = 0,
+    val boostOptions: List<BoostOption> = emptyList(),
+    val enabledFeatureNames: Set<String> = emptySet(),
 ) : BaseModel() {
     var loadingStatus: LoadingState = LoadingState.LOCAL
+    var updateSource: BalanceUpdateSource? = null
 }
+
+/** A copy tagged with where this update came from, keeping [MemberInfo.loadingStatus]. */
+fun MemberInfo.withSource(source: BalanceUpdateSource): MemberInfo =
+    copy().also { it.loadingStatus = loadingStatus; it.updateSource = source }

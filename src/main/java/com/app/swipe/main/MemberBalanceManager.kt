@@ -1,11 +1,14 @@
 package com.app.swipe.main
 
 import analytics.AnalyticsEventBuilder
+import com.aa.swipe.main.BoostInitiaionSource
+import com.aa.swipe.main.MemberPaymentType
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Provider
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.model.BalanceUpdateSource
+import com.aa.swipe.model.LinkedAuthenticationTypes
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.withSource
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
@@ -95,7 +98,7 @@ class MemberBalanceManager(
     val balancesFlow: StateFlow<MemberInfo> get() = balancesSubjectFlow
 
     private fun saveLastKnownSubLevel(level: String?) {
-        userSettingsManager.setString(SettingKey.LastKnownUserSubLevel, level)
+        if (level == null) userSettingsManager.clearSetting(SettingKey.LastKnownUserSubLevel.key) else userSettingsManager.saveSetting(SettingKey.LastKnownUserSubLevel.key, level)
     }
 
     fun setSuperBoostPurchased(purchased: Boolean) {
@@ -103,12 +106,12 @@ class MemberBalanceManager(
     }
 
     fun shouldShowBoostSummary(): Boolean {
-        val attr = userSettingsManager.getAttributeByKey(
+        val attr = userSettingsManager.getSetting(
             showBoostSummary
         )
         if (attr != null) {
             // Stored values are strings, parsed according to the attribute's type code
-            val value: Any? = when (attr.type) {
+            val value: Any? = when (attr.valueType) {
                 0 -> attr.value.toBoolean()
                 1 -> attr.value.toLongOrNull()
                 2 -> attr.value.toIntOrNull()
@@ -126,10 +129,10 @@ class MemberBalanceManager(
         // Until userRepo has been accessed, no stored level is read and the default level comes
         // out empty.
         val level = if (repoFetched) {
-            val attr = userSettingsManager.getAttribute(SettingKey.LastKnownUserSubLevel)
+            val attr = userSettingsManager.getSetting(SettingKey.LastKnownUserSubLevel.key)
             if (attr != null) {
                 // Stored values are strings, parsed according to the attribute's type code
-                val value: Any? = when (attr.type) {
+                val value: Any? = when (attr.valueType) {
                     0 -> attr.value.toBoolean()
                     1 -> attr.value.toLongOrNull()
                     2 -> attr.value.toIntOrNull()
@@ -149,7 +152,7 @@ class MemberBalanceManager(
 
     private fun createDefaultBalances() = MemberInfo(
         getLastKnownSubLevel().takeIf { it != null && it.equals("none", ignoreCase = true).not() } ?: "",
-        0L, false, 0, 0, null, 0, 0L, DEFAULT_BOOST_DURATION, 0, 0, 0, emptyList(), emptySet()
+        0L, false, 0, 0, null, 0, 0L, DEFAULT_BOOST_DURATION, 0, 0, false, emptyList(), LinkedAuthenticationTypes(), null
     )
 
     private fun boostCountdownFlow(totalSeconds: Int): Flow<Int> {
@@ -201,7 +204,7 @@ class MemberBalanceManager(
         // Cancelling first keeps a single countdown ticking, so two timers never subtract time
         // twice per second.
         cancelBoostTimer()
-        boostTimer = scopeManager.getComputeScope().launch {
+        boostTimer = scopeManager.computeScope.launch {
             // Integer division drops partial seconds, so 90500 ms counts down from 90.
             boostCountdownFlow((balances.boostTimeRemaining / 1000).toInt()).collect {
                 // Stops ticking as soon as the timer job is cancelled, even if a value is already
@@ -231,7 +234,7 @@ class MemberBalanceManager(
     fun getBalances(): MemberInfo = balances
 
     fun startBoostSession() {
-        userSettingsManager.setBoolean(showBoostSummary, true)
+        userSettingsManager.saveSetting(showBoostSummary, true)
         // A MutableSharedFlow with no replay drops this value if nothing is collecting at that
         // moment.
         FlowUpdater.update(boostSessionStartedSharedFlow, flowScope, true)
@@ -244,11 +247,11 @@ class MemberBalanceManager(
     }
 
     fun hideBoostSummary() {
-        userSettingsManager.setBoolean(showBoostSummary, false)
+        userSettingsManager.saveSetting(showBoostSummary, false)
     }
 
     fun reset() {
-        userSettingsManager.clear()
+        userSettingsManager.clearAll()
         // Defaults are rebuilt after the settings are cleared, so the last known level is read
         // from the cleared store.
         balances = createDefaultBalances()
@@ -287,9 +290,9 @@ class MemberBalanceManager(
         if (updateMemberInfoJob?.isActive == true) {
             return updateMemberInfoJob
         }
-        updateMemberInfoJob = scopeManager.getComputeScope().launch(block = {
+        updateMemberInfoJob = scopeManager.computeScope.launch(block = {
             if (FeatureFlags.ComposeNavigationEnabled.isEnabled()) {
-                refreshFeaturesStatus().join()
+                refreshFeaturesStatus.invoke().join()
                 updateMemberInfoJob = null
                 return@launch
             }
@@ -306,9 +309,9 @@ class MemberBalanceManager(
         boostTimer = null
     }
 
-    val isApplePayment get() = this.balances.paymentType == BillingSource.APPLE_APP_STORE.value
+    val isApplePayment get() = this.balances.paymentType == MemberPaymentType.APPLE_APP_STORE.value
 
-    val isGooglePayment get() = this.balances.paymentType == BillingSource.GOOGLE_IAB.value
+    val isGooglePayment get() = this.balances.paymentType == MemberPaymentType.GOOGLE_IAB.value
 
     val isGoogleSubscribed get() = hasSubscriptionLevel() && isGooglePayment
 
@@ -348,14 +351,14 @@ class MemberBalanceManager(
             startBoostTimer()
         } else {
             setBoostTimeRemaining(0L)
-            userSettingsManager.setBoolean(showBoostSummary, false)
+            userSettingsManager.saveSetting(showBoostSummary, false)
             FlowUpdater.update(boostSessionStartedSharedFlow, flowScope, false)
         }
     }
 
     suspend fun refreshMemberInfoAndFeatures() {
-        return if (FeatureFlags.ComposeNavigationEnabled.isEnabled()) {
-            refreshFeaturesStatus().join()
+        if (FeatureFlags.ComposeNavigationEnabled.isEnabled()) {
+            refreshFeaturesStatus.invoke().join()
         } else {
             val newMemberInfo = userRepo.fetchMemberInfo()
             if (newMemberInfo != null) {
@@ -397,21 +400,21 @@ class MemberBalanceManager(
     }
 
     fun startBoost(
-        source: BoostSource,
+        source: BoostInitiaionSource,
         consumptionCount: Int? = null
     ): Job? {
         return if (hasBoostAvailable()) {
             // Shows a full 30-minute boost before the server answers. onBoostConsumed then
             // replaces it with the server's remaining time.
             setBoostTimeRemaining(DEFAULT_BOOST_DURATION)
-            scopeManager.getComputeScope().launch {
+            scopeManager.computeScope.launch {
                 val timeRemaining = userRepo.getTopSpotRemainingMillis(consumptionCount)
                 val eventParams = hashMapOf<String, String>()
                 eventParams["Source"] = source.value
                 eventTrackingManager.track(
                     AnalyticsEventBuilder()
-                        .withEventName("BOOST_INITIATED")
-                        .withParams(eventParams)
+                        .setName("BOOST_INITIATED")
+                        .setParams(eventParams)
                         .build()
                 )
                 // A null count is treated as consuming one boost.
@@ -449,11 +452,11 @@ class MemberBalanceManager(
         private const val LAST_KNOWN_USER_SUBLEVEL_KEY = "LastKnownUserSubLevel"
     }
 
-    fun clearBoostSummary() = scopeManager.getIoScope().launch {
+    fun clearBoostSummary() = scopeManager.ioScope.launch {
         // This only acts when a session id is stored. It sets the summary flag and empties the id.
-        if (prefs.boostSessionId.isNotEmpty()) {
-            userSettingsManager.setBoolean(showBoostSummary, true)
-            prefs.boostSessionId = ""
+        if (prefs.getBoostSessionId().isNotEmpty()) {
+            userSettingsManager.saveSetting(showBoostSummary, true)
+            prefs.setBoostSessionId("")
         }
     }
 }

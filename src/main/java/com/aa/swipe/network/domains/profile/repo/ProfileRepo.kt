@@ -1,0 +1,12 @@
+package com.aa.swipe.network.domains.profile.repo
+
+import com.aa.swipe.model.MemberInfo
+
+/** The member-balance calls MemberBalanceManager makes; AffinityProfileRepo holds them. */
+interface ProfileRepo {
+    /** The member's balances from the features status, or null without an answer. */
+    suspend fun fetchMemberInfo(): MemberInfo?
+
+    /** Starts a boost of [count] units (null: one) and returns its remaining time in ms. */
+    suspend fun getTopSpotRemainingMillis(count: Int?): Long
+}
