@@ -2,6 +2,7 @@ package com.aa.swipe.network.domains.profile.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -29,7 +30,7 @@ data class ProfileSettingResponse(
                         for (i in 0 until size) {
                             // Each category reads its own fields from the shared parcel, so its
                             // read and write must match exactly.
-                            list.add(ProfileSettingCategory.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<ProfileSettingCategory>().createFromParcel(parcel))
                         }
                         return@let list
                     },
