@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.config.model.FeaturesStatus
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.mapResult
-import purchase.privatemode.Provider
+import javax.inject.Provider
 import app.config.mapping.toConfigurationSettingsResponse
 import app.config.mapping.toFeatureConfig
 
