@@ -44,7 +44,7 @@ class JalvoLiaCustomizer(
         ovalCustomization.progressColor2 = buttonColor
         customization.ovalCustomization = ovalCustomization
         // The branding image follows the feature flag; either branch is a drawable resource id.
-        customization.overlayCustomization.brandingImage = if(phoenixFeatureProvider.isBrandingEnabled()) R.drawable.vxs_logo else R.drawable.jalvolia_logo
+        customization.overlayCustomization.brandingImage = if(phoenixFeatureProvider.isPhoenixEnabled()) R.drawable.vxs_logo else R.drawable.jalvolia_logo
 
         //Images
         customization.guidanceCustomization.cameraPermissionsScreenImage = R.drawable.jalvolia_camera
