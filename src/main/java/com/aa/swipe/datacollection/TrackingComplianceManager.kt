@@ -56,10 +56,10 @@ class TrackingComplianceManager
         fun disableFacebookSdk() {
             // Acts when the Facebook status is null or false.
             if (!isFacebookEnabled()) {
-                FacebookSdk.d()
-                FacebookSdk.J(false)
-                FacebookSdk.I(false)
-                FacebookSdk.H(false)
+                FacebookSdk.fullyInitialize()
+                FacebookSdk.setAutoLogAppEventsEnabled(false)
+                FacebookSdk.setAutoInitEnabled(false)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(false)
                 trackEvent(AnalyticsEvent.FACEBOOK_ENABLED_BY_USER)
             }
         }
@@ -97,15 +97,15 @@ class TrackingComplianceManager
 
         fun setFacebookEnabled(enable: Boolean) {
             if (enable) {
-                FacebookSdk.J(true)
-                FacebookSdk.I(true)
-                FacebookSdk.d()
-                FacebookSdk.H(true)
+                FacebookSdk.setAutoLogAppEventsEnabled(true)
+                FacebookSdk.setAutoInitEnabled(true)
+                FacebookSdk.fullyInitialize()
+                FacebookSdk.setAdvertiserIDCollectionEnabled(true)
                 trackEvent(AnalyticsEvent.FACEBOOK_SDK_INITIALIZED)
             } else {
-                FacebookSdk.J(false)
-                FacebookSdk.I(false)
-                FacebookSdk.H(false)
+                FacebookSdk.setAutoLogAppEventsEnabled(false)
+                FacebookSdk.setAutoInitEnabled(false)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(false)
                 trackEvent(AnalyticsEvent.FACEBOOK_OPT_OUT_ATTEMPTED)
             }
         }

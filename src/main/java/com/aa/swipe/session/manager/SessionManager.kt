@@ -24,7 +24,7 @@ import jalvolia.JalvoLiaCustomizer
 import app.featureflags.PhoenixFeatureProvider
 import superlike.SuperLikeRevealTracker
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -135,7 +135,7 @@ class SessionManager(
         supervisorScope {
             // Each wait is wrapped on its own, so a failing pending job still lets the flush be
             // awaited. Failures are swallowed and never reach the joiner.
-            runCatching { eventTrackingManager.pendingJobs().awaitAll() }
+            runCatching { eventTrackingManager.pendingJobs().joinAll() }
             runCatching { eventTrackingManager.flushJob().join() }
         }
     }

@@ -2,7 +2,7 @@ package com.aa.swipe.analytics.trackers.appsFlyer
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.datacollection.TrackingComplianceManager
-import com.aa.swipe.network.domains.profile.service.ProfileService
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.util.AppPreferences
 import analytics.events.AnalyticsEvent
 import java.util.concurrent.TimeUnit
@@ -19,7 +19,7 @@ import app.date.TimeUtils
 class ReactivationTracker(
     private val prefs: AppPreferences,
     private val eventTrackingManager: EventTrackingManager,
-    private val profileService: Lazy<ProfileService>,
+    private val profileService: Lazy<AffinityProfileService>,
 ) {
     companion object {
         private const val KEY_LAST_FOREGROUND_DATE = "prefsLastForegroundDate"
