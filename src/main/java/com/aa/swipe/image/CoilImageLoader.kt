@@ -16,12 +16,12 @@ import coil3.request.transformations
 import coil3.size.Dimension
 import coil3.size.Scale
 import coil3.size.Size
-import image.target.Target
+import coil3.target.Target
 import coil3.transform.Transformation
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import java.lang.ref.WeakReference
 import tracking.PhotoType
-import transformation.BitmapTransformation
+import transform.BitmapTransformation
 import coil3.ImageLoader as CoilEngine
 
 /**
@@ -88,7 +88,7 @@ class CoilImageLoader(private val context: Context, private val eventTrackingMan
 
     @Suppress("LongParameterList")
     override fun loadIntoTarget(
-        target: ImageLoadTarget,
+        target: ImageLoadCallback2,
         trackingCode: String,
         url: String?,
         resourceId: Int,
@@ -208,24 +208,24 @@ class CoilImageLoader(private val context: Context, private val eventTrackingMan
     }
 
     private inner class CoilTargetListener(
-        private val target: ImageLoadTarget,
+        private val target: ImageLoadCallback2,
         private val contentDescription: String?,
         private val photoType: PhotoType?,
         private val url: String?
     ) : Target {
         override fun onSuccess(result: Image) {
-            target.onSuccess(null, result.asDrawable(context.resources))
+            target.onResourceReady(null, result.asDrawable(context.resources))
         }
 
         override fun onStart(placeholder: Image?) {
-            target.onPlaceholder(placeholder?.asDrawable(context.resources))
+            target.onLoadStarted(placeholder?.asDrawable(context.resources))
         }
 
         /**
          * The target is told about the failure before the failure is tracked.
          */
         override fun onError(error: Image?) {
-            target.onError(
+            target.onLoadFailed(
                 null,
                 error?.asDrawable(context.resources)
             )
@@ -249,11 +249,11 @@ class CoilImageLoader(private val context: Context, private val eventTrackingMan
             "url" to url,
             "error" to error,
             "surface" to contentDescription,
-            "photo_type" to photoType.label()
+            "photo_type" to photoType.label
         )
 
         val event = AnalyticsEventBuilder()
-            .setEventType("PHOTO_LOAD_FAILED")
+            .setName("PHOTO_LOAD_FAILED")
             .setParams(params)
             .build()
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.featureflags.FeatureFlags
 import java.lang.ref.WeakReference
 import tracking.PhotoType
-import transformation.BitmapTransformation
+import transform.BitmapTransformation
 
 /**
  * Composite image loader that routes to Coil or Picasso based on [FeatureFlags.CoilImageLoader].
@@ -23,7 +23,7 @@ class CompositeImageLoader(
     @Suppress("LongParameterList")
     override fun loadImage(
         imageView: ImageView?,
-        target: ImageLoadTarget?,
+        target: ImageLoadCallback2?,
         trackingCode: String,
         url: String?,
         resourceId: Int,

@@ -262,7 +262,7 @@ class PicassoImageLoader(
          * its second argument.
          */
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
-            target.onBitmapLoaded(bitmap, null)
+            target.onResourceReady(bitmap, null)
             callbackRef?.get()?.onSuccess()
         }
 
@@ -271,7 +271,7 @@ class PicassoImageLoader(
          * falls back to "unknown reason".
          */
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-            target.onBitmapFailed(e, errorDrawable)
+            target.onLoadFailed(e, errorDrawable)
             callbackRef?.get()?.onError(e)
 
             if (contentDescription != null && photoType != null) {
@@ -285,7 +285,7 @@ class PicassoImageLoader(
         }
 
         override fun onPrepareLoad(pd: Drawable?) {
-            target.onPrepareLoad(pd)
+            target.onLoadStarted(pd)
         }
     }
 
@@ -298,7 +298,7 @@ class PicassoImageLoader(
             "url" to url,
             "error" to errorMessage,
             "surface" to contentDescription,
-            "photo_type" to photoType.value
+            "photo_type" to photoType.label
         )
         eventTrackingManager.track(
             AnalyticsEventBuilder()

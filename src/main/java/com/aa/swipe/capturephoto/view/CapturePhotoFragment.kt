@@ -721,7 +721,7 @@ private class PhotoLoadCallback(
     private val owner: CapturePhotoFragment,
 ) : ImageLoadCallback2 {
 
-    override fun onBitmapFailed(
+    override fun onLoadFailed(
         e1: Exception?,
         errorDrawable: Drawable?,
     ) {
@@ -730,11 +730,11 @@ private class PhotoLoadCallback(
         Logger.log(owner.getLogTag(), "Failed loading bitmap")
     }
 
-    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
+    override fun onLoadStarted(placeHolderDrawable: Drawable?) {
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun onBitmapLoaded(bitmap: Bitmap?, drawable: Drawable?) {
+    override fun onResourceReady(bitmap: Bitmap?, drawable: Drawable?) {
         // A bitmap is preferred and the drawable is used otherwise; the close button is shown even
         // when both are null.
         bitmap?.apply {

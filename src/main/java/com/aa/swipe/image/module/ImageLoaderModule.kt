@@ -1,5 +1,6 @@
 package com.aa.swipe.image.module
 
+import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.image.PicassoImageLoader
 import com.squareup.picasso.Picasso
 
@@ -25,5 +26,6 @@ object ImageLoaderModule {
     }
 
     @Provides
-    fun providePicassoImageLoader(picasso: Picasso): PicassoImageLoader = PicassoImageLoader(picasso)
+    fun providePicassoImageLoader(picasso: Picasso, eventTrackingManager: EventTrackingManager): PicassoImageLoader =
+        PicassoImageLoader(picasso, eventTrackingManager)
 }

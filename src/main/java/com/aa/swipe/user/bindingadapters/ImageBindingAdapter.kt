@@ -13,6 +13,6 @@ class ImageBindingAdapter @Inject constructor(
     @BindingAdapter("imageUrl")
     fun loadImage(view: ImageView, url: String?) {
         // A null url is passed straight to the loader; this adapter adds no checks of its own.
-        imageLoader.loadImage(view, "GenericImageBindingAdapterImage", url)
+        imageLoader.loadImage(view, trackingCode = "GenericImageBindingAdapterImage", url = url)
     }
 }

@@ -163,7 +163,7 @@ class ProfileThumbnailCache(
 
     private class ThumbnailCallback(private val cont: CancellableContinuation<Bitmap?>) :
         ImageLoadCallback2 {
-        override fun onPlaceholder(placeHolderDrawable: Drawable?) = Unit
+        override fun onLoadStarted(placeHolderDrawable: Drawable?) = Unit
 
         override fun onResourceReady(
             resource: Bitmap?,
@@ -175,7 +175,7 @@ class ProfileThumbnailCache(
             cont.resume(bitmap) { }
         }
 
-        override fun onError(
+        override fun onLoadFailed(
             cause: Exception?,
             errorDrawable: Drawable?
         ) {

@@ -18,7 +18,7 @@ class GenderPlaceholderImageCallback(
     /**
      * Unlike a successful load, a failure replaces the image with a local avatar.
      */
-    override fun onLoadFailed(e: Exception, errorDrawable: Drawable) {
+    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
         progressBar.visibility = View.GONE
         close.visibility = View.VISIBLE
         // Fall back to the default avatar matching the user's gender
@@ -28,7 +28,7 @@ class GenderPlaceholderImageCallback(
         image.setImageResource(resId)
     }
 
-    override fun onLoadStarted(placeHolderDrawable: Drawable) {
+    override fun onLoadStarted(placeHolderDrawable: Drawable?) {
         progressBar.visibility = View.VISIBLE
     }
 

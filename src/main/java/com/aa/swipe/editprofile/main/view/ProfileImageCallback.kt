@@ -17,13 +17,13 @@ class ProfileImageCallback(
     /**
      * On failure the image view is left untouched, and interestContainer is not made visible.
      */
-    override fun onLoadFailed(e: Exception, errorDrawable: Drawable) {
+    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
         progressBar.visibility = View.GONE
         close.visibility = View.VISIBLE
         emptyCurrentInterestContainer.visibility = View.GONE
     }
 
-    override fun onLoadStarted(placeHolderDrawable: Drawable) {
+    override fun onLoadStarted(placeHolderDrawable: Drawable?) {
         progressBar.visibility = View.VISIBLE
     }
 
