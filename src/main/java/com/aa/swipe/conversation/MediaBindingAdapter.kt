@@ -60,8 +60,8 @@ class MediaBindingAdapter @Inject constructor(private val imageLoader: PicassoIm
                 viewGroup.addView(image, params)
                 imageLoader.loadImage(
                     image,
-                    "MediaBindingAdapterImage",
-                    url,
+                    trackingCode = "MediaBindingAdapterImage",
+                    url = url,
                     fit = true,
                     centerCrop = true,
                 )
