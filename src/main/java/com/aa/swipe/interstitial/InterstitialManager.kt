@@ -183,7 +183,7 @@ class InterstitialManager(
 
     private fun notificationPermissionInterstitial(
         notifyPermissionGranted: Boolean
-    ): InterstitialResult.InterstitialCallback? {
+    ): InterstitialCallback? {
         val interstitialEnabled = featureFlagHelper.isNotificationInterstitialEnabled()
 
         // This method never sets isPushOptInInterstitialShown, so it keeps qualifying on every
@@ -423,7 +423,7 @@ class InterstitialManager(
 
     private fun usdIntroInterstitial(
         evaluationType: InterstitialEvaluationType
-    ): InterstitialResult.InterstitialIntentCallback? {
+    ): InterstitialCallback.InterstitialIntentCallback? {
         if (!evaluationProvider.canShow(InterstitialType2.StreaksDaily, evaluationType)) {
             return null
         }
@@ -623,7 +623,7 @@ class InterstitialManager(
     private suspend fun challengesInterstitial(
         fragmentManager: FragmentManager,
         evaluationType: InterstitialEvaluationType
-    ): InterstitialResult.InterstitialCallback? {
+    ): InterstitialCallback? {
         if (!evaluationProvider.canShow(
                 InterstitialType2.ChallengesDordaRia,
                 evaluationType

@@ -17,6 +17,7 @@ import com.aa.swipe.databinding.Metro
 import com.aa.swipe.earlyengagement.domain.facade.EarlyEngagementFacade
 import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.firebase.fcm.FcmRegistrationWorker
+import com.aa.swipe.interstitial.InterstitialCallback
 import com.aa.swipe.interstitial.InterstitialEvaluationType
 import com.aa.swipe.interstitial.InterstitialManager
 import com.aa.swipe.interstitial.InterstitialResult
@@ -284,7 +285,12 @@ class MainActivity : HiltMainActivity() {
     /** Shows an interstitial's fragment over the shell and tells the manager it was shown. */
     fun runShowInterstitial(result: InterstitialResult) {
         if (supportFragmentManager.isStateSaved) return
-        result.fragment.show(supportFragmentManager, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+        when (result) {
+            is InterstitialResult.FragmentResult ->
+                result.fragment.show(supportFragmentManager, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+            is InterstitialCallback.InterstitialActionCallback -> result.perform()
+            is InterstitialCallback.InterstitialIntentCallback -> startActivity(result.createIntent(this))
+        }
         lifecycleScope.launch { determineInterstitialHelper.onInterstitialShown(result) }
     }
 

@@ -137,6 +137,7 @@ class CacheDbHelper(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAME
 
         private const val COMMA_SEP = ","
         private const val INTEGER_TYPE = " INTEGER"
+        private const val TEXT_TYPE = " TEXT"
         private const val SQL_CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + " (" +
                 COLUMN_KEY + TEXT_TYPE + " PRIMARY KEY" + COMMA_SEP +
                 COLUMN_VALUE + TEXT_TYPE + COMMA_SEP +
@@ -144,7 +145,6 @@ class CacheDbHelper(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAME
                 COLUMN_EXPIRATION + INTEGER_TYPE + COMMA_SEP +
                 COLUMN_LAST_ACCESSED + INTEGER_TYPE + ")"
         private const val SQL_DELETE_TABLE = "DROP TABLE IF EXISTS $TABLE_NAME"
-        private const val TEXT_TYPE = " TEXT"
     }
 
     init {

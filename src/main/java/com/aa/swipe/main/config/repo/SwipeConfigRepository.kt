@@ -2,6 +2,7 @@ package com.aa.swipe.main.config.repo
 
 import app.similarity.ProfileAttributeId2
 import app.time.TimeOfDay
+import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.infrastructure.moshi.PushOptInBannerInboxEntry
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.first
  * Each setting is a MutableStateFlow seeded from a companion constant. Readers always get a value,
  * even before any load, and the default is the effective setting until the flow is written.
  */
-class SwipeConfigRepository : AppPreferences {
+class SwipeConfigRepository : AppPreferences, AppConfiguration {
     /**
      * Starts false, so every awaitLoaded caller suspends until something sets this to true. Until
      * then, each flow below holds its companion default.
@@ -268,6 +269,64 @@ class SwipeConfigRepository : AppPreferences {
     override val showReceivedInteractionMessageEnabled = MutableStateFlow(DEFAULT_SHOW_RECEIVED_INTERACTION_MESSAGE_ENABLED)
     override val eventsEnabled = MutableStateFlow(DEFAULT_EVENTS_ENABLED)
 
+    // AppConfiguration: its getters hand back the flows above by meaning. The settings that no
+    // loaded config carries (and the sign-in progress that SignInViewModel reads) get their own
+    // flows, off until written.
+    val captureCompatibilityEnabledFlow = MutableStateFlow(false)
+    val telmeLixEligibleFlow = MutableStateFlow(false)
+    val primarySizzleEnabled = MutableStateFlow(false)
+    val secondarySizzleEnabled = MutableStateFlow(false)
+    val gamePadEnabledFlow = MutableStateFlow(false)
+    val swipeCountFeatureEnabled = MutableStateFlow(false)
+    val signingIn = MutableStateFlow(false)
+    val signedIn = MutableStateFlow(false)
+
+    override fun phoenixPhase0Config() = phoenixPhase0Enabled
+    override fun phoenixPhase1Config() = phoenixPhase1Enabled
+    override fun dynamicOnboardingConfig() = dynamicOnboardingEnabled
+    override fun phoenixTabConfig() = phoenixPhase0Enabled
+    override fun dramerenConfig() = dramerenModeEnabled
+    override fun inboxDramerenConfig() = dramerenModeEnabled
+    override fun matchScreenConfig() = matchInterstitialAttributesEnabled
+    override fun writtenPromptsEnabled() = onboardingProfilePromptsEnabled
+    override fun newUserPromptsCount() = onboardingMinimumProfilePromptsRequired
+    override fun existingUserPromptsCount() = writtenPromptsMinRequired
+    override fun captureCompatibilityEnabled() = captureCompatibilityEnabledFlow
+    override fun aboutMeUpdateEnabled() = aboutMeRequired
+    override fun minPhotosCount() = onboardingMinimumPhotosRequired
+    override fun minimumPhotoCount() = minimumPhotosRequired
+    override fun rateCardPrimerEnabled() = phoenixOnboardingRateCardEnabled
+    override fun coreValuesEnabled() = coreValuesEnabled
+    override fun dordaRiaEnabled() = dordaRiaEnabled
+    override fun ageAssuranceEnabled() = onboardingAgeAssuranceEnabled
+    override fun telmeLixEnabled() = photoUploadBodeEnabled
+    override fun telmeLixEligible() = telmeLixEligibleFlow
+    override fun smartSortEnabled() = bodeSmartSortEnabled
+    override fun dramerenEnabled() = dramerenModeEnabled
+    override fun dramerenWarningEnabled() = areYouSureEnabled
+    override fun boostPromoEnabled() = isBoostEnabled
+    override fun promoStartTime() = peakTimeStart
+    override fun promoEndTime() = peakTimeEnd
+    override fun profileVisibility() = profileVisibility
+    override fun primarySizzleFeatureFlag() = primarySizzleEnabled
+    override fun secondarySizzleFeatureFlag() = secondarySizzleEnabled
+    override fun selfieVerificationAvailable() = selfieVerificationEnabled
+    override fun getSelfieVerificationEnabled() = selfieVerificationEnabled
+    override fun crossSellModalEnabled() = dockerCrossSellEnabled
+    override fun crossSellSwipeCap() = dockerSwipeInterval
+    override fun gamePadEnabled() = gamePadEnabledFlow
+    override fun rewindEnabled() = isRewindEnabled
+    override fun getNumResultsPerPage() = searchSize
+    override fun isLayoutThreeEnabled() = profileLayoutEnabled
+    override fun isSwipeCountFeatureEnabled() = swipeCountFeatureEnabled
+    override fun isSwlyAlcEnabled() = swlyAlcEnabled
+    override fun datingLayoutId() = profileLayoutDating
+    override fun defaultLayoutId() = profileLayoutSettings
+    override fun socialLayoutId() = profileLayoutSocial
+    override fun isSigningIn() = signingIn
+    override fun isSignedIn() = signedIn
+    override fun isGoogleSignInEnabled() = isGoogleAuthEnabled
+
     /**
      * const val allows only primitives and non-null String, so nullable, list, map and
      * object-typed defaults are private val with a declared type. That declared type fixes the
@@ -335,8 +394,8 @@ class SwipeConfigRepository : AppPreferences {
         const val DEFAULT_PEAK_TIME_START = 17
         const val DEFAULT_PEAK_TIME_END = 20
         // Unlike the other list defaults, this one is non-empty, so supportedSearchModes starts
-        // with SearchMode.Default rather than no modes.
-        private val DEFAULT_SEARCH_MODES: List<SearchMode> = listOf(SearchMode.Default)
+        // with SearchMode.getDefault() rather than no modes.
+        private val DEFAULT_SEARCH_MODES: List<SearchMode> = listOf(SearchMode.getDefault())
         const val DEFAULT_PUSH_OPT_IN_PRIMER_ENABLED = false
         const val DEFAULT_PAUSE_PROFILE_ENABLED = 0
         const val DEFAULT_REWIND_TOAST_ENABLED = false
