@@ -76,7 +76,7 @@ class BannerInterstitialShower(
         this == null -> false
         !t0() -> false
         y0() -> false
-        this is InterstitialDialogFragment -> !isClosing
+        this is InterstitialDialogFragment -> !isClosing()
         else -> true
     }
 

@@ -15,7 +15,8 @@ public abstract class InjectableApplication extends SwipeApplication implements 
     });
     private boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager()  { return componentManager; }
+    @Override
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager()  { return componentManager; }
 
     public void injectMembers() {
         if (!injected) {
@@ -26,7 +27,7 @@ public abstract class InjectableApplication extends SwipeApplication implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -47,7 +47,7 @@ import app.work.WorkConfigurationProvider
 /**
  * Application entry point; as a Configuration.Provider it also supplies the WorkManager setup.
  */
-open class SwipeApplication : StartupApplication(), Configuration.Provider {
+open class SwipeApplication : StartupApplication(), Configuration.Provider, AdvertisingData {
     @Inject
     lateinit var networkConfigBuilder: AppConfigFactory
 
@@ -119,6 +119,24 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider {
     @Inject lateinit var moshi: com.squareup.moshi.Moshi
     @Inject lateinit var userCache: cache.UserCache
     @Inject lateinit var advertisingIdProvider: app.advertising.AdvertisingIdProvider
+
+    @Inject lateinit var applicationCache: cache.ApplicationCache
+    @Inject lateinit var swipeLocationProvider: com.aa.swipe.location.SwipeLocation
+
+    fun getKeyValueStore(): cache.ApplicationCache = applicationCache
+
+    fun getSwipeLocation(): com.aa.swipe.location.SwipeLocation = swipeLocationProvider
+
+    override fun getAdvertisingId(): String? = mAdvertisingId
+
+    /** Settings.Secure.ANDROID_ID, or null (logged) when the resolver can't give it. */
+    val androidId: String?
+        get() = try {
+            android.provider.Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID)
+        } catch (e: Exception) {
+            Logger.warn(TAG, "Unable to retrieve Settings.Secure.ANDROID_ID from ContentResolver")
+            null
+        }
 
     fun fetchAdvertisingId(context: android.content.Context): io.reactivex.Observable<String> =
         io.reactivex.Observable.defer { io.reactivex.Observable.just(advertisingIdProvider.getAdvertisingId(context)!!) }

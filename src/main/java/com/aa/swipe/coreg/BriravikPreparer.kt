@@ -29,7 +29,7 @@ class BriravikPreparer(
     }
 
     fun beginPrefetch(userId: String): Boolean {
-        if (prefs.isHasSeenMercuryBriravikV2) return false
+        if (prefs.isHasSeenMercuryBriravikV2()) return false
         // Retries when another thread changes the state between the read and the compareAndSet.
         while (true) {
             val current = _preparation.value
@@ -48,7 +48,7 @@ class BriravikPreparer(
      * same user may also move back to [PreparationState.Qualifying].
      */
     fun beginQualifying(userId: String, profileChanged: Boolean): Boolean {
-        if (prefs.isHasSeenMercuryBriravikV2) {
+        if (prefs.isHasSeenMercuryBriravikV2()) {
             return false
         }
         val activeQualifyingState = PreparationState.Qualifying(userId)
@@ -63,7 +63,7 @@ class BriravikPreparer(
     }
 
     fun isReadyFor(userId: String): Boolean {
-        if (prefs.isHasSeenMercuryBriravikV2) {
+        if (prefs.isHasSeenMercuryBriravikV2()) {
             return false
         }
         // A verdict for another user counts as not ready.
@@ -74,7 +74,7 @@ class BriravikPreparer(
     }
 
     fun markBriravikDone() {
-        prefs.isHasSeenMercuryBriravikV2 = true
+        prefs.setHasSeenMercuryBriravikV2(true)
     }
 
     fun completePrefetch(userId: String) {

@@ -190,7 +190,7 @@ class InterstitialManager(
         // evaluation until that flag becomes true.
         if (!notifyPermissionGranted &&
             interstitialEnabled &&
-            !prefs.isPushOptInInterstitialShown
+            !prefs.isPushOptInInterstitialShown()
         ) {
             return EmptyInterstitialAction(InterstitialType2.Notification)
         }
@@ -225,14 +225,14 @@ class InterstitialManager(
     private fun socialInterstitial(evaluationType: InterstitialEvaluationType): InterstitialResult.FragmentResult? {
 
         if (evaluationProvider.canShow(InterstitialType2.Social, evaluationType) &&
-            prefs.isShouldDisplaySocialEducationInterstitial &&
+            prefs.isShouldDisplaySocialEducationInterstitial() &&
             !phoenixFeatureProvider.isPhoenixEnabled() &&
             !dramerenFeatureProvider.isAnyDramerenEnabled()
         ) {
             // The flags flip when the modal is selected, not when it is shown. A selected modal is
             // never offered again, even if it is not displayed.
-            prefs.isShouldDisplaySocialEducationInterstitial = false
-            prefs.isAlreadyDisplayedSocial = true
+            prefs.setShouldDisplaySocialEducationInterstitial(false)
+            prefs.setAlreadyDisplayedSocial(true)
             return InterstitialResult.FragmentResult(
                 ExistingUserEducationalModalFragment.newInstance(),
                 InterstitialType2.Social
@@ -264,9 +264,8 @@ class InterstitialManager(
             return PhoenixIntroIntentAction(InterstitialType2.SocialMigration)
         }
 
-        prefs.isPhoenixIntroShown = true
-        prefs.isPhoenixIntroSizzleReelShown = true
-
+        prefs.setPhoenixIntroShown(true)
+        prefs.setPhoenixIntroSizzleReelShown(true)
         return null
     }
 
@@ -325,7 +324,7 @@ class InterstitialManager(
         }
 
         // Marked shown at selection, before the fragment is displayed.
-        prefs.isCommunityOptInInterstitialShown = true
+        prefs.setCommunityOptInInterstitialShown(true)
         return InterstitialResult.FragmentResult(
             EvveTraOnboardingFragment.newInstance(false, updatedStory = false),
             InterstitialType2.EvveTraOnboarding
@@ -341,7 +340,7 @@ class InterstitialManager(
                     config.stickersEnabled.value &&
                     AppBehaviorAccessor.appBehavior.isStickerEnabled &&
                     !selfieViewModel.displaySelfieRulesPassed
-        if (canShowStickers && !prefs.isStickerInterstitialAccepted) {
+        if (canShowStickers && !prefs.isStickerInterstitialAccepted()) {
             // show sticker interstitial after 1 day and then after 3 days.
             val lastShowValue = prefs.stickerInterstitialTimestamp
             // This method never updates stickerInterstitialTimestamp, so both thresholds count
@@ -349,17 +348,17 @@ class InterstitialManager(
             // showings both qualify on successive evaluations. A 0 timestamp counts days since the
             // epoch, so both pass.
             val lastShownDiff: Int = daysSince(lastShowValue)
-            val isFirstStickerInterstitialShownBefore = prefs.isStickerInterstitialFirstShown
-            val isSecondStickerInterstitialShownBefore = prefs.isStickerInterstitialSecondShown
+            val isFirstStickerInterstitialShownBefore = prefs.isStickerInterstitialFirstShown()
+            val isSecondStickerInterstitialShownBefore = prefs.isStickerInterstitialSecondShown()
             val showFirstStickerInterstitialAfterDays = 1
             val showSecondTimeStickerInterstitialAfterDays = 3
 
             // The first showing needs at least 1 whole day and the second at least 3. After both,
             // or once isStickerInterstitialAccepted is true, this returns null.
             if (lastShownDiff >= showFirstStickerInterstitialAfterDays && !isFirstStickerInterstitialShownBefore) {
-                prefs.isStickerInterstitialFirstShown = true
+                prefs.setStickerInterstitialFirstShown(true)
             } else if (lastShownDiff >= showSecondTimeStickerInterstitialAfterDays && !isSecondStickerInterstitialShownBefore) { // sticker interstitial will be shown second time after 3 days
-                prefs.isStickerInterstitialSecondShown = true
+                prefs.setStickerInterstitialSecondShown(true)
             } else {
                 return null
             }
@@ -378,7 +377,7 @@ class InterstitialManager(
     ): InterstitialResult? {
         // Unless the intro is completed, toasts need a reward in the cached daily result. That
         // cache is empty when streaksRewardInterstitial stopped before fetching.
-        if (!prefs.isStreaksIntroInterstitialCompleted && dailyStreaksResult?.data?.reward == null) {
+        if (!prefs.isStreaksIntroInterstitialCompleted() && dailyStreaksResult?.data?.reward == null) {
             return null
         }
 
@@ -431,8 +430,8 @@ class InterstitialManager(
         if (evaluationProvider.canShow(InterstitialType2.USDIntro, evaluationType) &&
             AppBehaviorAccessor.appBehavior.isUsdIntroEnabled &&
             config.usdIntroEnabled.value &&
-            prefs.isSearchDistanceTimeStampActive &&
-            !prefs.isAlreadyShownUSDIntro
+            prefs.isSearchDistanceTimeStampActive() &&
+            !prefs.isAlreadyShownUSDIntro()
         ) {
             return USDIntroIntentAction(InterstitialType2.USDIntro)
         }
@@ -455,8 +454,8 @@ class InterstitialManager(
             return null
         }
         var isDayActive: Boolean
-        if (prefs.isEliteDialogTimeStampActive) {
-            isDayActive = prefs.isEliteDialogDayTwoActive
+        if (prefs.isEliteDialogTimeStampActive()) {
+            isDayActive = prefs.isEliteDialogDayTwoActive()
             val inActiveDaysFromTimestamp = daysSince(prefs.eliteDialogInActiveLong)
 
             // Windows count whole days from eliteDialogInActiveLong: slot 1 at days 1 to 3, slot 2
@@ -466,11 +465,11 @@ class InterstitialManager(
             if (!isDayActive && inActiveDaysFromTimestamp in 1..3) {
                 markDayShown(1)
             } else {
-                isDayActive = prefs.isEliteDialogDayFourActive
+                isDayActive = prefs.isEliteDialogDayFourActive()
                 if (!isDayActive && inActiveDaysFromTimestamp in 3..8) {
                     markDayShown(2)
                 } else {
-                    isDayActive = prefs.isEliteDialogDayTenActive
+                    isDayActive = prefs.isEliteDialogDayTenActive()
                     if (!isDayActive && inActiveDaysFromTimestamp >= 9) {
                         markDayShown(3)
                     } else {
@@ -486,7 +485,7 @@ class InterstitialManager(
             // The first eligible check only starts the clock and shows nothing, so the earliest
             // elite interstitial comes at least one whole day later.
             prefs.eliteDialogInActiveLong = Date().time
-            prefs.isEliteDialogTimeStampActive = true
+            prefs.setEliteDialogTimeStampActive(true)
             return null
         }
     }
@@ -590,15 +589,15 @@ class InterstitialManager(
     fun markDayShown(day: Int) {
         when (day) {
             1 -> {
-                prefs.isEliteDialogDayTwoActive = true
+                prefs.setEliteDialogDayTwoActive(true)
             }
 
             2 -> {
-                prefs.isEliteDialogDayFourActive = true
+                prefs.setEliteDialogDayFourActive(true)
             }
 
             3 -> {
-                prefs.isEliteDialogDayTenActive = true
+                prefs.setEliteDialogDayTenActive(true)
             }
         }
     }
@@ -686,11 +685,11 @@ class InterstitialManager(
             val lastShowValue = prefs.dordaRiaInterstitialTimeStamp
             val lastShownDiff: Int = daysSince(lastShowValue)
             val isDordaRiaFirstInterstitialShownBefore =
-                prefs.isDordaRiaInterstitialFirstTimeShown
+                prefs.isDordaRiaInterstitialFirstTimeShown()
             val isSecondDordaRiaInterstitialShownBefore =
-                prefs.isDordaRiaInterstitialSecondTimeShown
+                prefs.isDordaRiaInterstitialSecondTimeShown()
             val isThirdDordaRiaInterstitialShownBefore =
-                prefs.isDordaRiaInterstitialThirdTimeShown
+                prefs.isDordaRiaInterstitialThirdTimeShown()
             val userDordaRiaCount = user?.dordaRia?.size ?: 0
             val maxDordaRiaCount = 6
             val showFirstDordaRiaInterstitialAfterDays = 1
@@ -702,17 +701,17 @@ class InterstitialManager(
             if (lastShownDiff >= showFirstDordaRiaInterstitialAfterDays &&
                 !isDordaRiaFirstInterstitialShownBefore
             ) {
-                prefs.isDordaRiaInterstitialFirstTimeShown = true
+                prefs.setDordaRiaInterstitialFirstTimeShown(true)
             } else if (lastShownDiff >= showSecondTimeDordaRiaInterstitialAfterDays &&
                 userDordaRiaCount < maxDordaRiaCount &&
                 !isSecondDordaRiaInterstitialShownBefore
             ) {
-                prefs.isDordaRiaInterstitialSecondTimeShown = true
+                prefs.setDordaRiaInterstitialSecondTimeShown(true)
             } else if (lastShownDiff >= showThirdTimeDordaRiaInterstitialAfterDays &&
                 userDordaRiaCount < maxDordaRiaCount &&
                 !isThirdDordaRiaInterstitialShownBefore
             ) {
-                prefs.isDordaRiaInterstitialThirdTimeShown = true
+                prefs.setDordaRiaInterstitialThirdTimeShown(true)
             } else {
                 return null
             }
@@ -760,7 +759,7 @@ class InterstitialManager(
             // Every result below needs a status with no reward and an intro not yet completed; any
             // other case falls through to null.
             if (streaksResultValue != null && streaksResultValue.reward == null) {
-                if (!prefs.isStreaksIntroInterstitialCompleted) {
+                if (!prefs.isStreaksIntroInterstitialCompleted()) {
                     // The when has no else, so OnLaunch and Successive cover every evaluation
                     // type. On launch the intro fragment shows until marked shown, then the
                     // dismiss action follows. On later evaluations the intro fragment returns only
@@ -768,12 +767,12 @@ class InterstitialManager(
                     // dismissal gives the refresh action.
                     return when (evaluationType) {
                         InterstitialEvaluationType.OnLaunch -> {
-                            if (!prefs.isStreaksIntroInterstitialShown) {
+                            if (!prefs.isStreaksIntroInterstitialShown()) {
                                 InterstitialResult.FragmentResult(
                                     StreaksInterstitialFragment.newInstance(),
                                     InterstitialType2.StreaksDaily
                                 )
-                            } else if (prefs.isStreaksIntroInterstitialShown && !prefs.isStreaksIntroInterstitialCompleted) {
+                            } else if (prefs.isStreaksIntroInterstitialShown() && !prefs.isStreaksIntroInterstitialCompleted()) {
                                 StreaksStatusDismissAction(
                                     streaksToastsViewModel,
                                     streaksResultValue,

@@ -63,6 +63,9 @@ interface AppConfiguration {
     fun defaultLayoutId(): StateFlow<Int>
     fun socialLayoutId(): StateFlow<Int>
 
+    // Dark mode, followed by SwipeApplication
+    fun darkModeEnabledFlow(): StateFlow<Boolean>
+
     // Sign-in screen (SignInViewModel): sign-in progress and the Google sign-in setting
     fun isSigningIn(): StateFlow<Boolean>
     fun isSignedIn(): StateFlow<Boolean>

@@ -138,7 +138,7 @@ class AccountViewModel(
         get() = if (subscriptionFeatures?.items.isNullOrEmpty()) View.GONE else View.VISIBLE
 
     private val isProfileHidden: Boolean
-        get() = appConfiguration.profileVisibility.value.isHidden
+        get() = appConfiguration.profileVisibility().value.isHidden
 
     /**
      * A missing name becomes "", so a join of "A" and a nameless response gives "A, ".

@@ -76,11 +76,11 @@ class CreateUserStateFilter(
         // Every condition must hold. Turning on either the phoenix or drameren provider hides
         // repositioning.
         return !phoenixFeatureProvider.isPhoenixEnabled() &&
-            !prefs.isNewUserOnBoarding &&
+            !prefs.isNewUserOnBoarding() &&
             appConfiguration.searchModes().value
                 .contains(SearchMode.Social) &&
             FeatureFlags.SocialRepositioningEnabled.isEnabled() &&
-            !prefs.isUserAnsweredIntentFromOnboarding &&
+            !prefs.isUserAnsweredIntentFromOnboarding() &&
             !prefs.isAlreadyDisplayedSocial() && !dramerenFeatureProvider.isAnyDramerenEnabled()
     }
 
@@ -203,11 +203,11 @@ class CreateUserStateFilter(
                 // the step even with too few photos. For example, with a minimum of 2, one photo
                 // and the flag set, the step is skipped.
                 val shouldHandleBodePhotos = FeatureFlags.BodeTelmeLix.isEnabled() &&
-                    prefs.isBodeOnboardingPhotosPending
+                    prefs.isBodeOnboardingPhotosPending()
                 val hasEnoughPhotos = (user?.photos?.size ?: 0) >=
                     appConfiguration.minPhotosCount().value
                 if (hasEnoughPhotos) {
-                    prefs.isBodeOnboardingPhotosPending = false
+                    prefs.setBodeOnboardingPhotosPending(false)
                 }
                 if (!isNewUser && (hasEnoughPhotos || shouldHandleBodePhotos)) {
                     null
@@ -251,7 +251,7 @@ class CreateUserStateFilter(
             }
 
             is CreateUserState.WelcomeState -> {
-                if (isNewUser || (isNewUserOnBoarding && !prefs.isHasAcceptedWelcomeRules)) {
+                if (isNewUser || (isNewUserOnBoarding && !prefs.isHasAcceptedWelcomeRules())) {
                     state
                 } else {
                     null
@@ -292,7 +292,7 @@ class CreateUserStateFilter(
                 }
 
             is CreateUserState.FaceCheckState -> {
-                if (!prefs.isOnboardingFaceCheckRecent &&
+                if (!prefs.isOnboardingFaceCheckRecent() &&
                     credentialsManager.observeTokens().value?.isRequiresLivenessVerification == true
                 ) {
                     state
@@ -351,7 +351,7 @@ class CreateUserStateFilter(
                 isNewUser = false,
                 user = user,
                 state = requiredState,
-                isNewUserOnBoarding = prefs.isNewUserOnBoarding,
+                isNewUserOnBoarding = prefs.isNewUserOnBoarding(),
                 fallbackState = null
             )
         }
@@ -364,7 +364,7 @@ class CreateUserStateFilter(
         isNewUserOnBoarding: Boolean
     ): Boolean {
         if (!FeatureFlags.EmailVerification.isEnabled() ||
-            (prefs.isEmailVerificationCompleted ||
+            (prefs.isEmailVerificationCompleted() ||
                 prefs.emailVerificationCount >= 2)
         ) {
             return false
@@ -420,7 +420,7 @@ class CreateUserStateFilter(
     private fun isDordaRiaRequired(isNewUser: Boolean): Boolean {
         if (isNewUser) {
             // New user flow: mark first-time interstitial as shown
-            prefs.isDordaRiaInterstitialFirstTimeShown = true
+            prefs.setDordaRiaInterstitialFirstTimeShown(true)
         }
         return isNewUser &&
             FeatureFlags.DordaRiaEnabled.isEnabled() &&
@@ -430,7 +430,7 @@ class CreateUserStateFilter(
     private suspend fun checkEmailVerification(isNewUser: Boolean, isNewUserOnBoarding: Boolean): Boolean {
         // Existing users are only checked during onboarding, and only when they did not sign in
         // with Google.
-        if (!isNewUser && (!isNewUserOnBoarding || prefs.isGoogleAuthenticated)) return false
+        if (!isNewUser && (!isNewUserOnBoarding || prefs.isGoogleAuthenticated())) return false
 
         val response = emailVerificationRepo.getVerificationStatus()
         val status = response.body()
@@ -442,8 +442,8 @@ class CreateUserStateFilter(
             val verificationRequirement = item.verificationRequirement
             // This stores whether the user may skip the step, so a later screen can read it even
             // though both requirements show the step.
-            prefs.isEmailVerificationSkippable =
-                verificationRequirement == EmailVerificationRequirement.OPTIONAL
+            prefs.setEmailVerificationSkippable(
+                verificationRequirement == EmailVerificationRequirement.OPTIONAL)
             return verificationRequirement == EmailVerificationRequirement.OPTIONAL ||
                 verificationRequirement == EmailVerificationRequirement.REQUIRED
         }

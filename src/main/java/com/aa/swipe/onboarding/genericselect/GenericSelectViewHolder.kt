@@ -65,7 +65,7 @@ class GenericSelectViewHolder<T : SelectableDefinition>(binding:GenericSelectBin
         val emojiResource = newEntity?.emojiDrawable
         binding.vhEmojiIcon.apply {
             if (emojiResource != null){
-                text = EmojiUtil.decodeEmojis(emojiResource)
+                setText(EmojiUtil.decodeEmojis(emojiResource))
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE

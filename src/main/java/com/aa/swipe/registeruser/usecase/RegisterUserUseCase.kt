@@ -97,14 +97,14 @@ class RegisterUserUseCase(
      * Google sign-in counts as a valid email even when the dto email is blank.
      */
     private fun hasValidEmail(): Boolean =
-        prefs.isGoogleAuthenticated || (!currentRegistrationDto.email.isNullOrBlank())
+        prefs.isGoogleAuthenticated() || (!currentRegistrationDto.email.isNullOrBlank())
 
     /**
      * Google sign-in skips the phone check only when phone verification is not required. Otherwise
      * a non-blank number and a country code are both needed.
      */
     private fun hasValidPhone(): Boolean =
-        (prefs.isGoogleAuthenticated && !appConfiguration.phoneVerificationRequired.value) ||
+        (prefs.isGoogleAuthenticated() && !appConfiguration.phoneVerificationRequired.value) ||
             (
                 !(currentRegistrationDto.phoneNumber.isNullOrBlank()) &&
                     currentRegistrationDto.phoneNumberCountryCode != null

@@ -326,6 +326,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override fun isSigningIn() = signingIn
     override fun isSignedIn() = signedIn
     override fun isGoogleSignInEnabled() = isGoogleAuthEnabled
+    override fun darkModeEnabledFlow() = darkModeEnabled
 
     /**
      * const val allows only primitives and non-null String, so nullable, list, map and

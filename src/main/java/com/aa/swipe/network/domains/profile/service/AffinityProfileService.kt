@@ -208,7 +208,7 @@ class AffinityProfileService(
             // element first, so keep this argument order if the pair changes.
             affinityNetworkApi.get().postTelraNex(searchUsersDTO.toTelraNexRequest())
                 .toTelraNexResult()
-        }.mapResult { toSearchResultFromSwiper(it.second, it.first) }
+        }.mapResult { toSearchResultFromSwiper(it.second, it.first()) }
 
     // consumptionCount may be null. It goes into the request DTO unchanged.
     suspend fun fetchTopSpotStatus(consumptionCount: Int?): ApiResponse<TopSpotStatusResult> =
@@ -254,16 +254,16 @@ class AffinityProfileService(
 
     // This removes the account and has no response body. Callers get Unit on success.
     suspend fun deleteAccounts(): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) { accountsApi.get().deleteAccounts() }
+        executeCall(expectsNoContent = true) { accountsApi.get().deleteAccounts() }
 
     // This clears all profile stickers in one call. putStickers replaces them with a given list.
     suspend fun deleteProfileStickers(): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) { profileStickersApi.get().deleteAffinityProfileStickers() }
+        executeCall(expectsNoContent = true) { profileStickersApi.get().deleteAffinityProfileStickers() }
 
     // attributeType selects which essay is replaced. postSelfEssay creates one and takes no
     // attribute type.
     suspend fun putSelfEssay(attributeType: Int, editProfileEssayDTO: ProfileEditSelfEssayDTO): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             selfessaysApi.get().putSelfessays(
                 attributeType,
                 editProfileEssayDTO.toSelfEssaysPutRequest(),
@@ -285,10 +285,10 @@ class AffinityProfileService(
             .mapResult { it.toLoginHistory() }
 
     suspend fun postOnboardingCompleted(): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) { usersOnboardingcompletedApi.get().postUsersOnboardingcompleted() }
+        executeCall(expectsNoContent = true) { usersOnboardingcompletedApi.get().postUsersOnboardingcompleted() }
 
     suspend fun submitAffinityProfile(): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) { profileSubmitApi.get().postAffinityProfileSubmit() }
+        executeCall(expectsNoContent = true) { profileSubmitApi.get().postAffinityProfileSubmit() }
 
     suspend fun fetchBirthdate(): ApiResponse<BirthdateResponse> =
         executeCall { accountsBirthdateApi.get().getAccountsBirthdate() }
@@ -297,14 +297,14 @@ class AffinityProfileService(
     // Only stickers with a selected position are sent. If none have one, the request carries an
     // empty list.
     suspend fun putStickers(stickers: List<Sticker>): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             profileStickersApi.get().putAffinityProfileStickers(
                 profileStickersPutRequest = buildStickerDto(stickers).toProfileStickersPutRequest(),
             )
         }
 
     suspend fun postLegalConsents(request: LegalConsentsPostRequest): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             legalconsentsApi.get().postLegalconsents(request.toLegalConsentTrackingPostRequest())
         }
 
@@ -315,7 +315,7 @@ class AffinityProfileService(
     // Unlike the other empty-body calls, this one and updateProfileAttributesDto return Void
     // rather than Unit.
     suspend fun updateProfileAttributes(attributes: List<ProfileSettingDTO>): ApiResponse<Void> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             affinityNetworkApi.get().updateProfileAttributes(requestBody = attributes.toProfileAttributeUpdates())
         }
 
@@ -324,7 +324,7 @@ class AffinityProfileService(
     suspend fun updateProfileAttributesDto(
         attributes: List<ProfileAttributeUpdateDto>,
     ): ApiResponse<Void> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             affinityNetworkApi.get().updateProfileAttributes(requestBody = attributes)
         }
 
@@ -333,14 +333,14 @@ class AffinityProfileService(
             .mapResult { it.toProfileEssayResponse() }
 
     suspend fun postSelfEssay(editProfileEssayDTO: ProfileEditSelfEssayDTO): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             selfessaysApi.get().postSelfessays(editSelfEssayRequestDTO = editProfileEssayDTO.toSelfEssaysPostRequest())
         }
 
     // Each edit becomes one patch operation, in list order. An empty list sends an empty patch
     // document.
     suspend fun patchSelfProfiles(selfProfilesDTO: List<EditSelfProfilesDTO>): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             // This takes the session id as it stands at call time. Unlike fetchUserProfile, it
             // does not wait for a valid id.
             selfprofilesIdApi.get().patchSelfprofilesId(
@@ -365,7 +365,7 @@ class AffinityProfileService(
     // Dating and social seek updates share the same attribute mapping but go to separate
     // endpoints.
     suspend fun updateDatingSeekAttributes(attributes: List<ProfileSettingDTO>): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             affinityNetworkApi.get().updateDatingSeekAttributes(requestBody = attributes.toProfileAttributeUpdates())
         }
 
@@ -375,7 +375,7 @@ class AffinityProfileService(
         }
 
     suspend fun updateSocialSeekAttributes(attributes: List<ProfileSettingDTO>): ApiResponse<Unit> =
-        executeCall(isEmptyBodyResponse = true) {
+        executeCall(expectsNoContent = true) {
             affinityNetworkApi.get().updateSocialSeekAttributes(requestBody = attributes.toProfileAttributeUpdates())
         }
 
