@@ -305,7 +305,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
     }
 
     open fun logout(source: LogoutReason) {
-        affinityProfileRepo.clear()
+        affinityProfileRepo.clearCachedSelfUser()
         sessionManager.logout(source)
     }
 
@@ -520,7 +520,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
                 if (session is UserCredentials.EmptyCredentials && !alreadyProcessedLogout) {
                     alreadyProcessedLogout = true
 
-                    rtnManager.updateState(AppState.Logout)
+                    rtnManager.stop(AppState.Logout)
 
 
                     memberManager.reset()
@@ -548,7 +548,7 @@ abstract class BaseSwipeActivity : InjectableActivity() {
 
     internal fun transitionToLogin() {
         val intent =
-            (SignInActivity.newIntent(this)).apply {
+            (SignInActivity.createIntent(this)).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // NEW_TASK with CLEAR_TASK drops the whole back stack, so the user cannot go back
                 // into signed-in screens.

@@ -208,7 +208,7 @@ class SignInActivity : BaseSignInActivity() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val helpView = binding.root.findViewById<TextView>(R.id.helpLinkTextView)
+        val helpView = binding.root.findViewById<TextView>(R.id.helpLinkTextView)!!
         helpView.movementMethod = LinkMovementMethod.getInstance()
         helpView.setText(helpSpan, TextView.BufferType.SPANNABLE)
     }
@@ -309,7 +309,7 @@ class SignInActivity : BaseSignInActivity() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val legalView = binding.root.findViewById<TextView>(R.id.legalTextView)
+        val legalView = binding.root.findViewById<TextView>(R.id.legalTextView)!!
         legalView.movementMethod = LinkMovementMethod.getInstance()
         legalView.setText(legalSpan, TextView.BufferType.SPANNABLE)
     }
@@ -397,7 +397,7 @@ class SignInActivity : BaseSignInActivity() {
                             signInBinding.buttonsLayout.alpha = 1f
                         } catch (e2: Exception) {
                             // best effort
-                            Logger.e("SwipeApplication", "Could not transition logo.")
+                            Logger.error("SwipeApplication", "Could not transition logo.")
                         }
                     }
                 }
@@ -405,7 +405,7 @@ class SignInActivity : BaseSignInActivity() {
                 // The lifecycle owner needs to be set on this binding in order for any data
                 // bindings inside of this binding to work.
                 signInBinding.lifecycleOwner = this
-                signInBinding.signInViewModel = signInViewModel
+                signInBinding.setSignInViewModel(signInViewModel)
                 // handleState and handleCommand reach the inflated views only through this field.
                 // Until the cover fade ends it is null, and their null-safe calls skip those
                 // updates.

@@ -76,7 +76,6 @@ import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase
 import com.aa.swipe.streaks.domain.PostStreakLoginUseCase
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.AppPreferences2
 import com.elvodex.util.GenderDefaults
 import com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepository
 import app.featureflags.DramerenFeatureProvider
@@ -103,7 +102,7 @@ class CreateUserViewModel(
     private val userSettingsRepo: MatchUserSettingsRepository,
     private val notifyClient: NotificationClient,
     private val eventTrackingManager: EventTrackingManager,
-    private val prefs: AppPreferences2,
+    private val prefs: com.aa.swipe.util.AppPreferences,
     private val existingUserValidator: CreateUserStateFilter,
     private val accountRegistrationUseCase: RegisterUserUseCase,
     private val userSettingsManager: UserSettingsManager,
