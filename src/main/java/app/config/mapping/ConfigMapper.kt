@@ -3,7 +3,7 @@ package app.config.mapping
 import com.aa.swipe.network.domains.config.dto.ConfigurationSettingsResultDto
 import com.aa.swipe.network.domains.config.dto.CallaRoDto
 import com.aa.swipe.network.domains.config.model.ConfigurationSettingsResponse
-import com.aa.swipe.model.FeatureConfig
+import com.aa.swipe.network.domains.config.model.FeatureConfig
 import com.aa.swipe.network.domains.profile.dto.BlurredDordaRiaDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardRequestDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto

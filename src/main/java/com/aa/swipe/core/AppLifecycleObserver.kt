@@ -96,12 +96,12 @@ class AppLifecycleObserver(
                 // exception stops every later step.
                 val isLocationEnabled = locationClient.isLocationEnabled(context)
                 trackingComplianceManager.updateLocationTracking(isLocationEnabled)
-                updateConfigurationSettings.get().updateConfiguration()
+                updateConfigurationSettings.get().updateConfigurationIfStale()
                 localCurrencyRepo.refreshLocalCurrency()
                 appsFlyerReactivationTracker.onAppForeground()
             }
 
-        rtnManager.connect(context)
+        rtnManager.start(context)
         mercurySessionHook.onStop()
         prefs.setAppForegrounded(true)
         prefs.setUsersSwipedOutsideOfSwiper("")
@@ -143,7 +143,7 @@ class AppLifecycleObserver(
         job?.cancel()
         // Mid-flight streak ticks may be cancelled on background.
         streakJob?.cancel()
-        rtnManager.setAppState(AppState.Background)
+        rtnManager.stop(AppState.Background)
         RenderScriptBlurer.releaseAllContexts()
         // Track first and then flush, so the backgrounded event goes out with this flush instead
         // of waiting for a later one.

@@ -149,7 +149,7 @@ class CreateUserViewModel(
     }
 
     fun isNewOrPrefsEnabled(): Boolean {
-        return isNewUser || prefs.isNewUserOnBoarding
+        return isNewUser || prefs.isNewUserOnBoarding()
     }
 
     // Only an existing user outside a quality check with Approved status counts as approved.
@@ -236,7 +236,7 @@ class CreateUserViewModel(
             // on the next line, because isNewOrPrefsEnabled() reads that flag. Moving it below
             // would turn briravik off for users who are not new.
             val shouldShowBriravik = isNewOrPrefsEnabled() && !hasProfileQualitySteps()
-            prefs.isNewUserOnBoarding = false
+            prefs.setNewUserOnBoarding(false)
             updateRegistrationSettings()
             submitProfileIfNeverSubmitted()
             postStreakLoginUseCase.postAppOpen()
@@ -389,19 +389,19 @@ class CreateUserViewModel(
     suspend fun resolveNextState(state: CreateUserState): CreateUserState? {
         return when (state) {
             is RegisterUserState -> if (isNewUser) state else null
-            is SmsCaptureState -> if (isNewUser && (!prefs.isGoogleAuthenticated || appConfiguration.smsCaptureEnabled.value)) state else null
-            is SmsCodeValidationState -> if (isNewUser && (!prefs.isGoogleAuthenticated || appConfiguration.smsCaptureEnabled.value)) state else null
+            is SmsCaptureState -> if (isNewUser && (!prefs.isGoogleAuthenticated() || appConfiguration.smsCaptureEnabled.value)) state else null
+            is SmsCodeValidationState -> if (isNewUser && (!prefs.isGoogleAuthenticated() || appConfiguration.smsCaptureEnabled.value)) state else null
             is TwoFactorAuthState -> {
                 // checkTwoFactorAuth stores compositeAccessToken as a side effect. It has to run
                 // before the state is rebuilt so the new state carries the token.
-                if (checkTwoFactorAuth(prefs.isRequiresTwoFactorAuth)) {
+                if (checkTwoFactorAuth(prefs.isRequiresTwoFactorAuth())) {
                     TwoFactorAuthState(compositeAccessToken = compositeAccessToken)
                 } else {
                     null
                 }
             }
             is NameState -> if (isNewUser) state else null
-            is EmailState -> if (isNewUser && !prefs.isGoogleAuthenticated) state else null
+            is EmailState -> if (isNewUser && !prefs.isGoogleAuthenticated()) state else null
             is BirthdayState -> if (isNewUser) state else null
             is DatingState -> if (isSocialModeAvailable()) state else null
             is SeekingState -> {
@@ -414,7 +414,7 @@ class CreateUserViewModel(
                     (currentUser?.isSocialOnly() == true)
                 ) {
                     null
-                } else if (prefs.isNewUserOnBoarding) {
+                } else if (prefs.isNewUserOnBoarding()) {
                     val desired = currentUser?.searchCriteria?.gender
                     if (desired != null && desired != Gender.UNDEFINED) {
                         null
@@ -441,7 +441,7 @@ class CreateUserViewModel(
                 if (existingUserValidator.isRelationshipRequired(
                     isNewUser = isNewUser,
                     user = currentUser,
-                    newOnBoarding = prefs.isNewUserOnBoarding,
+                    newOnBoarding = prefs.isNewUserOnBoarding(),
                     intentionId = accountRegistrationUseCase.intentionId,
                 )
                 ) {
@@ -450,7 +450,7 @@ class CreateUserViewModel(
                     null
                 }
             }
-            is NotificationState -> if (prefs.isNewUserOnBoarding &&
+            is NotificationState -> if (prefs.isNewUserOnBoarding() &&
                 !notifyClient.isNotificationPermissionGranted(context) &&
                 !appConfiguration.notificationPhoenixEnabled.value
             ) {
@@ -458,7 +458,7 @@ class CreateUserViewModel(
             } else {
                 null
             }
-            is NotificationPhoenixState -> if (prefs.isNewUserOnBoarding &&
+            is NotificationPhoenixState -> if (prefs.isNewUserOnBoarding() &&
                 !notifyClient.isNotificationPermissionGranted(context) &&
                 appConfiguration.notificationPhoenixEnabled.value
             ) {
@@ -469,7 +469,7 @@ class CreateUserViewModel(
             is BrandSurveyState -> if (isNewUser) state else null
             is OccupationState -> if (isNewUser) state else null
             is EmailVerificationState -> {
-                if (existingUserValidator.isEmailVerificationNeeded(isNewUser, prefs.isNewUserOnBoarding)) {
+                if (existingUserValidator.isEmailVerificationNeeded(isNewUser, prefs.isNewUserOnBoarding())) {
                     // EmailState is put on top of the back stack once, so going back from
                     // verification opens email entry with verificationComplete = false. Stack.add
                     // appends to the top, so this entry is the next one popped.
@@ -478,7 +478,7 @@ class CreateUserViewModel(
                     }
                     EmailVerificationState(
                         isNewUser = isNewUser,
-                        skippable = prefs.isEmailVerificationSkippable,
+                        skippable = prefs.isEmailVerificationSkippable(),
                     )
                 } else {
                     null
@@ -486,7 +486,7 @@ class CreateUserViewModel(
             }
             is EvveTraOnboardingState -> if (shouldShowEvveTra()) EvveTraOnboardingState() else null
             is AgeAssuranceState -> {
-                if ((isNewUser || prefs.isNewUserOnBoarding) && existingUserValidator.isAgeAssuranceRequired(currentUser)) {
+                if ((isNewUser || prefs.isNewUserOnBoarding()) && existingUserValidator.isAgeAssuranceRequired(currentUser)) {
                     // A blank session user id skips age assurance even when it is required.
                     val userId = sessionManager.state.value
                         .userId
@@ -524,7 +524,7 @@ class CreateUserViewModel(
                 isNewUser = isNewUser,
                 user = currentUser,
                 state = state,
-                newOnBoarding = prefs.isNewUserOnBoarding,
+                newOnBoarding = prefs.isNewUserOnBoarding(),
             )
         }
     }
@@ -615,17 +615,16 @@ class CreateUserViewModel(
         // reads both.
         if (action is CreateUserAction.SmsAuthFinished) {
             isNewUser = action.isNewUser
-            prefs.isSearchDistanceTimeStampActive = action.isNewUser
-
+            prefs.setSearchDistanceTimeStampActive(action.isNewUser)
             if (!action.isNewUser) {
                 fetchCurrentUser()
-                prefs.isNewUserOnBoarding = false
+                prefs.setNewUserOnBoarding(false)
             }
 
             moveToNextStep()
         } else if (action == CreateUserAction.UserRegistered) {
-            prefs.isPhoenixIntroShown = true
-            prefs.isPhoenixIntroSizzleReelShown = true
+            prefs.setPhoenixIntroShown(true)
+            prefs.setPhoenixIntroSizzleReelShown(true)
         } else if (action == CreateUserAction.LoadNextStep) {
             moveToNextStep()
         } else if (action == CreateUserAction.MercuryBriravikClosed) {
@@ -772,7 +771,7 @@ class CreateUserViewModel(
                 profileRepo.refreshSelfUser()
             }
 
-            prefs.isShouldDisplaySocialEducationInterstitial = true
+            prefs.setShouldDisplaySocialEducationInterstitial(true)
         }
     }
 
@@ -781,7 +780,7 @@ class CreateUserViewModel(
         // The eligibility flag is read before the feature checks. Defaults apply only when Phoenix
         // or Drameren is enabled.
         val shouldApplyDefaultSearchSettings =
-            prefs.isSearchDistanceTimeStampActive || (prefs.isNewUserOnBoarding)
+            prefs.isSearchDistanceTimeStampActive() || (prefs.isNewUserOnBoarding())
         if (!phoenixFeatureProvider.isEnabled() && !dramerenFeatureProvider.isAnyDramerenEnabled()) {
             return@launch
         }
@@ -825,7 +824,7 @@ class CreateUserViewModel(
 
     // Social mode is never offered outside onboarding. Any one of the four conditions is enough.
     fun isSocialModeAvailable(): Boolean {
-        if (!prefs.isNewUserOnBoarding) {
+        if (!prefs.isNewUserOnBoarding()) {
             return false
         }
 
@@ -842,9 +841,9 @@ class CreateUserViewModel(
 
     fun shouldShowEvveTra(): Boolean {
         val isEnabled = FeatureFlags.EvveTra.getValue() && appConfiguration.evveTraEnabled.value
-        val isEligibleNewOrUpdatingUser = (isNewUser || prefs.isNewUserOnBoarding)
+        val isEligibleNewOrUpdatingUser = (isNewUser || prefs.isNewUserOnBoarding())
         val hasPendingSocialProfileQuestions = (isPronounsPending() || isCaptureDordaRiaPending())
-        val hasNotCompletedOnboarding = !prefs.isHasShownEvveTraOnboarding
+        val hasNotCompletedOnboarding = !prefs.isHasShownEvveTraOnboarding()
         val isPhoenixEnabled = phoenixFeatureProvider.isEnabled()
 
         // The playbook needs every condition, including Phoenix being disabled, and it stops after
@@ -869,7 +868,7 @@ class CreateUserViewModel(
         // earlier value, which starts as null. The prefs flag is only ever raised here, never
         // cleared.
         isNewUser = currentUser == null
-        prefs.isNewUserOnBoarding = prefs.isNewUserOnBoarding || isNewUser
+        prefs.setNewUserOnBoarding(prefs.isNewUserOnBoarding() || isNewUser)
     }
 
     companion object {
