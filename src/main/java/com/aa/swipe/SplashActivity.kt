@@ -89,7 +89,7 @@ class SplashActivity : Hilt_SplashActivity() {
         lifecycleScope.launch {
             remoteConfigViewModel.featureSubscriptionFlow.collect {
                 currentCoroutineContext().ensureActive()
-                ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed = it.active
+                ConfigurationHolder.getInstance().getConfig().featureFlags.isCreditCardAllowed = it.active
                 installSecurityProvider()
             }
         }
@@ -195,7 +195,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun updateDalroMex(callback: () -> Unit) {
         ABTestRepository.getUserTestList(null) {
             if (it.isSuccess) {
-                AbTestManager.loadTests(it.data)
+                AbTestManager.loadTests(it.data?.filterNotNull())
             }
             callback.invoke()
         }
@@ -223,19 +223,19 @@ class SplashActivity : Hilt_SplashActivity() {
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { advertisingId ->
                                 SwipeApplication.getInstance().mAdvertisingId = advertisingId
-                                ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId)
+                                ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId.orEmpty())
                                 { testResponse ->
                                     if (testResponse.isSuccess) {
-                                        AbTestManager.loadTests(testResponse.data)
+                                        AbTestManager.loadTests(testResponse.data?.filterNotNull())
                                     }
                                     openSignIn()
                                 }
                             }
                 } else {
-                    ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId)
+                    ABTestRepository.getAnonymousTestList(SwipeApplication.getInstance().mAdvertisingId.orEmpty())
                     {
                         if (it.isSuccess) {
-                            AbTestManager.loadTests(it.data)
+                            AbTestManager.loadTests(it.data?.filterNotNull())
                         }
                         openSignIn()
                     }
@@ -252,7 +252,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun openSignIn() {
         val metadata: MutableMap<String, String> = HashMap()
         metadata[AnalyticsKeys.AUTHENTICATED] = "false"
-        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
+        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().featureFlags.isCreditCardAllowed.toString()
         metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
@@ -268,7 +268,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun openOnboarding() {
         val metadata: MutableMap<String, String> = HashMap()
         metadata[AnalyticsKeys.AUTHENTICATED] = "false"
-        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
+        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().featureFlags.isCreditCardAllowed.toString()
         metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()
@@ -285,7 +285,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val metadata: MutableMap<String, String> = HashMap()
         // This is the only launch path that reports the user as authenticated.
         metadata[AnalyticsKeys.AUTHENTICATED] = "true"
-        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().getFeatureFlags().isCreditCardAllowed.toString()
+        metadata[AnalyticsKeys.CREDITCARD_ENABLED] = ConfigurationHolder.getInstance().getConfig().featureFlags.isCreditCardAllowed.toString()
         metadata[AnalyticsKeys.ORIGIN] = screenName
         EventTrackingManager.getInstance().trackEvent(
                 AnalyticsEventBuilder()

@@ -172,14 +172,14 @@ class AdManager @AssistedInject constructor(
             builder.b(
                 id,
                 { ad ->
-                    Timber.log("$id DblClick Ad NativeCustomTemplateAd Loaded.")
+                    Timber.d("$id DblClick Ad NativeCustomTemplateAd Loaded.")
                     addCustomFormatAd(ad, adUnit)
                 },
                 { _, _ -> })
         }
 
         builder.d { ad ->
-            Timber.log("Google Unified Native Ad loaded: ${ad.d()}")
+            Timber.d("Google Unified Native Ad loaded: ${ad.d()}")
             addNativeAd(ad, adUnit)
         }
 
@@ -189,7 +189,7 @@ class AdManager @AssistedInject constructor(
                 override fun b(i: k_2) {
                     // Fall back to a Facebook native ad when the DFP request fails
                     loadFbNativeAd()
-                    Timber.log("DblClick Ad failed to load: ${i.a()}")
+                    Timber.d("DblClick Ad failed to load: ${i.a()}")
                     val params = HashMap<String, String>()
                     params["AdUnit"] = adUnit
                     params["AdProvider"] = AdProvider.DFP.value
@@ -199,7 +199,7 @@ class AdManager @AssistedInject constructor(
                 }
 
                 override fun d() {
-                    Timber.log("DblClick Ad loaded.")
+                    Timber.d("DblClick Ad loaded.")
                 }
             })
 
@@ -262,7 +262,7 @@ class AdManager @AssistedInject constructor(
         adRequest.loadAd(adRequest.buildLoadAdConfig()
             .withAdListener(object : AdListener {
                 override fun onError(ad: Ad, adError: AdError) {
-                    Timber.log("Facebook Ad failed: ${adError.errorMessage}")
+                    Timber.d("Facebook Ad failed: ${adError.errorMessage}")
                     val params = HashMap<String, String>()
                     params["AdUnit"] = placementId
                     params["AdProvider"] = AdProvider.FACEBOOK.value
@@ -275,13 +275,13 @@ class AdManager @AssistedInject constructor(
                 }
 
                 override fun onAdLoaded(ad: Ad) {
-                    Timber.log("Facebook Ad Loaded")
+                    Timber.d("Facebook Ad Loaded")
                     val id = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     enqueueAd(FbBannerAdWrapper(adRequest, id))
                 }
 
                 override fun onAdClicked(ad: Ad) {
-                    Timber.log("Facebook Ad Clicked")
+                    Timber.d("Facebook Ad Clicked")
                     // Clicks go to the first banner wrapper still in adQueue; usedAds is not
                     // searched, so an ad already taken receives none.
                     adQueue
@@ -289,7 +289,7 @@ class AdManager @AssistedInject constructor(
                 }
 
                 override fun onLoggingImpression(ad: Ad) {
-                    Timber.log("Facebook Ad Logging Impression")
+                    Timber.d("Facebook Ad Logging Impression")
                 }
             })
             .build())
@@ -307,7 +307,7 @@ class AdManager @AssistedInject constructor(
                 // No retry or fallback follows a Facebook native failure; the next attempt comes
                 // from a later maybeRequestAd.
                 override fun onError(ad: Ad, adError: AdError) {
-                    Timber.log("Facebook Native Ad failed to load: ${adError.errorMessage}")
+                    Timber.d("Facebook Native Ad failed to load: ${adError.errorMessage}")
                     val params = HashMap<String, String>()
                     val placementId = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     params["AdUnit"] = placementId
@@ -319,13 +319,13 @@ class AdManager @AssistedInject constructor(
 
                 override fun onAdLoaded(ad: Ad) {
                     val coverImage = adRequest.adCoverImage
-                    Timber.log("Facebook Native Ad loaded. ${coverImage?.url} ${coverImage?.height}")
+                    Timber.d("Facebook Native Ad loaded. ${coverImage?.url} ${coverImage?.height}")
                     val id = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     enqueueAd(FbNativeAdWrapper(adRequest, id))
                 }
 
                 override fun onAdClicked(ad: Ad) {
-                    Timber.log("Facebook Ad clicked.")
+                    Timber.d("Facebook Ad clicked.")
                     adQueue
                         .firstOrNull { it is FbNativeAdWrapper }?.onClick("MainImage")
                 }

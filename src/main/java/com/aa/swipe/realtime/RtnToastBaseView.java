@@ -26,7 +26,8 @@ public abstract class RtnToastBaseView extends FrameLayout implements GeneratedC
     }
     private ViewComponentManager componentManager;
     /** Return the instance of ComponentManager */
-    public final ViewComponentManager getComponentManager() {
+    @Override
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -52,7 +53,7 @@ public abstract class RtnToastBaseView extends FrameLayout implements GeneratedC
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 

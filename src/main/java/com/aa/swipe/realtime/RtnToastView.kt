@@ -44,7 +44,7 @@ class RtnToastView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : Hilt_RtnToastView(context, attrs, defStyleAttr), ImageLoadCallback, NotificationDelegate {
+) : RtnToastBaseView(context, attrs, defStyleAttr), ImageLoadCallback, NotificationDelegate {
     @Inject lateinit var appConfiguration: AppPreferences
     @Inject lateinit var interactionsRepo: InteractionsRepository
     @Inject lateinit var imageLoader: ImageLoader

@@ -86,7 +86,7 @@ class CaptureNameFragment : BaseFragment3(), CaptureNameInteractor {
 
     private fun showUpdateSuccess(result: ApiResponse<EmptyResponse>) {
         binding.progressIndicator.visibility = View.GONE
-        Timber.log("User update success: ${result.data}")
+        Timber.d("User update success: ${result.data}")
         onboardingViewModel.showNextState()
     }
 
