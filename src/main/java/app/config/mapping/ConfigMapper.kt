@@ -347,9 +347,9 @@ fun Map<String, JsonElement>.toFeatureConfig() = FeatureConfig(
  */
 fun ConfigurationSettingsResultDto.toConfigurationSettingsResponse() =
     ConfigurationSettingsResponse(
-        dynamicUrl = dynamicUrls,
-        discoverConfig = callaRo?.toCallaRo(),
-        profileOverviewLayout = profileLayouts.map { it.toCallaRo() },
+        dynamicUrls = dynamicUrls,
+        profileLayout = callaRo?.toCallaRo(),
+        profileLayouts = profileLayouts.map { it.toCallaRo() },
         interstitialCardIndexes = interstitialCardIndexes,
     )
 
@@ -362,7 +362,7 @@ fun ConfigurationSettingsResultDto.toConfigurationSettingsResponse() =
 private fun CallaRoDto.toCallaRo(): CallaRo {
     return CallaRo(
         layoutId = layoutId,
-        configs = configItems
+        configItems = configItems
             .filter { it.type != CallaRoType.Unknown }
             .map { callaRoItem ->
                 CallaRoItem(
