@@ -1,8 +1,8 @@
 package app.discount
 
 import app.ratecard.RateCard
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * As a data class, two timers are equal only when all four fields match.

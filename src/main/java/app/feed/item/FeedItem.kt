@@ -1,6 +1,6 @@
 package app.feed.item
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.swiper.model.config.CallaRoType
 
 /**

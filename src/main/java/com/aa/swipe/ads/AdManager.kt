@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import l3.AppRegistry
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import timber.log.Timber
 

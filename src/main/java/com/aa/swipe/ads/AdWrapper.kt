@@ -3,7 +3,7 @@ package com.aa.swipe.ads
 import com.aa.swipe.swipe.AdBindingWrapper
 import com.aa.swipe.swipe.Decision
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import java.util.UUID
 

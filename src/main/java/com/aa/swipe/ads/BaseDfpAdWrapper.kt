@@ -8,7 +8,7 @@ import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.util.Constants
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger
 
@@ -139,7 +139,7 @@ abstract class BaseDfpAdWrapper(
                 // url authority. The authority is "" when the url has none.
                 if (isMatchSurvey()) {
                     uriBuilder.appendQueryParameter(UTM_CONTENT,
-                            ApiSecurity2.b(Constants.getPrefsUserId().lowercase(), uri.authority
+                            ApiSecurity2.b(Constants.prefsUserId.lowercase(), uri.authority
                                     ?: ""))
                 }
                 val i = Intent(Intent.ACTION_VIEW)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.swipe.AdBindingWrapper
 import com.aa.swipe.R

@@ -302,6 +302,8 @@ public final class DaggerAppComponent {
 
     private Provider<AppConfigFactory> appConfigFactoryProvider;
 
+    private Provider<cache.ApplicationCache> applicationCacheProvider;
+
     private Provider<ApiRegistry> apiRegistryProvider;
 
     private Provider<RtnManager> rtnManagerProvider;
@@ -368,6 +370,7 @@ public final class DaggerAppComponent {
       this.performanceTracerProvider = DoubleCheck.provider(() -> new FirebasePerformanceTracer(collectionStateHolderProvider.get()));
       this.appLaunchTrackerProvider = DoubleCheck.provider(() -> new AppLaunchTracker(performanceTracerProvider.get(), phoenixFeatureProvider.get(), appPreferencesProvider.get()));
       this.firebaseUserPropertiesProvider = DoubleCheck.provider(() -> new FirebaseUserProperties(new AbTestCohortMapper(sessionStore()), collectionStateHolderProvider.get()));
+      this.applicationCacheProvider = DoubleCheck.provider(() -> new cache.ApplicationCache(context(), app.api.SerializationConfig.INSTANCE.getSerializer()));
       this.appConfigFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideDynamicUrlHandler(AppModule.INSTANCE.provideDynamicUrlPrefs(context())));
       this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
       this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
@@ -515,6 +518,11 @@ public final class DaggerAppComponent {
       AppMembersInjectorFactory.injectLocationClient(instance, locationClientProvider.get());
       AppMembersInjectorFactory.injectSwipeBindingComponentBuilder(instance, swipeBindingComponentBuilderProvider);
       AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
+      instance.setMoshi(app.api.SerializationConfig.INSTANCE.getSerializer());
+      instance.setApplicationCache(applicationCacheProvider.get());
+      instance.setSwipeLocationProvider(new com.aa.swipe.location.SwipeLocationClient(
+          com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context()),
+          com.google.android.gms.location.LocationServices.getSettingsClient(context())));
       ApplicationMembersInjector.injectRemoveLiveStreamWorkers(instance, new LiveStreamWorkerRemover(context()));
       return instance;
     }

@@ -210,6 +210,8 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider, Adve
 
     fun initNetwork() {
         networkClient.updateConfig(networkConfigBuilder.createLaunchConfig(this))
+        // The legacy callers reach the same client's services through ApiProvider.
+        com.aa.swipe.api.ApiProvider.getInstance().setNetworkClient(networkClient)
         rtnManager.start(this)
     }
 

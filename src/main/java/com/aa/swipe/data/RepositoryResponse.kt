@@ -1,7 +1,7 @@
 package com.aa.swipe.data
 
 import com.aa.swipe.api.ApiErrorType
-import errors.ApiError
+import apiresult.ApiError
 import java.net.HttpURLConnection
 
 class RepositoryResponse<T>(

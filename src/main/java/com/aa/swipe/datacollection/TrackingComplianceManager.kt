@@ -1,6 +1,6 @@
 package com.aa.swipe.datacollection
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.data.repo.DataCollectionRepo
 import com.aa.swipe.swipe.UsersManager

@@ -13,7 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 
@@ -57,7 +57,7 @@ class SurveyInterstitialViewModel @Inject constructor(
                         .appendQueryParameter(
                             "utmContent",
                             ApiSecurity2.sign(
-                                Constants.getPrefsUserId().lowercase(),
+                                Constants.prefsUserId.lowercase(),
                                 Uri.parse(ctaUrl).authority ?: ""
                             )
                         ).build()

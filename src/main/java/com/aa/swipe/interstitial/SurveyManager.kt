@@ -27,7 +27,7 @@ object SurveyManager {
      * same device.
      */
     private fun contestLogKey(event: SurveyContest): String =
-        event.id + "_" + Constants.getPrefsUserId()
+        event.id + "_" + Constants.prefsUserId
 
     /**
      * Returns the first eligible contest in list order, or null when the list is empty or none

@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import requests.BalancesRequest
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 
 /**

@@ -9,7 +9,7 @@ import com.elvodex.network.id.SessionStore
 import com.aa.swipe.rtn.service.websocket.CookieAuthInterceptor
 import com.aa.swipe.rtn.service.websocket.WebSocketService
 import com.aa.swipe.session.manager.SessionManager
-import config.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 import app.coroutine.scope.CoroutineScopeProvider
 import okhttp3.OkHttpClient
 import okhttp3.ConnectionPool
@@ -50,19 +50,19 @@ object RealtimeModule {
         logger: Logger
     ): OkHttpClient {
         val okBuilder = OkHttpClient.Builder()
-        okBuilder.i(Dispatcher())
-        okBuilder.h(connectionPool)
-        okBuilder.Z(60, TimeUnit.SECONDS)
-        okBuilder.V(30, TimeUnit.SECONDS)
-        okBuilder.g(30, TimeUnit.SECONDS)
-        if (networkConfig.isDevOverrideEnabled()) {
+        okBuilder.dispatcher(Dispatcher())
+        okBuilder.connectionPool(connectionPool)
+        okBuilder.writeTimeout(60, TimeUnit.SECONDS)
+        okBuilder.readTimeout(30, TimeUnit.SECONDS)
+        okBuilder.connectTimeout(30, TimeUnit.SECONDS)
+        if (networkConfig.useDevOverride()) {
             enableDevTrustManager(okBuilder, trustManager, logger)
-            okBuilder.R(::acceptAnyHostname)
+            okBuilder.hostnameVerifier(::acceptAnyHostname)
         }
-        okBuilder.T(5, TimeUnit.MINUTES)
-        okBuilder.a(webSocketInterceptor)
-        okBuilder.a(httpLoggingInterceptor)
-        return okBuilder.d()
+        okBuilder.pingInterval(5, TimeUnit.MINUTES)
+        okBuilder.addInterceptor(webSocketInterceptor)
+        okBuilder.addInterceptor(httpLoggingInterceptor)
+        return okBuilder.build()
     }
 
     private fun enableDevTrustManager(
@@ -74,7 +74,7 @@ object RealtimeModule {
         try {
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
-            okBuilder.Y(
+            okBuilder.sslSocketFactory(
                 sslContext.socketFactory,
                 trustManager
             )

@@ -67,15 +67,15 @@ public class AutoSwipeViewPager extends DeckMode {
         // Any running timer is cancelled first, so repeated starts never leave two timers ticking.
         stopAutoSwipe();
         mTimerDisposable = io.reactivex.Observable.interval(timeInMillis, delayInMillis, TimeUnit.MILLISECONDS)
-            .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h(Lt.a_2.a()).j(this::onTimerTick);
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onTimerTick);
     }
 
     /**
      * Does nothing when no timer has been started.
      */
     public void stopAutoSwipe() {
-        if (mTimerDisposable != null && !mTimerDisposable.a()) {
+        if (mTimerDisposable != null && !mTimerDisposable.isDisposed()) {
             mTimerDisposable.dispose();
             mTimerDisposable = null;
         }

@@ -36,7 +36,7 @@ import com.aa.swipe.R
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import databinding.UserViewBinding
 import logging.Logger
 import utils.ViewUtils

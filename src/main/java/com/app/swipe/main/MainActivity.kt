@@ -24,6 +24,8 @@ import com.aa.swipe.interstitial.InterstitialResult
 import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.nav.NavFlowState
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.config.NavConfig
@@ -286,8 +288,19 @@ class MainActivity : HiltMainActivity() {
     fun runShowInterstitial(result: InterstitialResult) {
         if (supportFragmentManager.isStateSaved) return
         when (result) {
-            is InterstitialResult.FragmentResult ->
-                result.fragment.show(supportFragmentManager, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+            is InterstitialResult.FragmentResult -> {
+                // As DetermineInterstitialHelper shows them: dialogs under the shared tag, other
+                // fragments over the content and put on the back stack.
+                val fragment = result.fragment
+                val transaction = supportFragmentManager.beginTransaction()
+                if (fragment is androidx.fragment.app.DialogFragment) {
+                    fragment.show(transaction, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+                } else {
+                    transaction.add(android.R.id.content, fragment, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+                    transaction.addToBackStack(InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+                    transaction.commit()
+                }
+            }
             is InterstitialCallback.InterstitialActionCallback -> result.perform()
             is InterstitialCallback.InterstitialIntentCallback -> startActivity(result.createIntent(this))
         }
@@ -303,8 +316,8 @@ class MainActivity : HiltMainActivity() {
     fun runShowBoostActiveOrPrompt() {
         if (isRiveBoostEnabled.isRiveBoostActive()) {
             BoostActiveBottomSheetFragment.show(supportFragmentManager)
-        } else if (supportFragmentManager.findFragmentByTag(BoostActiveDialogFragment.tag()) == null) {
-            BoostActiveDialogFragment.create().show(supportFragmentManager, BoostActiveDialogFragment.tag())
+        } else if (supportFragmentManager.findFragmentByTag(BoostActiveDialogFragment.getTag()) == null) {
+            BoostActiveDialogFragment.create().show(supportFragmentManager, BoostActiveDialogFragment.getTag())
         }
     }
 
@@ -318,8 +331,14 @@ class MainActivity : HiltMainActivity() {
         selfieVerificationFailedDialog = null
     }
 
+    /** The streaks toasts view model is the one whose commands reach handleCommand; the others are collected. */
+    override fun onRegisterViewModels(): List<MviViewModel<*>> = listOf(streaksViewModel)
+
+    /** The states of this screen's view models are collected by the collectors of this package. */
+    override fun handleState(state: MviState) {}
+
     /** Streaks commands: the reward interstitial, else logged. */
-    fun handleCommand(command: MviCommand) {
+    override fun handleCommand(command: MviCommand) {
         if (command is StreaksToastsCommand.ShowRewardInterstitial) {
             lifecycleScope.launch { StreaksRewardCommandHandler(command, this@MainActivity).invoke() }
         } else {

@@ -137,7 +137,7 @@ class AccountFragment : MviFragment() {
 
     override fun handleCommand(command: MviCommand) {
         when (command) {
-            is AccountCommand.UserCommand -> startActivity(UserActivity.createIntent(requireContext(), Constants.getPrefsUserId(), arguments))
+            is AccountCommand.UserCommand -> startActivity(UserActivity.createIntent(requireContext(), Constants.prefsUserId, arguments))
 
             is AccountCommand.SettingsCommand -> {
                 startActivity(SettingsActivity.createIntent(requireContext()))

@@ -9,8 +9,8 @@ import analytics.AnalyticsEventBuilder
 import app.ratecard.OfferType
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import popup.state.BoostPopupState
 import android.app.Application
 import android.content.res.Resources

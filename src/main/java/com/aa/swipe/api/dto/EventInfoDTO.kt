@@ -1,7 +1,7 @@
 package com.aa.swipe.api.dto
 
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import kotlinx.serialization.Serializable
 
 /**

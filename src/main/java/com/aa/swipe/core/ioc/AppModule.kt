@@ -38,7 +38,7 @@ import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.nav.config.NavConfigSource
 import com.app.swipe.nav.option.BaseNavMenuOptions
 import com.aa.swipe.network.domains.config.api.ConfigurationSettingsUpdater
-import com.aa.swipe.network.domains.config.service.ConfigService
+import com.aa.swipe.network.domains.config.service.AffinityConfigRepository
 import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.elvodex.network.domains.privacy.service.PrivacyConsentRepository
@@ -163,7 +163,7 @@ object AppModule {
         userSettingsManager: UserSettingsManager,
         networkClient: ApiRegistry,
         appConfiguration: SwipeConfigRepository,
-        configService: ConfigService,
+        configService: AffinityConfigRepository,
     ): ConfigurationSettingsUpdater = ConfigurationSettingsUpdater(
         prefs,
         dynamicUrlPrefs,

@@ -48,7 +48,7 @@ class CreateUserStateFilter(
          * the current configuration.
          */
         val isProfileFeatureEnabled: () -> Boolean = {
-            AppBehaviorAccessor.getAppBehavior().isRelationshipAttributeRequired()
+            AppBehaviorAccessor.appBehavior.isRelationshipAttributeRequired()
         }
     }
 
@@ -69,7 +69,7 @@ class CreateUserStateFilter(
         // A failed request never reports the terms as outdated. A successful response with no
         // matching document compares against 0, so any positive terms version counts as outdated.
         return response.isSuccessful() &&
-            AppBehaviorAccessor.getAppBehavior().getTermsVersion() > expectedVersion
+            AppBehaviorAccessor.appBehavior.getTermsVersion() > expectedVersion
 
     }
     fun shouldShowSocialRepositioning(): Boolean {
@@ -239,7 +239,7 @@ class CreateUserStateFilter(
                 }
 
             is CreateUserState.PronounsState -> {
-                if (isNewUser && AppBehaviorAccessor.getAppBehavior().isPronounsEnabled()) {
+                if (isNewUser && AppBehaviorAccessor.appBehavior.isPronounsEnabled()) {
                     state
                 } else {
                     null
@@ -492,7 +492,7 @@ class CreateUserStateFilter(
     ): Boolean {
         // With the attribute check enabled, an unanswered or absent attribute makes the user eligible
         return configManager.getConfig().getSettings().isDatingEnabled() &&
-            if (AppBehaviorAccessor.getAppBehavior().isDatingPreferenceCheckEnabled()) {
+            if (AppBehaviorAccessor.appBehavior.isDatingPreferenceCheckEnabled()) {
                 user?.userProfileAttributes
                     ?.firstOrNull { it.id == 156 }
                     ?.responses

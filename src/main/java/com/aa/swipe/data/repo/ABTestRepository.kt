@@ -8,7 +8,7 @@ import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.data.RepositoryResponse
 import com.aa.swipe.model.ABTestItem
 import com.aa.swipe.model.Location
-import errors.ApiError
+import apiresult.ApiError
 import logging.Logger
 import retrofit2.Call
 import retrofit2.Callback

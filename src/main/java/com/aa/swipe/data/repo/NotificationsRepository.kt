@@ -3,7 +3,7 @@ package com.aa.swipe.data.repo
 import com.aa.swipe.api.ApiProvider
 import com.aa.swipe.data.RepositoryResponse
 import com.aa.swipe.model.NotificationChannel
-import errors.ApiError
+import apiresult.ApiError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -8,7 +8,7 @@ import com.aa.swipe.data.response.SWLYResponse
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.retrofit.RetrofitService
 import com.aa.swipe.util.Prefs
-import errors.ApiError
+import apiresult.ApiError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

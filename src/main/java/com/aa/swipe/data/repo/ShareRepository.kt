@@ -4,7 +4,7 @@ import com.aa.swipe.api.ApiProvider
 import com.aa.swipe.data.RepositoryResponse
 import com.aa.swipe.model.SharedLink
 import com.aa.swipe.util.ParserUtil
-import errors.ApiError
+import apiresult.ApiError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

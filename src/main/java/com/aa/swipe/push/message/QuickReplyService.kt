@@ -9,8 +9,8 @@ import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.model.EventOrigin
 import com.aa.swipe.model.PushMessage

@@ -6,12 +6,12 @@ import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.data.RepositoryResponse
 import com.aa.swipe.data.request.UserPreferences
 import com.aa.swipe.model.User
-import o3.ApiError
+import apiresult.ApiError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import java.util.HashMap
@@ -65,7 +65,7 @@ object SettingsRepository {
             override fun onFailure(call: Call<User>?, t: Throwable?) {
                 val errMsg = "Unable to retrieve user."
                 val error: ApiError = ApiError(errMsg)
-                val response = RepositoryResponse<User>(data = null, error = error)
+                val response = RepositoryResponse<User>(data = null, failure = error)
                 responseHandler(response)
             }
 
@@ -82,7 +82,7 @@ object SettingsRepository {
                         // Non-2xx statuses become an error derived from the status code, carrying
                         // this message.
                         error = RepositoryResponse.fromResponseCode(response.code(), errMsg)
-                        repoResponse = RepositoryResponse<User>(data = null, error = error)
+                        repoResponse = RepositoryResponse<User>(data = null, failure = error)
                     }
 
                     responseHandler(repoResponse)
@@ -101,7 +101,7 @@ object SettingsRepository {
             override fun onFailure(call: Call<UserPreferences>?, t: Throwable?) {
                 val errMsg = "Unable to retrieve user preferences."
                 val error: ApiError = ApiError(errMsg)
-                val response = RepositoryResponse<UserPreferences>(data = null, error = error)
+                val response = RepositoryResponse<UserPreferences>(data = null, failure = error)
                 responseHandler(response)
             }
 
@@ -121,7 +121,7 @@ object SettingsRepository {
                     } else {
                         val errMsg = "Unable to retrieve user preferences."
                         error = RepositoryResponse.fromResponseCode(response.code(), errMsg)
-                        repoResponse = RepositoryResponse<UserPreferences>(data = null, error = error)
+                        repoResponse = RepositoryResponse<UserPreferences>(data = null, failure = error)
                     }
 
                     responseHandler(repoResponse)

@@ -186,7 +186,7 @@ class CaptureEmailViewModel @Inject constructor(
 
     private fun buildEventParams(screenId: String): HashMap<String, String> {
         return HashMap<String, String>().apply {
-            put(AnalyticsKeys.USER_ID, Constants.getPrefsUserId())
+            put(AnalyticsKeys.USER_ID, Constants.prefsUserId)
             put(AnalyticsKeys.SCREEN_ID, screenId)
         }
     }

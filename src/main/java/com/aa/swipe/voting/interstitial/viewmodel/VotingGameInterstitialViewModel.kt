@@ -1,6 +1,6 @@
 package com.aa.swipe.voting.interstitial.viewmodel
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope

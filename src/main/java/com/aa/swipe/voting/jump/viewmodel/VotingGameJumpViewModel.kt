@@ -15,7 +15,7 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger
 

@@ -6,7 +6,7 @@ import app.launch.ResourceIds
 import app.privacy.mapping.toConsentResult
 import app.privacy.mapping.toConsentResultDto
 import app.privacy.mapping.toRequest
-import purchase.privatemode.ApiProvider
+import javax.inject.Provider
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
 import com.aa.swipe.network.domains.privacy.dto.SaveConsentListDto
 import com.aa.swipe.network.domains.privacy.model.PrivacyConsentResult
@@ -17,7 +17,7 @@ import com.e2p.network._openapigen.marketing._api.MarketingPrivacyConsentsApi
 import java.io.StringWriter
 
 class PrivacyConsentRepository(
-    api: ApiProvider<MarketingPrivacyConsentsApi>,
+    api: Provider<MarketingPrivacyConsentsApi>,
     private val affinityNetworkApi: AffinityNetworkApi,
     context: Context,
 ) : BaseRetrofitService<MarketingPrivacyConsentsApi>(api) {

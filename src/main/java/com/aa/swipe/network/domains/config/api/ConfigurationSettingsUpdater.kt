@@ -8,7 +8,7 @@ import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.model.rewards.RewardEligibility
 import com.aa.swipe.network.domains.config.model.ConfigurationSettingsResponse
 import com.aa.swipe.network.domains.config.model.DynamicUrls
-import com.aa.swipe.network.domains.config.service.ConfigService
+import com.aa.swipe.network.domains.config.service.AffinityConfigRepository
 import com.aa.swipe.swiper.database.CallaRoDao
 import com.aa.swipe.swiper.model.config.CallaRo
 import com.aa.swipe.swiper.model.config.CallaRoItem
@@ -29,7 +29,7 @@ class ConfigurationSettingsUpdater(
     private val settingsManager: SettingsManager,
     private val networkClient: ApiRegistry,
     private val appConfiguration: SwipeConfigRepository,
-    private val configService: ConfigService
+    private val configService: AffinityConfigRepository
 ) {
     companion object {
         private const val TAG = "UpdateConfigurationSettings"
@@ -47,16 +47,16 @@ class ConfigurationSettingsUpdater(
         var activeDispatcher = true
 
         while (activeDispatcher) {
-            activeDispatcher = networkClient.isDispatchActive()
+            activeDispatcher = networkClient.isDispatchActive
             delay(1000L)
         }
     }
 
     suspend fun fetchProfileLayout() = withContext(Dispatchers.IO) {
         val config = configService.getConfigurationSettings()
-        val response = config.dataOrNull()
+        val response = config.data
         // On success without a profileLayout the setting is left unchanged.
-        if (config.isSuccessful() && response != null) {
+        if (config.isSuccessful && response != null) {
             response.profileLayout?.let {
                 appConfiguration.profileLayoutSettings.value = it.layoutId
             }
@@ -73,9 +73,9 @@ class ConfigurationSettingsUpdater(
                 // Always waits at least one second, since each check is followed by the delay.
                 pollNetworkClient()
                 val config = configService.getConfigurationSettings()
-                val configurationSettingsResponse = config.dataOrNull()
+                val configurationSettingsResponse = config.data
 
-                if (!config.isSuccessful() || configurationSettingsResponse == null) {
+                if (!config.isSuccessful || configurationSettingsResponse == null) {
                     val message = "Failed to fetch config settings. Keeping existing cached layout if present. " +
                             "[${config.code()}][${config.error()?.message}]"
                     Logger.error(TAG, IllegalStateException(message), message)

@@ -5,7 +5,7 @@ import mapper.toPutRequest
 import app.emailverification.mapper.toStatusResponse
 import app.emailverification.mapper.toInitiateResponse
 import app.emailverification.mapper.toValidateResponse
-import inject.ApiProvider
+import javax.inject.Provider
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationStatusResponse
 import com.aa.swipe.network.domains.emailVerification.model.EmailVerificationType
 import com.aa.swipe.network.domains.emailVerification.model.InitiateEmailVerificationsRequest
@@ -22,7 +22,7 @@ import com.e2p.network._openapigen.account._api.EmailverificationsApi
  * model.
  */
 class EmailVerificationRepository(
-    api: ApiProvider<EmailverificationsApi>
+    api: Provider<EmailverificationsApi>
 ) : BaseRetrofitService<EmailverificationsApi>(api) {
 
     /**

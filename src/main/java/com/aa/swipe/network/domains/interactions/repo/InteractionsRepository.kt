@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.interactions.repo
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.interactions.dto.GetConnectionsWrapperDto

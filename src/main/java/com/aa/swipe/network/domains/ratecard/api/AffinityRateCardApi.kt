@@ -27,17 +27,17 @@ interface AffinityRateCardApi {
     @POST("services/ratecardpresentation/api/interstitials")
     suspend fun getInterstitials(
         @Body request: InterstitialsRequestDto
-    ): Response<InterstitialsResponseDto>?
+    ): Response<InterstitialsResponseDto>
 
     @POST("services/ratecardpresentation/api/discounts")
     suspend fun postDiscounts(
         @Body request: GetDiscountsRequest
-    ): Response<RateCardDiscountsResponseDto>?
+    ): Response<RateCardDiscountsResponseDto>
 
     @POST("services/ratecardpresentation/api/ratecard/google/batch")
     suspend fun postRateCardGoogleBatch(
         @Body request: GetGoogleRateCardsRequest
-    ): Response<List<RateCardResponseDto>>?
+    ): Response<List<RateCardResponseDto>>
 
     @GET("services/ratecardpresentation/api/subscriptiontagline")
     suspend fun getSubscriptionTagline(
@@ -48,7 +48,7 @@ interface AffinityRateCardApi {
         @Query("catalogType") catalogType: Int,
         @Query("areaId") areaId: Int?,
         @Query("webCheckoutEnabled") webCheckoutEnabled: Boolean,
-    ): Response<SubscriptionTaglineResponseDto>?
+    ): Response<SubscriptionTaglineResponseDto>
 
     @GET("services/ratecardpresentation/api/subscriptionfeatures")
     suspend fun getSubscriptionFeatures(
@@ -57,5 +57,5 @@ interface AffinityRateCardApi {
         @Query("sourceEvent") sourceEvent: String,
         @Query("catalogType") catalogType: Int,
         @Query("areaId") areaId: Int,
-    ): Response<SubscriptionFeaturesResponseDto>?
+    ): Response<SubscriptionFeaturesResponseDto>
 }

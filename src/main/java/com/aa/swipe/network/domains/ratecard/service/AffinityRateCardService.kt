@@ -13,7 +13,7 @@ import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.v3.interstitial.data.models.InterstitialsRequestDto
 import com.aa.swipe.v3.interstitial.data.models.InterstitialsResponseDto
 import com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi
-import provider.Provider
+import javax.inject.Provider
 import app.ratecard3.toGetDiscountsRequest
 import app.ratecard3.toGetGoogleRateCardsRequest
 import app.ratecard3.toProductRatesTrackRequest
@@ -86,7 +86,7 @@ class AffinityRateCardService(
     /**
      * Sends a product rates tracking event.
      */
-    suspend fun trackRates(request: TrackRatesRequestDto): ApiResponse<Unit> = executeCallUnit(true) {
+    suspend fun trackRates(request: TrackRatesRequestDto): ApiResponse<Unit> = executeCall(expectsNoContent = true) {
         // This call goes through its own provider rather than the base api, and get() runs on
         // every request, so the client is resolved at call time.
         googleproductratesTrackApi.get().postGoogleproductratesTrack(request.toProductRatesTrackRequest())
