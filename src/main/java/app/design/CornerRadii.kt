@@ -17,14 +17,14 @@ interface CornerRadii {
          * Every named radius is a composable lookup through resolveRadius, so implementers only
          * override that one method.
          */
-        @Composable get() = resolveRadius(CornerRadiusRoles.lg())
+        @Composable get() = resolveRadius(CornerRadiusRoles.lg)
 
     val md: CornerBasedShape
-        @Composable get() = resolveRadius(CornerRadiusRoles.md())
+        @Composable get() = resolveRadius(CornerRadiusRoles.md)
 
     val xl: CornerBasedShape
-        @Composable get() = resolveRadius(CornerRadiusRoles.xl())
+        @Composable get() = resolveRadius(CornerRadiusRoles.xl)
 
     val full: CornerBasedShape
-        @Composable get() = resolveRadius(CornerRadiusRoles.full())
+        @Composable get() = resolveRadius(CornerRadiusRoles.full)
 }

@@ -15,27 +15,27 @@ interface Spacing {
         /**
          * These getters are composable, so they can only be read during composition.
          */
-        @Composable get() = resolveSpacing(SpacingRoles.lg())
+        @Composable get() = resolveSpacing(SpacingRoles.lg)
 
     val md: Float
-        @Composable get() = resolveSpacing(SpacingRoles.md())
+        @Composable get() = resolveSpacing(SpacingRoles.md)
 
     val xl: Float
-        @Composable get() = resolveSpacing(SpacingRoles.xl())
+        @Composable get() = resolveSpacing(SpacingRoles.xl)
 
     /**
      * The underscore prefix is needed because Kotlin identifiers cannot start with a digit; it
      * maps to twoXl.
      */
     val _2xl: Float
-        @Composable get() = resolveSpacing(SpacingRoles.twoXl())
+        @Composable get() = resolveSpacing(SpacingRoles.twoXl)
 
     val sm: Float
-        @Composable get() = resolveSpacing(SpacingRoles.sm())
+        @Composable get() = resolveSpacing(SpacingRoles.sm)
 
     val xs: Float
-        @Composable get() = resolveSpacing(SpacingRoles.xs())
+        @Composable get() = resolveSpacing(SpacingRoles.xs)
 
     val _3xl: Float
-        @Composable get() = resolveSpacing(SpacingRoles.threeXl())
+        @Composable get() = resolveSpacing(SpacingRoles.threeXl)
 }

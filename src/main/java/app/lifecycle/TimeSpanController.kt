@@ -37,7 +37,7 @@ internal class TimeSpanController(
             // Repeated onStart calls are no-ops, and no fetch starts once the observer is removed.
             if (observing && !fetchStarted) {
                 fetchMessagesService.startIfIdle()
-                if (brandConfigurationContainer.isConfigAllowed()) {
+                if (brandConfigurationContainer.isConfigAllowed) {
                     fetchJob = backgroundScope.getScope().also { holder -> holder.launch { fetchDeferredShowcaseData.fetch() } }
                 }
                 // Set even when the showcase fetch is skipped, so stopFetching still cancels the

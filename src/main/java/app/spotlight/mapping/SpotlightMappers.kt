@@ -157,7 +157,7 @@ private fun toSticker(sticker: ProfileStickerDisplayDetails) =
         title = sticker.title ?: "",
         imageUrl = sticker.imageUrl,
         headline = sticker.headline ?: "",
-        body = sticker.body ?: "",
+        body = sticker.data ?: "",
         actionOptions = emptyList(),
     )
 

@@ -11,7 +11,7 @@ class CoregAvailabilityChecker(
      * True only when the user is enrolled and the preparer reports this session's user ready.
      */
     fun isEligible(): Boolean {
-        if (!isEnrolled.isEligible()) {
+        if (!isEnrolled.isEligible) {
             return false
         }
         return prepareFacade.isReadyFor(userIdProvider.getUserId())

@@ -24,7 +24,7 @@ class MercuryCoregManager(
      */
     fun handlePhase(phase: CoregPhase) {
         scope.ioScope.launch {
-            if (!isEnrolled.isEligible()) {
+            if (!isEnrolled.isEligible) {
                 return@launch
             }
 

@@ -1,10 +1,14 @@
 package com.aa.swipe.util
 
 import com.aa.swipe.api.ApiErrorType
-import com.aa.swipe.core.SwipeApplication
+import com.elvodex.util.ReasonCodeResponse
+import com.elvodex.util.ReasonCodeResponsePascal
+import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 object ParserUtil {
+    /** The reason-code bodies are kotlinx-serializable; fields they don't name are skipped. */
+    private val reasonJson = Json { ignoreUnknownKeys = true }
 
     /**
      * Any exception or null parse result yields UNKNOWN's reasonCode and name instead of
@@ -12,14 +16,12 @@ object ParserUtil {
      */
     fun parseReasonCode(responseBody: String): Pair<Int, String> {
         return try {
-            SwipeApplication.instance.moshi
-                .c(ReasonCodeResponse::class.java)
-                .fromJson(responseBody)
+            reasonJson.decodeFromString(ReasonCodeResponse.serializer(), responseBody)
         } catch (ex: Exception) {
             Timber.tag("reasonCode").d(ex, "Unable to parse reason code")
             null
         }?.let {
-            Pair(it.reasonCode, it.reason)
+            Pair(it.reasonCode, it.reasonText)
         } ?: Pair(ApiErrorType.UNKNOWN.reasonCode, ApiErrorType.UNKNOWN.name)
     }
 
@@ -29,14 +31,12 @@ object ParserUtil {
      */
     fun parseReasonCodePascal(responseBody: String): Pair<Int, String> {
         return try {
-            SwipeApplication.instance.moshi
-                .c(ReasonCodeResponsePascal::class.java)
-                .fromJson(responseBody)
+            reasonJson.decodeFromString(ReasonCodeResponsePascal.serializer(), responseBody)
         } catch (ex: Exception) {
             Timber.tag("ReasonCode").d(ex, "Unable to parse reason code")
             null
         }?.let {
-            Pair(it.reasonCode, it.reason)
+            Pair(it.reasonCode, it.reasonText)
         } ?: Pair(ApiErrorType.UNKNOWN.reasonCode, ApiErrorType.UNKNOWN.name)
     }
 }

@@ -233,7 +233,7 @@ class AccountFragment : MviFragment() {
     private fun onBoostCommand(userVisible: Boolean) {
         if (userVisible) {
             // When a boost is already active the command does nothing.
-            if (!MemberManager.isBoostActive()) {
+            if (!MemberManager.isBoostActive) {
                 if (MemberManager.hasBoost()) {
                     // The observer is attached before requestBoost is called. Empty session ids
                     // are not stored and errors are ignored.

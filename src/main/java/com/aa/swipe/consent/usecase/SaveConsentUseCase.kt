@@ -23,7 +23,7 @@ class SaveConsentUseCase(
         // A null value counts as a failed save and sends no request.
         val dto = value ?: return false
         val response = repo.saveConsentList(dto, cacheResults)
-        val body = response.body
+        val body = response.data
         // A successful response without a body skips applying consents but still returns true.
         if (response.isSuccessful && body != null) {
             mercuryFacade.applyConsents(

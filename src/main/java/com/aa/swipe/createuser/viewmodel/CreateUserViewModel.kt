@@ -535,8 +535,8 @@ class CreateUserViewModel(
         }
 
         val response = authRepo.getTwoFactorMethods(sessionManager.getAccessToken())
-        return if (response.isSuccessful && response.body != null) {
-            val emailItem = response.body?.items?.firstOrNull {
+        return if (response.isSuccessful && response.data != null) {
+            val emailItem = response.data?.items?.firstOrNull {
                 it.verifyType == AuthTwoFactorVerifyType.EMAIL
             }
 
@@ -545,7 +545,7 @@ class CreateUserViewModel(
             } else {
                 // Presence of an EMAIL method decides the result. The token stored is the one on
                 // the first listed item, or "" when that item has none.
-                compositeAccessToken = response.body!!.items?.firstOrNull()?.token.orEmpty()
+                compositeAccessToken = response.data!!.items?.firstOrNull()?.token.orEmpty()
                 true
             }
         } else {
@@ -678,7 +678,7 @@ class CreateUserViewModel(
     }
 
     suspend fun fetchCurrentUser() {
-        currentUser = profileRepo.fetchSelfUser(true).body
+        currentUser = profileRepo.fetchSelfUser(true).data
     }
 
     fun loadPreviousAnyStep(previousStep: CreateUserState) {

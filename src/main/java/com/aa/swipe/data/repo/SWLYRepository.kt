@@ -52,7 +52,7 @@ class SWLYRepository(
         call.enqueue(object: Callback<SWLYResponse> {
             override fun onFailure(call: Call<SWLYResponse>?, t: Throwable?) {
                 val apiError = ApiError("Unable to retrieve user.")
-                responseHandler(RepositoryResponse(data = null, error = apiError))
+                responseHandler(RepositoryResponse(data = null, failure = apiError))
             }
 
             override fun onResponse(call: Call<SWLYResponse>?,
@@ -65,7 +65,7 @@ class SWLYRepository(
                         // A non-2xx status is mapped from its HTTP code with a fixed message. The
                         // error body is not read here.
                         val error = RepositoryResponse.fromResponseCode(r.code(), "Unable to retrieve user.")
-                        responseHandler(RepositoryResponse(data = null, error = error))
+                        responseHandler(RepositoryResponse(data = null, failure = error))
                     }
                 }
             }
@@ -86,7 +86,7 @@ class SWLYRepository(
         call.enqueue(object: Callback<SWLYResponse> {
             override fun onFailure(call: Call<SWLYResponse>?, t: Throwable?) {
                 val apiError = ApiError("Unable to retrieve user.")
-                responseHandler(RepositoryResponse(data = null, error = apiError))
+                responseHandler(RepositoryResponse(data = null, failure = apiError))
             }
 
             override fun onResponse(call: Call<SWLYResponse>?, response: Response<SWLYResponse>?) {
@@ -97,7 +97,7 @@ class SWLYRepository(
                         )
                     } else {
                         val error = RepositoryResponse.fromResponseCode(r.code(), "Unable to retrieve user.")
-                        responseHandler(RepositoryResponse(data = null, error = error))
+                        responseHandler(RepositoryResponse(data = null, failure = error))
                     }
                 }
             }

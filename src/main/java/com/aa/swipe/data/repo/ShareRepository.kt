@@ -23,7 +23,7 @@ object ShareRepository {
                 // Any transport or parse failure ends in this fixed message, and the Throwable is
                 // dropped.
                 val error = ApiError("Unable to get shared app link.")
-                responseHandler(RepositoryResponse(data = null, error = error))
+                responseHandler(RepositoryResponse(data = null, failure = error))
             }
 
             override fun onResponse(
@@ -38,7 +38,7 @@ object ShareRepository {
                     // HTTP status. A missing error body is parsed as "".
                     val (_, message) = ParserUtil.parseReasonCode (response.errorBody()?.string() ?: "")
                     val error = RepositoryResponse.fromResponseCode(response.code(), message)
-                    responseHandler(RepositoryResponse(data = null, error = error))
+                    responseHandler(RepositoryResponse(data = null, failure = error))
                 }
             }
         })
@@ -53,7 +53,7 @@ object ShareRepository {
         ApiProvider.getInstance().getApi().getSharedProfileLink(userId = userId).enqueue(object : Callback<SharedLink> {
             override fun onFailure(call: Call<SharedLink>, t: Throwable) {
                 val error = ApiError("Unable to get shared profile link.")
-                responseHandler(RepositoryResponse(data = null, error = error))
+                responseHandler(RepositoryResponse(data = null, failure = error))
             }
 
             override fun onResponse(
@@ -66,7 +66,7 @@ object ShareRepository {
                 } else {
                     val (_, message) = ParserUtil.parseReasonCode (response.errorBody()?.string() ?: "")
                     val error = RepositoryResponse.fromResponseCode(response.code(), message)
-                    responseHandler(RepositoryResponse(data = null, error = error))
+                    responseHandler(RepositoryResponse(data = null, failure = error))
                 }
             }
         })

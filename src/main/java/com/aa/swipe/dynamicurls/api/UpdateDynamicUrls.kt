@@ -30,7 +30,7 @@ class UpdateDynamicUrls(
     suspend operator fun invoke() {
 
         // Only refresh once the dynamicUrlClearDate has passed.
-        if (System.currentTimeMillis() > dynamicUrlPrefs.dynamicUrlClearDate) {
+        if (System.currentTimeMillis() > dynamicUrlPrefs.getDynamicUrlClearDate()) {
             withContext(Dispatchers.IO) {
                 // Wait for pending API requests to complete
                 waitForPendingApiRequests()
@@ -51,7 +51,7 @@ class UpdateDynamicUrls(
                 } else {
                     Logger.log("Failed to fetch dynamicUrls: " + result.code)
                     // if config call fails, try again in 30 minutes. This will take precedence over the timeToLive param.
-                    dynamicUrlPrefs.dynamicUrlClearDate = System.currentTimeMillis() + DEFAULT_TIME_TO_LIVE
+                    dynamicUrlPrefs.setDynamicUrlClearDate(System.currentTimeMillis() + DEFAULT_TIME_TO_LIVE)
                 }
             }
         }
@@ -64,13 +64,13 @@ class UpdateDynamicUrls(
 
         // Both URLs must be HTTPS. Otherwise nothing is saved and the clear date is left as it
         // was.
-        if (URLUtil.isHttpsUrl(dynamicUrls.apiUrl) && URLUtil.isHttpsUrl(dynamicUrls.websyncUrl)) {
-            dynamicUrlPrefs.dynamicApiUrl = dynamicUrls.apiUrl
-            dynamicUrlPrefs.dynamicWebsyncUrl = dynamicUrls.websyncUrl
+        if (URLUtil.isHttpsUrl(dynamicUrls.apiUrl) && URLUtil.isHttpsUrl(dynamicUrls.websocketUrl)) {
+            dynamicUrlPrefs.setDynamicApiUrl(dynamicUrls.apiUrl)
+            dynamicUrlPrefs.setDynamicWebsyncUrl(dynamicUrls.websocketUrl)
             // Save the dynamicUrlClearDate pref, taking into account the API's specified time to live
             dynamicUrls.timeToLive?.let {
                 val timeToLive: Int = it * TO_MILLIS
-                dynamicUrlPrefs.dynamicUrlClearDate = System.currentTimeMillis() + timeToLive
+                dynamicUrlPrefs.setDynamicUrlClearDate(System.currentTimeMillis() + timeToLive)
             }
         }
     }

@@ -55,7 +55,7 @@ class BrandSurveyViewModel(private val repo: BrandSurveyRepo, private val tracki
             surveyStateInternal.setValueOnMain(BrandSurveyState.Loading)
 
             val result = repo.getBrandSurvey()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 applySurvey(result.data, result.code)
             } else {
                 trackEvent(AnalyticsEvent.BRAND_SURVEY_LOAD_FAILED, result.code)
@@ -100,7 +100,7 @@ class BrandSurveyViewModel(private val repo: BrandSurveyRepo, private val tracki
 
             val result = repo.sendAnswer(surveyId = surveyId, questionId = questionId, answer = answer)
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 emitContinue()
             } else {
                 actionEvent.setValueOnMain(SmsAction.Error)

@@ -143,7 +143,7 @@ class QuickReplyService : QuickReplyServiceBase() {
                     trackingId ?: "",
                 )
             } else {
-                sendReply(intent, response.errorMessage)
+                sendReply(intent, response.message)
             }
         }
     }

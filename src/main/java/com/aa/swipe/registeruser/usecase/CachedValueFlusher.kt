@@ -31,7 +31,7 @@ abstract class CachedValueFlusher<T>(
      * on success, so a failed batch is resent on the next flush.
      */
     suspend fun flushCachedValues(): Boolean {
-        if (cachedValue.isEmpty() || !session.isLoggedIn()) {
+        if (cachedValue.isEmpty() || !session.isLoggedIn) {
             return false
         }
 

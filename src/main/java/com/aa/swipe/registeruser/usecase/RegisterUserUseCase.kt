@@ -43,16 +43,16 @@ class RegisterUserUseCase(
         // intention id.
         applyIntention()
         val resource = createUserRepo.registerAccount(currentRegistrationDto)
-        val authToken = resource.body?.authToken
-        val userId = resource.body?.userId
+        val authToken = resource.data?.authToken
+        val userId = resource.data?.userId
         if (!resource.isSuccessful || authToken.isNullOrBlank() || userId.isNullOrBlank()) {
-            trackRegistrationEvent(AnalyticsEvent.NEW_REGISTRATION_FAILED, resource.errorMessage)
+            trackRegistrationEvent(AnalyticsEvent.NEW_REGISTRATION_FAILED, resource.message)
             return false
         } else {
             // The liveness use case's answer wins. The response flag is the fallback, then false.
             val livenessVerificationRequired =
                 registerUserLivenessRefreshUseCase.checkLiveness(authToken)
-                    ?: resource.body?.requiresLivenessVerification ?: false
+                    ?: resource.data?.requiresLivenessVerification ?: false
             // The sign-up date is recorded only after a successful login.
             sessionManager.login(userId, authToken, livenessVerificationRequired)
             registerFcmTokenUseCase.register()
@@ -112,7 +112,7 @@ class RegisterUserUseCase(
 
     private fun canRegister(): Boolean {
         val registrationDto = currentRegistrationDto
-        return !sessionManager.isLoggedIn() &&
+        return !sessionManager.isLoggedIn &&
             (!registrationDto.firstName.isNullOrBlank()) &&
             hasValidEmail() &&
             (!registrationDto.birthday.isNullOrBlank()) &&
@@ -151,7 +151,7 @@ class RegisterUserUseCase(
         // Unlike the dto fields, the intention id is still recorded after login. Null keeps the
         // previous id.
         this.intentionId = intentionId ?: this.intentionId
-        if (sessionManager.isLoggedIn()) {
+        if (sessionManager.isLoggedIn) {
             // Changes to the registration dto must stop once the user is logged in
             return
         }

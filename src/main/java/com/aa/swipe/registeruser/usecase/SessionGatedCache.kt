@@ -19,7 +19,7 @@ abstract class SessionGatedCache<T>(private val session: SessionManager) {
     }
 
     suspend fun commitCachedValue(): Boolean {
-        if (!session.isLoggedIn()) {
+        if (!session.isLoggedIn) {
             return false
         }
 

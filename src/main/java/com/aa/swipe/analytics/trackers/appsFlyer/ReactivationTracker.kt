@@ -74,8 +74,8 @@ class ReactivationTracker(
 
     private suspend fun fetchSignUpTimestamp(): Long {
         val result = profileService.get().fetchAuthHistory()
-        if (!result.isSuccessful()) return 0L
-        val dates = result.data()
+        if (!result.isSuccessful) return 0L
+        val dates = result.data
         // The second auth-history entry is read as the sign-up time; a failed call, null data or a
         // shorter list gives 0.
         return parseTimestamp(dates?.getOrNull(1))

@@ -197,7 +197,7 @@ class ConsentViewModel(
         var saveSuccessful = saveConsentUseCase.saveConsent(uploadSignature)
         // An error is shown only for a logged-in user. A failed save while logged out still
         // applies compliance and closes as a success.
-        if (sessionManager.isLoggedIn() && !saveSuccessful) {
+        if (sessionManager.isLoggedIn && !saveSuccessful) {
             updateState(ConsentState.Settings)
             // Save is re-enabled after a failure so the user can retry, and so closing asks for
             // confirmation again.

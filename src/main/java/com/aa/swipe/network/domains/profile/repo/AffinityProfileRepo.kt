@@ -117,14 +117,14 @@ class AffinityProfileRepo(
         val response = affinityService.fetchOnboardingConfig()
         // A successful response with no body still yields a success, carrying null.
         return if (response.isSuccessful) {
-            ApiResponse.success(response.body?.toOnboardingStepResponse(), response.code)
+            ApiResponse.success(response.data?.toOnboardingStepResponse(), response.code)
         } else {
             ApiResponse.error(response.errorBody, message = response.message, code = response.code)
         }
     }
 
     suspend fun fetchSelfProfileSettings(): ProfileSettingResponse? =
-        affinityService.fetchProfileSettings().body
+        affinityService.fetchProfileSettings().data
 
     suspend fun fetchSelfieVerificationSession(): ApiResponse<SelfieVerificationSessionResponse> =
         matchService.createSelfieSession()
@@ -136,7 +136,7 @@ class AffinityProfileRepo(
         affinityService.fetchProfileAttributesConfig(ids)
 
     suspend fun fetchSearchFilters(): SearchFiltersResult? =
-        affinityService.fetchSearchFilters().body
+        affinityService.fetchSearchFilters().data
 
     suspend fun fetchSelfProfileSettingsRemote(): ApiResponse<ProfileSettingResponse> =
         affinityService.fetchProfileAttributes()
@@ -161,7 +161,7 @@ class AffinityProfileRepo(
         } else {
             null
         }
-        return ApiResponse.of(userResponse.body?.withLiveUserData(liveUser))
+        return ApiResponse.of(userResponse.data?.withLiveUserData(liveUser))
     }
 
     suspend fun fetchUserAccountInfo(
@@ -321,7 +321,7 @@ class AffinityProfileRepo(
         val response = affinityService.searchUsers(searchUsersDTO)
         if (!response.isSuccessful) return response
 
-        val searchResult = response.body
+        val searchResult = response.data
         val userIds = searchResult?.users?.map { it.id } ?: emptyList()
         // One batched lookup covers every returned user. An empty or null result asks with an
         // empty list.
@@ -342,7 +342,7 @@ class AffinityProfileRepo(
         affinityService.fetchSocialSeekAttributes()
 
     suspend fun getTopSpotRemainingMillis(count: Int?): Long {
-        val result = affinityService.fetchTopSpotStatus(count).body ?: return 0L
+        val result = affinityService.fetchTopSpotStatus(count).data ?: return 0L
         val activation = result.mostRecentActivation
         val start = activation.startDate
         val end = activation.endDate
@@ -382,7 +382,7 @@ class AffinityProfileRepo(
             // call retries instead of returning a cached error.
             cachedProfileAttributes?.let { return@withLock ApiResponse.success(it, 200) }
             val response = affinityService.fetchProfileAttributes()
-            cachedProfileAttributes = response.body
+            cachedProfileAttributes = response.data
             response
         }
 
@@ -397,14 +397,14 @@ class AffinityProfileRepo(
         if (missing.isEmpty()) return@withLock
 
         val response = affinityService.fetchProfileAttributesConfig(missing, DiscoveryMode.Self)
-        val items = response.body?.profileSettingCategories?.flatMap { it.userProfileAttributes }
+        val items = response.data?.profileSettingCategories?.flatMap { it.userProfileAttributes }
         Logger.log(
             "AffinityProfileRepo",
             "attributes by id $missing (usage=self): code=${response.code} " +
                 "returned=${items?.map { it.id to it.options.size }}"
         )
         // Only cache when a response body was returned.
-        response.body ?: return@withLock
+        response.data ?: return@withLock
         items?.forEach { attributesFetchedById[it.id] = it }
         // Every missing id is marked, including ids the response left out.
         attributeIdsRequested.addAll(missing)
@@ -417,7 +417,7 @@ class AffinityProfileRepo(
     suspend fun getProfileSettingsByIds(ids: List<Int>): List<ProfileSetting> {
         // fetchProfileAttributes must return, releasing the mutex, before fetchAttributesByIds
         // takes it again.
-        val live = fetchProfileAttributes().body
+        val live = fetchProfileAttributes().data
             ?.profileSettingCategories.orEmpty()
             .flatMap { category -> category.userProfileAttributes }
             .associateBy { it.id }
@@ -445,9 +445,9 @@ class AffinityProfileRepo(
         val userResponse = affinityService.fetchUserProfile()
         // The cache is overwritten before the success check. A failed or empty response leaves it
         // null, so the next unforced fetchSelfUser call goes back to the server.
-        cachedSelfUser = userResponse.body?.withLiveUserData()
+        cachedSelfUser = userResponse.data?.withLiveUserData()
         if (userResponse.isSuccessful
-            && userResponse.body != null) {
+            && userResponse.data != null) {
             cachedSelfUser?.let {
                 // StateFlow drops an assignment equal to its current value, so a counter is used.
                 // Each successful refresh produces a new value that collectors will see.
@@ -495,7 +495,7 @@ class AffinityProfileRepo(
 
     suspend fun fetchMemberInfo() = withContext(scope.ioContext) {
         // Without a features-status body, the whole result is null.
-        val featuresStatus = affinityConfigService.getFeaturesStatus().body
+        val featuresStatus = affinityConfigService.getFeaturesStatus().data
             ?: return@withContext null
 
         // A null subscriptionType counts as None, which maps to an empty tier name. The when is
@@ -567,7 +567,7 @@ class AffinityProfileRepo(
             tier,
             cooldownRemaining,
             false,
-            billingSource.code(),
+            billingSource.code,
             0,
             null,
             featuresStatus.topSpot?.totalUnActivatedCount ?: 0,
