@@ -54,7 +54,7 @@ class AppLifecycleListener(
         job = applicationScope.launch {
             // Runs in order: URLs refresh only after the data collection policy call returns.
             trackingComplianceManager.applyDataCollectionPolicy()
-            updateDynamicUrls.refreshDynamicUrls()
+            updateDynamicUrls()
         }
         rtnManager.start(context)
     }
@@ -62,14 +62,14 @@ class AppLifecycleListener(
     override fun onStop(owner: LifecycleOwner) {
         // Reset per-session flags and swipe counters on going to background so the next foreground
         // starts fresh.
-        MemberManager.setShouldCheckForOnResumeInterstitial(true)
+        MemberManager.shouldCheckForOnResumeInterstitial = true
         UsersManager.forceReload = true
         UsersManager.skipLoadingUsers = false
         prefs.setSwlyFiltersSelectedCategory(-1)
         swipeCountManager.resetExperienceSwipeCount()
         swipeCountManager.resetGameSwipeCount()
         swipeCountManager.resetSwipeCount()
-        swipeCountManager.resetGalteRexCounts()
+        swipeCountManager.resetGalteRexSwipeCounts()
 
         job?.cancel()
         rtnManager.stop()

@@ -643,7 +643,7 @@ class InterstitialManager(
             challenge?.eligible == true &&
             challenge.status == CHALLENGE_STATUS_NOT_STARTED
         ) {
-            ChallengeUnlockedAction(
+            ChallengeUnlockedAction2(
                 fragmentManager,
                 InterstitialType2.ChallengesDordaRia
             )

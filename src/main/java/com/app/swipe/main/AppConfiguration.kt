@@ -63,6 +63,12 @@ interface AppConfiguration {
     fun defaultLayoutId(): StateFlow<Int>
     fun socialLayoutId(): StateFlow<Int>
 
+    // Subscription tiers that are on (MemberBalanceManager.isSubscribed): basic = tier one, plus =
+    // tier two, premium = tier three
+    val basicTierState: StateFlow<Boolean>
+    val plusTierState: StateFlow<Boolean>
+    val premiumTierState: StateFlow<Boolean>
+
     // Dark mode, followed by SwipeApplication
     fun darkModeEnabledFlow(): StateFlow<Boolean>
 

@@ -13,12 +13,12 @@ class LinkAccountRepo(service: SwipeApi) : RetrofitService<SwipeApi>(service) {
     /**
      * Fetches the signed-in user by the id held in AppConfig.
      */
-    suspend fun getSelfUserInfo(): RetrofitResult<User?> =
-        getResult { service.getUser2(AppConfig.getSelfId()) }
+    suspend fun getSelfUserInfo(): RetrofitResult<User> =
+        getResult { service.getUser2(AppConfig.selfId) }
 
     /**
      * Sends one link request carrying the auth token, platform, device id and token type, with
-     * newAccount passed as isNew.
+     * newAccount.
      */
     suspend fun linkAccount(
         accessToken: String,
@@ -26,14 +26,14 @@ class LinkAccountRepo(service: SwipeApi) : RetrofitService<SwipeApi>(service) {
         deviceId: String,
         tokenType: AuthenticationTokenType,
         newAccount: Boolean,
-    ): RetrofitResult<Void?> = getResult(true) {
+    ): RetrofitResult<Void> = getResult(true) {
         service.linkAccount(
                 LinkAccountRequestDTO(
-                    tok = accessToken,
+                    accessToken = accessToken,
                     platform = platform,
                     deviceId = deviceId,
-                    type = tokenType,
-                    isNew = newAccount,
+                    tokenType = tokenType,
+                    newAccount = newAccount,
                 )
             )
     }

@@ -48,7 +48,7 @@ class LinkAccountViewModel(private val repo: LinkAccountRepo) : ViewModel() {
         val result = repo.linkAccount(
                 accessToken = token?.token ?: "",
                 platform = DevicePlatform.Android,
-                deviceId = SwipeApplication.getInstance().mAdvertisingId,
+                deviceId = SwipeApplication.getInstance().mAdvertisingId.orEmpty(),
                 tokenType = AuthenticationTokenType.Facebook,
                 newAccount = newAccount,
             )

@@ -327,6 +327,9 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override fun isSignedIn() = signedIn
     override fun isGoogleSignInEnabled() = isGoogleAuthEnabled
     override fun darkModeEnabledFlow() = darkModeEnabled
+    override val basicTierState get() = isTierOneEnabled
+    override val plusTierState get() = isTierTwoEnabled
+    override val premiumTierState get() = isTierThreeEnabled
 
     /**
      * const val allows only primitives and non-null String, so nullable, list, map and
