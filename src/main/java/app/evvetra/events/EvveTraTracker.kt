@@ -18,9 +18,9 @@ internal class EvveTraTracker(
         // The same metadata map is sent as both metadata and properties.
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName(name)
+                .setName(name)
                 .metadata(metadata)
-                .properties(metadata)
+                .setParams(metadata)
                 .build()
         )
     }
@@ -35,7 +35,7 @@ internal class EvveTraTracker(
         screenMetadata["screenId"] = id
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName(name)
+                .setName(name)
                 .metadata(screenMetadata)
                 .build()
         )

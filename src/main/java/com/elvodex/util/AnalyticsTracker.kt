@@ -64,7 +64,7 @@ object AnalyticsTracker {
 
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withName(eventType.name)
+                .setName(eventType.name)
                 .withData(eventData)
                 .build(),
         )
@@ -100,7 +100,7 @@ object AnalyticsTracker {
 
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .withName(eventType.name)
+                    .setName(eventType.name)
                     .withData(data)
                     .build(),
             )
@@ -117,7 +117,7 @@ object AnalyticsTracker {
         data["sourceOrigin"] = tag
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withName(eventType.name)
+                .setName(eventType.name)
                 .withData(data)
                 .build(),
         )
@@ -144,7 +144,7 @@ object AnalyticsTracker {
 
             val job = eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .withName("SCREEN_VIEWED")
+                    .setName("SCREEN_VIEWED")
                     .withData(data)
                     .withExtras(data)
                     .build(),

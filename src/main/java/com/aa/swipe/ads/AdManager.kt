@@ -194,8 +194,8 @@ class AdManager @AssistedInject constructor(
                     params["AdUnit"] = adUnit
                     params["AdProvider"] = AdProvider.DFP.value
                     params["Reason"] = "$i"
-                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().event(AnalyticsEvent.AD_LOAD_FAILURE)
-                        .properties(params).build())
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.AD_LOAD_FAILURE)
+                        .setParams(params).build())
                 }
 
                 override fun d() {
@@ -267,8 +267,8 @@ class AdManager @AssistedInject constructor(
                     params["AdUnit"] = placementId
                     params["AdProvider"] = AdProvider.FACEBOOK.value
                     params["Reason"] = "${adError.errorCode} ${adError.errorMessage}"
-                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().event(AnalyticsEvent.AD_LOAD_FAILURE)
-                        .properties(params).build())
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.AD_LOAD_FAILURE)
+                        .setParams(params).build())
 
                     // A failed banner view is destroyed here and never enqueued.
                     adRequest.destroy()
@@ -313,8 +313,8 @@ class AdManager @AssistedInject constructor(
                     params["AdUnit"] = placementId
                     params["AdProvider"] = AdProvider.FACEBOOK.value
                     params["Reason"] = "${adError.errorCode}"
-                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().event(AnalyticsEvent.AD_LOAD_FAILURE)
-                        .properties(params).build())
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.AD_LOAD_FAILURE)
+                        .setParams(params).build())
                 }
 
                 override fun onAdLoaded(ad: Ad) {

@@ -77,7 +77,7 @@ class MercuryCoregManager(
             prepareFacade.markPrefetched(userId)
             throw e
         } catch (e: Throwable) {
-            Logger.e(TAG, e, "Failed to qualify Mercury Co-Reg v2")
+            Logger.error(TAG, e, "Failed to qualify Mercury Co-Reg v2")
             null
         }
 
@@ -96,7 +96,7 @@ class MercuryCoregManager(
             prepareFacade.cancelPrefetch(userId)
             throw e
         } catch (e: Throwable) {
-            Logger.e(TAG, e, "Failed to prefetch Mercury Co-Reg v2")
+            Logger.error(TAG, e, "Failed to prefetch Mercury Co-Reg v2")
             false
         }
 

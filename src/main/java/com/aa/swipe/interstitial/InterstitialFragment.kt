@@ -62,7 +62,7 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
     }
 
     override fun onCloseRequested() {
-        closeFragmentSubject.e(true)
+        closeFragmentSubject.onNext(true)
     }
 
     override fun onCreateView(
@@ -116,10 +116,10 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
             if (memberManager.hasPowerBoostOptions() && !memberManager.isBoostActive() && memberManager.hasBoostAvailable()) {
                 // fire boost
                 swiperViewModel.dispatchAction(SwiperAction.BoostTappedFromPeak)
-                closeFragmentSubject.e(true)
+                closeFragmentSubject.onNext(true)
             } else if (!memberManager.hasPowerBoostOptions() && !memberManager.isBoostActive() && memberManager.hasBoostAvailable()) {
                 memberManager.startBoost(BoostSource.PEAK_TIME)
-                closeFragmentSubject.e(true)
+                closeFragmentSubject.onNext(true)
             } else {
                 // Re-reads the kind from the arguments: PEAK_TIME maps to the modal source event,
                 // and any other kind maps to the interstitial CTA.
@@ -183,11 +183,11 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
     private val rateCardResult = registerForActivityResult(h.i_2()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // finish when rate card was confirmed / completed.
-            closeFragmentSubject.e(true)
+            closeFragmentSubject.onNext(true)
         }
     }
 
     private fun swallowClick(v: View) {
-        Logger.e(TAG, "swallow click")
+        Logger.error(TAG, "swallow click")
     }
 }

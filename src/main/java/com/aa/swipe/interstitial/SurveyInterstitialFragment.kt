@@ -246,7 +246,7 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
     private fun trackEvent(eventType: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(eventType.name)
+                .setName(eventType.name)
                 .build(),
         )
     }
@@ -264,8 +264,8 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
             )
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(eventType.name)
-                .params(param)
+                .setName(eventType.name)
+                .setParams(param)
                 .build(),
         )
     }

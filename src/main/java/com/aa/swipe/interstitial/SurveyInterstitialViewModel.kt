@@ -99,8 +99,8 @@ class SurveyInterstitialViewModel @Inject constructor(
 
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .event(eventType)
-                .params(params)
+                .setEvent(eventType)
+                .setParams(params)
                 .build()
         )
     }

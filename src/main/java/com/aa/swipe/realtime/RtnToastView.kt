@@ -89,10 +89,10 @@ class RtnToastView @JvmOverloads constructor(
         if (!shouldShowNotification(notification)) return@launch
         val user = when (notification) {
             is RtnNotification.Button2 -> {
-                profileRepo.fetchUser(notification.value.senderUserId).body
+                profileRepo.fetchUser(notification.value.senderUserId).data
             }
-            is RtnNotification.Image2 -> profileRepo.fetchUser(notification.value.userId).body
-            is RtnNotification.Icon -> profileRepo.fetchUser(notification.value.userId).body
+            is RtnNotification.Image2 -> profileRepo.fetchUser(notification.value.userId).data
+            is RtnNotification.Icon -> profileRepo.fetchUser(notification.value.userId).data
             else -> null
         } ?: return@launch
         // Kept so the image-load callbacks can hand it to showNotification and the click handler.
@@ -234,7 +234,7 @@ class RtnToastView @JvmOverloads constructor(
      */
     private fun RtnNotification.getBody(user: User): String? = when (this) {
         is RtnNotification.Button2 -> value.senderFirstName.trim().ifEmpty { user.name }
-        is RtnNotification.Image2 -> value.body?.takeIf {it.isNotBlank()} ?: if (value.causedMutual && !featureProvider.isEnabled()) {
+        is RtnNotification.Image2 -> value.data?.takeIf {it.isNotBlank()} ?: if (value.causedMutual && !featureProvider.isEnabled()) {
             context.getString(R.string.real_time_notification_name_liked_you_bodyA)
                 .takeIf {it.isNotBlank() }
         } else if (value.causedMutual && featureProvider.isEnabled()) {
@@ -243,7 +243,7 @@ class RtnToastView @JvmOverloads constructor(
         } else {
             null
         }
-        is RtnNotification.Icon -> this.value.body?.takeIf { it.isNotBlank() }
+        is RtnNotification.Icon -> this.value.data?.takeIf { it.isNotBlank() }
             ?: if (value.causedMutual && !featureProvider.isEnabled()) {
                     context.getString(R.string.real_time_notification_name_liked_you_body)
                         .takeIf {it.isNotBlank() }
@@ -422,7 +422,7 @@ class RtnToastView @JvmOverloads constructor(
      */
     private suspend fun checkMessageConsent(): Boolean {
         val response = interactionsRepo.getMessageConsent()
-        val consentResponse = response.body
+        val consentResponse = response.data
         return if (response.isSuccessful && consentResponse != null) {
             val promptRequired = consentResponse.requiresInput == true
             if (promptRequired) {
@@ -447,7 +447,7 @@ class RtnToastView @JvmOverloads constructor(
             recipientId = userId,
             limit = 0,
             bubblesCount = 10,
-        ).body
+        ).data
     }
 
     private suspend fun buildIntentForNotification(

@@ -1,5 +1,6 @@
 package com.aa.swipe.account.view
 
+import com.elvodex.mvi.view.MviFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -93,21 +94,21 @@ class AccountFragment : MviFragment() {
         return binding.root
     }
 
-    override fun K0() {
-        super.K0()
-        // userUpdateDisposable is lateinit and assigned in P0, so P0 must have run first or this
+    override fun onPause() {
+        super.onPause()
+        // userUpdateDisposable is lateinit and assigned in onResume, so onResume must have run first or this
         // throws.
         userUpdateDisposable.dispose()
         carouselJob?.cancel()
-        // P0 adds a new observer each time it runs; removing them here keeps commands from being
+        // onResume adds a new observer each time it runs; removing them here keeps commands from being
         // handled more than once.
         gamePresentationViewModel.accountGameCommand.removeObservers(this)
     }
 
-    override fun P0() {
-        super.P0()
+    override fun onResume() {
+        super.onResume()
 
-        // Every P0 call replaces this subscription, which K0 disposes.
+        // Every onResume replaces this subscription, which onPause disposes.
         userUpdateDisposable =
             EditUserManager.getUserUpdatedSubject()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +122,7 @@ class AccountFragment : MviFragment() {
         MemberManager.refreshBalances()
     }
 
-    override fun getViewModels(): List<MviViewModel<*>> {
+    override fun getBindings(): List<MviViewModel<*>> {
         return listOf(accountViewModel)
     }
 

@@ -505,7 +505,7 @@ class AccountViewModel(
                 // The analytics event is sent before the navigation command.
                 eventTrackingManager.track(
                     event = AnalyticsEventBuilder()
-                        .eventName("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED")
+                        .setName("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED")
                         .build()
                 )
                 dispatchCommand(AccountCommand.ShowDramerenHubCommand)

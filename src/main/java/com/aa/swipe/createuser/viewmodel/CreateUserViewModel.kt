@@ -671,8 +671,8 @@ class CreateUserViewModel(
 
         eventTrackingManager.track(
             event = AnalyticsEventBuilder()
-                .eventName(type.name)
-                .params(eventSource)
+                .setName(type.name)
+                .setParams(eventSource)
                 .build(),
         )
     }

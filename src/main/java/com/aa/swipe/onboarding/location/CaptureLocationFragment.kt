@@ -143,8 +143,8 @@ class CaptureLocationFragment : BaseFragment3(), CaptureLocationInteractor {
 
     override fun getTAG() = TAG
 
-    override fun P0() {
-        super.P0()
+    override fun onResume() {
+        super.onResume()
         // Permission already granted, for example after returning from system settings, so
         // onboarding advances without prompting.
         if (!LocationHelper.needsLocationPermission(m())) {

@@ -115,9 +115,9 @@ class BrandSurveyFragment : BaseSurveyFragment() {
         }
     }
 
-    override fun P0() {
-        super.P0()
-        // The soft input mode follows the view model's flag each time P0 runs.
+    override fun onResume() {
+        super.onResume()
+        // The soft input mode follows the view model's flag each time onResume runs.
         if (!viewModel.isKeyboardVisible) {
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         } else {

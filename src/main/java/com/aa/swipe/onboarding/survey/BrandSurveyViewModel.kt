@@ -183,7 +183,7 @@ class BrandSurveyViewModel(private val repo: BrandSurveyRepo, private val tracki
         eventData[AnalyticsKeys.ORIGIN] = tag
         val event = AnalyticsEventBuilder()
             .withEvent(type)
-            .withParams(eventData)
+            .setParams(eventData)
             .build()
         trackingManager.track(event)
     }

@@ -36,7 +36,7 @@ class MessageNotificationDismissService :
                         date = Date()
                     )
                 ).let {
-                    Logger.e("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
+                    Logger.error("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
                 }
             }
         }

@@ -41,7 +41,7 @@ class QuickReplyService : QuickReplyServiceBase() {
             val messageReply = getReplyText(intent)
             val userId = getUserId(intent)
 
-            Logger.e("SwipeApplication", "Message Reply: $messageReply")
+            Logger.error("SwipeApplication", "Message Reply: $messageReply")
 
             // With no RemoteInput result the reply is null and is sent as an empty body.
             launchSendReply(intent, userId, messageReply?.toString() ?: "")

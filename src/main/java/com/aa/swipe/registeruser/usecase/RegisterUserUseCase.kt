@@ -127,7 +127,7 @@ class RegisterUserUseCase(
     ) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withParams(
+                .setParams(
                     mutableMapOf<String, String>().also {
                         if (message != null) {
                             it["message"] = message

@@ -32,7 +32,7 @@ class Day7ActiveUserTracker(
 
         appsFlyerEventTracker.track(
             AnalyticsEventBuilder()
-                .eventName("DAY_7_ACTIVE_USER")
+                .setName("DAY_7_ACTIVE_USER")
                 .build(),
         )
 
@@ -46,7 +46,7 @@ class Day7ActiveUserTracker(
 
         appsFlyerEventTracker.track(
             AnalyticsEventBuilder()
-                .eventName("DAY_7_ACTIVE_USER_RECEIVED_LIKE")
+                .setName("DAY_7_ACTIVE_USER_RECEIVED_LIKE")
                 .build(),
         )
     }
@@ -56,7 +56,7 @@ class Day7ActiveUserTracker(
 
         appsFlyerEventTracker.track(
             AnalyticsEventBuilder()
-                .eventName("DAY_7_ACTIVE_USER_RECEIVED_MESSAGE")
+                .setName("DAY_7_ACTIVE_USER_RECEIVED_MESSAGE")
                 .build(),
         )
     }
@@ -66,7 +66,7 @@ class Day7ActiveUserTracker(
 
         appsFlyerEventTracker.track(
             AnalyticsEventBuilder()
-                .eventName("DAY_7_ACTIVE_USER_SENT_LIKE")
+                .setName("DAY_7_ACTIVE_USER_SENT_LIKE")
                 .build(),
         )
     }

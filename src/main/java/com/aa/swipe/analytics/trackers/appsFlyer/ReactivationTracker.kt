@@ -106,6 +106,6 @@ class ReactivationTracker(
     private fun trackEvent(event: AnalyticsEvent) {
         // While tracking is disabled, events are dropped, not deferred.
         if (!isTrackingEnabled()) return
-        eventTrackingManager.track(AnalyticsEventBuilder().eventName(event.name).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName(event.name).build())
     }
 }

@@ -40,10 +40,10 @@ class VotingGameJumpViewModel @Inject constructor(
                 bundle[GAME_ID] = gameId
                 eventTrackingManager.trackEvent(
                     AnalyticsEventBuilder()
-                        .event(
+                        .setEvent(
                             AnalyticsEvent.GAME_START_CLICKED
                         )
-                        .params(bundle)
+                        .setParams(bundle)
                         .build()
                 )
 
@@ -57,10 +57,10 @@ class VotingGameJumpViewModel @Inject constructor(
                 bundle[GAME_ID] = gameId
                 eventTrackingManager.trackEvent(
                     AnalyticsEventBuilder()
-                        .event(
+                        .setEvent(
                             AnalyticsEvent.GAME_WEB_VIEW_CLICKED
                         )
-                        .params(bundle)
+                        .setParams(bundle)
                         .build()
                 )
                 dispatchCommand(VotingGameJumpCommand.GoToLearnMore(learnMoreUrl))

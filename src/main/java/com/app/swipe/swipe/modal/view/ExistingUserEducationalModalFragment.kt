@@ -41,7 +41,7 @@ class ExistingUserEducationalModalFragment : ModalBaseFragment() {
     private fun trackEvent(eventName: String) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(eventName)
+                .setName(eventName)
                 .build(),
         )
     }

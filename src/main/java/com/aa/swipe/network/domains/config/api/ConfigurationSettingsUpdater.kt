@@ -61,7 +61,7 @@ class ConfigurationSettingsUpdater(
                 appConfiguration.profileLayoutSettings.value = it.layoutId
             }
         } else {
-            Logger.error(TAG, IllegalStateException("Failed to fetch config for profile layout. [${config.code()}]"), "Failed to fetch config for profile layout.")
+            Logger.error(TAG, IllegalStateException("Failed to fetch config for profile layout. [${config.code}]"), "Failed to fetch config for profile layout.")
         }
     }
 
@@ -77,7 +77,7 @@ class ConfigurationSettingsUpdater(
 
                 if (!config.isSuccessful || configurationSettingsResponse == null) {
                     val message = "Failed to fetch config settings. Keeping existing cached layout if present. " +
-                            "[${config.code()}][${config.error()?.message}]"
+                            "[${config.code}][${config.error?.message}]"
                     Logger.error(TAG, IllegalStateException(message), message)
                     // Cached rows are kept on failure. Defaults are seeded only when the table is
                     // empty.

@@ -542,7 +542,7 @@ class AffinityProfileRepo(
                 ?.takeIf { it.enabled == true }
                 ?.options
                 ?.forEach { option ->
-                    val count = option.count() ?: return@forEach
+                    val count = option.count ?: return@forEach
                     val durationMultiplier = option.durationMultiplier ?: return@forEach
                     add(BoostOption(count = count, durationMultiplier = durationMultiplier))
                 }
