@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import l3.AppRegistry
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import timber.log.Timber
 
@@ -172,14 +172,14 @@ class AdManager @AssistedInject constructor(
             builder.b(
                 id,
                 { ad ->
-                    Timber.log("$id DblClick Ad NativeCustomTemplateAd Loaded.")
+                    Timber.d("$id DblClick Ad NativeCustomTemplateAd Loaded.")
                     addCustomFormatAd(ad, adUnit)
                 },
                 { _, _ -> })
         }
 
         builder.d { ad ->
-            Timber.log("Google Unified Native Ad loaded: ${ad.d()}")
+            Timber.d("Google Unified Native Ad loaded: ${ad.d()}")
             addNativeAd(ad, adUnit)
         }
 
@@ -189,17 +189,17 @@ class AdManager @AssistedInject constructor(
                 override fun b(i: k_2) {
                     // Fall back to a Facebook native ad when the DFP request fails
                     loadFbNativeAd()
-                    Timber.log("DblClick Ad failed to load: ${i.a()}")
+                    Timber.d("DblClick Ad failed to load: ${i.a()}")
                     val params = HashMap<String, String>()
                     params["AdUnit"] = adUnit
                     params["AdProvider"] = AdProvider.DFP.value
                     params["Reason"] = "$i"
-                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().event(AnalyticsEvent.AD_LOAD_FAILURE)
-                        .properties(params).build())
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.AD_LOAD_FAILURE)
+                        .setParams(params).build())
                 }
 
                 override fun d() {
-                    Timber.log("DblClick Ad loaded.")
+                    Timber.d("DblClick Ad loaded.")
                 }
             })
 
@@ -262,26 +262,26 @@ class AdManager @AssistedInject constructor(
         adRequest.loadAd(adRequest.buildLoadAdConfig()
             .withAdListener(object : AdListener {
                 override fun onError(ad: Ad, adError: AdError) {
-                    Timber.log("Facebook Ad failed: ${adError.errorMessage}")
+                    Timber.d("Facebook Ad failed: ${adError.errorMessage}")
                     val params = HashMap<String, String>()
                     params["AdUnit"] = placementId
                     params["AdProvider"] = AdProvider.FACEBOOK.value
                     params["Reason"] = "${adError.errorCode} ${adError.errorMessage}"
-                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().event(AnalyticsEvent.AD_LOAD_FAILURE)
-                        .properties(params).build())
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.AD_LOAD_FAILURE)
+                        .setParams(params).build())
 
                     // A failed banner view is destroyed here and never enqueued.
                     adRequest.destroy()
                 }
 
                 override fun onAdLoaded(ad: Ad) {
-                    Timber.log("Facebook Ad Loaded")
+                    Timber.d("Facebook Ad Loaded")
                     val id = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     enqueueAd(FbBannerAdWrapper(adRequest, id))
                 }
 
                 override fun onAdClicked(ad: Ad) {
-                    Timber.log("Facebook Ad Clicked")
+                    Timber.d("Facebook Ad Clicked")
                     // Clicks go to the first banner wrapper still in adQueue; usedAds is not
                     // searched, so an ad already taken receives none.
                     adQueue
@@ -289,7 +289,7 @@ class AdManager @AssistedInject constructor(
                 }
 
                 override fun onLoggingImpression(ad: Ad) {
-                    Timber.log("Facebook Ad Logging Impression")
+                    Timber.d("Facebook Ad Logging Impression")
                 }
             })
             .build())
@@ -307,25 +307,25 @@ class AdManager @AssistedInject constructor(
                 // No retry or fallback follows a Facebook native failure; the next attempt comes
                 // from a later maybeRequestAd.
                 override fun onError(ad: Ad, adError: AdError) {
-                    Timber.log("Facebook Native Ad failed to load: ${adError.errorMessage}")
+                    Timber.d("Facebook Native Ad failed to load: ${adError.errorMessage}")
                     val params = HashMap<String, String>()
                     val placementId = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     params["AdUnit"] = placementId
                     params["AdProvider"] = AdProvider.FACEBOOK.value
                     params["Reason"] = "${adError.errorCode}"
-                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().event(AnalyticsEvent.AD_LOAD_FAILURE)
-                        .properties(params).build())
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.AD_LOAD_FAILURE)
+                        .setParams(params).build())
                 }
 
                 override fun onAdLoaded(ad: Ad) {
                     val coverImage = adRequest.adCoverImage
-                    Timber.log("Facebook Native Ad loaded. ${coverImage?.url} ${coverImage?.height}")
+                    Timber.d("Facebook Native Ad loaded. ${coverImage?.url} ${coverImage?.height}")
                     val id = SwipeApplication.getInstance().getString(R.string.facebook_ad_placement_id)
                     enqueueAd(FbNativeAdWrapper(adRequest, id))
                 }
 
                 override fun onAdClicked(ad: Ad) {
-                    Timber.log("Facebook Ad clicked.")
+                    Timber.d("Facebook Ad clicked.")
                     adQueue
                         .firstOrNull { it is FbNativeAdWrapper }?.onClick("MainImage")
                 }

@@ -24,7 +24,7 @@ class MercuryCoregManager(
      */
     fun handlePhase(phase: CoregPhase) {
         scope.ioScope.launch {
-            if (!isEnrolled.isEligible()) {
+            if (!isEnrolled.isEligible) {
                 return@launch
             }
 
@@ -77,7 +77,7 @@ class MercuryCoregManager(
             prepareFacade.markPrefetched(userId)
             throw e
         } catch (e: Throwable) {
-            Logger.e(TAG, e, "Failed to qualify Mercury Co-Reg v2")
+            Logger.error(TAG, e, "Failed to qualify Mercury Co-Reg v2")
             null
         }
 
@@ -96,7 +96,7 @@ class MercuryCoregManager(
             prepareFacade.cancelPrefetch(userId)
             throw e
         } catch (e: Throwable) {
-            Logger.e(TAG, e, "Failed to prefetch Mercury Co-Reg v2")
+            Logger.error(TAG, e, "Failed to prefetch Mercury Co-Reg v2")
             false
         }
 

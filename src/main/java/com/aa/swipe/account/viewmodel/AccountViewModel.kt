@@ -9,8 +9,8 @@ import analytics.AnalyticsEventBuilder
 import app.ratecard.OfferType
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import popup.state.BoostPopupState
 import android.app.Application
 import android.content.res.Resources
@@ -138,7 +138,7 @@ class AccountViewModel(
         get() = if (subscriptionFeatures?.items.isNullOrEmpty()) View.GONE else View.VISIBLE
 
     private val isProfileHidden: Boolean
-        get() = appConfiguration.profileVisibility.value.isHidden
+        get() = appConfiguration.profileVisibility().value.isHidden
 
     /**
      * A missing name becomes "", so a join of "A" and a nameless response gives "A, ".
@@ -505,7 +505,7 @@ class AccountViewModel(
                 // The analytics event is sent before the navigation command.
                 eventTrackingManager.track(
                     event = AnalyticsEventBuilder()
-                        .eventName("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED")
+                        .setName("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED")
                         .build()
                 )
                 dispatchCommand(AccountCommand.ShowDramerenHubCommand)

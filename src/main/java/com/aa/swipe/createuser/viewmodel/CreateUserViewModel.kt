@@ -76,7 +76,6 @@ import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.sms.usecase.MaybeOptInSmsUseCase
 import com.aa.swipe.streaks.domain.PostStreakLoginUseCase
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.AppPreferences2
 import com.elvodex.util.GenderDefaults
 import com.aa.swipe.v3.onboarding.domain.repo.OnboardingRepository
 import app.featureflags.DramerenFeatureProvider
@@ -103,7 +102,7 @@ class CreateUserViewModel(
     private val userSettingsRepo: MatchUserSettingsRepository,
     private val notifyClient: NotificationClient,
     private val eventTrackingManager: EventTrackingManager,
-    private val prefs: AppPreferences2,
+    private val prefs: com.aa.swipe.util.AppPreferences,
     private val existingUserValidator: CreateUserStateFilter,
     private val accountRegistrationUseCase: RegisterUserUseCase,
     private val userSettingsManager: UserSettingsManager,
@@ -150,7 +149,7 @@ class CreateUserViewModel(
     }
 
     fun isNewOrPrefsEnabled(): Boolean {
-        return isNewUser || prefs.isNewUserOnBoarding
+        return isNewUser || prefs.isNewUserOnBoarding()
     }
 
     // Only an existing user outside a quality check with Approved status counts as approved.
@@ -237,7 +236,7 @@ class CreateUserViewModel(
             // on the next line, because isNewOrPrefsEnabled() reads that flag. Moving it below
             // would turn briravik off for users who are not new.
             val shouldShowBriravik = isNewOrPrefsEnabled() && !hasProfileQualitySteps()
-            prefs.isNewUserOnBoarding = false
+            prefs.setNewUserOnBoarding(false)
             updateRegistrationSettings()
             submitProfileIfNeverSubmitted()
             postStreakLoginUseCase.postAppOpen()
@@ -390,19 +389,19 @@ class CreateUserViewModel(
     suspend fun resolveNextState(state: CreateUserState): CreateUserState? {
         return when (state) {
             is RegisterUserState -> if (isNewUser) state else null
-            is SmsCaptureState -> if (isNewUser && (!prefs.isGoogleAuthenticated || appConfiguration.smsCaptureEnabled.value)) state else null
-            is SmsCodeValidationState -> if (isNewUser && (!prefs.isGoogleAuthenticated || appConfiguration.smsCaptureEnabled.value)) state else null
+            is SmsCaptureState -> if (isNewUser && (!prefs.isGoogleAuthenticated() || appConfiguration.smsCaptureEnabled.value)) state else null
+            is SmsCodeValidationState -> if (isNewUser && (!prefs.isGoogleAuthenticated() || appConfiguration.smsCaptureEnabled.value)) state else null
             is TwoFactorAuthState -> {
                 // checkTwoFactorAuth stores compositeAccessToken as a side effect. It has to run
                 // before the state is rebuilt so the new state carries the token.
-                if (checkTwoFactorAuth(prefs.isRequiresTwoFactorAuth)) {
+                if (checkTwoFactorAuth(prefs.isRequiresTwoFactorAuth())) {
                     TwoFactorAuthState(compositeAccessToken = compositeAccessToken)
                 } else {
                     null
                 }
             }
             is NameState -> if (isNewUser) state else null
-            is EmailState -> if (isNewUser && !prefs.isGoogleAuthenticated) state else null
+            is EmailState -> if (isNewUser && !prefs.isGoogleAuthenticated()) state else null
             is BirthdayState -> if (isNewUser) state else null
             is DatingState -> if (isSocialModeAvailable()) state else null
             is SeekingState -> {
@@ -415,7 +414,7 @@ class CreateUserViewModel(
                     (currentUser?.isSocialOnly() == true)
                 ) {
                     null
-                } else if (prefs.isNewUserOnBoarding) {
+                } else if (prefs.isNewUserOnBoarding()) {
                     val desired = currentUser?.searchCriteria?.gender
                     if (desired != null && desired != Gender.UNDEFINED) {
                         null
@@ -442,7 +441,7 @@ class CreateUserViewModel(
                 if (existingUserValidator.isRelationshipRequired(
                     isNewUser = isNewUser,
                     user = currentUser,
-                    newOnBoarding = prefs.isNewUserOnBoarding,
+                    newOnBoarding = prefs.isNewUserOnBoarding(),
                     intentionId = accountRegistrationUseCase.intentionId,
                 )
                 ) {
@@ -451,7 +450,7 @@ class CreateUserViewModel(
                     null
                 }
             }
-            is NotificationState -> if (prefs.isNewUserOnBoarding &&
+            is NotificationState -> if (prefs.isNewUserOnBoarding() &&
                 !notifyClient.isNotificationPermissionGranted(context) &&
                 !appConfiguration.notificationPhoenixEnabled.value
             ) {
@@ -459,7 +458,7 @@ class CreateUserViewModel(
             } else {
                 null
             }
-            is NotificationPhoenixState -> if (prefs.isNewUserOnBoarding &&
+            is NotificationPhoenixState -> if (prefs.isNewUserOnBoarding() &&
                 !notifyClient.isNotificationPermissionGranted(context) &&
                 appConfiguration.notificationPhoenixEnabled.value
             ) {
@@ -470,7 +469,7 @@ class CreateUserViewModel(
             is BrandSurveyState -> if (isNewUser) state else null
             is OccupationState -> if (isNewUser) state else null
             is EmailVerificationState -> {
-                if (existingUserValidator.isEmailVerificationNeeded(isNewUser, prefs.isNewUserOnBoarding)) {
+                if (existingUserValidator.isEmailVerificationNeeded(isNewUser, prefs.isNewUserOnBoarding())) {
                     // EmailState is put on top of the back stack once, so going back from
                     // verification opens email entry with verificationComplete = false. Stack.add
                     // appends to the top, so this entry is the next one popped.
@@ -479,7 +478,7 @@ class CreateUserViewModel(
                     }
                     EmailVerificationState(
                         isNewUser = isNewUser,
-                        skippable = prefs.isEmailVerificationSkippable,
+                        skippable = prefs.isEmailVerificationSkippable(),
                     )
                 } else {
                     null
@@ -487,7 +486,7 @@ class CreateUserViewModel(
             }
             is EvveTraOnboardingState -> if (shouldShowEvveTra()) EvveTraOnboardingState() else null
             is AgeAssuranceState -> {
-                if ((isNewUser || prefs.isNewUserOnBoarding) && existingUserValidator.isAgeAssuranceRequired(currentUser)) {
+                if ((isNewUser || prefs.isNewUserOnBoarding()) && existingUserValidator.isAgeAssuranceRequired(currentUser)) {
                     // A blank session user id skips age assurance even when it is required.
                     val userId = sessionManager.state.value
                         .userId
@@ -525,7 +524,7 @@ class CreateUserViewModel(
                 isNewUser = isNewUser,
                 user = currentUser,
                 state = state,
-                newOnBoarding = prefs.isNewUserOnBoarding,
+                newOnBoarding = prefs.isNewUserOnBoarding(),
             )
         }
     }
@@ -536,8 +535,8 @@ class CreateUserViewModel(
         }
 
         val response = authRepo.getTwoFactorMethods(sessionManager.getAccessToken())
-        return if (response.isSuccessful && response.body != null) {
-            val emailItem = response.body?.items?.firstOrNull {
+        return if (response.isSuccessful && response.data != null) {
+            val emailItem = response.data?.items?.firstOrNull {
                 it.verifyType == AuthTwoFactorVerifyType.EMAIL
             }
 
@@ -546,7 +545,7 @@ class CreateUserViewModel(
             } else {
                 // Presence of an EMAIL method decides the result. The token stored is the one on
                 // the first listed item, or "" when that item has none.
-                compositeAccessToken = response.body!!.items?.firstOrNull()?.token.orEmpty()
+                compositeAccessToken = response.data!!.items?.firstOrNull()?.token.orEmpty()
                 true
             }
         } else {
@@ -616,17 +615,16 @@ class CreateUserViewModel(
         // reads both.
         if (action is CreateUserAction.SmsAuthFinished) {
             isNewUser = action.isNewUser
-            prefs.isSearchDistanceTimeStampActive = action.isNewUser
-
+            prefs.setSearchDistanceTimeStampActive(action.isNewUser)
             if (!action.isNewUser) {
                 fetchCurrentUser()
-                prefs.isNewUserOnBoarding = false
+                prefs.setNewUserOnBoarding(false)
             }
 
             moveToNextStep()
         } else if (action == CreateUserAction.UserRegistered) {
-            prefs.isPhoenixIntroShown = true
-            prefs.isPhoenixIntroSizzleReelShown = true
+            prefs.setPhoenixIntroShown(true)
+            prefs.setPhoenixIntroSizzleReelShown(true)
         } else if (action == CreateUserAction.LoadNextStep) {
             moveToNextStep()
         } else if (action == CreateUserAction.MercuryBriravikClosed) {
@@ -673,14 +671,14 @@ class CreateUserViewModel(
 
         eventTrackingManager.track(
             event = AnalyticsEventBuilder()
-                .eventName(type.name)
-                .params(eventSource)
+                .setName(type.name)
+                .setParams(eventSource)
                 .build(),
         )
     }
 
     suspend fun fetchCurrentUser() {
-        currentUser = profileRepo.fetchSelfUser(true).body
+        currentUser = profileRepo.fetchSelfUser(true).data
     }
 
     fun loadPreviousAnyStep(previousStep: CreateUserState) {
@@ -773,7 +771,7 @@ class CreateUserViewModel(
                 profileRepo.refreshSelfUser()
             }
 
-            prefs.isShouldDisplaySocialEducationInterstitial = true
+            prefs.setShouldDisplaySocialEducationInterstitial(true)
         }
     }
 
@@ -782,7 +780,7 @@ class CreateUserViewModel(
         // The eligibility flag is read before the feature checks. Defaults apply only when Phoenix
         // or Drameren is enabled.
         val shouldApplyDefaultSearchSettings =
-            prefs.isSearchDistanceTimeStampActive || (prefs.isNewUserOnBoarding)
+            prefs.isSearchDistanceTimeStampActive() || (prefs.isNewUserOnBoarding())
         if (!phoenixFeatureProvider.isEnabled() && !dramerenFeatureProvider.isAnyDramerenEnabled()) {
             return@launch
         }
@@ -826,7 +824,7 @@ class CreateUserViewModel(
 
     // Social mode is never offered outside onboarding. Any one of the four conditions is enough.
     fun isSocialModeAvailable(): Boolean {
-        if (!prefs.isNewUserOnBoarding) {
+        if (!prefs.isNewUserOnBoarding()) {
             return false
         }
 
@@ -843,9 +841,9 @@ class CreateUserViewModel(
 
     fun shouldShowEvveTra(): Boolean {
         val isEnabled = FeatureFlags.EvveTra.getValue() && appConfiguration.evveTraEnabled.value
-        val isEligibleNewOrUpdatingUser = (isNewUser || prefs.isNewUserOnBoarding)
+        val isEligibleNewOrUpdatingUser = (isNewUser || prefs.isNewUserOnBoarding())
         val hasPendingSocialProfileQuestions = (isPronounsPending() || isCaptureDordaRiaPending())
-        val hasNotCompletedOnboarding = !prefs.isHasShownEvveTraOnboarding
+        val hasNotCompletedOnboarding = !prefs.isHasShownEvveTraOnboarding()
         val isPhoenixEnabled = phoenixFeatureProvider.isEnabled()
 
         // The playbook needs every condition, including Phoenix being disabled, and it stops after
@@ -870,7 +868,7 @@ class CreateUserViewModel(
         // earlier value, which starts as null. The prefs flag is only ever raised here, never
         // cleared.
         isNewUser = currentUser == null
-        prefs.isNewUserOnBoarding = prefs.isNewUserOnBoarding || isNewUser
+        prefs.setNewUserOnBoarding(prefs.isNewUserOnBoarding() || isNewUser)
     }
 
     companion object {

@@ -9,8 +9,8 @@ import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.model.EventOrigin
 import com.aa.swipe.model.PushMessage
@@ -41,7 +41,7 @@ class QuickReplyService : QuickReplyServiceBase() {
             val messageReply = getReplyText(intent)
             val userId = getUserId(intent)
 
-            Logger.e("SwipeApplication", "Message Reply: $messageReply")
+            Logger.error("SwipeApplication", "Message Reply: $messageReply")
 
             // With no RemoteInput result the reply is null and is sent as an empty body.
             launchSendReply(intent, userId, messageReply?.toString() ?: "")
@@ -143,7 +143,7 @@ class QuickReplyService : QuickReplyServiceBase() {
                     trackingId ?: "",
                 )
             } else {
-                sendReply(intent, response.errorMessage)
+                sendReply(intent, response.message)
             }
         }
     }

@@ -43,16 +43,16 @@ class RegisterUserUseCase(
         // intention id.
         applyIntention()
         val resource = createUserRepo.registerAccount(currentRegistrationDto)
-        val authToken = resource.body?.authToken
-        val userId = resource.body?.userId
+        val authToken = resource.data?.authToken
+        val userId = resource.data?.userId
         if (!resource.isSuccessful || authToken.isNullOrBlank() || userId.isNullOrBlank()) {
-            trackRegistrationEvent(AnalyticsEvent.NEW_REGISTRATION_FAILED, resource.errorMessage)
+            trackRegistrationEvent(AnalyticsEvent.NEW_REGISTRATION_FAILED, resource.message)
             return false
         } else {
             // The liveness use case's answer wins. The response flag is the fallback, then false.
             val livenessVerificationRequired =
                 registerUserLivenessRefreshUseCase.checkLiveness(authToken)
-                    ?: resource.body?.requiresLivenessVerification ?: false
+                    ?: resource.data?.requiresLivenessVerification ?: false
             // The sign-up date is recorded only after a successful login.
             sessionManager.login(userId, authToken, livenessVerificationRequired)
             registerFcmTokenUseCase.register()
@@ -97,14 +97,14 @@ class RegisterUserUseCase(
      * Google sign-in counts as a valid email even when the dto email is blank.
      */
     private fun hasValidEmail(): Boolean =
-        prefs.isGoogleAuthenticated || (!currentRegistrationDto.email.isNullOrBlank())
+        prefs.isGoogleAuthenticated() || (!currentRegistrationDto.email.isNullOrBlank())
 
     /**
      * Google sign-in skips the phone check only when phone verification is not required. Otherwise
      * a non-blank number and a country code are both needed.
      */
     private fun hasValidPhone(): Boolean =
-        (prefs.isGoogleAuthenticated && !appConfiguration.phoneVerificationRequired.value) ||
+        (prefs.isGoogleAuthenticated() && !appConfiguration.phoneVerificationRequired.value) ||
             (
                 !(currentRegistrationDto.phoneNumber.isNullOrBlank()) &&
                     currentRegistrationDto.phoneNumberCountryCode != null
@@ -112,7 +112,7 @@ class RegisterUserUseCase(
 
     private fun canRegister(): Boolean {
         val registrationDto = currentRegistrationDto
-        return !sessionManager.isLoggedIn() &&
+        return !sessionManager.isLoggedIn &&
             (!registrationDto.firstName.isNullOrBlank()) &&
             hasValidEmail() &&
             (!registrationDto.birthday.isNullOrBlank()) &&
@@ -127,7 +127,7 @@ class RegisterUserUseCase(
     ) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withParams(
+                .setParams(
                     mutableMapOf<String, String>().also {
                         if (message != null) {
                             it["message"] = message
@@ -151,7 +151,7 @@ class RegisterUserUseCase(
         // Unlike the dto fields, the intention id is still recorded after login. Null keeps the
         // previous id.
         this.intentionId = intentionId ?: this.intentionId
-        if (sessionManager.isLoggedIn()) {
+        if (sessionManager.isLoggedIn) {
             // Changes to the registration dto must stop once the user is logged in
             return
         }

@@ -74,8 +74,8 @@ class ReactivationTracker(
 
     private suspend fun fetchSignUpTimestamp(): Long {
         val result = profileService.get().fetchAuthHistory()
-        if (!result.isSuccessful()) return 0L
-        val dates = result.data()
+        if (!result.isSuccessful) return 0L
+        val dates = result.data
         // The second auth-history entry is read as the sign-up time; a failed call, null data or a
         // shorter list gives 0.
         return parseTimestamp(dates?.getOrNull(1))
@@ -106,6 +106,6 @@ class ReactivationTracker(
     private fun trackEvent(event: AnalyticsEvent) {
         // While tracking is disabled, events are dropped, not deferred.
         if (!isTrackingEnabled()) return
-        eventTrackingManager.track(AnalyticsEventBuilder().eventName(event.name).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName(event.name).build())
     }
 }

@@ -15,7 +15,7 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger
 
@@ -40,10 +40,10 @@ class VotingGameJumpViewModel @Inject constructor(
                 bundle[GAME_ID] = gameId
                 eventTrackingManager.trackEvent(
                     AnalyticsEventBuilder()
-                        .event(
+                        .setEvent(
                             AnalyticsEvent.GAME_START_CLICKED
                         )
-                        .params(bundle)
+                        .setParams(bundle)
                         .build()
                 )
 
@@ -57,10 +57,10 @@ class VotingGameJumpViewModel @Inject constructor(
                 bundle[GAME_ID] = gameId
                 eventTrackingManager.trackEvent(
                     AnalyticsEventBuilder()
-                        .event(
+                        .setEvent(
                             AnalyticsEvent.GAME_WEB_VIEW_CLICKED
                         )
-                        .params(bundle)
+                        .setParams(bundle)
                         .build()
                 )
                 dispatchCommand(VotingGameJumpCommand.GoToLearnMore(learnMoreUrl))
