@@ -1,7 +1,7 @@
 package app.offer
 
 import app.ratecard.BannerVisibility
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PackageCategory
 import app.ratecard.PurchasableCta
 import kotlinx.collections.immutable.ImmutableList
@@ -27,6 +27,6 @@ data class PackageModel(
     val category: PackageCategory,
     val title: String? = null,
     val subTitle: String? = null,
-    val offerType: OfferType2 = OfferType2.None,
+    val offerType: OfferType = OfferType.None,
     val isDefault: Boolean = false,
 )

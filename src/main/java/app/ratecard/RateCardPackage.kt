@@ -2,6 +2,7 @@ package app.ratecard
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 
 /**
  * The parcel layout is positional. createFromParcel reads fields in exactly the order

@@ -8,6 +8,6 @@ data class SubscribeAreaCta(
     val ctaText: String,
     val ctaSubText: String,
     val cancelText: String,
-    val ctaNavigationRateCard: RateCardType?,
+    val ctaNavigationRateCard: RateCardType2?,
     val oneClickPurchaseData: OneClickPurchase? = null,
 )

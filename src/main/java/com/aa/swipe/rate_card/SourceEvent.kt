@@ -55,7 +55,16 @@ enum class SourceEvent(val value: String) {
     NOTES_DISCOUNT_CTA("notes.discount.cta"),
     SUPER_LIKE_DISCOUNT_CTA("superlike.discount.cta"),
     RATE_CARD_PURCHASED_UPSELL("ratecard.purchased.upsell"),
+
+    // Events the rate card, boost and notes screens name that had no entry; their wire strings
+    // follow the dotted form of the others.
+    MISSED_MATCH_TOAST("missed.match.toast"),
+    BOOST_DRAWER("boost.drawer"),
+    NOTES_CONNECTIONS("notes.connections"),
     ;
+
+    /** The wire string (the rate card screens pass events around as this string). */
+    val eventName: String get() = value
 
     companion object {
         /**

@@ -25,7 +25,19 @@ enum class SourceOrigin(val value: Int) {
     SETTINGS(2),
     PROFILE(1),
     UNKNOWN(0),
+
+    // Origins the rate card and boost screens name that had no entry; codes continue the list.
+    TIER_ONE_RATE_CARD(22),
+    TIER_TWO_RATE_CARD(23),
+    TIER_THREE_RATE_CARD(24),
+    BOOST_SUMMARY_MODAL(25),
+    SWLY_ALC_INTERSTITIAL(26),
+    SWIPE_NOTES(27),
+    Ad(28),
     ;
+
+    /** The origin as the rate card screens pass it around: its code as a string. */
+    val originName: String get() = value.toString()
 
     companion object {
         /**
@@ -34,5 +46,9 @@ enum class SourceOrigin(val value: Int) {
         @JvmStatic
         fun fromValue(value: Int?): SourceOrigin =
             SourceOrigin.values().firstOrNull { it.value == value } ?: UNKNOWN
+
+        /** The origin whose originName this is; anything else gives UNKNOWN. */
+        @JvmStatic
+        fun fromValue(originName: String?): SourceOrigin = fromValue(originName?.toIntOrNull())
     }
 }

@@ -7,7 +7,7 @@ import purchase.PurchaseResult
 import purchase.PurchaseType
 
 interface PurchaseClient {
-    val purchaseUpdates: StateFlow<PurchaseResult>
+    val purchaseUpdates: StateFlow<PurchaseResult?>
 
     fun setPurchasesCallback(onComplete: suspend (List<Purchase>) -> Unit)
 

@@ -7,14 +7,14 @@ import com.aa.swipe.billing.client.PurchaseClient
 import com.app.swipe.main.GenderStore
 import com.app.swipe.main.MemberBalanceManager
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.LiveDataUtils
+import com.aa.swipe.util.putIfNotNull
 import analytics.events.AnalyticsEvent
-import eventtypes.AnalyticsEventType
+import funnel.AnalyticsEventType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import purchase.PurchaseResult
 import purchase.PurchaseType
 
@@ -41,21 +41,21 @@ class BillingUseCase(
     ): Flow<PurchaseResult> {
         // The returned Flow is cold. Nothing launches until it is collected, and each new
         // collection launches the purchase flow and sends the initiated events again.
-        return FlowKt.C(billingClient.purchaseUpdates)
+        return billingClient.purchaseUpdates.filterNotNull()
             .onStart {
                 trackEvent(
                     type = AnalyticsEvent.PURCHASE_INITIATED,
                     eventData = toProductTypeString(purchaseType),
                     rateCardRefId = rateCardRefId,
                 )
-                AnalyticsTracker.sendEvent(AnalyticsEventType.MonetizationCheckoutStarted)
+                AnalyticsTracker.sendFunnelStep(AnalyticsEventType.MonetizationCheckoutStarted)
                 billingClient.launchPurchaseFlow(
                     purchaseType = purchaseType,
                     activity = activity,
                     sku = sku,
                     appRateCardKey = appRateCardKey,
                     rateCardRefId = rateCardRefId,
-                    offerToken = offerTag,
+                    offerTag = offerTag,
                     promoId = promoId,
                 )
             }.onEach { result ->
@@ -72,9 +72,9 @@ class BillingUseCase(
                             currencyCode = currencyCode,
                             value = value,
                         )
-                        AnalyticsTracker.sendEvent(
+                        AnalyticsTracker.sendFunnelStep(
                             AnalyticsEventType.MonetizationPurchaseComplete,
-                            extraParams = mapOf("product_type" to toProductTypeString(purchaseType)),
+                            extraData = mapOf("product_type" to toProductTypeString(purchaseType)),
                         )
                     }
 
@@ -86,7 +86,7 @@ class BillingUseCase(
                         }
                         trackEvent(
                             type =
-                                if (result is PurchaseResult.Failure.Canceled) {
+                                if (result is PurchaseResult.Failure.Cancelled) {
                                     AnalyticsEvent.PURCHASE_CANCELED
                                 } else {
                                     AnalyticsEvent.PURCHASE_FAILED
@@ -191,21 +191,21 @@ class BillingUseCase(
     ) {
         // Only completion events pass currencyCode and value. Other events leave the af_ keys to
         // putOptional with null.
-        val params: MutableMap<String, String> = HashMap()
-        LiveDataUtils.putOptional(params, "ErrorMessage", error)
-        LiveDataUtils.putOptional(params, "RateCardImpressionId", rateCardRefId)
+        val params: HashMap<String, String> = HashMap()
+        params.putIfNotNull("ErrorMessage", error)
+        params.putIfNotNull("RateCardImpressionId", rateCardRefId)
         params["purchaseType"] = eventData
         // Gender is read when the event is sent, not when the purchase starts.
         params["Gender"] = GenderStore.getGender().name
-        LiveDataUtils.putOptional(params, "af_currency", currencyCode)
+        params.putIfNotNull("af_currency", currencyCode)
         // A null value omits af_revenue. Otherwise Float.toString is used, so 4.99f is sent as
         // "4.99".
         value?.let { params["af_revenue"] = it.toString() }
 
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(type.name)
-                .params(params)
+                .setName(type.name)
+                .setParams(params)
                 .build(),
         )
     }

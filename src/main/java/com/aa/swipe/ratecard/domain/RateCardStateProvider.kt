@@ -26,7 +26,7 @@ import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.ratecard.ui.RateCardState
 import com.aa.swipe.ratecard.ui.base.resources.RateCardResources
-import com.elvodex.util.DiscoveryRepository
+import com.elvodex.util.formatText
 import app.featureflags.PhoenixFeatureProvider
 import java.text.NumberFormat
 import java.util.Currency
@@ -36,8 +36,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.withContext
 import profile.ProfileGenderMatcher
-import uimodel.CountdownTimer
-import uimodel.SpannableText
+import app.countdown.CountdownTimer
+import legal.Disclaimer
 
 /**
  * Builds the data needed to show and modify a Rate Card UI.
@@ -84,22 +84,22 @@ class RateCardStateProvider(
             sourceEvent = source,
             sourceOrigin = origin,
             hasDefaultSubscriptionUpgrade = data.category == PackageCategory.Upgrade,
-            placementId = data.price.key,
-            promoId = data.price.refId,
-            currencyCode = data.currencyCode,
-            packages = data.packages,
+            placementId = data.priceKey.key,
+            promoId = data.priceKey.refId,
+            currencyCode = data.currencySymbol,
+            packages = data.rateCardPackages,
         )
         val rewardAd = rewardAdFacade.getRewardAdEligibility(rateCardType)
         val rateCardItems = buildRateCardItems(
             type = rateCardType,
-            subTitleText = data.headline.subTitle,
+            subTitleText = data.rateCardTitle.subTitle,
             category = data.category,
-            key = data.price.key,
-            refId = data.price.refId,
+            key = data.priceKey.key,
+            refId = data.priceKey.refId,
             sourceEvent = sourceEvent,
             profileUrl = profileImageUrl,
-            currencyCode = data.currencyCode,
-            packages = data.packages,
+            currencyCode = data.currencySymbol,
+            packages = data.rateCardPackages,
         )
         // A rate card counts as modernized only when the use case allows it and none of the built
         // packages is a default subscription upgrade.
@@ -148,7 +148,7 @@ class RateCardStateProvider(
         if (selectedIndex > -1) {
             packages[selectedIndex].let {
                 features = it.features
-                purchasableCTAs = it.purchasableCTAs
+                purchasableCTAs = it.purchasableCtaList
                 banner = it.bannerUrl ?: ""
                 offerType = it.offerType
             }
@@ -173,13 +173,13 @@ class RateCardStateProvider(
         // prioritizeOffer. The feature moved to the front therefore supplies the title and
         // subtitle.
         if (rateCardType != RateCardType2.Boost && rateCardType != RateCardType2.SuperLike) {
-            title = data.headline.title
+            title = data.rateCardTitle.title
             // These are read only when the card has an offer, using the selected package's title
             // and subtitle.
             cta = if (data.offerType == OfferType.None) "" else packages[selectedIndex].title ?: ""
             bottomText = if (data.offerType == OfferType.None) "" else packages[selectedIndex].subTitle ?: ""
             // Upgrade cards show no headline subtitle.
-            subTitle = if (data.category != PackageCategory.Upgrade) data.headline.subTitle else ""
+            subTitle = if (data.category != PackageCategory.Upgrade) data.rateCardTitle.subTitle else ""
         } else {
             // Texts come from the first feature, falling back to the first package
             title = features.firstOrNull()?.title?.takeIf { it.isNotBlank() }
@@ -219,10 +219,10 @@ class RateCardStateProvider(
         val footerMiddleText = when {
             rewardAd.isEligible ->
                 context.getString(R.string.rate_card_subscribe_virtual_currency_or_with_purchase)
-            data.subscribeArea.ctaDividerText.isNotBlank() -> data.subscribeArea.ctaDividerText
+            data.subscribeAreaCta.ctaDividerText.isNotBlank() -> data.subscribeAreaCta.ctaDividerText
             else -> context.getString(R.string.DEFAULT_INAPP_BUTTON_DIVIDER)
         }
-        val oneClickPurchaseData = data.subscribeArea.oneClickPurchaseData
+        val oneClickPurchaseData = data.subscribeAreaCta.oneClickPurchaseData
         val label = oneClickPurchaseData?.label.orEmpty()
         val disclaimer = oneClickPurchaseData?.description.orEmpty()
         // An absent one-click description becomes an empty string here, so the parsed text is
@@ -238,16 +238,16 @@ class RateCardStateProvider(
             }
             )
         val disclaimerText =
-            DiscoveryRepository.formatDisclaimer(
+            formatText(
                 packageDisclaimer,
-                rateCardResources.disclaimerFont,
-                Color(rateCardResources.disclaimerColorRes),
+                rateCardResources.isLegalTextHyperLinkUnderlined,
+                rateCardResources.legalTextHyperLinkColor,
             )
         // This is true for Boost and SuperLike unless there is no navigation rate card and the
         // reward ad should not load. For example, Boost with no navigation card and shouldLoad
         // false gives false.
         val showRewardAdCarousel =
-            data.subscribeArea.ctaNavigationRateCard.let { rateCardPackage ->
+            data.subscribeAreaCta.ctaNavigationRateCard.let { rateCardPackage ->
                 (rateCardType == RateCardType2.Boost || rateCardType == RateCardType2.SuperLike) &&
                     !(
                         rateCardPackage == null &&
@@ -257,19 +257,18 @@ class RateCardStateProvider(
         // This is true only when a navigation rate card exists and the type is neither Boost nor
         // SuperLike. It therefore never overlaps with the carousel case above.
         val showFooterBottomText =
-            data.subscribeArea.ctaNavigationRateCard?.let {
+            data.subscribeAreaCta.ctaNavigationRateCard?.let {
                 rateCardType != RateCardType2.Boost && rateCardType != RateCardType2.SuperLike
             } ?: false
-        val countdownTimer = data.countdownEndDate?.let { CountdownTimer(it) }
+        val countdownTimer = data.packageEndsAt?.let { CountdownTimer(it) }
         // The header template takes the first matching branch, so reordering them changes which
         // header wins. The countdown branch checks the selected package's offer type, while the
         // single-offer check uses the card's offer type.
         return@withContext RateCardState(
-            false,
-            true,
+            isLoading = false,
             headerTemplate = when {
                 // If we have a subscription discount logo and title, show it
-                isSingleOfferUpgrade && rateCardResources.logoCount > 0 && title.isNotBlank() ->
+                isSingleOfferUpgrade && rateCardResources.titleLogo > 0 && title.isNotBlank() ->
                     HeaderTemplate.SubscriptionDiscountTitleLogo
                 // If we have a subscription discount and a countdown timer, show it
                 offerType != OfferType.None &&
@@ -278,7 +277,7 @@ class RateCardStateProvider(
                     (cta.isNotBlank() || title.isNotBlank()) ->
                     HeaderTemplate.SubscriptionDiscountCountdownTitle
                 // Show logos if there is a logo and no title
-                rateCardResources.logoCount > 0 &&
+                rateCardResources.titleLogo > 0 &&
                     title.isBlank() ->
                     HeaderTemplate.SubscriptionTitleLogo
                 // Show the switch for tier two
@@ -290,44 +289,45 @@ class RateCardStateProvider(
                 // Otherwise, show just the default
                 else -> HeaderTemplate.None
             },
-            rateCardPrice = data.price,
-            logoCount = rateCardResources.logoCount,
-            cta = cta,
-            bottomText = bottomText,
+            rateCardPrice = data.priceKey,
+            titleLogo = rateCardResources.titleLogo,
+            discountTitle = cta,
+            discountSubTitle = bottomText,
             title = title,
             subTitle = subTitle,
-            countdownTimer = countdownTimer,
-            banner = banner,
-            disclaimer = SpannableText(disclaimerText),
+            countDownTimerEndDate = countdownTimer,
+            bannerUrl = banner,
+            disclaimer = Disclaimer(disclaimerText),
             features = features,
             packages = packages,
-            showTabs = (
+            showPackages = (
                 rateCardType.isConsumable ||
                     data.category == PackageCategory.Upgrade ||
                     packages.firstOrNull()?.let { it.template != null && it.template != BannerVisibility.Hidden } == true
                 ),
-            selectedIndex = selectedIndex,
+            selectionPackageIndex = selectedIndex,
             userImageUrl = profileImageUrl,
             userGender = userGender,
-            showWhiteFooter = showRewardAdCarousel || showFooterBottomText,
+            showSubscribeArea = showRewardAdCarousel || showFooterBottomText,
             shouldSkipTracking = false,
-            isCompact = rewardAd.shouldLoad,
-            purchasableCTAs = purchasableCTAs,
-            footerMiddleText = footerMiddleText,
-            ctaManage = data.subscribeArea.ctaText,
-            ctaManageSubText = data.subscribeArea.ctaSubText,
+            rewardAdLoading = rewardAd.shouldLoad,
+            purchasableCtaList = purchasableCTAs,
+            subscribeAreaDividerText = footerMiddleText,
+            subscribeAreaCtaText = data.subscribeAreaCta.ctaText,
+            subscribeAreaCtaSubText = data.subscribeAreaCta.ctaSubText,
             userProfileText = getProfileImage(profileImageUrl),
-            ctaCancelText = data.subscribeArea.cancelText,
+            ctaCancelText = data.subscribeAreaCta.cancelText,
             ctaOneClickLabel = label,
-            ctaNavigationRateCard = data.subscribeArea.ctaNavigationRateCard,
-            disclaimerHtml = SpannableText(htmlText),
+            subscribeAreaCtaNavigationRateCard = data.subscribeAreaCta.ctaNavigationRateCard,
+            disclaimerHtml = Disclaimer(htmlText),
             oneClickPurchaseData = oneClickPurchaseData,
             type = rateCardType,
-            rateCardOfferType = data.offerType,
-            offerType = offerType,
-            layout = data.layout,
-            originatingRateCard = data.originatingType,
-            currencyCode = data.currencyCode,
+            offerType = data.offerType,
+            packageOfferType = offerType,
+            layoutType = data.layout,
+            originatingRateCardType = originatingRateCardType,
+            purchaseUpsellRateCard = data.upsellRateCardType,
+            currencyCode = data.currencySymbol,
             isModernizedRateCard = isModernizedRateCard,
         )
     }
@@ -350,7 +350,7 @@ class RateCardStateProvider(
         subTitleText: String,
         category: PackageCategory,
         key: Int,
-        refId: String,
+        refId: String?,
         sourceEvent: String,
         profileUrl: String,
         currencyCode: String,
@@ -415,14 +415,13 @@ class RateCardStateProvider(
                     }
                     features.add(
                         FeatureModel(
-                            resId = resourceId,
-                            size = size.value,
+                            logo = resourceId,
+                            logoHeight = size,
                             title = feature.title,
                             subTitle = feature.subTitle,
-                            countdownTimer = countdownTimerIfNoSuperLike,
-                            profileUrl = profileImageUrlIfBlurring,
+                            timerEndDate = countdownTimerIfNoSuperLike,
+                            imageUrl = profileImageUrlIfBlurring,
                             featureType = featureType,
-                            packageBorder = null,
                         ),
                     )
                 }
@@ -446,32 +445,32 @@ class RateCardStateProvider(
                 // no offer. pricePerItem joins the formatted unit price and the unit group with
                 // "/".
                 PackageModel(
-                    packageIdentifier = PackageIdentifierModel(
-                        currentVendorProductId = rateCardPackage.vendorProductId,
-                        currentOfferId = rateCardPackage.offerId,
-                        experimentGroupApiKeyId = key,
-                        experimentGroupApiReferenceId = refId,
+                    id = PackageIdentifierModel(
+                        sku = rateCardPackage.vendorProductId,
+                        offerId = rateCardPackage.offerId,
+                        key = key,
+                        refId = refId,
                         promoId = rateCardPackage.promoId,
                     ),
                     template = rateCardPackage.template,
                     bannerUrl = rateCardPackage.bannerUrl,
-                    superLikeCount = rateCardPackage.count.toString(),
-                    countFormat = rateCardPackage.perUnitDescription,
-                    originalPrice = price,
-                    renewalPrice = if (rateCardPackage.renewalPrice == 0f || rateCardPackage.offerType == OfferType.None) {
+                    count = rateCardPackage.count.toString(),
+                    type = rateCardPackage.perUnitDescription,
+                    price = price,
+                    strikethroughPrice = if (rateCardPackage.renewalPrice == 0f || rateCardPackage.offerType == OfferType.None) {
                         ""
                     } else {
                         currencyFormat.format(
                             rateCardPackage.renewalPrice,
                         )
                     },
-                    price = rateCardPackage.price,
-                    pricePerItem = "${
+                    priceRaw = rateCardPackage.price,
+                    priceDesc = "${
                     currencyFormat.format(rateCardPackage.pricePerUnit)
                     }/${rateCardPackage.unitPriceGroup}",
-                    highlightDescription = desc,
+                    highlightDesc = desc,
                     features = persistentListOf(*features.toTypedArray()),
-                    purchasableCTAs = rateCardPackage.purchasableCTAs.toImmutableList(),
+                    purchasableCtaList = rateCardPackage.purchasableCTAs.toImmutableList(),
                     disclaimer = rateCardPackage.disclaimer,
                     category = category,
                     title = rateCardPackage.title ?: "",

@@ -3,7 +3,7 @@ package com.aa.swipe.ratecard.domain
 /**
  * Whether the user is eligible for a reward ad and whether one should be loaded.
  */
-internal data class RewardAdEligibility(
+data class RewardAdEligibility(
     val isEligible: Boolean,
     val shouldLoad: Boolean,
 )

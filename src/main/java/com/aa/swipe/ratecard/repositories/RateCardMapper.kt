@@ -1,9 +1,10 @@
 package com.aa.swipe.ratecard.repositories
 
 import app.ratecard.BannerVisibility
-import com.e2p.network._openapigen.affinityratecard._api.Feature
-import com.e2p.network._openapigen.affinityratecard._api.FeatureType
-import app.ratecard.OfferType2
+import app.ratecard.Feature
+import app.ratecard.FeatureType
+import app.ratecard3.toOfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.OneClickPurchase
 import app.ratecard.PackageCategory
 import app.ratecard.RateCard
@@ -21,7 +22,7 @@ import com.aa.swipe.network.domains.ratecard.dto.RateCardLayoutTypeDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardOfferTypeDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardResponseDto
 
-import com.aa.swipe.ratecard.domain.CtaMapper
+import com.aa.swipe.ratecard.domain.toUiModel
 
 class RateCardMapper {
     // Prefixes superboost CTA text with the 24h label unless it already carries it.
@@ -44,9 +45,9 @@ class RateCardMapper {
     fun mapResponse(response: RateCardResponseDto): RateCard? {
         // A type that cannot be parsed, whether from() throws or returns null, drops the whole
         // card and returns null.
-        val rateCardType = runCatching { RateCardType2.from(response.type) }.getOrNull() ?: return null
+        val rateCardType = runCatching { RateCardType2.fromDto(response.type) }.getOrNull() ?: return null
         val upsellRateCardType =
-            runCatching { RateCardType2.from(response.postPurchaseAction?.upsellRateCardType) }.getOrNull()
+            runCatching { RateCardType2.fromDto(response.postPurchaseAction?.upsellRateCardType) }.getOrNull()
         val category =
             when (response.category) {
                 // A null or unlisted category maps to Unknown.
@@ -73,7 +74,7 @@ class RateCardMapper {
                     else -> RateCardLayout.Default
                 },
             offerType =
-                OfferType2.fromDto(response.offerDetails?.offerType ?: RateCardOfferTypeDto.None),
+                (response.offerDetails?.offerType ?: RateCardOfferTypeDto.None).toOfferType() ?: OfferType.None,
             category = category,
             rateCardTitle =
                 RateCardTitle(
@@ -136,24 +137,24 @@ class RateCardMapper {
             // banner URL.
             val focusArea = packageBanner.ifBlank { parentBannerUrl }
 
-            val offerType = OfferType2.fromDto(pkg.offerDetails?.offerType ?: RateCardOfferTypeDto.None)
+            val offerType = (pkg.offerDetails?.offerType ?: RateCardOfferTypeDto.None).toOfferType() ?: OfferType.None
 
             // Missing numbers default to 0 and missing strings to empty. A blank
             // highlightDescription falls back to bestValueMessage, and the currency symbol
             // defaults to "$".
             add(
                 RateCardPackage(
-                    premiumFeatures = mapPremiumFeatures(pkg.premiumFeatures),
+                    features = mapPremiumFeatures(pkg.premiumFeatures),
                     displayOrder = pkg.displayOrder ?: 0,
                     vendorProductId = pkg.vendorProductId.orEmpty(),
                     description = pkg.description.orEmpty(),
                     isDefault = pkg.isDefault ?: false,
-                    focusArea = focusArea,
-                    cta =
+                    bannerUrl = focusArea,
+                    purchasableCTAs =
                         pkg.cta?.map {
-                            CtaMapper.toUiModel(it)
+                            it.toUiModel()
                         } ?: emptyList(),
-                    rateCardLegal = pkg.rateCardLegal?.text ?: "",
+                    disclaimer = pkg.rateCardLegal?.text ?: "",
                     price = pkg.price ?: 0f,
                     pricePerUnit = pkg.pricePerUnit ?: 0f,
                     perUnitDescription = pkg.perUnitDescription ?: "",
@@ -165,13 +166,13 @@ class RateCardMapper {
                     offerType = offerType,
                     renewalPrice = pkg.offerDetails?.renewalPrice ?: 0f,
                     renewalPricePerUnit = pkg.offerDetails?.renewalPricePerUnit ?: 0f,
-                    upgradePrice = pkg.upgradeDetails?.renewalPrice ?: 0f,
+                    upgradeRenewalPrice = pkg.upgradeDetails?.renewalPrice ?: 0f,
                     offerId = pkg.offerDetails?.offerId.orEmpty(),
                     currencySymbol = currencySymbol ?: "$",
                     promoId = pkg.offerDetails?.promoId,
-                    bannerTitle = pkg.offerDetails?.banner?.title,
-                    bannerSubTitle = pkg.offerDetails?.banner?.subTitle,
-                    bannerVisibility =
+                    title = pkg.offerDetails?.banner?.title,
+                    subTitle = pkg.offerDetails?.banner?.subTitle,
+                    template =
                         BannerVisibility.fromTemplate(
                             template = pkg.template,
                             packageType = type,
@@ -194,13 +195,14 @@ class RateCardMapper {
             items.forEach { dto ->
                 list.add(
                     SubscribeAreaCta(
-                        dvider = dto.ctaText?.divider.orEmpty(),
-                        primaryText = addTwentyFourHours(dto.ctaText?.primary).orEmpty(),
-                        secondaryText = dto.ctaText?.secondary.orEmpty(),
-                        rejectText = dto.ctaText?.reject.orEmpty(),
-                        type = RateCardType2.SuperBoost,
-                        oneClickPurchase =
+                        ctaDividerText = dto.ctaText?.divider.orEmpty(),
+                        ctaText = addTwentyFourHours(dto.ctaText?.primary).orEmpty(),
+                        ctaSubText = dto.ctaText?.secondary.orEmpty(),
+                        cancelText = dto.ctaText?.reject.orEmpty(),
+                        ctaNavigationRateCard = RateCardType2.SuperBoost,
+                        oneClickPurchaseData =
                             OneClickPurchase(
+                                label = addTwentyFourHours(dto.ctaText?.primary).orEmpty(),
                                 description = dto.description.orEmpty(),
                                 productId = dto.productId.orEmpty(),
                                 basePlanId = dto.basePlanId.orEmpty(),
@@ -216,11 +218,11 @@ class RateCardMapper {
             val dto = response.redirectCta
             list.add(
                 SubscribeAreaCta(
-                    dvider = dto?.ctaText?.divider.orEmpty(),
-                    primaryText = dto?.ctaText?.primary.orEmpty(),
-                    secondaryText = dto?.ctaText?.secondary.orEmpty(),
-                    rejectText = dto?.ctaText?.reject.orEmpty(),
-                    type = runCatching { RateCardType2.from(response.redirectCta?.rateCardType) }.getOrNull(),
+                    ctaDividerText = dto?.ctaText?.divider.orEmpty(),
+                    ctaText = dto?.ctaText?.primary.orEmpty(),
+                    ctaSubText = dto?.ctaText?.secondary.orEmpty(),
+                    cancelText = dto?.ctaText?.reject.orEmpty(),
+                    ctaNavigationRateCard = runCatching { RateCardType2.fromDto(response.redirectCta?.rateCardType) }.getOrNull(),
                 ),
             )
         }

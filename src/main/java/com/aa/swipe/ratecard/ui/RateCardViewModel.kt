@@ -6,7 +6,7 @@ import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
-import uitext.SpannedText
+import legal.Disclaimer
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -373,13 +373,13 @@ class RateCardViewModel(
                 val selectionIndex = savedStateHandle.get<Int>("selectionPackageIndex") ?: -1
 
                 val rateCardState = initialRateCardUseCase.getRateCardState(
-                    type = rateCardType,
+                    rateCardType = rateCardType,
                     sourceEvent = sourceEvent,
                     sourceOrigin = sourceOrigin,
-                    heroUrl = action.userThumbnail,
+                    profileImageUrl = action.userThumbnail,
                     userGender = action.userGender,
                     offerTypes = offerTypes,
-                    selectionIndex = selectionIndex,
+                    selectedIndexOverride = selectionIndex,
                     originatingRateCardType = action.originatingRateCardType,
                 )
                 // A null state from the provider shows an error that closes the page on dismiss.
@@ -395,7 +395,7 @@ class RateCardViewModel(
                         type = AnalyticsEvent.RATE_CARD_VIEWED,
                         metadata = mapOf(
                             RATE_CARD_TYPE_ANALYTIC_KEY to rateCardType.name,
-                            RATE_CARD_CTA_TYPE_ANALYTIC_KEY to it.purchasableCtaList.map { cta -> cta.offer.label }
+                            RATE_CARD_CTA_TYPE_ANALYTIC_KEY to it.purchasableCtaList.map { cta -> cta.flow.name }
                                 .distinct()
                                 .joinToString(","),
                         ),
@@ -475,8 +475,8 @@ class RateCardViewModel(
                     else -> null
                 }
 
-                val color = rateCardResource?.color
-                val bold = rateCardResource?.isBold ?: false
+                val color = rateCardResource?.legalTextHyperLinkColor
+                val bold = rateCardResource?.isLegalTextHyperLinkUnderlined ?: false
                 val formattedPackageDisclaimer = formatText(rateCard.disclaimer, bold, color)
 
                 updateState(
@@ -484,9 +484,9 @@ class RateCardViewModel(
                         packageTitle = packageTitle,
                         title = title,
                         subTitle = subTitle,
-                        bannerImage = bannerImage,
-                        packageDisclaimer = SpannedText(formattedPackageDisclaimer),
-                        packageFeatures = features,
+                        bannerUrl = bannerImage,
+                        packageDisclaimer = Disclaimer(formattedPackageDisclaimer),
+                        features = features,
                         selectionPackageIndex = index,
                         purchasableCtaList = rateCard.purchasableCtaList,
                         packageOfferType = offerType,
@@ -578,9 +578,9 @@ class RateCardViewModel(
                         // The one-click SuperBoost purchase is a consumable with no offer, promo
                         // or price. It uses id.sku as the session and id.id as the pricing key,
                         // and startPurchase reports an error if any of these is missing.
-                        val sku = state.value.oneClickPurchaseData?.sku
+                        val sku = state.value.oneClickPurchaseData?.productId
                         val sessionId = state.value.id?.sku
-                        val pricingCombinationId = state.value.id?.id
+                        val pricingCombinationId = state.value.id?.key
                         startPurchase(
                             activity = activity,
                             category = PackageCategory.Consumable,

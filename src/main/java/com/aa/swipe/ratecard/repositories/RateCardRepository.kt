@@ -1,0 +1,92 @@
+package com.aa.swipe.ratecard.repositories
+
+import app.coroutine.scope.CoroutineScopeProvider
+import app.featureflags.FeatureFlags
+import app.ratecard.RateCard
+import app.ratecard.RateCardPackage
+import app.ratecard.RateCardType2
+import com.aa.swipe.billing.repository.LocalCurrencyRepo
+import com.aa.swipe.network.domains.ratecard.dto.RateCardBatchRequestDto
+import com.aa.swipe.network.domains.ratecard.dto.RateCardOfferTypeDto
+import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
+import com.aa.swipe.network.domains.ratecard.dto.TrackRateCardPackageDto
+import com.aa.swipe.network.domains.ratecard.dto.TrackRatesRequestDto
+import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
+import com.app.swipe.main.MemberBalanceManager
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
+import com.e2p.network._openapigen.billingpresentation._enum.ProductRatesTrackRateCardType
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads one rate card for a type, source and origin, in the member's local currency and for the
+ * offer types asked for, and reports rate card views. The area id of the source and origin pair
+ * goes with both. No file held it; written from its callers (RateCardModule, the Dagger factory,
+ * RateCardStateProvider).
+ */
+class RateCardRepository(
+    private val service: AffinityRateCardService,
+    private val areaIdRepo: RateCardAreaIdRepository,
+    @Suppress("unused") private val memberManager: MemberBalanceManager,
+    private val scope: CoroutineScopeProvider,
+    private val mapper: RateCardMapper,
+    private val localCurrencyUseCase: LocalCurrencyRepo,
+) {
+    /**
+     * Null when the request fails, no card comes back, or the first card's type can't be mapped.
+     */
+    suspend fun getRateCard(
+        rateCardType: RateCardType2,
+        sourceEvent: SourceEvent,
+        sourceOrigin: SourceOrigin,
+        offerTypes: List<OfferType>,
+    ): RateCard? = withContext(scope.ioContext) {
+        val currency = localCurrencyUseCase.fetchLocalCurrency().currency
+        val typeDto = RateCardTypeDto.fromRateCardType(rateCardType) ?: return@withContext null
+        val request = RateCardBatchRequestDto(
+            sourceEvent = sourceEvent.value,
+            isoCurrencyCode = currency.currencyCode,
+            currencySymbol = currency.symbol,
+            areaId = areaIdRepo.lookupAreaId(sourceEvent, sourceOrigin),
+            offerTypes = offerTypes.map { RateCardOfferTypeDto.fromOfferType(it) }.distinct(),
+            rateCardTypes = mapOf(0 to typeDto),
+            maxResults = 1,
+            isWebCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled(),
+        )
+        service.fetchRateCardBatch(request).data?.firstOrNull()?.let { mapper.mapResponse(it) }
+    }
+
+    /**
+     * Reports the packages shown, priced in the card's currency. Upgrade cards are tracked as
+     * Upgrade, all others as Default. A failed report is ignored.
+     */
+    suspend fun trackRateCardView(
+        sourceEvent: SourceEvent,
+        sourceOrigin: SourceOrigin,
+        hasDefaultSubscriptionUpgrade: Boolean,
+        placementId: Int,
+        promoId: String?,
+        currencyCode: String,
+        packages: List<RateCardPackage>,
+    ) {
+        withContext(scope.ioContext) {
+            val trackType = if (hasDefaultSubscriptionUpgrade) {
+                ProductRatesTrackRateCardType.Upgrade
+            } else {
+                ProductRatesTrackRateCardType.Default
+            }
+            service.trackRates(
+                TrackRatesRequestDto(
+                    rateCardKey = placementId,
+                    rateCardRefId = promoId,
+                    areaId = areaIdRepo.lookupAreaId(sourceEvent, sourceOrigin),
+                    packages = packages.map {
+                        TrackRateCardPackageDto(it.vendorProductId, currencyCode, it.price.toString())
+                    },
+                    rateCardType = trackType.value,
+                ),
+            )
+        }
+    }
+}
