@@ -17,8 +17,8 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.withContext
-import billing.BillingStore
-import billing.PurchaseChannel
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 
 public class SubscriptionFeaturesRepository(
     private val scope: CoroutineScopeProvider,
@@ -36,9 +36,9 @@ public class SubscriptionFeaturesRepository(
             // With auto-renew the tagline endpoint is used and its response is mapped to features
             if (appConfiguration.isAutoRenew().value) {
                 val response = affinityRateCardService.fetchSubscriptionTagline(
-                    store = BillingStore.Google.serviceValue,
-                    rateCardOrder = order,
-                    offerTypeFilter = buildList {
+                    catalog = CatalogSource.Google.value,
+                    rateCardTypes = order,
+                    offerTypes = buildList {
                         // Discount and Introductory offers are requested only when the provider
                         // flag is on. None is always added, so the filter is never empty.
                         if (phoenixFeatureProvider.isDiscountAndIntroOfferEnabled) {
@@ -47,23 +47,23 @@ public class SubscriptionFeaturesRepository(
                         }
                         add(RateCardOfferTypeDto.None.value)
                     },
-                    source = SourceEvent.PREMIUM_CTA.getValue(),
-                    purchaseChannel = PurchaseChannel.InApp.getValue(),
-                    sourceId = areaId,
-                    checkoutFlow = FeatureFlags.WebCheckoutEnabled.getValue()
+                    sourceEvent = SourceEvent.PREMIUM_CTA.value,
+                    catalogType = CatalogType.InApp.value,
+                    areaId = areaId,
+                    webCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled()
                 )
 
                 // The mapper never returns null, so data is null only when the body is null. The
                 // failure then carries the response's error, empty and cached state.
-                val data = response.body()?.toFeaturesResponse()?.let { ApiResponse.success(it) }
+                val data = response.data?.toFeaturesResponse()?.let { ApiResponse.success(it) }
                 if (data != null) {
                     return@withContext data
                 } else {
-                    return@withContext ApiResponse.failure(
-                        response.error(),
+                    return@withContext ApiResponse.error(
+                        response.message,
                         null,
-                        response.emptyResponse(),
-                        response.cached(),
+                        response.error,
+                        response.code,
                     )
                 }
             }
@@ -71,11 +71,11 @@ public class SubscriptionFeaturesRepository(
             // Without auto-renew, the features endpoint's response is returned unchanged. It is
             // sent no offer filter and no checkout flow.
             val response = affinityRateCardService.fetchSubscriptionFeatures(
-                store = BillingStore.Google.serviceValue,
-                rateCardOrder = order,
-                source = SourceEvent.PREMIUM_CTA.getValue(),
-                purchaseChannel = PurchaseChannel.InApp.getValue(),
-                sourceId = areaId,
+                catalog = CatalogSource.Google.value,
+                rateCardTypes = order,
+                sourceEvent = SourceEvent.PREMIUM_CTA.value,
+                catalogType = CatalogType.InApp.value,
+                areaId = areaId,
             )
 
             return@withContext response
