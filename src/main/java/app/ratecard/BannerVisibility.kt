@@ -25,11 +25,11 @@ enum class BannerVisibility {
         /**
          * Upgrade packages always use the upgrade tile. Otherwise the server's template name picks
          * the entry (ignoring case); an absent or unknown name falls back to the plain or offer tile
-         * of the package's kind.
+         * of the package's kind (consumable or subscription).
          */
         fun fromTemplate(
             template: String?,
-            packageType: RateCardType2,
+            isConsumable: Boolean,
             offerType: OfferType,
             isUpgradeCategory: Boolean,
         ): BannerVisibility {
@@ -37,7 +37,7 @@ enum class BannerVisibility {
             entries.firstOrNull { it.name.equals(template, ignoreCase = true) }?.let { return it }
             val hasOffer = offerType != OfferType.None
             return when {
-                packageType.isConsumable -> if (hasOffer) DefaultConsumableOffer else DefaultConsumable
+                isConsumable -> if (hasOffer) DefaultConsumableOffer else DefaultConsumable
                 hasOffer -> DefaultSubscriptionOffer
                 else -> DefaultSubscription
             }

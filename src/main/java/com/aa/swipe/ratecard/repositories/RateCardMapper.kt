@@ -175,7 +175,7 @@ class RateCardMapper {
                     template =
                         BannerVisibility.fromTemplate(
                             template = pkg.template,
-                            packageType = type,
+                            isConsumable = type.isConsumable,
                             offerType = offerType,
                             isUpgradeCategory = isUpgrade,
                         ),
