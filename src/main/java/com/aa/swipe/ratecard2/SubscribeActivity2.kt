@@ -1,6 +1,6 @@
 package com.aa.swipe.ratecard2
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity

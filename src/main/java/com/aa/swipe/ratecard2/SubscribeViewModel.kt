@@ -1,6 +1,6 @@
 package com.aa.swipe.ratecard2
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import android.Manifest

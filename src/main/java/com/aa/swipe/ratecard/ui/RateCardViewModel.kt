@@ -28,7 +28,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.formatText
 import com.elvodex.util.isClickAllowed
 import com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials
-import eventtypes.AnalyticsEventType
+import funnel.AnalyticsEventType
 import analytics.AnalyticsEventBuilder
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job

@@ -19,10 +19,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import summary.BoostSummary
 import com.app.swipe.main.BoostSource
 import com.aa.swipe.boost.ui.model.BoostActiveAction
@@ -178,7 +178,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
                     sourceOrigin = SourceOrigin.BOOST_SUMMARY_MODAL,
                     sourceEvent = SourceEvent.BOOST_CTA,
                     activityResultLauncher = rateCardResult,
-                    offerTypes = listOf(OfferType2.Promotion, OfferType2.None),
+                    offerTypes = listOf(OfferType.Promotion, OfferType.None),
                 )
             }
         }

@@ -31,10 +31,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.viewmodel.createViewModelFactory
 
 /**
@@ -168,7 +168,7 @@ class BoostSelectionBottomSheet : BaseHiltBottomSheetFragment() {
                     sourceEvent = sourceEvent,
                     activityResultLauncher = rateCardResult,
                     user = user,
-                    availableOfferTypes = listOf(OfferType2.Promotion, OfferType2.None),
+                    availableOfferTypes = listOf(OfferType.Promotion, OfferType.None),
                     previousSourceEvent = previousSourceEvent,
                 )
             }

@@ -59,9 +59,9 @@ import com.app.swipe.ui.compose.toDp
 import app.design.tokens.DesignTokens
 import java.util.Date
 import kotlinx.collections.immutable.ImmutableList
-import ratecardcontent.Disclaimer
+import legal.Disclaimer
 import app.ratecard.HeaderTemplate
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchasableCta
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardLayout
@@ -602,7 +602,7 @@ fun SubscriptionRateCardPage(
     viewModel: RateCardViewModel,
     rateCardResources: MutableState<RateCardResources>,
     type: RateCardType2,
-    offerTypes: ImmutableList<OfferType2>,
+    offerTypes: ImmutableList<OfferType>,
     sourceOrigin: String,
     sourceEvent: String,
     userThumbnail: String,
@@ -685,7 +685,7 @@ private fun startRateCard(
     sourceOrigin: String,
     userThumbnail: String,
     packageIndex: Int,
-    offerTypes: ImmutableList<OfferType2>,
+    offerTypes: ImmutableList<OfferType>,
     previousRateCardType: RateCardType2?
 ) {
     // The Start action carries every launch argument. previousRateCardType may be null when there

@@ -16,8 +16,8 @@ import androidx.fragment.app.viewModels
 import app.ratecard.RateCard
 import app.ratecard.RateCardPackage
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.alcdiscounts.interstitial.view.compose.AlcDiscountsCountdown
 import com.aa.swipe.databinding.NotesRateCardBinding
 import com.aa.swipe.model.User
