@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import app.ratecard.RateCardTimer
 
-internal class RateCardTimerCache {
+class RateCardTimerCache {
 
     fun observeTimer(): Flow<RateCardTimer?> = CACHE.asStateFlow()
 

@@ -42,4 +42,28 @@ internal object RateCardAction {
         val rateCardType: RateCardType2,
         val sourceOrigin: String,
     ) : MviAction()
+
+    data class RateCardSelected(
+        val index: Int,
+    ) : MviAction()
+
+    data class RewardAdPressed(
+        var activity: Activity?,
+    ) : MviAction()
+
+    data class UpgradePressed(
+        var activity: Activity?,
+    ) : MviAction()
+
+    data object DismissFromErrorDialog : MviAction()
+
+    data object ClosePressed : MviAction()
+
+    data object CancelPressed : MviAction()
+
+    data object MoreOptionsPressed : MviAction()
+
+    data object RequestSensorData : MviAction()
+
+    data object UnregisterSensorListener : MviAction()
 }

@@ -26,7 +26,7 @@ import com.aa.swipe.ratecard.domain.RewardAdFacade
 import com.aa.swipe.ratecard.repositories.RateCardTimerCache
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.formatText
-import com.elvodex.util.isClickAllowed
+import com.elvodex.util.ClickDebouncer.isClickAllowed
 import com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials
 import funnel.AnalyticsEventType
 import analytics.AnalyticsEventBuilder
@@ -38,6 +38,7 @@ import purchase.PurchaseResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class RateCardViewModel(
     private val initialRateCardUseCase: RateCardStateProvider,
@@ -121,18 +122,17 @@ class RateCardViewModel(
                     if (isSuperBoostUpgrade && state.value.type == RateCardType2.Boost) {
                         memberManager.setSuperBoostPurchased(true)
                     }
-                    updateInterstitials.update(force = true)
+                    updateInterstitials.update(forceRefresh = true)
                     // The discount timer cache is cleared and re-observed only for non-consumable
                     // rate card types.
                     if (!state.value.type.isConsumable) {
                         rateCardDiscountTimerRepository.clearCache()
                         discountTimerRepo.observeTimer()
                     }
-                    resetAppConfig.reset()
+                    resetAppConfig.load()
 
                     // When an upsell type is present, only Boost is handled. Any other non-null
-                    // value neither launches a rate card nor navigates, because this when has no
-                    // else branch.
+                    // value neither launches a rate card nor navigates.
                     if (state.value.purchaseUpsellRateCard != null) {
                         when (state.value.purchaseUpsellRateCard) {
                             RateCardType2.Boost -> {
@@ -146,17 +146,18 @@ class RateCardViewModel(
                                             RateCardType2.TierThree -> SourceOrigin.TIER_THREE_RATE_CARD.originName
                                             else -> SourceOrigin.UNKNOWN.originName
                                         },
-                                        originatingRateCardType = sourceEvent,
-                                        nextTabId = navItem?.navMenuId?.id,
+                                        previousSourceEvent = sourceEvent,
+                                        destinationMenuId = navItem?.navMenuId?.id,
                                     ),
                                 )
                             }
+                            else -> Unit
                         }
                     } else {
                         dispatchCommand(
                             RateCardCommand.NavigateToDestination(
                                 type = state.value.type,
-                                swlyNavItem = navItem,
+                                destination = navItem,
                             ),
                         )
                     }
@@ -215,7 +216,7 @@ class RateCardViewModel(
      * When no metadata is given, the event is sent with an empty map.
      */
     private fun trackEvent(type: AnalyticsEvent, metadata: Map<String, String> = mutableMapOf()) {
-        eventTrackingManager.track(AnalyticsEventBuilder().setName(type.name).setMetadata(metadata).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName(type.name).setParams(metadata).build())
     }
 
     /**
@@ -280,12 +281,12 @@ class RateCardViewModel(
                         purchaseRateCardUseCase.startUpgradePurchase(
                             activity = activity,
                             sku = sku,
-                            pricingCombinationId = key,
-                            sessionId = refId,
-                            offerCode = offerId.takeIf { !it.isNullOrBlank() },
+                            appRateCardKey = key,
+                            rateCardRefId = refId,
+                            offerToken = offerId.takeIf { !it.isNullOrBlank() },
                             promoId = promoId,
-                            sourceCurrencyCode = currencyCode,
-                            sourcePrice = value,
+                            currencyCode = currencyCode,
+                            value = value,
                         )
                     }
 
@@ -293,12 +294,12 @@ class RateCardViewModel(
                         purchaseRateCardUseCase.startSubscriptionPurchase(
                             activity = activity,
                             sku = sku,
-                            pricingCombinationId = key,
-                            sessionId = refId,
-                            offerCode = offerId.takeIf { !it.isNullOrBlank() },
+                            appRateCardKey = key,
+                            rateCardRefId = refId,
+                            offerToken = offerId.takeIf { !it.isNullOrBlank() },
                             promoId = promoId,
-                            sourceCurrencyCode = currencyCode,
-                            sourcePrice = value,
+                            currencyCode = currencyCode,
+                            value = value,
                         )
                     }
 
@@ -307,11 +308,11 @@ class RateCardViewModel(
                         purchaseRateCardUseCase.startConsumablePurchase(
                             activity = activity,
                             sku = sku,
-                            pricingCombinationId = key,
-                            sessionId = refId,
+                            appRateCardKey = key,
+                            rateCardRefId = refId,
                             promoId = promoId,
-                            sourceCurrencyCode = currencyCode,
-                            sourcePrice = value,
+                            currencyCode = currencyCode,
+                            value = value,
                         )
                     }
 
@@ -401,8 +402,8 @@ class RateCardViewModel(
                         ),
                     )
                     AnalyticsTracker.sendFunnelStep(
-                        eventType = AnalyticsEventType.MonetizationRateCardImpression,
-                        eventData = mapOf("rate_card_type" to rateCardType.name),
+                        step = AnalyticsEventType.MonetizationRateCardImpression,
+                        extraData = mapOf("rate_card_type" to rateCardType.name),
                     )
 
                     // A reward ad is loaded only when the provider requests it. adLoading takes
@@ -555,7 +556,7 @@ class RateCardViewModel(
                     onShow = { updateState(state.value.copy(isLoading = true)) },
                 ) { completedShow ->
                     if (completedShow) {
-                        dispatchCommand(RateCardCommand.CloseWithGrantedRewardAd(state.value.type))
+                        viewModelScope.launch { dispatchCommand(RateCardCommand.CloseWithGrantedRewardAd(state.value.type)) }
                     } else {
                         updateState(
                             state.value.copy(
