@@ -147,7 +147,7 @@ class RateCardViewModel(
                                             else -> SourceOrigin.UNKNOWN.originName
                                         },
                                         previousSourceEvent = sourceEvent,
-                                        destinationMenuId = navItem?.navMenuId?.id,
+                                        destinationMenuId = navItem?.navMenuId?.value,
                                     ),
                                 )
                             }

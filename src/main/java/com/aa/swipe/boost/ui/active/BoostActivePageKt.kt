@@ -61,7 +61,7 @@ fun BoostActivePage(
     val onButtonTapped: (String, Map<String, Any?>, Activity?) -> Unit =
         remember(viewModel) {
             { name, data, activity ->
-                viewModel.process(
+                viewModel.dispatchAction(
                     BoostActiveAction.GenericButtonTapped(name, data, activity),
                 )
             }
@@ -76,7 +76,7 @@ fun BoostActivePage(
         }
     val onDismissErrorDialog: () -> Unit =
         remember(viewModel) {
-            { viewModel.process(BoostActiveAction.DismissFromErrorDialog) }
+            { viewModel.dispatchAction(BoostActiveAction.DismissFromErrorDialog) }
         }
     // One controller is shared by both content variants and receives onGenericTapped.
     val assetLoader = rememberRiveController(onGenericTapped)

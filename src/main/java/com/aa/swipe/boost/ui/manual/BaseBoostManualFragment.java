@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseBoostManualFragment extends o_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseBoostManualFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -116,7 +116,7 @@ public abstract class BaseBoostManualFragment extends o_2 implements GeneratedCo
   }
 
   /**
-   * The int goes straight to the o_2 constructor unchanged.
+   * The int goes straight to the DialogFragment constructor unchanged.
    */
   public BaseBoostManualFragment(int i) {
     super(i);

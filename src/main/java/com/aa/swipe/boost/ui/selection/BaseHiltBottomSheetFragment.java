@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for BoostSelectionBottomSheet. It keeps its own component manager and injects the sheet's
  * fields once, on the first attach callback.
  */
-public abstract class BaseHiltBottomSheetFragment extends d_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation in getComponentManager hands other threads a fully
@@ -41,17 +41,17 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements Generat
     }
 
     public final void initComponentContext() {
-        // The wrapper is built once. A later attach keeps the first wrapper, which is why F0
+        // The wrapper is built once. A later attach keeps the first wrapper, which is why onAttach
         // checks the activity it was built for.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
-            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when an attach brings a different activity than the one the existing wrapper was
         // built for, as happens with a retained fragment.
@@ -61,16 +61,16 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements Generat
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectIfNeeded();
     }
 
     // Null while detached unless the get-context fix is disabled; otherwise the wrapped component context.
     @Override
-    public Context I() {
-        if (super.I() == null && !this.disableGetContextFix) {
+    public Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initComponentContext();
@@ -78,8 +78,8 @@ public abstract class BaseHiltBottomSheetFragment extends d_2 implements Generat
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

@@ -39,7 +39,7 @@ import boost.ui.BoostIcon
 import app.boost.BoostOptionModel
 import com.aa.swipe.R
 import com.app.swipe.main.BoostSource
-import com.elvodex.mvi.view.RegisterViewModel
+import com.elvodex.mvi.view.MviComposeRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
@@ -61,10 +61,10 @@ fun BoostSelectionPage(
     }
     val onBlankSpaceClick = { viewModel.dispatch(BoostSelectionAction.EmptySpaceTapped) }
     val onGetMoreBoostsClick = { viewModel.dispatch(BoostSelectionAction.GetMoreBoostsTapped) }
-    RegisterViewModel(
+    MviComposeRegistry(
         viewModel = viewModel,
         onStart = onStart,
-        commandHandler = commandHandler
+        onCommand = commandHandler
     ) { uiModel ->
         BoostSelectionContent(
             title = uiModel.value.title,

@@ -37,7 +37,7 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.aa.swipe.R
 import com.aa.swipe.alcdiscounts.interstitial.view.compose.AlcDiscountsCountdown
-import com.elvodex.mvi.view.RegisterViewModel
+import com.elvodex.mvi.view.MviComposeRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ratecard.ui.RateCardAction
 import com.aa.swipe.ratecard.ui.RateCardState
@@ -301,11 +301,11 @@ private fun SubscriptionLegalTextFooter(
 }
 
 private fun requestSensorData(viewModel: RateCardViewModel) {
-    viewModel.process(RateCardAction.RequestSensorData)
+    viewModel.dispatchAction(RateCardAction.RequestSensorData)
 }
 
 private fun unregisterSensorListener(viewModel: RateCardViewModel) {
-    viewModel.process(RateCardAction.UnregisterSensorListener)
+    viewModel.dispatchAction(RateCardAction.UnregisterSensorListener)
 }
 
 /**
@@ -316,7 +316,7 @@ private fun noopHeadlineScrolled(headlineIndex: Int) {
 }
 
 private fun headlineCarouselScrolled(viewModel: RateCardViewModel, headlineIndex: Int) {
-    viewModel.process(RateCardAction.HeadlineCarouselScrolled(headlineIndex))
+    viewModel.dispatchAction(RateCardAction.HeadlineCarouselScrolled(headlineIndex))
 }
 
 /**
@@ -327,7 +327,7 @@ private fun noopPackageScrolled(packageIndex: Int) {
 }
 
 private fun packageCarouselScrolled(viewModel: RateCardViewModel, packageIndex: Int) {
-    viewModel.process(RateCardAction.PackageCarouselScrolled(packageIndex))
+    viewModel.dispatchAction(RateCardAction.PackageCarouselScrolled(packageIndex))
 }
 
 /**
@@ -350,9 +350,9 @@ fun SubscriptionRateCardPageContent(
     // Modernized cards use the light background except for TierThree. The carousel flags below
     // receive the negation, so TierThree and non-modernized cards get inverted colours.
     val usesLightModernizedBackground =
-        state.isModernizedRateCard() && state.type != RateCardType2.TierThree
+        state.isModernizedRateCard && state.type != RateCardType2.TierThree
     RateCardPage(
-        isLoading = state.isLoading(),
+        isLoading = state.isLoading,
         isContentAvailable = state.isContentAvailable(),
         showLoadFailedDialog = state.showLoadFailedDialog,
         showUnsupportedErrorDialog = state.showUnsupportedErrorDialog,
@@ -473,7 +473,7 @@ fun SubscriptionRateCardPageContent(
             if (state.layoutType == RateCardLayout.Default) {
                 // Only the Default layout distinguishes modernized features. Every other layout
                 // uses FeatureList with a 32dp top inset, whether modernized or not.
-                if (state.isModernizedRateCard()) {
+                if (state.isModernizedRateCard) {
                     ModernizedSubscriptionFeatures(
                         features = state.features,
                         onOnHeadlineCarouselScrolled = onHeadlineCarouselScrolled,
@@ -495,7 +495,7 @@ fun SubscriptionRateCardPageContent(
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.padding_40)))
                 // The modernized carousel also reports scroll positions. The legacy package list
                 // reports only selection.
-                if (state.isModernizedRateCard()) {
+                if (state.isModernizedRateCard) {
                     ModernizedSubscriptionRateCardPackages(
                         selectedPackageIndex = state.selectionPackageIndex,
                         packages = state.packages,
@@ -558,7 +558,7 @@ fun SubscriptionRateCardPageContent(
                 } else {
                     null
                 },
-                if (state.isModernizedRateCard() && state.type == RateCardType2.TierThree) ColorToken(DesignTokens.Color.subs3Gradient.brush) else null,
+                if (state.isModernizedRateCard && state.type == RateCardType2.TierThree) ColorToken(DesignTokens.Color.subs3Gradient.brush) else null,
                 buttonPadding,
                 contentPadding,
                 state.showSubscribeArea,
@@ -587,7 +587,7 @@ fun SubscriptionRateCardPageContent(
         },
         onClose = onClose,
         onDismissFromErrorDialog = onDismiss,
-        iconRes = if (state.isModernizedRateCard()) rateCardIconRes(
+        iconRes = if (state.isModernizedRateCard) rateCardIconRes(
             state.type
         ) else null
     )
@@ -652,14 +652,14 @@ fun SubscriptionRateCardPage(
     val onPackageCarouselScrolled: (Int) -> Unit = { index ->
         packageCarouselScrolled(viewModel, index)
     }
-    RegisterViewModel(
+    MviComposeRegistry(
         viewModel = viewModel,
         onStart = onStart,
-        commandHandler = commandHandler
+        onCommand = commandHandler
     ) { state ->
 
         // set the rate card items if we have data
-        if (!state.value.isLoading()) {
+        if (!state.value.isLoading) {
             rateCardResources.value = state.value.rateCardResources
         }
 
@@ -690,7 +690,7 @@ private fun startRateCard(
 ) {
     // The Start action carries every launch argument. previousRateCardType may be null when there
     // was no earlier card.
-    viewModel.process(
+    viewModel.dispatchAction(
         RateCardAction.Start(
             type,
             sourceEvent,
@@ -712,12 +712,12 @@ private fun continuePressed(
     // purchase action carries that Activity. With any other context, such as a wrapper, the press
     // is silently dropped.
     if (context is Activity) {
-        viewModel.process(RateCardAction.ContinuePressed(context, flow))
+        viewModel.dispatchAction(RateCardAction.ContinuePressed(context, flow))
     }
 }
 
 private fun rateCardSelected(viewModel: RateCardViewModel, rateCardIndex: Int) {
-    viewModel.process(RateCardAction.RateCardSelected(rateCardIndex))
+    viewModel.dispatchAction(RateCardAction.RateCardSelected(rateCardIndex))
 }
 
 private fun redirectButtonPressed(
@@ -725,7 +725,7 @@ private fun redirectButtonPressed(
     redirectRateCardType: RateCardType2,
     rateCardOrigin: String
 ) {
-    viewModel.process(
+    viewModel.dispatchAction(
         RateCardAction.RedirectButtonPressed(
             redirectRateCardType,
             rateCardOrigin
@@ -734,9 +734,9 @@ private fun redirectButtonPressed(
 }
 
 private fun closePressed(viewModel: RateCardViewModel) {
-    viewModel.process(RateCardAction.ClosePressed)
+    viewModel.dispatchAction(RateCardAction.ClosePressed)
 }
 
 private fun dismissFromErrorDialog(viewModel: RateCardViewModel) {
-    viewModel.process(RateCardAction.DismissFromErrorDialog)
+    viewModel.dispatchAction(RateCardAction.DismissFromErrorDialog)
 }

@@ -46,7 +46,7 @@ import androidx.compose.ui.zIndex
 import coil3.request.ImageRequest
 import coil3.request.placeholder
 import com.aa.swipe.R
-import com.elvodex.mvi.view.register
+import com.elvodex.mvi.view.MviComposeRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ratecard.ui.RateCardAction
 import com.aa.swipe.ratecard.ui.RateCardState
@@ -112,9 +112,10 @@ internal fun BoostPage(
 
     BackHandler(onBack = onCloseWrapper)
 
-    viewModel.register(
+    MviComposeRegistry(
+        viewModel,
         start,
-        commandHandler = commandHandler
+        onCommand = commandHandler
     ) { state ->
         BoostPageContent(
             state = state.value,
