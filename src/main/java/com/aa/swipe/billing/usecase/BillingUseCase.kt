@@ -96,6 +96,9 @@ class BillingUseCase(
                             error = result.message,
                         )
                     }
+
+                    // Pending purchases are tracked once they complete.
+                    is PurchaseResult.Pending -> Unit
                 }
             }
     }
