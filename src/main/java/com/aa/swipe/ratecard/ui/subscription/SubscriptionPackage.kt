@@ -117,28 +117,28 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
 
     DefaultSubscriptionLayout(
         modifier = borderModifier,
-        highlight = model.getHighlightDesc(),
-        subText = model.getSubTitle(),
-        text = model.getTitle(),
+        highlight = model.highlightDesc,
+        subText = model.subTitle,
+        text = model.title,
         selected = selected,
         textColor = textColor,
         textSecondaryColor = textSecondaryColor
     ) {
-        when (model.getTemplate()) {
+        when (model.template) {
             BannerVisibility.DefaultSubscriptionOfferV2, BannerVisibility.DefaultSubscriptionOfferV3 -> {
                 DefaultSubscriptionOfferV2AndV3(
                     modifier = Modifier.padding(top = 8.dp),
-                    text = model.getStrikethroughPrice(),
-                    subText = if (model.getTemplate() == BannerVisibility.DefaultSubscriptionOfferV2) model.getPriceDesc() else model.getPrice(),
+                    text = model.strikethroughPrice,
+                    subText = if (model.template == BannerVisibility.DefaultSubscriptionOfferV2) model.priceDesc else model.price,
                     color = textColor,
                 )
             }
 
             BannerVisibility.DefaultSubscriptionOffer -> {
                 DefaultSubscriptionOfferV1(
-                    model.getPrice(),
-                    model.getStrikethroughPrice(),
-                    model.getPriceDesc(),
+                    model.price,
+                    model.strikethroughPrice,
+                    model.priceDesc,
                     textColor
                 )
             }
@@ -146,7 +146,7 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
             BannerVisibility.DefaultSubscriptionV2, BannerVisibility.DefaultSubscriptionV3 -> {
                 DefaultSubscriptionPrice(
                     modifier = Modifier.padding(top = 16.dp),
-                    text = if (model.getTemplate() == BannerVisibility.DefaultSubscriptionV2) model.getPriceDesc() else model.getPrice(),
+                    text = if (model.template == BannerVisibility.DefaultSubscriptionV2) model.priceDesc else model.price,
                     color = textColor,
                 )
             }
@@ -155,8 +155,8 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
                 // Any template not matched above, including none set, gets the plain price and
                 // description.
                 DefaultSubscriptionV1(
-                    model.getPrice(),
-                    model.getPriceDesc(),
+                    model.price,
+                    model.priceDesc,
                     textColor
                 )
             }

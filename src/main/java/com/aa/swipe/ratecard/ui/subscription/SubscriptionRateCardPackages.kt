@@ -116,14 +116,14 @@ fun SubscriptionUpgradeRateCardPackage(packageModel: PackageModel) {
             },
             content = {
                 Text(
-                    text = packageModel.getHighlightDesc(),
+                    text = packageModel.highlightDesc,
                     textAlign = TextAlign.Center,
                     style = LocalRateCardResources.current.highlightTextStyle(),
                 )
 
                 Text(
                     modifier = Modifier.padding(top = 2.dp),
-                    text = packageModel.getPriceDesc(),
+                    text = packageModel.priceDesc,
                     textAlign = TextAlign.Center,
                     style = LocalRateCardResources.current.priceDescTextStyle(),
                 )
@@ -139,7 +139,7 @@ fun SubscriptionUpgradeRateCardPackage(packageModel: PackageModel) {
                 )
                 Text(
                     modifier = Modifier.padding(top = 10.dp),
-                    text = packageModel.getPrice(),
+                    text = packageModel.price,
                     textAlign = TextAlign.Center,
                     style = LocalRateCardResources.current.priceTextStyle(),
                 )
