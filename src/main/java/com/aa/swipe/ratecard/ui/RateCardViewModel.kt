@@ -6,7 +6,7 @@ import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
-import uitext.SpannedText
+import legal.Disclaimer
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -26,9 +26,9 @@ import com.aa.swipe.ratecard.domain.RewardAdFacade
 import com.aa.swipe.ratecard.repositories.RateCardTimerCache
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.formatText
-import com.elvodex.util.isClickAllowed
+import com.elvodex.util.ClickDebouncer.isClickAllowed
 import com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials
-import eventtypes.AnalyticsEventType
+import funnel.AnalyticsEventType
 import analytics.AnalyticsEventBuilder
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
@@ -38,6 +38,7 @@ import purchase.PurchaseResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class RateCardViewModel(
     private val initialRateCardUseCase: RateCardStateProvider,
@@ -121,18 +122,17 @@ class RateCardViewModel(
                     if (isSuperBoostUpgrade && state.value.type == RateCardType2.Boost) {
                         memberManager.setSuperBoostPurchased(true)
                     }
-                    updateInterstitials.update(force = true)
+                    updateInterstitials.update(forceRefresh = true)
                     // The discount timer cache is cleared and re-observed only for non-consumable
                     // rate card types.
                     if (!state.value.type.isConsumable) {
                         rateCardDiscountTimerRepository.clearCache()
                         discountTimerRepo.observeTimer()
                     }
-                    resetAppConfig.reset()
+                    resetAppConfig.load()
 
                     // When an upsell type is present, only Boost is handled. Any other non-null
-                    // value neither launches a rate card nor navigates, because this when has no
-                    // else branch.
+                    // value neither launches a rate card nor navigates.
                     if (state.value.purchaseUpsellRateCard != null) {
                         when (state.value.purchaseUpsellRateCard) {
                             RateCardType2.Boost -> {
@@ -146,17 +146,18 @@ class RateCardViewModel(
                                             RateCardType2.TierThree -> SourceOrigin.TIER_THREE_RATE_CARD.originName
                                             else -> SourceOrigin.UNKNOWN.originName
                                         },
-                                        originatingRateCardType = sourceEvent,
-                                        nextTabId = navItem?.navMenuId?.id,
+                                        previousSourceEvent = sourceEvent,
+                                        destinationMenuId = navItem?.navMenuId?.value,
                                     ),
                                 )
                             }
+                            else -> Unit
                         }
                     } else {
                         dispatchCommand(
                             RateCardCommand.NavigateToDestination(
                                 type = state.value.type,
-                                swlyNavItem = navItem,
+                                destination = navItem,
                             ),
                         )
                     }
@@ -215,7 +216,7 @@ class RateCardViewModel(
      * When no metadata is given, the event is sent with an empty map.
      */
     private fun trackEvent(type: AnalyticsEvent, metadata: Map<String, String> = mutableMapOf()) {
-        eventTrackingManager.track(AnalyticsEventBuilder().setName(type.name).setMetadata(metadata).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName(type.name).setParams(metadata).build())
     }
 
     /**
@@ -280,12 +281,12 @@ class RateCardViewModel(
                         purchaseRateCardUseCase.startUpgradePurchase(
                             activity = activity,
                             sku = sku,
-                            pricingCombinationId = key,
-                            sessionId = refId,
-                            offerCode = offerId.takeIf { !it.isNullOrBlank() },
+                            appRateCardKey = key,
+                            rateCardRefId = refId,
+                            offerToken = offerId.takeIf { !it.isNullOrBlank() },
                             promoId = promoId,
-                            sourceCurrencyCode = currencyCode,
-                            sourcePrice = value,
+                            currencyCode = currencyCode,
+                            value = value,
                         )
                     }
 
@@ -293,12 +294,12 @@ class RateCardViewModel(
                         purchaseRateCardUseCase.startSubscriptionPurchase(
                             activity = activity,
                             sku = sku,
-                            pricingCombinationId = key,
-                            sessionId = refId,
-                            offerCode = offerId.takeIf { !it.isNullOrBlank() },
+                            appRateCardKey = key,
+                            rateCardRefId = refId,
+                            offerToken = offerId.takeIf { !it.isNullOrBlank() },
                             promoId = promoId,
-                            sourceCurrencyCode = currencyCode,
-                            sourcePrice = value,
+                            currencyCode = currencyCode,
+                            value = value,
                         )
                     }
 
@@ -307,11 +308,11 @@ class RateCardViewModel(
                         purchaseRateCardUseCase.startConsumablePurchase(
                             activity = activity,
                             sku = sku,
-                            pricingCombinationId = key,
-                            sessionId = refId,
+                            appRateCardKey = key,
+                            rateCardRefId = refId,
                             promoId = promoId,
-                            sourceCurrencyCode = currencyCode,
-                            sourcePrice = value,
+                            currencyCode = currencyCode,
+                            value = value,
                         )
                     }
 
@@ -373,13 +374,13 @@ class RateCardViewModel(
                 val selectionIndex = savedStateHandle.get<Int>("selectionPackageIndex") ?: -1
 
                 val rateCardState = initialRateCardUseCase.getRateCardState(
-                    type = rateCardType,
+                    rateCardType = rateCardType,
                     sourceEvent = sourceEvent,
                     sourceOrigin = sourceOrigin,
-                    heroUrl = action.userThumbnail,
+                    profileImageUrl = action.userThumbnail,
                     userGender = action.userGender,
                     offerTypes = offerTypes,
-                    selectionIndex = selectionIndex,
+                    selectedIndexOverride = selectionIndex,
                     originatingRateCardType = action.originatingRateCardType,
                 )
                 // A null state from the provider shows an error that closes the page on dismiss.
@@ -395,14 +396,14 @@ class RateCardViewModel(
                         type = AnalyticsEvent.RATE_CARD_VIEWED,
                         metadata = mapOf(
                             RATE_CARD_TYPE_ANALYTIC_KEY to rateCardType.name,
-                            RATE_CARD_CTA_TYPE_ANALYTIC_KEY to it.purchasableCtaList.map { cta -> cta.offer.label }
+                            RATE_CARD_CTA_TYPE_ANALYTIC_KEY to it.purchasableCtaList.map { cta -> cta.flow.name }
                                 .distinct()
                                 .joinToString(","),
                         ),
                     )
                     AnalyticsTracker.sendFunnelStep(
-                        eventType = AnalyticsEventType.MonetizationRateCardImpression,
-                        eventData = mapOf("rate_card_type" to rateCardType.name),
+                        step = AnalyticsEventType.MonetizationRateCardImpression,
+                        extraData = mapOf("rate_card_type" to rateCardType.name),
                     )
 
                     // A reward ad is loaded only when the provider requests it. adLoading takes
@@ -475,8 +476,8 @@ class RateCardViewModel(
                     else -> null
                 }
 
-                val color = rateCardResource?.color
-                val bold = rateCardResource?.isBold ?: false
+                val color = rateCardResource?.legalTextHyperLinkColor
+                val bold = rateCardResource?.isLegalTextHyperLinkUnderlined ?: false
                 val formattedPackageDisclaimer = formatText(rateCard.disclaimer, bold, color)
 
                 updateState(
@@ -484,9 +485,9 @@ class RateCardViewModel(
                         packageTitle = packageTitle,
                         title = title,
                         subTitle = subTitle,
-                        bannerImage = bannerImage,
-                        packageDisclaimer = SpannedText(formattedPackageDisclaimer),
-                        packageFeatures = features,
+                        bannerUrl = bannerImage,
+                        packageDisclaimer = Disclaimer(formattedPackageDisclaimer),
+                        features = features,
                         selectionPackageIndex = index,
                         purchasableCtaList = rateCard.purchasableCtaList,
                         packageOfferType = offerType,
@@ -555,7 +556,7 @@ class RateCardViewModel(
                     onShow = { updateState(state.value.copy(isLoading = true)) },
                 ) { completedShow ->
                     if (completedShow) {
-                        dispatchCommand(RateCardCommand.CloseWithGrantedRewardAd(state.value.type))
+                        viewModelScope.launch { dispatchCommand(RateCardCommand.CloseWithGrantedRewardAd(state.value.type)) }
                     } else {
                         updateState(
                             state.value.copy(
@@ -578,9 +579,9 @@ class RateCardViewModel(
                         // The one-click SuperBoost purchase is a consumable with no offer, promo
                         // or price. It uses id.sku as the session and id.id as the pricing key,
                         // and startPurchase reports an error if any of these is missing.
-                        val sku = state.value.oneClickPurchaseData?.sku
+                        val sku = state.value.oneClickPurchaseData?.productId
                         val sessionId = state.value.id?.sku
-                        val pricingCombinationId = state.value.id?.id
+                        val pricingCombinationId = state.value.id?.key
                         startPurchase(
                             activity = activity,
                             category = PackageCategory.Consumable,
