@@ -1,6 +1,5 @@
 package com.aa.swipe.swiper.viewmodel
 
-import alcdiscount.AlcDiscountsRepository
 import alcdiscounts.AlcDiscountsRepository
 import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
@@ -18,7 +17,6 @@ import app.drameren.gate.DramerenWarningPolicy
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
-import app.fullscreen.SwiperItem
 import app.notes.NoteManager
 import app.ratecard.RateCard
 import app.ratecard.SourceEvent
@@ -29,7 +27,6 @@ import app.welveto.PerformanceTracer
 import app.welveto.TraceName
 import app.welveto.applyPhoenixAttributes
 import attribute.value.SettingKey
-import cards.SwiperItemType
 import cards.SwiperUserItem
 import com.aa.swipe.R
 import com.aa.swipe.ads.SwipeCountManager
@@ -53,7 +50,7 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
 import com.aa.swipe.interstitial.InterstitialManager
-import com.aa.swipe.interstitial.InterstitialType
+import interstitial.InterstitialType
 import com.aa.swipe.interstitial.domain.SurveyRepository
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.main.abtest.usecase.SyncDalroMexUseCase
@@ -114,7 +111,6 @@ import com.app.swipe.boost.domain.PowerBoostVisibleFacade
 import com.app.swipe.boost.domain.RiveBoostChecker
 import com.app.swipe.boost.repo.ProfileThumbnailCache
 import com.app.swipe.main.AppConfiguration
-import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.BoostSource
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
@@ -131,8 +127,6 @@ import com.elvodex.util.NameFormatter
 import com.elvodex.util.anyMatches
 import com.elvodex.util.isClickAllowed
 import dagger.hilt.android.lifecycle.HiltViewModel
-import interstitial.InterstitialType2
-import interstitial.SwiperItem
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -150,15 +144,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 import logging.Logger
 import notes.NotesHelper
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import searchmode.state.SearchModeState
 import spotlight.NotesSpotlightConfigRepository
-import swiperitem.InterstitialCallbacks
-import swiperitems.InterstitialCallbacks
-import swiperitems.InterstitialType
-import swiperitems.UserSwiperItem
+import interstitial.InterstitialCallbacks
 import tracing.AnalyticsEventType
-import tracking.AnalyticsEventBuilder
 
 class SwiperViewModel(
     private val coroutineScopeManager: CoroutineScopeProvider,
@@ -214,7 +204,7 @@ class SwiperViewModel(
     private val evaluateDramerenStatusUseCase: EvaluateDramerenModeStatusUseCase,
     private val refreshDalroMexUseCase: SyncDalroMexUseCase,
     private val isRiveBoostEnabled: RiveBoostChecker,
-) : MviViewModel<SwiperState>() {
+) : MviViewModel<SwiperState>(SwiperState.Loading(false)) {
     companion object {
         /**
          * These public ids are const, so their values are inlined into any code that uses them.
@@ -261,7 +251,7 @@ class SwiperViewModel(
     private var boostSessionSummaryJob: Job? = null
     private var swlyAlcJob: Job? = null
 
-    private var currentSwiperItem: SwiperItem? = null
+    private var currentSwiperItem: InterstitialCallbacks? = null
 
     private var swiperFirstCardsTrace: PerformanceTracer.Trace2? = null
     private val swipedUsers: MutableList<String> = mutableListOf()
@@ -460,7 +450,7 @@ class SwiperViewModel(
         AnalyticsTracker.trackEvent(userIdProvider.userId, "Swiper.Gamepad.NotesButtonRC")
 
         // Compares by enum name. A null rate card gives a null name and ends in the error command.
-        if (rateCardType == RateCardType.Notes.name) {
+        if (rateCardType == RateCardType2.Notes.name) {
             dispatchCommand(SwiperCommand.ShowNotesRateCard(rateCard, user))
         } else {
             dispatchCommand(SwiperCommand.ShowNotesRateCardError)
@@ -846,8 +836,8 @@ class SwiperViewModel(
         if (!ClickDebouncer.isClickAllowed("intentButtons", 500L)) return
         val user = loadSavedUser()
         val rateCardType = when {
-            appConfiguration.tierOneAvailable.value -> RateCardType.TierOne
-            appConfiguration.tierTwoAvailable.value -> RateCardType.TierTwo
+            appConfiguration.tierOneAvailable.value -> RateCardType2.TierOne
+            appConfiguration.tierTwoAvailable.value -> RateCardType2.TierTwo
             else -> null
         }
         // Without the Rewind feature the paywall shows only when a tier is available; with
@@ -1194,9 +1184,9 @@ class SwiperViewModel(
                 val offers =
                     rateCardRepository.fetchOffers(
                         listOf(
-                            RateCardType.Notes,
-                            RateCardType.Boost,
-                            RateCardType.SuperLike,
+                            RateCardType2.Notes,
+                            RateCardType2.Boost,
+                            RateCardType2.SuperLike,
                         ),
                         3,
                         SourceEvent.DISCOUNT_CTA,
@@ -1447,7 +1437,7 @@ class SwiperViewModel(
         if (!FeatureFlags.NotesEnabled.isEnabled()) return false
 
         val displayedUserIsMember =
-            currentSwiperItem?.type == InterstitialType2.Member
+            currentSwiperItem?.type == InterstitialType.UserProfile
         return displayedUserIsMember && !userHasNote
     }
 
@@ -1570,7 +1560,7 @@ class SwiperViewModel(
     fun getNoteVisibility(): Int {
         val flipperEnabled = FeatureFlags.NotesEnabled.isEnabled()
         val notesEnabled = flipperEnabled && appConfiguration.notesEnabled.value
-        val isViewingMember = currentSwiperItem?.type == InterstitialType2.Member
+        val isViewingMember = currentSwiperItem?.type == InterstitialType.UserProfile
         val canLeaveNotes =
             AppBehaviorAccessor.appBehavior2.isSubscriber() ||
                 AppBehaviorAccessor.appBehavior2.isGoldMember() ||
@@ -1728,7 +1718,7 @@ class SwiperViewModel(
         if (appConfiguration.rewindEnabled().value == true &&
             (prefs.getRewindCounter() > 4 || memberManager.isFeatureEnabled(MemberFeature.Rewind)) &&
             !isSingleUser &&
-            (currentSwiperItem?.type != SwiperItemType.Other ||
+            (currentSwiperItem?.type != InterstitialType.InterstitialTypeDefault ||
                 AppBehaviorAccessor.getBehavior().isRewindOnInterstitialEnabled()) &&
             state.value.swiperTutorialVisible == View.GONE &&
             (!userHasNote && AppBehaviorAccessor.getBehavior().isNotesEnabled() ||
@@ -1891,7 +1881,7 @@ class SwiperViewModel(
 
             // With no current item or a non-user item, buttons show when enabled, outside
             // spotlight, and with no note.
-            currentSwiperItem !is UserSwiperItem && appConfiguration.swipeButtonsEnabled.value && !isSpotlight && !userHasNote -> {
+            currentSwiperItem !is SwiperUserItem && appConfiguration.swipeButtonsEnabled.value && !isSpotlight && !userHasNote -> {
                 View.VISIBLE
             }
 
@@ -1932,9 +1922,9 @@ class SwiperViewModel(
         val isGamePadVisible = isGamePadVisible()
         userHasNote =
             if (currentSwiperItem?.type == InterstitialType.UserProfile) {
-                // Treats every UserProfile item as a UserSwiperItem; any other class with that
+                // Treats every UserProfile item as a SwiperUserItem; any other class with that
                 // type throws here.
-                val user = (currentSwiperItem as UserSwiperItem).user
+                val user = (currentSwiperItem as SwiperUserItem).user
                 notesHelper.hasUserNoteReceived(user)
             } else {
                 false
@@ -2010,9 +2000,9 @@ class SwiperViewModel(
                 me = getSelfUser(),
             )
 
-            is SwiperAction.PlayPrompt -> playVoicePrompt(SwiperCommand.PlayVoicePrompt(action.source, action.progress, action.onComplete))
+            is SwiperAction.PlayPrompt -> playVoicePrompt(SwiperCommand.PlayVoicePrompt(action.source, action.startPosition, action.onComplete))
             is SwiperAction.PausePrompt -> pauseVoicePrompt()
-            is SwiperAction.ResetVoicePrompt -> dispatchCommand(execute = SwiperCommand.ResetVoicePrompt)
+            is SwiperAction.ResetVoicePrompt -> dispatchCommand(SwiperCommand.ResetVoicePrompt)
             is SwiperAction.BlockTapped -> showBlockConfirmation(action.user)
             is SwiperAction.ConfirmBlockTapped -> blockUserById(action.userId)
             is SwiperAction.ReportTapped -> reportUser(action.user)
@@ -2020,7 +2010,7 @@ class SwiperViewModel(
             is SwiperAction.ReportConfirmed -> submitReport(
                 userId = action.userId,
                 trackingId = action.trackingId,
-                details = action.details,
+                details = action.reportedMessage,
                 reportType = action.reportType,
             )
 
@@ -2072,7 +2062,7 @@ class SwiperViewModel(
                 }
             }
             is SwiperAction.SwipeCompleted -> handleSwipeCompleted(action)
-            is SwiperAction.RequestPushPermission -> dispatchCommand(execute = SwiperCommand.RequestPushPermission)
+            is SwiperAction.RequestPushPermission -> dispatchCommand(SwiperCommand.RequestPushPermission)
             is SwiperAction.RewindTapped -> onRewindClicked()
             is SwiperAction.SuperLikeTapped -> callSubmitDecision(SwipeDecision.SUPER)
             is SwiperAction.SuperLikeTappedWithUser -> handleDecision(
@@ -2115,7 +2105,7 @@ class SwiperViewModel(
                 // Cache is cleared before the timer view is removed so a later tap finds no
                 // expired timer.
                 rateCardDiscountTimerRepository.clearCache()
-                dispatchCommand(execute = SwiperCommand.RemoveRateCardDiscountTimer)
+                dispatchCommand(SwiperCommand.RemoveRateCardDiscountTimer)
             }
 
             // Social / Interstitial
@@ -2149,7 +2139,7 @@ class SwiperViewModel(
                 // Navigate to Swiper Settings
                 AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.ADVANCED_FILTER_PREFERENCES_TAPPED)
 
-                dispatchCommand(execute = SwiperCommand.OpenSwiperSettingsActivity())
+                dispatchCommand(SwiperCommand.OpenSwiperSettingsActivity())
             }
 
             is SwiperAction.SearchPreferencesUpdated -> {
@@ -2203,7 +2193,7 @@ class SwiperViewModel(
                 // and does nothing.
                 val boostType = getPowerBoostSwiperModel.getBoostLevel()
                 if (boostType == BoostType.OneBoost) {
-                    dispatchCommand(execute = SwiperCommand.ShowRateCardFromPowerBoostCard)
+                    dispatchCommand(SwiperCommand.ShowRateCardFromPowerBoostCard)
                     AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.POWER_BOOST_SWIPER_CARD_SINGLE_BOOST_TAPPED)
                 } else if (boostType == BoostType.ManyBoost) {
                     powerBoostVisibleFacade.onPowerBoostActivated()
@@ -2214,7 +2204,7 @@ class SwiperViewModel(
                         source = BoostSource.MAIN,
                         numBoosts = POWER_BOOST_LEVEL_2
                     )
-                    dispatchCommand(execute = SwiperCommand.DismissPowerBoostCard)
+                    dispatchCommand(SwiperCommand.DismissPowerBoostCard)
                 }
             }
             
@@ -2228,14 +2218,14 @@ class SwiperViewModel(
                         source = BoostSource.MAIN,
                         numBoosts = POWER_BOOST_LEVEL_2,
                     )
-                    dispatchCommand(execute = SwiperCommand.DismissPowerBoostCard)
+                    dispatchCommand(SwiperCommand.DismissPowerBoostCard)
                 }
             }
             
             is SwiperAction.DismissPowerBoostTapped -> {
                 // The card is deferred rather than activated, then dismissed from view.
                 powerBoostVisibleFacade.setCardDeferred(defer = true)
-                dispatchCommand(execute = SwiperCommand.DismissPowerBoostCard)
+                dispatchCommand(SwiperCommand.DismissPowerBoostCard)
             }
 
             /**
@@ -2276,7 +2266,7 @@ class SwiperViewModel(
                     // Picking drameren mode while it is not active only opens the hub: the
                     // selection is not stored, persisted or refetched. The analytics event above
                     // has already been sent.
-                    dispatchCommand(execute = SwiperCommand.LaunchDramerenHub)
+                    dispatchCommand(SwiperCommand.LaunchDramerenHub)
                     return
                 }
 
@@ -2775,20 +2765,18 @@ class SwiperViewModel(
             !memberManager.hasBoostAvailable && !memberManager.isBoostActive -> {
                 dispatchCommand(
                     SwiperCommand.ShowRateCard(
-                        rateCardType = RateCardType.Boost,
-                        origin = SourceOrigin.MAIN,
+                        rateCardType = RateCardType2.Boost,
+                        source = SourceOrigin.MAIN,
                         event = SourceEvent.BOOST_CTA,
-                        boostMinutes = null,
                     ),
                 )
             }
             memberManager.hasBoostAvailable && !memberManager.isBoostActive -> {
                 dispatchCommand(
                     SwiperCommand.ShowRateCard(
-                        rateCardType = RateCardType.Boost,
-                        origin = SourceOrigin.MAIN,
+                        rateCardType = RateCardType2.Boost,
+                        source = SourceOrigin.MAIN,
                         event = SourceEvent.BOOST_CTA,
-                        boostMinutes = null,
                     ),
                 )
             }
@@ -2830,18 +2818,18 @@ class SwiperViewModel(
                         if (::otherUser.isInitialized) {
                             dispatchCommand(
                                 ShowRateCard(
-                                    rateCardType = RateCardType.SuperLike,
-                                    origin = sourceOriginOverride ?: SourceOrigin.MAIN,
-                                    reportedEvent = SourceEvent.LIKE_CTA,
+                                    rateCardType = RateCardType2.SuperLike,
+                                    source = sourceOriginOverride ?: SourceOrigin.MAIN,
+                                    event = SourceEvent.LIKE_CTA,
                                     user = otherUser
                                 )
                             )
                         } else {
                             dispatchCommand(
                                 ShowRateCard(
-                                    rateCardType = RateCardType.SuperLike,
-                                    origin = sourceOriginOverride ?: SourceOrigin.MAIN,
-                                    reportedEvent = SourceEvent.LIKE_CTA,
+                                    rateCardType = RateCardType2.SuperLike,
+                                    source = sourceOriginOverride ?: SourceOrigin.MAIN,
+                                    event = SourceEvent.LIKE_CTA,
                                     user = null,
                                     showPurchasePlans = true
                                 )
@@ -3097,18 +3085,18 @@ class SwiperViewModel(
                 // the origin here, not the one computed above.
                 dispatchCommand(
                     SwiperCommand.ShowRateCard(
-                        rateCardType = RateCardType.SuperLike,
-                        sourceOrigin = SourceOrigin.MAIN,
-                        sourceEvent = SourceEvent.LIKE_CTA,
+                        rateCardType = RateCardType2.SuperLike,
+                        source = SourceOrigin.MAIN,
+                        event = SourceEvent.LIKE_CTA,
                         user = user,
                     ),
                 )
             } else if (decisionResponse.code == 429) {
                 // too many requests
                 val availablePlan = listOfNotNull(
-                    RateCardType.TierOne.takeIf { appConfiguration.tierOneEnabled.value },
-                    RateCardType.TierTwo.takeIf { appConfiguration.tierTwoEnabled.value },
-                ).firstOrNull() as RateCardType.TierBase?
+                    RateCardType2.TierOne.takeIf { appConfiguration.tierOneEnabled.value },
+                    RateCardType2.TierTwo.takeIf { appConfiguration.tierTwoEnabled.value },
+                ).firstOrNull() as RateCardType2.TierBase?
                 dispatchCommand(SwiperCommand.ResetSwipe(user))
                 // TierOne wins when both tiers are enabled. The cast assumes both types are
                 // TierBase. With neither tier enabled, the swipe is only reset and no sheet is
@@ -3117,8 +3105,8 @@ class SwiperViewModel(
                     dispatchCommand(
                         SwiperCommand.ShowSubscriptions(
                             rateCardType = availablePlan,
-                            sourceOrigin = SourceOrigin.MAIN,
-                            sourceEvent = SourceEvent.LIKE_LIMIT,
+                            source = SourceOrigin.MAIN,
+                            event = SourceEvent.LIKE_LIMIT,
                             user = user,
                         ),
                     )
@@ -3389,7 +3377,7 @@ class SwiperViewModel(
     suspend fun showRateCard() {
         dispatchCommand(
             SwiperCommand.ShowRateCard(
-                RateCardType.Boost,
+                RateCardType2.Boost,
                 SourceOrigin.MAIN,
                 SourceEvent.BOOST_CTA,
                 null
