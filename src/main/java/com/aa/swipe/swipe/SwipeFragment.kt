@@ -33,6 +33,7 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.api.ApiErrorType
 import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BaseActivity
+import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.core.configuration.MonetizationLevel
 import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
@@ -127,7 +128,7 @@ import com.aa.swipe.network.retrofit.EmptyResponse
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @AndroidEntryPoint
-class SwipeFragment : BaseFragment3(), BottomBarInteractor, SwipePager.NotifySwipeFragmentTouchOccurred, MviView {
+class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwipeFragmentTouchOccurred, MviView {
     private val TAG = FRAGMENT_TAG
     /**
      * Reading it before onCreateView throws IllegalStateException.

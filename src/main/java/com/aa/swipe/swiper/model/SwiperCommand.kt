@@ -49,7 +49,7 @@ sealed class SwiperCommand : MviCommand() {
     object ShowNotesRateCardError : SwiperCommand()
     class ShowNotesIntro(val user: User) : SwiperCommand()
     class SendNote(val user: User, val featureOrigin: MessageOriginType = MessageOriginType.Swiper) : SwiperCommand()
-    class CheckModerationConsents(val user: User) : SwiperCommand()
+    class CheckModerationConsents(val user: User?) : SwiperCommand()
     class LaunchDiscountRateCard(
         val rateCard: RateCard,
         val promoCode: String?,

@@ -476,7 +476,7 @@ class SwiperViewModel(
         // Counts every decision that passes the feature gate, whether or not a toast is shown.
         missedMatchCoolDownCount++
 
-        if (getSelfUser().gender == Gender.FEMALE &&
+        if (selfUser.gender == Gender.FEMALE &&
             missedMatchShownOnce &&
             missedMatchCoolDownCount != appConfiguration.missedMatchCoolDownSwipes().value
         ) {
@@ -544,7 +544,7 @@ class SwiperViewModel(
         updateLayoutVersion()
         updateState(
             SwiperState.SingleUserLoaded(
-                getSelfUser(),
+                selfUser,
                 false,
                 getLayoutVersion(),
                 isSpotlight,
@@ -588,7 +588,7 @@ class SwiperViewModel(
                     this@SwiperViewModel.isNotesFeatureEnabled(),
                     this@SwiperViewModel.shouldShowNoteButton(),
                     this@SwiperViewModel.isContextualMenuEnabled(),
-                    this@SwiperViewModel.getState().value.showAdvancedFilters,
+                    this@SwiperViewModel.state.value.showAdvancedFilters,
                     this@SwiperViewModel.shouldShowNotes(),
                     this@SwiperViewModel.canShowGamePad(),
                     this@SwiperViewModel.resolveSearchMode()
@@ -605,7 +605,7 @@ class SwiperViewModel(
                     this@SwiperViewModel.hasMemberAccess(),
                     this@SwiperViewModel.getBoostTimeRemainingMs(),
                     this@SwiperViewModel.getBoostTimeRemaining3(),
-                    showEmptyStateText || this@SwiperViewModel.getState().value.showAdvancedFilters,
+                    showEmptyStateText || this@SwiperViewModel.state.value.showAdvancedFilters,
                     showEmptyStateText
                 )
             )
@@ -699,7 +699,7 @@ class SwiperViewModel(
 
                     // Without a push notification user this path returns without emitting any
                     // state.
-                    val pushNotificationUser = fetchPushNotificationUser() ?: return
+                    val pushNotificationUser = loadPushNotificationUser() ?: return
                     users.add(
                         SwiperUserItem(
                             pushNotificationUser,
@@ -751,7 +751,7 @@ class SwiperViewModel(
                 }
 
                 // Push notification user card, if any
-                fetchPushNotificationUser()?.let { pushUser ->
+                loadPushNotificationUser()?.let { pushUser ->
                     users.add(
                         SwiperUserItem(
                             pushUser,
@@ -1111,7 +1111,7 @@ class SwiperViewModel(
         if (surveyJob?.isActive == true) return
         if (surveys.isNotEmpty()) return
         surveyJob = viewModelScope.launch {
-            val surveyRepo = getSurveyRepo()
+            val surveyRepo = surveyRepo
             surveyRepo.reset()
             val loadedSurveys = surveyRepo.surveysFlow().first()
             surveys.clear()
@@ -1144,7 +1144,7 @@ class SwiperViewModel(
         }
 
         viewModelScope.launch {
-            val advancedFiltersModel = getAdvancedFiltersModel().fetchSearchFilters()
+            val advancedFiltersModel = getAdvancedFiltersModelUseCase.fetchSearchFilters()
             // Filters show only when a model exists and reports itself visible.
             updateState(SwiperState.Loading(advancedFiltersModel?.isVisible() == true))
 
@@ -1273,7 +1273,7 @@ class SwiperViewModel(
             isSingleUser = true
             // Self user is stored first so the voice prompt update and the later sync see it.
             if (userId == userIdProvider.authFlow().value.id()) {
-                setSelfUser(user)
+                selfUser = user
                 updateVoicePromptState()
                 viewModelScope.launch {
                     syncSelfUserState()
@@ -1320,7 +1320,7 @@ class SwiperViewModel(
         // The flag is cleared even when the fetch returns null; in that case the previous search
         // mode is kept.
         if (!pushNotificationUserUpdated) return
-        fetchPushNotificationUser()?.let { user ->
+        loadPushNotificationUser()?.let { user ->
             val searchModeFromHistory =
                 when (user.interactionHistory?.receivedIntent) {
                     InteractionIntent.DATING -> SearchMode.Dating
@@ -1383,7 +1383,7 @@ class SwiperViewModel(
             val freshUser = result.body()
             // A failed call or empty body leaves the self user and state unchanged.
             if (result.isSuccess() && freshUser != null) {
-                setSelfUser(freshUser)
+                selfUser = freshUser
                 onSelfUserFetched()
             }
         }
@@ -1462,7 +1462,7 @@ class SwiperViewModel(
             // When no summary is returned, nothing is marked as shown and the summary can be
             // fetched again later.
             val summary = getBoostSummaryUseCase.fetch() ?: return@launch
-            val riveBoostEnabled = riveBoostChecker.isEnabled()
+            val riveBoostEnabled = isRiveBoostEnabled.isEnabled()
             memberManager.markBoostSummaryShown()
             dispatchCommand(SwiperCommand.ShowBoostSummary(summary, riveBoostEnabled))
         }
@@ -1592,7 +1592,7 @@ class SwiperViewModel(
     ) {
         viewModelScope.launch {
             val meRes =
-                getProfileRepo()
+                profileRepo
                     .fetchSelfUser()
             val selfUser: User? = meRes.body()
             // A failed self-user fetch or an empty body stops here, and the other user is
@@ -1602,21 +1602,21 @@ class SwiperViewModel(
                 return@launch
             }
             // The self user is stored and marked loaded before the other user is fetched.
-            setSelfUser(selfUser)
+            selfUser = selfUser
             markSelfUserLoaded()
 
             val mode: SearchMode? =
-                if (getSourceOriginOverride() == SourceOrigin.SEE_WHO_LIKED_YOU) {
+                if (sourceOriginOverride == SourceOrigin.SEE_WHO_LIKED_YOU) {
                     searchModeOverride
                 } else {
-                    searchModeOverride ?: getCurrentSearchModeFacade().getCurrentSearchMode().value?.type
+                    searchModeOverride ?: currentSearchModeFacade.getCurrentSearchMode().value?.type
                 }
 
-            val userRes = getProfileRepo().fetchUser(userId, mode, me = true, allPhotos = true)
+            val userRes = profileRepo.fetchUser(userId, mode, me = true, allPhotos = true)
             val loadedOther: User? = userRes.body()
             if (userRes.isSuccessful() && loadedOther != null) {
                 otherUser = loadedOther
-                userHasNote = getNotesHelper().hasUserNoteReceived(otherUser)
+                userHasNote = notesHelper.hasUserNoteReceived(otherUser)
                 // The caller's override wins. Otherwise the mode comes from the intent this
                 // user received.
                 callSetSearchMode(
@@ -1626,14 +1626,14 @@ class SwiperViewModel(
                     fetchReceivedIntent = otherUser.interactionHistory?.sentIntent,
                 )
 
-                emitState(
+                updateState(
                     SwiperState.SingleUserLoaded(
                         user = otherUser,
                         canShowGamePad = isGamePadAvailable(),
                         remainingSwipes = getRemainingSwipes(),
                         isSpotlight = getSpotlight(),
                         isSwipeLimitReached = isSwipeLimitReached(),
-                        isNotesAvailable = getNotesSpotlightConfigRepository().isNotesAvailable(),
+                        isNotesAvailable = notesSpotlightConfigRepository.isNotesAvailable(),
                         cardCount = getCardCount(),
                         shouldAnimateGamePadButton = shouldAnimateGamePadButton(),
                         shouldShowRatechartTooltip = shouldShowRatechartTooltip(),
@@ -1912,12 +1912,19 @@ class SwiperViewModel(
             View.GONE
         }
 
+    // The user on the card now shown, or null when the top card is not a user's profile.
+    private fun getDisplayedUser(): User? = (currentSwiperItem as? SwiperUserItem)?.user
+
+    private suspend fun submitReport(userId: String, trackingId: String, details: String, reportType: Int) {
+        interactionsRepo.reportUser(userId, reportType, details)
+    }
+
     fun onSwiperItemChanged(swiperItem: InterstitialCallbacks?) {
         // Must run before currentSwiperItem is replaced, since it reads the outgoing item and
         // uses the new one only when there was none.
         val isFromAdsOrInterstitial = (currentSwiperItem ?: swiperItem)?.type == InterstitialType.Ad
         currentSwiperItem = swiperItem
-        val currentState = getState().value
+        val currentState = state.value
 
         val isGamePadVisible = isGamePadVisible()
         userHasNote =
@@ -1950,7 +1957,7 @@ class SwiperViewModel(
                 swiperState = currentState,
                 isGamepadVisible = isGamePadVisible,
                 previousItemWasAd = isFromAdsOrInterstitial,
-                showAdvancedFilters = getState().value.showAdvancedFilters,
+                showAdvancedFilters = state.value.showAdvancedFilters,
             )
         }
     }
@@ -1971,7 +1978,7 @@ class SwiperViewModel(
                 action.searchModes
             )
 
-            is SwiperAction.Prefetch -> callJ2WithDefaults(action.lastUserId, true)
+            is SwiperAction.Prefetch -> fetchUsers(action.lastUserId.orEmpty(), prefetch = true)
             is SwiperAction.AddYourOwnPrompt -> showAddYourOwnPrompt()
 
             is SwiperAction.NoteTapped -> {
@@ -1980,14 +1987,14 @@ class SwiperViewModel(
             
             is SwiperAction.UnpauseUserTapped -> unpauseAccount()
 
-            is SwiperAction.NoTapped -> callSubmitDecision(SwipeDecision.NO)
-            is SwiperAction.YesTapped -> callSubmitDecision(SwipeDecision.YES)
+            is SwiperAction.NoTapped -> handleDecision(SwipeDecision.NO, getDisplayedUser())
+            is SwiperAction.YesTapped -> handleDecision(SwipeDecision.YES, getDisplayedUser())
             is SwiperAction.NotesTapped -> {
                 // Tracked before the notes flow starts so the click is counted whatever the flow
                 // does.
                 eventTrackingManager.trackEvent(AnalyticsEventBuilder().withName("NOTES_BUTTON_CLICKED").build())
 
-                startNotesFlow(action.user)
+                handleModerationAndUser(action.user)
             }
             is SwiperAction.CrossSellModalDismissed -> {
                 hideModal()
@@ -1997,7 +2004,7 @@ class SwiperViewModel(
             is SwiperAction.PhotoTapped -> onProfilePhotoTapped(action.photoUrl)
             is SwiperAction.StickerTapped -> openStickerDetails(
                 user = action.user,
-                me = getSelfUser(),
+                me = selfUser,
             )
 
             is SwiperAction.PlayPrompt -> playVoicePrompt(SwiperCommand.PlayVoicePrompt(action.source, action.startPosition, action.onComplete))
@@ -2056,15 +2063,15 @@ class SwiperViewModel(
                 // With the drameren feature on, the next batch is fetched without the refresh
                 // flag; with it off, the fetch is a refresh.
                 if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
-                    callJ2WithDefaults(action.lastUserId)
+                    fetchUsers(action.lastUserId.orEmpty(), prefetch = false)
                 } else {
-                    callJ2WithDefaults(action.lastUserId, isRefresh = true)
+                    fetchUsers(action.lastUserId.orEmpty(), prefetch = false, restartFetch = true)
                 }
             }
             is SwiperAction.SwipeCompleted -> handleSwipeCompleted(action)
             is SwiperAction.RequestPushPermission -> dispatchCommand(SwiperCommand.RequestPushPermission)
             is SwiperAction.RewindTapped -> onRewindClicked()
-            is SwiperAction.SuperLikeTapped -> callSubmitDecision(SwipeDecision.SUPER)
+            is SwiperAction.SuperLikeTapped -> handleDecision(SwipeDecision.SUPER, getDisplayedUser())
             is SwiperAction.SuperLikeTappedWithUser -> handleDecision(
                 SwipeDecision.SUPER,
                 action.user,
@@ -2074,7 +2081,7 @@ class SwiperViewModel(
             is SwiperAction.UpdateSelf -> refreshSelfProfile()
 
             is SwiperAction.ViewPaused -> cancelBoostChanges()
-            is SwiperAction.ViewResumed -> resetSurveyCounters()
+            is SwiperAction.ViewResumed -> refreshSurveyCounters()
 
             // Rate Card Discount Timer
             is SwiperAction.RateCardDiscountTimerTapped -> {
@@ -2150,7 +2157,7 @@ class SwiperViewModel(
                     // State is refreshed before the fetch so the swiper shows loading rather than
                     // stale cards.
                     refreshState(true)
-                    callJ2WithDefaults()
+                    fetchUsers("", prefetch = false)
                 }
             }
 
@@ -2175,9 +2182,9 @@ class SwiperViewModel(
 
             is SwiperAction.RevealDatingIntentTapped -> dispatchCommand(SwiperCommand.ShowDatingIntentPopup)
             is SwiperAction.ReturnedFromNotesInterstitial -> {
-                startNotesFlow(action.user)
+                handleModerationAndUser(action.user)
             }
-            is SwiperAction.ProceedToHandleNotes -> proceedToHandleNotes(action.currentUser)
+            is SwiperAction.ProceedToHandleNotes -> processCurrentUser(action.currentUser)
             is SwiperAction.SocialProfileExpandPhotoIconTapped -> {
                 onProfilePhotoTapped(
                     url = action.socialProfilePhotoUrl,
@@ -2288,10 +2295,7 @@ class SwiperViewModel(
                 prefs.lastKnownDramerenModeSelected = action.isDramerenMode
 
                 //Refresh J2 Call
-                callJ2WithDefaults(
-                    isRefresh = true,
-                    shouldRefreshFromDramerenModeUpdate = true,
-                )
+                fetchUsers("", prefetch = false, restartFetch = true)
             }
         }
     }
@@ -2361,7 +2365,7 @@ class SwiperViewModel(
                 if (!isActive) return@launch
 
                 if (selectedSearchModeState?.isLocked == true) {
-                    publishState(
+                    updateState(
                         SwiperState.LockedToggleType(
                             selectedSearchModeState.type,
                             surveysShown,
@@ -2388,7 +2392,7 @@ class SwiperViewModel(
                     // Loading is shown and the cursor reset only when the mode changed or results
                     // were invalidated; otherwise the current stack stays on screen.
                     if (selectedSearchModeState != null || invalidateSearchModeResults) {
-                        publishState(SwiperState.Loading(state.value.showAdvancedFilters))
+                        updateState(SwiperState.Loading(state.value.showAdvancedFilters))
                         searchCursor.clear()
                     }
 
@@ -2435,7 +2439,7 @@ class SwiperViewModel(
                     if (featureFlagHelper.isTrackingEnabled()) {
                         AnalyticsTracker.track(tag, AnalyticsEvent.USER_SEES_STACK_PROFILE_HIDDEN)
                     }
-                    publishState(
+                    updateState(
                         SwiperState.PausedUser(hasPremiumAccess),
                     )
                     return@launch
@@ -2443,7 +2447,7 @@ class SwiperViewModel(
 
                 if (checkProfileQuality()) {
                     profileQualityFacade.onSessionViewed()
-                    publishState(SwiperState.ProfileQuality())
+                    updateState(SwiperState.ProfileQuality())
                     return@launch
                 }
 
@@ -2795,7 +2799,7 @@ class SwiperViewModel(
         }
     }
 
-    suspend fun handleDecision(decision: SwipeDecision, superLikedUser: User) {
+    suspend fun handleDecision(decision: SwipeDecision, superLikedUser: User?) {
         when(decision) {
             SwipeDecision.YES, SwipeDecision.NO -> {
                 // YES and NO share the "intentButtons" key with a 500 ms window, so quick taps
@@ -3038,7 +3042,7 @@ class SwiperViewModel(
                     memberManager.consumeSuperLike()
                 }
 
-                callSubmitDecision(decision)
+                processSwipe(decision)
 
                 if (decisionResult?.causedMutualMatch == true) {
                     // let's attempt to find the mode that we matched on
@@ -3287,11 +3291,11 @@ class SwiperViewModel(
                 // An explicit override wins; otherwise the mode comes from the intent this user
                 // received, which may be null.
                 setSearchModeWithDefaults(searchModeOverride ?: SearchMode.findByInteractionIntent(user.interactionHistory?.receivedIntent))
-                dispatchState(
+                updateState(
                     SwiperState.SingleUserLoaded(
                         user,
                         isBlurredViewEnabled(),
-                        getCurrentLayoutId(),
+                        currentLayoutId,
                         getSpotlight(),
                         isSocialEnabled(),
                         notesSpotlightConfigRepository.isNotesAvailable(),
@@ -3392,7 +3396,7 @@ class SwiperViewModel(
             // Zero remaining time counts as expired.
             if (info.boostTimeRemaining <= 0L) {
                 // Boost has expired, so open boost summary
-                launchBoostSummary()
+                showBoostSessionSummary()
             }
         }
     }
