@@ -30,7 +30,7 @@ fun ReactionGamePad(
     // notes button shows only when both gamePadVisible and notesVisible are true.
     GamePad(
         modifier = Modifier.padding(
-            horizontal = if (layoutVersion == LayoutTypes.LayoutVersionTwo.value) 16.dp else 0.dp
+            horizontal = if (layoutVersion == LayoutTypes.LayoutVersionTwo.layoutId) 16.dp else 0.dp
         ),
         visible = isVisible,
         firstSlot = {

@@ -17,7 +17,7 @@ import com.aa.swipe.network.domains.streaks.model.Challenge
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.app.swipe.main.BoostSource
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 
 /**
  * One-off events SwiperViewModel sends to the swiper screen (and to SingleUserActivity).
@@ -33,14 +33,14 @@ sealed class SwiperCommand : MviCommand() {
     object PlayRewindDeclined : SwiperCommand()
 
     class ShowRateCard(
-        val rateCardType: RateCardType,
+        val rateCardType: RateCardType2,
         val source: SourceOrigin,
         val event: SourceEvent,
         val user: User? = null,
         val showPurchasePlans: Boolean = false,
     ) : SwiperCommand()
     class ShowSubscriptions(
-        val rateCardType: RateCardType,
+        val rateCardType: RateCardType2,
         val source: SourceOrigin,
         val event: SourceEvent,
         val user: User?,

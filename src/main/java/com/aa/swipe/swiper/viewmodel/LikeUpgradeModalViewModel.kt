@@ -22,7 +22,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
@@ -217,7 +217,7 @@ class LikeUpgradeModalViewModel(
                     dispatchCommand(SwiperCommand.ResetSwipe(swipeData.user))
                     dispatchCommand(
                         SwiperCommand.ShowRateCard(
-                            RateCardType.SuperLike,
+                            RateCardType2.SuperLike,
                             SourceOrigin.UPSELL_DRAWER,
                             SourceEvent.SUPER_LIKE_UPSELL_MODAL,
                             swipeData.user,
@@ -265,7 +265,7 @@ class LikeUpgradeModalViewModel(
         val rateCardName = rateCard?.rateCardType?.name
         AnalyticsTracker.trackScreenView(userIdProvider.getUserId(), "Swiper.Gamepad.NotesButtonRC")
         // A null rate card or any type other than Notes leads to the error command.
-        if (rateCardName == RateCardType.Notes.name) {
+        if (rateCardName == RateCardType2.Notes.name) {
             dispatchCommand(SwiperCommand.ShowNotesRateCard(rateCard = rateCard, user = user))
         } else {
             dispatchCommand(SwiperCommand.ShowNotesRateCardError)

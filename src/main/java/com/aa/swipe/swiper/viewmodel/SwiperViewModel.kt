@@ -1217,7 +1217,7 @@ class SwiperViewModel(
             } else {
                 // Unlike updateLayoutForSearchMode, unsupported app behavior falls back to version
                 // one here, not to the default layout.
-                _currentLayoutId.value = LayoutTypes.LayoutVersionOne.layoutId()
+                _currentLayoutId.value = LayoutTypes.LayoutVersionOne.layoutId
             }
         } else {
             _currentLayoutId.value = appConfiguration.defaultLayoutId().value
@@ -3327,15 +3327,15 @@ class SwiperViewModel(
             // current Two with default Two gives it for every intent.
             val isFreshRainAndDefaultEnabled: Boolean =
                 appConfiguration.currentLayoutVersion.value as Int ==
-                        LayoutTypes.LayoutVersionTwo.value &&
+                        LayoutTypes.LayoutVersionTwo.layoutId &&
                         appConfiguration.defaultLayoutVersion.value as Int ==
-                        LayoutTypes.LayoutVersionOne.value
+                        LayoutTypes.LayoutVersionOne.layoutId
 
             val isFreshRainEnabled : Boolean =
             appConfiguration.currentLayoutVersion.value as Int ==
-                    LayoutTypes.LayoutVersionTwo.value  &&
+                    LayoutTypes.LayoutVersionTwo.layoutId  &&
                     appConfiguration.defaultLayoutVersion.value as Int ==
-                    LayoutTypes.LayoutVersionTwo.value
+                    LayoutTypes.LayoutVersionTwo.layoutId
 
             val isSocial : Boolean =
                 sentIntent != null && sentIntent == SearchMode.Social.value
@@ -3343,7 +3343,7 @@ class SwiperViewModel(
             if ((isFreshRainAndDefaultEnabled && isSocial)
                 || isFreshRainEnabled
                 ) {
-                _currentLayoutId.value = LayoutTypes.LayoutVersionTwo.value
+                _currentLayoutId.value = LayoutTypes.LayoutVersionTwo.layoutId
             } else if (
                 isSocial &&
                 appConfiguration.showSocialLayoutFlag.value as Boolean

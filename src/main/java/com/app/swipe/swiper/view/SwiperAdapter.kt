@@ -111,7 +111,7 @@ class SwiperAdapter(
     }
 
     private lateinit var swiperUserUtil: SwiperUserCard
-    private var layoutId = LayoutTypes.LayoutVersionOne.id
+    private var layoutId = LayoutTypes.LayoutVersionOne.layoutId
 
     private var photoIndex = 0
     private var textPromptIndex = 0
@@ -721,7 +721,7 @@ class SwiperAdapter(
         // Every special layout gets the back-to-top row, and layout two gets it only on the user's
         // own profile. Both checks read currentLayoutId from the view model, not the layoutId
         // argument used to filter config items.
-        if (isSpecialLayout || (swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionTwo.id) && user.isSelf()) {
+        if (isSpecialLayout || (swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionTwo.layoutId) && user.isSelf()) {
             swiperUserItems.add(
                 BackToTopItem()
             )
@@ -731,10 +731,10 @@ class SwiperAdapter(
     }
 
     val isSpecialLayout: Boolean
-        get() = swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionOne.id ||
-                swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionThree.id ||
-                swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionFive.id ||
-                swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionSix.id
+        get() = swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionOne.layoutId ||
+                swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionThree.layoutId ||
+                swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionFive.layoutId ||
+                swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionSix.layoutId
 
 
     /**
@@ -882,7 +882,7 @@ class SwiperAdapter(
             is UserPhotoViewHolder -> {
                 val photoItem = swiperUserItems[position] as PhotoItem
                 // The last argument is true only for layout two, read at bind time.
-                holder.bind(photoItem, swiperViewModel, reactionDrawerViewModel, swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionTwo.id)
+                holder.bind(photoItem, swiperViewModel, reactionDrawerViewModel, swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionTwo.layoutId)
                 recordSeen(photoItem.id, photoItem.order)
             }
 

@@ -24,7 +24,7 @@ class SwiperUserCard(
     private val appConfiguration: AppPreferences,
     private val notesHelper: NoteManager,
     private val configManager: ConfigurationHolder,
-    private val user: User,
+    val user: User,
     private val showGamePad: Boolean,
     config: List<CallaRoItem>
 ) {
@@ -60,7 +60,6 @@ class SwiperUserCard(
     }
 
     fun getGender() = user.gender
-    fun getUser() = user
 
     fun getDistanceText(): String {
         return if (user.measurementSystem == MeasurementSystem.METRIC) {

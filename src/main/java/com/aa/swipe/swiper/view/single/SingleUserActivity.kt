@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.emoji.UnicodeLookup
 import app.fullscreen.SwiperItem
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import app.ratecard.SourceEvent
 import app.ratecard.SourceOrigin
 import com.airbnb.lottie.LottieAnimationView
@@ -336,8 +336,8 @@ class SingleUserActivity : SingleUserActivityBase() {
                     OfferType.None,
                 )
                 val rateCardTypeFilter = listOf(
-                    RateCardType.Boost,
-                    RateCardType.SuperLike,
+                    RateCardType2.Boost,
+                    RateCardType2.SuperLike,
                 )
 
                 // Only Boost and SuperLike cards are limited to Promotion and None offers; other
@@ -512,18 +512,18 @@ class SingleUserActivity : SingleUserActivityBase() {
             val extraRateCardType =
                 result.data?.getStringExtra("extraType")
 
-            val rateCardType = RateCardType.fromString(extraRateCardType)
+            val rateCardType = RateCardType2.fromString(extraRateCardType)
             when (rateCardType) {
-                RateCardType.Boost -> Unit
+                RateCardType2.Boost -> Unit
 
-                RateCardType.SuperLike -> {
+                RateCardType2.SuperLike -> {
                     swiperViewModel.dispatchAction(
                         SwiperAction.SuperLikeTapped,
                     )
                 }
 
                 else -> {
-                    Logger.error("SwipeApplication", IllegalStateException(), "Unexpected RateCardType: $extraRateCardType")
+                    Logger.error("SwipeApplication", IllegalStateException(), "Unexpected RateCardType2: $extraRateCardType")
                 }
             }
         }
