@@ -12,11 +12,11 @@ import com.aa.swipe.user.viewmodel.UserInformationViewModel
  * run yet.
  */
 interface BindingWrapper {
-    val viewModel: UserViewModel?
-    
-    val userInformationViewModel: UserInformationViewModel?
-    
-    val binding: ViewDataBinding
+    fun getViewModel(): UserViewModel?
+
+    fun getUserInformationViewModel(): UserInformationViewModel?
+
+    fun getBinding(): ViewDataBinding
     fun getRoot(): View
     fun getUserView(): UserView
     

@@ -36,7 +36,7 @@ object ShareManager {
     private var userFromLink : User? = null
     private var resultCode: Int? = null
     private var errorPair: Pair<Int?, Key?>? = null
-    private val sharedLinkSubject = PublishSubject.p2<SharedLink>()
+    private val sharedLinkSubject = PublishSubject.create<SharedLink>()
     private val repo: ShareRepo by lazy {
         ShareRepo(ApiProvider.getInstance().swipeApi)
     }
@@ -82,7 +82,7 @@ object ShareManager {
     }
 
     fun fetchSharedAppLink() {
-        ShareRepository.getSharedAppLink2 { response ->
+        ShareRepository.getSharedAppLink { response ->
             if(response.isSuccess) {
                 clearError()
                 response.data?.let { sharedLink ->
@@ -113,7 +113,7 @@ object ShareManager {
     }
 
     fun fetchSharedProfileLink(userId: String) {
-        ShareRepository.getSharedProfileLink2(userId) { response ->
+        ShareRepository.getSharedProfileLink(userId) { response ->
             if(response.isSuccess) {
                 clearError()
                 response.data?.let { sharedLink ->

@@ -20,7 +20,7 @@ import java.util.Collections
 import logging.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import q0.c
+import androidx.core.util.Pair
 
 /**
  * Correctly layout swipe items.
@@ -125,17 +125,17 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
    */
   val isPrimaryAnimating: Boolean
     get() {
-      return if (primary != null) primary!!.isInteractable else false
+      return if (primary != null) primary!!.isInteractable() else false
     }
 
   init {
     // Subscriptions are made once, on the initial SwipeMotion; assigning a new swipeMotion later
     // leaves it without these handlers.
-    swipeMotion.motionObservable.v1 { motionInfo ->
+    swipeMotion.moveSubject.subscribe { motionInfo ->
       animateMotion(motionInfo)
     }
 
-    swipeMotion.touchEndObservable.v1 { motionInfo ->
+    swipeMotion.touchEndSubject.subscribe { motionInfo ->
       handleTouchEnd(motionInfo)
     }
   }
@@ -162,7 +162,7 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
     } else {
       // Touches are taken from children only when the top item can be dismissed; otherwise its own
       // views handle them.
-      primary.isDismissable
+      primary.isDismissable()
     }
   }
 
@@ -272,22 +272,22 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
    */
   fun attachSwipeable(swipeable: Swipeable<*, *, *>, index: Int) {
     // Reference to motion events
-    if (!swipeable.isDismissable) {
+    if (!swipeable.isDismissable()) {
       // Non-dismissable items are not intercepted (see onInterceptTouchEvent), so the child
       // receives ACTION_DOWN; this forwards its coordinates so the motion starts at the right
       // point. Null coordinates become 0.
-      swipeable.actionDownListener = object: Swipeable.ActionDownListener {
-        override fun onActionDown(coordinates: c<Float?, Float?>) {
-          swipeMotion.setInitialTouch(coordinates.a ?: 0f, coordinates.b ?: 0f)
+      swipeable.setActionDownListener(object: Swipeable.ActionDownListener {
+        override fun onActionDown(coordinates: Pair<Float?, Float?>) {
+          swipeMotion.setInitialTouch(coordinates.first ?: 0f, coordinates.second ?: 0f)
         }
-      }
+      })
     }
 
-    swipeable.swipeDisableRequestListener = object: Swipeable.SwipeDisableRequestListener {
+    swipeable.setSwipeDisableRequestListener(object: Swipeable.SwipeDisableRequestListener {
       override fun onSwipeDisableRequest(disable: Boolean) {
         interactionDisabled = disable
       }
-    }
+    })
 
     val view = swipeable.view
 
@@ -354,7 +354,7 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
     } else {
       // Emits the primary once, after the block animation has removed and destroyed it. Returns
       // null when there is no primary view.
-      val completedEvent = PublishSubject.p2<Swipeable<*, *, *>>()
+      val completedEvent = PublishSubject.create<Swipeable<*, *, *>>()
 
       val primaryView = primary?.view
       if (primaryView != null) {

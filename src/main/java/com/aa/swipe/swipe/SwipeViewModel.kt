@@ -50,12 +50,12 @@ class SwipeViewModel @Inject constructor(
     }
 
     fun refreshSwipeCounts() {
-        swipeCount.postValue(swipeCountManager.advertisementCount)
-        swipeTotal.postValue(DeveloperSettingsManager.swipesCount)
-        showCountIndicator.postValue(DeveloperSettingsManager.isShowIndicator)
+        swipeCount.postValue(swipeCountManager.getAdvertisementCount())
+        swipeTotal.postValue(DeveloperSettingsManager.getSwipesCount())
+        showCountIndicator.postValue(DeveloperSettingsManager.isShowIndicator())
     }
 
-    fun setBottomBarVisible(visible: Boolean) = setValueOnMain(displayBottomBar, visible)
+    fun setBottomBarVisible(visible: Boolean) = displayBottomBar.setValueOnMain(visible)
 
     fun setGender(gender: Gender) {
         this.gender.postValue(gender)

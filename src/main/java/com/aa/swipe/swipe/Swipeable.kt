@@ -3,8 +3,8 @@ package com.aa.swipe.swipe
 import android.view.View
 import com.aa.swipe.rate_card.SourceEvent
 import io.reactivex.disposables.Disposable
-import pairs.Pair2
-import disposables.DisposableBag
+import androidx.core.util.Pair
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base for one card in the swipe stack. It owns the card's Rx subscriptions and two listeners, and
@@ -23,16 +23,16 @@ abstract class Swipeable<S, P, Q> {
     }
 
     interface ActionDownListener {
-        fun onActionDown(coordinates: Pair2<Float, Float>)
+        fun onActionDown(coordinates: Pair<Float?, Float?>)
     }
 
-    private var compositeDisposable: DisposableBag? = null
+    private var compositeDisposable: CompositeDisposable? = null
 
     /**
      * The bag is created on first use, so a card with no subscriptions never allocates one.
      */
     fun addDisposable(disposable: Disposable) {
-        if (compositeDisposable == null) compositeDisposable = DisposableBag()
+        if (compositeDisposable == null) compositeDisposable = CompositeDisposable()
         compositeDisposable!!.add(disposable)
     }
 

@@ -34,7 +34,7 @@ class SwipeableUser(
 
     private var listener: Listener? = null
 
-    override val isDismissable = false
+    override fun isDismissable(): Boolean = false
 
     override fun decide(decision: Decision, sourceEvent: SourceEvent) {
         listener?.finishDecision(this, DecisionData(decision, getCurrentPhotoId(), sourceEvent))
@@ -61,9 +61,8 @@ class SwipeableUser(
         super.destroy(reason)
     }
 
-    override fun getView(): View? {
-        return binding?.getUserView()
-    }
+    override val view: View?
+        get() = binding?.getUserView()
 
     /**
      * False when no binding is attached.
@@ -83,7 +82,7 @@ class SwipeableUser(
      * The tag links the pooled view back to this swipeable. A wrapper reused from the pool keeps
      * its view model, and only the user is swapped.
      */
-    override fun bind(userBinding: BindingWrapper, user: User, listener: Listener) {
+    fun bind(userBinding: BindingWrapper, user: User, listener: Listener) {
         userBinding.getUserView().tag = this
         userBinding.getUserView().bind(userDetailNavigator, lifecycleOwner, true, true)
         if (userBinding.getViewModel() == null) {
@@ -106,7 +105,7 @@ class SwipeableUser(
 
     fun getCurrentPhotoId(): String {
         // Empty when no binding is attached or the view has no current photo.
-        return binding?.getUserView()?.currentPhotoId ?: ""
+        return binding?.getUserView()?.getCurrentPhotoId() ?: ""
     }
 
     fun getUser(): User? {

@@ -28,8 +28,8 @@ class SwipeMotion(private val context: Context) {
     private var minimumVelocity: Int
     private var flingDistance: Int
 
-    private val _moveSubject = PublishSubject.p2<MotionInfo>()
-    private val _touchEndSubject = PublishSubject.p2<MotionInfo>()
+    private val _moveSubject = PublishSubject.create<MotionInfo>()
+    private val _touchEndSubject = PublishSubject.create<MotionInfo>()
 
     val moveSubject: Observable<MotionInfo>
         get() = _moveSubject
@@ -61,7 +61,7 @@ class SwipeMotion(private val context: Context) {
      */
     fun isEscape(xVelocity: Int): Boolean {
         return (Math.abs(dX) > flingDistance && Math.abs(xVelocity) > minimumVelocity).also {
-            Logger.e("Escape: $it - $dX - $flingDistance - $xVelocity - ${minimumVelocity}")
+            Logger.error("Escape: $it - $dX - $flingDistance - $xVelocity - ${minimumVelocity}")
         }
     }
 

@@ -95,9 +95,9 @@ class SearchModeToggleManager(
         }?.responses.orEmpty()
 
         // For example, a SocialAndDating response unlocks Social and Dating, and no response
-        // unlocks only SearchMode.default.
+        // unlocks only SearchMode.getDefault().
         val intentSearchModes: List<SearchMode> = if (selectedIntent.isEmpty()) {
-            listOf(SearchMode.default)
+            listOf(SearchMode.getDefault())
         } else if (selectedIntent.any { it.value == IntentionType.SocialAndDating.value }) {
             listOf(SearchMode.Social, SearchMode.Dating)
         } else if (selectedIntent.any { it.value == IntentionType.Social.value }) {
@@ -111,13 +111,13 @@ class SearchModeToggleManager(
         val toggleForThisSession = mutableListOf<SearchMode>()
         // Lock states are rebuilt only when the number of unlocked modes differs from the allowed
         // count; otherwise the stored states are kept and toggleForThisSession stays empty.
-        val updatedToggles = if (_allSearchModeStates.value.count { !it.isLocked } != allowedSearchMode.size) {
+        val updatedToggles = if (_allSearchModeStates.value.count { !it.locked } != allowedSearchMode.size) {
             supportedSearchModes.map { mode ->
                 val oldToggle = _allSearchModeStates.value.find { it.type == mode }
                 // A Dating-only intent gives an empty intentSearchModes, so every mode is locked,
                 // while allowedSearchMode still counts one mode for the comparison above.
                 val newLockState = mode !in intentSearchModes
-                if (oldToggle == null || newLockState != oldToggle.isLocked) {
+                if (oldToggle == null || newLockState != oldToggle.locked) {
                     toggleForThisSession.add(mode)
                 }
                 SearchModeState(mode, newLockState)
@@ -146,7 +146,7 @@ class SearchModeToggleManager(
             } else if (toggleForThisSession.isNotEmpty() && !notLockedSelectedIntent) {
                 val storedValue =
                     userSettingsManager.getUserKeyValue(SettingKey.LastKnowUserSelectedSwiperToggle)?.attribute() as? Int
-                SearchMode.findByValue(storedValue)
+                SearchMode.fromValue(storedValue)
             } else if (!notLockedSelectedIntent) {
                 null
             } else {
@@ -160,7 +160,7 @@ class SearchModeToggleManager(
          */
         val selectedSearchMode =
             updatedList.find { it.type == pushNotificationUserSearchMode }
-                ?: updatedList.filter { !it.isLocked }.singleOrNull()
+                ?: updatedList.filter { !it.locked }.singleOrNull()
                 ?.takeIf { !(allowLocked && notLockedSelectedIntent) }
                 ?: updatedList.find { it.type == defaultToggle }
                 ?: updatedList.find { it.type == _currentSearchMode.value?.type }
@@ -243,7 +243,7 @@ class SearchModeToggleManager(
     fun isCurrentModeLocked(): Boolean {
         val modeType = currentSearchMode.value?.type
         // False when there is no current mode or it is not among the known states.
-        return _allSearchModeStates.value.firstOrNull { it.type.value == modeType?.value && currentSearchMode.value!=null }?.isLocked?:false
+        return _allSearchModeStates.value.firstOrNull { it.type.value == modeType?.value && currentSearchMode.value!=null }?.locked?:false
     }
 
     /**

@@ -23,7 +23,7 @@ class CallaRoRepositoryImpl(
         val cardIndexes = settingsManager.getSetting(SettingKey.InterstitialCardIndexes)?.value?.split(",")?.mapNotNull { it.toIntOrNull() } ?: ConfigurationSettingsUpdater.getDefaultCsi()
         // Fall back to the built-in configs when nothing is stored
         val finalConfigItems = configItems.ifEmpty {
-            CallaRo.getDefaultConfigs().flatMap { it.configItems }
+            CallaRo.defaultConfigs().flatMap { it.configItems }
         }
 
         return CallaRoData(finalConfigItems, cardIndexes)

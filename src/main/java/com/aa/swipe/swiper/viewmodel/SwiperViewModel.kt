@@ -123,9 +123,7 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.FeatureFlagHelper
 import com.elvodex.util.LiveDataUtils
-import com.elvodex.util.NameFormatter
-import com.elvodex.util.anyMatches
-import com.elvodex.util.isClickAllowed
+import com.aa.swipe.util.anyMatch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
@@ -729,7 +727,7 @@ class SwiperViewModel(
                         val userOverlay = nonMemberVariantUser.userProfileAttributes.firstOrNull {
                                 attributeWithId -> attributeWithId.id == 414
                         }
-                        val userIsTryingToRegister = userOverlay?.responses?.anyMatches {
+                        val userIsTryingToRegister = userOverlay?.responses?.anyMatch {
                             response -> isSocialAnswer(response)
                         }
                         val getUserHasAppUseIntent = hasAppUseIntentAttribute(nonMemberVariantUser)
@@ -1621,7 +1619,7 @@ class SwiperViewModel(
                 // user received.
                 callSetSearchMode(
                     searchMode = searchModeOverride
-                        ?: SearchMode.findByInteractionIntent(loadedOther.interactionHistory?.receivedIntent),
+                        ?: SearchMode.fromIntent(loadedOther.interactionHistory?.receivedIntent),
                     fetchSwipeCard = true,
                     fetchReceivedIntent = otherUser.interactionHistory?.sentIntent,
                 )
@@ -1779,7 +1777,7 @@ class SwiperViewModel(
                 // Once at least one period has passed since the last popup, the presentation
                 // count restarts at zero, before canShow reads it.
                 if (interval > 0 && prefs.getSwlyPopupTimeStamp() != 0L) prefs.setSwlyPopupPresentationCount(0)
-                val daysInterval = if (prefs.getSwlyPopupTimeStamp() == 0L) 0 else NameFormatter.daysSince(prefs.getSwlyPopupTimeStamp())
+                val daysInterval = if (prefs.getSwlyPopupTimeStamp() == 0L) 0 else InterstitialManager.daysSince(prefs.getSwlyPopupTimeStamp())
                 // Shows only when the swipe count is exactly 8, fewer than 3 popups have been
                 // shown, and either none was ever shown or at least one day has passed since
                 // the last.
@@ -2364,7 +2362,7 @@ class SwiperViewModel(
                 // here before touching the state.
                 if (!isActive) return@launch
 
-                if (selectedSearchModeState?.isLocked == true) {
+                if (selectedSearchModeState?.locked == true) {
                     updateState(
                         SwiperState.LockedToggleType(
                             selectedSearchModeState.type,
@@ -2413,7 +2411,7 @@ class SwiperViewModel(
                                 currentSearchModeFacade
                                     .allToggleStates
                                     .value
-                                    .filterNot { it.isLocked }
+                                    .filterNot { it.locked }
                                     .map { it.type }
                                     .filter { it != searchModePrimary }
                                     .filterNot { dramerenFeatureProvider.isAnyDramerenEnabled() && it == SearchMode.Social }
@@ -2485,7 +2483,7 @@ class SwiperViewModel(
         val intentToMode =
             if (::otherUser.isInitialized) {
                 // A missing received intent gives null here, so the active mode is used instead.
-                SearchMode.findByValue(otherUser.interactionHistory?.receivedIntent?.value)
+                SearchMode.fromValue(otherUser.interactionHistory?.receivedIntent?.value)
                     .takeIf { otherUser.interactionHistory?.receivedIntent?.value != null }
             } else {
                 null
@@ -2518,7 +2516,7 @@ class SwiperViewModel(
     }
 
     suspend fun scrollToTop() {
-        if (isClickAllowed("bottomButtons")) {
+        if (ClickDebouncer.isClickAllowed("bottomButtons")) {
             dispatchCommand(SwiperCommand.ScrollToTop)
         }
     }
@@ -2809,7 +2807,7 @@ class SwiperViewModel(
                 }
             }
             SwipeDecision.SUPER -> {
-                if (ClickDebouncer.isClickAllowedOnce("superlikeButtonId")) {
+                if (ClickDebouncer.isClickAllowed("superlikeButtonId")) {
                     if (memberManager.hasSuperLike()) {
                         dispatchCommand(AttemptDecision(decision, getDisplayedUser()))
                     } else {
@@ -2878,7 +2876,7 @@ class SwiperViewModel(
     }
 
     fun blockUserById(userId: String) {
-        if (ClickDebouncer.isClickAllowedOnce("blockConfirmDialog")) {
+        if (ClickDebouncer.isClickAllowed("blockConfirmDialog")) {
             // Set before the request starts so showBlockConfirmation ignores taps while the pass
             // call is in flight.
             isBlocking = true
@@ -2921,7 +2919,7 @@ class SwiperViewModel(
     suspend fun showBlockConfirmation(user: User) {
         // Needs both a fresh debounce pass and no block in progress; a user with a null name gets
         // no dialog.
-        if (ClickDebouncer.isClickAllowedOnce("blockUser") && !isBlocking) {
+        if (ClickDebouncer.isClickAllowed("blockUser") && !isBlocking) {
             if (user.name != null) {
                 dispatchCommand(
                     ConnectionsOptionsCommand.ShowBlockConfirmation(
@@ -3046,7 +3044,7 @@ class SwiperViewModel(
 
                 if (decisionResult?.causedMutualMatch == true) {
                     // let's attempt to find the mode that we matched on
-                    val initialSearchMode: SearchMode = SearchMode.fromInteractionIntent(
+                    val initialSearchMode: SearchMode = SearchMode.fromIntent(
                         decisionResult.sentInteractionIntent,
                     )
                     // a mixed mutual intent matches on the other search mode
@@ -3158,7 +3156,7 @@ class SwiperViewModel(
     suspend fun showSocialInterstitial(type: InterstitialType) {
         if (type == InterstitialType.Social) {
             // If no unlocked Dating item exists, no mode is selected and no sheet is shown.
-            currentSearchItems.value.filter { !it.isLocked }.firstOrNull { it.type == SearchMode.Dating }
+            currentSearchItems.value.filter { !it.locked }.firstOrNull { it.type == SearchMode.Dating }
                 ?.let {
                     selectSearchMode(modeState = it, showSheet = true)
                 }
@@ -3290,7 +3288,7 @@ class SwiperViewModel(
                 refreshSelfProfile()
                 // An explicit override wins; otherwise the mode comes from the intent this user
                 // received, which may be null.
-                setSearchModeWithDefaults(searchModeOverride ?: SearchMode.findByInteractionIntent(user.interactionHistory?.receivedIntent))
+                setSearchModeWithDefaults(searchModeOverride ?: SearchMode.fromIntent(user.interactionHistory?.receivedIntent))
                 updateState(
                     SwiperState.SingleUserLoaded(
                         user,

@@ -7,6 +7,6 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  */
 object CallaRoSectionItemIconSerializer : StringEnumSerializer<CallaRoSectionItemIcon>(
     serialName = "CallaRoSectionItemIcon",
-    value = CallaRoSectionItemIcon::value,
-    getFrom = CallaRoSectionItemIcon.Companion::getFrom,
+    toValue = CallaRoSectionItemIcon::value,
+    fromValue = CallaRoSectionItemIcon.Companion::getFrom,
 )

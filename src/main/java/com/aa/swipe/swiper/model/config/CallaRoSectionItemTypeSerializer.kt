@@ -7,6 +7,6 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  */
 object CallaRoSectionItemTypeSerializer : StringEnumSerializer<CallaRoSectionItemType>(
     serialName = "CallaRoSectionItemType",
-    value = CallaRoSectionItemType::value,
-    getFrom = CallaRoSectionItemType.Companion::getFrom,
+    toValue = CallaRoSectionItemType::value,
+    fromValue = CallaRoSectionItemType.Companion::getFrom,
 )

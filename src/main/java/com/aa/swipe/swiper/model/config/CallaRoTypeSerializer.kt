@@ -7,6 +7,6 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  */
 object CallaRoTypeSerializer : StringEnumSerializer<CallaRoType>(
     serialName = "CallaRoType",
-    value = CallaRoType::value,
-    getFrom = CallaRoType.Companion::getFrom,
+    toValue = CallaRoType::value,
+    fromValue = CallaRoType.Companion::getFrom,
 )

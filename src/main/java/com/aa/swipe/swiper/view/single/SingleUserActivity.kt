@@ -62,7 +62,7 @@ import com.aa.swipe.swiper.viewmodel.CallaRoViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.user.report.ReportDialogFragment
 import com.app.swipe.main.AppPreferences
-import com.elvodex.util.anyMatch
+import com.aa.swipe.util.anyMatch
 import app.featureflags.DramerenFeatureProvider
 import analytics.events.AnalyticsEvent
 import tracking.AnalyticsEventBuilder

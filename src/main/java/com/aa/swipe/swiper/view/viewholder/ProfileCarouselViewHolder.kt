@@ -29,8 +29,8 @@ class ProfileCarouselViewHolder(private val context: Context, private val imageL
         imageUrl?.let {
             // The photo type follows the same flag as the URL choice.
             imageLoader.loadImage(
-                view = imageView,
-                tag = "GenericImageBindingAdapterImage",
+                imageView = imageView,
+                trackingCode = "GenericImageBindingAdapterImage",
                 url = it,
                 contentDescription = "Swipe Profile Carousel",
                 photoType = if (useFacePhotoUrl) PhotoType.FACE_PHOTO else PhotoType.MAIN,
