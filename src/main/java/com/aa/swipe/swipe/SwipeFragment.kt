@@ -332,7 +332,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         override fun initiateDecision(
             decision: Decision
         ) {
-            swipePager.decide(decision)
+            swipePager.animateDecision(decision)
         }
 
         override fun decisionMade(
@@ -371,7 +371,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private val swipeablePromptListener = object : DefaultSwipeablePromptListener() {
         override fun initiateDecision(decision: Decision) {
-            swipePager.decide(decision)
+            swipePager.animateDecision(decision)
             Logger.debug("swipeablePromptListener.initiateDecision()")
         }
 
@@ -400,7 +400,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private val swipeableUserListener = object : SwipeableUser.Listener {
         override fun initiateDecision(decision: Decision) {
-            swipePager.decide(decision)
+            swipePager.animateDecision(decision)
         }
 
         override fun finishDecision(swipeableUser: SwipeableUser, decisionData: DecisionData) {
@@ -533,7 +533,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         gamePresentationViewModel.setActive(true)
 
         if (UsersManager.getUserCount() == 0) {
-            swipePager.clearSwipeables()
+            swipePager.clearAll()
         }
         // The pool must be prepared before any swipeable obtains a binding.
         viewPool?.prepare(requireContext(), swipePager)
@@ -663,7 +663,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 binding.swipeViewModel?.setButtonsVisible(false)
                 rewindView?.visibility = View.INVISIBLE
                 binding.featureViewModel?.getPromptCompleted()?.postValueIfNotNull(false)
-                swipePager.clearSwipeables()
+                swipePager.clearAll()
             }
         }
     }
@@ -797,15 +797,15 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // Only SwipeableUser entries advance userIndex; ads and prompts are skipped. Example:
         // pager [A, ad, B] and UsersManager [A, C]: B is compared with C, they differ, and the
         // pager is cleared. Pager users beyond UsersManager's count are not compared.
-        if (swipePager.getLoadedSwipeablesCount() > 0) {
+        if (swipePager.loadedSwipeablesCount > 0) {
             var userIndex = 0
-            for (swipeable in swipePager.getLoadedSwipeables()) {
+            for (swipeable in swipePager.loadedSwipeables) {
                 if (swipeable is SwipeableUser) {
                     if (UsersManager.getUserCount() > userIndex) {
                         // Both `!!` throw if a loaded SwipeableUser has no user or UsersManager
                         // returns null for an index below its count.
                         if (swipeable.getUser()!!.id != UsersManager.getUser(userIndex)!!.id) {
-                            swipePager.clearSwipeables()
+                            swipePager.clearAll()
                             return
                         }
                     }
@@ -819,18 +819,18 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         this.distanceInterrupterViewModel.onUserInteraction()
 
         (activity as MainActivity).dismissOverlays()
-        val firstSwipeable = swipePager.getPrimary()
+        val firstSwipeable = swipePager.primary
         if (firstSwipeable is SwipeableAd) {
             firstSwipeable.getAdWrapper()?.performClick("MainImage")
         }
-        swipePager.decide(Decision.YES)
+        swipePager.animateDecision(Decision.YES)
     }
 
     override fun noClicked() {
         this.distanceInterrupterViewModel.onUserInteraction()
 
         (activity as MainActivity).dismissOverlays()
-        swipePager.decide(Decision.NO)
+        swipePager.animateDecision(Decision.NO)
     }
 
     override fun superLikeClicked() {
@@ -841,19 +841,19 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             return
         }
 
-        var currentSwipeable = this.swipePager.getPrimary()
+        var currentSwipeable = this.swipePager.primary
 
         if (currentSwipeable is SwipeableUser) {
             val userSwiping = currentSwipeable.getUser()
             userSwiping?.let {
                 if (MemberManager.hasGalteRex()) {
-                    swipePager.superLikePrimary()
+                    swipePager.animateSuperLike()
                 } else {
                     this.showSuperLikeRateCard(it)
                 }
             }
         } else if (currentSwipeable is SwipeablePrompt) {
-            swipePager.decide(Decision.SUPER)
+            swipePager.animateDecision(Decision.SUPER)
         } else if (currentSwipeable is SwipeableAd) {
             currentSwipeable.getAdWrapper()?.performClick("MainImage")
         }
@@ -912,7 +912,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * Removes the current swipeable after a block and refreshes the deck.
      */
     fun blockClicked() {
-        val removal = swipePager.removePrimary()
+        val removal = swipePager.animateSwipeableDown()
         removal?.let {
             addDisposable(it.subscribe { _ ->
                 val pool = viewPool
@@ -986,7 +986,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // An empty deck while loading shows the spinner; otherwise the out-of-users state follows
         // emptiness. Buttons show only for a visible self user with cards left.
         val noUsersLeft = swipePager.isEmpty()
-        swipePager.setInteractionDisabled(false)
+        swipePager.interactionDisabled = false
 
         if (noUsersLeft && this.usersLoadingResult == UsersManager.LoadResult.LOADING) {
             binding.swipeViewModel?.setLoading(true)
@@ -1124,8 +1124,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val userCountToLoad = UsersManager.getUserCount()
 
         for (loadedIndex in 0 until userCountToLoad) {
-            if (swipePager.getLoadedSwipeablesCount() == SwipePager.maxSwipeables()) {
-                Logger.verbose("All full up. " + swipePager.getLoadedSwipeablesCount())
+            if (swipePager.loadedSwipeablesCount == SwipePager.maxSwipeables()) {
+                Logger.verbose("All full up. " + swipePager.loadedSwipeablesCount)
                 return
             }
 
@@ -1133,7 +1133,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             if (user != null) {
                 var alreadyLoaded = false
                 // Do not reload somebody who is already loaded
-                for (s in swipePager.getLoadedSwipeables()) {
+                for (s in swipePager.loadedSwipeables) {
                     if (s is SwipeableUser) {
                         if (user.id == s.getUser()!!.id) {
                             Logger.verbose("Already loaded")
@@ -1219,7 +1219,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val swipeCount = swipeCountManager.getSwipeCount()
         // Fires at swipe counts 0, 5, 10, 15… while a user card is on top, and only while the
         // tooltip has been shown fewer than 5 times.
-        if ((swipeCount % 5 == 0) && swipePager.getPrimary() is SwipeableUser) {
+        if ((swipeCount % 5 == 0) && swipePager.primary is SwipeableUser) {
             if (this.prefs!!.getSuperLikeTooltipCount() < 5) {
                 binding.superLikeTooltipLayout.maybeShow(this.prefs!!)
             }
@@ -1253,7 +1253,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             if (swipeCountManager.getSwlySwipeCount().value != 16 ||
                 (prefs.getSwlyPopupCount() >= 3) ||
                 (prefs.getSwlyPopupLastShown() != 0L && staleByDays < 1) ||
-                swipePager.getPrimary() !is SwipeableUser
+                swipePager.primary !is SwipeableUser
             ) {
                 return@launch
             }
@@ -1338,15 +1338,15 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 handleDecision(command.decision)
             }
             is GalteRexModalCommand.ShowSuperLikeRateCard -> {
-                swipePager.resetPrimary()
+                swipePager.animateStackUnder()
                 showSuperLikeRateCard(command.user)
             }
             is GalteRexModalCommand.ShowThrottled -> {
-                swipePager.resetPrimary()
+                swipePager.animateStackUnder()
                 showSuperLikeLimit(command.user)
             }
             is GalteRexModalCommand.ResetUserAnimation -> {
-                swipePager.resetPrimary()
+                swipePager.animateStackUnder()
                 if (command.shouldResume) {
                     // Re-runs the whole onResume body, including the reload check and the
                     // subscriptions it creates.
@@ -1525,7 +1525,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // once until it is cleared.
         if (checkRewindUserResponse.isSuccess()) {
             if (user != null) {
-                swipePager.clearSwipeables()
+                swipePager.clearAll()
                 binding.swipeViewModel?.setOutOfUsers(false)
                 UsersManager.restoreUser(user)
 
@@ -1566,7 +1566,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 swipeCountManager.resetAdSwipeCount()
                 return false
             }
-            return swipePager.getLoadedSwipeables().none {
+            return swipePager.loadedSwipeables.none {
                 it is SwipeableAd
             }
         }
@@ -1651,7 +1651,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     private fun showSuperLikeLimit(user: User) {
         // Clearing the pager and restoring the user before the subscription screen opens puts the
         // same user back when the deck is refilled. The swipe is also not counted.
-        swipePager.clearSwipeables()
+        swipePager.clearAll()
         swipeCountManager.undoLastSwipe()
         UsersManager.restoreUser(user)
         startActivity(
@@ -1678,7 +1678,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             ) {
                 // A matching experience replaces the whole deck with this single prompt;
                 // loadNewUsers adds users behind it.
-                swipePager.clearSwipeables()
+                swipePager.clearAll()
 
                 val communityXpResponse = experienceProvider.response.copy()
 

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.network.domains.streaks.model.Challenge
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.app.swipe.main.BoostSource
+import com.aa.swipe.main.BoostInitiaionSource
 import app.ratecard.SourceEvent
 import interstitial.InterstitialCallbacks
 import interstitial.InterstitialType
@@ -45,7 +45,7 @@ sealed class SwiperAction : MviAction() {
     ) : SwiperAction()
     object BoostTapped : SwiperAction()
     object BoostTappedFromPeak : SwiperAction()
-    class GrantedBoostTapped(val source: BoostSource) : SwiperAction()
+    class GrantedBoostTapped(val source: BoostInitiaionSource) : SwiperAction()
 
     /** A swipe the card stack finished animating; the like-upgrade modal may still intervene. */
     class SwipeCompleted(

@@ -16,7 +16,7 @@ import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.network.domains.streaks.model.Challenge
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.app.swipe.main.BoostSource
+import com.aa.swipe.main.BoostInitiaionSource
 import app.ratecard.RateCardType2
 
 /**
@@ -99,7 +99,7 @@ sealed class SwiperCommand : MviCommand() {
     object RequestPushPermission : SwiperCommand()
 
     object ShowBoostInterstitial : SwiperCommand()
-    class ShowBoostOptions(val source: BoostSource) : SwiperCommand()
+    class ShowBoostOptions(val source: BoostInitiaionSource) : SwiperCommand()
     object ShowBoostActiveBottomSheet : SwiperCommand()
     object ShowBoostActiveDialog : SwiperCommand()
     class ShowBoostSummary(val summary: BoostSummary, val riveBoostEnabled: Boolean) : SwiperCommand()

@@ -111,7 +111,7 @@ import com.app.swipe.boost.domain.PowerBoostVisibleFacade
 import com.app.swipe.boost.domain.RiveBoostChecker
 import com.app.swipe.boost.repo.ProfileThumbnailCache
 import com.app.swipe.main.AppConfiguration
-import com.app.swipe.main.BoostSource
+import com.aa.swipe.main.BoostInitiaionSource
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
 import com.app.swipe.main.MemberManager
@@ -500,7 +500,7 @@ class SwiperViewModel(
         // A missing interaction history counts as a Dating intent. The dating text and icon need
         // both a Dating intent and the Dating search mode.
         if ((user.interactionHistory?.receivedIntent ?: InteractionIntent.Dating).value == InteractionIntent.Dating.value) {
-            if (currentSearchModeFacade.selectedSearchMode().value?.searchMode() == SearchMode.Dating) {
+            if (currentSearchModeFacade.currentSearchMode.value?.type == SearchMode.Dating) {
                 buttonTextRes = resources.getString(R.string.basic_missed_match_message)
                 imageDrawable = R.drawable.ic_dating_missed_match
             }
@@ -524,8 +524,8 @@ class SwiperViewModel(
             newState.searchMode().value,
         )
         Logger.log(getTag(), "Save Preferred Search Mode: ${newState.searchMode().name}")
-        val existingMode = currentSearchModeFacade.availableSearchModes().value
-            .find { currentSearchModeFacade.selectedSearchMode().value?.searchMode() == it.searchMode() }
+        val existingMode = currentSearchModeFacade.allToggleStates.value
+            .find { currentSearchModeFacade.currentSearchMode.value?.type == it.type }
         // Tracks and dispatches only when a mode is selected and the mode or its enabled flag
         // differs.
         if (existingMode != null &&
@@ -579,7 +579,7 @@ class SwiperViewModel(
                     this@SwiperViewModel.getSwiperLayoutType(),
                     this@SwiperViewModel.isGamePadVisible(),
                     this@SwiperViewModel.getBoostTimeRemainingMs(),
-                    this@SwiperViewModel.getBoostTimeRemaining3(),
+                    this@SwiperViewModel.getBoostTimeRemaining(),
                     this@SwiperViewModel.isVoicePromptsEmpty(),
                     this@SwiperViewModel.getNoteVisibility(),
                     this@SwiperViewModel.notesSpotlightConfigRepository.isSpotlightEnabled(),
@@ -602,7 +602,7 @@ class SwiperViewModel(
                     this@SwiperViewModel.getSwiperLayoutType(),
                     this@SwiperViewModel.hasMemberAccess(),
                     this@SwiperViewModel.getBoostTimeRemainingMs(),
-                    this@SwiperViewModel.getBoostTimeRemaining3(),
+                    this@SwiperViewModel.getBoostTimeRemaining(),
                     showEmptyStateText || this@SwiperViewModel.state.value.showAdvancedFilters,
                     showEmptyStateText
                 )
@@ -683,7 +683,7 @@ class SwiperViewModel(
                 // cursor is left unchanged here.
                 if (scaffoldedUsers.isEmpty() && pendingOverlay == null) {
                     // The upsell card is used only when no slowdown swipes remain
-                    if (!canShowUpsellForNonMembers() || this.remainingCountSlowdown != 0) {
+                    if (!canShowUpsellForNonMembers || this.remainingCountSlowdown != 0) {
                         if (!prefetch) {
                             stopFirstCardsTrace()
 
@@ -734,7 +734,7 @@ class SwiperViewModel(
                         // Without a known answer the card is rejected; with a social answer it is kept only in social mode
                         val reject = getUserHasAppUseIntent && userIsTryingToRegister != false &&
                             (userIsTryingToRegister == null ||
-                                currentSearchModeFacade.getCurrentSearchMode().value?.getType() != SearchMode.Social)
+                                currentSearchModeFacade.currentSearchMode.value?.type != SearchMode.Social)
                         if (!reject) {
                             users.add(
                                 SwiperUserItem(
@@ -790,7 +790,7 @@ class SwiperViewModel(
                 val isModeSwitch = isNewToggle && (!dramerenFeatureProvider.isAnyDramerenEnabled() || !prefetch)
                 dispatchCommand(SwiperCommand.LoadUsersIntoSwiper(users, isModeSwitch))
                 // The selected search mode is applied only after a result has come back
-                val isSameSelectedMode = currentSearchModeFacade.getCurrentSearchMode().value?.getType() == selectedSearchType
+                val isSameSelectedMode = currentSearchModeFacade.currentSearchMode.value?.type == selectedSearchType
                 if (!isSameSelectedMode) {
                     setSearchModeWithDefaults(selectedSearchType)
                 }
@@ -854,7 +854,7 @@ class SwiperViewModel(
                 // Branch order matters: the drameren checks win over search mode, so a social
                 // search mode with drameren on is still tagged as a drameren origin.
                 val sourceType = when {
-                    dramerenFeatureProvider.isDramerenEnabled() && learningModeStatus.value ->
+                    dramerenFeatureProvider.isDramerenEnabled() && _isDramerenModeSelected.value ->
                         LikesOriginType.DramerenSearch
 
                     dramerenFeatureProvider.isDramerenEnabled() ->
@@ -879,10 +879,10 @@ class SwiperViewModel(
                     // The cached response is rewritten only if one exists for the effective key; a
                     // null search mode uses the default mode's key.
                     mostRecentSearchModeResults[effectiveSearchMode.effectiveSearchValue(
-                        dramerenFeatureProvider, learningModeStatus.value
+                        dramerenFeatureProvider, _isDramerenModeSelected.value
                     )]?.let { mostRecentResponse ->
                         mostRecentSearchModeResults[effectiveSearchMode.effectiveSearchValue(
-                            dramerenFeatureProvider, learningModeStatus.value
+                            dramerenFeatureProvider, _isDramerenModeSelected.value
                         )] = updateMostRecentResponse(mostRecentResponse, user)
                     }
                     updateRewindAvailability(false)
@@ -995,17 +995,17 @@ class SwiperViewModel(
                 when {
                     // Mode became unavailable while selected: turn it off and reload users so
                     // stale search results are dropped.
-                    !nextValue && learningModeStatus.value -> {
-                        learningModeStatus.value = false
+                    !nextValue && _isDramerenModeSelected.value -> {
+                        _isDramerenModeSelected.value = false
                         invalidateSearchModeResults = true
                         reloadSwiperUsers(invalidateResults = true)
                         dispatchCommand(SwiperCommand.RefreshDramerenModeBackground(isDramerenSelected = false))
                     }
                     // Re-select only on a false-to-true change, and only if the user had it
                     // selected last time.
-                    !previousValue && nextValue && !learningModeStatus.value
+                    !previousValue && nextValue && !_isDramerenModeSelected.value
                         && prefs.isLastKnownDramerenModeSelected() -> {
-                        learningModeStatus.value = true
+                        _isDramerenModeSelected.value = true
                         userSettingsManager.updateSetting(
                             SettingKey.LastKnownDramerenModeSelected, true
                         )
@@ -1019,7 +1019,7 @@ class SwiperViewModel(
                         // selection.
                         dispatchCommand(
                             SwiperCommand.RefreshDramerenModeBackground(
-                                isDramerenSelected = learningModeStatus.value
+                                isDramerenSelected = _isDramerenModeSelected.value
                             )
                         )
                     }
@@ -1032,10 +1032,10 @@ class SwiperViewModel(
             // Restore needs all three: mode available, previously selected, and not already on.
             val shouldRestore = nextValue
                 && prefs.isLastKnownDramerenModeSelected()
-                && !learningModeStatus.value
+                && !_isDramerenModeSelected.value
 
             if (shouldRestore) {
-                learningModeStatus.value = true
+                _isDramerenModeSelected.value = true
                 userSettingsManager.updateSetting(
                     SettingKey.LastKnownDramerenModeSelected, true
                 )
@@ -1047,7 +1047,7 @@ class SwiperViewModel(
             // Sent on the first evaluation whether or not anything was restored.
             dispatchCommand(
                 SwiperCommand.RefreshDramerenModeBackground(
-                    isDramerenSelected = learningModeStatus.value
+                    isDramerenSelected = _isDramerenModeSelected.value
                 )
             )
         }
@@ -1170,7 +1170,7 @@ class SwiperViewModel(
     }
 
     val currentSearchItems: StateFlow<List<SearchModeState>>
-        get() = currentSearchModeFacade.allToggleStates()
+        get() = currentSearchModeFacade.allToggleStates
 
     // Loads ALC discount offers from RateCardRepository and pushes them into AlcDiscountsRepository.
     fun startAlcDiscountLoad() {
@@ -1311,8 +1311,6 @@ class SwiperViewModel(
     }
 
     fun hasMemberAccess(): Boolean = memberManager.isBoostActive()
-
-    fun isDramerenModeSelected(): StateFlow<Boolean> = isDramerenModeSelected
 
     suspend fun syncPushNotificationUser() {
         // The flag is cleared even when the fetch returns null; in that case the previous search
@@ -1496,12 +1494,12 @@ class SwiperViewModel(
         // Without a stored ID there is nothing to fetch. The search mode may be null if no state
         // has been published yet.
         val pushNotificationUserId = pushNotificationUserId ?: return null
-        val mode = currentSearchModeFacade.searchModeState.value?.searchMode
+        val mode = currentSearchModeFacade.currentSearchMode.value?.type
         return profileRepo.fetchProfile(pushNotificationUserId, mode, true, true).body
     }
 
     val searchModeState: StateFlow<SearchModeState?>
-        get() = currentSearchModeFacade.searchModeState
+        get() = currentSearchModeFacade.currentSearchMode
 
     fun getCachedSelfUser(): User? {
         val savedUser = prefs.cachedSelfUserJson
@@ -1607,7 +1605,7 @@ class SwiperViewModel(
                 if (sourceOriginOverride == SourceOrigin.SEE_WHO_LIKED_YOU) {
                     searchModeOverride
                 } else {
-                    searchModeOverride ?: currentSearchModeFacade.getCurrentSearchMode().value?.type
+                    searchModeOverride ?: currentSearchModeFacade.currentSearchMode.value?.type
                 }
 
             val userRes = profileRepo.fetchUser(userId, mode, me = true, allPhotos = true)
@@ -1817,7 +1815,7 @@ class SwiperViewModel(
         // Group all modes by their effective search value and stop
         // when no search value belongs to a single mode
         val duplicateCheck =
-            (currentSearchModeFacade.getSupportedSearchModes() + newModes).groupBy {
+            (currentSearchModeFacade.supportedSearchModes + newModes).groupBy {
                 it.effectiveSearchValue(
                     dramerenFeatureProvider,
                     _isDramerenModeSelected.value,
@@ -1834,8 +1832,8 @@ class SwiperViewModel(
         // Waits for the previous fetch to finish cancelling before the mode list is cleared
         // and refilled.
         fetchUsersJob?.cancelAndJoin()
-        currentSearchModeFacade.getSupportedSearchModes().clear()
-        currentSearchModeFacade.getSupportedSearchModes().addAll(newModes)
+        currentSearchModeFacade.supportedSearchModes.clear()
+        currentSearchModeFacade.supportedSearchModes.addAll(newModes)
         fetchUsers()
     }
 
@@ -2021,9 +2019,9 @@ class SwiperViewModel(
 
             is SwiperAction.BoostTapped -> handleBoostButton(
                 isSwipeGranted = false,
-                source = BoostSource.SWIPE,
+                source = BoostInitiaionSource.SWIPE,
             )
-            is SwiperAction.BoostTappedFromPeak -> startBoostFlow(BoostSource.PEAK_TIME)
+            is SwiperAction.BoostTappedFromPeak -> startBoostFlow(BoostInitiaionSource.PEAK_TIME)
             is SwiperAction.GrantedBoostTapped -> {
                 // Unlike BoostTapped, which always reports SWIPE, a granted boost keeps the source
                 // carried by the action.
@@ -2048,7 +2046,7 @@ class SwiperViewModel(
 
                 // If the remaining slowdowns is <= 2 then don't continue below since we don't
                 // want to call into J2 and continue showing the upsell
-                val showUpsell = canShowUpsellForNonMembers() &&
+                val showUpsell = canShowUpsellForNonMembers &&
                     (remainingSlowdowns != null && remainingSlowdowns <= 2) &&
                     nextUpsellDate != null && !(currentDate.after(nextUpsellDate))
 
@@ -2162,7 +2160,7 @@ class SwiperViewModel(
             // Search Mode Actions
             is SwiperAction.ToggleStateSelected -> {
                 // A type absent from the toggle list yields null, which is passed through as is.
-                val toggleState = currentSearchModeFacade.getAllToggleStates().value.firstOrNull {
+                val toggleState = currentSearchModeFacade.allToggleStates.value.firstOrNull {
                     it.type == action.type
                 }
                 onToggleStateSelected(selectedSearchMode = toggleState)
@@ -2206,7 +2204,7 @@ class SwiperViewModel(
 
                     // Starts POWER_BOOST_LEVEL_2 boosts at once, with MAIN as the source.
                     memberManager.startBoost(
-                        source = BoostSource.MAIN,
+                        source = BoostInitiaionSource.MAIN,
                         numBoosts = POWER_BOOST_LEVEL_2
                     )
                     dispatchCommand(SwiperCommand.DismissPowerBoostCard)
@@ -2220,7 +2218,7 @@ class SwiperViewModel(
                 if (boostCount >= POWER_BOOST_LEVEL_2) {
                     powerBoostVisibleFacade.onPowerBoostActivated()
                     memberManager.startBoost(
-                        source = BoostSource.MAIN,
+                        source = BoostInitiaionSource.MAIN,
                         numBoosts = POWER_BOOST_LEVEL_2,
                     )
                     dispatchCommand(SwiperCommand.DismissPowerBoostCard)
@@ -2525,27 +2523,27 @@ class SwiperViewModel(
         // State is left as is while the search mode is locked, a load is running, the user is
         // paused or rate-limit slowdown is active.
         if (
-            !currentSearchModeFacade.isCurrentModeLocked &&
+            !currentSearchModeFacade.isCurrentModeLocked() &&
             state.value !is SwiperState.Loading &&
             state.value !is SwiperState.PausedUser &&
-            !isRateLimitSlowdownActive
+            !isRateLimitSlowdownActive()
         ) {
             val newState =
                 if (state.value is SwiperState.EmptyUsers) {
                     SwiperState.EmptyUsers(
-                        swiperLayoutType,
-                        hasMemberAccess,
-                        boostTimeRemainingMs,
-                        boostTimeRemaining3,
+                        getSwiperLayoutType(),
+                        hasMemberAccess(),
+                        getBoostTimeRemainingMs(),
+                        getBoostTimeRemaining(),
                         state.value.showAdvancedFilters,
                         state.value.showEmptyStateAdvancedFiltersText,
                     )
                 } else {
                     SwiperState.UpdateRewindBoostState(
-                        tutorialVisibility = tutorialVisibility,
-                        hasStoredPreference = hasStoredPreference,
-                        socialTutorialVisibility = socialTutorialVisibility,
-                        swipeButtonVisibility = swipeButtonVisibility,
+                        tutorialVisibility = getTutorialVisibility(),
+                        hasStoredPreference = hasStoredPreference(),
+                        socialTutorialVisibility = getSocialTutorialVisibility(),
+                        swipeButtonVisibility = getSwipeButtonVisibility(),
                         superLikeTooltipVisibility =
                             if (skipSWLYTooltipRefresh) {
                                 // Passing true keeps the current super-like tooltip visibility
@@ -2554,13 +2552,13 @@ class SwiperViewModel(
                             } else {
                                 canShowSwipeHint
                             },
-                        hasPremiumAccess = hasMemberAccess,
-                        swiperSettings = swiperLayoutType,
+                        hasPremiumAccess = hasMemberAccess(),
+                        swiperSettings = getSwiperLayoutType(),
                         isGamePadVisible = isGamePadVisible,
-                        boostTimeRemaining = boostTimeRemainingMs,
-                        boostTimeAvailable = boostTimeRemaining3,
+                        boostTimeRemaining = getBoostTimeRemainingMs(),
+                        boostTimeAvailable = getBoostTimeRemaining(),
                         isVoicePromptsEmpty = isVoicePromptsEmpty,
-                        noteFeatureVisibility = noteVisibility,
+                        noteFeatureVisibility = getNoteVisibility(),
                         isNotesAvailable = notesSpotlightConfigRepository.isNotesAvailable,
                         shouldShowNoteButton = shouldShowNoteButton,
                         isContextualMenuEnabled = isContextualMenuEnabled,
@@ -2590,7 +2588,7 @@ class SwiperViewModel(
         }
     }
 
-    suspend fun requestBoost(skipDialog: Boolean,source: BoostSource) {
+    suspend fun requestBoost(skipDialog: Boolean,source: BoostInitiaionSource) {
         if (skipDialog) {
             // With the dialog skipped, power-boost users get activation only from
             // CHALLENGE_CURRENTLY_INTO; any other source does nothing.
@@ -2709,7 +2707,7 @@ class SwiperViewModel(
         dispatchCommand(SwiperCommand.AddYourOwnPrompt)
     }
 
-    suspend fun handleBoostButton(skipDialog: Boolean,source: BoostSource) {
+    suspend fun handleBoostButton(skipDialog: Boolean,source: BoostInitiaionSource) {
         // The 500 ms debounce key "intentButtons" is shared, so taps on any intent button within
         // the window are dropped.
         if (!ClickDebouncer.isClickAllowed("intentButtons", INTENT_BUTTON_DEBOUNCE_MS)) return
@@ -2742,7 +2740,7 @@ class SwiperViewModel(
      * Restarts the collection of [MemberBalanceManager.boostSessionStartedFlow] in the
      * ViewModel scope, then shows the boost options, activates the boost or shows the rate card.
      */
-    suspend fun startBoostFlow(source: BoostSource) {
+    suspend fun startBoostFlow(source: BoostInitiaionSource) {
 
         // The previous collector is cancelled before launching a new one, so repeated calls never
         // leave two collectors on boostSessionStartedFlow.
@@ -2960,7 +2958,7 @@ class SwiperViewModel(
 
         viewModelScope.launch {
             // Precedence: any override wins, then Social mode gives MAIN_SOCIAL, then drameren
-            // with learningModeStatus3 gives DRAMEREN_SEARCH, drameren alone gives
+            // with _isDramerenModeSelected gives DRAMEREN_SEARCH, drameren alone gives
             // DRAMEREN_FOR_YOU, otherwise MAIN.
             val sourceOrigin = when {
                 sourceOriginOverride == SourceOrigin.SWIPER_CURRENTLY_INTO_BOTTOM_SHEET -> {
@@ -2979,7 +2977,7 @@ class SwiperViewModel(
                             else -> {
                                 when {
                                     dramerenFeatureProvider.isEnabled &&
-                                        learningModeStatus3.value -> {
+                                        _isDramerenModeSelected.value -> {
                                         SourceOrigin.DRAMEREN_SEARCH
                                     }
 
@@ -3210,7 +3208,7 @@ class SwiperViewModel(
                     superLikeTooltipVisibility = swiperState.superLikeTooltipVisibility,
                     swiperTutorialVisible = swiperState.swiperTutorialVisible,
                     rewindEnabled = if (previousItemWasAd) hasStoredPreference() else swiperState.rewindEnabled,
-                    rewindVisibility = if (previousItemWasAd) tutorialVisibility else swiperState.rewindVisibility,
+                    rewindVisibility = if (previousItemWasAd) getTutorialVisibility() else swiperState.rewindVisibility,
                     boostActive = swiperState.boostActive,
                     boostVisibility = swiperState.boostVisibility,
                     persistentGamePadVisibility = isGamepadVisible,
@@ -3244,9 +3242,9 @@ class SwiperViewModel(
                 // This state always recomputes rewind, social rewind and persistent gamepad
                 // visibility, whatever the previous-ad flag says.
                 SwiperState.UpdateRewindBoostState(
-                    rewindVisibility = tutorialVisibility,
+                    rewindVisibility = getTutorialVisibility(),
                     rewindEnabled = hasStoredPreference(),
-                    socialRewindVisibility = socialTutorialVisibility,
+                    socialRewindVisibility = getSocialTutorialVisibility(),
                     superLikeVisibility = swiperState.superLikeVisibility,
                     superLikeTooltipVisibility = swiperState.superLikeTooltipVisibility,
                     boostActive = swiperState.boostActive,
