@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.streaks.model.Challenge
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.main.BoostInitiaionSource
-import app.ratecard.SourceEvent
+import com.aa.swipe.rate_card.SourceEvent
 import interstitial.InterstitialCallbacks
 import interstitial.InterstitialType
 

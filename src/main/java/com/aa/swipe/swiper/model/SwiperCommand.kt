@@ -3,8 +3,8 @@ package com.aa.swipe.swiper.model
 import app.boost.BoostType
 import app.filter.model.AdvancedFilterModel
 import app.ratecard.RateCard
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import boost.BoostSummary
 import cards.SwiperUserItem
 import com.aa.swipe.model.SurveyContest

@@ -23,8 +23,8 @@ import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
 import tracking.AnalyticsEventBuilder
 

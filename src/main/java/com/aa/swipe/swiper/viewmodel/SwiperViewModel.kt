@@ -19,8 +19,8 @@ import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import app.notes.NoteManager
 import app.ratecard.RateCard
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
 import app.swipe.updates.LayoutTypes
 import app.welveto.PerformanceTracer
@@ -56,7 +56,6 @@ import com.aa.swipe.location.LocationClient
 import com.aa.swipe.main.abtest.usecase.SyncDalroMexUseCase
 import com.aa.swipe.main.config.domain.AppConfigLoader
 import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
-import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
 import com.aa.swipe.model.LoadingState
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.SurveyContest
@@ -76,8 +75,6 @@ import com.aa.swipe.network.domains.profile.model.LikesOriginType
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import com.aa.swipe.network.domains.profile.model.SearchResult
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
-import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.piertopier.domain.AdDialogFactory
 import com.aa.swipe.piertopier.domain.VoidAction
@@ -150,11 +147,11 @@ import tracing.AnalyticsEventType
 
 class SwiperViewModel(
     private val coroutineScopeManager: CoroutineScopeProvider,
-    private val profileRepo: ProfileRepository,
+    private val profileRepo: AffinityProfileRepo,
     private val interactionsRepo: InteractionsRepository,
     private val swlyAlcRepository: SwlyAlcRepository,
     private val prefs: AppPreferences,
-    private val userSettingsRepo: UserSettingsRepository,
+    private val userSettingsRepo: MatchUserSettingsRepository,
     private val loadAppConfig: AppConfigLoader,
     private val appConfiguration: AppConfiguration,
     private val swipeCountManager: SwipeCountManager,

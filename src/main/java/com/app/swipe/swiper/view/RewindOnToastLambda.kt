@@ -3,7 +3,7 @@ package com.app.swipe.swiper.view
 import androidx.activity.result.ActivityResult
 import com.aa.swipe.swiper.model.SwiperAction
 import kotlinx.coroutines.flow.first
-import app.ratecard.SourceEvent
+import com.aa.swipe.rate_card.SourceEvent
 
 class RewindOnToastLambda(private val result: ActivityResult, private val fragment: SwiperFragment) {
 

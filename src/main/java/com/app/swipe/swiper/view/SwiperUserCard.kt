@@ -52,7 +52,7 @@ class SwiperUserCard(
     fun canShowGamePad() = !user.isSelf && showGamePad
 
     fun containsIntentAttribute(attributesToShow: List<Int>): Boolean {
-        return if (configManager.config.features.isIntentAttributeEnabled) {
+        return if (configManager.config.featureFlags.isIntentAttributeEnabled) {
             attributesToShow.contains(ProfileAttributeId2.Intent.value)
         } else {
             false
@@ -161,14 +161,14 @@ class SwiperUserCard(
      * A known interaction history decides alone, even when it lacks likePlusReceived;
      * isSuperLikedYou applies only without one. Received notes suppress it either way.
      */
-    fun isLikedYouPlus() = (user.interactionHistory?.likePlusReceived ?: user.isSuperLikedYou) && !hasNotes()
+    fun isLikedYouPlus() = (user.interactionHistory?.likePlusReceived ?: user.isSuperLikedYou()) && !hasNotes()
     fun isOtherUser() = !user.isSelf
 
     /**
      * All three checks must pass: verified status, server feature and local preference.
      */
     fun isSelfieVerifiedVisible() = user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED &&
-            configManager.config.features.isSelfieVerificationEnabled &&
+            configManager.config.featureFlags.selfieVerificationEnabled &&
             appConfiguration.selfieVerificationEnabled().value
 
     // Prefers a random mutual prompt, falling back to any random prompt

@@ -22,8 +22,8 @@ import app.emoji.UnicodeLookup
 import app.fullscreen.SwiperItem
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.airbnb.lottie.LottieAnimationView
 import com.aa.swipe.R
 import com.aa.swipe.capturecurrentlyinto.view.bottomsheet.DordaRiaBottomSheet
@@ -249,7 +249,7 @@ class SingleUserActivity : SingleUserActivityBase() {
             }
 
             is SwiperCommand.ScrollToTop -> {
-                binding.userRecycler.t1(0)
+                binding.userRecycler.smoothScrollToPosition(0)
             }
 
             is SwiperCommand.ReportUser -> {
@@ -281,9 +281,9 @@ class SingleUserActivity : SingleUserActivityBase() {
 
             is ConnectionsOptionsCommand.ShowBlockConfirmation -> {
                 AlertDialog.Builder(this)
-                    .t(getString(R.string.block_confirmation_title, command.username))
-                    .j(getString(R.string.block_confirmation, command.username))
-                    .p(
+                    .setTitle(getString(R.string.block_confirmation_title, command.username))
+                    .setMessage(getString(R.string.block_confirmation, command.username))
+                    .setPositiveButton(
                         R.string.block_confirmation_action,
                     ) { _, _ ->
                         swiperViewModel.dispatchAction(
@@ -292,7 +292,7 @@ class SingleUserActivity : SingleUserActivityBase() {
                             ),
                         )
                     }
-                    .k(android.R.string.cancel, null)
+                    .setNegativeButton(android.R.string.cancel, null)
                     .create()
                     .show()
             }
@@ -350,11 +350,11 @@ class SingleUserActivity : SingleUserActivityBase() {
                     }
                 command.rateCardType.launch(
                     context = this,
-                    origin = command.source,
+                    sourceOrigin = command.source,
                     sourceEvent = command.event,
-                    singleUserResult = rateCardResult,
+                    intentLauncher = rateCardResult,
                     user = command.user,
-                    allowOffers = offerTypeFilter,
+                    offerDetailsType = offerTypeFilter,
                 )
             }
             is SwiperCommand.AttemptDecision -> {
@@ -404,22 +404,22 @@ class SingleUserActivity : SingleUserActivityBase() {
                 val singleUserOrigin =
                     intent.getSerializableExtra(SINGLE_USER_ORIGIN) as? SourceOrigin
                 NotesRateCardFragment.show(
-                    supportFragmentManager = supportFragmentManager,
+                    fragmentManager = supportFragmentManager,
                     rateCard = command.rateCard,
-                    sourceOrigin = singleUserOrigin ?: SourceOrigin.CONNECTIONS,
-                    sourceEvent = SourceEvent.NOTES_CONNECTIONS,
+                    origin = singleUserOrigin ?: SourceOrigin.CONNECTIONS,
+                    event = SourceEvent.NOTES_CONNECTIONS,
                 )
             }
             is SwiperCommand.ShowNotesRateCardError -> {
                 AlertDialog.Builder(this)
-                    .t(getString(R.string.dialog_generic_error_title))
-                    .j(getString(R.string.dialog_generic_error_message))
-                    .p(android.R.string.ok) { dialog, _ ->
+                    .setTitle(getString(R.string.dialog_generic_error_title))
+                    .setMessage(getString(R.string.dialog_generic_error_message))
+                    .setPositiveButton(android.R.string.ok) { dialog, _ ->
                         dialog.dismiss()
                         // Confirming the error also closes this screen.
                         finish()
                     }
-                    .v()
+                    .show()
             }
 
             is SwiperCommand.AddYourOwnPrompt -> {
@@ -805,9 +805,9 @@ class SingleUserActivity : SingleUserActivityBase() {
         val error = if (errorText.isNullOrBlank()) getString(R.string.dialog_generic_error_message) else errorText
         val alertDialogBuilder =
             AlertDialog.Builder(this).apply {
-                j(error)
-                s(R.string.dialog_generic_error_title)
-                p(R.string.ok, null)
+                setMessage(error)
+                setTitle(R.string.dialog_generic_error_title)
+                setPositiveButton(R.string.ok, null)
             }
         val alertDialog = alertDialogBuilder.create()
         alertDialog.show()
