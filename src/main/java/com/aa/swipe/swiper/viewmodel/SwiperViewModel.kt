@@ -518,19 +518,19 @@ class SwiperViewModel(
         // sent.
         userSettingsManager.saveSetting(
             SettingKey.LastKnowUserSelectedSwiperToggle,
-            newState.searchMode().value,
+            newState.type.value,
         )
-        Logger.log(getTag(), "Save Preferred Search Mode: ${newState.searchMode().name}")
+        Logger.log(tag, "Save Preferred Search Mode: ${newState.type.name}")
         val existingMode = currentSearchModeFacade.allToggleStates.value
             .find { currentSearchModeFacade.currentSearchMode.value?.type == it.type }
         // Tracks and dispatches only when a mode is selected and the mode or its enabled flag
         // differs.
         if (existingMode != null &&
-            (newState.searchMode() != existingMode.searchMode() || newState.isEnabled() != existingMode.isEnabled())
+            (newState.type != existingMode.type || newState.locked != existingMode.locked)
         ) {
-            val event = AnalyticsEventBuilder().eventName(newState.searchMode().onClickEventType.name).build()
+            val event = AnalyticsEventBuilder().eventName(newState.type.onClickEventType.name).build()
             eventTrackingManager.track(event)
-            dispatchAction(null, false, newState)
+            fetchUsers(null, false, newState)
         }
     }
 
@@ -638,7 +638,7 @@ class SwiperViewModel(
             // user is the one considered for the overlay card below.
             val pendingOverlay = clearSettingsState()
 
-            if (result.isSuccessful() && result.body() != null) {
+            if (result.isSuccessful && result.body() != null) {
                 mostRecentSearchModeResults[request.searchType] = result
                 // Without publishing, the result is only cached, and the cursor moves only when
                 // drameren is enabled. Otherwise the next call asks for the same page again.
@@ -727,7 +727,7 @@ class SwiperViewModel(
                         val userIsTryingToRegister = userOverlay?.responses?.anyMatch {
                             response -> isSocialAnswer(response)
                         }
-                        val getUserHasAppUseIntent = hasAppUseIntentAttribute(nonMemberVariantUser)
+                        val getUserHasAppUseIntent = nonMemberVariantUser.hasAppUseIntentAttribute()
                         // Without a known answer the card is rejected; with a social answer it is kept only in social mode
                         val reject = getUserHasAppUseIntent && userIsTryingToRegister != false &&
                             (userIsTryingToRegister == null ||
@@ -1077,7 +1077,7 @@ class SwiperViewModel(
 
     suspend fun unpauseAccount() {
         // Repeated taps within the debounce window are ignored.
-        if (!ClickDebouncer.canClick("unpause")) return
+        if (!ClickDebouncer.isClickAllowed("unpause")) return
         if (featureFlagHelper.isAnalyticsEnabled()) {
             AnalyticsTracker.trackEvent(context, AnalyticsEvent.USER_CLICKS_UNPAUSE_ACCOUNT_FROM_STACK)
         }
@@ -1141,7 +1141,7 @@ class SwiperViewModel(
         viewModelScope.launch {
             val advancedFiltersModel = getAdvancedFiltersModelUseCase.fetchSearchFilters()
             // Filters show only when a model exists and reports itself visible.
-            updateState(SwiperState.Loading(advancedFiltersModel?.isVisible() == true))
+            updateState(SwiperState.Loading(advancedFiltersModel?.isVisible == true))
 
             advancedFiltersModel?.also {
                 dispatchCommand(
@@ -1293,7 +1293,7 @@ class SwiperViewModel(
 
         isSingleUser = false
         loadSwipedUsers()
-        fetchUsers(restartUserFetch = restartUserFetch)
+        fetchUsers(restartFetch = restartUserFetch)
         memberManager.refreshMemberInfo()
         loadSurveys()
     }
@@ -1375,7 +1375,7 @@ class SwiperViewModel(
             val result = profileRepo.fetchSelfUser()
             val freshUser = result.body()
             // A failed call or empty body leaves the self user and state unchanged.
-            if (result.isSuccess() && freshUser != null) {
+            if (result.isSuccess && freshUser != null) {
                 selfUser = freshUser
                 onSelfUserFetched()
             }
@@ -1590,7 +1590,7 @@ class SwiperViewModel(
             val selfUser: User? = meRes.body()
             // A failed self-user fetch or an empty body stops here, and the other user is
             // never requested.
-            if (!meRes.isSuccessful() || selfUser == null) {
+            if (!meRes.isSuccessful || selfUser == null) {
                 dispatchCommand(SwiperCommand.Error())
                 return@launch
             }
@@ -1607,7 +1607,7 @@ class SwiperViewModel(
 
             val userRes = profileRepo.fetchUser(userId, mode, me = true, allPhotos = true)
             val loadedOther: User? = userRes.body()
-            if (userRes.isSuccessful() && loadedOther != null) {
+            if (userRes.isSuccessful && loadedOther != null) {
                 otherUser = loadedOther
                 userHasNote = notesHelper.hasUserNoteReceived(otherUser)
                 // The caller's override wins. Otherwise the mode comes from the intent this
@@ -1751,7 +1751,7 @@ class SwiperViewModel(
     suspend fun refreshSelfUser() {
         profileRepo
             .fetchSelfUser()
-            .takeIf { it.isSuccessful() }
+            .takeIf { it.isSuccessful }
             ?.body()
             ?.let {
                 // The self user is set first because the voice prompt state and the refresh
@@ -1971,7 +1971,7 @@ class SwiperViewModel(
                 action.searchModes
             )
 
-            is SwiperAction.Prefetch -> fetchUsers(action.lastUserId.orEmpty(), prefetch = true)
+            is SwiperAction.Prefetch -> fetchUsers(action.lastUserId, prefetch = true)
             is SwiperAction.AddYourOwnPrompt -> showAddYourOwnPrompt()
 
             is SwiperAction.NoteTapped -> {
@@ -2015,7 +2015,7 @@ class SwiperViewModel(
             )
 
             is SwiperAction.BoostTapped -> handleBoostButton(
-                isSwipeGranted = false,
+                skipDialog = false,
                 source = BoostInitiaionSource.SWIPE,
             )
             is SwiperAction.BoostTappedFromPeak -> startBoostFlow(BoostInitiaionSource.PEAK_TIME)
@@ -2023,7 +2023,7 @@ class SwiperViewModel(
                 // Unlike BoostTapped, which always reports SWIPE, a granted boost keeps the source
                 // carried by the action.
                 handleBoostButton(
-                    isSwipeGranted = true,
+                    skipDialog = true,
                     source = action.source,
                 )
             }
@@ -2056,9 +2056,9 @@ class SwiperViewModel(
                 // With the drameren feature on, the next batch is fetched without the refresh
                 // flag; with it off, the fetch is a refresh.
                 if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
-                    fetchUsers(action.lastUserId.orEmpty(), prefetch = false)
+                    fetchUsers(action.lastUserId, prefetch = false)
                 } else {
-                    fetchUsers(action.lastUserId.orEmpty(), prefetch = false, restartFetch = true)
+                    fetchUsers(action.lastUserId, prefetch = false, restartFetch = true)
                 }
             }
             is SwiperAction.SwipeCompleted -> handleSwipeCompleted(action)
@@ -2092,7 +2092,7 @@ class SwiperViewModel(
                 )
 
                 dispatchCommand(
-                    execute = SwiperCommand.LaunchDiscountRateCard(
+                    SwiperCommand.LaunchDiscountRateCard(
                         rateCard = timerResult.discount.rateCard,
                         promoCode = timerResult.discount.promoCode,
                         endTimestamp = timerResult.endTimestamp,
@@ -2150,7 +2150,7 @@ class SwiperViewModel(
                     // State is refreshed before the fetch so the swiper shows loading rather than
                     // stale cards.
                     refreshState(true)
-                    fetchUsers("", prefetch = false)
+                    fetchUsers()
                 }
             }
 
@@ -2275,7 +2275,7 @@ class SwiperViewModel(
 
                 //Update Background
                 dispatchCommand(
-                    execute = SwiperCommand.RefreshDramerenModeBackground(action.isDramerenMode)
+                    SwiperCommand.RefreshDramerenModeBackground(action.isDramerenMode)
                 )
 
                 //Persist the selection
@@ -2288,7 +2288,7 @@ class SwiperViewModel(
                 prefs.lastKnownDramerenModeSelected = action.isDramerenMode
 
                 //Refresh J2 Call
-                fetchUsers("", prefetch = false, restartFetch = true)
+                fetchUsers(restartFetch = true)
             }
         }
     }
@@ -2299,8 +2299,8 @@ class SwiperViewModel(
      */
 
     fun fetchUsers(
-        userId: String,
-        prefetch: Boolean,
+        userId: String? = null,
+        prefetch: Boolean = false,
         newSearchModeState: SearchModeState? = null,
         restartFetch: Boolean = false,
         isStackSwitch: Boolean = false,
@@ -2878,7 +2878,7 @@ class SwiperViewModel(
             viewModelScope.launch {
                 val response = interactionsRepo.passUser(userId = userId)
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     dispatchCommand(ConnectionsOptionsCommand.CloseConnection(userId = userId))
                 } else {
                     dispatchCommand(ConnectionsOptionsCommand.ErrorBlocking(userId = userId))
