@@ -366,9 +366,9 @@ class SwiperAdapter(
             configItem.id,
             configItem = configItem,
             coreValuesSelections = coreValuesSelections,
-            essay = essay?.text,
+            essayText = essay?.text,
             essayTrackingId = essay?.contextTrackingId,
-            userId = user.id
+            viewedUserId = user.id
         )
     }
 
@@ -377,7 +377,7 @@ class SwiperAdapter(
             id,
             order,
             user.dordaRia,
-            userId = user.id
+            viewedUserId = user.id
         )
     }
 
@@ -401,7 +401,7 @@ class SwiperAdapter(
             configItem.order,
             essayVisibility,
             essay,
-            trackingId = user.essays?.firstOrNull()?.contextTrackingId,
+            contextTrackingId = user.essays?.firstOrNull()?.contextTrackingId,
         )
     }
 
@@ -428,29 +428,29 @@ class SwiperAdapter(
             id,
             order,
             swiperUserUtil.getDistanceText(),
-            isDistanceVisible = AppBehaviorAccessor.appBehavior.fullScreenPhotoDistanceVisible,
-            userGender = swiperUserUtil.getGender(),
+            distanceVisible = AppBehaviorAccessor.appBehavior.fullScreenPhotoDistanceVisible,
+            gender = swiperUserUtil.getGender(),
             photoUrl = selectedPhoto?.url,
             nameAndAge = swiperUserUtil.getNameAndAge(),
-            isGamePromptVisible = swiperUserUtil.hasGamePrompt(),
-            isMutualGameVisible = swiperUserUtil.hasMutualGamePrompt(),
-            gameText = swiperUserUtil.getPromptTextRes(),
-            gameAnswer = swiperUserUtil.getPromptText(),
-            isStickerVisible = swiperUserUtil.hasSticker(),
+            gameVisibility = swiperUserUtil.hasGamePrompt(),
+            gameMutualChoice = swiperUserUtil.hasMutualGamePrompt(),
+            gameHeaderText = swiperUserUtil.getPromptTextRes(),
+            gamePromptText = swiperUserUtil.getPromptText(),
+            stickerVisibility = swiperUserUtil.hasSticker(),
             stickerUrl = swiperUserUtil.getStickerUrl(),
-            isGamePadVisible = swiperUserUtil.canShowGamePad(),
-            isVerifiedBadgeVisible = swiperUserUtil.isSelfieVerifiedVisible(),
-            isLikedYouPlus = swiperUserUtil.isLikedYouPlus(),
+            showGamePad = swiperUserUtil.canShowGamePad(),
+            verifiedBadgeVisibility = swiperUserUtil.isSelfieVerifiedVisible(),
+            superLikedYouVisibility = swiperUserUtil.isLikedYouPlus(),
             isErrorState = false,
-            isNotesContainerVisible = swiperUserUtil.hasNotes(),
-            hasNotes = swiperUserUtil.getNotes(),
-            revealIntentVisibility = swiperUserUtil.getRevealIntentVisibility(containsIntentAttribute, datingAttributes, showRevealIntentBadge),
-            datingIntentVisibility = swiperUserUtil.getDatingIntentVisibility(containsIntentAttribute, datingAttributes, showRevealIntentBadge),
-            datingAttributeLabelHeader = swiperUserUtil.getDatingAttributeLabel(datingAttributes),
+            hasNote = swiperUserUtil.hasNotes(),
+            noteMessage = swiperUserUtil.getNotes(),
+            intentRevealBadgeVisibility = swiperUserUtil.getRevealIntentVisibility(containsIntentAttribute, datingAttributes, showRevealIntentBadge),
+            intentBadgeVisibility = swiperUserUtil.getDatingIntentVisibility(containsIntentAttribute, datingAttributes, showRevealIntentBadge),
+            intentBadgeText = swiperUserUtil.getDatingAttributeLabel(datingAttributes),
             isInitialDatingViewState = containsIntentAttribute,
-            isDramerenModeActive = dramerenFeatureProvider.isAnyDramerenEnabled() && swiperUserUtil.user.isDramerenModeActive == true,
-            likeReactionId = swiperUserUtil.user.interactionHistory?.latestReceivedUserLikeReactionTypeId ?: 0,
-            likeReactionMessage = swiperUserUtil.user.interactionHistory
+            dramerenModeEnabled = dramerenFeatureProvider.isAnyDramerenEnabled() && swiperUserUtil.user.isDramerenModeActive == true,
+            latestReceivedUserLikeReactionTypeId = swiperUserUtil.user.interactionHistory?.latestReceivedUserLikeReactionTypeId ?: 0,
+            connectionSummaryText = swiperUserUtil.user.interactionHistory
                 ?.latestReceivedUserLikeReactionText,
             attributes = swiperUserUtil.getAttributesByIds(attributesToShow),
             isBottomDrawerVisible = !containsIntentAttribute && attributesToShow.isNotEmpty(),
@@ -468,7 +468,7 @@ class SwiperAdapter(
             id,
             order,
             user.photos,
-            trackingId = user.photos.firstOrNull()?.contextTrackingId
+            contextTrackingId = user.photos.firstOrNull()?.contextTrackingId
         )
     }
 
@@ -479,7 +479,7 @@ class SwiperAdapter(
             order,
             selectedPhoto?.id,
             selectedPhoto?.url,
-            trackingId = selectedPhoto?.contextTrackingId
+            contextTrackingId = selectedPhoto?.contextTrackingId
         )
     }
 
@@ -487,20 +487,20 @@ class SwiperAdapter(
         return ProfileHeaderItem(
             configItem,
             user.name,
-            isVerifiedBadgeVisible = swiperUserUtil.isSelfieVerifiedVisible(),
-            isLikedYouPlus = swiperUserUtil.isLikedYouPlus(),
+            selfieVisibility = swiperUserUtil.isSelfieVerifiedVisible(),
+            superLikedYouVisibility = swiperUserUtil.isLikedYouPlus(),
             stickerUrl = swiperUserUtil.getStickerUrl(),
-            isStickerVisible = swiperUserUtil.hasSticker(),
+            stickerVisibility = swiperUserUtil.hasSticker(),
             age = "${user.age}",
             roots = user.roots,
             education = user.education,
-            workTitle = user.occupation,
-            isNotesContainerVisible = swiperUserUtil.hasNotes(),
-            notes = swiperUserUtil.getNotes(),
+            occupation = user.occupation,
+            hasNote = swiperUserUtil.hasNotes(),
+            noteMessage = swiperUserUtil.getNotes(),
             distance = swiperUserUtil.getDistanceText(),
             attributes = user.userProfileAttributes,
-            likeReactionId = user.interactionHistory?.latestReceivedUserLikeReactionTypeId ?: 0,
-            likeReactionMessage = user.interactionHistory
+            latestReceivedUserLikeReactionTypeId = user.interactionHistory?.latestReceivedUserLikeReactionTypeId ?: 0,
+            connectionSummaryText = user.interactionHistory
                 ?.latestReceivedUserLikeReactionText
         )
     }
@@ -659,9 +659,9 @@ class SwiperAdapter(
                                     TextPromptItem(
                                         id = configItem.id,
                                         order = configItem.order,
-                                        promptTitle = title,
-                                        promptAnswer = answer,
-                                        trackingId = item.contextTrackingId
+                                        title = title,
+                                        textPrompt = answer,
+                                        contextTrackingId = item.contextTrackingId
                                     )
                                 )
                                 // textPromptIndex advances only when an item is added, so each
@@ -689,11 +689,11 @@ class SwiperAdapter(
                                         VoicePromptItem(
                                             id = configItem.id,
                                             order = configItem.order,
-                                            promptTitle = title,
-                                            promptAnswer = answer,
-                                            duration = meta.durationInSeconds,
-                                            waveform = meta.normalizedWaveForm,
-                                            trackingId = it.contextTrackingId,
+                                            title = title,
+                                            source = answer,
+                                            durationInSec = meta.durationInSeconds,
+                                            waveforms = meta.normalizedWaveForm,
+                                            contextTrackingId = it.contextTrackingId,
                                         )
                                     )
                                     hasAddedVoicePrompt = true
