@@ -408,7 +408,7 @@ class SwiperViewModel(
                 dispatchCommand(SwiperCommand.ShowNotesIntro(otherUser))
             }
             // A zero or negative note balance counts as the limit being reached.
-            memberManager.getNotes().value <= 0 -> showNoteLimitReached(otherUser)
+            memberManager.notes.value <= 0 -> showNoteLimitReached(otherUser)
             otherUser != null -> dispatchCommand(SwiperCommand.SendNote(otherUser, getMessageOriginType()))
             else -> dispatchCommand(SwiperCommand.Error())
         }
@@ -1326,7 +1326,7 @@ class SwiperViewModel(
     }
 
     fun getBoostTimeRemainingMs(): Long {
-        val memberInfo = memberManager.getBalancesFlow().value
+        val memberInfo = memberManager.balancesFlow.value
         // The explicit duration is preferred; remaining time is used only when it is null.
         return memberInfo.boostDurationInMs ?: memberInfo.boostTimeRemaining
     }
@@ -1356,7 +1356,7 @@ class SwiperViewModel(
         if (appConfiguration.isSwipeCountFeatureEnabled().value &&
             (
                 (prefs.getTenSwipeCount() >= 10) ||
-                    memberManager.isSubscriber() ||
+                    memberManager.isSubscribed() ||
                     memberManager.isBoostActive() ||
                     memberManager.hasBoostAvailable()
             ) &&
@@ -1679,7 +1679,7 @@ class SwiperViewModel(
     }
 
     // Reads the current value of the balances flow without suspending.
-    fun getBoostTimeRemaining(): Long = memberManager.getBalancesFlow().value.boostTimeRemaining
+    fun getBoostTimeRemaining(): Long = memberManager.balancesFlow.value.boostTimeRemaining
 
     suspend fun showPowerBoostCardIfVisible() {
         if (powerBoostVisibleFacade.isVisible()) {
@@ -2114,7 +2114,7 @@ class SwiperViewModel(
                 // The event name depends on whether the tap came from the blurred view.
                 AnalyticsTracker.logEvent("SwipeFragment", if (action.isFromBlurredView) AnalyticsEvent.BLURRED_CURRENTLY_INTO_CTA_TAPPED else AnalyticsEvent.CURRENTLY_INTO_ADD_TAPPED)
 
-                fetchDordaRiaAndLaunch(fromChallenge = action.isFromChallenge, fromBlurredView = action.isFromBlurredView)
+                fetchDordaRiaAndLaunch(isFromChallenge = action.isFromChallenge, isFromBlurredView = action.isFromBlurredView)
             }
             is SwiperAction.BlurredDordaRiaViewed -> {
                 AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.BLURRED_CURRENTLY_INTO_VIEWED)
@@ -2202,7 +2202,7 @@ class SwiperViewModel(
                     // Starts POWER_BOOST_LEVEL_2 boosts at once, with MAIN as the source.
                     memberManager.startBoost(
                         source = BoostInitiaionSource.MAIN,
-                        numBoosts = POWER_BOOST_LEVEL_2
+                        consumptionCount = POWER_BOOST_LEVEL_2
                     )
                     dispatchCommand(SwiperCommand.DismissPowerBoostCard)
                 }
@@ -2216,7 +2216,7 @@ class SwiperViewModel(
                     powerBoostVisibleFacade.onPowerBoostActivated()
                     memberManager.startBoost(
                         source = BoostInitiaionSource.MAIN,
-                        numBoosts = POWER_BOOST_LEVEL_2,
+                        consumptionCount = POWER_BOOST_LEVEL_2,
                     )
                     dispatchCommand(SwiperCommand.DismissPowerBoostCard)
                 }
@@ -2589,7 +2589,7 @@ class SwiperViewModel(
         if (skipDialog) {
             // With the dialog skipped, power-boost users get activation only from
             // CHALLENGE_CURRENTLY_INTO; any other source does nothing.
-            if (!memberManager.hasPowerBoostOptions || source.name == "CHALLENGE_CURRENTLY_INTO") {
+            if (!memberManager.hasPowerBoostOptions() || source.name == "CHALLENGE_CURRENTLY_INTO") {
                 memberManager.activateBoost(source)
             }
         } else {
@@ -2600,7 +2600,7 @@ class SwiperViewModel(
             }
 
             // If power boost options are available then show the boost options screen
-            if (memberManager.hasPowerBoostOptions) {
+            if (memberManager.hasPowerBoostOptions()) {
                 dispatchCommand(SwiperCommand.ShowBoostOptions(source))
             } else {
                 memberManager.activateBoost(source)
@@ -2714,9 +2714,9 @@ class SwiperViewModel(
         // Branch order matters: an active boost wins over availability, so the active sheet shows
         // even when more boosts are available.
         when {
-            memberManager.isBoostActive -> showBoostActiveSheet()
-            !memberManager.hasBoostAvailable -> showRateCard()
-            memberManager.hasBoostAvailable -> requestBoost(skipDialog,source)
+            memberManager.isBoostActive() -> showBoostActiveSheet()
+            !memberManager.hasBoostAvailable() -> showRateCard()
+            memberManager.hasBoostAvailable() -> requestBoost(skipDialog,source)
         }
 
         // Passing true keeps the SWLY tooltip as it is after a boost tap.
@@ -2748,18 +2748,18 @@ class SwiperViewModel(
             }
 
         when {
-            memberManager.hasPowerBoostOptions &&
-                memberManager.hasBoostAvailable &&
-                !memberManager.isBoostActive -> {
+            memberManager.hasPowerBoostOptions() &&
+                memberManager.hasBoostAvailable() &&
+                !memberManager.isBoostActive() -> {
                 dispatchCommand(SwiperCommand.ShowBoostOptions(source))
             }
-            !memberManager.hasPowerBoostOptions &&
-                memberManager.hasBoostAvailable &&
-                !memberManager.isBoostActive -> {
+            !memberManager.hasPowerBoostOptions() &&
+                memberManager.hasBoostAvailable() &&
+                !memberManager.isBoostActive() -> {
                 // activate boost
                 memberManager.activateBoost(source)
             }
-            !memberManager.hasBoostAvailable && !memberManager.isBoostActive -> {
+            !memberManager.hasBoostAvailable() && !memberManager.isBoostActive() -> {
                 dispatchCommand(
                     SwiperCommand.ShowRateCard(
                         rateCardType = RateCardType2.Boost,
@@ -2768,7 +2768,7 @@ class SwiperViewModel(
                     ),
                 )
             }
-            memberManager.hasBoostAvailable && !memberManager.isBoostActive -> {
+            memberManager.hasBoostAvailable() && !memberManager.isBoostActive() -> {
                 dispatchCommand(
                     SwiperCommand.ShowRateCard(
                         rateCardType = RateCardType2.Boost,
@@ -2786,7 +2786,7 @@ class SwiperViewModel(
         // Cancels any earlier collector so repeated calls never dispatch duplicate boost updates.
         boostSessionStartedJob?.cancel()
         boostSessionStartedJob = viewModelScope.launch {
-            memberManager.getBoostSessionStartedFlow().collect { event ->
+            memberManager.boostSessionStartedFlow.collect { event ->
                 dispatch(UpdateBoostMode(event.isBoosted()))
             }
         }
