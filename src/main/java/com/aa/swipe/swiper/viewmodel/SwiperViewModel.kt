@@ -375,7 +375,7 @@ class SwiperViewModel(
 
         // Each balance emission is copied into state, so the boost, priority-like, game-pad and
         // incognito counts follow the member balances while this job lives.
-        boostChangesJob = viewModelScope.launch(coroutineScopeManager.getComputeContext()) {
+        boostChangesJob = viewModelScope.launch(coroutineScopeManager.computeContext) {
             memberManager.balancesFlow.collect { balances ->
                 updateState {
                     copy(
@@ -404,7 +404,7 @@ class SwiperViewModel(
         // limit is checked before the null-user case, so with no notes left showNoteLimitReached
         // can receive null.
         when {
-            !notesSpotlightConfigRepository.getNotesIntroSeen() && otherUser != null -> {
+            !notesSpotlightConfigRepository.isNotesIntroSeen() && otherUser != null -> {
                 dispatchCommand(SwiperCommand.ShowNotesIntro(otherUser))
             }
             // A zero or negative note balance counts as the limit being reached.
@@ -442,7 +442,7 @@ class SwiperViewModel(
         val rateCardType = rateCard?.type()?.name
 
         // Tracked whether or not the rate card loads.
-        AnalyticsTracker.trackEvent(userIdProvider.userId, "Swiper.Gamepad.NotesButtonRC")
+        AnalyticsTracker.trackEvent(userIdProvider.getUserId(), "Swiper.Gamepad.NotesButtonRC")
 
         // Compares by enum name. A null rate card gives a null name and ends in the error command.
         if (rateCardType == RateCardType2.Notes.name) {
@@ -579,7 +579,7 @@ class SwiperViewModel(
                     this@SwiperViewModel.getBoostTimeRemaining(),
                     this@SwiperViewModel.isVoicePromptsEmpty(),
                     this@SwiperViewModel.getNoteVisibility(),
-                    this@SwiperViewModel.notesSpotlightConfigRepository.isSpotlightEnabled(),
+                    this@SwiperViewModel.notesSpotlightConfigRepository.isSpotlightFeatureEnabled(),
                     this@SwiperViewModel.isNotesFeatureEnabled(),
                     this@SwiperViewModel.shouldShowNoteButton(),
                     this@SwiperViewModel.isContextualMenuEnabled(),
@@ -851,10 +851,10 @@ class SwiperViewModel(
                 // Branch order matters: the drameren checks win over search mode, so a social
                 // search mode with drameren on is still tagged as a drameren origin.
                 val sourceType = when {
-                    dramerenFeatureProvider.isDramerenEnabled() && _isDramerenModeSelected.value ->
+                    dramerenFeatureProvider.isAnyDramerenEnabled() && _isDramerenModeSelected.value ->
                         LikesOriginType.DramerenSearch
 
-                    dramerenFeatureProvider.isDramerenEnabled() ->
+                    dramerenFeatureProvider.isAnyDramerenEnabled() ->
                         LikesOriginType.DramerenForYou
 
                     searchMode != null && searchMode != SearchMode.Dating ->
@@ -1267,7 +1267,7 @@ class SwiperViewModel(
         if (user != null) {
             isSingleUser = true
             // Self user is stored first so the voice prompt update and the later sync see it.
-            if (userId == userIdProvider.authFlow().value.id()) {
+            if (userId == userIdProvider.getAuthFlow().value.id()) {
                 selfUser = user
                 updateVoicePromptState()
                 viewModelScope.launch {
@@ -1281,7 +1281,7 @@ class SwiperViewModel(
         }
         if (userId != null) {
             isSingleUser = true
-            if (userId == userIdProvider.authFlow().value.id()) {
+            if (userId == userIdProvider.getAuthFlow().value.id()) {
                 viewModelScope.launch {
                     loadSelfUser()
                 }
@@ -1451,11 +1451,11 @@ class SwiperViewModel(
         // dispatched.
         if (boostSessionSummaryJob?.isActive == true) return
         if (!memberManager.hasBoostSession()) return
-        boostSessionSummaryJob = viewModelScope.launch(coroutineScopeManager.dispatcher) {
+        boostSessionSummaryJob = viewModelScope.launch(coroutineScopeManager.ioContext) {
             // When no summary is returned, nothing is marked as shown and the summary can be
             // fetched again later.
             val summary = getBoostSummaryUseCase.fetch() ?: return@launch
-            val riveBoostEnabled = isRiveBoostEnabled.isEnabled()
+            val riveBoostEnabled = isRiveBoostEnabled.isRiveBoostActive()
             memberManager.markBoostSummaryShown()
             dispatchCommand(SwiperCommand.ShowBoostSummary(summary, riveBoostEnabled))
         }
@@ -1672,7 +1672,7 @@ class SwiperViewModel(
         // no modal is showing and we reach the allowed cap of swipes.
         if (appConfiguration.crossSellModalEnabled().value &&
             !modalIsShowing &&
-            swipeCountManager.getSwipeCount().value >= (appConfiguration.crossSellSwipeCap().value)
+            swipeCountManager.swipeCount.value >= (appConfiguration.crossSellSwipeCap().value)
         ) {
             dispatchCommand(SwiperCommand.ShowCrossSellModal)
         }
@@ -1777,7 +1777,7 @@ class SwiperViewModel(
                 // shown, and either none was ever shown or at least one day has passed since
                 // the last.
                 val canShow =
-                    swipeCountManager.getSwipeCount().value == 8 &&
+                    swipeCountManager.swipeCount.value == 8 &&
                         prefs.getSwlyPopupPresentationCount() < 3 &&
                         (prefs.getSwlyPopupTimeStamp() == 0L || daysInterval >= 1)
                 if (canShow) {
@@ -1859,7 +1859,7 @@ class SwiperViewModel(
     // True on every fifth swipe count, including 0, while the tooltip has been shown fewer
     // than 5 times.
     fun canShowSwipeHint(): Boolean =
-        swipeCountManager.getGalteRexTooltipSwipeCount() % SWIPE_DOUBLE_TAP_TOOLTIP_FREQUENCY == 0 &&
+        swipeCountManager.galteRexTooltipSwipeCount % SWIPE_DOUBLE_TAP_TOOLTIP_FREQUENCY == 0 &&
             prefs.getGalteRexTooltipCount() < 5 &&
             currentSwiperItem?.type == InterstitialType.UserProfile &&
             getSwipeButtonVisibility() == View.VISIBLE
@@ -2973,12 +2973,12 @@ class SwiperViewModel(
 
                             else -> {
                                 when {
-                                    dramerenFeatureProvider.isEnabled &&
+                                    dramerenFeatureProvider.isAnyDramerenEnabled() &&
                                         _isDramerenModeSelected.value -> {
                                         SourceOrigin.DRAMEREN_SEARCH
                                     }
 
-                                    dramerenFeatureProvider.isEnabled -> {
+                                    dramerenFeatureProvider.isAnyDramerenEnabled() -> {
                                         SourceOrigin.DRAMEREN_FOR_YOU
                                     }
 
