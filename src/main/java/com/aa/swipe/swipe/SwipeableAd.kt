@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.aa.swipe.ads.AdContainer
+import com.aa.swipe.ui.AdContainer
 import com.aa.swipe.ads.AdWrapper
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.R
