@@ -52,8 +52,8 @@ sealed class SwiperAction : MviAction() {
         val decision: SwipeDecision,
         val sourceEvent: SourceEvent,
         val user: User,
-        val layoutPresented: Boolean,
-        val layoutSeen: Boolean,
+        val layoutPresented: String?,
+        val layoutSeen: String?,
         val reactionTypeId: Int? = null,
         val contextTrackingId: String? = null,
     ) : SwiperAction()
@@ -63,8 +63,8 @@ sealed class SwiperAction : MviAction() {
         val decision: SwipeDecision,
         val sourceEvent: SourceEvent,
         val user: User,
-        val layoutPresented: Boolean,
-        val layoutSeen: Boolean,
+        val layoutPresented: String?,
+        val layoutSeen: String?,
         val reactionTypeId: Int? = null,
         val contextTrackingId: String? = null,
     ) : SwiperAction()

@@ -332,7 +332,7 @@ class SwiperViewModel(
 
         // Stored settings hold their value as text; it is parsed according to the setting's type.
         isNewUserFromCompleteOnboarding =
-            userSettingsManager.getSetting(SettingKey.IsNewUserFromCompleteOnboarding)
+            userSettingsManager.getSetting(SettingKey.IsNewUserFromCompleteOnboarding.key)
                 ?.let { attribute ->
                     when (attribute.type) {
                         // Type codes map to parsers: 0 Boolean, 1 Long, 2 Int, 4 Double, 5 Float.
@@ -517,7 +517,7 @@ class SwiperViewModel(
         // The setting is saved before the comparison, so it persists even when no change event is
         // sent.
         userSettingsManager.saveSetting(
-            SettingKey.LastKnowUserSelectedSwiperToggle,
+            SettingKey.LastKnowUserSelectedSwiperToggle.key,
             newState.type.value,
         )
         Logger.log(tag, "Save Preferred Search Mode: ${newState.type.name}")
@@ -1003,8 +1003,8 @@ class SwiperViewModel(
                     !previousValue && nextValue && !_isDramerenModeSelected.value
                         && prefs.isLastKnownDramerenModeSelected() -> {
                         _isDramerenModeSelected.value = true
-                        userSettingsManager.updateSetting(
-                            SettingKey.LastKnownDramerenModeSelected, true
+                        userSettingsManager.saveSetting(
+                            SettingKey.LastKnownDramerenModeSelected.key, true
                         )
                         prefs.setLastKnownDramerenModeSelected(true)
                         invalidateSearchModeResults = true
@@ -1033,8 +1033,8 @@ class SwiperViewModel(
 
             if (shouldRestore) {
                 _isDramerenModeSelected.value = true
-                userSettingsManager.updateSetting(
-                    SettingKey.LastKnownDramerenModeSelected, true
+                userSettingsManager.saveSetting(
+                    SettingKey.LastKnownDramerenModeSelected.key, true
                 )
                 prefs.setLastKnownDramerenModeSelected(true)
                 invalidateSearchModeResults = true
@@ -1657,9 +1657,9 @@ class SwiperViewModel(
         // The timestamp is reset only when the gate allows showing, and before the event is
         // sent.
         showPersonalizedToolTip.resetTooltipTimestamp()
-        AnalyticsTracker.sendEventWithOrigin(
+        AnalyticsTracker.sendEventForUser(
             origin = "SwipeFragment",
-            event = AnalyticsEvent.PERSONALIZE_TOOLTIP_DISPLAYED,
+            eventType = AnalyticsEvent.PERSONALIZE_TOOLTIP_DISPLAYED,
         )
         dispatchCommand(SwiperCommand.ShowPersonalizeTooltip)
     }
@@ -1698,9 +1698,9 @@ class SwiperViewModel(
 
     suspend fun showPriorityLikesDrawerIfVisible() {
         if (!priorityLikesDrawerVisible.isDrawerVisible()) return
-        AnalyticsTracker.sendEventWithOrigin(
+        AnalyticsTracker.sendEventForUser(
             origin = "SwipeFragment",
-            event = AnalyticsEvent.PRIORITY_LIKES_DRAWER_DISPLAYED,
+            eventType = AnalyticsEvent.PRIORITY_LIKES_DRAWER_DISPLAYED,
         )
         dispatchCommand(SwiperCommand.ShowPriorityLikesDrawer)
     }
@@ -2112,17 +2112,17 @@ class SwiperViewModel(
             is SwiperAction.InterstitialDismissed -> showSocialInterstitial(action.type)
             is SwiperAction.AddCurrentInterestTapped -> {
                 // The event name depends on whether the tap came from the blurred view.
-                AnalyticsTracker.logEvent("SwipeFragment", if (action.isFromBlurredView) AnalyticsEvent.BLURRED_CURRENTLY_INTO_CTA_TAPPED else AnalyticsEvent.CURRENTLY_INTO_ADD_TAPPED)
+                AnalyticsTracker.sendEventForUser("SwipeFragment", if (action.isFromBlurredView) AnalyticsEvent.BLURRED_CURRENTLY_INTO_CTA_TAPPED else AnalyticsEvent.CURRENTLY_INTO_ADD_TAPPED)
 
                 fetchDordaRiaAndLaunch(isFromChallenge = action.isFromChallenge, isFromBlurredView = action.isFromBlurredView)
             }
             is SwiperAction.BlurredDordaRiaViewed -> {
-                AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.BLURRED_CURRENTLY_INTO_VIEWED)
+                AnalyticsTracker.sendEventForUser("SwipeFragment", AnalyticsEvent.BLURRED_CURRENTLY_INTO_VIEWED)
             }
             is SwiperAction.InterstitialShown -> onInterstitialDismissed(action.type)
 
             is SwiperAction.PersonalizeTooltipTapped -> {
-                AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.PERSONALIZE_TOOLTIP_TAPPED)
+                AnalyticsTracker.sendEventForUser("SwipeFragment", AnalyticsEvent.PERSONALIZE_TOOLTIP_TAPPED)
 
                 // Both the tooltip and the settings button toggle the advanced filters; only the
                 // logged event differs.
@@ -2130,14 +2130,14 @@ class SwiperViewModel(
             }
 
             is SwiperAction.SwiperSettingsTapped -> {
-                AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.PREFERENCES_TAPPED)
+                AnalyticsTracker.sendEventForUser("SwipeFragment", AnalyticsEvent.PREFERENCES_TAPPED)
 
                 toggleAdvancedFilters()
             }
 
             is SwiperAction.PreferencesTappedFromAdvancedFilter -> {
                 // Navigate to Swiper Settings
-                AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.ADVANCED_FILTER_PREFERENCES_TAPPED)
+                AnalyticsTracker.sendEventForUser("SwipeFragment", AnalyticsEvent.ADVANCED_FILTER_PREFERENCES_TAPPED)
 
                 dispatchCommand(SwiperCommand.OpenSwiperSettingsActivity())
             }
@@ -2194,10 +2194,10 @@ class SwiperViewModel(
                 val boostType = getPowerBoostSwiperModel.getBoostLevel()
                 if (boostType == BoostType.OneBoost) {
                     dispatchCommand(SwiperCommand.ShowRateCardFromPowerBoostCard)
-                    AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.POWER_BOOST_SWIPER_CARD_SINGLE_BOOST_TAPPED)
+                    AnalyticsTracker.sendEventForUser("SwipeFragment", AnalyticsEvent.POWER_BOOST_SWIPER_CARD_SINGLE_BOOST_TAPPED)
                 } else if (boostType == BoostType.ManyBoost) {
                     powerBoostVisibleFacade.onPowerBoostActivated()
-                    AnalyticsTracker.logEvent("SwipeFragment", AnalyticsEvent.POWER_BOOST_SWIPER_CARD_MANY_BOOST_TAPPED)
+                    AnalyticsTracker.sendEventForUser("SwipeFragment", AnalyticsEvent.POWER_BOOST_SWIPER_CARD_MANY_BOOST_TAPPED)
 
                     // Starts POWER_BOOST_LEVEL_2 boosts at once, with MAIN as the source.
                     memberManager.startBoost(
@@ -2279,8 +2279,8 @@ class SwiperViewModel(
                 )
 
                 //Persist the selection
-                userSettingsManager.updateSetting(
-                    SettingKey.LastKnownDramerenModeSelected,
+                userSettingsManager.saveSetting(
+                    SettingKey.LastKnownDramerenModeSelected.key,
                     action.isDramerenMode,
                 )
                 // The selection is written both to user settings and to local prefs; changing one
@@ -2547,21 +2547,21 @@ class SwiperViewModel(
                                 // rather than re-evaluating canShowSwipeHint.
                                 state.value.superLikeTooltipVisibility
                             } else {
-                                canShowSwipeHint
+                                canShowSwipeHint()
                             },
                         hasPremiumAccess = hasMemberAccess(),
                         swiperSettings = getSwiperLayoutType(),
-                        isGamePadVisible = isGamePadVisible,
+                        isGamePadVisible = isGamePadVisible(),
                         boostTimeRemaining = getBoostTimeRemainingMs(),
                         boostTimeAvailable = getBoostTimeRemaining(),
-                        isVoicePromptsEmpty = isVoicePromptsEmpty,
+                        isVoicePromptsEmpty = isVoicePromptsEmpty(),
                         noteFeatureVisibility = getNoteVisibility(),
-                        isNotesAvailable = notesSpotlightConfigRepository.isNotesAvailable,
-                        shouldShowNoteButton = shouldShowNoteButton,
-                        isContextualMenuEnabled = isContextualMenuEnabled,
+                        isNotesAvailable = notesSpotlightConfigRepository.isNotesAvailable(),
+                        shouldShowNoteButton = shouldShowNoteButton(),
+                        isContextualMenuEnabled = isContextualMenuEnabled(),
                         showAdvancedFilter = state.value.showAdvancedFilters,
-                        shouldShowNotes = shouldShowNotes,
-                        isGameCardAvailable = canShowGamePad,
+                        shouldShowNotes = shouldShowNotes(),
+                        isGameCardAvailable = canShowGamePad(),
                         searchMode = resolveSearchMode(),
                     )
                 }
@@ -2594,7 +2594,7 @@ class SwiperViewModel(
             }
         } else {
             // Show the boost interstitial first when required by the stored preference
-            if (!prefs.isBoostDialogInActive) {
+            if (!prefs.isBoostDialogInActive()) {
                 dispatchCommand(SwiperCommand.ShowBoostInterstitial)
                 return
             }
@@ -3002,20 +3002,20 @@ class SwiperViewModel(
             // is false only for an AdFree member with the premium flow off.
             val eventData = EventInfoDTO(
                 distance = user.distance,
-                layoutId = currentLayoutId.value.toString(),
+                layoutConfigId = currentLayoutId.value.toString(),
                 layoutPresented = layoutPresented,
-                layoutDisplayed = layoutSeen,
+                layoutSeen = layoutSeen,
                 sourceEvent = sourceEvent,
                 sourceOrigin = sourceOrigin,
-                slowdownCount = remainingCountSlowdown,
+                usdSwipesRemaining = remainingCountSlowdown,
                 clockSource = clockSource.now(),
-                displayRewardedAd = appConfiguration.isPremiumFlowEnabled.value ||
+                adsEnabled = appConfiguration.isPremiumFlowEnabled.value ||
                     !memberManager.hasFeature(MemberFeature.AdFree),
             )
             val decisionResponse = interactionsRepo.registerDecision(
                 user = user,
                 decision = decision,
-                eventData = eventData,
+                eventInfo = eventData,
                 reactionTypeId = data.reactionTypeId,
                 contextTrackingId = data.contextTrackingId,
             )
@@ -3288,7 +3288,7 @@ class SwiperViewModel(
                     SwiperState.SingleUserLoaded(
                         user,
                         isBlurredViewEnabled(),
-                        currentLayoutId,
+                        currentLayoutId.value,
                         getSpotlight(),
                         isSocialEnabled(),
                         notesSpotlightConfigRepository.isNotesAvailable(),
