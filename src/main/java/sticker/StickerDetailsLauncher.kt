@@ -2,7 +2,7 @@ package sticker
 
 import android.content.Context
 import android.content.Intent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.sticker.details.view.StickerDetailsActivity
 import com.aa.swipe.swiper.toggle.model.SearchMode

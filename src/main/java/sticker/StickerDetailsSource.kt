@@ -1,6 +1,6 @@
 package sticker
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.model.User
 
 interface StickerDetailsSource {

@@ -5,7 +5,7 @@ import app.discovery.sections.GenericProfile
 import app.filter.model.AdvancedFiltersModel
 import com.aa.swipe.model.User
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
-import com.app.swipe.v3.design.components.profile.animations.SwipeDirection
+import com.app.swipe.v3.design.components.profile.swiper.SwipeDirection
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem

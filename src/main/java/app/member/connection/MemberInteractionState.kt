@@ -1,6 +1,6 @@
 package app.member.connection
 
-import app.abtest.AbTest
+import abtest.AbTest
 import app.base.BaseObservableModel
 import app.reaction.Reaction
 import app.similarity.ProfileAttributeId

@@ -38,19 +38,19 @@ class ConnectionsAdapter(
                     return false
                 }
                 return when {
-                    oldItem is ConversationAdapterItem.ConversationItem && newItem is ConversationAdapterItem.ConversationItem -> {
+                    oldItem is ConversationAdapterItem.Conversation && newItem is ConversationAdapterItem.Conversation -> {
                         // Only userIdHash is compared here, so other changes to a conversation do
                         // not trigger a rebind.
-                        oldItem.connection().userIdHash == newItem.connection().userIdHash
+                        oldItem.connection.userIdHash == newItem.connection.userIdHash
                     }
-                    oldItem is ConversationAdapterItem.LikesYouItem && newItem is ConversationAdapterItem.LikesYouItem -> {
-                        oldItem.connection().userIdHash == newItem.connection().userIdHash
+                    oldItem is ConversationAdapterItem.LikesYou && newItem is ConversationAdapterItem.LikesYou -> {
+                        oldItem.connection.userIdHash == newItem.connection.userIdHash
                     }
-                    oldItem is ConversationAdapterItem.MatchTextItem && newItem is ConversationAdapterItem.MatchTextItem -> {
-                        if (oldItem.connection().userIdHash != newItem.connection().userIdHash) return false
+                    oldItem is ConversationAdapterItem.MatchItem && newItem is ConversationAdapterItem.MatchItem -> {
+                        if (oldItem.connection.userIdHash != newItem.connection.userIdHash) return false
                         
-                        val oldConn = oldItem.connection()
-                        val newConn = newItem.connection()
+                        val oldConn = oldItem.connection
+                        val newConn = newItem.connection
                         if (oldConn.matchText != newConn.matchText) return false
                         
                         // isUnread == false treats null as unread. If matchText stays "hi" and
@@ -70,14 +70,14 @@ class ConnectionsAdapter(
                 if (oldItem.viewType() != newItem.viewType()) return false
                 
                 return when {
-                    oldItem is ConversationAdapterItem.ConversationItem -> {
+                    oldItem is ConversationAdapterItem.Conversation -> {
                         // The unchecked cast relies on equal viewType meaning the same subclass;
                         // otherwise it throws ClassCastException.
-                        oldItem.connection().userIdHash == (newItem as ConversationAdapterItem.ConversationItem).connection().userIdHash
+                        oldItem.connection.userIdHash == (newItem as ConversationAdapterItem.Conversation).connection.userIdHash
                     }
                     else -> {
-                        val oldConn = (oldItem as? ConversationAdapterItem.MatchTextItem)?.connection()
-                        val newConn = (newItem as? ConversationAdapterItem.MatchTextItem)?.connection()
+                        val oldConn = (oldItem as? ConversationAdapterItem.MatchItem)?.connection
+                        val newConn = (newItem as? ConversationAdapterItem.MatchItem)?.connection
                         oldConn?.userIdHash == newConn?.userIdHash
                     }
                 }

@@ -2,7 +2,7 @@ package com.aa.swipe.connections
 
 import app.ads2.BannerAd
 import Ua.RateCard
-import Ua.SourceEvent
+import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.connections.ui.ConnectionOptionsDialog
 import android.annotation.SuppressLint
@@ -27,11 +27,11 @@ import com.aa.swipe.connections.model.ConnectionsOptionsCommand
 import com.aa.swipe.connections.model.ConnectionsState
 import com.aa.swipe.connections.viewmodel.ConnectionOptionsViewModel
 import com.aa.swipe.connections.viewmodel.ConnectionsViewModel
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.databinding.ConnectionsBinding
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MainActivity
-import com.app.swipe.main.MemberManager
+import com.aa.swipe.main.MemberManager
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel

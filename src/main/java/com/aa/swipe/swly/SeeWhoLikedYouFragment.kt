@@ -29,7 +29,7 @@ import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.boost.domain.RiveBoostChecker
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.databinding.CategoriesLayoutBinding
 import com.aa.swipe.databinding.SwlyBinding
 import com.aa.swipe.image.ImageLoader
@@ -38,7 +38,7 @@ import com.app.swipe.main.BoostSource
 import com.app.swipe.main.GenderStore
 import com.app.swipe.main.MainActivity
 import com.app.swipe.main.MemberFeature
-import com.app.swipe.main.MemberManager
+import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.User
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
@@ -75,7 +75,7 @@ import analytics.events.AnalyticsEvent
 import io.wondrous.sns.data.experiment.Experiment
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
-import feedback.FeedbackPresenter
+import com.aa.swipe.feedback.FeedbackPresenter
 import feedback.FeedbackTrigger
 import images.ProfileImageType
 import app.member.connection.MemberInteractionState
@@ -96,7 +96,7 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Grid screen listing members who liked the current member, plus a first-up strip, a connection

@@ -19,8 +19,8 @@ class ConnectionOptionsViewModel(
         when (action) {
             is ConnectionOptionsAction.ShowReportDialog -> sendReportCommand(action.userId)
             is ConnectionOptionsAction.ReportUser -> reportUser(action.userId, action.reason, action.details)
-            is ConnectionOptionsAction.BlockUser -> blockUser(action.userId, action.afterBlock)
-            is ConnectionOptionsAction.UnmatchUser -> unmatchUser(action.userId, action.afterBlock)
+            is ConnectionOptionsAction.BlockUser -> blockUser(action.userId, action.onComplete)
+            is ConnectionOptionsAction.UnmatchUser -> unmatchUser(action.userId, action.onComplete)
             is ConnectionOptionsAction.ProfileDecisionReceived -> handleProfileDecision(action.userId, action.decision)
         }
     }

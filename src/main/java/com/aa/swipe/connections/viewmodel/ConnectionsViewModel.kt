@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import analytics.events.AnalyticsEvent
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.SourceEvent
+import com.aa.swipe.rate_card.SourceEvent
 import app.reaction.Reaction
 import app.spotlight.SpotlightBadgeManager
 import com.aa.swipe.R
@@ -34,14 +34,14 @@ import com.elvodex.util.ClickDebouncer
 import matching.ConnectionType
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import experiments.AbTest
+import abtest.AbTest
 
 class ConnectionsViewModel(
     private val resources: Resources,
@@ -209,7 +209,7 @@ class ConnectionsViewModel(
         // both set and 3 conversations the result is [SwlyPreview, NotesPreview, c1, c2, c3].
         val base = baseList.map { ConversationAdapterItem.Conversation(it) }.toMutableList()
         notesUser?.let { base.add(0, ConversationAdapterItem.NotesPreview(it)) }
-        swlyUser?.let { base.add(0, ConversationAdapterItem.SwlyPreview(it)) }
+        swlyUser?.let { base.add(0, ConversationAdapterItem.LikesYou(it)) }
         return base
     }
 

@@ -29,7 +29,7 @@ import app.ui.action.UiAction
 import app.featureflags.FeatureFlags
 import app.featureflags.MatchScreenFeatureProvider
 import engagement.AnalyticsEventType
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 import logging.Logger
 import java.util.Date

@@ -67,7 +67,7 @@ import app.messaging.MessagingHeaderTitleBadgeConfiguration
 import app.messaging.MessagingMenuItem
 import app.messaging.MessagingToastConfiguration
 import app.ratecard.RateCardType2
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 class MessagesWrapperFragment : MessagesHiltFragment() {
 

@@ -2,7 +2,7 @@ package com.aa.swipe.wrapper.messages
 
 import android.content.Context
 import analytics.events.AnalyticsEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.notify.NotificationClient

@@ -53,8 +53,8 @@ import kotlinx.coroutines.launch
 import app.notes.NoteManager
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import viewmodel.lazy.LazyViewModelDelegate
 
 @AndroidEntryPoint

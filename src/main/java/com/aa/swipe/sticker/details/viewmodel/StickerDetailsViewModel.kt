@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.location.Location
 import android.view.View
 import analytics.events.AnalyticsEvent
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.R
 import com.aa.swipe.ads.SwipeCountManager
@@ -21,7 +21,7 @@ import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.aa.swipe.network.domains.profile.repo.StickerRepo
+import com.aa.swipe.sticker.repo.StickerRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetCommand

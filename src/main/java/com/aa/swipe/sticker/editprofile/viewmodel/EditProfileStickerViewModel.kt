@@ -9,7 +9,7 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.aa.swipe.network.domains.profile.repo.StickerRepo
+import com.aa.swipe.sticker.repo.StickerRepo
 import com.aa.swipe.sticker.editprofile.model.EditProfileStickerAction
 import com.aa.swipe.sticker.editprofile.model.EditProfileStickerCommand
 import com.aa.swipe.sticker.editprofile.model.EditProfileStickerState

@@ -8,7 +8,7 @@ import com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialCommand
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialState
 import com.aa.swipe.util.AppPreferences
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Each action is tracked first and then turned into a command for the fragment.

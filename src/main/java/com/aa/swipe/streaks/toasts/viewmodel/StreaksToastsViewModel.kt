@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowKt
 import io.wondrous.sns.data.model.rewards.RewardType
 import streakdays.StreakDayItem
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class StreaksToastsViewModel(
     private val streaksFacade: StreakFacade,

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
 import com.aa.swipe.databinding.PopularLikesBinding
-import com.aa.swipe.interstitial.InterstitialHost
+import app.mercury2.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialType
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase
@@ -28,7 +28,7 @@ import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesViewModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import ratecard.RateCardType
+import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.topusers.TopLikesSummary

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesCommand
-import com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesState
+import com.aa.swipe.swly.popularlikes.model.PopularLikesCommand
+import com.aa.swipe.swly.popularlikes.model.PopularLikesState
 
 class PopularLikesViewModel(
     private val prefs: AppPreferences,

@@ -1,6 +1,6 @@
 package com.aa.swipe.swly.popup.viewmodel
 
-import analytics.builder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.main.MemberBalanceManager

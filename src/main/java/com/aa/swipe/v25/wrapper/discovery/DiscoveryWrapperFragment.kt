@@ -52,7 +52,7 @@ import com.aa.swipe.v3.discovery.presentation.DiscoveryMatchedActivity
 import com.aa.swipe.v3.discovery.presentation.routes.navigateToDestination
 import com.aa.swipe.v3.discovery.presentation.view.DiscoveryScreen
 import com.aa.swipe.v3.discovery.presentation.view.messagemodal.SuperLikeUpsellWrapperFragment
-import com.aa.swipe.v3.discovery.presentation.viewmodel.Decision
+import com.aa.swipe.swipe.Decision
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryAction
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.DismissBoostSelectionSheet
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.DismissCrossSellModal

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.R
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
@@ -31,11 +31,11 @@ import com.aa.swipe.v3.inbox.presentation.InboxAction
 import com.aa.swipe.v3.inbox.presentation.InboxNavigation
 import com.aa.swipe.v3.inbox.presentation.InboxSendResult
 import com.aa.swipe.v3.inbox.presentation.InboxViewModel
-import inboxui.AiSuggestionsContentView
+import mvi.AiSuggestionsContentView
 import inboxui.actionDispatcher
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 class InboxWrapperFragment : InboxBaseFragment() {
     override val TAG: String = "InboxWrapperFragment"

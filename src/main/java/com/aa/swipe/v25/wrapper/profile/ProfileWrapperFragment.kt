@@ -1,6 +1,6 @@
 package com.aa.swipe.v25.wrapper.profile
 
-import aisuggestions.AiSuggestionsContentView
+import mvi.AiSuggestionsContentView
 import aisuggestions.toDispatcher
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +36,7 @@ import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import javax.inject.Inject
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import sticker.launchStickerDetails
 import app.viewmodel.createViewModelFactory
 

@@ -21,8 +21,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.renmevio.ScreenEffect
 import app.renmevio.ScreenEvent
 import com.aa.swipe.R
@@ -43,7 +43,7 @@ import com.aa.swipe.v3.swly.presentation.SeeWhoLikedYouViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import com.aa.swipe.mvi.vm.MviCommand
-import mvi.compose.AiSuggestionsContentView
+import mvi.AiSuggestionsContentView
 import mvi.compose.AiSuggestionsStateMapper
 
 class SwlyWrapperFragment : HiltFragment() {
