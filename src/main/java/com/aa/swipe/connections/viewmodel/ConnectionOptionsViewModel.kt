@@ -45,7 +45,7 @@ class ConnectionOptionsViewModel(
         decision: String,
     ) {
         // Only a BLOCK decision closes the connection; every other decision is dropped.
-        if (decision != SwipeDecision.BLOCK.getValue()) {
+        if (decision != SwipeDecision.BLOCK.value) {
             return
         }
         dispatchCommand(ConnectionsOptionsCommand.CloseConnection(userId))

@@ -90,10 +90,10 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                 // Any decision string other than yes, no, super or block becomes SKIP and is
                 // tracked as a dismissal rather than removing the profile.
                 val revealDecision = when (decision) {
-                    SwipeDecision.YES.decision -> SwipeDecision.YES
-                    SwipeDecision.NO.decision -> SwipeDecision.NO
-                    SwipeDecision.SUPER.decision -> SwipeDecision.SUPER
-                    SwipeDecision.BLOCK.decision -> SwipeDecision.BLOCK
+                    SwipeDecision.YES.value -> SwipeDecision.YES
+                    SwipeDecision.NO.value -> SwipeDecision.NO
+                    SwipeDecision.SUPER.value -> SwipeDecision.SUPER
+                    SwipeDecision.BLOCK.value -> SwipeDecision.BLOCK
                     else -> SwipeDecision.SKIP
                 }
                 if (revealDecision != SwipeDecision.SKIP) {
@@ -239,10 +239,10 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                 // dismissal.
                 if (userId != null && decision != null) {
                     val revealDecision = when (decision) {
-                        SwipeDecision.YES.decision -> SwipeDecision.YES
-                        SwipeDecision.NO.decision -> SwipeDecision.NO
-                        SwipeDecision.SUPER.decision -> SwipeDecision.SUPER
-                        SwipeDecision.BLOCK.decision -> SwipeDecision.BLOCK
+                        SwipeDecision.YES.value -> SwipeDecision.YES
+                        SwipeDecision.NO.value -> SwipeDecision.NO
+                        SwipeDecision.SUPER.value -> SwipeDecision.SUPER
+                        SwipeDecision.BLOCK.value -> SwipeDecision.BLOCK
                         else -> SwipeDecision.SKIP
                     }
                     if (revealDecision != SwipeDecision.SKIP) {

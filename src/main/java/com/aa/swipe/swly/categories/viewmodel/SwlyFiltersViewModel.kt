@@ -349,7 +349,7 @@ class SwlyFiltersViewModel @Inject constructor(
             }
 
         // On failure this Loading state stays in place and only the error dialog is shown.
-        dispatchState(SwlyFiltersState.Loading)
+        updateState(SwlyFiltersState.Loading)
 
         swlyRepository.getUsers(
             imageWidth, minAge, maxAge, maxDistance, filteredCategory,
@@ -362,7 +362,7 @@ class SwlyFiltersViewModel @Inject constructor(
                 } else {
                     cacheId = body.cacheId
 
-                    dispatchState(SwlyFiltersState.OnSuccess)
+                    updateState(SwlyFiltersState.OnSuccess)
                     // Categories are sent as an empty list when the category filter is off.
                     dispatchCommand(
                         SwlyFiltersCommand.ShowUsersAndCategories(

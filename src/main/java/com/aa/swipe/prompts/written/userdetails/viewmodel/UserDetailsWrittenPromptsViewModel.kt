@@ -20,6 +20,6 @@ class UserDetailsWrittenPromptsViewModel @Inject constructor() :
     }
 
     fun loadWrittenPrompts(user: User, resources: Resources) {
-        dispatchState(UserDetailsWrittenPromptsState.WrittenPromptsLoaded())
+        updateState(UserDetailsWrittenPromptsState.WrittenPromptsLoaded())
     }
 }
