@@ -19,19 +19,19 @@ data class AiSuggestionsBannerDeckItem(
      * These are getters, so each read asks the defaults again; the defaults return fixed events.
      */
     override val cancelEvent: AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.cancelEvent(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.cancelEvent(this)
 
     override val ctaEventMapper: (InterstitialCTAModel) -> AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.defaultCtaEventMapper(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.defaultCtaEventMapper(this)
 
     /**
      * Not declared on InterstitialDeckItem, so callers need the concrete type.
      */
     val backgroundEvent: AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.backgroundEvent(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.backgroundEvent(this)
 
     val displayedEvent: AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.displayedEvent(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.displayedEvent(this)
 
     override suspend fun accept(
         context: DiscoveryContext,

@@ -21,19 +21,19 @@ data class DimensionsIntroductionDeckItem(
      * holds.
      */
     override val cancelEvent: AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.cancelEvent(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.cancelEvent(this)
 
     override val ctaEventMapper: (InterstitialCTAModel) -> AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.defaultCtaEventMapper(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.defaultCtaEventMapper(this)
 
     val backgroundEvent: AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.backgroundEvent(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.backgroundEvent(this)
 
     /**
      * Not part of InterstitialDeckItem, so it is reachable only through this concrete type.
      */
     val displayedEvent: AnalyticsEvent
-        get() = InterstitialDeckItemDefaults.displayedEvent(this)
+        get() = InterstitialDeckItem.InterstitialDeckItemDefaults.displayedEvent(this)
 
     override suspend fun accept(
         context: DiscoveryContext,

@@ -5,13 +5,13 @@ import app.discovery.sections.GenericProfile
 import app.filter.model.AdvancedFiltersModel
 import com.aa.swipe.model.User
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
-import com.app.swipe.v3.design.components.profile.swiper.SwipeDirection
+import com.app.swipe.v3.design.components.profile.animations.SwipeDirection
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
 import com.aa.swipe.v3.discovery.domain.model.SendLikeDecisionModel
 import com.aa.swipe.v3.discovery.presentation.components.DiscoveryState
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
@@ -127,26 +127,22 @@ data class DiscoveryScreenState(
     val visibleStackProfileIds: ImmutableList<String> =
         visibleStack.map { it.id }.toImmutableList()
 
-    val adDeckItemIds: ImmutableSet<String> = ExtensionsKt.m(
-        profileDeck.filterIsInstance<DiscoveryAdDeckItem>().map { it.id }
-    )
+    val adDeckItemIds: ImmutableSet<String> = (profileDeck.filterIsInstance<DiscoveryAdDeckItem>().map { it.id }).toImmutableSet()
 
-    val interstitialDeckItemIds: ImmutableSet<String> = ExtensionsKt.m(
-        profileDeck.filterIsInstance<InterstitialDeckItem>().map { it.id }
-    )
+    val interstitialDeckItemIds: ImmutableSet<String> = (profileDeck.filterIsInstance<InterstitialDeckItem>().map { it.id }).toImmutableSet()
 
     // Ads and interstitials share one set so neither shows a decision stamp.
     val noDecisionStampProfileIds: ImmutableSet<String> =
-        ExtensionsKt.m(adDeckItemIds + interstitialDeckItemIds)
+        (adDeckItemIds + interstitialDeckItemIds).toImmutableSet()
 
     val emptyState: DiscoveryState = when {
         // Location denial takes precedence over pause. A null permission state counts as not
         // denied.
-        isLocationPermissionDenied == true -> DiscoveryState.LocationPermissionDeniedState
+        isLocationPermissionDenied == true -> DiscoveryState.LocationPermissionDenied
 
-        isPaused -> DiscoveryState.ProfilePausedState
+        isPaused -> DiscoveryState.ProfilePaused
 
-        else -> DiscoveryState.EndOfFeedState
+        else -> DiscoveryState.EndOfFeed
     }
 
     /**

@@ -13,7 +13,9 @@ sealed interface InterstitialDeckItem : DeckItem {
 
     // Interstitial events
     val cancelEvent: AnalyticsEvent
+        get() = InterstitialDeckItemDefaults.cancelEvent(this)
     val ctaEventMapper: (InterstitialCTAModel) -> AnalyticsEvent
+        get() = InterstitialDeckItemDefaults.defaultCtaEventMapper(this)
 
     /**
      * Each default returns a fixed event and never reads its item or CTA argument.

@@ -15,6 +15,12 @@ import interstitial2.InterstitialCTAModel
  * * [Discount] — a discount card carrying the countdown end time `timerEndAtMilli`.
  */
 sealed interface RateCardItem : InterstitialDeckItem {
+    val headline: MarkdownString
+    val features: ImmutableList<Feature>
+    val backgroundImageUrl: String
+    val displayedEventType: AnalyticsEvent
+    val cancelEventType: AnalyticsEvent
+    val ctaEventType: (InterstitialCTAModel) -> AnalyticsEvent
 
     /** Benefits primer. */
     data class Regular(
@@ -28,7 +34,7 @@ sealed interface RateCardItem : InterstitialDeckItem {
         override val displayedEventType: AnalyticsEvent,
         override val cancelEventType: AnalyticsEvent,
         /** Sent when the app goes to the background, distinct from [cancelEventType]. */
-        override val backgroundedType: AnalyticsEvent,
+        val backgroundedType: AnalyticsEvent,
         override val ctaEventType: (InterstitialCTAModel) -> AnalyticsEvent,
     ) : RateCardItem {
         /**

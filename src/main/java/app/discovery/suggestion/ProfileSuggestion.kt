@@ -10,7 +10,7 @@ import app.discovery.sections.ProfilePhotoSource
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import kotlinx.collections.immutable.ImmutableList
-import immutable.immutableListOf
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * There is one case per profile section a suggestion can attach to, and each derives its tracking
@@ -54,7 +54,7 @@ sealed class ProfileSuggestion {
             (item as? GenericPhotoItem)?.profilePhotoData?.contextTrackingId
 
         override val suggestions: ImmutableList<String> =
-            (item as? GenericPhotoItem)?.profilePhotoData?.suggestions ?: immutableListOf()
+            (item as? GenericPhotoItem)?.profilePhotoData?.suggestions ?: persistentListOf()
 
         override val analyticEventElement: String = CallaRoType.Photo.value
 
@@ -87,9 +87,9 @@ sealed class ProfileSuggestion {
          */
         override val suggestions: ImmutableList<String> =
             if (isBio) {
-                immutableListOf()
+                persistentListOf()
             } else {
-                (item as? GenericTextPromptItem)?.textPromptData?.suggestions ?: immutableListOf()
+                (item as? GenericTextPromptItem)?.textPromptData?.suggestions ?: persistentListOf()
             }
 
         /**
@@ -155,7 +155,7 @@ sealed class ProfileSuggestion {
         /**
          * Future vision sections never offer suggestions.
          */
-        override val suggestions: ImmutableList<String> = immutableListOf()
+        override val suggestions: ImmutableList<String> = persistentListOf()
 
         override val analyticEventElement: String = CallaRoType.FutureVision.value
 

@@ -10,9 +10,9 @@ import com.aa.swipe.streaks.domain.StreaksRewardUseCase
 import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.usecase.AwaitLearningModeResolvedUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
-import observable.MutableStateFlow
-import observable.StateFlow
-import observable.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Central streaks brain: owns the API result cache and emits [StreakNavigationEvent]s for the

@@ -4,7 +4,7 @@ import app.filter.AdvancedFilters
 import app.filter.model.AdvancedFilterModel
 import app.filter.model.AdvancedFiltersModel
 import com.aa.swipe.advancedfilters.domain.AdvancedFilterAccessChecker
-import immutable.immutableListOf
+import kotlinx.collections.immutable.persistentListOf
 
 class EntitlementFilterMapper(
     private val checkEntitlement: AdvancedFilterAccessChecker
@@ -45,7 +45,7 @@ class EntitlementFilterMapper(
         // The timestamp is read on each call, so every mapping carries its own creation time.
         return AdvancedFiltersModel(
             isVisible = advancedFilters.isVisible,
-            filters = immutableListOf(*filters.toTypedArray()),
+            filters = persistentListOf(*filters.toTypedArray()),
             timestamp = System.currentTimeMillis(),
         )
     }
