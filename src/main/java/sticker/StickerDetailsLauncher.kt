@@ -6,7 +6,6 @@ import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.sticker.details.view.StickerDetailsActivity
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.LiveDataUtils
 import androidx.activity.result.ActivityResultLauncher
 
 fun StickerDetailsSource.launchStickerDetails(
@@ -18,15 +17,15 @@ fun StickerDetailsSource.launchStickerDetails(
     val userStickers = user.userStickers ?: return
     val sticker = userStickers.firstOrNull() ?: return
     // With no other user, or none of their stickers, both flags are false.
-    val isSameStickerOnOtherUser = otherUser?.userStickers?.let { stickers -> LiveDataUtils.anyMatch(stickers) { isSameSticker(sticker, it) } }
+    val isSameStickerOnOtherUser = otherUser?.userStickers?.let { stickers -> stickers.any { isSameSticker(sticker, it) } }
         ?: false
-    val isPrimarySelectedOnOtherUser = otherUser?.userStickers?.let { stickers -> LiveDataUtils.anyMatch(stickers) { isPrimarySelected(it) } }
+    val isPrimarySelectedOnOtherUser = otherUser?.userStickers?.let { stickers -> stickers.any { isPrimarySelected(it) } }
         ?: false
 
     val isDiscoveryMode = mode == SourceOrigin.DISCOVERY
     // Search mode is Dating only in discovery mode, otherwise null.
     val searchMode = if (isDiscoveryMode) SearchMode.Dating else null
-    val intent = StickerDetailsActivity.newIntent(
+    val intent = StickerDetailsActivity.buildIntent(
         context,
         sticker,
         isSameStickerOnOtherUser,
@@ -38,7 +37,7 @@ fun StickerDetailsSource.launchStickerDetails(
     )
 
     // Without a launcher, the activity is started from the given context.
-    launcher?.a(intent) ?: context.startActivity(intent)
+    launcher?.launch(intent) ?: context.startActivity(intent)
 }
 
 fun isSameSticker(sticker: Sticker, other: Sticker): Boolean {

@@ -989,7 +989,7 @@ class SeeWhoLikedYouFragment :
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .name(eventType.name)
-                .properties(buildTrackingParams(totalLikes))
+                .setParams(buildTrackingParams(totalLikes))
                 .build(),
         )
     }
@@ -1012,7 +1012,7 @@ class SeeWhoLikedYouFragment :
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .name("SEE_WHO_LIKED_YOU_TAPPED_GREEN_FLAG")
-                .properties(properties)
+                .setParams(properties)
                 .build(),
         )
     }

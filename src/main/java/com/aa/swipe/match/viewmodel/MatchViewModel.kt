@@ -244,7 +244,7 @@ class MatchViewModel(
                     val fetchedUser = result.body()
                     // On a failed call or an empty body, nothing is applied and the state stays as
                     // it was, which is Loading on a first load.
-                    if (result.isSuccessful() && fetchedUser != null) {
+                    if (result.isSuccessful && fetchedUser != null) {
                         user = fetchedUser
                         // Requires at least one photo; an empty photos list throws here.
                         loadAndApplyMatch(
@@ -349,7 +349,7 @@ class MatchViewModel(
             .markProfileViewed(user.id, Date())
             .also {
                 // The outcome is logged either way and never changes state.
-                Logger.e("SwipeApplication", "Thread marked as read: ${it.isSuccessful()}")
+                Logger.e("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
             }
     }
 
@@ -409,7 +409,7 @@ class MatchViewModel(
                             isOnline = "",
                         ),
                     ).also { response ->
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful) {
                             val eventProperties =
                                 hashMapOf(
                                     "sourceOrigin" to "MatchActivity",
@@ -417,8 +417,8 @@ class MatchViewModel(
                                 )
                             eventTrackingManager.trackEvent(
                                 AnalyticsEventBuilder()
-                                    .eventName("MUTUAL_MATCH_MESSAGE_SENT")
-                                    .properties(eventProperties)
+                                    .setName("MUTUAL_MATCH_MESSAGE_SENT")
+                                    .setParams(eventProperties)
                                     .build(),
                             )
                             AnalyticsTracker.trackEngagement(AnalyticsEventType.EngagementConversation)
@@ -437,7 +437,7 @@ class MatchViewModel(
     fun trackMutualMatchDismissed() {
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName("MUTUAL_MATCH_DISMISSED")
+                .setName("MUTUAL_MATCH_DISMISSED")
                 .build(),
         )
     }

@@ -37,7 +37,7 @@ class StreaksInterstitialUseCase(
         // fetching again.
         val result = cachedResult ?: streaksRepo.getStreaksStatus()
 
-        if (!result.isSuccessful() || result.code() != 200) {
+        if (!result.isSuccessful || result.code != 200) {
             return EvaluationResult.EvaluationHidden to result
         }
 

@@ -39,7 +39,7 @@ class StreaksRewardUseCase(
         // the code.
         val data = result.body() ?: return RewardResult.RewardHidden
 
-        if (!result.isSuccessful() || result.code() != 200) {
+        if (!result.isSuccessful || result.code != 200) {
             return RewardResult.RewardHidden
         }
 

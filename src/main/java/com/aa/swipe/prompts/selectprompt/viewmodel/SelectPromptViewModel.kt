@@ -74,7 +74,7 @@ class SelectPromptViewModel(
     fun trackWrittenPromptViewedEvent() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName("PROMPTS_SELECT_WRITTEN_PROMPT_VIEWED")
+                .setName("PROMPTS_SELECT_WRITTEN_PROMPT_VIEWED")
                 .build()
         )
     }

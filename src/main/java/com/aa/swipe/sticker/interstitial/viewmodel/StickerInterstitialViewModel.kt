@@ -36,7 +36,7 @@ class StickerInterstitialViewModel(
                 // Only Select records acceptance. Maybe later and back press store nothing.
                 prefs.setStickerInterstitialAccepted(true)
                 eventTrackingManager.track(AnalyticsEventBuilder()
-                    .setEventName("STICKER_INTERSTITIAL_SELECT_CTA_TAPPED")
+                    .setName("STICKER_INTERSTITIAL_SELECT_CTA_TAPPED")
                     .setParams(analyticsMap)
                     .build())
 
@@ -45,7 +45,7 @@ class StickerInterstitialViewModel(
 
             is StickerInterstitialAction.MaybeLaterAction -> {
                 eventTrackingManager.track(AnalyticsEventBuilder()
-                    .setEventName("STICKER_INTERSTITIAL_MAYBE_LATER_TAPPED")
+                    .setName("STICKER_INTERSTITIAL_MAYBE_LATER_TAPPED")
                     .setParams(analyticsMap)
                     .build())
 

@@ -83,7 +83,7 @@ class StreaksToastAdapter :
         RecyclerView.ViewHolder(itemStreaksToastBinding.root) {
         fun bind(streak: StreakDayItem) {
             with(itemStreaksToastBinding) {
-                setIsRewarded(streak.rewarded)
+                setIsRewarded(streak.isActive)
                 toastDay.text = streak.day.toString()
                 if (bindingAdapterPosition.mod(ITEM_LIMIT) == LAST_ITEM) {
                     toastImage.setImageResource(R.drawable.ic_chest_open)
@@ -92,7 +92,7 @@ class StreaksToastAdapter :
                     toastImage.imageTintList = null
                 } else {
                     toastImage.setImageResource(R.drawable.ic_gift_box)
-                    val tintColor = if (streak.rewarded) R.color.ticket else R.color.white
+                    val tintColor = if (streak.isActive) R.color.ticket else R.color.white
                     toastImage.imageTintList =
                         ColorStateList.valueOf(ColorResolver.getColor(toastImage.context, tintColor))
                 }

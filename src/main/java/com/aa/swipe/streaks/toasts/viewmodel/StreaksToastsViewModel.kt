@@ -17,9 +17,9 @@ import analytics.events.AnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import io.wondrous.sns.data.model.rewards.RewardType
-import streakdays.StreakDayItem
+import streakday.StreakDayItem
 import analytics.AnalyticsEventBuilder
 
 class StreaksToastsViewModel(
@@ -38,7 +38,7 @@ class StreaksToastsViewModel(
 
     init {
         viewModelScope.launch {
-            FlowKt.C(streaksFacade.navigationEvent).collect(StreaksFacadeCollector())
+            streaksFacade.navigationEvent.filterNotNull().collect(StreaksFacadeCollector())
         }
     }
 
@@ -164,7 +164,7 @@ class StreaksToastsViewModel(
             map["RewardType"] = streaksResponse.reward?.rewardType?.name ?: ""
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .withName("STREAKS_REWARDS_TOAST_FINISHED")
+                    .setName("STREAKS_REWARDS_TOAST_FINISHED")
                     .withParams(map)
                     .build(),
             )
@@ -183,7 +183,7 @@ class StreaksToastsViewModel(
     private fun trackEvent(analyticsEvent: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withName(analyticsEvent.name)
+                .setName(analyticsEvent.name)
                 .build(),
         )
     }

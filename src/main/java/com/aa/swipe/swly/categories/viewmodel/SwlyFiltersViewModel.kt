@@ -185,7 +185,7 @@ class SwlyFiltersViewModel @Inject constructor(
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .setEvent(eventType)
-                .setEventData(eventDataSet)
+                .setParams(eventDataSet)
                 .build(),
         )
     }

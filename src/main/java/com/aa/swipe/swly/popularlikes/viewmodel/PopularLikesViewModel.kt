@@ -94,7 +94,7 @@ class PopularLikesViewModel(
     private fun trackEvent(eventType: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventType(eventType.name)
+                .setName(eventType.name)
                 .params(analyticsMap)
                 .build(),
         )

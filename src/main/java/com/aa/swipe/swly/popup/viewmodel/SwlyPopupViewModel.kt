@@ -27,7 +27,7 @@ class SwlyPopupViewModel(
     init {
         // Runs once per view model instance, so the screen view is recorded on creation rather
         // than on each display.
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.trackScreenView(
             userIdProvider.getUserId(),
             SWLY_POPUP_TAG,
         )
@@ -36,8 +36,8 @@ class SwlyPopupViewModel(
     private fun trackEvent(eventType: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(eventType.name)
-                .properties(analyticsMap)
+                .setName(eventType.name)
+                .setParams(analyticsMap)
                 .build(),
         )
     }

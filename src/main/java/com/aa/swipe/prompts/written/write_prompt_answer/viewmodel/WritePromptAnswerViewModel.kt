@@ -97,7 +97,7 @@ class WritePromptAnswerViewModel(
                     }
                     // 204 No Content signals that the answer was saved
                     if (response?.code == 204) {
-                        eventTrackingManager.track(AnalyticsEventBuilder().setEventName("PROMPTS_WRITTEN_PROMPT_SUBMITTED").build())
+                        eventTrackingManager.track(AnalyticsEventBuilder().setName("PROMPTS_WRITTEN_PROMPT_SUBMITTED").build())
                         dispatchCommand(WritePromptCommand.ReturnToEditProfile(prompt))
                     } else {
                         updateState(WritePromptAnswerState.Error)
