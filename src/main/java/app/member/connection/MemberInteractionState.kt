@@ -1,7 +1,7 @@
 package app.member.connection
 
 import abtest.AbTest
-import app.base.BaseObservableModel
+import androidx.databinding.BaseObservable
 import app.reaction.Reaction
 import app.similarity.ProfileAttributeId
 import com.aa.swipe.R
@@ -30,7 +30,7 @@ class MemberInteractionState(
     private val userIdProvider: SessionStore,
     private val featureFlagHelper: FeatureFlagHelper,
     private val countsProvider: AffinityCountsProvider
-) : BaseObservableModel() {
+) : BaseObservable() {
 
     /** Checks if the connection is not reacted */
     fun isNotReacted(connection: Connection, reactions: List<Reaction>): Boolean =

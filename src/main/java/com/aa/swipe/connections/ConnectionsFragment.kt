@@ -347,7 +347,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
                 // Only balances from the Api source refresh SWLY; updates from other sources are
                 // ignored.
                 if (it.updateSource == BalanceUpdateSource.Api) {
-                    connectionsViewModel.handleAction(ConnectionsAction.RefreshSWLYAction)
+                    connectionsViewModel.dispatchAction(ConnectionsAction.RefreshSWLYAction)
                 }
             }
         }
@@ -419,7 +419,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     private fun onBannerAdLoaded(ad: BannerAd?) {
         // A null ad counts as a failed load, and no view is added.
         if (ad == null) {
-            connectionsViewModel.handleAction(ConnectionsAction.BannerAdFailedToLoad)
+            connectionsViewModel.dispatchAction(ConnectionsAction.BannerAdFailedToLoad)
             return
         }
 
@@ -432,18 +432,18 @@ class ConnectionsFragment : HiltConnectionsFragment() {
             adSize = AdSize.BANNER
             adListener = object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    connectionsViewModel.handleAction(ConnectionsAction.BannerAdFailedToLoad)
+                    connectionsViewModel.dispatchAction(ConnectionsAction.BannerAdFailedToLoad)
                     // A banner that fails to load leaves the container empty.
                     binding.adviewContainer.removeAllViews()
                 }
 
                 override fun onAdImpression() {
-                    connectionsViewModel.handleAction(ConnectionsAction.BannerAdImpression)
+                    connectionsViewModel.dispatchAction(ConnectionsAction.BannerAdImpression)
                 }
 
                 @SuppressLint("MissingSuperCall")
                 override fun onAdClicked() {
-                    connectionsViewModel.handleAction(ConnectionsAction.BannerAdClicked)
+                    connectionsViewModel.dispatchAction(ConnectionsAction.BannerAdClicked)
                 }
             }
 
@@ -558,7 +558,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
                     // Cleared at once so further onScrolled calls in the same fling do not ask
                     // again; it is set again only by the next drag or settle.
                     isUserScrollingConversations = false
-                    connectionsViewModel.handleAction(ConnectionsAction.LoadMoreConversations)
+                    connectionsViewModel.dispatchAction(ConnectionsAction.LoadMoreConversations)
                 }
             }
 
@@ -593,7 +593,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
                     ) {
                         // Cleared so one gesture requests at most one more page of connections.
                         isUserScrollingConnections = false
-                        connectionsViewModel.handleAction(ConnectionsAction.LoadMoreConnections)
+                        connectionsViewModel.dispatchAction(ConnectionsAction.LoadMoreConnections)
                     }
                 }
 

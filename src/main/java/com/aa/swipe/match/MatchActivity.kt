@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.aa.swipe.R
 import com.aa.swipe.databinding.MatchActivityBinding
 import com.aa.swipe.image.ImageLoadCallback
@@ -258,15 +258,15 @@ class MatchActivity : MatchActivityBase() {
             binding.theyWavedLayout.visibility =
                     if (state.theyMatchedIcon == null) View.GONE else View.VISIBLE
             bindWaveIcon(state.theyMatchedIcon, binding.theyWavedIcon)
-            binding.youWavedText.setTextColor(ColorResolver.resolveColor(this, state.textColor))
-            binding.youWavedMatchType.setTextColor(ColorResolver.resolveColor(this, state.textColor))
-            binding.theyWavedText.setTextColor(ColorResolver.resolveColor(this, state.textColor))
-            binding.theyWavedMatchType.setTextColor(ColorResolver.resolveColor(this, state.textColor))
-            binding.vibesLayout.setTextColor(ColorResolver.resolveColor(this, state.textColor))
-            binding.done.setTextColor(ColorResolver.resolveColor(this, state.textColor))
-            binding.closeButton.setColorFilter(ColorResolver.resolveColor(this, state.textColor))
+            binding.youWavedText.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.youWavedMatchType.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.theyWavedText.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.theyWavedMatchType.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.vibesLayout.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.done.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.closeButton.setColorFilter(ContextCompat.getColor(this, state.textColor))
             binding.btnMutualMatchSend.setTextColor(
-                    ColorResolver.resolveColorStateList(this, state.sendButtonTextColor))
+                    ContextCompat.getColorStateList(this, state.sendButtonTextColor))
         }
     }
 

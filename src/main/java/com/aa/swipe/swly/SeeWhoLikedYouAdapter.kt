@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import kotlinx.collections.immutable.ImmutableList
-import collections.ImmutableLists
+import kotlinx.collections.immutable.persistentListOf
 import com.aa.swipe.R
 import com.aa.swipe.databinding.UserInfoBinding
 import com.aa.swipe.image.ImageLoader
@@ -23,9 +23,9 @@ import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.interactions.model.MediaType
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel
+import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.elvodex.util.FeatureFlagHelper
-import com.elvodex.util.removeAtOrNull
+import com.aa.swipe.util.removeAtOrNull
 import com.aa.swipe.widget.recyclerview.BaseItemAdapter
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
@@ -47,14 +47,14 @@ class SeeWhoLikedYouAdapter(
     private val imageLoader: ImageLoader,
     private val appConfiguration: AppPreferences,
     private val notesHelper: NoteManager,
-    private val swlyFiltersViewModel: CategoriesViewModel,
+    private val swlyFiltersViewModel: SwlyFiltersViewModel,
     private val featureFlagHelper: FeatureFlagHelper,
     private val memberManager: MemberBalanceManager,
     private val dramerenFeatureProvider: DramerenFeatureProvider,
 ) :
     BaseItemAdapter<Connection>(HEADER_COUNT, ConnectionDiffCallback()) {
 
-    var reactions: ImmutableList<Reaction> = ImmutableLists.copyOf(emptyList())
+    var reactions: ImmutableList<Reaction> = persistentListOf()
     /**
      * -1 until the first count arrives. The header is rebound only when the value actually
      * changes.

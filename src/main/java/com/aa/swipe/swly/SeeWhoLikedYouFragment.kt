@@ -1,5 +1,6 @@
 package com.aa.swipe.swly
 
+import com.aa.swipe.core.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface

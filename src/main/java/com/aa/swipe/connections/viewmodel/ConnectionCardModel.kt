@@ -7,7 +7,7 @@ import com.aa.swipe.match.MatchFeature
 import com.aa.swipe.model.Match
 import com.aa.swipe.network.domains.profile.model.Gender
 import app.spotlight.SpotlightBadgeManager
-import base.BaseObservableModel
+import androidx.databinding.BaseObservable
 
 /**
  * View state for one connection card; everything except badgeLabel is fixed at construction.
@@ -20,7 +20,7 @@ class ConnectionCardModel(
     val hasUserViewed: Boolean,
     val match: Match,
     val hasReaction: Boolean = false,
-) : BaseObservableModel() {
+) : BaseObservable() {
 
     private var colorProvider: MatchFeature = DefaultMatchFeature()
     private var badgeProvider: MatchBadgeProvider = DefaultMatchBadgeProvider()

@@ -13,12 +13,12 @@ import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import base.BaseObservableModel
+import androidx.databinding.BaseObservable
 
 class ConnectionCardViewModel(
     private val context: Context,
     private val appConfiguration: AppPreferences, connection: Connection
-) : BaseObservableModel() {
+) : BaseObservable() {
     var connection: Connection = connection
         private set
 

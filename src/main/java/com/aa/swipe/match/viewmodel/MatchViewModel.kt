@@ -28,7 +28,7 @@ import app.reaction.Reaction
 import app.ui.action.UiAction
 import app.featureflags.FeatureFlags
 import app.featureflags.MatchScreenFeatureProvider
-import engagement.AnalyticsEventType
+import funnel.AnalyticsEventType
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -310,7 +310,7 @@ class MatchViewModel(
             )
             // Tracked each time a load finishes, so calling initialize and then loadUserProfile
             // records two engagements.
-            AnalyticsTracker.trackEngagement(AnalyticsEventType.EngagementMatch)
+            AnalyticsTracker.sendFunnelStep(AnalyticsEventType.EngagementMatch)
         }
     }
 
@@ -349,7 +349,7 @@ class MatchViewModel(
             .markProfileViewed(user.id, Date())
             .also {
                 // The outcome is logged either way and never changes state.
-                Logger.e("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
+                Logger.error("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
             }
     }
 
@@ -421,7 +421,7 @@ class MatchViewModel(
                                     .setParams(eventProperties)
                                     .build(),
                             )
-                            AnalyticsTracker.trackEngagement(AnalyticsEventType.EngagementConversation)
+                            AnalyticsTracker.sendFunnelStep(AnalyticsEventType.EngagementConversation)
                             // Runs only after a successful send and finishes before the screen
                             // closes. Its result is only logged.
                             markThreadAsRead()

@@ -27,7 +27,7 @@ class MessagesWrapperViewModel(
 ) : MviViewModel<MessagesWrapperState>(MessagesWrapperState()) {
 
     init {
-        setTag("MessagesWrapperViewModel")
+        tag = "MessagesWrapperViewModel"
         readReceiptVisibilityCheckFacade.reset()
     }
 
@@ -59,13 +59,13 @@ class MessagesWrapperViewModel(
 
         val shouldShowBanner = shouldShowPushNotificationOptInBanner.shouldShowBanner(context)
         if (shouldShowBanner) {
-            AnalyticsTracker.trackEvent("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_DISPLAY)
+            AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_DISPLAY)
         }
         updateState(state.value.copy(isPushBannerVisible = shouldShowBanner))
     }
 
     fun onPushBannerDismissed() {
-        AnalyticsTracker.trackEvent("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_X_TAPPED)
+        AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_X_TAPPED)
         // Records the dismissal time and increments the count, and cancels any pending success
         // toast.
         prefs.pushNotificationOptInBannerDismissedAt = System.currentTimeMillis()
@@ -83,7 +83,7 @@ class MessagesWrapperViewModel(
     }
 
     suspend fun onEnableNotificationsClicked(context: Context) {
-        AnalyticsTracker.trackEvent("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_ENABLE_CTA_TAPPED)
+        AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_ENABLE_CTA_TAPPED)
         // No command is needed when the permission is already granted
         val command: MessagesWrapperCommand? = when (requestPushNotificationPermission.request(context)) {
             RequestPushPermissionUseCase.PushPermissionResult.SHOW_SYSTEM_DIALOG -> MessagesWrapperCommand.ShowSystemPermissionDialog
@@ -109,7 +109,7 @@ class MessagesWrapperViewModel(
         // Logs the display event only when the banner is newly shown, so a denial while the banner
         // is already visible is not counted twice.
         if (shouldShowBanner && state.value.isPushBannerVisible != true) {
-            AnalyticsTracker.trackEvent("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_DISPLAY)
+            AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_DISPLAY)
         }
         updateState(state.value.copy(isPushBannerVisible = shouldShowBanner))
     }
@@ -140,7 +140,7 @@ class MessagesWrapperViewModel(
         val shouldShowToast = prefs.isPushNotificationOptInSuccessToastPending
         if (shouldShowToast) {
             prefs.isPushNotificationOptInSuccessToastPending = false
-            AnalyticsTracker.trackEvent("ConversationActivity", AnalyticsEvent.INBOX_PUSH_ENABLED_TOAST_DISPLAY)
+            AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.INBOX_PUSH_ENABLED_TOAST_DISPLAY)
         }
         updateState(
             state.value.copy(
@@ -187,7 +187,7 @@ class MessagesWrapperViewModel(
     suspend fun onReadReceiptBannerTapped() {
         // The banner is hidden before the rate card is launched.
         hideReadReceiptBanner()
-        AnalyticsTracker.trackEvent("ConversationActivity", AnalyticsEvent.READ_RECEIPT_BANNER_TAPPED)
+        AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.READ_RECEIPT_BANNER_TAPPED)
         dispatchCommand(
             MessagesWrapperCommand.LaunchRateCard(
                 origin = SourceOrigin.READ_RECEIPT_BANNER_CHAT
@@ -196,7 +196,7 @@ class MessagesWrapperViewModel(
     }
 
     suspend fun onReadReceiptIconTapped() {
-        AnalyticsTracker.trackEvent("ConversationActivity", AnalyticsEvent.READ_RECEIPT_ICON_TAPPED)
+        AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.READ_RECEIPT_ICON_TAPPED)
         dispatchCommand(
             MessagesWrapperCommand.LaunchRateCard(
                 origin = SourceOrigin.READ_RECEIPT_ICON_CHAT

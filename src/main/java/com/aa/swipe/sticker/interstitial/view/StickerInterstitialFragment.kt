@@ -15,7 +15,7 @@ import com.aa.swipe.sticker.interstitial.model.StickerInterstitialCommand
 import com.aa.swipe.sticker.interstitial.viewmodel.StickerInterstitialViewModel
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import user.summary.BaseDialogFragment
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import viewmodel.lazy.LazyViewModelDelegate
 
 /**
@@ -68,8 +68,8 @@ class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
      */
     fun getIconSizes(): Array<Int> {
         val iconSizes = Array(2) { 0 }
-        iconSizes[0] = ColorResolver.getColor(requireContext(), R.color.sticker_button_gradient_start)
-        iconSizes[1] = ColorResolver.getColor(requireContext(), R.color.sticker_button_gradient_end  )
+        iconSizes[0] = ContextCompat.getColor(requireContext(), R.color.sticker_button_gradient_start)
+        iconSizes[1] = ContextCompat.getColor(requireContext(), R.color.sticker_button_gradient_end  )
 
         return iconSizes
     }

@@ -9,7 +9,6 @@ import com.elvodex.network.id.SessionStore
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
-import com.elvodex.util.emit
 import analytics.AnalyticsEventBuilder
 import java.util.Calendar
 import java.util.Date
@@ -19,8 +18,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.aa.swipe.swly.popularlikes.model.PopularLikesCommand
-import com.aa.swipe.swly.popularlikes.model.PopularLikesState
+import kotlinx.coroutines.launch
+import app.topusers.ViewState
+import app.topusers.TopLikesSummary
 
 class PopularLikesViewModel(
     private val prefs: AppPreferences,
@@ -32,17 +32,17 @@ class PopularLikesViewModel(
      * collectors.
      */
     private val _command =
-        MutableSharedFlow<PopularLikesCommand>()
-    val command: SharedFlow<PopularLikesCommand> = _command.asSharedFlow()
+        MutableSharedFlow<ViewState>()
+    val command: SharedFlow<ViewState> = _command.asSharedFlow()
 
     /**
      * Stays EmptySummary until setPopularLikes supplies data.
      */
     private val _state =
-        MutableStateFlow<PopularLikesState>(
-            PopularLikesState.EmptySummary(),
+        MutableStateFlow<TopLikesSummary>(
+            TopLikesSummary.EmptySummary(),
         )
-    val state: StateFlow<PopularLikesState> = _state.asStateFlow()
+    val state: StateFlow<TopLikesSummary> = _state.asStateFlow()
 
     /**
      * Sent as the params of every tracked event, so all events carry screenId = TAG.
@@ -64,7 +64,7 @@ class PopularLikesViewModel(
         // or emitting.
         if (!ClickDebouncer.isClickAllowed(TAG)) return
         trackEvent(AnalyticsEvent.POPULAR_LIKES_DISMISSED)
-        _command.emit(viewModelScope, PopularLikesCommand.Loading)
+        viewModelScope.launch { _command.emit(ViewState.Loading) }
     }
 
     fun saveLastShownDate() {
@@ -73,7 +73,7 @@ class PopularLikesViewModel(
 
     fun onTapped() {
         trackEvent(AnalyticsEvent.POPULAR_LIKES_TAPPED)
-        _command.emit(viewModelScope, PopularLikesCommand.Idle)
+        viewModelScope.launch { _command.emit(ViewState.Idle) }
     }
 
     /**
@@ -95,7 +95,7 @@ class PopularLikesViewModel(
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .setName(eventType.name)
-                .params(analyticsMap)
+                .setParams(analyticsMap)
                 .build(),
         )
     }
@@ -104,13 +104,14 @@ class PopularLikesViewModel(
         countSinceLastViewedDate: Int,
         topLikes: List<PopularUsers.PopularUsersItem>?,
     ) {
-        _state.emit(
-            viewModelScope,
-            PopularLikesState.PopulatedSummary(
-                countSinceLastViewedDate = countSinceLastViewedDate,
-                topLikes = topLikes,
-            ),
-        )
+        viewModelScope.launch {
+            _state.emit(
+                TopLikesSummary.PopulatedSummary(
+                    countSinceLastViewedDate = countSinceLastViewedDate,
+                    topLikes = topLikes.orEmpty(),
+                ),
+            )
+        }
     }
 
     companion object {

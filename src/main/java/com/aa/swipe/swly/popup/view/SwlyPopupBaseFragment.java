@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elvodex.mvi.view.MviBottomSheetFragment;
 
-import componentmanager.ContextWrapperHelper;
-import contextfix.ContextFixHelper;
-import viewmodelfactory.ViewModelFactoryUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentProviders;
-import component.GeneratedComponentHolder;
-import component.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class SwlyPopupBaseFragment extends MviBottomSheetFragment implements
-        GeneratedComponentHolder {
+        GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in getComponentManager sees a fully published manager.
    */
-  private volatile ContextWrapperHelper componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,8 +36,8 @@ public abstract class SwlyPopupBaseFragment extends MviBottomSheetFragment imple
   private void initComponentContext() {
     // Wraps only on first use; later attaches keep the first wrapper and flag.
     if (componentContext == null) {
-      componentContext = ContextWrapperHelper.wrapContext(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,8 +45,8 @@ public abstract class SwlyPopupBaseFragment extends MviBottomSheetFragment imple
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A repeat attach must come from the same activity, or this check fails.
-    StateChecks.checkState(
-        componentContext == null || ContextWrapperHelper.findActivity(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
@@ -74,14 +74,14 @@ public abstract class SwlyPopupBaseFragment extends MviBottomSheetFragment imple
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in, not discarded.
-    return ViewModelFactoryUtils.fragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns the component manager, creating it lazily under a lock.
    */
-  public final ContextWrapperHelper getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Once the manager is set, reads skip the lock. The second check inside stops two threads from
     // each creating one.
     if (componentManager == null) {
@@ -97,23 +97,23 @@ public abstract class SwlyPopupBaseFragment extends MviBottomSheetFragment imple
   /**
    * Creates the component manager.
    */
-  public ContextWrapperHelper createComponentManager() {
+  public FragmentComponentManager createComponentManager() {
     // Runs at most once per fragment; getComponentManager caches whatever this returns.
-    return new ContextWrapperHelper(this);
+    return new FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
     if (!injected) {
       // Fixed at true before injecting, so a failing injection is not retried.
       injected = true;
-      ((AssetPathResolver) generatedComponent()).injectFragment((SwlyPopupFragment) ComponentProviders.cast(this));
+      ((AssetPathResolver) generatedComponent()).injectFragment((SwlyPopupFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ContextWrapperHelper.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

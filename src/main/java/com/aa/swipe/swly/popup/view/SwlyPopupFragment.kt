@@ -1,5 +1,6 @@
 package com.aa.swipe.swly.popup.view
 
+import com.aa.swipe.mvi.vm.MviViewModel
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -62,7 +63,7 @@ class SwlyPopupFragment : SwlyPopupBaseFragment() {
             }
     }
 
-    override fun getViewModels(): List<SwlyPopupViewModel> = listOf(swlyPopupViewModel)
+    override fun getBindings(): List<MviViewModel<*>> = listOf(swlyPopupViewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -152,7 +153,7 @@ class SwlyPopupFragment : SwlyPopupBaseFragment() {
         // Closes the sheet when it leaves the screen without the rate card being chosen, and
         // reports this as a dismissal.
         if (dialog != null && dialog?.isShowing == true && !swlyButtonSelected) {
-            swlyPopupViewModel.dispatch(SwlyPopupAction.DismissSelected)
+            swlyPopupViewModel.dispatchAction(SwlyPopupAction.DismissSelected)
             dismiss()
         }
         super.onStop()
@@ -171,7 +172,7 @@ class SwlyPopupFragment : SwlyPopupBaseFragment() {
             // follows from its Dismiss command.
             override fun onBackPressed() {
                 swlyPopupViewModel
-                    .dispatch(SwlyPopupAction.DismissSelected)
+                    .dispatchAction(SwlyPopupAction.DismissSelected)
             }
 
             // Ignores the argument, so any caller, DialogFragment included, leaves the dialog
