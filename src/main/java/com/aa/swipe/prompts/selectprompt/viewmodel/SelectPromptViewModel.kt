@@ -21,7 +21,7 @@ class SelectPromptViewModel(
     private val eventTrackingManager: EventTrackingManager
 ) : MviViewModel<SelectPromptState>(SelectPromptState.SelectPromptLoading) {
 
-    private var userPrompt: ProfilePromptAnswer? = null
+    var userPrompt: ProfilePromptAnswer? = null
     private var prompts: List<Prompts> = listOf()
     private var promptIdsToFilter: List<Int> = listOf()
 
