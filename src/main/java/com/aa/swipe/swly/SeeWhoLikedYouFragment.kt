@@ -378,7 +378,7 @@ class SeeWhoLikedYouFragment :
         balancesJob =
             lifecycleScope.launch {
                 memberManager.memberInfo().collect {
-                    setBoostFabEnabled(!memberManager.isBoostActive())
+                    setBoostFabEnabled(!memberManager.isBoostActive)
                 }
             }
 
@@ -535,7 +535,7 @@ class SeeWhoLikedYouFragment :
             return
         }
 
-        if (memberManager.isBoostActive()) {
+        if (memberManager.isBoostActive) {
             showActiveBoost()
         } else {
             if (memberManager.hasBoostsAvailable()) {
@@ -989,7 +989,7 @@ class SeeWhoLikedYouFragment :
     ) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name(eventType.name)
+                .setName(eventType.name)
                 .setParams(buildTrackingParams(totalLikes))
                 .build(),
         )
@@ -999,7 +999,7 @@ class SeeWhoLikedYouFragment :
         // Track view-based event (no object properties)
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name(eventType.name)
+                .setName(eventType.name)
                 .build(),
         )
     }
@@ -1012,7 +1012,7 @@ class SeeWhoLikedYouFragment :
 
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name("SEE_WHO_LIKED_YOU_TAPPED_GREEN_FLAG")
+                .setName("SEE_WHO_LIKED_YOU_TAPPED_GREEN_FLAG")
                 .setParams(properties)
                 .build(),
         )
@@ -1068,7 +1068,7 @@ class SeeWhoLikedYouFragment :
             }
             swlyEventCountSentOnScreenViewed = true
 
-            setBoostFabEnabled(!memberManager.isBoostActive())
+            setBoostFabEnabled(!memberManager.isBoostActive)
         }
         // Swipe-to-dismiss is attached only for members with InterestReceived.
         if (memberManager.hasFeature(MemberFeature.InterestReceived)) {

@@ -59,7 +59,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
             if (result.getBoolean("result_connection_removed", false)) {
                 // A removed connection takes precedence over any preview in the same bundle. A
                 // missing user id becomes an empty string rather than skipping the action.
-                viewModel.dispatchAction(
+                viewModel.dispatch(
                     InboxAction.ConnectionRemoved(
                         result.getString("result_user_id").orEmpty()
                     )
@@ -70,7 +70,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                 // Both id and preview are required to build a send result. If either is missing,
                 // the view model is still told the conversation closed, with null.
                 if (userId != null && preview != null) {
-                    viewModel.dispatchAction(
+                    viewModel.dispatch(
                         InboxAction.ConversationReturned(
                             InboxSendResult(
                                 recipientId = userId,
@@ -85,7 +85,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                         )
                     )
                 } else {
-                    viewModel.dispatchAction(InboxAction.ConversationReturned(null))
+                    viewModel.dispatch(InboxAction.ConversationReturned(null))
                 }
             }
         }
@@ -144,7 +144,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                                 false
                             )
                         ) {
-                            viewModel.dispatchAction(InboxAction.OnSubscriptionRateCardSuccess)
+                            viewModel.dispatch(InboxAction.OnSubscriptionRateCardSuccess)
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                     } else {
                         null
                     }
-                    viewModel.dispatchAction(InboxAction.ConversationReturned(sendResult))
+                    viewModel.dispatch(InboxAction.ConversationReturned(sendResult))
                 }
 
                 SwipeTheme {
@@ -169,7 +169,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                             viewModel.state,
                             viewModel.command,
                             actionDispatcher(viewModel),
-                            { viewModel.dispatchAction(InboxAction.Start) },
+                            { viewModel.dispatch(InboxAction.Start) },
                             onNavigation = { nav ->
                                 when (nav) {
                                     is InboxNavigation.NavigateToConversation -> {

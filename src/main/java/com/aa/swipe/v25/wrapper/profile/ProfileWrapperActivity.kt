@@ -23,7 +23,7 @@ import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileEvent
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
 import kotlinx.coroutines.launch
-import navigation.launchStickerDetails
+import sticker.launchStickerDetails
 import com.aa.swipe.rate_card.SourceOrigin
 import paywall.launchRateCard
 import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
