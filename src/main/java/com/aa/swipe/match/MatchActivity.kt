@@ -233,7 +233,7 @@ class MatchActivity : MatchActivityBase() {
             val imageUrl = state.profileImageUrl
             imageLoader.loadImage(
                     profileImage,
-                    tag = TAG,
+                    trackingCode = TAG,
                     url = imageUrl,
                     placeholderTransformation = PlaceholderTransformation(
                         this, R.drawable.ic_place_holder_light),
@@ -348,7 +348,7 @@ class MatchActivity : MatchActivityBase() {
                 val px = (24f * displayMetrics.density).toInt()
                 imageLoader.loadImage(
                         imageView,
-                        tag = TAG,
+                        trackingCode = TAG,
                         url = action.url,
                         overrideWidth = px,
                         overrideHeight = px,

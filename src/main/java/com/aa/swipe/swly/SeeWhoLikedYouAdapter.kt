@@ -135,7 +135,7 @@ class SeeWhoLikedYouAdapter(
 
         imageLoader.loadImage(
             holder.userImage,
-            tag = "SeeWhoLikedYouUserImage",
+            trackingCode = "SeeWhoLikedYouUserImage",
             imageUrl = connection.primaryPhotoUri,
             fallbackRes = drawable,
             accessibilityLabel = "SWLY User Photo",
@@ -243,7 +243,7 @@ class SeeWhoLikedYouAdapter(
             holder.binding.reactionText.setText(text)
             imageLoader.loadImage(
                 holder.binding.reactionIcon,
-                tag = "",
+                trackingCode = "",
                 imageUrl = reactionType.imageUrl,
             )
         }

@@ -46,8 +46,8 @@ class StickerProfilesAdapter(
         val defaultSilhouette = user.gender.defaultSilhouetteRes
 
         imageLoader.loadImage(
-            view = binding.profileImage,
-            tag = "GenericImageBindingAdapterImage",
+            imageView = binding.profileImage,
+            trackingCode = "GenericImageBindingAdapterImage",
             url = user.photos.firstOrNull()?.thumbnailUrl,
             placeholder = defaultSilhouette,
             photoType = PhotoType.THUMBNAIL,
@@ -61,8 +61,8 @@ class StickerProfilesAdapter(
 
         // Every row shows the same sticker, the one given to the adapter.
         imageLoader.loadImage(
-            view = binding.stickerImage,
-            tag = "GenericImageBindingAdapterImage",
+            imageView = binding.stickerImage,
+            trackingCode = "GenericImageBindingAdapterImage",
             url = stickerUrl,
         )
 

@@ -14,7 +14,7 @@ import com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialCommand
 import com.aa.swipe.sticker.interstitial.viewmodel.StickerInterstitialViewModel
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
-import user.summary.BaseDialogFragment
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import viewmodel.lazy.LazyViewModelDelegate
 
@@ -47,7 +47,7 @@ class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
         }
 
         // Handle back press callback
-        (activity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : BaseDialogFragment(false) {
+        (activity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(false) {
             // Back press is handled like tapping Maybe later, so it is tracked and closes the
             // screen. The callback is tied to viewLifecycleOwner and is dropped with this view.
             override fun handleOnBackPressed() {
