@@ -78,7 +78,7 @@ class ConnectionOptionsDialog(context: Context) : AlertDialog(context) {
             // The unmatch event is tracked even when userId is null. The action is dispatched only
             // for a non-null userId, and the confirmation dialog is handed to onComplete.
             showConfirmDialog(message) { dialog, _ ->
-                AnalyticsTracker.trackEvent(CONNECTIONS_DIALOG, AnalyticsEvent.UNMATCH, connection.userId)
+                AnalyticsTracker.sendEventForUser(CONNECTIONS_DIALOG, AnalyticsEvent.UNMATCH, connection.userId)
                 connection.userId?.let {
                     connectionsOptionsViewModel.dispatchAction(
                         ConnectionOptionsAction.UnmatchUser(

@@ -10,6 +10,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.databinding.NewConnectionItemBinding
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.widget.recyclerview.BaseListAdapter
+import com.aa.swipe.swly.SeeWhoLikedYouAdapter.ConnectionDiffCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -31,6 +31,6 @@ class AdvancedFilterObserverUseCase(
 
         val updatedFilters = advancedFilters.copy(isVisible = isVisible)
         repo.saveCache(updatedFilters)
-        return mapper.map(updatedFilters)
+        return mapper.toAdvancedFiltersModel(updatedFilters)
     }
 }

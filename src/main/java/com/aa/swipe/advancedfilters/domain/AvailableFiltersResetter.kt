@@ -17,7 +17,7 @@ class AvailableFiltersResetter(
         }
 
         val filterUiStateModel = advancedFiltersRepo.readCache() ?: return false
-        val hasActiveFilters = filterUiStateModel.getActiveFiltersIndex().isNotEmpty()
+        val hasActiveFilters = filterUiStateModel.activeFiltersIndex.isNotEmpty()
 
         if (hasActiveFilters) {
             advancedFiltersRepo.saveCache(filterUiStateModel.copy(isVisible = true))

@@ -12,13 +12,13 @@ class FetchSearchFiltersUseCase(
     private val mapper: EntitlementFilterMapper,
     private val availableUseCase: AdvancedFiltersAccessUseCase,
 ) {
-    suspend fun fetchSearchFilters(forceGet: Boolean = false): AdvancedFiltersModel? = withContext(scope.dispatcher()) {
+    suspend fun fetchSearchFilters(forceGet: Boolean = false): AdvancedFiltersModel? = withContext(scope.ioContext) {
         if (!forceGet && !availableUseCase.isAdvancedFiltersAvailable()) {
             return@withContext null
         }
 
         repo.refreshFilters().join()
         val filters = repo.readCache() ?: return@withContext null
-        mapper.map(filters)
+        mapper.toAdvancedFiltersModel(filters)
     }
 }

@@ -17,7 +17,7 @@ class SearchFiltersUseCase(
      * Waits up to [INITIAL_LOAD_WAIT_MS] for the initial load before reading the cache.
      * Returns null if advanced filters are unavailable, nothing is cached, or no filters exist.
      */
-    suspend fun loadSearchFilters(): List<SearchFilterDTO>? = withContext(scope.dispatcher()) {
+    suspend fun loadSearchFilters(): List<SearchFilterDTO>? = withContext(scope.ioContext) {
         if (!availableUseCase.isAdvancedFiltersAvailable()) {
             return@withContext null
         }

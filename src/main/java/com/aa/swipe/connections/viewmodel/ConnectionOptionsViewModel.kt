@@ -33,7 +33,7 @@ class ConnectionOptionsViewModel(
         // Runs once the request returns, whether it succeeded or not, and before the result
         // command is sent.
         afterBlock()
-        if (response.isSuccessful) {
+        if (response?.isSuccessful == true) {
             dispatchCommand(ConnectionsOptionsCommand.CloseConnection(userId))
         } else {
             dispatchCommand(ConnectionsOptionsCommand.ErrorBlocking(userId))
@@ -63,13 +63,13 @@ class ConnectionOptionsViewModel(
         }
         val reportResponse = interactionsRepo.reportUser(userId, reason, details)
         // A failed report stops here, so the user is not passed.
-        if (!reportResponse.isSuccessful) {
+        if (reportResponse?.isSuccessful != true) {
             dispatchCommand(ConnectionsOptionsCommand.ErrorReporting(userId))
             return
         }
         // The pass result is only logged; the connection closes whether or not the pass worked.
         val passResponse = interactionsRepo.passUser(userId)
-        if (passResponse.isSuccessful) {
+        if (passResponse?.isSuccessful == true) {
             Logger.log("SwiperViewModel", "Successfully removed a user after reporting.")
         } else {
             Logger.log("SwiperViewModel", "Failed to remove a user after reporting.")
@@ -92,7 +92,7 @@ class ConnectionOptionsViewModel(
         // Runs after the request returns, on success or failure, before the result command is
         // sent.
         afterUnmatch()
-        if (response.isSuccessful) {
+        if (response?.isSuccessful == true) {
             dispatchCommand(ConnectionsOptionsCommand.CloseConnection(userId))
         } else {
             dispatchCommand(ConnectionsOptionsCommand.ErrorUnmatching(userId))

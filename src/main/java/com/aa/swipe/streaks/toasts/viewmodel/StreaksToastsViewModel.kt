@@ -165,7 +165,7 @@ class StreaksToastsViewModel(
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
                     .setName("STREAKS_REWARDS_TOAST_FINISHED")
-                    .withParams(map)
+                    .setParams(map)
                     .build(),
             )
         }

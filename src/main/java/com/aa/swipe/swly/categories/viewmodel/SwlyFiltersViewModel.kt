@@ -202,7 +202,7 @@ class SwlyFiltersViewModel @Inject constructor(
             is SwlyFiltersAction.SwlyCategorySelected -> {
                 // A repeated tap on the selected category neither reloads nor tracks.
                 if (action.category == filteredCategory) {
-                    Timber.debug("category already selected -- no action")
+                    Timber.d("category already selected -- no action")
                     return
                 }
 
@@ -215,7 +215,7 @@ class SwlyFiltersViewModel @Inject constructor(
 
             is SwlyFiltersAction.SwlyGlobalFilterSelected -> {
                 // If not an Elite user, navigate to the Elite card to upsell
-                if (!MemberManager.isElite()) {
+                if (!MemberManager.isElite) {
                     // Members who are not Elite never see the filter sheet.
                     dispatchCommand(SwlyFiltersCommand.NavigateToEliteCard)
                     return
@@ -310,7 +310,7 @@ class SwlyFiltersViewModel @Inject constructor(
         if (cacheId == null) {
             // A null cache id stops paging, whether no page has loaded or the last one returned
             // none.
-            Timber.error("User has already reached end of paginated results -- no action")
+            Timber.e("User has already reached end of paginated results -- no action")
 
             return
         }

@@ -81,7 +81,7 @@ public abstract class SwlyPopupBaseFragment extends MviBottomSheetFragment imple
   /**
    * Returns the component manager, creating it lazily under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Once the manager is set, reads skip the lock. The second check inside stops two threads from
     // each creating one.
     if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class SwlyPopupBaseFragment extends MviBottomSheetFragment imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
 }

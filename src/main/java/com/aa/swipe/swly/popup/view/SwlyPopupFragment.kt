@@ -17,6 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.databinding.PopularLikesPopupBinding
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
@@ -158,6 +159,9 @@ class SwlyPopupFragment : SwlyPopupBaseFragment() {
         }
         super.onStop()
     }
+
+    // The popup has a single static state, so there is nothing to render on a state change.
+    override fun handleState(state: MviState) {}
 
     override fun handleCommand(command: MviCommand) {
         when (command) {

@@ -98,7 +98,7 @@ class WritePromptAnswerViewModel(
                     // 204 No Content signals that the answer was saved
                     if (response?.code == 204) {
                         eventTrackingManager.track(AnalyticsEventBuilder().setName("PROMPTS_WRITTEN_PROMPT_SUBMITTED").build())
-                        dispatchCommand(WritePromptCommand.ReturnToEditProfile(prompt))
+                        dispatchCommand(WritePromptCommand.ReturnToEditProfile(editUserPrompt))
                     } else {
                         updateState(WritePromptAnswerState.Error)
                     }
