@@ -28,7 +28,7 @@ import com.aa.swipe.connections.model.ConnectionsState
 import com.aa.swipe.connections.viewmodel.ConnectionOptionsViewModel
 import com.aa.swipe.connections.viewmodel.ConnectionsViewModel
 import com.aa.swipe.conversation.ConversationActivity
-import com.aa.swipe.databinding.ConnectionsBinding
+import com.aa.swipe.databinding.ConnectionsBindingBase
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.main.MemberManager
@@ -100,7 +100,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     @Inject
     lateinit var memberManager: MemberManager
 
-    private lateinit var binding: ConnectionsBinding
+    private lateinit var binding: ConnectionsBindingBase
 
     val connectionsViewModel: ConnectionsViewModel by viewModels()
 

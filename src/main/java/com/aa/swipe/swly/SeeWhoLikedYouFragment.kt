@@ -363,7 +363,7 @@ class SeeWhoLikedYouFragment :
         binding.state =
             MemberInteractionState(
                 memberManager.currentMember(),
-                hasLikes = swlyAdapter.likesCount > 0,
+                hasLikes = swlyAdapter.likesInCategory > 0,
                 memberManager = memberManager,
                 appConfiguration = appConfiguration,
                 appSession = appSession,
@@ -1049,13 +1049,13 @@ class SeeWhoLikedYouFragment :
         // When the adapter already holds the same users, count and InterestReceived flag, nothing
         // is resubmitted. An empty list never reaches submitUsers; the empty state comes from
         // hasLikes instead.
-        if (swlyAdapter.likesCount == likesInCategory &&
-            swlyAdapter.users == users &&
-            swlyAdapter.isInterestReceivedEnabled == memberManager.hasFeature(MemberFeature.InterestReceived)
+        if (swlyAdapter.likesInCategory == likesInCategory &&
+            swlyAdapter.items == users &&
+            swlyAdapter.isInterestReceivedEntitled == memberManager.hasFeature(MemberFeature.InterestReceived)
         ) {
             binding.usersList.t1(0)
         } else if (users.isNotEmpty()) {
-            swlyAdapter.submitUsers(users, likesInCategory, memberManager.hasFeature(MemberFeature.InterestReceived))
+            swlyAdapter.updateConnections(users, likesInCategory, memberManager.hasFeature(MemberFeature.InterestReceived))
             binding.usersList.t1(0)
 
             if (!swlyEventCountSentOnScreenViewed) {
@@ -1214,7 +1214,7 @@ class SeeWhoLikedYouFragment :
     ) {
         // The profile is read before any removal so it can still feed the rate card and the
         // decision.
-        val profile = swlyAdapter.users.getOrNull(adapterPosition)
+        val profile = swlyAdapter.items.getOrNull(adapterPosition)
 
         // Without super likes, the rate card opens and the card stays in the list.
         if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
@@ -1232,7 +1232,7 @@ class SeeWhoLikedYouFragment :
         if (profile?.userId != null) {
             // The decision is registered only if the removal succeeds, so a stale position sends
             // nothing.
-            if (swlyAdapter.removeUserAt(adapterPosition) != null) {
+            if (swlyAdapter.removeConnectionAt(adapterPosition) != null) {
                 handleConnectionDecision(profile, decision, origin, event)
             }
 
@@ -1256,7 +1256,7 @@ class SeeWhoLikedYouFragment :
         // The main list wins. The first-up strip is used only when the user is absent from the
         // adapter and the first-up flag is on.
         val visibleProfile = currentVisibleUsers.find { it.userId == userId }
-        val profile = swlyAdapter.users.find { it.userId == userId }
+        val profile = swlyAdapter.items.find { it.userId == userId }
 
         if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
             RateCardType2.SuperLike.launch(
@@ -1341,7 +1341,7 @@ class SeeWhoLikedYouFragment :
         val visibleProfiles = currentVisibleUsers.filter { it.isMatchHidden == false }
         setAdapterUsers(
             visibleProfiles.take(CARDS_TO_SHOW_SWLY_FIRST_UP).toImmutableList(),
-            swlyAdapter.isFirstUpVisible,
+            swlyAdapter.isFirstUpSectionVisible,
             true,
         )
     }
@@ -1352,9 +1352,9 @@ class SeeWhoLikedYouFragment :
      * next frame.
      */
     fun removeConnectionDone() {
-        swlyAdapter.likesCount = swlyAdapter.likesCount - 1
+        swlyAdapter.likesInCategory = swlyAdapter.likesInCategory - 1
         (activity as? MainActivity)?.adjustSwlyCount(-1)
-        if (swlyAdapter.likesCount == 0) {
+        if (swlyAdapter.likesInCategory == 0) {
             binding.usersList.visibility = View.GONE
             binding.state?.hasLikes = false
             binding.invalidateAll()
@@ -1412,7 +1412,7 @@ class SeeWhoLikedYouFragment :
         isVisible: Boolean,
         showEmptyState: Boolean,
     ) {
-        swlyAdapter.setFirstUpProfiles(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
+        swlyAdapter.setFirstUpSection(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
             view.setContent {
                 SwlyFirstUpProfiles(
                     profiles = visibleProfiles,
