@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.aa.swipe.R
 import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.KeyProvider
-import app.mercury2.InterstitialHost
+import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialType
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel

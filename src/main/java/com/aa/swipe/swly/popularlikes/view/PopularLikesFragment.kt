@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
 import com.aa.swipe.databinding.PopularLikesBinding
-import app.mercury2.InterstitialHost
+import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialType
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase

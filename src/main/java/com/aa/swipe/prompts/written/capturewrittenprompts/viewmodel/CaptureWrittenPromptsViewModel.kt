@@ -25,7 +25,7 @@ class CaptureWrittenPromptsViewModel(
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
 ) : MviViewModel<EditProfileWrittenPromptsState>(EditProfileWrittenPromptsState.Loading) {
     private var ruleOverride: ProfileQualityStep? = null
-    private var userPrompts = mutableListOf<EditUserPrompt>() // store the user's list of prompts so we can sort and compare
+    var userPrompts = mutableListOf<EditUserPrompt>() // store the user's list of prompts so we can sort and compare
     private var isNewUser = false
 
     override suspend fun handleAction(action: MviAction) {
