@@ -1,5 +1,6 @@
 package com.aa.swipe.swly
 
+import com.aa.swipe.core.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -29,7 +30,7 @@ import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.boost.domain.RiveBoostChecker
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.databinding.CategoriesLayoutBinding
 import com.aa.swipe.databinding.SwlyBinding
 import com.aa.swipe.image.ImageLoader
@@ -38,7 +39,7 @@ import com.app.swipe.main.BoostSource
 import com.app.swipe.main.GenderStore
 import com.app.swipe.main.MainActivity
 import com.app.swipe.main.MemberFeature
-import com.app.swipe.main.MemberManager
+import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.User
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
@@ -75,7 +76,7 @@ import analytics.events.AnalyticsEvent
 import io.wondrous.sns.data.experiment.Experiment
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
-import feedback.FeedbackPresenter
+import com.aa.swipe.feedback.FeedbackPresenter
 import feedback.FeedbackTrigger
 import images.ProfileImageType
 import app.member.connection.MemberInteractionState
@@ -96,7 +97,7 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Grid screen listing members who liked the current member, plus a first-up strip, a connection
@@ -362,7 +363,7 @@ class SeeWhoLikedYouFragment :
         binding.state =
             MemberInteractionState(
                 memberManager.currentMember(),
-                hasLikes = swlyAdapter.likesCount > 0,
+                hasLikes = swlyAdapter.likesInCategory > 0,
                 memberManager = memberManager,
                 appConfiguration = appConfiguration,
                 appSession = appSession,
@@ -377,7 +378,7 @@ class SeeWhoLikedYouFragment :
         balancesJob =
             lifecycleScope.launch {
                 memberManager.memberInfo().collect {
-                    setBoostFabEnabled(!memberManager.isBoostActive())
+                    setBoostFabEnabled(!memberManager.isBoostActive)
                 }
             }
 
@@ -534,7 +535,7 @@ class SeeWhoLikedYouFragment :
             return
         }
 
-        if (memberManager.isBoostActive()) {
+        if (memberManager.isBoostActive) {
             showActiveBoost()
         } else {
             if (memberManager.hasBoostsAvailable()) {
@@ -988,8 +989,8 @@ class SeeWhoLikedYouFragment :
     ) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name(eventType.name)
-                .properties(buildTrackingParams(totalLikes))
+                .setName(eventType.name)
+                .setParams(buildTrackingParams(totalLikes))
                 .build(),
         )
     }
@@ -998,7 +999,7 @@ class SeeWhoLikedYouFragment :
         // Track view-based event (no object properties)
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name(eventType.name)
+                .setName(eventType.name)
                 .build(),
         )
     }
@@ -1011,8 +1012,8 @@ class SeeWhoLikedYouFragment :
 
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name("SEE_WHO_LIKED_YOU_TAPPED_GREEN_FLAG")
-                .properties(properties)
+                .setName("SEE_WHO_LIKED_YOU_TAPPED_GREEN_FLAG")
+                .setParams(properties)
                 .build(),
         )
     }
@@ -1048,13 +1049,13 @@ class SeeWhoLikedYouFragment :
         // When the adapter already holds the same users, count and InterestReceived flag, nothing
         // is resubmitted. An empty list never reaches submitUsers; the empty state comes from
         // hasLikes instead.
-        if (swlyAdapter.likesCount == likesInCategory &&
-            swlyAdapter.users == users &&
-            swlyAdapter.isInterestReceivedEnabled == memberManager.hasFeature(MemberFeature.InterestReceived)
+        if (swlyAdapter.likesInCategory == likesInCategory &&
+            swlyAdapter.items == users &&
+            swlyAdapter.isInterestReceivedEntitled == memberManager.hasFeature(MemberFeature.InterestReceived)
         ) {
             binding.usersList.t1(0)
         } else if (users.isNotEmpty()) {
-            swlyAdapter.submitUsers(users, likesInCategory, memberManager.hasFeature(MemberFeature.InterestReceived))
+            swlyAdapter.updateConnections(users, likesInCategory, memberManager.hasFeature(MemberFeature.InterestReceived))
             binding.usersList.t1(0)
 
             if (!swlyEventCountSentOnScreenViewed) {
@@ -1067,7 +1068,7 @@ class SeeWhoLikedYouFragment :
             }
             swlyEventCountSentOnScreenViewed = true
 
-            setBoostFabEnabled(!memberManager.isBoostActive())
+            setBoostFabEnabled(!memberManager.isBoostActive)
         }
         // Swipe-to-dismiss is attached only for members with InterestReceived.
         if (memberManager.hasFeature(MemberFeature.InterestReceived)) {
@@ -1213,7 +1214,7 @@ class SeeWhoLikedYouFragment :
     ) {
         // The profile is read before any removal so it can still feed the rate card and the
         // decision.
-        val profile = swlyAdapter.users.getOrNull(adapterPosition)
+        val profile = swlyAdapter.items.getOrNull(adapterPosition)
 
         // Without super likes, the rate card opens and the card stays in the list.
         if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
@@ -1231,7 +1232,7 @@ class SeeWhoLikedYouFragment :
         if (profile?.userId != null) {
             // The decision is registered only if the removal succeeds, so a stale position sends
             // nothing.
-            if (swlyAdapter.removeUserAt(adapterPosition) != null) {
+            if (swlyAdapter.removeConnectionAt(adapterPosition) != null) {
                 handleConnectionDecision(profile, decision, origin, event)
             }
 
@@ -1255,7 +1256,7 @@ class SeeWhoLikedYouFragment :
         // The main list wins. The first-up strip is used only when the user is absent from the
         // adapter and the first-up flag is on.
         val visibleProfile = currentVisibleUsers.find { it.userId == userId }
-        val profile = swlyAdapter.users.find { it.userId == userId }
+        val profile = swlyAdapter.items.find { it.userId == userId }
 
         if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
             RateCardType2.SuperLike.launch(
@@ -1340,7 +1341,7 @@ class SeeWhoLikedYouFragment :
         val visibleProfiles = currentVisibleUsers.filter { it.isMatchHidden == false }
         setAdapterUsers(
             visibleProfiles.take(CARDS_TO_SHOW_SWLY_FIRST_UP).toImmutableList(),
-            swlyAdapter.isFirstUpVisible,
+            swlyAdapter.isFirstUpSectionVisible,
             true,
         )
     }
@@ -1351,9 +1352,9 @@ class SeeWhoLikedYouFragment :
      * next frame.
      */
     fun removeConnectionDone() {
-        swlyAdapter.likesCount = swlyAdapter.likesCount - 1
+        swlyAdapter.likesInCategory = swlyAdapter.likesInCategory - 1
         (activity as? MainActivity)?.adjustSwlyCount(-1)
-        if (swlyAdapter.likesCount == 0) {
+        if (swlyAdapter.likesInCategory == 0) {
             binding.usersList.visibility = View.GONE
             binding.state?.hasLikes = false
             binding.invalidateAll()
@@ -1411,7 +1412,7 @@ class SeeWhoLikedYouFragment :
         isVisible: Boolean,
         showEmptyState: Boolean,
     ) {
-        swlyAdapter.setFirstUpProfiles(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
+        swlyAdapter.setFirstUpSection(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
             view.setContent {
                 SwlyFirstUpProfiles(
                     profiles = visibleProfiles,

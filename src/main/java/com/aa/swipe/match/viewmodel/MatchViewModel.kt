@@ -28,8 +28,8 @@ import app.reaction.Reaction
 import app.ui.action.UiAction
 import app.featureflags.FeatureFlags
 import app.featureflags.MatchScreenFeatureProvider
-import engagement.AnalyticsEventType
-import tracking.AnalyticsEventBuilder
+import funnel.AnalyticsEventType
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 import logging.Logger
 import java.util.Date
@@ -244,7 +244,7 @@ class MatchViewModel(
                     val fetchedUser = result.body()
                     // On a failed call or an empty body, nothing is applied and the state stays as
                     // it was, which is Loading on a first load.
-                    if (result.isSuccessful() && fetchedUser != null) {
+                    if (result.isSuccessful && fetchedUser != null) {
                         user = fetchedUser
                         // Requires at least one photo; an empty photos list throws here.
                         loadAndApplyMatch(
@@ -310,7 +310,7 @@ class MatchViewModel(
             )
             // Tracked each time a load finishes, so calling initialize and then loadUserProfile
             // records two engagements.
-            AnalyticsTracker.trackEngagement(AnalyticsEventType.EngagementMatch)
+            AnalyticsTracker.sendFunnelStep(AnalyticsEventType.EngagementMatch)
         }
     }
 
@@ -349,7 +349,7 @@ class MatchViewModel(
             .markProfileViewed(user.id, Date())
             .also {
                 // The outcome is logged either way and never changes state.
-                Logger.e("SwipeApplication", "Thread marked as read: ${it.isSuccessful()}")
+                Logger.error("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
             }
     }
 
@@ -409,7 +409,7 @@ class MatchViewModel(
                             isOnline = "",
                         ),
                     ).also { response ->
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful) {
                             val eventProperties =
                                 hashMapOf(
                                     "sourceOrigin" to "MatchActivity",
@@ -417,11 +417,11 @@ class MatchViewModel(
                                 )
                             eventTrackingManager.trackEvent(
                                 AnalyticsEventBuilder()
-                                    .eventName("MUTUAL_MATCH_MESSAGE_SENT")
-                                    .properties(eventProperties)
+                                    .setName("MUTUAL_MATCH_MESSAGE_SENT")
+                                    .setParams(eventProperties)
                                     .build(),
                             )
-                            AnalyticsTracker.trackEngagement(AnalyticsEventType.EngagementConversation)
+                            AnalyticsTracker.sendFunnelStep(AnalyticsEventType.EngagementConversation)
                             // Runs only after a successful send and finishes before the screen
                             // closes. Its result is only logged.
                             markThreadAsRead()
@@ -437,7 +437,7 @@ class MatchViewModel(
     fun trackMutualMatchDismissed() {
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName("MUTUAL_MATCH_DISMISSED")
+                .setName("MUTUAL_MATCH_DISMISSED")
                 .build(),
         )
     }

@@ -17,10 +17,10 @@ import analytics.events.AnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import io.wondrous.sns.data.model.rewards.RewardType
-import streakdays.StreakDayItem
-import tracking.AnalyticsEventBuilder
+import streakday.StreakDayItem
+import analytics.AnalyticsEventBuilder
 
 class StreaksToastsViewModel(
     private val streaksFacade: StreakFacade,
@@ -38,7 +38,7 @@ class StreaksToastsViewModel(
 
     init {
         viewModelScope.launch {
-            FlowKt.C(streaksFacade.navigationEvent).collect(StreaksFacadeCollector())
+            streaksFacade.navigationEvent.filterNotNull().collect(StreaksFacadeCollector())
         }
     }
 
@@ -164,8 +164,8 @@ class StreaksToastsViewModel(
             map["RewardType"] = streaksResponse.reward?.rewardType?.name ?: ""
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .withName("STREAKS_REWARDS_TOAST_FINISHED")
-                    .withParams(map)
+                    .setName("STREAKS_REWARDS_TOAST_FINISHED")
+                    .setParams(map)
                     .build(),
             )
         }
@@ -183,7 +183,7 @@ class StreaksToastsViewModel(
     private fun trackEvent(analyticsEvent: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withName(analyticsEvent.name)
+                .setName(analyticsEvent.name)
                 .build(),
         )
     }

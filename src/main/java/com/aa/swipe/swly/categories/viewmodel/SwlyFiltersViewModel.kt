@@ -20,7 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import timber.log.Timber
@@ -185,7 +185,7 @@ class SwlyFiltersViewModel @Inject constructor(
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .setEvent(eventType)
-                .setEventData(eventDataSet)
+                .setParams(eventDataSet)
                 .build(),
         )
     }
@@ -202,7 +202,7 @@ class SwlyFiltersViewModel @Inject constructor(
             is SwlyFiltersAction.SwlyCategorySelected -> {
                 // A repeated tap on the selected category neither reloads nor tracks.
                 if (action.category == filteredCategory) {
-                    Timber.debug("category already selected -- no action")
+                    Timber.d("category already selected -- no action")
                     return
                 }
 
@@ -215,7 +215,7 @@ class SwlyFiltersViewModel @Inject constructor(
 
             is SwlyFiltersAction.SwlyGlobalFilterSelected -> {
                 // If not an Elite user, navigate to the Elite card to upsell
-                if (!MemberManager.isElite()) {
+                if (!MemberManager.isElite) {
                     // Members who are not Elite never see the filter sheet.
                     dispatchCommand(SwlyFiltersCommand.NavigateToEliteCard)
                     return
@@ -310,7 +310,7 @@ class SwlyFiltersViewModel @Inject constructor(
         if (cacheId == null) {
             // A null cache id stops paging, whether no page has loaded or the last one returned
             // none.
-            Timber.error("User has already reached end of paginated results -- no action")
+            Timber.e("User has already reached end of paginated results -- no action")
 
             return
         }
@@ -349,7 +349,7 @@ class SwlyFiltersViewModel @Inject constructor(
             }
 
         // On failure this Loading state stays in place and only the error dialog is shown.
-        dispatchState(SwlyFiltersState.Loading)
+        updateState(SwlyFiltersState.Loading)
 
         swlyRepository.getUsers(
             imageWidth, minAge, maxAge, maxDistance, filteredCategory,
@@ -362,7 +362,7 @@ class SwlyFiltersViewModel @Inject constructor(
                 } else {
                     cacheId = body.cacheId
 
-                    dispatchState(SwlyFiltersState.OnSuccess)
+                    updateState(SwlyFiltersState.OnSuccess)
                     // Categories are sent as an empty list when the category filter is off.
                     dispatchCommand(
                         SwlyFiltersCommand.ShowUsersAndCategories(

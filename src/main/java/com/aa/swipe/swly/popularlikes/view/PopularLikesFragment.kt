@@ -1,5 +1,6 @@
 package com.aa.swipe.swly.popularlikes.view
 
+import com.aa.swipe.core.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,7 @@ import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesViewModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import ratecard.RateCardType
+import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.topusers.TopLikesSummary

@@ -1,5 +1,6 @@
 package com.aa.swipe.swly.popup.view
 
+import com.aa.swipe.mvi.vm.MviViewModel
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -16,6 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.databinding.PopularLikesPopupBinding
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
@@ -62,7 +64,7 @@ class SwlyPopupFragment : SwlyPopupBaseFragment() {
             }
     }
 
-    override fun getViewModels(): List<SwlyPopupViewModel> = listOf(swlyPopupViewModel)
+    override fun getBindings(): List<MviViewModel<*>> = listOf(swlyPopupViewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -152,11 +154,14 @@ class SwlyPopupFragment : SwlyPopupBaseFragment() {
         // Closes the sheet when it leaves the screen without the rate card being chosen, and
         // reports this as a dismissal.
         if (dialog != null && dialog?.isShowing == true && !swlyButtonSelected) {
-            swlyPopupViewModel.dispatch(SwlyPopupAction.DismissSelected)
+            swlyPopupViewModel.dispatchAction(SwlyPopupAction.DismissSelected)
             dismiss()
         }
         super.onStop()
     }
+
+    // The popup has a single static state, so there is nothing to render on a state change.
+    override fun handleState(state: MviState) {}
 
     override fun handleCommand(command: MviCommand) {
         when (command) {
@@ -171,7 +176,7 @@ class SwlyPopupFragment : SwlyPopupBaseFragment() {
             // follows from its Dismiss command.
             override fun onBackPressed() {
                 swlyPopupViewModel
-                    .dispatch(SwlyPopupAction.DismissSelected)
+                    .dispatchAction(SwlyPopupAction.DismissSelected)
             }
 
             // Ignores the argument, so any caller, DialogFragment included, leaves the dialog

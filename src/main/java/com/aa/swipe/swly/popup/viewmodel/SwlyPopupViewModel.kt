@@ -1,6 +1,6 @@
 package com.aa.swipe.swly.popup.viewmodel
 
-import analytics.builder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.main.MemberBalanceManager
@@ -27,7 +27,7 @@ class SwlyPopupViewModel(
     init {
         // Runs once per view model instance, so the screen view is recorded on creation rather
         // than on each display.
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.trackScreenView(
             userIdProvider.getUserId(),
             SWLY_POPUP_TAG,
         )
@@ -36,8 +36,8 @@ class SwlyPopupViewModel(
     private fun trackEvent(eventType: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(eventType.name)
-                .properties(analyticsMap)
+                .setName(eventType.name)
+                .setParams(analyticsMap)
                 .build(),
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.R
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
@@ -31,11 +31,11 @@ import com.aa.swipe.v3.inbox.presentation.InboxAction
 import com.aa.swipe.v3.inbox.presentation.InboxNavigation
 import com.aa.swipe.v3.inbox.presentation.InboxSendResult
 import com.aa.swipe.v3.inbox.presentation.InboxViewModel
-import inboxui.AiSuggestionsContentView
+import mvi.AiSuggestionsContentView
 import inboxui.actionDispatcher
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 class InboxWrapperFragment : InboxBaseFragment() {
     override val TAG: String = "InboxWrapperFragment"
@@ -59,7 +59,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
             if (result.getBoolean("result_connection_removed", false)) {
                 // A removed connection takes precedence over any preview in the same bundle. A
                 // missing user id becomes an empty string rather than skipping the action.
-                viewModel.dispatchAction(
+                viewModel.dispatch(
                     InboxAction.ConnectionRemoved(
                         result.getString("result_user_id").orEmpty()
                     )
@@ -70,7 +70,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                 // Both id and preview are required to build a send result. If either is missing,
                 // the view model is still told the conversation closed, with null.
                 if (userId != null && preview != null) {
-                    viewModel.dispatchAction(
+                    viewModel.dispatch(
                         InboxAction.ConversationReturned(
                             InboxSendResult(
                                 recipientId = userId,
@@ -85,7 +85,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                         )
                     )
                 } else {
-                    viewModel.dispatchAction(InboxAction.ConversationReturned(null))
+                    viewModel.dispatch(InboxAction.ConversationReturned(null))
                 }
             }
         }
@@ -144,7 +144,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                                 false
                             )
                         ) {
-                            viewModel.dispatchAction(InboxAction.OnSubscriptionRateCardSuccess)
+                            viewModel.dispatch(InboxAction.OnSubscriptionRateCardSuccess)
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                     } else {
                         null
                     }
-                    viewModel.dispatchAction(InboxAction.ConversationReturned(sendResult))
+                    viewModel.dispatch(InboxAction.ConversationReturned(sendResult))
                 }
 
                 SwipeTheme {
@@ -169,7 +169,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                             viewModel.state,
                             viewModel.command,
                             actionDispatcher(viewModel),
-                            { viewModel.dispatchAction(InboxAction.Start) },
+                            { viewModel.dispatch(InboxAction.Start) },
                             onNavigation = { nav ->
                                 when (nav) {
                                     is InboxNavigation.NavigateToConversation -> {
