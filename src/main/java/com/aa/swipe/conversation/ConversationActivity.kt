@@ -1,7 +1,7 @@
 package com.aa.swipe.conversation
 
 import androidx.transition.Scene
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.app.Activity

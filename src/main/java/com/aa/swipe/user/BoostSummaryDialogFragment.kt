@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import boost.BoostSummary
+import boostsummary.BoostSummary
 import com.aa.swipe.R
 import com.aa.swipe.boost.ui.selection.BoostSelectionBottomSheet
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
@@ -32,7 +32,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import javax.inject.Inject
 import logging.Logger
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import ratecard.RateCardType
+import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 
@@ -74,8 +74,7 @@ class BoostSummaryDialogFragment : HiltMviComponentFragment() {
             }
         }
 
-    override val bindings: List<MviViewModel<*>>
-        get() = listOf(viewModel)
+    override fun getBindings(): List<MviViewModel<*>> = listOf(viewModel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.aa.swipe.user
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.app.Activity
 import android.content.Context

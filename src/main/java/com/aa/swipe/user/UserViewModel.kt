@@ -1,6 +1,6 @@
 package com.aa.swipe.user
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsKeys
 import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.core.configuration.AppBehavior

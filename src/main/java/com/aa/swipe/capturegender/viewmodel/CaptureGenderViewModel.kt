@@ -4,8 +4,8 @@ import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.R
 import com.aa.swipe.capturegender.model.CaptureGenderAction
-import com.aa.swipe.onboarding.gender.model.CaptureGenderCommand
-import com.aa.swipe.onboarding.gender.model.CaptureGenderState
+import com.aa.swipe.capturegender.model.CaptureGenderCommand
+import com.aa.swipe.capturegender.model.CaptureGenderState
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.GenderStore

@@ -1,6 +1,6 @@
 package com.aa.swipe.conversation.model
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.interactions.model.Message

@@ -16,7 +16,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import timber.log.Timber
 
 @ExperimentalCoroutinesApi

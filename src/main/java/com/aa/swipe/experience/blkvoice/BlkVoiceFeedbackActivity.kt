@@ -20,7 +20,7 @@ import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import app.ui.res.ViewUtils
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import com.aa.swipe.databinding.ActivityBlkVoiceFeedbackBinding
 import timber.log.Timber
 

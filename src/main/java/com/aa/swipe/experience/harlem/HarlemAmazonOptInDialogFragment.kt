@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import com.aa.swipe.data.repo.CommunityXpRepository
 import com.aa.swipe.data.request.CommunityXpVoteRequest
 import com.aa.swipe.data.response.CommunityXpResponse

@@ -16,7 +16,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import logging.Logger
 
 /**

@@ -59,9 +59,9 @@ fun MessageModerationPage(
     ) { _ ->
         SwipeTheme {
             MessageModerationContent(
-                onAgree = { viewModel.dispatch(MessageModerationAction.AgreeTapped()) },
-                onDisAgree = { viewModel.dispatch(MessageModerationAction.DisagreeTapped()) },
-                onLinkTapped = { link -> viewModel.dispatch(MessageModerationAction.LinkTapped(link)) },
+                onAgree = { viewModel.dispatchAction(MessageModerationAction.AgreeTapped()) },
+                onDisAgree = { viewModel.dispatchAction(MessageModerationAction.DisagreeTapped()) },
+                onLinkTapped = { link -> viewModel.dispatchAction(MessageModerationAction.LinkTapped(link)) },
                 onDismiss = onDismiss,
             )
         }

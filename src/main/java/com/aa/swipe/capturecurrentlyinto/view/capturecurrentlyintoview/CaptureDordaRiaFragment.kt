@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.capturecurrentlyinto.adapters.capturecurrentlyintoadapter.CaptureDordaRiaAdapter
@@ -357,21 +357,21 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
     override fun handleState(state: MviState) {
         when (state) {
             is CaptureDordaRiaState.Loaded -> {
-                updateCategories(state.dordaRiaCategoryList)
-                updateSelections(state.dordaRiaSelectionList)
+                updateCategories(state.dordaRiaCategories)
+                updateSelections(state.selectedInterests)
                 // This runs after updateCategories, so on the first non-empty Loaded the adapter
                 // already exists. If categories were empty, this call does nothing.
-                captureDordaRiaAdapter?.setSelections(state.dordaRiaSelectionList)
+                captureDordaRiaAdapter?.setSelections(state.selectedInterests)
             }
 
             is CaptureDordaRiaState.AddNewSelection -> {
-                addSelectionItem(state.currentUserSelection)
-                selectCategory(state.currentUserSelection.categoryId)
+                addSelectionItem(state.currentInterestSelection)
+                selectCategory(state.currentInterestSelection.iconId)
             }
 
             is CaptureDordaRiaState.RemoveSelection -> {
-                removeSelectionItem(state.currentUserSelection)
-                unselectCategoryItem(state.currentUserSelection)
+                removeSelectionItem(state.currentInterestSelection)
+                unselectCategoryItem(state.currentInterestSelection)
             }
             else -> {}
         }

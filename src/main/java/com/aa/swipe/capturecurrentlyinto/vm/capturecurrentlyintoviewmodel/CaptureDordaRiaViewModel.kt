@@ -130,7 +130,7 @@ class CaptureDordaRiaViewModel(
     ) {
         parentCategoryIconUrl = iconUrl
         trackEvent(AnalyticsEvent.CURRENTLY_INTO_CATEGORY_TAPPED)
-        dispatch(
+        dispatchCommand(
             CaptureDordaRiaCommand.NavigateToSubCategorySuggestions(
                 categoryId,
                 description,
@@ -269,7 +269,7 @@ class CaptureDordaRiaViewModel(
                 // The skippable path reports the step as completed and does not touch challenges
                 // or refetch the profile.
                 profileQualityFacade.onStepCompleted(ruleOverride?.type)
-                dispatch(CaptureDordaRiaCommand.OnBoardingSaveComplete)
+                dispatchCommand(CaptureDordaRiaCommand.OnBoardingSaveComplete)
                 trackEvent(AnalyticsEvent.CURRENTLY_INTO_CONTINUE_TAPPED)
             } else {
                 var challengeStatus: String? = null
@@ -295,10 +295,10 @@ class CaptureDordaRiaViewModel(
                 // forced profile refetch.
                 launch { affinityProfileRepo.fetchSelfUser(forceFetch = true) }
 
-                dispatch(
+                dispatchCommand(
                     CaptureDordaRiaCommand.SaveComplete(
-                        shouldRefreshProfile = true,
-                        isComplete = challengeStatus == "Completed"
+                        dordaRiaListUpdated = true,
+                        challengeCompleteStatus = challengeStatus == "Completed"
                     )
                 )
                 trackEvent(AnalyticsEvent.CURRENTLY_INTO_UPDATE_YOUR_CURRENTLY_INTO_TAPPED)
@@ -329,7 +329,7 @@ class CaptureDordaRiaViewModel(
     private suspend fun skipDordaRia() {
         // Skipping reports the step as dismissed, not completed.
         profileQualityFacade.onStepDismissed(ruleOverride?.type)
-        dispatch(CaptureDordaRiaCommand.SkipDordaRia)
+        dispatchCommand(CaptureDordaRiaCommand.SkipDordaRia)
         trackEvent(AnalyticsEvent.CURRENTLY_INTO_WARNING_SCREEN_DISPLAYED)
     }
 
@@ -363,7 +363,7 @@ class CaptureDordaRiaViewModel(
                 saveSelections()
             }
             is CaptureDordaRiaAction.ExitTapped -> {
-                dispatch(CaptureDordaRiaCommand.Exit)
+                dispatchCommand(CaptureDordaRiaCommand.Exit)
             }
         }
     }

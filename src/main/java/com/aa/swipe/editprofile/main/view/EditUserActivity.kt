@@ -50,8 +50,8 @@ import com.aa.swipe.R
 import com.aa.swipe.bode.telmelix.TelmeLixFeatureGate
 import com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CaptureDordaRiaFragment
 import com.aa.swipe.capturegender.model.CaptureGenderAction
-import com.aa.swipe.onboarding.gender.model.CaptureGenderCommand
-import com.aa.swipe.onboarding.gender.model.CaptureGenderState
+import com.aa.swipe.capturegender.model.CaptureGenderCommand
+import com.aa.swipe.capturegender.model.CaptureGenderState
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel
 import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
 import com.aa.swipe.databinding.CategoryNameBinding
@@ -138,7 +138,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.selection.SelectionHolder
 import profile.settings.state.ProfileSettingsUiState
 import wrapper.FeatureFlagsWrapper
@@ -664,20 +664,20 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     binding.contentCaptureGenderView.showGenders(state, captureGenderViewModel, false)
                 }
 
-                state.initialSelectedGenderIdentities?.let { genderIdentities ->
+                state.selectedNames?.let { genderIdentities ->
                     binding.contentCaptureGenderView.setGenderIdentities(genderIdentities, false)
                     // The radio group is cleared before rebuilding, so repeated states do not
                     // stack duplicate buttons.
                     binding.showProfileRadioGroup.removeAllViews()
                     editUserViewModel.showMyProfileOptions.forEach { option ->
                         binding.showProfileRadioGroup.addView(
-                            buildShowMyProfileRadioButton(this@EditUserActivity, option, state.showMyProfileToGenderInitialChoice),
+                            buildShowMyProfileRadioButton(this@EditUserActivity, option, state.showMyProfileToGender),
                         )
                     }
                 }
             }
             is CaptureGenderState.GenderIdentitiesReturned -> {
-                binding.contentCaptureGenderView.setGenderIdentities(state.identitityNames, false)
+                binding.contentCaptureGenderView.setGenderIdentities(state.selectedNames, false)
 
                 binding.showProfileRadioGroup.removeAllViews()
                 editUserViewModel.showMyProfileOptions.forEach { option ->
@@ -690,7 +690,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 binding.contentCaptureGenderView.selectGender(null, false)
             }
             is CaptureGenderState.GenderSelected -> {
-                binding.contentCaptureGenderView.selectGender(state.genderId, false)
+                binding.contentCaptureGenderView.selectGender(state.checkedId, false)
             }
             is CaptureGenderState.GenderSaved -> {
                 editUserViewModel.dispatchAction(EditUserAction.GenderSaved(state.genderUpdated, state.identitiesUpdated))
@@ -794,7 +794,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                             canToggleOnMyProfile = false,
                             profileSetting = command.profileSetting,
                             profileSettingOptions = command.profileSetting.options,
-                            pickerList = command.selectedIdentities.map { it.name ?: "" },
+                            pickerList = command.chosenGenderIdentities.map { it.name ?: "" },
                         )
                         captureGenderSelectResult.launch(intent)
                         overridePendingTransition(R.anim.fade_in, R.anim.hold)

@@ -2,7 +2,7 @@ package com.aa.swipe.experience.open.bbm
 
 import android.content.Context
 import android.content.Intent
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import com.aa.swipe.data.repo.CommunityXpRepository
 import com.aa.swipe.data.request.CommunityXpVoteRequest
 import com.aa.swipe.data.response.CommunityXpResponse

@@ -1,6 +1,6 @@
 package com.aa.swipe.experience.optin.bbm
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import android.os.Bundle
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.optin.ExperienceOptInDialogFragment

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.photo.picker.viewmodel
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LiveData

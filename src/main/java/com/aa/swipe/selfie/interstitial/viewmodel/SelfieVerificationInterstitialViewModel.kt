@@ -18,7 +18,7 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.util.AppPreferences
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
-import tracking.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import tracking.TriggerType
 import java.util.Date
 

@@ -183,10 +183,10 @@ internal class SelfieVerificationStatusViewModel(
         val icon = getIcon(selfieStatus)
         updateState(
             SelfieVerificationStatusState.Unverified(
-                verifiedVisibility = verifiedVisibility,
-                unverifiedVisibility = unverifiedVisibility,
-                statusText = statusText,
-                drawable = icon,
+                verifiedBadgeVisibility = verifiedVisibility,
+                verificationVisibility = unverifiedVisibility,
+                verificationText = statusText,
+                verificationBadge = icon,
             ),
         )
     }
@@ -227,14 +227,14 @@ internal class SelfieVerificationStatusViewModel(
             // and the banner GONE.
             updateState(
                 SelfieVerificationStatusState.UnderReview(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.VISIBLE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
             // Hide the banner after HIDE_TIMER and remember that it was shown.
@@ -252,14 +252,14 @@ internal class SelfieVerificationStatusViewModel(
                 )
                 updateState(
                     SelfieVerificationStatusState.UnderReview(
-                        verifiedVisibility = verifiedVisibilityPending,
-                        unverifiedVisibility = unverifiedVisibilityPending,
-                        statusText = statusTextPending,
-                        drawable = iconPending,
+                        verifiedBadgeVisibility = verifiedVisibilityPending,
+                        verificationVisibility = unverifiedVisibilityPending,
+                        verificationText = statusTextPending,
+                        verificationBadge = iconPending,
                         bannerVisibility = View.GONE,
                         title = titlePending,
                         description = descriptionPending,
-                        underline = underlinePending,
+                        bannerIcon = underlinePending,
                     ),
                 )
                 prefs.isHasSeenSelfieUnderReview = true
@@ -278,14 +278,14 @@ internal class SelfieVerificationStatusViewModel(
             )
             updateState(
                 SelfieVerificationStatusState.UnderReview(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.GONE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
         }
@@ -315,14 +315,14 @@ internal class SelfieVerificationStatusViewModel(
             )
             updateState(
                 SelfieVerificationStatusState.Successful(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.VISIBLE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
             // Flags are cleared right after the banner is shown, so the next status check takes
@@ -344,14 +344,14 @@ internal class SelfieVerificationStatusViewModel(
             // After HIDE_TIMER the same Successful content is shown with the banner GONE.
             showStateDelayed(
                 SelfieVerificationStatusState.Successful(
-                    verifiedVisibility = verifiedVisibilityVerified,
-                    unverifiedVisibility = unverifiedVisibilityVerified,
-                    statusText = statusTextVerified,
-                    drawable = iconVerified,
+                    verifiedBadgeVisibility = verifiedVisibilityVerified,
+                    verificationVisibility = unverifiedVisibilityVerified,
+                    verificationText = statusTextVerified,
+                    verificationBadge = iconVerified,
                     bannerVisibility = View.GONE,
                     title = titleVerified,
                     description = descriptionVerified,
-                    underline = underlineVerified,
+                    bannerIcon = underlineVerified,
                 ),
             )
         } else {
@@ -370,14 +370,14 @@ internal class SelfieVerificationStatusViewModel(
             )
             updateState(
                 SelfieVerificationStatusState.Successful(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.GONE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
         }

@@ -1,6 +1,6 @@
 package com.aa.swipe.spotlight.main.model
 
-import app.ratecard.SourceEvent
+import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviCommand
 

@@ -41,7 +41,7 @@ import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
 import app.ratecard.OfferType2
 import app.ratecard.RateCardType2
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 @AndroidEntryPoint
 class SpotlightFragment : LegacySpotlightFragmentBase() {

@@ -7,8 +7,8 @@ import app.feed.item.AttentionKind
 import app.feed.item.LikeType
 import app.mapping.InteractionMapper
 import app.profile.model2.ProfileTimestamp
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
 import analytics.events.AnalyticsEvent
 import attention.response.AttentionResponse

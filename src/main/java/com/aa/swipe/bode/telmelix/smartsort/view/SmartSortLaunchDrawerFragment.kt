@@ -51,8 +51,7 @@ internal class SmartSortLaunchDrawerFragment : BaseSmartSortFragment() {
      */
     private val primaryPhotoUrl: String by lazy { arguments?.getString(PRIMARY_PHOTO_URL).orEmpty() }
 
-    override val bindings: List<MviViewModel<*>>
-        get() = listOf(viewModel)
+    override fun getBindings(): List<MviViewModel<*>> = listOf(viewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,
