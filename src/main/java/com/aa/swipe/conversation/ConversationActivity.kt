@@ -46,7 +46,7 @@ import com.aa.swipe.rtn.RealTimeNotification
 import com.aa.swipe.ui.ScreenUtils
 import com.aa.swipe.user.UserActivity
 import com.elvodex.util.ClickDebouncer
-import com.aa.swipe.util.ImageUrlUtils
+import com.elvodex.util.LegacyImageUtil
 import com.aa.swipe.R
 import com.squareup.picasso.Callback
 import dagger.hilt.android.AndroidEntryPoint
@@ -197,7 +197,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             }
         }
         val thumbUrl: String = intent.extras?.getString(EXTRA_THUMB_URL).orEmpty()
-        val fullUrl = ImageUrlUtils.getFullUrl(thumbUrl)
+        val fullUrl = LegacyImageUtil.getFullUrl(thumbUrl)
 
         // Finds the first view with the thumb id anywhere in the activity's hierarchy.
         val view = findViewById<View>(R.id.thumb) as ImageView
@@ -216,7 +216,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             view.setImageResource(R.drawable.silhouette_female)
             scheduleStartPostponedTransition(view)
         } else {
-            val fullUrl = ImageUrlUtils.getFullUrl(thumbUrl)
+            val fullUrl = LegacyImageUtil.getFullUrl(thumbUrl)
 
             val view = findViewById<View>(R.id.thumb) as ImageView
 
@@ -535,7 +535,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
     private fun transitionToMessagesScene() {
         val scene = this.scene ?: return
         val thumbUrl: String = intent.extras?.getString(EXTRA_THUMB_URL).orEmpty()
-        val fullUrl = ImageUrlUtils.getFullUrl(thumbUrl)
+        val fullUrl = LegacyImageUtil.getFullUrl(thumbUrl)
 
         bindings.getOrNull(0)?.root?.let { thumbView ->
             thumbView.findViewById<ImageView>(R.id.thumb)?.let { view ->

@@ -1,7 +1,7 @@
 package com.aa.swipe.experience
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.avocados.AvocadosOptInDialogFragment
 import com.aa.swipe.experience.blkvoice.BlkVoiceOptInDialogFragment
@@ -57,7 +57,7 @@ enum class SwipeExperienceTypeProvider : ExperienceTypeProvider {
      * Each constant builds a new fragment of its own type per call; the response may be null and
      * is passed straight to newInstance.
      */
-    abstract fun createFragment(communityXpResponse: CommunityXpResponse?): c_2
+    abstract fun createFragment(communityXpResponse: CommunityXpResponse?): DialogFragment
 
     override fun buildAndShow(
         context: AppCompatActivity?,

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.photo.upload.PhotoUploadService
-import com.aa.swipe.util.ImageUrlUtils
+import com.elvodex.util.LegacyImageUtil
 import com.aa.swipe.util.RectUtils
 import com.aa.swipe.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -79,7 +79,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         // This uses the same IMAGE_MAX_SIZE as the decode in onCreate, so the sample size matches
         // the bitmap the crop was drawn on. For a downloaded image, mUrl already points at the
         // local copy written by saveBitmapToFile.
-        val main = ImageUrlUtils.calculateSampleSize(contentResolver, mUrl, IMAGE_MAX_SIZE)
+        val main = LegacyImageUtil.calculateSampleSize(contentResolver, mUrl, IMAGE_MAX_SIZE)
         // Maps the crop rectangle from decoded-bitmap coordinates back to the source image using
         // that sample size.
         val r = RectUtils.toFullSize(mCrop!!.c(), main)
@@ -188,7 +188,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
             Picasso.get().load(mUrl).l(si.d.NO_CACHE).k(downloadTarget)
         } else {
             mSaveUri = Uri.parse(mUrl)
-            ImageUrlUtils.loadBitmap(contentResolver, mUrl, IMAGE_MAX_SIZE)
+            LegacyImageUtil.loadBitmap(contentResolver, mUrl, IMAGE_MAX_SIZE)
                     .A1(ok.a.c())
                     .P0(qj.a.a())
                     .w1({ onBitmapReady(it) }) { onLoadFailed(it) }
@@ -237,7 +237,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
 
     fun onBitmapReady(b: Bitmap) {
         // loadBitmap returns DEFAULT_BITMAP on failure, so that value counts as a load error.
-        if (b != ImageUrlUtils.DEFAULT_BITMAP) {
+        if (b != LegacyImageUtil.DEFAULT_BITMAP) {
             mBitmap = b
             setupCropView()
         } else {

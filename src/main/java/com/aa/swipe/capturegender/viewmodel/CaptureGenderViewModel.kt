@@ -20,7 +20,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.registeruser.usecase.GenderUpdateUseCase
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
-import com.elvodex.util.LiveDataUtils
+import com.aa.swipe.util.setValueOnMain
 import settings.ProfileSettingLogger
 import app.featureflags.FeatureFlags
 import app.livedata.StatefulLiveData
@@ -141,7 +141,7 @@ class CaptureGenderViewModel(
 
             // Determine which genders are already selected
             if (!existingGenderIdentities.isNullOrEmpty()) {
-                LiveDataUtils.setValue(showOnProfile, showOnMyProfileToggle)
+                showOnProfile.setValueOnMain(showOnMyProfileToggle)
 
                 // This is null unless existingGender is one of the male or female option values.
                 val gender =
@@ -324,7 +324,7 @@ class CaptureGenderViewModel(
         chosenGender?.let {
             lastChosenGenderId = it.id
             // A binary choice carries no public identity, so the show-on-profile toggle is reset.
-            LiveDataUtils.setValue(showOnProfile, false)
+            showOnProfile.setValueOnMain(false)
             updateState(
                 CaptureGenderState.GenderSelected(
                     checkedId = checkedId,

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.onboarding.gender.model.Gender
-import com.aa.swipe.util.ImageUrlUtils
+import com.elvodex.util.LegacyImageUtil
 import com.aa.swipe.R
 import javax.inject.Inject
 import zn.a_2
@@ -29,7 +29,7 @@ class UserThumbnailBindingAdapter @Inject constructor(
         // Without a thumbnail URL nothing is loaded and the view keeps its current image.
         if(thumbUrl == null) return
 
-        val url = ImageUrlUtils.getFullUrl(thumbUrl)
+        val url = LegacyImageUtil.getFullUrl(thumbUrl)
         val defaultResource =
             if(gender == Gender.FEMALE) R.drawable.silhouette_female else R.drawable.silhouette_male
         if (blur == true) {

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltFragment extends androidx.fragment.app.o_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
    */

@@ -77,7 +77,7 @@ class EarlyEngagementFacade(
         ) {
             trackMilestone(EngagementMilestone.ContactExchange, ::isInDay1ActionWindow)
         }
-        updateTurns(conversationId) { it.appendTurn(ChatTurn(id = messageId, fromMe = true)) }
+        updateTurns(conversationId) { it.appendTurn(ChatTurn(id = messageId, isFromMe = true)) }
     }
 
     suspend fun recordTurns(conversationId: String, turns: List<ChatTurn>) = runSafely {
@@ -103,7 +103,7 @@ class EarlyEngagementFacade(
             it.appendTurn(
                 ChatTurn(
                     id = notification.value.messageId,
-                    fromMe = false,
+                    isFromMe = false,
                 ),
             )
         }

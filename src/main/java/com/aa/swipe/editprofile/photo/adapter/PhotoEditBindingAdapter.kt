@@ -8,7 +8,7 @@ import com.aa.swipe.R
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.Image
 import com.aa.swipe.ui.ScreenUtils
-import com.aa.swipe.util.ImageUrlUtils
+import com.elvodex.util.LegacyImageUtil
 import com.squareup.picasso.Callback
 import javax.inject.Inject
 import kotlin.Pair
@@ -24,7 +24,7 @@ class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: Picas
             return
         }
 
-        val imageUrl = ImageUrlUtils.getFullUrl(photos[itemToDisplay - 1].url)
+        val imageUrl = LegacyImageUtil.getFullUrl(photos[itemToDisplay - 1].url)
 
         var ctaPrompt: View? = null
         // The sibling prompt is hidden while the photo loads and shown again once loading ends,

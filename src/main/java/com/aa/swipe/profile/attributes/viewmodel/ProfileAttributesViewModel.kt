@@ -20,7 +20,7 @@ import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ImageSettingMapper
-import com.elvodex.util.LiveDataUtils
+import com.aa.swipe.util.setValueOnMain
 import app.emoji.UnicodeLookup
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.launch
@@ -127,14 +127,12 @@ class ProfileAttributesViewModel(
                 }
 
                 // Notify UI.
-                LiveDataUtils.update(
-                    mProfileAttributesState,
-                    ContentState(profileSettingCategories, importantProfileAttributes)
+                mProfileAttributesState.setValueOnMain(ContentState(profileSettingCategories, importantProfileAttributes)
                 )
 
             } else {
                 // Error: either no network or something else went wrong.
-                LiveDataUtils.update(mProfileAttributesState, InitialState())
+                mProfileAttributesState.setValueOnMain(InitialState())
             }
         }
     }
@@ -224,9 +222,7 @@ class ProfileAttributesViewModel(
         updateImportantAttribute(profileAttributeId, chosenOptions, showOnProfile, changesWereMade)
 
         // Notify UI with the new selections to refresh profile areas that changed.
-        LiveDataUtils.update(
-            mProfileAttributesState,
-            ChangedState(
+        mProfileAttributesState.setValueOnMain(ChangedState(
                 profileSettingCategories,
                 importantProfileAttributes,
                 changesWereMade
@@ -254,9 +250,7 @@ class ProfileAttributesViewModel(
         applyImportantSettingDto(profileSettingDTO, changesWereMade)
 
         // Notify UI with the new selections to refresh profile areas that changed.
-        LiveDataUtils.update(
-            mProfileAttributesState,
-            ChangedState(
+        mProfileAttributesState.setValueOnMain(ChangedState(
                 profileSettingCategories,
                 importantProfileAttributes,
                 changesWereMade
@@ -301,9 +295,7 @@ class ProfileAttributesViewModel(
 
     fun selectAttribute(selectedSetting: ProfileSetting) {
         // Notify UI.
-        LiveDataUtils.update(
-            mProfileAttributesState,
-            SelectedState(
+        mProfileAttributesState.setValueOnMain(SelectedState(
                 profileSettingCategories,
                 importantProfileAttributes,
                 selectedSetting

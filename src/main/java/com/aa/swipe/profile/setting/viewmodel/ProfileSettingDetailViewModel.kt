@@ -8,7 +8,7 @@ import app.livedata.StatefulLiveData
 import app.similarity.ProfileAttributeId2
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingInputType
-import com.elvodex.util.LiveDataUtils
+import com.aa.swipe.util.setValueOnMain
 import profile.mapping.EmojiCodeConverter
 
 class ProfileSettingDetailViewModel : ViewModel() {
@@ -129,9 +129,7 @@ class ProfileSettingDetailViewModel : ViewModel() {
             "$icons  $text"
         }
 
-        LiveDataUtils.setValue(
-            mProfileSettingState,
-            ChoiceOption.ChoiceOptionImpl(
+        mProfileSettingState.setValueOnMain(ChoiceOption.ChoiceOptionImpl(
                 profileSetting.id,
                 icons,
                 text,

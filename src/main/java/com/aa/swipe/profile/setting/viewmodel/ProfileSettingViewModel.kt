@@ -6,7 +6,7 @@ import app.livedata.StatefulLiveData
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
-import com.elvodex.util.LiveDataUtils
+import com.aa.swipe.util.setValueOnMain
 import profile.mapping.ProfileSettingMapper
 import com.aa.swipe.profile.attributes.model.state.ShowOnMyProfileState
 
@@ -131,15 +131,11 @@ class ProfileSettingViewModel : ViewModel() {
             }
             // Null is treated as disabled.
             if (enabled == true) {
-                LiveDataUtils.setValue(
-                    mShowOnMyProfileState,
-                    ShowOnMyProfileState.Enabled
+                mShowOnMyProfileState.setValueOnMain(ShowOnMyProfileState.Enabled
                 )
 
             } else {
-                LiveDataUtils.setValue(
-                    mShowOnMyProfileState,
-                    ShowOnMyProfileState.Disabled
+                mShowOnMyProfileState.setValueOnMain(ShowOnMyProfileState.Disabled
                 )
             }
         }
