@@ -50,9 +50,9 @@ import com.elvodex.util.LegacyImageUtil
 import com.aa.swipe.R
 import com.squareup.picasso.Callback
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityConversationBinding
-import databinding.SceneMessagesBinding
-import databinding.SceneNoMessagesBinding
+import com.aa.swipe.databinding.ActivityConversationBinding
+import com.aa.swipe.databinding.SceneMessagesBinding
+import com.aa.swipe.databinding.SceneNoMessagesBinding
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job

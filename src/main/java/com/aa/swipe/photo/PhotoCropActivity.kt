@@ -97,7 +97,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
     }
 
     fun showTooSmallDialog() {
-        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().event(AnalyticsEvent.PHOTO_TOO_SMALL).build())
+        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_TOO_SMALL).build())
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle(resources.getString(R.string.photos_toosmall_title))

@@ -17,7 +17,7 @@ import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
-import databinding.CovidChoicesBinding
+import com.aa.swipe.databinding.CovidChoicesBinding
 import java.util.Date
 import logging.Logger
 import util.ViewUtils

@@ -18,7 +18,7 @@ import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
-import databinding.FragmentCovidInterstitialBinding
+import com.aa.swipe.databinding.FragmentCovidInterstitialBinding
 import app.ui.res.ViewUtils
 import java.util.Date
 

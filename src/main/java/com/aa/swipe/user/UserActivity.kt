@@ -329,8 +329,8 @@ class UserActivity : BaseActivity(), View.OnClickListener {
                     val param = HashMap<String, String?>()
                     param["gameId"] = activeGame.id
                     EventTrackingManager.instance().track(AnalyticsEventBuilder()
-                        .event(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
-                        .params(param)
+                        .setEvent(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
+                        .setParams(param)
                         .build()
                     )
                     val intent = VotingGameJumpActivity.createIntent(

@@ -591,8 +591,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                 eventParams["gameId"] = game.id
                 eventTrackingManager.track(
                     AnalyticsEventBuilder()
-                        .setEventName(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
-                        .setEventParams(eventParams)
+                        .setEvent(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
+                        .setParams(eventParams)
                         .build()
                 )
                 startActivity(VotingGameJumpActivity.createIntent(this, game.id))

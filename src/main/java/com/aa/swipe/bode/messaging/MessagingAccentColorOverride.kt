@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingAccentColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.ChatBubbleSent.bg.color()
+    fun resolveColor(): Brush = DesignTokens.Color.ChatBubbleSent.bg.toBrush()
 }

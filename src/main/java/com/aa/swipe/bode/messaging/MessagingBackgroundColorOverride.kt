@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingBackgroundColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.ChatBubbleReceived.bg.color()
+    fun resolveColor(): Brush = DesignTokens.Color.ChatBubbleReceived.bg.toBrush()
 }

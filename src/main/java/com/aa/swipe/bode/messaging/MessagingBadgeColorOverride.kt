@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingBadgeColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.tertiaryOpaque.color()
+    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.tertiaryOpaque.toBrush()
 }

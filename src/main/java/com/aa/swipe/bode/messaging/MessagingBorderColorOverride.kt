@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingBorderColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.primary.color()
+    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.primary.toBrush()
 }

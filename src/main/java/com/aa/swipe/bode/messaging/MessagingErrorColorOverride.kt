@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingErrorColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.ChatBubbleSent.fg.color()
+    fun resolveColor(): Brush = DesignTokens.Color.ChatBubbleSent.fg.toBrush()
 }

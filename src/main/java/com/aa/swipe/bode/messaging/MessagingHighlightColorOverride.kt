@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingHighlightColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.error.color()
+    fun resolveColor(): Brush = DesignTokens.Color.error.toBrush()
 }

@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingHintColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.boost.color()
+    fun resolveColor(): Brush = DesignTokens.Color.boost.toBrush()
 }

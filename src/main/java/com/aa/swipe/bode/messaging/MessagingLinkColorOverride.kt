@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingLinkColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.likeAlc.color()
+    fun resolveColor(): Brush = DesignTokens.Color.likeAlc.toBrush()
 }

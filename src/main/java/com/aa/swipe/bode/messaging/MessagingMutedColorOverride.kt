@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingMutedColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.Surface.bg.color()
+    fun resolveColor(): Brush = DesignTokens.Color.Surface.bg.toBrush()
 }

@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingOutlineColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.quaternary.color()
+    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.quaternary.toBrush()
 }

@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingSecondaryColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.onBoost.color()
+    fun resolveColor(): Brush = DesignTokens.Color.onBoost.toBrush()
 }

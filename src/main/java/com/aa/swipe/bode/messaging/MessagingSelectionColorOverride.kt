@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingSelectionColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.primary.color()
+    fun resolveColor(): Brush = DesignTokens.Color.primary.toBrush()
 }

@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingSurfaceColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.secondaryOpaque.color()
+    fun resolveColor(): Brush = DesignTokens.Color.OnBackground.secondaryOpaque.toBrush()
 }

@@ -9,5 +9,5 @@ import app.design.tokens.DesignTokens
  */
 object MessagingTextColorOverride {
     @Composable
-    fun resolveColor(): Brush = DesignTokens.Color.background.color()
+    fun resolveColor(): Brush = DesignTokens.Color.background.toBrush()
 }

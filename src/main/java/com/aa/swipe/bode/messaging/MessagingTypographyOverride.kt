@@ -9,5 +9,5 @@ import app.design.tokens.TypographyBodyTokens
  */
 object MessagingTypographyOverride {
     @Composable
-    fun resolveTypography(): TextStyle = TypographyBodyTokens.medium.style()
+    fun resolveTypography(): TextStyle = TypographyBodyTokens.md
 }

@@ -19,7 +19,7 @@ import com.aa.swipe.image.ImageLoader
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.network.domains.photos.model.UserPhotosV3CropType
 import analytics.events.AnalyticsEvent
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 
 class PhotoCropActivityV2 :

@@ -18,7 +18,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
-import databinding.FragmentBlkVoiceOptInBinding
+import com.aa.swipe.databinding.FragmentBlkVoiceOptInBinding
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import app.ui.res.ViewUtils
 import java.util.Date
@@ -160,8 +160,8 @@ class BlkVoiceOptInDialogFragment : DialogFragment() {
 
         EventTrackingManager.getInstance().track(
             AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.SCREEN_VIEWED)
-                .setProperties(analyticsBuilder)
+                .setEvent(AnalyticsEvent.SCREEN_VIEWED)
+                .setParams(analyticsBuilder)
                 .build()
         )
     }

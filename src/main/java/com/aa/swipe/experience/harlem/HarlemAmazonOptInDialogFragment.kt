@@ -20,7 +20,7 @@ import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
-import databinding.FragmentExperienceHarlemBinding
+import com.aa.swipe.databinding.FragmentExperienceHarlemBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import logging.Logger

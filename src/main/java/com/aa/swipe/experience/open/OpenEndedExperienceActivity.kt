@@ -16,7 +16,7 @@ import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.ExperienceInterpretor
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.R
-import databinding.ActivityOpenEndedExperienceBinding
+import com.aa.swipe.databinding.ActivityOpenEndedExperienceBinding
 
 /**
  * Base screen for a free-text prompt. The provider supplies the view model that sets the colours,

@@ -14,7 +14,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
-import databinding.FragmentExperienceOptInBinding
+import com.aa.swipe.databinding.FragmentExperienceOptInBinding
 
 /**
  * @constructor Creates a new instance of [ExperienceOptInDialogFragment] which will prompt the user

@@ -80,7 +80,7 @@ class UserInformationViewModel : ViewModel() {
     }
 
     fun updateAttributesState() {
-        setValueOnMain(mUserAttributesState, UserAttributesInfoState.AttributesLoaded(this.user.userProfileAttributes))
+        mUserAttributesState.setValueOnMain(UserAttributesInfoState.AttributesLoaded(this.user.userProfileAttributes))
     }
 
     /**
@@ -128,7 +128,7 @@ class UserInformationViewModel : ViewModel() {
         // Positions at or beyond the page count are ignored, and the last published page stays.
         if (userInformationPages.isNotEmpty() && position < userInformationPages.size) {
             val page = userInformationPages[position]
-            setValueOnMain(mUserInformationPageState, UserInformationPageState.PageLoaded(page))
+            mUserInformationPageState.setValueOnMain(UserInformationPageState.PageLoaded(page))
         }
     }
 
@@ -138,10 +138,10 @@ class UserInformationViewModel : ViewModel() {
      */
     fun loadPhotos() {
         if (user.photos.isNotEmpty()) {
-            setValueOnMain(mUserPhotoState, UserPhotoState.UserPhotosLoadedState(user.photos, user.gender, View.VISIBLE, View.GONE))
+            mUserPhotoState.setValueOnMain(UserPhotoState.UserPhotosLoadedState(user.photos, user.gender, View.VISIBLE, View.GONE))
         } else {
             val emptyList = ArrayList<Image>()
-            setValueOnMain(mUserPhotoState, UserPhotoState.UserPhotosLoadedState(emptyList, user.gender, View.GONE, View.VISIBLE))
+            mUserPhotoState.setValueOnMain(UserPhotoState.UserPhotosLoadedState(emptyList, user.gender, View.GONE, View.VISIBLE))
         }
     }
 

@@ -122,7 +122,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
     }
 
     private fun trackEvent(analyticsEvent: AnalyticsEvent) {
-        eventTrackingManager.track(AnalyticsEventBuilder().eventName(analyticsEvent.name).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName(analyticsEvent.name).build())
     }
 
     fun unselectCategoryItem(dordaRiaUserSelection: CurrentInterestSelection) {
@@ -221,7 +221,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
         )
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setViewModel(captureDordaRiaViewModel)
+        binding.setViewmodel(captureDordaRiaViewModel)
 
         return binding.root
     }

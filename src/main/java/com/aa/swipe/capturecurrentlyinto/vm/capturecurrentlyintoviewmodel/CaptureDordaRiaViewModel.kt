@@ -293,7 +293,7 @@ class CaptureDordaRiaViewModel(
 
                 // This is a child coroutine, so SaveComplete is dispatched without waiting for the
                 // forced profile refetch.
-                launch { affinityProfileRepo.fetchSelfUser(forceFetch = true) }
+                launch { affinityProfileRepo.fetchSelfUser(forceRefetch = true) }
 
                 dispatchCommand(
                     CaptureDordaRiaCommand.SaveComplete(
@@ -322,7 +322,7 @@ class CaptureDordaRiaViewModel(
 
     private fun trackEvent(eventName: AnalyticsEvent) {
         eventTrackingManager.track(
-            AnalyticsEventBuilder().withName(eventName.name).build()
+            AnalyticsEventBuilder().setName(eventName.name).build()
         )
     }
 

@@ -33,7 +33,7 @@ class FilterInterstitialViewModel(
 
     fun dismiss() {
         eventTrackingManager.trackEvent(
-            AnalyticsEventBuilder().setName("FILTER_DIALOG_DISMISSED").setData(analyticsMap).build(),
+            AnalyticsEventBuilder().setName("FILTER_DIALOG_DISMISSED").setParams(analyticsMap).build(),
         )
         LiveDataUtils.emit(mCommand, NavTarget.Close)
     }
@@ -43,7 +43,7 @@ class FilterInterstitialViewModel(
         // unchanged.
         prefs.setFilterInterstitialAccepted(true)
         eventTrackingManager.trackEvent(
-            AnalyticsEventBuilder().setName("FILTER_DIALOG_UPDATE_CTA_TAPPED").setData(analyticsMap).build(),
+            AnalyticsEventBuilder().setName("FILTER_DIALOG_UPDATE_CTA_TAPPED").setParams(analyticsMap).build(),
         )
         LiveDataUtils.emit(mCommand, NavTarget.Dismiss)
     }

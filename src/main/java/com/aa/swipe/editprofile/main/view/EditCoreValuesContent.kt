@@ -24,7 +24,7 @@ class EditCoreValuesContent(
          * of its own, so it lives in the companion.
          */
         fun openEditCoreValues(activity: EditUserActivity) {
-            activity.editCoreValuesViewModel.onAction(EditCoreValuesAction.EditCoreValuesTapped)
+            activity.editCoreValuesViewModel.dispatchAction(EditCoreValuesAction.EditCoreValuesTapped)
         }
 
     }

@@ -16,7 +16,7 @@ import com.aa.swipe.galterex.modal.model.GalteRexModalState
 import com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSuperLikesModalBinding
+import com.aa.swipe.databinding.FragmentSuperLikesModalBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch

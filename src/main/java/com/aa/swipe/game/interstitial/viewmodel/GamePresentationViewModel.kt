@@ -118,8 +118,8 @@ class GamePresentationViewModel @Inject constructor(
 
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .eventType(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
-                    .params(params)
+                    .setEvent(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
+                    .setParams(params)
                     .build()
             )
 

@@ -35,7 +35,7 @@ import com.aa.swipe.util.ScopedStorageImageUtil
 import com.aa.swipe.R
 import com.facebook.login.LoginManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPhotoPickerBinding
+import com.aa.swipe.databinding.ActivityPhotoPickerBinding
 import javax.inject.Inject
 import logging.Logger
 

@@ -1,5 +1,6 @@
 package com.aa.swipe.profile.setting.model
 
+import android.os.Parcelable
 import com.aa.swipe.model.SelectableDefinition
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -27,4 +28,4 @@ data class ProfileSettingOption(
     override val drawable: Int? = null,
     @Transient
     override val canBeSelected: Boolean = true
-) : SelectableDefinition
+) : SelectableDefinition, Parcelable

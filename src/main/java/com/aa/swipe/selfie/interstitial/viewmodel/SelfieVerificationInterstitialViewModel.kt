@@ -126,11 +126,11 @@ class SelfieVerificationInterstitialViewModel(
     ) {
         val event =
             AnalyticsEventBuilder()
-                .setEventName("SELFIE_VERIFICATION_INTERSTITIAL_SHOWN")
+                .setName("SELFIE_VERIFICATION_INTERSTITIAL_SHOWN")
         // triggerType is only sent together with sourceOrigin. The eligibility path passes null,
         // so its event carries no properties.
         if (sourceOrigin != null) {
-            event.setProperties(
+            event.setParams(
                 mapOf(
                     "sourceOrigin" to sourceOrigin.value,
                     "triggerType" to triggerType.value,
@@ -260,7 +260,7 @@ class SelfieVerificationInterstitialViewModel(
     suspend fun onTryLater() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .setEventName("SELFIE_VERIFICATION_INTERSTITIAL_LATER")
+                .setName("SELFIE_VERIFICATION_INTERSTITIAL_LATER")
                 .build(),
         )
         // Resets to the first page so the next showing starts from the beginning.
@@ -271,7 +271,7 @@ class SelfieVerificationInterstitialViewModel(
     suspend fun onAccepted() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .setEventName("SELFIE_VERIFICATION_INTERSTITIAL_ACCEPTED")
+                .setName("SELFIE_VERIFICATION_INTERSTITIAL_ACCEPTED")
                 .build(),
         )
         // Resets to the first page before leaving, matching onTryLater.

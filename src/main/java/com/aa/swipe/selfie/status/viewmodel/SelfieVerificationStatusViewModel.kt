@@ -170,7 +170,7 @@ internal class SelfieVerificationStatusViewModel(
         if (prefs.isWaitingOnSelfieVerificationResponse) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .eventName("SELFIE_VERIFICATION_FAILED_SHOWN")
+                    .setName("SELFIE_VERIFICATION_FAILED_SHOWN")
                     .build(),
             )
             dispatchCommand(SelfieVerificationStatusCommand.ShowSelfieVerificationFailedDialogCommand)
@@ -210,7 +210,7 @@ internal class SelfieVerificationStatusViewModel(
         if (!prefs.isHasSeenSelfieUnderReview) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .eventName("SELFIE_VERIFICATION_UNDER_REVIEW_SHOWN")
+                    .setName("SELFIE_VERIFICATION_UNDER_REVIEW_SHOWN")
                     .build(),
             )
             val selfieVerificationStatus = SelfieVerificationStatus.PENDING
@@ -297,7 +297,7 @@ internal class SelfieVerificationStatusViewModel(
         if (prefs.isWaitingOnSelfieVerificationResponse) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .eventName("SELFIE_VERIFICATION_VERIFIED_SHOWN")
+                    .setName("SELFIE_VERIFICATION_VERIFIED_SHOWN")
                     .build(),
             )
             val selfieVerificationStatus = SelfieVerificationStatus.VERIFIED

@@ -33,7 +33,7 @@ import com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher
 import com.aa.swipe.spotlight.main.model.toItems
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.swipe.SwipeDecision
+import com.aa.swipe.swipe.Decision
 import com.aa.swipe.v3.discovery.domain.repo.LocationStatusChecker
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MemberBalanceManager
@@ -230,7 +230,7 @@ class SpotlightViewModel(
             SourceEvent.STANDOUTS_SUPERLIKE_GAMEPAD
         if (user != null) {
             when (decision) {
-                SwipeDecision.SUPER.value -> {
+                Decision.SUPER.value -> {
                     // With no super like left, the rate card is shown instead and the card stays
                     // in the list.
                     if (!memberManager.hasSuperLike()) {
@@ -240,8 +240,8 @@ class SpotlightViewModel(
                     superLikeFromCard(user, sourceEvent)
                 }
                 // Block only drops the card locally; nothing is sent from here.
-                SwipeDecision.BLOCK.value -> removeUser(user.id)
-                SwipeDecision.NO.value -> dislikeUser(user)
+                Decision.BLOCK.value -> removeUser(user.id)
+                Decision.NO.value -> dislikeUser(user)
             }
         }
     }
@@ -264,7 +264,7 @@ class SpotlightViewModel(
         )
         val response = interactionsRepo.registerDecision(
             user,
-            SwipeDecision.NO,
+            Decision.NO,
             eventInfoDTO,
             null,
             user.trackingId
@@ -310,7 +310,7 @@ class SpotlightViewModel(
                 // fetched list gets nothing sent even with a balance.
                 handleDecision(
                     userId = user?.id,
-                    decision = SwipeDecision.SUPER.value,
+                    decision = Decision.SUPER.value,
                     isFromSingleUserActivity = isFromSingleUserActivity
                 )
             } else {
@@ -452,7 +452,7 @@ class SpotlightViewModel(
             val response =
                 interactionsRepo.registerDecision(
                     user,
-                    SwipeDecision.SUPER,
+                    Decision.SUPER,
                     eventInfoDTO,
                     ReactionType.Like.value,
                     user.trackingId
@@ -481,7 +481,7 @@ class SpotlightViewModel(
     fun trackUserErrorState() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .setEventName("SPOTLIGHT_USER_ERROR_STATE")
+                .setName("SPOTLIGHT_USER_ERROR_STATE")
                 .build()
         )
     }
@@ -599,7 +599,7 @@ class SpotlightViewModel(
             is SpotlightAction.EmptyCTAClicked -> onEmptyCtaClicked()
             is SpotlightAction.CTACardViewed -> trackCtaCardViewed(action.emptyState)
             is SpotlightAction.DecisionMade -> {
-                // The decision is compared with the literal "NO" here, not SwipeDecision.NO.value.
+                // The decision is compared with the literal "NO" here, not Decision.NO.value.
                 if (phoenixFeatureProvider.isEnabled() && action.decision != "NO") {
                     // With Phoenix enabled, only dislikes go through the decision flow; other decisions just drop the card.
                     action.userId?.let { removeUser(it) }

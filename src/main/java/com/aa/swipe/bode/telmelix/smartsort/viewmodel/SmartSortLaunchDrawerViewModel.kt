@@ -65,6 +65,6 @@ class SmartSortLaunchDrawerViewModel(
     }
 
     private fun trackEvent(eventType: AnalyticsEvent) {
-        eventTrackingManager.trackEvent(AnalyticsEventBuilder().withName(eventType.name).build())
+        eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName(eventType.name).build())
     }
 }

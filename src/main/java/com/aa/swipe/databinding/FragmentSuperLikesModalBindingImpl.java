@@ -1,0 +1,71 @@
+package com.aa.swipe.databinding;
+
+import android.view.View;
+
+import android.widget.TextView;
+import com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel;
+import java.lang.String;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.aa.swipe.R;
+
+/**
+ * No bound expressions: the views are found by id under the root; the variables are held for the
+ * code that reads them back.
+ */
+public class FragmentSuperLikesModalBindingImpl extends FragmentSuperLikesModalBinding {
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentSuperLikesModalBindingImpl(Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                (TextView) root.findViewById(R.id.galte_rex_header_text),
+                (TextView) root.findViewById(R.id.galte_rex_subtext));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable GalteRexModalViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Override
+    public void setThumbnail(@Nullable String thumbnail) {
+        mThumbnail = thumbnail;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
