@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.aa.swipe.main.BoostInitiaionSource
 import com.aa.swipe.main.MemberManager
-import com.aa.swipe.rate_card.RateCardActivity
+import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin

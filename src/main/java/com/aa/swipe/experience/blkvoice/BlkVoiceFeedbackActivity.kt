@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.data.repo.CommunityXpRepository
@@ -78,7 +78,7 @@ class BlkVoiceFeedbackActivity : BaseActivity(), LifecycleObserver {
         super.onCreate(savedInstanceState)
 
         binding.lifecycleOwner = this
-        viewModel = ViewModelProviders.of(this).get(BlkVoiceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(BlkVoiceViewModel::class.java)
         prefs = Prefs(this)
         // listen for app process lifecycle
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

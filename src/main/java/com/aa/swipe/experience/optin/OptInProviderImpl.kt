@@ -10,7 +10,7 @@ import com.aa.swipe.R
 enum class OptInProviderImpl(
     private val requestCode: Int,
     private val viewModel: ExperienceOptInViewModel,
-    private val experienceKey: String
+    val experienceKey: String
 ) : OptInProvider {
 
     /**

@@ -76,7 +76,7 @@ object FolderUtil {
         } catch (e: Throwable) {
             // Any failure ends the scan, and the folders collected up to that point are still
             // returned.
-            Logger.tag("FolderUtil").log(e)
+            Logger.tag("FolderUtil").log(e.toString())
         }
 
         return folders

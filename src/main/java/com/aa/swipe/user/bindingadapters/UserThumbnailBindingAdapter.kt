@@ -37,11 +37,11 @@ class UserThumbnailBindingAdapter @Inject constructor(
 
             // A null imageView skips the load after the URL and transform are already built.
             imageView?.let { imageView ->
-                imageLoader.loadImage(imageView, "UserThumbnailBindingAdapterImage", url, defaultPlaceholder = defaultResource, fit = true, clearMemoryCache = true, transformation = blurTransform)
+                imageLoader.loadImage(imageView, trackingCode = "UserThumbnailBindingAdapterImage", url = url, placeholder = defaultResource, fit = true, cached = false, transformation = blurTransform)
             }
         } else {
             imageView?.let { imageView ->
-                imageLoader.loadImage(imageView, "UserThumbnailBindingAdapterImage", url, defaultPlaceholder = defaultResource, fit = true, clearMemoryCache = true)
+                imageLoader.loadImage(imageView, trackingCode = "UserThumbnailBindingAdapterImage", url = url, placeholder = defaultResource, fit = true, cached = false)
             }
         }
     }

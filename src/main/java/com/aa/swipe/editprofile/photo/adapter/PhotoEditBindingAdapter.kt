@@ -9,9 +9,9 @@ import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.Image
 import com.aa.swipe.ui.ScreenUtils
 import com.elvodex.util.LegacyImageUtil
-import com.squareup.picasso.Callback
+import com.aa.swipe.image.ImageLoadCallback
+import java.lang.ref.WeakReference
 import javax.inject.Inject
-import kotlin.Pair
 
 class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: PicassoImageLoader) {
     // itemToDisplay is a 1-based position in the photo list
@@ -38,23 +38,22 @@ class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: Picas
         val screenWidth = (ScreenUtils.getScreenWidth(imageView.context) * 0.5f).toInt()
         imageLoader.loadImage(
             imageView,
-            "LoadPhotoFromList",
+            trackingCode = "LoadPhotoFromList",
             url = imageUrl,
             centerCrop = false,
             centerInside = true,
             transformation = null,
-            loadImageCallback = object : Callback {
-                override fun onError(e: Exception) {
+            callback = WeakReference(object : ImageLoadCallback {
+                override fun onError(e: Exception?) {
                     ctaPrompt?.visibility = View.VISIBLE
                 }
 
                 override fun onSuccess() {
                     ctaPrompt?.visibility = View.VISIBLE
                 }
-            },
+            }),
             width = screenWidth,
             height = screenWidth,
-            taggedEvent = listOf(Pair("Photos_Size", photos.size.toLong()))
         )
     }
 }

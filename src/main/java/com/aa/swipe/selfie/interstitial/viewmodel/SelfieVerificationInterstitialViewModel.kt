@@ -166,16 +166,16 @@ class SelfieVerificationInterstitialViewModel(
                 val user = response.data
                 if (response.isSuccessful && user != null) {
                     val daysSinceSignup = InterstitialManager.daysSince(prefs.userSignUpDate)
-                    val daysSinceInterstitial = InterstitialManager.daysSince(prefs.selfieVerificationInterstitialTimestamp)
+                    val daysSinceInterstitial = InterstitialManager.daysSince(prefs.getSelfieVerificationInterstitialTimestamp())
 
                     // First shown a day after sign-up, then once more at least two days later.
                     show =
                         (
-                            prefs.selfieVerificationInterstitialTimestamp == 0L &&
+                            prefs.getSelfieVerificationInterstitialTimestamp() == 0L &&
                                 daysSinceSignup >= 1
                         ) ||
                             (
-                                prefs.selfieVerificationInterstitialTimestamp != 0L &&
+                                prefs.getSelfieVerificationInterstitialTimestamp() != 0L &&
                                     daysSinceInterstitial >= 2 &&
                                     prefs.selfieVerificationInterstitialCount < 2
                             )
@@ -188,7 +188,7 @@ class SelfieVerificationInterstitialViewModel(
                         prefs.selfieVerificationInterstitialCount += 1
                         // A non-zero timestamp is what switches the rules from the sign-up branch
                         // to the repeat branch.
-                        prefs.selfieVerificationInterstitialTimestamp = Date().time
+                        prefs.setSelfieVerificationInterstitialTimestamp(Date().time)
                         setDisplaySelfieRulesPassed(true)
                         dispatchCommand(SelfieVerificationInterstitialCommand.ShowInterstitialDialog)
                     }

@@ -84,7 +84,7 @@ internal class SelfieVerificationStatusViewModel(
 
     private suspend fun handleGetVerified() {
         // While a submission is awaiting a result, no new verification flow is started.
-        if (!prefs.isWaitingOnSelfieVerificationResponse) {
+        if (!prefs.isWaitingOnSelfieVerificationResponse()) {
             dispatchCommand(AccountCommand.GetVerifiedCommand)
         }
     }
@@ -118,7 +118,7 @@ internal class SelfieVerificationStatusViewModel(
         if (configManager.config.features().isSelfieVerificationEnabled() && appConfiguration.selfieVerificationAvailable().value) {
             // A pending submission always shows the under-review state and may poll, even when
             // pollOnly is true.
-            if (prefs.isWaitingOnSelfieVerificationResponse) {
+            if (prefs.isWaitingOnSelfieVerificationResponse()) {
                 showPending()
                 checkTimerAndPoll()
             } else {
@@ -141,15 +141,15 @@ internal class SelfieVerificationStatusViewModel(
     private fun checkTimerAndPoll() {
         // A missing timestamp is set to now, so the first poll opens a one-minute window instead
         // of fetching at once.
-        if (prefs.waitingOnSelfieVerificationResponseTimestamp == 0L) {
-            prefs.waitingOnSelfieVerificationResponseTimestamp = Date().time
+        if (prefs.getWaitingOnSelfieVerificationResponseTimestamp() == 0L) {
+            prefs.setWaitingOnSelfieVerificationResponseTimestamp(Date().time)
         }
         val elapsedMinutes =
-            NameFormatter.minutesSince(prefs.waitingOnSelfieVerificationResponseTimestamp)
+            NameFormatter.minutesSince(prefs.getWaitingOnSelfieVerificationResponseTimestamp())
         // For example, a check made a minute or more after the stored time fetches and restarts
         // the window from now. Earlier checks do nothing.
-        if (prefs.waitingOnSelfieVerificationResponseTimestamp == 0L || elapsedMinutes >= ONE_MINUTE) {
-            prefs.waitingOnSelfieVerificationResponseTimestamp = Date().time
+        if (prefs.getWaitingOnSelfieVerificationResponseTimestamp() == 0L || elapsedMinutes >= ONE_MINUTE) {
+            prefs.setWaitingOnSelfieVerificationResponseTimestamp(Date().time)
             fetchCertifications()
         }
     }
@@ -159,15 +159,15 @@ internal class SelfieVerificationStatusViewModel(
      * dialog again.
      */
     private fun clearSelfieFlags() {
-        prefs.isWaitingOnSelfieVerificationResponse = false
-        prefs.waitingOnSelfieVerificationResponseTimestamp = 0L
+        prefs.isWaitingOnSelfieVerificationResponse() = false
+        prefs.setWaitingOnSelfieVerificationResponseTimestamp(0L)
         prefs.isHasSeenSelfieUnderReview = false
     }
 
     private suspend fun handleUnverified() {
         // The failed dialog and event appear only when this device was waiting on a submission.
         // Clearing the flags afterwards keeps them from repeating on the next check.
-        if (prefs.isWaitingOnSelfieVerificationResponse) {
+        if (prefs.isWaitingOnSelfieVerificationResponse()) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
                     .setName("SELFIE_VERIFICATION_FAILED_SHOWN")
@@ -294,7 +294,7 @@ internal class SelfieVerificationStatusViewModel(
     private fun showVerified() {
         // The success banner and event appear only when the result arrives for a submission this
         // device was waiting on.
-        if (prefs.isWaitingOnSelfieVerificationResponse) {
+        if (prefs.isWaitingOnSelfieVerificationResponse()) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
                     .setName("SELFIE_VERIFICATION_VERIFIED_SHOWN")
