@@ -33,23 +33,23 @@ class BoostYourProfileDialogFragment : DialogFragment() {
         private set
     private var boostDisposable: Disposable? = null
 
-    override fun K0() {
-        super.K0()
-        e2()
+    override fun onPause() {
+        super.onPause()
+        dismiss()
         // prefs is only assigned in onCreateView, so this throws if reached before the view was
         // created.
         prefs!!.setBoostDialogInActive(true)
     }
 
-    override fun P0() {
-        super.P0()
+    override fun onResume() {
+        super.onResume()
         AnalyticsUtil.logEvent(TAG)
     }
 
-    override fun R0() {
-        super.R0()
+    override fun onStart() {
+        super.onStart()
 
-        val dialog = h2()
+        val dialog = getDialog()
         if (dialog != null) {
             val window = dialog.window
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -57,7 +57,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return object : Dialog(w1(), i2()) {
+        return object : Dialog(requireActivity(), getTheme()) {
 
             override fun onBackPressed() {
                 prefs!!.setBoostDialogInActive(true)
@@ -72,8 +72,8 @@ class BoostYourProfileDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        h2()?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        val view = w1().layoutInflater.inflate(R.layout.fragment_boost_your_profile, container)
+        getDialog()?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        val view = requireActivity().layoutInflater.inflate(R.layout.fragment_boost_your_profile, container)
 
         val boostMeBtn = view.findViewById<View>(R.id.boost_me_btn) as Button
         val closeBtn = view.findViewById<View>(R.id.close_boost_your_profile) as LinearLayout
@@ -85,7 +85,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
             (MemberManager.getBalances().boostDurationInMs!!.toInt() / 1000 / 60).toString()
         )
 
-        prefs = Prefs(y1())
+        prefs = Prefs(requireContext())
         setupCloseListener(prefs!!, closeBtn)
 
         ViewUtils.setOnClickListener(boostMeBtn) {
@@ -108,12 +108,12 @@ class BoostYourProfileDialogFragment : DialogFragment() {
                                     disposable.dispose()
                                 }
                             }
-                            e2()
+                            dismiss()
                         }
                     }
                     MemberManager.requestBoost(BoostInitiaionSource.MAIN)
                 } else {
-                    startActivity(RateCardActivity.createIntent(y1(), RateCardType.BOOST, SourceOrigin.MAIN, SourceEvent.BOOST_CTA))
+                    startActivity(RateCardActivity.createIntent(requireContext(), RateCardType.BOOST, SourceOrigin.MAIN, SourceEvent.BOOST_CTA))
                 }
             }
         }
@@ -131,7 +131,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
     fun setupCloseListener(prefs: Prefs, closeBoostYourProfile: LinearLayout) {
         ViewUtils.setOnClickListener(closeBoostYourProfile) {
             prefs.setBoostDialogInActive(true)
-            this.e2()
+            this.dismiss()
         }
     }
 

@@ -43,7 +43,7 @@ abstract class ExperienceOptInDialogFragment(protected val provider: OptInProvid
     abstract val TAG: String
 
     fun configureWindow() {
-        h2()?.window?.also { window ->
+        getDialog()?.window?.also { window ->
             window.requestFeature(Window.FEATURE_NO_TITLE)
             window.setBackgroundDrawableResource(R.color.black)
             // setLayout takes pixels, so this is a fixed 1024x1024 px window whatever the screen
@@ -59,11 +59,11 @@ abstract class ExperienceOptInDialogFragment(protected val provider: OptInProvid
     abstract fun onPrefsReady(preferences: Prefs)
 
     /**
-     * When h2() is still showing, a close that did not go through the positive button counts as
-     * declining, and finalize runs before super.S0().
+     * When getDialog() is still showing, a close that did not go through the positive button counts as
+     * declining, and finalize runs before super.onStop().
      */
-    override fun S0() {
-        h2()?.also { dialog ->
+    override fun onStop() {
+        getDialog()?.also { dialog ->
             if (dialog.isShowing) {
                 if (!positiveButtonSelected) {
                     onDismissedWithoutOptIn()
@@ -72,7 +72,7 @@ abstract class ExperienceOptInDialogFragment(protected val provider: OptInProvid
             }
         }
 
-        super.S0()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,13 +88,13 @@ abstract class ExperienceOptInDialogFragment(protected val provider: OptInProvid
     }
 
     /**
-     * Does nothing when h2() is null or not showing; the dismiss listener runs before f2().
+     * Does nothing when getDialog() is null or not showing; the dismiss listener runs before dismissAllowingStateLoss().
      */
     fun finalize() {
-        h2()?.also { dialog ->
+        getDialog()?.also { dialog ->
             if (dialog.isShowing) {
                 onDismissListener?.onDismissed()
-                f2()
+                dismissAllowingStateLoss()
             }
         }
     }
@@ -102,7 +102,7 @@ abstract class ExperienceOptInDialogFragment(protected val provider: OptInProvid
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press goes through onNegativeClicked, so it counts as declining and is ignored
         // while the feature flag is off.
-        val dialog = object : Dialog(w1(), i2()) {
+        val dialog = object : Dialog(requireActivity(), getTheme()) {
             override fun onBackPressed() {
                 onNegativeClicked()
             }
@@ -113,11 +113,11 @@ abstract class ExperienceOptInDialogFragment(protected val provider: OptInProvid
         return dialog
     }
 
-    final override fun i2(): Int = R.style.DialogTheme
+    final override fun getTheme(): Int = R.style.DialogTheme
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
-        h2()?.window?.attributes?.windowAnimations = R.style.DialogTheme
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        getDialog()?.window?.attributes?.windowAnimations = R.style.DialogTheme
     }
 
     final override fun onCloseClicked() {

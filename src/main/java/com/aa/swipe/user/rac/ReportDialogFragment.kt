@@ -74,9 +74,9 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
         }
     }
 
-    override fun R0() {
-        super.R0()
-        h2()?.window?.apply {
+    override fun onStart() {
+        super.onStart()
+        getDialog()?.window?.apply {
             setBackgroundDrawableResource(R.drawable.report_dialog_background)
         }
     }
@@ -124,7 +124,7 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
             userId = it.getString(ARG_USER_ID, "")
             fromProfile = it.getBoolean(ARG_FROM_PROFILE)
         }
-        return object : Dialog(y1(), i2()) {
+        return object : Dialog(requireContext(), getTheme()) {
             override fun onBackPressed() {
                 // A hidden reasons list means the free-response pane is showing. Back then returns
                 // to the list and clears the typed text instead of closing the dialog.
@@ -161,7 +161,7 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
         if (binding.reportDialogFreeResponse.visibility == View.VISIBLE) {
             hideKeyboard()
         }
-        e2()
+        dismiss()
     }
 
     override fun submitReport() {
@@ -174,7 +174,7 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
         // The report is emitted before the keyboard is hidden and e2 runs.
         reportBlockSubject.onNext(report)
         hideKeyboard()
-        e2()
+        dismiss()
     }
 
     fun selectReportType(reportType: String, @DrawableRes icon: Int, @StringRes text: Int) {
@@ -242,7 +242,7 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
     fun focusDetails() {
         binding.reportDialogFreeResponseDetails.requestFocus()
         //show keyboard
-        val activity = g()
+        val activity = getActivity()
         if (activity != null) {
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
@@ -252,14 +252,14 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
     fun setSubmitState(clickable: Boolean, @ColorRes color: Int) {
         binding.reportDialogFreeResponseSubmit.isClickable = clickable
         // Clickability is always updated. The text colour is only set when m() returns non-null.
-        m()?.let {
+        getContext()?.let {
             binding.reportDialogFreeResponseSubmit.setTextColor(androidx.core.content.ContextCompat.getColor(it, color))
         }
 
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Removing a watcher that was never added does nothing, so this is harmless when no detail
         // type was chosen.
@@ -267,7 +267,7 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
     }
 
     fun hideKeyboard() {
-        val activity = g()
+        val activity = getActivity()
         if (activity != null) {
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The root's window token targets the window this dialog's views are attached to.
@@ -286,7 +286,7 @@ class ReportDialogFragment : DialogFragment(), ReportInteractor, ReportViewHolde
             userId: String,
             fromUserProfile: Boolean,
         ): ReportDialogFragment = ReportDialogFragment().apply {
-            G1(Bundle().apply {
+            setArguments(Bundle().apply {
                 putString(ARG_USER_ID, userId)
                 putBoolean(ARG_FROM_PROFILE, fromUserProfile)
             })
