@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import com.aa.swipe.data.response.CommunityXpResponse
@@ -18,7 +18,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
-import databinding.FragmentBlkVoiceOptInBinding
+import com.aa.swipe.databinding.FragmentBlkVoiceOptInBinding
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import app.ui.res.ViewUtils
 import java.util.Date
@@ -160,8 +160,8 @@ class BlkVoiceOptInDialogFragment : DialogFragment() {
 
         EventTrackingManager.getInstance().track(
             AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.SCREEN_VIEWED)
-                .setProperties(analyticsBuilder)
+                .setEvent(AnalyticsEvent.SCREEN_VIEWED)
+                .setParams(analyticsBuilder)
                 .build()
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import com.aa.swipe.data.repo.CommunityXpRepository
 import com.aa.swipe.data.request.CommunityXpVoteRequest
 import com.aa.swipe.data.response.CommunityXpResponse
@@ -20,7 +20,7 @@ import com.aa.swipe.main.MemberManager
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
-import databinding.FragmentExperienceHarlemBinding
+import com.aa.swipe.databinding.FragmentExperienceHarlemBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import logging.Logger

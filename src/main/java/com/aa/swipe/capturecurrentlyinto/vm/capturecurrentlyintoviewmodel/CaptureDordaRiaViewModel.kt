@@ -130,7 +130,7 @@ class CaptureDordaRiaViewModel(
     ) {
         parentCategoryIconUrl = iconUrl
         trackEvent(AnalyticsEvent.CURRENTLY_INTO_CATEGORY_TAPPED)
-        dispatch(
+        dispatchCommand(
             CaptureDordaRiaCommand.NavigateToSubCategorySuggestions(
                 categoryId,
                 description,
@@ -269,7 +269,7 @@ class CaptureDordaRiaViewModel(
                 // The skippable path reports the step as completed and does not touch challenges
                 // or refetch the profile.
                 profileQualityFacade.onStepCompleted(ruleOverride?.type)
-                dispatch(CaptureDordaRiaCommand.OnBoardingSaveComplete)
+                dispatchCommand(CaptureDordaRiaCommand.OnBoardingSaveComplete)
                 trackEvent(AnalyticsEvent.CURRENTLY_INTO_CONTINUE_TAPPED)
             } else {
                 var challengeStatus: String? = null
@@ -293,12 +293,12 @@ class CaptureDordaRiaViewModel(
 
                 // This is a child coroutine, so SaveComplete is dispatched without waiting for the
                 // forced profile refetch.
-                launch { affinityProfileRepo.fetchSelfUser(forceFetch = true) }
+                launch { affinityProfileRepo.fetchSelfUser(forceRefetch = true) }
 
-                dispatch(
+                dispatchCommand(
                     CaptureDordaRiaCommand.SaveComplete(
-                        shouldRefreshProfile = true,
-                        isComplete = challengeStatus == "Completed"
+                        dordaRiaListUpdated = true,
+                        challengeCompleteStatus = challengeStatus == "Completed"
                     )
                 )
                 trackEvent(AnalyticsEvent.CURRENTLY_INTO_UPDATE_YOUR_CURRENTLY_INTO_TAPPED)
@@ -322,14 +322,14 @@ class CaptureDordaRiaViewModel(
 
     private fun trackEvent(eventName: AnalyticsEvent) {
         eventTrackingManager.track(
-            AnalyticsEventBuilder().withName(eventName.name).build()
+            AnalyticsEventBuilder().setName(eventName.name).build()
         )
     }
 
     private suspend fun skipDordaRia() {
         // Skipping reports the step as dismissed, not completed.
         profileQualityFacade.onStepDismissed(ruleOverride?.type)
-        dispatch(CaptureDordaRiaCommand.SkipDordaRia)
+        dispatchCommand(CaptureDordaRiaCommand.SkipDordaRia)
         trackEvent(AnalyticsEvent.CURRENTLY_INTO_WARNING_SCREEN_DISPLAYED)
     }
 
@@ -363,7 +363,7 @@ class CaptureDordaRiaViewModel(
                 saveSelections()
             }
             is CaptureDordaRiaAction.ExitTapped -> {
-                dispatch(CaptureDordaRiaCommand.Exit)
+                dispatchCommand(CaptureDordaRiaCommand.Exit)
             }
         }
     }

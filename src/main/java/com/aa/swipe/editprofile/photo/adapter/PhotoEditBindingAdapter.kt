@@ -8,10 +8,10 @@ import com.aa.swipe.R
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.Image
 import com.aa.swipe.ui.ScreenUtils
-import com.aa.swipe.util.ImageUrlUtils
-import com.squareup.picasso.Callback
+import com.elvodex.util.LegacyImageUtil
+import com.aa.swipe.image.ImageLoadCallback
+import java.lang.ref.WeakReference
 import javax.inject.Inject
-import kotlin.Pair
 
 class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: PicassoImageLoader) {
     // itemToDisplay is a 1-based position in the photo list
@@ -24,7 +24,7 @@ class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: Picas
             return
         }
 
-        val imageUrl = ImageUrlUtils.getFullUrl(photos[itemToDisplay - 1].url)
+        val imageUrl = LegacyImageUtil.getFullUrl(photos[itemToDisplay - 1].url)
 
         var ctaPrompt: View? = null
         // The sibling prompt is hidden while the photo loads and shown again once loading ends,
@@ -38,23 +38,22 @@ class PhotoEditBindingAdapter @Inject constructor(private val imageLoader: Picas
         val screenWidth = (ScreenUtils.getScreenWidth(imageView.context) * 0.5f).toInt()
         imageLoader.loadImage(
             imageView,
-            "LoadPhotoFromList",
+            trackingCode = "LoadPhotoFromList",
             url = imageUrl,
             centerCrop = false,
             centerInside = true,
             transformation = null,
-            loadImageCallback = object : Callback {
-                override fun onError(e: Exception) {
+            callback = WeakReference(object : ImageLoadCallback {
+                override fun onError(e: Exception?) {
                     ctaPrompt?.visibility = View.VISIBLE
                 }
 
                 override fun onSuccess() {
                     ctaPrompt?.visibility = View.VISIBLE
                 }
-            },
+            }),
             width = screenWidth,
             height = screenWidth,
-            taggedEvent = listOf(Pair("Photos_Size", photos.size.toLong()))
         )
     }
 }

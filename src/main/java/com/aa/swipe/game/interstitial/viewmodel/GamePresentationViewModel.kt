@@ -34,7 +34,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger
 
@@ -118,8 +118,8 @@ class GamePresentationViewModel @Inject constructor(
 
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .eventType(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
-                    .params(params)
+                    .setEvent(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
+                    .setParams(params)
                     .build()
             )
 

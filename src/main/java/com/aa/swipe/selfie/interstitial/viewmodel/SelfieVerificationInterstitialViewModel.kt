@@ -18,7 +18,7 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.util.AppPreferences
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
-import tracking.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import tracking.TriggerType
 import java.util.Date
 
@@ -126,11 +126,11 @@ class SelfieVerificationInterstitialViewModel(
     ) {
         val event =
             AnalyticsEventBuilder()
-                .setEventName("SELFIE_VERIFICATION_INTERSTITIAL_SHOWN")
+                .setName("SELFIE_VERIFICATION_INTERSTITIAL_SHOWN")
         // triggerType is only sent together with sourceOrigin. The eligibility path passes null,
         // so its event carries no properties.
         if (sourceOrigin != null) {
-            event.setProperties(
+            event.setParams(
                 mapOf(
                     "sourceOrigin" to sourceOrigin.value,
                     "triggerType" to triggerType.value,
@@ -166,16 +166,16 @@ class SelfieVerificationInterstitialViewModel(
                 val user = response.data
                 if (response.isSuccessful && user != null) {
                     val daysSinceSignup = InterstitialManager.daysSince(prefs.userSignUpDate)
-                    val daysSinceInterstitial = InterstitialManager.daysSince(prefs.selfieVerificationInterstitialTimestamp)
+                    val daysSinceInterstitial = InterstitialManager.daysSince(prefs.getSelfieVerificationInterstitialTimestamp())
 
                     // First shown a day after sign-up, then once more at least two days later.
                     show =
                         (
-                            prefs.selfieVerificationInterstitialTimestamp == 0L &&
+                            prefs.getSelfieVerificationInterstitialTimestamp() == 0L &&
                                 daysSinceSignup >= 1
                         ) ||
                             (
-                                prefs.selfieVerificationInterstitialTimestamp != 0L &&
+                                prefs.getSelfieVerificationInterstitialTimestamp() != 0L &&
                                     daysSinceInterstitial >= 2 &&
                                     prefs.selfieVerificationInterstitialCount < 2
                             )
@@ -188,7 +188,7 @@ class SelfieVerificationInterstitialViewModel(
                         prefs.selfieVerificationInterstitialCount += 1
                         // A non-zero timestamp is what switches the rules from the sign-up branch
                         // to the repeat branch.
-                        prefs.selfieVerificationInterstitialTimestamp = Date().time
+                        prefs.setSelfieVerificationInterstitialTimestamp(Date().time)
                         setDisplaySelfieRulesPassed(true)
                         dispatchCommand(SelfieVerificationInterstitialCommand.ShowInterstitialDialog)
                     }
@@ -260,7 +260,7 @@ class SelfieVerificationInterstitialViewModel(
     suspend fun onTryLater() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .setEventName("SELFIE_VERIFICATION_INTERSTITIAL_LATER")
+                .setName("SELFIE_VERIFICATION_INTERSTITIAL_LATER")
                 .build(),
         )
         // Resets to the first page so the next showing starts from the beginning.
@@ -271,7 +271,7 @@ class SelfieVerificationInterstitialViewModel(
     suspend fun onAccepted() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .setEventName("SELFIE_VERIFICATION_INTERSTITIAL_ACCEPTED")
+                .setName("SELFIE_VERIFICATION_INTERSTITIAL_ACCEPTED")
                 .build(),
         )
         // Resets to the first page before leaving, matching onTryLater.

@@ -84,7 +84,7 @@ internal class SelfieVerificationStatusViewModel(
 
     private suspend fun handleGetVerified() {
         // While a submission is awaiting a result, no new verification flow is started.
-        if (!prefs.isWaitingOnSelfieVerificationResponse) {
+        if (!prefs.isWaitingOnSelfieVerificationResponse()) {
             dispatchCommand(AccountCommand.GetVerifiedCommand)
         }
     }
@@ -118,7 +118,7 @@ internal class SelfieVerificationStatusViewModel(
         if (configManager.config.features().isSelfieVerificationEnabled() && appConfiguration.selfieVerificationAvailable().value) {
             // A pending submission always shows the under-review state and may poll, even when
             // pollOnly is true.
-            if (prefs.isWaitingOnSelfieVerificationResponse) {
+            if (prefs.isWaitingOnSelfieVerificationResponse()) {
                 showPending()
                 checkTimerAndPoll()
             } else {
@@ -141,15 +141,15 @@ internal class SelfieVerificationStatusViewModel(
     private fun checkTimerAndPoll() {
         // A missing timestamp is set to now, so the first poll opens a one-minute window instead
         // of fetching at once.
-        if (prefs.waitingOnSelfieVerificationResponseTimestamp == 0L) {
-            prefs.waitingOnSelfieVerificationResponseTimestamp = Date().time
+        if (prefs.getWaitingOnSelfieVerificationResponseTimestamp() == 0L) {
+            prefs.setWaitingOnSelfieVerificationResponseTimestamp(Date().time)
         }
         val elapsedMinutes =
-            NameFormatter.minutesSince(prefs.waitingOnSelfieVerificationResponseTimestamp)
+            NameFormatter.minutesSince(prefs.getWaitingOnSelfieVerificationResponseTimestamp())
         // For example, a check made a minute or more after the stored time fetches and restarts
         // the window from now. Earlier checks do nothing.
-        if (prefs.waitingOnSelfieVerificationResponseTimestamp == 0L || elapsedMinutes >= ONE_MINUTE) {
-            prefs.waitingOnSelfieVerificationResponseTimestamp = Date().time
+        if (prefs.getWaitingOnSelfieVerificationResponseTimestamp() == 0L || elapsedMinutes >= ONE_MINUTE) {
+            prefs.setWaitingOnSelfieVerificationResponseTimestamp(Date().time)
             fetchCertifications()
         }
     }
@@ -159,18 +159,18 @@ internal class SelfieVerificationStatusViewModel(
      * dialog again.
      */
     private fun clearSelfieFlags() {
-        prefs.isWaitingOnSelfieVerificationResponse = false
-        prefs.waitingOnSelfieVerificationResponseTimestamp = 0L
+        prefs.isWaitingOnSelfieVerificationResponse() = false
+        prefs.setWaitingOnSelfieVerificationResponseTimestamp(0L)
         prefs.isHasSeenSelfieUnderReview = false
     }
 
     private suspend fun handleUnverified() {
         // The failed dialog and event appear only when this device was waiting on a submission.
         // Clearing the flags afterwards keeps them from repeating on the next check.
-        if (prefs.isWaitingOnSelfieVerificationResponse) {
+        if (prefs.isWaitingOnSelfieVerificationResponse()) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .eventName("SELFIE_VERIFICATION_FAILED_SHOWN")
+                    .setName("SELFIE_VERIFICATION_FAILED_SHOWN")
                     .build(),
             )
             dispatchCommand(SelfieVerificationStatusCommand.ShowSelfieVerificationFailedDialogCommand)
@@ -183,10 +183,10 @@ internal class SelfieVerificationStatusViewModel(
         val icon = getIcon(selfieStatus)
         updateState(
             SelfieVerificationStatusState.Unverified(
-                verifiedVisibility = verifiedVisibility,
-                unverifiedVisibility = unverifiedVisibility,
-                statusText = statusText,
-                drawable = icon,
+                verifiedBadgeVisibility = verifiedVisibility,
+                verificationVisibility = unverifiedVisibility,
+                verificationText = statusText,
+                verificationBadge = icon,
             ),
         )
     }
@@ -210,7 +210,7 @@ internal class SelfieVerificationStatusViewModel(
         if (!prefs.isHasSeenSelfieUnderReview) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .eventName("SELFIE_VERIFICATION_UNDER_REVIEW_SHOWN")
+                    .setName("SELFIE_VERIFICATION_UNDER_REVIEW_SHOWN")
                     .build(),
             )
             val selfieVerificationStatus = SelfieVerificationStatus.PENDING
@@ -227,14 +227,14 @@ internal class SelfieVerificationStatusViewModel(
             // and the banner GONE.
             updateState(
                 SelfieVerificationStatusState.UnderReview(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.VISIBLE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
             // Hide the banner after HIDE_TIMER and remember that it was shown.
@@ -252,14 +252,14 @@ internal class SelfieVerificationStatusViewModel(
                 )
                 updateState(
                     SelfieVerificationStatusState.UnderReview(
-                        verifiedVisibility = verifiedVisibilityPending,
-                        unverifiedVisibility = unverifiedVisibilityPending,
-                        statusText = statusTextPending,
-                        drawable = iconPending,
+                        verifiedBadgeVisibility = verifiedVisibilityPending,
+                        verificationVisibility = unverifiedVisibilityPending,
+                        verificationText = statusTextPending,
+                        verificationBadge = iconPending,
                         bannerVisibility = View.GONE,
                         title = titlePending,
                         description = descriptionPending,
-                        underline = underlinePending,
+                        bannerIcon = underlinePending,
                     ),
                 )
                 prefs.isHasSeenSelfieUnderReview = true
@@ -278,14 +278,14 @@ internal class SelfieVerificationStatusViewModel(
             )
             updateState(
                 SelfieVerificationStatusState.UnderReview(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.GONE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
         }
@@ -294,10 +294,10 @@ internal class SelfieVerificationStatusViewModel(
     private fun showVerified() {
         // The success banner and event appear only when the result arrives for a submission this
         // device was waiting on.
-        if (prefs.isWaitingOnSelfieVerificationResponse) {
+        if (prefs.isWaitingOnSelfieVerificationResponse()) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .eventName("SELFIE_VERIFICATION_VERIFIED_SHOWN")
+                    .setName("SELFIE_VERIFICATION_VERIFIED_SHOWN")
                     .build(),
             )
             val selfieVerificationStatus = SelfieVerificationStatus.VERIFIED
@@ -315,14 +315,14 @@ internal class SelfieVerificationStatusViewModel(
             )
             updateState(
                 SelfieVerificationStatusState.Successful(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.VISIBLE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
             // Flags are cleared right after the banner is shown, so the next status check takes
@@ -344,14 +344,14 @@ internal class SelfieVerificationStatusViewModel(
             // After HIDE_TIMER the same Successful content is shown with the banner GONE.
             showStateDelayed(
                 SelfieVerificationStatusState.Successful(
-                    verifiedVisibility = verifiedVisibilityVerified,
-                    unverifiedVisibility = unverifiedVisibilityVerified,
-                    statusText = statusTextVerified,
-                    drawable = iconVerified,
+                    verifiedBadgeVisibility = verifiedVisibilityVerified,
+                    verificationVisibility = unverifiedVisibilityVerified,
+                    verificationText = statusTextVerified,
+                    verificationBadge = iconVerified,
                     bannerVisibility = View.GONE,
                     title = titleVerified,
                     description = descriptionVerified,
-                    underline = underlineVerified,
+                    bannerIcon = underlineVerified,
                 ),
             )
         } else {
@@ -370,14 +370,14 @@ internal class SelfieVerificationStatusViewModel(
             )
             updateState(
                 SelfieVerificationStatusState.Successful(
-                    verifiedVisibility = verifiedVisibility,
-                    unverifiedVisibility = unverifiedVisibility,
-                    statusText = statusText,
-                    drawable = icon,
+                    verifiedBadgeVisibility = verifiedVisibility,
+                    verificationVisibility = unverifiedVisibility,
+                    verificationText = statusText,
+                    verificationBadge = icon,
                     bannerVisibility = View.GONE,
                     title = title,
                     description = description,
-                    underline = underline,
+                    bannerIcon = underline,
                 ),
             )
         }
