@@ -141,10 +141,10 @@ class MainActivity : HiltActivity() {
         } else {
             // Skip if the dialog is already shown, so a repeated true emission does not stack
             // copies.
-            if (supportFragmentManager.findFragmentByTag(BoostActiveDialogFragment.tag()) == null) {
+            if (supportFragmentManager.findFragmentByTag(BoostActiveDialogFragment.getTag()) == null) {
                 BoostActiveDialogFragment
                     .create()
-                    .show(supportFragmentManager, BoostActiveDialogFragment.tag())
+                    .show(supportFragmentManager, BoostActiveDialogFragment.getTag())
             }
         }
     }

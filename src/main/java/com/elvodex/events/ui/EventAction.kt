@@ -1,7 +1,7 @@
 package com.elvodex.events.ui
 
 import com.aa.swipe.mvi.vm.MviCommand
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Sealed, so every event action is declared in this file and a `when` over it can be exhaustive; a

@@ -27,7 +27,7 @@ import event.mapper.GuestMapper
 import app.event.EventGuestsPage
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.events6.trackViewedProfile
 import tracking.TrackingRepository
 import app.events2.CopromoHelper
@@ -71,7 +71,7 @@ class EventDetailViewModel(
         // the facade directly.
         viewModelScope.launch {
             selfieWritingAvailabilityFacade.isVerified.collect {
-                setState { copy(isSelfieVerified = it) }
+                setState(state.value.run { copy(isSelfieVerified = it) })
             }
         }
     }
@@ -83,13 +83,13 @@ class EventDetailViewModel(
      */
     private suspend fun loadEventDetails(action: EventScreenAction.Initialize) = coroutineScope {
         eventId = action.id
-        setState {
+        setState(state.value.run {
             copy(
                 isLoading = true,
                 isLiking = true,
                 error = null
             )
-        }
+        })
         // Guests, photo and name/age start before fetchEvent, so all four requests overlap. They
         // are awaited only on success.
         val guests = async { getEventGuestsUseCase.fetchEventsPage(action.id) }
@@ -113,7 +113,7 @@ class EventDetailViewModel(
                     .copy(eventChat = eventPost)
                     .withTips()
 
-                setState {
+                setState(state.value.run {
                     copy(
                         isLoading = false,
                         event = eventUi,
@@ -121,7 +121,7 @@ class EventDetailViewModel(
                         currentUserName = nameAge.await().name,
                         currentUserAge = nameAge.await().age
                     )
-                }
+                })
 
                 onGuestsResult(guests.await())
             },
@@ -135,13 +135,13 @@ class EventDetailViewModel(
                     exception.message.orEmpty()
                 )
 
-                setState {
+                setState(state.value.run {
                     copy(
                         isLoading = false,
                         isLiking = false,
                         error = exception.message
                     )
-                }
+                })
 
             }
         )
@@ -159,7 +159,7 @@ class EventDetailViewModel(
             return
         }
         if (result.isFailure) {
-            setState { copy(isGuestListLoading = false, isLiking = false) }
+            setState(state.value.run { copy(isGuestListLoading = false, isLiking = false) })
             return
         }
     }
@@ -194,14 +194,14 @@ class EventDetailViewModel(
         // The optimistic count is floored at zero, so unliking with likeCount 0 gives 0, not -1.
         val newLikeCount = (chat.likeCount + if (isLiked) 1 else -1).coerceAtLeast(0)
 
-        setState {
+        setState(state.value.run {
             copy(
                 event = event.copy(
                     eventChat = chat.copy(isLiked = isLiked, likeCount = newLikeCount)
                 ),
                 isEventOngoing = true
             )
-        }
+        })
 
         // Tracked before the request, so the click is counted even if the like fails.
         trackEvent(AnalyticsEvent.IRL_EVENTS_LIKE_CLICKED, mapOf("is_like_added" to isLiked.toString()))
@@ -209,15 +209,15 @@ class EventDetailViewModel(
         // On failure, the event captured before the optimistic update is restored as a whole. Any
         // other event change made while the request ran is replaced too.
         setEventPostLikeUseCase.likePost(chat.postId, isLiked).onFailure {
-            setState { copy(event = event) }
+            setState(state.value.run { copy(event = event) })
         }
 
         // Cleared after either outcome.
-        setState { copy(isEventOngoing = false) }
+        setState(state.value.run { copy(isEventOngoing = false) })
     }
 
     private suspend fun updateGuestPage(page: EventGuestsPage) {
-        setState {
+        setState(state.value.run {
             copy(
                 isGuestListLoading = true,
                 isLiking = false,
@@ -225,7 +225,7 @@ class EventDetailViewModel(
                     .toImmutableList(),
                 guestCount = page.interestedCount
             )
-        }
+        })
     }
 
     private fun isUserMatched(userId: String): Boolean {
@@ -237,7 +237,7 @@ class EventDetailViewModel(
         var gateResult = getSelfieVerificationGateUseCase.resolveStatus()
         // Enrich gate with current event guests for the verification modal preview
         gateResult = gateResult.copy(eventGuests = buildGuestPreview())
-        setState { copy(selfieVerificationGate = gateResult) }
+        setState(state.value.run { copy(selfieVerificationGate = gateResult) })
         // This when is an expression, so a new SelfieGateStatus value won't compile until it is
         // given its own analytics event.
         val analyticsEvent = when (gateResult.modalState) {
@@ -249,7 +249,7 @@ class EventDetailViewModel(
 
     private suspend fun dismissSelfieVerification() {
         val gate = state.value.selfieVerificationGate ?: return
-        setState { copy(selfieVerificationGate = null) }
+        setState(state.value.run { copy(selfieVerificationGate = null) })
 
         // Only the NeedsVerification modal reports a dismissal. Dismissing the Pending modal is
         // not tracked.
@@ -300,29 +300,29 @@ class EventDetailViewModel(
 
         // The confirmation is tracked before the join request, whatever its outcome.
         trackRsvpConfirmation(state.value.event ?: return)
-        setState {
+        setState(state.value.run {
             copy(isJoiningGuestList = true)
-        }
+        })
 
         // onFailure and onSuccess are chained on one Result, so exactly one of them runs.
         eventsFacade.joinGuestList(eventId)
             .onFailure {
-                setState {
+                setState(state.value.run {
                     copy(isJoiningGuestList = false)
-                }
-                sendEvent(EventAction.ShowJoinGuestListError)
+                })
+                sendCommand(EventAction.ShowJoinGuestListError)
             }
             .onSuccess {
                 // Inside setState, event is the current state's event. withRsvp also rebuilds the
                 // tips for the new RSVP.
-                setState {
+                setState(state.value.run {
                     copy(
                         event = event?.withRsvp(true),
                         isGoingToEventSheetVisible = true,
                         isGoingToEventConfirmationVisible = false,
                         isJoiningGuestList = false
                     )
-                }
+                })
                 // The shared event is refreshed first, then the guest list is reloaded.
                 eventsFacade.refreshEvent()
                 loadGuests()
@@ -334,28 +334,28 @@ class EventDetailViewModel(
 
         trackEvent(AnalyticsEvent.IRL_EVENTS_GUEST_LIST_LEAVE_CONFIRMATION_CLICKED)
         // The confirmation dialog closes as soon as the request starts, not when it finishes.
-        setState {
+        setState(state.value.run {
             copy(
                 isLeavingGuestList = true,
                 isLeaveGuestListConfirmationVisible = false
             )
-        }
+        })
 
         eventsFacade.leaveGuestList(eventId)
             .onFailure {
-                setState {
+                setState(state.value.run {
                     copy(isLeavingGuestList = false)
-                }
-                sendEvent(EventAction.ShowLeaveGuestListError)
+                })
+                sendCommand(EventAction.ShowLeaveGuestListError)
             }
             .onSuccess {
-                setState {
+                setState(state.value.run {
                     copy(
                         event = event?.withRsvp(false),
                         isLeavingGuestList = false
                     )
-                }
-                sendEvent(EventAction.ShowLeaveGuestListSuccess)
+                })
+                sendCommand(EventAction.ShowLeaveGuestListSuccess)
                 loadGuests()
             }
     }
@@ -367,7 +367,7 @@ class EventDetailViewModel(
         val start = event.startEpochMilli ?: return
         val end = event.endEpochMilli ?: return
 
-        sendEvent(
+        sendCommand(
             EventAction.AddToCalendar(
                 title = event.title,
                 startEpochMilli = start,
@@ -390,7 +390,7 @@ class EventDetailViewModel(
             // Without pending onboarding the like is applied directly.
             toggleLike()
         } else {
-            sendEvent(EventAction.ShowEvveTraOnboarding)
+            sendCommand(EventAction.ShowEvveTraOnboarding)
         }
     }
 
@@ -465,7 +465,7 @@ class EventDetailViewModel(
             }
 
             EventScreenAction.CloseClicked -> {
-                sendEvent(EventAction.Close)
+                sendCommand(EventAction.Close)
             }
 
             EventScreenAction.ScreenResumed -> {
@@ -479,7 +479,7 @@ class EventDetailViewModel(
                     AnalyticsEvent.IRL_EVENTS_SHARE_CLICKED,
                     mapOf("entrypoint" to "event_details")
                 )
-                (state.value.event?.shareUrl ?: state.value.event?.rsvpUrl)?.let { sendEvent(EventAction.ShareEvent(it)) }
+                (state.value.event?.shareUrl ?: state.value.event?.rsvpUrl)?.let { sendCommand(EventAction.ShareEvent(it)) }
             }
 
             EventScreenAction.AddToCalendarClicked -> {
@@ -492,7 +492,7 @@ class EventDetailViewModel(
                     AnalyticsEvent.IRL_EVENTS_EVENT_LINK_OPENED,
                     mapOf("entrypoint" to action.entrypoint)
                 )
-                state.value.event?.rsvpUrl?.let { sendEvent(EventAction.OpenTickets(it)) }
+                state.value.event?.rsvpUrl?.let { sendCommand(EventAction.OpenTickets(it)) }
             }
 
             EventScreenAction.Retry -> {
@@ -503,30 +503,30 @@ class EventDetailViewModel(
             EventScreenAction.LocationClicked -> {
                 val event = state.value.event ?: return
                 // A missing or empty address falls back to location.
-                sendEvent(EventAction.OpenMap(event.address?.takeIf { it.isNotEmpty() } ?: event.location))
+                sendCommand(EventAction.OpenMap(event.address?.takeIf { it.isNotEmpty() } ?: event.location))
             }
 
             EventScreenAction.GuestListInfoClicked -> {
-                setState { copy(isGuestListInfoSheetVisible = true) }
+                setState(state.value.run { copy(isGuestListInfoSheetVisible = true) })
             }
 
             EventScreenAction.GuestListInfoSheetDismissed -> {
-                setState { copy(isGuestListInfoSheetVisible = false) }
+                setState(state.value.run { copy(isGuestListInfoSheetVisible = false) })
             }
 
             EventScreenAction.LeaveGuestListClicked -> {
                 if (state.value.event?.isPast == true) return
 
                 trackEvent(AnalyticsEvent.IRL_EVENTS_GUEST_LIST_LEAVE_CLICKED)
-                setState { copy(isLeaveGuestListConfirmationVisible = true) }
+                setState(state.value.run { copy(isLeaveGuestListConfirmationVisible = true) })
             }
 
             EventScreenAction.LeaveGuestListDismissed -> {
-                setState {
+                setState(state.value.run {
                     copy(
                         isLeaveGuestListConfirmationVisible = false
                     )
-                }
+                })
             }
 
             EventScreenAction.LeaveGuestListConfirmed -> {
@@ -539,11 +539,11 @@ class EventDetailViewModel(
                 trackEvent(AnalyticsEvent.IRL_EVENTS_PROFILE_CLICKED, mapOf("target_user_id" to action.userId, "is_match" to isUserMatched(action.userId).toString()))
                 // A past event the user didn't join shows the expired dialog instead of the profile
                 if (state.value.event?.isPast == true && !state.value.event!!.isRsvpd) {
-                    setState {
+                    setState(state.value.run {
                         copy(
                             isEventExpiredDialogVisible = true
                         )
-                    }
+                    })
                     return
                 }
 
@@ -554,10 +554,10 @@ class EventDetailViewModel(
                 if (state.value.event?.isRsvpd == true) {
                     // Matched guests open the conversation instead of the profile.
                     if (isUserMatched(action.userId)) {
-                        sendEvent(EventAction.OpenConversation(action.userId))
+                        sendCommand(EventAction.OpenConversation(action.userId))
                     } else {
                         trackViewedProfile(trackingRepository, "evvetra.integration.profilenavigation", action.userId)
-                        sendEvent(
+                        sendCommand(
                             EventAction.OpenUserProfile(
                                 action.userId,
                                 phoenixFeatureProvider.isPhoenixPhase1Enabled,
@@ -567,24 +567,24 @@ class EventDetailViewModel(
                     }
                 } else {
                     trackEvent(AnalyticsEvent.IRL_EVENTS_GUEST_LIST_TRAY_DISPLAY)
-                    setState { copy(isGuestListSheetVisible = true) }
+                    setState(state.value.run { copy(isGuestListSheetVisible = true) })
                 }
             }
 
             EventScreenAction.EventExpiredDialogDismissed -> {
-                setState {
+                setState(state.value.run {
                     copy(
                         isEventExpiredDialogVisible = false
                     )
-                }
+                })
             }
 
             EventScreenAction.JoinGuestListSheetDismissed -> {
-                setState {
+                setState(state.value.run {
                     copy(
                         isGuestListSheetVisible = false
                     )
-                }
+                })
             }
 
             is EventScreenAction.JoinGuestListClicked -> {
@@ -594,7 +594,7 @@ class EventDetailViewModel(
             EventScreenAction.JoinGuestListSheetConfirmed -> {
                 // The tray closes before joining, so it stays closed even if the selfie gate stops
                 // the join.
-                setState { copy(isGuestListSheetVisible = false) }
+                setState(state.value.run { copy(isGuestListSheetVisible = false) })
                 joinGuestList(entrypoint = "guest_list_tray")
             }
 
@@ -605,7 +605,7 @@ class EventDetailViewModel(
                 )
                 val event = state.value.event ?: return
                 val url = event.shareUrl ?: event.rsvpUrl ?: return
-                sendEvent(
+                sendCommand(
                     EventAction.InviteFriends(
                         eventTitle = event.title,
                         eventImageUrl = event.imageUrl,
@@ -616,16 +616,16 @@ class EventDetailViewModel(
 
             EventScreenAction.GoingToEventAnimationFinished -> {
                 trackEvent(AnalyticsEvent.IRL_EVENTS_GUESTLIST_CONFIRMATION_DISPLAY)
-                setState {
+                setState(state.value.run {
                     copy(
                         isGoingToEventConfirmationVisible = true,
                     )
-                }
+                })
             }
 
             EventScreenAction.SelfieVerificationVerifyMeClicked -> {
-                setState { copy(selfieVerificationGate = null) }
-                sendEvent(EventAction.OpenSelfieVerification)
+                setState(state.value.run { copy(selfieVerificationGate = null) })
+                sendCommand(EventAction.OpenSelfieVerification)
             }
 
             EventScreenAction.SelfieVerificationModalDismissed -> {
@@ -635,21 +635,21 @@ class EventDetailViewModel(
                 trackGuestListDisplay()
             }
             EventScreenAction.GoingToEventSheetDismissed -> {
-                setState { copy(isGoingToEventSheetVisible = false, isGoingToEventConfirmationVisible = false) }
+                setState(state.value.run { copy(isGoingToEventSheetVisible = false, isGoingToEventConfirmationVisible = false) })
             }
 
             is EventScreenAction.ImageClicked -> {
-                setState { copy(isFullScreenImageVisible = true) }
+                setState(state.value.run { copy(isFullScreenImageVisible = true) })
             }
             EventScreenAction.ImageViewerDismissed -> {
-                setState { copy(isFullScreenImageVisible = false) }
+                setState(state.value.run { copy(isFullScreenImageVisible = false) })
             }
             is EventScreenAction.ViewMoreClicked -> {
                 trackEvent(AnalyticsEvent.IRL_EVENTS_FULL_DESCRIPTION_OPENED)
-                setState { copy(isDescriptionSheetVisible = true) }
+                setState(state.value.run { copy(isDescriptionSheetVisible = true) })
             }
             is EventScreenAction.DescriptionSheetDismissed -> {
-                setState { copy(isDescriptionSheetVisible = false) }
+                setState(state.value.run { copy(isDescriptionSheetVisible = false) })
             }
 
             is EventScreenAction.EventChatDisplayed -> {
@@ -665,13 +665,13 @@ class EventDetailViewModel(
             is EventScreenAction.EventChatClicked -> {
                 trackEvent(AnalyticsEvent.IRL_EVENTS_EVENT_CHAT_CLICKED)
                 val postId = state.value.event?.eventChat?.postId ?: return
-                sendEvent(EventAction.OpenEventPost(postId))
+                sendCommand(EventAction.OpenEventPost(postId))
             }
 
             is EventScreenAction.EventChatCommentIconClicked -> {
                 trackEvent(AnalyticsEvent.IRL_EVENTS_COMMENT_CLICKED)
                 val postId = state.value.event?.eventChat?.postId ?: return
-                sendEvent(EventAction.OpenEventPost(postId))
+                sendCommand(EventAction.OpenEventPost(postId))
             }
 
             EventScreenAction.EventChatLikeClicked -> {
@@ -700,7 +700,7 @@ class EventDetailViewModel(
             return
         }
         trackViewedProfile(trackingRepository, "evvetra.integration.profilenavigation", userId)
-        sendEvent(
+        sendCommand(
             EventAction.OpenUserProfile(
                 userId,
                 phoenixFeatureProvider.isPhoenixPhase1Enabled,

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.CalendarContract
-import androidx.activity.compose.LocalActivity
+import com.aa.swipe.v3.ext.findActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -18,7 +18,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.aa.swipe.R
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.elvodex.events.ui.EventAction
 import com.elvodex.events.ui.EventDetailViewModel
 import com.elvodex.events.ui.EventScreenAction
@@ -31,19 +31,19 @@ import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.design.components.toast.ToastDefaults
 import kotlinx.coroutines.launch
 import mvi.AiSuggestionsContentView
-import mvi.createDispatcher
+import mvi.toActionDispatcher
 import verification.VerificationOrigin
 
 fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
     composable<EventDetailRoute> { backStackEntry ->
         val route = backStackEntry.toRoute<EventDetailRoute>()
         val viewModel = hiltViewModel<EventDetailViewModel>()
-        val dispatcher = createDispatcher(viewModel)
+        val dispatcher = viewModel.toActionDispatcher()
 
         val context = LocalContext.current
         // The cast yields null when the host is not an AppCompatActivity; the activity-scoped view
         // models below are then null too, and post, onboarding and selfie commands do nothing.
-        val fragmentHostActivity = LocalActivity.current as? AppCompatActivity
+        val fragmentHostActivity = LocalContext.current.findActivity() as? AppCompatActivity
         // Scoped to the host activity rather than this back stack entry, so the same instance is
         // shared with the activity and outlives this destination.
         val navViewModel = fragmentHostActivity?.let { hiltViewModel<NavViewModel>(viewModelStoreOwner = it) }
@@ -78,9 +78,9 @@ fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
         // here because they need the context, the activity or the nav controller.
         AiSuggestionsContentView(
             state = viewModel.state,
-            command = viewModel.command,
+            commands = viewModel.commandFlow,
             dispatcher = dispatcher,
-            onInitialized = {
+            onStart = {
                 dispatcher.dispatch(
                     EventScreenAction.Initialize(eventId = route.id),
                 )

@@ -16,7 +16,7 @@ import com.aa.swipe.swipe.SwipeFragment
 import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.R
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import databinding.NavItemConnectionBinding
 import databinding.NavItemProfileBinding
 import databinding.NavItemSwiperBinding

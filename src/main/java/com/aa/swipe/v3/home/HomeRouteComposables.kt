@@ -9,7 +9,7 @@ import com.aa.swipe.v3.home.presentation.HomeNavEvent
 import com.aa.swipe.v3.home.presentation.HomeScreen
 import com.aa.swipe.v3.home.presentation.HomeViewModel
 import com.aa.swipe.v3.navigation.navigateToRoute
-import contract.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
@@ -26,11 +26,11 @@ internal object HomeRouteComposable {
         // The navigation callback dispatches HomeEvent.HomeStarted through the same dispatcher the
         // screen uses.
         AiSuggestionsContentView(
-            uiState = viewModel.state,
-            uiEvents = viewModel.events,
-            uiEventDispatcher = dispatcher,
-            navigation = { sendDismissEvent(dispatcher) },
-            commandHandler = { command ->
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = dispatcher,
+            onStart = { sendDismissEvent(dispatcher) },
+            onCommand = { command ->
                 handleCommand(
                     navController = tabNavController,
                     command = command
@@ -38,20 +38,20 @@ internal object HomeRouteComposable {
             }
         ) { state, dispatcher ->
             HomeScreen(
-                uiEventDispatcher = dispatcher,
-                uiState = state.value,
-                navHostController = tabNavController
+                dispatcher = dispatcher,
+                state = state.value,
+                tabNavController = tabNavController
             )
         }
     }
 
     private fun handleCommand(
         navController: NavHostController,
-        command: Command
+        command: MviCommand
     ) {
         // Any other command is ignored.
         if (command is HomeNavEvent.NavigateToRoute) {
-            navigateToRoute(navController, command.route)
+            navController.navigateToRoute(command.route)
         }
     }
 

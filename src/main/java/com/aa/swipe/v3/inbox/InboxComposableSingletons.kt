@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
@@ -45,8 +45,8 @@ import mvi.AiSuggestionsContentView
 import mvi.createDispatcher
 import com.aa.swipe.mvi.vm.MviCommand
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.welveto.NavRenderTrace
 
 // ───── NavGraph route content ─────

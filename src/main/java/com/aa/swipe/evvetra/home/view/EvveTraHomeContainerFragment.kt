@@ -20,14 +20,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import analytics.builder.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.R
 import com.aa.swipe.connections.model.ConnectionOptionsAction
 import com.aa.swipe.connections.model.ConnectionsOptionsCommand
 import com.aa.swipe.connections.viewmodel.ConnectionOptionsViewModel
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.match.MatchActivity
 import com.aa.swipe.mvi.vm.MviCommand
@@ -59,7 +59,7 @@ import app.feed.FeedAction
 import app.calvimex.GroupEvent
 import app.groupmembers2.ProfileCommand
 import app.match.FeedCommand
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.ui.UiCommand
 import discover.group.CalviMexEffect
 import javax.inject.Inject

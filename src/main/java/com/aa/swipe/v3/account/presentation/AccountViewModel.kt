@@ -32,12 +32,12 @@ import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.Breadcrumbs
 import com.elvodex.util.shouldHandleClick
-import com.aa.swipe.v3.account.domain.BannerEventData
+import com.aa.swipe.v3.account.domain.MeDashBanner
 import com.aa.swipe.v3.account.domain.MeDashEvent
 import com.aa.swipe.v3.account.domain.MeProfileEventTracker
 import com.aa.swipe.v3.account.domain.ProfileCompletionUseCase
-import com.aa.swipe.v3.account.domain.TaskEventData
-import com.aa.swipe.v3.account.presentation.components.CompletionDestination
+import com.aa.swipe.v3.account.domain.MeDashCompletionRow
+import com.aa.swipe.v3.account.presentation.components.LinkDestination
 import com.aa.swipe.v3.account.presentation.components.FeatureButtonStyle
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionModel
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskModel
@@ -192,7 +192,7 @@ class AccountViewModel(
             is Action.TaskDisplayed -> {
                 val eventData = buildTaskEventData(action.task, action.position)
                 if (eventData != null) {
-                    trackMeDashEvent(MeDashEvent.TaskDisplayed(eventData))
+                    trackMeDashEvent(MeDashEvent.CompletionRowDisplayed(eventData))
                 }
             }
             is Action.ProfileCompletionTapped -> sendCommand(Command.OpenProfileCompletion)
@@ -200,15 +200,15 @@ class AccountViewModel(
                 // The event is skipped for a task without an id, but navigation still happens.
                 val eventData = buildTaskEventData(action.task, action.position)
                 if (eventData != null) {
-                    trackMeDashEvent(MeDashEvent.TaskTapped(eventData))
+                    trackMeDashEvent(MeDashEvent.CompletionRowTapped(eventData))
                 }
                 val command: Command = when (action.task.destination) {
-                    CompletionDestination.ProfileEdit -> Command.OpenProfileEdit
-                    CompletionDestination.Stickers -> Command.OpenStickers
-                    CompletionDestination.Discovery -> Command.OpenDiscovery
-                    CompletionDestination.Swly -> Command.OpenSwly
-                    CompletionDestination.Inbox -> Command.OpenInbox
-                    CompletionDestination.Dimensions -> Command.OpenDimensions
+                    LinkDestination.ProfileEdit -> Command.OpenProfileEdit
+                    LinkDestination.Stickers -> Command.OpenStickers
+                    LinkDestination.Discovery -> Command.OpenDiscovery
+                    LinkDestination.Swly -> Command.OpenSwly
+                    LinkDestination.Inbox -> Command.OpenInbox
+                    LinkDestination.Dimensions -> Command.OpenDimensions
                 }
                 sendCommand(command)
             }
@@ -248,7 +248,7 @@ class AccountViewModel(
                 }
                 val eventData = getBannerCount(action.position)
                 if (eventData != null) {
-                    trackMeDashEvent(MeDashEvent.BannerSelected(eventData))
+                    trackMeDashEvent(MeDashEvent.BannerTapped(eventData))
                 }
                 setState(state.value.copy(featuresPagerSelectedPosition = action.position))
             }
@@ -553,13 +553,13 @@ class AccountViewModel(
         }
     }
 
-    fun getBannerCount(position: Int): BannerEventData? {
+    fun getBannerCount(position: Int): MeDashBanner? {
         val cards = state.value.cardFeatureUiModel
         val card = cards.getOrNull(position) ?: return null
         // Only subscription cards without a display location produce banner data; the MoreSites
         // card is excluded.
         if (card.tier != SubscriptionTierModel.MoreSites && card.displayLocation == null) {
-            return BannerEventData(
+            return MeDashBanner(
                 card.tier,
                 card.isDiscounted,
                 state.value.subscriptionTier,
@@ -572,10 +572,10 @@ class AccountViewModel(
         return null
     }
 
-    fun buildTaskEventData(task: ProfileCompletionTaskModel, rowPosition: Int): TaskEventData? {
+    fun buildTaskEventData(task: ProfileCompletionTaskModel, rowPosition: Int): MeDashCompletionRow? {
         val id = task.id ?: return null
         val stickerUrl = state.value.stickerImageUrl
-        return TaskEventData(
+        return MeDashCompletionRow(
             id,
             rowPosition + 1,
             task.status,
@@ -586,7 +586,7 @@ class AccountViewModel(
 
     fun ImmutableList<ProfileCompletionTaskModel>.withStickerUrl(stickerUrl: String?): ImmutableList<ProfileCompletionTaskModel> =
         map { task ->
-            if (task.destination == CompletionDestination.Stickers) {
+            if (task.destination == LinkDestination.Stickers) {
                 // A blank URL is stored as null. Only Stickers tasks are changed.
                 task.copy(stickerImageUrl = stickerUrl.takeIf { !it.isNullOrBlank() })
             } else {

@@ -70,9 +70,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import app.ratecard.RateCardType2
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.selfie.dialog.SelfieVerificationStatusDialogFactory
 import selfiesource.SelfieVerificationSource
 
@@ -189,7 +189,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
         super.onResume()
         // Runs on every resume, including the return from settings, edit profile, rate cards and
         // selfie capture, so the account state and verification status are reloaded each time.
-        viewModel.send(AccountAction2.Started(true))
+        viewModel.dispatch(AccountAction2.Started(true))
         selfieStatusViewModel.refresh(false)
     }
 
@@ -293,7 +293,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.BottomSheetBoostRateCardCommand -> launchBoostRateCard()
             is AccountCommand2.SuperLikeCommand -> launchLikeRateCard()
             is AccountCommand2.PremiumCommand -> {
-                RateCardType.Premium.launch(
+                RateCardType2.Premium.launch(
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.PREMIUM_CTA,
@@ -302,7 +302,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             }
 
             is AccountCommand2.EliteCommand -> {
-                RateCardType.Elite.launch(
+                RateCardType2.Elite.launch(
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.ELITE_CTA,
@@ -313,7 +313,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.TierThreeCommand -> {
                 // The source event comes from the tier's own navigation event, not from a fixed
                 // constant like Premium and Elite.
-                val tierThree = RateCardType.TierThree
+                val tierThree = RateCardType2.TierThree
                 val event = tierThree.navigationEvent.sourceEvent
                 tierThree.launch(
                     requireContext(),
@@ -415,7 +415,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
      * returns through rateCardResult to onRateCardResult.
      */
     private fun launchBoostRateCard() {
-        RateCardType.Boost.launch(
+        RateCardType2.Boost.launch(
             context = requireContext(),
             sourceOrigin = SourceOrigin.ACCOUNT,
             sourceEvent = SourceEvent.BOOST_CTA,
@@ -429,7 +429,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
 
     private fun launchLikeRateCard() {
         val skipSources = listOf(OfferType.Promotion, OfferType.None)
-        RateCardType.Like.launch(
+        RateCardType2.Like.launch(
             context = requireContext(),
             sourceOrigin = SourceOrigin.ACCOUNT,
             sourceEvent = SourceEvent.LIKE_CTA,
@@ -564,7 +564,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
     }
 
     private fun onBoostManualSelected() {
-        viewModel.send(AccountAction2.ManualBoostPopupCtaTapped)
+        viewModel.dispatch(AccountAction2.ManualBoostPopupCtaTapped)
     }
 
     /**
@@ -576,7 +576,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
         } else {
             AccountAction2.BoostRateCardCancelled
         }
-        viewModel.send(action)
+        viewModel.dispatch(action)
     }
 
     // #endregion
@@ -586,7 +586,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
     private fun onBoostPromptDismissed() {
         // Sends Started with its default argument, unlike the Started(true) sent on resume, and
         // also refreshes the verification status.
-        viewModel.send(AccountAction2.Started())
+        viewModel.dispatch(AccountAction2.Started())
         selfieStatusViewModel.refresh(false)
     }
 
@@ -594,7 +594,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
         // A bundle without this flag reads as false and triggers no reload.
         val dimensionsSaved = resultBundle.getBoolean("extra_dimensions_saved")
         if (!dimensionsSaved) return
-        viewModel.send(AccountAction2.Started(true))
+        viewModel.dispatch(AccountAction2.Started(true))
     }
 
     private fun onRateCardResult(result: ActivityResult) {
@@ -606,12 +606,12 @@ class AccountWrapperFragment : AccountHiltFragment() {
         if (!rate) return
         // Only Boost and Like are handled here. Any other type, or one that fromString does not
         // map to either, is logged as an error and otherwise ignored.
-        when (RateCardType.fromString(data.getStringExtra("extraType"))) {
-            RateCardType.Boost -> {
-                viewModel.send(AccountAction2.BoostRewardEarned)
+        when (RateCardType2.fromString(data.getStringExtra("extraType"))) {
+            RateCardType2.Boost -> {
+                viewModel.dispatch(AccountAction2.BoostRewardEarned)
             }
 
-            RateCardType.Like -> {
+            RateCardType2.Like -> {
                 Toast.makeText(
                     requireContext(),
                     R.string.reward_video_verified_dialog_new,
@@ -620,7 +620,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             }
 
             else -> {
-                Logger.error("SwipeApplication", IllegalStateException(), "Unexpected RateCardType")
+                Logger.error("SwipeApplication", IllegalStateException(), "Unexpected RateCardType2")
             }
         }
     }

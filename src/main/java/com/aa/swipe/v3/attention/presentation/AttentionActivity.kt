@@ -13,8 +13,10 @@ import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import attention.response.AttentionResponse
-import user.summary.AiSuggestionsStateMapper
-import user.summary.AttentionContent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 
 class AttentionActivity : AttentionActivityInjectBase() {
 
@@ -33,16 +35,16 @@ class AttentionActivity : AttentionActivityInjectBase() {
             setContent {
 
                 val viewModel: AttentionViewModel = hiltViewModel()
-                val actionDispatcher = AiSuggestionsStateMapper.actionDispatcher(viewModel)
+                val actionDispatcher = viewModel.toActionDispatcher()
 
-                AttentionContent(
+                LifecycleEventEffect(Lifecycle.Event.ON_STOP) { actionDispatcher.dispatch(AttentionAction.Stop) }
+                AiSuggestionsContentView(
                     state = viewModel.state,
-                    command = viewModel.command,
-                    actionDispatcher = actionDispatcher,
-                    { actionDispatcher.dispatch(AttentionAction.Start) },
-                    { actionDispatcher.dispatch(AttentionAction.Stop) },
-                    this@AttentionActivity::handleCommand,
-                    {},
+                    commands = viewModel.commandFlow,
+                    dispatcher = actionDispatcher,
+                    onStart = { actionDispatcher.dispatch(AttentionAction.Start) },
+                    onCommand = this@AttentionActivity::handleCommand,
+                    content = AttentionComposables.composableLambda,
                 )
             }
         })
@@ -58,12 +60,12 @@ class AttentionActivity : AttentionActivityInjectBase() {
 
     private fun handleCommand(command: MviCommand) {
         when (command) {
-            is AttentionEvent.OpenMessageModerationModalEvent -> {
+            is AttentionEvent.OpenMessageModerationModal -> {
                 val manager = supportFragmentManager
                 MessageModerationFragment.show(manager)
             }
 
-            is AttentionEvent.ShowErrorDialogEvent -> {
+            is AttentionEvent.ShowErrorDialog -> {
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.common_title_error_with_exclaimation))
                     .setMessage(getString(R.string.common_error_message))
@@ -76,27 +78,27 @@ class AttentionActivity : AttentionActivityInjectBase() {
                     .show()
             }
 
-            is AttentionEvent.CloseEvent -> {
+            is AttentionEvent.Close -> {
                 finishWithResponse(command.response)
             }
 
-            is AttentionEvent.LaunchSuperLikeReachedRateCardEvent -> {
+            is AttentionEvent.LaunchSuperLikeReachedRateCard -> {
                 command.rateCardType.launch(
                     context = this,
-                    eventOrigin = command.origin,
-                    eventName = command.event,
+                    sourceOrigin = command.origin,
+                    sourceEvent = command.event,
                     user = command.user,
                 )
             }
 
-            is AttentionEvent.LaunchLikeLimitRateCardEvent -> {
+            is AttentionEvent.LaunchLikeLimitRateCard -> {
                 // likeLimitRateCardResult is a property initializer because result launchers must
                 // be registered before the activity is started.
                 command.rateCardType.launch(
                     context = this,
-                    eventOrigin = command.origin,
-                    eventName = command.event,
-                    activityResultLauncher = likeLimitRateCardResult,
+                    sourceOrigin = command.origin,
+                    sourceEvent = command.event,
+                    intentLauncher = likeLimitRateCardResult,
                     user = command.user,
                 )
             }
@@ -119,7 +121,7 @@ class AttentionActivity : AttentionActivityInjectBase() {
      * setResult comes before finish so the caller receives the response under
      * AttentionRoute.NAV_ARG_RESPONSE.
      */
-    private fun finishWithResponse(response: AttentionResponse) {
+    private fun finishWithResponse(response: AttentionResponse?) {
         val intent = Intent().apply {
             putExtra(AttentionRoute.NAV_ARG_RESPONSE, response)
         }

@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.attention.presentation
 
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import attention.response.AttentionResponse
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviCommand

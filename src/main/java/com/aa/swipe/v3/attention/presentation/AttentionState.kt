@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.attention.presentation
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import attention.response.AttentionResponse
 import com.aa.swipe.v3.attention.domain.usecases.InteractionsResult
 import discovery.DiscoveryLikeOrigins

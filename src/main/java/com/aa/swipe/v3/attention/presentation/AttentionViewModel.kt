@@ -26,9 +26,9 @@ import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentCheckResult
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import notes.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import app.ratecard.RateCardType2
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import profileview.ProfileViewTimestampRepo
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
@@ -61,40 +61,40 @@ class AttentionViewModel(
                 // Runs only in the discovery variant while the like button is still shown. It
                 // sends a plain like with an empty message, and every field is read from the state
                 // current at that moment.
-                if (stateFlow.value.isDiscoveryLikeVariant && stateFlow.value.showLikeButton) {
+                if (state.value.isDiscoveryLikeVariant && state.value.showLikeButton) {
                     scope.computeScope.launch {
                         // A missing origin code is sent as 0.
-                        val likeOrigin = stateFlow.value.origin.code() ?: 0
+                        val likeOrigin = state.value.origin.code() ?: 0
                         val likeResult =
                             sendInteractions.sendLike(
-                                stateFlow.value.userId,
+                                state.value.userId,
                                 likeOrigin,
                                 false,
                                 "",
-                                stateFlow.value.trackingId,
-                                stateFlow.value.contextTrackingId,
+                                state.value.trackingId,
+                                state.value.contextTrackingId,
                             )
                         if (likeResult == InteractionsResult.Success) {
                             sendLikeAnalytic.trackLike(
-                                analyticOrigin = stateFlow.value.origin,
+                                analyticOrigin = state.value.origin,
                                 isSuperLike = false,
-                                trackingId = stateFlow.value.trackingId,
-                                contextTrackingId = stateFlow.value.contextTrackingId,
-                                itemsPresented = stateFlow.value.itemsPresented,
-                                itemsSeen = stateFlow.value.itemsSeen,
-                                eventOrigin = stateFlow.value.analyticEventOrigin,
-                                analyticElement = stateFlow.value.analyticEventElement,
-                                userId = stateFlow.value.userId,
-                                isPopularUser = stateFlow.value.isPopularUser,
-                                stickerName = stateFlow.value.stickerName,
-                                isNewHere = stateFlow.value.isNewHere,
-                                isSelfieVerified = stateFlow.value.isSelfieVerified,
-                                willCauseMutual = stateFlow.value.willCauseMutual,
-                                likesYouTagDisplay = stateFlow.value.likesYouTagDisplay,
-                                isSuperLikeReveal = stateFlow.value.isSuperLikeReveal,
-                                isMessageLiked = stateFlow.value.isSenderMessage,
-                                badgeCount = stateFlow.value.badgeCount,
-                                badgeTypesDisplayed = stateFlow.value.badgeTypesDisplayed,
+                                trackingId = state.value.trackingId,
+                                contextTrackingId = state.value.contextTrackingId,
+                                itemsPresented = state.value.itemsPresented,
+                                itemsSeen = state.value.itemsSeen,
+                                eventOrigin = state.value.analyticEventOrigin,
+                                analyticElement = state.value.analyticEventElement,
+                                userId = state.value.userId,
+                                isPopularUser = state.value.isPopularUser,
+                                stickerName = state.value.stickerName,
+                                isNewHere = state.value.isNewHere,
+                                isSelfieVerified = state.value.isSelfieVerified,
+                                willCauseMutual = state.value.willCauseMutual,
+                                likesYouTagDisplay = state.value.likesYouTagDisplay,
+                                isSuperLikeReveal = state.value.isSuperLikeReveal,
+                                isMessageLiked = state.value.isSenderMessage,
+                                badgeCount = state.value.badgeCount,
+                                badgeTypesDisplayed = state.value.badgeTypesDisplayed,
                             )
                         }
                         // Runs whatever the send result was; only the analytic above depends on
@@ -105,7 +105,7 @@ class AttentionViewModel(
                             willCauseMutual = checkWillCauseMutual(),
                         )
                         // Marks the like as already sent by this path.
-                        setState(stateFlow.value.copy(likeSentOnStop = true))
+                        setState(state.value.copy(likeSentOnStop = true))
                     }
                 }
             }
@@ -120,16 +120,16 @@ class AttentionViewModel(
 
                 // A repeated Start resets the transient fields. The pending response survives only
                 // when retainPendingAttentionResponse is set.
-                if (!stateFlow.value.isLoading) {
+                if (!state.value.isLoading) {
                     setState(
-                        stateFlow.value.copy(
+                        state.value.copy(
                             showError = false,
                             sendingProgressCompleted = false,
                             superLikeCounter = memberManager.memberInfo.value.superLike,
                             animResId = 0,
                             pendingInteractionsResult = null,
                             pendingAttentionResponse =
-                                if (stateFlow.value.retainPendingAttentionResponse) stateFlow.value.pendingAttentionResponse else null,
+                                if (state.value.retainPendingAttentionResponse) state.value.pendingAttentionResponse else null,
                         ),
                     )
                 } else {
@@ -150,7 +150,7 @@ class AttentionViewModel(
                     } else {
                         delay(1000)
                         sendCommand(
-                            AttentionEvent.CloseEvent(),
+                            AttentionEvent.Close(),
                         )
                     }
                 }
@@ -159,15 +159,15 @@ class AttentionViewModel(
             is AttentionAction.Stop -> {
                 // Clears the popular-user modal so it is not still marked as shown when the screen
                 // stops.
-                if (stateFlow.value.showPopularUserModal) {
-                    setState(stateFlow.value.copy(showPopularUserModal = false))
+                if (state.value.showPopularUserModal) {
+                    setState(state.value.copy(showPopularUserModal = false))
                 }
             }
 
             is AttentionAction.LikeTapped -> {
                 trackAttentionEvent(
                     analyticsEvent = AnalyticsEvent.ATTN_MODAL_SEND_LIKE_CTA_TAPPED,
-                    attentionType = stateFlow.value.analyticEventElement,
+                    attentionType = state.value.analyticEventElement,
                     doesMessageExist = action.message.isNotEmpty(),
                     messageLength = action.message.length,
                     sendTimeSpentOnProfileInMilli = true,
@@ -178,15 +178,15 @@ class AttentionViewModel(
                 // The upsell drawer replaces the like when the tap did not ask to skip it, the
                 // user is popular and the origin is eligible. Nothing is sent in that case.
                 if (!action.isIgnoreSuperLikeUpsell &&
-                    stateFlow.value.isPopularUser &&
-                    isSuperLikeUpsellWithinThreshold.checkOriginAllowed(stateFlow.value.origin)
+                    state.value.isPopularUser &&
+                    isSuperLikeUpsellWithinThreshold.checkOriginAllowed(state.value.origin)
                 ) {
                     trackAttentionEvent(AnalyticsEvent.SUPER_LIKE_UPSELL_DRAWER_VIEWED)
 
                     val upsellCopy = getSuperLikeUpsellCopyUseCase.getSuperLikeUpsellCopy(action.username)
 
                     setState(
-                        stateFlow.value.copy(
+                        state.value.copy(
                             showPopularUserModal = true,
                             superLikeUpsellTitle = upsellCopy.title,
                             superLikeUpsellDescription = upsellCopy.description,
@@ -207,7 +207,7 @@ class AttentionViewModel(
             is AttentionAction.SuperLikeTapped -> {
                 trackAttentionEvent(
                     analyticsEvent = AnalyticsEvent.ATTN_MODAL_SEND_SUPER_LIKE_CTA_TAPPED,
-                    attentionType = stateFlow.value.analyticEventElement,
+                    attentionType = state.value.analyticEventElement,
                     doesMessageExist = action.message.isNotEmpty(),
                     messageLength = action.message.length,
                     sendTimeSpentOnProfileInMilli = true,
@@ -225,7 +225,7 @@ class AttentionViewModel(
             is AttentionAction.MatchTapped -> {
                 trackAttentionEvent(
                     analyticsEvent = AnalyticsEvent.ATTN_MODAL_MATCH_CTA_TAPPED,
-                    attentionType = stateFlow.value.analyticEventElement,
+                    attentionType = state.value.analyticEventElement,
                     doesMessageExist = action.message.isNotEmpty(),
                     messageLength = action.message.length,
                     sendTimeSpentOnProfileInMilli = true,
@@ -240,7 +240,7 @@ class AttentionViewModel(
             is AttentionAction.Cancel -> {
                 trackAttentionEvent(AnalyticsEvent.ATTN_MODAL_CANCEL_CTA_TAPPED)
                 sendCommand(
-                    AttentionEvent.CloseEvent(),
+                    AttentionEvent.Close(),
                 )
             }
 
@@ -248,14 +248,14 @@ class AttentionViewModel(
                 // Without a pending response, the close reports ErrorDuringLike for the current
                 // user.
                 sendCommand(
-                    AttentionEvent.CloseEvent(
-                        stateFlow.value.pendingAttentionResponse ?: AttentionResponse(userId = stateFlow.value.userId, error = AttentionErrorType.ErrorDuringLike),
+                    AttentionEvent.Close(
+                        state.value.pendingAttentionResponse ?: AttentionResponse(userId = state.value.userId, status = AttentionErrorType.ErrorDuringLike),
                     ),
                 )
             }
 
             is AttentionAction.PopularUserModalDismissed -> {
-                setState(stateFlow.value.copy(showPopularUserModal = false))
+                setState(state.value.copy(showPopularUserModal = false))
             }
 
             is AttentionAction.MessageReachedCharacterLimit -> {
@@ -267,7 +267,7 @@ class AttentionViewModel(
             }
 
             is AttentionAction.SendingProgressCompleted -> {
-                setState(stateFlow.value.copy(sendingProgressCompleted = true))
+                setState(state.value.copy(sendingProgressCompleted = true))
                 handleLikeError()
             }
 
@@ -285,18 +285,18 @@ class AttentionViewModel(
         unregisterLifecycleObserver()
     }
 
-    private fun defaultRateCard(): RateCardType = RateCardType.SuperLike
+    private fun defaultRateCard(): RateCardType2 = RateCardType2.SuperLike
 
     private suspend fun handleLikeError() {
         // Continues only once the sending progress has completed or the pending response is a
         // mutual. A non-mutual success therefore waits here until SendingProgressCompleted calls
         // back in, and a stored limit result is re-evaluated at that point.
-        if (!stateFlow.value.sendingProgressCompleted && stateFlow.value.pendingAttentionResponse?.willCauseMutual != true) {
+        if (!state.value.sendingProgressCompleted && state.value.pendingAttentionResponse?.willCauseMutual != true) {
             return
         }
 
-        val result = stateFlow.value.pendingInteractionsResult
-        val response = stateFlow.value.pendingAttentionResponse
+        val result = state.value.pendingInteractionsResult
+        val response = state.value.pendingAttentionResponse
 
         when (result) {
             InteractionsResult.SuperLikeNotAvailable -> {
@@ -310,29 +310,29 @@ class AttentionViewModel(
             else -> {
                 if (response != null) {
                     sendCommand(
-                        AttentionEvent.CloseEvent(response),
+                        AttentionEvent.Close(response),
                     )
                 }
             }
         }
     }
 
-    private fun resolveRateCardType(): RateCardType? {
+    private fun resolveRateCardType(): RateCardType2? {
         // Tier one takes precedence over tier two. With neither enabled, the result is null and
         // showRateCardModal shows an error dialog.
         if (appConfiguration.tierOneEnabledFlow.value) {
-            return RateCardType.TierOne
+            return RateCardType2.TierOne
         }
 
         if (appConfiguration.tierTwoEnabledFlow.value) {
-            return RateCardType.TierTwo
+            return RateCardType2.TierTwo
         }
 
         return null
     }
 
     private suspend fun performLike(isSuperLike: Boolean, animResId: Int, message: String, incrementLike: Boolean, isFromSuperLikeUpsell: Boolean = false) {
-        val stopInteractionDelay = stateFlow.value.isDiscoveryLikeVariant
+        val stopInteractionDelay = state.value.isDiscoveryLikeVariant
         // Evaluated before the swipe is recorded. recordSwipe itself receives the stored state
         // flag, not this combined value.
         val willCauseMutual = checkWillCauseMutual()
@@ -340,35 +340,35 @@ class AttentionViewModel(
         val swipeOutcome = sendAttentionLike.recordSwipe(
             isDiscoveryLikeVariant = stopInteractionDelay,
             isSuperLike = isSuperLike,
-            userId = stateFlow.value.userId,
-            origin = stateFlow.value.origin,
-            trackingId = stateFlow.value.trackingId,
-            contextTrackingId = stateFlow.value.contextTrackingId,
+            userId = state.value.userId,
+            origin = state.value.origin,
+            trackingId = state.value.trackingId,
+            contextTrackingId = state.value.contextTrackingId,
             incrementLike = incrementLike,
             message = message,
-            itemsPresented = stateFlow.value.itemsPresented,
-            itemsSeen = stateFlow.value.itemsSeen,
-            eventOrigin = stateFlow.value.analyticEventOrigin,
-            analyticElement = stateFlow.value.analyticEventElement,
-            isPopularUser = stateFlow.value.isPopularUser,
-            stickerName = stateFlow.value.stickerName,
-            isNewHere = stateFlow.value.isNewHere,
-            isSelfieVerified = stateFlow.value.isSelfieVerified,
-            willCauseMutual = stateFlow.value.willCauseMutual,
-            likesYouTagDisplay = stateFlow.value.likesYouTagDisplay,
-            isSuperLikeReveal = stateFlow.value.isSuperLikeReveal,
-            isMessageLiked = stateFlow.value.isSenderMessage,
+            itemsPresented = state.value.itemsPresented,
+            itemsSeen = state.value.itemsSeen,
+            eventOrigin = state.value.analyticEventOrigin,
+            analyticElement = state.value.analyticEventElement,
+            isPopularUser = state.value.isPopularUser,
+            stickerName = state.value.stickerName,
+            isNewHere = state.value.isNewHere,
+            isSelfieVerified = state.value.isSelfieVerified,
+            willCauseMutual = state.value.willCauseMutual,
+            likesYouTagDisplay = state.value.likesYouTagDisplay,
+            isSuperLikeReveal = state.value.isSuperLikeReveal,
+            isMessageLiked = state.value.isSenderMessage,
             isFromSuperLikeUpsell = isFromSuperLikeUpsell,
-            badgeCount = stateFlow.value.badgeCount,
-            badgeTypesDisplayed = stateFlow.value.badgeTypesDisplayed,
+            badgeCount = state.value.badgeCount,
+            badgeTypesDisplayed = state.value.badgeTypesDisplayed,
         )
 
         if (swipeOutcome is SwipeActionResult.ProfileQualityRequired) {
             sendCommand(
-                AttentionEvent.CloseEvent(
+                AttentionEvent.Close(
                     AttentionResponse(
-                        userId = stateFlow.value.userId,
-                        error = AttentionErrorType.ProfileQualityBlocked,
+                        userId = state.value.userId,
+                        status = AttentionErrorType.ProfileQualityBlocked,
                         profileQualityStepIds = swipeOutcome.profileQualityStepIds,
                     ),
                 ),
@@ -380,8 +380,8 @@ class AttentionViewModel(
         // ErrorDuringLike, with no analytics or state change.
         if (swipeOutcome !is SwipeActionResult.SwipeOutcome) {
             sendCommand(
-                AttentionEvent.CloseEvent(
-                    AttentionResponse(userId = stateFlow.value.userId, error = AttentionErrorType.ErrorDuringLike),
+                AttentionEvent.Close(
+                    AttentionResponse(userId = state.value.userId, status = AttentionErrorType.ErrorDuringLike),
                 ),
             )
             return
@@ -403,7 +403,7 @@ class AttentionViewModel(
         // including Error and the limit results, sets showError and the chosen animation before
         // the result is handled.
         if (!shouldShowSendingProgress) {
-            setState(stateFlow.value.copy(showError = true, animResId = updatedAnimResId))
+            setState(state.value.copy(showError = true, animResId = updatedAnimResId))
         }
 
         when (swipeOutcome.result) {
@@ -418,10 +418,10 @@ class AttentionViewModel(
 
             InteractionsResult.Error -> {
                 sendCommand(
-                    AttentionEvent.ShowErrorDialogEvent(
+                    AttentionEvent.ShowErrorDialog(
                         AttentionResponse(
-                            userId = stateFlow.value.userId,
-                            error = AttentionErrorType.ErrorDuringLike,
+                            userId = state.value.userId,
+                            status = AttentionErrorType.ErrorDuringLike,
                         ),
                     ),
                 )
@@ -433,7 +433,7 @@ class AttentionViewModel(
             InteractionsResult.SuperLikeNotAvailable,
             -> {
                 setState(
-                    stateFlow.value.copy(pendingInteractionsResult = swipeOutcome.result),
+                    state.value.copy(pendingInteractionsResult = swipeOutcome.result),
                 )
 
                 handleLikeError()
@@ -449,21 +449,21 @@ class AttentionViewModel(
         val response =
             if (isSuperLike) {
                 AttentionResponse(
-                    userId = stateFlow.value.userId,
-                    error = AttentionErrorType.UserSuperLiked,
+                    userId = state.value.userId,
+                    status = AttentionErrorType.UserSuperLiked,
                     hasMessage = hasMessage,
                     willCauseMutual = willCauseMutual,
                 )
             } else {
                 AttentionResponse(
-                    userId = stateFlow.value.userId,
-                    error = AttentionErrorType.UserLiked,
+                    userId = state.value.userId,
+                    status = AttentionErrorType.UserLiked,
                     hasMessage = hasMessage,
                     willCauseMutual = willCauseMutual,
                 )
             }
         setState(
-            stateFlow.value.copy(
+            state.value.copy(
                 pendingAttentionResponse = response,
             ),
         )
@@ -472,7 +472,7 @@ class AttentionViewModel(
     private suspend fun startSuperLikeFlow(message: String, isFromUpsell: Boolean = false) {
         // Only a count of exactly 0 leads to the rate card. Any other value, including a negative
         // one, proceeds to send.
-        if (stateFlow.value.superLikeCounter == 0) {
+        if (state.value.superLikeCounter == 0) {
             showLikeRateCard(isFromUpsell)
         } else {
             trackAttentionEvent(AnalyticsEvent.SUPER_LIKE_ANIMATION_VIEWED)
@@ -510,7 +510,7 @@ class AttentionViewModel(
         // checked.
         if (message.isNotEmpty()) {
             if (isMessageModerationRequired.checkConsentRequirement() == ConsentCheckResult.Required) {
-                sendCommand(AttentionEvent.OpenMessageModerationModalEvent)
+                sendCommand(AttentionEvent.OpenMessageModerationModal)
                 return true
             }
         }
@@ -522,8 +522,8 @@ class AttentionViewModel(
         // origin passes through unchanged.
         val origin = when {
             isFromUpsell -> SourceOrigin.UPSELL_DRAWER
-            stateFlow.value.origin == SourceOrigin.UNKNOWN -> SourceOrigin.MAIN
-            else -> stateFlow.value.origin
+            state.value.origin == SourceOrigin.UNKNOWN -> SourceOrigin.MAIN
+            else -> state.value.origin
         }
         // Only the upsell path reports SUPER_LIKE_UPSELL_MODAL. Every other caller reports
         // LIKE_CTA.
@@ -534,12 +534,12 @@ class AttentionViewModel(
     private suspend fun showRateCardModal(
         origin: SourceOrigin,
         event: SourceEvent,
-        onRateCardType: () -> RateCardType?,
+        onRateCardType: () -> RateCardType2?,
     ) {
         // With no rate card type, an error dialog is shown and the profile is never fetched.
         val rateCardType = onRateCardType()
         if (rateCardType == null) {
-            sendCommand(AttentionEvent.ShowErrorDialogEvent(AttentionResponse(userId = stateFlow.value.userId, error = AttentionErrorType.ErrorDuringLike)))
+            sendCommand(AttentionEvent.ShowErrorDialog(AttentionResponse(userId = state.value.userId, status = AttentionErrorType.ErrorDuringLike)))
             return
         }
 
@@ -547,13 +547,13 @@ class AttentionViewModel(
         // sends the like from onStop. A later Start adds it again.
         unregisterLifecycleObserver()
 
-        val response = profileRepo.fetchUser(stateFlow.value.userId)
+        val response = profileRepo.fetchUser(state.value.userId)
         val user = response.body
         // Only LIKE_LIMIT opens the like-limit card. Every other event opens the super-like card.
         if (event == SourceEvent.LIKE_LIMIT) {
-            sendCommand(AttentionEvent.LaunchLikeLimitRateCardEvent(rateCardType, origin, event, user))
+            sendCommand(AttentionEvent.LaunchLikeLimitRateCard(rateCardType, origin, event, user))
         } else {
-            sendCommand(AttentionEvent.LaunchSuperLikeReachedRateCardEvent(rateCardType, origin, event, user))
+            sendCommand(AttentionEvent.LaunchSuperLikeReachedRateCard(rateCardType, origin, event, user))
         }
     }
 
@@ -562,8 +562,8 @@ class AttentionViewModel(
      * result counts as false.
      */
     private suspend fun checkWillCauseMutual(): Boolean =
-        stateFlow.value.willCauseMutual ||
-            getLiveWillCauseMutual.checkWillCauseMutual(stateFlow.value.userId) == true
+        state.value.willCauseMutual ||
+            getLiveWillCauseMutual.checkWillCauseMutual(state.value.userId) == true
 
     private fun trackAttentionEvent(
         analyticsEvent: AnalyticsEvent,
@@ -576,24 +576,24 @@ class AttentionViewModel(
             mutableMapOf<String, String>().apply {
                 attentionType?.let { put(PROFILE_ELEMENT, it) }
                 // When the caller gives no message flag, the value falls back to isSenderMessage.
-                put(HAS_MESSAGE, (doesMessageExist ?: stateFlow.value.isSenderMessage).toString())
-                put("isSuperLikeReveal", stateFlow.value.isSuperLikeReveal.toString())
+                put(HAS_MESSAGE, (doesMessageExist ?: state.value.isSenderMessage).toString())
+                put("isSuperLikeReveal", state.value.isSuperLikeReveal.toString())
                 messageLength?.let { put(MESSAGE_LENGTH, it.toString()) }
 
                 // Time on profile is added only when requested and positive. For example, 0 ms
                 // omits the key.
-                if (sendTimeSpentOnProfileInMilli && stateFlow.value.spentInProfileInMs > 0) {
-                    put(TIME_SPENT_ON_PROFILE, stateFlow.value.spentInProfileInMs.toString())
+                if (sendTimeSpentOnProfileInMilli && state.value.spentInProfileInMs > 0) {
+                    put(TIME_SPENT_ON_PROFILE, state.value.spentInProfileInMs.toString())
                 }
 
-                put("LikesYouTagDisplay", stateFlow.value.likesYouTagDisplay.toString())
-                put("badgeCount", stateFlow.value.badgeCount.toString())
-                put("badgeTypesDisplayed", stateFlow.value.badgeTypesDisplayed.joinToString(","))
+                put("LikesYouTagDisplay", state.value.likesYouTagDisplay.toString())
+                put("badgeCount", state.value.badgeCount.toString())
+                put("badgeTypesDisplayed", state.value.badgeTypesDisplayed.joinToString(","))
             }
 
         // The character-limit event is the only one sent without an origin.
         AnalyticsTracker.sendEventWithOrigin(
-            if (analyticsEvent == AnalyticsEvent.ATTN_MODAL_MSG_CHAR_LIMIT_VIEWED) null else stateFlow.value.analyticEventOrigin,
+            if (analyticsEvent == AnalyticsEvent.ATTN_MODAL_MSG_CHAR_LIMIT_VIEWED) null else state.value.analyticEventOrigin,
             analyticsEvent,
             extraInfo,
         )

@@ -2,8 +2,8 @@ package com.aa.swipe.v3.common.util
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 
 internal class ActivityResultRouter {
 

@@ -29,7 +29,7 @@ import com.jalvolia.sdk.JalvoLiaSDK
 import interstitial.InterstitialEntryPoint
 import interstitial.TriggerType
 import kotlinx.coroutines.launch
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 class DramerenHubActivity : DramerenHubActivityBase() {
 

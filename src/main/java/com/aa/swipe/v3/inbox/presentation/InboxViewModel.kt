@@ -26,7 +26,7 @@ import com.aa.swipe.v3.inbox.domain.usecase.SubscriptionSummaryUseCase
 import analytics.AnalyticsEventBuilder
 import app.featureflags.PhoenixFeatureProvider
 import inbox.InboxItem
-import inbox.InboxModel
+import inbox.InboxDomainModel
 import inbox.InboxSectionType
 import inbox.InboxSectionType.HIDDEN
 import inbox.InboxSectionType.THEIR_TURN
@@ -34,7 +34,7 @@ import inbox.InboxSectionType.YOUR_TURN
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import metrics.AnalyticsEventType
+import funnel.AnalyticsEventType
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import app.welveto.PerformanceTracer
@@ -79,9 +79,9 @@ class InboxViewModel(
      * Also tracks the engagement inbox event when loading completes.
      */
     private val inboxStateCollector =
-        object : FlowCollector<InboxModel> {
-            override suspend fun emit(value: InboxModel) {
-                val state = stateFlow.value
+        object : FlowCollector<InboxDomainModel> {
+            override suspend fun emit(value: InboxDomainModel) {
+                val state = state.value
 
                 val mergedYourTurn =
                     state.yourTurn.copy(
@@ -154,7 +154,7 @@ class InboxViewModel(
 
                 // The old view state must be read before setState, or trackViewStateChange would
                 // compare the new state with itself and never fire.
-                val oldValue = stateFlow.value.uiState
+                val oldValue = state.value.uiState
                 setState(model)
                 trackViewStateChange(oldValue, model)
             }
@@ -180,7 +180,7 @@ class InboxViewModel(
         val hasInterestReceived = checkInboxEntitlement.isInterestReceived()
 
         setState(
-            stateFlow.value.copy(
+            state.value.copy(
                 showDiscoverCta = !consented,
                 showEliteCta = !hasInterestReceived,
                 isRefreshing = inboxFacade.isRefreshing,
@@ -220,7 +220,7 @@ class InboxViewModel(
     ) {
         // Each of these helpers copies the latest state and changes only the named section,
         // leaving the other two as they are.
-        val state = stateFlow.value
+        val state = state.value
         setState(
             when (sectionType) {
                 YOUR_TURN ->
@@ -252,7 +252,7 @@ class InboxViewModel(
     ) {
         // Controls only the header indicator. toggleSection sets it before a first load and clears
         // it afterwards, together with expanding the section.
-        val state = stateFlow.value
+        val state = state.value
         setState(
             when (sectionType) {
                 YOUR_TURN ->
@@ -274,7 +274,7 @@ class InboxViewModel(
     }
 
     suspend fun toggleSection(type: InboxSectionType) {
-        val state = stateFlow.value
+        val state = state.value
         val section =
             when (type) {
                 YOUR_TURN -> state.yourTurn
@@ -294,21 +294,21 @@ class InboxViewModel(
                 setState(
                     when (type) {
                         YOUR_TURN ->
-                            stateFlow.value.copy(
+                            state.value.copy(
                                 yourTurn =
-                                    stateFlow.value.yourTurn.copy(expanded = true, loadingSection = false),
+                                    state.value.yourTurn.copy(expanded = true, loadingSection = false),
                             )
 
                         THEIR_TURN ->
-                            stateFlow.value.copy(
+                            state.value.copy(
                                 theirTurn =
-                                    stateFlow.value.theirTurn.copy(expanded = true, loadingSection = false),
+                                    state.value.theirTurn.copy(expanded = true, loadingSection = false),
                             )
 
                         HIDDEN ->
-                            stateFlow.value.copy(
+                            state.value.copy(
                                 hidden =
-                                    stateFlow.value.hidden.copy(expanded = true, loadingSection = false),
+                                    state.value.hidden.copy(expanded = true, loadingSection = false),
                             )
                     },
                 )
@@ -392,7 +392,7 @@ class InboxViewModel(
                         InboxNavigation.NavigateToConversation(
                             connection = action.connection,
                             isMessagingFeatureEnabled = appConfiguration.isMessagingFeatureEnabled.value,
-                            currentUserAvatarUrl = stateFlow.value.currentUserAvatarUrl,
+                            currentUserAvatarUrl = state.value.currentUserAvatarUrl,
                         ),
                 )
             }
@@ -425,50 +425,50 @@ class InboxViewModel(
             }
 
             is InboxAction.ReportClicked -> {
-                setState(stateFlow.value.copy(reportingUser = action.user))
+                setState(state.value.copy(reportingUser = action.user))
             }
 
             is InboxAction.BlockBeforeReportDismissed -> {
-                setState(stateFlow.value.copy(reportingUser = null))
+                setState(state.value.copy(reportingUser = null))
             }
 
             is InboxAction.BlockBeforeReportConfirmed -> {
-                val user = stateFlow.value.blockBeforeReportUser
-                setState(stateFlow.value.copy(reportingUser = null, blockBeforeReportUser = user))
+                val user = state.value.blockBeforeReportUser
+                setState(state.value.copy(reportingUser = null, blockBeforeReportUser = user))
             }
 
             is InboxAction.ReportDismissed -> {
-                setState(stateFlow.value.copy(blockBeforeReportUser = null))
+                setState(state.value.copy(blockBeforeReportUser = null))
             }
 
             is InboxAction.ReportSubmitted -> {
-                setState(stateFlow.value.copy(blockBeforeReportUser = null))
+                setState(state.value.copy(blockBeforeReportUser = null))
                 inboxFacade.reportConcern(action.userId, action.concern)
             }
 
             is InboxAction.UnmatchClicked -> {
-                setState(stateFlow.value.copy(unmatchingUser = action.user))
+                setState(state.value.copy(unmatchingUser = action.user))
             }
 
             is InboxAction.UnmatchDismissed -> {
-                setState(stateFlow.value.copy(unmatchingUser = null))
+                setState(state.value.copy(unmatchingUser = null))
             }
 
             is InboxAction.UnmatchConfirmed -> {
-                setState(stateFlow.value.copy(unmatchingUser = null))
+                setState(state.value.copy(unmatchingUser = null))
                 inboxFacade.unhideConversation(action.userId)
             }
 
             is InboxAction.BlockClicked -> {
-                setState(stateFlow.value.copy(blockingUser = action.user))
+                setState(state.value.copy(blockingUser = action.user))
             }
 
             is InboxAction.BlockDismissed -> {
-                setState(stateFlow.value.copy(blockingUser = null))
+                setState(state.value.copy(blockingUser = null))
             }
 
             is InboxAction.BlockConfirmed -> {
-                setState(stateFlow.value.copy(blockingUser = null))
+                setState(state.value.copy(blockingUser = null))
                 inboxFacade.hideConversation(action.userId)
             }
         }
@@ -481,7 +481,7 @@ class InboxViewModel(
         val consented = interactionsRepo.hasPendingConsent()
         val hasInterestReceived = checkInboxEntitlement.isInterestReceived()
         setState(
-            stateFlow.value.copy(
+            state.value.copy(
                 showDiscoverCta = !consented,
                 showEliteCta = !hasInterestReceived,
             ),
@@ -585,9 +585,9 @@ class InboxViewModel(
 
     fun getSectionMatches(type: InboxSectionType): List<InboxItem> =
         when (type) {
-            YOUR_TURN -> stateFlow.value.yourTurn.items
-            THEIR_TURN -> stateFlow.value.theirTurn.items
-            HIDDEN -> stateFlow.value.hidden.items
+            YOUR_TURN -> state.value.yourTurn.items
+            THEIR_TURN -> state.value.theirTurn.items
+            HIDDEN -> state.value.hidden.items
         }
 
     fun trackEvent(

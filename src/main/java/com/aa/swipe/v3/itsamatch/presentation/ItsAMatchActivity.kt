@@ -14,8 +14,8 @@ import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchAction
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchEffect
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchViewModel2
-import mviscreen.MviScreen
-import mviscreen.dispatcherFor
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 
 class ItsAMatchActivity : ItsAMatchBaseActivity() {
     override val TAG: String = "ItsAMatchActivity"
@@ -48,7 +48,7 @@ class ItsAMatchActivity : ItsAMatchBaseActivity() {
         setContent {
             val vm = hiltViewModel<ItsAMatchViewModel2>()
             val consentVm: MessageModerationViewModel = hiltViewModel()
-            val dispatcher = dispatcherFor(vm)
+            val dispatcher = vm.toActionDispatcher()
             // Keyed on consentVm, so collection restarts only for a different view model instance
             // and stops when this composition leaves.
             LaunchedEffect(consentVm) {
@@ -64,13 +64,11 @@ class ItsAMatchActivity : ItsAMatchBaseActivity() {
                 }
             }
 
-            MviScreen(
+            AiSuggestionsContentView(
                 vm.state,
-                vm.effects,
+                vm.commandFlow,
                 dispatcher,
                 { dispatcher.dispatch(ItsAMatchAction.Start(userId, hasMessage)) },
-                // Nothing to do for this callback on this screen
-                {},
                 { effect ->
                     when (effect) {
                         is ItsAMatchEffect.Close -> finish()

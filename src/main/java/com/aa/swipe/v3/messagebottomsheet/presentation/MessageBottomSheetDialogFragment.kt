@@ -49,8 +49,8 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 import com.aa.swipe.mvi.vm.MviCommand
 import dispatch.ActionDispatcher
-import screen.AiSuggestionsContentView
-import screen.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 
 /**
  * Bottom-sheet host for the message composer.
@@ -115,7 +115,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                     }
 
                 val dispatch =
-                    AiSuggestionsStateMapper.createDispatcher(viewModel)
+                    viewModel.toActionDispatcher()
 
                 val scope =
                     rememberCoroutineScope()
@@ -132,13 +132,13 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                 AiSuggestionsContentView(
                     state =
                         viewModel.state,
-                    effects =
-                        viewModel.effects,
-                    onEvent =
+                    commands =
+                        viewModel.commandFlow,
+                    dispatcher =
                         dispatch,
                     onStart = { onSuggestionsRequested() },
                     onCommand = onCommand,
-                    bodyContent = { state, dispatchTrigger ->
+                    content = { state, dispatchTrigger ->
                         ScreenBody(
                             message = message,
                             dispatch = dispatchTrigger,
@@ -442,7 +442,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         // The reference is cleared once a button is pressed, so the onStop path does not try to
         // dismiss a dialog that is already gone.
         dismissConfirmationDialog = null
-        viewModel.send(MessageBottomSheetEvent.DismissMessageEvent)
+        viewModel.dispatch(MessageBottomSheetEvent.DismissMessageEvent)
     }
 
     private fun onDiscardCancelled(
@@ -451,7 +451,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     ) {
         // The reference is cleared for the same reason as on the confirm path.
         dismissConfirmationDialog = null
-        viewModel.send(MessageBottomSheetEvent.DiscardCancelledEvent)
+        viewModel.dispatch(MessageBottomSheetEvent.DiscardCancelledEvent)
     }
 
     private fun showIme() {
@@ -461,11 +461,11 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     }
 
     private fun onSuggestionsRequested() {
-        viewModel.send(MessageBottomSheetEvent.StartEvent(model))
+        viewModel.dispatch(MessageBottomSheetEvent.StartEvent(model))
     }
 
     private fun onFeedbackSubmitted(bundle: Bundle) {
-        viewModel.send(MessageBottomSheetEvent.SuggestionsFeedbackSubmittedEvent)
+        viewModel.dispatch(MessageBottomSheetEvent.SuggestionsFeedbackSubmittedEvent)
     }
 
     @Composable
@@ -528,8 +528,8 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                 )
             },
             onSheetVisibilityChanged = { onSheetVisibilityChanged(it) },
-            onDismiss = { viewModel.send(MessageBottomSheetEvent.TappedOutsideEvent) },
-            onCloseTap = { viewModel.send(MessageBottomSheetEvent.CloseTappedEvent) },
+            onDismiss = { viewModel.dispatch(MessageBottomSheetEvent.TappedOutsideEvent) },
+            onCloseTap = { viewModel.dispatch(MessageBottomSheetEvent.CloseTappedEvent) },
             closeProgress = { closeProgress.floatValue },
             onSuggestedChipTapped = {
                 dispatch.send(MessageBottomSheetEvent.SuggestionChipTappedEvent(it))
@@ -564,7 +564,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
 
     private fun onInsetsChanged(windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val isKeyboardShown = windowInsets.isVisible(WindowInsetsCompat.Type.d())
-        viewModel.send(MessageBottomSheetEvent.ImeChangedEvent(isKeyboardShown))
+        viewModel.dispatch(MessageBottomSheetEvent.ImeChangedEvent(isKeyboardShown))
         return windowInsets
     }
 
@@ -609,7 +609,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                         b.W0(
                             BottomSheetBehavior.STATE_EXPANDED,
                         )
-                        viewModel.send(MessageBottomSheetEvent.DraggedEvent)
+                        viewModel.dispatch(MessageBottomSheetEvent.DraggedEvent)
                     }
                     BottomSheetBehavior.STATE_SETTLING -> {
                         windowInsetController?.a(
@@ -631,7 +631,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             ) {
                 // SuggestionsPageDismissedEvent is sent only when z0() on the child manager
                 // returns an empty list after the callback.
-                if (fm.z0().isEmpty()) viewModel.send(MessageBottomSheetEvent.SuggestionsPageDismissedEvent)
+                if (fm.z0().isEmpty()) viewModel.dispatch(MessageBottomSheetEvent.SuggestionsPageDismissedEvent)
             }
         }
 

@@ -54,7 +54,7 @@ class MessageBottomSheetViewModel(
                     val chips = loadSuggestions(profileSuggestion)
                     val sheetDataState = MessageSheetMapper.toSheetState(profileSuggestion, chips)
                     // Keep the current sheet visibility across the new state
-                    setState(sheetDataState.copy(sheetVisibility = uiState.value.sheetVisibility))
+                    setState(sheetDataState.copy(sheetVisibility = state.value.sheetVisibility))
                     // Tracking runs after setState because the metadata reads suggestions, entry
                     // prompt and flow type from the new state.
                     trackDrawerViewed()
@@ -74,7 +74,7 @@ class MessageBottomSheetViewModel(
                     if (isModerationRequired) return
 
                     trackSendCtaTapped(action.message)
-                    setState(uiState.value.copy(isSending = true, message = action.message))
+                    setState(state.value.copy(isSending = true, message = action.message))
                     sendCommand(MessageBottomSheetAction.HideImeAction)
                 }
             }
@@ -85,7 +85,7 @@ class MessageBottomSheetViewModel(
                     if (isModerationRequired) return
 
                     trackReactionSent(action.reaction)
-                    setState(uiState.value.copy(isSending = true, message = action.reaction))
+                    setState(state.value.copy(isSending = true, message = action.reaction))
                     sendCommand(MessageBottomSheetAction.HideImeAction)
                 }
             }
@@ -94,34 +94,34 @@ class MessageBottomSheetViewModel(
                 val newHasText = action.message.isNotBlank()
                 // Only emit when something changed. hasText uses isNotBlank, so a whitespace-only
                 // draft counts as no text while still being stored as the message.
-                if (action.message != uiState.value.message || uiState.value.hasText != newHasText) {
-                    setState(uiState.value.copy(message = action.message, hasText = newHasText))
+                if (action.message != state.value.message || state.value.hasText != newHasText) {
+                    setState(state.value.copy(message = action.message, hasText = newHasText))
                 }
             }
 
             is MessageBottomSheetEvent.ImeChangedEvent -> {
                 // IME changes are ignored while a message is being sent
-                if (!uiState.value.isSending) {
-                    when (uiState.value.sheetVisibility) {
+                if (!state.value.isSending) {
+                    when (state.value.sheetVisibility) {
                         SheetVisibility.RestoringKeyboard -> {
                             // RestoringKeyboard lasts only until the IME reports open, then the
                             // sheet returns to Hidden handling.
                             if (action.imeOpened) {
-                                setState(uiState.value.copy(sheetVisibility = SheetVisibility.Hidden))
+                                setState(state.value.copy(sheetVisibility = SheetVisibility.Hidden))
                             }
                         }
                         SheetVisibility.Showing -> Unit
                         SheetVisibility.Hidden -> {
-                            if (action.imeOpened || uiState.value.hasText) {
+                            if (action.imeOpened || state.value.hasText) {
                                 // With the IME closed and a draft present, ask the user to confirm
                                 // dismissal instead of closing. When the IME reopens, the pending
                                 // moderation flag is dropped.
-                                if (!action.imeOpened && uiState.value.hasText && !uiState.value.isImeOpen &&
+                                if (!action.imeOpened && state.value.hasText && !state.value.isImeOpen &&
                                     ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)
                                 ) {
                                     requestFocus()
                                 } else if (action.imeOpened) {
-                                    setState(uiState.value.copy(isModerationPending = false))
+                                    setState(state.value.copy(isModerationPending = false))
                                 }
                             } else {
                                 // IME closed with an empty draft dismisses the sheet.
@@ -133,7 +133,7 @@ class MessageBottomSheetViewModel(
             }
 
             is MessageBottomSheetEvent.TappedOutsideEvent -> {
-                if (uiState.value.hasText) {
+                if (state.value.hasText) {
                     requestFocus()
                 } else {
                     sendCommand(MessageBottomSheetAction.CloseAction)
@@ -142,7 +142,7 @@ class MessageBottomSheetViewModel(
 
             is MessageBottomSheetEvent.DraggedEvent -> {
                 if (ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)) {
-                    if (uiState.value.hasText) {
+                    if (state.value.hasText) {
                         requestFocus()
                     } else {
                         sendCommand(MessageBottomSheetAction.CloseAction)
@@ -151,7 +151,7 @@ class MessageBottomSheetViewModel(
             }
 
             is MessageBottomSheetEvent.KeepEditingEvent -> {
-                setState(uiState.value.copy(isFocusRequested = false))
+                setState(state.value.copy(isFocusRequested = false))
                 sendCommand(MessageBottomSheetAction.KeepEditingAction)
             }
 
@@ -164,7 +164,7 @@ class MessageBottomSheetViewModel(
             }
 
             is MessageBottomSheetEvent.SuggestionChipTappedEvent -> {
-                val count = uiState.value.suggestions.size
+                val count = state.value.suggestions.size
                 // Indices outside the current list are ignored. The position is reported 1-based,
                 // so index 0 of 3 chips sends position "1" and count "3".
                 if (action.index in 0..<count) {
@@ -180,11 +180,11 @@ class MessageBottomSheetViewModel(
 
             is MessageBottomSheetEvent.SuggestionChipsScrolledEvent -> {
                 // The scroll event is tracked at most once while hasScrolledChips stays true.
-                if (!uiState.value.hasScrolledChips) {
-                    setState(uiState.value.copy(hasScrolledChips = true))
+                if (!state.value.hasScrolledChips) {
+                    setState(state.value.copy(hasScrolledChips = true))
                     trackProfileEvent(
                         AnalyticsEvent.AI_SUGGESTION_CHIPS_SCROLLED,
-                        mapOf("aiSuggestionCount" to uiState.value.suggestions.size.toString())
+                        mapOf("aiSuggestionCount" to state.value.suggestions.size.toString())
                     )
                 }
             }
@@ -192,7 +192,7 @@ class MessageBottomSheetViewModel(
             is MessageBottomSheetEvent.SuggestionInfoTappedEvent -> {
                 // Showing makes IME events a no-op, so hiding the IME here does not dismiss the
                 // sheet.
-                setState(uiState.value.copy(isSuggestionMenuOpen = true, sheetVisibility = SheetVisibility.Showing))
+                setState(state.value.copy(isSuggestionMenuOpen = true, sheetVisibility = SheetVisibility.Showing))
                 sendCommand(MessageBottomSheetAction.HideImeAction)
                 trackProfileEvent(AnalyticsEvent.AI_SUGGESTION_INFO_TAPPED)
             }
@@ -200,23 +200,23 @@ class MessageBottomSheetViewModel(
             is MessageBottomSheetEvent.SuggestionMenuDismissedEvent -> {
                 // The guard stops a second "cancel" event when learnMore or giveFeedback has
                 // already closed the menu.
-                if (uiState.value.isSuggestionMenuOpen) {
+                if (state.value.isSuggestionMenuOpen) {
                     trackAiSuggestionOption("cancel")
-                    setState(uiState.value.copy(isSuggestionMenuOpen = false))
+                    setState(state.value.copy(isSuggestionMenuOpen = false))
                     restoreKeyboard()
                 }
             }
 
             is MessageBottomSheetEvent.SuggestionLearnMoreTappedEvent -> {
                 trackAiSuggestionOption("learnMore")
-                setState(uiState.value.copy(isSuggestionMenuOpen = false, sheetVisibility = SheetVisibility.Showing))
+                setState(state.value.copy(isSuggestionMenuOpen = false, sheetVisibility = SheetVisibility.Showing))
                 sendCommand(MessageBottomSheetAction.OpenSuggestionsInfoAction)
             }
 
             is MessageBottomSheetEvent.SuggestionGiveFeedbackTappedEvent -> {
                 trackAiSuggestionOption("giveFeedback")
-                val feedbackContext = uiState.value.feedbackContext
-                setState(uiState.value.copy(isSuggestionMenuOpen = false))
+                val feedbackContext = state.value.feedbackContext
+                setState(state.value.copy(isSuggestionMenuOpen = false))
                 if (feedbackContext == null) {
                     // No feedback context: restore the keyboard instead
                     restoreKeyboard()
@@ -227,7 +227,7 @@ class MessageBottomSheetViewModel(
 
             is MessageBottomSheetEvent.SuggestionsPageDismissedEvent -> {
                 // Only restore the keyboard while the page is showing
-                if (uiState.value.sheetVisibility == SheetVisibility.Showing) restoreKeyboard()
+                if (state.value.sheetVisibility == SheetVisibility.Showing) restoreKeyboard()
             }
 
             is MessageBottomSheetEvent.SuggestionsFeedbackSubmittedEvent -> {
@@ -263,7 +263,7 @@ class MessageBottomSheetViewModel(
     }
 
     fun trackSendCtaTapped(message: String) {
-        val eventType = if (uiState.value.isSuperLike) {
+        val eventType = if (state.value.isSuperLike) {
             AnalyticsEvent.MESSAGE_DRAWER_SEND_SUPER_LIKE_CTA_TAPPED
         } else {
             AnalyticsEvent.MESSAGE_DRAWER_SEND_LIKE_CTA_TAPPED
@@ -291,21 +291,21 @@ class MessageBottomSheetViewModel(
         buildMap {
             put("originVariant", getDrawerType().value)
             putAll(buildAiSuggestionMetadata())
-            uiState.value.entryPrompt?.let { put("entryPrompt", it) }
+            state.value.entryPrompt?.let { put("entryPrompt", it) }
         }
     )
 
     private fun trackSuggestionsViewed() = trackEvent(
         AnalyticsEvent.MESSAGE_DRAWER_SUGGESTIONS_VIEWED,
-        mapOf("suggestionCount" to uiState.value.suggestions.size.toString())
+        mapOf("suggestionCount" to state.value.suggestions.size.toString())
     )
 
     private fun trackDismissed() = logEvent(
         AnalyticsEvent.MESSAGE_DRAWER_DISMISSED,
         mapOf(
             "originVariant" to getDrawerType().value,
-            "draftState" to if (uiState.value.hasText) "text" else "empty",
-            "message_character_length" to uiState.value.message.length.toString(),
+            "draftState" to if (state.value.hasText) "text" else "empty",
+            "message_character_length" to state.value.message.length.toString(),
         ) + buildAiSuggestionMetadata(includeCount = false)
     )
 
@@ -322,20 +322,20 @@ class MessageBottomSheetViewModel(
     }
 
     private fun buildAiSuggestionMetadata(includeCount: Boolean = true): Map<String, String> = buildMap {
-        put("hasAISuggestions", uiState.value.suggestions.isNotEmpty().toString())
+        put("hasAISuggestions", state.value.suggestions.isNotEmpty().toString())
         // Dismiss and reaction events pass includeCount = false and carry only hasAISuggestions.
-        if (includeCount) put("aiSuggestionCount", uiState.value.suggestions.size.toString())
+        if (includeCount) put("aiSuggestionCount", state.value.suggestions.size.toString())
     }
 
     private fun logEvent(eventType: AnalyticsEvent, extraMetadata: Map<String, String>) {
         val trackingMetadata = buildMap {
-            put("sourceOrigin", uiState.value.sourceOrigin)
-            val profileElement = uiState.value.profileElement
+            put("sourceOrigin", state.value.sourceOrigin)
+            val profileElement = state.value.profileElement
             // profileElement is left out when empty rather than sent as an empty value.
             if (profileElement.isNotEmpty()) put("profileElement", profileElement)
-            put("badgeCount", uiState.value.badgeCount.toString())
+            put("badgeCount", state.value.badgeCount.toString())
             // An empty badge list is sent as an empty string.
-            put("badgeTypesDisplayed", uiState.value.badgeTypes.joinToString(","))
+            put("badgeTypesDisplayed", state.value.badgeTypes.joinToString(","))
             // The base keys are written first, so extraMetadata overrides them on a clash.
             putAll(extraMetadata)
         }
@@ -349,7 +349,7 @@ class MessageBottomSheetViewModel(
         extraMetadata: Map<String, String> = emptyMap()
     ) {
         val metadata = buildMap {
-            val profileElement = uiState.value.profileElement
+            val profileElement = state.value.profileElement
             if (profileElement.isNotEmpty()) put("profileElement", profileElement)
             putAll(extraMetadata)
         }
@@ -369,9 +369,9 @@ class MessageBottomSheetViewModel(
         // While sending, the draft is delivered through SendAction and no dismiss event is
         // tracked. While only dismissing, an empty SendAction goes out and the dismiss is tracked.
         // In every case the sheet is closed afterwards.
-        if (uiState.value.isDismissing || uiState.value.isSending) {
-            sendCommand(MessageBottomSheetAction.SendAction(if (uiState.value.isSending) uiState.value.message else ""))
-            if (!uiState.value.isSending) trackDismissed()
+        if (state.value.isDismissing || state.value.isSending) {
+            sendCommand(MessageBottomSheetAction.SendAction(if (state.value.isSending) state.value.message else ""))
+            if (!state.value.isSending) trackDismissed()
         } else trackDismissed()
 
         sendCommand(MessageBottomSheetAction.CloseAction)
@@ -379,26 +379,26 @@ class MessageBottomSheetViewModel(
 
     private suspend fun requestFocus() {
         // No dismiss confirmation is raised while feedback is pending.
-        if (uiState.value.isFeedbackPending) return
-        setState(uiState.value.copy(isFocusRequested = true))
+        if (state.value.isFeedbackPending) return
+        setState(state.value.copy(isFocusRequested = true))
         sendCommand(MessageBottomSheetAction.OpenDismissConfirmationAction)
     }
 
     private suspend fun restoreKeyboard() {
-        setState(uiState.value.copy(sheetVisibility = SheetVisibility.RestoringKeyboard))
+        setState(state.value.copy(sheetVisibility = SheetVisibility.RestoringKeyboard))
         sendCommand(MessageBottomSheetAction.KeepEditingAction)
     }
 
     private suspend fun checkMessageModeration(): Boolean {
         // The check looks at the draft's hasText, not at the message or reaction being sent, so a
         // reaction tapped with an empty draft is never held for moderation.
-        if (!uiState.value.hasText) return false
+        if (!state.value.hasText) return false
 
         if (isMessageModerationRequired.checkConsentRequirement() ==
             ConsentCheckResult.Required
         ) {
             // isModerationPending is cleared again when the IME reopens while the sheet is Hidden.
-            setState(uiState.value.copy(isModerationPending = true))
+            setState(state.value.copy(isModerationPending = true))
             sendCommand(MessageBottomSheetAction.OpenMessageModerationModalAction)
             return true
         }
@@ -409,8 +409,8 @@ class MessageBottomSheetViewModel(
     fun getDrawerType(): MessageDrawerType {
         return when {
             // Super like takes precedence over the Like flow type.
-            uiState.value.isSuperLike -> MessageDrawerType.SuperLikeDrawer
-            uiState.value.flowType == FlowType.Like -> MessageDrawerType.ContextualLikeMessageDrawer
+            state.value.isSuperLike -> MessageDrawerType.SuperLikeDrawer
+            state.value.flowType == FlowType.Like -> MessageDrawerType.ContextualLikeMessageDrawer
             else -> MessageDrawerType.MessageDrawer
         }
     }

@@ -11,8 +11,8 @@ import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import screen.AiSuggestionsContentView
-import screen.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import app.viewmodel.createViewModelFactory
 
 class PhoenixIntroActivity : PhoenixIntroActivityBase() {
@@ -53,21 +53,21 @@ class PhoenixIntroActivity : PhoenixIntroActivityBase() {
                     )
 
                 AiSuggestionsContentView(
-                    viewState = viewModel.state,
-                    viewEvents = viewModel.commands,
-                    actionDispatcher = AiSuggestionsStateMapper.createDispatcher(viewModel),
-                    updateStatusBar = {},
-                    emitCommand = { event ->
+                    state = viewModel.state,
+                    commands = viewModel.commandFlow,
+                    dispatcher = viewModel.toActionDispatcher(),
+                    onStart = {},
+                    onCommand = { event ->
                         if (event == PhoenixIntroViewModel.PhoenixIntroEvent.CloseIntroEvent) {
                             finish()
                         } else if (event == PhoenixIntroViewModel.PhoenixIntroEvent.GoToSettingsEvent) {
                             openSettings()
                         }
                     },
-                    composables = { state, dispatcher ->
+                    content = { state, dispatcher ->
                         PhoenixIntroScreen(
-                            viewEvent = dispatcher,
-                            viewState = state.value,
+                            dispatcher = dispatcher,
+                            state = state.value,
                         )
                     },
                 )

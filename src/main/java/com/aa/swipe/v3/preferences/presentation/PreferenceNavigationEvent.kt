@@ -2,7 +2,7 @@ package com.aa.swipe.v3.preferences.presentation
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.mvi.vm.MviCommand
-import app.ratecard.SourceEvent
+import com.aa.swipe.rate_card.SourceEvent
 
 sealed class PreferenceNavigationEvent : MviCommand() {
     /**

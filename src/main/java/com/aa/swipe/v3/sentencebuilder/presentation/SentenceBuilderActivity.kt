@@ -17,8 +17,8 @@ import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderEvent
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderState
 import com.aa.swipe.v3.sentencebuilder.presentation.viewmodel.SentenceBuilderViewModel
 import app.sentencebuilder.SentenceBuilderSourceOrigin
-import sentencebuilderui.AiSuggestionsContentView
-import sentencebuilderui.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class SentenceBuilderActivity : SentenceBuilderBaseActivity() {
             if (viewModel.state.value is SentenceBuilderState.Loading) {
                 finishWithResult(SentenceBuilderResult.Cancelled)
             } else {
-                viewModel.dispatchAction(SentenceBuilderAction.BackTapped)
+                viewModel.dispatch(SentenceBuilderAction.BackTapped)
             }
         }
 
@@ -62,9 +62,9 @@ class SentenceBuilderActivity : SentenceBuilderBaseActivity() {
         SwipeTheme {
             AiSuggestionsContentView(
                 state = viewModel.state,
-                command = viewModel.command,
-                onDispatch = AiSuggestionsStateMapper.createDispatcher(viewModel),
-                onSeeMore = {
+                commands = viewModel.commandFlow,
+                dispatcher = viewModel.toActionDispatcher(),
+                onStart = {
                     // Loads the config while still loading; without a config the builder is skipped.
                     if (viewModel.state.value is SentenceBuilderState.Loading) {
                         // Tied to the activity lifecycle, so a load still running when the
@@ -72,7 +72,7 @@ class SentenceBuilderActivity : SentenceBuilderBaseActivity() {
                         lifecycleScope.launch {
                             val config = fetchSentenceBuilderConfigUseCase.buildSentenceConfig(sentenceBuilderId)
                             if (config != null) {
-                                viewModel.dispatchAction(SentenceBuilderAction.ConfigLoaded(config))
+                                viewModel.dispatch(SentenceBuilderAction.ConfigLoaded(config))
                             } else {
                                 finishWithResult(SentenceBuilderResult.Skipped)
                             }
@@ -85,7 +85,7 @@ class SentenceBuilderActivity : SentenceBuilderBaseActivity() {
                         is SentenceBuilderEvent.ExitRequested -> finishWithResult(SentenceBuilderResult.Cancelled)
                     }
                 },
-            ) { }
+            ) { _, _ -> }
         }
     }
 

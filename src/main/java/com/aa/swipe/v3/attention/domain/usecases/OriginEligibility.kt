@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.attention.domain.usecases
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 /**
  * Offers a synchronous and a suspending way to ask whether an origin is allowed.

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.attention.domain.usecases
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.v3.discovery.domain.model.DecisionAdContext
 
 interface SwipeActionUseCase {

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.attention.domain.usecases
 
 import discoveryconfig.DiscoverySourceConfig
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.v3.common.profile.domain.usecase.SendUserProfileDecisionOutcome

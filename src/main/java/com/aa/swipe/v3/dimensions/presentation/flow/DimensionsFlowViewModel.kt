@@ -7,7 +7,7 @@ import com.aa.swipe.v3.dimensions.domain.DimensionsQuestionRef
 import com.aa.swipe.v3.dimensions.domain.SelectionToggler
 import com.aa.swipe.v3.dimensions.domain.TrackDimensionsEvent
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
 import app.base.viewmodel.BaseViewModel

@@ -5,7 +5,7 @@ import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource
 import app.discovery.suggestion.ProfileSuggestion
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import ratecard.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.sentencebuilder.SentenceBuilderSourceOrigin
@@ -60,7 +60,7 @@ sealed class DiscoveryEffect : MviCommand() {
      * subset of offers supply them. selfUserProfile may also be null.
      */
     data class ShowPaywall(
-        val rateCardType: RateCardType,
+        val rateCardType: RateCardType2,
         val sourceOrigin: SourceOrigin,
         val sourceEvent: SourceEvent,
         val selfUserProfile: User?,

@@ -18,7 +18,7 @@ import com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.SelfieVerificationCheckUseCase
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import analytics.events.AnalyticsEvent
-import immutable.toCommonImmutableList
+import kotlinx.collections.immutable.toCommonImmutableList
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import analytics.AnalyticsEventBuilder

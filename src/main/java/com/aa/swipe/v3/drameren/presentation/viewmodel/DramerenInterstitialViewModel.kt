@@ -23,7 +23,7 @@ import com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 
 class DramerenInterstitialViewModel(

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.profile.presentation.viewmodel
 
 import attention.response.AttentionResponse
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.InterestData
 import app.discovery.sections.ProfilePhotoSource

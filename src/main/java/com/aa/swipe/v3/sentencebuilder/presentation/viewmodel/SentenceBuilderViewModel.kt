@@ -17,15 +17,15 @@ import com.aa.swipe.v3.sentencebuilder.domain.usecase.UpdateAffinityAttributeUse
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderAction
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderEvent
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderState
-import immutable.ImmutableMap
-import immutable.toImmutableList
-import immutable.toImmutableMap
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 import interstitial.InterstitialEventType
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
-import coroutines.delay
-import coroutines.launch
-import tracking.AnalyticsEventBuilder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import analytics.AnalyticsEventBuilder
 import logging.Logger
 
 private const val TAG = "SentenceBuilderViewModel"
@@ -84,7 +84,7 @@ class SentenceBuilderViewModel(
             // applied and the interstitial is not marked.
             val sentenceModel = question?.copy(sentenceModel = launchData.toSentenceModel())
             if (sentenceModel != null) {
-                updateState(sentenceModel)
+                setState(sentenceModel)
                 // init cannot suspend, so marking the interstitial is launched separately.
                 viewModelScope.launch { markInterstitialViewed() }
             }
@@ -133,7 +133,7 @@ class SentenceBuilderViewModel(
                 CTA_ID to CTA_ID_CONTINUE
             )
         )
-        sendEvent(SentenceBuilderEvent.SequenceCompleted)
+        sendCommand(SentenceBuilderEvent.SequenceCompleted)
     }
 
     suspend fun onSeeMoreRequested() {
@@ -141,18 +141,18 @@ class SentenceBuilderViewModel(
         // The sheet's CTA does nothing until an option has been picked in the sheet.
         val selectedValue = question.selectedOptionOnBottomSheet ?: return
         // Close the sheet immediately
-        updateState(question.copy(isSeeMoreOptionsBottomSheetVisible = false))
+        setState(question.copy(isSeeMoreOptionsBottomSheetVisible = false))
         selectBlankOption(SentenceBuilderAction.OptionSelected(selectedValue), selectionSource = SELECTION_SOURCE_SEE_MORE)
     }
 
     fun dismissSeeMore() {
         val question = state.value as? SentenceBuilderState.BlankQuestion ?: return
-        updateState(question.copy(selectedOptionOnBottomSheet = null, isSeeMoreOptionsBottomSheetVisible = false))
+        setState(question.copy(selectedOptionOnBottomSheet = null, isSeeMoreOptionsBottomSheetVisible = false))
     }
 
     fun onSearchTextChanged(action: SentenceBuilderAction.SeeMoreOptionSelected) {
         val question = state.value as? SentenceBuilderState.BlankQuestion ?: return
-        updateState(question.copy(selectedOptionOnBottomSheet = action.optionValue))
+        setState(question.copy(selectedOptionOnBottomSheet = action.optionValue))
     }
 
     fun onSeeMoreOpened() {
@@ -166,7 +166,7 @@ class SentenceBuilderViewModel(
                 option.label.replaceFirstChar { it.lowercase() } == answerLabel
             }?.value
         }
-        updateState(
+        setState(
             question.copy(
                 selectedOptionOnBottomSheet = preselectedValue,
                 isSeeMoreOptionsBottomSheetVisible = true
@@ -240,7 +240,7 @@ class SentenceBuilderViewModel(
         // A summary with nothing answered would be empty, so the exit confirmation is shown
         // instead.
         if (current.answeredOptions.isEmpty()) {
-            updateState(current.copy(isShowConfirmExitDialog = true))
+            setState(current.copy(isShowConfirmExitDialog = true))
         } else {
             trackEvent(
                 AnalyticsEvent.SENTENCE_BUILDER_SUMMARY_VIEWED,
@@ -250,7 +250,7 @@ class SentenceBuilderViewModel(
                     SKIPPED_ATTRIBUTE_COUNT to (current.blanks.size - current.answeredOptions.size).toString()
                 )
             )
-            updateState(current.toUiState())
+            setState(current.toUiState())
         }
     }
 
@@ -260,9 +260,9 @@ class SentenceBuilderViewModel(
                 // With no question to return to, back leaves the flow.
                 val lastQuestion = state.lastBlankQuestion
                 if (lastQuestion == null) {
-                    sendEvent(SentenceBuilderEvent.ExitRequested)
+                    sendCommand(SentenceBuilderEvent.ExitRequested)
                 } else {
-                    updateState(lastQuestion)
+                    setState(lastQuestion)
                 }
             }
 
@@ -286,12 +286,12 @@ class SentenceBuilderViewModel(
             currentIndex = action.blankIndex,
             selectedAnswerValue = question.blanks[action.blankIndex].selectedOptionValue(question.answeredOptions)
         )
-        updateState(updated)
+        setState(updated)
     }
 
     suspend fun onDismiss() {
         val question = getCurrentViewState() ?: return
-        updateState(question.copy(isShowConfirmExitDialog = false))
+        setState(question.copy(isShowConfirmExitDialog = false))
     }
 
     suspend fun loadSentenceBuilder(action: SentenceBuilderAction.ConfigLoaded) {
@@ -300,7 +300,7 @@ class SentenceBuilderViewModel(
         // carries it.
         val genderSeekStory = getGenderSeekStoryUseCase.getGenderMatch()
         val bs = buildViewState(config, genderSeekStory) ?: return
-        updateState(bs)
+        setState(bs)
         markInterstitialViewed()
     }
 
@@ -319,7 +319,7 @@ class SentenceBuilderViewModel(
         // below still use the bs snapshot.
         getCurrentViewState()?.let { state ->
             if (state.isInitializing) {
-                updateState(state.copy(isInitializing = false))
+                setState(state.copy(isInitializing = false))
             }
         }
         trackEvent(
@@ -349,7 +349,7 @@ class SentenceBuilderViewModel(
                     SKIPPED_ATTRIBUTE_COUNT to (question.blanks.size - question.answeredOptions.size).toString()
                 )
             )
-            updateState(question.toUiState())
+            setState(question.toUiState())
         } else {
             trackEvent(
                 AnalyticsEvent.SENTENCE_BUILDER_SKIPPED,
@@ -361,7 +361,7 @@ class SentenceBuilderViewModel(
                     SKIPPED_ATTRIBUTE_COUNT to "0"
                 )
             )
-            sendEvent(SentenceBuilderEvent.ExitRequested)
+            sendCommand(SentenceBuilderEvent.ExitRequested)
         }
     }
 
@@ -382,7 +382,7 @@ class SentenceBuilderViewModel(
                 )
             )
 
-            updateState(summaryState.toUiState())
+            setState(summaryState.toUiState())
         } else {
             val updatedState = current.copy(
                 answeredOptions = newAnsweredOptions,
@@ -391,7 +391,7 @@ class SentenceBuilderViewModel(
                 selectedAnswerValue = current.blanks[nextIndex].selectedOptionValue(newAnsweredOptions),
                 optionValues = newAnsweredOptions
             )
-            updateState(updatedState)
+            setState(updatedState)
             trackEvent(
                 AnalyticsEvent.SENTENCE_BUILDER_ATTRIBUTE_VIEWED,
                 mapOf(
@@ -419,7 +419,7 @@ class SentenceBuilderViewModel(
         val updatedOptions = (question.answeredOptions + (blank.attributeId to label)).toImmutableMap()
 
         // Show the selection before advancing
-        updateState(question.copy(answeredOptions = updatedOptions))
+        setState(question.copy(answeredOptions = updatedOptions))
 
         // Persist the answer in the background
         viewModelScope.launch {

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.common.profile.domain.usecase
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.swipe.SwipeDecision
 
 interface DecisionUseCase {

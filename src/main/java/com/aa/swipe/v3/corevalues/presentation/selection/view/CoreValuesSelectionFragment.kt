@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.corevalues.selection.SelectionEffect
 import app.selection.SelectionHolder
 import com.aa.swipe.createuser.model.CreateUserAction

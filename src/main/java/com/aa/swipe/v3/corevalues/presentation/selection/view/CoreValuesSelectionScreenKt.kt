@@ -32,7 +32,7 @@ import app.corevalues.selection.SelectionEffect
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.onboarding.ui.compose.OnboardingButtonPrimary
 import com.aa.swipe.v3.corevalues.presentation.selection.components.CoreValuesGrid

@@ -12,7 +12,7 @@ import app.corevalues.selection.CoreValuesSelectionState
 import app.corevalues.selection.SelectionAction
 import app.corevalues.selection.SelectionEffect
 import analytics.events.AnalyticsEvent
-import eventtypes.AnalyticsEventType
+import funnel.AnalyticsEventType
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import app.base.viewmodel.BaseViewModel

@@ -21,21 +21,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
-import app.ratecard.launch
 import attention.response.AttentionResponse
 import com.aa.swipe.R
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
-import com.aa.swipe.v3.navigation.localTopLevelNavController
-import contract.Command
-import host.FragmentHostActivity
+import com.aa.swipe.v3.navigation.LocalTopLevelNavController
+import com.aa.swipe.mvi.vm.MviCommand
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import kotlinx.coroutines.flow.filterNotNull
 import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
-import mvi.toDispatcher
+import mvi.toActionDispatcher
 
 @Composable
 fun AttentionRouteResponse(callback: (AttentionResponse) -> Unit) {
-    val navController = localTopLevelNavController.current
+    val navController = LocalTopLevelNavController.current
     // The effect keys only on navController, so the collector reads the newest callback through
     // this state instead of restarting when the caller passes a new lambda.
     val callbackUpdatedState = rememberUpdatedState(newValue = callback)
@@ -82,7 +83,7 @@ fun NavGraphBuilder.attentionRoute(navController: NavController) {
         val context = LocalContext.current
         val viewModel: AttentionViewModel = hiltViewModel()
 
-        val onAction = viewModel.toDispatcher()
+        val onAction = viewModel.toActionDispatcher()
 
         val launcher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult()
@@ -90,7 +91,7 @@ fun NavGraphBuilder.attentionRoute(navController: NavController) {
             handleResult(navController, result)
         }
 
-        val onCommand: (Command) -> Unit = { command ->
+        val onCommand: (MviCommand) -> Unit = { command ->
             handleCommand(context, navController, command, launcher)
         }
 
@@ -100,14 +101,15 @@ fun NavGraphBuilder.attentionRoute(navController: NavController) {
             clearDimAmount(view)
         }
 
+        LifecycleEventEffect(Lifecycle.Event.ON_STOP) { sendCloseEvent(onAction) }
+
         AiSuggestionsContentView(
-            state = viewModel.getState(),
-            effects = viewModel.getEffectsFlow(),
-            onAction = onAction,
-            onContinue = { sendContinueEvent(onAction) },
-            onStop = { sendCloseEvent(onAction) },
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = onAction,
+            onStart = { sendContinueEvent(onAction) },
             onCommand = onCommand,
-            routeComposableLambda = AttentionRouteComposables.routeComposableLambda
+            content = AttentionRouteComposables.routeComposableLambda
         )
     }
 }
@@ -132,19 +134,19 @@ private fun handleResult(
 private fun handleCommand(
     context: Context,
     navController: NavController,
-    command: Command,
+    command: MviCommand,
     launcher: ActivityResultLauncher<Intent>
 ) {
     when (command) {
-        is AttentionEvent.OpenMessageModerationModalEvent -> {
+        is AttentionEvent.OpenMessageModerationModal -> {
             // Other hosts have no fragment manager to use here, so the command is ignored.
-            val activity = context as? FragmentHostActivity
+            val activity = context as? FragmentActivity
             if (activity != null) {
                 val fragmentManager = activity.supportFragmentManager
                 MessageModerationFragment.show(fragmentManager)
             }
         }
-        is AttentionEvent.ShowErrorDialogEvent -> {
+        is AttentionEvent.ShowErrorDialog -> {
             AlertDialog
                 .Builder(context)
                 .setTitle(context.getString(R.string.attention_error_dialog_title))
@@ -156,26 +158,26 @@ private fun handleCommand(
                 }
                 .show()
         }
-        is AttentionEvent.CloseEvent -> {
+        is AttentionEvent.Close -> {
             navController.popWithResponse(command.response)
         }
-        is AttentionEvent.LaunchLikeLimitRateCardEvent -> {
+        is AttentionEvent.LaunchLikeLimitRateCard -> {
             // Passing the launcher routes the rate card's result to handleResult.
             command.rateCardType.launch(
                 context,
                 command.origin,
                 command.event,
-                launcher = launcher,
+                launcher,
                 command.user
             )
         }
-        is AttentionEvent.LaunchSuperLikeReachedRateCardEvent -> {
+        is AttentionEvent.LaunchSuperLikeReachedRateCard -> {
             // With no launcher, no result returns, so this route stays open afterwards.
             command.rateCardType.launch(
                 context,
                 command.origin,
                 command.event,
-                launcher = null,
+                null,
                 command.user
             )
         }

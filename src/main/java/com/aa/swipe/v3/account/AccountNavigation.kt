@@ -66,12 +66,12 @@ import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import mvi.MviScreen
-import mvi.dispatcher
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import selfie.SelfieEntryPoint
 import tracking.Screen
 import tracking.ScreenType
@@ -81,7 +81,7 @@ private const val ACCOUNT_SCREEN_ID = "AccountScreen"
 fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
     composable<AccountRoute> {
         val viewModel: AccountViewModel = hiltViewModel()
-        val vmDispatcher = viewModel.dispatcher()
+        val vmDispatcher = viewModel.toActionDispatcher()
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         val coroutineScope = rememberCoroutineScope()
@@ -373,13 +373,13 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
 
         // MviScreen collects viewModel.commands and routes each one to onCommand. The content
         // lambda only draws the selfie status.
-        MviScreen(
+        AiSuggestionsContentView(
             viewModel.state,
-            viewModel.commands,
+            viewModel.commandFlow,
             vmDispatcher,
             {},
             onCommand = onCommand,
-        ) {
+        ) { _, _ ->
             AccountSelfieVerificationStatus(selfieVerificationStatusState, selfieStatusViewModel)
         }
     }

@@ -11,13 +11,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.ratecard.RateCardType2
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.v3.preferences.domain.facade.PreferenceEditData
 import com.aa.swipe.v3.preferences.presentation.PreferenceEvent
 import com.aa.swipe.v3.preferences.presentation.PreferenceNavigationEvent
 import com.aa.swipe.v3.preferences.presentation.PreferencesViewModel
-import mvi.ContentView
-import mvi.asEventSink
+import com.aa.swipe.v3.preferences.presentation.PreferencesScreen
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import com.aa.swipe.mvi.vm.MviCommand
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ fun NavGraphBuilder.preferencesRoute(
             viewModel.viewModelScope.launch {
                 // The coroutine runs in the ViewModel's scope, so it is not cancelled if this
                 // composable leaves composition.
-                viewModel.onEvent(
+                viewModel.dispatch(
                     PreferenceEvent.UpdatePreferenceSelections(
                         settingId = result.settingId,
                         selections = result.selections,
@@ -120,14 +121,14 @@ fun NavGraphBuilder.preferencesRoute(
             }
         }
 
-        ContentView(
-            viewModel.uiState,
-            viewModel.events,
-            viewModel.asEventSink(),
-            { viewModel.onEvent(PreferenceEvent.Refresh) },
+        AiSuggestionsContentView(
+            viewModel.state,
+            viewModel.commandFlow,
+            viewModel.toActionDispatcher(),
+            { viewModel.dispatch(PreferenceEvent.Refresh) },
             onCommand = onCommand
         ) { state, onEvent ->
-            PreferencesContent(state = state, onEvent = onEvent)
+            PreferencesScreen(state = state.value, dispatcher = onEvent)
         }
     }
 }

@@ -13,8 +13,8 @@ import com.elvodex.events.ui.EventsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.aa.swipe.mvi.vm.MviCommand
-import mviui.AiSuggestionsContentView
-import mviui.dispatcher
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 
 fun NavGraphBuilder.eventsListRoute(
     navController: NavController,
@@ -22,14 +22,14 @@ fun NavGraphBuilder.eventsListRoute(
     composable<EventsListRoute> { backStackEntry ->
 
         val eventsViewModel: EventsViewModel = hiltViewModel()
-        val dispatcher = eventsViewModel.dispatcher()
+        val dispatcher = eventsViewModel.toActionDispatcher()
         val coroutineScope = rememberCoroutineScope()
 
         AiSuggestionsContentView(
-            uiState = eventsViewModel.state(),
-            effectFlow = eventsViewModel.events(),
+            state = eventsViewModel.state,
+            commands = eventsViewModel.commandFlow,
             dispatcher = dispatcher,
-            onNavigationEvent = { command ->
+            onCommand = { command ->
                 handleCommand(
                     navController = navController,
                     coroutineScope = coroutineScope,
@@ -71,11 +71,11 @@ private fun handleCommand(
             // This scope is tied to the composable, so an unfinished share is cancelled once this
             // destination leaves composition.
             coroutineScope.launch {
-                shareEvent(
+                EventMailer.share(
                     context = navController.context,
                     title = command.title,
-                    description = command.description,
-                    linkUrl = command.eventUrl,
+                    imageUrl = command.imageUrl,
+                    eventUrl = command.eventUrl,
                 )
             }
         }
