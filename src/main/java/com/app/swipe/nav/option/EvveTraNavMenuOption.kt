@@ -20,7 +20,7 @@ import com.aa.swipe.evvetra.onboarding.view.EvveTraOnboardingFragment
 import com.elvodex.util.ClickDebouncer
 import di3.EvveTraComponent
 import host.FragmentHostActivity
-import navhost.NavHostOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import locator.ServiceLocator
 import app.featureflags.PhoenixFeatureProvider
 import app.featureflags.TabLabels
@@ -74,7 +74,7 @@ object EvveTraNavMenuOption : NavItemBase(
         navViewModel: NavViewModel,
         phoenix: PhoenixFeatureProvider,
         tabLabels: TabLabels,
-    ): View where O : Context, O : LifecycleOwner, O : NavHostOwner, O : ViewModelStoreOwner {
+    ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
         val component = ServiceLocator.get(context, EvveTraComponent::class.java)
         val hartEnabled = phoenix.isTabEnabled()
         // The config flag takes precedence over the phoenix tab flag; the nav bar layout is the

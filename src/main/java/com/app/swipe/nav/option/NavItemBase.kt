@@ -36,7 +36,7 @@ import app.featureflags.TabLabels
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.withContext
 import dagger.hilt.android.EntryPointAccessors
-import navhost.NavHostOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Each tab is a singleton object. By default a tab is always visible, never keeps its fragment
@@ -89,7 +89,7 @@ internal sealed class NavItemBase(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels,
-        ): View where O : Context, O : LifecycleOwner, O : NavHostOwner, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             val binding = NavBarBinding3.inflate(
                 LayoutInflater.from(context),
                 root,
@@ -158,7 +158,7 @@ internal sealed class NavItemBase(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels,
-        ): View where O : Context, O : LifecycleOwner, O : NavHostOwner, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             // The flag picks between two layouts. Both branches bind the same fields, so a new
             // variable must be added to each.
             if (phoenix.isPhoenixEnabled()) {
@@ -209,7 +209,7 @@ internal sealed class NavItemBase(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels,
-        ): View where O : Context, O : LifecycleOwner, O : NavHostOwner, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             val binding = ConnectionsBinding.inflate(
                 LayoutInflater.from(context),
                 root,
@@ -240,7 +240,7 @@ internal sealed class NavItemBase(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels,
-        ): View where O : Context, O : LifecycleOwner, O : NavHostOwner, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             // Both branches assign navViewModel in apply, so the shared code after the if only
             // needs the common binding type.
             val binding = if (phoenix.isPhoenixEnabled()) {
@@ -281,7 +281,7 @@ internal sealed class NavItemBase(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels,
-        ): View where O : Context, O : LifecycleOwner, O : NavHostOwner, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             val binding = SwlyBinding.inflate(
                 LayoutInflater.from(context),
                 root,
@@ -340,7 +340,7 @@ internal sealed class NavItemBase(
             navViewModel: NavViewModel,
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels,
-        ): View where O : Context, O : LifecycleOwner, O : NavHostOwner, O : ViewModelStoreOwner {
+        ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
             val binding = SwiperBinding.inflate(
                 LayoutInflater.from(context), root, false
             )

@@ -2,8 +2,16 @@ package com.app.swipe.nav.option
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import com.aa.swipe.nav.NavViewModel
 import navigation.NavItem
 import app.featureflags.PhoenixFeatureProvider
+import app.featureflags.TabLabels
 
 /**
  * An item that can be shown in the navigation menu.
@@ -40,4 +48,19 @@ interface NavMenuItem : NavItem {
         extraData: Bundle?,
         phoenix: PhoenixFeatureProvider
     ): Boolean = true
+
+    /** The fragment the shell shows when the item is selected. */
+    fun createFragment(): Fragment
+
+    /**
+     * The item's view in the bottom navigation bar, bound to the nav view model. It is not
+     * attached to root (root only gives layout params); the caller adds it.
+     */
+    fun <O> createView(
+        context: O,
+        root: ViewGroup,
+        navViewModel: NavViewModel,
+        phoenix: PhoenixFeatureProvider,
+        tabLabels: TabLabels,
+    ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner
 }

@@ -29,7 +29,7 @@ import com.aa.swipe.v25.wrapper.swly.SwlyWrapperFragment
 import app.featureflags.PhoenixFeatureProvider
 import app.featureflags.TabLabels
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * Each option ties a nav id to a fragment tag and a label string resource. By default it stays
@@ -63,7 +63,7 @@ sealed class NavMenuOption(
         fragmentTag = "DiscoveryWrapperFragment",
         label = R.string.tab_nav_bar_discovery,
     ) {
-        override fun <O> inflate(
+        override fun <O> createView(
             context: O,
             root: ViewGroup,
             navViewModel: NavViewModel,
@@ -94,7 +94,7 @@ sealed class NavMenuOption(
         fragmentTag = "SwlyWrapperFragment",
         label = R.string.tab_nav_bar_likes,
     ) {
-        override fun <O> inflate(
+        override fun <O> createView(
             context: O,
             root: ViewGroup,
             navViewModel: NavViewModel,
@@ -112,7 +112,7 @@ sealed class NavMenuOption(
                 // The owners are set on this view before setContent so the composition can find
                 // them here even before it is attached to a parent that provides them.
                 setViewTreeLifecycleOwner(context)
-                ViewTreeSavedStateRegistryOwner.set(this, context)
+                setViewTreeSavedStateRegistryOwner(context)
                 setViewTreeViewModelStoreOwner(context)
                 // The composition is disposed when the owner's lifecycle is destroyed, not when
                 // the view is detached, so it survives being removed and re-added to the bar.
@@ -147,7 +147,7 @@ sealed class NavMenuOption(
             return super.canNavigate(context, extraData, phoenix)
         }
 
-        override fun <O> inflate(
+        override fun <O> createView(
             context: O,
             root: ViewGroup,
             navViewModel: NavViewModel,
@@ -186,7 +186,7 @@ sealed class NavMenuOption(
             return super.canNavigate(context, extraData, phoenix)
         }
 
-        override fun <O> inflate(
+        override fun <O> createView(
             context: O,
             root: ViewGroup,
             navViewModel: NavViewModel,

@@ -116,7 +116,7 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun onUploadPhotoResult(result: ActivityResult) {
         lifecycleScope.launch {
-            dramerenViewModel.dispatchAction(DramerenHubAction.ReplaceFirstPhotoResultReceived)
+            dramerenViewModel.dispatch(DramerenHubAction.ReplaceFirstPhotoResultReceived)
         }
     }
 
@@ -228,7 +228,7 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun notifyVerificationCompleted() {
         lifecycleScope.launch {
-            dramerenViewModel.dispatchAction(DramerenHubAction.RefreshRequested(true))
+            dramerenViewModel.dispatch(DramerenHubAction.RefreshRequested(true))
         }
     }
 }

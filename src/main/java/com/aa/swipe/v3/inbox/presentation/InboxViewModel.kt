@@ -56,7 +56,7 @@ class InboxViewModel(
     private val prefs: AppPreferences,
     private val appConfiguration: AppConfiguration,
 ) : BaseViewModel<InboxState, GlobalExternalStateChangeRouter>(
-    initialRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = InboxState(
         isRefreshing = inboxFacade.isRefreshing,
     ),
@@ -87,17 +87,17 @@ class InboxViewModel(
                     state.yourTurn.copy(
                         title = value.yourTurn.title.ifEmpty { state.yourTurn.title },
                         subtext = value.yourTurn.subtext ?: state.yourTurn.subtext,
-                        totalCount = value.yourTurn.totalCount,
+                        totalCount = value.yourTurn.total,
                         items = value.yourTurn.items.toImmutableList(),
-                        expanded =
+                        isExpanded =
                             when {
                                 // Your Turn collapses only once loading has finished and the
                                 // section is truly empty (no items and a zero total). It expands
                                 // on its own the first time items arrive in a previously empty
                                 // list; otherwise the user's choice is kept.
-                                !value.isLoading && value.yourTurn.items.isEmpty() && value.yourTurn.totalCount == 0 -> false
+                                !value.isLoading && value.yourTurn.items.isEmpty() && value.yourTurn.total == 0 -> false
                                 state.yourTurn.items.isEmpty() && value.yourTurn.items.isNotEmpty() -> true
-                                else -> state.yourTurn.expanded
+                                else -> state.yourTurn.isExpanded
                             },
                         hasMore = value.yourTurn.hasMore,
                     )
@@ -105,16 +105,16 @@ class InboxViewModel(
                     state.theirTurn.copy(
                         title = value.theirTurn.title.ifEmpty { state.theirTurn.title },
                         subtext = value.theirTurn.subtext ?: state.theirTurn.subtext,
-                        totalCount = value.theirTurn.totalCount,
+                        totalCount = value.theirTurn.total,
                         items = value.theirTurn.items.toImmutableList(),
-                        expanded =
+                        isExpanded =
                             when {
                                 // Unlike Your Turn, this section never expands on its own. It
                                 // keeps its expansion while loading and collapses only when it is
                                 // empty with a zero total.
-                                value.isLoading -> state.theirTurn.expanded
-                                value.theirTurn.items.isEmpty() && value.theirTurn.totalCount == 0 -> false
-                                else -> state.theirTurn.expanded
+                                value.isLoading -> state.theirTurn.isExpanded
+                                value.theirTurn.items.isEmpty() && value.theirTurn.total == 0 -> false
+                                else -> state.theirTurn.isExpanded
                             },
                         hasMore = value.theirTurn.hasMore,
                     )
@@ -122,15 +122,15 @@ class InboxViewModel(
                     state.hidden.copy(
                         title = value.hidden.title.ifEmpty { state.hidden.title },
                         subtext = value.hidden.subtext ?: state.hidden.subtext,
-                        totalCount = value.hidden.totalCount,
+                        totalCount = value.hidden.total,
                         items = value.hidden.items.toImmutableList(),
-                        expanded =
+                        isExpanded =
                             when {
                                 // Same rule as Their Turn: no auto-expand, and collapse only when
                                 // empty with a zero total after loading ends.
-                                value.isLoading -> state.hidden.expanded
-                                value.hidden.items.isEmpty() && value.hidden.totalCount == 0 -> false
-                                else -> state.hidden.expanded
+                                value.isLoading -> state.hidden.isExpanded
+                                value.hidden.items.isEmpty() && value.hidden.total == 0 -> false
+                                else -> state.hidden.isExpanded
                             },
                         hasMore = value.hidden.hasMore,
                     )
@@ -225,17 +225,17 @@ class InboxViewModel(
             when (sectionType) {
                 YOUR_TURN ->
                     state.copy(
-                        yourTurn = state.yourTurn.copy(loadingMore = isLoading, loadMoreError = hasError),
+                        yourTurn = state.yourTurn.copy(isLoadingMore = isLoading, loadMoreError = hasError),
                     )
 
                 THEIR_TURN ->
                     state.copy(
-                        theirTurn = state.theirTurn.copy(loadingMore = isLoading, loadMoreError = hasError),
+                        theirTurn = state.theirTurn.copy(isLoadingMore = isLoading, loadMoreError = hasError),
                     )
 
                 HIDDEN ->
                     state.copy(
-                        hidden = state.hidden.copy(loadingMore = isLoading, loadMoreError = hasError),
+                        hidden = state.hidden.copy(isLoadingMore = isLoading, loadMoreError = hasError),
                     )
             },
         )
@@ -257,17 +257,17 @@ class InboxViewModel(
             when (sectionType) {
                 YOUR_TURN ->
                     state.copy(
-                        yourTurn = state.yourTurn.copy(loadingSection = isLoading),
+                        yourTurn = state.yourTurn.copy(isLoadingSection = isLoading),
                     )
 
                 THEIR_TURN ->
                     state.copy(
-                        theirTurn = state.theirTurn.copy(loadingSection = isLoading),
+                        theirTurn = state.theirTurn.copy(isLoadingSection = isLoading),
                     )
 
                 HIDDEN ->
                     state.copy(
-                        hidden = state.hidden.copy(loadingSection = isLoading),
+                        hidden = state.hidden.copy(isLoadingSection = isLoading),
                     )
             },
         )
@@ -296,19 +296,19 @@ class InboxViewModel(
                         YOUR_TURN ->
                             state.value.copy(
                                 yourTurn =
-                                    state.value.yourTurn.copy(expanded = true, loadingSection = false),
+                                    state.value.yourTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         THEIR_TURN ->
                             state.value.copy(
                                 theirTurn =
-                                    state.value.theirTurn.copy(expanded = true, loadingSection = false),
+                                    state.value.theirTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         HIDDEN ->
                             state.value.copy(
                                 hidden =
-                                    state.value.hidden.copy(expanded = true, loadingSection = false),
+                                    state.value.hidden.copy(isExpanded = true, isLoadingSection = false),
                             )
                     },
                 )
@@ -318,12 +318,12 @@ class InboxViewModel(
             // When there are no items and a zero total, the tap does nothing and no event is
             // tracked.
             section.items.isNotEmpty() -> {
-                val newExpanded = !section.expanded
+                val newExpanded = !section.isExpanded
                 setState(
                     when (type) {
-                        YOUR_TURN -> state.copy(yourTurn = state.yourTurn.copy(expanded = newExpanded))
-                        THEIR_TURN -> state.copy(theirTurn = state.theirTurn.copy(expanded = newExpanded))
-                        HIDDEN -> state.copy(hidden = state.hidden.copy(expanded = newExpanded))
+                        YOUR_TURN -> state.copy(yourTurn = state.yourTurn.copy(isExpanded = newExpanded))
+                        THEIR_TURN -> state.copy(theirTurn = state.theirTurn.copy(isExpanded = newExpanded))
+                        HIDDEN -> state.copy(hidden = state.hidden.copy(isExpanded = newExpanded))
                     },
                 )
                 trackExpandTapped(type, isExpanded = newExpanded)

@@ -49,7 +49,7 @@ class PreferencesViewModel(
                     trackFilterTapped(setting = setting)
                     // This reads the entitlement last stored in state rather than looking it up
                     // again, so it reflects the most recent load or update.
-                    val hasEntitlement = state().value.hasAdvancedFiltersEntitlement
+                    val hasEntitlement = state.value.hasAdvancedFiltersEntitlement
                     // An advanced setting opens the rate card instead of the detail screen unless
                     // the member is entitled.
                     if (setting.isAdvanced && !hasEntitlement) {
@@ -99,8 +99,8 @@ class PreferencesViewModel(
     private fun trackFilterTapped(setting: ProfileSetting) {
         // IsPaid is true only when the setting is advanced and the member is entitled, so an
         // advanced tap by a non-entitled member reports false.
-        val isAvanced = setting.isAdvanced && state().value.hasAdvancedFiltersEntitlement
-        AnalyticsTracker.sendCommand(
+        val isAvanced = setting.isAdvanced && state.value.hasAdvancedFiltersEntitlement
+        AnalyticsTracker.sendEvent(
             event = AnalyticsEvent.PREFERENCES_FILTER_TAPPED,
             parameters =
                 mapOf(
@@ -117,7 +117,7 @@ class PreferencesViewModel(
             } else {
                 AnalyticsEvent.PREFERENCES_FREE_FILTER_DRAWER_DISPLAYED
             }
-        AnalyticsTracker.sendCommand(
+        AnalyticsTracker.sendEvent(
             event = event,
             parameters =
                 mapOf(
@@ -140,7 +140,7 @@ class PreferencesViewModel(
 
     private suspend fun fetchSettings() {
         // Every path below clears isLoading, including the error result and a thrown exception.
-        setState(state().value.copy(isLoading = true))
+        setState(state.value.copy(isLoading = true))
         try {
             val result = preferenceSettingsFacade.getSettings()
             // The entitlement is looked up before branching so the error path can still store it
@@ -164,13 +164,13 @@ class PreferencesViewModel(
                 is SettingsResult.Error -> {
                     Log.e(TAG, "Failed to load preferences: ${result.message}")
                     // On error, allSettings and both item lists keep their previous contents.
-                    setState(state().value.copy(isLoading = false, hasAdvancedFiltersEntitlement = hasEntitlement))
+                    setState(state.value.copy(isLoading = false, hasAdvancedFiltersEntitlement = hasEntitlement))
                 }
             }
         } catch (e: Exception) {
             Log.e(TAG, "Failed to load preferences", e)
             // A thrown exception leaves the stored entitlement unchanged.
-            setState(state().value.copy(isLoading = false))
+            setState(state.value.copy(isLoading = false))
         }
     }
 
@@ -214,10 +214,10 @@ class PreferencesViewModel(
         val freeSettings = allSettings.filter { !it.isAdvanced }
         val paidSettings = allSettings.filter { it.isAdvanced }
         val summaries =
-            summarizeSettings(freeSettings, state().value.allCategories)
+            summarizeSettings(freeSettings, state.value.allCategories)
                 .mapValues { decorateSubtitle(it.key, it.value) }
         val paidSummaries =
-            summarizeSettings(paidSettings, state().value.allCategories)
+            summarizeSettings(paidSettings, state.value.allCategories)
                 .mapValues { decorateSubtitle(it.key, it.value) }
         val freePrefs =
             freeSettings
@@ -232,7 +232,7 @@ class PreferencesViewModel(
                         footerText = context.getString(R.string.preferences_footer_text),
                     ).toImmutableList()
         setState(
-            state().value.copy(
+            state.value.copy(
                 isLoading = false,
                 allFilterItems = freePrefs,
                 advancedToggleFilters = paidPrefs,

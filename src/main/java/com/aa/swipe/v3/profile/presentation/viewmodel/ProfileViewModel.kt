@@ -34,6 +34,7 @@ import com.aa.swipe.v3.profile.domain.usecase.CurrentInterestsSource
 import com.aa.swipe.v3.profile.presentation.mapper.ProfileDetailsMapper
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -98,11 +99,10 @@ class ProfileViewModel(
 
             sendCommand(
                 ProfileEvent.NavigateBack(
-                    result = SwipeDecision.BLOCK,
+                    decision = SwipeDecision.BLOCK,
                     user = updatedUser,
-                    hasMoreProfiles = true,
                     didVoteInSession = state.value.didVoteInSession,
-                    canSendInterest = canSendInterest(state.value)
+                    wasLastVisibleProfile = canSendInterest(state.value)
                 )
             )
         }
@@ -119,7 +119,7 @@ class ProfileViewModel(
         sendCommand(
             ProfileEvent.NavigateBack(
                 didVoteInSession = state.value.didVoteInSession,
-                canSendInterest = canSendInterest(state.value))
+                wasLastVisibleProfile = canSendInterest(state.value))
         )
     }
 
@@ -147,11 +147,10 @@ class ProfileViewModel(
                             }
                             sendCommand(
                                 ProfileEvent.NavigateBack(
-                                    result = profileResult,
+                                    decision = profileResult,
                                     user = null,
-                                    hasMoreProfiles = true,
                                     didVoteInSession = true,
-                                    canSendInterest = canSendInterest(state.value)
+                                    wasLastVisibleProfile = canSendInterest(state.value)
                                 )
                             )
 
@@ -227,10 +226,9 @@ class ProfileViewModel(
 
         sendCommand(
             ProfileEvent.NavigateBack(
-                result = result,
+                decision = result,
                 user = updatedUser,
-                hasMoreProfiles = true,
-                canSendInterest = canSendInterest(state.value),
+                wasLastVisibleProfile = canSendInterest(state.value),
                 shouldContinueSwipingInSession = shouldContinueSwiping
             )
         )
@@ -286,11 +284,10 @@ class ProfileViewModel(
 
             sendCommand(
                 ProfileEvent.NavigateBack(
-                    result = SwipeDecision.NO,
+                    decision = SwipeDecision.NO,
                     user = updatedUser,
-                    hasMoreProfiles = true,
                     didVoteInSession = state.value.didVoteInSession,
-                    canSendInterest = canSendInterest(state.value)
+                    wasLastVisibleProfile = canSendInterest(state.value)
                 )
             )
         }
@@ -421,14 +418,14 @@ class ProfileViewModel(
     }
 
     private suspend fun mapProfileList(profileDomainModel: ProfileDomainModel): List<GenericProfile> {
-        return profileDomainModel.items.map {
+        return profileDomainModel.profileDeck.map {
             mapToUiProfile(it, profileDomainModel.sourceOrigin)
         }
     }
 
     private suspend fun mapDomainProfile(profileDomainModel: ProfileDomainModel): GenericProfile? {
         // A model without profileDetails leaves currentUser null.
-        val domainProfile = profileDomainModel.profileDetails ?: return null
+        val domainProfile = profileDomainModel.profileToRewind ?: return null
         return mapToUiProfile(domainProfile, profileDomainModel.sourceOrigin, false)
     }
 
@@ -451,28 +448,13 @@ class ProfileViewModel(
     private fun startObservingProfiles() {
         // Observe profiles
         viewModelScope.launch {
-            // Null emissions are skipped, so the deck and current user keep their last values
-            // until a non-null model arrives. handleFacadeEvent runs before setState, so its
-            // handlers read the state from before this emission.
-            profileFacade.getProfilesFlow().collect { profileDomainModel ->
-                if (profileDomainModel == null) return@collect
-                handleFacadeEvent(profileDomainModel)
-                // Deck, current user and animation all come from the same emission. Any event
-                // other than pass or rewind resets the animation to None.
-                setState(
-                    state.value.copy(
-                        sourceOrigin = profileDomainModel.sourceOrigin,
-                        profileDeck = mapProfileList(profileDomainModel),
-                        currentUser = mapDomainProfile(profileDomainModel),
-                        profileAnimation = profileDomainModel.mapAnimationType()
-                    )
-                )
-            }
+            // Null emissions are skipped, so the screen keeps its last state until a model arrives.
+            profileFacade.getProfilesFlow().filterNotNull().collect(ProfileStateCollector())
         }
     }
 
     private fun handleFacadeEvent(profileDomainModel: ProfileDomainModel) {
-        when (val profileEvent = profileDomainModel.event) {
+        when (val profileEvent = profileDomainModel.uiEvent) {
             is ProfileFacadeState.ShowSubscription -> handleProfileEvent(profileEvent)
             is ProfileFacadeState.OpenProfileQuality -> {
                 // Launched for the same reason: handleFacadeEvent is not a suspend function.
@@ -486,7 +468,7 @@ class ProfileViewModel(
     }
 
     private fun ProfileDomainModel.mapAnimationType(): ProfileAnimation {
-        return when (event) {
+        return when (uiEvent) {
             is ProfileFacadeState.AnimatePass -> ProfileAnimation.Pass
             is ProfileFacadeState.AnimateRewind -> ProfileAnimation.Rewind
             else -> ProfileAnimation.None
@@ -549,7 +531,7 @@ class ProfileViewModel(
                 sendCommand(
                     ProfileEvent.NavigateBack(
                         didVoteInSession = state.value.didVoteInSession,
-                        canSendInterest = canSendInterest(state.value)
+                        wasLastVisibleProfile = canSendInterest(state.value)
                     )
                 )
             }
@@ -603,7 +585,7 @@ class ProfileViewModel(
                 // Close the gallery
                 setState(
                     state.value.copy(
-                        showGallery = false
+                        showPhotoGallery = false
                     )
                 )
                 // Navigate to attention modal using the same logic as handleCardAction
@@ -656,7 +638,7 @@ class ProfileViewModel(
                 // With one or no profiles left the animation is kept. The last pass navigates back
                 // through handleNo instead.
                 if (state.value.profileDeck.size > 1) {
-                    setState(state.value.copy(profileAnimation = ProfileAnimation.None))
+                    setState(state.value.copy(decisionAnimationSelection = ProfileAnimation.None))
                 }
             }
 
@@ -743,8 +725,8 @@ class ProfileViewModel(
                 )
                 setState(
                     state.value.copy(
-                        showGallery = true,
-                        lastSelectedPhotoIndex = action.photoIndex
+                        showPhotoGallery = true,
+                        galleryInitialPhotoIndex = action.photoIndex
                     )
                 )
             }
@@ -753,7 +735,7 @@ class ProfileViewModel(
                 trackEvent(AnalyticsEvent.PINCH_TO_ZOOM_ON_LIGHTBOX)
             }
 
-            is ProfileScreenAction.OnCloseGallery -> setState(state.value.copy(showGallery = false))
+            is ProfileScreenAction.OnCloseGallery -> setState(state.value.copy(showPhotoGallery = false))
 
             is ProfileScreenAction.OnDoubleTapped -> {
                 trackEvent(
@@ -883,11 +865,11 @@ class ProfileViewModel(
      * new state comes from the same domain model.
      */
     private suspend fun handleState(profileDomainModel: ProfileDomainModel) {
-        val mappedList = resumeMapProfileList(profileDomainModel)
-        val profileToRewind = resumeMapDomainProfile(profileDomainModel)
-        val decisionAnimation = callResolveAnimation(profileDomainModel)
+        val mappedList = mapProfileList(profileDomainModel)
+        val profileToRewind = mapDomainProfile(profileDomainModel)
+        val decisionAnimation = profileDomainModel.mapAnimationType()
 
-        callHandleFacadeEvent(profileDomainModel)
+        handleFacadeEvent(profileDomainModel)
 
         // The cast assumes the state always holds a ProfileScreenState; any other type throws
         // ClassCastException here.
@@ -920,7 +902,7 @@ class ProfileViewModel(
             // Re-reads state.value instead of reusing currentState, which still holds the values
             // from before setState.
             val wasInSession = (state.value as ProfileScreenState).didVoteInSession
-            val canSend = resumeCanSendInterest(state.value as ProfileScreenState)
+            val canSend = canSendInterest(state.value as ProfileScreenState)
             sendCommand(ProfileEvent.NavigateBack(didVoteInSession = wasInSession, wasLastVisibleProfile = canSend))
         }
     }

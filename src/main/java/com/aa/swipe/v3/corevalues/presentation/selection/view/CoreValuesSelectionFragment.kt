@@ -18,8 +18,8 @@ import com.aa.swipe.editprofile.corevalues.viewmodel.CoreValuesViewModel
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.v3.corevalues.presentation.selection.viewmodel.CoreValuesSelectionViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import mvicompose.render
-import mvicompose.toActionDispatcher
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.flow.emptyFlow
 
@@ -126,9 +126,9 @@ class CoreValuesSelectionFragment : HiltSelectionFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                render(
+                AiSuggestionsContentView(
                     state = selectionViewModel.state,
-                    commands = selectionViewModel.commands,
+                    commands = selectionViewModel.commandFlow,
                     dispatcher = selectionViewModel.toActionDispatcher(),
                     onCommand = ::handleCommand,
                 ) { state, dispatchAction ->
