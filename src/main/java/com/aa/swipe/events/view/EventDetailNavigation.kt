@@ -64,7 +64,7 @@ fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
 
         // Strings and the icon are resolved here during composition because stringResource and
         // painterResource cannot be called from the onCommand lambda.
-        val toastState = ToastDefaults.rememberToastState()
+        val toastState = ToastDefaults.rememberState()
         val joinErrorTitle = stringResource(R.string.events_join_guest_list_error_title)
         val joinErrorMessage = stringResource(R.string.events_join_guest_list_error_body)
         val joinErrorIcon = painterResource(
@@ -82,7 +82,7 @@ fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
             dispatcher = dispatcher,
             onStart = {
                 dispatcher.dispatch(
-                    EventScreenAction.Initialize(eventId = route.id),
+                    EventScreenAction.Initialize(id = route.id),
                 )
             },
             onCommand = { command ->

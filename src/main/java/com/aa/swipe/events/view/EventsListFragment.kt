@@ -121,8 +121,8 @@ class EventsListFragment : HiltFragment() {
                     navController = controller,
                     startDestination = EventsListRoute
                 ) {
-                    eventsListRoute(this, controller)
-                    registerEventDetailRoute(this, controller)
+                    eventsListRoute(controller)
+                    registerEventDetailRoute(controller)
                 }
             }
 
@@ -131,7 +131,7 @@ class EventsListFragment : HiltFragment() {
                 // A null id leaves the list as the start screen. The effect is keyed on the id, so
                 // it navigates once for each id.
                 if (deepLinkEventId != null) {
-                    controller.navigate(EventDetailRoute(eventId = deepLinkEventId))
+                    controller.navigate(EventDetailRoute(id = deepLinkEventId))
                 }
             }
         }

@@ -83,7 +83,7 @@ private fun handleCommand(
         is EventsNavigationEvent.NavigateToEventDetail -> {
             // This pushes the detail screen on top of the list, so back returns here.
             navController.navigate(
-                route = EventDetailRoute(eventId = command.eventId),
+                route = EventDetailRoute(id = command.eventId),
             )
         }
 

@@ -89,7 +89,7 @@ suspend fun FeedItem.buildCardState(
 
     // --- Time since previous like ---
     val lastProfileViewTimestamp =
-        profileViewTimestampRepo.getLastProfileView()?.timestamp ?: 0L
+        profileViewTimestampRepo.getCachedProfile()?.timestamp ?: 0L
     // A missing or zero timestamp gives 0 rather than the time since the epoch. For example, a
     // view at 1_000 ms read at 61_000 ms gives 60_000.
     val timeSinceLastLike =

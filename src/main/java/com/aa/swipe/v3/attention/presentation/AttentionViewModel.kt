@@ -64,7 +64,7 @@ class AttentionViewModel(
                 if (state.value.isDiscoveryLikeVariant && state.value.showLikeButton) {
                     scope.computeScope.launch {
                         // A missing origin code is sent as 0.
-                        val likeOrigin = state.value.origin.code() ?: 0
+                        val likeOrigin = state.value.sourceOrigin.value
                         val likeResult =
                             sendInteractions.sendLike(
                                 state.value.userId,
@@ -76,7 +76,7 @@ class AttentionViewModel(
                             )
                         if (likeResult == InteractionsResult.Success) {
                             sendLikeAnalytic.trackLike(
-                                analyticOrigin = state.value.origin,
+                                analyticOrigin = state.value.sourceOrigin,
                                 isSuperLike = false,
                                 trackingId = state.value.trackingId,
                                 contextTrackingId = state.value.contextTrackingId,
@@ -179,7 +179,7 @@ class AttentionViewModel(
                 // user is popular and the origin is eligible. Nothing is sent in that case.
                 if (!action.isIgnoreSuperLikeUpsell &&
                     state.value.isPopularUser &&
-                    isSuperLikeUpsellWithinThreshold.checkOriginAllowed(state.value.origin)
+                    isSuperLikeUpsellWithinThreshold.checkOriginAllowed(state.value.sourceOrigin)
                 ) {
                     trackAttentionEvent(AnalyticsEvent.SUPER_LIKE_UPSELL_DRAWER_VIEWED)
 
@@ -341,7 +341,7 @@ class AttentionViewModel(
             isDiscoveryLikeVariant = stopInteractionDelay,
             isSuperLike = isSuperLike,
             userId = state.value.userId,
-            origin = state.value.origin,
+            origin = state.value.sourceOrigin,
             trackingId = state.value.trackingId,
             contextTrackingId = state.value.contextTrackingId,
             incrementLike = incrementLike,
@@ -522,8 +522,8 @@ class AttentionViewModel(
         // origin passes through unchanged.
         val origin = when {
             isFromUpsell -> SourceOrigin.UPSELL_DRAWER
-            state.value.origin == SourceOrigin.UNKNOWN -> SourceOrigin.MAIN
-            else -> state.value.origin
+            state.value.sourceOrigin == SourceOrigin.UNKNOWN -> SourceOrigin.MAIN
+            else -> state.value.sourceOrigin
         }
         // Only the upsell path reports SUPER_LIKE_UPSELL_MODAL. Every other caller reports
         // LIKE_CTA.

@@ -30,7 +30,7 @@ import java.util.Optional
 import app.util.OptionalDefaults
 import coil3.SingletonImageLoader
 import coil3.ImageLoader
-import viewtimestamp.ProfileViewTimestampRepo
+import profileview.ProfileViewTimestampRepo
 
 /**
  * Profile module; each provider returns the override when one is bound,

@@ -85,7 +85,7 @@ class DisplayedVisitor(
     override suspend fun visitSpacer(discoveryContext: DiscoveryContext, item: GenericProfile) {
         // The view timestamp is recorded for every displayed profile, before the dimensions check
         // and the profile lookup that may return early.
-        profileViewTimestampRepo.record(ProfileTimestamp(System.currentTimeMillis()))
+        profileViewTimestampRepo.updateTimestamp(ProfileTimestamp(System.currentTimeMillis()))
 
         // Only profiles with an enabled dimensions section count as a dimensions profile view.
         val hasDimensionsItem =

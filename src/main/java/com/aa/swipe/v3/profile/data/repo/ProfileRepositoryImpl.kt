@@ -5,7 +5,7 @@ import coroutine.dispatch.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.profile.model2.ProfileTimestamp
-import viewtimestamp.ProfileViewTimestampRepo
+import profileview.ProfileViewTimestampRepo
 
 /**
  * Default implementation of [ProfileViewTimestampRepo]

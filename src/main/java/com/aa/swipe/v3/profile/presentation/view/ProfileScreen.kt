@@ -89,69 +89,69 @@ fun ProfileScreen(
 ) {
     val currentUser = state.value.currentUser
     // The same lambda serves both the back handler and the close button.
-    val onCloseClicked: () -> Unit = { dispatcher(ProfileScreenAction.CloseClicked) }
+    val onCloseClicked: () -> Unit = { dispatcher(ProfileScreenAction.OnCloseClicked) }
     // System back dispatches the same CloseClicked action as the close button.
     BackHandler { onCloseClicked() }
-    val onAllClicked: () -> Unit = { dispatcher(ProfileScreenAction.AllClicked) }
-    val onRewindClicked: () -> Unit = { dispatcher(ProfileScreenAction.RewindClicked) }
-    val onYesClicked: () -> Unit = { dispatcher(ProfileScreenAction.YesClicked) }
+    val onAllClicked: () -> Unit = { dispatcher(ProfileScreenAction.OnAllClicked) }
+    val onRewindClicked: () -> Unit = { dispatcher(ProfileScreenAction.OnRewindClicked) }
+    val onYesClicked: () -> Unit = { dispatcher(ProfileScreenAction.OnYesClicked) }
     // currentUser is captured when this composition runs. Reading state.value above makes the
     // screen recompose when it changes, so every callback carries the latest profile.
     val onNoClicked: () -> Unit = { dispatcher(ProfileScreenAction.NoClicked(currentUser)) }
-    val onTrackingProfileViewed: () -> Unit = { dispatcher(ProfileScreenAction.TrackingProfileViewed) }
+    val onTrackingProfileViewed: () -> Unit = { dispatcher(ProfileScreenAction.TrackProfileViewedMetric) }
     val onPhotoLike: (ProfilePhotoSource) -> Unit = { item ->
-        dispatcher(ProfileScreenAction.PhotoLiked(currentUser, item))
+        dispatcher(ProfileScreenAction.LikePhoto(currentUser, item))
     }
     val onPromptLike: (ProfilePhotoSource) -> Unit = { item ->
-        dispatcher(ProfileScreenAction.PromptLiked(currentUser, item))
+        dispatcher(ProfileScreenAction.LikePrompt(currentUser, item))
     }
     val onFutureVisionLike: (ProfilePhotoSource) -> Unit = { item ->
-        dispatcher(ProfileScreenAction.FutureVisionLiked(currentUser, item))
+        dispatcher(ProfileScreenAction.LikeFutureVision(currentUser, item))
     }
     val onGenericInteractionContext: (ProfilePhotoSource) -> Unit = { item ->
-        dispatcher(ProfileScreenAction.GenericInteractionContext(currentUser, item))
+        dispatcher(ProfileScreenAction.GenericInteractionContextTapped(currentUser, item))
     }
     val onDordaRiaInterestLike: (ProfilePhotoSource, InterestData) -> Unit = { item, interest ->
-        dispatcher(ProfileScreenAction.DordaRiaInterestLiked(currentUser, item, interest))
+        dispatcher(ProfileScreenAction.LikeDordaRiaInterest(currentUser, item, interest))
     }
     // A super like is routed to the like action matching the item's type.
     val onSuperLike: (ProfilePhotoSource, InterestData?) -> Unit = { item, interest ->
         when (item) {
-            is GenericPhotoItem -> dispatcher(ProfileScreenAction.PhotoLiked(currentUser, item))
-            is GenericTextPromptItem -> dispatcher(ProfileScreenAction.PromptLiked(currentUser, item))
-            is GenericFutureVisionItem -> dispatcher(ProfileScreenAction.FutureVisionLiked(currentUser, item))
+            is GenericPhotoItem -> dispatcher(ProfileScreenAction.LikePhoto(currentUser, item))
+            is GenericTextPromptItem -> dispatcher(ProfileScreenAction.LikePrompt(currentUser, item))
+            is GenericFutureVisionItem -> dispatcher(ProfileScreenAction.LikeFutureVision(currentUser, item))
             else -> if (interest != null) {
                 // An item of none of the three types, with no interest, dispatches nothing. The
                 // super like is dropped.
-                dispatcher(ProfileScreenAction.DordaRiaInterestLiked(currentUser, item, interest))
+                dispatcher(ProfileScreenAction.LikeDordaRiaInterest(currentUser, item, interest))
             }
         }
     }
     // Carries the profile being passed at the moment the animation finishes.
-    val onPassAnimationFinished: () -> Unit = { dispatcher(ProfileScreenAction.PassAnimationFinished(currentUser)) }
-    val onRewindAnimationFinished: () -> Unit = { dispatcher(ProfileScreenAction.RewindAnimationFinished) }
-    val onCompleteAnimationSequence: () -> Unit = { dispatcher(ProfileScreenAction.CompleteAnimationSequence) }
+    val onPassAnimationFinished: () -> Unit = { dispatcher(ProfileScreenAction.OnPassAnimationFinished(currentUser)) }
+    val onRewindAnimationFinished: () -> Unit = { dispatcher(ProfileScreenAction.OnRewindAnimationFinished) }
+    val onCompleteAnimationSequence: () -> Unit = { dispatcher(ProfileScreenAction.OnCompleteAnimationSequence) }
     val onBlockClicked: (ProfilePhotoSource) -> Unit = { item ->
-        dispatcher(ProfileScreenAction.BlockClicked(currentUser, item))
+        dispatcher(ProfileScreenAction.OnBlockClicked(currentUser, item))
     }
     val onReportClicked: (ProfilePhotoSource) -> Unit = { item ->
-        dispatcher(ProfileScreenAction.ReportClicked(currentUser, item))
+        dispatcher(ProfileScreenAction.OnReportClicked(currentUser, item))
     }
     val onStickerTapped: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.StickerTapped(item))
     }
     // The index is forwarded unchanged together with the URL.
     val onPhotoTap: (String, Int) -> Unit = { photoUrl, index ->
-        dispatcher(ProfileScreenAction.PhotoTapped(photoUrl, index))
+        dispatcher(ProfileScreenAction.OnPhotoTap(photoUrl, index))
     }
     val onDoubleTapped: (String) -> Unit = { elementType ->
-        dispatcher(ProfileScreenAction.DoubleTapped(elementType))
+        dispatcher(ProfileScreenAction.OnDoubleTapped(elementType))
     }
     val onBottomSheetUpdateDordaRiaInterestsClicked: () -> Unit = {
-        dispatcher(ProfileScreenAction.BottomSheetUpdateDordaRiaInterestsClicked)
+        dispatcher(ProfileScreenAction.OnBottomSheetUpdateDordaRiaInterestsClicked)
     }
     // Hiding the gallery is left to the handler of this action.
-    val onGalleryDismissed: () -> Unit = { dispatcher(ProfileScreenAction.GalleryDismissed) }
+    val onGalleryDismissed: () -> Unit = { dispatcher(ProfileScreenAction.OnGalleryDismissed) }
 
     val lazyListState = rememberLazyListState()
     val scope = rememberCoroutineScope()

@@ -735,7 +735,7 @@ class ProfileViewModel(
                 trackEvent(AnalyticsEvent.PINCH_TO_ZOOM_ON_LIGHTBOX)
             }
 
-            is ProfileScreenAction.OnCloseGallery -> setState(state.value.copy(showPhotoGallery = false))
+            is ProfileScreenAction.OnGalleryDismissed -> setState(state.value.copy(showPhotoGallery = false))
 
             is ProfileScreenAction.OnDoubleTapped -> {
                 trackEvent(

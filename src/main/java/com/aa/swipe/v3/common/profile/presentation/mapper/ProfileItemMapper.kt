@@ -82,9 +82,9 @@ fun ProfileUiModel.mapProfileItems(
                         val hasPlanets = orderedValues.isNotEmpty() && hasPlanetsFeedback
                         GenericFutureVisionItem(
                             userId = userId,
-                            data = futureData.copy(values = orderedValues),
+                            futureVisionData = futureData.copy(values = orderedValues),
                             hasPlanets = hasPlanets,
-                            position = nextIndex(layoutItem.type, elementTypeIndexCount)
+                            elementTypeIndex = nextIndex(layoutItem.type, elementTypeIndexCount)
                         )
                     }
                 }
@@ -98,8 +98,8 @@ fun ProfileUiModel.mapProfileItems(
                         val updatedPhoto = photo.copy(suggestions = rotatedPosition)
                         GenericPhotoItem(
                             userId = userId,
-                            data = updatedPhoto,
-                            position = nextIndex(layoutItem.type, elementTypeIndexCount)
+                            profilePhotoData = updatedPhoto,
+                            elementTypeIndex = nextIndex(layoutItem.type, elementTypeIndexCount)
                         )
                     }
                 }
@@ -119,13 +119,13 @@ fun ProfileUiModel.mapProfileItems(
                     header?.let {
                         GenericHeaderItem(
                             userId = userId,
-                            data = it.copy(
+                            profileHeaderData = it.copy(
                                 willCauseMutual = it.willCauseMutual && isSuperLikeEnabled,
                                 showMessagedYouBadge = it.showMessagedYouBadge && isSuperLikeEnabled,
                                 isSuperLikedYou = it.isSuperLikedYou && hasSuperlikeExperiment && isPremium,
                                 showLikesYouBadge = showMessageBadge
                             ),
-                            position = nextIndex(layoutItem.type, elementTypeIndexCount)
+                            elementTypeIndex = nextIndex(layoutItem.type, elementTypeIndexCount)
                         )
                     }
                 }
@@ -134,7 +134,7 @@ fun ProfileUiModel.mapProfileItems(
                     aboutMe?.let {
                         GenericTextPromptItem(
                             userId = userId,
-                            data = it,
+                            textPromptData = it,
                             isBio = true,
                             position = nextIndex(LayoutType.BIO, elementTypeIndexCount)
                         )
@@ -148,7 +148,7 @@ fun ProfileUiModel.mapProfileItems(
                             val updatedPrompt = textPrompt.copy(suggestions = rotatedPosition)
                             GenericTextPromptItem(
                                 userId = userId,
-                                data = updatedPrompt,
+                                textPromptData = updatedPrompt,
                                 position = nextIndex(LayoutType.TEXT_PROMPT, elementTypeIndexCount)
                             )
                         }
@@ -162,7 +162,7 @@ fun ProfileUiModel.mapProfileItems(
                         val updatedPrompt = textPrompt.copy(suggestions = rotatedPosition)
                         GenericTextPromptItem(
                             userId = userId,
-                            data = updatedPrompt,
+                            textPromptData = updatedPrompt,
                             position = nextIndex(layoutItem.type, elementTypeIndexCount)
                         )
                     }
@@ -177,8 +177,8 @@ fun ProfileUiModel.mapProfileItems(
                     if (bioData != null && hasData) {
                         GenericBioWithSectionsItem(
                             userId = userId,
-                            data = bioData,
-                            position = nextIndex(LayoutType.BIO_WITH_SECTIONS, elementTypeIndexCount)
+                            bioWithSectionsData = bioData,
+                            elementTypeIndex = nextIndex(LayoutType.BIO_WITH_SECTIONS, elementTypeIndexCount)
                         )
                     } else null
                 }
@@ -188,8 +188,8 @@ fun ProfileUiModel.mapProfileItems(
                         val hasAttributes = bioBasicsData.attributes?.isNotEmpty() == true
                         if (hasAttributes) GenericBioBasicsItem(
                             userId = userId,
-                            data = bioBasicsData,
-                            position = nextIndex(LayoutType.BIO_WITH_SECTIONS_BASIC, elementTypeIndexCount)
+                            bioBasicsData = bioBasicsData,
+                            elementTypeIndex = nextIndex(LayoutType.BIO_WITH_SECTIONS_BASIC, elementTypeIndexCount)
                         ) else null
                     }
                 }
@@ -198,10 +198,10 @@ fun ProfileUiModel.mapProfileItems(
                     coreValuesData?.let {
                         GenericCoreValuesItem(
                             userId = userId,
-                            data = it,
+                            coreValuesData = it,
                             isExpandable = appConfiguration.coreValuesExpandableFlag().value
                                 && it.values.isNotEmpty(),
-                            position = nextIndex(LayoutType.CORE_VALUES, elementTypeIndexCount)
+                            elementTypeIndex = nextIndex(LayoutType.CORE_VALUES, elementTypeIndexCount)
                         )
                     }
                 }
@@ -213,8 +213,8 @@ fun ProfileUiModel.mapProfileItems(
                     interests?.let { dordaRia ->
                         GenericInterestsItem(
                             userId = userId,
-                            data = dordaRia.map { it.copy(elementTypeIndex = elementTypeIndex) }.toImmutableList(),
-                            position = elementTypeIndex
+                            dordaRiaInterestData = dordaRia.map { it.copy(elementTypeIndex = elementTypeIndex) }.toImmutableList(),
+                            elementTypeIndex = elementTypeIndex
                         )
                     }
                 }
@@ -236,8 +236,8 @@ fun ProfileUiModel.mapProfileItems(
     reportBlock?.let {
         items += GenericReportBlockItem(
             userId = userId,
-            data = it,
-            position = nextIndex(LayoutType.SHARE_REPORT_BLOCK, elementTypeIndexCount)
+            reportBlockData = it,
+            elementTypeIndex = nextIndex(LayoutType.SHARE_REPORT_BLOCK, elementTypeIndexCount)
         )
     }
     return items
