@@ -33,7 +33,7 @@ class NavFlowViewModel(
         val userBanned = userBannedUseCase.isEligible()
         // Needs the config value true and isEligible() false. The global EvveTra flag is
         // checked later in buildNavFlowState.
-        val evveTraEnabled = appConfiguration().evveTraEnabled().value && !userBanned
+        val evveTraEnabled = appConfiguration.evveTraEnabled.value && !userBanned
 
         return buildNavFlowState(
             spotlightEnabled = spotlightEnabled,
@@ -70,30 +70,12 @@ class NavFlowViewModel(
         // see-who-likes-you item here, so that filter never removes anything in this branch.
         val items = if (phoenixPhase1Enabled) {
             listOf(
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = NavMenuOption.DiscoveryOption.id,
-                    manualDependentIds = intArrayOf()
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = EventsNavMenuOption.id,
-                    manualDependentIds = intArrayOf()
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = NavItemBase.SpotlightNavItem.id,
-                    manualDependentIds = intArrayOf()
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = NavMenuOption.LikesYouOption.id,
-                    manualDependentIds = intArrayOf()
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = inboxItemId,
-                    manualDependentIds = intArrayOf()
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = NavItemBase.ProfileNavItem.id,
-                    manualDependentIds = intArrayOf()
-                ),
+                NavItemOptions.DependentNavItemOptions(NavMenuOption.DiscoveryOption.id),
+                NavItemOptions.DependentNavItemOptions(EventsNavMenuOption.id),
+                NavItemOptions.DependentNavItemOptions(NavItemBase.SpotlightNavItem.id),
+                NavItemOptions.DependentNavItemOptions(NavMenuOption.LikesYouOption.id),
+                NavItemOptions.DependentNavItemOptions(inboxItemId),
+                NavItemOptions.DependentNavItemOptions(NavItemBase.ProfileNavItem.id),
                 NavItemOptions.SimpleNavItemOptions(
                     optionId = EvveTraNavMenuOption.id,
                     blocking = true,
@@ -104,30 +86,12 @@ class NavFlowViewModel(
             // Older layout: swiper, spotlight, see-who-likes-you and inbox list profile as a
             // manual dependent, and profile is the blocking item.
             listOf(
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = NavItemBase.SwiperNavItem.id,
-                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = EventsNavMenuOption.id,
-                    manualDependentIds = intArrayOf()
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = NavItemBase.SpotlightNavItem.id,
-                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = NavItemBase.SwlyNavItem.id,
-                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = EvveTraNavMenuOption.id,
-                    manualDependentIds = intArrayOf()
-                ),
-                NavItemOptions.DependentNavItemOptions(
-                    optionId = inboxItemId,
-                    manualDependentIds = intArrayOf(NavItemBase.ProfileNavItem.id)
-                ),
+                NavItemOptions.DependentNavItemOptions(NavItemBase.SwiperNavItem.id, NavItemBase.ProfileNavItem.id),
+                NavItemOptions.DependentNavItemOptions(EventsNavMenuOption.id),
+                NavItemOptions.DependentNavItemOptions(NavItemBase.SpotlightNavItem.id, NavItemBase.ProfileNavItem.id),
+                NavItemOptions.DependentNavItemOptions(NavItemBase.SwlyNavItem.id, NavItemBase.ProfileNavItem.id),
+                NavItemOptions.DependentNavItemOptions(EvveTraNavMenuOption.id),
+                NavItemOptions.DependentNavItemOptions(inboxItemId, NavItemBase.ProfileNavItem.id),
                 NavItemOptions.SimpleNavItemOptions(
                     optionId = NavItemBase.ProfileNavItem.id,
                     blocking = true
@@ -139,7 +103,7 @@ class NavFlowViewModel(
         }.filterNot { item ->
             item.optionId == NavItemBase.SpotlightNavItem.id && !spotlightEnabled
         }.filterNot { item ->
-            item.optionId == NavItemBase.SwlyNavItem.id && !appConfiguration().fenreRexEnabled().value
+            item.optionId == NavItemBase.SwlyNavItem.id && !appConfiguration.fenreRexEnabled.value
         }.filterNot { item ->
             item.optionId == EventsNavMenuOption.id && !irlEventsEnabled
         }

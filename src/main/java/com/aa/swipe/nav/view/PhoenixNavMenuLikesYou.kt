@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -70,6 +71,7 @@ fun PhoenixNavMenuLikesYou(navViewModel: NavViewModel, option: NavMenuOption.Lik
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PhoenixNavMenuLikesYouContent(
     isSelected: Boolean,

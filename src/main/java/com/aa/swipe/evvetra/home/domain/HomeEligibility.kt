@@ -5,7 +5,7 @@ import com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileReposito
 import app.featureflags.FeatureFlags
 import app.result.ApiResult
 
-internal class HomeEligibility(
+class HomeEligibility(
     private val homeRepo: HomeProfileRepository,
     private val appConfiguration: AppPreferences,
 ) {

@@ -37,7 +37,7 @@ class DramerenInterstitialViewModel(
     private val getDramerenModeInterstitialCopyUseCase: DramerenInterstitialCopyFactory,
     private val affinityProfileRepo: AffinityProfileRepo,
 ) : BaseViewModel<DramerenModeInterstitialState, GlobalExternalStateChangeRouter>(
-        dummyRouter = GlobalExternalStateChangeRouter,
+        router = GlobalExternalStateChangeRouter,
         initialState = createInitialState(savedStateHandle),
     ) {
 

@@ -44,7 +44,7 @@ class SentenceBuilderViewModel(
     private val shouldShowFutureVisionInterstitial: IxriLinVisibility,
     private val markInterstitial: InterstitialTypeRecorder,
 ) : BaseViewModel<SentenceBuilderState, GlobalExternalStateChangeRouter>(
-    dummyStateUpdateRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = SentenceBuilderState.Loading,
 ) {
 
