@@ -29,7 +29,7 @@ import com.jalvolia.sdk.JalvoLiaSDK
 import interstitial.InterstitialEntryPoint
 import interstitial.TriggerType
 import kotlinx.coroutines.launch
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 
 class DramerenHubActivity : DramerenHubActivityBase() {
 
@@ -116,7 +116,7 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun onUploadPhotoResult(result: ActivityResult) {
         lifecycleScope.launch {
-            dramerenViewModel.dispatchAction(DramerenHubAction.ReplaceFirstPhotoResultReceived)
+            dramerenViewModel.dispatch(DramerenHubAction.ReplaceFirstPhotoResultReceived)
         }
     }
 
@@ -228,7 +228,7 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun notifyVerificationCompleted() {
         lifecycleScope.launch {
-            dramerenViewModel.dispatchAction(DramerenHubAction.RefreshRequested(true))
+            dramerenViewModel.dispatch(DramerenHubAction.RefreshRequested(true))
         }
     }
 }

@@ -26,7 +26,7 @@ import com.aa.swipe.v3.inbox.domain.usecase.SubscriptionSummaryUseCase
 import analytics.AnalyticsEventBuilder
 import app.featureflags.PhoenixFeatureProvider
 import inbox.InboxItem
-import inbox.InboxModel
+import inbox.InboxDomainModel
 import inbox.InboxSectionType
 import inbox.InboxSectionType.HIDDEN
 import inbox.InboxSectionType.THEIR_TURN
@@ -34,7 +34,7 @@ import inbox.InboxSectionType.YOUR_TURN
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import metrics.AnalyticsEventType
+import funnel.AnalyticsEventType
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import app.welveto.PerformanceTracer
@@ -56,7 +56,7 @@ class InboxViewModel(
     private val prefs: AppPreferences,
     private val appConfiguration: AppConfiguration,
 ) : BaseViewModel<InboxState, GlobalExternalStateChangeRouter>(
-    initialRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = InboxState(
         isRefreshing = inboxFacade.isRefreshing,
     ),
@@ -79,25 +79,25 @@ class InboxViewModel(
      * Also tracks the engagement inbox event when loading completes.
      */
     private val inboxStateCollector =
-        object : FlowCollector<InboxModel> {
-            override suspend fun emit(value: InboxModel) {
-                val state = stateFlow.value
+        object : FlowCollector<InboxDomainModel> {
+            override suspend fun emit(value: InboxDomainModel) {
+                val state = state.value
 
                 val mergedYourTurn =
                     state.yourTurn.copy(
                         title = value.yourTurn.title.ifEmpty { state.yourTurn.title },
                         subtext = value.yourTurn.subtext ?: state.yourTurn.subtext,
-                        totalCount = value.yourTurn.totalCount,
+                        totalCount = value.yourTurn.total,
                         items = value.yourTurn.items.toImmutableList(),
-                        expanded =
+                        isExpanded =
                             when {
                                 // Your Turn collapses only once loading has finished and the
                                 // section is truly empty (no items and a zero total). It expands
                                 // on its own the first time items arrive in a previously empty
                                 // list; otherwise the user's choice is kept.
-                                !value.isLoading && value.yourTurn.items.isEmpty() && value.yourTurn.totalCount == 0 -> false
+                                !value.isLoading && value.yourTurn.items.isEmpty() && value.yourTurn.total == 0 -> false
                                 state.yourTurn.items.isEmpty() && value.yourTurn.items.isNotEmpty() -> true
-                                else -> state.yourTurn.expanded
+                                else -> state.yourTurn.isExpanded
                             },
                         hasMore = value.yourTurn.hasMore,
                     )
@@ -105,16 +105,16 @@ class InboxViewModel(
                     state.theirTurn.copy(
                         title = value.theirTurn.title.ifEmpty { state.theirTurn.title },
                         subtext = value.theirTurn.subtext ?: state.theirTurn.subtext,
-                        totalCount = value.theirTurn.totalCount,
+                        totalCount = value.theirTurn.total,
                         items = value.theirTurn.items.toImmutableList(),
-                        expanded =
+                        isExpanded =
                             when {
                                 // Unlike Your Turn, this section never expands on its own. It
                                 // keeps its expansion while loading and collapses only when it is
                                 // empty with a zero total.
-                                value.isLoading -> state.theirTurn.expanded
-                                value.theirTurn.items.isEmpty() && value.theirTurn.totalCount == 0 -> false
-                                else -> state.theirTurn.expanded
+                                value.isLoading -> state.theirTurn.isExpanded
+                                value.theirTurn.items.isEmpty() && value.theirTurn.total == 0 -> false
+                                else -> state.theirTurn.isExpanded
                             },
                         hasMore = value.theirTurn.hasMore,
                     )
@@ -122,15 +122,15 @@ class InboxViewModel(
                     state.hidden.copy(
                         title = value.hidden.title.ifEmpty { state.hidden.title },
                         subtext = value.hidden.subtext ?: state.hidden.subtext,
-                        totalCount = value.hidden.totalCount,
+                        totalCount = value.hidden.total,
                         items = value.hidden.items.toImmutableList(),
-                        expanded =
+                        isExpanded =
                             when {
                                 // Same rule as Their Turn: no auto-expand, and collapse only when
                                 // empty with a zero total after loading ends.
-                                value.isLoading -> state.hidden.expanded
-                                value.hidden.items.isEmpty() && value.hidden.totalCount == 0 -> false
-                                else -> state.hidden.expanded
+                                value.isLoading -> state.hidden.isExpanded
+                                value.hidden.items.isEmpty() && value.hidden.total == 0 -> false
+                                else -> state.hidden.isExpanded
                             },
                         hasMore = value.hidden.hasMore,
                     )
@@ -154,7 +154,7 @@ class InboxViewModel(
 
                 // The old view state must be read before setState, or trackViewStateChange would
                 // compare the new state with itself and never fire.
-                val oldValue = stateFlow.value.uiState
+                val oldValue = state.value.uiState
                 setState(model)
                 trackViewStateChange(oldValue, model)
             }
@@ -180,7 +180,7 @@ class InboxViewModel(
         val hasInterestReceived = checkInboxEntitlement.isInterestReceived()
 
         setState(
-            stateFlow.value.copy(
+            state.value.copy(
                 showDiscoverCta = !consented,
                 showEliteCta = !hasInterestReceived,
                 isRefreshing = inboxFacade.isRefreshing,
@@ -220,22 +220,22 @@ class InboxViewModel(
     ) {
         // Each of these helpers copies the latest state and changes only the named section,
         // leaving the other two as they are.
-        val state = stateFlow.value
+        val state = state.value
         setState(
             when (sectionType) {
                 YOUR_TURN ->
                     state.copy(
-                        yourTurn = state.yourTurn.copy(loadingMore = isLoading, loadMoreError = hasError),
+                        yourTurn = state.yourTurn.copy(isLoadingMore = isLoading, loadMoreError = hasError),
                     )
 
                 THEIR_TURN ->
                     state.copy(
-                        theirTurn = state.theirTurn.copy(loadingMore = isLoading, loadMoreError = hasError),
+                        theirTurn = state.theirTurn.copy(isLoadingMore = isLoading, loadMoreError = hasError),
                     )
 
                 HIDDEN ->
                     state.copy(
-                        hidden = state.hidden.copy(loadingMore = isLoading, loadMoreError = hasError),
+                        hidden = state.hidden.copy(isLoadingMore = isLoading, loadMoreError = hasError),
                     )
             },
         )
@@ -252,29 +252,29 @@ class InboxViewModel(
     ) {
         // Controls only the header indicator. toggleSection sets it before a first load and clears
         // it afterwards, together with expanding the section.
-        val state = stateFlow.value
+        val state = state.value
         setState(
             when (sectionType) {
                 YOUR_TURN ->
                     state.copy(
-                        yourTurn = state.yourTurn.copy(loadingSection = isLoading),
+                        yourTurn = state.yourTurn.copy(isLoadingSection = isLoading),
                     )
 
                 THEIR_TURN ->
                     state.copy(
-                        theirTurn = state.theirTurn.copy(loadingSection = isLoading),
+                        theirTurn = state.theirTurn.copy(isLoadingSection = isLoading),
                     )
 
                 HIDDEN ->
                     state.copy(
-                        hidden = state.hidden.copy(loadingSection = isLoading),
+                        hidden = state.hidden.copy(isLoadingSection = isLoading),
                     )
             },
         )
     }
 
     suspend fun toggleSection(type: InboxSectionType) {
-        val state = stateFlow.value
+        val state = state.value
         val section =
             when (type) {
                 YOUR_TURN -> state.yourTurn
@@ -294,21 +294,21 @@ class InboxViewModel(
                 setState(
                     when (type) {
                         YOUR_TURN ->
-                            stateFlow.value.copy(
+                            state.value.copy(
                                 yourTurn =
-                                    stateFlow.value.yourTurn.copy(expanded = true, loadingSection = false),
+                                    state.value.yourTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         THEIR_TURN ->
-                            stateFlow.value.copy(
+                            state.value.copy(
                                 theirTurn =
-                                    stateFlow.value.theirTurn.copy(expanded = true, loadingSection = false),
+                                    state.value.theirTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         HIDDEN ->
-                            stateFlow.value.copy(
+                            state.value.copy(
                                 hidden =
-                                    stateFlow.value.hidden.copy(expanded = true, loadingSection = false),
+                                    state.value.hidden.copy(isExpanded = true, isLoadingSection = false),
                             )
                     },
                 )
@@ -318,12 +318,12 @@ class InboxViewModel(
             // When there are no items and a zero total, the tap does nothing and no event is
             // tracked.
             section.items.isNotEmpty() -> {
-                val newExpanded = !section.expanded
+                val newExpanded = !section.isExpanded
                 setState(
                     when (type) {
-                        YOUR_TURN -> state.copy(yourTurn = state.yourTurn.copy(expanded = newExpanded))
-                        THEIR_TURN -> state.copy(theirTurn = state.theirTurn.copy(expanded = newExpanded))
-                        HIDDEN -> state.copy(hidden = state.hidden.copy(expanded = newExpanded))
+                        YOUR_TURN -> state.copy(yourTurn = state.yourTurn.copy(isExpanded = newExpanded))
+                        THEIR_TURN -> state.copy(theirTurn = state.theirTurn.copy(isExpanded = newExpanded))
+                        HIDDEN -> state.copy(hidden = state.hidden.copy(isExpanded = newExpanded))
                     },
                 )
                 trackExpandTapped(type, isExpanded = newExpanded)
@@ -392,7 +392,7 @@ class InboxViewModel(
                         InboxNavigation.NavigateToConversation(
                             connection = action.connection,
                             isMessagingFeatureEnabled = appConfiguration.isMessagingFeatureEnabled.value,
-                            currentUserAvatarUrl = stateFlow.value.currentUserAvatarUrl,
+                            currentUserAvatarUrl = state.value.currentUserAvatarUrl,
                         ),
                 )
             }
@@ -425,50 +425,50 @@ class InboxViewModel(
             }
 
             is InboxAction.ReportClicked -> {
-                setState(stateFlow.value.copy(reportingUser = action.user))
+                setState(state.value.copy(reportingUser = action.user))
             }
 
             is InboxAction.BlockBeforeReportDismissed -> {
-                setState(stateFlow.value.copy(reportingUser = null))
+                setState(state.value.copy(reportingUser = null))
             }
 
             is InboxAction.BlockBeforeReportConfirmed -> {
-                val user = stateFlow.value.blockBeforeReportUser
-                setState(stateFlow.value.copy(reportingUser = null, blockBeforeReportUser = user))
+                val user = state.value.blockBeforeReportUser
+                setState(state.value.copy(reportingUser = null, blockBeforeReportUser = user))
             }
 
             is InboxAction.ReportDismissed -> {
-                setState(stateFlow.value.copy(blockBeforeReportUser = null))
+                setState(state.value.copy(blockBeforeReportUser = null))
             }
 
             is InboxAction.ReportSubmitted -> {
-                setState(stateFlow.value.copy(blockBeforeReportUser = null))
+                setState(state.value.copy(blockBeforeReportUser = null))
                 inboxFacade.reportConcern(action.userId, action.concern)
             }
 
             is InboxAction.UnmatchClicked -> {
-                setState(stateFlow.value.copy(unmatchingUser = action.user))
+                setState(state.value.copy(unmatchingUser = action.user))
             }
 
             is InboxAction.UnmatchDismissed -> {
-                setState(stateFlow.value.copy(unmatchingUser = null))
+                setState(state.value.copy(unmatchingUser = null))
             }
 
             is InboxAction.UnmatchConfirmed -> {
-                setState(stateFlow.value.copy(unmatchingUser = null))
+                setState(state.value.copy(unmatchingUser = null))
                 inboxFacade.unhideConversation(action.userId)
             }
 
             is InboxAction.BlockClicked -> {
-                setState(stateFlow.value.copy(blockingUser = action.user))
+                setState(state.value.copy(blockingUser = action.user))
             }
 
             is InboxAction.BlockDismissed -> {
-                setState(stateFlow.value.copy(blockingUser = null))
+                setState(state.value.copy(blockingUser = null))
             }
 
             is InboxAction.BlockConfirmed -> {
-                setState(stateFlow.value.copy(blockingUser = null))
+                setState(state.value.copy(blockingUser = null))
                 inboxFacade.hideConversation(action.userId)
             }
         }
@@ -481,7 +481,7 @@ class InboxViewModel(
         val consented = interactionsRepo.hasPendingConsent()
         val hasInterestReceived = checkInboxEntitlement.isInterestReceived()
         setState(
-            stateFlow.value.copy(
+            state.value.copy(
                 showDiscoverCta = !consented,
                 showEliteCta = !hasInterestReceived,
             ),
@@ -585,9 +585,9 @@ class InboxViewModel(
 
     fun getSectionMatches(type: InboxSectionType): List<InboxItem> =
         when (type) {
-            YOUR_TURN -> stateFlow.value.yourTurn.items
-            THEIR_TURN -> stateFlow.value.theirTurn.items
-            HIDDEN -> stateFlow.value.hidden.items
+            YOUR_TURN -> state.value.yourTurn.items
+            THEIR_TURN -> state.value.theirTurn.items
+            HIDDEN -> state.value.hidden.items
         }
 
     fun trackEvent(
