@@ -1,6 +1,6 @@
 package com.selvetor.config.di
 
-import caching.CacheRef
+import cache.CacheRef
 import io.wondrous.sns.data.config.CompositeConfigContainerCallbacks
 import io.wondrous.sns.data.config.ConfigContainer
 import io.wondrous.sns.data.config.internal.DebugConfigContainerCallbacks

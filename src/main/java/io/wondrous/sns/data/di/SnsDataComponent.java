@@ -287,7 +287,7 @@ public interface SnsDataComponent {
         SnsDataComponent build();
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     public static class TokenManagerModule {
         /** Falls back to a no-op token manager when none was given to the builder. */
         @Provides
