@@ -22,6 +22,7 @@ import io.wondrous.sns.api.parse.config.ParseServerConfig
 import io.wondrous.sns.api.tmg.TmgApiConfig
 import io.wondrous.sns.api.tmg.TmgApiLibrary
 import io.wondrous.sns.api.tmg.di.AppCharacteristics
+import io.wondrous.sns.api.tmg.di.TmgApiComponent
 import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.broadcast.di.StreamServiceComponent
 import io.wondrous.sns.challenges.SnsChallengesComponent
@@ -30,6 +31,7 @@ import io.wondrous.sns.data.di.TmgDataComponent
 import io.wondrous.sns.data.parse.ParseChannelTokenProducer
 import io.wondrous.sns.data.parse.di.ParseDataComponent
 import io.wondrous.sns.live.auth.ParseTokenProviderOAuth
+import io.wondrous.sns.live.di.LazySnsDataComponent
 import io.wondrous.sns.logger.perf.SnsPerformanceTracer
 import io.wondrous.sns.oauth.OAuthConfig
 import io.wondrous.sns.oauth.OAuthConfigData
@@ -171,10 +173,10 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
 
     var appCharacteristics: AppCharacteristics by Delegates.unsafeLazy {
         AppCharacteristics(
-            productName = networkName,
+            appBrand = networkName,
             versionCode = appVersionCode,
-            appId = packageName,
-            appVariant = appVariant
+            packageName = packageName,
+            variant = appVariant
         )
     }
 
@@ -285,7 +287,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
      * Gets the raw LRU manager, not the wrapped one.
      */
     private val parseComponent: ParseDataComponent by lazy {
-        SnsComponents.b().apply {
+        ParseDataComponent.builder().apply {
             parseApi(parseApi)
             socialNetwork(networkName)
             tokenManager(lruChannelTokenManager)
@@ -293,7 +295,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
     }
 
     val tmgApi: TmgApiLibrary by lazy {
-        SnsComponents.d().apply {
+        TmgApiComponent.builder().apply {
             // The builder is turned into a client once. Changes made to tmgClientBuilder after
             // tmgApi exists do not reach it.
             client(tmgClientBuilder.build())
@@ -323,7 +325,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
      * wrapped one.
      */
     private val tmgComponent: TmgDataComponent by lazy {
-        SnsComponents.e().apply {
+        TmgDataComponent.builder().apply {
             context(context)
             hostAppConfig(appSpecifics)
             tmgConfig(tmgConfig)
@@ -333,7 +335,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
     }
 
     val snsDataComponent: SnsDataComponent by lazy {
-        SnsComponents.c(parseComponent, tmgComponent).apply {
+        LazySnsDataComponent.builder().parse(parseComponent).tmg(tmgComponent).apply {
             tokenManager(wrappedChannelTokenManager)
         }.build()
     }

@@ -16,10 +16,10 @@ import io.reactivex.Single
 open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) {
 
     override var packageName: String by Delegates.unsafeLazy { context.packageName }
-    override var variant: String? by Delegates.unsafeLazy { context.packageName.readBuildType() }
+    override var appVariant: String? by Delegates.unsafeLazy { context.packageName.readBuildType() }
     open var versionName: String by Delegates.unsafeLazy { readAppVersionName(context) }
-    override var versionCode: Long by Delegates.unsafeLazy { readAppVersionCode(context) }
-    override var isDebuggable: Boolean by Delegates.unsafeLazy { context.isDebuggable }
+    override var appVersionCode: Long by Delegates.unsafeLazy { readAppVersionCode(context) }
+    open var isDebuggable: Boolean by Delegates.unsafeLazy { context.isDebuggable }
 
     override var oauthSecret: String = ""
         get() {
