@@ -20,6 +20,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     private val topPicksAnswers = mutableMapOf<String, MutableMap<String, String>>()
     private val topPicksLikes = mutableSetOf<Triple<String, String, String>>() // liker, target, answer
 
+    /** Profile fields each member set (about, age, gender ...), who the signed-in user follows, and socials (platform to handle). */
+    private val profileFields = mutableMapOf<String, MutableMap<String, Any?>>()
+    private val following = mutableSetOf<String>()
+    private val socials = mutableMapOf<String, MutableMap<String, String>>()
+
     /** The signed-in user's blocked members, in blocking order, with when each was blocked. */
     private val blocked = linkedMapOf<String, Long>()
     /** Coin packs on sale (in adding order), orders authorized for a product, orders completed, coins per member. */
@@ -82,9 +87,13 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val requests = gson.fromJson(exchange.requestBody.reader(), List::class.java).map { it as Map<*, *> }
                 reply(exchange, 200, requests.map { request ->
                     val id = request["url"].toString().substringAfterLast('/')
-                    members[id]?.let { mapOf("status" to 200, "body" to mapOf("id" to id, "network" to "meetme", "firstName" to it)) }
-                        ?: mapOf("status" to 404)
+                    profileOf(id)?.let { mapOf("status" to 200, "body" to it) } ?: mapOf("status" to 404)
                 })
+            }
+            path.size >= 3 && path[0] == "profile" && path[1] == "users" -> synchronized(members) { profile(exchange, path.drop(2)) }
+            // the signed-in user's balance in a currency (coins: what purchases, votes and gifts changed)
+            path.size == 4 && path.take(3) == listOf("economy", "me", "balance") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
+                reply(exchange, 200, mapOf("currency" to path[3], "balance" to if (path[3] == "coins") coinsOf() else 0L))
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
@@ -204,6 +213,73 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     fun addMember(userId: String, firstName: String, answers: Map<String, String> = emptyMap()) = synchronized(members) {
         members[userId] = firstName
         topPicksAnswers[userId] = answers.toMutableMap()
+    }
+
+    /** A member's profile as the backend answers it, with the signed-in user's relations to them; null for an unknown member. */
+    private fun profileOf(userId: String): Map<String, Any?>? {
+        val id = if (userId == "me") signedInUser else userId
+        val firstName = members[id] ?: return null
+        return linkedMapOf<String, Any?>("id" to id, "network" to id.substringBefore(':'), "firstName" to firstName) +
+            profileFields[id].orEmpty() + mapOf("relations" to mapOf("following" to (id in following), "blocked" to (id in blocked)))
+    }
+
+    fun profileField(userId: String, name: String): Any? = synchronized(members) { profileOf(userId)?.get(name) }
+
+    fun isFollowing(userId: String) = synchronized(members) { userId in following }
+
+    // read a profile, edit one's own (PUT replaces the editable fields, PATCH changes the fields sent),
+    // follow or block a member, and the socials handles of a member
+    private fun profile(exchange: HttpExchange, path: List<String>) {
+        val id = if (path[0] == "me") signedInUser else path[0]
+        fun body(): Map<String, Any?> = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }
+            ?.let { text -> gson.fromJson(text, Map::class.java).mapKeys { it.key.toString() } }.orEmpty()
+        fun edit(fields: Map<String, Any?>) {
+            val own = profileFields.getOrPut(signedInUser) { mutableMapOf() }
+            fields.forEach { (name, value) ->
+                when {
+                    name == "firstName" && value != null -> members[signedInUser] = value.toString()
+                    value == null -> own.remove(name)
+                    else -> own[name] = value
+                }
+            }
+        }
+        val method = exchange.requestMethod
+        when {
+            id !in members -> reply(exchange, 404, mapOf("error" to "no such user"))
+            path.size == 1 && method == "GET" -> reply(exchange, 200, profileOf(id))
+            path.size == 1 && id == signedInUser && method == "PUT" -> {
+                val fields = body()
+                profileFields[signedInUser] = mutableMapOf()
+                edit(fields)
+                reply(exchange, 204, null)
+            }
+            path.size == 1 && id == signedInUser && method == "PATCH" -> {
+                edit(body())
+                reply(exchange, 200, profileOf(id))
+            }
+            path.size == 2 && path[1] == "relations" && method == "PATCH" -> {
+                val relation = body()
+                (relation["following"] as Boolean?)?.let { if (it) following.add(id) else following.remove(id) }
+                (relation["blocked"] as Boolean?)?.let { if (it) blocked.putIfAbsent(id, System.currentTimeMillis()) else blocked.remove(id) }
+                reply(exchange, 204, null)
+            }
+            path.getOrNull(1) == "socials" -> {
+                val handles = socials.getOrPut(id) { linkedMapOf() }
+                when {
+                    path.size == 2 && method == "GET" -> reply(exchange, 200, mapOf("platforms" to handles.mapValues { (platform, handle) ->
+                        mapOf("handle" to handle, "universalLinkUrl" to "https://$platform.example/$handle", "deepLinkUrl" to "$platform://user/$handle")
+                    }))
+                    id != signedInUser -> reply(exchange, 403, mapOf("error" to "not your profile"))
+                    path.size == 2 && method == "PATCH" -> {
+                        (body()["platforms"] as Map<*, *>).forEach { (platform, handle) -> handles[platform.toString()] = (handle as Map<*, *>)["handle"].toString() }
+                        reply(exchange, 204, null)
+                    }
+                    path.size == 3 && method == "DELETE" -> reply(exchange, if (handles.remove(path[2]) != null) 204 else 404, null)
+                    else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
+                }
+            }
+            else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
+        }
     }
 
     private fun blocked(exchange: HttpExchange, query: Map<String, String>) {

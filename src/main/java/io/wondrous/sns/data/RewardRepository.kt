@@ -15,7 +15,7 @@ interface RewardRepository {
     @Deprecated(
         message = "Use providerClientCallback(/4) instead.",
         replaceWith = ReplaceWith(
-            expression = "providerClientCallback(placementName, RewardType.REWARDEDVIDEO.category, RewardType.REWARDEDVIDEO.apiName, rewardId)"
+            expression = "providerClientCallback(placementName, RewardType.REWARDED_VIDEO.category, RewardType.REWARDED_VIDEO.apiName, rewardId)"
         ),
         level = DeprecationLevel.ERROR
     )
@@ -25,7 +25,7 @@ interface RewardRepository {
      * and rewardId as uuid.
      */
     fun mopubRewardedVideoClientCallback(rewardId: String, adUnitId: String, placementName: String): Completable =
-        providerClientCallback(placementName, RewardType.REWARDEDVIDEO.category, RewardType.REWARDEDVIDEO.apiName, rewardId)
+        providerClientCallback(placementName, RewardType.REWARDED_VIDEO.category, RewardType.REWARDED_VIDEO.apiName, rewardId)
 
     @Deprecated(
         message = "This uses a legacy hack of an existing API, and should not be used for future placements.",

@@ -62,7 +62,7 @@ class TmgAnnouncementRepository @Inject constructor(
      * emitted earlier is dropped. Each converted list is written to the cache, so the next
      * subscription sees it first.
      */
-    private val convertedRemoteAnnouncements = config.getLiveConfig()
+    private val convertedRemoteAnnouncements = config.liveConfig
             .withLatestFrom(remoteAnnouncements, BiFunction { config: LiveConfig,
                                                               serverAnnouncements: List<TmgAnnouncement> ->
                 val feedLanguage = resolveFeedLanguage(liveConfig = config)
@@ -91,7 +91,7 @@ class TmgAnnouncementRepository @Inject constructor(
      * all languages or the device language is English. Otherwise it returns None.
      */
     private fun resolveFeedLanguage(liveConfig: LiveConfig): Option<String> {
-        val videoFeedConfig = liveConfig.videoFeedConfig.invoke()
+        val videoFeedConfig = liveConfig.videoFeedConfig.feedbackConfig
 
         val isFeedEnabled = videoFeedConfig.isLiveFeedbackModuleEnabled
         // Compares language codes only, so en_US and en_GB both count as English.

@@ -118,15 +118,15 @@ class TmgConfigRepository @Inject constructor(
             .onErrorReturn { TmgBattlesConfig() }
     override val challengesConfig: Observable<ChallengesConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toChallengesConfig(it) }
+            .map{ tmgConverter.createChallengesConfig(it) }
             .onErrorReturn { TmgChallengesConfig() }
     override val clientEventsConfig: Observable<ClientEventsConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toClientEventsConfig(it) }
+            .map{ tmgConverter.createClientEventsConfig(it) }
             .onErrorReturn { TmgClientEventsConfig() }
     override val consumablesConfig: Observable<ConsumablesConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toConsumablesConfig(it) }
+            .map{ tmgConverter.createConsumablesConfig(it) }
             .onErrorReturn { TmgConsumablesConfig() }
     /**
      * The container is wrapped in TmgContestConfig before conversion, so an error from either step
@@ -135,11 +135,11 @@ class TmgConfigRepository @Inject constructor(
     override val contestsConfig: Observable<ContestsConfig>
         get() = remoteConfigContainer
             .map{ TmgContestConfig(it) }
-            .map { tmgConverter.toContestsConfig(it) }
+            .map { tmgConverter.convertContestConfig(it) }
             .onErrorReturn { ContestsConfig() }
     override val crossNetworkCompatibilityConfig: Observable<CrossNetworkCompatibilityConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toCrossNetworkCompatibilityConfig(it) }
+            .map{ tmgConverter.createCrossNetworkCompatibilityConfig(it) }
             .onErrorReturn { TmgCrossNetworkCompatibilityConfig() }
     /**
      * The fully qualified name is needed because the imported TmgEconomyConfig is the API type
@@ -147,7 +147,7 @@ class TmgConfigRepository @Inject constructor(
      */
     override val economyConfig: Observable<EconomyConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toEconomyConfig(it) }
+            .map{ tmgConverter.createEconomyConfig(it) }
             .onErrorReturn { io.wondrous.sns.data.config.internal.TmgEconomyConfig() }
     /**
      * No converter step here. The fallback builds the same type over an EmptyConfigContainer, so
@@ -155,18 +155,18 @@ class TmgConfigRepository @Inject constructor(
      */
     override val editProfileConfig: Observable<ProfileEditModularConfig>
         get() = remoteConfigContainer
-            .map{ TmgProfileEditModularConfig(it) }
+            .map<ProfileEditModularConfig> { TmgProfileEditModularConfig(it) }
             .onErrorReturn { TmgProfileEditModularConfig(EmptyConfigContainer()) }
     override val faceDetectionConfig: Observable<FaceDetectionConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toFaceDetectionConfig(it) }
+            .map{ tmgConverter.createFaceDetectionConfig(it) }
             .onErrorReturn { TmgFaceDetectionConfig() }
     /**
      * The host app config is passed on both paths, so the fallback still carries host settings.
      */
     override val faceUnityConfig: Observable<FaceUnityConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toFaceUnityConfig(it, legacyHostConfig) }
+            .map{ tmgConverter.createFaceUnityConfig(it, legacyHostConfig) }
             .onErrorReturn { TmgFaceUnityConfig(legacyHostAppConfig = legacyHostConfig) }
     override val feedConfig: Observable<FeedConfig> = Observable.just(appConfig)
     override val feedbackConfig: Observable<FeedbackConfig> = Observable.just(appConfig)
@@ -183,7 +183,7 @@ class TmgConfigRepository @Inject constructor(
      */
     override val leaderboardConfig: Observable<LeaderboardConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toLeaderboardConfig(legacyHostConfig, it) }
+            .map{ tmgConverter.createLeaderboardConfig(legacyHostConfig, it) }
             .onErrorReturn { TmgLeaderboardConfig(legacyHostConfig) }
     override val levelsConfig: Observable<LevelsConfig>
         get() = remoteConfigContainer
@@ -203,7 +203,7 @@ class TmgConfigRepository @Inject constructor(
             .onErrorReturn { TmgMagicMenuConfig() }
     override val modularProfileConfig: Observable<ModularProfileConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toModularProfileConfig(it) }
+            .map{ tmgConverter.createModularProfileConfig(it) }
             .onErrorReturn { TmgModularProfileConfig() }
     override val nextDateConfig: Observable<NextDateConfig>
         get() = remoteConfigContainer
@@ -215,7 +215,7 @@ class TmgConfigRepository @Inject constructor(
             .onErrorReturn { TmgNextGuestConfig() }
     override val safetyConfig: Observable<SafetyConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toSafetyConfig(it) }
+            .map{ tmgConverter.createSafetyConfig(it) }
             .onErrorReturn { TmgSafetyConfig() }
     /**
      * Built straight from the container without the converter. The fallback uses the no-argument
@@ -223,7 +223,7 @@ class TmgConfigRepository @Inject constructor(
      */
     override val sharedChatConfig: Observable<SharedChatConfig>
         get() = remoteConfigContainer
-            .map{ TmgSharedChatConfig(it) }
+            .map<SharedChatConfig> { TmgSharedChatConfig(it) }
             .onErrorReturn { TmgSharedChatConfig() }
     override val socialsConfig: Observable<SocialsConfig>
         get() = remoteConfigContainer
@@ -231,19 +231,19 @@ class TmgConfigRepository @Inject constructor(
             .onErrorReturn { TmgSocialsConfig() }
     override val streamerInterfaceConfig: Observable<StreamerInterfaceConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toStreamerInterfaceConfig(it) }
+            .map{ tmgConverter.createStreamerInterfaceConfig(it) }
             .onErrorReturn { TmgStreamerInterfaceConfig() }
     override val tiktokConfig: Observable<TiktokConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toTiktokConfig(it) }
+            .map{ tmgConverter.createTiktokConfig(it) }
             .onErrorReturn { TmgTiktokConfig() }
     override val topPicksConfig: Observable<TopPicksConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toTopPicksConfig(it) }
+            .map{ tmgConverter.createTopPicksConfig(it) }
             .onErrorReturn { TmgTopPicksConfig() }
     override val unlockablesConfig: Observable<UnlockablesConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toUnlockablesConfig(it) }
+            .map{ tmgConverter.createUnlockablesConfig(it) }
             .onErrorReturn { TmgUnlockablesConfig() }
     override val verificationConfig: Observable<VerificationConfig>
         get() = remoteConfigContainer
@@ -251,19 +251,19 @@ class TmgConfigRepository @Inject constructor(
             .onErrorReturn { TmgVerificationConfig() }
     override val videoCallingConfig: Observable<VideoCallingConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toVideoCallingConfig(it) }
+            .map{ tmgConverter.createVideoCallingConfig(it) }
             .onErrorReturn { TmgVideoCallingConfig() }
     override val videoConfig: Observable<VideoConfig?>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toVideoConfig(it) }
+            .map{ tmgConverter.createVideoConfig(it) }
             .onErrorReturn { TmgVideoConfig() }
     override val viewersOverflowConfig: Observable<ViewersOverflowConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toViewersOverflowConfig(it) }
+            .map{ tmgConverter.createViewersOverflowConfig(it) }
             .onErrorReturn { TmgViewersOverflowConfig() }
     override val viralityConfig: Observable<ViralityConfig>
         get() = remoteConfigContainer
-            .map{ tmgConverter.toViralityConfig(it) }
+            .map{ tmgConverter.createViralityConfig(it) }
             .onErrorReturn { TmgViralityConfig() }
 
     companion object

@@ -210,7 +210,7 @@ class TmgVideoCallRepository @Inject constructor(
      */
     override fun userNotifications(): Flowable<VideoCallRealtimeMessage> = realtimeApi
         .authenticatedTopic("/call_notifications")
-            .map { gson.fromJson(it.messageValue, TmgRealtimeMessage::class.java) }
+            .map { gson.fromJson(it.message, TmgRealtimeMessage::class.java) }
             .map(converter::convertRealtimeMessage)
             .ofType(VideoCallRealtimeMessage::class.java)
             .cacheResponses()

@@ -21,12 +21,12 @@ class TmgGiftsManager @Inject constructor(configRepository: ConfigRepository) {
 
     private val inventoryKetToReloadGifts: Observable<String> = configRepository.giftsConfig
         .subscribeOn(Schedulers.io())
-        .d0 {
-            it.inventoryKeyToReloadGifts != null
+        .filter {
+            it.getInventoryKeyToReloadGifts() != null
         }
         .map {
             // The !! relies on the preceding check that excludes a null key.
-            it.inventoryKeyToReloadGifts!!
+            it.getInventoryKeyToReloadGifts()!!
         }.cache()
 
     /**
@@ -47,7 +47,7 @@ class TmgGiftsManager @Inject constructor(configRepository: ConfigRepository) {
 
     fun observeRefresh(source: GiftSource): Observable<GiftSource> {
         return getRefreshSource(source)
-            .d0 { it }
+            .filter { it }
             .map { source }
     }
 
@@ -62,15 +62,15 @@ class TmgGiftsManager @Inject constructor(configRepository: ConfigRepository) {
     @SuppressLint("CheckResult")
     fun reloadOnSkuMatch(skus: Set<String>) {
         inventoryKetToReloadGifts
-            .d0 {
+            .filter {
                 // Only acts while the inventory is not yet loaded and the config key is one of the
                 // given SKUs.
                 inventoryLoaded.not() && skus.contains(it)
             }
-            .U {
+            .doOnNext {
                 inventoryLoaded = true
                 refreshAllSources()
             }
-            .u1()
+            .subscribe()
     }
 }

@@ -22,6 +22,7 @@ import io.wondrous.sns.api.tmg.live.response.UseConsumableProductResponse
 import io.wondrous.sns.api.tmg.videocall.TmgVideoCallApi
 import io.wondrous.sns.api.tmg.videocall.request.SendVideoCallGiftRequest
 import io.wondrous.sns.data.GiftsRepository
+import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.data.common.SnsPagedCollection
 import io.wondrous.sns.data.config.LegacyHostAppConfig
 import io.wondrous.sns.data.consumables.ConsumablesProduct
@@ -45,7 +46,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.HttpException
 import retrofit2.Response
-import screen.ScreenUtils
+import com.aa.swipe.ui.ScreenUtils
 import users.NetworkUserIds
 
 /**

@@ -24,7 +24,7 @@ class TmgGiftsSortHelper @Inject constructor(
         .giftsConfig
         .subscribeOn(Schedulers.io())
         .map { giftsConfig ->
-            giftsConfig.inventoryKeyToReloadGifts.toOption()
+            giftsConfig.getInventoryKeyToReloadGifts().toOption()
         }
         .cache()
 
@@ -36,9 +36,9 @@ class TmgGiftsSortHelper @Inject constructor(
     val sortOrder : Observable<TmgGiftsSortOrder>
 
     val userSkus : Observable<Set<String>> = inventoryRepository
-        .userInventory
+        .getUserInventory()
         .subscribeOn(Schedulers.io())
-        .map { inventory -> inventory.getSkus() }
+        .map { inventory -> inventory!!.skus }
 
     init {
         // Purchase price order applies only while a reload key is configured and the user does not own it

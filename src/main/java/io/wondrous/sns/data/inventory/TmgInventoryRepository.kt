@@ -2,7 +2,7 @@ package io.wondrous.sns.data.inventory
 
 import androidx.lifecycle.LifecycleOwner
 import cache.CacheRef
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.observeObservable
 import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi
 import io.wondrous.sns.api.tmg.realtime.RealtimeApi
 import io.wondrous.sns.data.InventoryRepository
@@ -31,31 +31,31 @@ class TmgInventoryRepository @Inject constructor(
     cacheFactory: CacheRef.Factory
 ) : InventoryRepository {
 
-    private val forceReloadSubject = PublishSubject.p2<Boolean>()
+    private val forceReloadSubject = PublishSubject.create<Boolean>()
     private val realtimeReloads = realtimeApi.topic("/inventory")
-        .T0(Schedulers.io())
-        .k0 {
-            gson.g(it.message, TmgRealtimeMessage::class.java)
+        .observeOn(Schedulers.io())
+        .map {
+            gson.fromJson(it.message, TmgRealtimeMessage::class.java)
         }
-        .Q {
+        .filter {
             // Only inventory-change messages from the inventory application pass; other traffic on
             // the topic is rejected.
             it.application == "inventory" && it.type == MessageType.INVENTORY_ITEMS_CHANGED
         }
-        .k0 {
+        .map {
             // Matches the `true` that forceReload emits, so both reload sources carry the same
             // value.
             true
         }
-        .f1()
+        .toObservable()
 
-    private val sharedInventory = Observable.I0(forceReloadSubject, realtimeReloads)
-        .D1 { fetchInventory() }
-        .b1(1)
-        .q2()
+    private val sharedInventory = Observable.merge(forceReloadSubject, realtimeReloads)
+        .switchMap { fetchInventory() }
+        .replay(1)
+        .refCount()
         .apply {
             // Keep reloads flowing for the whole process lifetime, retrying failed loads after a delay
-            LiveDataUtils.subscribeWithLifecycle(i1(RetryWithDelay(10, 5L, TimeUnit.SECONDS)), processLifecycle) { }
+            retryWhen(RetryWithDelay(10, 5L, TimeUnit.SECONDS)).observeObservable(processLifecycle) { }
         }
 
     /**
@@ -67,20 +67,20 @@ class TmgInventoryRepository @Inject constructor(
      * Serves the cached inventory while it is valid, otherwise fetches; this relies on
      * isCacheValid implying get() is non-null.
      */
-    private val userInventory = Observable.D { if (inventoryCache.isCacheValid) Observable.F0(inventoryCache.get()!!) else fetchInventory() }
-        .N0(sharedInventory)
+    private val userInventory = Observable.defer { if (inventoryCache.isCacheValid) Observable.just(inventoryCache.get()!!) else fetchInventory() }
+        .mergeWith(sharedInventory)
 
     private fun fetchInventory() =
         inventoryApi.getUserInventory("me")
-                .T(Schedulers.io())
-                .E { tmgConverter.toUserInventory(it.items) }
-                .q {
+                .subscribeOn(Schedulers.io())
+                .map { tmgConverter.toUserInventory(it.items) }
+                .doOnSuccess {
                     // Every successful fetch refreshes the cache and lets gifts reload when their
                     // SKUs match.
                     inventoryCache.put(it)
                     tmgGiftsManager.reloadOnSkuMatch(it.skus)
                 }
-                .d0()
+                .toObservable()
 
     override fun forceReload() {
         // Clearing first makes later subscribers fetch fresh data instead of reading the stale
@@ -92,5 +92,5 @@ class TmgInventoryRepository @Inject constructor(
     override fun getUserInventory() = userInventory
 
     override fun vipStatus() = inventoryApi.getVipStatus()
-            .G0 { tmgConverter.convertVipStatus(it) }
+            .map { tmgConverter.convertInventoryStatus(it) }
 }

@@ -50,7 +50,7 @@ class TmgLevelRepository @Inject constructor(
         }
         .distinctUntilChanged()
 
-    private val catalogResponse: Observable<TmgLevelCatalogResponse> = levelsApi.levelCatalog.toObservable()
+    private val catalogResponse: Observable<TmgLevelCatalogResponse> = levelsApi.getLevelCatalog().toObservable()
 
     /**
      * Emits only after both the catalog response and a config have arrived. A missing asset base
@@ -69,7 +69,7 @@ class TmgLevelRepository @Inject constructor(
     /**
      * Deferred so the cache check runs at each subscription, not once at construction.
      */
-    override val catalog: Observable<LevelCatalog> = Observable.defer {
+    override fun getCatalog(): Observable<LevelCatalog> = Observable.defer {
         if (levelsCache.isCacheValid) {
             Observable.just(levelsCache.get())
         } else {
@@ -94,32 +94,32 @@ class TmgLevelRepository @Inject constructor(
             .flatMap { byType ->
                 when (val type = byType.key) {
                     // XP updates need no level catalog, so an empty list is passed.
-                    MessageType.LEVELS_VIEWER_XP_CHANGED -> byType.map { tmgConverter.convertRealtimeMessage(it, emptyList()) }
+                    MessageType.LEVELS_VIEWER_XP_CHANGED -> byType.map { tmgConverter.toRealtimeMessage(it, emptyList()) }
                     // Level changes wait until a catalog is available. A later catalog emission
                     // re-converts the most recent message, so the same change can be emitted
                     // again. A failed cast or conversion yields one ErrorMessage and then ends
                     // this type's stream only.
                     MessageType.LEVELS_VIEWER_LEVEL_CHANGED -> Flowable.combineLatest(
                         byType,
-                        catalog.toFlowable(BackpressureStrategy.LATEST),
+                        getCatalog().toFlowable(BackpressureStrategy.LATEST),
                         BiFunction { msg: TmgRealtimeMessage, catalog: LevelCatalog ->
-                            tmgConverter.convertRealtimeMessage((msg as TmgLevelsViewerLevelChangedMessage), catalog.viewer)
+                            tmgConverter.toRealtimeMessage((msg as TmgLevelsViewerLevelChangedMessage), catalog.viewer)
                         }
                     ).onErrorReturn {
                         ErrorMessage(RuntimeException("Failed to convert $type", it))
                     }
-                    MessageType.LEVELS_STREAMER_SP_CHANGED -> byType.map { tmgConverter.convertRealtimeMessage(it, emptyList()) }
+                    MessageType.LEVELS_STREAMER_SP_CHANGED -> byType.map { tmgConverter.toRealtimeMessage(it, emptyList()) }
                     MessageType.LEVELS_STREAMER_LEVEL_CHANGED -> Flowable.combineLatest(
                         byType,
-                        catalog.toFlowable(BackpressureStrategy.LATEST),
+                        getCatalog().toFlowable(BackpressureStrategy.LATEST),
                         BiFunction { msg: TmgRealtimeMessage, catalog: LevelCatalog ->
-                            tmgConverter.convertRealtimeMessage((msg as TmgLevelsStreamerLevelChangedMessage), catalog.streamer)
+                            tmgConverter.toRealtimeMessage((msg as TmgLevelsStreamerLevelChangedMessage), catalog.streamer)
                         }
                     ).onErrorReturn {
                         ErrorMessage(RuntimeException("Failed to convert $type", it))
                     }
-                    MessageType.LEVELS_VIEWER_BOOST_ACTIVATED -> byType.map { tmgConverter.convertRealtimeMessage(it, emptyList()) }
-                    MessageType.LEVELS_STREAMER_BOOST_ACTIVATED -> byType.map { tmgConverter.convertRealtimeMessage(it, emptyList()) }
+                    MessageType.LEVELS_VIEWER_BOOST_ACTIVATED -> byType.map { tmgConverter.toRealtimeMessage(it, emptyList()) }
+                    MessageType.LEVELS_STREAMER_BOOST_ACTIVATED -> byType.map { tmgConverter.toRealtimeMessage(it, emptyList()) }
                     else -> byType.ignoreElements().toFlowable<RealtimeMessage>()
                 }
             }
@@ -138,12 +138,12 @@ class TmgLevelRepository @Inject constructor(
      * Emits once both the profile and the catalog are available. Each new catalog re-converts the
      * same profile response.
      */
-    override fun getUserLevel(networkUserId: String): Observable<UserLevelProfile> {
+    override fun getUserLevel(networkUserId: String): Observable<UserLevelProfile?> {
         return Observable.combineLatest(
             levelsApi.getUserLevel(networkUserId).toObservable(),
-            catalog,
+            getCatalog(),
             BiFunction { profileLevelResponse: TmgUserLevelProfileResponse, levelCatalog: LevelCatalog ->
-                tmgConverter.convertUserLevelProfile(profileLevelResponse, levelCatalog)
+                tmgConverter.toUserLevelProfile(profileLevelResponse, levelCatalog)
             }
         )
     }

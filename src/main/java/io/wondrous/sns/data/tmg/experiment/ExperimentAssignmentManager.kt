@@ -2,6 +2,7 @@ package io.wondrous.sns.data.tmg.experiment
 
 import com.meetme.util.android.BundleBuilder
 import com.meetme.util.annotation.Mockable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.wondrous.sns.api.tmg.config.TmgConfigApi
 import io.wondrous.sns.api.tmg.config.model.TmgExperimentInfo
@@ -29,16 +30,16 @@ open class ExperimentAssignmentManager @Inject constructor(
     private val recordedStore: ExperimentAssignmentStore<ExperimentInfo>,
     private val logger: SnsLogger
 ) {
-    private val subject = PublishSubject.p2<ExperimentInfo>()
+    private val subject = PublishSubject.create<ExperimentInfo>()
     private val retryHandler: Function<Flowable<out Throwable>, Flowable<Any>>
 
     init {
         // Retry handler applied to failed assignment requests.
-        retryHandler =
-            ll.a_2
-                .j(2)
-                .d(1, TimeUnit.SECONDS)
-                .c()
+        // at most two retries, a second apart (rxjava2-extras' RetryWhen is not served: written with retryWhen's zip and timer)
+        retryHandler = Function { errors ->
+            errors.zipWith(Flowable.range(1, Int.MAX_VALUE), BiFunction { error: Throwable, attempt: Int -> error to attempt })
+                .flatMap<Any> { (error, attempt) -> if (attempt <= 2) Flowable.timer(1, TimeUnit.SECONDS) else Flowable.error(error) }
+        }
     }
 
     /**
@@ -47,30 +48,30 @@ open class ExperimentAssignmentManager @Inject constructor(
      */
     fun observe(): Observable<Pair<ExperimentInfo, TmgExperimentInfo>> {
         return subject
-            .d0 { !recordedStore.contains(it) }
-            .t0 { info ->
+            .filter { !recordedStore.contains(it) }
+            .flatMapSingle { info ->
                 configApi
                     .recordExperimentAssignment(info.name, TmgExperimentAssignmentRequest(info.phaseId, info.variantId))
-                    .T(io.reactivex.schedulers.Schedulers.io())
-                    .N(retryHandler)
-                    .q {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .retryWhen(retryHandler)
+                    .doOnSuccess {
                         // Marked as recorded before tracking, so a later submit of the same info
                         // is dropped by the contains check above.
                         recordedStore.add(info)
                     }
-                    .q {
+                    .doOnSuccess {
                         trackAssignment(info, it)
                     }
-                    .m {
+                    .doFinally {
                         // Clearing the pending entry lets the same info pass submit's add check
                         // again.
                         pendingStore.remove(info)
                     }
-                    .E {
+                    .map {
                         info to it
                     }
-                    .G { exc ->
-                        Single.s(RuntimeException("Error recording assignment for $info", exc))
+                    .onErrorResumeNext { exc: Throwable ->
+                        Single.error(RuntimeException("Error recording assignment for $info", exc))
                     }
             }
     }
@@ -84,12 +85,12 @@ open class ExperimentAssignmentManager @Inject constructor(
 
     private fun trackAssignment(info: ExperimentInfo, resultInfo: TmgExperimentInfo) {
         val bundle = BundleBuilder.newBuilder()
-            .put("experiment_name", info.name)
-            .put("experiment_phase", "${info.name}: ${info.phaseId}")
-            .put("experiment_variant", "${info.name}: ${info.variantId}")
+            .putString("experiment_name", info.name)
+            .putString("experiment_phase", "${info.name}: ${info.phaseId}")
+            .putString("experiment_variant", "${info.name}: ${info.variantId}")
         // Flags a server phase that differs from the submitted one, e.g. "exp: 3 != 4".
         if (info.phaseId != resultInfo.phaseId) {
-            bundle.put("out_of_date", "${info.name}: ${info.phaseId} != ${resultInfo.phaseId}")
+            bundle.putString("out_of_date", "${info.name}: ${info.phaseId} != ${resultInfo.phaseId}")
         }
         logger.track(assignedEvent, bundle.build())
     }
