@@ -32,6 +32,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     private val authorizedOrders = mutableMapOf<String, String>()
     private val completedOrders = mutableMapOf<String, String>()
     private val coins = mutableMapOf<String, Long>()
+    /** Gifts on sale (id to price in coins), gift orders done (transaction id to the answer), and the value of gifts each member received. */
+    private val giftPrices = linkedMapOf<String, Long>()
+    private val giftOrders = mutableMapOf<String, Map<String, Any?>>()
+    private val giftsReceived = mutableMapOf<String, Long>()
 
     /** Products a poll vote is bought with, and the open polls (id to broadcast, options and votes per option). */
     private val pollVoteProducts = linkedMapOf<String, Map<String, Any>>()
@@ -95,6 +99,25 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.size == 4 && path.take(3) == listOf("economy", "me", "balance") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
                 reply(exchange, 200, mapOf("currency" to path[3], "balance" to if (path[3] == "coins") coinsOf() else 0L))
             }
+            // a live gift order: the sender pays the gift's price, the recipient (the MD5 of their live id) receives it; a repeated transaction id answers the first order
+            path.size == 4 && path.take(3) == listOf("live", "orders", "live-gifts") && exchange.requestMethod == "PUT" -> synchronized(paymentProducts) {
+                val order = gson.fromJson(exchange.requestBody.reader(), Map::class.java)
+                val price = giftPrices[order["productId"].toString()]
+                val recipient = synchronized(members) { members.keys.firstOrNull { md5(it) == order["recipient"] } }
+                when {
+                    path[3] in giftOrders -> reply(exchange, 200, giftOrders[path[3]])
+                    price == null || recipient == null -> reply(exchange, 404, mapOf("error" to "no such gift or recipient"))
+                    coinsOf() < price -> reply(exchange, 402, mapOf("error" to "not enough coins"))
+                    else -> {
+                        coins[signedInUser] = coinsOf() - price
+                        giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
+                        val answer = mapOf("orderId" to path[3], "status" to "completed",
+                            "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
+                        giftOrders[path[3]] = answer
+                        reply(exchange, 200, answer)
+                    }
+                }
+            }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
@@ -111,6 +134,14 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         )
         coins[signedInUser] = coins[signedInUser] ?: 0L
     }
+
+    /** A live gift on sale for a price in coins. */
+    fun addGift(productId: String, price: Long) = synchronized(paymentProducts) { giftPrices[productId] = price }
+
+    /** The coins' worth of gifts a member received. */
+    fun giftsReceivedBy(userId: String) = synchronized(paymentProducts) { giftsReceived[userId] ?: 0L }
+
+    private fun md5(userId: String) = java.security.MessageDigest.getInstance("MD5").digest(userId.toByteArray()).joinToString("") { "%02x".format(it) }
 
     fun grantCoins(amount: Long, userId: String = signedInUser) = synchronized(paymentProducts) { coins[userId] = (coins[userId] ?: 0L) + amount }
 

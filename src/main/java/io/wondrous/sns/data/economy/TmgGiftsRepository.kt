@@ -114,10 +114,10 @@ class TmgGiftsRepository @Inject constructor(
             ?: sortOrder.flatMap { order ->
                 RxPageAccumulationUseCase(object : RxPageAccumulationUseCase.PageSupplier<LiveGift> {
                     override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<LiveGift>> =
-                        liveApi.getGifts(null, order.value, nextPageToken)
+                        liveApi.listGifts(null, order.value, nextPageToken)
                             .extractGiftsResponse()
                             .map { SnsPagedCollection(it.items, it.nextCursor) }
-                }).getAll()
+                }).loadAllPages()
             }.toObservable()
                 .doOnNext { gifts ->
                     updateGiftCache(gifts, allVideoGifts, giftImageSize, numberFormat, videoGiftsRefreshSubject)
@@ -131,12 +131,12 @@ class TmgGiftsRepository @Inject constructor(
      * Same cache-first flow as createVideoGiftsObservable, over the battles cache.
      */
     private fun createBattlesGiftsObservable(): Observable<List<VideoGiftProduct>> {
-        val cachedGifts = Single.just(allBattlesGifts.filterPurchasable())
+        val cachedGifts = Single.just(allBattlesGifts.getPurchasableGifts())
         val remoteGifts = loadBattlesApiGifts()
             .doOnSuccess { gifts ->
                 updateGiftCache(gifts, allBattlesGifts, giftImageSize, numberFormat, battlesGiftsRefreshSubject)
             }
-            .map { allBattlesGifts.filterPurchasable() }
+            .map { allBattlesGifts.getPurchasableGifts() }
         return Single.concat(cachedGifts, remoteGifts)
             .filter { it.isNotEmpty() }
             .first(emptyList())
@@ -167,12 +167,12 @@ class TmgGiftsRepository @Inject constructor(
      * Same cache-first flow as createVideoGiftsObservable, over the chat cache.
      */
     private fun createChatGiftsObservable(): Observable<List<VideoGiftProduct>> {
-        val cachedGifts = Single.just(allChatGifts.filterPurchasable())
+        val cachedGifts = Single.just(allChatGifts.getPurchasableGifts())
         val remoteGifts = loadChatApiGifts()
             .doOnSuccess { gifts ->
                 updateGiftCache(gifts, allChatGifts, giftImageSize, numberFormat, chatGiftsRefreshSubject)
             }
-            .map { allChatGifts.filterPurchasable() }
+            .map { allChatGifts.getPurchasableGifts() }
         return Single.concat(cachedGifts, remoteGifts)
             .filter { it.isNotEmpty() }
             .first(emptyList())
@@ -184,12 +184,12 @@ class TmgGiftsRepository @Inject constructor(
      * Same cache-first flow as createVideoGiftsObservable, over the video call cache.
      */
     private fun createVideoCallGiftsObservable(): Observable<List<VideoGiftProduct>> {
-        val cachedGifts = Single.just(allVideoCallGifts.filterPurchasable())
+        val cachedGifts = Single.just(allVideoCallGifts.getPurchasableGifts())
         val remoteGifts = loadVideoCallApiGifts()
             .doOnSuccess { gifts ->
                 updateGiftCache(gifts, allVideoCallGifts, giftImageSize, numberFormat, videoCallGiftsRefreshSubject)
             }
-            .map { allVideoCallGifts.filterPurchasable() }
+            .map { allVideoCallGifts.getPurchasableGifts() }
         return Single.concat(cachedGifts, remoteGifts)
             .filter { it.isNotEmpty() }
             .first(emptyList())
@@ -204,12 +204,12 @@ class TmgGiftsRepository @Inject constructor(
      * handleError.
      */
     private fun createVideoGiftsObservable(): Observable<List<VideoGiftProduct>> {
-        val cachedGifts = Single.just(allVideoGifts.filterPurchasableWithFreeOnboardingGift())
+        val cachedGifts = Single.just(allVideoGifts.getOnboardingOrPurchasableGifts())
         val remoteGifts = loadLiveApiGifts()
             .doOnSuccess { gifts ->
                 updateGiftCache(gifts, allVideoGifts, giftImageSize, numberFormat, videoGiftsRefreshSubject)
             }
-            .map { allVideoGifts.filterPurchasableWithFreeOnboardingGift() }
+            .map { allVideoGifts.getOnboardingOrPurchasableGifts() }
         return Single.concat(cachedGifts, remoteGifts)
             .filter { it.isNotEmpty() }
             .first(emptyList())
@@ -227,10 +227,10 @@ class TmgGiftsRepository @Inject constructor(
             val result = RxPageAccumulationUseCase(
                 object : RxPageAccumulationUseCase.PageSupplier<LiveGift> {
                     override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<LiveGift>> =
-                        liveApi.getGifts(config.giftCurrency(), null, nextPageToken)
+                        liveApi.listGifts(config.giftCurrency(), null, nextPageToken)
                             .extractGiftsResponse()
                             .map { SnsPagedCollection(it.items, it.nextCursor) }
-                }).getAll()
+                }).loadAllPages()
                 .doOnSuccess { gifts ->
                     updateGiftCache(gifts, allVideoGifts, giftImageSize, numberFormat, videoGiftsRefreshSubject)
                 }
@@ -241,12 +241,12 @@ class TmgGiftsRepository @Inject constructor(
                 throw result.error
             }
 
-            allVideoGifts.values.filterWithNoSubscription()
+            allVideoGifts.values.excludePremiumSubscriptions()
         }
     }
 
     override fun getCachedBackgroundProduct(productId: String): UnlockableProduct? =
-        backgroundProducts.findProductById(productId)
+        backgroundProducts.findProduct(productId)
 
     /**
      * HTTP failures are mapped to the exceptions from exceptionForStatus, falling back to a plain
@@ -273,7 +273,7 @@ class TmgGiftsRepository @Inject constructor(
     }
 
     override fun getCachedMaskProduct(productId: String): UnlockableProduct? =
-        maskProducts.findProductById(productId)
+        maskProducts.findProduct(productId)
 
     override fun sendChatGift(
         orderId: UUID,
@@ -287,7 +287,7 @@ class TmgGiftsRepository @Inject constructor(
     }
 
     override fun getCachedGestureProduct(productId: String): GestureProduct? =
-        gestureProducts.findProductById(productId)
+        gestureProducts.findProduct(productId)
 
     override fun sendChatGiftWithSource(
         orderId: UUID,
@@ -305,7 +305,7 @@ class TmgGiftsRepository @Inject constructor(
         // The order id comes from the caller, so the retry reuses it.
         return chatApi.sendGift(orderId.toString(), request)
             .doOnSuccess { response ->
-                economy.onTransaction(tmgConverter.convertBalances(response.balances), -purchaseValue.amount.toLong())
+                economy.onTransaction(tmgConverter.convertCurrencyBalances(response.balances), -purchaseValue.amount.toLong())
             }
             .map { true }
             .retry(1, ::isRetryError)
@@ -372,7 +372,7 @@ class TmgGiftsRepository @Inject constructor(
         // The order id comes from the caller, so the retry reuses it.
         return videoCallApi.sendGift(orderId.toString(), request)
             .doOnSuccess { response ->
-                economy.onTransaction(tmgConverter.convertBalances(response.balances), -purchaseValue.amount.toLong())
+                economy.onTransaction(tmgConverter.convertCurrencyBalances(response.balances), -purchaseValue.amount.toLong())
             }
             .map { true }
             .retry(1, ::isRetryError)
@@ -416,14 +416,14 @@ class TmgGiftsRepository @Inject constructor(
                     return battlesApi.getGifts(order.value, nextPageToken)
                         .map { SnsPagedCollection(it.items, it.nextCursor) }
                 }
-            }).getAll()
+            }).loadAllPages()
         }
     }
 
     override fun videoCallGifts(): Observable<List<VideoGiftProduct>> =
         Observable.merge(
             videoCallGiftsRefreshSubject.switchMap { createVideoCallGiftsObservable() },
-            giftsManager.deactivatedGiftSent(GiftSource.VIDEO_CHAT)
+            giftsManager.observeRefresh(GiftSource.VIDEO_CHAT)
                 .switchMap { getGiftsRefreshedStatus(it) }
                 .filter { it.hasUpdate }
                 .switchMap { createVideoCallGiftsObservable() }
@@ -438,7 +438,7 @@ class TmgGiftsRepository @Inject constructor(
                         .extractGiftsResponse()
                         .map { SnsPagedCollection(it.items, it.nextCursor) }
                 }
-            }).getAll()
+            }).loadAllPages()
         }
     }
 
@@ -451,7 +451,7 @@ class TmgGiftsRepository @Inject constructor(
     override fun videoGifts(): Observable<List<VideoGiftProduct>> =
         Observable.merge(
             videoGiftsRefreshSubject.switchMap { createVideoGiftsObservable() },
-            giftsManager.deactivatedGiftSent(GiftSource.VIDEO)
+            giftsManager.observeRefresh(GiftSource.VIDEO)
                 .switchMap { getGiftsRefreshedStatus(it) }
                 .filter { it.hasUpdate }
                 .switchMap { createVideoGiftsObservable() }
@@ -465,11 +465,11 @@ class TmgGiftsRepository @Inject constructor(
         val remoteProducts =
             RxPageAccumulationUseCase(object : RxPageAccumulationUseCase.PageSupplier<ConsumablesResponseItem> {
                 override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<ConsumablesResponseItem>> =
-                    liveApi.getConsumablesProducts(nextPageToken)
+                    liveApi.fetchConsumableProducts(nextPageToken)
                         .map { SnsPagedCollection(it.items, it.nextCursor) }
-            }).getAll()
+            }).loadAllPages()
                 .map { response ->
-                    tmgConverter.convertConsumables(
+                    tmgConverter.toConsumablesProducts(
                         response,
                         baseUrl,
                         giftImageSize.size()
@@ -494,10 +494,10 @@ class TmgGiftsRepository @Inject constructor(
             giftSourceSubject.onNext(GiftSource.VIDEO)
             RxPageAccumulationUseCase(object : RxPageAccumulationUseCase.PageSupplier<LiveGift> {
                 override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<LiveGift>> =
-                    liveApi.getGifts(config.giftCurrency(), order.value, nextPageToken)
+                    liveApi.listGifts(config.giftCurrency(), order.value, nextPageToken)
                         .extractGiftsResponse()
                         .map { SnsPagedCollection(it.items, it.nextCursor) }
-            }).getAll()
+            }).loadAllPages()
         }
     }
 
@@ -512,11 +512,11 @@ class TmgGiftsRepository @Inject constructor(
         val remoteProducts =
             RxPageAccumulationUseCase(object : RxPageAccumulationUseCase.PageSupplier<UnlockablesResponseItem> {
                 override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<UnlockablesResponseItem>> =
-                    liveApi.getUnlockableProducts(productType, nextPageToken)
+                    liveApi.listUnlockableProducts(productType, nextPageToken)
                         .map { SnsPagedCollection(it.items, it.nextCursor) }
-            }).getAll()
+            }).loadAllPages()
                 .map { response ->
-                    tmgConverter.convertUnlockables(
+                    tmgConverter.convertUnlockableProducts(
                         response,
                         userInventory,
                         cachePath
@@ -542,7 +542,7 @@ class TmgGiftsRepository @Inject constructor(
                     return videoCallApi.getGifts(order.value, nextPageToken)
                         .map { SnsPagedCollection(it.items, it.nextCursor) }
                 }
-            }).getAll()
+            }).loadAllPages()
         }
     }
 
@@ -552,7 +552,7 @@ class TmgGiftsRepository @Inject constructor(
     ): Observable<List<ConsumablesProduct>> =
         loadConsumablesProducts(baseUrl)
             .map { products ->
-                tmgConverter.matchConsumablesWithInventory(products, userInventory)
+                tmgConverter.getAvailableProducts(products, userInventory)
             }
 
     /**
@@ -598,8 +598,8 @@ class TmgGiftsRepository @Inject constructor(
     private fun LiveGift.toGift(imageSize: DisplayConfig, numberFormat: NumberFormat): TmgGift {
         val giftSource = resolveGiftSource(categoryTags)
         val verbiage = resolveVerbiage(this)
-        val promotion = tmgConverter.convertPromotion(details?.promotion)
-        return TmgGift(this, imageSize, numberFormat, screenDensity, promotion, giftSource, verbiage)
+        val promotion = tmgConverter.toProductPromotion(details?.promotion)
+        return TmgGift(this, imageSize, numberFormat, screenDensity.toInt(), promotion, giftSource, verbiage)
     }
 
     private fun sendVideoGiftRequest(
@@ -617,7 +617,7 @@ class TmgGiftsRepository @Inject constructor(
         val economyUserId = NetworkUserIds.md5(networkUserId, socialNetwork)
         return liveApi.sendGift(transactionId, productId, economyUserId, broadcastId, destination, customizableText)
             .map { response ->
-                economy.onTransaction(tmgConverter.convertBalances(response.balances), -purchaseValue.amount.toLong())
+                economy.onTransaction(tmgConverter.convertCurrencyBalances(response.balances), -purchaseValue.amount.toLong())
                 true
             }
             .retry(1, ::isRetryError)
@@ -640,19 +640,19 @@ class TmgGiftsRepository @Inject constructor(
     override fun battlesGifts(): Observable<List<VideoGiftProduct>> =
         Observable.merge(
             battlesGiftsRefreshSubject.switchMap { createBattlesGiftsObservable() },
-            giftsManager.deactivatedGiftSent(GiftSource.BATTLES)
+            giftsManager.observeRefresh(GiftSource.BATTLES)
                 .switchMap { getGiftsRefreshedStatus(it) }
                 .filter { it.hasUpdate }
                 .switchMap { createBattlesGiftsObservable() }
         ).startWith(createBattlesGiftsObservable())
 
     override fun chatGiftOffers(): Single<List<VideoGiftProduct>> {
-        val cachedGifts = Single.just(allChatGifts.filterFreeOffers())
+        val cachedGifts = Single.just(allChatGifts.getFreeOfferGifts())
         val remoteGifts = loadChatApiGifts()
             .doOnSuccess { gifts ->
                 updateGiftCache(gifts, allChatGifts, giftImageSize, numberFormat, chatGiftsRefreshSubject)
             }
-            .map { allChatGifts.filterFreeOffers() }
+            .map { allChatGifts.getFreeOfferGifts() }
         return Single.concat(cachedGifts, remoteGifts)
             .filter { it.isNotEmpty() }
             .first(emptyList())
@@ -662,7 +662,7 @@ class TmgGiftsRepository @Inject constructor(
     override fun chatGifts(): Observable<List<VideoGiftProduct>> =
         Observable.merge(
             chatGiftsRefreshSubject.switchMap { createChatGiftsObservable() },
-            giftsManager.deactivatedGiftSent(GiftSource.CHAT)
+            giftsManager.observeRefresh(GiftSource.CHAT)
                 .switchMap { getGiftsRefreshedStatus(it) }
                 .filter { it.hasUpdate }
                 .switchMap { createChatGiftsObservable() }
@@ -699,7 +699,7 @@ class TmgGiftsRepository @Inject constructor(
                     override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<LiveGift>> =
                         battlesApi.getGifts(order.value, nextPageToken)
                             .map { SnsPagedCollection(it.items, it.nextCursor) }
-                }).getAll()
+                }).loadAllPages()
             }.toObservable()
                 .doOnNext { gifts ->
                     updateGiftCache(gifts, allBattlesGifts, giftImageSize, numberFormat, battlesGiftsRefreshSubject)
@@ -726,7 +726,7 @@ class TmgGiftsRepository @Inject constructor(
                 .filter { it.hasUpdate }
         )
 
-    override fun getCachedVideoGifts(): List<VideoGiftProduct>? = allVideoGifts.filterPurchasable()
+    override fun getCachedVideoGifts(): List<VideoGiftProduct>? = allVideoGifts.getPurchasableGifts()
 
     /**
      * On a cache miss, all pages are loaded and the id is looked up again. If it is still absent,
@@ -740,7 +740,7 @@ class TmgGiftsRepository @Inject constructor(
                         chatApi.getGifts(order.value, nextPageToken)
                             .extractGiftsResponse()
                             .map { SnsPagedCollection(it.items, it.nextCursor) }
-                }).getAll()
+                }).loadAllPages()
             }.toObservable()
                 .doOnNext { gifts ->
                     updateGiftCache(gifts, allChatGifts, giftImageSize, numberFormat, chatGiftsRefreshSubject)
@@ -802,10 +802,10 @@ class TmgGiftsRepository @Inject constructor(
             Single.just(Collections.unmodifiableList(gestureProducts)),
             RxPageAccumulationUseCase(object : RxPageAccumulationUseCase.PageSupplier<UnlockablesResponseItem> {
                 override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<UnlockablesResponseItem>> =
-                    liveApi.getUnlockableProducts("gestures", nextPageToken)
+                    liveApi.listUnlockableProducts("gestures", nextPageToken)
                         .map { SnsPagedCollection(it.items, it.nextCursor) }
-            }).getAll()
-                .map { unlockables -> tmgConverter.convertGestures(unlockables, userInventory, cachePath) }
+            }).loadAllPages()
+                .map { unlockables -> tmgConverter.toGestureProducts(unlockables, userInventory, cachePath) }
                 .doOnSuccess { gestureList ->
                     gestureProducts.clear()
                     gestureProducts.addAll(gestureList)
@@ -836,11 +836,11 @@ class TmgGiftsRepository @Inject constructor(
         giftSource: GiftSource,
         giftRecipient: String
     ): Single<Boolean> {
-        val mappedException = tmgConverter.convertGiftError(throwable, giftRecipient)
+        val mappedException = tmgConverter.toSnsException(throwable, giftRecipient)
         // A gift rejected as invalid is reported to giftsManager for this source before the error
         // is passed on.
         if (mappedException is GiftInvalidException) {
-            giftsManager.markDeactivatedGiftSent(giftSource)
+            giftsManager.refreshSource(giftSource)
         }
         return Single.error(mappedException)
     }
@@ -891,7 +891,7 @@ class TmgGiftsRepository @Inject constructor(
                         override fun loadPage(nextPageToken: String?): Single<SnsPagedCollection<LiveGift>> =
                             videoCallApi.getGifts(order.value, nextPageToken)
                                 .map { SnsPagedCollection(it.items, it.nextCursor) }
-                    }).getAll()
+                    }).loadAllPages()
                 }
                 .toObservable()
                 .doOnNext { gifts ->
@@ -902,6 +902,14 @@ class TmgGiftsRepository @Inject constructor(
                 .doOnNext { giftsManager.resetRefresh(GiftSource.VIDEO_CHAT) }
                 .filter { it.hasUpdate }
         )
+
+    /** The refresh status of a source's gift catalog (each source reloads its own catalog). */
+    private fun getGiftsRefreshedStatus(source: GiftSource): Observable<GiftsRefreshedStatus> = when (source) {
+        GiftSource.VIDEO -> getVideoGiftsRefreshStatus()
+        GiftSource.VIDEO_CHAT -> getVideoCallGiftsRefreshStatus()
+        GiftSource.CHAT -> getChatGiftsRefreshStatus()
+        GiftSource.BATTLES -> getBattlesGiftsRefreshStatus()
+    }
 
     /**
      * A game of type "spin" reads SPIN, any other game reads PLAY, and no game reads SEND.

@@ -595,7 +595,7 @@ class TmgConverter @Inject constructor(
      * details.imageUrl is force-unwrapped, so a null imageUrl throws here. toConsumablesProducts
      * filters out null and empty image URLs before it calls this.
      */
-    fun ConsumablesResponseItem.toConsumablesProduct(baseUrl: String, imageSize: Int): ConsumablesProduct {
+    fun ConsumablesResponseItem.toConsumablesProduct(baseUrl: String, imageSize: String): ConsumablesProduct {
         // Unlike toChallenge, formattedPrice here formats purchase.price. category is always ITEM,
         // whatever the categories list holds.
         return ConsumablesProduct(
@@ -718,7 +718,7 @@ class TmgConverter @Inject constructor(
      * category type or boost type resolved to NOT_DEFINED, so an empty input or all-unknown
      * categories yield an empty list.
      */
-    fun toConsumablesProducts(items: List<ConsumablesResponseItem>, baseUrl: String, imageSize: Int): List<ConsumablesProduct> {
+    fun toConsumablesProducts(items: List<ConsumablesResponseItem>, baseUrl: String, imageSize: String): List<ConsumablesProduct> {
         return items
             .filter { it.details.productImageUrl.isNullOrEmpty().not() }
             .map { it.toConsumablesProduct(baseUrl, imageSize) }
