@@ -37,6 +37,13 @@ class NavViewModelTest {
         override val title = fragmentTag
         override val sortOrder = 0
         override val onSelected: suspend (Boolean) -> Unit = {}
+        override fun createFragment(): androidx.fragment.app.Fragment = throw UnsupportedOperationException()
+        override fun <O> createView(
+            context: O, root: android.view.ViewGroup, navViewModel: com.aa.swipe.nav.NavViewModel,
+            phoenix: app.featureflags.PhoenixFeatureProvider, tabLabels: app.featureflags.TabLabels,
+        ): android.view.View where O : Context, O : androidx.lifecycle.LifecycleOwner,
+            O : androidx.savedstate.SavedStateRegistryOwner, O : androidx.lifecycle.ViewModelStoreOwner =
+            throw UnsupportedOperationException()
     }
 
     private val profile = Tab(NavMenuId.Profile, "AccountWrapperFragment")

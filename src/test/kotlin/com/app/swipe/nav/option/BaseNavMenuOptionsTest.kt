@@ -1,5 +1,6 @@
 package com.app.swipe.nav.option
 
+import android.content.Context
 import app.featureflags.PhoenixFeatureProvider
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.database.settings.dao.UserSettingsDao
@@ -21,6 +22,13 @@ class BaseNavMenuOptionsTest {
         override val title = navMenuId.name
         override val sortOrder = navMenuId.value
         override val onSelected: suspend (Boolean) -> Unit = {}
+        override fun createFragment(): androidx.fragment.app.Fragment = throw UnsupportedOperationException()
+        override fun <O> createView(
+            context: O, root: android.view.ViewGroup, navViewModel: com.aa.swipe.nav.NavViewModel,
+            phoenix: app.featureflags.PhoenixFeatureProvider, tabLabels: app.featureflags.TabLabels,
+        ): android.view.View where O : Context, O : androidx.lifecycle.LifecycleOwner,
+            O : androidx.savedstate.SavedStateRegistryOwner, O : androidx.lifecycle.ViewModelStoreOwner =
+            throw UnsupportedOperationException()
     }
 
     private fun phoenix(enabled: Boolean): PhoenixFeatureProvider {
