@@ -3,7 +3,7 @@ package app.di.features
 import com.aa.swipe.core.configuration.AppBehavior
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.database.settings.manager.UserSettingsManager
-import com.aa.swipe.main.AppConfiguration
+import com.app.swipe.main.AppConfiguration
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.InboxFeatureProvider
 import app.featureflags.MatchScreenFeatureProvider
@@ -18,7 +18,7 @@ object FeatureProvidersModule {
    * Returns the appBehavior from the holder's current config.
    */
   fun provideAppBehavior(manager: ConfigurationHolder): AppBehavior {
-    return manager.config.appBehavior
+    return manager.config.featureFlags
   }
 
   /**

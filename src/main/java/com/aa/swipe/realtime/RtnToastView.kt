@@ -288,16 +288,16 @@ class RtnToastView @JvmOverloads constructor(
         if (userPhotoResId != null) {
             imageLoader.loadImage(
                 imageView = view,
-                tag = "RtnShadeImage",
-                photoResource = userPhotoResId,
-                imageLoadCallback = WeakReference(this)
+                trackingCode = "RtnShadeImage",
+                resourceId = userPhotoResId,
+                callback = WeakReference(this)
             )
         } else if (userPhotoUri != null) {
             imageLoader.loadImage(
                 imageView = view,
-                tag = "RtnShadeImage",
+                trackingCode = "RtnShadeImage",
                 url = userPhotoUri,
-                imageLoadCallback = WeakReference(this),
+                callback = WeakReference(this),
                 expectedContentType = "Real-Time Notification Image",
                 photoType = PhotoType.THUMBNAIL
             )

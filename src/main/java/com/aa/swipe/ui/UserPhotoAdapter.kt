@@ -87,7 +87,7 @@ class UserPhotoAdapter(
 
             imageLoader.loadImage(
                 imageView = holder.binding.userImage,
-                tag = "VerticalPagerImage",
+                trackingCode = "VerticalPagerImage",
                 url = url,
                 placeholder = -1,
                 placeholderColor = R.color.vertical_pager_background,

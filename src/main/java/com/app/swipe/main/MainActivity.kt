@@ -33,7 +33,6 @@ import com.aa.swipe.nav.config.NavConfigSource
 import com.aa.swipe.nav.option.NavMenuOption
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.aa.swipe.selfie.interstitial.view.SelfieVerificationInterstitialDialog
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitialViewModel
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
 import com.aa.swipe.streaks.toasts.model.StreaksToastsCommand
@@ -142,7 +141,7 @@ class MainActivity : HiltMainActivity() {
     /** The id of the nav item whose fragment the container shows. */
     private var currentNavItemId: Int? = null
 
-    private var selfieVerificationInterstitialDialog: SelfieVerificationInterstitialDialog? = null
+    private var selfieVerificationInterstitialDialog: androidx.appcompat.app.AlertDialog? = null
     private var selfieVerificationFailedDialog: Dialog? = null
     private var contextualMenuProvider: ContextualMenuProvider? = null
 
@@ -153,8 +152,8 @@ class MainActivity : HiltMainActivity() {
     fun getSelfieInterstitialViewModelOf(): SelfieVerificationInterstitialViewModel = selfieInterstitialViewModel
     fun getSelfieStatusViewModelOf(): SelfieVerificationStatusViewModel = selfieStatusViewModel
 
-    fun getSelfieVerificationInterstitialDialog(): SelfieVerificationInterstitialDialog? = selfieVerificationInterstitialDialog
-    fun setSelfieVerificationInterstitialDialog(dialog: SelfieVerificationInterstitialDialog?) {
+    fun getSelfieVerificationInterstitialDialog(): androidx.appcompat.app.AlertDialog? = selfieVerificationInterstitialDialog
+    fun setSelfieVerificationInterstitialDialog(dialog: androidx.appcompat.app.AlertDialog?) {
         selfieVerificationInterstitialDialog = dialog
     }
 

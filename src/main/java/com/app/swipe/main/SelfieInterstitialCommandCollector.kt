@@ -32,10 +32,10 @@ class SelfieInterstitialCommandCollector<T> (
                 // The dialog is built on the first show command and then reused.
                 if (activity.getSelfieVerificationInterstitialDialog() == null) {
                     activity.setSelfieVerificationInterstitialDialog(SelfieVerificationInterstitialDialog.create(
-                            viewContext = activity,
-                            activity = activity,
+                            context = activity,
+                            owner = activity,
                             layoutInflater = activity.layoutInflater,
-                            viewModel = activity.getSelfieInterstitialViewModelOf()
+                            selfieVerificationInterstitialViewModel = activity.getSelfieInterstitialViewModelOf()
                     ))
                 }
                 activity.getSelfieVerificationInterstitialDialog()?.show()
