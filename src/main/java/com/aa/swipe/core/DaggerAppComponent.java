@@ -520,6 +520,8 @@ public final class DaggerAppComponent {
       AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
       instance.setMoshi(app.api.SerializationConfig.INSTANCE.getSerializer());
       instance.setApplicationCache(applicationCacheProvider.get());
+      instance.setUserCache(new cache.UserCache(context()));
+      instance.setAdvertisingIdProvider(app.identifier.di.AdIdFetcherFactory.provideAdIdFetcher());
       instance.setSwipeLocationProvider(new com.aa.swipe.location.SwipeLocationClient(
           com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context()),
           com.google.android.gms.location.LocationServices.getSettingsClient(context())));

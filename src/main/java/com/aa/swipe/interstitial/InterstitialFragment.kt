@@ -52,7 +52,7 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
     companion object {
         private const val EXTRA_TYPE = "extraType"
 
-        fun newInstance(type: InterstitialKind): InterstitialFragment {
+        fun newInstance(type: InterstitialType): InterstitialFragment {
             val interstitialFragment = InterstitialFragment()
             val args = Bundle()
             args.putInt(EXTRA_TYPE, type.value)
@@ -74,12 +74,12 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
         binding.setInteractor(this)
         // Missing arguments fall back to 0. If fromValue finds no kind for that value, view
         // creation throws.
-        val type = InterstitialKind.fromValue(arguments?.getInt(EXTRA_TYPE, 0) ?: 0)
+        val type = InterstitialType.fromValue(arguments?.getInt(EXTRA_TYPE, 0) ?: 0)
             ?: throw RuntimeException("Interstitial type is required")
 
         // BOOST_END gets the boost-end text. Every other kind gets the peak-time text, whose
         // button reads "boost now" only when a boost is available.
-        val model = if (type == InterstitialKind.BOOST_END) {
+        val model = if (type == InterstitialType.BOOST_END) {
             InterstitialViewModel(
                 getString(R.string.boost_end_title),
                 getString(R.string.boost_end_message),
@@ -123,8 +123,8 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
             } else {
                 // Re-reads the kind from the arguments: PEAK_TIME maps to the modal source event,
                 // and any other kind maps to the interstitial CTA.
-                val sourceEvent = if (InterstitialKind.fromValue(arguments?.getInt(EXTRA_TYPE, 0) ?: 0) ==
-                    InterstitialKind.PEAK_TIME
+                val sourceEvent = if (InterstitialType.fromValue(arguments?.getInt(EXTRA_TYPE, 0) ?: 0) ==
+                    InterstitialType.PEAK_TIME
                 ) {
                     SourceEvent.PEAK_TIME_MODAL
                 } else {

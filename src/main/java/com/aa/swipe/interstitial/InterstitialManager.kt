@@ -93,7 +93,7 @@ class InterstitialManager(
             return null
         }
 
-        val interstitial = InterstitialFragment.newInstance(InterstitialKind.PEAK_TIME)
+        val interstitial = InterstitialFragment.newInstance(InterstitialType.PEAK_TIME)
 
         return InterstitialResult.FragmentResult(interstitial, InterstitialType2.HappyHour)
     }
@@ -581,6 +581,9 @@ class InterstitialManager(
         // consumeEvaluation is called here only, for the type the caller reports as shown.
         evaluationProvider.consumeEvaluation(view.type)
     }
+
+    /** For an interstitial that reports its own showing (InterstitialHost.onInterstitialShown). */
+    fun onInterstitialShown(type: InterstitialType2) = evaluationProvider.consumeEvaluation(type)
 
     /**
      * Day 1 sets the day-two flag, 2 the day-four flag and 3 the day-ten flag; any other value

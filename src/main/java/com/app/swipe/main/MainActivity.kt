@@ -19,6 +19,7 @@ import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.firebase.fcm.FcmRegistrationWorker
 import com.aa.swipe.interstitial.InterstitialCallback
 import com.aa.swipe.interstitial.InterstitialEvaluationType
+import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialManager
 import com.aa.swipe.interstitial.InterstitialResult
 import com.aa.swipe.interstitial.InterstitialType2
@@ -71,7 +72,7 @@ import logging.Logger
  * which call back into the members below.
  */
 @AndroidEntryPoint
-class MainActivity : HiltMainActivity() {
+class MainActivity : HiltMainActivity(), InterstitialHost {
 
     override val TAG: String = "MainActivity"
 
@@ -289,13 +290,14 @@ class MainActivity : HiltMainActivity() {
         when (result) {
             is InterstitialResult.FragmentResult -> {
                 // As DetermineInterstitialHelper shows them: dialogs under the shared tag, other
-                // fragments over the content and put on the back stack.
+                // fragments slid up over the content and put on the back stack.
                 val fragment = result.fragment
                 val transaction = supportFragmentManager.beginTransaction()
                 if (fragment is androidx.fragment.app.DialogFragment) {
                     fragment.show(transaction, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
                 } else {
-                    transaction.add(android.R.id.content, fragment, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+                    transaction.setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down)
+                    transaction.add(R.id.content, fragment, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
                     transaction.addToBackStack(InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
                     transaction.commit()
                 }
@@ -306,8 +308,16 @@ class MainActivity : HiltMainActivity() {
         lifecycleScope.launch { determineInterstitialHelper.onInterstitialShown(result) }
     }
 
+    override fun onInterstitialShown(type: InterstitialType2) {
+        determineInterstitialHelper.onInterstitialShown(type)
+    }
+
+    override fun onInterstitialClosed(type: InterstitialType2) {
+        runEvaluateInterstitials(type, InterstitialEvaluationType.Successive)
+    }
+
     /** After a streaks toast hides, the next interstitial is evaluated with that one dismissed. */
-    fun showInterstitial(type: InterstitialType2) {
+    override fun showInterstitial(type: InterstitialType2) {
         runEvaluateInterstitials(type, InterstitialEvaluationType.Successive)
     }
 
