@@ -21,7 +21,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.asFlow
 import io.reactivex.Observable
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +50,7 @@ object MemberManager {
 
     private var balances = createDefaultBalances()
 
-    private val balancesSubject = PublishSubject.p2<MemberInfo>()
+    private val balancesSubject = PublishSubject.create<MemberInfo>()
 
     val balancesObservable: Observable<MemberInfo>
         get() {
@@ -70,7 +70,7 @@ object MemberManager {
 
     val balancesSubjectFlow = balancesSubjectChannel.asFlow()
 
-    private val boostSessionGuid = PublishSubject.p2<String>()
+    private val boostSessionGuid = PublishSubject.create<String>()
 
     val boostSessionGuidObservable: Observable<String>
         get() {
@@ -79,7 +79,7 @@ object MemberManager {
 
     private var requestDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private val swlySubject = PublishSubject.p2<Int>()
+    private val swlySubject = PublishSubject.create<Int>()
 
     val swlyObservable: Observable<Int>
         get() {
@@ -272,10 +272,10 @@ object MemberManager {
     fun refreshBalances() {
         requestDisposable.add(ApiClient.getInstance()
                 .request(BalancesRequest(), true)
-                .d0 { it.isSuccessful }
+                .filter { it.isSuccessful }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .v1 { response ->
+                .subscribe { response ->
                     updateBalances(response.data)
                 }
         )
@@ -288,7 +288,7 @@ object MemberManager {
                     .request(BoostRequest(), true)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .v1 { response ->
+                    .subscribe { response ->
                         val params = hashMapOf<String, String?>()
                         // Inside this handler, tracking runs before onBoostResponse checks
                         // isSuccessful.
@@ -339,8 +339,8 @@ object MemberManager {
         // countdown ticks.
         cancelTimer()
         if (balances.boostTimeRemaining > 0) {
-            timerDisposable = Observable.E0(ONE_SECOND, TimeUnit.MILLISECONDS)
-                    .v1 { tickBoostTimer() }
+            timerDisposable = Observable.interval(ONE_SECOND, TimeUnit.MILLISECONDS)
+                    .subscribe { tickBoostTimer() }
         }
     }
 
