@@ -86,12 +86,12 @@ class RtnManager(
                 is RtnNotification.Icon,
                 is RtnNotification.Image2,
                 -> countsProvider.updateCounts { currentCounts ->
-                    currentCounts.copy(newMatchesWithoutMessages = currentCounts.newMatchesWithoutMessages + 1)
+                    currentCounts.copy(newMatchesWithoutMessages = currentCounts.getNewMatchesWithoutMessages() + 1)
                 }
 
                 is RtnNotification.Button2 -> {
                     countsProvider.updateCounts { currentCounts ->
-                        currentCounts.copy(newMatchesWithMessages = currentCounts.newMatchesWithMessages + 1)
+                        currentCounts.copy(newMatchesWithMessages = currentCounts.getNewMatchesWithMessages() + 1)
                     }
                 }
 
@@ -110,7 +110,7 @@ class RtnManager(
             return
         }
 
-        val webSocketList = AppBehaviorAccessor.appBehavior.webSocketRtnTypes
+        val webSocketList = AppBehaviorAccessor.appBehavior.enabledRtnTypes
         subscriptions[RtnToastType.WebSocket] = webSocketList
 
         // Push covers only types with a push mapping that the websocket does not already deliver,
@@ -126,7 +126,7 @@ class RtnManager(
     fun startIfLoggedIn(
         context: Context,
     ) {
-        val session = sessionManager.getState()
+        val session = sessionManager.state
         val creds = session.value as UserCredentials
 
         // A blank user id starts nothing.

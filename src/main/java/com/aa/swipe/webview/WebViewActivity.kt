@@ -57,14 +57,12 @@ class WebViewActivity : BaseSwipeActivity() {
         }
     }
 
-    private val TAG = "WebViewActivity"
-    private val ignoreSession = true
+    override val TAG = "WebViewActivity"
+    override val ignoreSession = true
+    override val ignoreAgeVerification = true
 
     private var webView: WebView? = null
 
-    override fun getIgnoreAgeVerification() = true
-    override fun getIgnoreSession() = ignoreSession
-    override fun getTAG() = TAG
     override fun onRegisterViewModels(): List<MviViewModel<*>> = listOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,6 +10,6 @@ class CountStateCollector<T>(
     override suspend fun emit(state: affinity.AffinityCounts) {
         coroutineContext.ensureActive()
         // Only a count above zero shows the badge. Zero or negative counts pass false.
-        activity.updateNotificationBadge(hasNewMatches = state.newDateMatches > 0)
+        activity.updateNotificationBadge(hasNewMatches = state.getNewDateMatches() > 0)
     }
 }

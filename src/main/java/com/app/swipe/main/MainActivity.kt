@@ -102,7 +102,7 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
     @Inject lateinit var shouldShowDramerenInterstitialUseCase: ShouldShowDramerenEntryUseCase
     @Inject lateinit var shouldShowOptInPushUseCase: NotificationPermissionHandler
     @Inject lateinit var shouldShowPhoenixIntroUseCase: InterstitialEligibilityChecker
-    @Inject lateinit var evveTraActivity: HomeStateHolder
+    @Inject internal lateinit var evveTraActivity: HomeStateHolder
     @Inject lateinit var streaksFacade: StreakFacade
 
     /** The peak-time check under the name FeatureEnabledCheckCoroutine reads. */
@@ -151,7 +151,7 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
 
     fun getNavViewModelOf(): NavViewModel = navViewModel
     fun getSelfieInterstitialViewModelOf(): SelfieVerificationInterstitialViewModel = selfieInterstitialViewModel
-    fun getSelfieStatusViewModelOf(): SelfieVerificationStatusViewModel = selfieStatusViewModel
+    internal fun getSelfieStatusViewModelOf(): SelfieVerificationStatusViewModel = selfieStatusViewModel
 
     fun getSelfieVerificationInterstitialDialog(): androidx.appcompat.app.AlertDialog? = selfieVerificationInterstitialDialog
     fun setSelfieVerificationInterstitialDialog(dialog: androidx.appcompat.app.AlertDialog?) {

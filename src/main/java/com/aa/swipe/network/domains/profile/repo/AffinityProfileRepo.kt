@@ -4,9 +4,9 @@ import javax.inject.Provider
 import com.aa.swipe.api.dto.SearchUsersDTO
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.app.swipe.main.AppPreferences
-import com.app.swipe.main.BillingSource
+import com.aa.swipe.main.MemberPaymentType
 import com.app.swipe.main.MemberBalanceManager
-import com.aa.swipe.model.BoostOption
+import app.boost.model.BoostOption
 import com.aa.swipe.model.LoadingState
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.User
@@ -511,9 +511,9 @@ class AffinityProfileRepo(
         }
         // Google IAB is checked first, so if both flags are true it wins.
         val billingSource = when {
-            featuresStatus.isGoogleIab == true -> BillingSource.GOOGLE_IAB
-            featuresStatus.isIap == true -> BillingSource.APPLE_APP_STORE
-            else -> BillingSource.NONE
+            featuresStatus.isGoogleIab == true -> MemberPaymentType.GOOGLE_IAB
+            featuresStatus.isIap == true -> MemberPaymentType.APPLE_APP_STORE
+            else -> MemberPaymentType.NONE
         }
         val boostRemainingTimeMilli =
             featuresStatus.topSpot?.mostRecentActivation?.let { activation ->
@@ -544,7 +544,7 @@ class AffinityProfileRepo(
                 ?.forEach { option ->
                     val count = option.count ?: return@forEach
                     val durationMultiplier = option.durationMultiplier ?: return@forEach
-                    add(BoostOption(count = count, durationMultiplier = durationMultiplier))
+                    add(BoostOption(count = count, multiplier = durationMultiplier))
                 }
         }
         // Only features whose value is true are kept, with keys lowercased. Keys that differ only
@@ -567,7 +567,7 @@ class AffinityProfileRepo(
             tier,
             cooldownRemaining,
             false,
-            billingSource.code,
+            billingSource.value,
             0,
             null,
             featuresStatus.topSpot?.totalUnActivatedCount ?: 0,
