@@ -91,6 +91,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * networkConfigUpdater() (NetworkModule), dispatcher() (RetrofitModule.provideDispatcher), picasso(); for the
  * activities: eventDeepLinkResolver(), trackTalraBexOpenUseCase(), the consent DAOs, memberBalanceManager(),
  * navMenuOptionUpdateDispatcher(), notificationClient(), interactionsRepository().
+ * SwipeApplication's fields moved from the older SwipeApplication.java are set in injectBlkApplication2
+ * (applicationCache, moshi, userCache, advertisingIdProvider, swipeLocationProvider) except apiErrorHandler:
+ * no ApiErrorHandler implementation is built yet (SwipeApiErrorHandler is left out).
  */
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
