@@ -91,6 +91,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * networkConfigUpdater() (NetworkModule), dispatcher() (RetrofitModule.provideDispatcher), picasso(); for the
  * activities: eventDeepLinkResolver(), trackTalraBexOpenUseCase(), the consent DAOs, memberBalanceManager(),
  * navMenuOptionUpdateDispatcher(), notificationClient(), interactionsRepository().
+ * SwipeApplication's fields moved from the older SwipeApplication.java are set in injectBlkApplication2
+ * (applicationCache, moshi, userCache, advertisingIdProvider, swipeLocationProvider) except apiErrorHandler:
+ * no ApiErrorHandler implementation is built yet (SwipeApiErrorHandler is left out).
  */
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -520,6 +523,8 @@ public final class DaggerAppComponent {
       AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
       instance.setMoshi(app.api.SerializationConfig.INSTANCE.getSerializer());
       instance.setApplicationCache(applicationCacheProvider.get());
+      instance.setUserCache(new cache.UserCache(context()));
+      instance.setAdvertisingIdProvider(app.identifier.di.AdIdFetcherFactory.provideAdIdFetcher());
       instance.setSwipeLocationProvider(new com.aa.swipe.location.SwipeLocationClient(
           com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context()),
           com.google.android.gms.location.LocationServices.getSettingsClient(context())));

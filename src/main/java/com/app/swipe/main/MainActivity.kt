@@ -19,6 +19,7 @@ import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.firebase.fcm.FcmRegistrationWorker
 import com.aa.swipe.interstitial.InterstitialCallback
 import com.aa.swipe.interstitial.InterstitialEvaluationType
+import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialManager
 import com.aa.swipe.interstitial.InterstitialResult
 import com.aa.swipe.interstitial.InterstitialType2
@@ -33,7 +34,6 @@ import com.aa.swipe.nav.config.NavConfigSource
 import com.aa.swipe.nav.option.NavMenuOption
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.aa.swipe.selfie.interstitial.view.SelfieVerificationInterstitialDialog
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitialViewModel
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
 import com.aa.swipe.streaks.toasts.model.StreaksToastsCommand
@@ -72,7 +72,7 @@ import logging.Logger
  * which call back into the members below.
  */
 @AndroidEntryPoint
-class MainActivity : HiltMainActivity() {
+class MainActivity : HiltMainActivity(), InterstitialHost {
 
     override val TAG: String = "MainActivity"
 
@@ -102,7 +102,7 @@ class MainActivity : HiltMainActivity() {
     @Inject lateinit var shouldShowDramerenInterstitialUseCase: ShouldShowDramerenEntryUseCase
     @Inject lateinit var shouldShowOptInPushUseCase: NotificationPermissionHandler
     @Inject lateinit var shouldShowPhoenixIntroUseCase: InterstitialEligibilityChecker
-    @Inject lateinit var evveTraActivity: HomeStateHolder
+    @Inject internal lateinit var evveTraActivity: HomeStateHolder
     @Inject lateinit var streaksFacade: StreakFacade
 
     /** The peak-time check under the name FeatureEnabledCheckCoroutine reads. */
@@ -142,7 +142,7 @@ class MainActivity : HiltMainActivity() {
     /** The id of the nav item whose fragment the container shows. */
     private var currentNavItemId: Int? = null
 
-    private var selfieVerificationInterstitialDialog: SelfieVerificationInterstitialDialog? = null
+    private var selfieVerificationInterstitialDialog: androidx.appcompat.app.AlertDialog? = null
     private var selfieVerificationFailedDialog: Dialog? = null
     private var contextualMenuProvider: ContextualMenuProvider? = null
 
@@ -151,10 +151,10 @@ class MainActivity : HiltMainActivity() {
 
     fun getNavViewModelOf(): NavViewModel = navViewModel
     fun getSelfieInterstitialViewModelOf(): SelfieVerificationInterstitialViewModel = selfieInterstitialViewModel
-    fun getSelfieStatusViewModelOf(): SelfieVerificationStatusViewModel = selfieStatusViewModel
+    internal fun getSelfieStatusViewModelOf(): SelfieVerificationStatusViewModel = selfieStatusViewModel
 
-    fun getSelfieVerificationInterstitialDialog(): SelfieVerificationInterstitialDialog? = selfieVerificationInterstitialDialog
-    fun setSelfieVerificationInterstitialDialog(dialog: SelfieVerificationInterstitialDialog?) {
+    fun getSelfieVerificationInterstitialDialog(): androidx.appcompat.app.AlertDialog? = selfieVerificationInterstitialDialog
+    fun setSelfieVerificationInterstitialDialog(dialog: androidx.appcompat.app.AlertDialog?) {
         selfieVerificationInterstitialDialog = dialog
     }
 
@@ -290,13 +290,14 @@ class MainActivity : HiltMainActivity() {
         when (result) {
             is InterstitialResult.FragmentResult -> {
                 // As DetermineInterstitialHelper shows them: dialogs under the shared tag, other
-                // fragments over the content and put on the back stack.
+                // fragments slid up over the content and put on the back stack.
                 val fragment = result.fragment
                 val transaction = supportFragmentManager.beginTransaction()
                 if (fragment is androidx.fragment.app.DialogFragment) {
                     fragment.show(transaction, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
                 } else {
-                    transaction.add(android.R.id.content, fragment, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
+                    transaction.setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down)
+                    transaction.add(R.id.content, fragment, InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
                     transaction.addToBackStack(InterstitialManager.INTERSTITIAL_HELPER_FRAGMENT_TAG)
                     transaction.commit()
                 }
@@ -307,8 +308,16 @@ class MainActivity : HiltMainActivity() {
         lifecycleScope.launch { determineInterstitialHelper.onInterstitialShown(result) }
     }
 
+    override fun onInterstitialShown(type: InterstitialType2) {
+        determineInterstitialHelper.onInterstitialShown(type)
+    }
+
+    override fun onInterstitialClosed(type: InterstitialType2) {
+        runEvaluateInterstitials(type, InterstitialEvaluationType.Successive)
+    }
+
     /** After a streaks toast hides, the next interstitial is evaluated with that one dismissed. */
-    fun showInterstitial(type: InterstitialType2) {
+    override fun showInterstitial(type: InterstitialType2) {
         runEvaluateInterstitials(type, InterstitialEvaluationType.Successive)
     }
 
