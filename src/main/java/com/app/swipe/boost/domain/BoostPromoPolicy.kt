@@ -17,7 +17,7 @@ class BoostPromoPolicy(
     fun isPromoEligible(): Boolean {
         // Any value other than true, including null, disables the promo.
         if (appConfiguration.boostPromoEnabled().value != true) return false
-        if (memberManager.isBoostActive) return false
+        if (memberManager.isBoostActive()) return false
 
         val visible = appConfiguration.profileVisibility().value == ProfileVisibility.Visible
         if (!visible) return false

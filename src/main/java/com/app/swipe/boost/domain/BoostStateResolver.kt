@@ -12,8 +12,8 @@ class BoostStateResolver(
         // Order matters: an active boost wins first. With no boost available, the rate card shows
         // whatever the dialog preference says.
         return when {
-            memberManager.isBoostActive -> BoostPopupState.ActiveBoost
-            !memberManager.hasBoostAvailable -> BoostPopupState.RateCard
+            memberManager.isBoostActive() -> BoostPopupState.ActiveBoost
+            !memberManager.hasBoostAvailable() -> BoostPopupState.RateCard
             !prefs.isBoostDialogInActive -> BoostPopupState.ManualBoostPopup
             else -> BoostPopupState.SelectionSheet
         }
