@@ -3,7 +3,7 @@ package com.aa.swipe.billing
 private typealias ErrorText = String
 private typealias ErrorString = String
 
-internal enum class BillingErrorCode(
+enum class BillingErrorCode(
     private val code: Int,
     private val message: ErrorString
 ) {
@@ -24,7 +24,7 @@ internal enum class BillingErrorCode(
      * @param params the parameters to embed in this message's format string.
      * @return the formatted error message
      */
-    internal fun format(vararg params: ErrorText): ErrorString {
+    fun format(vararg params: String): String {
         // The numeric code is always prefixed, e.g. "9008 - User cancelled purchase.".
         var result = listOf(code.toString(), message).joinToString(" - ")
         // Each param fills the leftmost remaining %s in order. Params beyond the placeholders are
