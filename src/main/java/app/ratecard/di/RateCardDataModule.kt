@@ -2,7 +2,7 @@ package app.ratecard.di
 
 import android.content.Context
 import app.coroutine.scope.CoroutineScopeProvider
-import app.work.runtime.AppContextProvider
+import androidx.work.WorkManager
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
 import com.aa.swipe.ratecard.domain.RateCardWorkScheduler
@@ -30,5 +30,5 @@ class RateCardDataModule {
      */
     @Provides
     fun createRateCardSettingsStore(@ApplicationContext context: Context) =
-        RateCardWorkScheduler(AppContextProvider.getAppContext(context))
+        RateCardWorkScheduler(WorkManager.getInstance(context))
 }
