@@ -89,14 +89,14 @@ fun ModernizedPackageTileContent(
                 maxLines = 1
             )
             Text(
-                text = model.title,
+                text = model.title.orEmpty(),
                 color = secondaryColor,
                 style = if (isSelected) TypographyBodyTokens.secondarySelected else TypographyBodyTokens.secondary,
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
             Text(
-                text = model.subTitle,
+                text = model.subTitle.orEmpty(),
                 modifier = Modifier.padding(top = 8.dp),
                 color = secondaryColor,
                 style = if (isSelected) TypographyBodyTokens.secondarySelected else TypographyBodyTokens.secondary,

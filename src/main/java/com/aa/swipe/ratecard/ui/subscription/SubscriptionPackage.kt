@@ -118,8 +118,8 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
     DefaultSubscriptionLayout(
         modifier = borderModifier,
         highlight = model.highlightDesc,
-        subText = model.subTitle,
-        text = model.title,
+        subText = model.subTitle.orEmpty(),
+        text = model.title.orEmpty(),
         selected = selected,
         textColor = textColor,
         textSecondaryColor = textSecondaryColor
