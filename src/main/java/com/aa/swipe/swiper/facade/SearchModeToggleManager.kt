@@ -141,7 +141,7 @@ class SearchModeToggleManager(
         // changed, unless the stored value is 0 and auto-select is on, in which case the
         // configured default is used.
         val defaultToggle =
-            if (isNewUserFromCompleteOnboarding && supportedSearchModes.contains(SearchMode.Social) && configManager.config.appBehavior.isSocialAndDatingEnabled) {
+            if (isNewUserFromCompleteOnboarding && supportedSearchModes.contains(SearchMode.Social) && configManager.config.featureFlags.isSocialAndDatingEnabled) {
                 SearchMode.Social
             } else if (toggleForThisSession.isNotEmpty() && !notLockedSelectedIntent) {
                 val storedValue =
@@ -208,7 +208,7 @@ class SearchModeToggleManager(
 
         return if (
             isNewUserFromCompleteOnboarding &&
-            configManager.config.appBehavior.isDatingDefaultForNewUsers
+            configManager.config.featureFlags.isDatingDefaultForNewUsers
         ) {
             promotion
         } else {
