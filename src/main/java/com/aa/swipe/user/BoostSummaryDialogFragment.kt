@@ -125,7 +125,7 @@ class BoostSummaryDialogFragment : HiltMviComponentFragment() {
 
     private fun renderState(state: BoostSummaryState) {
         val summary = state.summary
-        val isNewBoostUi = AppBehaviorAccessor.getAppBehavior().isNewBoostUi
+        val isNewBoostUi = AppBehaviorAccessor.appBehavior.isNewBoostUi
 
         binding.oldBoostUi = !isNewBoostUi
         binding.boostSummaryTitle.text = summary?.title

@@ -95,11 +95,11 @@ class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
             memberId?.let {
                 CommunityXpRepository.registerCommunityXp(
                     it, CommunityXpVoteRequest(
-                        communityXpResponse?.getPromptId()!!,
+                        communityXpResponse?.promptId!!,
                         selectedOptionid
                     )
                 ) { repositoryResponse ->
-                    if (repositoryResponse.getFailure() == null && repositoryResponse.getData() == null) {
+                    if (repositoryResponse.failure == null && repositoryResponse.data == null) {
                         // Answering reverses a dismissal: it clears the two-day stamp, stamps the
                         // seven-day time, marks the choice as answered and resets the opt-out
                         // count to 0.
@@ -120,23 +120,23 @@ class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
         ViewUtils.setOnClickListener(binding.choiceOne) {
             // Option index 0–4 maps to selectAnswer 1–5. This throws if the response has fewer
             // options than the tapped choice.
-            selectedOptionid = communityXpResponse?.getOptions()?.get(0)?.getOptionId()!!
+            selectedOptionid = communityXpResponse?.options?.get(0)?.optionId!!
             viewModel?.selectAnswer(1)
         }
         ViewUtils.setOnClickListener(binding.choiceTwo) {
-            selectedOptionid = communityXpResponse?.getOptions()?.get(1)?.getOptionId()!!
+            selectedOptionid = communityXpResponse?.options?.get(1)?.optionId!!
             viewModel?.selectAnswer(2)
         }
         ViewUtils.setOnClickListener(binding.choiceThree) {
-            selectedOptionid = communityXpResponse?.getOptions()?.get(2)?.getOptionId()!!
+            selectedOptionid = communityXpResponse?.options?.get(2)?.optionId!!
             viewModel?.selectAnswer(3)
         }
         ViewUtils.setOnClickListener(binding.choiceFour) {
-            selectedOptionid = communityXpResponse?.getOptions()?.get(3)?.getOptionId()!!
+            selectedOptionid = communityXpResponse?.options?.get(3)?.optionId!!
             viewModel?.selectAnswer(4)
         }
         ViewUtils.setOnClickListener(binding.choiceFive) {
-            selectedOptionid = communityXpResponse?.getOptions()?.get(4)?.getOptionId()!!
+            selectedOptionid = communityXpResponse?.options?.get(4)?.optionId!!
             viewModel?.selectAnswer(5)
         }
         ViewUtils.setOnClickListener(binding.covidCloseBtn) {

@@ -186,7 +186,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun isCurrentUserId(userId: String?): Boolean {
-        return AppConfig.getSelfId().equals(userId)
+        return AppConfig.selfId.equals(userId)
     }
 
     private fun setupToolbar() {

@@ -174,7 +174,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                 crashReporter.setCustomKey(CRASHLYTICS_USER_PRESENTATION_CONTEXT_KEY, "UserDetail")
                 crashReporter.setCustomKey(CRASHLYTICS_DISPLAYED_PUBLIC_USER_ID_KEY, swlyUserInfo.id)
 
-                binding.userViewModel = UserViewModel(swlyUserInfo, AppConfig.getAppBehavior())
+                binding.userViewModel = UserViewModel(swlyUserInfo, AppConfig.appBehavior)
                 val displayName = binding.userViewModel?.getDisplayName(false)
                 binding.shareProfileTitle.text = getString(R.string.share_profile, displayName)
                 setupValentinesQuestions()
@@ -196,7 +196,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
                 crashReporter.setCustomKey(CRASHLYTICS_USER_PRESENTATION_CONTEXT_KEY, "SWLYUserDetail")
                 crashReporter.setCustomKey(CRASHLYTICS_DISPLAYED_PUBLIC_USER_ID_KEY, swlyUserInfo.id)
-                binding.userViewModel = UserViewModel(swlyUserInfo, AppConfig.getAppBehavior())
+                binding.userViewModel = UserViewModel(swlyUserInfo, AppConfig.appBehavior)
                 val displayName = binding.userViewModel?.getDisplayName(false)
                 binding.shareProfileTitle.text = getString(R.string.share_profile, displayName)
                 setupValentinesQuestions()
@@ -208,8 +208,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                 loadWrittenPrompts(swlyUserInfo)
             } else {
                 crashReporter.setCustomKey(CRASHLYTICS_USER_PRESENTATION_CONTEXT_KEY, "SelfDetail")
-                crashReporter.setCustomKey(CRASHLYTICS_DISPLAYED_PUBLIC_USER_ID_KEY, AppConfig.getSelfId())
-                loadUser(AppConfig.getSelfId())
+                crashReporter.setCustomKey(CRASHLYTICS_DISPLAYED_PUBLIC_USER_ID_KEY, AppConfig.selfId)
+                loadUser(AppConfig.selfId)
             }
         }
 
@@ -280,11 +280,11 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         userView.setupWithActivity(this, this)
 
         // Set up view model
-        binding.userViewModel = UserViewModel(user, AppConfig.getAppBehavior())
+        binding.userViewModel = UserViewModel(user, AppConfig.appBehavior)
         // Replaces the view model set by the caller with a new one for the same user, so it must
         // run after the caller's use of the old one.
         binding.userInformationViewModel = UserInformationViewModel()
-        binding.userInformationViewModel?.loadUser(user, AppConfig.getAppBehavior(), true)
+        binding.userInformationViewModel?.loadUser(user, AppConfig.appBehavior, true)
         // The start photo can only be applied once the pager has photos; before that the position
         // has nothing to select. It jumps without animation and is reapplied on every loaded
         // state.
@@ -316,7 +316,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                     // A failed fetch of the own profile closes the screen.
                     if (it.isSuccessful) {
                         this.currentUser = it.data
-                        this.binding.userViewModel = UserViewModel(it.data, AppConfig.getAppBehavior())
+                        this.binding.userViewModel = UserViewModel(it.data, AppConfig.appBehavior)
                         val displayName = binding.userViewModel?.getDisplayName(false)
                         binding.shareProfileTitle.text = getString(R.string.share_profile, displayName)
                         setupValentinesQuestions()
@@ -563,7 +563,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
             // When viewing one's own profile, that profile is the self user; otherwise selfUser
             // comes from EditUserManager updates, and without one nothing opens.
-            val sameId = currentUserValue.id == AppConfig.getSelfId()
+            val sameId = currentUserValue.id == AppConfig.selfId
             if (sameId) {
                 selfUser = currentUserValue
             }

@@ -37,7 +37,7 @@ class CaptureGenderViewModel(
         CaptureGenderState.Loading(
             FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.dockerSensitiveDataEnabled().value,
             FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled().value &&
-                AppBehaviorAccessor.getAppBehavior2().isOnboardingTextUpdatesEligible(),
+                AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible(),
         ),
     ) {
     companion object {
@@ -62,7 +62,7 @@ class CaptureGenderViewModel(
      */
     private fun isOnboardingTextEnabled(): Boolean =
         FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled().value &&
-            AppBehaviorAccessor.getAppBehavior2().isOnboardingTextUpdatesEligible() && isFromOnboarding
+            AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible() && isFromOnboarding
 
     private fun isSensitiveDataEnabled(): Boolean =
         FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.dockerSensitiveDataEnabled().value
@@ -121,7 +121,7 @@ class CaptureGenderViewModel(
             updateState(CaptureGenderState.Loading(isSensitiveDataEnabled(), isOnboardingTextEnabled()))
 
             val categories =
-                if (AppBehaviorAccessor.getAppBehavior2().isProfileSettingsEnabled()) {
+                if (AppBehaviorAccessor.appBehavior.isProfileSettingsEnabled()) {
                     // Only one profile setting id is requested, and saveGender sends the same id
                     // 256 back. A missing body or a disabled setting gives an empty category list.
                     profileRepo.fetchProfileSettingsByIdList(listOf(256)).body()?.profileSettingCategories
@@ -175,10 +175,10 @@ class CaptureGenderViewModel(
                     ),
                 )
             } else {
-                val appBehavior = AppBehaviorAccessor.getAppBehavior2()
+                val appBehavior = AppBehaviorAccessor.appBehavior
                 // The stored gender is used as the default only when profile settings are off.
                 if (!appBehavior.isProfileSettingsEnabled()) {
-                    val dbGender = AppBehaviorAccessor.getAppBehavior2().storedGender()
+                    val dbGender = AppBehaviorAccessor.appBehavior.storedGender()
                     initialSelectedGender = dbGender?.let { createGenderOption(it, resources) }
                     chosenGender = initialSelectedGender
                 }

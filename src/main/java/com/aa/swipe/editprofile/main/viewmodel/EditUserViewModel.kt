@@ -334,7 +334,7 @@ class EditUserViewModel
                 OCCUPATION_FIELD -> {
                     // The dynamic limit applies only when both the app behavior flag and the
                     // stored preference are on. Otherwise it is a fixed 50.
-                    if (AppBehaviorAccessor.getAppBehavior2().isDynamicLimitsEnabled &&
+                    if (AppBehaviorAccessor.appBehavior.isDynamicLimitsEnabled &&
                         appConfiguration.dynamicEssayLimitsEnabled.value
                     ) {
                         appConfiguration.occupationMaxCharacters.value.toInt()
@@ -348,7 +348,7 @@ class EditUserViewModel
                     // only the fallback when profileEssays has no entry for 58.
                     findEssayMaxCharacters(
                         58,
-                        if (AppBehaviorAccessor.getAppBehavior2().isDynamicLimitsEnabled &&
+                        if (AppBehaviorAccessor.appBehavior.isDynamicLimitsEnabled &&
                             appConfiguration.dynamicEssayLimitsEnabled.value
                         ) {
                             appConfiguration.educationMaxCharacters.value.toInt()
@@ -419,7 +419,7 @@ class EditUserViewModel
         // captured at construction.
         val educationVisibility: Int
             get() =
-                if (AppBehaviorAccessor.getAppBehavior2().isEducationVisible) {
+                if (AppBehaviorAccessor.appBehavior.isEducationVisible) {
                     View.VISIBLE
                 } else {
                     View.GONE

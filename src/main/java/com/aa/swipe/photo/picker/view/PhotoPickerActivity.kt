@@ -383,7 +383,7 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
     }
 
     private fun observeDevicePickerState() {
-        devicePhotoPickerViewModel.getPhotoPickerState().observe(this) { photoPickerState ->
+        devicePhotoPickerViewModel.photoPickerState.observe(this) { photoPickerState ->
             when (photoPickerState) {
                 is PhotoPickerState.DeviceAlbumsFetched -> {
                     showDeviceAlbums(photoPickerState.albums)
@@ -401,7 +401,7 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
     }
 
     private fun observeFacebookPickerState() {
-        facebookPhotoPickerViewModel.getPhotoPickerState().observe(this) { photoPickerState ->
+        facebookPhotoPickerViewModel.photoPickerState.observe(this) { photoPickerState ->
             when (photoPickerState) {
                 is PhotoPickerState.CheckFacebookPermissions -> {
                     requestFacebookPermissions(photoPickerState)

@@ -44,7 +44,7 @@ class FacebookPhotoPickerViewModel @Inject constructor(private val photoPickerRe
      * "user_photos" check picks between albums and login.
      */
     fun checkFacebookPermissions() {
-        AccessToken.getCurrentAccessToken()?.t()?.let {
+        AccessToken.getCurrentAccessToken()?.declinedPermissions?.let {
             if (!it.contains("user_photos")) {
                 retrieveAlbums()
             } else {
@@ -65,7 +65,7 @@ class FacebookPhotoPickerViewModel @Inject constructor(private val photoPickerRe
             // Cancel, error and the else branch all end in FacebookPermissionsNeeded, giving
             // observers one state to react to.
             override fun onSuccess(loginResult: LoginResult) {
-                if (loginResult.accessToken?.t()?.contains("user_photos") == false) {
+                if (loginResult.accessToken?.declinedPermissions?.contains("user_photos") == false) {
                     retrieveAlbums()
                 } else {
                     mPhotoPickerState.setValueOnMain(PhotoPickerState.FacebookPermissionsNeeded())

@@ -25,7 +25,7 @@ import app.emoji.UnicodeLookup
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.launch
 import app.livedata.StatefulLiveData
-import log.Logger
+import logging.Logger
 import profile.mapping.ProfileSettingMapper
 import profilelog.ProfileSettingLogger
 import app.coroutine.scope.CoroutineScopeProvider

@@ -17,7 +17,7 @@ import com.aa.swipe.network.domains.profile.model.quality.ProfileQualityType
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.elvodex.util.AnalyticsTracker
 import app.featureflags.FeatureFlags
-import interstitial.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -140,7 +140,7 @@ class ProfileQualityFacade(
     fun onCtaTapped() {
         AnalyticsTracker.sendEventWithOrigin(
             origin = SourceOrigin.MAIN.value,
-            event = AnalyticsEvent.PROFILE_QUALITY_CTA_TAPPED
+            eventType = AnalyticsEvent.PROFILE_QUALITY_CTA_TAPPED
         )
     }
 
@@ -153,7 +153,7 @@ class ProfileQualityFacade(
             ProfileQualityType.TextPrompts -> AnalyticsEvent.PROFILE_QUALITY_STEP_PROMPTS_COMPLETED
             ProfileQualityType.DordaRia -> AnalyticsEvent.PROFILE_QUALITY_STEP_CURRENTLY_COMPLETED
         }
-        AnalyticsTracker.sendEventWithOrigin(origin = null, event = event)
+        AnalyticsTracker.sendEventWithOrigin(origin = null, eventType = event)
     }
 
     fun onStepDismissed(type: ProfileQualityType?) {
@@ -163,7 +163,7 @@ class ProfileQualityFacade(
             ProfileQualityType.TextPrompts -> AnalyticsEvent.PROFILE_QUALITY_STEP_PROMPTS_DISMISSED
             ProfileQualityType.DordaRia -> AnalyticsEvent.PROFILE_QUALITY_STEP_CURRENTLY_DISMISSED
         }
-        AnalyticsTracker.sendEventWithOrigin(origin = null, event = event)
+        AnalyticsTracker.sendEventWithOrigin(origin = null, eventType = event)
     }
 
     fun onStepViewed(type: ProfileQualityType?) {
@@ -173,7 +173,7 @@ class ProfileQualityFacade(
             ProfileQualityType.TextPrompts -> AnalyticsEvent.PROFILE_QUALITY_STEP_PROMPTS_VIEWED
             ProfileQualityType.DordaRia -> AnalyticsEvent.PROFILE_QUALITY_STEP_CURRENTLY_VIEWED
         }
-        AnalyticsTracker.sendEventWithOrigin(origin = null, event = event)
+        AnalyticsTracker.sendEventWithOrigin(origin = null, eventType = event)
     }
 
     /**
@@ -205,7 +205,7 @@ class ProfileQualityFacade(
             if (event != null) {
                 AnalyticsTracker.sendEventWithOrigin(
                     origin = SourceOrigin.MAIN.value,
-                    event = event
+                    eventType = event
                 )
             }
 

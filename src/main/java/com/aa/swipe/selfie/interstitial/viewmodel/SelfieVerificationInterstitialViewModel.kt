@@ -27,7 +27,7 @@ class SelfieVerificationInterstitialViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val resources: Resources,
     private val appConfiguration: AppConfiguration,
-    private val prefs: com.elvodex.util.AppPreferences,
+    private val prefs: AppPreferences,
     private val configManager: ConfigurationHolder,
 ) : MviViewModel<SelfieVerificationInterstitialState>(
     initialState = SelfieVerificationInterstitialState.Loading,
