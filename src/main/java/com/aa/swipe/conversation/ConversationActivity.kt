@@ -202,7 +202,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         // Finds the first view with the thumb id anywhere in the activity's hierarchy.
         val view = findViewById<View>(R.id.thumb) as ImageView
 
-        imageLoader.loadImage(view, "ConversationThumb", fullUrl)
+        imageLoader.loadImage(view, trackingCode = "ConversationThumb", url = fullUrl)
     }
 
     private fun loadThumbnail() {
@@ -239,7 +239,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             }
 
             imageLoader.loadImage(
-                view, "ConversationThumb", fullUrl,
+                view, trackingCode = "ConversationThumb", url = fullUrl,
                 callback = callback
             )
         }
@@ -539,7 +539,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
         bindings.getOrNull(0)?.root?.let { thumbView ->
             thumbView.findViewById<ImageView>(R.id.thumb)?.let { view ->
-                imageLoader.loadImage(view, "ConversationThumb", fullUrl)
+                imageLoader.loadImage(view, trackingCode = "ConversationThumb", url = fullUrl)
             }
         }
 

@@ -186,34 +186,34 @@ class EditUserViewModel
         private fun emitLoadedState() {
             updateState(
                 EditUserState.Loaded(
-                    formattedBirthDate = formattedBirthDate,
+                    birthday = formattedBirthDate,
 
-                    aboutMeValue = aboutMe.orEmpty(),
-                    aboutMeRemaining = getRemainingCharacters(ABOUT_ME_FIELD),
-                    aboutMeMax = getMaxCharacters(ABOUT_ME_FIELD),
+                    aboutMe = aboutMe.orEmpty(),
+                    aboutMeRemainingCharacters = getRemainingCharacters(ABOUT_ME_FIELD),
+                    aboutMeMaxCharacterLength = getMaxCharacters(ABOUT_ME_FIELD),
 
-                    occupationValue = occupation.orEmpty(),
-                    occupationRemaining = getRemainingCharacters(OCCUPATION_FIELD),
-                    occupationMax = getMaxCharacters(OCCUPATION_FIELD),
+                    occupation = occupation.orEmpty(),
+                    occupationRemainingCharacters = getRemainingCharacters(OCCUPATION_FIELD),
+                    occupationMaxCharacterLength = getMaxCharacters(OCCUPATION_FIELD),
 
-                    educationValue = education.orEmpty(),
-                    educationRemaining = getRemainingCharacters(EDUCATION_FIELD),
-                    educationMax = getMaxCharacters(EDUCATION_FIELD),
-                    educationVisibility = educationVisibility,
+                    education = education.orEmpty(),
+                    educationRemainingCharacters = getRemainingCharacters(EDUCATION_FIELD),
+                    educationMaxCharacterLength = getMaxCharacters(EDUCATION_FIELD),
 
-                    faithStatementValue = faithStatement.orEmpty(),
-                    faithStatementRemaining = getRemainingCharacters(FAITH_STATEMENT_FIELD),
-                    faithStatementMax = getMaxCharacters(FAITH_STATEMENT_FIELD),
+                    faithStatement = faithStatement.orEmpty(),
+                    faithStatementRemainingCharacters = getRemainingCharacters(FAITH_STATEMENT_FIELD),
+                    faithStatementMaxCharacterLength = getMaxCharacters(FAITH_STATEMENT_FIELD),
                     faithStatementVisibility = defaultVisibility,
 
-                    companyValue = company.orEmpty(),
-                    companyRemaining = getRemainingCharacters(COMPANY_FIELD),
-                    companyMax = getMaxCharacters(COMPANY_FIELD),
+                    company = company.orEmpty(),
+                    companyRemainingCharacters = getRemainingCharacters(COMPANY_FIELD),
+                    companyMaxCharacterLength = getMaxCharacters(COMPANY_FIELD),
                     companyVisibility = defaultVisibility,
 
-                    hometownValue = hometown.orEmpty(),
-                    hometownRemaining = getRemainingCharacters(HOMETOWN_FIELD),
-                    hometownMax = getMaxCharacters(HOMETOWN_FIELD),
+                    hometownVisibility = defaultVisibility,
+                    hometown = hometown.orEmpty(),
+                    hometownRemainingCharacters = getRemainingCharacters(HOMETOWN_FIELD),
+                    hometownMaxCharacterLength = getMaxCharacters(HOMETOWN_FIELD),
                 ),
             )
         }
