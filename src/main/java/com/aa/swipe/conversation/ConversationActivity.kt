@@ -702,7 +702,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
     override fun sendMessage() {
         // get text from edit text
-        val messageEditText = findViewById<EditText>(R.id.message)
+        val messageEditText = requireViewById<EditText>(R.id.message)
         val message = messageEditText.text.toString()
 
         // Empty text sends nothing. Otherwise the field is cleared before the request, so after a

@@ -171,7 +171,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
 
     // The bottom margin is set to the same value as the top margin.
     private fun adjustSwipeCardMargins() {
-        val swipeCardView = findViewById<View>(R.id.swipeCardView)
+        val swipeCardView = requireViewById<View>(R.id.swipeCardView)
         val params = swipeCardView.layoutParams as ViewGroup.MarginLayoutParams
         val leftMargin: Int = params.leftMargin
         val topMargin: Int = params.topMargin

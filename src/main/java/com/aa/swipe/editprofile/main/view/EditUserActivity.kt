@@ -1124,20 +1124,20 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         val marginTotal = DisplayUtils.dpToPx(this, 10)
         val tileSize = ((screenWidth - marginTotal * 4) / 3).toFloat()
 
-        findViewById<View>(R.id.photo_prime).layoutParams.width = ((tileSize * 2) + marginTotal).toInt()
-        findViewById<View>(R.id.photo_prime).layoutParams.height = ((tileSize * 2) + marginTotal).toInt()
-        findViewById<View>(R.id.photo_prime).requestLayout()
+        requireViewById<View>(R.id.photo_prime).layoutParams.width = ((tileSize * 2) + marginTotal).toInt()
+        requireViewById<View>(R.id.photo_prime).layoutParams.height = ((tileSize * 2) + marginTotal).toInt()
+        requireViewById<View>(R.id.photo_prime).requestLayout()
 
-        findViewById<View>(R.id.photo_two).layoutParams.width = tileSize.toInt()
-        findViewById<View>(R.id.photo_two).layoutParams.height = ((tileSize * 2) + marginTotal).toInt()
+        requireViewById<View>(R.id.photo_two).layoutParams.width = tileSize.toInt()
+        requireViewById<View>(R.id.photo_two).layoutParams.height = ((tileSize * 2) + marginTotal).toInt()
 
-        findViewById<View>(R.id.photo_three).layoutParams.height = tileSize.toInt()
-        findViewById<View>(R.id.photo_three).requestLayout()
+        requireViewById<View>(R.id.photo_three).layoutParams.height = tileSize.toInt()
+        requireViewById<View>(R.id.photo_three).requestLayout()
 
-        findViewById<View>(R.id.photo_four).layoutParams.height = tileSize.toInt()
-        findViewById<View>(R.id.photo_four).requestLayout()
+        requireViewById<View>(R.id.photo_four).layoutParams.height = tileSize.toInt()
+        requireViewById<View>(R.id.photo_four).requestLayout()
 
-        findViewById<View>(R.id.photo_two).requestLayout()
+        requireViewById<View>(R.id.photo_two).requestLayout()
 
         setViewDimens(findViewById<View>(R.id.photo_five), tileSize.toInt())
         setViewDimens(findViewById<View>(R.id.photo_six), tileSize.toInt())
