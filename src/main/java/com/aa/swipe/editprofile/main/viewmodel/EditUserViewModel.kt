@@ -186,34 +186,34 @@ class EditUserViewModel
         private fun emitLoadedState() {
             updateState(
                 EditUserState.Loaded(
-                    formattedBirthDate = formattedBirthDate,
+                    birthday = formattedBirthDate,
 
-                    aboutMeValue = aboutMe.orEmpty(),
-                    aboutMeRemaining = getRemainingCharacters(ABOUT_ME_FIELD),
-                    aboutMeMax = getMaxCharacters(ABOUT_ME_FIELD),
+                    aboutMe = aboutMe.orEmpty(),
+                    aboutMeRemainingCharacters = getRemainingCharacters(ABOUT_ME_FIELD),
+                    aboutMeMaxCharacterLength = getMaxCharacters(ABOUT_ME_FIELD),
 
-                    occupationValue = occupation.orEmpty(),
-                    occupationRemaining = getRemainingCharacters(OCCUPATION_FIELD),
-                    occupationMax = getMaxCharacters(OCCUPATION_FIELD),
+                    occupation = occupation.orEmpty(),
+                    occupationRemainingCharacters = getRemainingCharacters(OCCUPATION_FIELD),
+                    occupationMaxCharacterLength = getMaxCharacters(OCCUPATION_FIELD),
 
-                    educationValue = education.orEmpty(),
-                    educationRemaining = getRemainingCharacters(EDUCATION_FIELD),
-                    educationMax = getMaxCharacters(EDUCATION_FIELD),
-                    educationVisibility = educationVisibility,
+                    education = education.orEmpty(),
+                    educationRemainingCharacters = getRemainingCharacters(EDUCATION_FIELD),
+                    educationMaxCharacterLength = getMaxCharacters(EDUCATION_FIELD),
 
-                    faithStatementValue = faithStatement.orEmpty(),
-                    faithStatementRemaining = getRemainingCharacters(FAITH_STATEMENT_FIELD),
-                    faithStatementMax = getMaxCharacters(FAITH_STATEMENT_FIELD),
+                    faithStatement = faithStatement.orEmpty(),
+                    faithStatementRemainingCharacters = getRemainingCharacters(FAITH_STATEMENT_FIELD),
+                    faithStatementMaxCharacterLength = getMaxCharacters(FAITH_STATEMENT_FIELD),
                     faithStatementVisibility = defaultVisibility,
 
-                    companyValue = company.orEmpty(),
-                    companyRemaining = getRemainingCharacters(COMPANY_FIELD),
-                    companyMax = getMaxCharacters(COMPANY_FIELD),
+                    company = company.orEmpty(),
+                    companyRemainingCharacters = getRemainingCharacters(COMPANY_FIELD),
+                    companyMaxCharacterLength = getMaxCharacters(COMPANY_FIELD),
                     companyVisibility = defaultVisibility,
 
-                    hometownValue = hometown.orEmpty(),
-                    hometownRemaining = getRemainingCharacters(HOMETOWN_FIELD),
-                    hometownMax = getMaxCharacters(HOMETOWN_FIELD),
+                    hometownVisibility = defaultVisibility,
+                    hometown = hometown.orEmpty(),
+                    hometownRemainingCharacters = getRemainingCharacters(HOMETOWN_FIELD),
+                    hometownMaxCharacterLength = getMaxCharacters(HOMETOWN_FIELD),
                 ),
             )
         }
@@ -334,7 +334,7 @@ class EditUserViewModel
                 OCCUPATION_FIELD -> {
                     // The dynamic limit applies only when both the app behavior flag and the
                     // stored preference are on. Otherwise it is a fixed 50.
-                    if (AppBehaviorAccessor.getAppBehavior2().isDynamicLimitsEnabled &&
+                    if (AppBehaviorAccessor.appBehavior.isDynamicLimitsEnabled &&
                         appConfiguration.dynamicEssayLimitsEnabled.value
                     ) {
                         appConfiguration.occupationMaxCharacters.value.toInt()
@@ -348,7 +348,7 @@ class EditUserViewModel
                     // only the fallback when profileEssays has no entry for 58.
                     findEssayMaxCharacters(
                         58,
-                        if (AppBehaviorAccessor.getAppBehavior2().isDynamicLimitsEnabled &&
+                        if (AppBehaviorAccessor.appBehavior.isDynamicLimitsEnabled &&
                             appConfiguration.dynamicEssayLimitsEnabled.value
                         ) {
                             appConfiguration.educationMaxCharacters.value.toInt()
@@ -419,7 +419,7 @@ class EditUserViewModel
         // captured at construction.
         val educationVisibility: Int
             get() =
-                if (AppBehaviorAccessor.getAppBehavior2().isEducationVisible) {
+                if (AppBehaviorAccessor.appBehavior.isEducationVisible) {
                     View.VISIBLE
                 } else {
                     View.GONE
