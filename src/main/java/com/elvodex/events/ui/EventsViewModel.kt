@@ -49,7 +49,7 @@ class EventsViewModel(
                     state.value.copy(
                         events = filteredEvents,
                         interestedEvents = interestedEvents,
-                        hasMoreInterested = eventsFacade.hasMoreInterested,
+                        hasMoreInterested = eventsFacade.hasMoreInterested(),
                     )
                 )
             }
@@ -60,7 +60,7 @@ class EventsViewModel(
         metroId = id,
         displayName = displayName,
         shortName = shortName,
-        isNearby = this.isNearby,
+        isNearby = this.isNearby(),
     )
 
     // Runs the refresh alongside the main fetch and waits for both to finish.
@@ -107,7 +107,7 @@ class EventsViewModel(
                     state.value.copy(
                         events = filteredEvents,
                         interestedEvents = interestedEvents,
-                        hasMoreInterested = eventsFacade.hasMoreInterested,
+                        hasMoreInterested = eventsFacade.hasMoreInterested(),
                         isLoadingMoreInterested = false,
                         loadMoreInterestedError = false,
                     )
@@ -153,10 +153,10 @@ class EventsViewModel(
                         eventName = AnalyticsEvent.IRL_EVENT_CLICKED,
                         title = event.title,
                         eventId = event.id,
-                        startTimestamp = event.toEpochMillis,
+                        startTimestamp = event.toEpochMillis(),
                         address = event.address,
                         extraProps = mapOf(
-                            "is_copromo_event" to event.hasFirstPartyBadge.toString(),
+                            "is_copromo_event" to event.hasFirstPartyBadge().toString(),
                             "guest_count" to event.interestedCount.toString()
                         )
                     )
@@ -186,11 +186,11 @@ class EventsViewModel(
                             eventName = AnalyticsEvent.IRL_EVENTS_SHARE_CLICKED,
                             title = event.title,
                             eventId = event.id,
-                            startTimestamp = event.toEpochMillis,
+                            startTimestamp = event.toEpochMillis(),
                             address = event.address,
                             extraProps = mapOf(
                                 "entrypoint" to "events_list",
-                                "is_copromo_event" to event.hasFirstPartyBadge.toString()
+                                "is_copromo_event" to event.hasFirstPartyBadge().toString()
                             )
                         )
                         sendCommand(EventsNavigationEvent.InviteFriends(event.title, event.imageUrl, url))
@@ -272,7 +272,7 @@ class EventsViewModel(
         val allEvents = eventsFacade.events.value
         // The interested list is every event that is not in the past, whatever the selected
         // filter, and each item is marked isToday.
-        val interestedEventsDomain = allEvents.filter { !it.isInPast }
+        val interestedEventsDomain = allEvents.filter { !it.isInPast() }
         val interestedEvents = interestedEventsDomain
             .map { mapEventToUiModelUseCase.toEventDetails(it).copy(isToday = true) }
             .toImmutableList()
@@ -359,7 +359,7 @@ class EventsViewModel(
                     state.value.copy(
                         events = filteredEvents,
                         interestedEvents = interestedEvents,
-                        hasMoreInterested = eventsFacade.hasMoreInterested,
+                        hasMoreInterested = eventsFacade.hasMoreInterested(),
                         isLoadingMoreInterested = false,
                     )
                 )

@@ -114,8 +114,8 @@ class EventsFacade(
     ): Result<EventsPage> {
         // A nearby metro sends no id list and sets nearbyOnly. A null metro sends neither, so
         // nothing is filtered by metro.
-        val eventMetroIds = metro?.takeIf { !it.isNearby }?.id?.let { listOf(it) }
-        val nearbyOnly = metro?.isNearby == true
+        val eventMetroIds = metro?.takeIf { !it.isNearby() }?.id?.let { listOf(it) }
+        val nearbyOnly = metro?.isNearby() == true
         return getEventsUseCase.listEvents(
             idList = eventMetroIds,
             nextToken = nextToken,
@@ -253,7 +253,7 @@ class EventsFacade(
     suspend fun refreshMetros(): Result<Unit> =
         getMetrosUseCase.fetchMetros().fold(
             onSuccess = { fetched ->
-                val newList = listOf(Metro.NEARBY) + fetched.filter { !it.isNearby }
+                val newList = listOf(Metro.NEARBY) + fetched.filter { !it.isNearby() }
                 _metros.value = newList
                 val savedMetroId = eventMetroRepository.getNextToken()
                 val metro = newList.find { it.id == savedMetroId } ?: Metro.NEARBY

@@ -42,7 +42,7 @@ class HomeStateHolder(
         }
 
         // Returns at once; both flows update later, and a failed result leaves them unchanged.
-        scope.computeScope().launch {
+        scope.computeScope.launch {
             val result = homeRepo.fetchProfileInfo()
             // Ban check and new activities happen in same call, so
             // sync state when a successful response

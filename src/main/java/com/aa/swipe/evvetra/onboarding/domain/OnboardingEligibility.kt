@@ -20,7 +20,7 @@ class OnboardingEligibility(
     suspend fun shouldShowOnboarding(): Boolean {
         val completedAt = prefs.communityOptInOnboardingCompletedAt
         if (completedAt == 0L) return false
-        if (prefs.isCommunityOptInInterstitialShown) return false
+        if (prefs.isCommunityOptInInterstitialShown()) return false
 
         // Checked after the preference guards, so the repository is only queried when they pass.
         if (hasDiscoverGroups()) return false

@@ -8,7 +8,7 @@ class SessionTracker(
     fun recordSession() {
         // Counts sessions only between onboarding completion and the interstitial being shown.
         if (prefs.communityOptInOnboardingCompletedAt == 0L) return
-        if (prefs.isCommunityOptInInterstitialShown) return
+        if (prefs.isCommunityOptInInterstitialShown()) return
         prefs.communityOptInSessionCount++
     }
 }

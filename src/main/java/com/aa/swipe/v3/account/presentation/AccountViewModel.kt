@@ -106,7 +106,7 @@ class AccountViewModel(
 ) : BaseViewModel<State, GlobalExternalStateChangeRouter>(
     GlobalExternalStateChangeRouter,
     State(
-        isPhoenixEnabled = phoenixFeatureProvider.isEnabled,
+        isPhoenixEnabled = phoenixFeatureProvider.isEnabled(),
         isAlcDiscountCardEnabled = appConfiguration.isAlcDiscountCardEnabled.value
     )
 ) {
@@ -127,7 +127,7 @@ class AccountViewModel(
         }
     }
 
-    fun isProfileHidden(): Boolean = appConfiguration.profileVisibility.value.isHidden()
+    fun isProfileHidden(): Boolean = appConfiguration.profileVisibility().value.isHidden()
     fun hasActiveBoost(memberInfo: MemberInfo): Boolean = memberInfo.getBoostTimeRemaining() > 0L
 
     fun refreshAccount(refresh: Boolean) {
@@ -176,7 +176,7 @@ class AccountViewModel(
         when (action) {
             is Action.Load -> refreshAccount(action.refresh)
             is Action.ProfilePreviewTapped -> sendCommand(
-                Command.OpenProfilePreview(userIdProvider.currentId.value.id, phoenixFeatureProvider.isEnabled)
+                Command.OpenProfilePreview(userIdProvider.currentId.value.id, phoenixFeatureProvider.isEnabled())
             )
             is Action.SettingsTapped -> sendCommand(Command.OpenSettings)
             is Action.CommunitiesTapped -> handleCommunitiesTap()

@@ -62,7 +62,7 @@ class AiSuggestionsInfoDialogFragment : AiSuggestionsHiltFragment() {
             setContent {
                 val viewModel: AiSuggestionsInfoViewModel = hiltViewModel()
                 AiSuggestionsContentView.Content(
-                    state = viewModel.state(),
+                    state = viewModel.state,
                     commands = viewModel.commands(),
                     stateChangeDispatcher = AiSuggestionsStateMapper.map(viewModel),
                     onCommand = ::handleCommand,

@@ -54,7 +54,7 @@ class AiSuggestionsInfoFragment : AiSuggestionsInjectableFragment() {
                 // commands.
                 val dispatcher = AiSuggestionsStateMapper.map(viewModel)
                 AiSuggestionsContentView.Content(
-                    state = viewModel.state(),
+                    state = viewModel.state,
                     commands = viewModel.commands(),
                     stateChangeDispatcher = dispatcher,
                     onCommand = ::handleCommand,

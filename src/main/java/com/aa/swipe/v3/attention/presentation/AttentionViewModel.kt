@@ -498,7 +498,7 @@ class AttentionViewModel(
      * Tracks LIKE_ANIMATION_VIEWED as a side effect, and only when the facade is active.
      */
     private fun likeAnimationResId(): Int =
-        if (likeInteractionFacade.isActive()) {
+        if (likeInteractionFacade.isActive) {
             trackAttentionEvent(AnalyticsEvent.LIKE_ANIMATION_VIEWED)
             2131886082
         } else {

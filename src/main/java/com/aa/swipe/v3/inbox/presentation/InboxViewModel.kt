@@ -58,7 +58,7 @@ class InboxViewModel(
 ) : BaseViewModel<InboxState, GlobalExternalStateChangeRouter>(
     router = GlobalExternalStateChangeRouter,
     initialState = InboxState(
-        isRefreshing = inboxFacade.isRefreshing,
+        isRefreshing = inboxFacade.isRefreshing(),
     ),
 ) {
     /**
@@ -183,7 +183,7 @@ class InboxViewModel(
             state.value.copy(
                 showDiscoverCta = !consented,
                 showEliteCta = !hasInterestReceived,
-                isRefreshing = inboxFacade.isRefreshing,
+                isRefreshing = inboxFacade.isRefreshing(),
                 currentUserAvatarUrl = getCurrentUserAvatarUrl.fetchPrimaryThumbnailUrl(),
             ),
         )

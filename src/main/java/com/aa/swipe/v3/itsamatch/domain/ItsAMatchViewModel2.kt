@@ -85,7 +85,7 @@ internal class ItsAMatchViewModel2(
         pendingMessage = message
         // With consent checks on, sending waits for ProceedToSendMessage after the consent effect;
         // otherwise it sends at once.
-        if (itsAMatchFacade.isMessageModerationConsentEnabled()) {
+        if (itsAMatchFacade.isMessageModerationConsentEnabled) {
             effect(ItsAMatchEffect.CheckModerationConsents)
         } else {
             sendPendingMessage()

@@ -46,7 +46,7 @@ class SpotlightViewModel(
 
     override suspend fun onAction(action: UiAction) {
         when (action) {
-            is SpotlightAction.StartedAction -> if (state.value.isLoading()) {
+            is SpotlightAction.StartedAction -> if (state.value.isLoading) {
                 loadSpotlightUsers()
             }
             is SpotlightAction.BuySuperLikeAction -> {

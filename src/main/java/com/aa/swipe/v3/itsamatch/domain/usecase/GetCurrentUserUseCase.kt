@@ -2,7 +2,7 @@ package com.aa.swipe.v3.itsamatch.domain.usecase
 
 import profile.model.CurrentUserModel
 
-internal interface GetCurrentUserUseCase {
+interface GetCurrentUserUseCase {
     /**
      * Callers that omit refresh pass false to the implementation.
      */

@@ -57,10 +57,10 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
         // and config defaults are kept.
         val userSettingsResponse = affinityProfileRepo.fetchProfileSettings()
 
-        if (configResponse.isSuccessful && configResponse.data() != null) {
+        if (configResponse.isSuccessful && configResponse.data != null) {
             val settings = mergeSettings(
-                configData = configResponse.data()!!,
-                userData = userSettingsResponse.data(),
+                configData = configResponse.data!!,
+                userData = userSettingsResponse.data,
             )
             _cachedSettings.value = settings
             isCacheValid = true
@@ -69,7 +69,7 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
 
         // A failed refresh leaves the earlier cached list and its validity flag unchanged.
         return SettingsResult.Error(
-            configResponse.error()?.message ?: "Failed to load preference settings"
+            configResponse.error?.message ?: "Failed to load preference settings"
         )
     }
 

@@ -161,7 +161,7 @@ class ProfileViewModel(
                     AttentionErrorType.ProfileQualityBlocked -> {
                         sendCommand(
                             ProfileEvent.ResolveProfileQualityFlow(
-                                action.attentionResponse.profileQualityStepIds()
+                                action.attentionResponse.profileQualityStepIds
                             )
                         )
                         return
@@ -196,7 +196,7 @@ class ProfileViewModel(
         if (type == AttentionErrorType.ProfileQualityBlocked) {
             sendCommand(
                 ProfileEvent.ResolveProfileQualityFlow(
-                    action.attentionResponse.profileQualityStepIds()
+                    action.attentionResponse.profileQualityStepIds
                 )
             )
             return

@@ -1,18 +1,16 @@
 package com.aa.swipe.v3.sentencebuilder.presentation.model
 
 import com.aa.swipe.R
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import app.blanks.findHometown
 import app.blanks.findTradition
-import mappers.hometownIconRes
-import mappers.storyIconRes
-import mappers.storyStepFor
-import mappers.traditionIconRes
+import app.blanks.findStory
+import app.blanks.iconRes
 import app.sentencebuilder.GenderSeekStory
 import app.sentencebuilder.SentenceBuilderBlank
-import sentencebuilder.StoryStep
+import app.sentencebuilder.SentenceBuilderState as StoryStep
 import app.base.viewmodel.UiState
 
 sealed class SentenceBuilderState : UiState() {
@@ -80,7 +78,7 @@ sealed class SentenceBuilderState : UiState() {
           buildLine(
               prefixLine = prefixLine,
               blanks = blanks,
-              answeredOptions = if (isInitializing) ExtensionsKt.c() else answeredOptions,
+              answeredOptions = if (isInitializing) persistentMapOf() else answeredOptions,
               currentIndex = if (isInitializing) -1 else currentIndex,
           )
 
@@ -106,7 +104,7 @@ sealed class SentenceBuilderState : UiState() {
     val selectedAnswerValue: Int?
       get() {
         val tradition = findTradition(blanks, answeredOptions)
-        return if (tradition != null) traditionIconRes(tradition) else null
+        return if (tradition != null) tradition.iconRes() else null
       }
 
     /**
@@ -124,10 +122,10 @@ sealed class SentenceBuilderState : UiState() {
     override val primaryIcon: Int?
       get() {
         val genderSeekStory = genderSeekStory ?: return null
-        return storyIconRes(
-            if (isInitializing) StoryStep.Initial(genderSeekStory)
-            else storyStepFor(blanks, committedAnsweredOptions, currentIndex, genderSeekStory)
-        )
+        return (
+            if (isInitializing) StoryStep.Initializing(genderSeekStory)
+            else findStory(blanks, committedAnsweredOptions, currentIndex, genderSeekStory)
+        ).iconRes()
       }
 
     /**
@@ -135,7 +133,7 @@ sealed class SentenceBuilderState : UiState() {
      */
     override val secondaryIcon: Int?
       get() {
-        return hometownIconRes(findHometown(blanks, answeredOptions) ?: return null)
+        return (findHometown(blanks, answeredOptions) ?: return null).iconRes()
       }
 
     val isLastBlank: Boolean

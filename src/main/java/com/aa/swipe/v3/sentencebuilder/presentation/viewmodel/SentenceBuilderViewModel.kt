@@ -141,13 +141,13 @@ class SentenceBuilderViewModel(
         // The sheet's CTA does nothing until an option has been picked in the sheet.
         val selectedValue = question.selectedOptionOnBottomSheet ?: return
         // Close the sheet immediately
-        setState(question.copy(isSeeMoreOptionsBottomSheetVisible = false))
+        setState(question.copy(seeMoreOptionsBottomSheetVisible = false))
         selectBlankOption(SentenceBuilderAction.OptionSelected(selectedValue), selectionSource = SELECTION_SOURCE_SEE_MORE)
     }
 
     fun dismissSeeMore() {
         val question = state.value as? SentenceBuilderState.BlankQuestion ?: return
-        setState(question.copy(selectedOptionOnBottomSheet = null, isSeeMoreOptionsBottomSheetVisible = false))
+        setState(question.copy(selectedOptionOnBottomSheet = null, seeMoreOptionsBottomSheetVisible = false))
     }
 
     fun onSearchTextChanged(action: SentenceBuilderAction.SeeMoreOptionSelected) {
@@ -169,7 +169,7 @@ class SentenceBuilderViewModel(
         setState(
             question.copy(
                 selectedOptionOnBottomSheet = preselectedValue,
-                isSeeMoreOptionsBottomSheetVisible = true
+                seeMoreOptionsBottomSheetVisible = true
             )
         )
         trackEvent(
@@ -240,7 +240,7 @@ class SentenceBuilderViewModel(
         // A summary with nothing answered would be empty, so the exit confirmation is shown
         // instead.
         if (current.answeredOptions.isEmpty()) {
-            setState(current.copy(isShowConfirmExitDialog = true))
+            setState(current.copy(showConfirmExitDialog = true))
         } else {
             trackEvent(
                 AnalyticsEvent.SENTENCE_BUILDER_SUMMARY_VIEWED,
@@ -291,7 +291,7 @@ class SentenceBuilderViewModel(
 
     suspend fun onDismiss() {
         val question = getCurrentViewState() ?: return
-        setState(question.copy(isShowConfirmExitDialog = false))
+        setState(question.copy(showConfirmExitDialog = false))
     }
 
     suspend fun loadSentenceBuilder(action: SentenceBuilderAction.ConfigLoaded) {

@@ -101,7 +101,7 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                         }
                         // Rows without an actor name render nothing but still count toward the
                         // index, so reaching one at the end still requests more entries.
-                        if (item.hasActorName) {
+                        if (item.hasActorName()) {
                             val annotated = buildAnnotatedString {
                                 withStyle(
                                     style = RowActivityTypographyTokens.header.toTextStyle(
@@ -120,7 +120,7 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                                 ) {
                                     // The name gets its own style between the header-styled prefix
                                     // and verb, e.g. "prefix Name verb predicate".
-                                    append(item.actorDisplayName)
+                                    append(item.actorDisplayName())
                                 }
                                 withStyle(
                                     style = RowActivityTypographyTokens.header.toTextStyle(

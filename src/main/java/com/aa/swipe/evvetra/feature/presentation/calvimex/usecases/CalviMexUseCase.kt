@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.calvimex.usecases
 import discover.group.CalviMexViewState
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface CalviMexUseCase {
+interface CalviMexUseCase {
     suspend fun getState(): StateFlow<CalviMexViewState>
     /**
      * Returns true only when the repository call succeeded and both lists were replaced.

@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface FeedPostCommentsUseCase {
+interface FeedPostCommentsUseCase {
 
     /**
      * The state is read-only to callers; only the implementation changes it.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Post-level actions over one PostState, which loadComments fills by post id.
  */
-internal interface LikeUseCase {
+interface LikeUseCase {
 
     suspend fun getState(): StateFlow<PostState>
     suspend fun handleUserMatchStatus(userId: String, matchStatus: MatchStatus)

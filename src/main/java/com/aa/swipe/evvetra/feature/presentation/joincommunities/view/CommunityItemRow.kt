@@ -42,7 +42,7 @@ internal fun CommunityItemRow(
     onClick: (() -> Unit)? = null,
 ) {
     // Highlighted communities that are new get the "new" border and badge
-    val showNewBadge = isHighlighted && community.isNew()
+    val showNewBadge = isHighlighted && community.isNew
     // Used as the border color. The new-tile color applies only when the badge shows, so a
     // highlighted row that is not new keeps the token border.
     val backgroundColor = if (showNewBadge) {

@@ -14,7 +14,7 @@ internal class ItemToggleAction(
 ) : Function0<Unit> {
     override fun invoke() {
         dispatcher.dispatch(
-            FeedAction.PostLikeTapped(item.postId, !item.hasCurrentUserLikedPost(), local)
+            FeedAction.PostLikeTapped(item.postId, !item.hasCurrentUserLikedPost, local)
         )
     }
 }

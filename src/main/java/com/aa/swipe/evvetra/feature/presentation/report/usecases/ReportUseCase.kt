@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Drives the report sheet: startReport loads reasons, selectReason marks one, submitReport sends
  * it.
  */
-internal interface ReportUseCase {
+interface ReportUseCase {
     suspend fun getState(): StateFlow<ReportViewState>
     suspend fun selectReason(reasonId: Int)
     suspend fun loadReasons()
