@@ -62,7 +62,7 @@ class TmgMetadataApi @Inject constructor(private val userApi: TmgUserApi, privat
             val source = subject.value?.let { Observable.just(it) } ?: getCachedBroadcastMetadata(broadcastId)
             // Drops a response equal to the one just emitted, so a value arriving from both sides
             // is emitted once.
-            Observable.I0(source, subject).distinctUntilChanged()
+            Observable.merge(source, subject).distinctUntilChanged()
         }
 
     private fun getCachedBroadcastMetadata(broadcastId: String) =
@@ -72,15 +72,15 @@ class TmgMetadataApi @Inject constructor(private val userApi: TmgUserApi, privat
 
     private fun requestBroadcastMetadata(broadcastId: String) =
         internalApi.getBroadcastMetadata(broadcastId)
-            .q { response ->
+            .doOnSuccess { response ->
                 // Side-Effect: Save the metadata response for future requests about this user
                 response.userKey?.let { cacheByUser.get(it)!!.onNext(response) }
                 // Also stored under the object id from the response, which may differ from the
                 // requested id.
-                response.broadcast.meta?.objectId?.let { cacheByBroadcast.get(it)!!.onNext(response) }
+                response.broadcast.result?.objectId?.let { cacheByBroadcast.get(it)!!.onNext(response) }
             }
             .toObservable()
-            .W { metadataRequestCache.remove(broadcastId) }
+            .doOnTerminate { metadataRequestCache.remove(broadcastId) }
             .replay(1)
             .refCount()
 
@@ -96,7 +96,7 @@ class TmgMetadataApi @Inject constructor(private val userApi: TmgUserApi, privat
 
     fun getContests(userId: String): Observable<Option<List<TmgUserContest>>> {
         return userApi.currentUserId()
-            .h0 { selfId ->
+            .flatMap { selfId ->
                 when (userId) {
                     // The current user's own contests are never looked up; an empty Option is
                     // emitted.
@@ -108,7 +108,7 @@ class TmgMetadataApi @Inject constructor(private val userApi: TmgUserApi, privat
                                 val contests = when {
                                     settings.isEmpty() -> Option.None
                                     else -> {
-                                        val list = settings.get().data.contests
+                                        val list = settings.get().payload.items
                                         Option.Some(list)
                                     }
                                 }
