@@ -33,21 +33,21 @@ class TmgContestsRepository @Inject constructor(
      */
     private val contestsCacheSource: Observable<CacheRef<MutableMap<String, SnsContest>>> =
         configRepository.contestsConfig
-            .L { old, new -> old.contestsCacheTtl != new.contestsCacheTtl }
-            .G0 { CacheRef(snsClock, it.contestsCacheTtl) }
-            .b1(1)
-            .q2()
+            .distinctUntilChanged { old, new -> old.leaderboardTtl != new.leaderboardTtl }
+            .map { CacheRef<MutableMap<String, SnsContest>>(snsClock, it.leaderboardTtl) }
+            .replay(1)
+            .refCount()
 
     private val contestsCache = contestsCacheSource
-        .D1 { it.asMaybe().S() }
-        .b1(1)
-        .q2()
+        .switchMap { it.asMaybe().toObservable() }
+        .replay(1)
+        .refCount()
 
     /**
      * cacheContest gives Observable.a0() rather than an item when the id is not in the cached map.
      */
-    override fun getContest(contestId: String): Observable<SnsContest> =
-        cacheContest(contestId).C1(remoteContest(contestId))
+    override fun getContest(contestId: String): Observable<SnsContest?> =
+        cacheContest(contestId).switchIfEmpty(remoteContest(contestId)).map<SnsContest?> { it }
 
     override fun getContestLeaderboard(
         contestId: String,
@@ -55,12 +55,12 @@ class TmgContestsRepository @Inject constructor(
         cursor: String?
     ): Observable<ContestLeaderboard> = api
         .getContestLeaderboard(contestId, limit, cursor)
-        .E { response ->
+        .map { response ->
             ContestLeaderboard(
                 response.items.map { converter.convertLeaderboardViewer(it) },
                 response.nextCursor
             )
-        }.d0()
+        }.toObservable()
 
     /**
      * Fetched contests are written into the cache before being returned. Entries are keyed by id,
@@ -68,7 +68,7 @@ class TmgContestsRepository @Inject constructor(
      * response stay.
      */
     override fun getContests(): Observable<List<SnsContest>> =
-        Observable.l(remoteContests(), contestsCacheSource, BiFunction { contests, cache ->
+        Observable.combineLatest(remoteContests(), contestsCacheSource, BiFunction { contests: List<SnsContest>, cache: CacheRef<MutableMap<String, SnsContest>> ->
             putContests(cache, contests)
             contests
         })
@@ -77,32 +77,32 @@ class TmgContestsRepository @Inject constructor(
      * Only FINALIZED contests with a non-null position no greater than details.positions.size are
      * kept. For example, with 3 positions a result at position 4 is dropped.
      */
-    override fun getUserContestResults(userId: String): Observable<List<SnsUserContest>> =
-        api.getUserContestResults(userId, "visible").E { response ->
+    override fun getUserContestResults(userId: String): Observable<List<SnsUserContest>?> =
+        api.getUserContestResults(userId, "visible").map<List<SnsUserContest>?> { response ->
             response.items
                 .filter { converter.parseContestState(it.contest.state) == SnsContestState.FINALIZED }
-                .filter { it.position.let { position -> position != null && position <= it.contest.details.positions.size } }
+                .filter { it.position.let { position -> position != null && position <= it.contest.details.awards.size } }
                 .map { SnsUserContest(
                     userId,
                     it.position,
                     it.diamondsToNextPosition,
                     converter.convertContest(it.contest)
                 )}
-        }.d0()
+        }.toObservable()
 
     override fun getUserContests(userId: String): Observable<List<SnsUserContest>> {
-        val replay = realtime.userContestEvents(userId).f1()
+        val replay = realtime.userContestEvents(userId).toObservable()
 
         // Messages fold into a map keyed by contestId, so a later message for the same contest
         // replaces the earlier one.
-        val map = replay.k1(emptyMap<String, TmgUserContestChangedMessage>()) { map, message ->
+        val map = replay.scan(emptyMap<String, TmgUserContestChangedMessage>()) { map, message ->
             map + Pair(message.contestId, message)
         }
 
         val apiObservable = userContestsApi(userId)
 
-        return apiObservable.D1 { contests ->
-            map.G0 { changedContests ->
+        return apiObservable.switchMap { contests ->
+            map.map { changedContests ->
                 contests.map { contest ->
                     val changed = changedContests[contest.contest.id]
                     // Only position and diamondsToNextPosition come from the realtime message; the
@@ -111,7 +111,7 @@ class TmgContestsRepository @Inject constructor(
                     else contest
                 }
             }
-        }.K()
+        }.distinctUntilChanged()
     }
 
     /**
@@ -122,28 +122,28 @@ class TmgContestsRepository @Inject constructor(
         cache.get() ?: mutableMapOf<String, SnsContest>().also { cache.put(it) }
 
     private fun cacheContest(contestId: String): Observable<SnsContest> =
-        contestsCache.h0 { map ->
+        contestsCache.flatMap { map ->
             map[contestId]
-                ?.let { Observable.F0(it) }
-                ?: Observable.a0()
+                ?.let { Observable.just(it) }
+                ?: Observable.empty()
         }
 
     private fun remoteContest(contestId: String): Observable<SnsContest> =
-        Observable.D {
+        Observable.defer {
             api.getContest(contestId)
-                .d0()
-                .G0 { converter.convertContest(it) }
-                .g2(contestsCacheSource, BiFunction { contest, cache ->
+                .toObservable()
+                .map { converter.convertContest(it) }
+                .withLatestFrom(contestsCacheSource, BiFunction { contest: SnsContest, cache: CacheRef<MutableMap<String, SnsContest>> ->
                     putContests(cache, listOf(contest))
                     contest
                 })
         }
 
     private fun remoteContests(): Observable<List<SnsContest>> =
-        Observable.D {
+        Observable.defer {
             api.getContests()
-                .d0()
-                .G0 { response -> response.items.toSnsContests() }
+                .toObservable()
+                .map { response -> response.items.toSnsContests() }
         }
 
     private fun List<TmgContest>.toSnsContests() = map { converter.convertContest(it) }
@@ -152,19 +152,19 @@ class TmgContestsRepository @Inject constructor(
         cacheMap(cache).apply { values.forEach { put(it.id, it) } }
 
     private fun userContestsApi(userId: String): Observable<List<SnsUserContest>> {
-        val apiContests = api.getUserContests(userId).E { it.items }.d0()
+        val apiContests = api.getUserContests(userId).map { it.items }.toObservable()
 
         return metadataApi.getContests(userId)
-            .D1 { localUserContests ->
-                val value = localUserContests.f()
+            .switchMap { localUserContests ->
+                val value = localUserContests.orNull()
                 // The API list is used only when the metadata value is null.
                 if (value == null) {
                     apiContests
                 } else {
-                    Observable.F0(value)
+                    Observable.just(value)
                 }
             }
-            .G0 { contests ->
+            .map { contests ->
                 contests.map { SnsUserContest(
                     userId,
                     it.position,

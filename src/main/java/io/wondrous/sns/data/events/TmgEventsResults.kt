@@ -46,8 +46,8 @@ class TmgEventsResults(
 }
 
 private fun TmgEventErrorItem.asEventStatus() = TmgEventStatus.Error(
-    eventInsertError = message,
-    eventUUID = uuid,
+    message = message,
+    uuid = uuid,
     schemaName = schemaName,
     schemaVersion = schemaVersion,
     errors = errors.map { it.toString() }

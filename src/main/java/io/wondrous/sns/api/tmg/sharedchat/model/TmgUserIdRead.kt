@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class TmgUserIdRead(
     @SerializedName("userId")
-    override val id: String
+    val id: String
 ) : TmgReadConversation()
