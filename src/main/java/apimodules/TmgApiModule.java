@@ -182,231 +182,42 @@ public abstract class TmgApiModule {
         return new TmgLiveApi(api, errorConverter);
     }
 
-    @Provides
-    @Singleton
-    public static TmgAnnouncementApi announcementApi(Retrofit retrofit) {
-        return retrofit.create(TmgAnnouncementApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgBattlesApi battlesApi(Retrofit retrofit) {
-        return retrofit.create(TmgBattlesApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgChallengesApi challengesApi(Retrofit retrofit) {
-        return retrofit.create(TmgChallengesApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgChatApi chatApi(Retrofit retrofit) {
-        return retrofit.create(TmgChatApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgConfigApi configApi(Retrofit retrofit) {
-        return retrofit.create(TmgConfigApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgConnectApi connectApi(Retrofit retrofit) {
-        return retrofit.create(TmgConnectApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgContestApi contestApi(Retrofit retrofit) {
-        return retrofit.create(TmgContestApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgClaimCodeApi claimCodeApi(Retrofit retrofit) {
-        return retrofit.create(TmgClaimCodeApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgEventsApi eventsApi(Retrofit retrofit) {
-        return retrofit.create(TmgEventsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgGoalsApi goalsApi(Retrofit retrofit) {
-        return retrofit.create(TmgGoalsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgInventoryApi inventoryApi(Retrofit retrofit) {
-        return retrofit.create(TmgInventoryApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgLevelsApi levelsApi(Retrofit retrofit) {
-        return retrofit.create(TmgLevelsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgMediaApi mediaApi(Retrofit retrofit) {
-        return retrofit.create(TmgMediaApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgNextGuestApi nextGuestApi(Retrofit retrofit) {
-        return retrofit.create(TmgNextGuestApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgNextDateApi nextDateApi(Retrofit retrofit) {
-        return retrofit.create(TmgNextDateApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgNotificationsApi notificationsApi(Retrofit retrofit) {
-        return retrofit.create(TmgNotificationsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgOnboardingApi onboardingApi(Retrofit retrofit) {
-        return retrofit.create(TmgOnboardingApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgPaymentsApi paymentsApi(Retrofit retrofit) {
-        return retrofit.create(TmgPaymentsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgPollsApi pollsApi(Retrofit retrofit) {
-        return retrofit.create(TmgPollsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgProfileApi profileApi(Retrofit retrofit) {
-        return retrofit.create(TmgProfileApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgPromotionApi promotionApi(Retrofit retrofit) {
-        return retrofit.create(TmgPromotionApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgRewardApi rewardApi(Retrofit retrofit) {
-        return retrofit.create(TmgRewardApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgSharedChatApi sharedChatApi(Retrofit retrofit) {
-        return retrofit.create(TmgSharedChatApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgScheduledShowsApi scheduledShowsApi(Retrofit retrofit) {
-        return retrofit.create(TmgScheduledShowsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgShoutoutApi shoutoutApi(Retrofit retrofit) {
-        return retrofit.create(TmgShoutoutApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgDeviceCheckApi deviceCheckApi(Retrofit retrofit) {
-        return retrofit.create(TmgDeviceCheckApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgEconomyApi economyApi(Retrofit retrofit) {
-        return retrofit.create(TmgEconomyApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgLeaderboardsApi leaderboardsApi(Retrofit retrofit) {
-        return retrofit.create(TmgLeaderboardsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgStreamHistoryApi streamHistoryApi(Retrofit retrofit) {
-        return retrofit.create(TmgStreamHistoryApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgStreamerBonusApi streamerBonusApi(Retrofit retrofit) {
-        return retrofit.create(TmgStreamerBonusApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgTopPicksApi topPicksApi(Retrofit retrofit) {
-        return retrofit.create(TmgTopPicksApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgVerificationApi verificationApi(Retrofit retrofit) {
-        return retrofit.create(TmgVerificationApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgVideoCallApi videoCallApi(Retrofit retrofit) {
-        return retrofit.create(TmgVideoCallApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgVideoFeaturesApi videoFeaturesApi(Retrofit retrofit) {
-        return retrofit.create(TmgVideoFeaturesApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static TmgInternalMetadataApi internalMetadataApi(Retrofit retrofit) {
-        return retrofit.create(TmgInternalMetadataApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static RelationsApi relationsApi(Retrofit retrofit) {
-        return retrofit.create(RelationsApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static LiveApi liveApi(Retrofit retrofit) {
-        return retrofit.create(LiveApi.class);
-    }
-
-    @Provides
-    @Singleton
-    public static ProviderIdentifierApi providerIdentifierApi(Retrofit retrofit) {
-        return retrofit.create(ProviderIdentifierApi.class);
-    }
+    @Provides @Singleton public static TmgAnnouncementApi announcementApi(Retrofit retrofit) { return retrofit.create(TmgAnnouncementApi.class); }
+    @Provides @Singleton public static TmgBattlesApi battlesApi(Retrofit retrofit) { return retrofit.create(TmgBattlesApi.class); }
+    @Provides @Singleton public static TmgChallengesApi challengesApi(Retrofit retrofit) { return retrofit.create(TmgChallengesApi.class); }
+    @Provides @Singleton public static TmgChatApi chatApi(Retrofit retrofit) { return retrofit.create(TmgChatApi.class); }
+    @Provides @Singleton public static TmgConfigApi configApi(Retrofit retrofit) { return retrofit.create(TmgConfigApi.class); }
+    @Provides @Singleton public static TmgConnectApi connectApi(Retrofit retrofit) { return retrofit.create(TmgConnectApi.class); }
+    @Provides @Singleton public static TmgContestApi contestApi(Retrofit retrofit) { return retrofit.create(TmgContestApi.class); }
+    @Provides @Singleton public static TmgClaimCodeApi claimCodeApi(Retrofit retrofit) { return retrofit.create(TmgClaimCodeApi.class); }
+    @Provides @Singleton public static TmgEventsApi eventsApi(Retrofit retrofit) { return retrofit.create(TmgEventsApi.class); }
+    @Provides @Singleton public static TmgGoalsApi goalsApi(Retrofit retrofit) { return retrofit.create(TmgGoalsApi.class); }
+    @Provides @Singleton public static TmgInventoryApi inventoryApi(Retrofit retrofit) { return retrofit.create(TmgInventoryApi.class); }
+    @Provides @Singleton public static TmgLevelsApi levelsApi(Retrofit retrofit) { return retrofit.create(TmgLevelsApi.class); }
+    @Provides @Singleton public static TmgMediaApi mediaApi(Retrofit retrofit) { return retrofit.create(TmgMediaApi.class); }
+    @Provides @Singleton public static TmgNextGuestApi nextGuestApi(Retrofit retrofit) { return retrofit.create(TmgNextGuestApi.class); }
+    @Provides @Singleton public static TmgNextDateApi nextDateApi(Retrofit retrofit) { return retrofit.create(TmgNextDateApi.class); }
+    @Provides @Singleton public static TmgNotificationsApi notificationsApi(Retrofit retrofit) { return retrofit.create(TmgNotificationsApi.class); }
+    @Provides @Singleton public static TmgOnboardingApi onboardingApi(Retrofit retrofit) { return retrofit.create(TmgOnboardingApi.class); }
+    @Provides @Singleton public static TmgPaymentsApi paymentsApi(Retrofit retrofit) { return retrofit.create(TmgPaymentsApi.class); }
+    @Provides @Singleton public static TmgPollsApi pollsApi(Retrofit retrofit) { return retrofit.create(TmgPollsApi.class); }
+    @Provides @Singleton public static TmgProfileApi profileApi(Retrofit retrofit) { return retrofit.create(TmgProfileApi.class); }
+    @Provides @Singleton public static TmgPromotionApi promotionApi(Retrofit retrofit) { return retrofit.create(TmgPromotionApi.class); }
+    @Provides @Singleton public static TmgRewardApi rewardApi(Retrofit retrofit) { return retrofit.create(TmgRewardApi.class); }
+    @Provides @Singleton public static TmgSharedChatApi sharedChatApi(Retrofit retrofit) { return retrofit.create(TmgSharedChatApi.class); }
+    @Provides @Singleton public static TmgScheduledShowsApi scheduledShowsApi(Retrofit retrofit) { return retrofit.create(TmgScheduledShowsApi.class); }
+    @Provides @Singleton public static TmgShoutoutApi shoutoutApi(Retrofit retrofit) { return retrofit.create(TmgShoutoutApi.class); }
+    @Provides @Singleton public static TmgDeviceCheckApi deviceCheckApi(Retrofit retrofit) { return retrofit.create(TmgDeviceCheckApi.class); }
+    @Provides @Singleton public static TmgEconomyApi economyApi(Retrofit retrofit) { return retrofit.create(TmgEconomyApi.class); }
+    @Provides @Singleton public static TmgLeaderboardsApi leaderboardsApi(Retrofit retrofit) { return retrofit.create(TmgLeaderboardsApi.class); }
+    @Provides @Singleton public static TmgStreamHistoryApi streamHistoryApi(Retrofit retrofit) { return retrofit.create(TmgStreamHistoryApi.class); }
+    @Provides @Singleton public static TmgStreamerBonusApi streamerBonusApi(Retrofit retrofit) { return retrofit.create(TmgStreamerBonusApi.class); }
+    @Provides @Singleton public static TmgTopPicksApi topPicksApi(Retrofit retrofit) { return retrofit.create(TmgTopPicksApi.class); }
+    @Provides @Singleton public static TmgVerificationApi verificationApi(Retrofit retrofit) { return retrofit.create(TmgVerificationApi.class); }
+    @Provides @Singleton public static TmgVideoCallApi videoCallApi(Retrofit retrofit) { return retrofit.create(TmgVideoCallApi.class); }
+    @Provides @Singleton public static TmgVideoFeaturesApi videoFeaturesApi(Retrofit retrofit) { return retrofit.create(TmgVideoFeaturesApi.class); }
+    @Provides @Singleton public static TmgInternalMetadataApi internalMetadataApi(Retrofit retrofit) { return retrofit.create(TmgInternalMetadataApi.class); }
+    @Provides @Singleton public static RelationsApi relationsApi(Retrofit retrofit) { return retrofit.create(RelationsApi.class); }
+    @Provides @Singleton public static LiveApi liveApi(Retrofit retrofit) { return retrofit.create(LiveApi.class); }
+    @Provides @Singleton public static ProviderIdentifierApi providerIdentifierApi(Retrofit retrofit) { return retrofit.create(ProviderIdentifierApi.class); }
 }
