@@ -18,4 +18,11 @@ object AnalyticsKeys {
     const val SEE_WHO_LIKED_YOU_NAVIGATION_COUNT = "SeeWhoLikedYouNavigationCount"
     const val AUTHENTICATED = "Authenticated"
     const val CREDITCARD_ENABLED = "CreditCardEnabled"
+
+    // SWLY filters (SwlyFiltersViewModel): the global filter's bounds, named as the received-pending
+    // search takes them, and the tapped category
+    const val SWLY_GLOBAL_FILTER_MIN_AGE = "MinAge"
+    const val SWLY_GLOBAL_FILTER_MAX_AGE = "MaxAge"
+    const val SWLY_GLOBAL_FILTER_DISTANCE = "MaxDistance"
+    const val SWLY_FILTERS_CATEGORY = "FilterCategory"
 }

@@ -18,4 +18,8 @@ enum class SettingKey(val key: String) {
     DEV_INJECT_USER("DEV_INJECT_USER"),
     DEV_OPTIONS_SHOW_INDICATOR_KEY("DEV_OPTIONS_SHOW_INDICATOR_KEY"),
     LastKnownUserSubLevel("LastKnownUserSubLevel"),
+    LastKnownDramerenModeSelected("LastKnownDramerenModeSelected"),
+    LastKnowUserSelectedSwiperToggle("LastKnowUserSelectedSwiperToggle"),
+    IsNewUserFromCompleteOnboarding("IsNewUserFromCompleteOnboarding"),
+    HasUpdatedRegXY("HasUpdatedRegXY"),
 }

@@ -11,5 +11,9 @@ enum class BoostInitiaionSource(val value: String) {
      */
     ACCOUNT("profileLanding"),
     MAIN("main"),
-    SWLY("swly");
+    SWLY("swly"),
+    /**
+     * The swiper's boost button (SwiperViewModel).
+     */
+    SWIPE("swipe");
 }

@@ -327,6 +327,10 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
 
         private const val prefsHasSeenAiSuggestionsBanner = "prefsHasSeenAiSuggestionsBanner"
 
+        private const val prefsShouldResetSurveyCounts = "prefsShouldResetSurveyCounts"
+
+        private const val prefsRewindCounter = "rewindCounter"
+
         /**
          * In the companion so it can run without an instance. Clears the whole rewind file,
          * including the rewind user stored by setRewindUser. That key has no user id suffix, so
@@ -624,6 +628,11 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
     //No Swipe
     fun setNoSwipeCount(value: Int){
         prefsNoSwipeCount.edit().putInt(userIdProvider.getUserId(), value).apply()
+    }
+
+    // Rewinds counted for this user, in the rewind file (cleared with it); 0 when none is stored.
+    fun getRewindCounter(): Int {
+        return prefs.getInt(prefsRewindCounter + userIdProvider.getUserId(), 0)
     }
 
     fun getNoSwipeCount() : Int{
@@ -1495,5 +1504,14 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
 
     fun isHasSeenAiSuggestionsBanner(): Boolean {
         return appCommonPreferences.getBoolean(prefsHasSeenAiSuggestionsBanner + userIdProvider.getUserId(), false)
+    }
+
+    // Set when the swiper's survey counters should start over; the swiper clears it after the reset.
+    fun setShouldResetSurveyCounts(value: Boolean) {
+        appCommonPreferences.edit().putBoolean(prefsShouldResetSurveyCounts + userIdProvider.getUserId(), value).apply()
+    }
+
+    fun shouldResetSurveyCounts(): Boolean {
+        return appCommonPreferences.getBoolean(prefsShouldResetSurveyCounts + userIdProvider.getUserId(), false)
     }
 }

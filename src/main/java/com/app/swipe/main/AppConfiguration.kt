@@ -62,6 +62,28 @@ interface AppConfiguration {
     fun datingLayoutId(): StateFlow<Int>
     fun defaultLayoutId(): StateFlow<Int>
     fun socialLayoutId(): StateFlow<Int>
+    // Layout two (SwiperViewModel.updateLayoutId): on together with AppBehavior.isLayoutTwoEnabled;
+    // the versions are LayoutTypes ids
+    val layoutTwoEnabled: StateFlow<Boolean>
+    val currentLayoutVersion: StateFlow<Int>
+    val defaultLayoutVersion: StateFlow<Int>
+    val legacyLayoutVersion: StateFlow<Int>
+    val showSocialLayoutFlag: StateFlow<Boolean>
+    val swipeButtonsEnabled: StateFlow<Boolean>
+    // SearchMode.searchValue of the mode the swiper searches in
+    val searchModeValue: StateFlow<Int>
+    val notesEnabled: StateFlow<Boolean>
+    val swlyEnabled: StateFlow<Boolean>
+    val swlyInterstitialsEnabled: StateFlow<Boolean>
+    val primaryUpsellEnabled: StateFlow<Boolean>
+    val secondaryUpsellEnabled: StateFlow<Boolean>
+    val isPremiumFlowEnabled: StateFlow<Boolean>
+    fun getModerationEnabledFlow(): StateFlow<Boolean>
+    // Missed-match toast/nudge after a pass on a user who liked back; the cool-down counts swipes
+    fun isMissedMatchEnabled(): StateFlow<Boolean>
+    fun isMissedMatchToastEnabled(): StateFlow<Boolean>
+    fun isMissedMatchNudgeEnabled(): StateFlow<Boolean>
+    fun missedMatchCoolDownSwipes(): StateFlow<Int>
 
     // Subscription tiers that are on (MemberBalanceManager.isSubscribed): basic = tier one, plus =
     // tier two, premium = tier three

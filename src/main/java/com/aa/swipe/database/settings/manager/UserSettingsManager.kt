@@ -1,5 +1,7 @@
 package com.aa.swipe.database.settings.manager
 
+import attribute.value.SettingKey
+import attribute.value.UserKeyValueAttribute
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.database.settings.dao.UserSettingsDao
 import com.aa.swipe.database.settings.entity.UserSetting
@@ -31,6 +33,12 @@ class UserSettingsManager(
             userSettingsDao.insert(setting)
         }
     }
+
+    // The stored row of [keySetting] as a key-value attribute (the value types share their codes).
+    fun getUserKeyValue(keySetting: SettingKey): UserKeyValueAttribute? =
+        getSetting(keySetting.key)?.let { UserKeyValueAttribute(it.userId, it.key, it.valueType, it.value) }
+
+    fun putUserKeyValue(keySetting: SettingKey, value: Any) = saveSetting(keySetting.key, value)
 
     fun clearSetting(key: String) {
         val userId = currentUserProvider.getUserId()
