@@ -1,7 +1,7 @@
 package com.selvetor.config
 
 import android.util.Log
-import caching.CacheRef
+import cache.CacheRef
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiPredicate
 import io.reactivex.functions.Consumer
@@ -56,15 +56,15 @@ class TmgConfigService @Inject constructor(
             
         }
         remoteContainers = configApi.getConfigAsJson()
-            .E { 
+            .map { 
                 // Experiments from each response are set before the container is built from that
                 // response.
                 experimentCallbacks.setExperiments(converter.convertExperimentInfoMap(it.experimentsToLog))
                 converter.createConfigContainer(it).setCallbacks(callbacks) }
-            .q { cache.put(it) }
-            .d0()
+            .doOnSuccess { cache.put(it) }
+            .toObservable()
             // Retry network failures (tracking each one) while fewer than three attempts were made
-            .g1(BiPredicate { attempt, error ->
+            .retry(BiPredicate { attempt: Int, error: Throwable ->
                 if (error is IOException || error is TimeoutException || error is InterruptedException) {
                     logger.track("Config Retry") {
                         it.putInt("attempt", attempt)
@@ -78,7 +78,7 @@ class TmgConfigService @Inject constructor(
                     false
                 }
             })
-            .S(Consumer {
+            .doOnError(Consumer {
                 logger.trackException(it)
                 Log.e("TmgConfigService", "Remote config failed: $it")
                 // After a failed fetch, experiments are reset to null rather than kept from an
@@ -86,23 +86,23 @@ class TmgConfigService @Inject constructor(
                 experimentCallbacks.setExperiments(null)
             })
             // Fetch on the io scheduler and share a single request among subscribers
-             .A1(Schedulers.io())
-            .m1()
+             .subscribeOn(Schedulers.io())
+            .share()
        
         // Serve the cached container while it is valid, otherwise fetch it remotely
-        deferredContainers = Observable.D {
+        deferredContainers = Observable.defer {
             // An expired cache, or one cleared by a phase change, falls back to the remote fetch.
-            if (cache.isCacheValid) Observable.F0(cache.get()) else remoteContainers
+            if (cache.isCacheValid) Observable.just(cache.get()!!) else remoteContainers
         }
         containers = deferredContainers
         
         experimentsDisposable = experimentAssignmentManager
             .observe()
-            .P0(Schedulers.computation())
-            .S(Consumer { logger.trackException(it) })
-            .e1()
+            .observeOn(Schedulers.computation())
+            .doOnError(Consumer { logger.trackException(it) })
+            .retry()
             // Drop the cached config when the experiment phase changes
-            .v1(Consumer {
+            .subscribe(Consumer {
                 val experimentInfo = it.first
                 val tmgExperimentInfo = it.second
                 // The cache is cleared only when the pair's two phaseIds differ. The next
