@@ -1,7 +1,6 @@
 package boost.ui
 
-import ru.a_2
-import ru.b
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * A single object, so every user shares the same names and mutex.
@@ -9,5 +8,5 @@ import ru.b
 object BoostUtil {
     const val BOOST_JOB_NAME = "BoostUtil#BOOST_JOB_NAME"
     const val PERIODIC_CHECK_BOOST_JOB_NAME = "BoostUtil#PERIODIC_CHECK_BOOST_JOB_NAME"
-    val mutex: a_2 = b()
+    val mutex: Mutex = Mutex()
 }

@@ -2,9 +2,9 @@ package com.elvodex.mvi.view
 
 import android.os.Bundle
 import android.view.View
+import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import styles.MviStyles
 
 abstract class MviBottomSheetFragment : BottomSheetDialogFragment(), MviView {
     /**
@@ -12,7 +12,7 @@ abstract class MviBottomSheetFragment : BottomSheetDialogFragment(), MviView {
      */
     val viewRegistry: ViewRegistry by lazy { ViewRegistry(target = this, mviView = this) }
 
-    override fun getTheme(): Int = MviStyles.SwipeMviBottomSheet
+    override fun getTheme(): Int = R.style.SwipeMviBottomSheet
 
     abstract fun getBindings(): List<MviViewModel<*>>
 

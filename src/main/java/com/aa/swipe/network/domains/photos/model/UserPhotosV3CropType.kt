@@ -1,5 +1,6 @@
 package com.aa.swipe.network.domains.photos.model
 
+import app.network.json.ApiEnum
 import kotlinx.serialization.Serializable
 
 @Serializable(with = UserPhotosV3CropTypeSerializer::class)
@@ -7,7 +8,7 @@ enum class UserPhotosV3CropType(
 	override val value: Int,
 	val xRatio: Int,
 	val yRatio: Int,
-) : ApiEnumHolder.ApiEnum {
+) : ApiEnum {
 	// Unknown is 'forwards-compatible'. If you add cases on the server side without updating
 	// the client code, the client will set this case.
 	Unknown(-1, 0, 0),
