@@ -7,21 +7,25 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
-import com.aa.swipe.core.SwipeApplication
+import com.aa.swipe.location.SwipeLocationClient
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 
 /**
- * Location checks of the legacy screens: the permission (fine or coarse), the device's location
- * setting, the location request the app asks the fused provider for, and the prompt that asks the
- * user to turn location on.
+ * The app's location checks: permission (coarse or fine is enough), the device's location
+ * services, and the request the app asks fused location with. No file of the tree held it;
+ * written from its callers (onboarding, swiper, rate card, location checks, UsersManager).
  */
 object LocationHelper {
-    private val LOCATION_PERMISSIONS =
-        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    private const val UPDATE_INTERVAL_MS = 10_000L
+
+    fun createLocationRequest(): LocationRequest =
+        LocationRequest.create().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+
+    fun locationRequest(): LocationRequest = createLocationRequest()
 
     fun hasLocationPermission(context: Context): Boolean =
-        LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     fun hasPermissions(context: Context): Boolean = hasLocationPermission(context)
 
@@ -30,28 +34,23 @@ object LocationHelper {
     fun needsLocationPermission(context: Context): Boolean = !hasLocationPermission(context)
 
     fun isLocationServicesEnabled(context: Context): Boolean {
-        val manager = ContextCompat.getSystemService(context, LocationManager::class.java) ?: return false
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
         return LocationManagerCompat.isLocationEnabled(manager)
     }
 
     fun isLocationEnabled(context: Context): Boolean = isLocationServicesEnabled(context)
 
-    /** Location still has to be asked for: no permission or location turned off. */
+    /** True while the app still has to ask for location: no permission or services off. */
     fun shouldRequestLocation(context: Context): Boolean =
         !hasLocationPermission(context) || !isLocationServicesEnabled(context)
 
-    /** The request for a fix good enough for the search (city level), renewed every 10 s. */
-    fun createLocationRequest(): LocationRequest =
-        LocationRequest.create()
-            .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-            .setInterval(UPDATE_INTERVAL_MS)
-
-    fun locationRequest(): LocationRequest = createLocationRequest()
-
     /**
-     * Asks the user to turn location on (the system settings dialog) for [createLocationRequest];
-     * true when the settings now satisfy it.
+     * Asks the user to turn location services on (the system's settings dialog); true when the
+     * settings now satisfy the app's request.
      */
     suspend fun promptEnableLocationServices(activity: Activity): Boolean =
-        SwipeApplication.getInstance().getSwipeLocation().checkLocationSettings(activity, createLocationRequest())
+        SwipeLocationClient(
+            LocationServices.getFusedLocationProviderClient(activity),
+            LocationServices.getSettingsClient(activity)
+        ).checkLocationSettings(activity, createLocationRequest())
 }
