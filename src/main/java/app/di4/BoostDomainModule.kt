@@ -1,6 +1,7 @@
 package app.di4
 
 import android.content.Context
+import androidx.work.WorkManager
 import app.coroutine.scope.CoroutineScopeProvider
 import app.work.runtime.AppContextProvider
 import inject.Provider
@@ -103,19 +104,19 @@ internal object BoostDomainModule {
 
     /**
      * The raw context is not passed on. The scheduler receives the result of
-     * AppContextProvider.getInstance, the same path used by the two providers below.
+     * WorkManager.getInstance.
      */
     fun provideSetupBoostUseCase(
         context: Context,
-    ) = PeriodicBoostScheduler(AppContextProvider.getInstance(context))
+    ) = PeriodicBoostScheduler(WorkManager.getInstance(context))
 
     /**
-     * Built the same way as the periodic scheduler, from AppContextProvider.getInstance rather
+     * Built the same way as the periodic scheduler, from WorkManager.getInstance rather
      * than the context itself.
      */
     fun provideBoostRemoteUseCase(
         context: Context,
-    ) = TriggerBoostScheduler(AppContextProvider.getInstance(context))
+    ) = TriggerBoostScheduler(WorkManager.getInstance(context))
 
     /**
      * Context is used only to obtain appContext. Scope, member manager and repository are passed

@@ -238,7 +238,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
                 flowParamsBuilder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE)
             }
 
-            val userId = Constants.getPrefsUserId()
+            val userId = Constants.prefsUserId
             // The user id is passed only in hashed form, and only when one is stored.
             if (!userId.isNullOrEmpty()) {
                 flowParamsBuilder.b(hashUserId(userId))

@@ -3,7 +3,7 @@ package com.aa.swipe.core
 import androidx.fragment.app.Fragment
 import com.aa.swipe.ui.ViewPagerVisibilityListener
 import com.aa.swipe.util.AnalyticsUtil
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import logging.Logger
 
@@ -17,7 +17,7 @@ abstract class BaseFragment : Fragment(), ViewPagerVisibilityListener, TaggedFra
      * Created lazily by addDisposable and dropped in onDestroyView, so a recreated view gets a
      * fresh bag.
      */
-    private var mCompositeDisposable: DisposableBag? = null
+    private var mCompositeDisposable: CompositeDisposable? = null
     private var isFragmentVisible = false
     /**
      * Private and never assigned, so sourceOrigin is null unless a subclass overrides it.
@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment(), ViewPagerVisibilityListener, TaggedFra
     }
 
     fun addDisposable(disposable: Disposable) {
-        if (mCompositeDisposable == null) mCompositeDisposable = DisposableBag()
+        if (mCompositeDisposable == null) mCompositeDisposable = CompositeDisposable()
         mCompositeDisposable!!.add(disposable)
     }
 

@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.HashMap
 import javax.inject.Inject
 import logging.Logger
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -135,8 +135,8 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
                     sourceEvent = sourceEvent,
                     launcher = rateCardResult,
                     highlightedOfferTypes = listOf(
-                        OfferType2.Promotion,
-                        OfferType2.None,
+                        OfferType.Promotion,
+                        OfferType.None,
                     ),
                 )
             }

@@ -874,7 +874,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val userJson = this.prefs?.getSearchRewind()
         var user: User? = null
         if (userJson != null && userJson.isNotEmpty()) {
-            user = SwipeApplication.getInstance().getMoshi().adapter(User::class.java)
+            user = SwipeApplication.getInstance().moshi.adapter(User::class.java)
                 .fromJson(userJson)
         }
 
@@ -1488,7 +1488,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         userJson?.let {
             try {
                 val user =
-                    SwipeApplication.getInstance().getMoshi().adapter(User::class.java)
+                    SwipeApplication.getInstance().moshi.adapter(User::class.java)
                         .fromJson(it)
 
                 val userJsonExists = user != null

@@ -408,7 +408,7 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         val userToSave = swipeableUser?.user;
 
-        val moshi = SwipeApplication.getInstance().getMoshi();
+        val moshi = SwipeApplication.getInstance().moshi;
         val jsonAdapter = moshi.c(User::class.java);
         val userJson: String? = jsonAdapter.toJson(userToSave);
 

@@ -121,7 +121,7 @@ object UsersManager {
     }
 
     fun isLoggedIn(): Boolean =
-        Constants.getPrefsUserId().isNotEmpty() && getEntryPoint().authTokenManager().getToken() != null
+        Constants.prefsUserId.isNotEmpty() && getEntryPoint().authTokenManager().getToken() != null
 
     fun addToHistory(
         user: User,

@@ -92,7 +92,7 @@ import kotlinx.serialization.json.Json
 import logging.Logger
 import app.notes.NoteManager
 import tracking.PhotoType
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -724,7 +724,7 @@ class SeeWhoLikedYouFragment :
             SourceOrigin.SEE_WHO_LIKED_YOU,
             sourceEvent,
             rateCardResult,
-            offerTypes = listOf(OfferType2.Promotion, OfferType2.None),
+            offerTypes = listOf(OfferType.Promotion, OfferType.None),
         )
     }
 
@@ -1224,7 +1224,7 @@ class SeeWhoLikedYouFragment :
                 SourceEvent.LIKE_CTA,
                 photoUrl = profile?.primaryPhotoThumbnailUri,
                 gender = Gender.UNDEFINED,
-                offerTypes = listOf(OfferType2.Promotion, OfferType2.None),
+                offerTypes = listOf(OfferType.Promotion, OfferType.None),
             )
             return
         }
@@ -1265,7 +1265,7 @@ class SeeWhoLikedYouFragment :
                 SourceEvent.LIKE_CTA,
                 photoUrl = profile?.primaryPhotoThumbnailUri,
                 gender = Gender.UNDEFINED,
-                offerTypes = listOf(OfferType2.Promotion, OfferType2.None),
+                offerTypes = listOf(OfferType.Promotion, OfferType.None),
             )
             return
         }

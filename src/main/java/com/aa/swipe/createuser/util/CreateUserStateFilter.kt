@@ -118,7 +118,7 @@ class CreateUserStateFilter(
                 val b = AppBehaviorAccessor
 
                 // 2. Existing users see Roots only while they have none
-                if (!b.getAppBehavior().isRootsUpdateSuppressed() && b.getAppBehavior().isRootsUpdateEnabled()) {
+                if (!b.appBehavior.isRootsUpdateSuppressed() && b.appBehavior.isRootsUpdateEnabled()) {
                     // A null roots list is not treated as empty. Only a user whose roots list is
                     // present and empty sees this step.
                     if (user != null && user.roots?.isEmpty() == true) {
@@ -342,7 +342,7 @@ class CreateUserStateFilter(
         // Every configured state is filtered as for an existing user. The onboarding flag is read
         // from preferences.
         val requiredStates = AppBehaviorAccessor
-            .getAppBehavior()
+            .appBehavior
             .getProfileCompletionConfig()
             .getStates() as Iterable<CreateUserState>
 
@@ -405,8 +405,8 @@ class CreateUserStateFilter(
             isNewUser -> true
 
             // Existing users: only if feature is enabled AND attribute is missing
-            b.getAppBehavior().isDenominationEnabled() &&
-                b.getAppBehavior().isDenominationUpdateEnabled() &&
+            b.appBehavior.isDenominationEnabled() &&
+                b.appBehavior.isDenominationUpdateEnabled() &&
                 user?.getDenominations(
                     configManager.getConfig().getSettings().getDenominationAttributeId()
                 )?.isEmpty() == true -> {

@@ -39,7 +39,7 @@ class PrefsRuleChecker(
 
     fun buildKey(ext: String): String {
         // Prefixing the user id keeps counts separate per signed-in user.
-        return "${Constants.getPrefsUserId()}_${experienceKey}_$ext"
+        return "${Constants.prefsUserId}_${experienceKey}_$ext"
     }
 
     override fun optUserIntoExperience() {

@@ -273,7 +273,7 @@ class MatchViewModel(
         viewModelScope.launch {
             reactions = reactionsRepository.getReactions()
             applyMatchStyles(profileImageUrl, mySearchMode, theirSearchMode, receivedReactionTypeId, sentReactionTypeId)
-            if (AppBehaviorAccessor.getAppBehavior().isSimpleNoteEnabled() &&
+            if (AppBehaviorAccessor.appBehavior.isSimpleNoteEnabled() &&
                 appConfiguration.simpleNoteEnabled().value
             ) {
                 applyNoteFromUser(user)

@@ -65,7 +65,7 @@ public abstract class MessageModerationFragmentBase extends MviSupportFragment i
     /**
      * Double-checked locking on a volatile field means only one manager is ever created.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -109,7 +109,7 @@ public abstract class MessageModerationFragmentBase extends MviSupportFragment i
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

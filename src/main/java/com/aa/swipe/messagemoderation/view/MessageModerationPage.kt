@@ -28,7 +28,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.aa.swipe.R
 import com.aa.swipe.messagemoderation.model.MessageModerationAction
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
-import com.elvodex.mvi.view.RegisterViewModel
+import com.elvodex.mvi.view.MviComposeRegistry
 import com.app.swipe.ui.compose.asString
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.elvodex.util.CarePageUrls
@@ -53,10 +53,7 @@ fun MessageModerationPage(
 ) {
     // Effects are ignored and the state argument is unused, so this screen's content never changes
     // with view-model state.
-    viewModel.RegisterViewModel(
-        setEffect = {},
-        onEffect = {},
-    ) { _ ->
+    MviComposeRegistry(viewModel) { _ ->
         SwipeTheme {
             MessageModerationContent(
                 onAgree = { viewModel.dispatchAction(MessageModerationAction.AgreeTapped()) },

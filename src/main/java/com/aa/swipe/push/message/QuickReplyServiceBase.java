@@ -1,13 +1,13 @@
 package com.aa.swipe.push.message;
 
-import androidx.core.app.j_2;
+import androidx.core.app.JobIntentService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class QuickReplyServiceBase extends j_2 implements GeneratedComponentManagerHolder {
+public abstract class QuickReplyServiceBase extends JobIntentService implements GeneratedComponentManagerHolder {
     /**
      * volatile is required by the double-checked locking below, so threads skipping the lock see a
      * fully built manager.
@@ -18,11 +18,11 @@ public abstract class QuickReplyServiceBase extends j_2 implements GeneratedComp
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ServiceComponentManager getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

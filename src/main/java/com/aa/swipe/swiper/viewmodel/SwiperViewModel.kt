@@ -1207,7 +1207,7 @@ class SwiperViewModel(
 
     fun updateLayoutVersion() {
         if (appConfiguration.isLayoutThreeEnabled().value) {
-            if (AppBehaviorAccessor.getAppBehavior().supportsLayoutThree()) {
+            if (AppBehaviorAccessor.appBehavior.supportsLayoutThree()) {
                 _currentLayoutId.value = appConfiguration.datingLayoutId().value
             } else {
                 // Unlike updateLayoutForSearchMode, unsupported app behavior falls back to version
@@ -1235,7 +1235,7 @@ class SwiperViewModel(
 
         var effectiveSearchMode = newSearchMode
         val hasLayout3 =
-            AppBehaviorAccessor.getAppBehavior().supportsLayoutThree() &&
+            AppBehaviorAccessor.appBehavior.supportsLayoutThree() &&
                 appConfiguration.isLayoutThreeEnabled().value
 
         // Drameren mode is locked to Dating — always use Dating layout
@@ -3313,7 +3313,7 @@ class SwiperViewModel(
     fun updateLayoutId(sentIntent: Int?) {
         // Layout two needs both the app behavior flag and the stored preference; if either is off,
         // the legacy version is used whatever the intent.
-        if (AppBehaviorAccessor.getAppBehavior().isLayoutTwoEnabled()
+        if (AppBehaviorAccessor.appBehavior.isLayoutTwoEnabled()
             && appConfiguration.layoutTwoEnabled.value as Boolean
         ) {
             // Current Two with default One gives layout Two only for a social intent, while

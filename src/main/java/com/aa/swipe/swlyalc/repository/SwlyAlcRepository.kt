@@ -1,7 +1,7 @@
 package com.aa.swipe.swlyalc.repository
 
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCard
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
@@ -75,7 +75,7 @@ class SwlyAlcRepository(
             RateCardType2.SwlyAlc,
             event,
             source,
-            listOf(OfferType2.None),
+            listOf(OfferType.None),
         )
     }
 

@@ -62,7 +62,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
   /**
    * Returns the component manager associated with this Fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The second null check under the lock stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -84,7 +84,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

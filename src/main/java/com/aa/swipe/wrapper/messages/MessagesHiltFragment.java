@@ -96,7 +96,7 @@ public abstract class MessagesHiltFragment extends Fragment implements Generated
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class MessagesHiltFragment extends Fragment implements Generated
     /**
      * Double-checked locking: concurrent first calls still create exactly one manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

@@ -37,7 +37,7 @@ public abstract class BaseBoostManualFragment extends DialogFragment implements 
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // First check without the lock, second under it. The volatile field ensures only one manager
     // is ever stored.
     if (componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class BaseBoostManualFragment extends DialogFragment implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

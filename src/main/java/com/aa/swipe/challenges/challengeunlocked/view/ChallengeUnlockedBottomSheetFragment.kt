@@ -107,7 +107,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
 
     fun addCurrentInterest() {
         trackEvent(AnalyticsEvent.CURRENTLY_INTO_CHALLENGE_DRAWER_ADD_CURRENTLY_INTO_TAPPED)
-        swiperViewModel.dispatchAction(SwiperAction.AddCurrentInterestTapped(toServer = true))
+        swiperViewModel.dispatchAction(SwiperAction.AddCurrentInterestTapped(isFromChallenge = true))
         dismissChallengeDrawer()
     }
 

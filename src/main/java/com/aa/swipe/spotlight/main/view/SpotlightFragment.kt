@@ -39,7 +39,7 @@ import com.aa.swipe.v3.attention.presentation.rememberAttentionResultLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceOrigin
 
@@ -176,7 +176,7 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
                     originSection = SourceOrigin.STANDOUTS,
                     sourceOrigin = command.source,
                     user = command.user,
-                    source = listOf(OfferType2.Promotion, OfferType2.None)
+                    source = listOf(OfferType.Promotion, OfferType.None)
                 )
             }
 

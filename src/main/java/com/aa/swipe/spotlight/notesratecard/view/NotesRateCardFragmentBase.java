@@ -67,7 +67,7 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
     return componentContext;
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class NotesRateCardFragmentBase extends MviBottomSheetFragment i
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

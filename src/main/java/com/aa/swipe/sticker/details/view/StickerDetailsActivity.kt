@@ -51,7 +51,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.notes.NoteManager
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -267,7 +267,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
             SourceOrigin.MAIN,
             SourceEvent.LIKE_CTA,
             user = user,
-            packages = listOf(OfferType2.Promotion, OfferType2.None)
+            packages = listOf(OfferType.Promotion, OfferType.None)
         )
     }
 

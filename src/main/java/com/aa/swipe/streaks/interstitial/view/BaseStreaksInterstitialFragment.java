@@ -103,10 +103,10 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The volatile field and this lock ensure that only one manager is created, even under
             // concurrent calls.

@@ -661,7 +661,7 @@ class SingleUserActivity : SingleUserActivityBase() {
             swiperUserAdapter = SwiperAdapter(
                 false,
                 appConfiguration,
-                AppBehaviorAccessor.getAppBehavior(),
+                AppBehaviorAccessor.appBehavior,
                 this,
                 swiperViewModel,
                 swipeConfigItems,

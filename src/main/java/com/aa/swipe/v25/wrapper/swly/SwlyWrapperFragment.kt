@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -90,7 +90,7 @@ class SwlyWrapperFragment : HiltFragment() {
                     source = SourceOrigin.SEE_WHO_LIKED_YOU,
                     sourceEvent = SourceEvent.BOOST_ZERO_STATE_CTA,
                     launcher = launcher,
-                    offerTypesToApply = listOf(OfferType2.Promotion, OfferType2.None),
+                    offerTypesToApply = listOf(OfferType.Promotion, OfferType.None),
                 )
             }
 

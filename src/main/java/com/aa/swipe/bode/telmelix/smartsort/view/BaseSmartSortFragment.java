@@ -68,7 +68,7 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
     return componentContext;
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked check see a manager set by
     // another thread.
     if (componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class BaseSmartSortFragment extends MviBottomSheetFragment imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -40,7 +40,7 @@ import com.aa.swipe.R
 import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerAction
 import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerState
 import com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel
-import com.elvodex.mvi.view.RegisterViewModels
+import com.elvodex.mvi.view.MviComposeRegistries
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.v3.design.components.button.ButtonType
 import com.aa.swipe.v3.design.components.button.PrimaryButton
@@ -60,9 +60,9 @@ fun SmartSortLaunchDrawerBottomSheet(
     viewModel: SmartSortLaunchDrawerViewModel,
     commandHandler: (MviCommand) -> Unit,
 ) {
-    RegisterViewModels(
+    MviComposeRegistries(
         viewModels = persistentListOf(viewModel),
-        commandHandler = commandHandler,
+        onCommand = commandHandler,
     ) { states ->
         val state = states[viewModel] as SmartSortLaunchDrawerState
         // Tapping the button and dismissing send different actions, so the view model can tell

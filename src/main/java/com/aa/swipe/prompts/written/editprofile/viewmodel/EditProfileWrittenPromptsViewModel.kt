@@ -63,7 +63,7 @@ class EditProfileWrittenPromptsViewModel(
         // Editing mode needs the feature flag and at least one saved prompt. A null response gives
         // an empty list, so this is false.
         val isEditingPrompts =
-            AppBehaviorAccessor.getAppBehavior().isPromptEditingEnabled() && userPrompts?.isNotEmpty() == true
+            AppBehaviorAccessor.appBehavior.isPromptEditingEnabled() && userPrompts?.isNotEmpty() == true
 
         updateState(
             EditProfileWrittenPromptsState.WrittenPromptsLoaded(
