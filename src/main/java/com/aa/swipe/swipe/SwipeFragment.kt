@@ -129,7 +129,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @AndroidEntryPoint
 class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwipeFragmentTouchOccurred, MviView {
-    private val TAG = FRAGMENT_TAG
+    override val TAG: String = FRAGMENT_TAG
     /**
      * Reading it before onCreateView throws IllegalStateException.
      */
@@ -726,10 +726,6 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             this.mSelfUser = response.getData()
             applySelfUser()
         }
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     /**

@@ -2,10 +2,10 @@ package com.elvodex.mvi.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import com.aa.swipe.mvi.vm.MviViewModel
 
-abstract class MviSupportFragment : o_2(), MviView {
+abstract class MviSupportFragment : DialogFragment(), MviView {
     private val viewRegistry: ViewRegistry by lazy { ViewRegistry(target = this, mviView = this) }
 
     abstract fun getBindings(): List<MviViewModel<*>>

@@ -22,7 +22,7 @@ import timber.log.Timber
 @ExperimentalCoroutinesApi
 @FlowPreview
 class AvocadosOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderImpl.AVOCADOS_FROM_MEXICO_2021) {
-    private val TAG = "AvocadosDialogFragment"
+    override val TAG: String = "AvocadosDialogFragment"
 
     val viewModel: ExperienceViewModel by activityViewModels()
 
@@ -36,15 +36,13 @@ class AvocadosOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderI
         )
     }
 
-    override fun getTAG() = TAG
-
     override fun onDismissedWithoutOptIn() {
-        AnalyticsUtil.logEvent(getTAG(), AnalyticsEvent.AVOCADO_2021_SKIP_CTA_TAPPED)
+        AnalyticsUtil.logEvent(TAG, AnalyticsEvent.AVOCADO_2021_SKIP_CTA_TAPPED)
         finalize()
     }
 
     override fun onOptInConfirmed() {
-        AnalyticsUtil.logEvent(getTAG(), AnalyticsEvent.AVOCADO_2021_ADD_BADGE_CTA_TAPPED)
+        AnalyticsUtil.logEvent(TAG, AnalyticsEvent.AVOCADO_2021_ADD_BADGE_CTA_TAPPED)
         // Opting in always sends option 0. With no prompt id this falls through to finalize
         // without a network call.
         sendFeedback(0, xpResponse?.promptId)

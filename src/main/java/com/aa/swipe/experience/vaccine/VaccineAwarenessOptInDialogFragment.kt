@@ -27,7 +27,7 @@ import logging.Logger
 @FlowPreview
 class VaccineAwarenessOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderImpl.VACCINE_AWARENESS) {
 
-    private val TAG = "VaccineAwarenessDialogFragment"
+    override val TAG: String = "VaccineAwarenessDialogFragment"
 
     private var rulesChecker: ExperienceRuleChecker? = null
     val viewModel: ExperienceViewModel by activityViewModels()
@@ -38,10 +38,6 @@ class VaccineAwarenessOptInDialogFragment : ExperienceOptInDialogFragment(OptInP
      */
     val xpResponse: CommunityXpResponse? by lazy {
         arguments?.getParcelable(optInProvider.experienceKey)
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     override fun onOptInConfirmed() {

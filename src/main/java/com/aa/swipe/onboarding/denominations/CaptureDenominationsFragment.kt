@@ -31,7 +31,7 @@ import logging.Logger
 @AndroidEntryPoint
 class CaptureDenominationsFragment : BaseFragment3(), CaptureDenominationsInteractor {
 
-    private val TAG = "CaptureDenominationsFragment"
+    override val TAG: String = "CaptureDenominationsFragment"
 
     private lateinit var binding: FragmentCapturedenominationsBinding
 
@@ -114,7 +114,7 @@ class CaptureDenominationsFragment : BaseFragment3(), CaptureDenominationsIntera
         }
         val ctx = requireContext()
         val pickerIntent = SelectDenominationsActivity.createIntent(
-            ctx, getTAG(),
+            ctx, TAG,
             emptyList(),
             emptyList()
         )
@@ -124,10 +124,6 @@ class CaptureDenominationsFragment : BaseFragment3(), CaptureDenominationsIntera
         )
         // The picker slides in from the right while this screen stays in place.
         requireActivity().overridePendingTransition(R.anim.slide_in_right_no_fade, R.anim.do_not_move)
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     private fun formatSelectedDenominations(): String {

@@ -38,7 +38,7 @@ import logging.Logger
 @AndroidEntryPoint
 class CaptureLocationFragment : BaseFragment3(), CaptureLocationInteractor {
 
-    private val TAG = "CaptureLocationFragment"
+    override val TAG: String = "CaptureLocationFragment"
 
     /**
      * Reading binding before onCreateView assigns it throws IllegalStateException.
@@ -140,8 +140,6 @@ class CaptureLocationFragment : BaseFragment3(), CaptureLocationInteractor {
         }
 
     }
-
-    override fun getTAG() = TAG
 
     override fun onResume() {
         super.onResume()

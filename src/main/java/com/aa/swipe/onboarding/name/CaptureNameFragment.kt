@@ -31,7 +31,7 @@ import timber.log.Timber
 class CaptureNameFragment : BaseFragment3(), CaptureNameInteractor {
 
     private lateinit var binding: FragmentCaptureNameBinding
-    private val TAG = "CaptureNameFragment"
+    override val TAG: String = "CaptureNameFragment"
     /**
      * Shared with the host activity, so showNextState advances the onboarding flow the activity
      * owns.
@@ -93,10 +93,6 @@ class CaptureNameFragment : BaseFragment3(), CaptureNameInteractor {
     private fun showUpdateError(e: Throwable) {
         (binding.root.findViewById<View>(R.id.nameWrapper) as TextInputLayout).error = e.message
         binding.progressIndicator.visibility = View.GONE
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     companion object {

@@ -33,7 +33,7 @@ class CaptureRootsFragment : BaseFragment3(), CaptureRootsInteractor {
     private var selectedRoots: ArrayList<String> = arrayListOf()
     private lateinit var binding: FragmentCaptureRootsBinding
     private val onboardingViewModel: OnboardingViewModel by activityViewModels()
-    private val TAG = "CaptureRootsFragment"
+    override val TAG: String = "CaptureRootsFragment"
 
     /**
      * Hides the keyboard, shows progress and disables Continue before submitting. Both result
@@ -62,7 +62,7 @@ class CaptureRootsFragment : BaseFragment3(), CaptureRootsInteractor {
         startActivityForResult(
             SelectRootsActivity.createIntent(
                 requireContext(),
-                getTAG(),
+                TAG,
                 emptyList(),
                 selectedRoots
             ),
@@ -102,10 +102,6 @@ class CaptureRootsFragment : BaseFragment3(), CaptureRootsInteractor {
         ) {
             binding.rootsContinueButton.isEnabled = false
         }
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     private val selectedRootsText: String

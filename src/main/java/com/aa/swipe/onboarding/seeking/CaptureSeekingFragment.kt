@@ -63,9 +63,8 @@ class CaptureSeekingFragment : BaseFragment(), CaptureSeekingInteractor {
         }
     }
 
-    override fun getTAG(): String {
-        return tag
-    }
+    override val TAG: String
+        get() = tag
 
     fun createGenderMap(): Map<Int, Gender> {
         return hashMapOf(

@@ -47,7 +47,7 @@ class BrandSurveyFragment : BaseSurveyFragment() {
     @Inject
     lateinit var scopeProvider: CoroutineScopeManager
 
-    private val TAG: String = "BrandSurveyFragment"
+    override val TAG: String = "BrandSurveyFragment"
 
     /**
      * Conflated, so a collector that subscribes late sees only the most recent action, not the
@@ -143,11 +143,7 @@ class BrandSurveyFragment : BaseSurveyFragment() {
             )
         }
         // This is called on every onViewCreated, so a recreated view fetches the survey again.
-        viewModel.fetchBrandSurvey(tag = getTAG())
-    }
-
-    override fun getTAG(): String {
-        return TAG
+        viewModel.fetchBrandSurvey(tag = TAG)
     }
 
     fun applyState(it: BrandSurveyState) {

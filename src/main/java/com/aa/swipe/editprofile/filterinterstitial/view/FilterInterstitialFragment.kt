@@ -30,11 +30,9 @@ class FilterInterstitialFragment : SnsLayouts() {
         }
     }
 
-    private val TAG = "FilterInterstitialFragment"
+    override val TAG: String = "FilterInterstitialFragment"
 
     private val viewModel: FilterInterstitialViewModel by viewModels()
-
-    override fun getTAG() = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -278,7 +278,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     private val REQUEST_IMAGE_CROP_V2 = 2080
     private val REQUEST_IMAGE_CROP_V2_REPLACE_ONLY_PHOTO = 2081
     private val KEY_PHOTO_PATH = "keyPhotoPath"
-    private val TAG = "EditUserActivity"
+    override val TAG: String = "EditUserActivity"
     private var currentPhotoPath: String? = null
     private var currentSelectedMedia: Int = -1
     private var mPhotoIdToReplace: String? = null
@@ -653,8 +653,6 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         }
         launchCaptureDordaRia(currentInterests, null)
     }
-
-    override fun getTAG(): String = TAG
 
     override fun handleState(state: MviState) {
         when (state) {

@@ -35,13 +35,9 @@ import databinding.FragmentConsentPromptBinding
 @AndroidEntryPoint
 class ConsentPromptFragment : BaseFragment() {
 
-    private val TAG = ConsentPromptFragment::class.java.simpleName
+    override val TAG: String = ConsentPromptFragment::class.java.simpleName
     private lateinit var binding: FragmentConsentPromptBinding
     private var consentActivityForResult: ActivityResultLauncher<Intent>? = null
-
-    override fun getTAG(): String {
-        return TAG
-    }
 
     private val viewModel by viewModels<ConsentPromptViewModel>()
     /**

@@ -58,7 +58,7 @@ class SelectPromptActivity : SelectPromptActivityBase() {
         const val SELECT_PROMPT_ANSWER_REQUEST_CODE = 1436
     }
 
-    private val selectPromptViewModel: SelectPromptViewModel by LazyViewModelDelegate(getTAG(), viewModels<SelectPromptViewModel>())
+    private val selectPromptViewModel: SelectPromptViewModel by LazyViewModelDelegate(TAG, viewModels<SelectPromptViewModel>())
 
     fun getViewModel(): SelectPromptViewModel = selectPromptViewModel
 
@@ -84,7 +84,8 @@ class SelectPromptActivity : SelectPromptActivityBase() {
         getBinding().selectPromptRecyclerView.adapter = getAdapter()
     }
 
-    override fun getTAG() = "SelectPromptActivity"
+    override val TAG: String
+        get() = "SelectPromptActivity"
 
     private var lastClickedTime = 0L
 

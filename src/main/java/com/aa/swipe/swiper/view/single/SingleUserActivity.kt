@@ -84,9 +84,7 @@ class SingleUserActivity : SingleUserActivityBase() {
     val binding: SwiperFragmentBinding by lazy {
         DataBindingUtil.setContentView<SwiperFragmentBinding>(this, R.layout.swiper_fragment)
     }
-    private val TAG = "UserActivity"
-    override fun getTAG() = TAG
-
+    override val TAG: String = "UserActivity"
     private var swiperUserAdapter: SwiperAdapter? = null
     private lateinit var swipeConfigItems: List<CallaRoItem>
     private var countDownTimer: CountDownTimer? = null

@@ -18,9 +18,7 @@ import viewmodel.lazy.LazyViewModelDelegate
 @Suppress("TooManyFunctions")
 class USDIntroActivity : BaseIntroActivity() {
 
-    private val TAG = USDIntroActivity::class.java.simpleName
-    override fun getTAG(): String = TAG
-
+    override val TAG: String = USDIntroActivity::class.java.simpleName
     /**
      * First access calls setContentView, so it must not run before super.onCreate.
      */

@@ -42,7 +42,7 @@ class CaptureWrittenPromptsFragment : WritePromptAnswerFragmentBase() {
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
 
-    private val TAG = "CaptureWrittenPromptsFragment"
+    override val TAG: String = "CaptureWrittenPromptsFragment"
 
     private val captureWrittenPromptsViewModel by viewModels<CaptureWrittenPromptsViewModel>()
     /**
@@ -59,8 +59,6 @@ class CaptureWrittenPromptsFragment : WritePromptAnswerFragmentBase() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleWrittenPromptResult(result)
         }
-
-    override fun getTAG(): String = TAG
 
     /**
      * captureWrittenPromptsViewModel is not listed. Its commands reach handleCommand through the

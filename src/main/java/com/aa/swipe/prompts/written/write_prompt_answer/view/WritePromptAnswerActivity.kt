@@ -27,10 +27,10 @@ import viewmodel.lazy.LazyViewModelDelegate
  */
 class WritePromptAnswerActivity : WritePromptAnswerActivityBase() {
 
-    private val TAG = "WritePromptAnswerActivity"
+    override val TAG: String = "WritePromptAnswerActivity"
 
     private val writePromptAnswerViewModel by LazyViewModelDelegate(
-        getTAG(),
+        TAG,
         viewModels<WritePromptAnswerViewModel>()
     )
     /**
@@ -39,8 +39,6 @@ class WritePromptAnswerActivity : WritePromptAnswerActivityBase() {
      */
     private val binding: WritePromptAnswerBinding by lazy { inflateBinding(this) }
     override val isLightModeOnly = true
-    override fun getTAG(): String = TAG
-
     override fun handleCommand(command: MviCommand) {
         when (command) {
             is WritePromptCommand.BackCommand -> {
