@@ -76,7 +76,7 @@ fun DialogFragment.showSafely(manager: FragmentManager?): Boolean {
         return false
     }
     return try {
-        t2(manager, tag)
+        show(manager, tag)
         true
     } catch (e: Throwable) {
         Timber.e(e)
@@ -84,7 +84,7 @@ fun DialogFragment.showSafely(manager: FragmentManager?): Boolean {
     }
 }
 
-fun MviFragment<*, *, *>.addFragmentSafely(
+fun MviFragment.addFragmentSafely(
     manager: FragmentManager?,
     tag: String? = null,
     addToBackStack: Boolean = true,
@@ -97,7 +97,7 @@ fun MviFragment<*, *, *>.addFragmentSafely(
         // One tag names both the added fragment and its back-stack entry, falling back to TAG.
         val safeTag = tag ?: TAG
         manager.beginTransaction()
-            .c(containerViewId, this, safeTag)
+            .add(containerViewId, this, safeTag)
             .let { transaction ->
                 if (addToBackStack) {
                     transaction.addToBackStack(safeTag)
@@ -106,7 +106,7 @@ fun MviFragment<*, *, *>.addFragmentSafely(
                     transaction
                 }
             }
-            .k()
+            .commit()
         true
     } catch (e: Throwable) {
         Timber.e(e)

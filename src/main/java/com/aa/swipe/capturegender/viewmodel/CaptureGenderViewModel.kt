@@ -243,13 +243,13 @@ class CaptureGenderViewModel(
                 val selections =
                     chosenGenderIdentities
                         .mapNotNull { it.value }
-                        .map { ProfileSettingSelectionDTO(profileSettingValueId = it) }
+                        .map { ProfileSettingSelectionDTO(value = it) }
 
                 val setting =
                     ProfileSettingDTO(
-                        profileSettingId = 256,
-                        isPublic = showOnProfile.value,
-                        selections = selections,
+                        id = 256,
+                        showOnProfile = showOnProfile.value,
+                        responses = selections,
                     )
 
                 registerProfileAttributesUseCase.saveProfileAttributes(setting)

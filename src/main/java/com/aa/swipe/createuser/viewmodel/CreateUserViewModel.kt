@@ -408,7 +408,7 @@ class CreateUserViewModel(
                 // Seeking is shown only during new-user onboarding, only when seeking is enabled
                 // and the intention is not social only, and only when no search gender other than
                 // UNDEFINED is saved. The preset comes from the registration gender.
-                if (!configManager.config.appBehavior2.isSeekingEnabled()) {
+                if (!configManager.config.featureFlags.isSeekingEnabled()) {
                     null
                 } else if (accountRegistrationUseCase.intentionId == IntentionType.Social.value ||
                     (currentUser?.isSocialOnly() == true)
@@ -759,10 +759,10 @@ class CreateUserViewModel(
             // is set whenever repositioning applies.
             if (!currentUser.hasAppUseIntentAttribute()) {
                 val dto = ProfileSettingDTO(
-                    settingKey = 414,
-                    selections = listOf(
+                    id = 414,
+                    responses = listOf(
                         ProfileSettingSelectionDTO(
-                            selectionKey = IntentionType.SocialAndDating.value,
+                            value = IntentionType.SocialAndDating.value,
                         ),
                     ),
                 )
@@ -792,10 +792,10 @@ class CreateUserViewModel(
         )
 
         val dto = ProfileSettingDTO(
-            settingKey = 414,
-            selections = listOf(
+            id = 414,
+            responses = listOf(
                 ProfileSettingSelectionDTO(
-                    selectionKey = IntentionType.SocialAndDating.value,
+                    value = IntentionType.SocialAndDating.value,
                 ),
             ),
         )

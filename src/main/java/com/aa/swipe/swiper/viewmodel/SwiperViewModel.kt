@@ -1407,7 +1407,7 @@ class SwiperViewModel(
                 appConfiguration.primaryUpsellEnabled.value || appConfiguration.secondaryUpsellEnabled.value
             return hasUpsellFlag &&
                 !memberManager.isMember() &&
-                AppBehaviorAccessor.appBehavior2.isUpsellEligible()
+                AppBehaviorAccessor.appBehavior.isUpsellEligible()
         }
 
     fun updateVoicePromptState() {
@@ -1425,7 +1425,7 @@ class SwiperViewModel(
      * swiper item must be a member profile, and the user must not already have a note on it.
      */
     fun shouldShowNoteButton(): Boolean {
-        if (AppBehaviorAccessor.appBehavior2.isSubscriber()) return false
+        if (AppBehaviorAccessor.appBehavior.isSubscriber()) return false
         if (!appConfiguration.notesEnabled.value) return false
         if (!FeatureFlags.NotesEnabled.isEnabled()) return false
 
@@ -1462,7 +1462,7 @@ class SwiperViewModel(
     }
 
     fun areNotesAvailable(): Boolean {
-        return !AppBehaviorAccessor.appBehavior2.isSubscriber() &&
+        return !AppBehaviorAccessor.appBehavior.isSubscriber() &&
             appConfiguration.notesEnabled.value &&
             FeatureFlags.NotesEnabled.isEnabled()
     }
@@ -1555,10 +1555,10 @@ class SwiperViewModel(
         val notesEnabled = flipperEnabled && appConfiguration.notesEnabled.value
         val isViewingMember = currentSwiperItem?.type == InterstitialType.UserProfile
         val canLeaveNotes =
-            AppBehaviorAccessor.appBehavior2.isSubscriber() ||
-                AppBehaviorAccessor.appBehavior2.isGoldMember() ||
-                !AppBehaviorAccessor.appBehavior2.isSubscriber() &&
-                AppBehaviorAccessor.appBehavior2.isGoldMember()
+            AppBehaviorAccessor.appBehavior.isSubscriber() ||
+                AppBehaviorAccessor.appBehavior.isGoldMember() ||
+                !AppBehaviorAccessor.appBehavior.isSubscriber() &&
+                AppBehaviorAccessor.appBehavior.isGoldMember()
 
         return if (notesEnabled && isViewingMember && canLeaveNotes && !userHasNote) {
             View.VISIBLE

@@ -197,7 +197,7 @@ class CaptureWrittenPromptsViewModel(
 
         // Without an override, the step can be skipped only when no prompts are required and the
         // prompt count rule is enabled.
-        val isSkippableByDefault = defaultMinPromptCount == 0 && AppBehaviorAccessor.appBehavior2.isPromptCountRuleEnabled()
+        val isSkippableByDefault = defaultMinPromptCount == 0 && AppBehaviorAccessor.appBehavior.isPromptCountRuleEnabled()
         // An override's isSkippable wins even when it is false.
         val isSkippable = ruleOverride?.isSkippable ?: isSkippableByDefault
 
