@@ -1665,7 +1665,7 @@ class SwiperViewModel(
     }
 
     fun isContextualMenuEnabled(): Boolean =
-        FeatureFlags.ContextualMenu.isEnabled() && AppBehaviorAccessor.getBehavior().isNotesEnabled()
+        FeatureFlags.ContextualMenu.isEnabled() && AppBehaviorAccessor.appBehavior.isNotesEnabled()
 
     suspend fun showCrossSellModalIfNeeded() {
         // we only show this modal if it is enabled on the config,
@@ -1712,10 +1712,10 @@ class SwiperViewModel(
             (prefs.getRewindCounter() > 4 || memberManager.isFeatureEnabled(MemberFeature.Rewind)) &&
             !isSingleUser &&
             (currentSwiperItem?.type != InterstitialType.InterstitialTypeDefault ||
-                AppBehaviorAccessor.getBehavior().isRewindOnInterstitialEnabled()) &&
+                AppBehaviorAccessor.appBehavior.isRewindOnInterstitialEnabled()) &&
             state.value.swiperTutorialVisible == View.GONE &&
-            (!userHasNote && AppBehaviorAccessor.getBehavior().isNotesEnabled() ||
-                !AppBehaviorAccessor.getBehavior().isNotesEnabled())
+            (!userHasNote && AppBehaviorAccessor.appBehavior.isNotesEnabled() ||
+                !AppBehaviorAccessor.appBehavior.isNotesEnabled())
         ) {
             View.VISIBLE
         } else {

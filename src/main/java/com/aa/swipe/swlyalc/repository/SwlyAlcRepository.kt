@@ -43,11 +43,11 @@ class SwlyAlcRepository(
             val date = Date()
             // Setting the end date to now makes isTimerActive false, because `after` is strict.
             prefs.swlyAlcTimerEndDate = date
-            settingsManager.setAttribute(swlyAlcTimerEndDateKey, date.time)
+            settingsManager.putSetting(swlyAlcTimerEndDateKey, date.time)
             // The legacy key is cleared too, so getSwlyAlcModel cannot restore the old model from
             // it.
             prefs.setStringForKey(KEY_TIMER_SWLY_ALC_LEGACY, "")
-            settingsManager.setAttribute(swlyAlcKey, "")
+            settingsManager.putSetting(swlyAlcKey, "")
         }
 
     suspend fun fetchConsumableItems(consumeCount: Int = CONSUMABLE_COUNT): List<User> =
@@ -58,7 +58,7 @@ class SwlyAlcRepository(
 
     suspend fun saveSwlyAlcModel(swlyAlcModel: SwlyAlcModel?) =
         withContext(scope.ioContext) {
-            settingsManager.setAttribute(
+            settingsManager.putSetting(
                 key = swlyAlcKey,
                 value = Json.encodeToString(swlyAlcModel),
             )
@@ -66,7 +66,7 @@ class SwlyAlcRepository(
             // The timer ends 300000 ms (5 minutes) after the save, e.g. a save at t=1000 ends at
             // t=301000.
             val date = Date(Date().time + DURATION_TIMER_MS)
-            settingsManager.setAttribute(swlyAlcTimerEndDateKey, date.time)
+            settingsManager.putSetting(swlyAlcTimerEndDateKey, date.time)
         }
 
     suspend fun fetchRateCardIfEligible(): RateCard? {
@@ -81,13 +81,13 @@ class SwlyAlcRepository(
 
     suspend fun getTimerEndDate(): Date =
         withContext(scope.ioContext) {
-            val timerAttr = settingsManager.getAttribute(swlyAlcTimerEndDateKey)
+            val timerAttr = settingsManager.getSetting(swlyAlcTimerEndDateKey)
             // Stored attribute values are typed: 0 boolean, 1 long, 2 int, otherwise string
             val timer =
                 timerAttr?.let {
                     // Only type 1 (long) survives the `as? Long` cast; any other stored type
                     // yields null and falls through to the preference value below.
-                    when (it.type) {
+                    when (it.valueType) {
                         0 -> it.value.toBoolean()
                         1 -> it.value.toLong()
                         2 -> it.value.toInt()
@@ -96,23 +96,23 @@ class SwlyAlcRepository(
                 }?.let { Date(it) }
             // Fallback migrates the preference end date into settings as a long, so later reads
             // take the settings path.
-            timer ?: run { prefs.swlyAlcTimerEndDate.also { settingsManager.setAttribute(swlyAlcTimerEndDateKey, it.time) } }
+            timer ?: run { prefs.swlyAlcTimerEndDate.also { settingsManager.putSetting(swlyAlcTimerEndDateKey, it.time) } }
         }
 
     suspend fun getSwlyAlcModel(): SwlyAlcModel? =
         withContext(scope.ioContext) {
             val serializedString =
-                settingsManager.getAttribute(swlyAlcKey)?.let {
+                settingsManager.getSetting(swlyAlcKey)?.let {
                     // Only the string type survives `as? String`; a missing or non-string
                     // attribute falls back to the legacy preference key.
-                    when (it.type) {
+                    when (it.valueType) {
                         0 -> it.value.toBoolean()
                         1 -> it.value.toLong()
                         2 -> it.value.toInt()
                         else -> it.value
                     } as? String
                 } ?: prefs.getStringOrDefault(KEY_TIMER_SWLY_ALC_LEGACY, "").also {
-                    settingsManager.setAttribute(swlyAlcKey, it)
+                    settingsManager.putSetting(swlyAlcKey, it)
                 }
             Json.decodeFromString<SwlyAlcModel?>(serializedString)
         }

@@ -39,7 +39,7 @@ internal abstract class BaseAppConfigRepository(
     override suspend fun readAnonTimestamp() = loadAnonTimestamp()
 
     final override suspend fun readSavedAppVersion(): String {
-        val attribute = settings.loadAttribute(LAST_SAVED_APP_VERSION_KEY) ?: return ""
+        val attribute = settings.getSetting(LAST_SAVED_APP_VERSION_KEY) ?: return ""
         // The stored text is converted by its type code (0 boolean, 1 long, 2 int, else text)
         val value: Any = when (attribute.type) {
             0 -> attribute.value.toBoolean()
@@ -58,7 +58,7 @@ internal abstract class BaseAppConfigRepository(
      * A stored config that is missing, parses to null or throws while parsing reads as null, so
      * the loader downloads it again.
      */
-    private suspend fun loadCachedConfig() = settings.getAttribute(cachedConfigKey)?.value?.let {
+    private suspend fun loadCachedConfig() = settings.getSetting(cachedConfigKey)?.value?.let {
         runCatching { parseConfig(it) }.getOrNull()
     }
 
@@ -69,15 +69,15 @@ internal abstract class BaseAppConfigRepository(
                 tag = "AppConfigLoader",
             )
             // Storing the source lets an unreadable cache later be refetched the same way.
-            settings.putValue(
+            settings.putSetting(
                 key = sourceKey,
                 value = "SOURCE_SSL",
             )
-            settings.putValue(
+            settings.putSetting(
                 key = anonTimestampKey,
                 value = System.currentTimeMillis(),
             )
-            settings.putValue(
+            settings.putSetting(
                 key = LAST_SAVED_APP_VERSION_KEY,
                 value = "12.20.0",
             )
@@ -90,20 +90,20 @@ internal abstract class BaseAppConfigRepository(
                 msg = "${this::class.simpleName} timestamps anonymous request",
                 tag = "AppConfigLoader",
             )
-            settings.putValue(
+            settings.putSetting(
                 key = sourceKey,
                 value = "SOURCE_ANON",
             )
-            settings.putValue(anonTimestampKey, System.currentTimeMillis())
+            settings.putSetting(anonTimestampKey, System.currentTimeMillis())
         }
     }
 
-    private suspend fun loadAnonTimestamp(): Long = settings.loadAttribute(anonTimestampKey)?.value?.let { it.toLong() } ?: DEFAULT_MILLIS
+    private suspend fun loadAnonTimestamp(): Long = settings.getSetting(anonTimestampKey)?.value?.let { it.toLong() } ?: DEFAULT_MILLIS
 
-    private suspend fun loadSslTimestamp(): Long = settings.loadAttribute(sslTimestampKey)?.value?.let { it.toLong() } ?: DEFAULT_MILLIS
+    private suspend fun loadSslTimestamp(): Long = settings.getSetting(sslTimestampKey)?.value?.let { it.toLong() } ?: DEFAULT_MILLIS
 
     /**
      * With nothing stored, the loader treats the source as anonymous.
      */
-    private suspend fun loadSourceState(): String = settings.loadAttribute(sourceKey)?.value ?: "SOURCE_NONE"
+    private suspend fun loadSourceState(): String = settings.getSetting(sourceKey)?.value ?: "SOURCE_NONE"
 }

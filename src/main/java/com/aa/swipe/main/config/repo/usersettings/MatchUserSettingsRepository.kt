@@ -44,7 +44,7 @@ class MatchUserSettingsRepository(
     init {
         // Restore the last saved settings from the local cache, if any
         scopeManager.ioScope.launch {
-            settings.getAttribute(cachedConfigKey)?.value?.let {
+            settings.getSetting(cachedConfigKey)?.value?.let {
                 // Unreadable cached JSON leaves the cache empty instead of failing the load.
                 currentSavedCache = try {
                     Json.decodeFromString<UserSettings>(it)
@@ -60,9 +60,9 @@ class MatchUserSettingsRepository(
      */
     override suspend fun clear() {
         currentSavedCache = null
-        settings.remove(cachedConfigKey)
-        settings.putLong(anonTimestampKey, -1L)
-        settings.putLong(sslTimestampKey, -1L)
+        settings.clear(cachedConfigKey)
+        settings.putSetting(anonTimestampKey, -1L)
+        settings.putSetting(sslTimestampKey, -1L)
     }
 
     suspend fun fetchSettings(): ApiResponse<UserSettings> {
@@ -123,11 +123,11 @@ class MatchUserSettingsRepository(
             // A failed sync drops both cached copies and stores -1, so the settings are not
             // treated as fresh.
             currentSavedCache = null
-            settings.remove(cachedConfigKey)
+            settings.clear(cachedConfigKey)
             -1L
         }
 
-        settings.putLong(sslTimestampKey, ttlToSave)
+        settings.putSetting(sslTimestampKey, ttlToSave)
 
         return isPushSyncSuccess
     }
