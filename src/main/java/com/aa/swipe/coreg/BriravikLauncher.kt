@@ -39,7 +39,7 @@ class BriravikLauncher(
             // Every close path (dialog callback, fragment callback, show failure) funnels here, so
             // this check keeps onClosed to a single call even if several fire.
             if (!dismissHandled.compareAndSet(false, true)) return
-            scopeManager.getMainScope().launch {
+            scopeManager.mainScope.launch {
                 // Unregistering is guarded so a failure there still lets onClosed run.
                 dismissTeardown?.let { runCatching { hostFragmentManager.unregisterFragmentLifecycleCallbacks(it) } }
                 onClosed()

@@ -60,7 +60,7 @@ class PersonalizedTooltipGate(
             return false
         }
 
-        return withContext(scope.getComputeContext()) {
+        return withContext(scope.computeContext) {
             // The mutex lives in the companion, so checks from every instance run one at a time.
             mutex.withLock {
                 val todayTimeStamp = getStartOfToday()

@@ -123,7 +123,7 @@ class ConnectionsViewModel(
     }
 
     suspend fun publishLoadingSuccess() {
-        val counts = countsProvider.getCounts().value
+        val counts = countsProvider.counts.value
         val (conversationsItems, newConnectionsItems) =
             withContext(
                 viewModelScope.coroutineContext,
@@ -305,7 +305,7 @@ class ConnectionsViewModel(
             conversationPageIndex = 0
             connectionPageIndex = 0
 
-            val counts = countsProvider.getCounts().value
+            val counts = countsProvider.counts.value
             reactions = reactionsRepository.getReactions()
             val isPhoenix = phoenixFeatureProvider.isEnabled()
             // The Loading state carries whatever lists and SWLY/notes fields are already cached,
@@ -534,7 +534,7 @@ class ConnectionsViewModel(
                 return
             } else {
                 notesUser = result?.connections?.firstOrNull()
-                val notesCount = countsProvider.getCounts().value.noteReceivedTotalCount
+                val notesCount = countsProvider.counts.value.noteReceivedTotalCount
                 // The notes badge and image are only set when the received count is above zero.
                 // With zero they keep their previous values.
                 if (notesCount > 0) {
@@ -575,8 +575,8 @@ class ConnectionsViewModel(
                 null
             }
 
-        val receivedPendingCount = countsProvider.getCounts().value.receivedPending
-        val noteReceivedTotalCount = countsProvider.getCounts().value.noteReceivedTotalCount
+        val receivedPendingCount = countsProvider.counts.value.receivedPending
+        val noteReceivedTotalCount = countsProvider.counts.value.noteReceivedTotalCount
         // With no received pending likes, or no response, the empty state is shown and the badge
         // is replaced by the plain likes label.
         if (receivedPendingCount == 0 || getConnectionsResponse == null) {

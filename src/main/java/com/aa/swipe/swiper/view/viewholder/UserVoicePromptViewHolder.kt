@@ -167,7 +167,7 @@ class UserVoicePromptViewHolder(
 
     fun startProgressUpdates(mediaPlayer: MediaPlayer) {
         // If viewModel or its scope is null, progressJob becomes null and the bar does not move.
-        val coroutineScope: CoroutineScope? = viewModel?.coroutineScopeManager?.getMainScope()
+        val coroutineScope: CoroutineScope? = viewModel?.coroutineScopeManager?.mainScope
         progressJob =
             coroutineScope?.launch {
                 // Loops until cancelled, setting the bar to the player position every 50 ms, which

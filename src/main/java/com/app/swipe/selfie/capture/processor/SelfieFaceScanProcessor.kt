@@ -54,7 +54,7 @@ class SelfieFaceScanProcessor(
     }
 
     fun cancelScan() {
-        scopeManager.getIoScope().launch {
+        scopeManager.ioScope.launch {
             resultCallback.cancel()
         }
 

@@ -110,7 +110,7 @@ class MatchUserSettingsRepository(
 
         val ttlToSave = if(isPushSyncSuccess) {
             currentSavedCache = configWithUpdatedMetadata
-            settings.putString(
+            settings.putSetting(
                 cachedConfigKey,
                 Json.encodeToString(configWithUpdatedMetadata)
             )

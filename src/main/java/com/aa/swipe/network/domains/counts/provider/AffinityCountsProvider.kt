@@ -27,7 +27,7 @@ class AffinityCountsProvider(
         if (refreshJob?.isActive == true) return
 
         refreshJob =
-            scopeManager.getComputeScope().launch {
+            scopeManager.computeScope.launch {
                 val result =
                     service
                         .fetchCounts(true)
@@ -38,7 +38,7 @@ class AffinityCountsProvider(
                     val phoenixEnabled = phoenixFeatureProvider.isEnabled()
                     FlowUpdater.emitOn(
                         mCounts,
-                        scopeManager.getMainScope(),
+                        scopeManager.mainScope,
                         AffinityCounts.fromDto(
                             result.counts,
                             if (phoenixEnabled) "" else "+",
@@ -56,7 +56,7 @@ class AffinityCountsProvider(
     fun updateCounts(newCounts: (counts: AffinityCounts) -> AffinityCounts) {
         FlowUpdater.emitOn(
             mCounts,
-            scopeManager.getMainScope(),
+            scopeManager.mainScope,
             newCounts(counts.value),
         )
     }
