@@ -25,7 +25,7 @@ class TrackingComplianceManager
         suspend fun applyDataCollectionPolicy() {
             try {
                 val rr = repo.getDataCollectionPolicy(
-                    UsersManager.getCurrentLocation(),
+                    UsersManager.currentLocation,
                 )
 
                 // With no data in the response, the stored policies are left as they are and

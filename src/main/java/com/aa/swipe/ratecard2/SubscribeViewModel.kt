@@ -103,7 +103,7 @@ class SubscribeViewModel(
 
     fun loadUserWhenLocated(activity: Activity?) {
         // If we don't know the user's location:
-        if (UsersManager.getCurrentLocation() == null &&
+        if (UsersManager.currentLocation == null &&
             LocationHelper.hasLocationPermission(activity) &&
             LocationHelper.isLocationServicesEnabled(activity)
         ) {
@@ -372,7 +372,7 @@ class SubscribeViewModel(
                 }
 
             // Load the rate card from the server whenever the member info changes.
-            MemberManager.getBalancesSubjectFlow().safeCollect(this) {
+            MemberManager.balancesSubjectFlow.safeCollect(this) {
                 fetchRateCard(it)
             }
         }

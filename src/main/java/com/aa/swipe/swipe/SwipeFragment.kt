@@ -549,7 +549,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         // Skipped on the first resume; member updates then drive the boost summary.
         if (balancesInitialized) {
-            maybeFetchBoostSummary(MemberManager.getBoostTimeRemaining())
+            maybeFetchBoostSummary(MemberManager.boostTimeRemaining)
         }
 
         // Replaced on every resume and disposed in onPause.

@@ -75,7 +75,7 @@ class ViewPool {
     fun populate(context: Context, viewGroup: ViewGroup) {
         // Counts free and checked-out wrappers. Because the test uses <=, the pool fills to one
         // over the max, so a max of 3 gives four wrappers.
-        while (bindings.size + checkedOut.size <= SwipePager.getMaxItemsCount()) {
+        while (bindings.size + checkedOut.size <= SwipePager.maxItemsCount) {
             bindings.add(
                 ViewUserBindingWrapper(
                     DataBindingUtil.inflate(

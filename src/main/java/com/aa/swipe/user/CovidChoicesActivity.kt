@@ -91,7 +91,7 @@ class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
     fun setupClickListeners() {
         ViewUtils.setOnClickListener(binding.covidChoicesDoneButton) {
             // Without a community experience id, Done does nothing.
-            val memberId = MemberManager.getCovidCommunityExperienceId()
+            val memberId = MemberManager.covidCommunityExperienceId
             memberId?.let {
                 CommunityXpRepository.registerCommunityXp(
                     it, CommunityXpVoteRequest(

@@ -157,7 +157,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         var swlyUserInfo: User? = swlyUserBundle?.getParcelable(EXTRA_SWLY_USER)
 
         if (!extraIsSelf) {
-            if (swlyUserInfo == null && UsersManager.getListSize() <= 0) {
+            if (swlyUserInfo == null && UsersManager.listSize <= 0) {
                 Logger.warn("Calling details of user when there are none.")
                 finish()
             }

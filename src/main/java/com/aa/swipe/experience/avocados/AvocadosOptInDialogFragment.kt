@@ -65,7 +65,7 @@ class AvocadosOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderI
     private var rulesChecker: ExperienceRuleChecker? = null
 
     fun sendFeedback(optionId: Int, promptId: String?) {
-        val experienceId = MemberManager.getAvocadosFromMexicoCommunityExperienceId()
+        val experienceId = MemberManager.avocadosFromMexicoCommunityExperienceId
         // A vote needs both ids. Without either, the dialog just closes.
         if (experienceId.isNullOrBlank() || promptId.isNullOrBlank()) {
             finalize()

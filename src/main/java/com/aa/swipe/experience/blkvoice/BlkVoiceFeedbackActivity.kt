@@ -110,7 +110,7 @@ class BlkVoiceFeedbackActivity : BaseActivity(), LifecycleObserver {
 
         ViewUtils.setOnClickListener(binding.shareMyVoiceDoneBtn) {
             // Done
-            val experienceId = MemberManager.getBlkFeedbackCommunityExperienceId()
+            val experienceId = MemberManager.blkFeedbackCommunityExperienceId
             val freeText = binding.blkVoiceCaptureTxt.text.toString()
             // Empty text passes, since length 0 is within 0..500. Any failed check closes with
             // RESULT_OK and sends nothing.

@@ -57,7 +57,7 @@ class HarlemAmazonOptInDialogFragment : ExperienceOptInDialogFragment(OptInProvi
      * always closes.
      */
     fun sendFeedback(optionId: Int, promptId: String?) {
-        val communityId = MemberManager.getHarlemAmazonCommunityExperienceId()
+        val communityId = MemberManager.harlemAmazonCommunityExperienceId
         if(communityId.isNullOrBlank() || promptId.isNullOrBlank()) {
             finalize()
             return

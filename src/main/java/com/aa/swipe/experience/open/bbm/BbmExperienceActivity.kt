@@ -31,7 +31,7 @@ class BbmExperienceActivity : OpenEndedExperienceActivity(OpenEndedExperiencePro
         val freeFormText = binding.activityOpenEndedExperienceEditText.text ?: ""
         sendFeedback(
             text = freeFormText.toString(),
-            campaignId = MemberManager.getBlkBusMoCommunityExperienceId(),
+            campaignId = MemberManager.blkBusMoCommunityExperienceId,
             promptId = communityXpResponse?.promptId
         )
     }
