@@ -43,7 +43,7 @@ class OnboardingRepository(
     suspend fun validateCredentials(email: String): ApiResponse<ValidateCredentialsResult> {
         return service.validateCredentials(
             sessionManager.getAccessToken(),
-            ValidateCredentialsDto(networkConfig.getClientId(), null, email, null)
+            ValidateCredentialsDto(networkConfig.clientId, null, email, null)
         )
     }
 
@@ -51,6 +51,6 @@ class OnboardingRepository(
      * The client id comes from network config on every call.
      */
     suspend fun validateFirstName(firstName: String): ApiResponse<Void> {
-        return service.validateFirstName(ValidateFirstNameDto(firstName, networkConfig.getClientId()))
+        return service.validateFirstName(ValidateFirstNameDto(firstName, networkConfig.clientId))
     }
 }

@@ -215,7 +215,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      */
     private val experienceObserver =
         Observer { experienceResult: RetrofitResult<ExperienceProvider> ->
-            when (experienceResult.getStatus()) {
+            when (experienceResult.status) {
                 RetrofitResult.Status.LOADING -> {
                     binding.swipeViewModel?.setLoading(true)
                 }
@@ -227,7 +227,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     observeUsersLoading()
                 }
                 RetrofitResult.Status.SUCCESS_LOCAL -> {
-                    experienceResult.getData()?.let { provider ->
+                    experienceResult.data?.let { provider ->
                         provider.maybeShowExperience(activity as? AppCompatActivity) {
                             observeUsersLoading()
                         }
@@ -245,7 +245,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      */
     private val gameInterstitialObserver =
         Observer { interstitialResult: RetrofitResult<GenericGameProvider> ->
-            when (interstitialResult.getStatus()) {
+            when (interstitialResult.status) {
                 RetrofitResult.Status.LOADING -> {
                     binding.swipeViewModel?.setLoading(true)
                 }
@@ -257,7 +257,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     observeUsersLoading()
                 }
                 RetrofitResult.Status.SUCCESS_LOCAL -> {
-                    interstitialResult.getData()?.let { provider ->
+                    interstitialResult.data?.let { provider ->
                         if (provider.maybeShowGameInterstitial(activity as? AppCompatActivity)) {
                             gamePresentationViewModel.onGameShown(provider)
                         }
@@ -723,7 +723,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      */
     private fun onSelfUserResponse(response: RetrofitResult<User>) {
         if (response.isSuccess()) {
-            this.mSelfUser = response.getData()
+            this.mSelfUser = response.data
             applySelfUser()
         }
     }
@@ -1212,7 +1212,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             return
         }
 
-        val swipeCount = swipeCountManager.getSwipeCount()
+        val swipeCount = swipeCountManager.swipeCount
         // Fires at swipe counts 0, 5, 10, 15… while a user card is on top, and only while the
         // tooltip has been shown fewer than 5 times.
         if ((swipeCount % 5 == 0) && swipePager.primary is SwipeableUser) {
@@ -1292,9 +1292,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // only with a stored session id and no boost time left (0 or less).
         val prefs = this.prefs
         if (prefs != null && !gettingBoostSummary) {
-            if (prefs.getBoostSessionId().isNotEmpty() && timeRemaining <= 0) {
+            if (prefs.boostSessionId.isNotEmpty() && timeRemaining <= 0) {
                 gettingBoostSummary = true
-                fetchBoostSummary(prefs.getBoostSessionId())
+                fetchBoostSummary(prefs.boostSessionId)
             }
         }
     }
@@ -1452,11 +1452,11 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * Shows the boost summary and clears the stored boost session.
      */
     private fun onBoostSummaryResponse(boostSummaryResponse: ApiResponse<BoostSummaryResponse>) {
-        if (boostSummaryResponse.isSuccess()) {
+        if (boostSummaryResponse.isSuccess) {
             // The session id is cleared only on success, so a failed fetch is tried again on the
             // next member update. The flag below is reset either way.
             this.prefs?.setBoostSessionId("")
-            val summary = boostSummaryResponse.getData() as BoostSummaryResponse
+            val summary = boostSummaryResponse.data as BoostSummaryResponse
             BoostSummaryDialogFragment.newInstance(summary)
                 .show(parentFragmentManager, "BoostSummaryDialogFragment")
         }
@@ -1469,7 +1469,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 // Ads are on when the site preference or the app flag enables them. An exception
                 // keeps the previous value, which starts as true.
                 val siteAdsEnabled =
-                    userPrefsResponse.getData()?.getSitePreferences()?.getAdsEnabled() == true
+                    userPrefsResponse.data?.getSitePreferences()?.getAdsEnabled() == true
                 adsEnabled = siteAdsEnabled || AppFeatureFlag.AdsEnabled.enabled
             } catch (e: Exception) {
                 Logger.debug("Error when getting sitePreferences: " + e.message)
@@ -1519,7 +1519,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // On success, the deck is rebuilt around the restored user. The animation, the disabled
         // icon and undoLastSwipe run only while the static rewindComplete is false, so at most
         // once until it is cleared.
-        if (checkRewindUserResponse.isSuccess()) {
+        if (checkRewindUserResponse.isSuccess) {
             if (user != null) {
                 swipePager.clearAll()
                 binding.swipeViewModel?.setOutOfUsers(false)
@@ -1534,7 +1534,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     swipeCountManager.undoLastSwipe()
                 }
             }
-        } else if (checkRewindUserResponse.getError().getType() == ApiErrorType.PAYMENT_REQUIRED) {
+        } else if (checkRewindUserResponse.error.getType() == ApiErrorType.PAYMENT_REQUIRED) {
             startActivity(
                 SubscribeActivity2.createIntent(
                     requireContext(),
@@ -1696,8 +1696,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val currentExperience = ActiveExperience.VALENTINES_2021
 
         val likesYou = (
-            decisionData.getDecision() == Decision.YES ||
-                decisionData.getDecision() == Decision.SUPER
+            decisionData.decision == Decision.YES ||
+                decisionData.decision == Decision.SUPER
             )
         // YES and SUPER vote 1; any other decision votes 0. The prompt is marked answered even
         // when no vote is sent.

@@ -114,7 +114,7 @@ class BoostActiveDialogFragment : HiltComponentFragment() {
         // Cancels any earlier collector, so only one job updates the binding.
         balancesJob?.cancel()
         balancesJob = lifecycleScope.launch {
-            memberManager.getBalancesFlow().collect {
+            memberManager.balancesFlow.collect {
                 // Stop handling updates once the coroutine is cancelled
                 currentCoroutineContext().ensureActive()
                 binding.memberInfoViewModel?.memberInfo = it

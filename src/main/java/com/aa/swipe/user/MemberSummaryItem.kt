@@ -33,7 +33,7 @@ class MemberSummaryItem(memberInfo: MemberInfo, private val memberManager: Membe
         // resource is "elite", the result is "12:30 Elite".
         return "${
             NameFormatter.format(
-                memberManager.getBoostTimeRemaining2()
+                memberManager.boostTimeRemaining2
             )
         } $string"
     }

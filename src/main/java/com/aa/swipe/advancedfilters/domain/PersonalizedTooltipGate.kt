@@ -52,7 +52,7 @@ class PersonalizedTooltipGate(
 
         // The tooltip qualifies only when the dislike count equals 17 exactly, so a count of 18 or
         // more skips it.
-        if (SWIPE_COUNT_TO_SHOW != swipeCountManager.getSwipeDisLikeCounts().value.toInt()) {
+        if (SWIPE_COUNT_TO_SHOW != swipeCountManager.swipeDisLikeCounts.value.toInt()) {
             return false
         }
         // Without phase 1, filters must be enabled and the user must lack membership.

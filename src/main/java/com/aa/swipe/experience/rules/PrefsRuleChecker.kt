@@ -34,7 +34,7 @@ class PrefsRuleChecker(
         // Both parts must hold. With delayInHours 24 and a new-user login 10 hours ago, this is
         // false.
         return (rules.showForNewUsers || !prefs.isSearchDistanceTimeStampActive()) &&
-            TimeUtil.calendarHoursSince(prefs.getNewUserLoginTimestamp()) >= rules.delayInHours
+            TimeUtil.calendarHoursSince(prefs.newUserLoginTimestamp) >= rules.delayInHours
     }
 
     fun buildKey(ext: String): String {

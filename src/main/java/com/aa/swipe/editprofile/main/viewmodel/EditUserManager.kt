@@ -46,7 +46,7 @@ object EditUserManager {
   private fun handleUserUpdateResponse(updateResponse: ApiResponse<User>) {
     if (updateResponse.isSuccessful()) {
       timber.log.Timber.d("UserUpdate updated successfully")
-      userUpdatedSubject.onNext(updateResponse.getData())
+      userUpdatedSubject.onNext(updateResponse.data)
     } else {
       // The !! throws if a failed response carries no error message.
       val errorMessage = updateResponse.getErrorMessage()!!
@@ -61,7 +61,7 @@ object EditUserManager {
       .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .v1 { updateResponse ->
         searchCriteriaUpdatedSubject.onNext(true)
-        timber.log.Timber.d("Update search criteria - success: " + updateResponse.isSuccessful())
+        timber.log.Timber.d("Update search criteria - success: " + updateResponse.isSuccessful)
       }
   }
 

@@ -17,7 +17,7 @@ class SelfieGateUseCase(
     suspend fun resolveStatus(): SelfieVerificationGateModel {
         // Only PENDING maps to Pending; every other status, including a null value, needs
         // verification.
-        val status = if (selfieWritingAvailabilityFacade.getStatus().value == SelfieVerificationStatus.PENDING) {
+        val status = if (selfieWritingAvailabilityFacade.status.value == SelfieVerificationStatus.PENDING) {
             SelfieGateStatus.Pending
         } else {
             SelfieGateStatus.NeedsVerification

@@ -129,7 +129,7 @@ class StickerDetailsViewModel(
         this.hasAnyStickers = hasAnyStickers
         this.sourceOrigin = sourceOrigin
         // The explicit mode wins, then the facade's current mode, then Dating.
-        this.searchMode = searchMode ?: searchModeFacade.getCurrentSearchMode().value?.type ?: SearchMode.Dating
+        this.searchMode = searchMode ?: searchModeFacade.currentSearchMode.value?.type ?: SearchMode.Dating
 
         // Must come before updateState, which reads the lateinit addButtonText.
         setStickerTexts(isMySticker)
