@@ -355,7 +355,7 @@ class SubscribeViewModel(
     suspend fun initialize(packageType: PackageType) {
         // Runs on every call, before the initialized check, so a new package type always reaches
         // the manager.
-        manager.setPackageType(packageType)
+        manager.packageType = packageType
         // Later calls only refresh balances. The collectors from the first call are not started
         // again, which avoids duplicate fetchRateCard and onBillingResult handling.
         if (initialized) {

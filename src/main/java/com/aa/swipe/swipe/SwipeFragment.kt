@@ -647,7 +647,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // users go on to load experiences, games and then users.
         this.mSelfUser?.let { loggedInUser ->
             FirebaseCrashlytics.getInstance().setCustomKey(CRASHLYTICS_PUBLIC_USER_ID_KEY, loggedInUser.id)
-            GenderManager.setGender(loggedInUser.gender)
+            GenderManager.gender = loggedInUser.gender
 
             binding.swipeViewModel?.setGender(loggedInUser.gender)
             // Observed with the fragment as owner, not the view; onPause removes it.
@@ -693,7 +693,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     MemberManager.boostSessionIds()
                         .subscribe { boostSessionId ->
                             if (boostSessionId.isNotEmpty()) {
-                                prefs?.setBoostSessionId(boostSessionId)
+                                prefs?.boostSessionId = boostSessionId
                                 boostDisposable?.let {
                                     if (!it.isDisposed) {
                                         it.dispose()
@@ -1455,7 +1455,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         if (boostSummaryResponse.isSuccess) {
             // The session id is cleared only on success, so a failed fetch is tried again on the
             // next member update. The flag below is reset either way.
-            this.prefs?.setBoostSessionId("")
+            this.prefs?.boostSessionId = ""
             val summary = boostSummaryResponse.data as BoostSummaryResponse
             BoostSummaryDialogFragment.newInstance(summary)
                 .show(parentFragmentManager, "BoostSummaryDialogFragment")

@@ -99,7 +99,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
                     // stays open.
                     boostDisposable = MemberManager.boostSessionObservable().subscribe {
                         if (it.isNotEmpty()) {
-                            prefs?.setBoostSessionId(it)
+                            prefs?.boostSessionId = it
                             // boostDisposable is still null if the observable emits during
                             // subscribe, because the assignment happens after subscribe returns.
                             // The dispose is then skipped.

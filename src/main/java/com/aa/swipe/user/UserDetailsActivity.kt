@@ -259,8 +259,8 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
     private fun handleReportResult(report: Report, result: ApiResponse<EmptyResponse>) {
         if (result.isSuccessful) {
             UsersManager.blockUserById(report.userId)
-            UsersManager.setForceReload(true)
-            UsersManager.setSkipLoadingUsers(false)
+            UsersManager.forceReload = true
+            UsersManager.skipLoadingUsers = false
 
             val intent = Intent().apply {
                 putExtra(DECISION, Decision.BLOCK.value)
