@@ -122,7 +122,7 @@ class MemberInteractionState(
      */
     fun isInterestAvailable() =
         appConfiguration.interestUpsellEnabled().value && !memberManager.isFeatureEnabled(MemberFeature.InterestReceived)
-    fun isTierThreeUpsellUser() = AbTest.SwlyTierThreeUpsell.isVariantB(userIdProvider.userId)
+    fun isTierThreeUpsellUser() = AbTest.SwlyTierThreeUpsell.isVariantB(userIdProvider.getUserId())
 
     /**
      * Needs the feature on and not blocked, then either a variant B user with interest available,

@@ -231,7 +231,7 @@ class AdManager @AssistedInject constructor(
         }
 
         // Location targeting is added only when a search location is known.
-        UsersManager.locationForSearch?.let {
+        UsersManager.getLocationForSearch()?.let {
             builder.d(it)
         }
 

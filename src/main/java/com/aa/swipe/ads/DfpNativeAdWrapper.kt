@@ -140,7 +140,7 @@ class DfpNativeAdWrapper @AssistedInject constructor(
             Context.LAYOUT_INFLATER_SERVICE,
         ) as LayoutInflater
         val adBinding = NativeAdBinding.inflate(inflater)
-        bindNativeAdView(adBinding, adBindingWrapper.adChoicesView)
+        bindNativeAdView(adBinding, adBindingWrapper.getAdChoicesView())
         val adContainer = adBindingWrapper.binding.adContainer
         adContainer.removeAllViews()
         adContainer.addView(adBinding.root)

@@ -42,7 +42,7 @@ constructor(
 
     fun chooseEliteInterstitial(): Fragment? {
         // If the user already has access to an elite feature, no need for the dialog
-        if (MemberManager.isPaid || (DeveloperSettingsManager.monetizationLevel != MonetizationLevel.ALL)) {
+        if (MemberManager.isPaid || (DeveloperSettingsManager.getMonetizationLevel() != MonetizationLevel.ALL)) {
             return null
         }
         // Check with day of first coming to view to determine if a dialog should be shown

@@ -85,7 +85,7 @@ class SubscribeActivity2 : Hilt_SubscribeActivity2(), SubscribeInterpreter {
                 // Without a user, none of the four user extras are written and later reads of them
                 // return null.
                 user?.let {
-                    putExtra(EXTRA_THUMB_URL, user.thumbnail)
+                    putExtra(EXTRA_THUMB_URL, user.getThumbnail())
                     putExtra(EXTRA_NAME, user.name)
                     putExtra(EXTRA_USER_ID, user.id)
                     putExtra(EXTRA_GENDER, user.gender)

@@ -104,7 +104,7 @@ class RtnToastView @JvmOverloads constructor(
             body = notification.getTitle(user),
             background = null,
             userPhotoResId = null,
-            userPhotoUri = user.thumbnail,
+            userPhotoUri = user.getThumbnail(),
             secondsToDisplay = 2,
             onClick = onClick,
             onDismiss = onDismiss,

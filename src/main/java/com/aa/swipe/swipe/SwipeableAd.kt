@@ -99,10 +99,10 @@ class SwipeableAd : Swipeable<AdBindingWrapper, AdWrapper, SwipeableAd.Listener>
         binding!!.interactor = null
         // Restore visibility, alpha and position, because the root may have been moved or faded
         // mid-swipe and is reused for the next card.
-        binding!!.root.visibility = View.VISIBLE
-        binding!!.root.alpha = 1f
-        binding!!.root.x = 0f
-        binding!!.root.y = 0f
+        binding!!.getRoot().visibility = View.VISIBLE
+        binding!!.getRoot().alpha = 1f
+        binding!!.getRoot().x = 0f
+        binding!!.getRoot().y = 0f
         binding = null
 
         super.destroy(reason)

@@ -100,14 +100,14 @@ class UserView @JvmOverloads constructor(
         }
     }
 
-    fun hasUser(): Boolean = binding.viewModel != null && binding.viewModel?.user != null
+    fun hasUser(): Boolean = binding.getViewModel() != null && binding.getViewModel()?.user != null
 
     fun openUserDetail() {
         val ctxWrapper = context as? FragmentContextWrapper
         val vertPager = findViewById<ViewPager2>(R.id.vertPager)
         // A shared-element transition is used only when the view sits inside MainActivity through
         // a Hilt fragment context and a user id is present. Otherwise a basic transition is used.
-        if (ctxWrapper?.baseContext is MainActivity && binding.viewModel?.user?.id != null) {
+        if (ctxWrapper?.baseContext is MainActivity && binding.getViewModel()?.user?.id != null) {
             userDetailNavigator.navigateToUserDetail(
                 transitionOptions = makeTransitionOptions(ctxWrapper),
                 currentPage = vertPager.currentItem
@@ -290,7 +290,7 @@ class UserView @JvmOverloads constructor(
         return (viewPager.adapter as UserPhotoAdapter).getPhoto(viewPager.currentItem).id
     }
 
-    private fun getUserId() = binding.viewModel?.user?.id
+    private fun getUserId() = binding.getViewModel()?.user?.id
 
     fun attachPagerListeners(viewPager: ViewPager2) {
         ViewUtils.setClickListener(findViewById<View>(R.id.userInfoHeader)) {
@@ -312,9 +312,9 @@ class UserView @JvmOverloads constructor(
     private fun addListeners(directToExtendedProfile: Boolean, canSwipeCard: Boolean) {
         // This listener removes itself on the first layout, so the pager lookups and listener
         // setup run only once per registration, after the views exist.
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.getRoot().viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.getRoot().viewTreeObserver.removeOnGlobalLayoutListener(this)
                 findViewById<ViewPager2>(R.id.vertPager)?.let { viewPager ->
                     attachStickerIconListener()
                     attachGameIconListener()
@@ -327,7 +327,7 @@ class UserView @JvmOverloads constructor(
                     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
-                            binding.userInformationViewModel?.selectPage(position)
+                            binding.getUserInformationViewModel()?.selectPage(position)
                         }
                     })
                 }
@@ -347,10 +347,10 @@ class UserView @JvmOverloads constructor(
     }
 
     private fun addKeyboardListener() {
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.getRoot().viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
-                val view = binding.root
+                val view = binding.getRoot()
                 view.getWindowVisibleDisplayFrame(r)
                 val height = view.rootView.height
                 val heightDiff = height - r.bottom
@@ -359,7 +359,7 @@ class UserView @JvmOverloads constructor(
                 // the root height. With a 2000 px root and a visible bottom of 1500, the diff of
                 // 500 exceeds 300. This is measured only once, on the first layout.
                 isKeyboardOpen = heightDiff > (height * 0.15)
-                binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.getRoot().viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
     }
@@ -372,7 +372,7 @@ class UserView @JvmOverloads constructor(
         val fabYes = act.findViewById<View>(R.id.fabYes)
         val fabSuper = act.findViewById<View>(R.id.fabSuperLike)
 
-        val monetizationLevel = DeveloperSettingsManager.monetizationLevel
+        val monetizationLevel = DeveloperSettingsManager.getMonetizationLevel()
 
         val detailTag = context.getString(R.string.user_detail_transition)
 

@@ -426,7 +426,7 @@ class AccountViewModel(
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             is AccountAction.UserAction -> {
-                dispatchCommand(AccountCommand.UserCommand(userIdProvider.authFlow.value.id))
+                dispatchCommand(AccountCommand.UserCommand(userIdProvider.getAuthFlow().value.id))
             }
 
             is AccountAction.SettingsAction -> {

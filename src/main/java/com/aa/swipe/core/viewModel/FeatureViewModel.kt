@@ -13,5 +13,5 @@ class FeatureViewModel : BaseViewModel() {
      * Recomputed on every read, so changes to the developer monetization level apply immediately.
      */
     val hasMonetization: Boolean
-        get() = DeveloperSettingsManager.monetizationLevel != MonetizationLevel.NONE
+        get() = DeveloperSettingsManager.getMonetizationLevel() != MonetizationLevel.NONE
 }

@@ -860,7 +860,7 @@ class CreateUserViewModel(
     }
 
     suspend fun refreshNewUserState() {
-        if (userIdProvider.authFlow.value.id.isNotBlank()) {
+        if (userIdProvider.getAuthFlow().value.id.isNotBlank()) {
             fetchCurrentUser()
         }
 

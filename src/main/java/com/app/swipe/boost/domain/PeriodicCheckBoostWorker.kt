@@ -23,13 +23,13 @@ class PeriodicCheckBoostWorker(
         // logic to check if boost should be activated or not
         if (isForeground != false) {
             // Launched on the app scope, so doWork returns before setup runs about 1000 ms later.
-            entryPoint.appScope.computeScope.launch {
+            entryPoint.getAppScope().computeScope.launch {
                 delay(1000)
 
-                entryPoint.setupBoostUseCase.execute()
+                entryPoint.getSetupBoostUseCase().execute()
             }
         } else {
-            entryPoint.boostActivationUseCase.activate()
+            entryPoint.getBoostActivationUseCase().activate()
         }
         // Success is reported in both branches.
         return Result.success()

@@ -130,7 +130,7 @@ class EarlyEngagementFacade(
 
         // The key includes the current user id, so turns recorded under one session user are never
         // mixed with another's.
-        val key = "${userIdProvider.userId}:$conversationId"
+        val key = "${userIdProvider.getUserId()}:$conversationId"
         var turns: List<ChatTurn>
         // Retry until the map is swapped without a concurrent change in between.
         do {

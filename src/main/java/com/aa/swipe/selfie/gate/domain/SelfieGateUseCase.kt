@@ -28,7 +28,7 @@ class SelfieGateUseCase(
         val user: User? = affinityProfileRepo.fetchUser().data
         return SelfieVerificationGateModel(
             status,
-            user?.thumbnail,
+            user?.getThumbnail(),
         )
     }
 }

@@ -404,7 +404,7 @@ internal class SelfieVerificationStatusViewModel(
     private fun fetchCertifications() {
         viewModelScope.launch {
             // Reads the current auth value at fetch time, not at construction.
-            val accessToken = (userIdProvider.authFlow.value).accessToken()
+            val accessToken = (userIdProvider.getAuthFlow().value).accessToken()
             val response: ApiResponse<UserCertificationsResponse> =
                 affinityProfileRepo.fetchUserCertifications(accessToken = accessToken)
             val body = response.body()

@@ -416,7 +416,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                         startActivity(
                             MatchActivity.createMatchIntent(
                                 this,
-                                command.user.thumbnail ?: "",
+                                command.user.getThumbnail() ?: "",
                                 command.mySearchMode,
                                 command.theirSearchMode,
                                 command.user,

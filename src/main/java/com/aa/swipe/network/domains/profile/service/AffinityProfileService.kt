@@ -182,7 +182,7 @@ class AffinityProfileService(
     suspend fun fetchUserProfile(): ApiResponse<User> =
         executeCall {
             // Waits for a valid user id when the current one is not valid yet.
-            val authFlow = userIdProvider.authFlow
+            val authFlow = userIdProvider.getAuthFlow()
             // The id is read from the session inside executeCall, so the wait for a valid id
             // happens within the call.
             val uid = (authFlow.value.takeIf(UserId::isValid) ?: awaitAuthState(authFlow))
@@ -344,7 +344,7 @@ class AffinityProfileService(
             // This takes the session id as it stands at call time. Unlike fetchUserProfile, it
             // does not wait for a valid id.
             selfprofilesIdApi.get().patchSelfprofilesId(
-                id = userIdProvider.authFlow.value.value,
+                id = userIdProvider.getAuthFlow().value.value,
                 jsonPatchDocument = selfProfilesDTO.map { it.toSelfProfilesOperation() },
             )
         }

@@ -129,7 +129,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
             WebViewActivity.newIntentWithLabel(
                 this,
                 "",
-                sensitiveDisclosureUseCase.helpCenterUrl,
+                sensitiveDisclosureUseCase.getHelpCenterUrl(),
                 true,
                 true,
             ),
