@@ -8,6 +8,6 @@ class NavMenuItemSelector(
 
     fun selectMenuItem(id: Int) {
         // If the lookup gives null, nothing is selected.
-        navMenuResolver.getAllNavItems()[id]?.select()
+        navMenuResolver.allNavItems[id]?.select()
     }
 }

@@ -15,6 +15,6 @@ abstract class NavigationFragment : SwipeBaseFragment() {
         super.onStart()
         // navInstance must be assigned before onStart, or lateinit access throws; selection
         // repeats on every start.
-        navInstance.selectMenuItem(getNavigationOption().getMenuItemId())
+        navInstance.selectMenuItem(getNavigationOption().value)
     }
 }
