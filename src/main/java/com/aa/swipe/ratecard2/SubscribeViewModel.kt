@@ -103,7 +103,7 @@ class SubscribeViewModel(
 
     fun loadUserWhenLocated(activity: Activity?) {
         // If we don't know the user's location:
-        if (UsersManager.getCurrentLocation() == null &&
+        if (UsersManager.currentLocation == null &&
             LocationHelper.hasLocationPermission(activity) &&
             LocationHelper.isLocationServicesEnabled(activity)
         ) {
@@ -355,7 +355,7 @@ class SubscribeViewModel(
     suspend fun initialize(packageType: PackageType) {
         // Runs on every call, before the initialized check, so a new package type always reaches
         // the manager.
-        manager.setPackageType(packageType)
+        manager.packageType = packageType
         // Later calls only refresh balances. The collectors from the first call are not started
         // again, which avoids duplicate fetchRateCard and onBillingResult handling.
         if (initialized) {
@@ -372,7 +372,7 @@ class SubscribeViewModel(
                 }
 
             // Load the rate card from the server whenever the member info changes.
-            MemberManager.getBalancesSubjectFlow().safeCollect(this) {
+            MemberManager.balancesSubjectFlow.safeCollect(this) {
                 fetchRateCard(it)
             }
         }

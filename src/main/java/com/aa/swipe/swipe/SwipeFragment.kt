@@ -129,7 +129,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @AndroidEntryPoint
 class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwipeFragmentTouchOccurred, MviView {
-    private val TAG = FRAGMENT_TAG
+    override val TAG: String = FRAGMENT_TAG
     /**
      * Reading it before onCreateView throws IllegalStateException.
      */
@@ -215,7 +215,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      */
     private val experienceObserver =
         Observer { experienceResult: RetrofitResult<ExperienceProvider> ->
-            when (experienceResult.getStatus()) {
+            when (experienceResult.status) {
                 RetrofitResult.Status.LOADING -> {
                     binding.swipeViewModel?.setLoading(true)
                 }
@@ -227,7 +227,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     observeUsersLoading()
                 }
                 RetrofitResult.Status.SUCCESS_LOCAL -> {
-                    experienceResult.getData()?.let { provider ->
+                    experienceResult.data?.let { provider ->
                         provider.maybeShowExperience(activity as? AppCompatActivity) {
                             observeUsersLoading()
                         }
@@ -245,7 +245,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      */
     private val gameInterstitialObserver =
         Observer { interstitialResult: RetrofitResult<GenericGameProvider> ->
-            when (interstitialResult.getStatus()) {
+            when (interstitialResult.status) {
                 RetrofitResult.Status.LOADING -> {
                     binding.swipeViewModel?.setLoading(true)
                 }
@@ -257,7 +257,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     observeUsersLoading()
                 }
                 RetrofitResult.Status.SUCCESS_LOCAL -> {
-                    interstitialResult.getData()?.let { provider ->
+                    interstitialResult.data?.let { provider ->
                         if (provider.maybeShowGameInterstitial(activity as? AppCompatActivity)) {
                             gamePresentationViewModel.onGameShown(provider)
                         }
@@ -549,7 +549,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         // Skipped on the first resume; member updates then drive the boost summary.
         if (balancesInitialized) {
-            maybeFetchBoostSummary(MemberManager.getBoostTimeRemaining())
+            maybeFetchBoostSummary(MemberManager.boostTimeRemaining)
         }
 
         // Replaced on every resume and disposed in onPause.
@@ -647,7 +647,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // users go on to load experiences, games and then users.
         this.mSelfUser?.let { loggedInUser ->
             FirebaseCrashlytics.getInstance().setCustomKey(CRASHLYTICS_PUBLIC_USER_ID_KEY, loggedInUser.id)
-            GenderManager.setGender(loggedInUser.gender)
+            GenderManager.gender = loggedInUser.gender
 
             binding.swipeViewModel?.setGender(loggedInUser.gender)
             // Observed with the fragment as owner, not the view; onPause removes it.
@@ -693,7 +693,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     MemberManager.boostSessionIds()
                         .subscribe { boostSessionId ->
                             if (boostSessionId.isNotEmpty()) {
-                                prefs?.setBoostSessionId(boostSessionId)
+                                prefs?.boostSessionId = boostSessionId
                                 boostDisposable?.let {
                                     if (!it.isDisposed) {
                                         it.dispose()
@@ -723,13 +723,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      */
     private fun onSelfUserResponse(response: RetrofitResult<User>) {
         if (response.isSuccess()) {
-            this.mSelfUser = response.getData()
+            this.mSelfUser = response.data
             applySelfUser()
         }
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     /**
@@ -874,7 +870,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val userJson = this.prefs?.getSearchRewind()
         var user: User? = null
         if (userJson != null && userJson.isNotEmpty()) {
-            user = SwipeApplication.getInstance().getMoshi().adapter(User::class.java)
+            user = SwipeApplication.getInstance().moshi.adapter(User::class.java)
                 .fromJson(userJson)
         }
 
@@ -1216,7 +1212,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             return
         }
 
-        val swipeCount = swipeCountManager.getSwipeCount()
+        val swipeCount = swipeCountManager.swipeCount
         // Fires at swipe counts 0, 5, 10, 15… while a user card is on top, and only while the
         // tooltip has been shown fewer than 5 times.
         if ((swipeCount % 5 == 0) && swipePager.primary is SwipeableUser) {
@@ -1296,9 +1292,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // only with a stored session id and no boost time left (0 or less).
         val prefs = this.prefs
         if (prefs != null && !gettingBoostSummary) {
-            if (prefs.getBoostSessionId().isNotEmpty() && timeRemaining <= 0) {
+            if (prefs.boostSessionId.isNotEmpty() && timeRemaining <= 0) {
                 gettingBoostSummary = true
-                fetchBoostSummary(prefs.getBoostSessionId())
+                fetchBoostSummary(prefs.boostSessionId)
             }
         }
     }
@@ -1456,11 +1452,11 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * Shows the boost summary and clears the stored boost session.
      */
     private fun onBoostSummaryResponse(boostSummaryResponse: ApiResponse<BoostSummaryResponse>) {
-        if (boostSummaryResponse.isSuccess()) {
+        if (boostSummaryResponse.isSuccess) {
             // The session id is cleared only on success, so a failed fetch is tried again on the
             // next member update. The flag below is reset either way.
-            this.prefs?.setBoostSessionId("")
-            val summary = boostSummaryResponse.getData() as BoostSummaryResponse
+            this.prefs?.boostSessionId = ""
+            val summary = boostSummaryResponse.data as BoostSummaryResponse
             BoostSummaryDialogFragment.newInstance(summary)
                 .show(parentFragmentManager, "BoostSummaryDialogFragment")
         }
@@ -1473,7 +1469,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 // Ads are on when the site preference or the app flag enables them. An exception
                 // keeps the previous value, which starts as true.
                 val siteAdsEnabled =
-                    userPrefsResponse.getData()?.getSitePreferences()?.getAdsEnabled() == true
+                    userPrefsResponse.data?.getSitePreferences()?.getAdsEnabled() == true
                 adsEnabled = siteAdsEnabled || AppFeatureFlag.AdsEnabled.enabled
             } catch (e: Exception) {
                 Logger.debug("Error when getting sitePreferences: " + e.message)
@@ -1488,7 +1484,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         userJson?.let {
             try {
                 val user =
-                    SwipeApplication.getInstance().getMoshi().adapter(User::class.java)
+                    SwipeApplication.getInstance().moshi.adapter(User::class.java)
                         .fromJson(it)
 
                 val userJsonExists = user != null
@@ -1523,7 +1519,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // On success, the deck is rebuilt around the restored user. The animation, the disabled
         // icon and undoLastSwipe run only while the static rewindComplete is false, so at most
         // once until it is cleared.
-        if (checkRewindUserResponse.isSuccess()) {
+        if (checkRewindUserResponse.isSuccess) {
             if (user != null) {
                 swipePager.clearAll()
                 binding.swipeViewModel?.setOutOfUsers(false)
@@ -1538,7 +1534,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     swipeCountManager.undoLastSwipe()
                 }
             }
-        } else if (checkRewindUserResponse.getError().getType() == ApiErrorType.PAYMENT_REQUIRED) {
+        } else if (checkRewindUserResponse.error.getType() == ApiErrorType.PAYMENT_REQUIRED) {
             startActivity(
                 SubscribeActivity2.createIntent(
                     requireContext(),
@@ -1700,8 +1696,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val currentExperience = ActiveExperience.VALENTINES_2021
 
         val likesYou = (
-            decisionData.getDecision() == Decision.YES ||
-                decisionData.getDecision() == Decision.SUPER
+            decisionData.decision == Decision.YES ||
+                decisionData.decision == Decision.SUPER
             )
         // YES and SUPER vote 1; any other decision votes 0. The prompt is marked answered even
         // when no vote is sent.

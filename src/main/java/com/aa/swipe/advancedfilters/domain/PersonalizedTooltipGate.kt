@@ -52,7 +52,7 @@ class PersonalizedTooltipGate(
 
         // The tooltip qualifies only when the dislike count equals 17 exactly, so a count of 18 or
         // more skips it.
-        if (SWIPE_COUNT_TO_SHOW != swipeCountManager.getSwipeDisLikeCounts().value.toInt()) {
+        if (SWIPE_COUNT_TO_SHOW != swipeCountManager.swipeDisLikeCounts.value.toInt()) {
             return false
         }
         // Without phase 1, filters must be enabled and the user must lack membership.
@@ -60,7 +60,7 @@ class PersonalizedTooltipGate(
             return false
         }
 
-        return withContext(scope.getComputeContext()) {
+        return withContext(scope.computeContext) {
             // The mutex lives in the companion, so checks from every instance run one at a time.
             mutex.withLock {
                 val todayTimeStamp = getStartOfToday()

@@ -1207,7 +1207,7 @@ class SwiperViewModel(
 
     fun updateLayoutVersion() {
         if (appConfiguration.isLayoutThreeEnabled().value) {
-            if (AppBehaviorAccessor.getAppBehavior().supportsLayoutThree()) {
+            if (AppBehaviorAccessor.appBehavior.supportsLayoutThree()) {
                 _currentLayoutId.value = appConfiguration.datingLayoutId().value
             } else {
                 // Unlike updateLayoutForSearchMode, unsupported app behavior falls back to version
@@ -1235,7 +1235,7 @@ class SwiperViewModel(
 
         var effectiveSearchMode = newSearchMode
         val hasLayout3 =
-            AppBehaviorAccessor.getAppBehavior().supportsLayoutThree() &&
+            AppBehaviorAccessor.appBehavior.supportsLayoutThree() &&
                 appConfiguration.isLayoutThreeEnabled().value
 
         // Drameren mode is locked to Dating — always use Dating layout
@@ -1407,7 +1407,7 @@ class SwiperViewModel(
                 appConfiguration.primaryUpsellEnabled.value || appConfiguration.secondaryUpsellEnabled.value
             return hasUpsellFlag &&
                 !memberManager.isMember() &&
-                AppBehaviorAccessor.appBehavior2.isUpsellEligible()
+                AppBehaviorAccessor.appBehavior.isUpsellEligible()
         }
 
     fun updateVoicePromptState() {
@@ -1425,7 +1425,7 @@ class SwiperViewModel(
      * swiper item must be a member profile, and the user must not already have a note on it.
      */
     fun shouldShowNoteButton(): Boolean {
-        if (AppBehaviorAccessor.appBehavior2.isSubscriber()) return false
+        if (AppBehaviorAccessor.appBehavior.isSubscriber()) return false
         if (!appConfiguration.notesEnabled.value) return false
         if (!FeatureFlags.NotesEnabled.isEnabled()) return false
 
@@ -1462,7 +1462,7 @@ class SwiperViewModel(
     }
 
     fun areNotesAvailable(): Boolean {
-        return !AppBehaviorAccessor.appBehavior2.isSubscriber() &&
+        return !AppBehaviorAccessor.appBehavior.isSubscriber() &&
             appConfiguration.notesEnabled.value &&
             FeatureFlags.NotesEnabled.isEnabled()
     }
@@ -1555,10 +1555,10 @@ class SwiperViewModel(
         val notesEnabled = flipperEnabled && appConfiguration.notesEnabled.value
         val isViewingMember = currentSwiperItem?.type == InterstitialType.UserProfile
         val canLeaveNotes =
-            AppBehaviorAccessor.appBehavior2.isSubscriber() ||
-                AppBehaviorAccessor.appBehavior2.isGoldMember() ||
-                !AppBehaviorAccessor.appBehavior2.isSubscriber() &&
-                AppBehaviorAccessor.appBehavior2.isGoldMember()
+            AppBehaviorAccessor.appBehavior.isSubscriber() ||
+                AppBehaviorAccessor.appBehavior.isGoldMember() ||
+                !AppBehaviorAccessor.appBehavior.isSubscriber() &&
+                AppBehaviorAccessor.appBehavior.isGoldMember()
 
         return if (notesEnabled && isViewingMember && canLeaveNotes && !userHasNote) {
             View.VISIBLE
@@ -1665,7 +1665,7 @@ class SwiperViewModel(
     }
 
     fun isContextualMenuEnabled(): Boolean =
-        FeatureFlags.ContextualMenu.isEnabled() && AppBehaviorAccessor.getBehavior().isNotesEnabled()
+        FeatureFlags.ContextualMenu.isEnabled() && AppBehaviorAccessor.appBehavior.isNotesEnabled()
 
     suspend fun showCrossSellModalIfNeeded() {
         // we only show this modal if it is enabled on the config,
@@ -1712,10 +1712,10 @@ class SwiperViewModel(
             (prefs.getRewindCounter() > 4 || memberManager.isFeatureEnabled(MemberFeature.Rewind)) &&
             !isSingleUser &&
             (currentSwiperItem?.type != InterstitialType.InterstitialTypeDefault ||
-                AppBehaviorAccessor.getBehavior().isRewindOnInterstitialEnabled()) &&
+                AppBehaviorAccessor.appBehavior.isRewindOnInterstitialEnabled()) &&
             state.value.swiperTutorialVisible == View.GONE &&
-            (!userHasNote && AppBehaviorAccessor.getBehavior().isNotesEnabled() ||
-                !AppBehaviorAccessor.getBehavior().isNotesEnabled())
+            (!userHasNote && AppBehaviorAccessor.appBehavior.isNotesEnabled() ||
+                !AppBehaviorAccessor.appBehavior.isNotesEnabled())
         ) {
             View.VISIBLE
         } else {
@@ -3313,7 +3313,7 @@ class SwiperViewModel(
     fun updateLayoutId(sentIntent: Int?) {
         // Layout two needs both the app behavior flag and the stored preference; if either is off,
         // the legacy version is used whatever the intent.
-        if (AppBehaviorAccessor.getAppBehavior().isLayoutTwoEnabled()
+        if (AppBehaviorAccessor.appBehavior.isLayoutTwoEnabled()
             && appConfiguration.layoutTwoEnabled.value as Boolean
         ) {
             // Current Two with default One gives layout Two only for a social intent, while
