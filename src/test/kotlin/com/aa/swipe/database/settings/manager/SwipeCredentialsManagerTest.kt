@@ -66,6 +66,7 @@ class SwipeCredentialsManagerTest {
         assertFalse(runBlocking { restarted.replaceToken("refresh", "t0", AuthToken("t2", false)) })
         assertTrue(runBlocking { restarted.replaceToken("refresh", "t1", AuthToken("t2", false)) })
         assertEquals("t2", restarted.observeTokens().value?.token)
+        drain() // the stores' inserts run on their own jobs, unordered against a later clear's deletes
 
         restarted.clear()
         drain()
