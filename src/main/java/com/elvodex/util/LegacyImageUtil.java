@@ -1,10 +1,17 @@
 package com.elvodex.util;
 
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
 import com.aa.swipe.core.SwipeApplication;
+
+import java.io.InputStream;
+
+import io.reactivex.Observable;
 
 @Deprecated
 public class LegacyImageUtil {
@@ -29,5 +36,44 @@ public class LegacyImageUtil {
         }
 
         return relativeUrl;
+    }
+
+    /** Callers' name for {@link #toAbsoluteUrl}. */
+    public static String getFullUrl(String relativeUrl) {
+        return toAbsoluteUrl(relativeUrl);
+    }
+
+    /**
+     * Power-of-two sample size that brings the image at url (a content or file Uri) within maxSize
+     * on its longer side; 1 when its bounds can't be read.
+     */
+    public static int calculateSampleSize(ContentResolver resolver, String url, int maxSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = resolver.openInputStream(Uri.parse(url))) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            return 1;
+        }
+        int sampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sampleSize > maxSize) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
+    }
+
+    /** Decodes the image at url scaled within maxSize; emits DEFAULT_BITMAP when it can't be decoded. */
+    public static Observable<Bitmap> loadBitmap(ContentResolver resolver, String url, int maxSize) {
+        return Observable.fromCallable(() -> {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = calculateSampleSize(resolver, url, maxSize);
+            Bitmap bitmap = null;
+            try (InputStream in = resolver.openInputStream(Uri.parse(url))) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } catch (Exception e) {
+                bitmap = null;
+            }
+            return bitmap != null ? bitmap : DEFAULT_BITMAP;
+        });
     }
 }

@@ -6,4 +6,10 @@ package com.aa.swipe.ui.countdowntextview
 interface CountDownListener {
     fun formatRemainingTime(millisUntilFinished: Long): String
     fun onFinished(): String
+
+    /** Text shown before the time; CountDownTextView colors it apart. */
+    val prefix: String? get() = null
+
+    /** Text for each tick of CountDownTextView. */
+    fun onTick(millisUntilFinished: Long): String? = formatRemainingTime(millisUntilFinished)
 }

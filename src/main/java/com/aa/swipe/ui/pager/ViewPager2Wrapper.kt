@@ -16,10 +16,10 @@ class ViewPager2Wrapper(private val viewPager: ViewPager2) : PagerWrapper {
     override fun getItemCount(): Int = viewPager.adapter?.getItemCount() ?: 0
 
     override fun setOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
-        viewPager.g(callback)
+        viewPager.registerOnPageChangeCallback(callback)
     }
 
     override fun removeOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
-        viewPager.n(callback)
+        viewPager.unregisterOnPageChangeCallback(callback)
     }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.onboarding.gender.model.Gender
 import com.elvodex.util.LegacyImageUtil
 import com.aa.swipe.R
 import javax.inject.Inject
-import zn.a_2
+import transform.BlurTransformation
 
 class UserThumbnailBindingAdapter @Inject constructor(
     private val imageLoader: PicassoImageLoader,
@@ -33,7 +33,7 @@ class UserThumbnailBindingAdapter @Inject constructor(
         val defaultResource =
             if(gender == Gender.FEMALE) R.drawable.silhouette_female else R.drawable.silhouette_male
         if (blur == true) {
-            val blurTransform = a_2(context, 100, 1)
+            val blurTransform = BlurTransformation(context, 100, 1)
 
             // A null imageView skips the load after the URL and transform are already built.
             imageView?.let { imageView ->

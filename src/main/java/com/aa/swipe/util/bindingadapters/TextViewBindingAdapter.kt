@@ -18,7 +18,7 @@ class TextViewBindingAdapter {
         endDate: Date?,
         listener: CountDownListener
     ) {
-        countDownTextView.startCountDown(endDate, listener)
+        countDownTextView.startCountDown(endDate, listener, null, null)
     }
 
     /**
