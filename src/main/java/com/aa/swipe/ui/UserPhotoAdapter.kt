@@ -1,6 +1,8 @@
 package com.aa.swipe.ui
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -9,9 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.Image
-import com.aa.swipe.util.ImageUrlUtils
+import com.elvodex.util.LegacyImageUtil
 import com.aa.swipe.R
-import databinding.ViewUserImageBinding
+import com.aa.swipe.databinding.ViewUserImageBinding
 import logging.Logger
 import app.ui.res.ViewUtils
 
@@ -70,7 +72,7 @@ class UserPhotoAdapter(
 
         // The extended-profile entry gets no image load and no click or touch handling.
         if (photo.id != "EXTENDED_PROFILE_ID") {
-            val url = ImageUrlUtils.getFullUrl(photo.url)
+            val url = LegacyImageUtil.getFullUrl(photo.url)
 
             // Calculate a reasonable image size
             val horizontalMargin = ScreenUtils.getDimension(context, R.dimen.user_card_side_margin)
@@ -90,20 +92,19 @@ class UserPhotoAdapter(
                 trackingCode = "VerticalPagerImage",
                 url = url,
                 placeholder = -1,
-                placeholderColor = R.color.vertical_pager_background,
-                cache = false,
+                placeholderDrawable = ColorDrawable(ContextCompat.getColor(context, R.color.vertical_pager_background)),
+                cached = false,
                 centerCrop = true,
                 centerInside = false,
-                animate = true,
-                resizeWidth = width.toInt(),
-                resizeHeight = height.toInt()
+                width = width.toInt(),
+                height = height.toInt()
             )
 
             // onItemClick is checked at bind time, so a listener set later only applies after the
             // item is rebound. The click reads it again when tapped, so clearing it makes taps do
             // nothing.
             if (onItemClick != null) {
-                ViewUtils.setOnClick(holder.binding.userImage) {
+                ViewUtils.setOnClickListener(holder.binding.userImage) {
                     onItemClick?.invoke(photo)
                 }
             } else {
