@@ -95,7 +95,7 @@ fun MviFragment.addFragmentSafely(
     }
     return try {
         // One tag names both the added fragment and its back-stack entry, falling back to TAG.
-        val safeTag = tag ?: javaClass.simpleName
+        val safeTag = tag ?: TAG
         manager.beginTransaction()
             .add(containerViewId, this, safeTag)
             .let { transaction ->

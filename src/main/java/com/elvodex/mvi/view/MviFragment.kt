@@ -3,9 +3,10 @@ package com.elvodex.mvi.view
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.aa.swipe.core.TaggedFragment
 import com.aa.swipe.mvi.vm.MviViewModel
 
-abstract class MviFragment : Fragment(), MviView {
+abstract class MviFragment : Fragment(), MviView, TaggedFragment {
     /**
      * Lazy, so the registry is built on first bind, not at construction.
      */
