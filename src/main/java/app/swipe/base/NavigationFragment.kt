@@ -9,12 +9,12 @@ import nav.menu.NavMenuItemSelector
 abstract class NavigationFragment : SwipeBaseFragment() {
     lateinit var navInstance: NavMenuItemSelector
 
-    abstract fun getNavigationOption(): NavMenuId
+    abstract val navigationOption: NavMenuId
 
     override fun onStart() {
         super.onStart()
         // navInstance must be assigned before onStart, or lateinit access throws; selection
         // repeats on every start.
-        navInstance.selectMenuItem(getNavigationOption().value)
+        navInstance.selectMenuItem(navigationOption.value)
     }
 }
