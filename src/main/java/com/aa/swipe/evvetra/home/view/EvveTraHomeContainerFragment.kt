@@ -84,7 +84,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
     @Inject
     lateinit var matchScreenRouter: ItsAMatchLauncher
 
-    override val navId: NavMenuId = NavMenuId.EvveTra
+    override val navigationOption: NavMenuId = NavMenuId.EvveTra
 
     private val navViewModel: NavViewModel by activityViewModels()
 

@@ -156,7 +156,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
 
     // ── Navigation ────────────────────────────────────────────────────────────
 
-    override val navId = NavMenuId.Discovery
+    override val navigationOption = NavMenuId.Discovery
 
     // ── ViewModel ─────────────────────────────────────────────────────────────
 
@@ -320,7 +320,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
         super.onPause()
         val option = navViewModel.navFlow.value?.item?.config?.option
         // Resolved from the nav option current at pause time. A null result sends nothing.
-        resolveCrossSellDialog(option, navId)?.let(viewModel::processAction)
+        resolveCrossSellDialog(option, navigationOption)?.let(viewModel::processAction)
         rtnJob?.cancel()
         dramerenDrawerCommandJob?.cancel()
         boostActiveSessionJob?.cancel()

@@ -40,7 +40,7 @@ import com.aa.swipe.rate_card.SourceOrigin
 class InboxWrapperFragment : InboxBaseFragment() {
     override val TAG: String = "InboxWrapperFragment"
 
-    override val navId: NavMenuId = NavMenuId.Inbox
+    override val navigationOption: NavMenuId = NavMenuId.Inbox
 
     private val viewModel: InboxViewModel by viewModels()
     private val navViewModel: NavViewModel by activityViewModels()

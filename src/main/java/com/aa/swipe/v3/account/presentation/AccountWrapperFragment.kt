@@ -81,7 +81,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
 
     override val TAG: String = FRAGMENT_TAG
 
-    override val navId: NavMenuId = NavMenuId.Profile
+    override val navigationOption: NavMenuId = NavMenuId.Profile
 
     private val viewModel: AccountViewModel by viewModels()
     private val swiperViewModel by activityViewModels<SwiperViewModel>()
