@@ -9,4 +9,8 @@ class LiveBackendConfig(
 ) : TmgApiConfig {
     override val webSocketUrl: String
         get() = tmgApiBaseUrl.replaceFirst("http", "ws") + "/realtime"
+
+    /** The Parse server of the module's broadcasts (its cloud functions). */
+    val parseServerUrl: String
+        get() = "$tmgApiBaseUrl/parse/"
 }

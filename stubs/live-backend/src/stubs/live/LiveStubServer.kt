@@ -43,6 +43,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     private val gson = Gson()
     private var server: HttpServer? = null
 
+    /** The broadcasts, served through the Parse cloud functions the module's video repository calls. */
+    val broadcasts = LiveBroadcasts(signedInUser, { id -> synchronized(members) { members[id] } }, ::isFollowing)
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -117,6 +120,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         reply(exchange, 200, answer)
                     }
                 }
+            }
+            path.size == 3 && path.take(2) == listOf("parse", "functions") && exchange.requestMethod == "POST" -> {
+                val (code, body) = broadcasts.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
+                reply(exchange, code, body)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }

@@ -1,9 +1,9 @@
 package io.wondrous.sns.data.parse
 
-import im.VideoConverter
 import io.reactivex.functions.Function
 import io.wondrous.sns.data.VideoRepository
-import io.wondrous.sns.data.api.converter.CommonConverter
+import io.wondrous.sns.api.parse.VideoApi
+import io.wondrous.sns.data.api.converter.convertLiveFeedTabToString
 import io.wondrous.sns.data.model.Page
 import io.wondrous.sns.data.model.VideoCollection
 import io.wondrous.sns.data.model.VideoItem
@@ -12,13 +12,13 @@ import io.wondrous.sns.data.model.discover.DiscoverItem
 import io.wondrous.sns.data.model.discover.DiscoverLayoutType
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
+import io.wondrous.sns.data.parse.converters.ParseConverter
 import io.wondrous.sns.data.parse.util.ParseUtil
 import io.reactivex.Flowable
-import uk.VideoApi
 
 internal abstract class ParseVideoRepositoryKt(
         private val videoApi: VideoApi,
-        private val converter: VideoConverter
+        private val converter: ParseConverter
 ) : VideoRepository {
 
     override fun getDiscoverBroadcasts(
@@ -34,20 +34,20 @@ internal abstract class ParseVideoRepositoryKt(
                 // Per-source pages are fixed at 20 items, and the score half of the cursor is sent
                 // as the paging position.
                 getDiscoverBroadcastsBySource(broadcastsBySource[1], 20, source, filters)
-                    .k0 {
+                    .map {
                         // The whole source page is wrapped as one feed card, so each later page
                         // yields exactly one item.
                         val discoverItem = DiscoverItem(DiscoverCardType.MEDIUM_SQUARE, "More for you", source, DiscoverLayoutType.FEED, it)
-                        Page(listOf(discoverItem), "$source:${it.score}")
+                        Page(listOf(discoverItem), "$source:${it.cursor}")
                     }
             }
             else -> {
                 getDiscoverCategories(liveFeedTabs, cursor, filters)
-                    .k0 { collection ->
+                    .map { collection ->
                         val lastItem = collection.items.lastOrNull()
                         // A synthesized cursor is used only when the server gives no next cursor
                         // and the last card is a feed; otherwise the page is returned as received.
-                        if (collection.score == null && lastItem != null && lastItem.layoutType == DiscoverLayoutType.FEED) {
+                        if (collection.cursor == null && lastItem != null && lastItem.layoutType == DiscoverLayoutType.FEED) {
                             Page(collection.items, buildCursor(collection.items, lastItem))
                         } else {
                             collection
@@ -59,20 +59,20 @@ internal abstract class ParseVideoRepositoryKt(
 
     override fun getDiscoverBroadcastsBySource(score: String, pageSize: Int, source: String, filters: SnsSearchFilters?): Flowable<Page<VideoItem>> {
         return videoApi.getDiscoverBroadcasts(score, pageSize, source, ParseUtil.searchFiltersToParams(filters))
-            .b0()
-            .k0(converter::normalizeMap)
-            .k0 { VideoCollection(it) }
-            .w0(errorHandler())
-            .k0(converter::toScoredCollection)
+            .toFlowable()
+            .map(converter::normalizeMap)
+            .map { VideoCollection(it) }
+            .onErrorResumeNext(errorHandler())
+            .map(converter::toScoredCollection)
     }
 
     override fun getDiscoverCategories(liveFeedTabs: List<LiveFeedTab>, cursor: String, filters: SnsSearchFilters?): Flowable<Page<DiscoverItem>> {
-        return videoApi.getDiscoverCategories(CommonConverter.convertLiveFeedTabToString(liveFeedTabs), cursor, ParseUtil.searchFiltersToParams(filters))
-                .b0()
-                .k0 { m ->
+        return videoApi.getDiscoverCategories(liveFeedTabs.convertLiveFeedTabToString(), cursor, ParseUtil.searchFiltersToParams(filters))
+                .toFlowable()
+                .map { m ->
                     scoredCollection(converter.convertDiscoverItems(m), m["nextCursor"] as String?)
                 }
-                .w0(errorHandler())
+                .onErrorResumeNext(errorHandler())
     }
 
     // Builds a "source:score" cursor from the first non-feed item of the feed item's source
@@ -83,7 +83,7 @@ internal abstract class ParseVideoRepositoryKt(
         }
         // Source "live" with score "42" gives "live:42". With no matching card or a null score it
         // gives "live:0".
-        return "${feedItem.source}:${lastItem?.collection?.score ?: "0"}"
+        return "${feedItem.source}:${lastItem?.collection?.cursor ?: "0"}"
     }
 
     /**
@@ -91,7 +91,7 @@ internal abstract class ParseVideoRepositoryKt(
      */
     fun <T> errorHandler(): Function<Throwable, Flowable<T>> {
         return Function {
-            Flowable.O(converter.convertException(it))
+            Flowable.error(converter.convertException(it))
         }
     }
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.parse.util
 
 import com.parse.ParseException
-import util.ParamsBuilder
+
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,0 +1,107 @@
+// Part of the stand-in for the live module's backend (see LiveStubServer): the broadcasts, in memory,
+// and the Parse cloud functions the module's video repository calls on them (POST
+// /parse/functions/<name>, parameters as JSON, answer {"result": ...} or {"code", "error"}), each
+// answer computed from that state. Broadcasts go out as Parse objects (SNSVideo with its
+// SNSUserDetails and SNSSocialNetwork).
+package stubs.live
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+class LiveBroadcasts(
+    private val signedInUser: String,
+    private val firstNameOf: (String) -> String?,
+    private val isFollowing: (String) -> Boolean,
+) {
+    private class Broadcast(val id: String, val userId: String, var description: String, val createdAt: Date) {
+        var active = true
+        var viewers = 0
+        var endedReason: String? = null
+    }
+
+    private val broadcasts = linkedMapOf<String, Broadcast>()
+    private var lastId = 0
+
+    /** A member goes live (as their app's createBroadcast does); answers the broadcast's id. */
+    fun start(userId: String, description: String = "", viewers: Int = 0): String = synchronized(broadcasts) {
+        val id = "video${++lastId}"
+        broadcasts[id] = Broadcast(id, userId, description, Date(System.currentTimeMillis() + lastId)).also { it.viewers = viewers }
+        id
+    }
+
+    /** The member ends their broadcast. */
+    fun end(broadcastId: String) = synchronized(broadcasts) {
+        broadcasts[broadcastId]?.let { it.active = false; it.endedReason = "ended" }
+    }
+
+    fun isActive(broadcastId: String) = synchronized(broadcasts) { broadcasts[broadcastId]?.active == true }
+
+    /** Runs a cloud function; answers the HTTP status and body. */
+    fun call(function: String, params: Map<*, *>): Pair<Int, Any?> = synchronized(broadcasts) {
+        fun broadcast() = broadcasts[params["broadcastId"]?.toString()]
+        fun notFound() = 400 to mapOf("code" to 101, "error" to "Object not found.")
+        when (function) {
+            "sns-video:getBroadcasts" -> 200 to mapOf("result" to feed(params))
+            "sns-video:createBroadcast" -> {
+                val id = start(signedInUser, params["streamDescription"]?.toString().orEmpty())
+                200 to mapOf("result" to encode(broadcasts.getValue(id)))
+            }
+            "sns-video:getBroadcast" -> broadcast()?.let { 200 to mapOf("result" to encode(it)) } ?: notFound()
+            // only the broadcaster ends a broadcast; ending it again changes nothing
+            "sns-video:endBroadcast" -> {
+                val broadcast = broadcast() ?: return@synchronized notFound()
+                if (broadcast.userId != signedInUser) 400 to mapOf("code" to 141, "error" to "{\"message\":\"Not your broadcast\"}")
+                else {
+                    val wasActive = broadcast.active
+                    end(broadcast.id)
+                    200 to mapOf("result" to wasActive)
+                }
+            }
+            else -> 400 to mapOf("code" to 141, "error" to "Invalid function: \"$function\"")
+        }
+    }
+
+    /**
+     * A page of live broadcasts: "trending" by viewers, "following" of members the signed-in user
+     * follows, the others newest first. The score is the offset of the page; "0" after the last.
+     */
+    private fun feed(params: Map<*, *>): Map<String, Any?> {
+        val live = broadcasts.values.filter { it.active }
+        val ordered = when (params["feed"]) {
+            "trending" -> live.sortedWith(compareByDescending<Broadcast> { it.viewers }.thenByDescending { it.createdAt })
+            "following" -> live.filter { isFollowing(it.userId) }.sortedByDescending { it.createdAt }
+            else -> live.sortedByDescending { it.createdAt }
+        }
+        val offset = params["score"]?.toString()?.toIntOrNull() ?: 0
+        val pageSize = (params["pageSize"] as Number?)?.toInt() ?: 20
+        val page = ordered.drop(offset).take(pageSize)
+        return mapOf(
+            "objects" to page.map(::encode),
+            "metaData" to page.map { mapOf("snsVideoId" to it.id, "isFollowing" to isFollowing(it.userId), "source" to params["feed"]) },
+            "score" to if (offset + pageSize < ordered.size) (offset + pageSize).toString() else "0",
+        )
+    }
+
+    private fun encode(broadcast: Broadcast): Map<String, Any?> {
+        val network = broadcast.userId.substringBefore(':')
+        return parseObject("SNSVideo", broadcast.id, broadcast.createdAt,
+            "isActive" to broadcast.active,
+            "totalViewers" to broadcast.viewers,
+            "streamDescription" to broadcast.description,
+            "endedReason" to broadcast.endedReason,
+            "socialNetwork" to parseObject("SNSSocialNetwork", network, broadcast.createdAt, "socialNetworkName" to network),
+            "userDetails" to parseObject("SNSUserDetails", "details-${broadcast.userId}", broadcast.createdAt,
+                "networkUserId" to broadcast.userId.substringAfterLast(':'),
+                "firstName" to firstNameOf(broadcast.userId),
+                "socialNetwork" to parseObject("SNSSocialNetwork", network, broadcast.createdAt, "socialNetworkName" to network)),
+        )
+    }
+
+    private fun parseObject(className: String, objectId: String, createdAt: Date, vararg fields: Pair<String, Any?>): Map<String, Any?> {
+        val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(createdAt)
+        return linkedMapOf<String, Any?>("__type" to "Object", "className" to className, "objectId" to objectId,
+            "createdAt" to iso, "updatedAt" to iso) + fields
+    }
+}
