@@ -65,19 +65,6 @@ public final class ParseCloud {
     }
 
     private static Object encode(Object value) {
-        if (value instanceof Date) {
-            Map<String, Object> date = new HashMap<>();
-            date.put("__type", "Date");
-            date.put("iso", isoFormat().format((Date) value));
-            return date;
-        }
-        if (value instanceof ParseObject) {
-            Map<String, Object> pointer = new HashMap<>();
-            pointer.put("__type", "Pointer");
-            pointer.put("className", ((ParseObject) value).getClassName());
-            pointer.put("objectId", ((ParseObject) value).getObjectId());
-            return pointer;
-        }
         if (value instanceof Map) {
             Map<String, Object> map = new HashMap<>();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
