@@ -4,8 +4,6 @@ import io.wondrous.sns.api.parse.model.ParseSnsBouncer
 import javax.inject.Inject
 import javax.inject.Singleton
 import io.reactivex.Single
-import parseclient.ParseClient
-import parserequest.ParseRequest
 
 @Singleton
 class ParseBouncerApi @Inject constructor(

@@ -12,8 +12,6 @@ import javax.inject.Singleton
 import livequery.LiveQueryEvent
 import io.reactivex.Flowable
 import io.reactivex.Single
-import parseclient.ParseClient
-import parserequest.ParseRequest
 import rxlivequery.RxLiveQuery
 
 @Singleton
