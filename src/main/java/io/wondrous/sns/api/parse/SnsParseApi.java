@@ -7,7 +7,6 @@ import parseapi.BroadcastApi;
 import parseapi.FollowApi;
 import parseapi.LeaderboardApi;
 import parseapi.ProfileApi;
-import parseapi.VideoApi;
 import parseapi.VideoGuestApi;
 
 /**
