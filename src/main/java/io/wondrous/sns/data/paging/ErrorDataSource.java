@@ -26,6 +26,11 @@ public abstract class ErrorDataSource<Key, Value> extends PageKeyedDataSource<Ke
         errorCallback.onError(throwable);
     }
 
+    /** Lets the source go: the paged list it feeds drops it and loads again from a new one. */
+    public void release() {
+        invalidate();
+    }
+
     public abstract static class ErrorDataSourceFactory<Key, Value> extends DataSource.Factory<Key, Value> {
         public final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
 

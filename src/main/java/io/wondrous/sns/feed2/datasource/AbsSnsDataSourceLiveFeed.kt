@@ -1,6 +1,6 @@
 package io.wondrous.sns.feed2.datasource
 
-import androidx.paging.d_2
+import androidx.paging.PageKeyedDataSource
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.Page
@@ -32,7 +32,7 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
         private set
     private var filtersDisposable: Disposable? = null
     private val filtersObservable: Observable<Unit>? = letIfBothNonNull(liveFiltersSource, rxTransformer) { source, transformer ->
-        source.onLiveFiltersUpdated.q(transformer.composeObservableSchedulers())
+        source.getOnLiveFiltersUpdated().compose(transformer.composeObservableSchedulers())
     }
     /**
      * Holds the items already handed to a callback, so that later pages can drop repeats. Cleared
@@ -47,18 +47,18 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
     ): Flowable<Page<LiveFeedItem>>
 
     // Loads the first page, keyed by "0"
-    override fun s(params: d_2.e_2<String>, callback: d_2.c_2<String, LiveFeedItem>) {
+    override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<String>, callback: PageKeyedDataSource.LoadInitialCallback<String, LiveFeedItem>) {
         // Each source loads its first page only once. A second call would stack a second filters
         // subscription.
         if (filtersDisposable != null) {
             throw IllegalStateException("loadInitial(): SearchFilters is already being observed.")
         }
         // Any change of the live filters releases this source
-        filtersObservable?.let { filtersDisposable = it.v1 { release() } }
+        filtersObservable?.let { filtersDisposable = it.subscribe { release() } }
 
 
-        val result = loadPageResult(videoRepo, "0", params.a)
-            .a()
+        val result = loadPageResult(videoRepo, "0", params.requestedLoadSize)
+            .blockingFirst()
 
         if (!result.isSuccess) {
             reportError(result.error)
@@ -67,19 +67,19 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
         } else {
             with(result.data) {
                 seenItems.addAll(this.items)
-                callback.a(this.items, null, this.cursor)
+                callback.onResult(this.items, null, this.cursor)
             }
         }
     }
 
     // Loads the page after the given key, skipping items that were already delivered
-    override fun q(params: d_2.f_2<String>, callback: d_2.a_2<String, LiveFeedItem>): Unit = when {
-        "0" == params.a -> {
+    override fun loadAfter(params: PageKeyedDataSource.LoadParams<String>, callback: PageKeyedDataSource.LoadCallback<String, LiveFeedItem>): Unit = when {
+        "0" == params.key -> {
             reportError(IllegalArgumentException("Trying to fetch the initial page from loadAfter()"))
         }
         else -> {
-            val result = loadPageResult(videoRepo, params.a, params.b)
-                .a()
+            val result = loadPageResult(videoRepo, params.key, params.requestedLoadSize)
+                .blockingFirst()
             when {
                 result.isSuccess -> {
                     result.data
@@ -90,7 +90,7 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
                             // [C]. If every item was already seen, an empty list is still passed
                             // along with the new cursor.
                             seenItems.addAll(newItems)
-                            callback.a(newItems, page.cursor)
+                            callback.onResult(newItems, page.cursor)
                         }
                 }
                 else -> reportError(result.error)
@@ -101,7 +101,7 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
     /**
      * Earlier pages are never loaded.
      */
-    override fun r(params: d_2.f_2<String>, callback: d_2.a_2<String, LiveFeedItem>) = Unit
+    override fun loadBefore(params: PageKeyedDataSource.LoadParams<String>, callback: PageKeyedDataSource.LoadCallback<String, LiveFeedItem>) = Unit
 
     override fun release() {
         // Disposed first, so that no further filter change calls release again.
@@ -116,12 +116,12 @@ abstract class AbsSnsDataSourceLiveFeed @JvmOverloads constructor(
         key: String,
         loadSize: Int
     ): Flowable<Result<Page<LiveFeedItem>>> = fetchPage(videoRepo, key, loadSize)
-        .k0 { items: Page<LiveFeedItem> ->
+        .map { items: Page<LiveFeedItem> ->
             cursor = items.cursor
             Result.success(items)
         }
-        .u(Result.failureWithMessage("Result is empty"))
-        .w0(Result.failHandler())
+        .defaultIfEmpty(Result.failureWithMessage("Result is empty"))
+        .onErrorResumeNext(Result.fail<Page<LiveFeedItem>>())
 
     companion object
 }

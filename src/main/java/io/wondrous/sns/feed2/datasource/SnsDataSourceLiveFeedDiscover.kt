@@ -39,20 +39,20 @@ class SnsDataSourceLiveFeedDiscover(
      * filters. That pair, together with the page key, makes up each request.
      */
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
-        return Observable.l(
+        return Observable.combineLatest(
             configRepository.liveConfig,
-            liveFiltersSource.filters,
+            liveFiltersSource.getFilters(),
             BiFunction<LiveConfig, SnsSearchFilters, Pair<List<LiveFeedTab>, SnsSearchFilters>> { liveConfig, filters -> liveConfig.feedTabOrder to filters }
         )
-            .I1(1)
-            .V1(BackpressureStrategy.LATEST)
-            .T { (liveFeedTabs, searchFilters) ->
+            .take(1)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .flatMap { (liveFeedTabs, searchFilters) ->
                 repo.getDiscoverBroadcasts(
                     liveFeedTabs,
                     pageKey,
                     searchFilters.copy(location = location)
                 )
-                    .k0 { scoredCollection ->
+                    .map { scoredCollection ->
                         // Cards without any broadcast are dropped
                         val feedItems = scoredCollection.items
                             .filter { item -> item.collection.items.isNotEmpty() }
@@ -62,7 +62,7 @@ class SnsDataSourceLiveFeedDiscover(
                                     item.title,
                                     item.source,
                                     item.collection.items.map { videoItem ->
-                                        UserVideoFeedItem(videoItem.video, videoItem.metadata)
+                                        UserVideoFeedItem(videoItem.video, videoItem.metadata!!)
                                     }
                                 )
                             }

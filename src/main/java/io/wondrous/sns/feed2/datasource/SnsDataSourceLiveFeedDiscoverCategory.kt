@@ -30,10 +30,10 @@ class SnsDataSourceLiveFeedDiscoverCategory(
      */
     public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         // Only the first emitted filters are used for the page
-        return liveFiltersSource.filters.I1(1L).V1(BackpressureStrategy.LATEST)
-            .T { filters ->
+        return liveFiltersSource.getFilters().take(1L).toFlowable(BackpressureStrategy.LATEST)
+            .flatMap { filters ->
                 repo.getDiscoverBroadcastsBySource(pageKey, pageSize, source, filters.copy(location = location))
-                    .k0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }
+                    .map { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata!!) }, page.cursor) }
             }
     }
 

@@ -23,7 +23,7 @@ class SnsDataSourceLiveFeedFavorite(
      */
     public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         return repo.getFollowingBroadcasts(pageKey, pageSize, null)
-            .k0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }
+            .map { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata!!) }, page.cursor) }
     }
 
     /**

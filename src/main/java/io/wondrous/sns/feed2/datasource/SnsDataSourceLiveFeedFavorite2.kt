@@ -23,7 +23,7 @@ class SnsDataSourceLiveFeedFavorite2(
      */
     public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         return repo.getFavoriteBroadcasts(pageKey, pageSize)
-            .k0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }
+            .map { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata!!) }, page.cursor) }
     }
 
     /**

@@ -30,9 +30,9 @@ class SnsDataSourceLiveFeedForYou(
      * Unlike the discover source, the location is passed as its own argument instead of being
      * copied into the filters. It can be null when none was resolved at construction.
      */
-    private fun fetchForYouBroadcasts(repo: VideoRepository, pageKey: String?, pageSize: Int): Flowable<Page<VideoItem>> {
-        return liveFiltersSource.filters.V1(BackpressureStrategy.LATEST)
-            .W0 { filters -> repo.getForYouBroadcasts(pageKey, pageSize, location, filters) }
+    private fun fetchForYouBroadcasts(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<VideoItem>> {
+        return liveFiltersSource.getFilters().toFlowable(BackpressureStrategy.LATEST)
+            .switchMap { filters -> repo.getForYouBroadcasts(pageKey, pageSize, location, filters) }
     }
 
     /**
@@ -41,9 +41,9 @@ class SnsDataSourceLiveFeedForYou(
      */
     public override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         return fetchForYouBroadcasts(repo, pageKey, pageSize)
-            .f1()
-            .G0 { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata) }, page.nextPageKey) }
-            .V1(BackpressureStrategy.LATEST)
+            .toObservable()
+            .map { page -> Page<LiveFeedItem>(page.items.map { UserVideoFeedItem(it.video, it.metadata!!) }, page.cursor) }
+            .toFlowable(BackpressureStrategy.LATEST)
     }
 
     class Factory @Inject constructor(

@@ -36,14 +36,14 @@ class SnsDataSourceLiveFeedFresh(
         pageSize: Int
     ): Flowable<Page<LiveFeedItem>> =
         liveFilters
-            .filters
-            .V1(BackpressureStrategy.LATEST)
-            .W0 { filters ->
+            .getFilters()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .switchMap { filters ->
                 repo.getFreshBroadcasts(pageKey, pageSize, filters)
-                    .k0 { page ->
+                    .map { page ->
                         Page<LiveFeedItem>(
-                            page.items.map { UserVideoFeedItem(it.video, it.metadata) },
-                            page.nextPageKey
+                            page.items.map { UserVideoFeedItem(it.video, it.metadata!!) },
+                            page.cursor
                         )
                     }
             }

@@ -44,7 +44,7 @@ class SnsDataSourceLiveFeedNearby(
     ): Flowable<Page<LiveFeedItem>> =
         when (pageKey) {
             // the roadblock is only checked when loading the first page
-            "0" -> checkRoadblock().b(fetchBroadcasts(repo, pageKey, pageSize))
+            "0" -> checkRoadblock().andThen(fetchBroadcasts(repo, pageKey, pageSize))
             else -> fetchBroadcasts(repo, pageKey, pageSize)
         }
 
@@ -53,7 +53,7 @@ class SnsDataSourceLiveFeedNearby(
             // The roadblock use case is consulted only while the PROFILE_ROADBLOCK feature is
             // enabled, with "nearbyTab" passed as the tag for this feed.
             features.isEnabled(SnsFeature.PROFILE_ROADBLOCK) -> roadblockUseCase.checkRoadblockOrThrow("nearbyTab")
-            else -> Completable.h()
+            else -> Completable.complete()
         }
 
     /**
@@ -66,14 +66,14 @@ class SnsDataSourceLiveFeedNearby(
         pageSize: Int
     ): Flowable<Page<LiveFeedItem>> =
         liveFilters
-            .filters
-            .V1(BackpressureStrategy.LATEST)
-            .W0 { filters ->
+            .getFilters()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .switchMap { filters ->
                 repo.getNearbyBroadcasts(pageKey, pageSize, location, filters)
-                    .k0 { page ->
+                    .map { page ->
                         Page<LiveFeedItem>(
-                            page.items.map { UserVideoFeedItem(it.video, it.metadata) },
-                            page.nextPageKey
+                            page.items.map { UserVideoFeedItem(it.video, it.metadata!!) },
+                            page.cursor
                         )
                     }
             }

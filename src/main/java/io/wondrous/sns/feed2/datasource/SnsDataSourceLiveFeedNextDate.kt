@@ -37,7 +37,7 @@ class SnsDataSourceLiveFeedNextDate(
 
     private fun convertItems(page: Page<VideoItem>): Page<LiveFeedItem> {
         val items = page.items.map {
-            val metadata = it.metadata
+            val metadata = it.metadata!!
             // With the badge on and distanceKm 50, a distance of 30.0 is kept and 80.0 becomes -1.
             val converted = metadata.copy(distanceInKm = metadata.distanceInKm.limitDistance())
             UserVideoFeedItem(video = it.video, metadata = converted)
@@ -48,7 +48,7 @@ class SnsDataSourceLiveFeedNextDate(
     private fun convertItems(items: List<VideoItem>): List<LiveFeedItem> {
         return mutableListOf<LiveFeedItem>().let { list ->
             items.forEach {
-                val metadata = it.metadata
+                val metadata = it.metadata!!
                 val converted = metadata.copy(distanceInKm = metadata.distanceInKm.limitDistance())
                 list.add(UserVideoFeedItem(video = it.video, metadata = converted))
             }
@@ -71,7 +71,7 @@ class SnsDataSourceLiveFeedNextDate(
     ): Flowable<Page<LiveFeedItem>> {
         // Each new filter value replaces the in-flight request, and LATEST keeps only the newest
         // value when emissions pile up.
-        return liveFiltersSource.filters.toFlowable(BackpressureStrategy.LATEST)
+        return liveFiltersSource.getFilters().toFlowable(BackpressureStrategy.LATEST)
             .switchMap {
                 videoRepository.getNextDateBroadcasts(
                     broadcastIdCursor,
@@ -110,12 +110,12 @@ class SnsDataSourceLiveFeedNextDate(
             }
     }
 
-    override fun fetchPage2(
+    override fun fetchPage(
         videoRepository: VideoRepository,
         cursor: String,
         pageSize: Int
     ): Flowable<Page<LiveFeedItem>> {
-        return liveFiltersSource.filters.toFlowable(BackpressureStrategy.LATEST)
+        return liveFiltersSource.getFilters().toFlowable(BackpressureStrategy.LATEST)
             .switchMap { filters ->
                 if (cursor == "0") {
                     dateNightStatusChecker.dateNightActivatedObservable

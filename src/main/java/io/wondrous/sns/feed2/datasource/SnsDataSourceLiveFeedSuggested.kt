@@ -63,7 +63,7 @@ class SnsDataSourceLiveFeedSuggested(
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
         // Only the newest configured maximum matters, so older values are dropped under
         // backpressure.
-        val maxToShowFlowable = configRepo.getLiveConfig()
+        val maxToShowFlowable = configRepo.liveConfig
                 .map(LiveConfig::maxToShowFavoriteSuggestion)
                 .subscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.LATEST)
@@ -82,20 +82,20 @@ class SnsDataSourceLiveFeedSuggested(
                     response.items.forEach {
                         // Once the suggestion header has been shown, followed broadcasts no longer
                         // count as favorites. They fall through and are listed as suggestions.
-                        if (!suggestionHeaderShown && it.metadata.followStatus.isFollowing()) {
+                        if (!suggestionHeaderShown && it.metadata!!.isFollowing.isFollowing()) {
                             addFavoritesHeader(resultList)
 
                             favoritesCount++
-                            resultList.add(UserVideoFeedItem(it.video, it.metadata))
+                            resultList.add(UserVideoFeedItem(it.video, it.metadata!!))
                         } else if (favoritesCount < maxToShowFavorites) {
                             addSuggestionHeader(resultList)
 
-                            resultList.add(SuggestedUserVideoFeedItem(it.video, it.metadata))
+                            resultList.add(SuggestedUserVideoFeedItem(it.video, it.metadata!!))
                         }
                     }
                     // The next key is passed through even when items were dropped, so paging keeps
                     // following the repository's pages.
-                    Page(resultList, response.nextPageKey)
+                    Page(resultList, response.cursor)
                 })
     }
 

@@ -33,7 +33,7 @@ internal class SnsDataSourceLiveFeedTrending(
             liveFiltersSource.getFilters().toFlowable(BackpressureStrategy.LATEST)
                     .flatMap { filters ->
                         repo.getTrendingBroadcasts(pageKey, pageSize, null, filters)
-                                .map { Page<LiveFeedItem>(it.items.map { item -> UserVideoFeedItem(item.video, item.metadata) }, it.nextPageKey) }
+                                .map { Page<LiveFeedItem>(it.items.map { item -> UserVideoFeedItem(item.video, item.metadata!!) }, it.cursor) }
                     }
 
     class Factory @Inject constructor(

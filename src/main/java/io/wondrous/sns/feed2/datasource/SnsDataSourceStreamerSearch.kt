@@ -20,11 +20,11 @@ internal class SnsDataSourceStreamerSearch(
 ) : AbsSnsDataSourceLiveFeed(videoRepo, errorCallback = errorCallback) {
 
     /** No search performed for empty query */
-    override fun loadInitial2(params: PageKeyedDataSource.LoadInitialParams<String>, callback: PageKeyedDataSource.LoadInitialCallback<String, LiveFeedItem>) {
+    override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<String>, callback: PageKeyedDataSource.LoadInitialCallback<String, LiveFeedItem>) {
         // With an empty query neither a load nor the callback runs, so no initial page is
         // delivered.
         if (query.length > 0) {
-            super.loadInitial2(params, callback)
+            super.loadInitial(params, callback)
         }
     }
 
@@ -38,10 +38,10 @@ internal class SnsDataSourceStreamerSearch(
                         val video = streamer.video
                         // The video is read once into a local so the null check can smart-cast it.
                         // Live streamers become video items, and the rest become user items.
-                        if (video != null) UserVideoFeedItem(video, streamer.metadata)
-                        else UserFeedItem(streamer.broadcaster, streamer.metadata)
+                        if (video != null) UserVideoFeedItem(video, streamer.metadata!!)
+                        else UserFeedItem(streamer.broadcaster, streamer.metadata!!)
                     }
-                    Page(items, it.nextPageKey)
+                    Page(items, it.cursor)
                 }
     }
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.feed2.datasource
 
 import androidx.paging.DataSource
-import androidx.paging.d_2
+import androidx.paging.PageKeyedDataSource
 
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.Page
@@ -24,12 +24,12 @@ class SnsDataSourceStreamerSearchDescription(
 ) : AbsSnsDataSourceLiveFeed(videoRepo, errorCallback = errorCallback) {
 
     /**
-     * With an empty query super.s is skipped, so this callback is never called from here.
+     * With an empty query super.loadInitial is skipped, so this callback is never called from here.
      */
-    override fun s(params: d_2.e_2<String>, callback: d_2.c_2<String, LiveFeedItem>) {
+    override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<String>, callback: PageKeyedDataSource.LoadInitialCallback<String, LiveFeedItem>) {
         // Only load when the query is not empty
         if (query.isNotEmpty()) {
-            super.s(params, callback)
+            super.loadInitial(params, callback)
         }
     }
 
@@ -38,10 +38,10 @@ class SnsDataSourceStreamerSearchDescription(
      * for the following page.
      */
     override fun fetchPage(repo: VideoRepository, pageKey: String, pageSize: Int): Flowable<Page<LiveFeedItem>> {
-        return repo.searchStreamersDescription(query, pageKey, pageSize).k0 {
+        return repo.searchStreamersDescription(query, pageKey, pageSize).map {
             Page(
-                it.items.map { item -> UserVideoFeedItem(item.video, item.metadata) },
-                it.nextKey
+                it.items.map { item -> UserVideoFeedItem(item.video, item.metadata!!) },
+                it.cursor
             )
         }
     }

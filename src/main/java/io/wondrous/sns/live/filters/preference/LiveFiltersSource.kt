@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-internal class LiveFiltersSource @Inject constructor(
+class LiveFiltersSource @Inject internal constructor(
         private val preference: LiveFiltersPreference,
         profileRepository: SnsProfileRepository,
         configRepository: ConfigRepository
@@ -31,9 +31,9 @@ internal class LiveFiltersSource @Inject constructor(
     /**
      * Latest profile of the current user, cached and shared like the config.
      */
-    private val profile = profileRepository.currentUserId().h0 { userId ->
+    private val profile = profileRepository.currentUserId().flatMap { userId ->
         profileRepository.getProfile(userId)
-                .f1()
+                .toObservable()
     }.subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .doOnError {
@@ -78,7 +78,7 @@ internal class LiveFiltersSource @Inject constructor(
                     }
                     preference
                 })
-                .D1 { it.observeFilters() }
+                .switchMap { it.observeFilters() }
                 .onErrorReturnItem(SnsSearchFilters())
     }
 
