@@ -132,7 +132,7 @@ public abstract class TmgApiModule {
     @Singleton
     public static Gson gson() {
         return new GsonBuilder()
-                .registerTypeAdapter(JsonPatch.class, JsonPatch.Companion.createTypeAdapter())
+                .registerTypeHierarchyAdapter(JsonPatch.class, JsonPatch.Companion.createTypeAdapter())
                 .registerTypeAdapter(TmgBatchProfile.class, new TmgProfileBatchDeserializer())
                 .registerTypeAdapterFactory(new ConfigWithExperimentsTypeAdapterFactory())
                 .create();

@@ -70,6 +70,14 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         when {
+            // the host app's session exchanged for the signed-in user's access token (the module's OAuthInterceptor)
+            path == listOf("oauth", "token") && exchange.requestMethod == "POST" -> {
+                val form = exchange.requestBody.reader().readText().split('&').filter { '=' in it }
+                    .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                if (form["grant_type"] == "session" && !form["session"].isNullOrEmpty()) {
+                    reply(exchange, 200, mapOf("access_token" to "token-${form["session"]}", "sub" to signedInUser))
+                } else reply(exchange, 400, mapOf("error" to "invalid_grant"))
+            }
             // GET connects the provider (after its OAuth step gave a code), DELETE unlinks it
             path.size == 3 && path[0] == "connect" && path[1] == "oauth" -> synchronized(connections) {
                 val linked = connections.getOrPut(signedInUser) { LinkedHashSet() }

@@ -11,8 +11,8 @@ class UserVipTierUseCase @Inject constructor(inventory: InventoryRepository) {
 
     // Highest VIP tier in the user's inventory, or TIER_NONE when there is none
     val userVipTier: Observable<SnsBadgeTier> =
-        inventory.userInventory.G0 { userInventory ->
-            userInventory.vipTiers.fold<SnsBadgeTier, SnsBadgeTier?>(null) { max, current ->
+        inventory.getUserInventory().map { userInventory ->
+            userInventory?.vipTiers?.fold<SnsBadgeTier, SnsBadgeTier?>(null) { max, current ->
                 if (max == null || max.tier < current.tier) {
                     current
                 } else {

@@ -1,44 +1,55 @@
 package io.wondrous.sns.data
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import io.reactivex.Observable
-import io.wondrous.sns.api.tmg.common.JsonPatch
+import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver
-import io.wondrous.sns.api.tmg.di.ServerDelayManager
-import io.wondrous.sns.api.tmg.profile.TmgProfileApi
-import io.wondrous.sns.api.tmg.user.TmgUserApi
+import io.wondrous.sns.api.tmg.di.AppCharacteristics
+import io.wondrous.sns.api.tmg.di.TmgApiComponent
+import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.rx.Resource
 import io.wondrous.sns.data.tmg.converter.TmgConverter
 import io.wondrous.sns.logger.SnsNoopLogger
+import io.wondrous.sns.oauth.OAuthConfigData
+import io.wondrous.sns.oauth.OAuthInterceptor
+import io.wondrous.sns.oauth.OAuthSessionProvider
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.live.LiveBackendConfig
 import stubs.live.LiveStubServer
 import java.lang.reflect.Proxy
 
-/** A user's profile through the profile repository against the live stub backend: read, edited, followed. */
+/**
+ * A user's profile through the profile repository against the live stub backend: read, edited, followed. The API and
+ * the signed-in user come from the module's API component, built as the module's builder builds it (the host's
+ * client carrying the OAuth interceptor, which exchanges the host session for the user's token). Under Robolectric, as
+ * the component's client refuses requests on the main thread.
+ */
+@RunWith(RobolectricTestRunner::class)
 class TmgProfileRepositoryTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
-    private val api = Retrofit.Builder()
-        .baseUrl(LiveBackendConfig(backend.baseUrl).tmgApiBaseUrl)
-        .addConverterFactory(GsonConverterFactory.create(
-            GsonBuilder().registerTypeHierarchyAdapter(JsonPatch::class.java, JsonPatch.createTypeAdapter()).create()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    private val tmgApi = TmgApiComponent.builder()
+        .client(OkHttpClient.Builder().addInterceptor(OAuthInterceptor(OAuthConfigData("c2VjcmV0", backend.baseUrl + "/oauth"),
+            object : OAuthSessionProvider {
+                override fun getSession() = "host-session"
+                override fun invalidateSessionToken() = Unit
+            })).build())
+        .config(LiveBackendConfig(backend.baseUrl))
+        .economyConfig(object : TmgEconomyConfig {
+            override fun getGiftBaseUrl() = backend.baseUrl + "/gifts"
+            override fun getRewardsBaseUrl() = backend.baseUrl + "/rewards"
+        })
+        .appCharacteristics(AppCharacteristics("swipe", 1, "com.aa.swipe", null))
+        .logger(SnsNoopLogger)
         .build()
-        .create(TmgProfileApi::class.java)
-    private val signedIn = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TmgUserApi::class.java)) { _, method, _ ->
-        if (method.name == "currentUserId") Observable.just("meetme:user:1") else throw UnsupportedOperationException(method.name)
-    } as TmgUserApi
-    private val repository = TmgProfileRepository(api, signedIn,
-        TmgConverter(SnsNoopLogger, ServerDelayManager(), TmgDpiResolver(320), Gson()),
+    private val repository = TmgProfileRepository(tmgApi.profileApi(), tmgApi.userApi(),
+        TmgConverter(tmgApi.logger(), tmgApi.delayManager(), TmgDpiResolver(320), Gson()),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as ConfigRepository)
 
     @After
@@ -47,17 +58,18 @@ class TmgProfileRepositoryTest {
     @Test
     fun theSignedInProfileIsEditedAndAnotherMemberFollowed() {
         backend.addMember("meetme:user:2", "Ann")
-        val current = repository.getCurrentProfile().map { (it as Resource.Value<Profile>).value.firstName }.test()
+        val current = repository.getCurrentProfile().subscribeOn(Schedulers.io()).map { (it as Resource.Value<Profile>).value.firstName }.test()
         current.awaitCount(1)
+        assertEquals("meetme:user:1", tmgApi.userApi().cachedUserId())
 
-        repository.updateProfile(ProfileUpdate().apply { firstName = "Bo"; about = "Hiking" }).test().await().assertComplete()
+        repository.updateProfile(ProfileUpdate().apply { firstName = "Bo"; about = "Hiking" }).subscribeOn(Schedulers.io()).test().await().assertComplete()
         current.awaitCount(2)
         current.assertValues("Me", "Bo")
         assertEquals("Hiking", backend.profileField("meetme:user:1", "about"))
 
-        repository.follow("meetme:user:2", true, "feed", null).test().await().assertComplete()
-        val ann = repository.getProfile("meetme:user:2").blockingFirst()
+        repository.follow("meetme:user:2", true, "feed", null).subscribeOn(Schedulers.io()).test().await().assertComplete()
+        val ann = repository.getProfile("meetme:user:2").subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals("Ann" to true, ann.firstName to ann.relations?.following)
-        assertEquals(listOf("Bo", "Ann"), repository.getProfiles(listOf("meetme:user:1", "meetme:user:2", "meetme:user:9")).blockingGet().map { it.firstName })
+        assertEquals(listOf("Bo", "Ann"), repository.getProfiles(listOf("meetme:user:1", "meetme:user:2", "meetme:user:9")).subscribeOn(Schedulers.io()).blockingGet().map { it.firstName })
     }
 }

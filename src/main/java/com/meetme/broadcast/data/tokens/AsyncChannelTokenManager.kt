@@ -2,7 +2,7 @@ package com.meetme.broadcast.data.tokens
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A [ChannelTokenManager] that adds async support on top of the provided [delegate]. Tokens
@@ -26,18 +26,18 @@ internal class AsyncChannelTokenManager(
      */
     private fun observeAndRequestTokens(channel: String, tokenType: TokenType): Observable<ChannelToken> {
         return delegate.observeTokens(channel, tokenType)
-            .C1(producer.requestToken(channel, tokenType)
-                .T(IoSchedulers.scheduler())
-                .q { token -> putToken(channel, token, tokenType) }
+            .switchIfEmpty(producer.requestToken(channel, tokenType)
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess { token -> putToken(channel, token, tokenType) }
                 .toObservable())
     }
 
     override fun observeTokens(channel: String, type: TokenType): Observable<ChannelToken> {
         // Events for other channels are skipped. Viewer events are dropped while the delegate
         // holds a broadcaster token for the channel.
-        return tokenSubject.d0 { it.channel == channel }
-            .d0 { it.type == TokenType.BROADCASTER || delegate.getToken(it.channel, TokenType.BROADCASTER) == null }
-            .u {
+        return tokenSubject.filter { it.channel == channel }
+            .filter { it.type == TokenType.BROADCASTER || delegate.getToken(it.channel, TokenType.BROADCASTER) == null }
+            .concatMap {
                 // A removal starts a fresh request for the observed type, while a put emits the
                 // new token.
                 when (it) {
@@ -45,7 +45,7 @@ internal class AsyncChannelTokenManager(
                     is NewTokenEvent -> Observable.just(it.token)
                 }
             }
-            .s1(observeAndRequestTokens(channel, type))
+            .startWith(observeAndRequestTokens(channel, type))
     }
 
     override fun putToken(channel: String, token: ChannelToken, type: TokenType) {

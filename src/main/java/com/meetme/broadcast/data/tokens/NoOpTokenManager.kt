@@ -21,6 +21,11 @@ object NoOpTokenManager : ChannelTokenManager {
         return ChannelToken.DISABLED
     }
 
+    /**
+     * Nothing is stored, so nothing is removed.
+     */
+    override fun removeToken(channel: String, type: TokenType): ChannelToken? = null
+
     override fun putToken(
         channel: String,
         token: ChannelToken,

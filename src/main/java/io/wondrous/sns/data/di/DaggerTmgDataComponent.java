@@ -213,9 +213,9 @@ public final class DaggerTmgDataComponent {
       this.topPicksRepositoryProvider = DoubleCheck.provider(() -> new TmgTopPicksRepository(tmgApi.topPicksApi(), converterProvider.get(), TmgRepositoryModule.jsonParser()));
       this.scheduledShowsRepositoryProvider = DoubleCheck.provider(() -> new TmgScheduledShowsRepository(tmgApi.scheduledShowsApi(), converterProvider.get()));
       this.connectRepositoryProvider = DoubleCheck.provider(() -> new TmgConnectRepository(tmgApi.connectApi()));
-      this.eventsRepositoryProvider = DoubleCheck.provider(() -> new TmgEventsRepository(new TmgEventsRepoModel(new TmgEventsDbDataStore(TmgDataDbModule.Companion.eventsDao(databaseProvider.get())), configRepositoryProvider.get(), tmgApi.userApi())));
-      this.battlesRepositoryProvider = DoubleCheck.provider(() -> new TmgBattlesRepository(tmgApi.battlesApi(), tmgApi.realtimeApi(), converterProvider.get(), gsonProvider.get()));
-      this.shoutoutsRepositoryProvider = DoubleCheck.provider(() -> new TmgShoutoutsRepository(tmgApi.shoutoutApi(), converterProvider.get()));
+      this.eventsRepositoryProvider = DoubleCheck.provider(() -> new TmgEventsRepository(new TmgEventsRepoModel(new TmgEventsDbDataStore(TmgDataDbModule.Companion.eventsDao(databaseProvider.get())), configRepositoryProvider.get(), tmgApi.userApi()), tmgApi.eventsApi()));
+      this.battlesRepositoryProvider = DoubleCheck.provider(() -> new TmgBattlesRepository(tmgApi.battlesApi(), tmgApi.delayManager(), converterProvider.get()));
+      this.shoutoutsRepositoryProvider = DoubleCheck.provider(() -> new TmgShoutoutsRepository(tmgApi.shoutoutApi(), tmgApi.tmgEconomyApi(), converterProvider.get()));
     }
 
     @Override public AnnouncementRepository announcementRepo() { return announcementRepositoryProvider.get(); }

@@ -29,36 +29,36 @@ class TmgEventsRepoModel @Inject constructor(
 ) {
 
     private val currentUserStatus: Observable<UserStatus> =
-        userApi.currentUserStatus().K()
-            .b1(1).q2()
-            .A1(io.reactivex.schedulers.Schedulers.io())
+        userApi.currentUserStatus().distinctUntilChanged()
+            .replay(1).refCount()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-    private val eventProcessor: io.reactivex.processors.PublishProcessor<TmgEventBody> = io.reactivex.processors.PublishProcessor.q1<TmgEventBody>()
+    private val eventProcessor: io.reactivex.processors.PublishProcessor<TmgEventBody> = io.reactivex.processors.PublishProcessor.create<TmgEventBody>()
 
     private val clientEventsConfig: Observable<ClientEventsConfig> =
-        configRepo.clientEventsConfig.K()
-            .b1(1).q2()
-            .A1(io.reactivex.schedulers.Schedulers.io())
-            .N0(Observable.O0())
+        configRepo.clientEventsConfig.distinctUntilChanged()
+            .replay(1).refCount()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .mergeWith(Observable.never())
 
     private val eventsToProcess: Flowable<TmgEventBody> = clientEventsConfig
-        .V1(io.reactivex.BackpressureStrategy.LATEST)
-        .W0 { config ->
+        .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+        .switchMap { config ->
             if (!config.isEnabled) {
-                Flowable.N()
+                Flowable.empty()
             } else {
                 // An empty includeFilter skips the per-schema check. A non-empty one is matched
                 // against schema names.
                 if (config.includeFilter.isEmpty()) {
-                    eventProcessor.T0(io.reactivex.schedulers.Schedulers.computation())
+                    eventProcessor.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 } else {
-                    eventProcessor.T0(io.reactivex.schedulers.Schedulers.computation())
-                        .g0 { it.schema.name }
-                        .T { grouped ->
-                            if (config.includeFilter.contains(grouped.o1())) {
+                    eventProcessor.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .groupBy { it.getSchema().eventName }
+                        .flatMap { grouped ->
+                            if (config.includeFilter.contains(grouped.key)) {
                                 grouped
                             } else {
-                                grouped.i0().A().L()
+                                grouped.ignoreElements().onErrorComplete().toFlowable()
                             }
                         }
                 }
@@ -66,108 +66,108 @@ class TmgEventsRepoModel @Inject constructor(
         }
 
     private val timedEvents: Flowable<io.reactivex.schedulers.Timed<TmgEventBody>> =
-        eventsToProcess.c1(TimeUnit.MILLISECONDS).s0()
+        eventsToProcess.timestamp(TimeUnit.MILLISECONDS).onBackpressureBuffer()
 
     private val mappedEvents: Flowable<SnsClientEventEntity> = currentUserStatus
-        .V1(io.reactivex.BackpressureStrategy.LATEST)
-        .W0 { userStatus ->
+        .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+        .switchMap { userStatus ->
             if (userStatus is UserStatus.LoggedIn) {
                 timedEvents
-                    .T0(io.reactivex.schedulers.Schedulers.computation())
-                    .p0(io.reactivex.schedulers.Schedulers.computation())
-                    .k0 { timedEvent ->
-                        val timestamp = Date(timedEvent.a())
-                        val event = timedEvent.c()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .map { timedEvent ->
+                        val timestamp = Date(timedEvent.time())
+                        val event = timedEvent.value()
                         // Ongoing events take their uuid from ongoingEventId, so repeated
                         // emissions of one ongoing event share a uuid. Other events are built
                         // without a uuid or ongoing argument.
                         if (event is TmgOngoingEventBody) {
                             SnsClientEventEntity(
                                 userId = userStatus.userId,
-                                event = event,
+                                body = event,
                                 timestamp = timestamp,
                                 uuid = event.ongoingEventId,
-                                ongoing = event.isOngoing
+                                isOngoing = event.isOngoing
                             )
                         } else {
                             SnsClientEventEntity(userStatus.userId, event, timestamp)
                         }
                     }
             } else {
-                Flowable.N()
+                Flowable.empty()
             }
         }
-        .T0(io.reactivex.schedulers.Schedulers.computation())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
 
     val eventsToStorage: io.reactivex.Completable = mappedEvents
-        .Y { entity ->
+        .flatMapCompletable { entity ->
             // log tag, capped at 23 characters
             this.javaClass.simpleName.take(23)
-            datastore.addOrUpdateEvent(entity).J(io.reactivex.schedulers.Schedulers.io())
+            datastore.addOrUpdateEvent(entity).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }
 
     // Flushes the ongoing events kept in storage for the logged-in user
     @get:JvmName("flushOrphanedEvents")
     val flushedCount: Observable<Int> = currentUserStatus
-        .G1 { userStatus ->
+        .switchMapMaybe { userStatus ->
             if (userStatus is UserStatus.LoggedIn) {
                 // Only a logged-in user has ongoing events flushed, keyed by their userId.
                 datastore.flushOngoingEvents(userStatus.userId)
-                    .T(io.reactivex.schedulers.Schedulers.io())
-                    .c0()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .toMaybe()
             } else {
-                Maybe.k()
+                Maybe.empty()
             }
         }
 
     private val dbEvents: Observable<List<JsonClientEvent>> = currentUserStatus
-        .D1 { userStatus ->
+        .switchMap { userStatus ->
             if (userStatus is UserStatus.LoggedIn) {
-                clientEventsConfig.D1 { config ->
+                clientEventsConfig.switchMap { config ->
                     if (!config.isEnabled) {
-                        Observable.a0()
+                        Observable.empty()
                     } else {
                         // Reads at most maxBatchSize stored events, and only for the logged-in
                         // user.
                         datastore.getEvents(userStatus.userId, config.maxBatchSize)
-                            .d0 { it.isNotEmpty() }
-                            .A1(io.reactivex.schedulers.Schedulers.io())
+                            .filter { it.isNotEmpty() }
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     }
                 }
             } else {
-                Observable.a0()
+                Observable.empty()
             }
-        }.m1()
+        }.share()
 
-    private val enabledConfig = clientEventsConfig.d0 { it.isEnabled }
+    private val enabledConfig = clientEventsConfig.filter { it.isEnabled }
 
     private val eventsBatchConstrained: Observable<List<JsonClientEvent>> =
-        enabledConfig.D1 { config ->
+        enabledConfig.switchMap { config ->
             val batchBuffer = dbEvents
-                .h0 { events -> Observable.x0(events) }
-                .I { it.uuid }
+                .flatMap { events -> Observable.fromIterable(events) }
+                .distinct { it.uuid }
                 .let { eventsObservable ->
                     if (config.maxIntervalMillis <= 0L) {
-                        eventsObservable.Z1(config.maxBatchSize)
+                        eventsObservable.window(config.maxBatchSize.toLong())
                     } else {
-                        eventsObservable.b2(
-                            config.maxIntervalMillis, TimeUnit.MILLISECONDS, config.maxBatchSize, true
+                        eventsObservable.window(
+                            config.maxIntervalMillis, TimeUnit.MILLISECONDS, config.maxBatchSize.toLong(), true
                         )
                     }
                 }
-                .t0 { it.W1() }
+                .flatMapSingle { it.toList() }
 
-            batchBuffer.d0 { it.isNotEmpty() }
+            batchBuffer.filter { it.isNotEmpty() }
         }
 
     val eventsBatch: Observable<List<TmgClientEventItem>> =
-        eventsBatchConstrained.G0 { dbList ->
+        eventsBatchConstrained.map { dbList ->
             dbList.map { jsonEvent ->
                 TmgClientEventItem(
-                    schemaName = jsonEvent.schemaName,
+                    schemaName = jsonEvent.eventName,
                     schemaVersion = jsonEvent.schemaVersion,
-                    timestamp = jsonEvent.timestamp.time,
-                    eventUuid = jsonEvent.uuid,
+                    timestampMillis = jsonEvent.date.time,
+                    uuid = jsonEvent.uuid,
                     body = jsonEvent.body
                 )
             }
@@ -182,12 +182,12 @@ class TmgEventsRepoModel @Inject constructor(
     fun handleBatchResponse(
         request: TmgEventsBatchRequest,
         apiResponse: TmgEventsBatchResponse
-    ): Single<TmgEventsResults> = Single.i {
-        val results = TmgEventsResults(request.events, apiResponse.events)
+    ): Single<TmgEventsResults> = Single.defer {
+        val results = TmgEventsResults(request.events, apiResponse.eventErrors)
         // Failed events are removed along with accepted ones, so only events in neither okIds nor
         // errorIds stay stored for a later batch.
-        datastore.removeEvents(results.okIds + results.errorIds)
-            .q { count ->
+        datastore.removeEvents(results.successIds + results.errorIds)
+            .doOnSuccess { count ->
                 val eventsLoggedCount = apiResponse.eventsLoggedCount
                 // A mismatch between removed rows and the server's eventsLoggedCount does not
                 // change the results returned.
@@ -196,7 +196,7 @@ class TmgEventsRepoModel @Inject constructor(
                     this.javaClass.simpleName.take(23)
                 }
             }
-            .E { results }
-            .T(io.reactivex.schedulers.Schedulers.io())
+            .map { results }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

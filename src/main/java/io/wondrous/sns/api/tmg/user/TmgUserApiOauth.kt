@@ -30,61 +30,61 @@ class TmgUserApiOauth @Inject constructor(
     private val oauthStatus: Observable<TmgOAuthStatus> = oauth.oAuthStatus
 
     private val userStatus: Observable<UserStatus> = oauthStatus
-        .u {
+        .concatMap {
             // Only LoggedIn and LoggedOut become a UserStatus; Unknown and Error map to a0()
             // instead.
             when (it) {
-                is TmgOAuthStatus.LoggedIn -> Observable.F0(UserStatus.LoggedIn(it.userId))
-                is TmgOAuthStatus.LoggedOut -> Observable.F0(UserStatus.LoggedOut)
-                is TmgOAuthStatus.Unknown -> Observable.a0()
-                is TmgOAuthStatus.Error -> Observable.a0()
+                is TmgOAuthStatus.LoggedIn -> Observable.just(UserStatus.LoggedIn(it.getUserId()))
+                is TmgOAuthStatus.LoggedOut -> Observable.just(UserStatus.LoggedOut)
+                is TmgOAuthStatus.Unknown -> Observable.empty()
+                is TmgOAuthStatus.Error -> Observable.empty()
             }
         }
-        .U {
+        .doOnNext {
             // A LoggedIn status stores its id, and any other status clears the cache.
             cachedUserId = if (it is UserStatus.LoggedIn) it.userId else null
         }
 
     private val initialization: Completable = oauthStatus
-        .I1(1)
-        .F1 {
+        .take(1)
+        .switchMapCompletable {
             // LoggedIn and LoggedOut already settle the state, so no request is made; Error
             // completes as a failure built from toOAuthError().
             when (it) {
-                is TmgOAuthStatus.LoggedIn -> Completable.h()
-                is TmgOAuthStatus.LoggedOut -> Completable.h()
-                is TmgOAuthStatus.Error -> Completable.r(it.toOAuthError())
+                is TmgOAuthStatus.LoggedIn -> Completable.complete()
+                is TmgOAuthStatus.LoggedOut -> Completable.complete()
+                is TmgOAuthStatus.Error -> Completable.error(it.toOAuthError())
                 // status unknown: hit the network to get a status
-                is TmgOAuthStatus.Unknown -> profileApi.getProfilesBatch(listOf()).C().J(Schedulers.io())
+                is TmgOAuthStatus.Unknown -> profileApi.getProfilesBatch(listOf()).ignoreElement().subscribeOn(Schedulers.io())
             }
         }
-        .A()
+        .onErrorComplete()
 
     /**
      * Ids come only from UserStatus.LoggedIn values, since userId exists only on that case.
      */
     private val authenticatedUserId: Observable<String> = initialization
-        .d(
+        .andThen(
             userStatus
-                .r1 { it is UserStatus.LoggedOut }
+                .skipWhile { it is UserStatus.LoggedOut }
         )
-        .K1 { it is UserStatus.LoggedOut }
-        .R0(UserStatus.LoggedIn::class.java)
-        .G0 { it.userId }
-        .K()
-        .b1(1)
-        .q2()
+        .takeUntil { it is UserStatus.LoggedOut }
+        .ofType(UserStatus.LoggedIn::class.java)
+        .map { it.userId }
+        .distinctUntilChanged()
+        .replay(1)
+        .refCount()
 
     /**
      * Each authenticated id is resolved to a profile through profileApi.getProfile.
      */
     private val currentProfile: Observable<ProfileResponse> = authenticatedUserId
-        .H1 { id ->
+        .switchMapSingle { id ->
             profileApi.getProfile(id)
-                .T(Schedulers.io())
+                .subscribeOn(Schedulers.io())
         }
-        .b1(1)
-        .q2()
+        .replay(1)
+        .refCount()
 
     override fun currentUserStatus(): Observable<UserStatus> = userStatus
 
@@ -97,12 +97,12 @@ class TmgUserApiOauth @Inject constructor(
     override fun getProviderIdentifier(
         provider: String,
         tmgUserId: String
-    ): Single<String> = idApi.getProviderIdentifier(provider, tmgUserId).E { it.providerId }
+    ): Single<String> = idApi.getProviderIdentifier(provider, tmgUserId).map { it.providerId }
 
     override fun getTmgIdentifier(
         provider: String,
         providerId: String
-    ): Single<String> = idApi.getTmgIdentifier(provider, providerId).E { it.tmgUserId }
+    ): Single<String> = idApi.getTmgIdentifier(provider, providerId).map { it.tmgUserId }
 
     override fun logout() {
         // Cleared first so cachedUserId() falls back to oauth.userId() even if no LoggedOut status

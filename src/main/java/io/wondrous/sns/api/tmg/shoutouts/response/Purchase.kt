@@ -9,5 +9,5 @@ data class Purchase(
     @SerializedName("price")
     var price: Int,
     @SerializedName("currency")
-    private var currency: String
+    var currency: String
 )
