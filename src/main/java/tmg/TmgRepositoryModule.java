@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import com.selvetor.config.TmgConfigLibrary;
 import com.selvetor.config.TmgConfigService;
 import com.selvetor.config.di.TmgConfigComponent;
-import io.wondrous.sns.announcements.Announcement;
+import io.wondrous.sns.data.model.announcement.Announcement;
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver;
 import io.wondrous.sns.data.AnnouncementRepository;

@@ -45,9 +45,9 @@ public final class DaggerVerificationComponent {
   }
 
   private static final class VerificationComponentImpl implements VerificationComponent {
-    private final Builder b;
+    private final DaggerVerificationComponent.Builder b;
 
-    private VerificationComponentImpl(Builder builder) {
+    private VerificationComponentImpl(DaggerVerificationComponent.Builder builder) {
       this.b = builder;
     }
 

@@ -192,9 +192,9 @@ public final class DaggerSnsDataComponent {
   }
 
   private static final class SnsDataComponentImpl implements SnsDataComponent {
-    private final Builder b;
+    private final DaggerSnsDataComponent.Builder b;
 
-    private SnsDataComponentImpl(Builder builder) {
+    private SnsDataComponentImpl(DaggerSnsDataComponent.Builder builder) {
       this.b = builder;
     }
 
