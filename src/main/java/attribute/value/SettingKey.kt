@@ -22,4 +22,5 @@ enum class SettingKey(val key: String) {
     LastKnowUserSelectedSwiperToggle("LastKnowUserSelectedSwiperToggle"),
     IsNewUserFromCompleteOnboarding("IsNewUserFromCompleteOnboarding"),
     HasUpdatedRegXY("HasUpdatedRegXY"),
+    PERSONALIZED_TOOLTIP_TIME_STAMP("PERSONALIZED_TOOLTIP_TIME_STAMP"),
 }

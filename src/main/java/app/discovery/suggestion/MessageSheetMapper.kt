@@ -24,15 +24,15 @@ fun ProfileSuggestion.toSheetState(suggestionChips: ImmutableList<SuggestionChip
     // mapped here.
     val content: SheetContent =
         when (this) {
-            is ProfileSuggestion.Photo2 ->
-                SheetContent.Photo2(
-                    photoUrl = photoUrl,
+            is ProfileSuggestion.Photo ->
+                SheetContent.Photo(
+                    url = photoUrl,
                 )
 
             is ProfileSuggestion.DordaRia ->
                 SheetContent.DordaRia(
-                    interestUrl = interestUrl,
-                    category = interestCategory,
+                    photoUrl = interestUrl,
+                    title = interestCategory,
                     name = interestName,
                 )
 
@@ -54,14 +54,14 @@ fun ProfileSuggestion.toSheetState(suggestionChips: ImmutableList<SuggestionChip
         shouldShowHintPill = flowType != FlowType.Message,
         isSuperLike = isSuperLike,
         flowType = flowType,
-        analyticEventElement = analyticEventElement,
+        profileElement = analyticEventElement,
         sourceOrigin = sourceOrigin,
-        displayName = name,
-        content = content,
+        userName = name,
+        contentType = content,
         suggestionChips = suggestionChips,
-        suggestionPayload = buildPayload(suggestionChips),
+        suggestionFeedbackContext = buildPayload(suggestionChips),
         selectedSuggestionTag = suggestionTag(),
         badgeCount = profile.additionalUserData?.activeBadgeTrackingIds?.size ?: 0,
-        badgeIds = profile.additionalUserData?.activeBadgeTrackingIds ?: persistentListOf(),
+        badgeTypesDisplayed = profile.additionalUserData?.activeBadgeTrackingIds ?: persistentListOf(),
     )
 }

@@ -28,15 +28,15 @@ fun ProfileSuggestion.buildPayload(
     // Chips ["Hi", "Hey"] give "Hi | Hey". A label that contains " | " cannot be split back out.
     val suggestions =
         suggestionChips.joinToString(SUGGESTION_SEPARATOR) { chip ->
-            chip.label
+            chip.text
         }
 
     return AiSuggestionFeedbackContext(
-        profileUserId = profileUserId,
-        trackingId = trackingId,
+        recipientUserId = profileUserId,
+        contentReferenceId = trackingId,
         language = languageCode,
-        suggestions = suggestions,
-        analytics = analyticEventElement,
+        suggestionText = suggestions,
+        blockType = analyticEventElement,
         brand = brand,
     )
 }

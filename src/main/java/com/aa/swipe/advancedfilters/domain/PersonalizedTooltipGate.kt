@@ -65,7 +65,7 @@ class PersonalizedTooltipGate(
             mutex.withLock {
                 val todayTimeStamp = getStartOfToday()
                 val lastTimeStamp =
-                    userSettings.get(SettingKey.PERSONALIZED_TOOLTIP_TIME_STAMP)?.let { setting ->
+                    userSettings.getUserKeyValue(SettingKey.PERSONALIZED_TOOLTIP_TIME_STAMP)?.let { setting ->
                         // The stored string is parsed according to its type code
                         val value: Any? = when (setting.valueType) {
                             0 -> setting.value.toBoolean()
@@ -117,6 +117,6 @@ class PersonalizedTooltipGate(
      * Storing today's midnight makes shouldShowTooltip return false until the local day changes.
      */
     suspend fun resetTooltipTimestamp() {
-        userSettings.set(SettingKey.PERSONALIZED_TOOLTIP_TIME_STAMP, getStartOfToday())
+        userSettings.putUserKeyValue(SettingKey.PERSONALIZED_TOOLTIP_TIME_STAMP, getStartOfToday())
     }
 }

@@ -31,7 +31,7 @@ import com.e2p.network._openapigen.interaction._enum.MatchType
 import com.elvodex.network.id.SessionStore
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ClickDebouncer
-import matching.ConnectionType
+import connections.ConnectionType
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import analytics.AnalyticsEventBuilder
@@ -136,19 +136,19 @@ class ConnectionsViewModel(
         val isPhoenix = phoenixFeatureProvider.isEnabled()
         updateState(
             ConnectionsState.LoadingSuccess(
-                conversationsList = conversationsItems,
-                newConnectionsList = newConnectionsItems,
+                conversationsAdapterItems = conversationsItems,
+                newConnectionsItems = newConnectionsItems,
                 swlyPreviewImageUrl = swlyPreviewImageUrl,
-                showSentPending = appConfiguration.showSentPending().value,
+                swlyGetLikesBadgeVisible = checkSwlyAvailable(),
                 swlyEmptyStateEnabled = swlyEmptyStateEnabled,
                 swlyBadgeEnabled = swlyBadgeEnabled,
                 swlyBadgeText = swlyBadgeText,
                 swlyDisplayText = swlyDisplayText,
                 swlyPreviewImageTransformation = swlyPreviewImageTransformation,
                 swlyUserGender = swlyUserGender,
-                showSwlyCtaCard = checkSwlyAvailable(),
-                newMatchesWithoutMessages = counts.newMatchesWithoutMessages,
-                newMatchesWithMessages = counts.newMatchesWithMessages,
+                swlyPreviewVisibility = swlyUser != null,
+                newConversationCount = counts.getNewMatchesWithoutMessages(),
+                unreadMessageCount = counts.getNewMatchesWithMessages(),
                 notesBadgeEnabled = notesBadgeEnabled,
                 notesBadgeText = notesBadgeText,
                 notesPreviewImageTransformation = notesPreviewImageTransformation,
@@ -156,15 +156,15 @@ class ConnectionsViewModel(
                 notesUserGender = notesUserGender,
                 connectionText = updatedConnectionText.toString(),
                 reactions = reactions,
-                showPriorityLikesBanner = isPriorityLikesBannerEligible(),
                 priorityLikesBannerUser = priorityLikesBannerUser,
-                shouldShowDatePlanningCta = isPhoenix,
-                shouldShowSocialCard = !isPhoenix,
+                canShowPriorityLikesBanner = isPriorityLikesBannerEligible(),
+                showAppLogo = isPhoenix,
+                showSwlyMatch = checkSwlyAvailable(),
             ),
         )
     }
 
-    fun isSocialSearchMode(): Boolean = appConfiguration.searchModes().value.contains(SearchMode.Social)
+    fun isSocialSearchMode(): Boolean = appConfiguration.supportedSearchModes.value.contains(SearchMode.Social)
 
     fun hideSwlyBadge() {
         swlyBadgeEnabled = false
@@ -207,7 +207,7 @@ class ConnectionsViewModel(
     fun buildAdapterItems(baseList: List<Connection>): List<ConversationAdapterItem> {
         // Each insert goes to index 0, so SWLY ends up first, then notes, then conversations. With
         // both set and 3 conversations the result is [SwlyPreview, NotesPreview, c1, c2, c3].
-        val base = baseList.map { ConversationAdapterItem.Conversation(it) }.toMutableList()
+        val base = baseList.map<Connection, ConversationAdapterItem> { ConversationAdapterItem.Conversation(it) }.toMutableList()
         notesUser?.let { base.add(0, ConversationAdapterItem.NotesPreview(it)) }
         swlyUser?.let { base.add(0, ConversationAdapterItem.LikesYou(it)) }
         return base
@@ -312,27 +312,27 @@ class ConnectionsViewModel(
             // so earlier content stays visible during a reload.
             updateState(
                 ConnectionsState.Loading(
-                    conversationsList = buildAdapterItems(conversations),
-                    newConnectionsList = newConnections.toList(),
+                    conversationsAdapterItems = buildAdapterItems(conversations),
+                    newConnectionsItems = newConnections.toList(),
                     swlyPreviewImageUrl = swlyPreviewImageUrl,
-                    showSentPending = appConfiguration.showSentPending().value,
+                    swlyGetLikesBadgeVisible = checkSwlyAvailable(),
                     swlyEmptyStateEnabled = swlyEmptyStateEnabled,
                     swlyBadgeEnabled = swlyBadgeEnabled,
                     swlyBadgeText = swlyBadgeText,
                     swlyDisplayText = swlyDisplayText,
                     swlyPreviewImageTransformation = swlyPreviewImageTransformation,
                     swlyUserGender = swlyUserGender,
-                    showSwlyCtaCard = checkSwlyAvailable(),
-                    newMatchesWithoutMessages = counts.newMatchesWithoutMessages,
-                    newMatchesWithMessages = counts.newMatchesWithMessages,
+                    swlyPreviewVisibility = swlyUser != null,
+                    newConversationCount = counts.getNewMatchesWithoutMessages(),
+                    unreadMessageCount = counts.getNewMatchesWithMessages(),
                     notesBadgeEnabled = notesBadgeEnabled,
                     notesBadgeText = notesBadgeText,
                     notesPreviewImageTransformation = notesPreviewImageTransformation,
                     notesPreviewImageUrl = notesPreviewImageUrl,
                     notesUserGender = notesUserGender,
                     connectionText = updatedConnectionText.toString(),
-                    shouldShowDatePlanningCta = isPhoenix,
-                    shouldShowSocialCard = !isPhoenix,
+                    showAppLogo = isPhoenix,
+                    showSwlyMatch = checkSwlyAvailable(),
                 ),
             )
 
@@ -350,8 +350,8 @@ class ConnectionsViewModel(
                                 connectionPageIndex,
                                 PAGE_SIZE,
                                 ConnectionType.MatchesWithoutMessages,
-                                showSwlyConnection = checkSwlyAvailable(),
-                                displayNotesConnectionsIfAvailable = notesSpotlightConfigRepository.isNotesEnabledForUser(),
+                                includePendingMatches = checkSwlyAvailable(),
+                                includePendingNotes = notesSpotlightConfigRepository.isNotesEnabledForUser(),
                             )
                         },
                         scopeManager.computeScope.async {
@@ -380,13 +380,13 @@ class ConnectionsViewModel(
                 // Order matters here. appendNewConnections must run before updateConnectionText,
                 // which reads newConnections, and every field must be set before
                 // publishLoadingSuccess copies them into the state.
-                appendNewConnections(connections?.body()?.matches)
-                replaceConversations(conversations?.body()?.matches)
-                selectPriorityLikesBannerUser(priorityLikesResult?.body()?.matches)
+                appendNewConnections(connections?.data?.matches)
+                replaceConversations(conversations?.data?.matches)
+                selectPriorityLikesBannerUser(priorityLikesResult?.data?.matches)
                 // The whole body is passed because updateSwlyState reads both pendingMatches and
                 // pendingNotes from it.
-                updateSwlyState(deferredConnections[0]?.body())
-                updateNotesState(deferredConnections[0]?.body()?.pendingNotes)
+                updateSwlyState(deferredConnections[0]?.data)
+                updateNotesState(deferredConnections[0]?.data?.pendingNotes)
 
                 updateConnectionText()
 
@@ -448,7 +448,7 @@ class ConnectionsViewModel(
                     ConnectionType.MatchesWithoutMessages,
                 )
             val connections =
-                response.body()?.matches?.connections ?: emptyList()
+                response?.data?.matches?.connections ?: emptyList()
             // An empty page means no more results, so the scroll listener is removed instead of
             // adding items.
             if (connections.isEmpty()) {
@@ -473,7 +473,7 @@ class ConnectionsViewModel(
                     ConnectionType.MatchesWithMessages,
                 )
             val conversations =
-                response.body()?.matches?.connections ?: emptyList()
+                response?.data?.matches?.connections ?: emptyList()
             if (conversations.isEmpty()) {
                 dispatchCommand(ConnectionsCommand.RemoveConversationsScrollListener)
             } else {
@@ -534,7 +534,7 @@ class ConnectionsViewModel(
                 return
             } else {
                 notesUser = result?.connections?.firstOrNull()
-                val notesCount = countsProvider.counts.value.noteReceivedTotalCount
+                val notesCount = countsProvider.counts.value.getNoteReceivedTotalCount()
                 // The notes badge and image are only set when the received count is above zero.
                 // With zero they keep their previous values.
                 if (notesCount > 0) {
@@ -575,8 +575,8 @@ class ConnectionsViewModel(
                 null
             }
 
-        val receivedPendingCount = countsProvider.counts.value.receivedPending
-        val noteReceivedTotalCount = countsProvider.counts.value.noteReceivedTotalCount
+        val receivedPendingCount = countsProvider.counts.value.getReceivedPending()
+        val noteReceivedTotalCount = countsProvider.counts.value.getNoteReceivedTotalCount()
         // With no received pending likes, or no response, the empty state is shown and the badge
         // is replaced by the plain likes label.
         if (receivedPendingCount == 0 || getConnectionsResponse == null) {
@@ -673,14 +673,14 @@ class ConnectionsViewModel(
                         connectionPageIndex,
                         PAGE_SIZE,
                         ConnectionType.MatchesWithoutMessages,
-                        showSwlyConnection = checkSwlyAvailable(),
-                        displayNotesConnectionsIfAvailable = notesSpotlightConfigRepository.isNotesEnabledForUser(),
+                        includePendingMatches = checkSwlyAvailable(),
+                        includePendingNotes = notesSpotlightConfigRepository.isNotesEnabledForUser(),
                     )
                 // This reuses the current connectionPageIndex. Only at page 0 does it replace
                 // newConnections; otherwise it appends.
-                appendNewConnections(connectionsResult.body()?.matches)
-                updateSwlyState(connectionsResult.body())
-                updateNotesState(connectionsResult.body()?.pendingNotes)
+                appendNewConnections(connectionsResult.data?.matches)
+                updateSwlyState(connectionsResult.data)
+                updateNotesState(connectionsResult.data?.pendingNotes)
 
                 publishLoadingSuccess()
             }

@@ -1,0 +1,4 @@
+package com.elvodex.v3.design.components.sheet
+
+/** One AI message suggestion offered as a chip in the message sheet; [text] is what the chip shows and sends. */
+data class SuggestionChip(val text: String)
