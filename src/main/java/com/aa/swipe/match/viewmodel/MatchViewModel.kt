@@ -82,9 +82,9 @@ class MatchViewModel(
      * INVISIBLE, so they keep their layout space. When disabled, the squiggle is GONE and the
      * icons are visible.
      */
-    fun resolveVisibility(): Int = if (matchScreenFeatureProvider.isEnabled()) View.VISIBLE else View.GONE
+    fun resolveVisibility(): Int = if (matchScreenFeatureProvider.isNewMatchScreenEnabled()) View.VISIBLE else View.GONE
 
-    fun resolveFallbackVisibility(): Int = if (matchScreenFeatureProvider.isEnabled()) View.INVISIBLE else View.VISIBLE
+    fun resolveFallbackVisibility(): Int = if (matchScreenFeatureProvider.isNewMatchScreenEnabled()) View.INVISIBLE else View.VISIBLE
 
     /**
      * A reactionTypeId of 0 means no reaction was sent, which shows the mode's default icon. An id
@@ -143,7 +143,7 @@ class MatchViewModel(
             textColor = R.color.note_text_color
             profileImageBorderRes = R.drawable.matches_glance_profile_image_background
             matchedTextImageRes =
-                if (appConfiguration.enabledSearchModes().value.contains(SearchMode.Social)) {
+                if (appConfiguration.supportedSearchModes.value.contains(SearchMode.Social)) {
                     R.drawable.matches_glance_match_note_social
                 } else {
                     R.drawable.matches_glance_match_note_dating
@@ -238,10 +238,10 @@ class MatchViewModel(
         viewModelScope.launch {
             affinityProfileRepo
                 .fetchUser(
-                    uuid = userId,
+                    userId = userId,
                     searchMode = theirSearchMode,
                 ).also { result ->
-                    val fetchedUser = result.body()
+                    val fetchedUser = result.data
                     // On a failed call or an empty body, nothing is applied and the state stays as
                     // it was, which is Loading on a first load.
                     if (result.isSuccessful && fetchedUser != null) {
@@ -283,22 +283,22 @@ class MatchViewModel(
             updateDramerenSubhead()
             updateState(
                 MatchState.Loaded(
-                    backgroundMatched = backgroundMatched,
+                    backgroundRes = backgroundMatched,
                     profileImageBorderRes = profileImageBorderRes,
                     profileImageUrl = profileImageUrl,
                     matchedTextImageRes = matchedTextImageRes,
                     textColor = textColor,
                     myMatchedText = myMatchedText,
                     theyMatchedText = theyMatchedText,
-                    myMatchedIcon = myMatchedIcon,
-                    theyMatchedIcon = theyMatchedIcon,
+                    myMatchedWaveRes = myMatchedIcon,
+                    theyMatchedWaveRes = theyMatchedIcon,
                     myMatchedDatingType = myMatchedDatingType,
                     theyMatchedDatingType = theyMatchedDatingType,
                     vibesVisibility = vibesVisibility,
-                    buttonBackground = buttonBackground,
-                    buttonTextColor = buttonTextColor,
+                    sendButtonBackground = buttonBackground,
+                    sendButtonTextColor = buttonTextColor,
                     hasNote = hasNote,
-                    noteVisibility = noteVisibility,
+                    noteMessageVisibility = noteVisibility,
                     noteMessageName = noteMessageName,
                     noteMessage = noteMessage,
                     isLightSystemBars = isLightSystemBars,
@@ -322,8 +322,8 @@ class MatchViewModel(
     suspend fun updateDramerenSubhead() {
         val outcome =
             shouldShowDramerenMatchSubhead.resolveSubhead(
-                myGender = user.gender,
-                isDramerenSeeker = user.isDramerenModeActive == true,
+                partnerGender = user.gender,
+                partnerInDramerenMode = user.isDramerenModeActive == true,
             )
         if (outcome !is DramerenOutcome.Apply) return
 
@@ -449,7 +449,7 @@ class MatchViewModel(
     fun publishUpdatedState(message: String) {
         updateState(
             MatchState.Updated(
-                backgroundMatched = backgroundMatched,
+                backgroundRes = backgroundMatched,
                 profileImageBorderRes = profileImageBorderRes,
                 profileImageUrl = profileImageUrl,
                 matchedTextImageRes = matchedTextImageRes,
@@ -461,12 +461,12 @@ class MatchViewModel(
                 myMatchedDatingType = myMatchedDatingType,
                 theyMatchedDatingType = theyMatchedDatingType,
                 vibesVisibility = vibesVisibility,
-                buttonBackground = buttonBackground,
-                buttonTextColor = buttonTextColor,
+                sendButtonBackground = buttonBackground,
+                sendButtonTextColor = buttonTextColor,
                 message = message,
-                buttonEnabled = message.isNotBlank(),
+                sendButtonEnabled = message.isNotBlank(),
                 hasNote = hasNote,
-                noteVisibility = noteVisibility,
+                noteMessageVisibility = noteVisibility,
                 noteMessageName = noteMessageName,
                 noteMessage = noteMessage,
                 isLightSystemBars = isLightSystemBars,
