@@ -1,7 +1,7 @@
 package com.aa.swipe.connections
 
 import app.ads2.BannerAd
-import Ua.RateCard
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.connections.ui.ConnectionOptionsDialog
@@ -67,7 +67,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.spotlight.SpotlightBadgeManager
-import m7.FeatureFlag
+import app.featureflags.FeatureFlags
 
 class ConnectionsFragment : HiltConnectionsFragment() {
     companion object {
@@ -232,14 +232,14 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     }
 
     fun showEliteCardScreen(sourceEvent: SourceEvent) {
-        RateCard.TierTwo.launch(
+        RateCardType2.TierTwo.launch(
             requireContext(),
             SourceOrigin.CONNECTIONS, sourceEvent
         )
     }
 
     fun showPlatinumRateCardScreen(sourceEvent: SourceEvent) {
-        RateCard.TierThree.launch(requireContext(), SourceOrigin.CONNECTIONS, sourceEvent)
+        RateCardType2.TierThree.launch(requireContext(), SourceOrigin.CONNECTIONS, sourceEvent)
     }
 
 
@@ -273,7 +273,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (FeatureFlag.MessageModerationConsentEnabled.isEnabled() && appConfiguration.messageModerationEnabled.value) {
+        if (FeatureFlags.MessageModerationConsentEnabled.isEnabled() && appConfiguration.messageModerationEnabled.value) {
             messageModerationViewModel.checkConsent(true)
         }
 

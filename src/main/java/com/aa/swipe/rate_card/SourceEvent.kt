@@ -61,6 +61,10 @@ enum class SourceEvent(val value: String) {
     MISSED_MATCH_TOAST("missed.match.toast"),
     BOOST_DRAWER("boost.drawer"),
     NOTES_CONNECTIONS("notes.connections"),
+    PRIORITY_LIKES_CTA("priority.likes.cta"),
+    SUPER_LIKE_UPSELL_MODAL("superlike.upsell.modal"),
+    SWLY_ALC("swly.alc"),
+    SWLY_UPGRADE_BANNER_CTA("swly.upgrade.banner.cta"),
     ;
 
     /** The wire string (the rate card screens pass events around as this string). */

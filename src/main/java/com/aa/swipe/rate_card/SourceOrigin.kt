@@ -34,6 +34,11 @@ enum class SourceOrigin(val value: Int) {
     SWLY_ALC_INTERSTITIAL(26),
     SWIPE_NOTES(27),
     Ad(28),
+    DISCOVERY(29),
+    INBOX_EMPTY_STATE(30),
+    PHOENIX_STICKER_SEARCH(31),
+    READ_RECEIPT_BANNER_CHAT(32),
+    READ_RECEIPT_ICON_CHAT(33),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

@@ -340,10 +340,10 @@ class SeeWhoLikedYouFragment :
                         dy: Int,
                     ) {
                         super.onScrolled(recyclerView, dx, dy)
-                        if (gridLayoutManager.l0() != 0 &&
-                            gridLayoutManager.z2() >= gridLayoutManager.l0() &&
+                        if (gridLayoutManager.childCount != 0 &&
+                            gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.childCount &&
                             isUserScrolling &&
-                            gridLayoutManager.z2() == gridLayoutManager.a() - 1
+                            gridLayoutManager.findLastVisibleItemPosition() == gridLayoutManager.itemCount - 1
                         ) {
                             // Clearing the flag before onScrollEnd stops the remaining onScrolled
                             // callbacks of the same gesture from firing it again. It is set again
@@ -1386,7 +1386,7 @@ class SeeWhoLikedYouFragment :
     fun showLoadErrorDialog() {
         // context is null once detached; then no dialog is built.
         val context = context
-        if (context != null && t0()) {
+        if (context != null && isAdded) {
             binding.refreshView.isRefreshing = false
             AlertDialog
                 .Builder(context)
@@ -1449,7 +1449,7 @@ class SeeWhoLikedYouFragment :
         binding.ageRangeSlider.setMax(100)
 
         val dialog = BottomSheetDialog(requireContext())
-        dialog.behavior.J0(false)
+        dialog.behavior.isDraggable = false
         // Not cancelable, so back presses and outside taps do not close the sheet. It is dismissed
         // through the HideGlobalFilters event.
         dialog.setCancelable(false)

@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import com.aa.swipe.v3.common.profile.domain.repo.DecisionResult
-import results.PeopleSearchResult
+import discovery.PeopleSearchResult
 
 @ExperimentalCoroutinesApi
 @FlowPreview

@@ -8,7 +8,6 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.database.settings.manager.SettingsManager
-import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
@@ -30,7 +29,7 @@ class SwlyAlcRepository(
     private val interactionsRepo: InteractionsRepository,
     private val prefs: AppPreferences,
     private val swipeCountManager: SwipeCountManager,
-    private val appConfiguration: AppConfiguration,
+    private val appConfiguration: com.app.swipe.main.AppPreferences,
     private val rateCardRepository: RateCardRepository,
     private val settingsManager: SettingsManager,
     private val scope: CoroutineScopeProvider,
@@ -53,7 +52,7 @@ class SwlyAlcRepository(
     suspend fun fetchConsumableItems(consumeCount: Int = CONSUMABLE_COUNT): List<User> =
         withContext(scope.ioContext) {
             // A null response gives an empty list.
-            return@withContext interactionsRepo.fetchSwlyConsumable(consumeCount)?.items ?: emptyList()
+            return@withContext interactionsRepo.getSwlyConsumable(consumeCount).items ?: emptyList()
         }
 
     suspend fun saveSwlyAlcModel(swlyAlcModel: SwlyAlcModel?) =
@@ -71,7 +70,7 @@ class SwlyAlcRepository(
 
     suspend fun fetchRateCardIfEligible(): RateCard? {
         if (!isEnabled()) return null
-        return rateCardRepository.fetchRateCard(
+        return rateCardRepository.getRateCard(
             RateCardType2.SwlyAlc,
             event,
             source,
@@ -121,7 +120,7 @@ class SwlyAlcRepository(
 
     fun isEnabled(): Boolean {
         // Both the feature flag and the remote configuration value must be on.
-        return FeatureFlags.SwlyAlc.isEnabled && appConfiguration.swlyAlcEnabled.value
+        return FeatureFlags.SwlyAlc.isEnabled() && appConfiguration.swlyAlcEnabled.value
     }
 
     suspend fun isTimerActive(): Boolean {
@@ -152,7 +151,7 @@ class SwlyAlcRepository(
 
         // Fires only when the count equals threshold minus 5 exactly, e.g. threshold 50 gives 45.
         // The remote hasConsumable check runs only after the cheaper checks pass.
-        return (swipeCountManager.swlyAlcSwipeCount.value.toInt() == (appConfiguration.swipeCountThreshold.value.toInt() - 5)) &&
+        return (swipeCountManager.swlyAlcSwipeCount.value.toInt() == (appConfiguration.swlyAlcSwipeCount.value.toInt() - 5)) &&
             hasConsumable()
     }
 
@@ -160,7 +159,7 @@ class SwlyAlcRepository(
         if (!isEnabled()) return false
 
         // Warns from threshold minus 1 onward, e.g. threshold 50 gives a count of 49 or more.
-        if (swipeCountManager.swlyAlcSwipeCount.value.toInt() < (appConfiguration.swipeCountThreshold.value.toInt() - 1)) return false
+        if (swipeCountManager.swlyAlcSwipeCount.value.toInt() < (appConfiguration.swlyAlcSwipeCount.value.toInt() - 1)) return false
 
         return !isTimerActive()
     }

@@ -12,7 +12,7 @@ import com.aa.swipe.conversation.domain.usecase.PushOptInBannerEligibility
 import com.aa.swipe.conversation.domain.usecase.ReadReceiptVisibilityUseCase
 import com.aa.swipe.conversation.domain.usecase.RequestPushPermissionUseCase
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.MetroKt
+import com.aa.swipe.util.AppPreferences
 import app.messaging2.EmailReadNotificationSource
 
 class MessagesWrapperViewModel(
@@ -23,7 +23,7 @@ class MessagesWrapperViewModel(
     private val refreshFeaturesStatus: FeatureStatusUseCase,
     private val messagingUserFeaturesStore: EmailReadNotificationSource,
     private val notifyClient: NotificationClient,
-    private val prefs: MetroKt
+    private val prefs: AppPreferences
 ) : MviViewModel<MessagesWrapperState>(MessagesWrapperState()) {
 
     init {
@@ -38,7 +38,7 @@ class MessagesWrapperViewModel(
             is MessagesWrapperAction.NotificationPermissionResult -> onNotificationPermissionResult(action.context, action.granted)
             is MessagesWrapperAction.PushBannerDismissed -> onPushBannerDismissed()
             is MessagesWrapperAction.SuccessToastShown -> {
-                updateState(state.value.copy(isPushEnabledToastVisible = false))
+                updateState(state.value.copy(isSuccessToastVisible = false))
             }
             is MessagesWrapperAction.LastMessageChanged -> onLastMessageChanged(action.lastMessageId, action.isLastMessageFromMe)
             is MessagesWrapperAction.ReadReceiptBannerTapped -> onReadReceiptBannerTapped()
@@ -68,9 +68,9 @@ class MessagesWrapperViewModel(
         AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.INBOX_PUSH_BANNER_X_TAPPED)
         // Records the dismissal time and increments the count, and cancels any pending success
         // toast.
-        prefs.pushNotificationOptInBannerDismissedAt = System.currentTimeMillis()
-        prefs.pushNotificationOptInBannerDismissCount++
-        prefs.isPushNotificationOptInSuccessToastPending = false
+        prefs.setPushNotificationOptInBannerDismissedAt(System.currentTimeMillis())
+        prefs.setPushNotificationOptInBannerDismissCount(prefs.getPushNotificationOptInBannerDismissCount() + 1)
+        prefs.setPushNotificationOptInSuccessToastPending(false)
         updateState(state.value.copy(isPushBannerVisible = false))
     }
 
@@ -92,7 +92,7 @@ class MessagesWrapperViewModel(
         }
         // The pending flag is set only when a system dialog or the settings screen is launched, so
         // an already-granted result never produces a success toast.
-        prefs.isPushNotificationOptInSuccessToastPending = command != null
+        prefs.setPushNotificationOptInSuccessToastPending(command != null)
         command?.let { dispatchCommand(it) }
     }
 
@@ -104,7 +104,7 @@ class MessagesWrapperViewModel(
 
         // After a denial, a later grant found on screen start must not show a success toast for
         // this attempt.
-        prefs.isPushNotificationOptInSuccessToastPending = false
+        prefs.setPushNotificationOptInSuccessToastPending(false)
         val shouldShowBanner = shouldShowPushNotificationOptInBanner.shouldShowBanner(context)
         // Logs the display event only when the banner is newly shown, so a denial while the banner
         // is already visible is not counted twice.
@@ -137,15 +137,15 @@ class MessagesWrapperViewModel(
     fun showPushEnabledToast() {
         // The pending flag is consumed here, so the toast shows at most once per opt-in attempt;
         // the banner is hidden whether or not the toast shows.
-        val shouldShowToast = prefs.isPushNotificationOptInSuccessToastPending
+        val shouldShowToast = prefs.isPushNotificationOptInSuccessToastPending()
         if (shouldShowToast) {
-            prefs.isPushNotificationOptInSuccessToastPending = false
+            prefs.setPushNotificationOptInSuccessToastPending(false)
             AnalyticsTracker.sendEventWithOrigin("ConversationActivity", AnalyticsEvent.INBOX_PUSH_ENABLED_TOAST_DISPLAY)
         }
         updateState(
             state.value.copy(
                 isPushBannerVisible = false,
-                isPushEnabledToastVisible = shouldShowToast
+                isSuccessToastVisible = shouldShowToast
             )
         )
     }
@@ -153,8 +153,8 @@ class MessagesWrapperViewModel(
     suspend fun onRateCardPurchaseSucceeded() {
         // Waits for the feature status refresh to finish before the messaging store refreshes, so
         // the store refresh comes after the purchase is reflected.
-        refreshFeaturesStatus().join()
-        messagingUserFeaturesStore.refresh()
+        refreshFeaturesStatus.invoke().join()
+        messagingUserFeaturesStore.refreshEmailReadNotification()
         // After a purchase, both the read receipt banner and the icon are hidden.
         updateState(
             state.value.copy(
@@ -167,18 +167,18 @@ class MessagesWrapperViewModel(
     /**
      * The session, banner and icon are updated together from a single resolved result.
      */
-    suspend fun onLastMessageChanged(lastMessageId: String, isLastMessageFromMe: Boolean) {
+    suspend fun onLastMessageChanged(lastMessageId: String?, isLastMessageFromMe: Boolean) {
         // A null result leaves the read receipt state unchanged
-        val resolved = resolveReadReceiptVisibility(
-            currentSession = state.value.readReceiptSession,
+        val resolved = resolveReadReceiptVisibility.resolveVisibility(
+            session = state.value.readReceiptSession,
             lastMessageId = lastMessageId,
             isLastMessageFromMe = isLastMessageFromMe,
-            bannerVisible = state.value.isReadReceiptBannerVisible
+            isBannerCurrentlyVisible = state.value.isReadReceiptBannerVisible
         ) ?: return
         updateState(
             state.value.copy(
-                isReadReceiptBannerVisible = resolved.bannerVisible,
-                isReadReceiptIconVisible = resolved.iconVisible,
+                isReadReceiptBannerVisible = resolved.isBannerVisible,
+                isReadReceiptIconVisible = resolved.isIconVisible,
                 readReceiptSession = resolved.session
             )
         )

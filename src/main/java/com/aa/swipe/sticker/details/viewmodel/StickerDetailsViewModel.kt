@@ -39,7 +39,7 @@ import app.featureflags.PhoenixFeatureProvider
 import analytics.AnalyticsEventBuilder
 import com.e2p.network._openapigen.affinitypresentation._enum.StickerSearchType
 import logging.Logger
-import stickerusers.StickerUsersRepository
+import sticker.StickerUsersRepo
 import app.swipe.updates.SwiperUpdates
 import sticker.viewmodel.StickerBottomSheetViewModel
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class StickerDetailsViewModel(
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
     private val searchModeFacade: SearchModeToggleManager,
     private val eventTrackingManager: EventTrackingManager,
-    private val stickerUsersRepo: StickerUsersRepository,
+    private val stickerUsersRepo: StickerUsersRepo,
 ) : StickerBottomSheetViewModel<StickerDetailsState>(StickerDetailsState.Loading) {
 
     companion object {
@@ -256,10 +256,10 @@ class StickerDetailsViewModel(
             val searchDTO =
                 StickerProfileSearchDTO(latitude, longitude, stickerId, stickerSearchType.toApiValue())
 
-            val response = stickerRepo.searchStickerProfiles(searchDTO)
-            val searchResult = response.body
+            val response = stickerRepo.getProfilesForSticker(searchDTO)
+            val searchResult = response.data
             // A failed response or a null body leaves the state and list unchanged.
-            if (response.isSuccessful && searchResult != null) {
+            if (response.isSuccess && searchResult != null) {
                 if (searchResult.users != null && searchResult.users!!.isNotEmpty()) {
                     usersWithStickers = ArrayList(searchResult.users!!)
 
@@ -333,9 +333,9 @@ class StickerDetailsViewModel(
         viewModelScope.launch {
             // Mutates the shared sticker object before it's sent.
             sticker.selectedPosition = 1
-            val response = stickerRepo.saveStickers(listOf(sticker))
+            val response = stickerRepo.updateStickers(listOf(sticker))
 
-            if (response.isSuccessful) {
+            if (response.isSuccess) {
                 // Drops the cached own profile so the next load includes the new sticker.
                 affinityProfileRepo.resetSelfProfileCache()
                 addButtonText = resources.getString(R.string.sticker_added_to_profile)

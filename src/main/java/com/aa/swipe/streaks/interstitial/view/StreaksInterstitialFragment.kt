@@ -87,7 +87,7 @@ class StreaksInterstitialFragment : BaseStreaksInterstitialFragment(), KeyProvid
     override fun handleCommand(command: MviCommand) {
         when (command) {
             is StreaksInterstitialCommand.DismissInterstitial -> {
-                W().c1()
+                parentFragmentManager.popBackStack()
             }
             is StreaksInterstitialCommand.ClaimNiftReward -> {
                 startActivity(

@@ -77,20 +77,20 @@ class SwlyWrapperFragment : HiltFragment() {
 
             is ScreenEffect.GoToRateCard -> {
                 RateCardType2.TierTwo.launch(
-                    activity = activity,
-                    source = SourceOrigin.SEE_WHO_LIKED_YOU,
+                    context = activity,
+                    sourceOrigin = SourceOrigin.SEE_WHO_LIKED_YOU,
                     sourceEvent = SourceEvent.SWLY_UPGRADE_BANNER_CTA,
-                    launcher = launcher,
+                    intentLauncher = launcher,
                 )
             }
 
             is ScreenEffect.GoToBoostRateCard -> {
                 RateCardType2.Boost.launch(
-                    activity = activity,
-                    source = SourceOrigin.SEE_WHO_LIKED_YOU,
+                    context = activity,
+                    sourceOrigin = SourceOrigin.SEE_WHO_LIKED_YOU,
                     sourceEvent = SourceEvent.BOOST_ZERO_STATE_CTA,
-                    launcher = launcher,
-                    offerTypesToApply = listOf(OfferType.Promotion, OfferType.None),
+                    intentLauncher = launcher,
+                    offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
                 )
             }
 
@@ -278,10 +278,10 @@ class SwlyWrapperFragment : HiltFragment() {
                         // and only when the last visible profile was reached.
                         when {
                             wasLastVisibleProfile -> RateCardType2.TierTwo.launch(
-                                activity = requireActivity(),
-                                source = SourceOrigin.LIKES_YOU,
+                                context = requireActivity(),
+                                sourceOrigin = SourceOrigin.SEE_WHO_LIKED_YOU,
                                 sourceEvent = SourceEvent.SWLY_CLICK,
-                                launcher = launcher,
+                                intentLauncher = launcher,
                             )
                         }
                     }
