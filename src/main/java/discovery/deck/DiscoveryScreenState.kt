@@ -6,6 +6,7 @@ import app.filter.model.AdvancedFiltersModel
 import com.aa.swipe.model.User
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
 import com.app.swipe.v3.design.components.profile.animations.SwipeDirection
+import com.app.swipe.v3.design.components.profile.animations.exitDirection
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryEffect
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
@@ -233,6 +234,6 @@ data class DiscoveryScreenState(
             ) {
                 SwipeDirection.Right
             } else {
-                decisionAnimationSelection.b()
+                decisionAnimationSelection.exitDirection()
             }
 }

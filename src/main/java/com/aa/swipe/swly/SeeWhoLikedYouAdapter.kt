@@ -346,7 +346,7 @@ class SeeWhoLikedYouAdapter(
         val shouldShow =
             showFirstUpSection == true &&
                 (!showEmptyState && visibleMatches.isNotEmpty() || showEmptyState) &&
-                FeatureFlags.SWLYFirstUpSectionsEnabled.isEnabled
+                FeatureFlags.SWLYFirstUpSectionsEnabled.isEnabled()
         // Assigned before refreshItem(0) so the header rebind picks up the new binder.
         firstUpBinder = viewBinder
         isFirstUpSectionVisible = shouldShow

@@ -46,7 +46,7 @@ class StreakFacade(
     ) {
         // Learning-mode state must be resolved before it is checked, or the check below could read
         // an unsettled value.
-        awaitLearningModeResolvedUseCase.awaitResolved()
+        awaitLearningModeResolvedUseCase()
         // No streak views while the user is in a learning-mode cycle.
         if (isUserInLearningModeCycleUseCase.isLearningModeActive()) {
             return
@@ -67,7 +67,7 @@ class StreakFacade(
                     // Once the daily view is shown the response is spent, so the next evaluation
                     // starts without a cache.
                     cachedApiResult = null
-                    prefs.streaksIntroInterstitialCompleted = true
+                    prefs.setStreaksIntroInterstitialCompleted(true)
                     StreakNavigationEvent.ShowDailyToast(result.data)
                 }
 

@@ -9,7 +9,7 @@ class AdvancedFiltersAccessUseCase(
     private val memberManager: MemberBalanceManager,
 ) {
     fun isAdvancedFiltersEnabled(): Boolean {
-        return appConfiguration.advancedFiltersEnabled().value
+        return appConfiguration.isAdvancedFiltersEnabled.value
     }
 
     suspend fun isAdvancedFiltersAvailable(): Boolean {

@@ -17,13 +17,13 @@ class EntitlementFilterMapper(
         val filters = mutableListOf<AdvancedFilterModel>()
         advancedFilters.filters.forEach { f ->
             val filterModel = AdvancedFilterModel(
-                filterId = f.id,
+                id = f.id,
                 type = f.type,
                 name = f.name,
                 isActive = false,
                 filterType = f.filterType,
                 settingId = f.settingId,
-                isPaid = f.isPaid,
+                isPaidFilter = f.isPaidFilter,
                 requiredFeatureName = f.requiredFeatureName
             )
 

@@ -41,7 +41,7 @@ class SwlyAlcRepository(
         withContext(scope.ioContext) {
             val date = Date()
             // Setting the end date to now makes isTimerActive false, because `after` is strict.
-            prefs.swlyAlcTimerEndDate = date
+            prefs.setSwlyAlcTimerEndDate(date)
             settingsManager.putSetting(swlyAlcTimerEndDateKey, date.time)
             // The legacy key is cleared too, so getSwlyAlcModel cannot restore the old model from
             // it.
@@ -95,7 +95,7 @@ class SwlyAlcRepository(
                 }?.let { Date(it) }
             // Fallback migrates the preference end date into settings as a long, so later reads
             // take the settings path.
-            timer ?: run { prefs.swlyAlcTimerEndDate.also { settingsManager.putSetting(swlyAlcTimerEndDateKey, it.time) } }
+            timer ?: run { prefs.getSwlyAlcTimerEndDate().also { settingsManager.putSetting(swlyAlcTimerEndDateKey, it.time) } }
         }
 
     suspend fun getSwlyAlcModel(): SwlyAlcModel? =

@@ -305,11 +305,11 @@ class StickerDetailsViewModel(
      * b" plus "c" gives "a,b,c".
      */
     fun saveUserIdToPrefs(userToSkipId: String) {
-        val userIds = prefs.usersSwipedOutsideOfSwiper.split(",").map { it.trim() }.toMutableList().apply {
+        val userIds = prefs.getUsersSwipedOutsideOfSwiper().split(",").map { it.trim() }.toMutableList().apply {
             add(userToSkipId)
         }
 
-        prefs.usersSwipedOutsideOfSwiper = userIds.joinToString(separator = ",")
+        prefs.setUsersSwipedOutsideOfSwiper(userIds.joinToString(separator = ","))
     }
 
     /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
-import io.wondrous.sns.data.model.rewards.RewardType
+import com.aa.swipe.network.domains.streaks.model.RewardType
 import streakday.StreakDayItem
 import analytics.AnalyticsEventBuilder
 

@@ -80,23 +80,23 @@ class SwlyFiltersViewModel @Inject constructor(
     /**
      * This is the number of gaps between increments; four entries give three sections.
      */
-    val sectionCount = appConfig.distanceIncrements.value.size - 1
+    val sectionCount = appConfig.distanceIncrements.value.orEmpty().size - 1
 
-    val minDistanceConfig = appConfig.distanceIncrements.value.getOrElse(0) { "0" }.toFloat()
+    val minDistanceConfig = appConfig.distanceIncrements.value.orEmpty().getOrElse(0) { "0" }.toFloat()
 
     /**
      * The step size comes from the first two entries only, so the range assumes evenly spaced
      * increments.
      */
-    private val interval = appConfig.distanceIncrements.value.getOrElse(1) { "0" }.toFloat() - minDistanceConfig
+    private val interval = appConfig.distanceIncrements.value.orEmpty().getOrElse(1) { "0" }.toFloat() - minDistanceConfig
 
     /**
      * The top of the distance range is one step past the second-to-last increment, so the last
      * entry is never parsed. With increments "10", "20", "30", "40": min 10, interval 10, max 30 +
      * 10 = 40. Every entry read must parse as a float or construction throws.
      */
-    val maxDistanceConfig = appConfig.distanceIncrements.value.getOrElse(
-        appConfig.distanceIncrements.value.size - 2
+    val maxDistanceConfig = appConfig.distanceIncrements.value.orEmpty().getOrElse(
+        appConfig.distanceIncrements.value.orEmpty().size - 2
     ) { "0" }.toFloat() + interval
 
     private var cacheId: String? = FILTERS_DEFAULT_CACHE_ID

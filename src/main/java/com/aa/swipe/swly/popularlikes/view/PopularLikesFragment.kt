@@ -29,7 +29,7 @@ import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesViewModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.topusers.TopLikesSummary
@@ -40,11 +40,11 @@ class PopularLikesFragment : BaseFragment() {
   private val viewModel: PopularLikesViewModel by viewModels()
   private val navViewModel: NavViewModel by activityViewModels()
 
-  private val TAG: String = "PopularLikesFragment"
+  override val TAG: String = "PopularLikesFragment"
   private var swlyButtonSelected = false
   private var rateCardResult: ActivityResultLauncher<Intent>? = null
 
-  override fun getArgumentKey(): String = TAG
+  fun getArgumentKey(): String = TAG
 
   lateinit var binding: PopularLikesBinding
 
@@ -127,7 +127,7 @@ class PopularLikesFragment : BaseFragment() {
           is ViewState.Idle -> {
             // Set before the launch, so the onPause that follows skips onDismissClicked().
             swlyButtonSelected = true
-            RateCardType.TierTwo.launch(
+            RateCardType2.TierTwo.launch(
               requireContext(),
               SourceOrigin.POPULAR_LIKES_V1_MODAL,
               SourceEvent.POPULAR_LIKES_V1_TAPPED,

@@ -67,14 +67,14 @@ class EditProfileWrittenPromptsViewModel(
 
         updateState(
             EditProfileWrittenPromptsState.WrittenPromptsLoaded(
-                promptOne = promptOne,
-                promptTwo = promptTwo,
-                promptThree = promptThree,
-                isEditingPromptOneText = R.string.pick_a_prompt,
-                isPromptOneTitleVisibilityToggle = R.string.are_you_in_viewable,
-                writtenPromptTitlePromptOne = null,
-                writtenPromptTitlePromptTwo = null,
-                isEditingPrompt = isEditingPrompts,
+                userPromptOne = promptOne,
+                userPromptTwo = promptTwo,
+                userPromptThree = promptThree,
+                titleTextRes = R.string.pick_a_prompt,
+                subtextRes = R.string.are_you_in_viewable,
+                skipTextRes = null,
+                subTextCount = null,
+                skipVisible = false,
             ),
         )
     }
@@ -98,13 +98,8 @@ class EditProfileWrittenPromptsViewModel(
         // A position with no saved prompt gets a placeholder built from resource strings; before
         // loadPrompts sets resources, its texts are null.
         return prompt ?: EditUserPrompt(
-            promptName = resources?.getString(R.string.view_prompt_section_title),
-            null,
-            userPromptAnswerText =
-            resources?.getString(R.string.write_prompt_response),
-            null,
-            null,
-            null,
+            promptTitle = resources?.getString(R.string.view_prompt_section_title),
+            promptResponse = resources?.getString(R.string.write_prompt_response),
         )
     }
 
