@@ -13,7 +13,7 @@ import com.aa.swipe.R
 import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.KeyProvider
 import com.aa.swipe.interstitial.InterstitialHost
-import com.aa.swipe.interstitial.InterstitialType
+import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.streaks.model.Reward
@@ -76,10 +76,10 @@ class StreaksInterstitialFragment : BaseStreaksInterstitialFragment(), KeyProvid
     override fun onResume() {
         super.onResume()
         // Reported on every resume, so the host can be told more than once per fragment instance.
-        val interstitialType: InterstitialType = if (usersReward != null){
-            InterstitialType.StreaksReward
+        val interstitialType: InterstitialType2 = if (usersReward != null){
+            InterstitialType2.StreaksReward
         } else{
-            InterstitialType.StreaksDaily
+            InterstitialType2.StreaksDaily
         }
         (activity as? InterstitialHost)?.onInterstitialShown(interstitialType)
     }

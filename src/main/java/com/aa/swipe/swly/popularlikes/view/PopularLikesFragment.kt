@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
 import com.aa.swipe.databinding.PopularLikesBinding
 import com.aa.swipe.interstitial.InterstitialHost
-import com.aa.swipe.interstitial.InterstitialType
+import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
@@ -101,7 +101,7 @@ class PopularLikesFragment : BaseFragment() {
     rateCardResult?.unregister()
     rateCardResult = null
 
-    (activity as? InterstitialHost)?.markShown(InterstitialType.PopularLikes)
+    (activity as? InterstitialHost)?.markShown(InterstitialType2.PopularLikes)
   }
 
   override fun onPause() {
