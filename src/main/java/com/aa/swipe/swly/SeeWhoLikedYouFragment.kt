@@ -931,9 +931,9 @@ class SeeWhoLikedYouFragment :
      */
     suspend fun checkMessageConsent(): Boolean {
         val consentResponse = interactionsRepo.getMessageConsent()
-        val messageConsentResponse = consentResponse.body
+        val messageConsentResponse = consentResponse?.data
 
-        return if (consentResponse.isSuccessful && messageConsentResponse != null) {
+        return if (consentResponse?.isSuccessful == true && messageConsentResponse != null) {
             val requiresMessageConsent =
                 messageConsentResponse.requiresInput == true
 

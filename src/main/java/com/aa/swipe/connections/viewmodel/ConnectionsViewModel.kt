@@ -678,9 +678,9 @@ class ConnectionsViewModel(
                     )
                 // This reuses the current connectionPageIndex. Only at page 0 does it replace
                 // newConnections; otherwise it appends.
-                appendNewConnections(connectionsResult.data?.matches)
-                updateSwlyState(connectionsResult.data)
-                updateNotesState(connectionsResult.data?.pendingNotes)
+                appendNewConnections(connectionsResult?.data?.matches)
+                updateSwlyState(connectionsResult?.data)
+                updateNotesState(connectionsResult?.data?.pendingNotes)
 
                 publishLoadingSuccess()
             }

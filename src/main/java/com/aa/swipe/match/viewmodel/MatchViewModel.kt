@@ -349,7 +349,7 @@ class MatchViewModel(
             .markProfileViewed(user.id, Date())
             .also {
                 // The outcome is logged either way and never changes state.
-                Logger.error("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
+                Logger.error("SwipeApplication", "Thread marked as read: ${it?.isSuccessful}")
             }
     }
 
@@ -409,7 +409,7 @@ class MatchViewModel(
                             isOnline = "",
                         ),
                     ).also { response ->
-                        if (response.isSuccessful) {
+                        if (response?.isSuccessful == true) {
                             val eventProperties =
                                 hashMapOf(
                                     "sourceOrigin" to "MatchActivity",

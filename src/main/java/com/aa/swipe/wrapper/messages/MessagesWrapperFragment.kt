@@ -334,8 +334,8 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                 LaunchedEffect(newestMessageId) {
                     messagesWrapperViewModel.dispatchAction(
                         MessagesWrapperAction.LastMessageChanged(
-                            newestMessageId = newestMessageId,
-                            isFromMe = newestMessageIsFromMe,
+                            lastMessageId = newestMessageId,
+                            isLastMessageFromMe = newestMessageIsFromMe,
                         )
                     )
                 }
