@@ -189,7 +189,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
                 MessageModerationFragment.show(childFragmentManager)
             }
             is MessageModerationCommand.RouteToSwiper -> {
-                navViewModel.navigateTo(NavItemBase.SwiperNavItem.id)
+                navViewModel.navigateWithDefaults(NavItemBase.SwiperNavItem.id)
             }
 
             is ConnectionsCommand.LoadLiveStreamingCarousel -> {
@@ -223,7 +223,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     override fun handleState(state: MviState) {
         if (state is ConnectionsState.LoadingSuccess) {
             // Reactions are set before each submitList so rows bound from the new list see them.
-            conversationsAdapter.reactions.value = state.reactions
+            conversationsAdapter.getReactions().value = state.reactions
             conversationsAdapter.submitList(state.conversationsAdapterItems)
 
             newConnectionsAdapter.reactions.value = state.reactions
@@ -246,7 +246,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     fun goToSwly() {
         // Inside MainActivity SWLY opens as a navigation tab; from any other host it starts its
         // own activity.
-        if (activity is MainActivity) navViewModel.navigateTo(NavItemBase.SwlyNavItem.id) else startActivity(SeeWhoLikedYouActivity.create(requireContext()))
+        if (activity is MainActivity) navViewModel.navigateWithDefaults(NavItemBase.SwlyNavItem.id) else startActivity(SeeWhoLikedYouActivity.create(requireContext()))
     }
 
     override fun onCreateView(
