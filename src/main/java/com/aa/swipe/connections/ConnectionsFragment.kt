@@ -1,7 +1,7 @@
 package com.aa.swipe.connections
 
 import app.ads2.BannerAd
-import Ua.RateCard
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.connections.ui.ConnectionOptionsDialog
@@ -67,7 +67,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.spotlight.SpotlightBadgeManager
-import m7.FeatureFlag
+import app.featureflags.FeatureFlags
 
 class ConnectionsFragment : HiltConnectionsFragment() {
     companion object {
@@ -189,7 +189,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
                 MessageModerationFragment.show(childFragmentManager)
             }
             is MessageModerationCommand.RouteToSwiper -> {
-                navViewModel.navigateTo(NavItemBase.SwiperNavItem.id)
+                navViewModel.navigateWithDefaults(NavItemBase.SwiperNavItem.id)
             }
 
             is ConnectionsCommand.LoadLiveStreamingCarousel -> {
@@ -223,7 +223,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     override fun handleState(state: MviState) {
         if (state is ConnectionsState.LoadingSuccess) {
             // Reactions are set before each submitList so rows bound from the new list see them.
-            conversationsAdapter.reactions.value = state.reactions
+            conversationsAdapter.getReactions().value = state.reactions
             conversationsAdapter.submitList(state.conversationsAdapterItems)
 
             newConnectionsAdapter.reactions.value = state.reactions
@@ -232,21 +232,21 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     }
 
     fun showEliteCardScreen(sourceEvent: SourceEvent) {
-        RateCard.TierTwo.launch(
+        RateCardType2.TierTwo.launch(
             requireContext(),
             SourceOrigin.CONNECTIONS, sourceEvent
         )
     }
 
     fun showPlatinumRateCardScreen(sourceEvent: SourceEvent) {
-        RateCard.TierThree.launch(requireContext(), SourceOrigin.CONNECTIONS, sourceEvent)
+        RateCardType2.TierThree.launch(requireContext(), SourceOrigin.CONNECTIONS, sourceEvent)
     }
 
 
     fun goToSwly() {
         // Inside MainActivity SWLY opens as a navigation tab; from any other host it starts its
         // own activity.
-        if (activity is MainActivity) navViewModel.navigateTo(NavItemBase.SwlyNavItem.id) else startActivity(SeeWhoLikedYouActivity.create(requireContext()))
+        if (activity is MainActivity) navViewModel.navigateWithDefaults(NavItemBase.SwlyNavItem.id) else startActivity(SeeWhoLikedYouActivity.create(requireContext()))
     }
 
     override fun onCreateView(
@@ -273,7 +273,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (FeatureFlag.MessageModerationConsentEnabled.isEnabled() && appConfiguration.messageModerationEnabled.value) {
+        if (FeatureFlags.MessageModerationConsentEnabled.isEnabled() && appConfiguration.messageModerationEnabled.value) {
             messageModerationViewModel.checkConsent(true)
         }
 

@@ -22,14 +22,14 @@ import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
 import com.aa.swipe.databinding.PopularLikesBinding
 import com.aa.swipe.interstitial.InterstitialHost
-import com.aa.swipe.interstitial.InterstitialType
+import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesViewModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.topusers.TopLikesSummary
@@ -40,11 +40,11 @@ class PopularLikesFragment : BaseFragment() {
   private val viewModel: PopularLikesViewModel by viewModels()
   private val navViewModel: NavViewModel by activityViewModels()
 
-  private val TAG: String = "PopularLikesFragment"
+  override val TAG: String = "PopularLikesFragment"
   private var swlyButtonSelected = false
   private var rateCardResult: ActivityResultLauncher<Intent>? = null
 
-  override fun getArgumentKey(): String = TAG
+  fun getArgumentKey(): String = TAG
 
   lateinit var binding: PopularLikesBinding
 
@@ -101,7 +101,7 @@ class PopularLikesFragment : BaseFragment() {
     rateCardResult?.unregister()
     rateCardResult = null
 
-    (activity as? InterstitialHost)?.markShown(InterstitialType.PopularLikes)
+    (activity as? InterstitialHost)?.markShown(InterstitialType2.PopularLikes)
   }
 
   override fun onPause() {
@@ -127,7 +127,7 @@ class PopularLikesFragment : BaseFragment() {
           is ViewState.Idle -> {
             // Set before the launch, so the onPause that follows skips onDismissClicked().
             swlyButtonSelected = true
-            RateCardType.TierTwo.launch(
+            RateCardType2.TierTwo.launch(
               requireContext(),
               SourceOrigin.POPULAR_LIKES_V1_MODAL,
               SourceEvent.POPULAR_LIKES_V1_TAPPED,
