@@ -34,6 +34,10 @@ enum class SourceOrigin(val value: Int) {
     SWLY_ALC_INTERSTITIAL(26),
     SWIPE_NOTES(27),
     Ad(28),
+    DISCOVERY(29),
+    STANDOUTS(30),
+    LIKES_YOU(31),
+    PHOENIX_STICKER_SEARCH(32),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

@@ -7,7 +7,7 @@ import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskMode
 import com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileSelfCompletionTask
 import com.e2p.network._openapigen.affinitypresentation._enum.AffinityProfileSelfCompletionTaskType
 import kotlinx.collections.immutable.toImmutableList
-import r8.Logger
+import logging.Logger
 
 /**
  * Fetches the profile self-completion state via [AffinityProfileService.fetchSelfCompletion] and
@@ -19,20 +19,20 @@ class ProfileCompletionUseCase(
 ) {
     suspend operator fun invoke(): ProfileCompletionModel {
         val result = affinityProfileService.fetchSelfCompletion()
-        val body = result.body
+        val body = result.data
         val tasks = body?.tasks
         return if (result.isSuccessful && body != null && tasks != null) {
             // priorityRank is the 1-based position in the backend list, counted before any task is
             // dropped, so dropped tasks leave gaps: if the second of three is dropped, the ranks
             // are 1 and 3. The percent is clamped, so 130 becomes 100 and -5 becomes 0.
             ProfileCompletionModel(
-                percent = body.percentComplete.coerceIn(0, PERCENT_MAX),
+                percentComplete = body.percentComplete.coerceIn(0, PERCENT_MAX),
                 tasks = tasks.mapIndexedNotNull { index, task -> task.toModel(priorityRank = index + 1) }.toImmutableList(),
             )
         } else {
             // A failed call, a missing body or a missing task list all yield the default model
             // rather than partial data.
-            Logger.w(TAG, "Self completion unavailable: status=${result.status}, code=${result.code}")
+            Logger.warn(TAG, "Self completion unavailable: status=${result.status}, code=${result.code}")
             ProfileCompletionModel()
         }
     }
@@ -94,14 +94,14 @@ class ProfileCompletionUseCase(
         // A whitespace-only title counts as blank.
         val title = title?.takeIf { it.isNotBlank() }
         if (title == null) {
-            Logger.w(TAG, "Dropping self completion task with blank title")
+            Logger.warn(TAG, "Dropping self completion task with blank title")
             return null
         }
         // Keys are normalized first, so "Profile-Edit" and "profile_edit" both route to
         // ProfileEdit. A null linksTo normalizes to "" and is dropped.
         val destination = toDestination(linksTo)
         if (destination == null) {
-            Logger.w(TAG, "Dropping self completion task '$title': unsupported linksTo='$linksTo'")
+            Logger.warn(TAG, "Dropping self completion task '$title': unsupported linksTo='$linksTo'")
             return null
         }
         // This local shadows the receiver's type, so the log below reads the raw enum through
@@ -109,15 +109,15 @@ class ProfileCompletionUseCase(
         val type = typeSlug(type)
         if (type == null) {
             // The card is still built, just without a type slug.
-            Logger.w(TAG, "Self completion task '$title' has an unrecognized type: '${this.type}'")
+            Logger.warn(TAG, "Self completion task '$title' has an unrecognized type: '${this.type}'")
         }
         // An unknown icon slug gives a null iconResId, but the card is still built.
         return ProfileCompletionTaskModel(
             title = title,
             description = description.orEmpty(),
-            iconResId = iconResId(icon),
+            icon = iconResId(icon),
             destination = destination,
-            type = type,
+            analyticsType = type,
             priorityRank = priorityRank,
         )
     }

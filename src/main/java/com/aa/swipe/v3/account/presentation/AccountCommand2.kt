@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.account.presentation
 
 import com.aa.swipe.mvi.vm.MviCommand
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCard
 
 /**
@@ -41,11 +41,11 @@ sealed class AccountCommand2 : MviCommand() {
      * Data-class equality compares these lists element by element in order, and Premium, Elite and
      * TierThree stay unequal even with the same offers.
      */
-    data class PremiumCommand(val offerDetailsType: List<OfferType2>) : AccountCommand2()
+    data class PremiumCommand(val offerDetailsType: List<OfferType>) : AccountCommand2()
 
-    data class EliteCommand(val offerDetailsType: List<OfferType2>) : AccountCommand2()
+    data class EliteCommand(val offerDetailsType: List<OfferType>) : AccountCommand2()
 
-    data class TierThreeCommand(val offerDetailsType: List<OfferType2>) : AccountCommand2()
+    data class TierThreeCommand(val offerDetailsType: List<OfferType>) : AccountCommand2()
 
     data object GoToHelpAndSupport : AccountCommand2()
 

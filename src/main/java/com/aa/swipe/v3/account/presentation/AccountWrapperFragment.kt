@@ -297,7 +297,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.PREMIUM_CTA,
-                    skipSources = command.offerDetailsType,
+                    offerDetailsType = command.offerDetailsType,
                 )
             }
 
@@ -306,7 +306,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.ELITE_CTA,
-                    skipSources = command.offerDetailsType,
+                    offerDetailsType = command.offerDetailsType,
                 )
             }
 
@@ -319,7 +319,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     event,
-                    skipSources = command.offerDetailsType,
+                    offerDetailsType = command.offerDetailsType,
                 )
             }
 

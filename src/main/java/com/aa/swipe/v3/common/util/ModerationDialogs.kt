@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.aa.swipe.R
 import com.aa.swipe.model.Report
 import com.aa.swipe.user.report.ReportDialogFragment
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Dialog helpers for moderation flows (block/report) on Fragment/Activity host screens.
@@ -73,18 +73,18 @@ object ModerationDialogs {
         val dialog = ReportDialogFragment.newInstance(userId, false)
         // Each new dialog gets its own observer, so the callback is bound to this dialog instance
         // only.
-        dialog.reportBlockSubject.a(ReportObserver(onReportConfirmed))
+        dialog.reportBlockObservable.subscribe(ReportObserver(onReportConfirmed))
         dialog.show(fragmentManager, ReportDialogFragment.TAG)
     }
 
     /**
-     * Only a Report passed to e reaches onReportConfirmed; c and onError are empty, so errors
+     * Only a Report passed to onNext reaches onReportConfirmed; onComplete and onError are empty, so errors
      * never reach the caller.
      */
-    private class ReportObserver(private val onReportConfirmed: (Report) -> Unit) : a_2<Report>() {
-        override fun c() {}
+    private class ReportObserver(private val onReportConfirmed: (Report) -> Unit) : DisposableObserver<Report>() {
+        override fun onComplete() {}
         override fun onError(e: Throwable) {}
-        override fun e(report: Report) {
+        override fun onNext(report: Report) {
             onReportConfirmed(report)
         }
     }

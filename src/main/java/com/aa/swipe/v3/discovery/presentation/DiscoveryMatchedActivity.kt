@@ -17,6 +17,8 @@ import com.aa.swipe.match.viewmodel.MatchViewModel
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.ui.compose.theme.SwipeTheme
@@ -32,6 +34,11 @@ class DiscoveryMatchedActivity : InjectableDiscoveryActivity() {
      */
     override fun onRegisterViewModels(): List<MviViewModel<*>> = emptyList()
 
+    // No view model is registered, so no state or command reaches these.
+    override fun handleState(state: MviState) = Unit
+
+    override fun handleCommand(command: MviCommand) = Unit
+
     @Suppress("LongMethod")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,13 +50,13 @@ class DiscoveryMatchedActivity : InjectableDiscoveryActivity() {
         }
         // A missing or unrecognised mode value falls back to Dating, both through the extra's
         // default and through the null result of findByValue.
-        val mySearchMode = SearchMode.findByValue(
+        val mySearchMode = SearchMode.fromValue(
             intent.getIntExtra(
                 EXTRA_MY_SEARCH_MODE,
                 SearchMode.Dating.value,
             ),
         ) ?: SearchMode.Dating
-        val theirSearchMode = SearchMode.findByValue(
+        val theirSearchMode = SearchMode.fromValue(
             intent.getIntExtra(
                 EXTRA_THEIR_SEARCH_MODE,
                 SearchMode.Dating.value,
@@ -94,7 +101,7 @@ class DiscoveryMatchedActivity : InjectableDiscoveryActivity() {
                         // The consent check runs in the moderation view model. Its Done command
                         // comes back through the collector below.
                         MatchCommand.CheckModerationConsents -> {
-                            messageModerationViewModel.checkModerationConsents()
+                            messageModerationViewModel.loadConsents()
                         }
                     }
                 }

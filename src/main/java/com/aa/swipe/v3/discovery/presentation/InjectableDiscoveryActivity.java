@@ -16,7 +16,7 @@ public abstract class InjectableDiscoveryActivity extends BaseSwipeActivity {
     // Inject as soon as a context becomes available
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

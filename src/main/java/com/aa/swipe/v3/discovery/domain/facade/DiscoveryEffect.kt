@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.domain.facade
 
 import app.discovery.sections.ProfilePhotoSource
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -74,7 +74,7 @@ sealed class DiscoveryEffect {
         val sourceOrigin: SourceOrigin,
         val sourceEvent: SourceEvent,
         val userProfileToRewind: DiscoveryDomainProfile?,
-        val offerTypes: List<OfferType2>? = null,
+        val offerTypes: List<OfferType>? = null,
         val userId: String? = null
     ) : DiscoveryEffect()
 

@@ -4,7 +4,7 @@ import app.interstitial.model.CountdownCard
 import app.interstitial.model.IconType
 import app.interstitial.model.PromoButton
 import app.markdown.MarkdownString
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -36,7 +36,7 @@ sealed interface RateCardPrimer : DiscoveryItem {
         val buttons: List<PromoButton>,
         override val sourceOrigin: SourceOrigin,
         override val sourceEvent: SourceEvent,
-        override val offerTypes: List<OfferType2>,
+        override val offerTypes: List<OfferType>,
         val backgroundImageUrl: String,
     ) : RateCardPrimer {
         /**
@@ -57,7 +57,7 @@ sealed interface RateCardPrimer : DiscoveryItem {
         val buttons: List<PromoButton>,
         override val sourceOrigin: SourceOrigin,
         override val sourceEvent: SourceEvent,
-        override val offerTypes: List<OfferType2>,
+        override val offerTypes: List<OfferType>,
         val backgroundImageUrl: String,
     ) : RateCardPrimer {
         /**

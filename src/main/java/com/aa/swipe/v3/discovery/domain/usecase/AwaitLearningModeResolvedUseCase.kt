@@ -16,9 +16,9 @@ class AwaitLearningModeResolvedUseCase(
     suspend operator fun invoke() {
         // Waits for the first true emission. If the flow never emits true, this call never
         // returns.
-        appConfiguration.configLoaded().first { it }
+        appConfiguration.loaded.first { it }
         // Refreshes only when both the feature flag and the configured setting are on.
-        if (FeatureFlags.LearningModeEnabled.isEnabled() && appConfiguration.learningModeEnabled().value) {
+        if (FeatureFlags.LearningModeEnabled.isEnabled() && appConfiguration.learningModeEnabled.value) {
             learningModeRepository.refresh()
         }
     }

@@ -110,7 +110,7 @@ class DiscoveryItemVisitor(private val eventTrackingManager: EventTrackingManage
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .setName(type.name)
-                .setProperties(
+                .setParams(
                     mapOf(
                         "InterstitialName" to interstitialName,
                     )

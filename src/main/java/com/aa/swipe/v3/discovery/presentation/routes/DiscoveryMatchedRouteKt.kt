@@ -38,8 +38,8 @@ fun NavGraphBuilder.registerDiscoveryMatchedRoute(navController: NavController) 
         // recomposition. A search mode value that findByValue does not recognise falls back to
         // Dating.
         LaunchedEffect(route) {
-            val mySearchMode = SearchMode.findByValue(route.mySearchModeValue) ?: SearchMode.Dating
-            val theirSearchMode = SearchMode.findByValue(route.theirSearchModeValue) ?: SearchMode.Dating
+            val mySearchMode = SearchMode.fromValue(route.mySearchModeValue) ?: SearchMode.Dating
+            val theirSearchMode = SearchMode.fromValue(route.theirSearchModeValue) ?: SearchMode.Dating
             matchViewModel.loadUserProfile(
                 route.userId,
                 mySearchMode,
@@ -71,7 +71,7 @@ fun NavGraphBuilder.registerDiscoveryMatchedRoute(navController: NavController) 
                     // The consent result comes back through the moderation command flow collected
                     // below, not through this flow.
                     MatchCommand.CheckModerationConsents ->
-                        messageModerationViewModel.checkModerationConsents()
+                        messageModerationViewModel.loadConsents()
                 }
             }
         }
@@ -99,10 +99,10 @@ fun NavGraphBuilder.registerDiscoveryMatchedRoute(navController: NavController) 
         }
         SwipeTheme {
             DiscoveryMatchedScreen(
-                matchState = matchState.toMatchScreenState(),
+                state = matchState.toMatchScreenState(),
                 onMessageChanged = { matchViewModel.dispatchAction(MatchAction.MessageUpdated(it)) },
                 onSendClicked = { matchViewModel.dispatchAction(MatchAction.SendClicked) },
-                onDoneClicked = {
+                onCloseClicked = {
                     matchViewModel.dispatchAction(MatchAction.MutualMatchDismissed)
                     matchViewModel.dispatchAction(MatchAction.KeepLookingClicked)
                 },
@@ -152,9 +152,9 @@ fun MatchState.toMatchScreenState(): DiscoveryMatchedScreenState =
         theyMatchedIcon = theyMatchedIcon,
         myMatchedDatingType = myMatchedDatingType,
         theyMatchedDatingType = theyMatchedDatingType,
-        vibesVisible = vibesVisibility == View.VISIBLE,
+        shouldShowVibes = vibesVisibility == View.VISIBLE,
         vibesText = vibesText,
-        dramerenSubhead = isDramerenSubhead,
+        isDramerenSubhead = isDramerenSubhead,
         hasNote = hasNote,
         shouldShowNoteMessage = noteMessageVisibility == View.VISIBLE,
         noteMessageName = noteMessageName,
@@ -164,5 +164,5 @@ fun MatchState.toMatchScreenState(): DiscoveryMatchedScreenState =
         sendButtonEnabled = sendButtonEnabled,
         sendButtonBackground = sendButtonBackground,
         sendButtonTextColor = sendButtonTextColor,
-        doneButtonVisible = doneButtonVisibility == View.VISIBLE,
+        isDoneButtonVisible = doneButtonVisibility == View.VISIBLE,
     )

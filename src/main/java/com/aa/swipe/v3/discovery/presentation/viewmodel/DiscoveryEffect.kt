@@ -9,7 +9,7 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.sentencebuilder.SentenceBuilderSourceOrigin
-import boost.BoostSummary
+import boostsummary.BoostSummary
 import drameren.DramerenEntryPoint
 import com.app.swipe.nav.option.NavMenuId
 import com.aa.swipe.model.User
@@ -102,11 +102,16 @@ sealed class DiscoveryEffect : MviCommand() {
      * callers on this screen can omit it.
      */
     data class NavigateToStickerDetails(
-        override val otherUserProfile: User?,
-        override val selfUserProfile: User?,
-        override val sourceOrigin: SourceOrigin = SourceOrigin.DISCOVERY,
+        val otherUserProfile: User?,
+        val selfUserProfile: User?,
+        val sourceOrigin: SourceOrigin = SourceOrigin.DISCOVERY,
     ) : DiscoveryEffect(),
-        StickerDetailsSource
+        StickerDetailsSource {
+        // The sticker shown is the other profile's; the viewer's own profile is the one compared.
+        override val user: User? get() = otherUserProfile
+        override val otherUser: User? get() = selfUserProfile
+        override val mode: SourceOrigin? get() = sourceOrigin
+    }
 
     data object NavigateToDimensionsFlow : DiscoveryEffect()
 

@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import discovery.DiscoveryMode
+import usage.DiscoveryMode
 
 /**
  * Holds the merged list of profile settings; the mutex stops concurrent callers from running
@@ -84,7 +84,7 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
 
         return userSetting.options.map { option ->
             ProfileSettingSelectionDTO(
-                name = option.name ?: option.text,
+                name = option.name ?: option.text.orEmpty(),
                 value = option.value,
             )
         }
@@ -99,10 +99,10 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
         userData: ProfileSettingResponse?,
     ): List<ProfileSetting> {
         // Get all settings from config
-        val allSettings = configData.profileSettingCategories.flatMap { it.profileSettings }
+        val allSettings = configData.profileSettingCategories.flatMap { it.getProfileSettings() }
 
         // Create map of user's settings by ID for quick lookup
-        val userSettingsMap = userData?.profileSettingCategories?.flatMap { it.profileSettings }
+        val userSettingsMap = userData?.profileSettingCategories?.flatMap { it.getProfileSettings() }
             ?.filterNot { it.options.isEmpty() && it.selections.isEmpty() }
             ?.associateBy { it.id }
             .orEmpty()
@@ -120,12 +120,12 @@ class ProfileSettingsCache(private val affinityProfileRepo: AffinityProfileRepo)
                 setting.copy(
                     isDealbreaker = userSetting.isDealbreaker,
                     selections = toSelections(userSetting),
-                    isSpecial = isSpecialCategory,
+                    isAdvanced = isSpecialCategory,
                 )
             } else {
                 // User has no data - keep defaults from config
                 setting.copy(
-                    isSpecial = isSpecialCategory,
+                    isAdvanced = isSpecialCategory,
                 )
             }
         }

@@ -34,11 +34,16 @@ sealed class ProfileEvent : MviCommand() {
      * passed wherever that source type is accepted.
      */
     data class NavigateToStickerDetails(
-        override val otherUserProfile: User?,
-        override val selfUserProfile: User?,
-        override val sourceOrigin: SourceOrigin?,
+        val otherUserProfile: User?,
+        val selfUserProfile: User?,
+        val sourceOrigin: SourceOrigin?,
     ) : ProfileEvent(),
-        StickerDetailsSource
+        StickerDetailsSource {
+        // The sticker shown is the other profile's; the viewer's own profile is the one compared.
+        override val user: User? get() = otherUserProfile
+        override val otherUser: User? get() = selfUserProfile
+        override val mode: SourceOrigin? get() = sourceOrigin
+    }
 
     data class ShowReportDialog(val userId: String, val isConnection: Boolean) : ProfileEvent()
 

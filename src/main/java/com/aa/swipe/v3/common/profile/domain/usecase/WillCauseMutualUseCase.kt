@@ -12,7 +12,7 @@ class WillCauseMutualUseCase(
     suspend fun checkWillCauseMutual(userId: String): Boolean? {
         val response = affinityProfileRepo.fetchUser(userId, SearchMode.Dating, true, false)
         return if (response.isSuccessful) {
-            response.body()?.interactionHistory?.willCauseMutual
+            response.data?.interactionHistory?.willCauseMutual
         } else {
             null
         }
