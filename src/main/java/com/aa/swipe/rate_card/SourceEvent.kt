@@ -61,6 +61,12 @@ enum class SourceEvent(val value: String) {
     MISSED_MATCH_TOAST("missed.match.toast"),
     BOOST_DRAWER("boost.drawer"),
     NOTES_CONNECTIONS("notes.connections"),
+    NOTES_ACCOUNT_BUTTON_TAPPED("notes.account.button.tapped"),
+    PREFERENCES_FILTER_TAPPED("preferences.filter.tapped"),
+    PREFERENCES_BANNER_TAPPED("preferences.banner.tapped"),
+    ADVANCED_FILTER_TAPPED("advanced.filter.tapped"),
+    INTERSTITIAL_DISCOUNT_CTA("interstitial.discount.cta"),
+    SUPER_LIKE_UPSELL_MODAL("superlike.upsell.modal"),
     ;
 
     /** The wire string (the rate card screens pass events around as this string). */

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -93,7 +93,7 @@ class PreferencesActivity : PreferencesActivityBase() {
 
         // Provide the nav controller to shared composables
         val localTopLevelNavController =
-            LocalTopLevelNavController.d(navController)
+            LocalTopLevelNavController provides navController
         // Shared composables that read LocalTopLevelNavController navigate within this activity's
         // graph.
         CompositionLocalProvider(localTopLevelNavController) {
@@ -111,15 +111,14 @@ class PreferencesActivity : PreferencesActivityBase() {
         NavHost(
             navController = navController,
             startDestination = startDestination,
-            modifier = Modifier.f()
+            modifier = Modifier.fillMaxSize()
         ) {
             // Both routes must be registered here, because startDestination is one of them.
-            addPreferencesRoute(
-                this,
+            preferencesRoute(
                 navController,
-                onCloseClicked = { preferences.dismissActivity()} // Close settings
+                onNavigateBack = { preferences.dismissActivity()} // Close settings
             )
-            addPreferenceEditRoute(this, navController)
+            preferenceEditRoute(navController)
         }
 
     }

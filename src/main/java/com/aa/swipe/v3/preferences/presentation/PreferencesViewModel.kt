@@ -92,7 +92,7 @@ class PreferencesViewModel(
         settingId: Int?,
         sourceEvent: SourceEvent,
     ) {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.PREFERENCES_FILTER_RATECARD_REDIRECT)
+        AnalyticsTracker.sendEvent(AnalyticsEvent.PREFERENCES_FILTER_RATECARD_REDIRECT)
         sendCommand(PreferenceNavigationEvent.GoToPlatinumRateCard(settingId = settingId, sourceEvent = sourceEvent))
     }
 
@@ -101,8 +101,8 @@ class PreferencesViewModel(
         // advanced tap by a non-entitled member reports false.
         val isAvanced = setting.isAdvanced && state.value.hasAdvancedFiltersEntitlement
         AnalyticsTracker.sendEvent(
-            event = AnalyticsEvent.PREFERENCES_FILTER_TAPPED,
-            parameters =
+            eventType = AnalyticsEvent.PREFERENCES_FILTER_TAPPED,
+            dataPairs =
                 mapOf(
                     "FilterCategory" to setting.text.toString(),
                     "IsPaid" to isAvanced.toString(),
@@ -118,8 +118,8 @@ class PreferencesViewModel(
                 AnalyticsEvent.PREFERENCES_FREE_FILTER_DRAWER_DISPLAYED
             }
         AnalyticsTracker.sendEvent(
-            event = event,
-            parameters =
+            eventType = event,
+            dataPairs =
                 mapOf(
                     "FilterCategory" to (setting.text ?: "Unknown"),
                 ),
@@ -149,7 +149,7 @@ class PreferencesViewModel(
             when (result) {
                 is SettingsResult.Success -> {
                     val settings =
-                        if (!AppBehaviorAccessor.getAppBehavior2().isExtendedPreferencesEnabled()) {
+                        if (!AppBehaviorAccessor.appBehavior.isExtendedPreferencesEnabled()) {
                             // With extended preferences off, setting -1003 is dropped here. It
                             // then never reaches either list, and findSetting cannot return it.
                             result.settings.filter { it.id != -1003 }
@@ -222,14 +222,14 @@ class PreferencesViewModel(
         val freePrefs =
             freeSettings
                     .toPreferenceItems(
-                        summaries = summaries,
-                        footerText = context.getString(R.string.preferences_footer_text),
+                        subtitles = summaries,
+                        dealbreakerText = context.getString(R.string.preferences_footer_text),
                     ).toImmutableList()
         val paidPrefs =
             paidSettings
                     .toPreferenceItems(
-                        summaries = paidSummaries,
-                        footerText = context.getString(R.string.preferences_footer_text),
+                        subtitles = paidSummaries,
+                        dealbreakerText = context.getString(R.string.preferences_footer_text),
                     ).toImmutableList()
         setState(
             state.value.copy(
