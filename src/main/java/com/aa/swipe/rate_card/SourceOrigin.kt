@@ -38,6 +38,9 @@ enum class SourceOrigin(val value: Int) {
     STANDOUTS(30),
     LIKES_YOU(31),
     PHOENIX_STICKER_SEARCH(32),
+    MAIN_SOCIAL(33),
+    EVENT_CHAT(34),
+    EVENT_GUEST_LIST(35),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

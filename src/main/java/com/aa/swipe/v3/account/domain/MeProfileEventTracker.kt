@@ -34,9 +34,9 @@ class MeProfileEventTracker(
         // identical keys and values.
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName(mapEventType(event).name)
+                .setName(mapEventType(event).name)
                 .parameters(eventParams)
-                .properties(eventParams)
+                .setParams(eventParams)
                 .build(),
         )
     }

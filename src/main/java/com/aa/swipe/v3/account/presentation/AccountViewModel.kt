@@ -255,7 +255,7 @@ class AccountViewModel(
             is Action.DramerenTapped -> {
                 eventTrackingManager.track(
                     AnalyticsEventBuilder()
-                        .name("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED")
+                        .setName("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED")
                         .build(),
                 )
                 sendCommand(Command.OpenDramerenMode)
@@ -317,7 +317,7 @@ class AccountViewModel(
     fun trackMoreSitesBannerDisplayed() {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name("MORESITES_MEDASH_BANNER_DISPLAYED")
+                .setName("MORESITES_MEDASH_BANNER_DISPLAYED")
                 .build(),
         )
     }
@@ -424,8 +424,8 @@ class AccountViewModel(
         // Tracked before the click check, so ignored repeat taps are still counted.
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name("COMMUNITIES_ENTRY_ME_PAGE_TAPPED")
-                .properties(emptyMap())
+                .setName("COMMUNITIES_ENTRY_ME_PAGE_TAPPED")
+                .setParams(emptyMap())
                 .build(),
         )
         if (!shouldHandleClick(COMMUNITIES_TAP_ID)) return

@@ -20,7 +20,7 @@ internal class LikesNudgeCollector(
         val configEnabled = viewModel.getAppConfiguration().likesNudgeEnabled().value
         if (flag && configEnabled) {
             viewModel.getEventTrackingManager().track(
-                AnalyticsEventBuilder().eventName("LIKES_NUDGE_BANNER_DISPLAY").build()
+                AnalyticsEventBuilder().setName("LIKES_NUDGE_BANNER_DISPLAY").build()
             )
         }
     }

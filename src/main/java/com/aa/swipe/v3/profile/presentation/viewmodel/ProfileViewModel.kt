@@ -24,7 +24,7 @@ import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.ClickDebouncer
-import com.aa.swipe.v3.common.profile.presentation.mapper.ProfileItemMapper
+import com.aa.swipe.v3.common.profile.presentation.mapper.mapProfileItems
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
 import com.aa.swipe.v3.discovery.domain.facade.SwipeSessionController
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
@@ -379,8 +379,7 @@ class ProfileViewModel(
         val processedData =
             profileDomainToUiMapperUseCase.mapProfile(sourceOrigin, domainProfile)
 
-        val photoItems = ProfileItemMapper.mapItems(
-            processedData,
+        val photoItems = processedData.mapProfileItems(
             processedData.userId,
             appConfiguration,
         )
@@ -839,11 +838,11 @@ class ProfileViewModel(
     private fun trackEvent(eventName: AnalyticsEvent, eventData: Map<String, String>? = null) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .name(eventName.name)
+                .setName(eventName.name)
                 .apply {
                     // Properties are attached only when a map is given. An empty map is still
                     // attached.
-                    eventData?.let { properties(it) }
+                    eventData?.let { setParams(it) }
                 }
                 .build()
         )

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.common.profile.presentation.mapper
 
-import sections.CompactFutureVisionValue
+import app.discovery.sections.FutureVisionDisplayItem
 import app.discovery.sections.GenericBioBasicsItem
 import app.discovery.sections.GenericBioWithSectionsItem
 import app.discovery.sections.GenericCoreValuesItem
@@ -12,7 +12,7 @@ import app.discovery.sections.GenericPhotoItem
 import app.discovery.sections.GenericReportBlockItem
 import app.discovery.sections.GenericTextPromptItem
 import app.discovery.sections.ProfileUiModel
-import app.dimension.tiles.DimensionTile
+import app.dimension.tiles.DimensionTileModel
 import com.app.swipe.main.AppPreferences
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -28,7 +28,7 @@ import app.discovery.sections.ProfilePhotoSource
 private fun nextIndex(layoutType: LayoutType, map: MutableMap<LayoutType, Int>): Int =
     (map.getValue(layoutType)).also { map[layoutType] = it + 1 }
 
-fun ImmutableList<DimensionTile>.createDimensions(
+fun ImmutableList<DimensionTileModel>.createDimensions(
     userId: String,
     appConfiguration: AppPreferences,
     elementTypeIndex: Int
@@ -40,7 +40,7 @@ fun ImmutableList<DimensionTile>.createDimensions(
     return GenericDimensionsItem(
         userId,
         this,
-        appConfiguration.dimensionsFlag().value,
+        appConfiguration.dimensionsEnabled.value,
         elementTypeIndex
     )
 }
@@ -64,7 +64,7 @@ fun ProfileUiModel.mapProfileItems(
                     val hasPlanetsFeedback = FeatureFlags.SentenceBuilderEnabled.isEnabled()
                     futureVisionData?.let { futureData ->
                         // Values follow the order of their ids in the layout attributes; unknown ids go last.
-                        val orderedValues: ImmutableList<CompactFutureVisionValue> =
+                        val orderedValues: ImmutableList<FutureVisionDisplayItem> =
                             if (layoutItem.attributes.isNotEmpty()) {
                                 // For example, attributes ["7", "3"] put id 7 first and id 3
                                 // second. A duplicate id keeps its last index, and a non-numeric
@@ -95,7 +95,7 @@ fun ProfileUiModel.mapProfileItems(
                     val index = elementTypeIndexCount.getValue(layoutItem.type)
                     photos?.getOrNull(index - 1)?.let { photo ->
                         val rotatedPosition = suggestionTracker.nextSuggestion(photo.suggestions)
-                        val updatedPhoto = photo.copy(suggestions = rotatedPosition)
+                        val updatedPhoto = photo.copy(suggestions = listOfNotNull(rotatedPosition).toImmutableList())
                         GenericPhotoItem(
                             userId = userId,
                             profilePhotoData = updatedPhoto,
@@ -136,7 +136,7 @@ fun ProfileUiModel.mapProfileItems(
                             userId = userId,
                             textPromptData = it,
                             isBio = true,
-                            position = nextIndex(LayoutType.BIO, elementTypeIndexCount)
+                            elementTypeIndex = nextIndex(LayoutType.BIO, elementTypeIndexCount)
                         )
                     } ?: run {
                         // With no aboutMe, this slot takes the next unused prompt through the
@@ -145,11 +145,11 @@ fun ProfileUiModel.mapProfileItems(
                         val index = elementTypeIndexCount.getValue(LayoutType.TEXT_PROMPT)
                         prompts?.getOrNull(index - 1)?.let { textPrompt ->
                             val rotatedPosition = suggestionTracker.nextSuggestion(textPrompt.suggestions)
-                            val updatedPrompt = textPrompt.copy(suggestions = rotatedPosition)
+                            val updatedPrompt = textPrompt.copy(suggestions = listOfNotNull(rotatedPosition).toImmutableList())
                             GenericTextPromptItem(
                                 userId = userId,
                                 textPromptData = updatedPrompt,
-                                position = nextIndex(LayoutType.TEXT_PROMPT, elementTypeIndexCount)
+                                elementTypeIndex = nextIndex(LayoutType.TEXT_PROMPT, elementTypeIndexCount)
                             )
                         }
                     }
@@ -159,11 +159,11 @@ fun ProfileUiModel.mapProfileItems(
                     val index = elementTypeIndexCount.getValue(layoutItem.type)
                     prompts?.getOrNull(index - 1)?.let { textPrompt ->
                         val rotatedPosition = suggestionTracker.nextSuggestion(textPrompt.suggestions)
-                        val updatedPrompt = textPrompt.copy(suggestions = rotatedPosition)
+                        val updatedPrompt = textPrompt.copy(suggestions = listOfNotNull(rotatedPosition).toImmutableList())
                         GenericTextPromptItem(
                             userId = userId,
                             textPromptData = updatedPrompt,
-                            position = nextIndex(layoutItem.type, elementTypeIndexCount)
+                            elementTypeIndex = nextIndex(layoutItem.type, elementTypeIndexCount)
                         )
                     }
                 }
