@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.account.presentation
 
 import com.aa.swipe.mvi.vm.MviCommand
-import aisuggestions.AiSuggestionsContentView
-import aisuggestions.toActionDispatcher
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -88,7 +88,7 @@ class ProfileViewModel(
      */
     private suspend fun loadProfileState() {
         val isDiscovery = isDiscoverySource(state.value.sourceOrigin)
-        val profiles = profileFacade.getProfilesFlow().first()
+        val profiles = profileFacade.profilesFlow.first()
 
         // A null model gives false here, so a missing snapshot keeps the screen open.
         val hasZeroItems = profiles?.items?.isEmpty() == true
@@ -254,8 +254,8 @@ class ProfileViewModel(
             )
         )
         try {
-            profileFacade.loadProfiles(
-                initialUserId = userId,
+            profileFacade.loadInitialProfiles(
+                userId = userId,
                 sortOrder = sortOrder,
                 sourceOrigin = sourceOrigin,
                 searchMode = searchMode
@@ -272,7 +272,7 @@ class ProfileViewModel(
         // was made on, not any state that follows it.
         val isLastProfile = state.value.profileDeck.size == 1
         val isDiscovery = isDiscoverySource(state.value.sourceOrigin)
-        profileFacade.onDecision(profile)
+        profileFacade.handleProfileAction(profile)
 
         if (isDiscovery || isLastProfile) {
             val updatedUser =
@@ -302,13 +302,13 @@ class ProfileViewModel(
         state.value.profileToRewind?.userId?.let { userId ->
             viewModelScope.launch {
                 val updatedUser =
-                    affinityProfileRepo.getUser(userId, SearchMode.Dating, true, true).data
+                    affinityProfileRepo.fetchUser(userId, SearchMode.Dating, true, true).data
                 if (updatedUser != null) {
                     sendCommand(
-                        ProfileEvent.NavigateToSubscription(
-                            event.origin,
-                            event.placement,
-                            event.trigger,
+                        ProfileEvent.ShowPaywall(
+                            event.rateCardType,
+                            event.sourceOrigin,
+                            event.sourceEvent,
                             updatedUser
                         )
                     )
@@ -448,7 +448,7 @@ class ProfileViewModel(
         // Observe profiles
         viewModelScope.launch {
             // Null emissions are skipped, so the screen keeps its last state until a model arrives.
-            profileFacade.getProfilesFlow().filterNotNull().collect(ProfileStateCollector())
+            profileFacade.profilesFlow.filterNotNull().collect(ProfileStateCollector())
         }
     }
 
@@ -458,7 +458,7 @@ class ProfileViewModel(
             is ProfileFacadeState.OpenProfileQuality -> {
                 // Launched for the same reason: handleFacadeEvent is not a suspend function.
                 viewModelScope.launch {
-                    sendCommand(ProfileEvent.ResolveProfileQualityFlow(profileEvent.stepIds))
+                    sendCommand(ProfileEvent.ResolveProfileQualityFlow(profileEvent.profileQualityStepIds))
                 }
             }
 
@@ -493,7 +493,7 @@ class ProfileViewModel(
     private suspend fun canSendInterest(state: ProfileScreenState): Boolean {
         return !memberManager.isFeatureEnabled(MemberFeature.InterestReceived) &&
                 state.isFromStandouts &&
-                profileFacade.getProfilesFlow().first()?.totalItemsCount == 0
+                profileFacade.profilesFlow.first()?.totalItemsCount == 0
     }
 
     companion object {
@@ -647,8 +647,8 @@ class ProfileViewModel(
                         state.value.sourceOrigin == SourceOrigin.CONNECTIONS
                     sendCommand(
                         ProfileEvent.ShowReportDialog(
-                            curProfileUserId = userId,
-                            fromMatches = isFromMatches
+                            userId = userId,
+                            isConnection = isFromMatches
                         )
                     )
                 }
@@ -690,12 +690,12 @@ class ProfileViewModel(
 
                     // The fetched user can be null, and the dialog event is sent anyway.
                     // hasSticker is taken from the tapped photo rather than from the fetched user.
-                    val user = affinityProfileRepo.getUser(userId, SearchMode.Dating, true, true).data
+                    val user = affinityProfileRepo.fetchUser(userId, SearchMode.Dating, true, true).data
                         ?.copy(hasSticker = sticker.profilePhotoData.hasSticker)
                     sendCommand(
-                        ProfileEvent.ShowStickerDetails(
+                        ProfileEvent.NavigateToStickerDetails(
                             user,
-                            state.value.selfUser,
+                            state.value.selfProfile,
                             state.value.sourceOrigin
                         )
                     )
