@@ -29,10 +29,10 @@ import app.featureflags.TabLabels
  * Nav item option for the Events tab.
  */
 internal data object EventsNavMenuOption : NavItemBase(
-    navMenuId = NavMenuId.Events,
-    "EventsListFragment",
-    2131952698,
-    isEnabled = { true }
+    menuId = NavMenuId.Events,
+    fragmentTag = "EventsListFragment",
+    label = 2131952698,
+    visibilityCheck = { true }
 ) {
     // Returns a new fragment on every call; nothing is cached here.
     override fun createFragment(): Fragment {

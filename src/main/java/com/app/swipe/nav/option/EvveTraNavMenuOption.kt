@@ -25,11 +25,11 @@ import locator.ServiceLocator
 import app.featureflags.PhoenixFeatureProvider
 import app.featureflags.TabLabels
 
-object EvveTraNavMenuOption : NavItemBase(
-    id = NavMenuId.EvveTra,
+internal object EvveTraNavMenuOption : NavItemBase(
+    menuId = NavMenuId.EvveTra,
     fragmentTag = "EvveTraHomeContainerFragment",
-    title = R.string.nav_social_playbook,
-    enabled = { true }
+    label = R.string.nav_social_playbook,
+    visibilityCheck = { true }
 ) {
     override suspend fun canNavigate(
         context: Context?,
@@ -66,7 +66,7 @@ object EvveTraNavMenuOption : NavItemBase(
 
     override fun createFragment(): Fragment = EvveTraHomeContainerFragment()
 
-    override fun selectionHandler(): suspend (Boolean) -> Unit = { }
+    override val onNavItemChanged: suspend (selected: Boolean) -> Unit = { }
 
     override fun <O> createView(
         context: O,

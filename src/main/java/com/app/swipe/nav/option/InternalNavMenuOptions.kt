@@ -20,7 +20,7 @@ class InternalNavMenuOptions(
         NavItemBase.SwiperNavItem,
         NavItemBase.SpotlightNavItem,
         NavItemBase.SwlyNavItem,
-        EvveTraNavItem,
+        EvveTraNavMenuOption,
         NavItemBase.ConnectionsNavItem,
         NavItemBase.InboxNavItem,
         NavMenuOption.DiscoveryOption,

@@ -293,7 +293,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.BottomSheetBoostRateCardCommand -> launchBoostRateCard()
             is AccountCommand2.SuperLikeCommand -> launchLikeRateCard()
             is AccountCommand2.PremiumCommand -> {
-                RateCardType2.Premium.launch(
+                RateCardType2.TierOne.launch(
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.PREMIUM_CTA,
@@ -302,7 +302,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             }
 
             is AccountCommand2.EliteCommand -> {
-                RateCardType2.Elite.launch(
+                RateCardType2.TierTwo.launch(
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.ELITE_CTA,
@@ -332,10 +332,10 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.GoToDimensions -> showDimensionsFlow()
             is AccountCommand2.ShowCommunitiesOnboarding -> showEvveTraOnboarding()
 
-            is AccountCommand2.GoToInboxTab -> navViewModel.navigate(NavMenuOption.MenuInbox.id)
-            is AccountCommand2.GoToSwlyTab -> navViewModel.navigate(NavMenuOption.MenuTop.id)
-            is AccountCommand2.GoToDiscoveryTab -> navViewModel.navigate(NavMenuOption.MenuDiscovery.id)
-            is AccountCommand2.GoToCommunities -> navViewModel.navigate(EvveTraNavMenuOption.id, requireActivity())
+            is AccountCommand2.GoToInboxTab -> navViewModel.navigateTo(NavMenuOption.InboxOption)
+            is AccountCommand2.GoToSwlyTab -> navViewModel.navigateTo(NavMenuOption.LikesYouOption)
+            is AccountCommand2.GoToDiscoveryTab -> navViewModel.navigateTo(NavMenuOption.DiscoveryOption)
+            is AccountCommand2.GoToCommunities -> navViewModel.navigateTo(EvveTraNavMenuOption, requireActivity())
 
             is AccountCommand2.GoToHelpAndSupport -> {
                 startActivity(
@@ -419,8 +419,8 @@ class AccountWrapperFragment : AccountHiltFragment() {
             context = requireContext(),
             sourceOrigin = SourceOrigin.ACCOUNT,
             sourceEvent = SourceEvent.BOOST_CTA,
-            launcher = rateCardResult,
-            skipSources = listOf(
+            intentLauncher = rateCardResult,
+            offerDetailsType = listOf(
                 OfferType.Promotion,
                 OfferType.None,
             ),
@@ -429,12 +429,12 @@ class AccountWrapperFragment : AccountHiltFragment() {
 
     private fun launchLikeRateCard() {
         val skipSources = listOf(OfferType.Promotion, OfferType.None)
-        RateCardType2.Like.launch(
+        RateCardType2.SuperLike.launch(
             context = requireContext(),
             sourceOrigin = SourceOrigin.ACCOUNT,
             sourceEvent = SourceEvent.LIKE_CTA,
-            launcher = rateCardResult,
-            skipSources = skipSources,
+            intentLauncher = rateCardResult,
+            offerDetailsType = skipSources,
         )
     }
 
@@ -604,14 +604,14 @@ class AccountWrapperFragment : AccountHiltFragment() {
         val data = result.data ?: return
         val rate = data.getBooleanExtra("rewardVideoPlayed", false)
         if (!rate) return
-        // Only Boost and Like are handled here. Any other type, or one that fromString does not
+        // Only Boost and Like are handled here. Any other type, or one that findByName does not
         // map to either, is logged as an error and otherwise ignored.
-        when (RateCardType2.fromString(data.getStringExtra("extraType"))) {
+        when (RateCardType2.findByName(data.getStringExtra("extraType"))) {
             RateCardType2.Boost -> {
                 viewModel.dispatch(AccountAction2.BoostRewardEarned)
             }
 
-            RateCardType2.Like -> {
+            RateCardType2.SuperLike -> {
                 Toast.makeText(
                     requireContext(),
                     R.string.reward_video_verified_dialog_new,

@@ -69,7 +69,7 @@ import app.discovery.sections.GenericProfile
 import app.discovery.sections.ProfilePhotoSource
 import app.discovery.sections.GenericTextPromptItem
 import app.discovery.sections.InterestData
-import app.source.ProfileOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.design.text.DesignText
 import app.design.tokens.DesignTokens
 import app.design.tokens.TextColors
@@ -97,7 +97,7 @@ fun ProfileScreen(
     val onYesClicked: () -> Unit = { dispatcher(ProfileScreenAction.OnYesClicked) }
     // currentUser is captured when this composition runs. Reading state.value above makes the
     // screen recompose when it changes, so every callback carries the latest profile.
-    val onNoClicked: () -> Unit = { dispatcher(ProfileScreenAction.NoClicked(currentUser)) }
+    val onNoClicked: () -> Unit = { dispatcher(ProfileScreenAction.OnPass(currentUser)) }
     val onTrackingProfileViewed: () -> Unit = { dispatcher(ProfileScreenAction.TrackProfileViewedMetric) }
     val onPhotoLike: (ProfilePhotoSource) -> Unit = { item ->
         dispatcher(ProfileScreenAction.LikePhoto(currentUser, item))
@@ -209,7 +209,7 @@ fun ProfileScreen(
                 onSentenceBuilderCardImpression = { dispatcher(ProfileScreenAction.SentenceBuilderCardImpression) },
             )
             // Full screen gallery over the current user's photos.
-            if (state.value.isPhotoGalleryVisible && currentUser != null) {
+            if (state.value.showPhotoGallery && currentUser != null) {
                 // The gallery's initialIndex is applied to this filtered list, not to
                 // currentUser.items. Photo items keep their order in the profile.
                 val photos = currentUser.items.filterIsInstance<GenericPhotoItem>().toImmutableList()
@@ -219,15 +219,15 @@ fun ProfileScreen(
                     // Drawn after the content in the same Box, so it covers the whole screen.
                     PhotoGallery(
                         photos = photos,
-                        initialIndex = state.value.selectedPhotoIndex,
+                        initialPhotoIndex = state.value.galleryInitialPhotoIndex,
                         onDismiss = onGalleryDismissed,
-                        onPhotoSingleTapped = { photoItem ->
-                            dispatcher(ProfileScreenAction.GalleryPhotoTapped(photoItem, "SingleTap"))
+                        onLikePhotoClick = { photoItem ->
+                            dispatcher(ProfileScreenAction.LikePhotoFromGallery(photoItem, "SingleTap"))
                         },
-                        onPhotoDoubleTapped = { photoItem ->
-                            dispatcher(ProfileScreenAction.GalleryPhotoTapped(photoItem, "DoubleTap"))
+                        onLikePhotoDoubleTap = { photoItem ->
+                            dispatcher(ProfileScreenAction.LikePhotoFromGallery(photoItem, "DoubleTap"))
                         },
-                        onActionClicked = { dispatcher(ProfileScreenAction.GalleryActionClicked) },
+                        onPinchToZoom = { dispatcher(ProfileScreenAction.OnGalleryPhotoZoomed) },
                     )
                 }
             }
@@ -392,9 +392,9 @@ private fun ProfileScreenContent(
                     // Branch order matters. These three origins are checked first, so
                     // showPassButton and showLikeActions are never consulted for them, even if one
                     // of them is pass-only.
-                    state.value.sourceOrigin == ProfileOrigin.STANDOUTS ||
-                        state.value.sourceOrigin == ProfileOrigin.PHOENIX_STICKER_SEARCH ||
-                        state.value.sourceOrigin == ProfileOrigin.DISCOVERY -> {
+                    state.value.sourceOrigin == SourceOrigin.STANDOUTS ||
+                        state.value.sourceOrigin == SourceOrigin.PHOENIX_STICKER_SEARCH ||
+                        state.value.sourceOrigin == SourceOrigin.DISCOVERY -> {
                         StandoutsProfileActionBar(
                             isYesEnabled = state.value.profileDeck.isNotEmpty() && showStandoutsProfileActionBar,
                             isSuperLikeEnabled = !showStandoutsProfileActionBar,
@@ -416,7 +416,7 @@ private fun ProfileScreenContent(
 
                     // showLikeActions brings the Yes/No bar to any origin the branches above did
                     // not claim.
-                    state.value.sourceOrigin == ProfileOrigin.LIKES_YOU || state.value.showLikeActions -> {
+                    state.value.sourceOrigin == SourceOrigin.LIKES_YOU || state.value.showLikeActions -> {
                         ProfileActionBar(
                             onNoClicked = onNoClicked,
                             onYesClicked = onYesClicked,
@@ -554,7 +554,7 @@ private fun ProfileScreenContent(
                     onDismiss = { currentInterest = null },
                     // Liking is not offered on the user's own profile or from Likes You.
                     isPrimaryEnabled = !(
-                        state.value.isSelfProfile || state.value.sourceOrigin == ProfileOrigin.LIKES_YOU
+                        state.value.isSelfProfile || state.value.sourceOrigin == SourceOrigin.LIKES_YOU
                     ),
                 )
             }
@@ -588,12 +588,12 @@ private fun ProfileActionBar(
             // Pass/No FAB
             FabStyles.Pass(
                 enabled = isYesEnabled,
-                onClicked = onNoClicked,
+                onClick = onNoClicked,
             )
             // Like/Yes FAB
             FabStyles.Like(
                 enabled = isYesEnabled,
-                onClicked = onYesClicked,
+                onClick = onYesClicked,
             )
         }
     }
@@ -627,7 +627,7 @@ private fun StandoutsProfileActionBar(
             // Pass/No FAB
             FabStyles.Pass(
                 enabled = isYesEnabled && !isSuperLikeEnabled,
-                onClicked = onNoClicked,
+                onClick = onNoClicked,
             )
         }
     }
