@@ -49,7 +49,7 @@ fun summarizeSettings(
     settings: List<ProfileSetting>,
     allCategories: List<ProfileSettingCategory>
 ): Map<Int, String?> {
-    val allSettings = allCategories.flatMap { it.profileSettings }
+    val allSettings = allCategories.flatMap { it.getProfileSettings() }
     // If the same id appears in several categories, associateBy keeps the last one.
     val configLookup = allSettings.associateBy { it.id }
 
@@ -102,16 +102,16 @@ fun ProfileSetting.toPreferenceItem(
     // isSelected also needs a positive id. The dealbreaker text appears only when the setting is
     // both a dealbreaker and answered.
     return PreferenceItemModel(
-        key = id,
-        imageUrl = "",
+        id = id,
+        leadingEmoji = "",
         title = text ?: "",
         subtitle = subtitle,
         badge = badge,
-        kind = PreferenceItemKind.VALUE,
-        isDisabled = false,
-        isAnswered = hasSelections(),
+        style = PreferenceItemKind.VALUE,
         isSelected = hasSelections() && id > 0,
-        dealbreakerText = if (isDealbreaker == true && hasSelections()) dealbreakerText else null,
+        isFilled = hasSelections(),
+        hasRemoveAction = false,
+        trailingText = if (isDealbreaker == true && hasSelections()) dealbreakerText else null,
         isDealbreaker = isDealbreaker == true
     )
 }

@@ -36,7 +36,7 @@ internal data object EventsNavMenuOption : NavItemBase(
 ) {
     // Returns a new fragment on every call; nothing is cached here.
     override fun createFragment(): Fragment {
-        return EventsListFragment.newInstance()
+        return EventsListFragment.createFragment()
     }
 
     override fun <O> createView(

@@ -86,7 +86,7 @@ sealed class NavMenuOption(
             return binding.root
         }
 
-        override fun createFragment(): Fragment = DiscoveryWrapperFragment.newInstance()
+        override fun createFragment(): Fragment = DiscoveryWrapperFragment.create()
     }
 
     object LikesYouOption : NavMenuOption(
@@ -128,7 +128,7 @@ sealed class NavMenuOption(
             return composeView
         }
 
-        override fun createFragment(): Fragment = SwlyWrapperFragment.newInstance()
+        override fun createFragment(): Fragment = SwlyWrapperFragment.createInstance()
     }
 
     object InboxOption : NavMenuOption(
@@ -169,7 +169,7 @@ sealed class NavMenuOption(
             return binding.root
         }
 
-        override fun createFragment(): Fragment = InboxWrapperFragment.newInstance()
+        override fun createFragment(): Fragment = InboxWrapperFragment.create()
     }
 
     object ConnectionsOption : NavMenuOption(
@@ -207,6 +207,6 @@ sealed class NavMenuOption(
             }
             return binding.root
         }
-        override fun createFragment(): Fragment = ConnectionsFragment.newInstance()
+        override fun createFragment(): Fragment = ConnectionsFragment.create()
     }
 }

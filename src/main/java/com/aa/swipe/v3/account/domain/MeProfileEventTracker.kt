@@ -30,12 +30,10 @@ class MeProfileEventTracker(
         // event therefore carries sourceSurface = "MeDashboard".
         val eventParams: Map<String, String> =
             eventParams(event) + (SOURCE_SURFACE to SOURCE_SURFACE_VALUE)
-        // The same map is passed as both parameters and properties, so the two always hold
-        // identical keys and values.
+        // The builder keeps one map, which serves as both the parameters and the properties.
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
                 .setName(mapEventType(event).name)
-                .parameters(eventParams)
                 .setParams(eventParams)
                 .build(),
         )

@@ -190,7 +190,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
         // Runs on every resume, including the return from settings, edit profile, rate cards and
         // selfie capture, so the account state and verification status are reloaded each time.
         viewModel.dispatch(AccountAction2.Started(true))
-        selfieStatusViewModel.refresh(false)
+        selfieStatusViewModel.checkSelfieStatus(false)
     }
 
     /**
@@ -221,7 +221,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.UserCommand -> {
                 // The flag chooses between the two profile screens. Both get the account source
                 // origin.
-                if (command.isUsePhoenixProfileWrapper) {
+                if (command.usePhoenixProfileWrapper) {
                     startActivity(
                         ProfileWrapperActivity.createIntent(
                             requireContext(),
@@ -386,7 +386,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     SourceOrigin.SETTINGS,
                     SourceEvent.BOOST_DRAWER,
                     false,
-                    onBoostStateChanged = ::onBoostSelectionChanged,
+                    onRateCardResult = ::onBoostSelectionChanged,
                 )
             }
 
@@ -396,7 +396,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                 if (command.isRiveBoostEnabled) {
                     BoostActiveBottomSheetFragment.show(parentFragmentManager)
                 } else {
-                    BoostActiveDialogFragment.newInstance().show(parentFragmentManager, BoostActiveDialogFragment.TAG)
+                    BoostActiveDialogFragment.create().show(parentFragmentManager, BoostActiveDialogFragment.getTag())
                 }
             }
 
@@ -405,7 +405,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             }
 
             is AccountCommand2.DismissBoostSelectionSheet -> {
-                BoostSelectionBottomSheet.dismiss(parentFragmentManager)
+                BoostSelectionBottomSheet.dismissExisting(parentFragmentManager)
             }
         }
     }
@@ -587,7 +587,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
         // Sends Started with its default argument, unlike the Started(true) sent on resume, and
         // also refreshes the verification status.
         viewModel.dispatch(AccountAction2.Started())
-        selfieStatusViewModel.refresh(false)
+        selfieStatusViewModel.checkSelfieStatus(false)
     }
 
     private fun onRequestDimensionsUpdated(resultKey: String, resultBundle: Bundle) {

@@ -11,8 +11,8 @@ import app.base.viewmodel.UiState
  */
 data class PreferencesState(
     val isLoading: Boolean = false,
-    val allFilterItems: ImmutableList<FilterItem> = persistentListOf(),
-    val advancedToggleFilters: ImmutableList<FilterItem> = persistentListOf(),
+    val allFilterItems: ImmutableList<PreferenceItemModel> = persistentListOf(),
+    val advancedToggleFilters: ImmutableList<PreferenceItemModel> = persistentListOf(),
     val allCategories: List<ProfileSettingCategory> = emptyList(),
     val hasAdvancedFiltersEntitlement: Boolean = false,
 ) : UiState()

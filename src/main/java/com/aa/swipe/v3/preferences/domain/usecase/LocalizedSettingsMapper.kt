@@ -24,11 +24,11 @@ class LocalizedSettingsMapper(
                                 context.getString(2131951861)
                             else -> option.text
                         }
-                    // Text and title get the same value, so for unmatched values title is
+                    // Text and name get the same value, so for unmatched values name is
                     // overwritten with the existing text.
                     option.copy(
                         text = localizedText,
-                        title = localizedText,
+                        name = localizedText,
                     )
                 }
 
