@@ -40,7 +40,7 @@ public abstract class PreferencesActivityBase extends androidx.appcompat.app.App
   private void _initHiltInternal() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         PreferencesActivityBase.this.inject();
       }
     });
@@ -50,9 +50,9 @@ public abstract class PreferencesActivityBase extends androidx.appcompat.app.App
     // Only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise the holder stays null and onDestroy skips
     // it.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,7 +63,7 @@ public abstract class PreferencesActivityBase extends androidx.appcompat.app.App
     // Copied to a local so the null check and the call use the same value.
     SavedStateHandleHolder holder = savedStateHandleHolder;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
 
