@@ -65,6 +65,11 @@ enum class SourceEvent(val value: String) {
     SUPER_LIKE_UPSELL_MODAL("superlike.upsell.modal"),
     SWLY_ALC("swly.alc"),
     SWLY_UPGRADE_BANNER_CTA("swly.upgrade.banner.cta"),
+    NOTES_ACCOUNT_BUTTON_TAPPED("notes.account.button.tapped"),
+    PREFERENCES_FILTER_TAPPED("preferences.filter.tapped"),
+    PREFERENCES_BANNER_TAPPED("preferences.banner.tapped"),
+    ADVANCED_FILTER_TAPPED("advanced.filter.tapped"),
+    INTERSTITIAL_DISCOUNT_CTA("interstitial.discount.cta"),
     ;
 
     /** The wire string (the rate card screens pass events around as this string). */

@@ -39,6 +39,11 @@ enum class SourceOrigin(val value: Int) {
     PHOENIX_STICKER_SEARCH(31),
     READ_RECEIPT_BANNER_CHAT(32),
     READ_RECEIPT_ICON_CHAT(33),
+    STANDOUTS(34),
+    LIKES_YOU(35),
+    MAIN_SOCIAL(36),
+    EVENT_CHAT(37),
+    EVENT_GUEST_LIST(38),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

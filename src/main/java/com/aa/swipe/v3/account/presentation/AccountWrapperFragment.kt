@@ -1,8 +1,8 @@
 package com.aa.swipe.v3.account.presentation
 
 import com.aa.swipe.mvi.vm.MviCommand
-import aisuggestions.AiSuggestionsContentView
-import aisuggestions.toActionDispatcher
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -190,7 +190,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
         // Runs on every resume, including the return from settings, edit profile, rate cards and
         // selfie capture, so the account state and verification status are reloaded each time.
         viewModel.dispatch(AccountAction2.Started(true))
-        selfieStatusViewModel.refresh(false)
+        selfieStatusViewModel.checkSelfieStatus(false)
     }
 
     /**
@@ -221,7 +221,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.UserCommand -> {
                 // The flag chooses between the two profile screens. Both get the account source
                 // origin.
-                if (command.isUsePhoenixProfileWrapper) {
+                if (command.usePhoenixProfileWrapper) {
                     startActivity(
                         ProfileWrapperActivity.createIntent(
                             requireContext(),
@@ -293,20 +293,20 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.BottomSheetBoostRateCardCommand -> launchBoostRateCard()
             is AccountCommand2.SuperLikeCommand -> launchLikeRateCard()
             is AccountCommand2.PremiumCommand -> {
-                RateCardType2.Premium.launch(
+                RateCardType2.TierOne.launch(
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.PREMIUM_CTA,
-                    skipSources = command.offerDetailsType,
+                    offerDetailsType = command.offerDetailsType,
                 )
             }
 
             is AccountCommand2.EliteCommand -> {
-                RateCardType2.Elite.launch(
+                RateCardType2.TierTwo.launch(
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     SourceEvent.ELITE_CTA,
-                    skipSources = command.offerDetailsType,
+                    offerDetailsType = command.offerDetailsType,
                 )
             }
 
@@ -319,7 +319,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     requireContext(),
                     SourceOrigin.ACCOUNT,
                     event,
-                    skipSources = command.offerDetailsType,
+                    offerDetailsType = command.offerDetailsType,
                 )
             }
 
@@ -332,10 +332,10 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is AccountCommand2.GoToDimensions -> showDimensionsFlow()
             is AccountCommand2.ShowCommunitiesOnboarding -> showEvveTraOnboarding()
 
-            is AccountCommand2.GoToInboxTab -> navViewModel.navigate(NavMenuOption.MenuInbox.id)
-            is AccountCommand2.GoToSwlyTab -> navViewModel.navigate(NavMenuOption.MenuTop.id)
-            is AccountCommand2.GoToDiscoveryTab -> navViewModel.navigate(NavMenuOption.MenuDiscovery.id)
-            is AccountCommand2.GoToCommunities -> navViewModel.navigate(EvveTraNavMenuOption.id, requireActivity())
+            is AccountCommand2.GoToInboxTab -> navViewModel.navigateTo(NavMenuOption.InboxOption)
+            is AccountCommand2.GoToSwlyTab -> navViewModel.navigateTo(NavMenuOption.LikesYouOption)
+            is AccountCommand2.GoToDiscoveryTab -> navViewModel.navigateTo(NavMenuOption.DiscoveryOption)
+            is AccountCommand2.GoToCommunities -> navViewModel.navigateTo(EvveTraNavMenuOption, requireActivity())
 
             is AccountCommand2.GoToHelpAndSupport -> {
                 startActivity(
@@ -386,7 +386,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     SourceOrigin.SETTINGS,
                     SourceEvent.BOOST_DRAWER,
                     false,
-                    onBoostStateChanged = ::onBoostSelectionChanged,
+                    onRateCardResult = ::onBoostSelectionChanged,
                 )
             }
 
@@ -396,7 +396,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                 if (command.isRiveBoostEnabled) {
                     BoostActiveBottomSheetFragment.show(parentFragmentManager)
                 } else {
-                    BoostActiveDialogFragment.newInstance().show(parentFragmentManager, BoostActiveDialogFragment.TAG)
+                    BoostActiveDialogFragment.create().show(parentFragmentManager, BoostActiveDialogFragment.getTag())
                 }
             }
 
@@ -405,7 +405,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             }
 
             is AccountCommand2.DismissBoostSelectionSheet -> {
-                BoostSelectionBottomSheet.dismiss(parentFragmentManager)
+                BoostSelectionBottomSheet.dismissExisting(parentFragmentManager)
             }
         }
     }
@@ -419,8 +419,8 @@ class AccountWrapperFragment : AccountHiltFragment() {
             context = requireContext(),
             sourceOrigin = SourceOrigin.ACCOUNT,
             sourceEvent = SourceEvent.BOOST_CTA,
-            launcher = rateCardResult,
-            skipSources = listOf(
+            intentLauncher = rateCardResult,
+            offerDetailsType = listOf(
                 OfferType.Promotion,
                 OfferType.None,
             ),
@@ -429,12 +429,12 @@ class AccountWrapperFragment : AccountHiltFragment() {
 
     private fun launchLikeRateCard() {
         val skipSources = listOf(OfferType.Promotion, OfferType.None)
-        RateCardType2.Like.launch(
+        RateCardType2.SuperLike.launch(
             context = requireContext(),
             sourceOrigin = SourceOrigin.ACCOUNT,
             sourceEvent = SourceEvent.LIKE_CTA,
-            launcher = rateCardResult,
-            skipSources = skipSources,
+            intentLauncher = rateCardResult,
+            offerDetailsType = skipSources,
         )
     }
 
@@ -587,7 +587,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
         // Sends Started with its default argument, unlike the Started(true) sent on resume, and
         // also refreshes the verification status.
         viewModel.dispatch(AccountAction2.Started())
-        selfieStatusViewModel.refresh(false)
+        selfieStatusViewModel.checkSelfieStatus(false)
     }
 
     private fun onRequestDimensionsUpdated(resultKey: String, resultBundle: Bundle) {
@@ -604,14 +604,14 @@ class AccountWrapperFragment : AccountHiltFragment() {
         val data = result.data ?: return
         val rate = data.getBooleanExtra("rewardVideoPlayed", false)
         if (!rate) return
-        // Only Boost and Like are handled here. Any other type, or one that fromString does not
+        // Only Boost and Like are handled here. Any other type, or one that findByName does not
         // map to either, is logged as an error and otherwise ignored.
-        when (RateCardType2.fromString(data.getStringExtra("extraType"))) {
+        when (RateCardType2.findByName(data.getStringExtra("extraType"))) {
             RateCardType2.Boost -> {
                 viewModel.dispatch(AccountAction2.BoostRewardEarned)
             }
 
-            RateCardType2.Like -> {
+            RateCardType2.SuperLike -> {
                 Toast.makeText(
                     requireContext(),
                     R.string.reward_video_verified_dialog_new,
