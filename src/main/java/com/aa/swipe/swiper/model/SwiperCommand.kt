@@ -5,7 +5,7 @@ import app.filter.model.AdvancedFilterModel
 import app.ratecard.RateCard
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
-import boost.BoostSummary
+import boostsummary.BoostSummary
 import cards.SwiperUserItem
 import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.model.User

@@ -81,8 +81,8 @@ fun BoostProgressRing(
             modifier = progressModifier,
             color = SwipeThemeV1Locals.colorScheme.accent,
             strokeWidth = 2.dp,
-            trackColor = Color.Companion.g(),
-            strokeCap = StrokeCap.Companion.b()
+            trackColor = Color.Transparent,
+            strokeCap = StrokeCap.Round
         )
     }
 }
@@ -102,7 +102,7 @@ fun BoostTimer(
     )
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.Companion.o()
+        contentAlignment = Alignment.TopStart
     ) {
         Crossfade(
             targetState = isBoostActiveValue(active),

@@ -48,7 +48,7 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
         // When selected, the border and the background below resolve to the same color, so the
         // outline blends into the fill.
         if (it.value) {
-            Color.g()
+            Color.Transparent
         } else {
             LocalRateCardResources.current.unselectedBorder()
         }
@@ -59,7 +59,7 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
         }, label = "Background color"
     ) {
         if (it.value) {
-            Color.g()
+            Color.Transparent
         } else {
             LocalRateCardResources.current.unselectedBackground()
         }
@@ -182,7 +182,7 @@ private fun DefaultSubscriptionLayout(
             DefaultSubscriptionHighlightDesc(
                 modifier = Modifier
                     .padding(top = 4.dp)
-                    .align(Alignment.m()),
+                    .align(Alignment.TopCenter),
                 text = highlight,
             )
         }
@@ -190,7 +190,7 @@ private fun DefaultSubscriptionLayout(
             modifier = Modifier
                 .padding(top = 18.dp)
                 .fillMaxWidth(),
-            verticalArrangement = Arrangement.e(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             DefaultSubscriptionCount(

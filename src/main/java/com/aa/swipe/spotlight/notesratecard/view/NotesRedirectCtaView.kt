@@ -119,7 +119,7 @@ class NotesRedirectCtaView @JvmOverloads constructor(
                     TextStyle(
                         color = SwipeThemeV1Locals.colorScheme.dividerText(),
                         fontSize = SwipeThemeV1Locals.fontSize.label(),
-                        fontWeight = FontWeight.g(),
+                        fontWeight = FontWeight.Normal,
                         fontFamily = SwipeThemeV1Locals.fontFamily.label(),
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),

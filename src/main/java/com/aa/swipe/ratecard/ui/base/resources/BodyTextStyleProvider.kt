@@ -16,7 +16,7 @@ object BodyTextStyleProvider : (@Composable () -> TextStyle) {
         // text instead of being passed in.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.body(),
-            fontWeight = FontWeight.Companion.g(),
+            fontWeight = FontWeight.Normal,
             color = SwipeThemeV1Locals.colorScheme.primaryText(),
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)

@@ -17,7 +17,7 @@ object CaptionTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // tint. Font padding is off to keep its height tight.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.caption(),
-            fontWeight = FontWeight.Companion.b(),
+            fontWeight = FontWeight.Bold,
             color = color,
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)

@@ -14,7 +14,7 @@ val CtaButtonSubTextStyleProvider: @Composable () -> TextStyle = {
     TextStyle(
         color = SwipeThemeV1Locals.colorScheme.textOnElite,
         fontSize = SwipeThemeV1Locals.fontSize.lg(),
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Bold,
         fontFamily = SwipeThemeV1Locals.fontFamily.bold,
         platformStyle = PlatformTextStyle(false),
     )

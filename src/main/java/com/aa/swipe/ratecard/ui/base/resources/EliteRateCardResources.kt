@@ -38,7 +38,7 @@ open class EliteRateCardResources(
     dividerColor = DividerColorProvider,
     backgroundDrawableResId = backgroundDrawableResId,
     titleLogo = titleLogo,
-    pokerCardType = FontWeight.b(),
+    pokerCardType = FontWeight.Bold,
     footerBackgroundColor = footerBackgroundColor,
     isLegalTextHyperLinkUnderlined = isLegalTextHyperLinkUnderlined,
     legalTextHyperLinkColor = legalTextHyperLinkColor,

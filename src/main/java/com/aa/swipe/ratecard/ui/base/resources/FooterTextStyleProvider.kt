@@ -17,7 +17,7 @@ object FooterTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // and label must stay aligned.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.label(),
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             color = color,
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)

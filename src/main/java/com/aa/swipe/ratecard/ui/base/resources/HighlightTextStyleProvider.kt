@@ -18,9 +18,9 @@ object HighlightTextStyleProvider : (@Composable () -> TextStyle) {
         return TextStyle(
             brush = SwipeThemeV1Locals.colorScheme.highlightBrush(),
             fontSize = SwipeThemeV1Locals.fontSize.highlight(),
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

@@ -17,7 +17,7 @@ object LabelTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // differs between uses. Font padding is switched off.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.label(),
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             color = color,
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)

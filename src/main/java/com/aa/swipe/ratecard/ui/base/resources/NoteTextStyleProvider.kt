@@ -17,7 +17,7 @@ object NoteTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // The caller picks the colour.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.note(),
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             color = color,
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)

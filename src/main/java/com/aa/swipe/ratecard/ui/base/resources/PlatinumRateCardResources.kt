@@ -31,7 +31,7 @@ import parsing.TextParser
 @Suppress("ComposeComposableModifier")
 internal open class PlatinumRateCardResources(
     @DrawableRes backgroundDrawableResId: Int = R.drawable.bg_modal_billing_platinum,
-    footerBackgroundColor: @Composable () -> Color = { Color.g() },
+    footerBackgroundColor: @Composable () -> Color = { Color.Transparent },
     ctaButtonBackgroundToken: @Composable () -> ColorToken = {
         ColorToken(
             SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBackgroundButton,
@@ -43,7 +43,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextButton,
             fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -52,7 +52,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextButton,
             fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -65,13 +65,13 @@ internal open class PlatinumRateCardResources(
     dividerColor = { SwipeThemeV1Locals.colorScheme.backgroundElite },
     backgroundDrawableResId = backgroundDrawableResId,
     contentHookImageResId = R.drawable.ic_rc_promo,
-    cardContentSelectedIconTint = { Color.i() },
-    cardBadgeIconFontWeight = FontWeight.b(),
+    cardContentSelectedIconTint = { Color.White },
+    cardBadgeIconFontWeight = FontWeight.Bold,
     badgeTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -80,7 +80,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -89,7 +89,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.body,
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -104,7 +104,7 @@ internal open class PlatinumRateCardResources(
                 shape = RoundedCornerShape(10.dp),
             )
             .background(
-                color = Color.g(),
+                color = Color.Transparent,
                 shape = RoundedCornerShape(10.dp),
             )
     },
@@ -129,7 +129,7 @@ internal open class PlatinumRateCardResources(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextSelectedHeader,
             fontSize = fontSize,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -137,7 +137,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.body,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.Light,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -146,7 +146,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.label,
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -155,7 +155,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.body,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.Light,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -164,12 +164,12 @@ internal open class PlatinumRateCardResources(
     footnoteColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
     legalLinkColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
     linkColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBorderUnselected },
-    accentColor = { Color.g() },
+    accentColor = { Color.Transparent },
     linkTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.caption,
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -182,9 +182,9 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             brush = SwipeThemeV1Locals.colorScheme.backgroundPlatinumLightGradient,
             fontSize = SwipeThemeV1Locals.fontSize.legal,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             fontFamily = SwipeThemeV1Locals.typography.fontFamily,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -197,7 +197,7 @@ internal open class PlatinumRateCardResources(
     ctaButtonSubTextStyle = {
         SemanticBodyTypographyTokens.mediumProminent.textStyle.copy(
             color = ModeColor.OnDarkBackground.colors.primary,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
         )
     },
     ctaButtonGlow = ctaButtonGlow,

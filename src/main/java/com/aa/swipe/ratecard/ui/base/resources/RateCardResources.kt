@@ -49,7 +49,7 @@ sealed class RateCardResources(
     val closeIconTintColor: @Composable () -> Color = RateCardTextColorProvider,
 
     // feature carousel
-    val subTitleFontWeight: FontWeight = FontWeight.g(),
+    val subTitleFontWeight: FontWeight = FontWeight.Normal,
     val featureCarouselTitleTextStyle: @Composable (() -> TextStyle) = RateCardLargeTextStyle,
     val featureCarouselCountdownTextStyle: @Composable (() -> TextStyle) =
         RateCardMediumTextStyle,
@@ -127,7 +127,7 @@ sealed class RateCardResources(
     val ctaLinkTextStyle: @Composable () -> TextStyle = {
         SemanticBodyTypographyTokens.mediumProminent.textStyle.copy(
             color = ctaButtonTextColor,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
         )
     },
 
@@ -143,7 +143,7 @@ sealed class RateCardResources(
         TextStyle(
             color = ctaButtonTextColor,
             fontSize = SwipeThemeV1Locals.fontSizes.cta,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             fontFamily = SwipeThemeV1Locals.fontFamilies.cta,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -152,7 +152,7 @@ sealed class RateCardResources(
         TextStyle(
             color = ctaButtonTextColor,
             fontSize = SwipeThemeV1Locals.fontSizes.cta,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             fontFamily = SwipeThemeV1Locals.fontFamilies.cta,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )

@@ -16,7 +16,7 @@ object TitleTextStyleProvider : (@Composable () -> TextStyle) {
         // to the theme's primary text colour.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.title(),
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.Light,
             color = SwipeThemeV1Locals.colorScheme.primaryText(),
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)

@@ -17,7 +17,7 @@ object TotalTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // that the caller supplies the colour.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.body(),
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             color = color,
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)

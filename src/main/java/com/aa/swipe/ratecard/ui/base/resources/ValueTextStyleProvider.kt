@@ -17,7 +17,7 @@ object ValueTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // caller and uses a different FontWeight call.
         return TextStyle(
             fontSize = SwipeThemeV1Locals.fontSize.title(),
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             color = color,
             fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
             platformStyle = PlatformTextStyle(includeFontPadding = false)
