@@ -1,6 +1,6 @@
 package com.aa.swipe.swipe
 
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 import com.aa.swipe.data.repo.CommunityXpRepository
 import com.aa.swipe.R
 

@@ -198,7 +198,7 @@ object ShareManager {
                 if(superLikedUserId != null) {
                     userId = superLikedUserId
                     // Requested only when a user id was actually found in the bundle.
-                    sharedManagerEntryPoint.usersManager().setForceReload(true)
+                    sharedManagerEntryPoint.usersManager().forceReload = true
                 }
 
                 // Removing the extra keeps a second pass over the same intent from setting userId

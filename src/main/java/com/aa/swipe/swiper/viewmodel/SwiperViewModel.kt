@@ -33,11 +33,9 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.advancedfilters.domain.AdvancedFilterObserverUseCase
 import com.aa.swipe.advancedfilters.domain.AppliedFiltersUseCase
 import com.aa.swipe.advancedfilters.domain.AvailableFiltersResetter
-import com.aa.swipe.advancedfilters.domain.BuildSearchFiltersUseCase
 import com.aa.swipe.advancedfilters.domain.FetchSearchFiltersUseCase
 import com.aa.swipe.advancedfilters.domain.PersonalizedTooltipGate
 import com.aa.swipe.advancedfilters.domain.SearchFiltersUseCase
-import com.aa.swipe.advancedfilters.domain.ShouldShowAdvancedFiltersEmptyStateTextUseCase
 import com.aa.swipe.advancedfilters.domain.applyfilter.ApplyAdvancedFilterFacade
 import com.aa.swipe.alcdiscounts.interstitial.presentation.ShouldShowAlcDiscountsInterstitialUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -88,7 +86,6 @@ import com.aa.swipe.reactions.interstitial.presentation.ShouldShowReactionInters
 import com.aa.swipe.swipe.SessionPrefs
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swiper.SearchResultInvalidateUseCase
-import com.aa.swipe.swiper.facade.CurrentSearchModeFacade
 import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.model.SwiperCommand
@@ -111,8 +108,6 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.main.BoostInitiaionSource
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
-import com.app.swipe.main.MemberManager
-import com.app.swipe.main.PreferencesDefaultImpl
 import com.app.swipe.settings.DevSettings
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.elvodex.network.id.SessionStore
@@ -138,10 +133,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 import logging.Logger
-import notes.NotesHelper
 import app.ratecard.RateCardType2
 import searchmode.state.SearchModeState
-import spotlight.NotesSpotlightConfigRepository
 import interstitial.InterstitialCallbacks
 import tracing.AnalyticsEventType
 

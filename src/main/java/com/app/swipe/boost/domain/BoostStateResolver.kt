@@ -14,7 +14,7 @@ class BoostStateResolver(
         return when {
             memberManager.isBoostActive() -> BoostPopupState.ActiveBoost
             !memberManager.hasBoostAvailable() -> BoostPopupState.RateCard
-            !prefs.isBoostDialogInActive -> BoostPopupState.ManualBoostPopup
+            !prefs.isBoostDialogInActive() -> BoostPopupState.ManualBoostPopup
             else -> BoostPopupState.SelectionSheet
         }
     }

@@ -26,7 +26,7 @@ class PeriodicCheckBoostWorker(
             entryPoint.getAppScope().computeScope.launch {
                 delay(1000)
 
-                entryPoint.getSetupBoostUseCase().execute()
+                entryPoint.getSetupBoostUseCase().schedulePeriodicCheck()
             }
         } else {
             entryPoint.getBoostActivationUseCase().activate()
