@@ -62,7 +62,7 @@ import com.aa.swipe.interstitial.SurveyManager
 import com.aa.swipe.interstitial.domain.RetrieveSurveyInterstitials
 import com.aa.swipe.main.BoostInitiaionSource
 import com.aa.swipe.main.GenderManager
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.main.abtest.ABTest
 import com.aa.swipe.main.abtest.TestCohort

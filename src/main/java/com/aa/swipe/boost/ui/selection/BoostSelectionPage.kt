@@ -145,7 +145,7 @@ private fun BoostOptions(
         modifier = Modifier
             .fillMaxWidth()
             .applyBackground(
-                ColorToken(SwipeThemeV1Locals.colorScheme.surface),
+                ColorToken(SwipeThemeV1Locals.colorScheme.backgroundPrimary),
                 RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp)
             )
             .navigationBarsPadding(),
@@ -169,10 +169,10 @@ private fun BoostOptions(
             modifier = Modifier
                 .padding(start = 32.dp, top = (if (isPhoenixDrawer) 56 else 0).dp, end = 32.dp),
             style = TextStyle(
-                color = SwipeThemeV1Locals.colorScheme.onSurface,
-                fontSize = SwipeThemeV1Locals.fontSizes.extraLarge,
+                color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                fontSize = SwipeThemeV1Locals.fontSize.xLarge,
                 fontWeight = FontWeight.Bold,
-                fontFamily = SwipeThemeV1Locals.fonts.primary,
+                fontFamily = SwipeThemeV1Locals.fontFamily.value,
                 textAlign = TextAlign.Center,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )
@@ -186,9 +186,9 @@ private fun BoostOptions(
             // changes order.
             options.forEach { option ->
                 key(option.id) {
-                    val fontSize = SwipeThemeV1Locals.fontSizes.medium
-                    val fontFamily = SwipeThemeV1Locals.fonts.primary
-                    val color = SwipeThemeV1Locals.colorScheme.onSurface
+                    val fontSize = SwipeThemeV1Locals.fontSize.medium
+                    val fontFamily = SwipeThemeV1Locals.fontFamily.value
+                    val color = SwipeThemeV1Locals.colorScheme.textPrimary
                     // Keyed only on option.id, so a changed subTitle, bold range or theme value
                     // for an id already shown is not rebuilt.
                     val subtitle = remember(option.id) {
@@ -234,10 +234,10 @@ private fun BoostOptions(
                             onClick = onGetMoreBoostsClick
                         ),
                     style = TextStyle(
-                        color = SwipeThemeV1Locals.colorScheme.onSurface,
-                        fontSize = SwipeThemeV1Locals.fontSizes.large,
+                        color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                        fontSize = SwipeThemeV1Locals.fontSize.large,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = SwipeThemeV1Locals.fonts.primary,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         textAlign = TextAlign.Center,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
@@ -259,10 +259,10 @@ private fun BoostOption(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(if (highlighted) SwipeThemeV1Locals.colorScheme.primary else Color.Unspecified,
+                .background(if (highlighted) SwipeThemeV1Locals.colorScheme.brandAccent1 else Color.Unspecified,
                     shape = RoundedCornerShape(16.dp)
                 )
-                .border(1.dp, SwipeThemeV1Locals.colorScheme.outline, RoundedCornerShape(16.dp))
+                .border(1.dp, SwipeThemeV1Locals.colorScheme.borderSecondary, RoundedCornerShape(16.dp))
                 .padding(
                     horizontal = 24.dp,
                     vertical = 15.dp
@@ -272,10 +272,10 @@ private fun BoostOption(
             Text(
                 text = title,
                 style = TextStyle(
-                    color = SwipeThemeV1Locals.colorScheme.onSurface,
-                    fontSize = SwipeThemeV1Locals.fontSizes.large,
+                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                    fontSize = SwipeThemeV1Locals.fontSize.large,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = SwipeThemeV1Locals.fonts.primary,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
             )
@@ -283,10 +283,10 @@ private fun BoostOption(
                 text = subtitle,
                 modifier = Modifier.padding(top = 4.dp),
                 style = TextStyle(
-                    color = SwipeThemeV1Locals.colorScheme.onSurface,
-                    fontSize = SwipeThemeV1Locals.fontSizes.medium,
+                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                    fontSize = SwipeThemeV1Locals.fontSize.medium,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = SwipeThemeV1Locals.fonts.primary,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
             )
@@ -299,19 +299,19 @@ private fun BoostOption(
             Box(
                 modifier = Modifier
                     .offset { IntOffset(-15.dp.roundToPx(), -11.dp.roundToPx()) }
-                    .background(SwipeThemeV1Locals.colorScheme.bannerGradient, RoundedCornerShape(12.dp))
+                    .background(SwipeThemeV1Locals.colorScheme.backgroundBrandGradient, RoundedCornerShape(12.dp))
                     .align(Alignment.TopEnd)
-                    .border(1.dp, SwipeThemeV1Locals.colorScheme.outline, RoundedCornerShape(12.dp))
+                    .border(1.dp, SwipeThemeV1Locals.colorScheme.borderSecondary, RoundedCornerShape(12.dp))
             ) {
                 Text(
                     text = bannerText,
                     modifier = Modifier
                         .padding(horizontal = 18.dp, vertical = 4.dp),
                     style = TextStyle(
-                        color = SwipeThemeV1Locals.colorScheme.onPrimary,
-                        fontSize = SwipeThemeV1Locals.fontSizes.small,
+                        color = SwipeThemeV1Locals.colorScheme.textElevatedPrimary,
+                        fontSize = SwipeThemeV1Locals.fontSize.small,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = SwipeThemeV1Locals.fonts.primary,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )

@@ -79,7 +79,7 @@ fun BoostProgressRing(
         CircularProgressIndicator(
             progress = { progress },
             modifier = progressModifier,
-            color = SwipeThemeV1Locals.colorScheme.accent,
+            color = SwipeThemeV1Locals.colorScheme.brandAccent1,
             strokeWidth = 2.dp,
             trackColor = Color.Transparent,
             strokeCap = StrokeCap.Round

@@ -49,7 +49,7 @@ public fun RateCardBasicDialog(
                 Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
-                    .background(color = SwipeThemeV1Locals.getColorScheme().surface, shape = RectangleShape)
+                    .background(color = SwipeThemeV1Locals.colorScheme.backgroundPrimary, shape = RectangleShape)
                     .padding(horizontal = 24.dp, vertical = 16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -59,10 +59,10 @@ public fun RateCardBasicDialog(
                     text = title,
                     style =
                         TextStyle(
-                            color = SwipeThemeV1Locals.getColorScheme().onSurface,
-                            fontSize = SwipeThemeV1Locals.getTextSizes().title,
-                            fontWeight = FontWeight.Companion.h,
-                            fontFamily = SwipeThemeV1Locals.getFontFamily().primary,
+                            color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                            fontSize = SwipeThemeV1Locals.fontSize.xLarge,
+                            fontWeight = FontWeight.SemiBold,
+                            fontFamily = SwipeThemeV1Locals.fontFamily.value,
                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                         ),
                 )
@@ -74,10 +74,10 @@ public fun RateCardBasicDialog(
                 modifier = Modifier.padding(top = 4.dp),
                 style =
                     TextStyle(
-                        color = SwipeThemeV1Locals.getColorScheme().onSurface,
-                        fontSize = SwipeThemeV1Locals.getTextSizes().body,
-                        fontWeight = FontWeight.Companion.g,
-                        fontFamily = SwipeThemeV1Locals.getFontFamily().primary,
+                        color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                        fontSize = SwipeThemeV1Locals.fontSize.medium,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
             )
@@ -96,10 +96,10 @@ public fun RateCardBasicDialog(
                     text = positiveButtonLabel,
                     style =
                         TextStyle(
-                            color = SwipeThemeV1Locals.getColorScheme().primary,
-                            fontSize = SwipeThemeV1Locals.getTextSizes().body,
-                            fontWeight = FontWeight.Companion.h,
-                            fontFamily = SwipeThemeV1Locals.getFontFamily().primary,
+                            color = SwipeThemeV1Locals.colorScheme.brandAccent1,
+                            fontSize = SwipeThemeV1Locals.fontSize.medium,
+                            fontWeight = FontWeight.SemiBold,
+                            fontFamily = SwipeThemeV1Locals.fontFamily.value,
                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                         ),
                 )

@@ -17,10 +17,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.ui.compose.theme.ColorToken
-import com.aa.swipe.ui.compose.theme.colorTokenBackground
+import com.aa.swipe.ui.compose.theme.applyBackground
 import com.elvodex.util.ifTrue
-import tokens.ColorTokenV2
-import tokens.tokenBackground
+import app.tokens.applyColorToken
 
 /**
  * Full-width pill button at least 55dp tall that grows with its content.
@@ -43,7 +42,7 @@ public fun RateCardButton(
                 .heightIn(min = 55.dp)
                 .fillMaxWidth()
                 .clip(shape = RoundedCornerShape(30.dp))
-                .colorTokenBackground(colorToken, RoundedCornerShape(30.dp))
+                .applyBackground(colorToken, RoundedCornerShape(30.dp))
                 .clickable { onClick() },
         contentAlignment = Alignment.Center,
         content = content,
@@ -52,8 +51,8 @@ public fun RateCardButton(
 
 @Composable
 public fun RateCardButtonV2(
-    colorToken: ColorTokenV2,
-    borderColorToken: ColorTokenV2? = null,
+    colorToken: app.tokens.ColorToken,
+    borderColorToken: app.tokens.ColorToken? = null,
     paddingValues: PaddingValues,
     onClick: () -> Unit,
     content: @Composable BoxScope.() -> Unit,
@@ -68,12 +67,12 @@ public fun RateCardButtonV2(
                     .heightIn(min = 55.dp)
                     .fillMaxWidth()
                     .clip(shape = RoundedCornerShape(30.dp))
-                    .tokenBackground(colorToken, RoundedCornerShape(30.dp))
+                    .applyColorToken(colorToken, RoundedCornerShape(30.dp))
                     // The border is only drawn when a border token is given.
                     .ifTrue(borderColorToken != null) {
                         border(
                             width = 1.dp,
-                            color = borderColorToken?.color ?: Color.Companion.g,
+                            color = borderColorToken?.color ?: Color.Transparent,
                             shape = RoundedCornerShape(30.dp),
                         )
                     }

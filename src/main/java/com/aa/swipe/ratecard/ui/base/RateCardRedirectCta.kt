@@ -86,12 +86,12 @@ fun RateCardRedirectCta(
                     ).fillMaxWidth()
                     .heightIn(min = 55.dp)
                     .background(
-                        color = SwipeThemeV1Locals.colorScheme.surface,
+                        color = SwipeThemeV1Locals.colorScheme.backgroundPrimary,
                         shape = RoundedCornerShape(28.dp),
                     ).shimmerEffectBySensorData(rotation = rotation),
             title = redirectButtonTitle,
             subTitle = redirectButtonSubTitle,
-            iconTint = SwipeThemeV1Locals.colorScheme.primary,
+            iconTint = SwipeThemeV1Locals.colorScheme.brandAccent1,
             onClick = redirectButtonOnClick,
         )
     }
@@ -114,10 +114,10 @@ private fun Divider(text: String) {
             modifier = Modifier.padding(horizontal = 10.dp),
             style =
                 TextStyle(
-                    color = SwipeThemeV1Locals.colorScheme.outlineVariant,
-                    fontSize = SwipeThemeV1Locals.fontSize.base,
+                    color = SwipeThemeV1Locals.colorScheme.borderTertiary,
+                    fontSize = SwipeThemeV1Locals.fontSize.medium,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = SwipeThemeV1Locals.fontFamily.regular,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),
         )
@@ -128,7 +128,7 @@ private fun Divider(text: String) {
 @Composable
 private fun DividerSegment(modifier: Modifier = Modifier) {
     // The theme colour is read here because the draw lambda is not composable.
-    val colorOutlineVariant = SwipeThemeV1Locals.colorScheme.outlineVariant
+    val colorOutlineVariant = SwipeThemeV1Locals.colorScheme.borderTertiary
 
     Box(
         modifier =

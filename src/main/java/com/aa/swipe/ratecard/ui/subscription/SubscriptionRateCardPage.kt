@@ -374,7 +374,7 @@ fun SubscriptionRateCardPageContent(
                 val color = if (usesLightModernizedBackground) {
                     DesignTokens.Color.OnBackground.primary.color
                 } else {
-                    SwipeThemeV1Locals.colorScheme.primary
+                    SwipeThemeV1Locals.colorScheme.brandAccent1
                 }
                 when (state.headerTemplate) {
                     HeaderTemplate.TierTwo -> {

@@ -77,12 +77,12 @@ class NotesRedirectCtaView @JvmOverloads constructor(
                             .fillMaxWidth()
                             .heightIn(min = 60.dp) // Set minimum height
                             .background(
-                                SwipeThemeV1Locals.colorScheme.buttonBackground(),
+                                SwipeThemeV1Locals.colorScheme.backgroundBrand,
                                 RoundedCornerShape(28.dp),
                             ),
                     title = redirectButtonTitle.value,
                     subtitle = redirectButtonSubTitle.value,
-                    textColor = SwipeThemeV1Locals.colorScheme.buttonText(),
+                    textColor = SwipeThemeV1Locals.colorScheme.textElevatedPrimary,
                     onClick = redirectButtonOnClick.value,
                 )
                 Spacer(modifier = Modifier.padding(top = 60.dp))
@@ -117,10 +117,10 @@ class NotesRedirectCtaView @JvmOverloads constructor(
                 modifier = Modifier.padding(horizontal = 10.dp),
                 style =
                     TextStyle(
-                        color = SwipeThemeV1Locals.colorScheme.dividerText(),
-                        fontSize = SwipeThemeV1Locals.fontSize.label(),
+                        color = SwipeThemeV1Locals.colorScheme.textSecondary,
+                        fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = SwipeThemeV1Locals.fontFamily.label(),
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
             )
@@ -134,7 +134,7 @@ class NotesRedirectCtaView @JvmOverloads constructor(
     fun DividerSegment(modifier: Modifier = Modifier) {
         // Theme locals can only be read in composition, so the colour is resolved here and
         // captured by the draw lambda.
-        val dividerColor = SwipeThemeV1Locals.colorScheme.divider()
+        val dividerColor = SwipeThemeV1Locals.colorScheme.borderTertiary
         Box(
             modifier =
                 modifier.drawWithCache {

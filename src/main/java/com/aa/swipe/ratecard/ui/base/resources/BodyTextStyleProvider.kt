@@ -15,10 +15,10 @@ object BodyTextStyleProvider : (@Composable () -> TextStyle) {
         // Matches TotalTextStyleProvider, except that the colour is fixed to the theme's primary
         // text instead of being passed in.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.body(),
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
             fontWeight = FontWeight.Normal,
-            color = SwipeThemeV1Locals.colorScheme.primaryText(),
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            color = SwipeThemeV1Locals.colorScheme.textPrimary,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

@@ -16,10 +16,10 @@ object CaptionTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // The caller supplies the colour rather than the theme, so one caption style serves any
         // tint. Font padding is off to keep its height tight.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.caption(),
+            fontSize = SwipeThemeV1Locals.fontSize.small,
             fontWeight = FontWeight.Bold,
             color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

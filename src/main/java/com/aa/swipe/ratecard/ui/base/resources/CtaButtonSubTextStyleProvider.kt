@@ -13,9 +13,9 @@ import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 val CtaButtonSubTextStyleProvider: @Composable () -> TextStyle = {
     TextStyle(
         color = SwipeThemeV1Locals.colorScheme.textOnElite,
-        fontSize = SwipeThemeV1Locals.fontSize.lg(),
+        fontSize = SwipeThemeV1Locals.fontSize.large,
         fontWeight = FontWeight.Bold,
-        fontFamily = SwipeThemeV1Locals.fontFamily.bold,
+        fontFamily = SwipeThemeV1Locals.fontFamily.value,
         platformStyle = PlatformTextStyle(false),
     )
 }

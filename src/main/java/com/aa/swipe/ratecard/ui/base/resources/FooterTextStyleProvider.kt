@@ -16,10 +16,10 @@ object FooterTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // Same attributes as LabelTextStyleProvider, but defined separately. Edit both if footer
         // and label must stay aligned.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.label(),
+            fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
             fontWeight = FontWeight.Medium,
             color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

@@ -16,10 +16,10 @@ object HighlightTextStyleProvider : (@Composable () -> TextStyle) {
         // Glyphs are painted with the theme's highlight brush rather than a solid colour, so no
         // colour is set. Alignment is fixed here rather than left to callers.
         return TextStyle(
-            brush = SwipeThemeV1Locals.colorScheme.highlightBrush(),
-            fontSize = SwipeThemeV1Locals.fontSize.highlight(),
+            brush = SwipeThemeV1Locals.colorScheme.backgroundBrandGradient,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
             fontWeight = FontWeight.Bold,
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             textAlign = TextAlign.Center,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )

@@ -17,7 +17,7 @@ object IconTextStyleProvider : (@Composable () -> TextStyle) {
         // Keeps the large body token attributes, overriding only the colour and a fixed 42.sp line
         // height.
         return baseStyle.copy(
-            color = SwipeThemeV1Locals.colorScheme.primaryText(),
+            color = SwipeThemeV1Locals.colorScheme.textPrimary,
             lineHeight = 42.sp
         )
     }

@@ -16,10 +16,10 @@ object LabelTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // Same size, weight and family as FooterTextStyleProvider; only the caller-supplied colour
         // differs between uses. Font padding is switched off.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.label(),
+            fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
             fontWeight = FontWeight.Medium,
             color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

@@ -16,10 +16,10 @@ object NoteTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // Shares the weight call with the Caption and Value styles but uses the note font size.
         // The caller picks the colour.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.note(),
+            fontSize = SwipeThemeV1Locals.fontSize.small,
             fontWeight = FontWeight.Bold,
             color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

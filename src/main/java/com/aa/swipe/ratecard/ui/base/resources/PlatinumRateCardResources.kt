@@ -42,18 +42,18 @@ internal open class PlatinumRateCardResources(
     ctaButtonTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextButton,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     ctaButtonSubTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextButton,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -70,27 +70,27 @@ internal open class PlatinumRateCardResources(
     badgeTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
             fontWeight = FontWeight.Bold,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     activeTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
             fontWeight = FontWeight.Medium,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     highlightTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.body,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
             fontWeight = FontWeight.Normal,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -128,7 +128,7 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextSelectedHeader,
             fontSize = fontSize,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             fontWeight = FontWeight.Medium,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
@@ -136,27 +136,27 @@ internal open class PlatinumRateCardResources(
     footerTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.body,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
             fontWeight = FontWeight.Light,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     valueTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.label,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
             fontWeight = FontWeight.Normal,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     detailTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.body,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
             fontWeight = FontWeight.Light,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -168,9 +168,9 @@ internal open class PlatinumRateCardResources(
     linkTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.caption,
+            fontSize = SwipeThemeV1Locals.fontSize.small,
             fontWeight = FontWeight.Normal,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -181,9 +181,9 @@ internal open class PlatinumRateCardResources(
     cardDockedTextStyle = {
         TextStyle(
             brush = SwipeThemeV1Locals.colorScheme.backgroundPlatinumLightGradient,
-            fontSize = SwipeThemeV1Locals.fontSize.legal,
+            fontSize = SwipeThemeV1Locals.fontSize.small,
             fontWeight = FontWeight.Bold,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             textAlign = TextAlign.Center,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )

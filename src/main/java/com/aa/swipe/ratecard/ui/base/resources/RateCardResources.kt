@@ -142,18 +142,18 @@ sealed class RateCardResources(
     val ctaButtonTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = ctaButtonTextColor,
-            fontSize = SwipeThemeV1Locals.fontSizes.cta,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
             fontWeight = FontWeight.Bold,
-            fontFamily = SwipeThemeV1Locals.fontFamilies.cta,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     val ctaButtonSubTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = ctaButtonTextColor,
-            fontSize = SwipeThemeV1Locals.fontSizes.cta,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
             fontWeight = FontWeight.Bold,
-            fontFamily = SwipeThemeV1Locals.fontFamilies.cta,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },

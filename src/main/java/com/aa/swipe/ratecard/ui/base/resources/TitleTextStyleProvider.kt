@@ -15,10 +15,10 @@ object TitleTextStyleProvider : (@Composable () -> TextStyle) {
         // Font padding is off so the text box follows the font's line metrics. The colour is fixed
         // to the theme's primary text colour.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.title(),
+            fontSize = SwipeThemeV1Locals.fontSize.xLarge,
             fontWeight = FontWeight.Light,
-            color = SwipeThemeV1Locals.colorScheme.primaryText(),
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            color = SwipeThemeV1Locals.colorScheme.textPrimary,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

@@ -16,10 +16,10 @@ object TotalTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // Body font size and the same weight call as BodyTextStyleProvider. It differs only in
         // that the caller supplies the colour.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.body(),
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
             fontWeight = FontWeight.Normal,
             color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

@@ -16,10 +16,10 @@ object ValueTextStyleProvider : (@Composable (Color) -> TextStyle) {
         // Uses the title font size, like TitleTextStyleProvider, but takes its colour from the
         // caller and uses a different FontWeight call.
         return TextStyle(
-            fontSize = SwipeThemeV1Locals.fontSize.title(),
+            fontSize = SwipeThemeV1Locals.fontSize.xLarge,
             fontWeight = FontWeight.Bold,
             color = color,
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }
