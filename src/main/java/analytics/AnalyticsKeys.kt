@@ -19,6 +19,12 @@ object AnalyticsKeys {
     const val AUTHENTICATED = "Authenticated"
     const val CREDITCARD_ENABLED = "CreditCardEnabled"
 
+    // Subscription rate card purchase events (SubscribeViewModel): the rate card impression the
+    // purchase came from, the billing error's message, and the kind of purchase
+    const val RATE_CARD_IMPRESSION_ID = "RateCardImpressionId"
+    const val ERROR_MESSAGE = "ErrorMessage"
+    const val PURCHASE_TYPE = "PurchaseType"
+
     // SWLY filters (SwlyFiltersViewModel): the global filter's bounds, named as the received-pending
     // search takes them, and the tapped category
     const val SWLY_GLOBAL_FILTER_MIN_AGE = "MinAge"

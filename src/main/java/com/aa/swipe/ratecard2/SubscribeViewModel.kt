@@ -116,8 +116,8 @@ class SubscribeViewModel(
         // && binds tighter than ||, so an elite member always skips the card, while a premium
         // member skips it only on a premium card. SUCCESS is posted so the screen treats the
         // member as already subscribed, and no rate card is requested.
-        if (MemberManager.isElite() ||
-            MemberManager.isPremium() && rateCardType == RateCardType.PREMIUM
+        if (MemberManager.isElite ||
+            MemberManager.isPremium && rateCardType == RateCardType.PREMIUM
         ) {
             mBillingResult.setValueOnMain(SwipeBillingResult.SUCCESS)
             return
@@ -238,7 +238,7 @@ class SubscribeViewModel(
         // left out when null.
         map.putIfNotNull(AnalyticsKeys.PURCHASE_TYPE, AnalyticsKeys.VALUE_SUBSCRIPTION)
         map.putIfNotNull(AnalyticsKeys.ORIGIN, TAG)
-        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setType(type).setProperties(map).build())
+        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(type).setParams(map).build())
     }
 
     fun startUpgradePurchase(
@@ -319,7 +319,7 @@ class SubscribeViewModel(
         val map = mutableMapOf<String, String>()
         // Unlike trackEvent, the impression id key is always present, holding "" when null.
         map[AnalyticsKeys.RATE_CARD_IMPRESSION_ID] = impressionId ?: ""
-        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setType(AnalyticsEvent.RATE_CARD_DISMISSED).setProperties(map).build())
+        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.RATE_CARD_DISMISSED).setParams(map).build())
     }
 
     fun onContinueSelected(
@@ -435,7 +435,7 @@ class SubscribeViewModel(
         val firstSubscription = manager.getFirstSubscription() ?: return false
         return firstSubscription.h() && firstSubscription.c() ==
             Purchase.PurchaseState.PURCHASED &&
-            !MemberManager.isGoogleIabSubscriber()
+            !MemberManager.isGoogleIabSubscriber
     }
 
     fun init(

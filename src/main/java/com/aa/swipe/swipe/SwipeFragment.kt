@@ -1,6 +1,6 @@
 package com.aa.swipe.swipe
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import android.annotation.SuppressLint
@@ -77,7 +77,7 @@ import com.aa.swipe.mvi.view.MviViewRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
-import com.aa.swipe.rate_card.RateCardActivity
+import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -123,7 +123,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger
 import network.ApiClient
-import network.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
@@ -320,7 +320,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     eventTrackingManager.track(
                         AnalyticsEventBuilder()
                             .setEvent(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
-                            .setProperties(trackingValues).build()
+                            .setParams(trackingValues).build()
                     )
                     startActivity(VotingGameJumpActivity.createIntent(requireContext(), firstGame.id))
                 }
@@ -414,7 +414,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
                     .setEvent(AnalyticsEvent.DISPLAYED_FOR_SWIPE)
-                    .setProperties(trackingValues)
+                    .setParams(trackingValues)
                     .build()
             )
         }
@@ -554,7 +554,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         // Replaced on every resume and disposed in onPause.
         balancesDisposable =
-            MemberManager.memberInfoUpdates()
+            MemberManager.balancesObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { userInfo: MemberInfo ->
                     balancesInitialized = true
@@ -574,8 +574,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         // Without observeOn, the count is written on whichever thread swlyCountUpdates emits on.
         if (DeveloperSettingsManager.getMonetizationLevel() == MonetizationLevel.ALL) {
-            swlyLikeCount = MemberManager.getSwlyCount()
-            swlyCountDisposable = MemberManager.swlyCountUpdates()
+            swlyLikeCount = MemberManager.pendingLikes
+            swlyCountDisposable = MemberManager.swlyObservable
                 .subscribe { newSWLYCount ->
                     swlyLikeCount = newSWLYCount
                 }
@@ -676,10 +676,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // If boosts are available and none is active: show the intro until it has been seen, then
         // start a boost. With no boosts and none active: open the boost rate card. With a boost
         // active: show the active dialog.
-        if (!this.prefs!!.getBoostIntroSeen() && MemberManager.hasBoostsAvailable() && !MemberManager.isBoostActive()) {
+        if (!this.prefs!!.getBoostIntroSeen() && MemberManager.hasBoost() && !MemberManager.isBoostActive) {
             // Haven't seen Boost intro screen. Show it.
             showBoostYourProfileDialog()
-        } else if (this.prefs!!.getBoostIntroSeen() && MemberManager.hasBoostsAvailable() && !MemberManager.isBoostActive()) {
+        } else if (this.prefs!!.getBoostIntroSeen() && MemberManager.hasBoost() && !MemberManager.isBoostActive) {
             // Check if the button was double clicked. If so, avoid the second click.
             // SystemClock.elapsedRealtime() is guaranteed to be monotonic.
             if (SystemClock.elapsedRealtime() - lastClickedTime < 500) {
@@ -690,7 +690,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 // Subscribed before initiateBoost is called. The subscription disposes itself
                 // after storing the first non-empty session id.
                 boostDisposable =
-                    MemberManager.boostSessionIds()
+                    MemberManager.boostSessionGuidObservable
                         .subscribe { boostSessionId ->
                             if (boostSessionId.isNotEmpty()) {
                                 prefs?.boostSessionId = boostSessionId
@@ -702,9 +702,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                             }
                         }
                 // With the flag off, a tap only records the click time and starts nothing.
-                MemberManager.initiateBoost(BoostInitiaionSource.MAIN)
+                MemberManager.requestBoost(BoostInitiaionSource.MAIN)
             }
-        } else if (!MemberManager.hasBoostsAvailable() && !MemberManager.isBoostActive()) {
+        } else if (!MemberManager.hasBoost() && !MemberManager.isBoostActive) {
             startActivity(
                 RateCardActivity.createIntent(
                     requireContext(),
@@ -713,7 +713,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     SourceEvent.BOOST_CTA
                 )
             )
-        } else if (MemberManager.isBoostActive()) {
+        } else if (MemberManager.isBoostActive) {
             showBoostActiveDialog()
         }
     }
@@ -877,7 +877,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // Premium with a stored user and no ad on top: ask the server. Not premium: open the
         // subscription screen (user may be null). Premium without a stored user, or with an ad
         // visible: play the declined animation.
-        if (user != null && !disableRewindForAd && MemberManager.isPremium()) {
+        if (user != null && !disableRewindForAd && MemberManager.isPremium) {
             addDisposable(
                 ApiClient.getInstance().checkUserRewind(CheckUserRewindRequest(user.id))
                     .subscribeOn(Schedulers.io())
@@ -889,7 +889,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                         )
                     }
             )
-        } else if (!MemberManager.isPremium()) {
+        } else if (!MemberManager.isPremium) {
             startActivity(
                 SubscribeActivity2.createIntent(
                     requireContext(),
@@ -1002,10 +1002,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // Values are posted only when they differ from the current LiveData value, which avoids
         // re-notifying observers with an equal value.
         if (binding.featureViewModel!!.getBoostActive()
-            .value != MemberManager.isBoostActive()
+            .value != MemberManager.isBoostActive
         )
             binding.featureViewModel!!.getBoostActive()
-                .postValueIfNotNull(MemberManager.isBoostActive())
+                .postValueIfNotNull(MemberManager.isBoostActive)
 
         // false whenever monetization is NONE. Otherwise true if the prompt was already completed,
         // or if any of these holds: 10 or more prompt swipes, premium, boost active, boosts
@@ -1014,9 +1014,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val promptCompleted = DeveloperSettingsManager.getMonetizationLevel() != MonetizationLevel.NONE &&
             (prefs!!.getPromptCompleted() ||
                 !(prefs!!.getPromptCount() < 10 &&
-                    !MemberManager.isPremium() &&
-                    !MemberManager.isBoostActive() &&
-                    !MemberManager.hasBoostsAvailable()))
+                    !MemberManager.isPremium &&
+                    !MemberManager.isBoostActive &&
+                    !MemberManager.hasBoost()))
         if (binding.featureViewModel!!.getPromptCompleted()
             .value != promptCompleted
         )
@@ -1047,7 +1047,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         if (DeveloperSettingsManager.getMonetizationLevel() === MonetizationLevel.PREMIUM ||
             DeveloperSettingsManager.getMonetizationLevel() === MonetizationLevel.ALL
         ) {
-            if (prefs!!.getRewindSwipeCount() >= 5 || MemberManager.isPremium() || prefs!!.getRewindSeen()) {
+            if (prefs!!.getRewindSwipeCount() >= 5 || MemberManager.isPremium || prefs!!.getRewindSeen()) {
                 rewindView!!.visibility = View.VISIBLE
                 prefs!!.setRewindSeen(true)
                 updateRewindIcon()
@@ -1236,19 +1236,19 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // The daily popup count restarts once at least one day has elapsed since the popup
             // last showed. A last-shown value of 0 means never shown.
             val elapsedSinceShown =
-                if (prefs.getSwlyPopupLastShown() == 0L) 0
-                else DetermineInterstitialHelper.daysElapsed(prefs.getSwlyPopupLastShown())
-            if (elapsedSinceShown > 0 && prefs.getSwlyPopupLastShown() != 0L) {
-                prefs.setSwlyPopupCount(0)
+                if (prefs.swlyPopupTimeStamp == 0L) 0
+                else DetermineInterstitialHelper.daysElapsed(prefs.swlyPopupTimeStamp)
+            if (elapsedSinceShown > 0 && prefs.swlyPopupTimeStamp != 0L) {
+                prefs.swlyPopupPresentationCount = 0
             }
 
             val staleByDays: Int =
-                if (prefs.getSwlyPopupLastShown() != 0L) TimeUtil.daysSince(prefs.getSwlyPopupLastShown()) else 0
+                if (prefs.swlyPopupTimeStamp != 0L) TimeUtil.daysSince(prefs.swlyPopupTimeStamp) else 0
 
             // Only at the 16th swipe, fewer than 3 popups, at most once a day and on a user card
             if (swipeCountManager.getSwlySwipeCount().value != 16 ||
-                (prefs.getSwlyPopupCount() >= 3) ||
-                (prefs.getSwlyPopupLastShown() != 0L && staleByDays < 1) ||
+                (prefs.swlyPopupPresentationCount >= 3) ||
+                (prefs.swlyPopupTimeStamp != 0L && staleByDays < 1) ||
                 swipePager.primary !is SwipeableUser
             ) {
                 return@launch
@@ -1257,10 +1257,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // Never shown: filter from 0. Otherwise filter from 48 hours before the last showing.
             // Example: last shown at T ms gives T − 172,800,000.
             val filterDate =
-                if ((prefs.getSwlyPopupLastShown() == 0L)) {
-                    prefs.getSwlyPopupLastShown()
+                if ((prefs.swlyPopupTimeStamp == 0L)) {
+                    prefs.swlyPopupTimeStamp
                 } else {
-                    prefs.getSwlyPopupLastShown() - 48.toDuration(DurationUnit.HOURS).inWholeMilliseconds
+                    prefs.swlyPopupTimeStamp - 48.toDuration(DurationUnit.HOURS).inWholeMilliseconds
                 }
 
             swlyRepo.getPopularLikes(filterDate, SWLY_POPUP)
@@ -1492,7 +1492,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 // subscription screen. A premium user gets it only with a parsable stored user, no
                 // completed rewind and no visible ad. With no stored JSON, the icon is left
                 // unchanged.
-                if ((userJsonExists && !rewindComplete && !disableRewindForAd) || !MemberManager.isPremium()
+                if ((userJsonExists && !rewindComplete && !disableRewindForAd) || !MemberManager.isPremium
                 ) {
                     rewindView?.setImageResource(R.drawable.ic_rewind)
                 } else {
@@ -1795,7 +1795,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .setEvent(AnalyticsEvent.SCREEN_VIEWED)
-                .setProperties(trackingValues).build()
+                .setParams(trackingValues).build()
         )
     }
 

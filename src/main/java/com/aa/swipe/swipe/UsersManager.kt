@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import androidx.core.util.Pair
-import search.PeopleSearchResult
+import discovery.PeopleSearchResult
 
 @ExperimentalCoroutinesApi
 @FlowPreview

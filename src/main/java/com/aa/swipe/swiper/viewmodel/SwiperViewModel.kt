@@ -521,7 +521,7 @@ class SwiperViewModel(
         if (existingMode != null &&
             (newState.type != existingMode.type || newState.locked != existingMode.locked)
         ) {
-            val event = AnalyticsEventBuilder().eventName(newState.type.onClickEventType.name).build()
+            val event = AnalyticsEventBuilder().setName(newState.type.onClickEventType.name).build()
             eventTrackingManager.track(event)
             fetchUsers(null, false, newState)
         }

@@ -7,7 +7,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import com.aa.swipe.R
 import com.aa.swipe.boost.ui.selection.BoostAvailability
 import com.app.swipe.main.MemberBalanceManager
-import com.aa.swipe.model.BoostOption
+import app.boost.model.BoostOption
 import com.elvodex.util.FormatUtil
 import java.time.Duration
 import kotlinx.collections.immutable.persistentListOf

@@ -41,7 +41,7 @@ import com.aa.swipe.databinding.ReactionDrawerVoicePromptBinding
 import com.aa.swipe.databinding.ReportBlockBinding
 import com.aa.swipe.databinding.TextPromptTwoBinding
 import com.aa.swipe.databinding.UserBioBinding
-import com.aa.swipe.databinding.UserPhotoState
+import com.aa.swipe.user.model.UserPhotoState
 import com.aa.swipe.databinding.UserProfileAttributesBinding
 import com.aa.swipe.databinding.UserProfileAttributesTwoBinding
 import com.aa.swipe.databinding.VoicePromptBinding
@@ -80,7 +80,7 @@ import com.elvodex.network.id.SessionStore
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import logging.Logger
-import experiments.AbTest
+import abtest.AbTest
 
 /**
  * Builds one row per config item matching the current layout for a single user, followed by an

@@ -23,7 +23,7 @@ import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
-import summary.BoostSummary
+import boostsummary.BoostSummary
 import com.app.swipe.main.BoostSource
 import com.aa.swipe.boost.ui.model.BoostActiveAction
 import com.aa.swipe.boost.ui.model.BoostActiveCommand

@@ -12,7 +12,7 @@ import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import app.featureflags.PhoenixFeatureProvider
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class BoostSelectionViewModel(
     private val boostOptionsUseCase: BoostStateProvider,

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
-import com.app.swipe.ui.compose.HorizontalPagerWithIndicators
+import com.aa.swipe.ui.compose.HorizontalPagerWithIndicators
 import kotlinx.collections.immutable.ImmutableList
 import app.designtokens2.BorderStyle
 import app.designtokens2.BorderToken

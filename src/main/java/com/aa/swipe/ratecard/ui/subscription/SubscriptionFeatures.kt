@@ -36,7 +36,7 @@ import app.offer.FeatureModel
 import painter.ColorPlaceholderPainter
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.app.swipe.ui.compose.CountDownTimer
-import com.app.swipe.ui.compose.HorizontalPagerWithIndicators
+import com.aa.swipe.ui.compose.HorizontalPagerWithIndicators
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
 /**

@@ -65,7 +65,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.util.anyMatch
 import app.featureflags.DramerenFeatureProvider
 import analytics.events.AnalyticsEvent
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import io.reactivex.observers.a_2
 import viewmodel.lazy.LazyViewModelDelegate
 import app.swipe.updates.SwiperUpdates
@@ -814,7 +814,7 @@ class SingleUserActivity : SingleUserActivityBase() {
     fun trackEvent(eventType: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(eventType.name)
+                .setName(eventType.name)
                 .build(),
         )
     }
