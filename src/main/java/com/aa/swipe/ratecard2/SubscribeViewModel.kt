@@ -98,7 +98,7 @@ class SubscribeViewModel(
     init {
         // Set in init, before any billing flow is requested, so the manager's flows run in
         // viewModelScope.
-        manager.setFlowScope(viewModelScope)
+        manager.flowScope = viewModelScope
     }
 
     fun loadUserWhenLocated(activity: Activity?) {
@@ -195,7 +195,7 @@ class SubscribeViewModel(
             trackEvent(AnalyticsEvent.PURCHASE_INITIATED, impressionId)
             val details = skuDetailsList.first()
             val request =
-                PurchaseRequest(details.sku, details.b(), details.c(), impressionId)
+                PurchaseRequest(details.sku, details.priceAmountMicros, details.priceCurrencyCode, impressionId)
             manager.launchSubscriptionPurchase(activity, request, details)
         } else {
             showLoadFailedDialog()
@@ -252,7 +252,7 @@ class SubscribeViewModel(
             trackEvent(AnalyticsEvent.PURCHASE_INITIATED, impressionId)
             val details = skuDetails.first()
             val request =
-                PurchaseRequest(details.sku, details.b(), details.c(), impressionId)
+                PurchaseRequest(details.sku, details.priceAmountMicros, details.priceCurrencyCode, impressionId)
             val purchase = manager.getFirstSubscription()
             manager.launchSubscriptionUpgrade(
                 activity,
@@ -367,12 +367,12 @@ class SubscribeViewModel(
 
             manager.getBillingUpdatesFlow()
                 .catch { onPurchaseError(it, BillingErrorCode.PurchaseFailed) }
-                .safeCollectNotNull(this) {
+                .safeCollectNotNull(viewModelScope) {
                     onBillingResult(it)
                 }
 
             // Load the rate card from the server whenever the member info changes.
-            MemberManager.balancesSubjectFlow.safeCollect(this) {
+            MemberManager.balancesSubjectFlow.safeCollect(viewModelScope) {
                 fetchRateCard(it)
             }
         }

@@ -406,21 +406,21 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
       if (userView != null && userView.tag != null) {
         val swipeableUser = userView.tag as? SwipeableUser;
 
-        val userToSave = swipeableUser?.user;
+        val userToSave = swipeableUser?.getUser();
 
         val moshi = SwipeApplication.getInstance().moshi;
-        val jsonAdapter = moshi.c(User::class.java);
+        val jsonAdapter = moshi.adapter(User::class.java);
         val userJson: String? = jsonAdapter.toJson(userToSave);
 
-        prefs?.setRewindUser(userJson);
-        SwipeFragment.setRewindComplete(false);
-        SwipeFragment.setDisableRewindForAd(false);
+        prefs?.rewindUser = userJson;
+        SwipeFragment.rewindComplete = false;
+        SwipeFragment.disableRewindForAd = false;
       }
       else
       {
         // No user to rewind to
-        SwipeFragment.setDisableRewindForAd(true);
-        prefs?.setRewindUser(null);
+        SwipeFragment.disableRewindForAd = true;
+        prefs?.rewindUser = null;
       }
     }
 
@@ -469,7 +469,7 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var i = 0
     for (s in list) {
       if (s is SwipeableUser) {
-        val u: User = (s as SwipeableUser).user!!
+        val u: User = (s as SwipeableUser).getUser()!!
         Logger.log(i.toString() + "--" + u.name)
       } else if (s is SwipeablePrompt) {
         Logger.log(i.toString() + "--" + "Question prompt")
@@ -483,7 +483,7 @@ class SwipePager @JvmOverloads constructor(context: Context, attrs: AttributeSet
   fun removeSwipeableView(swipeable: Swipeable<*, *, *>?) {
     if (swipeable is SwipeableUser) {
       val su: SwipeableUser = swipeable
-      val user = su.user
+      val user = su.getUser()
       Logger.log("Removing: " + user?.name)
     }
     // Nothing to remove from an empty pager; otherwise swipeable must be non-null.

@@ -121,7 +121,7 @@ object UsersManager {
     }
 
     fun isLoggedIn(): Boolean =
-        Constants.prefsUserId.isNotEmpty() && getEntryPoint().authTokenManager().getToken() != null
+        Constants.prefsUserId.isNotEmpty() && getEntryPoint().authTokenManager().authToken != null
 
     fun addToHistory(
         user: User,
@@ -180,7 +180,7 @@ object UsersManager {
             // Drop users that are already in the browsing history
             withPhotos.forEach {
                 mHistory.forEach { historyItem ->
-                    if (it.id == historyItem.a?.id) {
+                    if (it.id == historyItem.first.id) {
                         itemsToRemove.add(it)
                     }
                 }
@@ -303,8 +303,8 @@ object UsersManager {
 
             // Two decimals is about 0.01 degrees, roughly 1.1 km of latitude, e.g. 51.50735
             // becomes 51.51; the 1100 m accuracy matches that rounding.
-            result.longitude = Util.roundToDecimals(result.longitude, 2)
-            result.latitude = Util.roundToDecimals(result.latitude, 2)
+            result.longitude = with(Util) { result.longitude.roundToDecimals(2) }
+            result.latitude = with(Util) { result.latitude.roundToDecimals(2) }
             result.accuracy = TRUNCATED_ACCURACY
 
             result

@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.swiper.model.config.CallaRoItem
 import com.aa.swipe.swiper.model.config.CallaRoType
-import com.elvodex.util.ColorUtils
+import com.aa.swipe.util.Util
 import profile.mapping.EmojiCodeConverter
 import app.notes.NoteManager
 import kotlin.Pair
@@ -137,7 +137,7 @@ class SwiperUserCard(
     }
 
     fun getStickerUrl(): String? {
-        return if (appConfiguration.stickersEnabled().value) {
+        return if (appConfiguration.stickersEnabled.value) {
             sticker?.stickerUrl
         } else null
     }
@@ -151,7 +151,7 @@ class SwiperUserCard(
     /**
      * A selected sticker is still hidden while the stickers preference is off.
      */
-    fun hasSticker() = appConfiguration.stickersEnabled().value && sticker != null
+    fun hasSticker() = appConfiguration.stickersEnabled.value && sticker != null
     /**
      * A null inSearchDistance counts as out of range; the user's own card always counts as in
      * range.
@@ -169,15 +169,15 @@ class SwiperUserCard(
      */
     fun isSelfieVerifiedVisible() = user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED &&
             configManager.config.featureFlags.selfieVerificationEnabled &&
-            appConfiguration.selfieVerificationEnabled().value
+            appConfiguration.selfieVerificationEnabled.value
 
     // Prefers a random mutual prompt, falling back to any random prompt
     fun selectGamePrompt() {
         val prompts = user.activeGames?.firstOrNull()?.prompts
         // Mutual prompts are picked first; any prompt from the first active game is used only when
         // that pick gives null, and a null prompt list leaves no prompt.
-        gamePrompt = prompts?.filter { it.mutual == true }?.let { ColorUtils.randomElement(it, Random.Default) }
-            ?: prompts?.let { ColorUtils.randomElement(it, Random.Default) }
+        gamePrompt = prompts?.filter { it.mutual == true }?.let { with(Util) { it.randomElementOrNull(Random.Default) } }
+            ?: prompts?.let { with(Util) { it.randomElementOrNull(Random.Default) } }
     }
 
     fun selectSticker() {
