@@ -8,6 +8,7 @@ package analytics
 object AnalyticsKeys {
     const val PAGE_IDENTIFIER = "PageIdentifier"
     const val VALUE_SUBSCRIPTION = "subscription"
+    const val VALUE_CONSUMABLE = "consumable"
 
     // Keys of the app's own events (launch, screens, games, likes navigation), in the same form
     const val ORIGIN = "Origin"

@@ -131,7 +131,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         }
         // Only one transaction runs at a time. A launch while another is unfinished returns
         // without emitting anything.
-        if (billingTransaction != null && !billingTransaction!!.isFinished) return
+        if (billingTransaction != null && !billingTransaction!!.isFinished()) return
         billingTransaction = BillingTransactionModel.createForRequest(purchaseRequest)
         launchBillingFlow(activity, skuDetails, BillingClient.SkuType.INAPP)
     }
@@ -140,7 +140,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         if (!areSubscriptionsSupported()) {
             FlowUtil.fail(flowScope, billingUpdatesSubject, billingUpdatesChannel, Exception("Subscriptions Not Supported"))
         }
-        if (billingTransaction != null && !billingTransaction!!.isFinished) return
+        if (billingTransaction != null && !billingTransaction!!.isFinished()) return
         billingTransaction = BillingTransactionModel.createForRequest(purchaseRequest)
         launchBillingFlow(activity, skuDetails, BillingClient.SkuType.SUBS)
     }
@@ -155,7 +155,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             FlowUtil.fail(flowScope, billingUpdatesSubject, billingUpdatesChannel, Exception("Current Sku Required For Upgrade"))
         }
 
-        if (billingTransaction != null && !billingTransaction!!.isFinished) return
+        if (billingTransaction != null && !billingTransaction!!.isFinished()) return
         billingTransaction = BillingTransactionModel.createForRequest(purchaseRequest)
         launchBillingFlow(activity, skuDetails, BillingClient.SkuType.SUBS, replaceSub)
     }
@@ -165,7 +165,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
      * history.
      */
     fun initPendingPurchases() {
-        if (billingTransaction != null && !billingTransaction!!.isFinished) return
+        if (billingTransaction != null && !billingTransaction!!.isFinished()) return
         billingTransaction = BillingTransactionModel.createPurchase()
         queryInAppPurchases(true)
     }
@@ -175,7 +175,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
      * the orders.
      */
     fun initPurchaseHistory() {
-        if (billingTransaction != null && !billingTransaction!!.isFinished) return
+        if (billingTransaction != null && !billingTransaction!!.isFinished()) return
         billingTransaction = BillingTransactionModel.createRestore()
         queryInAppPurchases(false)
     }
@@ -277,7 +277,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             }?.forEach {
                 // Price data goes only to the purchase whose SKU matches the launched request.
                 // Restores and other SKUs send nulls.
-                val purchaseRequest = if (billingTransaction?.isPurchase == true) {
+                val purchaseRequest = if (billingTransaction?.isPurchase() == true) {
                     billingTransaction?.purchaseRequest
                         ?.takeIf { request -> request.sku == it.sku }
                 } else {
@@ -315,8 +315,8 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         // A result that arrives with no transaction is ignored, and nothing is emitted.
         if (billingTransaction == null) return
 
-        if ((billingTransaction?.isPurchase == true && billingResult.responseCode == BillingClient.BillingResponseCode.OK) ||
-            (billingTransaction?.isPurchase == false && allowedGoogleServerResponseCodesForRestores.contains(billingResult.responseCode))
+        if ((billingTransaction?.isPurchase() == true && billingResult.responseCode == BillingClient.BillingResponseCode.OK) ||
+            (billingTransaction?.isPurchase() == false && allowedGoogleServerResponseCodesForRestores.contains(billingResult.responseCode))
         ) {
             trackEvent(AnalyticsEvent.IAB_ACKNOWLEDGMENT_SUCCESS, "Acknowledge with Google Success", AnalyticsKeys.VALUE_CONSUMABLE, purchaseToken)
             billingTransaction?.recordConsumptionSuccess(purchaseToken)
@@ -331,7 +331,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
 
         // The final result is emitted only once the transaction reports every order and
         // consumption as finished.
-        if (billingTransaction?.isFinished == true) {
+        if (billingTransaction?.isFinished() == true) {
             FlowUtil.emit(flowScope, billingUpdatesSubject, billingUpdatesChannel, billingTransaction!!.billingResult)
             inAppList.clear()
         }
@@ -361,8 +361,8 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         // A result that arrives with no transaction is ignored.
         if (billingTransaction == null) return
 
-        if ((billingTransaction?.isPurchase == true && billingResult.responseCode == BillingClient.BillingResponseCode.OK) ||
-            (billingTransaction?.isPurchase == false && allowedGoogleServerResponseCodesForRestores.contains(billingResult.responseCode))
+        if ((billingTransaction?.isPurchase() == true && billingResult.responseCode == BillingClient.BillingResponseCode.OK) ||
+            (billingTransaction?.isPurchase() == false && allowedGoogleServerResponseCodesForRestores.contains(billingResult.responseCode))
         ) {
             trackEvent(AnalyticsEvent.IAB_ACKNOWLEDGMENT_SUCCESS, "Acknowledge with Google Success", AnalyticsKeys.VALUE_SUBSCRIPTION, purchaseToken)
             billingTransaction?.recordConsumptionSuccess(purchaseToken)
@@ -376,7 +376,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         }
 
         // Same completion rule as for consumables, except this clears the subscription list.
-        if (billingTransaction?.isFinished == true) {
+        if (billingTransaction?.isFinished() == true) {
             FlowUtil.emit(flowScope, billingUpdatesSubject, billingUpdatesChannel, billingTransaction!!.billingResult)
             subsList.clear()
         }
@@ -384,7 +384,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
 
     fun submitPurchase(purchase: Purchase, amount: Double?, currencyCode: String?, impressionId: String?) {
         val purchaseRequest: DataRequest
-        if (billingTransaction?.isPurchase == true) {
+        if (billingTransaction?.isPurchase() == true) {
             purchaseRequest = PurchaseOrderRequest(
                 purchase.sku,
                 purchase.orderId,
@@ -453,7 +453,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             trackEvent(AnalyticsEvent.PURCHASE_FAILED, "API failed with error message: ${dataResponse.errorMessage}")
             // After a failed order the result is emitted only if that was the last outstanding
             // step.
-            if (billingTransaction?.isFinished == true) {
+            if (billingTransaction?.isFinished() == true) {
                 FlowUtil.emit(flowScope, billingUpdatesSubject, billingUpdatesChannel, billingTransaction!!.billingResult)
                 inAppList.clear()
                 subsList.clear()

@@ -44,8 +44,8 @@ internal fun TitleSubTitleButton(
                 text = title,
                 style = TextStyle(
                     color = color,
-                    fontSize = SwipeThemeV1Locals.getFontSize().title,
-                    fontFamily = SwipeThemeV1Locals.getFontFamily().primary,
+                    fontSize = SwipeThemeV1Locals.fontSize.xLarge,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     fontWeight = FontWeight.Bold,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),
@@ -56,8 +56,8 @@ internal fun TitleSubTitleButton(
                     text = subTitle,
                     style = TextStyle(
                         color = color,
-                        fontSize = SwipeThemeV1Locals.getFontSize().subtitle,
-                        fontFamily = SwipeThemeV1Locals.getFontFamily().primary,
+                        fontSize = SwipeThemeV1Locals.fontSize.small,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         fontWeight = FontWeight.Normal,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),

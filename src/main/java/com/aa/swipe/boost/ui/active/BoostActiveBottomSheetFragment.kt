@@ -42,14 +42,14 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
     private val rateCardResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                n2()
+                dismiss()
             }
         }
 
     // Closes the sheet once the whole app moves to the background.
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onStop(owner: LifecycleOwner) {
-            n2()
+            dismiss()
         }
     }
 
@@ -63,7 +63,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
         fun newInstance(boostSummaryResponse: BoostSummary?): BoostActiveBottomSheetFragment {
             val fragment = BoostActiveBottomSheetFragment()
             boostSummaryResponse?.let {
-                fragment.T1(
+                fragment.setArguments(
                     Bundle().apply {
                         putParcelable(BOOST_SUMMARY_RESPONSE_KEY, it)
                     },
@@ -79,7 +79,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
             // Returns without showing when a fragment with TAG is already in this manager, so
             // repeated calls never stack two sheets.
             if (fragmentManager.findFragmentByTag(TAG) != null) return
-            newInstance(boostSummaryResponse).B2(fragmentManager, TAG)
+            newInstance(boostSummaryResponse).show(fragmentManager, TAG)
         }
     }
 
@@ -95,7 +95,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
     ): View {
         val boostSummaryResponse = arguments?.getParcelable<BoostSummary?>(BOOST_SUMMARY_RESPONSE_KEY)
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Composition fails here if no ViewModelStoreOwner is available.
                 val owner = LocalViewModelStoreOwner.current
@@ -131,11 +131,11 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    override fun R0() {
+    override fun onDetach() {
         // Removed before calling super so the process-wide lifecycle no longer holds this
         // observer.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
-        super.R0()
+        super.onDetach()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -145,7 +145,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
         dialog.behavior.J0(true)
         dialog.q(true)
         // Opens fully expanded rather than in a partial state.
-        dialog.behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.behavior.V0(true)
         return dialog
     }
@@ -159,7 +159,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun handleCommand(command: MviCommand) {
         when (command) {
-            is BoostActiveCommand.Dismiss -> n2()
+            is BoostActiveCommand.Dismiss -> dismiss()
 
             is BoostActiveCommand.ShowBoostSelectionSheet -> {
                 // onResult closes this sheet only when an offer was selected.
@@ -186,7 +186,7 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun dismissIfSelected(isOfferSelected: Boolean) {
         if (isOfferSelected) {
-            n2()
+            dismiss()
         }
     }
 }

@@ -42,7 +42,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import kotlin.math.abs
 
 import com.aa.swipe.R
-import com.app.swipe.ui.compose.titleSubTitleButton
+import com.app.swipe.ui.compose.TitleSubTitleButton
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
 @Composable
@@ -77,7 +77,7 @@ fun RateCardRedirectCta(
                 .heightIn(min = 76.dp),
     ) {
         Divider(text = redirectDividerText)
-        titleSubTitleButton(
+        TitleSubTitleButton(
             modifier =
                 Modifier
                     .padding(
@@ -91,7 +91,7 @@ fun RateCardRedirectCta(
                     ).shimmerEffectBySensorData(rotation = rotation),
             title = redirectButtonTitle,
             subTitle = redirectButtonSubTitle,
-            iconTint = SwipeThemeV1Locals.colorScheme.brandAccent1,
+            color = SwipeThemeV1Locals.colorScheme.brandAccent1,
             onClick = redirectButtonOnClick,
         )
     }

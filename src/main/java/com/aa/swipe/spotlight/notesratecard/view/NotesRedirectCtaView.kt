@@ -33,7 +33,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.app.swipe.ui.compose.titleSubTitleButton
+import com.app.swipe.ui.compose.TitleSubTitleButton
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
@@ -60,7 +60,7 @@ class NotesRedirectCtaView @JvmOverloads constructor(
     override fun Content() {
         // Called during composition, so the strategy is reapplied on every recomposition of this
         // content.
-        setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         SwipeThemeV1 {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -71,7 +71,7 @@ class NotesRedirectCtaView @JvmOverloads constructor(
                 // A padded empty Spacer takes its padding as its height, giving 26dp between the
                 // divider and the button.
                 Spacer(modifier = Modifier.padding(top = 26.dp))
-                titleSubTitleButton(
+                TitleSubTitleButton(
                     modifier =
                         Modifier
                             .fillMaxWidth()
@@ -81,8 +81,8 @@ class NotesRedirectCtaView @JvmOverloads constructor(
                                 RoundedCornerShape(28.dp),
                             ),
                     title = redirectButtonTitle.value,
-                    subtitle = redirectButtonSubTitle.value,
-                    textColor = SwipeThemeV1Locals.colorScheme.textElevatedPrimary,
+                    subTitle = redirectButtonSubTitle.value,
+                    color = SwipeThemeV1Locals.colorScheme.textElevatedPrimary,
                     onClick = redirectButtonOnClick.value,
                 )
                 Spacer(modifier = Modifier.padding(top = 60.dp))

@@ -66,7 +66,7 @@ import com.aa.swipe.util.anyMatch
 import app.featureflags.DramerenFeatureProvider
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import viewmodel.lazy.LazyViewModelDelegate
 import app.swipe.updates.SwiperUpdates
 import logging.Logger
@@ -256,9 +256,9 @@ class SingleUserActivity : SingleUserActivityBase() {
                 // A report dialog already showing under this tag is not added a second time.
                 if (supportFragmentManager.findFragmentByTag(tag) == null) {
                     val reportFragment = ReportDialogFragment.newInstance(command.user.id, false)
-                    reportFragment.reportBlockSubject.a(object : a_2<Report>() {
-                        override fun c() {}
-                        override fun e(report: Report) {
+                    reportFragment.reportBlockObservable.subscribe(object : DisposableObserver<Report>() {
+                        override fun onComplete() {}
+                        override fun onNext(report: Report) {
                             swiperViewModel.dispatchAction(
                                 SwiperAction.ReportConfirmed(
                                     userId = report.userId,
@@ -273,7 +273,7 @@ class SingleUserActivity : SingleUserActivityBase() {
                         }
                     })
 
-                    reportFragment.B2(supportFragmentManager, tag)
+                    reportFragment.show(supportFragmentManager, tag)
                 }
             }
 
@@ -554,7 +554,7 @@ class SingleUserActivity : SingleUserActivityBase() {
         // playAnimationThen runs finishWithDecision only from onAnimationEnd, so the result is set
         // once the animation has ended.
         playAnimationThen(animation, listener)
-        animation.t()
+        animation.playAnimation()
     }
 
     private fun finishWithDecision(
@@ -779,8 +779,8 @@ class SingleUserActivity : SingleUserActivityBase() {
     }
 
     fun playAnimationThen(animation: LottieAnimationView, listener: () -> Unit) {
-        animation.u()
-        animation.i(object : Animator.AnimatorListener {
+        animation.removeAllAnimatorListeners()
+        animation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
 

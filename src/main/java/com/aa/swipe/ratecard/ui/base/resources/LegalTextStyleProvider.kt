@@ -13,5 +13,5 @@ import design.tokens.SemanticBodyTypographyTokens
 val LegalTextStyleProvider: @Composable () -> TextStyle = {
     SemanticBodyTypographyTokens.medium
         .textStyle
-        .copy(color = ModeColor.OnDarkBackground.Primary().color, fontWeight = FontWeight.SemiBold)
+        .copy(color = ModeColor.OnDarkBackground.primary.color, fontWeight = FontWeight.SemiBold)
 }
