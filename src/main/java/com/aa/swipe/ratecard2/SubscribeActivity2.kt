@@ -35,7 +35,7 @@ import com.aa.swipe.util.AnalyticsUtil
 import assets.UrlResolver
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
 import com.aa.swipe.R
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySubscribe2Binding
 import java.util.Locale
@@ -273,7 +273,7 @@ class SubscribeActivity2 : Hilt_SubscribeActivity2(), SubscribeInterpreter {
             }
         }
 
-        if (viewModel.isAutoRenewalLanguageTest) {
+        if (viewModel.isAutoRenewalLanguageTest()) {
             val termPart1 = getString(R.string.terms)
             val spannableString =
                 SpannableString(getString(R.string.auto_renewal_test_text))
@@ -408,7 +408,7 @@ class SubscribeActivity2 : Hilt_SubscribeActivity2(), SubscribeInterpreter {
                             // Dialog buttons only exist after show(), so the colour is set after
                             // it.
                             getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                                ContextCompats.getColor(
+                                ContextCompat.getColor(
                                     this@SubscribeActivity2,
                                     R.color.textGrey
                                 )

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.aa.swipe.alcdiscounts.interstitial.view.compose.DiscountBox
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
 @Composable
 internal fun RateCardHeaderLogo(
@@ -114,7 +114,7 @@ internal fun RateCardHeaderEliteDividerLine(
 @Composable
 internal fun RateCardHeaderTitle(
     header: String,
-    color: Color = AppTheme.colors.white
+    color: Color = Color.White
 ) {
     Text(
         modifier = Modifier.padding(start = 15.dp, top = 30.dp, end = 15.dp, bottom = 4.dp),
@@ -122,9 +122,9 @@ internal fun RateCardHeaderTitle(
         textAlign = TextAlign.Center,
         style = TextStyle(
             color = color,
-            fontSize = AppTheme.textSizes.titleLarge,
+            fontSize = SwipeThemeV1Locals.fontSize.xLargeLevel2,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTheme.fonts.primary,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
     )
@@ -134,7 +134,7 @@ internal fun RateCardHeaderTitle(
 internal fun RateCardHeaderTitleLogo(
     header: String,
     Logo: Int,
-    color: Color = AppTheme.colors.white
+    color: Color = Color.White
 ) {
     Column(
         modifier = Modifier
@@ -148,9 +148,9 @@ internal fun RateCardHeaderTitleLogo(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = color,
-                fontSize = AppTheme.textSizes.titleMedium,
+                fontSize = SwipeThemeV1Locals.fontSize.xLarge,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppTheme.fonts.primary,
+                fontFamily = SwipeThemeV1Locals.fontFamily.value,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
         )
@@ -171,7 +171,7 @@ internal fun RateCardHeaderTierTwo(
     header: String,
     @DrawableRes
     logo: Int,
-    color: Color = AppTheme.colors.white
+    color: Color = Color.White
 ) {
     Column(
         modifier = Modifier
@@ -185,9 +185,9 @@ internal fun RateCardHeaderTierTwo(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = color,
-                fontSize = AppTheme.textSizes.titleMedium,
+                fontSize = SwipeThemeV1Locals.fontSize.xLarge,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppTheme.fonts.primary,
+                fontFamily = SwipeThemeV1Locals.fontFamily.value,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
         )
