@@ -205,7 +205,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             if (command == DistanceInterrupterCommand.START_DIALOG) {
                 distanceInterrupterViewModel.onDialogShown()
                 DistanceInterrupterDialog.newInstance()
-                    .show(childFragmentManager, DistanceInterrupterDialog.dialogTag())
+                    .show(childFragmentManager, DistanceInterrupterDialog.TAG)
             }
         }
 
@@ -288,7 +288,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         override fun navigateToStickerDetails() {
             // Index 0 is the first user in UsersManager. Only stickers whose getType() is 0 are
             // offered, and the first one is used.
-            val activeSticker = UsersManager.getUser(0)
+            val activeSticker = UsersManager.getUserAt(0)
             val me = mSelfUser
             activeSticker?.let { recipient ->
                 me?.let { sender ->
@@ -314,7 +314,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         }
 
         override fun navigateToVotingGame() {
-            UsersManager.getUser(0)?.let { activeVoter ->
+            UsersManager.getUserAt(0)?.let { activeVoter ->
                 activeVoter.activeGames.firstOrNull()?.let { firstGame ->
                     val trackingValues = hashMapOf("gameId" to firstGame.id)
                     eventTrackingManager.track(
@@ -341,7 +341,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         ) {
             // Restarting the ad swipe count makes the next ad wait a full adInterval of swipes.
             // Clearing disableRewindForAd allows rewind again.
-            swipeCountManager.resetAdSwipeCount()
+            swipeCountManager.resetAdvertisementCount()
             refreshAfterSwipe()
             disableRewindForAd = false
         }
@@ -351,7 +351,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // Clearing the stored rewind user means the user swiped before the ad cannot be
             // rewound.
             disableRewindForAd = true
-            prefs?.setSearchRewind(null)
+            prefs?.rewindUser = null
         }
     }
 
@@ -532,7 +532,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         experienceViewModel.setActive(true)
         gamePresentationViewModel.setActive(true)
 
-        if (UsersManager.getUserCount() == 0) {
+        if (UsersManager.listSize == 0) {
             swipePager.clearAll()
         }
         // The pool must be prepared before any swipeable obtains a binding.
@@ -797,10 +797,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             var userIndex = 0
             for (swipeable in swipePager.loadedSwipeables) {
                 if (swipeable is SwipeableUser) {
-                    if (UsersManager.getUserCount() > userIndex) {
+                    if (UsersManager.listSize > userIndex) {
                         // Both `!!` throw if a loaded SwipeableUser has no user or UsersManager
                         // returns null for an index below its count.
-                        if (swipeable.getUser()!!.id != UsersManager.getUser(userIndex)!!.id) {
+                        if (swipeable.getUser()!!.id != UsersManager.getUserAt(userIndex)!!.id) {
                             swipePager.clearAll()
                             return
                         }
@@ -867,7 +867,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         }
         lastClickedTime = SystemClock.elapsedRealtime()
 
-        val userJson = this.prefs?.getSearchRewind()
+        val userJson = this.prefs?.rewindUser
         var user: User? = null
         if (userJson != null && userJson.isNotEmpty()) {
             user = SwipeApplication.getInstance().moshi.adapter(User::class.java)
@@ -914,7 +914,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 val pool = viewPool
                 // Refreshes when the pool is null or still has user views. With no removal to wait
                 // for, the deck refreshes at once.
-                if (!(pool != null && pool.getUserViewCount() == 0)) {
+                if (!(pool != null && pool.getBindingCount() == 0)) {
                     refreshSwipeDeck()
                 }
             })
@@ -944,7 +944,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         countSwipeForSurvey()
 
         if (!adSwiped) {
-            if (viewPool!!.getUserViewCount() != 0) {
+            if (viewPool!!.getBindingCount() != 0) {
                 refreshSwipeDeck()
             }
         }
@@ -1071,9 +1071,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 .create().show()
             ShareManager.clearPendingMessage()
         }
-        Logger.debug("Share result code: " + ShareManager.getShareResult())
+        Logger.debug("Share result code: " + ShareManager.getResultCode2())
         // Both results are consumed once. The shared user is cleared even when there is no result.
-        ShareManager.getShareResult()?.let { resultCode ->
+        ShareManager.getResultCode2()?.let { resultCode ->
             if (resultCode == SharedUser.ShareResult.MUTUALMATCH.value) {
                 navViewModel.onMutualMatchShared()
                 Logger.debug("Mutual match share: userID: " + ShareManager.getSharedUser()?.id)
@@ -1117,7 +1117,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     fun loadNewUsers() {
         // Stops once the pager holds maxSwipeables. Users already in the pager, compared by id,
         // are not added again.
-        val userCountToLoad = UsersManager.getUserCount()
+        val userCountToLoad = UsersManager.listSize
 
         for (loadedIndex in 0 until userCountToLoad) {
             if (swipePager.loadedSwipeablesCount == SwipePager.maxSwipeables()) {
@@ -1125,7 +1125,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 return
             }
 
-            val user = UsersManager.getUser(loadedIndex)
+            val user = UsersManager.getUserAt(loadedIndex)
             if (user != null) {
                 var alreadyLoaded = false
                 // Do not reload somebody who is already loaded
@@ -1186,12 +1186,12 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             Decision.YES -> {
                 // After a like, the stored rewind user is cleared and the icon is disabled, so a
                 // liked user cannot be rewound.
-                prefs?.setSearchRewind(null)
+                prefs?.rewindUser = null
                 rewindView?.setImageResource(R.drawable.ic_rewind_disabled)
                 incrementPromptCounter()
             }
             Decision.SUPER -> {
-                prefs?.setSearchRewind(null)
+                prefs?.rewindUser = null
                 rewindView?.setImageResource(R.drawable.ic_rewind_disabled)
                 incrementPromptCounter()
             }
@@ -1478,7 +1478,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     }
 
     fun updateRewindIcon() {
-        val userJson = this.prefs?.getSearchRewind()
+        val userJson = this.prefs?.rewindUser
         Logger.info("USERJSON IS: $userJson")
 
         userJson?.let {
@@ -1559,7 +1559,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // only while no ad is loaded in the pager.
         if (adsEnabled && swipeCountManager.getAdSwipeCount() >= adInterval) {
             if (adManager?.isAdReady() != true) {
-                swipeCountManager.resetAdSwipeCount()
+                swipeCountManager.resetAdvertisementCount()
                 return false
             }
             return swipePager.loadedSwipeables.none {

@@ -479,4 +479,36 @@ class Prefs(context: Context) {
             .edit()
             .putBoolean(prefsEliteDialogDayFourActive + prefsUserId, isEliteDayFourActive)
             .apply()
+
+    // The swipe deck's own counters and seen flags (SwipeFragment): how often the premium prompt,
+    // super-like modal and tooltip were shown, rewind taps and the rewind/boost intros. Per user,
+    // like the other app-common values.
+    fun getPromptCount(): Int = appCommonPreferences.getInt("prefsPromptCount" + prefsUserId, 0)
+
+    fun setPromptCount(count: Int) =
+        appCommonPreferences.edit().putInt("prefsPromptCount" + prefsUserId, count).apply()
+
+    fun getPromptCompleted(): Boolean = appCommonPreferences.getBoolean("prefsPromptCompleted" + prefsUserId, false)
+
+    fun setPromptCompleted(completed: Boolean) =
+        appCommonPreferences.edit().putBoolean("prefsPromptCompleted" + prefsUserId, completed).apply()
+
+    fun getRewindSwipeCount(): Int = appCommonPreferences.getInt("prefsRewindSwipeCount" + prefsUserId, 0)
+
+    fun setRewindSwipeCount(count: Int) =
+        appCommonPreferences.edit().putInt("prefsRewindSwipeCount" + prefsUserId, count).apply()
+
+    fun getRewindSeen(): Boolean = appCommonPreferences.getBoolean("prefsRewindSeen" + prefsUserId, false)
+
+    fun setRewindSeen(seen: Boolean) =
+        appCommonPreferences.edit().putBoolean("prefsRewindSeen" + prefsUserId, seen).apply()
+
+    fun getSuperLikeModalCount(): Int = appCommonPreferences.getInt("prefsSuperLikeModalCount" + prefsUserId, 0)
+
+    fun setSuperLikeModalCount(count: Int) =
+        appCommonPreferences.edit().putInt("prefsSuperLikeModalCount" + prefsUserId, count).apply()
+
+    fun getSuperLikeTooltipCount(): Int = appCommonPreferences.getInt("prefsSuperLikeTooltipCount" + prefsUserId, 0)
+
+    fun getBoostIntroSeen(): Boolean = appCommonPreferences.getBoolean("prefsBoostIntroSeen" + prefsUserId, false)
 }
