@@ -8,6 +8,7 @@ package analytics
 object AnalyticsKeys {
     const val PAGE_IDENTIFIER = "PageIdentifier"
     const val VALUE_SUBSCRIPTION = "subscription"
+    const val VALUE_CONSUMABLE = "consumable"
 
     // Keys of the app's own events (launch, screens, games, likes navigation), in the same form
     const val ORIGIN = "Origin"
@@ -18,6 +19,12 @@ object AnalyticsKeys {
     const val SEE_WHO_LIKED_YOU_NAVIGATION_COUNT = "SeeWhoLikedYouNavigationCount"
     const val AUTHENTICATED = "Authenticated"
     const val CREDITCARD_ENABLED = "CreditCardEnabled"
+
+    // Subscription rate card purchase events (SubscribeViewModel): the rate card impression the
+    // purchase came from, the billing error's message, and the kind of purchase
+    const val RATE_CARD_IMPRESSION_ID = "RateCardImpressionId"
+    const val ERROR_MESSAGE = "ErrorMessage"
+    const val PURCHASE_TYPE = "PurchaseType"
 
     // SWLY filters (SwlyFiltersViewModel): the global filter's bounds, named as the received-pending
     // search takes them, and the tapped category

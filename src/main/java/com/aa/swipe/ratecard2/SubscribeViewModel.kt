@@ -98,7 +98,7 @@ class SubscribeViewModel(
     init {
         // Set in init, before any billing flow is requested, so the manager's flows run in
         // viewModelScope.
-        manager.setFlowScope(viewModelScope)
+        manager.flowScope = viewModelScope
     }
 
     fun loadUserWhenLocated(activity: Activity?) {
@@ -116,8 +116,8 @@ class SubscribeViewModel(
         // && binds tighter than ||, so an elite member always skips the card, while a premium
         // member skips it only on a premium card. SUCCESS is posted so the screen treats the
         // member as already subscribed, and no rate card is requested.
-        if (MemberManager.isElite() ||
-            MemberManager.isPremium() && rateCardType == RateCardType.PREMIUM
+        if (MemberManager.isElite ||
+            MemberManager.isPremium && rateCardType == RateCardType.PREMIUM
         ) {
             mBillingResult.setValueOnMain(SwipeBillingResult.SUCCESS)
             return
@@ -195,7 +195,7 @@ class SubscribeViewModel(
             trackEvent(AnalyticsEvent.PURCHASE_INITIATED, impressionId)
             val details = skuDetailsList.first()
             val request =
-                PurchaseRequest(details.sku, details.b(), details.c(), impressionId)
+                PurchaseRequest(details.sku, details.priceAmountMicros, details.priceCurrencyCode, impressionId)
             manager.launchSubscriptionPurchase(activity, request, details)
         } else {
             showLoadFailedDialog()
@@ -238,7 +238,7 @@ class SubscribeViewModel(
         // left out when null.
         map.putIfNotNull(AnalyticsKeys.PURCHASE_TYPE, AnalyticsKeys.VALUE_SUBSCRIPTION)
         map.putIfNotNull(AnalyticsKeys.ORIGIN, TAG)
-        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setType(type).setProperties(map).build())
+        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(type).setParams(map).build())
     }
 
     fun startUpgradePurchase(
@@ -252,7 +252,7 @@ class SubscribeViewModel(
             trackEvent(AnalyticsEvent.PURCHASE_INITIATED, impressionId)
             val details = skuDetails.first()
             val request =
-                PurchaseRequest(details.sku, details.b(), details.c(), impressionId)
+                PurchaseRequest(details.sku, details.priceAmountMicros, details.priceCurrencyCode, impressionId)
             val purchase = manager.getFirstSubscription()
             manager.launchSubscriptionUpgrade(
                 activity,
@@ -319,7 +319,7 @@ class SubscribeViewModel(
         val map = mutableMapOf<String, String>()
         // Unlike trackEvent, the impression id key is always present, holding "" when null.
         map[AnalyticsKeys.RATE_CARD_IMPRESSION_ID] = impressionId ?: ""
-        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setType(AnalyticsEvent.RATE_CARD_DISMISSED).setProperties(map).build())
+        EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(AnalyticsEvent.RATE_CARD_DISMISSED).setParams(map).build())
     }
 
     fun onContinueSelected(
@@ -367,12 +367,12 @@ class SubscribeViewModel(
 
             manager.getBillingUpdatesFlow()
                 .catch { onPurchaseError(it, BillingErrorCode.PurchaseFailed) }
-                .safeCollectNotNull(this) {
+                .safeCollectNotNull(viewModelScope) {
                     onBillingResult(it)
                 }
 
             // Load the rate card from the server whenever the member info changes.
-            MemberManager.balancesSubjectFlow.safeCollect(this) {
+            MemberManager.balancesSubjectFlow.safeCollect(viewModelScope) {
                 fetchRateCard(it)
             }
         }
@@ -435,7 +435,7 @@ class SubscribeViewModel(
         val firstSubscription = manager.getFirstSubscription() ?: return false
         return firstSubscription.h() && firstSubscription.c() ==
             Purchase.PurchaseState.PURCHASED &&
-            !MemberManager.isGoogleIabSubscriber()
+            !MemberManager.isGoogleIabSubscriber
     }
 
     fun init(

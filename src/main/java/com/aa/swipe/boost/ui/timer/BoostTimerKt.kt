@@ -79,10 +79,10 @@ fun BoostProgressRing(
         CircularProgressIndicator(
             progress = { progress },
             modifier = progressModifier,
-            color = SwipeThemeV1Locals.colorScheme.accent,
+            color = SwipeThemeV1Locals.colorScheme.brandAccent1,
             strokeWidth = 2.dp,
-            trackColor = Color.Companion.g(),
-            strokeCap = StrokeCap.Companion.b()
+            trackColor = Color.Transparent,
+            strokeCap = StrokeCap.Round
         )
     }
 }
@@ -102,7 +102,7 @@ fun BoostTimer(
     )
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.Companion.o()
+        contentAlignment = Alignment.TopStart
     ) {
         Crossfade(
             targetState = isBoostActiveValue(active),

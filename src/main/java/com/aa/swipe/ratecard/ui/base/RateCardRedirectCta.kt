@@ -42,7 +42,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import kotlin.math.abs
 
 import com.aa.swipe.R
-import com.app.swipe.ui.compose.titleSubTitleButton
+import com.app.swipe.ui.compose.TitleSubTitleButton
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
 @Composable
@@ -77,7 +77,7 @@ fun RateCardRedirectCta(
                 .heightIn(min = 76.dp),
     ) {
         Divider(text = redirectDividerText)
-        titleSubTitleButton(
+        TitleSubTitleButton(
             modifier =
                 Modifier
                     .padding(
@@ -86,12 +86,12 @@ fun RateCardRedirectCta(
                     ).fillMaxWidth()
                     .heightIn(min = 55.dp)
                     .background(
-                        color = SwipeThemeV1Locals.colorScheme.surface,
+                        color = SwipeThemeV1Locals.colorScheme.backgroundPrimary,
                         shape = RoundedCornerShape(28.dp),
                     ).shimmerEffectBySensorData(rotation = rotation),
             title = redirectButtonTitle,
             subTitle = redirectButtonSubTitle,
-            iconTint = SwipeThemeV1Locals.colorScheme.primary,
+            color = SwipeThemeV1Locals.colorScheme.brandAccent1,
             onClick = redirectButtonOnClick,
         )
     }
@@ -114,10 +114,10 @@ private fun Divider(text: String) {
             modifier = Modifier.padding(horizontal = 10.dp),
             style =
                 TextStyle(
-                    color = SwipeThemeV1Locals.colorScheme.outlineVariant,
-                    fontSize = SwipeThemeV1Locals.fontSize.base,
+                    color = SwipeThemeV1Locals.colorScheme.borderTertiary,
+                    fontSize = SwipeThemeV1Locals.fontSize.medium,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = SwipeThemeV1Locals.fontFamily.regular,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),
         )
@@ -128,7 +128,7 @@ private fun Divider(text: String) {
 @Composable
 private fun DividerSegment(modifier: Modifier = Modifier) {
     // The theme colour is read here because the draw lambda is not composable.
-    val colorOutlineVariant = SwipeThemeV1Locals.colorScheme.outlineVariant
+    val colorOutlineVariant = SwipeThemeV1Locals.colorScheme.borderTertiary
 
     Box(
         modifier =

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.app.swipe.ui.compose.titleSubTitleButton
+import com.app.swipe.ui.compose.TitleSubTitleButton
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
@@ -60,7 +60,7 @@ class NotesRedirectCtaView @JvmOverloads constructor(
     override fun Content() {
         // Called during composition, so the strategy is reapplied on every recomposition of this
         // content.
-        setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         SwipeThemeV1 {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -71,18 +71,18 @@ class NotesRedirectCtaView @JvmOverloads constructor(
                 // A padded empty Spacer takes its padding as its height, giving 26dp between the
                 // divider and the button.
                 Spacer(modifier = Modifier.padding(top = 26.dp))
-                titleSubTitleButton(
+                TitleSubTitleButton(
                     modifier =
                         Modifier
                             .fillMaxWidth()
                             .heightIn(min = 60.dp) // Set minimum height
                             .background(
-                                SwipeThemeV1Locals.colorScheme.buttonBackground(),
+                                SwipeThemeV1Locals.colorScheme.backgroundBrand,
                                 RoundedCornerShape(28.dp),
                             ),
                     title = redirectButtonTitle.value,
-                    subtitle = redirectButtonSubTitle.value,
-                    textColor = SwipeThemeV1Locals.colorScheme.buttonText(),
+                    subTitle = redirectButtonSubTitle.value,
+                    color = SwipeThemeV1Locals.colorScheme.textElevatedPrimary,
                     onClick = redirectButtonOnClick.value,
                 )
                 Spacer(modifier = Modifier.padding(top = 60.dp))
@@ -117,10 +117,10 @@ class NotesRedirectCtaView @JvmOverloads constructor(
                 modifier = Modifier.padding(horizontal = 10.dp),
                 style =
                     TextStyle(
-                        color = SwipeThemeV1Locals.colorScheme.dividerText(),
-                        fontSize = SwipeThemeV1Locals.fontSize.label(),
-                        fontWeight = FontWeight.g(),
-                        fontFamily = SwipeThemeV1Locals.fontFamily.label(),
+                        color = SwipeThemeV1Locals.colorScheme.textSecondary,
+                        fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
             )
@@ -134,7 +134,7 @@ class NotesRedirectCtaView @JvmOverloads constructor(
     fun DividerSegment(modifier: Modifier = Modifier) {
         // Theme locals can only be read in composition, so the colour is resolved here and
         // captured by the draw lambda.
-        val dividerColor = SwipeThemeV1Locals.colorScheme.divider()
+        val dividerColor = SwipeThemeV1Locals.colorScheme.borderTertiary
         Box(
             modifier =
                 modifier.drawWithCache {

@@ -16,11 +16,11 @@ object HighlightTextStyleProvider : (@Composable () -> TextStyle) {
         // Glyphs are painted with the theme's highlight brush rather than a solid colour, so no
         // colour is set. Alignment is fixed here rather than left to callers.
         return TextStyle(
-            brush = SwipeThemeV1Locals.colorScheme.highlightBrush(),
-            fontSize = SwipeThemeV1Locals.fontSize.highlight(),
-            fontWeight = FontWeight.b(),
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary(),
-            textAlign = TextAlign.a(),
+            brush = SwipeThemeV1Locals.colorScheme.backgroundBrandGradient,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
+            fontWeight = FontWeight.Bold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
+            textAlign = TextAlign.Center,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
     }

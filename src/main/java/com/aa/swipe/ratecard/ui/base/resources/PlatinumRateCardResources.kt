@@ -31,7 +31,7 @@ import parsing.TextParser
 @Suppress("ComposeComposableModifier")
 internal open class PlatinumRateCardResources(
     @DrawableRes backgroundDrawableResId: Int = R.drawable.bg_modal_billing_platinum,
-    footerBackgroundColor: @Composable () -> Color = { Color.g() },
+    footerBackgroundColor: @Composable () -> Color = { Color.Transparent },
     ctaButtonBackgroundToken: @Composable () -> ColorToken = {
         ColorToken(
             SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBackgroundButton,
@@ -42,18 +42,18 @@ internal open class PlatinumRateCardResources(
     ctaButtonTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextButton,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.h(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     ctaButtonSubTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextButton,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.h(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -65,32 +65,32 @@ internal open class PlatinumRateCardResources(
     dividerColor = { SwipeThemeV1Locals.colorScheme.backgroundElite },
     backgroundDrawableResId = backgroundDrawableResId,
     contentHookImageResId = R.drawable.ic_rc_promo,
-    cardContentSelectedIconTint = { Color.i() },
-    cardBadgeIconFontWeight = FontWeight.b(),
+    cardContentSelectedIconTint = { Color.White },
+    cardBadgeIconFontWeight = FontWeight.Bold,
     badgeTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.b(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
+            fontWeight = FontWeight.Bold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     activeTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.heading,
-            fontWeight = FontWeight.f(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.large,
+            fontWeight = FontWeight.Medium,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     highlightTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.body,
-            fontWeight = FontWeight.g(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
+            fontWeight = FontWeight.Normal,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -104,7 +104,7 @@ internal open class PlatinumRateCardResources(
                 shape = RoundedCornerShape(10.dp),
             )
             .background(
-                color = Color.g(),
+                color = Color.Transparent,
                 shape = RoundedCornerShape(10.dp),
             )
     },
@@ -128,35 +128,35 @@ internal open class PlatinumRateCardResources(
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextSelectedHeader,
             fontSize = fontSize,
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
-            fontWeight = FontWeight.f(),
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
+            fontWeight = FontWeight.Medium,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     footerTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.body,
-            fontWeight = FontWeight.e(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
+            fontWeight = FontWeight.Light,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     valueTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.label,
-            fontWeight = FontWeight.g(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
+            fontWeight = FontWeight.Normal,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     detailTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.body,
-            fontWeight = FontWeight.e(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
+            fontWeight = FontWeight.Light,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -164,13 +164,13 @@ internal open class PlatinumRateCardResources(
     footnoteColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
     legalLinkColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
     linkColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBorderUnselected },
-    accentColor = { Color.g() },
+    accentColor = { Color.Transparent },
     linkTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
-            fontSize = SwipeThemeV1Locals.fontSize.caption,
-            fontWeight = FontWeight.g(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+            fontSize = SwipeThemeV1Locals.fontSize.small,
+            fontWeight = FontWeight.Normal,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -181,10 +181,10 @@ internal open class PlatinumRateCardResources(
     cardDockedTextStyle = {
         TextStyle(
             brush = SwipeThemeV1Locals.colorScheme.backgroundPlatinumLightGradient,
-            fontSize = SwipeThemeV1Locals.fontSize.legal,
-            fontWeight = FontWeight.b(),
-            fontFamily = SwipeThemeV1Locals.typography.fontFamily,
-            textAlign = TextAlign.a(),
+            fontSize = SwipeThemeV1Locals.fontSize.small,
+            fontWeight = FontWeight.Bold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
+            textAlign = TextAlign.Center,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
@@ -197,7 +197,7 @@ internal open class PlatinumRateCardResources(
     ctaButtonSubTextStyle = {
         SemanticBodyTypographyTokens.mediumProminent.textStyle.copy(
             color = ModeColor.OnDarkBackground.colors.primary,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
         )
     },
     ctaButtonGlow = ctaButtonGlow,

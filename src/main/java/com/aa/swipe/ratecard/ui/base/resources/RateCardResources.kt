@@ -49,7 +49,7 @@ sealed class RateCardResources(
     val closeIconTintColor: @Composable () -> Color = RateCardTextColorProvider,
 
     // feature carousel
-    val subTitleFontWeight: FontWeight = FontWeight.g(),
+    val subTitleFontWeight: FontWeight = FontWeight.Normal,
     val featureCarouselTitleTextStyle: @Composable (() -> TextStyle) = RateCardLargeTextStyle,
     val featureCarouselCountdownTextStyle: @Composable (() -> TextStyle) =
         RateCardMediumTextStyle,
@@ -127,7 +127,7 @@ sealed class RateCardResources(
     val ctaLinkTextStyle: @Composable () -> TextStyle = {
         SemanticBodyTypographyTokens.mediumProminent.textStyle.copy(
             color = ctaButtonTextColor,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.SemiBold,
         )
     },
 
@@ -142,18 +142,18 @@ sealed class RateCardResources(
     val ctaButtonTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = ctaButtonTextColor,
-            fontSize = SwipeThemeV1Locals.fontSizes.cta,
-            fontWeight = FontWeight.b(),
-            fontFamily = SwipeThemeV1Locals.fontFamilies.cta,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
+            fontWeight = FontWeight.Bold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
     val ctaButtonSubTextStyle: @Composable () -> TextStyle = {
         TextStyle(
             color = ctaButtonTextColor,
-            fontSize = SwipeThemeV1Locals.fontSizes.cta,
-            fontWeight = FontWeight.b(),
-            fontFamily = SwipeThemeV1Locals.fontFamilies.cta,
+            fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
+            fontWeight = FontWeight.Bold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
