@@ -28,7 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
 import androidx.transition.Transition
-import androidx.transition.d_2
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.connections.view.ConnectionsOptionsDialog
@@ -48,7 +49,8 @@ import com.aa.swipe.user.UserActivity
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.LegacyImageUtil
 import com.aa.swipe.R
-import com.squareup.picasso.Callback
+import com.aa.swipe.image.ImageLoadCallback
+import java.lang.ref.WeakReference
 import dagger.hilt.android.AndroidEntryPoint
 import com.aa.swipe.databinding.ActivityConversationBinding
 import com.aa.swipe.databinding.SceneMessagesBinding
@@ -60,7 +62,6 @@ import kotlinx.coroutines.launch
 import requests.GetConversationRequest
 import requests.GetMessagesRequest
 import requests.SendMessageRequest
-import z5.b_2
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
@@ -97,7 +98,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
     private var bindings: MutableList<ViewDataBinding> = ArrayList()
 
     private var scene: Scene? = null
-    private var sourceOrigin = 0
+    private var sourceOriginCode = 0
     private lateinit var sourceEvent: String
 
     @Inject
@@ -220,8 +221,8 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
             val view = findViewById<View>(R.id.thumb) as ImageView
 
-            val callback = object : Callback {
-                override fun onError(e: Exception) {
+            val callback = object : ImageLoadCallback {
+                override fun onError(e: Exception?) {
                     timber.log.Timber.d(
                         "Could not load thumbnail %s",
                         intent.getStringExtra(EXTRA_THUMB_URL)
@@ -240,7 +241,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
             imageLoader.loadImage(
                 view, trackingCode = "ConversationThumb", url = fullUrl,
-                callback = callback
+                callback = WeakReference(callback)
             )
         }
     }
@@ -255,18 +256,18 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
                 binding.viewModel =
                     ConversationViewModel(
                         this,
-                        sendMessageDataResponse.data
+                        sendMessageDataResponse.data!!
                     )
             } else {
-                binding.viewModel?.setConversation(sendMessageDataResponse.data)
+                binding.viewModel?.setConversation(sendMessageDataResponse.data!!)
             }
 
             // The first element of messages is added when the list is present. Otherwise the
             // single message field is used.
-            sendMessageDataResponse.data.messages?.apply {
+            sendMessageDataResponse.data!!.messages?.apply {
                 messagesAdapter.addMessage(this[0])
             } ?: run {
-                sendMessageDataResponse.data.message?.apply {
+                sendMessageDataResponse.data!!.message?.apply {
                     messagesAdapter.addMessage(this)
                 }
             }
@@ -274,7 +275,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             // The scroll listener is detached around this list call and re-attached 500 ms later.
             // Scroll events it causes then do not reach the paging check.
             binding.messagesList.removeOnScrollListener(mScrollListener)
-            binding.messagesList.m1(messagesAdapter.itemCount - 1)
+            binding.messagesList.scrollToPosition(messagesAdapter.itemCount - 1)
             binding.messagesList.postDelayed(
                 {
                     binding.messagesList.addOnScrollListener(mScrollListener)
@@ -318,7 +319,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             val model =
                 ConversationViewModel(
                     this,
-                    dataResponse.data
+                    dataResponse.data!!
                 )
 
             // A null message list is treated as empty.
@@ -342,7 +343,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
             messagesAdapter.setMessages(messages.toMutableList())
 
-            binding.messagesList.m1(messagesAdapter.itemCount - 1)
+            binding.messagesList.scrollToPosition(messagesAdapter.itemCount - 1)
             // refreshMessages detached this listener before the request. Attaching it only after
             // the list is filled keeps one listener, and paging only starts once messages exist.
             binding.messagesList.addOnScrollListener(mScrollListener)
@@ -404,7 +405,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
     private fun setupMessagesList() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        layoutManager.O2(true)
+        layoutManager.stackFromEnd = true
         binding.messagesList.layoutManager = layoutManager
         binding.messagesList.adapter = messagesAdapter
     }
@@ -417,12 +418,12 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         toolbar.setTitle(R.string.messages)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            y(true)
-            r(true)
-            u(true)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         toolbar.setContentInsetStartWithNavigation(0)
-        toolbar.J(0, 0)
+        toolbar.setContentInsetsRelative(0, 0)
     }
 
     public override fun onRealTimeNotification(event: RealTimeNotification) {
@@ -444,8 +445,8 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
                 var firstVisibleItem = 0
                 var visibleItemCount = 0
                 if (layoutManager is LinearLayoutManager) {
-                    firstVisibleItem = layoutManager.h0()
-                    visibleItemCount = layoutManager.e2()
+                    firstVisibleItem = layoutManager.childCount
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition()
                 }
 
                 // Repeated scroll events are harmless here, because loadMoreMessages ignores calls
@@ -548,7 +549,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         val transition =
             ChangeBounds().apply {
                 addListener(
-                    object : b_2() {
+                    object : TransitionListenerAdapter() {
                         override fun onTransitionEnd(transition: Transition) {
                             val layout = bindings[0].root
                             val height =
@@ -566,7 +567,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
                     }
                 )
             }
-        d_2.e(scene, transition)
+        TransitionManager.go(scene!!, transition)
     }
 
     @Suppress("OVERRIDE_DEPRECATION")
@@ -619,7 +620,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
         binding.interactor = this
         mutualProfileShare = intent.getBooleanExtra(EXTRA_MUTUAL_PROFILE_SHARE, false)
-        sourceOrigin = intent.getIntExtra(EXTRA_SOURCE_ORIGIN, 0)
+        sourceOriginCode = intent.getIntExtra(EXTRA_SOURCE_ORIGIN, 0)
         // lateinit needs a value, so a missing extra becomes an empty string.
         intent.getStringExtra(EXTRA_SOURCE_EVENT)?.let {
             sourceEvent = it
@@ -717,7 +718,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         // user sends.
         transitionToMessagesScene()
 
-        val origin = EventOrigin(sourceOrigin, sourceEvent)
+        val origin = EventOrigin(sourceOriginCode, sourceEvent)
         val disposable =
             ApiClient.getInstance()
                 .send(SendMessageRequest(intent.getStringExtra(EXTRA_USER_ID), message, origin))
