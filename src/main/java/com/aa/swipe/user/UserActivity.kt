@@ -35,12 +35,12 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.anyMatch
 import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
 import com.aa.swipe.R
-import databinding.UserActivityBinding
+import com.aa.swipe.databinding.UserActivityBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
-import observers.SnsLayouts
+import io.reactivex.observers.DisposableObserver
 import requests.UserDataRequest
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import app.ui.res.ViewUtils
 
@@ -139,7 +139,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         loadSelfUser()
         val disposable = ApiClient.instance()
             .request(UserDataRequest(userId))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { userDataResponse: ApiResponse<User> ->
                 handleUserDataResponse(
@@ -151,9 +151,9 @@ class UserActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadSelfUser() {
         EditUserManager
-            .userUpdatedSubject
+            .getUserUpdatedSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SnsLayouts<User>() {
+            .subscribe(object : DisposableObserver<User>() {
                 // selfUser is only read by navigateToStickerDetails to compare the viewer's
                 // stickers with this profile's.
                 override fun onNext(value: User) {
@@ -196,9 +196,9 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.y(true)
-            actionBar.r(true)
-            actionBar.u(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -231,7 +231,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
                 val disposable =
                     EditUserManager
                         .userUpdatedSubject
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { user -> handleUserUpdate(user) }
                 addDisposable(disposable)

@@ -223,7 +223,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
     fun observeSelfUser() {
         EditUserManager.getUserUpdatedSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : kk.b_2<User>() {
+            .subscribe(object : io.reactivex.observers.DisposableObserver<User>() {
                 override fun onNext(user: User) {
                     selfUser = user
                 }

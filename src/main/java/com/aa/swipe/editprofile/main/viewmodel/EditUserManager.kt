@@ -22,11 +22,11 @@ import requests.GetUserRequest
  */
 object EditUserManager {
 
-  private val userUpdatedSubject = PublishSubject.p2<User>()
+  private val userUpdatedSubject = PublishSubject.create<User>()
 
-  private val searchCriteriaUpdatedSubject = PublishSubject.p2<Boolean>()
+  private val searchCriteriaUpdatedSubject = PublishSubject.create<Boolean>()
 
-  private val userPreferencesUpdatedSubject = PublishSubject.p2<Boolean>()
+  private val userPreferencesUpdatedSubject = PublishSubject.create<Boolean>()
 
   private val TAG = EditUserManager::class.java.name
 
@@ -44,12 +44,12 @@ object EditUserManager {
   }
 
   private fun handleUserUpdateResponse(updateResponse: ApiResponse<User>) {
-    if (updateResponse.isSuccessful()) {
+    if (updateResponse.isSuccessful) {
       timber.log.Timber.d("UserUpdate updated successfully")
-      userUpdatedSubject.onNext(updateResponse.data)
+      userUpdatedSubject.onNext(updateResponse.data!!)
     } else {
       // The !! throws if a failed response carries no error message.
-      val errorMessage = updateResponse.getErrorMessage()!!
+      val errorMessage = updateResponse.message!!
       timber.log.Timber.d("UserUpdate update failed: $errorMessage")
     }
   }
@@ -57,9 +57,9 @@ object EditUserManager {
   fun updateSearchCriteria(criteria: SearchCriteria) {
     ApiClient.getInstance()
       .execute(UpdateSearchCriteriaRequest(criteria))
-      .A1(io.reactivex.schedulers.Schedulers.io())
-      .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-      .v1 { updateResponse ->
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe { updateResponse ->
         searchCriteriaUpdatedSubject.onNext(true)
         timber.log.Timber.d("Update search criteria - success: " + updateResponse.isSuccessful)
       }
@@ -72,13 +72,13 @@ object EditUserManager {
     // On a successful update the user is fetched again and published
     ApiClient.getInstance()
       .execute(UpdateUserRequest(userUpdate))
-      .d0 { updateResponse: ApiResponse<Boolean> -> updateResponse.isSuccessful() }
-      .h0 { updateResponse: ApiResponse<Boolean> ->
+      .filter { updateResponse: ApiResponse<Boolean> -> updateResponse.isSuccessful }
+      .flatMap { updateResponse: ApiResponse<Boolean> ->
         ApiClient.getInstance().executeRequest(GetUserRequest(), true)
       }
-      .A1(io.reactivex.schedulers.Schedulers.io())
-      .P0(io.reactivex.schedulers.Schedulers.io())
-      .v1 { updatedUser -> handleUserUpdateResponse(updatedUser) }
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.schedulers.Schedulers.io())
+      .subscribe { updatedUser -> handleUserUpdateResponse(updatedUser) }
   }
 
   /**
