@@ -26,7 +26,7 @@ interface SurveyView {
         // With a translucent custom background the system bar style is left unchanged.
         if (!hasCustomBackground(surveyContest)) {
             // A missing or unparsable color falls back to the white color resource.
-            val backgroundColor = surveyContest.backgroundColor?.parseColorOrNull()
+            val backgroundColor = parseColorOrNull(surveyContest.backgroundColor)
                 ?: baseActivity.getColor(R.color.white)
             val isLightBackground = ColorUtils.isLightColor(backgroundColor)
 

@@ -30,7 +30,7 @@ class SurveyViewImpl(private val surveyImageLoader: ImageLoader) : SurveyView {
         baseActivity: BaseSwipeActivity,
         surveyContest: SurveyContest,
     ) {
-        val backgroundColor = surveyContest.backgroundColor?.parseColorOrNull()
+        val backgroundColor = parseColorOrNull(surveyContest.backgroundColor)
             ?: baseActivity.getColor(R.color.white)
         val isLightBackground = ColorUtils.isLightColor(backgroundColor)
 

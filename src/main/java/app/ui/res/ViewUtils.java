@@ -15,4 +15,11 @@ public final class ViewUtils {
   public static void setOnClickListener(View view, View.OnClickListener listener) {
     view.setOnClickListener(listener);
   }
+
+  /**
+   * Sets (or, with null, clears) the view's click listener; the form the screens call.
+   */
+  public static void setClickListener(View view, View.OnClickListener listener) {
+    view.setOnClickListener(listener);
+  }
 }

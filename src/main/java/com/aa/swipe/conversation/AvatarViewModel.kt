@@ -6,7 +6,7 @@ import com.aa.swipe.match.MatchBadgeProvider
 import com.aa.swipe.match.MatchColorProvider
 import com.aa.swipe.model.Match
 import com.aa.swipe.onboarding.gender.model.Gender
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 class AvatarViewModel(
     val thumbnail: String?,

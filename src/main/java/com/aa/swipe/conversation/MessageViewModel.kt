@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 class MessageViewModel(private val message: Message) : BaseViewModel() {
     fun getIsOutbound(): Boolean = message.isOutbound

@@ -55,9 +55,8 @@ class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
         }
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     override fun onBackPressed() {
         // A dismissal stamps the two-day time, clears the seven-day time and adds one to the

@@ -42,7 +42,7 @@ class CovidInterstitialFragment : DialogFragment(), LifecycleObserver {
 
     fun bindButtons() {
 
-        if (prefs?.isCovidChoiceAnswered() == true) {
+        if (prefs?.isCovidChoiceAnswered == true) {
             binding.covidSelectStatus.text = context?.getString(R.string.covid_experience_reminder_cta)
         } else {
             binding.covidSelectStatus.text = context?.getString(R.string.covid_experience_opt_in_cta)

@@ -5,8 +5,8 @@ import com.aa.swipe.R
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.model.MemberInfo
-import com.elvodex.util.NameFormatter
-import observable.BaseObservableModel
+import com.aa.swipe.util.TimeUtil
+import androidx.databinding.BaseObservable
 
 /**
  * Model class holding information about user's member status.
@@ -14,7 +14,7 @@ import observable.BaseObservableModel
  * @property memberManager Provides the user's current boost state.
  */
 class MemberSummaryItem(memberInfo: MemberInfo, private val memberManager: MemberBalanceManager) :
-    BaseObservableModel() {
+    BaseObservable() {
 
     /**
      * Returns the boolean status for if the given user's membership is active.
@@ -32,7 +32,7 @@ class MemberSummaryItem(memberInfo: MemberInfo, private val memberManager: Membe
         // Produces "<time> <title>". For example, if the formatter returns "12:30" and the
         // resource is "elite", the result is "12:30 Elite".
         return "${
-            NameFormatter.format(
+            TimeUtil.formatCountdown(
                 memberManager.boostTimeRemaining2
             )
         } $string"
@@ -46,7 +46,7 @@ class MemberSummaryItem(memberInfo: MemberInfo, private val memberManager: Membe
     /**
      * Returns whether the core feature is enabled in the app behavior configuration.
      */
-    fun isCoreFeatureEnabled() = AppBehaviorAccessor.get().isCoreFeatureEnabled()
+    fun isCoreFeatureEnabled() = AppBehaviorAccessor.appBehavior.isCoreFeatureEnabled()
 
 
     /**

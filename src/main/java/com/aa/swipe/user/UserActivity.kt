@@ -62,9 +62,8 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         DataBindingUtil.setContentView(this, R.layout.activity_user)
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     override fun onRealTimeNotification(event: RealTimeNotification) {
         super.onRealTimeNotification(event)

@@ -458,13 +458,11 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         onBackPressed()
     }
 
-    override fun getSourceOrigin(): String {
-        return SOURCE_ORIGIN
-    }
+    override val sourceOrigin: String
+        get() = SOURCE_ORIGIN
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     override fun reportClicked() {
         // Each action is a no-op unless its named feature flag is enabled.

@@ -39,12 +39,12 @@ fun AffinityGamePad(
     val sendNoteButtonVisibility = swiperState.sendNoteButtonVisibility == View.VISIBLE
     val superLikeVisible = swiperState.superLikeVisibility == View.VISIBLE
 
-    val isSpotlight = swiperState.isSpotlight()
+    val isSpotlight = swiperState.isSpotlight
 
     // Prefer the mode matching the intent the single user sent, then the selected mode, then the default.
     val computedSearchMode =
         SearchMode.entries.firstOrNull { it.value == swiperState.singleUser?.interactionHistory?.receivedIntent?.value }
-    val currentSearchMode = computedSearchMode ?: searchModeState?.type ?: SearchMode.defaultMode()
+    val currentSearchMode = computedSearchMode ?: searchModeState?.type ?: SearchMode.getDefault()
     val likeFabDrawable = currentSearchMode.likeFabRes
 
     when (swiperState) {

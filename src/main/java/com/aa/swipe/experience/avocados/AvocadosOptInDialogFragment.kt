@@ -52,7 +52,7 @@ class AvocadosOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderI
         // Reuses the active experience's checker when there is one, so the counts stay shared;
         // otherwise falls back to a prefs-backed checker under the same key.
         rulesChecker = viewModel.findActiveExperience(ActiveExperience.AVOCADOS_FROM_MEXICO.key)
-            ?.rulesChecker
+            ?.getRulesChecker()
             ?: PrefsRuleChecker(ActiveExperience.AVOCADOS_FROM_MEXICO.key, preferences)
         rulesChecker?.apply {
             // Each prefs-ready callback counts as one more showing and marks today as the last
@@ -77,7 +77,7 @@ class AvocadosOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderI
             CommunityXpVoteRequest(promptId, optionId)
         ) {
             if (it.failure != null || it.data != null) {
-                Timber.logError("Error occur while recording community experience answer.")
+                Timber.e("Error occur while recording community experience answer.")
             } else {
                 rulesChecker?.finishExperience(ActiveExperience.AVOCADOS_FROM_MEXICO.rules)
             }

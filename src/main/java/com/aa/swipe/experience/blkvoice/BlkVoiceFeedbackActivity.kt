@@ -60,12 +60,11 @@ class BlkVoiceFeedbackActivity : BaseActivity(), LifecycleObserver {
     fun isFreeTextValid(freeTextResponse: String?): Boolean =
         freeTextResponse?.length in MIN_BLK_VOICE_FREE_TEXT_RESPONSE_LIMIT..MAX_BLK_VOICE_FREE_TEXT_RESPONSE_LIMIT
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     fun trackEvent(eventType: AnalyticsEvent) {
-        AnalyticsUtil.logEvent(BlkVoiceOptInDialogFragment.getLogTag(), eventType)
+        AnalyticsUtil.logEvent(BlkVoiceOptInDialogFragment.TAG, eventType)
     }
 
     override fun onBackPressed() {
@@ -121,11 +120,11 @@ class BlkVoiceFeedbackActivity : BaseActivity(), LifecycleObserver {
                     CommunityXpVoteRequest(promptId, 0, freeText)
                 ) {
                     if (it.failure != null || it.data != null) {
-                        Timber.logError("Error occur while recording community experience answer.")
+                        Timber.e("Error occur while recording community experience answer.")
                     } else {
                         // On success the permanent opt-out flag is stored. On error the screen
                         // stays open because finish is not called.
-                        prefs?.blkFeedbackPermanentlyOptedOut = true
+                        prefs?.setBlkFeedbackPermanentlyOptedOut(true)
                         setResult(Activity.RESULT_OK)
                         finish()
                     }

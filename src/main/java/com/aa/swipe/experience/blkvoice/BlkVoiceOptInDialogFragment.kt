@@ -134,7 +134,7 @@ class BlkVoiceOptInDialogFragment : DialogFragment() {
 
         // Set the timestamp if it's not already set
         if (prefs?.isBlkFeedbackTimeStampSet == false) {
-            prefs?.appCommonTimestamp = Date().time
+            prefs?.setAppCommonTimestamp(Date().time)
             prefs?.isBlkFeedbackTimeStampSet = true
         }
 

@@ -90,7 +90,7 @@ class HarlemAmazonOptInDialogFragment : ExperienceOptInDialogFragment(OptInProvi
         savedInstanceState: Bundle?
                              ): View {
         val binding = DataBindingUtil.inflate<FragmentExperienceHarlemBinding>(inflater, R.layout.fragment_experience_harlem, container, false)
-        binding.viewModel = provider.viewModel
+        binding.viewModel = provider.getViewModel()
         binding.handler = this
         return binding.root
     }
@@ -104,7 +104,7 @@ class HarlemAmazonOptInDialogFragment : ExperienceOptInDialogFragment(OptInProvi
     override fun onPrefsReady(preferences: Prefs) {
         // The active experience's own checker is preferred so the counts stay with it; the
         // prefs-based checker is only a fallback.
-        rulesChecker = viewModel.findActiveExperience(ActiveExperience.HARLEM_AMAZON.key)?.rulesChecker
+        rulesChecker = viewModel.findActiveExperience(ActiveExperience.HARLEM_AMAZON.key)?.getRulesChecker()
                 ?: PrefsRuleChecker(ActiveExperience.HARLEM_AMAZON.key, preferences)
         rulesChecker?.apply {
             incrementTimesShown()

@@ -84,7 +84,7 @@ abstract class ExperienceOptInDialogFragment(protected val provider: OptInProvid
         onPrefsReady(prefs)
         this.prefs = prefs
 
-        AnalyticsUtil.logScreenOpened(TAG)
+        AnalyticsUtil.logScreenViewed(TAG)
     }
 
     /**

@@ -33,7 +33,7 @@ class PrefsRuleChecker(
     fun isNewUserEligible(rules: ExperienceNewUserRules): Boolean {
         // Both parts must hold. With delayInHours 24 and a new-user login 10 hours ago, this is
         // false.
-        return (rules.showForNewUsers || !prefs.isSearchDistanceTimeStampActive()) &&
+        return (rules.showForNewUsers || !prefs.isSearchDistanceTimeStampActive) &&
             TimeUtil.calendarHoursSince(prefs.newUserLoginTimestamp) >= rules.delayInHours
     }
 

@@ -37,7 +37,7 @@ class VaccineAwarenessOptInDialogFragment : ExperienceOptInDialogFragment(OptInP
      * are no arguments or nothing was stored.
      */
     val xpResponse: CommunityXpResponse? by lazy {
-        arguments?.getParcelable(optInProvider.experienceKey)
+        arguments?.getParcelable(provider.experienceKey)
     }
 
     override fun onOptInConfirmed() {
@@ -58,7 +58,7 @@ class VaccineAwarenessOptInDialogFragment : ExperienceOptInDialogFragment(OptInP
 
         // Reuses the active experience's checker so the counts land on the same instance;
         // otherwise it falls back to a prefs-backed checker under the same key.
-        rulesChecker = finder?.rulesChecker ?: PrefsRuleChecker(
+        rulesChecker = finder?.getRulesChecker() ?: PrefsRuleChecker(
             ActiveExperience.VACCINE_AWARENESS.key,
             preferences
         )

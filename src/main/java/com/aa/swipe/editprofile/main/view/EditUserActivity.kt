@@ -307,9 +307,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         )
     }
 
-    override fun getSOURCE_ORIGIN(): String? {
-        return intent.getStringExtra(SOURCE_ORIGIN_KEY)
-    }
+    override val sourceOrigin: String?
+        get() = intent.getStringExtra(SOURCE_ORIGIN_KEY)
 
     private val editUserViewModel: EditUserViewModel by viewModels()
 

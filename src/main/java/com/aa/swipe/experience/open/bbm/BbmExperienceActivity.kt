@@ -40,7 +40,7 @@ class BbmExperienceActivity : OpenEndedExperienceActivity(OpenEndedExperiencePro
         AnalyticsUtil.logEvent(screenName, AnalyticsEvent.BLK_BUS_MO_FEEDBACK_CLOSE_TAPPED)
         val prefs = Prefs(this)
         // Closing without submitting holds the prompt back for two days.
-        prefs.blkBMOptOutDateTime = DateTime.now().plusDays(2)
+        prefs.setBlkBMOptOutDateTime(DateTime.now().plusDays(2))
     }
 
     fun sendFeedback(text: String, campaignId: String?, promptId: String?) {
@@ -58,7 +58,7 @@ class BbmExperienceActivity : OpenEndedExperienceActivity(OpenEndedExperiencePro
                 val prefs = Prefs(this@BbmExperienceActivity)
                 // After this branch the prompt is pushed 100 years out, which in practice is
                 // never. The presentation count also goes up by 5.
-                prefs.blkBMOptOutDateTime = DateTime.now().plusYears(100)
+                prefs.setBlkBMOptOutDateTime(DateTime.now().plusYears(100))
                 prefs.blkBMPresentationCount = prefs.blkBMPresentationCount + 5
             }
             // Reached for either outcome, so the screen always closes once the request returns.

@@ -21,7 +21,7 @@ class BbmOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderImpl.B
         AnalyticsUtil.logEvent(TAG, AnalyticsEvent.BLK_BUS_MO_OPT_NO_THANKS_TAPPED)
         // Stores an opt-out time two days from now. Nothing is stored if preferences is still
         // null.
-        preferences?.setBlkBMOptOutDateTime(DateTime.now().plusDays(2))
+        getPrefs()?.setBlkBMOptOutDateTime(DateTime.now().plusDays(2))
     }
 
     override fun onOptInConfirmed() {
@@ -33,8 +33,8 @@ class BbmOptInDialogFragment : ExperienceOptInDialogFragment(OptInProviderImpl.B
     override fun onPrefsReady(preferences: Prefs) {
         preferences.apply {
             // Counts one more showing each time prefs become ready.
-            setBlkBMPresentationCount(getBlkBMPresentationCount() + 1)
-            setBlkBMFirstTimeShown(getBlkBMFirstTimeShown())
+            blkBMPresentationCount = blkBMPresentationCount + 1
+            blkBMFirstTimeShown = blkBMFirstTimeShown
         }
     }
 

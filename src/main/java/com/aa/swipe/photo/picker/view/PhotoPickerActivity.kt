@@ -115,7 +115,8 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
         DeviceWritePermissionMissingError
     }
 
-    override fun getScreenName(): String = TAG
+    override val screenName: String
+        get() = TAG
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

@@ -25,7 +25,7 @@ class SelfieGateUseCase(
 
         // If the user fetch returns no data, the model still carries the status, with a null
         // thumbnail.
-        val user: User? = affinityProfileRepo.fetchUser().data
+        val user: User? = affinityProfileRepo.fetchSelfUser().data
         return SelfieVerificationGateModel(
             status,
             user?.getThumbnail(),

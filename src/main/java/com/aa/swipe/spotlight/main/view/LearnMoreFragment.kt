@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class LearnMoreFragment : SpotlightFragmentBase() {
-    private val TAG = "SpotlightLearnMoreFragment"
+    override val TAG = "SpotlightLearnMoreFragment"
 
     @Inject
     lateinit var phoenixFeatureProvider: PhoenixFeatureProvider
@@ -53,5 +53,5 @@ class LearnMoreFragment : SpotlightFragmentBase() {
         }
     }
 
-    override fun getLogTag(): String = TAG
+    fun getLogTag(): String = TAG
 }
