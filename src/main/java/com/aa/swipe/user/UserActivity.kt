@@ -90,7 +90,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
             )
             // The photo index currently showing is passed on so the details screen opens at the
             // same photo.
-            val viewPager = findViewById<ViewPager2>(R.id.vertPager)
+            val viewPager = findViewById<ViewPager2>(R.id.vertPager)!!
             userDetailNavigator.navigateToUserDetail(
                 ActivityOptionsCompat.makeBasic(),
                 viewPager.currentItem
@@ -189,7 +189,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // An empty title keeps the toolbar free of text.
         toolbar.setTitle("")
         setSupportActionBar(toolbar)
@@ -281,7 +281,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         override fun navigateToUserDetail(activityOptions: ActivityOptionsCompat, photoPosition: Int) {
             currentUser?.let {
                 val intent =
-                    UserDetailsActivity.createIntent(
+                    UserDetailsActivity.createIntentWithUser(
                         this@UserActivity,
                         it,
                         it.isSelf,
@@ -296,7 +296,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
             currentUser?.let {
                 // Only the first sticker with selectedPosition 0 is opened. If there is none,
                 // nothing happens.
-                val stickers = it.userStickers.filter { t -> t.selectedPosition == 0 }
+                val stickers = it.userStickers.orEmpty().filter { t -> t.selectedPosition == 0 }
                 if (stickers.isNotEmpty()) {
                     val sticker = stickers[0]
                     // On one's own profile both flags are true. Otherwise they are false until
@@ -323,11 +323,11 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         override fun navigateToVotingGame() {
             currentUser?.let {
                 // Only the first active game is opened. An empty list does nothing.
-                val game = it.activeGames.firstOrNull()
+                val game = it.activeGames?.firstOrNull()
                 game?.let { activeGame ->
-                    val param = HashMap<String, String?>()
+                    val param = HashMap<String, String>()
                     param["gameId"] = activeGame.id
-                    EventTrackingManager.instance().track(AnalyticsEventBuilder()
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
                         .setParams(param)
                         .build()

@@ -57,7 +57,6 @@ import requests.BlockUserDataRequest
 import requests.ReportUserDataRequest
 import requests.UserDataRequest
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import views.setClickListener
 
 @AndroidEntryPoint
 class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, UserDetailNavigator, BottomBarInteractor {
@@ -292,7 +291,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
             if (state is UserPhotoState.UserPhotosLoadedState) {
                 // Defaults to the first photo when the launching intent has no position.
                 val photoPosition = intent.getIntExtra(EXTRA_PHOTO_POSITION, 0)
-                findViewById<ViewPager2>(R.id.vertPager).setCurrentItem(
+                findViewById<ViewPager2>(R.id.vertPager)?.setCurrentItem(
                     photoPosition,
                     false
                 )
@@ -300,7 +299,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         }
 
         val closeView = binding.newUserLayout.userView.findViewById<FrameLayout>(R.id.close)
-        closeView?.setClickListener {
+        closeView?.setOnClickListener {
             closeDetails()
         }
     }

@@ -152,7 +152,7 @@ class BlkVoiceOptInDialogFragment : DialogFragment() {
     }
 
     fun trackScreenView() {
-        val analyticsBuilder = HashMap<String, String?>().apply {
+        val analyticsBuilder = HashMap<String, String>().apply {
             put(AnalyticsKeys.USER_ID, Constants.prefsUserId)
             put(AnalyticsKeys.SCREEN_ID, TAG)
             put(AnalyticsKeys.ORIGIN, TAG)

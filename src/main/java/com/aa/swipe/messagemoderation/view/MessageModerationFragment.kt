@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.webview.WebViewActivity
 
@@ -62,12 +63,15 @@ class MessageModerationFragment : MessageModerationFragmentBase() {
         }
     }
 
+    // The page reads the view model's state itself; the fragment only acts on commands.
+    override fun handleState(state: MviState) {}
+
     override fun handleCommand(command: MviCommand) {
         // Only OpenLink is handled here; all other commands are ignored.
         when (command) {
             is MessageModerationCommand.OpenLink ->
                 WebViewActivity
-                    .createIntent(
+                    .newIntentWithLabel(
                         context,
                         null,
                         command.url,

@@ -77,8 +77,10 @@ class GalteRexModalFragment : DialogFragment() {
           when (it) {
             is GalteRexModalState.Default -> {
             }
+            is GalteRexModalState.Processing -> {
+            }
             is GalteRexModalState.PresentPopularUser -> {
-              binding.thumbnail = it.user.thumbnail
+              binding.thumbnail = it.user.getThumbnail()
               // With no name, the header and subtext keep their layout text.
               it.user.name?.let { userName ->
                 binding.galteRexHeaderText.text = formatString(R.string.super_likes_modal_header, userName)
