@@ -53,7 +53,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
     @Inject
     lateinit var prefs: AppPreferences
 
-    private val TAG = "CaptureDordaRiaFragment"
+    override val TAG = "CaptureDordaRiaFragment"
 
     val captureDordaRiaViewModel: CaptureDordaRiaViewModel by viewModels()
 
@@ -135,7 +135,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
 
     fun updateSubtitle() {
         binding.dordaRiaSubtitle.setText(
-            i0(
+            getString(
                 when {
                     // The rule override wins over any origin-specific copy.
                     captureDordaRiaViewModel.ruleOverride != null -> R.string.current_interests_copy_exceeded_limit
@@ -150,23 +150,23 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
      * The "ONBOARDING" default survives only when the fragment has no arguments. Origins are
      * compared as the SourceOrigin enum names written by newInstance.
      */
-    private var sourceOrigin: String? = "ONBOARDING"
+    override var sourceOrigin: String? = "ONBOARDING"
 
     fun showSkipDialog() {
-        val alertDialogBuilder = AlertDialog.Builder(R().context)
+        val alertDialogBuilder = AlertDialog.Builder(requireView().context)
 
         if (sourceOrigin == "CHALLENGE") {
             alertDialogBuilder
-                .t(i0(R.string.dialog_challenge_opt_out_title))
-                .j(i0(R.string.dialog_challenge_opt_out_desc))
-                .k(R.string.generic_cancel) { dialog, which -> onChallengeExitCanceled(dialog, which) }
-                .p(R.string.label_opt_out) { dialog, which ->  onOptOutConfirmed(dialog, which) }
+                .setTitle(getString(R.string.dialog_challenge_opt_out_title))
+                .setMessage(getString(R.string.dialog_challenge_opt_out_desc))
+                .setNegativeButton(R.string.generic_cancel) { dialog, which -> onChallengeExitCanceled(dialog, which) }
+                .setPositiveButton(R.string.label_opt_out) { dialog, which ->  onOptOutConfirmed(dialog, which) }
         } else {
             alertDialogBuilder
-                .t(i0(R.string.dialog_skip_title))
-                .j(i0(R.string.dialog_skip_desc))
-                .k(R.string.generic_cancel, null)
-                .p(R.string.label_update) { dialog, which ->  onNextStepConfirmed(dialog, which) }
+                .setTitle(getString(R.string.dialog_skip_title))
+                .setMessage(getString(R.string.dialog_skip_desc))
+                .setNegativeButton(R.string.generic_cancel, null)
+                .setPositiveButton(R.string.label_update) { dialog, which ->  onNextStepConfirmed(dialog, which) }
         }
 
         val dialog = alertDialogBuilder.create()
@@ -232,7 +232,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
         // nothing, so a later non-empty Loaded can still build the adapter.
         if (dordaRiaCategories.isNotEmpty() && captureDordaRiaAdapter == null) {
             // Two spans with orientation 1 (vertical).
-            binding.dordaRiaRecycler.layoutManager = GridLayoutManager(I(), 2, 1, false)
+            binding.dordaRiaRecycler.layoutManager = GridLayoutManager(requireContext(), 2, 1, false)
             captureDordaRiaAdapter = CaptureDordaRiaAdapter(
                 captureDordaRiaViewModel,
                 imageLoader,
@@ -254,7 +254,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
         if (captureDordaRiaSelectionsAdapter == null) {
             // One span with orientation 0 (horizontal), giving a single scrolling row of chosen
             // items.
-            binding.dordaRiaSelectionsRv.layoutManager = GridLayoutManager(I(), 1, 0, false)
+            binding.dordaRiaSelectionsRv.layoutManager = GridLayoutManager(requireContext(), 1, 0, false)
             captureDordaRiaSelectionsAdapter =
                 CaptureDordaRiaSelectionsAdapter(captureDordaRiaViewModel, imageLoader, sourceOrigin == "ONBOARDING")
             captureDordaRiaSelectionsAdapter?.setItems(existingCurrentInterestList)
@@ -267,10 +267,10 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
         categoryDescription: String,
         categoryTitle: String,
     ) {
-        parentFragmentManager.r()
-            .b(android.R.id.content, SuggestedForYouFragment.newInstance(categoryId, categoryDescription, categoryTitle))
-            .h(getFragmentTag())
-            .i()
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, SuggestedForYouFragment.newInstance(categoryId, categoryDescription, categoryTitle))
+            .addToBackStack(getFragmentTag())
+            .commit()
     }
 
     fun removeSelectionItem(chosenSelectedItemIdToRemove: CurrentInterestSelection) {
@@ -287,12 +287,12 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
     fun dismissFragment(shouldPopBackStack: Boolean, shouldTagAsDismissal: Boolean) {
         trackDismissal(shouldTagAsDismissal)
         if (shouldPopBackStack) {
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
         } else {
             activity?.supportFragmentManager
-                ?.r()
-                ?.o(this@CaptureDordaRiaFragment)
-                ?.i()
+                ?.beginTransaction()
+                ?.remove(this@CaptureDordaRiaFragment)
+                ?.commit()
         }
 
     }
