@@ -2,7 +2,7 @@ package com.aa.swipe.user
 
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsKeys
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 import com.aa.swipe.core.configuration.AppBehavior
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.experience.active.ActiveExperience
@@ -38,7 +38,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
             if (value.id != field.id) {
                 field = value
                 resetState()
-                notifyUpdated()
+                notifyChange()
             }
         }
 
@@ -66,23 +66,23 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
     }
 
     fun getIsInSearchDistance(): Boolean {
-        val cohort = ABTest.SearchDistance.currentCohort()
+        val cohort = ABTest.SearchDistance.findActiveCohort()
         return cohort == TestCohort.SearchDistance && user.inSearchDistance == true
     }
 
     fun getDisplayName(appendSuffix: Boolean): String {
         // Only the separator is added. For example, a name of "Ana" with age 25 and appendSuffix
         // true gives "Ana, ", while age 0 gives "Ana".
-        val suffix = if (appendSuffix && user.age > 0) ", " else ""
+        val suffix = if (appendSuffix && (user.age ?: 0) > 0) ", " else ""
         return user.name + suffix
     }
 
     fun selectRandomTragosPrompt() {
-        val prompts = user.activeGames.firstOrNull()?.prompts
+        val prompts = user.activeGames?.firstOrNull()?.prompts
         // Mutual prompts are preferred. The code falls back to any prompt of the first active game
         // when the mutual pick yields null, and the result is null when there are no active games.
-        selectedTragosPrompt = prompts?.let { Util.randomOrNull(it.filter { prompt -> prompt.mutual == true }, Random.Default) }
-            ?: prompts?.let { Util.randomOrNull(it, Random.Default) }
+        selectedTragosPrompt = prompts?.let { with(Util) { it.filter { prompt -> prompt.mutual == true }.randomElementOrNull(Random.Default) } }
+            ?: prompts?.let { with(Util) { it.randomElementOrNull(Random.Default) } }
     }
 
     var isLiveIndicatorEnabled: Boolean = false
@@ -113,36 +113,36 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
             if (!rootsEnabled) {
                 return ""
             }
-            return user.roots.joinToString(", ") { it.rootsName.toString() }
+            return user.roots.orEmpty().joinToString(", ") { it.rootsName.toString() }
         }
 
     fun getFirstRootName(): String {
         if (!rootsEnabled) {
             return ""
         }
-        return user.roots.firstOrNull()?.rootsName ?: ""
+        return user.roots?.firstOrNull()?.rootsName ?: ""
     }
 
     fun getFirstRootFlagResId(): Int {
-        return getRootFlagResId(user.roots.firstOrNull())
+        return getRootFlagResId(user.roots?.firstOrNull())
     }
 
     fun getSecondRootName(): String {
         if (!rootsEnabled) {
             return ""
         }
-        return user.roots.getOrNull(1)?.rootsName ?: ""
+        return user.roots?.getOrNull(1)?.rootsName ?: ""
     }
 
     fun getSecondRootFlagResId(): Int {
-        return getRootFlagResId(user.roots.getOrNull(1))
+        return getRootFlagResId(user.roots?.getOrNull(1))
     }
 
     val searchDistance: Boolean
         get() {
             // Outside the cohort every user counts as in range. Inside it, a null inSearchDistance
             // counts as out of range.
-            if (ABTest.SearchDistance.currentCohort() == TestCohort.SearchDistance) {
+            if (ABTest.SearchDistance.findActiveCohort() == TestCohort.SearchDistance) {
                 return user.inSearchDistance == true
             }
             return true
@@ -267,7 +267,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
                     isLiveIndicatorEnabled = false
                     showLiveIndicatorPopup = false
                     isUserFollowing = null
-                    notifyUpdated()
+                    notifyChange()
                 }
                 return@launch
             }
@@ -283,7 +283,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
             if (showLiveIndicatorPopup) {
                 indicator.disablePopUp(localUser)
             }
-            notifyUpdated()
+            notifyChange()
         }
     }
 
@@ -309,7 +309,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
                 }
                 isUserFollowing = true
                 showLiveIndicatorPopup = false
-                notifyUpdated()
+                notifyChange()
             }
         }
     }

@@ -66,16 +66,16 @@ class UserInformationViewModel : ViewModel() {
         // With the flag off, gamePrompt keeps whatever value it already had.
         if (AppFeatureFlag.GamesEnabled.enabled) {
             val prompts = user.activeGames
-                .firstOrNull()
+                ?.firstOrNull()
                 ?.prompts
             val matchedPrompts = prompts
                 ?.filter { it.mutual == true }
-                ?.let { Util.randomElementOrNull(it, Random) }
+                ?.let { with(Util) { it.randomElementOrNull(Random) } }
 
             // Falls back to any prompt of the first game when none is mutual. Null when the user
             // has no active games.
             gamePrompt = matchedPrompts ?: prompts
-                ?.let { Util.randomElementOrNull(it, Random) }
+                ?.let { with(Util) { it.randomElementOrNull(Random) } }
         }
     }
 
@@ -170,7 +170,7 @@ class UserInformationViewModel : ViewModel() {
 
     fun buildBasicPage(): UserInformationPage {
         // Roots take precedence over denominations, and both over the distance label.
-        if (config.isRootsEnabled && user.roots.isNotEmpty()) {
+        if (config.isRootsEnabled && !user.roots.isNullOrEmpty()) {
             return UserInformationPage(
                 stickerVisibility = getStickerVisibility(),
                 stickerText = getStickerText(),
@@ -296,7 +296,7 @@ class UserInformationViewModel : ViewModel() {
 
     fun getNameAndAge(): String {
         // An age of zero or less is left out, giving just the name.
-        return if (user.age > 0) {
+        return if ((user.age ?: 0) > 0) {
             user.name + ", " + user.age
         } else {
             user.name ?: ""
@@ -304,10 +304,10 @@ class UserInformationViewModel : ViewModel() {
     }
 
     fun getFirstRootFlagDrawable(): Int =
-        getFlagDrawable(user.roots.firstOrNull())
+        getFlagDrawable(user.roots?.firstOrNull())
 
     fun getSecondRootFlagDrawable(): Int =
-        getFlagDrawable(user.roots.getOrNull(1))
+        getFlagDrawable(user.roots?.getOrNull(1))
 
     fun getMutualStringResource(): Int =
         if (user.isSelf || gamePrompt?.mutual == false) R.string.games_profile_non_mutual_yes else R.string.games_profile_mutual_yes
