@@ -20,7 +20,7 @@ import com.aa.swipe.R
 import com.aa.swipe.databinding.CovidChoicesBinding
 import java.util.Date
 import logging.Logger
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
     private val TAG = "CovidChoicesActivity"
@@ -105,7 +105,7 @@ class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
                         prefs?.run {
                             setCovidTwoDayTimeStamp(0L)
                             setCovidSevenDayTimeStamp(Date().time)
-                            setCovidChoiceAnswered(true)
+                            isCovidChoiceAnswered = true
                             setCovidPermanentlyOptedOut(0)
                         }
                         setResult(Activity.RESULT_OK)

@@ -1,5 +1,8 @@
 package com.aa.swipe.photo.picker.view
 
+import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviCommand
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.annotation.SuppressLint
@@ -41,12 +44,19 @@ import logging.Logger
 
 @AndroidEntryPoint
 class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
-    private val TAG = "PhotoPickerActivity"
+    override val TAG = "PhotoPickerActivity"
+
+    // The pickers are plain view models observed through LiveData; no MVI view model is registered.
+    override fun onRegisterViewModels(): List<MviViewModel<*>> = emptyList()
+
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     @Inject
     lateinit var imageLoader: PicassoImageLoader
 
-    private val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar)!! }
 
     private val facebookPhotoPickerViewModel: FacebookPhotoPickerViewModel by viewModels()
 
@@ -91,7 +101,7 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
             )
             // Always false here, so photoIdToReplace reaches the crop screen on this path.
             intent.putExtra(EXTRA_REQUIRES_USER_REGISTRATION, false)
-            intent.putExtra(EXTRA_SOURCE, source.value)
+            intent.putExtra(EXTRA_SOURCE, source.getValue())
             return intent
         }
     }
@@ -397,6 +407,7 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
                     // as a system-picker result.
                     cropDeviceImage(Uri.parse(photoPickerState.image.path))
                 }
+                else -> {}
             }
         }
     }
@@ -424,7 +435,7 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
                 is PhotoPickerState.FacebookPhotoReadyToCrop -> {
                     startCropForUrl(photoPickerState.facebookPhoto.photoUrl)
                 }
-
+                else -> {}
             }
         }
     }
