@@ -372,4 +372,14 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public abstract void setEditUserPhotoViewModel(EditPhotosViewModel EditUserPhotoViewModel);
     public abstract void setEditUserViewModel(EditUserViewModel EditUserViewModel);
     public abstract void setShowUserAttributesViewModel(ProfileAttributesViewModel ShowUserAttributesViewModel);
+
+    // Getters of the variables, as generated bindings have them: each returns the protected field.
+    public CaptureGenderViewModel getCaptureGenderViewModel() { return mCaptureGenderViewModel; }
+    public EditCurrentInterestViewModel getEditCurrentInterestViewModel() { return mEditCurrentInterestViewModel; }
+    public EditProfileStickerViewModel getEditProfileStickerViewModel() { return mEditProfileStickerViewModel; }
+    public EditProfileVoicePromptsViewModel getEditProfileVoicePromptsViewModel() { return mEditProfileVoicePromptsViewModel; }
+    public EditProfileWrittenPromptsViewModel getEditProfileWrittenPromptsViewModel() { return mEditProfileWrittenPromptsViewModel; }
+    public EditPhotosViewModel getEditUserPhotoViewModel() { return mEditUserPhotoViewModel; }
+    public EditUserViewModel getEditUserViewModel() { return mEditUserViewModel; }
+    public ProfileAttributesViewModel getShowUserAttributesViewModel() { return mShowUserAttributesViewModel; }
 }

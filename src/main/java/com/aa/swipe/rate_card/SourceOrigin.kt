@@ -34,6 +34,9 @@ enum class SourceOrigin(val value: Int) {
     SWLY_ALC_INTERSTITIAL(26),
     SWIPE_NOTES(27),
     Ad(28),
+    // Origins the standouts and edit-profile screens name; codes continue the list.
+    STANDOUTS(29),
+    EDIT_USER(30),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

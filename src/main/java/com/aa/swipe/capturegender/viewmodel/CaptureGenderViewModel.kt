@@ -124,7 +124,7 @@ class CaptureGenderViewModel(
                 if (AppBehaviorAccessor.appBehavior.isProfileSettingsEnabled()) {
                     // Only one profile setting id is requested, and saveGender sends the same id
                     // 256 back. A missing body or a disabled setting gives an empty category list.
-                    profileRepo.fetchProfileSettingsByIdList(listOf(256)).body()?.profileSettingCategories
+                    profileRepo.fetchProfileSettingsByIdList(listOf(256)).data?.profileSettingCategories
                         ?: emptyList()
                 } else {
                     emptyList()

@@ -91,7 +91,7 @@ class CaptureDordaRiaViewModel(
     private fun loadCategories() {
         viewModelScope.launch {
             val apiResponse =
-                dordaRiaRepo.getCategoriesConfig().body()
+                dordaRiaRepo.getCategoriesConfig().data
             dordaRiaCategories =
                 apiResponse?.dordaRiaCategoriesResponse?.toMutableList() ?: mutableListOf()
             assignCategoryPositions()
@@ -285,7 +285,7 @@ class CaptureDordaRiaViewModel(
                             )
                         )
                     if (completeChallengeResponse.isSuccessful) {
-                        val challenge = completeChallengeResponse.body()
+                        val challenge = completeChallengeResponse.data
                         challengeStatus = challenge?.status
                         challengeDataHolder.setChallenge(challenge)
                     }

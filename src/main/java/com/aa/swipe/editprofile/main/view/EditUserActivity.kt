@@ -112,7 +112,7 @@ import com.aa.swipe.sticker.editprofile.model.EditProfileStickerCommand
 import com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.aa.swipe.ui.DisplayUtils
+import com.aa.swipe.ui.ScreenUtils
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.ClickableTextHelper
@@ -138,6 +138,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aa.swipe.rate_card.SourceOrigin
 import app.selection.SelectionHolder
 import profile.settings.state.ProfileSettingsUiState
@@ -391,12 +392,12 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                                     )
                                 }
                             }
-                            Logger.e("SUCCESS:", uriStringList.toString())
+                            Logger.error("SUCCESS:", uriStringList.toString())
                             launchCropActivityV2(uriStringList)
                         }
                     }
                 } else {
-                    Logger.e("FAILED", "Failed picking media files")
+                    Logger.error("FAILED", "Failed picking media files")
                 }
             }
 
@@ -409,7 +410,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     uriStringList.add("content://media/${intentData?.path}")
                     launchCropActivityV2(uriStringList)
                 } else {
-                    Logger.e("FAILED", "Failed picking single image file")
+                    Logger.error("FAILED", "Failed picking single image file")
                 }
             }
     }
@@ -424,7 +425,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     val photoPath = currentPhotoPath ?: return@registerForActivityResult
                     if (File(photoPath).exists()) {
                         val uriStringList = ArrayList<String>()
-                        Logger.e("SUCCESS:", uriStringList.toString())
+                        Logger.error("SUCCESS:", uriStringList.toString())
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             uriStringList.add(Uri.fromFile(currentPhotoPath?.let { File(it) }).toString())
                         } else {
@@ -433,7 +434,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                         launchCropActivityV2(uriStringList)
                     }
                 } else {
-                    Logger.e("FAILED", "Failed picking media files")
+                    Logger.error("FAILED", "Failed picking media files")
                 }
             }
     }
@@ -1117,8 +1118,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         // Three columns with four margins (both edges and two gaps). At 1080 px and 30 px margins,
         // a tile is (1080 - 120) / 3 = 320. photo_prime is 2 * 320 + 30 = 670 square. photo_two is
         // 320 wide and 670 tall.
-        val screenWidth = DisplayUtils.screenWidth(this)
-        val marginTotal = DisplayUtils.dpToPx(this, 10)
+        val screenWidth = ScreenUtils.getScreenWidth(this)
+        val marginTotal = ScreenUtils.dpToPx(this, 10)
         val tileSize = ((screenWidth - marginTotal * 4) / 3).toFloat()
 
         requireViewById<View>(R.id.photo_prime).layoutParams.width = ((tileSize * 2) + marginTotal).toInt()
@@ -1899,7 +1900,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                                     putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxLimit)
                                 },
                             )
-                            Logger.e("Max Pick Media", MediaStore.getPickImagesMaxLimit().toString())
+                            Logger.error("Max Pick Media", MediaStore.getPickImagesMaxLimit().toString())
                         }
                     } else {
                         photoPicker.launch(

@@ -407,7 +407,7 @@ internal class SelfieVerificationStatusViewModel(
             val accessToken = (userIdProvider.getAuthFlow().value).accessToken()
             val response: ApiResponse<UserCertificationsResponse> =
                 affinityProfileRepo.fetchUserCertifications(accessToken = accessToken)
-            val body = response.body()
+            val body = response.data
             // A failed call or an empty body hides the whole view instead of keeping the last
             // shown state.
             if (response.isSuccessful() && body != null) {

@@ -103,7 +103,7 @@ class SpotlightViewModel(
             // is cleared.
             launch {
                 val response = affinityProfileRepo.fetchSelfUser()
-                val user = response.body
+                val user = response.data
                 if (response.isSuccessful && user != null) {
                     _currentUser.value = user
                 }
