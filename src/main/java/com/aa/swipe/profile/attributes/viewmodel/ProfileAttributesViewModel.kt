@@ -180,7 +180,7 @@ class ProfileAttributesViewModel(
 
             // Post data to backend.
             val resp = profileRepo.updateProfileSettings(updatedSettings)
-            if (!resp.isSuccessful()) {
+            if (!resp.isSuccessful) {
                 val t: Throwable = Exception("Profile attributes failed to update.")
                 Logger.logError("SwipeApplication", t, t.message ?: "")
             } else {

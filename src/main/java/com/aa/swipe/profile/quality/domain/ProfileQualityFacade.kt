@@ -76,7 +76,7 @@ class ProfileQualityFacade(
     private suspend fun fetchQuality(): ProfileQuality? {
         return service.fetchProfileQuality().data?.let {
             val quality = it.toProfileQuality()
-            Logger.i("ProfileQualityFacade", "Fetched Profile Quality: $quality")
+            Logger.info("ProfileQualityFacade", "Fetched Profile Quality: $quality")
             // The cache feeds allStepsCompleted() and the interstitial name used by trackEvent.
             currentProfileQuality.value = quality
             quality
@@ -107,7 +107,7 @@ class ProfileQualityFacade(
             runCatching {
                 fetchQuality()
             }.getOrElse {
-                Logger.w("ProfileQualityFacade", it, "Failed to fetch profile quality")
+                Logger.warn("ProfileQualityFacade", it, "Failed to fetch profile quality")
                 null
             }
         } else null

@@ -21,7 +21,7 @@ import com.aa.swipe.selfie.status.model.SelfieVerificationStatusCommand
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
 import com.aa.swipe.evvetra.domain.SelfieVerificationFacade
 import com.aa.swipe.util.AppPreferences
-import com.elvodex.util.NameFormatter
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -145,7 +145,7 @@ internal class SelfieVerificationStatusViewModel(
             prefs.setWaitingOnSelfieVerificationResponseTimestamp(Date().time)
         }
         val elapsedMinutes =
-            NameFormatter.minutesSince(prefs.getWaitingOnSelfieVerificationResponseTimestamp())
+            TimeUnit.MILLISECONDS.toMinutes(Date().time - prefs.getWaitingOnSelfieVerificationResponseTimestamp())
         // For example, a check made a minute or more after the stored time fetches and restarts
         // the window from now. Earlier checks do nothing.
         if (prefs.getWaitingOnSelfieVerificationResponseTimestamp() == 0L || elapsedMinutes >= ONE_MINUTE) {
@@ -159,9 +159,9 @@ internal class SelfieVerificationStatusViewModel(
      * dialog again.
      */
     private fun clearSelfieFlags() {
-        prefs.isWaitingOnSelfieVerificationResponse() = false
+        prefs.setWaitingOnSelfieVerificationResponse(false)
         prefs.setWaitingOnSelfieVerificationResponseTimestamp(0L)
-        prefs.isHasSeenSelfieUnderReview = false
+        prefs.setHasSeenSelfieUnderReview(false)
     }
 
     private suspend fun handleUnverified() {
@@ -207,7 +207,7 @@ internal class SelfieVerificationStatusViewModel(
     private fun showPending() {
         // The banner and its event are gated by isHasSeenSelfieUnderReview. The flag is set only
         // after the delayed hide runs.
-        if (!prefs.isHasSeenSelfieUnderReview) {
+        if (!prefs.isHasSeenSelfieUnderReview()) {
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
                     .setName("SELFIE_VERIFICATION_UNDER_REVIEW_SHOWN")
@@ -262,7 +262,7 @@ internal class SelfieVerificationStatusViewModel(
                         bannerIcon = underlinePending,
                     ),
                 )
-                prefs.isHasSeenSelfieUnderReview = true
+                prefs.setHasSeenSelfieUnderReview(true)
             }
         } else {
             // Already seen: the under-review badge without the banner, and no event.
@@ -410,7 +410,7 @@ internal class SelfieVerificationStatusViewModel(
             val body = response.data
             // A failed call or an empty body hides the whole view instead of keeping the last
             // shown state.
-            if (response.isSuccessful() && body != null) {
+            if (response.isSuccessful && body != null) {
                 val certification =
                     body.certifications.find { it.certificationType == SELFIE_CERTIFICATION_TYPE }
                 val selfieVerificationStatus =
