@@ -1,5 +1,7 @@
 package com.aa.swipe.user
 
+import androidx.lifecycle.lifecycleScope
+import com.aa.swipe.realtime.RtnNotification
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.app.Activity
@@ -65,10 +67,10 @@ class UserActivity : BaseActivity(), View.OnClickListener {
     override val screenName: String
         get() = TAG
 
-    override fun onRealTimeNotification(event: RealTimeNotification) {
-        super.onRealTimeNotification(event)
+    override fun handleRealTimeNotification(event: RtnNotification) {
+        super.handleRealTimeNotification(event)
         val toastView = binding.rtnToastLayout
-        toastView.show(event)
+        toastView.show(lifecycleScope, event)
     }
 
     override fun onBackPressed() {
@@ -229,7 +231,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
             if (userId != null && isCurrentUserId(userId)) {
                 val disposable =
                     EditUserManager
-                        .userUpdatedSubject
+                        .getUserUpdatedSubject()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { user -> handleUserUpdate(user) }

@@ -1,5 +1,7 @@
 package com.aa.swipe.user
 
+import androidx.lifecycle.lifecycleScope
+import com.aa.swipe.realtime.RtnNotification
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.app.Activity
@@ -240,7 +242,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
      * reassigned so the new margins take effect.
      */
     private fun resetCardLayout() {
-        val swipeCardView = findViewById<SwipeCardView>(R.id.swipeCardView)
+        val swipeCardView = findViewById<SwipeCardView>(R.id.swipeCardView)!!
         (swipeCardView.layoutParams as ViewGroup.MarginLayoutParams).run {
             setMargins(0, 0, 0, 0)
             swipeCardView.layoutParams = this
@@ -382,9 +384,9 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         }
     }
 
-    override fun onRealTimeNotification(event: RealTimeNotification) {
-        super.onRealTimeNotification(event)
-        binding.rtnToastLayout.show(event)
+    override fun handleRealTimeNotification(event: RtnNotification) {
+        super.handleRealTimeNotification(event)
+        binding.rtnToastLayout.show(lifecycleScope, event)
     }
 
     private fun loadWrittenPrompts(user: User) {
@@ -566,11 +568,11 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
             }
 
             selfUser?.let { selfUserValue ->
-                val firstSticker = currentUserValue.userStickers.filter { it.selectedPosition == 0 }.firstOrNull()
+                val firstSticker = currentUserValue.userStickers.orEmpty().filter { it.selectedPosition == 0 }.firstOrNull()
 
                 firstSticker?.let { sticker ->
-                    val otherUserContainsSelectedSticker = selfUserValue.userStickers.anyMatch { it.id == sticker.id }
-                    val currentUserHasStickerSelectedInFirst = selfUserValue.userStickers.anyMatch { it.selectedPosition == 0 }
+                    val otherUserContainsSelectedSticker = selfUserValue.userStickers.orEmpty().anyMatch { it.id == sticker.id }
+                    val currentUserHasStickerSelectedInFirst = selfUserValue.userStickers.orEmpty().anyMatch { it.selectedPosition == 0 }
                     // The viewed user is passed only when it is someone else's profile.
                     StickerDetailsActivity.launch(this, sticker, otherUserContainsSelectedSticker, currentUserHasStickerSelectedInFirst, false, if (!sameId) currentUserValue else null)
                 }
@@ -582,7 +584,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         val currentUserValue = currentUser
         if (currentUserValue != null) {
             // Only the first active game is opened; a user with no games does nothing.
-            val game = currentUserValue.activeGames.firstOrNull()
+            val game = currentUserValue.activeGames?.firstOrNull()
             if (game != null) {
                 val eventParams = HashMap<String, String>()
                 eventParams["gameId"] = game.id
