@@ -465,7 +465,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             // The configured required count is clamped to 1..3. A value of 5 becomes 3 and a value
             // of 0 becomes 1. This matches the one-, two- and three-photo dialog titles.
             this@EditUserActivity.editUserPhotoViewModel.requiredPhotos.value =
-                appConfiguration.requiredPhotoCount().value
+                appConfiguration.minimumPhotosRequired.value
                     .toInt()
                     .coerceIn(minPhotos, maxPhotos)
             editUserPhotoViewModel = this@EditUserActivity.editUserPhotoViewModel
@@ -632,7 +632,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
     private fun initializeDordaRia() {
         // The listener is registered only when the section is shown, and both switches must be on.
-        if (FeatureFlags.DordaRiaEnabled.isEnabled() && appConfiguration.dordaRiaEnabled().value) {
+        if (FeatureFlags.DordaRiaEnabled.isEnabled() && appConfiguration.dordaRiaEnabled.value) {
             initializeDordaRiaResultListener()
             binding.userCurrentInterests.visibility = View.VISIBLE
             binding.currentInterestDivider.visibility = View.VISIBLE
@@ -1137,9 +1137,9 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
         requireViewById<View>(R.id.photo_two).requestLayout()
 
-        setViewDimens(findViewById<View>(R.id.photo_five), tileSize.toInt())
-        setViewDimens(findViewById<View>(R.id.photo_six), tileSize.toInt())
-        setViewDimens(findViewById<View>(R.id.photo_seven), tileSize.toInt())
+        setViewDimens(requireViewById<View>(R.id.photo_five), tileSize.toInt())
+        setViewDimens(requireViewById<View>(R.id.photo_six), tileSize.toInt())
+        setViewDimens(requireViewById<View>(R.id.photo_seven), tileSize.toInt())
 
         // Drag listeners cover the first six tiles only. These match the six slots that
         // loadPhotoList fills.
@@ -1330,7 +1330,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
         // Attributes are loaded and observed only while the container is empty. A later user
         // refresh skips this, so no second observer is added and rows are not rebuilt.
-        if (appConfiguration.profileAttributesEnabled().value) {
+        if (appConfiguration.profileAttributesEnabled.value) {
             if (binding.profileAttributes.childCount == 0) {
                 observeUserProfileAttributesState()
 
@@ -1338,18 +1338,18 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             }
         }
 
-        if (appConfiguration.stickersEnabled().value) {
+        if (appConfiguration.stickersEnabled.value) {
             editProfileStickerViewModel.loadStickers(user.userStickers, resources)
         }
 
         // Prompts load when either the config flag is on or the user is in the Prompts test
         // cohort.
-        if (appConfiguration.promptsEnabled().value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
+        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
             editProfileWrittenPromptsViewModel.loadPrompts(resources, user.userPrompts)
         }
 
         handleShouldNavToDordaRia(user.dordaRia.toMutableList())
-        if (appConfiguration.promptsEnabled().value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
+        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
             // Voice prompts are not reloaded while audio plays, so a refresh does not swap the
             // player out mid-playback.
             if (player?.isPlaying != true) {
@@ -1378,7 +1378,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         initSensitiveDisclosure()
         hideCaptureGenderPromptHeader()
 
-        if (appConfiguration.coreValuesEnabled().value) {
+        if (appConfiguration.coreValuesEnabled.value) {
             editCoreValuesViewModel.loadCoreValues(user)
         }
     }
@@ -1549,7 +1549,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             imageLoader.loadImage(
                 null,
                 imageLoadCallback2,
-                title = "CapturePhotoFragment",
+                trackingCode = "CapturePhotoFragment",
                 url = photoList[index].uri,
                 contentDescription = "Capture Photo Image - Edit Profile",
                 photoType = PhotoType.FACE_PHOTO,
@@ -1589,7 +1589,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             imageLoader.loadImage(
                 null,
                 imageLoadCallback,
-                title = "DordaRiaImage",
+                trackingCode = "DordaRiaImage",
                 url = currentInterestList[index].img,
             )
             loadCurrentInterestTitleAndIcon(currentInterestList, index)
@@ -1645,7 +1645,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         imageLoader.loadImage(
             iconView,
             null,
-            title = "GenericImageBindingAdapterImage",
+            trackingCode = "GenericImageBindingAdapterImage",
             url = currentInterestList[index].categoryIconUrl,
         )
     }
@@ -2498,7 +2498,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         val disclosureText =
             ClickableTextHelper.buildSensitiveDisclosureText(this) {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.newIntentWithLabel(
                         this,
                         "",
                         sensitiveDisclosureUseCase.getHelpCenterUrl(),
