@@ -38,7 +38,7 @@ class ReadReceiptBannerPolicy internal constructor(
 
     val getForceBannerToHide: Boolean get() = forceBannerToHide
 
-    suspend fun shouldShowBanner(conversation: Conversation?): Boolean = withContext(scope.computeContext()) {
+    suspend fun shouldShowBanner(conversation: Conversation?): Boolean = withContext(scope.computeContext) {
         val shouldShow = if (conversation.hasLastMessageReceived()) {
             updateCounter(incrementCounter = true)
         } else {
@@ -49,7 +49,7 @@ class ReadReceiptBannerPolicy internal constructor(
 
     suspend fun shouldShowBannerForLastMessage(
         isLastMessageFromMe: Boolean,
-    ): Boolean = withContext(scope.computeContext()) {
+    ): Boolean = withContext(scope.computeContext) {
         if (checkPlanFeature()) return@withContext false
 
         if (!isLastMessageFromMe) {
@@ -61,7 +61,7 @@ class ReadReceiptBannerPolicy internal constructor(
         return@withContext reportBannerShownIfVisible(shouldShow)
     }
 
-    suspend fun shouldShowBannerOnLaunch(): Boolean = withContext(scope.computeContext()) {
+    suspend fun shouldShowBannerOnLaunch(): Boolean = withContext(scope.computeContext) {
         if (checkPlanFeature()) return@withContext false
         // Checked before updateCounter so a hidden banner does not use up one of the stored
         // showings.
@@ -82,7 +82,7 @@ class ReadReceiptBannerPolicy internal constructor(
         return SubscriptionFeature.ReadReceipt in summary.featuresEntitled
     }
 
-    suspend fun shouldShowIcon(conversation: Conversation?): Boolean = withContext(scope.computeContext()) {
+    suspend fun shouldShowIcon(conversation: Conversation?): Boolean = withContext(scope.computeContext) {
         val isLastMessageFomMe = conversation.hasLastMessageReceived()
         if (!isLastMessageFomMe) {
             return@withContext reportIconShownIfVisible(false)
@@ -99,7 +99,7 @@ class ReadReceiptBannerPolicy internal constructor(
         return@withContext reportIconShownIfVisible(shouldShow)
     }
 
-    suspend fun shouldShowIconForLastMessage(isLastMessageFromMe: Boolean): Boolean = withContext(scope.computeContext()) {
+    suspend fun shouldShowIconForLastMessage(isLastMessageFromMe: Boolean): Boolean = withContext(scope.computeContext) {
         if (checkPlanFeature()) return@withContext false
 
         if (!isLastMessageFromMe) {
@@ -119,7 +119,7 @@ class ReadReceiptBannerPolicy internal constructor(
      * Keeps track of whether the banner has been hidden, to know what
      * should be shown from now on.
      */
-    suspend fun updateBannerVisibility(isReadReceiptBannerVisible: Boolean) = withContext(scope.computeContext()) {
+    suspend fun updateBannerVisibility(isReadReceiptBannerVisible: Boolean) = withContext(scope.computeContext) {
         // Returns false without touching the hide flag when read receipts are off or already
         // entitled.
         if (checkPlanFeature()) { return@withContext false }

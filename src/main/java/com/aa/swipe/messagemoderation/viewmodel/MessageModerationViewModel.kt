@@ -118,7 +118,7 @@ class MessageModerationViewModel(
                     consentId = consentId,
                     consentValue = accepted,
                 )
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             Logger.error(tag, "Could not update message consents")
         }
     }

@@ -83,7 +83,7 @@ class GalteRexModalViewModel @Inject constructor(
 
     private suspend fun dismiss() {
         // State returns to Default so a stale PresentPopularUser cannot take later modal actions.
-        dispatchState(GalteRexModalState.Default)
+        updateState(GalteRexModalState.Default)
         dispatchCommand(GalteRexModalCommand.Dismiss)
     }
 
@@ -158,7 +158,7 @@ class GalteRexModalViewModel @Inject constructor(
                 swipeCountManager.galteRexModalSwipeCount >= 12) &&
             prefs.galteRexPresentationCount < 2) {
             viewModelScope.launch {
-                dispatchState(GalteRexModalState.PresentPopularUser(user, decisionData))
+                updateState(GalteRexModalState.PresentPopularUser(user, decisionData))
                 dispatchCommand(GalteRexModalCommand.ShowSuperLikeModal)
                 trackEvent(AnalyticsEvent.GALTEREX_MODAL_DISPLAYED)
             }
@@ -169,14 +169,14 @@ class GalteRexModalViewModel @Inject constructor(
         (state.value as? GalteRexModalState.PresentPopularUser)?.let {
             when (action) {
                 is GalteRexModalAction.RegularLikeSelected -> {
-                    dispatchState(GalteRexModalState.Processing)
+                    updateState(GalteRexModalState.Processing)
                     trackEvent(AnalyticsEvent.GALTEREX_MODAL_LIKE_CLICKED)
                     sendDecision(
                         it.user, applyDecision(Decision.YES, it.decision))
                     dismiss()
                 }
                 is GalteRexModalAction.SuperLikeSelected -> {
-                    dispatchState(GalteRexModalState.Processing)
+                    updateState(GalteRexModalState.Processing)
                     trackEvent(AnalyticsEvent.GALTEREX_MODAL_SUPERLIKE_CLICKED)
                     sendDecision(it.user,
                         applyDecision(Decision.SUPER, it.decision))
