@@ -154,7 +154,7 @@ class SelfieVerificationInterstitialViewModel(
      */
     suspend fun checkEligibility(): Boolean {
         var show = false
-        if (prefs.isSelfieVerificationInterstitialAccepted) {
+        if (prefs.isSelfieVerificationInterstitialAccepted()) {
             return show
         }
 
@@ -165,7 +165,7 @@ class SelfieVerificationInterstitialViewModel(
                 val response = profileRepo.fetchSelfUser()
                 val user = response.data
                 if (response.isSuccessful && user != null) {
-                    val daysSinceSignup = InterstitialManager.daysSince(prefs.userSignUpDate)
+                    val daysSinceSignup = InterstitialManager.daysSince(prefs.getUserSignUpDate())
                     val daysSinceInterstitial = InterstitialManager.daysSince(prefs.getSelfieVerificationInterstitialTimestamp())
 
                     // First shown a day after sign-up, then once more at least two days later.
@@ -177,7 +177,7 @@ class SelfieVerificationInterstitialViewModel(
                             (
                                 prefs.getSelfieVerificationInterstitialTimestamp() != 0L &&
                                     daysSinceInterstitial >= 2 &&
-                                    prefs.selfieVerificationInterstitialCount < 2
+                                    prefs.getSelfieVerificationInterstitialCount() < 2
                             )
                     // The returned value reflects only the timing rules. The dialog, the analytics
                     // event, the count and the timestamp are applied only to UNVERIFIED users.
@@ -185,7 +185,7 @@ class SelfieVerificationInterstitialViewModel(
                         trackInterstitialShown(null, TriggerType.Manual)
                         // Count goes 0 → 1 on the first showing and 1 → 2 on the second, after
                         // which the `< 2` check stops further showings.
-                        prefs.selfieVerificationInterstitialCount += 1
+                        prefs.setSelfieVerificationInterstitialCount(prefs.getSelfieVerificationInterstitialCount() + 1)
                         // A non-zero timestamp is what switches the rules from the sign-up branch
                         // to the repeat branch.
                         prefs.setSelfieVerificationInterstitialTimestamp(Date().time)
