@@ -260,8 +260,8 @@ class CaptureDordaRiaViewModel(
             // nothing changed, neither call is made, both responses are null, and the coroutine
             // returns without dispatching a command or tracking an event.
             val saveSucceeded =
-                deleteResponse?.code() == HttpURLConnection.HTTP_OK ||
-                    updateResponse?.code() == HttpURLConnection.HTTP_OK
+                deleteResponse?.code == HttpURLConnection.HTTP_OK ||
+                    updateResponse?.code == HttpURLConnection.HTTP_OK
 
             if (!saveSucceeded) return@launch
 

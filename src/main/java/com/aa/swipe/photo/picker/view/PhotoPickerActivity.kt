@@ -125,9 +125,6 @@ class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
         DeviceWritePermissionMissingError
     }
 
-    override val screenName: String
-        get() = TAG
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
