@@ -36,7 +36,7 @@ class CaptureGenderViewModel(
 ) : MviViewModel<CaptureGenderState>(
         CaptureGenderState.Loading(
             FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.dockerSensitiveDataEnabled().value,
-            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled().value &&
+            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
                 AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible(),
         ),
     ) {
@@ -61,7 +61,7 @@ class CaptureGenderViewModel(
      * Unlike the constructor's condition, this also requires isFromOnboarding.
      */
     private fun isOnboardingTextEnabled(): Boolean =
-        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled().value &&
+        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
             AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible() && isFromOnboarding
 
     private fun isSensitiveDataEnabled(): Boolean =

@@ -308,7 +308,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         )
     }
 
-    override val sourceOrigin: String?
+    override val SOURCE_ORIGIN: String?
         get() = intent.getStringExtra(SOURCE_ORIGIN_KEY)
 
     private val editUserViewModel: EditUserViewModel by viewModels()
