@@ -149,7 +149,7 @@ class EditUserViewModel
 
             // The saves above run on ioScope and are not awaited, so this refresh can start before
             // any of them has completed.
-            profileRepo.refreshSelfUser()
+            profileRepo.fetchSelfUser(forceRefetch = true)
         }
 
         private fun saveEssay(
@@ -286,7 +286,7 @@ class EditUserViewModel
 
                 is EditUserAction.GenderSaved -> {
                     action.identitiesUpdated
-                    profileRepo.refreshSelfUser()
+                    profileRepo.fetchSelfUser(forceRefetch = true)
                 }
 
                 is EditUserAction.DismissKeyboard -> {
@@ -386,12 +386,12 @@ class EditUserViewModel
                 ProfileSettingOption(
                     name = menName,
                     value = Gender.MALE.value,
-                    key = Gender.MALE.value,
+                    id = Gender.MALE.value,
                 ),
                 ProfileSettingOption(
                     name = womenName,
                     value = Gender.FEMALE.value,
-                    key = Gender.FEMALE.value,
+                    id = Gender.FEMALE.value,
                 ),
             )
         }
@@ -427,7 +427,7 @@ class EditUserViewModel
 
         val defaultVisibility: Int
             get() =
-                if (phoenixFeatureProvider.isEnabled) {
+                if (phoenixFeatureProvider.isEnabled()) {
                     View.VISIBLE
                 } else {
                     View.GONE
