@@ -61,6 +61,13 @@ enum class SourceEvent(val value: String) {
     MISSED_MATCH_TOAST("missed.match.toast"),
     BOOST_DRAWER("boost.drawer"),
     NOTES_CONNECTIONS("notes.connections"),
+    // Events the standouts (spotlight) screens name; wire strings in the same dotted form.
+    STANDOUTS_EMPTY_STATE_CTA("standouts.empty.state.cta"),
+    STANDOUTS_SUPER_LIKES_COUNTER("standouts.super.likes.counter"),
+    STANDOUTS_LIKE_CTA("standouts.like.cta"),
+    STANDOUTS_SUPERLIKE_GAMEPAD("standouts.superlike.gamepad"),
+    DISLIKE_FULL_PROFILE_SPOTLIGHT("dislike.full.profile.spotlight"),
+    SUPERLIKE_FULL_PROFILE_SPOTLIGHT("superlike.full.profile.spotlight"),
     ;
 
     /** The wire string (the rate card screens pass events around as this string). */

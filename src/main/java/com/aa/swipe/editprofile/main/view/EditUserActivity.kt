@@ -774,12 +774,12 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             is EditProfileWrittenPromptsCommand -> {
                 // Prompt commands are debounced per key. A second written-prompt command within
                 // 500 ms of the last is dropped, and voice prompts have their own window.
-                if (ClickDebouncer.canClick("WrittenPrompt", 500L)) {
+                if (ClickDebouncer.isClickAllowed("WrittenPrompt", 500L)) {
                     handleEditProfileWrittenPromptCommands(command)
                 }
             }
             is EditProfileVoicePromptsCommand -> {
-                if (ClickDebouncer.canClick("VoicePrompt", 500L)) {
+                if (ClickDebouncer.isClickAllowed("VoicePrompt", 500L)) {
                     handleEditProfileVoicePromptCommands(command)
                 }
             }
@@ -888,7 +888,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             }
             is EditProfileWrittenPromptsCommand.EditExistingPromptResponse -> {
                 val intent =
-                    WritePromptAnswerActivity.newIntent(
+                    WritePromptAnswerActivity.createIntent(
                         this,
                         editProfileWrittenPromptsCommand.editUserPrompt,
                     )
@@ -2162,7 +2162,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 }
 
                 startActivityForResult(
-                    PhotoCropActivityV2.newIntent(
+                    PhotoCropActivityV2.createIntent(
                         this@EditUserActivity,
                         uriStringList,
                         primaryCropRatio,
@@ -2379,11 +2379,11 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 // Both slider types use the same screen, and its result goes to
                 // profileSettingSliderResult.
                 ProfileSettingInputType.SingleRangeSlider -> {
-                    profileSettingSliderResult.launch(SliderSettingActivity.newIntent(this, it))
+                    profileSettingSliderResult.launch(SliderSettingActivity.createIntent(this, it))
                     overridePendingTransition(R.anim.fade_in, R.anim.hold)
                 }
                 ProfileSettingInputType.MultiRangeSlider -> {
-                    profileSettingSliderResult.launch(SliderSettingActivity.newIntent(this, it))
+                    profileSettingSliderResult.launch(SliderSettingActivity.createIntent(this, it))
                     overridePendingTransition(R.anim.fade_in, R.anim.hold)
                 }
                 else -> {

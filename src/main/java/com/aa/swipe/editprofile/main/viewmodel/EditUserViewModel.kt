@@ -61,6 +61,12 @@ class EditUserViewModel
 
         private var stopLiveSettingsOption: SwipeSettingsMarkerTwo? = null
 
+        /** Drops the cached self user so the reload reads the profile as edited, then reloads it. */
+        fun refreshUser() {
+            profileRepo.clearCachedSelfUser()
+            loadProfile()
+        }
+
         fun loadProfile() {
             viewModelScope.launch {
                 val birthdateResp = profileRepo.fetchBirthdate()
