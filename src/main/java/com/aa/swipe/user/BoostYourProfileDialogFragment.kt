@@ -21,7 +21,7 @@ import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import io.reactivex.disposables.Disposable
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * The close button, the back press and onResume's K0 override all record
@@ -38,12 +38,12 @@ class BoostYourProfileDialogFragment : DialogFragment() {
         dismiss()
         // prefs is only assigned in onCreateView, so this throws if reached before the view was
         // created.
-        prefs!!.setBoostDialogInActive(true)
+        prefs!!.isBoostDialogInActive = true
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtil.logEvent(TAG)
+        AnalyticsUtil.logScreenViewed(TAG)
     }
 
     override fun onStart() {
@@ -60,7 +60,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
         return object : Dialog(requireActivity(), getTheme()) {
 
             override fun onBackPressed() {
-                prefs!!.setBoostDialogInActive(true)
+                prefs!!.isBoostDialogInActive = true
                 dismiss()
             }
         }
@@ -93,11 +93,11 @@ class BoostYourProfileDialogFragment : DialogFragment() {
             if (ClickDebouncer.isClickAllowed("swipeFragmentBoostInitiate")) {
                 // Spends an owned boost only when none is running. Otherwise it opens the boost
                 // rate card.
-                if (MemberManager.hasBoost() && !MemberManager.isBoostActive()) {
+                if (MemberManager.hasBoost() && !MemberManager.isBoostActive) {
                     // Subscribes before requestBoost is called, so a session id produced by that
                     // request reaches this handler. Empty ids are ignored and the subscription
                     // stays open.
-                    boostDisposable = MemberManager.boostSessionObservable().subscribe {
+                    boostDisposable = MemberManager.boostSessionGuidObservable.subscribe {
                         if (it.isNotEmpty()) {
                             prefs?.boostSessionId = it
                             // boostDisposable is still null if the observable emits during
@@ -130,7 +130,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
 
     fun setupCloseListener(prefs: Prefs, closeBoostYourProfile: LinearLayout) {
         ViewUtils.setOnClickListener(closeBoostYourProfile) {
-            prefs.setBoostDialogInActive(true)
+            prefs.isBoostDialogInActive = true
             this.dismiss()
         }
     }
