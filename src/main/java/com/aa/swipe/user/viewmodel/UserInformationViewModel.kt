@@ -136,12 +136,17 @@ class UserInformationViewModel : ViewModel() {
      * With no photos, the photo view is hidden and the alternate view is shown, using an empty
      * list.
      */
+    // The photo state carries the onboarding Gender (it picks the silhouette); the user's profile gender maps to it by value.
+    private fun photoGender(): com.aa.swipe.onboarding.gender.model.Gender =
+        com.aa.swipe.onboarding.gender.model.Gender.findByValue(user.gender.value)
+            ?: com.aa.swipe.onboarding.gender.model.Gender.UNDEFINED
+
     fun loadPhotos() {
         if (user.photos.isNotEmpty()) {
-            mUserPhotoState.setValueOnMain(UserPhotoState.UserPhotosLoadedState(user.photos, user.gender, View.VISIBLE, View.GONE))
+            mUserPhotoState.setValueOnMain(UserPhotoState.UserPhotosLoadedState(user.photos, photoGender(), View.VISIBLE, View.GONE))
         } else {
             val emptyList = ArrayList<Image>()
-            mUserPhotoState.setValueOnMain(UserPhotoState.UserPhotosLoadedState(emptyList, user.gender, View.GONE, View.VISIBLE))
+            mUserPhotoState.setValueOnMain(UserPhotoState.UserPhotosLoadedState(emptyList, photoGender(), View.GONE, View.VISIBLE))
         }
     }
 

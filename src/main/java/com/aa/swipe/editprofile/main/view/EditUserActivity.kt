@@ -667,7 +667,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     // The radio group is cleared before rebuilding, so repeated states do not
                     // stack duplicate buttons.
                     binding.showProfileRadioGroup.removeAllViews()
-                    editUserViewModel.showMyProfileOptions.forEach { option ->
+                    editUserViewModel.getGenderOptions().forEach { option ->
                         binding.showProfileRadioGroup.addView(
                             buildShowMyProfileRadioButton(this@EditUserActivity, option, state.showMyProfileToGender),
                         )
@@ -678,7 +678,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 binding.contentCaptureGenderView.setGenderIdentities(state.selectedNames, false)
 
                 binding.showProfileRadioGroup.removeAllViews()
-                editUserViewModel.showMyProfileOptions.forEach { option ->
+                editUserViewModel.getGenderOptions().forEach { option ->
                     binding.showProfileRadioGroup.addView(
                         buildShowMyProfileRadioButton(this@EditUserActivity, option, state.showMyProfileToGender?.value),
                     )
