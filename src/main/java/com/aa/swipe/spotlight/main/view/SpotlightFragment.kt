@@ -173,10 +173,10 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
             is SpotlightCommand.ShowSuperLikeRateCard -> {
                 RateCardType2.SuperLike.launch(
                     context = requireContext(),
-                    originSection = SourceOrigin.STANDOUTS,
-                    sourceOrigin = command.source,
+                    sourceOrigin = SourceOrigin.STANDOUTS,
+                    sourceEvent = command.source,
                     user = command.user,
-                    source = listOf(OfferType.Promotion, OfferType.None)
+                    offerDetailsType = listOf(OfferType.Promotion, OfferType.None)
                 )
             }
 

@@ -187,7 +187,7 @@ class SpotlightViewModel(
         dispatchCommand(
             SpotlightCommand.ShowSuperLikeRateCard(
                 user = currentUser.value,
-                sourceEvent = if (isFromLastCardCta) SourceEvent.STANDOUTS_EMPTY_STATE_CTA else SourceEvent.STANDOUTS_SUPER_LIKES_COUNTER
+                source = if (isFromLastCardCta) SourceEvent.STANDOUTS_EMPTY_STATE_CTA else SourceEvent.STANDOUTS_SUPER_LIKES_COUNTER
             )
         )
     }
