@@ -2,6 +2,7 @@
 // customization members the app calls. setCustomization keeps the object for the SDK's screens.
 package com.jalvolia.sdk
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -80,4 +81,33 @@ object JalvoLiaSDK {
     fun setCustomization(customization: JalvoLiaCustomization) {
         currentCustomization = customization
     }
+
+    @Volatile
+    private var status: JalvoLiaSDKStatus = JalvoLiaSDKStatus.NEVER_INITIALIZED
+
+    /**
+     * The real SDK checks the keys with the vendor and prepares the camera flow. The stand-in has
+     * no scanner, so initialization fails and the callback gets false; the status says why.
+     */
+    @JvmStatic
+    fun initializeInProductionMode(
+        context: Context,
+        deviceKeyIdentifier: String,
+        faceScanEncryptionKey: String?,
+        publicFaceScanEncryptionKey: String?,
+        callback: (Boolean) -> Unit,
+    ) {
+        status = JalvoLiaSDKStatus.INITIALIZATION_FAILED
+        callback(false)
+    }
+
+    @JvmStatic
+    fun getStatus(context: Context): JalvoLiaSDKStatus = status
+
+    @JvmStatic
+    fun deinitialize() {
+        status = JalvoLiaSDKStatus.NEVER_INITIALIZED
+    }
 }
+
+enum class JalvoLiaSDKStatus { NEVER_INITIALIZED, INITIALIZED, INITIALIZATION_FAILED }

@@ -132,8 +132,8 @@ class SelfieVerificationInterstitialViewModel(
         if (sourceOrigin != null) {
             event.setParams(
                 mapOf(
-                    "sourceOrigin" to sourceOrigin.value,
-                    "triggerType" to triggerType.value,
+                    "sourceOrigin" to sourceOrigin.value.toString(),
+                    "triggerType" to triggerType.value.toString(),
                 ),
             )
         }
