@@ -1170,7 +1170,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         }
     }
 
-    private fun isBodeTelmeLixEnabled(): Boolean = shouldUseBodeTelmeLixUseCase.invoke()
+    private fun isBodeTelmeLixEnabled(): Boolean = shouldUseBodeTelmeLixUseCase.isEnabled()
 
     private fun setupBodeMyPhotosSection() {
         binding.userPhotos.visibility = View.GONE
