@@ -151,7 +151,7 @@ class ExperienceViewModel @Inject constructor(
     suspend fun updateActiveExperience(sendErrorOnNull: Boolean) {
         activeExperiences.firstOrNull()?.let { first ->
             // Do not update active provider if experience is unchanged
-            if (first.experience.key != activeExperience.value?.data?.experience?.key) {
+            if (first.getExperience().key != activeExperience.value?.data?.getExperience()?.key) {
                 mActiveExperience.setValueOnMain(RetrofitResult.successRemote(first))
 
                    // collect keeps running while the scope is active, so this call and its caller
@@ -222,7 +222,7 @@ class ExperienceViewModel @Inject constructor(
     // Returns null when no active experience matches the key
     fun findActiveExperience(key: String): ExperienceProvider? {
         // Keys match case-insensitively, as in removeExperienceFromActiveList.
-        return activeExperiences.firstOrNull { it.experience.key.equals(key, true) }
+        return activeExperiences.firstOrNull { it.getExperience().key.equals(key, true) }
     }
 
     /**
@@ -230,7 +230,7 @@ class ExperienceViewModel @Inject constructor(
      * make sure we run / launch with other active experiences if there are any
      */
     fun removeExperienceFromActiveList(key: String) {
-        val index = activeExperiences.indexOfFirst { it.experience.key.equals(key, true)}
+        val index = activeExperiences.indexOfFirst { it.getExperience().key.equals(key, true)}
         // indexOfFirst returns -1 when no key matches, and that case publishes a cancelled result
         // instead.
         if (index in 0 until activeExperiences.size) {
