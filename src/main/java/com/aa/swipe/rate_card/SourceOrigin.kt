@@ -44,6 +44,8 @@ enum class SourceOrigin(val value: Int) {
     MAIN_SOCIAL(36),
     EVENT_CHAT(37),
     EVENT_GUEST_LIST(38),
+    // Origins the standouts and edit-profile screens name; codes continue the list.
+    EDIT_USER(39),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

@@ -20,7 +20,7 @@ import com.aa.swipe.R
 import com.aa.swipe.databinding.CovidChoicesBinding
 import java.util.Date
 import logging.Logger
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
     private val TAG = "CovidChoicesActivity"
@@ -55,9 +55,8 @@ class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
         }
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     override fun onBackPressed() {
         // A dismissal stamps the two-day time, clears the seven-day time and adds one to the
@@ -106,7 +105,7 @@ class CovidChoicesActivity : BaseActivity(), LifecycleObserver {
                         prefs?.run {
                             setCovidTwoDayTimeStamp(0L)
                             setCovidSevenDayTimeStamp(Date().time)
-                            setCovidChoiceAnswered(true)
+                            isCovidChoiceAnswered = true
                             setCovidPermanentlyOptedOut(0)
                         }
                         setResult(Activity.RESULT_OK)

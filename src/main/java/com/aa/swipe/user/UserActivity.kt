@@ -1,5 +1,7 @@
 package com.aa.swipe.user
 
+import androidx.lifecycle.lifecycleScope
+import com.aa.swipe.realtime.RtnNotification
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.app.Activity
@@ -35,12 +37,12 @@ import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.anyMatch
 import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
 import com.aa.swipe.R
-import databinding.UserActivityBinding
+import com.aa.swipe.databinding.UserActivityBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
-import observers.SnsLayouts
+import io.reactivex.observers.DisposableObserver
 import requests.UserDataRequest
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import app.ui.res.ViewUtils
 
@@ -62,14 +64,13 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         DataBindingUtil.setContentView(this, R.layout.activity_user)
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
-    override fun onRealTimeNotification(event: RealTimeNotification) {
-        super.onRealTimeNotification(event)
+    override fun handleRealTimeNotification(event: RtnNotification) {
+        super.handleRealTimeNotification(event)
         val toastView = binding.rtnToastLayout
-        toastView.show(event)
+        toastView.show(lifecycleScope, event)
     }
 
     override fun onBackPressed() {
@@ -91,7 +92,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
             )
             // The photo index currently showing is passed on so the details screen opens at the
             // same photo.
-            val viewPager = findViewById<ViewPager2>(R.id.vertPager)
+            val viewPager = findViewById<ViewPager2>(R.id.vertPager)!!
             userDetailNavigator.navigateToUserDetail(
                 ActivityOptionsCompat.makeBasic(),
                 viewPager.currentItem
@@ -139,7 +140,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         loadSelfUser()
         val disposable = ApiClient.instance()
             .request(UserDataRequest(userId))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { userDataResponse: ApiResponse<User> ->
                 handleUserDataResponse(
@@ -151,9 +152,9 @@ class UserActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadSelfUser() {
         EditUserManager
-            .userUpdatedSubject
+            .getUserUpdatedSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SnsLayouts<User>() {
+            .subscribe(object : DisposableObserver<User>() {
                 // selfUser is only read by navigateToStickerDetails to compare the viewer's
                 // stickers with this profile's.
                 override fun onNext(value: User) {
@@ -190,15 +191,15 @@ class UserActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // An empty title keeps the toolbar free of text.
         toolbar.setTitle("")
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.y(true)
-            actionBar.r(true)
-            actionBar.u(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -230,8 +231,8 @@ class UserActivity : BaseActivity(), View.OnClickListener {
             if (userId != null && isCurrentUserId(userId)) {
                 val disposable =
                     EditUserManager
-                        .userUpdatedSubject
-                        .subscribeOn(IoSchedulers.io())
+                        .getUserUpdatedSubject()
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { user -> handleUserUpdate(user) }
                 addDisposable(disposable)
@@ -282,7 +283,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         override fun navigateToUserDetail(activityOptions: ActivityOptionsCompat, photoPosition: Int) {
             currentUser?.let {
                 val intent =
-                    UserDetailsActivity.createIntent(
+                    UserDetailsActivity.createIntentWithUser(
                         this@UserActivity,
                         it,
                         it.isSelf,
@@ -297,7 +298,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
             currentUser?.let {
                 // Only the first sticker with selectedPosition 0 is opened. If there is none,
                 // nothing happens.
-                val stickers = it.userStickers.filter { t -> t.selectedPosition == 0 }
+                val stickers = it.userStickers.orEmpty().filter { t -> t.selectedPosition == 0 }
                 if (stickers.isNotEmpty()) {
                     val sticker = stickers[0]
                     // On one's own profile both flags are true. Otherwise they are false until
@@ -324,11 +325,11 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         override fun navigateToVotingGame() {
             currentUser?.let {
                 // Only the first active game is opened. An empty list does nothing.
-                val game = it.activeGames.firstOrNull()
+                val game = it.activeGames?.firstOrNull()
                 game?.let { activeGame ->
-                    val param = HashMap<String, String?>()
+                    val param = HashMap<String, String>()
                     param["gameId"] = activeGame.id
-                    EventTrackingManager.instance().track(AnalyticsEventBuilder()
+                    EventTrackingManager.getInstance().track(AnalyticsEventBuilder()
                         .setEvent(AnalyticsEvent.GAME_ENTRY_POINT_STARTED)
                         .setParams(param)
                         .build()

@@ -36,7 +36,7 @@ class CaptureGenderViewModel(
 ) : MviViewModel<CaptureGenderState>(
         CaptureGenderState.Loading(
             FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.dockerSensitiveDataEnabled().value,
-            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled().value &&
+            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
                 AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible(),
         ),
     ) {
@@ -61,7 +61,7 @@ class CaptureGenderViewModel(
      * Unlike the constructor's condition, this also requires isFromOnboarding.
      */
     private fun isOnboardingTextEnabled(): Boolean =
-        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled().value &&
+        FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
             AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible() && isFromOnboarding
 
     private fun isSensitiveDataEnabled(): Boolean =
@@ -124,7 +124,7 @@ class CaptureGenderViewModel(
                 if (AppBehaviorAccessor.appBehavior.isProfileSettingsEnabled()) {
                     // Only one profile setting id is requested, and saveGender sends the same id
                     // 256 back. A missing body or a disabled setting gives an empty category list.
-                    profileRepo.fetchProfileSettingsByIdList(listOf(256)).body()?.profileSettingCategories
+                    profileRepo.fetchProfileSettingsByIdList(listOf(256)).data?.profileSettingCategories
                         ?: emptyList()
                 } else {
                     emptyList()

@@ -134,7 +134,7 @@ class BlkVoiceOptInDialogFragment : DialogFragment() {
 
         // Set the timestamp if it's not already set
         if (prefs?.isBlkFeedbackTimeStampSet == false) {
-            prefs?.appCommonTimestamp = Date().time
+            prefs?.setAppCommonTimestamp(Date().time)
             prefs?.isBlkFeedbackTimeStampSet = true
         }
 
@@ -152,7 +152,7 @@ class BlkVoiceOptInDialogFragment : DialogFragment() {
     }
 
     fun trackScreenView() {
-        val analyticsBuilder = HashMap<String, String?>().apply {
+        val analyticsBuilder = HashMap<String, String>().apply {
             put(AnalyticsKeys.USER_ID, Constants.prefsUserId)
             put(AnalyticsKeys.SCREEN_ID, TAG)
             put(AnalyticsKeys.ORIGIN, TAG)

@@ -91,7 +91,7 @@ class CaptureDordaRiaViewModel(
     private fun loadCategories() {
         viewModelScope.launch {
             val apiResponse =
-                dordaRiaRepo.getCategoriesConfig().body()
+                dordaRiaRepo.getCategoriesConfig().data
             dordaRiaCategories =
                 apiResponse?.dordaRiaCategoriesResponse?.toMutableList() ?: mutableListOf()
             assignCategoryPositions()
@@ -260,8 +260,8 @@ class CaptureDordaRiaViewModel(
             // nothing changed, neither call is made, both responses are null, and the coroutine
             // returns without dispatching a command or tracking an event.
             val saveSucceeded =
-                deleteResponse?.code() == HttpURLConnection.HTTP_OK ||
-                    updateResponse?.code() == HttpURLConnection.HTTP_OK
+                deleteResponse?.code == HttpURLConnection.HTTP_OK ||
+                    updateResponse?.code == HttpURLConnection.HTTP_OK
 
             if (!saveSucceeded) return@launch
 
@@ -285,7 +285,7 @@ class CaptureDordaRiaViewModel(
                             )
                         )
                     if (completeChallengeResponse.isSuccessful) {
-                        val challenge = completeChallengeResponse.body()
+                        val challenge = completeChallengeResponse.data
                         challengeStatus = challenge?.status
                         challengeDataHolder.setChallenge(challenge)
                     }

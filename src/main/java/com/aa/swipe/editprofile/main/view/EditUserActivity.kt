@@ -112,7 +112,7 @@ import com.aa.swipe.sticker.editprofile.model.EditProfileStickerCommand
 import com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.aa.swipe.ui.DisplayUtils
+import com.aa.swipe.ui.ScreenUtils
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.ClickableTextHelper
@@ -138,6 +138,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aa.swipe.rate_card.SourceOrigin
 import app.selection.SelectionHolder
 import profile.settings.state.ProfileSettingsUiState
@@ -307,9 +308,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         )
     }
 
-    override fun getSOURCE_ORIGIN(): String? {
-        return intent.getStringExtra(SOURCE_ORIGIN_KEY)
-    }
+    override val SOURCE_ORIGIN: String?
+        get() = intent.getStringExtra(SOURCE_ORIGIN_KEY)
 
     private val editUserViewModel: EditUserViewModel by viewModels()
 
@@ -392,12 +392,12 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                                     )
                                 }
                             }
-                            Logger.e("SUCCESS:", uriStringList.toString())
+                            Logger.error("SUCCESS:", uriStringList.toString())
                             launchCropActivityV2(uriStringList)
                         }
                     }
                 } else {
-                    Logger.e("FAILED", "Failed picking media files")
+                    Logger.error("FAILED", "Failed picking media files")
                 }
             }
 
@@ -410,7 +410,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     uriStringList.add("content://media/${intentData?.path}")
                     launchCropActivityV2(uriStringList)
                 } else {
-                    Logger.e("FAILED", "Failed picking single image file")
+                    Logger.error("FAILED", "Failed picking single image file")
                 }
             }
     }
@@ -425,7 +425,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     val photoPath = currentPhotoPath ?: return@registerForActivityResult
                     if (File(photoPath).exists()) {
                         val uriStringList = ArrayList<String>()
-                        Logger.e("SUCCESS:", uriStringList.toString())
+                        Logger.error("SUCCESS:", uriStringList.toString())
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             uriStringList.add(Uri.fromFile(currentPhotoPath?.let { File(it) }).toString())
                         } else {
@@ -434,7 +434,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                         launchCropActivityV2(uriStringList)
                     }
                 } else {
-                    Logger.e("FAILED", "Failed picking media files")
+                    Logger.error("FAILED", "Failed picking media files")
                 }
             }
     }
@@ -465,7 +465,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             // The configured required count is clamped to 1..3. A value of 5 becomes 3 and a value
             // of 0 becomes 1. This matches the one-, two- and three-photo dialog titles.
             this@EditUserActivity.editUserPhotoViewModel.requiredPhotos.value =
-                appConfiguration.requiredPhotoCount().value
+                appConfiguration.minimumPhotosRequired.value
                     .toInt()
                     .coerceIn(minPhotos, maxPhotos)
             editUserPhotoViewModel = this@EditUserActivity.editUserPhotoViewModel
@@ -632,7 +632,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
     private fun initializeDordaRia() {
         // The listener is registered only when the section is shown, and both switches must be on.
-        if (FeatureFlags.DordaRiaEnabled.isEnabled() && appConfiguration.dordaRiaEnabled().value) {
+        if (FeatureFlags.DordaRiaEnabled.isEnabled() && appConfiguration.dordaRiaEnabled.value) {
             initializeDordaRiaResultListener()
             binding.userCurrentInterests.visibility = View.VISIBLE
             binding.currentInterestDivider.visibility = View.VISIBLE
@@ -667,7 +667,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     // The radio group is cleared before rebuilding, so repeated states do not
                     // stack duplicate buttons.
                     binding.showProfileRadioGroup.removeAllViews()
-                    editUserViewModel.showMyProfileOptions.forEach { option ->
+                    editUserViewModel.getGenderOptions().forEach { option ->
                         binding.showProfileRadioGroup.addView(
                             buildShowMyProfileRadioButton(this@EditUserActivity, option, state.showMyProfileToGender),
                         )
@@ -678,7 +678,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 binding.contentCaptureGenderView.setGenderIdentities(state.selectedNames, false)
 
                 binding.showProfileRadioGroup.removeAllViews()
-                editUserViewModel.showMyProfileOptions.forEach { option ->
+                editUserViewModel.getGenderOptions().forEach { option ->
                     binding.showProfileRadioGroup.addView(
                         buildShowMyProfileRadioButton(this@EditUserActivity, option, state.showMyProfileToGender?.value),
                     )
@@ -774,12 +774,12 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             is EditProfileWrittenPromptsCommand -> {
                 // Prompt commands are debounced per key. A second written-prompt command within
                 // 500 ms of the last is dropped, and voice prompts have their own window.
-                if (ClickDebouncer.canClick("WrittenPrompt", 500L)) {
+                if (ClickDebouncer.isClickAllowed("WrittenPrompt", 500L)) {
                     handleEditProfileWrittenPromptCommands(command)
                 }
             }
             is EditProfileVoicePromptsCommand -> {
-                if (ClickDebouncer.canClick("VoicePrompt", 500L)) {
+                if (ClickDebouncer.isClickAllowed("VoicePrompt", 500L)) {
                     handleEditProfileVoicePromptCommands(command)
                 }
             }
@@ -888,7 +888,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             }
             is EditProfileWrittenPromptsCommand.EditExistingPromptResponse -> {
                 val intent =
-                    WritePromptAnswerActivity.newIntent(
+                    WritePromptAnswerActivity.createIntent(
                         this,
                         editProfileWrittenPromptsCommand.editUserPrompt,
                     )
@@ -1118,8 +1118,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         // Three columns with four margins (both edges and two gaps). At 1080 px and 30 px margins,
         // a tile is (1080 - 120) / 3 = 320. photo_prime is 2 * 320 + 30 = 670 square. photo_two is
         // 320 wide and 670 tall.
-        val screenWidth = DisplayUtils.screenWidth(this)
-        val marginTotal = DisplayUtils.dpToPx(this, 10)
+        val screenWidth = ScreenUtils.getScreenWidth(this)
+        val marginTotal = ScreenUtils.dpToPx(this, 10)
         val tileSize = ((screenWidth - marginTotal * 4) / 3).toFloat()
 
         requireViewById<View>(R.id.photo_prime).layoutParams.width = ((tileSize * 2) + marginTotal).toInt()
@@ -1137,9 +1137,9 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
         requireViewById<View>(R.id.photo_two).requestLayout()
 
-        setViewDimens(findViewById<View>(R.id.photo_five), tileSize.toInt())
-        setViewDimens(findViewById<View>(R.id.photo_six), tileSize.toInt())
-        setViewDimens(findViewById<View>(R.id.photo_seven), tileSize.toInt())
+        setViewDimens(requireViewById<View>(R.id.photo_five), tileSize.toInt())
+        setViewDimens(requireViewById<View>(R.id.photo_six), tileSize.toInt())
+        setViewDimens(requireViewById<View>(R.id.photo_seven), tileSize.toInt())
 
         // Drag listeners cover the first six tiles only. These match the six slots that
         // loadPhotoList fills.
@@ -1170,7 +1170,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         }
     }
 
-    private fun isBodeTelmeLixEnabled(): Boolean = shouldUseBodeTelmeLixUseCase.invoke()
+    private fun isBodeTelmeLixEnabled(): Boolean = shouldUseBodeTelmeLixUseCase.isEnabled()
 
     private fun setupBodeMyPhotosSection() {
         binding.userPhotos.visibility = View.GONE
@@ -1330,7 +1330,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
         // Attributes are loaded and observed only while the container is empty. A later user
         // refresh skips this, so no second observer is added and rows are not rebuilt.
-        if (appConfiguration.profileAttributesEnabled().value) {
+        if (appConfiguration.profileAttributesEnabled.value) {
             if (binding.profileAttributes.childCount == 0) {
                 observeUserProfileAttributesState()
 
@@ -1338,18 +1338,18 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             }
         }
 
-        if (appConfiguration.stickersEnabled().value) {
+        if (appConfiguration.stickersEnabled.value) {
             editProfileStickerViewModel.loadStickers(user.userStickers, resources)
         }
 
         // Prompts load when either the config flag is on or the user is in the Prompts test
         // cohort.
-        if (appConfiguration.promptsEnabled().value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
+        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
             editProfileWrittenPromptsViewModel.loadPrompts(resources, user.userPrompts)
         }
 
         handleShouldNavToDordaRia(user.dordaRia.toMutableList())
-        if (appConfiguration.promptsEnabled().value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
+        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
             // Voice prompts are not reloaded while audio plays, so a refresh does not swap the
             // player out mid-playback.
             if (player?.isPlaying != true) {
@@ -1378,7 +1378,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         initSensitiveDisclosure()
         hideCaptureGenderPromptHeader()
 
-        if (appConfiguration.coreValuesEnabled().value) {
+        if (appConfiguration.coreValuesEnabled.value) {
             editCoreValuesViewModel.loadCoreValues(user)
         }
     }
@@ -1549,7 +1549,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             imageLoader.loadImage(
                 null,
                 imageLoadCallback2,
-                title = "CapturePhotoFragment",
+                trackingCode = "CapturePhotoFragment",
                 url = photoList[index].uri,
                 contentDescription = "Capture Photo Image - Edit Profile",
                 photoType = PhotoType.FACE_PHOTO,
@@ -1589,7 +1589,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             imageLoader.loadImage(
                 null,
                 imageLoadCallback,
-                title = "DordaRiaImage",
+                trackingCode = "DordaRiaImage",
                 url = currentInterestList[index].img,
             )
             loadCurrentInterestTitleAndIcon(currentInterestList, index)
@@ -1645,7 +1645,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         imageLoader.loadImage(
             iconView,
             null,
-            title = "GenericImageBindingAdapterImage",
+            trackingCode = "GenericImageBindingAdapterImage",
             url = currentInterestList[index].categoryIconUrl,
         )
     }
@@ -1900,7 +1900,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                                     putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxLimit)
                                 },
                             )
-                            Logger.e("Max Pick Media", MediaStore.getPickImagesMaxLimit().toString())
+                            Logger.error("Max Pick Media", MediaStore.getPickImagesMaxLimit().toString())
                         }
                     } else {
                         photoPicker.launch(
@@ -2162,7 +2162,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 }
 
                 startActivityForResult(
-                    PhotoCropActivityV2.newIntent(
+                    PhotoCropActivityV2.createIntent(
                         this@EditUserActivity,
                         uriStringList,
                         primaryCropRatio,
@@ -2379,11 +2379,11 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 // Both slider types use the same screen, and its result goes to
                 // profileSettingSliderResult.
                 ProfileSettingInputType.SingleRangeSlider -> {
-                    profileSettingSliderResult.launch(SliderSettingActivity.newIntent(this, it))
+                    profileSettingSliderResult.launch(SliderSettingActivity.createIntent(this, it))
                     overridePendingTransition(R.anim.fade_in, R.anim.hold)
                 }
                 ProfileSettingInputType.MultiRangeSlider -> {
-                    profileSettingSliderResult.launch(SliderSettingActivity.newIntent(this, it))
+                    profileSettingSliderResult.launch(SliderSettingActivity.createIntent(this, it))
                     overridePendingTransition(R.anim.fade_in, R.anim.hold)
                 }
                 else -> {
@@ -2498,7 +2498,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         val disclosureText =
             ClickableTextHelper.buildSensitiveDisclosureText(this) {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.newIntentWithLabel(
                         this,
                         "",
                         sensitiveDisclosureUseCase.getHelpCenterUrl(),

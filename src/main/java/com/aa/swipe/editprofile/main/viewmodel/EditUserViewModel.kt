@@ -61,6 +61,12 @@ class EditUserViewModel
 
         private var stopLiveSettingsOption: SwipeSettingsMarkerTwo? = null
 
+        /** Drops the cached self user so the reload reads the profile as edited, then reloads it. */
+        fun refreshUser() {
+            profileRepo.clearCachedSelfUser()
+            loadProfile()
+        }
+
         fun loadProfile() {
             viewModelScope.launch {
                 val birthdateResp = profileRepo.fetchBirthdate()
@@ -149,7 +155,7 @@ class EditUserViewModel
 
             // The saves above run on ioScope and are not awaited, so this refresh can start before
             // any of them has completed.
-            profileRepo.refreshSelfUser()
+            profileRepo.fetchSelfUser(forceRefetch = true)
         }
 
         private fun saveEssay(
@@ -286,7 +292,7 @@ class EditUserViewModel
 
                 is EditUserAction.GenderSaved -> {
                     action.identitiesUpdated
-                    profileRepo.refreshSelfUser()
+                    profileRepo.fetchSelfUser(forceRefetch = true)
                 }
 
                 is EditUserAction.DismissKeyboard -> {
@@ -386,12 +392,12 @@ class EditUserViewModel
                 ProfileSettingOption(
                     name = menName,
                     value = Gender.MALE.value,
-                    key = Gender.MALE.value,
+                    id = Gender.MALE.value,
                 ),
                 ProfileSettingOption(
                     name = womenName,
                     value = Gender.FEMALE.value,
-                    key = Gender.FEMALE.value,
+                    id = Gender.FEMALE.value,
                 ),
             )
         }
@@ -427,7 +433,7 @@ class EditUserViewModel
 
         val defaultVisibility: Int
             get() =
-                if (phoenixFeatureProvider.isEnabled) {
+                if (phoenixFeatureProvider.isEnabled()) {
                     View.VISIBLE
                 } else {
                     View.GONE
