@@ -34,6 +34,8 @@ enum class SourceOrigin(val value: Int) {
     SWLY_ALC_INTERSTITIAL(26),
     SWIPE_NOTES(27),
     Ad(28),
+    EVENT_GUEST_LIST(29),
+    EVENT_CHAT(30),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

@@ -92,13 +92,13 @@ class EventDetailViewModel(
         })
         // Guests, photo and name/age start before fetchEvent, so all four requests overlap. They
         // are awaited only on success.
-        val guests = async { getEventGuestsUseCase.fetchEventsPage(action.id) }
-        val photoUrl = async { getCurrentUserPhotoUseCase.fetchCurrentUserPhotoUrl() }
-        val nameAge = async { getCurrentUserNameAgeUseCase.getCurrentUserNameAge() }
+        val guests = async { getEventGuestsUseCase(action.id) }
+        val photoUrl = async { getCurrentUserPhotoUseCase() }
+        val nameAge = async { getCurrentUserNameAgeUseCase() }
 
         // On failure the three pending fetches are cancelled, since coroutineScope would otherwise
         // wait for them before returning. The error message is then tracked and put in state.
-        getEventDetailUseCase.fetchEvent(action.id).fold(
+        getEventDetailUseCase(action.id).fold(
             onSuccess = { details ->
                 val postId = details.postId
                 val eventPostResult =
@@ -174,8 +174,8 @@ class EventDetailViewModel(
         // blank gives null, and so does guestCount 4.
         return if (currentState.guestCount >= 5 && guestPhotos.isNotEmpty()) {
             EventGuestSummaryModel(
-                count = currentState.guestCount,
-                guestPhotos = guestPhotos.toImmutableList()
+                guestCount = currentState.guestCount,
+                avatarUrls = guestPhotos.toImmutableList()
             )
         } else null
     }
@@ -199,7 +199,7 @@ class EventDetailViewModel(
                 event = event.copy(
                     eventChat = chat.copy(isLiked = isLiked, likeCount = newLikeCount)
                 ),
-                isEventOngoing = true
+                isLiking = true
             )
         })
 
@@ -208,12 +208,12 @@ class EventDetailViewModel(
 
         // On failure, the event captured before the optimistic update is restored as a whole. Any
         // other event change made while the request ran is replaced too.
-        setEventPostLikeUseCase.likePost(chat.postId, isLiked).onFailure {
+        setEventPostLikeUseCase(chat.postId, isLiked).onFailure {
             setState(state.value.run { copy(event = event) })
         }
 
         // Cleared after either outcome.
-        setState(state.value.run { copy(isEventOngoing = false) })
+        setState(state.value.run { copy(isLiking = false) })
     }
 
     private suspend fun updateGuestPage(page: EventGuestsPage) {
@@ -260,7 +260,7 @@ class EventDetailViewModel(
 
     private suspend fun loadGuests() {
         // Uses the id stored by the last Initialize.
-        val guestsResult = getEventGuestsUseCase.fetchEventsPage(eventId)
+        val guestsResult = getEventGuestsUseCase(eventId)
         onGuestsResult(guestsResult)
     }
 
@@ -273,7 +273,7 @@ class EventDetailViewModel(
         // resume can't overwrite their results. A failed refresh changes nothing.
         if (currentState.event == null || loading) return
 
-        getEventGuestsUseCase.fetchEventsPage(eventId).onSuccess {
+        getEventGuestsUseCase(eventId).onSuccess {
             updateGuestPage(it)
         }
     }
@@ -305,7 +305,7 @@ class EventDetailViewModel(
         })
 
         // onFailure and onSuccess are chained on one Result, so exactly one of them runs.
-        eventsFacade.joinGuestList(eventId)
+        eventsFacade.markEventInterested(eventId)
             .onFailure {
                 setState(state.value.run {
                     copy(isJoiningGuestList = false)
@@ -324,7 +324,7 @@ class EventDetailViewModel(
                     )
                 })
                 // The shared event is refreshed first, then the guest list is reloaded.
-                eventsFacade.refreshEvent()
+                eventsFacade.refreshInterested()
                 loadGuests()
             }
     }
@@ -341,7 +341,7 @@ class EventDetailViewModel(
             )
         })
 
-        eventsFacade.leaveGuestList(eventId)
+        eventsFacade.markEventNotInterested(eventId)
             .onFailure {
                 setState(state.value.run {
                     copy(isLeavingGuestList = false)
@@ -370,8 +370,8 @@ class EventDetailViewModel(
         sendCommand(
             EventAction.AddToCalendar(
                 title = event.title,
-                startEpochMilli = start,
-                endEpochMilli = end,
+                beginTime = start,
+                endTime = end,
                 location = event.location,
                 description = event.description
             )
@@ -418,8 +418,8 @@ class EventDetailViewModel(
             eventType = eventType,
             eventName = event.title,
             eventId = event.id,
-            eventStartEpochMilli = event.startEpochMilli ?: 0L,
-            eventLocation = event.address,
+            eventDateUnix = event.startEpochMilli ?: 0L,
+            eventAddress = event.address,
             extraDataPairs = extraDataPairs + mapOf("is_copromo_event" to CopromoHelper.isCopromo(event.badges).toString())
         )
     }
@@ -433,8 +433,8 @@ class EventDetailViewModel(
             eventType = AnalyticsEvent.IRL_EVENTS_RSVP_CONFIRMATION_CLICKED,
             eventName = event.title,
             eventId = event.id,
-            eventStartEpochMilli = event.startEpochMilli ?: 0L,
-            eventLocation = event.address,
+            eventDateUnix = event.startEpochMilli ?: 0L,
+            eventAddress = event.address,
             extraDataPairs = mapOf("is_copromo_event" to CopromoHelper.isCopromo(event.badges).toString())
         )
     }
@@ -556,18 +556,18 @@ class EventDetailViewModel(
                     if (isUserMatched(action.userId)) {
                         sendCommand(EventAction.OpenConversation(action.userId))
                     } else {
-                        trackViewedProfile(trackingRepository, "evvetra.integration.profilenavigation", action.userId)
+                        trackingRepository.trackViewedProfile("evvetra.integration.profilenavigation", action.userId)
                         sendCommand(
                             EventAction.OpenUserProfile(
                                 action.userId,
-                                phoenixFeatureProvider.isPhoenixPhase1Enabled,
-                                pagerSource = SourceOrigin.EVENT_GUEST_LIST
+                                phoenixFeatureProvider.isPhase1Enabled(),
+                                sourceOrigin = SourceOrigin.EVENT_GUEST_LIST
                             )
                         )
                     }
                 } else {
                     trackEvent(AnalyticsEvent.IRL_EVENTS_GUEST_LIST_TRAY_DISPLAY)
-                    setState(state.value.run { copy(isGuestListSheetVisible = true) })
+                    setState(state.value.run { copy(isJoinGuestListSheetVisible = true) })
                 }
             }
 
@@ -582,7 +582,7 @@ class EventDetailViewModel(
             EventScreenAction.JoinGuestListSheetDismissed -> {
                 setState(state.value.run {
                     copy(
-                        isGuestListSheetVisible = false
+                        isJoinGuestListSheetVisible = false
                     )
                 })
             }
@@ -594,7 +594,7 @@ class EventDetailViewModel(
             EventScreenAction.JoinGuestListSheetConfirmed -> {
                 // The tray closes before joining, so it stays closed even if the selfie gate stops
                 // the join.
-                setState(state.value.run { copy(isGuestListSheetVisible = false) })
+                setState(state.value.run { copy(isJoinGuestListSheetVisible = false) })
                 joinGuestList(entrypoint = "guest_list_tray")
             }
 
@@ -607,8 +607,8 @@ class EventDetailViewModel(
                 val url = event.shareUrl ?: event.rsvpUrl ?: return
                 sendCommand(
                     EventAction.InviteFriends(
-                        eventTitle = event.title,
-                        eventImageUrl = event.imageUrl,
+                        title = event.title,
+                        imageUrl = event.imageUrl,
                         eventUrl = url
                     )
                 )
@@ -681,7 +681,7 @@ class EventDetailViewModel(
                 handleProfileNavigation(action)
             }
 
-            is EventScreenAction.TipClicked -> {
+            is EventScreenAction.TipCtaClicked -> {
                 handleTipClick(action.tipId)
             }
 
@@ -699,12 +699,12 @@ class EventDetailViewModel(
             checkSelfieGate()
             return
         }
-        trackViewedProfile(trackingRepository, "evvetra.integration.profilenavigation", userId)
+        trackingRepository.trackViewedProfile("evvetra.integration.profilenavigation", userId)
         sendCommand(
             EventAction.OpenUserProfile(
                 userId,
-                phoenixFeatureProvider.isPhoenixPhase1Enabled,
-                pagerSource = SourceOrigin.EVENT_CHAT
+                phoenixFeatureProvider.isPhase1Enabled(),
+                sourceOrigin = SourceOrigin.EVENT_CHAT
             )
         )
     }

@@ -57,7 +57,7 @@ class EventsViewModel(
     }
 
     private fun Metro.toEventUiModel(): MetroModel = MetroModel(
-        metroId = id,
+        id = id,
         displayName = displayName,
         shortName = shortName,
         isNearby = this.isNearby(),
@@ -73,7 +73,7 @@ class EventsViewModel(
     }
 
     private suspend fun loadEvents() {
-        eventsFacade.fetchEvents().fold(
+        eventsFacade.refreshEvents().fold(
             onSuccess = {
                 val (filteredEvents, interestedEvents) = buildEventLists(state.value.selectedFilter)
                 val metros = eventsFacade.metros.value.map { it.toEventUiModel() }.toImmutableList()
@@ -86,7 +86,7 @@ class EventsViewModel(
                         interestedEvents = interestedEvents,
                         metros = metros,
                         selectedMetro = selectedMetro,
-                        hasMore = eventsFacade.hasMore,
+                        hasMore = eventsFacade.canLoadMore(),
                         isLoadingMore = false,
                         loadMoreError = false,
                     )
@@ -100,7 +100,7 @@ class EventsViewModel(
     }
 
     private suspend fun reloadEvents() {
-        eventsFacade.refreshEvents().fold(
+        eventsFacade.refreshInterested().fold(
             onSuccess = {
                 val (filteredEvents, interestedEvents) = buildEventLists(state.value.selectedFilter)
                 setState(
@@ -150,12 +150,12 @@ class EventsViewModel(
                 val event = eventsFacade.findEvent(action.eventId)
                 if (event != null) {
                     sendIrlEventAnalyticUseCase.trackEvent(
-                        eventName = AnalyticsEvent.IRL_EVENT_CLICKED,
-                        title = event.title,
+                        eventType = AnalyticsEvent.IRL_EVENT_CLICKED,
+                        eventName = event.title,
                         eventId = event.id,
-                        startTimestamp = event.toEpochMillis(),
-                        address = event.address,
-                        extraProps = mapOf(
+                        eventDateUnix = event.toEpochMillis(),
+                        eventAddress = event.address,
+                        extraDataPairs = mapOf(
                             "is_copromo_event" to event.hasFirstPartyBadge().toString(),
                             "guest_count" to event.interestedCount.toString()
                         )
@@ -179,16 +179,16 @@ class EventsViewModel(
             }
 
             is EventsUiAction.InviteFriendsClicked -> {
-                val event = eventsFacade.findEvent(id = action.eventId)
+                val event = eventsFacade.findEvent(eventId = action.eventId)
                 if (event != null) {
                     (event.shareUrl ?: event.rsvpUrl)?.let { url ->
                         sendIrlEventAnalyticUseCase.trackEvent(
-                            eventName = AnalyticsEvent.IRL_EVENTS_SHARE_CLICKED,
-                            title = event.title,
+                            eventType = AnalyticsEvent.IRL_EVENTS_SHARE_CLICKED,
+                            eventName = event.title,
                             eventId = event.id,
-                            startTimestamp = event.toEpochMillis(),
-                            address = event.address,
-                            extraProps = mapOf(
+                            eventDateUnix = event.toEpochMillis(),
+                            eventAddress = event.address,
+                            extraDataPairs = mapOf(
                                 "entrypoint" to "events_list",
                                 "is_copromo_event" to event.hasFirstPartyBadge().toString()
                             )
@@ -227,7 +227,7 @@ class EventsViewModel(
     private fun selectFilter(filter: EventFilter) {
         eventsFacade.setFilter(filter)
         // Past events are only synced the first time that filter is chosen.
-        val needsSync = filter == EventFilter.PAST && !eventsFacade.isPastLoaded
+        val needsSync = filter == EventFilter.PAST && !eventsFacade.hasPastEvents()
         val (filteredEvents, interestedEvents) = buildEventLists(filter)
         // hasMore is read after setFilter, so it reflects the newly chosen filter.
         setState(
@@ -238,7 +238,7 @@ class EventsViewModel(
                 error = null,
                 selectedFilter = filter,
                 isFilterSheetVisible = false,
-                hasMore = eventsFacade.hasMore,
+                hasMore = eventsFacade.canLoadMore(),
                 loadMoreError = false,
             )
         )
@@ -252,13 +252,13 @@ class EventsViewModel(
         val previousMetro = state.value.selectedMetro
         // This is null when the id is not in the current metro list. The analytics values then
         // fall back to empty strings.
-        val selectedMetro = state.value.metros.find { it.metroId == metroId }
+        val selectedMetro = state.value.metros.find { it.id == metroId }
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.IRL_EVENTS_LOCATION_CONFIRMATION_CLICKED,
             mapOf(
                 "initial_location" to (previousMetro?.displayName ?: ""),
                 "selected_location" to (selectedMetro?.displayName ?: ""),
-                "is_same_location" to (previousMetro?.metroId == metroId).toString()
+                "is_same_location" to (previousMetro?.id == metroId).toString()
             )
         )
         eventsFacade.selectMetro(metroId)
@@ -292,10 +292,10 @@ class EventsViewModel(
     private suspend fun handleFirstDisplay() {
         // This is read before markFirstDisplayShown, so the info sheet and its analytics event
         // fire only on the first display.
-        val isFirstDisplay = !eventsFacade.isFirstDisplayDone
+        val isFirstDisplay = !eventsFacade.isIntroSet()
 
         if (isFirstDisplay) {
-            eventsFacade.markFirstDisplayShown()
+            eventsFacade.dismissIntro()
         }
 
         // The location state is reset before loadInitialData and the fetch, which both run after
@@ -317,7 +317,7 @@ class EventsViewModel(
         }
 
         // Initial data is awaited before the fetch and refresh start.
-        eventsFacade.loadInitialData()
+        eventsFacade.refreshMetros()
         reloadWithLoading()
     }
 
@@ -327,14 +327,14 @@ class EventsViewModel(
         // hasMore is false.
         if (current.isLoading || current.isRefreshing || current.isLoadingMore || !current.hasMore) return
         setState(current.copy(isLoadingMore = true, loadMoreError = false))
-        eventsFacade.loadNextPage().fold(
+        eventsFacade.loadMore().fold(
             onSuccess = {
                 val (filteredEvents, interestedEvents) = buildEventLists(state.value.selectedFilter)
                 setState(
                     state.value.copy(
                         events = filteredEvents,
                         interestedEvents = interestedEvents,
-                        hasMore = eventsFacade.hasMore,
+                        hasMore = eventsFacade.canLoadMore(),
                         isLoadingMore = false,
                     )
                 )
@@ -352,7 +352,7 @@ class EventsViewModel(
         // refresh.
         if (current.isLoadingMoreInterested || !current.hasMoreInterested) return
         setState(current.copy(isLoadingMoreInterested = true, loadMoreInterestedError = false))
-        eventsFacade.loadNextInterestedPage().fold(
+        eventsFacade.loadMoreInterested().fold(
             onSuccess = {
                 val (filteredEvents, interestedEvents) = buildEventLists(state.value.selectedFilter)
                 setState(
@@ -372,7 +372,7 @@ class EventsViewModel(
     }
 
     private suspend fun syncEvents() {
-        eventsFacade.syncEvents().fold(
+        eventsFacade.loadPastEvents().fold(
             onSuccess = {
                 val (filteredEvents, interestedEvents) = buildEventLists(state.value.selectedFilter)
                 setState(
@@ -380,7 +380,7 @@ class EventsViewModel(
                         isLoading = false,
                         events = filteredEvents,
                         interestedEvents = interestedEvents,
-                        hasMore = eventsFacade.hasMore,
+                        hasMore = eventsFacade.canLoadMore(),
                     )
                 )
             },

@@ -8,7 +8,7 @@ class CurrentUserNameAgeProvider(
 ) {
     suspend operator fun invoke(): CurrentUserNameAge {
         // Fetches account status on every call; a missing user gives empty name and age.
-        val user: User? = affinityProfileRepo.fetchAccountStatus().data
+        val user: User? = affinityProfileRepo.fetchSelfUser(forceRefetch = true).data
         return CurrentUserNameAge(
             name = user?.name.orEmpty(),
             age = user?.age?.toString().orEmpty(),

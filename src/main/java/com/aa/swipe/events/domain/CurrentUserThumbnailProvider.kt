@@ -7,8 +7,8 @@ class CurrentUserThumbnailProvider(
     private val affinityProfileRepo: AffinityProfileRepo,
 ) {
     suspend operator fun invoke(): String {
-        val user: User? = affinityProfileRepo.fetchAccountStatus().data
+        val user: User? = affinityProfileRepo.fetchSelfUser(forceRefetch = true).data
         // A missing user or thumbnail returns an empty string, never null.
-        return user?.thumbnail.orEmpty()
+        return user?.getThumbnail().orEmpty()
     }
 }

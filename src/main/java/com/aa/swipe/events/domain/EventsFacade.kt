@@ -62,7 +62,7 @@ class EventsFacade(
     // ------------------------------------------------------------------
     // Public exposed state
     // ------------------------------------------------------------------
-    private val events: StateFlow<List<Event>> = _events.asStateFlow()
+    val events: StateFlow<List<Event>> = _events.asStateFlow()
     val metros: StateFlow<List<Metro>> = _metros.asStateFlow()
     val selectedMetro: StateFlow<Metro?> = _selectedMetro.asStateFlow()
     val selectedFilter: StateFlow<EventFilter> = _selectedFilter.asStateFlow()

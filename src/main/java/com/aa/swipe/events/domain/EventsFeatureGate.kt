@@ -11,6 +11,6 @@ class EventsFeatureGate(
      */
     fun isEventsEnabled(): Boolean {
         return FeatureFlags.EventsEnabled.isEnabled() &&
-            appConfiguration.eventsEnabled().value
+            appConfiguration.eventsEnabled.value
     }
 }

@@ -14,8 +14,8 @@ class EvveTraGate(
      * verified. With the feature off, this always returns true.
      */
     override fun isMet(): Boolean {
-        val featureEnabled = configManager.config.features.evveTraEnabled && appConfiguration.isEvveTraAvailable.value
-        val selfieVerificationEnabled = appConfiguration.isSelfieVerificationEnabled.value
+        val featureEnabled = configManager.config.featureFlags.isEvveTraEnabled && appConfiguration.evveTraEnabled.value
+        val selfieVerificationEnabled = appConfiguration.selfieVerificationEnabled.value
         val verificationRequirementMet = !selfieVerificationEnabled || facade.isVerified.value
         return !featureEnabled || verificationRequirementMet
     }

@@ -30,7 +30,7 @@ class SelfieVerificationFacade(
         scope.ioScope.launch {
             // A missing body or a null status leaves both flows at their start values.
             affinityProfileRepo.fetchSelfUser()
-                .body()
+                .data
                 ?.selfieVerificationStatus
                 ?.let { selfieVerificationStatus ->
                     updateStatus(selfieVerificationStatus)

@@ -37,12 +37,12 @@ abstract class BaseNavConfig(
         refreshJob = scope.launch {
             val navConfig = withContext(scopeManager.computeContext) {
                 // load the app config only if it has not been loaded yet, then wait until it is
-                if (!appConfiguration.configLoaded.value) {
-                    appConfigLoader.loadConfig()
+                if (!appConfiguration.loaded.value) {
+                    appConfigLoader.load()
                 }
                 // Suspends until configLoaded becomes true, which also covers a load already
                 // started elsewhere.
-                appConfiguration.configLoaded.first { it }
+                appConfiguration.loaded.first { it }
                 loadConfig() // config is ready, can load options
             }
             // Emission runs in the caller's scope, so cancelling that scope drops the result.

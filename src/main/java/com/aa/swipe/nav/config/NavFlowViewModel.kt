@@ -39,7 +39,7 @@ class NavFlowViewModel(
             spotlightEnabled = spotlightEnabled,
             isEvveTraEnabled = evveTraEnabled,
             phoenixPhase1Enabled = phoenixFeatureProvider.isPhase1Enabled(),
-            useSectionedInbox = inboxFeatureProvider.useSectionedInbox(),
+            useSectionedInbox = appConfiguration.sectionedInboxEnabled.value,
             irlEventsEnabled = irlEventsFeatureProvider.isEventsEnabled()
         )
     }
@@ -103,7 +103,7 @@ class NavFlowViewModel(
         }.filterNot { item ->
             item.optionId == NavItemBase.SpotlightNavItem.id && !spotlightEnabled
         }.filterNot { item ->
-            item.optionId == NavItemBase.SwlyNavItem.id && !appConfiguration.fenreRexEnabled.value
+            item.optionId == NavItemBase.SwlyNavItem.id && !appConfiguration.swlyEnabled.value
         }.filterNot { item ->
             item.optionId == EventsNavMenuOption.id && !irlEventsEnabled
         }

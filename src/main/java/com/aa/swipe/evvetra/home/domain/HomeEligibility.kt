@@ -10,7 +10,7 @@ class HomeEligibility(
     private val appConfiguration: AppPreferences,
 ) {
     /**
-     * False when the feature flag or useAllCaps is off, on any non-success result, or when the
+     * False when the feature flag or evveTraEnabled is off, on any non-success result, or when the
      * body is null; otherwise the ban flag.
      */
     suspend fun isEligible(): Boolean {
@@ -19,7 +19,7 @@ class HomeEligibility(
             return false
         }
 
-        if (!appConfiguration.useAllCaps.value) {
+        if (!appConfiguration.evveTraEnabled.value) {
             return false
         }
 

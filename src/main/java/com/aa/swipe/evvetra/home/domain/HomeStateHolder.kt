@@ -30,14 +30,14 @@ class HomeStateHolder(
 
     fun clearNewActivity() {
         // Same gate as checkBanStatus; when it fails, the flag keeps its current value.
-        if (!FeatureFlags.EvveTra.isEnabled() || !appConfiguration.useAllCaps.value) {
+        if (!FeatureFlags.EvveTra.isEnabled() || !appConfiguration.evveTraEnabled.value) {
             return
         }
         _state.value = false
     }
 
     fun checkBanStatus() {
-        if (!FeatureFlags.EvveTra.isEnabled() || !appConfiguration.useAllCaps.value) {
+        if (!FeatureFlags.EvveTra.isEnabled() || !appConfiguration.evveTraEnabled.value) {
             return
         }
 

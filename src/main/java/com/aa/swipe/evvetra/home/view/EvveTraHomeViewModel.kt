@@ -32,7 +32,7 @@ class EvveTraHomeViewModel(
                 .collect { selfieStatus ->
                     writeBlockedFacade.clearWriteBlocked()
 
-                    val profile = affinityProfileRepo.fetchCurrentUser()
+                    val profile = affinityProfileRepo.fetchSelfUser()
                     // When data is null, the thumbnail is set to null.
                     val userProfile = profile.data
 
@@ -48,8 +48,8 @@ class EvveTraHomeViewModel(
                     // made meanwhile are kept.
                     updateState(
                         state.value.copy(
-                            selfieVerificationState = verificationState,
-                            thumbnail = userProfile?.thumbnail,
+                            writeBlockedDialog = verificationState,
+                            currentUserPhotoUrl = userProfile?.getThumbnail(),
                         ),
                     )
                 }
@@ -62,7 +62,7 @@ class EvveTraHomeViewModel(
             is EvveTraHomeContainerAction.NavigatedToActivityFeed -> updateEvveTraNewActivityFacade.clearNewActivity()
             is EvveTraHomeContainerAction.WriteBlockedDialogDismissed -> {
                 updateState(
-                    state.value.copy(selfieVerificationState = SelfieVerificationState.None),
+                    state.value.copy(writeBlockedDialog = SelfieVerificationState.None),
                 )
             }
             is EvveTraHomeContainerAction.GuidelinesGateDismissed -> {

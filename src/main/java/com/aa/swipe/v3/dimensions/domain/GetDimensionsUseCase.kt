@@ -17,9 +17,9 @@ class GetDimensionsUseCase(
      */
     suspend fun loadDimensions(): DimensionsOverview? {
         // Checked first, so a disabled feature never reaches the repository.
-        if (!appConfiguration.dimensionsEnabled().value) return null
+        if (!appConfiguration.dimensionsEnabled.value) return null
 
-        val setup = dimensionsRepository.refreshConfig()
+        val setup = dimensionsRepository.refreshConfig() ?: return null
 
         val summaries = buildSummaries(setup.questions, setup.answers)
         // Unanswered questions are dropped from summaries: five questions with four answered give

@@ -173,7 +173,7 @@ class InboxViewModel(
         // new trace is stored only after its attributes are applied.
         stopInboxLoadTrace()
         val trace = performanceTracer.startTrace(TraceName.InboxLoad)
-        applyPhoenixAttributes(trace, phoenixFeatureProvider, prefs)
+        trace.applyPhoenixAttributes(phoenixFeatureProvider, prefs)
         inboxLoadTrace = trace
 
         val consented = interactionsRepo.hasPendingConsent()
@@ -390,8 +390,8 @@ class InboxViewModel(
                 sendCommand(
                     command =
                         InboxNavigation.NavigateToConversation(
-                            connection = action.connection,
-                            isMessagingFeatureEnabled = appConfiguration.isMessagingFeatureEnabled.value,
+                            data = action.connection,
+                            isBodeMessagingEnabled = appConfiguration.isMessagingFeatureEnabled.value,
                             currentUserAvatarUrl = state.value.currentUserAvatarUrl,
                         ),
                 )
@@ -601,7 +601,7 @@ class InboxViewModel(
                     // With no metadata pairs, setMetadata is not called at all rather than being
                     // given an empty map.
                     if (metadata.isNotEmpty()) {
-                        setMetadata(metadata.toMap())
+                        setParams(metadata.toMap())
                     }
                 }.build(),
         )

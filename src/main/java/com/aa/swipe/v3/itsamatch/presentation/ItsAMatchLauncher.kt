@@ -16,7 +16,7 @@ class ItsAMatchLauncher(
     ) {
         // The flag is read on every launch, so orLegacy runs only while the new match screen is
         // disabled.
-        if (matchScreenFeatureProvider.isEnabled()) {
+        if (matchScreenFeatureProvider.isNewMatchScreenEnabled()) {
             launchNew(ItsAMatchActivity.createIntent(context, userId, hasMessage))
         } else {
             orLegacy()

@@ -2,17 +2,17 @@ package com.aa.swipe.v3.messagebottomsheet.presentation
 
 import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
-import analytics.events.EventLogger
+import analytics.events.logEvent
 import androidx.lifecycle.viewModelScope
 import app.discovery.suggestion.FlowType
-import app.discovery.suggestion.MessageSheetMapper
+import app.discovery.suggestion.toSheetState
 import app.discovery.suggestion.ProfileSuggestion
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
 import com.elvodex.v3.design.components.sheet.SuggestionChip
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
-import drawer.MessageContentType
-import drawer.MessageDrawerType
+import messaging.MessageContentType
+import messaging.MessageDrawerType
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentCheckResult
 import com.aa.swipe.v3.messagemoderation.domain.usecase.ConsentRequirementUseCase
 import app.base.viewmodel.BaseViewModel
@@ -44,17 +44,17 @@ class MessageBottomSheetViewModel(
 
     override suspend fun handleAction(action: UiAction) {
         when (action) {
-            is MessageBottomSheetEvent.StartEvent -> {
+            is MessageBottomSheetEvent.OnStart -> {
                 val profileSuggestion = action.model
 
                 if (profileSuggestion == null) {
                     // No model: close the sheet
-                    sendCommand(MessageBottomSheetAction.CloseAction)
+                    sendCommand(MessageBottomSheetAction.Close)
                 } else {
                     val chips = loadSuggestions(profileSuggestion)
-                    val sheetDataState = MessageSheetMapper.toSheetState(profileSuggestion, chips)
+                    val sheetDataState = profileSuggestion.toSheetState(chips)
                     // Keep the current sheet visibility across the new state
-                    setState(sheetDataState.copy(sheetVisibility = state.value.sheetVisibility))
+                    setState(sheetDataState.copy(suggestionsPageStatus = state.value.suggestionsPageStatus))
                     // Tracking runs after setState because the metadata reads suggestions, entry
                     // prompt and flow type from the new state.
                     trackDrawerViewed()
@@ -64,7 +64,7 @@ class MessageBottomSheetViewModel(
                 }
             }
 
-            is MessageBottomSheetEvent.SendTappedEvent -> {
+            is MessageBottomSheetEvent.SendTapped -> {
                 if (ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)) {
                     // The debounce slot is spent before the moderation check, so a tap that opens
                     // the moderation modal still blocks an immediate retap.
@@ -74,54 +74,54 @@ class MessageBottomSheetViewModel(
                     if (isModerationRequired) return
 
                     trackSendCtaTapped(action.message)
-                    setState(state.value.copy(isSending = true, message = action.message))
-                    sendCommand(MessageBottomSheetAction.HideImeAction)
+                    setState(state.value.copy(playMessageSentAnimation = true, message = action.message))
+                    sendCommand(MessageBottomSheetAction.HideIme)
                 }
             }
 
-            is MessageBottomSheetEvent.ReactionTappedEvent -> {
+            is MessageBottomSheetEvent.ReactionTapped -> {
                 if (ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)) {
                     val isModerationRequired = checkMessageModeration()
                     if (isModerationRequired) return
 
                     trackReactionSent(action.reaction)
-                    setState(state.value.copy(isSending = true, message = action.reaction))
-                    sendCommand(MessageBottomSheetAction.HideImeAction)
+                    setState(state.value.copy(playMessageSentAnimation = true, message = action.reaction))
+                    sendCommand(MessageBottomSheetAction.HideIme)
                 }
             }
 
-            is MessageBottomSheetEvent.MessageChangedEvent -> {
+            is MessageBottomSheetEvent.OnMessageChanged -> {
                 val newHasText = action.message.isNotBlank()
                 // Only emit when something changed. hasText uses isNotBlank, so a whitespace-only
                 // draft counts as no text while still being stored as the message.
-                if (action.message != state.value.message || state.value.hasText != newHasText) {
-                    setState(state.value.copy(message = action.message, hasText = newHasText))
+                if (action.message != state.value.message || state.value.isMessagePopulated != newHasText) {
+                    setState(state.value.copy(message = action.message, isMessagePopulated = newHasText))
                 }
             }
 
-            is MessageBottomSheetEvent.ImeChangedEvent -> {
+            is MessageBottomSheetEvent.OnImeChanged -> {
                 // IME changes are ignored while a message is being sent
-                if (!state.value.isSending) {
-                    when (state.value.sheetVisibility) {
+                if (!state.value.playMessageSentAnimation) {
+                    when (state.value.suggestionsPageStatus) {
                         SheetVisibility.RestoringKeyboard -> {
                             // RestoringKeyboard lasts only until the IME reports open, then the
                             // sheet returns to Hidden handling.
-                            if (action.imeOpened) {
-                                setState(state.value.copy(sheetVisibility = SheetVisibility.Hidden))
+                            if (action.isImeOpened) {
+                                setState(state.value.copy(suggestionsPageStatus = SheetVisibility.Hidden))
                             }
                         }
                         SheetVisibility.Showing -> Unit
                         SheetVisibility.Hidden -> {
-                            if (action.imeOpened || state.value.hasText) {
+                            if (action.isImeOpened || state.value.isMessagePopulated) {
                                 // With the IME closed and a draft present, ask the user to confirm
                                 // dismissal instead of closing. When the IME reopens, the pending
                                 // moderation flag is dropped.
-                                if (!action.imeOpened && state.value.hasText && !state.value.isImeOpen &&
+                                if (!action.isImeOpened && state.value.isMessagePopulated && !state.value.isDismissConfirmationShowing &&
                                     ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)
                                 ) {
                                     requestFocus()
-                                } else if (action.imeOpened) {
-                                    setState(state.value.copy(isModerationPending = false))
+                                } else if (action.isImeOpened) {
+                                    setState(state.value.copy(isMessageModerationShowing = false))
                                 }
                             } else {
                                 // IME closed with an empty draft dismisses the sheet.
@@ -132,39 +132,39 @@ class MessageBottomSheetViewModel(
                 }
             }
 
-            is MessageBottomSheetEvent.TappedOutsideEvent -> {
-                if (state.value.hasText) {
+            is MessageBottomSheetEvent.OnTappedOutside -> {
+                if (state.value.isMessagePopulated) {
                     requestFocus()
                 } else {
-                    sendCommand(MessageBottomSheetAction.CloseAction)
+                    sendCommand(MessageBottomSheetAction.Close)
                 }
             }
 
-            is MessageBottomSheetEvent.DraggedEvent -> {
+            is MessageBottomSheetEvent.OnDragged -> {
                 if (ClickDebouncer.isClickAllowed(DOUBLE_CLICK_SEND_DRAG_PREVENTION)) {
-                    if (state.value.hasText) {
+                    if (state.value.isMessagePopulated) {
                         requestFocus()
                     } else {
-                        sendCommand(MessageBottomSheetAction.CloseAction)
+                        sendCommand(MessageBottomSheetAction.Close)
                     }
                 }
             }
 
-            is MessageBottomSheetEvent.KeepEditingEvent -> {
-                setState(state.value.copy(isFocusRequested = false))
-                sendCommand(MessageBottomSheetAction.KeepEditingAction)
+            is MessageBottomSheetEvent.OnKeepEditing -> {
+                setState(state.value.copy(isDismissConfirmationShowing = false))
+                sendCommand(MessageBottomSheetAction.KeepEditing)
             }
 
-            is MessageBottomSheetEvent.DismissMessageEvent -> {
+            is MessageBottomSheetEvent.OnDismissMessage -> {
                 handleDismiss()
             }
 
-            is MessageBottomSheetEvent.PlayMessageSentAnimationFinishedEvent -> {
+            is MessageBottomSheetEvent.OnPlayMessageSentAnimationFinished -> {
                 handleDismiss()
             }
 
-            is MessageBottomSheetEvent.SuggestionChipTappedEvent -> {
-                val count = state.value.suggestions.size
+            is MessageBottomSheetEvent.SuggestionChipTapped -> {
+                val count = state.value.suggestionChips.size
                 // Indices outside the current list are ignored. The position is reported 1-based,
                 // so index 0 of 3 chips sends position "1" and count "3".
                 if (action.index in 0..<count) {
@@ -178,60 +178,60 @@ class MessageBottomSheetViewModel(
                 }
             }
 
-            is MessageBottomSheetEvent.SuggestionChipsScrolledEvent -> {
+            is MessageBottomSheetEvent.SuggestionChipsScrolled -> {
                 // The scroll event is tracked at most once while hasScrolledChips stays true.
-                if (!state.value.hasScrolledChips) {
-                    setState(state.value.copy(hasScrolledChips = true))
+                if (!state.value.hasSentChipsScrolledEvent) {
+                    setState(state.value.copy(hasSentChipsScrolledEvent = true))
                     trackProfileEvent(
                         AnalyticsEvent.AI_SUGGESTION_CHIPS_SCROLLED,
-                        mapOf("aiSuggestionCount" to state.value.suggestions.size.toString())
+                        mapOf("aiSuggestionCount" to state.value.suggestionChips.size.toString())
                     )
                 }
             }
 
-            is MessageBottomSheetEvent.SuggestionInfoTappedEvent -> {
+            is MessageBottomSheetEvent.SuggestionInfoTapped -> {
                 // Showing makes IME events a no-op, so hiding the IME here does not dismiss the
                 // sheet.
-                setState(state.value.copy(isSuggestionMenuOpen = true, sheetVisibility = SheetVisibility.Showing))
-                sendCommand(MessageBottomSheetAction.HideImeAction)
+                setState(state.value.copy(isSuggestionMenuShowing = true, suggestionsPageStatus = SheetVisibility.Showing))
+                sendCommand(MessageBottomSheetAction.HideIme)
                 trackProfileEvent(AnalyticsEvent.AI_SUGGESTION_INFO_TAPPED)
             }
 
-            is MessageBottomSheetEvent.SuggestionMenuDismissedEvent -> {
+            is MessageBottomSheetEvent.SuggestionMenuDismissed -> {
                 // The guard stops a second "cancel" event when learnMore or giveFeedback has
                 // already closed the menu.
-                if (state.value.isSuggestionMenuOpen) {
+                if (state.value.isSuggestionMenuShowing) {
                     trackAiSuggestionOption("cancel")
-                    setState(state.value.copy(isSuggestionMenuOpen = false))
+                    setState(state.value.copy(isSuggestionMenuShowing = false))
                     restoreKeyboard()
                 }
             }
 
-            is MessageBottomSheetEvent.SuggestionLearnMoreTappedEvent -> {
+            is MessageBottomSheetEvent.SuggestionLearnMoreTapped -> {
                 trackAiSuggestionOption("learnMore")
-                setState(state.value.copy(isSuggestionMenuOpen = false, sheetVisibility = SheetVisibility.Showing))
-                sendCommand(MessageBottomSheetAction.OpenSuggestionsInfoAction)
+                setState(state.value.copy(isSuggestionMenuShowing = false, suggestionsPageStatus = SheetVisibility.Showing))
+                sendCommand(MessageBottomSheetAction.OpenSuggestionsInfo)
             }
 
-            is MessageBottomSheetEvent.SuggestionGiveFeedbackTappedEvent -> {
+            is MessageBottomSheetEvent.SuggestionGiveFeedbackTapped -> {
                 trackAiSuggestionOption("giveFeedback")
-                val feedbackContext = state.value.feedbackContext
-                setState(state.value.copy(isSuggestionMenuOpen = false))
+                val feedbackContext = state.value.suggestionFeedbackContext
+                setState(state.value.copy(isSuggestionMenuShowing = false))
                 if (feedbackContext == null) {
                     // No feedback context: restore the keyboard instead
                     restoreKeyboard()
                 } else {
-                    sendCommand(MessageBottomSheetAction.OpenSuggestionsFeedbackAction(feedbackContext))
+                    sendCommand(MessageBottomSheetAction.OpenSuggestionsFeedback(feedbackContext))
                 }
             }
 
-            is MessageBottomSheetEvent.SuggestionsPageDismissedEvent -> {
+            is MessageBottomSheetEvent.SuggestionsPageDismissed -> {
                 // Only restore the keyboard while the page is showing
-                if (state.value.sheetVisibility == SheetVisibility.Showing) restoreKeyboard()
+                if (state.value.suggestionsPageStatus == SheetVisibility.Showing) restoreKeyboard()
             }
 
-            is MessageBottomSheetEvent.SuggestionsFeedbackSubmittedEvent -> {
-                sendCommand(MessageBottomSheetAction.ShowSuggestionsFeedbackToastAction)
+            is MessageBottomSheetEvent.SuggestionsFeedbackSubmitted -> {
+                sendCommand(MessageBottomSheetAction.ShowSuggestionsFeedbackToast)
             }
 
             else -> Unit
@@ -297,14 +297,14 @@ class MessageBottomSheetViewModel(
 
     private fun trackSuggestionsViewed() = trackEvent(
         AnalyticsEvent.MESSAGE_DRAWER_SUGGESTIONS_VIEWED,
-        mapOf("suggestionCount" to state.value.suggestions.size.toString())
+        mapOf("suggestionCount" to state.value.suggestionChips.size.toString())
     )
 
     private fun trackDismissed() = logEvent(
         AnalyticsEvent.MESSAGE_DRAWER_DISMISSED,
         mapOf(
             "originVariant" to getDrawerType().value,
-            "draftState" to if (state.value.hasText) "text" else "empty",
+            "draftState" to if (state.value.isMessagePopulated) "text" else "empty",
             "message_character_length" to state.value.message.length.toString(),
         ) + buildAiSuggestionMetadata(includeCount = false)
     )
@@ -322,9 +322,9 @@ class MessageBottomSheetViewModel(
     }
 
     private fun buildAiSuggestionMetadata(includeCount: Boolean = true): Map<String, String> = buildMap {
-        put("hasAISuggestions", state.value.suggestions.isNotEmpty().toString())
+        put("hasAISuggestions", state.value.suggestionChips.isNotEmpty().toString())
         // Dismiss and reaction events pass includeCount = false and carry only hasAISuggestions.
-        if (includeCount) put("aiSuggestionCount", state.value.suggestions.size.toString())
+        if (includeCount) put("aiSuggestionCount", state.value.suggestionChips.size.toString())
     }
 
     private fun logEvent(eventType: AnalyticsEvent, extraMetadata: Map<String, String>) {
@@ -335,7 +335,7 @@ class MessageBottomSheetViewModel(
             if (profileElement.isNotEmpty()) put("profileElement", profileElement)
             put("badgeCount", state.value.badgeCount.toString())
             // An empty badge list is sent as an empty string.
-            put("badgeTypesDisplayed", state.value.badgeTypes.joinToString(","))
+            put("badgeTypesDisplayed", state.value.badgeTypesDisplayed.joinToString(","))
             // The base keys are written first, so extraMetadata overrides them on a clash.
             putAll(extraMetadata)
         }
@@ -354,12 +354,11 @@ class MessageBottomSheetViewModel(
             putAll(extraMetadata)
         }
         // Unlike logEvent, profile events carry no sourceOrigin or badge fields.
-        EventLogger.logEvent(eventTrackingManager, eventType, metadata)
+        eventTrackingManager.logEvent(eventType, metadata)
     }
 
     private fun trackAiSuggestionOption(option: String) {
-        EventLogger.logEvent(
-            eventTrackingManager,
+        eventTrackingManager.logEvent(
             AnalyticsEvent.AI_SUGGESTION_INFO_OPTION_SELECTED,
             mapOf("option" to option)
         )
@@ -369,37 +368,37 @@ class MessageBottomSheetViewModel(
         // While sending, the draft is delivered through SendAction and no dismiss event is
         // tracked. While only dismissing, an empty SendAction goes out and the dismiss is tracked.
         // In every case the sheet is closed afterwards.
-        if (state.value.isDismissing || state.value.isSending) {
-            sendCommand(MessageBottomSheetAction.SendAction(if (state.value.isSending) state.value.message else ""))
-            if (!state.value.isSending) trackDismissed()
+        if (state.value.sendLikeOnDismiss || state.value.playMessageSentAnimation) {
+            sendCommand(MessageBottomSheetAction.Send(if (state.value.playMessageSentAnimation) state.value.message else ""))
+            if (!state.value.playMessageSentAnimation) trackDismissed()
         } else trackDismissed()
 
-        sendCommand(MessageBottomSheetAction.CloseAction)
+        sendCommand(MessageBottomSheetAction.Close)
     }
 
     private suspend fun requestFocus() {
         // No dismiss confirmation is raised while feedback is pending.
-        if (state.value.isFeedbackPending) return
-        setState(state.value.copy(isFocusRequested = true))
-        sendCommand(MessageBottomSheetAction.OpenDismissConfirmationAction)
+        if (state.value.isMessageModerationShowing) return
+        setState(state.value.copy(isDismissConfirmationShowing = true))
+        sendCommand(MessageBottomSheetAction.OpenDismissConfirmation)
     }
 
     private suspend fun restoreKeyboard() {
-        setState(state.value.copy(sheetVisibility = SheetVisibility.RestoringKeyboard))
-        sendCommand(MessageBottomSheetAction.KeepEditingAction)
+        setState(state.value.copy(suggestionsPageStatus = SheetVisibility.RestoringKeyboard))
+        sendCommand(MessageBottomSheetAction.KeepEditing)
     }
 
     private suspend fun checkMessageModeration(): Boolean {
         // The check looks at the draft's hasText, not at the message or reaction being sent, so a
         // reaction tapped with an empty draft is never held for moderation.
-        if (!state.value.hasText) return false
+        if (!state.value.isMessagePopulated) return false
 
         if (isMessageModerationRequired.checkConsentRequirement() ==
             ConsentCheckResult.Required
         ) {
             // isModerationPending is cleared again when the IME reopens while the sheet is Hidden.
-            setState(state.value.copy(isModerationPending = true))
-            sendCommand(MessageBottomSheetAction.OpenMessageModerationModalAction)
+            setState(state.value.copy(isMessageModerationShowing = true))
+            sendCommand(MessageBottomSheetAction.OpenMessageModerationModal)
             return true
         }
 

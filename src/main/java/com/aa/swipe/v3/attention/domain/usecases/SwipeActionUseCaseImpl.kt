@@ -4,7 +4,7 @@ import discoveryconfig.DiscoverySourceConfig
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.swipe.SwipeDecision
-import com.aa.swipe.v3.common.profile.domain.usecase.SendUserProfileDecisionOutcome
+import com.aa.swipe.v3.common.profile.domain.usecase.DecisionOutcome
 import com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCase
 import com.aa.swipe.v3.discovery.domain.model.DecisionAdContext
 import com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker
@@ -58,8 +58,8 @@ class SwipeActionUseCaseImpl(
                 } else {
                     SwipeDecision.YES
                 },
-            targetUserId = userId,
-            sourceOrigin = sourceOrigin,
+            userId = userId,
+            decisionOrigin = sourceOrigin,
             trackingId = trackingId,
             contextTrackingId = contextTrackingId,
             message = message
@@ -67,7 +67,7 @@ class SwipeActionUseCaseImpl(
 
         // A profile-quality block returns before any analytic or counter runs. Its step ids are
         // passed through unchanged.
-        if (outcome is SendUserProfileDecisionOutcome.DecisionOutcomeProfileQualityBlocked) {
+        if (outcome is DecisionOutcome.ProfileQualityBlocked) {
             return SwipeActionResult.ProfileQualityRequired(
                 profileQualityStepIds = outcome.profileQualityStepIds
             )
@@ -75,7 +75,7 @@ class SwipeActionUseCaseImpl(
 
         // Any outcome that is not blocked is cast as Completed. A null interactionsResult is
         // treated the same as Error.
-        val result = (outcome as SendUserProfileDecisionOutcome.Completed).interactionsResult ?: InteractionsResult.Error
+        val result = (outcome as DecisionOutcome.Completed).interactionsResult ?: InteractionsResult.Error
 
         // Only Success falls through to the counters. Every failure returns its own result with no
         // analytic and no counter change.
@@ -126,7 +126,7 @@ class SwipeActionUseCaseImpl(
             // This count needs both incrementLike and a like-count origin. The value it returns is
             // not used.
             if (incrementLike && sourceOrigin != null && DiscoverySourceConfig.likeCountOrigins().contains(sourceOrigin)) {
-                swipeCountManager.getAndIncrementGalteRexModalSwipeCount()
+                swipeCountManager.incrementGalteRexModalSwipeCount()
             }
             if (sourceOrigin != null && DiscoverySourceConfig.swipeCountOrigins().contains(sourceOrigin)) {
                 swipeCountManager.incrementSwipeLikeCounts()

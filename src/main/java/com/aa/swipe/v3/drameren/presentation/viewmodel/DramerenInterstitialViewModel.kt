@@ -81,9 +81,9 @@ class DramerenInterstitialViewModel(
     ) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .setEventName(eventType.name)
+                .setName(eventType.name)
                 .apply {
-                    customData?.let { setCustomData(it) }
+                    customData?.let { setParams(it) }
                 }.build(),
         )
     }
@@ -124,7 +124,7 @@ class DramerenInterstitialViewModel(
         val isDramerenInterstitialEligible = shouldShowDramerenModeInterstitialUseCase.shouldShowDramerenEntry(entryPoint)
         if (!isDramerenInterstitialEligible) {
             // An ineligible screen exits at once and no display event is sent.
-            emit(DramerenExitAction.ReturnToPreviousFlow)
+            sendCommand(DramerenExitAction.ReturnToPreviousFlow)
         } else {
             trackEvent(
                 AnalyticsEvent.DRAMEREN_MODE_INTERSTITIAL_DISPLAYED,
@@ -138,7 +138,7 @@ class DramerenInterstitialViewModel(
     private suspend fun recordSuppressionAndDismiss() {
         // The timestamp is recorded before the exit action is emitted.
         recordDramerenModeSuppressionUseCase.recordCurrentTimestamp()
-        emit(DramerenExitAction.ReturnToPreviousFlow)
+        sendCommand(DramerenExitAction.ReturnToPreviousFlow)
     }
 
     private suspend fun onEnableTapped() {
@@ -149,7 +149,7 @@ class DramerenInterstitialViewModel(
 
         setState(state.value.copy(isSubmitting = true))
         val eligibility = dramerenModeRepository.getEligibility()
-        val action = when (getDramerenHubStatusUseCase.getHubStatus(eligibility)) {
+        val action = when (getDramerenHubStatusUseCase(eligibility)) {
             is DramerenHubStatus.NotEligible -> {
                 // A not-eligible user gets the same suppression timestamp as a dismissal before
                 // being sent back to the hub.
@@ -164,7 +164,7 @@ class DramerenInterstitialViewModel(
         // Cleared on every hub-status branch before the exit action is emitted, so a later tap is
         // not blocked.
         setState(state.value.copy(isSubmitting = false))
-        emit(action)
+        sendCommand(action)
     }
 
     private suspend fun optInToDramerenMode(): DramerenExitAction =

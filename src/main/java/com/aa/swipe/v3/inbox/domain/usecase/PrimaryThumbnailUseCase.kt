@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.inbox.domain.usecase
 
-import com.aa.swipe.model.primaryThumbnailUrl
+import com.aa.swipe.model.getPrimaryThumbnailUrl
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 
 class PrimaryThumbnailUseCase(
@@ -9,5 +9,5 @@ class PrimaryThumbnailUseCase(
     /**
      * A missing thumbnail URL becomes an empty string, never null.
      */
-    suspend fun fetchPrimaryThumbnailUrl(): String = affinityProfileRepo.fetchProfile().body().primaryThumbnailUrl.orEmpty()
+    suspend fun fetchPrimaryThumbnailUrl(): String = affinityProfileRepo.fetchSelfUser().data.getPrimaryThumbnailUrl().orEmpty()
 }

@@ -14,7 +14,7 @@ class SubscriptionSummaryUseCase(
      * With the flag off, the member manager decides. With it on, the subscription summary decides,
      * and a missing summary or feature list counts as not entitled.
      */
-    suspend fun isInterestReceived(): Boolean = if (!FeatureFlags.ComposeNavigationEnabled.enabled) {
+    suspend fun isInterestReceived(): Boolean = if (!FeatureFlags.ComposeNavigationEnabled.isEnabled()) {
         memberManager.isFeatureEnabled(MemberFeature.InterestReceived)
     } else {
         subscriptionSummaryRepo.getSummary()

@@ -19,14 +19,14 @@ class SentenceBuilderConfigUseCase(
         sentenceBuilderId: Int
     ): SentenceBuilderConfig? {
         val sentenceBuilderConfig =
-            sentenceBuilderRepo.getSentenceBuilderConfig(sentenceBuilderId) ?: return null
+            sentenceBuilderRepo.fetchConfig(sentenceBuilderId) ?: return null
         val title = sentenceBuilderConfig.title ?: return null
         val sentence = sentenceBuilderConfig.sentence ?: return null
         val steps = sentenceBuilderConfig.steps ?: return null
 
         // Predefined attributes that come in the profile API
         val profileSettingCategories =
-            affinityProfileRepo.fetchProfileAttributes().body()?.profileSettingCategories
+            affinityProfileRepo.fetchProfileAttributes().data?.profileSettingCategories
                 ?: return null
         val predefinedAttributes =
             profileSettingCategories.flatMap { it.userProfileAttributes }.associateBy { it.id }
@@ -50,7 +50,7 @@ class SentenceBuilderConfigUseCase(
             // options.
             SentenceBuilderStepInput(
                 profileAttributeId = profileAttributeId,
-                title = combinedAttributes[profileAttributeId]?.text.orEmpty(),
+                stepText = combinedAttributes[profileAttributeId]?.text.orEmpty(),
                 displayText = stepDefinition.displayText.orEmpty(),
                 hint = stepDefinition.hint.orEmpty(),
                 icon = stepDefinition.icon,

@@ -16,10 +16,10 @@ internal class CoreValuesSelectionCollector(
         viewModel.setState(
             viewModel.state.value.copy(
                 isLoading = value.isLoading,
-                coreValues = items.toImmutableList(),
+                values = items.toImmutableList(),
                 selectedCount = value.selectedIds.size,
-                maxSelections = value.maxSelections,
-                isSelectionComplete = value.isSelectionComplete,
+                requiredSelectionCount = value.requiredSelectionCount,
+                isContinueEnabled = value.hasCompletedSelection,
                 error = value.error,
             )
         )

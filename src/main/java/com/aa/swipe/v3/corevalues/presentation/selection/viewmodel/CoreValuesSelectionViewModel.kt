@@ -53,7 +53,7 @@ class CoreValuesSelectionViewModel(
     }
 
     private fun trackScreenEvent(event: AnalyticsEvent) {
-        eventTrackingManager.trackEvent(AnalyticsEventBuilder().withName(event.name).build())
+        eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName(event.name).build())
     }
 
     private fun trackScreenDisplayed() {
@@ -75,7 +75,7 @@ class CoreValuesSelectionViewModel(
             is SelectionAction.CoreValueTileClicked -> coreValuesSelectionFacade.toggleValue(action.valueId)
             is SelectionAction.ContinueSelectionTapped -> submitSelection()
             is SelectionAction.DoneSelectionTapped -> saveSelection()
-            is SelectionAction.BackFromSelectionTapped -> sendEffect(SelectionEffect.NavigateBackFromSelection)
+            is SelectionAction.BackFromSelectionTapped -> sendCommand(SelectionEffect.NavigateBackFromSelection)
         }
     }
 
@@ -92,9 +92,9 @@ class CoreValuesSelectionViewModel(
         val result = coreValuesSelectionFacade.saveSelection()
         // Navigation continues whether or not the save succeeded.
         result.onSuccess {
-            sendEffect(SelectionEffect.NavigateToCoreValuesExplanation(draftNames.toImmutableList()))
+            sendCommand(SelectionEffect.NavigateToCoreValuesExplanation(draftNames.toImmutableList()))
         }.onFailure {
-            sendEffect(SelectionEffect.NavigateToCoreValuesExplanation(draftNames.toImmutableList()))
+            sendCommand(SelectionEffect.NavigateToCoreValuesExplanation(draftNames.toImmutableList()))
         }
     }
 
@@ -105,7 +105,7 @@ class CoreValuesSelectionViewModel(
         val current = coreValuesSelectionFacade.state.value
         if (!current.isSelectionComplete) return
         val draftNames = current.selectedOptionNames
-        sendEffect(SelectionEffect.NavigateToCoreValuesExplanation(draftNames.toImmutableList()))
+        sendCommand(SelectionEffect.NavigateToCoreValuesExplanation(draftNames.toImmutableList()))
     }
 
     fun setEditMode(isEditMode: Boolean) {
@@ -131,9 +131,9 @@ class CoreValuesSelectionViewModel(
             CoreValueModel(
                 id = optionId,
                 name = option.name ?: option.text.orEmpty(),
-                icon = option.url?.takeIf { it.isNotBlank() },
+                imgUrl = option.url?.takeIf { it.isNotBlank() },
                 isSelected = isSelected,
-                available = !isSelected && !isAtMax,
+                isDisabled = !isSelected && isAtMax,
                 selectionOrder = if (isSelected) state.selectionOrder[optionId] else null,
             )
         }
