@@ -91,6 +91,15 @@ class EventsFacade(
     fun withNotInterested(items: List<Event>, eventId: String): List<Event> =
         items.map { item -> if (item.id == eventId) item.copy(isInterested = false) else item }
 
+    /**
+     * Forgets the loaded metros and the selection, so the next refreshMetros restores the saved
+     * metro (or falls back to nearby) as on a first load.
+     */
+    fun resetLocationState() {
+        _metros.value = emptyList()
+        _selectedMetro.value = null
+    }
+
     fun setFilter(filter: EventFilter) {
         _selectedFilter.value = filter
     }

@@ -154,7 +154,7 @@ class InboxViewModel(
 
                 // The old view state must be read before setState, or trackViewStateChange would
                 // compare the new state with itself and never fire.
-                val oldValue = state.value.uiState
+                val oldValue = state.uiState
                 setState(model)
                 trackViewStateChange(oldValue, model)
             }
@@ -294,21 +294,21 @@ class InboxViewModel(
                 setState(
                     when (type) {
                         YOUR_TURN ->
-                            state.value.copy(
+                            this@InboxViewModel.state.value.copy(
                                 yourTurn =
-                                    state.value.yourTurn.copy(isExpanded = true, isLoadingSection = false),
+                                    this@InboxViewModel.state.value.yourTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         THEIR_TURN ->
-                            state.value.copy(
+                            this@InboxViewModel.state.value.copy(
                                 theirTurn =
-                                    state.value.theirTurn.copy(isExpanded = true, isLoadingSection = false),
+                                    this@InboxViewModel.state.value.theirTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         HIDDEN ->
-                            state.value.copy(
+                            this@InboxViewModel.state.value.copy(
                                 hidden =
-                                    state.value.hidden.copy(isExpanded = true, isLoadingSection = false),
+                                    this@InboxViewModel.state.value.hidden.copy(isExpanded = true, isLoadingSection = false),
                             )
                     },
                 )

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import com.aa.swipe.mvi.vm.MviCommand
+import app.discovery.suggestion.ProfileSuggestion
 import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
@@ -81,14 +82,14 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
-    override fun J0(savedInstanceState: Bundle?) {
-        super.J0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // model lives only in a field set by the companion show(), not in the arguments Bundle, so
-        // an instance the system recreates without show() has it null here; in that case n2() is
+        // an instance the system recreates without show() has it null here; in that case dismiss() is
         // called straight away.
         if (model == null) {
-            n2()
+            dismiss()
         }
     }
 
@@ -100,7 +101,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         val ctx = requireContext()
         return ComposeView(ctx).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.d_2.b,
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
                 // viewModel is assigned only when composition runs. Anything that reads it earlier
@@ -154,29 +155,29 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     /**
      * This undoes the child lifecycle callback registration made in onViewCreated.
      */
-    override fun Q0() {
+    override fun onDestroyView() {
         childFragmentManager.unregisterFragmentLifecycleCallbacks(suggestionsPageCallbacks)
-        super.Q0()
+        super.onDestroyView()
     }
 
-    override fun R0() {
+    override fun onDetach() {
         // This removes the process observer added in onAttach, so a detached fragment no longer
         // reacts to the app's onStop.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
-        super.R0()
+        super.onDetach()
     }
 
-    override fun g1() {
-        super.g1()
-        val activity = L1()
+    override fun onStart() {
+        super.onStart()
+        val activity = requireActivity()
         // Blur is added only for a BaseSwipeActivity; h1 removes it under the same check.
         if (activity is BaseSwipeActivity) {
-            activity.addBlur(c0().getDimensionPixelSize(R.dimen.dialog_dim_amount))
+            activity.addBlur(resources.getDimensionPixelSize(R.dimen.dialog_dim_amount).toFloat())
         }
     }
 
     suspend fun runCloseDelay() {
-        val root = n0()
+        val root = view
         // hasIme is false when there is no root view or no root insets. This choice picks the wait
         // below: with imeDuration 300 ms, 300 + 150 = 450 ms with an IME, and 300 × 0.5 = 150 ms
         // without one.
@@ -187,21 +188,21 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                         .getRootWindowInsets(
                             root,
                         )?.isVisible(
-                            WindowInsetsCompat.Type.d(),
+                            WindowInsetsCompat.Type.ime(),
                         )
                         ?: false
                 )
         // The dim is read before the keyboard starts moving, so applyCloseFraction always scales
         // from the dim at close start rather than an already-reduced value.
         closeStartDim =
-            p2()
+            dialog
                 ?.window
                 ?.attributes
                 ?.dimAmount
                 ?: 0f
         // Start collapsing the keyboard (fires the IME trigger below) at close start
-        windowInsetController?.a(
-            WindowInsetsCompat.Type.d(),
+        windowInsetController?.hide(
+            WindowInsetsCompat.Type.ime(),
         )
         // Wait long enough for the collapse — driven by the measured IME close duration.
         if (hasIme) {
@@ -213,20 +214,20 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             // If no IME (no duration reading), assume the close will take half the duration of when IME is visible
             delay((imeDuration * 0.5f).toLong())
         }
-        n2()
+        dismiss()
     }
 
-    override fun h1() {
-        val a = L1()
+    override fun onStop() {
+        val a = requireActivity()
         if (a is BaseSwipeActivity) a.removeBlur()
-        super.h1()
+        super.onStop()
     }
 
     fun hideFromBottomSheet() {
-        (p2() as? BottomSheetDialog)?.q(
+        (dialog as? BottomSheetDialog)?.setDismissWithAnimation(
             false,
         )
-        n2()
+        dismiss()
     }
 
     override fun onViewCreated(
@@ -240,7 +241,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         )
         childFragmentManager.setFragmentResultListener(
             "aiSuggestionsFeedbackSubmitted",
-            o0(),
+            viewLifecycleOwner,
         ) { _, bundle ->
             onFeedbackSubmitted(bundle)
         }
@@ -248,7 +249,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         // Without a window, the method returns here and windowInsetController stays null. Every
         // IME call made through it is then skipped, and a close only finishes through
         // runCloseDelay's timer. The result listener above is already registered at that point.
-        val w = p2()?.window ?: return
+        val w = dialog?.window ?: return
         windowInsetController =
             WindowInsetsControllerCompat(
                 w,
@@ -262,7 +263,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             object : WindowInsetsAnimationCompat.Callback(
                 WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE,
             ) {
-                override fun c(animation: WindowInsetsAnimationCompat) {
+                override fun onEnd(animation: WindowInsetsAnimationCompat) {
                     if (!isClosing) return
                     if (!animation.isImeAnimation()) return
 
@@ -272,11 +273,11 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                     applyCloseFraction(
                         max(
                             closeProgress.floatValue,
-                            animation.c(),
+                            animation.interpolatedFraction,
                         ),
                     )
                     // The close can end here, once progress reaches 0.99, before runCloseDelay's
-                    // timer runs out. Both paths end by calling n2().
+                    // timer runs out. Both paths end by calling dismiss().
                     if (closeProgress.floatValue >=
                         CLOSE_DONE_FRACTION
                     ) {
@@ -284,11 +285,11 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                     }
                 }
 
-                override fun d(animation: WindowInsetsAnimationCompat) {
+                override fun onPrepare(animation: WindowInsetsAnimationCompat) {
                     // Record the keyboard close duration, used in runCloseDelay to know how long to wait.
                     if (
                         (
-                            animation.typeMask and WindowInsetsCompat.Type.d()
+                            animation.typeMask and WindowInsetsCompat.Type.ime()
                         ) == 0
                     ) {
                         return
@@ -308,7 +309,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                                 it.isImeAnimation()
                             }?.let {
                                 applyCloseFraction(
-                                    it.c(),
+                                    it.interpolatedFraction,
                                 )
                             }
                     }
@@ -320,7 +321,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         )
     }
 
-    fun WindowInsetsAnimationCompat.isImeAnimation(): Boolean = (typeMask and WindowInsetsCompat.Type.d()) != 0
+    fun WindowInsetsAnimationCompat.isImeAnimation(): Boolean = (typeMask and WindowInsetsCompat.Type.ime()) != 0
 
     fun applyCloseFraction(fraction: Float) {
         // Out-of-range fractions are clamped, so closeProgress always stays within 0..1.
@@ -328,7 +329,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         closeProgress.floatValue = f
         // The dim fades in step with the close fraction. For example, a start dim of 0.6 at
         // fraction 0.25 gives 0.6 × 0.75 = 0.45, and fraction 1 gives 0.
-        p2()?.window?.setDimAmount(closeStartDim * (1f - f))
+        dialog?.window?.setDimAmount(closeStartDim * (1f - f))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -341,15 +342,15 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         )
         dialog.setCancelable(false)
 
-        dialog.behavior.J0(true)
-        dialog.q(
+        dialog.behavior.isDraggable = true
+        dialog.setDismissWithAnimation(
             true,
         )
-        dialog.behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-        dialog.behavior.V0(
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.setSkipCollapsed(
             true,
         )
-        dialog.behavior.c0(
+        dialog.behavior.addBottomSheetCallback(
             bottomSheetCallback,
         )
 
@@ -362,18 +363,18 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         toastState: ToastState,
     ) {
         when (command) {
-            is MessageBottomSheetAction.OpenMessageModerationModalAction -> {
-                C()?.let { MessageModerationDialogFragment.show(it.supportFragmentManager) }
+            is MessageBottomSheetAction.OpenMessageModerationModal -> {
+                activity?.let { MessageModerationDialogFragment.show(it.supportFragmentManager) }
             }
-            is MessageBottomSheetAction.SendAction -> {
+            is MessageBottomSheetAction.Send -> {
                 // Stop dimming behind the dialog and drop the blur before handing the message off
-                p2()?.window?.clearFlags(
+                dialog?.window?.clearFlags(
                     WindowManager.LayoutParams.FLAG_DIM_BEHIND,
                 )
-                (L1() as? BaseSwipeActivity)?.removeBlur()
+                (requireActivity() as? BaseSwipeActivity)?.removeBlur()
                 model?.let { onSend(it, command.message) }
             }
-            is MessageBottomSheetAction.OpenDismissConfirmationAction -> {
+            is MessageBottomSheetAction.OpenDismissConfirmation -> {
                 dismissConfirmationDialog =
                     ConfirmationDialogBuilder(requireContext())
                         .setTitle(R.string.cancel_message_confirm_title)
@@ -397,7 +398,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                         .setCancelable(false)
                         .show()
             }
-            is MessageBottomSheetAction.CloseAction -> {
+            is MessageBottomSheetAction.Close -> {
                 // Only the first CloseAction starts a close run; later ones are ignored. The same
                 // flag gates both inset callbacks, which do nothing until a close has begun.
                 if (!isClosing) {
@@ -405,31 +406,31 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                     scope.launch { runCloseDelay() }
                 }
             }
-            is MessageBottomSheetAction.KeepEditingAction -> {
-                (p2() as? BottomSheetDialog)?.behavior?.J0(
+            is MessageBottomSheetAction.KeepEditing -> {
+                (dialog as? BottomSheetDialog)?.behavior?.setDraggable(
                     true,
                 )
                 // The IME is requested 100 ms after the post. If there is no view at that point,
                 // nothing is posted.
-                n0()?.postDelayed({ showIme() }, 100)
+                view?.postDelayed({ showIme() }, 100)
             }
-            is MessageBottomSheetAction.HideImeAction -> {
-                windowInsetController?.a(
-                    WindowInsetsCompat.Type.d(),
+            is MessageBottomSheetAction.HideIme -> {
+                windowInsetController?.hide(
+                    WindowInsetsCompat.Type.ime(),
                 )
             }
             // AI suggestions delegation
-            is MessageBottomSheetAction.OpenSuggestionsInfoAction -> {
+            is MessageBottomSheetAction.OpenSuggestionsInfo -> {
                 AiSuggestionsInfoDialogFragment.show(childFragmentManager)
             }
-            is MessageBottomSheetAction.OpenSuggestionsFeedbackAction -> {
+            is MessageBottomSheetAction.OpenSuggestionsFeedback -> {
                 QuickChipFeedbackBottomSheetFragment.show(childFragmentManager, command.context)
             }
-            is MessageBottomSheetAction.ShowSuggestionsFeedbackToastAction -> {
+            is MessageBottomSheetAction.ShowSuggestionsFeedbackToast -> {
                 val message = getString(R.string.ai_suggestions_feedback_thanks)
                 toastState.show(
-                    message = message,
-                    duration = ToastDefaults.minHeightSpacious,
+                    title = message,
+                    minHeight = ToastDefaults.minHeightSpacious,
                 )
             }
         }
@@ -442,7 +443,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         // The reference is cleared once a button is pressed, so the onStop path does not try to
         // dismiss a dialog that is already gone.
         dismissConfirmationDialog = null
-        viewModel.dispatch(MessageBottomSheetEvent.DismissMessageEvent)
+        viewModel.dispatch(MessageBottomSheetEvent.OnDismissMessage)
     }
 
     private fun onDiscardCancelled(
@@ -451,21 +452,21 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     ) {
         // The reference is cleared for the same reason as on the confirm path.
         dismissConfirmationDialog = null
-        viewModel.dispatch(MessageBottomSheetEvent.DiscardCancelledEvent)
+        viewModel.dispatch(MessageBottomSheetEvent.OnKeepEditing)
     }
 
     private fun showIme() {
-        windowInsetController?.g(
-            WindowInsetsCompat.Type.d(),
+        windowInsetController?.show(
+            WindowInsetsCompat.Type.ime(),
         )
     }
 
     private fun onSuggestionsRequested() {
-        viewModel.dispatch(MessageBottomSheetEvent.StartEvent(model))
+        viewModel.dispatch(MessageBottomSheetEvent.OnStart(model))
     }
 
     private fun onFeedbackSubmitted(bundle: Bundle) {
-        viewModel.dispatch(MessageBottomSheetEvent.SuggestionsFeedbackSubmittedEvent)
+        viewModel.dispatch(MessageBottomSheetEvent.SuggestionsFeedbackSubmitted)
     }
 
     @Composable
@@ -504,7 +505,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                     timeoutMillis =
                         MESSAGE_CHANGE_DEBOUNCE_MS,
                 ).distinctUntilChanged()
-                .collect { dispatch.send(MessageBottomSheetEvent.MessageChangedEvent(it)) }
+                .collect { dispatch.dispatch(MessageBottomSheetEvent.OnMessageChanged(it)) }
         }
     }
 
@@ -519,33 +520,33 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             state = state.value,
             toastState = toastState,
             onMessageChanged = onMessageChange,
-            onReactionTapped = { dispatch.send(MessageBottomSheetEvent.ReactionTappedEvent(it)) },
+            onReactionTapped = { dispatch.dispatch(MessageBottomSheetEvent.ReactionTapped(it)) },
             onSendTapped = {
-                dispatch.send(
-                    MessageBottomSheetEvent.SendTappedEvent(
+                dispatch.dispatch(
+                    MessageBottomSheetEvent.SendTapped(
                         it,
                     ),
                 )
             },
             onSheetVisibilityChanged = { onSheetVisibilityChanged(it) },
-            onDismiss = { viewModel.dispatch(MessageBottomSheetEvent.TappedOutsideEvent) },
-            onCloseTap = { viewModel.dispatch(MessageBottomSheetEvent.CloseTappedEvent) },
+            onDismiss = { viewModel.dispatch(MessageBottomSheetEvent.OnTappedOutside) },
+            onCloseTap = { viewModel.dispatch(MessageBottomSheetEvent.OnTappedOutside) },
             closeProgress = { closeProgress.floatValue },
             onSuggestedChipTapped = {
-                dispatch.send(MessageBottomSheetEvent.SuggestionChipTappedEvent(it))
+                dispatch.dispatch(MessageBottomSheetEvent.SuggestionChipTapped(it))
             },
-            onSuggestionsInfoClick = { dispatch.send(MessageBottomSheetEvent.SuggestionInfoTappedEvent) },
+            onSuggestionsInfoClick = { dispatch.dispatch(MessageBottomSheetEvent.SuggestionInfoTapped) },
             onSuggestionsInfoLearnMore = {
-                dispatch.send(MessageBottomSheetEvent.SuggestionLearnMoreTappedEvent)
+                dispatch.dispatch(MessageBottomSheetEvent.SuggestionLearnMoreTapped)
             },
             onSuggestionsInfoDismiss = {
-                dispatch.send(MessageBottomSheetEvent.SuggestionMenuDismissedEvent)
+                dispatch.dispatch(MessageBottomSheetEvent.SuggestionMenuDismissed)
             },
             onQuickChipGiveFeedbackClick = {
-                dispatch.send(MessageBottomSheetEvent.SuggestionGiveFeedbackTappedEvent)
+                dispatch.dispatch(MessageBottomSheetEvent.SuggestionGiveFeedbackTapped)
             },
             onChipsScrollStarted = {
-                dispatch.send(MessageBottomSheetEvent.SuggestionChipsScrolledEvent)
+                dispatch.dispatch(MessageBottomSheetEvent.SuggestionChipsScrolled)
             },
         )
     }
@@ -554,7 +555,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         // The insets listener is installed only when the sheet becomes visible. A false value
         // leaves any listener that is already installed in place.
         if (visible) {
-            p2()?.window?.decorView?.let { decorView ->
+            dialog?.window?.decorView?.let { decorView ->
                 ViewCompat.setOnApplyWindowInsetsListener(
                     decorView,
                 ) { _, windowInsets -> onInsetsChanged(windowInsets) }
@@ -563,8 +564,8 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     }
 
     private fun onInsetsChanged(windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val isKeyboardShown = windowInsets.isVisible(WindowInsetsCompat.Type.d())
-        viewModel.dispatch(MessageBottomSheetEvent.ImeChangedEvent(isKeyboardShown))
+        val isKeyboardShown = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
+        viewModel.dispatch(MessageBottomSheetEvent.OnImeChanged(isKeyboardShown))
         return windowInsets
     }
 
@@ -574,17 +575,17 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             override fun onStop(owner: LifecycleOwner) {
                 // Report a pending send with an empty message, drop the confirmation and
                 // message moderation dialogs, then close this dialog fragment.
-                if (viewModel.state.value.hasPendingSend()) {
+                if (viewModel.state.value.sendLikeOnDismiss) {
                     model?.let { onSend(it, "") }
                 }
                 viewModel.onAppBackgrounded()
                 dismissConfirmationDialog?.let { if (it.isShowing) it.dismiss() }
                 dismissConfirmationDialog = null
-                val activity = this@MessageBottomSheetDialogFragment.C()
+                val activity = this@MessageBottomSheetDialogFragment.activity
                 if (activity != null) {
                     MessageModerationDialogFragment.dismiss(activity.supportFragmentManager)
                 }
-                n2()
+                dismiss()
             }
         }
 
@@ -605,15 +606,15 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                     // reported to the view model as DraggedEvent.
                     BottomSheetBehavior.STATE_DRAGGING -> {
                         val b = BottomSheetBehavior.from(bottomSheet)
-                        b.J0(false)
-                        b.W0(
+                        b.isDraggable = false
+                        b.setState(
                             BottomSheetBehavior.STATE_EXPANDED,
                         )
-                        viewModel.dispatch(MessageBottomSheetEvent.DraggedEvent)
+                        viewModel.dispatch(MessageBottomSheetEvent.OnDragged)
                     }
                     BottomSheetBehavior.STATE_SETTLING -> {
-                        windowInsetController?.a(
-                            WindowInsetsCompat.Type.d(),
+                        windowInsetController?.hide(
+                            WindowInsetsCompat.Type.ime(),
                         )
                     }
                     else -> {}
@@ -625,13 +626,13 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     // fragments are left.
     private val suggestionsPageCallbacks =
         object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun d(
+            override fun onFragmentDestroyed(
                 fm: FragmentManager,
                 f: Fragment,
             ) {
-                // SuggestionsPageDismissedEvent is sent only when z0() on the child manager
+                // SuggestionsPageDismissedEvent is sent only when fragments on the child manager
                 // returns an empty list after the callback.
-                if (fm.z0().isEmpty()) viewModel.dispatch(MessageBottomSheetEvent.SuggestionsPageDismissedEvent)
+                if (fm.fragments.isEmpty()) viewModel.dispatch(MessageBottomSheetEvent.SuggestionsPageDismissed)
             }
         }
 
@@ -660,7 +661,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             MessageBottomSheetDialogFragment()
                 .apply {
                     // Both values are set before show() so they are in place before composition
-                    // and J0 read model.
+                    // and onCreate read model.
                     this.model = model
                     this.onSend = onSend
                     this.show(fragmentManager, TAG)
@@ -670,7 +671,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
         fun dismiss(fragmentManager: FragmentManager) {
             // A fragment under TAG that is not this type is left alone.
             val fragment = fragmentManager.findFragmentByTag(TAG)
-            (fragment as? MessageBottomSheetDialogFragment)?.n2()
+            (fragment as? MessageBottomSheetDialogFragment)?.dismiss()
         }
     }
 }

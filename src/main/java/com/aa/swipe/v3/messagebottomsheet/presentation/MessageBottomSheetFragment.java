@@ -32,14 +32,14 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
     private final Object componentManagerLock = new Object();
 
     @Override final public Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field publishes the manager to other threads, so it is
      * created at most once.
      */
-    final public FragmentComponentManager getComponentManager() {
+    final public FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

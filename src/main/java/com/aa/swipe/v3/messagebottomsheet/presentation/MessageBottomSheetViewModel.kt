@@ -405,6 +405,14 @@ class MessageBottomSheetViewModel(
         return false
     }
 
+    /**
+     * The app went to the background: the fragment has already handed off any pending like, so
+     * nothing is left to send when the sheet then closes.
+     */
+    fun onAppBackgrounded() {
+        setState(state.value.copy(sendLikeOnDismiss = false, playMessageSentAnimation = false))
+    }
+
     fun getDrawerType(): MessageDrawerType {
         return when {
             // Super like takes precedence over the Like flow type.
