@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.evvetra.feature.presentation.createpost.EvveTraCreatePost
 import com.aa.swipe.evvetra.feature.presentation.createpost.createPost
 import com.aa.swipe.evvetra.feature.presentation.guidelines.navigateToEvveTraGuidelines
@@ -115,4 +116,10 @@ class EvveTraCreatePostActivity : CreatePostActivityComponentBase() {
             }
         }
     }
+
+    /** The screen is drawn by Compose from the view model's state; nothing is bound here. */
+    override fun handleState(state: MviState) {}
+
+    /** Commands are collected by the Compose content. */
+    override fun handleCommand(command: MviCommand) {}
 }

@@ -11,6 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.R
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviCommand
 import attention.response.AttentionResponse
 import androidx.lifecycle.Lifecycle
@@ -58,7 +59,7 @@ class AttentionActivity : AttentionActivityInjectBase() {
         return emptyList()
     }
 
-    private fun handleCommand(command: MviCommand) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is AttentionEvent.OpenMessageModerationModal -> {
                 val manager = supportFragmentManager
@@ -137,4 +138,7 @@ class AttentionActivity : AttentionActivityInjectBase() {
             return Intent(context, AttentionActivity::class.java)
         }
     }
+
+    /** The screen is drawn by Compose from the view model's state; nothing is bound here. */
+    override fun handleState(state: MviState) {}
 }

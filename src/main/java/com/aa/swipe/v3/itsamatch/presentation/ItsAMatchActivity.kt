@@ -10,6 +10,8 @@ import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
 import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchAction
 import com.aa.swipe.v3.itsamatch.domain.ItsAMatchEffect
@@ -90,4 +92,10 @@ class ItsAMatchActivity : ItsAMatchBaseActivity() {
         // Both view models come from hiltViewModel inside setContent, so none are registered here.
         return emptyList()
     }
+
+    /** The screen is drawn by Compose from the view model's state; nothing is bound here. */
+    override fun handleState(state: MviState) {}
+
+    /** Commands are collected by the Compose content. */
+    override fun handleCommand(command: MviCommand) {}
 }

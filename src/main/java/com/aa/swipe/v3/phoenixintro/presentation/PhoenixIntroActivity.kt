@@ -9,6 +9,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviCommand
 import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import mvi.AiSuggestionsContentView
@@ -90,4 +92,10 @@ class PhoenixIntroActivity : PhoenixIntroActivityBase() {
         // here.
         finish()
     }
+
+    /** The screen is drawn by Compose from the view model's state; nothing is bound here. */
+    override fun handleState(state: MviState) {}
+
+    /** Commands are collected by the Compose content. */
+    override fun handleCommand(command: MviCommand) {}
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderAction
 import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderEvent
@@ -114,4 +116,10 @@ class SentenceBuilderActivity : SentenceBuilderBaseActivity() {
             .putExtra("sentence_builder_source_origin", sourceOrigin.name)
             .putExtra(EXTRA_INTERSTITIAL_EVENT_TRACKING_KEY, interstitialEventTrackingKey)
     }
+
+    /** The screen is drawn by Compose from the view model's state; nothing is bound here. */
+    override fun handleState(state: MviState) {}
+
+    /** Commands are collected by the Compose content. */
+    override fun handleCommand(command: MviCommand) {}
 }

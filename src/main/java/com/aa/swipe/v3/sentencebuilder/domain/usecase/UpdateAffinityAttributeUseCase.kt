@@ -15,10 +15,10 @@ class UpdateAffinityAttributeUseCase(
             listOf(
                 ProfileSettingDTO(
                     id = profileAttributeId,
-                    profileSelections = listOf(ProfileSettingSelectionDTO(value = optionValue))
+                    responses = listOf(ProfileSettingSelectionDTO(value = optionValue))
                 )
             )
         // True only for a successful HTTP status; the response body is never read.
-        return affinityProfileRepo.postProfileSettings(body).isSuccessful
+        return affinityProfileRepo.saveProfileSettings(body).isSuccessful
     }
 }
