@@ -32,7 +32,6 @@ import com.aa.swipe.v3.design.components.toast.ToastDefaults
 import kotlinx.coroutines.launch
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
-import verification.VerificationOrigin
 
 fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
     composable<EventDetailRoute> { backStackEntry ->
@@ -218,8 +217,7 @@ fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
                         // destination leaves composition.
                         coroutineScope.launch {
                             selfieVerificationInterstitialViewModel?.maybeShowInterstitial(
-                                isVerificationEnabled = true,
-                                verificationOrigin = VerificationOrigin.Communities,
+                                shouldShow = true,
                             )
                         }
                     }
@@ -229,7 +227,7 @@ fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
                         // title, body, icon and action.
                         toastState.show(
                             title = joinErrorTitle,
-                            message = joinErrorMessage,
+                            subtitle = joinErrorMessage,
                             icon = joinErrorIcon,
                             actionLabel = joinErrorAction,
                             durationMillis = 3500,
@@ -249,7 +247,7 @@ fun NavGraphBuilder.registerEventDetailRoute(navController: NavController) {
                         // changes this toast.
                         toastState.show(
                             title = leaveErrorTitle,
-                            message = leaveErrorMessage,
+                            subtitle = leaveErrorMessage,
                             icon = joinErrorIcon,
                             actionLabel = joinErrorAction,
                             durationMillis = 3500,

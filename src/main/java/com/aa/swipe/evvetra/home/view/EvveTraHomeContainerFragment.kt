@@ -132,7 +132,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
             }
         }
         // Tracked on every view creation, so recreating the view counts as another display.
-        eventTrackingManager.track(AnalyticsEventBuilder().name("HOME_FEED_DISPLAYED").build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName("HOME_FEED_DISPLAYED").build())
         return ComposeView(requireContext()).apply {
             // The composition, and with it the nav controller it remembers, is disposed when the
             // view leaves the window or is released from a pool.
@@ -283,9 +283,9 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
         eventContext: DeepLinkedEventContext?,
     ) {
         val builder = AnalyticsEventBuilder()
-            .name(eventType.name)
+            .setName(eventType.name)
         if (eventContext != null) {
-            builder.params(
+            builder.setParams(
                 mapOf(
                     "event_name" to eventContext.eventName,
                     "eventid" to eventContext.eventId,

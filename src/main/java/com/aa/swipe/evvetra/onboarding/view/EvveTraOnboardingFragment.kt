@@ -76,7 +76,7 @@ class EvveTraOnboardingFragment : OnboardingFragmentComponentBase() {
         // change or a return from the back stack.
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .setEventName("HOME_FEED_DISPLAYED")
+                .setName("HOME_FEED_DISPLAYED")
                 .build(),
         )
 

@@ -118,8 +118,8 @@ class SentenceBuilderViewModel(
     private fun trackEvent(eventType: AnalyticsEvent, dataPairs: Map<String, String>) {
         eventTrackingManager.track(
             event = AnalyticsEventBuilder()
-                .eventType(eventType.name)
-                .data(dataPairs + (ENTRY_POINT to entryPoint))
+                .setName(eventType.name)
+                .setParams(dataPairs + (ENTRY_POINT to entryPoint))
                 .build()
         )
     }
