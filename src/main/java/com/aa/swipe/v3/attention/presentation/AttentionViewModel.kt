@@ -76,14 +76,14 @@ class AttentionViewModel(
                             )
                         if (likeResult == InteractionsResult.Success) {
                             sendLikeAnalytic.trackLike(
-                                analyticOrigin = state.value.sourceOrigin,
+                                sourceOrigin = state.value.sourceOrigin,
                                 isSuperLike = false,
                                 trackingId = state.value.trackingId,
                                 contextTrackingId = state.value.contextTrackingId,
                                 itemsPresented = state.value.itemsPresented,
                                 itemsSeen = state.value.itemsSeen,
-                                eventOrigin = state.value.analyticEventOrigin,
-                                analyticElement = state.value.analyticEventElement,
+                                analyticEventOrigin = state.value.analyticEventOrigin,
+                                analyticEventElement = state.value.analyticEventElement,
                                 userId = state.value.userId,
                                 isPopularUser = state.value.isPopularUser,
                                 stickerName = state.value.stickerName,
@@ -92,7 +92,7 @@ class AttentionViewModel(
                                 willCauseMutual = state.value.willCauseMutual,
                                 likesYouTagDisplay = state.value.likesYouTagDisplay,
                                 isSuperLikeReveal = state.value.isSuperLikeReveal,
-                                isMessageLiked = state.value.isSenderMessage,
+                                hasMessage = state.value.isSenderMessage,
                                 badgeCount = state.value.badgeCount,
                                 badgeTypesDisplayed = state.value.badgeTypesDisplayed,
                             )
@@ -140,7 +140,7 @@ class AttentionViewModel(
                         // Observation starts only when an item was fetched.
                         attentionRepo.observe()
                         setState(
-                            AttentionCardMapper.buildCardState(attentionItem,
+                            attentionItem.buildCardState(
                                 context,
                                 memberManager,
                                 appConfiguration,
@@ -338,18 +338,18 @@ class AttentionViewModel(
         val willCauseMutual = checkWillCauseMutual()
 
         val swipeOutcome = sendAttentionLike.recordSwipe(
-            isDiscoveryLikeVariant = stopInteractionDelay,
+            isDiscoveryLike = stopInteractionDelay,
             isSuperLike = isSuperLike,
             userId = state.value.userId,
-            origin = state.value.sourceOrigin,
+            sourceOrigin = state.value.sourceOrigin,
             trackingId = state.value.trackingId,
             contextTrackingId = state.value.contextTrackingId,
             incrementLike = incrementLike,
             message = message,
             itemsPresented = state.value.itemsPresented,
             itemsSeen = state.value.itemsSeen,
-            eventOrigin = state.value.analyticEventOrigin,
-            analyticElement = state.value.analyticEventElement,
+            analyticEventOrigin = state.value.analyticEventOrigin,
+            analyticEventElement = state.value.analyticEventElement,
             isPopularUser = state.value.isPopularUser,
             stickerName = state.value.stickerName,
             isNewHere = state.value.isNewHere,
@@ -357,7 +357,7 @@ class AttentionViewModel(
             willCauseMutual = state.value.willCauseMutual,
             likesYouTagDisplay = state.value.likesYouTagDisplay,
             isSuperLikeReveal = state.value.isSuperLikeReveal,
-            isMessageLiked = state.value.isSenderMessage,
+            hasMessage = state.value.isSenderMessage,
             isFromSuperLikeUpsell = isFromSuperLikeUpsell,
             badgeCount = state.value.badgeCount,
             badgeTypesDisplayed = state.value.badgeTypesDisplayed,
@@ -548,7 +548,7 @@ class AttentionViewModel(
         unregisterLifecycleObserver()
 
         val response = profileRepo.fetchUser(state.value.userId)
-        val user = response.body
+        val user = response.data
         // Only LIKE_LIMIT opens the like-limit card. Every other event opens the super-like card.
         if (event == SourceEvent.LIKE_LIMIT) {
             sendCommand(AttentionEvent.LaunchLikeLimitRateCard(rateCardType, origin, event, user))
