@@ -36,6 +36,11 @@ enum class SourceOrigin(val value: Int) {
     Ad(28),
     EVENT_GUEST_LIST(29),
     EVENT_CHAT(30),
+    ONBOARDING(31),
+    EDIT_USER(32),
+    MAIN_SOCIAL(33),
+    UPSELL_DRAWER(34),
+    DRAMEREN_HUB(35),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

@@ -41,13 +41,13 @@ class CoreValuesSelectionFragment : HiltSelectionFragment() {
      * A missing argument or one that is not a SourceOrigin falls back to ONBOARDING, so the
      * fragment then runs in onboarding mode.
      */
-    private val sourceOrigin: SourceOrigin by lazy {
+    private val selectionSourceOrigin: SourceOrigin by lazy {
         arguments?.getSerializable(SOURCE_ORIGIN_EXTRA) as? SourceOrigin
             ?: SourceOrigin.ONBOARDING
     }
 
     private val isEditMode: Boolean by lazy {
-        sourceOrigin == SourceOrigin.EDIT_USER
+        selectionSourceOrigin == SourceOrigin.EDIT_USER
     }
 
     override val viewModelCommands: List<MviViewModel<*>> get() = emptyList()
@@ -142,7 +142,7 @@ class CoreValuesSelectionFragment : HiltSelectionFragment() {
                             onProgressBarAnimationCompleted = {},
                             onError = {},
                             showUnSavedChangesBottomSheet = {},
-                            sourceOrigin = sourceOrigin,
+                            sourceOrigin = selectionSourceOrigin,
                             bottomContent = {
                                 DefaultSelectionBottomBar(
                                     content = state.value,
