@@ -126,10 +126,10 @@ class EventsFacade(
         val eventMetroIds = metro?.takeIf { !it.isNearby() }?.id?.let { listOf(it) }
         val nearbyOnly = metro?.isNearby() == true
         return getEventsUseCase.listEvents(
-            idList = eventMetroIds,
+            marketIds = eventMetroIds,
             nextToken = nextToken,
             filter = filter,
-            nearbyOnly = nearbyOnly,
+            nearby = nearbyOnly,
             now = now,
         )
     }

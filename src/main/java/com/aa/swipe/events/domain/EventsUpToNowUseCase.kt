@@ -17,6 +17,6 @@ class EventsUpToNowUseCase(
             .truncatedTo(ChronoUnit.SECONDS)
             .let { DateTimeFormatter.ISO_INSTANT.format(it) }
 
-        return repository.getMyEvents(nextToken = nextToken, asOf = asOf)
+        return repository.getMyEvents(nextToken = nextToken, endAfter = asOf)
     }
 }
