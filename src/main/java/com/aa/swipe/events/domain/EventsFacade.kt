@@ -62,7 +62,7 @@ class EventsFacade(
     // ------------------------------------------------------------------
     // Public exposed state
     // ------------------------------------------------------------------
-    private val events: StateFlow<List<Event>> = _events.asStateFlow()
+    val events: StateFlow<List<Event>> = _events.asStateFlow()
     val metros: StateFlow<List<Metro>> = _metros.asStateFlow()
     val selectedMetro: StateFlow<Metro?> = _selectedMetro.asStateFlow()
     val selectedFilter: StateFlow<EventFilter> = _selectedFilter.asStateFlow()
@@ -91,6 +91,15 @@ class EventsFacade(
     fun withNotInterested(items: List<Event>, eventId: String): List<Event> =
         items.map { item -> if (item.id == eventId) item.copy(isInterested = false) else item }
 
+    /**
+     * Forgets the loaded metros and the selection, so the next refreshMetros restores the saved
+     * metro (or falls back to nearby) as on a first load.
+     */
+    fun resetLocationState() {
+        _metros.value = emptyList()
+        _selectedMetro.value = null
+    }
+
     fun setFilter(filter: EventFilter) {
         _selectedFilter.value = filter
     }
@@ -117,10 +126,10 @@ class EventsFacade(
         val eventMetroIds = metro?.takeIf { !it.isNearby() }?.id?.let { listOf(it) }
         val nearbyOnly = metro?.isNearby() == true
         return getEventsUseCase.listEvents(
-            idList = eventMetroIds,
+            marketIds = eventMetroIds,
             nextToken = nextToken,
             filter = filter,
-            nearbyOnly = nearbyOnly,
+            nearby = nearbyOnly,
             now = now,
         )
     }

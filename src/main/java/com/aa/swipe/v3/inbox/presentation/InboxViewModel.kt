@@ -154,7 +154,7 @@ class InboxViewModel(
 
                 // The old view state must be read before setState, or trackViewStateChange would
                 // compare the new state with itself and never fire.
-                val oldValue = state.value.uiState
+                val oldValue = state.uiState
                 setState(model)
                 trackViewStateChange(oldValue, model)
             }
@@ -173,7 +173,7 @@ class InboxViewModel(
         // new trace is stored only after its attributes are applied.
         stopInboxLoadTrace()
         val trace = performanceTracer.startTrace(TraceName.InboxLoad)
-        applyPhoenixAttributes(trace, phoenixFeatureProvider, prefs)
+        trace.applyPhoenixAttributes(phoenixFeatureProvider, prefs)
         inboxLoadTrace = trace
 
         val consented = interactionsRepo.hasPendingConsent()
@@ -294,21 +294,21 @@ class InboxViewModel(
                 setState(
                     when (type) {
                         YOUR_TURN ->
-                            state.value.copy(
+                            this@InboxViewModel.state.value.copy(
                                 yourTurn =
-                                    state.value.yourTurn.copy(isExpanded = true, isLoadingSection = false),
+                                    this@InboxViewModel.state.value.yourTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         THEIR_TURN ->
-                            state.value.copy(
+                            this@InboxViewModel.state.value.copy(
                                 theirTurn =
-                                    state.value.theirTurn.copy(isExpanded = true, isLoadingSection = false),
+                                    this@InboxViewModel.state.value.theirTurn.copy(isExpanded = true, isLoadingSection = false),
                             )
 
                         HIDDEN ->
-                            state.value.copy(
+                            this@InboxViewModel.state.value.copy(
                                 hidden =
-                                    state.value.hidden.copy(isExpanded = true, isLoadingSection = false),
+                                    this@InboxViewModel.state.value.hidden.copy(isExpanded = true, isLoadingSection = false),
                             )
                     },
                 )
@@ -390,8 +390,8 @@ class InboxViewModel(
                 sendCommand(
                     command =
                         InboxNavigation.NavigateToConversation(
-                            connection = action.connection,
-                            isMessagingFeatureEnabled = appConfiguration.isMessagingFeatureEnabled.value,
+                            data = action.connection,
+                            isBodeMessagingEnabled = appConfiguration.isMessagingFeatureEnabled.value,
                             currentUserAvatarUrl = state.value.currentUserAvatarUrl,
                         ),
                 )
@@ -601,7 +601,7 @@ class InboxViewModel(
                     // With no metadata pairs, setMetadata is not called at all rather than being
                     // given an empty map.
                     if (metadata.isNotEmpty()) {
-                        setMetadata(metadata.toMap())
+                        setParams(metadata.toMap())
                     }
                 }.build(),
         )
