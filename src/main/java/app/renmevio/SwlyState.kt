@@ -3,7 +3,7 @@ package app.renmevio
 import com.aa.swipe.swly.categories.model.SortOption
 import com.aa.swipe.v3.discovery.presentation.components.EmptyState
 import app.base.viewmodel.UiState
-import timer.CountdownTimer
+import countdown.CountdownTimer
 
 /**
  * A fresh state starts with isLoading true, and swlyUsers is null rather than empty, so "not yet

@@ -39,6 +39,10 @@ sealed class MatchState(
     val isLightSystemBars: Boolean = false,
     val doneButtonVisibility: Int = View.GONE,
     val closeButtonVisibility: Int = View.GONE,
+    // The new match screen shows its squiggle and keeps the matched icons' space (INVISIBLE); the
+    // old one shows the icons and no squiggle.
+    val multiIconsVisibility: Int = View.VISIBLE,
+    val squiggleVisibility: Int = View.GONE,
 ) : MviState() {
     /**
      * Keeps every default: loading VISIBLE, content GONE, and no text, images or note.
@@ -74,6 +78,8 @@ sealed class MatchState(
         isDramerenSubhead: Boolean = false,
         doneButtonVisibility: Int = View.VISIBLE,
         closeButtonVisibility: Int = View.GONE,
+        multiIconsVisibility: Int = View.VISIBLE,
+        squiggleVisibility: Int = View.GONE,
     ) : MatchState(
         contentVisibility = View.VISIBLE,
         loadingVisibility = View.GONE,
@@ -102,6 +108,8 @@ sealed class MatchState(
         isLightSystemBars = isLightSystemBars,
         doneButtonVisibility = doneButtonVisibility,
         closeButtonVisibility = closeButtonVisibility,
+        multiIconsVisibility = multiIconsVisibility,
+        squiggleVisibility = squiggleVisibility,
     )
 
     /**
@@ -134,6 +142,8 @@ sealed class MatchState(
         isDramerenSubhead: Boolean = false,
         doneButtonVisibility: Int = View.VISIBLE,
         closeButtonVisibility: Int = View.GONE,
+        multiIconsVisibility: Int = View.VISIBLE,
+        squiggleVisibility: Int = View.GONE,
     ) : MatchState(
         contentVisibility = View.VISIBLE,
         loadingVisibility = View.GONE,
@@ -162,5 +172,7 @@ sealed class MatchState(
         isLightSystemBars = isLightSystemBars,
         doneButtonVisibility = doneButtonVisibility,
         closeButtonVisibility = closeButtonVisibility,
+        multiIconsVisibility = multiIconsVisibility,
+        squiggleVisibility = squiggleVisibility,
     )
 }

@@ -399,14 +399,13 @@ class MatchViewModel(
                 interactionsRepo
                     .sendMessage(
                         SendMessageDto(
-                            profileId = user.id,
-                            message = message,
-                            originType = MessageOriginType.MutualMatch,
+                            recipientUserId = user.id,
+                            content = message,
+                            featureOrigin = MessageOriginType.MutualMatch,
                             messageType = MessageType.Message,
-                            isMessagingActive = false,
-                            canReceivePushNotification = false,
-                            offsetTime = null,
-                            isOnline = "",
+                            deleteReceivedLike = false,
+                            useFreeMessage = false,
+                            contextTrackingId = "",
                         ),
                     ).also { response ->
                         if (response?.isSuccessful == true) {

@@ -14,8 +14,8 @@ import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.swlyalc.models.SwlyAlcModel
 import com.aa.swipe.util.AppPreferences
-import analytics.InterstitialCategory
-import analytics.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventName
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -167,19 +167,19 @@ class SwlyAlcRepository(
     suspend fun trackDismiss() =
         analyticsService.trackInterstitialEvent(
             InterstitialEventType.Dismiss,
-            InterstitialCategory.SWLYConsumableRateCardInterstitial,
+            InterstitialEventName.SWLYConsumableRateCardInterstitial,
         )
 
     suspend fun trackComplete() =
         analyticsService.trackInterstitialEvent(
             InterstitialEventType.Complete,
-            InterstitialCategory.SWLYConsumableRateCardInterstitial,
+            InterstitialEventName.SWLYConsumableRateCardInterstitial,
         )
 
     suspend fun trackView() =
         analyticsService.trackInterstitialEvent(
             InterstitialEventType.View,
-            InterstitialCategory.SWLYConsumableRateCardInterstitial,
+            InterstitialEventName.SWLYConsumableRateCardInterstitial,
         )
 
     companion object {

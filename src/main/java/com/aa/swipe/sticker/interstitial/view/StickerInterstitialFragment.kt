@@ -23,7 +23,7 @@ import viewmodel.lazy.LazyViewModelDelegate
  * and both outcomes arrive as commands from the view model.
  */
 class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
-    private val TAG: String = "StickerInterstitialFragment"
+    override val TAG: String = "StickerInterstitialFragment"
 
     private val stickerInterstitialViewModel: StickerInterstitialViewModel by LazyViewModelDelegate(
         getLogTag(),

@@ -23,7 +23,7 @@ import com.aa.swipe.webview.WebViewActivity
 import viewmodel.lazy.LazyViewModelDelegate
 
 class StreaksInterstitialFragment : BaseStreaksInterstitialFragment(), KeyProvider {
-    private val TAG: String = "StreaksInterstitialFragment"
+    override val TAG: String = "StreaksInterstitialFragment"
     override fun getKey(): String = TAG
 
     /**

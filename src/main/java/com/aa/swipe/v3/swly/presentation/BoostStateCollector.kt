@@ -11,7 +11,7 @@ class BoostStateCollector(
     private fun onBoostCheck(value: Boolean) {
         // Refresh only on a true value while no boost time remains, so a running countdown isn't
         // reset.
-        if (viewModel.state().value.boostTimeRemainingMillis == 0L && value) {
+        if (viewModel.state.value.boostTimeRemainingMillis == 0L && value) {
             viewModel.updateBoost()
         }
     }

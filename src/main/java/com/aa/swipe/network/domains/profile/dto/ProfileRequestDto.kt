@@ -36,6 +36,9 @@ data class ProfileRequestDto(
     val withSubscriptionStatus: Boolean = false,
     val includePhoneVerificationsStatus: Boolean = false,
     val includeInstagramUserSummary: Boolean = false,
+    // Answers (prompts) and interests sections of the profile; null leaves the server's default.
+    val includeAnswers: Boolean? = null,
+    val includeInterests: Boolean? = null,
 ) {
     /**
      * Turns the fields into request parameters with every value as a string, and booleans as
@@ -73,6 +76,8 @@ data class ProfileRequestDto(
                 // instead of sending the text "null".
                 trackingId?.let { put("trackingId", it) }
                 withGalterex?.let { put("withGalterex", it.toString()) }
+                includeAnswers?.let { put("includeAnswers", it.toString()) }
+                includeInterests?.let { put("includeInterests", it.toString()) }
                 // Sent under the key "IsInMutualInboxTest" rather than the property name. It
                 // defaults to false, so it is only left out when explicitly set to null.
                 isInMutualInbox?.let { put("IsInMutualInboxTest", it.toString()) }

@@ -2,7 +2,6 @@ package com.aa.swipe.network.domains.streaks.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.wondrous.sns.data.model.rewards.RewardType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
