@@ -14,4 +14,10 @@ sealed class AbTest(private val testName: String) {
 
     /** Boost shown with the Rive animation (RiveBoostChecker). */
     data object Rive : AbTest("Rive")
+
+    /** Priority-likes upsell banner on the connections screen (ConnectionsViewModel). */
+    data object PriorityLikesUpsell : AbTest("PriorityLikesUpsell")
+
+    /** Tier-three upsell on the liked-you screen; the treatment half is variant B (MemberInteractionState). */
+    data object SwlyTierThreeUpsell : AbTest("SwlyTierThreeUpsell")
 }

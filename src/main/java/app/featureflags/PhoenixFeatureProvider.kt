@@ -89,6 +89,9 @@ class PhoenixFeatureProvider(
     /** The form most callers use for [isPhoenixEnabled]. */
     fun isEnabled(): Boolean = isPhoenixEnabled()
 
+    /** Phoenix fully rolled out: its later phase (phase 1) is on, not just the first. */
+    fun isPhoenixFullyEnabled(): Boolean = isPhase1Enabled()
+
     fun isDynamicOnboardingEnabled(): Boolean = cachedPhaseFlags.value.dynamic
 
     fun isPhase0Enabled(): Boolean = cachedPhaseFlags.value.phase0

@@ -3,7 +3,7 @@ package app.member.connection
 import abtest.AbTest
 import androidx.databinding.BaseObservable
 import app.reaction.Reaction
-import app.similarity.ProfileAttributeId
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import com.aa.swipe.R
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.app.swipe.main.AppPreferences
@@ -42,7 +42,7 @@ class MemberInteractionState(
             connection.receivedLikeContext != null
 
     /** Checks if should show the badge */
-    fun canShowBadge(): Boolean = AppBehaviorAccessor.get().isBadgeEnabled() && (hasMemberManagerAccess() || !memberVisibility)
+    fun canShowBadge(): Boolean = AppBehaviorAccessor.appBehavior.isBadgeEnabled() && (hasMemberManagerAccess() || !memberVisibility)
 
     fun hasMemberManagerAccess() = memberManager.isBoostActive()
 
@@ -122,7 +122,7 @@ class MemberInteractionState(
      */
     fun isInterestAvailable() =
         appConfiguration.interestUpsellEnabled().value && !memberManager.isFeatureEnabled(MemberFeature.InterestReceived)
-    fun isTierThreeUpsellUser() = AbTest.SwlyTierThreeUpsell.isVariantB(userIdProvider.getUserId())
+    fun isTierThreeUpsellUser() = AbTest.SwlyTierThreeUpsell.isEnabledFor(userIdProvider.getUserId())
 
     /**
      * Needs the feature on and not blocked, then either a variant B user with interest available,

@@ -113,9 +113,9 @@ class SelectPromptActivity : SelectPromptActivityBase() {
                     startActivityForResult(
                         WritePromptAnswerActivity.createIntent(
                             context = this@SelectPromptActivity,
-                            userPrompt = it as EditUserPrompt,
-                            previousEditUserPromptId = editUserPromptId,
-                            activateEditMode = true,
+                            prompt = it as EditUserPrompt,
+                            existingAttributeTypeToReplace = editUserPromptId,
+                            fromSelectPrompt = true,
                         ),
                         1437,
                     )
@@ -142,9 +142,9 @@ class SelectPromptActivity : SelectPromptActivityBase() {
         when (state) {
             is SelectPromptState.SelectPromptError -> {
                 val builder = AlertDialog.Builder(this)
-                builder.j(getString(R.string.oops_something_wrong))
-                    .s(app.appstate.R.string.try_again_later)
-                builder.p(R.string.confirm, null)
+                builder.setTitle(getString(R.string.oops_something_wrong))
+                    .setMessage(R.string.try_again_later)
+                builder.setPositiveButton(R.string.confirm, null)
                 builder.create().show()
             }
             is SelectPromptState.SelectPromptLoaded -> {

@@ -244,8 +244,8 @@ class StickerDetailsViewModel(
     fun loadStickerProfiles(firstUser: User?) {
         // A null mode searches as Dating.
         val stickerSearchType = when (searchMode) {
-            null, SearchMode.Dating -> StickerSearchType.Dating
-            SearchMode.Social -> StickerSearchType.Social
+            null, SearchMode.Dating -> StickerSearchType.DatingSearch
+            SearchMode.Social -> StickerSearchType.SocialSearch
         }
 
         viewModelScope.launch {
@@ -254,7 +254,7 @@ class StickerDetailsViewModel(
             val longitude = location.longitude
             val stickerId = sticker.id
             val searchDTO =
-                StickerProfileSearchDTO(latitude, longitude, stickerId, stickerSearchType.toApiValue())
+                StickerProfileSearchDTO(latitude, longitude, stickerId, stickerSearchType.value)
 
             val response = stickerRepo.getProfilesForSticker(searchDTO)
             val searchResult = response.data
@@ -337,10 +337,10 @@ class StickerDetailsViewModel(
 
             if (response.isSuccess) {
                 // Drops the cached own profile so the next load includes the new sticker.
-                affinityProfileRepo.resetSelfProfileCache()
+                affinityProfileRepo.clearCachedSelfUser()
                 addButtonText = resources.getString(R.string.sticker_added_to_profile)
                 addEnabled = false
-                SwiperUpdates.getInstance().setUpdateSelf(true)
+                SwiperUpdates.getInstance().updateSelf = true
                 updateState(
                     StickerDetailsState.StickersSavedSuccess(
                         sticker.stickerUrl,
@@ -391,19 +391,19 @@ class StickerDetailsViewModel(
             // register interest
             viewModelScope.launch {
                 val eventInfoDTO = EventInfoDTO(
-                    originPage = SourceEvent.BUTTON_CLICK,
+                    sourceEvent = SourceEvent.BUTTON_CLICK,
                     sourceOrigin = SourceOrigin.STICKER_SEARCH,
                 )
 
-                val result = interactionsRepo.submitDecision(
+                val result = interactionsRepo.registerDecision(
                     user,
                     action.decision,
                     eventInfoDTO,
                     action.reactionTypeId,
                     action.contextTrackingId,
                 )
-                val decisionResult = result.body
-                if (result.isSuccessful) {
+                val decisionResult = result?.data
+                if (result?.isSuccessful == true) {
                     // The id is only recorded once the server accepts the decision.
                     saveUserIdToPrefs(action.userId)
 
@@ -417,7 +417,7 @@ class StickerDetailsViewModel(
 
                     if (decisionResult?.causedMutualMatch == true) {
                         memberManager.consumePendingLike()
-                        val sentSearchMode = SearchMode.fromInteractionIntent(decisionResult.sentInteractionIntent)
+                        val sentSearchMode = SearchMode.fromIntent(decisionResult.sentInteractionIntent)
                         var searchMode = sentSearchMode
                         // A mixed mutual intent shows the match in the other mode. Sent Social
                         // gives Dating; sent Dating gives Social.
@@ -438,10 +438,10 @@ class StickerDetailsViewModel(
                 } else {
                     // On failure the user goes back at the index they were removed from. These two
                     // codes also open a rate card; any other failure only restores the user.
-                    if (result.code == SHOW_PREMIUM_CARD_RESULT_CODE) {
+                    if (result?.code == SHOW_PREMIUM_CARD_RESULT_CODE) {
                         insertUserAt(user, position)
                         dispatchCommand(StickerDetailsCommand.ShowPremiumRateCardCommand(user))
-                    } else if (result.code == SHOW_SUPERLIKE_CARD_RESULT_CODE) {
+                    } else if (result?.code == SHOW_SUPERLIKE_CARD_RESULT_CODE) {
                         insertUserAt(user, position)
                         dispatchCommand(StickerDetailsCommand.ShowSuperlikeRateCardCommand(user))
                     } else {
@@ -495,9 +495,9 @@ class StickerDetailsViewModel(
             return
         }
         val event = AnalyticsEventBuilder()
-            .withEventName(eventType.name)
+            .setName(eventType.name)
         metadata?.let {
-            event.withMetadata(it)
+            event.setParams(it)
         }
         eventTrackingManager.track(event = event.build())
     }

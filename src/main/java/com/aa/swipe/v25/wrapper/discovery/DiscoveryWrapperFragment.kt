@@ -685,8 +685,8 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                     BoostActiveBottomSheetFragment.show(parentFragmentManager)
                 } else {
                     BoostActiveDialogFragment
-                        .newInstance()
-                        .show(parentFragmentManager, BoostActiveDialogFragment.TAG)
+                        .create()
+                        .show(parentFragmentManager, BoostActiveDialogFragment.getTag())
                 }
             }
 

@@ -7,8 +7,10 @@ import androidx.activity.compose.setContent
 import drameren.DramerenEntryPoint
 import drameren.DramerenSourceOrigin
 import com.aa.swipe.R
-import com.aa.swipe.interstitial.InterstitialType
+import com.aa.swipe.interstitial.InterstitialType2
 import com.app.swipe.main.MainActivity
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.drameren.presentation.DramerenHubActivity
@@ -47,7 +49,7 @@ class DramerenModeInterstitialActivity :
      * finish so the caller receives it.
      */
     private fun setInterstitialResult() {
-        val resultIntent = Intent().apply { putExtra(INTERSTITIAL_TYPE, InterstitialType.DramerenMode) }
+        val resultIntent = Intent().apply { putExtra(INTERSTITIAL_TYPE, InterstitialType2.DramerenMode) }
         setResult(RESULT_OK, resultIntent)
     }
 
@@ -66,20 +68,19 @@ class DramerenModeInterstitialActivity :
      */
     private fun openDramerenModeLearnMore() {
         startActivity(
-            WebViewActivity.newIntent(
-                from = this,
-                title = getString(R.string.common_text_drameren_mode_title),
+            WebViewActivity.newIntentWithLabel(
+                context = this,
+                label = getString(R.string.common_text_drameren_mode_title),
                 url = getString(R.string.link_drameren_onboarding_learn_more),
-                showMenu = true,
-                hideClipboardCopy = true,
-                hideBottomZone = true,
+                enableJavascript = true,
+                ignoreOneTrust = false,
             ),
         )
     }
 
     private fun returnToDramerenHub() {
         setInterstitialResult()
-        startActivity(DramerenHubActivity.newIntent(this, DramerenSourceOrigin.Interstitial))
+        startActivity(DramerenHubActivity.createIntent(this, DramerenSourceOrigin.Interstitial))
         finish()
     }
 
@@ -91,24 +92,29 @@ class DramerenModeInterstitialActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSystemBarAppearance(
-            hasLightStatusBars = false,
-            hasLightNavigationBars = false,
+            isLightStatusBar = false,
+            isLightNavigationBar = false,
         )
         setContent {
             SwipeTheme {
                 interstitialScreen(
                     entryPoint = entryPoint,
                     dramerenInterstitialCrmEntryPointOverride = dramerenInterstitialCrmEntryPointOverride,
-                    onContinueToApp = ::continueToMainApp,
-                    onNavigateBack = ::returnToPreviousFlow,
-                    onOpenDrameren = ::returnToDramerenHub,
-                    onLearnMore = ::openDramerenModeLearnMore,
+                    onContinueToMainApp = ::continueToMainApp,
+                    onReturnToPreviousFlow = ::returnToPreviousFlow,
+                    onReturnToDramerenHub = ::returnToDramerenHub,
+                    onLearnMoreClick = ::openDramerenModeLearnMore,
                 )
             }
         }
     }
 
     override fun onRegisterViewModels(): List<MviViewModel<*>> = emptyList()
+
+    // No view models are registered, so no state or command ever arrives here.
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     companion object {
         private const val EXTRA_ENTRY_POINT = "extra_entry_point"

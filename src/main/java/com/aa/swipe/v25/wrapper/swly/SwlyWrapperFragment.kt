@@ -98,7 +98,7 @@ class SwlyWrapperFragment : HiltFragment() {
                 val fragment = ProfileWrapperFragment.newInstance(
                     userId = command.userId,
                     sortOrder = command.sortOrder,
-                    source = "LIKES_YOU",
+                    sourceOrigin = "LIKES_YOU",
                 )
                 // The profile replaces the activity's container and goes on the back stack, so
                 // Back returns here. The same string is used as the tag and as the back stack
@@ -111,15 +111,12 @@ class SwlyWrapperFragment : HiltFragment() {
 
             is ScreenEffect.ShowBoostSelectionSheet -> {
                 val manager = activity.supportFragmentManager
-                // isFromProfileScreen is always the inverse of isPhoenixDrawer.
-                BoostSelectionBottomSheet.launch(
-                    boostSource = BoostSource.SWLY,
+                BoostSelectionBottomSheet.show(
+                    source = BoostSource.SWLY,
                     fragmentManager = manager,
                     sourceOrigin = SourceOrigin.SETTINGS,
-                    boostSourceEvent = SourceEvent.BOOST_DRAWER,
-                    isFromProfileScreen = !command.isPhoenixDrawer,
-                    buySourceEvent = SourceEvent.BOOST_DRAWER,
-                    onRateCardToggled = ::onRateCardToggled,
+                    sourceEvent = SourceEvent.BOOST_DRAWER,
+                    onRateCardResult = ::onRateCardToggled,
                 )
             }
 
@@ -131,8 +128,8 @@ class SwlyWrapperFragment : HiltFragment() {
                 if (command.isRiveBoostEnabled) {
                     BoostActiveBottomSheetFragment.show(activity.supportFragmentManager)
                 } else {
-                    BoostActiveDialogFragment.newInstance()
-                        .show(activity.supportFragmentManager, BoostActiveDialogFragment.tag())
+                    BoostActiveDialogFragment.create()
+                        .show(activity.supportFragmentManager, BoostActiveDialogFragment.getTag())
                 }
             }
 
@@ -190,7 +187,7 @@ class SwlyWrapperFragment : HiltFragment() {
                 ScreenEvent.OnSubscriptionRateCardSuccess
             }
             viewModel.dispatch(event)
-        } else if (SourceEvent.findByName(result.data?.getStringExtra("extraSourceEvent")) ==
+        } else if (SourceEvent.fromValue(result.data?.getStringExtra("extraSourceEvent")) ==
             SourceEvent.BOOST_DRAWER
         ) {
             // Unsuccessful results reach the view model only when they came from the boost drawer.
@@ -201,16 +198,15 @@ class SwlyWrapperFragment : HiltFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (locationClient.hasPermission(context)) {
+        if (locationClient.hasPermission(requireContext())) {
             viewModel.dispatch(ScreenEvent.LocationPermissionDenied)
         } else {
             viewModel.dispatch(ScreenEvent.LocationPermissionGranted)
         }
     }
 
-    override fun getFragmentTag(): String {
-        return tagName
-    }
+    override val TAG: String
+        get() = tagName
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -288,8 +284,8 @@ class SwlyWrapperFragment : HiltFragment() {
                 }
 
                 ProvideHideOnScrollBottomBar(
-                    rootView = this@SwlyWrapperFragment.getRootView(),
-                    bottomBarHeight = getBottomBarHeight(),
+                    view = this@SwlyWrapperFragment.getRootView(),
+                    bottomBarHeightPx = getBottomBarHeight(),
                 ) {
                     AiSuggestionsContentView(
                         state = viewModel.state,

@@ -180,7 +180,7 @@ class SeeWhoLikedYouViewModel @Inject constructor(
             userSettingsRepo.syncSettingsUpdates(
                 listOf(
                     UserSettingsUpdateDto(
-                        componentPath = UserSettingsUpdatePath.ProfileVisibility,
+                        path = UserSettingsUpdatePath.ProfileVisibility,
                         value = ProfileVisibility.Visible.value,
                     ),
                 ),

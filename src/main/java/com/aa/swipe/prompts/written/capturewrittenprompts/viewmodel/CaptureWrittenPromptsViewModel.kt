@@ -192,7 +192,7 @@ class CaptureWrittenPromptsViewModel(
     }
 
     fun publishState() {
-        val defaultMinPromptCount = if (isNewUser) appConfiguration.newUserPromptCount().value else appConfiguration.existingUserPromptCount().value
+        val defaultMinPromptCount = if (isNewUser) appConfiguration.onboardingMinimumProfilePromptsRequired.value else appConfiguration.writtenPromptsMinRequired.value
         val overrideMinPromptCount = ruleOverride?.minCount ?: defaultMinPromptCount
 
         // Without an override, the step can be skipped only when no prompts are required and the
