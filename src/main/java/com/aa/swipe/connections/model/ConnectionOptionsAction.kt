@@ -11,5 +11,5 @@ sealed class ConnectionOptionsAction : MviAction() {
     class ReportUser(val userId: String, val reason: Int, val details: String) : ConnectionOptionsAction()
     class BlockUser(val userId: String, val onComplete: () -> Unit = {}) : ConnectionOptionsAction()
     class UnmatchUser(val userId: String, val onComplete: () -> Unit = {}) : ConnectionOptionsAction()
-    class ProfileDecisionReceived(val userId: String, val decision: String) : ConnectionOptionsAction()
+    class ProfileDecisionReceived(val userId: String, val decision: String?) : ConnectionOptionsAction()
 }

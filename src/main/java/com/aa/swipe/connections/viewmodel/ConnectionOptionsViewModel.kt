@@ -42,9 +42,9 @@ class ConnectionOptionsViewModel(
 
     suspend fun handleProfileDecision(
         userId: String,
-        decision: String,
+        decision: String?,
     ) {
-        // Only a BLOCK decision closes the connection; every other decision is dropped.
+        // Only a BLOCK decision closes the connection; every other decision (or none) is dropped.
         if (decision != SwipeDecision.BLOCK.value) {
             return
         }

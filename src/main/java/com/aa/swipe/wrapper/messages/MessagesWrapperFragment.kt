@@ -220,8 +220,8 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                 val match = Match.fromValue(matchValue)
                 // These run on every composition of this content. For a given match at most one of
                 // the two flags is true.
-                swipeResolveSpecialInteractionTypeUseCase.setSuperLike(Match.SUPER == match)
-                swipeResolveSpecialInteractionTypeUseCase.setBoost(Match.BOOST == match)
+                swipeResolveSpecialInteractionTypeUseCase.isSuperLike = Match.SUPER == match
+                swipeResolveSpecialInteractionTypeUseCase.isBoost = Match.BOOST == match
                 val messagesWrapperViewModel: MessagesWrapperViewModel = hiltViewModel()
                 val messagesWrapperState = messagesWrapperViewModel.state.collectAsState()
 
@@ -607,7 +607,7 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
 
     fun openUserDetail(userId: String, mutualIntent: Int?) {
         // A null intent value is passed on to fromValue unchanged.
-        val searchMode = SearchMode.fromInteractionIntent(
+        val searchMode = SearchMode.fromIntent(
             InteractionIntent.fromValue(mutualIntent)
         )
         val context = requireContext()
@@ -617,9 +617,9 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
             val intent = SingleUserActivity.createUserIdIntent(
                 context = context,
                 userId = userId,
-                ownerId = SourceOrigin.CONNECTIONS,
-                isFromChat = true,
-                mutualIntent = searchMode,
+                origin = SourceOrigin.CONNECTIONS,
+                isConnection = true,
+                searchMode = searchMode,
             )
             userDetailResult.launch(intent)
         } else {
@@ -627,10 +627,9 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                 ProfileWrapperActivity.createIntent(
                     context = context,
                     userId = userId,
-                    mediaType = 0,
-                    ownerId = SourceOrigin.CONNECTIONS,
-                    isFromChat = true,
-                    mutualIntent = searchMode,
+                    sourceOrigin = SourceOrigin.CONNECTIONS,
+                    isConnection = true,
+                    searchMode = searchMode,
                 )
             )
         }

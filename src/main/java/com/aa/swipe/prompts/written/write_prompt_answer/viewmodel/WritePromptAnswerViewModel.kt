@@ -37,7 +37,7 @@ class WritePromptAnswerViewModel(
     /**
      * Read once when the view model is built, so later config changes are not seen.
      */
-    val maxChars = appConfiguration.promptMaxChars.value.toInt()
+    val maxChars = appConfiguration.writtenPromptsMaxChars.value.toInt()
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
