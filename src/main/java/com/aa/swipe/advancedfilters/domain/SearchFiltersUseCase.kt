@@ -35,8 +35,8 @@ class SearchFiltersUseCase(
                 // If none selected, send null
                 add(
                     SearchFilterDTO(
-                        searchAttribute = key,
-                        values = selectedIds.takeIf { it.isNotEmpty() }?.toList(),
+                        filterId = key,
+                        optionIds = selectedIds.takeIf { it.isNotEmpty() }?.toList(),
                     ),
                 )
             }

@@ -367,7 +367,8 @@ class SwlyFiltersViewModel @Inject constructor(
                     dispatchCommand(
                         SwlyFiltersCommand.ShowUsersAndCategories(
                             (body.categories.takeIf { isCategoryFilterEnabled() } ?: emptyList()),
-                            body.users, body.totalCount, body.hasMore,
+                            // Paging goes on while the server hands back a cache id.
+                            body.users, body.totalLikes, body.cacheId != null,
                         ),
                     )
 

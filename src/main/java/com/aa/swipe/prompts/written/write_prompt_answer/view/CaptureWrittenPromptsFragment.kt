@@ -238,7 +238,7 @@ class CaptureWrittenPromptsFragment : WritePromptAnswerFragmentBase() {
         // Passes the flow's rule override and whether the profile was never submitted.
         captureWrittenPromptsViewModel.setup(
             createUserState.stateRulesOverride,
-            isProfileNeverSubmitted = createUserViewModel.isProfileNeverSubmitted()
+            isNewUser = createUserViewModel.isProfileNeverSubmitted()
         )
     }
 
