@@ -59,6 +59,13 @@ class LiveBroadcasts(
                     200 to mapOf("result" to wasActive)
                 }
             }
+            // a token for the broadcast's channel: to watch a live broadcast, or to stream one's own
+            "sns-video:getViewerToken", "sns-video:getBroadcasterToken" -> {
+                val broadcast = broadcast()?.takeIf { it.active } ?: return@synchronized notFound()
+                if (function.endsWith("BroadcasterToken") && broadcast.userId != signedInUser) 400 to mapOf("code" to 141, "error" to "{\"message\":\"Not your broadcast\"}")
+                else 200 to mapOf("result" to mapOf("token" to "${function.substringAfter("get").substringBefore("Token").lowercase()}:${broadcast.id}:$signedInUser",
+                    "expiration" to System.currentTimeMillis() + 3_600_000L))
+            }
             else -> 400 to mapOf("code" to 141, "error" to "Invalid function: \"$function\"")
         }
     }
@@ -84,6 +91,11 @@ class LiveBroadcasts(
         )
     }
 
+    /** The broadcast as a Parse object, with its broadcaster; null for an unknown one. */
+    fun encoded(broadcastId: String): Map<String, Any?>? = synchronized(broadcasts) { broadcasts[broadcastId]?.let(::encode) }
+
+    fun broadcasterOf(broadcastId: String): String? = synchronized(broadcasts) { broadcasts[broadcastId]?.userId }
+
     private fun encode(broadcast: Broadcast): Map<String, Any?> {
         val network = broadcast.userId.substringBefore(':')
         return parseObject("SNSVideo", broadcast.id, broadcast.createdAt,
@@ -92,14 +104,20 @@ class LiveBroadcasts(
             "streamDescription" to broadcast.description,
             "endedReason" to broadcast.endedReason,
             "socialNetwork" to parseObject("SNSSocialNetwork", network, broadcast.createdAt, "socialNetworkName" to network),
-            "userDetails" to parseObject("SNSUserDetails", "details-${broadcast.userId}", broadcast.createdAt,
-                "networkUserId" to broadcast.userId.substringAfterLast(':'),
-                "firstName" to firstNameOf(broadcast.userId),
-                "socialNetwork" to parseObject("SNSSocialNetwork", network, broadcast.createdAt, "socialNetworkName" to network)),
+            "userDetails" to userDetails(broadcast.userId, broadcast.createdAt),
         )
     }
 
-    private fun parseObject(className: String, objectId: String, createdAt: Date, vararg fields: Pair<String, Any?>): Map<String, Any?> {
+    /** A member's SNSUserDetails object. */
+    fun userDetails(userId: String, createdAt: Date = Date(0)): Map<String, Any?> {
+        val network = userId.substringBefore(':')
+        return parseObject("SNSUserDetails", "details-$userId", createdAt,
+            "networkUserId" to userId.substringAfterLast(':'),
+            "firstName" to firstNameOf(userId),
+            "socialNetwork" to parseObject("SNSSocialNetwork", network, createdAt, "socialNetworkName" to network))
+    }
+
+    fun parseObject(className: String, objectId: String, createdAt: Date, vararg fields: Pair<String, Any?>): Map<String, Any?> {
         val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(createdAt)
         return linkedMapOf<String, Any?>("__type" to "Object", "className" to className, "objectId" to objectId,
             "createdAt" to iso, "updatedAt" to iso) + fields

@@ -46,6 +46,13 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** The broadcasts, served through the Parse cloud functions the module's video repository calls. */
     val broadcasts = LiveBroadcasts(signedInUser, { id -> synchronized(members) { members[id] } }, ::isFollowing)
 
+    /** The other Parse cloud functions (follows, bouncers, guests, live profiles, leaderboards), over the same members and broadcasts. */
+    val parseFunctions = LiveParseFunctions(signedInUser, broadcasts,
+        members = { synchronized(members) { members.toMap() } },
+        follow = { id, on -> synchronized(members) { if (on) following.add(id) else following.remove(id) } },
+        following = { synchronized(members) { following.toList() } },
+        diamondsOf = ::giftsReceivedBy)
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -122,7 +129,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 }
             }
             path.size == 3 && path.take(2) == listOf("parse", "functions") && exchange.requestMethod == "POST" -> {
-                val (code, body) = broadcasts.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
+                val (code, body) = parseFunctions.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
                 reply(exchange, code, body)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.api.parse
 
-import io.wondrous.sns.api.parse.model.ParseSnsBouncer
+import com.parse.ParseObject
 import javax.inject.Inject
 import javax.inject.Singleton
 import io.reactivex.Single
@@ -86,9 +86,9 @@ class ParseBouncerApi @Inject constructor(
                     .single(parseClient)
 
     /**
-     * The server result is read as a ParseSnsBouncer, not a Boolean as in removeBouncer.
+     * The server result is read as the SNSBouncer object, not a Boolean as in removeBouncer.
      */
-    fun addBouncer(bouncerId: String, broadcastId: String?): Single<ParseSnsBouncer> =
+    fun addBouncer(bouncerId: String, broadcastId: String?): Single<ParseObject> =
             ParseRequest.function("sns-bouncer:addBouncer")
                     .param("bouncerId", bouncerId)
                     .param("type", TYPE_SNS_VIDEO)

@@ -1,6 +1,7 @@
 package io.wondrous.sns.api.parse
 
 import io.reactivex.Single
+import io.wondrous.sns.api.parse.model.ParseDataSnsToken
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -111,6 +112,13 @@ class VideoApi @Inject constructor(
     /** Answers "canStreamTimestamp" (seconds), "guidelinesUrl" and "termsOfServiceUrl", each may be absent. */
     fun getUserBroadcastPermissions(): Single<Map<String, Any>> =
         ParseRequest.function("sns-video:getUserBroadcastPermissions").single(parseClient)
+
+    /** A token to watch (or to stream) the broadcast's channel: answers "token" and "expiration" (epoch millis). */
+    fun getViewerToken(broadcastId: String): Single<ParseDataSnsToken> =
+        broadcastCall<Map<String, Any>>("sns-video:getViewerToken", broadcastId).map { ParseDataSnsToken(broadcastId, it) }
+
+    fun getBroadcasterToken(broadcastId: String): Single<ParseDataSnsToken> =
+        broadcastCall<Map<String, Any>>("sns-video:getBroadcasterToken", broadcastId).map { ParseDataSnsToken(broadcastId, it) }
 
     private fun <T : Any> broadcastCall(function: String, broadcastId: String, vararg params: Pair<String, Any?>): Single<T> {
         val request = ParseRequest.function(function).param("broadcastId", broadcastId)

@@ -5,7 +5,7 @@ import com.meetme.broadcast.data.tokens.ChannelToken
 import com.meetme.broadcast.data.tokens.ChannelTokenProducer
 import com.meetme.broadcast.data.tokens.TokenType
 import io.reactivex.Single
-import api.VideoApi
+import io.wondrous.sns.api.parse.VideoApi
 
 class ParseChannelTokenProducer(
         private val api: VideoApi
@@ -17,7 +17,7 @@ class ParseChannelTokenProducer(
         return when (tokenType) {
             TokenType.VIEWER -> api.getViewerToken(channel)
             TokenType.BROADCASTER -> api.getBroadcasterToken(channel)
-        }.E {
+        }.map {
             // Both token calls return the same fields: broadcast id, token and expiration.
             ActiveChannelToken(it.broadcastId, it.token, it.expiration)
         }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.parse
 
 import com.parse.ParseObject
-import converter.VideoConverter
+import io.wondrous.sns.data.parse.converters.ParseConverter
 import io.wondrous.sns.api.parse.ParseChatApi
 import io.wondrous.sns.api.parse.model.ParseSnsChatParticipant
 import io.wondrous.sns.data.ChatRepository
@@ -16,23 +16,23 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 class ParseChatRepository(
-        private val converter: VideoConverter,
+        private val converter: ParseConverter,
         private val api: ParseChatApi
 ) : ChatRepository {
 
     override fun createChat(groupName: String, otherUserIds: List<String>): Single<SnsChat> {
         return api.createChat(groupName, otherUserIds)
-                .E { converter.convert(it) }
+                .map { converter.convert(it) }
     }
 
     override fun getChatByName(chatName: String): Single<SnsChat> {
         return api.getChatByName(chatName)
-                .E { converter.convert(it) }
+                .map { converter.convert(it) }
     }
 
     override fun getChatMessages(chatName: String): Single<List<SnsChatMessage>> {
         return api.getChatMessages(chatName)
-                .E { it.map { converter.convert(it) } }
+                .map { it.map { converter.convert(it) } }
     }
 
     /**
@@ -44,14 +44,14 @@ class ParseChatRepository(
                 when {
                     // Otherwise the blocking fetch() runs only inside the lambda, not while this
                     // method builds its result.
-                    it.isDataAvailable -> Single.D(converter.convert(it))
-                    else -> Single.A { (it.fetch() as ParseSnsChatParticipant).let(converter::convert) }
+                    it.isDataAvailable -> Single.just(converter.convert(it))
+                    else -> Single.fromCallable { (it.fetch() as ParseSnsChatParticipant).let(converter::convert) }
                 }
             }
 
     override fun getParticipants(groupName: String, score: String, pageSize: Int): Single<Page<SnsChatParticipant>> {
         return api.getParticipants(groupName, score, pageSize)
-                .E {
+                .map {
                     // Participants are read from the "participants" key of the response, and the
                     // page keeps its next cursor for the following request.
                     ParseCollection<ParseSnsChatParticipant>(it, "participants").let {
@@ -63,25 +63,25 @@ class ParseChatRepository(
     override fun giftEvents(chatName: String): Flowable<ChatEvent<SnsGiftMessage>> {
         // Both the Parse object and the event are converted; messageEvents and participantEvents
         // follow the same pattern.
-        return api.giftEvents(chatName).k0 {
+        return api.giftEvents(chatName).map {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }
     }
 
     override fun messageEvents(chatName: String): Flowable<ChatEvent<SnsChatMessage>> {
-        return api.messageEvents(chatName).k0 {
+        return api.messageEvents(chatName).map {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }
     }
 
     override fun participantEvents(chatName: String): Flowable<ChatEvent<SnsChatParticipant>> {
-        return api.participantEvents(chatName).k0 {
+        return api.participantEvents(chatName).map {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }
     }
 
     override fun sendText(groupName: String, message: CharSequence): Single<SnsChatMessage> {
         return api.sendText(groupName, message)
-                .E { converter.convert(it) }
+                .map { converter.convert(it) }
     }
 }

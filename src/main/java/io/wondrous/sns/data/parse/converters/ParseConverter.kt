@@ -1,3 +1,5 @@
+@file:JvmName("ParseConverters")
+
 package io.wondrous.sns.data.parse.converters
 
 import com.parse.ParseException
@@ -14,8 +16,11 @@ import io.wondrous.sns.data.model.SnsSocialNetwork
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.SnsVideoViewer
+import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
+import java.util.Date
 import io.wondrous.sns.data.model.VideoMetadata
 import io.wondrous.sns.data.parse.util.ParseUtil
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -109,10 +114,29 @@ internal class ParseConverter @Inject constructor() : ParseConverterKt() {
         }
     }
 
-    private fun convertSocialNetwork(network: ParseObject): SnsSocialNetwork {
+    /** A guest's broadcast inside a host's broadcast (an SNSVideoGuestBroadcast object). */
+    fun convertGuestBroadcast(guest: ParseObject): SnsVideoGuestBroadcast = object : SnsVideoGuestBroadcast {
+        override val objectId: String = guest.objectId
+        override val createdAt: Date = guest.createdAt
+        override val broadcast: SnsVideo = convertVideo(requireNotNull(guest.getParseObject("broadcast")) { "Guest without broadcast" })
+        override val videoViewer: SnsVideoViewer = convertViewer(requireNotNull(guest.getParseObject("videoViewer")) { "Guest without viewer" })
+        override val status: String? = guest.getString("status")
+        override val streamClientId: String = guest.getString("streamClientId").orEmpty()
+        override val position: Int = guest.getInt("position")
+        override val total: Int = guest.getInt("total")
+        override val isMuted: Boolean = guest.getBoolean("isMuted")
+        private val currentUser = guest.getBoolean("isCurrentUser")
+        override fun isCurrentUser() = currentUser
+    }
+
+    fun convertSocialNetwork(network: ParseObject): SnsSocialNetwork {
         val name = network.getString("socialNetworkName").orEmpty()
         return object : SnsSocialNetwork {
             override fun name() = name
         }
     }
 }
+
+/** The Single with its Parse errors converted by [converter]. */
+internal fun <T : Any> Single<T>.convertErrors(converter: ParseConverter): Single<T> =
+    onErrorResumeNext { Single.error(converter.convertException(it)) }

@@ -19,7 +19,6 @@ import io.wondrous.sns.di.FromBuilder;
 
 import javax.inject.Singleton;
 
-import jm.SnsIds;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -29,7 +28,7 @@ import dagger.Component;
         SnsParseApi.class
     },
     modules = {
-        SnsIds.class
+        ParseDataModule.class
     }
 )
 public interface ParseDataComponent {
