@@ -48,6 +48,8 @@ enum class SourceOrigin(val value: Int) {
     ONBOARDING(40),
     UPSELL_DRAWER(41),
     DRAMEREN_HUB(42),
+    DISCOVERY_RATE_CARD_BENEFITS_PRIMER(43),
+    PRIMER_RATE_CARD(44),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

@@ -67,9 +67,9 @@ fun BoostProgressIcon(
     val currentOnClick by rememberUpdatedState(onClick)
 
     CountDownTimer(
-        remainingMillis = progress.remainingMillis,
+        timeRemainingInMilli = progress.remainingMillis,
         onTick = { remainingMillis.longValue = it },
-        onFinished = {
+        onFinish = {
             // Reflect the finished (empty) state, then surface the expiry to the parent.
             remainingMillis.longValue = 0L
             currentOnClick()

@@ -1,6 +1,7 @@
 package com.aa.swipe.v3.account.presentation.components
 
 import androidx.compose.foundation.background
+import com.aa.swipe.R
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -63,7 +64,7 @@ internal fun MeCommunitiesMenuItem(
                 contentDescription = stringResource(id = R.string.me_icon_matching_indo),
                 modifier = Modifier.size(ICON_SIZE),
                 tint = if (model.useLegacyTint) {
-                    colorResource(com.aa.swipe.v3.core.design.R.color.indo_blue)
+                    colorResource(R.color.indo_blue)
                 } else {
                     DesignTokens.Color.OnBackground.primary.color
                 },
@@ -79,12 +80,12 @@ internal fun MeCommunitiesMenuItem(
                         .padding(end = NEW_ACTIVITY_DOT_END_INSET)
                         .size(NEW_ACTIVITY_DOT_SIZE)
                         .background(
-                            color = colorResource(com.aa.swipe.v3.core.design.R.color.blood_red),
+                            color = colorResource(R.color.blood_red),
                             shape = CircleShape,
                         )
                         .border(
                             width = NEW_ACTIVITY_DOT_BORDER,
-                            color = colorResource(com.aa.swipe.v3.core.design.R.color.white),
+                            color = colorResource(R.color.white),
                             shape = CircleShape,
                         ),
                 )

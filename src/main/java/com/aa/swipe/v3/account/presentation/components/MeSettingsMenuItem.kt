@@ -1,6 +1,7 @@
 package com.aa.swipe.v3.account.presentation.components
 
 import androidx.compose.foundation.clickable
+import com.aa.swipe.R
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

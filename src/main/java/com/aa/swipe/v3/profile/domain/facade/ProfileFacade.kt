@@ -76,4 +76,24 @@ interface ProfileFacade {
         reportType: Int,
         isConnection: Boolean
     )
+
+    /**
+     * Brings back the last passed profile (the screen's rewind button).
+     */
+    suspend fun rewind()
+
+    /**
+     * Called when the rewind animation has finished, so the restored profile can be shown.
+     */
+    fun rewindAnimationFinished()
+
+    /**
+     * Passes on the given profile (a dislike decision).
+     */
+    suspend fun pass(profile: GenericProfile)
+
+    /**
+     * Records that the profile session was viewed (the profile viewed metric).
+     */
+    fun onSessionViewed()
 }
