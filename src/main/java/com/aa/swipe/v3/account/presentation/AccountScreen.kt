@@ -86,7 +86,7 @@ import account.model.SubscriptionCardData
 
 @Composable
 fun AccountScreen(
-    state: AccountState2,
+    state: AccountState,
     dispatcher: ActionDispatcher,
     modifier: Modifier = Modifier,
     selfieVerificationStatusState: SelfieVerificationStatusState = SelfieVerificationStatusState.Hidden(),
@@ -108,7 +108,7 @@ fun AccountScreen(
  */
 @Composable
 fun AccountContent(
-    accountState: AccountState2,
+    accountState: AccountState,
     dispatcher: ActionDispatcher,
     selfieVerificationStatusState: SelfieVerificationStatusState,
     onGetVerifiedTapped: () -> Unit,
@@ -149,7 +149,7 @@ fun AccountContent(
  */
 @Composable
 private fun AccountLegacyLayout(
-    state: AccountState2,
+    state: AccountState,
     dispatcher: ActionDispatcher,
     selfieVerificationStatusState: SelfieVerificationStatusState,
     onGetVerifiedTapped: () -> Unit,
@@ -247,12 +247,12 @@ private fun AccountLegacyLayout(
 
         // Only tier 0 shows the carousel. Both branches take the weight, so the leftover column
         // height is filled either way.
-        if (state.subscriptionTier == 0) {
+        if (state.subscriptionTier == null) {
             PremiumCarousel(
                 modifier = Modifier.weight(weight = 1f),
                 model = state.premiumFeaturesUi,
                 onPageChanged = { index ->
-                    dispatcher.dispatch(action = AccountAction2.CarouselRotatedAction(index = index))
+                    dispatcher.dispatch(action = AccountAction2.CarouselRotatedAction(position = index))
                 },
             )
         } else {
@@ -263,7 +263,7 @@ private fun AccountLegacyLayout(
 
 @Composable
 private fun AccountTopBar(
-    accountState: AccountState2,
+    accountState: AccountState,
     dispatcher: ActionDispatcher,
     modifier: Modifier = Modifier,
 ) {
@@ -276,7 +276,7 @@ private fun AccountTopBar(
                 MeSettingsMenuItem(
                     onClick = {
                         dispatcher.dispatch(
-                            action = AccountAction2.SettingsAction2,
+                            action = AccountAction2.SettingsAction,
                         )
                     },
                 )
@@ -299,7 +299,7 @@ private fun AccountTopBar(
 
 @Composable
 private fun DramerenModeSection(
-    state: AccountState2,
+    state: AccountState,
     dispatcher: ActionDispatcher,
 ) {
     // An early return emits nothing, including the 8dp gap above the card.
@@ -323,7 +323,7 @@ private fun DramerenModeSection(
  */
 @Composable
 private fun NameRow(
-    state: AccountState2,
+    state: AccountState,
     badgeRes: Int?,
     contentDescription: String?,
     badgeSpacing: Dp,
@@ -365,7 +365,7 @@ private fun NameRow(
 
 @Composable
 private fun ProfileHeader(
-    state: AccountState2,
+    state: AccountState,
     dispatcher: ActionDispatcher,
     metrics: AccountMetricsModel,
 ) {
@@ -381,7 +381,7 @@ private fun ProfileHeader(
             borderColor = ThemeColors.avatarBorder,
             backgroundColor = state.avatarBackgroundColor,
             borderWidth = dimensionResource(id = 2131165265),
-            onClick = { dispatcher.dispatch(action = AccountAction2.EditPhotoClick) },
+            onClick = { dispatcher.dispatch(action = AccountAction2.EditUserAction) },
         )
 
         // Drawn after the avatar inside the Box, so the action icons sit on top of it.
@@ -395,7 +395,7 @@ private fun ProfileHeader(
                     size = AVATAR_ACTION_SIZE,
                     painter = painterResource(id = 2131231420),
                     modifier = Modifier.clickable {
-                        dispatcher.dispatch(action = AccountAction2.EditProfileClick)
+                        dispatcher.dispatch(action = AccountAction2.EditUserAction)
                     },
                     backgroundColor = ThemeColors.iconBackground,
                     iconTint = ThemeColors.iconBackground,
@@ -409,7 +409,7 @@ private fun ProfileHeader(
                     size = AVATAR_ACTION_SIZE,
                     painter = painterResource(id = 2131231699),
                     modifier = Modifier.clickable {
-                        dispatcher.dispatch(action = AccountAction2.SettingsAction2)
+                        dispatcher.dispatch(action = AccountAction2.SettingsAction)
                     },
                     backgroundColor = ThemeColors.iconBackground,
                     iconTint = ThemeColors.iconBackground,
@@ -423,7 +423,7 @@ private fun ProfileHeader(
 
 @Composable
 private fun StickerSection(
-    state: AccountState2,
+    state: AccountState,
     dispatcher: ActionDispatcher,
     verticalSpacing: Dp,
 ) {
@@ -497,7 +497,7 @@ private fun rememberAccountMetrics(): AccountMetricsModel {
  */
 @Composable
 private fun AccountRedesignLayout(
-    accountState: AccountState2,
+    accountState: AccountState,
     dispatcher: ActionDispatcher,
     selfieVerificationStatusState: SelfieVerificationStatusState,
 ) {
@@ -562,10 +562,10 @@ private fun AccountRedesignLayout(
                 VerificationRowState.Unverified, VerificationRowState.Pending -> stringResource(id = 2131953082)
                 VerificationRowState.Unavailable -> null
             }
-            val onGetVerifiedClick: () -> Unit = { dispatcher.dispatch(action = AccountAction2.GetVerifiedClick) }
+            val onGetVerifiedClick: () -> Unit = { dispatcher.dispatch(action = AccountAction2.GetVerifiedTapped) }
             NameRow(
                 state = accountState,
-                badgeRes = if (accountState.isContentLoaded) badgeRes else null,
+                badgeRes = if (accountState.isBodyReady) badgeRes else null,
                 contentDescription = badgeDescription,
                 badgeSpacing = 8.dp,
                 badgeSize = VERIFICATION_BADGE_SIZE,
@@ -574,23 +574,23 @@ private fun AccountRedesignLayout(
 
             // Only the enter animation is set; hiding uses the default exit.
             AnimatedVisibility(
-                visible = accountState.isContentLoaded,
+                visible = accountState.isBodyReady,
                 enter = fadeIn(animationSpec = tween(durationMillis = BODY_FADE_DURATION_MS)),
             ) {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    accountState.subscriptionTierBadge?.let { badge ->
+                    accountState.subscriptionTier?.let { badge ->
                         SubscriptionTierBadge(badge, Modifier.padding(top = 8.dp))
                     }
 
                     // Same tier rule as the legacy layout, but non-zero tiers get a fixed 24dp gap
                     // instead of a weighted spacer.
-                    if (accountState.subscriptionTier == 0) {
+                    if (accountState.subscriptionTier == null) {
                         PremiumPromoCarousel(
                             model = accountState.premiumFeaturesUi,
                             onPageChanged = { index ->
-                                dispatcher.dispatch(action = AccountAction2.CarouselRotatedAction(index = index))
+                                dispatcher.dispatch(action = AccountAction2.CarouselRotatedAction(position = index))
                             },
                         )
                     } else {
@@ -605,7 +605,7 @@ private fun AccountRedesignLayout(
                     ) {
                         for (card in accountState.consumableCards) {
                             // Only the boost card shows the active boost.
-                            val activeBoost = accountState.activeBoost?.takeIf { card.type == ConsumableCardType.Boost }
+                            val activeBoost = accountState.boostProgress?.takeIf { card.type == ConsumableCardType.Boost }
                             ActionCard(
                                 title = card.title,
                                 subtitle = card.subtitle,
@@ -668,7 +668,7 @@ private const val BODY_FADE_DURATION_MS = 250
  */
 @Composable
 private fun RedesignProfileHeader(
-    accountState: AccountState2,
+    accountState: AccountState,
     profileCompletionPercent: Int?,
     dispatcher: ActionDispatcher,
     modifier: Modifier = Modifier,
@@ -684,13 +684,13 @@ private fun RedesignProfileHeader(
                 gradientEndColor = ThemeColors.avatarGradientEnd,
                 borderColor = ThemeColors.avatarBorder,
                 borderWidth = 0.dp,
-                onClick = { dispatcher.dispatch(action = AccountAction2.EditPhotoClick) },
+                onClick = { dispatcher.dispatch(action = AccountAction2.EditUserAction) },
             )
         }
         ProfileCompletionPill(
             profileCompletionPercent = profileCompletionPercent,
             modifier = Modifier.offset(y = -PILL_RING_OVERLAP),
-            onClick = { dispatcher.dispatch(action = AccountAction2.EditProfileClick) },
+            onClick = { dispatcher.dispatch(action = AccountAction2.EditUserAction) },
         )
     }
 }

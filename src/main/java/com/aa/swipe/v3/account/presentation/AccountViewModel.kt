@@ -3,87 +3,70 @@ package com.aa.swipe.v3.account.presentation
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import billing.ProductTier
+import account.model.AccountListItem
+import account.model.BannerTier
+import account.model.BoostProgressModel
+import account.model.ConsumableCardData
+import account.model.ConsumableCardType
+import account.model.PremiumFeatureModel
+import account.model.SubscriptionCardData
+import analytics.AnalyticsEventBuilder
+import app.base.viewmodel.BaseViewModel
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.FeatureFlags
+import app.featureflags.PhoenixFeatureProvider
 import app.ratecard.PurchaseFlow
-import billing.RateCardLocation
-import billing.RateCardTrigger
-import boostentry.BoostEntryPoint
-import com.aa.swipe.R
+import app.ratecard.RateCardType2
+import app.ui.action.UiAction
 import com.aa.swipe.account.SubscriptionFeaturesMapper
 import com.aa.swipe.alcdiscounts.interstitial.presentation.IsAlcDiscountCardEligibleUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import com.app.swipe.boost.domain.BoostStateResolver
-import com.app.swipe.boost.domain.BoostSyncer
-import com.app.swipe.boost.domain.RiveBoostChecker
-import com.aa.swipe.core.configuration.ConfigurationHolder
-import com.aa.swipe.core.configuration.ConfigurationProvider
-import com.app.swipe.main.AppConfiguration
-import com.app.swipe.main.MemberBalanceManager
-import com.app.swipe.main.PaywallSource
-import com.aa.swipe.model.MemberInfo
-import com.elvodex.network.id.SessionStore
-import com.aa.swipe.piertopier.domain.EngineEligibility
-import com.aa.swipe.piertopier.domain.InterstitialManager
-import com.aa.swipe.piertopier.domain.VoidAction
-import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.evvetra.home.domain.HomeStateHolder
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
+import com.aa.swipe.model.MemberInfo
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
+import com.aa.swipe.ratecard.repositories.RateCardRepository
 import com.aa.swipe.util.AppPreferences
-import com.elvodex.util.Breadcrumbs
-import com.elvodex.util.shouldHandleClick
 import com.aa.swipe.v3.account.domain.MeDashBanner
+import com.aa.swipe.v3.account.domain.MeDashCompletionRow
 import com.aa.swipe.v3.account.domain.MeDashEvent
 import com.aa.swipe.v3.account.domain.MeProfileEventTracker
 import com.aa.swipe.v3.account.domain.ProfileCompletionUseCase
-import com.aa.swipe.v3.account.domain.MeDashCompletionRow
+import com.aa.swipe.v3.account.presentation.components.CommunitiesActionModel
 import com.aa.swipe.v3.account.presentation.components.LinkDestination
-import com.aa.swipe.v3.account.presentation.components.FeatureButtonStyle
-import com.aa.swipe.v3.account.presentation.components.ProfileCompletionModel
 import com.aa.swipe.v3.account.presentation.components.ProfileCompletionTaskModel
 import com.aa.swipe.v3.account.presentation.components.SubscriptionTier
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
-import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.itsamatch.domain.usecase.GetCurrentUserUseCase
-import analytics.AnalyticsEventBuilder
-import app.featureflags.DramerenFeatureProvider
-import featureflags.FeatureFlag
-import app.featureflags.PhoenixFeatureProvider
-import features.BoostInfo
-import features.ConsumableType
-import features.ConsumableUiModel
-import features.FeatureCardModel
-import com.aa.swipe.model.PremiumFeature
-import features.PremiumFeatures
-import features.SubscriptionTierModel
-import java.util.Date
-import java.util.concurrent.atomic.AtomicBoolean
+import com.app.swipe.boost.domain.BoostStateResolver
+import com.app.swipe.boost.domain.BoostSyncer
+import com.app.swipe.boost.domain.RiveBoostChecker
+import com.app.swipe.main.AppConfiguration
+import com.app.swipe.main.MemberBalanceManager
+import com.aa.swipe.piertopier.domain.VoidAction
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
+import com.elvodex.network.id.SessionStore
+import com.elvodex.util.ClickDebouncer
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
-import app.base.viewmodel.BaseViewModel
-import mvi.ViewAction
-import mvi.ViewCommand
-import timer.Countdown
+import popup.state.BoostPopupState
 
+/**
+ * The Me page's view model: loads the current user, the subscription cards, the consumable cards
+ * and (with Phoenix) the profile completion tasks into [AccountState], and turns the screen's
+ * [AccountAction2]s into [AccountCommand2]s for AccountWrapperFragment.
+ */
 class AccountViewModel(
     private val appConfiguration: AppConfiguration,
     private val memberManager: MemberBalanceManager,
-    private val configManager: ConfigurationHolder,
     private val userIdProvider: SessionStore,
-    private val mercuryFacade: InterstitialManager,
-    private val isMercuryMoreSitesEnabledUseCase: EngineEligibility,
     private val enableDockerMercuryUseCase: VoidAction,
     private val getPremiumFeatureUseCase: SubscriptionFeaturesMapper,
     private val isAlcDiscountCardEligibleUseCase: IsAlcDiscountCardEligibleUseCase,
@@ -97,795 +80,411 @@ class AccountViewModel(
     private val getBoostEntryPoint: BoostStateResolver,
     private val isRiveBoostEnabled: RiveBoostChecker,
     private val clearPendingBoost: BoostSyncer,
-    private val refreshFeaturesStatus: FeatureStatusUseCase,
     private val getProfileCompletion: ProfileCompletionUseCase,
     private val trackMeDashEvent: MeProfileEventTracker,
     private val prefs: AppPreferences,
     private val communitiesStatusFacade: HomeStateHolder,
-    private val communitiesOnBoardingFacade: OnboardingStore
-) : BaseViewModel<State, GlobalExternalStateChangeRouter>(
+    private val communitiesOnBoardingFacade: OnboardingStore,
+) : BaseViewModel<AccountState, GlobalExternalStateChangeRouter>(
     GlobalExternalStateChangeRouter,
-    State(
-        isPhoenixEnabled = phoenixFeatureProvider.isEnabled(),
-        isAlcDiscountCardEnabled = appConfiguration.isAlcDiscountCardEnabled.value
-    )
+    AccountState(isMePageRedesignEnabled = phoenixFeatureProvider.isEnabled()),
 ) {
 
     private var boostChangesJob: Job? = null
-    private var moreSitesJob: Job? = null
+    private var communitiesJob: Job? = null
 
-    private val rateCardsSettled = MutableStateFlow(false)
-    private val selfieStatusResolved = MutableStateFlow(false)
-    private val communitiesEntryCollectionStarted = AtomicBoolean(false)
+    /** The command stream the screen host collects (the base's one-off commands). */
+    val command get() = commandFlow
 
-    suspend fun evaluateDramerenStatus(): Boolean {
-        // When the feature is off, the use case is not called.
-        return if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
-            evaluateDramerenStatusUseCase()
-        } else {
-            false
+    private val isProfileHidden: Boolean
+        get() = appConfiguration.profileVisibility().value.isHidden
+
+    override suspend fun handleAction(action: UiAction) {
+        when (action) {
+            is AccountAction2.Started -> loadAccount(action.refresh)
+            is AccountAction2.UserAction -> sendCommand(
+                AccountCommand2.UserCommand(userIdProvider.getUserId(), phoenixFeatureProvider.isEnabled())
+            )
+            is AccountAction2.EditUserAction -> sendCommand(AccountCommand2.EditUserCommand)
+            is AccountAction2.SettingsAction -> sendCommand(AccountCommand2.SettingsCommand)
+            is AccountAction2.StickersAction -> sendCommand(AccountCommand2.StickersCommand)
+            is AccountAction2.SuperLikeAction -> sendUnlessHidden(AccountCommand2.SuperLikeCommand)
+            is AccountAction2.NotesAction -> handleNotesTap()
+            is AccountAction2.BoostAction -> handleBoostTap()
+            is AccountAction2.ManualBoostPopupCtaTapped -> sendCommand(AccountCommand2.ShowBoostSelectionSheet)
+            is AccountAction2.BottomSheetBoostRateCardAction ->
+                sendUnlessHidden(AccountCommand2.BottomSheetBoostRateCardCommand)
+            is AccountAction2.BottomSheetStartBoostAction -> sendUnlessHidden(AccountCommand2.DismissBoostSelectionSheet)
+            // A boost bought or earned changes the balances: reload them.
+            is AccountAction2.BoostRewardEarned, is AccountAction2.BoostRateCardPurchased -> loadAccount(true)
+            // A cancelled boost rate card only runs the boost sync and sends no command.
+            is AccountAction2.BoostRateCardCancelled -> clearPendingBoost.runBoostSync()
+            is AccountAction2.BoostExpired -> {
+                setState(state.value.copy(boostTimeRemaining = 0L, boostProgress = null))
+                loadAccount(true)
+            }
+            is AccountAction2.DockerAdDisplayed -> eventTrackingManager.track(
+                AnalyticsEventBuilder().setName("MORESITES_MEDASH_BANNER_DISPLAYED").build()
+            )
+            is AccountAction2.PremiumAction -> {
+                trackBanner(BannerTier.Premium)
+                runPurchaseFlow(action.purchaseFlow, action.isDiscounted) {
+                    sendCommand(AccountCommand2.PremiumCommand(it))
+                }
+            }
+            is AccountAction2.EliteAction -> {
+                trackBanner(BannerTier.Elite)
+                runPurchaseFlow(action.purchaseFlow, action.isDiscounted) {
+                    sendCommand(AccountCommand2.EliteCommand(it))
+                }
+            }
+            is AccountAction2.TierThreeAction -> {
+                trackBanner(BannerTier.Platinum)
+                runPurchaseFlow(action.purchaseFlow, action.isDiscounted) {
+                    sendCommand(AccountCommand2.TierThreeCommand(it))
+                }
+            }
+            is AccountAction2.HelpAndSupportTapped -> sendCommand(AccountCommand2.GoToHelpAndSupport)
+            is AccountAction2.SafetyTipsTapped -> sendCommand(AccountCommand2.GoToSafetyTips)
+            is AccountAction2.CommunitiesTapped -> handleCommunitiesTap()
+            is AccountAction2.GetVerifiedTapped -> {
+                trackMeDash(MeDashEvent.VerificationRowTapped(state.value.verificationRowState))
+                sendCommand(AccountCommand2.GetVerifiedCommand)
+            }
+            is AccountAction2.ShowDramerenHubCommand -> {
+                // The analytics event is sent before the navigation command.
+                eventTrackingManager.track(
+                    AnalyticsEventBuilder().setName("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED").build()
+                )
+                sendCommand(AccountCommand2.ShowDramerenHubCommand)
+            }
+            is AccountAction2.CarouselRotatedAction -> {
+                if (state.value.currentPagerPosition != action.position) {
+                    bannerAt(action.position)?.let { trackMeDash(MeDashEvent.BannerDisplayed(it)) }
+                }
+                setState(state.value.copy(currentPagerPosition = action.position))
+            }
+            is AccountAction2.VerificationRowStateChanged ->
+                setState(state.value.copy(verificationRowState = action.verificationRowState))
+            is AccountAction2.SelfieStatusResolved -> setState(state.value.copy(isBodyReady = true))
+            is AccountAction2.VerificationRowDisplayed ->
+                trackMeDash(MeDashEvent.VerificationRowDisplayed(action.verificationRowState))
+            is AccountAction2.ProfileCompletionRowDisplayed ->
+                completionRow(action.task, action.rowPosition)?.let { trackMeDash(MeDashEvent.CompletionRowDisplayed(it)) }
+            is AccountAction2.ProfileCompletionTaskTapped -> {
+                // A task without an analytics type is not tracked, but still navigates.
+                completionRow(action.task, action.rowPosition)?.let { trackMeDash(MeDashEvent.CompletionRowTapped(it)) }
+                sendCommand(
+                    when (action.task.destination) {
+                        LinkDestination.ProfileEdit -> AccountCommand2.EditUserCommand
+                        LinkDestination.Stickers -> AccountCommand2.StickersCommand
+                        LinkDestination.Discovery -> AccountCommand2.GoToDiscoveryTab
+                        LinkDestination.Swly -> AccountCommand2.GoToSwlyTab
+                        LinkDestination.Inbox -> AccountCommand2.GoToInboxTab
+                        LinkDestination.Dimensions -> AccountCommand2.GoToDimensions
+                    }
+                )
+            }
         }
     }
 
-    fun isProfileHidden(): Boolean = appConfiguration.profileVisibility().value.isHidden()
-    fun hasActiveBoost(memberInfo: MemberInfo): Boolean = memberInfo.getBoostTimeRemaining() > 0L
+    /** While the profile is paused, the paused toast is shown instead of [command]. */
+    private suspend fun sendUnlessHidden(command: AccountCommand2) {
+        sendCommand(if (isProfileHidden) AccountCommand2.ProfilePausedToast else command)
+    }
 
-    fun refreshAccount(refresh: Boolean) {
-        viewModelScope.launch {
-            enableDockerMercuryUseCase()
-            loadProfileAttributes(refresh)
-            // Set only after loadProfileAttributes finishes, so observeMoreSitesEnabled emits
-            // false until the current user and sticker URL are in state. The flag is never reset,
-            // so later refreshes do not gate on it again.
-            rateCardsSettled.value = true
-
-            coroutineScope {
-                val features = async { getFeatures() }
-                val profileCompletion = async { loadProfileCompletion() }
-                val dramerenModeActive = async { evaluateDramerenStatus() }
-                // Runs alongside the selfie wait, so the two 1500 ms bounds overlap. The worst
-                // case before the first profile update is about 1.5 s, not 3 s.
-                val moreSitesAvailable = async { awaitRateCardsSettled() }
-                // Suspends until a SelfieStatusResolved action arrives or the timeout passes, then
-                // continues either way. The flag stays true afterwards, so later refreshes do not
-                // wait.
-                awaitSelfieStatus()
-                updateProfileState(
-                    dramerenModeActive.await(),
-                    features.await(),
-                    moreSitesAvailable.await(),
-                    profileCompletion.await(),
-                    memberManager.memberInfoFlow.first()
-                )
-            }
-
-            // Started only after the first profile state is written, because the observer builds
-            // on state.value.featureUiModel. The isActive guard keeps repeated loads from adding
-            // collectors.
-            startMoreSitesObserver()
-        }
-
-        // These three run when refreshAccount is called, without waiting for the profile load
-        // launched above.
+    suspend fun loadAccount(refresh: Boolean) {
+        enableDockerMercuryUseCase()
+        val currentUser = getCurrentUserUseCase.getCurrentUser(refresh)
+        val features = getPremiumFeatureUseCase.fetchFeatures()
+        val isDramerenEnabled = dramerenFeatureProvider.isAnyDramerenEnabled()
+        // The status call is made only while the feature is on.
+        val isDramerenActive = isDramerenEnabled && evaluateDramerenStatusUseCase()
+        // Profile completion belongs to the Phoenix Me page; otherwise the tasks already held stay.
+        val completion = if (phoenixFeatureProvider.isEnabled()) getProfileCompletion() else null
+        val memberInfo = memberManager.getBalances()
+        val cards = subscriptionCards(features)
+        val current = state.value
+        val tasks = (completion?.tasks ?: current.profileCompletionTasks).withStickerUrl(currentUser.stickerUrl)
+        setState(
+            current.copy(
+                isTopBarVisible = true,
+                isLoading = false,
+                isBodyReady = true,
+                hasError = false,
+                thumbnailUrl = currentUser.thumbnail,
+                name = currentUser.name,
+                age = currentUser.age,
+                stickerUrl = currentUser.stickerUrl,
+                // A selected sticker hides the add-sticker view but keeps its space.
+                stickerVisibility = if (currentUser.stickerUrl != null) View.VISIBLE else View.GONE,
+                stickerPlaceholderVisibility = if (currentUser.stickerPlaceholderVisible) View.VISIBLE else View.GONE,
+                subscriptionFeatures = features,
+                premiumFeaturesUi = cards,
+                // The pager goes back to the first card when the number of cards changes.
+                currentPagerPosition = if (cards.size != current.premiumFeaturesUi.size) 0 else current.currentPagerPosition,
+                dockerAdDisplayLocation = features?.items?.firstOrNull { it.isMoreSitesItem() }?.let { SourceOrigin.ACCOUNT.originName },
+                carouselVisibility = if (cards.isEmpty()) View.GONE else View.VISIBLE,
+                showDramerenModeCard = isDramerenEnabled,
+                isDramerenModeActive = isDramerenActive,
+                isMePageRedesignEnabled = phoenixFeatureProvider.isEnabled(),
+                profileCompletionTasks = tasks,
+                profileCompletionPercent = completion?.percentComplete ?: current.profileCompletionPercent,
+            )
+        )
+        updateMemberState(memberInfo)
         startBoostChangesObserver()
-        communitiesStatusFacade.refresh()
         startCommunitiesObserver()
     }
 
-    override suspend fun handleAction(action: ViewAction) {
-        when (action) {
-            is Action.Load -> refreshAccount(action.refresh)
-            is Action.ProfilePreviewTapped -> sendCommand(
-                Command.OpenProfilePreview(userIdProvider.currentId.value.id, phoenixFeatureProvider.isEnabled())
+    private fun subscriptionCards(features: PremiumFeatureModel?): ImmutableList<SubscriptionCardData> =
+        features?.items?.map { feature ->
+            val discount = feature as? AccountListItem.RateCardDiscount
+            // Every discount item counts as a discount, even one whose end has passed.
+            val isDiscount = discount != null
+            val endDate = discount?.checkoutDetails?.endDateInMilli ?: 0L
+            val discountRemainingInMilli = (endDate - System.currentTimeMillis()).coerceAtLeast(0L)
+            // Only a discount with web checkout details goes to the web flow.
+            val purchaseFlow = if (discount?.checkoutDetails?.isWeb == true) PurchaseFlow.Web else PurchaseFlow.InApp
+            SubscriptionCardData(
+                title = feature.title.toString(),
+                mercuryMoreSitesDisplayLocation = if (feature.isMoreSitesItem()) SourceOrigin.ACCOUNT.originName else null,
+                subtitle = feature.description.toString(),
+                buttonText = features.ctaText[feature.type] ?: resources.getString(2131954277),
+                buttonColor = when (feature.type) {
+                    is RateCardType2.TierTwo -> 2131100281
+                    is RateCardType2.TierThree -> 2131100284
+                    else -> 2131100285
+                },
+                buttonTextColor = when (feature.type) {
+                    is RateCardType2.TierTwo -> 2131101444
+                    is RateCardType2.TierThree -> 2131101446
+                    else -> 2131101448
+                },
+                titleColor = when (feature.type) {
+                    is RateCardType2.TierTwo -> if (discountRemainingInMilli > 0) 2131101453 else 2131101436
+                    is RateCardType2.TierThree -> if (discountRemainingInMilli > 0) 2131101453 else 2131101451
+                    else -> 2131101452
+                },
+                cardStyle = bannerTier(feature.type),
+                discountRemainingInMilli = discountRemainingInMilli,
+                isDiscount = isDiscount,
+                purchaseFlow = purchaseFlow,
+                onClick = when (feature.type) {
+                    is RateCardType2.TierThree -> { { dispatch(AccountAction2.TierThreeAction(purchaseFlow, isDiscount)) } }
+                    is RateCardType2.TierTwo -> { { dispatch(AccountAction2.EliteAction(purchaseFlow, isDiscount)) } }
+                    else -> { { dispatch(AccountAction2.PremiumAction(purchaseFlow, isDiscount)) } }
+                },
             )
-            is Action.SettingsTapped -> sendCommand(Command.OpenSettings)
-            is Action.CommunitiesTapped -> handleCommunitiesTap()
-            is Action.EditProfileTapped -> sendCommand(Command.OpenProfileEdit)
-            is Action.StickersTapped -> sendCommand(Command.OpenStickers)
-            is Action.SectionTapped -> {
-                // Logs the section already in state, not one carried by the action.
-                trackMeDashEvent(MeDashEvent.SectionTapped(state.value.selectedSection))
-                sendCommand(Command.OpenSection)
-            }
-            is Action.SelectedSectionChanged -> setState(state.value.copy(selectedSection = action.section))
-            is Action.SectionViewed -> trackMeDashEvent(MeDashEvent.SectionViewed(action.value))
-            is Action.TaskDisplayed -> {
-                val eventData = buildTaskEventData(action.task, action.position)
-                if (eventData != null) {
-                    trackMeDashEvent(MeDashEvent.CompletionRowDisplayed(eventData))
-                }
-            }
-            is Action.ProfileCompletionTapped -> sendCommand(Command.OpenProfileCompletion)
-            is Action.TaskTapped -> {
-                // The event is skipped for a task without an id, but navigation still happens.
-                val eventData = buildTaskEventData(action.task, action.position)
-                if (eventData != null) {
-                    trackMeDashEvent(MeDashEvent.CompletionRowTapped(eventData))
-                }
-                val command: Command = when (action.task.destination) {
-                    LinkDestination.ProfileEdit -> Command.OpenProfileEdit
-                    LinkDestination.Stickers -> Command.OpenStickers
-                    LinkDestination.Discovery -> Command.OpenDiscovery
-                    LinkDestination.Swly -> Command.OpenSwly
-                    LinkDestination.Inbox -> Command.OpenInbox
-                    LinkDestination.Dimensions -> Command.OpenDimensions
-                }
-                sendCommand(command)
-            }
-            is Action.VerificationTapped -> sendCommand(Command.OpenVerification)
-            is Action.BoostTapped -> onBoostTapped()
-            is Action.BoostStoreTapped -> openBoostStore()
-            is Action.PendingBoostHandled -> clearPendingBoost()
-            is Action.BoostExpired -> onBoostExpired()
-            is Action.BoostInfoTapped -> sendCommand(Command.ShowBoostInfo)
-            is Action.ConnectionsTapped -> handleConnectionsTap()
-            is Action.BoostPurchaseTapped -> runCommand { Command.OpenBoostStore }
-            is Action.SuperLikeTapped -> runCommand { Command.OpenSuperLikeStore }
-            is Action.NotesTapped -> handleNotesButtonTap()
-            is Action.PremiumTapped -> {
-                selectTier(SubscriptionTierModel.Premium)
-                launchPurchase(action.purchaseFlow, action.isDiscounted) { offerTypes ->
-                    sendCommand(Command.PurchasePremium(offerTypes))
-                }
-            }
-            is Action.EliteTapped -> {
-                selectTier(SubscriptionTierModel.Elite)
-                launchPurchase(action.purchaseFlow, action.isDiscounted) { offerTypes ->
-                    sendCommand(Command.PurchaseElite(offerTypes))
-                }
-            }
-            is Action.PlatinumTapped -> {
-                selectTier(SubscriptionTierModel.Platinum)
-                launchPurchase(action.purchaseFlow, action.isDiscounted) { offerTypes ->
-                    sendCommand(Command.PurchasePlatinum(offerTypes))
-                }
-            }
-            is Action.FeaturePageSelected -> {
-                // Compared before the state update below, so the shown-event fires only on a real
-                // page change. The banner event fires on every selection.
-                if (state.value.featuresPagerSelectedPosition != action.position) {
-                    onFeatureShown(action.position)
-                }
-                val eventData = getBannerCount(action.position)
-                if (eventData != null) {
-                    trackMeDashEvent(MeDashEvent.BannerTapped(eventData))
-                }
-                setState(state.value.copy(featuresPagerSelectedPosition = action.position))
-            }
-            is Action.DramerenTapped -> {
-                eventTrackingManager.track(
-                    AnalyticsEventBuilder()
-                        .setName("DRAMEREN_MODE_ACCOUNT_SCREEN_BUTTON_TAPPED")
-                        .build(),
-                )
-                sendCommand(Command.OpenDramerenMode)
-            }
-            is Action.MoreSitesBannerVisible -> {
-                // moreSitesLocation is set only in Phoenix mode while MoreSites is available.
-                if (state.value.moreSitesLocation != null) {
-                    trackMoreSitesBannerDisplayed()
-                }
-            }
-            is Action.UpgradeTapped -> memberManager.showPaywall(PaywallSource.ACCOUNT)
-            is Action.SelfieStatusResolved -> {
-                selfieStatusResolved.value = true
-            }
-        }
+        }?.toImmutableList() ?: persistentListOf()
+
+    private fun bannerTier(type: RateCardType2): BannerTier = when (type) {
+        is RateCardType2.TierThree -> BannerTier.Platinum
+        is RateCardType2.TierTwo -> BannerTier.Elite
+        is RateCardType2.MoreSites -> BannerTier.MoreSites
+        else -> BannerTier.Premium
     }
 
-    // Waits up to the body load timeout for the first more-sites availability value.
-    suspend fun awaitRateCardsSettled(): Boolean {
-        return withTimeoutOrNull(BODY_LOAD_TIMEOUT_MS) { observeMoreSitesEnabled().first() } ?: false
-    }
-
-    suspend fun awaitSelfieStatus() {
-        // A timeout yields null and is ignored. The caller proceeds as if the status were
-        // resolved.
-        withTimeoutOrNull(BODY_LOAD_TIMEOUT_MS) { selfieStatusResolved.first { it } }
-    }
-
-    suspend fun loadProfileAttributes(refresh: Boolean) {
-        val currentUser = getCurrentUserUseCase(refresh)
-        val featuredAttribute = ConfigurationProvider.current.featuredAttribute
-        // Null when no featured attribute is configured or the user lacks it. Responses are joined
-        // with ", ", and a null name becomes an empty entry, for example "A, , B".
-        val selectedOption =
-            featuredAttribute?.let { rule ->
-                currentUser
-                    .attributes
-                    .firstOrNull { it.id == rule.value }?.responses
-                    ?.joinToString(", ") { option -> option.name ?: "" }
+    /** Cards keep the order Boost, SuperLike, Notes; each is shown only while its feature is on. */
+    private fun consumableCards(memberInfo: MemberInfo): ImmutableList<ConsumableCardData> =
+        buildList {
+            if (appConfiguration.boostEnabled.value) {
+                add(ConsumableCardData(2131231266, boostLabel(memberInfo.boost), type = ConsumableCardType.Boost) {
+                    dispatch(AccountAction2.BoostAction)
+                })
             }
-        val mercuryM7 = dramerenFeatureProvider.isAnyDramerenEnabled()
-        val value = state.value
+            if (appConfiguration.superLikeEnabled.value) {
+                add(ConsumableCardData(2131231267, superLikeLabel(memberInfo.superLike), type = ConsumableCardType.SuperLike) {
+                    dispatch(AccountAction2.SuperLikeAction)
+                })
+            }
+            if (appConfiguration.notesEnabled.value) {
+                add(ConsumableCardData(2131231579, resources.getString(2131953256, memberInfo.notes.toString()), type = ConsumableCardType.Notes) {
+                    dispatch(AccountAction2.NotesAction)
+                })
+            }
+        }.toImmutableList()
+
+    /** A count of zero or less uses the none-left string. */
+    private fun boostLabel(count: Int): String =
+        if (count > 0) resources.getString(2131951764, count) else resources.getString(2131951766)
+
+    private fun superLikeLabel(count: Int): String =
+        if (count > 0) resources.getString(2131951768, count) else resources.getString(2131951767)
+
+    fun updateMemberState(memberInfo: MemberInfo) {
+        val remaining = memberInfo.boostTimeRemaining
         setState(
-            value.copy(
-                name = currentUser.name.orEmpty(),
-                height = currentUser.height,
-                weight = currentUser.weight,
-                stickerImageUrl = currentUser.stickerImageUrl,
-                waveVisibility = if (mercuryM7 || !appConfiguration.showSuperLike.value) View.INVISIBLE else View.VISIBLE,
-                favoriteLabelVisibility = if (currentUser.hasFavorite) View.VISIBLE else View.GONE,
-                favorite = selectedOption,
-                isMercuryM7 = mercuryM7,
-                isAlcDiscountCardEnabled = appConfiguration.isAlcDiscountCardEnabled.value,
-                profileCompletionTasks = state.value.profileCompletionTasks.withStickerUrl(currentUser.stickerImageUrl),
+            state.value.copy(
+                boostTimeRemaining = remaining,
+                // No progress once no time remains; the total falls back to the time remaining.
+                boostProgress = if (remaining > 0L) BoostProgressModel(remaining, memberInfo.boostDurationInMs ?: remaining) else null,
+                consumableCards = consumableCards(memberInfo),
+                subscriptionTier = subscriptionTier(memberInfo.subscriptionLevel),
             )
         )
     }
 
-    fun trackMoreSitesBannerDisplayed() {
-        eventTrackingManager.track(
-            AnalyticsEventBuilder()
-                .setName("MORESITES_MEDASH_BANNER_DISPLAYED")
-                .build(),
+    /** An unknown or empty level keeps the tier already shown only for "", otherwise clears it. */
+    private fun subscriptionTier(level: String): SubscriptionTier? = when (level) {
+        "" -> state.value.subscriptionTier
+        RateCardType2.TierThree.name -> SubscriptionTier.Platinum
+        RateCardType2.TierTwo.name -> SubscriptionTier.Elite
+        RateCardType2.TierOne.name -> SubscriptionTier.Premium
+        else -> null
+    }
+
+    private fun startBoostChangesObserver() {
+        if (boostChangesJob?.isActive == true) return
+        boostChangesJob = viewModelScope.launch {
+            memberManager.balancesFlow.collect { updateMemberState(it) }
+        }
+    }
+
+    /**
+     * The communities entry shows with Phoenix and the communities flag on, for a member who is not
+     * banned; its dot follows the new-activity state.
+     */
+    private fun startCommunitiesObserver() {
+        if (communitiesJob?.isActive == true) return
+        communitiesStatusFacade.checkBanStatus()
+        communitiesJob = viewModelScope.launch {
+            combine(communitiesStatusFacade.isBannedState, communitiesStatusFacade.newActivityState) { banned, newActivity ->
+                if (phoenixFeatureProvider.isEnabled() && FeatureFlags.EvveTra.isEnabled() && banned != true) {
+                    CommunitiesActionModel(newActivity)
+                } else {
+                    null
+                }
+            }.collect { setState(state.value.copy(communitiesAction = it)) }
+        }
+    }
+
+    suspend fun handleBoostTap() {
+        // The debounce runs first, so a rejected tap checks nothing and sends nothing.
+        if (!ClickDebouncer.isClickAllowed(BOOST_BUTTON_ID)) return
+        if (isProfileHidden) {
+            sendCommand(AccountCommand2.ProfilePausedToast)
+            return
+        }
+        if (!phoenixFeatureProvider.isEnabled()) {
+            sendCommand(AccountCommand2.BoostCommand(isAlcDiscountCardEligibleUseCase.isEligible(RateCardType2.Boost)))
+            return
+        }
+        when (getBoostEntryPoint.resolveBoostState()) {
+            BoostPopupState.ManualBoostPopup -> {
+                // The preference is written before the popup is shown.
+                prefs.setBoostDialogInActive(true)
+                sendCommand(AccountCommand2.ShowManualBoostPopup)
+            }
+            BoostPopupState.ActiveBoost ->
+                sendCommand(AccountCommand2.ShowBoostActiveSheet(isRiveBoostEnabled.isRiveBoostActive()))
+            BoostPopupState.RateCard ->
+                sendCommand(AccountCommand2.BoostCommand(isAlcDiscountCardEligibleUseCase.isEligible(RateCardType2.Boost)))
+            BoostPopupState.SelectionSheet -> sendCommand(AccountCommand2.ShowBoostSelectionSheet)
+        }
+    }
+
+    suspend fun handleNotesTap() {
+        if (!ClickDebouncer.isClickAllowed(NOTES_BUTTON_ID)) return
+        // A hidden profile gets the toast before any rate card is fetched.
+        if (isProfileHidden) {
+            sendCommand(AccountCommand2.ProfilePausedToast)
+            return
+        }
+        val rateCard = rateCardRepository.getRateCard(
+            RateCardType2.Notes,
+            SourceEvent.NOTES_ACCOUNT_BUTTON_TAPPED,
+            SourceOrigin.ACCOUNT,
+            listOf(OfferType.None),
+        )
+        // No rate card (a failed fetch) shows the error dialog.
+        sendCommand(if (rateCard != null) AccountCommand2.NotesCommand(rateCard) else AccountCommand2.ShowNotesRateCardError)
+    }
+
+    suspend fun handleCommunitiesTap() {
+        eventTrackingManager.track(AnalyticsEventBuilder().setName("COMMUNITIES_ENTRY_ME_PAGE_TAPPED").build())
+        if (!ClickDebouncer.isClickAllowed(COMMUNITIES_TAP_ID)) return
+        // Onboarding first until its last step is done.
+        sendCommand(
+            if (communitiesOnBoardingFacade.isStepIncomplete()) {
+                AccountCommand2.ShowCommunitiesOnboarding
+            } else {
+                AccountCommand2.GoToCommunities
+            }
         )
     }
 
-    fun onFeatureShown(position: Int) {
-        val feature = state.value.featureUiModel?.items?.getOrNull(position)
-        if (feature != null && feature.isMoreSites) {
-            trackMoreSitesBannerDisplayed()
-        }
-    }
-
-    private suspend fun onBoostTapped() {
-        if (!shouldHandleClick(BOOST_BUTTON_ID)) return
-        if (isProfileHidden()) {
-            sendCommand(Command.ShowProfileHidden)
-            return
-        }
-        // The entry-point resolver is used only when both the config flag and the Phoenix flag
-        // allow it. Otherwise the plain boost options are shown.
-        if (appConfiguration.isBoostEntryPointEnabled.value && phoenixFeatureProvider.isBoostEntryEnabled) {
-            when (getBoostEntryPoint()) {
-                BoostEntryPoint.RiveUpsell -> sendCommand(Command.ShowBoostUpsell(isRiveBoostEnabled()))
-                BoostEntryPoint.AlcDiscount -> sendCommand(
-                    Command.ShowBoostOptions(isAlcDiscountCardEligibleUseCase(ProductTier.AlcDiscount))
-                )
-                BoostEntryPoint.Intro -> {
-                    // The intro is recorded as shown before the command is sent.
-                    prefs.setBoostIntroShown(true)
-                    sendCommand(Command.ShowBoostIntro)
-                }
-                BoostEntryPoint.Store -> sendCommand(Command.OpenBoostStore)
-            }
-            return
-        }
-        sendCommand(Command.ShowBoostOptions(isAlcDiscountCardEligibleUseCase(ProductTier.AlcDiscount)))
-    }
-
-    private suspend fun openBoostStore() {
-        sendCommand(Command.OpenBoostStore)
-    }
-
-    private suspend fun launchPurchase(
+    suspend fun runPurchaseFlow(
         purchaseFlow: PurchaseFlow,
         isDiscounted: Boolean,
-        inAppFlow: suspend (List<OfferType>) -> Unit
+        inAppFlow: suspend (List<OfferType>) -> Unit,
     ) {
-        // Web checkout ends here without calling inAppFlow, so no purchase command is sent.
+        // Web checkout only logs; no purchase command is sent for it.
         if (purchaseFlow == PurchaseFlow.Web) {
             Logger.log("SwipeApplication", "Web checkout is not supported.")
             return
         }
-        val offerTypes = ArrayList<OfferType>()
-        if (isDiscounted) {
-            offerTypes.add(OfferType.Promotion)
-            offerTypes.add(OfferType.Introductory)
-        }
-        // None is always last. A discounted tap gives [Promotion, Introductory, None]; otherwise
-        // the list is [None].
-        offerTypes.add(OfferType.None)
-        inAppFlow(offerTypes)
-    }
-
-    suspend fun handleNotesButtonTap() {
-        if (!shouldHandleClick(TAG)) return
-        if (isProfileHidden()) {
-            sendCommand(Command.ShowProfileHidden)
-            return
-        }
-        val rateCard = rateCardRepository.getRateCard(
-            RateCardTrigger.NOTES_ACCOUNT_BUTTON_TAPPED,
-            RateCardLocation.ACCOUNT
-        )
-        val tierKey = rateCard?.tier?.key
-        Breadcrumbs.record(userIdProvider.getUserId(), "Account.NotesButtonRC")
-        // With no rate card, tierKey is null and the Notes store opens.
-        if (tierKey == ProductTier.Consumable.key) {
-            sendCommand(Command.ShowNotesRateCard(rateCard))
-        } else {
-            sendCommand(Command.OpenNotesStore)
-        }
-    }
-
-    suspend fun handleConnectionsTap() {
-        if (isProfileHidden()) {
-            sendCommand(Command.ShowProfileHidden)
-            return
-        }
-        // A non-Platinum member, with Notes off by either flag, who is a subscriber or
-        // trial-eligible, does not reach Connections. Only non-subscribers see the paywall;
-        // subscribers get no command at all.
-        if (!memberManager.isPlatinum() &&
-            (!FeatureFlag.NotesEnabled.isEnabled || !appConfiguration.isNotesEnabled.value) &&
-            (memberManager.isSubscriber() || memberManager.isTrialEligible())
-        ) {
-            if (!memberManager.isSubscriber()) {
-                memberManager.showPaywall(PaywallSource.ACCOUNT)
-            }
-            return
-        }
-        sendCommand(Command.OpenConnections)
-    }
-
-    suspend fun handleCommunitiesTap() {
-        // Tracked before the click check, so ignored repeat taps are still counted.
-        eventTrackingManager.track(
-            AnalyticsEventBuilder()
-                .setName("COMMUNITIES_ENTRY_ME_PAGE_TAPPED")
-                .setParams(emptyMap())
-                .build(),
-        )
-        if (!shouldHandleClick(COMMUNITIES_TAP_ID)) return
-        val onboardingState = communitiesOnBoardingFacade.getOnboardingState()
-        // A null onboarding state is treated like a completed onboarding.
-        val command = if (onboardingState == null || onboardingState.isCompleted) {
-            Command.OpenCommunities
-        } else {
-            Command.OpenCommunitiesOnboarding
-        }
-        sendCommand(command)
-    }
-
-    // Sends the profile-hidden command instead of the given one while the profile is hidden.
-    suspend fun runCommand(command: suspend () -> ViewCommand) {
-        val result = if (isProfileHidden()) {
-            Command.ShowProfileHidden
-        } else {
-            command()
-        }
-        sendCommand(result)
-    }
-
-    suspend fun onBoostExpired() {
-        // boostInfo is cleared before the feature refresh, so the expired boost disappears even if
-        // that refresh suspends.
-        setState(state.value.copy(boostInfo = null))
-        refreshFeaturesStatus()
-    }
-
-    fun updateMemberState(memberInfo: MemberInfo) {
-        val updatedConsumables = state.value.consumables.map { consumable ->
-            when (consumable.type) {
-                ConsumableType.Boost -> {
-                    val title = getBoostStatusLabel(memberInfo)
-                    val subtitle = getBoostSubtitle(memberInfo)
-                    // A null subtitle stays null, so cards built without one (Phoenix off) do not
-                    // gain one. This only updates existing cards; it never adds or removes any.
-                    consumable.copy(title = title, subtitle = if (consumable.subtitle == null) null else subtitle)
+        // With a discount the offers are Promotion, Introductory, None; without one just None.
+        inAppFlow(
+            buildList {
+                if (isDiscounted) {
+                    add(OfferType.Promotion)
+                    add(OfferType.Introductory)
                 }
-                ConsumableType.SuperLike ->
-                    consumable.copy(title = formatSuperLikeLabel(memberInfo.getSuperLike()))
-                ConsumableType.Notes ->
-                    consumable.copy(title = formatNotesLabel(memberInfo.getNotes()))
-                // Cards with no type are left unchanged.
-                null ->
-                    consumable
+                add(OfferType.None)
             }
-        }.toImmutableList()
-
-        setState(
-            state.value.copy(
-                boostTimeRemaining = memberInfo.getBoostTimeRemaining(),
-                boostInfo = getBoostInfo(memberInfo),
-                consumables = updatedConsumables,
-                subscriptionTier = getSubscriptionTier(memberInfo)
-            )
         )
     }
 
-    fun getBoostSubtitle(memberInfo: MemberInfo): String =
-        if (hasActiveBoost(memberInfo)) {
-            resources.getString(2131953069)
-        } else {
-            resources.getString(2131953071)
-        }
-
-    fun getBoostStatusLabel(memberInfo: MemberInfo): String =
-        if (hasActiveBoost(memberInfo) && state.value.isPhoenixEnabled) {
-            resources.getString(R.string.remaining_boosts)
-        } else {
-            formatBoostLabel(memberInfo.getBoost())
-        }
-
-    fun formatBoostLabel(boost: Int?): String =
-        when {
-            // null gives an empty label, 1 the singular label, 2 or more the count, and 0 or
-            // negative the none-remaining label.
-            boost == null -> ""
-            boost == 1 -> resources.getString(R.string.get_boost)
-            boost > 0 -> resources.getString(R.string.boosts_count, boost)
-            else -> resources.getString(R.string.no_boosts_remaining)
-        }
-
-    fun formatSuperLikeLabel(superLike: Int?): String =
-        when {
-            // Same rule as formatBoostLabel: null empty, 1 singular, above 1 count, otherwise none
-            // remaining.
-            superLike == null -> ""
-            superLike == 1 -> resources.getString(R.string.get_super_like)
-            superLike > 0 -> resources.getString(R.string.super_likes_count, superLike)
-            else -> resources.getString(R.string.no_super_likes_remaining)
-        }
-
-    fun formatNotesLabel(notes: Int?): String =
-        resources.getString(R.string.me_dash_notes_primary, notes?.toString() ?: "0")
-
-    fun getSubscriptionTier(memberInfo: MemberInfo): SubscriptionTier? {
-        val subscriptionLevel = memberInfo.getSubscriptionLevel()
-
-        return when (subscriptionLevel) {
-            "" -> state.value.subscriptionTier
-            ProductTier.Platinum.key -> SubscriptionTier.Platinum
-            ProductTier.Elite.key -> SubscriptionTier.Elite
-            ProductTier.Premium.key -> SubscriptionTier.Premium
-            else -> null
-        }
+    /** Sends the banner-tapped event for the card of [tier] (none when no card has that tier). */
+    private fun trackBanner(tier: BannerTier) {
+        val index = state.value.premiumFeaturesUi.indexOfFirst { it.cardStyle == tier }
+        bannerAt(index)?.let { trackMeDash(MeDashEvent.BannerTapped(it)) }
     }
 
-    fun trackMeDashEvent(event: MeDashEvent) {
-        // Events are sent only in Phoenix mode. The call below goes to the injected tracker that
-        // shares this method's name.
-        if (!state.value.isPhoenixEnabled) return
+    /** Banner data for the subscription card at [position]; the MoreSites card has none. */
+    private fun bannerAt(position: Int): MeDashBanner? {
+        val cards = state.value.premiumFeaturesUi
+        val card = cards.getOrNull(position) ?: return null
+        if (card.cardStyle == BannerTier.MoreSites) return null
+        return MeDashBanner(
+            card.cardStyle,
+            card.isDiscount,
+            state.value.subscriptionTier,
+            cards.any { it.isDiscount },
+            position + 1,
+            cards.size,
+            card.buttonText,
+        )
+    }
+
+    private fun completionRow(task: ProfileCompletionTaskModel, rowPosition: Int): MeDashCompletionRow? {
+        val analyticsType = task.analyticsType ?: return null
+        return MeDashCompletionRow(
+            analyticsType,
+            rowPosition + 1,
+            task.priorityRank,
+            state.value.profileCompletionPercent,
+            !state.value.stickerUrl.isNullOrBlank(),
+        )
+    }
+
+    /** Me dashboard events are sent only on the Phoenix Me page. */
+    private fun trackMeDash(event: MeDashEvent) {
+        if (!state.value.isMePageRedesignEnabled) return
         trackMeDashEvent.track(event)
     }
 
-    fun selectTier(tier: SubscriptionTierModel) {
-        val tiers = state.value.cardFeatureUiModel
-        // If the tier has no card, the index is -1. getBannerCount then returns null, and no event
-        // is sent.
-        val tierIndex = tiers.indexOfFirst { it.tier == tier }
-        val bannerEventData = getBannerCount(tierIndex)
-        if (bannerEventData != null) {
-            trackMeDashEvent(MeDashEvent.BannerDisplayed(bannerEventData))
-        }
-    }
-
-    fun getBannerCount(position: Int): MeDashBanner? {
-        val cards = state.value.cardFeatureUiModel
-        val card = cards.getOrNull(position) ?: return null
-        // Only subscription cards without a display location produce banner data; the MoreSites
-        // card is excluded.
-        if (card.tier != SubscriptionTierModel.MoreSites && card.displayLocation == null) {
-            return MeDashBanner(
-                card.tier,
-                card.isDiscounted,
-                state.value.subscriptionTier,
-                cards.any { it.isDiscounted },
-                position + 1,
-                cards.size,
-                card.title
-            )
-        }
-        return null
-    }
-
-    fun buildTaskEventData(task: ProfileCompletionTaskModel, rowPosition: Int): MeDashCompletionRow? {
-        val id = task.id ?: return null
-        val stickerUrl = state.value.stickerImageUrl
-        return MeDashCompletionRow(
-            id,
-            rowPosition + 1,
-            task.status,
-            state.value.profileCompletionPercent,
-            !(stickerUrl == null || stickerUrl.isBlank())
-        )
-    }
-
-    fun ImmutableList<ProfileCompletionTaskModel>.withStickerUrl(stickerUrl: String?): ImmutableList<ProfileCompletionTaskModel> =
+    /** The Stickers task shows the member's sticker; a blank URL is kept as null. */
+    private fun List<ProfileCompletionTaskModel>.withStickerUrl(stickerUrl: String?): ImmutableList<ProfileCompletionTaskModel> =
         map { task ->
-            if (task.destination == LinkDestination.Stickers) {
-                // A blank URL is stored as null. Only Stickers tasks are changed.
-                task.copy(stickerImageUrl = stickerUrl.takeIf { !it.isNullOrBlank() })
-            } else {
-                task
-            }
+            if (task.destination == LinkDestination.Stickers) task.copy(stickerImageUrl = stickerUrl?.takeIf { it.isNotBlank() }) else task
         }.toImmutableList()
 
-    fun updateProfileState(
-        isDramerenModeActive: Boolean,
-        features: PremiumFeatures?,
-        moreSitesAvailable: Boolean,
-        profileCompletion: ProfileCompletionModel?,
-        memberInfo: MemberInfo
-    ) {
-        val currentFeatures = state.value.featureUiModel
-        // A null result from getFeatures keeps the features already shown instead of clearing
-        // them.
-        val nextFeatures = withMoreSitesFeature(features ?: currentFeatures, moreSitesAvailable)
-        val sameFeatureCount = nextFeatures?.items?.size == currentFeatures?.items?.size
-        val value = state.value
-        val cardFeatures = getCardFeatures(nextFeatures)
-        val moreSitesLocation = getMoreSitesLabel(moreSitesAvailable)
-        val featureTask = getFeatureTask(nextFeatures)
-        // The pager resets to the first page when the item count changes, so the old index cannot
-        // point past the end. For example, appending MoreSites turns 3 items into 4 and the pager
-        // goes back to 0.
-        val pagerPosition = if (!sameFeatureCount) 0 else state.value.featuresPagerSelectedPosition
-        // With Phoenix off, profileCompletion is always null, so the tasks and percent already in
-        // state are kept.
-        val tasks = profileCompletion?.tasks?.toImmutableList() ?: state.value.profileCompletionTasks
-        // Uses the sticker URL that loadProfileAttributes stored before this runs.
-        val completionTasks = tasks.withStickerUrl(state.value.stickerImageUrl)
-        val completionPercent = profileCompletion?.percent ?: state.value.profileCompletionPercent
-        val consumables = getConsumableCards(memberInfo)
-        setState(
-            value.copy(
-                isLoading = false,
-                hasLoadedProfileState = true,
-                boostTimeRemaining = memberInfo.getBoostTimeRemaining(),
-                boostInfo = getBoostInfo(memberInfo),
-                featureUiModel = nextFeatures,
-                cardFeatureUiModel = cardFeatures,
-                featuresPagerSelectedPosition = pagerPosition,
-                moreSitesLocation = moreSitesLocation,
-                featureTask = featureTask,
-                consumables = consumables,
-                isDramerenModeActive = isDramerenModeActive,
-                profileCompletionTasks = completionTasks,
-                profileCompletionPercent = completionPercent,
-                subscriptionTier = getSubscriptionTier(memberInfo),
-            )
-        )
-    }
-
-    // Appends the more-sites feature when it is available and not shown yet.
-    fun withMoreSitesFeature(features: PremiumFeatures?, moreSitesAvailable: Boolean): PremiumFeatures? {
-        // In Phoenix mode MoreSites is never added to the feature list. It is shown through
-        // moreSitesLocation instead.
-        if (state.value.isPhoenixEnabled || !moreSitesAvailable) {
-            return features
-        }
-        // Makes repeated calls idempotent. The observer calls this on every emission with the
-        // current features.
-        if (features?.items?.any { it.isMoreSites } == true) {
-            return features
-        }
-        // When availability turns false, an existing MoreSites item is not removed here. With null
-        // features, the result holds only MoreSites and empty labels.
-        return PremiumFeatures(
-            (features?.items ?: emptyList()) + PremiumFeature.MoreSites,
-            features?.labels ?: emptyMap()
-        )
-    }
-
-    suspend fun getFeatures(): PremiumFeatures? {
-        if (appConfiguration.premiumFeatureTiers.value.isEmpty()) {
-            return null
-        }
-        val features = getPremiumFeatureUseCase() ?: return null
-        // An empty feature list is returned, not null, when the member already has premium
-        // features. In that case getFeatureTask still hides the task.
-        if (features.items.isEmpty() && !memberManager.hasPremiumFeatures()) {
-            return null
-        }
-        return features
-    }
-
-    suspend fun loadProfileCompletion(): ProfileCompletionModel? {
-        if (state.value.isPhoenixEnabled) {
-            return getProfileCompletion()
-        }
-        return null
-    }
-
-    fun getCardFeatures(features: PremiumFeatures?): ImmutableList<FeatureCardModel> {
-        return features?.items?.map { feature ->
-            val isDiscounted = feature is PremiumFeature.Discounted
-            val isMoreSites = feature is PremiumFeature.MoreSites
-            val offer = (feature as? PremiumFeature.Discounted)?.offer
-            val timeRemainingMs = if (offer != null) {
-                (offer.expiresAt - System.currentTimeMillis()).coerceAtLeast(0L)
-            } else {
-                0L
-            }
-            val purchaseFlow = if (offer != null && offer.isWebCheckout) PurchaseFlow.Web else PurchaseFlow.InApp
-            val title = feature.title.toString()
-            val subtitle = feature.subtitle.toString()
-            // Only the MoreSites card carries a display location. getBannerCount uses this to
-            // leave it out of banner events.
-            val displayLocation = if (isMoreSites) MORE_SITES_DISPLAY_LOCATION else null
-            val priceLabel = features.labels[feature.tier] ?: resources.getString(2131954277)
-            val backgroundColorRes = when (feature.tier) {
-                is ProductTier.Platinum -> 2131100284
-                is ProductTier.Elite -> 2131100281
-                else -> 2131100285
-            }
-            val textColorRes = when (feature.tier) {
-                is ProductTier.Platinum -> 2131101446
-                is ProductTier.Elite -> 2131101444
-                else -> 2131101448
-            }
-            // A non-discounted feature has timeRemainingMs 0, so it gets the same accent as an
-            // expired offer.
-            val accentColorRes = when (feature.tier) {
-                is ProductTier.Platinum -> if (timeRemainingMs <= 0L) 2131101451 else 2131101453
-                is ProductTier.Elite -> if (timeRemainingMs <= 0L) 2131101436 else 2131101453
-                else -> 2131101452
-            }
-            val tier = when (feature.tier) {
-                is ProductTier.MoreSites -> SubscriptionTierModel.MoreSites
-                is ProductTier.Platinum -> SubscriptionTierModel.Platinum
-                is ProductTier.Elite -> SubscriptionTierModel.Elite
-                else -> SubscriptionTierModel.Premium
-            }
-            // A countdown is created only while the offer is still live.
-            val countdown = if (offer != null && timeRemainingMs > 0L) {
-                Countdown(Date(offer.expiresAt))
-            } else {
-                null
-            }
-            val buttonStyle = when (feature.tier) {
-                is ProductTier.Premium -> FeatureButtonStyle.Subs1
-                is ProductTier.Elite -> FeatureButtonStyle.Subs2
-                else -> FeatureButtonStyle.Primary
-            }
-            val onClick: () -> Unit = when {
-                // The MoreSites card does nothing on click.
-                isMoreSites -> { {} }
-                feature.tier is ProductTier.Platinum -> { { dispatch(Action.PlatinumTapped(purchaseFlow, isDiscounted)) } }
-                feature.tier is ProductTier.Elite -> { { dispatch(Action.EliteTapped(purchaseFlow, isDiscounted)) } }
-                else -> { { dispatch(Action.PremiumTapped(purchaseFlow, isDiscounted)) } }
-            }
-            FeatureCardModel(
-                title,
-                displayLocation,
-                subtitle,
-                priceLabel,
-                backgroundColorRes,
-                textColorRes,
-                accentColorRes,
-                tier,
-                timeRemainingMs,
-                countdown,
-                isDiscounted,
-                purchaseFlow,
-                buttonStyle,
-                onClick
-            )
-        }?.toImmutableList() ?: persistentListOf()
-    }
-
-    fun getMoreSitesLabel(moreSitesAvailable: Boolean): String? {
-        if (state.value.isPhoenixEnabled && moreSitesAvailable) {
-            return MORE_SITES_DISPLAY_LOCATION
-        }
-        return null
-    }
-
-    fun getFeatureTask(features: PremiumFeatures?): Int =
-        if (features?.items?.isNotEmpty() == true) {
-            View.VISIBLE
-        } else {
-            View.GONE
-        }
-
-    fun getConsumableCards(memberInfo: MemberInfo): ImmutableList<ConsumableUiModel> {
-        val isPhoenixEnabled = state.value.isPhoenixEnabled
-        val consumables = ArrayList<ConsumableUiModel>()
-        // Cards keep the order Boost, SuperLike, Notes. Subtitles are set only in Phoenix mode,
-        // and Notes never gets one.
-        if (appConfiguration.isBoostEnabled.value) {
-            val iconRes = if (isPhoenixEnabled) 2131231319 else 2131231266
-            val title = getBoostStatusLabel(memberInfo)
-            val subtitle = getBoostSubtitle(memberInfo)
-            consumables.add(
-                ConsumableUiModel(iconRes, title, if (isPhoenixEnabled) subtitle else null, ConsumableType.Boost) {
-                    dispatch(Action.BoostTapped)
-                }
-            )
-        }
-        if (appConfiguration.isSuperLikeEnabled.value) {
-            val iconRes = if (isPhoenixEnabled) 2131231754 else 2131231267
-            val title = formatSuperLikeLabel(memberInfo.getSuperLike())
-            val subtitle = resources.getString(2131953084)
-            consumables.add(
-                ConsumableUiModel(iconRes, title, if (isPhoenixEnabled) subtitle else null, ConsumableType.SuperLike) {
-                    dispatch(Action.SuperLikeTapped)
-                }
-            )
-        }
-        if (appConfiguration.isNotesEnabled.value) {
-            consumables.add(
-                ConsumableUiModel(
-                    iconRes = 2131231579,
-                    title = formatNotesLabel(memberInfo.getNotes()),
-                    type = ConsumableType.Notes,
-                    onClick = { dispatch(Action.NotesTapped) }
-                )
-            )
-        }
-        return consumables.toImmutableList()
-    }
-
-    fun getBoostInfo(memberInfo: MemberInfo): BoostInfo? {
-        val remaining = memberInfo.getBoostTimeRemaining()
-        // No boost info exists once no time remains, so zero and negative values both clear it.
-        if (remaining <= 0L) return null
-        return BoostInfo(
-            remainingTimeMs = remaining,
-            totalDurationMs = memberInfo.getBoostDurationInMs() ?: remaining
-        )
-    }
-
-    fun startMoreSitesObserver() {
-        if (moreSitesJob?.isActive == true) return
-
-        val moreSitesAvailable = observeMoreSitesEnabled()
-        moreSitesJob =
-            viewModelScope.launch {
-                moreSitesAvailable.collect { available ->
-                    val features = withMoreSitesFeature(state.value.featureUiModel, available)
-                    setState(
-                        state.value.copy(
-                            featureUiModel = features,
-                            cardFeatureUiModel = getCardFeatures(features),
-                            moreSitesLocation = getMoreSitesLabel(available),
-                            featureTask = getFeatureTask(features)
-                        )
-                    )
-                }
-            }
-    }
-
-    fun startBoostChangesObserver() {
-        if (boostChangesJob?.isActive == true) return
-
-        boostChangesJob =
-            viewModelScope.launch {
-                memberManager.memberInfoFlow.collect { member ->
-                    updateMemberState(member)
-                }
-            }
-    }
-
-    fun startCommunitiesObserver() {
-        // Starts at most once per ViewModel and is never restarted, unlike the other observers,
-        // which restart when their job is no longer active.
-        if (!communitiesEntryCollectionStarted.compareAndSet(false, true)) return
-
-        viewModelScope.launch {
-            combine(
-                appConfiguration.isCommunitiesEnabled,
-                communitiesStatusFacade.isAvailable,
-                communitiesStatusFacade.isEligible
-            ) { enabled, available, eligible ->
-                enabled && available && eligible
-            }.collect { shouldShow ->
-                setState(state.value.copy(showCommunitiesEntry = shouldShow))
-            }
-        }
-    }
-
-    // More sites are available once rate cards settled, the config and use case allow it and mercury is ready.
-    fun observeMoreSitesEnabled(): Flow<Boolean> =
-        combine(mercuryFacade.isReady, rateCardsSettled) { isReady, settled ->
-            settled &&
-                configManager.config.features.isMoreSitesEnabled &&
-                isMercuryMoreSitesEnabledUseCase() &&
-                isReady
-        }
-
     companion object {
-        /**
-         * The bound used by both waits in the first profile load.
-         */
-        private const val BODY_LOAD_TIMEOUT_MS = 1500L
+        /** Keeps boost taps debounced apart from other buttons. */
         private const val BOOST_BUTTON_ID = "accountBoostButtonId"
+        private const val NOTES_BUTTON_ID = "AccountViewModel"
         private const val COMMUNITIES_TAP_ID = "CommunitiesEntryTap"
-        private const val TAG = "AccountViewModel"
-        private val MORE_SITES_DISPLAY_LOCATION = RateCardLocation.PROFILE.value
     }
 }
