@@ -68,7 +68,7 @@ fun NavGraphBuilder.preferencesRoute(
                     // cancelled or failed purchase leaves the id pending until the next upgrade
                     // attempt overwrites it.
                     pendingUpgradeSettingId.value?.let { settingId ->
-                        navigateToPreferenceEdit(navController, settingId)
+                        navController.navigateToPreferenceEdit(settingId)
                         // Clearing the id stops a later successful result from reopening the same
                         // edit screen.
                         pendingUpgradeSettingId.value = null
@@ -90,17 +90,16 @@ fun NavGraphBuilder.preferencesRoute(
                     // the id is passed.
                     command.setting?.let { setting ->
                         // Navigate with the setting object
-                        navigateToPreferenceEditWithData(
-                            navController,
+                        navController.navigateToPreferenceEditWithData(
                             PreferenceEditData(
                                 setting = setting,
-                                existingSelections = setting.selections,
+                                currentSelections = setting.selections,
                                 isDealbreaker = setting.isDealbreaker ?: false
                             )
                         )
                     } ?: run {
                         // Fall back to the settingId
-                        navigateToPreferenceEdit(navController, command.settingId)
+                        navController.navigateToPreferenceEdit(command.settingId)
                     }
                 }
 

@@ -250,8 +250,8 @@ private fun AccountLegacyLayout(
         if (state.subscriptionTier == null) {
             PremiumCarousel(
                 modifier = Modifier.weight(weight = 1f),
-                model = state.premiumFeaturesUi,
-                onPageChanged = { index ->
+                items = state.premiumFeaturesUi,
+                onCarouselRotated = { index ->
                     dispatcher.dispatch(action = AccountAction2.CarouselRotatedAction(position = index))
                 },
             )
@@ -588,8 +588,8 @@ private fun AccountRedesignLayout(
                     // instead of a weighted spacer.
                     if (accountState.subscriptionTier == null) {
                         PremiumPromoCarousel(
-                            model = accountState.premiumFeaturesUi,
-                            onPageChanged = { index ->
+                            items = accountState.premiumFeaturesUi,
+                            onCarouselRotated = { index ->
                                 dispatcher.dispatch(action = AccountAction2.CarouselRotatedAction(position = index))
                             },
                         )
@@ -633,7 +633,7 @@ private fun AccountRedesignLayout(
 
                     SafetySection(
                         dispatcher = dispatcher,
-                        verificationStatus = verificationRowState,
+                        verificationRowState = verificationRowState,
                     )
 
                     val statusMessage = accountState.statusMessage

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.account.presentation.AccountAction
+import com.aa.swipe.v3.account.presentation.AccountAction2
 import com.aa.swipe.v3.ext.onFirstVisible
 import dispatch.ActionDispatcher
 import app.design.tokens.DesignTokens
@@ -75,7 +75,7 @@ fun SafetySection(
             val verificationRowModifier = Modifier.onFirstVisible(
                 key = verificationRowState,
             ) {
-                dispatcher.dispatch(AccountAction.VerificationRowDisplayed(verificationRowState))
+                dispatcher.dispatch(AccountAction2.VerificationRowDisplayed(verificationRowState))
             }
 
             // Only Unverified and Pending emit a card. For Verified and Unavailable nothing is
@@ -86,7 +86,7 @@ fun SafetySection(
                     ActionCard(
                         title = stringResource(R.string.item_account_safety_verify_me_title),
                         trailingContent = stringResource(R.string.item_account_safety_verify_me_button),
-                        onClick = { dispatcher.dispatch(AccountAction.GetVerifiedTapped) },
+                        onClick = { dispatcher.dispatch(AccountAction2.GetVerifiedTapped) },
                         modifier = verificationRowModifier,
                         content = {
                             Image(
@@ -124,7 +124,7 @@ fun SafetySection(
             // This card and the help card are shown for every verification state.
             ActionCard(
                 title = stringResource(R.string.item_account_safety_safety_tips),
-                onClick = { dispatcher.dispatch(AccountAction.SafetyTipsTapped) },
+                onClick = { dispatcher.dispatch(AccountAction2.SafetyTipsTapped) },
                 content = {
                     Image(
                         imageVector = PlatinumIconsLib.icons["HeroicShield"]!!.imageVector,
@@ -138,7 +138,7 @@ fun SafetySection(
 
             ActionCard(
                 title = stringResource(R.string.item_account_safety_help_and_support),
-                onClick = { dispatcher.dispatch(AccountAction.HelpAndSupportTapped) },
+                onClick = { dispatcher.dispatch(AccountAction2.HelpAndSupportTapped) },
                 content = {
                     Image(
                         imageVector = PlatinumIconsLib.icons["HeroicCircleInformation"]!!.imageVector,

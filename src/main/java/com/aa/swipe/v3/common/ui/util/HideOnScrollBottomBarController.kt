@@ -126,7 +126,7 @@ fun rememberBottomBarScrollConnection(
                                 }
                             }
                         } else {
-                            bottomBarController?.onAction(HomeEvent.SetBottomBarVisibility(true))
+                            bottomBarController?.dispatch(HomeEvent.SetBottomBarVisibility(true))
                         }
                     }
                 }
@@ -150,9 +150,9 @@ fun rememberBottomBarScrollConnection(
                     } else if (bottomBarController != null) {
                         // Positive consumed y shows the bar, negative hides it.
                         if (dy > 0f) {
-                            bottomBarController.onAction(HomeEvent.SetBottomBarVisibility(true))
+                            bottomBarController.dispatch(HomeEvent.SetBottomBarVisibility(true))
                         } else if (dy < 0f) {
-                            bottomBarController.onAction(HomeEvent.SetBottomBarVisibility(false))
+                            bottomBarController.dispatch(HomeEvent.SetBottomBarVisibility(false))
                         }
                     }
                 }

@@ -12,10 +12,10 @@ class BlockUserUseCase(
     suspend fun blockUser(userId: String): Result<Unit> =
         try {
             val response = interactionsRepo.passUser(userId)
-            if (response.isSuccessful) {
+            if (response?.isSuccessful == true) {
                 Result.success(Unit)
             } else {
-                Result.failure(Exception("Failed to block user. Code: ${response.code()}"))
+                Result.failure(Exception("Failed to block user. Code: ${response?.code}"))
             }
         } catch (e: Exception) {
             Result.failure(e)

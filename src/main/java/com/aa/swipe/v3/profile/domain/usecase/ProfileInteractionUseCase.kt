@@ -34,16 +34,16 @@ class ProfileInteractionUseCase(
             if (params.isConnection) {
                 // Connections are undone by removing the like; everyone else gets a NO decision
                 // instead.
-                interactionsRepo.removeLike(params.userId).isSuccessful()
+                interactionsRepo.removeLike(params.userId)?.isSuccessful == true
             } else {
                 profileInteractionsRepo.registerDecision(
                     decision =
                         SwipeDecision.NO,
-                    swipeeId = params.userId,
-                    source = params.sourceOrigin,
+                    userId = params.userId,
+                    decisionOrigin = params.sourceOrigin,
                     trackingId = params.trackingId,
-                    null,
-                ).isSuccess()
+                    contextTrackingId = null,
+                ).isSuccessful
             }
 
         // Only a boolean survives, so the caller gets a fixed message rather than the repository's
@@ -65,7 +65,7 @@ class ProfileInteractionUseCase(
 
         // Without a successful report, passUser is never called, so no block happens unless the
         // report went through.
-        if (!reportResponse.isSuccessful()) {
+        if (reportResponse?.isSuccessful != true) {
             return Result.failure(Exception("Failed to report user."))
         }
 
@@ -73,7 +73,7 @@ class ProfileInteractionUseCase(
         // error message states.
         val passResponse = interactionsRepo.passUser(userId = params.userId)
 
-        return if (passResponse.isSuccessful()) {
+        return if (passResponse?.isSuccessful == true) {
             Result.success(Unit)
         } else {
             Result.failure(Exception("Report succeeded, but failed to block user."))
