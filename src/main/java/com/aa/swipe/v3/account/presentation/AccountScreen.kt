@@ -610,11 +610,11 @@ private fun AccountRedesignLayout(
                                 title = card.title,
                                 subtitle = card.subtitle,
                                 onClick = card.onClick,
-                                trailingContent = {
-                                    ConsumableCardAccessory(
-                                        activeBoost = activeBoost,
+                                leadingContent = {
+                                    ConsumableCardContent(
+                                        boostProgress = activeBoost,
                                         dispatcher = dispatcher,
-                                        card = card,
+                                        consumableCard = card,
                                     )
                                 },
                             )

@@ -19,19 +19,19 @@ fun ConsumableCardContent(
     // dispatches AccountAction.BoostExpired.
     if (boostProgress != null) {
         BoostProgressIcon(
-            progressModel = boostProgress,
-            onTap = { dispatchBoostTap(dispatcher) }
+            progress = boostProgress,
+            onClick = { dispatchBoostTap(dispatcher) }
         )
     } else {
         // Without boost progress, the static card icon is drawn with no tap handler.
         ActionCardIcon(
-            iconRes = consumableCard.icon,
-            iconBackground = consumableCard.variant.iconBackground,
-            iconTint = consumableCard.variant.iconTint
+            glyphRes = consumableCard.icon,
+            background = iconBackground(consumableCard.type),
+            tint = iconTint(consumableCard.type)
         )
     }
 }
 
 private fun dispatchBoostTap(dispatcher: ActionDispatcher) {
-    dispatcher.dispatch(AccountAction.BoostExpired)
+    dispatcher.dispatch(AccountAction2.BoostExpired)
 }
