@@ -19,6 +19,8 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
@@ -42,6 +44,9 @@ import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import logging.Logger
+
+/** Billing 3's single SKU of a purchase; since billing 4 a purchase lists its products (one here). */
+private val Purchase.sku: String get() = products.first()
 
 @FlowPreview
 @ExperimentalCoroutinesApi
@@ -234,14 +239,18 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             // Both the old SKU and its token must be non-empty. Otherwise this runs as a plain new
             // subscription with no replacement or proration.
             if (currentSkuId.isNotEmpty() && currentPurchaseToken.isNotEmpty()) {
-                flowParamsBuilder.setOldSku(currentSkuId, currentPurchaseToken)
-                flowParamsBuilder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE)
+                flowParamsBuilder.setSubscriptionUpdateParams(
+                    BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(currentPurchaseToken)
+                        .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_PRORATED_PRICE)
+                        .build()
+                )
             }
 
             val userId = Constants.prefsUserId
             // The user id is passed only in hashed form, and only when one is stored.
             if (!userId.isNullOrEmpty()) {
-                flowParamsBuilder.b(hashUserId(userId))
+                flowParamsBuilder.setObfuscatedAccountId(hashUserId(userId))
             }
 
             // This result says only whether the purchase screen opened; the outcome arrives in
@@ -283,7 +292,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
                 } else {
                     null
                 }
-                submitPurchase(it, purchaseRequest?.amount, purchaseRequest?.currencyCode, purchaseRequest?.impressionId)
+                submitPurchase(it, purchaseRequest?.price, purchaseRequest?.currency, purchaseRequest?.impressionId)
             }
     }
 
@@ -462,10 +471,12 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
     }
 
     /**
-     * Reads the client's current purchases synchronously. It returns null after disposeBilling or
+     * Reads the client's current subscription purchases. It returns null after disposeBilling or
      * when the list is empty.
      */
-    fun getFirstSubscription() = billingClient?.queryPurchases("subs")?.purchasesList?.firstOrNull()
+    suspend fun getFirstSubscription(): Purchase? = billingClient
+        ?.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build())
+        ?.purchasesList?.firstOrNull()
 
     fun trackEvent(type: AnalyticsEvent, message: String?, purchaseType: String? = null, token: String? = null) {
         val data = HashMap<String, String>()
@@ -477,7 +488,9 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
     }
 
     private fun areConsumablesSupported(): Boolean {
-        val responseCode: Int? = billingClient?.isFeatureSupported(BillingClient.FeatureType.INAPP_ITEMS_ON_VR)?.responseCode
+        // Play Billing 7 has no in-app feature type to ask about: every connected client sells in-app
+        // products, so a live client answers OK.
+        val responseCode: Int? = billingClient?.let { BillingClient.BillingResponseCode.OK }
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             Logger.warn("areConsumablesSupported() got an error response: $responseCode")
         }
@@ -541,14 +554,15 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             subsList.clear()
             inAppList.clear()
             if (onlyPendingPurchases) {
-                val inAppPurchaseQueryResult = billingClient?.queryPurchases(BillingClient.SkuType.INAPP)
-                if (inAppPurchaseQueryResult != null && inAppPurchaseQueryResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    // Pending and already acknowledged purchases are excluded. A failed query
-                    // leaves the list empty.
-                    inAppList.addAll(inAppPurchaseQueryResult.purchasesList?.filter { !it.isAcknowledged && it.purchaseState == Purchase.PurchaseState.PURCHASED } ?: emptyList())
-                    Logger.debug("queryInAppPurchaseHistory() inAppList after " + inAppList.size)
+                billingClient?.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()) { result, purchases ->
+                    if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                        // Pending and already acknowledged purchases are excluded. A failed query
+                        // leaves the list empty.
+                        inAppList.addAll(purchases.filter { !it.isAcknowledged && it.purchaseState == Purchase.PurchaseState.PURCHASED })
+                        Logger.debug("queryInAppPurchaseHistory() inAppList after " + inAppList.size)
+                    }
+                    querySubscriptionPurchases(onlyPendingPurchases)
                 }
-                querySubscriptionPurchases(onlyPendingPurchases)
             } else {
                 // The subscription query still runs in this callback when the in-app history query
                 // fails.
@@ -578,16 +592,17 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             if (areSubscriptionsSupported()) {
                 var billingResult: BillingResult? = null
                 if (onlyPendingPurchases) {
-                    val inAppPurchaseQueryResult = billingClient?.queryPurchases(BillingClient.SkuType.SUBS)
-                    if (inAppPurchaseQueryResult != null && inAppPurchaseQueryResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        subsList.addAll(inAppPurchaseQueryResult.purchasesList?.filter { !it.isAcknowledged && it.purchaseState == Purchase.PurchaseState.PURCHASED } ?: emptyList())
-                        Logger.debug("querySubscriptionPurchaseHistory() subsList after " + subsList.size)
+                    billingClient?.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()) { result, purchases ->
+                        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                            subsList.addAll(purchases.filter { !it.isAcknowledged && it.purchaseState == Purchase.PurchaseState.PURCHASED })
+                            Logger.debug("querySubscriptionPurchaseHistory() subsList after " + subsList.size)
+                        }
+                        // The recovery event is tracked only when there is something to acknowledge.
+                        if (inAppList.isNotEmpty() || subsList.isNotEmpty()) {
+                            trackEvent(AnalyticsEvent.IAB_RECOVERY_STARTED, "No of items we are trying to acknowledge: ${(inAppList.size + subsList.size)}")
+                        }
+                        onQueryPurchasesFinished()
                     }
-                    // The recovery event is tracked only when there is something to acknowledge.
-                    if (inAppList.isNotEmpty() || subsList.isNotEmpty()) {
-                        trackEvent(AnalyticsEvent.IAB_RECOVERY_STARTED, "No of items we are trying to acknowledge: ${(inAppList.size + subsList.size)}")
-                    }
-                    onQueryPurchasesFinished()
                 } else {
                     billingClient?.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS) { result, list ->
                         billingResult = result

@@ -241,7 +241,7 @@ class SubscribeViewModel(
         EventTrackingManager.getInstance().track(AnalyticsEventBuilder().setEvent(type).setParams(map).build())
     }
 
-    fun startUpgradePurchase(
+    suspend fun startUpgradePurchase(
         activity: Activity,
         result: SkuDetailsResult,
     ) {
@@ -430,10 +430,10 @@ class SubscribeViewModel(
         }
     }
 
-    fun hasWrongAccountPurchase(): Boolean {
+    suspend fun hasWrongAccountPurchase(): Boolean {
         // No existing subscription never counts as a wrong-account purchase.
         val firstSubscription = manager.getFirstSubscription() ?: return false
-        return firstSubscription.h() && firstSubscription.c() ==
+        return firstSubscription.isAutoRenewing && firstSubscription.purchaseState ==
             Purchase.PurchaseState.PURCHASED &&
             !MemberManager.isGoogleIabSubscriber
     }
