@@ -26,6 +26,10 @@ object AnalyticsKeys {
     const val ERROR_MESSAGE = "ErrorMessage"
     const val PURCHASE_TYPE = "PurchaseType"
 
+    // Billing events (BillingManager): the Play purchase token and a free-text detail
+    const val PURCHASE_TOKEN = "PurchaseToken"
+    const val INFO = "Info"
+
     // SWLY filters (SwlyFiltersViewModel): the global filter's bounds, named as the received-pending
     // search takes them, and the tapped category
     const val SWLY_GLOBAL_FILTER_MIN_AGE = "MinAge"

@@ -34,7 +34,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import io.reactivex.Observable
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.schedulers.Schedulers
@@ -392,11 +392,11 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
     }
 
     fun submitPurchase(purchase: Purchase, amount: Double?, currencyCode: String?, impressionId: String?) {
-        val purchaseRequest: DataRequest
+        val purchaseRequest: DataRequest<EmptyResponse>
         if (billingTransaction?.isPurchase() == true) {
             purchaseRequest = PurchaseOrderRequest(
                 purchase.sku,
-                purchase.orderId,
+                purchase.orderId.orEmpty(),
                 purchase.purchaseToken,
                 purchase.purchaseTime,
                 amount,
@@ -405,7 +405,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
             )
 
         } else {
-            purchaseRequest = RestoreOrderRequest(purchase.sku, purchase.orderId, purchase.purchaseToken, purchase.purchaseTime)
+            purchaseRequest = RestoreOrderRequest(purchase.sku, purchase.orderId.orEmpty(), purchase.purchaseToken, purchase.purchaseTime)
         }
 
         // Each purchase gets its own request. The field keeps only the latest subscription, so
@@ -413,7 +413,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         submitPurchaseDisposable = dataProviderManager.execute(purchaseRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .w1(
+            .subscribe(
                 {
                     handlePurchaseResponse(it, purchase)
                 },
@@ -458,8 +458,8 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
                 }
             }
         } else {
-            billingTransaction?.recordOrderFailure(purchase.sku, dataResponse.errorMessage)
-            trackEvent(AnalyticsEvent.PURCHASE_FAILED, "API failed with error message: ${dataResponse.errorMessage}")
+            billingTransaction?.recordOrderFailure(purchase.sku, dataResponse.message)
+            trackEvent(AnalyticsEvent.PURCHASE_FAILED, "API failed with error message: ${dataResponse.message}")
             // After a failed order the result is emitted only if that was the last outstanding
             // step.
             if (billingTransaction?.isFinished() == true) {
@@ -484,7 +484,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         token?.let { data[AnalyticsKeys.PURCHASE_TOKEN] = token }
         message?.let { data[AnalyticsKeys.INFO] = message }
         data[AnalyticsKeys.ORIGIN] = TAG
-        eventTrackingManager.track(AnalyticsEventBuilder().setType(type).setData(data).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setEvent(type).setParams(data).build())
     }
 
     private fun areConsumablesSupported(): Boolean {

@@ -70,6 +70,9 @@ enum class SourceEvent(val value: String) {
     PREFERENCES_BANNER_TAPPED("preferences.banner.tapped"),
     ADVANCED_FILTER_TAPPED("advanced.filter.tapped"),
     INTERSTITIAL_DISCOUNT_CTA("interstitial.discount.cta"),
+    // The swiper's notes button with no notes left, and the ALC discount offers' CTA (SwiperViewModel)
+    NOTES_SWIPER_BUTTON_TAPPED("notes.swiper.button.tapped"),
+    DISCOUNT_CTA("discount.cta"),
     // Events the standouts (spotlight) screens name; wire strings in the same dotted form.
     STANDOUTS_EMPTY_STATE_CTA("standouts.empty.state.cta"),
     STANDOUTS_SUPER_LIKES_COUNTER("standouts.super.likes.counter"),

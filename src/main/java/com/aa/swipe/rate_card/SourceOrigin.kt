@@ -48,6 +48,8 @@ enum class SourceOrigin(val value: Int) {
     ONBOARDING(40),
     UPSELL_DRAWER(41),
     DRAMEREN_HUB(42),
+    // The ALC discounts interstitial (AlcDiscountsInterstitialFragment, the swiper's ALC offer load)
+    INTERSTITIAL_ALC(43),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */

@@ -14,12 +14,12 @@ class SearchResultInvalidateUseCase(
         // The server applied filters the user cannot access, so the cache is cleared. A null body
         // counts as having no filters applied.
         if (!advancedFiltersAvailableUseCase.isAdvancedFiltersAvailable() &&
-            searchResults.any { !it.value.body()?.appliedFiltersIndex.isNullOrEmpty() }
+            searchResults.any { !it.value.data?.appliedFiltersIndex.isNullOrEmpty() }
         ) {
             // Only the filters and the enabled flag are reset, and other cached fields are kept.
             // The method returns true even with no cache.
             advancedFiltersRepository.readCache()?.let {
-                advancedFiltersRepository.saveCache(it.copy(filters = mapOf(), isEnabled = false))
+                advancedFiltersRepository.saveCache(it.copy(activeFiltersIndex = mapOf(), isVisible = false))
             }
             return true
         }

@@ -11,7 +11,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
 @ExperimentalCoroutinesApi

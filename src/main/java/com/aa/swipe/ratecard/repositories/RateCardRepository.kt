@@ -58,6 +58,34 @@ class RateCardRepository(
     }
 
     /**
+     * Up to maxResults rate cards in one batch request, one slot per type asked for (types with no
+     * wire form are left out). Cards whose type can't be mapped are dropped; a failed request gives
+     * an empty list.
+     */
+    suspend fun fetchOffers(
+        rateCardTypes: List<RateCardType2>,
+        maxResults: Int,
+        sourceEvent: SourceEvent,
+        sourceOrigin: SourceOrigin,
+        offerTypes: List<OfferType>,
+    ): List<RateCard> = withContext(scope.ioContext) {
+        val typeDtos = rateCardTypes.mapNotNull { RateCardTypeDto.fromRateCardType(it) }
+        if (typeDtos.isEmpty()) return@withContext emptyList()
+        val currency = localCurrencyUseCase.fetchLocalCurrency().currency
+        val request = RateCardBatchRequestDto(
+            sourceEvent = sourceEvent.value,
+            isoCurrencyCode = currency.currencyCode,
+            currencySymbol = currency.symbol,
+            areaId = areaIdRepo.lookupAreaId(sourceEvent, sourceOrigin),
+            offerTypes = offerTypes.map { RateCardOfferTypeDto.fromOfferType(it) }.distinct(),
+            rateCardTypes = typeDtos.withIndex().associate { it.index to it.value },
+            maxResults = maxResults,
+            isWebCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled(),
+        )
+        service.fetchRateCardBatch(request).data.orEmpty().mapNotNull { mapper.mapResponse(it) }
+    }
+
+    /**
      * Reports the packages shown, priced in the card's currency. Upgrade cards are tracked as
      * Upgrade, all others as Default. A failed report is ignored.
      */

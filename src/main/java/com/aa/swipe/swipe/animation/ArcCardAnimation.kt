@@ -46,7 +46,7 @@ class ArcCardAnimation : CardAnimation() {
             1.0f
         )
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // The card exit starts only after the icon pop ends. It accelerates over a fixed
                 // 400 ms instead of the base duration.
                 animateDecisionExit(
@@ -252,7 +252,7 @@ class ArcCardAnimation : CardAnimation() {
         // Paint content if past threshold
         val swipeFraction = SwipeHelper.getSignedSwipeFraction(
             cardViews.primaryView,
-            screenWidth,
+            screenWidth.toFloat(),
         )
         decisionState.setDecisionIntensity(swipeFraction)
         val intensityRatio = decisionState.intensityRatio

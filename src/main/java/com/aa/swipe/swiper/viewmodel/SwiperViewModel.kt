@@ -128,6 +128,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -292,7 +293,7 @@ class SwiperViewModel(
 
     // mutableMapOf gives a LinkedHashMap, which keeps insertion order and does no locking of its
     // own. Writes from more than one coroutine need outside coordination.
-    private var searchCursor: MutableMap<Int, String> = mutableMapOf()
+    private var searchCursor: MutableMap<Int, String?> = mutableMapOf()
 
     // Holds 0 until a layout id is set. Because StateFlow skips equal values, setting the same id
     // twice emits only once.
@@ -318,7 +319,7 @@ class SwiperViewModel(
             }
             // collect suspends until the timer flow completes, so this refresh runs only after
             // that flow ends. If the flow never completes, this line is never reached.
-            refreshDalroMexUseCase()
+            refreshDalroMexUseCase.syncDalroMex()
         }
         // This call runs synchronously on every construction, before the settings read below.
         enableDockerMercuryUseCase()
@@ -349,7 +350,7 @@ class SwiperViewModel(
         advancedFiltersJob = viewModelScope.launch {
             // Filters are applied one at a time in emission order, because collect handles the
             // next value only after the previous call returns.
-            kotlinx.coroutines.flow.FlowKt.C(applyAdvancedFilterFacade.observeFilters()).collect { applyAdvancedFilter(it) }
+            applyAdvancedFilterFacade.observeFilters().distinctUntilChanged().collect { applyAdvancedFilter(it) }
         }
         startAlcDiscountLoad()
     }
@@ -427,12 +428,19 @@ class SwiperViewModel(
         }
     }
 
+    /** No notes left: the notes rate card is offered for the user in view (with none, the rate card error). */
+    private suspend fun showNoteLimitReached(user: User?) {
+        if (user != null) showNotesRateCard(user) else dispatchCommand(SwiperCommand.ShowNotesRateCardError)
+    }
+
     private suspend fun showNotesRateCard(user: User) {
         val rateCard: RateCard? = rateCardRepository.getRateCard(
+            RateCardType2.Notes,
             SourceEvent.NOTES_SWIPER_BUTTON_TAPPED,
             SourceOrigin.MAIN,
+            listOf(OfferType.None),
         )
-        val rateCardType = rateCard?.type()?.name
+        val rateCardType = rateCard?.type?.name
 
         // Tracked whether or not the rate card loads.
         AnalyticsTracker.trackEvent(userIdProvider.getUserId(), "Swiper.Gamepad.NotesButtonRC")
@@ -537,7 +545,7 @@ class SwiperViewModel(
                 getLayoutVersion(),
                 isSpotlight,
                 false,
-                notesSpotlightConfigRepository.isNotesSpotlightEnabled(),
+                notesSpotlightConfigRepository.isNotesAvailable(),
                 getSwipeButtonVisibility(),
                 isNotesFeatureEnabled(),
                 shouldShowNoteButton(),
@@ -607,7 +615,7 @@ class SwiperViewModel(
                 ?: selectedSearchType.effectiveSearchValue(dramerenFeatureProvider, _isDramerenModeSelected.value)
             val nextCursor = searchCursor[effectiveValue]
             val numResultsPerPage = appConfiguration.getNumResultsPerPage().value
-            val constrainedBy = buildSearchFiltersUseCase()
+            val constrainedBy = buildSearchFiltersUseCase.loadSearchFilters()
 
             val request = SearchUsersDTO(
                 currentLocation.latitude,
@@ -631,19 +639,19 @@ class SwiperViewModel(
             // user is the one considered for the overlay card below.
             val pendingOverlay = clearSettingsState()
 
-            if (result.isSuccessful && result.body() != null) {
+            if (result.isSuccessful && result.data != null) {
                 mostRecentSearchModeResults[request.searchType] = result
                 // Without publishing, the result is only cached, and the cursor moves only when
                 // drameren is enabled. Otherwise the next call asks for the same page again.
                 if (!publishToUi) {
                     if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
-                        searchCursor[effectiveValue] = result.body()?.nextCursor
+                        searchCursor[effectiveValue] = result.data?.nextCursor
                     }
                     return
                 }
 
                 // Accumulates across calls with no duplicate ids; shown code never clears it.
-                result.body()?.users?.let { likes ->
+                result.data?.users?.let { likes ->
                     willCauseMutualMatchList.addAll(
                         likes.filter {
                             it.interactionHistory?.willCauseMutual == true &&
@@ -656,7 +664,7 @@ class SwiperViewModel(
 
                 // Drops users with no photos or whose id is in swipedUsers. A pending super-liked
                 // user is moved to the front, replacing any matching entry.
-                val scaffoldedUsers = result.body()?.users?.filter {
+                val scaffoldedUsers = result.data?.users?.filter {
                     it.photos.isNotEmpty() && !swipedUsers.contains(it.id)
                 }?.toMutableList()?.let { scaffolded ->
                     superLikedUser?.let { user ->
@@ -677,7 +685,7 @@ class SwiperViewModel(
                         if (!prefetch) {
                             stopFirstCardsTrace()
 
-                            val showEmptyStateText = shouldShowAdvancedFiltersEmptyStateTextUseCase()
+                            val showEmptyStateText = shouldShowAdvancedFiltersEmptyStateTextUseCase.resetAvailableFilters()
                             emitEmptyUsersState(showEmptyStateText)
                         }
                         return
@@ -764,7 +772,7 @@ class SwiperViewModel(
 
                 // The cursor advances only here, after the cards are built, so an empty or failed
                 // load retries the same page.
-                searchCursor[effectiveValue] = result.body()?.nextCursor
+                searchCursor[effectiveValue] = result.data?.nextCursor
 
                 // The engagement event is sent only when stopping the trace returns true.
                 if (stopFirstCardsTrace()) {
@@ -856,7 +864,7 @@ class SwiperViewModel(
                     else -> LikesOriginType.Swiper
                 }
                 val dislikesRewind = interactionsRepo.rewindDislike(userId, displayId, sourceType)
-                val userDislikesRewind = dislikesRewind.body
+                val userDislikesRewind = dislikesRewind.data
                 // canRedeem must be exactly true; a missing body or a null flag counts as not
                 // redeemable and falls through to the 403 check.
                 if (userDislikesRewind?.canRedeem == true) {
@@ -1260,7 +1268,7 @@ class SwiperViewModel(
         if (user != null) {
             isSingleUser = true
             // Self user is stored first so the voice prompt update and the later sync see it.
-            if (userId == userIdProvider.getAuthFlow().value.id()) {
+            if (userId == userIdProvider.getAuthFlow().value.id) {
                 selfUser = user
                 updateVoicePromptState()
                 viewModelScope.launch {
@@ -1274,7 +1282,7 @@ class SwiperViewModel(
         }
         if (userId != null) {
             isSingleUser = true
-            if (userId == userIdProvider.getAuthFlow().value.id()) {
+            if (userId == userIdProvider.getAuthFlow().value.id) {
                 viewModelScope.launch {
                     loadSelfUser()
                 }
@@ -1309,8 +1317,8 @@ class SwiperViewModel(
         loadPushNotificationUser()?.let { user ->
             val searchModeFromHistory =
                 when (user.interactionHistory?.receivedIntent) {
-                    InteractionIntent.DATING -> SearchMode.Dating
-                    InteractionIntent.SOCIAL -> SearchMode.Social
+                    InteractionIntent.Dating -> SearchMode.Dating
+                    InteractionIntent.Social -> SearchMode.Social
                     else -> null
                 }
             pushNotificationUserSearchMode = searchModeFromHistory
@@ -1366,7 +1374,7 @@ class SwiperViewModel(
     fun refreshSelfProfile() {
         viewModelScope.launch {
             val result = profileRepo.fetchSelfUser()
-            val freshUser = result.body()
+            val freshUser = result.data
             // A failed call or empty body leaves the self user and state unchanged.
             if (result.isSuccess && freshUser != null) {
                 selfUser = freshUser
@@ -1580,7 +1588,7 @@ class SwiperViewModel(
             val meRes =
                 profileRepo
                     .fetchSelfUser()
-            val selfUser: User? = meRes.body()
+            val selfUser: User? = meRes.data
             // A failed self-user fetch or an empty body stops here, and the other user is
             // never requested.
             if (!meRes.isSuccessful || selfUser == null) {
@@ -1588,7 +1596,7 @@ class SwiperViewModel(
                 return@launch
             }
             // The self user is stored and marked loaded before the other user is fetched.
-            selfUser = selfUser
+            this@SwiperViewModel.selfUser = selfUser
             markSelfUserLoaded()
 
             val mode: SearchMode? =
@@ -1598,8 +1606,8 @@ class SwiperViewModel(
                     searchModeOverride ?: currentSearchModeFacade.currentSearchMode.value?.type
                 }
 
-            val userRes = profileRepo.fetchUser(userId, mode, me = true, allPhotos = true)
-            val loadedOther: User? = userRes.body()
+            val userRes = profileRepo.fetchUser(userId, mode, includeInteractionHistory = true)
+            val loadedOther: User? = userRes.data
             if (userRes.isSuccessful && loadedOther != null) {
                 otherUser = loadedOther
                 userHasNote = notesHelper.hasUserNoteReceived(otherUser)
@@ -1612,21 +1620,22 @@ class SwiperViewModel(
                     fetchReceivedIntent = otherUser.interactionHistory?.sentIntent,
                 )
 
+                // Same state form as singleUserRefresh, for the other user's card.
                 updateState(
                     SwiperState.SingleUserLoaded(
-                        user = otherUser,
-                        canShowGamePad = isGamePadAvailable(),
-                        remainingSwipes = getRemainingSwipes(),
-                        isSpotlight = getSpotlight(),
-                        isSwipeLimitReached = isSwipeLimitReached(),
-                        isNotesAvailable = notesSpotlightConfigRepository.isNotesAvailable(),
-                        cardCount = getCardCount(),
-                        shouldAnimateGamePadButton = shouldAnimateGamePadButton(),
-                        shouldShowRatechartTooltip = shouldShowRatechartTooltip(),
-                        isContextualMenuEnabled = isContextualMenuAvailable(),
-                        showProfileIntroTooltip = isNewSwiperUser(),
-                        shouldShowSwipeCardHeader = shouldShowSwipeCardHeader(),
-                        currentSearchMode = getActiveSearchMode(),
+                        otherUser,
+                        false,
+                        getLayoutVersion(),
+                        getSpotlight(),
+                        false,
+                        notesSpotlightConfigRepository.isNotesAvailable(),
+                        getSwipeButtonVisibility(),
+                        isNotesFeatureEnabled(),
+                        shouldShowNoteButton(),
+                        isContextualMenuEnabled(),
+                        shouldShowNotes(),
+                        canShowGamePad(),
+                        resolveSearchMode(),
                     ),
                 )
             } else {
@@ -1745,7 +1754,7 @@ class SwiperViewModel(
         profileRepo
             .fetchSelfUser()
             .takeIf { it.isSuccessful }
-            ?.body()
+            ?.data
             ?.let {
                 // The self user is set first because the voice prompt state and the refresh
                 // callback come after it.
@@ -1792,7 +1801,7 @@ class SwiperViewModel(
                             batch_target_size = 3,
                             batch_xlevel = 0,
                         )
-                    users.body()?.let { dispatchCommand(SwiperCommand.ShowSWLYPopup(it)) }
+                    users.data?.let { dispatchCommand(SwiperCommand.ShowSWLYPopup(it)) }
                 }
             }
         }
@@ -2467,6 +2476,49 @@ class SwiperViewModel(
         dispatchCommand(prompt)
     }
 
+    // Members the view model's own code calls under these names (written from their callers).
+
+    /** The layout id the swiper shows, as updateLayoutVersion/updateLayoutForSearchMode set it. */
+    private fun getLayoutVersion(): Int = currentLayoutId.value
+
+    /** Notes are on in the config and behind their feature flag (whatever the member's plan). */
+    private fun isNotesFeatureEnabled(): Boolean =
+        appConfiguration.notesEnabled.value && FeatureFlags.NotesEnabled.isEnabled()
+
+    private fun setSwlyAlcRateCard(rateCard: RateCard?) {
+        swlyAlcRateCard = rateCard
+    }
+
+    private fun getSpotlight(): Boolean = isSpotlight
+
+    private fun isSameUser(user: User, other: User): Boolean = user.id == other.id
+
+    /** The cached search result with the rewound user back at the front of its users. */
+    private fun updateMostRecentResponse(response: ApiResponse<SearchResult>, user: User): ApiResponse<SearchResult> =
+        response.copy(
+            data = response.data?.let { result ->
+                result.copy(users = listOf(user) + result.users.orEmpty().filterNot { isSameUser(user, it) })
+            },
+        )
+
+    private fun updateSelfUser(user: User) {
+        selfUser = user
+    }
+
+    /** Applies a search mode with no other user's card in view: the layout follows the mode alone. */
+    private fun setSearchModeWithDefaults(searchMode: SearchMode?) =
+        updateLayoutForSearchMode(newSearchMode = searchMode, fromGetOtherUser = false, sentIntent = null)
+
+    /** Applies the search mode of another user's card; a connection keeps the layout of the intent sent to it. */
+    private fun callSetSearchMode(searchMode: SearchMode?, fetchSwipeCard: Boolean, fetchReceivedIntent: Int?) =
+        updateLayoutForSearchMode(newSearchMode = searchMode, fromGetOtherUser = fetchSwipeCard, sentIntent = fetchReceivedIntent)
+
+    /** Fetches the stack again, dropping a running fetch; with invalidateResults the cached results go too. */
+    private fun reloadSwiperUsers(invalidateResults: Boolean = false) {
+        if (invalidateResults) invalidateSearchModeResults = true
+        fetchUsers(restartFetch = true)
+    }
+
     fun resolveSearchMode(): SearchMode {
         val intentToMode =
             if (::otherUser.isInitialized) {
@@ -2476,7 +2528,7 @@ class SwiperViewModel(
             } else {
                 null
             }
-        val activeMode = searchModeFlow.value?.type
+        val activeMode = searchModeState.value?.type
 
         return intentToMode ?: activeMode ?: SearchMode.getDefault()
     }
@@ -3012,7 +3064,7 @@ class SwiperViewModel(
                 reactionTypeId = data.reactionTypeId,
                 contextTrackingId = data.contextTrackingId,
             )
-            val decisionResult = decisionResponse.body
+            val decisionResult = decisionResponse.data
             if (decisionResponse.isSuccessful) {
                 // The stored push-notification user is forgotten only after a successful decision
                 // on that same user.
@@ -3277,21 +3329,22 @@ class SwiperViewModel(
                 // An explicit override wins; otherwise the mode comes from the intent this user
                 // received, which may be null.
                 setSearchModeWithDefaults(searchModeOverride ?: SearchMode.fromIntent(user.interactionHistory?.receivedIntent))
+                // Same state form as singleUserRefresh.
                 updateState(
                     SwiperState.SingleUserLoaded(
                         user,
-                        isBlurredViewEnabled(),
-                        currentLayoutId.value,
+                        false,
+                        getLayoutVersion(),
                         getSpotlight(),
-                        isSocialEnabled(),
+                        false,
                         notesSpotlightConfigRepository.isNotesAvailable(),
-                        getChallengeTabIndex(),
-                        isDordaRiaEnabled(),
-                        isAboutMeV2Enabled(),
-                        isSocialProfileBadgeEnabled(),
-                        isBoostAvailable(),
-                        isProfileEnhancementsEnabled(),
-                        getSearchMode()
+                        getSwipeButtonVisibility(),
+                        isNotesFeatureEnabled(),
+                        shouldShowNoteButton(),
+                        isContextualMenuEnabled(),
+                        shouldShowNotes(),
+                        canShowGamePad(),
+                        resolveSearchMode(),
                     )
                 )
             } else {

@@ -1,7 +1,7 @@
 package com.app.swipe.boost.domain
 
 import app.coroutine.scope.CoroutineScopeProvider
-import boostsync.BoostSyncLock
+import boost.ui.BoostUtil
 import com.app.swipe.boost.repo.BoostRepository
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -15,9 +15,9 @@ class BoostSyncer(
      * refreshBoost runs at a time.
      */
     suspend fun runBoostSync() {
-        withContext(scope.dispatcher()) {
+        withContext(scope.computeContext) {
             // Serialize boost syncs through the shared lock
-            BoostSyncLock.mutex().withLock {
+            BoostUtil.mutex.withLock {
                 boostRepository.refreshBoost()
             }
         }

@@ -709,7 +709,7 @@ class SwiperAdapter(
         // non-self user always gets the row, possibly with GONE visibility.
         val reportBlockVisibility = if (swiperUserUtil.isOtherUser()) View.VISIBLE else View.GONE
 
-        if (!user.isSelf()) {
+        if (!user.isSelf) {
             swiperUserItems.add(
                 ReportBlockItem(
                     user.name ?: "",
@@ -721,7 +721,7 @@ class SwiperAdapter(
         // Every special layout gets the back-to-top row, and layout two gets it only on the user's
         // own profile. Both checks read currentLayoutId from the view model, not the layoutId
         // argument used to filter config items.
-        if (isSpecialLayout || (swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionTwo.layoutId) && user.isSelf()) {
+        if (isSpecialLayout || (swiperViewModel.currentLayoutId.value == LayoutTypes.LayoutVersionTwo.layoutId) && user.isSelf) {
             swiperUserItems.add(
                 BackToTopItem()
             )
@@ -976,7 +976,7 @@ class SwiperAdapter(
                 // so a reused holder keeps it even if the search mode changes later.
                 val isFacePhotoEnabled = FeatureFlags.FacePhotoFormat.isEnabled() &&
                         AbTest.FacePhotoFormat.isEnabledForUser(userIdProvider.getUserId()) &&
-                        swiperViewModel.searchModeFlow.value?.type == SearchMode.Social
+                        swiperViewModel.searchModeState.value?.type == SearchMode.Social
                 PhotoPagerViewHolder(
                     parent.context,
                     dataBinding,
@@ -1004,7 +1004,7 @@ class SwiperAdapter(
                 )
 
                 // The search mode is captured at creation, as for the photo pager.
-                val searchMode = swiperViewModel.searchModeFlow.value?.type
+                val searchMode = swiperViewModel.searchModeState.value?.type
                 DordaRiaSectionViewHolder(dordaRiaDataBinding, imageLoader, searchMode, parent.context, appConfiguration)
             }
             BIO -> {
@@ -1063,7 +1063,7 @@ class SwiperAdapter(
                         parent,
                         lifeCyclerOwner,
                         swiperViewModel.currentLayoutId.value,
-                        swiperViewModel.searchModeFlow.value?.type,
+                        swiperViewModel.searchModeState.value?.type,
                     )
                 } else {
                     val dataBinding = DataBindingUtil.inflate<UserProfileAttributesTwoBinding>(
@@ -1078,7 +1078,7 @@ class SwiperAdapter(
                         parent,
                         lifeCyclerOwner,
                         swiperViewModel.currentLayoutId.value,
-                        swiperViewModel.searchModeFlow.value?.type,
+                        swiperViewModel.searchModeState.value?.type,
                     )
                 }
             }

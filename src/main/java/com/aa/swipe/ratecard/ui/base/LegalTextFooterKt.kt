@@ -59,7 +59,7 @@ fun LegalTextFooter(
             AndroidTextView(
                 modifier = textPadding.fillMaxWidth(),
                 disclaimer = modifiedDisclaimer,
-                textAppearance = LocalRateCardResources.current.legalTextAppearance,
+                textAppearance = LocalRateCardResources.current.legalTextStyleResId,
                 maxLines = 2,
                 lineSpacingRes = 2131166190,
                 textColorRes = 2131101426,

@@ -90,7 +90,7 @@ internal fun RateCardHeaderEliteDividerLine(
 ) {
     // The color is read here in composition, because CompositionLocals cannot be read inside the
     // draw lambda. The lambda captures it.
-    val greyColor = LocalRateCardResources.current.dividerColor()
+    val greyColor = LocalRateCardResources.current.backgroundBrand()
     Box(
         modifier = modifier
             .then(
@@ -215,14 +215,14 @@ internal fun RateCardDiscountHeader(
         Spacer(modifier = Modifier.height(30.dp))
         DiscountBox(
             discount = discount,
-            backgroundColor = LocalRateCardResources.current.discountBackgroundColor(),
-            textColor = LocalRateCardResources.current.discountTextColor(),
+            backgroundColor = LocalRateCardResources.current.discountTimerBorderColor(),
+            textColor = LocalRateCardResources.current.discountTimerTextColor(),
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = text,
             textAlign = TextAlign.Center,
-            style = LocalRateCardResources.current.discountTitleStyle(),
+            style = LocalRateCardResources.current.webListDiscountTitleTextStyle(),
         )
     }
 }

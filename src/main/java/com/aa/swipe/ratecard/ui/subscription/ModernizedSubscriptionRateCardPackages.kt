@@ -140,7 +140,7 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
     } else {
         // Light-background colours come from LocalRateCardResources, so the accent can differ from
         // one rate card to another.
-        val selectedColor = LocalRateCardResources.current.accentColor()
+        val selectedColor = LocalRateCardResources.current.selectedPackageBigNumberTextColor()
         val selectedTextColor = LocalRateCardResources.current.textColor
         val borderColor = if (isSelected) selectedColor else DesignTokens.Colors.OnBackground.outline.color
         // A selected tile gets a 4dp border and an unselected one a 1dp border, on both background

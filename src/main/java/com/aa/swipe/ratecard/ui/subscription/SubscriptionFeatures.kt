@@ -101,7 +101,7 @@ internal fun SubscriptionFeaturePagerContent(item: FeatureModel) {
         Text(
             text = item.title,
             modifier = Modifier.padding(top = 10.dp),
-            style = LocalRateCardResources.current.titleTextStyle(),
+            style = LocalRateCardResources.current.featureCarouselTitleTextStyle(),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -120,7 +120,7 @@ internal fun SubscriptionFeaturePagerContent(item: FeatureModel) {
             Text(
                 text = countdownTimer.currentTime.value,
                 modifier = Modifier.padding(top = 8.dp),
-                style = LocalRateCardResources.current.timerTextStyle(),
+                style = LocalRateCardResources.current.featureCarouselCountdownTextStyle(),
             )
         }
 

@@ -32,8 +32,8 @@ import app.ratecard.BannerVisibility
 
 @Composable
 fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
-    val selectedTextColor = LocalRateCardResources.current.selectedText()
-    val selectedSecondaryTextColor = LocalRateCardResources.current.selectedSecondaryText()
+    val selectedTextColor = LocalRateCardResources.current.selectedPackageTextColor()
+    val selectedSecondaryTextColor = LocalRateCardResources.current.selectedPackageBigNumberTextColor()
     // This holder is rewritten on every composition further down, and the color lambdas below read
     // its current value.
     val isSelected = remember { mutableStateOf(selected) }
@@ -50,7 +50,7 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
         if (it.value) {
             Color.Transparent
         } else {
-            LocalRateCardResources.current.unselectedBorder()
+            LocalRateCardResources.current.packageBorderColor()
         }
     }
     val backgroundColor by transition.animateColor(
@@ -61,7 +61,7 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
         if (it.value) {
             Color.Transparent
         } else {
-            LocalRateCardResources.current.unselectedBackground()
+            LocalRateCardResources.current.packageBackgroundColor()
         }
     }
     // Unlike the border and background, this stays a State and is passed down undelegated. Each
@@ -74,7 +74,7 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
         if (it.value) {
             selectedTextColor
         } else {
-            LocalRateCardResources.current.unselectedText()
+            LocalRateCardResources.current.packageTextColor()
         }
     }
     val textSecondaryColor = transition.animateColor(
@@ -87,7 +87,7 @@ fun SubscriptionPackage(model: PackageModel, selected: Boolean) {
         } else {
             // Deselected secondary text falls back to the same unselected color as the primary
             // text.
-            LocalRateCardResources.current.unselectedText()
+            LocalRateCardResources.current.packageTextColor()
         }
     }
 
@@ -285,7 +285,7 @@ fun DefaultSubscriptionHighlightDesc(
         text = text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalRateCardResources.current.highlightDesc(),
+        style = LocalRateCardResources.current.packageHighlightDescTextStyle(),
     )
 }
 
@@ -300,7 +300,7 @@ private fun DefaultSubscriptionPrice(
         text = text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalRateCardResources.current.price(color.value),
+        style = LocalRateCardResources.current.packagePriceTextStyle(color.value),
     )
 }
 
@@ -315,7 +315,7 @@ fun DefaultSubscriptionPriceDesc(
         text = text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalRateCardResources.current.priceDesc(color.value)
+        style = LocalRateCardResources.current.packagePriceDescTextStyle(color.value)
     )
 }
 
@@ -330,7 +330,7 @@ fun DefaultSubscriptionCount(
         text = text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalRateCardResources.current.count(color.value)
+        style = LocalRateCardResources.current.packageCountTextStyle(color.value)
     )
 }
 
@@ -345,7 +345,7 @@ fun DefaultSubscriptionType(
         text = text,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalRateCardResources.current.type(color.value)
+        style = LocalRateCardResources.current.packageTypeTextStyle(color.value)
     )
 }
 
@@ -361,7 +361,7 @@ fun DefaultSubscriptionStrikethroughPrice(
         textDecoration = TextDecoration.LineThrough,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = LocalRateCardResources.current.strikethroughPrice(color.value)
+        style = LocalRateCardResources.current.packageStrikethroughPriceTextStyle(color.value)
     )
 }
 

@@ -118,14 +118,14 @@ fun SubscriptionUpgradeRateCardPackage(packageModel: PackageModel) {
                 Text(
                     text = packageModel.highlightDesc,
                     textAlign = TextAlign.Center,
-                    style = LocalRateCardResources.current.highlightTextStyle(),
+                    style = LocalRateCardResources.current.upgradePackageHighlightDescTextStyle(),
                 )
 
                 Text(
                     modifier = Modifier.padding(top = 2.dp),
                     text = packageModel.priceDesc,
                     textAlign = TextAlign.Center,
-                    style = LocalRateCardResources.current.priceDescTextStyle(),
+                    style = LocalRateCardResources.current.upgradePackagePriceDescTextStyle(),
                 )
 
                 Box(
@@ -141,7 +141,7 @@ fun SubscriptionUpgradeRateCardPackage(packageModel: PackageModel) {
                     modifier = Modifier.padding(top = 10.dp),
                     text = packageModel.price,
                     textAlign = TextAlign.Center,
-                    style = LocalRateCardResources.current.priceTextStyle(),
+                    style = LocalRateCardResources.current.upgradePackagePriceTextStyle(),
                 )
             },
         )

@@ -82,7 +82,7 @@ private fun SubscriptionButton(
     onClick: () -> Unit,
     brush: ColorToken? = null
 ) {
-    val glowRadius = LocalRateCardResources.current.glowRadius
+    val glowRadius = LocalRateCardResources.current.ctaButtonGlow
     // 0 is the "no icon" value that SubscriptionButtonContent checks for. Only web purchase flows
     // get the open-in-browser icon. The result is recomputed only when the CTA changes.
     val icon = remember(cta) {
@@ -103,9 +103,9 @@ private fun SubscriptionButton(
                     SubscriptionButtonContent(
                         padding = contentPadding,
                         text = cta.text,
-                        textStyle = LocalRateCardResources.current.interstitialCtaTitleStyle(),
+                        textStyle = LocalRateCardResources.current.ctaWebButtonTextStyle(),
                         subText = cta.subText,
-                        subTextStyle = LocalRateCardResources.current.interstitialCtaSubTitleStyle(),
+                        subTextStyle = LocalRateCardResources.current.ctaWebButtonSubTextStyle(),
                         icon = icon
                     )
                 }
@@ -171,9 +171,9 @@ private fun rateCardIconRes(
 private fun SubscriptionButtonContent(
     padding: PaddingValues,
     text: String,
-    textStyle: TextStyle = LocalRateCardResources.current.ctaTitleStyle(),
+    textStyle: TextStyle = LocalRateCardResources.current.ctaButtonTextStyle(),
     subText: String,
-    subTextStyle: TextStyle = LocalRateCardResources.current.ctaSubTitleStyle(),
+    subTextStyle: TextStyle = LocalRateCardResources.current.ctaButtonSubTextStyle(),
     @DrawableRes icon: Int = 0
 ) {
     val resources = LocalRateCardResources.current
@@ -205,7 +205,7 @@ private fun SubscriptionButtonContent(
             Icon(
                 painter = painterResource(icon),
                 contentDescription = "Button Icon",
-                tint = resources.iconTint()
+                tint = resources.ctaButtonIconColor()
             )
         }
     }
@@ -285,12 +285,12 @@ private fun SubscriptionLegalTextFooter(
                     if (purchasableCtaList.isNotEmpty()) {
                         Text(
                             text = purchasableCtaList.first().text,
-                            style = LocalRateCardResources.current.ctaTitleStyle()
+                            style = LocalRateCardResources.current.ctaButtonTextStyle()
                         )
                     }
                     Text(
                         text = purchasableCtaList.first().subText,
-                        style = LocalRateCardResources.current.discountSubTitleStyle()
+                        style = LocalRateCardResources.current.webListDiscountSubTitleTextStyle()
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
@@ -450,20 +450,20 @@ fun SubscriptionRateCardPageContent(
                     }
                 AlcDiscountsCountdown(
                     remainingMillis = countdownTimeEnd,
-                    backgroundColor = LocalRateCardResources.current.countdownColor(),
-                    textColor = LocalRateCardResources.current.countdownBackgroundColor()
+                    backgroundColor = LocalRateCardResources.current.discountTimerBorderColor(),
+                    textColor = LocalRateCardResources.current.discountTimerTextColor()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = state.discountTitle,
                     textAlign = TextAlign.Center,
-                    style = LocalRateCardResources.current.discountTitleStyle()
+                    style = LocalRateCardResources.current.webListDiscountTitleTextStyle()
                 )
 
                 Text(
                     text = state.discountSubTitle,
                     textAlign = TextAlign.Center,
-                    style = LocalRateCardResources.current.discountSubTitleStyle()
+                    style = LocalRateCardResources.current.webListDiscountSubTitleTextStyle()
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -542,7 +542,7 @@ fun SubscriptionRateCardPageContent(
             }
             SubscriptionLegalTextFooter(
                 footerSection
-                    .background(LocalRateCardResources.current.footerBackground()),
+                    .background(LocalRateCardResources.current.footerBackgroundColor()),
                 state.purchasableCtaList,
                 state.disclaimer,
                 if (usesLightModernizedBackground) {

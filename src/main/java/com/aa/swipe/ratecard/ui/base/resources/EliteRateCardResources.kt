@@ -11,7 +11,7 @@ import com.aa.swipe.R
 import com.aa.swipe.ratecard.ui.base.annotatedtext.ctasubtext.CtaSubTextParser
 import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.ThemeColors
-import icons.StringIconFactory
+import subtext.SubTextParser
 
 /**
  * Rate card resources for the elite tier. Callers and subclasses can change only the constructor
@@ -26,19 +26,19 @@ open class EliteRateCardResources(
     footerBackgroundColor: @Composable () -> Color = FooterBackgroundColorProvider,
     ctaButtonBackgroundToken: @Composable () -> ColorToken = CtaButtonBackgroundTokenProvider,
     isLegalTextHyperLinkUnderlined: Boolean = false,
-    legalTextHyperLinkColor: Color = ThemeColors.BrandElite,
+    legalTextHyperLinkColor: Color = ThemeColors.brandElite,
     ctaButtonGlow: Dp = 0.dp,
     ctaButtonTextStyle: @Composable () -> TextStyle = CtaButtonTextStyleProvider,
     ctaButtonSubTextStyle: @Composable () -> TextStyle = CtaButtonSubTextStyleProvider,
-    ctaSubTextParser: StringIconFactory = CtaSubTextParser()
+    ctaSubTextParser: SubTextParser = CtaSubTextParser()
 ) : RateCardResources(
-    titleColor = TitleColorProvider,
-    bodyColor = BodyColorProvider,
-    linkColor = LinkColorProvider,
-    dividerColor = DividerColorProvider,
+    iconBrand = TitleColorProvider,
+    borderBrand = BodyColorProvider,
+    textBrand = LinkColorProvider,
+    backgroundBrand = DividerColorProvider,
     backgroundDrawableResId = backgroundDrawableResId,
     titleLogo = titleLogo,
-    pokerCardType = FontWeight.Bold,
+    subTitleFontWeight = FontWeight.Bold,
     footerBackgroundColor = footerBackgroundColor,
     isLegalTextHyperLinkUnderlined = isLegalTextHyperLinkUnderlined,
     legalTextHyperLinkColor = legalTextHyperLinkColor,
@@ -50,3 +50,6 @@ open class EliteRateCardResources(
     ctaSubTextParser = ctaSubTextParser,
     ctaMinimiseColors = ThemeValueProvider
 )
+
+/** The shared elite set that RateCardResources.from gives for promoted boost cards. */
+object EliteResources : EliteRateCardResources()

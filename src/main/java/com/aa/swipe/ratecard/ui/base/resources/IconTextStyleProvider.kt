@@ -12,7 +12,7 @@ import design.tokens.SemanticBodyTypographyTokens
 object IconTextStyleProvider : (@Composable () -> TextStyle) {
     @Composable
     override operator fun invoke(): TextStyle {
-        val baseStyle = SemanticBodyTypographyTokens.large.textStyle()
+        val baseStyle = SemanticBodyTypographyTokens.large.textStyle
 
         // Keeps the large body token attributes, overriding only the colour and a fixed 42.sp line
         // height.

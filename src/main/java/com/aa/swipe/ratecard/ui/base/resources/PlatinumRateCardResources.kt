@@ -23,7 +23,7 @@ import com.aa.swipe.ui.compose.theme.ThemeColors
 import design.tokens.ModalRatecardSubs3ButtonColorTokens
 import design.tokens.ModeColor
 import design.tokens.SemanticBodyTypographyTokens
-import parsing.TextParser
+import subtext.SubTextParser
 
 /**
  * Platinum-themed resources for modals which use the Rate Card component.
@@ -57,17 +57,17 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    ctaSubTextParser: TextParser = CtaSubTextParser(),
+    ctaSubTextParser: SubTextParser = CtaSubTextParser(),
 ) : RateCardResources(
-    primaryTextColor = { SwipeThemeV1Locals.colorScheme.iconElite },
-    secondaryTextColor = { SwipeThemeV1Locals.colorScheme.borderElite },
-    borderColor = { SwipeThemeV1Locals.colorScheme.textPlatinum },
-    dividerColor = { SwipeThemeV1Locals.colorScheme.backgroundElite },
+    iconBrand = { SwipeThemeV1Locals.colorScheme.iconElite },
+    borderBrand = { SwipeThemeV1Locals.colorScheme.borderElite },
+    textBrand = { SwipeThemeV1Locals.colorScheme.textPlatinum },
+    backgroundBrand = { SwipeThemeV1Locals.colorScheme.backgroundElite },
     backgroundDrawableResId = backgroundDrawableResId,
-    contentHookImageResId = R.drawable.ic_rc_promo,
-    cardContentSelectedIconTint = { Color.White },
-    cardBadgeIconFontWeight = FontWeight.Bold,
-    badgeTextStyle = {
+    titleLogo = R.drawable.ic_rc_promo,
+    selectedPackageTextColor = { Color.White },
+    subTitleFontWeight = FontWeight.Bold,
+    featureCarouselTitleTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.large,
@@ -76,7 +76,7 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    activeTextStyle = {
+    featureCarouselCountdownTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.large,
@@ -85,7 +85,7 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    highlightTextStyle = {
+    featureCarouselSubTitleTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.medium,
@@ -94,9 +94,9 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    cardBackgroundColor = { SwipeThemeV1Locals.colorScheme.componentPaginationElevatedStroke },
-    cardBorderColor = { SwipeThemeV1Locals.colorScheme.componentPaginationElevatedActivated },
-    cardContainerModifier = {
+    featureCarouselIndicatorColor = { SwipeThemeV1Locals.colorScheme.componentPaginationElevatedStroke },
+    featureCarouselIndicatorActivatedColor = { SwipeThemeV1Locals.colorScheme.componentPaginationElevatedActivated },
+    selectedPackageBackgroundModifier = {
         Modifier
             .border(
                 width = 2.dp,
@@ -108,23 +108,24 @@ internal open class PlatinumRateCardResources(
                 shape = RoundedCornerShape(10.dp),
             )
     },
-    cardBackgroundBrush = {
+    packageUpgradeDividerLineColor = {
         ColorToken(
             SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBorderSelected,
         )
     },
-    headerBrush = {
+    packageUpgradeTextUnderlineColor = {
         ColorToken(
             SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBorderSelected,
         )
     },
-    sectionModifier = {
+    selectedPackageHighlightDescBackgroundModifier = {
         Modifier.background(
             brush = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBorderSelected,
             shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
         )
     },
-    coloredTextStyle = { fontSize: TextUnit ->
+    selectedPackageHighlightDescTextStyle = {
+        val fontSize: TextUnit = this
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextSelectedHeader,
             fontSize = fontSize,
@@ -133,7 +134,7 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    footerTextStyle = {
+    upgradePackageHighlightDescTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.medium,
@@ -142,7 +143,7 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    valueTextStyle = {
+    upgradePackagePriceDescTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.mediumSmall,
@@ -151,7 +152,7 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    detailTextStyle = {
+    packageHighlightDescTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.medium,
@@ -160,12 +161,12 @@ internal open class PlatinumRateCardResources(
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     },
-    legalTextColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
-    footnoteColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
-    legalLinkColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
-    linkColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBorderUnselected },
-    accentColor = { Color.Transparent },
-    linkTextStyle = {
+    packageTextColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
+    discountTimerTextColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
+    closeIconTintColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary },
+    packageBorderColor = { SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBorderUnselected },
+    packageBackgroundColor = { Color.Transparent },
+    upgradePackagePriceTextStyle = {
         TextStyle(
             color = SwipeThemeV1Locals.colorScheme.modalBillingPlatinumTextPrimary,
             fontSize = SwipeThemeV1Locals.fontSize.small,
@@ -177,8 +178,8 @@ internal open class PlatinumRateCardResources(
     footerBackgroundColor = footerBackgroundColor,
     footerLogoResId = R.string.ic_rc_logo,
     isLegalTextHyperLinkUnderlined = isLegalTextHyperLinkUnderlined,
-    cardDockedIconTint = ThemeColors.modalBillingPlatinumTextPrimary,
-    cardDockedTextStyle = {
+    ctaButtonTextColor = ThemeColors.modalBillingPlatinumTextPrimary,
+    webListDiscountTitleTextStyle = {
         TextStyle(
             brush = SwipeThemeV1Locals.colorScheme.backgroundPlatinumLightGradient,
             fontSize = SwipeThemeV1Locals.fontSize.small,
@@ -196,21 +197,24 @@ internal open class PlatinumRateCardResources(
     },
     ctaButtonSubTextStyle = {
         SemanticBodyTypographyTokens.mediumProminent.textStyle.copy(
-            color = ModeColor.OnDarkBackground.colors.primary,
+            color = ModeColor.OnDarkBackground.primary.color,
             fontWeight = FontWeight.SemiBold,
         )
     },
     ctaButtonGlow = ctaButtonGlow,
     ctaButtonGlowColor = { ModalRatecardSubs3ButtonColorTokens.foreground.color },
     ctaButtonBackgroundToken = ctaButtonBackgroundToken,
-    ctaButtonBackgroundBrush = {
+    ctaWebButtonBackgroundToken = {
         ColorToken(
             SwipeThemeV1Locals.colorScheme.componentBannerSubsBackgroundPlatinum,
         )
     },
-    headerTextStyle = ctaButtonTextStyle,
-    headerSubTextStyle = ctaButtonSubTextStyle,
-    headerButtonTextStyle = { ctaButtonTextStyle() },
-    headerButtonSubTextStyle = { ctaButtonSubTextStyle() },
+    ctaWebButtonTextStyle = ctaButtonTextStyle,
+    ctaWebButtonSubTextStyle = ctaButtonSubTextStyle,
+    ctaLinkTextStyle = { ctaButtonTextStyle() },
+    webListDiscountSubTitleTextStyle = { ctaButtonSubTextStyle() },
     ctaSubTextParser = ctaSubTextParser,
 )
+
+/** The shared platinum set that RateCardResources.from gives for super like cards. */
+internal object PlatinumResources : PlatinumRateCardResources()

@@ -1,6 +1,5 @@
 package com.aa.swipe.ratecard.ui.base.resources
 
-import F1.v_2
 import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,6 +8,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.ratecard.ui.base.annotatedtext.ctasubtext.CtaSubTextParser
@@ -16,6 +16,7 @@ import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import design.tokens.SemanticBodyTypographyTokens
+import design.tokens.SemanticColor
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import subtext.SubTextParser
@@ -72,7 +73,7 @@ sealed class RateCardResources(
     val selectedPackageHighlightDescBackgroundModifier: @Composable () -> Modifier =
         RateCardContainerModifierProvider,
 
-    val selectedPackageHighlightDescTextStyle: @Composable (v_2.() -> TextStyle) =
+    val selectedPackageHighlightDescTextStyle: @Composable (TextUnit.() -> TextStyle) =
         RateCardOverlayTextStyle,
 
     val upgradePackageHighlightDescTextStyle: @Composable (() -> TextStyle) =
@@ -109,13 +110,13 @@ sealed class RateCardResources(
     val legalTextStyleResId: Int = R.style.TextAppearance_Swipe_Small,
     val oneClickPurchaseLegalTextStyleResId: Int = R.style.TextAppearance_Swipe_Tiny,
     val isLegalTextHyperLinkUnderlined: Boolean = false,
-    val legalTextHyperLinkColor: Color = ThemeColors.legalLinkColor,
+    val legalTextHyperLinkColor: Color = ThemeColors.textLink,
 
     // Glow effect around the CTA button
     val ctaButtonGlow: Dp = 0.dp,
 
     // Text color for CTA button texts (title, subtitle, bottom link)
-    val ctaButtonTextColor: Color = ThemeColors.ctaTextColor,
+    val ctaButtonTextColor: Color = ThemeColors.textElevatedPrimary,
 
     // Web platform list discount text styles
     val webListDiscountTitleTextStyle: @Composable (() -> TextStyle) =
@@ -169,7 +170,14 @@ sealed class RateCardResources(
     val ctaSubTextParser: SubTextParser = CtaSubTextParser(),
 
     // Subscribe area background token
-    val subscribeAreaBackground: @Composable () -> tokens.ColorToken = RateCardIconProvider,
+    val subscribeAreaBackground: @Composable () -> ColorToken = RateCardIconProvider,
+
+    // Compose legal text style and the CTA's minimise colours (the elite set gives both)
+    val legalTextStyle: @Composable () -> TextStyle = { TextStyle.Default },
+    val ctaMinimiseColors: @Composable () -> SemanticColor? = { null },
+    // Footer logo text and the CTA glow's colour (the platinum set gives both)
+    val footerLogoResId: Int = Resources.ID_NULL,
+    val ctaButtonGlowColor: @Composable () -> Color = DEFAULT_COLOR,
 ) {
     // Keeps every constructor default unchanged. It is returned for rate card types that have no
     // branch in from.
@@ -203,7 +211,7 @@ sealed class RateCardResources(
                 // Only Promotion switches Boost to EliteResources. Introductory and every other
                 // offer type use PremiumResources.
                 val isPromo = (offerType == OfferType.Promotion)
-                if (isPromo) EliteResources else PremiumResources
+                if (isPromo) EliteResources else PremiumRateCardResources
             }
 
             // SuperBoost ignores the offer type, so promotional and introductory offers look the
