@@ -2162,7 +2162,7 @@ class SwiperViewModel(
                 val toggleState = currentSearchModeFacade.allToggleStates.value.firstOrNull {
                     it.type == action.type
                 }
-                onToggleStateSelected(selectedSearchMode = toggleState)
+                saveSearchMode(toggleState)
             }
             is SwiperAction.EnableCurrentToggle -> openLockedDatingSettings()
 
@@ -2492,6 +2492,12 @@ class SwiperViewModel(
     private fun getSpotlight(): Boolean = isSpotlight
 
     private fun isSameUser(user: User, other: User): Boolean = user.id == other.id
+
+    /** After a fetch: stale results (filters the member can't use) are dropped, and the other drameren selection is hot-cached. */
+    private suspend fun onUsersFetched(prefetch: Boolean) {
+        invalidateStaleSearchResults()
+        prefetchDramerenResults(prefetch)
+    }
 
     /** The cached search result with the rewound user back at the front of its users. */
     private fun updateMostRecentResponse(response: ApiResponse<SearchResult>, user: User): ApiResponse<SearchResult> =
