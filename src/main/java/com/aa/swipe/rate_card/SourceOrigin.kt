@@ -50,6 +50,8 @@ enum class SourceOrigin(val value: Int) {
     DRAMEREN_HUB(42),
     DISCOVERY_RATE_CARD_BENEFITS_PRIMER(43),
     PRIMER_RATE_CARD(44),
+    // The ALC discounts interstitial (AlcDiscountsInterstitialFragment, the swiper's ALC offer load)
+    INTERSTITIAL_ALC(45),
     ;
 
     /** The origin as the rate card screens pass it around: its code as a string. */
