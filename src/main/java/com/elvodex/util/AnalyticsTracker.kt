@@ -72,6 +72,14 @@ object AnalyticsTracker {
         Logger.log("Analytics", "sendAnalyticEvent " + eventType.name)
     }
 
+    /** Sends [action] with [screen] (the caller's screen or tag) as its sourceOrigin. */
+    fun trackEvent(screen: String, action: AnalyticsEvent) = sendEventWithOrigin(screen, action)
+
+    fun trackEvent(action: AnalyticsEvent) = sendEvent(action)
+
+    /** Sends the funnel step [type] as a FUNNEL_STEP event. */
+    fun trackAnalyticsEvent(type: AnalyticsEventType) = sendFunnelStep(type)
+
     @JvmOverloads
     fun sendEventForUser(origin: String?, eventType: AnalyticsEvent, userId: String? = null) {
         val eventData: MutableMap<String, String> = LinkedHashMap()

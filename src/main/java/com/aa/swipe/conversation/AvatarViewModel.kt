@@ -17,7 +17,7 @@ class AvatarViewModel(
     BaseViewModel() {
 
     private var colorProvider = AvatarMatchColorProvider() as MatchColorProvider
-    private var badgeProvider = AvatarMatchBadgeProvider() as MatchBadgeProvider
+    private var badgeProvider = AvatarMatchBadgeProvider()
 
     /**
      * Badge text depends only on the match passed in; thumbnail, gender and the viewed flag play

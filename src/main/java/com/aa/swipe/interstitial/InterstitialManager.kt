@@ -546,7 +546,7 @@ class InterstitialManager(
 
         // Member info is refreshed when balances are only local, before the chain's member checks
         // such as isEliteMember and isFeatureEnabled run.
-        if (memberManager.balances.loadingStatus == LoadingState.LOCAL) {
+        if (memberManager.getBalances().loadingStatus == LoadingState.LOCAL) {
             memberManager.refreshMemberInfoAndFeatures()
         }
 

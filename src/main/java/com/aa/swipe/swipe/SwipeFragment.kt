@@ -842,7 +842,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         if (currentSwipeable is SwipeableUser) {
             val userSwiping = currentSwipeable.getUser()
             userSwiping?.let {
-                if (MemberManager.hasGalteRex()) {
+                if (MemberManager.hasSuperLike()) {
                     swipePager.animateSuperLike()
                 } else {
                     this.showSuperLikeRateCard(it)

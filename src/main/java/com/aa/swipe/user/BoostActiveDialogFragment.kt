@@ -74,10 +74,10 @@ class BoostActiveDialogFragment : HiltComponentFragment() {
         binding.keepLooking.setOnClickListener { onKeepLookingClick(it) }
         // The bar works in whole seconds. For example, 1,800,000 ms gives a max of 1800. This
         // throws if the duration is null.
-        binding.circularProgressbar.max = memberManager.balances.boostDurationInMs!!.toInt() / 1000
-        binding.circularProgressbar.secondaryProgress = memberManager.balances.boostDurationInMs!!.toInt() / 1000
+        binding.circularProgressbar.max = memberManager.getBalances().boostDurationInMs!!.toInt() / 1000
+        binding.circularProgressbar.secondaryProgress = memberManager.getBalances().boostDurationInMs!!.toInt() / 1000
         // Fractions are truncated, so 90,500 ms remaining shows 90.
-        binding.circularProgressbar.progress = (memberManager.balances.boostTimeRemaining / 1000).toInt()
+        binding.circularProgressbar.progress = (memberManager.getBalances().boostTimeRemaining / 1000).toInt()
 
 
         return binding.root
@@ -107,7 +107,7 @@ class BoostActiveDialogFragment : HiltComponentFragment() {
         // A fresh model is built on each resume from the current balances.
         binding.memberInfoViewModel =
             MemberSummaryItem(
-                memberManager.balances,
+                memberManager.getBalances(),
                 memberManager
             )
 

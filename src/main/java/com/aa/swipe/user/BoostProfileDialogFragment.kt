@@ -54,7 +54,7 @@ class BoostProfileDialogFragment : HiltSecondaryComponentFragment() {
         val boostInfoTextView = view.findViewById<TextView>(R.id.boostInfoTextView)
         // Whole minutes, truncated: 1,800,000 ms gives "30" and 90,000 ms gives "1". A null
         // duration throws here.
-        val durationInMin = (memberManager.balances.boostDurationInMs!!.toInt() / 1000 / 60).toString()
+        val durationInMin = (memberManager.getBalances().boostDurationInMs!!.toInt() / 1000 / 60).toString()
         boostInfoTextView.text = getString(R.string.boost_your_profile_message, durationInMin)
 
         // Every way out (close, back, pause, boost tap) sets isBoostDialogInActive before or after

@@ -35,7 +35,7 @@ class CaptureGenderViewModel(
     private val appConfiguration: AppPreferences,
 ) : MviViewModel<CaptureGenderState>(
         CaptureGenderState.Loading(
-            FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.dockerSensitiveDataEnabled().value,
+            FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value,
             FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
                 AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible(),
         ),
@@ -65,7 +65,7 @@ class CaptureGenderViewModel(
             AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible() && isFromOnboarding
 
     private fun isSensitiveDataEnabled(): Boolean =
-        FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.dockerSensitiveDataEnabled().value
+        FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value
 
     fun getHasUserUpdatedGender(): Boolean = hasUserUpdatedGender
 

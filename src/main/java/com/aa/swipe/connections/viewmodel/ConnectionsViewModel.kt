@@ -104,7 +104,7 @@ class ConnectionsViewModel(
      */
     fun isSwlyCtaEnabled(): Boolean {
         val gcFlag = FeatureFlags.SWLYConnectionsCtaEnabled.isEnabled()
-        return gcFlag && appConfiguration.swlyConnectionsCtaToggle().value
+        return gcFlag && appConfiguration.monetizationConnectionsCtaEnabled.value
     }
 
     /**
@@ -112,7 +112,7 @@ class ConnectionsViewModel(
      * CTA is enabled as well.
      */
     private fun checkSwlyAvailable(): Boolean =
-        (appConfiguration.swlyConnectionsEnabled().value || appConfiguration.swlyCardEnabled().value) && isSwlyCtaEnabled()
+        (appConfiguration.swlyEnabled.value || appConfiguration.swlyRedesignBannerEnabled.value) && isSwlyCtaEnabled()
 
     private fun trackEvent(eventType: AnalyticsEvent) {
         val event =
@@ -490,7 +490,7 @@ class ConnectionsViewModel(
         viewModelScope.launch {
             val shouldAllowBannerAd =
                 ConfigurationHolder.getInstance().getConfiguration().getAdSettings().isBannerAdsEnabled() &&
-                    appConfiguration.showBannerAds().value &&
+                    appConfiguration.displayAds.value &&
                     !memberManager.isFeatureEnabled(MemberFeature.AdFree)
 
             // ShowAdBanner is sent at most once while hasRequestedBannerAd stays true. Every other

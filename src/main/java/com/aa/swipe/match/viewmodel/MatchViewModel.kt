@@ -273,8 +273,8 @@ class MatchViewModel(
         viewModelScope.launch {
             reactions = reactionsRepository.getReactions()
             applyMatchStyles(profileImageUrl, mySearchMode, theirSearchMode, receivedReactionTypeId, sentReactionTypeId)
-            if (AppBehaviorAccessor.appBehavior.isSimpleNoteEnabled() &&
-                appConfiguration.simpleNoteEnabled().value
+            if (AppBehaviorAccessor.appBehavior.notesEnabled &&
+                appConfiguration.isNotesEnabled.value
             ) {
                 applyNoteFromUser(user)
             } else {
@@ -359,7 +359,7 @@ class MatchViewModel(
      */
     suspend fun onSendClicked() {
         if (FeatureFlags.MessageModerationConsentEnabled.isEnabled() &&
-            appConfiguration.moderationConsentEnabled().value
+            appConfiguration.isModerationConsentRequired.value
         ) {
             dispatchCommand(MatchCommand.CheckModerationConsents)
         } else {

@@ -62,7 +62,7 @@ class SearchPreferencesView @JvmOverloads constructor(
 	lateinit var appConfiguration: AppPreferences
 
 	private val showSensitiveDataDisclosure: Boolean
-		get() = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.sensitiveDataDisclosureEnabled().value
+		get() = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value
 
 	private val ageSliderListener: MultiSlider.OnThumbValueChangeListener =
 		MultiSlider.OnThumbValueChangeListener { multiSlider, thumb, thumbIndex, value ->

@@ -51,7 +51,7 @@ class SearchModeToggleManager(
          * Evaluated once, when the companion object is initialised.
          */
         private val DEFAULT_SEARCH_TYPE =
-            SearchModeState(AppBehaviorAccessor.appBehavior.defaultSearchMode ?: SearchMode.Social, false)
+            SearchModeState(AppBehaviorAccessor.appBehavior.defaultSearchModeOverride ?: SearchMode.Social, false)
     }
 
     /**
@@ -150,7 +150,7 @@ class SearchModeToggleManager(
             } else if (!notLockedSelectedIntent) {
                 null
             } else {
-                AppBehaviorAccessor.appBehavior.defaultSearchMode
+                AppBehaviorAccessor.appBehavior.defaultSearchModeOverride
             }
 
         val updatedList = updatedToggles ?: _allSearchModeStates.value

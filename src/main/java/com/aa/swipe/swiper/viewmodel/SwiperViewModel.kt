@@ -824,8 +824,8 @@ class SwiperViewModel(
         if (!ClickDebouncer.isClickAllowed("intentButtons", 500L)) return
         val user = loadSavedUser()
         val rateCardType = when {
-            appConfiguration.tierOneAvailable.value -> RateCardType2.TierOne
-            appConfiguration.tierTwoAvailable.value -> RateCardType2.TierTwo
+            appConfiguration.basicTierState.value -> RateCardType2.TierOne
+            appConfiguration.plusTierState.value -> RateCardType2.TierTwo
             else -> null
         }
         // Without the Rewind feature the paywall shows only when a tier is available; with
@@ -1080,7 +1080,7 @@ class SwiperViewModel(
             path = UserSettingsUpdatePath.ProfileVisibility,
             value = ProfileVisibility.Visible.value
         )
-        val updated = userSettingsRepo.updateUserSettings(listOf(visibilityUpdate))
+        val updated = userSettingsRepo.syncSettingsUpdates(listOf(visibilityUpdate))
         if (!updated) {
             // On failure the paused screen is shown again and nothing is reloaded.
             updateState(SwiperState.PausedUser(isAdvancedFiltersShown()))
@@ -1443,13 +1443,13 @@ class SwiperViewModel(
         // Skips while a previous summary job is still running so that two summaries are not
         // dispatched.
         if (boostSessionSummaryJob?.isActive == true) return
-        if (!memberManager.hasBoostSession()) return
+        if (!memberManager.shouldShowBoostSummary()) return
         boostSessionSummaryJob = viewModelScope.launch(coroutineScopeManager.ioContext) {
             // When no summary is returned, nothing is marked as shown and the summary can be
             // fetched again later.
             val summary = getBoostSummaryUseCase.fetch() ?: return@launch
             val riveBoostEnabled = isRiveBoostEnabled.isRiveBoostActive()
-            memberManager.markBoostSummaryShown()
+            memberManager.hideBoostSummary()
             dispatchCommand(SwiperCommand.ShowBoostSummary(summary, riveBoostEnabled))
         }
     }
@@ -1463,7 +1463,7 @@ class SwiperViewModel(
     suspend fun loadSelfUser(prefetch: Boolean): Boolean {
         // A prefetch reuses an already loaded user. A non-prefetch call always fetches again.
         if (prefetch && this::selfUser.isInitialized) return true
-        val response = profileRepo.fetchSelfProfile()
+        val response = profileRepo.fetchSelfUser()
         val user = response.body
         // On failure, selfUser keeps its previous value and no ads are requested.
         if (response.isSuccessful && user != null) {
@@ -1485,7 +1485,7 @@ class SwiperViewModel(
         // has been published yet.
         val pushNotificationUserId = pushNotificationUserId ?: return null
         val mode = currentSearchModeFacade.currentSearchMode.value?.type
-        return profileRepo.fetchProfile(pushNotificationUserId, mode, true, true).body
+        return profileRepo.fetchUser(pushNotificationUserId, mode, true, true).body
     }
 
     val searchModeState: StateFlow<SearchModeState?>
@@ -1658,7 +1658,7 @@ class SwiperViewModel(
     }
 
     fun isContextualMenuEnabled(): Boolean =
-        FeatureFlags.ContextualMenu.isEnabled() && AppBehaviorAccessor.appBehavior.isNotesEnabled()
+        FeatureFlags.ContextualMenu.isEnabled() && AppBehaviorAccessor.appBehavior.notesEnabled
 
     suspend fun showCrossSellModalIfNeeded() {
         // we only show this modal if it is enabled on the config,
@@ -1705,10 +1705,10 @@ class SwiperViewModel(
             (prefs.getRewindCounter() > 4 || memberManager.isFeatureEnabled(MemberFeature.Rewind)) &&
             !isSingleUser &&
             (currentSwiperItem?.type != InterstitialType.InterstitialTypeDefault ||
-                AppBehaviorAccessor.appBehavior.isRewindOnInterstitialEnabled()) &&
+                AppBehaviorAccessor.appBehavior.shouldShowRewindOnAd) &&
             state.value.swiperTutorialVisible == View.GONE &&
-            (!userHasNote && AppBehaviorAccessor.appBehavior.isNotesEnabled() ||
-                !AppBehaviorAccessor.appBehavior.isNotesEnabled())
+            (!userHasNote && AppBehaviorAccessor.appBehavior.notesEnabled ||
+                !AppBehaviorAccessor.appBehavior.notesEnabled)
         ) {
             View.VISIBLE
         } else {
@@ -2583,7 +2583,7 @@ class SwiperViewModel(
             // With the dialog skipped, power-boost users get activation only from
             // CHALLENGE_CURRENTLY_INTO; any other source does nothing.
             if (!memberManager.hasPowerBoostOptions() || source.name == "CHALLENGE_CURRENTLY_INTO") {
-                memberManager.activateBoost(source)
+                memberManager.startBoost(source)
             }
         } else {
             // Show the boost interstitial first when required by the stored preference
@@ -2596,7 +2596,7 @@ class SwiperViewModel(
             if (memberManager.hasPowerBoostOptions()) {
                 dispatchCommand(SwiperCommand.ShowBoostOptions(source))
             } else {
-                memberManager.activateBoost(source)
+                memberManager.startBoost(source)
             }
         }
     }
@@ -2750,7 +2750,7 @@ class SwiperViewModel(
                 memberManager.hasBoostAvailable() &&
                 !memberManager.isBoostActive() -> {
                 // activate boost
-                memberManager.activateBoost(source)
+                memberManager.startBoost(source)
             }
             !memberManager.hasBoostAvailable() && !memberManager.isBoostActive() -> {
                 dispatchCommand(
@@ -3003,7 +3003,7 @@ class SwiperViewModel(
                 usdSwipesRemaining = remainingCountSlowdown,
                 clockSource = clockSource.now(),
                 adsEnabled = appConfiguration.isPremiumFlowEnabled.value ||
-                    !memberManager.hasFeature(MemberFeature.AdFree),
+                    !memberManager.isFeatureEnabled(MemberFeature.AdFree),
             )
             val decisionResponse = interactionsRepo.registerDecision(
                 user = user,
@@ -3055,7 +3055,7 @@ class SwiperViewModel(
                         ),
                     )
                     // Membership is re-synced only when the decision caused a mutual match.
-                    memberManager.syncMembership()
+                    memberManager.refreshMemberInfo()
                 }
                 when (
                     finishDecision(this@with)
@@ -3066,7 +3066,7 @@ class SwiperViewModel(
                 // This check compares by key, not by the decision value used for consumeSuperLike
                 // above.
                 if (decision.key == SwipeDecision.SUPER.key) {
-                    memberManager.markSuperLikeSent()
+                    memberManager.consumeSuperLike()
                 }
             } else if (decisionResponse.code == 402) {
                 // payment required
@@ -3084,8 +3084,8 @@ class SwiperViewModel(
             } else if (decisionResponse.code == 429) {
                 // too many requests
                 val availablePlan = listOfNotNull(
-                    RateCardType2.TierOne.takeIf { appConfiguration.tierOneEnabled.value },
-                    RateCardType2.TierTwo.takeIf { appConfiguration.tierTwoEnabled.value },
+                    RateCardType2.TierOne.takeIf { appConfiguration.basicTierState.value },
+                    RateCardType2.TierTwo.takeIf { appConfiguration.plusTierState.value },
                 ).firstOrNull() as RateCardType2.TierBase?
                 dispatchCommand(SwiperCommand.ResetSwipe(user))
                 // TierOne wins when both tiers are enabled. The cast assumes both types are

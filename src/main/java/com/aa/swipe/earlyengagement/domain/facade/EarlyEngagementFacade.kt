@@ -86,13 +86,13 @@ class EarlyEngagementFacade(
     }
 
     private suspend fun processCounts(counts: AffinityCounts) {
-        if (counts.matches > 0) {
+        if (counts.getMatches() > 0) {
             trackMilestone(EngagementMilestone.Match, ::isInDay1ActionWindow)
         }
-        if (counts.likesReceivedTotalCount > 0) {
+        if (counts.getLikesReceivedTotalCount() > 0) {
             trackMilestone(EngagementMilestone.LikeReceived, ::isInDay1ActionWindow)
         }
-        if (counts.messageReceivedTotalCount > 0) {
+        if (counts.getMessageReceivedTotalCount() > 0) {
             trackMilestone(EngagementMilestone.MessageReceived, ::isInDay1ActionWindow)
         }
     }

@@ -864,7 +864,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         explanation: String?,
     ) {
         // The limit is read again on every load, so config changes show up on the next load.
-        val maxCoreValues = appConfiguration.coreValuesLimit().value.toInt()
+        val maxCoreValues = appConfiguration.coreValuesMaxCoreValues.value.toInt()
         binding.coreValuesComposeView.visibility = View.VISIBLE
         binding.coreValuesComposeView.setContent {
             CoreValuesSection(values, explanation, maxCoreValues, this)
@@ -2153,7 +2153,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 val primaryCropRatio: UserPhotosV3CropType
                 val secondaryCropRatio: UserPhotosV3CropType?
 
-                if (appConfiguration.squareCropEnabled().value) {
+                if (appConfiguration.squareCropperEnabled.value) {
                     primaryCropRatio = UserPhotosV3CropType.Crop1x1
                     secondaryCropRatio = UserPhotosV3CropType.Crop2x3
                 } else {
@@ -2276,7 +2276,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
                 // Attribute 413 is hidden when social search is unavailable and social repositioning is enabled.
                 val hidingSocial = profileSetting.id == 413 &&
-                    !appConfiguration.availableSearchModes().value.contains(SearchMode.Social) &&
+                    !appConfiguration.supportedSearchModes.value.contains(SearchMode.Social) &&
                     FeatureFlags.SocialRepositioningEnabled.isEnabled()
                 if (hidingSocial) {
                     continue
@@ -2488,7 +2488,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     private val showSensitiveDataDisclosure: Boolean
         get() {
             return FeatureFlags.DockerSensitiveData.isEnabled() &&
-                appConfiguration.sensitiveDataDisclosureEnabled().value
+                appConfiguration.showSensitiveDisclosure.value
         }
 
     private fun initSensitiveDisclosure() {

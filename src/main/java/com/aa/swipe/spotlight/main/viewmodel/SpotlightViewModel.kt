@@ -380,7 +380,7 @@ class SpotlightViewModel(
         updateState(
             SpotlightState.UsersLoaded(
                 pages = items,
-                superLikeCount = memberManager.balances.superLike,
+                superLikeCount = memberManager.getBalances().superLike,
                 isLocationPermissionDenied = locationDenied,
                 isPaused = paused,
             )
@@ -408,7 +408,7 @@ class SpotlightViewModel(
             updateState(
                 SpotlightState.UsersLoaded(
                     pages = items.toImmutableList(),
-                    superLikeCount = memberManager.balances.superLike,
+                    superLikeCount = memberManager.getBalances().superLike,
                     isPaused = paused
                 )
             )
@@ -425,7 +425,7 @@ class SpotlightViewModel(
             updateState(
                 SpotlightState.UsersLoaded(
                     pages = listOf<SpotlightCardModel>(SpotlightCardModel.Empty).toImmutableList(), // Empty state UI
-                    superLikeCount = memberManager.balances.superLike,
+                    superLikeCount = memberManager.getBalances().superLike,
                     isPaused = paused
                 )
             )

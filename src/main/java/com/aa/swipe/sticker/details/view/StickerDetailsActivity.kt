@@ -412,7 +412,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                     // When Social is one of the available search modes the standard match screen
                     // opens; otherwise the gem match screen opens with the received-note flag. A
                     // missing thumbnail is passed as an empty string.
-                    if (appConfiguration.availableSearchModes.value.contains(SearchMode.Social)) {
+                    if (appConfiguration.supportedSearchModes.value.contains(SearchMode.Social)) {
                         startActivity(
                             MatchActivity.createMatchIntent(
                                 this,

@@ -49,7 +49,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
     /**
      * This is a getter, so the flag and the preference are read again on every access.
      */
-    val showSensitiveDataDisclosure get() = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.sensitiveDataDisclosureEnabled().value
+    val showSensitiveDataDisclosure get() = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value
 
     override fun getPickerList(): List<ProfileSettingOption> = pickerList
 
