@@ -120,7 +120,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     private var reportDialogJob: Job? = null
 
 
-    override val fragmentTag: String = FRAGMENT_TAG
+    override val TAG: String = FRAGMENT_TAG
     override val navigationOption: NavMenuId
         get() = NavMenuId.Connections
 

@@ -49,6 +49,8 @@ interface AppConfiguration {
     fun secondarySizzleFeatureFlag(): StateFlow<Boolean>
     fun selfieVerificationAvailable(): StateFlow<Boolean>
     fun getSelfieVerificationEnabled(): StateFlow<Boolean>
+    // Messaging on the new (bode) conversation screen, read by InboxViewModel
+    val isMessagingFeatureEnabled: StateFlow<Boolean>
 
     // Swiper
     fun crossSellModalEnabled(): StateFlow<Boolean>

@@ -179,7 +179,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
     }
 
 
-    override val isLightModeOnly = true
+    val isLightModeOnly = true
 
     fun closeAfterSave() {
         // For EDIT_USER the fragment is removed through the activity's manager. All other origins,
@@ -206,7 +206,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
     override val viewModels: List<MviViewModel<*>>
         get() = listOf(captureDordaRiaViewModel, createUserViewModel, swiperViewModel)
 
-    override fun getFragmentTag(): String = TAG
+    fun getFragmentTag(): String = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -330,6 +330,10 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val basicTierState get() = isTierOneEnabled
     override val plusTierState get() = isTierTwoEnabled
     override val premiumTierState get() = isTierThreeEnabled
+    override val isMessagingFeatureEnabled get() = messagingBodeEnabled
+    override val notesEnabled get() = isNotesEnabled
+    override val swlyInterstitialsEnabled get() = monetizationSwiperInterstitialsEnabled
+    override fun getModerationEnabledFlow() = isModerationConsentRequired
 
     /**
      * const val allows only primitives and non-null String, so nullable, list, map and

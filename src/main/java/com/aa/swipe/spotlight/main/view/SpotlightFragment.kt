@@ -22,6 +22,7 @@ import com.aa.swipe.location.LocationClient
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavItemBase
 import com.app.swipe.nav.option.NavMenuId
@@ -63,7 +64,7 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
      * Compose and handleCommand.
      */
     private val viewModel: SpotlightViewModel by activityViewModels()
-    override val viewModels: List<SpotlightViewModel> get() = listOf(viewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(viewModel)
     private val navViewModel: NavViewModel by activityViewModels()
 
     private var launcher: androidx.activity.result.ActivityResultLauncher<Intent>? = null
