@@ -557,7 +557,7 @@ class SwiperAdapter(
                     CallaRoType.CoreValues -> {
                         // The == true check treats a null value as disabled. The row is added only
                         // when core values are answered.
-                        val isCoreValuesEnabled = appConfiguration.isLearningModeEnabled.value == true
+                        val isCoreValuesEnabled = appConfiguration.learningModeEnabled.value == true
                         if (isCoreValuesEnabled) {
                             val coreValuesItem = createCoreValuesItem(configItem, user)
                             if (coreValuesItem.isCoreValuesAnswered) {

@@ -114,5 +114,5 @@ internal class DordaRiaSectionViewHolder(
             .setVisibleOrHide(!shouldDisplayAnyOfTheViews)
     }
 
-    private fun isFeatureEnabled(): Boolean = appConfiguration.dordaRiaBlurEnabled().value
+    private fun isFeatureEnabled(): Boolean = appConfiguration.blurredDordaRiaEnabled.value
 }

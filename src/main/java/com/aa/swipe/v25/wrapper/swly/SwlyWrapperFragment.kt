@@ -66,7 +66,7 @@ class SwlyWrapperFragment : HiltFragment() {
         fun createInstance(): SwlyWrapperFragment = SwlyWrapperFragment()
     }
 
-    private fun handleCommand(command: MviCommand) {
+    override fun handleCommand(command: MviCommand) {
         // This throws if an effect arrives while the fragment is detached.
         val activity = requireActivity()
         when (command) {

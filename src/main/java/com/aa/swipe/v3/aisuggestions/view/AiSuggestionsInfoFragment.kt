@@ -33,7 +33,7 @@ class AiSuggestionsInfoFragment : AiSuggestionsInjectableFragment() {
         }
     }
 
-    private fun handleCommand(command: MviCommand) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is AiSuggestionsInfoViewModel.Command.NavigateBack -> parentFragmentManager.popBackStack()
 

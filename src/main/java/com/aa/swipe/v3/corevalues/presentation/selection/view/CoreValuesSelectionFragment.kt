@@ -52,7 +52,7 @@ class CoreValuesSelectionFragment : HiltSelectionFragment() {
 
     override val viewModelCommands: List<MviViewModel<*>> get() = emptyList()
 
-    private fun handleCommand(command: MviCommand) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is SelectionEffect.NavigateToCoreValuesExplanation -> {
                 // Store the selected values in SelectionHolder
