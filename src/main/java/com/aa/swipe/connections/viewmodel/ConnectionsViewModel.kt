@@ -104,7 +104,7 @@ class ConnectionsViewModel(
      */
     fun isSwlyCtaEnabled(): Boolean {
         val gcFlag = FeatureFlags.SWLYConnectionsCtaEnabled.isEnabled()
-        return gcFlag && appConfiguration.swlyConnectionsCtaToggle().value
+        return gcFlag && appConfiguration.monetizationConnectionsCtaEnabled.value
     }
 
     /**
@@ -112,7 +112,7 @@ class ConnectionsViewModel(
      * CTA is enabled as well.
      */
     private fun checkSwlyAvailable(): Boolean =
-        (appConfiguration.swlyConnectionsEnabled().value || appConfiguration.swlyCardEnabled().value) && isSwlyCtaEnabled()
+        (appConfiguration.swlyEnabled.value || appConfiguration.swlyRedesignBannerEnabled.value) && isSwlyCtaEnabled()
 
     private fun trackEvent(eventType: AnalyticsEvent) {
         val event =
@@ -412,7 +412,7 @@ class ConnectionsViewModel(
     fun getUpdatedConnectionText(): String? = updatedConnectionText
 
     fun isPriorityLikesBannerEligible(): Boolean {
-        val abTestEnabled = AbTest.PriorityLikesUpsell.isEnabledFor(userIdProvider.getUserId())
+        val abTestEnabled = AbTest.PriorityLikesUpsell.isEnabledForUser(userIdProvider.getUserId())
         // All three conditions must hold: the A/B test, the premium tier, and a selected banner
         // user.
         return abTestEnabled && memberManager.isPremiumTier() && priorityLikesBannerUser != null
@@ -427,7 +427,7 @@ class ConnectionsViewModel(
             }
         // The displayed event fires only when the banner will actually be eligible to show.
         if (isPriorityLikesBannerEligible()) {
-            AnalyticsTracker.sendEventWithOrigin(
+            AnalyticsTracker.track(
                 "ConnectionsFragment",
                 AnalyticsEvent.PRIORITY_LIKES_BANNER_MESSAGES_DISPLAYED,
             )
@@ -489,8 +489,8 @@ class ConnectionsViewModel(
     suspend fun loadBannerAd(): Job =
         viewModelScope.launch {
             val shouldAllowBannerAd =
-                ConfigurationHolder.getInstance().config.featureFlags.showAdBanner &&
-                    appConfiguration.showBannerAds().value &&
+                ConfigurationHolder.getInstance().getConfiguration().getAdSettings().isBannerAdsEnabled() &&
+                    appConfiguration.displayAds.value &&
                     !memberManager.isFeatureEnabled(MemberFeature.AdFree)
 
             // ShowAdBanner is sent at most once while hasRequestedBannerAd stays true. Every other
@@ -552,7 +552,7 @@ class ConnectionsViewModel(
     }
 
     fun onPriorityLikesBannerClicked() {
-        AnalyticsTracker.sendEventWithOrigin(
+        AnalyticsTracker.track(
             "ConnectionsFragment",
             AnalyticsEvent.PRIORITY_LIKES_BANNER_MESSAGES_TAPPED,
         )

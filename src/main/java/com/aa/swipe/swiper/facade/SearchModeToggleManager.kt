@@ -37,7 +37,7 @@ class SearchModeToggleManager(
     /**
      * Read once on first access, so later emissions of searchModesFlow are not seen.
      */
-    val supportedSearchModes: List<SearchMode> by lazy { appConfiguration.searchModesFlow.value.toMutableList() }
+    val supportedSearchModes: List<SearchMode> by lazy { appConfiguration.supportedSearchModes.value.toMutableList() }
 
     init {
         // Each configuration emission reruns selection with default arguments on the IO scope.
@@ -51,7 +51,7 @@ class SearchModeToggleManager(
          * Evaluated once, when the companion object is initialised.
          */
         private val DEFAULT_SEARCH_TYPE =
-            SearchModeState(AppBehaviorAccessor.appBehavior.defaultSearchMode ?: SearchMode.Social, false)
+            SearchModeState(AppBehaviorAccessor.appBehavior.defaultSearchModeOverride ?: SearchMode.Social, false)
     }
 
     /**
@@ -150,7 +150,7 @@ class SearchModeToggleManager(
             } else if (!notLockedSelectedIntent) {
                 null
             } else {
-                AppBehaviorAccessor.appBehavior.defaultSearchMode
+                AppBehaviorAccessor.appBehavior.defaultSearchModeOverride
             }
 
         val updatedList = updatedToggles ?: _allSearchModeStates.value
