@@ -2,6 +2,7 @@ package com.aa.swipe.v3.attention.presentation
 
 import android.content.Context
 import com.aa.swipe.R
+import com.aa.swipe.rate_card.SourceOrigin
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
@@ -56,8 +57,6 @@ suspend fun FeedItem.buildCardState(
     val isStandoutSource = source == AttentionKind.Standout ||
         source == AttentionKind.StandoutProfile
     val isSwlySource = source == AttentionKind.Swly
-    // When the source's origin is enabled, the back button is hidden whatever the source kind is.
-    val sourceForcesVisibility = source.origin().isEnabled
     val isEventGuestListSource = source == AttentionKind.EventGuestList
 
     // --- Member feature gates ---
@@ -67,7 +66,7 @@ suspend fun FeedItem.buildCardState(
     // sources need only the backend flag.
     val showSuperLike = sticker3EnabledFromBE && (isDiscoverSource ||
         (isEventGuestListSource && canSendSuperLike))
-    val hideBackButton = isDiscoverSource || sourceForcesVisibility
+    val hideBackButton = isDiscoverSource
     val showStandout = sticker3EnabledFromBE && isStandoutSource
     val showAttentionCounter = isSwlySource
 
@@ -108,53 +107,49 @@ suspend fun FeedItem.buildCardState(
     // gold tag.
     val showGoldTagOnCard = messageFromSender.isNotBlank()
 
-    // This is true for every source except Discover and StickerSearch.
-    val isNonStandout3PrimaryPhoneEnabled = !isDiscoverSource
-
     // Each card type copies these fields and replaces senderMessage with its own resolution.
+    val origin = sourceOriginOverride ?: source.toSourceOrigin()
     val commonFields = AttentionState(
-        hasReactionTimeAccess = false,
-        isSticker3Enabled = isDiscoverSource,
-        sendMessageEnabled = isSendMessageEnabled,
+        isLoading = false,
+        showTextField = isSendMessageEnabled,
         isPopularUser = isPopularUser,
-        computedShowSuperLike = showSuperLike,
-        computedHideBackButton = hideBackButton,
-        computedShowStandout = showStandout,
-        computedShowAttentionCounter = showAttentionCounter,
-        isSuperLike = isCurrentSuperLike,
-        showSuperLike = isSuperLikeReveal || isCurrentSuperLike,
-        showGoldTag = showGoldTagOnCard,
-        isStandoutEnabled = isStandoutSource,
-        isSticker3PrimaryPhoneEnabled = isNonStandout3PrimaryPhoneEnabled,
-        isSticker3StandoutEnabled = isDiscoverSource,
-        isSticker3Button = isDiscoverSource,
-        timeSinceLike = timeSinceLastLike,
+        showSuperLikeCounter = showSuperLike,
+        // A like back from See Who Liked You makes a match, so that source gets the match button.
+        showLikeButton = !showAttentionCounter,
+        showSuperLikeButton = showSuperLike,
+        showMatchButton = showAttentionCounter,
+        isSenderMessageSuperLiked = isCurrentSuperLike,
+        isSuperLikeReveal = isSuperLikeReveal,
+        isSenderMessage = showGoldTagOnCard,
+        disableBackButton = hideBackButton,
+        spentInProfileInMs = timeSinceLastLike,
         userName = userName,
         userId = userId,
         senderMessage = senderMessage,
         headerTitle = headerTitle,
-        headerSubtitle = (sourceOriginOverride ?: source.origin()).label,
-        itemType = type,
+        showStandout = showStandout,
+        analyticEventOrigin = origin.originName,
+        analyticEventElement = type,
         trackingId = trackingId,
         contextTrackingId = contextTrackingId,
         stickerName = stickerName,
         isNewHere = isNewHere,
         isSelfieVerified = isSelfieVerified,
-        userSuperLikeBalance = superLikeBalance,
-        originOfLike = sourceOriginOverride ?: source.origin(),
+        superLikeCounter = superLikeBalance,
+        sourceOrigin = origin,
         itemsPresented = itemsPresented,
         itemsSeen = itemsSeen,
         willCauseMutual = willCauseMutual,
-        futureTagDisplay = likesYouTagDisplay,
-        messageRequestCount = badgeCount,
+        likesYouTagDisplay = likesYouTagDisplay,
+        badgeCount = badgeCount,
         badgeTypesDisplayed = badgeTypesDisplayed.toImmutableList(),
     )
 
     // Map type-specific fields
     return when (this) {
         is FeedItem.PhotoItem -> commonFields.copy(
-            isPhotoCard = true,
-            imageUrl = url,
+            showPhoto = true,
+            url = url,
             senderMessage = when {
                 // Non-contextual likes are already non-blank from resolveMessage. Only contextual
                 // likes reach the photo defaults, and every other like type ends up as "".
@@ -167,7 +162,7 @@ suspend fun FeedItem.buildCardState(
             },
         )
         is FeedItem.BioItem -> commonFields.copy(
-            isBioCard = true,
+            showBio = true,
             bioTitle = bioTitle,
             bioBody = bioBody,
             senderMessage = when {
@@ -181,8 +176,8 @@ suspend fun FeedItem.buildCardState(
             },
         )
         is FeedItem.DordaRiaItem -> commonFields.copy(
-            isDordaRiaCard = true,
-            imageUrl = dordaRiaImageUrl,
+            showDordaRia = true,
+            url = dordaRiaImageUrl,
             dordaRiaCategory = dordaRiaCategory,
             dordaRiaName = dordaRiaName,
             senderMessage = when {
@@ -196,7 +191,7 @@ suspend fun FeedItem.buildCardState(
             },
         )
         is FeedItem.PromptItem -> commonFields.copy(
-            isPromptCard = true,
+            showPrompt = true,
             promptTitle = promptTitle,
             promptBody = promptBody,
             senderMessage = when {
@@ -210,8 +205,8 @@ suspend fun FeedItem.buildCardState(
             },
         )
         is FeedItem.FutureVisionItem -> commonFields.copy(
-            isFutureVisionCard = true,
-            imageUrl = bannerUrl,
+            showFutureVision = true,
+            url = bannerUrl,
             senderMessage = when {
                 // This follows the photo card rule, using the future-vision default strings.
                 senderMessage.isNotBlank() -> senderMessage
@@ -223,4 +218,14 @@ suspend fun FeedItem.buildCardState(
             },
         )
     }
+}
+
+/** The source origin a like from this surface is reported under (the reverse of ProfileViewModel's mapping). */
+private fun AttentionKind.toSourceOrigin(): SourceOrigin = when (this) {
+    AttentionKind.Discover -> SourceOrigin.DISCOVERY
+    AttentionKind.EventChat -> SourceOrigin.EVENT_CHAT
+    AttentionKind.EventGuestList -> SourceOrigin.EVENT_GUEST_LIST
+    AttentionKind.Standout, AttentionKind.StandoutProfile -> SourceOrigin.STANDOUTS
+    AttentionKind.StickerSearch -> SourceOrigin.PHOENIX_STICKER_SEARCH
+    AttentionKind.Swly -> SourceOrigin.LIKES_YOU
 }

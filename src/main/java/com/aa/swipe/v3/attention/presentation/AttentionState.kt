@@ -71,6 +71,11 @@ data class AttentionState(
     val popularUserModalDescription: String? = null,
     val badgeCount: Int = 0,
     val badgeTypesDisplayed: ImmutableList<String> = kotlinx.collections.immutable.persistentListOf(),
+    val headerTitle: String = "",
+    val showStandout: Boolean = false,
+    val showError: Boolean = false,
+    val likeSentOnStop: Boolean = false,
+    val retainPendingAttentionResponse: Boolean = false,
 ) : UiState() {
 
     // True when the source origin is one of the discovery like variants.

@@ -125,7 +125,7 @@ class AttentionViewModel(
                         state.value.copy(
                             showError = false,
                             sendingProgressCompleted = false,
-                            superLikeCounter = memberManager.memberInfo.value.superLike,
+                            superLikeCounter = memberManager.balancesFlow.value.superLike,
                             animResId = 0,
                             pendingInteractionsResult = null,
                             pendingAttentionResponse =
@@ -177,7 +177,7 @@ class AttentionViewModel(
                 if (checkMessageModeration(action.message)) return
                 // The upsell drawer replaces the like when the tap did not ask to skip it, the
                 // user is popular and the origin is eligible. Nothing is sent in that case.
-                if (!action.isIgnoreSuperLikeUpsell &&
+                if (!action.ignoreSuperLikeUpsell &&
                     state.value.isPopularUser &&
                     isSuperLikeUpsellWithinThreshold.checkOriginAllowed(state.value.sourceOrigin)
                 ) {
@@ -188,14 +188,14 @@ class AttentionViewModel(
                     setState(
                         state.value.copy(
                             showPopularUserModal = true,
-                            superLikeUpsellTitle = upsellCopy.title,
-                            superLikeUpsellDescription = upsellCopy.description,
+                            popularUserModalTitle = upsellCopy?.title,
+                            popularUserModalDescription = upsellCopy?.description,
                         ),
                     )
                 } else {
                     // When the upsell is skipped, incrementLike is false. For example,
                     // isIgnoreSuperLikeUpsell = true gives incrementLike = false.
-                    performLike(isSuperLike = false, animResId = 2131886081, message = action.message, incrementLike = !action.isIgnoreSuperLikeUpsell)
+                    performLike(isSuperLike = false, animResId = 2131886081, message = action.message, incrementLike = !action.ignoreSuperLikeUpsell)
                 }
             }
 
@@ -320,11 +320,11 @@ class AttentionViewModel(
     private fun resolveRateCardType(): RateCardType2? {
         // Tier one takes precedence over tier two. With neither enabled, the result is null and
         // showRateCardModal shows an error dialog.
-        if (appConfiguration.tierOneEnabledFlow.value) {
+        if (appConfiguration.isTierOneEnabled.value) {
             return RateCardType2.TierOne
         }
 
-        if (appConfiguration.tierTwoEnabledFlow.value) {
+        if (appConfiguration.isTierTwoEnabled.value) {
             return RateCardType2.TierTwo
         }
 

@@ -26,8 +26,7 @@ import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitial
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenHubViewModel
 import com.jalvolia.sdk.JalvoLiaSDK
-import interstitial.InterstitialEntryPoint
-import interstitial.TriggerType
+import verification.TriggerType
 import kotlinx.coroutines.launch
 import com.aa.swipe.rate_card.SourceOrigin
 
@@ -159,8 +158,8 @@ class DramerenHubActivity : DramerenHubActivityBase() {
     private fun launchSelfieVerification(triggerType: TriggerType) {
         lifecycleScope.launch {
             selfieViewModel.maybeShowInterstitial(
-                uploadsEnabled = true,
-                entryPoint = InterstitialEntryPoint.DramerenHub,
+                shouldShow = true,
+                sourceOrigin = SourceOrigin.DRAMEREN_HUB,
                 triggerType = triggerType,
             )
         }

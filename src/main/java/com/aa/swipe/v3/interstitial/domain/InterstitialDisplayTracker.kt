@@ -5,7 +5,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.analytics.repo.EventRepo
 import coroutine.dispatch.DispatcherProvider
 import analytics.events.AnalyticsEvent
-import eventtypes.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import kotlinx.coroutines.withContext
 import analytics.AnalyticsEventBuilder
 

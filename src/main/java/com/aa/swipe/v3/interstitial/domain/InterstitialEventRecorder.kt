@@ -2,7 +2,7 @@ package com.aa.swipe.v3.interstitial.domain
 
 import com.aa.swipe.analytics.repo.EventRepo
 import coroutine.dispatch.DispatcherProvider
-import eventtypes.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import kotlinx.coroutines.launch
 
 /**

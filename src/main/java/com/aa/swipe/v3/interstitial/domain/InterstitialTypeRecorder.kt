@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.interstitial.domain
 
-import tracking.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 
 /**
  * Contract only; pairs an interstitial name with its InterstitialEventType.

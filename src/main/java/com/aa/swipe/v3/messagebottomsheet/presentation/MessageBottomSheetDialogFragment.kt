@@ -31,7 +31,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.aa.swipe.R
 import com.aa.swipe.core.BaseSwipeActivity
-import com.aa.swipe.messagemoderation.view.MessageModerationDialogFragment
+import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.aisuggestions.feedback.view.QuickChipFeedbackBottomSheetFragment
 import com.aa.swipe.v3.aisuggestions.view.AiSuggestionsInfoDialogFragment
@@ -39,7 +39,7 @@ import com.aa.swipe.v3.design.components.toast.ToastDefaults
 import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dialog.ConfirmationDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
@@ -364,7 +364,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
     ) {
         when (command) {
             is MessageBottomSheetAction.OpenMessageModerationModal -> {
-                activity?.let { MessageModerationDialogFragment.show(it.supportFragmentManager) }
+                activity?.let { MessageModerationFragment.show(it.supportFragmentManager) }
             }
             is MessageBottomSheetAction.Send -> {
                 // Stop dimming behind the dialog and drop the blur before handing the message off
@@ -376,7 +376,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             }
             is MessageBottomSheetAction.OpenDismissConfirmation -> {
                 dismissConfirmationDialog =
-                    ConfirmationDialogBuilder(requireContext())
+                    MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.cancel_message_confirm_title)
                         .setMessage(R.string.cancel_message_confirm_body)
                         .setPositiveButton(
@@ -583,7 +583,7 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
                 dismissConfirmationDialog = null
                 val activity = this@MessageBottomSheetDialogFragment.activity
                 if (activity != null) {
-                    MessageModerationDialogFragment.dismiss(activity.supportFragmentManager)
+                    MessageModerationFragment.dismiss(activity.supportFragmentManager)
                 }
                 dismiss()
             }

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.attention.domain.usecases
 
-import discoveryconfig.DiscoverySourceConfig
+import discovery.DiscoverySourceConfig
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.swipe.SwipeDecision

@@ -21,11 +21,9 @@ private fun SentenceBuilderState.BlankQuestion.withLastIndex(): SentenceBuilderS
     copy(
         currentIndex = blanks.lastIndex,
         answeredOptions = answeredOptions,
-        errorMessage = null,
-        isLoading = false,
-        isSaving = false,
-        selectedAnswerValue = blanks.last().selectedOptionValue(answeredOptions),
-        showDiscardDialog = false,
+        isInitializing = false,
+        hoistedOptionValue = blanks.last().selectedOptionValue(answeredOptions),
+        showConfirmExitDialog = false,
     )
 
 /**
@@ -37,10 +35,10 @@ private fun SentenceBuilderState.BlankQuestion.buildUiState(): SentenceBuilderSt
     SentenceBuilderState.Summary(
         blanks = blanks,
         answeredOptions = answeredOptions,
-        currentIndex = currentIndex,
-        primaryIcon = primaryIcon,
-        secondaryIcon = secondaryIcon,
-        selectedAnswerValue = selectedAnswerValue,
+        sentenceBuilderId = sentenceBuilderId,
+        illustration = primaryIcon,
+        hometownIllustration = secondaryIcon,
+        traditionIllustration = selectedAnswerValue,
         chapter = chapter,
-        lastQuestion = if (chapter != null) withLastIndex() else null,
+        lastBlankQuestion = if (chapter != null) withLastIndex() else null,
     )

@@ -20,7 +20,7 @@ import com.aa.swipe.v3.sentencebuilder.presentation.model.SentenceBuilderState
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
-import interstitial.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import kotlinx.coroutines.delay
@@ -82,7 +82,7 @@ class SentenceBuilderViewModel(
             val question = buildViewState(launchData.config, launchData.genderSeekStory)
             // buildViewState returns null when there are no blanks. In that case nothing is
             // applied and the interstitial is not marked.
-            val sentenceModel = question?.copy(sentenceModel = launchData.toSentenceModel())
+            val sentenceModel = question?.copy(chapter = launchData.toSentenceModel())
             if (sentenceModel != null) {
                 setState(sentenceModel)
                 // init cannot suspend, so marking the interstitial is launched separately.
@@ -228,7 +228,7 @@ class SentenceBuilderViewModel(
             sentenceBuilderId = config.sentenceBuilderId,
             genderSeekStory = genderSeekStory,
             selectedOptionOnBottomSheet = null,
-            selectedAnswerValue = selectedAnswerValue,
+            hoistedOptionValue = selectedAnswerValue,
             isInitializing = true
         )
     }
@@ -284,7 +284,7 @@ class SentenceBuilderViewModel(
         val question = getCurrentViewState() ?: return
         val updated = question.copy(
             currentIndex = action.blankIndex,
-            selectedAnswerValue = question.blanks[action.blankIndex].selectedOptionValue(question.answeredOptions)
+            hoistedOptionValue = question.blanks[action.blankIndex].selectedOptionValue(question.answeredOptions)
         )
         setState(updated)
     }
@@ -372,7 +372,7 @@ class SentenceBuilderViewModel(
         // nextIndex is 3, which is greater than lastIndex 2.
         if (nextIndex > current.blanks.lastIndex) {
             // optionValues is kept equal to answeredOptions on every advance.
-            val summaryState = current.copy(answeredOptions = newAnsweredOptions, optionValues = newAnsweredOptions)
+            val summaryState = current.copy(answeredOptions = newAnsweredOptions, committedAnsweredOptions = newAnsweredOptions)
             trackEvent(
                 AnalyticsEvent.SENTENCE_BUILDER_SUMMARY_VIEWED,
                 mapOf(
@@ -388,8 +388,8 @@ class SentenceBuilderViewModel(
                 answeredOptions = newAnsweredOptions,
                 currentIndex = nextIndex,
                 selectedOptionOnBottomSheet = null,
-                selectedAnswerValue = current.blanks[nextIndex].selectedOptionValue(newAnsweredOptions),
-                optionValues = newAnsweredOptions
+                hoistedOptionValue = current.blanks[nextIndex].selectedOptionValue(newAnsweredOptions),
+                committedAnsweredOptions = newAnsweredOptions
             )
             setState(updatedState)
             trackEvent(
