@@ -137,9 +137,9 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun launchEditProfileForCriterion(criterion: DramerenCriteria) {
         editProfileLauncher.launch(
-            EditUserActivity.createIntent(
+            EditUserActivity.newIntent(
                 context = this,
-                anchorPoint = anchorPointFor(criterion),
+                anchor = anchorPointFor(criterion),
                 sourceOrigin = SourceOrigin.DRAMEREN_HUB,
             ),
         )
@@ -147,9 +147,9 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun launchEditProfileToUploadNewPhoto() {
         uploadNewPhotoInEditProfileLauncher.launch(
-            EditUserActivity.createIntent(
+            EditUserActivity.newIntent(
                 context = this,
-                anchorPoint = "anchorPointPhotos",
+                anchor = "anchorPointPhotos",
                 sourceOrigin = SourceOrigin.DRAMEREN_HUB,
             ),
         )
@@ -188,9 +188,9 @@ class DramerenHubActivity : DramerenHubActivityBase() {
                 if (verifiedDialog == null) {
                     verifiedDialog = SelfieVerificationInterstitialDialog.create(
                         context = this,
-                        lifecycleOwner = this,
-                        inflater = LayoutInflater.from(this),
-                        viewModel = selfieViewModel,
+                        owner = this,
+                        layoutInflater = LayoutInflater.from(this),
+                        selfieVerificationInterstitialViewModel = selfieViewModel,
                     )
                 }
                 verifiedDialog?.show()

@@ -548,6 +548,9 @@ class MessageBottomSheetDialogFragment : MessageBottomSheetFragment() {
             onChipsScrollStarted = {
                 dispatch.dispatch(MessageBottomSheetEvent.SuggestionChipsScrolled)
             },
+            onPlayMessageSentAnimationFinished = {
+                dispatch.dispatch(MessageBottomSheetEvent.OnPlayMessageSentAnimationFinished)
+            },
         )
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -23,10 +24,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.app.swipe.ui.compose.animatedImePadding
 import com.elvodex.v3.design.components.sheet.MessagingSheet
 import com.elvodex.v3.design.components.sheet.SuggestionsMenu
-import com.elvodex.v3.design.components.sheet.messageBottomSheet
+import com.elvodex.v3.design.components.sheet.SuggestionsRow
+import com.aa.swipe.v3.design.components.sheet.MessageBottomSheet
+import com.aa.swipe.v3.design.components.sheet.Sheet
 import com.aa.swipe.v3.design.components.toast.ToastDefaults
 import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastState
-import com.aa.swipe.v3.design.components.toast.topSnackbar
+import com.aa.swipe.v3.design.components.toast.TopSnackbar
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -36,23 +39,25 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 internal fun MessageBottomSheetScreen(
     state: MessageBottomSheetState,
     toastState: ToastState,
-    onMessageChange: (String) -> Unit = {},
-    onSend: (String) -> Unit = {},
-    onReaction: (String) -> Unit = {},
-    onMessageInFocusChange: (Boolean) -> Unit = {},
-    onBackgroundClick: () -> Unit = {},
-    onPlayMessageSentAnimationFinished: () -> Unit = {},
+    onMessageChanged: (String) -> Unit = {},
+    onReactionTapped: (String) -> Unit = {},
+    onSendTapped: (String) -> Unit = {},
+    // Reports the sheet becoming visible, so the host can start listening to the keyboard.
+    onSheetVisibilityChanged: (Boolean) -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onCloseTap: () -> Unit = {},
     // 0→1 while the sheet is closing — slides the sheet down by that fraction of
     // its height. Read as a lambda inside graphicsLayer so it animates without
     // recomposing.
     closeProgress: () -> Float = { 0f },
     // Suggestion chip interactions.
-    onSuggestionChipTapped: (Int) -> Unit = {},
-    onSuggestionInfoTapped: () -> Unit = {},
-    onSuggestionChipsScrolled: () -> Unit = {},
-    onGenerateNewSuggestions: () -> Unit = {},
-    onViewFullProfile: () -> Unit = {},
-    onDismissSuggestionsMenu: () -> Unit = {},
+    onSuggestedChipTapped: (Int) -> Unit = {},
+    onSuggestionsInfoClick: () -> Unit = {},
+    onSuggestionsInfoLearnMore: () -> Unit = {},
+    onSuggestionsInfoDismiss: () -> Unit = {},
+    onQuickChipGiveFeedbackClick: () -> Unit = {},
+    onChipsScrollStarted: () -> Unit = {},
+    onPlayMessageSentAnimationFinished: () -> Unit = {},
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
     val focusRequester = remember { FocusRequester() }
@@ -64,6 +69,7 @@ internal fun MessageBottomSheetScreen(
         focusRequester.requestFocus()
         // The controller can be null, and then only focus is requested.
         keyboard?.show()
+        onSheetVisibilityChanged(true)
     }
 
     // Children are drawn in declaration order, so the toast sits on top, then the sent animation,
@@ -74,12 +80,12 @@ internal fun MessageBottomSheetScreen(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = onBackgroundClick,
+                onClick = onDismiss,
             ),
     ) {
         // The sheet slides out downward once the message is being sent.
         AnimatedVisibility(
-            visible = !state.isSending,
+            visible = !state.playMessageSentAnimation,
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = EnterTransition.None,
             exit = slideOutVertically(animationSpec = tween(300), targetOffsetY = { it }),
@@ -87,7 +93,7 @@ internal fun MessageBottomSheetScreen(
             // With closeProgress() at 0.5 and a sheet 400 px tall, the sheet is drawn 200 px
             // lower. The offset is applied after the IME padding, so it stacks on top of the
             // keyboard lift.
-            MessagingSheet.messageBottomSheet(
+            Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .animatedImePadding()
@@ -98,30 +104,37 @@ internal fun MessageBottomSheetScreen(
                         indication = null,
                         onClick = {},
                     ),
-                messageText = state.messageText,
-                messageContentType = state.messageContentType,
-                focusRequester = focusRequester,
-                reactions = state.reactions,
-                onMessageChange = onMessageChange,
-                onSend = onSend,
-                onReaction = onReaction,
-                suggestionChips = state.suggestionChips,
-                onSuggestionChipTapped = onSuggestionChipTapped,
-                onSuggestionInfoTapped = onSuggestionInfoTapped,
-                onSuggestionChipsScrolled = onSuggestionChipsScrolled,
-                onMessageInFocusChange = onMessageInFocusChange,
-            )
+            ) {
+                if (state.suggestionChips.isNotEmpty()) {
+                    MessagingSheet.SuggestionsRow(
+                        chips = state.suggestionChips,
+                        onChipClick = onSuggestedChipTapped,
+                        onInfoClick = onSuggestionsInfoClick,
+                        onChipsScrolled = onChipsScrollStarted,
+                    )
+                }
+                Sheet.MessageBottomSheet(
+                    name = state.userName,
+                    contentType = state.contentType,
+                    focusRequester = focusRequester,
+                    emojiList = state.emojis,
+                    onMessageChange = onMessageChanged,
+                    onSend = onSendTapped,
+                    onEmojiSelected = onReactionTapped,
+                    onMessageInFocusChange = {},
+                )
+            }
         }
 
-        if (state.isSuggestionsMenuVisible) {
+        if (state.isSuggestionMenuShowing) {
             MessagingSheet.SuggestionsMenu(
-                onViewFullProfile,
-                onDismissSuggestionsMenu,
-                onGenerateNewSuggestions,
+                onLearnMoreClick = onSuggestionsInfoLearnMore,
+                onGiveFeedbackClick = onQuickChipGiveFeedbackClick,
+                onDismiss = onSuggestionsInfoDismiss,
             )
         }
 
-        if (state.isSending) {
+        if (state.playMessageSentAnimation) {
             // Plays the sent animation and reports once it reaches the end.
             val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131886593))
             // Only one iteration is requested, so progress runs from 0 to 1 once and stays at 1.
@@ -149,7 +162,7 @@ internal fun MessageBottomSheetScreen(
 
         // Top-aligned toast below the status bar; taps on it are swallowed so
         // they don't reach the background click.
-        ToastDefaults.topSnackbar(
+        ToastDefaults.TopSnackbar(
             state = toastState,
             modifier = Modifier
                 .align(Alignment.TopCenter)

@@ -23,7 +23,7 @@ data class MessageBottomSheetState(
     val sourceOrigin: String = "",
 
     val userName: String = "",
-    val contentType: SheetContent = SheetContent.Photo2(""),
+    val contentType: SheetContent = SheetContent.Photo(""),
     // Quick-reply emojis offered in the sheet
     val emojis: ImmutableList<String> = persistentListOf("👋", "😍", "❤️", "😉"),
     val message: String = "",

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.aa.swipe.R
 import core.CoreValue
 import kotlinx.collections.immutable.toPersistentList
-import app.pageitem.PageItemFactory
+import app.pageitem.createPageItems
 
 /**
  * Each lambda is built once when this object loads, so every caller gets the same instance and the
@@ -55,7 +55,7 @@ object PhoenixIntroScreenSingletons {
                         isSocialNetworkImageAvailable = true,
                         isProfileButtonFocused = false,
                         isTalkbackEnabled = true,
-                        pageItems = PageItemFactory.createPageItems(isProgressEnabled = true, isTalkBackEnabled = true).toPersistentList(),
+                        pageItems = createPageItems(showStandouts = true, showNewLikesYou = true).toPersistentList(),
                     ),
             )
         }
@@ -69,7 +69,7 @@ object PhoenixIntroScreenSingletons {
                         isSocialNetworkImageAvailable = false,
                         isContinueButtonFocused = true,
                         isProfileButtonFocused = false,
-                        pageItems = PageItemFactory.createPageItems(isProgressEnabled = true, isTalkBackEnabled = true).toPersistentList(),
+                        pageItems = createPageItems(showStandouts = true, showNewLikesYou = true).toPersistentList(),
                     ),
             )
         }

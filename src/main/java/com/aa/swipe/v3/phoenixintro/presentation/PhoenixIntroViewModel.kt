@@ -13,8 +13,8 @@ import app.base.viewmodel.BaseViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import app.ui.action.UiAction
 import app.base.viewmodel.UiState
-import app.pageitem.PageItemFactory
-import app.pageitem.RealPageItem
+import app.pageitem.SizzleRealPageItem
+import app.pageitem.createPageItems
 import analytics.AnalyticsEventBuilder
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -35,14 +35,13 @@ class PhoenixIntroViewModel(
     appConfiguration: AppConfiguration,
     private val prefs: AppPreferences,
 
-) : BaseViewModel<PhoenixIntroState, GlobalExternalStateChangeRouter>(
+) : BaseViewModel<PhoenixIntroViewModel.PhoenixIntroState, GlobalExternalStateChangeRouter>(
     GlobalExternalStateChangeRouter,
-    PhoenixIntroState(
+    PhoenixIntroViewModel.PhoenixIntroState(
 
         // page items for the sizzle reel
         sizzleRealPageItems =
-            PageItemFactory
-                .createPageItems(
+            createPageItems(
                     appConfiguration.primarySizzleFeatureFlag().value,
                     appConfiguration.secondarySizzleFeatureFlag().value,
                 )
@@ -96,7 +95,7 @@ class PhoenixIntroViewModel(
         val hasSelectedGender: Boolean = false,
         val genderSeekOptions: ImmutableList<SheetActionItem> = emptyList<SheetActionItem>().toImmutableList(),
         val showTerms: Boolean = false,
-        val sizzleRealPageItems: ImmutableList<RealPageItem>,
+        val sizzleRealPageItems: ImmutableList<SizzleRealPageItem>,
     ) : UiState()
 
     init {
@@ -129,13 +128,13 @@ class PhoenixIntroViewModel(
                 // sheet check runs. Drameren-only and not-real-Phoenix both lead to the sizzle
                 // reel, so the intro completes directly only when neither applies.
                 when {
-                    userStatus.seekingGender == Gender.UNDEFINED -> {
+                    userStatus.genderSeek == Gender.UNDEFINED -> {
                         showErrorDialog()
                     }
 
                     // Show gender seek sheet if needed
-                    userStatus.shouldShowGenderSeekSheet() -> {
-                        showGenderSeekSheet(userStatus.genderSeekSheetItems().toImmutableList())
+                    userStatus.shouldShowGenderSeekOptions -> {
+                        showGenderSeekSheet(userStatus.genderSeekOptions.toImmutableList())
                     }
 
                     // Show sizzle reel if feature flags are set

@@ -207,7 +207,7 @@ private fun SuggestionsMenuRow(
  */
 @Composable
 fun SuggestionsScope.SuggestionsRow(
-    chips: ImmutableList<SuggestionChipItem>,
+    chips: ImmutableList<SuggestionChip>,
     onChipClick: (Int) -> Unit,
     onInfoClick: () -> Unit,
     modifier: Modifier = Modifier,

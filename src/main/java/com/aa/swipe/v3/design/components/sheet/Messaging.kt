@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.aa.swipe.R
+import com.elvodex.v3.design.components.sheet.SheetContent
 import com.elvodex.v3.design.components.actionrow.ActionRow
 import com.elvodex.v3.design.components.actionrow.EmojiRow
 import com.aa.swipe.v3.design.components.textinput.MessageNew
@@ -116,7 +117,7 @@ fun Sheet.MessageBottomSheet(
 
         // Content
         when (contentType) {
-            is SheetContent.Photo2 -> {
+            is SheetContent.Photo -> {
                 // The photo has a fixed 104dp size and no padding. The parent column's horizontal
                 // centring places it in the middle.
                 Sheet.Photo(url = contentType.url)

@@ -26,7 +26,7 @@ class DimensionsFlowViewModel(
     private val trackDimensionsEvent: TrackDimensionsEvent,
     private val clock: Clock,
 ) : BaseViewModel<DimensionsFlowState, GlobalExternalStateChangeRouter>(
-    stateChangeRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = DimensionsFlowState(),
 ) {
 
@@ -34,7 +34,7 @@ class DimensionsFlowViewModel(
     suspend fun selectEntry(entry: TileSelection, entryPoint: EntryPoint) {
         // Only the first start is handled; once a question or review is shown, later Started
         // events are ignored.
-        if (stateFlow.value.step !is DimensionsFlowStep.Loading) {
+        if (state.value.step !is DimensionsFlowStep.Loading) {
             return
         }
 
@@ -56,7 +56,7 @@ class DimensionsFlowViewModel(
         val questions = config.questionList
             .map { question -> question.toDimensionQuestion(existingAnswers) }
             .toImmutableList()
-        val baseState = stateFlow.value.copy(
+        val baseState = state.value.copy(
             questions = questions,
             entryPoint = entryPoint,
             answeredCount = config.countAnsweredQuestions(),
@@ -90,8 +90,8 @@ class DimensionsFlowViewModel(
 
     /** Updates the current question's pending answer when the user selects an option. */
     suspend fun toggleOption(optionId: String) {
-        val currentQuestion = stateFlow.value.step as? DimensionsFlowStep.Question ?: return
-        val pendingQuestion = stateFlow.value.pendingQuestion ?: return
+        val currentQuestion = state.value.step as? DimensionsFlowStep.Question ?: return
+        val pendingQuestion = state.value.pendingQuestion ?: return
         val updatedSelection = toggleDimensionSelection.toggleSelection(
             currentSelection = pendingQuestion.selectedOptionIds,
             tappedOptionId = optionId,
@@ -119,12 +119,12 @@ class DimensionsFlowViewModel(
 
         // Only pendingQuestion changes here; questions keeps the last confirmed answer.
         setState(
-            withStep(stateFlow.value, currentQuestion.index, currentQuestion.mode, pendingQuestion = updatedQuestion),
+            withStep(state.value, currentQuestion.index, currentQuestion.mode, pendingQuestion = updatedQuestion),
         )
-        emit(DimensionsFlowAction.SelectionChanged(isSelected = optionId in updatedSelection))
+        sendCommand(DimensionsFlowAction.SelectionChanged(isSelected = optionId in updatedSelection))
         trackEvent(
             DimensionInteraction.OptionToggled(
-                question = stateFlow.value.buildQuestionRef(currentQuestion.index),
+                question = state.value.buildQuestionRef(currentQuestion.index),
                 optionId = optionId,
                 selected = optionId in updatedSelection,
                 selectionCount = updatedSelection.size,
@@ -134,7 +134,7 @@ class DimensionsFlowViewModel(
 
     /** Send a dimensions interaction event, with the current answered count. */
     fun trackEvent(interaction: DimensionInteraction) {
-        trackDimensionsEvent.track(interaction, stateFlow.value.answeredCount)
+        trackDimensionsEvent.track(interaction, state.value.answeredCount)
     }
 
     private fun DimensionsFlowState.trackNavigation(singleModeIndex: Int?) {
@@ -156,7 +156,7 @@ class DimensionsFlowViewModel(
         // The count is stored before tracking because trackEvent reads answeredCount from the
         // current state.
         setState(
-            stateFlow.value.copy(
+            state.value.copy(
                 answeredCount = answeredCount,
             )
         )
@@ -192,7 +192,7 @@ class DimensionsFlowViewModel(
                 submitAnswers(singleModeIndex = null)
             }
             DimensionsFlowEvent.ExitDismissed -> setState(
-                stateFlow.value.copy(
+                state.value.copy(
                     exitConfirmationVisible = false
                 )
             )
@@ -200,20 +200,20 @@ class DimensionsFlowViewModel(
             DimensionsFlowEvent.ExitCompleteTapped -> {
                 trackEvent(
                     DimensionInteraction.ExitSheetCompleteTapped(
-                        questionNumber = stateFlow.value.currentQuestionNumber(),
+                        questionNumber = state.value.currentQuestionNumber(),
                     ),
                 )
-                setState(stateFlow.value.copy(exitConfirmationVisible = false))
+                setState(state.value.copy(exitConfirmationVisible = false))
             }
 
             DimensionsFlowEvent.ExitConfirmed -> {
                 trackEvent(
                     DimensionInteraction.ExitSheetLeaveTapped(
-                        questionNumber = stateFlow.value.currentQuestionNumber(),
+                        questionNumber = state.value.currentQuestionNumber(),
                     ),
                 )
-                setState(stateFlow.value.copy(exitConfirmationVisible = false))
-                emit(DimensionsFlowAction.Finish(saved = false))
+                setState(state.value.copy(exitConfirmationVisible = false))
+                sendCommand(DimensionsFlowAction.Finish(saved = false))
             }
         }
     }
@@ -235,7 +235,7 @@ class DimensionsFlowViewModel(
      */
     private suspend fun goNext() {
         // Only a shown question can be continued.
-        val currentQuestion = stateFlow.value.step as? DimensionsFlowStep.Question
+        val currentQuestion = state.value.step as? DimensionsFlowStep.Question
             ?: return
 
         if (!currentQuestion.model.isCtaEnabled) {
@@ -245,10 +245,10 @@ class DimensionsFlowViewModel(
         // The pending answer is copied into questions only here and on a changed single-mode Back;
         // going Back in sequential or review mode rebuilds from the stored questions, so
         // unconfirmed taps are dropped.
-        val stateWithPending = stateFlow.value.withPendingDimension(currentQuestion.index)
+        val stateWithPending = state.value.withPendingDimension(currentQuestion.index)
         // The ref reads only the id and label, which the pending answer does not change.
-        val questionRef = stateFlow.value.buildQuestionRef(currentQuestion.index)
-        val selectedCount = stateFlow.value.pendingQuestion?.selectedOptionIds?.size ?: 0
+        val questionRef = state.value.buildQuestionRef(currentQuestion.index)
+        val selectedCount = state.value.pendingQuestion?.selectedOptionIds?.size ?: 0
         trackEvent(DimensionInteraction.QuestionContinueTapped(questionRef, selectedCount))
 
         when (currentQuestion.mode) {
@@ -268,7 +268,7 @@ class DimensionsFlowViewModel(
             // Single question mode goes straight to saving.
             NavigationMode.Single -> {
                 // The pending answer must be in the state before submitAnswers, which builds the
-                // answers from stateFlow.value.
+                // answers from state.value.
                 setState(stateWithPending)
                 submitAnswers(singleModeIndex = currentQuestion.index)
             }
@@ -285,10 +285,10 @@ class DimensionsFlowViewModel(
 
     private fun jumpToDimension(dimensionId: String) {
         // An unknown dimensionId leaves the current step unchanged.
-        val targetIndex = stateFlow.value.questions.indexOfFirst { it.id == dimensionId }
+        val targetIndex = state.value.questions.indexOfFirst { it.id == dimensionId }
         if (targetIndex < 0) return
 
-        showQuestion(stateFlow.value, targetIndex, NavigationMode.FromReview)
+        showQuestion(state.value, targetIndex, NavigationMode.FromReview)
     }
 
     /**
@@ -296,33 +296,33 @@ class DimensionsFlowViewModel(
      * At the beginning of the entire cycle of questions, the exit confirmation is shown.
      */
     private suspend fun goBack() {
-        when (val currentStep = stateFlow.value.step) {
+        when (val currentStep = state.value.step) {
             // Leaving during loading finishes at once; the review step and the first sequential
             // question show the exit confirmation instead.
-            DimensionsFlowStep.Loading -> emit(DimensionsFlowAction.Finish(saved = false))
+            DimensionsFlowStep.Loading -> sendCommand(DimensionsFlowAction.Finish(saved = false))
             is DimensionsFlowStep.Review -> finish()
             is DimensionsFlowStep.Question -> {
-                val questionRef = stateFlow.value.buildQuestionRef(currentStep.index)
+                val questionRef = state.value.buildQuestionRef(currentStep.index)
                 trackEvent(DimensionInteraction.QuestionBackTapped(questionRef))
 
                 when (currentStep.mode) {
                     NavigationMode.Sequential -> {
                         if (currentStep.index > 0) {
-                            showQuestion(stateFlow.value, currentStep.index - 1, NavigationMode.Sequential)
+                            showQuestion(state.value, currentStep.index - 1, NavigationMode.Sequential)
                         } else {
                             finish()
                         }
                     }
 
-                    NavigationMode.FromReview -> showReview(stateFlow.value)
+                    NavigationMode.FromReview -> showReview(state.value)
                     NavigationMode.Single -> {
                         // Changed answers are saved before leaving; otherwise the flow just ends.
-                        if (stateFlow.value.pendingQuestion != stateFlow.value.questions[currentStep.index]) {
-                            val stateWithPending = stateFlow.value.withPendingDimension(currentStep.index)
+                        if (state.value.pendingQuestion != state.value.questions[currentStep.index]) {
+                            val stateWithPending = state.value.withPendingDimension(currentStep.index)
                             setState(stateWithPending)
                             submitAnswers(currentStep.index)
                         } else {
-                            emit(DimensionsFlowAction.Finish(saved = false))
+                            sendCommand(DimensionsFlowAction.Finish(saved = false))
                         }
                     }
                 }
@@ -410,7 +410,7 @@ class DimensionsFlowViewModel(
     }
 
     private suspend fun submitAnswers(singleModeIndex: Int?) {
-        val currentState = stateFlow.value
+        val currentState = state.value
         // Every question is sent, including those with an empty selection.
         val answers = currentState.questions.associate { question ->
             question.id to question.selectedOptionIds
@@ -422,16 +422,16 @@ class DimensionsFlowViewModel(
         } else {
             currentState.trackNavigation(singleModeIndex)
         }
-        emit(DimensionsFlowAction.Finish(saved = true))
+        sendCommand(DimensionsFlowAction.Finish(saved = true))
     }
 
     private fun finish() {
         // This only shows the exit confirmation; the flow ends when ExitConfirmed emits Finish.
-        setState(stateFlow.value.copy(exitConfirmationVisible = true))
+        setState(state.value.copy(exitConfirmationVisible = true))
         trackEvent(
             DimensionInteraction.ExitSheetDisplayed(
-                questionNumber = stateFlow.value.currentQuestionNumber(),
-                entryPoint = stateFlow.value.entryPoint,
+                questionNumber = state.value.currentQuestionNumber(),
+                entryPoint = state.value.entryPoint,
             ),
         )
     }

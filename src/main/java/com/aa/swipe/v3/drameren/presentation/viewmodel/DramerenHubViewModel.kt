@@ -40,7 +40,7 @@ class DramerenHubViewModel(
     private val dramerenCriteriaDomainToUiMapperUseCase: CarouselItemMapper,
     private val eventTrackingManager: EventTrackingManager,
 ) : BaseViewModel<DramerenHubUiState, GlobalExternalStateChangeRouter>(
-    stateChangeRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = DramerenHubUiState(),
 ) {
     /**
@@ -97,12 +97,12 @@ class DramerenHubViewModel(
             // PhotoVerified goes to selfie verification; the other criteria go to edit profile
             // with the criterion passed along.
             DramerenCriteria.PhotoVerified ->
-                sendNavigation(DramerenHubNavigation.LaunchSelfieVerification(TriggerType.Manual))
+                sendCommand(DramerenHubNavigation.LaunchSelfieVerification(TriggerType.Manual))
 
             DramerenCriteria.Photos,
             DramerenCriteria.Prompts,
             DramerenCriteria.CoreValues,
-            -> sendNavigation(
+            -> sendCommand(
                 DramerenHubNavigation.LaunchEditProfileToCompleteMissingCriteria(criterion),
             )
         }
@@ -112,7 +112,7 @@ class DramerenHubViewModel(
      * Emits a [DramerenHubNavigation.Dismiss] navigation event.
      */
     private suspend fun dismiss() {
-        sendNavigation(DramerenHubNavigation.Dismiss)
+        sendCommand(DramerenHubNavigation.Dismiss)
     }
 
     /**
@@ -147,7 +147,7 @@ class DramerenHubViewModel(
      */
     private suspend fun onUploadNewPhotoClicked() {
         trackEvent(AnalyticsEvent.DRAMEREN_MODE_HUB_PHOTO_VERIFICATION_FAILED_UPLOAD_NEW_PHOTO_CTA_CLICKED)
-        sendNavigation(DramerenHubNavigation.LaunchEditProfileToUploadNewPhoto)
+        sendCommand(DramerenHubNavigation.LaunchEditProfileToUploadNewPhoto)
     }
 
     /**
@@ -202,7 +202,7 @@ class DramerenHubViewModel(
         }
         // Automatic marks this launch as system-triggered, unlike the Manual launch when the user
         // taps the PhotoVerified tile.
-        sendNavigation(DramerenHubNavigation.LaunchSelfieVerification(TriggerType.Automatic))
+        sendCommand(DramerenHubNavigation.LaunchSelfieVerification(TriggerType.Automatic))
     }
 
     /**
@@ -215,7 +215,7 @@ class DramerenHubViewModel(
         if (!silentRefresh) {
             // Only a non-silent refresh shows the loading indicator; the update below always
             // clears it.
-            updateState(state.value.copy(isLoading = true))
+            setState(state.value.copy(isLoading = true))
         }
         val hubState = getDramerenHubEligibilityUseCase.loadHubState()
         // A failed fetch is only tracked here; the state is still replaced with the returned
@@ -225,7 +225,7 @@ class DramerenHubViewModel(
         }
         // Criteria are mapped to UI models here, so the screen state holds UI models while callers
         // get the domain snapshot.
-        updateState(
+        setState(
             state.value.copy(
                 isLoading = false,
                 status = hubState.status,
