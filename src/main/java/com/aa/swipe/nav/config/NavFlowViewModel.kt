@@ -78,8 +78,8 @@ class NavFlowViewModel(
                 NavItemOptions.DependentNavItemOptions(NavItemBase.ProfileNavItem.id),
                 NavItemOptions.SimpleNavItemOptions(
                     optionId = EvveTraNavMenuOption.id,
-                    blocking = true,
-                    fullscreen = true
+                    hideIfSelected = true,
+                    childHideContainerIfSelected = true
                 )
             )
         } else {
@@ -94,7 +94,7 @@ class NavFlowViewModel(
                 NavItemOptions.DependentNavItemOptions(inboxItemId, NavItemBase.ProfileNavItem.id),
                 NavItemOptions.SimpleNavItemOptions(
                     optionId = NavItemBase.ProfileNavItem.id,
-                    blocking = true
+                    hideIfSelected = true
                 )
             )
         }.filterNot { item ->

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import analytics.events.AnalyticsEvent
-import analytics.events.EventLogger
+import analytics.events.logEvent
 import app.ai.suggestions.AiSuggestionsInfoPanelModel
-import app.ai.suggestions.AiSuggestionsInfoPanels
+import app.ai.suggestions.getAiSuggestionsInfoPanels
 import app.ai.suggestions.PanelType
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
@@ -23,7 +23,7 @@ class AiSuggestionsInfoViewModel(
     GlobalExternalStateChangeRouter,
     >(
     GlobalExternalStateChangeRouter,
-    AiSuggestionsInfoState(panels = AiSuggestionsInfoPanels.getPanels()),
+    AiSuggestionsInfoState(panels = getAiSuggestionsInfoPanels()),
 ) {
 
     /**
@@ -37,10 +37,9 @@ class AiSuggestionsInfoViewModel(
      * ViewModel is kept.
      */
     init {
-        EventLogger.logEvent(
-            eventTrackingManager = eventTrackingManager,
-            event = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_VIEWED,
-            params = mapOf("source" to source),
+        eventTrackingManager.logEvent(
+            eventType = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_VIEWED,
+            customData = mapOf("source" to source),
         )
     }
 
@@ -68,10 +67,9 @@ class AiSuggestionsInfoViewModel(
             is Action.LinkTapped -> {
                 when (action.type) {
                     PanelType.SETTINGS -> {
-                        EventLogger.logEvent(
-                            eventTrackingManager = eventTrackingManager,
-                            event = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_SETTINGS_TAPPED,
-                            params = mapOf("source" to source),
+                        eventTrackingManager.logEvent(
+                            eventType = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_SETTINGS_TAPPED,
+                            customData = mapOf("source" to source),
                         )
                         sendCommand(Command.OpenSettings)
                     }
@@ -87,7 +85,7 @@ class AiSuggestionsInfoViewModel(
     suspend fun dismiss(method: String) {
         // A second close or CTA tap after the dismissal was reported sends no further
         // NavigateBack.
-        if (state().value.isDismissReported) return
+        if (state.value.isDismissReported) return
         // The flag is set before navigating, so the later onCleared call finds it set and does not
         // log a second "swipe" dismissal.
         markDismissed(method)
@@ -98,12 +96,11 @@ class AiSuggestionsInfoViewModel(
     fun markDismissed(method: String) {
         // Both dismiss and onCleared call this, so the check is what limits the event to one per
         // ViewModel.
-        if (state().value.isDismissReported) return
-        setState(state().value.copy(isDismissReported = true))
-        EventLogger.logEvent(
-            eventTrackingManager = eventTrackingManager,
-            event = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_DISMISSED,
-            params = mapOf(
+        if (state.value.isDismissReported) return
+        setState(state.value.copy(isDismissReported = true))
+        eventTrackingManager.logEvent(
+            eventType = AnalyticsEvent.AI_SUGGESTION_LEARN_MORE_DISMISSED,
+            customData = mapOf(
                 "method" to method,
                 "source" to source,
             ),

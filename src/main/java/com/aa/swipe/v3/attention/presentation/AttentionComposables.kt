@@ -39,7 +39,7 @@ object AttentionComposables {
 							.fillMaxSize()
 							.background(DesignTokens.Color.ModalFocusedProfile.overlay.color)
 				) {
-					attentionScreen(state.value, actionDispatcher)
+					AttentionScreen(state.value, actionDispatcher)
 				}
 			}
 		}

@@ -36,7 +36,7 @@ object AttentionRouteComposables {
 			fun renderBody(state: State<@JvmSuppressWildcards AttentionState>, actionDispatcher: ActionDispatcher) {
 				// Reading state.value inside composition makes the screen recompose whenever the
 				// state changes.
-				attentionScreen(state.value, actionDispatcher)
+				AttentionScreen(state.value, actionDispatcher)
 			}
 		}
 	}

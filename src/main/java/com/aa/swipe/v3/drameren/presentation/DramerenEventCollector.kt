@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.drameren.presentation
 
 import app.drameren.DramerenExitAction
-import app.ui.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,12 +11,12 @@ internal class DramerenEventCollector(
     private val onContinueToMainApp: () -> Unit,
     private val onReturnToPreviousFlow: () -> Unit,
     private val onReturnToDramerenHub: () -> Unit
-) : FlowCollector<Command> {
-    override suspend fun emit(value: Command) {
+) : FlowCollector<MviCommand> {
+    override suspend fun emit(value: MviCommand) {
         handleEvent(value)
     }
 
-    private fun handleEvent(event: Command) {
+    private fun handleEvent(event: MviCommand) {
         // Used as a statement, so any command other than these three exit actions is ignored.
         when (event) {
             DramerenExitAction.ContinueToMainApp -> onContinueToMainApp()

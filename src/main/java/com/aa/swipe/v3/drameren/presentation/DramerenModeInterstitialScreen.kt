@@ -200,7 +200,7 @@ private fun howItWorksCard(
 }
 
 @Composable
-fun interstitialContent(
+internal fun interstitialContent(
     state: DramerenModeInterstitialState,
     modifier: Modifier = Modifier,
     onEnableClick: () -> Unit,
@@ -310,7 +310,7 @@ fun interstitialContent(
 }
 
 @Composable
-fun interstitialScreen(
+internal fun interstitialScreen(
     entryPoint: DramerenEntryPoint,
     dramerenInterstitialCrmEntryPointOverride: String? = null,
     viewModel: DramerenInterstitialViewModel = hiltViewModel(),
@@ -325,16 +325,16 @@ fun interstitialScreen(
     // System back goes to the view model instead of popping directly. Leaving the screen happens
     // through emitted events.
     BackHandler {
-        viewModel.onAction(DramerenInterstitialAction.BackPressed)
+        viewModel.dispatch(DramerenInterstitialAction.BackPressed)
     }
 
     // Keyed on Unit, so a change of entryPoint or override while the screen is shown is not
     // reported. The action is sent again whenever the screen re-enters composition.
     LaunchedEffect(Unit) {
-        viewModel.onAction(
+        viewModel.dispatch(
             DramerenInterstitialAction.ScreenShown(
                 entryPoint = entryPoint,
-                crmEntryPointOverride = dramerenInterstitialCrmEntryPointOverride
+                dramerenInterstitialCrmEntryPointOverride = dramerenInterstitialCrmEntryPointOverride
             )
         )
     }
@@ -343,7 +343,7 @@ fun interstitialScreen(
     // a different view model instance restarts collection. Events are handled only while this
     // screen is composed.
     LaunchedEffect(viewModel) {
-        viewModel.events.collect(
+        viewModel.commandFlow.collect(
             DramerenEventCollector(
                 onContinueToMainApp = onContinueToMainApp,
                 onReturnToPreviousFlow = onReturnToPreviousFlow,
@@ -354,8 +354,8 @@ fun interstitialScreen(
 
     interstitialContent(
         state = state,
-        onEnableClick = { viewModel.onAction(DramerenInterstitialAction.EnableClicked) },
-        onDismissClick = { viewModel.onAction(DramerenInterstitialAction.DismissClicked) },
+        onEnableClick = { viewModel.dispatch(DramerenInterstitialAction.EnableClicked) },
+        onDismissClick = { viewModel.dispatch(DramerenInterstitialAction.DismissClicked) },
         onLearnMoreClick = onLearnMoreClick
     )
 }

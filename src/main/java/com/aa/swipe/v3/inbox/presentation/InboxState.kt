@@ -5,6 +5,7 @@ import app.base.viewmodel.UiState
 
 data class InboxState(
     val isLoading: Boolean = true,
+    val isRefreshing: Boolean = false,
     private val isError: Boolean = false,
     val yourTurn: InboxSectionModel = InboxSectionModel(title = "", totalCount = 0, isExpanded = true),
     val theirTurn: InboxSectionModel = InboxSectionModel(title = "", totalCount = 0),

@@ -456,7 +456,7 @@ class InboxViewModel(
 
             is InboxAction.UnmatchConfirmed -> {
                 setState(state.value.copy(unmatchingUser = null))
-                inboxFacade.unhideConversation(action.userId)
+                inboxFacade.unmatch(action.userId)
             }
 
             is InboxAction.BlockClicked -> {

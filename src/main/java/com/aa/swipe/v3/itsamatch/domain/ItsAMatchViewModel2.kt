@@ -11,7 +11,7 @@ import app.ui.action.UiAction
 internal class ItsAMatchViewModel2(
     private val itsAMatchFacade: ItsAMatchViewModelContract
 ) : BaseViewModel<ItsAMatchState, GlobalExternalStateChangeRouter>(
-    stateChangeRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = ItsAMatchState(),
 ) {
 
@@ -29,7 +29,7 @@ internal class ItsAMatchViewModel2(
             setState(
                 state.value.copy(
                     isLoading = !model.isLoaded,
-                    matchedUsername = model.matchInfoModel.username,
+                    matchedUsername = model.matchInfoModel.name,
                     matchPhotosModel = model.matchPhotos,
                     carouselItems = model.matchInfoModel.carouselItems,
                     hasMessage = this@ItsAMatchViewModel2.hasMessage
@@ -67,7 +67,7 @@ internal class ItsAMatchViewModel2(
     private suspend fun loadMatchedUser() {
         // Dismissal is tracked only once Start has set a user.
         matchedUserId?.let { itsAMatchFacade.trackMatchDismissed(it) }
-        effect(ItsAMatchEffect.Close)
+        sendCommand(ItsAMatchEffect.Close)
     }
 
     private fun logAnalytics(analyticsType: Int) {
@@ -86,7 +86,7 @@ internal class ItsAMatchViewModel2(
         // With consent checks on, sending waits for ProceedToSendMessage after the consent effect;
         // otherwise it sends at once.
         if (itsAMatchFacade.isMessageModerationConsentEnabled) {
-            effect(ItsAMatchEffect.CheckModerationConsents)
+            sendCommand(ItsAMatchEffect.CheckModerationConsents)
         } else {
             sendPendingMessage()
         }
@@ -107,6 +107,6 @@ internal class ItsAMatchViewModel2(
         }
         // Tracked only after a successful send, just before closing.
         itsAMatchFacade.trackMessageSent(currentMatchedUserId)
-        effect(ItsAMatchEffect.Close)
+        sendCommand(ItsAMatchEffect.Close)
     }
 }

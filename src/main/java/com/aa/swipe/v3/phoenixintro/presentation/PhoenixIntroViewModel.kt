@@ -205,8 +205,8 @@ class PhoenixIntroViewModel(
                     // fails.
                     eventTrackingManager.logEvent(
                         AnalyticsEventBuilder()
-                            .params(params)
-                            .name(eventName = "PHOENIX_INTRO_MODAL_DRAWER_YES_TAPPED")
+                            .setParams(params)
+                            .setName("PHOENIX_INTRO_MODAL_DRAWER_YES_TAPPED")
                             .build(),
                     )
 

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.aisuggestions.feedback.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.events.AnalyticsEvent
-import analytics.events.EventLogger
+import analytics.events.logEvent
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import aisuggestions.feedback.SuggestionFeedbackSubmitter
@@ -20,7 +20,7 @@ class FollowUpFeedbackViewModel(
     private val submitChipFeedbackUseCase: SuggestionFeedbackSubmitter,
     private val eventTrackingManager: EventTrackingManager,
 ) : MviViewModel<FollowUpFeedbackState>(
-        initialState = FollowUpFeedbackState.initial(savedStateHandle.getFeedbackLiked()),
+        initialState = FollowUpFeedbackState.fromLiked(savedStateHandle.getFeedbackLiked()),
     ) {
     private val feedbackContext = savedStateHandle.getFeedbackContext()
     private val liked = savedStateHandle.getFeedbackLiked()
@@ -58,10 +58,9 @@ class FollowUpFeedbackViewModel(
     // Runs to completion even if the calling scope is cancelled.
     suspend fun submitWithComment(comment: String?) =
         withContext(NonCancellable) {
-            submitChipFeedbackUseCase(feedbackContext, liked, comment)
+            submitChipFeedbackUseCase.submitFeedback(feedbackContext, liked, comment)
             // commentLength counts the comment as typed, untrimmed: " ok " gives "4".
-            EventLogger.logEvent(
-                eventTrackingManager,
+            eventTrackingManager.logEvent(
                 AnalyticsEvent.AI_SUGGESTION_FEEDBACK_SUBMITTED,
                 mapOf(
                     "rating" to if (liked) "helpful" else "notHelpful",

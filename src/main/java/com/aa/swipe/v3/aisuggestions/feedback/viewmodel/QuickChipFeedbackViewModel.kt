@@ -3,7 +3,7 @@ package com.aa.swipe.v3.aisuggestions.feedback.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.events.AnalyticsEvent
-import analytics.events.EventLogger
+import analytics.events.logEvent
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackAction
@@ -23,8 +23,7 @@ class QuickChipFeedbackViewModel(
      * The viewed event is logged once per view model instance, when it is created.
      */
     init {
-        EventLogger.logEvent(
-            eventTrackingManager,
+        eventTrackingManager.logEvent(
             AnalyticsEvent.AI_SUGGESTION_FEEDBACK_VIEWED,
             mapOf("profileElement" to feedbackContext.blockType),
         )
@@ -41,7 +40,7 @@ class QuickChipFeedbackViewModel(
     fun trackAbandoned() {
         // Abandonment is logged only when the sheet closes without any rating.
         if (state.value.hasRated) return
-        EventLogger.logEvent(eventTrackingManager, AnalyticsEvent.AI_SUGGESTION_FEEDBACK_ABANDONED)
+        eventTrackingManager.logEvent(AnalyticsEvent.AI_SUGGESTION_FEEDBACK_ABANDONED)
     }
 
     suspend fun submitRating(liked: Boolean) {
@@ -55,8 +54,7 @@ class QuickChipFeedbackViewModel(
     }
 
     fun trackRating(rating: String) {
-        EventLogger.logEvent(
-            eventTrackingManager,
+        eventTrackingManager.logEvent(
             AnalyticsEvent.AI_SUGGESTION_FEEDBACK_RATED,
             mapOf("rating" to rating),
         )

@@ -20,7 +20,7 @@ import kotlin.time.Clock
  * Keeps the questions, the pending answer of the shown question and the current step
  * in its state until the answers are saved or the flow is left.
  */
-class DimensionsFlowViewModel(
+internal class DimensionsFlowViewModel(
     private val dimensionsRepository: DimensionsDataSource,
     private val toggleDimensionSelection: SelectionToggler,
     private val trackDimensionsEvent: TrackDimensionsEvent,
@@ -38,22 +38,22 @@ class DimensionsFlowViewModel(
             return
         }
 
-        val config = dimensionsRepository.refreshConfig()
+        val config = dimensionsRepository.refreshConfig() ?: return
         val singleEntry = entry as? TileSelection.SingleQuestion
         // A non-single entry, or a dimensionId not in the config, leaves startIndex null and
         // starts the full flow at index 0.
         val startIndex = singleEntry
             ?.dimensionId
             ?.let { dimensionId ->
-                config.questionList.indexOfFirst { question -> question.id == dimensionId }.takeIf { it >= 0 }
+                config.questions.indexOfFirst { question -> question.id == dimensionId }.takeIf { it >= 0 }
             }
 
         // Saved answers are pre-filled only when entering a single question; the all-questions
         // flow starts every question with no selection, though answeredCount below still comes
         // from the saved config.
-        val existingAnswers = if (startIndex != null) config.answerMap else emptyMap()
+        val existingAnswers = if (startIndex != null) config.answers else emptyMap()
 
-        val questions = config.questionList
+        val questions = config.questions
             .map { question -> question.toDimensionQuestion(existingAnswers) }
             .toImmutableList()
         val baseState = state.value.copy(
@@ -93,8 +93,8 @@ class DimensionsFlowViewModel(
         val currentQuestion = state.value.step as? DimensionsFlowStep.Question ?: return
         val pendingQuestion = state.value.pendingQuestion ?: return
         val updatedSelection = toggleDimensionSelection.toggleSelection(
-            currentSelection = pendingQuestion.selectedOptionIds,
-            tappedOptionId = optionId,
+            selected = pendingQuestion.selectedOptionIds,
+            optionId = optionId,
             maxSelections = pendingQuestion.maxSelections,
         )
 
@@ -134,7 +134,7 @@ class DimensionsFlowViewModel(
 
     /** Send a dimensions interaction event, with the current answered count. */
     fun trackEvent(interaction: DimensionInteraction) {
-        trackDimensionsEvent.track(interaction, state.value.answeredCount)
+        trackDimensionsEvent.trackEvent(interaction, state.value.answeredCount)
     }
 
     private fun DimensionsFlowState.trackNavigation(singleModeIndex: Int?) {
@@ -156,7 +156,7 @@ class DimensionsFlowViewModel(
         // The count is stored before tracking because trackEvent reads answeredCount from the
         // current state.
         setState(
-            state.value.copy(
+            this@DimensionsFlowViewModel.state.value.copy(
                 answeredCount = answeredCount,
             )
         )
@@ -193,7 +193,7 @@ class DimensionsFlowViewModel(
             }
             DimensionsFlowEvent.ExitDismissed -> setState(
                 state.value.copy(
-                    exitConfirmationVisible = false
+                    showExitConfirmation = false
                 )
             )
 
@@ -203,7 +203,7 @@ class DimensionsFlowViewModel(
                         questionNumber = state.value.currentQuestionNumber(),
                     ),
                 )
-                setState(state.value.copy(exitConfirmationVisible = false))
+                setState(state.value.copy(showExitConfirmation = false))
             }
 
             DimensionsFlowEvent.ExitConfirmed -> {
@@ -212,7 +212,7 @@ class DimensionsFlowViewModel(
                         questionNumber = state.value.currentQuestionNumber(),
                     ),
                 )
-                setState(state.value.copy(exitConfirmationVisible = false))
+                setState(state.value.copy(showExitConfirmation = false))
                 sendCommand(DimensionsFlowAction.Finish(saved = false))
             }
         }
@@ -335,9 +335,9 @@ class DimensionsFlowViewModel(
      */
     private fun DimensionsFlowState.buildQuestionRef(index: Int): DimensionsQuestionRef {
         return DimensionsQuestionRef(
-            index = index + 1,
+            questionNumber = index + 1,
             dimensionId = questions[index].id,
-            title = questions[index].label
+            dimensionName = questions[index].label
         )
     }
 
@@ -403,7 +403,7 @@ class DimensionsFlowViewModel(
         // The review step has no pending question, so withPendingDimension does nothing there.
         return copy(
             step = DimensionsFlowStep.Review(
-                questions = reviewScreenModel,
+                tiles = reviewScreenModel,
             ),
             pendingQuestion = null,
         )
@@ -427,7 +427,7 @@ class DimensionsFlowViewModel(
 
     private fun finish() {
         // This only shows the exit confirmation; the flow ends when ExitConfirmed emits Finish.
-        setState(state.value.copy(exitConfirmationVisible = true))
+        setState(state.value.copy(showExitConfirmation = true))
         trackEvent(
             DimensionInteraction.ExitSheetDisplayed(
                 questionNumber = state.value.currentQuestionNumber(),

@@ -46,7 +46,7 @@ class GetDramerenCriteriaUseCase {
             description = description,
             selfieVerificationStatus = selfieDetails?.let { details ->
                 details.status?.takeIf { it != 0 }
-                    ?.let { SelfieVerificationStatus.valueOf(CertificateVerificationStatus[it]) }
+                    ?.let { SelfieVerificationStatus.fromCertificateStatus(CertificateVerificationStatus.fromValue(it)) }
                     ?: SelfieVerificationStatus.UNVERIFIED
             },
             selfieErrorReason = selfieDetails?.let { SelfieErrorReason[it.errorReason] },

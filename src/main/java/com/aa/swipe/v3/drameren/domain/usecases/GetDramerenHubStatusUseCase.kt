@@ -20,7 +20,7 @@ class GetDramerenHubStatusUseCase {
             // active is checked before eligibleToOptIn, so a user with both flags set is Active. A
             // null strikeDetails or count gives a strike count of 0.
             eligibility.active -> DramerenHubStatus.Active(
-                strikeCount = eligibility.strikeDetails?.count ?: 0,
+                strikes = eligibility.strikeDetails?.count ?: 0,
             )
 
             eligibility.eligibleToOptIn -> DramerenHubStatus.Eligible

@@ -39,7 +39,7 @@ class GetDramerenHubUseCase(
         return DramerenHubEligibility(
             status = effectiveStatus,
             criteria = orderedCriteria,
-            isEligibilityAvailable = eligibility != null,
+            fetchSucceeded = eligibility != null,
         )
     }
 

@@ -19,6 +19,6 @@ class SelfieVerificationCheckUseCase {
 
         // Both must hold: a FAILED status that cannot be re-attempted still returns false.
         return photoVerification.selfieVerificationStatus == SelfieVerificationStatus.FAILED &&
-                photoVerification.isSelfieReverificationEligible
+                photoVerification.selfieReverificationEligible
     }
 }

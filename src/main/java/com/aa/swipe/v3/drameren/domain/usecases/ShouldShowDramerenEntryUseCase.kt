@@ -26,7 +26,7 @@ class ShouldShowDramerenEntryUseCase(
 
         // Active hub status → never show
         val eligibility = repository.getEligibility()
-        val status = getDramerenHubStatusUseCase.getHubStatus(eligibility)
+        val status = getDramerenHubStatusUseCase(eligibility)
         if (status is DramerenHubStatus.Active) {
             return false
         }

@@ -8,8 +8,7 @@ import drameren.DramerenCriteria
 import drameren.DramerenHubEligibility
 import drameren.DramerenHubStatus
 import drameren.DramerenSourceOrigin
-import drameren.criterionAnalyticsValue
-import drameren.hubStatusAnalyticsValue
+import drameren.analyticsValue
 import drameren.tileDisplayTypeAnalyticsValue
 import drameren.tileStateAnalyticsValue
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -18,7 +17,7 @@ import com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.SelfieVerificationCheckUseCase
 import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import analytics.events.AnalyticsEvent
-import kotlinx.collections.immutable.toCommonImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import analytics.AnalyticsEventBuilder
@@ -56,7 +55,7 @@ class DramerenHubViewModel(
         val builder = AnalyticsEventBuilder().setName(eventType.name)
         // Custom data is attached only when at least one pair is given.
         if (customDataPairs.isNotEmpty()) {
-            builder.setCustomData(customDataPairs)
+            builder.setParams(customDataPairs)
         }
         eventTrackingManager.track(builder.build())
     }
@@ -91,7 +90,7 @@ class DramerenHubViewModel(
     private suspend fun onCriteriaClicked(criterion: DramerenCriteria) {
         trackEvent(
             AnalyticsEvent.DRAMEREN_MODE_HUB_TILE_MISSING_CRITERIA_CTA_TAPPED,
-            mapOf("dramerenHubMissingCriteriaType" to criterion.criterionAnalyticsValue),
+            mapOf("dramerenHubMissingCriteriaType" to criterion.analyticsValue),
         )
         when (criterion) {
             // PhotoVerified goes to selfie verification; the other criteria go to edit profile
@@ -163,7 +162,7 @@ class DramerenHubViewModel(
             AnalyticsEvent.DRAMEREN_MODE_HUB_SCREEN_DISPLAYED,
             mapOf(
                 "sourceOrigin" to sourceOrigin.value,
-                "dramerenHubStatus" to hubState.status.hubStatusAnalyticsValue,
+                "dramerenHubStatus" to hubState.status.analyticsValue,
             ),
         )
 
@@ -189,7 +188,7 @@ class DramerenHubViewModel(
         val hubState = refresh(silentRefresh = true)
         val photoCriterion = hubState.criteria.firstOrNull { it.criterion == DramerenCriteria.PhotoVerified }
         // A missing PhotoVerified criterion counts as not eligible rather than failing.
-        val eligibleForSelfieReverification = photoCriterion?.isSelfieReverificationEligible == true
+        val eligibleForSelfieReverification = photoCriterion?.selfieReverificationEligible == true
 
         trackEvent(
             AnalyticsEvent.DRAMEREN_MODE_HUB_RETURNED_FROM_PHOTO_VERIFICATION_FAILED_UPLOAD_NEW_PHOTO_CTA_CLICK,
@@ -217,10 +216,10 @@ class DramerenHubViewModel(
             // clears it.
             setState(state.value.copy(isLoading = true))
         }
-        val hubState = getDramerenHubEligibilityUseCase.loadHubState()
+        val hubState = getDramerenHubEligibilityUseCase()
         // A failed fetch is only tracked here; the state is still replaced with the returned
         // status and criteria.
-        if (!hubState.isFetchSucceeded) {
+        if (!hubState.fetchSucceeded) {
             trackEvent(AnalyticsEvent.DRAMEREN_MODE_ELIGIBILITY_FETCH_FAILURE)
         }
         // Criteria are mapped to UI models here, so the screen state holds UI models while callers
@@ -230,7 +229,7 @@ class DramerenHubViewModel(
                 isLoading = false,
                 status = hubState.status,
                 criteria =
-                    hubState.criteria.map(dramerenCriteriaDomainToUiMapperUseCase::map).toCommonImmutableList(),
+                    hubState.criteria.map(dramerenCriteriaDomainToUiMapperUseCase::map).toImmutableList(),
             ),
         )
         // The domain snapshot is returned so callers can read status and criteria without going

@@ -26,7 +26,7 @@ import app.ui.action.UiAction
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 
-class DramerenInterstitialViewModel(
+internal class DramerenInterstitialViewModel(
     savedStateHandle: SavedStateHandle,
     private val dramerenModeRepository: DramerenModeRepository,
     private val getDramerenHubStatusUseCase: GetDramerenHubStatusUseCase,

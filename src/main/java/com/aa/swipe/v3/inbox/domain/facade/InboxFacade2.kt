@@ -24,7 +24,7 @@ interface InboxFacade2 {
 
     suspend fun hideConversation(userId: String)
 
-    suspend fun unhideConversation(userId: String)
+    suspend fun unmatch(userId: String)
 
     suspend fun reportConcern(userId: String, concern: Concern)
 

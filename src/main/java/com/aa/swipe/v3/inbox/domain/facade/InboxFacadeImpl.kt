@@ -189,8 +189,7 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
         }
     }
 
-    override val isRefreshing: Boolean
-        get() = phoenixFeatureProvider.isEnabled()
+    override fun isRefreshing(): Boolean = phoenixFeatureProvider.isEnabled()
 
     override fun publishResult(result: InboxSendResult) {
         val userId = result.userId

@@ -86,7 +86,7 @@ sealed class SentenceBuilderState : UiState() {
      * Requires currentIndex to lie within blanks; an empty list or out-of-range index throws here.
      */
     val currentBlank: SentenceBuilderBlankModel
-      get() = blanks[currentIndex].let { toBlankModel(it, hoistedOptionValue) }
+      get() = blanks[currentIndex].toBlankModel(hoistedOptionValue)
 
     val displayIndex: Int
       get() = currentIndex + 1
